@@ -1,0 +1,1 @@
+package com.braladex.android.devicefingerprint.impl

@@ -1,0 +1,6 @@
+package com.braladex.android.rasp
+
+/**
+ * Base RASP detection class.
+ */
+sealed class RaspDetection

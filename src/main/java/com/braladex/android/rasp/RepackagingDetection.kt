@@ -1,0 +1,8 @@
+package com.braladex.android.rasp
+
+/**
+ * Information about results from repackaging detection tests.
+ */
+data class RepackagingDetection(
+    val repackagingResult: RepackagingResult
+) : RaspDetection()

@@ -1,0 +1,10 @@
+package com.dortevik.revelocksdklib.services;
+
+/**
+ * Lifecycle states a service can be in.
+ */
+public enum ServiceState {
+    STARTING,
+    RUNNING,
+    STOPPED
+}

@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.api.model;
+
+/**
+ * Payment source
+ */
+public enum PaymentSource {
+    QR,SPD,WEB,NFC,INT
+}

@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.api.repository
+
+import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
+
+internal class AccountHoldTypesTextsSetter(val impl: CatalogsRepositoryImpl) {
+    /**
+     * Passes the map to the local source unchanged, without filtering or key conversion.
+     */
+    suspend operator fun invoke(values: Map<String, CatalogStringTypeTexts>) {
+        impl.localSource.setAccountHoldTypeTexts(values)
+    }
+}

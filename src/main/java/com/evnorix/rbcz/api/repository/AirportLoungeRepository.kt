@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.api.repository
+
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.data.mch.model.response.AirportLoungeResponse
+import com.evnorix.rbcz.exc.RequestException
+
+interface AirportLoungeRepository {
+
+    @Throws(RequestException::class)
+    suspend fun getAirportLounges(country: String, cityName: String): RepositoryResponse<AirportLoungeResponse>
+}

@@ -1,0 +1,1 @@
+package com.evnorix.rbcz.api.repository

@@ -1,0 +1,35 @@
+package com.evnorix.rbcz.api.repository
+
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.api.toRepositoryResponse
+import com.evnorix.rbcz.data.mch.model.MchGaasAuthIssueTokenRequest
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.response.MchGaasAuthIssueTokenResponse
+import com.evnorix.rbcz.exc.RequestException
+import com.evnorix.rbcz.network.MchApi
+
+/**
+ * Delegates to MchApi and wraps the result with toRepositoryResponse().
+ */
+class GaasRepositoryImpl(
+    private val api: MchApi
+) : GaasRepository {
+
+    @Throws(RequestException::class)
+    override suspend fun issueToken(
+        serviceTag: String?,
+        type: String?,
+        identifier: String?,
+        fcmTokenToRegister: String,
+        pageId: PageId
+    ): RepositoryResponse<MchGaasAuthIssueTokenResponse> {
+        val request = MchGaasAuthIssueTokenRequest(
+            serviceTag = type,
+            identifier = identifier,
+            type = fcmTokenToRegister,
+            service = serviceTag
+        )
+        // pageId is passed through unchanged.
+        return api.issueGaasAuthToken(payload = request, pageId = pageId).toRepositoryResponse()
+    }
+}

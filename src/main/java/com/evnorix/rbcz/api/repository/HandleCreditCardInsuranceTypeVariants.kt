@@ -1,0 +1,10 @@
+package com.evnorix.rbcz.api.repository
+
+import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
+
+private suspend fun CatalogsRepositoryImpl.handleCreditCardInsuranceTypeVariants(
+    insuranceTypeVariantsMap: Map<String, CatalogStringTypeTexts>
+) {
+    // The variants map is saved unchanged, without the processMap step that bonus points get.
+    localSource.saveCreditCardInsuranceTypeVariants(insuranceTypeVariantsMap)
+}

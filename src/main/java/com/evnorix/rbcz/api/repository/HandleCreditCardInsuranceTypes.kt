@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.api.repository
+
+import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
+
+private suspend fun CatalogsRepositoryImpl.handleCreditCardInsuranceTypes(
+    insuranceTypeMap: Map<String, CatalogStringTypeTexts>
+) {
+    // The insurance types map is saved unchanged, without the processMap step that bonus points
+    // get.
+    localSource.saveCreditCardInsuranceTypes(insuranceTypeMap)
+}

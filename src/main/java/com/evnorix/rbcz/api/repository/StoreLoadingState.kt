@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.api.repository
+
+import com.evnorix.rbcz.repository.Resource
+
+/**
+ * Stores [Resource.loading] state.
+ */
+internal suspend fun AccountsRepositoryImpl.storeLoadingState() {
+    // Uses the same storeAccounts call as responses, passing a loading resource.
+    localSource.storeAccounts(Resource.loading())
+}

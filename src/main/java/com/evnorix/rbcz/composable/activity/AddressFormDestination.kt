@@ -1,0 +1,22 @@
+package com.evnorix.rbcz.composable.activity
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.evnorix.rbcz.composable.feature.applications.wizard.AddAddressFormScreen
+
+/**
+ * Navigation destination that shows the address form screen.
+ */
+class AddressFormDestination(
+    private val navController: RbNavHostController,
+) {
+    /**
+     * As operator invoke, an instance can be passed where composable() expects its content lambda,
+     * which takes these two parameters.
+     */
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        AddAddressFormScreen(navController)
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnorix.rbcz.composable.activity
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+import com.evnorix.rbcz.composable.feature.bankcontacts.BankContactsRoute
+
+class BankContactsNavContent(private val navController: RbNavHostController) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        BankContactsRoute(navController)
+    }
+}

@@ -1,0 +1,49 @@
+package com.evnorix.rbcz.composable.activity;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers DeveloperActivityViewModel with Hilt's view model machinery.
+ */
+@OriginatingElement(
+    topLevelClass = DeveloperActivityViewModel.class
+)
+public final class DeveloperActivityViewModel_HiltModules {
+  private DeveloperActivityViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Only the presence of the class key in the key set matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeveloperActivityViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  /**
+   * Installed in the view model component but declares no bindings.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.evnorix.rbcz.composable.activity;
+
+import com.evnorix.rbcz.preference.PreferencesProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Writes injected values straight into DeveloperActivity fields.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class DeveloperActivity_MembersInjector implements MembersInjector<DeveloperActivity> {
+  /**
+   * Assigns the field directly, so preferencesProvider must not be private in DeveloperActivity.
+   */
+  @InjectedFieldSignature("com.evnorix.rbcz.composable.activity.DeveloperActivity.preferencesProvider")
+  public static void injectPreferencesProvider(DeveloperActivity instance,
+      PreferencesProvider preferencesProvider) {
+    instance.preferencesProvider = preferencesProvider;
+  }
+}

@@ -1,0 +1,26 @@
+package com.evnorix.rbcz.composable.activity
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.evnorix.rbcz.composable.feature.esg.drawEsgTransactionHistoryScreen
+
+/**
+ * @property navController controller for [drawEsgTransactionHistoryScreen].
+ */
+internal class EsgTransactionHistoryComposable(
+    private val navController: RbNavHostController,
+) {
+    /**
+     * Has the same signature as a navigation destination content lambda. The history screen is
+     * drawn with only the controller, not the scope or entry.
+     */
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) =
+        drawEsgTransactionHistoryScreen(
+            navController = navController,
+        )
+}

@@ -1,0 +1,28 @@
+package com.evnorix.rbcz.composable.activity
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationIdentitySuccessScreen
+
+/**
+ * Same shape as ReactivationCertificationDestination, but the screen also gets the
+ * UdsLoginActivityViewModel handed in by the caller.
+ */
+internal class ReactivationIdentitySuccessDestination(
+        private val navController: RbNavHostController,
+        private val viewModel: UdsLoginActivityViewModel,
+        private val isDarkModeState: State<Boolean>
+) : Destination {
+
+    @Composable
+    override operator fun invoke(
+            scope: AnimatedContentScope,
+            entry: NavBackStackEntry
+    ) {
+        // isDarkMode is evaluated on every composition of invoke. The scope and entry arguments
+        // are unused.
+        ReactivationIdentitySuccessScreen(navController, viewModel, isDarkMode(isDarkModeState))
+    }
+}

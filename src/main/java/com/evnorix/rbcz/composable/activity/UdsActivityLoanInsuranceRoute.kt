@@ -1,0 +1,22 @@
+package com.evnorix.rbcz.composable.activity
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import com.evnorix.rbcz.composable.feature.loan.insurance.LoanInsuranceCertificationScreen
+
+internal class UdsActivityLoanInsuranceRoute(
+    private val navController: RbNavHostController,
+    private val darkModeState: State<Boolean>
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Reading darkModeState.value during composition makes this route recompose whenever dark
+        // mode changes.
+        LoanInsuranceCertificationScreen(
+            navController,
+            darkModeState.value
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.activity;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt registration for the view model. Unlike the other view models here, it is installed in
+ * ActivityRetainedComponent rather than ViewModelComponent.
+ */
+@OriginatingElement(
+    topLevelClass = UdsLoginActivityViewModel.class
+)
+public final class UdsLoginActivityViewModel_HiltModules {
+  private UdsLoginActivityViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the class into Hilt's view model key set. The value is always true, and only the key's
+     * presence matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(UdsLoginActivityViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.evnorix.rbcz.composable.common.components
+
+// No-op click handler.
+internal val secondButtonOnClick: () -> Unit = {}

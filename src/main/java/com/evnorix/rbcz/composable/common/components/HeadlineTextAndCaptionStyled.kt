@@ -1,0 +1,41 @@
+package com.evnorix.rbcz.composable.common.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLabelContentParameter
+
+/**
+ * Label texts for a list cell; only the headline is required, while caption, overline and style
+ * must be passed even when null.
+ */
+class HeadlineTextAndCaptionStyled(
+    private val headline: String,
+    private val caption: String?,
+    private val overline: String?,
+    private val modifier: Modifier = Modifier,
+    private val textStyle: TextStyle?,
+    private val supportingText: String? = null,
+    private val trailingText: String? = null
+) : ListCellUDSLabel {
+
+    /**
+     * Each read builds a new lambda. Truncation and test tags come from the cell's parameter on
+     * every call, not from this object.
+     */
+    override val content: @Composable (ListCellUDSLabelContentParameter) -> Unit
+        get() = {
+            headlineTextAndCaption(
+                headlineText = headline,
+                caption = caption,
+                overline = overline,
+                modifier = modifier,
+                textStyle = textStyle,
+                truncated = it.truncated,
+                supportingText = supportingText,
+                trailingText = trailingText,
+                testTags = it.testTags
+            )
+        }
+}

@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.common.components
+
+internal object IconButtonRowNoOpTwo {
+    /**
+     * Held in an object, so every read returns this same empty lambda.
+     */
+    val instance = {}
+}

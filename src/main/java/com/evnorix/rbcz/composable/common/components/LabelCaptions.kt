@@ -1,0 +1,45 @@
+package com.evnorix.rbcz.composable.common.components
+
+import androidx.compose.runtime.Composable
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLabelContentParameter
+import com.garmeren.mobrix.design.tables.PlaceholderContent
+import com.garmeren.mobrix.design.tables.PlaceholderContentParameter
+import com.garmeren.mobrix.design.tables.listCellLabelCaptions
+
+/**
+ * Three-caption label for a list cell. Each caption is drawn by its own renderer class, which
+ * reads the text from this instance.
+ */
+internal class LabelCaptions(
+  val firstCaption: String,
+  val secondCaption: String,
+  val thirdCaption: String,
+) : ListCellUDSLabel {
+  /**
+   * The result of listCellLabelCaptions is invoked with isTruncated.
+   */
+  override val content:
+    @Composable
+    (ListCellUDSLabelContentParameter.() -> Unit) get() = {
+    listCellLabelCaptions(
+      firstCaption = PlaceholderContent.Generic<PlaceholderContentParameter> {
+        // Inside the placeholder lambda, plain this is the PlaceholderContentParameter that render
+        // receives, so the outer instance needs the qualified this.
+        LabelCaptionsFirstCaption(
+          captions = this@LabelCaptions,
+        ).render(this)
+      },
+      secondCaption = PlaceholderContent.Generic<PlaceholderContentParameter> {
+        LabelCaptionsSecondCaption(
+          captions = this@LabelCaptions,
+        ).render(this)
+      },
+      thirdCaption = PlaceholderContent.Generic<PlaceholderContentParameter> {
+        LabelCaptionsThirdCaption(
+          captions = this@LabelCaptions,
+        ).render(this)
+      },
+    )(isTruncated)
+  }
+}

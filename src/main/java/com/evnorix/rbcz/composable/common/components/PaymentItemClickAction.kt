@@ -1,0 +1,17 @@
+package com.evnorix.rbcz.composable.common.components
+
+/**
+ * Returns a lambda that reads the item's flags only when it is invoked.
+ */
+internal fun PaymentItemClickAction(
+    item: PaymentListItem,
+    callback: PaymentItemCallback,
+): () -> Unit {
+    return {
+        when {
+            // Clickable wins over pinned; an item with neither flag does nothing.
+            item.isClickable -> callback.onAccept(item.payload)
+            item.isPinned -> callback.onSubmit(item.payload)
+        }
+    }
+}

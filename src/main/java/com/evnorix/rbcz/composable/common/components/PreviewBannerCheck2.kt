@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.composable.common.components
+
+import com.evnorix.rbcz.data.mch.model.BannerItem
+
+/**
+ * Calling checkItem with any BannerItem has no effect and returns immediately.
+ */
+object PreviewBannerCheck2 {
+    fun checkItem(item: BannerItem) {
+        // Intentionally does nothing.
+    }
+}

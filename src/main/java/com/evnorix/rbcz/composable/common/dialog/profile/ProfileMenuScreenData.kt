@@ -1,0 +1,13 @@
+package com.evnorix.rbcz.composable.common.dialog.profile
+
+import android.net.Uri
+
+/**
+ * Single shared instance; values outlive screens but not the process.
+ */
+object ProfileMenuScreenData {
+    // ── transient state ───────────────────────────────────────────────────────────
+    var sheetVisible: Boolean        = false
+    var photoUri: Uri?               = null
+    var pendingUpload: Boolean       = false
+}

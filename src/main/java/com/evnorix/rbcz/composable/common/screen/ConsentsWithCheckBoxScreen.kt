@@ -1,0 +1,156 @@
+package com.evnorix.rbcz.composable.common.screen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.controls.CheckboxUDS
+import com.garmeren.mobrix.design.tables.ListSubHeaderSize
+import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
+import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.util.invisibleIf
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
+import com.evnorix.rbcz.composable.common.components.TextHtml
+
+/**
+ * Shows consent items with checkboxes. The continue button is enabled only while every item is
+ * accepted.
+ */
+@Composable
+fun ConsentsWithCheckBoxScreen(
+    navController: NavHostController,
+    inProgress: Boolean,
+    title: String?,
+    insuranceRecommendation: String? = null,
+    consentItems: List<ConsentItem>?,
+    buttonText: Int,
+    onContinue: () -> Unit,
+) {
+    // Continue is enabled only once every consent has been accepted
+    val allChecked = remember { mutableStateOf(
+        consentItems?.all { consentItem -> consentItem.accepted } ?: false
+    ) }
+
+    // A null title gives an empty heading.
+    val textHeader = title ?: ""
+
+
+    RbScaffold(
+        navController = navController,
+        isInProgress = inProgress,
+        showBackButton = true,
+        showCloseButton = false,
+        textHeading = textHeader,
+        widgetContent = {
+            WidgetUDSCard(
+                hasPadding = false,
+                descriptionContent = {
+                    insuranceRecommendation?.let { recommendation ->
+                        TextHtml(
+                            modifier = Modifier,
+                            text = recommendation,
+                            style = UnifiedDesignSystemTheme.typography.body
+                        )
+                    }
+                    consentItems?.forEach { consentItem ->
+                        ConsentCheckBoxItem(
+                            item = consentItem,
+                            onCheckChange = {
+                                allChecked.value = consentItems.all { item -> item.accepted }
+                            }
+                        )
+                    }
+                }
+            )
+        },
+        swiperContent = {
+            Column(
+                modifier = invisibleIf(
+                    modifier = Modifier,
+                    visible = inProgress || consentItems.isNullOrEmpty()
+                ),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Enabled from allChecked, which changes only when a checkbox is toggled. Before
+                // any toggle it holds the value computed when the screen first composed.
+                ScaffoldSwiperButton(
+                    text = stringResource(id = buttonText),
+                    isButtonEnabled = allChecked.value,
+                    onButtonClick = {
+                        onContinue()
+                    }
+                )
+            }
+        }
+    )
+}
+
+/**
+ * Toggling writes the new value back into item.accepted. It must do that before calling
+ * onCheckChange, because the parent recomputes allChecked by reading accepted from every item.
+ */
+@Composable
+private fun ConsentCheckBoxItem(
+    modifier: Modifier = Modifier,
+    item: ConsentItem,
+    onCheckChange: () -> Unit
+) {
+    // Local toggle state seeded once from item.accepted. The remember has no key, so a new item at
+    // this position keeps the old checked value.
+    val checked = remember { mutableStateOf(item.accepted) }
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ){
+        // consentId is used as a string resource id for the section title.
+        ListSubHeaderUDS(
+            title = stringResource(item.consentId),
+            size = ListSubHeaderSize.Large
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Align(Top) overrides the row's CenterVertically for the checkbox only, so it stays
+            // level with the top of a label that wraps.
+            CheckboxUDS(
+                isChecked = checked.value,
+                modifier = Modifier
+                    .align(Alignment.Top)
+                    .padding(vertical = UnifiedDesignSystemTheme.spaces.paddingMedium)
+                    .padding(
+                        start = UnifiedDesignSystemTheme.spaces.paddingLarge,
+                        end = UnifiedDesignSystemTheme.spaces.paddingSmall
+                    )
+                    .size(UnifiedDesignSystemTheme.spaces.iconSize),
+                onCheckedChange = {
+                    checked.value = !checked.value
+                    item.accepted = checked.value
+                    onCheckChange()
+                }
+            )
+            // The label is rendered as HTML text beside the checkbox.
+            TextHtml(
+                text = item.label,
+                style = UnifiedDesignSystemTheme.typography.body,
+                modifier = Modifier
+                    .padding(vertical = UnifiedDesignSystemTheme.spaces.paddingSmall)
+                    .padding(end = UnifiedDesignSystemTheme.spaces.paddingLarge)
+            )
+        }
+    }
+}

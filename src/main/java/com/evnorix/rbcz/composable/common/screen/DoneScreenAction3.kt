@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.common.screen
+
+object DoneScreenAction3 : () -> Unit {
+    /**
+     * Does nothing, so it serves as a no-op () -> Unit callback.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.account
+
+/**
+ * Uses the accountId argument, which shadows the view model's own accountId.
+ */
+internal suspend fun AccountDetailViewModel.loadAccountDetail(accountId: Long) =
+    accountsRepository.getAccountDetail(
+        token = mchClientContext.clientId(),
+        accountId = accountId,
+        callback = screenSource
+    )

@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.feature.account;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = AccountMoreDetailViewModel.class
+)
+public final class AccountMoreDetailViewModel_HiltModules {
+  private AccountMoreDetailViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in ViewModelComponent but declares no bindings. The private constructor means it is
+   * never instantiated; it serves only as a module declaration.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds AccountMoreDetailViewModel to the view model key set. The entry's existence is what
+     * counts, and true carries no further meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AccountMoreDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

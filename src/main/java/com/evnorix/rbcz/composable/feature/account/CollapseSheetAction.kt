@@ -1,0 +1,17 @@
+package com.evnorix.rbcz.composable.feature.account
+
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.evnorix.rbcz.utils.collapseBottomSheet
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Callback that collapses the bottom sheet, passing collapseBottomSheet the caller's scope.
+ */
+internal class CollapseSheetAction(
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    private val coroutineScope: CoroutineScope
+) : () -> Unit{
+    override fun invoke() {
+        bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
+    }
+}

@@ -1,0 +1,17 @@
+package com.evnorix.rbcz.composable.feature.account
+
+/**
+ * Ignores every InterestFaqSection; invoke only forwards to the empty onSectionClick.
+ */
+internal class InterestPreview5SectionClick : Function1<InterestFaqSection, Unit> {
+  fun onSectionClick(it: InterestFaqSection) {
+  }
+
+  override fun invoke(p1: InterestFaqSection) {
+    onSectionClick(p1)
+  }
+
+  companion object {
+    val instance: InterestPreview5SectionClick = InterestPreview5SectionClick()
+  }
+}

@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.account
+
+import com.evnorix.rbcz.api.ApiResult
+import com.evnorix.rbcz.data.mch.model.DebitCard
+
+suspend fun LoadDebitCards(
+    accountDetailViewModel: AccountDetailViewModel
+): ApiResult<Array<DebitCard>> {
+    // The false, 1 and false arguments are fixed, so every call sends the same request.
+    return accountDetailViewModel.debitCardsRepository.getDebitCards(accountDetailViewModel.mchClientContext.clientId, false, 1, accountDetailViewModel.screenSource, false)
+}

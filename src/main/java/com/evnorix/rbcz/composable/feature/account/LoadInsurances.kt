@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.composable.feature.account
+
+import com.evnorix.rbcz.api.ApiResult
+import com.evnorix.rbcz.data.mch.model.AccountInsurancesResponse
+
+suspend fun LoadInsurances(
+    accountDetailViewModel: AccountDetailViewModel,
+    accountId: Long
+): ApiResult<AccountInsurancesResponse> {
+    // accountId is passed as given, while the client id always comes from the client context.
+    return accountDetailViewModel.accountsRepository.getAccountInsurances(accountDetailViewModel.mchClientContext.clientId, accountId, accountDetailViewModel.screenSource)
+}

@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.composable.feature.account
+
+import com.evnorix.rbcz.api.ApiResult
+import com.evnorix.rbcz.data.mch.model.ServicePackageListResponse
+
+suspend fun LoadServicePackages(
+    accountDetailViewModel: AccountDetailViewModel,
+    accountId: Long
+): ApiResult<ServicePackageListResponse> {
+    // accountId is passed as given, while the client id always comes from the client context.
+    return accountDetailViewModel.accountsRepository.getServicePackages(accountDetailViewModel.mchClientContext.clientId, accountId, accountDetailViewModel.screenSource)
+}

@@ -1,0 +1,33 @@
+package com.evnorix.rbcz.composable.feature.account.goals
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import cz.rb.app.smartphonebanking.R
+
+@Composable
+fun SavingsGoalDeleteCertificationScreen(
+    controller: NavHostController,
+    isDarkMode: Boolean,
+    viewModel: SavingsGoalDeleteCertificationViewModel = hiltViewModel()
+) {
+    // After a successful delete, the stack is popped back through the goal detail route
+    // (inclusive), so the deleted goal's detail screen is removed as well.
+    showConfirmationCertificationScreen(
+        controller,
+        viewModel,
+        isDarkMode,
+        title = stringResource(R.string.account_savings_goals_delete_title),
+        operationName = stringResource(R.string.account_savings_goals_delete_certification_ok),
+        operationFail = stringResource(R.string.account_savings_goals_delete_certification_nok),
+        operationOk = {
+            controller.popBackStack(
+                NavigationScreen.SavingsGoalDetail.savingsGoalDetail.route,
+                inclusive = true
+            )
+        }
+    )
+}

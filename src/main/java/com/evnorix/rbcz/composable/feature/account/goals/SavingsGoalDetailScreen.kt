@@ -1,0 +1,506 @@
+package com.evnorix.rbcz.composable.feature.account.goals
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+
+import com.garmeren.mobrix.design.button.ButtonStack
+import com.garmeren.mobrix.design.button.ButtonStackOrientation
+import com.garmeren.mobrix.design.button.ButtonStackUDSContent
+import com.garmeren.mobrix.design.button.ButtonStyle
+import com.garmeren.mobrix.design.misc.SquirclePalette
+import com.garmeren.mobrix.design.misc.SquircleShapeType
+import com.garmeren.mobrix.design.misc.SquircleSize
+import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
+import com.garmeren.mobrix.design.pill.PillUDSDefaults
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSDefaults
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLeading
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.garmeren.mobrix.design.tables.widget.WidgetStyle
+import com.garmeren.mobrix.design.tables.widget.WidgetUDS
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
+import com.garmeren.mobrix.design.text.RichText
+import com.garmeren.mobrix.design.text.RichTextAttribute
+import com.garmeren.mobrix.design.text.RichTextAttributeType
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.icons.base.UdsIcon
+import com.evnorix.rbcz.api.toIconRes
+import com.evnorix.rbcz.api.model.goals.GoalType
+import com.evnorix.rbcz.api.model.goals.SavingGoalIcon
+import com.evnorix.rbcz.api.model.goals.SavingGoalModel
+import com.evnorix.rbcz.api.model.goals.SavingGoalPhase
+import com.evnorix.rbcz.composable.common.components.Amount
+import com.evnorix.rbcz.composable.common.components.ListCellUDSLabelWithTopCaptionAndBottomColored
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.dialog.Dialog
+import com.evnorix.rbcz.composable.common.screen.DoneScreen
+import com.evnorix.rbcz.composable.common.screen.DoneScreenType
+import com.evnorix.rbcz.composable.feature.account.AccountDetailGoalsScreenSection
+import com.evnorix.rbcz.composable.utils.LifecycleEventObserver
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.data.awsproxy.model.response.SpokRule
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.request.Amount
+import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.util.isPositive
+
+import cz.rb.app.smartphonebanking.R
+
+@Composable
+fun SavingsGoalDetailScreen(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    viewModel: SavingsGoalDetailViewModel = hiltViewModel()
+) {
+    val savingGoal by viewModel.savingGoal.observeAsState()
+    val availableAmount by viewModel.availableAmount.observeAsState()
+    // A null list and an empty list both give false here. In the check below, an empty list gives
+    // true, because all() holds for no elements, and a null list gives false.
+    val existSavingGoals = SavingsGoalScreenData.savingGoals?.isNotEmpty() == true
+    // True when every stored goal is the one shown here
+    val isLastSavingGoal = SavingsGoalScreenData.savingGoals?.all { it == savingGoal } ?: false
+    // Passed to both navigation helpers next to savingGoal, so they still get a goal when this
+    // screen has none of its own.
+    val firstSavingGoal = SavingsGoalScreenData.savingGoals?.firstOrNull()
+    val isSpokEnabled = viewModel.isSpokEnabled
+    val loading by viewModel.loading.observeAsState(initial = true)
+    val spokRule by viewModel.spokRule.observeAsState()
+    val navigateToActivation by viewModel.navigateToActivation.observeAsState(initial = false)
+    val navigateToError by viewModel.navigateToError.observeAsState(initial = false)
+    // Set once the user has been sent to the SPOK intro; afterwards only an empty scaffold is shown
+    var emptyScreen by remember { mutableStateOf(false) }
+    // On resume, reload only when another screen has set the shared refreshNeeded flag. The flag
+    // is cleared before reload() so that a later resume does not reload a second time for the same
+    // request.
+    LifecycleEventObserver { event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (SavingsGoalScreenData.refreshNeeded) {
+                SavingsGoalScreenData.refreshNeeded = false
+                viewModel.reload()
+            }
+        }
+    }
+
+    // Keyed on navigateToActivation, so the effect runs again whenever the flag changes. The
+    // emptyScreen guard stops a second navigation to the SPOK intro while the flag is still true.
+    // emptyScreen is set before navigating so this screen shows only a bare scaffold behind the
+    // intro. The selected goal is cleared and the flag reset last, so returning here does not fire
+    // again.
+    LaunchedEffect(navigateToActivation) {
+        if (navigateToActivation && emptyScreen.not()) {
+            emptyScreen = true
+            SavingsGoalScreenData.selectedSavingGoal = null
+            navController.navigate(NavigationScreen.SpokIntro.route)
+            viewModel.clearNavigateToActivation()
+        }
+    }
+    // Branch order matters: once emptyScreen is set, it wins over an error, and the error screen
+    // in turn replaces the detail.
+    if (emptyScreen) {
+        RbScaffold(
+            navController = navController,
+            sizeIsMax = true,
+            title = stringResource(id = R.string.account_savings_goals_detail_title)
+        )
+    } else if (navigateToError) {
+        // Warning screen shown while navigateToError is true. Its only button calls
+        // clearNavigateToError.
+        DoneScreen(
+            doneScreenType = DoneScreenType.Warning,
+            showPattern = isDarkMode,
+            title = stringResource(id = R.string.account_savings_rules_new_title),
+            label = stringResource(id = R.string.account_savings_rules_new_error_no_current_account_title),
+            message = stringResource(
+                id = R.string.account_savings_rules_new_error_no_current_account
+            ),
+            firstButtonText = stringResource(id = R.string.button_close),
+            onFirstButtonClick = viewModel::clearNavigateToError,
+        )
+    } else {
+        SavingsGoalDetailScreen(
+            navController,
+            savingGoal,
+            availableAmount,
+            existSavingGoals,
+            firstSavingGoal,
+            isLastSavingGoal,
+            isSpokEnabled,
+            spokRule,
+            loading,
+            viewModel::checkAccountsNotEmpty
+        )
+    }
+}
+
+@Composable
+private fun SavingsGoalDetailScreen(
+    navController: NavHostController,
+    savingGoal: SavingGoalModel?,
+    availableAmount: Amount?,
+    existSavingGoals: Boolean,
+    firstSavingGoal: SavingGoalModel?,
+    isLastSavingGoal: Boolean,
+    isSpokEnabled: Boolean,
+    spokRule: SpokRule?,
+    loading: Boolean,
+    checkAccountsNotEmpty: () -> Unit,
+) {
+    // rememberSaveable keeps the dialog open across activity recreation.
+    var showDeleteDialog by rememberSaveable { mutableStateOf(false) }
+    RbScaffold(
+        fixHeaderHeight = true,
+        scrollable = true,
+        showBottomDivider = false,
+        navController = navController,
+        title = stringResource(id = R.string.account_savings_goals_detail_title),
+        bottomBarContent = {
+            if (savingGoal != null || existSavingGoals) {
+                // Deposit and Withdraw are also offered when no goal is shown but stored goals
+                // exist. In that case savingGoal is null and the helpers receive firstSavingGoal.
+                ButtonStack(
+                    orientation = ButtonStackOrientation.Horizontal,
+                    primaryButtonUDSContent = ButtonStackUDSContent(
+                        text = stringResource(id = R.string.account_savings_goals_detail_button_deposit),
+                        iconRes = R.drawable.ui_ic_in,
+                        style = ButtonStyle.Contained,
+                        onClick = {
+                            navigateToDeposit(navController, savingGoal, firstSavingGoal, availableAmount)
+                        }
+                    ),
+                    secondaryButtonUDSContent = ButtonStackUDSContent(
+                        text = stringResource(id = R.string.account_savings_goals_detail_button_withdraw),
+                        iconRes = R.drawable.ui_ic_out,
+                        style = ButtonStyle.Outlined,
+                        onClick = {
+                            navigateToWithdraw(navController, savingGoal, firstSavingGoal, availableAmount)
+                        }
+                    ),
+                )
+            }
+        },
+        loading = loading,
+        pageId = PageId.APP_ACCOUNTS_SAVINGS_GOALS_DETAIL,
+        content = { _, _ ->
+            Column {
+                // When availableAmount has not arrived yet, an Amount is built from the goal's own
+                // balance and currency. If both are null, the header's balance line fails.
+                SavingsGoalDetailHeader(
+                    savingGoal = savingGoal,
+                    amount = availableAmount ?: Amount(savingGoal?.currentAmount, savingGoal?.currencyCode)
+                )
+                // The SPOK row is shown only when the feature is enabled, and the rule state only
+                // picks its label and tap target.
+                if (isSpokEnabled) {
+                    SpokSection(
+                        isSpokActive = spokRule != null,
+                        onSpokClick = {
+                            if (spokRule == null) {
+                                // With no rule, the tap does not navigate itself. It calls the
+                                // view-model check, and the outer screen navigates on
+                                // navigateToActivation or navigateToError.
+                                checkAccountsNotEmpty()
+                            } else {
+                                // With an existing rule, the tap goes straight to its detail.
+                                navController.navigate(NavigationScreen.SavingsGoalRuleDetail.route)
+                            }
+                        }
+                    )
+                }
+                // Deletion is offered only for a concrete goal, so the Manage section is hidden
+                // when savingGoal is null.
+                if (savingGoal != null) {
+                    WidgetUDS(
+                        title = stringResource(id = R.string.account_savings_goals_detail_label_manage),
+                        null,
+                        widgetHeaderSize = WidgetHeaderSize.Large,
+                        showDivider = false,
+                        widgetContentContent = {
+                            ListCellUDS(
+                                label = ListCellUDSLabel.Value(
+                                    RichText(
+                                        stringResource(id = R.string.account_savings_goals_delete_warning_button_delete),
+                                        emptyList()
+                                    )
+                                ),
+                                trailingContent = ListCellUDSTrailing.Picker(),
+                                onClick = {
+                                    if (isLastSavingGoal) {
+                                        // Deleting the last goal asks for confirmation in a dialog
+                                        // first. Any other goal goes straight to the delete
+                                        // certification. Both paths end on the same route.
+                                        showDeleteDialog = true
+                                    } else {
+                                        navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)
+                                    }
+                                }
+                            )
+                        }
+                    )
+                }
+            }
+        },
+    )
+    // Drawn after the scaffold so that the dialog sits above the screen content.
+    if (showDeleteDialog) {
+        Dialog(
+            message = stringResource(id = R.string.account_savings_goals_delete_warning),
+            negativeButtonText = stringResource(id = R.string.account_savings_goals_delete_warning_button_leave),
+            positiveButtonText = stringResource(id = R.string.account_savings_goals_delete_warning_button_delete),
+            positiveButtonOnClick = {
+                navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)
+            },
+            negativeButtonOnClick = { showDeleteDialog = false }
+        )
+    }
+}
+
+/**
+ * Precondition: savingGoal.currentAmount or amount.amount must be non-null, because the balance
+ * line applies !! and throws NullPointerException otherwise. The balance prefers the goal's
+ * currentAmount, but the currency always comes from amount. Example: a goal holding 10 with amount
+ * 0 CZK shows 10 CZK.
+ */
+@Composable
+private fun SavingsGoalDetailHeader(
+    modifier: Modifier = Modifier, savingGoal: SavingGoalModel?, amount: Amount
+) {
+    WidgetUDS(
+        modifier = modifier,
+        widgetStyle = WidgetStyle.Card,
+        isClickable = false,
+        widgetContentContent = {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                // Without a goal, the cell falls back to a fixed icon and the available-amount
+                // label instead of the goal's icon and name.
+                ListCellUDS(
+                    leadingType = ListCellUDSLeading.Squircle(
+                        savingGoal?.icon?.toIconRes() ?: UdsIcon.MailOutlined.iconRes,
+                        "saving-goal-icon",
+                        palette = SquirclePalette.Subtle,
+                        size = SquircleSize.Large,
+                        style = SquircleUDSDefaults.squircleStyle(),
+                        shapeType = SquircleShapeType.Rounded
+                    ),
+                    label = ListCellUDSLabel.Value(
+                        RichText(
+                            savingGoal?.name
+                                ?: stringResource(id = R.string.account_savings_goals_label_available_amount),
+                            listOf(
+                                RichTextAttribute(
+                                    RichTextAttributeType.Style(UnifiedDesignSystemTheme.typography.headingSmall)
+                                )
+                            )
+                        )
+                    ),
+                    trailingContent = savingGoal?.targetDate?.let {
+                        // Pill text is the localized "to" label, a space, then the formatted
+                        // target date. The pill is omitted when the goal has no target date.
+                        val date = stringResource(id = R.string.account_savings_goals_detail_label_to) + " " +
+                            FormattingUtils.formatDate(it)
+                        ListCellUDSTrailing.Pill(
+                            date, PillUDSDefaults.pillStyle(), UdsIcon.Calendar.iconRes, "Calendar"
+                        )
+                    } ?: ListCellUDSTrailing.None,
+                    horizontalPadding = ListCellUDSDefaults.horizontalPadding,
+                )
+
+                // goal savings balance
+                Amount(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            horizontal = UnifiedDesignSystemTheme.spacing.medium,
+                            vertical = UnifiedDesignSystemTheme.spacing.small
+                        ),
+                    balance = (savingGoal?.currentAmount ?: amount.amount)!!,
+                    currencyId = amount.currencyId,
+                    textAlign = TextAlign.Center
+                )
+
+                // goal progress
+                if (savingGoal != null && savingGoal.targetAmount?.isPositive() == true) {
+                    // The progress section is drawn only for a goal whose targetAmount is greater
+                    // than zero. A null, zero or negative target hides it. Balance and target both
+                    // use the goal's currency code, not the one in amount.
+                    AccountDetailGoalsScreenSection(
+                        modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.extraSmall),
+                        balance = Amount(savingGoal.currentAmount, savingGoal.currencyCode),
+                        budget = Amount(savingGoal.targetAmount, savingGoal.currencyCode)
+                    )
+                }
+            }
+        }
+    )
+}
+
+/**
+ * Both label variants share the same title and background. Only the caption text and its color
+ * change between active (positive color) and inactive (subtle color).
+ */
+@Composable
+private fun SpokSection(
+    modifier: Modifier = Modifier, isSpokActive: Boolean, onSpokClick: () -> Unit
+) {
+    // The title is passed positionally, followed by null for the second WidgetUDS parameter, as in
+    // the Manage widget.
+    WidgetUDS(
+        title = stringResource(
+            id = R.string.account_savings_goals_detail_label_rules_title
+        ),
+        null,
+        modifier = modifier,
+        widgetHeaderSize = WidgetHeaderSize.Large,
+        showDivider = false,
+        widgetContentContent = {
+            ListCellUDS(
+                label = if (isSpokActive) ListCellUDSLabelWithTopCaptionAndBottomColored(
+                    topCaption = null,
+                    value = stringResource(
+                        id = R.string.account_savings_goals_detail_label_rules_name
+                    ),
+                    bottomCaption = stringResource(
+                        id = R.string.account_savings_goals_detail_label_rules_active
+                    ),
+                    bottomCaptionColor = UnifiedDesignSystemTheme.colors.textPositive,
+                    backgroundColor = UnifiedDesignSystemTheme.colors.backgroundNeutral
+                ) else ListCellUDSLabelWithTopCaptionAndBottomColored(
+                    topCaption = null,
+                    value = stringResource(
+                        id = R.string.account_savings_goals_detail_label_rules_name
+                    ),
+                    bottomCaption = stringResource(
+                        id = R.string.account_savings_goals_detail_label_rules_inactive
+                    ),
+                    bottomCaptionColor = UnifiedDesignSystemTheme.colors.textSubtle,
+                    backgroundColor = UnifiedDesignSystemTheme.colors.backgroundNeutral
+                ),
+                trailingContent = ListCellUDSTrailing.Picker(),
+                onClick = onSpokClick
+            )
+        }
+    )
+}
+
+@Preview
+@Composable
+private fun SavingsGoalDetailHeaderPreview() {
+    UnifiedDesignSystemTheme {
+        // Here the goal's currentAmount (10) is shown as the balance instead of amount's 0, while
+        // the progress bar uses the target of 100.
+        SavingsGoalDetailHeader(
+            savingGoal = SavingGoalModel(
+                goalId = 1,
+                name = "Dovolená 2024",
+                currentAmount = 10.toBigDecimal(),
+                targetAmount = 100.toBigDecimal(),
+                icon = SavingGoalIcon.Fire,
+                type = GoalType.SpendingSpace,
+                phase = SavingGoalPhase.Collecting,
+                currencyCode = "CZK"
+            ),
+            amount = Amount(
+                amount = 0.toBigDecimal(), currencyId = "CZK"
+            )
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun SavingsGoalDetailScreenPreview() {
+    UnifiedDesignSystemTheme {
+        // Preview with the first stored goal sharing goalId 1 with the shown goal,
+        // isLastSavingGoal true and no SPOK rule. Delete therefore opens the dialog, and the SPOK
+        // row reads inactive.
+        SavingsGoalDetailScreen(
+            navController = rememberNavController(),
+            savingGoal = SavingGoalModel(
+                goalId = 1,
+                name = "Dovolená 2024",
+                currentAmount = 10.toBigDecimal(),
+                targetAmount = 100.toBigDecimal(),
+                icon = SavingGoalIcon.Fire,
+                type = GoalType.SpendingSpace,
+                phase = SavingGoalPhase.Collecting,
+                currencyCode = "CZK"
+            ),
+            availableAmount = Amount(
+                amount = 0.toBigDecimal(), currencyId = "CZK"
+            ),
+            existSavingGoals = true,
+            firstSavingGoal = SavingGoalModel(
+                goalId = 1,
+                name = "8 splatek",
+                currentAmount = 20.toBigDecimal(),
+                targetAmount = 50.toBigDecimal(),
+                icon = SavingGoalIcon.Fire,
+                phase = SavingGoalPhase.Maturing,
+                currencyCode = "CZK"
+            ),
+            isLastSavingGoal = true,
+            isSpokEnabled = true,
+            spokRule = null,
+            loading = false,
+            checkAccountsNotEmpty = {},
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun SavingsGoalDetailScreen2Preview() {
+    UnifiedDesignSystemTheme {
+        // Same as the previous preview except that the first stored goal has goalId 2, so it
+        // differs from the shown goal.
+        SavingsGoalDetailScreen(
+            navController = rememberNavController(),
+            savingGoal = SavingGoalModel(
+                goalId = 1,
+                name = "Dovolená 2024",
+                currentAmount = 10.toBigDecimal(),
+                targetAmount = 100.toBigDecimal(),
+                icon = SavingGoalIcon.Fire,
+                type = GoalType.SpendingSpace,
+                phase = SavingGoalPhase.Collecting,
+                currencyCode = "CZK"
+            ),
+            availableAmount = Amount(
+                amount = 0.toBigDecimal(), currencyId = "CZK"
+            ),
+            existSavingGoals = true,
+            firstSavingGoal = SavingGoalModel(
+                goalId = 2,
+                name = "8 splatek",
+                currentAmount = 20.toBigDecimal(),
+                targetAmount = 50.toBigDecimal(),
+                icon = SavingGoalIcon.Fire,
+                phase = SavingGoalPhase.Maturing,
+                currencyCode = "CZK"
+            ),
+            isLastSavingGoal = true,
+            isSpokEnabled = true,
+            spokRule = null,
+            loading = false,
+            checkAccountsNotEmpty = {},
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.evnorix.rbcz.composable.feature.account.goals;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register SavingsGoalNewViewModel for Hilt view model lookup. The private
+ * constructor blocks instantiation.
+ */
+@OriginatingElement(
+    topLevelClass = SavingsGoalNewViewModel.class
+)
+public final class SavingsGoalNewViewModel_HiltModules {
+  private SavingsGoalNewViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence in the key set matters, and the value is a fixed marker.
+     * LazyClassKey keys by class name, so the class is not loaded early.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SavingsGoalNewViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideViewModelKey() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.feature.account.goals.spok
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.feature.account.AccountScreenData
+import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.data.mch.model.PageId
+import cz.rb.app.smartphonebanking.R
+
+@Composable
+fun SpokDeleteRuleCertificationScreen(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    viewModel: SpokDeleteRuleCertificationViewModel = hiltViewModel()
+) {
+    // Success navigation is passed only once the ViewModel reports certification; until then it
+    // stays null.
+    showConfirmationCertificationScreen(
+        controller = navController,
+        model = viewModel,
+        isDarkMode = isDarkMode,
+        title = stringResource(R.string.account_savings_rules_delete_title),
+        okText = stringResource(R.string.account_savings_rules_delete_certification_ok),
+        okTextAltText = stringResource(R.string.account_savings_rules_delete_certification_ok1),
+        successPageId = PageId.APP_ACCOUNTS_SAVINGS_RULES_DELETE_SUCCESS,
+        nokText = stringResource(R.string.account_savings_rules_delete_certification_nok),
+        isError = false,
+        onCertificationSuccess = if (viewModel.certified) {
+            { popToSavingsGoalDetail(navController) }
+        } else {
+            null
+        },
+        onClose = { popToSavingsGoalDetail(navController) }
+    )
+}
+
+/**
+ * Marks account data pending before leaving so the change is picked up on return.
+ */
+private fun popToSavingsGoalDetail(controller: NavHostController) {
+    AccountScreenData.setPending(true)
+    // inclusive = false keeps the savings goal detail screen on the stack and removes everything
+    // above it.
+    controller.popBackStack(NavigationScreen.SavingsGoalDetail.savingsGoalDetail.route, inclusive = false)
+}

@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.account.goals.spok;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the modules tied to SpokNewRuleCertificationViewModel. The private constructor prevents
+ * the holder from being instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = SpokNewRuleCertificationViewModel.class
+)
+public final class SpokNewRuleCertificationViewModel_HiltModules {
+  private SpokNewRuleCertificationViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in the view-model component and declares no bindings of its own.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers SpokNewRuleCertificationViewModel in the view-model key set. The true value only
+     * marks membership, and the lazy key avoids loading the class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SpokNewRuleCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.evnorix.rbcz.composable.feature.account.goals.transfer
+
+/** No-op action lambda. */
+internal val NoOpAction: () -> Unit = {}

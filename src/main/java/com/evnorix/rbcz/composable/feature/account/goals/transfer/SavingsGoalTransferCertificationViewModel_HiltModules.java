@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.feature.account.goals.transfer;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = SavingsGoalTransferCertificationViewModel.class
+)
+public final class SavingsGoalTransferCertificationViewModel_HiltModules {
+  private SavingsGoalTransferCertificationViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The class key is what adds this ViewModel to Hilt's key set. The boolean value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SavingsGoalTransferCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.evnorix.rbcz.composable.feature.account.payment.batchpayment
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemContentType
+import androidx.paging.compose.itemKey
+import com.evnorix.rbcz.composable.feature.account.payment.batchpayment.BatchPaymentViewModel.BatchType
+import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
+import com.evnorix.rbcz.data.mch.model.BatchPayment
+
+/**
+ * Shows the header first, then either the in-memory list or the paged list, depending on
+ * selectionBatchType.
+ */
+@Composable
+internal fun BatchSelectionContent(
+    selectionBatchType: BatchType,
+    toSignByMeData: List<BatchPayment>,
+    othersData: LazyPagingItems<BatchPayment>,
+    headerTitle: String,
+    onCancelSelection: () -> Unit,
+    account: BankAccountWithCurrency,
+    accountNumber: String,
+    availableBalance: String,
+    isSelectedBatch: (BatchPayment) -> Boolean,
+    onSelectionChange: (BatchPayment) -> Unit,
+    onDetailNavigate: () -> Unit,
+) {
+    LazyColumn {
+        item {
+            renderHeaderWithCancel(title = headerTitle, onCancelClick = onCancelSelection)
+        }
+        // Any other batch type shows only the header row.
+        when (selectionBatchType) {
+            BatchType.TO_SIGN_BY_ME -> {
+                items(toSignByMeData) { payment ->
+                    batchPaymentSelectItemEntry(
+                        payment = payment,
+                        debitBankName = account.account.friendlyName,
+                        debitAccountNumber = accountNumber,
+                        debitAvailableBalance = availableBalance,
+                        isSelectedBatch = isSelectedBatch,
+                        onSelectionChange = onSelectionChange,
+                        navigateToDetail = onDetailNavigate,
+                    )
+                }
+            }
+
+            BatchType.SIGN_BY_OTHERS -> {
+                // LazyColumn needs unique item keys, so no two loaded payments may have the same
+                // hashCode.
+                items(
+                    count = othersData.itemCount,
+                    key = othersData.itemKey { payment -> payment.hashCode() },
+                    contentType = othersData.itemContentType { payment -> payment::class },
+                ) { index ->
+                    val payment = othersData[index]
+                    // A null entry is a placeholder for a page that has not loaded yet. Reading
+                    // othersData[index] starts that load, and the slot stays empty until it
+                    // arrives.
+                    if (payment != null) {
+                        batchPaymentSelectItemEntry(
+                            payment = payment,
+                            debitBankName = account.account.friendlyName,
+                            debitAccountNumber = accountNumber,
+                            debitAvailableBalance = availableBalance,
+                            isSelectedBatch = isSelectedBatch,
+                            onSelectionChange = onSelectionChange,
+                            navigateToDetail = onDetailNavigate,
+                        )
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

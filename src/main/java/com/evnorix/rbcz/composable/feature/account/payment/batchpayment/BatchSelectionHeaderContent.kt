@@ -1,0 +1,26 @@
+package com.evnorix.rbcz.composable.feature.account.payment.batchpayment
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.garmeren.mobrix.design.tables.ListSubHeaderUDSTrailing
+import cz.rb.app.smartphonebanking.R
+
+private class BatchSelectionHeaderContent(
+    private val headerTitle: String,
+    private val onCancelSelection: () -> Unit,
+) {
+    /**
+     * Must be called during composition because stringResource reads the cancel label there.
+     */
+    @Composable
+    fun LazyItemScope.renderHeaderWithCancel() {
+        batchItemsListHeaderEntry(
+            headerTitle,
+            ListSubHeaderUDSTrailing.Button(
+                stringResource(R.string.button_cancel),
+                onCancelSelection,
+            ),
+        )
+    }
+}

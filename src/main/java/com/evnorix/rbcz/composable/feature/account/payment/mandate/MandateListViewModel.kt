@@ -1,0 +1,138 @@
+package com.evnorix.rbcz.composable.feature.account.payment.mandate
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evnorix.rbcz.MchClientContext
+import com.evnorix.rbcz.api.getMandateFrequencyLabel
+import com.evnorix.rbcz.api.repository.MandatesRepository
+import com.evnorix.rbcz.composable.common.components.PaymentListItem
+import com.evnorix.rbcz.composable.common.components.formatRelativeDate
+import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreenData
+import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.response.MandateSipoResponse
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
+import cz.rb.app.smartphonebanking.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltViewModel
+class MandateListViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val mchClientContext: MchClientContext,
+    private val mandatesRepository: MandatesRepository,
+) : ViewModel() {
+
+    val mandateItems = MutableLiveData<List<PaymentListItem<MandateSipoResponse>>>()
+
+    val loading = MutableLiveData(false)
+
+    /**
+     * The account is read once, when the view model is built, from
+     * AccountPaymentsScreenData.mandateList. If that is null, construction throws, so the screen
+     * data must be set before this view model is requested.
+     */
+    val account: BankAccountWithCurrency =
+        AccountPaymentsScreenData.mandateList?.account
+            ?: throw IllegalArgumentException("Required value was null.")
+    val selectedCurrency: String = account.selectedCurrency
+
+    /**
+     * Property initializers and init blocks run in declaration order, so account and
+     * selectedCurrency are already set when the fetch starts.
+     */
+    init {
+        fetchMandateSipoList()
+    }
+
+    private fun createListItem(
+        mandateSipoResponse: MandateSipoResponse,
+        currencyCode: String,
+    ): PaymentListItem<MandateSipoResponse>? {
+        // Mandate is checked first, so an entry carrying both a mandate and a sipo is shown as a
+        // mandate.
+        return when {
+            mandateSipoResponse.mandate != null -> {
+                val mandate = mandateSipoResponse.mandate
+
+                PaymentListItem<MandateSipoResponse>(
+                    id = mandate.paymentId,
+                    name = mandate.description,
+                    subtitle = mandate.formattedCreditAccount,
+                    subtitle2 = mandate.getMandateFrequencyLabel()?.let { context.getString(it) },
+                    subtitle3 = mandate.maxAmount,
+                    subtitle3Currency = mandate.currencyCode,
+                    subtitle4 = mandate.takeIf { !it.isOneshot }?.let {
+                        // One-shot mandates get no validity line. Recurring ones without validTo
+                        // show the "unlimited" label.
+                        it.validTo?.let(::formatRelativeDate)
+                            ?: context.getString(R.string.mandates_label_valid_to_unlimited)
+                    },
+                    logo = null,
+                    logoType = R.string.mandates_label_mandate,
+                    data = mandateSipoResponse,
+                    isRecurrent = !mandate.isOneshot,
+                    isScheduled = true,
+                    editButtonLabel = R.string.mandates_button_edit,
+                    cancelButtonLabel = R.string.mandates_button_cancel
+                )
+            }
+
+            mandateSipoResponse.sipo != null -> {
+                val sipo = mandateSipoResponse.sipo
+
+                PaymentListItem<MandateSipoResponse>(
+                    id = sipo.paymentId,
+                    name = sipo.description,
+                    subtitle = sipo.connectionNumber?.toString(),
+                    subtitle2 = null,
+                    subtitle3 = sipo.maxAmount,
+                    subtitle3Currency = currencyCode,
+                    subtitle4 = sipo.validTo?.let(::formatRelativeDate)
+                        ?: context.getString(R.string.mandates_label_valid_to_unlimited),
+                    logo = null,
+                    logoType = R.string.mandates_label_sipo,
+                    data = mandateSipoResponse
+                )
+            }
+
+            else -> {
+                // An entry with neither a mandate nor a sipo produces no item.
+                null
+            }
+        }
+    }
+
+    fun fetchMandateSipoList() {
+        loading.value = true
+        viewModelScope.launch {
+            repositoryRequestSuccessResponse {
+                mandatesRepository
+                    .getMandatesSipo(
+                        clientId = mchClientContext.clientId2,
+                        accountId = account.accountId!!,
+                        currencyCode = selectedCurrency,
+                        pageId = PageId.APP_MANDATES_LIST
+                    )
+                    .onSuccess {
+                        // The list is replaced only on success. On failure the previous items
+                        // stay.
+                        mandateItems.value =
+                            it.map { mandateSipoResponse ->
+                                createListItem(
+                                    mandateSipoResponse = mandateSipoResponse,
+                                    currencyCode = selectedCurrency
+                                )!!
+                            }
+                    }
+            } ?: emptyList<MandateSipoResponse>()
+
+            // Loading is cleared once the request block returns, whether or not onSuccess ran.
+            loading.value = false
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.evnorix.rbcz.composable.feature.account.payment.payment
+
+/**
+ * Data class, so two instances are equal only when both id and currencyId match.
+ */
+internal data class Account(val id: Long, val currencyId: String)

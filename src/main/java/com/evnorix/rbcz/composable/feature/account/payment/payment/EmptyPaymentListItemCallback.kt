@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.feature.account.payment.payment
+
+import com.evnorix.rbcz.data.mch.model.PaymentOrder
+
+// Does nothing with the given payment order.
+private val emptyPaymentListItemCallback = lambda@{ order: PaymentOrder ->
+
+}

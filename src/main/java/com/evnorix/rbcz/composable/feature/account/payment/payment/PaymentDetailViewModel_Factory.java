@@ -1,0 +1,55 @@
+package com.evnorix.rbcz.composable.feature.account.payment.payment;
+
+import android.content.Context;
+
+import com.evnorix.rbcz.MchClientContext;
+import com.evnorix.rbcz.api.repository.AccountsRepository;
+import com.evnorix.rbcz.api.repository.CatalogsRepository;
+import com.evnorix.rbcz.api.repository.PaymentsRepository;
+import com.evnorix.rbcz.api.repository.TransactionsRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new PaymentDetailViewModel for each request from the context, client context and four
+ * repositories.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PaymentDetailViewModel_Factory implements Factory<PaymentDetailViewModel> {
+  private Provider<Context> contextProvider;
+
+  private Provider<MchClientContext> clientContextProvider;
+
+  private Provider<PaymentsRepository> paymentsRepositoryProvider;
+
+  private Provider<CatalogsRepository> catalogsRepositoryProvider;
+
+  private Provider<TransactionsRepository> transactionsRepositoryProvider;
+
+  private Provider<AccountsRepository> accountsRepositoryProvider;
+
+  @Override
+  public PaymentDetailViewModel get() {
+    // Every call reads each provider again. The argument order must match the constructor's
+    // parameter order.
+    return newInstance(contextProvider.get(), clientContextProvider.get(), paymentsRepositoryProvider.get(), catalogsRepositoryProvider.get(), transactionsRepositoryProvider.get(), accountsRepositoryProvider.get());
+  }
+
+  /**
+   * Builds the view model directly from dependencies that are already resolved. The values pass
+   * through unchanged.
+   */
+  public static PaymentDetailViewModel newInstance(Context context,
+      MchClientContext clientContext, PaymentsRepository paymentsRepository,
+      CatalogsRepository catalogsRepository, TransactionsRepository transactionsRepository,
+      AccountsRepository accountsRepository) {
+    return new PaymentDetailViewModel(context, clientContext, paymentsRepository, catalogsRepository, transactionsRepository, accountsRepository);
+  }
+}

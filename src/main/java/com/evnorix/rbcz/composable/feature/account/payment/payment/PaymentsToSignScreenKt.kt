@@ -1,0 +1,270 @@
+package com.evnorix.rbcz.composable.feature.account.payment.payment
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.bars.BarAction
+import com.garmeren.mobrix.design.bars.SegmentedTab
+import com.garmeren.mobrix.design.bars.TabUDS
+import com.garmeren.mobrix.design.informational.alert.Alert
+import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
+import com.garmeren.mobrix.design.layout.bottomSheetConfigUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.rememberSheetStateUDS
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.common.components.EmptyState
+import com.evnorix.rbcz.composable.common.components.PaymentList
+import com.evnorix.rbcz.composable.common.components.PaymentListItem
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.TransactionsLoading
+import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheet
+import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheetHeader
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.OnLifecycleEvent
+import com.evnorix.rbcz.data.mch.model.PaymentOrder
+import com.evnorix.rbcz.data.mch.model.response.SepaPaymentOrderDetailResponse
+import com.evnorix.rbcz.data.mch.model.response.payment.FpoPaymentOrderDetailResponse
+import com.evnorix.rbcz.util.conditional
+import com.evnorix.rbcz.utils.hideSheet
+import com.evnorix.rbcz.utils.showSheet
+import cz.rb.app.smartphonebanking.R
+
+@Composable
+public fun PaymentsToSignScreen(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    viewModel: PaymentsToSignViewModel = hiltViewModel()
+) {
+    // DOMESTIC is used until the tab LiveData emits, which also picks the empty-state text.
+    val selectedTab by viewModel.tab.observeAsState(initial = PaymentTypeTab.DOMESTIC)
+    val stringValue by viewModel.currency.observeAsState()
+    val bankAccountCurrencyFolders = viewModel.currencyFolders
+    val paymentsToSignByMe by viewModel.toSignByMe.observeAsState(
+        initial = emptyList()
+    )
+    val paymentsToSignByOthers by viewModel.toSignByOthers.observeAsState(
+        initial = emptyList()
+    )
+    // Starting as true shows the loading indicator, not the empty state, before the first
+    // emission.
+    val booleanValue by viewModel.loading.observeAsState(initial = true)
+    val currencyValue = viewModel.account
+    // Assigning these through the delegate writes back to the view model's state, so closing the
+    // result screens clears it there.
+    var showSuccess by viewModel.showSuccess
+    var showError by viewModel.showError
+    val responseValue2 by viewModel.sepaDetail.observeAsState()
+    val responseValue3 by viewModel.fpoDetail.observeAsState()
+    val booleanValue2 by viewModel.showFpoAlertBox.observeAsState(initial = false)
+    val orderValue by viewModel.selectedOrder.observeAsState()
+    OnLifecycleEvent { event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // This runs on every resume, including the first, so the lists are reloaded after
+            // returning from other screens.
+            viewModel.refresh()
+        }
+    }
+
+    // The FPO alert box starts hidden whenever the screen enters composition.
+    LaunchedEffect(Unit) {
+        viewModel.onHideFpoAlertBox()
+    }
+
+    // Returning here keeps everything below out of composition, so the remembered callbacks lose
+    // their values and start as null again once the list comes back.
+    if (showSuccess) {
+        PaymentSignSuccess(navController, isDarkMode, orderValue, { showSuccess = false })
+        return
+    }
+    if (showError) {
+        PaymentSignError(navController, isDarkMode, orderValue, { showError = false })
+        return
+    }
+
+    // Callbacks waiting for the requested payment order detail to be loaded.
+    var sepaAction by remember { mutableStateOf<((SepaPaymentOrderDetailResponse) -> Unit)?>(null) }
+    var fpoAction by remember { mutableStateOf<((FpoPaymentOrderDetailResponse) -> Unit)?>(null) }
+    val sepaDetail = responseValue2
+    if (sepaDetail != null) {
+        // Keyed on the detail, so the callback runs once for each detail that differs from the
+        // previous one, not on every recomposition.
+        LaunchedEffect(sepaDetail) {
+            sepaAction?.invoke(sepaDetail)
+        }
+    }
+    val fpoDetail = responseValue3
+    if (fpoDetail != null) {
+        LaunchedEffect(fpoDetail) {
+            fpoAction?.invoke(fpoDetail)
+        }
+    }
+    // True only when both lists are empty; vertical scrolling is added only when there is content.
+    val isEmpty = paymentsToSignByMe.isEmpty() && paymentsToSignByOthers.isEmpty()
+    val coroutineScope = rememberCoroutineScope()
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS(
+        bottomSheetState = rememberSheetStateUDS(SheetValue.Hidden)
+    )
+
+    RbScaffold(
+        showNavigationIcon = true,
+        navController = navController,
+        title = stringResource(R.string.payments_to_sign_title),
+        barAction = stringValue?.let { currency ->
+            BarAction.TextBarAction(
+                text = currency,
+                onClick = {
+                    if (bankAccountCurrencyFolders.size > 1) {
+                        // The currency sheet opens only when there is more than one currency
+                        // folder to choose from.
+                        bottomSheetScaffoldState.showSheet(coroutineScope)
+                    }
+                }
+            )
+        },
+        bottomSheetConfig = bottomSheetConfigUDS(
+            {
+                CurrencyBottomSheet(
+                    bankAccountCurrencyFolders,
+                    stringValue,
+                    currencyValue.account.accountMainCurrencyCode,
+                    { folder ->
+                        viewModel.setCurrency(folder.currencyCode)
+                        // The sheet is hidden after a selection so the list for the new currency
+                        // is visible.
+                        bottomSheetScaffoldState.hideSheet(coroutineScope)
+                    }
+                )
+            },
+            {
+                CurrencyBottomSheetHeader(
+                    navController,
+                    true,
+                    currencyValue.account.id,
+                    { bottomSheetScaffoldState.hideSheet(coroutineScope) }
+                )
+            },
+            {},
+            bottomSheetScaffoldState
+        ),
+        content = { _ ->
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(UnifiedDesignSystemTheme.colors.background)
+                    .conditional(!isEmpty) { verticalScroll(rememberScrollState()) }
+            ) {
+                // The tab order follows the enum's declaration order, and the selected index below
+                // is looked up in this same array.
+                val paymentTypeTabArrayValues = PaymentTypeTab.values()
+                val list = paymentTypeTabArrayValues.map { paymentTypeTab ->
+                    TabUDS(
+                        { viewModel.setTab(paymentTypeTab) },
+                        stringResource(paymentTypeTab.title)
+                    )
+                }
+                SegmentedTab(
+                    list,
+                    false,
+                    Modifier
+                        .background(UnifiedDesignSystemTheme.colors.background)
+                        .fillMaxWidth()
+                        .padding(bottom = UnifiedDesignSystemTheme.spacing.medium),
+                    paymentTypeTabArrayValues.indexOf(selectedTab)
+                )
+                // Loading takes priority, so the empty state is never shown while data is still
+                // being fetched.
+                when {
+                    booleanValue -> {
+                        TransactionsLoading()
+                    }
+
+                    isEmpty -> {
+                        val integerRef =
+                            if (selectedTab == PaymentTypeTab.DOMESTIC) {
+                                // The DOMESTIC tab has its own empty message; every other tab uses
+                                // the SEPA one.
+                                stringResource(R.string.payments_to_sign_label_no_payments_to_sign)
+                            } else {
+                                stringResource(R.string.payments_SEPA_to_sign_label_no_payments_to_sign)
+                            }
+                        EmptyState(title = integerRef)
+                    }
+
+                    else -> {
+                        // One builder serves both sections, so items signed by me and by others
+                        // share the same actions.
+                        val paymentsToSignContent: @Composable (String, List<PaymentListItem<PaymentOrder>>) -> Unit =
+                            { title, data ->
+                                PaymentList(
+                                    title,
+                                    data,
+                                    content = paymentToSignItem(
+                                        currencyValue,
+                                        stringValue,
+                                        navController,
+                                        NavigationScreen.PaymentsToSign,
+                                        { viewModel.deletePayment(it) },
+                                        { paymentOrder, onPaymentLoad ->
+                                            sepaAction = onPaymentLoad
+                                            // The callback is stored before the load starts, so it
+                                            // is already in place when the detail arrives.
+                                            viewModel.loadSepaDetail(paymentOrder)
+                                        },
+                                        { paymentOrder, onPaymentLoad ->
+                                            fpoAction = onPaymentLoad
+                                            viewModel.loadFpoDetail(paymentOrder)
+                                        },
+                                        { viewModel.onShowFpoAlertBox() }
+                                    )
+                                )
+                            }
+                        // A section appears only when it has items; this branch is reached only
+                        // when at least one list is non-empty.
+                        if (paymentsToSignByMe.isNotEmpty()) {
+                            paymentsToSignContent(
+                                stringResource(R.string.payments_to_sign_by_me_title),
+                                paymentsToSignByMe
+                            )
+                        }
+                        if (paymentsToSignByOthers.isNotEmpty()) {
+                            paymentsToSignContent(
+                                stringResource(R.string.payments_to_sign_by_others_title),
+                                paymentsToSignByOthers
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    )
+
+    // Placed after the scaffold so the alert is drawn over the screen content.
+    Box {
+        Alert(
+            stringResource(R.string.payments_SEPA_alert_FPO),
+            AlertUDSDefaults.style(),
+            Modifier.padding(top = UnifiedDesignSystemTheme.spacing.large),
+            visible = booleanValue2,
+            onClose = { viewModel.onHideFpoAlertBox() }
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.evnorix.rbcz.composable.feature.account.pnm;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = DeletePhoneNumberRegistrationCertificationViewModel.class
+)
+public final class DeletePhoneNumberRegistrationCertificationViewModel_HiltModules {
+  private DeletePhoneNumberRegistrationCertificationViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the class into Hilt's ViewModel key set. Only the key's presence matters, so the
+     * returned true carries no data.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeletePhoneNumberRegistrationCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.evnorix.rbcz.composable.feature.account.pnm
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import java.util.Date
+
+internal object IntroScreenLambda2 {
+
+    @Composable
+    operator fun invoke() {
+        // Same sample as IntroScreenLambda1 except that the second boolean flag is true.
+        invokePhoneRegisteredContent(
+            rememberNavController(),
+            "+420123456789",
+            Date(),
+            "accName",
+            false,
+            true,
+            {}
+        )
+    }
+}

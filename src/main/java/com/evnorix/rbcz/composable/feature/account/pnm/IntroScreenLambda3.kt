@@ -1,0 +1,21 @@
+package com.evnorix.rbcz.composable.feature.account.pnm
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import java.util.Date
+
+internal object IntroScreenLambda3 {
+
+    @Composable
+    operator fun invoke() {
+        // Same sample as IntroScreenLambda1 except that the first boolean flag is true.
+        invokePhoneRegisteredContent(
+            rememberNavController(),
+            "+420123456789",
+            Date(),
+            "accName",
+            true,
+            false,
+            {})
+    }
+}

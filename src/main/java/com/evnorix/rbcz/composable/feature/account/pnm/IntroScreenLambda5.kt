@@ -1,0 +1,18 @@
+package com.evnorix.rbcz.composable.feature.account.pnm
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+
+internal object IntroScreenLambda5 {
+
+    @Composable
+    operator fun invoke() {
+        // Passes an explicit title, unlike IntroScreenLambda6, which relies on the default.
+        invokeCommonErrorContent(
+            rememberNavController(),
+            false,
+            "title",
+            "error message"
+        )
+    }
+}

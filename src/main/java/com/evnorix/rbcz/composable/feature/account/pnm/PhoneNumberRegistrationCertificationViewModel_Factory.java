@@ -1,0 +1,47 @@
+package com.evnorix.rbcz.composable.feature.account.pnm;
+
+import android.content.Context;
+
+import com.evnorix.rbcz.MchClientContext;
+import com.evnorix.rbcz.composable.feature.certification.usecase.CertificationUseCase;
+import com.evnorix.rbcz.composable.feature.certification.usecase.FinalizeMTokenCertification;
+import com.evnorix.rbcz.mobiletoken.PowerAuth;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PhoneNumberRegistrationCertificationViewModel_Factory implements Factory<PhoneNumberRegistrationCertificationViewModel> {
+  private Provider<Context> contextProvider;
+
+  private Provider<PowerAuth> powerAuthProvider;
+
+  private Provider<MchClientContext> mchClientContextProvider;
+
+  private Provider<CertificationUseCase> certificationUseCaseProvider;
+
+  private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
+
+  @Override
+  public PhoneNumberRegistrationCertificationViewModel get() {
+    // Dependencies are pulled in the constructor's parameter order. Keep this call, newInstance
+    // and the constructor in step.
+    return newInstance(contextProvider.get(), powerAuthProvider.get(), mchClientContextProvider.get(), certificationUseCaseProvider.get(), finalizeMTokenCertificationProvider.get());
+  }
+
+  /**
+   * Static entry point for callers that already hold the five dependencies and want no providers.
+   */
+  public static PhoneNumberRegistrationCertificationViewModel newInstance(Context context,
+      PowerAuth powerAuth, MchClientContext mchClientContext,
+      CertificationUseCase certificationUseCase,
+      FinalizeMTokenCertification finalizeMTokenCertification) {
+    return new PhoneNumberRegistrationCertificationViewModel(context, powerAuth, mchClientContext, certificationUseCase, finalizeMTokenCertification);
+  }
+}

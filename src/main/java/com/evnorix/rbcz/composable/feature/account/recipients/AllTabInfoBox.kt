@@ -1,0 +1,27 @@
+package com.evnorix.rbcz.composable.feature.account.recipients
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.stringResource
+import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * Dismissible informational box of the All tab
+ */
+@Composable
+private fun LazyItemScope.AllTabInfoBox(onHideInfoBox: () -> Unit) = ContainedCellUDS(
+    modifier = Modifier.padding(
+        top = UnifiedDesignSystemTheme.spaces.contentPadding
+    ),
+    text = stringResource(R.string.payment_recipients_text_all),
+    trailingIcon = { Icon(painter = rememberVectorPainter(MyGlassesIcon), contentDescription = null) },
+    leadingIcon = { Icon(painter = rememberVectorPainter(CloseIcon), contentDescription = null) },
+    leadingIconOnClick = onHideInfoBox,
+    style = showContainedCellStyle()
+)

@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.account.recipients;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Adds RecipientsListViewModel to Hilt's ViewModel key set. This holder class itself is never
+ * instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = RecipientsListViewModel.class
+)
+public final class RecipientsListViewModel_HiltModules {
+  private RecipientsListViewModel_HiltModules() {
+  }
+
+  /**
+   * Contributes no bindings. The private constructor prevents instances.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Only the presence of the class key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecipientsListViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.evnorix.rbcz.composable.feature.account.returnpayment
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+
+/**
+ * Content lambda that shows the disclaimer screen with its own nav controller.
+ */
+object `ComposableSingletons$ReturnPaymentDisclaimerScreenKt`    {
+	val `lambda-1`: @Composable () -> Unit =
+		@Composable { ReturnPaymentDisclaimerScreen(
+			rememberNavController(),
+		) }
+}

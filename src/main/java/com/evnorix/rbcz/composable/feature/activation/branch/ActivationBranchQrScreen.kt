@@ -1,0 +1,64 @@
+package com.evnorix.rbcz.composable.feature.activation.branch
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.common.screen.qrScannerScreen
+import com.evnorix.rbcz.composable.feature.activation.common.ActivationViewModel
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+import cz.rb.app.smartphonebanking.R
+
+@SuppressLint("UnsafeOptInUsageError")
+@Composable
+internal fun ActivationBranchQrScreen(
+    navController: NavHostController,
+    viewModel: ActivationViewModel = hiltViewModel()
+) {
+    // viewModel.loading is read as the "QR code found" flag. While it is true, the scanner is not
+    // composed and this screen navigates instead.
+    val isQrCodeFound by viewModel.loading.observeAsState(false)
+    val isLoading by viewModel.inProgress.observeAsState(false)
+    // Before statusMessage emits, the error message is an empty string.
+    val errorMessage by viewModel.statusMessage.observeAsState("")
+
+    when {
+        isQrCodeFound -> {
+            /**
+             * In case QR code was found, navigate to the next screen
+             */
+            viewModel.clearNavigation()
+            // This runs during composition, so it repeats on every recomposition while the flag
+            // stays true. clearNavigation is called before each navigation.
+            navController.navigateTo(NavigationScreen.ActivationBranchPin.route)
+        }
+        else -> {
+            val button1TextRes = stringResource(R.string.activation_button_registration_code)
+            val infoText:String = stringResource(R.string.MT_activation_screen3_text_qr)
+            // A scanned code is stored as the registration code before createActivation runs, so
+            // activation uses the scanned value.
+            qrScannerScreen(
+                navController = navController,
+                onQrCodeScanned = { qrCode ->
+                    viewModel.onRegistrationCodeChanged(qrCode)
+                    viewModel.createActivation()
+                },
+                isLoading = isLoading,
+                title = stringResource(R.string.activation_header),
+                infoText = infoText,
+                errorMessage = errorMessage,
+                onErrorDismiss = { viewModel.clearNavigation() },
+                button1Text = button1TextRes,
+                button1OnClick = {
+                    navController.navigateTo(
+                        route = NavigationScreen.ActivationBranchRegistrationCode.route
+                    )
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.evnorix.rbcz.composable.feature.activation.branch
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * Each scaffold lambda below pairs one bottom-button lambda with one scrollable-content lambda by
+ * name. Renaming or reordering a content lambda means updating the scaffold that uses it.
+ */
+internal object ComposableSingletonsActivationBranchFinalScreenKt {
+    /**
+     * onClick is empty, so tapping continue in this layout does nothing.
+     */
+    val lambda1: @Composable BoxScope.() -> kotlin.Unit = @Composable {
+ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
+}
+    val lambda2: @Composable BoxScope.() -> kotlin.Unit = @Composable {
+ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
+}
+    /**
+     * Small layout of the final content, shown at step fraction 6f / 7f, about 0.857.
+     */
+    val lambda3: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
+finalContent(isSmall = true)
+}
+    val lambda4: @Composable () -> kotlin.Unit = @Composable {
+RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 6f / 7f, topBar = false, bottomContent = lambda2, scrollableContent = lambda3)
+}
+    /**
+     * The phone step sits one seventh earlier, at 5f / 7f, about 0.714. The phone number is a
+     * fixed literal, so this layout always shows the same digits.
+     */
+    val lambda5: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
+finalPhoneContent(justSubtitle = false, phoneNumber = "123456789")
+}
+    val lambda6: @Composable () -> kotlin.Unit = @Composable {
+RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, bottomContent = lambda1, scrollableContent = lambda5)
+}
+    val lambda7: @Composable BoxScope.() -> kotlin.Unit = @Composable {
+ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
+}
+    /**
+     * justSubtitle = true is the only difference from lambda5.
+     */
+    val lambda8: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
+finalPhoneContent(justSubtitle = true, phoneNumber = "123456789")
+}
+    val lambda9: @Composable () -> kotlin.Unit = @Composable {
+RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, bottomContent = lambda7, scrollableContent = lambda8)
+}
+    val lambda10: @Composable BoxScope.() -> kotlin.Unit = @Composable {
+ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
+}
+    val lambda11: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
+finalContent(isSmall = false)
+}
+    val lambda12: @Composable () -> kotlin.Unit = @Composable {
+RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 6f / 7f, topBar = false, bottomContent = lambda10, scrollableContent = lambda11)
+}
+}

@@ -1,0 +1,58 @@
+package com.evnorix.rbcz.composable.feature.activation.common
+
+import android.app.Activity
+import android.content.Intent
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+
+import com.evnorix.rbcz.composable.activity.BaseActivityViewModelDelegate
+import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.findUdsLoginActivity
+import com.evnorix.rbcz.composable.common.screen.SuccessScreen
+import com.evnorix.rbcz.session.AnalyticsManager
+
+import cz.rb.app.smartphonebanking.R
+
+import stringtable.StringLookup
+
+@Composable
+fun ShowSuccessScreen(
+    baseActivityViewModelDelegate: BaseActivityViewModelDelegate? = null,
+    isDarkMode: Boolean,
+    endActivationEvent: Boolean = true
+) {
+    // Throws unless findUdsLoginActivity finds the hosting activity; the button needs it to
+    // finish.
+    val activity = LocalContext.current.findUdsLoginActivity()!!
+
+    // Keyed on Unit, so this runs once on entering composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        baseActivityViewModelDelegate?.jobManager?.stop(activity)
+
+        if (endActivationEvent) {
+            AnalyticsManager.putText(
+                StringLookup.get(999)
+            )
+        }
+    }
+
+    SuccessScreen(
+        isDarkMode = isDarkMode,
+        header = stringResource(R.string.activation_header),
+        message = stringResource(R.string.activation_finish_label_OK),
+        buttonLabel = stringResource(R.string.activation_finish_button_continue),
+        onMainButtonClicked = { openMainActivity(activity) },
+    )
+}
+
+fun openMainActivity(activity: Activity) {
+    val intent = Intent(activity, UdsActivity::class.java)
+    intent.putExtra("skip_first_login_greetings", true)
+    activity.startActivity(intent)
+    // Finishing after the start removes this screen from the back stack, so Back won't return to
+    // it.
+    activity.finish()
+}

@@ -1,0 +1,47 @@
+package com.evnorix.rbcz.composable.feature.activation.common;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers ActivationViewModel with Hilt's ViewModel component; the private constructor keeps
+ * this holder uninstantiable.
+ */
+@OriginatingElement(
+    topLevelClass = ActivationViewModel.class
+)
+public final class ActivationViewModel_HiltModules {
+  private ActivationViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The class key is what counts; the constant true only marks the view model as Hilt-provided.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ActivationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

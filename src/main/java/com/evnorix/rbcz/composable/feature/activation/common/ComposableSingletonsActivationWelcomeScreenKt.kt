@@ -1,0 +1,16 @@
+package com.evnorix.rbcz.composable.feature.activation.common
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsActivationWelcomeScreenKt {
+    val welcomeLambda1: @Composable () -> Unit = {
+        ActivationWelcomeScreen({}, {}, true, false)
+    }
+
+    /**
+     * Same call as welcomeLambda1 with the two Boolean arguments swapped.
+     */
+    val welcomeLambda2: @Composable () -> Unit = {
+        ActivationWelcomeScreen({}, {}, false, true)
+    }
+}

@@ -1,0 +1,52 @@
+package com.evnorix.rbcz.composable.feature.activation.ib
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.common.screen.qrScannerScreen
+import com.evnorix.rbcz.composable.feature.activation.common.ActivationViewModel
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+import cz.rb.app.smartphonebanking.R
+
+@Composable
+fun ActivationIbQrScreen(
+	controller: NavHostController,
+	model: ActivationViewModel = hiltViewModel(),
+) {
+	// Once the model's loading flag turns true, the scanner is replaced by a move to the PIN
+	// screen.
+	val qrCodeFound = model.loading.observeAsState(false)
+	val isErrorShown = model.inProgress.observeAsState(false)
+	val errorMessage = model.statusMessage.observeAsState("")
+
+	// A scanned code is stored as the registration code and activation starts at once, with no
+	// confirmation step.
+	val onQrCodeFound = { code: String ->
+		model.onRegistrationCodeChanged(code)
+		model.createActivation()
+	}
+
+	// Navigation runs during composition, so it repeats on each recomposition while the flag stays
+	// true; clearNavigation is called before each move.
+	if (qrCodeFound.value) {
+		model.clearNavigation()
+		controller.navigateTo(NavigationScreen.ActivationIbPin)
+	} else {
+		qrScannerScreen(
+			navHostController = controller,
+			codeAcquired = onQrCodeFound,
+			isErrorVisible = isErrorShown.value,
+			headerText = stringResource(id = R.string.activation_header_activation),
+			scanText = stringResource(id = R.string.MT_activation_screen3_text_qr),
+			errorText = errorMessage.value,
+			hideError = model::clearNavigation,
+			buttonText = stringResource(id = R.string.activation_button_registration_code),
+			buttonAction = {
+				controller.navigateTo(NavigationScreen.ActivationIbRegistrationCode)
+			},
+		)
+	}
+}

@@ -1,0 +1,67 @@
+package com.evnorix.rbcz.composable.feature.activation.ib
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.feature.activation.common.showErrorScreen
+import com.evnorix.rbcz.composable.feature.activation.common.activationRegistrationCodeScreenContent
+import com.evnorix.rbcz.composable.feature.activation.common.ActivationViewModel
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+
+@Composable
+fun ActivationIbRegistrationCodeScreen(
+	controller: NavHostController,
+	isDarkMode: Boolean,
+	model: ActivationViewModel = hiltViewModel(),
+) {
+	val registrationCode = model.registrationCode.observeAsState("")
+	val navigateToPin = model.loading.observeAsState(false)
+	val isErrorShown = model.inProgress.observeAsState(false)
+	val errorMessage = model.statusMessage.observeAsState("")
+	val isContinueButtonEnabled = model.dialogVisible.observeAsState(false)
+
+	// Dismissing the error screen returns to the QR scanner, not to this form.
+	val onContinue = {
+		model.clearNavigation()
+		controller.navigateTo(NavigationScreen.ActivationIbQr)
+	}
+
+	// A true loading flag wins over the error state, so the error screen is skipped when both are
+	// set.
+	if (navigateToPin.value) {
+		model.clearNavigation()
+		controller.navigateTo(NavigationScreen.ActivationIbPin)
+	} else if (isErrorShown.value) {
+		showErrorScreen(
+			isDarkMode = isDarkMode,
+			errorDetails = errorMessage.value,
+			finishCallback = onContinue
+		)
+	}
+
+	// Composed in every case, including when the branches above navigate or show the error screen.
+	activationRegistrationCodeScreenContent(
+		controller,
+		0.60f,
+		registrationCode.value,
+		substringsCount = '3',
+		isContinueButtonEnabled.value,
+		{
+			model.onRegistrationCodeChanged(it)
+		},
+		{
+			model.createActivation()
+		},
+		{
+			controller.navigateTo(NavigationScreen.ActivationIbQr)
+		},
+		isErrorShown.value,
+		errorMessage.value,
+		{
+			// Only the error is reset; the entered code is kept.
+			model.resetError()
+		},
+	)
+}

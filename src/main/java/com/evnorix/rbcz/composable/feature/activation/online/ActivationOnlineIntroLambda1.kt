@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.activation.online
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+
+/**
+ * Uses a nav controller remembered inside this lambda and passes false as the flag.
+ */
+internal val ActivationOnlineIntroLambda1: @Composable () -> Unit = {
+    callScreenContent(rememberNavController(), false)
+}

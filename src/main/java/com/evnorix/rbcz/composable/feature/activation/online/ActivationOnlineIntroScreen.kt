@@ -1,0 +1,79 @@
+package com.evnorix.rbcz.composable.feature.activation.online
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+
+import com.garmeren.mobrix.design.theme.designSystemTheme
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
+import com.evnorix.rbcz.composable.feature.activation.common.ActivationStepData
+import com.evnorix.rbcz.composable.feature.activation.common.showActivationStepsScreen
+import com.evnorix.rbcz.composable.utils.DarkThemePreview
+import com.evnorix.rbcz.composable.utils.LightThemePreview
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * Public entry point; all layout is in the private content function below.
+ */
+@Composable
+fun ActivationOnlineIntroScreen(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+) {
+    ActivationOnlineIntroScreenContent(navController, isDarkMode)
+}
+
+@Suppress("CyclomaticComplexMethod")
+@Composable
+private fun ActivationOnlineIntroScreenContent(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+) {
+    // topSpacerWeight 0.16666667f is 1/6 written as a float literal.
+    RbScaffold(
+        isBackButtonVisible = true,
+        isCloseButtonVisible = false,
+        navController = navController,
+        title = stringResource(R.string.activation_header_activation),
+        topSpacerWeight = 0.16666667f,
+        buttons = {
+            ScaffoldMainButton(
+                text = stringResource(R.string.activation_online_button_continue),
+                onClick = { navController.navigateTo(NavigationScreen.ActivationOnlineRegistrationCode) },
+            )
+        },
+    ) {
+        // Step number is passed as the Char '1', and isUnknownToken is always false on this
+        // screen.
+        showActivationStepsScreen(
+            stepData = ActivationStepData(
+                firstStepValue = stringResource(id = R.string.activation_online_intro_text1),
+                secondStepValue = stringResource(id = R.string.activation_online_intro_text2),
+            ),
+            lightDrawable = R.drawable.device_activation_activate_light,
+            darkDrawable = R.drawable.device_activation_activate_dark,
+            stepNumber = '1',
+            isUnknownToken = false,
+            isDarkMode = isDarkMode,
+        )
+    }
+}
+
+/**
+ * The dark and light previews differ only in the isDarkMode flag given to designSystemTheme.
+ */
+@DarkThemePreview
+@Composable
+private fun ActivationOnlineIntroPreviewDark() {
+    designSystemTheme(isDarkMode = true, content = { activationRestoreAccess_Intro(false) })
+}
+
+@LightThemePreview
+@Composable
+private fun ActivationOnlineIntroPreviewLight() {
+    designSystemTheme(isDarkMode = false, content = { activationRestoreAccess_Intro(false) })
+}

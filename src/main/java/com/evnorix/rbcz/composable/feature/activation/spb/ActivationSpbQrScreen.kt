@@ -1,0 +1,125 @@
+package com.evnorix.rbcz.composable.feature.activation.spb
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+
+import com.braladex.android.proximitytransfer.WPTPermissions
+import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
+import com.evnorix.rbcz.composable.common.screen.qrScannerScreen
+import com.evnorix.rbcz.composable.feature.activation.common.ActivationViewModel
+import com.evnorix.rbcz.composable.feature.activation.common.BluetoothErrorScreen
+import com.evnorix.rbcz.composable.feature.activation.common.BluetoothStatusScreen
+import com.evnorix.rbcz.composable.feature.activation.common.Type
+import com.evnorix.rbcz.composable.feature.activation.common.isBluetoothError
+import com.evnorix.rbcz.composable.feature.activation.common.requireBluetooth
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * Screen that handles SPB activation via QR code.
+ * Depending on the Bluetooth state it shows a status screen, an error screen or a QR code scanner.
+ */
+@Composable
+fun ActivationSpbQrScreen(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    viewModel: ActivationViewModel = hiltViewModel()
+) {
+    // Defaults of false and "" stand until each LiveData emits, so the first composition never
+    // shows the PIN step, an in-progress scan or an error message.
+    val navigateToSPin = viewModel.loading.observeAsState(false)
+    val bluetoothError = viewModel.error.observeAsState()
+    val activationError = viewModel.inProgress.observeAsState(false)
+    val errorMessage = viewModel.statusMessage.observeAsState("")
+    // Held with remember, not rememberSaveable, so a configuration change returns the user to the
+    // info screen before the scanner.
+    val showQrScanner = remember {
+        mutableStateOf(false)
+    }
+    val missingPermissions = WPTPermissions.a.c()
+
+    // The lambda's Boolean missingPermissions shadows the list read above, and the branches below
+    // test the Boolean. The second callback resets the view model before restarting the Bluetooth
+    // check.
+    requireBluetooth(
+        missingPermissions,
+        { viewModel.startBluetoothCheck() },
+        { viewModel.resetAll(); viewModel.startBluetoothCheck() },
+        onDispose = { viewModel.stopBluetooth() }
+    ) { checkingBT, permissionsGranted, missingPermissions ->
+        when {
+            // Branch order matters: the first true condition wins, so this one overrides every
+            // permission and error state.
+            navigateToSPin.value -> {
+                viewModel.resetAll()
+                navigateTo(navController, NavigationScreen.ActivationSpbPin)
+            }
+            missingPermissions -> {
+                BluetoothStatusScreen(
+                    navController,
+                    isDarkMode = isDarkMode,
+                    header = stringResource(id = R.string.activation_spb_header_activation),
+                    type = Type.MissingPermissions)
+            }
+            // Errors are shown only once no permissions are missing, because the branch above is
+            // checked first.
+            bluetoothError.value != null -> {
+                if (bluetoothError.value.isBluetoothError()) {
+                    BluetoothStatusScreen(
+                        navController,
+                        isDarkMode = isDarkMode,
+                        header = stringResource(id = R.string.activation_spb_header_activation),
+                        type = Type.BluetoothDisabled,
+                        exception = bluetoothError.value
+                    )
+                } else {
+                    BluetoothErrorScreen(
+                        navController,
+                        isDarkMode,
+                        header = stringResource(R.string.activation_spb_header_activation),
+                        headline = stringResource(R.string.activations_BT_error_text_target)
+                    )
+                }
+            }
+            // Both scanner branches are reached only when no Bluetooth error is present.
+            permissionsGranted && !showQrScanner.value -> {
+                BluetoothStatusScreen(
+                    navController,
+                    isDarkMode = isDarkMode,
+                    header = stringResource(id = R.string.activation_spb_header_activation),
+                    type = Type.InfoTarget,
+                    onShowQrScanner = { showQrScanner.value = true }
+                )
+            }
+            permissionsGranted && showQrScanner.value -> {
+                qrScannerScreen(
+                    navController,
+                    onCodeScanned = { qrCode ->
+                        viewModel.onCodeScanned(qrCode)
+                    },
+                    isActivationInProgress = activationError.value!!,
+                    header = stringResource(R.string.activation_spb_header_activation),
+                    text = stringResource(R.string.activation_spb_qr_text),
+                    errorMessage = errorMessage.value,
+                    onErrorDismissed = { viewModel.resetAll() }
+                )
+            }
+            else -> {
+                // Reached when permissions are neither granted nor reported missing.
+                RbScaffoldEmptyScreen(
+                    navController,
+                    isDarkMode = true,
+                    isLoading = true,
+                    header = stringResource(id = R.string.activation_spb_header_activation)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.alloffers
+
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.data.mch.model.response.ApplicationsResponse
+
+/**
+ * Sends the current client id together with a transactionId() value.
+ */
+internal suspend fun AllOffersViewModel.fetchApplicationsResponse(): RepositoryResponse<ApplicationsResponse> {
+    return applicationsRepository.getApplicationsResponse(clientContext.clientId(), transactionId())
+}

@@ -1,0 +1,28 @@
+package com.evnorix.rbcz.composable.feature.applications;
+
+import com.evnorix.rbcz.api.repository.PublicRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ApplicationViewModel_Factory implements Factory<ApplicationViewModel> {
+  private Provider<PublicRepository> repositoryProvider;
+
+  @Override
+  public ApplicationViewModel get() {
+    // Every call asks the provider for a repository and builds a new view model. Nothing is cached
+    // here, so callers get a fresh instance each time.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static ApplicationViewModel newInstance(PublicRepository repository) {
+    return new ApplicationViewModel(repository);
+  }
+}

@@ -1,0 +1,43 @@
+package com.evnorix.rbcz.composable.feature.applications;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = ApplicationViewModel.class
+)
+public final class ApplicationViewModel_HiltModules {
+  private ApplicationViewModel_HiltModules() {
+  }
+
+  /**
+   * Declares no bindings. It gives this view model a module slot in the singleton component.
+   */
+  @dagger.Module
+  @InstallIn({dagger.hilt.components.SingletonComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn({dagger.hilt.components.SingletonComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Adds this view model's class to Hilt's view-model key set. Only the key is used, and the
+    // value is always true.
+    @Provides
+    @IntoMap
+    @LazyClassKey(ApplicationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

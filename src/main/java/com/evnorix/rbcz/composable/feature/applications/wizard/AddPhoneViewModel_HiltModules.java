@@ -1,0 +1,44 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = AddPhoneViewModel.class
+)
+public final class AddPhoneViewModel_HiltModules {
+  private AddPhoneViewModel_HiltModules() {
+  }
+
+  /**
+   * Declares no bindings. It only installs a module for this view model in the singleton
+   * component.
+   */
+  @dagger.Module
+  @InstallIn({dagger.hilt.components.SingletonComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn({dagger.hilt.components.SingletonComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Registers the view model class in Hilt's view-model key set by lazy class key. The value
+    // carries no meaning and is always true.
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddPhoneViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

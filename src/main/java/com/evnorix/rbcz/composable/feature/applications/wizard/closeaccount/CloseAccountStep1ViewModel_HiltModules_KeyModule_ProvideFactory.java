@@ -1,0 +1,24 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.closeaccount;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CloseAccountStep1ViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return CloseAccountStep1ViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final CloseAccountStep1ViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CloseAccountStep1ViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

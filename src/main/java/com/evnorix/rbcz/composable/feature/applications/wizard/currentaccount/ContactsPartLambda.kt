@@ -1,0 +1,54 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.ContactType
+import com.evnorix.rbcz.data.mch.model.Address
+import com.evnorix.rbcz.data.mch.model.Email
+import com.evnorix.rbcz.data.mch.model.Phone
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Bundles the three contact selections with the shared bottom sheet controls so the contacts part
+ * can be passed on as a composable taking one Boolean.
+ */
+internal class ContactsPartLambda(
+    private val selectedEmail: State<Email?>,
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    private val coroutineScope: CoroutineScope,
+    private val contactTypeBottomSheet: MutableState<ContactType?>,
+    private val selectedPhone: State<Phone?>,
+    private val selectedAddress: State<Address?>
+) : @Composable (Boolean) -> Unit {
+
+    @Composable
+    override fun invoke(visible: Boolean) {
+        // Email, phone and address handlers all receive the same scaffold state, scope and
+        // contactTypeBottomSheet holder, so all three act on one shared sheet state. New handler
+        // instances are built on every call.
+        showContactsPart(
+            selectedEmail = selectedEmail.getSelectedEmail(),
+            onEmailClick = EmailClickLambda(
+                bottomSheetScaffoldState = bottomSheetScaffoldState,
+                coroutineScope = coroutineScope,
+                contactTypeBottomSheet = contactTypeBottomSheet
+            ),
+            selectedPhone = selectedPhone.getSelectedPhone(),
+            onPhoneClick = PhoneClickLambda(
+                bottomSheetScaffoldState = bottomSheetScaffoldState,
+                coroutineScope = coroutineScope,
+                contactTypeBottomSheet = contactTypeBottomSheet
+            ),
+            selectedAddress = selectedAddress.getSelectedAddress(),
+            onAddressClick = AddressClickLambda(
+                bottomSheetScaffoldState = bottomSheetScaffoldState,
+                coroutineScope = coroutineScope,
+                contactTypeBottomSheet = contactTypeBottomSheet
+            )
+        )
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register CurrentAccountStep1ViewModel for Hilt view model lookup. The
+ * class cannot be instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = CurrentAccountStep1ViewModel.class
+)
+public final class CurrentAccountStep1ViewModel_HiltModules {
+  private CurrentAccountStep1ViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key set entry flags the class as injectable. The boolean is constant, and LazyClassKey
+     * defers loading the class until the key is read.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CurrentAccountStep1ViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

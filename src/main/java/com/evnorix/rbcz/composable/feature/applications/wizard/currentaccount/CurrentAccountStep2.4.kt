@@ -1,0 +1,441 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount
+
+// Each helper rebuilds a fixed block of characters from a key: the first character is the key
+// XOR a constant, and every further character is derived from an earlier one by XOR.
+private fun decodeBlock11a(key: Int): CharArray = CharArray(11).apply {
+    // Only the low 16 bits of key xor -9928 survive toChar(), so two keys differing only above bit
+    // 15 produce the same array. Every later slot is key xor some fixed constant, and flipping a
+    // bit in the key flips that same bit in all 11 characters.
+    this[5] = (key xor -9928).toChar()
+    this[7] = (this[5].code xor 26).toChar()
+    this[4] = (this[7].code xor 17).toChar()
+    this[3] = (this[5].code xor 11).toChar()
+    this[8] = (this[5].code xor 15).toChar()
+    this[6] = (this[5].code xor 61).toChar()
+    // Slot 0 is two steps away from slot 5: XOR is associative, so this[0] equals this[5] xor (61
+    // xor 32), i.e. this[5] xor 29. Reordering keeps the result only while each source slot is
+    // still written first.
+    this[0] = (this[6].code xor 32).toChar()
+    this[1] = (this[3].code xor 6).toChar()
+    this[10] = (this[0].code xor 22).toChar()
+    this[9] = (this[8].code xor 21).toChar()
+    this[2] = (this[0].code xor 1).toChar()
+}
+
+/**
+ * This builds the same kind of chain as the 11-character helper over 118 slots. The order of the
+ * lines is the dependency order, because each line reads a slot set by an earlier one.
+ */
+private fun decodeBlock118(key: Int): CharArray = CharArray(118).apply {
+    // Slot 1 is the root of the chain: every other slot is derived from it, directly or through
+    // other slots. The low 16 bits of key xor 7138 decide the whole array.
+    this[1] = (key xor 7138).toChar()
+    this[46] = (this[1].code xor 1).toChar()
+    this[38] = (this[1].code xor 31).toChar()
+    // XOR with 0 copies the character unchanged, so slot 76 always equals slot 46. Later lines
+    // derive from slot 76, so it must be set before them.
+    this[76] = (this[46].code xor 0).toChar()
+    this[75] = (this[76].code xor 11).toChar()
+    this[22] = (this[1].code xor 28).toChar()
+    this[44] = (this[76].code xor 7).toChar()
+    this[116] = (this[46].code xor 95).toChar()
+    this[109] = (this[46].code xor 30).toChar()
+    this[55] = (this[44].code xor 71).toChar()
+    this[83] = (this[76].code xor 0).toChar()
+    this[82] = (this[44].code xor 28).toChar()
+    this[19] = (this[46].code xor 3).toChar()
+    this[43] = (this[1].code xor 27).toChar()
+    this[9] = (this[19].code xor 25).toChar()
+    this[113] = (this[83].code xor 26).toChar()
+    this[95] = (this[109].code xor 2).toChar()
+    // This is another XOR with 0, so slot 21 is always the same character as slot 1.
+    this[21] = (this[1].code xor 0).toChar()
+    this[91] = (this[95].code xor 90).toChar()
+    this[36] = (this[22].code xor 18).toChar()
+    this[47] = (this[76].code xor 29).toChar()
+    this[30] = (this[9].code xor 21).toChar()
+    this[8] = (this[1].code xor 6).toChar()
+    this[2] = (this[43].code xor 25).toChar()
+    this[112] = (this[38].code xor 27).toChar()
+    this[87] = (this[36].code xor 4).toChar()
+    this[88] = (this[116].code xor 65).toChar()
+    this[97] = (this[9].code xor 26).toChar()
+    this[98] = (this[83].code xor 26).toChar()
+    this[69] = (this[36].code xor 21).toChar()
+    this[57] = (this[97].code xor 27).toChar()
+    this[68] = (this[47].code xor 29).toChar()
+    this[11] = (this[44].code xor 71).toChar()
+    this[50] = (this[75].code xor 12).toChar()
+    this[117] = (this[30].code xor 72).toChar()
+    this[34] = (this[38].code xor 21).toChar()
+    this[73] = (this[87].code xor 23).toChar()
+    this[25] = (this[75].code xor 9).toChar()
+    this[106] = (this[76].code xor 61).toChar()
+    this[39] = (this[88].code xor 28).toChar()
+    this[45] = (this[46].code xor 1).toChar()
+    this[85] = (this[82].code xor 38).toChar()
+    this[86] = (this[1].code xor 27).toChar()
+    this[62] = (this[2].code xor 25).toChar()
+    this[66] = (this[117].code xor 70).toChar()
+    this[37] = (this[83].code xor 30).toChar()
+    this[77] = (this[86].code xor 0).toChar()
+    this[110] = (this[76].code xor 92).toChar()
+    this[31] = (this[116].code xor 69).toChar()
+    this[12] = (this[106].code xor 33).toChar()
+    // Slots 0 and 101 both come from slot 19 with the same constant 14, so they always hold the
+    // same character.
+    this[0] = (this[19].code xor 14).toChar()
+    this[101] = (this[19].code xor 14).toChar()
+    this[111] = (this[39].code xor 66).toChar()
+    this[70] = (this[98].code xor 90).toChar()
+    this[5] = (this[112].code xor 14).toChar()
+    this[48] = (this[36].code xor 79).toChar()
+    this[93] = (this[34].code xor 16).toChar()
+    this[23] = (this[43].code xor 21).toChar()
+    this[89] = (this[85].code xor 97).toChar()
+    this[61] = (this[101].code xor 13).toChar()
+    this[92] = (this[110].code xor 113).toChar()
+    this[65] = (this[97].code xor 13).toChar()
+    this[3] = (this[92].code xor 109).toChar()
+    this[49] = (this[50].code xor 30).toChar()
+    this[104] = (this[34].code xor 11).toChar()
+    this[102] = (this[93].code xor 26).toChar()
+    this[72] = (this[92].code xor 54).toChar()
+    this[51] = (this[92].code xor 57).toChar()
+    this[17] = (this[23].code xor 2).toChar()
+    this[78] = (this[101].code xor 34).toChar()
+    this[35] = (this[8].code xor 71).toChar()
+    this[114] = (this[68].code xor 84).toChar()
+    this[63] = (this[23].code xor 0).toChar()
+    this[26] = (this[44].code xor 12).toChar()
+    this[100] = (this[22].code xor 16).toChar()
+    this[14] = (this[88].code xor 19).toChar()
+    this[90] = (this[113].code xor 84).toChar()
+    this[27] = (this[76].code xor 64).toChar()
+    this[96] = (this[101].code xor 6).toChar()
+    this[103] = (this[78].code xor 52).toChar()
+    this[99] = (this[63].code xor 32).toChar()
+    this[84] = (this[12].code xor 6).toChar()
+    this[6] = (this[73].code xor 28).toChar()
+    this[108] = (this[69].code xor 17).toChar()
+    this[24] = (this[39].code xor 14).toChar()
+    this[7] = (this[68].code xor 26).toChar()
+    this[13] = (this[37].code xor 18).toChar()
+    this[60] = (this[100].code xor 6).toChar()
+    this[81] = (this[61].code xor 1).toChar()
+    this[59] = (this[34].code xor 23).toChar()
+    this[107] = (this[108].code xor 17).toChar()
+    this[58] = (this[117].code xor 91).toChar()
+    this[42] = (this[81].code xor 14).toChar()
+    this[64] = (this[24].code xor 1).toChar()
+    this[115] = (this[97].code xor 91).toChar()
+    this[80] = (this[2].code xor 14).toChar()
+    this[18] = (this[80].code xor 12).toChar()
+    this[16] = (this[101].code xor 77).toChar()
+    this[41] = (this[37].code xor 19).toChar()
+    this[33] = (this[111].code xor 92).toChar()
+    this[15] = (this[18].code xor 21).toChar()
+    this[67] = (this[5].code xor 16).toChar()
+    this[10] = (this[87].code xor 28).toChar()
+    this[29] = (this[39].code xor 9).toChar()
+    this[4] = (this[2].code xor 23).toChar()
+    this[56] = (this[21].code xor 12).toChar()
+    this[74] = (this[39].code xor 30).toChar()
+    this[53] = (this[78].code xor 51).toChar()
+    this[94] = (this[41].code xor 17).toChar()
+    this[40] = (this[89].code xor 91).toChar()
+    this[79] = (this[37].code xor 19).toChar()
+    this[105] = (this[91].code xor 92).toChar()
+    this[32] = (this[91].code xor 93).toChar()
+    this[71] = (this[45].code xor 44).toChar()
+    this[52] = (this[56].code xor 2).toChar()
+    this[28] = (this[103].code xor 19).toChar()
+    this[54] = (this[51].code xor 30).toChar()
+    this[20] = (this[65].code xor 19).toChar()
+}
+
+/**
+ * This builds a 112-slot chain rooted at slot 107. Moving any line above the one that writes its
+ * source slot changes the output without any error.
+ */
+private fun decodeBlock112(key: Int): CharArray = CharArray(112).apply {
+    // Only the low 16 bits of key xor 2658 are kept. Changing the key by xor d changes every
+    // character by xor d, because each slot is key xor a fixed constant.
+    this[107] = (key xor 2658).toChar()
+    this[98] = (this[107].code xor 78).toChar()
+    this[37] = (this[98].code xor 4).toChar()
+    this[52] = (this[107].code xor 91).toChar()
+    this[80] = (this[37].code xor 17).toChar()
+    // Slot 43 uses the same constant from the same source as slot 98 (107 xor 78), so slots 43 and
+    // 98 are always equal.
+    this[43] = (this[107].code xor 78).toChar()
+    this[88] = (this[98].code xor 6).toChar()
+    this[38] = (this[43].code xor 4).toChar()
+    this[93] = (this[80].code xor 2).toChar()
+    this[56] = (this[107].code xor 89).toChar()
+    this[90] = (this[37].code xor 30).toChar()
+    this[58] = (this[43].code xor 6).toChar()
+    this[75] = (this[98].code xor 21).toChar()
+    this[71] = (this[52].code xor 34).toChar()
+    this[10] = (this[37].code xor 9).toChar()
+    this[22] = (this[107].code xor 73).toChar()
+    this[100] = (this[56].code xor 23).toChar()
+    this[21] = (this[75].code xor 14).toChar()
+    this[63] = (this[93].code xor 2).toChar()
+    this[87] = (this[21].code xor 29).toChar()
+    this[103] = (this[52].code xor 83).toChar()
+    this[53] = (this[93].code xor 17).toChar()
+    this[82] = (this[52].code xor 21).toChar()
+    this[17] = (this[88].code xor 17).toChar()
+    this[85] = (this[103].code xor 113).toChar()
+    this[31] = (this[82].code xor 0).toChar()
+    this[66] = (this[21].code xor 0).toChar()
+    this[12] = (this[43].code xor 6).toChar()
+    this[54] = (this[58].code xor 22).toChar()
+    this[109] = (this[80].code xor 84).toChar()
+    this[67] = (this[93].code xor 22).toChar()
+    this[59] = (this[37].code xor 2).toChar()
+    this[26] = (this[56].code xor 6).toChar()
+    this[42] = (this[38].code xor 17).toChar()
+    this[48] = (this[93].code xor 77).toChar()
+    this[68] = (this[90].code xor 0).toChar()
+    this[6] = (this[22].code xor 29).toChar()
+    this[81] = (this[87].code xor 0).toChar()
+    this[9] = (this[58].code xor 6).toChar()
+    this[49] = (this[12].code xor 5).toChar()
+    this[46] = (this[9].code xor 26).toChar()
+    this[84] = (this[31].code xor 92).toChar()
+    this[94] = (this[80].code xor 2).toChar()
+    this[89] = (this[22].code xor 22).toChar()
+    this[39] = (this[75].code xor 13).toChar()
+    this[65] = (this[71].code xor 32).toChar()
+    this[0] = (this[49].code xor 20).toChar()
+    this[95] = (this[80].code xor 14).toChar()
+    this[102] = (this[43].code xor 4).toChar()
+    this[110] = (this[58].code xor 70).toChar()
+    this[57] = (this[66].code xor 26).toChar()
+    this[55] = (this[67].code xor 91).toChar()
+    this[29] = (this[65].code xor 6).toChar()
+    this[105] = (this[110].code xor 95).toChar()
+    this[74] = (this[100].code xor 0).toChar()
+    this[60] = (this[105].code xor 14).toChar()
+    this[3] = (this[29].code xor 75).toChar()
+    this[1] = (this[12].code xor 29).toChar()
+    this[96] = (this[89].code xor 16).toChar()
+    this[35] = (this[94].code xor 77).toChar()
+    this[108] = (this[48].code xor 29).toChar()
+    this[91] = (this[85].code xor 55).toChar()
+    this[101] = (this[26].code xor 0).toChar()
+    this[77] = (this[10].code xor 13).toChar()
+    this[30] = (this[63].code xor 0).toChar()
+    this[72] = (this[0].code xor 12).toChar()
+    this[18] = (this[100].code xor 27).toChar()
+    this[16] = (this[85].code xor 109).toChar()
+    this[19] = (this[72].code xor 2).toChar()
+    this[106] = (this[53].code xor 6).toChar()
+    this[76] = (this[19].code xor 14).toChar()
+    this[104] = (this[31].code xor 90).toChar()
+    this[62] = (this[63].code xor 21).toChar()
+    this[27] = (this[35].code xor 0).toChar()
+    this[92] = (this[39].code xor 45).toChar()
+    this[79] = (this[68].code xor 62).toChar()
+    this[97] = (this[10].code xor 23).toChar()
+    this[32] = (this[29].code xor 16).toChar()
+    this[14] = (this[48].code xor 77).toChar()
+    this[99] = (this[71].code xor 16).toChar()
+    this[51] = (this[79].code xor 42).toChar()
+    this[8] = (this[46].code xor 7).toChar()
+    this[69] = (this[38].code xor 4).toChar()
+    this[24] = (this[109].code xor 87).toChar()
+    this[20] = (this[27].code xor 94).toChar()
+    this[83] = (this[94].code xor 67).toChar()
+    this[4] = (this[57].code xor 15).toChar()
+    this[64] = (this[58].code xor 17).toChar()
+    this[7] = (this[89].code xor 17).toChar()
+    this[23] = (this[12].code xor 19).toChar()
+    this[13] = (this[9].code xor 22).toChar()
+    this[28] = (this[10].code xor 31).toChar()
+    this[78] = (this[22].code xor 0).toChar()
+    this[11] = (this[8].code xor 71).toChar()
+    this[47] = (this[27].code xor 93).toChar()
+    this[34] = (this[76].code xor 6).toChar()
+    this[33] = (this[16].code xor 92).toChar()
+    this[111] = (this[106].code xor 93).toChar()
+    this[36] = (this[16].code xor 79).toChar()
+    this[25] = (this[104].code xor 66).toChar()
+    this[45] = (this[72].code xor 0).toChar()
+    this[86] = (this[27].code xor 91).toChar()
+    this[73] = (this[21].code xor 1).toChar()
+    this[5] = (this[42].code xor 4).toChar()
+    this[61] = (this[18].code xor 1).toChar()
+    this[41] = (this[87].code xor 17).toChar()
+    this[15] = (this[64].code xor 25).toChar()
+    this[40] = (this[41].code xor 10).toChar()
+    this[2] = (this[16].code xor 67).toChar()
+    this[50] = (this[98].code xor 29).toChar()
+    this[44] = (this[29].code xor 12).toChar()
+    this[70] = (this[107].code xor 20).toChar()
+}
+
+/**
+ * This is a 20-slot chain rooted at slot 16. Each of slots 0 to 19 is assigned exactly once.
+ */
+private fun decodeBlock20(key: Int): CharArray = CharArray(20).apply {
+    // -11472 is negative, but only the low 16 bits matter after toChar(): those bits are 65536 -
+    // 11472 = 54064, so the root is key xor 54064 in its low 16 bits.
+    this[16] = (key xor -11472).toChar()
+    this[4] = (this[16].code xor 28).toChar()
+    this[18] = (this[16].code xor 11).toChar()
+    this[6] = (this[4].code xor 23).toChar()
+    this[9] = (this[6].code xor 17).toChar()
+    this[10] = (this[18].code xor 4).toChar()
+    this[17] = (this[10].code xor 6).toChar()
+    // XOR with 0 makes slot 12 a copy of slot 18, and slot 19 below reads slot 12, so this line
+    // must come first.
+    this[12] = (this[18].code xor 0).toChar()
+    this[2] = (this[6].code xor 54).toChar()
+    this[7] = (this[18].code xor 11).toChar()
+    this[8] = (this[6].code xor 54).toChar()
+    this[3] = (this[8].code xor 48).toChar()
+    this[19] = (this[12].code xor 1).toChar()
+    this[1] = (this[16].code xor 0).toChar()
+    this[15] = (this[7].code xor 15).toChar()
+    this[11] = (this[12].code xor 17).toChar()
+    this[5] = (this[19].code xor 1).toChar()
+    this[13] = (this[7].code xor 45).toChar()
+    this[14] = (this[15].code xor 9).toChar()
+    this[0] = (this[4].code xor 29).toChar()
+}
+
+/**
+ * This is a 16-slot chain rooted at slot 12 with key xor 4137. Every slot from 0 to 15 is written
+ * once, in dependency order.
+ */
+private fun decodeBlock16a(key: Int): CharArray = CharArray(16).apply {
+    this[12] = (key xor 4137).toChar()
+    this[9] = (this[12].code xor 54).toChar()
+    this[10] = (this[12].code xor 7).toChar()
+    this[7] = (this[12].code xor 50).toChar()
+    this[2] = (this[10].code xor 26).toChar()
+    this[0] = (this[9].code xor 10).toChar()
+    // Slot 14 always equals slot 9 because the constant is 0.
+    this[14] = (this[9].code xor 0).toChar()
+    this[15] = (this[2].code xor 62).toChar()
+    this[5] = (this[2].code xor 39).toChar()
+    this[3] = (this[0].code xor 14).toChar()
+    this[8] = (this[10].code xor 32).toChar()
+    this[4] = (this[8].code xor 2).toChar()
+    this[6] = (this[15].code xor 23).toChar()
+    this[13] = (this[0].code xor 27).toChar()
+    this[1] = (this[10].code xor 58).toChar()
+    this[11] = (this[4].code xor 25).toChar()
+}
+
+private fun decodeBlock16b(key: Int): CharArray = CharArray(16).apply {
+    this[4] = (key xor -18628).toChar()
+    this[10] = (this[4].code xor 16).toChar()
+    this[15] = (this[10].code xor 76).toChar()
+    this[8] = (this[4].code xor 20).toChar()
+    this[0] = (this[4].code xor 18).toChar()
+    this[9] = (this[8].code xor 12).toChar()
+    this[13] = (this[8].code xor 79).toChar()
+    this[1] = (this[15].code xor 76).toChar()
+    this[3] = (this[10].code xor 35).toChar()
+    this[5] = (this[4].code xor 25).toChar()
+    this[2] = (this[13].code xor 90).toChar()
+    this[7] = (this[0].code xor 41).toChar()
+    // Slot 6 copies slot 5 (XOR with 0), and slot 5 is already set above.
+    this[6] = (this[5].code xor 0).toChar()
+    this[11] = (this[4].code xor 93).toChar()
+    // Slot 14 is slot 13 xor 90 xor 90, which is slot 13 itself, since XOR with the same constant
+    // twice cancels.
+    this[14] = (this[2].code xor 90).toChar()
+    this[12] = (this[4].code xor 91).toChar()
+}
+
+/**
+ * This is an 11-slot chain rooted at slot 3 (key xor 24416). Slots 0 to 10 are each assigned once.
+ */
+private fun decodeBlock11b(key: Int): CharArray = CharArray(11).apply {
+    this[3] = (key xor 24416).toChar()
+    this[8] = (this[3].code xor 67).toChar()
+    this[10] = (this[8].code xor 7).toChar()
+    this[6] = (this[8].code xor 6).toChar()
+    this[9] = (this[6].code xor 6).toChar()
+    this[5] = (this[6].code xor 92).toChar()
+    this[1] = (this[8].code xor 65).toChar()
+    // Slot 7 copies slot 9, so slots 7 and 9 always match.
+    this[7] = (this[9].code xor 0).toChar()
+    this[2] = (this[5].code xor 6).toChar()
+    this[0] = (this[8].code xor 72).toChar()
+    this[4] = (this[0].code xor 7).toChar()
+}
+
+/**
+ * This is a 17-slot chain rooted at slot 7 (key xor -9425, low 16 bits only). All slots from 0 to
+ * 16 are written exactly once.
+ */
+private fun decodeBlock17(key: Int): CharArray = CharArray(17).apply {
+    this[7] = (key xor -9425).toChar()
+    this[4] = (this[7].code xor 1).toChar()
+    this[2] = (this[4].code xor 29).toChar()
+    this[14] = (this[7].code xor 70).toChar()
+    this[5] = (this[14].code xor 92).toChar()
+    this[16] = (this[2].code xor 93).toChar()
+    this[3] = (this[14].code xor 108).toChar()
+    this[0] = (this[5].code xor 21).toChar()
+    this[11] = (this[2].code xor 13).toChar()
+    this[13] = (this[2].code xor 90).toChar()
+    this[12] = (this[3].code xor 106).toChar()
+    this[1] = (this[3].code xor 39).toChar()
+    this[6] = (this[11].code xor 13).toChar()
+    // Slot 10 is a copy of slot 2, and slot 8 below depends on it, so this line must stay above
+    // that one.
+    this[10] = (this[2].code xor 0).toChar()
+    this[9] = (this[16].code xor 64).toChar()
+    this[15] = (this[13].code xor 0).toChar()
+    this[8] = (this[10].code xor 55).toChar()
+}
+
+/**
+ * This is a 33-slot chain rooted at slot 11. Each of slots 0 to 32 is written once, always from a
+ * slot filled on an earlier line.
+ */
+private fun decodeBlock33(key: Int): CharArray = CharArray(33).apply {
+    this[11] = (key xor -2567).toChar()
+    this[15] = (this[11].code xor 8).toChar()
+    this[12] = (this[15].code xor 43).toChar()
+    this[22] = (this[11].code xor 1).toChar()
+    this[31] = (this[11].code xor 75).toChar()
+    this[29] = (this[12].code xor 104).toChar()
+    this[26] = (this[15].code xor 30).toChar()
+    this[16] = (this[11].code xor 4).toChar()
+    this[2] = (this[11].code xor 17).toChar()
+    this[5] = (this[16].code xor 19).toChar()
+    this[24] = (this[2].code xor 6).toChar()
+    this[13] = (this[26].code xor 28).toChar()
+    this[9] = (this[16].code xor 8).toChar()
+    this[30] = (this[24].code xor 92).toChar()
+    this[4] = (this[29].code xor 70).toChar()
+    this[14] = (this[15].code xor 31).toChar()
+    this[3] = (this[2].code xor 32).toChar()
+    this[8] = (this[16].code xor 45).toChar()
+    this[6] = (this[30].code xor 75).toChar()
+    this[17] = (this[14].code xor 6).toChar()
+    this[20] = (this[5].code xor 22).toChar()
+    this[7] = (this[16].code xor 4).toChar()
+    this[28] = (this[29].code xor 6).toChar()
+    this[27] = (this[3].code xor 39).toChar()
+    this[0] = (this[20].code xor 3).toChar()
+    this[19] = (this[20].code xor 1).toChar()
+    // Slots 19 and 25 both derive from slot 20 with constant 1, so they always hold the same
+    // character.
+    this[25] = (this[20].code xor 1).toChar()
+    this[18] = (this[31].code xor 90).toChar()
+    // Slots 1 and 7 both come from slot 16 xor 4, so they are always equal.
+    this[1] = (this[16].code xor 4).toChar()
+    this[32] = (this[29].code xor 7).toChar()
+    this[21] = (this[15].code xor 44).toChar()
+    this[23] = (this[30].code xor 74).toChar()
+    this[10] = (this[20].code xor 10).toChar()
+}

@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount
+
+/**
+ * Declaration order fixes the ordinals: PERSONAL 0, CONTACTS 1, AML 2.
+ */
+private enum class ScreenState : ScreenSectionAccordionState {
+    PERSONAL, CONTACTS, AML
+}

@@ -1,0 +1,46 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.debitcard;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = DebitCardStep5ViewModel.class
+)
+public final class DebitCardStep5ViewModel_HiltModules {
+  private DebitCardStep5ViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the view model class to Hilt's view-model key set in the singleton component. Only the
+     * key matters, and the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        DebitCardStep5ViewModel.class
+    )
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

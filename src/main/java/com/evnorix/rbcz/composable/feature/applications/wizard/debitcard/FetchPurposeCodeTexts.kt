@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.debitcard
+
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
+
+/**
+ * Returns the repository response unchanged, scoped to this wizard page.
+ */
+private suspend fun DebitCardStep6ViewModel.fetchPurposeCodeTexts(): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    return catalogsRepository.fetchPromoTexts(pageId)
+}

@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
+
+private class InsuranceInterestHandler(
+    private val viewModel: NonPurposeLoanStep1ViewModel,
+) : Function1<Boolean, Unit> {
+    /**
+     * Forwards the new insurance choice to the view model exactly as given.
+     */
+    override fun invoke(it: Boolean) {
+        viewModel.onInsuranceInterestChange(it)
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
+
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
+import com.evnorix.rbcz.data.mch.model.Offer
+
+private suspend fun NonPurposeLoanStep1ViewModel.loadOfferResponse(): RepositoryResponse<out Offer> {
+    // Keyed by the wizard-wide session token and this step's pageId; any Offer subtype may come
+    // back.
+    return offersRepository.fetchOffer(
+        ApplicationStepScreenData.sessionToken,
+        clientContext.customerId,
+        pageId
+    )
+}

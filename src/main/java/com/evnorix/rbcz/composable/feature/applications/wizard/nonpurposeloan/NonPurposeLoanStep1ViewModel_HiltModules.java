@@ -1,0 +1,41 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = NonPurposeLoanStep1ViewModel.class
+)
+public final class NonPurposeLoanStep1ViewModel_HiltModules {
+  private NonPurposeLoanStep1ViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NonPurposeLoanStep1ViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideKeyEnabled() {
+      // Only the presence of the key matters here; the value is always true.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = NonPurposeLoanStepSummaryViewModel.class
+)
+public final class NonPurposeLoanStepSummaryViewModel_HiltModules {
+  private NonPurposeLoanStepSummaryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NonPurposeLoanStepSummaryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideKeyEnabled() {
+      // The key carries the registration; this value is always true.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,155 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.rsts
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.garmeren.mobrix.design.tables.SeparatorSize
+import com.garmeren.mobrix.design.tables.SeparatorUDS
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.wizardSection
+import com.evnorix.rbcz.data.mch.model.ClientDetail
+import com.evnorix.rbcz.data.mch.model.Country
+import com.evnorix.rbcz.data.mch.model.Phone
+import com.evnorix.rbcz.data.mch.model.response.IdentityDocument
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * Personal details step of the RSTS wizard: a header widget with three sections
+ * (personal data, identity document and contacts) followed by a disclaimer text.
+ */
+@Composable
+private fun RstsStep2Content(
+    clientDetail: ClientDetail,
+    permanentAddress: ClientDetail.Address,
+    identityDocument: IdentityDocument,
+    countries: Map<String, Country>,
+    selectedEmail: ClientDetail.Email,
+    onEmailClick: () -> Unit,
+    selectedPhone: Phone,
+    onPhoneClick: () -> Unit,
+    selectedAddress: ClientDetail.Address,
+    onAddressClick: () -> Unit,
+    showNewAddressForAll: Boolean,
+    contactAddressAllProducts: Boolean,
+    onContactAddressAllProductsChange: (Boolean) -> Unit,
+) {
+    // Never reassigned or held as state, so every section below receives PERSONAL as
+    // expandedSection while passing its own component; nothing in this function changes that
+    // value.
+    val defaultScreenState = ScreenState.PERSONAL
+
+    // This function emits two siblings, this widget and the disclaimer Text after it, so how they
+    // stack depends on the layout of the caller.
+    HeaderWidget(
+        infoText = stringResource(R.string.applications_wizard_step02_rsts_heading),
+        snackBarText = null,
+        size = WidgetHeaderSize.Large,
+        wrapChildrenFillMaxWidth = false,
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Only this intro text gets horizontal screen padding here; the sections and
+            // separators are placed without it.
+            Text(
+                text = stringResource(R.string.applications_wizard_step02_rsts_text),
+                modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.screenPadding),
+                style = UnifiedDesignSystemTheme.typography.textBody,
+            )
+
+            // Each section is preceded by a medium separator with sectionPadding above it, so the
+            // three blocks get the same spacing.
+            SeparatorUDS(
+                Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionPadding),
+                SeparatorSize.MEDIUM,
+            )
+
+            // This section and the identity section are given the same countries map.
+            wizardSection(
+                title = stringResource(R.string.applications_wizard_step02_rsts_title),
+                expandedSection = defaultScreenState,
+                component = ScreenState.PERSONAL,
+                icon = R.drawable.ui_ic_man_outlined,
+                content = {
+                    PersonalDetailsContent(
+                        clientDetail     = clientDetail,
+                        permanentAddress = permanentAddress,
+                        countries        = countries,
+                    )
+                },
+                expandTransitionSpec = {},
+            )
+
+            SeparatorUDS(
+                Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionPadding),
+                SeparatorSize.MEDIUM,
+            )
+
+            wizardSection(
+                title = stringResource(R.string.applications_wizard_step02_rsts_label_identity),
+                expandedSection = defaultScreenState,
+                component = ScreenState.IDENTITY_DOCUMENT,
+                icon = R.drawable.ui_ic_card_heart,
+                content = {
+                    IdentityDocumentContent(
+                        identityDocument = identityDocument,
+                        countries        = countries,
+                    )
+                },
+                expandTransitionSpec = {},
+            )
+
+            SeparatorUDS(
+                Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionPadding),
+                SeparatorSize.MEDIUM,
+            )
+
+            // The selected email, phone and address and the all-products switch are held by the
+            // caller; this section only reports clicks and changes back through the callbacks.
+            wizardSection(
+                title = stringResource(R.string.applications_wizard_step02_rsts_label_contacts),
+                expandedSection = defaultScreenState,
+                component = ScreenState.CONTACTS,
+                icon = R.drawable.ui_ic_mail_outlined,
+                content = {
+                    ContactsContent(
+                        selectedEmail            = selectedEmail,
+                        onEmailClick             = onEmailClick,
+                        selectedPhone            = selectedPhone,
+                        onPhoneClick             = onPhoneClick,
+                        selectedContactAddress   = selectedAddress,
+                        onContactAddressClick    = onAddressClick,
+                        showNewAddressForAll     = showNewAddressForAll,
+                        contactAddressAllProducts = contactAddressAllProducts,
+                        onContactAddressAllProductsChange = onContactAddressAllProductsChange,
+                    )
+                },
+                expandTransitionSpec = {},
+            )
+        }
+    }
+
+    // fillMaxWidth comes before the paddings, so the text is centred within the full width minus
+    // screenPadding on each side. The two paddings add up to screenPadding on top, left and right,
+    // with none at the bottom.
+    Text(
+        text = stringResource(R.string.applications_wizard_step02_rsts_text_disclaimer),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = UnifiedDesignSystemTheme.spaces.screenPadding)
+            .padding(horizontal = UnifiedDesignSystemTheme.spaces.screenPadding),
+        color = UnifiedDesignSystemTheme.colors.noteText,
+        textAlign = TextAlign.Center,
+        style = UnifiedDesignSystemTheme.typography.textNote,
+    )
+}

@@ -1,0 +1,436 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.rsts
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLeading
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.garmeren.mobrix.design.tables.ListSubHeaderSize
+import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
+import com.garmeren.mobrix.design.tables.SeparatorSize
+import com.garmeren.mobrix.design.tables.SeparatorUDS
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
+import com.evnorix.rbcz.composable.common.components.rowValueListItem
+import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
+import com.evnorix.rbcz.data.mch.model.ClientDetail
+import com.evnorix.rbcz.data.mch.model.Country
+import com.evnorix.rbcz.data.mch.model.RstsMinorWizard
+import com.evnorix.rbcz.data.mch.model.RstsOfferParams
+import com.evnorix.rbcz.data.mch.model.response.GetRstsOfferDocumentsResponse
+import com.evnorix.rbcz.util.Formatter
+import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.util.localDateToDate
+import cz.rb.app.smartphonebanking.R
+import eu.inmite.android.fw.utils.IntentUtils
+
+/**
+ * Stateless content; all data is hoisted from RstsStepSummary so this part recomposes only from
+ * its arguments.
+ */
+@Composable
+private fun RstsStep5Content(
+    rstsVariant: RstsOfferParams.RstsVariant?,
+    stateSupport: Boolean?,
+    clientDetail: ClientDetail?,
+    minorWizardData: RstsMinorWizard?,
+    address: ClientDetail.Address?,
+    minorAddress: ClientDetail.Address?,
+    countries: Map<String, Country>?,
+    documents: List<GetRstsOfferDocumentsResponse.Document>?,
+    onDocumentClick: (String) -> Unit
+)
+ {
+     HeaderWidget(
+         headerTitle = stringResource(R.string.applications_wizard_step05_rsts_heading),
+         headerSubtitle = null,
+         headerSize = WidgetHeaderSize.Large,
+         coloredBackground = false,
+         children = {
+             Column(
+                 modifier = Modifier,
+                 verticalArrangement = Arrangement.Top,
+                 horizontalAlignment = Alignment.Start
+             ) {
+
+                 Text(
+                     text = stringResource(R.string.applications_wizard_step05_rsts_text),
+                     modifier = Modifier.padding(UnifiedDesignSystemTheme.spacing.regular),
+                     style = UnifiedDesignSystemTheme.typography.body1,
+                 )
+                 // The whole selected-variant section is skipped until the variant is available.
+                 if (rstsVariant != null) {
+                     RstsPart(rstsVariant, stateSupport)
+                 }
+
+             }
+         }
+     )
+     // Built at runtime and shared by both requireNotNull checks below, so a missing application
+     // id and a missing minor birth date fail with the same message.
+     val requiredMessage = String(decodeTextG((0x9dcd043 xor 0x5b27468c) - 125)).intern()
+     // Throws IllegalArgumentException when applicationId is null and NumberFormatException when
+     // it is not numeric. An id of 40 shows only the client's own details. Any other id shows the
+     // minor's block first, then the client's.
+     val myApplicationId = requireNotNull(ApplicationStepScreenData.applicationId?.toInt()) { requiredMessage }
+     if (myApplicationId == 40) {
+         PersonalPart(
+             R.string.applications_wizard_step05_rsts_label_personal_details,
+             clientDetail?.fullName,
+             null,
+             null,
+             clientDetail?.birthDate?.let(FormattingUtils.mediumDate::format),
+             clientDetail?.birthNumber,
+             address,
+             countries
+         )
+     } else {
+         // In the minor layout the child's birth date is mandatory and the screen fails without
+         // it. If parsing returns null, only the date-of-birth row is dropped.
+         val birthDate = requireNotNull(minorWizardData?.birthDate) { requiredMessage }
+         PersonalPart(
+             R.string.applications_wizard_step05_rsts_minors_label_personal_details_child,
+             minorWizardData?.firstName,
+             minorWizardData?.lastName,
+             null,
+             Formatter.parseLocalDate(birthDate)?.localDateToDate()?.let { date ->
+                 FormattingUtils.mediumDate.format(date)
+             },
+             minorWizardData?.birthNumber,
+             minorAddress,
+             countries
+         )
+         // Same data as the id-40 branch, but under a different heading so the client is labelled
+         // as distinct from the child.
+         PersonalPart(
+             R.string.applications_wizard_step05_rsts_minors_label_personal_details,
+             clientDetail?.fullName,
+             null,
+             null,
+             clientDetail?.birthDate?.let(FormattingUtils.mediumDate::format),
+             clientDetail?.birthNumber,
+             address,
+             countries
+         )
+     }
+     // Null hides the documents header and the consent text. An empty list still shows both, with
+     // no cells.
+     if (documents != null) {
+         DocumentsPart(documents, onDocumentClick)
+     }
+ }
+
+   @Composable
+ fun RstsStepSummary(
+    navController: NavHostController,
+    viewModel: RstsStepSummaryViewModel = hiltViewModel(),
+    onNavigateToStep: (
+        Int
+    ) -> Unit,
+    totalSteps: Int
+ ) {
+    // observeAsState yields null until each LiveData emits, which is why every content parameter
+    // is nullable and each section tolerates null.
+    val minorWizardData by viewModel.minorWizardData.observeAsState()
+    val rstsVariant by viewModel.rstsVariant.observeAsState()
+    val stateSupport by viewModel.stateSupport.observeAsState()
+    val clientDetail by viewModel.clientDetail.observeAsState()
+    val address by viewModel.address.observeAsState()
+    val minorAddress by viewModel.minorAddress.observeAsState()
+    val countries by viewModel.countries.observeAsState()
+    val documents by viewModel.documents.observeAsState()
+    val context = LocalContext.current
+    // Each document tap builds an intent from the document URL and starts it from the
+    // composition's context.
+    val onDocumentClick = { url: String ->
+        val intent = IntentUtils.a(url)
+        context.startActivity(intent)
+    }
+      // totalSteps is forwarded as remainingSteps. The confirm button advances through
+      // viewModel.goToNextStep().
+      RstsStep(controller = navController, onNavigateToStep = onNavigateToStep, model = viewModel, title = (stringResource (R.string.applications_wizard_step05_rsts_title)), remainingSteps = totalSteps
+          
+      , stepContent =  {
+      RstsStep5Content(
+          rstsVariant,
+          stateSupport,
+          clientDetail,
+          minorWizardData,
+          address,
+          minorAddress,
+          countries,
+          documents,
+          onDocumentClick
+      )},
+          footerButton = {
+              ScaffoldSwiperButton(onButtonAction = { viewModel.goToNextStep() },
+                  title = stringResource(R.string.applications_wizard_step05_rsts_button_confirm)
+              )
+          }
+
+      )
+ }
+
+/**
+ * Returns one character: the low 16 bits of the constant XOR i. Higher bits are dropped by
+ * toChar().
+ */
+private fun decodeTextB(i: Int): CharArray = charArrayOf((0xffffc404.toInt() xor i).toChar())
+
+/**
+ * Same single-character scheme as decodeTextB, with a different constant.
+ */
+private fun decodeTextC(i: Int): CharArray = charArrayOf((0x286e xor i).toChar())
+
+private fun decodeTextG(i: Int): CharArray {
+    val charArray = CharArray(24)
+    charArray[19] = (0xffff963c.toInt() xor i).toChar()
+    charArray[5] = (charArray[19].code xor 0x1c).toChar()
+    charArray[21] = (charArray[19].code xor 2).toChar()
+    charArray[11] = (charArray[5].code xor 0x1e).toChar()
+    charArray[7] = (charArray[21].code xor 8).toChar()
+    charArray[18] = (charArray[21].code xor 0x4c).toChar()
+    charArray[4] = (charArray[5].code xor 0x1b).toChar()
+    charArray[8] = (charArray[21].code xor 0x4c).toChar()
+    charArray[3] = (charArray[4].code xor 0x1c).toChar()
+    charArray[10] = (charArray[7].code xor 5).toChar()
+    charArray[6] = (charArray[10].code xor 4).toChar()
+    charArray[12] = (charArray[19].code xor 0x1b).toChar()
+    charArray[23] = (charArray[19].code xor 0x40).toChar()
+    charArray[2] = (charArray[23].code xor 0x5f).toChar()
+    charArray[16] = (charArray[18].code xor 0x41).toChar()
+    charArray[22] = (charArray[18].code xor 0x4c).toChar()
+    charArray[1] = (charArray[22].code xor 9).toChar()
+    charArray[17] = (charArray[6].code xor 0x16).toChar()
+    charArray[0] = (charArray[22].code xor 0x3e).toChar()
+    charArray[9] = (charArray[0].code xor 0x24).toChar()
+    charArray[13] = (charArray[12].code xor 0x10).toChar()
+    charArray[14] = (charArray[13].code xor 0x45).toChar()
+    charArray[15] = (charArray[0].code xor 0x25).toChar()
+    charArray[20] = (charArray[0].code xor 0x27).toChar()
+    return charArray
+}
+
+ /**
+  * Money rows use formatSigned with the amount's own currency. Rate rows are the formatted number,
+  * the shared separator and the annual-percent suffix.
+  */
+ @Composable
+ private fun RstsPart(
+    rstsVariant: RstsOfferParams.RstsVariant,
+    stateSupport: Boolean?
+) {
+        SeparatorUDS(separatorSize = SeparatorSize.MEDIUM)
+        ListSubHeaderUDS(
+            title = stringResource(R.string.applications_wizard_step05_rsts_label_selected_variant),
+            size = ListSubHeaderSize.Large
+        )
+        rowValueListItem(
+            label = stringResource(R.string.applications_wizard_step01_rsts_label_target_amount),
+            value = FormattingUtils.formatSigned(
+                rstsVariant.targetAmount.amount,
+                rstsVariant.targetAmount.currencyId,
+                true
+            )
+        )
+
+        rowValueListItem(
+            label = stringResource(R.string.applications_wizard_step01_rsts_label_monthly_deposit),
+            value = FormattingUtils.formatSigned(
+                rstsVariant.monthlyDeposit.amount,
+                rstsVariant.monthlyDeposit.currencyId,
+                true
+            )
+        )
+
+        // Computed once and reused by all four rate rows so they join number and suffix
+        // identically.
+        val separator = String(decodeTextB((0x4852e8eb xor 0xc152c95) - 90)).intern()
+
+        rowValueListItem(
+            label = stringResource(R.string.applications_wizard_step01_rsts_label_rate),
+            value = FormattingUtils.formatAmount(rstsVariant.depositInterestRate) + separator + stringResource(R.string.applications_annual_percent)
+        )
+
+        rowValueListItem(
+            label = stringResource(R.string.applications_wizard_step01_rsts_label_loan_rate),
+            value = FormattingUtils.formatAmount(rstsVariant.loanInterestRate) + separator + stringResource(
+                R.string.applications_annual_percent
+            )
+        )
+
+        // The bonus rate row appears only when the variant carries a discount. The raised-discount
+        // row below follows the same rule independently.
+        rstsVariant.interestDiscount?.let {
+            rowValueListItem(
+                label = stringResource(R.string.applications_wizard_step01_rsts_label_bonus_rate),
+                value = FormattingUtils.formatAmount(it) + separator + stringResource(
+                    R.string.applications_annual_percent
+                )
+            )
+        }
+
+        rstsVariant.interestDiscountRaised?.let {
+            rowValueListItem(
+                label = stringResource(R.string.applications_wizard_step01_rsts_label_bonus_rate_raised),
+                value = FormattingUtils.formatAmount(it) + separator + stringResource(
+                    R.string.applications_annual_percent
+                )
+            )
+        }
+
+        rowValueListItem(
+            label = stringResource(R.string.applications_wizard_step01_rsts_label_fee),
+            value = FormattingUtils.formatSigned(
+                rstsVariant.contractFee.amount, rstsVariant.contractFee.currencyId, true
+            )
+        )
+
+        // Null hides the row entirely, while false still shows it with the "no" text.
+        stateSupport?.let {
+            rowValueListItem(
+                label = stringResource(R.string.applications_wizard_step05_rsts_label_state_support),
+                value = stringResource(
+                    if (stateSupport) R.string.applications_wizard_step05_rsts_label_state_support_yes
+                    else R.string.applications_wizard_step05_rsts_label_state_support_no
+                ),
+                clickable = false
+            )
+        }
+}
+
+@Composable
+private fun DocumentsPart(
+    documents: List<GetRstsOfferDocumentsResponse.Document>,
+    onDocumentClick: (String) -> Unit
+) {
+    HeaderWidget(
+        headerTitle = stringResource(R.string.applications_wizard_step05_rsts_label_documents),
+        headerSubtitle = null,
+        headerSize = WidgetHeaderSize.Large,
+        coloredBackground = false,
+        children = {
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+
+                // showSeparator is false only for the last index, so no line is drawn under the
+                // final document.
+                documents.forEachIndexed { index, document ->
+                    ListCellUDSLocalized(
+                        label = ListCellUDSLabel.Label(
+                            label = document.label
+                        ),
+                        leading = ListCellUDSLeading.Icon(
+                            painterResource(R.drawable.ui_ic_document),
+                            null
+                        ),
+                        trailing = ListCellUDSTrailing.Picker(), showSeparator = documents.lastIndex != index, onClick = {
+                            onDocumentClick(document.url)
+                        }
+
+                    )
+                }
+            }
+        }
+    )
+    // Consent text is tied to the documents block and appears only when documents are present.
+    Text(
+        text = stringResource(R.string.applications_wizard_step05_rsts_precontract_consent),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = UnifiedDesignSystemTheme.spacing.regular)
+            .padding(horizontal = UnifiedDesignSystemTheme.spacing.regular),
+        color = UnifiedDesignSystemTheme.colors.textSecondary,
+        textAlign = TextAlign.Center,
+        style = UnifiedDesignSystemTheme.typography.body1
+    )
+}
+
+@Composable
+private fun PersonalPart(
+    @StringRes title: Int,
+    firsName: String?,
+    lastName: String?,
+    fullName: String?,
+    birthDate: String?,
+    birthNumber: String?,
+    address: ClientDetail.Address?,
+    countries: Map<String, Country>?
+) {
+    HeaderWidget(
+        headerTitle = stringResource(title),
+        headerSubtitle = null,
+        headerSize = WidgetHeaderSize.Large,
+        coloredBackground = false,
+        children = {
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+
+                // Every caller here passes null for fullName, so the fallback always runs. Missing
+                // parts become empty strings. In the client blocks the full name arrives as
+                // firsName and lastName is null, so the row shows the full name followed by the
+                // joining character.
+                fullName?.let {
+                    rowValueListItem(
+                        label = stringResource(R.string.applications_wizard_step05_rsts_label_name),
+                        value = it
+                    )
+                } ?: rowValueListItem(
+                    label = stringResource(R.string.applications_wizard_step05_rsts_label_name),
+                    value = firsName.orEmpty() + String(decodeTextC((0x7630d2b6 xor 0x2b3df559) + 95)).intern() + lastName.orEmpty()
+                )
+
+                // Date of birth, birth number and address rows are each omitted when their value
+                // is null.
+                birthDate?.let {
+                    rowValueListItem(
+                        label = stringResource(R.string.applications_wizard_step02_rsts_label_dob),
+                        value = it
+                    )
+                }
+
+                birthNumber?.let {
+                    rowValueListItem(
+                        label = stringResource(R.string.applications_wizard_step02_rsts_label_birth_number),
+                        value = it
+                    )
+                }
+
+                // The address is formatted on three lines. The countries map, which may still be
+                // null while loading, is passed through for that formatting.
+                address?.let {
+                    rowValueListItem(
+                        label = stringResource(
+                            R.string.applications_wizard_step02_rsts_label_contact_address
+                        ),
+                        value = it.getThreeLineFormattedAddress(countries), clickable = false
+                    )
+                }
+            }
+        }
+    )
+}

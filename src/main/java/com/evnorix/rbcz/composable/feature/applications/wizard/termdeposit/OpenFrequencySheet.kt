@@ -1,0 +1,22 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard.termdeposit
+
+import androidx.compose.runtime.MutableState
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.evnorix.rbcz.utils.expandBottomSheet
+import kotlinx.coroutines.CoroutineScope
+
+/** Opens frequency selection bottom sheet. */
+internal class OpenFrequencySheet(
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    private val coroutineScope: CoroutineScope,
+    private val termDepositBottomSheetType: MutableState<TermDepositBottomSheetType>,
+) : () -> Unit {
+    /**
+     * The sheet type is set before expanding, so the sheet opens showing frequency content rather
+     * than whichever type was set last.
+     */
+    override fun invoke() {
+        setBottomSheetType2(termDepositBottomSheetType, TermDepositBottomSheetType.Frequency)
+        expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
+    }
+}

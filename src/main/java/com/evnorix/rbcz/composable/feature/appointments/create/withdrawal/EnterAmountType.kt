@@ -1,0 +1,9 @@
+package com.evnorix.rbcz.composable.feature.appointments.create.withdrawal
+
+/**
+ * Two entry modes; the preview content (lambda3) shows NOTES.
+ */
+internal enum class EnterAmountType {
+    AMOUNT,
+    NOTES
+}

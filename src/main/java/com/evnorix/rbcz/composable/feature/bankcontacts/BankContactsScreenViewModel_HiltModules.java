@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.feature.bankcontacts;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules for BankContactsScreenViewModel. The private constructor keeps this
+ * holder from being instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = BankContactsScreenViewModel.class
+)
+public final class BankContactsScreenViewModel_HiltModules {
+  private BankContactsScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value carries no data. The class key alone marks this view model in Hilt's view
+     * model key set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BankContactsScreenViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

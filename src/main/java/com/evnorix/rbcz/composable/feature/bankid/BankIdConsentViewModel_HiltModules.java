@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.feature.bankid;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules for BankIdConsentViewModel. The private constructor keeps the holder from
+ * being instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = BankIdConsentViewModel.class
+)
+public final class BankIdConsentViewModel_HiltModules {
+  private BankIdConsentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true is only a marker. The class key is what registers this view model with
+     * Hilt.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BankIdConsentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,273 @@
+package com.evnorix.rbcz.composable.feature.bankid
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.garmeren.mobrix.design.bars.BarAction
+import com.garmeren.mobrix.design.bars.BarTitle
+import com.garmeren.mobrix.design.bars.BottomSheetHeaderWithBackground
+import com.garmeren.mobrix.design.button.ButtonStackOrientation
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
+import com.evnorix.rbcz.composable.common.screen.SuccessScreen
+import com.evnorix.rbcz.composable.feature.tracking.logPageView
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+import com.evnorix.rbcz.data.mch.model.PageId
+import cz.rb.app.smartphonebanking.R
+import kotlinx.coroutines.launch
+
+/**
+ * The preview uses the Enable status and a no-op switch handler, so no view model is needed.
+ */
+@Preview
+@Composable
+private fun BankIdPreview() =
+    BankIdScreen(
+        navController = rememberNavController(),
+        screenStatus = BankIdScreenStatus.Enable,
+    ) { }
+
+@Composable
+private fun BankIdScreen(
+    navController: NavHostController,
+    screenStatus: BankIdScreenStatus,
+    onStateSwitchClicked: () -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    // The sheet starts hidden and opens only through show() when the error cell is clicked.
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(
+            initialValue = SheetValue.Hidden,
+        ),
+    )
+
+    RbScaffold(
+        navController = navController,
+        shouldSetTitleInPot = true,
+        showBackupAction = true,
+        shouldSetTitleInPotMaxLines = true,
+        titleText = stringResource(id = R.string.bankid_title),
+        isLoading = screenStatus == BankIdScreenStatus.Loading,
+        bottomSheetConfig = bottomSheetConfig(
+            text = {
+                BankIdErrorsScreen(
+                    failedConditions = BankIdModel.mapToFailedConditions(
+                        messages = (screenStatus as? BankIdScreenStatus.Error)?.messages.orEmpty(),
+                    ),
+                )
+            },
+            topMainActions = {
+                BottomSheetHeaderWithBackground(
+                    trailingBarAction = BarAction.IconBarAction(
+                        id = R.drawable.ui_ic_close,
+                        onClick = {
+                            coroutineScope.launch {
+                                // hide() and show() suspend, so they run in the composition-scoped
+                                // coroutine scope. That scope is cancelled when this screen leaves
+                                // composition.
+                                bottomSheetScaffoldState.bottomSheetState.hide()
+                            }
+                        },
+                    ),
+                    barTitle = BarTitle.TextBarTitle(stringResource(id = R.string.bankid_error_title)),
+                )
+            },
+            bottomSheetState = bottomSheetScaffoldState,
+        ),
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Only an error status opens the bottom sheet with the failed conditions
+            val onContainedCellClick: (() -> Unit)? = if (screenStatus is BankIdScreenStatus.Error) {
+                {
+                    coroutineScope.launch {
+                        bottomSheetScaffoldState.bottomSheetState.show()
+                    }
+                }
+            } else {
+                null
+            }
+            HeaderWidget(
+                title = stringResource(id = R.string.bankid_title),
+                widgetHeaderSize = WidgetHeaderSize.Large,
+                wrapperContent = {
+                    BankIdSection(
+                        screenStatus = screenStatus,
+                        onErrorClicked = onContainedCellClick,
+                        onStateSwitchClicked = onStateSwitchClicked,
+                    )
+                },
+            )
+
+            FaqContent()
+        }
+    }
+}
+
+@Composable
+fun BankIdScreen(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    viewModel: BankIdViewModel = hiltViewModel(),
+) {
+    // Until the LiveData emits, the screen is in Loading, so the scaffold shows its loading state
+    // and the switch ignores clicks.
+    val screenStatus by viewModel.screenStatus.observeAsState(initial = BankIdScreenStatus.Loading)
+    // Both deactivation flags start false, so the main screen shows until a deactivation result
+    // arrives.
+    val isDeactivated by viewModel.deactivationSuccess.observeAsState(initial = false)
+    val isError by viewModel.deactivationError.observeAsState(initial = false)
+
+    // Success is checked before error, so if both flags are true the done screen wins.
+    when {
+        isDeactivated -> {
+            // The success page view is logged only while the done screen is shown. The error and
+            // main screens log their own page ids.
+            ShowDoneScreen(viewModel = viewModel, isDarkMode = isDarkMode)
+            logPageView(pageId = PageId.APP_BANK_ID_OK)
+        }
+        isError -> {
+            ShowErrorScreen(viewModel = viewModel, isDarkMode = isDarkMode)
+            logPageView(pageId = PageId.APP_BANK_ID_NOK)
+        }
+        else -> {
+            // This flag is remembered only inside this branch, so it resets to false whenever the
+            // success or error screen replaces the main screen.
+            var showDeactivateDialog by remember { mutableStateOf(false) }
+            if (showDeactivateDialog) {
+                DeactivateBankIdDialog(
+                    onDeactivateClicked = {
+                        showDeactivateDialog = false
+                        viewModel.deactivate()
+                    },
+                    onCloseClicked = {
+                        showDeactivateDialog = false
+                    },
+                )
+            }
+
+            BankIdScreen(
+                navController = navController,
+                screenStatus = screenStatus,
+            ) {
+                // A switch click never changes the switch directly: it opens the confirmation
+                // dialog or leads to the consent screen, depending on the status.
+                screenStatus.navigate(
+                    controller = navController,
+                    allowedAction = {
+                        showDeactivateDialog = true
+                    },
+                )
+            }
+            logPageView(pageId = PageId.APP_BANK_ID)
+        }
+    }
+}
+
+@Composable
+private fun DeactivateBankIdDialog(
+    onDeactivateClicked: () -> Unit,
+    onCloseClicked: () -> Unit,
+) {
+    confirmDialog(
+        header = stringResource(id = R.string.bankid_title),
+        copy = stringResource(id = R.string.bankid_switch_disabled_modal_description),
+        confirmButtonText = stringResource(id = R.string.value_yes_small),
+        cancelButtonText = stringResource(id = R.string.value_no_small),
+        onConfirm = onDeactivateClicked,
+        onCancel = onCloseClicked,
+        buttonStackOrientation = ButtonStackOrientation.Horizontal,
+    )
+}
+
+@Composable
+private fun FaqContent() =
+    HeaderWidget(
+        title = stringResource(id = R.string.bankid_faq_title),
+        wrapperContent = {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                BankIdFaqElement(
+                    title = "",
+                    contentToggle = stringResource(id = R.string.bankid_faq_content1_desc),
+                )
+            }
+        },
+        widgetHeaderSize = WidgetHeaderSize.Large,
+    )
+
+@Composable
+private fun ShowDoneScreen(
+    viewModel: BankIdViewModel,
+    isDarkMode: Boolean,
+) =
+    SuccessScreen(
+        headline = stringResource(id = R.string.bankid_title),
+        copy = stringResource(id = R.string.bankid_result_deactivate_OK),
+        buttonTitle = stringResource(id = R.string.certification_button_close),
+        isInDarkMode = isDarkMode,
+        onButtonClicked = {
+            viewModel.loadBankIdActivationState()
+        },
+    )
+
+@Composable
+private fun ShowErrorScreen(
+    viewModel: BankIdViewModel,
+    isDarkMode: Boolean,
+) =
+    ErrorScreenWithFooterButtons(
+        headline = stringResource(id = R.string.bankid_title),
+        copy = stringResource(id = R.string.bankid_result_NOK),
+        buttonTitle = stringResource(id = R.string.certification_button_close),
+        isInDarkMode = isDarkMode,
+        onButtonClicked = {
+            viewModel.loadBankIdActivationState()
+        },
+    )
+
+private fun BankIdScreenStatus.navigate(
+    controller: NavHostController,
+    allowedAction: () -> Unit,
+) {
+    // Statuses that are not interactive swallow the click entirely, with no dialog and no
+    // navigation.
+    if (!interactive) return
+
+    // Only an allowed status may deactivate; any other interactive status goes to the consent
+    // screen instead.
+    if (allowed) {
+        allowedAction()
+    } else {
+        controller.navigateTo(screen = NavigationScreen.SettingsBankIdConsent)
+    }
+}

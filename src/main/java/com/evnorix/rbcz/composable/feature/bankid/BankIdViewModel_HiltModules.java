@@ -1,0 +1,47 @@
+package com.evnorix.rbcz.composable.feature.bankid;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules for BankIdViewModel. The private constructor blocks instantiation.
+ */
+@OriginatingElement(
+    topLevelClass = BankIdViewModel.class
+)
+public final class BankIdViewModel_HiltModules {
+  private BankIdViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Returns true as a pure marker. The class key registers BankIdViewModel in Hilt's view model
+     * key set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BankIdViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

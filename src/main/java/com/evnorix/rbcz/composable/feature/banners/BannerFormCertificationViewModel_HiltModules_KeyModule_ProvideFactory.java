@@ -1,0 +1,34 @@
+package com.evnorix.rbcz.composable.feature.banners;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Wraps KeyModule.provide() as a Factory. get() boxes the constant true into a Boolean.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class BannerFormCertificationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // Delegates to KeyModule, so the value is defined there alone.
+  public static boolean provide() {
+    return BannerFormCertificationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final BannerFormCertificationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BannerFormCertificationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

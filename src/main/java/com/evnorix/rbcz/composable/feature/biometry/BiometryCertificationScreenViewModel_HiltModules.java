@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.biometry;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers BiometryCertificationScreenViewModel with Hilt's view model lookup. The private
+ * constructor keeps this holder class from being instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = BiometryCertificationScreenViewModel.class
+)
+public final class BiometryCertificationScreenViewModel_HiltModules {
+  private BiometryCertificationScreenViewModel_HiltModules() {
+  }
+
+  /**
+   * Left empty, so nothing extra is bound in the view model scope for this class.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; the class key is what marks the view model as injectable.
+     * LazyClassKey defers loading the class until it is looked up.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BiometryCertificationScreenViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

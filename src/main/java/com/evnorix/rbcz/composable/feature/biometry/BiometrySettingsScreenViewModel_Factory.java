@@ -1,0 +1,40 @@
+package com.evnorix.rbcz.composable.feature.biometry;
+
+import android.content.Context;
+
+import com.evnorix.rbcz.iface.ISessionManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a BiometrySettingsScreenViewModel from a Context and a session manager. Both are fetched
+ * from their providers on every get() call.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BiometrySettingsScreenViewModel_Factory implements Factory<BiometrySettingsScreenViewModel> {
+  private Provider<Context> contextProvider;
+
+  private Provider<ISessionManager> sessionManagerProvider;
+
+  @Override
+  public BiometrySettingsScreenViewModel get() {
+    return newInstance(contextProvider.get(), sessionManagerProvider.get());
+  }
+
+  // The arguments are passed in the order the view model constructor declares them.
+  public static BiometrySettingsScreenViewModel newInstance(Context context,
+      ISessionManager sessionManager) {
+    return new BiometrySettingsScreenViewModel(context, sessionManager);
+  }
+}

@@ -1,0 +1,4 @@
+package com.evnorix.rbcz.composable.feature.buildingsavings
+
+/** Dummy interaction */
+val BuildingSavingsConsentEmptyAction = { }

@@ -1,0 +1,42 @@
+package com.evnorix.rbcz.composable.feature.buildingsavings;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = BuildingSavingsScreenViewModel.class
+)
+public final class BuildingSavingsScreenViewModel_HiltModules {
+  private BuildingSavingsScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn({ViewModelComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Registers the view model in Hilt's view model key set.
+    @Provides
+    @IntoMap
+    @LazyClassKey(BuildingSavingsScreenViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // The boolean value carries no meaning. Only the presence of the class key in the map
+      // matters.
+      return true;
+    }
+  }
+}

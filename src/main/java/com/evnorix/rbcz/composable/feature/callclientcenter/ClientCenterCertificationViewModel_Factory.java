@@ -1,0 +1,43 @@
+package com.evnorix.rbcz.composable.feature.callclientcenter;
+
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.evnorix.rbcz.MchClientContext;
+import com.evnorix.rbcz.iface.ISessionManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ClientCenterCertificationViewModel_Factory implements Factory<ClientCenterCertificationViewModel> {
+  private Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<MchClientContext> clientContextProvider;
+
+  private Provider<ISessionManager> sessionManagerProvider;
+
+  @Override
+  public ClientCenterCertificationViewModel get() {
+    // Argument order must match newInstance: saved state, context, client context, then session
+    // manager.
+    return newInstance(savedStateHandleProvider.get(), contextProvider.get(), clientContextProvider.get(), sessionManagerProvider.get());
+  }
+
+  /**
+   * Static path for building the view model directly from already-resolved dependencies.
+   */
+  public static ClientCenterCertificationViewModel newInstance(SavedStateHandle savedStateHandle,
+      Context context, MchClientContext clientContext, ISessionManager sessionManager) {
+    return new ClientCenterCertificationViewModel(savedStateHandle, context, clientContext, sessionManager);
+  }
+}

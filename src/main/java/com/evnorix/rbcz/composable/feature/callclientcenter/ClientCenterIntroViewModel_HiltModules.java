@@ -1,0 +1,41 @@
+package com.evnorix.rbcz.composable.feature.callclientcenter;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = ClientCenterIntroViewModel.class
+)
+public final class ClientCenterIntroViewModel_HiltModules {
+  private ClientCenterIntroViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn({ViewModelComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Registers the view model in Hilt's view model key set.
+    @Provides
+    @IntoMap
+    @LazyClassKey(ClientCenterIntroViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // The value is irrelevant. Registration depends only on the class key being present.
+      return true;
+    }
+  }
+}

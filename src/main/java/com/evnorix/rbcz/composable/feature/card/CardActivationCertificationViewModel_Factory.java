@@ -1,0 +1,55 @@
+package com.evnorix.rbcz.composable.feature.card;
+
+import android.content.Context;
+
+import com.evnorix.rbcz.MchClientContext;
+import com.evnorix.rbcz.api.repository.CreditCardsRepository;
+import com.evnorix.rbcz.api.repository.DebitCardsRepository;
+import com.evnorix.rbcz.composable.feature.certification.usecase.CertificationUseCase;
+import com.evnorix.rbcz.composable.feature.certification.usecase.FinalizeMTokenCertification;
+import com.evnorix.rbcz.mobiletoken.PowerAuth;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CardActivationCertificationViewModel_Factory implements Factory<CardActivationCertificationViewModel> {
+  private Provider<Context> contextProvider;
+
+  private Provider<PowerAuth> powerAuthProvider;
+
+  private Provider<MchClientContext> clientContextProvider;
+
+  private Provider<DebitCardsRepository> debitCardsRepositoryProvider;
+
+  private Provider<CreditCardsRepository> creditCardsRepositoryProvider;
+
+  private Provider<CertificationUseCase> certificationUseCaseProvider;
+
+  private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
+
+  @Override
+  public CardActivationCertificationViewModel get() {
+    // The debit and credit repositories are distinct types, so swapping them breaks compilation.
+    // Keep the order in step with newInstance and the constructor.
+    return newInstance(contextProvider.get(), powerAuthProvider.get(), clientContextProvider.get(), debitCardsRepositoryProvider.get(), creditCardsRepositoryProvider.get(), certificationUseCaseProvider.get(), finalizeMTokenCertificationProvider.get());
+  }
+
+  /**
+   * Static path taking dependencies that are already resolved. Parameter order follows the view
+   * model constructor exactly.
+   */
+  public static CardActivationCertificationViewModel newInstance(Context context,
+      PowerAuth powerAuth, MchClientContext clientContext,
+      DebitCardsRepository debitCardsRepository, CreditCardsRepository creditCardsRepository,
+      CertificationUseCase certificationUseCase,
+      FinalizeMTokenCertification finalizeMTokenCertification) {
+    return new CardActivationCertificationViewModel(context, powerAuth, clientContext, debitCardsRepository, creditCardsRepository, certificationUseCase, finalizeMTokenCertification);
+  }
+}

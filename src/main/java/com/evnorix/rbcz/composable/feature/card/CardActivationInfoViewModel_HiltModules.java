@@ -1,0 +1,41 @@
+package com.evnorix.rbcz.composable.feature.card;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = CardActivationInfoViewModel.class
+)
+public final class CardActivationInfoViewModel_HiltModules {
+  private CardActivationInfoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn({ViewModelComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Registers the view model in Hilt's view model key set.
+    @Provides
+    @IntoMap
+    @LazyClassKey(CardActivationInfoViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Only the class key matters. The value is always true and carries no meaning.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package com.evnorix.rbcz.composable.feature.card
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import cz.rb.app.smartphonebanking.R
+import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
+import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.popBackStackTo
+import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
+
+@Composable
+fun cardInfoCertificationScreen(
+    navController: NavHostController,
+    udsActivityViewModel: UdsActivityViewModel,
+    isDarkMode: Boolean,
+    viewModel: CardInfoCertificationViewModel = hiltViewModel()
+) {
+
+    // On success, the decrypted CVV goes into the shared CardScreenData through setCardToken. This
+    // happens before navigating, so it is already set when CardInfo opens. The
+    // certification-finished flag is reset first as well.
+    pinCertificationScreen(
+        viewModel,
+        navController,
+        headerTitle = stringResource(R.string.card_details_title),
+        title = stringResource(R.string.card_details_enter_spin),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        onSuccess = {
+            requestInAppReviewFlowWithCondition(udsActivityViewModel)
+            CardScreenData.instance.setCardToken(viewModel.getDecryptedCvv())
+            viewModel.resetCertificationFinished()
+            navController.navigate(NavigationScreen.CardInfo.instance.route)
+        },
+        onFailure = {
+            showErrorScreen(navController, isDarkMode = isDarkMode)
+        }
+    )
+}
+
+/**
+ * Closing this screen pops the back stack to CardDetail. That removes the failed certification
+ * screen as well, rather than going back only one step.
+ */
+@Composable
+private fun showErrorScreen(navController: NavHostController, isDarkMode: Boolean) {
+    ErrorScreenWithFooterButtons(
+        isDarkMode = isDarkMode,
+        headerTitle = stringResource(R.string.card_details_title),
+        mainTitle = stringResource(R.string.card_details_certification_nok),
+        buttonCloseText = stringResource(R.string.certification_button_close),
+        onCloseClick = {
+            popBackStackTo(
+                navController,
+                NavigationScreen.CardDetail.instance.route
+            )
+        }
+    )
+}

@@ -1,0 +1,46 @@
+package com.evnorix.rbcz.composable.feature.card;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Has no instances. The nested modules carry the registration.
+ */
+@OriginatingElement(
+    topLevelClass = CardStatementsViewModel.class
+)
+public final class CardStatementsViewModel_HiltModules {
+  private CardStatementsViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn({ ViewModelComponent.class })
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn({ ActivityRetainedComponent.class })
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Returning true is only a marker. The class key in this map is what registers the view model
+    // with Hilt.
+    @Provides
+    @IntoMap
+    @LazyClassKey(CardStatementsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.feature.card.claimplastic;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = ClaimPlasticCardCertificationViewModel.class
+)
+public final class ClaimPlasticCardCertificationViewModel_HiltModules {
+  private ClaimPlasticCardCertificationViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in ViewModelComponent but declares no bindings of its own.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Adds the view model's class key in the activity-retained component, so Hilt's view-model
+   * factory accepts this class.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ClaimPlasticCardCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // The entry only marks membership in the key set. true is the only value ever supplied.
+      return true;
+    }
+  }
+}

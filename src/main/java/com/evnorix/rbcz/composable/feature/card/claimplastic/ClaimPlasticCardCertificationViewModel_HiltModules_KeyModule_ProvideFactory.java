@@ -1,0 +1,36 @@
+package com.evnorix.rbcz.composable.feature.card.claimplastic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the key-set entry for ClaimPlasticCardCertificationViewModel. get boxes the constant
+ * true from KeyModule.provide.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ClaimPlasticCardCertificationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideKeySetEntry();
+  }
+
+  public static boolean provideKeySetEntry() {
+    return ClaimPlasticCardCertificationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // Holds one shared instance, created on first access through JVM class initialization, which is
+  // thread-safe.
+  private static final class InstanceHolder {
+    private static final ClaimPlasticCardCertificationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ClaimPlasticCardCertificationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

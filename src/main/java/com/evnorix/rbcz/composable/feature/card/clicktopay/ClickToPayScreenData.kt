@@ -1,0 +1,80 @@
+package com.evnorix.rbcz.composable.feature.card.clicktopay
+
+import com.garmeren.mobrix.clicktopay.ClickToPayLocalizer
+import com.garmeren.mobrix.clicktopay.DocumentsScreenLocalizer
+import com.garmeren.mobrix.clicktopay.FormScreenLocalizer
+import com.garmeren.mobrix.clicktopay.IntroScreenLocalizer
+import com.garmeren.mobrix.design.util.Localizer
+import com.evnorix.rbcz.data.mch.model.request.Contact
+import com.evnorix.rbcz.data.mch.model.request.EnrollCardClickToPayBody
+import cz.rb.app.smartphonebanking.R
+import strings.StringLookup
+
+/**
+ * Process-wide state shared by the Click to Pay screens, so values outlive any single screen.
+ */
+object ClickToPayScreenData {
+    /**
+     * Holds zero and empty placeholders until submitCertification replaces the whole body. The
+     * suppression covers the numeric StringLookup key.
+     */
+    @Suppress("MagicNumber")
+    var enrollCardBody = EnrollCardClickToPayBody(
+        clientId = 0,
+        appId = StringLookup.get(681),
+        sessionId = "",
+        contact = Contact(
+            contactId = "",
+            accountNumber = "",
+            bankCode = "",
+            email = "",
+            firstName = "",
+            lastName = "",
+            phone = "",
+            uuidAddress = ""
+        )
+    )
+
+    /**
+     * All three screens share one title string. Intro, form disclaimer and consent texts have
+     * separate Visa variants. The add-address label and back button reuse strings from outside the
+     * cards_c2p set.
+     */
+    val clickToPayLocalizer = ClickToPayLocalizer(
+        introScreenLocalizer = IntroScreenLocalizer(
+            topBarTitle = Localizer.Res(R.string.cards_c2p_title),
+            heading = Localizer.Res(R.string.cards_c2p_intro_heading),
+            textMc = Localizer.Res(R.string.cards_c2p_intro_text_mastercard),
+            textVisa = Localizer.Res(R.string.cards_c2p_intro_text_visa),
+            continueButton = Localizer.Res(R.string.cards_c2p_button_continue)
+        ),
+        formScreenLocalizer = FormScreenLocalizer(
+            topBarTitle = Localizer.Res(R.string.cards_c2p_title),
+            headingCardDetail = Localizer.Res(R.string.cards_c2p_form_label_card_details),
+            headingContacts = Localizer.Res(R.string.cards_c2p_form_label_contacts),
+            labelName = Localizer.Res(R.string.cards_c2p_form_label_name),
+            labelAddress = Localizer.Res(R.string.cards_c2p_form_label_address),
+            labelPhone = Localizer.Res(R.string.cards_c2p_form_label_phone),
+            labelEmail = Localizer.Res(R.string.cards_c2p_form_label_email),
+            labelAddNewAddress = Localizer.Res(R.string.applications_wizard_step02_picker_title_add_address),
+            labelChangeCredentials = Localizer.Res(R.string.cards_c2p_form_label_address_change_link),
+            disclaimer = Localizer.Res(R.string.cards_c2p_form_disclaimer),
+            disclaimerVisa = Localizer.Res(R.string.cards_c2p_form_disclaimer_visa),
+            continueButton = Localizer.Res(R.string.cards_c2p_button_continue),
+            backButton = Localizer.Res(R.string.button_close)
+        ),
+        documentsScreenLocalizer = DocumentsScreenLocalizer(
+            topBarTitle = Localizer.Res(R.string.cards_c2p_title),
+            labelRead = Localizer.Res(R.string.cards_c2p_documents_label_read),
+            labelConsent1 = Localizer.Res(R.string.cards_c2p_documents_label_consent1),
+            labelConsent1TextVisa = Localizer.Res(R.string.cards_c2p_documents_label_consent1_visa),
+            labelTerms = Localizer.Res(R.string.cards_c2p_documents_label_terms),
+            labelPrivacy = Localizer.Res(R.string.cards_c2p_documents_label_privacy),
+            labelView = Localizer.Res(R.string.cards_c2p_documents_button_view),
+            labelConsent2 = Localizer.Res(R.string.cards_c2p_documents_label_consent2),
+            labelConsent2TextVisa = Localizer.Res(R.string.cards_c2p_documents_label_consent2_visa),
+            labelAgree = Localizer.Res(R.string.cards_c2p_documents_button_agree),
+            labelSwipeButton = Localizer.Res(R.string.button_swipe_to_confirm)
+        ),
+    )
+}

@@ -1,0 +1,29 @@
+package com.evnorix.rbcz.composable.feature.card.insurance;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CardInsuranceDetailViewModel_Factory implements Factory<CardInsuranceDetailViewModel> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public CardInsuranceDetailViewModel get() {
+    return newInstance(contextProvider.get());
+  }
+
+  /**
+   * Lets a caller supply the Context directly, without a provider.
+   */
+  public static CardInsuranceDetailViewModel newInstance(Context context) {
+    return new CardInsuranceDetailViewModel(context);
+  }
+}

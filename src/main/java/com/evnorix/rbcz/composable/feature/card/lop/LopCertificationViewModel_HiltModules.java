@@ -1,0 +1,52 @@
+package com.evnorix.rbcz.composable.feature.card.lop;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules registering {@link LopCertificationViewModel}.
+ */
+@OriginatingElement(topLevelClass = LopCertificationViewModel.class)
+public final class LopCertificationViewModel_HiltModules {
+  private LopCertificationViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed into ViewModelComponent and declares no bindings, so it only exists within
+   * view-model-scoped graphs.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Adds this view model's class to the Hilt view model key set.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The lazy class key defers loading the view model class until the key set is looked up.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LopCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideKey() {
+      // The boolean itself carries no meaning. The entry's class key marks the view model as
+      // registered.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.evnorix.rbcz.composable.feature.card.lop
+
+/**
+ * No-op: calling it has no effect and changes no state.
+ */
+internal object LopPaymentFormScreenContentLambda9 : () -> Unit {
+    override fun invoke() {
+    }
+}

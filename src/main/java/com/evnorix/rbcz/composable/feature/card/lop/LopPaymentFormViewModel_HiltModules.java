@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.card.lop;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules registering {@link LopPaymentFormViewModel}.
+ */
+@OriginatingElement(topLevelClass = LopPaymentFormViewModel.class)
+public final class LopPaymentFormViewModel_HiltModules {
+  private LopPaymentFormViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed into ViewModelComponent and declares no bindings, so it only exists within
+   * view-model-scoped graphs.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Adds this view model's class to the Hilt view model key set.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The lazy class key defers loading the view model class until the key set is looked up.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LopPaymentFormViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideKey() {
+      // The boolean carries no meaning. The entry's class key marks the view model as registered.
+      return true;
+    }
+  }
+}

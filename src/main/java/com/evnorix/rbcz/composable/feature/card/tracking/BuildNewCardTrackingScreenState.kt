@@ -1,0 +1,176 @@
+package com.evnorix.rbcz.composable.feature.card.tracking
+
+import com.evnorix.rbcz.data.mch.model.CardTrackingState
+import com.evnorix.rbcz.data.mch.model.DebitCard
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.util.DateUtils
+import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.util.dayOfWeekName
+import cz.rb.app.smartphonebanking.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Builds the tracking screen for a new card from its current tracking state. The loads run in
+ * parallel as children of the caller's scope, and the function ends by publishing the state and
+ * clearing the loading flag.
+ */
+suspend fun CoroutineScope.buildNewCardTrackingScreenState(
+    debitCard: DebitCard,
+    model: DebitCardTrackingViewModel
+) {
+    val getCountriesDeferred = async { loadCountries(model) }
+    val predecessorCardId = debitCard.predecessorCardId
+    // The predecessor card is fetched only when the card is not yet Delivered, because only the
+    // Processing and Shipping branches show it.
+    val predecessorCardDeferred =
+        if (predecessorCardId != null && debitCard.currentCardTrackingState != CardTrackingState.Delivered) {
+            async { loadPredecessorCard(model, predecessorCardId) }
+        } else {
+            null
+        }
+    // Operations are loaded only for a Delivered card. The Delivered branch treats a missing
+    // result as an empty list.
+    val debitCardOperationsDeferred =
+        if (debitCard.currentCardTrackingState == CardTrackingState.Delivered) {
+            async { loadDebitCardOperations(model, debitCard) }
+        } else {
+            null
+        }
+
+    // Only countries are awaited before the address is built, so the other loads keep running
+    // meanwhile.
+    val countries = getCountriesDeferred.await()
+    val address = model.buildAddress(
+        client = null,
+        debitCard = debitCard,
+        countries = countries
+    )
+    model.updateAddress(address)
+
+    // Awaiting the same Deferred again returns its completed result without reloading. All three
+    // values are null when no load was started.
+    val predecessorCard = predecessorCardDeferred?.await()
+    // The number is shown only while the predecessor is active. It is grouped in fours.
+    val predecessorCardNumber = predecessorCardDeferred?.await()
+        ?.takeIf { it.isAnyActive() }
+        ?.number
+        ?.let {
+            FormattingUtils.groupByFour(it, false)
+        }
+    val predecessorCardLast = predecessorCardDeferred?.await()
+        ?.validTo
+        ?.dayOfWeekName()
+
+    // Both localizer and state start as shared defaults and each branch replaces them with copies.
+    // For states that match no branch, the screen keeps just the address and the linked-card
+    // button.
+    var localizer = CardTrackingLocalizer(
+        titleId = R.string.card_tracking_status_title
+    )
+    var state = CardTrackingScreenState(
+        address = address,
+        showLinkedCardButton = true
+    )
+    val screenState = model.screenState()
+
+    when (debitCard.currentCardTrackingState) {
+        CardTrackingState.Processing -> {
+            val infoText = model.buildInfoText(predecessorCard, debitCard)
+            localizer = localizer.copy(
+                headingId = R.string.card_tracking_new_status_1_heading,
+                textId = R.string.card_tracking_new_status_1_text_android,
+                tipHeadingId = R.string.card_tracking_new_status_1_tip_heading,
+                tipTextId = R.string.card_tracking_new_status_1_tip_text,
+                addressTitleId = R.string.card_tracking_address_label,
+                infoTitleId = R.string.card_tracking_new_status_1_info_label,
+                linkedCardTitleId = R.string.card_tracking_new_status_1_predecessor_label,
+                linkedCardTextId = R.string.card_tracking_new_status_1_predecessor_text_android,
+                googleWalletTitleId = R.string.card_tracking_new_status_1_wallet_label_android,
+                googleWalletTextId = R.string.card_tracking_new_status_1_wallet_text,
+                googleWalletLinkId = R.string.card_tracking_new_status_1_wallet_link,
+                googleWalletUrlStringId = R.string.card_tracking_new_status_1_wallet_link_url
+            )
+            state = state.copy(
+                trackingState = CardTrackingState.Processing,
+                localizer = localizer,
+                infoText = infoText,
+                linkedCardValidTo = predecessorCardLast,
+                linkedCardNumber = predecessorCardNumber,
+                showTip = true,
+                googlePay = true,
+                pageId = PageId.DEBIT_CARD_TRACKING_NEW_STATUS1
+            )
+        }
+        CardTrackingState.Shipping -> {
+            // The estimate is the distribution date plus 7 days, for example the 3rd gives the
+            // 10th. It is null when there is no distribution date.
+            val estimatedDate = debitCard.distributionDate?.let { DateUtils.plusDays(it, 7) }
+            localizer = localizer.copy(
+                headingId = R.string.card_tracking_new_status_2_heading,
+                textId = R.string.card_tracking_new_status_2_text_android,
+                addressTitleId = R.string.card_tracking_address_label,
+                infoTitleId = R.string.card_tracking_new_status_1_info_label,
+                linkedCardTitleId = R.string.card_tracking_new_status_1_predecessor_label,
+                linkedCardTextId = R.string.card_tracking_new_status_1_predecessor_text_android,
+                googleWalletTitleId = R.string.card_tracking_new_status_1_wallet_label_android,
+                googleWalletTextId = R.string.card_tracking_new_status_1_wallet_text,
+                googleWalletLinkId = R.string.card_tracking_new_status_1_wallet_link,
+                googleWalletUrlStringId = R.string.card_tracking_new_status_1_wallet_link_url
+            )
+            state = state.copy(
+                trackingState = CardTrackingState.Shipping,
+                localizer = localizer,
+                infoText = FormattingUtils.formatMediumDate(estimatedDate),
+                linkedCardValidTo = predecessorCardLast,
+                linkedCardNumber = predecessorCardNumber,
+                googlePay = true,
+                pageId = PageId.DEBIT_CARD_TRACKING_NEW_STATUS2
+            )
+        }
+        CardTrackingState.Delivered -> {
+            val debitCardOperations = debitCardOperationsDeferred?.await() ?: emptyList()
+            // A single operation whose stateId is listed switches to the 3B variant. An empty list
+            // always gives 3A.
+            val inThreeDayNotUsed = debitCardOperations.any { DebitCardTrackingViewModel.operationStateIds().contains(it.stateId) }
+            localizer = if (inThreeDayNotUsed) {
+                localizer.copy(
+                    headingId = R.string.card_tracking_new_status_3b_heading,
+                    textId = R.string.card_tracking_new_status_3b_text1,
+                    secondTextId = R.string.card_tracking_new_status_3b_text2,
+                    addressTitleId = R.string.card_tracking_address_label,
+                    linkedButtonTextId = R.string.card_tracking_new_status_3a_button_no_card,
+                    deliveredButtonTextId = R.string.card_tracking_new_status_3b_button_block_card
+                )
+            } else {
+                localizer.copy(
+                    headingId = R.string.card_tracking_new_status_3a_heading,
+                    textId = R.string.card_tracking_new_status_3a_text,
+                    secondTextId = null,
+                    addressTitleId = R.string.card_tracking_address_label,
+                    linkedButtonTextId = R.string.card_tracking_new_status_3a_button_no_card,
+                    deliveredButtonTextId = R.string.card_tracking_new_status_3b_button_block_card
+                )
+            }
+
+            // In the 3B variant the tracking state is null, the linked-card button is hidden, and
+            // blocking the card is offered.
+            state = state.copy(
+                trackingState = if (inThreeDayNotUsed) null else CardTrackingState.Delivered,
+                localizer = localizer,
+                deliveredButtonState = if (inThreeDayNotUsed) {
+                    CardTrackingDeliveredButtonState.BLOCK_CARD
+                } else {
+                    CardTrackingDeliveredButtonState.NO_CARD
+                },
+                showLinkedCardButton = !inThreeDayNotUsed,
+                pageId = if (inThreeDayNotUsed) PageId.DEBIT_CARD_TRACKING_NEW_STATUS3B else PageId.DEBIT_CARD_TRACKING_NEW_STATUS3A
+            )
+        }
+        else -> {
+        }
+    }
+    // The state is assigned before loading is switched off.
+    screenState.value = state
+    model.loading().value = false
+}

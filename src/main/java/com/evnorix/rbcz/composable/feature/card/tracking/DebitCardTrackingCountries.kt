@@ -1,0 +1,9 @@
+package com.evnorix.rbcz.composable.feature.card.tracking
+
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
+
+/**
+ * The country list request runs inside repositoryRequestSuccessResponse rather than being called
+ * directly.
+ */
+suspend fun DebitCardTrackingViewModel.loadCountries() = repositoryRequestSuccessResponse { getCountries.execute() }

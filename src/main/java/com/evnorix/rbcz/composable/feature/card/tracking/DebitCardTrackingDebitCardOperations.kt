@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.feature.card.tracking
+
+import com.evnorix.rbcz.data.mch.model.DebitCard
+
+// Only the most recent operation of the card is requested.
+suspend fun DebitCardTrackingViewModel.loadDebitCardOperations(
+    debitCard: DebitCard
+) = fetchDebitCardOperations(debitCard.cardId.orEmpty(), 1)

@@ -1,0 +1,155 @@
+package com.evnorix.rbcz.composable.feature.card.tracking.replacement
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+
+import com.garmeren.mobrix.design.button.ButtonStyle
+import com.garmeren.mobrix.design.theme.designSystemTheme
+import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
+import com.evnorix.rbcz.composable.common.screen.SuccessScreen
+import com.evnorix.rbcz.composable.feature.card.CardScreenData
+import com.evnorix.rbcz.composable.feature.card.tracking.CardTrackingScreenData
+import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
+import com.evnorix.rbcz.composable.utils.DarkThemePreview
+import com.evnorix.rbcz.composable.utils.LightThemePreview
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+import com.evnorix.rbcz.composable.utils.popBackStackTo
+import com.evnorix.rbcz.data.mch.model.PageId
+
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * The view model defaults to a Hilt-provided instance, so callers normally pass only the
+ * controller and theme flag.
+ */
+@Composable
+fun ReplacementCardRequestCertificationScreen(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    viewModel: ReplacementCardRequestCertificationViewModel = hiltViewModel(),
+) {
+    // Both outcome screens close by popping back to the debit card tracking route. Only the
+    // success screen also offers blocking the card.
+    pinCertificationScreen(
+        viewModel = viewModel,
+        navController = navController,
+        mainTitle = stringResource(id = R.string.card_replacement_title),
+        insertPINText = stringResource(id = R.string.card_replacement_certification_spin),
+        pinActionText = stringResource(id = R.string.button_confirm),
+        customOKScreen = {
+            ReplacementCardRequestSuccess(
+                isDarkMode = isDarkMode,
+                onMainButtonClicked = {
+                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.instance.route)
+                },
+                onSubButtonClicked = {
+                    CardScreenData.card = CardTrackingScreenData.card
+                    navController.navigateTo(
+                        NavigationScreen.CardBlock.cardBlockInstance,
+                        NavOptions.Builder().apply {
+                            // Pops back to the card detail entry and keeps it (inclusive is false)
+                            // before opening card block, so the tracking and certification screens
+                            // leave the back stack and going back from card block lands on card
+                            // detail. The card that card block shows is copied from
+                            // CardTrackingScreenData into CardScreenData just before this
+                            // navigation.
+                            setPopUpTo(
+                                NavigationScreen.CardDetail.instance.route, false
+                            )
+                        }.build()
+                    )
+                }
+            )
+        },
+        customErrorScreen = {
+            ReplacementCardRequestError(
+                isDarkMode = isDarkMode,
+                onMainButtonClicked = {
+                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.instance.route)
+                }
+            )
+        },
+    )
+}
+
+/**
+ * Previews pass empty callbacks, so the buttons do nothing here.
+ */
+@Composable
+@DarkThemePreview
+private fun ReplacementCardRequestSuccessDarkPreview() {
+    designSystemTheme(isDarkMode = true) {
+        ReplacementCardRequestSuccess(
+            isDarkMode = true,
+            onMainButtonClicked = {},
+            onSubButtonClicked = {},
+        )
+    }
+}
+
+@Composable
+@LightThemePreview
+private fun ReplacementCardRequestSuccessLightPreview() {
+    designSystemTheme(isDarkMode = false) {
+        ReplacementCardRequestSuccess(
+            isDarkMode = false,
+            onMainButtonClicked = {},
+            onSubButtonClicked = {},
+        )
+    }
+}
+
+@Composable
+private fun ReplacementCardRequestSuccess(
+    isDarkMode: Boolean,
+    onMainButtonClicked: () -> Unit,
+    onSubButtonClicked: () -> Unit,
+) {
+    // The two success paragraphs are joined with a blank line into one body text. The
+    // danger-styled confirmation button runs onSubButtonClicked, which opens card block. The close
+    // button runs onMainButtonClicked.
+    SuccessScreen(
+        isDarkMode = isDarkMode,
+        mainTitle = stringResource(id = R.string.card_replacement_title),
+        headingText = stringResource(id = R.string.card_replacement_certification_ok_heading),
+        bodyText = stringResource(id = R.string.card_replacement_certification_ok_text1) + "\n\n" + stringResource(
+            id = R.string.card_replacement_certification_ok_text2
+        ),
+        confirmationTypeButtonText = stringResource(id = R.string.card_replacement_certification_ok_button_block_card),
+        confirmationTypeButtonStyle = ButtonStyle.Danger,
+        confirmationTypeButtonOnClick = onSubButtonClicked,
+        mainButtonText = stringResource(id = R.string.button_close),
+        mainButtonOnClick = onMainButtonClicked,
+        pageId = PageId.DEBIT_CARD_REPLACEMENT_CERTIFICATION_OK,
+    )
+}
+
+@Composable
+private fun ReplacementCardRequestError(
+    isDarkMode: Boolean,
+    onMainButtonClicked: () -> Unit,
+) {
+    // Offers a single close button and no retry.
+    ErrorScreenWithFooterButtons(
+        isDarkMode = isDarkMode,
+        mainTitle = stringResource(id = R.string.card_replacement_title),
+        bodyText = stringResource(id = R.string.card_replacement_certification_nok),
+        errorTypeButtonText = stringResource(id = R.string.button_close),
+        errorTypeButtonOnClick = onMainButtonClicked
+    )
+}
+
+@Composable
+@LightThemePreview
+private fun ReplacementCardRequestErrorLightPreview() {
+    designSystemTheme(isDarkMode = false) {
+        ReplacementCardRequestError(
+            isDarkMode = false,
+            onMainButtonClicked = {},
+        )
+    }
+}

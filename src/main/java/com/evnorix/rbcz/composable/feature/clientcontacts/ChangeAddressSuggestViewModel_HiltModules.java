@@ -1,0 +1,52 @@
+package com.evnorix.rbcz.composable.feature.clientcontacts;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers ChangeAddressSuggestViewModel with Hilt. It can't be instantiated and only holds the
+ * nested modules.
+ */
+@OriginatingElement(
+    topLevelClass = ChangeAddressSuggestViewModel.class
+)
+public final class ChangeAddressSuggestViewModel_HiltModules {
+  private ChangeAddressSuggestViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in ViewModelComponent, so any bindings it gets live as long as one view model.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Adds the class key to the Hilt view model key set so Hilt treats this class as injectable.
+   */
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ChangeAddressSuggestViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+
+      // Only the map key matters. The boolean value is never read for meaning.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.evnorix.rbcz.composable.feature.clientcontacts;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory for the key-set entry of ChangeAddressSuggestViewModel.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ChangeAddressSuggestViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant from the module into a Boolean for the Factory contract.
+    return provide();
+  }
+
+  public static boolean provide() {
+    // Delegates to the module so the value is defined in one place.
+    return ChangeAddressSuggestViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final ChangeAddressSuggestViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChangeAddressSuggestViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

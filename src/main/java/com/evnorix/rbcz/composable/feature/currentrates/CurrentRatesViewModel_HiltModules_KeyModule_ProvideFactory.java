@@ -1,0 +1,25 @@
+package com.evnorix.rbcz.composable.feature.currentrates;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CurrentRatesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // The primitive result is autoboxed to Boolean here.
+    return provideKey();
+  }
+
+  public static boolean provideKey() {
+    return CurrentRatesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final CurrentRatesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CurrentRatesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,14 @@
+package com.evnorix.rbcz.composable.feature.dashboard
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call returns a fresh state starting false, so instances never share state.
+ */
+internal object ContextDialogVisibleState : () -> MutableState<Boolean> {
+
+    override fun invoke(): MutableState<Boolean> {
+        return mutableStateOf(false)
+    }
+}

@@ -1,0 +1,20 @@
+package com.evnorix.rbcz.composable.feature.dashboard
+
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
+
+internal class CurrentAccountOpenAccountSecondAction(
+    private val navController: NavHostController,
+    private val widgetData: CurrentAccountWidgetData
+) : () -> Unit {
+
+    override fun invoke() {
+        // Passes the widget's inner account, not the widget data itself; openMaybeDeposit is
+        // always true here.
+        navigateToBankAccount(
+            navController = navController,
+            widgetData = widgetData.account,
+            openMaybeDeposit = true
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.feature.dashboard
+
+/**
+ * Callback that does nothing when invoked and holds no state.
+ */
+private object DashboardTopBarLongHeaderPreviewEmpty3 : () -> Unit {
+    override fun invoke() {}
+}

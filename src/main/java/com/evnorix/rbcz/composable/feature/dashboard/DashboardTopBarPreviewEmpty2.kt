@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.feature.dashboard
+
+/**
+ * Callback that ignores every call and keeps no state.
+ */
+private object DashboardTopBarPreviewEmpty2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,16 @@
+package com.evnorix.rbcz.composable.feature.dashboard
+
+import androidx.compose.ui.geometry.Offset
+
+internal class DragResetAction(
+    private val state: DragTargetInfo,
+) : () -> Unit {
+
+    /**
+     * Same effect as cancelling; draggedItem stays assigned here too.
+     */
+    override fun invoke() {
+        state.setOffset(Offset.Zero)
+        state.isDragging = false
+    }
+}

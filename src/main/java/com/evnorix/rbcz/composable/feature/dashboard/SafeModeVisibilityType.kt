@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.feature.dashboard
+
+internal enum class SafeModeVisibilityType {
+    /**
+     * NotInitialized is kept apart from Hidden, so an unknown state is never treated as hidden.
+     */
+    NotInitialized, Visible, Hidden
+}

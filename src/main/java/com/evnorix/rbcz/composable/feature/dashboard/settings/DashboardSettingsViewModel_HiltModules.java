@@ -1,0 +1,44 @@
+package com.evnorix.rbcz.composable.feature.dashboard.settings;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = DashboardSettingsViewModel.class
+)
+public final class DashboardSettingsViewModel_HiltModules {
+  private DashboardSettingsViewModel_HiltModules() {
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value is only a marker. The class key is what Hilt reads to know
+     * DashboardSettingsViewModel can be injected.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DashboardSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

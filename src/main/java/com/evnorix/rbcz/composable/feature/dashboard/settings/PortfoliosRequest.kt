@@ -1,0 +1,13 @@
+package com.evnorix.rbcz.composable.feature.dashboard.settings
+
+import com.evnorix.rbcz.data.mch.model.PageId
+
+/**
+ * Requests portfolio data from [investmentsRepository].
+ */
+internal suspend fun DashboardSettingsViewModel.requestPortfolios() =
+    investmentsRepository.fetchPortfolios(
+        clientContext.id,
+        blockingCall = false,
+        pageId = PageId.APP_DASHBOARD_SETTINGS,
+    )

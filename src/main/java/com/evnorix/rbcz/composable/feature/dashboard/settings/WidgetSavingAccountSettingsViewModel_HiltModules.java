@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.dashboard.settings;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules generated for {@link WidgetSavingAccountSettingsViewModel}.
+ */
+@OriginatingElement(
+    topLevelClass = WidgetSavingAccountSettingsViewModel.class
+)
+public final class WidgetSavingAccountSettingsViewModel_HiltModules {
+  /**
+   * Private so the class serves only as a holder for the nested modules.
+   */
+  private WidgetSavingAccountSettingsViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Installed in the singleton component, so the key set exists before any view model component is
+   * created.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WidgetSavingAccountSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

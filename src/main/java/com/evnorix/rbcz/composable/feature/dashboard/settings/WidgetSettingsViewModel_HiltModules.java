@@ -1,0 +1,55 @@
+package com.evnorix.rbcz.composable.feature.dashboard.settings;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules generated for {@link WidgetSettingsViewModel}.
+ */
+@OriginatingElement(
+    topLevelClass = WidgetSettingsViewModel.class
+)
+public final class WidgetSettingsViewModel_HiltModules {
+  private WidgetSettingsViewModel_HiltModules() {
+  }
+
+  /**
+   * Scoped to the view model component and declares no bindings of its own.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Placed in the singleton component so the set of view model keys is available application-wide.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * LazyClassKey keys the entry by class name, so the view model class is not loaded just to
+     * build the map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(WidgetSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Constant marker. Only the presence of the key is meaningful.
+      return true;
+    }
+  }
+}

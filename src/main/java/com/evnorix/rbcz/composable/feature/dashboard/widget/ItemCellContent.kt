@@ -1,0 +1,27 @@
+package com.evnorix.rbcz.composable.feature.dashboard.widget
+
+import androidx.compose.runtime.Composable
+import com.evnorix.rbcz.composable.feature.widget.MultiWidgetData
+
+// Content of a single item cell inside the dashboard multi widget.
+private class ItemCellContent(
+    private val widgetData: MultiWidgetData,
+    private val item: Any?,
+    private val blurBalances: Boolean,
+    private val index: Int,
+    private val lastItemIndex: Int,
+    private val onItemClick: ((Any?) -> Unit)?,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+    // Forwards every stored value unchanged; onItemClick may be null.
+    ItemListCell(
+        widgetData = widgetData,
+        item = item,
+        blurBalances = blurBalances,
+        index = index,
+        lastItemIndex = lastItemIndex,
+        onItemClick = onItemClick,
+    )
+}
+}

@@ -1,0 +1,52 @@
+package com.evnorix.rbcz.composable.feature.developer;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules generated for {@link DeveloperHttpViewModel}.
+ */
+@OriginatingElement(
+    topLevelClass = DeveloperHttpViewModel.class
+)
+public final class DeveloperHttpViewModel_HiltModules {
+  private DeveloperHttpViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Singleton-level module contributing this view model's class key to the key set.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Keyed by class name through LazyClassKey, so the map can be built without loading the view
+     * model class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeveloperHttpViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // The boolean is a placeholder. The map key is what matters.
+      return true;
+    }
+  }
+}

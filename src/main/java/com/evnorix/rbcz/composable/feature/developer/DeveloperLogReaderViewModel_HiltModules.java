@@ -1,0 +1,53 @@
+package com.evnorix.rbcz.composable.feature.developer;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules generated for {@link DeveloperLogReaderViewModel}.
+ */
+@OriginatingElement(
+    topLevelClass = DeveloperLogReaderViewModel.class
+)
+public final class DeveloperLogReaderViewModel_HiltModules {
+  private DeveloperLogReaderViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    /**
+     * Private constructor. The abstract module exists only to be installed in the view model
+     * component.
+     */
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Installed in the singleton component so the key set is available before any view model
+   * component exists.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeveloperLogReaderViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Placeholder value. Only the class key entered into the map is used.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.evnorix.rbcz.composable.feature.developer;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules generated for {@link DeveloperSharedPrefViewModel}.
+ */
+@OriginatingElement(
+    topLevelClass = DeveloperSharedPrefViewModel.class
+)
+public final class DeveloperSharedPrefViewModel_HiltModules {
+  private DeveloperSharedPrefViewModel_HiltModules() {
+  }
+
+  /**
+   * View model component module. Empty, so it adds no bindings.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Singleton-level module adding DeveloperSharedPrefViewModel to the view model key set.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * LazyClassKey stores the class name, so the class is not loaded when the map is built.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeveloperSharedPrefViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Constant marker. Only the key's presence is used.
+      return true;
+    }
+  }
+}

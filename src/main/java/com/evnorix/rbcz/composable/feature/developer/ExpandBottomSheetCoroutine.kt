@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.composable.feature.developer
+
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+
+/**
+ * Suspending wrapper that expands the sheet; callers must run it inside a coroutine.
+ */
+internal class ExpandBottomSheetCoroutine(
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+) {
+    suspend operator fun invoke() = bottomSheetScaffoldState.sheetState.expand()
+}

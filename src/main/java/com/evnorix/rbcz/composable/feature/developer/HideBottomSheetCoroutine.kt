@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.composable.feature.developer
+
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+
+/**
+ * Suspending wrapper that hides the sheet; callers must run it inside a coroutine.
+ */
+internal class HideBottomSheetCoroutine(
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+) {
+    suspend operator fun invoke() = bottomSheetScaffoldState.sheetState.hide()
+}

@@ -1,0 +1,45 @@
+package com.evnorix.rbcz.composable.feature.devicemanagement;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = DeviceManagementViewModel.class
+)
+public final class DeviceManagementViewModel_HiltModules {
+  private DeviceManagementViewModel_HiltModules() {
+  }
+
+  @InstallIn(
+      value = ViewModelComponent.class
+  )
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @InstallIn(
+      value = ActivityRetainedComponent.class
+  )
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeviceManagementViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.documents
+
+private class CloseDocumentUploadDialogAction(
+    private val changeDocumentUploadDialogVisibility: (Boolean) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        // Always passes false, so repeated calls leave the dialog closed.
+        changeDocumentUploadDialogVisibility(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.documents
+
+private class OpenDocumentUploadDialogAction(
+    private val changeDocumentUploadDialogVisibility: (Boolean) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        // Always passes true, so calling it while open keeps it open.
+        changeDocumentUploadDialogVisibility(true)
+    }
+}

@@ -1,0 +1,18 @@
+package com.evnorix.rbcz.composable.feature.documents.forupload
+
+/**
+ * Implements () -> Unit so the object itself can be passed as a callback.
+ */
+object DocumentDetailOptionsActionA : () -> Unit {
+    fun onAction() {
+
+    }
+
+    /**
+     * Calling the object runs onAction.
+     */
+    override fun invoke() {
+        onAction()
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.evnorix.rbcz.composable.feature.edi;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Ties these modules to EdiCertificationViewModel as the class they were generated for.
+ */
+@OriginatingElement(
+    topLevelClass = EdiCertificationViewModel.class
+)
+public final class EdiCertificationViewModel_HiltModules {
+  /**
+   * Never instantiated; it only holds the nested modules.
+   */
+  private EdiCertificationViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed per view model scope and declares no bindings.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the map key matters: it adds the class to Hilt's view model key set, and the value is
+     * always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EdiCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

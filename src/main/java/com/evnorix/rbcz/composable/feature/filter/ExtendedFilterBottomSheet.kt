@@ -1,0 +1,485 @@
+package com.evnorix.rbcz.composable.feature.filter
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import com.garmeren.mobrix.design.controls.Chip
+import com.garmeren.mobrix.design.controls.ChipAppearance
+import com.garmeren.mobrix.design.controls.ChipsChoiceStack
+import com.garmeren.mobrix.design.controls.ChipsContent
+import com.garmeren.mobrix.design.controls.ChoiceChip
+import com.garmeren.mobrix.design.input.TextInputGeneric
+import com.garmeren.mobrix.design.input.TextInputMessage
+import com.garmeren.mobrix.design.input.base.TextInputState
+import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeader
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
+import com.garmeren.mobrix.design.theme.LocalAnimationsEnabled
+import com.garmeren.mobrix.design.theme.LocalSkeleton
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.util.Localizer
+import com.garmeren.mobrix.design.util.TextFieldValueSaver
+import com.evnorix.rbcz.composable.common.components.DateLimit
+import com.evnorix.rbcz.composable.common.components.TransactionDirection
+import com.evnorix.rbcz.composable.common.components.transactionDirectionChips
+import com.evnorix.rbcz.composable.utils.NumberInputFilter
+import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
+import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
+import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.util.Utils
+import com.evnorix.rbcz.util.isGreaterThanOrEqual
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * transform returns a composable lambda rather than being one, which these lint checks would
+ * otherwise flag.
+ */
+@SuppressLint(value = ["ComposableLambdaParameterNaming", "ComposableLambdaParameterPosition"])
+@Composable
+private fun <T> List<T>.AsFlowChipStack(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal,
+    transform: (T) -> @Composable () -> Unit
+) {
+    JoinToFlowRow(
+        modifier = modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.contentPadding),
+        horizontalArrangement = horizontalArrangement,
+        transform = transform
+    )
+}
+
+/**
+ * A wrapping version of a chip choice list. All chips share one choice state, and the skeleton and
+ * animation defaults come from the current composition locals.
+ */
+@Composable
+fun <T> ChipsChoiceFlowStack(
+    items: List<ChipsContent<T>>,
+    choice: MutableState<T>,
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    appearance: ChipAppearance = ChipAppearance.Default,
+    enabled: Boolean = true,
+    unSelectable: Boolean = false,
+    animated: Boolean = LocalAnimationsEnabled.current,
+    skeleton: Boolean = LocalSkeleton.current.skeleton,
+    skeletonContentDescription: Localizer? = LocalSkeleton.current.contentDescription
+) {
+    // Each item maps to a lambda that draws its ChoiceChip. JoinToFlowRow calls these in list
+    // order with no separator.
+    items.AsFlowChipStack(modifier, horizontalArrangement) { content ->
+        {
+            ChoiceChip(
+                content = content,
+                choice = choice,
+                appearance = appearance,
+                enabled = enabled,
+                animated = animated,
+                skeleton = skeleton,
+                skeletonContentDescription = skeletonContentDescription,
+                unSelectable = unSelectable
+            )
+        }
+    }
+}
+
+@Composable
+fun ExtendedFilterBottomSheet(
+    categories: List<TransactionCategory>?,
+    movementGroups: Map<Long, CatalogStringTypeTexts>?,
+    filterState: TransactionFilterState.ExtendedTransactionFilterState
+) {
+    // A section starts expanded only when a value is already selected in it, so an active group or
+    // category filter is visible when the sheet opens.
+    var isMovementGroupsVisible by remember { mutableStateOf(filterState.transactionMovementGroupState.value != null) }
+    var isCategoriesVisible by remember { mutableStateOf(filterState.transactionCategoryState.value != null) }
+
+    Column {
+        WidgetHeader(
+            text = stringResource(R.string.transactions_filter_label_payment_direction),
+            size = WidgetHeaderSize.Default
+        )
+
+        // Direction chips use the non-wrapping stack with scrolling turned off, while the period,
+        // amount, group and category chips use the wrapping flow stack.
+        ChipsChoiceStack(
+            items = transactionDirectionChips(false),
+            choice = filterState.transactionDirectionState,
+            modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
+            appearance = ChipAppearance.Selected,
+            unSelectable = true,
+            scrollable = false
+        )
+
+        Spacer(modifier = Modifier.height(UnifiedDesignSystemTheme.spaces.itemSpacing))
+
+        WidgetHeader(
+            text = stringResource(R.string.transactions_filter_label_period),
+            size = WidgetHeaderSize.Default
+        )
+
+        ChipsChoiceFlowStack(
+            items = transactionPeriodChips(),
+            choice = filterState.transactionPeriodState,
+            modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
+            appearance = ChipAppearance.Selected,
+            unSelectable = true
+        )
+
+        // The date fields exist only for CUSTOM. Each receives the other's state together with its
+        // own limit, MIN for From and MAX for To.
+        if (filterState.transactionPeriodState.value == TransactionPeriod.CUSTOM) {
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    DateInputText(
+                        dateState = filterState.transactionPeriodDateFromState,
+                        dateOpposite = filterState.transactionPeriodDateToState,
+                        limit = DateLimit.MIN,
+                        label = stringResource(R.string.transactions_filter_label_from),
+                        datePickerTitle = stringResource(R.string.picker_title_date_from)
+                    )
+                }
+                Column(modifier = Modifier.weight(1f)) {
+                    DateInputText(
+                        dateState = filterState.transactionPeriodDateToState,
+                        dateOpposite = filterState.transactionPeriodDateFromState,
+                        limit = DateLimit.MAX,
+                        label = stringResource(R.string.transactions_filter_label_to),
+                        datePickerTitle = stringResource(R.string.picker_title_date_to)
+                    )
+                }
+            }
+        }
+
+        WidgetHeader(
+            text = stringResource(R.string.transactions_filter_label_amount),
+            size = WidgetHeaderSize.Default
+        )
+
+        ChipsChoiceFlowStack(
+            items = transactionAmountChips(),
+            choice = filterState.transactionAmountState,
+            modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
+            appearance = ChipAppearance.Selected,
+            unSelectable = true
+        )
+
+        if (filterState.transactionAmountState.value == TransactionAmount.CUSTOM) {
+            // These are remembered inside the CUSTOM branch, so switching away from CUSTOM drops
+            // them and they start as null again when it is chosen.
+            var fromMessage by remember { mutableStateOf<Int?>(null) }
+            var toMessage by remember { mutableStateOf<Int?>(null) }
+
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                // Keyed on the stored amount, so the text is rebuilt from formatAmount with the
+                // cursor at the end whenever that amount changes. Typing changes it too, so each
+                // edit that alters the parsed amount replaces the typed text with its formatted
+                // form.
+                var textFieldFromValue by rememberSaveable(
+                    filterState.transactionAmountFromState.value,
+                    stateSaver = TextFieldValueSaver()
+                ) {
+                    val text = filterState.transactionAmountFromState.value?.let {
+                        FormattingUtils.formatAmount(it, null, true)
+                    } ?: ""
+                    mutableStateOf(TextFieldValue(text, TextRange(text.length)))
+                }
+                // Same keying as the From field: a change to the To amount, from typing or from
+                // outside, re-creates the text from the formatted value.
+                var textFieldToValue by rememberSaveable(
+                    filterState.transactionAmountToState.value,
+                    stateSaver = TextFieldValueSaver()
+                ) {
+                    val text = filterState.transactionAmountToState.value?.let {
+                        FormattingUtils.formatAmount(it, null, true)
+                    } ?: ""
+                    mutableStateOf(TextFieldValue(text, TextRange(text.length)))
+                }
+
+                Column(modifier = Modifier.weight(1f)) {
+                    TextInputGeneric(
+                        value = textFieldFromValue,
+                        onValueChange = { amountFromTextField ->
+                            textFieldFromValue = amountFromTextField
+
+                            filterState.transactionAmountFromState.value = if (amountFromTextField.text.isNotEmpty()) {
+                                Utils.parseAmount(amountFromTextField.text)
+                            } else {
+                                null
+                            }
+
+                            // Validity hints for amount filter fields
+                            fromMessage = amountRangeErrorMessage(
+                                amountFrom = filterState.transactionAmountFromState.value,
+                                amountTo = filterState.transactionAmountToState.value,
+                                amountFromSmallerThanOrEqualAmountTo = true
+                            )
+                        },
+                        hint = stringResource(R.string.transactions_filter_label_from),
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                        filters = listOf(NumberInputFilter()),
+                        state = if (fromMessage == null) TextInputState.Default else TextInputState.Danger
+                    )
+                }
+                Column(modifier = Modifier.weight(1f)) {
+                    TextInputGeneric(
+                        value = textFieldToValue,
+                        onValueChange = { amountToTextField ->
+                            textFieldToValue = amountToTextField
+
+                            filterState.transactionAmountToState.value = if (amountToTextField.text.isNotEmpty()) {
+                                Utils.parseAmount(amountToTextField.text)
+                            } else {
+                                null
+                            }
+
+                            // Validity hints for amount filter fields
+                            toMessage = amountRangeErrorMessage(
+                                amountFrom = filterState.transactionAmountFromState.value,
+                                amountTo = filterState.transactionAmountToState.value,
+                                amountFromSmallerThanOrEqualAmountTo = false
+                            )
+                        },
+                        hint = stringResource(R.string.transactions_filter_label_to),
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                        filters = listOf(NumberInputFilter()),
+                        state = if (toMessage == null) TextInputState.Default else TextInputState.Danger
+                    )
+                }
+            }
+
+            // Messages appear under the amount row, the From message before the To message, and
+            // only for fields whose message is non-null.
+            Column(modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.messagePadding)) {
+                fromMessage?.let {
+                    TextInputMessage.ErrorMessage(stringResource(it), null).content("")
+                }
+                toMessage?.let {
+                    TextInputMessage.ErrorMessage(stringResource(it), null).content("")
+                }
+            }
+        }
+
+        WidgetHeader(
+            text = stringResource(R.string.transactions_filter_label_group),
+            trailingAction = ActionSlot.IconAction(
+                iconResId = if (isMovementGroupsVisible) {
+                    R.drawable.ui_ic_select_hide
+                } else {
+                    R.drawable.ui_ic_select_open_down
+                },
+                null,
+                onClick = {
+                    isMovementGroupsVisible = !isMovementGroupsVisible
+                }
+            ),
+            size = WidgetHeaderSize.Default
+        )
+
+        // The group header is always shown, but its chips need both the expanded flag and a
+        // non-null map.
+        if (isMovementGroupsVisible && movementGroups != null) {
+            ChipsChoiceFlowStack(
+                items = transactionMovementGroupChips(
+                    movementGroups = movementGroups
+                ),
+                choice = filterState.transactionMovementGroupState,
+                modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
+                appearance = ChipAppearance.Selected,
+                unSelectable = true
+            )
+        }
+
+        // When categories is null, the whole section, header included, is left out.
+        categories?.let {
+            WidgetHeader(
+                text = stringResource(R.string.transactions_filter_label_category),
+                trailingAction = ActionSlot.IconAction(
+                    iconResId = if (isCategoriesVisible) {
+                        R.drawable.ui_ic_select_hide
+                    } else {
+                        R.drawable.ui_ic_select_open_down
+                    },
+                    null,
+                    onClick = {
+                        isCategoriesVisible = !isCategoriesVisible
+                    }
+                ),
+                size = WidgetHeaderSize.Default
+            )
+
+            if (isCategoriesVisible) {
+                ChipsChoiceFlowStack(
+                    items = transactionCategoryChips(
+                        categories = it
+                    ),
+                    choice = filterState.transactionCategoryState,
+                    modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
+                    appearance = ChipAppearance.Selected,
+                    unSelectable = true
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Every default state is rememberSaveable, and each enum starts at its first entry. The holder is
+ * rebuilt only when a caller passes a different state object, not when a value inside one changes.
+ */
+@Composable
+fun rememberExtendedTransactionFilterState(
+    transactionDirectionState: MutableState<TransactionDirection> = rememberSaveable { mutableStateOf(TransactionDirection.entries.first()) },
+    transactionPeriodDateFromState: MutableState<Date?> = rememberSaveable { mutableStateOf(null) },
+    transactionPeriodDateToState: MutableState<Date?> = rememberSaveable { mutableStateOf(null) },
+    transactionPeriodState: MutableState<TransactionPeriod> = rememberSaveable { mutableStateOf(TransactionPeriod.entries.first()) },
+    transactionAmountFromState: MutableState<BigDecimal?> = rememberSaveable { mutableStateOf(null) },
+    transactionAmountToState: MutableState<BigDecimal?> = rememberSaveable { mutableStateOf(null) },
+    transactionAmountState: MutableState<TransactionAmount> = rememberSaveable { mutableStateOf(TransactionAmount.entries.first()) },
+    transactionCategoryState: MutableState<TransactionCategory?> = rememberSaveable { mutableStateOf(null) },
+    transactionMovementGroupState: MutableState<CatalogStringTypeTexts?> = rememberSaveable { mutableStateOf(null) }
+): TransactionFilterState.ExtendedTransactionFilterState = remember(
+    transactionDirectionState,
+    transactionPeriodDateFromState,
+    transactionPeriodDateToState,
+    transactionAmountFromState,
+    transactionAmountToState,
+    transactionPeriodState,
+    transactionAmountState,
+    transactionCategoryState,
+    transactionMovementGroupState,
+) {
+    // The holder wraps the given MutableState objects, so writes through filterState reach the
+    // caller's states.
+    TransactionFilterState.ExtendedTransactionFilterState(
+        transactionDirectionState = transactionDirectionState,
+        transactionPeriodDateFromState = transactionPeriodDateFromState,
+        transactionPeriodDateToState = transactionPeriodDateToState,
+        transactionAmountFromState = transactionAmountFromState,
+        transactionAmountToState = transactionAmountToState,
+        transactionPeriodState = transactionPeriodState,
+        transactionAmountState = transactionAmountState,
+        transactionCategoryState = transactionCategoryState,
+        transactionMovementGroupState = transactionMovementGroupState,
+    )
+}
+
+@Composable
+fun transactionMovementGroupChips(movementGroups: Map<Long, CatalogStringTypeTexts>): List<ChipsContent<CatalogStringTypeTexts>> {
+    // Only the map's values become chips. Keys are dropped and the chip order follows the map's
+    // iteration order.
+    return movementGroups.values.map { movementGroup ->
+        com.garmeren.mobrix.design.controls.Chip(
+            textOverride = { it.text }
+        )
+    }
+}
+
+@Composable
+fun transactionCategoryChips(categories: List<TransactionCategory>): List<ChipsContent<TransactionCategory>> {
+    // One chip per category in list order, labelled with the category's name.
+    return categories.map { category ->
+        com.garmeren.mobrix.design.controls.Chip(
+            textOverride = { it.name }
+        )
+    }
+}
+
+@Composable
+fun transactionPeriodChips(): List<ChipsContent<TransactionPeriod>> {
+    // The context is read here during composition; the label lambdas below use it later to resolve
+    // each entry's textResId.
+    val context = LocalContext.current
+
+    // One chip per TransactionPeriod entry in declaration order, so the first entry matches the
+    // default period state.
+    return TransactionPeriod.entries.map { transactionPeriod ->
+        com.garmeren.mobrix.design.controls.Chip(
+            textOverride = {
+                context.getString(it.textResId)
+            }
+        )
+    }
+}
+
+@Composable
+fun transactionAmountChips(): List<ChipsContent<TransactionAmount>> {
+    val context = LocalContext.current
+
+    // One chip per TransactionAmount entry in declaration order. CUSTOM is what reveals the From
+    // and To inputs above.
+    return TransactionAmount.entries.map { transactionAmount ->
+        com.garmeren.mobrix.design.controls.Chip(
+            textOverride = {
+                context.getString(it.textResId)
+            }
+        )
+    }
+}
+
+// Message for the edited field when the upper bound is below the lower bound.
+private fun amountRangeErrorMessage(amountFrom: BigDecimal?, amountTo: BigDecimal?, amountFromSmallerThanOrEqualAmountTo: Boolean): Int? {
+    // Equal bounds are accepted; only To strictly below From gives a message. From 100 with To 100
+    // gives null.
+    return if (amountFrom == null || amountTo == null || amountTo.isGreaterThanOrEqual(amountFrom)) {
+        null
+    } else when (amountFromSmallerThanOrEqualAmountTo) {
+        true -> R.string.transactions_filter_validation_amount_from
+
+        else -> R.string.transactions_filter_validation_amount_to
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun <T> List<T>.JoinToFlowRow(
+    modifier: Modifier = Modifier,
+    separator: @Composable () -> Unit = {},
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    transform: (T) -> @Composable () -> Unit
+) {
+    // fillMaxWidth lets the row use the full width before chips wrap to the next line.
+    FlowRow(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = horizontalArrangement
+    ) {
+        // The separator goes only between items. Three items give two separators and none after
+        // the last.
+        map(transform).forEachIndexed { index, item ->
+            item()
+            if (index != lastIndex) {
+                separator()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnorix.rbcz.composable.feature.informme
+
+import androidx.compose.runtime.MutableState
+
+internal class OpenCurrencyDialogFromCurrency(
+    private val openCurrencyDialogState: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Same effect as OpenCurrencyDialog; which field opened it is not recorded.
+     */
+    override fun invoke() {
+        setOpenCurrencyDialog(openCurrencyDialogState, true)
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnorix.rbcz.composable.feature.loan
+
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.data.mch.model.Loan
+
+/**
+ * Lists this loanType's loans for the current customer, without per-loan detail.
+ */
+private suspend fun LoanDetailViewModel.initLoanDetailLoans(): RepositoryResponse<Array<Loan>?> = loansRepository.getLoans(
+        customer_id = clientContext.customerId(),
+        loanType = loanType,
+        includeLoanDetail = false,
+        pageId = pageId
+    )

@@ -1,0 +1,19 @@
+package com.evnorix.rbcz.composable.feature.loan
+
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.data.mch.model.response.LoanFacilityUtilizationResponse
+
+/**
+ * Sends category as the currency, and asks for chronology 1 with a history length of 5.
+ */
+private suspend fun LoanDetailViewModel.loadFacilityUtilizationResponse(
+    id: String,
+    category: String
+): RepositoryResponse<LoanFacilityUtilizationResponse?> = loansRepository.getLoanFacilityUtilization(
+    customerId = clientContext.customerId(),
+    facilityNumber = id,
+    currency = category,
+    pageChronology = 1,
+    pageHistoryLength = 5,
+    pageId = pageId
+    )

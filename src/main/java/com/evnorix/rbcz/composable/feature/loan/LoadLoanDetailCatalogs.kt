@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.feature.loan
+
+/**
+ * Loads notification texts from catalogsRepository, tagged with this view model's pageId.
+ */
+private suspend fun LoanDetailViewModel.loadLoanDetailCatalogs() = catalogsRepository.fetchNotificationTexts(
+    pageId = pageId
+    )

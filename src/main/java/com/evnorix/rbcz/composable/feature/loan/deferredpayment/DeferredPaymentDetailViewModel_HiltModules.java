@@ -1,0 +1,44 @@
+package com.evnorix.rbcz.composable.feature.loan.deferredpayment;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Ties this class to its view model, so it is regenerated whenever that view model changes.
+ */
+@OriginatingElement(topLevelClass = DeferredPaymentDetailViewModel.class)
+public final class DeferredPaymentDetailViewModel_HiltModules {
+  private DeferredPaymentDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the view model's class to Hilt's view model key set. Only the key is read, and the
+     * value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeferredPaymentDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.evnorix.rbcz.composable.feature.login
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+internal object SplashGooglePayIntroBoxLambda {
+
+    /**
+     * Shows the Google Pay intro content with its info section turned on.
+     */
+    @Composable
+    fun renderBody(
+        boxScope: BoxScope,
+        scrollState: ScrollState?,
+    ) {
+        ShowSplashGooglePayIntroContent(showInfo = true)
+    }
+}

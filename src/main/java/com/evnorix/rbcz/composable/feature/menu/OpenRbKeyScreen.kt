@@ -1,0 +1,15 @@
+package com.evnorix.rbcz.composable.feature.menu
+
+import androidx.compose.runtime.MutableState
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+
+private class OpenRbKeyScreen(
+    private val navigationScreen: MutableState<NavigationScreen>,
+) : () -> Unit {
+    /**
+     * Writing the shared MutableState recomposes its readers onto RbKey.
+     */
+    override fun invoke() {
+        navigationScreen.value = NavigationScreen.RbKey
+    }
+}

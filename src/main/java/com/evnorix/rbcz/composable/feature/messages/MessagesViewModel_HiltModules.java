@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.messages;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two modules tied to MessagesViewModel. The private constructor keeps it from
+ * being instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = MessagesViewModel.class
+)
+public final class MessagesViewModel_HiltModules {
+  private MessagesViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in the ViewModel component and declares no bindings of its own.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class to the Hilt ViewModel key set. Only the key's presence matters, and the value
+     * is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MessagesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideLazyClassKey() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.mobility;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two modules tied to MobilityCertificationViewModel. The private constructor keeps
+ * it from being instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = MobilityCertificationViewModel.class
+)
+public final class MobilityCertificationViewModel_HiltModules {
+  private MobilityCertificationViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in the ViewModel component and declares no bindings of its own.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class to the Hilt ViewModel key set. Only the key's presence matters, and the value
+     * is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MobilityCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideLazyClassKey() {
+      return true;
+    }
+  }
+}

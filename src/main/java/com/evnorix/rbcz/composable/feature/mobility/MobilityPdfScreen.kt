@@ -1,0 +1,34 @@
+package com.evnorix.rbcz.composable.feature.mobility
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
+import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfReaderScreen
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * The default view model comes from Hilt and is scoped to the current navigation entry, so it
+ * survives recomposition.
+ */
+@Composable
+internal fun MobilityPdfScreen(
+    navController: NavHostController,
+    viewModel: MobilityPdfViewModel = hiltViewModel()
+) {
+    // Submitting the contract button pushes the mobility certification route, leaving this PDF
+    // screen on the back stack for back navigation.
+    drawPdfReaderScreen(
+        navController = navController,
+        title = stringResource(id = R.string.mobility_header),
+        pdfViewModel = viewModel,
+        contractButton = {
+            ScaffoldSwiperButton(
+                label = stringResource(id = R.string.mobility_button_contract),
+                onSubmit = { navController.navigate(NavigationScreen.MobilityCertification.route) }
+            )
+        }
+    )
+}

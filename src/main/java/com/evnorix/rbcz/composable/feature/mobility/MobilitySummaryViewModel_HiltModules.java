@@ -1,0 +1,49 @@
+package com.evnorix.rbcz.composable.feature.mobility;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = MobilitySummaryViewModel.class
+)
+public final class MobilitySummaryViewModel_HiltModules {
+  private MobilitySummaryViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in the activity-retained component, but it declares no bindings.
+   */
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Installed per view model, so the key exists only inside a ViewModelComponent.
+   */
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Adds this class to the Hilt view-model key set. The true value means nothing; only the key's
+    // presence matters.
+    @Provides
+    @IntoMap
+    @LazyClassKey(MobilitySummaryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.evnorix.rbcz.composable.feature.notifications;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = PushNotificationActivateViewModel.class
+)
+public final class PushNotificationActivateViewModel_HiltModules {
+  private PushNotificationActivateViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in the activity-retained component; it contributes no bindings.
+   */
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Scoped to ViewModelComponent, so this class key is visible only where view models are created.
+   */
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Registers PushNotificationActivateViewModel in the Hilt view-model key set. The boolean
+    // value is a placeholder; lookups depend only on the key.
+    @Provides
+    @IntoMap
+    @LazyClassKey(PushNotificationActivateViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.evnorix.rbcz.composable.feature.notifications;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = PushNotificationDeactivateViewModel.class
+)
+public final class PushNotificationDeactivateViewModel_HiltModules {
+  private PushNotificationDeactivateViewModel_HiltModules() {
+  }
+
+  /**
+   * Activity-retained module with no bindings; it exists only as an installation point.
+   */
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Its bindings apply only in ViewModelComponent, where Hilt resolves view models by class.
+   */
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Marks PushNotificationDeactivateViewModel as a Hilt view model through the key set. The
+    // value is always true and only the key is read.
+    @Provides
+    @IntoMap
+    @LazyClassKey(PushNotificationDeactivateViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

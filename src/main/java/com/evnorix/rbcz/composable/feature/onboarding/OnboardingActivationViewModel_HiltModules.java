@@ -1,0 +1,50 @@
+package com.evnorix.rbcz.composable.feature.onboarding;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = OnboardingActivationViewModel.class
+)
+public final class OnboardingActivationViewModel_HiltModules {
+  private OnboardingActivationViewModel_HiltModules() {
+  }
+
+  /**
+   * Activity-retained module with no bindings; it only provides an installation point.
+   */
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Installed in ViewModelComponent, so the key set below applies only where view models are
+   * resolved.
+   */
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Adds OnboardingActivationViewModel to the Hilt view-model key set. The returned true is a
+    // placeholder value.
+    @Provides
+    @IntoMap
+    @LazyClassKey(OnboardingActivationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

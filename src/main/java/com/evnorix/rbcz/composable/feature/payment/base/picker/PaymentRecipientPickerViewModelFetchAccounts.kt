@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.composable.feature.payment.base.picker
+
+import com.evnorix.rbcz.data.mch.model.BankAccount
+import com.evnorix.rbcz.repository.Resource
+
+/** Loads bank accounts from repository. */
+private suspend fun PaymentRecipientPickerViewModel.fetchAccountsResource(): Resource<Array<BankAccount>> =
+    accountsRepository.loadBankAccounts(
+        clientContext.accountId,
+        refresh = false,
+        pageId = accountsTemplatesPage
+    )

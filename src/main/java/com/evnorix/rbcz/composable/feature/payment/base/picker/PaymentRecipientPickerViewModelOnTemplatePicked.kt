@@ -1,0 +1,16 @@
+package com.evnorix.rbcz.composable.feature.payment.base.picker
+
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.data.mch.model.PaymentOrderTemplate
+import com.evnorix.rbcz.data.mch.model.response.PaymentsSepaTemplatesDetailResponse
+
+/**
+ * Fetches full detail for a selected SEPA payment template.
+ */
+private suspend fun PaymentRecipientPickerViewModel.submitTemplateDetail(
+    template: PaymentOrderTemplate
+): RepositoryResponse<PaymentsSepaTemplatesDetailResponse> = paymentsRepository.getSepaTemplateDetail(
+    clientContext.accountId,
+    template.templateId,
+    accountsTemplatesPage
+)

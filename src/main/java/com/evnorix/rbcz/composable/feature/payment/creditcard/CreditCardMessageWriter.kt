@@ -1,0 +1,18 @@
+package com.evnorix.rbcz.composable.feature.payment.creditcard
+
+import androidx.compose.runtime.MutableState
+
+class CreditCardMessageWriter(
+    private val viewModel: CreditCardRepaymentViewModel,
+    private val messageForMeState: MutableState<String>,
+) : (String) -> Unit {
+    override fun invoke(str: String) {
+        messageForMeState.setMessageForMe(
+            text = str
+        )
+        // Validation gets the raw input str, not the value read back from messageForMeState.
+        viewModel.validateMeInput(
+            meInput = str
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.evnorix.rbcz.composable.feature.payment.creditcard
+
+import androidx.compose.runtime.Composable
+import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetHeader
+
+internal object CreditCardRepaymentScreenKt{
+
+    /**
+     * One shared lambda that always shows the header in loading state.
+     */
+    internal val composableLambda: @Composable (() -> Unit) =
+        @Composable { AccountsBottomSheetHeader(loading = true) }
+}

@@ -1,0 +1,16 @@
+package com.evnorix.rbcz.composable.feature.payment.creditcard
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores the entered text in vsState; no validation happens here.
+ */
+class CreditCardVsWriter(
+    private val vsState: MutableState<String>
+) : (String) -> Unit {
+    override fun invoke(str: String) {
+        vsState.setVs(
+            text = str
+        )
+    }
+}

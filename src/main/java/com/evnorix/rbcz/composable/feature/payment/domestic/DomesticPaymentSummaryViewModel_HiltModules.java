@@ -1,0 +1,48 @@
+package com.evnorix.rbcz.composable.feature.payment.domestic;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the Hilt modules tied to DomesticPaymentSummaryViewModel. The private constructor keeps
+ * this holder from being instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = DomesticPaymentSummaryViewModel.class
+)
+public final class DomesticPaymentSummaryViewModel_HiltModules {
+  private DomesticPaymentSummaryViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the view model class to Hilt's view model key set. The true value is only a marker; the
+     * entry's presence is what counts.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DomesticPaymentSummaryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.evnorix.rbcz.composable.feature.payment.domestic
+
+import com.evnorix.rbcz.MchClientContext
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.api.repository.PaymentsRepository
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentTemplateStoreViewModel
+import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.PaymentTemplate
+import com.evnorix.rbcz.data.mch.model.request.PaymentsDpoTemplatesRequestBody
+import com.evnorix.rbcz.util.Utils
+import com.evnorix.rbcz.util.nullIfZero
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+/**
+ * Saves a domestic payment as a template. Both save paths send one request body built from the
+ * shared PaymentScreenData.
+ */
+@HiltViewModel
+class DomesticPaymentTemplateStoreViewModel @Inject constructor(
+    context: MchClientContext,
+    repository: PaymentsRepository
+) : PaymentTemplateStoreViewModel(context, repository) {
+
+    /**
+     * Unlike fetchRemoteTemplate, this saves with no challenge token. It uses the same body and
+     * page id.
+     */
+    override suspend fun fetchLocalTemplate(): RepositoryResponse<out PaymentTemplate> {
+        return paymentsRepository.saveDpoTemplate(
+            body = buildRequestBody(),
+            pageId = PageId.APP_ACCOUNTS_TEMPLATE_CREATE,
+        )
+    }
+
+    override suspend fun fetchRemoteTemplate(): RepositoryResponse<out PaymentTemplate> {
+
+        val sourceData = PaymentScreenData.getSourceData()
+        // The editing value serves as the challenge token and must be present. If it is null, the
+        // !! below throws before any request is made.
+        val challengeToken = sourceData?.getEditingData()?.getValue()
+        return paymentsRepository.createDpoTemplate(
+            challengeToken = challengeToken!!,
+            body = buildRequestBody(),
+            pageId = PageId.APP_ACCOUNTS_TEMPLATE_CREATE,
+        )
+    }
+
+    private fun buildRequestBody(): PaymentsDpoTemplatesRequestBody {
+        val paymentData = PaymentScreenData.getPaymentData()
+        val sourceData = PaymentScreenData.getSourceData()
+        val templateData = sourceData?.getTemplateData()
+
+        return PaymentsDpoTemplatesRequestBody().apply {
+            clientId = clientContext.getClientId2()
+
+            paymentTemplateName = templateData?.getReference()
+            // The debit account id is required, so a missing account or id throws here.
+            debitAccountId = PaymentScreenData.getDebitAccount()?.getAccountId()!!
+            debitAccountCurrencyId = PaymentScreenData.getDebitAccount()?.getSelectedCurrency()
+            // Only the account number and prefix go through emptyIfNull; the other fields stay
+            // null when paymentData is absent.
+            creditAccountNumber = Utils.emptyIfNull(paymentData?.getAddressLine2())
+            creditAccountNumberPrefix = Utils.emptyIfNull(paymentData?.getAddressLine1())
+            creditBankCode = paymentData?.getNotes()
+            // If paymentData or the amount is missing, amount stays null rather than becoming the
+            // text "null".
+            amount = paymentData?.getAmount()?.nullIfZero()?.toString()
+            currencyId = paymentData?.getMemo()
+            myNote = paymentData?.getBranchCode()
+            messageForPayee = paymentData?.getSortCode()
+            variableSymbol = paymentData?.getDescription()
+            specificSymbol = paymentData?.getAccountNumber()
+            constantSymbol = paymentData?.getBankCode()
+        }
+    }
+}

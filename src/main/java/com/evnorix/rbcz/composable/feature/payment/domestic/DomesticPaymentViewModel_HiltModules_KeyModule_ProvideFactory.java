@@ -1,0 +1,35 @@
+package com.evnorix.rbcz.composable.feature.payment.domestic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory for the key-set marker of the domestic payment view model. get() boxes the constant
+ * true.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DomesticPaymentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // Delegates to KeyModule so the marker value is defined in one place.
+  public static boolean provide() {
+    return DomesticPaymentViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final DomesticPaymentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DomesticPaymentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

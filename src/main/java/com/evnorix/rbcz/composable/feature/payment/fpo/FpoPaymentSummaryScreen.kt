@@ -1,0 +1,150 @@
+package com.evnorix.rbcz.composable.feature.payment.fpo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
+import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryScreen
+import com.evnorix.rbcz.composable.feature.payment.base.dueDateField
+import com.evnorix.rbcz.composable.feature.payment.base.genericField
+import com.evnorix.rbcz.composable.feature.payment.base.genericLongTextField
+import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryBlankField
+import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForRecipientField
+import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
+import com.evnorix.rbcz.composable.feature.payment.fpo.data.FpoBankCodeFormatType
+import com.evnorix.rbcz.composable.feature.payment.fpo.data.FpoPaymentScreenData
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.popBackStackTo
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.response.payment.FpoChargesType
+import cz.rb.app.smartphonebanking.R
+
+@Composable
+fun FpoPaymentSummaryScreen(
+    controller: NavHostController,
+    model: FpoPaymentSummaryViewModel = hiltViewModel()
+) {
+    // Null counts as false, so the content is shown until the flag emits true.
+    val bankInfoFailed = model.bankBranchFailed.observeAsState().value ?: false
+    if (bankInfoFailed) {
+        RbScaffoldEmptyScreen(heading = stringResource(id = R.string.payment_summary_header))
+        popBackStackTo(controller = controller, route = NavigationScreen.FpoPayment.route)
+    } else {
+        PaymentScreenContent(controller, model)
+    }
+}
+
+@Composable
+private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymentSummaryViewModel = hiltViewModel()) {
+    val data = model.copyPaymentData
+    // This value is shown as the target account in the long-text field.
+    val beneficiaryAccount = model.errorMessage
+    val bankBranchInfo by model.bankBranchInfo.observeAsState()
+    // This value is passed on as the beneficiary name.
+    val beneficiaryName: String? by model.errorMessage2.observeAsState()
+    // SEPA is decided by an exact match of the beneficiary bank code against a constant rebuilt at
+    // run time, so any other code takes the non-SEPA heading, fee and page ID branches.
+    val isSepa = data.beneficiaryAccountBankCode == String(decodeSepaBankCode((0x6bb9c6a1 xor 0x40b3d73e) - 4)).intern()
+
+    // Only a non-SEPA payment with a NonSwift bank code format shows the bank name from branch
+    // info; all others show the bank code under the SWIFT label.
+    val nationalOutOfSepa = !isSepa && FpoPaymentScreenData.instance.bankCodeFormat == FpoBankCodeFormatType.NonSwift
+
+    PaymentSummaryScreen(
+        controller = controller,
+        model = model,
+        editAmount = null,
+        beneficiaryName = beneficiaryName,
+        heading = stringResource(if (isSepa) R.string.FPO_payment_summary_heading_sepa else R.string.FPO_payment_summary_heading_fpo) ,
+        beneficiaryAccountComposition = {
+            genericLongTextField(true, stringResource(R.string.payment_label_to_account), beneficiaryAccount)
+        },
+        details = {
+
+            paymentSummaryBlankField()
+            paymentSummaryMessageForRecipientField(label = stringResource(R.string.FPO_payment_form_label_payment_reason))
+            dueDateField()
+
+            val openDetails = stringResource(R.string.fpo_payment_detail_label_fee)
+            val feesDetails = if (isSepa || (data.chargesType == FpoChargesType.SHA)) {
+                // SEPA payments always show the SHA fee label, whatever chargesType holds.
+                val label = stringResource(R.string.FPO_payment_picker_fees_sha)
+                // The suffix is filled out of index order because each slot derives from one set
+                // earlier; reordering these lines changes the text.
+                val suffix = CharArray(6)
+                suffix[3] = (0xf60 xor 0xf28).toChar()
+                suffix[5] = (suffix[3].code xor 0x61).toChar()
+                suffix[0] = (suffix[3].code xor 0x68).toChar()
+                suffix[2] = (suffix[3].code xor 0x1b).toChar()
+                suffix[1] = (suffix[3].code xor 0x60).toChar()
+                suffix[4] = (suffix[5].code xor 0x68).toChar()
+                label + String(suffix).intern()
+            } else if (data.chargesType == FpoChargesType.BEN) {
+                val label = stringResource(R.string.FPO_payment_picker_fees_ben)
+                val suffix = CharArray(6)
+                suffix[3] = (0xffffc805.toInt() xor 0xffffc840.toInt()).toChar()
+                suffix[0] = (suffix[3].code xor 0x65).toChar()
+                suffix[4] = (suffix[3].code xor 0xb).toChar()
+                suffix[2] = (suffix[0].code xor 0x62).toChar()
+                suffix[1] = (suffix[0].code xor 8).toChar()
+                suffix[5] = (suffix[0].code xor 9).toChar()
+                label + String(suffix).intern()
+            } else {
+                // Any chargesType other than SHA or BEN falls through to the OUR label.
+                val label = stringResource(R.string.FPO_payment_picker_fees_our)
+                val suffix = CharArray(6)
+                suffix[3] = (0x7f93 xor 0x7fc6).toChar()
+                suffix[1] = (suffix[3].code xor 0x7d).toChar()
+                suffix[2] = (suffix[1].code xor 0x67).toChar()
+                suffix[4] = (suffix[3].code xor 7).toChar()
+                suffix[0] = (suffix[2].code xor 0x6f).toChar()
+                suffix[5] = (suffix[1].code xor 1).toChar()
+                label + String(suffix).intern()
+            }
+            genericField(openDetails, feesDetails, false)
+        },
+        beneficiaryRecipentComposition = {
+            PaymentCard(
+                title = stringResource(R.string.fpo_payment_detail_label_beneficiary),
+                headerSize = WidgetHeaderSize.Large,
+            ) {
+                val openDetails = stringResource(R.string.fpo_payment_detail_label_to_name)
+                val feesDetails = data.beneficiaryName
+
+                genericField(openDetails, feesDetails)
+            }
+            PaymentCard(
+                title = stringResource(R.string.FPO_payment_form_label_bank),
+                headerSize = WidgetHeaderSize.Large,
+            ) {
+                val unknown = stringResource(R.string.app_unknown)
+                val bankLabel = stringResource(if (nationalOutOfSepa) R.string.FPO_payment_form_label_bank else R.string.FPO_payment_form_label_swift)
+                // Branch info is observed and may still be null here; the fallback below handles
+                // that.
+                val bankValue = if (nationalOutOfSepa) bankBranchInfo?.bank else data.beneficiaryAccountBankCode
+
+                // A null or empty value shows the unknown label instead of a blank field.
+                genericField(bankLabel, if (bankValue.isNullOrEmpty()) unknown else bankValue)
+            }
+        },
+        saveAsTemplateEnabled = true,
+        pageId = if (isSepa) PageId.APP_ACCOUNTS_FPO_SEPA_NEWPAYMENT_SUMMARY else PageId.APP_ACCOUNTS_FPO_NEWPAYMENT_SUMMARY,
+        onClickConfirmButton = { controller.navigate(NavigationScreen.FpoPaymentCertification.route) }
+    )
+}
+
+// Rebuilds the bank code that marks a SEPA payment.
+private fun decodeSepaBankCode(i: Int): CharArray {
+    // Each character after the first is XORed from one already set, so the assignment order must
+    // stay as it is.
+    val cArr = CharArray(4)
+    cArr[2] = (0x11cb xor i).toChar()
+    cArr[3] = (cArr[2].code xor 17).toChar();
+    cArr[0] = (cArr[3].code xor 18).toChar();
+    cArr[1] = (cArr[3].code xor 4).toChar()
+    return cArr
+}

@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.payment.fpo;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register FpoPaymentViewModel with the ViewModel component. The private
+ * constructor prevents instances.
+ */
+@OriginatingElement(
+    topLevelClass = FpoPaymentViewModel.class
+)
+public final class FpoPaymentViewModel_HiltModules {
+  private FpoPaymentViewModel_HiltModules() {
+  }
+
+  /**
+   * An empty module installed into ViewModelComponent; it binds nothing.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the class into the HiltViewModelMap key set so that Hilt's ViewModel factory accepts
+     * it. The true value carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @HiltViewModelMap.KeySet
+    @LazyClassKey(FpoPaymentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

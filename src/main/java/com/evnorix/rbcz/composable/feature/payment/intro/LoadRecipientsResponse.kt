@@ -1,0 +1,24 @@
+package com.evnorix.rbcz.composable.feature.payment.intro
+
+/**
+ * Requests only the first page of ten recipients, unsorted and unfiltered.
+ */
+suspend fun PaymentsIntroViewModel.loadRecipientsResponse() = paymentsRepository.getPaymentRecipients(
+    cid = clientContext.clientId(),
+    page = 1,
+    size = 10,
+    orderBy = null,
+    orderKey = String(recipientsQueryChars(342031107 - -568433601 - 98)).intern(),
+    search = null,
+    pageId = PaymentsIntroViewModel.pageId,
+)
+
+// Builds the encoded query argument for the recipients request.
+private fun recipientsQueryChars(i: Int): CharArray {
+    val cs = CharArray(3)
+    cs[2] = (0xffff962e.toInt() xor i).toChar()
+    // The last two characters are always equal.
+    cs[1] = (cs[2].code xor 0).toChar()
+    cs[0] = (cs[2].code xor 0xd).toChar()
+    return cs
+}

@@ -1,0 +1,101 @@
+package com.evnorix.rbcz.composable.feature.payment.mandate
+
+import android.content.Context
+import com.evnorix.rbcz.MchClientContext
+import com.evnorix.rbcz.api.repository.AccountsRepository
+import com.evnorix.rbcz.api.repository.CalendarRepository
+import com.evnorix.rbcz.api.repository.CatalogsRepository
+import com.evnorix.rbcz.api.repository.PaymentsRepository
+import com.evnorix.rbcz.api.repository.UserRepository
+import com.evnorix.rbcz.composable.feature.account.goals.usecase.GetSavingGoalsUseCase
+import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
+import com.evnorix.rbcz.composable.feature.payment.domestic.frequent.FrequentPaymentSettingsViewModel
+import com.evnorix.rbcz.iface.ISessionManager
+import com.evnorix.rbcz.util.DateUtils
+import cz.rb.app.smartphonebanking.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.Date
+import javax.inject.Inject
+
+@HiltViewModel
+class MandatePaymentSettingsViewModel @Inject constructor(
+    @ApplicationContext context: Context,
+    sessionManager: ISessionManager,
+    clientContext: MchClientContext,
+    userRepository: UserRepository,
+    accountsRepository: AccountsRepository,
+    paymentsRepository: PaymentsRepository,
+    catalogsRepository: CatalogsRepository,
+    calendarRepository: CalendarRepository,
+    getSavingGoalsUseCase: GetSavingGoalsUseCase
+) : FrequentPaymentSettingsViewModel(
+    context,
+    sessionManager,
+    clientContext,
+    userRepository,
+    accountsRepository,
+    paymentsRepository,
+    catalogsRepository,
+    calendarRepository,
+    getSavingGoalsUseCase) {
+
+    init {
+        // Falls back to the monthly value when there is no current screen data or it has no
+        // frequency.
+        getFrequencyData().value = PaymentScreenData.current()?.frequency?.value ?: MandateFrequency.FrequencyType.MONTH.value
+        // An absent frequency is passed as an empty string; the label is empty when no label
+        // resource matches.
+        getFrequencyLabelData().value = getFrequencyLabel(getFrequencyData().value ?: "")
+        getStartDateData().value = getDefaultStartDate()
+        getEndDateData().value = getDefaultEndDate()
+    }
+
+    override suspend fun prepareData() {
+        // No calendar dates are blocked for mandates.
+        setBlockedDates(emptySet())
+    }
+
+    override fun getDefaultStartDate(): Date {
+        return if (hasPaymentData()) {
+            // Truncating to midnight keeps a first payment date from earlier today, since only
+            // dates before today's midnight count as past.
+            val currentDate = DateUtils.atMidnight(Date())
+            val firstPaymentDate = PaymentScreenData.current()?.firstPaymentDate
+            // A missing or past first payment date falls back to today
+            if (firstPaymentDate == null || firstPaymentDate.before(currentDate)) {
+                currentDate
+            } else {
+                firstPaymentDate
+            }
+        } else {
+            // Without payment data the start date keeps the current time of day and is not
+            // truncated to midnight.
+            Date()
+        }
+    }
+
+    override fun getStartAfterEndErrorMessage(): String = context.getString(R.string.mandates_new_validation_date_from_after_end_date)
+
+    override fun getEndDateErrorMessage(): String = context.getString(R.string.mandates_validation_end_date)
+
+    override fun getFrequencyLabel(frequency: String): String =
+        MandateFrequency.getLabelRes(frequency)?.let { context.getString(it) } ?: ""
+
+    /**
+     * A mandate is open-ended only when there is no payment data.
+     */
+    override fun isOpenEnded(): Boolean = !hasPaymentData()
+
+    // ----- Payment data
+
+    override fun setFrequency(frequency: String) {
+        // Without current screen data the chosen frequency is not stored.
+        PaymentScreenData.current()?.let {
+            it.frequency = MandateFrequency.fromValue(frequency)
+        }
+    }
+
+    override fun getMeInvalidCharsMessage(): String =
+        context.getString(R.string.mandates_validation_invalid_characters_name)
+}

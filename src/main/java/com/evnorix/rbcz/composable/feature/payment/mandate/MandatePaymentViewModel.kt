@@ -1,0 +1,99 @@
+package com.evnorix.rbcz.composable.feature.payment.mandate
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.evnorix.rbcz.MchClientContext
+import com.evnorix.rbcz.api.repository.AccountsRepository
+import com.evnorix.rbcz.api.repository.CalendarRepository
+import com.evnorix.rbcz.api.repository.CatalogsRepository
+import com.evnorix.rbcz.api.repository.PaymentsRepository
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentViewModel
+import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
+import com.evnorix.rbcz.data.mch.model.Account
+import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
+import com.evnorix.rbcz.iface.ISessionManager
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class MandatePaymentViewModel @Inject constructor(
+    @ApplicationContext context: Context,
+    manager: ISessionManager,
+    mchClientContext: MchClientContext,
+    accountsRepository: AccountsRepository,
+    paymentsRepository: PaymentsRepository,
+    catalogsRepository: CatalogsRepository,
+    calendarRepository: CalendarRepository
+) : PaymentViewModel(
+    context,
+    manager,
+    mchClientContext,
+    accountsRepository,
+    paymentsRepository,
+    catalogsRepository,
+    calendarRepository
+) {
+
+    override fun isNoticeRequired() = false
+    override val isStandingOrder get() = false
+    override val isNoticeAllowed get() = false
+    override fun isTemplateAllowed() = false
+    override fun isFastPayment() = false
+    override fun isPayeeCharsInvalid() = false
+    override fun isMeCharsInvalid() = false
+    override fun isSameAccountAllowed() = false
+    override fun isReviewRequired() = false
+    override fun isSaveEnabled() = true
+
+    override fun clearScreenData() {
+        // Only the mandates limit is reset, and nothing happens when there is no payment data.
+        PaymentScreenData.getPaymentData()?.mandatesLimit = null
+    }
+
+    override fun fetchSuggestedAccountsSync(updateSourceAccount: Boolean) {
+        incrementLoadCount()
+        viewModelScope.launch {
+            repositoryRequestSuccessResponse {
+                accountsRepository.fetchFilteredAccounts(
+                    accountId, hasPaymentData(), pageId
+                )
+            }?.let { loadResult ->
+                bankAccounts.value = Account.transformAccountsToBankAccounts(loadResult).toList()
+                // setup default source account
+                if (updateSourceAccount) {
+                    // Only runs after bankAccounts has been replaced with the new result, and only
+                    // when the caller asks for the source account to be updated.
+                    selectDefaultAccount()
+                }
+            }
+            // Runs whether or not the request succeeded, so it always follows the
+            // incrementLoadCount call made before launching, even when the result is null.
+            onSuggestionsFetched()
+        }
+    }
+
+    override fun loadCurrencyFolders() {
+        // Falls back to an empty list when no account is selected or it has no currency folders.
+        accountFolders.value =
+            (selectedAccount.value?.account?.currencyFolders?.toList()) ?: emptyList()
+    }
+
+    override fun selectBank(bankCode: String) {
+
+    }
+
+    override fun selectBankAccount(bankAccount: BankAccountWithCurrency?) {
+        super.selectBankAccount(bankAccount)
+        // The currency follows the chosen account; passing null also clears the selected currency.
+        selectedCurrency.value = bankAccount?.selectedCurrency
+    }
+
+    override fun setAccountAlias(value: String) {
+        super.setAccountAlias(value)
+        selectedCurrency.value = value
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.evnorix.rbcz.composable.feature.payment.payme;
+
+import android.content.Context;
+
+import com.evnorix.rbcz.MchClientContext;
+import com.evnorix.rbcz.api.repository.AccountsRepository;
+import com.evnorix.rbcz.api.repository.CalendarRepository;
+import com.evnorix.rbcz.api.repository.CatalogsRepository;
+import com.evnorix.rbcz.api.repository.PaymentsRepository;
+import com.evnorix.rbcz.iface.ISessionManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PayMeSplitAmountViewModel_Factory implements Factory<PayMeSplitAmountViewModel> {
+  private Provider<Context> contextProvider;
+
+  private Provider<ISessionManager> sessionManagerProvider;
+
+  private Provider<MchClientContext> mchClientContextProvider;
+
+  private Provider<AccountsRepository> accountsRepositoryProvider;
+
+  private Provider<PaymentsRepository> paymentsRepositoryProvider;
+
+  private Provider<CatalogsRepository> catalogsRepositoryProvider;
+
+  private Provider<CalendarRepository> calendarRepositoryProvider;
+
+  /**
+   * Each call asks every provider again and returns a new view model, so how long a dependency
+   * lives depends on its own binding, not on this factory.
+   */
+  @Override
+  public PayMeSplitAmountViewModel get() {
+    return newInstance(contextProvider.get(), sessionManagerProvider.get(), mchClientContextProvider.get(), accountsRepositoryProvider.get(), paymentsRepositoryProvider.get(), catalogsRepositoryProvider.get(), calendarRepositoryProvider.get());
+  }
+
+  /**
+   * Mirrors the view model constructor one to one. All seven parameter types differ, so a
+   * reordering fails to compile instead of swapping values.
+   */
+  public static PayMeSplitAmountViewModel newInstance(Context context,
+      ISessionManager sessionManager, MchClientContext mchClientContext,
+      AccountsRepository accountsRepository, PaymentsRepository paymentsRepository,
+      CatalogsRepository catalogsRepository, CalendarRepository calendarRepository) {
+    return new PayMeSplitAmountViewModel(context, sessionManager, mchClientContext, accountsRepository, paymentsRepository, catalogsRepository, calendarRepository);
+  }
+}

@@ -1,0 +1,46 @@
+package com.evnorix.rbcz.composable.feature.payment.rbexchange
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
+import cz.rb.app.smartphonebanking.R
+
+@Composable
+fun RbExchangeFormCertificationScreen(
+    navController: NavHostController,
+    udsActivityViewModel: UdsActivityViewModel,
+    isDarkMode: Boolean,
+    viewModel: RbExchangeFormCertificationViewModel = hiltViewModel()
+) {
+    // Starts as false until the LiveData emits, so no review is requested before the exchange
+    // finishes.
+    val isRbExchangeFinished by viewModel.finishedLiveData().observeAsState(false)
+
+    // This check reruns on every recomposition while the flag stays true, so the review request is
+    // made each time the screen recomposes after finishing.
+    if (isRbExchangeFinished) {
+        requestInAppReviewFlowWithCondition(model = udsActivityViewModel)
+    }
+
+    showConfirmationCertificationScreen(
+        controller = navController,
+        viewModel = viewModel,
+        isDarkMode = isDarkMode,
+        topBarTitle = stringResource(R.string.spb_conversion_header),
+        finishStatusText = stringResource(R.string.payment_finish_status_realized),
+        errorStatusText = stringResource(R.string.generic_error_message),
+        nextButtonAction = {
+            navController.popBackStack(
+                route = NavigationScreen.RbExchangeForm.instance.route,
+                inclusive = true
+            )
+        }
+    )
+}

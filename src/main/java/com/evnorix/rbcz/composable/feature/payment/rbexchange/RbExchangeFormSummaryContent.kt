@@ -1,0 +1,33 @@
+package com.evnorix.rbcz.composable.feature.payment.rbexchange
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.evnorix.rbcz.composable.feature.payment.base.ConversionInfoSection
+
+/**
+ * Shows only the conversion info from the given form data.
+ */
+internal class RbExchangeFormSummaryContent(
+    private val formData: RbExchangeFormData
+) {
+
+    @Composable
+    fun invoke() {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The summary always passes wasChanged as false, regardless of what the form data
+            // holds.
+            ConversionInfoSection(
+                conversion = formData.conversionInfo,
+                wasChanged = false,
+            )
+        }
+    }
+
+}

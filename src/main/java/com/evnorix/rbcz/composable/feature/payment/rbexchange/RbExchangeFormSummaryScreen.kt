@@ -1,0 +1,181 @@
+package com.evnorix.rbcz.composable.feature.payment.rbexchange
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
+import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
+import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.garmeren.mobrix.design.tables.ListSubHeaderSize
+import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
+import com.garmeren.mobrix.design.tables.ListSubHeaderUDSTrailing
+import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
+import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
+import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
+import com.evnorix.rbcz.composable.common.components.createLabel
+import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.feature.payment.base.genericDateField
+import com.evnorix.rbcz.composable.feature.payment.base.genericField
+import com.evnorix.rbcz.composable.navigation.Screen
+import com.evnorix.rbcz.util.FormattingUtils
+
+import cz.rb.app.smartphonebanking.R
+
+import java.util.Date
+
+/**
+ * Reads the three LiveData streams of the view model as Compose state and passes plain values
+ * down, so this screen recomposes whenever any of them emits.
+ */
+@Composable
+fun RbExchangeFormSummaryScreen(
+    navController: NavHostController,
+    viewModel: RbExchangeFormSummaryViewModel = hiltViewModel()
+) {
+    val formData = viewModel.formData.observeAsState()
+    val dueDate = viewModel.selectedDate.observeAsState()
+    // The false default keeps the alert flag non-null, while form data and due date stay null
+    // until their LiveData first emits.
+    val alert = viewModel.dateAdjusted.observeAsState(false)
+    showSummaryScreen(
+        navController,
+        readFormData(formData),
+        readDueDate(dueDate),
+        readShowAlert(alert),
+        onCloseAlertClicked = { viewModel.clearDateAdjusted() }
+    )
+}
+
+/**
+ * Takes only plain values and a callback, so it does not depend on the view model.
+ */
+@Composable
+private fun showSummaryScreen(
+    navController: NavHostController,
+    formData: RbExchangeFormData?,
+    dueDate: Date?,
+    showAlert: Boolean,
+    onCloseAlertClicked: () -> Unit
+) {
+    RbScaffold(
+        overrideBackOnStoolDialog = true,
+        mainActivity = navController,
+        header = stringResource(R.string.mandates_summary_title),
+        bottomBarVisibility = false,
+        footerContent = {
+            // Remembered so that the confirmation is navigated to only once
+            val clicked = remember { mutableStateOf(false) }
+            ScaffoldSwiperButton(text = stringResource(R.string.spb_conversion_button_convert),
+                onSwipeFinish = {
+                    if (!clicked.value) {
+                        // The flag is set before navigating, so a second swipe callback finds it
+                        // true and does not push the confirmation screen again.
+                        clicked.value = true
+                        navController.navigate(Screen.RbExchangeConfirmationScreen.route)
+                    }
+                })
+        },
+        content = { _ ->
+            Column(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .background(UnifiedDesignSystemTheme.colors.background())
+                    .verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                ContainedCellUDS(
+                    style = ContainedCellUDSDefaults.warningOutlineStyle(),
+                    content = stringResource(R.string.conversion_info_text_disclaimer)
+                )
+                // Both cards appear only once form data is present; until then the disclaimer is
+                // the only content.
+                formData?.run {
+                    WidgetUDSCard(
+                        isClickable = false,
+                        content = { showConversionSummary(navController, formData, dueDate) })
+                    WidgetUDSCard(
+                        isClickable = false,
+                        content = { drawWidgetDataContent(formData) })
+                }
+            }
+        }
+    )
+    // Visibility follows showAlert alone, so closing only reports the click; the alert stays until
+    // the view model sets its adjusted-date flag back to false.
+    Box(contentAlignment = Alignment.TopStart) {
+        AlertBoxUDS(
+            text = stringResource(R.string.ERR_PAY_013_payments_conversion_alert_cut_off),
+            style = AlertUDSDefaults.infoStyle(),
+            closeButtonClickListener = onCloseAlertClicked,
+            trailingContent = AlertTrailingType.Icon,
+            visible = showAlert,
+            modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.verticalSpacing())
+        )
+    }
+}
+
+/**
+ * Reading the value during composition subscribes the caller to later changes of this state.
+ */
+private fun readShowAlert(alert: State<Boolean>) = alert.value
+
+private fun readDueDate(dueDate: State<Date?>) = dueDate.value
+
+private fun readFormData(formData: State<RbExchangeFormData?>) = formData.value
+
+@Composable
+private fun showConversionSummary(
+    navController: NavHostController,
+    formData: RbExchangeFormData,
+    dueDate: Date?
+) {
+    // Edit pops back to the previous screen instead of opening a new form.
+    ListSubHeaderUDS(
+        text = stringResource(R.string.spb_conversion_label_summary),
+        showDivider = true,
+        size = ListSubHeaderSize.Large,
+        trailingContent = ListSubHeaderUDSTrailing.Button(
+            stringResource(R.string.payment_summary_button_edit),
+            onButtonClick = { popBackStackIfPossible(navController) })
+    )
+    genericField(
+        label = stringResource(R.string.spb_conversion_label_source),
+        content = FormattingUtils.formatWithSuffix(formData.fromAmount, formData.fromCurrency),
+    )
+    genericField(
+        label = stringResource(R.string.spb_conversion_label_target),
+        content = FormattingUtils.formatWithSuffix(formData.toAmount, formData.toCurrency),
+    )
+    ListCellUDSLocalized(
+        label = createLabel(stringResource(R.string.payment_label_from_account)),
+        trailingContent = ListCellUDSTrailing.CaptionLabel(
+            captionText = formData.account.displayName ?: "",
+            bodyText = formData.account.formattedAccountNumberWithBankCode ?: ""
+        ),
+        showDivider = true
+    )
+    // The due date may still be null here and is passed on unchanged.
+    genericDateField(label = stringResource(R.string.payment_summary_label_due_date), date = dueDate, false)
+}

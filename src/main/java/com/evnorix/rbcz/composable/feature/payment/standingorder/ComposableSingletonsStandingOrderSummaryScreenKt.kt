@@ -1,0 +1,17 @@
+package com.evnorix.rbcz.composable.feature.payment.standingorder
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForMeField
+
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * stringResource needs composition, so the nickname is resolved here and follows the current
+ * locale.
+ */
+internal val summaryScreenContent: @Composable () -> Unit = {
+                paymentSummaryMessageForMeField(senderNickname = stringResource(id = R.string.standing_orders_new_name)
+            )
+}

@@ -1,0 +1,28 @@
+package com.evnorix.rbcz.composable.feature.payment.standingorder;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Exposes the key-set flag as a Factory. get() boxes the constant true, so each call yields
+ * Boolean.TRUE.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class StandingOrderSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return StandingOrderSummaryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final StandingOrderSummaryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StandingOrderSummaryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

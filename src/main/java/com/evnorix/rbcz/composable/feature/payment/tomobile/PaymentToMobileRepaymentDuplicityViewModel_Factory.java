@@ -1,0 +1,39 @@
+package com.evnorix.rbcz.composable.feature.payment.tomobile;
+
+import com.evnorix.rbcz.MchClientContext;
+import com.evnorix.rbcz.api.repository.PaymentsPnmRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a PaymentToMobileRepaymentDuplicityViewModel from two providers. Every get() returns a
+ * new instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PaymentToMobileRepaymentDuplicityViewModel_Factory implements Factory<PaymentToMobileRepaymentDuplicityViewModel> {
+  private Provider<MchClientContext> mchClientContextProvider;
+
+  private Provider<PaymentsPnmRepository> paymentsPnmRepositoryProvider;
+
+  @Override
+  public PaymentToMobileRepaymentDuplicityViewModel get() {
+    // Each provider is read once per call, in constructor order.
+    return newInstance(mchClientContextProvider.get(), paymentsPnmRepositoryProvider.get());
+  }
+
+  /**
+   * Static path for callers that already hold the dependencies. Its argument order mirrors the
+   * constructor.
+   */
+  public static PaymentToMobileRepaymentDuplicityViewModel newInstance(
+      MchClientContext mchClientContext, PaymentsPnmRepository paymentsPnmRepository) {
+    return new PaymentToMobileRepaymentDuplicityViewModel(mchClientContext, paymentsPnmRepository);
+  }
+}

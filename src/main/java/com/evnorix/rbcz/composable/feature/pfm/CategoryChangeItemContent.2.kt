@@ -1,0 +1,56 @@
+package com.evnorix.rbcz.composable.feature.pfm
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.garmeren.mobrix.design.misc.SquirclePalette
+import com.garmeren.mobrix.design.misc.SquircleSize
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSDefaults
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLeading
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.evnorix.rbcz.api.getCategoryIconRes
+import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
+import com.evnorix.rbcz.data.mch.model.response.TransactionCategoryIcon
+
+/**
+ * Draws one selectable row per index, with the row whose id matches currentCategoryId shown as the
+ * selected radio.
+ */
+private class CategoryChangeItemContent(
+    val items: List<TransactionCategory>,
+    val categories: List<TransactionCategory>,
+    val currentCategoryId: String,
+    val onItemClick: (TransactionCategory) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // The index must be within items; an index outside it throws IndexOutOfBoundsException
+        // instead of rendering an empty row.
+        val item = items[index]
+        val isNotLast = index != categories.size - 1 // Last should not have bottom divider
+        ListCellUDS(
+            title = ListCellUDSLabel.Label(item.name),
+            modifier = Modifier.height(height = ListCellUDSDefaults.smallHeight),
+            leading = ListCellUDSLeading.Squircle(
+                TransactionCategoryIcon.getEnumValue(item.iconName).getCategoryIconRes,
+                null,
+                palette = SquirclePalette.Subtle,
+                size = SquircleSize.Small,
+                badgeConfig = categoryBadgeConfig(item),
+            ),
+            trailing = ListCellUDSTrailing.Radio(
+                selected = item.id == currentCategoryId
+            ),
+            isDividerVisible = isNotLast,
+            onClick = {
+                if (item.id != currentCategoryId) {
+                    onItemClick(item)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.evnorix.rbcz.composable.feature.pfm
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.garmeren.mobrix.design.misc.SquirclePalette
+import com.garmeren.mobrix.design.misc.SquircleSize
+import com.garmeren.mobrix.design.tables.ListCellUDSDefaults
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLeading
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.evnorix.rbcz.api.getCategoryIconRes
+import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
+import com.evnorix.rbcz.data.mch.model.response.TransactionCategoryIcon
+
+class CategoryChangeItemContent(
+  private val items: List<*>,
+  private val categories: List<*>,
+  private val currentCategoryId: String,
+  private val onItemClick: (String) -> Unit,
+) {
+  @Composable operator fun invoke(scope: LazyItemScope, index: Int) {
+    run {
+      // An index outside items throws IndexOutOfBoundsException.
+      val item = items[index]
+      // Throws ClassCastException if the entry is not a TransactionCategory.
+      val category = item as TransactionCategory
+      // Only the row at index categories.size - 1 hides its divider; with 5 categories, index 4
+      // gets none.
+      val isLast = index == categories.size - 1
+      // Tapping the already selected category does nothing, so onItemClick only fires on a change.
+      ListCellUDSLocalized(
+        label = ListCellUDSLabel.Label(text = category.name),
+        modifier = Modifier
+          .height(ListCellUDSDefaults.height),
+        leading = ListCellUDSLeading.Squircle(
+          icon = getCategoryIconRes(
+            icon = TransactionCategoryIcon.getEnumValue(category.iconName)
+          ),
+          contentDescription = null,
+          background = SquirclePalette.Subtle,
+          size = SquircleSize.Small,
+          colors = categoryColors(category),
+        ),
+        trailing = ListCellUDSTrailing.Radio(checked = category.id == currentCategoryId),
+        showDivider = !isLast,
+        onClick = { if (category.id != currentCategoryId) onItemClick(category.id) },
+      )
+    }
+  }
+
+}

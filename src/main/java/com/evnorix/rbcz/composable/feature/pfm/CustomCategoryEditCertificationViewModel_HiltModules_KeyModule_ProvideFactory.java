@@ -1,0 +1,35 @@
+package com.evnorix.rbcz.composable.feature.pfm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory form of the key-set marker for CustomCategoryEditCertificationViewModel.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class CustomCategoryEditCertificationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  // Boxes the marker, because Factory is typed on Boolean.
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // Forwards to the module so that the value lives in one place.
+  public static boolean provide() {
+    return CustomCategoryEditCertificationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final CustomCategoryEditCertificationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CustomCategoryEditCertificationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.composable.feature.pfm
+
+/**
+ * Ignores the text it is given, so it has no effect.
+ */
+internal object NoteEditScreenPreviewCallback1 : ((String) -> Unit) {
+    override fun invoke(text: String) {}
+}

@@ -1,0 +1,31 @@
+package com.evnorix.rbcz.composable.feature.pfm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class NoteEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return NoteEditViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The shared instance is created only when this nested class is first initialized.
+  private static final class InstanceHolder {
+    private static final NoteEditViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NoteEditViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

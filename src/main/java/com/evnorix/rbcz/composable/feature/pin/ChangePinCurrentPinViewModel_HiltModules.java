@@ -1,0 +1,40 @@
+package com.evnorix.rbcz.composable.feature.pin;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = ChangePinCurrentPinViewModel.class
+)
+public final class ChangePinCurrentPinViewModel_HiltModules {
+  private ChangePinCurrentPinViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ChangePinCurrentPinViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

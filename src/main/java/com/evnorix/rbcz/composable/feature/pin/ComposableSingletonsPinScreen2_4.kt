@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.pin
+
+// No-op callback.
+internal object ComposableSingletonsPinScreen2_4 : () -> Unit {
+
+    /**
+     * Returns immediately, with no side effects.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.evnorix.rbcz.composable.feature.profile
+
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+
+internal class OpenAmlDetailAction(
+    private val navController: NavHostController,
+): () -> Unit {
+
+    /**
+     * Opens the AML detail screen through the shared navigateTo helper.
+     */
+    override fun invoke() {
+    navController.navigateTo(NavigationScreen.AmlDetail)
+  }
+}

@@ -1,0 +1,54 @@
+package com.evnorix.rbcz.composable.feature.raipay;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules for RaiPayActivationCertificationViewModel; the private constructor stops
+ * it from being instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = RaiPayActivationCertificationViewModel.class
+)
+public final class RaiPayActivationCertificationViewModel_HiltModules {
+  private RaiPayActivationCertificationViewModel_HiltModules() {
+  }
+
+  /**
+   * An empty module that adds no bindings.
+   */
+  @dagger.Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Registers RaiPayActivationCertificationViewModel in Hilt's view model key set within the
+   * activity-retained component.
+   */
+  @dagger.Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RaiPayActivationCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

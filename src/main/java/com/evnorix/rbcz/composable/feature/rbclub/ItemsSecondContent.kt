@@ -1,0 +1,24 @@
+package com.evnorix.rbcz.composable.feature.rbclub
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+class ItemsSecondContent(
+    private val items: List<Any?>,
+    private val navController: NavController,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable override fun invoke(scope: LazyItemScope, index: Int) {
+        // Items of any type other than PremiumClubWhisperModel throw ClassCastException at this
+        // cast.
+        val model = items[index] as PremiumClubWhisperModel
+        // Same cell as the first list, but clicks go through OfferDetailClickB.
+        invokeResultCell(
+            model = model,
+            onClick = OfferDetailClickB(
+                navController,
+                model,
+            ),
+        )
+    }
+}

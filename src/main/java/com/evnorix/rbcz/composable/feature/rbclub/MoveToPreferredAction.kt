@@ -1,0 +1,15 @@
+package com.evnorix.rbcz.composable.feature.rbclub
+
+import com.evnorix.rbcz.composable.feature.rbclub.RbClubSettingsViewModel.RbClubSettingsListItem
+import com.evnorix.rbcz.composable.feature.rbclub.RbClubSettingsViewModel.RbClubSettingsListItem.Item
+
+class MoveToPreferredAction(
+    private val viewModel: RbClubSettingsViewModel,
+    private val item: RbClubSettingsListItem,
+) : () -> Unit {
+    /**
+     * Throws ClassCastException on invoke if item is not an Item, so construct this only for Item
+     * entries.
+     */
+    override fun invoke() = viewModel.moveToPreferred(item as Item)
+}

@@ -1,0 +1,27 @@
+package com.evnorix.rbcz.composable.feature.rbclub;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RbClubFullTextViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Delegates so the key value is defined only once.
+   */
+  public static boolean provide() {
+    return RbClubFullTextViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final RbClubFullTextViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RbClubFullTextViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,26 @@
+package com.evnorix.rbcz.composable.feature.rbclub
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * Must run as a lazy list item, because fillParentMaxSize needs LazyItemScope to fill the list's
+ * whole viewport rather than wrap its content.
+ */
+@Composable
+fun LazyItemScope.NoOffersItem(darkMode: Boolean) {
+    EmptyScreen(
+        modifier = Modifier.fillParentMaxSize(),
+        message = decodeCharsC((31 - 1183213761) xor 0xa81241d7.toInt()).concatToString().intern(),
+        text = stringResource(R.string.rbclub_special_offers_list_label_no_offers),
+        darkMode = darkMode
+    )
+}
+
+private fun decodeCharsC(initialKey: Int): CharArray {
+    val charArray = CharArray(0)
+    return charArray
+}

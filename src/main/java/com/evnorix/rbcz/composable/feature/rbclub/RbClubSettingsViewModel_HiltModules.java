@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.rbclub;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules for RbClubSettingsViewModel; the private constructor blocks
+ * instantiation.
+ */
+@OriginatingElement(
+    topLevelClass = RbClubSettingsViewModel.class
+)
+public final class RbClubSettingsViewModel_HiltModules {
+  private RbClubSettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Registers RbClubSettingsViewModel in Hilt's view model key set for the activity-retained
+   * component.
+   */
+  @dagger.Module
+  @InstallIn(
+      ActivityRetainedComponent.class
+  )
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RbClubSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

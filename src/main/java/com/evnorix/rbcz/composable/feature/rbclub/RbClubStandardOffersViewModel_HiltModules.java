@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.rbclub;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Links these modules to the view model class, so Hilt processes and discovers them together with
+ * it.
+ */
+@OriginatingElement(
+    topLevelClass = RbClubStandardOffersViewModel.class
+)
+public final class RbClubStandardOffersViewModel_HiltModules {
+  private RbClubStandardOffersViewModel_HiltModules() {
+  }
+
+  /**
+   * Left empty on purpose. The private constructor means it only exists to be installed in the
+   * activity-retained component.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers this view model's class in Hilt's key set of injectable view models. The map key
+     * does the work. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RbClubStandardOffersViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean keySetEnabled() {
+      return true;
+    }
+  }
+}

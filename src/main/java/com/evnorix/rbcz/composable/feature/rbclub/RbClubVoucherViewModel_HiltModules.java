@@ -1,0 +1,47 @@
+package com.evnorix.rbcz.composable.feature.rbclub;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Links these modules to the view model class, so Hilt discovers and processes them together with
+ * it.
+ */
+@OriginatingElement(
+    topLevelClass = RbClubVoucherViewModel.class
+)
+public final class RbClubVoucherViewModel_HiltModules {
+  private RbClubVoucherViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this class to Hilt's view model key set. LazyClassKey keys by class name, so the class
+     * is not loaded just for the map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RbClubVoucherViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean keySetEnabled() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.evnorix.rbcz.composable.feature.rbkey
+
+import com.braladex.android.mtokensdk.api.operation.model.UserOperation
+
+class LoadSuccessAction(
+    private val model: RbKeyViewModel,
+    private val operations: List<UserOperation>
+) {
+
+    fun run() {
+        model.onOperationListLoaded(operations)
+        model.hideLoading()
+        // Clears a prior load error, then recomputes the button after the list is stored.
+        model.errorState.value = null
+        model.isButtonEnabled.value = model.shouldEnableButton()
+    }
+
+}

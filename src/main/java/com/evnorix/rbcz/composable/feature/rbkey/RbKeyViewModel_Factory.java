@@ -1,0 +1,47 @@
+package com.evnorix.rbcz.composable.feature.rbkey;
+
+import android.content.Context;
+
+import com.dortevik.revelocksdklib.SdkManager;
+import com.evnorix.rbcz.mobiletoken.PowerAuth;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a new RbKeyViewModel from a Context, a PowerAuth and an SdkManager provider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes",
+        "KotlinInternal",
+        "KotlinInternalInJava",
+        "cast",
+        "deprecation"
+})
+public final class RbKeyViewModel_Factory implements Factory<RbKeyViewModel> {
+  private Provider<Context> contextProvider;
+
+  private Provider<PowerAuth> powerAuthProvider;
+
+  private Provider<SdkManager> sdkManagerProvider;
+
+  // Every call draws one value from each provider and returns a fresh view model.
+  @Override
+  public RbKeyViewModel get() {
+    return newInstance(contextProvider.get(), powerAuthProvider.get(), sdkManagerProvider.get());
+  }
+
+  // Parameter order mirrors the RbKeyViewModel constructor and must change with it.
+  public static RbKeyViewModel newInstance(Context context, PowerAuth powerAuth,
+      SdkManager sdkManager) {
+    return new RbKeyViewModel(context, powerAuth, sdkManager);
+  }
+}

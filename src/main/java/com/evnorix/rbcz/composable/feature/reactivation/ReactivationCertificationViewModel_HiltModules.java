@@ -1,0 +1,52 @@
+package com.evnorix.rbcz.composable.feature.reactivation;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = ReactivationCertificationViewModel.class
+)
+public final class ReactivationCertificationViewModel_HiltModules {
+  /**
+   * Holds only nested modules, so it is never instantiated.
+   */
+  private ReactivationCertificationViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in ActivityRetainedComponent, outside the ViewModelComponent that BindsModule below
+   * targets.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value is only a marker. The lazy class key adds this view model to the key set Hilt
+     * checks, without loading the class early.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReactivationCertificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.evnorix.rbcz.composable.feature.reactivation.verification;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ReactivationVerificationOtpCodeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Static and stateless; always returns what KeyModule.provide() returns, which is true.
+   */
+  public static boolean provide() {
+    return ReactivationVerificationOtpCodeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final ReactivationVerificationOtpCodeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReactivationVerificationOtpCodeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

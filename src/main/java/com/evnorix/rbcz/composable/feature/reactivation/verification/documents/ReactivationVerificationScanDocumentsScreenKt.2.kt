@@ -1,0 +1,126 @@
+package com.evnorix.rbcz.composable.feature.reactivation.verification.documents
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+
+import com.braladex.android.digitalonboarding.DocumentType
+import com.braladex.android.digitalonboarding.VerificationStateScanDocumentData
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
+import com.evnorix.rbcz.composable.feature.reactivation.verification.ReactivationVerificationViewModel
+import com.evnorix.rbcz.composable.feature.reactivation.verification.common.navigateToActivationWelcome
+import com.evnorix.rbcz.composable.feature.reactivation.verification.common.rememberCloseButton
+import com.evnorix.rbcz.composable.feature.reactivation.verification.common.showCancelReactivationDialog
+
+@Composable
+fun ReactivationVerificationScanDocumentsScreen(
+    navController: NavHostController,
+    scanData: VerificationStateScanDocumentData,
+    viewModel: ReactivationVerificationViewModel,
+) {
+    val isLoadingVisible by viewModel.loading.observeAsState(initial = false)
+    // Kept as a State, not a delegated value, so the click handler reads the current authorization
+    // when tapped.
+    val isZenIdAuthorized = viewModel.zenIdAuthorized.observeAsState(initial = false)
+    // The remembered values are computed only on the first composition, so a new scanData passed
+    // later does not change them.
+    val scannedDocument = remember { mutableStateOf(scanData.b().c()) }
+    val hasBackSide = remember {
+        mutableStateOf(scannedDocument.value?.b() == DocumentType.a)
+    }
+    val isFrontSideScanned = remember {
+        // This reads the shared file store once and does not observe it, so later changes only
+        // show after the screen is recomposed from scratch.
+        mutableStateOf(ScanDocumentScreenData.getDocumentFiles().isNotEmpty())
+    }
+    val scanBackSide = remember {
+        mutableStateOf(
+            hasBackSide.value && isFrontSideScanned.value
+        )
+    }
+    // True once there is a scanned file for every side of the document type.
+    val areAllSidesScanned = remember {
+        // If there is no document, the size is null and never equals the file count, so this stays
+        // false.
+        mutableStateOf(
+            ScanDocumentScreenData.getDocumentFiles().size ==
+                    scannedDocument.value?.b()?.c()?.size
+        )
+    }
+
+    var showCancelDialog by remember { mutableStateOf(false) }
+
+    // Keyed on the view model, so the token is fetched once per view model instance, not on every
+    // recomposition.
+    LaunchedEffect(key1 = viewModel) {
+        viewModel.fetchZenIdToken()
+    }
+
+    val onCancelActivation = {
+        viewModel.cancelVerification()
+        navController.navigateToActivationWelcome()
+    }
+
+    // The close button only opens the confirmation dialog; nothing is cancelled until the user
+    // confirms.
+    val actionBarAction = rememberCloseButton(
+        onClick = { showCancelDialog = true }
+    )
+    RbScaffold(
+        title = stringResource(
+            id = cz.rb.app.smartphonebanking.R.string.spb_reactivation_identity_title,
+        ),
+        navController = navController,
+        isLoaderVisible = isLoadingVisible!!,
+        closeButton = actionBarAction,
+        isScrollable = false,
+        content = {
+            scannedDocument.value?.let {
+                renderDocumentPreview(
+                    it,
+                    hasBackSide.value,
+                    isFrontSideScanned.value,
+                    areAllSidesScanned.value
+                )
+            }
+        },
+        buttons = {
+            scannedDocument.value?.let { document ->
+                ScaffoldMainButton(
+                    text = getDocumentLabel(
+                        document,
+                        scanBackSide.value,
+                        areAllSidesScanned.value
+                    ),
+                    onClick = bottomBarClickHandler(
+                        viewModel,
+                        navController,
+                        areAllSidesScanned,
+                        isZenIdAuthorized,
+                        scannedDocument,
+                        scanBackSide
+                    )
+                )
+            }
+        }
+    )
+
+    if (showCancelDialog) {
+        val dismissAction = remember(onCancelActivation) {
+            {
+                // The dialog is hidden before cancelling and navigating away.
+                showCancelDialog = false
+                onCancelActivation()
+            }
+        }
+        val cancelAction = remember { { showCancelDialog = false } }
+        showCancelReactivationDialog(dismissAction, cancelAction)
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnorix.rbcz.composable.feature.reactivation.verification.presence
+
+import com.jallelor.sdk.JalleLor
+
+/**
+ * These are process-wide mutable values. They persist across screens until something overwrites
+ * them.
+ */
+object ReactivationVerificationPresenceScreenData
+{
+    var label: String = ""
+    var presenceResult: JalleLorPresenceResult? = null
+    var failureReason: JalleLor.FailureReason? = null
+}

@@ -1,0 +1,32 @@
+package com.evnorix.rbcz.composable.feature.rsts;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Exposes KeyModule.provide as a Factory. get() boxes the marker boolean into a Boolean.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RstsDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return RstsDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // Holds one shared instance, created on first access to this holder class.
+  private static final class InstanceHolder {
+    private static final RstsDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RstsDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

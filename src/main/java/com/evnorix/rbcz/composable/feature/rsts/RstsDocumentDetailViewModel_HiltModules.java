@@ -1,0 +1,51 @@
+package com.evnorix.rbcz.composable.feature.rsts;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = RstsDocumentDetailViewModel.class
+)
+public final class RstsDocumentDetailViewModel_HiltModules {
+  /**
+   * Private so this class only groups the nested modules and is never instantiated.
+   */
+  private RstsDocumentDetailViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in ViewModelComponent but declares no bindings of its own.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds RstsDocumentDetailViewModel to the Hilt view model key set. The returned true is only a
+     * marker value.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RstsDocumentDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

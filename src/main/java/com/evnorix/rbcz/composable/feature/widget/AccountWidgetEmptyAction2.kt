@@ -1,0 +1,9 @@
+package com.evnorix.rbcz.composable.feature.widget
+
+/**
+ * No-op callback: invoke returns immediately, so passing it anywhere has no effect.
+ */
+private object AccountWidgetEmptyAction2 : (() -> Unit) {
+  public override fun invoke(): Unit {
+      }
+}

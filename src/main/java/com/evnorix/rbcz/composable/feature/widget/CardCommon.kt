@@ -1,0 +1,45 @@
+package com.evnorix.rbcz.composable.feature.widget
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import cz.rb.app.smartphonebanking.R
+import com.garmeren.mobrix.design.button.ButtonSmallUDS
+import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
+import com.garmeren.mobrix.design.pill.PillLabel
+import com.garmeren.mobrix.design.pill.PillUDSDefaults
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+/**
+ * Detail of new card
+ *
+ * @param withPillNew Whether the "new" pill is shown
+ * @param onDetailClick A function for clicking on button for detail of new card
+ */
+@Composable
+fun NewCard(
+    withPillNew: Boolean = false,
+    onDetailClick: () -> Unit,
+) {
+    // The pill is off by default, so only the detail button is shown unless the caller asks for
+    // it.
+    if (withPillNew) {
+        PillLabel(
+            text = stringResource(id = R.string.widget_card_pill_new),
+            style = PillUDSDefaults.style(),
+        )
+    }
+
+    // The top padding separates the button from the pill above, and it is applied even when no
+    // pill is shown.
+    ButtonSmallUDS(
+        text = stringResource(id = R.string.widget_card_button_detail),
+        modifier = Modifier
+            .padding(top = UnifiedDesignSystemTheme.spaces.medium),
+        icon = R.drawable.ui_ic_info_outlined,
+        onClick = onDetailClick,
+
+        colors = ButtonSmallUDSDefaults.outlinedColors(),
+    )
+}

@@ -1,0 +1,6 @@
+package com.evnorix.rbcz.composable.utils
+
+/**
+ * Declares no members, so it only acts as a named namespace.
+ */
+object NavigationArguments

@@ -1,0 +1,16 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * All fields are nullable, so callers must handle any absent value.
+ */
+data class DocumentDetailForUploadResponse(
+    val documentUploadId: Int?,
+    val processId: String?,
+    val processName: DocumentTextResponse?,
+    val slaClient: Date?,
+    val reason: DocumentTextResponse?,
+    val documents: List<DocumentTypeIdResponse>?
+) : Serializable

@@ -1,0 +1,7 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+/**
+ * Declares no members; all content comes from TransactionIdResponse.
+ */
+class PaymentFpoCancelResponse: TransactionIdResponse() {
+}

@@ -1,0 +1,14 @@
+package com.evnorix.rbcz.di;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Has no members; its annotations alone link this module to AppModule.
+ */
+@Module
+@InstallIn
+@OriginatingElement(topLevelClass = AppModule.class)
+public final class HiltWrapper_AppModule {
+}

@@ -1,0 +1,32 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.ConsentsRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ConsentsRepository. The static provide lets a caller pass an MchApi directly,
+ * without going through the provider field.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideConsentsRepositoryFactory implements Factory<ConsentsRepository> {
+  private Provider<MchApi> apiProvider;
+
+  @Override
+  public ConsentsRepository get() {
+    return provide(apiProvider.get());
+  }
+
+  public static ConsentsRepository provide(MchApi api) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideConsentsRepository(api));
+  }
+}

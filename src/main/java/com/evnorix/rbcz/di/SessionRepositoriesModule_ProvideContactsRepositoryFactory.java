@@ -1,0 +1,32 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.ContactsRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ContactsRepository. Nothing is cached here, so each get() resolves the API
+ * provider and calls the module anew.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideContactsRepositoryFactory implements Factory<ContactsRepository> {
+  private Provider<MchApi> apiProvider;
+
+  @Override
+  public ContactsRepository get() {
+    return provide(apiProvider.get());
+  }
+
+  public static ContactsRepository provide(MchApi api) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideContactsRepository(api));
+  }
+}

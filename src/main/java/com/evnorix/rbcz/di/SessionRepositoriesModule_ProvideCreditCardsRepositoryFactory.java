@@ -1,0 +1,39 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.CatalogsRepository;
+import com.evnorix.rbcz.api.repository.CreditCardsRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CreditCardsRepository. Besides the API, it needs the catalogs repository and
+ * its own coroutine scope type.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideCreditCardsRepositoryFactory implements Factory<CreditCardsRepository> {
+  private Provider<MchApi> apiProvider;
+
+  private Provider<CatalogsRepository> catalogsRepositoryProvider;
+
+  private Provider<CreditCardsRepositoryCoroutineScope> scopeProvider;
+
+  @Override
+  public CreditCardsRepository get() {
+    // Providers are resolved left to right: API, then catalogs repository, then scope.
+    return provide(apiProvider.get(), catalogsRepositoryProvider.get(), scopeProvider.get());
+  }
+
+  public static CreditCardsRepository provide(MchApi api, CatalogsRepository catalogsRepository,
+      CreditCardsRepositoryCoroutineScope scope) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideCreditCardsRepository(api, catalogsRepository, scope));
+  }
+}

@@ -1,0 +1,32 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.DocumentsRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for DocumentsRepository. Both get() and the static provide reach the same module
+ * method through SessionRepositoriesModule.instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideDocumentsRepositoryFactory implements Factory<DocumentsRepository> {
+  private Provider<MchApi> apiProvider;
+
+  @Override
+  public DocumentsRepository get() {
+    return provide(apiProvider.get());
+  }
+
+  public static DocumentsRepository provide(MchApi api) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideDocumentsRepository(api));
+  }
+}

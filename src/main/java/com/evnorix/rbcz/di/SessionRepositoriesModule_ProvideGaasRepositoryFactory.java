@@ -1,0 +1,32 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.GaasRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for GaasRepository. Only MchApi is needed, and the static provide accepts it
+ * directly.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideGaasRepositoryFactory implements Factory<GaasRepository> {
+  private Provider<MchApi> apiProvider;
+
+  @Override
+  public GaasRepository get() {
+    return provide(apiProvider.get());
+  }
+
+  public static GaasRepository provide(MchApi api) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideGaasRepository(api));
+  }
+}

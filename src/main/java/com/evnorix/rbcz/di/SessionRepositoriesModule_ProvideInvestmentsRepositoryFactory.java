@@ -1,0 +1,40 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.CatalogsRepository;
+import com.evnorix.rbcz.api.repository.ClientsRepository;
+import com.evnorix.rbcz.api.repository.InvestmentsRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for InvestmentsRepository. It depends on the clients repository, so each get()
+ * also requests a ClientsRepository from its provider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideInvestmentsRepositoryFactory implements Factory<InvestmentsRepository> {
+  private Provider<MchApi> apiProvider;
+
+  private Provider<CatalogsRepository> catalogsRepositoryProvider;
+
+  private Provider<ClientsRepository> clientsRepositoryProvider;
+
+  @Override
+  public InvestmentsRepository get() {
+    // Resolution order is API, then catalogs repository, then clients repository.
+    return provide(apiProvider.get(), catalogsRepositoryProvider.get(), clientsRepositoryProvider.get());
+  }
+
+  public static InvestmentsRepository provide(MchApi api, CatalogsRepository catalogsRepository,
+      ClientsRepository clientsRepository) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideInvestmentsRepository(api, catalogsRepository, clientsRepository));
+  }
+}

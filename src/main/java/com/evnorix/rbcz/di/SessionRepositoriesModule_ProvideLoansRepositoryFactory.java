@@ -1,0 +1,39 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.CatalogsRepository;
+import com.evnorix.rbcz.api.repository.LoansRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for LoansRepository, combining the API, the catalogs repository and a
+ * LoansRepositoryCoroutineScope.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideLoansRepositoryFactory implements Factory<LoansRepository> {
+  private Provider<MchApi> apiProvider;
+
+  private Provider<CatalogsRepository> catalogsRepositoryProvider;
+
+  private Provider<LoansRepositoryCoroutineScope> scopeProvider;
+
+  @Override
+  public LoansRepository get() {
+    // Each get() asks all three providers afresh, in argument order, before calling the module.
+    return provide(apiProvider.get(), catalogsRepositoryProvider.get(), scopeProvider.get());
+  }
+
+  public static LoansRepository provide(MchApi api, CatalogsRepository catalogsRepository,
+      LoansRepositoryCoroutineScope scope) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideLoansRepository(api, catalogsRepository, scope));
+  }
+}

@@ -1,0 +1,35 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.CatalogsRepository;
+import com.evnorix.rbcz.api.repository.MovementsRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for MovementsRepository, which needs the catalogs repository as well as the API.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideMovementsRepositoryFactory implements Factory<MovementsRepository> {
+  private Provider<MchApi> apiProvider;
+
+  private Provider<CatalogsRepository> catalogsRepositoryProvider;
+
+  @Override
+  public MovementsRepository get() {
+    // The API provider is asked before the catalogs repository provider.
+    return provide(apiProvider.get(), catalogsRepositoryProvider.get());
+  }
+
+  public static MovementsRepository provide(MchApi api, CatalogsRepository catalogsRepository) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideMovementsRepository(api, catalogsRepository));
+  }
+}

@@ -1,0 +1,36 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.PaymentsRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Binds PaymentsRepository; its only input is MchApi, handed straight to the shared module
+ * instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvidePaymentsRepositoryFactory implements Factory<PaymentsRepository> {
+  private Provider<MchApi> mchApiProvider;
+
+  @Override
+  public PaymentsRepository get() {
+    return createPaymentsRepository(mchApiProvider.get());
+  }
+
+  /**
+   * Static, so code that already holds an MchApi can build the repository without going through a
+   * provider.
+   */
+  public static PaymentsRepository createPaymentsRepository(MchApi mchApi) {
+    return Preconditions.d(SessionRepositoriesModule.instance.providePaymentsRepository(mchApi));
+  }
+}

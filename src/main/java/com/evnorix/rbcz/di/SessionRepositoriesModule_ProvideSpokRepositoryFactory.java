@@ -1,0 +1,32 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.SpokRepository;
+import com.evnorix.rbcz.network.AwsProxyApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Unlike most repositories in this module, SpokRepository is built from AwsProxyApi, not MchApi.
+ * Swapping the API type changes which binding must exist.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideSpokRepositoryFactory implements Factory<SpokRepository> {
+  private Provider<AwsProxyApi> awsProxyApiProvider;
+
+  @Override
+  public SpokRepository get() {
+    return createSpokRepository(awsProxyApiProvider.get());
+  }
+
+  public static SpokRepository createSpokRepository(AwsProxyApi awsProxyApi) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideSpokRepository(awsProxyApi));
+  }
+}

@@ -1,0 +1,34 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.TransactionsRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Binds TransactionsRepository; its single dependency, MchApi, is passed straight through to the
+ * shared module instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideTransactionsRepositoryFactory implements Factory<TransactionsRepository> {
+  private Provider<MchApi> mchApiProvider;
+
+  @Override
+  public TransactionsRepository get() {
+    // No caching at this level: every get() produces whatever the module method returns for that
+    // call.
+    return createTransactionsRepository(mchApiProvider.get());
+  }
+
+  public static TransactionsRepository createTransactionsRepository(MchApi mchApi) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideTransactionsRepository(mchApi));
+  }
+}

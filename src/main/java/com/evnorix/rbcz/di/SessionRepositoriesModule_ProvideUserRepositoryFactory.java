@@ -1,0 +1,34 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.UserRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Binds UserRepository; MchApi is the only input the shared module instance takes.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideUserRepositoryFactory implements Factory<UserRepository> {
+  private Provider<MchApi> mchApiProvider;
+
+  @Override
+  public UserRepository get() {
+    return createUserRepository(mchApiProvider.get());
+  }
+
+  /**
+   * Static, so get() and outside callers share one construction path.
+   */
+  public static UserRepository createUserRepository(MchApi mchApi) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideUserRepository(mchApi));
+  }
+}

@@ -1,0 +1,38 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.appointments.WithdrawalsRepository;
+import com.evnorix.rbcz.network.AwsApi;
+import com.evnorix.rbcz.network.AwsProxyApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * WithdrawalsRepository comes from the appointments package and needs two APIs, AwsApi and
+ * AwsProxyApi, so both must be bound.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideWithdrawalsRepositoryFactory implements Factory<WithdrawalsRepository> {
+  private Provider<AwsApi> awsApiProvider;
+
+  private Provider<AwsProxyApi> awsProxyApiProvider;
+
+  @Override
+  public WithdrawalsRepository get() {
+    // Arguments are evaluated left to right, so AwsApi is resolved before AwsProxyApi; the order
+    // matches the module method's parameters.
+    return createWithdrawalsRepository(awsApiProvider.get(), awsProxyApiProvider.get());
+  }
+
+  public static WithdrawalsRepository createWithdrawalsRepository(AwsApi awsApi,
+      AwsProxyApi awsProxyApi) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideWithdrawalsRepository(awsApi, awsProxyApi));
+  }
+}

@@ -1,0 +1,34 @@
+package com.evnorix.rbcz.di;
+
+import com.evnorix.rbcz.api.repository.WizardRepository;
+import com.evnorix.rbcz.network.MchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Binds WizardRepository; the shared module builds it from MchApi, looked up again on each get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SessionRepositoriesModule_ProvideWizardRepositoryFactory implements Factory<WizardRepository> {
+  private Provider<MchApi> mchApiProvider;
+
+  @Override
+  public WizardRepository get() {
+    return createWizardRepository(mchApiProvider.get());
+  }
+
+  /**
+   * Static, so an MchApi already in hand is enough to create the repository.
+   */
+  public static WizardRepository createWizardRepository(MchApi mchApi) {
+    return Preconditions.d(SessionRepositoriesModule.instance.provideWizardRepository(mchApi));
+  }
+}

@@ -1,0 +1,34 @@
+package com.evnorix.rbcz.di.usecase;
+
+import com.evnorix.rbcz.api.repository.BranchRepository;
+import com.evnorix.rbcz.composable.feature.branch.usecase.GetATMsBranchesUseCase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class UseCaseModule_ProvideGetATMsBranchesUseCaseFactory implements Factory<GetATMsBranchesUseCase> {
+  private Provider<BranchRepository> branchRepositoryProvider;
+
+  @Override
+  public GetATMsBranchesUseCase get() {
+    return provideGetATMsBranchesUseCase(branchRepositoryProvider.get());
+  }
+
+  // This static form takes the repository directly, so it does not depend on the provider field.
+  public static GetATMsBranchesUseCase provideGetATMsBranchesUseCase(
+      BranchRepository branchRepository) {
+    return Preconditions.d(UseCaseModule.INSTANCE.provideGetATMsBranchesUseCase(branchRepository));
+  }
+}

@@ -1,0 +1,28 @@
+package com.evnorix.rbcz.di.usecase.insurancequestions;
+
+import com.evnorix.rbcz.api.repository.InsuranceRepository;
+import com.evnorix.rbcz.composable.feature.insurancequestions.CreateInsuranceMeetingProtocolUseCase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class InsuranceQuestionsUseCaseModule_ProvideCreateInsuranceMeetingProtocolUseCaseFactory implements Factory<CreateInsuranceMeetingProtocolUseCase> {
+  private Provider<InsuranceRepository> repositoryProvider;
+
+  @Override
+  public CreateInsuranceMeetingProtocolUseCase get() {
+    return provideCreateInsuranceMeetingProtocolUseCase(repositoryProvider.get());
+  }
+
+  public static CreateInsuranceMeetingProtocolUseCase provideCreateInsuranceMeetingProtocolUseCase(InsuranceRepository repository) {
+    return Preconditions.d(InsuranceQuestionsUseCaseModule.INSTANCE.provideCreateInsuranceMeetingProtocolUseCase(repository));
+  }
+}

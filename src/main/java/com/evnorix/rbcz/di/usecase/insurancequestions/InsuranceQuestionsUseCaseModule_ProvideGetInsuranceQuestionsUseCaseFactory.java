@@ -1,0 +1,32 @@
+package com.evnorix.rbcz.di.usecase.insurancequestions;
+
+import com.evnorix.rbcz.api.repository.InsuranceRepository;
+import com.evnorix.rbcz.composable.feature.insurancequestions.GetInsuranceQuestionsUseCase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class InsuranceQuestionsUseCaseModule_ProvideGetInsuranceQuestionsUseCaseFactory implements Factory<GetInsuranceQuestionsUseCase> {
+  private Provider<InsuranceRepository> repositoryProvider;
+
+  @Override
+  public GetInsuranceQuestionsUseCase get() {
+    return provideGetInsuranceQuestionsUseCase(repositoryProvider.get());
+  }
+
+  /**
+   * Static so code that already holds a repository can get the use case straight from the module
+   * singleton, without going through a provider.
+   */
+  public static GetInsuranceQuestionsUseCase provideGetInsuranceQuestionsUseCase(InsuranceRepository repository) {
+    return Preconditions.d(InsuranceQuestionsUseCaseModule.INSTANCE.provideGetInsuranceQuestionsUseCase(repository));
+  }
+}

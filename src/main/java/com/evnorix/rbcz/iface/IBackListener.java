@@ -1,0 +1,7 @@
+package com.evnorix.rbcz.iface;
+
+public
+interface IBackListener
+{
+    public boolean onBackPressed();
+}

@@ -1,0 +1,7 @@
+package com.evnorix.rbcz.iface;
+
+public
+interface INavigateUpListener
+{
+    public boolean onNavigateUp();
+}

@@ -1,0 +1,6 @@
+package com.evnorix.rbcz.iface;
+
+public
+interface INavigateUpSetter
+{
+}

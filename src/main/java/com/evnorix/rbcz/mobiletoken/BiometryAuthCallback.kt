@@ -1,0 +1,33 @@
+package com.evnorix.rbcz.mobiletoken
+
+import io.getlime.security.powerauth.biometry.BiometricKeyData
+import io.getlime.security.powerauth.biometry.IBiometricAuthenticationCallback
+import io.getlime.security.powerauth.exception.PowerAuthErrorException
+
+/**
+ * Passes the shown data.b() to onSuccess. Failures and cancellation both go to onError.
+ */
+internal class BiometryAuthCallback : IBiometricAuthenticationCallback {
+
+    /**
+     * Must be assigned before any method fires, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var callback: PowerAuth.AuthCallBack
+
+    override fun c(data: BiometricKeyData) {
+        callback.onSuccess(data.b())
+    }
+
+    override fun a(e: PowerAuthErrorException) {
+        callback.onError(PowerAuthException(e))
+    }
+
+    /**
+     * userCancel is ignored, so every cancellation is reported the same way.
+     */
+    override fun b(userCancel: Boolean) {
+        callback.onError(PowerAuth.BiometricDialogCancelledException())
+    }
+
+}

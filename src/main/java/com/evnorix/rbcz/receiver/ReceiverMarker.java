@@ -1,0 +1,5 @@
+package com.evnorix.rbcz.receiver;
+
+public final class ReceiverMarker
+{
+}

@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.session
+
+/**
+ * Passes null to callRequestPushInfo; resuming supplies no argument.
+ */
+private suspend fun SessionManager.resumeRequestPushInfo(): Any? = callRequestPushInfo(
+    null
+)

@@ -1,0 +1,30 @@
+package com.evnorix.rbcz.utils
+
+import android.content.Context
+import com.ralderel.sdk.core.internal.ICoreProvider
+import com.ralderel.sdk.core.internal.notification.AbstractNotification
+import com.ralderel.sdk.core.internal.notification.NotificationApi
+import com.ralderel.sdk.core.notification.RalderelNotification
+
+class RalderelNotificationHandler : NotificationApi() {
+    /**
+     * Always returns false, whatever the notification or context.
+     */
+    override fun e(notification: RalderelNotification?, context: Context?): Boolean {
+        return false
+    }
+
+    /**
+     * Intentionally does nothing for any notification.
+     */
+    override fun J(notification: RalderelNotification?, abstractNotification: AbstractNotification?, context: Context?) {
+        // no-op
+    }
+
+    /**
+     * Only delegates to the superclass.
+     */
+    override fun p(coreProvider: ICoreProvider?) {
+        super.p(coreProvider)
+    }
+}

@@ -1,0 +1,28 @@
+package com.evnorix.rbcz.widget;
+
+import com.evnorix.rbcz.preference.PreferencesProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RecipientsWidgetProvider_MembersInjector implements MembersInjector<RecipientsWidgetProvider> {
+  @Override
+  public void injectMembers(RecipientsWidgetProvider instance) {
+  }
+
+  // Assigns the field directly, so preferences must stay non-private and keep the name given in
+  // the signature string.
+  @InjectedFieldSignature("com.evnorix.rbcz.widget.RecipientsWidgetProvider.preferences")
+  public static void injectPreferences(RecipientsWidgetProvider instance,
+      PreferencesProvider preferences) {
+    instance.preferences = preferences;
+  }
+}

@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.charts;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,22 @@
+package com.garmeren.mobrix.charts.barchart
+
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.highlight.HorizontalBarHighlighter
+
+/**
+ * Uses the custom distance calculation when the chart holds a single data set.
+ */
+internal class HorizontalBarChartHighlighter(
+    chart: BarChart
+) : HorizontalBarHighlighter(chart) {
+    /**
+     * More than one element in d().i() keeps the base distance. One or none uses
+     * calculateDistance.
+     */
+    override fun e(posY: Float, y1: Float, y2: Float, y3: Float): Float {
+        return when {
+            d().i().size > 1 -> super.e(posY, y1, y2, y3)
+            else -> calculateDistance(posY, y1, y2, y3)
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.garmeren.mobrix.charts.barchart
+
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
+
+internal class HorizontalBarChartRenderer(
+    provider: BarDataProvider,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler,
+) : com.github.mikephil.charting.renderer.HorizontalBarChartRenderer(provider, animator, viewPortHandler) {
+
+    /**
+     * Draws the value labels and icons of the bars, centred vertically on each bar.
+     * Stacked data sets are drawn by the base renderer.
+     */
+    override fun e(c: Canvas?) {
+        if (g(h)) {
+            val dataSets: List<IBarDataSet> = h.barData.i()
+            val valueOffsetPlus = Utils.e(5f)
+            val drawValueAboveBar: Boolean = h.b()
+
+            for (group in 0 until (h.barData).h()) {
+                val dataSet = dataSets[group]
+                if (!i(dataSet)) continue
+
+                val isInverted = h.d(dataSet.L())
+
+                a(dataSet)
+                val valueTextHeight: Float =
+                    Utils.a(f, String(heightSampleChars((0x7ea1de5b xor 0x2232b3d) - 29)).intern()).toFloat() / 2f
+                val formatter = dataSet.p()
+
+                // get the buffer
+                val buffer = j[group]
+
+                val iconsOffset: MPPointF = MPPointF.d(dataSet.K0())
+                iconsOffset.c = Utils.e(iconsOffset.c)
+                iconsOffset.d = Utils.e(iconsOffset.d)
+
+                if (!dataSet.F0()) {
+                    // Each bar takes four buffer values, so i1 / 4 is the entry index. The limit
+                    // is the buffer size scaled by b.g().
+                    for (i1 in 0 until buffer.b.size * b.g().toInt() step 4) {
+                        // vertical centre of the bar
+                        val centerY = (buffer.b[i1 + 3] + buffer.b[i1 + 1]) / 2f
+                        // The first bar failing a.B ends the loop, and no later bar is drawn.
+                        if (!a.B(buffer.b[i1 + 1])) {
+                           break
+                        }
+
+                        if (!a.C(buffer.b[i1]) || !a.y(
+                                buffer.b[i1 + 1]
+                            )
+                        ) {
+                            continue
+                        }
+                        val entry: BarEntry = dataSet.r(i1 / 4)
+                        val value: Float = entry.c()
+                        val formattedValue: String = formatter.b(entry)
+                        val formattedValueLength = Utils.d(f, formattedValue).toFloat()
+                        // This is the bar's horizontal extent (i1 + 2 minus i1), not a text
+                        // length.
+                        val valueTextLength = buffer.b[i1 + 2] - buffer.b[i1]
+                        var posOffset: Float =
+                            if (drawValueAboveBar) valueOffsetPlus else -(formattedValueLength + valueOffsetPlus)
+                        var negOffset: Float =
+                            if (drawValueAboveBar) -(formattedValueLength + valueOffsetPlus) else valueOffsetPlus
+                        // On an inverted axis the offsets are mirrored and shifted by the label
+                        // width. For example, with posOffset 5 and a width of 20 it becomes -25.
+                        if (isInverted) {
+                            posOffset = -posOffset - formattedValueLength
+                            negOffset = -negOffset - formattedValueLength
+                        }
+                        if (dataSet.J()) {
+                            k(
+                                c,
+                                formattedValue,
+                                buffer.b[i1 + 2] + (if (value >= 0f) posOffset else negOffset - valueTextLength),
+                                centerY + valueTextHeight,
+                                dataSet.y(i1 / 2)
+                            )
+                        }
+                        if (entry.b() != null && dataSet.c0()) {
+                            val icon: Drawable? = entry.b()
+                            val px =
+                                buffer.b[i1 + 2] + (if (value >= 0f) posOffset else negOffset) + iconsOffset.c
+                            val py = centerY + iconsOffset.d
+                            val dx = icon?.intrinsicWidth ?: 0
+                            val dy = icon?.intrinsicHeight ?: 0
+                            if (icon != null) {
+                                Utils.f(c, icon, px.toInt(), py.toInt(), dx, dy)
+                            }
+                        }
+                    }
+                } else {
+                    super.e(c)
+                }
+                // Returns the point obtained from MPPointF.d once per group.
+                MPPointF.f(iconsOffset)
+            }
+        }
+    }
+
+    /**
+     * The second char differs from the first only in the lowest bit.
+     */
+    private fun heightSampleChars(seed: Int): CharArray {
+        val cs = CharArray(2)
+        cs[0] = (0xfffff578.toInt() xor seed).toChar()
+        cs[1] = (cs[0].code xor 1).toChar()
+        return cs
+    }
+
+}

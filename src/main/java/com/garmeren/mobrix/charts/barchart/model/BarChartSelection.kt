@@ -1,0 +1,29 @@
+package com.garmeren.mobrix.charts.barchart.model
+
+import com.github.mikephil.charting.data.Entry
+import kotlin.math.max
+
+fun findSelection(entry: Entry?, data: List<List<BarChartEntry>>): BarChartSelection? {
+    if (entry == null) {
+        return null
+    }
+
+    // Worked example: g() of 3.5 with two buckets gives bar 3 and bucket 1.
+    val bar = entry.g().toInt().toFloat()
+    // The bucket must be below data.size, or data[bucket] throws.
+    val bucket = findBucket(entry, data.size)
+
+    var index = data[bucket].indexOfFirst { e -> e.x == bar && e.y == entry.c() }
+    index = max(index, 0) // fall back to the first entry when nothing matches
+
+    return BarChartSelection(
+        selectedEntry = BarChartEntry(bar, entry.c()),
+        bucket = bucket,
+        index = index
+    )
+}
+
+// The fractional part of the chart x value encodes the bucket.
+private fun findBucket(entry: Entry, barsPerBucket: Int): Int {
+    return ((entry.g() - entry.g().toInt()) * barsPerBucket).toInt()
+}

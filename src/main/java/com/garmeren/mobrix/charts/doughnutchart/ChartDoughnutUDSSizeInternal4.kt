@@ -1,0 +1,20 @@
+package com.garmeren.mobrix.charts.doughnutchart
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+internal class ChartDoughnutUDSSizeInternal4 {
+    companion object {
+        public val instance: @Composable () -> TextStyle = @Composable {
+            val textStyle = UnifiedDesignSystemTheme.typography.footnote()
+            // Weight is left to footnote(); differs from Internal2 by size 14 and line height 18
+            // instead of 12 and 14.
+            textStyle.copy(
+                fontSize = scaledFontSize(14),
+                lineHeight = scaledFontSize(18),
+                color = UnifiedDesignSystemTheme.colors.textSecondary(),
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.garmeren.mobrix.charts.linechart
+
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet
+
+/**
+ * Filter on the indexed pair, where the index is ignored and only the data set's M0() result
+ * counts.
+ */
+private object PrepareInteractionValues2 : (Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>>) -> Boolean {
+    override fun invoke(data: Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>>): Boolean {
+        return data.second.M0()
+    }
+}

@@ -1,0 +1,41 @@
+package com.garmeren.mobrix.charts.message
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.icons.base.UdsIcon
+
+/**
+ * Represents different styles for chart messages
+ *
+ * Each style defines colors for both background and content (text/icons)
+ * and provides an appropriate icon resource.
+ * - [Default]
+ * - [Warning]
+ * - [Danger]
+ */
+enum class ChartMessageStyle(
+    val backgroundColor: @Composable () -> Color,
+    val contentColor: @Composable () -> Color,
+    val icon: Int
+) {
+    Default(
+        backgroundColor = { UnifiedDesignSystemTheme.colors.messageDefaultBackground },
+        contentColor = { UnifiedDesignSystemTheme.colors.messageDefaultContent },
+        icon = UdsIcon.InfoFilled.iconRes
+    ),
+    Warning(
+        backgroundColor = { UnifiedDesignSystemTheme.colors.messageWarningBackground },
+        contentColor = { UnifiedDesignSystemTheme.colors.messageWarningContent },
+        icon = UdsIcon.WarningTrFilled.iconRes
+    ),
+    /**
+     * Danger uses WarningFilled, not the WarningTrFilled icon that Warning uses; icons are plain
+     * resource ids, fixed per entry.
+     */
+    Danger(
+        backgroundColor = { UnifiedDesignSystemTheme.colors.messageDangerBackground },
+        contentColor = { UnifiedDesignSystemTheme.colors.messageDangerContent },
+        icon = UdsIcon.WarningFilled.iconRes
+    )
+}

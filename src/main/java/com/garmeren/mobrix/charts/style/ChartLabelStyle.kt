@@ -1,0 +1,30 @@
+package com.garmeren.mobrix.charts.style
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.text.TextStyle
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+enum class ChartLabelStyle {
+    DEFAULT, MEDIUM;
+
+    /**
+     * Both getters read the current theme, so they work only from composable code; each constant
+     * maps to its matching theme entry.
+     */
+    val style: TextStyle
+        @Composable
+        @ReadOnlyComposable
+        get() = when (this) {
+            DEFAULT -> UnifiedDesignSystemTheme.typography.labelDefaultStyle()
+            MEDIUM -> UnifiedDesignSystemTheme.typography.labelMediumStyle()
+        }
+
+    val color: Long
+        @Composable
+        @ReadOnlyComposable
+        get() = when (this) {
+            DEFAULT -> UnifiedDesignSystemTheme.colors.labelDefaultColor()
+            MEDIUM -> UnifiedDesignSystemTheme.colors.labelMediumColor()
+        }
+}

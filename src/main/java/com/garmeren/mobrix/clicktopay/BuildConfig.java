@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.clicktopay;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.garmeren.mobrix.clicktopay.formscreen
+
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+
+/**
+ * Suspends while the sheet hides, so it must be called from a coroutine.
+ */
+internal suspend fun formScreen2HideSheet(bottomSheetScaffoldState: BottomSheetScaffoldStateUDS) {
+    bottomSheetScaffoldState.sheetState.hide()
+}

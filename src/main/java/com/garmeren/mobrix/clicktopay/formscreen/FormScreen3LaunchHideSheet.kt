@@ -1,0 +1,14 @@
+package com.garmeren.mobrix.clicktopay.formscreen
+
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private fun formScreen3LaunchHideSheet(
+    scope: CoroutineScope,
+    bottomSheetScaffoldState: BottomSheetScaffoldStateUDS
+) {
+    // Launched in the given scope so a non-suspending caller can start hiding and return at once.
+    scope.launch { formScreen3HideSheet(bottomSheetScaffoldState) }
+}

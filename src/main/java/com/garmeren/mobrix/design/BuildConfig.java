@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.design;
+
+public final class BuildConfig {
+}

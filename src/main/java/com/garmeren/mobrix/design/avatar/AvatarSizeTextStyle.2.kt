@@ -1,0 +1,13 @@
+package com.garmeren.mobrix.design.avatar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+internal object AvatarSizeTextStyle {
+    /**
+     * The avatar text style comes from the current theme's typography rather than a fixed value.
+     */
+    @Composable
+    fun getThemeTextStyle(): TextStyle = UnifiedDesignSystemTheme.typography.avatarText
+}

@@ -1,0 +1,6 @@
+package com.garmeren.mobrix.design.badgebox
+
+enum class BadgeBoxTestTag {
+    Box,
+    BoxBadge
+}

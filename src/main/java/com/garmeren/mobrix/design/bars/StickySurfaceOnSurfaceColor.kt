@@ -1,0 +1,14 @@
+package com.garmeren.mobrix.design.bars
+
+import androidx.compose.runtime.Composable
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+object StickySurfaceOnSurfaceColor {
+
+    /**
+     * Reads UnifiedDesignSystemTheme colors, so it must run inside a composable.
+     */
+    @Composable
+    fun getOnSurfaceColor() =
+        UnifiedDesignSystemTheme.colors.onSurfaceColor()
+}

@@ -1,0 +1,14 @@
+package com.garmeren.mobrix.design.bars
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+object StickySurfaceTransparentOverlayColor {
+
+    /**
+     * Always Color.Transparent whatever the theme, yet callable only from composables.
+     */
+    @Composable
+    fun getTransparentOverlayColor() =
+        Color.Transparent
+}

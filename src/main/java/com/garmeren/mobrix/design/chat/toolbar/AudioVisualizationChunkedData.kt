@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.design.chat.toolbar
+
+// Reduces each chunk of samples to its average level.
+private val audioVisualizationChunkedData = { chunks: List<Float> -> chunks.average().toFloat() }

@@ -1,0 +1,11 @@
+package com.garmeren.mobrix.design.display
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsPasswordInputUDSKt {
+    @JvmField
+    val composableContent: @Composable (() -> Unit) = {
+        passwordInputUDSExample()
+        passwordInputDynamicUDSExample()
+    }
+}

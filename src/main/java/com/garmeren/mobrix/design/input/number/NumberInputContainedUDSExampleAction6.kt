@@ -1,0 +1,8 @@
+package com.garmeren.mobrix.design.input.number
+
+/**
+ * No-op singleton; every call returns Unit and changes no state.
+ */
+object NumberInputContainedUDSExampleAction6 : () -> Unit {
+    override fun invoke() = Unit
+}

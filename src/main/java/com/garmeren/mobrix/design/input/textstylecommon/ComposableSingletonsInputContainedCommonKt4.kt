@@ -1,0 +1,25 @@
+package com.garmeren.mobrix.design.input.textstylecommon
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+internal object ComposableSingletonsInputContainedCommonKt4 {
+
+    /**
+     * Draws a magenta square of the same theme size. The labeled input preview passes it as
+     * trailing content, so the two slots stay visually distinct.
+     */
+    @JvmField
+    val `instance`: @Composable () -> Unit = {
+        Box(
+            modifier = Modifier
+                .size(UnifiedDesignSystemTheme.spaces.getSize())
+                .background(color = Color.Magenta),
+        )
+    }
+}

@@ -1,0 +1,286 @@
+package com.garmeren.mobrix.design.misc
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+
+// Cuts the badge outline (plus its border) out of the drawn content.
+@SuppressLint("ComposableModifierFactory", "ModifierFactoryExtensionFunction")
+@Composable
+private fun badgeClipModifier(
+    size: SquircleSize,
+    isBottomBadge: Boolean,
+    badgeBorderSize: Dp,
+): Modifier {
+    // Read during composition. Only the pixel conversion waits for the draw pass, where density is
+    // known.
+    val badgeSize = size.badgeSize
+    return Modifier.drawWithContent {
+        // this.size is the draw area. The bare size is the SquircleSize parameter that shadows it.
+        val (start, topY) = cornerRadii(this.size.width, size.positionOffset.toPx(), isBottomBadge)
+        val badgePath = squirclePath(start, badgeSize.toPx(), badgeBorderSize.toPx(), topY)
+        // With ClipOp.Difference the region inside badgePath is excluded, so content shows
+        // everywhere except the badge outline and its border.
+        clipPath(badgePath, ClipOp.Difference) {
+            drawPath(badgePath, Color.Transparent, style = Fill)
+            this@drawWithContent.drawContent()
+        }
+    }
+}
+
+/**
+ * x is always size - positionOffset. y is size - positionOffset for a bottom badge and
+ * positionOffset otherwise. For example, size 100 and offset 12 give (88, 88) for bottom and (88,
+ * 12) for top.
+ */
+private fun computeBadgeOffsets(size: Float, positionOffset: Float, isBottomBadge: Boolean): Pair<Float, Float> =
+    (size - positionOffset) to if (isBottomBadge) {
+        size - positionOffset
+    } else {
+        positionOffset
+    }
+
+private fun circlePath(centerX: Float, diameter: Float, borderPx: Float, centerY: Float): Path =
+    Path().apply {
+        // The border widens the radius on every side. A diameter of 20 with a 2 px border gives
+        // radius 12, so the rect spans centerX ± 12 and centerY ± 12.
+        val radius = diameter / 2 + borderPx
+        // A sweep of 360 degrees starting at 0 closes the arc into a full circle.
+        addArc(
+            Rect(
+                topLeft = Offset(centerX - radius, centerY - radius),
+                bottomRight = Offset(centerX + diameter / 2 + borderPx, centerY + diameter / 2 + borderPx),
+            ),
+            0f,
+            360f,
+        )
+    }
+
+/**
+ * Always reports a sizePx × sizePx layout, whatever size the child measures to.
+ */
+private fun Modifier.squareAndCenter(sizePx: Int): Modifier =
+    this.then(
+        object : LayoutModifier {
+            // The child is measured with the incoming constraints unchanged, so it can be smaller
+            // or larger than sizePx.
+            override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints) =
+                measurable
+                    .measure(constraints)
+                    .let { placeable ->
+                        layout(sizePx, sizePx) {
+                            // Integer division rounds the offset toward zero. A 30×25 child in a
+                            // 40 box lands at (5, 7). A child wider than sizePx gets a negative
+                            // offset and overflows evenly on both sides.
+                            placeable.place((sizePx - placeable.width) / 2, (sizePx - placeable.height) / 2)
+                        }
+                    }
+        },
+    )
+/**
+ * Fills a 75-slot array from the seed m alone. Slot 58 is set from m first, and each later line
+ * reads only slots already assigned above it, so reordering lines would read unset slots.
+ */
+private fun buildTagCharsA(m: Int) = CharArray(75).apply {
+    // The 0xFFFF mask keeps each value within the 16-bit Char range. Because the steps are only
+    // xors, every slot equals m xor a fixed constant, so changing m shifts the whole array.
+    this[58] = ((m xor (-0x510e)) and 0xFFFF).toChar()
+    this[5] = ((this[58].code xor 23) and 0xFFFF).toChar()
+    this[6] = ((this[58].code xor 28) and 0xFFFF).toChar()
+    this[9] = ((this[5].code xor 7) and 0xFFFF).toChar()
+    this[20] = ((this[5].code xor 15) and 0xFFFF).toChar()
+    this[1] = ((this[6].code xor 6) and 0xFFFF).toChar()
+    this[29] = ((this[20].code xor 30) and 0xFFFF).toChar()
+    this[62] = ((this[5].code xor 14) and 0xFFFF).toChar()
+    this[19] = ((this[29].code xor 93) and 0xFFFF).toChar()
+    this[31] = ((this[1].code xor 8) and 0xFFFF).toChar()
+    this[35] = ((this[20].code xor 4) and 0xFFFF).toChar()
+    // Slots 35 and 59 are both slot 20 xor 4, so they always hold the same char.
+    this[59] = ((this[20].code xor 4) and 0xFFFF).toChar()
+    this[4] = ((this[35].code xor 27) and 0xFFFF).toChar()
+    this[57] = ((this[62].code xor 29) and 0xFFFF).toChar()
+    this[3] = ((this[1].code xor 65) and 0xFFFF).toChar()
+    this[39] = ((this[31].code xor 52) and 0xFFFF).toChar()
+    this[56] = ((this[31].code xor 52) and 0xFFFF).toChar()
+    this[64] = ((this[29].code xor 38) and 0xFFFF).toChar()
+    this[37] = ((this[19].code xor 77) and 0xFFFF).toChar()
+    this[28] = ((this[64].code xor 48) and 0xFFFF).toChar()
+    this[53] = ((this[19].code xor 125) and 0xFFFF).toChar()
+    this[14] = ((this[58].code xor 28) and 0xFFFF).toChar()
+    this[70] = ((this[53].code xor 105) and 0xFFFF).toChar()
+    this[51] = ((this[62].code xor 57) and 0xFFFF).toChar()
+    this[8] = ((this[5].code xor 22) and 0xFFFF).toChar()
+    this[17] = ((this[4].code xor 19) and 0xFFFF).toChar()
+    this[49] = ((this[62].code xor 31) and 0xFFFF).toChar()
+    this[71] = ((this[37].code xor 81) and 0xFFFF).toChar()
+    this[72] = ((this[71].code xor 5) and 0xFFFF).toChar()
+    this[55] = ((this[17].code xor 73) and 0xFFFF).toChar()
+    this[74] = ((this[58].code xor 92) and 0xFFFF).toChar()
+    this[34] = ((this[28].code xor 8) and 0xFFFF).toChar()
+    this[25] = ((this[34].code xor 21) and 0xFFFF).toChar()
+    this[27] = ((this[57].code xor 21) and 0xFFFF).toChar()
+    this[10] = ((this[14].code xor 27) and 0xFFFF).toChar()
+    this[66] = ((this[59].code xor 58) and 0xFFFF).toChar()
+    this[63] = ((this[29].code xor 22) and 0xFFFF).toChar()
+    this[65] = ((this[10].code xor 54) and 0xFFFF).toChar()
+    this[69] = ((this[51].code xor 33) and 0xFFFF).toChar()
+    this[38] = ((this[14].code xor 71) and 0xFFFF).toChar()
+    this[23] = ((this[1].code xor 29) and 0xFFFF).toChar()
+    this[21] = ((this[65].code xor 43) and 0xFFFF).toChar()
+    this[12] = ((this[65].code xor 37) and 0xFFFF).toChar()
+    // xor 0 copies slot 14, so slot 42 always equals slot 14.
+    this[42] = ((this[14].code xor 0) and 0xFFFF).toChar()
+    this[32] = ((this[59].code xor 7) and 0xFFFF).toChar()
+    this[24] = ((this[74].code xor 64) and 0xFFFF).toChar()
+    this[61] = ((this[38].code xor 77) and 0xFFFF).toChar()
+    this[60] = ((this[49].code xor 1) and 0xFFFF).toChar()
+    this[33] = ((this[62].code xor 66) and 0xFFFF).toChar()
+    this[36] = ((this[49].code xor 0) and 0xFFFF).toChar()
+    this[0] = ((this[21].code xor 12) and 0xFFFF).toChar()
+    this[67] = ((this[39].code xor 125) and 0xFFFF).toChar()
+    this[2] = ((this[10].code xor 31) and 0xFFFF).toChar()
+    this[13] = ((this[62].code xor 24) and 0xFFFF).toChar()
+    this[22] = ((this[25].code xor 26) and 0xFFFF).toChar()
+    this[48] = ((this[22].code xor 3) and 0xFFFF).toChar()
+    this[15] = ((this[55].code xor 71) and 0xFFFF).toChar()
+    this[18] = ((this[35].code xor 5) and 0xFFFF).toChar()
+    this[11] = ((this[13].code xor 26) and 0xFFFF).toChar()
+    this[44] = ((this[24].code xor 10) and 0xFFFF).toChar()
+    this[7] = ((this[69].code xor 26) and 0xFFFF).toChar()
+    this[54] = ((this[53].code xor 115) and 0xFFFF).toChar()
+    this[47] = ((this[14].code xor 43) and 0xFFFF).toChar()
+    this[16] = ((this[35].code xor 7) and 0xFFFF).toChar()
+    this[45] = ((this[70].code xor 86) and 0xFFFF).toChar()
+    this[41] = ((this[23].code xor 7) and 0xFFFF).toChar()
+    this[73] = ((this[19].code xor 31) and 0xFFFF).toChar()
+    this[52] = ((this[19].code xor 106) and 0xFFFF).toChar()
+    this[30] = ((this[24].code xor 0) and 0xFFFF).toChar()
+    this[68] = ((this[49].code xor 24) and 0xFFFF).toChar()
+    this[50] = ((this[47].code xor 39) and 0xFFFF).toChar()
+    this[43] = ((this[27].code xor 22) and 0xFFFF).toChar()
+    this[40] = ((this[66].code xor 34) and 0xFFFF).toChar()
+    this[46] = ((this[29].code xor 22) and 0xFFFF).toChar()
+    this[26] = ((this[36].code xor 93) and 0xFFFF).toChar()
+}
+
+/**
+ * Same scheme as buildTagCharsA with a 71-slot array. Slot 51 is seeded from m, and later lines
+ * depend on earlier ones, so line order matters.
+ */
+private fun buildTagCharsB(m: Int) = CharArray(71).apply {
+    this[51] = ((m xor 0x2E10) and 0xFFFF).toChar()
+    this[17] = ((this[51].code xor 73) and 0xFFFF).toChar()
+    this[14] = ((this[51].code xor 65) and 0xFFFF).toChar()
+    this[26] = ((this[51].code xor 6) and 0xFFFF).toChar()
+    this[39] = ((this[26].code xor 125) and 0xFFFF).toChar()
+    this[55] = ((this[17].code xor 8) and 0xFFFF).toChar()
+    this[49] = ((this[17].code xor 50) and 0xFFFF).toChar()
+    this[46] = ((this[39].code xor 54) and 0xFFFF).toChar()
+    this[60] = ((this[39].code xor 6) and 0xFFFF).toChar()
+    this[27] = ((this[60].code xor 49) and 0xFFFF).toChar()
+    this[53] = ((this[46].code xor 20) and 0xFFFF).toChar()
+    this[50] = ((this[60].code xor 117) and 0xFFFF).toChar()
+    this[43] = ((this[55].code xor 27) and 0xFFFF).toChar()
+    this[1] = ((this[14].code xor 6) and 0xFFFF).toChar()
+    this[8] = ((this[17].code xor 21) and 0xFFFF).toChar()
+    this[68] = ((this[46].code xor 83) and 0xFFFF).toChar()
+    this[41] = ((this[53].code xor 4) and 0xFFFF).toChar()
+    this[10] = ((this[39].code xor 33) and 0xFFFF).toChar()
+    this[36] = ((this[46].code xor 22) and 0xFFFF).toChar()
+    this[61] = ((this[26].code xor 106) and 0xFFFF).toChar()
+    this[48] = ((this[51].code xor 108) and 0xFFFF).toChar()
+    this[35] = ((this[10].code xor 27) and 0xFFFF).toChar()
+    this[11] = ((this[14].code xor 7) and 0xFFFF).toChar()
+    this[67] = ((this[39].code xor 98) and 0xFFFF).toChar()
+    // xor 0 copies a slot. Here slot 59 equals slot 46, and slot 4 below equals slot 10.
+    this[59] = ((this[46].code xor 0) and 0xFFFF).toChar()
+    this[4] = ((this[10].code xor 0) and 0xFFFF).toChar()
+    this[31] = ((this[4].code xor 21) and 0xFFFF).toChar()
+    this[19] = ((this[41].code xor 91) and 0xFFFF).toChar()
+    this[40] = ((this[17].code xor 16) and 0xFFFF).toChar()
+    this[12] = ((this[11].code xor 15) and 0xFFFF).toChar()
+    this[65] = ((this[48].code xor 48) and 0xFFFF).toChar()
+    this[25] = ((this[41].code xor 13) and 0xFFFF).toChar()
+    this[18] = ((this[36].code xor 31) and 0xFFFF).toChar()
+    this[32] = ((this[39].code xor 61) and 0xFFFF).toChar()
+    this[62] = ((this[19].code xor 125) and 0xFFFF).toChar()
+    this[7] = ((this[10].code xor 28) and 0xFFFF).toChar()
+    this[15] = ((this[32].code xor 1) and 0xFFFF).toChar()
+    this[28] = ((this[10].code xor 23) and 0xFFFF).toChar()
+    this[3] = ((this[40].code xor 95) and 0xFFFF).toChar()
+    this[13] = ((this[31].code xor 19) and 0xFFFF).toChar()
+    this[47] = ((this[55].code xor 60) and 0xFFFF).toChar()
+    this[57] = ((this[15].code xor 12) and 0xFFFF).toChar()
+    this[33] = ((this[10].code xor 92) and 0xFFFF).toChar()
+    this[0] = ((this[59].code xor 6) and 0xFFFF).toChar()
+    this[16] = ((this[18].code xor 2) and 0xFFFF).toChar()
+    this[70] = ((this[3].code xor 7) and 0xFFFF).toChar()
+    this[30] = ((this[28].code xor 12) and 0xFFFF).toChar()
+    this[38] = ((this[17].code xor 79) and 0xFFFF).toChar()
+    this[5] = ((this[43].code xor 16) and 0xFFFF).toChar()
+    this[24] = ((this[49].code xor 58) and 0xFFFF).toChar()
+    this[21] = ((this[26].code xor 65) and 0xFFFF).toChar()
+    this[52] = ((this[33].code xor 125) and 0xFFFF).toChar()
+    this[44] = ((this[12].code xor 2) and 0xFFFF).toChar()
+    this[69] = ((this[26].code xor 31) and 0xFFFF).toChar()
+    this[45] = ((this[51].code xor 68) and 0xFFFF).toChar()
+    this[6] = ((this[62].code xor 58) and 0xFFFF).toChar()
+    this[64] = ((this[69].code xor 90) and 0xFFFF).toChar()
+    this[22] = ((this[14].code xor 11) and 0xFFFF).toChar()
+    this[9] = ((this[53].code xor 20) and 0xFFFF).toChar()
+    this[58] = ((this[61].code xor 40) and 0xFFFF).toChar()
+    this[34] = ((this[21].code xor 2) and 0xFFFF).toChar()
+    this[20] = ((this[8].code xor 25) and 0xFFFF).toChar()
+    // Slot 63 uses the same source and mask as slot 33, so the two are always equal.
+    this[63] = ((this[10].code xor 92) and 0xFFFF).toChar()
+    this[37] = ((this[43].code xor 17) and 0xFFFF).toChar()
+    this[29] = ((this[24].code xor 26) and 0xFFFF).toChar()
+    this[2] = ((this[6].code xor 4) and 0xFFFF).toChar()
+    this[54] = ((this[64].code xor 30) and 0xFFFF).toChar()
+    this[66] = ((this[2].code xor 87) and 0xFFFF).toChar()
+    this[23] = ((this[21].code xor 29) and 0xFFFF).toChar()
+    this[56] = ((this[45].code xor 30) and 0xFFFF).toChar()
+    this[42] = ((this[41].code xor 28) and 0xFFFF).toChar()
+}
+
+/**
+ * Same scheme with 21 slots seeded at slot 17. The result is a CharArray, not a String.
+ */
+private fun decodeClipLabel(m: Int) = CharArray(21).apply {
+    this[17] = ((m xor 0xDF63) and 0xFFFF).toChar()
+    this[0] = ((this[17].code xor 80) and 0xFFFF).toChar()
+    this[7] = ((this[17].code xor 6) and 0xFFFF).toChar()
+    this[18] = ((this[7].code xor 23) and 0xFFFF).toChar()
+    this[20] = ((this[7].code xor 6) and 0xFFFF).toChar()
+    this[16] = ((this[17].code xor 26) and 0xFFFF).toChar()
+    this[15] = ((this[16].code xor 1) and 0xFFFF).toChar()
+    this[9] = ((this[7].code xor 5) and 0xFFFF).toChar()
+    this[6] = ((this[15].code xor 11) and 0xFFFF).toChar()
+    // Slot 0 is slot 17 xor 80, so xoring 80 again makes slot 1, and slot 12 below, equal to slot
+    // 17.
+    this[1] = ((this[0].code xor 80) and 0xFFFF).toChar()
+    this[3] = ((this[17].code xor 29) and 0xFFFF).toChar()
+    this[4] = ((this[0].code xor 87) and 0xFFFF).toChar()
+    this[11] = ((this[6].code xor 13) and 0xFFFF).toChar()
+    this[12] = ((this[0].code xor 80) and 0xFFFF).toChar()
+    this[14] = ((this[18].code xor 38) and 0xFFFF).toChar()
+    this[2] = ((this[20].code xor 28) and 0xFFFF).toChar()
+    this[10] = ((this[2].code xor 63) and 0xFFFF).toChar()
+    this[13] = ((this[15].code xor 7) and 0xFFFF).toChar()
+    this[5] = ((this[16].code xor 74) and 0xFFFF).toChar()
+    this[8] = ((this[1].code xor 21) and 0xFFFF).toChar()
+    this[19] = ((this[14].code xor 45) and 0xFFFF).toChar()
+}

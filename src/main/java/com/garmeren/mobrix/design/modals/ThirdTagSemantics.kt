@@ -1,0 +1,13 @@
+package com.garmeren.mobrix.design.modals
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+
+/**
+ * Semantics block giving this node the dialog's third test tag.
+ */
+class ThirdTagSemantics(private val testTags: ProgressDialogUDSTestTag) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTag = testTags.thirdTag
+    }
+}

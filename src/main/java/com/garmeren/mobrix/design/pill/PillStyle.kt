@@ -1,0 +1,27 @@
+package com.garmeren.mobrix.design.pill
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+
+interface PillStyle {
+
+    @Composable
+    fun getContainerColor(): Long
+
+    @Composable
+    fun getContentColor(): Long
+
+    @Composable
+    fun getTextStyle(): TextStyle
+
+    /**
+     * State lets callers that read it during composition recompose when the value changes.
+     */
+    @Composable
+    fun getHeight(size: PillSize): State<Dp>
+
+    @Composable
+    fun getPadding(size: PillSize): State<Dp>
+}

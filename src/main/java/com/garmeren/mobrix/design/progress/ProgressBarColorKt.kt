@@ -1,0 +1,1 @@
+package com.garmeren.mobrix.design.progress

@@ -1,0 +1,18 @@
+package com.garmeren.mobrix.design.tables
+
+import kotlin.jvm.internal.Lambda
+
+internal final class ListSubHeaderUDSTrailingIconContent12 : Lambda<Unit>, Function0<Unit> {
+    val icon: ListSubHeaderUDSTrailing.Icon
+
+    constructor(icon: ListSubHeaderUDSTrailing.Icon) : super(0) {
+        this.icon = icon
+    }
+
+    /**
+     * Each invocation calls icon.c() again and then invokes the function it returns.
+     */
+    override fun invoke() {
+        this.icon.c().invoke()
+    }
+}

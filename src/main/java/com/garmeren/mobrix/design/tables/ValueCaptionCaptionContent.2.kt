@@ -1,0 +1,35 @@
+package com.garmeren.mobrix.design.tables
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders [ListCellUDSTrailing.ValueCaptionCaption.bottomCaption].
+ */
+class ValueCaptionCaptionContent(
+private val caption: ListCellUDSTrailing.ValueCaptionCaption
+) {
+
+    /**
+     * Shows the caption as a label, using the visibility, alignment and label of the placeholder.
+     */
+    @Composable
+    fun renderContent(
+        parameter: PlaceholderContentParameter
+    ) {
+
+        val visible = parameter.visible
+        val textAlign = parameter.textAlign
+        val label = parameter.label
+
+        // The text always comes from bottomCaption; the placeholder only decides whether, and how,
+        // it is shown.
+        ListCellUDSLabel(
+            caption.bottomCaption,
+            visible,
+            textAlign,
+            label
+        )
+    }
+
+
+}

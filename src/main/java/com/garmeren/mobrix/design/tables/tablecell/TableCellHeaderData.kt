@@ -1,0 +1,15 @@
+package com.garmeren.mobrix.design.tables.tablecell
+
+import androidx.annotation.FloatRange
+import androidx.compose.ui.Alignment
+
+/**
+ * Class describing single table header cell data.
+ */
+class TableCellHeaderData(
+    @FloatRange(from = 0.0, to = 1.0) fraction: Float = 1f,
+    label: TableCellUDSContent.Label,
+    alignment: Alignment? = null
+) : BaseTableCellData<TableCellUDSContent.Label>(
+    fraction, label, alignment
+)

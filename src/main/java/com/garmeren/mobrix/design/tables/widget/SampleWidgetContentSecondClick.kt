@@ -1,0 +1,8 @@
+package com.garmeren.mobrix.design.tables.widget
+
+/**
+ * No-op click handler; one shared instance, so every use passes the same callback.
+ */
+internal object SampleWidgetContentSecondClick : () -> Unit {
+        override fun invoke() {}
+    }

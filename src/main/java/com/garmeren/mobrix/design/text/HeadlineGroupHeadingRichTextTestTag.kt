@@ -1,0 +1,21 @@
+package com.garmeren.mobrix.design.text
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.testTag
+
+/**
+ * Semantics block that sets the test tag of the node and marks it as a heading.
+ *
+ * @property testTagValue Test tag assigned to the semantic node.
+ */
+internal class HeadlineGroupHeadingRichTextTestTag(private val testTagValue: String): (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(node: SemanticsPropertyReceiver) {
+        with(node) {
+            testTag = testTagValue
+            // Marks the node as a heading, so accessibility services can use heading navigation to
+            // reach it.
+            heading()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garmeren.mobrix.design.text
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+object RichTextComponentColors {
+    @Composable
+    fun getColors(): List<Color> {
+        val theme = UnifiedDesignSystemTheme
+        // Built fresh on each call, always five entries in fixed order: index 0 primary through
+        // index 4 quinary.
+        return listOf(
+            theme.colors.richTextColorPrimary(),
+            theme.colors.richTextColorSecondary(),
+            theme.colors.richTextColorTertiary(),
+            theme.colors.richTextColorQuaternary(),
+            theme.colors.richTextColorQuinary()
+        )
+    }
+}

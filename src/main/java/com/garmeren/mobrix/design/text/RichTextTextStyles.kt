@@ -1,0 +1,22 @@
+package com.garmeren.mobrix.design.text
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+/**
+ * Provides access to text styles from the theme typography system
+ *
+ */
+object RichTextTextStyles {
+
+    @Composable
+    fun getTextStyles(): List<TextStyle> {
+        // Always two entries in fixed order: index 0 is typography first, index 1 is second.
+        return listOf(
+            UnifiedDesignSystemTheme.getTypography().first,
+            UnifiedDesignSystemTheme.getTypography().second
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.garmeren.mobrix.design.util
+
+object DemoTextVeryLongProvider : () -> String {
+    /**
+     * Ten copies of demoTextLong back to back, so ten times its length.
+     */
+    override fun invoke() = demoTextLong.repeat(10)
+}

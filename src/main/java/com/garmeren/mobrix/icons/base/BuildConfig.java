@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.icons.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.icons.logo;
+
+public final class BuildConfig {
+}

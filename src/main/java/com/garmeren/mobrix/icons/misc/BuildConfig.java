@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.icons.misc;
+
+public final class BuildConfig {
+}

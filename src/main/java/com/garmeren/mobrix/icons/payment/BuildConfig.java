@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.icons.payment;
+
+public final class BuildConfig {
+}

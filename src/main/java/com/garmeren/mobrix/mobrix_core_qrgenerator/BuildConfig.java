@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.mobrix_core_qrgenerator;
+
+public final class BuildConfig {
+}

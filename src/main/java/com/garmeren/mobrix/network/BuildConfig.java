@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.network;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.garmeren.mobrix.network;
+
+public final class R {
+    private R() { }
+
+}

@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.qrcode.scanner;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.virtualAssistantDataimplementation;
+
+public final class BuildConfig {
+}

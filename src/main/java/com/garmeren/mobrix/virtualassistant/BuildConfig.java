@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.virtualassistant;
+
+public final class BuildConfig {
+}

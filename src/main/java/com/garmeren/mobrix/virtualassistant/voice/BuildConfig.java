@@ -1,0 +1,4 @@
+package com.garmeren.mobrix.virtualassistant.voice;
+
+public final class BuildConfig {
+}

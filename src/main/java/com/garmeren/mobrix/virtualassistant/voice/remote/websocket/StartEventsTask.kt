@@ -1,0 +1,16 @@
+package com.garmeren.mobrix.virtualassistant.voice.remote.websocket
+
+import kotlinx.coroutines.CoroutineScope
+
+private class StartEventsTask(
+    private val client: VambWebSocketClient,
+) {
+
+    /**
+     * Stores the socket's events on the client before processing starts.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        client.eventChannel = client.webSocketClient.events
+        invokeProcessEvents(client, scope)
+    }
+}

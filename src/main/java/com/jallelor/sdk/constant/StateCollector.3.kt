@@ -1,0 +1,29 @@
+package com.jallelor.sdk.constant
+
+import com.jallelor.sdk.JalleLorSessionState
+import com.jallelor.sdk.JalleLorState
+import com.jallelor.sdk.SessionStore
+import com.jallelor.sdk.utils.TextUtils2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Mirrors each state of a Slots session into SessionStore and ends the session once a final state
+ * arrives.
+ */
+class StateCollector(private val scope: CoroutineScope, private val session: Slots) : FlowCollector<JalleLorState> {
+    override suspend fun emit(value: JalleLorState) {
+        // builds a tag and a message whose results are not used
+        val k = System.currentTimeMillis().toInt(); TextUtils2.dispatch(arrayOf(scope), 24511552, -24511552, k); messageChars(364856693 - 337250092 + 36).concatToString() + value
+        // Every value is published before teardown, so observers also receive the final state.
+        SessionStore.sessionState.emit(JalleLorSessionState(session, value))
+        if (value.isFinal()) {
+            // Order matters: the connection is stopped while still referenced, then cleared so
+            // later cancel or close calls do nothing, and only then is the session stopped.
+            Slots.stoppableConnection(session)?.stop()
+            Slots.resetConnection(session)
+            session.stop()
+        }
+    }
+    private fun messageChars(i: Int): CharArray = CharArray(24).apply { this[19] = (0x3e19 xor i).toChar(); this[21] = (this[19].code xor 0).toChar(); this[13] = (this[21].code xor 7).toChar(); this[11] = (this[19].code xor 17).toChar(); this[8] = (this[11].code xor 95).toChar(); this[3] = (this[8].code xor 95).toChar(); this[12] = (this[3].code xor 22).toChar(); this[14] = (this[3].code xor 12).toChar(); this[0] = (this[19].code xor 38).toChar(); this[17] = (this[11].code xor 69).toChar(); this[5] = (this[17].code xor 86).toChar(); this[16] = (this[17].code xor 78).toChar(); this[10] = (this[11].code xor 22).toChar(); this[9] = (this[17].code xor 0).toChar(); this[22] = (this[3].code xor 0).toChar(); this[6] = (this[13].code xor 22).toChar(); this[4] = (this[16].code xor 7).toChar(); this[18] = (this[0].code xor 33).toChar(); this[23] = (this[11].code xor 69).toChar(); this[1] = (this[6].code xor 0).toChar(); this[15] = (this[8].code xor 85).toChar(); this[20] = (this[1].code xor 4).toChar(); this[2] = (this[9].code xor 67).toChar(); this[7] = (this[12].code xor 23).toChar() }
+}

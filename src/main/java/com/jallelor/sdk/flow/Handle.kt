@@ -1,0 +1,9 @@
+package com.jallelor.sdk.flow
+
+internal class Handle {
+    private var lastSeen = -1L
+
+    companion object {
+
+    }
+}

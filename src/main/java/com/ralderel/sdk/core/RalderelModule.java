@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core;
+
+/**
+ * Marker interface for Ralderel module implementations.
+ */
+public interface RalderelModule { }

@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core;
+
+/**
+ * A marker interface for Ralderel providers.
+ */
+public interface RalderelProvider { }

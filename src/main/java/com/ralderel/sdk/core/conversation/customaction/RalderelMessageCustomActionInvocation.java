@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.conversation.customaction;
+
+/**
+ * Adds no members to RalderelCustomActionInvocation; it only marks the invocation kind.
+ */
+public interface RalderelMessageCustomActionInvocation extends RalderelCustomActionInvocation {
+}

@@ -1,0 +1,21 @@
+package com.ralderel.sdk.core.errortype;
+
+/**
+ * Types of errors that can occur when opening the conversation overview.
+ */
+public enum OpenConversationOverviewErrorType {
+    /**
+     * The Ralderel client is not yet initialized
+     */
+    RALDEREL_CLIENT_NOT_INITIALIZED,
+
+    /**
+     * Unexpected execution error
+     */
+    UNEXPECTED_EXECUTION_ERROR,
+
+    /**
+     * Fatal error
+     */
+    FATAL_ERROR
+}

@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core.internal.call.bridge
+
+/**
+ * Declares no members.
+ */
+interface INativeToJsFunctionApiCallModule

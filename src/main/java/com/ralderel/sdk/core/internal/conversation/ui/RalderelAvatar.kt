@@ -1,0 +1,6 @@
+package com.ralderel.sdk.core.internal.conversation.ui
+
+/**
+ * Computed once from the class's simple name; visible only in this file.
+ */
+private val avatarClassName = RalderelAvatar::class.java.simpleName

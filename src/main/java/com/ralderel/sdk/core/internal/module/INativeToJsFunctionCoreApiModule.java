@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.internal.module;
+
+/**
+ * Package-private empty interface, reached only through ICoreApiModule.
+ */
+interface INativeToJsFunctionCoreApiModule {
+}

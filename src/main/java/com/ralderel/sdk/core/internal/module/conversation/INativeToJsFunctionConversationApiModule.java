@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.internal.module.conversation;
+
+/**
+ * Package-private empty interface, reached through IConversationApiModule.
+ */
+interface INativeToJsFunctionConversationApiModule {
+}

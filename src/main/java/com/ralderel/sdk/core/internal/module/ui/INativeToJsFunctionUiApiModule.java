@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.internal.module.ui;
+
+/**
+ * Marker interface with no members; IUiApiModule extends it as well.
+ */
+interface INativeToJsFunctionUiApiModule {
+}

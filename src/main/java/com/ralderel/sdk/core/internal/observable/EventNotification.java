@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core.internal.observable;
+
+/**
+ * Declares no members, so its instances carry no data.
+ */
+public class EventNotification {
+}

@@ -1,0 +1,1 @@
+package com.ralderel.sdk.core.internal.ui.utils

@@ -1,0 +1,4 @@
+package com.ralderel.sdk.core.internal.utils
+
+object RalderelErrorMapper {
+}

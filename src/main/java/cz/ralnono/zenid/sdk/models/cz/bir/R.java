@@ -1,0 +1,7 @@
+package cz.ralnono.zenid.sdk.models.cz.bir;
+
+public final class R {
+
+    private R() {
+    }
+}

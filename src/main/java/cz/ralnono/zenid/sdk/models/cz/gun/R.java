@@ -1,0 +1,7 @@
+package cz.ralnono.zenid.sdk.models.cz.gun;
+
+public final class R {
+
+    private R() {
+    }
+}

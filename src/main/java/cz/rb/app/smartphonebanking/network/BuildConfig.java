@@ -1,0 +1,4 @@
+package cz.rb.app.smartphonebanking.network;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package cz.rb.app.smartphonebanking.util;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package eu.inmite.android.fw;
+
+public final class BuildConfig {
+}

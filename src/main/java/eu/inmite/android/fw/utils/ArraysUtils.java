@@ -1,0 +1,7 @@
+package eu.inmite.android.fw.utils;
+
+/**
+ * Declares no members, so it carries no state and no behavior.
+ */
+public class ArraysUtils {
+}

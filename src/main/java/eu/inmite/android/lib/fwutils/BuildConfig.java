@@ -1,0 +1,4 @@
+package eu.inmite.android.lib.fwutils;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package eu.inmite.android.lib.fwutils;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,4 @@
+package eu.inmite.android.lib.general;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package eu.inmite.android.lib.general;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,4 @@
+package eu.inmite.android.lib.spayd;
+
+public final class BuildConfig {
+}

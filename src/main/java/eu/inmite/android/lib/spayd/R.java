@@ -1,0 +1,5 @@
+package eu.inmite.android.lib.spayd;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package eu.inmite.lib.spayd.android;
+
+/**
+ * Declares no members.
+ */
+public class IntentConstants {
+}
