@@ -36,14 +36,16 @@ public final class DeveloperActivityViewModel_HiltModules {
       return true;
     }
   }
-
-  /**
-   * Installed in the view model component but declares no bindings.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeveloperActivityViewModel.class)
+    public abstract ViewModel binds(DeveloperActivityViewModel vm);
   }
 }

@@ -25,6 +25,12 @@ public final class UdsLoginActivityViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(UdsLoginActivityViewModel.class)
+    public abstract ViewModel binds(UdsLoginActivityViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class AccountDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountDetailViewModel.class)
+    public abstract ViewModel binds(AccountDetailViewModel vm);
   }
 
   @dagger.Module

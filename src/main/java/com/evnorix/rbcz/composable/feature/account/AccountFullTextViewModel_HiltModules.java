@@ -21,6 +21,12 @@ public final class AccountFullTextViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountFullTextViewModel.class)
+    public abstract ViewModel binds(AccountFullTextViewModel vm);
   }
 
   @dagger.Module

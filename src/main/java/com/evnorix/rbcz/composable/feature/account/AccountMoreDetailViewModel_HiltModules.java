@@ -15,16 +15,17 @@ import dagger.multibindings.LazyClassKey;
 public final class AccountMoreDetailViewModel_HiltModules {
   private AccountMoreDetailViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings. The private constructor means it is
-   * never instantiated; it serves only as a module declaration.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountMoreDetailViewModel.class)
+    public abstract ViewModel binds(AccountMoreDetailViewModel vm);
   }
 
   @dagger.Module

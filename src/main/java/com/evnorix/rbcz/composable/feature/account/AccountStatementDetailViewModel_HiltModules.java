@@ -21,6 +21,12 @@ public final class AccountStatementDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountStatementDetailViewModel.class)
+    public abstract ViewModel binds(AccountStatementDetailViewModel vm);
   }
 
   /**

@@ -21,6 +21,12 @@ public final class AccountStatementsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountStatementsViewModel.class)
+    public abstract ViewModel binds(AccountStatementsViewModel vm);
   }
 
   @dagger.Module

@@ -31,6 +31,12 @@ public final class ActivationChooseTypeViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ActivationChooseTypeViewModel.class)
+    public abstract ViewModel binds(ActivationChooseTypeViewModel vm);
   }
 
   @dagger.Module

@@ -58,5 +58,11 @@ public final class AllOffersViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AllOffersViewModel.class)
+    public abstract ViewModel binds(AllOffersViewModel vm);
   }
 }

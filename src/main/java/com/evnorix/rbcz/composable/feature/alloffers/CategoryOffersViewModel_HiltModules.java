@@ -58,5 +58,11 @@ public final class CategoryOffersViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CategoryOffersViewModel.class)
+    public abstract ViewModel binds(CategoryOffersViewModel vm);
   }
 }

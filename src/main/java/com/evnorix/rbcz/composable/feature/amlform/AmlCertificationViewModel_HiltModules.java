@@ -58,5 +58,11 @@ public final class AmlCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AmlCertificationViewModel.class)
+    public abstract ViewModel binds(AmlCertificationViewModel vm);
   }
 }

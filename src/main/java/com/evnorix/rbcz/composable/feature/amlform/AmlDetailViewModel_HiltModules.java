@@ -58,5 +58,11 @@ public final class AmlDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AmlDetailViewModel.class)
+    public abstract ViewModel binds(AmlDetailViewModel vm);
   }
 }

@@ -22,6 +22,12 @@ public final class ApplicationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ApplicationViewModel.class)
+    public abstract ViewModel binds(ApplicationViewModel vm);
   }
 
   @dagger.Module

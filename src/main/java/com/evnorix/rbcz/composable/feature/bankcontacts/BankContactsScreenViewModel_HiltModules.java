@@ -25,6 +25,12 @@ public final class BankContactsScreenViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BankContactsScreenViewModel.class)
+    public abstract ViewModel binds(BankContactsScreenViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class BankIdConsentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BankIdConsentViewModel.class)
+    public abstract ViewModel binds(BankIdConsentViewModel vm);
   }
 
   @dagger.Module

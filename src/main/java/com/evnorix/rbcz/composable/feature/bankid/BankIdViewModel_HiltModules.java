@@ -24,6 +24,12 @@ public final class BankIdViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BankIdViewModel.class)
+    public abstract ViewModel binds(BankIdViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class BannerFormCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BannerFormCertificationViewModel.class)
+    public abstract ViewModel binds(BannerFormCertificationViewModel vm);
   }
 
   @dagger.Module

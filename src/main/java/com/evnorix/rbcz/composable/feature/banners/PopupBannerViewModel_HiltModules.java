@@ -25,6 +25,12 @@ public final class PopupBannerViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PopupBannerViewModel.class)
+    public abstract ViewModel binds(PopupBannerViewModel vm);
   }
 
   @dagger.Module

@@ -28,6 +28,12 @@ public final class BiometryCertificationScreenViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BiometryCertificationScreenViewModel.class)
+    public abstract ViewModel binds(BiometryCertificationScreenViewModel vm);
   }
 
   @dagger.Module

@@ -28,6 +28,12 @@ public final class BiometrySettingsScreenViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BiometrySettingsScreenViewModel.class)
+    public abstract ViewModel binds(BiometrySettingsScreenViewModel vm);
   }
 
   @dagger.Module

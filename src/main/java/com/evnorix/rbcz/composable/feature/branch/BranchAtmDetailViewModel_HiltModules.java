@@ -28,6 +28,12 @@ public final class BranchAtmDetailViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BranchAtmDetailViewModel.class)
+    public abstract ViewModel binds(BranchAtmDetailViewModel vm);
   }
 
   @dagger.Module

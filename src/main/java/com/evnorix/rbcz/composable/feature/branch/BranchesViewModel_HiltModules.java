@@ -28,6 +28,12 @@ public final class BranchesViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BranchesViewModel.class)
+    public abstract ViewModel binds(BranchesViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class BuildingSavingsScreenViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BuildingSavingsScreenViewModel.class)
+    public abstract ViewModel binds(BuildingSavingsScreenViewModel vm);
   }
 
   @dagger.Module

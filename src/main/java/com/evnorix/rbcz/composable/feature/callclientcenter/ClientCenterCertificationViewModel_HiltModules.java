@@ -20,6 +20,12 @@ public final class ClientCenterCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ClientCenterCertificationViewModel.class)
+    public abstract ViewModel binds(ClientCenterCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class ClientCenterIntroViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ClientCenterIntroViewModel.class)
+    public abstract ViewModel binds(ClientCenterIntroViewModel vm);
   }
 
   @dagger.Module

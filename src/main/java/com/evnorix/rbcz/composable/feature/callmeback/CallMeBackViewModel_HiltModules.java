@@ -20,6 +20,12 @@ public final class CallMeBackViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CallMeBackViewModel.class)
+    public abstract ViewModel binds(CallMeBackViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class CardActivationCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardActivationCertificationViewModel.class)
+    public abstract ViewModel binds(CardActivationCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class CardActivationInfoViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardActivationInfoViewModel.class)
+    public abstract ViewModel binds(CardActivationInfoViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class CardBlockCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardBlockCertificationViewModel.class)
+    public abstract ViewModel binds(CardBlockCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class CardDetailViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardDetailViewModel.class)
+    public abstract ViewModel binds(CardDetailViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class CardInfoCertificationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardInfoCertificationViewModel.class)
+    public abstract ViewModel binds(CardInfoCertificationViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class CardInfoViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardInfoViewModel.class)
+    public abstract ViewModel binds(CardInfoViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class CardMerchantTokensDetailViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardMerchantTokensDetailViewModel.class)
+    public abstract ViewModel binds(CardMerchantTokensDetailViewModel vm);
   }
 
   /**

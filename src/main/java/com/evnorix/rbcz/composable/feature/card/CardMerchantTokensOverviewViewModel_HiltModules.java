@@ -25,6 +25,12 @@ public final class CardMerchantTokensOverviewViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardMerchantTokensOverviewViewModel.class)
+    public abstract ViewModel binds(CardMerchantTokensOverviewViewModel vm);
   }
 
   /**

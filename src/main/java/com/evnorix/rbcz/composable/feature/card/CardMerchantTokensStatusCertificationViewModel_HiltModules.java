@@ -25,6 +25,12 @@ public final class CardMerchantTokensStatusCertificationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardMerchantTokensStatusCertificationViewModel.class)
+    public abstract ViewModel binds(CardMerchantTokensStatusCertificationViewModel vm);
   }
 
   /**

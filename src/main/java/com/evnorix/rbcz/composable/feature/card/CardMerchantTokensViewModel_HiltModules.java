@@ -25,6 +25,12 @@ public final class CardMerchantTokensViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardMerchantTokensViewModel.class)
+    public abstract ViewModel binds(CardMerchantTokensViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class CardStatementDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardStatementDetailViewModel.class)
+    public abstract ViewModel binds(CardStatementDetailViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class CardStatementsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardStatementsViewModel.class)
+    public abstract ViewModel binds(CardStatementsViewModel vm);
   }
 
   @Module

@@ -28,6 +28,12 @@ public final class ProductChangeNicknameViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ProductChangeNicknameViewModel.class)
+    public abstract ViewModel binds(ProductChangeNicknameViewModel vm);
   }
 
   /**

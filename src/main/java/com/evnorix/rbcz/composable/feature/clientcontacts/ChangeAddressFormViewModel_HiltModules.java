@@ -28,6 +28,12 @@ public final class ChangeAddressFormViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangeAddressFormViewModel.class)
+    public abstract ViewModel binds(ChangeAddressFormViewModel vm);
   }
 
   /**

@@ -28,6 +28,12 @@ public final class ChangeAddressSuggestViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangeAddressSuggestViewModel.class)
+    public abstract ViewModel binds(ChangeAddressSuggestViewModel vm);
   }
 
   /**

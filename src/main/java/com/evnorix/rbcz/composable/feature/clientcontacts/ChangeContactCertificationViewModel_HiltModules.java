@@ -28,6 +28,12 @@ public final class ChangeContactCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangeContactCertificationViewModel.class)
+    public abstract ViewModel binds(ChangeContactCertificationViewModel vm);
   }
 
   /**

@@ -28,6 +28,12 @@ public final class ChangeEmailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangeEmailViewModel.class)
+    public abstract ViewModel binds(ChangeEmailViewModel vm);
   }
 
   /**

@@ -21,6 +21,12 @@ public final class ChangePhoneViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangePhoneViewModel.class)
+    public abstract ViewModel binds(ChangePhoneViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class ClientContactsMenuViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ClientContactsMenuViewModel.class)
+    public abstract ViewModel binds(ClientContactsMenuViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class ClientNumberScreenViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ClientNumberScreenViewModel.class)
+    public abstract ViewModel binds(ClientNumberScreenViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class CurrentRatesViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CurrentRatesViewModel.class)
+    public abstract ViewModel binds(CurrentRatesViewModel vm);
   }
 
   @dagger.Module

@@ -40,5 +40,11 @@ public final class DarkModeViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DarkModeViewModel.class)
+    public abstract ViewModel binds(DarkModeViewModel vm);
   }
 }

@@ -40,5 +40,11 @@ public final class AllProductsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AllProductsViewModel.class)
+    public abstract ViewModel binds(AllProductsViewModel vm);
   }
 }

@@ -40,5 +40,11 @@ public final class DashboardViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DashboardViewModel.class)
+    public abstract ViewModel binds(DashboardViewModel vm);
   }
 }

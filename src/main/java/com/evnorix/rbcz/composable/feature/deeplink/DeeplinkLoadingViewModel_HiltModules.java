@@ -28,6 +28,12 @@ public final class DeeplinkLoadingViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeeplinkLoadingViewModel.class)
+    public abstract ViewModel binds(DeeplinkLoadingViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class DeveloperHttpViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeveloperHttpViewModel.class)
+    public abstract ViewModel binds(DeveloperHttpViewModel vm);
   }
 
   /**

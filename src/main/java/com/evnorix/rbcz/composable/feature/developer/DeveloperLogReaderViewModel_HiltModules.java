@@ -29,6 +29,12 @@ public final class DeveloperLogReaderViewModel_HiltModules {
      */
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeveloperLogReaderViewModel.class)
+    public abstract ViewModel binds(DeveloperLogReaderViewModel vm);
   }
 
   /**

@@ -28,6 +28,12 @@ public final class DeveloperMenuViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeveloperMenuViewModel.class)
+    public abstract ViewModel binds(DeveloperMenuViewModel vm);
   }
 
   /**

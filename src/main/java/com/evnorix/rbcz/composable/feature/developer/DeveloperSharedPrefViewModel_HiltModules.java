@@ -28,6 +28,12 @@ public final class DeveloperSharedPrefViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeveloperSharedPrefViewModel.class)
+    public abstract ViewModel binds(DeveloperSharedPrefViewModel vm);
   }
 
   /**

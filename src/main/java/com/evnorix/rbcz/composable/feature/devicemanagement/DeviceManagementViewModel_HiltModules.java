@@ -24,6 +24,12 @@ public final class DeviceManagementViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeviceManagementViewModel.class)
+    public abstract ViewModel binds(DeviceManagementViewModel vm);
   }
 
   @InstallIn(

@@ -24,6 +24,12 @@ public final class EdiDeviceManagementViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(EdiDeviceManagementViewModel.class)
+    public abstract ViewModel binds(EdiDeviceManagementViewModel vm);
   }
 
   @InstallIn(

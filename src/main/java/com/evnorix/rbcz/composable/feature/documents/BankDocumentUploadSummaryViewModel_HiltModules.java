@@ -29,6 +29,12 @@ public final class BankDocumentUploadSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BankDocumentUploadSummaryViewModel.class)
+    public abstract ViewModel binds(BankDocumentUploadSummaryViewModel vm);
   }
 
   @Module

@@ -29,6 +29,12 @@ public final class DocumentCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DocumentCertificationViewModel.class)
+    public abstract ViewModel binds(DocumentCertificationViewModel vm);
   }
 
   @Module

@@ -29,6 +29,12 @@ public final class DocumentDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DocumentDetailViewModel.class)
+    public abstract ViewModel binds(DocumentDetailViewModel vm);
   }
 
   @Module

@@ -29,6 +29,12 @@ public final class DocumentsListViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DocumentsListViewModel.class)
+    public abstract ViewModel binds(DocumentsListViewModel vm);
   }
 
   @Module

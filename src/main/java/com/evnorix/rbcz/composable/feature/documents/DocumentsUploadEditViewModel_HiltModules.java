@@ -29,6 +29,12 @@ public final class DocumentsUploadEditViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DocumentsUploadEditViewModel.class)
+    public abstract ViewModel binds(DocumentsUploadEditViewModel vm);
   }
 
   @Module

@@ -29,6 +29,12 @@ public final class DocumentsUploadSortingViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DocumentsUploadSortingViewModel.class)
+    public abstract ViewModel binds(DocumentsUploadSortingViewModel vm);
   }
 
   @Module

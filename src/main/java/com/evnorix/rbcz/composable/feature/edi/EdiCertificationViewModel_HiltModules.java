@@ -22,15 +22,17 @@ public final class EdiCertificationViewModel_HiltModules {
    */
   private EdiCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed per view model scope and declares no bindings.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(EdiCertificationViewModel.class)
+    public abstract ViewModel binds(EdiCertificationViewModel vm);
   }
 
   @Module

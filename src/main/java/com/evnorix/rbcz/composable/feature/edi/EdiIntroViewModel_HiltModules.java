@@ -22,15 +22,17 @@ public final class EdiIntroViewModel_HiltModules {
    */
   private EdiIntroViewModel_HiltModules() {
   }
-
-  /**
-   * Installed per view model scope and declares no bindings.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(EdiIntroViewModel.class)
+    public abstract ViewModel binds(EdiIntroViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class EsgOverviewViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(EsgOverviewViewModel.class)
+    public abstract ViewModel binds(EsgOverviewViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class EsgTransactionHistoryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(EsgTransactionHistoryViewModel.class)
+    public abstract ViewModel binds(EsgTransactionHistoryViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class FirstLoginGreetingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(FirstLoginGreetingsViewModel.class)
+    public abstract ViewModel binds(FirstLoginGreetingsViewModel vm);
   }
 
   @dagger.Module

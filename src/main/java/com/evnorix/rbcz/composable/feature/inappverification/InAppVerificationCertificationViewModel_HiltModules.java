@@ -25,6 +25,12 @@ public final class InAppVerificationCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(InAppVerificationCertificationViewModel.class)
+    public abstract ViewModel binds(InAppVerificationCertificationViewModel vm);
   }
 
   @dagger.Module

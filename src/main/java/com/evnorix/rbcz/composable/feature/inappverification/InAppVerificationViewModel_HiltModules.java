@@ -25,6 +25,12 @@ public final class InAppVerificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(InAppVerificationViewModel.class)
+    public abstract ViewModel binds(InAppVerificationViewModel vm);
   }
 
   @dagger.Module

@@ -24,6 +24,12 @@ public final class InformMeCancelViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(InformMeCancelViewModel.class)
+    public abstract ViewModel binds(InformMeCancelViewModel vm);
   }
 
   @dagger.Module

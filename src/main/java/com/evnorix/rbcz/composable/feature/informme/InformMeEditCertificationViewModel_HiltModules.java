@@ -24,6 +24,12 @@ public final class InformMeEditCertificationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(InformMeEditCertificationViewModel.class)
+    public abstract ViewModel binds(InformMeEditCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -24,6 +24,12 @@ public final class InformMeEditViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(InformMeEditViewModel.class)
+    public abstract ViewModel binds(InformMeEditViewModel vm);
   }
 
   @dagger.Module

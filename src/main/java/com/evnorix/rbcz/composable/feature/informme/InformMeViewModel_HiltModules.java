@@ -24,6 +24,12 @@ public final class InformMeViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(InformMeViewModel.class)
+    public abstract ViewModel binds(InformMeViewModel vm);
   }
 
   @dagger.Module

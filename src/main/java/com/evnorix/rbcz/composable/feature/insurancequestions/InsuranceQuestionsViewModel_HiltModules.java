@@ -20,6 +20,12 @@ public final class InsuranceQuestionsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(InsuranceQuestionsViewModel.class)
+    public abstract ViewModel binds(InsuranceQuestionsViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class ChangeLanguageViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangeLanguageViewModel.class)
+    public abstract ViewModel binds(ChangeLanguageViewModel vm);
   }
 
   @dagger.Module

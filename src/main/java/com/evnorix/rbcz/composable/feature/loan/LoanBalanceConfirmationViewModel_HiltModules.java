@@ -20,6 +20,12 @@ public final class LoanBalanceConfirmationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LoanBalanceConfirmationViewModel.class)
+    public abstract ViewModel binds(LoanBalanceConfirmationViewModel vm);
   }
 
   @dagger.Module

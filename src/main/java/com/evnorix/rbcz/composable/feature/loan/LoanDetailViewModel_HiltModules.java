@@ -20,6 +20,12 @@ public final class LoanDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LoanDetailViewModel.class)
+    public abstract ViewModel binds(LoanDetailViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class LoanManagementInstalmentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LoanManagementInstalmentViewModel.class)
+    public abstract ViewModel binds(LoanManagementInstalmentViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class LoanRepaymentPlanViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LoanRepaymentPlanViewModel.class)
+    public abstract ViewModel binds(LoanRepaymentPlanViewModel vm);
   }
 
   @dagger.Module

@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class MarketingSettingsViewModel_HiltModules {
   private MarketingSettingsViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the ViewModel component and declares no bindings of its own.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MarketingSettingsViewModel.class)
+    public abstract ViewModel binds(MarketingSettingsViewModel vm);
   }
 
   @dagger.Module

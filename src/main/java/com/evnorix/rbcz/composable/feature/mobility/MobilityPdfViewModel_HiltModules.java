@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class MobilityPdfViewModel_HiltModules {
   private MobilityPdfViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the ViewModel component and declares no bindings of its own.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MobilityPdfViewModel.class)
+    public abstract ViewModel binds(MobilityPdfViewModel vm);
   }
 
   @dagger.Module

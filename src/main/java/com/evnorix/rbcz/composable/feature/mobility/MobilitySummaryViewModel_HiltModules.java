@@ -16,15 +16,17 @@ import dagger.multibindings.LazyClassKey;
 public final class MobilitySummaryViewModel_HiltModules {
   private MobilitySummaryViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the activity-retained component, but it declares no bindings.
-   */
   @Module
   @InstallIn({ActivityRetainedComponent.class})
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MobilitySummaryViewModel.class)
+    public abstract ViewModel binds(MobilitySummaryViewModel vm);
   }
 
   /**

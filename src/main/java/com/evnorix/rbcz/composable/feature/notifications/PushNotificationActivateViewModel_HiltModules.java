@@ -25,6 +25,12 @@ public final class PushNotificationActivateViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PushNotificationActivateViewModel.class)
+    public abstract ViewModel binds(PushNotificationActivateViewModel vm);
   }
 
   /**

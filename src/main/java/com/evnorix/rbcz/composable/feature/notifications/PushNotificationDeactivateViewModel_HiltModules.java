@@ -25,6 +25,12 @@ public final class PushNotificationDeactivateViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PushNotificationDeactivateViewModel.class)
+    public abstract ViewModel binds(PushNotificationDeactivateViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class OnboardingActivationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(OnboardingActivationViewModel.class)
+    public abstract ViewModel binds(OnboardingActivationViewModel vm);
   }
 
   /**

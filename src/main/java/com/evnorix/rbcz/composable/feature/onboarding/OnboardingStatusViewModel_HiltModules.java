@@ -25,6 +25,12 @@ public final class OnboardingStatusViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(OnboardingStatusViewModel.class)
+    public abstract ViewModel binds(OnboardingStatusViewModel vm);
   }
 
   /**

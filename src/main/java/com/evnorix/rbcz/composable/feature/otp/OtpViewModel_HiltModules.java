@@ -26,6 +26,12 @@ public final class OtpViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(OtpViewModel.class)
+    public abstract ViewModel binds(OtpViewModel vm);
   }
 
   /**

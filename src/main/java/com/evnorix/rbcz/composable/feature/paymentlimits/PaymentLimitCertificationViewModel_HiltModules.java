@@ -43,5 +43,11 @@ public final class PaymentLimitCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentLimitCertificationViewModel.class)
+    public abstract ViewModel binds(PaymentLimitCertificationViewModel vm);
   }
 }

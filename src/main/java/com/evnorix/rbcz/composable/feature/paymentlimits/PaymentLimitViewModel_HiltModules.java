@@ -44,5 +44,11 @@ public final class PaymentLimitViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentLimitViewModel.class)
+    public abstract ViewModel binds(PaymentLimitViewModel vm);
   }
 }

@@ -44,5 +44,11 @@ public final class CustomCategoryDeleteCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CustomCategoryDeleteCertificationViewModel.class)
+    public abstract ViewModel binds(CustomCategoryDeleteCertificationViewModel vm);
   }
 }

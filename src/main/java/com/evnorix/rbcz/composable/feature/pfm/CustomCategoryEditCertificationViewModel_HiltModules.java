@@ -44,5 +44,11 @@ public final class CustomCategoryEditCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CustomCategoryEditCertificationViewModel.class)
+    public abstract ViewModel binds(CustomCategoryEditCertificationViewModel vm);
   }
 }

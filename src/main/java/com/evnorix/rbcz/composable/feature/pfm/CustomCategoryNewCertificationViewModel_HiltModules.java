@@ -44,5 +44,11 @@ public final class CustomCategoryNewCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CustomCategoryNewCertificationViewModel.class)
+    public abstract ViewModel binds(CustomCategoryNewCertificationViewModel vm);
   }
 }

@@ -44,5 +44,11 @@ public final class CustomCategoryNewViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CustomCategoryNewViewModel.class)
+    public abstract ViewModel binds(CustomCategoryNewViewModel vm);
   }
 }

@@ -44,5 +44,11 @@ public final class CustomCategorySettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CustomCategorySettingsViewModel.class)
+    public abstract ViewModel binds(CustomCategorySettingsViewModel vm);
   }
 }

@@ -21,6 +21,12 @@ public final class NoteEditViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NoteEditViewModel.class)
+    public abstract ViewModel binds(NoteEditViewModel vm);
   }
 
   @Module

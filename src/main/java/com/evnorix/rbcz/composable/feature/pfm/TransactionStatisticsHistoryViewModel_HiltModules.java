@@ -21,6 +21,12 @@ public final class TransactionStatisticsHistoryViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(TransactionStatisticsHistoryViewModel.class)
+    public abstract ViewModel binds(TransactionStatisticsHistoryViewModel vm);
   }
 
   @Module

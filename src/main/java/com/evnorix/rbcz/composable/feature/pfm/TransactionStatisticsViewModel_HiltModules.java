@@ -21,6 +21,12 @@ public final class TransactionStatisticsViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(TransactionStatisticsViewModel.class)
+    public abstract ViewModel binds(TransactionStatisticsViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class BlockedViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BlockedViewModel.class)
+    public abstract ViewModel binds(BlockedViewModel vm);
   }
 
   @Module

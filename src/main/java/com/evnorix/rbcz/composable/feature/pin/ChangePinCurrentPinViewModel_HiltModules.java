@@ -21,6 +21,12 @@ public final class ChangePinCurrentPinViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangePinCurrentPinViewModel.class)
+    public abstract ViewModel binds(ChangePinCurrentPinViewModel vm);
   }
 
   @Module

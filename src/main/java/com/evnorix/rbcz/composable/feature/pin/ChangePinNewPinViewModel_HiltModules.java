@@ -21,6 +21,12 @@ public final class ChangePinNewPinViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangePinNewPinViewModel.class)
+    public abstract ViewModel binds(ChangePinNewPinViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class ChangePinRepeatNewPinViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ChangePinRepeatNewPinViewModel.class)
+    public abstract ViewModel binds(ChangePinRepeatNewPinViewModel vm);
   }
 
   @Module

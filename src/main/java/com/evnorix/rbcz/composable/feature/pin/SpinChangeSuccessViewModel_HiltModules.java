@@ -20,6 +20,12 @@ public final class SpinChangeSuccessViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SpinChangeSuccessViewModel.class)
+    public abstract ViewModel binds(SpinChangeSuccessViewModel vm);
   }
 
   @dagger.Module

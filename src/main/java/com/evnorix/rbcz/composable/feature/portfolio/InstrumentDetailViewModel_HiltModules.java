@@ -20,6 +20,12 @@ public final class InstrumentDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(InstrumentDetailViewModel.class)
+    public abstract ViewModel binds(InstrumentDetailViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class PortfolioDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PortfolioDetailViewModel.class)
+    public abstract ViewModel binds(PortfolioDetailViewModel vm);
   }
 
   @dagger.Module

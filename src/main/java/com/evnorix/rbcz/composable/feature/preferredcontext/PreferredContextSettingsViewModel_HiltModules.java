@@ -20,6 +20,12 @@ public final class PreferredContextSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PreferredContextSettingsViewModel.class)
+    public abstract ViewModel binds(PreferredContextSettingsViewModel vm);
   }
 
   @dagger.Module

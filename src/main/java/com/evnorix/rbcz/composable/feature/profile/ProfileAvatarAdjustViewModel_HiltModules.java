@@ -20,6 +20,12 @@ public final class ProfileAvatarAdjustViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ProfileAvatarAdjustViewModel.class)
+    public abstract ViewModel binds(ProfileAvatarAdjustViewModel vm);
   }
 
   @dagger.Module

@@ -20,6 +20,12 @@ public final class ProfileMenuViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ProfileMenuViewModel.class)
+    public abstract ViewModel binds(ProfileMenuViewModel vm);
   }
 
   @dagger.Module

@@ -29,6 +29,12 @@ public final class QrReceiptScreenViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(QrReceiptScreenViewModel.class)
+    public abstract ViewModel binds(QrReceiptScreenViewModel vm);
   }
 
   /**

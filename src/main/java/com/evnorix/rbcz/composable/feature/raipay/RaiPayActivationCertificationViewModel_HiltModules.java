@@ -29,6 +29,12 @@ public final class RaiPayActivationCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RaiPayActivationCertificationViewModel.class)
+    public abstract ViewModel binds(RaiPayActivationCertificationViewModel vm);
   }
 
   /**

@@ -26,6 +26,12 @@ public final class RaiPayActivationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RaiPayActivationViewModel.class)
+    public abstract ViewModel binds(RaiPayActivationViewModel vm);
   }
 
   /**

@@ -29,6 +29,12 @@ public final class RbClubFullTextViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubFullTextViewModel.class)
+    public abstract ViewModel binds(RbClubFullTextViewModel vm);
   }
 
   /**

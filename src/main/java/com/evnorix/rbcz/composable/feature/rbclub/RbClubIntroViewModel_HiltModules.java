@@ -25,6 +25,12 @@ public final class RbClubIntroViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubIntroViewModel.class)
+    public abstract ViewModel binds(RbClubIntroViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class RbClubMapViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubMapViewModel.class)
+    public abstract ViewModel binds(RbClubMapViewModel vm);
   }
 
   /**

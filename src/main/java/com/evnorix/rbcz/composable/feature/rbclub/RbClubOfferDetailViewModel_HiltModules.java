@@ -26,6 +26,12 @@ public final class RbClubOfferDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubOfferDetailViewModel.class)
+    public abstract ViewModel binds(RbClubOfferDetailViewModel vm);
   }
 
   /**

@@ -26,6 +26,12 @@ public final class RbClubSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubSettingsViewModel.class)
+    public abstract ViewModel binds(RbClubSettingsViewModel vm);
   }
 
   /**

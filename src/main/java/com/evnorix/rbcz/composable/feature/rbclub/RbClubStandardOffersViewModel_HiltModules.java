@@ -28,6 +28,12 @@ public final class RbClubStandardOffersViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubStandardOffersViewModel.class)
+    public abstract ViewModel binds(RbClubStandardOffersViewModel vm);
   }
 
   @dagger.Module

@@ -23,6 +23,12 @@ public final class RbClubTopOffersViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubTopOffersViewModel.class)
+    public abstract ViewModel binds(RbClubTopOffersViewModel vm);
   }
 
   /**

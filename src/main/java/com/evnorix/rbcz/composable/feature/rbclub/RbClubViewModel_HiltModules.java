@@ -24,6 +24,12 @@ public final class RbClubViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubViewModel.class)
+    public abstract ViewModel binds(RbClubViewModel vm);
   }
 
   @dagger.Module

@@ -24,6 +24,12 @@ public final class RbClubVoucherViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbClubVoucherViewModel.class)
+    public abstract ViewModel binds(RbClubVoucherViewModel vm);
   }
 
   @dagger.Module

@@ -29,6 +29,12 @@ public final class RbExchangeActivationCertificationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbExchangeActivationCertificationViewModel.class)
+    public abstract ViewModel binds(RbExchangeActivationCertificationViewModel vm);
   }
 
   @Module

@@ -29,6 +29,12 @@ public final class RbExchangeActivationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbExchangeActivationViewModel.class)
+    public abstract ViewModel binds(RbExchangeActivationViewModel vm);
   }
 
   @Module

@@ -28,6 +28,12 @@ public final class RbKeyViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbKeyViewModel.class)
+    public abstract ViewModel binds(RbKeyViewModel vm);
   }
 
   @Module

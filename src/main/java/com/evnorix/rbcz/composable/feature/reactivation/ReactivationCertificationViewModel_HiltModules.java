@@ -48,5 +48,11 @@ public final class ReactivationCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReactivationCertificationViewModel.class)
+    public abstract ViewModel binds(ReactivationCertificationViewModel vm);
   }
 }

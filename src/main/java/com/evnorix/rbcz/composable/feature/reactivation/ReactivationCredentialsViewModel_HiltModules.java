@@ -48,5 +48,11 @@ public final class ReactivationCredentialsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReactivationCredentialsViewModel.class)
+    public abstract ViewModel binds(ReactivationCredentialsViewModel vm);
   }
 }

@@ -48,5 +48,11 @@ public final class ReactivationLoginViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReactivationLoginViewModel.class)
+    public abstract ViewModel binds(ReactivationLoginViewModel vm);
   }
 }

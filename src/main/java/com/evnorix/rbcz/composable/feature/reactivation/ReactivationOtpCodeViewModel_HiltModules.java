@@ -48,5 +48,11 @@ public final class ReactivationOtpCodeViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReactivationOtpCodeViewModel.class)
+    public abstract ViewModel binds(ReactivationOtpCodeViewModel vm);
   }
 }

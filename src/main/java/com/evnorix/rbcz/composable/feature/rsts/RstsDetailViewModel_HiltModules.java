@@ -19,15 +19,17 @@ public final class RstsDetailViewModel_HiltModules {
    */
   private RstsDetailViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsDetailViewModel.class)
+    public abstract ViewModel binds(RstsDetailViewModel vm);
   }
 
   @Module

@@ -19,15 +19,17 @@ public final class RstsDocumentDetailViewModel_HiltModules {
    */
   private RstsDocumentDetailViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsDocumentDetailViewModel.class)
+    public abstract ViewModel binds(RstsDocumentDetailViewModel vm);
   }
 
   @Module

@@ -19,15 +19,17 @@ public final class RstsDocumentsListViewModel_HiltModules {
    */
   private RstsDocumentsListViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsDocumentsListViewModel.class)
+    public abstract ViewModel binds(RstsDocumentsListViewModel vm);
   }
 
   @Module

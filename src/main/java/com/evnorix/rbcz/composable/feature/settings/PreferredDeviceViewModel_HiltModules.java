@@ -19,15 +19,17 @@ public final class PreferredDeviceViewModel_HiltModules {
    */
   private PreferredDeviceViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PreferredDeviceViewModel.class)
+    public abstract ViewModel binds(PreferredDeviceViewModel vm);
   }
 
   @Module

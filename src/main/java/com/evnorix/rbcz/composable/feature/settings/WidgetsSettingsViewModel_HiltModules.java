@@ -19,15 +19,17 @@ public final class WidgetsSettingsViewModel_HiltModules {
    */
   private WidgetsSettingsViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WidgetsSettingsViewModel.class)
+    public abstract ViewModel binds(WidgetsSettingsViewModel vm);
   }
 
   @Module

@@ -16,15 +16,17 @@ import dagger.multibindings.LazyClassKey;
 public final class NewTipsWizardViewModel_HiltModules {
   private NewTipsWizardViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NewTipsWizardViewModel.class)
+    public abstract ViewModel binds(NewTipsWizardViewModel vm);
   }
 
   @Module

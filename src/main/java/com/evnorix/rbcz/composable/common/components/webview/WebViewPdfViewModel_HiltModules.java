@@ -25,6 +25,12 @@ public final class WebViewPdfViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WebViewPdfViewModel.class)
+    public abstract ViewModel binds(WebViewPdfViewModel vm);
   }
 
   @Module

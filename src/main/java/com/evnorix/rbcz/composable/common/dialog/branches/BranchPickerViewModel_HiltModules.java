@@ -25,6 +25,12 @@ public final class BranchPickerViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BranchPickerViewModel.class)
+    public abstract ViewModel binds(BranchPickerViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class CountryPickerViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CountryPickerViewModel.class)
+    public abstract ViewModel binds(CountryPickerViewModel vm);
   }
 
   @Module

@@ -26,6 +26,12 @@ public final class SavingsGoalDeleteCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingsGoalDeleteCertificationViewModel.class)
+    public abstract ViewModel binds(SavingsGoalDeleteCertificationViewModel vm);
   }
 
   @Module

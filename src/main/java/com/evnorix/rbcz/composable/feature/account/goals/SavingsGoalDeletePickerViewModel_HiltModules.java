@@ -26,6 +26,12 @@ public final class SavingsGoalDeletePickerViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingsGoalDeletePickerViewModel.class)
+    public abstract ViewModel binds(SavingsGoalDeletePickerViewModel vm);
   }
 
   @Module

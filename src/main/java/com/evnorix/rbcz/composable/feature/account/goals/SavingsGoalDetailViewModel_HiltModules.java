@@ -26,6 +26,12 @@ public final class SavingsGoalDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingsGoalDetailViewModel.class)
+    public abstract ViewModel binds(SavingsGoalDetailViewModel vm);
   }
 
   @Module

@@ -26,6 +26,12 @@ public final class SavingsGoalEditCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingsGoalEditCertificationViewModel.class)
+    public abstract ViewModel binds(SavingsGoalEditCertificationViewModel vm);
   }
 
   @Module

@@ -26,6 +26,12 @@ public final class SavingsGoalNewCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingsGoalNewCertificationViewModel.class)
+    public abstract ViewModel binds(SavingsGoalNewCertificationViewModel vm);
   }
 
   @Module

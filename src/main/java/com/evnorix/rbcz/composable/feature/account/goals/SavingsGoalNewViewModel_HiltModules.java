@@ -26,6 +26,12 @@ public final class SavingsGoalNewViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingsGoalNewViewModel.class)
+    public abstract ViewModel binds(SavingsGoalNewViewModel vm);
   }
 
   @Module

@@ -23,6 +23,12 @@ public final class AccountTransactionHoldsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountTransactionHoldsViewModel.class)
+    public abstract ViewModel binds(AccountTransactionHoldsViewModel vm);
   }
 
   @Module

@@ -23,6 +23,12 @@ public final class TransactionDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(TransactionDetailViewModel.class)
+    public abstract ViewModel binds(TransactionDetailViewModel vm);
   }
 
   @Module

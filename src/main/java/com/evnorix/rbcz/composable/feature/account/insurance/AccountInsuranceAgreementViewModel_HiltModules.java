@@ -21,6 +21,12 @@ public final class AccountInsuranceAgreementViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountInsuranceAgreementViewModel.class)
+    public abstract ViewModel binds(AccountInsuranceAgreementViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class AccountInsuranceCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountInsuranceCertificationViewModel.class)
+    public abstract ViewModel binds(AccountInsuranceCertificationViewModel vm);
   }
 
   @Module

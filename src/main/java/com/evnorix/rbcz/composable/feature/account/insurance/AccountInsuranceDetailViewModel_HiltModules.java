@@ -21,6 +21,12 @@ public final class AccountInsuranceDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AccountInsuranceDetailViewModel.class)
+    public abstract ViewModel binds(AccountInsuranceDetailViewModel vm);
   }
 
   @Module

@@ -40,5 +40,11 @@ public final class DeletePhoneNumberRegistrationCertificationViewModel_HiltModul
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeletePhoneNumberRegistrationCertificationViewModel.class)
+    public abstract ViewModel binds(DeletePhoneNumberRegistrationCertificationViewModel vm);
   }
 }

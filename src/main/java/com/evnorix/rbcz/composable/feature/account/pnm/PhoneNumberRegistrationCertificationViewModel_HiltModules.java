@@ -40,5 +40,11 @@ public final class PhoneNumberRegistrationCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PhoneNumberRegistrationCertificationViewModel.class)
+    public abstract ViewModel binds(PhoneNumberRegistrationCertificationViewModel vm);
   }
 }

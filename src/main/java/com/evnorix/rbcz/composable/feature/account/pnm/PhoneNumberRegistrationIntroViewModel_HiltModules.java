@@ -40,5 +40,11 @@ public final class PhoneNumberRegistrationIntroViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PhoneNumberRegistrationIntroViewModel.class)
+    public abstract ViewModel binds(PhoneNumberRegistrationIntroViewModel vm);
   }
 }

@@ -40,5 +40,11 @@ public final class PhoneNumberRegistrationVerificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PhoneNumberRegistrationVerificationViewModel.class)
+    public abstract ViewModel binds(PhoneNumberRegistrationVerificationViewModel vm);
   }
 }

@@ -29,6 +29,12 @@ public final class PriceProgramCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PriceProgramCertificationViewModel.class)
+    public abstract ViewModel binds(PriceProgramCertificationViewModel vm);
   }
 
   @Module

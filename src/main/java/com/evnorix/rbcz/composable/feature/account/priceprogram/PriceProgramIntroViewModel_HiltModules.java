@@ -29,6 +29,12 @@ public final class PriceProgramIntroViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PriceProgramIntroViewModel.class)
+    public abstract ViewModel binds(PriceProgramIntroViewModel vm);
   }
 
   @Module

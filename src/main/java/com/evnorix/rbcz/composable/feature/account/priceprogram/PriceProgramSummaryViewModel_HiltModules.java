@@ -29,6 +29,12 @@ public final class PriceProgramSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PriceProgramSummaryViewModel.class)
+    public abstract ViewModel binds(PriceProgramSummaryViewModel vm);
   }
 
   @Module

@@ -29,6 +29,12 @@ public final class RecipientChangeNameViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RecipientChangeNameViewModel.class)
+    public abstract ViewModel binds(RecipientChangeNameViewModel vm);
   }
 
   @Module

@@ -29,6 +29,12 @@ public final class RecipientsListViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RecipientsListViewModel.class)
+    public abstract ViewModel binds(RecipientsListViewModel vm);
   }
 
   @Module

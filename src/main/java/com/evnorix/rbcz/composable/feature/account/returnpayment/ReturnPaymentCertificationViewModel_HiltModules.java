@@ -31,6 +31,12 @@ public final class ReturnPaymentCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReturnPaymentCertificationViewModel.class)
+    public abstract ViewModel binds(ReturnPaymentCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -31,6 +31,12 @@ public final class ReturnPaymentIntroViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReturnPaymentIntroViewModel.class)
+    public abstract ViewModel binds(ReturnPaymentIntroViewModel vm);
   }
 
   @dagger.Module

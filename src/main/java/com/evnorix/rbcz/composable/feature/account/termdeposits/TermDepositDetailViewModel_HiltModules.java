@@ -31,6 +31,12 @@ public final class TermDepositDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(TermDepositDetailViewModel.class)
+    public abstract ViewModel binds(TermDepositDetailViewModel vm);
   }
 
   @dagger.Module

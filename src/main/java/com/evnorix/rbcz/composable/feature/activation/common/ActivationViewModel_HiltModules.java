@@ -25,6 +25,12 @@ public final class ActivationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ActivationViewModel.class)
+    public abstract ViewModel binds(ActivationViewModel vm);
   }
 
   @Module

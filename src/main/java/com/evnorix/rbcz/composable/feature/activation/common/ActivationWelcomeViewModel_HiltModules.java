@@ -25,6 +25,12 @@ public final class ActivationWelcomeViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ActivationWelcomeViewModel.class)
+    public abstract ViewModel binds(ActivationWelcomeViewModel vm);
   }
 
   @Module

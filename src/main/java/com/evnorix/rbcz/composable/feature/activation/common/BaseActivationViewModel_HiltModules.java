@@ -25,6 +25,12 @@ public final class BaseActivationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BaseActivationViewModel.class)
+    public abstract ViewModel binds(BaseActivationViewModel vm);
   }
 
   @Module

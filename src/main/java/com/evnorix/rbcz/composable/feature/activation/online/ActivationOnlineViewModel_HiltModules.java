@@ -25,6 +25,12 @@ public final class ActivationOnlineViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ActivationOnlineViewModel.class)
+    public abstract ViewModel binds(ActivationOnlineViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class RbKeyReactivationCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbKeyReactivationCertificationViewModel.class)
+    public abstract ViewModel binds(RbKeyReactivationCertificationViewModel vm);
   }
 
   @Module

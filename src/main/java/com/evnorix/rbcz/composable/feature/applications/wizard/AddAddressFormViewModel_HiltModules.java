@@ -23,6 +23,12 @@ public final class AddAddressFormViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AddAddressFormViewModel.class)
+    public abstract ViewModel binds(AddAddressFormViewModel vm);
   }
 
   @dagger.Module

@@ -23,6 +23,12 @@ public final class AddEmailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AddEmailViewModel.class)
+    public abstract ViewModel binds(AddEmailViewModel vm);
   }
 
   @dagger.Module

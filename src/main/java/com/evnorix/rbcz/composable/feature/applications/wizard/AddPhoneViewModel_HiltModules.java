@@ -23,6 +23,12 @@ public final class AddPhoneViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AddPhoneViewModel.class)
+    public abstract ViewModel binds(AddPhoneViewModel vm);
   }
 
   @dagger.Module

@@ -23,6 +23,12 @@ public final class ApplicationStepCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ApplicationStepCertificationViewModel.class)
+    public abstract ViewModel binds(ApplicationStepCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -22,6 +22,12 @@ public final class WizardAttachmentUploadSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WizardAttachmentUploadSummaryViewModel.class)
+    public abstract ViewModel binds(WizardAttachmentUploadSummaryViewModel vm);
   }
 
   @dagger.Module

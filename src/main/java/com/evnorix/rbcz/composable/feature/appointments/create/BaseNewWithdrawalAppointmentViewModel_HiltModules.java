@@ -18,15 +18,17 @@ import dagger.multibindings.LazyClassKey;
 public final class BaseNewWithdrawalAppointmentViewModel_HiltModules {
   private BaseNewWithdrawalAppointmentViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BaseNewWithdrawalAppointmentViewModel.class)
+    public abstract ViewModel binds(BaseNewWithdrawalAppointmentViewModel vm);
   }
 
   @dagger.Module

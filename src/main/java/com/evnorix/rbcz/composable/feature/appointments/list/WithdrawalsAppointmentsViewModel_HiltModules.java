@@ -24,6 +24,12 @@ public final class WithdrawalsAppointmentsViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WithdrawalsAppointmentsViewModel.class)
+    public abstract ViewModel binds(WithdrawalsAppointmentsViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class CreditCardBonusCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CreditCardBonusCertificationViewModel.class)
+    public abstract ViewModel binds(CreditCardBonusCertificationViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class CreditCardBonusViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CreditCardBonusViewModel.class)
+    public abstract ViewModel binds(CreditCardBonusViewModel vm);
   }
 
   @Module

@@ -15,15 +15,17 @@ import dagger.multibindings.LazyClassKey;
 public final class ClaimPlasticCardCertificationViewModel_HiltModules {
   private ClaimPlasticCardCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ClaimPlasticCardCertificationViewModel.class)
+    public abstract ViewModel binds(ClaimPlasticCardCertificationViewModel vm);
   }
 
   /**

@@ -15,15 +15,17 @@ import dagger.multibindings.LazyClassKey;
 public final class ClaimPlasticCardSettingsViewModel_HiltModules {
   private ClaimPlasticCardSettingsViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ClaimPlasticCardSettingsViewModel.class)
+    public abstract ViewModel binds(ClaimPlasticCardSettingsViewModel vm);
   }
 
   /**

@@ -15,15 +15,17 @@ import dagger.multibindings.LazyClassKey;
 public final class CardClickToPayCertificationViewModel_HiltModules {
   private CardClickToPayCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardClickToPayCertificationViewModel.class)
+    public abstract ViewModel binds(CardClickToPayCertificationViewModel vm);
   }
 
   /**

@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class CardDccCertificationViewModel_HiltModules {
   private CardDccCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the activity-retained component but declares no bindings.
-   */
   @dagger.Module
   @InstallIn(ActivityRetainedComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardDccCertificationViewModel.class)
+    public abstract ViewModel binds(CardDccCertificationViewModel vm);
   }
 
   @dagger.Module

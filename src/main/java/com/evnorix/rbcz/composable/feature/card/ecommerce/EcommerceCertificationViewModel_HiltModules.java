@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class EcommerceCertificationViewModel_HiltModules {
   private EcommerceCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the activity-retained component but declares no bindings.
-   */
   @dagger.Module
   @InstallIn(ActivityRetainedComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(EcommerceCertificationViewModel.class)
+    public abstract ViewModel binds(EcommerceCertificationViewModel vm);
   }
 
   @dagger.Module

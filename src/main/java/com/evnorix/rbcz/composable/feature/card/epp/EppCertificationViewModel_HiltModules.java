@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class EppCertificationViewModel_HiltModules {
   private EppCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the activity-retained component but declares no bindings.
-   */
   @dagger.Module
   @InstallIn(ActivityRetainedComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(EppCertificationViewModel.class)
+    public abstract ViewModel binds(EppCertificationViewModel vm);
   }
 
   @dagger.Module

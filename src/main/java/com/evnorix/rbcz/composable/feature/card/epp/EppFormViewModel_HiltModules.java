@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class EppFormViewModel_HiltModules {
   private EppFormViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the activity-retained component but declares no bindings.
-   */
   @dagger.Module
   @InstallIn(ActivityRetainedComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(EppFormViewModel.class)
+    public abstract ViewModel binds(EppFormViewModel vm);
   }
 
   @dagger.Module

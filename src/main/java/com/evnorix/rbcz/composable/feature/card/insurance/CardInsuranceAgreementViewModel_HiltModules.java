@@ -21,6 +21,12 @@ public final class CardInsuranceAgreementViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardInsuranceAgreementViewModel.class)
+    public abstract ViewModel binds(CardInsuranceAgreementViewModel vm);
   }
 
   @dagger.Module

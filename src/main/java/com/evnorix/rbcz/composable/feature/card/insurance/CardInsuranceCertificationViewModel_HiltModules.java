@@ -21,6 +21,12 @@ public final class CardInsuranceCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardInsuranceCertificationViewModel.class)
+    public abstract ViewModel binds(CardInsuranceCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class CardInsuranceDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardInsuranceDetailViewModel.class)
+    public abstract ViewModel binds(CardInsuranceDetailViewModel vm);
   }
 
   @dagger.Module

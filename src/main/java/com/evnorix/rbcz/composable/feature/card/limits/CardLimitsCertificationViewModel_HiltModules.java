@@ -21,6 +21,12 @@ public final class CardLimitsCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardLimitsCertificationViewModel.class)
+    public abstract ViewModel binds(CardLimitsCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class CardLimitsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardLimitsViewModel.class)
+    public abstract ViewModel binds(CardLimitsViewModel vm);
   }
 
   @dagger.Module

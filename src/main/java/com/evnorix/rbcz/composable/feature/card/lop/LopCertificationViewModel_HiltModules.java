@@ -15,16 +15,17 @@ import dagger.multibindings.LazyClassKey;
 public final class LopCertificationViewModel_HiltModules {
   private LopCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed into ViewModelComponent and declares no bindings, so it only exists within
-   * view-model-scoped graphs.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LopCertificationViewModel.class)
+    public abstract ViewModel binds(LopCertificationViewModel vm);
   }
 
   /**

@@ -15,16 +15,17 @@ import dagger.multibindings.LazyClassKey;
 public final class LopFormViewModel_HiltModules {
   private LopFormViewModel_HiltModules() {
   }
-
-  /**
-   * Installed into ViewModelComponent and declares no bindings, so it only applies within
-   * view-model-scoped graphs.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LopFormViewModel.class)
+    public abstract ViewModel binds(LopFormViewModel vm);
   }
 
   /**

@@ -15,16 +15,17 @@ import dagger.multibindings.LazyClassKey;
 public final class AirportLoungeViewModel_HiltModules {
   private AirportLoungeViewModel_HiltModules() {
   }
-
-  /**
-   * Installed into ViewModelComponent and declares no bindings, so it only applies within
-   * view-model-scoped graphs.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AirportLoungeViewModel.class)
+    public abstract ViewModel binds(AirportLoungeViewModel vm);
   }
 
   /**

@@ -21,6 +21,12 @@ public final class CardPinViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardPinViewModel.class)
+    public abstract ViewModel binds(CardPinViewModel vm);
   }
 
   @dagger.Module

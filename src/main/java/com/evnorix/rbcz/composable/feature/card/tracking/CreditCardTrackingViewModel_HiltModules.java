@@ -21,6 +21,12 @@ public final class CreditCardTrackingViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CreditCardTrackingViewModel.class)
+    public abstract ViewModel binds(CreditCardTrackingViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class DebitCardTrackingViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DebitCardTrackingViewModel.class)
+    public abstract ViewModel binds(DebitCardTrackingViewModel vm);
   }
 
   @dagger.Module

@@ -28,6 +28,12 @@ public final class CardTransactionDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardTransactionDetailViewModel.class)
+    public abstract ViewModel binds(CardTransactionDetailViewModel vm);
   }
 
   /**

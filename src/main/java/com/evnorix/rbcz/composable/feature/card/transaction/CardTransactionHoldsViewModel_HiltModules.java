@@ -28,6 +28,12 @@ public final class CardTransactionHoldsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CardTransactionHoldsViewModel.class)
+    public abstract ViewModel binds(CardTransactionHoldsViewModel vm);
   }
 
   /**

@@ -40,5 +40,11 @@ public final class DashboardSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DashboardSettingsViewModel.class)
+    public abstract ViewModel binds(DashboardSettingsViewModel vm);
   }
 }

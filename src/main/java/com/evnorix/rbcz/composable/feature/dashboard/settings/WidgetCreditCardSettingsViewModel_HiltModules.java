@@ -40,5 +40,11 @@ public final class WidgetCreditCardSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WidgetCreditCardSettingsViewModel.class)
+    public abstract ViewModel binds(WidgetCreditCardSettingsViewModel vm);
   }
 }

@@ -40,5 +40,11 @@ public final class WidgetCurrentAccountSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WidgetCurrentAccountSettingsViewModel.class)
+    public abstract ViewModel binds(WidgetCurrentAccountSettingsViewModel vm);
   }
 }

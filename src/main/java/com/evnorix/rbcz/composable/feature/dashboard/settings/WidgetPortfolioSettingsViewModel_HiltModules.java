@@ -40,5 +40,11 @@ public final class WidgetPortfolioSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WidgetPortfolioSettingsViewModel.class)
+    public abstract ViewModel binds(WidgetPortfolioSettingsViewModel vm);
   }
 }

@@ -28,6 +28,12 @@ public final class WidgetSavingAccountSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WidgetSavingAccountSettingsViewModel.class)
+    public abstract ViewModel binds(WidgetSavingAccountSettingsViewModel vm);
   }
 
   /**

@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class WidgetSettingsViewModel_HiltModules {
   private WidgetSettingsViewModel_HiltModules() {
   }
-
-  /**
-   * Scoped to the view model component and declares no bindings of its own.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WidgetSettingsViewModel.class)
+    public abstract ViewModel binds(WidgetSettingsViewModel vm);
   }
 
   /**

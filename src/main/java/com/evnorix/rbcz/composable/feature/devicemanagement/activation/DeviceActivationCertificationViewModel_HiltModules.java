@@ -24,6 +24,12 @@ public final class DeviceActivationCertificationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeviceActivationCertificationViewModel.class)
+    public abstract ViewModel binds(DeviceActivationCertificationViewModel vm);
   }
 
   @InstallIn(

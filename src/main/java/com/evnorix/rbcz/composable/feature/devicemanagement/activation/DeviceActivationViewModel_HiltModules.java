@@ -24,6 +24,12 @@ public final class DeviceActivationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeviceActivationViewModel.class)
+    public abstract ViewModel binds(DeviceActivationViewModel vm);
   }
 
   @InstallIn(

@@ -29,6 +29,12 @@ public final class DeviceActivationDeleteViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeviceActivationDeleteViewModel.class)
+    public abstract ViewModel binds(DeviceActivationDeleteViewModel vm);
   }
 
   @Module

@@ -22,15 +22,17 @@ public final class DocumentForUploadDetailViewModel_HiltModules {
    */
   private DocumentForUploadDetailViewModel_HiltModules() {
   }
-
-  /**
-   * Installed per view model scope and declares no bindings.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DocumentForUploadDetailViewModel.class)
+    public abstract ViewModel binds(DocumentForUploadDetailViewModel vm);
   }
 
   @Module

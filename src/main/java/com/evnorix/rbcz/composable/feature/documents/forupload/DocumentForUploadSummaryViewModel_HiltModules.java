@@ -22,15 +22,17 @@ public final class DocumentForUploadSummaryViewModel_HiltModules {
    */
   private DocumentForUploadSummaryViewModel_HiltModules() {
   }
-
-  /**
-   * Installed per view model scope and declares no bindings.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DocumentForUploadSummaryViewModel.class)
+    public abstract ViewModel binds(DocumentForUploadSummaryViewModel vm);
   }
 
   @Module

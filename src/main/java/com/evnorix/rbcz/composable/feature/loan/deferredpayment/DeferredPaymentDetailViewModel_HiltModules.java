@@ -21,6 +21,12 @@ public final class DeferredPaymentDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeferredPaymentDetailViewModel.class)
+    public abstract ViewModel binds(DeferredPaymentDetailViewModel vm);
   }
 
   @dagger.Module

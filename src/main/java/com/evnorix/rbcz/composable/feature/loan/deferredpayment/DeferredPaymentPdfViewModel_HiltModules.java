@@ -21,6 +21,12 @@ public final class DeferredPaymentPdfViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeferredPaymentPdfViewModel.class)
+    public abstract ViewModel binds(DeferredPaymentPdfViewModel vm);
   }
 
   @dagger.Module

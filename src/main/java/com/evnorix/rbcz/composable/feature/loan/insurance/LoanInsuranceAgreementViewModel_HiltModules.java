@@ -21,6 +21,12 @@ public final class LoanInsuranceAgreementViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LoanInsuranceAgreementViewModel.class)
+    public abstract ViewModel binds(LoanInsuranceAgreementViewModel vm);
   }
 
   @dagger.Module

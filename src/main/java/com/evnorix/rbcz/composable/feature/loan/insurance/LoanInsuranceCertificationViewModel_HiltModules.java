@@ -21,6 +21,12 @@ public final class LoanInsuranceCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LoanInsuranceCertificationViewModel.class)
+    public abstract ViewModel binds(LoanInsuranceCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class LoanInsuranceDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(LoanInsuranceDetailViewModel.class)
+    public abstract ViewModel binds(LoanInsuranceDetailViewModel vm);
   }
 
   @dagger.Module

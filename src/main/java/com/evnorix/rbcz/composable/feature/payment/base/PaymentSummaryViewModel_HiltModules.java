@@ -26,6 +26,12 @@ public final class PaymentSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentSummaryViewModel.class)
+    public abstract ViewModel binds(PaymentSummaryViewModel vm);
   }
 
   /**

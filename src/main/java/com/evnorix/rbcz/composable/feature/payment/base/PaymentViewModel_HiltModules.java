@@ -26,6 +26,12 @@ public final class PaymentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentViewModel.class)
+    public abstract ViewModel binds(PaymentViewModel vm);
   }
 
   /**

@@ -29,6 +29,12 @@ public final class CreditCardRepaymentCertificationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CreditCardRepaymentCertificationViewModel.class)
+    public abstract ViewModel binds(CreditCardRepaymentCertificationViewModel vm);
   }
 
   /**

@@ -29,6 +29,12 @@ public final class CreditCardRepaymentSummaryViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CreditCardRepaymentSummaryViewModel.class)
+    public abstract ViewModel binds(CreditCardRepaymentSummaryViewModel vm);
   }
 
   /**

@@ -28,6 +28,12 @@ public final class CreditCardRepaymentViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CreditCardRepaymentViewModel.class)
+    public abstract ViewModel binds(CreditCardRepaymentViewModel vm);
   }
 
   /**

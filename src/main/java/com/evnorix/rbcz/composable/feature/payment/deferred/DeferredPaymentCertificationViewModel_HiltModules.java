@@ -29,6 +29,12 @@ public final class DeferredPaymentCertificationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeferredPaymentCertificationViewModel.class)
+    public abstract ViewModel binds(DeferredPaymentCertificationViewModel vm);
   }
 
   /**

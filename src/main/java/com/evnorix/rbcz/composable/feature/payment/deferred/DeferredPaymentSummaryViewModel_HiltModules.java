@@ -28,6 +28,12 @@ public final class DeferredPaymentSummaryViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeferredPaymentSummaryViewModel.class)
+    public abstract ViewModel binds(DeferredPaymentSummaryViewModel vm);
   }
 
   /**

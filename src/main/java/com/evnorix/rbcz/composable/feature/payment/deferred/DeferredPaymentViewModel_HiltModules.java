@@ -28,6 +28,12 @@ public final class DeferredPaymentViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DeferredPaymentViewModel.class)
+    public abstract ViewModel binds(DeferredPaymentViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class DomesticPaymentCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DomesticPaymentCertificationViewModel.class)
+    public abstract ViewModel binds(DomesticPaymentCertificationViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class DomesticPaymentSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DomesticPaymentSummaryViewModel.class)
+    public abstract ViewModel binds(DomesticPaymentSummaryViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class DomesticPaymentTemplateStoreViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DomesticPaymentTemplateStoreViewModel.class)
+    public abstract ViewModel binds(DomesticPaymentTemplateStoreViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class DomesticPaymentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DomesticPaymentViewModel.class)
+    public abstract ViewModel binds(DomesticPaymentViewModel vm);
   }
 
   @Module

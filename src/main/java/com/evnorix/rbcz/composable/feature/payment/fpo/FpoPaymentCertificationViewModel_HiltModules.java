@@ -28,6 +28,12 @@ public final class FpoPaymentCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(FpoPaymentCertificationViewModel.class)
+    public abstract ViewModel binds(FpoPaymentCertificationViewModel vm);
   }
 
   @Module

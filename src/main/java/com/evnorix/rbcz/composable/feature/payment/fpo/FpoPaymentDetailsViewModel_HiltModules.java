@@ -28,6 +28,12 @@ public final class FpoPaymentDetailsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(FpoPaymentDetailsViewModel.class)
+    public abstract ViewModel binds(FpoPaymentDetailsViewModel vm);
   }
 
   @Module

@@ -28,6 +28,12 @@ public final class FpoPaymentSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(FpoPaymentSummaryViewModel.class)
+    public abstract ViewModel binds(FpoPaymentSummaryViewModel vm);
   }
 
   @Module

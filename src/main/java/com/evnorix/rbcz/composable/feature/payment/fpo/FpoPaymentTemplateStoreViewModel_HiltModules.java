@@ -28,6 +28,12 @@ public final class FpoPaymentTemplateStoreViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(FpoPaymentTemplateStoreViewModel.class)
+    public abstract ViewModel binds(FpoPaymentTemplateStoreViewModel vm);
   }
 
   @Module

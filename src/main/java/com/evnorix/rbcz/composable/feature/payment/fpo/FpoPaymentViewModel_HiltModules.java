@@ -28,6 +28,12 @@ public final class FpoPaymentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(FpoPaymentViewModel.class)
+    public abstract ViewModel binds(FpoPaymentViewModel vm);
   }
 
   @Module

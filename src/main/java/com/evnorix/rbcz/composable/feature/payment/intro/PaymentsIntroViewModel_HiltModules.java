@@ -29,6 +29,12 @@ public final class PaymentsIntroViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentsIntroViewModel.class)
+    public abstract ViewModel binds(PaymentsIntroViewModel vm);
   }
 
   /**

@@ -29,6 +29,12 @@ public final class MandatePaymentCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MandatePaymentCertificationViewModel.class)
+    public abstract ViewModel binds(MandatePaymentCertificationViewModel vm);
   }
 
   /**

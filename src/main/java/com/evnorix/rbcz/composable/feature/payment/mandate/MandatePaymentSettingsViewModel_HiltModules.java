@@ -28,6 +28,12 @@ public final class MandatePaymentSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MandatePaymentSettingsViewModel.class)
+    public abstract ViewModel binds(MandatePaymentSettingsViewModel vm);
   }
 
   /**

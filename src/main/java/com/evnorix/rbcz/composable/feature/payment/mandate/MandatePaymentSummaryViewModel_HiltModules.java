@@ -29,6 +29,12 @@ public final class MandatePaymentSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MandatePaymentSummaryViewModel.class)
+    public abstract ViewModel binds(MandatePaymentSummaryViewModel vm);
   }
 
   /**

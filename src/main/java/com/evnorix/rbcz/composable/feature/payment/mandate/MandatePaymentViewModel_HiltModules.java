@@ -28,6 +28,12 @@ public final class MandatePaymentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MandatePaymentViewModel.class)
+    public abstract ViewModel binds(MandatePaymentViewModel vm);
   }
 
   /**

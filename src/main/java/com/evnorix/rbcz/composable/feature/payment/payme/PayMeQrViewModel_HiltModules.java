@@ -25,6 +25,12 @@ public final class PayMeQrViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PayMeQrViewModel.class)
+    public abstract ViewModel binds(PayMeQrViewModel vm);
   }
 
   @Module

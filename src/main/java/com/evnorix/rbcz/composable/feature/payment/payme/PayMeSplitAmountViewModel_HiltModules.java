@@ -26,6 +26,12 @@ public final class PayMeSplitAmountViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PayMeSplitAmountViewModel.class)
+    public abstract ViewModel binds(PayMeSplitAmountViewModel vm);
   }
 
   @Module

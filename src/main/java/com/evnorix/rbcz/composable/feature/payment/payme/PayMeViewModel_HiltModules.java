@@ -25,6 +25,12 @@ public final class PayMeViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PayMeViewModel.class)
+    public abstract ViewModel binds(PayMeViewModel vm);
   }
 
   @Module

@@ -26,6 +26,12 @@ public final class PaymentQrScannerScreenViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentQrScannerScreenViewModel.class)
+    public abstract ViewModel binds(PaymentQrScannerScreenViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class RbExchangeFormCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbExchangeFormCertificationViewModel.class)
+    public abstract ViewModel binds(RbExchangeFormCertificationViewModel vm);
   }
 
   @Module

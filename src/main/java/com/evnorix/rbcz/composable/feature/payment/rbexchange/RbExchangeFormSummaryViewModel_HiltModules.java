@@ -25,6 +25,12 @@ public final class RbExchangeFormSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbExchangeFormSummaryViewModel.class)
+    public abstract ViewModel binds(RbExchangeFormSummaryViewModel vm);
   }
 
   @Module

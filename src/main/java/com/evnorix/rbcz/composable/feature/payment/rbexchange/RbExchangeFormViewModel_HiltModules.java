@@ -25,6 +25,12 @@ public final class RbExchangeFormViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbExchangeFormViewModel.class)
+    public abstract ViewModel binds(RbExchangeFormViewModel vm);
   }
 
   @Module

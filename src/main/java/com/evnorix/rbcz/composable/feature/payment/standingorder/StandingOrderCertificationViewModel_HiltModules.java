@@ -48,5 +48,11 @@ public final class StandingOrderCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(StandingOrderCertificationViewModel.class)
+    public abstract ViewModel binds(StandingOrderCertificationViewModel vm);
   }
 }

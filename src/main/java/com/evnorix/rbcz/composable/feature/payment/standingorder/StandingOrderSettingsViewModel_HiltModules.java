@@ -48,5 +48,11 @@ public final class StandingOrderSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(StandingOrderSettingsViewModel.class)
+    public abstract ViewModel binds(StandingOrderSettingsViewModel vm);
   }
 }

@@ -48,5 +48,11 @@ public final class StandingOrderSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(StandingOrderSummaryViewModel.class)
+    public abstract ViewModel binds(StandingOrderSummaryViewModel vm);
   }
 }

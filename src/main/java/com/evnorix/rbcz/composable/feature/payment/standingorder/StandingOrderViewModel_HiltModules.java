@@ -48,5 +48,11 @@ public final class StandingOrderViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(StandingOrderViewModel.class)
+    public abstract ViewModel binds(StandingOrderViewModel vm);
   }
 }

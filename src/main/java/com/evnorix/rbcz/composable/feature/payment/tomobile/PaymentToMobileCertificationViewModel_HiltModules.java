@@ -18,16 +18,17 @@ import dagger.multibindings.LazyClassKey;
 public final class PaymentToMobileCertificationViewModel_HiltModules {
   private PaymentToMobileCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent, but it declares no bindings. The private constructor blocks
-   * instances.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentToMobileCertificationViewModel.class)
+    public abstract ViewModel binds(PaymentToMobileCertificationViewModel vm);
   }
 
   /**

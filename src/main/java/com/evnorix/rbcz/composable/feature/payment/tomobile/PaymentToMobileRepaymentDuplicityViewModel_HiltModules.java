@@ -18,16 +18,17 @@ import dagger.multibindings.LazyClassKey;
 public final class PaymentToMobileRepaymentDuplicityViewModel_HiltModules {
   private PaymentToMobileRepaymentDuplicityViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent, but it declares no bindings. The private constructor blocks
-   * instances.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentToMobileRepaymentDuplicityViewModel.class)
+    public abstract ViewModel binds(PaymentToMobileRepaymentDuplicityViewModel vm);
   }
 
   /**

@@ -29,6 +29,12 @@ public final class RbKeyOfflineViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RbKeyOfflineViewModel.class)
+    public abstract ViewModel binds(RbKeyOfflineViewModel vm);
   }
 
   @Module

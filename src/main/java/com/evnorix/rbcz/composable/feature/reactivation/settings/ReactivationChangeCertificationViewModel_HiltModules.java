@@ -48,5 +48,11 @@ public final class ReactivationChangeCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReactivationChangeCertificationViewModel.class)
+    public abstract ViewModel binds(ReactivationChangeCertificationViewModel vm);
   }
 }

@@ -20,6 +20,12 @@ public final class ReactivationVerificationOtpCodeViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReactivationVerificationOtpCodeViewModel.class)
+    public abstract ViewModel binds(ReactivationVerificationOtpCodeViewModel vm);
   }
 
   /**

@@ -20,6 +20,12 @@ public final class ReactivationVerificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReactivationVerificationViewModel.class)
+    public abstract ViewModel binds(ReactivationVerificationViewModel vm);
   }
 
   /**

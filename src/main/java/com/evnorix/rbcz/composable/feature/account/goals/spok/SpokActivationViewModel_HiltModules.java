@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class SpokActivationViewModel_HiltModules {
   private SpokActivationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the view-model component but declares no bindings of its own.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SpokActivationViewModel.class)
+    public abstract ViewModel binds(SpokActivationViewModel vm);
   }
 
   @dagger.Module

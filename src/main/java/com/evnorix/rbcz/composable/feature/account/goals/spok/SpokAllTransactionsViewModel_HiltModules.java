@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class SpokAllTransactionsViewModel_HiltModules {
   private SpokAllTransactionsViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the view-model component and declares no bindings.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SpokAllTransactionsViewModel.class)
+    public abstract ViewModel binds(SpokAllTransactionsViewModel vm);
   }
 
   @dagger.Module

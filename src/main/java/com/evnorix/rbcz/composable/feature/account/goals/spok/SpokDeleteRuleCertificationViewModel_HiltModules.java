@@ -28,6 +28,12 @@ public final class SpokDeleteRuleCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SpokDeleteRuleCertificationViewModel.class)
+    public abstract ViewModel binds(SpokDeleteRuleCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -18,15 +18,17 @@ import dagger.multibindings.LazyClassKey;
 public final class SpokDetailViewModel_HiltModules {
   private SpokDetailViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the view-model component and declares no bindings.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SpokDetailViewModel.class)
+    public abstract ViewModel binds(SpokDetailViewModel vm);
   }
 
   @dagger.Module

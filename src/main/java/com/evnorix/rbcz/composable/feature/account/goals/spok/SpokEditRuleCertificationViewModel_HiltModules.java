@@ -28,6 +28,12 @@ public final class SpokEditRuleCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SpokEditRuleCertificationViewModel.class)
+    public abstract ViewModel binds(SpokEditRuleCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -19,15 +19,17 @@ import dagger.multibindings.LazyClassKey;
 public final class SpokNewRuleCertificationViewModel_HiltModules {
   private SpokNewRuleCertificationViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in the view-model component and declares no bindings of its own.
-   */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SpokNewRuleCertificationViewModel.class)
+    public abstract ViewModel binds(SpokNewRuleCertificationViewModel vm);
   }
 
   @dagger.Module

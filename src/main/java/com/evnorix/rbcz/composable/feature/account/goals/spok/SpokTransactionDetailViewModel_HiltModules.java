@@ -28,6 +28,12 @@ public final class SpokTransactionDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SpokTransactionDetailViewModel.class)
+    public abstract ViewModel binds(SpokTransactionDetailViewModel vm);
   }
 
   @dagger.Module

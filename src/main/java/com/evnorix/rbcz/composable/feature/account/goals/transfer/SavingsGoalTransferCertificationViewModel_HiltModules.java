@@ -23,6 +23,12 @@ public final class SavingsGoalTransferCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingsGoalTransferCertificationViewModel.class)
+    public abstract ViewModel binds(SavingsGoalTransferCertificationViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class BatchPaymentCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BatchPaymentCertificationViewModel.class)
+    public abstract ViewModel binds(BatchPaymentCertificationViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class BatchPaymentDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BatchPaymentDetailViewModel.class)
+    public abstract ViewModel binds(BatchPaymentDetailViewModel vm);
   }
 
   @Module

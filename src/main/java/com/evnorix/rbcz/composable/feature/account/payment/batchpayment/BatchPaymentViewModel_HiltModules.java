@@ -21,6 +21,12 @@ public final class BatchPaymentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BatchPaymentViewModel.class)
+    public abstract ViewModel binds(BatchPaymentViewModel vm);
   }
 
   @Module

@@ -23,6 +23,12 @@ public final class MandateCancelCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MandateCancelCertificationViewModel.class)
+    public abstract ViewModel binds(MandateCancelCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -23,6 +23,12 @@ public final class MandateDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MandateDetailViewModel.class)
+    public abstract ViewModel binds(MandateDetailViewModel vm);
   }
 
   @dagger.Module

@@ -23,6 +23,12 @@ public final class MandateListViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MandateListViewModel.class)
+    public abstract ViewModel binds(MandateListViewModel vm);
   }
 
   @dagger.Module

@@ -23,6 +23,12 @@ public final class PaymentCancelCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentCancelCertificationViewModel.class)
+    public abstract ViewModel binds(PaymentCancelCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -23,6 +23,12 @@ public final class PaymentDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentDetailViewModel.class)
+    public abstract ViewModel binds(PaymentDetailViewModel vm);
   }
 
   @dagger.Module

@@ -23,6 +23,12 @@ public final class PaymentListViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentListViewModel.class)
+    public abstract ViewModel binds(PaymentListViewModel vm);
   }
 
   @dagger.Module

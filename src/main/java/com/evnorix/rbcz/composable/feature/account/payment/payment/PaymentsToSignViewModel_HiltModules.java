@@ -23,6 +23,12 @@ public final class PaymentsToSignViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentsToSignViewModel.class)
+    public abstract ViewModel binds(PaymentsToSignViewModel vm);
   }
 
   @dagger.Module

@@ -29,6 +29,12 @@ public final class StandingOrderCancelCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(StandingOrderCancelCertificationViewModel.class)
+    public abstract ViewModel binds(StandingOrderCancelCertificationViewModel vm);
   }
 
   @Module

@@ -28,6 +28,12 @@ public final class StandingOrderDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(StandingOrderDetailViewModel.class)
+    public abstract ViewModel binds(StandingOrderDetailViewModel vm);
   }
 
   @Module

@@ -28,6 +28,12 @@ public final class StandingOrderListViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(StandingOrderListViewModel.class)
+    public abstract ViewModel binds(StandingOrderListViewModel vm);
   }
 
   @Module

@@ -29,6 +29,12 @@ public final class PaymentTemplateDetailViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentTemplateDetailViewModel.class)
+    public abstract ViewModel binds(PaymentTemplateDetailViewModel vm);
   }
 
   @Module

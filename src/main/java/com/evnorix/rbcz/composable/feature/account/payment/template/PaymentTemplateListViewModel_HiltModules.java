@@ -29,6 +29,12 @@ public final class PaymentTemplateListViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentTemplateListViewModel.class)
+    public abstract ViewModel binds(PaymentTemplateListViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class CloseAccountCheckViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CloseAccountCheckViewModel.class)
+    public abstract ViewModel binds(CloseAccountCheckViewModel vm);
   }
 
   @Module

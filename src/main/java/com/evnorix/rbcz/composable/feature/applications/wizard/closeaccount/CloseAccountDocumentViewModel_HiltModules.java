@@ -21,6 +21,12 @@ public final class CloseAccountDocumentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CloseAccountDocumentViewModel.class)
+    public abstract ViewModel binds(CloseAccountDocumentViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class CloseAccountStep1ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CloseAccountStep1ViewModel.class)
+    public abstract ViewModel binds(CloseAccountStep1ViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class CloseAccountStep2ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CloseAccountStep2ViewModel.class)
+    public abstract ViewModel binds(CloseAccountStep2ViewModel vm);
   }
 
   @Module

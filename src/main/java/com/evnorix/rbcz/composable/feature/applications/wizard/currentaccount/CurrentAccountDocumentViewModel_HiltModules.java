@@ -25,6 +25,12 @@ public final class CurrentAccountDocumentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CurrentAccountDocumentViewModel.class)
+    public abstract ViewModel binds(CurrentAccountDocumentViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class CurrentAccountStep1ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CurrentAccountStep1ViewModel.class)
+    public abstract ViewModel binds(CurrentAccountStep1ViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class CurrentAccountStep2ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CurrentAccountStep2ViewModel.class)
+    public abstract ViewModel binds(CurrentAccountStep2ViewModel vm);
   }
 
   @dagger.Module

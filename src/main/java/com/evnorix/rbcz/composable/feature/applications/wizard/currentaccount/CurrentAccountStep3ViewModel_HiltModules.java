@@ -25,6 +25,12 @@ public final class CurrentAccountStep3ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CurrentAccountStep3ViewModel.class)
+    public abstract ViewModel binds(CurrentAccountStep3ViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class DebitCardDocumentViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DebitCardDocumentViewModel.class)
+    public abstract ViewModel binds(DebitCardDocumentViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class DebitCardStep1ViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DebitCardStep1ViewModel.class)
+    public abstract ViewModel binds(DebitCardStep1ViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class DebitCardStep2ViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DebitCardStep2ViewModel.class)
+    public abstract ViewModel binds(DebitCardStep2ViewModel vm);
   }
 
   @dagger.Module

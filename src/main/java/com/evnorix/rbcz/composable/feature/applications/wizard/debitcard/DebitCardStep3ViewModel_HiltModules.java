@@ -21,6 +21,12 @@ public final class DebitCardStep3ViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DebitCardStep3ViewModel.class)
+    public abstract ViewModel binds(DebitCardStep3ViewModel vm);
   }
 
   @dagger.Module

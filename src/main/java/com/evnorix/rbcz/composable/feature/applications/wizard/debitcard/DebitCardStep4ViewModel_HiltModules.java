@@ -21,6 +21,12 @@ public final class DebitCardStep4ViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DebitCardStep4ViewModel.class)
+    public abstract ViewModel binds(DebitCardStep4ViewModel vm);
   }
 
   @dagger.Module

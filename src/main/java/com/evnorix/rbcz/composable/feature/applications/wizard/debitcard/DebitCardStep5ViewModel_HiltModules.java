@@ -21,6 +21,12 @@ public final class DebitCardStep5ViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DebitCardStep5ViewModel.class)
+    public abstract ViewModel binds(DebitCardStep5ViewModel vm);
   }
 
   @dagger.Module

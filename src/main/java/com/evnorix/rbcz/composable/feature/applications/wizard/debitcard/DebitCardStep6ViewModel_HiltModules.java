@@ -21,6 +21,12 @@ public final class DebitCardStep6ViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(DebitCardStep6ViewModel.class)
+    public abstract ViewModel binds(DebitCardStep6ViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class NonPurposeLoanContactsStepViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NonPurposeLoanContactsStepViewModel.class)
+    public abstract ViewModel binds(NonPurposeLoanContactsStepViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class NonPurposeLoanStep1ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NonPurposeLoanStep1ViewModel.class)
+    public abstract ViewModel binds(NonPurposeLoanStep1ViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class NonPurposeLoanStepSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NonPurposeLoanStepSummaryViewModel.class)
+    public abstract ViewModel binds(NonPurposeLoanStepSummaryViewModel vm);
   }
 
   @dagger.Module

@@ -21,6 +21,12 @@ public final class NonPurposeStepFinalViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NonPurposeStepFinalViewModel.class)
+    public abstract ViewModel binds(NonPurposeStepFinalViewModel vm);
   }
 
   @dagger.Module

@@ -25,6 +25,12 @@ public final class MicroDocumentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(MicroDocumentViewModel.class)
+    public abstract ViewModel binds(MicroDocumentViewModel vm);
   }
 
   /**

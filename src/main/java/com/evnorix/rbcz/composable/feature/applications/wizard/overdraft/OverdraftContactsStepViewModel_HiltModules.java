@@ -25,6 +25,12 @@ public final class OverdraftContactsStepViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(OverdraftContactsStepViewModel.class)
+    public abstract ViewModel binds(OverdraftContactsStepViewModel vm);
   }
 
   /**

@@ -18,15 +18,17 @@ import dagger.multibindings.LazyClassKey;
 public final class OverdraftStep1ViewModel_HiltModules {
   private OverdraftStep1ViewModel_HiltModules() {
   }
-
-  /**
-   * Installed in ViewModelComponent but declares no bindings.
-   */
   @dagger.Module
   @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(OverdraftStep1ViewModel.class)
+    public abstract ViewModel binds(OverdraftStep1ViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class OverdraftStepFinalViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(OverdraftStepFinalViewModel.class)
+    public abstract ViewModel binds(OverdraftStepFinalViewModel vm);
   }
 
   /**

@@ -24,6 +24,12 @@ public final class OverdraftStepSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(OverdraftStepSummaryViewModel.class)
+    public abstract ViewModel binds(OverdraftStepSummaryViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class RstsDocumentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsDocumentViewModel.class)
+    public abstract ViewModel binds(RstsDocumentViewModel vm);
   }
 
   /**

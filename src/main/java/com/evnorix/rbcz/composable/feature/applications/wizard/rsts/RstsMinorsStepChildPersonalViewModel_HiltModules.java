@@ -25,6 +25,12 @@ public final class RstsMinorsStepChildPersonalViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsMinorsStepChildPersonalViewModel.class)
+    public abstract ViewModel binds(RstsMinorsStepChildPersonalViewModel vm);
   }
 
   /**

@@ -25,6 +25,12 @@ public final class RstsStepAgreementsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsStepAgreementsViewModel.class)
+    public abstract ViewModel binds(RstsStepAgreementsViewModel vm);
   }
 
   /**

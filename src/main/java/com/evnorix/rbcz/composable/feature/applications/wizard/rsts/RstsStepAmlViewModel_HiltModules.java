@@ -25,6 +25,12 @@ public final class RstsStepAmlViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsStepAmlViewModel.class)
+    public abstract ViewModel binds(RstsStepAmlViewModel vm);
   }
 
   /**

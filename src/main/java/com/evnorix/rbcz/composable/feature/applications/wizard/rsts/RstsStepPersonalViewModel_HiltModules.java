@@ -24,6 +24,12 @@ public final class RstsStepPersonalViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsStepPersonalViewModel.class)
+    public abstract ViewModel binds(RstsStepPersonalViewModel vm);
   }
 
   /**

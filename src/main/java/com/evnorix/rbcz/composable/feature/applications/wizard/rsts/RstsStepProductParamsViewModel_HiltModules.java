@@ -25,6 +25,12 @@ public final class RstsStepProductParamsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsStepProductParamsViewModel.class)
+    public abstract ViewModel binds(RstsStepProductParamsViewModel vm);
   }
 
   /**

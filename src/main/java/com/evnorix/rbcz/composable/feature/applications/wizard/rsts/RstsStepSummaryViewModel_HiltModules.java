@@ -25,6 +25,12 @@ public final class RstsStepSummaryViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsStepSummaryViewModel.class)
+    public abstract ViewModel binds(RstsStepSummaryViewModel vm);
   }
 
   /**

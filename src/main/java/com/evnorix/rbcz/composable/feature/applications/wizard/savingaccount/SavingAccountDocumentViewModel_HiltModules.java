@@ -24,6 +24,12 @@ public final class SavingAccountDocumentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingAccountDocumentViewModel.class)
+    public abstract ViewModel binds(SavingAccountDocumentViewModel vm);
   }
 
   @Module

@@ -24,6 +24,12 @@ public final class SavingAccountStep1ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(SavingAccountStep1ViewModel.class)
+    public abstract ViewModel binds(SavingAccountStep1ViewModel vm);
   }
 
   @Module

@@ -25,6 +25,12 @@ public final class TermDepositStep1ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(TermDepositStep1ViewModel.class)
+    public abstract ViewModel binds(TermDepositStep1ViewModel vm);
   }
 
   @Module

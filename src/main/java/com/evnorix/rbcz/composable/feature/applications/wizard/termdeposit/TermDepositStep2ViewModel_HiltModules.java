@@ -24,6 +24,12 @@ public final class TermDepositStep2ViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(TermDepositStep2ViewModel.class)
+    public abstract ViewModel binds(TermDepositStep2ViewModel vm);
   }
 
   @Module

@@ -27,6 +27,12 @@ public final class NewAppointmentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NewAppointmentViewModel.class)
+    public abstract ViewModel binds(NewAppointmentViewModel vm);
   }
 
   @dagger.Module

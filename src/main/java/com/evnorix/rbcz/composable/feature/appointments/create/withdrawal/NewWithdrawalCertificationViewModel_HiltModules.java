@@ -27,6 +27,12 @@ public final class NewWithdrawalCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NewWithdrawalCertificationViewModel.class)
+    public abstract ViewModel binds(NewWithdrawalCertificationViewModel vm);
   }
 
   @dagger.Module

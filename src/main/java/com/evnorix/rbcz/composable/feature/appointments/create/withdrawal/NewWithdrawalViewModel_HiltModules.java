@@ -27,6 +27,12 @@ public final class NewWithdrawalViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(NewWithdrawalViewModel.class)
+    public abstract ViewModel binds(NewWithdrawalViewModel vm);
   }
 
   @dagger.Module

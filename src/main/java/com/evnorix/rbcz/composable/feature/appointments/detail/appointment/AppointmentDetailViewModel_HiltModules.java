@@ -24,6 +24,12 @@ public final class AppointmentDetailViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(AppointmentDetailViewModel.class)
+    public abstract ViewModel binds(AppointmentDetailViewModel vm);
   }
 
   @Module

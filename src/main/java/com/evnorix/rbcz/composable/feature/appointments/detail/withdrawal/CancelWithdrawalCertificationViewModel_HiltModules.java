@@ -24,6 +24,12 @@ public final class CancelWithdrawalCertificationViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(CancelWithdrawalCertificationViewModel.class)
+    public abstract ViewModel binds(CancelWithdrawalCertificationViewModel vm);
   }
 
   @Module

@@ -24,6 +24,12 @@ public final class WithdrawalDetailViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(WithdrawalDetailViewModel.class)
+    public abstract ViewModel binds(WithdrawalDetailViewModel vm);
   }
 
   @Module

@@ -21,6 +21,12 @@ public final class ReplacementCardRequestAddressViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReplacementCardRequestAddressViewModel.class)
+    public abstract ViewModel binds(ReplacementCardRequestAddressViewModel vm);
   }
 
   @dagger.Module

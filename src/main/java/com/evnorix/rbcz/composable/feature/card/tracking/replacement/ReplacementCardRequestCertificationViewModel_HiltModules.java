@@ -21,6 +21,12 @@ public final class ReplacementCardRequestCertificationViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReplacementCardRequestCertificationViewModel.class)
+    public abstract ViewModel binds(ReplacementCardRequestCertificationViewModel vm);
   }
 
   @dagger.Module

@@ -26,6 +26,12 @@ public final class BankCodePickerViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(BankCodePickerViewModel.class)
+    public abstract ViewModel binds(BankCodePickerViewModel vm);
   }
 
   /**

@@ -26,6 +26,12 @@ public final class PaymentRecipientPickerViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PaymentRecipientPickerViewModel.class)
+    public abstract ViewModel binds(PaymentRecipientPickerViewModel vm);
   }
 
   /**

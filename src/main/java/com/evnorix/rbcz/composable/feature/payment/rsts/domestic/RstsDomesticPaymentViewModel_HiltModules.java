@@ -25,6 +25,12 @@ public final class RstsDomesticPaymentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsDomesticPaymentViewModel.class)
+    public abstract ViewModel binds(RstsDomesticPaymentViewModel vm);
   }
 
   @Module

@@ -48,5 +48,11 @@ public final class RstsStandingOrderViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(RstsStandingOrderViewModel.class)
+    public abstract ViewModel binds(RstsStandingOrderViewModel vm);
   }
 }

@@ -20,6 +20,12 @@ public final class ReactivationCancelableViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(ReactivationCancelableViewModel.class)
+    public abstract ViewModel binds(ReactivationCancelableViewModel vm);
   }
 
   /**
