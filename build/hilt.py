@@ -4,8 +4,8 @@
 The first commit holds Hilt's generated bases, factories, modules and injectors, but not the
 aggregated deps nor the component. Hilt's and Dagger's processors run here over the compiled
 classes (javac -proc:only with class names): the checked-in generated modules and entry points,
-the app's own modules, SPBApplication, and the entry points and view models whose generated
-files are not checked in. Of what they write to target/hilt-gen, only the files whose class the
+the app's own modules, SPBApplication, and the view models whose generated modules are not
+checked in. Of what they write to target/hilt-gen, only the files whose class the
 build does not already hold are compiled, and the component always.
 """
 import os
@@ -18,16 +18,30 @@ TARGET = os.path.join(ROOT, "target")
 CLASSES = os.path.join(TARGET, "classes")
 GEN = os.path.join(TARGET, "hilt-gen")
 SCRATCH = os.path.join(TARGET, "hilt-scratch")
-COMPONENT = "com/evnorix/rbcz/DaggerSPBApplication_HiltComponents_SingletonC"
+COMPONENT = ("com/evnorix/rbcz/DaggerSPBApplication_HiltComponents_SingletonC", "com/evnorix/rbcz/SPBApplication_HiltComponents")
 
 ROOTS = [b"Ldagger/Module;", b"Ldagger/hilt/InstallIn;", b"Ldagger/hilt/EntryPoint;",
          b"Ldagger/hilt/android/HiltAndroidApp;", b"Ldagger/hilt/internal/GeneratedEntryPoint;"]
 GENERATED_BY = {  # annotation of a class -> suffix of the file that Hilt makes of it
     b"Ldagger/hilt/android/lifecycle/HiltViewModel;": "_HiltModules",
-    b"Ldagger/hilt/android/AndroidEntryPoint;": "_GeneratedInjector",
 }
-SKIP = re.compile(r"(^|/)(Hilt_[^/]*|[^/]*_(HiltModules|GeneratedInjector|ComponentTreeDeps|HiltComponents|Factory|"
-                  r"MembersInjector)(\$.*)?|Dagger[^/]*)$|^hilt_aggregated_deps/|^dagger/")
+# Every processor of hilt-compiler and dagger-compiler but the one that writes Hilt_ bases: the bases
+# are checked in, and the classes that extend them would make it write each base as its own subclass.
+PROCESSORS = ",".join([
+    "dagger.hilt.processor.internal.uninstallmodules.UninstallModulesProcessor",
+    "dagger.hilt.processor.internal.earlyentrypoint.EarlyEntryPointProcessor",
+    "dagger.hilt.processor.internal.aggregateddeps.AggregatedDepsProcessor",
+    "dagger.hilt.processor.internal.definecomponent.DefineComponentProcessor",
+    "dagger.hilt.processor.internal.generatesrootinput.GeneratesRootInputProcessor",
+    "dagger.hilt.processor.internal.originatingelement.OriginatingElementProcessor",
+    "dagger.hilt.processor.internal.aliasof.AliasOfProcessor",
+    "dagger.hilt.processor.internal.root.ComponentTreeDepsProcessor",
+    "dagger.hilt.android.processor.internal.viewmodel.ViewModelProcessor",
+    "dagger.hilt.processor.internal.root.RootProcessor",
+    "dagger.internal.codegen.ComponentProcessor",
+])
+SKIP = re.compile(r"(^|/)(Hilt_[^/]*|[^/]*_(ComponentTreeDeps|HiltComponents|Factory|MembersInjector)|Dagger[^/]*)$"
+                  r"|^hilt_aggregated_deps/|^dagger/")
 
 
 def processor_path():
@@ -42,20 +56,24 @@ def processor_path():
 
 
 def own_classes():
-    stamp = os.path.getmtime(os.path.join(TARGET, "aars.stamp"))
+    libraries = set(open(os.path.join(TARGET, "aar-classes.txt")).read().split())
     for base, _, names in os.walk(CLASSES):
         for name in names:
-            path = os.path.join(base, name)
-            if name.endswith(".class") and os.path.getmtime(path) > stamp:
-                yield os.path.relpath(path, CLASSES)[:-6].replace(os.sep, "/")
+            rel = os.path.relpath(os.path.join(base, name), CLASSES).replace(os.sep, "/")
+            if name.endswith(".class") and rel not in libraries:
+                yield rel[:-6]
 
 
 def main():
     if not os.path.exists(os.path.join(CLASSES, "com/evnorix/rbcz/SPBApplication.class")):
         print("hilt: SPBApplication is not in the build; no component made")
         return
+    made_list = os.path.join(TARGET, "hilt-made.txt")
+    made = set(open(made_list).read().split()) if os.path.exists(made_list) else set()
     roots = set()
     for rel in own_classes():
+        if rel.split("$", 1)[0] in made:
+            continue
         top = rel.split("$", 1)[0]
         if SKIP.search(top) or top.endswith("package-info"):
             continue
@@ -66,8 +84,6 @@ def main():
         for annotation, suffix in GENERATED_BY.items():
             if annotation in data and not os.path.exists(os.path.join(CLASSES, top + suffix + ".class")):
                 roots.add(top)
-    # Their generated twins are made again from SPBApplication; naming both would make them twice.
-    roots.discard("com/evnorix/rbcz/SPBApplication_GeneratedInjector")
     classpath = CLASSES + os.pathsep + open(os.path.join(TARGET, "compile-classpath.txt")).read().strip()
     for d in (GEN, SCRATCH):
         subprocess.run(["rm", "-rf", d])
@@ -76,7 +92,7 @@ def main():
         f.write("\n".join(sorted(r.replace("/", ".") for r in roots)) + "\n")
     javac = ["javac", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000", "-cp", classpath]
     result = subprocess.run(javac + ["-proc:only", "-processorpath", processor_path(), "-s", GEN, "-d", SCRATCH,
-                                     "-Adagger.fastInit=enabled", "-Adagger.hilt.android.internal.disableAndroidSuperclassValidation=true",
+                                     "-processor", PROCESSORS, "-Adagger.fastInit=enabled",
                                      "@" + os.path.join(TARGET, "hilt-roots.txt")])
     if result.returncode != 0:
         sys.exit("hilt: the processors failed")
@@ -84,11 +100,17 @@ def main():
     for base, _, names in os.walk(GEN):
         for name in names:
             rel = os.path.relpath(os.path.join(base, name), GEN)[:-5].replace(os.sep, "/")
-            if rel == COMPONENT or not os.path.exists(os.path.join(CLASSES, rel + ".class")):
+            if rel.startswith(("hilt_aggregated_deps/", "dagger/")):
+                continue  # the processors' bookkeeping: not needed to run
+            if rel in COMPONENT or rel in made or not os.path.exists(os.path.join(CLASSES, rel + ".class")):
                 sources.append(os.path.join(base, name))
-    result = subprocess.run(javac + ["-proc:none", "-d", CLASSES] + sources)
+    # Hilt_SPBApplication was compiled against a placeholder of the component: again, against the component.
+    base = os.path.join(TARGET, "src-build/com/evnorix/rbcz/Hilt_SPBApplication.java")
+    result = subprocess.run(javac + ["-proc:none", "-d", CLASSES, base] + sources)
     if result.returncode != 0:
         sys.exit("hilt: the component did not compile")
+    with open(made_list, "w") as f:
+        f.write("\n".join(sorted(os.path.relpath(p, GEN)[:-5].replace(os.sep, "/") for p in sources)) + "\n")
     print("hilt: %d roots, %d generated files compiled" % (len(roots), len(sources)))
 
 

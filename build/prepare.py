@@ -64,12 +64,13 @@ def copy_sources():
     print("prepare: %d source files in the build" % len(wanted))
 
 
-def unpack_jar(data):
+def unpack_jar(data, unpacked):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
             if entry.endswith("/") or entry.startswith("META-INF/MANIFEST") or entry.endswith(
                     ("module-info.class", ".SF", ".RSA", ".DSA")):
                 continue
+            unpacked.append(entry)
             dst = os.path.join(CLASSES, entry)
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             with open(dst, "wb") as out:
@@ -94,13 +95,14 @@ def unpack_aars():
     if os.path.exists(stamp) and open(stamp).read() == listing:
         return
     packages = []
+    unpacked = []
     macros = {}
     shutil.rmtree(AAR_RES, ignore_errors=True)
     for name in aars:
         with zipfile.ZipFile(os.path.join(AARS, name)) as aar:
             for entry in aar.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
-                    unpack_jar(aar.read(entry))
+                    unpack_jar(aar.read(entry), unpacked)
                 elif entry.startswith("res/") and not entry.endswith("/"):
                     level = re.search(r"-v(\d+)(-|/)", entry)
                     if level and int(level.group(1)) > 29:  # newer than Debian's framework-res
@@ -128,6 +130,8 @@ def unpack_aars():
                 if b"@macro/" in data:
                     data = re.sub(rb"@macro/([A-Za-z0-9_.]+)", lambda m: macros[m.group(1)], data)
                     open(path, "wb").write(data)
+    with open(os.path.join(TARGET, "aar-classes.txt"), "w") as f:
+        f.write("\n".join(e for e in unpacked if e.endswith(".class")) + "\n")
     with open(os.path.join(TARGET, "aar-packages.txt"), "w") as f:
         f.write("\n".join("%s %s" % p for p in packages) + "\n")
     with open(stamp, "w") as f:
