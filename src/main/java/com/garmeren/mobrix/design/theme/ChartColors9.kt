@@ -2,14 +2,15 @@ package com.garmeren.mobrix.design.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.Color
 
-private class ChartColors9 : (Composer?, Int) -> Color {
+@OptIn(InternalComposeApi::class)
+internal class ChartColors9 : (Composer?, Int) -> Color {
 
-    @Composable
     override fun invoke(composer: Composer?, changed: Int): Color {
         // Throws if no composer is passed. The group key must match the one given to
         // traceEventStart, and the group must be closed by endReplaceGroup before returning.
@@ -101,7 +102,7 @@ private class ChartColors9 : (Composer?, Int) -> Color {
         }
         // The theme colour is read between trace start and end, so the read is recorded inside
         // this section.
-        val color = UnifiedDesignSystemTheme.colors.chartColor
+        val color = composer.consume(LocalUnifiedDesignSystemColors).chartColor
         // Tracing is checked again here rather than tracked locally; the end event is sent only
         // while tracing is active.
         if (isTraceInProgress()) {

@@ -7,6 +7,6 @@ package com.garmeren.mobrix.design.theme
 internal object LocalUnifiedDesignSystemTypographyFactory : () -> UnifiedDesignSystemTypography {
 
     override fun invoke(): UnifiedDesignSystemTypography {
-        return unifiedDesignSystemTypography(regularFontFamily, mediumFontFamily, boldFontFamily)
+        return unifiedDesignSystemTypography()
     }
 }

@@ -9,7 +9,7 @@ import com.garmeren.mobrix.design.theme.generated.ThemeRBICorporateDefaultColors
 public fun RBICorporateTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     colors: UnifiedDesignSystemColors =
-        if (darkTheme) ThemeRBICorporateDefaultColors.instance.darkColorsDefault() else ThemeRBICorporateDefaultColors.instance.lightColorsDefault(),
+        if (darkTheme) ThemeRBICorporateDefaultColors.darkColorsDefault() else ThemeRBICorporateDefaultColors.lightColorsDefault(),
     content: @Composable () -> Unit,
 ) {
     // Animations are always on through this entry point; to turn them off, call
@@ -30,7 +30,7 @@ public fun RBICorporateTheme(
 public fun RBICorporateThemeWithAnimations(
     darkTheme: Boolean = isSystemInDarkTheme(),
     colors: UnifiedDesignSystemColors? =
-        if (darkTheme) ThemeRBICorporateDefaultColors.instance.darkColorsDefault() else ThemeRBICorporateDefaultColors.instance.lightColorsDefault(),
+        if (darkTheme) ThemeRBICorporateDefaultColors.darkColorsDefault() else ThemeRBICorporateDefaultColors.lightColorsDefault(),
     showAnimations: Boolean = true,
     content: @Composable () -> Unit,
 ) {

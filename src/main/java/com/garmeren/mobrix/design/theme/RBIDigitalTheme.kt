@@ -13,8 +13,8 @@ import com.garmeren.mobrix.design.theme.generated.ThemeRBIDigitalBankDefaultColo
 fun RBIDigitalTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     colors: UnifiedDesignSystemColors =
-        if (darkTheme) ThemeRBIDigitalBankDefaultColors.instance.darkColorsDefault()
-        else ThemeRBIDigitalBankDefaultColors.instance.lightColorsDefault(),
+        if (darkTheme) ThemeRBIDigitalBankDefaultColors.darkColorsDefault()
+        else ThemeRBIDigitalBankDefaultColors.lightColorsDefault(),
     content: @Composable () -> Unit,
 ) = RBIDigitalThemeWithAnimations(
     darkTheme = darkTheme,
@@ -30,8 +30,8 @@ fun RBIDigitalTheme(
 fun RBIDigitalThemeWithAnimations(
     darkTheme: Boolean = isSystemInDarkTheme(),
     colors: UnifiedDesignSystemColors? =
-        if (darkTheme) ThemeRBIDigitalBankDefaultColors.instance.darkColorsDefault()
-        else ThemeRBIDigitalBankDefaultColors.instance.lightColorsDefault(),
+        if (darkTheme) ThemeRBIDigitalBankDefaultColors.darkColorsDefault()
+        else ThemeRBIDigitalBankDefaultColors.lightColorsDefault(),
     showAnimations: Boolean = true,
     content: @Composable () -> Unit,
 ) {

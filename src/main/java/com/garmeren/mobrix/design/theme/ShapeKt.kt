@@ -31,6 +31,16 @@ val cornerShape20: CornerBasedShape = RoundedCornerShape(20.dp)
 val cornerShape24: CornerBasedShape = RoundedCornerShape(24.dp)
 
 /**
+ * The default shapes of [UnifiedDesignSystemShapes].
+ */
+val extraSmallShape: CornerBasedShape = cornerShape4
+val smallShape: CornerBasedShape = cornerShape8
+val mediumShape: CornerBasedShape = cornerShape12
+val largeShape: CornerBasedShape = cornerShape16
+val extraLargeShape: CornerBasedShape = cornerShape24
+val roundedSmallShape: CornerBasedShape = RoundedCornerShape(50)
+
+/**
  * Static local: changing the provided value recomposes the whole provided subtree, not just its
  * readers. With no provider, readers get a default UnifiedDesignSystemShapes().
  */
@@ -73,8 +83,8 @@ private fun PreviewShape(
     Text(
         text = text + String(charArrayOf((0x33c4 xor ((-49 - 999115485) xor 0x94818716.toInt())).toChar())).intern() +
             cornerBasedShape?.topStart,
-        color = UnifiedDesignSystemTheme.colors.textColor(),
-        style = UnifiedDesignSystemTheme.typography.labelStyle(),
+        color = UnifiedDesignSystemTheme.colors.textColor,
+        style = UnifiedDesignSystemTheme.typography.labelStyle,
     )
 
     // The passed background draws on the full unclipped 120dp square, while Surface fills and
@@ -85,8 +95,8 @@ private fun PreviewShape(
         modifier = Modifier
             .width(120.dp)
             .height(120.dp)
-            .background(UnifiedDesignSystemTheme.colors.backgroundColor()),
-        color = UnifiedDesignSystemTheme.colors.surfaceColor(),
+            .background(UnifiedDesignSystemTheme.colors.backgroundColor),
+        color = UnifiedDesignSystemTheme.colors.surfaceColor,
         content = {},
     )
     // Separates consecutive preview entries in the Column by 8dp.
@@ -98,7 +108,7 @@ private fun PreviewShape(
 fun ShapesPreview() {
     // All entries share the theme content padding, so only their shapes differ.
     Column(
-        modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding())
+        modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding)
     ) {
         PreviewShape(
             String(CharArray(8).apply {

@@ -110,8 +110,8 @@ private val TatrabankTypographyDefault: UnifiedDesignSystemTypography
 private val TatrabankShapesDefault: UnifiedDesignSystemShapes
     get() {
         return UnifiedDesignSystemShapes(
-            componentsSmallCornerRadius = RoundedCornerShape(4.dp),
-            componentsCornerRadius = RoundedCornerShape(8.dp),
-            componentsLargeCornerRadius = RoundedCornerShape(8.dp),
+            small = RoundedCornerShape(4.dp),
+            medium = RoundedCornerShape(8.dp),
+            large = RoundedCornerShape(8.dp),
             )
     }

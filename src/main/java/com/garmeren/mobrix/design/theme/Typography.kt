@@ -808,6 +808,29 @@ fun ProvideUnifiedDesignSystemTypography(
 }
 
 /**
+ * The typography with the design system's own fonts.
+ */
+internal fun unifiedDesignSystemTypography(): UnifiedDesignSystemTypography = UnifiedDesignSystemTypography(
+    fontFamilyBold = boldFontFamily,
+    fontFamilyRegular = regularFontFamily,
+    fontFamilyMedium = mediumFontFamily,
+)
+
+/**
+ * The typography of a theme with other fonts: headings in [headingsFontFamily], buttons in
+ * [buttonsFontFamily] and all other text in [defaultFontFamily].
+ */
+fun createTypography(
+    headingsFontFamily: FontFamily = boldFontFamily,
+    defaultFontFamily: FontFamily = regularFontFamily,
+    buttonsFontFamily: FontFamily = mediumFontFamily,
+): UnifiedDesignSystemTypography = UnifiedDesignSystemTypography(
+    fontFamilyBold = headingsFontFamily,
+    fontFamilyRegular = defaultFontFamily,
+    fontFamilyMedium = buttonsFontFamily,
+)
+
+/**
  * Kotlin's uppercase() does not depend on the device locale, so the same input always gives the
  * same output on every device.
  */

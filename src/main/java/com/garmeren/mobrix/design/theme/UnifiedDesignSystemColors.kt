@@ -1,5 +1,258 @@
 package com.garmeren.mobrix.design.theme
 
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The colour set of the design system. The generated theme objects (ThemeRBIRetailDefaultColors
+ * and the others) fill the 96 slots by position; [copyColors] copies them slot by slot. Each slot
+ * is snapshot state, so a composable that reads a colour recomposes when a copy changes it.
+ * Slots 10-21 are the pale graph tints, 22-33 the chart series colours, 34 the infographic
+ * palette, 95 tells whether the set is the dark one and 96 is the alpha of disabled content.
+ */
+@Stable
+class UnifiedDesignSystemColors(
+    color1: Color,
+    color2: Color,
+    color3: Brush,
+    color4: Brush,
+    color5: Color,
+    color6: Brush,
+    color7: Color,
+    color8: Color,
+    color9: Color,
+    color10: Color,
+    color11: Color,
+    color12: Color,
+    color13: Color,
+    color14: Color,
+    color15: Color,
+    color16: Color,
+    color17: Color,
+    color18: Color,
+    color19: Color,
+    color20: Color,
+    color21: Color,
+    color22: Color,
+    color23: Color,
+    color24: Color,
+    color25: Color,
+    color26: Color,
+    color27: Color,
+    color28: Color,
+    color29: Color,
+    color30: Color,
+    color31: Color,
+    color32: Color,
+    color33: Color,
+    color34: InfographicColors,
+    color35: Color,
+    color36: Color,
+    color37: Color,
+    color38: Color,
+    color39: Color,
+    color40: Color,
+    color41: Color,
+    color42: Color,
+    color43: Color,
+    color44: Color,
+    color45: Color,
+    color46: Color,
+    color47: Color,
+    color48: Color,
+    color49: Color,
+    color50: Color,
+    color51: Color,
+    color52: Color,
+    color53: Color,
+    color54: Color,
+    color55: Color,
+    color56: Color,
+    color57: Color,
+    color58: Color,
+    color59: Color,
+    color60: Color,
+    color61: Color,
+    color62: Color,
+    color63: Color,
+    color64: Color,
+    color65: Color,
+    color66: Color,
+    color67: Color,
+    color68: Color,
+    color69: Color,
+    color70: Color,
+    color71: Color,
+    color72: Color,
+    color73: Brush,
+    color74: Brush,
+    color75: Color,
+    color76: Color,
+    color77: Color,
+    color78: Color,
+    color79: Color,
+    color80: Color,
+    color81: Color,
+    color82: Color,
+    color83: Color,
+    color84: Color,
+    color85: Color,
+    color86: Color,
+    color87: Color,
+    color88: Color,
+    color89: Color,
+    color90: Color,
+    color91: Color,
+    color92: Color,
+    color93: Color,
+    color94: Color,
+    color95: Boolean,
+    color96: Float,
+) {
+    var color1: Color by mutableStateOf(color1)
+    var color2: Color by mutableStateOf(color2)
+    var color3: Brush by mutableStateOf(color3)
+    var color4: Brush by mutableStateOf(color4)
+    var color5: Color by mutableStateOf(color5)
+    var color6: Brush by mutableStateOf(color6)
+    var color7: Color by mutableStateOf(color7)
+    var color8: Color by mutableStateOf(color8)
+    var color9: Color by mutableStateOf(color9)
+    var color10: Color by mutableStateOf(color10)
+    var color11: Color by mutableStateOf(color11)
+    var color12: Color by mutableStateOf(color12)
+    var color13: Color by mutableStateOf(color13)
+    var color14: Color by mutableStateOf(color14)
+    var color15: Color by mutableStateOf(color15)
+    var color16: Color by mutableStateOf(color16)
+    var color17: Color by mutableStateOf(color17)
+    var color18: Color by mutableStateOf(color18)
+    var color19: Color by mutableStateOf(color19)
+    var color20: Color by mutableStateOf(color20)
+    var color21: Color by mutableStateOf(color21)
+    var color22: Color by mutableStateOf(color22)
+    var color23: Color by mutableStateOf(color23)
+    var color24: Color by mutableStateOf(color24)
+    var color25: Color by mutableStateOf(color25)
+    var color26: Color by mutableStateOf(color26)
+    var color27: Color by mutableStateOf(color27)
+    var color28: Color by mutableStateOf(color28)
+    var color29: Color by mutableStateOf(color29)
+    var color30: Color by mutableStateOf(color30)
+    var color31: Color by mutableStateOf(color31)
+    var color32: Color by mutableStateOf(color32)
+    var color33: Color by mutableStateOf(color33)
+    var color34: InfographicColors by mutableStateOf(color34)
+    var color35: Color by mutableStateOf(color35)
+    var color36: Color by mutableStateOf(color36)
+    var color37: Color by mutableStateOf(color37)
+    var color38: Color by mutableStateOf(color38)
+    var color39: Color by mutableStateOf(color39)
+    var color40: Color by mutableStateOf(color40)
+    var color41: Color by mutableStateOf(color41)
+    var color42: Color by mutableStateOf(color42)
+    var color43: Color by mutableStateOf(color43)
+    var color44: Color by mutableStateOf(color44)
+    var color45: Color by mutableStateOf(color45)
+    var color46: Color by mutableStateOf(color46)
+    var color47: Color by mutableStateOf(color47)
+    var color48: Color by mutableStateOf(color48)
+    var color49: Color by mutableStateOf(color49)
+    var color50: Color by mutableStateOf(color50)
+    var color51: Color by mutableStateOf(color51)
+    var color52: Color by mutableStateOf(color52)
+    var color53: Color by mutableStateOf(color53)
+    var color54: Color by mutableStateOf(color54)
+    var color55: Color by mutableStateOf(color55)
+    var color56: Color by mutableStateOf(color56)
+    var color57: Color by mutableStateOf(color57)
+    var color58: Color by mutableStateOf(color58)
+    var color59: Color by mutableStateOf(color59)
+    var color60: Color by mutableStateOf(color60)
+    var color61: Color by mutableStateOf(color61)
+    var color62: Color by mutableStateOf(color62)
+    var color63: Color by mutableStateOf(color63)
+    var color64: Color by mutableStateOf(color64)
+    var color65: Color by mutableStateOf(color65)
+    var color66: Color by mutableStateOf(color66)
+    var color67: Color by mutableStateOf(color67)
+    var color68: Color by mutableStateOf(color68)
+    var color69: Color by mutableStateOf(color69)
+    var color70: Color by mutableStateOf(color70)
+    var color71: Color by mutableStateOf(color71)
+    var color72: Color by mutableStateOf(color72)
+    var color73: Brush by mutableStateOf(color73)
+    var color74: Brush by mutableStateOf(color74)
+    var color75: Color by mutableStateOf(color75)
+    var color76: Color by mutableStateOf(color76)
+    var color77: Color by mutableStateOf(color77)
+    var color78: Color by mutableStateOf(color78)
+    var color79: Color by mutableStateOf(color79)
+    var color80: Color by mutableStateOf(color80)
+    var color81: Color by mutableStateOf(color81)
+    var color82: Color by mutableStateOf(color82)
+    var color83: Color by mutableStateOf(color83)
+    var color84: Color by mutableStateOf(color84)
+    var color85: Color by mutableStateOf(color85)
+    var color86: Color by mutableStateOf(color86)
+    var color87: Color by mutableStateOf(color87)
+    var color88: Color by mutableStateOf(color88)
+    var color89: Color by mutableStateOf(color89)
+    var color90: Color by mutableStateOf(color90)
+    var color91: Color by mutableStateOf(color91)
+    var color92: Color by mutableStateOf(color92)
+    var color93: Color by mutableStateOf(color93)
+    var color94: Color by mutableStateOf(color94)
+    var color95: Boolean by mutableStateOf(color95)
+    var color96: Float by mutableStateOf(color96)
+
+    val palette: InfographicColors get() = color34
+    val isDark: Boolean get() = color95
+    val isLight: Boolean get() = !color95
+    val disabledAlpha: Float get() = color96
+
+    val accent: Color get() = color1
+    val primary: Color get() = color7
+    val secondary: Color get() = color41
+    val divider: Color get() = color36
+    val danger: Color get() = color40
+    val info: Color get() = color41
+    val success: Color get() = color43
+    val warning: Color get() = color44
+    val background: Color get() = color53
+    val surface: Color get() = color54
+    val textPrimary: Color get() = color90
+    val textInverse: Color get() = color91
+    val textSecondary: Color get() = color92
+    val textTertiary: Color get() = color93
+    val textDisabled: Color get() = color94
+
+    val textColor: Color get() = textPrimary
+    val labelColor: Color get() = textSecondary
+    val surfaceColor: Color get() = surface
+    val backgroundColor: Color get() = background
+    val fillColor: Color get() = primary
+
+    val graph5Tint: Color get() = color14
+    val graph10Tint: Color get() = color19
+    val graph11Tint: Color get() = color20
+
+    val chartColor5: Color get() = color26
+    val chartColor6: Color get() = color27
+    val chartColor7: Color get() = color28
+    val chartColor8: Color get() = color29
+    val chartColor: Color get() = color30
+
+    fun chartSeries2Color(): Color = color23
+    fun chartSeries3Color(): Color = color24
+    fun chartSeries4Color(): Color = color25
+    fun chartSeries12Color(): Color = color33
+}
+
 // Copies every color of [updated] into [initial].
 fun copyColors(initial: UnifiedDesignSystemColors, updated: UnifiedDesignSystemColors) {
     // Each assignment overwrites the matching property of initial in place, so anything holding
@@ -582,4 +835,866 @@ private fun charsFrom5c0b(seed: Int): CharArray {
     values[9] = (values[8].code xor 6).toChar()
 
     return values
+}
+
+
+// Private helpers that each build a char array from an int key by XOR-chaining values.
+
+private fun unmaskCharsFirst(key: Int): CharArray {
+    // Builds the 17 chars from one seed: slot 15 comes from the key, and every other slot is slot
+    // 15 XORed with a fixed chain of constants. A wrong key gives no error; it just makes every
+    // char wrong.
+    val out = CharArray(17)
+
+    // 0xFFFFF9D3 is too large for Int, so Kotlin types it as Long, and toInt() is needed before
+    // the Int xor. toChar() keeps only the low 16 bits, so only bits 0–15 of key matter. For
+    // example, keys 0x12345 and 0x2345 give the same result.
+    out[15] = (0xFFFFF9D3.toInt() xor key).toChar()
+    out[12] = (out[15].code xor 0x1A).toChar()
+    // Constants along a chain combine. This slot is slot 15 xor 0x1A xor 0x11, which is slot 15
+    // xor 0x0B.
+    out[6]  = (out[12].code xor 0x11).toChar()
+
+    out[2]  = (out[15].code xor 0x1C).toChar()
+    out[0]  = (out[6].code  xor 0x16).toChar()
+    out[7]  = (out[2].code  xor 0x37).toChar()
+
+    out[14] = (out[2].code  xor 0x1D).toChar()
+    out[13] = (out[7].code  xor 0x2C).toChar()
+    out[16] = (out[0].code  xor 0x41).toChar()
+
+    out[9]  = (out[0].code  xor 0x16).toChar()
+    out[1]  = (out[6].code  xor 0x10).toChar()
+    out[10] = (out[14].code xor 0x19).toChar()
+
+    out[3]  = (out[15].code xor 0x08).toChar()
+    out[5]  = (out[9].code  xor 0x06).toChar()
+    out[4]  = (out[3].code  xor 0x07).toChar()
+
+    out[8]  = (out[13].code xor 0x05).toChar()
+    out[11] = (out[15].code xor 0x0F).toChar()
+
+    return out
+}
+
+/**
+ * Same scheme as unmaskCharsFirst with 16 slots, seeded at slot 11. The key's upper 16 bits are
+ * dropped by toChar().
+ */
+private fun unmaskCharsSecond(key: Int): CharArray {
+    val out = CharArray(16)
+
+    out[11] = (0x3269 xor key).toChar()
+    out[2]  = (out[11].code xor 0x29).toChar()
+    out[4]  = (out[11].code xor 0x2D).toChar()
+
+    out[8]  = (out[2].code  xor 0x15).toChar()
+    out[13] = (out[8].code  xor 0x02).toChar()
+    out[15] = (out[2].code  xor 0x13).toChar()
+
+    out[10] = (out[4].code  xor 0x0B).toChar()
+    out[14] = (out[15].code xor 0x17).toChar()
+    out[3]  = (out[4].code  xor 0x11).toChar()
+
+    out[7]  = (out[11].code xor 0x3C).toChar()
+    out[1]  = (out[4].code  xor 0x11).toChar()
+    out[6]  = (out[10].code xor 0x1B).toChar()
+
+    out[12] = (out[1].code  xor 0x1B).toChar()
+    out[0]  = (out[12].code xor 0x1C).toChar()
+    out[5]  = (out[4].code  xor 0x27).toChar()
+
+    out[9]  = (out[15].code xor 0x1D).toChar()
+
+    return out
+}
+
+/**
+ * Same scheme with 12 slots, seeded at slot 10. Each call returns a new array.
+ */
+private fun unmaskCharsThird(key: Int): CharArray {
+    val out = CharArray(12)
+
+    out[10] = (0x72EB xor key).toChar()
+    out[9]  = (out[10].code xor 0x12).toChar()
+    out[1]  = (out[10].code xor 0x1A).toChar()
+
+    out[4]  = (out[9].code  xor 0x2E).toChar()
+    out[2]  = (out[4].code  xor 0x21).toChar()
+    out[0]  = (out[9].code  xor 0x15).toChar()
+
+    out[3]  = (out[10].code xor 0x07).toChar()
+    out[8]  = (out[9].code  xor 0x0D).toChar()
+    out[11] = (out[2].code  xor 0x06).toChar()
+
+    out[5]  = (out[1].code  xor 0x07).toChar()
+    out[6]  = (out[4].code  xor 0x1C).toChar()
+    out[7]  = (out[11].code xor 0x18).toChar()
+
+    return out
+}
+
+/**
+ * Same scheme with 17 slots, seeded at slot 12.
+ */
+private fun unmaskCharsFourth(key: Int): CharArray {
+    val out = CharArray(17)
+
+    out[12] = (0x41F6 xor key).toChar()
+    // XOR with 0x00 copies the value, so slot 1 always equals slot 12. Later lines build from slot
+    // 1, so changing this constant shifts every char derived from it.
+    out[1]  = (out[12].code xor 0x00).toChar()
+    out[13] = (out[1].code  xor 0x18).toChar()
+
+    out[14] = (out[1].code  xor 0x1D).toChar()
+    out[6]  = (out[13].code xor 0x03).toChar()
+    out[11] = (out[13].code xor 0x19).toChar()
+
+    out[0]  = (out[13].code xor 0x1F).toChar()
+    out[5]  = (out[12].code xor 0x32).toChar()
+    out[4]  = (out[6].code  xor 0x0A).toChar()
+
+    out[3]  = (out[14].code xor 0x1D).toChar()
+    out[7]  = (out[13].code xor 0x0F).toChar()
+    out[15] = (out[0].code  xor 0x1D).toChar()
+
+    out[10] = (out[14].code xor 0x26).toChar()
+    out[8]  = (out[15].code xor 0x1B).toChar()
+    out[2]  = (out[1].code  xor 0x15).toChar()
+
+    out[16] = (out[6].code  xor 0x0A).toChar()
+    out[9]  = (out[13].code xor 0x1F).toChar()
+
+    return out
+}
+
+/**
+ * Same scheme with 14 slots, seeded at slot 7.
+ */
+private fun unmaskCharsFifth(key: Int): CharArray {
+    val out = CharArray(14)
+
+    out[7]  = (0x7C5C xor key).toChar()
+    out[10] = (out[7].code  xor 0x35).toChar()
+    out[8]  = (out[7].code  xor 0x26).toChar()
+
+    out[6]  = (out[7].code  xor 0x34).toChar()
+    out[13] = (out[8].code  xor 0x10).toChar()
+    out[3]  = (out[13].code xor 0x01).toChar()
+
+    out[12] = (out[6].code  xor 0x04).toChar()
+    out[0]  = (out[6].code  xor 0x0B).toChar()
+    out[5]  = (out[13].code xor 0x0B).toChar()
+
+    out[2]  = (out[10].code xor 0x07).toChar()
+    out[1]  = (out[12].code xor 0x0C).toChar()
+    out[11] = (out[3].code  xor 0x05).toChar()
+
+    out[4]  = (out[8].code  xor 0x1C).toChar()
+    out[9]  = (out[7].code  xor 0x21).toChar()
+
+    return out
+}
+
+/**
+ * Same scheme with 9 slots, seeded at slot 1. The Long literal needs toInt() before the xor.
+ */
+private fun unmaskCharsSixth(key: Int): CharArray {
+    val out = CharArray(9)
+    out[1] = (0xFFFF94D3.toInt() xor key).toChar()
+    out[0] = (out[1].code xor 0x1C).toChar()
+    out[7] = (out[0].code xor 0x15).toChar()
+    out[8] = (out[7].code xor 0x09).toChar()
+    out[6] = (out[1].code xor 0x01).toChar()
+    out[3] = (out[0].code xor 0x1A).toChar()
+    out[5] = (out[7].code xor 0x2F).toChar()
+    out[2] = (out[7].code xor 0x0A).toChar()
+    out[4] = (out[6].code xor 0x0A).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 15 slots, seeded at slot 13.
+ */
+private fun unmaskCharsSeventh(key: Int): CharArray {
+    val out = CharArray(15)
+    out[13] = (0xFFFF918F.toInt() xor key).toChar()
+    out[14] = (out[13].code xor 0x1F).toChar()
+    out[8]  = (out[13].code xor 0x0E).toChar()
+    out[6]  = (out[14].code xor 0x15).toChar()
+    out[9]  = (out[14].code xor 0x13).toChar()
+    out[12] = (out[9].code  xor 0x11).toChar()
+    out[1]  = (out[8].code  xor 0x14).toChar()
+    out[7]  = (out[8].code  xor 0x23).toChar()
+    out[4]  = (out[14].code xor 0x11).toChar()
+    out[10] = (out[6].code  xor 0x0E).toChar()
+    out[5]  = (out[8].code  xor 0x02).toChar()
+    out[3]  = (out[7].code  xor 0x24).toChar()
+    out[11] = (out[9].code  xor 0x07).toChar()
+    out[2]  = (out[9].code  xor 0x11).toChar()
+    out[0]  = (out[14].code xor 0x03).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 17 slots, seeded at slot 6.
+ */
+private fun unmaskCharsEighth(key: Int): CharArray {
+    val out = CharArray(17)
+    out[6]  = (0x67F7 xor key).toChar()
+    out[2]  = (out[6].code  xor 0x17).toChar()
+    out[1]  = (out[2].code  xor 0x07).toChar()
+    out[3]  = (out[1].code  xor 0x13).toChar()
+    out[16] = (out[2].code  xor 0x16).toChar()
+    out[4]  = (out[16].code xor 0x05).toChar()
+    out[14] = (out[2].code  xor 0x07).toChar()
+    out[5]  = (out[2].code  xor 0x11).toChar()
+    // XOR with 0x00 makes slot 8 a copy of slot 4.
+    out[8]  = (out[4].code  xor 0x00).toChar()
+    out[0]  = (out[3].code  xor 0x15).toChar()
+    out[13] = (out[14].code xor 0x1A).toChar()
+    out[11] = (out[3].code  xor 0x01).toChar()
+    out[12] = (out[16].code xor 0x16).toChar()
+    out[15] = (out[16].code xor 0x0A).toChar()
+    out[10] = (out[3].code  xor 0x0D).toChar()
+    out[9]  = (out[0].code  xor 0x10).toChar()
+    out[7]  = (out[1].code  xor 0x37).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 14 slots, seeded at slot 6.
+ */
+private fun unmaskCharsNinth(key: Int): CharArray {
+    val out = CharArray(14)
+    out[6]  = (0x05CE xor key).toChar()
+    out[1]  = (out[6].code xor 0x10).toChar()
+    out[5]  = (out[6].code xor 0x06).toChar()
+    out[0]  = (out[5].code xor 0x10).toChar()
+    out[10] = (out[1].code xor 0x16).toChar()
+    out[7]  = (out[10].code xor 0x30).toChar()
+    out[3]  = (out[10].code xor 0x05).toChar()
+    out[8]  = (out[0].code xor 0x06).toChar()
+    out[12] = (out[3].code xor 0x15).toChar()
+    // Slot 11 is a plain copy of the seed slot, and slot 13 below is a copy of slot 12.
+    out[11] = (out[6].code xor 0x00).toChar()
+    out[2]  = (out[8].code xor 0x07).toChar()
+    out[13] = (out[12].code xor 0x00).toChar()
+    out[9]  = (out[13].code xor 0x10).toChar()
+    out[4]  = (out[1].code xor 0x14).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 13 slots, seeded at slot 3.
+ */
+private fun unmaskCharsTenth(key: Int): CharArray {
+    val out = CharArray(13)
+    out[3]  = (0x09E2 xor key).toChar()
+    out[6]  = (out[3].code xor 0x03).toChar()
+    out[2]  = (out[6].code xor 0x17).toChar()
+    out[1]  = (out[2].code xor 0x07).toChar()
+    out[8]  = (out[2].code xor 0x02).toChar()
+    out[4]  = (out[3].code xor 0x07).toChar()
+    out[5]  = (out[8].code xor 0x13).toChar()
+    out[0]  = (out[3].code xor 0x15).toChar()
+    out[7]  = (out[0].code xor 0x20).toChar()
+    out[11] = (out[2].code xor 0x01).toChar()
+    out[12] = (out[8].code xor 0x18).toChar()
+    out[10] = (out[6].code xor 0x04).toChar()
+    out[9]  = (out[1].code xor 0x19).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 18 slots, seeded at slot 17.
+ */
+private fun unmaskCharsEleventh(key: Int): CharArray {
+    val out = CharArray(18)
+    out[17] = (0x0412 xor key).toChar()
+    out[9]  = (out[17].code xor 0x07).toChar()
+    out[4]  = (out[9].code  xor 0x16).toChar()
+    // Slots 10, 7 and 4 always hold the same char, and slot 0 equals slot 8. These are 0x00 links
+    // in the chain.
+    out[10] = (out[4].code  xor 0x00).toChar()
+    out[8]  = (out[10].code xor 0x16).toChar()
+    out[0]  = (out[8].code  xor 0x00).toChar()
+    out[14] = (out[8].code  xor 0x10).toChar()
+    out[12] = (out[9].code  xor 0x32).toChar()
+    out[6]  = (out[12].code xor 0x33).toChar()
+    out[1]  = (out[4].code  xor 0x11).toChar()
+    out[15] = (out[17].code xor 0x11).toChar()
+    out[2]  = (out[8].code  xor 0x12).toChar()
+    out[13] = (out[15].code xor 0x06).toChar()
+    out[5]  = (out[0].code  xor 0x23).toChar()
+    out[7]  = (out[10].code xor 0x00).toChar()
+    out[16] = (out[10].code xor 0x0B).toChar()
+    out[3]  = (out[9].code  xor 0x07).toChar()
+    out[11] = (out[16].code xor 0x0A).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 12 slots, seeded at slot 3.
+ */
+private fun unmaskCharsTwelfth(key: Int): CharArray {
+    val out = CharArray(12)
+    out[3]  = (0xFFFFA38F.toInt() xor key).toChar()
+    out[8]  = (out[3].code  xor 0x07).toChar()
+    out[7]  = (out[8].code  xor 0x16).toChar()
+    out[6]  = (out[8].code  xor 0x01).toChar()
+    out[11] = (out[6].code  xor 0x16).toChar()
+    out[0]  = (out[7].code  xor 0x16).toChar()
+    out[2]  = (out[11].code xor 0x05).toChar()
+    out[4]  = (out[8].code  xor 0x16).toChar()
+    out[1]  = (out[2].code  xor 0x15).toChar()
+    out[9]  = (out[1].code  xor 0x07).toChar()
+    out[10] = (out[6].code  xor 0x17).toChar()
+    out[5]  = (out[3].code  xor 0x24).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 25 slots, seeded at slot 0. Here the chains run up to four links deep, as in
+ * slot 0 to 7 to 24 to 15.
+ */
+private fun unmaskCharsThirteenth(key: Int): CharArray {
+    val out = CharArray(25)
+    out[0]  = (0xFFFFD15D.toInt() xor key).toChar()
+    out[17] = (out[0].code  xor 0x10).toChar()
+    // XOR with 0x00 makes slot 5 a copy of slot 17. Slot 10 is also slot 0 xor 0x10, so slots 5,
+    // 10 and 17 are equal.
+    out[5]  = (out[17].code xor 0x00).toChar()
+
+    out[7]  = (out[0].code  xor 0x20).toChar()
+    out[24] = (out[7].code  xor 0x37).toChar()
+    out[15] = (out[24].code xor 0x26).toChar()
+
+    out[1]  = (out[7].code  xor 0x26).toChar()
+    out[10] = (out[0].code  xor 0x10).toChar()
+    out[12] = (out[7].code  xor 0x2A).toChar()
+
+    out[23] = (out[1].code  xor 0x1B).toChar()
+    out[13] = (out[10].code xor 0x2C).toChar()
+    out[16] = (out[23].code xor 0x0F).toChar()
+
+    out[21] = (out[1].code  xor 0x1A).toChar()
+    out[6]  = (out[12].code xor 0x1C).toChar()
+    out[22] = (out[24].code xor 0x11).toChar()
+
+    out[9]  = (out[7].code  xor 0x3A).toChar()
+    out[19] = (out[13].code xor 0x28).toChar()
+    out[18] = (out[23].code xor 0x05).toChar()
+
+    out[3]  = (out[24].code xor 0x02).toChar()
+    out[8]  = (out[5].code  xor 0x17).toChar()
+    out[11] = (out[17].code xor 0x08).toChar()
+
+    out[2]  = (out[11].code xor 0x19).toChar()
+    out[4]  = (out[9].code  xor 0x08).toChar()
+    out[20] = (out[22].code xor 0x07).toChar()
+
+    out[14] = (out[21].code xor 0x01).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 20 slots, seeded at slot 10.
+ */
+private fun unmaskCharsFourteenth(key: Int): CharArray {
+    val out = CharArray(20)
+    out[10] = (0x2A28 xor key).toChar()
+
+    out[0]  = (out[10].code xor 0x3B).toChar()
+    out[11] = (out[10].code xor 0x21).toChar()
+
+    out[5]  = (out[0].code  xor 0x17).toChar()
+    out[9]  = (out[5].code  xor 0x0D).toChar()
+    out[3]  = (out[9].code  xor 0x1A).toChar()
+
+    out[18] = (out[9].code  xor 0x0B).toChar()
+    // Slots 13 and 2 both come from slot 18 xor 0x0B, so they always match. Slot 17 further down
+    // copies slot 0.
+    out[13] = (out[18].code xor 0x0B).toChar()
+    out[2]  = (out[18].code xor 0x0B).toChar()
+    out[1]  = (out[2].code  xor 0x07).toChar()
+
+    out[17] = (out[0].code  xor 0x00).toChar()
+    out[6]  = (out[1].code  xor 0x1D).toChar()
+    out[12] = (out[10].code xor 0x06).toChar()
+
+    out[16] = (out[18].code xor 0x17).toChar()
+    out[8]  = (out[6].code  xor 0x1B).toChar()
+    out[4]  = (out[1].code  xor 0x28).toChar()
+
+    out[7]  = (out[4].code  xor 0x28).toChar()
+    out[19] = (out[12].code xor 0x2D).toChar()
+    out[15] = (out[3].code  xor 0x11).toChar()
+
+    out[14] = (out[18].code xor 0x13).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 23 slots, seeded at slot 11.
+ */
+private fun unmaskCharsFifteenth(key: Int): CharArray {
+    val out = CharArray(23)
+    out[11] = (0xFFFFCABD.toInt() xor key).toChar()
+
+    // Slots 22 and 0 share the same source and constant, so they always match. Slot 3 also copies
+    // slot 22, and slot 15 copies slot 5.
+    out[22] = (out[11].code xor 0x35).toChar()
+    out[0]  = (out[11].code xor 0x35).toChar()
+
+    out[5]  = (out[22].code xor 0x1A).toChar()
+    out[15] = (out[5].code  xor 0x00).toChar()
+    out[20] = (out[15].code xor 0x0B).toChar()
+
+    out[10] = (out[15].code xor 0x0A).toChar()
+    out[16] = (out[10].code xor 0x10).toChar()
+    out[21] = (out[11].code xor 0x33).toChar()
+
+    out[8]  = (out[16].code xor 0x18).toChar()
+    out[6]  = (out[11].code xor 0x12).toChar()
+    out[4]  = (out[15].code xor 0x21).toChar()
+
+    out[1]  = (out[21].code xor 0x1B).toChar()
+    out[18] = (out[6].code  xor 0x3D).toChar()
+    out[2]  = (out[0].code  xor 0x1A).toChar()
+
+    out[17] = (out[1].code  xor 0x20).toChar()
+    out[19] = (out[17].code xor 0x3F).toChar()
+    out[12] = (out[4].code  xor 0x2C).toChar()
+
+    out[9]  = (out[11].code xor 0x28).toChar()
+    out[3]  = (out[22].code xor 0x00).toChar()
+    out[14] = (out[0].code  xor 0x11).toChar()
+
+    out[7]  = (out[18].code xor 0x01).toChar()
+    out[13] = (out[18].code xor 0x0D).toChar()
+
+    return out
+}
+
+/**
+ * Same scheme with 11 slots, seeded at slot 5.
+ */
+private fun unmaskCharsSixteenth(key: Int): CharArray {
+    val out = CharArray(11)
+    out[5]  = (0xFFFF8771.toInt() xor key).toChar()
+    out[8]  = (out[5].code  xor 0x23).toChar()
+    out[10] = (out[8].code  xor 0x15).toChar()
+    out[7]  = (out[10].code xor 0x1C).toChar()
+    out[4]  = (out[8].code  xor 0x03).toChar()
+    out[9]  = (out[8].code  xor 0x02).toChar()
+    out[1]  = (out[7].code  xor 0x01).toChar()
+    out[6]  = (out[10].code xor 0x13).toChar()
+    out[3]  = (out[6].code  xor 0x08).toChar()
+    out[2]  = (out[4].code  xor 0x08).toChar()
+    out[0]  = (out[3].code  xor 0x1A).toChar()
+    return out
+}
+
+/**
+ * Same scheme with 13 slots, seeded at slot 0. Slot 12 is an exact copy of slot 11.
+ */
+private fun unmaskCharsSeventeenth(key: Int): CharArray {
+    val out = CharArray(13)
+    out[0]  = (0x2FBF xor key).toChar()
+    out[11] = (out[0].code  xor 0x07).toChar()
+    out[8]  = (out[0].code  xor 0x17).toChar()
+    out[2]  = (out[11].code xor 0x1D).toChar()
+    out[10] = (out[2].code  xor 0x0B).toChar()
+    out[5]  = (out[10].code xor 0x0B).toChar()
+    out[12] = (out[11].code xor 0x00).toChar()
+    out[6]  = (out[0].code  xor 0x27).toChar()
+    out[9]  = (out[10].code xor 0x06).toChar()
+    out[1]  = (out[10].code xor 0x0C).toChar()
+    out[7]  = (out[0].code  xor 0x01).toChar()
+    out[3]  = (out[5].code  xor 0x1A).toChar()
+    out[4]  = (out[1].code  xor 0x26).toChar()
+    return out
+}
+
+
+// Private helpers that each rebuild a character array from an integer key: the first character
+// comes from the key, every other one from an already set character xor a fixed mask.
+
+private fun decodeChars13a(i: Int): CharArray {
+    val cs = CharArray(13)
+    // toChar keeps only the low 16 bits, so the 0xffff high half of the constant never affects the
+    // result. Only the low 16 bits of i count: a key of 0x10000 gives the same character as a key
+    // of 0.
+    cs[6] = (0xffffe562.toInt() xor i).toChar()
+    cs[1] = (cs[6].code xor 0x3e).toChar()
+    cs[0] = (cs[1].code xor 0x1d).toChar()
+    cs[11] = (cs[1].code xor 7).toChar()
+    cs[2] = (cs[0].code xor 0x1a).toChar()
+    cs[4] = (cs[11].code xor 0x21).toChar()
+    cs[10] = (cs[4].code xor 0x26).toChar()
+    cs[7] = (cs[6].code xor 0x36).toChar()
+    // Xor with 0 copies cs[11] unchanged, so cs[9] and cs[11] always hold the same character.
+    cs[9] = (cs[11].code xor 0).toChar()
+    cs[8] = (cs[2].code xor 0x1c).toChar()
+    cs[3] = (cs[7].code xor 0x15).toChar()
+    cs[5] = (cs[1].code xor 7).toChar()
+    cs[12] = (cs[7].code xor 6).toChar()
+    return cs
+}
+
+private fun decodeChars11a(i: Int): CharArray {
+    // Same scheme with 11 slots, each written once. The key character lands in cs[3], and the
+    // other characters are built outward from it.
+    val cs = CharArray(11)
+    // The constant fits in 16 bits, so no high bits are dropped from it. Bits of i above 16 are
+    // still discarded by toChar.
+    cs[3] = (0x4ea7 xor i).toChar()
+    cs[1] = (cs[3].code xor 0x13).toChar()
+    cs[0] = (cs[1].code xor 6).toChar()
+    cs[8] = (cs[0].code xor 0x1d).toChar()
+    cs[6] = (cs[8].code xor 0xb).toChar()
+    cs[5] = (cs[8].code xor 0xd).toChar()
+    cs[7] = (cs[3].code xor 0x2f).toChar()
+    cs[10] = (cs[1].code xor 0x1a).toChar()
+    cs[4] = (cs[3].code xor 7).toChar()
+    cs[9] = (cs[4].code xor 7).toChar()
+    cs[2] = (cs[6].code xor 0x17).toChar()
+    return cs
+}
+
+private fun decodeChars18(i: Int): CharArray {
+    val cs = CharArray(18)
+    // Here the key character goes to cs[0]. Both cs[6] and cs[17] are copies of it through xor 0.
+    cs[0] = (0x3f04 xor i).toChar()
+    cs[14] = (cs[0].code xor 0x17).toChar()
+    cs[12] = (cs[14].code xor 0x22).toChar()
+    cs[2] = (cs[0].code xor 0x1a).toChar()
+    cs[3] = (cs[12].code xor 0x35).toChar()
+    cs[6] = (cs[0].code xor 0).toChar()
+    cs[4] = (cs[3].code xor 0x35).toChar()
+    // This copies cs[2], so cs[11] always equals cs[2].
+    cs[11] = (cs[2].code xor 0).toChar()
+    cs[1] = (cs[14].code xor 0xa).toChar()
+    cs[10] = (cs[4].code xor 0xe).toChar()
+    cs[15] = (cs[6].code xor 0x11).toChar()
+    cs[16] = (cs[14].code xor 0xd).toChar()
+    cs[13] = (cs[3].code xor 0x17).toChar()
+    cs[7] = (cs[15].code xor 0xc).toChar()
+    cs[17] = (cs[6].code xor 0).toChar()
+    cs[8] = (cs[11].code xor 1).toChar()
+    cs[9] = (cs[13].code xor 0xd).toChar()
+    cs[5] = (cs[15].code xor 6).toChar()
+    return cs
+}
+
+private fun decodeChars13b(i: Int): CharArray {
+    val cs = CharArray(13)
+    cs[1] = (0xfffff10a.toInt() xor i).toChar()
+    cs[5] = (cs[1].code xor 5).toChar()
+    cs[12] = (cs[5].code xor 0xd).toChar()
+    cs[6] = (cs[1].code xor 0xc).toChar()
+    cs[4] = (cs[5].code xor 0xe).toChar()
+    cs[9] = (cs[6].code xor 9).toChar()
+    cs[7] = (cs[6].code xor 1).toChar()
+    cs[8] = (cs[12].code xor 0x20).toChar()
+    cs[2] = (cs[4].code xor 0x11).toChar()
+    cs[3] = (cs[9].code xor 0xd).toChar()
+    cs[0] = (cs[1].code xor 0xd).toChar()
+    cs[10] = (cs[4].code xor 0x12).toChar()
+    cs[11] = (cs[8].code xor 0x29).toChar()
+    return cs
+}
+
+private fun decodeChars13c(i: Int): CharArray {
+    val cs = CharArray(13)
+    cs[11] = (0x5cc6 xor i).toChar()
+    cs[8] = (cs[11].code xor 0x1c).toChar()
+    cs[6] = (cs[11].code xor 0x11).toChar()
+    cs[3] = (cs[8].code xor 0x1a).toChar()
+    cs[5] = (cs[8].code xor 0xb).toChar()
+    cs[0] = (cs[8].code xor 0x1a).toChar()
+    cs[4] = (cs[3].code xor 0x27).toChar()
+    cs[10] = (cs[3].code xor 0x15).toChar()
+    cs[1] = (cs[11].code xor 0x1b).toChar()
+    cs[9] = (cs[6].code xor 7).toChar()
+    cs[7] = (cs[10].code xor 0xe).toChar()
+    cs[2] = (cs[5].code xor 0xb).toChar()
+    cs[12] = (cs[7].code xor 0x16).toChar()
+    return cs
+}
+
+private fun decodeChars15a(i: Int): CharArray {
+    val cs = CharArray(15)
+    cs[13] = (0xd26 xor i).toChar()
+    cs[0] = (cs[13].code xor 0x1d).toChar()
+    cs[6] = (cs[0].code xor 0x16).toChar()
+    cs[5] = (cs[0].code xor 0x10).toChar()
+    // cs[4] and cs[8] use the same source and mask, so they are always equal.
+    cs[4] = (cs[6].code xor 4).toChar()
+    cs[8] = (cs[6].code xor 4).toChar()
+    cs[1] = (cs[0].code xor 6).toChar()
+    cs[11] = (cs[13].code xor 2).toChar()
+    cs[10] = (cs[13].code xor 0xb).toChar()
+    // Xor 0 makes cs[9] equal cs[0], and the same holds for cs[14] and cs[6] below.
+    cs[9] = (cs[0].code xor 0).toChar()
+    cs[14] = (cs[6].code xor 0).toChar()
+    cs[12] = (cs[10].code xor 0xc).toChar()
+    cs[7] = (cs[6].code xor 0x27).toChar()
+    cs[2] = (cs[7].code xor 0x30).toChar()
+    cs[3] = (cs[7].code xor 0x24).toChar()
+    return cs
+}
+
+private fun decodeChars15b(i: Int): CharArray {
+    val cs = CharArray(15)
+    cs[13] = (0xffffc898.toInt() xor i).toChar()
+    cs[7] = (cs[13].code xor 0x2c).toChar()
+    cs[5] = (cs[7].code xor 0x2a).toChar()
+    cs[8] = (cs[7].code xor 0x27).toChar()
+    cs[11] = (cs[8].code xor 0x1c).toChar()
+    cs[10] = (cs[8].code xor 0xb).toChar()
+    cs[1] = (cs[10].code xor 0x10).toChar()
+    cs[9] = (cs[7].code xor 0x3f).toChar()
+    cs[2] = (cs[13].code xor 0x17).toChar()
+    cs[0] = (cs[13].code xor 0x16).toChar()
+    cs[12] = (cs[11].code xor 6).toChar()
+    cs[14] = (cs[0].code xor 0x17).toChar()
+    cs[3] = (cs[12].code xor 0x12).toChar()
+    cs[4] = (cs[7].code xor 0x28).toChar()
+    cs[6] = (cs[5].code xor 6).toChar()
+    return cs
+}
+
+private fun decodeChars11b(i: Int): CharArray {
+    val cs = CharArray(11)
+    cs[8] = (0xfffff4ab.toInt() xor i).toChar()
+    cs[7] = (cs[8].code xor 0xc).toChar()
+    cs[2] = (cs[7].code xor 3).toChar()
+    cs[9] = (cs[8].code xor 0x13).toChar()
+    cs[10] = (cs[7].code xor 0x14).toChar()
+    cs[3] = (cs[2].code xor 0x1a).toChar()
+    cs[6] = (cs[2].code xor 7).toChar()
+    cs[0] = (cs[7].code xor 0x19).toChar()
+    cs[4] = (cs[10].code xor 0x29).toChar()
+    // Xor 0 makes cs[5] a copy of cs[9]. cs[1] then depends on cs[9] through it.
+    cs[5] = (cs[9].code xor 0).toChar()
+    cs[1] = (cs[5].code xor 0x1b).toChar()
+    return cs
+}
+
+private fun decodeChars20(i: Int): CharArray {
+    // 20 slots, each written once. For example, cs[10] is cs[0] xor 0x30 xor 0x2f, which equals
+    // cs[0] xor 0x1f, the same mask that gives cs[13].
+    val cs = CharArray(20)
+    cs[14] = (0xcc6 xor i).toChar()
+    cs[0] = (cs[14].code xor 0x16).toChar()
+    cs[13] = (cs[0].code xor 0x1f).toChar()
+    cs[7] = (cs[0].code xor 0x30).toChar()
+    cs[10] = (cs[7].code xor 0x2f).toChar()
+    cs[19] = (cs[13].code xor 2).toChar()
+    cs[11] = (cs[13].code xor 0x3f).toChar()
+    // cs[9] is a copy of cs[13].
+    cs[9] = (cs[13].code xor 0).toChar()
+    cs[6] = (cs[13].code xor 9).toChar()
+    cs[3] = (cs[0].code xor 0x15).toChar()
+    cs[8] = (cs[19].code xor 0xb).toChar()
+    cs[12] = (cs[3].code xor 3).toChar()
+    cs[5] = (cs[0].code xor 0x10).toChar()
+    cs[17] = (cs[7].code xor 0x2a).toChar()
+    cs[4] = (cs[7].code xor 0x22).toChar()
+    cs[16] = (cs[13].code xor 0x18).toChar()
+    cs[2] = (cs[14].code xor 0x17).toChar()
+    cs[1] = (cs[4].code xor 0x14).toChar()
+    cs[15] = (cs[0].code xor 0x10).toChar()
+    cs[18] = (cs[5].code xor 0xc).toChar()
+    return cs
+}
+
+private fun decodeChars16a(i: Int): CharArray {
+    val cs = CharArray(16)
+    cs[13] = (0x6059 xor i).toChar()
+    cs[1] = (cs[13].code xor 0x1c).toChar()
+    cs[2] = (cs[1].code xor 7).toChar()
+    cs[6] = (cs[1].code xor 0x10).toChar()
+    cs[11] = (cs[6].code xor 6).toChar()
+    cs[4] = (cs[13].code xor 8).toChar()
+    cs[9] = (cs[13].code xor 5).toChar()
+    cs[10] = (cs[1].code xor 0x10).toChar()
+    cs[0] = (cs[1].code xor 6).toChar()
+    cs[14] = (cs[13].code xor 6).toChar()
+    cs[5] = (cs[10].code xor 6).toChar()
+    cs[7] = (cs[13].code xor 0x3a).toChar()
+    cs[12] = (cs[1].code xor 1).toChar()
+    cs[8] = (cs[13].code xor 0xc).toChar()
+    cs[3] = (cs[9].code xor 0xa).toChar()
+    cs[15] = (cs[3].code xor 8).toChar()
+    return cs
+}
+
+private fun decodeChars13d(i: Int): CharArray {
+    val cs = CharArray(13)
+    cs[10] = (0x35ef xor i).toChar()
+    cs[9] = (cs[10].code xor 0xa).toChar()
+    cs[6] = (cs[10].code xor 6).toChar()
+    cs[7] = (cs[6].code xor 0x36).toChar()
+    cs[12] = (cs[6].code xor 0x1c).toChar()
+    cs[4] = (cs[12].code xor 0x18).toChar()
+    cs[2] = (cs[4].code xor 0x13).toChar()
+    cs[3] = (cs[12].code xor 0x1f).toChar()
+    cs[0] = (cs[4].code xor 0x12).toChar()
+    cs[5] = (cs[4].code xor 2).toChar()
+    cs[1] = (cs[9].code xor 0x1c).toChar()
+    cs[8] = (cs[4].code xor 0x15).toChar()
+    cs[11] = (cs[2].code xor 0x19).toChar()
+    return cs
+}
+
+private fun decodeChars15c(i: Int): CharArray {
+    val cs = CharArray(15)
+    cs[0] = (0xffff8f06.toInt() xor i).toChar()
+    cs[7] = (cs[0].code xor 0x11).toChar()
+    cs[2] = (cs[7].code xor 0xb).toChar()
+    cs[10] = (cs[0].code xor 0x17).toChar()
+    cs[8] = (cs[2].code xor 2).toChar()
+    cs[9] = (cs[8].code xor 9).toChar()
+    cs[12] = (cs[9].code xor 0xc).toChar()
+    cs[3] = (cs[8].code xor 0x18).toChar()
+    cs[5] = (cs[9].code xor 0xb).toChar()
+    cs[1] = (cs[10].code xor 0xa).toChar()
+    cs[4] = (cs[7].code xor 0x2a).toChar()
+    cs[13] = (cs[10].code xor 0xc).toChar()
+    cs[11] = (cs[12].code xor 0x1d).toChar()
+    cs[14] = (cs[0].code xor 0x1a).toChar()
+    cs[6] = (cs[13].code xor 0x3c).toChar()
+    return cs
+}
+
+private fun decodeChars23(i: Int): CharArray {
+    // 23 slots, each written once. cs[5] copies cs[10] through xor 0.
+    val cs = CharArray(23)
+    cs[11] = (0xfffff2ba.toInt() xor i).toChar()
+    cs[6] = (cs[11].code xor 0xe).toChar()
+    cs[12] = (cs[6].code xor 0x1c).toChar()
+    cs[8] = (cs[11].code xor 0x1f).toChar()
+    cs[7] = (cs[8].code xor 0x27).toChar()
+    cs[10] = (cs[8].code xor 0x17).toChar()
+    cs[16] = (cs[7].code xor 0x32).toChar()
+    cs[21] = (cs[12].code xor 0x17).toChar()
+    cs[20] = (cs[10].code xor 0xa).toChar()
+    cs[18] = (cs[21].code xor 0xb).toChar()
+    cs[22] = (cs[7].code xor 0x36).toChar()
+    cs[5] = (cs[10].code xor 0).toChar()
+    cs[3] = (cs[7].code xor 0x35).toChar()
+    cs[19] = (cs[8].code xor 0x18).toChar()
+    cs[17] = (cs[3].code xor 0x15).toChar()
+    cs[13] = (cs[8].code xor 0x3b).toChar()
+    cs[0] = (cs[7].code xor 0x20).toChar()
+    cs[2] = (cs[20].code xor 0x1b).toChar()
+    cs[15] = (cs[17].code xor 0x31).toChar()
+    cs[9] = (cs[15].code xor 0x2b).toChar()
+    cs[14] = (cs[8].code xor 0x1a).toChar()
+    cs[4] = (cs[18].code xor 4).toChar()
+    cs[1] = (cs[14].code xor 0x1b).toChar()
+    return cs
+}
+
+private fun decodeChars30(i: Int): CharArray {
+    // 30 slots, each written once. cs[21] copies the key character in cs[9], and cs[10] copies
+    // cs[16].
+    val cs = CharArray(30)
+    cs[9] = (0x7b82 xor i).toChar()
+    cs[21] = (cs[9].code xor 0).toChar()
+    cs[7] = (cs[21].code xor 0x35).toChar()
+    cs[29] = (cs[21].code xor 5).toChar()
+    cs[19] = (cs[7].code xor 0x3b).toChar()
+    cs[8] = (cs[29].code xor 0x16).toChar()
+    cs[17] = (cs[19].code xor 0x1b).toChar()
+    cs[27] = (cs[17].code xor 1).toChar()
+    cs[24] = (cs[8].code xor 0x15).toChar()
+    cs[26] = (cs[21].code xor 0xe).toChar()
+    cs[15] = (cs[27].code xor 0x10).toChar()
+    cs[23] = (cs[27].code xor 0x1e).toChar()
+    cs[2] = (cs[7].code xor 0x26).toChar()
+    cs[28] = (cs[24].code xor 9).toChar()
+    cs[11] = (cs[23].code xor 0x18).toChar()
+    cs[0] = (cs[2].code xor 1).toChar()
+    cs[16] = (cs[17].code xor 0x1a).toChar()
+    cs[22] = (cs[24].code xor 4).toChar()
+    cs[10] = (cs[16].code xor 0).toChar()
+    cs[18] = (cs[10].code xor 0x3a).toChar()
+    cs[13] = (cs[10].code xor 0xf).toChar()
+    cs[5] = (cs[28].code xor 0xd).toChar()
+    cs[4] = (cs[5].code xor 2).toChar()
+    cs[3] = (cs[27].code xor 0x13).toChar()
+    cs[25] = (cs[17].code xor 6).toChar()
+    cs[6] = (cs[16].code xor 0xb).toChar()
+    cs[1] = (cs[21].code xor 0x14).toChar()
+    cs[12] = (cs[15].code xor 0x15).toChar()
+    cs[20] = (cs[16].code xor 0x2c).toChar()
+    cs[14] = (cs[9].code xor 0x13).toChar()
+    return cs
+}
+
+private fun decodeChars16b(i: Int): CharArray {
+    // 16 slots, each written once. cs[4] and cs[12] both come from cs[2] xor 8, so they are equal.
+    val cs = CharArray(16)
+    cs[9] = (0xffffc98f.toInt() xor i).toChar()
+    cs[14] = (cs[9].code xor 0xf).toChar()
+    cs[15] = (cs[14].code xor 0x1c).toChar()
+    cs[2] = (cs[15].code xor 0x15).toChar()
+    cs[12] = (cs[2].code xor 8).toChar()
+    cs[7] = (cs[12].code xor 0x21).toChar()
+    cs[5] = (cs[14].code xor 6).toChar()
+    cs[3] = (cs[14].code xor 0xc).toChar()
+    cs[8] = (cs[9].code xor 0xe).toChar()
+    cs[4] = (cs[2].code xor 8).toChar()
+    cs[10] = (cs[5].code xor 6).toChar()
+    cs[13] = (cs[14].code xor 0xf).toChar()
+    cs[11] = (cs[5].code xor 2).toChar()
+    cs[1] = (cs[7].code xor 0x27).toChar()
+    cs[0] = (cs[9].code xor 0xb).toChar()
+    cs[6] = (cs[8].code xor 0xe).toChar()
+    return cs
+}
+
+private fun decodeChars10(i: Int): CharArray {
+    val cs = CharArray(10)
+    // The key character is copied into cs[6] by xor 0, so cs[3] and cs[6] always match.
+    cs[3] = (0xffffe626.toInt() xor i).toChar()
+    cs[6] = (cs[3].code xor 0).toChar()
+    cs[5] = (cs[3].code xor 0x17).toChar()
+    cs[9] = (cs[3].code xor 0x1a).toChar()
+    cs[7] = (cs[6].code xor 0x1d).toChar()
+    cs[1] = (cs[9].code xor 7).toChar()
+    // cs[1] is cs[9] xor 7, so cs[2] comes back to cs[9]'s value, which is cs[3] xor 0x1a.
+    cs[2] = (cs[1].code xor 7).toChar()
+    cs[8] = (cs[6].code xor 0x1b).toChar()
+    cs[4] = (cs[3].code xor 0x35).toChar()
+    cs[0] = (cs[2].code xor 0x1a).toChar()
+    return cs
+}
+
+private fun decodeChars17(i: Int): CharArray {
+    val cs = CharArray(17)
+    // 17 slots, each written once. cs[2] copies cs[9] through xor 0, and cs[9] is the key
+    // character xor 1.
+    cs[0] = (0x3f2 xor i).toChar()
+    cs[13] = (cs[0].code xor 0x1c).toChar()
+    cs[5] = (cs[0].code xor 0x10).toChar()
+    cs[15] = (cs[0].code xor 0x1d).toChar()
+    cs[3] = (cs[15].code xor 8).toChar()
+    cs[9] = (cs[0].code xor 1).toChar()
+    cs[10] = (cs[9].code xor 0x17).toChar()
+    cs[16] = (cs[0].code xor 0x17).toChar()
+    cs[1] = (cs[13].code xor 0x1a).toChar()
+    cs[14] = (cs[3].code xor 0x13).toChar()
+    cs[8] = (cs[9].code xor 0x1d).toChar()
+    cs[12] = (cs[14].code xor 7).toChar()
+    cs[4] = (cs[15].code xor 0xf).toChar()
+    cs[6] = (cs[13].code xor 0xa).toChar()
+    cs[7] = (cs[9].code xor 0x34).toChar()
+    cs[11] = (cs[8].code xor 8).toChar()
+    cs[2] = (cs[9].code xor 0).toChar()
+    return cs
 }

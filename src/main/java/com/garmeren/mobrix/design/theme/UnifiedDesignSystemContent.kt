@@ -12,7 +12,7 @@ internal fun UnifiedDesignSystemContent(
     content: @Composable () -> Unit
 ) {
     val scheme = createColorScheme()
-    val typography = materialTypography()
+    val typography = typographyMaterial
     MaterialTheme(
         colorScheme = scheme,
         shapes = createMaterialShapes(),

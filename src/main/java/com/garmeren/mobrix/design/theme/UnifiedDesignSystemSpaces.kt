@@ -215,6 +215,12 @@ class UnifiedDesignSystemSpaces(
     }
 
     // Copies only the spaces that have setters; the others keep their current values.
+    /**
+     * Padding around the content of a screen or a preview.
+     */
+    val contentPadding: Dp
+        get() = space6
+
     fun copyFrom(spaces: UnifiedDesignSystemSpaces) {
         // Each call writes its own state object, so readers of different spaces are invalidated
         // independently rather than as one unit.

@@ -7,40 +7,49 @@ import androidx.compose.runtime.ReadOnlyComposable
  * UnifiedDesignSystemTheme
  *
  * Read-only access to the Unified Design System tokens currently provided in composition:
- * - getTypography  : Unified Design System typography
- * - getColors      : Unified Design System colors
- * - getSpaces      : Unified Design System spacing
- * - getElevation   : Unified Design System elevation
- * - getShapes      : Unified Design System shapes
- * - getAnimations  : Unified Design System animations
+ * - typography  : Unified Design System typography
+ * - colors      : Unified Design System colors
+ * - spaces      : Unified Design System spacing
+ * - elevation   : Unified Design System elevation
+ * - shapes      : Unified Design System shapes
+ * - animations  : Unified Design System animations
  */
 object UnifiedDesignSystemTheme {
 
-    @Composable
-    @ReadOnlyComposable
-    fun getTypography(): UnifiedDesignSystemTypography = LocalTypography.current
+    val instance: UnifiedDesignSystemTheme
+        get() = this
+
+    val typography: UnifiedDesignSystemTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalUnifiedDesignSystemTypography.current
 
     /**
      * Each getter returns the nearest enclosing provider's value, so a nested override affects
      * only its own subtree.
      */
-    @Composable
-    @ReadOnlyComposable
-    fun getColors(): UnifiedDesignSystemColors = LocalUnifiedDesignSystemColors.current
+    val colors: UnifiedDesignSystemColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalUnifiedDesignSystemColors.current
 
-    @Composable
-    @ReadOnlyComposable
-    fun getSpaces(): UnifiedDesignSystemSpaces = localSpaces.current
+    val spaces: UnifiedDesignSystemSpaces
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalUnifiedDesignSystemSpaces.current
 
-    @Composable
-    @ReadOnlyComposable
-    fun getElevation(): UnifiedDesignSystemElevation = LocalElevation.current
+    val elevation: UnifiedDesignSystemElevation
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalUnifiedDesignSystemElevation.current
 
-    @Composable
-    @ReadOnlyComposable
-    fun getShapes(): UnifiedDesignSystemShapes = LocalShapes.current
+    val shapes: UnifiedDesignSystemShapes
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalUnifiedDesignSystemShapes.current
 
-    @Composable
-    @ReadOnlyComposable
-    fun getAnimations(): UnifiedDesignSystemAnimations = LocalUnifiedDesignSystemAnimations.current
+    val animations: UnifiedDesignSystemAnimations
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalUnifiedDesignSystemAnimations.current
 }

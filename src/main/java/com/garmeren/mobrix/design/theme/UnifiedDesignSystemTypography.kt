@@ -27,9 +27,9 @@ class UnifiedDesignSystemTypography(
     labelLarge: TextStyle,
     labelMedium: TextStyle,
     labelSmall: TextStyle,
-    subtitleLarge: TextStyle,
-    subtitleMedium: TextStyle,
-    subtitleSmall: TextStyle,
+    subtitleLarge: TextStyle = titleLarge,
+    subtitleMedium: TextStyle = titleMedium,
+    subtitleSmall: TextStyle = titleSmall,
     captionLarge: TextStyle,
     captionMedium: TextStyle,
     captionSmall: TextStyle,
@@ -45,187 +45,241 @@ class UnifiedDesignSystemTypography(
     codeLarge: TextStyle,
     codeMedium: TextStyle,
     codeSmall: TextStyle,
+    overlineBold: TextStyle = overlineSmall,
+    normalLight: TextStyle = bodyLarge,
+    normalMedium: TextStyle = bodyMedium,
 ) {
     /**
      * In these initializers the bare name refers to the constructor parameter of the same name,
      * not to the field being declared. That is how each field starts with the style passed in. The
      * parameters are not kept as fields themselves, so the MutableState is the only storage.
      */
-    private val displayLarge: MutableState<TextStyle> = mutableStateOf(displayLarge)
-    private val displayMedium: MutableState<TextStyle> = mutableStateOf(displayMedium)
-    private val displaySmall: MutableState<TextStyle> = mutableStateOf(displaySmall)
-    private val headlineLarge: MutableState<TextStyle> = mutableStateOf(headlineLarge)
-    private val headlineMedium: MutableState<TextStyle> = mutableStateOf(headlineMedium)
-    private val headlineSmall: MutableState<TextStyle> = mutableStateOf(headlineSmall)
-    private val titleLarge: MutableState<TextStyle> = mutableStateOf(titleLarge)
-    private val titleMedium: MutableState<TextStyle> = mutableStateOf(titleMedium)
-    private val titleSmall: MutableState<TextStyle> = mutableStateOf(titleSmall)
-    private val bodyLarge: MutableState<TextStyle> = mutableStateOf(bodyLarge)
-    private val bodyMedium: MutableState<TextStyle> = mutableStateOf(bodyMedium)
-    private val bodySmall: MutableState<TextStyle> = mutableStateOf(bodySmall)
-    private val labelLarge: MutableState<TextStyle> = mutableStateOf(labelLarge)
-    private val labelMedium: MutableState<TextStyle> = mutableStateOf(labelMedium)
-    private val labelSmall: MutableState<TextStyle> = mutableStateOf(labelSmall)
-    private val subtitleLarge: MutableState<TextStyle> = mutableStateOf(subtitleLarge)
-    private val subtitleMedium: MutableState<TextStyle> = mutableStateOf(subtitleMedium)
-    private val subtitleSmall: MutableState<TextStyle> = mutableStateOf(subtitleSmall)
-    private val captionLarge: MutableState<TextStyle> = mutableStateOf(captionLarge)
-    private val captionMedium: MutableState<TextStyle> = mutableStateOf(captionMedium)
-    private val captionSmall: MutableState<TextStyle> = mutableStateOf(captionSmall)
-    private val overlineLarge: MutableState<TextStyle> = mutableStateOf(overlineLarge)
-    private val overlineMedium: MutableState<TextStyle> = mutableStateOf(overlineMedium)
-    private val overlineSmall: MutableState<TextStyle> = mutableStateOf(overlineSmall)
-    private val buttonLarge: MutableState<TextStyle> = mutableStateOf(buttonLarge)
-    private val buttonMedium: MutableState<TextStyle> = mutableStateOf(buttonMedium)
-    private val buttonSmall: MutableState<TextStyle> = mutableStateOf(buttonSmall)
-    private val linkLarge: MutableState<TextStyle> = mutableStateOf(linkLarge)
-    private val linkMedium: MutableState<TextStyle> = mutableStateOf(linkMedium)
-    private val linkSmall: MutableState<TextStyle> = mutableStateOf(linkSmall)
-    private val codeLarge: MutableState<TextStyle> = mutableStateOf(codeLarge)
-    private val codeMedium: MutableState<TextStyle> = mutableStateOf(codeMedium)
-    private val codeSmall: MutableState<TextStyle> = mutableStateOf(codeSmall)
+    private val displayLargeState: MutableState<TextStyle> = mutableStateOf(displayLarge)
+    private val displayMediumState: MutableState<TextStyle> = mutableStateOf(displayMedium)
+    private val displaySmallState: MutableState<TextStyle> = mutableStateOf(displaySmall)
+    private val headlineLargeState: MutableState<TextStyle> = mutableStateOf(headlineLarge)
+    private val headlineMediumState: MutableState<TextStyle> = mutableStateOf(headlineMedium)
+    private val headlineSmallState: MutableState<TextStyle> = mutableStateOf(headlineSmall)
+    private val titleLargeState: MutableState<TextStyle> = mutableStateOf(titleLarge)
+    private val titleMediumState: MutableState<TextStyle> = mutableStateOf(titleMedium)
+    private val titleSmallState: MutableState<TextStyle> = mutableStateOf(titleSmall)
+    private val bodyLargeState: MutableState<TextStyle> = mutableStateOf(bodyLarge)
+    private val bodyMediumState: MutableState<TextStyle> = mutableStateOf(bodyMedium)
+    private val bodySmallState: MutableState<TextStyle> = mutableStateOf(bodySmall)
+    private val labelLargeState: MutableState<TextStyle> = mutableStateOf(labelLarge)
+    private val labelMediumState: MutableState<TextStyle> = mutableStateOf(labelMedium)
+    private val labelSmallState: MutableState<TextStyle> = mutableStateOf(labelSmall)
+    private val subtitleLargeState: MutableState<TextStyle> = mutableStateOf(subtitleLarge)
+    private val subtitleMediumState: MutableState<TextStyle> = mutableStateOf(subtitleMedium)
+    private val subtitleSmallState: MutableState<TextStyle> = mutableStateOf(subtitleSmall)
+    private val captionLargeState: MutableState<TextStyle> = mutableStateOf(captionLarge)
+    private val captionMediumState: MutableState<TextStyle> = mutableStateOf(captionMedium)
+    private val captionSmallState: MutableState<TextStyle> = mutableStateOf(captionSmall)
+    private val overlineLargeState: MutableState<TextStyle> = mutableStateOf(overlineLarge)
+    private val overlineMediumState: MutableState<TextStyle> = mutableStateOf(overlineMedium)
+    private val overlineSmallState: MutableState<TextStyle> = mutableStateOf(overlineSmall)
+    private val buttonLargeState: MutableState<TextStyle> = mutableStateOf(buttonLarge)
+    private val buttonMediumState: MutableState<TextStyle> = mutableStateOf(buttonMedium)
+    private val buttonSmallState: MutableState<TextStyle> = mutableStateOf(buttonSmall)
+    private val linkLargeState: MutableState<TextStyle> = mutableStateOf(linkLarge)
+    private val linkMediumState: MutableState<TextStyle> = mutableStateOf(linkMedium)
+    private val linkSmallState: MutableState<TextStyle> = mutableStateOf(linkSmall)
+    private val codeLargeState: MutableState<TextStyle> = mutableStateOf(codeLarge)
+    private val codeMediumState: MutableState<TextStyle> = mutableStateOf(codeMedium)
+    private val codeSmallState: MutableState<TextStyle> = mutableStateOf(codeSmall)
+    private val overlineBoldState: MutableState<TextStyle> = mutableStateOf(overlineBold)
+    private val normalLightState: MutableState<TextStyle> = mutableStateOf(normalLight)
+    private val normalMediumState: MutableState<TextStyle> = mutableStateOf(normalMedium)
 
     /**
      * Reading value inside a composable or another snapshot observer records the read, so that
      * caller is invalidated when copyFrom writes a different style. Outside such a scope it just
      * returns the current style.
      */
-    fun getDisplayLarge(): TextStyle {
-        return displayLarge.value
+    val displayLarge: TextStyle
+        get() {
+        return displayLargeState.value
     }
 
-    fun getDisplayMedium(): TextStyle {
-        return displayMedium.value
+    val displayMedium: TextStyle
+        get() {
+        return displayMediumState.value
     }
 
-    fun getDisplaySmall(): TextStyle {
-        return displaySmall.value
+    val displaySmall: TextStyle
+        get() {
+        return displaySmallState.value
     }
 
-    fun getHeadlineLarge(): TextStyle {
-        return headlineLarge.value
+    val headlineLarge: TextStyle
+        get() {
+        return headlineLargeState.value
     }
 
-    fun getHeadlineMedium(): TextStyle {
-        return headlineMedium.value
+    val headlineMedium: TextStyle
+        get() {
+        return headlineMediumState.value
     }
 
-    fun getHeadlineSmall(): TextStyle {
-        return headlineSmall.value
+    val headlineSmall: TextStyle
+        get() {
+        return headlineSmallState.value
     }
 
-    fun getTitleLarge(): TextStyle {
-        return titleLarge.value
+    val titleLarge: TextStyle
+        get() {
+        return titleLargeState.value
     }
 
-    fun getTitleMedium(): TextStyle {
-        return titleMedium.value
+    val titleMedium: TextStyle
+        get() {
+        return titleMediumState.value
     }
 
-    fun getTitleSmall(): TextStyle {
-        return titleSmall.value
+    val titleSmall: TextStyle
+        get() {
+        return titleSmallState.value
     }
 
-    fun getBodyLarge(): TextStyle {
-        return bodyLarge.value
+    val bodyLarge: TextStyle
+        get() {
+        return bodyLargeState.value
     }
 
-    fun getBodyMedium(): TextStyle {
-        return bodyMedium.value
+    val bodyMedium: TextStyle
+        get() {
+        return bodyMediumState.value
     }
 
-    fun getBodySmall(): TextStyle {
-        return bodySmall.value
+    val bodySmall: TextStyle
+        get() {
+        return bodySmallState.value
     }
 
-    fun getLabelLarge(): TextStyle {
-        return labelLarge.value
+    val labelLarge: TextStyle
+        get() {
+        return labelLargeState.value
     }
 
-    fun getLabelMedium(): TextStyle {
-        return labelMedium.value
+    val labelMedium: TextStyle
+        get() {
+        return labelMediumState.value
     }
 
-    fun getLabelSmall(): TextStyle {
-        return labelSmall.value
+    val labelSmall: TextStyle
+        get() {
+        return labelSmallState.value
     }
 
-    fun getSubtitleLarge(): TextStyle {
-        return subtitleLarge.value
+    val subtitleLarge: TextStyle
+        get() {
+        return subtitleLargeState.value
     }
 
-    fun getSubtitleMedium(): TextStyle {
-        return subtitleMedium.value
+    val subtitleMedium: TextStyle
+        get() {
+        return subtitleMediumState.value
     }
 
-    fun getSubtitleSmall(): TextStyle {
-        return subtitleSmall.value
+    val subtitleSmall: TextStyle
+        get() {
+        return subtitleSmallState.value
     }
 
-    fun getCaptionLarge(): TextStyle {
-        return captionLarge.value
+    val captionLarge: TextStyle
+        get() {
+        return captionLargeState.value
     }
 
-    fun getCaptionMedium(): TextStyle {
-        return captionMedium.value
+    val captionMedium: TextStyle
+        get() {
+        return captionMediumState.value
     }
 
-    fun getCaptionSmall(): TextStyle {
-        return captionSmall.value
+    val captionSmall: TextStyle
+        get() {
+        return captionSmallState.value
     }
 
-    fun getOverlineLarge(): TextStyle {
-        return overlineLarge.value
+    val overlineLarge: TextStyle
+        get() {
+        return overlineLargeState.value
     }
 
-    fun getOverlineMedium(): TextStyle {
-        return overlineMedium.value
+    val overlineMedium: TextStyle
+        get() {
+        return overlineMediumState.value
     }
 
-    fun getOverlineSmall(): TextStyle {
-        return overlineSmall.value
+    val overlineSmall: TextStyle
+        get() {
+        return overlineSmallState.value
     }
 
-    fun getButtonLarge(): TextStyle {
-        return buttonLarge.value
+    val buttonLarge: TextStyle
+        get() {
+        return buttonLargeState.value
     }
 
-    fun getButtonMedium(): TextStyle {
-        return buttonMedium.value
+    val buttonMedium: TextStyle
+        get() {
+        return buttonMediumState.value
     }
 
-    fun getButtonSmall(): TextStyle {
-        return buttonSmall.value
+    val buttonSmall: TextStyle
+        get() {
+        return buttonSmallState.value
     }
 
-    fun getLinkLarge(): TextStyle {
-        return linkLarge.value
+    val linkLarge: TextStyle
+        get() {
+        return linkLargeState.value
     }
 
-    fun getLinkMedium(): TextStyle {
-        return linkMedium.value
+    val linkMedium: TextStyle
+        get() {
+        return linkMediumState.value
     }
 
-    fun getLinkSmall(): TextStyle {
-        return linkSmall.value
+    val linkSmall: TextStyle
+        get() {
+        return linkSmallState.value
     }
 
-    fun getCodeLarge(): TextStyle {
-        return codeLarge.value
+    val codeLarge: TextStyle
+        get() {
+        return codeLargeState.value
     }
 
-    fun getCodeMedium(): TextStyle {
-        return codeMedium.value
+    val codeMedium: TextStyle
+        get() {
+        return codeMediumState.value
     }
 
-    fun getCodeSmall(): TextStyle {
-        return codeSmall.value
+    val codeSmall: TextStyle
+        get() {
+        return codeSmallState.value
     }
+
+    val label: TextStyle
+        get() = labelMedium
+
+    val labelStyle: TextStyle
+        get() = labelMedium
+
+    val overlineBold: TextStyle
+        get() = overlineBoldState.value
+
+    val normalLight: TextStyle
+        get() = normalLightState.value
+
+    val normalMedium: TextStyle
+        get() = normalMediumState.value
 
 
     /**
      * This is the only way to change styles after construction, because every setter is private.
-     * It always replaces all 33 styles, so a partial update must come in as a full typography
+     * It always replaces all 36 styles, so a partial update must come in as a full typography
      * object. The source is only read and no link to it is kept, so later changes to the source do
      * not reach this instance. Passing this instance itself writes back the same values.
      */
@@ -233,39 +287,42 @@ class UnifiedDesignSystemTypography(
         // Each line is a separate state write, and their order does not matter because no style
         // depends on another. The source's TextStyle objects are shared, not duplicated, which is
         // fine because TextStyle is immutable.
-        setDisplayLarge(typography.getDisplayLarge())
-        setDisplayMedium(typography.getDisplayMedium())
-        setDisplaySmall(typography.getDisplaySmall())
-        setHeadlineLarge(typography.getHeadlineLarge())
-        setHeadlineMedium(typography.getHeadlineMedium())
-        setHeadlineSmall(typography.getHeadlineSmall())
-        setTitleLarge(typography.getTitleLarge())
-        setTitleMedium(typography.getTitleMedium())
-        setTitleSmall(typography.getTitleSmall())
-        setBodyLarge(typography.getBodyLarge())
-        setBodyMedium(typography.getBodyMedium())
-        setBodySmall(typography.getBodySmall())
-        setLabelLarge(typography.getLabelLarge())
-        setLabelMedium(typography.getLabelMedium())
-        setLabelSmall(typography.getLabelSmall())
-        setSubtitleLarge(typography.getSubtitleLarge())
-        setSubtitleMedium(typography.getSubtitleMedium())
-        setSubtitleSmall(typography.getSubtitleSmall())
-        setCaptionLarge(typography.getCaptionLarge())
-        setCaptionMedium(typography.getCaptionMedium())
-        setCaptionSmall(typography.getCaptionSmall())
-        setOverlineLarge(typography.getOverlineLarge())
-        setOverlineMedium(typography.getOverlineMedium())
-        setOverlineSmall(typography.getOverlineSmall())
-        setButtonLarge(typography.getButtonLarge())
-        setButtonMedium(typography.getButtonMedium())
-        setButtonSmall(typography.getButtonSmall())
-        setLinkLarge(typography.getLinkLarge())
-        setLinkMedium(typography.getLinkMedium())
-        setLinkSmall(typography.getLinkSmall())
-        setCodeLarge(typography.getCodeLarge())
-        setCodeMedium(typography.getCodeMedium())
-        setCodeSmall(typography.getCodeSmall())
+        setDisplayLarge(typography.displayLarge)
+        setDisplayMedium(typography.displayMedium)
+        setDisplaySmall(typography.displaySmall)
+        setHeadlineLarge(typography.headlineLarge)
+        setHeadlineMedium(typography.headlineMedium)
+        setHeadlineSmall(typography.headlineSmall)
+        setTitleLarge(typography.titleLarge)
+        setTitleMedium(typography.titleMedium)
+        setTitleSmall(typography.titleSmall)
+        setBodyLarge(typography.bodyLarge)
+        setBodyMedium(typography.bodyMedium)
+        setBodySmall(typography.bodySmall)
+        setLabelLarge(typography.labelLarge)
+        setLabelMedium(typography.labelMedium)
+        setLabelSmall(typography.labelSmall)
+        setSubtitleLarge(typography.subtitleLarge)
+        setSubtitleMedium(typography.subtitleMedium)
+        setSubtitleSmall(typography.subtitleSmall)
+        setCaptionLarge(typography.captionLarge)
+        setCaptionMedium(typography.captionMedium)
+        setCaptionSmall(typography.captionSmall)
+        setOverlineLarge(typography.overlineLarge)
+        setOverlineMedium(typography.overlineMedium)
+        setOverlineSmall(typography.overlineSmall)
+        setButtonLarge(typography.buttonLarge)
+        setButtonMedium(typography.buttonMedium)
+        setButtonSmall(typography.buttonSmall)
+        setLinkLarge(typography.linkLarge)
+        setLinkMedium(typography.linkMedium)
+        setLinkSmall(typography.linkSmall)
+        setCodeLarge(typography.codeLarge)
+        setCodeMedium(typography.codeMedium)
+        setCodeSmall(typography.codeSmall)
+        overlineBoldState.value = typography.overlineBold
+        normalLightState.value = typography.normalLight
+        normalMediumState.value = typography.normalMedium
     }
 
     /**
@@ -273,135 +330,135 @@ class UnifiedDesignSystemTypography(
      * one is therefore not treated as a change and does not invalidate readers.
      */
     private fun setDisplayLarge(style: TextStyle) {
-        this.displayLarge.value = style
+        this.displayLargeState.value = style
     }
 
     private fun setDisplayMedium(style: TextStyle) {
-        this.displayMedium.value = style
+        this.displayMediumState.value = style
     }
 
     private fun setDisplaySmall(style: TextStyle) {
-        this.displaySmall.value = style
+        this.displaySmallState.value = style
     }
 
     private fun setHeadlineLarge(style: TextStyle) {
-        this.headlineLarge.value = style
+        this.headlineLargeState.value = style
     }
 
     private fun setHeadlineMedium(style: TextStyle) {
-        this.headlineMedium.value = style
+        this.headlineMediumState.value = style
     }
 
     private fun setHeadlineSmall(style: TextStyle) {
-        this.headlineSmall.value = style
+        this.headlineSmallState.value = style
     }
 
     private fun setTitleLarge(style: TextStyle) {
-        this.titleLarge.value = style
+        this.titleLargeState.value = style
     }
 
     private fun setTitleMedium(style: TextStyle) {
-        this.titleMedium.value = style
+        this.titleMediumState.value = style
     }
 
     private fun setTitleSmall(style: TextStyle) {
-        this.titleSmall.value = style
+        this.titleSmallState.value = style
     }
 
     private fun setBodyLarge(style: TextStyle) {
-        this.bodyLarge.value = style
+        this.bodyLargeState.value = style
     }
 
     private fun setBodyMedium(style: TextStyle) {
-        this.bodyMedium.value = style
+        this.bodyMediumState.value = style
     }
 
     private fun setBodySmall(style: TextStyle) {
-        this.bodySmall.value = style
+        this.bodySmallState.value = style
     }
 
     private fun setLabelLarge(style: TextStyle) {
-        this.labelLarge.value = style
+        this.labelLargeState.value = style
     }
 
     private fun setLabelMedium(style: TextStyle) {
-        this.labelMedium.value = style
+        this.labelMediumState.value = style
     }
 
     private fun setLabelSmall(style: TextStyle) {
-        this.labelSmall.value = style
+        this.labelSmallState.value = style
     }
 
     private fun setSubtitleLarge(style: TextStyle) {
-        this.subtitleLarge.value = style
+        this.subtitleLargeState.value = style
     }
 
     private fun setSubtitleMedium(style: TextStyle) {
-        this.subtitleMedium.value = style
+        this.subtitleMediumState.value = style
     }
 
     private fun setSubtitleSmall(style: TextStyle) {
-        this.subtitleSmall.value = style
+        this.subtitleSmallState.value = style
     }
 
     private fun setCaptionLarge(style: TextStyle) {
-        this.captionLarge.value = style
+        this.captionLargeState.value = style
     }
 
     private fun setCaptionMedium(style: TextStyle) {
-        this.captionMedium.value = style
+        this.captionMediumState.value = style
     }
 
     private fun setCaptionSmall(style: TextStyle) {
-        this.captionSmall.value = style
+        this.captionSmallState.value = style
     }
 
     private fun setOverlineLarge(style: TextStyle) {
-        this.overlineLarge.value = style
+        this.overlineLargeState.value = style
     }
 
     private fun setOverlineMedium(style: TextStyle) {
-        this.overlineMedium.value = style
+        this.overlineMediumState.value = style
     }
 
     private fun setOverlineSmall(style: TextStyle) {
-        this.overlineSmall.value = style
+        this.overlineSmallState.value = style
     }
 
     private fun setButtonLarge(style: TextStyle) {
-        this.buttonLarge.value = style
+        this.buttonLargeState.value = style
     }
 
     private fun setButtonMedium(style: TextStyle) {
-        this.buttonMedium.value = style
+        this.buttonMediumState.value = style
     }
 
     private fun setButtonSmall(style: TextStyle) {
-        this.buttonSmall.value = style
+        this.buttonSmallState.value = style
     }
 
     private fun setLinkLarge(style: TextStyle) {
-        this.linkLarge.value = style
+        this.linkLargeState.value = style
     }
 
     private fun setLinkMedium(style: TextStyle) {
-        this.linkMedium.value = style
+        this.linkMediumState.value = style
     }
 
     private fun setLinkSmall(style: TextStyle) {
-        this.linkSmall.value = style
+        this.linkSmallState.value = style
     }
 
     private fun setCodeLarge(style: TextStyle) {
-        this.codeLarge.value = style
+        this.codeLargeState.value = style
     }
 
     private fun setCodeMedium(style: TextStyle) {
-        this.codeMedium.value = style
+        this.codeMediumState.value = style
     }
 
     private fun setCodeSmall(style: TextStyle) {
-        this.codeSmall.value = style
+        this.codeSmallState.value = style
     }
 
 }

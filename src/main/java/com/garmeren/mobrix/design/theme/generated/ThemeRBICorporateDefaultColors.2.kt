@@ -11,6 +11,6 @@ import com.garmeren.mobrix.design.theme.ColorPalette
 @Composable
 internal fun ThemeRBICorporateDefaultColorsPreview() {
     ColorPalette(themeContent = {
-        ThemeRBICorporateDefaultColors()
+        ThemeRBICorporateDefaultColors
     })
 }

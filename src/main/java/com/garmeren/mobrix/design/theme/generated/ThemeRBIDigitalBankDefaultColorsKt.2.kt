@@ -11,6 +11,6 @@ import com.garmeren.mobrix.design.theme.ColorPalette
 @Preview
 fun ThemeRBIDigitalBankDefaultColorsPreview() {
     ColorPalette {
-        ThemeRBIDigitalBankDefaultColors()
+        ThemeRBIDigitalBankDefaultColors
     }
 }

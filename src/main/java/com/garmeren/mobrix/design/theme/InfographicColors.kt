@@ -1,0 +1,68 @@
+package com.garmeren.mobrix.design.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The infographic palette: eleven runs of five shades, each from light to dark, and one neutral
+ * colour at the end (see [GroupedColors]).
+ */
+@Immutable
+class InfographicColors(
+    val color00: Color,
+    val color01: Color,
+    val color02: Color,
+    val color03: Color,
+    val color04: Color,
+    val color05: Color,
+    val color06: Color,
+    val color07: Color,
+    val color08: Color,
+    val color09: Color,
+    val color10: Color,
+    val color11: Color,
+    val color12: Color,
+    val color13: Color,
+    val color14: Color,
+    val color15: Color,
+    val color16: Color,
+    val color17: Color,
+    val color18: Color,
+    val color19: Color,
+    val color20: Color,
+    val color21: Color,
+    val color22: Color,
+    val color23: Color,
+    val color24: Color,
+    val color25: Color,
+    val color26: Color,
+    val color27: Color,
+    val color28: Color,
+    val color29: Color,
+    val color30: Color,
+    val color31: Color,
+    val color32: Color,
+    val color33: Color,
+    val color34: Color,
+    val color35: Color,
+    val color36: Color,
+    val color37: Color,
+    val color38: Color,
+    val color39: Color,
+    val color40: Color,
+    val color41: Color,
+    val color42: Color,
+    val color43: Color,
+    val color44: Color,
+    val color45: Color,
+    val color46: Color,
+    val color47: Color,
+    val color48: Color,
+    val color49: Color,
+    val color50: Color,
+    val color51: Color,
+    val color52: Color,
+    val color53: Color,
+    val color54: Color,
+    val color55: Color,
+)
