@@ -147,7 +147,7 @@ class SdkBootstrap {
         final Queue pending = new LinkedList(Arrays.asList(serviceClasses));
 
         // Each service reports back when ready; then the next one is asked, and onDone runs after the last.
-        final CallbackSource.CompletionCallback pnReg = new CallbackSource.CompletionCallback() {
+        final CallbackSource.Callback2 pnReg = new CallbackSource.Callback2() {
             @Override
             public void onComplete() {
                 if (pending.isEmpty()) {

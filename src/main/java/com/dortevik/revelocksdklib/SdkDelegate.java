@@ -108,7 +108,7 @@ class SdkDelegate implements SdkBootstrap.SdkFacade {
         // this delegate afterwards.
         controller.stopSdk();
 
-        DependencyGraph.release(injector);
+        DependencyGraph.clearInjector(injector);
     }
 
     @Override

@@ -596,7 +596,7 @@ public final class SdkManager {
     public static ClientUtilsService getClientUtilsService(final Context context) {
         final DependencyGraph.Injector injector = DependencyGraph.newInjector();
         injector.bind(Context.class, context);
-        return injector.getInstance(ClientUtilsService.class);
+        return (ClientUtilsService) injector.getInstance(ClientUtilsService.class);
     }
 
 }

@@ -118,7 +118,7 @@ public class ParamBuilder {
         return this;
     }
 
-    public ParamBuilder addStrings(String[] strings) {
+    public ParamBuilder addStrings(String... strings) {
         values.add(strings);
         if (strings != null) {
             for (String string : strings) {
@@ -128,6 +128,42 @@ public class ParamBuilder {
             }
         }
         return this;
+    }
+
+    public ParamBuilder add(Integer value) {
+        return addInteger(value);
+    }
+
+    public ParamBuilder add(Long value) {
+        return addLong(value);
+    }
+
+    public ParamBuilder add(Float value) {
+        return addFloat(value);
+    }
+
+    public ParamBuilder add(Double value) {
+        return addDouble(value);
+    }
+
+    public ParamBuilder add(Boolean value) {
+        return addBoolean(value);
+    }
+
+    public ParamBuilder add(String value) {
+        return addString(value);
+    }
+
+    public ParamBuilder add(ParamBuilder value) {
+        return append(value);
+    }
+
+    public ParamBuilder add(String[] values) {
+        return addStrings(values);
+    }
+
+    public ParamBuilder add(Double[] values) {
+        return addDoubles(values);
     }
 
     public ParamBuilder addNull() {

@@ -525,7 +525,7 @@ public class ReportRequest extends SensorPayload {
         // that is, -1112007066 ^ 0xa80ec4c0. The second key sums to 1672672663, which stays below
         // Integer.MAX_VALUE and so does not wrap. The decoded strings are rebuilt and interned on
         // every call, but each key is a compile-time constant, so the result is the same every
-        // time. addEmpty holds a slot open between bool22 and int23 so the values after it keep
+        // time. addNull holds a slot open between bool22 and int23 so the values after it keep
         // their positions.
         ParamBuilder payload = new ParamBuilder()
                 .add(Integer.valueOf(-1))
@@ -555,7 +555,7 @@ public class ReportRequest extends SensorPayload {
                 .add(new String(decodeSegmentC(-63 - 1112007003 ^ 0xa80ec4c0)).intern())
                 .add(str21)
                 .add(bool22)
-                .addEmpty()
+                .addNull()
                 .add(int23)
                 .add(bool24)
                 .add(str25)

@@ -5,7 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 
 import com.dortevik.revelocksdklib.models.MotionPayload;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 /*
@@ -23,7 +23,7 @@ class AccelerometerMonitor extends SensorCollector {
      */
     private final float[] lastValues = new float[3];
 
-    @Inject2
+    @Inject
     public AccelerometerMonitor(Context context, EventBatcher sink, HandlerExecutor executor,
                                 IdentityTracker identity, ServerTimeSync clock, RemoteConfigManager config) {
         super(context, sink, executor, identity, clock, config, 4);
@@ -52,7 +52,7 @@ class AccelerometerMonitor extends SensorCollector {
         roundValues(lastValues, lastValues);
 
         MotionPayload evt = new MotionPayload();
-        evt.addMotion(ServerTimeSync.getCorrectedTime(), lastValues[0], lastValues[1], lastValues[2], identity.getSessionId());
+        evt.addMotion(ServerTimeSync.getCorrectedTime(), lastValues[0], lastValues[1], lastValues[2], gate.getPrimaryToken());
 
         buffer.add(evt);
         // At most one pending sample timestamp, the oldest, is flushed per reading once the batch

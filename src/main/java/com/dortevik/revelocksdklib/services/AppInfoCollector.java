@@ -9,7 +9,7 @@ import android.content.pm.Signature;
 import android.os.Build;
 
 import com.dortevik.revelocksdklib.utils.DeviceInfo2;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.io.File;
@@ -37,7 +37,7 @@ class AppInfoCollector {
     private Future installIdTask;
     private Future appHashTask;
 
-    @Inject2
+    @Inject
     public AppInfoCollector(Context context, DeviceInfo2 packageInspector, HandlerExecutor handlerExecutor) {
         this.context = context;
         this.packageInspector = packageInspector;

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.dortevik.revelocksdklib.models.internal.SessionRecord;
 import com.dortevik.revelocksdklib.utils.DeviceInfo2;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 import com.dortevik.revelocksdklib.utils.syswrap.BuildInfo;
 
@@ -93,7 +93,7 @@ class AppScanner extends ReceiverRegistration implements ThreadFactory, Thread.U
      * rebuilt on every scanEntries call.
      */
     private Map entriesByPackage;
-    @Inject2
+    @Inject
     public AppScanner(Context ctx, BuildInfo buildInfo, HandlerExecutor cb, DeviceInfo2 appUtils, ObjectFileStore storage) {
         super(ctx, cb, createIntentFilter());
         this.context4 = ctx;
@@ -203,7 +203,7 @@ class AppScanner extends ReceiverRegistration implements ThreadFactory, Thread.U
      * part, and the whole entry string is stored rather than the second part.
      */
     private void buildIndex() {
-        String[] entries = this.appUtils.getEntriesForPackage(context4);
+        String[] entries = this.appUtils.getEnabledEntries(context4);
         Map<String, List<String>> map = new HashMap();
         for (String entry : entries) {
             char[] charz = new char[]{( char ) (0x1b95 ^ 0x1bba)};

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.dortevik.revelocksdklib.AutoLogoutAction;
 import com.dortevik.revelocksdklib.utils.AppExitHelper;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.util.Locale;
@@ -38,7 +38,7 @@ class AutoLogoutManager implements CommandHandler {
     private String sessionId = new String(new char[0]).intern();
     private AutoLogoutAction autoLogoutAction;
 
-    @Inject2
+    @Inject
     public AutoLogoutManager(Context context, AppExitHelper navigator, IdentityTracker sessionProvider) {
         this.context = context;
         this.navigator = navigator;

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dortevik.revelocksdklib.utils.DeviceInfo2;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 import com.dortevik.revelocksdklib.utils.syswrap.SecureSettings;
 
@@ -44,7 +44,7 @@ class DeviceIdProvider {
         LOOKUP_KEYS = keys;
     }
 
-    @Inject2
+    @Inject
     public DeviceIdProvider(Context context,
                             SecureSettings secureSettings) {
 

@@ -15,7 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 import com.dortevik.revelocksdklib.utils.syswrap.BuildInfo;
 import com.dortevik.revelocksdklib.utils.syswrap.SecureSettings;
@@ -33,10 +33,10 @@ class DeviceInfo2 {
     private final Context context;
     private final SecureSettings settings;
     private final BuildInfo buildInfo;
-    private final TimeUtils clock;
+    private final ServerTimeSync clock;
 
-    @Inject2
-    public DeviceInfo2(Context context, SecureSettings settings, BuildInfo buildInfo, TimeUtils clock) {
+    @Inject
+    public DeviceInfo2(Context context, SecureSettings settings, BuildInfo buildInfo, ServerTimeSync clock) {
         this.context = context;
         this.settings = settings;
         this.buildInfo = buildInfo;
@@ -47,7 +47,7 @@ class DeviceInfo2 {
         // Wall-clock time minus time since boot gives the boot instant. For example, now =
         // 1,000,000 ms and elapsed = 400,000 ms give 600,000. Changing the wall clock shifts the
         // result.
-        return (clock.currentTimeMillis() - SystemClock.elapsedRealtime());
+        return (clock.getTime() - SystemClock.elapsedRealtime());
     }
 
     public String getDeviceName() {

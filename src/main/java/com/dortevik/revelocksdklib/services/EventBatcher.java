@@ -3,7 +3,7 @@ package com.dortevik.revelocksdklib.services;
 import com.dortevik.revelocksdklib.SdkDebugValues;
 import com.dortevik.revelocksdklib.models.SensorPayload;
 import com.dortevik.revelocksdklib.models.TelemetryRecord;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ class EventBatcher {
 
     private Runnable flushTask;
 
-    @Inject2
+    @Inject
     public EventBatcher(HandlerExecutor handlerProvider, IdentityTracker settings, RequestSender sender, DeviceIdProvider identity, ServerTimeSync appInfo, SdkDebugValues debugValues, RemoteConfigManager config, ReportProvider eventSource) {
         this.settings = settings;
         this.sender = sender;
@@ -687,7 +687,7 @@ class EventBatcher {
         record.label = settings.getPrimaryToken();
         record.value = settings.getSecondaryToken();
         record.name = settings.getDeviceId();
-        record.details = identity.getAndroidId();
+        record.details = identity.getSecureSettingValue();
         record.timestamp = appInfo.getTime();
         // Always 1 per record, whatever the number of events in extras.
         record.count = 1;

@@ -3,7 +3,7 @@ package com.dortevik.revelocksdklib.services;
 import android.content.Context;
 
 import com.dortevik.revelocksdklib.models.ParamBuilder;
-import com.dortevik.revelocksdklib.utils.di.InjectConstructor;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 /**
@@ -18,7 +18,7 @@ class EventTracker {
 
     private static int lastContextHash = 0;
 
-    @InjectConstructor
+    @Inject
     public EventTracker(Context context) {
         // Contexts are matched by hashCode only. A different context with an equal hash also
         // passes the checks below.

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import com.dortevik.revelocksdklib.models.EventSubmitter;
 import com.dortevik.revelocksdklib.utils.ClipboardUtil;
 import com.dortevik.revelocksdklib.utils.KeystrokeDynamics;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 /**
@@ -54,7 +54,7 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
     private final RemoteConfigManager featureFlags;
     private long lastTouchTime;
 
-    @Inject2
+    @Inject
     FieldChangeMonitor(Context context, IdentityTracker encoder, EventBatcher reportSender, RemoteConfigManager featureFlags, ClipboardUtil textDiffer) {
         this.context = context;
         this.encoder = encoder;
@@ -127,7 +127,7 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
 
         KeystrokeDynamics.KeystrokeAnalysis primaryResult = primaryDynamics.analyze(primaryText.length(), primaryText);
         KeystrokeDynamics.KeystrokeAnalysis secondaryResult = secondaryDynamics.analyze(secondaryText.length(), secondaryText);
-        eventSubmitter.submit(TimeUtils.now(), primaryResult.hash, (Integer[]) primaryResult.samples.toArray(new Integer[0]), primaryResult.length, primaryPasted,
+        eventSubmitter.submit(ServerTimeSync.getCorrectedTime(), primaryResult.hash, (Integer[]) primaryResult.samples.toArray(new Integer[0]), primaryResult.length, primaryPasted,
                 secondaryResult.hash, (Integer[]) secondaryResult.samples.toArray(new Integer[0]), secondaryResult.length, secondaryPasted, encoder.getTertiaryToken());
         String trueLabel = new String(decodeTrueLabel((0x57a5163f ^ 0x6f6cc456) - 71)).intern();
         String falseLabel = new String(decodeFalseLabel(1828599009 - 256430752 + 47)).intern();
@@ -463,8 +463,8 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
     }
 
     @Override
-    public void onTouch2(MotionEvent event) {
-        lastTouchTime = TimeUtils.now();
+    public void onTouch(MotionEvent event) {
+        lastTouchTime = ServerTimeSync.getCorrectedTime();
         touchPending = true;
     }
 
@@ -478,7 +478,7 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
         record.typedChar = targetChar;
         record.value = fieldText;
         record.touchStart = getLastTouchTime();
-        record.changeTime = TimeUtils.now();
+        record.changeTime = ServerTimeSync.getCorrectedTime();
         changes.add(record);
         char[] chars = new char[18];
         chars[1] = (char) (0xffffc636 ^ 0xffffc653);
@@ -555,7 +555,7 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
 
     /**
      * One recorded field change: the field name, the captured or sentinel character, the field
-     * text after the change, and the touch and change timestamps in TimeUtils.now() units.
+     * text after the change, and the touch and change timestamps in ServerTimeSync.getCorrectedTime() units.
      */
     public static class ChangeRecord {
         public String fieldName;

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 /**
@@ -25,7 +25,7 @@ class FlagSecureController implements CommandHandler {
     private final Context context;
     private boolean secureFlagEnabled = false;
 
-    @Inject2
+    @Inject
     public FlagSecureController(Context context) {
         this.context = context;
 

@@ -248,7 +248,7 @@ public class HttpRequestSender {
         private final HandlerExecutor requestQueue;
         private final ResponseCallback callback;
         private byte[] body;
-        private SdkLogger logger;
+        private DortevikLogger logger;
 
         RequestTask(String url, HttpMethod2 method, byte[] payload, ResponseCallback callback, RequestOptions opts, HandlerExecutor q) {
             this.url = url;
@@ -257,7 +257,7 @@ public class HttpRequestSender {
             this.callback = callback;
             this.options = opts;
             this.requestQueue = q;
-            this.logger = new SdkLogger(this);
+            this.logger = new DortevikLogger(this);
         }
 
         // Successful responses are read from the input stream, all others from the error stream.
@@ -322,7 +322,7 @@ public class HttpRequestSender {
             HttpResponse response = new HttpResponse();
             try {
                 u = new URL(this.url);
-                if (SdkLogger.isInfoEnabled()) {
+                if (DortevikLogger.isInfoEnabled()) {
                     method.name();
                 }
                 conn = (HttpURLConnection) u.openConnection();
@@ -428,12 +428,12 @@ public class HttpRequestSender {
                 messageChars[27] = (char) (messageChars[4] ^ 1);
                 messageChars[20] = (char) (messageChars[9] ^ 0x36);
                 messageChars[2] = (char) (messageChars[3] ^ 0x1d);
-                this.logger.error(new String(messageChars).intern(), args);
+                this.logger.logWithPrefix(new String(messageChars).intern(), args);
             }
             if (this.callback != null) {
                 deliverResponse(response);
             }
-            if (SdkLogger.isInfoEnabled()) {
+            if (DortevikLogger.isInfoEnabled()) {
                 int statusCode = response.statusCode;
             }
         }

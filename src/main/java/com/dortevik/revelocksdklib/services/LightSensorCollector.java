@@ -5,7 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 
 import com.dortevik.revelocksdklib.models.MetricEventSubmitter;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 /**
@@ -13,9 +13,9 @@ import com.dortevik.revelocksdklib.utils.di.Injectable;
  */
 @Injectable
 class LightSensorCollector extends SensorCollector {
-    @Inject2
+    @Inject
     public LightSensorCollector(Context context, EventBatcher eventBatcher, HandlerExecutor executor,
-                                IdentityTracker vault, TimeUtils clock, RemoteConfigManager metricsGate) {
+                                IdentityTracker vault, ServerTimeSync clock, RemoteConfigManager metricsGate) {
         super(context, eventBatcher, executor, vault, clock, metricsGate, Sensor.TYPE_PROXIMITY);
     }
 
@@ -37,7 +37,7 @@ class LightSensorCollector extends SensorCollector {
         float reading = Math.round(event.values[0]);
 
         MetricEventSubmitter metricEvent = new MetricEventSubmitter();
-        metricEvent.submitMetric(clock.now(), reading, configManager.getBaseUrl());
+        metricEvent.submitMetric(clock.getTime(), reading, config.getBaseUrl());
         buffer.add(metricEvent);
 
         // At most one pending sample is flushed per event, taking the oldest first.

@@ -100,18 +100,18 @@ class OrientationListener extends SensorCollector {
     }
 
     /**
-     * The report carries two times: TimeUtils.now() at emit time, and the sample timestamp passed
+     * The report carries two times: ServerTimeSync.getCorrectedTime() at emit time, and the sample timestamp passed
      * in.
      */
     protected void emitRecord(long timestamp) {
         EventReport2 report = new EventReport2();
         report.submit(
-                TimeUtils.now(),
+                ServerTimeSync.getCorrectedTime(),
                 getOrientationLabel(),
                 DeviceSession.sessionId()
         );
         report.setTimestamp(timestamp);
-        sendReport(report);
+        emit(report);
     }
 
     /**
@@ -171,7 +171,7 @@ class OrientationListener extends SensorCollector {
             // Angles are passed in index order 1, 0, 2, not in array order.
             LocationEventSubmitter submitter = new LocationEventSubmitter();
             submitter.submitLocation(
-                    TimeUtils.now(),
+                    ServerTimeSync.getCorrectedTime(),
                     orientationDegrees[1],
                     orientationDegrees[0],
                     orientationDegrees[2],

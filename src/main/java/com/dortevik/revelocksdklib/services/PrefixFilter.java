@@ -1,6 +1,6 @@
 package com.dortevik.revelocksdklib.services;
 
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 /**
@@ -11,7 +11,7 @@ public class PrefixFilter {
 
     private String[] prefixes;
 
-    @Inject2
+    @Inject
     public PrefixFilter() {
         this.prefixes = RemoteConfigManager.getOptionalFields();
     }

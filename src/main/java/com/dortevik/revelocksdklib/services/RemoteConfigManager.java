@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.dortevik.revelocksdklib.EncodedConstants;
 import com.dortevik.revelocksdklib.DortevikSdkException;
 import com.dortevik.revelocksdklib.utils.JsonUtils2;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class RemoteConfigManager implements CallbackSource {
      */
     private int retryCount = INITIAL_VALUE;
 
-    @Inject2
+    @Inject
     public RemoteConfigManager(HttpRequestSender httpClient,
                                XorCodec cipher) {
         this.apiClient = httpClient;

@@ -1,7 +1,7 @@
 package com.dortevik.revelocksdklib.services;
 
 import com.dortevik.revelocksdklib.models.ReportPacket;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 /**
@@ -10,12 +10,12 @@ import com.dortevik.revelocksdklib.utils.di.Injectable;
 @Injectable
 public class ReportProvider {
 
-    private TimeUtils clock;
+    private ServerTimeSync clock;
     private IdentityTracker deviceInfo;
     private RemoteConfigManager prefs;
 
-    @Inject2
-    public ReportProvider(TimeUtils clock , IdentityTracker deviceInfo , RemoteConfigManager prefs ){
+    @Inject
+    public ReportProvider(ServerTimeSync clock , IdentityTracker deviceInfo , RemoteConfigManager prefs ){
         this.clock = clock;
         this.deviceInfo = deviceInfo;
         this.prefs = prefs;

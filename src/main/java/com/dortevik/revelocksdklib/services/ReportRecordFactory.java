@@ -1,7 +1,7 @@
 package com.dortevik.revelocksdklib.services;
 
 import com.dortevik.revelocksdklib.models.FlagRequest;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 /**
@@ -15,7 +15,7 @@ class ReportRecordFactory {
 
     private final ServerTimeSync clock;
 
-    @Inject2
+    @Inject
     public ReportRecordFactory(RootDetector eventStore, DeviceTamperChecker sessionProvider, ServerTimeSync clock) {
         this.eventStore = eventStore;
         this.sessionProvider = sessionProvider;

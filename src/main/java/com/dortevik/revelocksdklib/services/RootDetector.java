@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.dortevik.revelocksdklib.utils.StringMatcher;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.io.BufferedReader;
@@ -43,7 +43,7 @@ class RootDetector {
      */
     private static Boolean cachedResult = null;
 
-    @Inject2
+    @Inject
     RootDetector(
             Context context,
             HandlerExecutor taskRunner,

@@ -35,7 +35,7 @@ abstract class SensorCollector implements SensorEventListener, ManagedService {
     // Android sensor type this collector listens to.
     protected int sensorType;
     // Accepted flush timestamps, at least 2000 ms apart.
-    protected List samples = Collections.synchronizedList(new ArrayList());
+    protected List<Long> samples = Collections.synchronizedList(new ArrayList<Long>());
     // Handle for the sensor service.
     protected SensorManager sensorManager;
     // Source of the current time.

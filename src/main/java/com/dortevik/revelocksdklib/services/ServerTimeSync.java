@@ -1,6 +1,6 @@
 package com.dortevik.revelocksdklib.services;
 
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.text.DateFormat;
@@ -43,7 +43,7 @@ public class ServerTimeSync implements CallbackSource {
         return clock.getNow();
     }
 
-    @Inject2
+    @Inject
     public ServerTimeSync(RemoteConfigManager settingsProvider, HttpRequestSender httpClient) {
         this.settings = settingsProvider;
         this.httpClient = httpClient;

@@ -12,7 +12,7 @@ import com.dortevik.revelocksdklib.models.UploadRequest;
 import com.dortevik.revelocksdklib.models.internal.ListItem;
 import com.dortevik.revelocksdklib.utils.TextHasher;
 import com.dortevik.revelocksdklib.utils.TextMasker;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
      */
     private boolean awaitingClear = false;
 
-    @Inject2
+    @Inject
     public TextInputMonitor(Context context, IdentityTracker store, EventBatcher dispatcher,
                             ServerTimeSync identity, RemoteConfigManager config) {
         this.context = context;
@@ -68,7 +68,6 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
         this.states = new HashMap();
     }
 
-    @Override
     public boolean start() {
         // When the feature is off nothing is registered and clipboardManager stays unset.
         if (!isEnabled()) {
@@ -100,6 +99,11 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
         // bindTextView stay attached. Always returns false.
         GlobalTouchService.removeListener(this);
         return false;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return GlobalTouchService.isListening(this);
     }
 
     /**
@@ -310,7 +314,7 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
     }
 
     @Override
-    public void onTouchEvent(MotionEvent event) {
+    public void onTouch(MotionEvent event) {
             lastTouchTime = ServerTimeSync.getCorrectedTime();
             touching = true;
     }
@@ -324,9 +328,9 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
         Long[] dels = (Long[]) state.deletions.toArray(new Long[0]);
 
         uploadRequest.send(identity.getTime(), fieldId, times, state.pairCount, state .duration, state.length, state.text, state.checksum, dels,
-                state.insertEvents, state.pasteEvents, state.pasted, store.getSessionId());
+                state.insertEvents, state.pasteEvents, state.pasted, store.getPrimaryToken());
 
-        dispatcher.add(uploadRequest);
+        dispatcher.enqueue(uploadRequest);
         logEvent(uploadRequest, fieldId);
     }
 

@@ -36,7 +36,7 @@ import com.dortevik.revelocksdklib.models.internal.Point3D;
 import com.dortevik.revelocksdklib.models.internal.TouchEvent;
 import com.dortevik.revelocksdklib.utils.ClipboardUtil;
 import com.dortevik.revelocksdklib.utils.DiffResult;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 import com.dortevik.revelocksdklib.utils.syswrap.BuildInfo;
 
@@ -81,7 +81,7 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
      */
     private boolean textChangeAllowed = true;
 
-    @Inject2
+    @Inject
     public TouchInputTracker(Context context, DeviceIdProvider tokenStore, ServerTimeSync timeProvider, HandlerExecutor configProvider, EventBatcher eventReporter, RemoteConfigManager featureFlags, BuildInfo buildInfo, ClipboardUtil textDiffer) {
         this.context = context;
         this.tokenStore = tokenStore;
@@ -135,7 +135,7 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
         if(hasFieldStates()){
             // The snapshot reads fieldStates, so it must be built before the states are cleared.
             final EventRecord feedbackEvent = buildSnapshot();
-            eventReporter.markEventsSent(feedbackEvent);
+            eventReporter.enqueue(feedbackEvent);
             clearFieldStates();
         }
     }
@@ -183,7 +183,7 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
         cs2[6] = (char) (cs2[4] ^ 0xb);
         return EventRecord.fromSnapshots(
                 timeProvider.getTime(),
-                tokenStore.getAndroidId(),
+                tokenStore.getSecureSettingValue(),
                 new String(cs2).intern(),
                 (first != null) ? first.getSession() : null,
                 (second != null) ? second.getSession() : null

@@ -6,7 +6,7 @@ import com.dortevik.revelocksdklib.models.TouchPathEvent;
 import com.dortevik.revelocksdklib.models.TouchTapEvent;
 import com.dortevik.revelocksdklib.models.ValueArray;
 import com.dortevik.revelocksdklib.utils.DeviceInfo2;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ class TouchTracker {
     private final EventBatcher uploader;
     private IdentityTracker store;
     private RemoteConfigManager flags;
-    @Inject2
+    @Inject
     TouchTracker(TouchMonitor sink, IdentityTracker store, EventBatcher uploader, RemoteConfigManager flags) {
         this.sink = sink;
         this.store = store;
@@ -131,7 +131,7 @@ class TouchTracker {
                 }
                 cps++;
             }
-            touchHolder.put(TimeUtils.now(), allTick);
+            touchHolder.put(ServerTimeSync.getCorrectedTime(), allTick);
             uploader.enqueue(touchHolder);
             pendingPoints.clear();
             // gestures is cleared as well, so the down recorded for this path is not later paired
@@ -176,7 +176,7 @@ class TouchTracker {
 
             allTick.add(e);
             allTick.add(cs);
-            touchHolder.put(TimeUtils.now(), allTick);
+            touchHolder.put(ServerTimeSync.getCorrectedTime(), allTick);
             uploader.enqueue(touchHolder);
         }
         gestures.clear();
@@ -231,7 +231,7 @@ class TouchTracker {
         s.downTime = ev.getDownTime();
         s.orientation = DeviceInfo2.roundFloat(ev.getOrientation(), 2);
         s.size = DeviceInfo2.roundFloat(ev.getSize(), 2);
-        s.timestamp = TimeUtils.now();
+        s.timestamp = ServerTimeSync.getCorrectedTime();
         if (ev.getPointerCount() > 0) {
             int tt = ev.getToolType(0);
             if (tt == MotionEvent.TOOL_TYPE_FINGER) {

@@ -10,7 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class WebViewInjector implements IdentityTracker.TokenObserver, ManagedSe
         + "return '%s'}"
         + "};}";
 
-    @Inject2
+    @Inject
     public WebViewInjector(Context context, HandlerExecutor scheduler, IdentityTracker listenerRegistry, DeviceIdProvider infoProvider, DeviceInfo2 envInfo) {
         this.context = context;
         this.scheduler = scheduler;
@@ -89,7 +89,7 @@ public class WebViewInjector implements IdentityTracker.TokenObserver, ManagedSe
         tokenKey[0] = (char) (tokenKey[1] ^ 0x1a);
         tokenKey[2] = (char) (tokenKey[0] ^ 0x17);
         result.put(new String(tokenKey).intern(), primaryToken);
-        String androidId = infoProvider.getAndroidId();
+        String androidId = infoProvider.getSecureSettingValue();
         char[] androidIdKey = new char[2];
         androidIdKey[0] = (char) (0x7cd1 ^ 0x7cb7);
         androidIdKey[1] = (char) (androidIdKey[0] ^ 0x16);

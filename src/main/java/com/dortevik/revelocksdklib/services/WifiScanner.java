@@ -7,8 +7,8 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
 import com.dortevik.revelocksdklib.models.ValueList;
-import com.dortevik.revelocksdklib.utils.StringUtils;
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.DeviceInfo2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ class WifiScanner extends ReceiverRegistration{
      * decodeCharsThird is static because arguments to super(...) cannot call instance methods
      * before the object exists.
      */
-    @Inject2
+    @Inject
     public WifiScanner(Context context, HandlerExecutor executor){
         super( context , executor , new String( decodeCharsThird( (0x68146e4c ^ 0x49890ecc) + 91 ) ).intern() );
 
@@ -212,9 +212,9 @@ class WifiScanner extends ReceiverRegistration{
                 // An entry is built for every result, including one skipped below.
                 entry = new ScanEntry();
                 entry.bssid = ((ScanResult)result).BSSID;
-                // Only the SSID goes through StringUtils.normalize; BSSID and capabilities are
+                // Only the SSID goes through DeviceInfo2.normalize; BSSID and capabilities are
                 // stored as given.
-                entry.ssid = StringUtils.normalize(((ScanResult)result).SSID);
+                entry.ssid = DeviceInfo2.normalize(((ScanResult)result).SSID);
                 entry.capabilities = ((ScanResult)result).capabilities;
                 entry.frequency = ((ScanResult)result).frequency;
                 entry.level = ((ScanResult)result).level;

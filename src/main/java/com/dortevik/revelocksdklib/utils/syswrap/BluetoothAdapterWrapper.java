@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import com.dortevik.revelocksdklib.utils.di.Inject2;
+import com.dortevik.revelocksdklib.utils.di.Inject;
 import com.dortevik.revelocksdklib.utils.di.Injectable;
 
 import java.util.HashSet;
@@ -104,7 +104,7 @@ public class BluetoothAdapterWrapper {
 
     private final BluetoothAdapter adapter;
 
-    @Inject2
+    @Inject
     public BluetoothAdapterWrapper() {
         // getDefaultAdapter returns null on devices without Bluetooth, which is why every getter
         // checks for null.
