@@ -418,7 +418,7 @@ public class SPBApplication extends Hilt_SPBApplication implements IApplication,
             return;
         }
         super.onConfigurationChanged(newConfig);
-        RalderelApplicationHelper.a(newConfig);
+        RalderelApplicationHelper.handleConfigurationChange(newConfig);
         SasHelper.onConfigurationChanged(newConfig);
 
         // Updated after the helpers have seen the new configuration.
@@ -438,7 +438,7 @@ public class SPBApplication extends Hilt_SPBApplication implements IApplication,
         super.onCreate();
         instance = this;
 
-        RalderelApplicationHelper.b(this);
+        RalderelApplicationHelper.initialize(this);
         DebugLog.setLevel(DebugLog.Levels.NONE);
         // The device's own zone ID is read before the process default is replaced. Swapping these
         // two lines would store DateUtils.timeZone's ID instead.
@@ -475,7 +475,7 @@ public class SPBApplication extends Hilt_SPBApplication implements IApplication,
      */
     @Override
     public void onTerminate() {
-        RalderelApplicationHelper.c();
+        RalderelApplicationHelper.shutdown();
         super.onTerminate();
     }
 

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for UpdateType of the outside certificate-pinning SDK (braladex sslpinning), which no
+ * registry serves. b() tells whether the update was required before the app may go on.
+ */
+package com.braladex.android.sslpinning
+
+enum class UpdateType(private val blocking: Boolean) {
+    DIRECT(true),
+    SILENT(false),
+    NO_UPDATE(false);
+
+    /** Whether the app must wait for this update. */
+    fun b(): Boolean = blocking
+}
