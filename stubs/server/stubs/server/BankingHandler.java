@@ -1,0 +1,441 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.BankServer.Operation;
+import stubs.server.BankServer.Reply;
+import stubs.server.BankServer.Request;
+
+/**
+ * Stand-in for the bank's servers: the Mch calls with their own rules (the client's products,
+ * payments, recipients, templates, card operations, and the certification that confirms an
+ * operation with PIN or biometrics). Everything else falls through to BankServer's JSON store.
+ */
+final class BankingHandler {
+
+    /** The paths that create a payment order (domestic, multi-currency, foreign, SEPA, standing, to a phone). */
+    private static final Pattern PAYMENT = Pattern.compile("mch/payments/(dpo|dpo/mcy|fpo/foreign|fpo/sepa|sdpo/new|pnm)");
+    private static final Pattern CARD_ACTION = Pattern.compile("mch/(debitcards|creditcards)/([^/]+)/(block|activate|e-commerce|dcc)");
+
+    private final BankServer server;
+    /** Certifications in progress: certReqId to the transactions it confirms. */
+    private final Map<Long, JsonArray> prepared = new ConcurrentHashMap<>();
+    /** finalStepId to certReqId and method. */
+    private final Map<String, Object[]> initialized = new ConcurrentHashMap<>();
+
+    BankingHandler(BankServer server) {
+        this.server = server;
+    }
+
+    Reply handle(Request request) {
+        ClientData client = server.client;
+        String key = request.key;
+        String method = request.method;
+        if (key.startsWith("mch/certifications/") || key.startsWith("awsproxy/auth-hub/certifications/")) {
+            return certification(request);
+        }
+        if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
+            return createPayment(request);
+        }
+        Matcher card = CARD_ACTION.matcher(key);
+        if ("POST".equals(method) && card.matches()) {
+            return cardAction(request, card.group(1), card.group(2), card.group(3));
+        }
+        if ("GET".equals(method)) {
+            switch (key) {
+                case "mch/clients":
+                    return new StartHandler(server).clients();
+                case "mch/accounts":
+                case "mch/accounts/all":
+                case "mch/accounts/suggest":
+                    return Reply.json(client.accounts);
+                case "mch/debitcards":
+                    return Reply.json(client.debitCards);
+                case "mch/creditcards":
+                    return Reply.json(client.creditCards);
+                case "mch/term-deposits":
+                    return Reply.json(client.termDeposits);
+                case "mch/payments/recipients":
+                    return Reply.json(data("data", client.recipients));
+                case "mch/payments/dpo":
+                    return Reply.json(data("data", paymentsOf("mch/payments/dpo")));
+                case "mch/user/info":
+                    return Reply.json(userInfo());
+                default:
+                    break;
+            }
+            JsonObject found = productOrPayment(key);
+            if (found != null) {
+                return Reply.json(found);
+            }
+            if (key.matches("mch/loans/[^/]+")) {
+                return Reply.json(data("content", loansOfType(key.substring("mch/loans/".length()))));
+            }
+            if (key.matches("mch/spb/[^/]+/push-info")) {
+                return Reply.json(StartHandler.pushInfo(server));
+            }
+            return null;
+        }
+        if ("POST".equals(method) && key.equals("mch/payments/templates")) {
+            JsonArray templates = new JsonArray();
+            templates.addAll(server.list("mch/payments/dpo/templates"));
+            templates.addAll(server.list("mch/payments/fpo/sepa/templates"));
+            return Reply.json(data("data", templates));
+        }
+        if ("POST".equals(method) && key.matches("mch/payments/(dpo|fpo/sepa)/templates")) {
+            JsonObject template = request.object().deepCopy();
+            String id = String.valueOf(server.nextId());
+            template.addProperty("id", id);
+            template.addProperty("templateId", id);
+            server.list(key).add(template);
+            return Reply.json(template);
+        }
+        if ("POST".equals(method) && key.equals("mch/payments/recipients/search-one")) {
+            JsonObject body = request.object();
+            for (JsonElement recipient : client.recipients) {
+                JsonElement number = recipient.getAsJsonObject().get("accountNumber");
+                if (number != null && number.equals(body.get("accountNumber"))) {
+                    return Reply.json(recipient);
+                }
+            }
+            return Reply.json(new JsonObject());
+        }
+        if (key.matches("mch/payments/recipients/[^/]+")) {
+            JsonObject recipient = ClientData.find(client.recipients, last(key));
+            if (recipient == null) {
+                return Reply.error(404, "RECIPIENT_NOT_FOUND", last(key));
+            }
+            if ("DELETE".equals(method)) {
+                client.recipients.remove(recipient);
+            } else {
+                merge(recipient, request.object());
+            }
+            return Reply.empty();
+        }
+        if ("POST".equals(method) && key.matches("mch/payments/(dpo|sdpo|fpo/sepa|fpo/foreign)/cancel")) {
+            return cancelPayments(request);
+        }
+        if ("DELETE".equals(method) && key.matches("mch/payments/[^/]+")) {
+            JsonObject payment = payment(last(key));
+            if (payment != null) {
+                server.payments.remove(payment);
+            }
+            return Reply.empty();
+        }
+        if ("PUT".equals(method) && key.matches("mch/accounts/[^/]+")) {
+            JsonObject account = client.account(last(key));
+            if (account == null) {
+                return Reply.error(404, "ACCOUNT_NOT_FOUND", last(key));
+            }
+            merge(account, request.object());
+            return Reply.empty();
+        }
+        if ("PUT".equals(method) && key.equals("mch/products/change-alias")) {
+            return changeAlias(request.object());
+        }
+        if ("POST".equals(method) && key.matches("mch/spb/[^/]+/(push/activate|push/deactivate|touchid/enable|touchid/disable)")) {
+            boolean on = key.endsWith("activate") && !key.endsWith("deactivate") || key.endsWith("enable");
+            server.store.put(key.contains("/push/") ? "settings/push" : "settings/biometry", new com.google.gson.JsonPrimitive(on));
+            return transaction(server.operation(request));
+        }
+        if ("POST".equals(method) && key.equals("root/auth/logout")) {
+            return Reply.json(new JsonObject());
+        }
+        return null;
+    }
+
+    /**
+     * prepare names the transactions to confirm, initialize opens a step with a challenge for the
+     * method the app chose, finalize takes the signed challenge and confirms the transactions.
+     */
+    private Reply certification(Request request) {
+        JsonObject body = request.object();
+        String step = last(request.key);
+        if (step.equals("prepare")) {
+            long certReqId = server.nextId();
+            prepared.put(certReqId, body.has("packages") ? body.getAsJsonArray("packages") : new JsonArray());
+            JsonObject response = new JsonObject();
+            response.addProperty("certReqId", certReqId);
+            response.add("certificationMethods", new JsonArray());
+            return Reply.json(response);
+        }
+        if (step.equals("initialize")) {
+            long certReqId = body.has("certReqId") ? body.get("certReqId").getAsLong() : server.nextId();
+            if (!prepared.containsKey(certReqId)) {
+                // A certification without prepare (auth hub, single operations) confirms what its body names.
+                JsonArray packages = new JsonArray();
+                for (String field : new String[]{"transactionId", "operationId", "certificateId"}) {
+                    if (body.has(field)) {
+                        packages.add(body.get(field));
+                    }
+                }
+                prepared.put(certReqId, packages);
+            }
+            String finalStepId = "FS-" + server.nextId();
+            initialized.put(finalStepId, new Object[]{certReqId, body.has("method") ? body.get("method").getAsString() : null});
+            JsonObject info = new JsonObject();
+            info.addProperty("confirmationChallenge", java.util.Base64.getEncoder().encodeToString(finalStepId.getBytes()));
+            info.addProperty("mtCertReqId", certReqId);
+            info.addProperty("biometryAllowed", true);
+            JsonObject identifier = new JsonObject();
+            identifier.addProperty("finalStepId", finalStepId);
+            JsonObject response = new JsonObject();
+            response.addProperty("certReqId", certReqId);
+            response.addProperty("finalStepId", finalStepId);
+            response.add("identifier", identifier);
+            response.add("info", info);
+            return Reply.json(response);
+        }
+        if (step.equals("finalize")) {
+            String finalStepId = body.has("finalStepId") ? body.get("finalStepId").getAsString() : "";
+            Object[] opened = initialized.remove(finalStepId);
+            if (opened == null) {
+                return Reply.error(400, "CERTIFICATION_NOT_FOUND", "unknown finalStepId " + finalStepId);
+            }
+            JsonArray packages = prepared.remove((Long) opened[0]);
+            JsonArray confirmedIds = new JsonArray();
+            for (JsonElement id : packages) {
+                Operation operation = server.operations.get(id.getAsString());
+                if (operation != null && "PENDING".equals(operation.state)) {
+                    confirm(operation, (String) opened[1]);
+                    confirmedIds.add(id);
+                }
+            }
+            if (packages.isEmpty()) {
+                // A login-type certification (PIN change, device, settings): it confirms itself.
+                Operation operation = server.operation(request);
+                confirm(operation, (String) opened[1]);
+                confirmedIds.add(operation.transactionId);
+            }
+            JsonObject response = new JsonObject();
+            response.addProperty("success", true);
+            response.addProperty("certReqId", (Long) opened[0]);
+            response.add("transactionIds", confirmedIds);
+            return Reply.json(response);
+        }
+        return null;
+    }
+
+    private void confirm(Operation operation, String method) {
+        operation.state = "CONFIRMED";
+        operation.certificationMethod = method;
+        if (operation.onConfirm != null) {
+            operation.onConfirm.run();
+        }
+        server.confirmed.add(operation);
+    }
+
+    /** A payment order waits as CREATED until certified; then it is SIGNED and its amount leaves the account. */
+    private Reply createPayment(Request request) {
+        JsonObject payment = request.object().deepCopy();
+        Operation operation = server.operation(request);
+        payment.addProperty("transactionId", operation.transactionId);
+        payment.addProperty("paymentId", operation.transactionId);
+        payment.addProperty("paymentPath", request.path);
+        payment.addProperty("status", "CREATED");
+        payment.addProperty("createDate", java.time.LocalDate.now().toString());
+        server.payments.add(payment);
+        operation.onConfirm = () -> {
+            payment.addProperty("status", "SIGNED");
+            BigDecimal amount = amount(payment);
+            String account = debitAccount(payment);
+            if (amount != null && account != null) {
+                server.client.debit(account, amount);
+            }
+        };
+        return transaction(operation);
+    }
+
+    private Reply cancelPayments(Request request) {
+        JsonObject body = request.object();
+        for (JsonObject payment : server.payments()) {
+            for (String field : body.keySet()) {
+                JsonElement value = body.get(field);
+                String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
+                if (text.contains(payment.get("transactionId").getAsString())) {
+                    payment.addProperty("status", "CANCELLED");
+                }
+            }
+        }
+        return transaction(server.operation(request));
+    }
+
+    /** Blocking, activating, e-commerce and DCC changes of a card take effect once certified. */
+    private Reply cardAction(Request request, String kind, String cardId, String action) {
+        JsonArray cards = kind.equals("debitcards") ? server.client.debitCards : server.client.creditCards;
+        JsonObject card = ClientData.find(cards, cardId);
+        if (card == null) {
+            return Reply.error(404, "CARD_NOT_FOUND", cardId);
+        }
+        JsonObject body = request.object();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            switch (action) {
+                case "block":
+                    card.addProperty("status", "BLOCKED");
+                    break;
+                case "activate":
+                    card.addProperty("status", "ACTIVE");
+                    break;
+                case "e-commerce":
+                    card.add("eCommerceActivated", firstBoolean(body, !card.has("eCommerceActivated") || !card.get("eCommerceActivated").getAsBoolean()));
+                    break;
+                default:
+                    card.add("dccActivated", firstBoolean(body, !card.has("dccActivated") || !card.get("dccActivated").getAsBoolean()));
+                    break;
+            }
+        };
+        return transaction(operation);
+    }
+
+    /** The first boolean the body carries, else the given one. */
+    private static JsonElement firstBoolean(JsonObject body, boolean otherwise) {
+        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+            if (field.getValue().isJsonPrimitive() && field.getValue().getAsJsonPrimitive().isBoolean()) {
+                return field.getValue();
+            }
+        }
+        return new com.google.gson.JsonPrimitive(otherwise);
+    }
+
+    /** Renames the product the body names by any of its ids. */
+    private Reply changeAlias(JsonObject body) {
+        ClientData client = server.client;
+        for (JsonArray products : new JsonArray[]{client.accounts, client.debitCards, client.creditCards, client.loans, client.termDeposits}) {
+            for (JsonElement element : products) {
+                JsonObject product = element.getAsJsonObject();
+                for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+                    if ((field.getKey().equals("id") || field.getKey().endsWith("Id")) && field.getValue().isJsonPrimitive()
+                            && BankServer.hasId(product, field.getValue().getAsString())) {
+                        for (Map.Entry<String, JsonElement> value : body.entrySet()) {
+                            if (!value.getKey().equals("id") && !value.getKey().endsWith("Id")) {
+                                product.add(value.getKey(), value.getValue());
+                                product.add(product.has("friendlyName") ? "friendlyName" : "nickName", value.getValue());
+                            }
+                        }
+                        return Reply.empty();
+                    }
+                }
+            }
+        }
+        return Reply.error(404, "PRODUCT_NOT_FOUND", body.toString());
+    }
+
+    /** accounts/{id}, debitcards/{id}, creditcards/{id}, loans/{type}/{id}, payments/dpo/products/{id}. */
+    private JsonObject productOrPayment(String key) {
+        ClientData client = server.client;
+        String id = last(key);
+        if (key.matches("mch/accounts/[^/]+")) {
+            return client.account(id);
+        }
+        if (key.matches("mch/debitcards/[^/]+")) {
+            return ClientData.find(client.debitCards, id);
+        }
+        if (key.matches("mch/creditcards/[^/]+")) {
+            return ClientData.find(client.creditCards, id);
+        }
+        if (key.matches("mch/loans/[^/]+/[^/]+")) {
+            return ClientData.find(client.loans, id);
+        }
+        if (key.matches("mch/payments/(dpo/products|sdpo)/[^/]+")) {
+            return payment(id);
+        }
+        return null;
+    }
+
+    private JsonArray loansOfType(String type) {
+        JsonArray loans = new JsonArray();
+        for (JsonElement loan : server.client.loans) {
+            JsonElement loanType = loan.getAsJsonObject().get("loanType");
+            if (loanType == null || loanType.getAsString().equalsIgnoreCase(type)) {
+                loans.add(loan);
+            }
+        }
+        return loans.isEmpty() ? server.client.loans : loans;
+    }
+
+    private JsonArray paymentsOf(String type) {
+        JsonArray found = new JsonArray();
+        for (JsonObject payment : server.payments()) {
+            if (("mch/" + payment.get("paymentPath").getAsString()).startsWith(type)) {
+                found.add(payment);
+            }
+        }
+        return found;
+    }
+
+    private JsonObject payment(String transactionId) {
+        for (JsonObject payment : server.payments()) {
+            if (payment.get("transactionId").getAsString().equals(transactionId)) {
+                return payment;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userInfo() {
+        ClientData client = server.client;
+        JsonObject user = new JsonObject();
+        user.addProperty("loginName", client.loginName);
+        user.addProperty("birthDate", client.birthDate);
+        user.addProperty("partyId", "P" + client.clientId);
+        JsonObject response = new JsonObject();
+        response.add("user", user);
+        return response;
+    }
+
+    /** The amount a payment body carries: "amount" as a number or as an object with a value. */
+    static BigDecimal amount(JsonObject payment) {
+        JsonElement amount = payment.get("amount");
+        if (amount != null && amount.isJsonObject()) {
+            amount = amount.getAsJsonObject().has("value") ? amount.getAsJsonObject().get("value") : amount.getAsJsonObject().get("amount");
+        }
+        try {
+            return amount != null && amount.isJsonPrimitive() ? amount.getAsBigDecimal() : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The account a payment leaves from: the first "...accountId"-like field that names one of the client's accounts. */
+    private String debitAccount(JsonObject payment) {
+        for (Map.Entry<String, JsonElement> field : payment.entrySet()) {
+            String name = field.getKey().toLowerCase();
+            if (name.contains("account") && name.endsWith("id") && field.getValue().isJsonPrimitive()
+                    && server.client.account(field.getValue().getAsString()) != null) {
+                return field.getValue().getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static Reply transaction(Operation operation) {
+        JsonObject response = new JsonObject();
+        response.addProperty("transactionId", operation.transactionId);
+        return Reply.json(response);
+    }
+
+    private static JsonObject data(String field, JsonArray array) {
+        JsonObject object = new JsonObject();
+        object.add(field, array);
+        return object;
+    }
+
+    private static void merge(JsonObject target, JsonObject changes) {
+        for (Map.Entry<String, JsonElement> field : changes.entrySet()) {
+            target.add(field.getKey(), field.getValue());
+        }
+    }
+
+    private static String last(String key) {
+        return key.substring(key.lastIndexOf('/') + 1);
+    }
+}

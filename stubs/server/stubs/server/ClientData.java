@@ -1,0 +1,180 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+/**
+ * Stand-in for the bank's servers: one client's data as the bank keeps it (products, recipients,
+ * the phone's activation). Tests set it up through these methods before the app runs; the server
+ * changes it as the app pays, renames, blocks and activates. The JSON follows the app's models
+ * (data/mch/model: Account, Card/DebitCard, Loan, TermDeposit, Client).
+ */
+public final class ClientData {
+
+    /** Activation states as the mobile-token SDK reports them: none, pending commit, active, blocked, removed. */
+    public static final int NOT_ACTIVATED = 0;
+    public static final int PENDING_COMMIT = 2;
+    public static final int ACTIVE = 3;
+    public static final int BLOCKED = 4;
+    public static final int REMOVED = 5;
+
+    public long clientId = 1001;
+    public String clientName = "Jan Novák";
+    public String clientType = "PO";
+    public String loginName = "jan.novak";
+    public String birthDate = "1985-04-12";
+    /** The phone's activation: a fresh phone is not activated, so the app sends it to activation. */
+    public volatile int activationStatus = NOT_ACTIVATED;
+    public volatile String activationId;
+    public volatile int failedPinAttempts;
+    public int maxPinAttempts = 5;
+    /** The digital-onboarding application's state (NEW, IN_PROGRESS, APPROVED, FINISHED). */
+    public volatile String onboardingStatus = "NEW";
+
+    public final JsonArray accounts = new JsonArray();
+    public final JsonArray debitCards = new JsonArray();
+    public final JsonArray creditCards = new JsonArray();
+    public final JsonArray loans = new JsonArray();
+    public final JsonArray termDeposits = new JsonArray();
+    public final JsonArray recipients = new JsonArray();
+
+    /** A client with one current and one savings account and a debit card. */
+    public static ClientData withDefaults() {
+        ClientData client = new ClientData();
+        client.addAccount(2001, "CURRENT", "Běžný účet", "1234567890", "CZK", new BigDecimal("25340.50"));
+        client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567891", "CZK", new BigDecimal("100000.00"));
+        client.addDebitCard("3001", 2001, "5100 00** **** 1234", "ACTIVE");
+        client.addRecipient("Petr Svoboda", "2345678901", "0100");
+        return client;
+    }
+
+    public JsonObject addAccount(long id, String type, String name, String number, String currency, BigDecimal balance) {
+        JsonObject balances = new JsonObject();
+        balances.addProperty("AVAILABLE", balance);
+        balances.addProperty("CURRENT", balance);
+        JsonObject folder = new JsonObject();
+        folder.add("balances", balances);
+        folder.addProperty("currency", currency);
+        folder.addProperty("status", "ACTIVE");
+        JsonObject folders = new JsonObject();
+        folders.add(currency, folder);
+        JsonObject account = new JsonObject();
+        account.addProperty("id", id);
+        account.addProperty("type", type);
+        account.addProperty("accountName", name);
+        account.addProperty("friendlyName", name);
+        account.addProperty("defaultFriendlyName", name);
+        account.addProperty("accountNumber", number);
+        account.addProperty("accountNumberPrefix", "");
+        account.addProperty("bankClearingCode", "5500");
+        account.addProperty("bankBicCode", "RZBCCZPP");
+        account.addProperty("iban", "CZ655500000000" + number);
+        account.addProperty("mainCurrency", currency);
+        account.add("currencyFolders", folders);
+        accounts.add(account);
+        return account;
+    }
+
+    public JsonObject addDebitCard(String cardId, long accountId, String number, String status) {
+        JsonObject card = card(cardId, accountId, number, status, "DEBIT");
+        debitCards.add(card);
+        return card;
+    }
+
+    public JsonObject addCreditCard(String cardId, String number, String status, BigDecimal limit) {
+        JsonObject card = card(cardId, 0, number, status, "CREDIT");
+        card.addProperty("availableLimit", limit);
+        creditCards.add(card);
+        return card;
+    }
+
+    private JsonObject card(String cardId, long accountId, String number, String status, String type) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardId", cardId);
+        if (accountId != 0) {
+            card.addProperty("accountId", accountId);
+        }
+        card.addProperty("cardType", type);
+        card.addProperty("number", number);
+        card.addProperty("status", status);
+        card.addProperty("embossedName", clientName.toUpperCase());
+        card.addProperty("validTo", "2029-12-31");
+        card.addProperty("eCommerceActivated", true);
+        card.addProperty("allowEcommerceChange", true);
+        card.addProperty("hasPin", true);
+        card.addProperty("loggedUserIsHolder", true);
+        return card;
+    }
+
+    public JsonObject addLoan(String loanId, String loanType, String name, BigDecimal balance) {
+        JsonObject loan = new JsonObject();
+        loan.addProperty("loanId", loanId);
+        loan.addProperty("loanType", loanType);
+        loan.addProperty("loanCategory", loanType);
+        loan.addProperty("defaultNickname", name);
+        loan.addProperty("actualBalance", balance);
+        loan.addProperty("actualBalanceCurrencyId", "CZK");
+        loan.addProperty("currencyId", "CZK");
+        loans.add(loan);
+        return loan;
+    }
+
+    public JsonObject addRecipient(String name, String accountNumber, String bankCode) {
+        JsonObject recipient = new JsonObject();
+        recipient.addProperty("id", String.valueOf(5000 + recipients.size()));
+        recipient.addProperty("name", name);
+        recipient.addProperty("accountNumber", accountNumber);
+        recipient.addProperty("accountNumberPrefix", "");
+        recipient.addProperty("bankCode", bankCode);
+        recipients.add(recipient);
+        return recipient;
+    }
+
+    /** The Client model of the clients lists. */
+    JsonObject toClient() {
+        JsonObject client = new JsonObject();
+        client.addProperty("clientId", clientId);
+        client.addProperty("clientName", clientName);
+        client.addProperty("clientType", clientType);
+        client.addProperty("clientPartyId", "P" + clientId);
+        client.addProperty("guiSegmentationId", 1);
+        client.addProperty("preferred", true);
+        client.addProperty("isLoggedUser", true);
+        JsonObject rights = new JsonObject();
+        rights.add("rights", new JsonArray());
+        client.add("clientRights", rights);
+        return client;
+    }
+
+    /** The account with this id, or null. */
+    JsonObject account(String id) {
+        return find(accounts, id);
+    }
+
+    /** The element of an array whose "id" or "...Id" field holds this value, or null. */
+    static JsonObject find(JsonArray array, String id) {
+        for (JsonElement element : array) {
+            if (element.isJsonObject() && BankServer.hasId(element.getAsJsonObject(), id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Takes an amount off an account's balances in its main currency; false when the account is unknown. */
+    synchronized boolean debit(String accountId, BigDecimal amount) {
+        JsonObject account = account(accountId);
+        if (account == null) {
+            return false;
+        }
+        String currency = account.get("mainCurrency").getAsString();
+        JsonObject balances = account.getAsJsonObject("currencyFolders").getAsJsonObject(currency).getAsJsonObject("balances");
+        for (String key : balances.keySet()) {
+            balances.addProperty(key, balances.get(key).getAsBigDecimal().subtract(amount));
+        }
+        return true;
+    }
+}

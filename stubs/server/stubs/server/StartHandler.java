@@ -1,0 +1,338 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.server.BankServer.Reply;
+import stubs.server.BankServer.Request;
+
+/**
+ * Stand-in for the bank's servers: what the app calls before and during login. "public/"
+ * (PublicApiService: version check, outage, texts, onboarding state, tracking), "mt/" (system
+ * parameters, session, clients, last SMS code, push and biometry state), "gaas/" (the PIN login:
+ * direct-auth initialize, finalize, issue-token), "raia/" (voice token) and "powerauth/" (the
+ * phone's activation and PIN attempts, for the mobile-token SDK stand-in).
+ */
+final class StartHandler {
+
+    private final BankServer server;
+    /** Open logins: auth_req_id to the client ids asked for. */
+    private final Map<String, String> authRequests = new ConcurrentHashMap<>();
+    /** Session tokens given out by finalize, then id tokens by issue-token. */
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    private final Set<String> idTokens = ConcurrentHashMap.newKeySet();
+    /** When the texts last changed, for If-Modified-Since. */
+    private final String textsModified = "Mon, 14 Dec 2026 08:00:00 GMT";
+
+    StartHandler(BankServer server) {
+        this.server = server;
+    }
+
+    /**
+     * PublicApiService calls take whole addresses, so they are told apart by what they send: what
+     * is kept at the path first, then the query parameters and the pageId header of each call.
+     */
+    Reply publicCall(Request request) {
+        Map<String, String> query = request.query;
+        String pageId = request.header("pageId");
+        JsonElement kept = server.store.get(request.key);
+        if ("GET".equals(request.method) && kept != null) {
+            return kept.isJsonPrimitive() && request.path.startsWith("files/")
+                    ? Reply.file(kept.getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/octet-stream")
+                    : Reply.json(kept);
+        }
+        if (query.containsKey("os") && query.containsKey("version")) {
+            return checkVersion(query.get("version"));
+        }
+        if (query.containsKey("operation")) {
+            return initMobileToken(query);
+        }
+        if (query.containsKey("externalMobileApplicationId")) {
+            JsonObject state = new JsonObject();
+            state.addProperty("externalMobileApplicationId", query.get("externalMobileApplicationId"));
+            state.addProperty("mobileApplicationStatus", server.client.onboardingStatus);
+            return Reply.json(state);
+        }
+        if (query.containsKey("language")) {
+            return translations(request);
+        }
+        if (!"GET".equals(request.method)) {
+            server.list("public/tracking").add(request.json());
+            return Reply.empty();
+        }
+        if (pageId != null && pageId.endsWith("currentrates")) {
+            return Reply.json(new JsonObject());
+        }
+        if (pageId != null) {
+            JsonObject application = new JsonObject();
+            application.addProperty("externalMobileApplicationId", "OB" + server.nextId());
+            application.addProperty("externalMobileSecret", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            return Reply.json(application);
+        }
+        return server.outage != null ? Reply.json(server.outage) : Reply.json(new JsonObject());
+    }
+
+    /** Accepts the version unless an outage runs or it is older than minimumVersion. */
+    private Reply checkVersion(String version) {
+        if (server.outage != null) {
+            return Reply.error(503, "OUTAGE", "service outage");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("result", server.minimumVersion == null || compareVersions(version, server.minimumVersion) >= 0);
+        return Reply.json(result);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] left = a.split("\\D+");
+        String[] right = b.split("\\D+");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            long l = i < left.length && !left[i].isEmpty() ? Long.parseLong(left[i]) : 0;
+            long r = i < right.length && !right[i].isEmpty() ? Long.parseLong(right[i]) : 0;
+            if (l != r) {
+                return Long.compare(l, r);
+            }
+        }
+        return 0;
+    }
+
+    /** The activation code for a mobile token of an onboarding application. */
+    private Reply initMobileToken(Map<String, String> query) {
+        ClientData client = server.client;
+        client.activationId = "ACT-" + server.nextId();
+        JsonObject token = new JsonObject();
+        token.addProperty("operation", query.get("operation"));
+        token.addProperty("activationId", client.activationId);
+        token.addProperty("activationCode", activationCode());
+        return Reply.json(token);
+    }
+
+    private String activationCode() {
+        String digits = String.valueOf(100000000000000000L + server.nextId() * 7919);
+        return "AAAAA-" + digits.substring(0, 5) + "-" + digits.substring(5, 10) + "-" + digits.substring(10, 15);
+    }
+
+    /** The texts of a language (or of project/language), or 304 when the app has the current ones. */
+    private Reply translations(Request request) {
+        if (textsModified.equals(request.header("If-Modified-Since"))) {
+            return new Reply(304, "application/json", new byte[0]);
+        }
+        String language = request.query.get("language");
+        Map<String, String> texts = server.translations.get(request.query.get("project") + "/" + language);
+        if (texts == null) {
+            texts = server.translations.getOrDefault(language, Map.of());
+        }
+        Reply reply = Reply.json(texts);
+        reply.headers.put("Last-Modified", textsModified);
+        return reply;
+    }
+
+    Reply handle(Request request) {
+        switch (request.prefix) {
+            case "mt":
+                return mt(request);
+            case "gaas":
+                return gaas(request);
+            case "raia":
+                if (request.path.equals("token.oauth2")) {
+                    JsonObject token = new JsonObject();
+                    token.addProperty("access_token", "va-" + server.nextId());
+                    token.addProperty("token_type", "Bearer");
+                    token.addProperty("expires_in", 3600);
+                    token.addProperty("issued_token_type", request.object().has("subject_token_type")
+                            ? request.object().get("subject_token_type").getAsString() : null);
+                    return Reply.json(token);
+                }
+                return null;
+            default:
+                return powerAuth(request);
+        }
+    }
+
+    private Reply mt(Request request) {
+        String path = request.path;
+        if (path.equals("system/parameters")) {
+            return Reply.json(systemParameters());
+        }
+        if (path.equals("sessions/init")) {
+            server.store.put("mt/sessions/init", new com.google.gson.JsonPrimitive(String.valueOf(request.header("Authorization"))));
+            return Reply.empty();
+        }
+        if (path.equals("clients")) {
+            return clients();
+        }
+        if (path.equals("sca/otp-sms/last-valid")) {
+            return server.lastOtp == null ? Reply.empty() : Reply.json(server.lastOtp);
+        }
+        if (path.matches("spb/[^/]+/push-info")) {
+            return Reply.json(pushInfo(server));
+        }
+        if (path.matches("spb/[^/]+/biometry")) {
+            JsonObject biometry = new JsonObject();
+            biometry.addProperty("enabled", flag(server, "settings/biometry"));
+            return Reply.json(biometry);
+        }
+        return null;
+    }
+
+    Reply clients() {
+        com.google.gson.JsonArray clients = new com.google.gson.JsonArray();
+        clients.add(server.client.toClient());
+        JsonObject response = new JsonObject();
+        response.add("clients", clients);
+        return Reply.json(response);
+    }
+
+    static JsonObject pushInfo(BankServer server) {
+        JsonObject info = new JsonObject();
+        info.addProperty("pushActive", flag(server, "settings/push"));
+        info.addProperty("pushAlertSubscriptionsExist", server.store.containsKey("mch/alerts"));
+        return info;
+    }
+
+    static boolean flag(BankServer server, String key) {
+        JsonElement value = server.store.get(key);
+        return value != null && value.getAsBoolean();
+    }
+
+    /** The system parameters; the addresses of the other backends point back at this server. */
+    JsonObject systemParameters() {
+        JsonObject params = new JsonObject();
+        params.addProperty("SPB.BAMAN.URL", server.url() + "aws/");
+        params.addProperty("SPB.AWSPROXY.URL", server.url() + "awsproxy/");
+        params.addProperty("SPB.RAIA.BOT.REST.URI", server.url() + "raia/");
+        params.addProperty("SPB.Analytics.Url", server.url() + "public/analytics");
+        params.addProperty("SPB.DORTEVIK.ENABLED", false);
+        params.addProperty("MCH.PNM.ENABLED", true);
+        params.addProperty("PNM.PAY_MIN_AMOUNT", 1);
+        params.addProperty("PNM.PAY_MAX_AMOUNT", 5000);
+        params.addProperty("IBS.PAYMENTS.TOP_RECIPIENTS.MAX.SPB", 5);
+        params.addProperty("IBS.GIB.PIN.VIEW.MAX.SECONDS", 30);
+        params.addProperty("SPB.GOOGLE_PAY.ENABLED", true);
+        params.addProperty("SPB.ONBOARDING.ENABLED", 1);
+        params.addProperty("MCH.DPO.INSTANT_PAYMENT", true);
+        params.addProperty("SPB.MOBILETOKEN.REACTIVATION", true);
+        params.addProperty("SPB.RBKEY.REACTIVATION", true);
+        for (Map.Entry<String, Object> entry : server.systemParameters.entrySet()) {
+            params.add(entry.getKey(), BankServer.GSON.toJsonTree(entry.getValue()));
+        }
+        return params;
+    }
+
+    /** The PIN login: initialize opens a request, finalize turns it into a session, issue-token into an id token. */
+    private Reply gaas(Request request) {
+        JsonObject body = request.object();
+        ClientData client = server.client;
+        switch (request.path) {
+            case "direct-auth/initialize": {
+                if (client.activationStatus == ClientData.BLOCKED) {
+                    return Reply.error(403, "ACTIVATION_BLOCKED", "the activation is blocked");
+                }
+                String id = "AR-" + server.nextId();
+                authRequests.put(id, body.has("client_ids") ? body.get("client_ids").toString() : "");
+                JsonObject info = new JsonObject();
+                info.addProperty("signature_type", "possession_knowledge");
+                info.addProperty("biometric_signature_allowed", true);
+                JsonObject response = new JsonObject();
+                response.addProperty("auth_req_id", id);
+                response.addProperty("request_salt", Base64.getEncoder().encodeToString(id.getBytes()));
+                response.add("extended_info", info);
+                return Reply.json(response);
+            }
+            case "direct-auth/finalize": {
+                String id = body.has("auth_req_id") ? body.get("auth_req_id").getAsString() : "";
+                if (authRequests.remove(id) == null || !body.has("auth_data")) {
+                    return Reply.error(400, "INVALID_AUTH_REQUEST", "unknown or incomplete auth request");
+                }
+                String session = "ST-" + server.nextId();
+                sessions.add(session);
+                server.logins.add(String.valueOf(client.clientId));
+                JsonObject info = new JsonObject();
+                info.addProperty("deviceId", client.activationId);
+                JsonObject response = new JsonObject();
+                response.addProperty("session_token", session);
+                response.add("extended_info", info);
+                return Reply.json(response);
+            }
+            case "direct-auth/issue-token": {
+                String session = body.has("session_token") ? body.get("session_token").getAsString() : "";
+                if (!sessions.contains(session)) {
+                    return Reply.error(401, "INVALID_SESSION", "unknown session token");
+                }
+                String idToken = "IDT-" + server.nextId();
+                idTokens.add(idToken);
+                JsonObject response = new JsonObject();
+                response.addProperty("id_token", idToken);
+                return Reply.json(response);
+            }
+            case "mobile-tokens/api/auth/token/app/operation/mobileTokenId": {
+                JsonObject response = new JsonObject();
+                response.addProperty("mobileTokenId", client.activationId);
+                return Reply.json(response);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The phone's activation as the bank's mobile-token server keeps it: status, create (with an
+     * activation code), commit (with the PIN), remove, and PIN verification that blocks the
+     * activation after maxPinAttempts wrong PINs.
+     */
+    private Reply powerAuth(Request request) {
+        ClientData client = server.client;
+        JsonObject body = request.object();
+        switch (request.path) {
+            case "activation/status":
+                break;
+            case "activation/create":
+                client.activationId = "ACT-" + server.nextId();
+                client.activationStatus = ClientData.PENDING_COMMIT;
+                client.failedPinAttempts = 0;
+                break;
+            case "activation/commit":
+                if (client.activationStatus != ClientData.PENDING_COMMIT || !body.has("pin")) {
+                    return Reply.error(409, "ACTIVATION_NOT_PENDING", "no activation waits for its PIN");
+                }
+                server.store.put("powerauth/pin", body.get("pin"));
+                client.activationStatus = ClientData.ACTIVE;
+                break;
+            case "activation/remove":
+                client.activationStatus = ClientData.REMOVED;
+                server.store.remove("powerauth/pin");
+                break;
+            case "pin/verify": {
+                if (client.activationStatus != ClientData.ACTIVE) {
+                    return Reply.error(403, "ACTIVATION_NOT_ACTIVE", "the activation is not active");
+                }
+                JsonElement pin = server.store.get("powerauth/pin");
+                boolean valid = pin != null && pin.equals(body.get("pin"));
+                client.failedPinAttempts = valid ? 0 : client.failedPinAttempts + 1;
+                if (client.failedPinAttempts >= client.maxPinAttempts) {
+                    client.activationStatus = ClientData.BLOCKED;
+                }
+                JsonObject status = status(client);
+                status.addProperty("valid", valid);
+                return Reply.json(status);
+            }
+            default:
+                return null;
+        }
+        return Reply.json(status(client));
+    }
+
+    private static JsonObject status(ClientData client) {
+        JsonObject status = new JsonObject();
+        status.addProperty("activationId", client.activationId);
+        status.addProperty("status", client.activationStatus);
+        status.addProperty("failCount", client.failedPinAttempts);
+        status.addProperty("maxFailCount", client.maxPinAttempts);
+        status.addProperty("remainingAttempts", Math.max(0, client.maxPinAttempts - client.failedPinAttempts));
+        return status;
+    }
+}
