@@ -255,6 +255,14 @@ public final class BankServer {
                     return answer(kind, route, body, request);
                 }
                 JsonObject element = findInParent(request.key);
+                if (element == null && request.key.endsWith("/cancel")) {
+                    // ".../{id}/cancel" cancels the element {id} of the list above it.
+                    element = findInParent(request.key.substring(0, request.key.length() - "/cancel".length()));
+                    if (element != null) {
+                        element.addProperty("status", "CANCELLED");
+                        return answer(kind, route, element, request);
+                    }
+                }
                 if (element != null) {
                     for (String field : body.keySet()) {
                         element.add(field, body.get(field));
@@ -507,14 +515,16 @@ public final class BankServer {
             return new Reply(200, type, bytes);
         }
 
-        /** An error as the bank's services send it: an errors list with a code and a message. */
+        /** An error as the bank's services send it (RestNegativeResponse): a description and an errors list of codes. */
         static Reply error(int code, String error, String message) {
             JsonObject item = new JsonObject();
-            item.addProperty("error", error);
-            item.addProperty("message", message);
+            item.addProperty("code", error);
+            item.addProperty("description", message);
             JsonArray errors = new JsonArray();
             errors.add(item);
             JsonObject body = new JsonObject();
+            body.addProperty("status", code);
+            body.addProperty("description", message);
             body.add("errors", errors);
             return new Reply(code, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         }

@@ -69,6 +69,12 @@ final class BankingHandler {
                     return Reply.json(data("data", paymentsOf("mch/payments/dpo")));
                 case "mch/user/info":
                     return Reply.json(userInfo());
+                case "aws/withdrawalsAppointments": {
+                    JsonArray all = new JsonArray();
+                    all.addAll(server.list("aws/appointments"));
+                    all.addAll(server.list("aws/withdrawals"));
+                    return Reply.json(all);
+                }
                 default:
                     break;
             }
@@ -140,6 +146,14 @@ final class BankingHandler {
         }
         if ("PUT".equals(method) && key.equals("mch/products/change-alias")) {
             return changeAlias(request.object());
+        }
+        if (key.equals("mch/products/preferred")) {
+            JsonObject product = product(request.object());
+            if (product == null) {
+                return Reply.error(404, "PRODUCT_NOT_FOUND", request.body);
+            }
+            product.addProperty("preferred", "POST".equals(method));
+            return Reply.empty();
         }
         if ("POST".equals(method) && key.matches("mch/spb/[^/]+/(push/activate|push/deactivate|touchid/enable|touchid/disable)")) {
             boolean on = key.endsWith("activate") && !key.endsWith("deactivate") || key.endsWith("enable");
@@ -308,6 +322,21 @@ final class BankingHandler {
 
     /** Renames the product the body names by any of its ids. */
     private Reply changeAlias(JsonObject body) {
+        JsonObject product = product(body);
+        if (product == null) {
+            return Reply.error(404, "PRODUCT_NOT_FOUND", body.toString());
+        }
+        for (Map.Entry<String, JsonElement> value : body.entrySet()) {
+            if (!value.getKey().equals("id") && !value.getKey().endsWith("Id")) {
+                product.add(value.getKey(), value.getValue());
+                product.add(product.has("friendlyName") ? "friendlyName" : "nickName", value.getValue());
+            }
+        }
+        return Reply.empty();
+    }
+
+    /** The client's product (account, card, loan, term deposit) that the body names by any of its ids. */
+    private JsonObject product(JsonObject body) {
         ClientData client = server.client;
         for (JsonArray products : new JsonArray[]{client.accounts, client.debitCards, client.creditCards, client.loans, client.termDeposits}) {
             for (JsonElement element : products) {
@@ -315,18 +344,12 @@ final class BankingHandler {
                 for (Map.Entry<String, JsonElement> field : body.entrySet()) {
                     if ((field.getKey().equals("id") || field.getKey().endsWith("Id")) && field.getValue().isJsonPrimitive()
                             && BankServer.hasId(product, field.getValue().getAsString())) {
-                        for (Map.Entry<String, JsonElement> value : body.entrySet()) {
-                            if (!value.getKey().equals("id") && !value.getKey().endsWith("Id")) {
-                                product.add(value.getKey(), value.getValue());
-                                product.add(product.has("friendlyName") ? "friendlyName" : "nickName", value.getValue());
-                            }
-                        }
-                        return Reply.empty();
+                        return product;
                     }
                 }
             }
         }
-        return Reply.error(404, "PRODUCT_NOT_FOUND", body.toString());
+        return null;
     }
 
     /** accounts/{id}, debitcards/{id}, creditcards/{id}, loans/{type}/{id}, payments/dpo/products/{id}. */

@@ -23,9 +23,8 @@ final class StartHandler {
     private final BankServer server;
     /** Open logins: auth_req_id to the client ids asked for. */
     private final Map<String, String> authRequests = new ConcurrentHashMap<>();
-    /** Session tokens given out by finalize, then id tokens by issue-token. */
+    /** Session tokens given out by finalize, for issue-token. */
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
-    private final Set<String> idTokens = ConcurrentHashMap.newKeySet();
     /** When the texts last changed, for If-Modified-Since. */
     private final String textsModified = "Mon, 14 Dec 2026 08:00:00 GMT";
 
@@ -263,8 +262,7 @@ final class StartHandler {
                 if (!sessions.contains(session)) {
                     return Reply.error(401, "INVALID_SESSION", "unknown session token");
                 }
-                String idToken = "IDT-" + server.nextId();
-                idTokens.add(idToken);
+                String idToken = idToken(client, session);
                 JsonObject response = new JsonObject();
                 response.addProperty("id_token", idToken);
                 return Reply.json(response);
@@ -277,6 +275,18 @@ final class StartHandler {
             default:
                 return null;
         }
+    }
+
+    /** An unsigned JWT naming the client and the session, valid for an hour. */
+    private static String idToken(ClientData client, String session) {
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", String.valueOf(client.clientId));
+        claims.addProperty("sid", session);
+        claims.addProperty("iat", System.currentTimeMillis() / 1000);
+        claims.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+        return encoder.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes())
+                + "." + encoder.encodeToString(claims.toString().getBytes()) + ".";
     }
 
     /**
