@@ -52,7 +52,7 @@ final class BankingHandler {
         if ("GET".equals(method)) {
             switch (key) {
                 case "mch/clients":
-                    return new StartHandler(server).clients();
+                    return StartHandler.clients(server);
                 case "mch/accounts":
                 case "mch/accounts/all":
                 case "mch/accounts/suggest":

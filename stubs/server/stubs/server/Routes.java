@@ -33,12 +33,6 @@ final class Routes {
             kind = Kind.valueOf(kindParts[0]);
             listFields = kindParts.length > 1 ? Arrays.asList(kindParts[1].split(",")) : List.of();
         }
-
-        /** The template's literal path up to its first variable: the collection a POST adds to. */
-        String collection() {
-            int brace = template.indexOf('{');
-            return brace < 0 ? template : template.substring(0, brace - 1);
-        }
     }
 
     private static final String[] ROWS = {

@@ -162,7 +162,7 @@ final class StartHandler {
             return Reply.empty();
         }
         if (path.equals("clients")) {
-            return clients();
+            return clients(server);
         }
         if (path.equals("sca/otp-sms/last-valid")) {
             return server.lastOtp == null ? Reply.empty() : Reply.json(server.lastOtp);
@@ -178,7 +178,7 @@ final class StartHandler {
         return null;
     }
 
-    Reply clients() {
+    static Reply clients(BankServer server) {
         com.google.gson.JsonArray clients = new com.google.gson.JsonArray();
         clients.add(server.client.toClient());
         JsonObject response = new JsonObject();
