@@ -7,7 +7,8 @@
    libs/*.jar), so that both compilers and the tests see them.
 3. target/generated-sources/r and target/resources.ap_: R of the app and of every R package the code
    imports, made by aapt from src/main/res and each AAR's res, with matching ids.
-4. The Hilt component is made after javac (build/hilt.py); until then javac sees a placeholder of it.
+4. BuildConfig of the app, as a release build of the production flavour has it.
+5. The Hilt component is made after javac (build/hilt.py); until then javac sees a placeholder of it.
 """
 import io
 import os
@@ -190,6 +191,23 @@ def make_r():
     print("prepare: R made for %d packages" % (len(packages) + 1))
 
 
+def build_config():
+    # What the Android build writes for a release build of the production flavour.
+    path = os.path.join(R_OUT, "cz/rb/app/smartphonebanking")
+    os.makedirs(path, exist_ok=True)
+    with open(os.path.join(path, "BuildConfig.java"), "w") as f:
+        f.write("""package cz.rb.app.smartphonebanking;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "cz.rb.app.smartphonebanking";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "production";
+  public static final boolean enabledFlag = true;
+}
+""")
+
+
 def hilt_placeholder():
     # javac compiles Hilt_SPBApplication against this; build/hilt.py replaces its class.
     path = os.path.join(TARGET, "generated-sources/hilt-placeholder/com/evnorix/rbcz")
@@ -219,5 +237,6 @@ if __name__ == "__main__":
     copy_sources()
     unpack_aars()
     make_r()
+    build_config()
     hilt_placeholder()
     test_config()
