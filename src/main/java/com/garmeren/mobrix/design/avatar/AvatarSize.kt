@@ -21,23 +21,23 @@ enum class AvatarSize(
      * 38sp, which is -2%.
      */
     XSmall(
-        size = { UnifiedDesignSystemTheme.getSpaces().xSmallAvatarSpace() },
-        iconSize = { UnifiedDesignSystemTheme.getSpaces().xSmallAvatarIconSpace() },
+        size = { UnifiedDesignSystemTheme.spaces.xSmallAvatarSpace() },
+        iconSize = { UnifiedDesignSystemTheme.spaces.xSmallAvatarIconSpace() },
         textStyle = { TextStyle.Default.copy(fontSize = 16.sp, lineHeight = 20.sp, letterSpacing = 0.8.sp) }
     ),
     Small(
-        size = { UnifiedDesignSystemTheme.getSpaces().xl() },
-        iconSize = { UnifiedDesignSystemTheme.getSpaces().smallAvatarIconSpace() },
+        size = { UnifiedDesignSystemTheme.spaces.xl() },
+        iconSize = { UnifiedDesignSystemTheme.spaces.smallAvatarIconSpace() },
         textStyle = { TextStyle.Default.copy(fontSize = 18.sp, lineHeight = 24.sp, letterSpacing = 0.18.sp) }
     ),
     MediumSmall(
-        size = { UnifiedDesignSystemTheme.getSpaces().xxl() },
-        iconSize = { UnifiedDesignSystemTheme.getSpaces().mediumSmallAvatarIconSpace() },
+        size = { UnifiedDesignSystemTheme.spaces.xxl() },
+        iconSize = { UnifiedDesignSystemTheme.spaces.mediumSmallAvatarIconSpace() },
         textStyle = { TextStyle.Default.copy(fontSize = 22.sp, lineHeight = 28.sp, letterSpacing = -0.11.sp) }
     ),
     Large(
-        size = { UnifiedDesignSystemTheme.getSpaces().largeAvatarSpace() },
-        iconSize = { UnifiedDesignSystemTheme.getSpaces().largeAvatarIconSpace() },
+        size = { UnifiedDesignSystemTheme.spaces.largeAvatarSpace() },
+        iconSize = { UnifiedDesignSystemTheme.spaces.largeAvatarIconSpace() },
         textStyle = { TextStyle.Default.copy(fontSize = 30.sp, lineHeight = 38.sp, letterSpacing = -0.38.sp) }
     ),
     /**

@@ -12,4 +12,10 @@ object AvatarSizeTextStyle {
     fun resolveTextStyle(): TextStyle {
         return UnifiedDesignSystemTheme.typography.avatarTextStyle
     }
+
+    /**
+     * The avatar text style comes from the current theme's typography rather than a fixed value.
+     */
+    @Composable
+    fun getThemeTextStyle(): TextStyle = UnifiedDesignSystemTheme.typography.avatarText
 }

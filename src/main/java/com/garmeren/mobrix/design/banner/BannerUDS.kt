@@ -43,7 +43,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.R
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.thenComposableIf
 import com.garmeren.mobrix.design.util.thenIfNotNull
 
@@ -420,12 +420,12 @@ private fun exampleBottomActionTextChars(seed: Int): CharArray {
 }
 
 /**
- * Renders the sample banner once per theme provided by allThemesColumnUDS.
+ * Renders the sample banner once per theme provided by AllThemesColumnUDS.
  */
 @Preview
 @Composable
 fun BannerUDSPreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         BannerUDSExample()
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 @Composable
 public fun SegmentedTabUDS(
@@ -205,7 +205,7 @@ private fun SegmentedTabUDSExample() {
 @Composable
 @Preview()
 public fun SegmentedTabUDSExamplePreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         SegmentedTabUDSExample()
     }
 }

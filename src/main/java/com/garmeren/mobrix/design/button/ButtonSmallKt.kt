@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.theme.LocalAnimations
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.scaleOnPress
 import com.garmeren.mobrix.design.util.shimmer
 import com.garmeren.mobrix.design.util.thenComposableIf
@@ -274,7 +274,7 @@ private fun ButtonSmallInternal(
 @Composable
 @Preview
 public fun ButtonSmallUDSPreview() {
-    (allThemesColumnUDS {
+    (AllThemesColumnUDS {
         ButtonSmallUDSExample()
     })
 }

@@ -37,7 +37,7 @@ import com.garmeren.mobrix.design.R
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.shimmer
 import com.garmeren.mobrix.design.util.thenComposableIf
 
@@ -287,7 +287,7 @@ private fun CardMediaExample() {
 @Preview(fontScale = 2.0f)
 @Composable
 fun CardMediaPreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         CardMediaExample()
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.currentLocale
 import com.garmeren.mobrix.design.util.thenComposableIf
 
@@ -47,7 +47,7 @@ private fun ChatTimestampUDSExample() {
 
 @Preview(showBackground = true)
 @Composable
-fun ChatTimestampUDSPreview() = allThemesColumnUDS { ChatTimestampUDSExample() }
+fun ChatTimestampUDSPreview() = AllThemesColumnUDS { ChatTimestampUDSExample() }
 
 @Composable
 fun formatTimestamp(date: Date, localization: CharTimestampLocalization): String {

@@ -16,16 +16,16 @@ import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.withDisabledAlpha
 import com.garmeren.mobrix.design.util.Localizer
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.shimmer
 import com.garmeren.mobrix.design.util.shimmerColors
 
 /**
- * Preview renders the example once for each theme that `allThemesColumnUDS` supplies.
+ * Preview renders the example once for each theme that `AllThemesColumnUDS` supplies.
  */
 @Preview
 @Composable
-fun SwitchPreview() = allThemesColumnUDS {
+fun SwitchPreview() = AllThemesColumnUDS {
     SwitchUDSExample()
 }
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 /**
  * Composable for rendering the PIN display area of password/PIN entry screens.
@@ -232,7 +232,7 @@ fun PasswordInputUDSExample() {
 @Composable
 fun PasswordInputUDSPreview() {
     // Both examples are rendered once per theme.
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         PasswordInputUDSExample()
         PasswordInputDynamicUDSExample()
     }

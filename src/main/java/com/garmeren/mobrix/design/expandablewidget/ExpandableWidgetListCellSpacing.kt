@@ -10,5 +10,5 @@ private object ExpandableWidgetListCellSpacing {
      */
     @Composable
     fun getCellSpacing(): Dp =
-        UnifiedDesignSystemTheme.spaces.s6
+        UnifiedDesignSystemTheme.spaces.space6
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.R
 import com.garmeren.mobrix.design.annotation.ExperimentalUdsFeature
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 /**
  * Shows the biometric icon at 80dp, with the state's badge, if any, laid over its lower-right
@@ -97,6 +97,6 @@ fun BiometricIconUDSExample() {
 @Composable
 @Preview(showBackground = true)
 @ExperimentalUdsFeature
-fun BiometricPreview() = allThemesColumnUDS {
+fun BiometricPreview() = AllThemesColumnUDS {
     BiometricIconUDSExample()
 }

@@ -30,9 +30,9 @@ fun OffersBannerPager(
     offersBanners: List<OffersBanner>,
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
-    pageSpacing: Dp = UnifiedDesignSystemTheme.getSpaces().defaultSpacing(),
-    previewSize: Dp = UnifiedDesignSystemTheme.getSpaces().previewSpacing(),
-    pagerPadding: Dp = UnifiedDesignSystemTheme.getSpaces().defaultSpacing(),
+    pageSpacing: Dp = UnifiedDesignSystemTheme.spaces.defaultSpacing(),
+    previewSize: Dp = UnifiedDesignSystemTheme.spaces.previewSpacing(),
+    pagerPadding: Dp = UnifiedDesignSystemTheme.spaces.defaultSpacing(),
     onItem: (Int) -> Unit
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
@@ -81,7 +81,7 @@ fun OffersBannerPager(
             // Clamped so large previews or padding on a narrow screen never produce a negative
             // width.
             Box(modifier = Modifier.width((screenWidth - widthDifference).coerceAtLeast(0.dp))) {
-                OffersBannerBySize(offersBanner.modifier, offersBanner, UnifiedDesignSystemTheme.getElevation().defaultElevation(), 0.dp)
+                OffersBannerBySize(offersBanner.modifier, offersBanner, UnifiedDesignSystemTheme.elevation.defaultElevation(), 0.dp)
             }
         }
     }

@@ -21,7 +21,7 @@ import com.garmeren.mobrix.design.misc.SquircleIconButton
 import com.garmeren.mobrix.design.misc.SquircleInitial
 import com.garmeren.mobrix.design.misc.SquircleUDSTestTag
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.icons.base.UdsIcon
 
 // Upper bound for the width of a divider on one side of a step
@@ -323,7 +323,7 @@ private fun StepperUDSExample() {
 @Preview(fontScale = 2.0f, name = "200%")
 @Composable
 fun StepperUDSPreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         StepperUDSExample()
     }
 }

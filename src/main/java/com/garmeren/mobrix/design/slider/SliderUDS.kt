@@ -30,7 +30,7 @@ import com.garmeren.mobrix.design.button.IconButtonUDS
 import com.garmeren.mobrix.design.button.IconButtonUDSDefaults
 import com.garmeren.mobrix.design.button.IconButtonUDSTestTag
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 import kotlin.math.max
 import kotlin.math.min
@@ -175,7 +175,7 @@ fun SliderUDS(
 @Composable
 @Preview
 fun SliderThemePreview() {
-    allThemesColumnUDS(
+    AllThemesColumnUDS(
         composable = {
             Column { SliderContentExample() }
         })
@@ -184,7 +184,7 @@ fun SliderThemePreview() {
 @Composable
 @Preview
 fun SliderWithHelperThemePreview() {
-    allThemesColumnUDS(
+    AllThemesColumnUDS(
         composable = {
             Column { SliderWithHelperContentExample() }
         })

@@ -15,7 +15,7 @@ import com.garmeren.mobrix.design.bars.StickySurface
 import com.garmeren.mobrix.design.button.ButtonStack
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.imeAndNavigationBarsPadding
 import com.garmeren.mobrix.design.util.thenComposableIf
 
@@ -70,7 +70,7 @@ private fun StickyContainerUDSExample() {
 @Preview
 @Composable
 public fun StickyContainerUDSPreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         StickyContainerUDSExample()
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 /**
  * Tabber container; each item takes a third of the available width.
@@ -117,7 +117,7 @@ private fun TabberUDSExample() {
 @Preview(device = "id:pixel_xl")
 @Composable
 fun TabberUDSPreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         TabberUDSExample()
     }
 }

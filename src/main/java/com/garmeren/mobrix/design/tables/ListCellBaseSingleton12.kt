@@ -13,7 +13,7 @@ internal class ListCellBaseSingleton12 private constructor() {
     fun renderCell(selected: Boolean, tags: ListCellUDSTestTags) {
         Text(
             String(decodeFirst(-100 - 1279364630 xor 0xe9c2e586.toInt())).intern(),
-            style = UnifiedDesignSystemTheme.instance.getTypography().cellText,
+            style = UnifiedDesignSystemTheme.typography.cellText,
         )
     }
 

@@ -37,7 +37,7 @@ import com.garmeren.mobrix.design.text.RichTextAttribute
 import com.garmeren.mobrix.design.text.RichTextAttributeType
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.applyDisabledColor
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.thenComposableIf
 
 /**
@@ -141,7 +141,7 @@ private fun ListCellChoiceUDSExample()
 @Preview
 fun ListCellChoiceUDSPreview()
 {
-	allThemesColumnUDS {
+	AllThemesColumnUDS {
 		ListCellChoiceUDSExample()
 	}
 }

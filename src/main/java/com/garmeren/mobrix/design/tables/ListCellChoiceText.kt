@@ -45,8 +45,8 @@ public class ListCellChoiceText(
                     richTextStyle = RichTextComponentStyle.ListCellChoiceLabel,
                     modifier = Modifier
                         .testTag(dataProvider.labelTag),
-                    color = if (getSubtitle() == null) UnifiedDesignSystemTheme.getColors().choiceLabelColor()
-                        else UnifiedDesignSystemTheme.getColors().choiceLabelColorWithSubtitle(),
+                    color = if (getSubtitle() == null) UnifiedDesignSystemTheme.colors.choiceLabelColor()
+                        else UnifiedDesignSystemTheme.colors.choiceLabelColorWithSubtitle(),
                     forAutomatedTesting = forAutomatedTesting
                 )
             }

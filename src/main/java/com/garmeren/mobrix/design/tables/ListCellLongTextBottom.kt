@@ -7,6 +7,20 @@ import androidx.compose.ui.semantics.CustomAccessibilityAction
 import com.garmeren.mobrix.design.pill.PillSize
 import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.pill.PillWithProgress
+import com.garmeren.mobrix.design.pill.PillIcon
+import com.garmeren.mobrix.design.pill.PillStyle
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.garmeren.mobrix.design.button.ButtonSmallUDS
+import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
 
 /**
  * Sealed, so all variants are declared in this package and module. A variant that doesn't override
@@ -39,4 +53,253 @@ public sealed interface ListCellLongTextBottom {
     /** Custom accessibility actions; null when there are none. */
     public val customActions: List<CustomAccessibilityAction>?
         get() = null
+
+    // Custom accessibility actions of the bottom content; none unless a variant provides them.
+    fun accessibilityActions(): List<CustomAccessibilityAction>? = null
+
+    /**
+     * This variant keeps the default accessibilityActions, so it returns null rather than an empty
+     * list.
+     */
+    data class Pill(
+        val text: String,
+        val count: Int?,
+        val label: String?,
+        val size: PillSize,
+        val style: PillStyle?
+    ) : ListCellLongTextBottom {
+
+        /**
+         * The returned lambda tags the pill with the caller's topTestTag and shows it checked
+         * while isHighlightEnabled is true. A null style falls back to
+         * PillUDSDefaults.defaultStyle().
+         */
+        @Composable
+        override fun content(): @Composable (isHighlightEnabled: Boolean, topTestTag: String) -> Unit = { isHighlightEnabled: Boolean, topTestTag: String ->
+            PillIcon(
+                text = text,
+                count = count,
+                label = label,
+                modifier = Modifier.testTag(topTestTag),
+                style = style ?: PillUDSDefaults.defaultStyle(),
+                size = size,
+                checked = isHighlightEnabled
+            )
+        }
+    }
+
+    /**
+     * The getter is composable, so content can only be read during composition, and each read
+     * builds a new lambda.
+     */
+    @get:Composable
+    val content: @Composable (isEnabled: Boolean, subTestTag: String) -> Unit
+
+    /**
+     * Null means no custom accessibility actions; PillCountdown keeps this default.
+     */
+    val customActions: List<CustomAccessibilityAction>?
+        get() = null
+
+    data class PillCountdown(
+        val text: String,
+        val duration: Float,
+        val highlighted: Boolean,
+        val dismissible: Boolean,
+        val size: PillSize = PillSize.Small,
+        val style: PillStyle? = null,
+    ) : ListCellLongTextBottom {
+        override val content: @Composable (isEnabled: Boolean, subTestTag: String) -> Unit
+            /**
+             * A null style falls back to PillUDSDefaults.defaultStyle() when the pill composes.
+             */
+            @Composable get() =
+                { safeIsEnabled, subTestTag ->
+                    PillWithProgress(
+                        text = text,
+                        countdown = duration,
+                        modifier = Modifier.testTag(subTestTag),
+                        style = style ?: PillUDSDefaults.defaultStyle(),
+                        size = size,
+                        highlighted = highlighted,
+                        dismissible = dismissible,
+                        enabled = safeIsEnabled,
+                    )
+                }
+    }
+
+    /**
+     * Pill sits next to the text
+     */
+    class TextAndCountdown(
+        private val text: String,
+        private val countdownText: String,
+        private val countdown: Float,
+    ) : ListCellLongTextBottom {
+        /**
+         * The test tag goes on the whole row, so tests find the text and the pill under one node.
+         */
+        @Composable
+        override fun content() = @Composable { withBorder: Boolean, testTag: String ->
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+                modifier = Modifier
+                    .padding(end = UnifiedDesignSystemTheme.spaces.cellEndPadding())
+                    .testTag(testTag)
+            ) {
+                // With weight and fill = false, the text takes only the width it needs but may
+                // shrink and wrap. Weighted children are measured after the spacer and pill, so
+                // the pill always keeps its full width directly after the text.
+                Text(
+                    text = this@TextAndCountdown.text,
+                    style = UnifiedDesignSystemTheme.typography.bodyText(),
+                    color = UnifiedDesignSystemTheme.colors.bodyTextColor(),
+                    modifier = Modifier.weight(1f, fill = false),
+                )
+                Spacer(modifier = Modifier.width(UnifiedDesignSystemTheme.spaces.pillGap()))
+                PillWithProgress(
+                    text = countdownText,
+                    progress = countdown,
+                    colors = PillUDSDefaults.colors(),
+                    size = PillSize.Small,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun content(): @Composable (Boolean, String) -> Unit
+
+    // Two small buttons side by side, each taking an equal share of the row width.
+    class TwoButtons(
+        val startButton: ButtonSmall,
+        val endButton: ButtonSmall
+    ) : ListCellLongTextBottom {
+
+        /**
+         * The Boolean enables or disables both buttons together. The String is used as the test
+         * tag of each button.
+         */
+        @Composable
+        override fun content(): @Composable (Boolean, String) -> Unit = @Composable { isEnabled, testTagPrefix ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        end = UnifiedDesignSystemTheme.spaces.cellEndPadding
+                    ),
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.Start
+            ) {
+
+                // Weight is applied after the fixed gap is subtracted. For example, 328 of content
+                // width minus an 8 gap leaves 160 for each box.
+                Box(
+                    modifier = Modifier.weight(1f),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    // A null colors value falls back to the secondary colors. The trailing icon is
+                    // always requested.
+                    ButtonSmallUDS(
+                        label = startButton.label,
+                        modifier = Modifier.testTag(testTagPrefix),
+                        enabled = isEnabled,
+                        addTrailingIcon = true,
+                        badgeCount = startButton.badgeCount,
+                        colors = startButton.colors ?: ButtonSmallUDSDefaults.secondaryColors(),
+                        icon = startButton.iconRes,
+                        onClick = startButton.onClick
+                    )
+                }
+
+                // The gap has a fixed width, so it never shrinks when the buttons' labels grow.
+                Spacer(modifier = Modifier.width(UnifiedDesignSystemTheme.spaces.buttonGap))
+
+                Box(
+                    modifier = Modifier.weight(1f),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    ButtonSmallUDS(
+                        label = endButton.label,
+                        modifier = Modifier.testTag(testTagPrefix),
+                        enabled = isEnabled,
+                        addTrailingIcon = true,
+                        badgeCount = endButton.badgeCount,
+                        colors = endButton.colors ?: ButtonSmallUDSDefaults.secondaryColors(),
+                        icon = endButton.iconRes,
+                        onClick = endButton.onClick
+                    )
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Defaults to null. ButtonSmall overrides it with a non-null list, while TwoButtons keeps the
+     * null default.
+     */
+    val customActions: List<CustomAccessibilityAction>?
+        get() = null
+
+    class ButtonSmall(
+        val label: String,
+        override val customActions: MutableList<CustomAccessibilityAction>,
+        override val onClick: (() -> Unit)?,
+    ) : ListCellLongTextBottom, ClickableComponent
+
+    /**
+     * Renders two buttons at the bottom of the list_cell_long_text.
+     *
+     * @param firstButton The first (start) button to display.
+     * @param secondButton The second (end) button to display.
+     */
+    data class TwoButtons(
+        val firstButton: ButtonSmall,
+        val secondButton: ButtonSmall,
+    ) : ListCellLongTextBottom {
+        /**
+         * Replaces the data-class toString. The result is the 16-character prefix, firstButton's
+         * text, the 8-character separator, secondButton's text and one closing character.
+         */
+        override fun toString(): String {
+            val first = this.firstButton
+            val second = this.secondButton
+            val cs = CharArray(16)
+            cs[15] = (0x52f0 xor 0x52cd).toChar()
+            cs[5] = (cs[15].code xor 0x49).toChar()
+            cs[8] = (cs[5].code xor 0x1a).toChar()
+            cs[9] = (cs[5].code xor 7).toChar()
+            cs[4] = (cs[9].code xor 6).toChar()
+            cs[3] = (cs[15].code xor 0x7f).toChar()
+            cs[7] = (cs[8].code xor 1).toChar()
+            cs[14] = (cs[9].code xor 7).toChar()
+            cs[0] = (cs[15].code xor 0x69).toChar()
+            cs[2] = (cs[0].code xor 0x3b).toChar()
+            cs[6] = (cs[4].code xor 1).toChar()
+            cs[12] = (cs[4].code xor 0x10).toChar()
+            cs[13] = (cs[8].code xor 8).toChar()
+            cs[11] = (cs[14].code xor 0x18).toChar()
+            cs[1] = (cs[2].code xor 0x18).toChar()
+            cs[10] = (cs[3].code xor 0x6a).toChar()
+            val prefix = String(cs).intern()
+            val firstText = first.toString()
+            val cs1 = CharArray(8)
+            // Both literals are too large for Int, so they are Long and the result needs toInt()
+            // before toChar().
+            cs1[2] = (0xfffffdd5 xor 0xfffffda7).toInt().toChar()
+            cs1[3] = (cs1[2].code xor 0x1b).toChar()
+            cs1[1] = (cs1[3].code xor 0x49).toChar()
+            cs1[4] = (cs1[3].code xor 0xe).toChar()
+            cs1[0] = (cs1[3].code xor 0x45).toChar()
+            cs1[6] = (cs1[0].code xor 0x58).toChar()
+            cs1[5] = (cs1[1].code xor 0x48).toChar()
+            cs1[7] = (cs1[6].code xor 0x49).toChar()
+            val separator = String(cs1).intern()
+            val secondText = second.toString()
+            val cs2 = charArrayOf((0x7cc9 xor 0x7ce0).toChar())
+            return prefix + firstText + separator + secondText + String(cs2).intern()
+        }
+    }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 @Composable
 fun ListSubHeaderUDS(
@@ -72,7 +72,7 @@ fun ListSubHeaderUDSExample() {
 @Preview(showBackground = true)
 @Composable
 fun ListSubHeaderUDSPreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         ListSubHeaderUDSExample()
     }
 }

@@ -14,4 +14,26 @@ internal class ValueCaptionCaptionContent (private val caption: ListCellUDSTrail
             componentUsageArea = parameter.label
         )
     }
+
+    /**
+     * Shows the caption as a label, using the visibility, alignment and label of the placeholder.
+     */
+    @Composable
+    fun renderContent(
+        parameter: PlaceholderContentParameter
+    ) {
+
+        val visible = parameter.visible
+        val textAlign = parameter.textAlign
+        val label = parameter.label
+
+        // The text always comes from bottomCaption; the placeholder only decides whether, and how,
+        // it is shown.
+        ListCellUDSLabel(
+            caption.bottomCaption,
+            visible,
+            textAlign,
+            label
+        )
+    }
 }

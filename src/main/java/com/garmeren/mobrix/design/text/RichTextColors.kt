@@ -15,10 +15,27 @@ object RichTextColors {
         // Always three entries in fixed order, first, second, third, so index 0 to 2 maps to them;
         // each call builds a new list.
         return listOf(
-            UnifiedDesignSystemTheme.getColors().first,
-            UnifiedDesignSystemTheme.getColors().second,
-            UnifiedDesignSystemTheme.getColors().third,
+            UnifiedDesignSystemTheme.colors.first,
+            UnifiedDesignSystemTheme.colors.second,
+            UnifiedDesignSystemTheme.colors.third,
         )
     }
 
+    /**
+     * Colors from the unified design system that rich text components may use.
+     */
+    @Composable
+    fun getColors(): List<Color> {
+        val unifiedDesignSystem = UnifiedDesignSystemTheme
+        // Order is fixed, text colors before highlights. Each call reads the current theme, so it
+        // must run inside composition.
+        return listOf(
+            unifiedDesignSystem.colors.textPrimary(),
+            unifiedDesignSystem.colors.textSecondary(),
+            unifiedDesignSystem.colors.highlightPrimary(),
+            unifiedDesignSystem.colors.highlightSecondary(),
+            unifiedDesignSystem.colors.highlightTertiary(),
+            unifiedDesignSystem.colors.highlightNeutral()
+        )
+    }
 }

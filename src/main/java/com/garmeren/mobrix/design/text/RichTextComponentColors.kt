@@ -13,3 +13,19 @@ internal val richTextComponentColors: @Composable () -> List<Color> = {
         UnifiedDesignSystemTheme.colors.richTextQuaternary
     )
 }
+
+object RichTextComponentColors {
+    @Composable
+    fun getColors(): List<Color> {
+        val theme = UnifiedDesignSystemTheme
+        // Built fresh on each call, always five entries in fixed order: index 0 primary through
+        // index 4 quinary.
+        return listOf(
+            theme.colors.richTextColorPrimary(),
+            theme.colors.richTextColorSecondary(),
+            theme.colors.richTextColorTertiary(),
+            theme.colors.richTextColorQuaternary(),
+            theme.colors.richTextColorQuinary()
+        )
+    }
+}

@@ -21,4 +21,39 @@ object RichTextComponentStyleColors {
             UnifiedDesignSystemTheme.colors.primaryVariant
         )
     }
+
+    /**
+     * Composable because it reads the current theme; entries run primary to quaternary, so index 0
+     * is primary.
+     */
+    @Composable
+    fun getColors(): List<Color> = listOf(
+        UnifiedDesignSystemTheme.colors.richTextPrimary(),
+        UnifiedDesignSystemTheme.colors.richTextSecondary(),
+        UnifiedDesignSystemTheme.colors.richTextTertiary(),
+        UnifiedDesignSystemTheme.colors.richTextQuaternary(),
+    )
+
+    val colors: List<Color>
+        /**
+         * Rebuilt from the current theme on every read, so only composition can read it; always
+         * seven entries, first to seventh.
+         */
+        @Composable get() = listOf(
+            UnifiedDesignSystemTheme.colors.richTextFirstColor(),
+            UnifiedDesignSystemTheme.colors.richTextSecondColor(),
+            UnifiedDesignSystemTheme.colors.richTextThirdColor(),
+            UnifiedDesignSystemTheme.colors.richTextFourthColor(),
+            UnifiedDesignSystemTheme.colors.richTextFifthColor(),
+            UnifiedDesignSystemTheme.colors.richTextSixthColor(),
+            UnifiedDesignSystemTheme.colors.richTextSeventhColor(),
+        )
+
+    @Composable
+    operator fun invoke(): List<Color> = listOf(
+        UnifiedDesignSystemTheme.colors.textPrimary,
+        UnifiedDesignSystemTheme.colors.textSecondary,
+        UnifiedDesignSystemTheme.colors.textTertiary,
+        UnifiedDesignSystemTheme.colors.textDisabled
+    )
 }

@@ -14,4 +14,18 @@ object RichTextComponentStyleTextStyles {
             UnifiedDesignSystemTheme.typography.data
         )
     }
+
+    /**
+     * Composable to read the current theme's typography; the list holds one style.
+     */
+    @Composable
+    fun getTextStyles(): List<TextStyle> = listOf(UnifiedDesignSystemTheme.typography.richTextStyle())
+
+    val textStyles: List<TextStyle>
+        /**
+         * Composable getter, read only in composition; always holds exactly one theme style.
+         */
+        @Composable get() = listOf(
+            UnifiedDesignSystemTheme.typography.richTextStyle(),
+        )
 }

@@ -15,4 +15,19 @@ internal object RichTextComponentTextStyles {
             UnifiedDesignSystemTheme.typography.textStyle3(),
         )
     }
+
+    @Composable
+    fun getTextStyles(): List<TextStyle> {
+        val theme = UnifiedDesignSystemTheme
+        // Always two entries: index 0 is the primary style, index 1 the secondary.
+        return listOf(
+            theme.typography.richTextStylePrimary(),
+            theme.typography.richTextStyleSecondary()
+        )
+    }
+}
+
+// Resolves the theme text style that rich text components render with.
+internal val richTextComponentTextStyles: @Composable () -> List<TextStyle> = {
+    listOf(UnifiedDesignSystemTheme.typography.richText)
 }

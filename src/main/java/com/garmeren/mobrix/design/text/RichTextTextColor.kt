@@ -15,7 +15,7 @@ object RichTextTextColor {
      */
     @Composable
     fun getTextColor(): Color {
-        return UnifiedDesignSystemTheme.getColors().text
+        return UnifiedDesignSystemTheme.colors.text
     }
 
 }

@@ -14,9 +14,19 @@ object RichTextTextStyles {
     fun getTextStyles(): List<TextStyle> {
         // Always two entries in fixed order: index 0 is typography first, index 1 is second.
         return listOf(
-            UnifiedDesignSystemTheme.getTypography().first,
-            UnifiedDesignSystemTheme.getTypography().second
+            UnifiedDesignSystemTheme.typography.first,
+            UnifiedDesignSystemTheme.typography.second
         )
     }
 
+    /**
+     * Text styles from the unified design system that rich text components may use.
+     */
+    @Composable
+    fun getTextStyles(): List<TextStyle> =
+        with(UnifiedDesignSystemTheme) {
+            // Only body styles are offered, regular before strong, read from the current theme per
+            // call.
+            listOf(typography.bodyRegular(), typography.bodyStrong())
+        }
 }

@@ -61,7 +61,17 @@ class UnifiedDesignSystemElevation(
     val card: Dp = 2.dp,
     val medium: Dp = 4.dp,
     val high: Dp = 8.dp,
-)
+) {
+    // The names the components read elevations under.
+    val defaultElevation: Dp get() = small
+    fun dragged(): Dp = high
+    val draggedElevation: Dp get() = high
+    val low: Dp get() = small
+    fun resting(): Dp = small
+    val shadowLevel: Dp get() = medium
+    val surface: Dp get() = card
+    fun surfaceElevation(): Dp = card
+}
 
 /**
  * Raw (Lottie) resources of the animated icons; 0 where a theme has none.

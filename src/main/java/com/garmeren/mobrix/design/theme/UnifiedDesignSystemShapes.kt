@@ -41,6 +41,18 @@ public class UnifiedDesignSystemShapes constructor(
      * from large, so two instances with equal large also have equal derived shapes, and leaving
      * those out keeps equals consistent.
      */
+    // The names the components read shapes under.
+    public val card: CornerBasedShape get() = medium
+    public fun card(): CornerBasedShape = card
+    public fun cardShape(): CornerBasedShape = medium
+    public fun cellShape(): CornerBasedShape = medium
+    public val input: CornerBasedShape get() = small
+    public fun listCellShape(): CornerBasedShape = medium
+    public fun medium(): CornerBasedShape = medium
+    public fun rounded(): CornerBasedShape = medium
+    public val surface: CornerBasedShape get() = medium
+    public fun surfaceShape(): CornerBasedShape = medium
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // The is-check also accepts subclasses, because the class is not final only if it is

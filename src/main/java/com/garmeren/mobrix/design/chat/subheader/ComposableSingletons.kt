@@ -20,7 +20,7 @@ class ComposableSingletons {
             @Composable {
                 // The example is composed as the surface's content, so it draws inside the themed
                 // background.
-                Surface(color = UnifiedDesignSystemTheme.getColors().surfaceColor(), content = chatSubheaderLambda1)
+                Surface(color = UnifiedDesignSystemTheme.colors.surfaceColor(), content = chatSubheaderLambda1)
             }
     }
 }

@@ -41,7 +41,7 @@ public class ChatToolBarLeading(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The colors are read once, so all drawn icons share the same tint.
-            val colors = UnifiedDesignSystemTheme.getColors()
+            val colors = UnifiedDesignSystemTheme.colors
             val tintColor = colors.iconColor()
 
             val primaryIconPainter = painterResource(this@ChatToolBarLeading.primaryIcon.iconResId)
@@ -54,12 +54,12 @@ public class ChatToolBarLeading(
                 painter = primaryIconPainter,
                 contentDescription = this@ChatToolBarLeading.primaryIcon.label,
                 modifier = Modifier
-                    .padding(end = UnifiedDesignSystemTheme.getSpaces().iconGap())
-                    .clip(RoundedCornerShape(UnifiedDesignSystemTheme.getSpaces().cornerRadius()))
+                    .padding(end = UnifiedDesignSystemTheme.spaces.iconGap())
+                    .clip(RoundedCornerShape(UnifiedDesignSystemTheme.spaces.cornerRadius()))
                     .clickable(
                         onClick = this@ChatToolBarLeading.primaryIcon.onClick
                     )
-                    .padding(UnifiedDesignSystemTheme.getSpaces().iconPadding())
+                    .padding(UnifiedDesignSystemTheme.spaces.iconPadding())
                     .testTag(testTag + String(primaryTagSuffix(573889296 - -886581027 - 116)).intern()),
                 tint = tintColor,
             )
@@ -74,12 +74,12 @@ public class ChatToolBarLeading(
                     painter = secondaryIconPainter,
                     contentDescription = secondaryIcon.label,
                     modifier = Modifier
-                        .padding(horizontal = UnifiedDesignSystemTheme.getSpaces().iconGap())
-                        .clip(RoundedCornerShape(UnifiedDesignSystemTheme.getSpaces().cornerRadius()))
+                        .padding(horizontal = UnifiedDesignSystemTheme.spaces.iconGap())
+                        .clip(RoundedCornerShape(UnifiedDesignSystemTheme.spaces.cornerRadius()))
                         .clickable(
                             onClick = secondaryIcon.onClick
                         )
-                        .padding(UnifiedDesignSystemTheme.getSpaces().iconPadding())
+                        .padding(UnifiedDesignSystemTheme.spaces.iconPadding())
                         .testTag(testTag + String(secondaryTagSuffix(1295060793 + 183216608 - 78)).intern()),
                     tint = tintColor,
                 )
@@ -92,12 +92,12 @@ public class ChatToolBarLeading(
                     painter = tertiaryIconPainter,
                     contentDescription = tertiaryIcon.label,
                     modifier = Modifier
-                        .padding(start = UnifiedDesignSystemTheme.getSpaces().iconGap())
-                        .clip(RoundedCornerShape(UnifiedDesignSystemTheme.getSpaces().cornerRadius()))
+                        .padding(start = UnifiedDesignSystemTheme.spaces.iconGap())
+                        .clip(RoundedCornerShape(UnifiedDesignSystemTheme.spaces.cornerRadius()))
                         .clickable(
                             onClick = tertiaryIcon.onClick
                         )
-                        .padding(UnifiedDesignSystemTheme.getSpaces().iconPadding())
+                        .padding(UnifiedDesignSystemTheme.spaces.iconPadding())
                         .testTag(testTag + String(tertiaryTagSuffix((16 - 2111135115) xor 0xc01e44cc.toInt())).intern()),
                     tint = tintColor,
                 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.withDisabledAlpha
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 /**
  * The typography override applies only to content inside this wrapper, not to the rest of the
@@ -68,7 +68,7 @@ fun UnifiedDatePicker(
 @Composable
 fun DatePickerPreview() {
     // The preview creates its own state, so it needs no caller.
-    allThemesColumnUDS(content = {
+    AllThemesColumnUDS(content = {
         val date = rememberDatePickerState()
         UnifiedDatePicker(state = date)
     })

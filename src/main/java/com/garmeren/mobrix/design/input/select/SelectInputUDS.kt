@@ -20,7 +20,7 @@ import com.garmeren.mobrix.design.input.base.TextInputState
 import com.garmeren.mobrix.design.input.textstylecommon.containedFieldDecoration
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.applyDisabledColor
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 @Composable
 fun SelectInputUDS(
@@ -246,7 +246,7 @@ fun SelectInputUDSExample() {
 @Preview
 @Composable
 fun SelectInputUDSExamplePreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         SelectInputUDSExample()
     }
 }

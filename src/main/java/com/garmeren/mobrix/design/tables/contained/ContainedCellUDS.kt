@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSImpl
 import com.garmeren.mobrix.design.tables.contained.style.ContainedCellUDSStyle
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.icons.base.UdsIcon
 
 /**
@@ -66,8 +66,8 @@ fun ContainedCellUDS(
 @Preview(showBackground = true)
 @Composable
 fun ContainedCellPreview() {
-    // Wraps the example so it renders inside allThemesColumnUDS.
-    allThemesColumnUDS {
+    // Wraps the example so it renders inside AllThemesColumnUDS.
+    AllThemesColumnUDS {
         ContainedCellUDSExample()
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.saveable.rememberSaveable
 
 class AlphabeticIndicatorStateUDS(letter: Char, letters: List<Char>) {
     /**
@@ -195,4 +196,21 @@ class AlphabeticIndicatorStateUDS(letter: Char, letters: List<Char>) {
                 },
             )
     }
+}
+
+@Composable
+fun rememberAlphabeticIndicatorStateUDS(firstSelectedChar: Char? = null): AlphabeticIndicatorStateUDS {
+    val alphabet = ('A'..'Z').toList()
+    // Without keys, init runs only when nothing was saved, so a later firstSelectedChar change
+    // does not reset the selection.
+    return rememberSaveable(
+        saver = AlphabeticIndicatorStateUDS.saver(),
+        init = {
+            // Falls back to the first letter when no initial selection is given
+            AlphabeticIndicatorStateUDS(
+                index = firstSelectedChar ?: alphabet.first(),
+                availableCharacters = alphabet
+            )
+        },
+    )
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import com.garmeren.mobrix.design.R
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 /**
  * Swipe content component with the background builder.
@@ -321,5 +321,5 @@ private fun unpackEditToastText(): CharArray {
 @Composable
 fun swipedListCellPreview() {
     // The preview renders the example once per theme.
-    allThemesColumnUDS(content = { swipedListCellExample() })
+    AllThemesColumnUDS(content = { swipedListCellExample() })
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import com.garmeren.mobrix.design.tables.SeparatorSize
 import com.garmeren.mobrix.design.tables.SeparatorUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 /**
  * TableCellHeaderUDS composable is used to display a header UI component. A header
@@ -97,7 +97,7 @@ fun TableCellHeaderUDS(
 @Preview
 @Composable
 internal fun TableCellHeaderUDSPreview() {
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         TableCellHeaderUDSExample()
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.garmeren.mobrix.design.R
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.shimmer
 
 @Composable
@@ -186,7 +186,7 @@ public fun WidgetRibbonExamplePreview() {
             iconDescription = warningDescription
         )
     )
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             widgets.forEach {
                 // This array is rebuilt for every widget in the list, and again on each

@@ -27,7 +27,7 @@ import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.ProvideSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
-import com.garmeren.mobrix.design.util.allThemesColumnUDS
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.shimmer
 import com.garmeren.mobrix.design.util.thenComposableIf
 import com.garmeren.mobrix.icons.base.UdsIcon
@@ -210,7 +210,7 @@ private fun WidgetHeaderUDSExample() {
 fun SwiperUDSExamplePreview() {
     // Both examples are rendered once per theme, so layout and colours can be compared side by
     // side.
-    allThemesColumnUDS {
+    AllThemesColumnUDS {
         WidgetHeaderUDSExample()
         SelectableWidgetHeaderUDSExample()
     }

@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import com.garmeren.mobrix.design.theme.InfographicColors
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemColors
+import androidx.compose.ui.tooling.preview.Preview
+import com.garmeren.mobrix.design.theme.ColorPalette
 
 /**
  * **Generated file - do not modify manually!**
@@ -390,4 +392,15 @@ internal object ThemeRBICorporateDefaultColors {
             0.5f
         )
     }
+}
+
+/**
+ * Rendered by the IDE preview; internal keeps it inside this module.
+ */
+@Preview
+@Composable
+internal fun ThemeRBICorporateDefaultColorsPreview() {
+    ColorPalette(themeContent = {
+        ThemeRBICorporateDefaultColors
+    })
 }

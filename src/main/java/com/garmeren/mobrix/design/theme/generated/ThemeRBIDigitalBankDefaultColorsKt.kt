@@ -2,6 +2,8 @@ package com.garmeren.mobrix.design.theme.generated
 
 import androidx.compose.runtime.Composable
 import com.garmeren.mobrix.design.theme.designSystemTheme
+import androidx.compose.ui.tooling.preview.Preview
+import com.garmeren.mobrix.design.theme.ColorPalette
 
 /**
  * Each read of this getter yields a new lambda.
@@ -18,3 +20,14 @@ private val ThemeRBIDigitalBankDefaultColors.themeContent
             content = content
         )
     }
+
+/**
+ * Preview tooling can only render this because it takes no parameters.
+ */
+@Composable
+@Preview
+fun ThemeRBIDigitalBankDefaultColorsPreview() {
+    ColorPalette {
+        ThemeRBIDigitalBankDefaultColors
+    }
+}

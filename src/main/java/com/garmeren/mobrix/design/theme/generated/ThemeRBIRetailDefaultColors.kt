@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import com.garmeren.mobrix.design.theme.InfographicColors
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemColors
+import androidx.compose.ui.tooling.preview.Preview
+import com.garmeren.mobrix.design.theme.ColorPalette
 
 /**
  * Dark and light default colour sets of the retail theme.
@@ -390,4 +392,11 @@ object ThemeRBIRetailDefaultColors {
         false,
         (292 / 584f),
     )
+}
+
+@Preview
+@Composable
+fun ThemeRBIRetailDefaultColorsPreview() {
+    // Empty content, so the preview renders only what ColorPalette draws itself.
+    ColorPalette(themeContent = {})
 }

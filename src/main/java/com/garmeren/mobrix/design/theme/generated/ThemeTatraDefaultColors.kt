@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import com.garmeren.mobrix.design.theme.InfographicColors
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemColors
+import androidx.compose.ui.tooling.preview.Preview
+import com.garmeren.mobrix.design.theme.ColorPalette
 
 /**
  * Generated default light and dark colors of the Tatra theme.
@@ -352,4 +354,11 @@ public object ThemeTatraDefaultColors {
     false,
     0.5f,
   )
+}
+
+@Composable
+@Preview
+fun ThemeTatraDefaultColorsPreview() {
+    ColorPalette {
+    }
 }

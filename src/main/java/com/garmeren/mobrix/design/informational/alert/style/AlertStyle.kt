@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composable
 
 /**
  * Shifts content so its first baseline sits the given distance below the top edge. The height
@@ -49,3 +50,6 @@ internal fun Modifier.firstBaselineToTop(firstBaselineToTop: Dp): Modifier =
             placeable.placeRelative(0, placeableY)
         }
     }
+
+// Empty composable content, emits nothing
+val alertStyleLambda: @Composable () -> Unit = {}
