@@ -44,7 +44,11 @@ public class SdkController {
     }
 
     public void startSdk(StartCallback callback) {
-        identity.setDeviceId(deviceIds.getSecureSettingValue());
+        try {
+            identity.setDeviceId(deviceIds.getSecureSettingValue());
+        } catch (RuntimeException noAndroidId) {
+            // A device without an Android id (an emulator host) runs without one.
+        }
         batcher.start();
         textInput.start();
         state = ServiceState.RUNNING;
