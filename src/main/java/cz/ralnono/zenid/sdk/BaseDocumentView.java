@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cz.ralnono.zenid.sdk.camera.size.Size;
-import cz.ralnono.zenid.sdk.camera.size.SizeSelector;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
 import cz.ralnono.zenid.sdk.internal.util.JsonUtils;
 import cz.ralnono.zenid.sdk.internal.util.MathUtils;
 
@@ -261,7 +261,7 @@ public abstract class BaseDocumentView extends BaseView {
                 cs[4] = (char) (cs[14] ^ 0x49);
                 cs[26] = (char) (cs[10] ^ 0x16);
                 cs[33] = (char) (cs[5] ^ 0x5f);
-                Timber.a(new String(cs).intern(), s, calcAcpectRatio(s));
+                Timber.d(new String(cs).intern(), s, calcAcpectRatio(s));
             }
         }
 

@@ -1,5 +1,6 @@
 package cz.ralnono.zenid.sdk;
 
+import android.media.Image;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -21,12 +22,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import cz.ralnono.zenid.sdk.camera.CameraView;
-import cz.ralnono.zenid.sdk.camera.controls.Audio;
-import cz.ralnono.zenid.sdk.camera.controls.Mode;
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
-import cz.ralnono.zenid.sdk.camera.size.Size;
-import cz.ralnono.zenid.sdk.camera.size.SizeSelector;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
 import cz.ralnono.zenid.sdk.internal.draw.Circle;
 import cz.ralnono.zenid.sdk.internal.draw.Color;
 import cz.ralnono.zenid.sdk.internal.draw.CsvParser;
@@ -164,7 +165,7 @@ public abstract class BaseView extends FrameLayout implements SurfaceHolder.Call
         // ones that are dropped.
         renderIfEnabled();
         if (busyAction) {
-            frame.getImage().close();
+            frame.<Image>getData().close();
             return;
         }
         // Set before the task is started so that frames arriving in the meantime take the drop

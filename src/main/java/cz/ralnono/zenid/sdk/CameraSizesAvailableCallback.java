@@ -1,6 +1,6 @@
 package cz.ralnono.zenid.sdk;
 
-import cz.ralnono.zenid.sdk.camera.size.Size;
+import com.otaliastudios.cameraview.size.Size;
 
 import java.util.List;
 

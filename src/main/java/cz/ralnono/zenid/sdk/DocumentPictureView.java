@@ -1,5 +1,6 @@
 package cz.ralnono.zenid.sdk;
 
+import android.media.Image;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 import android.util.AttributeSet;
@@ -9,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import cz.ralnono.zenid.sdk.camera.controls.Audio;
-import cz.ralnono.zenid.sdk.camera.controls.Facing;
-import cz.ralnono.zenid.sdk.camera.controls.Flash;
-import cz.ralnono.zenid.sdk.camera.controls.Mode;
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.frame.Frame;
 import cz.ralnono.zenid.sdk.internal.NfcCoreLibStatus;
 import cz.ralnono.zenid.sdk.internal.Viewport;
 import cz.ralnono.zenid.sdk.internal.util.FileUtils;
@@ -128,7 +129,7 @@ public class DocumentPictureView extends BaseDocumentView {
                 logMessage(tag, new String(nullContextChars).intern());
 
                 // Close image and end frame processing
-                frame.getImage().close();
+                frame.<Image>getData().close();
                 return;
             }
 
@@ -142,7 +143,7 @@ public class DocumentPictureView extends BaseDocumentView {
             catch (ZenIdException exception) {
 
                 // Close image and show the exception
-                frame.getImage().close();
+                frame.<Image>getData().close();
                 runOnPostExecute(exception);
                 return;
             }
@@ -160,7 +161,7 @@ public class DocumentPictureView extends BaseDocumentView {
                 catch (ZenIdException exception) {
 
                     // Close image and show the exception
-                    frame.getImage().close();
+                    frame.<Image>getData().close();
                     runOnPostExecute(exception);
                     return;
                 }
@@ -215,7 +216,7 @@ public class DocumentPictureView extends BaseDocumentView {
                     catch (ZenIdException exception) {
 
                         // Close image and show the exception
-                        frame.getImage().close();
+                        frame.<Image>getData().close();
                         runOnPostExecute(exception);
                         return;
                     }
@@ -230,7 +231,7 @@ public class DocumentPictureView extends BaseDocumentView {
                     catch (ZenIdException exception) {
 
                         // Close image and show the exception
-                        frame.getImage().close();
+                        frame.<Image>getData().close();
                         runOnPostExecute(exception);
                         return;
                     }
@@ -244,7 +245,7 @@ public class DocumentPictureView extends BaseDocumentView {
             }
 
             // Close the image
-            frame.getImage().close();
+            frame.<Image>getData().close();
 
             char[] outputFormatChars = new char[10];
             outputFormatChars[9] = (char) (0x39c ^ 0x3ef);

@@ -2,7 +2,7 @@ package cz.ralnono.zenid.sdk;
 
 import androidx.annotation.NonNull;
 
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
+import com.otaliastudios.cameraview.frame.Frame;
 import cz.ralnono.zenid.sdk.internal.NfcCoreLibStatus;
 import cz.ralnono.zenid.sdk.internal.Viewport;
 

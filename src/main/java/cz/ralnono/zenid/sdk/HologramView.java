@@ -1,5 +1,6 @@
 package cz.ralnono.zenid.sdk;
 
+import android.media.Image;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,13 +12,13 @@ import androidx.annotation.UiThread;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import cz.ralnono.zenid.sdk.camera.CameraException;
-import cz.ralnono.zenid.sdk.camera.CameraListener;
-import cz.ralnono.zenid.sdk.camera.CameraOptions;
-import cz.ralnono.zenid.sdk.camera.VideoResult;
-import cz.ralnono.zenid.sdk.camera.controls.Facing;
-import cz.ralnono.zenid.sdk.camera.controls.Flash;
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.frame.Frame;
 import cz.ralnono.zenid.sdk.internal.Viewport;
 import cz.ralnono.zenid.sdk.internal.util.FileUtils;
 
@@ -858,7 +859,7 @@ public class HologramView extends BaseDocumentView {
                                 acceptableInputJson);
                 // The frame image is closed only after processing succeeds, and before the latch
                 // is released.
-                frame.getImage().close();
+                frame.<Image>getData().close();
                 runOnPostExecute();
             } catch (ZenIdException exception) {
                 runOnPostExecute(exception);

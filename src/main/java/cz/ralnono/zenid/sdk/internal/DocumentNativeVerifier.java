@@ -22,7 +22,7 @@ import cz.ralnono.zenid.sdk.ScaleType;
 import cz.ralnono.zenid.sdk.Verifier;
 import cz.ralnono.zenid.sdk.ZenId;
 import cz.ralnono.zenid.sdk.ZenIdException;
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
+import com.otaliastudios.cameraview.frame.Frame;
 import cz.ralnono.zenid.sdk.internal.util.FileUtils;
 import cz.ralnono.zenid.sdk.internal.util.JsonUtils;
 

@@ -2,7 +2,7 @@ package cz.ralnono.zenid.sdk.internal;
 
 import android.media.Image;
 
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
+import com.otaliastudios.cameraview.frame.Frame;
 
 import java.nio.ByteBuffer;
 
@@ -19,7 +19,7 @@ public class ImagePlanes {
 	private final int uvPixelStride;
 
 	public ImagePlanes(Frame frame) {
-		Image.Plane[] planes = frame.getImage().getPlanes();
+		Image.Plane[] planes = frame.<Image>getData().getPlanes();
 		yPlane = planes[0].getBuffer();
 		uPlane = planes[1].getBuffer();
 		vPlane = planes[2].getBuffer();

@@ -2,7 +2,7 @@ package cz.ralnono.zenid.sdk.selfie;
 
 import cz.ralnono.zenid.sdk.Verifier;
 import cz.ralnono.zenid.sdk.ZenIdException;
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
+import com.otaliastudios.cameraview.frame.Frame;
 
 /**
  * Verifier that returns a SelfieState for each camera frame it checks.

@@ -1,5 +1,6 @@
 package cz.ralnono.zenid.sdk.selfie;
 
+import android.media.Image;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -11,10 +12,10 @@ import cz.ralnono.zenid.sdk.BaseView;
 import cz.ralnono.zenid.sdk.Verifier;
 import cz.ralnono.zenid.sdk.ZenId;
 import cz.ralnono.zenid.sdk.ZenIdException;
-import cz.ralnono.zenid.sdk.camera.controls.Facing;
-import cz.ralnono.zenid.sdk.camera.controls.Flash;
-import cz.ralnono.zenid.sdk.camera.controls.Mode;
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.frame.Frame;
 import cz.ralnono.zenid.sdk.internal.util.FileUtils;
 import cz.ralnono.zenid.sdk.internal.util.ScreenOrientationUtils;
 import cz.ralnono.zenid.sdk.selfie.internal.SelfieNativeVerifier;
@@ -296,7 +297,7 @@ public class SelfieView extends BaseView {
             try {
                 // The frame's image is closed only after processFrame returns without throwing.
                 final SelfieState selfieState = selfieVerifier.processFrame(frame);
-                frame.getImage().close();
+                frame.<Image>getData().close();
                 // The outcome is handed on whether it is a state or a ZenIdException.
                 runOnPostExecute(selfieState);
             } catch (ZenIdException e) {

@@ -160,7 +160,7 @@ public final class ExifUtils {
         } catch (IOException e) {
             // Failures are only logged, so a caller cannot tell whether the orientation was
             // actually written.
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 

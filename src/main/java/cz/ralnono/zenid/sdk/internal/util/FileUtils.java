@@ -176,7 +176,7 @@ public final class FileUtils {
                 // A SecurityException is logged and not rethrown. Execution continues, and if the
                 // directory is still missing, opening the target file below fails and the method
                 // returns null.
-                Timber.b(new String(chars).intern(), dirPath, se.getMessage());
+                Timber.e(new String(chars).intern(), dirPath, se.getMessage());
             } catch (IOException e) {
                 // Logs only if the directory is still absent at this point, so a directory that
                 // appeared in the meantime produces no message.
@@ -224,7 +224,7 @@ public final class FileUtils {
                     chars[24] = (char) (chars[7] ^ 0xc);
                     chars[10] = (char) (chars[28] ^ 0x7d);
                     chars[39] = (char) (chars[21] ^ 0);
-                    Timber.b(new String(chars).intern(), dirPath, e.getMessage());
+                    Timber.e(new String(chars).intern(), dirPath, e.getMessage());
                 }
             }
         }
@@ -270,7 +270,7 @@ public final class FileUtils {
             chars[9] = (char) (chars[4] ^ 0x16);
             chars[16] = (char) (chars[7] ^ 0x1b);
             chars[10] = (char) (chars[17] ^ 0x67);
-            Timber.b(new String(chars).intern(), e.getMessage());
+            Timber.e(new String(chars).intern(), e.getMessage());
             // Any read or write failure gives null. A partly written target file may be left
             // behind.
             return null;
@@ -384,7 +384,7 @@ public final class FileUtils {
             // as null, not as an exception.
             return writeFileToPrivateStorage(context, getBytesFromInputStream(inputStream));
         } catch (IOException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -404,7 +404,7 @@ public final class FileUtils {
             // directory.
             return pictureFile.getPath();
         } catch (IOException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package cz.ralnono.zenid.sdk.internal.util;
 
+import android.media.Image;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
@@ -7,8 +8,8 @@ import android.graphics.YuvImage;
 
 import androidx.annotation.Nullable;
 
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
-import cz.ralnono.zenid.sdk.camera.size.Size;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.size.Size;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -75,7 +76,7 @@ public final class FrameUtils {
      */
     public static @Nullable String writeFrameToPrivateStorage(final Context context,
                                                               final Frame frame) {
-        if (frame.getImage().getFormat() != ImageFormat.YUV_420_888) {
+        if (frame.<Image>getData().getFormat() != ImageFormat.YUV_420_888) {
             throw new IllegalArgumentException(new String(decodeChars(1394992486 + 440831427 - 20)).intern());
         }
 
@@ -85,9 +86,9 @@ public final class FrameUtils {
 
         // Reading these buffers moves their positions forward, so a second call on the same frame
         // finds nothing left to copy.
-        final ByteBuffer yPlane = frame.getImage().getPlanes()[0].getBuffer();
-        final ByteBuffer uPlane = frame.getImage().getPlanes()[1].getBuffer();
-        final ByteBuffer vPlane = frame.getImage().getPlanes()[2].getBuffer();
+        final ByteBuffer yPlane = frame.<Image>getData().getPlanes()[0].getBuffer();
+        final ByteBuffer uPlane = frame.<Image>getData().getPlanes()[1].getBuffer();
+        final ByteBuffer vPlane = frame.<Image>getData().getPlanes()[2].getBuffer();
 
         final int ySize = yPlane.remaining();
         final int uSize = uPlane.remaining();
@@ -100,7 +101,7 @@ public final class FrameUtils {
 
         // With a pixel stride of 2, the chroma samples sit at even offsets in each plane. That is
         // why the loop below steps by 2.
-        if (frame.getImage().getPlanes()[1].getPixelStride() == 2) {
+        if (frame.<Image>getData().getPlanes()[1].getPixelStride() == 2) {
             final byte[] u = new byte[uSize];
             final byte[] v = new byte[vSize];
             uPlane.get(u);
@@ -136,7 +137,7 @@ public final class FrameUtils {
         } catch (IOException e) {
             // The failure is logged and the method falls through to return null instead of
             // throwing.
-            Timber.c(e);
+            Timber.e(e);
         }
 
         return null;

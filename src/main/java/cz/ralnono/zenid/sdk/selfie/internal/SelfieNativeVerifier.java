@@ -8,7 +8,7 @@ import androidx.annotation.WorkerThread;
 import cz.ralnono.zenid.sdk.Verifier;
 import cz.ralnono.zenid.sdk.ZenId;
 import cz.ralnono.zenid.sdk.ZenIdException;
-import cz.ralnono.zenid.sdk.camera.frame.Frame;
+import com.otaliastudios.cameraview.frame.Frame;
 import cz.ralnono.zenid.sdk.internal.BaseInitAsyncTask;
 import cz.ralnono.zenid.sdk.internal.BaseNativeVerifier;
 import cz.ralnono.zenid.sdk.internal.ImagePlanes;
