@@ -14,3 +14,5 @@ fun findUdsActivity(context: Context): UdsActivity? {
         else -> null
     }
 }
+
+fun Context.findUdsActivity(): UdsActivity? = findUdsActivity(this)

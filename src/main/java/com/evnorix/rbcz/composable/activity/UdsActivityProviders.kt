@@ -26,7 +26,7 @@ class UdsActivityProviders(
         CompositionLocalProvider(
             LocalContext provides ResourcesContextWrapper(
                 activity,
-                activity.languagePreferencesProvider
+                activity.languagePreferences
             ),
             LocalViewModelStoreOwner provides activity,
             content = {

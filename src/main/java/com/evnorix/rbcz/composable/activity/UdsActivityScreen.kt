@@ -32,9 +32,9 @@ import com.evnorix.rbcz.iface.ISessionManager
         trackDestinationChange(controller, destination, arguments)
     }
 
-    // The builder gets this as a lambda rather than a value, so it reads the current state each
-    // time it is called, not the value from when the graph was built.
-    val isDarkMode by viewModel.hasAccountsState()
+    // The builder gets the State rather than its value, so each destination reads the current
+    // value, not the one from when the graph was built.
+    val isDarkModeState = viewModel.hasAccountsState()
 
     // Observe navigation events from ViewModel
     val navigationTarget by viewModel.navigationScreen.observeAsState()
@@ -57,13 +57,13 @@ import com.evnorix.rbcz.iface.ISessionManager
         NavHost(
             navController = navController,
             startDestination = startDestination,
-            builder = UdsActivityScreenNavGraphBuilder(
+            builder = UdsNavGraphRegistration(
                 viewModel = viewModel,
                 navController = navController,
-                isDarkMode = { isDarkMode },
-                activityViewModelStoreOwner = activityViewModelStoreOwner,
+                isDarkModeState = isDarkModeState,
+                viewModelStoreOwner = activityViewModelStoreOwner,
                 udsActivity = udsActivity,
-                context = context
+                localContext = context
             )
         )
     }

@@ -44,6 +44,6 @@ internal class UdsActivityScreenLambda359(
 
         // Runs after the log entry, so the log is written before the navigation back stack
         // changes.
-        replacePreviousRoute(navController)
+        navController.replacePreviousRoute()
     }
 }
