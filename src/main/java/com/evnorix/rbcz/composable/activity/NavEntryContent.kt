@@ -24,3 +24,20 @@ class NavEntryContent(
         }
     }
 }
+
+/**
+ * Every entry rendered through one instance shares the same view model store owner, so view models
+ * live as long as that owner, not the entry.
+ */
+class NavEntryInnerContentEntry(
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val navController: RbNavHostController
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // View models created by the nested content are scoped to the given store owner.
+        CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
+            NavEntryInnerContent(navController)
+        }
+    }
+}

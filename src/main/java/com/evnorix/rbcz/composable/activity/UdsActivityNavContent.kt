@@ -31,3 +31,23 @@ internal fun UdsActivityNavContent(
         )
     }
 }
+
+internal class UdsActivityNavContent(
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val navController: RbNavHostController
+) {
+
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // ViewModels requested inside the graph resolve against the supplied owner rather than
+        // backStackEntry, so every destination shares that owner's scope.
+        CompositionLocalProvider(
+            LocalViewModelStoreOwner provides viewModelStoreOwner
+        ) {
+            udsActivityNavGraph(navController)
+        }
+    }
+}

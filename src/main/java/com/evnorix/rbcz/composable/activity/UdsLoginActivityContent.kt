@@ -4,6 +4,12 @@ import androidx.compose.runtime.Composable
 import com.evnorix.rbcz.banners.utils.DeeplinkUtil
 import com.evnorix.rbcz.composable.feature.onboarding.OnboardingScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import com.evnorix.rbcz.composable.feature.activation.online.ActivationOnlineRegistrationPinScreen
 
 @Composable
 internal fun UdsLoginActivityContent(activity: UdsLoginActivity) {
@@ -28,4 +34,23 @@ internal fun UdsLoginActivityContent(activity: UdsLoginActivity) {
         startScreenRoute = startScreenRoute,
         viewModel = viewModel
     )
+}
+
+class UdsLoginActivityContent(
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val navController: RbNavHostController,
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // View models created inside the screen are scoped to the supplied owner instead of this
+        // back stack entry, so their lifetime follows that owner.
+        CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
+            ActivationOnlineRegistrationPinScreen(navController)
+        }
+    }
+
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import com.evnorix.rbcz.composable.feature.activation.reactivation.RbKeyReactivationInfoScreen
+import com.evnorix.rbcz.composable.feature.activation.reactivation.RbKeyReactivationCertificationScreen
 
 internal class UdsLoginActivityNavContent(
     private val viewModelStoreOwner: ViewModelStoreOwner,
@@ -30,6 +31,39 @@ internal class UdsLoginActivityNavContent(
                 navController = navController,
                 isDarkMode = isDarkMode(isDarkModeState)
             )
+        }
+    }
+}
+
+class RbKeyReactivationCertificationNavContent(
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val navController: RbNavHostController,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // View models created in the screen belong to the injected owner rather than to this back
+        // stack entry, so their state outlives the destination.
+        CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
+            RbKeyReactivationCertificationScreen(navController)
+        }
+    }
+
+}
+
+/**
+ * Navigation destination content that provides [viewModelStoreOwner] to [UdsLoginActivityContent].
+ * */
+internal class UdsLoginActivityContentNavContent(
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val navController: RbNavHostController,
+    private val isDarkMode: State<Boolean>
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Overrides the back-stack entry's owner, so viewModel() lookups inside the content share
+        // this owner's ViewModels instead of ones scoped to this destination.
+        CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
+            UdsLoginActivityContent(navController, isDarkMode)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 
 import com.evnorix.rbcz.composable.feature.onboarding.OnboardingPinStatusScreen
+import com.evnorix.rbcz.composable.feature.activation.ib.ActivationIbPinScreen
 
 class UdsLoginActivityPinContent(
     private val navController: RbNavHostController,
@@ -19,5 +20,17 @@ class UdsLoginActivityPinContent(
             // Reading the State's value during composition subscribes this content to it, so a
             // dark-mode change recomposes the PIN screen.
             OnboardingPinStatusScreen(navController, isDarkModeState.value)
+    }
+}
+
+/**
+ * Navigation destination content that shows [ActivationIbPinScreen].
+ * */
+internal class ActivationIbPinContent(private val navController: RbNavHostController) {
+
+    @Composable
+    operator fun invoke() {
+        // No ViewModelStoreOwner is provided here, so ViewModel lookups use the caller's owner.
+        ActivationIbPinScreen(navController = navController)
     }
 }

@@ -6,6 +6,9 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 
 import com.evnorix.rbcz.composable.feature.activation.online.activationOnlineIntroScreen
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 /**
  * Provides no ViewModelStoreOwner, so ViewModel lookups in the intro screen use whichever owner
@@ -21,5 +24,21 @@ internal class UdsLoginNavEntryContent(
             navController = navController,
             isDarkMode = isDarkModeState.isDarkMode()
         )
+    }
+}
+
+internal class UdsLoginNavEntryBodyContent(
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val navController: RbNavHostController,
+) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
+        // Overrides the owner so that viewModel() calls in the body are scoped to the supplied
+        // owner, not to this back stack entry.
+        CompositionLocalProvider(
+            LocalViewModelStoreOwner provides viewModelStoreOwner,
+        ) {
+            UdsLoginNavEntryBody(navController)
+        }
     }
 }

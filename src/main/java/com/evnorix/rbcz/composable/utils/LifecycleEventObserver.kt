@@ -8,17 +8,37 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 @Composable
-fun InitLifecycleEventObserver(
+fun initLifecycleEventObserver(
   lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-  onLifecycleEvent: (event: Lifecycle.Event) -> Unit,
+  onEvent: (event: Lifecycle.Event) -> Unit,
+) {
+  initLifecycleEventObserver(lifecycleOwner, LifecycleEventObserver { _, event -> onEvent(event) })
+}
+
+/**
+ * Registers the observer on the owner's lifecycle while this is in composition.
+ */
+@Composable
+fun initLifecycleEventObserver(
+  lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
+  lifecycleEventObserver: LifecycleEventObserver,
 ) {
   // Keyed on the owner, so a new owner disposes the old registration before observing the new
   // lifecycle.
   DisposableEffect(lifecycleOwner) {
-    val observer = LifecycleEventObserver { _, event -> onLifecycleEvent(event) }
+    val observer = lifecycleEventObserver
     // A newly added observer is replayed the events up to the owner's current state.
     lifecycleOwner.lifecycle.addObserver(observer)
     // Removing on dispose stops callbacks once this leaves composition.
     onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
   }
 }
+
+@Composable
+fun OnLifecycleEvent(onEvent: (event: Lifecycle.Event) -> Unit) = initLifecycleEventObserver(onEvent = onEvent)
+
+@Composable
+fun ObserveLifecycleEvents(onEvent: (event: Lifecycle.Event) -> Unit) = initLifecycleEventObserver(onEvent = onEvent)
+
+@Composable
+fun LifecycleEventObserver(onEvent: (event: Lifecycle.Event) -> Unit) = initLifecycleEventObserver(onEvent = onEvent)

@@ -57,3 +57,29 @@ private class MonthViewItemContent(
         }
     }
 }
+
+/**
+ * Grid item content keyed by index. The grid's item count must not exceed items.size, or
+ * items[index] throws.
+ */
+class MonthViewLabelContent(
+    private val items: List<String>
+) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
+        val item = items[index]
+        // Padding comes after size, so it shrinks the content inside the fixed cell rather than
+        // enlarging it.
+        Box(
+            modifier = Modifier
+                .size(Size.Calendar.cellSize)
+                .padding(Size.Calendar.borderWidth),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = item,
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+    }
+}
