@@ -13,5 +13,5 @@ internal class NavigateToCardClickToPayCertification(
      * NavigationScreen.
      */
     operator fun invoke() =
-        navController.navigate(NavigationScreen.CardClickToPayCertification.cardClickToPayCertificationInstance.route)
+        navController.navigate(NavigationScreen.CardClickToPayCertification.instance.route)
 }

@@ -299,7 +299,7 @@ class UdsActivityViewModel @Inject constructor(
                     recipients.firstOrNull { it.getRecipientId() == recipientId }?.let {
                         PaymentScreenData.resetPayment()
                         PaymentScreenData.setRecipient(it)
-                        PaymentScreenData.setReturnRoute(NavigationScreen.Dashboard.getRoute())
+                        PaymentScreenData.setReturnRoute(NavigationScreen.Dashboard.route)
                     }
                 }
                 screenState.value = ScreenState.DOMESTIC_PAYMENT

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import com.evnorix.rbcz.composable.common.components.webview.WebViewPdfScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.util.DebugLog
 
@@ -34,7 +35,7 @@ fun UdsLoginActivityScreen(
         trackDestinationChanged(controller, destination, bundle)
         // destination.route is nullable, so pendingRoute becomes null for a destination registered
         // without a route.
-        LoginActivityScreenData.pendingRoute = destination.route
+        LoginActivityScreenData.setPendingRoute(destination.route)
     }
 
     // Kept as a State and never read at this level. Each destination wrapper reads it in its own
@@ -48,7 +49,7 @@ fun UdsLoginActivityScreen(
         composable(NavigationScreen.Splash.instance.route) { SplashScreen(navHostController, dark) }
         composable(NavigationScreen.LoginCertification.instance.route) { LoginCertificationScreen(navHostController, dark) }
         composable(NavigationScreen.LoginActivationBlocked.instance.route) { LoginActivationBlockedScreen(navHostController, model, dark) }
-        composable(NavigationScreen.ActivationWelcome.welcomeInstance.route) { ActivationWelcomeScreen(navHostController, dark) }
+        composable(NavigationScreen.ActivationWelcome.instance.route) { ActivationWelcomeScreen(navHostController, dark) }
         composable(NavigationScreen.ActivationChooseType.instance.route) { ActivationChooseTypeScreen(navHostController) }
         composable(NavigationScreen.ActivationIbIntro.instance.route) { ActivationIbIntroScreen(owner, navHostController, dark) }
         composable(NavigationScreen.ActivationIbQr.instance.route) { ActivationIbQrScreen(owner, navHostController) }
@@ -63,41 +64,41 @@ fun UdsLoginActivityScreen(
         composable(NavigationScreen.ActivationOnlinePin.instance.route) { ActivationOnlinePinScreen(owner, navHostController) }
         composable(NavigationScreen.ActivationOnlineCertification.instance.route) { ActivationOnlineCertificationScreen(owner, navHostController, model, dark) }
 
-        composable(NavigationScreen.ActivationBranchIntro.activationBranchIntro.route) { ActivationBranchIntroScreen(owner, navHostController, dark) }
+        composable(NavigationScreen.ActivationBranchIntro.instance.route) { ActivationBranchIntroScreen(owner, navHostController, dark) }
         composable(NavigationScreen.ActivationBranchQr.instance.route) { ActivationBranchQrScreen(owner, navHostController) }
-        composable(NavigationScreen.ActivationBranchPin.activationBranchPin.route) { ActivationBranchPinScreen(owner, navHostController) }
+        composable(NavigationScreen.ActivationBranchPin.instance.route) { ActivationBranchPinScreen(owner, navHostController) }
         composable(NavigationScreen.ActivationBranchPinCheck.instance.route) { ActivationBranchPinCheckScreen(owner, navHostController, dark) }
-        composable(NavigationScreen.ActivationBranchFinal.activationBranchFinal.route) { ActivationBranchFinalScreen(owner, navHostController, model, dark) }
+        composable(NavigationScreen.ActivationBranchFinal.instance.route) { ActivationBranchFinalScreen(owner, navHostController, model, dark) }
         composable(NavigationScreen.ActivationBranchRegistrationCode.instance.route) { ActivationBranchRegistrationCodeScreen(owner, navHostController, dark) }
 
-        composable(NavigationScreen.ActivationSpbIntroManagement.introManagementInstance.route) { ActivationSpbIntroManagementScreen(owner, navHostController, dark) }
+        composable(NavigationScreen.ActivationSpbIntroManagement.instance.route) { ActivationSpbIntroManagementScreen(owner, navHostController, dark) }
         composable(NavigationScreen.ActivationSpbIntroActivate.instance.route) { ActivationSpbIntroActivateScreen(owner, navHostController, dark) }
-        composable(NavigationScreen.ActivationSpbRbKeyInfo.rbKeyInfoInstance.route) { ActivationSpbRbKeyInfoScreen(owner, navHostController) }
-        composable(NavigationScreen.ActivationSpbQr.qrInstance.route) { ActivationSpbQrScreen(owner, navHostController, dark) }
-        composable(NavigationScreen.ActivationSpbPin.pinInstance.route) { ActivationSpbPinScreen(owner, navHostController) }
-        composable(NavigationScreen.ActivationSpbPinCheck.pinCheckInstance.route) { ActivationSpbPinCheckScreen(owner, navHostController, dark) }
+        composable(NavigationScreen.ActivationSpbRbKeyInfo.instance.route) { ActivationSpbRbKeyInfoScreen(owner, navHostController) }
+        composable(NavigationScreen.ActivationSpbQr.instance.route) { ActivationSpbQrScreen(owner, navHostController, dark) }
+        composable(NavigationScreen.ActivationSpbPin.instance.route) { ActivationSpbPinScreen(owner, navHostController) }
+        composable(NavigationScreen.ActivationSpbPinCheck.instance.route) { ActivationSpbPinCheckScreen(owner, navHostController, dark) }
         composable(NavigationScreen.ActivationSpbFinal.instance.route) { ActivationSpbFinalScreen(owner, navHostController, model, dark) }
 
-        composable(NavigationScreen.RbKey.rbKeyInstance.route) { RbKeyScreen(navHostController, dark) }
-        composable(NavigationScreen.RbKeyOffline.rbKeyOfflineInstance.route) { RbKeyOfflineScreen(navHostController, dark) }
+        composable(NavigationScreen.RbKey.instance.route) { RbKeyScreen(navHostController, dark) }
+        composable(NavigationScreen.RbKeyOffline.instance.route) { RbKeyOfflineScreen(navHostController, dark) }
         composable(NavigationScreen.LoginOperationQrScanner.instance.route) { LoginOperationQrScannerDestination(navHostController) }
 
         composable(NavigationScreen.InitialDarkMode.instance.route) { InitialDarkModeDestination(navHostController, model) }
         composable(NavigationScreen.Antimalware.instance.route) { AntimalwareScreen(navHostController, dark) }
 
         composable(NavigationScreen.ReactivationPreIntroScreen.instance.route) { ReactivationPreIntroScreen(navHostController) }
-        composable(NavigationScreen.RbKeyReactivationInfo.rbKeyReactivationInfoInstance.route) { RbKeyReactivationInfoScreen(owner, navHostController, dark) }
-        composable(NavigationScreen.RbKeyReactivationPin.rbKeyReactivationPinInstance.route) { RbKeyReactivationPinScreen(owner, navHostController) }
-        composable(NavigationScreen.RbKeyReactivationCertification.rbKeyReactivationCertificationInstance.route) { RbKeyReactivationCertificationScreen(owner, navHostController) }
-        composable(NavigationScreen.RbKeyReactivationRbKey.rbKeyReactivationRbKeyInstance.route) { RbKeyReactivationRbKeyScreen(navHostController, model, dark) }
-        composable(NavigationScreen.RbKeyReactivationRbKeyCertification.rbKeyReactivationRbKeyCertificationInstance.route) { RbKeyReactivationRbKeyCertificationScreen(navHostController, model, dark) }
+        composable(NavigationScreen.RbKeyReactivationInfo.instance.route) { RbKeyReactivationInfoScreen(owner, navHostController, dark) }
+        composable(NavigationScreen.RbKeyReactivationPin.instance.route) { RbKeyReactivationPinScreen(owner, navHostController) }
+        composable(NavigationScreen.RbKeyReactivationCertification.instance.route) { RbKeyReactivationCertificationScreen(owner, navHostController) }
+        composable(NavigationScreen.RbKeyReactivationRbKey.instance.route) { RbKeyReactivationRbKeyScreen(navHostController, model, dark) }
+        composable(NavigationScreen.RbKeyReactivationRbKeyCertification.instance.route) { RbKeyReactivationRbKeyCertificationScreen(navHostController, model, dark) }
         composable(NavigationScreen.Blocked.instance.route) { BlockedScreen(navHostController, model, dark) }
 
         composable(NavigationScreen.ReactivationInfo.instance.route) { ReactivationInfoScreen(navHostController) }
-        composable(NavigationScreen.ReactivationCredentials.reactivationCredentialsInstance.route) { ReactivationCredentialsScreen(navHostController) }
+        composable(NavigationScreen.ReactivationCredentials.instance.route) { ReactivationCredentialsScreen(navHostController) }
         composable(NavigationScreen.ReactivationOtpCode.instance.route) { ReactivationOtpCodeScreen(navHostController) }
         composable(NavigationScreen.ReactivationPin.instance.route) { ReactivationPinScreen(navHostController) }
-        composable(NavigationScreen.ReactivationCertification.reactivationCertificationInstance.route) { ReactivationCertificationScreen(navHostController, dark) }
+        composable(NavigationScreen.ReactivationCertification.instance.route) { ReactivationCertificationScreen(navHostController, dark) }
         composable(NavigationScreen.ReactivationIdentitySuccess.instance.route) { ReactivationIdentitySuccessScreen(navHostController, model, dark) }
         composable(NavigationScreen.ReactivationVerification.instance.route) { ReactivationVerificationScreen(navHostController, dark) }
         composable(NavigationScreen.ReactivationVerificationConsent.instance.route) { ReactivationVerificationConsentScreen(navHostController, dark) }
@@ -188,7 +189,7 @@ private fun ActivationIbQrScreen(owner: ViewModelStoreOwner, navController: RbNa
 @Composable
 private fun ActivationIbRegistrationCodeScreen(owner: ViewModelStoreOwner, navController: RbNavHostController, isDarkModel: State<Boolean>) {
     val isDark = isDarkModel.value
-    OnboardingScaffold(navController, isDark) { innerPadding -> ActivationIbRegistrationCode(innerPadding, navController, owner) }
+    OnboardingScaffold(navController, isDark) { innerPadding -> ActivationIbRegistrationCode(innerPadding, navController, owner, isDark) }
 }
 
 @Composable
@@ -266,7 +267,7 @@ private fun ActivationBranchFinalScreen(owner: ViewModelStoreOwner, navControlle
 @Composable
 private fun ActivationBranchRegistrationCodeScreen(owner: ViewModelStoreOwner, navController: RbNavHostController, isDarkModel: State<Boolean>) {
     val isDark = isDarkModel.value
-    OnboardingScaffold(navController, isDark) { innerPadding -> ActivationBranchRegistrationCode(innerPadding, navController, owner) }
+    OnboardingScaffold(navController, isDark) { innerPadding -> ActivationBranchRegistrationCode(innerPadding, navController, owner, isDark) }
 }
 
 @Composable

@@ -13,6 +13,6 @@ class HtmlLabel(val text: String) : ListCellUDSLabel {
     override val content: @Composable (ListCellUDSLabelContentParameter) -> Unit
         get() = {
             val theme = UnifiedDesignSystemTheme
-            TextHtml(text = text, textStyle = theme.typography.labelStyle(), color = theme.colors.labelColor())
+            TextHtml(text = text, style = theme.typography.labelStyle(), color = theme.colors.labelColor())
         }
 }

@@ -9,6 +9,6 @@ private class TransactionsCommonKt_movementsPagingSection_2_1(private val card: 
     operator fun invoke() {
         // The card is stored before navigating, so it is already set when the holds route opens.
         CardScreenData.setCard(card)
-        navController.navigate(NavigationScreen.CardTransactionHoldsScreen.cardTransactionHoldsScreenInstance.route)
+        navController.navigate(NavigationScreen.CardTransactionHoldsScreen.instance.route)
     }
 }

@@ -10,6 +10,6 @@ private class TransactionsCommonKt_movementsPagingSection_3_1(private val active
         // The active account is set first, so it is already in AccountScreenData when the holds
         // route is opened.
         AccountScreenData.setActiveAccount(activeAccount)
-        navController.navigate(NavigationScreen.AccountTransactionHolds.accountTransactionHolds.route)
+        navController.navigate(NavigationScreen.AccountTransactionHolds.instance.route)
     }
 }

@@ -237,3 +237,21 @@ fun RbAlertDialog(
     dismissAction = null,
   )
 }
+
+/**
+ * A question with a positive (right, primary) and a negative (left) answer.
+ */
+@Composable
+fun QuestionDialog(
+    title: String? = null,
+    text: String? = null,
+    positiveButton: DecisionDialogButtonContent,
+    negativeButton: DecisionDialogButtonContent,
+    dismissAction: (() -> Unit)? = null,
+) = DecisionDialog(
+    title = title,
+    text = text,
+    leftButton = negativeButton,
+    rightButton = positiveButton,
+    dismissAction = dismissAction,
+)
