@@ -26,10 +26,10 @@ import com.evnorix.rbcz.iface.ISessionManager
     // Composition must supply a ViewModelStoreOwner; if none is present this throws
     // IllegalStateException. The owner is handed to the nav graph builder.
     val activityViewModelStoreOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException(String(decodeStringB((0x36724c84 xor 0x1b0f0548) + 47)).intern())
-    val navController = rememberRbNavHostController()
+    val navController = rememberNavHostController()
 
     navController.addOnDestinationChangedListener { controller, destination, arguments ->
-        trackDestinationChange(controller, destination, arguments)
+        controller.trackDestination(destination, arguments)
     }
 
     // The builder gets the State rather than its value, so each destination reads the current

@@ -29,10 +29,10 @@ fun UdsLoginActivityScreen(
     // ignores null.
     val screen = LoginActivityScreenData.navigationScreen.observeAsState()
 
-    // Called for each destination change. It reports the change to trackDestinationChanged first,
+    // Called for each destination change. It reports the change to trackDestination first,
     // then stores the route.
     navHostController.addOnDestinationChangedListener { controller, destination, bundle ->
-        trackDestinationChanged(controller, destination, bundle)
+        controller.trackDestination(destination, bundle)
         // destination.route is nullable, so pendingRoute becomes null for a destination registered
         // without a route.
         LoginActivityScreenData.setPendingRoute(destination.route)
