@@ -1,12 +1,9 @@
 package com.evnorix.rbcz.composable.utils
 
-import android.app.Activity
-import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
-import com.evnorix.rbcz.composable.activity.UdsActivity
 
 /*
  * Navigation between the routes of NavigationScreen, in the forms the screens call them: as
@@ -83,19 +80,4 @@ fun NavController.replacePreviousRoute() {
             popUpTo(previousRoute) { inclusive = true }
         }
     }
-}
-
-/**
- * After login: opens UdsActivity with this activity's link, action and extras (UdsActivityViewModel
- * picks the first screen from them) and closes the login activity. A widget or shortcut action
- * pair keeps its action; other launches start as a plain view.
- */
-fun Activity.startUdsActivity(isActionPair: Boolean = false) {
-    val udsIntent = Intent(this, UdsActivity::class.java).apply {
-        action = if (isActionPair) intent?.action else Intent.ACTION_VIEW
-        data = intent?.data
-        intent?.extras?.let { putExtras(it) }
-    }
-    startActivity(udsIntent)
-    finish()
 }

@@ -1,0 +1,20 @@
+package com.evnorix.rbcz.composable.utils
+
+import android.app.Activity
+import android.content.Intent
+import com.evnorix.rbcz.composable.activity.UdsActivity
+
+/**
+ * After login: opens UdsActivity with this activity's link, action and extras (UdsActivityViewModel
+ * picks the first screen from them) and closes the login activity. A widget or shortcut action
+ * pair keeps its action; other launches start as a plain view.
+ */
+fun Activity.startUdsActivity(isActionPair: Boolean = false) {
+    val udsIntent = Intent(this, UdsActivity::class.java).apply {
+        action = if (isActionPair) intent?.action else Intent.ACTION_VIEW
+        data = intent?.data
+        intent?.extras?.let { putExtras(it) }
+    }
+    startActivity(udsIntent)
+    finish()
+}
