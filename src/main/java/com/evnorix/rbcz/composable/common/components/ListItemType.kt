@@ -15,4 +15,8 @@ enum class ListItemType {
     CustomItem,
     Value,
     ClickableValue,
+    LabelIcon,
+    ClickableText,
+    CaptionValueButton,
+    Content,
 }
