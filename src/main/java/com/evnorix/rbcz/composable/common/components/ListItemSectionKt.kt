@@ -161,6 +161,64 @@ private fun LabelValueWithPickerListItem(
     )
 }
 
+@Composable
+private fun LabelLinkListItem(
+    label: String,
+    valueText: String,
+    showDivider: Boolean,
+    onClick: (() -> Unit)? = null,
+) {
+    ListCellUDS(
+        label = createStyledLabel(label),
+        leadingItem = ListCellUDSLeading.None,
+        trailingItem = ListCellUDSTrailing.Label(valueText),
+        showBottomLine = showDivider,
+        onClick = onClick
+    )
+}
+
+@Composable
+private fun IconLabelValueListItem(
+    icon: Int?,
+    label: String,
+    valueText: String,
+    showDivider: Boolean,
+) {
+    ListCellUDS(
+        label = createStyledLabel(label),
+        leadingItem = icon?.let { ListCellUDSLeading.Icon(painterResource(it)) } ?: ListCellUDSLeading.None,
+        trailingItem = ListCellUDSTrailing.Label(valueText),
+        showBottomLine = showDivider,
+    )
+}
+
+@Composable
+private fun LabelClickableTextListItem(
+    label: String,
+    valueText: String,
+    showDivider: Boolean,
+    onClick: (() -> Unit)? = null,
+) = LabelLinkListItem(label, valueText, showDivider, onClick)
+
+@Composable
+private fun CaptionValueSmallButtonListItem(
+    label: String,
+    valueText: String,
+    showDivider: Boolean,
+    buttonText: String,
+    onClick: (() -> Unit)? = null,
+) {
+    ListCellUDS(
+        label = createStyledLabel(label),
+        leadingItem = ListCellUDSLeading.None,
+        trailingItem = ListCellUDSDualHorizontalItem(
+            firstItem = ListCellUDSTrailing.Label(valueText),
+            secondItem = ListCellUDSTrailing.ButtonSmall(buttonText, color = smallButtonColors(), onClick = onClick),
+        ),
+        showBottomLine = showDivider,
+    )
+}
+
 /**
  * Only the preview uses this list, so the preview shows an empty section.
  */
@@ -221,83 +279,83 @@ private fun ListItemSectionContent(
 
             when (data.type) {
                 ListItemType.LabelLink -> {
-                    labelLinkListItem(
-                        primaryText = resolvedPrimaryText,
-                        secondaryText = resolvedSecondaryText,
-                        selected = selected,
+                    LabelLinkListItem(
+                        label = resolvedPrimaryText,
+                        valueText = resolvedSecondaryText,
+                        showDivider = selected,
                         onClick = data.onClick
                     )
                 }
 
                 ListItemType.LabelIcon -> {
-                    iconLabelValueListItem(
-                        iconRes = data.iconRes,
-                        primaryText = resolvedPrimaryText,
-                        secondaryText = resolvedSecondaryText,
-                        selected = selected,
+                    IconLabelValueListItem(
+                        icon = data.iconRes,
+                        label = resolvedPrimaryText,
+                        valueText = resolvedSecondaryText,
+                        showDivider = selected,
                     )
                 }
 
-                ListItemType.LabelPill -> labelPillListItemContent(
-                    primaryText = resolvedPrimaryText,
-                    secondaryText = resolvedSecondaryText,
-                    selected = selected,
+                ListItemType.LabelPill -> LabelPillListItem(
+                    label = resolvedPrimaryText,
+                    valueText = resolvedSecondaryText,
+                    showDivider = selected,
                     pillStyle = data.pillStyle
                 )
 
                 // This type shows caption, not secondaryText, as its second line.
-                ListItemType.LabelSmallButton -> labelSmallButtonContent(
-                    primaryText = resolvedPrimaryText,
-                    secondaryText = data.caption ?: fallbackText,
-                    selected = selected,
+                ListItemType.LabelSmallButton -> LabelSmallButtonListItem(
+                    label = resolvedPrimaryText,
+                    buttonText = data.caption ?: fallbackText,
+                    showDivider = selected,
                     onClick = data.onClick,
                 )
 
                 // Only this branch passes ListItemType.Value as the type. The else branch keeps
                 // the callee's default.
-                ListItemType.LabelValue -> labelValueListItem(
-                    primaryText = resolvedPrimaryText,
-                    secondaryText = resolvedSecondaryText,
-                    selected = selected,
-                    type = ListItemType.Value,
+                ListItemType.LabelValue -> LabelValueListItem(
+                    label = resolvedPrimaryText,
+                    valueText = resolvedSecondaryText,
+                    showDivider = selected,
+                    listItemType = ListItemType.Value,
                     onClick = data.onClick
                 )
 
-                ListItemType.ClickableText -> labelClickableTextListItem(
-                    primaryText = resolvedPrimaryText,
-                    secondaryText = resolvedSecondaryText,
-                    selected = selected,
+                ListItemType.ClickableText -> LabelClickableTextListItem(
+                    label = resolvedPrimaryText,
+                    valueText = resolvedSecondaryText,
+                    showDivider = selected,
                     onClick = data.onClick
                 )
 
-                ListItemType.CaptionValueButton -> captionLabelValueSmallButtonListItem(
-                    primaryText = resolvedPrimaryText,
-                    secondaryText = resolvedSecondaryText,
-                    selected = selected,
-                    caption = data.caption ?: fallbackText,
+                ListItemType.CaptionValueButton -> CaptionValueSmallButtonListItem(
+                    label = resolvedPrimaryText,
+                    valueText = resolvedSecondaryText,
+                    showDivider = selected,
+                    buttonText = data.caption ?: fallbackText,
                     onClick = data.onClick
                 )
 
                 // Width is capped at half the screen width in dp; for example, 360 dp gives 180
                 // dp. A null size becomes 0.dp.
-                ListItemType.LabelValueWithIcon -> labelValueWithIconContent(
-                    iconRes = data.iconRes,
-                    primaryText = resolvedPrimaryText,
-                    secondaryText = resolvedSecondaryText,
-                    selected = selected,
+                ListItemType.LabelValueWithIcon -> LabelValueWithIconListItem(
+                    icon = data.iconRes,
+                    label = resolvedPrimaryText,
+                    valueText = resolvedSecondaryText,
+                    showDivider = selected,
                     modifier = Modifier.widthIn(
                         min = 0.dp,
                         max = (LocalConfiguration.current
                             .screenWidthDp / 2f).dp
                     ),
-                    width = data.size ?: 0.dp,
+                    verticalPadding = data.size ?: 0.dp,
                     onClick = data.onClick
                 )
 
-                ListItemType.LabelValueWithPicker -> labelValueWithPickerContent(
-                    primaryText = resolvedPrimaryText,
-                    secondaryText = resolvedSecondaryText,
-                    selected = selected,
+                ListItemType.LabelValueWithPicker -> LabelValueWithPickerListItem(
+                    label = resolvedPrimaryText,
+                    valueText = resolvedSecondaryText,
+                    showDivider = selected,
                     onClick = data.onClick
                 )
 
@@ -307,10 +365,10 @@ private fun ListItemSectionContent(
                     data.content?.invoke()
                 }
 
-                else -> labelValueListItem(
-                    primaryText = resolvedPrimaryText,
-                    secondaryText = resolvedSecondaryText,
-                    selected = selected,
+                else -> LabelValueListItem(
+                    label = resolvedPrimaryText,
+                    valueText = resolvedSecondaryText,
+                    showDivider = selected,
                     onClick = data.onClick
                 )
             }
