@@ -43,10 +43,10 @@ class PushNotificationActivateViewModel @Inject constructor(
      * request.
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> = repository.activatePushNotifications(
-        getClientId3(),
-        getCertificationContext().getIdentifier() ?: "",
+        clientId3,
+        powerAuth.activationId ?: "",
         false,
-        getPageId(),
+        pageId,
     )
 
     override fun getOperationName(): String {

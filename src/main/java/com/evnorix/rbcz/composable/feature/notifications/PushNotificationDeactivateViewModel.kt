@@ -43,9 +43,9 @@ class PushNotificationDeactivateViewModel @Inject constructor(
      * string.
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> = repository.deactivatePushNotifications(
-        getClientId3(),
-        getCertificationContext().getIdentifier() ?: "",
-        getPageId(),
+        clientId3,
+        powerAuth.activationId ?: "",
+        pageId,
     )
 
     override fun getOperationName(): String {

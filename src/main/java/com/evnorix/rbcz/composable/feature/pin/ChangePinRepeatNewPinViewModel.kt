@@ -55,8 +55,7 @@ class ChangePinRepeatNewPinViewModel @Inject constructor(
         String(newPinKey((-60 - 1953101363) xor 0xabc69b37.toInt())).intern()
     ) ?: "".intern()
 
-    override val operationName: String
-        get() {
+    override fun getOperationName(): String {
             // cs[1] is derived from cs[0], so cs[0] must be assigned first.
             val cs = CharArray(2)
             cs[0] = (0x62f9 xor 0x62b8).toChar()

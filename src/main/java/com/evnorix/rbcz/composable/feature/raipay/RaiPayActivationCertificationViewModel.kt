@@ -45,8 +45,7 @@ class RaiPayActivationCertificationViewModel @Inject constructor(
      */
     private val raiPayActivation: RaiPayActivation = RaiPayScreenData.activation!!
 
-    override val operationName: String
-        get() = "A0"
+    override fun getOperationName(): String = "A0"
 
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         // clientId3 comes from the base class. The activation is the one captured when this

@@ -5,10 +5,10 @@ import com.evnorix.rbcz.api.model.certification.AuthHubFinalizeCertificationStat
 import com.evnorix.rbcz.api.model.certification.AuthHubInitializeCertificationState
 import com.evnorix.rbcz.data.mch.model.PageId
 
-class AuthHubConfirmationCertificationUseCase(private val initializeUseCase: AuthHubInitializeCertificationUseCase, private val finalizeUseCase: AuthHubFinalizeConfirmationCertificationUseCase) {
+class AuthHubConfirmationCertificationUseCase(private val authHubInitializeCertificationUseCase: AuthHubInitializeCertificationUseCase, private val authHubFinalizeConfirmationCertificationUseCase: AuthHubFinalizeConfirmationCertificationUseCase) {
     suspend fun confirmCertification(sessionId: Long, token: String, pageId: PageId): AuthHubConfirmationCertificationState {
         // The tag is rebuilt on every call, and intern() returns one shared instance.
-        val initState = initializeUseCase.initialize(sessionId, token, String(decodeTag(motives = 1593195255 - 552557053 + 74)).intern(), pageId)
+        val initState = authHubInitializeCertificationUseCase(sessionId, token, String(decodeTag(motives = 1593195255 - 552557053 + 74)).intern(), pageId)
         // An initialize failure returns at once with its exception unchanged, so finalize is never
         // called.
         when (initState) {
@@ -16,7 +16,7 @@ class AuthHubConfirmationCertificationUseCase(private val initializeUseCase: Aut
             is AuthHubInitializeCertificationState.Success -> {
                 // Finalize runs only after a successful initialize, because it consumes that
                 // step's response under the same session and page.
-                val finalState = finalizeUseCase.finalizeCertification(sessionId, initState.response, pageId)
+                val finalState = authHubFinalizeConfirmationCertificationUseCase(sessionId, initState.response, pageId)
                 return when (finalState) {
                     is AuthHubFinalizeCertificationState.Failure -> AuthHubConfirmationCertificationState.Failure(finalState.exception)
                     is AuthHubFinalizeCertificationState.Success -> AuthHubConfirmationCertificationState.Success(finalState.response)

@@ -13,9 +13,9 @@ import com.evnorix.rbcz.data.mch.model.PageId
  * Turns an initialized certification into a finalized state. Repository outcomes are returned as
  * Success or Failure, never thrown from here.
  */
-internal class AuthHubFinalizeConfirmationCertificationUseCase(
+class AuthHubFinalizeConfirmationCertificationUseCase(
     private val repository: AuthHubCertificationRepository,
-    private val challengeMapper: (String) -> String,
+    private val sign: (String) -> String,
 ) {
     suspend operator fun invoke(
         proxyRequestId: Long,
@@ -23,17 +23,15 @@ internal class AuthHubFinalizeConfirmationCertificationUseCase(
         pageId: PageId,
     ): AuthHubFinalizeCertificationState {
         // Apply data mapping to confirmation challenge
-        val confirmation = challengeMapper(model.confirmationChallenge)
+        val confirmation = sign(model.confirmationChallenge)
 
         // proxyRequestId, finalStepId and pageId pass through unchanged; only the confirmation
         // challenge is transformed.
         val finalizeCertification = repository.finalizeCertification(
-            proxyRequestId = proxyRequestId,
-            finalStepId = model.finalStepId,
-            certData = CertData(
-                confirmationChallenge = confirmation,
-            ),
-            pageId = pageId,
+            proxyRequestId,
+            model.finalStepId,
+            CertData(confirmation),
+            pageId,
         )
         // This when is used as an expression with no else, so every RepositoryResponse subtype
         // must have a branch.

@@ -43,8 +43,8 @@ class AuthHubInitializeCertificationUseCase(
                 val response = repositoryResult.response as AuthHubCertificationInitializeResponse
                 AuthHubInitializeCertificationState.Success(
                     AuthHubInitializeCertificationModel(
-                        certificationFactoryId = response.identifier.finalStepId,
-                        challenge = response.info.confirmationChallenge,
+                        finalStepId = response.identifier.finalStepId,
+                        confirmationChallenge = response.info.confirmationChallenge,
                         mtCertReqId = response.info.mtCertReqId,
                         allowBiometric = response.info.biometryAllowed
                     )

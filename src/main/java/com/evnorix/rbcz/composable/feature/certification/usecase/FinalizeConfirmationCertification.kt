@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class FinalizeConfirmationCertification @Inject constructor(
     private val repository: CertificationsRepository,
-    private val challengeSigner: (challenge: String?) -> String?,
+    private val sign: (challenge: String?) -> String?,
 ) {
     suspend operator fun invoke(
         actualClientId: Long,
@@ -19,17 +19,17 @@ class FinalizeConfirmationCertification @Inject constructor(
     ): RepositoryResponse<CertificationsFinalizeResponse> {
         // A plain let, not ?.let, so the signer runs even when info or its challenge is null and
         // must accept null.
-        val signedChallenge = response.info?.confirmationChallenge.let(challengeSigner)
+        val signedChallenge = response.info?.confirmationChallenge.let(sign)
         // Throws when finalStepId is null, before repositoryRequest starts and without calling the
         // repository.
         val finalStepId = response.finalStepId!!
 
         return repositoryRequest {
             repository.finalizeCertificationWithDetails(
-                clientId = actualClientId,
-                shortUrl = finalStepId,
-                confirmationChallenge = signedChallenge,
-                pageId = pageId,
+                actualClientId,
+                finalStepId,
+                signedChallenge ?: "",
+                pageId,
             )
         }
     }

@@ -19,10 +19,10 @@ class FinalizeMTokenCertification(
         // instead of throwing as in the confirmation flow.
         return repositoryRequest {
             repository.finalizeCertification(
-                clientId = actualClientId,
-                shortUrl = response.finalStepId ?: "",
-                confirmationChallenge = null,
-                pageId = pageId,
+                actualClientId,
+                response.finalStepId ?: "",
+                null,
+                pageId,
             )
         }
     }

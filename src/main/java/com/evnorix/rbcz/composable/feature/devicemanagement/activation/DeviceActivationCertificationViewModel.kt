@@ -56,7 +56,7 @@ class DeviceActivationCertificationViewModel @Inject constructor(
      * A failed detail lookup is not returned. identificationNumber then keeps its earlier value
      * (null at first) and the status update still runs.
      */
-    override suspend fun executeRequest(): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         mobileTokenRepository.getMobileTokenDetailByToken(clientId, deviceKey, pageId)
             .onSuccess {
                 identificationNumber = it.identificationNumber

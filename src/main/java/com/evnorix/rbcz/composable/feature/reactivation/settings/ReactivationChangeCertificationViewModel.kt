@@ -31,7 +31,7 @@ class ReactivationChangeCertificationViewModel @Inject constructor(
     powerAuth = powerAuth,
     mchClientContext = mchClientContext,
     certificationUseCase = certificationUseCase,
-    finalizeMtokenCertUseCase = finalizeMTokenCertification,
+    finalizeMTokenCertification = finalizeMTokenCertification,
     pageId = PageId.APP_SETTINGS
 ) {
 
