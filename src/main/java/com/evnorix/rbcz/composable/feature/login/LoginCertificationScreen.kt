@@ -125,7 +125,7 @@ fun LoginCertificationScreen(
 						null
 					} else {
 						BrandedHeaderUDS(
-							logo = R.drawable.ui_ic_logo_symbol_black,
+							iconRes = R.drawable.ui_ic_logo_symbol_black,
 						)
 					}
 

@@ -87,7 +87,7 @@ fun PinBrandedHeaderScreen(
     onErrorAlertDisappears: () -> Unit,
 ) = PinScreen(
     header = BrandedHeaderUDS(
-        icon = R.drawable.ui_ic_gable_cross_logo,
+        iconRes = R.drawable.ui_ic_gable_cross_logo,
     ),
     title = title,
     buttonText = buttonText,
