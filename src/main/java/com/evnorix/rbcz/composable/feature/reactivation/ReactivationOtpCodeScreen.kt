@@ -1,9 +1,117 @@
 package com.evnorix.rbcz.composable.feature.reactivation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import cz.rb.app.smartphonebanking.R
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.utils.DarkThemePreview
 import com.evnorix.rbcz.composable.utils.LightThemePreview
+
+/**
+ * The start of the activation code the re-activation began with; the SMS code completes it.
+ */
+internal const val ReactivationInitCodePrefix = ""
+
+/** Re-activation, SMS step (REACT-01). */
+@Composable
+fun ReactivationOtpCodeScreen(
+    navController: NavHostController,
+    viewModel: ReactivationOtpCodeViewModel = hiltViewModel(),
+) {
+    val lastInitiationCode by viewModel.lastInitiationCode.observeAsState(ReactivationInitCodePrefix)
+    val inProgress by viewModel.inProgress.observeAsState(false)
+    val isError by viewModel.isError.observeAsState(false)
+    val remainingAttempts by viewModel.remainingAttempts.observeAsState(0)
+    val completed by viewModel.completed.observeAsState(false)
+    LaunchedEffect(completed) {
+        if (completed) {
+            viewModel.completed.value = false
+            navController.navigate(NavigationScreen.ReactivationPin.route)
+        }
+    }
+    RbScaffold(
+        navController = navController,
+        title = stringResource(R.string.spb_reactivation_title),
+        loading = inProgress,
+    ) { _ ->
+        ReactivationOtpCodeScreen(
+            lastInitiationCode = lastInitiationCode.orEmpty(),
+            inProgress = inProgress,
+            isError = isError,
+            remainingAttempts = remainingAttempts,
+            checkOtpCode = { viewModel.checkOtpCode(it) },
+            gotToCommpleteReactivation = { navController.navigate(NavigationScreen.ReactivationInfo.route) },
+        )
+    }
+}
+
+/**
+ * The SMS code entry: eight digits after the known start of the activation code; the wrong-code
+ * message shows the attempts left.
+ */
+@Composable
+fun ReactivationOtpCodeScreen(
+    lastInitiationCode: String,
+    inProgress: Boolean,
+    isError: Boolean,
+    remainingAttempts: Int,
+    checkOtpCode: (String) -> Unit,
+    gotToCommpleteReactivation: () -> Unit,
+) {
+    val code = remember { mutableStateOf("") }
+    val focusRequester = remember { FocusRequester() }
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(UnifiedDesignSystemTheme.spaces.medium),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.spb_reactivation_otp_label, lastInitiationCode))
+        ReactivationOtpCodeScreenLambda(code).renderOtpInput(focusRequester)
+        if (isError) {
+            Text(
+                text = stringResource(R.string.spb_reactivation_otp_error, remainingAttempts),
+                color = MaterialTheme.colorScheme.error,
+            )
+        }
+        if (remainingAttempts <= 0) {
+            TextButton(onClick = gotToCommpleteReactivation) {
+                Text(stringResource(R.string.spb_reactivation_button_start_again))
+            }
+        } else {
+            Button(
+                onClick = ReactivationOtpCodeContinueAction(checkOtpCode, code),
+                enabled = !inProgress && code.value.length == 8,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(stringResource(R.string.spb_reactivation_button_continue))
+            }
+        }
+    }
+}
 
 @DarkThemePreview
 @Composable
@@ -441,4 +549,11 @@ private fun xorDecodeChars7(key: Int): CharArray {
     table[1] = (table[2].code xor 45).toChar()
     table[6] = (table[1].code xor 11).toChar()
     return table
+}
+
+/** The code typed so far. */
+internal fun MutableState<String>.getStringState(): String = value
+
+internal fun MutableState<String>.setStringState(newValue: String) {
+    value = newValue
 }

@@ -9,4 +9,4 @@ import com.braladex.android.digitalonboarding.VerificationService
 internal suspend fun ReactivationVerificationViewModel.postDocuments(
     documents: List<DocumentFile>,
 ): Result<VerificationService.Success> =
-    reactivationManager.submitDocuments(documents)
+    getReactivationManager().submitDocuments(documents)

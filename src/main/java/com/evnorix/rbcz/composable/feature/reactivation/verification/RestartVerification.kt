@@ -6,4 +6,4 @@ import com.braladex.android.digitalonboarding.VerificationService
  * Delegates to reactivationManager; nothing is retried here, so callers handle a failed Result.
  */
 internal suspend fun ReactivationVerificationViewModel.restartVerification(): Result<VerificationService.Success> =
-    reactivationManager.restartVerification()
+    getReactivationManager().restartVerification()

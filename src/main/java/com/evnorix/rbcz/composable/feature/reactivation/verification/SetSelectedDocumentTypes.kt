@@ -9,4 +9,4 @@ import com.braladex.android.digitalonboarding.VerificationService
 internal suspend fun ReactivationVerificationViewModel.setSelectedDocumentTypes(
     types: List<DocumentType>,
 ): Result<VerificationService.Success> =
-    reactivationManager.setSelectedDocumentTypes(types)
+    getReactivationManager().setSelectedDocumentTypes(types)

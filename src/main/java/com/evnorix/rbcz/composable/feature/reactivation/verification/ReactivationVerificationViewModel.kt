@@ -1,0 +1,61 @@
+package com.evnorix.rbcz.composable.feature.reactivation.verification
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.braladex.android.digitalonboarding.VerificationService
+import com.evnorix.rbcz.iface.ISessionManager
+import com.evnorix.rbcz.mobiletoken.ReactivationManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * The identity check of a re-activation (consent, documents, face): each step is a call of the
+ * verification service through [ReactivationManager]; [loading] shows while one runs, [state]
+ * holds the service's answer and [errorLiveData] the failure.
+ */
+@HiltViewModel
+class ReactivationVerificationViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val reactivationManager: ReactivationManager,
+    private val sessionManager: ISessionManager,
+) : ViewModel() {
+
+    val loading = MutableLiveData(false)
+    val cancelled = MutableLiveData(false)
+    val state = MutableLiveData<VerificationService.Success?>()
+    val errorLiveData = MutableLiveData<Throwable?>()
+
+    fun getReactivationManager(): ReactivationManager = reactivationManager
+
+    /** Reads where the verification stands. */
+    fun fetchStatus() = runStep { FetchVerificationStatus(this) }
+
+    /** The user agreed to the processing of their identity data. */
+    fun approveConsent() = runStep { ApproveConsent(this) }
+
+    /** Ends the whole re-activation; the screen returns to the welcome screen. */
+    fun cancelVerification() {
+        viewModelScope.launch {
+            loading.value = true
+            CancelVerification(this@ReactivationVerificationViewModel)
+                .onSuccess { cancelled.value = true }
+                .onFailure { errorLiveData.value = it }
+            loading.value = false
+        }
+    }
+
+    private fun runStep(step: suspend ReactivationVerificationViewModel.() -> Result<VerificationService.Success>) {
+        viewModelScope.launch {
+            loading.value = true
+            errorLiveData.value = null
+            step()
+                .onSuccess { state.value = it }
+                .onFailure { errorLiveData.value = it }
+            loading.value = false
+        }
+    }
+}
