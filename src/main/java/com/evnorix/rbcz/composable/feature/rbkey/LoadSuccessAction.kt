@@ -8,11 +8,11 @@ class LoadSuccessAction(
 ) {
 
     fun run() {
-        model.onOperationListLoaded(operations)
+        model.handleOperationList(operations)
         model.hideLoading()
         // Clears a prior load error, then recomputes the button after the list is stored.
-        model.errorState.value = null
-        model.isButtonEnabled.value = model.shouldEnableButton()
+        model.errorType.value = null
+        model.approveEnabled.value = model.checkApprovalAllowed()
     }
 
 }
