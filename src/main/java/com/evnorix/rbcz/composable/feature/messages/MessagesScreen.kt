@@ -34,7 +34,7 @@ import java.text.DateFormat
 @Composable
 fun messagesScreen(navController: NavHostController, viewModel: MessagesViewModel = hiltViewModel()) {
     val lazyMessages = viewModel.messages.collectAsLazyPagingItems()
-    val showMarkAll = remember(MessagesScreenStateLambda)
+    val showMarkAll = remember(calculation = MessagesScreenStateLambda)
     RbScaffold(
         navController = navController,
         title = stringResource(R.string.menu_news),
