@@ -1,0 +1,37 @@
+package com.evnorix.rbcz.composable.feature.login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+
+/**
+ * Right after the first login (LOGIN-03): while the cards are checked, a loading page; then the
+ * greeting, the offer to add cards to the phone wallet, or the dashboard.
+ */
+@Composable
+fun FirstActionLoadingScreen(
+    navController: NavHostController,
+    viewModel: FirstActionLoadingViewModel = hiltViewModel(),
+) {
+    val next by viewModel.navigationScreenLiveData.observeAsState()
+    LaunchedEffect(viewModel) {
+        viewModel.checkForCardToEnrollment(skipGreetings = false)
+    }
+    LaunchedEffect(next) {
+        next?.let { screen ->
+            navController.navigate(screen.route) {
+                popUpTo(NavigationScreen.FirstActionLoading.route) { inclusive = true }
+            }
+        }
+    }
+    RbScaffold(
+        navController = navController,
+        loading = true,
+        content = ComposableSingletonsFirstActionLoadingScreenKt.getLambda1(),
+    )
+}
