@@ -60,7 +60,7 @@ internal fun showDarkModeContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .selectable(selected = theme == currentTheme, onClick = { onThemeSelected(theme) })
-                    .padding(UnifiedDesignSystemTheme.spaces.medium),
+                    .padding(UnifiedDesignSystemTheme.spaces.space6),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 RadioButton(selected = theme == currentTheme, onClick = { onThemeSelected(theme) })

@@ -48,8 +48,8 @@ internal fun background() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
-        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space6),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
@@ -74,7 +74,7 @@ internal fun bottomSheetContent(
     currentScreen: NavigationScreen = NavigationScreen.FirstLoginGreetings,
     nextScreen: NavigationScreen,
 ) {
-    Box(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium)) {
+    Box(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.space6)) {
         Button(
             onClick = {
                 navController.navigate(nextScreen.route) {

@@ -14,7 +14,7 @@ object InAppVerificationScreenData {
     var cardInfo: CardWithEnrollmentInfo? = null
 
     private val gson: Gson = GsonBuilder()
-        .e(InAppVerificationPayload::class.java, InAppVerificationPayloadDeserializer())
+        .registerTypeAdapter(InAppVerificationPayload::class.java, InAppVerificationPayloadDeserializer())
         .create()
 
     private var payload: InAppVerificationPayload? = null

@@ -55,7 +55,7 @@ fun ChangeLanguageScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .selectable(selected = selected.value == code, onClick = onSelect)
-                        .padding(UnifiedDesignSystemTheme.spaces.medium),
+                        .padding(UnifiedDesignSystemTheme.spaces.space6),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     RadioButton(selected = selected.value == code, onClick = onSelect)

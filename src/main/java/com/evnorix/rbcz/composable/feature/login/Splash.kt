@@ -65,7 +65,7 @@ fun Splash(
             SplashStatus.UpdateRequired -> Box(
                 modifier = Modifier
                     .constrainAs(bottom, BottomSidesConstraint)
-                    .padding(UnifiedDesignSystemTheme.spaces.medium),
+                    .padding(UnifiedDesignSystemTheme.spaces.space6),
             ) {
                 SplashErrorComposable(
                     status = status,
@@ -90,7 +90,7 @@ fun Splash(
                 CircularProgressIndicator(
                     modifier = Modifier
                         .constrainAs(bottom, BottomSidesConstraint)
-                        .padding(UnifiedDesignSystemTheme.spaces.large),
+                        .padding(UnifiedDesignSystemTheme.spaces.space8),
                 )
             }
         }

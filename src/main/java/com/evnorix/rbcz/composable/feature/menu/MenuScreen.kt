@@ -91,7 +91,7 @@ internal fun showMenuContent(
                     text = viewModel.getBuildInfo(),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(UnifiedDesignSystemTheme.spaces.medium),
+                        .padding(UnifiedDesignSystemTheme.spaces.space6),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.labelSmall,
                 )
@@ -116,7 +116,7 @@ internal fun menuItem(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(painter = painterResource(iconResource), contentDescription = null)
@@ -124,7 +124,7 @@ internal fun menuItem(
             text = title,
             modifier = Modifier
                 .weight(1f)
-                .padding(start = UnifiedDesignSystemTheme.spaces.medium),
+                .padding(start = UnifiedDesignSystemTheme.spaces.space6),
         )
         if (showDebugOnly) {
             Text(stringResource(R.string.menu_debug_only), style = MaterialTheme.typography.labelSmall)

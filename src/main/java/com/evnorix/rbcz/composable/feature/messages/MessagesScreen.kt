@@ -70,8 +70,8 @@ internal fun messageCell(
                 MessageDetailScreenData.currentMessage = message
                 navController.navigate(NavigationScreen.MessageDetail.route)
             }
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
-        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.small),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space3),
     ) {
         message.createdDateTime?.let {
             Text(DateFormat.getDateInstance(DateFormat.MEDIUM).format(it), style = MaterialTheme.typography.labelSmall)
@@ -94,8 +94,8 @@ fun MessageDetailScreen(navController: NavHostController) {
         scrollable = true,
     ) { _ ->
         Column(
-            modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium),
-            verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+            modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.space6),
+            verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space6),
         ) {
             message?.createdDateTime?.let {
                 Text(DateFormat.getDateInstance(DateFormat.LONG).format(it), style = MaterialTheme.typography.labelSmall)

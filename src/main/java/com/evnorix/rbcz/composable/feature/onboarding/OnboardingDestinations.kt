@@ -152,8 +152,8 @@ fun OnboardingStatusScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
-        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space6),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(stringResource(titleResId), style = MaterialTheme.typography.titleMedium)
@@ -180,8 +180,8 @@ fun OnboardingStatusScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
-        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space6),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(painter = painterResource(iconResourceId), contentDescription = null)

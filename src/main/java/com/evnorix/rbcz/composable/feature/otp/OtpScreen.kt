@@ -39,7 +39,7 @@ fun OtpScreen(navController: NavHostController, viewModel: OtpViewModel = hiltVi
                 onClick = { viewModel.openOtp(context) },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(UnifiedDesignSystemTheme.spaces.medium),
+                    .padding(UnifiedDesignSystemTheme.spaces.space6),
             ) {
                 Text(stringResource(R.string.otp_button_continue))
             }
@@ -54,8 +54,8 @@ internal fun OtpContent(context: Context, otpData: OtpData?) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
-        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space6),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         if (otpData != null) {

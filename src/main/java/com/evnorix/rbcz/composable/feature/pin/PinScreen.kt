@@ -75,7 +75,7 @@ fun PinScreen(
                     enabled = enabled && !loading && pin.isNotEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(UnifiedDesignSystemTheme.spaces.medium),
+                        .padding(UnifiedDesignSystemTheme.spaces.space6),
                 ) {
                     Text(buttonText)
                 }
@@ -85,8 +85,8 @@ fun PinScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(UnifiedDesignSystemTheme.spaces.medium),
-            verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+                .padding(UnifiedDesignSystemTheme.spaces.space6),
+            verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space6),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(

@@ -69,13 +69,13 @@ fun ReactivationCredentialsScreen(
                 enabled = !isLoading && readClientNumber(clientNumber).isNotBlank() && readSelectedDate(selectedDate) != null,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(UnifiedDesignSystemTheme.spaces.medium),
+                    .padding(UnifiedDesignSystemTheme.spaces.space6),
             ) {
                 Text(stringResource(R.string.spb_reactivation_button_continue))
             }
         },
     ) { _ ->
-        Column(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium)) {
+        Column(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.space6)) {
             ClientNumberField(keyboardTypeState = keyboardType, state = clientNumber)
             ReactivationDateField(selected = readSelectedDate(selectedDate), updateSelectedDate = DateSelectionHandler(selectedDate))
         }
@@ -111,7 +111,7 @@ internal fun ReactivationDateField(selected: Date?, updateSelectedDate: (Date) -
                     calendar.get(Calendar.DAY_OF_MONTH),
                 ).show()
             }
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
     )
 }
 

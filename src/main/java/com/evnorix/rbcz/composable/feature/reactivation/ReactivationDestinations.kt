@@ -96,8 +96,8 @@ fun ReactivationVerificationIntro(isDarkMode: Boolean, innerPadding: PaddingValu
         modifier = Modifier
             .fillMaxWidth()
             .padding(innerPadding)
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
-        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space6),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(stringResource(R.string.spb_reactivation_identity_title), style = MaterialTheme.typography.headlineSmall)

@@ -85,8 +85,8 @@ fun ReactivationOtpCodeScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(UnifiedDesignSystemTheme.spaces.medium),
-        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+            .padding(UnifiedDesignSystemTheme.spaces.space6),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.space6),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(stringResource(R.string.spb_reactivation_otp_label, lastInitiationCode))
