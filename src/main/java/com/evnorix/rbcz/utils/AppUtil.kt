@@ -1,0 +1,57 @@
+package com.evnorix.rbcz.utils
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import androidx.biometric.BiometricManager
+import com.evnorix.rbcz.SPBApplication
+import com.evnorix.rbcz.map.LatLng
+
+/**
+ * Small helpers the screens share: the app's mode, the phone's fingerprint hardware, the package
+ * id a transaction id is certified under, distances on the map and dialling.
+ */
+object AppUtil {
+
+    /** For callers that hold the helper as a value. */
+    @JvmStatic
+    val instance: AppUtil
+        get() = this
+
+    /** The environment the app talks to, as the debug overlay shows it. */
+    @JvmStatic
+    fun getAppMode(): String =
+        if (SPBApplication.isProductionEnvironment()) "PROD" else "TEST"
+
+    /** Whether the phone has biometric hardware at all. */
+    @JvmStatic
+    fun hasFingerprintHardware(context: Context): Boolean =
+        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) !=
+            BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+
+    /** Whether a fingerprint (or face) is enrolled and usable. */
+    @JvmStatic
+    fun hasFingerprintEnrolled(context: Context): Boolean =
+        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) ==
+            BiometricManager.BIOMETRIC_SUCCESS
+
+    /** The package id of a transaction: its last path segment (the id itself when it has none). */
+    @JvmStatic
+    fun extractSegment(id: String): String = id.substringAfterLast('/')
+
+    /** Distance in metres between two points. */
+    @JvmStatic
+    fun distanceBetween(from: LatLng, to: LatLng): Double {
+        val result = FloatArray(1)
+        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
+        return result[0].toDouble()
+    }
+
+    /** Opens the dialler with the number filled in. */
+    fun dialPhone(context: Context, number: String) {
+        context.startActivity(
+            Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}
