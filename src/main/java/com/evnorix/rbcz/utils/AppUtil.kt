@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
-import androidx.biometric.BiometricManager
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import com.evnorix.rbcz.SPBApplication
 import com.evnorix.rbcz.map.LatLng
 
@@ -24,17 +24,15 @@ object AppUtil {
     fun getAppMode(): String =
         if (SPBApplication.isProductionEnvironment()) "PROD" else "TEST"
 
-    /** Whether the phone has biometric hardware at all. */
+    /** Whether the phone has fingerprint hardware at all. */
     @JvmStatic
     fun hasFingerprintHardware(context: Context): Boolean =
-        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) !=
-            BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+        FingerprintManagerCompat.from(context).isHardwareDetected
 
-    /** Whether a fingerprint (or face) is enrolled and usable. */
+    /** Whether a fingerprint is enrolled and usable. */
     @JvmStatic
     fun hasFingerprintEnrolled(context: Context): Boolean =
-        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) ==
-            BiometricManager.BIOMETRIC_SUCCESS
+        FingerprintManagerCompat.from(context).let { it.isHardwareDetected && it.hasEnrolledFingerprints() }
 
     /** The package id of a transaction: its last path segment (the id itself when it has none). */
     @JvmStatic
