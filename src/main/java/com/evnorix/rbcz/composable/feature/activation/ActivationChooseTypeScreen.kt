@@ -224,7 +224,7 @@ private fun ActivationChooseTypeBody(
 @DarkThemePreview
 @Composable
 private fun ActivationChooseTypePreviewDark() {
-    designSystemTheme(isDarkTheme = true) {
+    designSystemTheme(darkTheme = true) {
         // With both flags at their defaults, the preview shows the screen without the reactivation
         // row, and its navigation does nothing.
         ActivationChooseTypeBody(navController = rememberNavController(), onNavigate = {})
@@ -234,7 +234,7 @@ private fun ActivationChooseTypePreviewDark() {
 @LightThemePreview
 @Composable
 private fun ActivationChooseTypePreviewLight() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ActivationChooseTypeBody(navController = rememberNavController(), onNavigate = {})
     }
 }

@@ -127,7 +127,7 @@ private fun ShowSplashGooglePayIntroContent(
 private fun SplashGooglePayIntroPreviewDark() {
     // Previews render only the content, not the scaffold, so no NavHostController is needed; the
     // dark flag passed in must match the theme.
-    designSystemTheme(isDarkTheme = true) {
+    designSystemTheme(darkTheme = true) {
         ShowSplashGooglePayIntroContent(true)
     }
 }
@@ -135,7 +135,7 @@ private fun SplashGooglePayIntroPreviewDark() {
 @LightThemePreview
 @Composable
 private fun SplashGooglePayIntroPreviewLight() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ShowSplashGooglePayIntroContent(false)
     }
 }

@@ -20,7 +20,7 @@ import cz.rb.app.smartphonebanking.R
 @DarkThemePreview
 @Composable
 private fun ReactivationSuccessPreviewDark() {
-    designSystemTheme(isDarkTheme = true) {
+    designSystemTheme(darkTheme = true) {
         ReactivationSuccessScreen(
             isDarkMode = true,
             viewModel =
@@ -40,7 +40,7 @@ private fun ReactivationSuccessPreviewDark() {
 @LightThemePreview
 @Composable
 private fun ReactivationSuccessPreviewLight() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ReactivationSuccessScreen(
             isDarkMode = false,
             viewModel =

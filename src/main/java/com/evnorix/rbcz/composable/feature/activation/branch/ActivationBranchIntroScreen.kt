@@ -44,7 +44,7 @@ fun ActivationBranchIntroContent(modifier: Modifier = Modifier, isDarkMode: Bool
 private fun ActivationBranchIntroPreviewDark() {
     // Previews pass an isDarkMode that matches isDarkTheme, so the chosen image agrees with the
     // theme colours.
-    designSystemTheme(isDarkTheme = true) {
+    designSystemTheme(darkTheme = true) {
         ActivationBranchIntroContent(
             isDarkMode = true,
             modifier = Modifier
@@ -57,7 +57,7 @@ private fun ActivationBranchIntroPreviewDark() {
 @LightThemePreview
 @Composable
 private fun ActivationBranchIntroPreviewLight() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ActivationBranchIntroContent(
             isDarkMode = false,
             modifier = Modifier

@@ -49,7 +49,7 @@ internal fun ActivationSpbIntroManagementContent(
 private fun ActivationSpbIntroManagementContentDarkPreview() {
     // Theme and isDarkMode are set to the same value so the preview shows a consistent dark
     // screen.
-    designSystemTheme(isDarkTheme = true) {
+    designSystemTheme(darkTheme = true) {
         ActivationSpbIntroManagementContent(isDarkMode = true)
     }
 }
@@ -57,7 +57,7 @@ private fun ActivationSpbIntroManagementContentDarkPreview() {
 @LightThemePreview
 @Composable
 private fun ActivationSpbIntroManagementContentLightPreview() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ActivationSpbIntroManagementContent(isDarkMode = false)
     }
 }
