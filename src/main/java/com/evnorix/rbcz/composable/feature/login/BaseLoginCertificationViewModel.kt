@@ -215,7 +215,7 @@ abstract class BaseLoginCertificationViewModel(
 
     protected fun authenticate(biometricKeyEncrypted: ByteArray? = null, pin: String? = null) {
         loading.value = true
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val authentication = PowerAuth.Authentication(biometricKeyEncrypted, pin)
             sessionManager.authenticate(authentication, object : PowerAuth.CallBack {
                 override fun onSuccess() = onAuthenticationSuccess()
