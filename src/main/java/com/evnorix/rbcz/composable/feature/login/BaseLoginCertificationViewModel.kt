@@ -183,9 +183,9 @@ abstract class BaseLoginCertificationViewModel(
         }
     }
 
-    protected abstract fun retryAuthentication(authentication: PowerAuth.Authentication)
+    protected abstract fun initializeCertification(authentication: PowerAuth.Authentication)
 
-    protected abstract fun onAuthenticationSuccess()
+    protected abstract fun finalizeCertification()
 
     fun submitPin() {
         authenticate(pin = pin.value)
@@ -218,13 +218,13 @@ abstract class BaseLoginCertificationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val authentication = PowerAuth.Authentication(biometricKeyEncrypted, pin)
             sessionManager.authenticate(authentication, object : PowerAuth.CallBack {
-                override fun onSuccess() = onAuthenticationSuccess()
+                override fun onSuccess() = finalizeCertification()
 
                 override fun onError(error: PowerAuthException) {
                     // A missing operation is retried with the same credentials instead of being
                     // reported.
                     if (error is PowerAuth.OperationNotFoundException) {
-                        retryAuthentication(authentication)
+                        initializeCertification(authentication)
                     } else {
                         // The session state is refreshed before handleError, so SPB8006 and other
                         // paths see the current push setting.

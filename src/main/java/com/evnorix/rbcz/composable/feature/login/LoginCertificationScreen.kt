@@ -46,7 +46,7 @@ fun LoginCertificationScreen(
 	val fingerprintEnabledState = viewModel.fingerprintEnabled.observeAsState(false)
 	val blockedState = viewModel.blocked.observeAsState(false)
 	val infoVisibleState = viewModel.infoVisible.observeAsState(false)
-	val onboardingRequiredState = viewModel.onboardingRequired.observeAsState(false)
+	val onboardingRequiredState = viewModel.issueTokenRequired.observeAsState(false)
 	val newIntentState = LoginActivityScreenData.intentLiveData.observeAsState()
 
 	// Throws if the context has no UDS login activity, so this screen must only be hosted by that
@@ -84,7 +84,7 @@ fun LoginCertificationScreen(
 		// stays composed.
 		LaunchedEffect(loginSuccess) {
 			// Analytics tracking
-			AnalyticsManager.requireKeyAndValue(readLoginMethod(loginMethod), viewModel.language)
+			AnalyticsManager.requireKeyAndValue(readLoginMethod(loginMethod), viewModel.getLanguage())
 			activity.startUdsActivity(DeeplinkUtil.isActionPair(activity.intent))
 		}
 	} else {

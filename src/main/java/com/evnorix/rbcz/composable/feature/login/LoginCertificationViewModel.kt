@@ -38,7 +38,7 @@ class LoginCertificationViewModel @Inject constructor(
     // Medthods
     // -------------------------------------------------------------------------------------------------------
     override fun initializeCertification(authentication: PowerAuth.Authentication) {
-        // The auth refresh must finish before onAuthenticate runs. Authentication proceeds only on
+        // The auth refresh must finish before authenticate runs. Authentication proceeds only on
         // BaseSuccess, and other response kinds are ignored.
         viewModelScope.launch {
             val repositoryResponse = repositoryRequest {
@@ -47,7 +47,7 @@ class LoginCertificationViewModel @Inject constructor(
 
             when (repositoryResponse) {
                 is RepositoryResponse.BaseSuccess -> {
-                    onAuthenticate(data = authentication.data, password = authentication.password)
+                    authenticate(authentication.data, authentication.password)
                 }
 
                 is RepositoryResponse.Failure -> {
