@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.login
 import com.evnorix.rbcz.resources.RBResourcesProvider
 import com.evnorix.rbcz.util.DebugLog
 
-private suspend fun SplashScreenViewModel.fetchLocalizationsRequest(locale: String, lastModified: String) {
+internal suspend fun SplashScreenViewModel.fetchLocalizationsRequest(locale: String, lastModified: String) {
     try {
         val body = publicRepository.fetchSettings(locale, lastModified)
         // A null body skips saving entirely, leaving the stored translations untouched.

@@ -6,5 +6,5 @@ import android.content.Intent
  * Deeplink handling only forwards the intent to activation status processing.
  */
 internal suspend inline fun SplashScreenViewModel.handleDeeplink(intent: Intent) {
-    processActivationStatus(intent)
+    checkActivationStatus(intent)
 }

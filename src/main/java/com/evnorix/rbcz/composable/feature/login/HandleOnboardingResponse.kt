@@ -6,16 +6,16 @@ import com.evnorix.rbcz.data.mch.model.response.MobileApplicationStateResponse
 import com.evnorix.rbcz.data.mch.model.response.MobileApplicationStatus
 
 internal suspend inline fun SplashScreenViewModel.handleOnboardingResponse(
-    intent: Intent,
+    intent: Intent?,
     response: MobileApplicationStateResponse
 ) {
     // Saved onboarding id and secret are cleared only for NEW or FINISHED; any other status leaves
     // both stored.
     if (response.mobileApplicationStatus == MobileApplicationStatus.NEW || response.mobileApplicationStatus == MobileApplicationStatus.FINISHED) {
-        getPreferencesProvider().setOnboardingApplicationId(null)
-        getPreferencesProvider().setOnboardingMobileSecret(null)
+        preferencesProvider.setEmail(null)
+        preferencesProvider.setLastRegion(null)
     }
     // The status is stored before checkActivationStatus runs, so that step already sees it.
-    OnboardingStatusScreenData.status = response.mobileApplicationStatus
+    OnboardingStatusScreenData.setStatus(response.mobileApplicationStatus)
     this.checkActivationStatus(intent)
 }

@@ -5,7 +5,7 @@ import com.evnorix.rbcz.exc.MchRequestException
 import com.evnorix.rbcz.utils.repositoryRequest
 import cz.rb.app.smartphonebanking.R
 
-private suspend fun SplashScreenViewModel.loginAfterInitialize() {
+internal suspend fun SplashScreenViewModel.loginAfterInitialize() {
     when (val response = repositoryRequest { sessionManager.refreshGaasAuth() }) {
         is RepositoryResponse.BaseSuccess -> statusLiveData.value = SplashStatus.Activated
         is RepositoryResponse.Failure -> {

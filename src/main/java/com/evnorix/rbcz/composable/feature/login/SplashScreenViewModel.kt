@@ -60,13 +60,13 @@ import kotlinx.coroutines.withContext
  */
 @HiltViewModel
 class SplashScreenViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val publicRepository: PublicRepository,
-    private val onboardingRepository: OnboardingRepository,
-    private val sessionManager: ISessionManager,
+    @ApplicationContext internal val context: Context,
+    internal val publicRepository: PublicRepository,
+    internal val onboardingRepository: OnboardingRepository,
+    internal val sessionManager: ISessionManager,
     private val accountsCacheSource: AccountsCacheSource,
     private val catalogsCacheSource: CatalogsCacheSource,
-    private val preferencesProvider: PreferencesProvider,
+    internal val preferencesProvider: PreferencesProvider,
     private val languagePreferencesProvider: LanguagePreferencesProvider,
     private val jobManager: JobManager
 ) : ViewModel() {
@@ -116,7 +116,7 @@ class SplashScreenViewModel @Inject constructor(
 
     private fun checkVersion(intent: Intent?) {
         viewModelScope.launch {
-            val response = repositoryRequest { checkVersionRequest(this@SplashScreenViewModel) }
+            val response = repositoryRequest { checkVersionResponse() }
             (response as? RepositoryResponse.BaseSuccess)?.let {
                 val checkVersionResponse = it.response as CheckVersionResponse?
                 val isResult = checkVersionResponse?.isResult ?: false
@@ -179,7 +179,7 @@ class SplashScreenViewModel @Inject constructor(
 
     private fun downloadOutageInfo() {
         viewModelScope.launch {
-            val response = repositoryRequest { outageInfoRequest(this@SplashScreenViewModel) }
+            val response = repositoryRequest { outageInfoResponse() }
 
             (response as? RepositoryResponse.BaseSuccess)?.let {
                 val outageResponse = it.response as OutageResponse?
@@ -223,7 +223,7 @@ class SplashScreenViewModel @Inject constructor(
 
     private fun downloadOutageTime() {
         viewModelScope.launch {
-            val response = repositoryRequest { outageTimeRequest(this@SplashScreenViewModel) }
+            val response = repositoryRequest { outageTimeResponse() }
 
             (response as? RepositoryResponse.BaseSuccess)?.let {
                 val outageTimeResponse = it.response as String?
@@ -252,14 +252,14 @@ class SplashScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs off the main thread. The result is not reflected in statusLiveData.
             withContext(Dispatchers.Default) {
-                fetchLocalizationsRequest(this@SplashScreenViewModel, locale, lastModified)
+                fetchLocalizationsRequest(locale, lastModified)
             }
         }
     }
 
     private fun loadSystemParameters(intent: Intent?) {
         viewModelScope.launch {
-            val response =  repositoryRequestSuccessResponse { systemParametersRequest(this@SplashScreenViewModel) }
+            val response =  repositoryRequestSuccessResponse { loadSystemParamsResponse(sessionManager) }
             // Only a null result is treated as failure. Any non-null response continues to the
             // onboarding check.
             if (response != null) {
@@ -348,8 +348,8 @@ class SplashScreenViewModel @Inject constructor(
     fun checkOnboardingStatus(intent: Intent?) {
         // These preferences hold the onboarding application id and mobile secret under these
         // names.
-        val onboardingApplicationId = preferencesProvider.email
-        val onboardingMobileSecret = preferencesProvider.phoneNumber
+        val onboardingApplicationId = preferencesProvider.getEmail()
+        val onboardingMobileSecret = preferencesProvider.getPhoneNumber()
 
         // Both values are needed for the onboarding status request. If either is null, the
         // activation status check runs instead.
@@ -357,18 +357,18 @@ class SplashScreenViewModel @Inject constructor(
             statusLiveData.value = Loading
             viewModelScope.launch {
                 val response = repositoryRequest {
-                    onboardingStatusRequest(this@SplashScreenViewModel, onboardingApplicationId, onboardingMobileSecret)
+                    getOnboardingStatus(onboardingApplicationId, onboardingMobileSecret)
                 }
                 response
-                    .onSuccess { onboardingSuccess(this@SplashScreenViewModel, intent) }
-                    .onFailure { onboardingFailure(this@SplashScreenViewModel) }
+                    .onSuccess { handleOnboardingResponse(intent, it) }
+                    .onFailure { showOnboardingError(it) }
             }
         } else {
             checkActivationStatus(intent)
         }
     }
 
-    private fun checkActivationStatus(intent: Intent?) {
+    internal fun checkActivationStatus(intent: Intent?) {
         sessionManager.checkActivationStatus(object : PowerAuth.StatusCallBack {
             // Status 2 means the activation is finished, and 3 depends on failOnBlock. Every other
             // status resets local state before the activation status request.
@@ -400,7 +400,7 @@ class SplashScreenViewModel @Inject constructor(
 
                         // Runs on the IO dispatcher rather than the main thread.
                         viewModelScope.launch(Dispatchers.IO) {
-                            activationStatus(this@SplashScreenViewModel, intent)
+                            handleDeeplink(intent)
                         }
                     }
                 }
@@ -427,7 +427,7 @@ class SplashScreenViewModel @Inject constructor(
     private fun initializeLogin() {
         sessionManager.fetchSessionInfo(object : PowerAuth.CallBack {
             override fun onSuccess() {
-                viewModelScope.launch { initializeLoginSuccess(this@SplashScreenViewModel) }
+                viewModelScope.launch { loginAfterInitialize() }
             }
 
             override fun onError(t: PowerAuthException) {
@@ -493,9 +493,9 @@ class SplashScreenViewModel @Inject constructor(
 
         // Order matters: a deeplink wins over an activation key, and NotActivated is the fallback.
         when {
-            hasDeeplink(intent) -> statusLiveData.value = OnlineActivation
-            hasActivationKey() -> statusLiveData.value = RbKeyReactivation
-            else -> statusLiveData.value = NotActivated
+            hasDeeplink(intent) -> statusLiveData.postValue(OnlineActivation)
+            hasActivationKey() -> statusLiveData.postValue(RbKeyReactivation)
+            else -> statusLiveData.postValue(NotActivated)
         }
     }
 

@@ -5,7 +5,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.CheckVersionResponse
 
 // Asks the public repository for the version check of the login page.
-private suspend fun SplashScreenViewModel.checkVersionResponse(): RepositoryResponse<CheckVersionResponse> =
+internal suspend fun SplashScreenViewModel.checkVersionResponse(): RepositoryResponse<CheckVersionResponse> =
     publicRepository.checkVersion(
         String(checkVersionArgument((-35 - 1022382631) xor 0xedd4c11f.toInt())).intern(),
         PageId.APP_LOGIN

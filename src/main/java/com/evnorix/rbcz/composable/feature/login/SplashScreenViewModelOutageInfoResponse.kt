@@ -4,5 +4,5 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.response.OutageResponse
 
 // Loads the outage information from the public repository.
-private suspend fun SplashScreenViewModel.outageInfoResponse(): RepositoryResponse<OutageResponse> =
+internal suspend fun SplashScreenViewModel.outageInfoResponse(): RepositoryResponse<OutageResponse> =
     publicRepository.getOutage()

@@ -3,5 +3,5 @@ package com.evnorix.rbcz.composable.feature.login
 import com.evnorix.rbcz.api.RepositoryResponse
 
 // Loads the outage time text from the public repository.
-private suspend fun SplashScreenViewModel.outageTimeResponse(): RepositoryResponse<String> =
+internal suspend fun SplashScreenViewModel.outageTimeResponse(): RepositoryResponse<String> =
     publicRepository.fetchText()

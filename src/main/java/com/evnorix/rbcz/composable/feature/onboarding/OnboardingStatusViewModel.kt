@@ -24,7 +24,7 @@ class OnboardingStatusViewModel @Inject constructor(
      * Clears only email and last region; other preferences keep their values.
      */
     fun clearData() {
-        preferences.email = null
-        preferences.lastRegion = null
+        preferences.setEmail(null)
+        preferences.setLastRegion(null)
     }
 }

@@ -45,7 +45,7 @@ class OnboardingViewModel @Inject constructor(
                 ) {
                     // Stale or completed application: forget stored credentials and start a new one
                     preferences.setEmail(email = null)
-                    preferences.setLastRegion(lastRegion = null)
+                    preferences.setLastRegion(null)
                     initializeApplication()
                 } else if (it.url != null) {
                     urlLiveData.value = it.url
@@ -65,7 +65,7 @@ class OnboardingViewModel @Inject constructor(
             }.onSuccess {
                 // The new application's id and secret are stored before the URL is published.
                 preferences.setEmail(email = it.externalMobileApplicationId)
-                preferences.setLastRegion(lastRegion = it.externalMobileSecret)
+                preferences.setLastRegion(it.externalMobileSecret)
                 urlLiveData.value = it.url
             }.onFailure {
                 loadingState.value = true
