@@ -52,12 +52,15 @@ fun PinScreen(
     onClose: (() -> Unit)? = null,
     enabled: Boolean = true,
     pageId: PageId = PageId.EMPTY,
+    topBarProgress: Float? = null,
+    description: String? = null,
 ) {
     RbScaffold(
         navController = navController,
         onNavigateUp = onClose,
         title = topTitle,
         topBar = header,
+        topBarProgress = topBarProgress,
         loading = loading || preLoading,
         pageId = pageId,
         footer = {
@@ -94,6 +97,9 @@ fun PinScreen(
                 style = MaterialTheme.typography.titleMedium,
                 textAlign = TextAlign.Center,
             )
+            if (description != null) {
+                Text(text = description, textAlign = TextAlign.Center)
+            }
             OutlinedTextField(
                 value = pin,
                 onValueChange = { value -> onPinChanged(value.filter { it.isDigit() }) },

@@ -29,18 +29,18 @@ fun ActivationPinCheckScreenContent(
     // showErrorAlert feeds both showError and isError, so the mismatch message and the error state
     // always toggle together.
     PinScreen(
-        header = header,
-        progress = topBarProgress,
-        headerLabel = stringResource(id = R.string.MT_activation_screen5_text),
-        buttonLabel = stringResource(id = R.string.activation_button_spin_confirm),
-        errorMessage = stringResource(id = R.string.MT_activation_warning_spin_no_match),
-        code = pin,
-        onCodeChanged = onPinChanged,
-        controller = navController,
-        onMainButtonClicked = onValidate,
-        showError = showErrorAlert,
-        isError = showErrorAlert,
-        onResetError = onResetError
+        topTitle = header,
+        topBarProgress = topBarProgress,
+        title = stringResource(id = R.string.MT_activation_screen5_text),
+        buttonText = stringResource(id = R.string.activation_button_spin_confirm),
+        errorAlertMessage = stringResource(id = R.string.MT_activation_warning_spin_no_match),
+        pin = pin,
+        onPinChanged = onPinChanged,
+        navController = navController,
+        validate = onValidate,
+        showErrorAlert = showErrorAlert,
+        showPinError = showErrorAlert,
+        onErrorAlertDisappears = onResetError
     )
 }
 

@@ -28,16 +28,14 @@ fun ActivationPinScreenContent(
     // callers only supply the PIN and callbacks.
     PinScreen(
         navController = navController,
-        header = header,
+        topTitle = header,
         title = stringResource(R.string.MT_activation_screen4_text),
-        buttonTitle = stringResource(R.string.activation_button_continue),
+        buttonText = stringResource(R.string.activation_button_continue),
         pin = pin,
         topBarProgress = topBarProgress,
         onPinChanged = onPinChanged,
-        isLoading = false,
-        onValidatePin = onValidatePin,
-        isBackEnabled = true,
-        onBack = {},
+        loading = false,
+        validate = onValidatePin,
     )
 }
 

@@ -42,20 +42,20 @@ fun ActivationOnlineCertificationScreen(
         // The mismatch alert stays visible while pinMismatch is true; dismissing it calls
         // resetErrors.
         PinScreen(
-            header = stringResource(R.string.activation_header_activation),
-            info = stringResource(R.string.MT_activation_screen5_text),
-            button = stringResource(R.string.activation_button_spin_confirm),
-            editableNumber = confirmPin,
-            onValueChange = {
+            topTitle = stringResource(R.string.activation_header_activation),
+            title = stringResource(R.string.MT_activation_screen5_text),
+            buttonText = stringResource(R.string.activation_button_spin_confirm),
+            pin = confirmPin,
+            onPinChanged = {
                 viewModel.setConfirmPin(it)
             },
-            controller = navController,
-            onSubmit = { viewModel.confirmPins() },
-            biometryVisible = dialogVisible,
-            alertDialog = pinMismatch,
-            showAlertDialog = pinMismatch,
-            alertDialogText = stringResource(R.string.MT_activation_warning_spin_no_match),
-            onAlertDialogClick = { viewModel.resetErrors() }
+            navController = navController,
+            validate = { viewModel.confirmPins() },
+            loading = dialogVisible,
+            showPinError = pinMismatch,
+            showErrorAlert = pinMismatch,
+            errorAlertMessage = stringResource(R.string.MT_activation_warning_spin_no_match),
+            onErrorAlertDisappears = { viewModel.resetErrors() }
         )
     }
 }

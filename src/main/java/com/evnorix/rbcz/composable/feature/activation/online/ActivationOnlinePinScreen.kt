@@ -22,17 +22,16 @@ fun ActivationOnlinePinScreen(
     // No error is ever shown and back does nothing. Continue opens certification whatever PIN was
     // entered.
     PinScreen(
-        title = stringResource(R.string.activation_header_activation),
-        label = stringResource(R.string.MT_activation_screen4_text),
+        topTitle = stringResource(R.string.activation_header_activation),
+        title = stringResource(R.string.MT_activation_screen4_text),
         buttonText = stringResource(
             R.string.activation_button_continue,
         ),
-        pinValue = pinState.value!!,
+        pin = pinState.value!!,
         onPinChanged = { viewModel.setPin(it) },
-        isError = false,
-        onErrorDismissed = {},
-        onButtonClick = { navController.navigateTo(NavigationScreen.ActivationOnlineCertification) },
-        autoFocus = true,
-        onBackClick = {},
+        showPinError = false,
+        onErrorAlertDisappears = {},
+        validate = { navController.navigateTo(NavigationScreen.ActivationOnlineCertification) },
+        navController = navController,
     )
 }

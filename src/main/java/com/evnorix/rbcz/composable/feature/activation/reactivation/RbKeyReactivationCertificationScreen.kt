@@ -52,19 +52,19 @@ fun RbKeyReactivationCertificationScreen(
         val spinBtnLabel = stringResource(R.string.activation_button_spin_confirm)
 
         PinScreen(
-            widthFraction = 0.75f,
-            title = screenTitle,
-            pinTitle = spinTitle,
+            topBarProgress = 0.75f,
+            topTitle = screenTitle,
+            title = spinTitle,
             buttonText = spinBtnLabel,
-            pinResult = pin!!,
-            updateResult = { viewModel.setPin(it) },
-            onConfirmClick = { viewModel.submitPinConfirmation() },
-            navHostController = navHostController,
+            pin = pin!!,
+            onPinChanged = { viewModel.setPin(it) },
+            validate = { viewModel.submitPinConfirmation() },
+            navController = navHostController,
             loading = loading!!,
-            pinError = spinNoMatch || activationFailed || invalidData,
-            errorMessage = errorMessage,
-            alternateSetupPinButton = spinNoMatch!!,
-            setupPinClick = { viewModel.resetState() }
+            showPinError = spinNoMatch || activationFailed || invalidData,
+            showErrorAlert = spinNoMatch!!,
+            errorAlertMessage = errorMessage,
+            onErrorAlertDisappears = { viewModel.resetState() }
         )
     }
 }

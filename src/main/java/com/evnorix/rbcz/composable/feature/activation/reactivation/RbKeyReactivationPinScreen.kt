@@ -26,17 +26,17 @@ import cz.rb.app.smartphonebanking.R
 
     // The secondary action opens the certification route, and showPinError is always false here.
     PinScreen(
-        progress = 0.50f,
-        title = stringResource(R.string.activation_header_activation),
-        description = stringResource(R.string.MT_activation_screen4_text),
+        topBarProgress = 0.50f,
+        topTitle = stringResource(R.string.activation_header_activation),
+        title = stringResource(R.string.MT_activation_screen4_text),
         buttonText = stringResource(R.string.activation_button_continue),
         pin = pinLiveData.value!!,
-        onPinChange = model::setConfirmPin,
+        onPinChanged = model::setConfirmPin,
         showPinError = false,
-        showForgotPin = true,
-        onSecondaryClick = {
+        validate = {
             controller.navigate(NavigationScreen.RbKeyReactivationCertification.route)
         },
-        onDismiss = { },
+        onErrorAlertDisappears = { },
+        navController = controller,
     )
 }
