@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.bankid
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -87,8 +88,11 @@ internal fun showConsentScaffold(
             }
         },
     ) { scrollState ->
-        ConsentConditionsLabel(this, scrollState)
-        BankIdConsentScreenContent()
+        val boxScope = this
+        Column {
+            ConsentConditionsLabel(boxScope, scrollState)
+            BankIdConsentScreenContent()
+        }
     }
 }
 
