@@ -24,13 +24,13 @@ fun PreferredDeviceCertificationScreen(
     // pinCertificationScreen invokes them. All three screens share one header string, so the title
     // stays the same through the flow.
     pinCertificationScreen(
-        viewModel = viewModel,
-        controller = navController,
+        model = viewModel,
+        navController = navController,
         title = stringResource(R.string.MT_preferred_set_certification_header),
         description = stringResource(R.string.MT_preferred_set_certification_enter_spin),
-        actionButtonLabel = stringResource(R.string.certification_button_confirm),
-        successScreen = { ShowSuccessScreen(navController, isDarkMode) },
-        errorScreen = { ShowErrorScreen(navController, isDarkMode) }
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = { ShowSuccessScreen(navController, isDarkMode) },
+        errorContent = { ShowErrorScreen(navController, isDarkMode) }
     )
 }
 
