@@ -140,11 +140,11 @@ private fun IdentificationNumberContent(
 
 ) {
     showActivationStepsScreen(
-        stepNumber = '5',
+        firstStep = '5',
         isDarkMode = isDarkMode,
-        stepData = ActivationStepData(stringResource(R.string.activation_branch_text1)),
-        imageResLight = R.drawable.activation_branch_code_light,
-        imageResDark = R.drawable.activation_branch_code_dark
+        step1 = ActivationStepData(stringResource(R.string.activation_branch_text1)),
+        pictureId = R.drawable.activation_branch_code_light,
+        darkPictureId = R.drawable.activation_branch_code_dark
     ) {
         // A null identification number shows as an empty line, not a placeholder.
         Text(
@@ -164,11 +164,11 @@ private fun WaitForBankerContent(
     isDarkMode: Boolean
 ) {
     showActivationStepsScreen(
-        stepNumber = '6',
+        firstStep = '6',
         isDarkMode = isDarkMode,
-        stepData = ActivationStepData(stringResource(R.string.activation_branch_text2)),
-        imageResLight = R.drawable.activation_branch_instruction_light,
-        imageResDark = R.drawable.activation_branch_instruction_dark
+        step1 = ActivationStepData(stringResource(R.string.activation_branch_text2)),
+        pictureId = R.drawable.activation_branch_instruction_light,
+        darkPictureId = R.drawable.activation_branch_instruction_dark
     )
 }
 

@@ -32,10 +32,10 @@ fun ActivationBranchIntroContent(modifier: Modifier = Modifier, isDarkMode: Bool
     // The image is chosen by isDarkMode rather than by the current theme, so callers must pass a
     // value that matches the theme in use. The step number is a Char.
     showActivationStepsScreen(modifier = modifier,
-        imageResLight = R.drawable.activation_branch_intro_light,
-        imageResDark =  R.drawable.activation_branch_intro_dark,
-        stepNumber = '1',
-        data = data,
+        pictureId = R.drawable.activation_branch_intro_light,
+        darkPictureId =  R.drawable.activation_branch_intro_dark,
+        firstStep = '1',
+        step1 = data,
         isDarkMode = isDarkMode)
 }
 

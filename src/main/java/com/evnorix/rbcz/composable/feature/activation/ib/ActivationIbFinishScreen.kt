@@ -189,12 +189,12 @@ private fun ActivationIbFinishScreenStep2Preview() {
 @Composable
 private fun IdentificationNumberContent(isDarkMode: Boolean, identificationNumber: String?) {
     showActivationStepsScreen(
-        imageResLight = R.drawable.activation_branch_code_light,
-        imageResDark = R.drawable.activation_branch_code_dark,
-        symbol = '6',
+        pictureId = R.drawable.activation_branch_code_light,
+        darkPictureId = R.drawable.activation_branch_code_dark,
+        firstStep = '6',
         isDarkMode = isDarkMode,
-        stepData = ActivationStepData(stringResource(id = R.string.activation_identification_number_text1)),
-        content = {
+        step1 = ActivationStepData(stringResource(id = R.string.activation_identification_number_text1)),
+        bottomContent = {
             Column {
                 Text(
                     text = stringResource(id = R.string.activation_header_identification_number),
@@ -228,10 +228,10 @@ private fun IdentificationNumberContent(isDarkMode: Boolean, identificationNumbe
 @Composable
 private fun WaitForIbContent(isDarkMode: Boolean) {
     showActivationStepsScreen(
-        imageResLight = R.drawable.activation_branch_instruction_light,
-        imageResDark = R.drawable.activation_branch_instruction_dark,
-        symbol = '7',
+        pictureId = R.drawable.activation_branch_instruction_light,
+        darkPictureId = R.drawable.activation_branch_instruction_dark,
+        firstStep = '7',
         isDarkMode = isDarkMode,
-        stepData = ActivationStepData(stringResource(id = R.string.activation_identification_number_text2)),
+        step1 = ActivationStepData(stringResource(id = R.string.activation_identification_number_text2)),
     )
 }

@@ -86,11 +86,11 @@ private fun ActivationIbIntroScreenContent(
         }
 
         showActivationStepsScreen(
-            iconLight = R.drawable.device_activation_activate_light,
-            iconDark = R.drawable.device_activation_activate_dark,
-            stepSequence = if (step2Activated.value) '2' else '1',
-            stepData = stepData,
-            screen = PageId.APP_ACTIVATION,
+            pictureId = R.drawable.device_activation_activate_light,
+            darkPictureId = R.drawable.device_activation_activate_dark,
+            firstStep = if (step2Activated.value) '2' else '1',
+            step1 = stepData,
+            pageId = PageId.APP_ACTIVATION,
             isDarkMode = isDarkMode,
         )
     }

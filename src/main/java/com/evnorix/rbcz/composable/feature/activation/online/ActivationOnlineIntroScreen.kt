@@ -50,14 +50,13 @@ private fun ActivationOnlineIntroScreenContent(
         // Step number is passed as the Char '1', and isUnknownToken is always false on this
         // screen.
         showActivationStepsScreen(
-            stepData = ActivationStepData(
-                firstStepValue = stringResource(id = R.string.activation_online_intro_text1),
-                secondStepValue = stringResource(id = R.string.activation_online_intro_text2),
+            step1 = ActivationStepData(
+                header = stringResource(id = R.string.activation_online_intro_text1),
+                text = stringResource(id = R.string.activation_online_intro_text2),
             ),
-            lightDrawable = R.drawable.device_activation_activate_light,
-            darkDrawable = R.drawable.device_activation_activate_dark,
-            stepNumber = '1',
-            isUnknownToken = false,
+            pictureId = R.drawable.device_activation_activate_light,
+            darkPictureId = R.drawable.device_activation_activate_dark,
+            firstStep = '1',
             isDarkMode = isDarkMode,
         )
     }

@@ -105,8 +105,8 @@ fun ActivationOnlineRegistrationCodeScreenContent(
         Column {
             showActivationStepsScreen(
                 modifier = Modifier.padding(top = UnifiedDesignSystemTheme.getSpaces().topSpacing()),
-                pageStep = '2',
-                stepData = ActivationStepData(stringResource(R.string.activation_online_form1_text))
+                firstStep = '2',
+                step1 = ActivationStepData(stringResource(R.string.activation_online_form1_text))
             )
             Row(
                 Modifier.fillMaxWidth(),

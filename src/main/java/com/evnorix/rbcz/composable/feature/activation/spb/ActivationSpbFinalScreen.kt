@@ -106,14 +106,14 @@ private fun ActivationSpbFinalScreen(
         progress = 0.8333333f,
         content = {
             showActivationStepsScreen(
-                spinnerImageLight = R.drawable.activation_spb_spin_light,
-                spinnerImageDark = R.drawable.activation_spb_spin_dark,
-                spinnerStartFromTop = '6',
-                subHeader = ActivationStepData(
-                    mainSubHeader = stringResource(id = R.string.activation_spb_certification_text),
-                    activationCode = stringResource(id = R.string.activation_spb_certification_text2)
+                pictureId = R.drawable.activation_spb_spin_light,
+                darkPictureId = R.drawable.activation_spb_spin_dark,
+                firstStep = '6',
+                step1 = ActivationStepData(
+                    header = stringResource(id = R.string.activation_spb_certification_text),
+                    text = stringResource(id = R.string.activation_spb_certification_text2)
                 ),
-                isDarkTheme = isDarkMode
+                isDarkMode = isDarkMode
             )
             AlertBoxUDS(
                 text = errorMessage.orEmpty(),

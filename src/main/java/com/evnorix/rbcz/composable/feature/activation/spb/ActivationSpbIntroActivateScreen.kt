@@ -74,11 +74,11 @@ fun ActivationSpbIntroActivateContent(
     // stepNumber is a Char, so only a single digit can be shown here.
     showActivationStepsScreen(
             modifier = modifier,
-            lightIllustration = R.drawable.activation_spb_activate_light,
-            darkIllustration = R.drawable.activation_spb_activate_dark,
+            pictureId = R.drawable.activation_spb_activate_light,
+            darkPictureId = R.drawable.activation_spb_activate_dark,
             isDarkMode = isDarkMode,
-            stepNumber = '2',
-            stepData = ActivationStepData(stringResource(R.string.activation_spb_intro2_text)),
-            mchPageId = PageId.APP_ACTIVATION,
+            firstStep = '2',
+            step1 = ActivationStepData(stringResource(R.string.activation_spb_intro2_text)),
+            pageId = PageId.APP_ACTIVATION,
     )
 }

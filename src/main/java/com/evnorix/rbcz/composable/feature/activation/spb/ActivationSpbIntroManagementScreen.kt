@@ -27,17 +27,17 @@ internal fun ActivationSpbIntroManagementContent(
 ) {
     // Holds a single step text, which is shown under stepKey '1'.
     val steps = ActivationStepData(
-        stepText = stringResource(R.string.activation_spb_intro1_text)
+        text = stringResource(R.string.activation_spb_intro1_text)
     )
 
     // isDarkMode is passed on separately from the theme, so callers must keep the two in
     // agreement.
     showActivationStepsScreen(
         modifier = modifier,
-        imageLight = R.drawable.activation_spb_management_light,
-        imageDark = R.drawable.activation_spb_management_dark,
-        stepKey = '1',
-        stepData = steps,
+        pictureId = R.drawable.activation_spb_management_light,
+        darkPictureId = R.drawable.activation_spb_management_dark,
+        firstStep = '1',
+        step1 = steps,
         pageId = PageId.APP_ACTIVATION,
         isDarkMode = isDarkMode
     )

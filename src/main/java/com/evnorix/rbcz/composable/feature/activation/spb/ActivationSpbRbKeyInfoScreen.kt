@@ -31,9 +31,9 @@ fun ActivationSpbRbKeyInfoContent(modifier: Modifier = Modifier) {
             ),
         // this screen shows the third activation step
         stepNumber = '3',
-        stepData = ActivationStepData(text = stringResource(R.string.activation_spb_intro3_text)),
-        currentPageId = PageId.APP_ACTIVATION,
-        highlightStep = true,
+        step1 = ActivationStepData(text = stringResource(R.string.activation_spb_intro3_text)),
+        pageId = PageId.APP_ACTIVATION,
+        firstStep = true,
     ) {
     }
 }

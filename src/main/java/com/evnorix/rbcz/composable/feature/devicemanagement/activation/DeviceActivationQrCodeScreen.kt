@@ -157,8 +157,8 @@ fun DeviceActivationQrCodeScreen(
     ) {
         ActivationStepsCommonScreen(
             stepData = ActivationStepData(
-                description = stringResource(R.string.activations_new_step4_text),
-                subdescription = stringResource(R.string.activations_new_step4_text2),
+                header = stringResource(R.string.activations_new_step4_text),
+                text = stringResource(R.string.activations_new_step4_text2),
             ),
             qrCodeBitmap = qr,
             stepNumber = '5',
