@@ -51,9 +51,9 @@ fun ActivationBranchPinCheckScreen(
     pinCheckScreenContent(
         navController = navController,
         pin = pin,
-        showErrorScreen = null,
-        onPinChank = viewModel::onPin2Changed,
-        confirmPinMismatch = confirmPinMismatch,
-        onPinCheckFinished = viewModel::validatePin,
-        error = viewModel::resetError)
+        topBarProgress = null,
+        onPinChanged = viewModel::onPin2Changed,
+        showErrorAlert = confirmPinMismatch,
+        onValidate = viewModel::validatePin,
+        onResetError = viewModel::resetError)
 }

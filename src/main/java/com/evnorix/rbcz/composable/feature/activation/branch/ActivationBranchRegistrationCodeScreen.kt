@@ -53,22 +53,22 @@ fun ActivationBranchRegistrationCodeScreen(
     ActivationRegistrationCodeScreenContent(
         navController = navController,
         registrationCode = registrationCode,
-        isWaitingForInternetCom = buttonEnabled,
-        onRegistrationCodeChange = { newCode ->
+        loading = buttonEnabled,
+        onCodeEntered = { newCode ->
             viewModel.onRegistrationCodeChanged(newCode)
         },
-        onRegisterUser = {
+        onCreateActivationClick = {
             viewModel.createActivation()
         },
-        onButtonClick = {
+        onNavigateToQr = {
             /**
              * Go back to the screen with "scan-QR-code" button
              */
             navController.navigateTo(NavigationScreen.ActivationBranchQr.route)
         },
-        isError = isLoading,
-        errorText = errorText,
-        onErrorDismiss = {
+        showErrorAlert = isLoading,
+        errorAlertText = errorText,
+        onErrorAlertTrailingClick = {
             viewModel.resetError()
         }
     )

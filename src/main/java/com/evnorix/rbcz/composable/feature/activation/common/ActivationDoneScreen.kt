@@ -19,7 +19,7 @@ import cz.rb.app.smartphonebanking.R
 import stringtable.StringLookup
 
 @Composable
-fun ShowSuccessScreen(
+fun showSuccessScreen(
     baseActivityViewModelDelegate: BaseActivityViewModelDelegate? = null,
     isDarkMode: Boolean,
     endActivationEvent: Boolean = true

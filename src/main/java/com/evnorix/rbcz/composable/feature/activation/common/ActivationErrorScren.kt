@@ -8,7 +8,7 @@ import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import cz.rb.app.smartphonebanking.R
 
 @Composable
-fun ShowErrorScreen(
+fun showErrorScreen(
     isDarkMode: Boolean,
     errorMessage: String,
     onMainButtonClicked: () -> Unit

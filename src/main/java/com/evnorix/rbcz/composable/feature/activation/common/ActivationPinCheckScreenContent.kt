@@ -16,7 +16,7 @@ import cz.rb.app.smartphonebanking.R
  * showErrorAlert.
  */
 @Composable
-fun ActivationPinCheckScreenContent(
+fun pinCheckScreenContent(
     navController: NavHostController,
     header: String? = stringResource(id = R.string.activation_header),
     pin: String,
@@ -48,7 +48,7 @@ fun ActivationPinCheckScreenContent(
 @Preview
 private fun ActivationPinCheckScreenPreview() = designSystemTheme {
     // An empty pin with no error renders the initial, untouched state.
-    ActivationPinCheckScreenContent(
+    pinCheckScreenContent(
         navController = rememberNavController(),
         pin = "",
         onPinChanged = {},

@@ -24,7 +24,7 @@ import com.evnorix.rbcz.util.getFragmentActivity
 import strings.StringLookup
 
 @Composable
-fun RequireBluetooth(
+fun requireBluetooth(
     permissions: List<String>,
     onPermissionGranted: (() -> Unit)? = null,
     onBluetoothSwitchedOn: (() -> Unit)? = null,

@@ -10,7 +10,7 @@ import androidx.navigation.compose.rememberNavController
 internal object ComposableSingletonsActivationPinCheckScreenContentKt {
     // PIN check screen filled with sample values
     internal val pinCheckPreview: @Composable () -> Unit = {
-        ActivationPinCheckScreenContent(
+        pinCheckScreenContent(
             rememberNavController(),
             pin = "33555",
             onPinChange = {},

@@ -5,7 +5,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.feature.activation.common.showErrorScreen
-import com.evnorix.rbcz.composable.feature.activation.common.activationRegistrationCodeScreenContent
+import com.evnorix.rbcz.composable.feature.activation.common.ActivationRegistrationCodeScreenContent
 import com.evnorix.rbcz.composable.feature.activation.common.ActivationViewModel
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
@@ -42,11 +42,11 @@ fun ActivationIbRegistrationCodeScreen(
 	}
 
 	// Composed in every case, including when the branches above navigate or show the error screen.
-	activationRegistrationCodeScreenContent(
+	ActivationRegistrationCodeScreenContent(
 		controller,
 		0.60f,
 		registrationCode.value,
-		substringsCount = '3',
+		firstStep = '3',
 		isContinueButtonEnabled.value,
 		{
 			model.onRegistrationCodeChanged(it)

@@ -51,7 +51,7 @@ fun RbKeyReactivationRbKeyScreen(
     // Nothing in this function sets the flag back to false, so the choice screen does not return
     // while this state lives.
     if (showSuccessScreen) {
-        showSuccessScreen(baseActivityViewModelDelegate, isDarkMode, hideCloseButton = false)
+        showSuccessScreen(baseActivityViewModelDelegate, isDarkMode, endActivationEvent = false)
     } else {
         RbScaffold(
             title = stringResource(id = R.string.activations_new_title),

@@ -37,13 +37,13 @@ fun ActivationSpbPinCheckScreen(navController: NavHostController, isDarkMode: Bo
     }
     // The PIN check content is drawn in every case, also beneath the error screen
     pinCheckScreenContent(
-        controller = navController,
-        title = stringResource(R.string.activation_spb_header_activation),
-        pinInput = confirmPin,
+        navController = navController,
+        header = stringResource(R.string.activation_spb_header_activation),
+        pin = confirmPin,
         null,
-        onPinChange = { viewModel.updateConfirmPin(it) },
-        buttonEnabled = pinMismatch,
-        onButtonClick = { viewModel.confirmPins() },
-        onAnyInput = { viewModel.resetErrors() }
+        onPinChanged = { viewModel.updateConfirmPin(it) },
+        showErrorAlert = pinMismatch,
+        onValidate = { viewModel.confirmPins() },
+        onResetError = { viewModel.resetErrors() }
     )
 }
