@@ -61,22 +61,21 @@ fun RbKeyCertificationScreen(
     }
 
     PinScreen(
-        userName = readUserOperation(operation)?.f()?.c() ?: "",
-        prompt = stringResource(R.string.MT_GIB_certification_label_enter_pin),
-        confirmLabel = confirmButtonText(readUserOperation(operation)),
-        pinValue = pinValue!!,
+        topTitle = readUserOperation(operation)?.f()?.c() ?: "",
+        title = stringResource(R.string.MT_GIB_certification_label_enter_pin),
+        buttonText = confirmButtonText(readUserOperation(operation)),
+        pin = pinValue!!,
         onPinChanged = { viewModel.setPin(it) },
-        biometryAvailable = true,
-        onNavigateUp = onNavigateUp,
-        onConfirm = { viewModel.submitPin() },
-        onBiometricsClick = { viewModel.authenticateWithBiometry(context) },
-        keyboardEnabled = userEmail!!,
-        remainingAttempts = attemptsLeft,
-        keyboardVisible = progressVisible!!,
-        showFingerprint = showPinPrompt!!,
-        showKeyboard = pinInputEnabled!!,
-        errorActionText = pinHint,
-        onErrorActionUnused = { viewModel.clearError() },
+        onClose = onNavigateUp,
+        validate = { viewModel.submitPin() },
+        onBiometry = { viewModel.authenticateWithBiometry(context) },
+        enabled = userEmail!!,
+        attemptsLeft = attemptsLeft,
+        loading = progressVisible!!,
+        showErrorAlert = pinHint != null,
+        errorAlertMessage = pinHint,
+        onErrorAlertDisappears = { viewModel.clearError() },
+        navController = navController,
     )
     logPageView(PageId.APP_RB_KEY_SPIN)
 }
