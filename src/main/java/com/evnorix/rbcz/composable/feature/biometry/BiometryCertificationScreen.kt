@@ -90,20 +90,18 @@ fun BiometryCertificationScreen(
                     stringResource(R.string.login_action_second_bio_spin_enable_fingerprint)
             }
             PinScreen(
-                pageTitle = stringResource(R.string.settings_link_fingerprint),
+                topTitle = stringResource(R.string.settings_link_fingerprint),
                 title = pinTitle,
-                confirmButtonText = stringResource(R.string.certification_button_confirm),
-                enteredPin = readTitle(titleState),
+                buttonText = stringResource(R.string.certification_button_confirm),
+                pin = readTitle(titleState),
                 onPinChanged = viewModel::onPinInput,
-                onNavigateBack = { navController.popBackStack() },
-                onConfirmPin = { viewModel.confirmPin() },
-                retryCount = readRetryCount(retryCountState),
-                pinEnabled = readPinEnabled(pinEnabledState),
-                confirmEnabled = readConfirmEnabled(confirmEnabledState),
-                biometryEnabled = readBiometryEnabled(biometryEnabledState),
-                fingerprintAvailable = readFingerprintAvailable(fingerprintAvailableState),
-                subtitle = readSubtitle(subtitleState),
-                onDismissError = viewModel::resetState
+                onClose = { navController.popBackStack() },
+                validate = { viewModel.confirmPin() },
+                attemptsLeft = readRetryCount(retryCountState),
+                enabled = readPinEnabled(pinEnabledState),
+                description = readSubtitle(subtitleState),
+                onErrorAlertDisappears = viewModel::resetState,
+                navController = navController,
             )
             // The dialog flag is read from completed; while it stays true, every recomposition
             // calls StartEnableBiometry again.
