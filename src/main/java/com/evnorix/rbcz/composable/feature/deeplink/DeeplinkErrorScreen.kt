@@ -9,12 +9,12 @@ import com.evnorix.rbcz.composable.common.screen.DoneScreen
 @Composable
 fun DeeplinkErrorScreen(navController: NavHostController, isDarkMode: Boolean) {
     // Null DeeplinkScreenData fields fall back to the generic failure header and text strings.
-    val iconRes = DeeplinkScreenData.iconResId ?: R.string.push_offer_info_fail_header
+    val iconRes = DeeplinkScreenData.headerResId ?: R.string.push_offer_info_fail_header
     val header = stringResource(iconRes)
-    val titleRes = DeeplinkScreenData.titleResId ?: R.string.push_offer_info_fail_text
+    val titleRes = DeeplinkScreenData.getTitleResId() ?: R.string.push_offer_info_fail_text
     val tip = stringResource(titleRes)
     // Without messageResId there is no fallback, so DoneScreen receives a null infoText.
-    val desc = DeeplinkScreenData.messageResId?.let { stringResource(it) }
+    val desc = DeeplinkScreenData.getMessageResId()?.let { stringResource(it) }
     DoneScreen(
         isDarkMode = isDarkMode,
         title = header,

@@ -51,7 +51,7 @@ class LoginCertificationViewModel @Inject constructor(
                 }
 
                 is RepositoryResponse.Failure -> {
-                    handleError(exception = repositoryResponse.exception)
+                    handleError(repositoryResponse.exception)
                 }
 
                 else -> {}
@@ -138,7 +138,7 @@ class LoginCertificationViewModel @Inject constructor(
                             issueTokenRequired.value = true
                         }
                         else -> {
-                            handleError(exception = repositoryResponse.exception)
+                            handleError(repositoryResponse.exception)
                         }
                     }
                 }

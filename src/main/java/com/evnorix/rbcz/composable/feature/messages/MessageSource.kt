@@ -22,7 +22,7 @@ class MessageSource(private val repository: MessagesRepository, private val conv
             // Pages are 1-based, and the initial load has no key.
             val page = params.key ?: 1
             return when (val response = repositoryRequestSuccessResponse<MessagesResponse> {
-                repository.getMessages(conversationId, page, params.loadSize, getAppMessagesListPageId())
+                repository.getMessages(conversationId, page, params.loadSize, appMessagesListPageId)
             }) {
                 null -> throw IllegalArgumentException(errorMessage())
                 else -> LoadResult.Page(response.data.toList(), if (response.isFirst) null else page - 1, if (response.isLast) null else page + 1)

@@ -42,7 +42,7 @@ class MessagesViewModel @Inject constructor(
             initialLoadSize = 50,
         ),
         pagingSourceFactory = {
-            MessageSource(messagesRepository, clientId = mchClientContext.clientId2).also { messageSource = it }
+            MessageSource(messagesRepository, mchClientContext.clientId2).also { messageSource = it }
         },
     ).flow.cachedIn(viewModelScope)
 

@@ -81,9 +81,9 @@ class OnboardingViewModel @Inject constructor(
         val mobileSecret = preferences.getPhoneNumber()
         // A pending OnboardingScreenData URL takes priority over any network call, and it is
         // cleared so it is shown only once.
-        if (OnboardingScreenData.value != null) {
-            urlLiveData.value = OnboardingScreenData.value
-            OnboardingScreenData.value = null
+        if (OnboardingScreenData.getValue() != null) {
+            urlLiveData.value = OnboardingScreenData.getValue()
+            OnboardingScreenData.setValue(null)
         } else {
             // A status check needs both stored values; if either is missing, a new application is
             // created instead.

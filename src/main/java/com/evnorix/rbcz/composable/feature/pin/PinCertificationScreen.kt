@@ -19,9 +19,9 @@ fun pinCertificationScreen(
     description: String,
     buttonText: String,
     successContent: @Composable () -> Unit,
-    errorContent: @Composable () -> Unit,
     certificationKind: BasePinCertificationViewModel.CertificationType? = null,
     certificationAlgorithm: String? = null,
+    errorContent: @Composable () -> Unit,
 ) {
     LaunchedEffect(model, certificationKind) {
         when (certificationKind) {

@@ -26,7 +26,7 @@ fun ActivationBranchPinScreen(
     ActivationPinScreenContent(
         navController = navController,
         pin = pin!!,
-        showDetailsScreen = null,
-        pinChanged = viewModel::onPinChanged,
-        pinFinal = { navController.navigateTo(NavigationScreen.ActivationBranchPinCheck) })
+        topBarProgress = null,
+        onPinChanged = viewModel::onPinChanged,
+        onValidatePin = { navController.navigateTo(NavigationScreen.ActivationBranchPinCheck) })
 }

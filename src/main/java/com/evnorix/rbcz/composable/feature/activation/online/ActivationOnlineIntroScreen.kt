@@ -68,11 +68,11 @@ private fun ActivationOnlineIntroScreenContent(
 @DarkThemePreview
 @Composable
 private fun ActivationOnlineIntroPreviewDark() {
-    designSystemTheme(isDarkMode = true, content = { activationRestoreAccess_Intro(false) })
+    designSystemTheme(darkTheme = true, content = { activationRestoreAccess_Intro(false) })
 }
 
 @LightThemePreview
 @Composable
 private fun ActivationOnlineIntroPreviewLight() {
-    designSystemTheme(isDarkMode = false, content = { activationRestoreAccess_Intro(false) })
+    designSystemTheme(darkTheme = false, content = { activationRestoreAccess_Intro(false) })
 }

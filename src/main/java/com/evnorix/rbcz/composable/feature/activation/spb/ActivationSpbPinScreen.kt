@@ -21,10 +21,10 @@ fun ActivationSpbPinScreen(navController: NavHostController, viewModel: Activati
     val pin by viewModel.pin.observeAsState("")
 
     ActivationPinScreenContent(
-        controller = navController,
-        title = stringResource(R.string.activation_spb_header_activation),
-        pinInput = pin,
+        navController = navController,
+        header = stringResource(R.string.activation_spb_header_activation),
+        pin = pin,
         null,
-        onPinChange = { viewModel.updatePin(it) },
-        onButtonClick = { navController.navigateTo(NavigationScreen.ActivationSpbPinCheck) })
+        onPinChanged = { viewModel.updatePin(it) },
+        onValidatePin = { navController.navigateTo(NavigationScreen.ActivationSpbPinCheck) })
 }

@@ -65,7 +65,7 @@ fun ActivationSpbQrScreen(
                 BluetoothStatusScreen(
                     navController,
                     isDarkMode = isDarkMode,
-                    header = stringResource(id = R.string.activation_spb_header_activation),
+                    title = stringResource(id = R.string.activation_spb_header_activation),
                     type = Type.MissingPermissions)
             }
             // Errors are shown only once no permissions are missing, because the branch above is
@@ -75,16 +75,16 @@ fun ActivationSpbQrScreen(
                     BluetoothStatusScreen(
                         navController,
                         isDarkMode = isDarkMode,
-                        header = stringResource(id = R.string.activation_spb_header_activation),
+                        title = stringResource(id = R.string.activation_spb_header_activation),
                         type = Type.BluetoothDisabled,
-                        exception = bluetoothError.value
+                        error = bluetoothError.value
                     )
                 } else {
                     BluetoothErrorScreen(
                         navController,
                         isDarkMode,
-                        header = stringResource(R.string.activation_spb_header_activation),
-                        headline = stringResource(R.string.activations_BT_error_text_target)
+                        title = stringResource(R.string.activation_spb_header_activation),
+                        infoText = stringResource(R.string.activations_BT_error_text_target)
                     )
                 }
             }
@@ -93,9 +93,9 @@ fun ActivationSpbQrScreen(
                 BluetoothStatusScreen(
                     navController,
                     isDarkMode = isDarkMode,
-                    header = stringResource(id = R.string.activation_spb_header_activation),
+                    title = stringResource(id = R.string.activation_spb_header_activation),
                     type = Type.InfoTarget,
-                    onShowQrScanner = { showQrScanner.value = true }
+                    onMainButtonClicked = { showQrScanner.value = true }
                 )
             }
             permissionsGranted && showQrScanner.value -> {

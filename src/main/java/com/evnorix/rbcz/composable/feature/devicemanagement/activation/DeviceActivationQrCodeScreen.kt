@@ -93,10 +93,10 @@ fun DeviceActivationQrCodeScreen(
                 ) {
                     BluetoothStatusScreen(
                         navController = navController,
-                        isLoading = loading.getLoading(),
+                        loading = loading.getLoading(),
                         loadingText = loadingText.getLoadingText(),
                         isDarkMode = isDarkMode,
-                        header = stringResource(R.string.activations_new_title),
+                        title = stringResource(R.string.activations_new_title),
                         type = when {
                             // Missing permissions take precedence over Bluetooth state.
                             // BluetoothEnabled is chosen only when Bluetooth is on and no error is
@@ -105,9 +105,9 @@ fun DeviceActivationQrCodeScreen(
                             isBTEnabled && bluetoothError.getBluetoothError() == null -> Type.BluetoothEnabled
                             else -> Type.BluetoothDisabled
                         },
-                        bluetoothException = bluetoothError.getBluetoothError(),
-                        waitingForTargetDevice = waitingForTargetDevice.getWaitingForTargetDevice(),
-                        tryAgainAction = viewModel::stop
+                        error = bluetoothError.getBluetoothError(),
+                        waitingForOtherDevice = waitingForTargetDevice.getWaitingForTargetDevice(),
+                        onMainButtonClicked = viewModel::stop
                     )
                 } else {
                     // Reached only when nothing is loading or awaited, permissions are granted,
@@ -115,10 +115,10 @@ fun DeviceActivationQrCodeScreen(
                     BluetoothErrorScreen(
                         navController = navController,
                         isDarkMode = isDarkMode,
-                        header = stringResource(R.string.activations_new_title),
-                        description = stringResource(R.string.activations_BT_error_text_source),
-                        repeatAction = stringResource(R.string.activations_BT_error_button_repeat),
-                        repeatClick = viewModel::stop
+                        title = stringResource(R.string.activations_new_title),
+                        infoText = stringResource(R.string.activations_BT_error_text_source),
+                        mainButtonText = stringResource(R.string.activations_BT_error_button_repeat),
+                        onMainButtonClicked = viewModel::stop
                     )
                 }
         }
