@@ -48,18 +48,18 @@ fun ReactivationCertificationScreen(
 
         else -> {
             PinScreen(
-                title = stringResource(R.string.spb_reactivation_title),
-                message = stringResource(R.string.MT_activation_screen5_text),
-                buttonTitle = stringResource(R.string.activation_button_spin_confirm),
-                pinCode = spinCode.readStringState(),
-                onPinCodeCompletedAction = remember(model) { model::onSpinCodeEntered },
-                pinMustMatchSecondaryPinCode = isSpinDoesNotMatch.readBooleanState(),
-                isPinVisible = isSpinDoesNotMatch.readBooleanState(),
-                pinAdditionalContent = stringResource(R.string.MT_activation_warning_spin_no_match),
+                topTitle = stringResource(R.string.spb_reactivation_title),
+                title = stringResource(R.string.MT_activation_screen5_text),
+                buttonText = stringResource(R.string.activation_button_spin_confirm),
+                pin = spinCode.readStringState(),
+                onPinChanged = remember(model) { model::onSpinCodeEntered },
+                showPinError = isSpinDoesNotMatch.readBooleanState(),
+                showErrorAlert = isSpinDoesNotMatch.readBooleanState(),
+                errorAlertMessage = stringResource(R.string.MT_activation_warning_spin_no_match),
                 navController = navHostController,
-                onBackAction = remember(model) { model::onBackClick },
-                primaryButtonAction = remember(model) { model::onConfirmClick },
-                isContentEnabled = confirmButtonEnabled.readEnabledState(),
+                onClose = remember(model) { model::onBackClick },
+                validate = remember(model) { model::onConfirmClick },
+                enabled = confirmButtonEnabled.readEnabledState(),
             )
         }
     }
