@@ -23,8 +23,8 @@ internal object BankIdModel {
             chars[1] = (chars[6].code xor 0xb).toChar()
             String(chars).intern()
         } -> BankIdFailedCondition(
-            conditionCheckLabelRes = R.string.TXT_AUS_338,
-            conditionCheckInfoLabelRes = R.string.TXT_AUS_338_info,
+            primary = R.string.TXT_AUS_338,
+            secondary = R.string.TXT_AUS_338_info,
         )
         run {
             val chars = CharArray(11)
@@ -41,8 +41,8 @@ internal object BankIdModel {
             chars[2] = (chars[6].code xor 7).toChar()
             String(chars).intern()
         } -> BankIdFailedCondition(
-            conditionCheckLabelRes = R.string.TXT_AUS_339,
-            conditionCheckInfoLabelRes = R.string.TXT_AUS_339_info,
+            primary = R.string.TXT_AUS_339,
+            secondary = R.string.TXT_AUS_339_info,
         )
         run {
             val chars = CharArray(11)
@@ -59,8 +59,8 @@ internal object BankIdModel {
             chars[3] = (chars[6].code xor 0xc).toChar()
             String(chars).intern()
         } -> BankIdFailedCondition(
-            conditionCheckLabelRes = R.string.TXT_AUS_340,
-            conditionCheckInfoLabelRes = R.string.TXT_AUS_340_info,
+            primary = R.string.TXT_AUS_340,
+            secondary = R.string.TXT_AUS_340_info,
         )
         run {
             val chars = CharArray(11)
@@ -77,8 +77,8 @@ internal object BankIdModel {
             chars[1] = (chars[5].code xor 0xd).toChar()
             String(chars).intern()
         } -> BankIdFailedCondition(
-            conditionCheckLabelRes = R.string.TXT_AUS_341,
-            conditionCheckInfoLabelRes = R.string.TXT_AUS_341_info,
+            primary = R.string.TXT_AUS_341,
+            secondary = R.string.TXT_AUS_341_info,
         )
         else -> null
     }

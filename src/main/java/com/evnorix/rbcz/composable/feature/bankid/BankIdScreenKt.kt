@@ -90,7 +90,7 @@ private fun BankIdScreen(
             text = {
                 BankIdErrorsScreen(
                     failedConditions = BankIdModel.mapToFailedConditions(
-                        messages = (screenStatus as? BankIdScreenStatus.Error)?.messages.orEmpty(),
+                        failedConditions = (screenStatus as? BankIdScreenStatus.Error)?.messages.orEmpty(),
                     ),
                 )
             },

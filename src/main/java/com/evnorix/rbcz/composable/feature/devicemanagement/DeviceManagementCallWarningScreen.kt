@@ -24,8 +24,8 @@ fun DeviceManagementCallWarningScreen(
         stringResource(R.string.activations_settings_on_call_alert_title),
         stringResource(R.string.activations_settings_on_call_alert_text),
         stringResource(R.string.activations_settings_on_call_alert_button),
-        onClose = { navController.navigateUp() },
-        onContinue = {
+        onNavigateUp = { navController.navigateUp() },
+        onAuthCall = {
             navController.navigate(
                 NavigationScreen.ClientCenterIntro.route
             )

@@ -246,7 +246,7 @@ fun EdiDeviceManagementScreen(
     navController: NavHostController,
     viewModel: EdiDeviceManagementViewModel = hiltViewModel()
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val state by viewModel.getUiState().collectAsStateWithLifecycle()
     // Read once, on first composition only. The remembered state is never written again, so a
     // later change in viewModel.isActivated() is not shown until this screen leaves and re-enters
     // composition.

@@ -87,7 +87,7 @@ fun SettingsScreen(
         hasCurrentAccount = hasCurrentAccount,
         notificationsEnabled = notificationsEnabled,
         onAppLockChanged = { enableAppLockWorker ->
-            viewModel.saveAppLock(enableAppLockWorker = enableAppLockWorker)
+            viewModel.saveAppLock(enableAppLockWorker)
 
             activity?.window?.let { window ->
                 if (enableAppLockWorker) {

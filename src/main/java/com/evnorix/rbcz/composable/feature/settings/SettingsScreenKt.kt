@@ -576,8 +576,8 @@ private fun LabContent(navController: NavHostController) {
                 // the dialog's choice goes straight to the manager.
                 if (openSectionSpotlightDialog.value) {
                     SpotlightSectionSettingsDialog(
-                        onDismiss = { openSectionSpotlightDialog.value = false },
-                        onSpotlight = SpotlightManager.instance::setSectionEnabled,
+                        onClose = { openSectionSpotlightDialog.value = false },
+                        onClearClick = SpotlightManager.instance::setSectionEnabled,
                     )
                 }
                 //endregion

@@ -62,7 +62,7 @@ private fun TipsPagesContent(
     type: TipsDetailType,
     isDarkMode: Boolean
 ) {
-    val pages = TipsPages.getPages(tipsType = type).map { item ->
+    val pages = TipsPages.getPages(type).map { item ->
         WizardPagerContent.ImageWizardPage(
             image = painterResource(
                 id = if (type == TipsDetailType.RbClub && isDarkMode) {

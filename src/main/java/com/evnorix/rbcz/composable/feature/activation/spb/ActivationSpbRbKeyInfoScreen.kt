@@ -30,10 +30,10 @@ fun ActivationSpbRbKeyInfoContent(modifier: Modifier = Modifier) {
                 top = UnifiedDesignSystemTheme.spaces.defaultSpacing,
             ),
         // this screen shows the third activation step
-        stepNumber = '3',
+        firstStep = '3',
         step1 = ActivationStepData(text = stringResource(R.string.activation_spb_intro3_text)),
         pageId = PageId.APP_ACTIVATION,
-        firstStep = true,
+        isLastStep = true,
     ) {
     }
 }

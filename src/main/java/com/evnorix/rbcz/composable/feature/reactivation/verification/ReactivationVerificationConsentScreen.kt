@@ -180,7 +180,7 @@ private fun renderConsentContent(darkMode: Boolean,
 @DarkThemePreview
 @Composable
 private fun showDarkThemePreview(){
-    designSystemTheme(dark = true) {
+    designSystemTheme(darkTheme = true) {
         renderConsentContent(
             darkMode = true,
             loading = false,
@@ -199,7 +199,7 @@ private fun showDarkThemePreview(){
 @LightThemePreview
 @Composable
 private fun showLightThemePreview(){
-    designSystemTheme(dark = false) {
+    designSystemTheme(darkTheme = false) {
         renderConsentContent(
             darkMode = true,
             loading = false,
