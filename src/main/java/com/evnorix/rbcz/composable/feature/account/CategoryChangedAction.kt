@@ -1,7 +1,9 @@
 package com.evnorix.rbcz.composable.feature.account
 
+import androidx.compose.runtime.MutableState
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.evnorix.rbcz.utils.collapseBottomSheet
+import com.evnorix.rbcz.utils.expandBottomSheet
 import kotlinx.coroutines.CoroutineScope
 
 class CategoryChangedAction(
@@ -14,5 +16,23 @@ class CategoryChangedAction(
         // unchanged.
         changeCategory.invoke(category, updateCard)
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
+    }
+}
+
+internal class CategorySheetOpenAction(
+    private val setCurrentCategoryId: (String) -> Unit,
+    private val resetCategoryTab: (String) -> Unit,
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    private val coroutineScope: CoroutineScope,
+    private val bottomSheetType: MutableState<BottomSheetType>
+) : (String) -> Unit {
+    override fun invoke(categoryId: String) {
+        // Both callbacks get the same id: the current category is set first, then its tab is
+        // reset.
+        setCurrentCategoryId(categoryId)
+        resetCategoryTab(categoryId)
+        // The type is written before expanding, so the sheet opens as CategoryChange.
+        bottomSheetType.writeBottomSheetType(BottomSheetType.CategoryChange)
+        bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
     }
 }

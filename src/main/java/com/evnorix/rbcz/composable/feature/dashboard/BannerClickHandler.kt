@@ -9,7 +9,9 @@ internal class BannerClickHandler (
     private val viewModel: DashboardViewModel
 ) : Function1<BannerItem, Unit> {
 
-    override fun invoke(item: BannerItem) {
+    override fun invoke(item: BannerItem) = handleBannerClick(item)
+
+    fun handleBannerClick(item: BannerItem) {
         viewModel.onBannerClick(item)
     }
 }

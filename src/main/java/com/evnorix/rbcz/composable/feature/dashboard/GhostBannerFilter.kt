@@ -4,3 +4,12 @@ package com.evnorix.rbcz.composable.feature.dashboard
  * True only for items whose data equals DashboardItemType.GhostBanner.
  */
 private val ghostBannerFilter: (DashboardItem) -> Boolean = { it.data == DashboardItemType.GhostBanner }
+
+internal object GhostBannerFilter :
+    (DashboardItem) ->
+    Boolean {
+    /**
+     * Matches only placeholder items whose data is GhostBanner.
+     */
+    override fun invoke(it: DashboardItem) = it.data == DashboardItemType.GhostBanner
+}

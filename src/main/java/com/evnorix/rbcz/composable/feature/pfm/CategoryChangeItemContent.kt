@@ -14,6 +14,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.evnorix.rbcz.api.getCategoryIconRes
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategoryIcon
+import com.garmeren.mobrix.design.tables.ListCellUDS
 
 class CategoryChangeItemContent(
   private val items: List<*>,
@@ -51,4 +52,43 @@ class CategoryChangeItemContent(
     }
   }
 
+}
+
+/**
+ * Draws one selectable row per index, with the row whose id matches currentCategoryId shown as the
+ * selected radio.
+ */
+private class CategoryChangeRadioItemContent(
+    val items: List<TransactionCategory>,
+    val categories: List<TransactionCategory>,
+    val currentCategoryId: String,
+    val onItemClick: (TransactionCategory) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // The index must be within items; an index outside it throws IndexOutOfBoundsException
+        // instead of rendering an empty row.
+        val item = items[index]
+        val isNotLast = index != categories.size - 1 // Last should not have bottom divider
+        ListCellUDS(
+            title = ListCellUDSLabel.Label(item.name),
+            modifier = Modifier.height(height = ListCellUDSDefaults.smallHeight),
+            leading = ListCellUDSLeading.Squircle(
+                TransactionCategoryIcon.getEnumValue(item.iconName).getCategoryIconRes,
+                null,
+                palette = SquirclePalette.Subtle,
+                size = SquircleSize.Small,
+                badgeConfig = categoryBadgeConfig(item),
+            ),
+            trailing = ListCellUDSTrailing.Radio(
+                selected = item.id == currentCategoryId
+            ),
+            isDividerVisible = isNotLast,
+            onClick = {
+                if (item.id != currentCategoryId) {
+                    onItemClick(item)
+                }
+            }
+        )
+    }
 }

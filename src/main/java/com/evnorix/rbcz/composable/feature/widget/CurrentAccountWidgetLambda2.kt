@@ -120,3 +120,12 @@ internal object CurrentAccountWidgetLambda2 {
         return result
     }
 }
+
+// Callback that does nothing.
+internal object CurrentAccountWidgetLambda2_2 : () -> Unit {
+    /**
+     * Empty body, so calling this any number of times changes nothing.
+     */
+    override fun invoke() {
+    }
+}
