@@ -211,8 +211,8 @@ private fun bannerSlotCount(isSafeModeAlertVisible: Boolean): Int =
     when {
         // The top banner and the safe-mode alert together still count as one slot unless the
         // service banner is also visible.
-        ServiceBanner.isVisible() && (TopBanner.isVisible() || isSafeModeAlertVisible) -> 2
-        !ServiceBanner.isVisible() && !TopBanner.isVisible() && !isSafeModeAlertVisible -> 0
+        ServiceBanner.isVisible && (TopBanner.isVisible || isSafeModeAlertVisible) -> 2
+        !ServiceBanner.isVisible && !TopBanner.isVisible && !isSafeModeAlertVisible -> 0
         else -> 1
     }
 

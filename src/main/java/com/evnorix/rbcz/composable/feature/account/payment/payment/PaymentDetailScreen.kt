@@ -21,6 +21,47 @@ import com.evnorix.rbcz.util.Formatter
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.IBANValidator
 import cz.rb.app.smartphonebanking.R
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import com.garmeren.mobrix.design.button.IconButtonUDSDefaults
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.common.components.IconButtonRow
+import com.evnorix.rbcz.composable.common.components.IconRowButtonItem
+import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
+import com.evnorix.rbcz.data.mch.model.PaymentOrder
+import com.evnorix.rbcz.data.mch.model.response.SepaPaymentOrderDetailResponse
+import strings.StringLookup
+import java.util.Date
+import com.evnorix.rbcz.data.mch.model.response.PaymentConversionInfoResponse
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreenData
+import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentCertification
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentOrder
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentOrderDefault
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentWithSource
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToFpoPaymentCertification
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToFpoPaymentCertificationFromSepa
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToFpoPaymentDetail
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToFpoPaymentFromOrder
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToFpoPaymentWithCreditor
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToSepaPaymentDetail
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToSepaPaymentFromOrder
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToSepaPaymentOrder
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToStandingOrderFromOrder
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.api.getPaymentOrderTypeLabel
+import com.evnorix.rbcz.composable.common.screen.detailScreen
 
 /** Base payment rows: debit and credit account, payment reason, due date and fee.
  * Nothing is shown when there are no rows. */
@@ -243,3 +284,650 @@ private fun FpoCreditBankSection(
         countries = countries,
     )
 }
+
+/**
+ * Sample SEPA order detail. Date() is read once, when this file's top-level values are first
+ * initialised, so the date is the current time rather than a fixed value.
+ */
+private val sepaPaymentOrderDetail = SepaPaymentOrderDetailResponse(
+    detail = PaymentOrderDetail(
+        id = 1,
+        debtAmount = 123.4,
+        debtCurrencyCode = "EUR",
+        feeAmount = "15.0",
+        feeCurrency = PaymentOrderCurrency.CZK,
+        creditAccNumber = "219308/0300",
+        creditAccBankId = null,
+        creditAccFio = false,
+        creditAccNumberIsIban = false,
+        creditCustomerReference = null,
+        creditorName = null,
+        creditCurrencyCode = "EUR",
+        debtCustomerReference = null,
+        bankToClient = null,
+        debtAccount = PaymentOrderDebtAccount(
+            currencyCode = "EUR",
+            openBooksMoney = 1.0,
+            availableMoney = 1.0,
+            number = "219308",
+            currencyFlag = "eur"
+        )
+    ),
+    currency = "EUR",
+    date = Date(),
+    paymentAccNumber = "7862385/5500",
+    id = 5521274,
+    orderId = 1234567890,
+    status = com.evnorix.rbcz.data.mch.model.response.PaymentOrderStatus.PREPARING,
+    paymentCreationDate = "15. 4. 2024",
+    isCreditPhoneNumber = false,
+    pennyServicePriceType = com.evnorix.rbcz.data.mch.model.response.PennyServicePriceType.FREE
+)
+
+/**
+ * Sample FPO order with no debt product and no order id, for checking how the detail copes with
+ * missing fields.
+ */
+private val defaultFpoResponse = FpoPaymentOrderDetailResponse(
+    detail = FpoPaymentOrderDetail(
+        id = 103519084,
+        orderId = null,
+        statusCode = "INITIALIZED",
+        customerReference = "2@200519/1748000!8000001110 199",
+        paymentAccId = null,
+        products = FpoPaymentOrderProducts(
+            debt = null
+        )
+    ),
+    currency = "CZK",
+    date = Date(),
+    paymentAccNumber = "219316/0300"
+)
+
+@Composable
+private fun PaymentAccountSection(
+    account: BankAccount,
+    paymentOrder: PaymentOrder,
+    onBankAccountCopied: () -> Unit,
+) {
+    // Read during composition so the copy click handler below can capture it; composition locals
+    // cannot be read inside the onClick lambda.
+    val clipboardManager = LocalClipboardManager.current
+    val listItems =
+        buildList {
+            // Rows appear only for values that are present, in the order name, account number,
+            // phone.
+            account.friendlyName?.let { friendlyName ->
+                add(
+                    SectionListItemData(
+                        titleResId = R.string.payment_detail_label_account,
+                        description = friendlyName,
+                    )
+                )
+            }
+            // Account number only decides whether the row is shown; the text itself comes from
+            // formattedAccountNumber.
+            account.accountNumber?.let { _ ->
+                // Clearing code used when the account has none
+                val code = account.bankClearingCode ?: 5500
+                // With formattedAccountNumber "219308" and no clearing code, this shows
+                // "219308/5500".
+                val description = account.formattedAccountNumber + "/$code"
+                // The copied text joins number and code with the StringLookup separator, while the
+                // displayed description uses "/".
+                add(
+                    SectionListItemData(
+                        titleResId = R.string.payment_detail_label_account_number,
+                        description = description,
+                        onClick = {
+                            clipboardManager.setText(
+                                AnnotatedString(
+                                    account.formattedAccountNumber + StringLookup.get(372) + code
+                                )
+                            )
+                            onBankAccountCopied()
+                        }
+                    )
+                )
+            }
+            paymentOrder.creditPhoneNumber?.let { phoneNumber ->
+                add(
+                    SectionListItemData(
+                        titleResId = R.string.payment_detail_label_phone,
+                        description = phoneNumber,
+                    )
+                )
+            }
+        }
+    // When the account has no name or number and the order has no phone, no section is drawn at
+    // all, not even an empty one.
+    if (listItems.isNotEmpty()) {
+        ListItemSection(
+            isLoading = false,
+            items = listItems,
+            showDividers = true,
+        )
+    }
+}
+
+@Composable
+private fun PaymentButtonsSection(
+    paymentOrder: PaymentOrder,
+    account: BankAccountWithCurrency?,
+    onPaymentCancel: () -> Unit,
+    onPaymentSign: () -> Unit,
+    onCreateStandingOrder: () -> Unit,
+    onCreateTemplate: () -> Unit,
+    onEdit: () -> Unit,
+    onRepeat: () -> Unit,
+) {
+    val buttonItems =
+        buildList {
+            account?.let {
+                // Needs a loaded account, because the savings-account flag feeds the check. SEPA
+                // and FPO orders never get this button, whatever canCreateStandingOrder returns.
+                if (paymentOrder.canCreateStandingOrder(it.isSavingAccount()) && !paymentOrder.isSepa && !paymentOrder.isFpo) {
+                    add(
+                        IconRowButtonItem(
+                            title = stringResource(R.string.payment_detail_button_standing_order),
+                            iconResId = R.drawable.ui_ic_payment_auto,
+                            onClick = { onCreateStandingOrder() },
+                        )
+                    )
+                }
+            }
+            // Adding order sets button order: standing order, template, sign, edit, repeat,
+            // cancel. Cancel stays last and uses the destructive style.
+            if (paymentOrder.canCreateTemplate()) {
+                add(
+                    IconRowButtonItem(
+                        title = stringResource(R.string.payment_detail_button_create_template),
+                        iconResId = R.drawable.ui_ic_doc_new,
+                        onClick = { onCreateTemplate() },
+                    )
+                )
+            }
+            if (paymentOrder.canSignOrder() ) {
+                add(
+                    IconRowButtonItem(
+                        title = stringResource(R.string.payment_detail_button_sign),
+                        iconResId = R.drawable.ui_ic_doc_sign_visa,
+                        onClick = { onPaymentSign() },
+                    )
+                )
+            }
+            if (paymentOrder.canEdit()) {
+                add(
+                    IconRowButtonItem(
+                        title = stringResource(R.string.sepa_payment_detail_button_edit),
+                        iconResId = R.drawable.ui_ic_edit,
+                        onClick = { onEdit() },
+                    )
+                )
+            }
+            if (paymentOrder.canRepeat()) {
+                add(
+                    IconRowButtonItem(
+                        title = stringResource(R.string.payment_detail_button_repeat),
+                        iconResId = R.drawable.ui_ic_refresh_repeat,
+                        onClick = { onRepeat() },
+                    )
+                )
+            }
+            if (paymentOrder.canCancelOrder()) {
+                add(
+                    IconRowButtonItem(
+                        title = stringResource(R.string.payment_detail_button_cancel),
+                        buttonType = IconButtonUDSDefaults.warningDestructive(),
+                        iconResId = R.drawable.ui_ic_trash,
+                        onClick = { onPaymentCancel() },
+                    )
+                )
+            }
+        }
+    // The spacer keeps the layout height steady when no action applies to this order.
+    if (buttonItems.isNotEmpty()) {
+        IconButtonRow(
+            modifier =
+                Modifier
+                    .padding(
+                        top = UnifiedDesignSystemTheme.spaces.buttonRowTop,
+                        bottom = UnifiedDesignSystemTheme.spaces.buttonRowBottom,
+                    ),
+            buttonItems = buttonItems,
+        )
+    } else {
+        Spacer(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .height(UnifiedDesignSystemTheme.spaces.emptyButtonRowHeight)
+        )
+    }
+}
+
+/**
+ * Lists the conversion breakdown of a payment as rows: rate, debit amount, conversion costs,
+ * transaction fee, then debit sum. Each row appears only when its value and currency are both
+ * present.
+ */
+@Composable
+private fun PaymentConversionSection(
+    response: PaymentConversionInfoResponse
+) {
+    val items = buildList {
+        // All four rate parts must be non-null, or the interpolated text would contain "null".
+        // With 1 EUR and 25.30 CZK it reads "1 EUR = 25.30 CZK".
+        if (response.usedRate?.leftValue != null && response.usedRate?.leftCurrency != null
+            && response.usedRate?.rightValue != null && response.usedRate?.rightCurrency != null
+        ) {
+            add(
+                SectionListItemData(
+                    caption = R.string.conversion_info_label_rate,
+                    secondaryText = "${response.usedRate?.leftValue} ${response.usedRate?.leftCurrency} = ${response.usedRate?.rightValue} ${response.usedRate?.rightCurrency}"
+                )
+            )
+        }
+
+        if (response.debitAmount != null && response.debitCurrencyId != null) {
+            add(
+                SectionListItemData(
+                    caption = R.string.conversion_info_label_debit_amount,
+                    secondaryText = FormattingUtils.formatWithSuffix(response.debitAmount, response.debitCurrencyId)
+                )
+            )
+        }
+
+        if (response.currencyXchangeCost != null && response.currencyXchangeCostCurrencyId != null) {
+            add(
+                SectionListItemData(
+                    caption = R.string.conversion_info_label_conversion_costs,
+                    secondaryText = FormattingUtils.formatWithSuffix(response.currencyXchangeCost, response.currencyXchangeCostCurrencyId)
+                )
+            )
+        }
+        if (response.chargeSum != null && response.chargeCurrencyId != null) {
+            add(
+                SectionListItemData(
+                    caption = R.string.conversion_info_label_transaction_fee,
+                    secondaryText = FormattingUtils.formatWithSuffix(response.chargeSum, response.chargeCurrencyId)
+                )
+            )
+        }
+        if (response.amount != null && response.currencyId != null) {
+            add(
+                SectionListItemData(
+                    caption = R.string.conversion_info_label_debit_sum,
+                    secondaryText = FormattingUtils.formatWithSuffix(response.amount, response.currencyId)
+                )
+            )
+        }
+    }
+
+    // Rendered even when no row qualified, so the header can show with an empty list.
+    ListItemSection(
+        scrollable = true,
+        header = stringResource(R.string.conversion_info_header),
+        items = items,
+        withBottomPadding = true
+    )
+}
+
+/**
+ * Shows the created and due dates, each skipped when null.
+ */
+@Composable
+private fun PaymentDateSection(
+    order: PaymentOrder
+) {
+    val items = buildList {
+        order.createDate?.let {
+            add(
+                SectionListItemData(
+                    caption = R.string.payment_detail_label_created,
+                    secondaryText = FormattingUtils.dateFormat.format(it)
+                )
+            )
+        }
+        order.dueDate?.let {
+            add(
+                SectionListItemData(
+                    caption = R.string.payment_detail_label_due_date,
+                    secondaryText = FormattingUtils.dateFormat.format(it)
+                )
+            )
+        }
+    }
+    // Unlike the conversion section, nothing is drawn when both dates are missing.
+    if (items.isNotEmpty()) {
+        ListItemSection(scrollable = false, items = items, withTopPadding = true)
+    }
+}
+
+@Composable
+fun PaymentDetailScreen(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    viewModel: PaymentDetailViewModel = hiltViewModel()
+) {
+    val paymentOrder by viewModel.paymentOrder.observeAsState()
+    val sepaPaymentDetail by viewModel.sepaPaymentDetail.observeAsState()
+    val fpoPaymentDetail by viewModel.fpoPaymentDetail.observeAsState()
+    val activeAccount = viewModel.bankAccount
+    val historyText by viewModel.historyText.observeAsState()
+    val conversionInfo by viewModel.conversionInfo.observeAsState()
+    val statusLabel by viewModel.statusLabel.observeAsState()
+    val countries by viewModel.countries.observeAsState()
+    // Starts as true so the content renders in its loading state until the view model emits.
+    val loading by viewModel.loading.observeAsState(true)
+    val actionsVisible by viewModel.actionsVisible.observeAsState(false)
+    val editable by viewModel.editable.observeAsState(false)
+    val cancelError by viewModel.cancelError.observeAsState(false)
+    val returnScreen = viewModel.returnScreen
+    // Held with remember, not rememberSaveable, so the cancel preview box goes back to hidden when
+    // the composition is recreated, such as after a configuration change.
+    val alertBoxVisible = remember { mutableStateOf(false) }
+
+    // Once the view model raises the flag, reset it and open the cancel certification
+    if (cancelError) {
+        // Keyed on cancelError, so the effect starts once each time the flag rises. Clearing the
+        // flag first stops a later recomposition, or a return to this screen, from opening the
+        // certification again. The flag is cleared even when the order or account is null, and
+        // then nothing navigates.
+        LaunchedEffect(cancelError) {
+            viewModel.cancelError.value = false
+            // Delegated state cannot be smart cast, so the order is read into a local before the
+            // null check. The click handlers below do the same.
+            val currentOrder = paymentOrder
+            if (currentOrder != null && activeAccount != null) {
+                val cancelCertificationData = AccountPaymentsScreenData.CancelPaymentCertificationData(
+                    currentOrder,
+                    activeAccount,
+                    sepaPaymentDetail,
+                    fpoPaymentDetail,
+                    returnScreen,
+                )
+                // The destination takes its input from this shared holder, so the holder must be
+                // set before navigate is called.
+                AccountPaymentsScreenData.cancelPaymentCertification = cancelCertificationData
+                navController.navigate(NavigationScreen.PaymentCancelCertification.route)
+            }
+        }
+    }
+
+    // actionsVisible takes precedence over editable. The detail content shows only while both are
+    // false, which is also the starting state given their false defaults.
+    if (actionsVisible) {
+        cancelPaymentSuccessScreen(navController, isDarkMode, paymentOrder) {
+            // With inclusive = false, returnScreen stays on the stack as the new top. With
+            // saveState = false, the state of the popped entries is dropped.
+            navController.popBackStack(returnScreen.route, false, false)
+        }
+    } else if (editable) {
+        cancelPaymentErrorScreen(navController, isDarkMode, paymentOrder) {
+            navController.popBackStack(returnScreen.route, false, false)
+        }
+    } else {
+        PaymentDetailScreenContent(
+            navController = navController,
+            loading = loading,
+            paymentOrder = paymentOrder,
+            sepaPaymentDetailResponse = sepaPaymentDetail,
+            fpoPaymentDetailResponse = fpoPaymentDetail,
+            bankAccount = activeAccount,
+            historyText = historyText,
+            conversionInfo = conversionInfo,
+            statusLabel = statusLabel,
+            countries = countries,
+            onCancelPayment = viewModel::onPaymentCancel,
+            onAuthClick = {
+                val order = paymentOrder
+                if (order != null && activeAccount != null) {
+                    // SEPA is checked before FPO, so an order flagged as both takes the SEPA
+                    // route. If the matching detail has not loaded yet, the click does nothing and
+                    // does not fall back to the domestic route. The other click handlers below
+                    // follow the same rule.
+                    if (order.isSepa) {
+                        sepaPaymentDetail?.let { sepaPaymentOrderDetail ->
+                            navigateToFpoPaymentCertificationFromSepa(
+                                navController,
+                                activeAccount,
+                                order,
+                                sepaPaymentOrderDetail
+                            )
+                        }
+                    } else if (order.isFpo) {
+                        fpoPaymentDetail?.let { fpoPaymentDetailResponse ->
+                            navigateToFpoPaymentCertification(navController, activeAccount, order, fpoPaymentDetailResponse)
+                        }
+                    } else {
+                        navigateToDomesticPaymentCertification(navController, activeAccount, order)
+                    }
+                }
+            },
+            onStandingOrderClick = {
+                val order = paymentOrder
+                if (order != null && activeAccount != null) {
+                    navigateToStandingOrderFromOrder(navController, activeAccount, order)
+                }
+            },
+            onDuplicateClick = {
+                val order = paymentOrder
+                if (order != null && activeAccount != null) {
+                    // This runs before the branch, so it still happens when a missing SEPA or FPO
+                    // detail skips the navigation.
+                    PaymentScreenData.prepareNewPayment(navController)
+                    if (order.isSepa) {
+                        sepaPaymentDetail?.let { sepaPaymentOrderDetail ->
+                            navigateToSepaPaymentOrder(
+                                navController,
+                                activeAccount,
+                                order,
+                                sepaPaymentOrderDetail
+                            )
+                        }
+                    } else if (order.isFpo) {
+                        fpoPaymentDetail?.let { fpoPaymentDetailResponse ->
+                            navigateToFpoPaymentWithCreditor(navController, activeAccount, order, fpoPaymentDetailResponse)
+                        }
+                    } else {
+                        navigateToDomesticPaymentOrder(navController, activeAccount, order)
+                    }
+                }
+            },
+            onTemplateClick = {
+                val order = paymentOrder
+                if (order != null && activeAccount != null) {
+                    if (order.isSepa) {
+                        sepaPaymentDetail?.let { sepaPaymentOrderDetail ->
+                            navigateToSepaPaymentFromOrder(navController, order, sepaPaymentOrderDetail, activeAccount)
+                        }
+                    } else if (order.isFpo) {
+                        fpoPaymentDetail?.let { fpoPaymentDetailResponse ->
+                            navigateToFpoPaymentFromOrder(navController, order, fpoPaymentDetailResponse, activeAccount)
+                        }
+                    } else {
+                        navigateToDomesticPaymentWithSource(navController, order, activeAccount)
+                    }
+                }
+            },
+            onShowAllTransactionsClicked = {
+                val order = paymentOrder
+                if (order != null && activeAccount != null) {
+                    if (order.isSepa) {
+                        sepaPaymentDetail?.let { sepaPaymentOrderDetail ->
+                            navigateToSepaPaymentDetail(navController, activeAccount, order, sepaPaymentOrderDetail)
+                        }
+                    } else if (order.isFpo) {
+                        fpoPaymentDetail?.let { fpoPaymentDetailResponse ->
+                            navigateToFpoPaymentDetail(navController, activeAccount, order, fpoPaymentDetailResponse)
+                        }
+                    } else {
+                        navigateToDomesticPaymentOrderDefault(navController, activeAccount, order)
+                    }
+                }
+            },
+            showCancelAlertBox = alertBoxVisible.value,
+            onPreviewCancelClick = { alertBoxVisible.value = true },
+            onClosePreviewCancelClick = { alertBoxVisible.value = false }
+        )
+    }
+}
+
+/**
+ * Renders the detail of one payment order; SEPA and FPO orders take their data from their own
+ * detail responses, and other orders from the order itself.
+ */
+@Composable
+private fun PaymentDetailScreen(
+    navController: NavHostController,
+    loading: Boolean,
+    order: PaymentOrder?,
+    sepaPaymentDetail: SepaPaymentOrderDetailResponse?,
+    fpoPaymentDetail: FpoPaymentOrderDetailResponse?,
+    account: BankAccountWithCurrency?,
+    authInfo: String,
+    conversionInfo: PaymentConversionInfoResponse?,
+    paymentStatus: String,
+    countries: List<GenericCatalogsBottomSheetItem<Country>>?,
+    onPaymentCancel: () -> Unit,
+    onPaymentSign: () -> Unit,
+    onCreateStandingOrder: () -> Unit,
+    onCreateTemplate: () -> Unit,
+    onEdit: () -> Unit,
+    onRepeat: () -> Unit,
+    alertBoxVisible: Boolean,
+    onBankAccountCopied: () -> Unit,
+    onAlertBoxDisappear: () -> Unit
+) {
+        // Recomputed only when one of these three account-number fields changes, not when the
+        // order changes.
+        val formattedIBAN: String? = remember(
+            sepaPaymentDetail?.creditAccountNumber,
+            fpoPaymentDetail?.creditAccountNumberIBAN,
+            fpoPaymentDetail?.creditAccountNumber
+        ) {
+            // SEPA is checked before FPO, so an order flagged as both is treated as SEPA.
+            when {
+                order?.isSepa == true ->
+                    Formatter.chunkAndJoin(sepaPaymentDetail?.creditAccountNumber)
+
+                order?.isFpo == true -> {
+                    // Prefers the IBAN form and falls back to the plain account number when the
+                    // IBAN is null.
+                    val creditNumber = fpoPaymentDetail?.creditAccountNumberIBAN
+                        ?: fpoPaymentDetail?.creditAccountNumber
+                    // Only a valid IBAN is split into chunks; any other number, or null, is shown
+                    // unchanged. A null number is checked as an empty string.
+                    if (IBANValidator.isValid(creditNumber.orEmpty())) {
+                        Formatter.chunkAndJoin(creditNumber)
+                    } else creditNumber
+                }
+
+                else -> null
+            }
+        }
+
+        // Nothing is rendered until the order is known.
+        if (order != null) {
+            detailScreen(
+                loading = loading,
+                navController = navController,
+                title = if (order.isSepa) stringResource(id = R.string.sepa_payment_detail_label_payment_detail) else
+                if (order.isFpo) stringResource(id = R.string.fpo_payment_detail_label_payment_detail) else
+                    stringResource(
+                        id = R.string.payment_detail_label_payment_detail
+                    ),
+                headerContent = {
+                    val iconRes = statusIconRes(order)
+                    val symbolText = when {
+                        // SEPA and FPO show the payee message from their detail response, so it
+                        // stays null until that response arrives.
+                        order.isSepa -> sepaPaymentDetail?.messageForPayee
+                        order.isFpo -> fpoPaymentDetail?.messageForPayee
+                        else -> order.messageForPayer ?: stringResource(getPaymentOrderTypeLabel(order))
+                    }
+                    val accountNumber =when {
+                        // SEPA and FPO orders use the IBAN-formatted number computed above instead
+                        // of the order's own number.
+                        order.isSepa -> formattedIBAN
+                        order.isFpo -> formattedIBAN
+                        else -> order.formattedAccountNumber
+                    }
+                    val dueDate = when {
+                        // SEPA and FPO orders show the value date; other orders show the due date.
+                        order.isSepa -> order.valueDate
+                        order.isFpo -> order.valueDate
+                        else -> order.dueDate
+                    }
+
+                    PaymentDetailScreen(
+                        kindIconRes = iconRes,
+                        paymentOrder = order,
+                        bankAccount = account,
+                        message = symbolText,
+                        formattedAccountNumber = accountNumber,
+                        dueDate = dueDate,
+                        onPaymentCancel = onPaymentCancel,
+                        onPaymentSign = onPaymentSign,
+                        onCreateStandingOrder = onCreateStandingOrder,
+                        onCreateTemplate = onCreateTemplate,
+                        onEdit = onEdit,
+                        onRepeat = onRepeat,
+                        onBankAccountCopied = onBankAccountCopied
+                    )
+                },
+                cardContent = {
+                    when {
+                        order.isSepa -> {
+                            // The card stays empty until the SEPA detail response is loaded.
+                            sepaPaymentDetail?.let {
+                                showSepaPaymentSection(
+                                    order,
+                                    account?.account,
+                                    it,
+                                    paymentStatus,
+                                    conversionInfo,
+                                countries
+                                )
+                            }
+                        }
+                        order.isFpo -> {
+                            // The card stays empty until the FPO detail response is loaded.
+                            fpoPaymentDetail?.let {
+                                fpoPaymentSections(
+                                    order,
+                                    account?.account,
+                                    it,
+                                    paymentStatus,
+                                    conversionInfo,
+                                    countries
+                                )
+                            }
+                        }
+
+                        else -> {
+                            // Only this branch gets the authorisation info and the copy callback.
+                            showPaymentDetails(
+                                order,
+                                account?.account,
+                                authInfo,
+                                paymentStatus,
+                                conversionInfo,
+                                onBankAccountCopied
+                            )
+                        }
+                    }
+                },
+                isAlertBoxVisible = alertBoxVisible,
+                onAlertBoxDisappear = onAlertBoxDisappear
+            )
+        }
+}
+
+/**
+ * Returns the display name of the country with the given [code] from [countries],
+ * or the code itself when no list is given or no name is found.
+ */
+fun countryNameByCode(countries: List<GenericCatalogsBottomSheetItem<Country>>?, code: String): String =
+    countries?.firstOrNull { it.item.code == code }?.title ?: code

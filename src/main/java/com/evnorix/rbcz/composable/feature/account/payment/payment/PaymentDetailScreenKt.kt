@@ -27,6 +27,21 @@ import cz.rb.app.smartphonebanking.R
 import gnodelntl.ak
 import java.math.BigDecimal
 import java.util.Date
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
+import com.evnorix.rbcz.api.getPaymentOrderTypeLabel
+import com.evnorix.rbcz.data.mch.model.BankAccount
+import com.evnorix.rbcz.data.mch.model.response.PaymentConversionInfoResponse
+import com.evnorix.rbcz.data.mch.model.response.payment.FpoChargesType
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.common.screen.DoneScreen
+import com.evnorix.rbcz.composable.common.screen.DoneScreenType
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.rememberNavController
+import java.util.ArrayList
 
 // Sample responses returned by getSepaSample and getFpoSample.
 private val sepaPaymentOrderDetail = SepaPaymentOrderDetailResponse(
@@ -205,4 +220,524 @@ private fun PaymentMessageSection(paymentOrder: PaymentOrder) {
             sectionListItemsData = sectionData,
             isLastSection = true
         )
+}
+
+@Composable
+private fun PaymentOverviewSection(
+    order: PaymentOrder,
+    authInfo: String?,
+    paymentStatus: String?
+) {
+    // Rows render in the order they are added, so the add calls set the on-screen order.
+    val items = mutableListOf<SectionListItemData>()
+
+    // SEPA orders show their raw type value. Other orders map the order to a localized label
+    // resource.
+    items.add(
+        SectionListItemData(
+            primaryText = if (order.isSepa()) {
+                R.string.sepa_payment_detail_label_payment_type
+            } else {
+                R.string.payment_detail_label_payment_type
+            },
+            caption = if (order.isSepa()) order.type else stringResource(getPaymentOrderTypeLabel(order))
+        )
+    )
+
+    // SEPA orders get only the type and status rows. Express payment and authorization are shown
+    // for the other branch only.
+    if (order.isSepa()) {
+        paymentStatus?.let {
+            items.add(
+                SectionListItemData(
+                    primaryText = R.string.sepa_payment_detail_label_status,
+                    caption = it
+                )
+            )
+        }
+
+    } else {
+        items.add(
+            SectionListItemData(
+                primaryText = R.string.payment_detail_label_express_payment,
+                caption = if (order.expressPayment)
+                    stringResource(R.string.value_yes)
+                else
+                    stringResource(R.string.value_no)
+            )
+        )
+
+        paymentStatus?.let {
+            items.add(
+                SectionListItemData(
+                    primaryText = R.string.payment_detail_label_status,
+                    caption = it
+                )
+            )
+        }
+
+        // A blank authorization string is treated like null, so the row is left out instead of
+        // showing an empty caption.
+        authInfo?.takeIf { it.isNotBlank() }?.let {
+            items.add(
+                SectionListItemData(
+                    primaryText = R.string.payment_detail_label_authorization,
+                    caption = it
+                )
+            )
+        }
+    }
+
+    if (items.isNotEmpty()) {
+        ListItemSection(
+            showBackground = false,
+            items = items
+        )
+    }
+}
+
+@Composable
+private fun PaymentSections(
+    order: PaymentOrder,
+    account: BankAccount?,
+    authInfo: String?,
+    paymentStatus: String?,
+    response: PaymentConversionInfoResponse?,
+    onBankAccountCopied: () -> Unit
+) {
+    WidgetUDSCard(showBorder = false) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            paymentAmountSection(
+                order = order
+            )
+
+            // Without an account the bank account section is skipped. The rest of the card still
+            // renders.
+            account?.let {
+                paymentBankAccountSection(
+                    account = it,
+                    order = order,
+                    onBankAccountCopied = onBankAccountCopied
+                )
+            }
+
+            paymentSettlementDateSection(
+                order = order
+            )
+
+            PaymentSymbolSection(
+                order = order
+            )
+
+            PaymentOverviewSection(
+                order = order,
+                authInfo = authInfo,
+                paymentStatus = paymentStatus
+            )
+        }
+    }
+
+    // Conversion info is drawn outside and below the card, and only when a response exists.
+    response?.let {
+        paymentConversionInfoSection(
+            response = it
+        )
+    }
+
+}
+
+@Composable
+private fun PaymentSymbolSection(order: PaymentOrder) {
+    val items = mutableListOf<SectionListItemData>()
+
+    order.variableSymbol?.let {
+        items.add(
+            SectionListItemData(
+                primaryText = R.string.transaction_detail_variable_symbol,
+                caption = it
+            )
+        )
+    }
+
+    order.constantSymbol?.let {
+        items.add(
+            SectionListItemData(
+                primaryText = R.string.transaction_detail_constant_symbol,
+                caption = it
+            )
+        )
+    }
+
+    order.specificSymbol?.let {
+        items.add(
+            SectionListItemData(
+                primaryText = R.string.transaction_detail_specific_symbol,
+                caption = it
+            )
+        )
+    }
+
+    // The section is hidden only when all three symbols are null. Empty strings still produce
+    // rows.
+    if (items.isNotEmpty()) {
+        ListItemSection(
+            showBackground = false,
+            items = items,
+            showDividers = true
+        )
+    }
+}
+
+@Composable
+private fun SepaBasePaymentInfoSection(
+    response: SepaPaymentOrderDetailResponse,
+    account: BankAccount,
+) {
+    paymentBasicInfoSection(
+        debitAccount = account,
+        creditAccountNumber = response.creditAccountNumber.orEmpty(),
+        messageForPayee = response.messageForPayee,
+        valueDate = response.valueDate,
+        fpoChargesType = FpoChargesType.SHA
+    )
+}
+
+@Composable
+private fun SepaCreditBankSection(
+    response: SepaPaymentOrderDetailResponse,
+    countriesCatalog: List<GenericCatalogsBottomSheetItem<Country>>
+) {
+    paymentBankInfoSection(
+        bank = response.creditBank,
+        nonSwiftBank = null,
+        countriesCatalog = countriesCatalog
+    )
+}
+
+@Composable
+private fun SepaCreditorSection(
+    response: SepaPaymentOrderDetailResponse,
+    countriesCatalog: List<GenericCatalogsBottomSheetItem<Country>>
+) {
+    paymentRecipientInfoSection(
+        countriesCatalog = countriesCatalog,
+        creditor = response.creditor,
+        creditorAddress = response.creditorAddress
+    )
+}
+
+/**
+ * With null conversion info and an empty country list, this preview omits the conversion section.
+ */
+@Preview
+@Composable
+private fun SepaPaymentDetailScreenPreview() {
+    designSystemTheme {
+        SepaPaymentSections(
+            paymentOrder = PaymentOrder(currency = DEFAULT_CURRENCY, paymentType = PaymentType.SEPA_CORPORATE),
+            account = BankAccount(
+                accountNumberPostfix = "1234",
+                accountNumberPrefix = "",
+                productType = ProductType.ACCOUNT,
+                productName = "Account"
+            ),
+            paymentDetail = sepaPreviewOrderDetail,
+            paymentStatus = PaymentStatus.CONFIRMED,
+            conversionInfo = null,
+            countries = emptyList()
+        )
+    }
+}
+
+@Composable
+private fun SepaPaymentSections(
+    paymentOrder: PaymentOrder,
+    account: BankAccount,
+    paymentDetail: SepaPaymentOrderDetailResponse,
+    paymentStatus: String,
+    conversionInfo: PaymentConversionInfoResponse?,
+    countries: List<GenericCatalogsBottomSheetItem<Country>>
+) {
+    // Sections are emitted in this call order, with the optional conversion section always last.
+    sepaBasePaymentInfoSection(paymentDetail, account)
+    sepaCreditorSection(paymentDetail, countries)
+    sepaCreditBankSection(paymentDetail, countries)
+    SepaPaymentOverviewSection(paymentDetail, paymentOrder, paymentStatus)
+    // The conversion section is shown only when conversion info exists; a null value skips it, and
+    // the other sections render unchanged.
+    conversionInfo?.apply {
+        paymentConversionSection(conversionInfo)
+    }
+}
+
+@Composable
+private fun SepaPaymentOverviewSection(
+    paymentDetail: SepaPaymentOrderDetailResponse,
+    paymentOrder: PaymentOrder,
+    paymentStatus: String,
+) {
+    // The SEPA overview reuses the FPO overview section and passes the payer reference from the
+    // SEPA detail.
+    fpoPaymentOverviewSection(
+        paymentOrder,
+        paymentStatus,
+        paymentDetail.payerReference
+    )
+}
+
+/**
+ * Shows the cancel confirmation with texts chosen by payment kind. A null paymentOrder is accepted
+ * and gets the generic texts.
+ */
+@Composable
+fun CancelPaymentSuccess(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    paymentOrder: PaymentOrder?,
+    onMainButtonClicked: () -> Unit
+) {
+    DoneScreen(
+        isDarkMode = isDarkMode,
+        title = stringResource(
+            if (paymentOrder?.isSepa() == true) {
+                R.string.sepa_payments_waiting_cancel_payment_title
+            } else if (paymentOrder?.isFpo() == true) {
+                R.string.fpo_payments_waiting_cancel_payment_title
+            } else {
+                R.string.payments_waiting_cancel_payment_title
+            }
+        ),
+        subtitle = stringResource(
+            if (paymentOrder?.isSepa() == true) {
+                R.string.sepa_payments_waiting_cancel_result_OK
+            } else if (paymentOrder?.isFpo() == true) {
+                R.string.fpo_payments_waiting_cancel_result_OK
+            } else {
+                R.string.payments_waiting_cancel_result_OK
+            }
+        ),
+        navController = navController,
+        closeButtonText = stringResource(R.string.certification_button_close),
+        onMainButtonClicked = onMainButtonClicked
+    )
+}
+
+/**
+ * Uses the same title keys as CancelPaymentSuccess. It differs only by the Danger screen type and
+ * the NOK subtitle keys.
+ */
+@Composable
+fun CancelPaymentError(
+    navController: NavHostController,
+    isDarkMode: Boolean,
+    paymentOrder: PaymentOrder?,
+    onMainButtonClicked: () -> Unit
+) {
+    DoneScreen(
+        type = DoneScreenType.Danger,
+        isDarkMode = isDarkMode,
+        title = stringResource(
+            if (paymentOrder?.isSepa() == true) {
+                R.string.sepa_payments_waiting_cancel_payment_title
+            } else if (paymentOrder?.isFpo() == true) {
+                R.string.fpo_payments_waiting_cancel_payment_title
+            } else {
+                R.string.payments_waiting_cancel_payment_title
+            }
+        ),
+        subtitle = stringResource(
+            if (paymentOrder?.isSepa() == true) {
+                R.string.sepa_payments_waiting_cancel_result_NOK
+            } else if (paymentOrder?.isFpo() == true) {
+                R.string.fpo_payments_waiting_cancel_result_NOK
+            } else {
+                R.string.payments_waiting_cancel_result_NOK
+            }
+        ),
+        navController = navController,
+        closeButtonText = stringResource(R.string.certification_button_close),
+        onMainButtonClicked = onMainButtonClicked
+    )
+}
+
+// Sample data for the previews
+private val sepaPreviewOrderDetail =
+    SepaPaymentOrderDetailResponse().apply {
+        chargeBearer =
+            SepaPaymentOrderDetailResponse.SHA
+        remittanceInformation =
+            "REF:1122031548"
+        overviewSection =
+            SepaOverviewSection(
+                "99.88 EUR",
+                "12.02.2025",
+                "99.88 EUR",
+                "13.02.2025",
+                "88.99 EUR",
+                "10.08.2025"
+            )
+    }
+
+private val fpoPreviewResponse =
+    FpoPaymentOrderDetailResponse("2025-02-18", "2025-02-18", "2025-02-18").apply {
+        chargeBearer = FpoPaymentOrderDetailResponse.SHA
+        remittanceInformation = "Testing free form description"
+    }
+
+@Composable
+private fun fpoCreditorSection(
+    paymentDetail: FpoPaymentOrderDetailResponse,
+    countries: List<GenericCatalogsBottomSheetItem<Country>>,
+) = fpoCreditorFields(countries, paymentDetail.creditor, paymentDetail.creditorAddress)
+
+/**
+ * Builds the beneficiary rows from nullable creditor data, skipping any field that is absent.
+ */
+@Composable
+private fun fpoCreditorFields(
+    countries: List<GenericCatalogsBottomSheetItem<Country>>,
+    creditor: Creditor?,
+    address: CreditorAddress?,
+) {
+    val items = ArrayList<SectionListItemData>()
+    creditor?.name?.let {
+        items += SectionListItemData(
+            labelRes = R.string.fpo_payment_detail_label_creditor_name,
+            value = it,
+            copyable = true
+        )
+    }
+    // The address holds a country code; the shown value is looked up in countries, which can be
+    // empty, as in the preview.
+    address?.country?.let {
+        items += SectionListItemData(
+            labelRes = R.string.fpo_payment_detail_label_creditor_country,
+            value = findCountryNameByCode(countries, it),
+            copyable = true
+        )
+    }
+    // A lone "." stands for an empty address field and is not shown
+    address?.street
+        ?.takeIf { it.isNotBlank() && it != "." }
+        ?.let {
+            items += SectionListItemData(
+                labelRes = R.string.fpo_payment_detail_label_creditor_street,
+                value = it,
+                copyable = true
+            )
+        }
+    // City gets the same blank and "." filtering as street but, unlike the other beneficiary rows,
+    // is not marked copyable.
+    address?.city
+        ?.takeIf { it.isNotBlank() && it != "." }
+        ?.let { items += SectionListItemData(labelRes = R.string.fpo_payment_detail_label_creditor_city, value = it) }
+    // The beneficiary section is drawn only when at least one creditor field is present; with a
+    // null creditor and a null address nothing is rendered.
+    if (items.isNotEmpty()) {
+        ListItemSection(
+            title = stringResource(R.string.fpo_payment_detail_label_beneficiary),
+            items = items,
+            horizontalPadding = 0.dp,
+        )
+    }
+}
+
+@Composable
+private fun fpoPaymentOverviewSection(
+    order: PaymentOrder,
+    paymentStatus: String?,
+    payerReference: String?,
+) {
+    // Row order here is display order: reference, created date, status, then payment type; each
+    // optional row is skipped when its value is null.
+    val rows = ArrayList<SectionListItemData>()
+    payerReference?.let {
+        rows += SectionListItemData(
+            labelRes = R.string.fpo_payment_detail_label_payment_reference,
+            value = it
+        )
+    }
+    order.createDate?.let {
+        rows += SectionListItemData(
+            labelRes = R.string.fpo_payment_detail_label_created,
+            value = FormattingUtils.getMediumDate().format(it)
+        )
+    }
+    paymentStatus?.let { rows += SectionListItemData(labelRes = R.string.fpo_payment_detail_label_status, value = it) }
+    // The payment type row is added unconditionally, so rows is never empty and the overview
+    // section always renders.
+    rows += SectionListItemData(
+        labelRes = R.string.fpo_payment_detail_label_payment_type,
+        value = stringResource(order.getPaymentOrderTypeLabel()),
+    )
+    if (rows.isNotEmpty()) {
+        ListItemSection(items = rows)
+    }
+}
+
+@Composable
+private fun fpoPaymentOverviewHeader(
+    response: FpoPaymentOrderDetailResponse,
+    order: PaymentOrder,
+    paymentStatus: String?
+) = fpoPaymentOverviewSection(order, paymentStatus, response.payerReference)
+
+@Composable
+private fun fpoPaymentSections(
+    order: PaymentOrder,
+    account: BankAccount,
+    paymentDetail: FpoPaymentOrderDetailResponse,
+    paymentStatus: String?,
+    conversionInfo: PaymentConversionInfoResponse?,
+    countries: List<GenericCatalogsBottomSheetItem<Country>>,
+) {
+    // Sections render in call order, so reordering these calls reorders the screen.
+    fpoPaymentDetailSection(paymentDetail, account)
+    fpoCreditorSection(paymentDetail, countries)
+    fpoCreditBankDetailSection(paymentDetail, countries)
+    fpoPaymentOverviewHeader(paymentDetail, order, paymentStatus)
+    // Conversion details appear only when conversion info was supplied.
+    conversionInfo?.let { paymentConversionSection(it) }
+}
+
+@Preview
+@Composable
+private fun fpoPaymentDetailScreenPreview() {
+    // The same account-with-currency object serves as both the order's debit account and the
+    // screen currency.
+    val previewCurrency = BankAccountWithCurrency(
+        balance = BigDecimal.TEN,
+        currency = "CZK",
+        bankAccount = BankAccount(name = "12345", externalId = null)
+    )
+    designSystemTheme {
+        paymentDetailScreen(
+            navController = rememberNavController(),
+            showCancelError = false,
+            order = PaymentOrder(
+                paymentIdentification = "ID-1",
+                debitAccount = previewCurrency,
+                orderType = PaymentOrder.PaymentOrderType.FPO.type
+            ),
+            sepaResponse = SepaPaymentOrderDetailResponse(),
+            fpoResponse = FpoPaymentOrderDetailResponse(),
+            currency = previewCurrency,
+            paymentStatus = PaymentOrder.PaymentState.PENDING.name,
+            conversionInfo = PaymentConversionInfoResponse(),
+            reference = "ID REF",
+            countries = emptyList(),
+            onAcceptPaymentError = { },
+            onBackClick = { },
+            onRetryPayment = { },
+            onCancelPayment = { },
+            onOpenInStatements = { },
+            onDismissActionsBottomSheet = { },
+            showActionsBottomSheet = false,
+            onOpenMenu = { },
+            onActionSelected = { },
+        )
+    }
 }
