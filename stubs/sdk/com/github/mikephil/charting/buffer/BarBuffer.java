@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
+ * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ */
+package com.github.mikephil.charting.buffer;
+
+/** Bar rectangles in pixels: left, top, right, bottom for each entry. */
+public class BarBuffer {
+    public float[] b;
+
+    public BarBuffer(int size) {
+        b = new float[size];
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
+ * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.highlight.BarHighlighter;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+
+public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
+    protected boolean drawValueAboveBar = true;
+    protected boolean highlightFullBar;
+
+    public BarChart(Context context) {
+        super(context);
+        renderer = new BarChartRenderer(this, u, t);
+        highlighter = new BarHighlighter(this);
+    }
+
+    @Override
+    public BarData getBarData() {
+        return data;
+    }
+
+    /** values drawn above the bars */
+    @Override
+    public boolean b() {
+        return drawValueAboveBar;
+    }
+
+    public void setDrawValueAboveBar(boolean enabled) {
+        drawValueAboveBar = enabled;
+    }
+
+    /** whole bars are highlighted */
+    public boolean D() {
+        return highlightFullBar;
+    }
+}

@@ -1,0 +1,137 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
+ * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ */
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class AxisBase extends ComponentBase {
+    /** the values of the axis entries */
+    public float[] l = new float[0];
+    /** the number of axis entries */
+    public int n;
+
+    protected boolean drawAxisLine = true;
+    protected boolean drawLabels = true;
+    protected boolean drawGridLines = true;
+    protected boolean inverted;
+    protected boolean centerAxisLabels;
+    protected int axisLineColor = Color.GRAY;
+    protected float axisLineWidth = 1f;
+    protected int gridColor = Color.LTGRAY;
+    protected float granularity = 1f;
+    protected int labelCount = 6;
+    protected Float axisMinimum;
+    protected Float axisMaximum;
+    protected ValueFormatter valueFormatter;
+    protected final List<LimitLine> limitLines = new ArrayList<>();
+
+    /** draw the axis line */
+    public void M(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    /** draw the grid lines */
+    public void N(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    /** draw the labels */
+    public void P(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    /** labels drawn */
+    public boolean C() {
+        return drawLabels;
+    }
+
+    /** axis line drawn */
+    public boolean f() {
+        return drawAxisLine;
+    }
+
+    /** axis line colour */
+    public void H(int color) {
+        axisLineColor = color;
+    }
+
+    /** axis line width */
+    public void I(float width) {
+        axisLineWidth = width;
+    }
+
+    /** grid colour */
+    public void R(int color) {
+        gridColor = color;
+    }
+
+    /** axis maximum */
+    public void J(float max) {
+        axisMaximum = max;
+    }
+
+    /** axis minimum */
+    public void K(float min) {
+        axisMinimum = min;
+    }
+
+    /** the axis minimum (0 when not set) */
+    public float p() {
+        return axisMinimum == null ? 0f : axisMinimum;
+    }
+
+    /** centre the labels between entries */
+    public void L(boolean enabled) {
+        centerAxisLabels = enabled;
+    }
+
+    /** granularity */
+    public void Q(float value) {
+        granularity = value;
+    }
+
+    public void setLabelCount(int count, boolean force) {
+        labelCount = count;
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
+    public boolean isInverted() {
+        return inverted;
+    }
+
+    public Float getAxisMinimumOrNull() {
+        return axisMinimum;
+    }
+
+    public Float getAxisMaximumOrNull() {
+        return axisMaximum;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
+    }
+
+    public float getAxisLineWidth() {
+        return axisLineWidth;
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
+ * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ */
+package com.github.mikephil.charting.highlight;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.MPPointD;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finds the entry nearest to a touch point. */
+public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> {
+    protected final T mChart;
+
+    public ChartHighlighter(T chart) {
+        this.mChart = chart;
+    }
+
+    /** the chart data */
+    protected ChartData<?> d() {
+        return mChart.getData();
+    }
+
+    /** distance between two pixel points */
+    protected float e(float x1, float y1, float x2, float y2) {
+        return (float) Math.hypot(x1 - x2, y1 - y2);
+    }
+
+    public Highlight getHighlight(float x, float y) {
+        ChartData<?> data = d();
+        if (data == null) return null;
+        List<Highlight> buffer = new ArrayList<>();
+        List<? extends IDataSet<? extends Entry>> sets = data.i();
+        for (int s = 0; s < sets.size(); s++) {
+            IDataSet<? extends Entry> set = sets.get(s);
+            if (!set.M0()) continue;
+            List<? extends Entry> entries = set.j1();
+            for (int i = 0; i < entries.size(); i++) {
+                Entry e = entries.get(i);
+                MPPointD px = mChart.a(set.L()).e(e.getX(), e.getY());
+                Highlight h = new Highlight(e.getX(), e.getY(), (float) px.c, (float) px.d, s, set.L());
+                h.setDataIndex(i);
+                buffer.add(h);
+            }
+        }
+        return getClosestHighlightByPixel(buffer, x, y, null, Float.MAX_VALUE);
+    }
+
+    protected Highlight getClosestHighlightByPixel(List<Highlight> buffer, float x, float y,
+            YAxis.AxisDependency axis, float minSelectionDistance) {
+        Highlight closest = null;
+        float distance = minSelectionDistance;
+        for (Highlight h : buffer) {
+            MPPointD px = mChart.a(h.n()).e(h.getX(), h.getY());
+            float d = e(x, y, (float) px.c, (float) px.d);
+            if (d < distance) {
+                distance = d;
+                closest = h;
+            }
+        }
+        return closest;
+    }
+}

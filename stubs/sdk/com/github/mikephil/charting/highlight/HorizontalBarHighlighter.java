@@ -1,0 +1,18 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
+ * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ */
+package com.github.mikephil.charting.highlight;
+
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+
+public class HorizontalBarHighlighter extends BarHighlighter {
+    public HorizontalBarHighlighter(BarDataProvider chart) {
+        super(chart);
+    }
+
+    @Override
+    protected float e(float x1, float y1, float x2, float y2) {
+        return Math.abs(y1 - y2);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
+ * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ */
+package com.github.mikephil.charting.renderer;
+
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public abstract class Renderer {
+    /** the view port */
+    protected ViewPortHandler a;
+
+    public Renderer(ViewPortHandler viewPortHandler) {
+        this.a = viewPortHandler;
+    }
+}

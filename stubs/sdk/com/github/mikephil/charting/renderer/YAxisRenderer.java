@@ -1,0 +1,44 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
+ * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ */
+package com.github.mikephil.charting.renderer;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public class YAxisRenderer extends AxisRenderer {
+    protected YAxis yAxis;
+    /** the grid clipping bounds */
+    protected RectF n = new RectF();
+    /** the zero line clipping bounds */
+    protected RectF q = new RectF();
+
+    public YAxisRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans) {
+        super(viewPortHandler, trans, yAxis);
+        this.yAxis = yAxis;
+    }
+
+    /** draws the axis labels */
+    public void f(Canvas c) {
+        if (!yAxis.isEnabled() || !yAxis.C()) return;
+        applyLabelPaint();
+        RectF r = a.getContentRect();
+        float x = yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT ? r.left + 2f : r.right - 2f;
+        e.setTextAlign(yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT
+                ? android.graphics.Paint.Align.LEFT : android.graphics.Paint.Align.RIGHT);
+        for (int k = 0; k < yAxis.n; k++) {
+            float[] pts = {0f, yAxis.l[k]};
+            this.c.k(pts);
+            c.drawText(label(yAxis.l[k]), x, pts[1] - 2f, e);
+        }
+    }
+
+    @Override
+    public void renderAxis(Canvas c) {
+        f(c);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): only the
+ * members the charts call, under the shrunk names they use; it draws plainly on a Canvas.
+ */
+package com.github.mikephil.charting.utils;
+
+public class FSize {
+    public float c;
+    public float d;
+
+    public FSize(float width, float height) {
+        this.c = width;
+        this.d = height;
+    }
+}
