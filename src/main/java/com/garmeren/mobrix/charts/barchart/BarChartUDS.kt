@@ -50,6 +50,7 @@ import com.garmeren.mobrix.charts.barchart.model.AnimationConfiguration
 import com.garmeren.mobrix.charts.barchart.model.BarChartSelection
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.BarHighlighter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.garmeren.mobrix.charts.barchart.model.AxisConfiguration
@@ -60,9 +61,6 @@ import com.garmeren.mobrix.charts.barchart.model.findSelection
 // Placeholder bar heights drawn by BarChartEmpty, one list per orientation.
 private val barValues = listOf(30f, 80f, 60f, 90f, 40f, 70f, 20f)
 private val barLimits = listOf(40f, 90f, 60f, 80f, 30f)
-private val disabledBarColor: @Composable () -> Color = { DisabledBarColor }
-private val loadingBarColor: @Composable () -> Color = { LoadingBarColor }
-private val loadingChartAxisColor: @Composable () -> Color = { LoadingAxisColor }
 
 @Composable
 private fun BarChartEmpty(
@@ -110,8 +108,8 @@ public fun BarChartHorizontalUDSPreview() {
         Surface {
             BarChartEmpty(
                 orientation = BarChartOrientation.Horizontal,
-                message = ChartMessage.BAR_CHART_MESSAGE,
-                tags = DefaultBarChartUDSTestTags
+                message = ChartMessage(),
+                tags = BarChartUDSTestTags()
             )
         }
     }
@@ -128,12 +126,12 @@ private val barColor: @Composable () -> Color = { UnifiedDesignSystemTheme.color
  * Draws a bar chart in one orientation with its axes, labels and colours taken from the theme.
  */
 @Composable
-private fun BarChartUDS(
+private fun BarChartLayout(
     modifier: Modifier = Modifier,
     configuration: BarChartConfiguration,
     orientation: BarChartOrientation,
-    chartMessage: ChartMessage? = null,
-    testTag: BarChartUDSTestTags,
+    message: ChartMessage? = null,
+    tags: BarChartUDSTestTags,
 ) {
     val colors = UnifiedDesignSystemTheme.colors
     val axisColor = colors.axis()
@@ -144,7 +142,7 @@ private fun BarChartUDS(
     val labelTypeface = labelStyle.resolveTypeface()
     val labelTextSize = labelStyle.fontSizeValue()
     val labelColor = colors.label()
-    val chartEntriesList = configuration.data.chartEntries()
+    val chartEntriesList = configuration.data.buildGroups()
 
     // Only a secondary vertical axis puts the bars on the right axis
     val defaultAxisDependency = if (configuration.verticalAxis == null)
@@ -159,33 +157,33 @@ private fun BarChartUDS(
 
     ConstraintLayout {
         val (chart, messageRef) = createRefs()
-        val chartSetter = ChartSetter(
+        val chartSetter = ChartConfigurer(
             orientation = orientation,
-            data = chartEntriesList,
+            chartEntriesList = chartEntriesList,
             configuration = configuration,
-            typeface = labelTypeface,
-            textSize = labelTextSize,
-            labelsTextColor = labelColor,
+            labelTypeface = labelTypeface,
+            labelTextSize = labelTextSize,
+            labelColor = labelColor,
             axisColor = axisColor,
-            dependency = defaultAxisDependency,
+            defaultAxisDependency = defaultAxisDependency,
             gridLineColor = gridLineColor,
-            barColor = unselectedBarColor,
+            unselectedBarColor = unselectedBarColor,
         )
 
         // The factory builds the chart view once. The update callback reapplies the settings of
         // the ChartSetter from the latest composition to that same view.
         AndroidView(
-            { context -> chartSetter.chartFactory(context, orientation) },
+            ChartFactoryLambda(chartSetter, orientation),
             Modifier
                 .constrainAs(chart) { centerTo(parent) }
                 .then(modifier)
-                .testTag(testTag.getTag()),
-            update = chartSetter::configureChart,
+                .testTag(tags.tag),
+            update = ChartSetterLambda(chartSetter),
         )
 
         // A null message draws nothing. Otherwise the message is centred over the chart, not
         // placed beside it.
-        chartMessage?.let { msg ->
+        message?.let { msg ->
             Box(
                 modifier = Modifier
                     .padding(
@@ -215,9 +213,9 @@ private val primaryBarColor: @Composable () -> Color = { UDSTheme.colors.content
 /**
  * The primary content color at half opacity.
  */
-private val barColorDark: @Composable () -> Color = { UDSTheme.colors.content.primary.copy(alpha = 0.5f) }
+internal val barColorDark: @Composable () -> Color = { UDSTheme.colors.content.primary.copy(alpha = 0.5f) }
 
-private val accentBarColor: @Composable () -> Color = { UDSTheme.colors.support.leasing }
+internal val accentBarColor: @Composable () -> Color = { UDSTheme.colors.support.leasing }
 
 /**
  * Composable function that renders a bar chart based on the provided state.
@@ -260,10 +258,10 @@ fun BarChartUDS(
             )
         }
         is BarChartState.Empty -> {
-            renderSampleBarChart(sizeModifier, orientation, state.message, testTag)
+            BarChartEmpty(sizeModifier, orientation, state.message, testTag)
         }
         is BarChartState.Loading -> {
-            barChartLoadingLayout(sizeModifier, orientation, testTag)
+            BarChartLoading(sizeModifier, orientation, testTag)
         }
     }
 }
@@ -281,10 +279,6 @@ private fun BarChartUDSEmptyExample(orientation: BarChartOrientation) {
     )
 }
 
-/**
- * Reading this before it is assigned throws UninitializedPropertyAccessException.
- */
-private lateinit var accentBarColor: Function2<Composer?, Int?, Color>
 
 @Composable
 private fun TextStyle.fontSizeValue(): Float {
@@ -317,15 +311,8 @@ private fun TextStyle.resolveTypeface(): Typeface {
 private fun BarChart.applyAnimation(configuration: AnimationConfiguration?) {
     // A null configuration leaves the chart unanimated.
     if (configuration == null) return
-    when {
-        // The two-duration case has to come first, because either single-duration branch would
-        // also match it.
-        configuration.xDuration != null && configuration.yDuration != null -> {
-            g(configuration.xDuration, configuration.yDuration)
-        }
-        configuration.xDuration != null -> f(configuration.xDuration)
-        configuration.yDuration != null -> h(configuration.yDuration)
-    }
+    // The bars grow along y for the configured duration.
+    configuration.duration?.let { h(it) }
 }
 
 private fun BarChart.buildBarData(
@@ -348,13 +335,13 @@ private fun BarChart.buildBarData(
     groups.forEachIndexed { groupIndex, entry ->
         val entries = ArrayList<BarEntry>(entry.size)
         entry.forEach {
-            entries.add(BarEntry(it.value, it.offset))
+            entries.add(BarEntry(it.x, it.y))
         }
         val label = String(emptyCharTable((118 - 225323601) xor 0xf29b57c8.toInt())).intern()
         val dataSet = (
             when(orientation) {
-                BarChartOrientation.HORIZONTAL -> HorizontalBarDataSet(entries, label)
-                BarChartOrientation.VERTICAL -> BarDataSet(entries, label)
+                BarChartOrientation.Horizontal -> HorizontalBarDataSet(entries, label)
+                BarChartOrientation.Vertical -> BarDataSet(entries, label)
             }
         )
         // The colours line up with the entries, so an entry's index is also its colour index.
@@ -382,7 +369,7 @@ private fun BarChart.buildBarData(
         dataSet.b1(
             if (D().not()) listOf(barColor.toArgb())
             else entry.mapIndexed { index, _ ->
-                if (selection == null || (selection.group == groupIndex && selection.index == index)) {
+                if (selection == null || (selection.bucket == groupIndex && selection.index == index)) {
                     barColor.toArgb()
                 } else {
                     barColor.copy(0.5f).toArgb()
@@ -449,7 +436,7 @@ private fun styleChart(chart: BarChart, orientation: BarChartOrientation) {
     }
 }
 
-private fun setupChart(
+internal fun setupChart(
     chart: BarChart,
     orientation: BarChartOrientation,
     chartEntriesList: List<List<BarChartEntry>>,
@@ -458,7 +445,7 @@ private fun setupChart(
     leftAxis: AxisConfiguration.Vertical?,
     rightAxis: AxisConfiguration.Vertical?,
     showValueLabels: Boolean,
-    valueFormatter: ValueFormatter,
+    valueFormatter: ValueFormatter?,
     labelTypeface: Typeface,
     labelTextSize: Float,
     labelColor: Color,
@@ -466,7 +453,7 @@ private fun setupChart(
     axisDependency: YAxis.AxisDependency,
     gridColor: Color,
     unselectedBarColor: Color,
-    configuration: AnimationConfiguration,
+    configuration: AnimationConfiguration?,
     groupSpace: Float,
     barSpace: Float,
     barWidth: Float,
@@ -475,20 +462,19 @@ private fun setupChart(
 ): BarChart {
     // Only true when the horizontal axis exists and is enabled; a null horizontal configuration
     // gives false even for PositiveNegative data.
-    val hasPositiveNegative = dataType == BarDataType.PositiveNegative && horizontal?.isEnabled == true
+    val hasPositiveNegative = dataType == BarDataType.PositiveNegative && horizontal?.enabled == true
     // Redraws the bar data for the given selection
     val barDataSetter: (BarChartSelection?) -> Unit = { selection ->
-        drawBarChart(
-            chart = chart,
+        chart.buildBarData(
             orientation = orientation,
-            chartEntriesList = chartEntriesList,
-            showValueLabels = showValueLabels,
-            valueFormatter = valueFormatter,
-            labelTypeface = labelTypeface,
-            labelTextSize = labelTextSize,
-            labelColor = labelColor,
+            groups = chartEntriesList,
+            drawValues = showValueLabels,
+            formatter = valueFormatter,
+            typeface = labelTypeface,
+            valueTextSize = labelTextSize,
+            barColor = labelColor,
             selection = selection,
-            unselectedBarColor = unselectedBarColor,
+            accentColor = unselectedBarColor,
             axisDependency = axisDependency,
             groupSpace = groupSpace,
             barSpace = barSpace,
@@ -506,7 +492,7 @@ private fun setupChart(
     // selection before the bars are redrawn with it.
     val onEntrySelected: (Entry?) -> Unit = { entry ->
         val selection = findSelection(entry, chartEntriesList)
-        onChartValueSelected?.invoke(selection)
+        selection?.let { onChartValueSelected?.invoke(it) }
         barDataSetter(selection)
     }
     setupInteractions(
@@ -555,13 +541,13 @@ private fun setupChart(
         dataType = dataType,
     )
 
-    applyAnimation(chart, configuration)
+    chart.applyAnimation(configuration)
 
     // The highlighter must match the orientation chosen in styleChart, because horizontal bars use
     // swapped renderers.
     chart.setHighlighter(
         when (orientation) {
-            BarChartOrientation.Vertical -> BarChartHighlighter(chart)
+            BarChartOrientation.Vertical -> BarHighlighter(chart)
             BarChartOrientation.Horizontal -> HorizontalBarChartHighlighter(chart)
         },
     )
@@ -583,7 +569,7 @@ private fun configureXAxis(
     // With no configuration the whole axis is off. Positive/negative data always passes false to M
     // here, even when the axis is enabled.
     axis.isEnabled = configuration != null
-    axis.M(!hasPositiveNegative && configuration?.isEnabled == true)
+    axis.M(!hasPositiveNegative && configuration?.enabled == true)
     axis.H(axisColor.toArgb())
     axis.I(1.0f)
 
@@ -662,7 +648,7 @@ private fun configureYAxis(
     dataType: BarDataType,
 ) {
     axis.isEnabled = configuration != null
-    axis.M(configuration?.isEnabled == true)
+    axis.M(configuration?.enabled == true)
     // Unlike the x axis, this passes transparent rather than axisColor. Here axisColor is only
     // used in the positive/negative branch.
     axis.H(Color.Transparent.toArgb())

@@ -1,5 +1,9 @@
 package com.garmeren.mobrix.charts.barchart
 
+import com.garmeren.mobrix.charts.barchart.model.BarChartEntry
+import com.garmeren.mobrix.charts.barchart.model.BarChartGroup
+import com.garmeren.mobrix.charts.barchart.model.BarChartData
+import com.garmeren.mobrix.charts.barchart.model.BarChartConfiguration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -21,7 +25,6 @@ import com.garmeren.mobrix.charts.barchart.model.BarChartOrientation
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.shimmer
-import kotlin.collections.CollectionsKt
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
@@ -33,19 +36,19 @@ import com.garmeren.mobrix.charts.barchart.model.BarChartState
  * Percentages of the available height. Divided by 100 they give 0.25, 0.6 and 0.4, so the bars
  * fill a quarter, 60% and 40% of the height.
  */
-private val barValues: List<Float> = listOf(25f, 60f, 40f)
+private val loadingBarValues: List<Float> = listOf(25f, 60f, 40f)
 
 /**
  * Holds 76 values, 25f through 100f inclusive. Divided by 100 they give width fractions from 0.25
  * to 1.0, so no horizontal bar is narrower than a quarter of the width.
  */
-private val barLimits: List<Float> = (25..100).map { it.toFloat() }
+private val loadingBarLimits: List<Float> = (25..100).map { it.toFloat() }
 
 /**
  * Shimmering skeleton bars shown while the chart is loading.
  */
 @Composable
-private fun BarChartLoading(
+internal fun BarChartLoading(
     modifier: Modifier = Modifier,
     orientation: BarChartOrientation,
     testTag: BarChartUDSTestTags,
@@ -67,7 +70,7 @@ private fun BarChartLoading(
                     verticalAlignment = Alignment.Bottom,
                     modifier = Modifier.padding(horizontal = theme.spaces.innerSpacing),
                 ) {
-                    barValues.forEach {
+                    loadingBarValues.forEach {
                         // weight(1f) gives every bar an equal share of the row width, while its
                         // height follows its value.
                         Box(
@@ -116,7 +119,7 @@ private fun BarChartLoading(
                 ) {
                     // Each element becomes one bar whose width fraction is the element divided by
                     // 100.
-                    CollectionsKt.L0(barLimits).forEach {
+                    loadingBarLimits.reversed().forEach {
                         // weight(1f) splits the column height equally among all bars.
                         Box(
                             modifier = Modifier
@@ -168,7 +171,7 @@ private fun barChartUDSExampleContent(orientation: BarChartOrientation) {
         Surface(
             color = UnifiedDesignSystemTheme.colors.e0
         ) {
-            barChartUDSExampleSurfaceContent(orientation = orientation)
+            BarChartUDSExampleLambda(orientation)()
         }
     }
 }
@@ -195,9 +198,12 @@ fun barChartVerticalUDSPreview() {
             color = UnifiedDesignSystemTheme.colors.e0
         ) {
             BarChartUDS(
-                state = BarChartState.Data(
-                    values = SampleValues,
-                    limits = SampleLimits
+                state = BarChartState.Default(
+                    BarChartConfiguration(
+                        BarChartData.SingleGrouped(
+                            BarChartGroup(SampleValues.mapIndexed { index, value -> BarChartEntry(index.toFloat(), value) })
+                        )
+                    )
                 ),
                 orientation = BarChartOrientation.Vertical,
                 modifier = Modifier.fillMaxWidth()
@@ -205,24 +211,6 @@ fun barChartVerticalUDSPreview() {
         }
     }
 }
-
-/**
- * lateinit with no initializer, so reading this before it has been assigned throws
- * UninitializedPropertyAccessException.
- */
-private lateinit var barValues: List<Float>
-
-private lateinit var barLimits: List<Float>
-
-private lateinit var barColor: @Composable () -> Color
-
-/**
- * Same contract as barColor: it must be assigned before it is read and called from inside a
- * composition.
- */
-private lateinit var barColorDark: @Composable () -> Color
-
-private lateinit var accentBarColor: @Composable () -> Color
 
 // Each table starts from one character derived from the key; every other entry is derived
 // from an entry set before it.
@@ -533,7 +521,7 @@ private fun decodeFourthTable(
  * The key is ignored and the result is always a fresh zero-length array, so callers that index
  * into it must check its size first.
  */
-private fun emptyCharTable(
+internal fun emptyCharTable(
     key: Int
 ): CharArray = CharArray(0)
 

@@ -1,6 +1,7 @@
 package com.garmeren.mobrix.charts.barchart
 
 import android.graphics.Typeface
+import androidx.compose.ui.graphics.Color
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.YAxis
 import com.garmeren.mobrix.charts.barchart.model.BarChartConfiguration
@@ -19,11 +20,11 @@ internal class ChartConfigurer(
     private val configuration: BarChartConfiguration,
     private val labelTypeface: Typeface,
     private val labelTextSize: Float,
-    private val labelColor: Long,
-    private val axisColor: Long,
+    private val labelColor: Color,
+    private val axisColor: Color,
     private val defaultAxisDependency: YAxis.AxisDependency,
-    private val gridLineColor: Long,
-    private val unselectedBarColor: Long
+    private val gridLineColor: Color,
+    private val unselectedBarColor: Color
 ) : (BarChart) -> BarChart {
 
     /**
@@ -35,29 +36,29 @@ internal class ChartConfigurer(
         // Paddings come from configuration.data. Axes, animation, formatter and selection settings
         // come from the top-level configuration. Typeface, text size and colours are fixed when
         // this instance is constructed.
-        return configureChart(
+        return setupChart(
             chart = chart,
             orientation = orientation,
             chartEntriesList = chartEntriesList,
-            dataTypeFromConfig = configuration.data.resolveDataType(),
-            horizontalAxis = configuration.horizontalAxis,
-            verticalAxis = configuration.verticalAxis,
-            secondaryVerticalAxis = configuration.secondaryVerticalAxis,
-            enabled = configuration.enabled,
+            dataType = configuration.data.resolveDataType(),
+            horizontal = configuration.horizontalAxis,
+            leftAxis = configuration.verticalAxis,
+            rightAxis = configuration.secondaryVerticalAxis,
+            showValueLabels = configuration.enabled,
             valueFormatter = configuration.valueFormatter,
             labelTypeface = labelTypeface,
             labelTextSize = labelTextSize,
             labelColor = labelColor,
             axisColor = axisColor,
-            defaultAxisDependency = defaultAxisDependency,
-            gridLineColor = gridLineColor,
+            axisDependency = defaultAxisDependency,
+            gridColor = gridLineColor,
             unselectedBarColor = unselectedBarColor,
-            animation = configuration.animation,
-            startPadding = configuration.data.startPadding,
-            endPadding = configuration.data.endPadding,
-            bottomPadding = configuration.data.bottomPadding,
-            selectable = configuration.selectable,
-            selectionListener = configuration.selectionListener
+            configuration = configuration.animation,
+            groupSpace = configuration.data.getStartPadding(),
+            barSpace = configuration.data.getEndPadding(),
+            barWidth = configuration.data.getBottomPadding(),
+            interactive = configuration.selectable,
+            onChartValueSelected = configuration.selectionListener,
         )
     }
 }

@@ -2,6 +2,7 @@ package com.garmeren.mobrix.charts.barchart
 
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.highlight.HorizontalBarHighlighter
+import kotlin.math.abs
 
 /**
  * Uses the custom distance calculation when the chart holds a single data set.
@@ -19,4 +20,9 @@ internal class HorizontalBarChartHighlighter(
             else -> calculateDistance(posY, y1, y2, y3)
         }
     }
+
+    /**
+     * Horizontal bars are told apart by their position along y only.
+     */
+    private fun calculateDistance(x1: Float, y1: Float, x2: Float, y2: Float): Float = abs(y1 - y2)
 }

@@ -57,11 +57,11 @@ fun ChartDoughnutSmallUDS(
             // The slice colors pair with the entries by position: the typed color fills the
             // percent part, and a faint neutral fills the rest up to 100. For example, 40 and 60.
             val customType = DoughnutType.Custom(
-                    slices = listOf(
+                    graphColor = listOf(
                             type.color,
                             UnifiedDesignSystemTheme.colors.neutral
                                 .copy(alpha = 0.1f)
-                    ), entries = listOf(
+                    ), list = listOf(
                     DoughnutEntry(
                             percent,
                             DoughnutEntryType.ActiveWithoutText
@@ -69,7 +69,7 @@ fun ChartDoughnutSmallUDS(
                             100 - percent,
                             DoughnutEntryType.ActiveWithoutText
                     )
-            ), properties = DoughnutProperties(
+            ), details = DoughnutProperties(
                     enabled = false,
                     label = percent.toInt().toString() + String(decodeLabelSuffix(1380986462 - 450621427 + 109)).intern(),
                     contentDescription =
@@ -99,7 +99,7 @@ fun ChartDoughnutSmallUDS(
 }
 
 @Composable
-private fun SmallChartDoughnutExample() {
+internal fun SmallChartDoughnutExample() {
     Column(
             modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.padding),
             verticalArrangement = Arrangement.Top,

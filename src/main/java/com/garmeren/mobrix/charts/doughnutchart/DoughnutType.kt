@@ -40,6 +40,16 @@ sealed interface DoughnutType {
      * value.
      */
     data object Diamond : WithPattern
+
+    /**
+     * A doughnut of the given entries, each slice in the colour at its position (repeating), with
+     * the properties' label in the centre.
+     */
+    data class Custom(
+        val graphColor: List<Color>,
+        val list: List<DoughnutEntry>,
+        val details: DoughnutProperties = DoughnutProperties(),
+    ) : DoughnutType
 }
 
 /**

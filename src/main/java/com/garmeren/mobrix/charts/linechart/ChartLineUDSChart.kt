@@ -53,7 +53,7 @@ internal class ChartLineUDSChart(
             val position = p(currentHighlight)
 
             if (t.x(position[0], position[1])) {
-                D.b(currentHighlight.o(), currentHighlight)
+                D.b(currentHighlight.entry, currentHighlight)
                 D.a(canvas, position[0], position[1])
             }
         }
@@ -87,7 +87,7 @@ internal class ChartLineUDSChart(
             // the box extends textHeight + 2 * paddingPeak upward. With textHeight 30 and
             // paddingPeak 10, the box spans y-50 to y and the baseline is y-10.
             if (lineMaxMin.min) {
-                val entry = ((data as CombinedData).i()[index] as IBarLineScatterCandleBubbleDataSet).c()
+                val entry = ((data as CombinedData).i()[index] as IBarLineScatterCandleBubbleDataSet<*>).c()
 
                 val coords = FloatArray(2)
                 // Only the y slot is used. x stays 0 because the label's horizontal position comes
@@ -123,7 +123,7 @@ internal class ChartLineUDSChart(
             // spaceForBorder, and the baseline is textHeight + paddingPeak below the top.
             if (lineMaxMin.max) {
 
-                val entry = ((data as CombinedData).i()[index] as IBarLineScatterCandleBubbleDataSet).l()
+                val entry = ((data as CombinedData).i()[index] as IBarLineScatterCandleBubbleDataSet<*>).l()
                 val text: String = format.format(entry)
 
                 val textWidth =

@@ -13,7 +13,7 @@ import java.text.NumberFormat
  * Given a Context, builds a SetChart from the captured settings. Unlike ChartLineUDSInternal13, it
  * also passes labelMaxMin and getNumberFormat.
  */
-private class ChartLineUDSInternal12(
+internal class ChartLineUDSInternal12(
     private val horizontalAxis: HorizontalAxis?,
     private val verticalAxisLeft: VerticalAxis?,
     private val verticalAxisRight: VerticalAxis?,

@@ -11,7 +11,7 @@ import com.garmeren.mobrix.charts.linechart.models.VerticalAxis
  * Reapplies the captured settings to an existing SetChart through setupChart, without needing a
  * Context.
  */
-private class ChartLineUDSInternal13(
+internal class ChartLineUDSInternal13(
     private val horizontalAxis: HorizontalAxis?,
     private val verticalAxisLeft: VerticalAxis?,
     private val verticalAxisRight: VerticalAxis?,

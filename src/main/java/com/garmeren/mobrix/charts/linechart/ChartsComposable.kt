@@ -16,7 +16,7 @@ import com.garmeren.mobrix.design.util.Localizer
 @Deprecated(
     message = "Use the ChartsComposable overload with a ChartMessage object to reduce complexity and improve API clarity.",
     replaceWith = ReplaceWith(
-        expression = "ChartsComposable(\n    udsCharts = udsCharts,\n    modifier = modifier,\n    horizontalAxis = horizontalAxis,\n    verticalAxisLeft = verticalAxisLeft,\n    verticalAxisRight = verticalAxisRight,\n    onChartValueSelected = onChartValueSelected,\n    enableInteractions = enableInteractions,\n    chartMessage = if (udsCharts.isEmpty() && emptyChartMessage != null) ChartMessage(\n        localizer = ChartMessageLocalizer(\n            localizedValue = Localizer.Text(emptyChartMessage)\n        )\n    ) else null\n)"
+        expression = "ChartsComposable(\n    udsCharts = udsCharts,\n    modifier = modifier,\n    horizontalAxis = horizontalAxis,\n    verticalAxisLeft = verticalAxisLeft,\n    verticalAxisRight = verticalAxisRight,\n    onChartValueSelected = onChartValueSelected,\n    enableInteractions = enableInteractions,\n    chartMessage = if (udsCharts.isEmpty() && emptyChartMessage != null) ChartMessage(\n        localizer = ChartMessageLocalizer(\n            localizer = Localizer.Text(emptyChartMessage)\n        )\n    ) else null\n)"
     )
 )
 /**
@@ -43,7 +43,7 @@ fun ChartsComposableWithEmptyMessage(
         verticalAxisRight = verticalAxisRight,
         chartMessage = if (udsCharts.isEmpty() && emptyChartMessage != null) ChartMessage(
             localizer = ChartMessageLocalizer(
-                localizedValue = Localizer.Text(emptyChartMessage)
+                localizer = Localizer.Text(emptyChartMessage)
             )
         ) else null,
         udsCharts = udsCharts,

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 /**
  * Adapts a plain Float-to-String function to the charting library's ValueFormatter.
  */
-private class CreateLabelOnValue3(
+internal class CreateLabelOnValue3(
     private val labelFormatter: (Float) -> String,
 ) : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {

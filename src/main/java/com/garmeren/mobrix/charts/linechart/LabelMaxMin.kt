@@ -6,7 +6,7 @@ import android.graphics.Typeface
  * Only this file can use this class. The toString below replaces the one a data class would
  * generate.
  */
-private data class LabelMaxMin(
+internal data class LabelMaxMin(
     val startValue: Int,
     val endValue: Int,
     val textSize: Float,

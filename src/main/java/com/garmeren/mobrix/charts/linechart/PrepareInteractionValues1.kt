@@ -7,6 +7,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBub
  * Keeps each data set's index with it; PrepareInteractionValues3 later uses that index as the
  * highlight's data set index.
  */
-private object PrepareInteractionValues1 : (Int, IBarLineScatterCandleBubbleDataSet<out Entry>) -> Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>> {
+internal object PrepareInteractionValues1 : (Int, IBarLineScatterCandleBubbleDataSet<out Entry>) -> Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>> {
     override fun invoke(index: Int, dataSet: IBarLineScatterCandleBubbleDataSet<out Entry>) = index to dataSet
 }

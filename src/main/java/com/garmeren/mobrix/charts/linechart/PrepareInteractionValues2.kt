@@ -7,7 +7,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBub
  * Filter on the indexed pair, where the index is ignored and only the data set's M0() result
  * counts.
  */
-private object PrepareInteractionValues2 : (Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>>) -> Boolean {
+internal object PrepareInteractionValues2 : (Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>>) -> Boolean {
     override fun invoke(data: Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>>): Boolean {
         return data.second.M0()
     }

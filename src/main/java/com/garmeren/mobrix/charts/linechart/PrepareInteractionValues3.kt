@@ -8,7 +8,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBub
 /**
  * Returns null when the data set is not a LineDataSet or when j1() yields null.
  */
-private object PrepareInteractionValues3 : (Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>>) -> List<Highlight>? {
+internal object PrepareInteractionValues3 : (Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>>) -> List<Highlight>? {
     override fun invoke(data: Pair<Int, IBarLineScatterCandleBubbleDataSet<out Entry>>): List<Highlight>? {
         val dataSetIndex = data.first
         // Every highlight takes the pair's index as its data set index, and dataIndex is always 0.

@@ -27,3 +27,12 @@ fun findSelection(entry: Entry?, data: List<List<BarChartEntry>>): BarChartSelec
 private fun findBucket(entry: Entry, barsPerBucket: Int): Int {
     return ((entry.g() - entry.g().toInt()) * barsPerBucket).toInt()
 }
+
+/**
+ * The selected bar, the group (bucket) it belongs to and its index within that group.
+ */
+data class BarChartSelection(
+    val selectedEntry: BarChartEntry,
+    val bucket: Int,
+    val index: Int,
+)
