@@ -91,9 +91,9 @@ class PhoneNumberRegistrationIntroViewModel @Inject constructor(
                     if (registration != null) {
                         // The contact has a registration for this account
                         PhoneNumberRegistrationState.PhoneNumberRegistered(
-                                phoneNumber = registration.phoneNumber.orEmpty(),
+                                phone = registration.phoneNumber.orEmpty(),
                                 expirationDate = registration.expirationDate,
-                                appName = registration.name
+                                accountName = registration.name
                         )
                     } else {
                         // The contact hasn't registration for this account - so ask if wants to register the default one

@@ -53,9 +53,9 @@ private fun AlertContent(
     onTrailingClick: () -> Unit
 ) = AlertBoxUDS(
     message = message.orEmpty(),
-    style = remainingAttempts?.takeIf { isPositiveLong(it) }?.let { AlertUDSDefaults.warningTransparentStyle() }
+    style = remainingAttempts?.takeIf { it.isPositiveLong() }?.let { AlertUDSDefaults.warningTransparentStyle() }
         ?: AlertUDSDefaults.warningStyle(),
-    trailingType = remainingAttempts?.takeIf { isPositiveLong(it) }?.let { AlertTrailingType.Icon } ?: AlertTrailingType.Text,
+    trailingType = remainingAttempts?.takeIf { it.isPositiveLong() }?.let { AlertTrailingType.Icon } ?: AlertTrailingType.Text,
     trailing = stringResource(R.string.button_back),
     visible = visible,
     onTrailingClick = onTrailingClick
@@ -214,7 +214,7 @@ fun PhoneNumberRegistrationVerificationScreen(
             // Null counts as "no attempts left" here and in the trailing click handler. In
             // onCodeChanged, however, null still allows editing.
             if (errorRemainingAttempts?.takeIf {
-                    isPositiveLong(it)
+                    it.isPositiveLong()
                 } == null) {
                 keyboard?.hide()
             }
@@ -251,7 +251,7 @@ fun PhoneNumberRegistrationVerificationScreen(
                     onTrailingClick = {
                         viewModel.onErrorDismissed()
                         if (errorRemainingAttempts?.takeIf {
-                                isPositiveLong(it) }
+                                it.isPositiveLong() }
                             == null) {
                             popBackStackTo(
                                 navController = navController,
@@ -264,7 +264,7 @@ fun PhoneNumberRegistrationVerificationScreen(
             onCodeChanged = { value ->
                 // we do not allow changing the code in case of too many wrong attempts
                 errorRemainingAttempts.let { remaining ->
-                    if(remaining == null || isPositiveLong(remaining)) {
+                    if(remaining == null || remaining.isPositiveLong()) {
                         code = value
                     }
                 }
@@ -273,7 +273,7 @@ fun PhoneNumberRegistrationVerificationScreen(
                 ButtonState.Loading
             } else if (code.length == 6) {
                 // The !! cannot throw, because the null check on the same line runs first.
-                if( errorRemainingAttempts!= null && !isPositiveLong(errorRemainingAttempts!!)) {
+                if( errorRemainingAttempts!= null && !errorRemainingAttempts!!.isPositiveLong()) {
                     ButtonState.Disabled
                 } else {
                     ButtonState.Default
