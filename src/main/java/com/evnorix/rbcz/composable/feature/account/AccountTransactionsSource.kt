@@ -39,7 +39,7 @@ class AccountTransactionsSource(
          * Computed once, when the companion is first initialised, so it does not move forward
          * while the process keeps running.
          */
-        private val thresholdDate = LocalDate.now().p0(1L)
+        private val thresholdDate = LocalDate.now().minusWeeks(1L)
     }
 
     /**

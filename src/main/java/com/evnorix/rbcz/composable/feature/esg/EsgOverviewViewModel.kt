@@ -45,11 +45,11 @@ class EsgOverviewViewModel @Inject constructor(
     val monthChips = MutableLiveData<ArrayList<MonthChip>?>(arrayListOf())
     val totalFootprint = MutableLiveData<Double?>()
 
-    private val currentMonthStart = LocalDate.now().R0(1)
+    private val currentMonthStart = LocalDate.now().withDayOfMonth(1)
     var selectedDate: LocalDate = currentMonthStart
         private set
 
-    private val monthDates = List(4) { currentMonthStart.o0(it.toLong()) }
+    private val monthDates = List(4) { currentMonthStart.minusMonths(it.toLong()) }
 
     /**
      * Footprints are not fetched here, so loadEsg must be called once a product is selected.
@@ -88,13 +88,13 @@ class EsgOverviewViewModel @Inject constructor(
 
     private fun buildMonthChips() {
         val list = monthChips.value ?: return
-        var month = LocalDate.now().R0(1).o0(11)
+        var month = LocalDate.now().withDayOfMonth(1).minusMonths(11)
         for (i in 11 downTo 0) {
             val date = month
-            month = month.H0(1)
+            month = month.plusMonths(1)
 
             val label = FormattingUtils.capitalizeFirst(DateUtils.formatLocalDate(date))
-            val year = date.i0()
+            val year = date.year
             val description = "$label $year"
             list.add(MonthChip(label, description, date))
         }

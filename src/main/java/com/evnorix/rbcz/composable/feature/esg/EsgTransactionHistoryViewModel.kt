@@ -156,7 +156,7 @@ class EsgTransactionHistoryViewModel @Inject constructor(
         }
         // The paging range runs from the report date to this derived end date. Both ends go into
         // the filter of either source.
-        val dateTo = dateFrom.H0(1).n0(1)
+        val dateTo = dateFrom.plusMonths(1).minusDays(1)
 
         return if (isAccountMode) {
             createAccountTransactionFlow(dateFrom, dateTo)

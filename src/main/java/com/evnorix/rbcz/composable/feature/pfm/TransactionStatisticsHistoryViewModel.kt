@@ -178,7 +178,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         // property initializer.
         val startDate = PfmScreenData.getStartDate()
             ?: throw IllegalArgumentException(String(missingStartDateMessage()))
-        val endDate = startDate.H0(1L).n0(1L)
+        val endDate = startDate.plusMonths(1L).minusDays(1L)
         // Both branches receive the same startDate/endDate pair.
         return if (this.cardMode) {
             createCardTransactionFlow(startDate, endDate)

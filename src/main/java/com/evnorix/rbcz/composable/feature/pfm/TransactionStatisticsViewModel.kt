@@ -46,7 +46,7 @@ class TransactionStatisticsViewModel @Inject constructor(
     val monthChips = MutableLiveData<MutableList<MonthChip>>(arrayListOf())
 
     val categoriesStatistics = MutableLiveData<List<StatisticCategoriesModel>>()
-    var selectedMonth: LocalDate = LocalDate.now().R0(1)
+    var selectedMonth: LocalDate = LocalDate.now().withDayOfMonth(1)
         private set
 
     var categoryFilter: List<TransactionCategory>? = null
@@ -106,12 +106,12 @@ class TransactionStatisticsViewModel @Inject constructor(
     private fun updateMonthChips() {
         monthChips.value?.clear()
 
-        var currentMonth = LocalDate.now().R0(1).o0(11)
+        var currentMonth = LocalDate.now().withDayOfMonth(1).minusMonths(11)
 
         repeat(12) {
             val monthName = FormattingUtils.capitalizeFirst(with(DateUtils) { currentMonth.formatLocalDate() })
             monthChips.value?.let { chips ->
-                val monthKey = monthName + String(charArrayOf((0x47dd xor 0x47fd).toChar())).intern() + currentMonth.i0()
+                val monthKey = monthName + String(charArrayOf((0x47dd xor 0x47fd).toChar())).intern() + currentMonth.year
                 chips.add(MonthChip(monthName, name = monthKey, month = currentMonth))
                 // endDate is a one-shot preselection. It is cleared on first match, so later chip
                 // rebuilds keep the user's choice.
@@ -122,7 +122,7 @@ class TransactionStatisticsViewModel @Inject constructor(
                     }
                 }
             }
-            currentMonth = currentMonth.H0(1)
+            currentMonth = currentMonth.plusMonths(1)
         }
     }
 
@@ -268,7 +268,7 @@ class TransactionStatisticsViewModel @Inject constructor(
                 var percentIncome: BigDecimal? = null
                 var percentLoss: BigDecimal? = null
                 val previousMonthSummary = summary?.periods?.find {
-                    it.from.dateToLocalDate() == selectedMonthSummary.from.dateToLocalDate().o0(1)
+                    it.from.dateToLocalDate() == selectedMonthSummary.from.dateToLocalDate().minusMonths(1)
                 }
                 if (previousMonthSummary != null) {
                     // Each change is computed only when both months are non-zero. This guards the
