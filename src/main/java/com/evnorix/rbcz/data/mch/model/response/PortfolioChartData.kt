@@ -1,0 +1,13 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+import java.util.Date
+
+/**
+ * The value of a portfolio or instrument on one day.
+ */
+data class PortfolioChartData(
+    val date: Date,
+    val value: Double,
+) {
+    constructor(date: Date, value: Int) : this(date, value.toDouble())
+}
