@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.charts.barchart
 
+import androidx.compose.ui.unit.sp
 import android.content.res.Configuration
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -120,7 +121,7 @@ public fun BarChartHorizontalUDSPreview() {
 /**
  * Unselected bars use the theme bar colour at 24% opacity, the same alpha as the grid lines.
  */
-private val barColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.bar().copy(alpha = 0.24f) }
+private val barColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.chartColor.copy(alpha = 0.24f) }
 
 /**
  * Draws a bar chart in one orientation with its axes, labels and colours taken from the theme.
@@ -134,14 +135,14 @@ private fun BarChartLayout(
     tags: BarChartUDSTestTags,
 ) {
     val colors = UnifiedDesignSystemTheme.colors
-    val axisColor = colors.axis()
-    val gridLineColor = colors.gridLine().copy(alpha = 0.24f)
+    val axisColor = colors.divider
+    val gridLineColor = colors.divider.copy(alpha = 0.24f)
     val unselectedBarColor = barColor()
 
-    val labelStyle = UnifiedDesignSystemTheme.typography.chartLabel()
+    val labelStyle = UnifiedDesignSystemTheme.typography.captionSmall
     val labelTypeface = labelStyle.resolveTypeface()
     val labelTextSize = labelStyle.fontSizeValue()
-    val labelColor = colors.label()
+    val labelColor = colors.labelColor
     val chartEntriesList = configuration.data.buildGroups()
 
     // Only a secondary vertical axis puts the bars on the right axis
@@ -187,7 +188,7 @@ private fun BarChartLayout(
             Box(
                 modifier = Modifier
                     .padding(
-                        horizontal = UnifiedDesignSystemTheme.spaces.messageHorizontal(),
+                        horizontal = UnifiedDesignSystemTheme.spaces.contentPadding,
                     )
                     .constrainAs(messageRef) { centerTo(chart) },
                 contentAlignment = Alignment.Center,
@@ -208,14 +209,14 @@ private val sampleBarValues = listOf<Float>(20f, 30f, 24f, 31f, 10f, 20f, 30f)
  * Colors are composable lambdas because UDSTheme can only be read during composition; they resolve
  * at the call site, so theme changes apply.
  */
-private val primaryBarColor: @Composable () -> Color = { UDSTheme.colors.content.primary }
+private val primaryBarColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.primary }
 
 /**
  * The primary content color at half opacity.
  */
-internal val barColorDark: @Composable () -> Color = { UDSTheme.colors.content.primary.copy(alpha = 0.5f) }
+internal val barColorDark: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.primary.copy(alpha = 0.5f) }
 
-internal val accentBarColor: @Composable () -> Color = { UDSTheme.colors.support.leasing }
+internal val accentBarColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.accent }
 
 /**
  * Composable function that renders a bar chart based on the provided state.

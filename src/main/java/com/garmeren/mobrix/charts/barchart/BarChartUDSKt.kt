@@ -1,5 +1,7 @@
 package com.garmeren.mobrix.charts.barchart
 
+import com.garmeren.mobrix.design.theme.designSystemTheme
+import androidx.compose.ui.unit.sp
 import com.garmeren.mobrix.charts.barchart.model.BarChartEntry
 import com.garmeren.mobrix.charts.barchart.model.BarChartGroup
 import com.garmeren.mobrix.charts.barchart.model.BarChartData
@@ -22,7 +24,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.charts.barchart.model.BarChartOrientation
-import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.shimmer
 import android.content.res.Configuration
@@ -61,14 +62,14 @@ internal fun BarChartLoading(
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = modifier
-                    .padding(theme.spaces.outerPadding)
+                    .padding(theme.spaces.contentPadding)
                     .testTag(testTag.tag),
             ) {
                 // Bottom alignment makes bars of different heights rise from the same baseline.
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(theme.spaces.barSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(theme.spaces.space2),
                     verticalAlignment = Alignment.Bottom,
-                    modifier = Modifier.padding(horizontal = theme.spaces.innerSpacing),
+                    modifier = Modifier.padding(horizontal = theme.spaces.space1),
                 ) {
                     loadingBarValues.forEach {
                         // weight(1f) gives every bar an equal share of the row width, while its
@@ -79,9 +80,8 @@ internal fun BarChartLoading(
                                 .weight(1f)
                                 .background(barColorDark())
                                 .shimmer(
-                                    enable = true,
+                                    visible = true,
                                     shape = RectangleShape,
-                                    contentDescription = LocalSkeleton.current.description.resolveComposable(),
                                 ),
                         )
                     }
@@ -101,7 +101,7 @@ internal fun BarChartLoading(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = modifier
-                    .padding(theme.spaces.outerPadding)
+                    .padding(theme.spaces.contentPadding)
                     .testTag(testTag.tag),
             ) {
                 // Drawn before the column with Start arrangement, so the axis is at the left and
@@ -113,9 +113,9 @@ internal fun BarChartLoading(
                     color = accentBarColor(),
                 )
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(theme.spaces.innerSpacing),
+                    verticalArrangement = Arrangement.spacedBy(theme.spaces.space1),
                     horizontalAlignment = Alignment.Start,
-                    modifier = Modifier.padding(vertical = theme.spaces.innerSpacing),
+                    modifier = Modifier.padding(vertical = theme.spaces.space1),
                 ) {
                     // Each element becomes one bar whose width fraction is the element divided by
                     // 100.
@@ -127,9 +127,8 @@ internal fun BarChartLoading(
                                 .weight(1f)
                                 .background(barColorDark())
                                 .shimmer(
-                                    enable = true,
+                                    visible = true,
                                     shape = RectangleShape,
-                                    contentDescription = LocalSkeleton.current.description.resolveComposable(),
                                 ),
                         )
                     }
@@ -159,17 +158,17 @@ private val SampleLimits: List<Float> = SampleValues.map { value -> value + 2f }
 /**
  * Held as composable lambdas because theme colors can only be read inside composition.
  */
-private val SampleBarValueColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.p1 }
+private val SampleBarValueColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.primary }
 
-private val SampleBarLimitColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.e2 }
+private val SampleBarLimitColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.divider }
 
-private val SampleSelectedBarColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.e0 }
+private val SampleSelectedBarColor: @Composable () -> Color = { UnifiedDesignSystemTheme.colors.surface }
 
 @Composable
 private fun barChartUDSExampleContent(orientation: BarChartOrientation) {
-    UnifiedDesignSystemTheme {
+    designSystemTheme {
         Surface(
-            color = UnifiedDesignSystemTheme.colors.e0
+            color = UnifiedDesignSystemTheme.colors.surface
         ) {
             BarChartUDSExampleLambda(orientation)()
         }
@@ -192,10 +191,10 @@ private fun barChartUDSLoadingContent(orientation: BarChartOrientation) {
 @Preview(showBackground = true)
 @Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 fun barChartVerticalUDSPreview() {
-    UnifiedDesignSystemTheme {
+    designSystemTheme {
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = UnifiedDesignSystemTheme.colors.e0
+            color = UnifiedDesignSystemTheme.colors.surface
         ) {
             BarChartUDS(
                 state = BarChartState.Default(

@@ -8,6 +8,6 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
  * Call only from composition; keeps the theme's bar hue but sets alpha to 0.2.
  */
 internal val disabledBarColor: @Composable () -> Color = {
-    UnifiedDesignSystemTheme.colors.chartColors().bar()
+    UnifiedDesignSystemTheme.colors.chartColor
         .copy(alpha = 0.2f)
 }

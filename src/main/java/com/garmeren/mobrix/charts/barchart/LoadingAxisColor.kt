@@ -8,6 +8,6 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
  * Call only from composition; keeps the theme's axis hue but sets alpha to 0.2.
  */
 internal val loadingChartAxisColor: @Composable () -> Color = {
-    UnifiedDesignSystemTheme.colors.axisColor()
+    UnifiedDesignSystemTheme.colors.divider
         .copy(alpha = 0.2f)
 }

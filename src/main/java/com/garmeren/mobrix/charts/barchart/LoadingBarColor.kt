@@ -8,6 +8,6 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
  * Call only from composition; loading hue with alpha set to 0.25, a little above disabled bars.
  */
 internal val loadingBarColor: @Composable () -> Color = {
-    UnifiedDesignSystemTheme.colors.loadingColor()
+    UnifiedDesignSystemTheme.colors.textDisabled
         .copy(alpha = 0.25f)
 }

@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.charts.barchartcomposition
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -153,7 +154,7 @@ fun ChartCompositionUDS(
                                         testTag = testTags.fourthTag
                                     },
                                 color = UnifiedDesignSystemTheme.colors.chartLabelText(),
-                                style = UnifiedDesignSystemTheme.typography.chartLabel()
+                                style = UnifiedDesignSystemTheme.typography.captionSmall
                             )
                         }
                     }
@@ -186,7 +187,7 @@ fun ChartCompositionUDS(
                         testTag = testTags.fifthTag
                     },
                 color = UnifiedDesignSystemTheme.colors.chartLabelText(),
-                style = UnifiedDesignSystemTheme.typography.chartLabel(),
+                style = UnifiedDesignSystemTheme.typography.captionSmall,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.charts.doughnutchart
 
+import androidx.compose.ui.unit.sp
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -59,7 +60,7 @@ fun ChartDoughnutSmallUDS(
             val customType = DoughnutType.Custom(
                     graphColor = listOf(
                             type.color,
-                            UnifiedDesignSystemTheme.colors.neutral
+                            UnifiedDesignSystemTheme.colors.textTertiary
                                 .copy(alpha = 0.1f)
                     ), list = listOf(
                     DoughnutEntry(
@@ -101,7 +102,7 @@ fun ChartDoughnutSmallUDS(
 @Composable
 internal fun SmallChartDoughnutExample() {
     Column(
-            modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.padding),
+            modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
     ) {
@@ -109,7 +110,7 @@ internal fun SmallChartDoughnutExample() {
         // A fraction of 0.4f draws a chart that is 40% filled.
         ChartDoughnutSmallUDS(
                 size = ChartDoughnutSmallSize.Small,
-                type = ChartDoughnutSmallType.Default(0.4f, UnifiedDesignSystemTheme.colors.chartPalette.primary)
+                type = ChartDoughnutSmallType.Default(0.4f, UnifiedDesignSystemTheme.colors.chartColor)
         )
     }
 }

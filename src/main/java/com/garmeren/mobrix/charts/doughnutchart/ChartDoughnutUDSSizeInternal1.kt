@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.charts.doughnutchart
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -12,14 +13,14 @@ internal class ChartDoughnutUDSSizeInternal1 {
          * UnifiedDesignSystemTheme again.
          */
         public val instance: @Composable () -> TextStyle = @Composable {
-            val textStyle = UnifiedDesignSystemTheme.typography.caption()
+            val textStyle = UnifiedDesignSystemTheme.typography.captionMedium
             // copy keeps every other caption property; only size 12, weight W400, line height 18
             // and color replace them.
             textStyle.copy(
-                fontSize = scaledFontSize(12),
+                fontSize = 12.sp,
                 fontWeight = FontWeight.W400,
-                lineHeight = scaledFontSize(18),
-                color = UnifiedDesignSystemTheme.colors.textPrimary(),
+                lineHeight = 18.sp,
+                color = UnifiedDesignSystemTheme.colors.textPrimary,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.charts.doughnutchart
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -12,14 +13,14 @@ internal class ChartDoughnutUDSSizeInternal2 {
          * color.
          */
         public val instance: @Composable () -> TextStyle = @Composable {
-            val textStyle = UnifiedDesignSystemTheme.typography.footnote()
+            val textStyle = UnifiedDesignSystemTheme.typography.captionSmall
             // Line height argument 14 is just 2 above size 12, tighter than the 18 used with
             // caption.
             textStyle.copy(
-                fontSize = scaledFontSize(12),
+                fontSize = 12.sp,
                 fontWeight = FontWeight.W400,
-                lineHeight = scaledFontSize(14),
-                color = UnifiedDesignSystemTheme.colors.textSecondary(),
+                lineHeight = 14.sp,
+                color = UnifiedDesignSystemTheme.colors.textSecondary,
             )
         }
     }

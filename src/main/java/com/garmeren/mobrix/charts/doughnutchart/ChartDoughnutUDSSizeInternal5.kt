@@ -9,8 +9,8 @@ internal class ChartDoughnutUDSSizeInternal5 {
         public val instance: @Composable () -> TextStyle = @Composable {
             // Only the color is overridden; size, weight and line height all come from label()
             // unchanged.
-            UnifiedDesignSystemTheme.typography.label().copy(
-                color = UnifiedDesignSystemTheme.colors.textTertiary(),
+            UnifiedDesignSystemTheme.typography.label.copy(
+                color = UnifiedDesignSystemTheme.colors.textTertiary,
             )
         }
     }

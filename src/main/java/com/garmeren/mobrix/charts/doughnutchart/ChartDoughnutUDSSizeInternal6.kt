@@ -9,8 +9,8 @@ internal class ChartDoughnutUDSSizeInternal6 {
         public val instance: @Composable () -> TextStyle = @Composable {
             // Keeps the size, weight and line height from title(); only the primary text color is
             // forced.
-            UnifiedDesignSystemTheme.typography.title().copy(
-                color = UnifiedDesignSystemTheme.colors.textPrimary(),
+            UnifiedDesignSystemTheme.typography.titleMedium.copy(
+                color = UnifiedDesignSystemTheme.colors.textPrimary,
             )
         }
     }

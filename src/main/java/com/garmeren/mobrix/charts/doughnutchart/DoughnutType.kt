@@ -103,7 +103,7 @@ data class DoughnutStyle(
  * the colour translucent over what lies behind.
  */
 @Composable
-fun doughnutColor(): Color = UnifiedDesignSystemTheme.colors.chartColors.c.copy(alpha = 0.4f)
+fun doughnutColor(): Color = UnifiedDesignSystemTheme.colors.chartColor.copy(alpha = 0.4f)
 
 /**
  * Default implementation of DoughnutArc.

@@ -103,8 +103,8 @@ internal fun ChartLineUDSInternal(
     disableAnimations: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val primary = UnifiedDesignSystemTheme.colors.chart.primary
-    val secondary = UnifiedDesignSystemTheme.colors.chart.secondary
+    val primary = UnifiedDesignSystemTheme.colors.chartColor
+    val secondary = UnifiedDesignSystemTheme.colors.secondary
     val axisColor = secondary.copy(alpha = 0.4f)
     val labelColor = secondary
     val data = remember(udsCharts, primary, secondary) {

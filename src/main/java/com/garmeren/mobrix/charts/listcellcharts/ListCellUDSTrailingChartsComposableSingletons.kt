@@ -34,7 +34,7 @@ internal object ListCellUDSTrailingChartsComposableSingletons {
         label = ListCellUDSLabel.LabelCaption(RichText(labelText), RichText(captionText)),
         trailing = ListCellUDSTrailingCharts.DoughnutChart(
           ChartDoughnutSmallSize.Medium,
-          ChartDoughnutSmallType.Default(0.7f, UnifiedDesignSystemTheme.colors.chart.primary, false)
+          ChartDoughnutSmallType.Default(0.7f, UnifiedDesignSystemTheme.colors.chartColor, false)
         )
       )
 
@@ -55,7 +55,7 @@ internal object ListCellUDSTrailingChartsComposableSingletons {
         label = ListCellUDSLabel.LabelCaption(RichText(labelText), RichText(captionText)),
         trailing = ListCellUDSTrailingCharts.DoughnutChart(
           ChartDoughnutSmallSize.Small,
-          ChartDoughnutSmallType.Default(0.7f, UnifiedDesignSystemTheme.colors.chart.secondary, false)
+          ChartDoughnutSmallType.Default(0.7f, UnifiedDesignSystemTheme.colors.secondary, false)
         )
       )
 
@@ -63,7 +63,7 @@ internal object ListCellUDSTrailingChartsComposableSingletons {
       ListCellUDSLocalized(
         label = ListCellUDSLabel.LabelCaption(RichText(labelText), RichText(captionText)),
         trailing = ListCellUDSTrailingCharts.BarChart(
-          BarChartSmallState.Default(0.5f, UnifiedDesignSystemTheme.colors.chart.secondary),
+          BarChartSmallState.Default(0.5f, UnifiedDesignSystemTheme.colors.secondary),
           138.dp
         )
       )

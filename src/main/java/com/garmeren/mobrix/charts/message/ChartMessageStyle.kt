@@ -20,13 +20,13 @@ enum class ChartMessageStyle(
     val icon: Int
 ) {
     Default(
-        backgroundColor = { UnifiedDesignSystemTheme.colors.messageDefaultBackground },
-        contentColor = { UnifiedDesignSystemTheme.colors.messageDefaultContent },
+        backgroundColor = { UnifiedDesignSystemTheme.colors.surface },
+        contentColor = { UnifiedDesignSystemTheme.colors.textPrimary },
         icon = UdsIcon.InfoFilled.iconRes
     ),
     Warning(
-        backgroundColor = { UnifiedDesignSystemTheme.colors.messageWarningBackground },
-        contentColor = { UnifiedDesignSystemTheme.colors.messageWarningContent },
+        backgroundColor = { UnifiedDesignSystemTheme.colors.warning },
+        contentColor = { UnifiedDesignSystemTheme.colors.textInverse },
         icon = UdsIcon.WarningTrFilled.iconRes
     ),
     /**
@@ -34,8 +34,8 @@ enum class ChartMessageStyle(
      * resource ids, fixed per entry.
      */
     Danger(
-        backgroundColor = { UnifiedDesignSystemTheme.colors.messageDangerBackground },
-        contentColor = { UnifiedDesignSystemTheme.colors.messageDangerContent },
+        backgroundColor = { UnifiedDesignSystemTheme.colors.danger },
+        contentColor = { UnifiedDesignSystemTheme.colors.textInverse },
         icon = UdsIcon.WarningFilled.iconRes
     )
 }

@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.charts.style
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
@@ -16,15 +17,15 @@ enum class ChartLabelStyle {
         @Composable
         @ReadOnlyComposable
         get() = when (this) {
-            DEFAULT -> UnifiedDesignSystemTheme.typography.labelDefaultStyle()
-            MEDIUM -> UnifiedDesignSystemTheme.typography.labelMediumStyle()
+            DEFAULT -> UnifiedDesignSystemTheme.typography.captionSmall
+            MEDIUM -> UnifiedDesignSystemTheme.typography.captionMedium
         }
 
-    val color: Long
+    val color: Color
         @Composable
         @ReadOnlyComposable
         get() = when (this) {
-            DEFAULT -> UnifiedDesignSystemTheme.colors.labelDefaultColor()
-            MEDIUM -> UnifiedDesignSystemTheme.colors.labelMediumColor()
+            DEFAULT -> UnifiedDesignSystemTheme.colors.textSecondary
+            MEDIUM -> UnifiedDesignSystemTheme.colors.textPrimary
         }
 }

@@ -25,7 +25,7 @@ sealed class BarChartColors {
     @Composable
     fun getColors(): List<Color> {
         return when (this) {
-            is Default -> GroupedColors.VerticalGrouping.Group01.getColors().drop(1)
+            is Default -> GroupedColors.VerticalGrouping.Group01.colors.drop(1)
             is Custom -> colors
         }
     }

@@ -20,7 +20,7 @@ sealed class BarChartData(
         // Flattening drops group boundaries, so a single negative offset in any group is enough to
         // leave Positive.
         val values = groups
-            .flatMap { group -> group.getEntries().map { entry -> entry.y } }
+            .flatMap { group -> group.entries.map { entry -> entry.y } }
         return when {
             // The order of these checks matters. Zero passes both tests, so an all-zero list is
             // Positive. An empty list is also Positive, because all() is true on no elements.

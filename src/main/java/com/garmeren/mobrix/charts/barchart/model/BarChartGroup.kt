@@ -9,8 +9,6 @@ data class BarChartGroup(
     val entries: List<BarChartEntry>,
     val colors: BarChartColors = BarChartColors.Default,
 ) {
-    fun getEntries(): List<BarChartEntry> = entries
-
     /**
      * The entries with their colours: the default palette is indexed by the group, a custom one by
      * the bar.
