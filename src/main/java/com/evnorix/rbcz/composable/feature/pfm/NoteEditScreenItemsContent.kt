@@ -27,7 +27,7 @@ internal fun NoteEditScreenItemsContent(
 ): LazyListScope.() -> Unit =
     {
         itemsIndexed(items) { index, item ->
-            val action = remember(noteState, item) { NoteEditItemAction(item, noteState) }
+            val action = remember(noteState, item) { ApplySuggestedNote(item, noteState) }
 
             ListCellUDSLocalized(
                 content = ListCellUDSLabel.Label(item),
