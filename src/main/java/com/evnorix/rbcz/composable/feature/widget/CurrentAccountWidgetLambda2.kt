@@ -122,7 +122,7 @@ internal object CurrentAccountWidgetLambda2 {
 }
 
 // Callback that does nothing.
-internal object CurrentAccountWidgetLambda2_1 : () -> Unit {
+internal object CurrentAccountWidgetLambda2_2 : () -> Unit {
     /**
      * Empty body, so calling this any number of times changes nothing.
      */
