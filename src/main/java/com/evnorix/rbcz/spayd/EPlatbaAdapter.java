@@ -16,7 +16,7 @@ public class EPlatbaAdapter implements ISpaydIntentAdapter {
      * {@inheritDoc}
      */
     @Override
-    public boolean a(Intent intent, Context context) {
+    public boolean handleIntent(Intent intent, Context context) {
         // Without a data URI there is nothing to read, so false is returned without calling
         // SpaydReader.
         final Uri qrUri = intent.getData();
@@ -30,8 +30,8 @@ public class EPlatbaAdapter implements ISpaydIntentAdapter {
             String spaydQueryParam = new String(chars).intern();
 
             // getQueryParameter returns null when the parameter is absent. The result then depends
-            // on how SpaydReader.a treats null.
-            return SpaydReader.a(qrUri.getQueryParameter(spaydQueryParam));
+            // on how SpaydReader.readText treats null.
+            return SpaydReader.readText(qrUri.getQueryParameter(spaydQueryParam));
         }
         return false;
     }

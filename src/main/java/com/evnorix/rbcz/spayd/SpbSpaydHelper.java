@@ -13,7 +13,7 @@ public class SpbSpaydHelper {
     private static final EPlatbaAdapter adapter = new EPlatbaAdapter();
 
     public static boolean handleSpaydIntent(Intent intent, Context context) {
-        return IntentIntegrator.a(intent, context, adapter);
+        return IntentIntegrator.dispatchIntent(intent, context, adapter);
     }
 
 }

@@ -33,7 +33,7 @@ fun QrComposable(
    }
    LaunchedEffect(qrCodeContent, color, size, logoType) {
       val current = state.value
-      val qrBitMap = QrProvider.instance.generateQr(
+      val qrBitMap = QrProvider.generateQr(
          color,
          colorBackground,
          qrCodeContent,

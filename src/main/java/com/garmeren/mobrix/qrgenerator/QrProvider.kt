@@ -26,7 +26,7 @@ object QrProvider {
         val imageY = (bitmapHeight - scaledBitmap.height) / 2.0f
         // The result copies the source config, so a logo drawn over an RGB_565 code ends up
         // without alpha too.
-        val result = Bitmap.createBitmap(bitmapWidth, bitmapHeight, bitmap.config)
+        val result = Bitmap.createBitmap(bitmapWidth, bitmapHeight, bitmap.config ?: Bitmap.Config.ARGB_8888)
         Canvas(result).apply {
             drawBitmap(bitmap, 0f, 0f, null)
             drawBitmap(scaledBitmap, imageX, imageY, null)
@@ -44,7 +44,7 @@ object QrProvider {
         val codeWriter = QRCodeWriter()
         val encodeHints = mapOf(
                 EncodeHintType.MARGIN to 4,
-                EncodeHintType.ERROR_CORRECTION to LogoType.errorCorrectionLevel(logoType),
+                EncodeHintType.ERROR_CORRECTION to LogoType.errorLevelFor(logoType),
         )
         val bitMatrix = codeWriter.encode(
                 content,
@@ -54,18 +54,18 @@ object QrProvider {
                 encodeHints
         )
 
-        val width = bitMatrix.e()
-        val height = bitMatrix.d()
+        val width = bitMatrix.width
+        val height = bitMatrix.height
 
         return Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
             .apply {
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        setPixel(x, y, if (bitMatrix.c(x, y)) color else colorBackground)
+                        setPixel(x, y, if (bitMatrix.get(x, y)) color else colorBackground)
                     }
                 }
             }
-            .let { bm -> logoType?.let { overlayLogo(bm, it.bitmap, LogoType.logoScale(it)) } ?: bm }
+            .let { bm -> logoType?.let { overlayLogo(bm, it.bitmap, LogoType.logoSizeRatio(it)) } ?: bm }
     }
 
     suspend fun generateQr(

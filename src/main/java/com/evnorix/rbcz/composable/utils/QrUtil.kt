@@ -19,18 +19,18 @@ import kotlinx.coroutines.withContext
 object QrUtil {
 
     /**
-     * Returns null when the IBAN is null or the writer's d() check fails. c() is read only after
-     * d() passes.
+     * Returns null when the IBAN is null or the writer finds the payment invalid. The text is read only after
+     * that check passes.
      */
     private fun buildSpaydPayload(iban: String?): String? {
         if (iban == null) return null
-        val spayd = SpaydOptions.a()
-            .g(
+        val spayd = SpaydOptions.create()
+            .account(
                 BankAccount(iban)
             )
-        val spaydPayload = SpaydWriter.a(CzechSpaydValidator()).b(spayd)
+        val spaydPayload = SpaydWriter.withValidator(CzechSpaydValidator()).write(spayd)
 
-        return if (spaydPayload.d()) spaydPayload.c() else null
+        return if (spaydPayload.isValid) spaydPayload.text else null
     }
 
     suspend fun generateQr(context: Context, drawableRes: Int, qrSize: Int, iban: String?): Bitmap? {

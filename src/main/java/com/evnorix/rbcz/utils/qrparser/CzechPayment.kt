@@ -18,85 +18,45 @@ import java.util.TimeZone
  * used only when parsing the two dates.
  */
 class CzechPayment(map: Map<String, String>, zone: TimeZone?) {
-    private var variableSymbol: String? = null
+    var variableSymbol: String? = null
+        private set
     private var payerName: String? = null
-    private var amount: BigDecimal? = null
-    private var currency: String? = null
+    var amount: BigDecimal? = null
+        private set
+    var currency: String? = null
+        private set
     private var notificationChannel: SpaydNotificationChannel? = null
     private var creditorName: String? = null
-    private var specificSymbol: String? = null
-    private var constantSymbol: String? = null
-    private var reference: String? = null
-    private var message: String? = null
+    var specificSymbol: String? = null
+        private set
+    var constantSymbol: String? = null
+        private set
+    var reference: String? = null
+        private set
+    var message: String? = null
+        private set
     private var paymentType: String? = null
     private var senderNote: String? = null
-    private var recipientName: String? = null
-    private var note: String? = null
-    private var primaryAccount: CzechBankAccount? = null
+    var recipientName: String? = null
+        private set
+    var note: String? = null
+        private set
+    var primaryAccount: CzechBankAccount? = null
+        private set
     private var accounts: ArrayList<CzechBankAccount> = ArrayList<CzechBankAccount>()
-    private var date: Date? = null
-    private var dueDate: Date? = null
-    private var frequency: Frequency? = null
+    var date: Date? = null
+        private set
+    var dueDate: Date? = null
+        private set
+    var frequency: Frequency? = null
+        private set
     private var repetitions: Int? = null
 
     /**
      * This is true only when the frequency lookup produced a non-null value, including when the
-     * key was absent but Frequency.a still returned one.
+     * key was absent but Frequency.fromSpaydValue still returned one.
      */
-    val hasFrequency: Boolean
-        get() = this.frequency != null
-
-    fun getVariableSymbol(): String? {
-        return this.variableSymbol
-    }
-
-    fun getAmount(): BigDecimal? {
-        return this.amount
-    }
-
-    fun getCurrency(): String? {
-        return this.currency
-    }
-
-    fun getNote(): String? {
-        return this.note
-    }
-
-    fun getMessage(): String? {
-        return this.message
-    }
-
-    fun getPrimaryAccount(): CzechBankAccount? {
-        return this.primaryAccount
-    }
-
-    fun getDate(): Date?{
-        return this.date
-    }
-
-    fun getDueDate(): Date? {
-        return this.dueDate
-    }
-
-    fun getFrequency(): Frequency? {
-        return this.frequency
-    }
-
-    fun getReference(): String? {
-        return this.reference
-    }
-
-    fun getSpecificSymbol(): String? {
-        return this.specificSymbol
-    }
-
-    fun getConstantSymbol(): String? {
-        return this.constantSymbol
-    }
-
-    fun getRecipientName(): String? {
-        return this.recipientName
-    }
+    fun hasFrequency(): Boolean = this.frequency != null
 
     init {
         val variableSymbolChars = CharArray(3)
@@ -130,7 +90,7 @@ class CzechPayment(map: Map<String, String>, zone: TimeZone?) {
         val channelChars = CharArray(2)
         channelChars[1] = (0xffff81f9 xor 0xffff81ad).toInt().toChar()
         channelChars[0] = (channelChars[1].code xor 0x1a).toChar()
-        this.notificationChannel = SpaydNotificationChannel.a(map[String(channelChars).intern()])
+        this.notificationChannel = SpaydNotificationChannel.fromSpaydValue(map[String(channelChars).intern()])
 
         val creditorNameChars = CharArray(3)
         creditorNameChars[2] = (0x771b xor 0x775a).toChar()
@@ -197,7 +157,7 @@ class CzechPayment(map: Map<String, String>, zone: TimeZone?) {
         // A parse failure is rethrown as SpaydReaderException with the raw value appended to a
         // fixed prefix. If the key was absent, the appended text is "null".
         this.date = try {
-            FormattingUtils.a(name2, zone)
+            FormattingUtils.parseDate(name2, zone)
         } catch (e2: ParseException) {
             val errorChars = CharArray(21)
             errorChars[19] = (0xffff863a xor 0xffff865f).toInt().toChar()
@@ -231,7 +191,7 @@ class CzechPayment(map: Map<String, String>, zone: TimeZone?) {
         // This follows the same rule as the date above: a ParseException becomes a
         // SpaydReaderException that carries the offending value.
         this.dueDate = try {
-            FormattingUtils.a(name3, zone)
+            FormattingUtils.parseDate(name3, zone)
         } catch (e3: ParseException) {
             val errorChars = CharArray(25)
             errorChars[15] = (0xfffffbde xor 0xfffffbfe).toInt().toChar()
@@ -266,7 +226,7 @@ class CzechPayment(map: Map<String, String>, zone: TimeZone?) {
         frequencyChars[1] = (0x55e4 xor 0x55b6).toChar()
         frequencyChars[2] = (frequencyChars[1].code xor 3).toChar()
         frequencyChars[0] = (frequencyChars[1].code xor 0x14).toChar()
-        this.frequency = Frequency.a(map[String(frequencyChars).intern()])
+        this.frequency = Frequency.fromSpaydValue(map[String(frequencyChars).intern()])
 
         val recipientNameChars = CharArray(4)
         recipientNameChars[1] = (0xffffe4fb xor 0xffffe4d6).toInt().toChar()

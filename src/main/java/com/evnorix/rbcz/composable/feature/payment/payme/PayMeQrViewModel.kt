@@ -40,25 +40,25 @@ open class PayMeQrViewModel @Inject constructor() : ViewModel() {
             errorFlag.value = true
             return
         }
-        // The reference is set after the cast, so the chain throws ClassCastException if k stops
+        // The reference is set after the cast, so the chain throws ClassCastException if note stops
         // returning CzechSpaydOptions.
         val spayd = SpaydWriter
-            .a(CzechSpaydValidator())
-            .b(
-                (SpaydOptions.a()
-                    .g(BankAccount(myAccount.iban))
-                    .h(qrInfo.amount)
-                    .p(qrInfo.payerName)
-                    .o(qrInfo.payeeName)
-                    .n(qrInfo.message)
-                    .k(qrInfo.note) as CzechSpaydOptions)
-                    .j(qrInfo.reference)
+            .withValidator(CzechSpaydValidator())
+            .write(
+                (SpaydOptions.create()
+                    .account(BankAccount(myAccount.iban))
+                    .amount(qrInfo.amount)
+                    .payerName(qrInfo.payerName)
+                    .recipientName(qrInfo.payeeName)
+                    .message(qrInfo.message)
+                    .note(qrInfo.note) as CzechSpaydOptions)
+                    .variableSymbol(qrInfo.reference)
             )
 
         // On the valid branch errorFlag is not reset, so a true left by an earlier failure remains
         // true.
-        if (spayd.d()) {
-            val result = spayd.c()
+        if (spayd.isValid) {
+            val result = spayd.text
             DebugLog.info(String(successLogPrefix(433613007 + 362724770 - 47)).intern() + result)
             // viewModelScope runs on the main thread, which lets the LiveData values be assigned
             // directly instead of through postValue.
@@ -73,8 +73,8 @@ open class PayMeQrViewModel @Inject constructor() : ViewModel() {
                 qrBitmap.value = bitmap
             }
         } else {
-            // If b() returns null, errorText is null and the log line ends with the text "null".
-            val errorText = spayd.b()?.joinToString(
+            // If errors is null, errorText is null and the log line ends with the text "null".
+            val errorText = spayd.errors?.joinToString(
                 separator = String(errorSeparator((0x3742d1de xor 0x35eae82a) + 18)).intern()
             )
             DebugLog.error(String(validationErrorLogPrefix((0x4fca7ec5 xor 0x4d96f59f) + 14)).intern() + errorText)
