@@ -41,7 +41,7 @@ val `lambda-$balanceConfirmationContent`: @Composable () -> Unit = {
     valueChars[4] = (valueChars[12].code xor 108).toChar()
     valueChars[1] = (valueChars[11].code xor 122).toChar()
     valueChars[2] = (valueChars[4].code xor 14).toChar()
-    showInfoSection(sectionTitle, String(valueChars).intern(), sectionNote)
+    LoanConfirmationInfoSection(sectionTitle, String(valueChars).intern(), sectionNote)
 }
 
 /**
@@ -49,7 +49,7 @@ val `lambda-$balanceConfirmationContent`: @Composable () -> Unit = {
  * callback does nothing.
  */
 val `lambda-$dateContent`: @Composable () -> Unit = {
-    showDateSection(Date(), {})
+    LoanConfirmationDateSection(Date(), {})
 }
 
 // Rebuilds an encoded 8-character text from the given seed through a chain of XORs.
