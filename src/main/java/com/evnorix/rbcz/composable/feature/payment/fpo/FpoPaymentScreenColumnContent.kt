@@ -90,14 +90,14 @@ internal class FpoPaymentScreenColumnContent(
             clearQrSepaPaymentData = clearQrSepaPaymentData,
             viewModel = viewModel,
             checkFormValidity = checkFormValidity,
-            ibanDelegate = ibanDelegate,
-            selectedTabDelegate = selectedTabDelegate
+            ibanState = ibanDelegate,
+            selectedTabState = selectedTabDelegate
         )
         val ibanFormatFocusListener = IbanFocusLostHandler(
             viewModel = viewModel,
             checkFormValidity = checkFormValidity,
-            ibanDelegate = ibanDelegate,
-            selectedTabDelegate = selectedTabDelegate
+            ibanState = ibanDelegate,
+            selectedTabState = selectedTabDelegate
         )
         // The input needs a non-null value, so a missing account number is shown as empty.
         val ibanValue = getIbanValue(ibanDelegate) ?: ""
