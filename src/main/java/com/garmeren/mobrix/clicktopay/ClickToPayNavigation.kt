@@ -16,32 +16,32 @@ import com.garmeren.mobrix.clickToPayData.useCases.GetContactDataUseCase
  * same controller, localizer and use cases.
  */
 fun addClickToPayGraph(
-    builder: NavGraphBuilder,
-    controller: NavController,
+    navGraphBuilder: NavGraphBuilder,
+    navController: NavController,
     getCardDataUseCase: GetCardDataUseCase,
-    getContactDataUseCase: GetContactDataUseCase,
+    getContactData: GetContactDataUseCase,
     certifyDataUseCase: CertifyDataUseCase,
-    certificateFlow: () -> Unit,
-    addressChangeFlow: () -> Unit,
+    closeAction: () -> Unit,
+    backAction: () -> Unit,
     localizer: ClickToPayLocalizer,
-    logIntroPage: @Composable () -> Unit,
-    logFormPage: @Composable () -> Unit,
-    logConsentPage: @Composable () -> Unit
+    enrollmentIntroContent: @Composable () -> Unit,
+    enrollmentFormContent: @Composable () -> Unit,
+    enrollmentConsentsContent: @Composable () -> Unit
 ) {
     // The graph opens on the intro route, so navigating to the graph's own route lands on the
     // intro page.
-    builder.navigation(
+    navGraphBuilder.navigation(
         startDestination = getIntroRoute(),
         route = String(graphRouteChars(1527838817 - 396023466 + 22)).intern()
     ) {
         composable(route = getIntroRoute()) {
-            IntroContent(controller, localizer, logIntroPage, getCardDataUseCase, getContactDataUseCase, certifyDataUseCase)
+            IntroContent(navController, localizer, enrollmentIntroContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
         composable(route = getFormRoute()) {
-            FormContent(controller, localizer, addressChangeFlow, logFormPage, getCardDataUseCase, getContactDataUseCase, certifyDataUseCase)
+            FormContent(navController, localizer, backAction, enrollmentFormContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
         composable(route = getConsentRoute()) {
-            ConsentContent(controller, localizer, certificateFlow, logConsentPage, getCardDataUseCase, getContactDataUseCase, certifyDataUseCase)
+            ConsentContent(navController, localizer, closeAction, enrollmentConsentsContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
     }
 }

@@ -24,7 +24,7 @@ fun RaiPayActivationCertificationScreen(
     // Both the success and error screens close through this handler, so either certification
     // result ends the same way: RaiPay is launched and this activity is closed.
     fun onMainButtonClicked() {
-        RaiPayHelper.launchRaipay(udsBaseActivity)
+        RaiPayHelper.launchRaiPay(udsBaseActivity)
         // Finish only after the launch, so the still-running activity is the one that starts
         // RaiPay.
         udsBaseActivity.finish()
