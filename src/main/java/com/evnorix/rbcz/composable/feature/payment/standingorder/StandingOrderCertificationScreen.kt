@@ -29,7 +29,7 @@ fun StandingOrderCertificationScreen(
 ) {
     // Read once so the prompt, success and error texts all match the same new-or-edit mode. The
     // page IDs stay the same in both modes.
-    val editMode = PaymentScreenData.isEditMode()
+    val editMode = PaymentScreenData.hasSourceEditingData()
     PinCertificationScreen(
         viewModel,
         navController,
@@ -77,13 +77,13 @@ fun StandingOrderCertificationScreen(
  */
 @Composable
 private fun buildSummary(): AnnotatedString = with(PaymentScreenData) {
-    val paymentData = getPaymentData()
+    val paymentData = PaymentScreenData.paymentData
     // If there is no payment data, the address and memo become empty strings, but the amount is
     // passed on as null.
     val fullAddressStr = paymentData?.fullAddress.orEmpty()
     val amountStr = paymentData?.amount
     val messageStr = paymentData?.memo.orEmpty()
-    val payeeName = getPaymentData()?.recipient?.name
+    val payeeName = paymentData?.recipient?.name
 
     // With no payee name (null or empty), the summary uses the address template, and the address
     // starts on its own line.
