@@ -26,7 +26,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import com.evnorix.rbcz.api.repository.CodeListRepository
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.utils.apiRequestSuccessResponse
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
@@ -747,7 +746,7 @@ open class PaymentViewModel @Inject constructor(
     private val qrError = MutableLiveData<QrScanningError>()
     private suspend fun fetchNonWorkingDays() {
         val nonWorkingDaysArray = apiRequestSuccessResponse {
-            codeListRepository.getNonWorkingDays()
+            calendarRepository.getCodeList(pageId)
         }
         // Codes that don't parse as dates are dropped, and a null response gives an empty set.
         val nonWorkingDates = nonWorkingDaysArray.orEmpty().mapNotNull {
