@@ -74,7 +74,7 @@ class CardInfoCertificationViewModel @Inject constructor(
             // A missing block becomes an empty string and goes to decryption as such.
             val cvvpanBlock = response.getCvvpanBlock(clientId).orEmpty()
             PinBlock.decryptPinBlock(
-                BaseEncoding.a().c(cvvpanBlock), fullPan, aesKey!!.encoded
+                BaseEncoding.base64().decode(cvvpanBlock), fullPan, aesKey!!.encoded
             )
         }?.toTypedArray()
     } catch (e: Exception) {
@@ -121,9 +121,9 @@ class CardInfoCertificationViewModel @Inject constructor(
             aesKey, publicKey,
             RsaOAEP.maskAccountNumber(card.number)
         )
-        val encodedWrappedKey = BaseEncoding.a().g(wrappedKey)
+        val encodedWrappedKey = BaseEncoding.base64().encode(wrappedKey)
         val cmac =
-            if (card.way4Card == true) CryptographyUtils.instance.computeCmac(aesKey!!) else null
+            if (card.way4Card == true) CryptographyUtils.computeCmac(aesKey!!) else null
 
         return cardsRepository.createTransaction(
             subjectId,

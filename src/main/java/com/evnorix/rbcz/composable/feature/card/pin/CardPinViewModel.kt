@@ -75,7 +75,7 @@ class CardPinViewModel @Inject constructor(
                 return ids.map { id ->
                     val encryptedPinBlockB64 = response.getPinBlock(id) ?: ""
                     val pan = PinBlock.buildPan(card.number)
-                    val encryptedPinBlockBytes = BaseEncoding.a().decode(encryptedPinBlockB64)
+                    val encryptedPinBlockBytes = BaseEncoding.base64().decode(encryptedPinBlockB64)
 
                     // If aesKey was never set, !! throws and the catch below shows the error
                     // instead of a PIN.
@@ -157,7 +157,7 @@ class CardPinViewModel @Inject constructor(
                 publicKey,
                 RsaOAEP.maskAccountNumber(card.number)
             )
-        val wrappedKeyB64 = BaseEncoding.a().encode(wrappedKey)
+        val wrappedKeyB64 = BaseEncoding.base64().encode(wrappedKey)
         // A CMAC of the key is sent only for Way4 cards; a null way4Card counts as not Way4.
         val cmac = if (card.way4Card == true) {
             CryptographyUtils.computeCmac(key)
