@@ -2,7 +2,7 @@ package com.garmeren.mobrix.qrcode.scanner
 
 import androidx.compose.runtime.MutableState
 
-private class CloseBottomSheetAction(
+internal class CloseBottomSheetAction(
 	private val showBottomSheet: MutableState<Boolean>,
 ): () -> Unit {
 	/**

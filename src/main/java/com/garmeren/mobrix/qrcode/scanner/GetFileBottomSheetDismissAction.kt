@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * closeSheet to hideBottomSheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private class GetFileBottomSheetDismissAction(
+internal class GetFileBottomSheetDismissAction(
 	private val coroutineScope: CoroutineScope,
 	private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
 	private val closeSheet: () -> Unit,

@@ -10,7 +10,7 @@ import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
-private class GetFileBottomSheetImageAction(
+internal class GetFileBottomSheetImageAction(
 	private val imageLauncher: ManagedActivityResultLauncher<String, Uri?>,
 	private val coroutineScope: CoroutineScope,
 	private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,

@@ -1,10 +1,10 @@
 package com.garmeren.mobrix.qrcode.scanner
 
-private class MediaScannerNotFoundAction(
+internal class MediaScannerNotFoundAction(
 	private val onQrCodeNotFound: (OverlyState) -> Unit,
 ): () -> Unit {
 	/**
-	 * Reports the shared OverlyState.Error instance, not a new error object.
+	 * Reports OverlyState.Error.
 	 */
-	override fun invoke() = onQrCodeNotFound(OverlyState.Error.instance)
+	override fun invoke() = onQrCodeNotFound(OverlyState.Error)
 }

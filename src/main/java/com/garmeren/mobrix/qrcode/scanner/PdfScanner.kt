@@ -62,7 +62,7 @@ internal class PdfScanner(
             val analyzer = QrCodeAnalyzer()
             val scanner = QRMediaFileScanner(
                 analyzer = analyzer,
-                onCodeFound = { code ->
+                onQrCodeFound = { code ->
                     codeFound = true
                     onCodeFound(code)
                 },

@@ -21,7 +21,7 @@ class QrCodeAnalyzer {
                     onQRCodeNotFound?.invoke()
                 } else {
                     // Prefer the first value accessor, fall back to the second one
-                    barcodes.mapNotNull { it.d() ?: it.b() }
+                    barcodes.mapNotNull { it.rawValue ?: it.displayValue }
                         .forEach { onQrCodeFound(it) }
                 }
 

@@ -1,6 +1,6 @@
 package com.garmeren.mobrix.qrcode.scanner
 
-private class QrCodeClosedAction(
+internal class QrCodeClosedAction(
 	private val onQrCodeClosed: () -> Unit,
 ): () -> Unit {
 	/**

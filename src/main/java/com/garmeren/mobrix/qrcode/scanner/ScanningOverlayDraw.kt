@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 
-private class ScanningOverlayDraw(
+internal class ScanningOverlayDraw(
 	private val overlayBackground: Color,
 	private val sideOffset: Float,
 	private val cardHeight: Float,
@@ -40,12 +40,12 @@ private class ScanningOverlayDraw(
 			cardWidth = sideOffset,
 			cardHeight = cardHeight,
 			data = CornerData(
-				cornerColor = cornerColor,
-				stroke = stroke,
-				lineLengthPx = lineLengthPx,
-				strokeWidthPx = strokeWidthPx,
-				sizePx = sizePx,
-				radiusPx = radiusPx,
+				color = cornerColor,
+				style = stroke,
+				length = lineLengthPx,
+				strokeWidth = strokeWidthPx,
+				offset = sizePx,
+				radius = radiusPx,
 			),
 		)
 	}

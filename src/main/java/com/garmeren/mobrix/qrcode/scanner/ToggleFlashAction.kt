@@ -1,6 +1,6 @@
 package com.garmeren.mobrix.qrcode.scanner
 
-private class ToggleFlashAction(
+internal class ToggleFlashAction(
 	private val viewModel: FlashCheckViewModel,
 ): () -> Unit {
 	/**

@@ -1,0 +1,429 @@
+package com.garmeren.mobrix.qrcode.scanner
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.net.Uri
+import android.provider.Settings
+import android.view.Surface
+import android.view.TextureView
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.weight
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.ScaffoldUDS
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import java.io.File
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Hides the file chooser sheet, then reports it closed.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun hideBottomSheet(
+    coroutineScope: CoroutineScope,
+    bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    closeSheet: () -> Unit,
+) {
+    coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.sheetState.hide() }
+        .invokeOnCompletion { closeSheet() }
+}
+
+internal fun setScanEnabled(showBottomSheet: MutableState<Boolean>, value: Boolean) {
+    showBottomSheet.value = value
+}
+
+/**
+ * Draws the four corners of the scanning window: a square cardHeight wide, cardWidth from the
+ * left and centred vertically.
+ */
+internal fun drawCornerFrame(scope: DrawScope, cardWidth: Float, cardHeight: Float, data: CornerData) {
+    val left = cardWidth
+    val top = scope.size.height / 2 - cardHeight / 2
+    val right = left + cardHeight
+    val bottom = top + cardHeight
+    val inset = data.strokeWidth / 2 + data.offset
+    val r = data.radius
+    val len = data.length
+    with(scope) {
+        val corners = listOf(
+            Triple(Offset(left - inset, top - inset), 180f, Pair(1f, 1f)),
+            Triple(Offset(right + inset - 2 * r, top - inset), 270f, Pair(-1f, 1f)),
+            Triple(Offset(right + inset - 2 * r, bottom + inset - 2 * r), 0f, Pair(-1f, -1f)),
+            Triple(Offset(left - inset, bottom + inset - 2 * r), 90f, Pair(1f, -1f)),
+        )
+        corners.forEach { (arcTopLeft, startAngle, dir) ->
+            drawArc(data.color, startAngle, 90f, false, arcTopLeft, Size(2 * r, 2 * r), style = data.style)
+            val cornerX = if (dir.first > 0) arcTopLeft.x else arcTopLeft.x + 2 * r
+            val cornerY = if (dir.second > 0) arcTopLeft.y else arcTopLeft.y + 2 * r
+            // horizontal and vertical strokes leaving the arc
+            drawLine(data.color, Offset(cornerX + dir.first * r, cornerY), Offset(cornerX + dir.first * (r + len), cornerY), data.strokeWidth)
+            drawLine(data.color, Offset(cornerX, cornerY + dir.second * r), Offset(cornerX, cornerY + dir.second * (r + len)), data.strokeWidth)
+        }
+    }
+}
+
+/**
+ * The dimmed layer over the camera with the scanning window cut out and its corners drawn.
+ */
+@Composable
+internal fun showScannerOverlay() {
+    val density = LocalDensity.current
+    val cornerRadius = 16.dp
+    val strokeWidthPx = with(density) { 4.dp.toPx() }
+    val lineLengthPx = with(density) { 24.dp.toPx() }
+    val radiusPx = with(density) { cornerRadius.toPx() }
+    val sizePx = with(density) { 4.dp.toPx() }
+    val sidePx = with(density) { 48.dp.toPx() }
+    Canvas(
+        modifier = Modifier
+            .fillMaxSize()
+            .graphicsLayer(OverlayAlphaSetter)
+    ) {
+        val cardHeight = size.width - 2 * sidePx
+        ScanningOverlayDraw(
+            overlayBackground = Color.Black.copy(alpha = 0.5f),
+            sideOffset = sidePx,
+            cardHeight = cardHeight,
+            cornerRadius = cornerRadius,
+            cornerColor = Color.White,
+            stroke = Stroke(width = strokeWidthPx),
+            lineLengthPx = lineLengthPx,
+            strokeWidthPx = strokeWidthPx,
+            sizePx = sizePx,
+            radiusPx = radiusPx,
+        ).invoke(this)
+    }
+}
+
+/**
+ * The controls over the scanner: close and flash at the top, the info text, the "no code found"
+ * alert and the upload button at the bottom.
+ */
+@Composable
+internal fun showFlashCheckDialog(
+    viewModel: FlashCheckViewModel,
+    onClose: () -> Unit,
+    onUpload: () -> Unit,
+    onErrorClose: () -> Unit,
+    overlyState: OverlyState,
+    showUploadButton: Boolean,
+    localization: QrScannerLocalization,
+    alertTrailingType: AlertTrailingType,
+) {
+    val textColor = Color.White
+    val spaces = UnifiedDesignSystemTheme.spaces
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .statusBarsPadding()
+            .navigationBarsPadding()
+            .padding(spaces.medium),
+        verticalArrangement = Arrangement.SpaceBetween,
+    ) {
+        Column {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = QrCodeClosedAction(onClose)) {
+                    Text(localization.closeContentDescription.resolveComposable(), color = textColor)
+                }
+                Text(
+                    localization.mlKitTitle.resolveComposable(),
+                    color = textColor,
+                    style = UnifiedDesignSystemTheme.typography.titleMedium,
+                    modifier = Modifier.weight(1f),
+                )
+                if (viewModel.isFlashAvailable()) {
+                    TextButton(onClick = ToggleFlashAction(viewModel)) {
+                        Text(
+                            (if (viewModel.isFlashEnabled()) localization.flashOffDescription else localization.flashOnDescription)
+                                .resolveComposable(),
+                            color = textColor,
+                        )
+                    }
+                }
+            }
+            Text(
+                localization.mlKitInfo.resolveComposable(),
+                color = textColor,
+                style = UnifiedDesignSystemTheme.typography.bodyMedium,
+                modifier = Modifier.padding(top = spaces.medium),
+            )
+        }
+        Column(verticalArrangement = Arrangement.spacedBy(spaces.medium)) {
+            if (overlyState is OverlyState.Error) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(UnifiedDesignSystemTheme.colors.surface)
+                        .padding(spaces.medium),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        localization.mlKitError.resolveComposable(),
+                        color = UnifiedDesignSystemTheme.colors.danger,
+                        modifier = Modifier.weight(1f),
+                    )
+                    if (alertTrailingType != AlertTrailingType.None) {
+                        TextButton(onClick = onErrorClose) {
+                            Text(localization.permissionDialogLocalization.close.resolveComposable())
+                        }
+                    }
+                }
+            }
+            if (showUploadButton) {
+                OutlinedButton(onClick = onUpload, modifier = Modifier.fillMaxWidth()) {
+                    Text(localization.qrUpload.resolveComposable(), color = textColor)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Scans QR codes with the back camera, or from a picture or PDF the user picks. Each code found is
+ * passed to onQrCodeFound. Without the camera permission the permission dialog is shown; closing
+ * it calls onCameraPermissionDenied.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun QrCodeScanner(
+    onQrCodeFound: (String) -> Unit,
+    onQrCodeClosed: () -> Unit,
+    onCameraPermissionDenied: () -> Unit = {},
+    showFileUploadButton: Boolean = true,
+    localization: QrScannerLocalization = QrScannerLocalization(),
+    isErrorAlertCloseable: Boolean = false,
+) {
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val scope = rememberCoroutineScope()
+    val flashCheckViewModel: FlashCheckViewModel = viewModel()
+    var overlyState by remember { mutableStateOf<OverlyState>(OverlyState.Initial) }
+    val showBottomSheet = remember { mutableStateOf(false) }
+    var permissionGranted by remember {
+        mutableStateOf(
+            ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        )
+    }
+    var showPermissionDialog by remember { mutableStateOf(false) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        permissionGranted = granted
+        showPermissionDialog = !granted
+    }
+    LaunchedEffect(Unit) {
+        if (!permissionGranted) permissionLauncher.launch(Manifest.permission.CAMERA)
+    }
+
+    val analyzer = remember { QrCodeAnalyzer() }
+    val onNotFound = MediaScannerNotFoundAction { overlyState = it }
+    val mediaScanner = remember(onQrCodeFound) { QRMediaFileScanner(analyzer, onQrCodeFound, onNotFound) }
+    val imageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { mediaScanner.scanUri(context, it) }
+    }
+    val pdfLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let {
+            scope.launch {
+                val file = withContext(Dispatchers.IO) { copyToCache(context, it) }
+                if (file == null) {
+                    onNotFound()
+                } else {
+                    PdfScanner(file, onQrCodeFound) { overlyState = OverlyState.Error }.scanFile()
+                }
+            }
+        }
+    }
+
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(skipPartiallyExpanded = true),
+    )
+    val closeSheet = CloseBottomSheetAction(showBottomSheet)
+    LaunchedEffect(showBottomSheet.value) {
+        if (showBottomSheet.value) bottomSheetScaffoldState.bottomSheetState.sheetState.expand()
+    }
+    ScaffoldUDS(
+        scrollable = false,
+        backgroundColor = Color.Black,
+        bottomSheet = bottomSheetConfig(
+            scaffoldState = bottomSheetScaffoldState,
+            skipPartiallyExpanded = true,
+            onDismissRequest = GetFileBottomSheetDismissAction(scope, bottomSheetScaffoldState, closeSheet),
+            content = {
+                Text(
+                    localization.qrScannerInfo.resolveComposable(),
+                    style = UnifiedDesignSystemTheme.typography.bodyMedium,
+                    modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium),
+                )
+                TextButton(onClick = GetFileBottomSheetImageAction(imageLauncher, scope, bottomSheetScaffoldState, closeSheet)) {
+                    Text(localization.qrScannerGallery.resolveComposable())
+                }
+                TextButton(onClick = GetFileBottomSheetPdfAction(pdfLauncher, scope, bottomSheetScaffoldState, closeSheet)) {
+                    Text(localization.qrScannerFile.resolveComposable())
+                }
+            },
+        ),
+    ) { _ ->
+        Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+            if (permissionGranted) {
+                CameraPreview(lifecycleOwner, flashCheckViewModel, analyzer, onQrCodeFound)
+            }
+            showScannerOverlay()
+            showFlashCheckDialog(
+                viewModel = flashCheckViewModel,
+                onClose = onQrCodeClosed,
+                onUpload = OpenBottomSheetAction(showBottomSheet),
+                onErrorClose = { overlyState = OverlyState.Initial },
+                overlyState = overlyState,
+                showUploadButton = showFileUploadButton,
+                localization = localization,
+                alertTrailingType = if (isErrorAlertCloseable) AlertTrailingType.Icon else AlertTrailingType.None,
+            )
+        }
+    }
+
+    if (showPermissionDialog) {
+        val dialog = localization.permissionDialogLocalization
+        AlertDialog(
+            onDismissRequest = { showPermissionDialog = false; onCameraPermissionDenied() },
+            title = { Text(dialog.title.resolveComposable()) },
+            text = { Text(dialog.text.resolveComposable()) },
+            confirmButton = {
+                TextButton(onClick = {
+                    showPermissionDialog = false
+                    context.startActivity(
+                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                }) { Text(dialog.goToSettings.resolveComposable()) }
+            },
+            dismissButton = {
+                TextButton(onClick = { showPermissionDialog = false; onCameraPermissionDenied() }) {
+                    Text(dialog.close.resolveComposable())
+                }
+            },
+        )
+    }
+}
+
+/**
+ * The back camera's picture in a TextureView, with every frame analysed for QR codes; the torch
+ * follows the flash switch.
+ */
+@Composable
+private fun CameraPreview(
+    lifecycleOwner: LifecycleOwner,
+    flashCheckViewModel: FlashCheckViewModel,
+    analyzer: QrCodeAnalyzer,
+    onQrCodeFound: (String) -> Unit,
+) {
+    val context = LocalContext.current
+    val executor = remember { Executors.newSingleThreadExecutor() }
+    var camera by remember { mutableStateOf<Camera?>(null) }
+    AndroidView(
+        modifier = Modifier.fillMaxSize(),
+        factory = { ctx ->
+            TextureView(ctx).apply {
+                surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                    override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+                        val providerFuture = ProcessCameraProvider.getInstance(ctx)
+                        providerFuture.addListener({
+                            val provider = providerFuture.get()
+                            val preview = Preview.Builder().build().also { useCase ->
+                                useCase.setSurfaceProvider(ContextCompat.getMainExecutor(ctx)) { request ->
+                                    surface.setDefaultBufferSize(request.resolution.width, request.resolution.height)
+                                    val output = Surface(surface)
+                                    request.provideSurface(output, ContextCompat.getMainExecutor(ctx)) { output.release() }
+                                }
+                            }
+                            val analysis = ImageAnalysis.Builder()
+                                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                                .build()
+                                .also { it.setAnalyzer(executor, CameraQRScanner(analyzer, onQrCodeFound)) }
+                            provider.unbindAll()
+                            camera = provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+                            flashCheckViewModel.setFlashAvailable(camera?.cameraInfo?.hasFlashUnit() == true)
+                        }, ContextCompat.getMainExecutor(ctx))
+                    }
+
+                    override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) = Unit
+                    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+                    override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
+                }
+            }
+        },
+    )
+    LaunchedEffect(camera, flashCheckViewModel.isFlashEnabled()) {
+        camera?.cameraControl?.enableTorch(flashCheckViewModel.isFlashEnabled())
+    }
+    DisposableEffect(lifecycleOwner) {
+        onDispose {
+            runCatching { ProcessCameraProvider.getInstance(context).get().unbindAll() }
+            executor.shutdown()
+        }
+    }
+}
+
+private fun copyToCache(context: Context, uri: Uri): File? = try {
+    val file = File.createTempFile("qr", ".pdf", context.cacheDir)
+    context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+    file
+} catch (e: Exception) {
+    null
+}
