@@ -11,7 +11,7 @@ public class GetCardDataUseCaseImpl(
     /**
      * No caching: every call asks the repo again, and repo failures propagate unchanged.
      */
-    override suspend fun getCardData(): CardData {
+    override suspend fun getCardData(): CardData? {
         return cardDataRepo.getCardData()
     }
 

@@ -11,7 +11,7 @@ public class GetContactDataUseCaseImpl(
     /**
      * Each call reads the repo afresh; nothing is cached, and repo exceptions reach callers.
      */
-    override suspend fun getContactData(): ContactData {
+    override suspend fun getContactData(): ContactData? {
         return contactDataRepo.getContactData()
     }
 
