@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.card
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
@@ -13,10 +14,10 @@ import com.evnorix.rbcz.composable.utils.popBackStackTo
 import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 
 @Composable
-fun cardInfoCertificationScreen(
+fun CardInfoCertificationScreen(
     navController: NavHostController,
-    udsActivityViewModel: UdsActivityViewModel,
-    isDarkMode: Boolean,
+    serviceEntryPoint: UdsActivityViewModel,
+    isDarkModeState: State<Boolean>,
     viewModel: CardInfoCertificationViewModel = hiltViewModel()
 ) {
 
@@ -30,13 +31,13 @@ fun cardInfoCertificationScreen(
         title = stringResource(R.string.card_details_enter_spin),
         buttonText = stringResource(R.string.certification_button_confirm),
         onSuccess = {
-            requestInAppReviewFlowWithCondition(udsActivityViewModel)
+            requestInAppReviewFlowWithCondition(serviceEntryPoint)
             CardScreenData.instance.setCardToken(viewModel.getDecryptedCvv())
             viewModel.resetCertificationFinished()
             navController.navigate(NavigationScreen.CardInfo.instance.route)
         },
         onFailure = {
-            showErrorScreen(navController, isDarkMode = isDarkMode)
+            showErrorScreen(navController, isDarkMode = isDarkModeState.value)
         }
     )
 }

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.tomobile
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -30,9 +31,9 @@ private fun renderErrorScreen(
 }
 
 @Composable
-fun renderRepaymentDuplicityScreen(
+fun PaymentToMobileRepaymentDuplicityScreen(
     navController: NavHostController,
-    isDarkMode: Boolean,
+    isDarkModeState: State<Boolean>,
     viewModel: PaymentToMobileRepaymentDuplicityViewModel = hiltViewModel()
 ) {
     // Both flags start as false, so nothing navigates and no error shows until the view model
@@ -50,7 +51,7 @@ fun renderRepaymentDuplicityScreen(
 
     // Comparing with true also treats a null value as no duplicity.
     if (duplicityFound == true) {
-        renderErrorScreen(navController, isDarkMode)
+        renderErrorScreen(navController, isDarkModeState.value)
     } else {
         // Empty scaffold with the title while no duplicity error is reported
         RbScaffoldEmptyScreen(
