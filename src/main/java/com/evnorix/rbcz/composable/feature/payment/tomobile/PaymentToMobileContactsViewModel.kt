@@ -242,8 +242,8 @@ class PaymentToMobileContactsViewModel @Inject constructor(
             PaymentScreenData.paymentData?.recipient = RecipientData(
                 accountNumber = "",
                 phoneNumber = PhoneNumberData(
-                    phoneNumber = phoneNumber,
-                    bankCode = bankCode,
+                    prefix = bankCode,
+                    number = phoneNumber,
                     name = displayName,
                 ),
             )

@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.composable.feature.payment.base
+
+/**
+ * The recipient account last validated, so an unchanged account is not checked again.
+ */
+class LastValidatedData(
+    var accountNumber: String? = null,
+    var routingNumber: String? = null,
+    var bankName: String? = null,
+    var isValid: Boolean = false,
+)
