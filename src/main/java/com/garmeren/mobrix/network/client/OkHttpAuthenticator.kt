@@ -90,3 +90,13 @@ internal class OkHttpAuthenticator(private val authTokenProvider: AuthTokenProvi
         private const val MAX_RESPONSE_COUNT = 2
     }
 }
+
+fun responseCount(response: Response): Int {
+    var count = 1
+    var response = response.r()
+    while (response != null) {
+        count++
+        response = response.r()
+    }
+    return count
+}

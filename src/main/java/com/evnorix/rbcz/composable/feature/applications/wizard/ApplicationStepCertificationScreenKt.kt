@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-
 import com.evnorix.rbcz.applications.utils.ApplicationsUtils
 import com.evnorix.rbcz.applications.utils.certificationPage
 import com.evnorix.rbcz.applications.utils.nokPage
@@ -14,8 +13,14 @@ import com.evnorix.rbcz.composable.common.screen.SuccessScreen
 import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
-
 import cz.rb.app.smartphonebanking.R
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 /**
  * Every id-based choice below reads ApplicationStepScreenData.applicationId, so the id must be set
@@ -229,4 +234,29 @@ private fun certificationPageErrorChars(key: Int): CharArray {
     cs[8] = (cs[14].code xor 0).toChar()
     cs[15] = (cs[0].code xor 0x25).toChar()
     return cs
+}
+
+internal object ApplicationStepCertificationScreenKt {
+    /**
+     * Emits nothing when ApplicationStepScreenData.description is null; only a non-null
+     * description shows the micro text.
+     */
+    val certificationContent: @Composable ColumnScope.() -> Unit = {
+        val isIndividualCampaign = ApplicationStepScreenData.description != null
+        if (isIndividualCampaign) {
+            // Padding comes after fillMaxWidth, so the text keeps the full column width and is
+            // inset within it; the top spacing separates it from the content above.
+            Text(
+                text = stringResource(
+                    id = R.string.applications_wizard_certification_micro_text_individual_campaign,
+                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = UnifiedDesignSystemTheme.spacing.verticalSpacing)
+                    .padding(horizontal = UnifiedDesignSystemTheme.spacing.horizontalPadding),
+                textAlign = TextAlign.Center,
+                style = UnifiedDesignSystemTheme.typography.microText,
+            )
+        }
+    }
 }

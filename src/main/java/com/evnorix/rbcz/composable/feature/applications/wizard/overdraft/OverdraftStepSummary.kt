@@ -12,6 +12,27 @@ import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.data.mch.model.MicroApplicationSummaryModel
 import cz.rb.app.smartphonebanking.R
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.bars.BarTitle
+import com.garmeren.mobrix.design.bars.BottomSheetHeaderWithBackground
+import com.garmeren.mobrix.design.bars.closeIconAction
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
+import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
+import com.evnorix.rbcz.composable.feature.applications.wizard.CommonApplicationStep
+import com.evnorix.rbcz.composable.feature.applications.wizard.DocumentBottomSheetContent
+import com.evnorix.rbcz.composable.utils.IntentHelper
+import kotlinx.coroutines.launch
 
 // Contacts section of the overdraft summary step: the applicant and the phone, email and address rows.
 @Composable
@@ -65,4 +86,98 @@ fun MicroApplicationSummary(model: MicroApplicationSummaryModel) {
             )
         }
     }
+}
+
+// Summary step of the overdraft application wizard: wires the view models and the
+// summary sections into the common application step.
+@Composable
+fun OverdraftStepSummary(
+    navController: NavHostController,
+    viewModel: OverdraftStepSummaryViewModel = hiltViewModel(),
+    documentViewModel: MicroDocumentViewModel = hiltViewModel(),
+    onNavigateToStep: (Int) -> Unit,
+    totalSteps: Int
+) {
+    val summaryData by viewModel.summaryLive().observeAsState()
+    val isPoClient by viewModel.poClientLive().observeAsState(false)
+    // Defaults to false, so the swiper for id 12 stays locked until a value arrives.
+    val documentSigned by viewModel.documentSignedLive().observeAsState(false)
+    val showOtherDocuments by viewModel.showOtherDocumentsLive().observeAsState(false)
+    val coroutineScope = rememberCoroutineScope()
+    // The sheet starts hidden and opens only from the document click.
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
+    )
+    val context = LocalContext.current
+    // The link is a string resource id; its text is opened as a URI.
+    val onLinkClick = { link: Int ->
+        IntentHelper.openUri(context, context.getString(link))
+    }
+
+    val pdfImages by documentViewModel.pageImagesLive().observeAsState(emptyList())
+    // Starts as true, so the sheet shows loading until the view model first emits. The page list
+    // starts empty for the same reason.
+    val documentLoading by documentViewModel.loadingLive().observeAsState(true)
+
+    CommonApplicationStep(
+        controller = navController,
+        onNavigateToStep = onNavigateToStep,
+        viewModel = viewModel,
+        text = stringResource(R.string.applications_wizard_step04_title),
+        totalSteps = totalSteps,
+        content = {
+            summaryData?.also { summaryModel ->
+                showSummary(summaryModel, onLinkClick)
+                showContactsSummary(summaryModel)
+                // Only application id 12 shows the documents section. Every other application
+                // lists just the summary and contacts.
+                if (ApplicationStepScreenData.getApplicationId()?.toInt() == 12) {
+                    // The fetch starts before the sheet expands, so the sheet opens in its loading
+                    // state, not on stale pages.
+                    val onDocumentClick = {
+                        documentViewModel.fetchDocumentForCurrentApplication()
+                        coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
+                    }
+                    documentsSection(isPoClient, documentSigned, onDocumentClick)
+                    if (showOtherDocuments) {
+                        OtherDocumentsSection(onLinkClick)
+                    }
+                }
+            }
+        },
+        footer = {
+            ScaffoldSwiperButton(
+                modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomSpace()),
+                text = stringResource(R.string.applications_wizard_button),
+                isActionAvailable = if (ApplicationStepScreenData.getApplicationId()?.toInt() != 12) {
+                    // Submission is open at once for other applications. For id 12 the swiper
+                    // stays locked until the document is signed.
+                    true
+                } else {
+                    documentSigned
+                },
+                onSwiperActionConfirmed = { viewModel.submitApplication() }
+            )
+        },
+        bottomSheetContent = {
+            DocumentBottomSheetContent(
+                documentImages = pdfImages!!,
+                eventHandler = { event -> documentViewModel.onDocumentEvent(event) },
+                loadingDocument = documentLoading!!
+            )
+        },
+        {},
+        bottomSheetHeader = {
+            BottomSheetHeaderWithBackground(
+                titleText = BarTitle.TextBarTitle(gdprLabel(isPoClient)),
+                closeIconAction = closeIconAction {
+                    // Hiding the sheet is a suspending call, so it runs in the composition's
+                    // scope, as expand does.
+                    coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
+                }
+            )
+        },
+        scaffoldState = bottomSheetScaffoldState,
+        true
+    )
 }
