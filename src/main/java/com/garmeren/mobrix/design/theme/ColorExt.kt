@@ -36,6 +36,9 @@ fun Color.withDisabledAlpha(): Color = applyDisabledColor(this, false)
 val Color.isLight: Boolean
     get() = luminance() > 0.5f
 
+@JvmName("isLightColor")
+fun Color.isLight(): Boolean = isLight
+
 /**
  * The content colour that reads well on [containerColor]: the dark text colour on a light
  * container, the light one on a dark container.
