@@ -96,7 +96,7 @@ object AppModule {
      */
     @Provides
     fun provideRbKeyAppActivationManager(sessionManager: ISessionManager): RbKeyAppActivationManager {
-        return sessionManager.rbKeyActivationManager
+        return sessionManager.getRbKeyActivationManager()
     }
 
     @Provides
@@ -420,7 +420,7 @@ object AppModule {
      */
     @Provides
     fun provideEdiAppActivationManager(sessionManager: ISessionManager): EdiAppActivationManager {
-        return sessionManager.ediActivationManager
+        return sessionManager.getEdiActivationManager()
     }
 
     @Provides

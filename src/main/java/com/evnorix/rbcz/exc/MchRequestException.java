@@ -77,6 +77,15 @@ public class MchRequestException extends RequestException {
     }
 
     /**
+     * The same answer as a RequestExceptionWithValidationResults, read again from the kept body.
+     */
+    public com.evnorix.rbcz.api.RequestExceptionWithValidationResults toValidationResults() {
+        InputStream body = serverResponse == null ? null
+                : new java.io.ByteArrayInputStream(serverResponse.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new com.evnorix.rbcz.api.RequestExceptionWithValidationResults(statusCode, context, body, exception, okhttpHeaders);
+    }
+
+    /**
      * A failure to close is only logged, never rethrown, so handling one error response cannot
      * raise a second exception.
      */

@@ -202,6 +202,35 @@ interface ISessionManager {
 
     fun logout()
 
+    fun setLoggedIn(loggedIn: Boolean)
+
+    fun isSessionActive(): Boolean
+
+    fun isTokenExpired(): Boolean
+
+    fun setActivationRunning(running: Boolean)
+
+    fun setLanguage(language: String?)
+
+    fun setPushToken(token: String?)
+
+    fun sessionId(): String?
+
+    val customerId: Long
+
+    fun getClientId(): Long
+
+    fun getClientAuthorization(): Long
+
+    fun startStatusCheck(callBack: PowerAuth.StatusCallBack)
+
+    fun requestBiometricAuth(
+        title: String,
+        description: String,
+        activity: FragmentActivity,
+        callBack: PowerAuth.AuthCallBack
+    )
+
     /**
      * The empty companion exists so extension members can be declared on ISessionManager.Companion
      * and called as ISessionManager.foo().

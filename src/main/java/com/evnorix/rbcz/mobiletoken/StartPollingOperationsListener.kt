@@ -35,7 +35,7 @@ class StartPollingOperationsListener internal constructor(
 
         // This is called even when every operation was filtered out, in which case the list is
         // empty.
-        callback.b(filtered)
+        callback.onOperationsLoaded(filtered)
     }
 
     override fun b(isUserLoggedOut: Boolean) {
@@ -67,6 +67,6 @@ class StartPollingOperationsListener internal constructor(
 
     override fun c(error: ApiError) {
         // Only the error's e value reaches the callback.
-        callback.a(PowerAuthException(error.e))
+        callback.onError(PowerAuthException(error.e))
     }
 }

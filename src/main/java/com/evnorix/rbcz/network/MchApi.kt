@@ -227,7 +227,7 @@ import com.evnorix.rbcz.data.mch.model.response.MchPushInfoResponse
 import com.evnorix.rbcz.data.mch.model.response.MessagesCountResponse
 import com.evnorix.rbcz.data.mch.model.response.MessagesResponse
 import com.evnorix.rbcz.data.mch.model.response.MobileTokenDetailResponse
-import com.evnorix.rbcz.data.mch.model.response.MobileTokenResponse
+import com.evnorix.rbcz.data.mch.model.MobileTokenResponse
 import com.evnorix.rbcz.data.mch.model.response.MobilityApplicationResponse
 import com.evnorix.rbcz.data.mch.model.response.NoticePeriodOption
 import com.evnorix.rbcz.data.mch.model.response.OfferInfoResponse
@@ -291,7 +291,7 @@ import com.evnorix.rbcz.data.mch.model.response.UserCategoriesRequest
 import com.evnorix.rbcz.data.mch.model.response.UserInfoResponse
 import com.evnorix.rbcz.data.mch.model.response.WizardAttachmentResponse
 import com.evnorix.rbcz.data.mch.model.response.WizardCreateResponse
-import com.evnorix.rbcz.data.mch.model.response.WizardLoanResponse
+import com.evnorix.rbcz.data.mch.model.WizardLoanResponse
 import com.evnorix.rbcz.data.mch.model.response.banners.Banner
 import com.evnorix.rbcz.data.mch.model.response.banners.BannersResponse
 import com.evnorix.rbcz.data.mch.model.response.payment.CheckBicResponse

@@ -16,7 +16,7 @@ internal suspend fun SessionManager.requestAuthPhone(
 
     // The active repository must be non-null or this throws. The OS release and model strings are
     // read at call time.
-    return activeMtRepository()!!.authPhone(
+    return activeMtRepository()!!.authPhoneCall(
         actualClientId,
         idToken,
         phoneNumber,

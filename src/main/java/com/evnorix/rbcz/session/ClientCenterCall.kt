@@ -18,7 +18,7 @@ internal suspend fun SessionManager.getClientCenterResponse(mobileTokenId: Strin
     chars[3] = (chars[6].code xor 0x79).toChar()
     // Requests exactly one parameter, named by the char array built above, with PageId.EMPTY as
     // the page.
-    return mtRepository.getPageParams(
+    return mtRepository.initialize(
         mobileTokenId,
         listOf(
             String(chars).intern()

@@ -12,5 +12,5 @@ internal suspend fun fetchFinalize(
     sessionManager: SessionManager,
     authReqId: String
 ): RepositoryResponse<MchGaasAuthFinalizeResponse> {
-    return sessionManager.getMtRepository().finalizeGaasAuth(authReqId, PageId.APP_LOGIN)
+    return sessionManager.getMtRepository().authFinalize(authReqId, PageId.APP_LOGIN)
 }

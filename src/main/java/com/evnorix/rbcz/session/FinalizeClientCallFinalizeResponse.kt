@@ -14,8 +14,8 @@ internal suspend fun SessionManager.finalizeClientCallFinalizeResponse(
 ): RepositoryResponse<MchGaasAuthFinalizeResponse> {
   // Throws NullPointerException when no repository is active, so a session must be set up before
   // finalizing.
-  return getActiveMtRepository()!!.gaasAuthFinalize(
-    authReqId = authReqId,
-    pageId = PageId.EMPTY,
+  return getActiveMtRepository()!!.authFinalize(
+    authReqId,
+    PageId.EMPTY,
   )
 }

@@ -27,9 +27,9 @@ internal suspend fun SessionManager.finalizeClientCallOnbIssueTokenResponse(
   chars[0] = (chars[3].code xor 0x77).toChar()
   // The bearer token is the session token from the finalize step, so that call must succeed first.
   return repository
-    .gaasAuthIssueToken(authReqId = String(chars).intern(),
-      bearerToken = finalizeSuccess.session_token,
-      challenge = nonce,
-      devicePublicKeyPem = sessionKey.encodePublicKey(),
-      pageId = PageId.EMPTY)
+    .issueToken(String(chars).intern(),
+      finalizeSuccess.session_token,
+      nonce,
+      sessionKey.encodePublicKey(),
+      PageId.EMPTY)
 }

@@ -28,10 +28,10 @@ internal suspend fun SessionManager.finalizeClientCallResponse(
   // Throws on the earlier null assertion if no repository is active; the bearer is the session
   // token from finalize.
   return repository
-    .gaasAuthIssueToken(authReqId = String(chars).intern(),
-      bearerToken = finalizeSuccess.session_token,
-      challenge = nonce,
-      devicePublicKeyPem = sessionKey.encodePublicKey(),
-      pageId = PageId.EMPTY
+    .issueToken(String(chars).intern(),
+      finalizeSuccess.session_token,
+      nonce,
+      sessionKey.encodePublicKey(),
+      PageId.EMPTY
     )
 }

@@ -72,5 +72,5 @@ internal suspend fun SessionManager.requestInitializeLogin(
     // The list runs first to fifth, not in build order. This list order is what the repository
     // receives.
     val requestValues = listOf(firstValue, secondValue, thirdValue, fourthValue, fifthValue)
-    return mtRepository.initializeGaasAuth(mobileTokenId, requestValues, PageId.APP_LOGIN)
+    return mtRepository.initialize(mobileTokenId, requestValues, PageId.APP_LOGIN)
 }

@@ -16,6 +16,8 @@ class SessionContext {
     private var timestamp: Long? = null
     private var token: String? = null
     private var reference: String? = null
+    private var authRequestId: String? = null
+    private var biometricAllowed = false
 
     // The token is valid for 180 seconds after it was set.
     val isValid: Boolean get() = token != null && timestamp!! + 180000 > System.currentTimeMillis()
@@ -67,6 +69,18 @@ class SessionContext {
 
     fun setVerified(verified: Boolean) {
         this.verified = verified
+    }
+
+    fun getAuthRequestId(): String? = authRequestId
+
+    fun setAuthRequestId(authRequestId: String?) {
+        this.authRequestId = authRequestId
+    }
+
+    fun isBiometricAllowed(): Boolean = biometricAllowed
+
+    fun setBiometricAllowed(allowed: Boolean) {
+        biometricAllowed = allowed
     }
 
     fun setReference(reference: String?) {

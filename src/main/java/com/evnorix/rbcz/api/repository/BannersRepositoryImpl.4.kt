@@ -30,7 +30,7 @@ class BannersRepositoryImpl(
         }
         // Success and EmptySuccess are rebuilt because the result type changes from the API
         // payload to a banner list; Failure is returned as is.
-        return when (val response = mchApi.getBanners(clientId, category, null, null, categoryId, String(decodeSegment102(1034677074 + 386395475 + 46)).intern(), powerAuth?.u(), pageId).toRepositoryResponse()) {
+        return when (val response = mchApi.getBanners(clientId, category, null, null, categoryId, String(decodeSegment102(1034677074 + 386395475 + 46)).intern(), powerAuth?.activationId, pageId).toRepositoryResponse()) {
             is RepositoryResponse.Success -> RepositoryResponse.Success(
                 toXmlBanners(response.data.banners, category, String(decodeSegment5(637739950 - 367413808 + 104)).intern())
             )
@@ -54,7 +54,7 @@ class BannersRepositoryImpl(
             String(decodeCharsFour(1153524433 - 123915321 + 9)).intern()
         // Served from the local cache when present, otherwise fetched and cached on success.
         val list = bannersLocalSource.getBannersByKey(key)?.let { RepositoryResponse.Success(it) }
-            ?: mchApi.getBanners(client.clientId, key, null, null, 3, String(decodeSegment17(102962144 - -1572984854 + 66)).intern(), powerAuth?.u(), pageId).toRepositoryResponse().also { response ->
+            ?: mchApi.getBanners(client.clientId, key, null, null, 3, String(decodeSegment17(102962144 - -1572984854 + 66)).intern(), powerAuth?.activationId, pageId).toRepositoryResponse().also { response ->
                 if (response is RepositoryResponse.Success) {
                     // Only Success is cached, so EmptySuccess or Failure leads to a fresh request
                     // on the next call.
@@ -95,7 +95,7 @@ class BannersRepositoryImpl(
         val localBanner = bannersLocalSource.getBannersByKey(key)
         // A cached entry is wrapped as Success without any request; otherwise the fetched Success
         // is stored under key.
-        val response = localBanner?.let { RepositoryResponse.Success(it) } ?: mchApi.getBanners(clientId, key, null, null, 1, String(decodeSegment32(1206417132 - 445348572 - 95)).intern(), powerAuth?.u(), pageId).toRepositoryResponse().also {
+        val response = localBanner?.let { RepositoryResponse.Success(it) } ?: mchApi.getBanners(clientId, key, null, null, 1, String(decodeSegment32(1206417132 - 445348572 - 95)).intern(), powerAuth?.activationId, pageId).toRepositoryResponse().also {
             if (it is RepositoryResponse.Success) {
                 bannersLocalSource.putBanners(key, it.data)
             }

@@ -6,7 +6,7 @@ import com.evnorix.rbcz.data.mch.model.ApplicationContractDocument
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.data.mch.model.LoanApplicationDetail
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.evnorix.rbcz.data.mch.model.request.Amount
+import com.garmeren.mobrix.design.util.Amount
 import com.evnorix.rbcz.data.mch.model.request.CreateLoanApplicationRequestBody
 import com.evnorix.rbcz.data.mch.model.request.GenerateLoanBalanceConfirmationRequestBody
 import com.evnorix.rbcz.data.mch.model.request.LoanAmortizationScheduleRequestBody

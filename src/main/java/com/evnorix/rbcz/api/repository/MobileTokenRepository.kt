@@ -3,7 +3,7 @@ package com.evnorix.rbcz.api.repository
 import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.MobileTokenDetailResponse
-import com.evnorix.rbcz.data.mch.model.response.MobileTokenResponse
+import com.evnorix.rbcz.data.mch.model.MobileTokenResponse
 import com.evnorix.rbcz.data.mch.model.response.ReactivationOptOutResponse
 import com.evnorix.rbcz.data.mch.model.response.TransactionIdResponse
 import com.evnorix.rbcz.exc.RequestException

@@ -6,7 +6,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.request.MobileTokenRequestBody
 import com.evnorix.rbcz.data.mch.model.request.ReactivationOptOutRequest
 import com.evnorix.rbcz.data.mch.model.response.MobileTokenDetailResponse
-import com.evnorix.rbcz.data.mch.model.response.MobileTokenResponse
+import com.evnorix.rbcz.data.mch.model.MobileTokenResponse
 import com.evnorix.rbcz.data.mch.model.response.ReactivationOptOutResponse
 import com.evnorix.rbcz.data.mch.model.response.TransactionIdResponse
 import com.evnorix.rbcz.network.MchApi

@@ -38,7 +38,7 @@ interface MtRepository {
     /**
      * Checks if biometry is available on the device
      */
-    suspend fun checkBiometry(authToken: String?, clientId: Long, deviceFingerprint: String, pageId: PageId): RepositoryResponse<BiometryResponse>?
+    suspend fun getBiometryStatus(authToken: String?, clientId: Long, deviceFingerprint: String, pageId: PageId): RepositoryResponse<BiometryResponse>?
 
     /**
      * Requests OTP data through mobile token authentication.
@@ -47,7 +47,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return OtpData
      */
-    suspend fun requestOtp(otp: String, pageId: PageId): RepositoryResponse<OtpData>?
+    suspend fun getLastValidOtp(otp: String, pageId: PageId): RepositoryResponse<OtpData>?
 
     /**
      * Retrieves push notification information for the mobile token.
@@ -74,7 +74,7 @@ interface MtRepository {
      * @param reason Reason for token revocation
      * @param pageId Page ID for request context
      */
-    suspend fun revokeToken(reason: String, pageId: PageId): RepositoryResponse<Unit>?
+    suspend fun initSession(reason: String, pageId: PageId): RepositoryResponse<Unit>?
 
     /**
      * Authorizes phone using the provided authorization token
@@ -88,7 +88,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return Response containing authorization result
      */
-    suspend fun authPhone(
+    suspend fun authPhoneCall(
         clientId: Long, authToken: String, phoneNumber: String, requestId: String,
         operationContextId: String, biometrics: String, pageId: PageId
     ): RepositoryResponse<AuthPhoneResponse>?
@@ -101,7 +101,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return Response containing initialization result
      */
-    suspend fun initGaasAuth(
+    suspend fun initialize(
         signatureResult: String?, values: List<String>,
         pageId: PageId
     ): RepositoryResponse<MchGaasAuthInitializeResponse>?
@@ -113,7 +113,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return Response containing finalization result
      */
-    suspend fun finalizeGaasAuth(signatureResult: String?, pageId: PageId): RepositoryResponse<MchGaasAuthFinalizeResponse>?
+    suspend fun authFinalize(signatureResult: String?, pageId: PageId): RepositoryResponse<MchGaasAuthFinalizeResponse>?
 
     /**
      * Issues a new token for GaaS
@@ -125,7 +125,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return Response containing issued token
      */
-    suspend fun issueGaasToken(
+    suspend fun issueToken(
         requestToken: String?, signatureAuthCode: String?,
         authToken: String?, powerAuthOtp: String, pageId: PageId
     ): RepositoryResponse<MchGaasAuthIssueTokenResponse>?

@@ -11,7 +11,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.request.ConversionRequest
 import com.evnorix.rbcz.data.mch.model.request.PaymentLimitsRequest
 import com.evnorix.rbcz.data.mch.model.response.BatchPaymentListItemResponse
-import com.evnorix.rbcz.data.mch.model.response.Limit
+import com.evnorix.rbcz.data.mch.model.Limit
 import com.evnorix.rbcz.data.mch.model.response.PaymentsFpoTemplateDetailResponse
 import com.evnorix.rbcz.data.mch.model.response.TransactionIdResponse
 import com.evnorix.rbcz.network.ApiResponse

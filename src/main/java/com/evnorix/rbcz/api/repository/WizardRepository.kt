@@ -7,7 +7,7 @@ import com.evnorix.rbcz.data.mch.model.WizardDetail
 import com.evnorix.rbcz.data.mch.model.request.WizardCreateRequestBody
 import com.evnorix.rbcz.data.mch.model.response.WizardAttachmentResponse
 import com.evnorix.rbcz.data.mch.model.response.WizardCreateResponse
-import com.evnorix.rbcz.data.mch.model.response.WizardLoanResponse
+import com.evnorix.rbcz.data.mch.model.WizardLoanResponse
 import com.evnorix.rbcz.exc.RequestException
 import com.evnorix.rbcz.network.InputStreamToUpload
 

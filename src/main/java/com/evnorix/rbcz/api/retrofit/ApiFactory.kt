@@ -41,9 +41,16 @@ class ApiFactory(
      * change to it affects parsing for all services.
      */
     private val gson: Gson = GsonBuilder()
-        .e(Date::class.java, DateDeserializer())
-        .c()
-        .b()
+        .registerTypeAdapter(Date::class.java, DateDeserializer())
+        .setLenient()
+        .create()
+
+    /**
+     * With the system property bank.server.url set, every backend is reached under it
+     * (mch/, mt/, public/, aws/, awsproxy/, raia/); unset, the built-in addresses stay in use.
+     */
+    private fun serverUrl(path: String): String? =
+        System.getProperty(BANK_SERVER_URL)?.let { "$it$path/" }
 
     fun createAwsApi(
         tokenProvider: IdToken,
@@ -52,7 +59,7 @@ class ApiFactory(
     ): AwsApi {
         // Falls back to the built-in default when systemParams is null or carries no bamanUrl. A
         // non-null server value always wins over the default.
-        var baseUrl = systemParams?.bamanUrl ?: String(defaultBamanUrlChars((0x15f1b787 xor 0x39acf956) + 112)).intern()
+        var baseUrl = systemParams?.bamanUrl ?: serverUrl("aws") ?: String(defaultBamanUrlChars((0x15f1b787 xor 0x39acf956) + 112)).intern()
         // Retrofit's baseUrl rejects a URL whose path lacks a trailing slash. This check covers
         // both the server-supplied and the default URL.
         if (!baseUrl.endsWith("/")) {
@@ -79,7 +86,7 @@ class ApiFactory(
     ): AwsProxyApi {
         // The server-supplied awsProxyUrl takes priority, and the inline default is only assembled
         // when it is absent.
-        var baseUrl = systemParams?.awsProxyUrl ?: run {
+        var baseUrl = systemParams?.awsProxyUrl ?: serverUrl("awsproxy") ?: run {
             // Each position is derived from one filled earlier, anchored on cs[26]. Reordering
             // these assignments reads unset slots and yields wrong characters.
             val cs = CharArray(27)
@@ -132,7 +139,7 @@ class ApiFactory(
         systemParams: SystemParamsResponse?
     ): RaiaApi {
         // Falls back to the built-in default when systemParams is null or has no raiaRestUri.
-        var baseUrl = systemParams?.raiaRestUri ?: String(defaultRaiaRestUriChars(1419633248 - 1093284266 - 24)).intern()
+        var baseUrl = systemParams?.raiaRestUri ?: serverUrl("raia") ?: String(defaultRaiaRestUriChars(1419633248 - 1093284266 - 24)).intern()
         if (!baseUrl.endsWith("/")) {
             baseUrl += String(raiaRestUriSuffixChars(945956662 - 570598929 - 7)).intern()
         }
@@ -154,7 +161,7 @@ class ApiFactory(
     ): MchApi {
         return Retrofit.Builder()
             .client(configureClient(okHttpClient, context, trustManager, sslSocketFactory, tokenProvider, sessionCookieJar))
-            .baseUrl(run {
+            .baseUrl(serverUrl("mch") ?: run {
                 // No trailing-slash check runs on this fixed URL, so the encoded string itself
                 // must satisfy Retrofit's baseUrl rule or build() throws. Every slot is derived
                 // from cs[9], directly or through others, so assignment order matters.
@@ -200,7 +207,7 @@ class ApiFactory(
     fun createMtApi(tokenProvider: IdToken?, sessionCookieJar: CookieJar): MtApi {
         return Retrofit.Builder()
             .client(configureClient(okHttpClient, context, trustManager, sslSocketFactory, tokenProvider, sessionCookieJar))
-            .baseUrl(run {
+            .baseUrl(serverUrl("mt") ?: run {
                 // All positions are derived from cs[12], directly or through others, so assignment
                 // order matters.
                 val cs = CharArray(25)
@@ -244,7 +251,7 @@ class ApiFactory(
     fun createPublicApiService(): PublicApiService {
         return Retrofit.Builder()
             .client(createTrustedClient(okHttpClient, trustManager, sslSocketFactory))
-            .baseUrl(run {
+            .baseUrl(serverUrl("public") ?: run {
                 // All positions are derived from cs[20], directly or through others, so assignment
                 // order matters.
                 val cs = CharArray(25)
@@ -283,6 +290,8 @@ class ApiFactory(
 
     // Each helper rebuilds an encoded string's characters from the given seed.
     private companion object {
+        const val BANK_SERVER_URL = "bank.server.url"
+
         /**
          * Only cs[16] uses the seed, and every other slot descends from it. A different seed
          * changes all 27 characters, not just one.

@@ -32,7 +32,7 @@ object HttpClient {
             .dispatcher(createDispatcher())
             .connectTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)
-            .connectionSpecs(listOf(buildConnectionSpec()))
+            .connectionSpecs(buildConnectionSpecs())
             .apply {
                 // With null the builder is left untouched, and OkHttp's default hostname check
                 // applies.
@@ -161,5 +161,13 @@ object HttpClient {
     private fun buildConnectionSpec() =
         ConnectionSpec.Builder(ConnectionSpec.RESTRICTED_TLS)
             .build()
+
+    /**
+     * With the system property bank.server.url set (a local server such as http://127.0.0.1:PORT/),
+     * plain http is let through beside the TLS spec.
+     */
+    private fun buildConnectionSpecs(): List<ConnectionSpec> =
+        if (System.getProperty("bank.server.url") != null) listOf(buildConnectionSpec(), ConnectionSpec.CLEARTEXT)
+        else listOf(buildConnectionSpec())
 
 }

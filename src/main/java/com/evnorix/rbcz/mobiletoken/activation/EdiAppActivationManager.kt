@@ -54,7 +54,7 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
      * The outcome is reported only through the callbacks. Each listener method shown calls exactly
      * one of them.
      */
-    fun activateEdi(
+    fun activateWithAuthentication(
             authentication: PowerAuth.Authentication,
             successCallback: (ActivationSpawnData) -> Unit,
             errorCallback: (PowerAuthException) -> Unit
@@ -180,7 +180,7 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
      * Reports only failure: on success nothing is invoked. Any Throwable, Errors included, is
      * logged and wrapped in PowerAuthException.
      */
-    fun restore(
+    fun sendSpawnData(
             data: ActivationSpawnData,
             errorCallback: (PowerAuthException) -> Unit
     ) {

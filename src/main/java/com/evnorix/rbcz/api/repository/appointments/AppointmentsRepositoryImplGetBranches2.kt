@@ -2,7 +2,7 @@
 
 package com.evnorix.rbcz.api.repository.appointments
 
-import com.evnorix.rbcz.api.model.appointments.Branch
+import com.evnorix.rbcz.data.mch.model.Branch
 import com.evnorix.rbcz.api.model.appointments.convertToBranches
 import com.evnorix.rbcz.data.aws.model.response.BranchResponse
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.data.mch.model
 
-import com.evnorix.rbcz.data.mch.model.request.Amount
+import com.garmeren.mobrix.design.util.Amount
 import com.evnorix.rbcz.data.mch.model.response.ApplicationInsurance
 import com.evnorix.rbcz.data.mch.model.response.FloatInterestRate
 import java.math.BigDecimal

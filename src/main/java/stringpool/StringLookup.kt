@@ -1,0 +1,21 @@
+package stringpool
+
+/**
+ * The app's hidden-string table: each text is looked up by its index. The table itself is not
+ * part of the sources; it is read from the class-path resource /stringpool/StringLookup.table (one text a
+ * line) when present, and a missing entry gives an empty text.
+ */
+object StringLookup {
+    private val table: List<String> by lazy {
+        StringLookup::class.java.getResourceAsStream("/stringpool/StringLookup.table")?.bufferedReader()?.readLines() ?: emptyList()
+    }
+
+    @JvmStatic
+    fun get(index: Int): String = table.getOrElse(index) { "" }
+
+    @JvmStatic
+    fun lookup(index: Int): String = table.getOrElse(index) { "" }
+
+    @JvmStatic
+    fun a(index: Int): String = table.getOrElse(index) { "" }
+}

@@ -1,0 +1,24 @@
+package strings
+
+/**
+ * The app's hidden-string table: each text is looked up by its index. The table itself is not
+ * part of the sources; it is read from the class-path resource /strings/StringLookup.table (one text a
+ * line) when present, and a missing entry gives an empty text.
+ */
+object StringLookup {
+    private val table: List<String> by lazy {
+        StringLookup::class.java.getResourceAsStream("/strings/StringLookup.table")?.bufferedReader()?.readLines() ?: emptyList()
+    }
+
+    @JvmStatic
+    fun get(index: Int): String = table.getOrElse(index) { "" }
+
+    @JvmStatic
+    fun lookup(index: Int): String = table.getOrElse(index) { "" }
+
+    @JvmStatic
+    fun decode(index: Int): String = table.getOrElse(index) { "" }
+
+    @JvmStatic
+    fun a(index: Int): String = table.getOrElse(index) { "" }
+}

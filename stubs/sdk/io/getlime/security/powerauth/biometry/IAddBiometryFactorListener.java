@@ -1,0 +1,10 @@
+// Stand-in for the mobile-token SDK (io.getlime PowerAuth, not served by any registry).
+package io.getlime.security.powerauth.biometry;
+
+import io.getlime.security.powerauth.exception.PowerAuthErrorException;
+
+public interface IAddBiometryFactorListener {
+    void a();
+
+    void b(PowerAuthErrorException e);
+}

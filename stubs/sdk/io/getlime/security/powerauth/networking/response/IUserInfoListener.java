@@ -1,0 +1,8 @@
+// Stand-in for the mobile-token SDK (io.getlime PowerAuth, not served by any registry).
+package io.getlime.security.powerauth.networking.response;
+
+public interface IUserInfoListener {
+    void a(Throwable e);
+
+    void b(UserInfo userInfo);
+}

@@ -1,0 +1,22 @@
+// Stand-in for the mobile-token SDK (io.getlime PowerAuth, not served by any registry): the factors of one signature.
+package io.getlime.security.powerauth.sdk;
+
+public class PowerAuthAuthentication {
+    /** Possession factor. */
+    public boolean a;
+    /** Biometry factor: the key released by a biometric check, or null. */
+    public byte[] b;
+    private String password;
+
+    public PowerAuthAuthentication() {
+    }
+
+    /** Knowledge factor: the PIN. */
+    public void i(String password) {
+        this.password = password;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}

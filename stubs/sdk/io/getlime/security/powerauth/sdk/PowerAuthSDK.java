@@ -1,0 +1,252 @@
+// Stand-in for the mobile-token SDK (io.getlime PowerAuth, not served by any registry). A small working
+// model of one activation kept in SharedPreferences: an activation made with an activation code and
+// committed with a PIN (only a salted hash of it is kept), PIN checks that count down the attempts
+// (blocked at 0), and signatures that are a real HMAC-SHA256 over the request with a key made at
+// activation. The server-side half is not modelled.
+package io.getlime.security.powerauth.sdk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import io.getlime.security.powerauth.biometry.BiometricKeyData;
+import io.getlime.security.powerauth.biometry.IAddBiometryFactorListener;
+import io.getlime.security.powerauth.biometry.IBiometricAuthenticationCallback;
+import io.getlime.security.powerauth.core.ActivationStatus;
+import io.getlime.security.powerauth.exception.PowerAuthErrorException;
+import io.getlime.security.powerauth.keychain.Keychain;
+import io.getlime.security.powerauth.networking.response.IActivationStatusListener;
+import io.getlime.security.powerauth.networking.response.IUserInfoListener;
+import io.getlime.security.powerauth.networking.response.UserInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public class PowerAuthSDK {
+    public static final int MAX_FAIL_COUNT = 5;
+
+    private static final String K_ID = "activationId";
+    private static final String K_NAME = "activationName";
+    private static final String K_STATE = "state";
+    private static final String K_FAILS = "failCount";
+    private static final String K_SALT = "pinSalt";
+    private static final String K_PIN = "pinHash";
+    private static final String K_KEY = "signingKey";
+    private static final String K_BIO = "biometryKey";
+
+    private final SharedPreferences store;
+    private final Keychain keychain;
+    private final SecureRandom random = new SecureRandom();
+
+    public PowerAuthSDK(Context context, String instanceId) {
+        store = context.getSharedPreferences("powerauth." + instanceId, Context.MODE_PRIVATE);
+        keychain = new Keychain(context, "powerauth.keychain." + instanceId);
+    }
+
+    public Keychain getKeychain() {
+        return keychain;
+    }
+
+    public synchronized String getActivationIdentifier() {
+        return store.getString(K_ID, null);
+    }
+
+    private int state() {
+        return store.getInt(K_STATE, 0);
+    }
+
+    public synchronized boolean hasValidActivation() {
+        int state = state();
+        return state == ActivationStatus.State_Active || state == ActivationStatus.State_Blocked;
+    }
+
+    public synchronized boolean hasPendingActivation() {
+        return state() == ActivationStatus.State_Pending_Commit;
+    }
+
+    /** Starts an activation from an activation code; it waits for commitActivationWithPassword. */
+    public synchronized String createActivation(String name, String activationCode) throws PowerAuthErrorException {
+        if (activationCode == null || activationCode.trim().isEmpty()) {
+            throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_CODE, "Empty activation code");
+        }
+        if (state() != 0) {
+            throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "Activation already present");
+        }
+        String id = UUID.randomUUID().toString();
+        store.edit().putString(K_ID, id).putString(K_NAME, name)
+                .putInt(K_STATE, ActivationStatus.State_Pending_Commit).apply();
+        return id;
+    }
+
+    /** Sets the PIN and makes the signing key; the activation becomes active. */
+    public synchronized void commitActivationWithPassword(String password) throws PowerAuthErrorException {
+        if (!hasPendingActivation()) {
+            throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No pending activation");
+        }
+        byte[] salt = randomBytes(16);
+        store.edit()
+                .putString(K_SALT, encode(salt))
+                .putString(K_PIN, encode(hash(salt, password)))
+                .putString(K_KEY, encode(randomBytes(32)))
+                .putInt(K_FAILS, 0)
+                .putInt(K_STATE, ActivationStatus.State_Active)
+                .apply();
+    }
+
+    public synchronized ActivationStatus getActivationStatus() {
+        return new ActivationStatus(state(), store.getInt(K_FAILS, 0), MAX_FAIL_COUNT);
+    }
+
+    public void fetchActivationStatusWithCallback(IActivationStatusListener listener) {
+        if (getActivationIdentifier() == null) {
+            listener.b(new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation"));
+        } else {
+            listener.a(getActivationStatus());
+        }
+    }
+
+    /**
+     * Checks the PIN: a wrong one counts down the attempts and blocks the activation at 0; a right
+     * one on an active activation resets the count.
+     */
+    public synchronized void validatePassword(String password) throws PowerAuthErrorException {
+        int state = state();
+        if (state != ActivationStatus.State_Active) {
+            throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "Activation is not active");
+        }
+        byte[] salt = decode(store.getString(K_SALT, ""));
+        byte[] expected = decode(store.getString(K_PIN, ""));
+        if (password != null && MessageDigest.isEqual(expected, hash(salt, password))) {
+            store.edit().putInt(K_FAILS, 0).apply();
+            return;
+        }
+        int fails = store.getInt(K_FAILS, 0) + 1;
+        SharedPreferences.Editor editor = store.edit().putInt(K_FAILS, fails);
+        if (fails >= MAX_FAIL_COUNT) {
+            editor.putInt(K_STATE, ActivationStatus.State_Blocked);
+        }
+        editor.apply();
+        throw new PowerAuthErrorException(PowerAuthErrorException.WRONG_PASSWORD, "Wrong PIN");
+    }
+
+    public synchronized void changePassword(String oldPassword, String newPassword) throws PowerAuthErrorException {
+        validatePassword(oldPassword);
+        byte[] salt = randomBytes(16);
+        store.edit().putString(K_SALT, encode(salt)).putString(K_PIN, encode(hash(salt, newPassword))).apply();
+    }
+
+    /**
+     * Signs method, uri and body with the activation's key after checking the factors given:
+     * the PIN, or the biometric key. Returns the value of the signature header.
+     */
+    public synchronized String requestSignature(PowerAuthAuthentication authentication, String method, String uri, byte[] body)
+            throws PowerAuthErrorException {
+        if (authentication.b != null) {
+            String bio = store.getString(K_BIO, null);
+            if (bio == null || !MessageDigest.isEqual(decode(bio), authentication.b)) {
+                throw new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, "Biometric key does not match");
+            }
+        } else if (authentication.getPassword() != null) {
+            validatePassword(authentication.getPassword());
+        } else if (!hasValidActivation()) {
+            throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation");
+        }
+        String nonce = encode(randomBytes(16));
+        String data = method + "&" + uri + "&" + nonce + "&" + (body == null ? "" : encode(body));
+        String signature = encode(hmac(decode(store.getString(K_KEY, "")), data.getBytes(StandardCharsets.UTF_8)));
+        return "PowerAuth pa_activation_id=\"" + getActivationIdentifier() + "\", pa_nonce=\"" + nonce
+                + "\", pa_signature=\"" + signature + "\", pa_version=\"3.1\"";
+    }
+
+    /** Offline signature: a short decimal code over the data, for a device without network. */
+    public synchronized String offlineSignature(PowerAuthAuthentication authentication, String uri, byte[] body, String nonce)
+            throws PowerAuthErrorException {
+        if (authentication.getPassword() != null) validatePassword(authentication.getPassword());
+        byte[] mac = hmac(decode(store.getString(K_KEY, "")),
+                (uri + "&" + nonce + "&" + (body == null ? "" : encode(body))).getBytes(StandardCharsets.UTF_8));
+        int code = ((mac[0] & 0x7f) << 24 | (mac[1] & 0xff) << 16 | (mac[2] & 0xff) << 8 | (mac[3] & 0xff)) % 100000000;
+        return String.format(java.util.Locale.ROOT, "%08d", code);
+    }
+
+    public boolean hasBiometryFactor() {
+        return store.getString(K_BIO, null) != null;
+    }
+
+    public void addBiometryFactor(String password, IAddBiometryFactorListener listener) {
+        try {
+            validatePassword(password);
+            store.edit().putString(K_BIO, encode(randomBytes(32))).apply();
+            listener.a();
+        } catch (PowerAuthErrorException e) {
+            listener.b(e);
+        }
+    }
+
+    public void removeBiometryFactor() {
+        store.edit().remove(K_BIO).apply();
+    }
+
+    /** The biometric check itself is the device's; here it releases the stored biometric key. */
+    public void authenticateUsingBiometry(IBiometricAuthenticationCallback callback) {
+        String bio = store.getString(K_BIO, null);
+        if (bio == null) {
+            callback.a(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, "No biometry factor"));
+        } else {
+            callback.c(new BiometricKeyData(decode(bio)));
+        }
+    }
+
+    public void fetchUserInfo(IUserInfoListener listener) {
+        if (!hasValidActivation()) {
+            listener.a(new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation"));
+            return;
+        }
+        HashMap<String, Object> claims = new HashMap<>();
+        claims.put("sub", getActivationIdentifier());
+        listener.b(new UserInfo(claims));
+    }
+
+    public synchronized void removeActivationLocal() {
+        store.edit().clear().apply();
+    }
+
+    private byte[] randomBytes(int n) {
+        byte[] b = new byte[n];
+        random.nextBytes(b);
+        return b;
+    }
+
+    private static byte[] hash(byte[] salt, String password) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(salt);
+            return digest.digest(password.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] hmac(byte[] key, byte[] data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            return mac.doFinal(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String encode(byte[] b) {
+        return Base64.encodeToString(b, Base64.NO_WRAP);
+    }
+
+    private static byte[] decode(String s) {
+        return Base64.decode(s, Base64.NO_WRAP);
+    }
+}
