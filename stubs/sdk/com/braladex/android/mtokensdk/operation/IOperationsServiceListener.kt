@@ -1,7 +1,4 @@
-/*
- * Stand-in for IOperationsServiceListener of the outside mobile-token SDK (braladex mtokensdk):
- * operations loaded, user logged out, error (shrunk names as the app implements them).
- */
+// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): listener of the operations list.
 package com.braladex.android.mtokensdk.operation
 
 import com.braladex.android.mtokensdk.api.operation.model.UserOperation

@@ -1,38 +1,22 @@
-/*
- * Stand-in for UserOperation of the outside mobile-token SDK (braladex mtokensdk): an operation
- * waiting in the user's key. Shrunk member names as the app calls them: f() the texts shown,
- * g() the operation name, h() the UI hints.
- */
+// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): an operation waiting for the user's approval.
 package com.braladex.android.mtokensdk.api.operation.model
 
 open class UserOperation(
     override val id: String = "",
+    val name: String = "",
     override val data: String = "",
-    private val name: String = "",
-    private val formData: FormData = FormData("", ""),
-    private val ui: OperationUIData? = null,
+    val operationCreated: Long = 0L,
+    val operationExpires: Long = 0L,
+    val formData: Map<String, String> = emptyMap(),
+    val ui: OperationUIData? = null,
 ) : IOperation {
-    class FormData(private val title: String, private val message: String) {
-        /** The message. */
-        fun b(): String = message
+    var proximityCheck: ProximityCheck? = null
 
-        /** The title. */
-        fun c(): String = title
-    }
+    override fun b(): ProximityCheck? = proximityCheck
 
-    class OperationUIData(private val postApprovalScreen: PostApprovalScreen?) {
-        /** The screen shown after approval. */
-        fun b(): PostApprovalScreen? = postApprovalScreen
-    }
-
-    override fun b(): ProximityCheck? = null
-
-    /** The texts shown. */
-    fun f(): FormData = formData
-
-    /** The operation name. */
+    /** The operation's name (its type on the server). */
     fun g(): String = name
 
-    /** UI hints, if any. */
-    fun h(): OperationUIData? = ui
+    /** The UI data of the operation. */
+    open fun h(): OperationUIData? = ui
 }
