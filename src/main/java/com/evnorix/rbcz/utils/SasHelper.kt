@@ -50,7 +50,7 @@ class SasHelper private constructor(private val collector: SASCollector) {
         @JvmStatic
         fun identify(clientId: String?) {
             if (clientId != null) {
-                instance.collector.identify(clientId, IDENTITY_TYPE, null)
+                instance.collector.identify(IDENTITY_TYPE, clientId, null)
             }
         }
 

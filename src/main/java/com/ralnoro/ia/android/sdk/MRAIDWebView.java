@@ -2811,9 +2811,9 @@ public class MRAIDWebView extends RelativeLayout {
                         if (message != null) {
                             MRAIDLoading loading = MRAIDLoading.this;
                             loading.reportError(998, message, loading.url);
-                        } else if (InternalSingleton.getInstance2().isEnabled2()) {
-                            String baseUrl = MRAIDWebView.this.buildBaseUrl(InternalSingleton.getInstance2().isEnabled2(),
-                                    InternalSingleton.getInstance2().getToken(), MRAIDLoading.this.url);
+                        } else if (InternalSingleton.getInternalInstance().isEnabled()) {
+                            String baseUrl = MRAIDWebView.this.buildBaseUrl(InternalSingleton.getInternalInstance().isEnabled(),
+                                    InternalSingleton.getInternalInstance().getToken(), MRAIDLoading.this.url);
                             WebView view = MRAIDWebView.this.webView;
                             String data = content;
                             char[] chars = new char[9];

@@ -91,7 +91,7 @@ class SASCollectorAdData$1 implements ContentLoadingTask.ContentLoadingListener 
                 SLog.verbose(TAG, new String(missingIdsLogChars((0x1f1d5c6f ^ 0x5b9ae2ae) + 28)).intern());
             } else {
                 SASCollectorAdData.SpotData spotData = new SASCollectorAdData.SpotData(adId, adType, pageId, spotKeyword);
-                InternalSingleton.getInstance().cacheSpotData(adId, spotData);
+                InternalSingleton.getInternalInstance().cacheSpotData(adId, spotData);
             }
 
             // The callback gets the marked segment removed, while tracking uses the ids parsed
@@ -100,7 +100,7 @@ class SASCollectorAdData$1 implements ContentLoadingTask.ContentLoadingListener 
 
             // This event is tracked even when the ids are missing, because buildSpotParams turns
             // nulls into empty values.
-            InternalSingleton.getInstance().trackEvent(new String(spotEventTypeChars(83 - 620379258 ^ 0xc909f3fa)).intern(), SASCollectorAdData.buildSpotParams(adId, adType, pageId, spotKeyword));
+            InternalSingleton.getInternalInstance().trackEvent(new String(spotEventTypeChars(83 - 620379258 ^ 0xc909f3fa)).intern(), SASCollectorAdData.buildSpotParams(adId, adType, pageId, spotKeyword));
 
             SASCollector.SpotDataCallbackBase cb = SASCollectorAdData$1.this.callback;
             // Only these two callback types receive content; any other SpotDataCallbackBase gets

@@ -204,7 +204,7 @@ class SASCollectorAdData$2 implements AdRequestRedirectTask.ResultHandler {
             String errorMsg = new String(message).intern();
 
             data.put(errorDataKey, errorMsg);
-            InternalSingleton.getInstance().trackEvent(eventType, data);
+            InternalSingleton.getInternalInstance().trackEvent(eventType, data);
             // The event is tracked before the callback runs, so a throwing callback cannot stop
             // it.
             SASCollectorAdData$2.this.callback.onSpotError(adId, responseCode, errorMsg);
@@ -234,7 +234,7 @@ class SASCollectorAdData$2 implements AdRequestRedirectTask.ResultHandler {
             String errorMsg = new String(message).intern();
 
             data.put(errorDataKey, errorMsg);
-            InternalSingleton.getInstance().trackEvent(eventType, data);
+            InternalSingleton.getInternalInstance().trackEvent(eventType, data);
             SASCollectorAdData$2.this.callback.onSpotError(adId, responseCode, errorMsg);
         }
     }

@@ -744,7 +744,7 @@ public class DeviceAndApplicationInfoHelper {
         // value and clears the flag, so every later call in the same process writes the other
         // value. Calling this method only to inspect device fields therefore changes what the next
         // payload reports.
-        boolean isFirstSession = InternalSingleton.getInstance2().getSessionData().isFirstSession();
+        boolean isFirstSession = InternalSingleton.getInternalInstance().getSessionData().isFirstSession();
         char[] firstSessionKeyChars = new char[13];
         firstSessionKeyChars[6] = (char) (0x1d9d ^ 0x1def);
         firstSessionKeyChars[9] = (char) (firstSessionKeyChars[6] ^ 6);
@@ -769,7 +769,7 @@ public class DeviceAndApplicationInfoHelper {
             result.put(key, new String(firstSessionValueChars).intern());
             // The flag is cleared only after the put, so this call's result still carries the
             // first-session value.
-            InternalSingleton.getInstance2().getSessionData().setFirstSession(false);
+            InternalSingleton.getInternalInstance().getSessionData().setFirstSession(false);
         } else {
             char[] laterSessionValueChars = new char[9];
             laterSessionValueChars[3] = (char) (0x2014 ^ 0x2061);

@@ -2,10 +2,14 @@ package com.ralnoro.mkt.mobile.sdk;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralnoro.ia.android.sdk.SASCollectorAdData;
 import com.ralnoro.mkt.mobile.sdk.beacon.BeaconScanListener;
+import com.ralnoro.mkt.mobile.sdk.domain.SimpleBeacon;
+import com.ralnoro.mkt.mobile.sdk.beacon.BeaconScanFactory;
+import com.ralnoro.mkt.mobile.sdk.beacon.Beacon;
 import com.ralnoro.mkt.mobile.sdk.domain.AppEnvironment;
 import com.ralnoro.mkt.mobile.sdk.domain.SessionData;
 import com.ralnoro.mkt.mobile.sdk.iam.MobileMessageHelper;
@@ -1207,9 +1211,9 @@ public class InternalSingleton extends SASCollector implements BeaconScanListene
         try {
             // throws if the value is not a valid URI
             new URI(pushToken);
-            // The event goes through the instance returned by getInstance2(), not necessarily this
+            // The event goes through the instance returned by getInternalInstance(), not necessarily this
             // object.
-            InternalSingleton singleton = getInstance2();
+            InternalSingleton singleton = getInternalInstance();
             char[] chars3 = new char[4];
             chars3[2] = (char) (0xffff9d54 ^ 0xffff9d35);
             chars3[1] = (char) (chars3[2] ^ 0xe);
@@ -1277,9 +1281,63 @@ public class InternalSingleton extends SASCollector implements BeaconScanListene
         }
     }
 
+    /**
+     * Starts the collector for the application: its environment, preferences, activity tracking and
+     * the running flag that every other call checks.
+     */
+    @Override
+    public void init(final Context contextParam) {
+        if (running.get()) {
+            return;
+        }
+        application = (Application) contextParam.getApplicationContext();
+        appEnvironment = AppEnvironment.initialize(application);
+        preferences = application.getSharedPreferences("sas_collector", Context.MODE_PRIVATE);
+        lifecycleListener = new ActivityLifecycleListener();
+        application.registerActivityLifecycleCallbacks(lifecycleListener);
+        configured = true;
+        active = started = true;
+        running.set(true);
+    }
+
+    @Override
+    public void trackEvent(String eventTypeStr, Map<String, String> eventMapParam) {
+        trackEvent2(eventTypeStr, eventMapParam);
+    }
+
     @Override
     public void setAppKey(String appKey) {
         registerDeviceToken(appKey, null);
+    }
+
+    /**
+     * Keeps the app key; a device token, when given, is sent as the push contact.
+     */
+    private void registerDeviceToken(String appKey, String deviceToken) {
+        this.appKey = appKey;
+        if (deviceToken != null) {
+            setPushToken(deviceToken);
+        }
+    }
+
+    /**
+     * Looks for the geofence's beacons; a found one is reported to onBeaconFound.
+     */
+    public void startBeaconScan(List<SimpleBeacon> beacons, String geofenceId) {
+        if (beaconsEnabled) {
+            executor.execute(BeaconScanFactory.create(beacons, geofenceId, this));
+        }
+    }
+
+    /**
+     * A found beacon is tracked as an event of the geofence it belongs to.
+     */
+    @Override
+    public void onBeaconFound(String url, Beacon beacon) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("geofence", url);
+        params.put("beacon", beacon.getUuid());
+        trackEvent2("beacon", params);
     }
 
     @Override

@@ -146,6 +146,14 @@ public class SASCollector
         return null;
     }
 
+    /**
+     * The SDK's version; the version it was built as is not in the source, so there is none.
+     */
+    public String getVersion()
+    {
+        return null;
+    }
+
     public void setRegionCode(final String regionCodeId) {
     }
 

@@ -125,13 +125,13 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
             }).start();
         }
         else if (geofenceAction.equals(intent.getAction())) {
-            // GeofencingEvent.a(intent) is the only source of the event data below. All later
+            // GeofencingEvent.fromIntent(intent) is the only source of the event data below. All later
             // reads go through its single-letter accessors.
-            GeofencingEvent event = GeofencingEvent.a(intent);
+            GeofencingEvent event = GeofencingEvent.fromIntent(intent);
 
-            // When event.f() is true, only event.b() is logged, and handleGeofenceEvent is not
+            // When event.hasError() is true, only event.getErrorCode() is logged, and handleGeofenceEvent is not
             // called for this intent.
-            if (event.f()) {
+            if (event.hasError()) {
                 char[] msgChars = new char[27];
                 msgChars[25] = (char) (0x1e88 ^ 0x1eb2);
                 msgChars[1] = (char) (msgChars[25] ^ 0x48);
@@ -160,7 +160,7 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
                 msgChars[13] = (char) (msgChars[1] ^ 0x17);
                 msgChars[23] = (char) (msgChars[14] ^ 0);
                 msgChars[8] = (char) (msgChars[16] ^ 0x49);
-                SLog.error(logTag, new String(msgChars).intern() + event.b());
+                SLog.error(logTag, new String(msgChars).intern() + event.getErrorCode());
             }
             else {
                 handleGeofenceEvent(context, event);
@@ -216,12 +216,12 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
 
         // Runs for every event before any geofence is looked at. It runs even when the list below
         // is null or holds only the reserved id.
-        InternalSingleton.getInstance2().cancelScheduledTask();
+        InternalSingleton.getInternalInstance().cancelScheduledTask();
 
         // The code is compared only with the Geofence ENTER and EXIT constants. Any other value
         // reaches the default branch, which logs and records no event.
-        int transitionCode = event.c();
-        List<Geofence> triggeredGeofences = event.d();
+        int transitionCode = event.getGeofenceTransition();
+        List<Geofence> triggeredGeofences = event.getTriggeringGeofences();
         GeofenceManager geofenceManager = new GeofenceManager();
 
         // A null list does nothing beyond the cancel above.
@@ -252,7 +252,7 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
                 prefixChars[10] = (char) (prefixChars[14] ^ 0x1b);
                 prefixChars[1] = (char) (prefixChars[12] ^ 0xb);
                 String prefix = new String(prefixChars).intern();
-                String requestId = geofence.j();
+                String requestId = geofence.getRequestId();
                 // A single separator char sits between the id and the transition code in the log
                 // line.
                 char[] separatorChars = {(char) (0xffffdd2c ^ 0xffffdd0c)};
@@ -268,12 +268,12 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
                 // The reserved id skips everything below through continue: no stored id, no
                 // callback, no beacon scan, no event. Its ENTER and other transitions are ignored
                 // entirely.
-                if (geofence.j().equals(new String(reservedIdChars).intern())) {
+                if (geofence.getRequestId().equals(new String(reservedIdChars).intern())) {
                     if (transitionCode == com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT) {
-                        Location location = event.e();
-                        // Passes the location from event.e() along with the application to
+                        Location location = event.getTriggeringLocation();
+                        // Passes the location from event.getTriggeringLocation() along with the application to
                         // LoadGeofencesTask.
-                        InternalSingleton.executeTask(new LoadGeofencesTask(InternalSingleton.getInstance2().getApplication2(), location));
+                        InternalSingleton.executeTask(new LoadGeofencesTask(InternalSingleton.getInternalInstance().getApplication2(), location));
                     }
                     continue;
                 }
@@ -294,10 +294,10 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
 
                         // A repeated ENTER for the stored id records no event. The beacon lookup
                         // and the callback below still run for it.
-                        if (id == null || !id.equals(geofence.j())) {
+                        if (id == null || !id.equals(geofence.getRequestId())) {
                             // apply() updates the in-memory prefs at once and writes to disk
                             // later. A later geofence in this same loop therefore sees the new id.
-                            prefs.edit().putString(geofencePrefKey, geofence.j()).apply();
+                            prefs.edit().putString(geofencePrefKey, geofence.getRequestId()).apply();
                             char[] eventNameChars = new char[14];
                             eventNameChars[11] = (char) (0x551d ^ 0x5573);
                             eventNameChars[5] = (char) (eventNameChars[11] ^ 0x31);
@@ -370,12 +370,12 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
                             msgChars[26] = (char) (msgChars[48] ^ 0x4d);
                             msgChars[30] = (char) (msgChars[25] ^ 0);
                             msgChars[43] = (char) (msgChars[45] ^ 0x1b);
-                            SLog.verbose(logTag, new String(msgChars).intern(), new Object[] {geofence.j()});
+                            SLog.verbose(logTag, new String(msgChars).intern(), new Object[] {geofence.getRequestId()});
                         }
 
                         // The beacon lookup and scan run for every ENTER, whether or not it was a
                         // repeat.
-                        List<SimpleBeacon> simpleBeacons = geofenceManager.getBeaconsForGeofence(context, geofence.j());
+                        List<SimpleBeacon> simpleBeacons = geofenceManager.getBeaconsForGeofence(context, geofence.getRequestId());
 
                         // Null and empty lists are treated alike: no scan is started, and only a
                         // log line is written.
@@ -383,7 +383,7 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
                             // The cast assumes getInstance() returns an InternalSingleton; any
                             // other type would throw ClassCastException here.
                             SASCollector collector = SASCollector.getInstance();
-                            ((InternalSingleton)collector).startBeaconScan(simpleBeacons, geofence.j());
+                            ((InternalSingleton)collector).startBeaconScan(simpleBeacons, geofence.getRequestId());
                         }
                         else {
                             char[] msgChars = new char[34];
@@ -421,13 +421,13 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
                             msgChars[30] = (char) (msgChars[12] ^ 0xa);
                             msgChars[26] = (char) (msgChars[33] ^ 0x52);
                             msgChars[10] = (char) (msgChars[16] ^ 0x54);
-                            SLog.verbose(logTag, new String(msgChars).intern() + geofence.j());
+                            SLog.verbose(logTag, new String(msgChars).intern() + geofence.getRequestId());
                         }
 
                         // The callback is optional. When none is set, no callback is made, but the
                         // event is still recorded.
-                        if (InternalSingleton.getInstance2().getGeofenceCallback() != null) {
-                            InternalSingleton.getInstance2().getGeofenceCallback().onGeofenceEnter(geofence.j());
+                        if (InternalSingleton.getInternalInstance().getGeofenceCallback() != null) {
+                            InternalSingleton.getInternalInstance().getGeofenceCallback().onGeofenceEntered(geofence.getRequestId());
                         }
                         break;
                     case com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_EXIT:
@@ -437,8 +437,8 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
 
                         // On exit, the callback runs before the event name is built, and it runs
                         // even if no ENTER was seen earlier.
-                        if (InternalSingleton.getInstance2().getGeofenceCallback() != null) {
-                            InternalSingleton.getInstance2().getGeofenceCallback().onGeofenceExit(geofence.j());
+                        if (InternalSingleton.getInternalInstance().getGeofenceCallback() != null) {
+                            InternalSingleton.getInternalInstance().getGeofenceCallback().onGeofenceExited(geofence.getRequestId());
                         }
 
                         char[] eventNameChars = new char[13];
@@ -502,12 +502,12 @@ public class SASCollectorBroadcastReceiver extends BroadcastReceiver {
                     attrKeyChars[9] = (char) (attrKeyChars[1] ^ 0xc);
                     attrKeyChars[8] = (char) (attrKeyChars[5] ^ 0x31);
                     attrKeyChars[3] = (char) (attrKeyChars[4] ^ 3);
-                    eventAttributes.put(new String(attrKeyChars).intern(), geofence.j());
+                    eventAttributes.put(new String(attrKeyChars).intern(), geofence.getRequestId());
                     SASCollectorEvent event2 = new SASCollectorEvent(localyticsTag, eventAttributes);
 
                     // NO_NEW_SESSION is passed so that recording these events does not open a new
                     // session.
-                    InternalSingleton.getInstance2().addEvent(event2, MobileEvent.SessionIndicator.NO_NEW_SESSION);
+                    InternalSingleton.getInternalInstance().addEvent(event2, MobileEvent.SessionIndicator.NO_NEW_SESSION);
                 }
             }
         }

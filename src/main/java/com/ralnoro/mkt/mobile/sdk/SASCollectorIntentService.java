@@ -75,7 +75,7 @@ public class SASCollectorIntentService extends IntentService {
             sb.append(new String(message).intern());
             sb.append(location);
             SLog.verbose(tag, sb.toString());
-            final LoadGeofencesTask loadGeofencesTask = new LoadGeofencesTask(InternalSingleton.getInstance2().getApplication2(), location);
+            final LoadGeofencesTask loadGeofencesTask = new LoadGeofencesTask(InternalSingleton.getInternalInstance().getApplication2(), location);
             InternalSingleton.executeTask(loadGeofencesTask);
         }
     }
@@ -276,7 +276,7 @@ public class SASCollectorIntentService extends IntentService {
         formatKey[4] = (char) (formatKey[6] ^ 0x3b);
         hashMap.put(new String(formatKey).intern(), format);
 
-        final InternalSingleton singleton = InternalSingleton.getInstance2();
+        final InternalSingleton singleton = InternalSingleton.getInternalInstance();
         final char[] eventName = new char[11];
         eventName[3] = (char) (0x5d26 ^ 0x5d52);
         eventName[9] = (char) (eventName[3] ^ 0x13);
@@ -293,9 +293,9 @@ public class SASCollectorIntentService extends IntentService {
 
         if (new String(unmaskThird(271997098 - -238341987 + 82)).intern().equals(pushData.template)
                 || new String(unmaskSecond(90 - 350943479 ^ 0xb1c294b8)).intern().equals(pushData.template)) {
-            InternalSingleton.getInstance2().getMessageHelper().processPushData(this, pushData, str);
+            InternalSingleton.getInternalInstance().getMessageHelper().handleIncomingPush(this, pushData, str);
         } else if (new String(unmaskFourth((0x52d1edd1 ^ 0x695a1ea2) + 58)).intern().equalsIgnoreCase(pushData.template)) {
-            InternalSingleton.getInstance2().getMessageHelper().processPushDataWithAttributes(this, pushData, hashMap);
+            InternalSingleton.getInternalInstance().getMessageHelper().prepareNotification(this, pushData, hashMap);
         } else {
             final Object[] objArr2 = {pushData.template};
             final char[] unknownTemplate = new char[32];
@@ -382,7 +382,7 @@ public class SASCollectorIntentService extends IntentService {
                 key[0] = (char) (key[1] ^ 7);
                 hashMap.put(new String(key).intern(), str5);
             }
-            InternalSingleton.getInstance2().trackEvent2(str, hashMap);
+            InternalSingleton.getInternalInstance().trackEvent2(str, hashMap);
         } else {
             final char[] message = new char[26];
             message[15] = (char) (0xffff86fc ^ 0xffff86dc);

@@ -39,13 +39,13 @@ public class BeaconScan implements Runnable {
      * Read once per instance at construction, so a changed property only affects scans created
      * afterwards. The default of 10000 makes each run scan for 10 s.
      */
-    final private int scanDurationMillis = InternalSingleton.getInstance().readIntegerProperty(new String(scanDurationKeyChars(1074206160 - -20107451 - 45)).intern(), 10000);
+    final private int scanDurationMillis = InternalSingleton.getInternalInstance().readIntegerProperty(new String(scanDurationKeyChars(1074206160 - -20107451 - 45)).intern(), 10000);
     /**
      * Minutes are converted to milliseconds as a long. The default of 2 gives 120000 ms. The
      * 60000L keeps the product from wrapping as an int: 40000 minutes is 2,400,000,000 ms, which
      * is above the int maximum.
      */
-    final private long staleTimeoutMillis = InternalSingleton.getInstance().readIntegerProperty(new String(staleMinutesKeyChars(1737170977 - 615219132 - 106)).intern(), 2).intValue() * 60000L;
+    final private long staleTimeoutMillis = InternalSingleton.getInternalInstance().readIntegerProperty(new String(staleMinutesKeyChars(1737170977 - 615219132 - 106)).intern(), 2).intValue() * 60000L;
 
 
     private BluetoothLeScanner scanner;
@@ -277,7 +277,7 @@ public class BeaconScan implements Runnable {
      */
     private BluetoothLeScanner getScanner() {
         if (scanner == null) {
-            Context context = InternalSingleton.getInstance().getApplication();
+            Context context = InternalSingleton.getInternalInstance().getApplication2();
             char[] chars = new char[9];
             chars[4] = (char) (0x59a7 ^ 0x59d3);
             chars[7] = (char) (chars[4] ^ 0);

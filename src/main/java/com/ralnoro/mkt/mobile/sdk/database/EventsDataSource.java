@@ -317,7 +317,7 @@ public class EventsDataSource {
 			messageChars[ 2]=(char)(messageChars[ 6]^0x41);
 			// Logs the size of the list passed in, which can be more than the number of rows
 			// actually written.
-			SLog.debug(logTag, new String(messageChars).intern(), events.size());
+			SLog.verbose(logTag, new String(messageChars).intern(), events.size());
 		} catch (SQLException e) {
 			char[] messageChars = new char[26];
 			messageChars[ 16]=(char)(0x14b^0x120);
@@ -393,7 +393,7 @@ public class EventsDataSource {
 			messageChars[ 26]=(char)(messageChars[ 18]^0x45);
 			messageChars[ 11]=(char)(messageChars[ 1]^0x56);
 			messageChars[ 24]=(char)(messageChars[ 21]^0x4f);
-			SLog.debug(logTag, new String(messageChars).intern());
+			SLog.verbose(logTag, new String(messageChars).intern());
 		}
 		// Guard keeps the count from going negative when close is called more often than open.
 		if(openCount.get()>0) {
@@ -439,7 +439,7 @@ public class EventsDataSource {
 		messageChars[ 5]=(char)(messageChars[ 17]^0x1a);
 		messageChars[ 20]=(char)(messageChars[ 19]^0x11);
 		messageChars[ 22]=(char)(messageChars[ 14]^0xe);
-		SLog.debug(logTag, new String(messageChars).intern(), new Object[0]);
+		SLog.verbose(logTag, new String(messageChars).intern(), new Object[0]);
 	}
 
 	/**
@@ -451,7 +451,7 @@ public class EventsDataSource {
 		// fallback; 60 minutes gives now minus 3,600,000 ms. The long literal 60000L makes the
 		// multiply run in long arithmetic, so a large minute value cannot overflow int.
 		long dateThreshold = System.currentTimeMillis()
-		-InternalSingleton.getInstance().readIntProperty(new String(decodeChars((0x3cff7a51 ^ 0x71f2b1f1) - 60 )).intern(),60)*60000L;
+		-InternalSingleton.getInternalInstance().readIntProperty(new String(decodeChars((0x3cff7a51 ^ 0x71f2b1f1) - 60 )).intern(),60)*60000L;
 
 		char[] tableChars = new char[7];
 		tableChars[ 0]=(char)(0x11d5^0x118a);
@@ -539,7 +539,7 @@ public class EventsDataSource {
 		messageChars[ 12]=(char)(messageChars[ 8]^0x44);
 		messageChars[ 19]=(char)(messageChars[ 12]^0x0);
 		messageChars[ 11]=(char)(messageChars[ 10]^0x41);
-		SLog.debug(logTag, new String(messageChars).intern(), events.size());
+		SLog.verbose(logTag, new String(messageChars).intern(), events.size());
 		// Closed only after readEvents has copied every row into the list.
 		cursor.close();
 		return events;
@@ -606,7 +606,7 @@ public class EventsDataSource {
 		suffixChars[ 12]=(char)(suffixChars[ 11]^0x5d);
 		suffixChars[ 5]=(char)(suffixChars[ 10]^0xb);
 		suffixChars[ 6]=(char)(suffixChars[ 0]^0x43);
-		SLog.debug(logTag, prefix+count+new String(suffixChars).intern());
+		SLog.verbose(logTag, prefix+count+new String(suffixChars).intern());
 	}
 
 

@@ -92,8 +92,8 @@ public class AppEnvironment {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            int play = GoogleApiAvailability.d;
-            Api<Api.ApiOptions.NoOptions> api = LocationServices.a;
+            int play = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
             // Any result other than ConnectionResult.SUCCESS leaves playServices false, including
             // an outdated or disabled installation.
             appEnvironment.playServices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
@@ -262,7 +262,7 @@ public class AppEnvironment {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            int frager = FragmentActivity.a;
+            int frager = FragmentActivity.class.getModifiers();
             // Reached only if the member read above completes; the catch path sets the flag back
             // to false.
             appEnvironment.jetpackFragments = true;

@@ -120,7 +120,7 @@ public class LargeMessageFragmentX extends DialogFragment implements BaseRootVie
 		// Needs setArguments with the message JSON under this key; getArguments() returns null if
 		// none were set.
 		if ( pushData == null ) {
-			JsonHandler handler = InternalSingleton.getInstance2().getJsonHandler();
+			JsonHandler handler = InternalSingleton.getInternalInstance().getJsonHandler();
 			char[] cs = new char[9];
 			cs[1] = (char) (0xffff825f ^ 0xffff822a);
 			cs[4] = (char) (cs[1] ^ 0x2a);
@@ -131,7 +131,7 @@ public class LargeMessageFragmentX extends DialogFragment implements BaseRootVie
 			cs[2] = (char) (cs[1] ^ 6);
 			cs[3] = (char) (cs[4] ^ 0x37);
 			cs[7] = (char) (cs[2] ^ 7);
-			// JSON parsing goes through the shared handler from InternalSingleton.getInstance2().
+			// JSON parsing goes through the shared handler from InternalSingleton.getInternalInstance().
 			pushData = handler.fromJson(getArguments().getString(new String(cs).intern()), PushData.class);
 		}
 

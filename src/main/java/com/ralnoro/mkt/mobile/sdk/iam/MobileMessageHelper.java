@@ -90,7 +90,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
         this.localGraphicPath = localPath;
         // Fragments and views can only be attached on the UI thread, so the display step is posted
         // there.
-        InternalSingleton.getInstance2().runOnUiThread(new Runnable() {
+        InternalSingleton.getInternalInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -217,7 +217,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
     }
 
     @Override
-    public void onDismiss() {
+    public void onClose() {
         char[] chars = new char[25];
         chars[17] = (char) (0xffffe07c ^ 0xffffe00f);
         chars[19] = (char) (chars[17] ^ 0x1a);
@@ -244,7 +244,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
         chars[2] = (char) (chars[12] ^ 0x4a);
         chars[15] = (char) (chars[2] ^ 0x49);
         chars[22] = (char) (chars[5] ^ 0x15);
-        SLog.debug(LOG_TAG, new String(chars).intern(), new Object[0]);
+        SLog.verbose(LOG_TAG, new String(chars).intern(), new Object[0]);
         // The try/finally guarantees the reset below even if the delegate or event tracking
         // throws.
         try {
@@ -360,7 +360,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
         // order.
         String prefix = new String(chars).intern();
         char[] separator = {(char) (0xffffdb18 ^ 0xffffdb38)};
-        SLog.debug(LOG_TAG, prefix + eventName + new String(separator).intern() + actionValue);
+        SLog.verbose(LOG_TAG, prefix + eventName + new String(separator).intern() + actionValue);
         try {
             // Params are built before the finally block clears pushData. They are a fresh map, so
             // adding the action value below does not touch shared state.
@@ -587,7 +587,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             return false;
         }
         // check current activity and image
-        if (InternalSingleton.getInstance2().getCurrentActivity() != null) {
+        if (InternalSingleton.getInternalInstance().getCurrentActivity() != null) {
             // In-app display needs a current activity to attach to and a graphic to download.
             // Anything else falls through to the info log below.
             PushData.Content content = pushData.content;
@@ -598,7 +598,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                 this.pushData = pushData;
                 this.state.set(IAMState.DOWNLOADING);
                 // do async download the image.
-                InternalSingleton.getInstance2().getExecutor().execute(new DownloadRemoteImageTask(this.pushData.content.graphic, this));
+                InternalSingleton.getInternalInstance().getExecutor().execute(new DownloadRemoteImageTask(this.pushData.content.graphic, this));
                 // true only means the download started. Display happens later in onSuccess.
                 return true;
             }
@@ -670,7 +670,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
     public void prepareNotification(Context context, PushData pushData, Map<String, String> incomingParams) {
         // While an activity is in the foreground and isReady2() is false, only a debug line is
         // logged. No notification is posted and no delivery event is recorded.
-        if (InternalSingleton.getInstance2().getCurrentActivity() != null && !InternalSingleton.getInstance2().isReady2()) {
+        if (InternalSingleton.getInternalInstance().getCurrentActivity() != null && !InternalSingleton.getInternalInstance().isReady2()) {
             char[] message = new char[44];
             message[33] = (char) (0xfffff79a ^ 0xfffff7e9);
             message[43] = (char) (message[33] ^ 0x5d);
@@ -716,7 +716,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             message[18] = (char) (message[1] ^ 1);
             message[35] = (char) (message[40] ^ 0xa);
             message[4] = (char) (message[8] ^ 0x52);
-            SLog.debug(LOG_TAG, new String(message).intern(), new Object[0]);
+            SLog.verbose(LOG_TAG, new String(message).intern(), new Object[0]);
         } else {
             // content is dereferenced without a check here, so a message reaching this branch must
             // carry content.
@@ -725,7 +725,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             // branch.
             if (graphic != null && graphic.trim().length() > 0) {
                 // start a thread to download the image for the notification
-                SASCollectorExecutor executor = InternalSingleton.getInstance2().getExecutor();
+                SASCollectorExecutor executor = InternalSingleton.getInternalInstance().getExecutor();
                 String graphicUrl = pushData.content.graphic;
                 // Both callbacks run once the download ends and rewrite pushData.content.graphic
                 // in place. As a result, postNotification sees either a local file path or null,
@@ -797,7 +797,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                         // The application context from the singleton is used here, not the context
                         // passed to prepareNotification. If it is null, postNotification logs and
                         // posts nothing.
-                        postNotification(InternalSingleton.getInstance2().getApplication2(), pushData, actionIcon);
+                        postNotification(InternalSingleton.getInternalInstance().getApplication2(), pushData, actionIcon);
                     }
 
                     @Override
@@ -814,7 +814,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                         key[0] = (char) (key[3] ^ 7);
                         key[6] = (char) (key[5] ^ 0xd);
                         String actionIcon = incomingParams.get(new String(key).intern());
-                        postNotification(InternalSingleton.getInstance2().getApplication2(), pushData, actionIcon);
+                        postNotification(InternalSingleton.getInternalInstance().getApplication2(), pushData, actionIcon);
                     }
                 };
                 // The download runs on the SDK executor, so the notification is posted later, from
@@ -855,7 +855,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             // recorded even if the notification is later dropped, for example when the file fails
             // to decode. The device info is written into the caller's own map.
             incomingParams.put(new String(deviceKey).intern(), DeviceAndApplicationInfoHelper.getCachedInfo());
-            InternalSingleton singleton = InternalSingleton.getInstance2();
+            InternalSingleton singleton = InternalSingleton.getInternalInstance();
             char[] eventChars = new char[13];
             eventChars[11] = (char) (0xd86 ^ 0xdea);
             eventChars[9] = (char) (eventChars[11] ^ 0xd);
@@ -1131,8 +1131,8 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
         PushData.Action[] actions = pushData.actions;
         // Only the first action is looked at, and only when it has a link and a messaging delegate
         // is registered. The delegate may then supply its own intent for that link.
-        if (actions != null && actions.length != 0 && actions[0].link != null && InternalSingleton.getInstance2().getMessagingDelegate() != null) {
-            Intent delegateIntent = InternalSingleton.getInstance2().getMessagingDelegate().createIntent(pushData.actions[0].link);
+        if (actions != null && actions.length != 0 && actions[0].link != null && InternalSingleton.getInternalInstance().getMessagingDelegate() != null) {
+            Intent delegateIntent = InternalSingleton.getInternalInstance().getMessagingDelegate().createIntent(pushData.actions[0].link);
             // A null intent from the delegate keeps the launch intent and only logs at info level.
             if (delegateIntent != null) {
                 showLaunch = delegateIntent;
@@ -1291,7 +1291,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             message[19] = (char) (message[16] ^ 0);
             message[5] = (char) (message[12] ^ 9);
             message[3] = (char) (message[18] ^ 0x4c);
-            SLog.debug(LOG_TAG, new String(message).intern(), logArgs);
+            SLog.verbose(LOG_TAG, new String(message).intern(), logArgs);
             showLaunch.putExtra(SASCollectorIntentService.campaignExtra, pushData.actions[0].event);
             showLaunch.putExtra(SASCollectorIntentService.messageExtra, pushData.actions[0].link);
         } else {
@@ -1358,7 +1358,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             message[15] = (char) (message[1] ^ 0x55);
             message[12] = (char) (message[1] ^ 0x10);
             message[0] = (char) (message[15] ^ 0x6f);
-            SLog.debug(LOG_TAG, new String(message).intern(), logArgs);
+            SLog.verbose(LOG_TAG, new String(message).intern(), logArgs);
         }
         // The request code is notificationId, so each posted notification gets its own
         // PendingIntent rather than matching an earlier one. FLAG_ONE_SHOT lets the intent fire
@@ -1370,7 +1370,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
         // on showLaunch. Otherwise the one-shot task-stack intent above is used. The channel is
         // applied next, before build(), because the builder must carry the channel id when the
         // Notification is built.
-        builder.setContentIntent(InternalSingleton.getInstance2().isInitialized()
+        builder.setContentIntent(InternalSingleton.getInternalInstance().isInitialized()
                 ? new PendingIntentProvider().createPendingIntent(context, showLaunch) : pendingIntent);
 
         // add the channel to the notification
@@ -1587,7 +1587,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             chars[25] = (char) (chars[30] ^ 0);
             chars[9] = (char) (chars[18] ^ 7);
             chars[24] = (char) (chars[8] ^ 9);
-            SLog.debug(LOG_TAG, new String(chars).intern());
+            SLog.verbose(LOG_TAG, new String(chars).intern());
             char[] defaultChannel = new char[13];
             defaultChannel[6] = (char) (0x5cec ^ 0x5c80);
             defaultChannel[7] = (char) (defaultChannel[6] ^ 0xd);
@@ -1712,7 +1712,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
     private boolean usesJetpackFragments(Activity foregroundActivity) {
         // Both conditions are required: the Jetpack fragment library must be present, and the
         // activity must be a FragmentActivity. Otherwise the plain wrapper view is used.
-        return InternalSingleton.getInstance2().getAppEnvironment().hasJetpackFragments()
+        return InternalSingleton.getInternalInstance().getAppEnvironment().hasJetpackFragments()
                 && foregroundActivity instanceof FragmentActivity;
     }
 
@@ -1753,10 +1753,10 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
         chars[11] = (char) (chars[22] ^ 2);
         chars[0] = (char) (chars[2] ^ 0x3f);
         chars[31] = (char) (chars[9] ^ 0x4d);
-        SLog.debug(LOG_TAG, new String(chars).intern(), new Object[0]);
+        SLog.verbose(LOG_TAG, new String(chars).intern(), new Object[0]);
         // This does not reset the state or pushData itself. Closing the fragment or wrapper is
         // left to report back through the listener.
-        Activity current = InternalSingleton.getInstance2().getCurrentActivity();
+        Activity current = InternalSingleton.getInternalInstance().getCurrentActivity();
         if (current != null) {
             // The same test as in showPendingMessage decides where to look, so removal matches how
             // the message was attached.
@@ -1834,7 +1834,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                     message[5] = (char) (message[7] ^ 0x5d);
                     message[11] = (char) (message[16] ^ 0x4d);
                     message[1] = (char) (message[2] ^ 0x4f);
-                    SLog.debug(LOG_TAG, new String(message).intern());
+                    SLog.verbose(LOG_TAG, new String(message).intern());
                 }
             }
         } else {
@@ -1934,9 +1934,9 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
         chars[9] = (char) (chars[6] ^ 0x49);
         chars[3] = (char) (chars[0] ^ 0x36);
         chars[20] = (char) (chars[12] ^ 0x5e);
-        SLog.debug(LOG_TAG, new String(chars).intern(), new Object[0]);
+        SLog.verbose(LOG_TAG, new String(chars).intern(), new Object[0]);
         // The message is attached to whatever activity is current at this moment.
-        Activity current = InternalSingleton.getInstance2().getCurrentActivity();
+        Activity current = InternalSingleton.getInternalInstance().getCurrentActivity();
         if (current != null) {
             if (usesJetpackFragments(current)) {
                 FragmentActivity activity = (FragmentActivity) current;
@@ -1987,7 +1987,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                     message[10] = (char) (message[28] ^ 0x50);
                     message[3] = (char) (message[20] ^ 0xf);
                     message[7] = (char) (message[11] ^ 8);
-                    SLog.debug(LOG_TAG, new String(message).intern());
+                    SLog.verbose(LOG_TAG, new String(message).intern());
                     // show it.
                     String template = this.pushData.template;
                     // The template decides the fragment class. The large template is checked
@@ -2055,7 +2055,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                     Bundle arguments = new Bundle();
                     // The whole message goes to the fragment as JSON in its arguments. It can then
                     // be rebuilt from the arguments after the fragment is recreated.
-                    String jsonData = InternalSingleton.getInstance2().getJsonHandler().toJson(this.pushData);
+                    String jsonData = InternalSingleton.getInternalInstance().getJsonHandler().toJson(this.pushData);
                     char[] jsonKey = new char[9];
                     jsonKey[1] = (char) (0xffff9c96 ^ 0xffff9ce3);
                     jsonKey[6] = (char) (jsonKey[1] ^ 0x14);
@@ -2117,7 +2117,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                     message[3] = (char) (message[7] ^ 0x13);
                     message[13] = (char) (message[15] ^ 0x18);
                     message[16] = (char) (message[7] ^ 0x54);
-                    SLog.debug(LOG_TAG, new String(message).intern() + fragment.getClass().getName());
+                    SLog.verbose(LOG_TAG, new String(message).intern() + fragment.getClass().getName());
                     // An existing fragment only takes over when it implements
                     // InAppFragmentInterface. Otherwise the gate is freed and the class name is
                     // logged.
@@ -2198,7 +2198,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                         message[17] = (char) (message[2] ^ 0x43);
                         message[22] = (char) (message[26] ^ 0x4d);
                         message[18] = (char) (message[27] ^ 0xf);
-                        SLog.debug(LOG_TAG, new String(message).intern());
+                        SLog.verbose(LOG_TAG, new String(message).intern());
 
                         // add it as a dynamic view.
                         NonFragmentWrapper nonFragmentWrapper = new NonFragmentWrapper(current, this.pushData, this.localGraphicPath);
@@ -2258,7 +2258,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
                         message[2] = (char) (message[18] ^ 0x1e);
                         message[23] = (char) (message[21] ^ 9);
                         message[31] = (char) (message[16] ^ 5);
-                        SLog.debug(LOG_TAG, new String(message).intern() + this.wrapperViewId);
+                        SLog.verbose(LOG_TAG, new String(message).intern() + this.wrapperViewId);
                         this.state.set(IAMState.SHOW);
                     }
                 } catch (Exception e) {
@@ -2367,14 +2367,14 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
         // A configuration change, such as a rotation, keeps the message. The activity comes back
         // and onActivityResumed shows it again.
         if (!activity.isChangingConfigurations()) {
-            InternalSingleton singleton = InternalSingleton.getInstance2();
+            InternalSingleton singleton = InternalSingleton.getInternalInstance();
             // The config value defaults to false, so without it a paused activity keeps its
             // message.
             String defaultValue = Boolean.FALSE.toString();
             // The seed works out to 697522741 + 943088056 + 111 = 1640610908, and only its low 16
             // bits are used.
             char[] key = pauseConfigKey(697522741 - -943088056 + 111);
-            if (Boolean.parseBoolean(singleton.getConfigValue(new String(key).intern(), defaultValue))) {
+            if (Boolean.parseBoolean(singleton.readProperty(new String(key).intern(), defaultValue))) {
                 removeInAppView();
             }
         } else {
@@ -2400,7 +2400,7 @@ public class MobileMessageHelper implements DownloadRemoteImageTask.Callback, Ba
             message[3] = (char) (message[20] ^ 0x48);
             message[15] = (char) (message[19] ^ 0xd);
             message[10] = (char) (message[17] ^ 7);
-            SLog.debug(LOG_TAG, new String(message).intern(), new Object[0]);
+            SLog.verbose(LOG_TAG, new String(message).intern(), new Object[0]);
         }
     }
 

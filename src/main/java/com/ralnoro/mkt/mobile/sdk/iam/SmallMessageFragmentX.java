@@ -93,7 +93,7 @@ public class SmallMessageFragmentX extends Fragment implements BaseRootView.InAp
             message[10] = (char) (message[6] ^ 0x1c);
             message[17] = (char) (message[11] ^ 0x4f);
             message[4] = (char) (message[13] ^ 0x1b);
-            SLog.d(TAG, new String(message).intern());
+            SLog.verbose(TAG, new String(message).intern());
             getFragmentManager().beginTransaction().remove(thisFragment).commit();
             // Pops back to the id returned by commit() in display. Inclusive, so this entry and
             // any entries added after it are removed. popBackStackImmediate first runs pending
@@ -121,7 +121,7 @@ public class SmallMessageFragmentX extends Fragment implements BaseRootView.InAp
             message[0] = (char) (message[11] ^ 0x32);
             message[15] = (char) (message[6] ^ 0x1b);
             message[10] = (char) (message[8] ^ 0x4f);
-            SLog.w(TAG, new String(message).intern());
+            SLog.warn(TAG, new String(message).intern());
         }
 
         // Reset so that a later detach from elsewhere, such as the back key popping the entry,
@@ -240,7 +240,7 @@ public class SmallMessageFragmentX extends Fragment implements BaseRootView.InAp
                 message[10] = (char) (message[1] ^ 0);
                 message[6] = (char) (message[9] ^ 0x17);
                 message[3] = (char) (message[7] ^ 0xb);
-                SLog.d(TAG, new String(message).intern(), new Object[0]);
+                SLog.verbose(TAG, new String(message).intern(), new Object[0]);
 
                 // Closes only on ACTION_UP, so one tap closes once instead of on every down and
                 // move event.

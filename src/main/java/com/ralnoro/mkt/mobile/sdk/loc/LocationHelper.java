@@ -35,7 +35,7 @@ public class LocationHelper {
      * enabled provider. If no provider is enabled, nothing is requested.
      */
     private void fetchLastLocation(Context context) {
-        Context currentContext = InternalSingleton.getInstance().getCurrentContext();
+        Context currentContext = InternalSingleton.getInternalInstance().getCurrentActivity();
         // The permission is checked on the context held by InternalSingleton, not on the context
         // passed in. When that current context is null, the check is skipped entirely and the
         // fetch goes ahead.
@@ -45,13 +45,13 @@ public class LocationHelper {
         }
         // Each built string is interned, so repeated calls share one pooled instance instead of
         // allocating new text each time.
-        SLog.debug(logTag, new String(fetchStartLogChars(1299248349 - 370599288 + 62)).intern());
+        SLog.verbose(logTag, new String(fetchStartLogChars(1299248349 - 370599288 + 62)).intern());
         // One intent serves both paths: a direct startService call, or wrapping as the
         // PendingIntent for the single update.
         Intent serviceIntent = new Intent(context, SASCollectorIntentService.class);
         // The action is set before the intent is used either directly or wrapped in a
         // PendingIntent, so both delivery paths carry it.
-        serviceIntent.setAction(SASCollectorIntentService.LOCATION_ACTION);
+        serviceIntent.setAction(SASCollectorIntentService.locationAction);
         // This one string is both the system-service name and the extra key under which the
         // location is put on the service intent. Changing the helper that builds it changes both
         // uses together.
@@ -74,7 +74,7 @@ public class LocationHelper {
             // getAccuracy() below 50. Android reports accuracy in meters, so 49.9 passes and 50.0
             // does not. A null, stale or coarse fix falls through to a single live update.
             if (lastLocation != null && System.currentTimeMillis() - lastLocation.getTime() < TimeUnit.MINUTES.toMillis(1) && lastLocation.getAccuracy() < 50) {
-                SLog.debug(logTag, new String(secondLocationLogChars(396315702 + 1110746473 + 102)).intern() + lastLocation.getAccuracy());
+                SLog.verbose(logTag, new String(secondLocationLogChars(396315702 + 1110746473 + 102)).intern() + lastLocation.getAccuracy());
                 // The location travels to the service as a Parcelable extra under the same key
                 // used to look up the location service.
                 serviceIntent.putExtra(PROVIDER_EXTRA, lastLocation);
@@ -91,7 +91,7 @@ public class LocationHelper {
             String provider = mLocationManager.getBestProvider(criteria, true);
             if (provider != null) {
                 // The chosen provider name is appended to the log text after the built prefix.
-                SLog.debug(logTag, new String(bestProviderLogChars(192851571 - -193571516 - 63)).intern() + provider);
+                SLog.verbose(logTag, new String(bestProviderLogChars(192851571 - -193571516 - 63)).intern() + provider);
                 // With request code 0 and FLAG_UPDATE_CURRENT, a matching PendingIntent for this
                 // service intent is reused and its extras replaced rather than duplicated.
                 // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. The
@@ -104,7 +104,7 @@ public class LocationHelper {
             }
         } else {
             // The accuracy is logged only for diagnostics. No threshold is applied on this branch.
-            SLog.debug(logTag, new String(firstLocationLogChars(-71 - 1832553835 ^ 0x8900c677)).intern() + lastLocation.getAccuracy());
+            SLog.verbose(logTag, new String(firstLocationLogChars(-71 - 1832553835 ^ 0x8900c677)).intern() + lastLocation.getAccuracy());
             // A fresh fix from the first provider skips the service and goes straight to geofence
             // loading on the task executor. The second-provider path goes through the service
             // instead.
@@ -228,14 +228,14 @@ public class LocationHelper {
             message[32] = (char) (message[6] ^ 0x54);
             message[5] = (char) (message[37] ^ 6);
             message[9] = (char) (message[39] ^ 0x16);
-            SLog.debug(logTag, new String(message).intern());
+            SLog.verbose(logTag, new String(message).intern());
             return;
         }
 
         // Every delivery path targets SASCollectorIntentService. Without it declared in the
         // config, nothing could receive the location, so the method stops before touching the
         // flag.
-        if (!InternalSingleton.getInstance().getConfig().hasSDKIntentService()) {
+        if (!InternalSingleton.getInternalInstance().getAppEnvironment().hasSDKIntentService()) {
             // There are 79 entries, all derived from the first assignment. Moving any line above
             // the entry it reads from changes the logged message.
             char[] message = new char[79];

@@ -148,7 +148,7 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
      * one event at a time in queue order.
      */
     private void prepareEvent(MobileEvent event) {
-        SessionData sessionData = InternalSingleton.getInstance2().getSessionData();
+        SessionData sessionData = InternalSingleton.getInternalInstance().getSessionData();
         // Session timing uses the event's own timestamp, not the time it is prepared. Events
         // replayed late are judged by when they happened.
         long eventTimestamp = event.getEventDateTime().getTime();
@@ -204,7 +204,7 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
             if (new String(chars7).intern().equals(event.getEventType())) {
                 // putAll overwrites any attribute already on the event that has the same key as a
                 // device info entry.
-                event.getEventAttributes().putAll(DeviceAndApplicationInfoHelper.collectDeviceInfo(InternalSingleton.getInstance2().getApplication2()));
+                event.getEventAttributes().putAll(DeviceAndApplicationInfoHelper.collectDeviceInfo(InternalSingleton.getInternalInstance().getApplication2()));
                 event.setSessionId(sessionData.getCurrentSessionId());
 
                 char[] chars6 = matchedTypeLogChars((0x3980c6d7 ^ 0x6ca596bb) - 127);
@@ -216,7 +216,7 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
             }
         } else {
             // Start a new session
-            Object[] args = new Object[] {(eventTimestamp - sessionData.getLastEvent()), (eventTimestamp - sessionData.getLastNewSession()), SessionData.sessionTimeout, SessionData.sessionMax, InternalSingleton.getInstance2().getSessionData().getLastDeviceId(), event.getDeviceId()};
+            Object[] args = new Object[] {(eventTimestamp - sessionData.getLastEvent()), (eventTimestamp - sessionData.getLastNewSession()), SessionData.sessionTimeout, SessionData.sessionMax, InternalSingleton.getInternalInstance().getSessionData().getLastDeviceId(), event.getDeviceId()};
             char[] chars6 = newSessionLogChars(-39 - 841003491 ^ 0x81226583);
             SLog.verbose(tag, new String(chars6).intern(), args);
 
@@ -230,7 +230,7 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
             sessionData.setCurrentSessionId(null);
 
             // Device info is attached to the first event of every new session.
-            event.getEventAttributes().putAll(DeviceAndApplicationInfoHelper.collectDeviceInfo(InternalSingleton.getInstance2().getApplication2()));
+            event.getEventAttributes().putAll(DeviceAndApplicationInfoHelper.collectDeviceInfo(InternalSingleton.getInternalInstance().getApplication2()));
 
             char[] chars10 = newSessionDetailChars(446578538 - -1127632746 - 110);
             String newSession1 = new String(chars10).intern();
@@ -358,9 +358,9 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
 
             // The callback fires only when both the application and the callback are set. It fires
             // once per event, in list order.
-            if (null != InternalSingleton.getInstance2().getApplication2() && null != InternalSingleton.getInstance2().getEventCallback()) {
+            if (null != InternalSingleton.getInternalInstance().getApplication2() && null != InternalSingleton.getInternalInstance().getEventCallback()) {
                 for (MobileEvent event : posted) {
-                    InternalSingleton.getInstance2().getEventCallback().onEventPosted(event.getEventType());
+                    InternalSingleton.getInternalInstance().getEventCallback().onEvent(event.getEventType());
                 }
             }
         }
@@ -434,7 +434,7 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
         SLog.notice(tag, prefix + size + infix + localizedMessage + new String(chars9).intern());
 
         // Persist the failed events
-        InternalSingleton.getInstance2().getExecutor().execute(new PersistEventsTask(failedEvents));
+        InternalSingleton.getInternalInstance().getExecutor().execute(new PersistEventsTask(failedEvents));
 
         // Cleared after the persist task is queued, so the next flushEvents can read storage
         // again.
@@ -920,7 +920,7 @@ public class OfflineEventManager implements Runnable, PostEventsTask.ResultHandl
 
                 // Persisting runs on the executor, so this thread goes on without waiting for the
                 // write.
-                InternalSingleton.getInstance2().getExecutor().execute(new PersistEventsTask(previousEvents));
+                InternalSingleton.getInternalInstance().getExecutor().execute(new PersistEventsTask(previousEvents));
 
                 // Cleared only when there were queued events to persist. With none, the flag keeps
                 // its earlier value.

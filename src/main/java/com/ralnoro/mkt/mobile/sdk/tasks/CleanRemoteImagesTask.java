@@ -64,7 +64,7 @@ public class CleanRemoteImagesTask extends BaseSASCollectorTask {
         try {
             // A null directory fails at exists() with a NullPointerException, which the outer
             // catch logs.
-            File imageDirectory = InternalSingleton.getInstance().getStorageDir();
+            File imageDirectory = InternalSingleton.getInternalInstance().getStorageDir();
             // A missing directory is only logged, not created. Execution carries on to listFiles
             // and the summary.
             if (!imageDirectory.exists()) {

@@ -29,7 +29,7 @@ public class DeleteToken extends BaseSASCollectorTask {
             if (callback != null) {
                 callback.onTokenDeleted(true);
             }
-            InternalSingleton singleton = InternalSingleton.getInstance();
+            InternalSingleton singleton = InternalSingleton.getInternalInstance();
             singleton.getSessionData().clearLastDeviceToken();
         } catch (Exception e) {
             // Only Exception is caught. An Error thrown by the server call or the callback

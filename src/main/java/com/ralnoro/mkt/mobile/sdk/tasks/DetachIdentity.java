@@ -31,11 +31,11 @@ public class DetachIdentity extends BaseSASCollectorTask {
 
             // No new session is started while the app is paused, even when startNewSession is set.
             // In that case no event is queued.
-            if(startNewSession && !InternalSingleton.getInstance().isPaused()) {
+            if(startNewSession && !InternalSingleton.getInternalInstance().isPaused()) {
                 // Set before the event is added, so the session is already marked as first when
                 // the FORCE_NEW_SESSION event is queued.
-                InternalSingleton.getInstance().getSessionData().setFirstSession(true);
-                singleton = InternalSingleton.getInstance();
+                InternalSingleton.getInternalInstance().getSessionData().setFirstSession(true);
+                singleton = InternalSingleton.getInternalInstance();
                 // Event name is assembled at runtime from XOR-encoded characters.
                 char[] eventNameChars = new char[5];
                 // Every other element derives from element 0, so element 0 must be assigned first.

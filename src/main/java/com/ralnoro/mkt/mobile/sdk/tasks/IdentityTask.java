@@ -139,7 +139,7 @@ public class IdentityTask extends BaseSASCollectorTask {
 			iData.setType(this.type);
 			iData.setValue(this.value);
 			iData.setAppId(SASCollector.getInstance().getSessionId());
-			iData.setLoadId(InternalSingleton.getInstance2().getSessionData().getCurrentLoadId());
+			iData.setLoadId(InternalSingleton.getInternalInstance().getSessionData().getCurrentLoadId());
 			iData.setVariables(deviceData);
 
 			// Callbacks are told of success only after this returns without throwing.
@@ -224,7 +224,7 @@ public class IdentityTask extends BaseSASCollectorTask {
 			String serverError = e.getLocalizedMessage();
 			
 			// If we fail to submit to the server, clear the cached data
-			InternalSingleton.getInstance2().getSessionData().clearLastIdentity();
+			InternalSingleton.getInternalInstance().getSessionData().clearLastIdentity();
 			try {
 				if (callback != null) {
 					callback.onIdentityComplete(false);
@@ -254,7 +254,7 @@ public class IdentityTask extends BaseSASCollectorTask {
 			
 		} catch (Exception e) {
 			// If we fail to submit to the server, clear the cached data
-			InternalSingleton.getInstance2().getSessionData().clearLastIdentity();
+			InternalSingleton.getInternalInstance().getSessionData().clearLastIdentity();
 			// Any other failure, such as device info or session lookups, lands here with no
 			// response code to report.
 			try {

@@ -55,7 +55,7 @@ public class LoadGeofencesTask extends BaseSASCollectorTask {
 			
 			// Without Play Services the task logs a notice and stops. No fetch is made and
 			// updateGeofences is not called.
-			if (!InternalSingleton.getInstance2().getAppEnvironment().hasPlayServices()) {
+			if (!InternalSingleton.getInternalInstance().getAppEnvironment().hasPlayServices()) {
 				char[] noPlayServicesChars = new char[59];
 				noPlayServicesChars[43] = (char) (0xffffacee ^ 0xffffacce);
 				noPlayServicesChars[5] = (char) (noPlayServicesChars[43] ^ 0x53);

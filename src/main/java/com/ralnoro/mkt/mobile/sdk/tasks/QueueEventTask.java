@@ -43,7 +43,7 @@ public class QueueEventTask extends BaseSASCollectorTask {
     protected MobileEvent toMobileEvent(SASCollectorEvent sasCollectorEvent) {
         // The config is checked for each event. Without a valid config every event in the batch
         // converts to null and nothing is enqueued.
-        if (!InternalSingleton.getInstance().hasValidConfig()) {
+        if (!InternalSingleton.getInternalInstance().hasValidConfig()) {
             char[] chars = new char[51];
             chars[37] = (char) (0x6ab3 ^ 0x6a93);
             chars[47] = (char) (chars[37] ^ 0x45);
@@ -102,15 +102,15 @@ public class QueueEventTask extends BaseSASCollectorTask {
 
         // Create a new MobileEvent
         MobileEvent mobileEvent = new MobileEvent();
-        mobileEvent.setEventType(sasCollectorEvent.getEventType());
+        mobileEvent.setEventType(sasCollectorEvent.getName());
 
         // Move the SASCollectorEvent general data elements to MobileEvent
-        Map<String, String> attrs = sasCollectorEvent.getAttributes();
+        Map<String, String> attrs = sasCollectorEvent.getProperties();
         // A null attribute map is replaced so the count and data entries below can still be added.
         if (attrs == null) attrs = new HashMap<String, String>();
 
         // Flatten each map of the event's map list into a numbered attribute
-        List<Map<String, String>> elements = sasCollectorEvent.getDataMaps();
+        List<Map<String, String>> elements = sasCollectorEvent.getEntries();
         // An empty list adds neither the count entry nor any numbered entries.
         if (elements.size() > 0) {
             char[] countKey = new char[14];
@@ -208,7 +208,7 @@ public class QueueEventTask extends BaseSASCollectorTask {
                     chars[7] = (char) (chars[0] ^ 0x71);
                     chars[9] = (char) (chars[7] ^ 0x56);
                     chars[12] = (char) (chars[4] ^ 0x1d);
-                    SLog.verbose(tag, new String(chars).intern(), sasCollectorEvent.getEventType());
+                    SLog.verbose(tag, new String(chars).intern(), sasCollectorEvent.getName());
                 }
             }
 

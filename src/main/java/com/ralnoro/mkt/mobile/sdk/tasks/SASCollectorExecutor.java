@@ -37,7 +37,7 @@ public class SASCollectorExecutor extends ScheduledThreadPoolExecutor implements
         // they stay queued until a later task finishes under those conditions. getSessionData()
         // must not return null.
         if (pendingTasks.size() > 0) {
-            String currentSessionId = InternalSingleton.getInstance().getSessionData().getCurrentSessionId();
+            String currentSessionId = InternalSingleton.getInternalInstance().getSessionData().getCurrentSessionId();
             if (currentSessionId != null) {
                 char[] chars = new char[51];
                 chars[27] = (char) (0xffffe44c ^ 0xffffe42f);

@@ -55,7 +55,7 @@ public class SecureStorage {
         final int SALT_LENGTH = 20;
 
         try {
-            Context context = InternalSingleton.getInstance().getContext();
+            Context context = InternalSingleton.getInternalInstance().getApplication2();
             SharedPreferences prefs
                 = context.getSharedPreferences(new String(deriveStoreNameChars((0x4254a0ad ^ 0x1d873cb5) - 14)).intern(), Context.MODE_PRIVATE);
 
