@@ -12,7 +12,7 @@ import cz.rb.app.smartphonebanking.R
  * Singleton implementing the BoxScope content-slot function type, so it can be passed wherever a
  * Box-scoped lambda taking an optional ScrollState is expected.
  */
-object ConsentConditionsLabel : @Composable BoxScope.(ScrollState?) -> Unit {
+object ConsentConditionsLabel : @Composable (BoxScope, ScrollState?) -> Unit {
     @Composable
     override fun invoke(
         boxScope: BoxScope,

@@ -50,7 +50,7 @@ fun ActivationBranchPinCheckScreen(
     // above.
     pinCheckScreenContent(
         navController = navController,
-        pin = pin,
+        pin = pin.orEmpty(),
         topBarProgress = null,
         onPinChanged = viewModel::onPin2Changed,
         showErrorAlert = confirmPinMismatch,

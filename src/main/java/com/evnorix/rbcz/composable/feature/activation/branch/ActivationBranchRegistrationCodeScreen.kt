@@ -39,8 +39,8 @@ fun ActivationBranchRegistrationCodeScreen(
             // The error screen's button calls clearNavigation and then returns to the QR screen.
             showErrorScreen(
                 isDarkMode = isDarkMode,
-                statusMessage = errorText,
-                onClick = {
+                errorMessage = errorText.orEmpty(),
+                onMainButtonClicked = {
                     viewModel.clearNavigation()
                     navController.navigateTo(NavigationScreen.ActivationBranchQr.route)
                 }
@@ -52,7 +52,7 @@ fun ActivationBranchRegistrationCodeScreen(
     // screen.
     ActivationRegistrationCodeScreenContent(
         navController = navController,
-        registrationCode = registrationCode,
+        registrationCode = registrationCode.orEmpty(),
         loading = buttonEnabled,
         onCodeEntered = { newCode ->
             viewModel.onRegistrationCodeChanged(newCode)

@@ -199,7 +199,7 @@ open class ActivationViewModel @Inject constructor(
         // A null result from decryptMessage leaves activationCode unchanged and starts no
         // activation.
         proximityChecker.decryptMessage(code)?.let {
-            super.activationCode = it
+            super.activationCode.value = it
             activate()
         }
     }

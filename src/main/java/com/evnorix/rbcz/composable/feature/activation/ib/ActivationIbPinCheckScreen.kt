@@ -44,7 +44,7 @@ fun ActivationIbPinCheckScreen(
     pinCheckScreenContent(
         navController,
         stringResource(R.string.activation_header_activation),
-        pin.value,
+        pin.value.orEmpty(),
         null,
         { viewModel.updateConfirmPin(it) },
         isLoading.value,

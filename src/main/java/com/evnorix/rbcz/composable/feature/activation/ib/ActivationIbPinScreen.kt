@@ -26,7 +26,7 @@ fun ActivationIbPinScreen(
     ActivationPinScreenContent(
         navController,
         stringResource(R.string.activation_header_activation),
-        pin.value,
+        pin.value.orEmpty(),
         null,
         { viewModel.updatePin(it) },
         { navigateTo(navController, NavigationScreen.ActivationIbPinCheck) }

@@ -36,8 +36,8 @@ fun ActivationIbRegistrationCodeScreen(
 	} else if (isErrorShown.value) {
 		showErrorScreen(
 			isDarkMode = isDarkMode,
-			errorDetails = errorMessage.value,
-			finishCallback = onContinue
+			errorMessage = errorMessage.value.orEmpty(),
+			onMainButtonClicked = onContinue
 		)
 	}
 

@@ -45,7 +45,7 @@ fun ActivationOnlineCertificationScreen(
             topTitle = stringResource(R.string.activation_header_activation),
             title = stringResource(R.string.MT_activation_screen5_text),
             buttonText = stringResource(R.string.activation_button_spin_confirm),
-            pin = confirmPin,
+            pin = confirmPin.orEmpty(),
             onPinChanged = {
                 viewModel.setConfirmPin(it)
             },

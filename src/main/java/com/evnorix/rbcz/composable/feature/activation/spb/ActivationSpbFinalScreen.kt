@@ -50,7 +50,7 @@ fun ActivationSpbFinalScreen(
     // codeValid is checked first, so the success screen wins even when fingerprintReady is also
     // true.
     if (hasCompleted) {
-        showSuccessScreen(activityViewModel = activityViewModel, isDarkMode = isDarkMode)
+        showSuccessScreen(baseActivityViewModelDelegate = activityViewModel, isDarkMode = isDarkMode)
     } else {
         if (shouldNavigate) {
             // Keyed on the view model, so recompositions while fingerprintReady stays true do not

@@ -39,7 +39,7 @@ fun ActivationSpbPinCheckScreen(navController: NavHostController, isDarkMode: Bo
     pinCheckScreenContent(
         navController = navController,
         header = stringResource(R.string.activation_spb_header_activation),
-        pin = confirmPin,
+        pin = confirmPin.orEmpty(),
         null,
         onPinChanged = { viewModel.updateConfirmPin(it) },
         showErrorAlert = pinMismatch,

@@ -23,7 +23,7 @@ fun ActivationSpbPinScreen(navController: NavHostController, viewModel: Activati
     ActivationPinScreenContent(
         navController = navController,
         header = stringResource(R.string.activation_spb_header_activation),
-        pin = pin,
+        pin = pin.orEmpty(),
         null,
         onPinChanged = { viewModel.updatePin(it) },
         onValidatePin = { navController.navigateTo(NavigationScreen.ActivationSpbPinCheck) })

@@ -99,10 +99,10 @@ fun DeviceActivationQrCodeScreen(
                         title = stringResource(R.string.activations_new_title),
                         type = when {
                             // Missing permissions take precedence over Bluetooth state.
-                            // BluetoothEnabled is chosen only when Bluetooth is on and no error is
+                            // This phone is the source only when Bluetooth is on and no error is
                             // held; everything else counts as disabled.
                             isMissingPermissions -> Type.MissingPermissions
-                            isBTEnabled && bluetoothError.getBluetoothError() == null -> Type.BluetoothEnabled
+                            isBTEnabled && bluetoothError.getBluetoothError() == null -> Type.Source
                             else -> Type.BluetoothDisabled
                         },
                         error = bluetoothError.getBluetoothError(),
