@@ -30,10 +30,10 @@ fun ActivationSpbRbKeyInfoContent(modifier: Modifier = Modifier) {
                 top = UnifiedDesignSystemTheme.spaces.defaultSpacing,
             ),
         // this screen shows the third activation step
-        stepNumber = '3',
-        stepData = ActivationStepData(text = stringResource(R.string.activation_spb_intro3_text)),
-        currentPageId = PageId.APP_ACTIVATION,
-        highlightStep = true,
+        firstStep = '3',
+        step1 = ActivationStepData(text = stringResource(R.string.activation_spb_intro3_text)),
+        pageId = PageId.APP_ACTIVATION,
+        isLastStep = true,
     ) {
     }
 }
