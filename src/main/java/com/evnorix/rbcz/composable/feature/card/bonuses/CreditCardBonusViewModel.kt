@@ -30,7 +30,7 @@ class CreditCardBonusViewModel @Inject constructor(
         when (creditCard?.bonus?.bonusType) {
             "5" -> CreditCardBonusType.CSA
             "3" -> CreditCardBonusType.O2
-            else -> CreditCardBonusType.DEFAULT
+            else -> CreditCardBonusType.STANDARD
         }
     val availableBonus: BigDecimal =
         creditCard?.bonus?.bonusPoints?.find { it.bonusCode == "AVAILABLE_BONUS" }?.amount

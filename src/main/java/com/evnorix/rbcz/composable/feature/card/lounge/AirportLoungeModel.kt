@@ -11,7 +11,7 @@ import gnodelntl.ak
  */
 internal val state: AirportLoungeState = AirportLoungeState(
 	stateKey = ak.a(2685),
-	loungeType = AirportLoungeType.fromKey("LOUNGE_KEY"),
+	loungeType = AirportLoungeType.fromCode("LOUNGE_KEY"),
 	loungeLocationUrl = "www.bank.example",
 	loungeFreeEntries = listOf<AirportLoungeFreeEntry>(
 		AirportLoungeFreeEntry(

@@ -25,10 +25,10 @@ class AirportLoungeViewModel @Inject constructor() : ViewModel() {
         content: AirportLoungeContent?
     ): AirportLoungeState {
         // Null content leaves every field null except loungeType, which comes from
-        // fromValue(null). Lists are sorted by position, but tips keep their given order.
+        // fromCode(null). Lists are sorted by position, but tips keep their given order.
         return AirportLoungeState(
             loungeName = content?.loungeName,
-            loungeType = AirportLoungeType.fromValue(content?.loungeType),
+            loungeType = AirportLoungeType.fromCode(content?.loungeType),
             loungeLocationURL = content?.loungeLocationURL,
             freeEntries = content?.freeEntries?.sortedBy { it.position },
             loungeLocation = content?.loungeLocation?.sortedBy { it.position },
