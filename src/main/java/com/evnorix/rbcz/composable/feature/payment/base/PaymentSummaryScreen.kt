@@ -20,6 +20,30 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import com.evnorix.rbcz.composable.common.components.GreySpacer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
+import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
+import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
+import com.evnorix.rbcz.composable.common.components.PageBackgroundColor
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialogButtonContent
+import com.evnorix.rbcz.composable.common.dialog.QuestionDialog
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.garmeren.mobrix.design.button.ButtonStyle
 
 /**
  * Precision defaults to two decimal places.
@@ -195,11 +219,11 @@ fun PaymentSummarySsField(
  * Reading a state's value during composition subscribes the caller to recomposition when it
  * changes.
  */
-private fun State<Boolean?>.readBooleanState(): Boolean? = value
+internal fun State<Boolean?>.readBooleanState(): Boolean? = value
 
-private fun State<PaymentConversionInfoResponse?>.readConversionInfoState(): PaymentConversionInfoResponse? = value
+internal fun State<PaymentConversionInfoResponse?>.readConversionInfoState(): PaymentConversionInfoResponse? = value
 
-private fun State<String>.readStringState(): String = value
+internal fun State<String>.readStringState(): String = value
 
 private fun MutableState<Boolean>.readMutableFlag(): Boolean = value
 
@@ -614,4 +638,121 @@ private fun decodeWideChars(n: Int): CharArray {
     b[25] = (b[81].code xor 0).toChar()
     b[64] = (b[21].code xor 10).toChar()
     return b
+}
+
+/**
+ * The summary layout: an optional alert, the card with the source account, the recipient and the
+ * payment's own rows, further widgets, the conversion section of a payment in another currency and
+ * the remaining balance; the footer confirms, by swiping where the payment converts currency or the
+ * caller asks for it. A conversion payment asks for confirmation in a dialog first.
+ */
+@Composable
+internal fun PaymentSummaryScreen2(
+    controller: NavHostController,
+    showBottomSheet: Boolean,
+    title: String? = null,
+    alertMessage: String? = null,
+    alertInfoStyle: Boolean = false,
+    contentTitle: String? = null,
+    bankAccount: BankAccountWithCurrency? = null,
+    recipientName: String? = null,
+    conversionInfo: PaymentConversionInfoResponse? = null,
+    paymentNameContent: (@Composable () -> Unit)? = null,
+    targetAccountContent: (@Composable () -> Unit)? = null,
+    mainWidgetAdditionalContent: @Composable () -> Unit,
+    otherWidgetsContent: (@Composable () -> Unit)? = null,
+    textInfoContent: @Composable () -> Unit = {},
+    continueButtonText: String? = null,
+    continueButtonWithSwipe: Boolean = false,
+    errorCode: Int? = null,
+    pageId: PageId = PageId.EMPTY,
+    onContinue: () -> Unit,
+) {
+    val screenTitle = title ?: stringResource(R.string.payment_summary_header)
+    val sourceAccountLabel = remember(bankAccount) { bankAccount.balanceLabel() }
+    var showConversionDialog by rememberSaveable { mutableStateOf(false) }
+
+    RbScaffold(
+        navController = controller,
+        title = screenTitle,
+        loading = showBottomSheet,
+        backgroundColor = PageBackgroundColor.SurfaceBackground,
+        pageId = pageId,
+        footer = {
+            val bottomButtonText = continueButtonText ?: stringResource(R.string.payment_button_confirm)
+            if (conversionInfo?.usedRate != null || continueButtonWithSwipe) {
+                ScaffoldSwiperButton(text = bottomButtonText) {
+                    if (conversionInfo != null) showConversionDialog = true else onContinue()
+                }
+            } else {
+                ScaffoldMainButton(text = bottomButtonText, onClick = onContinue)
+            }
+        },
+    ) { _ ->
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            alertMessage?.let {
+                ContainedCellUDS(
+                    primaryText = it,
+                    style = if (alertInfoStyle) ContainedCellUDSDefaults.infoStyle() else ContainedCellUDSDefaults.alertStyle(),
+                )
+            }
+            PaymentCard(
+                title = contentTitle ?: stringResource(R.string.payment_summary_label),
+                headerSize = WidgetHeaderSize.Large,
+                actionButton = ActionSlot.TextAction(
+                    stringResource(R.string.payment_summary_button_edit),
+                    { controller.popBackStack() }
+                )
+            ) {
+                paymentNameContent?.invoke()
+                PaymentSummaryGenericField(stringResource(R.string.payment_label_from_account), sourceAccountLabel)
+                targetAccountContent?.invoke() ?: PaymentSummaryGenericField(
+                    stringResource(errorCode ?: R.string.payment_summary_auction_to),
+                    recipientName.orEmpty(),
+                )
+                mainWidgetAdditionalContent()
+            }
+            otherWidgetsContent?.invoke()
+            conversionInfo?.let { ConversionInfoSection(response = it) }
+            textInfoContent()
+            if (conversionInfo == null) {
+                RemainingBalanceInfo()
+            }
+        }
+    }
+
+    if (showConversionDialog) {
+        QuestionDialog(
+            title = stringResource(R.string.payment_summary_conversion_title),
+            text = stringResource(R.string.payment_summary_conversion_text),
+            positiveButton = DecisionDialogButtonContent(stringResource(R.string.payment_summary_conversion_button_confirm), style = ButtonStyle.Contained) {
+                showConversionDialog = false
+                onContinue()
+            },
+            negativeButton = DecisionDialogButtonContent(stringResource(R.string.payment_summary_conversion_button_back), style = ButtonStyle.Outlined) {
+                showConversionDialog = false
+            },
+            dismissAction = { showConversionDialog = false },
+        )
+    }
+}
+
+/**
+ * The account's available balance and currency, e.g. "1500 CZK"; empty without an account, a
+ * balance or a currency.
+ */
+private fun BankAccountWithCurrency?.balanceLabel(): String {
+    return this?.let {
+        val remainingBalance = accountBalanceAvailable
+        val currency = accountCurrency
+        if (remainingBalance != null && currency?.isNotEmpty() == true) {
+            "$remainingBalance $currency"
+        } else ""
+    } ?: ""
 }

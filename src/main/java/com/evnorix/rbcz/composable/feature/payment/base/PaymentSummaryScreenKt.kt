@@ -214,19 +214,17 @@ fun PaymentSummaryScreen(
     }
 
     // A missing textInfoContent becomes an empty lambda here, while the other optional slots are
-    // passed through as null. errorMessage, submitEnabled and errorCode are taken straight from
-    // the view model rather than observed here.
+    // passed through as null. errorCode is taken straight from the view model rather than
+    // observed here.
     PaymentSummaryScreen2(
         controller = navController,
-        showBottomSheet = showBottomSheet.readBooleanState(),
+        showBottomSheet = showBottomSheet.readBooleanState() == true,
         title = title,
         alertMessage = alertMessage,
         alertInfoStyle = alertInfoStyle,
         contentTitle = contentTitle,
         bankAccount = PaymentScreenData.accountFrom,
-        errorMessage = viewModel.errorMessage,
         recipientName = recipientName.readStringState(),
-        submitEnabled = viewModel.submitEnabled,
         conversionInfo = conversionInfo.readConversionInfoState(),
         paymentNameContent =  paymentNameContent,
         targetAccountContent = targetAccountContent,
