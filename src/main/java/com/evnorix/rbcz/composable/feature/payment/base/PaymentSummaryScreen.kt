@@ -76,9 +76,9 @@ fun ConversionInfoSection(response: PaymentConversionInfoResponse, useWidget: Bo
 	response.usedRate?.let { usedRate ->
 		if (useWidget) {
 			PaymentCard(
-				widgetHeader = stringResource(id = R.string.conversion_info_header),
-				widgetHeaderSize = WidgetHeaderSize.Large,
-				headerAction = null
+				title = stringResource(id = R.string.conversion_info_header),
+				headerSize = WidgetHeaderSize.Large,
+				actionButton = null
 			) {
 				paymentConversionInfo(response, usedRate)
 			}

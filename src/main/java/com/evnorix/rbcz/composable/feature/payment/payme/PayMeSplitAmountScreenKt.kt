@@ -227,7 +227,7 @@ fun PayMeSplitAmountScreen(
         cardsContent = {
             PaymentCard(
                 title = stringResource(R.string.account_split_payme_label_amount),
-                widgetHeaderSize = WidgetHeaderSize.Large,
+                headerSize = WidgetHeaderSize.Large,
                 content = {
                     OutlinedTextField(
                         value = amount.toPlainString(),
