@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.charts.doughnutchart
 
+import androidx.compose.ui.unit.sp
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -57,11 +58,11 @@ fun ChartDoughnutSmallUDS(
             // The slice colors pair with the entries by position: the typed color fills the
             // percent part, and a faint neutral fills the rest up to 100. For example, 40 and 60.
             val customType = DoughnutType.Custom(
-                    slices = listOf(
+                    graphColor = listOf(
                             type.color,
-                            UnifiedDesignSystemTheme.colors.neutral
+                            UnifiedDesignSystemTheme.colors.textTertiary
                                 .copy(alpha = 0.1f)
-                    ), entries = listOf(
+                    ), list = listOf(
                     DoughnutEntry(
                             percent,
                             DoughnutEntryType.ActiveWithoutText
@@ -69,7 +70,7 @@ fun ChartDoughnutSmallUDS(
                             100 - percent,
                             DoughnutEntryType.ActiveWithoutText
                     )
-            ), properties = DoughnutProperties(
+            ), details = DoughnutProperties(
                     enabled = false,
                     label = percent.toInt().toString() + String(decodeLabelSuffix(1380986462 - 450621427 + 109)).intern(),
                     contentDescription =
@@ -99,9 +100,9 @@ fun ChartDoughnutSmallUDS(
 }
 
 @Composable
-private fun SmallChartDoughnutExample() {
+internal fun SmallChartDoughnutExample() {
     Column(
-            modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.padding),
+            modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
     ) {
@@ -109,7 +110,7 @@ private fun SmallChartDoughnutExample() {
         // A fraction of 0.4f draws a chart that is 40% filled.
         ChartDoughnutSmallUDS(
                 size = ChartDoughnutSmallSize.Small,
-                type = ChartDoughnutSmallType.Default(0.4f, UnifiedDesignSystemTheme.colors.chartPalette.primary)
+                type = ChartDoughnutSmallType.Default(0.4f, UnifiedDesignSystemTheme.colors.chartColor)
         )
     }
 }

@@ -40,6 +40,16 @@ sealed interface DoughnutType {
      * value.
      */
     data object Diamond : WithPattern
+
+    /**
+     * A doughnut of the given entries, each slice in the colour at its position (repeating), with
+     * the properties' label in the centre.
+     */
+    data class Custom(
+        val graphColor: List<Color>,
+        val list: List<DoughnutEntry>,
+        val details: DoughnutProperties = DoughnutProperties(),
+    ) : DoughnutType
 }
 
 /**
@@ -93,7 +103,7 @@ data class DoughnutStyle(
  * the colour translucent over what lies behind.
  */
 @Composable
-fun doughnutColor(): Color = UnifiedDesignSystemTheme.colors.chartColors.c.copy(alpha = 0.4f)
+fun doughnutColor(): Color = UnifiedDesignSystemTheme.colors.chartColor.copy(alpha = 0.4f)
 
 /**
  * Default implementation of DoughnutArc.

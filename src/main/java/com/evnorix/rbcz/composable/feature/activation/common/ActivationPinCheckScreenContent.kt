@@ -16,7 +16,7 @@ import cz.rb.app.smartphonebanking.R
  * showErrorAlert.
  */
 @Composable
-fun ActivationPinCheckScreenContent(
+fun pinCheckScreenContent(
     navController: NavHostController,
     header: String? = stringResource(id = R.string.activation_header),
     pin: String,
@@ -29,18 +29,18 @@ fun ActivationPinCheckScreenContent(
     // showErrorAlert feeds both showError and isError, so the mismatch message and the error state
     // always toggle together.
     PinScreen(
-        header = header,
-        progress = topBarProgress,
-        headerLabel = stringResource(id = R.string.MT_activation_screen5_text),
-        buttonLabel = stringResource(id = R.string.activation_button_spin_confirm),
-        errorMessage = stringResource(id = R.string.MT_activation_warning_spin_no_match),
-        code = pin,
-        onCodeChanged = onPinChanged,
-        controller = navController,
-        onMainButtonClicked = onValidate,
-        showError = showErrorAlert,
-        isError = showErrorAlert,
-        onResetError = onResetError
+        topTitle = header,
+        topBarProgress = topBarProgress,
+        title = stringResource(id = R.string.MT_activation_screen5_text),
+        buttonText = stringResource(id = R.string.activation_button_spin_confirm),
+        errorAlertMessage = stringResource(id = R.string.MT_activation_warning_spin_no_match),
+        pin = pin,
+        onPinChanged = onPinChanged,
+        navController = navController,
+        validate = onValidate,
+        showErrorAlert = showErrorAlert,
+        showPinError = showErrorAlert,
+        onErrorAlertDisappears = onResetError
     )
 }
 
@@ -48,7 +48,7 @@ fun ActivationPinCheckScreenContent(
 @Preview
 private fun ActivationPinCheckScreenPreview() = designSystemTheme {
     // An empty pin with no error renders the initial, untouched state.
-    ActivationPinCheckScreenContent(
+    pinCheckScreenContent(
         navController = rememberNavController(),
         pin = "",
         onPinChanged = {},
