@@ -31,7 +31,7 @@ internal class ScanningOverlayDraw(
 			color = Color.Transparent,
 			topLeft = Offset(sideOffset, drawScope.size.height / 2 - cardHeight / 2),
 			size = Size(cardHeight, cardHeight),
-			cornerRadius = CornerRadius(drawScope.toPx(cornerRadius), drawScope.toPx(cornerRadius)),
+			cornerRadius = with(drawScope) { CornerRadius(cornerRadius.toPx(), cornerRadius.toPx()) },
 			blendMode = BlendMode.Clear,
 		)
 		// The corner frame is drawn after the clear, so it stays visible over the hole.
