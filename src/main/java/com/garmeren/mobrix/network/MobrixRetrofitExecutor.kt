@@ -21,7 +21,7 @@ class MobrixRetrofitExecutor(
 ) {
     /**
      * The client is built lazily on the first execute call. At that point okHttpProvider.get() and
-     * networkConfig.hostUrl are read once, and later changes are not picked up. Scalars must stay
+     * networkConfig.baseUrl are read once, and later changes are not picked up. Scalars must stay
      * before Gson, because Retrofit uses the first converter that accepts a type and Gson accepts
      * String. With that order, String bodies are sent as plain text rather than JSON-quoted.
      */
@@ -31,7 +31,7 @@ class MobrixRetrofitExecutor(
             .client(okHttpProvider.get())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(networkConfig.hostUrl)
+            .baseUrl(networkConfig.baseUrl)
             .build()
             .create(RetrofitAPI::class.java)
     }
@@ -119,26 +119,26 @@ class MobrixRetrofitExecutor(
         // same key.
         val headers = request.headers + contentTypePair
         return when (request.method) {
-            HttpMethod.GET -> retrofitApi.getData(url = request.endpoint + params, headerMap = headers)
+            HttpMethod.GET -> retrofitApi.getData(url = request.url + params, headerMap = headers)
             // The body is streamed, not buffered, so the caller must read and close it.
-            HttpMethod.GET_FILE -> retrofitApi.downloadFile(url = request.endpoint + params, headerMap = headers)
+            HttpMethod.GET_FILE -> retrofitApi.downloadFile(url = request.url + params, headerMap = headers)
             HttpMethod.PUT -> retrofitApi.putData(
-                url = request.endpoint + params,
+                url = request.url + params,
                 body = request.body,
                 headerMap = headers
             )
-            HttpMethod.DELETE -> retrofitApi.delData(url = request.endpoint + params, headerMap = headers)
+            HttpMethod.DELETE -> retrofitApi.delData(url = request.url + params, headerMap = headers)
             HttpMethod.POST -> {
                 // Retrofit throws on a null @Body value, so a POST without a body goes to the
                 // overload that has no body parameter.
                 if (request.body == null) {
-                    retrofitApi.postData(url = request.endpoint + params, headerMap = headers)
+                    retrofitApi.postData(url = request.url + params, headerMap = headers)
                 } else {
-                    retrofitApi.postData(url = request.endpoint + params, body = request.body, headerMap = headers)
+                    retrofitApi.postData(url = request.url + params, body = request.body, headerMap = headers)
                 }
             }
             HttpMethod.PATCH -> retrofitApi.patchData(
-                url = request.endpoint + params,
+                url = request.url + params,
                 body = request.body,
                 headerMap = headers
             )

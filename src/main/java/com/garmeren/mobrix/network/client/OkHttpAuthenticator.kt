@@ -91,12 +91,12 @@ internal class OkHttpAuthenticator(private val authTokenProvider: AuthTokenProvi
     }
 }
 
-fun responseCount(response: Response): Int {
+private fun Response.responseCount(): Int {
     var count = 1
-    var response = response.r()
+    var response = priorResponse
     while (response != null) {
         count++
-        response = response.r()
+        response = response.priorResponse
     }
     return count
 }

@@ -19,7 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Configures OkHttpClients with configurations from NetworkConfig
  */
-internal class OkHttpProvider(
+class OkHttpProvider(
     private val networkConfig: NetworkConfig,
     private val interceptors: List<Interceptor> = emptyList(),
     private val authTokenProvider: AuthTokenProvider? = null
@@ -37,7 +37,7 @@ internal class OkHttpProvider(
                 .run { addToAuthTokenProviderToBuilder(this, authTokenProvider) }
                 .run { applyTimeoutsConfig(this, config = networkConfig) }
                 .run { applyPingTimeoutsConfig(this, config = networkConfig) }
-                .run { c() }
+                .run { build() }
         }
     }
 
@@ -50,7 +50,7 @@ internal class OkHttpProvider(
     private fun addInterceptors(builder: OkHttpClient.Builder, list: List<Interceptor>): OkHttpClient.Builder {
         return builder.apply {
             list.forEach {
-                a(it)
+                addInterceptor(it)
             }
         }
     }
@@ -66,7 +66,7 @@ internal class OkHttpProvider(
         authTokenProvider: AuthTokenProvider?
     ): OkHttpClient.Builder {
         return authTokenProvider?.let {
-            builder.b(OkHttpAuthenticator(it))
+            builder.authenticator(OkHttpAuthenticator(it))
         } ?: builder
     }
 
@@ -102,7 +102,7 @@ internal class OkHttpProvider(
                         certSpin.add(pin.domain, certPin)
                     }
                 }
-                certificatePinner(certSpin.b())
+                certificatePinner(certSpin.build())
             }
         }
     }
@@ -128,8 +128,8 @@ internal class OkHttpProvider(
      */
     private fun getListOfConnectionSpecs(): List<ConnectionSpec> {
         return mutableListOf<ConnectionSpec>().apply {
-            add(ConnectionSpec.h)
-            if (networkConfig.isCleartextAllowed) add(ConnectionSpec.k)
+            add(ConnectionSpec.MODERN_TLS)
+            if (networkConfig.isCleartextAllowed) add(ConnectionSpec.CLEARTEXT)
         }
     }
 
@@ -137,10 +137,10 @@ internal class OkHttpProvider(
      * Applies the timeouts from [NetworkConfig]
      */
     private fun applyTimeoutsConfig(builder: OkHttpClient.Builder, config: NetworkConfig): OkHttpClient.Builder {
-        return builder.apply { config.timeout?.let { timeout ->
-            U(timeout.readTimeout, TimeUnit.MILLISECONDS)
-            X(timeout.writeTimeout, TimeUnit.MILLISECONDS)
-            f(timeout.connectTimeout, TimeUnit.MILLISECONDS)
+        return builder.apply { config.networkTimeout?.let { timeout ->
+            readTimeout(timeout.readTimeout, TimeUnit.MILLISECONDS)
+            writeTimeout(timeout.writeTimeout, TimeUnit.MILLISECONDS)
+            connectTimeout(timeout.connectTimeout, TimeUnit.MILLISECONDS)
         } }
     }
 
@@ -150,12 +150,12 @@ internal class OkHttpProvider(
     private fun applyPingTimeoutsConfig(builder: OkHttpClient.Builder, config: NetworkConfig): OkHttpClient.Builder {
         return builder.apply {
             // for ws: a read timeout of 0 disables it
-            if (config.isSocket) {
-                U(0, TimeUnit.MILLISECONDS)
+            if (config.isWebsocket) {
+                readTimeout(0, TimeUnit.MILLISECONDS)
             }
 
             config.pingInterval?.let { ping ->
-                R(ping.interval, ping.unit)
+                pingInterval(ping.interval, ping.unit)
             }
         }
     }

@@ -28,7 +28,7 @@ internal class TimeoutCustomizationInterceptor : Interceptor {
         connectKey[2] = (connectKey[3].code xor 0).toChar()
         connectKey[14] = (connectKey[8].code xor 0).toChar()
         val connectTimeoutHeader = String(connectKey).intern()
-        val connectTimeout = request.timeoutHeaderValue(connectTimeoutHeader) ?: chain.h()
+        val connectTimeout = request.timeoutHeaderValue(connectTimeoutHeader) ?: chain.connectTimeoutMillis()
 
         val writeKey = CharArray(12)
         writeKey[2] = (0x552f xor 0x556e).toChar()
@@ -44,7 +44,7 @@ internal class TimeoutCustomizationInterceptor : Interceptor {
         writeKey[8] = (writeKey[9].code xor 0xa).toChar()
         writeKey[7] = (writeKey[3].code xor 9).toChar()
         val writeTimeoutHeader = String(writeKey).intern()
-        val writeTimeout = request.timeoutHeaderValue(writeTimeoutHeader) ?: chain.a()
+        val writeTimeout = request.timeoutHeaderValue(writeTimeoutHeader) ?: chain.writeTimeoutMillis()
 
         val readKey = CharArray(13)
         readKey[2] = (0xffffc2a9.toInt() xor 0xffffc2e0.toInt()).toChar()
@@ -61,24 +61,24 @@ internal class TimeoutCustomizationInterceptor : Interceptor {
         readKey[4] = (readKey[1].code xor 0x17).toChar()
         readKey[11] = (readKey[8].code xor 0x18).toChar()
         val readTimeoutHeader = String(readKey).intern()
-        val readTimeout = request.timeoutHeaderValue(readTimeoutHeader) ?: chain.e()
+        val readTimeout = request.timeoutHeaderValue(readTimeoutHeader) ?: chain.readTimeoutMillis()
 
         // Remove custom headers from the request
-        val modifiedRequest = request.i().apply {
-            l(connectTimeoutHeader)
-            l(writeTimeoutHeader)
-            l(readTimeoutHeader)
-        }.b()
+        val modifiedRequest = request.newBuilder().apply {
+            removeHeader(connectTimeoutHeader)
+            removeHeader(writeTimeoutHeader)
+            removeHeader(readTimeoutHeader)
+        }.build()
 
         // Apply the custom timeouts
         return chain
-            .b(connectTimeout, TimeUnit.MILLISECONDS)
-            .g(writeTimeout, TimeUnit.MILLISECONDS)
-            .d(readTimeout, TimeUnit.MILLISECONDS)
+            .withConnectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+            .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+            .withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
             .proceed(modifiedRequest)
     }
 
     private fun Request.timeoutHeaderValue(headerKey: String): Int? {
-        return d(headerKey)?.toIntOrNull()
+        return header(headerKey)?.toIntOrNull()
     }
 }

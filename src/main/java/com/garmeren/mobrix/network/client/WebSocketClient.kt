@@ -8,7 +8,7 @@ public interface WebSocketClient {
 
     public val url: String
 
-    public val headers: MutableMap<String, String>
+    public val headers: Map<String, String>
 
     public fun connect()
 

@@ -63,7 +63,7 @@ class WebSocketClientImpl(
         }
     }
 
-    private var hostUrl: String = networkConfig.hostUrl
+    private var hostUrl: String = networkConfig.baseUrl
 
     override val url: String
         get() = hostUrl
