@@ -16,11 +16,11 @@ class CurrentAccountTerminateAction(
         // The wizard state is filled in and the draftId set before navigate, so both are in place
         // when ApplicationStepMain is pushed.
         ApplicationStepScreenData.populate(
-            formDefinitionId = 47L,
-            productCode = null,
-            category = null,
-            categoryLabel = null,
-            targetLabels = null
+            applicationId = 47L,
+            step = null,
+            productId = null,
+            sessionToken = null,
+            secondaryId = null
         )
         ApplicationStepScreenData.draftId = accountId
         navController.navigate(NavigationScreen.ApplicationStepMain.route)

@@ -26,14 +26,14 @@ internal class OpenApplicationAction(
             viewModel.fetchToken(application)
         } else {
             // The step data is filled in before navigating, so it is in place when the step screen
-            // opens. A missing subcategory id is passed as application id 0, and no product id is
-            // given.
+            // opens. A missing subcategory id is passed as application id 0; the wizard id is the
+            // product id the steps continue and the offer id their session token.
             ApplicationStepScreenData.populate(
                 applicationId = application.subcategoryId?.toLong() ?: 0L,
-                stepNumber = application.stepNumber,
-                wizardId = application.wizardId,
-                offerId = application.offerId,
-                productId = null
+                step = application.stepNumber,
+                productId = application.wizardId,
+                sessionToken = application.offerId,
+                secondaryId = null
             )
             navController.navigateTo(navigationScreen = NavigationScreen.ApplicationStepMain)
         }
