@@ -39,21 +39,21 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
      */
     open val step get() = ApplicationStepScreenData.step
 
-    val stepCount = MutableLiveData<Int?>(null)
+    val stepCountLive = MutableLiveData<Int?>(null)
 
     private val expirationDate = MutableLiveData<Date?>(null)
 
-    val validationFailed = MutableLiveData(false)
+    val validationFailedLive = MutableLiveData(false)
 
     val leaveRequested = MutableLiveData(false)
 
     val stepIndex = MutableLiveData<Int?>(null)
 
-    val loading = MutableLiveData(true)
+    val loadingLive = MutableLiveData(true)
 
     val busy = MutableLiveData(false)
 
-    val dialogVisible = MutableLiveData(false)
+    val dialogVisibleLive = MutableLiveData(false)
 
     // Number of requests in flight; loading stays true while it is positive.
     private var pendingRequests = 0
@@ -64,12 +64,12 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
     protected fun beginLoading() {
         // Each beginLoading must be paired with exactly one endLoading, or loading never returns
         // to false.
-        loading.value = ++pendingRequests > 0
+        loadingLive.value = ++pendingRequests > 0
     }
 
     @Synchronized
     protected fun endLoading() {
-        loading.value = --pendingRequests > 0
+        loadingLive.value = --pendingRequests > 0
     }
 
     protected fun advanceStep() {
@@ -158,7 +158,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
         // Nothing is saved while the step is invalid; the flag is cleared with
         // clearValidationFailed.
         if (!isValid()) {
-            validationFailed.value = true
+            validationFailedLive.value = true
             return
         }
         saveWizard {
@@ -168,7 +168,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
 
     open fun goToNextStep() {
         if (!isValid()) {
-            validationFailed.value = true
+            validationFailedLive.value = true
             return
         }
         saveWizard {
@@ -217,7 +217,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
                     onWizardLoaded()
                 } else {
                     // On failure onWizardLoaded is never called; the dialog is shown instead.
-                    dialogVisible.value = true
+                    dialogVisibleLive.value = true
                 }
 
                 endLoading()
@@ -237,11 +237,11 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
     }
 
     fun clearValidationFailed() {
-        validationFailed.value = false
+        validationFailedLive.value = false
     }
 
     fun hideDialog() {
-        dialogVisible.value = false
+        dialogVisibleLive.value = false
     }
 
     fun clearStepIndex() {

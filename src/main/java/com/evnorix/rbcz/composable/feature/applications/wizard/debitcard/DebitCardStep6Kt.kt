@@ -36,7 +36,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
-import com.evnorix.rbcz.composable.feature.applications.wizard.CommonApplicationStepScreen
+import com.evnorix.rbcz.composable.feature.applications.wizard.CommonApplicationStep
 import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionAnswer
 import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionsBottomSheetHeader
 import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionsScreen
@@ -219,11 +219,11 @@ fun DebitCardStep6(
     // Read on every recomposition, so the footer follows the sheet's current value.
     val isSheetExpanded = bottomSheetScaffoldState.bottomSheetState.currentValue == SheetValue.Expanded
 
-    CommonApplicationStepScreen(
+    CommonApplicationStep(
         navController = navController,
         onNavigateToStep = onNavigateToStep,
         viewModel = viewModel,
-        stepTitle = stringResource(R.string.applications_wizard_step06_DK_title_summary),
+        title = stringResource(R.string.applications_wizard_step06_DK_title_summary),
         totalSteps = totalSteps,
         content = {
             // various infos:
@@ -257,7 +257,7 @@ fun DebitCardStep6(
                 }
             )
         },
-        swipeButton = {
+        footer = {
             // enabled only when every offered insurance has its consent confirmed
             val swipeButtonEnabled = insurances?.all {
                 // A variant with no entry counts as unconfirmed. If insurances is null the button

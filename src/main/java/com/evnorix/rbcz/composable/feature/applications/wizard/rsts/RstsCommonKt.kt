@@ -41,7 +41,7 @@ internal fun <T : NewWizardDetailData> RstsStep(
     // change or state restore.
     var showLeaveDialog by rememberSaveable { mutableStateOf(false) }
     ApplicationStepScreen(
-        navController = navController,
+        controller = navController,
         totalSteps = totalSteps,
         onNavigateToStep = onNavigateToStep,
         viewModel = viewModel,

@@ -65,9 +65,9 @@ fun SavingAccountStep1(
 
     ApplicationStepScreen(
         controller = navController,
-        model = viewModel,
+        viewModel = viewModel,
         title = stringResource(cz.rb.app.smartphonebanking.R.string.applications_wizard_step01_savings_title),
-        headingContent = {
+        content = {
             HeaderWidget(
                 heading = stringResource(id = R.string.applications_wizard_step01_savings_heading_current),
                 textSize = WidgetHeaderSize.Large,
@@ -104,7 +104,7 @@ fun SavingAccountStep1(
                 )
             }
         },
-        footerContent = {
+        footer = {
             ScaffoldSwiperButton(
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomSpacing),
                 text = stringResource(id = R.string.applications_wizard_step01_savings_button_continue),
@@ -115,8 +115,8 @@ fun SavingAccountStep1(
         },
         onNavigateToStep = onNavigateToStep,
         totalSteps = totalSteps,
-        onBackClick = {},
-        sheetContent = {
+        onBack = {},
+        bottomSheetContent = {
             val onAccountSelected: (BankAccount) -> Unit = { account ->
                 coroutineScope.launch {
                     // previousAccount is the selection captured at this composition, passed so the
@@ -136,7 +136,7 @@ fun SavingAccountStep1(
                 onAccountSelected = onAccountSelected,
             )
         },
-        sheetButtonContent = {
+        bottomSheetFooter = {
             ScaffoldSubButton(
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomSpacing),
                 text = stringResource(R.string.button_close),
@@ -147,8 +147,8 @@ fun SavingAccountStep1(
                 }
             )
         },
-        headerContent = {},
-        scaffoldState = bottomSheetScaffoldState
+        bottomSheetHeader = {},
+        bottomSheetScaffoldState = bottomSheetScaffoldState
     )
 }
 

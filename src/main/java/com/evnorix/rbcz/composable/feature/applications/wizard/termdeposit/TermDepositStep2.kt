@@ -53,9 +53,9 @@ fun TermDepositStep2(
     val selectedCapType by model.interestCapType.observeAsState()
     ApplicationStepScreen(
         controller = controller,
-        stepModel = model,
+        viewModel = model,
         title = stringResource(R.string.application_name_14_term_deposit),
-        fieldsOverride = {
+        content = {
             HeaderWidget(
                 stringResource(id = R.string.applications_wizard_step02_TD_label_summary),
                 null,
@@ -156,7 +156,7 @@ fun TermDepositStep2(
                 )
             )
         },
-        navigationButtons = {
+        footer = {
             ScaffoldSwiperButton(
                 text = stringResource(R.string.applications_wizard_step02_TD_button_confirm)
             ) {

@@ -1,0 +1,90 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.feature.applications.wizard.closeaccount.CloseAccountStep1
+import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep1
+import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep2
+import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep1
+import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep2
+import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep4
+import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep6
+import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanContactsStep
+import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanStepSummary
+import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.NonPurposeStepFinal
+import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftContactsStep
+import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftStep1
+import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftStepFinal
+import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftStepSummary
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsMinorsStepChildPersonal
+import com.evnorix.rbcz.composable.feature.applications.wizard.savingaccount.SavingAccountStep1
+import com.evnorix.rbcz.composable.feature.applications.wizard.termdeposit.TermDepositStep2
+
+/**
+ * Shows the wizard step of the application with wizard code [id]. The step shown is the one kept in
+ * [ApplicationStepScreenData]; [step] is the host's copy of it, so a change made through [onStep]
+ * composes the new step. Each wizard's last step before certification is its document step; a
+ * code or step with no screen shows nothing.
+ */
+@Composable
+fun ApplicationStepContent(
+    controller: NavHostController,
+    id: Long,
+    step: Int,
+    onStep: (Int) -> Unit,
+) {
+    // The view model moves ApplicationStepScreenData.step and reports it through onStep, so the host's
+    // step and this one agree after the first move; the shared value also holds a resumed step.
+    val current = if (step == ApplicationStepScreenData.step) step else ApplicationStepScreenData.step
+    when (id.toInt()) {
+        // Debit card: seven pages, the document last.
+        9 -> when (current) {
+            1 -> DebitCardStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
+            2 -> DebitCardStep2(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
+            4 -> DebitCardStep4(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
+            6 -> DebitCardStep6(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
+            7 -> ApplicationStepDocumentScreen(controller)
+        }
+        // Current account: product, personal data, AML questions, document.
+        15 -> when (current) {
+            1 -> CurrentAccountStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            2 -> CurrentAccountStep2(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            4 -> ApplicationStepDocumentScreen(controller)
+        }
+        // Savings account: variant and linked account, document.
+        4 -> when (current) {
+            1 -> SavingAccountStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 2)
+            2 -> ApplicationStepDocumentScreen(controller)
+        }
+        // Term deposit starts at step 0; its summary is the last step.
+        14 -> when (current) {
+            2 -> TermDepositStep2(controller = controller, onNavigateToStep = onStep, totalSteps = 2)
+        }
+        // Pre-approved cash loan.
+        11 -> when (current) {
+            2 -> NonPurposeLoanContactsStep(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            3 -> NonPurposeLoanStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            4 -> NonPurposeStepFinal(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+        }
+        // Pre-approved overdraft and the credit-card limits of the same micro flow.
+        10, 12, 13 -> when (current) {
+            1 -> OverdraftStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            2 -> OverdraftContactsStep(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            3 -> OverdraftStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            4 -> OverdraftStepFinal(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+        }
+        // Account cancellation starts at step 0; the document is its third page.
+        47 -> when (current) {
+            1 -> CloseAccountStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 3)
+            3 -> ApplicationStepDocumentScreen(controller)
+        }
+        // Building savings for a child: the child's data comes first.
+        49 -> when (current) {
+            1 -> RstsMinorsStepChildPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            6 -> ApplicationStepDocumentScreen(controller)
+        }
+        40 -> when (current) {
+            6 -> ApplicationStepDocumentScreen(controller)
+        }
+    }
+}
