@@ -35,7 +35,7 @@ fun ApplicationStepContent(
 ) {
     // The view model moves ApplicationStepScreenData.step and reports it through onStep, so the host's
     // step and this one agree after the first move; the shared value also holds a resumed step.
-    val current = if (step == ApplicationStepScreenData.step) step else ApplicationStepScreenData.step
+    val current = ApplicationStepScreenData.step
     when (id.toInt()) {
         // Debit card: seven pages, the document last.
         9 -> when (current) {
