@@ -2,7 +2,6 @@ package com.evnorix.rbcz.composable.feature.clientcontacts
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import kotlin.text.N0
 
 internal object CountryCodeStateInitializer : Function0<MutableState<String>> {
     override fun invoke(): MutableState<String> {
@@ -16,6 +15,6 @@ internal object CountryCodeStateInitializer : Function0<MutableState<String>> {
         val countryCodeText = String(chars).intern()
         val delimiterChars = charArrayOf((0xffff8cd5 xor 0xffff8cfe).toInt().toChar())
         // Each call returns a new state, so every caller owns its own instance.
-        return mutableStateOf(countryCodeText.N0(String(delimiterChars).intern()))
+        return mutableStateOf(countryCodeText.removePrefix(String(delimiterChars).intern()))
     }
 }

@@ -47,10 +47,9 @@ class AddEmailViewModel @Inject constructor(
             loading.value = false
 
             if (response is RepositoryResponse.BaseSuccess) {
-                // The id is null when the response body is null, and setEmail receives it
-                // unchanged.
+                // The id is null when the response body is null, and is stored unchanged.
                 val contactId = (response.response as SaveContactResponse?)?.id
-                AddContactScreenData.setEmail(contactId)
+                AddContactScreenData.email = contactId
                 success.value = true
             } else if (response is RepositoryResponse.Failure) {
                 handleError(response.exception)

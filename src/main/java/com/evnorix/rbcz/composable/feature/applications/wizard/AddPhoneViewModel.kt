@@ -93,9 +93,9 @@ class AddPhoneViewModel @Inject constructor(
 
             when (result) {
                 is RepositoryResponse.BaseSuccess -> {
-                    // The response may be null, in which case setAddress receives a null id.
+                    // The response may be null, in which case the phone id is set to null.
                     val r = result.response as SaveContactResponse?
-                    AddContactScreenData.setAddress(r?.id)
+                    AddContactScreenData.phone = r?.id
                     saveSuccess.value = true
                 }
                 is RepositoryResponse.Failure -> handleError(result.exception)

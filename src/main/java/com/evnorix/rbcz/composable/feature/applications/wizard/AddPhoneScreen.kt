@@ -1,0 +1,52 @@
+package com.evnorix.rbcz.composable.feature.applications.wizard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
+import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.feature.clientcontacts.ChangePhoneScreen
+import cz.rb.app.smartphonebanking.R
+
+/**
+ * Adds a new mobile phone while an application is filled in: the phone form of the contact change,
+ * saved as a new contact. On success the application step is shown again and reads the new
+ * contact from [AddContactScreenData]; a failed save can be retried or left.
+ */
+@Composable
+fun AddPhoneScreen(
+    controller: NavHostController,
+    viewModel: AddPhoneViewModel = hiltViewModel(),
+) {
+    val success by viewModel.saveSuccess.observeAsState(false)
+    val error by viewModel.errorFlag.observeAsState(false)
+    val errorMessage by viewModel.errorMessage.observeAsState()
+    val loading by viewModel.loading.observeAsState(false)
+
+    LaunchedEffect(success) {
+        if (success) controller.popBackStackIfPossible()
+    }
+
+    ChangePhoneScreen(
+        navController = controller,
+        title = R.string.applications_wizard_step02_picker_title_add_mobile_phone,
+        onSaveClick = viewModel::addPhone,
+        onValidate = viewModel::isValidPhone,
+        loading = loading,
+        errorMessage = errorMessage,
+    )
+
+    if (error) {
+        confirmDialog(
+            message = stringResource(R.string.application_error_loading_text),
+            positiveButton = stringResource(R.string.application_error_loading_button_retry),
+            neutralButton = stringResource(R.string.application_error_loading_button_leave),
+            onPositiveClick = { viewModel.retryAddPhone() },
+            onNeutralClick = { controller.popBackStackIfPossible() },
+        )
+    }
+}
