@@ -32,10 +32,10 @@ fun ActivationBranchIntroContent(modifier: Modifier = Modifier, isDarkMode: Bool
     // The image is chosen by isDarkMode rather than by the current theme, so callers must pass a
     // value that matches the theme in use. The step number is a Char.
     showActivationStepsScreen(modifier = modifier,
-        imageResLight = R.drawable.activation_branch_intro_light,
-        imageResDark =  R.drawable.activation_branch_intro_dark,
-        stepNumber = '1',
-        data = data,
+        pictureId = R.drawable.activation_branch_intro_light,
+        darkPictureId =  R.drawable.activation_branch_intro_dark,
+        firstStep = '1',
+        step1 = data,
         isDarkMode = isDarkMode)
 }
 
@@ -44,7 +44,7 @@ fun ActivationBranchIntroContent(modifier: Modifier = Modifier, isDarkMode: Bool
 private fun ActivationBranchIntroPreviewDark() {
     // Previews pass an isDarkMode that matches isDarkTheme, so the chosen image agrees with the
     // theme colours.
-    designSystemTheme(isDarkTheme = true) {
+    designSystemTheme(darkTheme = true) {
         ActivationBranchIntroContent(
             isDarkMode = true,
             modifier = Modifier
@@ -57,7 +57,7 @@ private fun ActivationBranchIntroPreviewDark() {
 @LightThemePreview
 @Composable
 private fun ActivationBranchIntroPreviewLight() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ActivationBranchIntroContent(
             isDarkMode = false,
             modifier = Modifier

@@ -27,17 +27,17 @@ internal fun ActivationSpbIntroManagementContent(
 ) {
     // Holds a single step text, which is shown under stepKey '1'.
     val steps = ActivationStepData(
-        stepText = stringResource(R.string.activation_spb_intro1_text)
+        text = stringResource(R.string.activation_spb_intro1_text)
     )
 
     // isDarkMode is passed on separately from the theme, so callers must keep the two in
     // agreement.
     showActivationStepsScreen(
         modifier = modifier,
-        imageLight = R.drawable.activation_spb_management_light,
-        imageDark = R.drawable.activation_spb_management_dark,
-        stepKey = '1',
-        stepData = steps,
+        pictureId = R.drawable.activation_spb_management_light,
+        darkPictureId = R.drawable.activation_spb_management_dark,
+        firstStep = '1',
+        step1 = steps,
         pageId = PageId.APP_ACTIVATION,
         isDarkMode = isDarkMode
     )
@@ -49,7 +49,7 @@ internal fun ActivationSpbIntroManagementContent(
 private fun ActivationSpbIntroManagementContentDarkPreview() {
     // Theme and isDarkMode are set to the same value so the preview shows a consistent dark
     // screen.
-    designSystemTheme(isDarkTheme = true) {
+    designSystemTheme(darkTheme = true) {
         ActivationSpbIntroManagementContent(isDarkMode = true)
     }
 }
@@ -57,7 +57,7 @@ private fun ActivationSpbIntroManagementContentDarkPreview() {
 @LightThemePreview
 @Composable
 private fun ActivationSpbIntroManagementContentLightPreview() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ActivationSpbIntroManagementContent(isDarkMode = false)
     }
 }
