@@ -10,7 +10,7 @@ import com.garmeren.mobrix.design.bars.BarAction
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
-import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfReaderScreen
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
 import cz.rb.app.smartphonebanking.R
@@ -33,7 +33,7 @@ fun DocumentDetailScreen(
                 color = UnifiedDesignSystemTheme.colors.primary
             ) { model.download(context) } else null
 
-    drawPdfReaderScreen(controller, title, {
+    PdfReaderScreen(controller, title, {
         // Swiping to sign needs both flags; every other document gets only a download button.
         if (document.isForSign && document.canSign) {
             ScaffoldSwiperButton(
@@ -49,7 +49,7 @@ fun DocumentDetailScreen(
                 stringResource(R.string.documents_detail_button_download)
             ) { model.download(context) }
         }
-    }, model, action = action)
+    }, model, rightAction = action)
 }
 
 // Decodes the obfuscated label of the save action.

@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfReaderScreen
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderScreen
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -28,17 +28,17 @@ fun RbClubVoucherScreen(
 	val context = LocalContext.current
 	requestInAppReviewFlowWithCondition(udsActivityViewModel = udsActivityViewModel)
 
-	drawPdfReaderScreen(
+	PdfReaderScreen(
 		navController = navController,
 		title = stringResource(R.string.rbclub_offers_detail_title),
-		subTitleButton = {
+		footer = {
 			ScaffoldSubButton(
-				title = stringResource(R.string.rbclub_offers_detail_button_download_coupon),
+				text = stringResource(R.string.rbclub_offers_detail_button_download_coupon),
 				onClick = { viewModel.exportCachedFile(context) }
 			)
 		},
 		viewModel = viewModel,
-		false
+		showPdfViewItem = false
 	)
 
 	logPageView(pageId = PageId.APP_RB_CLUB_TOP_OFFER_VOUCHER)
