@@ -25,12 +25,12 @@ fun AmlCertificationScreen(
         Unit
     }
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
         title = stringResource(R.string.profile_aml_title),
-        screenTitleInfoText = stringResource(R.string.profile_aml_certification_text_enter_spin),
-        screenActionButtonText = stringResource(id = R.string.certification_button_confirm),
-        successScreenContent = {
+        description = stringResource(R.string.profile_aml_certification_text_enter_spin),
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = {
             SuccessScreen(isDarkMode = isDarkMode,
                 title = stringResource(R.string.profile_aml_title),
                 textUpper = stringResource(R.string.profile_aml_certification_result_OK),
@@ -40,7 +40,7 @@ fun AmlCertificationScreen(
                 originPageId = PageId.EMPTY,
             )
         },
-        errorScreenContent = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.profile_aml_title),

@@ -25,14 +25,14 @@ fun NewWithdrawalCertificationScreen(
     // The algorithm string is rebuilt on every recomposition and interned, so equal results share
     // one String instance.
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
         title = stringResource(R.string.appointments_withdrawal_new_title),
-        screenTitleInfoText = stringResource(R.string.appointments_withdrawal_new_certification_spin),
-        screenActionButtonText = stringResource(id = R.string.certification_button_confirm),
+        description = stringResource(R.string.appointments_withdrawal_new_certification_spin),
+        buttonText = stringResource(id = R.string.certification_button_confirm),
         certificationKind = BasePinCertificationViewModel.CertificationType.AUTH_HUB,
         certificationAlgorithm = String(charsFromKey((126 - 1828316087) xor 0x860368a2.toInt())).intern(),
-        successScreenContent = {
+        successContent = {
             SuccessScreen(isDarkMode = isDarkMode,
                 title = stringResource(R.string.appointments_withdrawal_new_title),
                 textUpper = stringResource(R.string.appointments_withdrawal_new_certification_ok1),
@@ -42,7 +42,7 @@ fun NewWithdrawalCertificationScreen(
                 originPageId = PageId.APPOINTMENTS_WITHDRAWAL_NEW_FINISH_OK,
             )
         },
-        errorScreenContent = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.appointments_withdrawal_new_title),

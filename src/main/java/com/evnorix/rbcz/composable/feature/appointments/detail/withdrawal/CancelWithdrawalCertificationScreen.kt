@@ -23,14 +23,14 @@ fun CancelWithdrawalCertificationScreen(
     viewModel: CancelWithdrawalCertificationViewModel = hiltViewModel(),
 ) {
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
         title = stringResource(R.string.appointments_withdrawal_cancel_title),
-        screenTitleInfoText = stringResource(R.string.appointments_withdrawal_cancel_certification_spin),
-        screenActionButtonText = stringResource(id = R.string.certification_button_confirm),
+        description = stringResource(R.string.appointments_withdrawal_cancel_certification_spin),
+        buttonText = stringResource(id = R.string.certification_button_confirm),
         certificationKind = BasePinCertificationViewModel.CertificationType.AUTH_HUB,
         certificationAlgorithm = String(charsFromKey((126 - 1828316087) xor 0x860368a2.toInt())).intern(),
-        successScreenContent = {
+        successContent = {
             SuccessScreen(isDarkMode = isDarkMode,
                 title = stringResource(R.string.appointments_withdrawal_cancel_title),
                 textUpper = stringResource(R.string.appointments_withdrawal_cancel_certification_ok),
@@ -40,7 +40,7 @@ fun CancelWithdrawalCertificationScreen(
                 originPageId = PageId.APPOINTMENTS_WITHDRAWAL_DETAIL,
             )
         },
-        errorScreenContent = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.appointments_withdrawal_cancel_title),
