@@ -10,6 +10,10 @@ import com.evnorix.rbcz.api.model.branches.ATMBranch
  * - Active map filter set
  */
 object BranchesScreenData {
+
+    val instance: BranchesScreenData
+        get() = this
+
     /** Currently selected ATMBranch for detail screen navigation */
     var selectedBranch: ATMBranch? = null
 

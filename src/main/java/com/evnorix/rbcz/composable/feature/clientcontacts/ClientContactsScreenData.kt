@@ -11,6 +11,10 @@ import com.evnorix.rbcz.data.mch.model.request.ChangeContactsRequest
  * because nothing here resets them.
  */
 object ClientContactsScreenData {
+
+    val instance: ClientContactsScreenData
+        get() = this
+
     var mobilePhone: Phone? = null
     var address: Address? = null
     var suggestedAddress: SuggestedAddress? = null

@@ -9,6 +9,10 @@ import com.evnorix.rbcz.data.mch.model.response.Document
  * unless explicitly reset.
  */
 object DocumentsScreenData {
+
+    val instance: DocumentsScreenData
+        get() = this
+
 	var errorMessage: String? = null
 	var navigationTarget: NavigationScreen? = null
 	var uploadProgress: Float? = null

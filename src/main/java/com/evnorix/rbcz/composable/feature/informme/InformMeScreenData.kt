@@ -8,6 +8,10 @@ import com.evnorix.rbcz.data.mch.model.request.CreateAlertRequestBody
  * Process-wide singleton, so the values outlive any single screen and stay until overwritten.
  */
 object InformMeScreenData {
+
+    val instance: InformMeScreenData
+        get() = this
+
     var alert: Alert? = null
     var createAlertRequest: CreateAlertRequestBody? = null
         private set

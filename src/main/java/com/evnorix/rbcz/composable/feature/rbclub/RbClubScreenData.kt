@@ -11,6 +11,10 @@ import com.evnorix.rbcz.map.LatLng
  * cleared, with no synchronization.
  */
 object RbClubScreenData {
+
+    val instance: RbClubScreenData
+        get() = this
+
     // RB Club state shared between screens.
 
     var location: LatLng? = null

@@ -11,6 +11,10 @@ import com.evnorix.rbcz.data.mch.model.response.RstsDocumentListResponse
  */
 object RstsScreenData {
 
+    val instance: RstsScreenData
+        get() = this
+
+
     var buildingSavingItem: BuildingSavingResponse.BuildingSavingResponseItem? = null
     var buildingSavingDetail: BuildingSavingDetail? = null
     var transaction: RstsTransaction? = null

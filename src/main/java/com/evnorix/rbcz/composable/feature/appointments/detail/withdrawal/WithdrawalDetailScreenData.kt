@@ -3,6 +3,10 @@ package com.evnorix.rbcz.composable.feature.appointments.detail.withdrawal
 import java.math.BigDecimal
 
 object WithdrawalDetailScreenData {
+
+    val instance: WithdrawalDetailScreenData
+        get() = this
+
     var title: String? = null
         private set
     var amount: BigDecimal? = null
