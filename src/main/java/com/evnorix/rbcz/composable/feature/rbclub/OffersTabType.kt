@@ -6,7 +6,7 @@ import cz.rb.app.smartphonebanking.R
 /**
  * Each title holds a string resource id, not literal text, for SegmentedTabItem.
  */
-private enum class OffersTabType(
+internal enum class OffersTabType(
     override val title: Int
 ) : SegmentedTabItem {
     Active(R.string.rbclub_special_offers_list_menu_active),
