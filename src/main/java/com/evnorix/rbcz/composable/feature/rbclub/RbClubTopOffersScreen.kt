@@ -42,7 +42,7 @@ fun RbClubTopOffersScreen(
 
     RbScaffold(
         navController = navController,
-        title = stringResource(R.string.rbclub_offers_detail_title),
+        title = stringResource(R.string.rbclub_title),
         loading = loading,
     ) {
         Column {
