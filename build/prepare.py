@@ -52,17 +52,35 @@ def copy_sources():
             if rel in files or rel.startswith(folders):
                 continue
             wanted.add(rel)
+    gone = False
     for base, _, names in os.walk(BUILD_SRC):
         for name in names:
             path = os.path.join(base, name)
             if os.path.relpath(path, BUILD_SRC).replace(os.sep, "/") not in wanted:
                 os.remove(path)
+                gone = True
+    if gone:
+        forget_own_classes()
     for rel in wanted:
         src, dst = os.path.join(SRC, rel), os.path.join(BUILD_SRC, rel)
         if not os.path.exists(dst) or os.path.getmtime(dst) != os.path.getmtime(src):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copy2(src, dst)
     print("prepare: %d source files in the build" % len(wanted))
+
+
+def forget_own_classes():
+    # A file that left the build must not live on as a stale class: drop every class not from an AAR.
+    listing = os.path.join(TARGET, "aar-classes.txt")
+    if not os.path.exists(listing):
+        return
+    libraries = set(open(listing).read().split())
+    for base, _, names in os.walk(CLASSES):
+        for name in names:
+            rel = os.path.relpath(os.path.join(base, name), CLASSES).replace(os.sep, "/")
+            if name.endswith(".class") and rel not in libraries:
+                os.remove(os.path.join(base, name))
+    print("prepare: files left the build; compiled classes dropped")
 
 
 def unpack_jar(data, unpacked):
