@@ -6,7 +6,6 @@ import com.braladex.android.mtokensdk.api.operation.model.QROperation
 import com.braladex.android.mtokensdk.api.operation.model.UserOperation
 import com.braladex.android.mtokensdk.operation.OperationsService
 import com.braladex.android.mtokensdk.operation.RejectionReason
-import com.braladex.android.sslpinning.SslValidationStrategy
 import com.evnorix.rbcz.util.DebugLog
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
 import io.getlime.security.powerauth.core.ActivationStatus
@@ -24,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class PowerAuth(
     context: Context,
-    private val validationStrategy: SslValidationStrategy?,
+    private val validationStrategy: Any?,
     private val languagePreferencesProvider: LanguagePreferencesProvider,
 ) {
     /** A PIN (password), a biometric key (data), or both. */

@@ -23,6 +23,6 @@ open class PowerAuthException(cause: Throwable? = null) : Exception(cause?.messa
             PowerAuthErrorException.INVALID_ACTIVATION_STATE -> R.string.mtoken_error_activation_state
             PowerAuthErrorException.INVALID_ACTIVATION_CODE -> R.string.mtoken_error_activation_code
             PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE -> R.string.mtoken_error_biometry
-            else -> R.string.unknown_error_occurred
+            else -> R.string.mtoken_error_unknown
         }
 }

@@ -14,8 +14,7 @@ class LanguagePreferencesProviderImpl(private val preferencesProvider: Preferenc
      * Resources.getSystem is used rather than the app context, so an override already applied to
      * the app does not affect the result.
      */
-    override val language: String
-        get() {
+    override fun getLanguage(): String {
             var currentLang = preferencesProvider.language
             if (currentLang == null) {
                 val currentLocale = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]
@@ -59,11 +58,10 @@ class LanguagePreferencesProviderImpl(private val preferencesProvider: Preferenc
             return currentLang
         }
 
-    override val locale: Locale
-        get() {
+    override fun getLocale(): Locale {
             // Each known language maps to a fixed country. Any other stored value falls through to
             // the fallback pair, so an unexpected code still yields a Locale.
-            val lang = language
+            val lang = getLanguage()
             val firstChars = CharArray(2)
             firstChars[0] = (0x50ac xor 0x50cf).toChar()
             firstChars[1] = (firstChars[0].code xor 0x10).toChar()
@@ -102,7 +100,7 @@ class LanguagePreferencesProviderImpl(private val preferencesProvider: Preferenc
      * which is swapped for another.
      */
     override fun getCountry() : String{
-        var country = language
+        var country = getLanguage()
         val matchChars = CharArray(2)
         matchChars[0] = (0x3c3a xor 0x3c4f).toChar()
         matchChars[1] = (matchChars[0].code xor 0x1e).toChar()
@@ -118,7 +116,7 @@ class LanguagePreferencesProviderImpl(private val preferencesProvider: Preferenc
     override fun initialize(context: Context) {
         // The override must be set before applyLanguage reads it. Reversing these two calls would
         // apply the previous language.
-        LanguageSwitcher.setLanguageOverride(language)
+        LanguageSwitcher.setLanguageOverride(getLanguage())
         LanguageSwitcher.applyLanguage(context)
     }
 }

@@ -1,0 +1,21 @@
+package com.evnorix.rbcz.api.model
+
+import java.io.Serializable
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class DeferredPayment(
+    val requestedAmount: BigDecimal? = null,
+    val purchaseDate: Date? = null,
+    val contractDocumentId: Long? = null,
+    val totalAmount: BigDecimal? = null,
+    val account: Int? = null,
+    val maturityDate: Date? = null,
+    val daysTillMaturityDate: Date? = null,
+    val isRepaymentFailed: Boolean? = null,
+    val applicationId: Long? = null,
+    val nickname: String? = null
+) : Serializable

@@ -1,0 +1,17 @@
+package com.evnorix.rbcz.data.mch.model
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class PaymentRecipient(
+    val merchant: String? = null,
+    val initial: String? = null,
+    val nameOrDefaultOrAccountNumber: Int? = null,
+    val recipient: String? = null,
+    val firstLetter: String? = null,
+    val recipientId: Long? = null,
+    val account: Int? = null,
+    val nameOrDefault: String? = null
+) : Serializable

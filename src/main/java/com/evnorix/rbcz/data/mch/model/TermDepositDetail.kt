@@ -1,0 +1,17 @@
+package com.evnorix.rbcz.data.mch.model
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class TermDepositDetail(
+    val interestRate: BigDecimal? = null,
+    val initialBalance: BigDecimal? = null,
+    val rollOverPeriodName: String? = null,
+    val rolloverPeriodicityDays: Int? = null,
+    val capitalized: String? = null,
+    val interestPeriodName: String? = null,
+    val confirmationDocumentId: Long? = null
+) : Serializable

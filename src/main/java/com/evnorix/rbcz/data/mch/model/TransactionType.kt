@@ -1,0 +1,5 @@
+package com.evnorix.rbcz.data.mch.model
+
+enum class TransactionType {
+    ACCOUNT_MOVEMENT;
+}

@@ -1,0 +1,10 @@
+package com.evnorix.rbcz.data.mch.model.request
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class AccountStatementsRequestBody(
+    val clientId: Long? = null
+) : Serializable

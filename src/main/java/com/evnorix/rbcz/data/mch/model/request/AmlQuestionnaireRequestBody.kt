@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.data.mch.model.request
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class AmlQuestionnaireRequestBody(
+    val clientId: Long? = null,
+    val questionnaireItems: List<Any>? = null
+) : Serializable

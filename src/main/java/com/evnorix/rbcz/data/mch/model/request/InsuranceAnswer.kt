@@ -1,0 +1,12 @@
+package com.evnorix.rbcz.data.mch.model.request
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class InsuranceAnswer(
+    val answerId: Long? = null,
+    val answer: String? = null,
+    val questionId: Long? = null
+) : Serializable

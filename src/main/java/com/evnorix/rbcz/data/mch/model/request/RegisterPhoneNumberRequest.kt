@@ -1,0 +1,15 @@
+package com.evnorix.rbcz.data.mch.model.request
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class RegisterPhoneNumberRequest(
+    val phoneNumber: Int? = null,
+    val phonePrefix: String? = null,
+    val phoneType: String? = null,
+    val contactId: Long? = null,
+    val smsToken: String? = null,
+    val phoneChallenge: String? = null
+) : Serializable

@@ -1,0 +1,16 @@
+package com.evnorix.rbcz.data.mch.model.request
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class WizardCreateRequestBody(
+    val clientId: Long? = null,
+    val stepId: Long? = null,
+    val details: List<Any>? = null,
+    val applicationCode: String? = null,
+    val wizardId: Long? = null,
+    val secondaryId: Long? = null,
+    val ocpOfferId: Long? = null
+) : Serializable

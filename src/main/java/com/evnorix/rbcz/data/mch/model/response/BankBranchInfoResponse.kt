@@ -1,0 +1,15 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class BankBranchInfoResponse(
+    val country: String? = null,
+    val bankCode: String? = null,
+    val name: String? = null,
+    val street: String? = null,
+    val city: String? = null,
+    val postalCode: String? = null
+) : Serializable

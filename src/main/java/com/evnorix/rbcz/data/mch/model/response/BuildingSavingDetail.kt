@@ -1,0 +1,50 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+import java.io.Serializable
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class BuildingSavingDetail(
+    val isSaving: Boolean? = null,
+    val contractState: String? = null,
+    val contractStateText: String? = null,
+    val nickname: String? = null,
+    val loanInterestRate: BigDecimal? = null,
+    val instalmentAmount: BigDecimal? = null,
+    val maturityDate: Date? = null,
+    val countOfDebtPayments: List<Any>? = null,
+    val debtPastDueAmount: BigDecimal? = null,
+    val targetAmount: BigDecimal? = null,
+    val savingsInterestRate: BigDecimal? = null,
+    val violationOfBonusConditions: List<Any>? = null,
+    val interestRateBenefitsBonus: String? = null,
+    val interestRateBenefitsSavings: List<Any>? = null,
+    val accruedInterestAmount: BigDecimal? = null,
+    val bonusAmount: BigDecimal? = null,
+    val monthlyDeposit: String? = null,
+    val stateSupport: String? = null,
+    val accessibility: String? = null,
+    val isProposal: Boolean? = null,
+    val accountNumber: Int? = null,
+    val actualBalance: BigDecimal? = null,
+    val buildingSavingId: Long? = null,
+    val clientIsOwner: String? = null,
+    val contractType: String? = null,
+    val defaultNickname: String? = null,
+    val preferred: String? = null,
+    val productType: String? = null,
+    val signatureDate: Date? = null,
+    val loanAmount: BigDecimal? = null,
+    val participant: String? = null,
+    val tariffName: String? = null,
+    val isBridgeLoan: Boolean? = null,
+    val bridgeLoanVariant: String? = null,
+    val contractNumber: Int? = null,
+    val deputy: String? = null,
+    val endOfBindingTime: Date? = null,
+    val targetAmountAllocationDate: Date? = null,
+    val loanPhase: String? = null
+) : Serializable

@@ -1,0 +1,11 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class CertificationsInitializeResponse(
+    val info: String? = null,
+    val finalStepId: Long? = null
+) : Serializable

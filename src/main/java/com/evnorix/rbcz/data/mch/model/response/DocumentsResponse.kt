@@ -1,0 +1,10 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class DocumentsResponse(
+    val data: String? = null
+) : Serializable

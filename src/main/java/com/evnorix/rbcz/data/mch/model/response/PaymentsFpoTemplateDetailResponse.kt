@@ -1,0 +1,21 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+import java.io.Serializable
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class PaymentsFpoTemplateDetailResponse(
+    val creditAccountNumber: Int? = null,
+    val payerReference: String? = null,
+    val creditor: String? = null,
+    val creditBank: String? = null,
+    val messageForPayee: String? = null,
+    val chargeOption: String? = null,
+    val creditSwiftBank: String? = null,
+    val creditNonSwiftBank: String? = null,
+    val messageForPayer: String? = null,
+    val constantSymbol: String? = null,
+    val variableSymbol: String? = null,
+    val specificSymbol: String? = null
+) : Serializable

@@ -1,0 +1,22 @@
+package com.evnorix.rbcz.data.mch.model.response
+
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * Server model; the fields are the ones the app reads or sends.
+ */
+data class PortfolioResponse(
+    val isChartSupported: Boolean? = null,
+    val portfolioId: Long? = null,
+    val performanceData: String? = null,
+    val instruments: List<Any>? = null,
+    val marketValue: String? = null,
+    val currencyId: Long? = null,
+    val profitLossPercentage: String? = null,
+    val currencyText: String? = null,
+    val assetClasses: List<Any>? = null,
+    val positions: List<Any>? = null,
+    val lastUpdate: Date? = null,
+    val profitLoss: String? = null
+) : Serializable
