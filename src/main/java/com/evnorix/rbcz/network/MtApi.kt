@@ -40,63 +40,63 @@ interface MtApi {
     suspend fun getSystemParams(
         @Header("Authorization") auth: String?,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<SystemParamsResponse>?
+    ): ApiResponse<SystemParamsResponse>
 
     @POST("auth-phone-call/init")
     suspend fun initAuthPhoneCall(
         @Body request: AuthPhoneCallRequest,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<AuthPhoneResponse>?
+    ): ApiResponse<AuthPhoneResponse>
 
     @GET("../gaas/mobile-tokens/api/auth/token/app/operation/mobileTokenId")
     suspend fun getMobileTokenId(
         @HeaderMap headers: Map<String, @JvmSuppressWildcards String>,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<MobileTokenIdResponse>?
+    ): ApiResponse<MobileTokenIdResponse>
 
     @GET("sessions/init")
     suspend fun initSession(
         @Header("Authorization") auth: String,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<Unit>?
+    ): ApiResponse<Unit>
 
     @GET("clients")
     suspend fun getClients(
         @Header("Authorization") auth: String,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<ClientsResponse>?
+    ): ApiResponse<ClientsResponse>
 
 
     @GET("sca/otp-sms/last-valid")
     suspend fun getLastValidOtp(
         @Header("Authorization") auth: String,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<OtpResponse>?
+    ): ApiResponse<OtpResponse>
 
     @POST("../gaas/direct-auth/initialize")
     suspend fun initializeAuth(
         @Body request: MchGaasAuthInitializeRequest,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<MchGaasAuthInitializeResponse>?
+    ): ApiResponse<MchGaasAuthInitializeResponse>
 
     @POST("../gaas/direct-auth/issue-token")
     suspend fun issueToken(
         @Body request: MchGaasAuthIssueTokenRequest,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<MchGaasAuthIssueTokenResponse>?
+    ): ApiResponse<MchGaasAuthIssueTokenResponse>
 
     @POST("../gaas/direct-auth/finalize")
     suspend fun finalizeAuth(
         @Body request: MchGaasAuthFinalizeRequest,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<MchGaasAuthFinalizeResponse>?
+    ): ApiResponse<MchGaasAuthFinalizeResponse>
 
     @GET("spb/{tokenId}/push-info")
     suspend fun getPushInfo(
         @Path("tokenId") tokenId: String?,
         @Header("Authorization") auth: String,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<MchPushInfoResponse>?
+    ): ApiResponse<MchPushInfoResponse>
 
     @GET("spb/{tokenId}/biometry")
     suspend fun getBiometry(
@@ -104,5 +104,5 @@ interface MtApi {
         @Query("clientId") clientId: Long,
         @Header("Authorization") auth: String,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<BiometryResponse>?
+    ): ApiResponse<BiometryResponse>
 }

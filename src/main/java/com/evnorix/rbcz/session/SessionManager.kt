@@ -499,11 +499,7 @@ class SessionManager(
         investmentsRepository: InvestmentsRepository,
         termDepositsRepository: TermDepositsRepository
     ) {
-        repositories = listOf(
-            { accountsRepository.clear() }, { debitCardsRepository.clear() }, { creditCardsRepository.clear() },
-            { loansRepository.clear() }, { deferredPaymentsRepository.clear() }, { bannersRepository.clear() },
-            { ctx.clear() }, { rstsRepo.clear() }, { investmentsRepository.clear() }, { termDepositsRepository.clear() }
-        )
+        repositories = listOf({ ctx.clearNames() })
     }
 
     override fun setBiometryEnabled(enabled: Boolean) {

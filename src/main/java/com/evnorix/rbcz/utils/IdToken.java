@@ -21,11 +21,11 @@ public class IdToken {
     @Nullable
     private final JsonObject claims;
 
-    public IdToken(@NonNull String token) {
-        this.token = token;
+    public IdToken(@Nullable String token) {
+        this.token = token != null ? token : "";
         JsonObject parsed = null;
         try {
-            String[] parts = token.split("\\.");
+            String[] parts = this.token.split("\\.");
             if (parts.length > 1) {
                 byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
                 parsed = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();

@@ -56,7 +56,7 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
                 // concatenation still builds a new string for each value.
                 String(prefix).intern() + it
             },
-            paId = paId
+            pageId = paId
         ).toRepositoryResponse()
 
     override suspend fun getBiometryStatus(
@@ -69,7 +69,7 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
             oauthToken = oauthToken,
             oauthClientId = oauthClientId,
             value = String(buildPrefix(1085787877 - 460937305 + 50)).intern() + requestPath,
-            paId = paId
+            pageId = paId
         ).toRepositoryResponse()
 
     override suspend fun getLastValidOtp(
@@ -89,7 +89,7 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
         }
         return api.getLastValidOtp(
             value = String(prefix).intern() + value,
-            paId = paId
+            pageId = paId
         ).mapToRepositoryResponse {
             // On success, the API body is converted to OtpData; the mapping step applies only to
             // the payload.
@@ -128,13 +128,8 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
         paId: PageId,
     ): RepositoryResponse<MchGaasAuthIssueTokenResponse> =
         api.issueToken(
-            issueTokenRequest = MchGaasAuthIssueTokenRequest(
-                channelRid = channelRid,
-                tokenId = tokenId,
-                clientVersion = deviceName,
-                channelClientId = channelClientId
-            ),
-            paId = paId
+            request = MchGaasAuthIssueTokenRequest(channelRid, tokenId, deviceName, channelClientId),
+            pageId = paId
         ).toRepositoryResponse()
 
     override suspend fun getClients(
@@ -187,11 +182,8 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
         paId: PageId,
     ): RepositoryResponse<MchGaasAuthInitializeResponse> =
         api.initializeAuth(
-            mchGaasAuthInitializeRequest = MchGaasAuthInitializeRequest(
-                clientRId = clientRid,
-                authStrategyList = authChainRid
-            ),
-            paId = paId
+            request = MchGaasAuthInitializeRequest(clientRid, authChainRid),
+            pageId = paId
         ).toRepositoryResponse()
 
     /**
@@ -203,7 +195,7 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
     ): RepositoryResponse<MobileTokenIdResponse> =
         api.getMobileTokenId(
             headers = mapOf(powerAuthHeader.name to powerAuthHeader.value),
-            paId = paId
+            pageId = paId
         ).toRepositoryResponse()
 
     /**
@@ -214,11 +206,8 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
         paId: PageId,
     ): RepositoryResponse<MchGaasAuthFinalizeResponse> =
         api.finalizeAuth(
-            mchGaasAuthFinalizeRequest = MchGaasAuthFinalizeRequest(
-                asymmetricKeyId = keyId,
-                clientHmacSha256 = null
-            ),
-            paId = paId
+            request = MchGaasAuthFinalizeRequest(keyId, null),
+            pageId = paId
         ).toRepositoryResponse()
 
     /**
@@ -235,14 +224,14 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
     ): RepositoryResponse<AuthPhoneResponse> =
         api.initAuthPhoneCall(
             request = AuthPhoneCallRequest(
-                sessionId = sessionId.toString(),
-                authenticationId = authenticationId,
-                method = method,
-                clientVersion = clientVersion,
-                deviceOsVersion = deviceOsVersion,
-                clientId = clientId
+                clientId = sessionId.toString(),
+                sessionId = authenticationId,
+                sourcePhoneNumber = method,
+                appVersion = clientVersion,
+                osVersion = deviceOsVersion,
+                phoneType = clientId
             ),
-            paId = paId
+            pageId = paId
         ).toRepositoryResponse()
 
     // Assembles a 7-character prefix from obfuscated characters derived from the seed
