@@ -1,4 +1,7 @@
-// Stand-in for the activation-spawn SDK (com.braladex.android.activationspawn, not in the repository): result of asking for an activation for a companion app.
+/*
+ * Stand-in for IRetrieveActivationDataListener of the outside activation-spawn SDK (braladex
+ * activationspawn): error or data (shrunk names as the app implements them).
+ */
 package com.braladex.android.activationspawn
 
 import com.braladex.android.powerauth.networking.error.ApiError

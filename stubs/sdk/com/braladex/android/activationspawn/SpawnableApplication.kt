@@ -1,4 +1,7 @@
-// Stand-in for the activation-spawn SDK (com.braladex.android.activationspawn, not in the repository): the companion application an activation is handed to.
+/*
+ * Stand-in for SpawnableApplication of the outside activation-spawn SDK (braladex
+ * activationspawn): which companion app, by package, scheme and id.
+ */
 package com.braladex.android.activationspawn
 
-class SpawnableApplication(val packageName: String, val scheme: String, val backendIdentifier: String)
+class SpawnableApplication(val packageName: String, val scheme: String, val id: String)

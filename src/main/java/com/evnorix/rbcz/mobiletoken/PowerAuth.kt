@@ -202,12 +202,12 @@ class PowerAuth(
     }
 
     /** An offline QR operation is accepted when it is for this activation's token. */
-    fun checkOperation(operation: QROperation): Boolean = sdk.hasValidActivation() && operation.isValid()
+    fun checkOperation(operation: QROperation): Boolean = sdk.hasValidActivation() && operation.operationId.isNotEmpty()
 
     /** The offline confirmation code of a QR operation (PIN checked). */
     fun authorizeOperation(operation: QROperation, authentication: Authentication): String =
         try {
-            sdk.offlineSignature(toSdk(authentication), OFFLINE_URI, operation.signedData(), operation.nonce)
+            sdk.offlineSignature(toSdk(authentication), OFFLINE_URI, operation.operationData.toByteArray(), operation.operationId)
         } catch (e: PowerAuthErrorException) {
             throw PowerAuthException(e)
         }

@@ -1,4 +1,7 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): listener of the operations list.
+/*
+ * Stand-in for IOperationsServiceListener of the outside mobile-token SDK (braladex mtokensdk):
+ * operations loaded, user logged out, error (shrunk names as the app implements them).
+ */
 package com.braladex.android.mtokensdk.operation
 
 import com.braladex.android.mtokensdk.api.operation.model.UserOperation

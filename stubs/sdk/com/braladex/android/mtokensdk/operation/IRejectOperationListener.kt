@@ -1,4 +1,6 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): result of approving or rejecting an operation.
+/*
+ * Stand-in for IRejectOperationListener of the outside mobile-token SDK (braladex mtokensdk).
+ */
 package com.braladex.android.mtokensdk.operation
 
 import com.braladex.android.powerauth.networking.error.ApiError

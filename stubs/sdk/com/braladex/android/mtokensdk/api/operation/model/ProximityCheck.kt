@@ -1,4 +1,9 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): proximity check of an operation.
+/*
+ * Stand-in for ProximityCheck of the outside mobile-token SDK (braladex mtokensdk): a one-time
+ * code proving the two devices are near, and when it was read.
+ */
 package com.braladex.android.mtokensdk.api.operation.model
 
-class ProximityCheck(val totp: String, val timestampRequested: Long = System.currentTimeMillis())
+import java.util.Date
+
+class ProximityCheck(val totp: String, val timestampReceived: Date = Date())
