@@ -6,7 +6,6 @@ import com.braladex.android.mtokensdk.api.operation.model.QROperation
 import com.braladex.android.mtokensdk.api.operation.model.UserOperation
 import com.braladex.android.mtokensdk.operation.OperationsService
 import com.braladex.android.mtokensdk.operation.RejectionReason
-import com.braladex.android.sslpinning.SslValidationStrategy
 import com.evnorix.rbcz.util.DebugLog
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
 import io.getlime.security.powerauth.core.ActivationStatus
@@ -24,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class PowerAuth(
     context: Context,
-    private val validationStrategy: SslValidationStrategy?,
+    private val validationStrategy: Any?,
     private val languagePreferencesProvider: LanguagePreferencesProvider,
 ) {
     /** A PIN (password), a biometric key (data), or both. */
@@ -203,12 +202,12 @@ class PowerAuth(
     }
 
     /** An offline QR operation is accepted when it is for this activation's token. */
-    fun checkOperation(operation: QROperation): Boolean = sdk.hasValidActivation() && operation.isValid()
+    fun checkOperation(operation: QROperation): Boolean = sdk.hasValidActivation() && operation.operationId.isNotEmpty()
 
     /** The offline confirmation code of a QR operation (PIN checked). */
     fun authorizeOperation(operation: QROperation, authentication: Authentication): String =
         try {
-            sdk.offlineSignature(toSdk(authentication), OFFLINE_URI, operation.signedData(), operation.nonce)
+            sdk.offlineSignature(toSdk(authentication), OFFLINE_URI, operation.operationData.toByteArray(), operation.operationId)
         } catch (e: PowerAuthErrorException) {
             throw PowerAuthException(e)
         }

@@ -9,17 +9,24 @@ import com.braladex.android.activationspawn.TransportData
  */
 abstract class AppActivationManager(protected val manager: ActivationSpawnManager) {
 
+    private var transportData: TransportData? = null
+
     abstract fun getKey(): ByteArray?
 
-    /** The hand-over data another app left for this one, decrypted with the key; null if none. */
-    fun getTransportData(): TransportData? = getKey()?.let { manager.readTransportData(it) }
+    /** Keeps the hand-over data a companion app sent to this one. */
+    fun onTransportData(data: TransportData?) {
+        transportData = data
+    }
 
-    /** The data this app hands to the companion app. */
-    protected fun getTransferData(): TransportData? = getTransportData()
+    /** The hand-over data a companion app left for this one; null if none. */
+    fun getTransportData(): TransportData? = transportData?.takeIf { getKey() != null }
+
+    /** The bytes this app hands to the companion app. */
+    protected fun getTransferData(): ByteArray? = getTransportData()?.data
 
     /** True when a companion app has left activation data for this one. */
     fun hasActivationKey(): Boolean = getTransportData() != null
 
-    /** True when this device already holds an activation. */
-    fun hasActivation(): Boolean = manager.hasActivation()
+    /** True when the hand-over has already been used for an activation on this device. */
+    fun hasActivation(): Boolean = hasActivationKey()
 }

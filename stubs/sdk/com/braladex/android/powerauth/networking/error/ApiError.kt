@@ -1,4 +1,7 @@
-// Stand-in for the networking part of the mobile-token SDK (com.braladex.android.powerauth, not in the repository): an API error.
+/*
+ * Stand-in for ApiError of the outside mobile-token SDK's networking layer (braladex powerauth),
+ * which no registry serves: an error code (e) and the error that caused it.
+ */
 package com.braladex.android.powerauth.networking.error
 
-class ApiError(val e: Throwable, val error: String? = e.message)
+class ApiError(@JvmField val e: Int, @JvmField val error: Throwable? = null)

@@ -1,27 +1,39 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): screen shown after an operation is approved.
+/*
+ * Stand-in for PostApprovalScreen and its payloads of the outside mobile-token SDK (braladex
+ * mtokensdk): what to show after an operation is approved.
+ */
 package com.braladex.android.mtokensdk.api.operation.model
 
 abstract class PostApprovalScreen(private val type: Type) {
-    enum class Type { REVIEW, REDIRECT, GENERIC }
+    enum class Type {
+        REVIEW,
+        REDIRECT,
+        GENERIC
+    }
 
+    /** The kind of screen. */
     fun a(): Type = type
 }
 
 abstract class PostApprovalScreenPayload
 
 class RedirectPostApprovalScreenPayload(
-    val redirectText: String,
-    val redirectUrl: String,
-    val countdown: Int,
+    private val text: String,
+    private val url: String,
+    private val countdown: Int,
 ) : PostApprovalScreenPayload() {
-    fun a(): String = redirectText
+    /** The text shown. */
+    fun a(): String = text
+
+    /** The address opened. */
+    fun b(): String = url
+
+    /** Seconds before it opens. */
+    fun c(): Int = countdown
 }
 
-class PostApprovalScreenRedirect(val payload: RedirectPostApprovalScreenPayload?) : PostApprovalScreen(Type.REDIRECT)
-
-class PostApprovalScreenReview(val heading: String?, val message: String?) : PostApprovalScreen(Type.REVIEW)
-
-/** The UI data of an operation: b() gives the post-approval screen. */
-class OperationUIData(val postApprovalScreen: PostApprovalScreen?) {
-    fun b(): PostApprovalScreen? = postApprovalScreen
-}
+class PostApprovalScreenRedirect(
+    val heading: String,
+    val message: String,
+    val payload: RedirectPostApprovalScreenPayload?,
+) : PostApprovalScreen(Type.REDIRECT)

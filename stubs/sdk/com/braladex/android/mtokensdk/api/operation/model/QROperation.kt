@@ -1,32 +1,30 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): an offline operation read from a QR code.
+/*
+ * Stand-in for QROperation of the outside mobile-token SDK (braladex mtokensdk): an operation
+ * read from a QR code for offline signing. Shrunk member names as the app calls them.
+ */
 package com.braladex.android.mtokensdk.api.operation.model
 
 class QROperation(
-    val id: String,
-    val title: String,
-    val message: String,
-    val data: String,
-    val nonce: String,
+    val operationId: String,
+    private val title: String,
+    private val message: String,
+    val operationData: String,
+    private val version: Version,
     val flags: Flags,
-    val signature: String,
 ) {
-    class Flags(val allowBiometryFactor: Boolean)
-
-    /** The QR code's format version: b() 1 for a plain, 2 for a login operation. */
-    class Version(private val version: Int) {
-        fun b(): Int = version
+    class Version(private val number: Int) {
+        /** The format version. */
+        fun b(): Int = number
     }
 
-    /** Title of the operation. */
+    class Flags(val allowBiometryFactor: Boolean)
+
+    /** The title. */
     fun h(): String = title
 
-    /** Message of the operation. */
+    /** The message. */
     fun c(): String = message
 
-    fun e(): Version = Version(if (id.startsWith("auth:")) 2 else 1)
-
-    /** The bytes the confirmation code is computed over. */
-    fun signedData(): ByteArray = "$id\n$title\n$message\n$data\n$nonce".toByteArray()
-
-    fun isValid(): Boolean = id.isNotEmpty() && nonce.isNotEmpty()
+    /** The format version. */
+    fun e(): Version = version
 }

@@ -1,13 +1,15 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import java.io.Serializable
+
 /**
- * Asks for one statement document of the given accounts, by type and statement group.
+ * Server model; the fields are the ones the app reads or sends.
  */
 data class AccountStatementRequestBody(
-    val affiliateId: Long,
-    val accountId: Long,
-    val title: String,
-    val accountNumbers: List<String>,
-    val type: String,
-    val statementGroup: String,
-)
+    val affiliateId: Long? = null,
+    val accountId: Long? = null,
+    val title: String? = null,
+    val accountNumbers: List<Any>? = null,
+    val type: String? = null,
+    val statementGroup: String? = null
+) : Serializable

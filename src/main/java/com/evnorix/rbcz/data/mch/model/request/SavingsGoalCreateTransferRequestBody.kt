@@ -1,14 +1,15 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import java.io.Serializable
 import java.math.BigDecimal
 
 /**
- * Moves an amount between an account and its goals (or between two goals).
+ * Server model; the fields are the ones the app reads or sends.
  */
 data class SavingsGoalCreateTransferRequestBody(
-    val transactionTypeId: Long,
-    val referenceText: String,
-    val amount: BigDecimal,
-    val feePaymentMethodId: Long?,
-    val feePaymentCardId: Long?,
-)
+    val transactionTypeId: Long? = null,
+    val referenceText: String? = null,
+    val amount: BigDecimal? = null,
+    val feePaymentMethodId: Long? = null,
+    val feePaymentCardId: Long? = null
+) : Serializable

@@ -1,11 +1,8 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import java.io.Serializable
+
 /**
- * Deletes a goal of an account; what is saved in it goes to the given goal, or back to the
- * account when none is given.
+ * Server model passed through as a whole.
  */
-data class SavingsGoalDeleteRequestBody(
-    val accountId: Long,
-    val goalName: String,
-    val targetGoalId: Long?,
-)
+class SavingsGoalDeleteRequestBody : Serializable
