@@ -10,8 +10,15 @@ import io.getlime.security.powerauth.exception.PowerAuthErrorException
  */
 open class PowerAuthException(cause: Throwable? = null) : Exception(cause?.message, cause) {
 
+    private var code: Int? = null
+
+    /** An error the SDK reported by its code only. */
+    constructor(errorCode: Int) : this(null as Throwable?) {
+        code = errorCode
+    }
+
     val errorCode: Int
-        get() = (cause as? PowerAuthErrorException)?.powerAuthErrorCode ?: 0
+        get() = code ?: (cause as? PowerAuthErrorException)?.powerAuthErrorCode ?: 0
 
     val isWrongPin: Boolean
         get() = errorCode == PowerAuthErrorException.WRONG_PASSWORD

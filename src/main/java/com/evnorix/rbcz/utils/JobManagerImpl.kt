@@ -5,7 +5,6 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
 import com.evnorix.rbcz.preference.PreferencesProvider
-import com.evnorix.rbcz.service.NotificationJobService
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,7 +17,7 @@ class JobManagerImpl(private val preferencesProvider: PreferencesProvider) : Job
         if (preferencesProvider.getSessionCount() >= MAX_SESSIONS) return
         val scheduler = context.getSystemService(JobScheduler::class.java) ?: return
         if (scheduler.getPendingJob(JOB_ID) != null) return
-        val job = JobInfo.Builder(JOB_ID, ComponentName(context, NotificationJobService::class.java))
+        val job = JobInfo.Builder(JOB_ID, ComponentName(context, NOTIFICATION_JOB_SERVICE))
             .setPeriodic(TimeUnit.DAYS.toMillis(1))
             .setPersisted(false)
             .build()
@@ -37,5 +36,6 @@ class JobManagerImpl(private val preferencesProvider: PreferencesProvider) : Job
     private companion object {
         const val JOB_ID = 1
         const val MAX_SESSIONS = 3
+        const val NOTIFICATION_JOB_SERVICE = "com.evnorix.rbcz.service.NotificationJobService"
     }
 }

@@ -26,11 +26,15 @@ class OperationsService(context: Context, private val sdk: PowerAuthSDK, validat
     @Synchronized
     fun authorizeOperation(operation: UserOperation, signature: String, listener: IRejectOperationListener) {
         if (operations.removeAll { it.id == operation.id }) listener.onSuccess()
-        else listener.a(com.braladex.android.powerauth.networking.error.ApiError(IllegalStateException("Operation not found")))
+        else listener.a(com.braladex.android.powerauth.networking.error.ApiError(ERROR_NOT_FOUND, IllegalStateException("Operation not found")))
     }
 
     @Synchronized
     fun rejectOperation(operation: UserOperation, reason: RejectionReason, listener: IRejectOperationListener) {
-        authorizeOperation(operation, reason.serialized, listener)
+        authorizeOperation(operation, reason.name, listener)
+    }
+
+    companion object {
+        const val ERROR_NOT_FOUND = 404
     }
 }

@@ -37,7 +37,7 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
         paId: PageId,
     ): RepositoryResponse<SystemParamsResponse> =
         api.getSystemParams(
-            value = value?.let {
+            auth = value?.let {
                 // Prefix is assembled from obfuscated characters
                 val prefix = CharArray(7).apply {
                     // Assignment order matters: each slot after this one is derived by xor from a
@@ -66,9 +66,9 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
         paId: PageId,
     ): RepositoryResponse<BiometryResponse> =
         api.getBiometry(
-            oauthToken = oauthToken,
-            oauthClientId = oauthClientId,
-            value = String(buildPrefix(1085787877 - 460937305 + 50)).intern() + requestPath,
+            tokenId = oauthToken,
+            clientId = oauthClientId,
+            auth = String(buildPrefix(1085787877 - 460937305 + 50)).intern() + requestPath,
             pageId = paId
         ).toRepositoryResponse()
 
@@ -88,12 +88,12 @@ internal class MtRepositoryImpl(private val api: MtApi) : MtRepository {
             this[3] = (this[6].code xor 0x52).toChar()
         }
         return api.getLastValidOtp(
-            value = String(prefix).intern() + value,
+            auth = String(prefix).intern() + value,
             pageId = paId
         ).mapToRepositoryResponse {
             // On success, the API body is converted to OtpData; the mapping step applies only to
             // the payload.
-            it.convertToOptData()
+            convertToOptData(it)
         }
     }
 
