@@ -301,12 +301,12 @@ class SessionManager(
         val authReqId = sessionContext.getAuthRequestId()
             ?: return IllegalStateException("Direct auth not initialized")
         val finalize = fetchFinalize(this, authReqId)
-        val finalizeSuccess = (finalize as? RepositoryResponse.BaseSuccess)?.response
+        val finalizeSuccess = finalize.body()
             ?: return (finalize as? RepositoryResponse.Failure)?.exception ?: ServerDataMissingException("finalize")
         val sessionKey = SessionKey().generate()
         val nonce = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
         val issued = finalizeClientCallResponse(finalizeSuccess, nonce, sessionKey)
-        val token = (issued as? RepositoryResponse.BaseSuccess<MchGaasAuthIssueTokenResponse>)?.response?.id_token
+        val token = issued.body()?.id_token
             ?: return (issued as? RepositoryResponse.Failure)?.exception ?: ServerDataMissingException("id_token")
         idTokenHolder.idToken = IdToken(token)
         sessionKeyHolder.sessionKey = sessionKey
@@ -321,11 +321,11 @@ class SessionManager(
                 clientContextsHolder.contexts = ClientContexts(list, clientIdHolder.clientId)
             }
         }
-        (requestSystemParams(token, PageId.APP_LOGIN) as? RepositoryResponse.BaseSuccess)?.response?.let {
+        requestSystemParams(token, PageId.APP_LOGIN).body()?.let {
             handleSystemParamsResponse(it)
         }
         callRequestPushInfo(token)
-        (fetchLastValidOtp(this, token) as? RepositoryResponse.BaseSuccess)?.response?.let { sessionContext.setOtpData(it) }
+        fetchLastValidOtp(this, token).body()?.let { sessionContext.setOtpData(it) }
         notificationsState.syncNotificationState()
         loggedIn = true
         startSession()
@@ -335,7 +335,7 @@ class SessionManager(
     internal suspend fun callRequestPushInfo(idToken: String?): RepositoryResponse<MchPushInfoResponse>? {
         val token = idToken ?: idTokenHolder.idToken?.token ?: return null
         val response = mtRepository.getPushInfo(token, powerAuth.activationId, PageId.APP_LOGIN)
-        (response as? RepositoryResponse.BaseSuccess)?.response?.let { storePushInfo(it) }
+        response.body()?.let { storePushInfo(it) }
         return response
     }
 
@@ -344,7 +344,7 @@ class SessionManager(
         clientIdHolder.clientId = clientId.takeIf { it != 0L } ?: clientIdHolder.clientId
         val authReqId = otp ?: sessionContext.getAuthRequestId() ?: return null
         val finalize = finalizeClientCallFinalizeResponse(authReqId)
-        val success = (finalize as? RepositoryResponse.BaseSuccess)?.response ?: return null
+        val success = finalize.body() ?: return null
         val sessionKey = SessionKey().generate()
         return finalizeClientCallOnbIssueTokenResponse(success, sessionKey.encodePublicKey(), sessionKey)
     }
@@ -373,13 +373,13 @@ class SessionManager(
         } catch (e: PowerAuthException) {
             return RepositoryResponse.Failure(e)
         }
-        (response as? RepositoryResponse.BaseSuccess)?.response?.let { handleMobileTokenId(it) }
+        response.body()?.let { handleMobileTokenId(it) }
         return response
     }
 
     override suspend fun loadPageParams(pageId: PageId): RepositoryResponse<SystemParamsResponse?>? {
         val response = mtRepository.getSystemParams(idTokenHolder.idToken?.token, pageId)
-        (response as? RepositoryResponse.BaseSuccess)?.response?.let { handleSystemParamsResponse(it) }
+        response.body()?.let { handleSystemParamsResponse(it) }
         return response
     }
 
@@ -392,14 +392,14 @@ class SessionManager(
         initialized = true
         val mobileTokenId = powerAuth.readKeychainValue() ?: return RepositoryResponse.Failure(IllegalStateException("No mobile token id"))
         val response = requestInitializeLogin(mobileTokenId)
-        (response as? RepositoryResponse.BaseSuccess)?.response?.let { storeAuthInitializeResponse(it) }
+        response.body()?.let { storeAuthInitializeResponse(it) }
         return response
     }
 
     override suspend fun refreshGaasAuth(): RepositoryResponse<MchGaasAuthInitializeResponse?>? {
         val mobileTokenId = powerAuth.readKeychainValue() ?: return initializeGaasAuth()
         val response = getClientCenterResponse(mobileTokenId)
-        (response as? RepositoryResponse.BaseSuccess)?.response?.let { handleInitializeResponse(it) }
+        response.body()?.let { handleInitializeResponse(it) }
         return response
     }
 
@@ -546,6 +546,8 @@ class SessionManager(
         stopSession()
         if (wasLoggedIn || reason != 0) bus.post(LogOutEvent(reason))
     }
+
+    private fun <T> RepositoryResponse<T>?.body(): T? = (this as? RepositoryResponse.BaseSuccess<T>)?.response
 
     private companion object {
         const val TAG = "SessionManager"
