@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.response.rest
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Base of the server's positive answers; each answer class adds its own fields.
  */
-class RestPositiveResponse : Serializable
+open class RestPositiveResponse : Serializable
