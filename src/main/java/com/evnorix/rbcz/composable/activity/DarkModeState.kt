@@ -9,4 +9,5 @@ import androidx.compose.runtime.State
 
 internal fun isDarkMode(state: State<Boolean>): Boolean = state.value
 
+@JvmName("isDarkModeValue")
 internal fun State<Boolean>.isDarkMode(): Boolean = value

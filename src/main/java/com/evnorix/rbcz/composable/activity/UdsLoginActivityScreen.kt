@@ -11,6 +11,62 @@ import androidx.navigation.compose.composable
 import com.evnorix.rbcz.composable.common.components.webview.WebViewPdfScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.util.DebugLog
+import com.evnorix.rbcz.composable.feature.activation.ActivationOnlineRegistrationPin
+import com.evnorix.rbcz.composable.feature.activation.RbKeyReactivationPin
+import com.evnorix.rbcz.composable.feature.activation.RbKeyReactivationRbKeyCertification
+import com.evnorix.rbcz.composable.feature.darkmode.InitialDarkModeScreen
+import com.evnorix.rbcz.composable.feature.login.Antimalware
+import com.evnorix.rbcz.composable.feature.login.Splash
+import com.evnorix.rbcz.composable.feature.onboarding.Onboarding
+import com.evnorix.rbcz.composable.feature.onboarding.OnboardingStatus
+import com.evnorix.rbcz.composable.feature.pin.Blocked
+import com.evnorix.rbcz.composable.feature.rbkey.LoginOperationQrScannerScreen
+import com.evnorix.rbcz.composable.feature.rbkey.RbKey
+import com.evnorix.rbcz.composable.feature.rbkey.RbKeyOffline
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationCredentials
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationIdentitySuccess
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationOtpCode
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationPin
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationScanDocument
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationVerification
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationVerificationIntro
+import com.evnorix.rbcz.composable.feature.activation.ActivationBranchFinal
+import com.evnorix.rbcz.composable.feature.activation.ActivationBranchIntro
+import com.evnorix.rbcz.composable.feature.activation.ActivationBranchPin
+import com.evnorix.rbcz.composable.feature.activation.ActivationBranchPinCheck
+import com.evnorix.rbcz.composable.feature.activation.ActivationBranchQr
+import com.evnorix.rbcz.composable.feature.activation.ActivationBranchRegistrationCode
+import com.evnorix.rbcz.composable.feature.activation.ActivationChooseType
+import com.evnorix.rbcz.composable.feature.activation.ActivationIbFinish
+import com.evnorix.rbcz.composable.feature.activation.ActivationIbIntro
+import com.evnorix.rbcz.composable.feature.activation.ActivationIbPin
+import com.evnorix.rbcz.composable.feature.activation.ActivationIbPinCheck
+import com.evnorix.rbcz.composable.feature.activation.ActivationIbQr
+import com.evnorix.rbcz.composable.feature.activation.ActivationIbRegistrationCode
+import com.evnorix.rbcz.composable.feature.activation.ActivationOnlineCertification
+import com.evnorix.rbcz.composable.feature.activation.ActivationOnlineIntro
+import com.evnorix.rbcz.composable.feature.activation.ActivationOnlinePin
+import com.evnorix.rbcz.composable.feature.activation.ActivationOnlineRegistrationCode
+import com.evnorix.rbcz.composable.feature.activation.ActivationSpbFinal
+import com.evnorix.rbcz.composable.feature.activation.ActivationSpbIntroActivate
+import com.evnorix.rbcz.composable.feature.activation.ActivationSpbIntroManagement
+import com.evnorix.rbcz.composable.feature.activation.ActivationSpbPin
+import com.evnorix.rbcz.composable.feature.activation.ActivationSpbPinCheck
+import com.evnorix.rbcz.composable.feature.activation.ActivationSpbQr
+import com.evnorix.rbcz.composable.feature.activation.ActivationSpbRbKeyInfo
+import com.evnorix.rbcz.composable.feature.activation.ActivationWelcome
+import com.evnorix.rbcz.composable.feature.activation.RbKeyReactivationCertification
+import com.evnorix.rbcz.composable.feature.activation.RbKeyReactivationInfo
+import com.evnorix.rbcz.composable.feature.activation.RbKeyReactivationRbKey
+import com.evnorix.rbcz.composable.feature.activation.ReactivationPreIntro
+import com.evnorix.rbcz.composable.feature.login.LoginActivationBlocked
+import com.evnorix.rbcz.composable.feature.login.LoginCertification
+import com.evnorix.rbcz.composable.feature.onboarding.OnboardingCertification
+import com.evnorix.rbcz.composable.feature.onboarding.OnboardingPin
+import com.evnorix.rbcz.composable.feature.onboarding.OnboardingPinStatus
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationCertification
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationInfo
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationVerificationConsent
 
 @Composable
 fun UdsLoginActivityScreen(
@@ -189,7 +245,7 @@ private fun ActivationIbQrScreen(owner: ViewModelStoreOwner, navController: RbNa
 @Composable
 private fun ActivationIbRegistrationCodeScreen(owner: ViewModelStoreOwner, navController: RbNavHostController, isDarkModel: State<Boolean>) {
     val isDark = isDarkModel.value
-    OnboardingScaffold(navController, isDark) { innerPadding -> ActivationIbRegistrationCode(innerPadding, navController, owner, isDark) }
+    OnboardingScaffold(navController, isDark) { innerPadding -> ActivationIbRegistrationCode(innerPadding, navController, owner) }
 }
 
 @Composable
@@ -267,7 +323,7 @@ private fun ActivationBranchFinalScreen(owner: ViewModelStoreOwner, navControlle
 @Composable
 private fun ActivationBranchRegistrationCodeScreen(owner: ViewModelStoreOwner, navController: RbNavHostController, isDarkModel: State<Boolean>) {
     val isDark = isDarkModel.value
-    OnboardingScaffold(navController, isDark) { innerPadding -> ActivationBranchRegistrationCode(innerPadding, navController, owner, isDark) }
+    OnboardingScaffold(navController, isDark) { innerPadding -> ActivationBranchRegistrationCode(innerPadding, navController, owner) }
 }
 
 @Composable

@@ -131,7 +131,6 @@ import com.evnorix.rbcz.composable.feature.card.CardStatementDetailScreen
 import com.evnorix.rbcz.composable.feature.card.CardStatementsScreen
 import com.evnorix.rbcz.composable.feature.card.bonuses.CreditCardBonusCertificationScreen
 import com.evnorix.rbcz.composable.feature.card.bonuses.CreditCardBonusScreen as CreditCardBonusesScreen
-import com.evnorix.rbcz.composable.feature.card.cardInfoCertificationScreen as CardInfoCertificationScreen
 import com.evnorix.rbcz.composable.feature.card.claimplastic.ClaimPlasticCardCertificationScreen
 import com.evnorix.rbcz.composable.feature.card.claimplastic.ClaimPlasticCardConfirmationScreen
 import com.evnorix.rbcz.composable.feature.card.claimplastic.ClaimPlasticCardIntroScreen
@@ -233,7 +232,6 @@ import com.evnorix.rbcz.composable.feature.payment.creditcard.CreditCardRepaymen
 import com.evnorix.rbcz.composable.feature.payment.creditcard.CreditCardRepaymentSummaryScreen
 import com.evnorix.rbcz.composable.feature.payment.deferred.DeferredPaymentScreen
 import com.evnorix.rbcz.composable.feature.payment.deferred.DeferredPaymentSummaryScreen
-import com.evnorix.rbcz.composable.feature.payment.deferred.deferredPaymentCertificationScreen as DeferredPaymentCertificationScreen
 import com.evnorix.rbcz.composable.feature.payment.domestic.DomesticPaymentCertificationScreen
 import com.evnorix.rbcz.composable.feature.payment.domestic.DomesticPaymentScreen
 import com.evnorix.rbcz.composable.feature.payment.domestic.DomesticPaymentSummaryScreen
@@ -297,7 +295,6 @@ import com.evnorix.rbcz.composable.feature.rbclub.RbClubVoucherScreen
 import com.evnorix.rbcz.composable.feature.rbexchange.RbExchangeActivationCertificationScreen
 import com.evnorix.rbcz.composable.feature.rbexchange.RbExchangeActivationScreen
 import com.evnorix.rbcz.composable.feature.rbkey.RbKeyScreen
-import com.evnorix.rbcz.composable.feature.rbkey.offline.RbKeyOfflineScreen
 import com.evnorix.rbcz.composable.feature.rsts.RstsDetailScreen
 import com.evnorix.rbcz.composable.feature.rsts.RstsDocumentDetailScreen
 import com.evnorix.rbcz.composable.feature.rsts.RstsDocumentsListScreen
@@ -309,6 +306,21 @@ import com.evnorix.rbcz.composable.feature.settings.ZekScreen as SettingsZekScre
 import com.evnorix.rbcz.composable.feature.tips.NewTipsWizardScreen
 import com.evnorix.rbcz.composable.feature.tips.TipsDetailScreen
 import com.evnorix.rbcz.composable.feature.tips.TipsScreen
+import com.evnorix.rbcz.composable.feature.card.CardInfoCertificationScreen
+import com.evnorix.rbcz.composable.feature.payment.deferred.DeferredPaymentCertificationScreen
+import com.evnorix.rbcz.composable.feature.rbkey.LoginOperationQrScannerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentFromFpoSepaTemplatePickerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentFromSepaTemplatePickerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentFromTemplateNoRecipientsPickerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentFromTemplatePickerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentRecipientNoOwnNoRecipientsPickerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentRecipientNoOwnPickerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentRecipientNoRecipientsPickerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentRecipientNoTemplateNoRecipientsPickerScreen
+import com.evnorix.rbcz.composable.feature.payment.tomobile.PaymentToMobileRepaymentDuplicityScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentToOwnNoRecipientsPickerScreen
+import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentToOwnPickerScreen
+import com.evnorix.rbcz.composable.feature.rbkey.RbKeyOfflineScreen
 
 /**
  * Builds the activity's navigation graph. Because it implements (NavGraphBuilder) -> Unit, an

@@ -26,6 +26,7 @@ fun navigate(navController: NavController, screen: NavigationScreen) = navContro
 
 fun NavController.navigateToScreen(screen: NavigationScreen) = navigateTo(screen)
 
+@JvmName("navigateToScreenWith")
 fun navigateToScreen(controller: NavController, screen: NavigationScreen) = controller.navigateTo(screen)
 
 /**
@@ -38,10 +39,12 @@ fun NavController.navigateAndClearTo(route: String) = navigate(route) {
 
 fun NavController.navigateAndClearTo(screen: NavigationScreen) = navigateAndClearTo(screen.route)
 
+@JvmName("navigateAndClearToWith")
 fun navigateAndClearTo(navController: NavController, route: String) = navController.navigateAndClearTo(route)
 
 fun NavController.navigateAndClearScreen(screen: NavigationScreen) = navigateAndClearTo(screen.route)
 
+@JvmName("navigateAndClearScreenWith")
 fun navigateAndClearScreen(navController: NavController, screen: NavigationScreen) =
     navController.navigateAndClearTo(screen.route)
 
@@ -66,6 +69,7 @@ fun NavController.popToStart(): Boolean = popBackStack(graph.findStartDestinatio
 
 fun NavController.navigateBack(): Boolean = popBackStack()
 
+@JvmName("navigateBackWith")
 fun navigateBack(navController: NavController): Boolean = navController.popBackStack()
 
 /**
