@@ -1,14 +1,15 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import java.io.Serializable
+
 /**
- * Registers (or updates the registration of) a phone number for payments to an account; an update
- * carries the SMS token and the challenge it answers.
+ * Server model; the fields are the ones the app reads or sends.
  */
 data class RegisterPhoneNumberRequest(
-    val phoneNumber: String?,
+    val phoneNumber: Int? = null,
     val phonePrefix: String? = null,
     val phoneType: String? = null,
     val contactId: Long? = null,
     val smsToken: String? = null,
-    val phoneChallenge: String? = null,
-)
+    val phoneChallenge: String? = null
+) : Serializable

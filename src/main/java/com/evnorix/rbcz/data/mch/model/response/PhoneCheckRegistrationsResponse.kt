@@ -1,8 +1,8 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import java.io.Serializable
+
 /**
- * True when the client's phone number is already registered to another account.
+ * Server model passed through as a whole.
  */
-data class PhoneCheckRegistrationsResponse(
-    val result: Boolean,
-)
+class PhoneCheckRegistrationsResponse : Serializable
