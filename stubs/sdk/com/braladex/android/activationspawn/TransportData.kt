@@ -1,6 +1,7 @@
-// Stand-in for the activation-spawn SDK (com.braladex.android.activationspawn, not in the repository): activation data handed between two apps, encrypted with the apps' shared key.
+/*
+ * Stand-in for TransportData of the outside activation-spawn SDK (braladex activationspawn): the
+ * encrypted activation payload moved between the apps.
+ */
 package com.braladex.android.activationspawn
 
-class TransportData(val payload: ByteArray) {
-    override fun toString(): String = android.util.Base64.encodeToString(payload, android.util.Base64.NO_WRAP)
-}
+class TransportData(val data: ByteArray)

@@ -1,8 +1,11 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): why the user rejected an operation.
+/*
+ * Stand-in for RejectionReason of the outside mobile-token SDK (braladex mtokensdk): why the user
+ * rejects an operation.
+ */
 package com.braladex.android.mtokensdk.operation
 
-enum class RejectionReason(val serialized: String) {
-    UNKNOWN("UNKNOWN"),
-    UNEXPECTED_OPERATION("UNEXPECTED_OPERATION"),
-    INCORRECT_DATA("INCORRECT_DATA"),
+enum class RejectionReason {
+    UNKNOWN,
+    INCORRECT_DATA,
+    UNEXPECTED_OPERATION
 }

@@ -1,12 +1,23 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): reads an offline operation from the text of a QR code.
+/*
+ * Stand-in for QROperationParser of the outside mobile-token SDK (braladex mtokensdk): reads an
+ * offline operation from QR text, one field a line: id, title, message, data, flags ("B" allows
+ * biometry); the signature lines after them are left to the signing side.
+ */
 package com.braladex.android.mtokensdk.api.operation.model
 
 object QROperationParser {
-    /** Lines: id, title, message, data, nonce, flags ("B" allows biometry), signature. */
     @JvmStatic
     fun parse(text: String): QROperation {
         val lines = text.split('\n')
-        require(lines.size >= 7) { "Not an offline operation" }
-        return QROperation(lines[0], lines[1], lines[2], lines[3], lines[4], QROperation.Flags(lines[5].contains('B')), lines[6])
+        require(lines.size >= 5) { "not an offline operation" }
+        val version = if (lines[3].startsWith("A2")) 2 else 1
+        return QROperation(
+            operationId = lines[0],
+            title = lines[1],
+            message = lines[2],
+            operationData = lines[3],
+            version = QROperation.Version(version),
+            flags = QROperation.Flags(lines[4].contains('B')),
+        )
     }
 }

@@ -1,22 +1,38 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): an operation waiting for the user's approval.
+/*
+ * Stand-in for UserOperation of the outside mobile-token SDK (braladex mtokensdk): an operation
+ * waiting in the user's key. Shrunk member names as the app calls them: f() the texts shown,
+ * g() the operation name, h() the UI hints.
+ */
 package com.braladex.android.mtokensdk.api.operation.model
 
 open class UserOperation(
     override val id: String = "",
-    val name: String = "",
     override val data: String = "",
-    val operationCreated: Long = 0L,
-    val operationExpires: Long = 0L,
-    val formData: Map<String, String> = emptyMap(),
-    val ui: OperationUIData? = null,
+    private val name: String = "",
+    private val formData: FormData = FormData("", ""),
+    private val ui: OperationUIData? = null,
 ) : IOperation {
-    var proximityCheck: ProximityCheck? = null
+    class FormData(private val title: String, private val message: String) {
+        /** The message. */
+        fun b(): String = message
 
-    override fun b(): ProximityCheck? = proximityCheck
+        /** The title. */
+        fun c(): String = title
+    }
 
-    /** The operation's name (its type on the server). */
+    class OperationUIData(private val postApprovalScreen: PostApprovalScreen?) {
+        /** The screen shown after approval. */
+        fun b(): PostApprovalScreen? = postApprovalScreen
+    }
+
+    override fun b(): ProximityCheck? = null
+
+    /** The texts shown. */
+    fun f(): FormData = formData
+
+    /** The operation name. */
     fun g(): String = name
 
-    /** The UI data of the operation. */
-    open fun h(): OperationUIData? = ui
+    /** UI hints, if any. */
+    fun h(): OperationUIData? = ui
 }

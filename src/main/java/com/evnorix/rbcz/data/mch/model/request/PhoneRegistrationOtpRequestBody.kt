@@ -1,8 +1,8 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import java.io.Serializable
+
 /**
- * The phone number an OTP for the registration is sent to.
+ * Server model passed through as a whole.
  */
-data class PhoneRegistrationOtpRequestBody(
-    val phoneNumber: String,
-)
+class PhoneRegistrationOtpRequestBody : Serializable

@@ -1,10 +1,10 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import java.io.Serializable
+
 /**
- * The eco tip picked for a spending category: its id in the tip texts, and its text when the
- * server sends one.
+ * Server model; the fields are the ones the app reads or sends.
  */
 data class EcoTipResponse(
-    val ecoTipId: Int,
-    val text: String? = null,
-)
+    val ecoTipId: Long? = null
+) : Serializable

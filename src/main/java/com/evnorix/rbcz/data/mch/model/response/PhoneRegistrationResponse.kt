@@ -1,12 +1,8 @@
 package com.evnorix.rbcz.data.mch.model.response
 
-import java.util.Date
+import java.io.Serializable
 
 /**
- * A phone number registered for payments to an account, with its expiry and the name it shows.
+ * Server model passed through as a whole.
  */
-data class PhoneRegistrationResponse(
-    val phoneNumber: String?,
-    val expirationDate: Date?,
-    val name: String?,
-)
+class PhoneRegistrationResponse : Serializable

@@ -1,26 +1,22 @@
 package com.evnorix.rbcz.data.mch.model.response
 
-import com.evnorix.rbcz.data.mch.model.CatalogTexts
-import com.evnorix.rbcz.data.mch.model.Instrument
-import java.math.BigDecimal
+import java.io.Serializable
+import java.util.Date
 
 /**
- * One investment portfolio: its value, gain and holdings. The type texts come from the settings
- * catalog and the value history is loaded separately, so both are filled in after the answer.
+ * Server model; the fields are the ones the app reads or sends.
  */
 data class PortfolioResponse(
-    val portfolioId: String,
-    val contractType: Int? = null,
-    val currencyId: String? = null,
-    val marketValue: BigDecimal? = null,
-    val profitLoss: BigDecimal? = null,
-    val instruments: List<Instrument> = emptyList(),
-    val isChartSupported: Boolean = false,
-    val isErrorInv002: Boolean = false,
-) {
-    var typeCatalogTexts: CatalogTexts? = null
-    var performanceData: List<PortfolioChartData>? = null
-
-    val typeLocalizedText: String?
-        get() = typeCatalogTexts?.localizedText
-}
+    val isChartSupported: Boolean? = null,
+    val portfolioId: Long? = null,
+    val performanceData: String? = null,
+    val instruments: List<Any>? = null,
+    val marketValue: String? = null,
+    val currencyId: Long? = null,
+    val profitLossPercentage: String? = null,
+    val currencyText: String? = null,
+    val assetClasses: List<Any>? = null,
+    val positions: List<Any>? = null,
+    val lastUpdate: Date? = null,
+    val profitLoss: String? = null
+) : Serializable
