@@ -1,14 +1,8 @@
-/*
- * Stand-in for PushParser of the outside mobile-token SDK (braladex mtokensdk): it recognises the
- * key's pushes ("an operation is waiting") by their message type.
- */
+// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): reads a mobile-token push message.
 package com.braladex.android.mtokensdk.push
 
 object PushParser {
-    const val MESSAGE_TYPE = "messageType"
-
-    /** The push's message type when it is one of the key's pushes, else null. */
+    /** The operation id the push announces, or null when it is no mobile-token push. */
     @JvmStatic
-    fun a(data: Map<String, String>): String? =
-        data[MESSAGE_TYPE]?.takeIf { it.startsWith("mtoken.") }
+    fun a(data: Map<String, String>?): String? = data?.get("operationId") ?: data?.get("mtokenOperationId")
 }
