@@ -34,8 +34,8 @@ fun IntroContent(
 ) {
     WizardPager(
         modifier = Modifier.fillMaxSize(),
-        items = pages,
-        state = pagerState,
+        pages = pages,
+        pagerState = pagerState,
     )
 }
 
