@@ -1,7 +1,4 @@
-/*
- * Stand-in for IRetrieveActivationDataListener of the outside activation-spawn SDK (braladex
- * activationspawn): error or data (shrunk names as the app implements them).
- */
+// Stand-in for the activation-spawn SDK (com.braladex.android.activationspawn, not in the repository): result of asking for an activation for a companion app.
 package com.braladex.android.activationspawn
 
 import com.braladex.android.powerauth.networking.error.ApiError

@@ -1,39 +1,27 @@
-/*
- * Stand-in for PostApprovalScreen and its payloads of the outside mobile-token SDK (braladex
- * mtokensdk): what to show after an operation is approved.
- */
+// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): screen shown after an operation is approved.
 package com.braladex.android.mtokensdk.api.operation.model
 
 abstract class PostApprovalScreen(private val type: Type) {
-    enum class Type {
-        REVIEW,
-        REDIRECT,
-        GENERIC
-    }
+    enum class Type { REVIEW, REDIRECT, GENERIC }
 
-    /** The kind of screen. */
     fun a(): Type = type
 }
 
 abstract class PostApprovalScreenPayload
 
 class RedirectPostApprovalScreenPayload(
-    private val text: String,
-    private val url: String,
-    private val countdown: Int,
+    val redirectText: String,
+    val redirectUrl: String,
+    val countdown: Int,
 ) : PostApprovalScreenPayload() {
-    /** The text shown. */
-    fun a(): String = text
-
-    /** The address opened. */
-    fun b(): String = url
-
-    /** Seconds before it opens. */
-    fun c(): Int = countdown
+    fun a(): String = redirectText
 }
 
-class PostApprovalScreenRedirect(
-    val heading: String,
-    val message: String,
-    val payload: RedirectPostApprovalScreenPayload?,
-) : PostApprovalScreen(Type.REDIRECT)
+class PostApprovalScreenRedirect(val payload: RedirectPostApprovalScreenPayload?) : PostApprovalScreen(Type.REDIRECT)
+
+class PostApprovalScreenReview(val heading: String?, val message: String?) : PostApprovalScreen(Type.REVIEW)
+
+/** The UI data of an operation: b() gives the post-approval screen. */
+class OperationUIData(val postApprovalScreen: PostApprovalScreen?) {
+    fun b(): PostApprovalScreen? = postApprovalScreen
+}

@@ -1,9 +1,4 @@
-/*
- * Stand-in for ProximityCheck of the outside mobile-token SDK (braladex mtokensdk): a one-time
- * code proving the two devices are near, and when it was read.
- */
+// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): proximity check of an operation.
 package com.braladex.android.mtokensdk.api.operation.model
 
-import java.util.Date
-
-class ProximityCheck(val totp: String, val timestampReceived: Date = Date())
+class ProximityCheck(val totp: String, val timestampRequested: Long = System.currentTimeMillis())
