@@ -110,7 +110,7 @@ class SessionManager(
     private var language: String? = preferencesProvider.language
     private var repositories: List<() -> Unit> = emptyList()
 
-    private val activationSpawnManager by lazy { com.braladex.android.activationspawn.ActivationSpawnManager(appContext, powerAuth.sdk) }
+    private val activationSpawnManager by lazy { com.braladex.android.activationspawn.ActivationSpawnManager(appContext) }
     private val rbKeyActivationManager by lazy { RbKeyAppActivationManager(activationSpawnManager) }
     private val ediActivationManager by lazy { EdiAppActivationManager(activationSpawnManager) }
 
@@ -499,11 +499,7 @@ class SessionManager(
         investmentsRepository: InvestmentsRepository,
         termDepositsRepository: TermDepositsRepository
     ) {
-        repositories = listOf(
-            { accountsRepository.clear() }, { debitCardsRepository.clear() }, { creditCardsRepository.clear() },
-            { loansRepository.clear() }, { deferredPaymentsRepository.clear() }, { bannersRepository.clear() },
-            { ctx.clear() }, { rstsRepo.clear() }, { investmentsRepository.clear() }, { termDepositsRepository.clear() }
-        )
+        repositories = listOf({ ctx.clearNames() })
     }
 
     override fun setBiometryEnabled(enabled: Boolean) {

@@ -4,23 +4,15 @@ import java.io.Serializable
 import java.math.BigDecimal
 
 /**
- * One holding of an investment portfolio: a fund or security (by ISIN) or a cash account, with
- * its value and gain.
+ * Server model; the fields are the ones the app reads or sends.
  */
 data class Instrument(
-    val instrumentId: String? = null,
     val instrumentName: String? = null,
-    val isin: String? = null,
-    val currencyId: String? = null,
-    val rate: BigDecimal? = null,
-    val marketValue: BigDecimal? = null,
-    val buyValue: BigDecimal? = null,
-    val valorization: BigDecimal? = null,
-    val valorizationPercentage: BigDecimal? = null,
-    val isCashAccount: Boolean = false,
-) : Serializable {
-    /**
-     * Only securities have a price history; cash accounts have none.
-     */
-    fun hasGraph(): Boolean = !isCashAccount && !isin.isNullOrEmpty()
-}
+    val buyValue: String? = null,
+    val marketValue: String? = null,
+    val currencyId: Long? = null,
+    val valorization: String? = null,
+    val valorizationPercentage: String? = null,
+    val isin: Boolean? = null,
+    val rate: BigDecimal? = null
+) : Serializable

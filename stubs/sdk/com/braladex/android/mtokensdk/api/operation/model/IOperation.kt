@@ -1,10 +1,13 @@
-// Stand-in for the mobile-token operations SDK (com.braladex.android.mtokensdk, not in the repository): an operation that can be signed.
+/*
+ * Stand-in for IOperation of the outside mobile-token SDK (braladex mtokensdk): an operation to
+ * sign, its data and an optional proximity check.
+ */
 package com.braladex.android.mtokensdk.api.operation.model
 
 interface IOperation {
     val id: String
     val data: String
 
-    /** The proximity check attached to the operation, if any. */
+    /** The proximity check, if the operation needs one. */
     fun b(): ProximityCheck?
 }

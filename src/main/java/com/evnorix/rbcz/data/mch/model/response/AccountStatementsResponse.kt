@@ -1,14 +1,8 @@
 package com.evnorix.rbcz.data.mch.model.response
 
-/**
- * One page of account statements.
- */
-class AccountStatementsResponse : RestPagedResponse<AccountStatement>() {
-    private var content: Array<AccountStatement>? = null
+import java.io.Serializable
 
-    /**
-     * Never null: a missing content array reads as an empty array.
-     */
-    override val `data`: Array<AccountStatement>
-        get() = content ?: arrayOf()
-}
+/**
+ * Server model passed through as a whole.
+ */
+class AccountStatementsResponse : Serializable

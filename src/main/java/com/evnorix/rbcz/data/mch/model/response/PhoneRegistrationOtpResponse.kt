@@ -1,10 +1,8 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import java.io.Serializable
+
 /**
- * Answer to an OTP request for a phone number registration: the registration the code belongs to,
- * and the phone it was sent to.
+ * Server model passed through as a whole.
  */
-data class PhoneRegistrationOtpResponse(
-    val registrationId: Long,
-    val phoneId: String? = null,
-)
+class PhoneRegistrationOtpResponse : Serializable

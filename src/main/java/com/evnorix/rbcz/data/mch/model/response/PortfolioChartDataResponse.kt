@@ -1,8 +1,8 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import java.io.Serializable
+
 /**
- * The value history of a portfolio or instrument, oldest first.
+ * Server model passed through as a whole.
  */
-data class PortfolioChartDataResponse(
-    val data: List<PortfolioChartData>? = null,
-)
+class PortfolioChartDataResponse : Serializable
