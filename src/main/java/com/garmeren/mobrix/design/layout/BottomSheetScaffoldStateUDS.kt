@@ -8,6 +8,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 /**
  * The sheet of a design-system scaffold: the Material sheet state with the confirm rule and
@@ -42,7 +43,14 @@ class BottomSheetStateUDS(
             restore = { value ->
                 BottomSheetStateUDS(
                     confirmValueChange = confirmValueChange,
-                    sheetState = SheetState(skipPartiallyExpanded, density, value, confirmValueChange, skipHiddenState),
+                    sheetState = SheetState(
+                        skipPartiallyExpanded = skipPartiallyExpanded,
+                        positionalThreshold = { with(density) { 56.dp.toPx() } },
+                        velocityThreshold = { with(density) { 125.dp.toPx() } },
+                        initialValue = value,
+                        confirmValueChange = confirmValueChange,
+                        skipHiddenState = skipHiddenState,
+                    ),
                     skipHiddenState = skipHiddenState,
                 )
             },
