@@ -411,8 +411,8 @@ class UnifiedDesignSystemSpaces(
     fun sectionSpacing(): Dp = sectionSpacing
     fun segmentGap(): Dp = 8.dp
     val separatorHeight: Dp get() = 1.dp
-    val separatorHeightLarge: Dp get() = 4.dp
-    val separatorHeightMedium: Dp get() = 1.dp
+    val separatorHeightLarge: Dp get() = 8.dp
+    val separatorHeightMedium: Dp get() = 2.dp
     val size: Dp get() = 24.dp
     val skeleton: Dp get() = 8.dp
     fun skeletonCornerRadius(): Dp = 8.dp
