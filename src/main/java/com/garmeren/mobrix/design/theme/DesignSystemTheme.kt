@@ -203,7 +203,7 @@ internal fun createColorScheme(): ColorScheme {
     val base = if (colors.isDark) darkColorScheme() else lightColorScheme()
     return base.copy(
         primary = colors.primary,
-        onPrimary = colors.textInverse,
+        onPrimary = colors.onPrimary,
         secondary = colors.secondary,
         background = colors.background,
         onBackground = colors.textPrimary,

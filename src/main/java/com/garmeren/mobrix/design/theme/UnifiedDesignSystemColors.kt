@@ -329,7 +329,7 @@ class UnifiedDesignSystemColors(
     val borderSuccess: Color get() = color43
     val bubblePainterColor: Color get() = color54
     val captionColor: Color get() = color92
-    val captionPrimary: Color get() = color91
+    val captionPrimary: Color get() = color90
     val captionSecondary: Color get() = color92
     val captionText: Color get() = color92
     val captionTextColor: Color get() = color92
@@ -439,14 +439,14 @@ class UnifiedDesignSystemColors(
     fun highlightWeak(): Color = color1
     val highlightedLabelColor: Color get() = color1
     fun highlightedText(): Color = color1
-    val iconAccent: Color get() = color91
+    val iconAccent: Color get() = color1
     val iconColor: Color get() = color90
     fun iconColor(): Color = iconColor
     val iconDefault: Color get() = color90
     fun iconDefault(): Color = iconDefault
     val iconPlaceholder: Color get() = color45
     val iconPositive: Color get() = color43
-    val iconPrimary: Color get() = color91
+    val iconPrimary: Color get() = color90
     val iconSecondary: Color get() = color92
     val iconSelected: Color get() = color1
     fun iconSelected(): Color = iconSelected
@@ -547,7 +547,7 @@ class UnifiedDesignSystemColors(
     val onDangerSurface: Color get() = color40.copy(alpha = 0.16f)
     val onDefault: Color get() = color90
     val onInfo: Color get() = color41
-    val onPrimary: Color get() = color91
+    val onPrimary: Color get() = color80
     val onSecondary: Color get() = color41
     val onSuccess: Color get() = color43
     val onSurface: Color get() = color90
