@@ -14,7 +14,7 @@ import com.evnorix.rbcz.composable.utils.popBackStackTo
 import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 
 @Composable
-fun CardInfoCertificationScreen(
+fun cardInfoCertificationScreen(
     navController: NavHostController,
     serviceEntryPoint: UdsActivityViewModel,
     isDarkModeState: State<Boolean>,

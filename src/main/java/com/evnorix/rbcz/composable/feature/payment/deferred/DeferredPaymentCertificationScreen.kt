@@ -9,7 +9,7 @@ import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.data.mch.model.PageId
 
 @Composable
-fun DeferredPaymentCertificationScreen(
+fun deferredPaymentCertificationScreen(
     navController: NavHostController,
     serviceEntryPoint: UdsActivityViewModel,
     isDarkModeState: State<Boolean>,
