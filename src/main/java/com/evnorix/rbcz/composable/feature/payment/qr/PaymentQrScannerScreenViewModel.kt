@@ -90,10 +90,10 @@ class PaymentQrScannerScreenViewModel @Inject constructor() : ViewModel() {
 
                 // The chip-selected type travels with the payment and is null if no chip was
                 // pressed.
-                PaymentScreenData.fillFromSpayd(
-                    payment = payment,
-                    qrPaymentType = PaymentQrScannerScreenData.selectedType,
-                    validated = result.valid
+                PaymentScreenData.applyCzechPayment(
+                    czechPayment = payment,
+                    paymentType = PaymentQrScannerScreenData.selectedType,
+                    isFromMenu = true
                 )
                 paymentReady.value = true
             }
@@ -119,7 +119,7 @@ class PaymentQrScannerScreenViewModel @Inject constructor() : ViewModel() {
             is QrParserResult.Success -> {
                 FpoPaymentScreenData.reset(false)
                 val payment = result.value
-                PaymentScreenData.fillFromSepa(payment, validated = result.valid)
+                PaymentScreenData.applySepaPayment(payment, isFromMenu = true)
                 paymentReady.value = true
             }
 
