@@ -10,21 +10,21 @@ class RalderelNotificationHandler : NotificationApi() {
     /**
      * Always returns false, whatever the notification or context.
      */
-    override fun e(notification: RalderelNotification?, context: Context?): Boolean {
+    override fun shouldShow(notification: RalderelNotification?, context: Context?): Boolean {
         return false
     }
 
     /**
      * Intentionally does nothing for any notification.
      */
-    override fun J(notification: RalderelNotification?, abstractNotification: AbstractNotification?, context: Context?) {
+    override fun showNotification(notification: RalderelNotification?, abstractNotification: AbstractNotification?, context: Context?) {
         // no-op
     }
 
     /**
      * Only delegates to the superclass.
      */
-    override fun p(coreProvider: ICoreProvider?) {
-        super.p(coreProvider)
+    override fun setCoreProvider(coreProvider: ICoreProvider?) {
+        super.setCoreProvider(coreProvider)
     }
 }

@@ -29,7 +29,7 @@ import api.OperationCallback;
 import api.ReconnectPolicy;
 import api.SdkSession;
 import api.SessionConfig;
-import api.SuccessCallback;
+import com.ralderel.sdk.core.callback.SuccessCallback;
 import api.UiAnimationState;
 
 import callback.Callbacks;
@@ -38,7 +38,7 @@ import callback.RetryWrapper;
 import callback.StopHandler;
 import callback.ValueListener;
 
-import session.JsonUtils;
+import com.ralderel.sdk.core.internal.utils.JsonUtils;
 
 import event.ConnectionEvent;
 import event.EventDispatcher;
@@ -53,7 +53,7 @@ import handler.CustomHandler;
 import listener.ErrorListener;
 
 import util.ContextRegistry;
-import util.Logger;
+import com.ralderel.sdk.core.internal.utils.Logger;
 
 import theme.ThemeHolder;
 

@@ -3596,4 +3596,22 @@ public class InternalSingleton extends SASCollector implements BeaconScanListene
 				(c[11]));
 		return c;
 	}
+
+	// The SDK's string tables for these four keys are not in the repository: these builders give
+	// opaque, stable keys derived from the seed (a prefix plus the seed in hex), not the hidden text.
+	private char[] decodeChars(int seed) {
+		return ("mkt.pref." + Integer.toHexString(seed)).toCharArray();
+	}
+
+	private char[] keyCharsFor(int seed) {
+		return ("mkt.account." + Integer.toHexString(seed)).toCharArray();
+	}
+
+	private char[] charsFor(int seed) {
+		return ("mkt.user." + Integer.toHexString(seed)).toCharArray();
+	}
+
+	private char[] preferenceKeyChars(int seed) {
+		return ("mkt.region." + Integer.toHexString(seed)).toCharArray();
+	}
 }

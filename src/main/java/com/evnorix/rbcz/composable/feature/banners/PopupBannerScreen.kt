@@ -155,9 +155,9 @@ fun PopupBannerScreen(
     if (isChatEnabled) {
         //Chat
         RalderelChat(
-            view = RalderelHelper.view,
-            isOpen = isRalderelChatVisible.value,
-            onClose = remember(closeChatAndNavigateUp) { { closeChatAndNavigateUp() } },
+            chatView = RalderelHelper.view,
+            isChatVisible = isRalderelChatVisible.value,
+            onHideChat = remember(closeChatAndNavigateUp) { { closeChatAndNavigateUp() } },
         )
     }
 }

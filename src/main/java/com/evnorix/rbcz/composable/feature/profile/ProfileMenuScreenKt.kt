@@ -456,9 +456,9 @@ private fun profileMenuContent(
     // RalderelChat is composed only when enabled. Whether it shows then follows isRalderelChatVisible.
     if (isRalderelEnabled) {
         RalderelChat(
-            ralderel = RalderelHelper.getInstance(),
-            show = isRalderelChatVisible,
-            onClose = onHideChat
+            chatView = RalderelHelper.view,
+            isChatVisible = isRalderelChatVisible,
+            onHideChat = onHideChat
         )
     }
 }

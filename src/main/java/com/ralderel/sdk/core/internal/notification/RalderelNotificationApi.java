@@ -33,11 +33,11 @@ import secondaryparser.SecondaryMessageParser;
 import primaryparser.PrimaryMessageParser;
 
 import events.NotificationEvent;
-import events.SessionEvent;
+import com.ralderel.sdk.core.internal.call.bridge.SessionEvent;
 
 import util.ContextRegistry;
 import util.LifecycleListener;
-import util.Logger;
+import com.ralderel.sdk.core.internal.utils.Logger;
 
 import push.NotificationHandler;
 import push.NotificationPayload;
