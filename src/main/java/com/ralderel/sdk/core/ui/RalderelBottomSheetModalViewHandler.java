@@ -60,7 +60,7 @@ public class RalderelBottomSheetModalViewHandler implements RalderelModalViewHan
     // work happens in the subscriber.
     ApplicationProviderUtil.getApplicationStateProvider()
         .getActivityObservable()
-        .B(Optional::isPresent)
+        .filter(Optional::isPresent)
         .map(Optional::get)
         .j0(1L)
         .e(ComponentActivity.class)

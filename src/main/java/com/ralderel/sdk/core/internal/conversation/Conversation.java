@@ -79,7 +79,7 @@ public class Conversation implements RalderelConversation {
 
     @Override
     public Observable<Integer> observeUnreadCount() {
-        return unreadCount.K();
+        return unreadCount.hide();
     }
 
     public void setModal(final boolean modal) {

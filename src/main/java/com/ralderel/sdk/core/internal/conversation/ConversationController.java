@@ -246,10 +246,10 @@ public class ConversationController implements IConversationController {
      * subscriptions.
      */
     public void subscribeOpenRequests(final Conversation openWithConversation) {
-        disposables.b(
+        disposables.add(
                 openWithConversation.getOpenConversationRequests()
-                        .B(request -> isNewConversation(openWithConversation, request))
-                        .c0(request -> handleOpenRequest(openWithConversation, request), ConversationController::onOpenConversationFailure)
+                        .filter(request -> isNewConversation(openWithConversation, request))
+                        .subscribe(request -> handleOpenRequest(openWithConversation, request), ConversationController::onOpenConversationFailure)
         );
     }
 
@@ -400,8 +400,8 @@ public class ConversationController implements IConversationController {
      * the no-op cases itself.
      */
     public void subscribeCloseRequests(final Conversation closeConversation) {
-        disposables.b(
-                closeConversation.getCloseConversationRequests().c0(request -> closeConversation(closeConversation, request), ConversationController::onCloseFailure)
+        disposables.add(
+                closeConversation.getCloseConversationRequests().subscribe(request -> closeConversation(closeConversation, request), ConversationController::onCloseFailure)
         );
     }
 
@@ -1067,11 +1067,11 @@ public class ConversationController implements IConversationController {
      * destroy ends it.
      */
     private void subscribeToCoBrowsingBridge(MobileCoBrowsingModuleBridge bridge) {
-        bridgeDisposables.b(
+        bridgeDisposables.add(
                 bridge.observeEnabled()
-                        .v(ConversationController::logBridgeError)
-                        .B(this::hasActiveConversation)
-                        .b0(this::applyCoBrowsingState));
+                        .doOnError(ConversationController::logBridgeError)
+                        .filter(this::hasActiveConversation)
+                        .subscribe(this::applyCoBrowsingState));
     }
 
     /**
@@ -1129,7 +1129,7 @@ public class ConversationController implements IConversationController {
      */
     @Override
     public void start() {
-        disposables.e();
+        disposables.clear();
         Optional<RalderelConversation> conversation = activeConversationSubject.getValue();
         // getValue() is null once destroy has completed the subject, so calling start after
         // destroy fails here with a NullPointerException.
@@ -2011,8 +2011,8 @@ public class ConversationController implements IConversationController {
      * subscription is held in disposables.
      */
     public void subscribeStartAudioCalls(final Conversation conversation) {
-        disposables.b(
-                conversation.getStartAudioCallRequests().B(this::canStartAudioCall).c0(request -> openConversationForAudioCall(conversation, request), ConversationController::onAudioCallFailure)
+        disposables.add(
+                conversation.getStartAudioCallRequests().filter(this::canStartAudioCall).subscribe(request -> openConversationForAudioCall(conversation, request), ConversationController::onAudioCallFailure)
         );
     }
 
@@ -2021,8 +2021,8 @@ public class ConversationController implements IConversationController {
      * subscription is held in disposables.
      */
     public void subscribeStartVideoCalls(final Conversation conversation) {
-        disposables.b(
-                conversation.getStartVideoCallRequests().B(this::canStartVideoCall).c0(request -> startVideoCall(conversation, request), ConversationController::onVideoCallFailure)
+        disposables.add(
+                conversation.getStartVideoCallRequests().filter(this::canStartVideoCall).subscribe(request -> startVideoCall(conversation, request), ConversationController::onVideoCallFailure)
         );
     }
 
@@ -2031,8 +2031,8 @@ public class ConversationController implements IConversationController {
      * subscription is held in disposables.
      */
     public void subscribeStartCoBrowsing(final Conversation conversation) {
-        disposables.b(
-                conversation.getStartMobileCoBrowsingRequests().B(this::canStartCoBrowsing).c0(request -> startCoBrowsing(conversation, request), ConversationController::onCoBrowsingStartFailure)
+        disposables.add(
+                conversation.getStartMobileCoBrowsingRequests().filter(this::canStartCoBrowsing).subscribe(request -> startCoBrowsing(conversation, request), ConversationController::onCoBrowsingStartFailure)
         );
     }
 
@@ -2041,8 +2041,8 @@ public class ConversationController implements IConversationController {
      * is not enabled. The subscription is held in disposables.
      */
     public void subscribeStopCoBrowsing(final Conversation conversation) {
-        disposables.b(
-                conversation.getStopMobileCoBrowsingRequests().B(this::canStopCoBrowsing).c0(request -> stopCoBrowsing(conversation, request), ConversationController::onCoBrowsingStopFailure)
+        disposables.add(
+                conversation.getStopMobileCoBrowsingRequests().filter(this::canStopCoBrowsing).subscribe(request -> stopCoBrowsing(conversation, request), ConversationController::onCoBrowsingStopFailure)
         );
     }
 
@@ -2052,7 +2052,7 @@ public class ConversationController implements IConversationController {
      */
     @Override
     public void setConversationDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -2060,12 +2060,12 @@ public class ConversationController implements IConversationController {
      * subscription is held in disposables and ends with destroy.
      */
     public void observeActiveLayerMarker(Conversation conversation) {
-        disposables.b(
+        disposables.add(
                 conversation.observeCallState()
-                        .Z(1L)
-                        .B(it -> !it)
+                        .skip(1L)
+                        .filter(it -> !it)
                         .f0(Schedulers.b())
-                        .b0(it -> ApiObservable.resetCallAction())
+                        .subscribe(it -> ApiObservable.resetCallAction())
                 );
     }
 
@@ -2074,7 +2074,7 @@ public class ConversationController implements IConversationController {
     public Observable<Optional<RalderelAnimationData>> animationDataObservable() {
         // Subscribers get no value at subscription time, since animationSubject keeps no last
         // value.
-        return animationSubject.K();
+        return animationSubject.hide();
     }
 
     /**

@@ -641,8 +641,8 @@ public class NotificationApi implements RalderelNotificationApi {
   private void observeProvider(ICoreProvider iCoreProvider) {
     iCoreProvider
         .observeApiState()
-        .v(this::logError)
-        .b0(this::onStateChanged);
+        .doOnError(this::logError)
+        .subscribe(this::onStateChanged);
   }
 
   /**
@@ -908,7 +908,7 @@ public class NotificationApi implements RalderelNotificationApi {
   @Override
   public void setChannelName(Context context, String channelName) {
     // When StringUtils.i holds for channelName, neither the field nor any channel changes.
-    if (StringUtils.i(channelName)) {
+    if (StringUtils.isEmpty(channelName)) {
       return;
     }
     // getChannelName reads this field back, so it must be assigned before createChannel runs.
@@ -918,7 +918,7 @@ public class NotificationApi implements RalderelNotificationApi {
 
   @Override
   public void cancelNotification(Context context, String channelId) {
-    if (StringUtils.i(channelId)) {
+    if (StringUtils.isEmpty(channelId)) {
       return;
     }
     // Stored in incomingCallTag, which getChannelId returns; the INCOMING_CALL channel is created
@@ -993,7 +993,7 @@ public class NotificationApi implements RalderelNotificationApi {
 
   @Override
   public void clearNotifications(Context context, String channelId) {
-    if (StringUtils.i(channelId)) {
+    if (StringUtils.isEmpty(channelId)) {
       return;
     }
     // Stored in missedCallTag, which getTag returns; the MISSED_CALL channel is created under this

@@ -96,7 +96,7 @@ public class ApiObservable {
     }
 
     public static Observable<Boolean> observeEnabledState() {
-        return enabledState.K();
+        return enabledState.hide();
     }
 
     public static boolean hasTargetedActions() {

@@ -110,16 +110,16 @@ public class MainView extends RelativeLayout implements IMainView, View.OnAttach
 
         // Only a Destroyed state whose activity hosts this view leads to detachOnDestroy. The
         // subscription lives in disposables and ends with dispose().
-        disposables.b(
+        disposables.add(
                 ApplicationProviderUtil
                         .getApplicationStateProvider()
                         .getActivityLifecycleStates()
                         .R(AndroidSchedulers.mainThread())
-                        .B(activityLifecycleState -> activityLifecycleState instanceof ActivityLifecycleState.Destroyed)
+                        .filter(activityLifecycleState -> activityLifecycleState instanceof ActivityLifecycleState.Destroyed)
                         .e(ActivityLifecycleState.Destroyed.class)
                         .M(ActivityLifecycleState::getActivity)
-                        .B(this::isHostedBy)
-                        .c0(this::detachOnDestroy, (error) -> onLifecycleStateError(error))
+                        .filter(this::isHostedBy)
+                        .subscribe(this::detachOnDestroy, (error) -> onLifecycleStateError(error))
         );
     }
 

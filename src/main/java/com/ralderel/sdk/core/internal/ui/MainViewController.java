@@ -30,7 +30,7 @@ public class MainViewController implements IMainViewController {
     public MainViewController(MainView view) {
         this.view = view;
 
-        disposables.b(
+        disposables.add(
                 Observable
                         .f(
                                 visibleSubject,

@@ -33,7 +33,7 @@ public class OrientationProvider implements Application.ActivityLifecycleCallbac
    private Set<IOrientationChangedListener> listeners;
 
    public OrientationProvider(Application application) {
-      this.orientationSubject = PublishSubject.q0();
+      this.orientationSubject = PublishSubject.create();
       this.listeners = new HashSet();
       Context context = application.getApplicationContext();
       char[] chars = new char[6];

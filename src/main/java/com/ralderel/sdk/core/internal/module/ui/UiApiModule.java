@@ -51,16 +51,16 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
 
         // On every API state change, re-sends visible=true to JS if the client is READY and the
         // view reports its UI as visible. Errors go to logStateError.
-        disposables.b(coreProvider.observeApiState()
-                .v(throwable -> logStateError(throwable))
-                .b0(state -> onClientStateChanged(coreProvider, state)));
+        disposables.add(coreProvider.observeApiState()
+                .doOnError(throwable -> logStateError(throwable))
+                .subscribe(state -> onClientStateChanged(coreProvider, state)));
 
         // Forwards the view's visibility to JS through setUiVisible. Errors go to
         // logVisibilityError.
-        disposables.b(coreProvider.getView().observeIsUiVisible()
-                .q()
-                .v(throwable -> logVisibilityError(throwable))
-                .b0(this::setUiVisible));
+        disposables.add(coreProvider.getView().observeIsUiVisible()
+                .distinctUntilChanged()
+                .doOnError(throwable -> logVisibilityError(throwable))
+                .subscribe(this::setUiVisible));
     }
     //endregion
 
@@ -403,7 +403,7 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
 
     @Override
     public boolean isUiVisible() {
-        return visibilitySubject.s0();
+        return visibilitySubject.getValue();
     }
     //endregion
 
