@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel.ScreenState
 import com.evnorix.rbcz.composable.feature.tracking.TrtManager
+import com.evnorix.rbcz.composable.feature.tracking.TrtManagerOwner
 import com.evnorix.rbcz.composable.utils.IntentHelper
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.di.holder.IdTokenHolder
@@ -30,10 +30,10 @@ import javax.inject.Inject
  * the start route of the main nav graph (UdsNavGraphRegistration).
  */
 @AndroidEntryPoint
-class UdsActivity : Hilt_UdsActivity() {
+class UdsActivity : Hilt_UdsActivity(), TrtManagerOwner {
 
     @Inject
-    lateinit var trtManager: TrtManager
+    override lateinit var trtManager: TrtManager
 
     @Inject
     lateinit var idTokenHolder: IdTokenHolder
@@ -51,7 +51,7 @@ class UdsActivity : Hilt_UdsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        active = viewModel.hasAccounts
+        UdsActivityState.active = viewModel.hasAccounts
         viewModel.refreshHasAccounts()
         viewModel.refreshPushToken()
         viewModel.syncSasClientId()
@@ -128,25 +128,13 @@ class UdsActivity : Hilt_UdsActivity() {
     }
 
     companion object {
-        /** hasAccounts of the running UdsActivity's view model. */
-        private var active: LiveData<Boolean?> = MutableLiveData(false)
+        fun activeState(): LiveData<Boolean?> = UdsActivityState.active
 
-        /** Date of the newest transaction the app keeps; none is kept yet. */
-        private var storedDate: Date? = null
+        fun readStoredDate(): Date? = UdsActivityState.storedDate
 
-        /** Whether custom transaction categories are offered. */
-        private var ready: Boolean = false
+        fun readReady(): Boolean = UdsActivityState.ready
 
-        /** Whether the app runs in its intro (key-only) mode. */
-        private var enabled: Boolean = false
-
-        fun activeState(): LiveData<Boolean?> = active
-
-        fun readStoredDate(): Date? = storedDate
-
-        fun readReady(): Boolean = ready
-
-        fun readEnabled(): Boolean = enabled
+        fun readEnabled(): Boolean = UdsActivityState.enabled
 
         fun getViewModelOf(activity: UdsActivity): UdsActivityViewModel = activity.viewModel
 

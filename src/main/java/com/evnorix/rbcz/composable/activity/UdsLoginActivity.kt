@@ -12,6 +12,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.evnorix.rbcz.composable.feature.tracking.TrtManager
+import com.evnorix.rbcz.composable.feature.tracking.TrtManagerOwner
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.preference.PreferencesProvider
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
@@ -26,13 +27,13 @@ import javax.inject.Inject
  * RbKey), and hands over to UdsActivity once the user is logged in.
  */
 @AndroidEntryPoint
-class UdsLoginActivity : Hilt_UdsLoginActivity() {
+class UdsLoginActivity : Hilt_UdsLoginActivity(), TrtManagerOwner {
 
     @Inject
     lateinit var sessionManager: ISessionManager
 
     @Inject
-    lateinit var trtManager: TrtManager
+    override lateinit var trtManager: TrtManager
 
     @Inject
     lateinit var preferencesProvider: PreferencesProvider

@@ -1,9 +1,9 @@
 package com.evnorix.rbcz.composable.utils
 
-import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsActivityState
 import java.util.Date
 
-fun getStoredDate(): Date? = UdsActivity.readStoredDate()
+fun getStoredDate(): Date? = UdsActivityState.storedDate
 
 /**
  * substring throws unless the separator occurs in the first string at an index no greater than the
@@ -19,11 +19,11 @@ fun getPrefix(): String {
 /**
  * A null state value counts as not active.
  */
-fun isActive() = UdsActivity.activeState().value == true
+fun isActive() = UdsActivityState.active.value == true
 
-fun isReady() = UdsActivity.readReady()
+fun isReady() = UdsActivityState.ready
 
-fun isEnabled() = UdsActivity.readEnabled()
+fun isEnabled() = UdsActivityState.enabled
 
 /**
  * Only the key varies; every other entry follows from chunk[2] by fixed XORs.

@@ -5,8 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.evnorix.rbcz.SPBApplication
-import com.evnorix.rbcz.composable.activity.UdsActivity
-import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.getFragmentActivity
 import com.evnorix.rbcz.utils.SasHelper
@@ -25,12 +23,9 @@ fun LogPageView(
 		// Keyed on pageId only, so it tracks again only when the page changes; new offer or
 		// product values alone send nothing.
 		LaunchedEffect(pageId) {
-			// Other activity types skip the page view but still set the position and identifier
+			// Activities other than UdsActivity and UdsLoginActivity skip the page view but still set the position and identifier
 			// below.
-			when (activity) {
-				is UdsActivity -> activity.getTrtManager().trackPageView(pageId, offerId, opportunityName, mProdCode, mProdCategory)
-				is UdsLoginActivity -> activity.getTrtManager().trackPageView(pageId, offerId, opportunityName, mProdCode, mProdCategory)
-			}
+			(activity as? TrtManagerOwner)?.trtManager?.trackPageView(pageId, offerId, opportunityName, mProdCode, mProdCategory)
 			SPBApplication.getInstance().sdkManager.setPosition(pageId.toString())
 			SasHelper.setIdentifier(pageId.toString())
 		}
