@@ -106,7 +106,8 @@ import com.evnorix.rbcz.composable.feature.appointments.detail.appointment.Appoi
 import com.evnorix.rbcz.composable.feature.appointments.detail.withdrawal.CancelWithdrawalCertificationScreen
 import com.evnorix.rbcz.composable.feature.appointments.detail.withdrawal.WithdrawalDetailScreen
 import com.evnorix.rbcz.composable.feature.appointments.list.WithdrawalsAppointmentsScreen
-import com.evnorix.rbcz.composable.feature.bankid.BankIdScreen as SettingsBankIdScreen
+import com.evnorix.rbcz.composable.feature.bankid.BankIdConsentScreen
+import com.evnorix.rbcz.composable.feature.bankid.BankIdScreen
 import com.evnorix.rbcz.composable.feature.banners.BannerFormCertificationScreen
 import com.evnorix.rbcz.composable.feature.banners.PopupBannerScreen
 import com.evnorix.rbcz.composable.feature.biometry.BiometryCertificationScreen as SettingsBiometryCertificationScreen
@@ -271,8 +272,13 @@ import com.evnorix.rbcz.composable.feature.pfm.NoteEditScreen
 import com.evnorix.rbcz.composable.feature.pfm.TransactionStatisticsHistoryScreen
 import com.evnorix.rbcz.composable.feature.pfm.TransactionStatisticsScreen
 import com.evnorix.rbcz.composable.feature.pin.BlockedScreen
-import com.evnorix.rbcz.composable.feature.pin.ChangePinCurrentPinScreen as SpinChangeCurrentPinScreen
+import com.evnorix.rbcz.composable.feature.pin.ChangePinCurrentPinScreen
+import com.evnorix.rbcz.composable.feature.pin.ChangePinNewPinScreen
 import com.evnorix.rbcz.composable.feature.pin.SpinChangeRepeatNewPinScreen
+import com.evnorix.rbcz.composable.feature.darkmode.DarkModeScreen
+import com.evnorix.rbcz.composable.feature.language.ChangeLanguageScreen
+import com.evnorix.rbcz.composable.feature.messages.messagesScreen
+import com.evnorix.rbcz.composable.feature.reactivation.settings.ReactivationChangeCertificationScreen
 import com.evnorix.rbcz.composable.feature.portfolio.AccountInstrumentDetailScreen
 import com.evnorix.rbcz.composable.feature.portfolio.InstrumentDetailScreen
 import com.evnorix.rbcz.composable.feature.portfolio.PortfolioDetailScreen
@@ -616,10 +622,10 @@ internal class UdsNavGraphRegistration(
             RstsStandingOrderScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SettingsLanguage.route) {
-            SettingsLanguageScreen(navController)
+            ChangeLanguageScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SettingsDarkMode.route) {
-            SettingsDarkModeScreen(navController, serviceEntryPoint = viewModel)
+            DarkModeScreen(navController, viewModel)
         }
         navGraphBuilder.composable(route = NavigationScreen.SettingsInformMe.route) {
             SettingsInformMeScreen(navController)
@@ -631,10 +637,10 @@ internal class UdsNavGraphRegistration(
             InformMeEditCertificationScreen(navController, isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.SettingsBankId.route) {
-            SettingsBankIdScreen(navController, isDarkModeState)
+            BankIdScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SettingsBankIdConsent.route) {
-            SettingsBankIdConsentScreen(navController, isDarkModeState)
+            BankIdConsentScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SettingsZek.route) {
             SettingsZekScreen(navController)
@@ -652,13 +658,13 @@ internal class UdsNavGraphRegistration(
             ActivationChooseTypeScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpinChangeCurrentPin.route) {
-            SpinChangeCurrentPinScreen(navController)
+            ChangePinCurrentPinScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpinChangeNewPin.route) {
-            SpinChangeNewPinScreen(navController)
+            ChangePinNewPinScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpinChangeRepeatNewPin.route) {
-            SpinChangeRepeatNewPinScreen(navController, isDarkModeState)
+            SpinChangeRepeatNewPinScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.BiometrySettings.route) {
             BiometrySettingsScreen(navController)
@@ -685,7 +691,7 @@ internal class UdsNavGraphRegistration(
             BuildingSavingsConsentAgreementsScreen(viewModelStoreOwner, navController, isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.Messages.route) {
-            MessagesScreen(navController)
+            messagesScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.MessageDetail.route) {
             MessageDetailScreen(navController)
@@ -1312,7 +1318,7 @@ internal class UdsNavGraphRegistration(
         // The route constant ends in Screen and the composable adds Screen again. Both names are
         // needed exactly as written.
         navGraphBuilder.composable(route = NavigationScreen.ReactivationChangeCertificationScreen.route) {
-            ReactivationChangeCertificationScreenScreen(navController, isDarkModeState = isDarkModeState)
+            ReactivationChangeCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentLimit.route) {
             PaymentLimitScreen(navController)

@@ -120,6 +120,22 @@ fun OnboardingStatus(
     }
 }
 
+@Composable
+fun OnboardingPinStatus(navController: NavHostController, innerPadding: PaddingValues, isDarkMode: Boolean) {
+    Box(Modifier.padding(innerPadding)) { OnboardingPinStatusScreen(navController, isDarkMode) }
+}
+
+/** The PIN of the newly activated key; it shares its view model with the certification step. */
+@Composable
+fun OnboardingPin(isDarkMode: Boolean, navController: NavHostController, innerPadding: PaddingValues, owner: ViewModelStoreOwner) {
+    Box(Modifier.padding(innerPadding)) { OnboardingActivationPinScreen(navController, isDarkMode, hiltViewModel(owner)) }
+}
+
+@Composable
+fun OnboardingCertification(navController: NavHostController, isDarkMode: Boolean, innerPadding: PaddingValues, owner: ViewModelStoreOwner) {
+    Box(Modifier.padding(innerPadding)) { OnboardingCertificationScreen(navController, isDarkMode, hiltViewModel(owner)) }
+}
+
 /**
  * An onboarding step in words and a picture, with one button on.
  */

@@ -41,6 +41,11 @@ import cz.rb.app.smartphonebanking.R
  */
 
 @Composable
+fun ReactivationInfo(navController: NavHostController, innerPadding: PaddingValues) {
+    Box(Modifier.padding(innerPadding)) { ReactivationInfoScreen(navController) }
+}
+
+@Composable
 fun ReactivationCredentials(navController: NavHostController, innerPadding: PaddingValues) {
     Box(Modifier.padding(innerPadding)) { ReactivationCredentialsScreen(navController) }
 }
@@ -67,6 +72,11 @@ fun ReactivationPin(navController: NavHostController, innerPadding: PaddingValue
             navController = navController,
         )
     }
+}
+
+@Composable
+fun ReactivationCertification(navController: NavHostController, innerPadding: PaddingValues, isDarkMode: Boolean) {
+    Box(Modifier.padding(innerPadding)) { ReactivationCertificationScreen(navController, isDarkMode) }
 }
 
 /** The key is active again; the user continues to login. */
@@ -134,6 +144,11 @@ fun ReactivationVerification(
             CircularProgressIndicator()
         }
     }
+}
+
+@Composable
+fun ReactivationVerificationConsent(navController: NavHostController, innerPadding: PaddingValues, isDarkMode: Boolean) {
+    Box(Modifier.padding(innerPadding)) { ReactivationVerificationConsentScreen(navController, isDarkMode) }
 }
 
 @Composable
