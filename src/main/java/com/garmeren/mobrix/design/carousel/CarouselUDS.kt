@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -130,7 +130,7 @@ private fun CardContainer(
         if (card is CarouselCardUDS.CardUDS || card is CarouselCardUDS.CardInfoUDS) {
             null
         } else {
-            rememberRipple()
+            ripple()
         }
     // The interaction source is remembered so an ongoing press survives recomposition of the
     // container.

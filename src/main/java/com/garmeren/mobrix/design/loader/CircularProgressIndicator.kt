@@ -222,3 +222,20 @@ private fun endAngleLabel(): String {
     cs[12] = (cs[14].code xor 2).toChar()
     return String(cs).intern()
 }
+
+/**
+ * The indeterminate arc of a spinner, in one colour over no track.
+ */
+@Composable
+fun CircularProgressIndicator(
+    modifier: Modifier = Modifier,
+    trackColor: Color,
+    strokeWidth: Dp,
+    strokeCap: StrokeCapUDS,
+) = CircularProgressIndicatorUDS(
+    modifier = modifier,
+    backgroundCircleColor = Color.Transparent,
+    progressIndicatorColor = trackColor,
+    strokeWidth = strokeWidth,
+    strokeCap = strokeCap,
+)

@@ -1,18 +1,19 @@
 package com.garmeren.mobrix.design.loader
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 /**
- * Colors are returned as Long values read from the current theme.
+ * Colors are read from the current theme.
  */
 object SpinnerDefaults {
     /**
      * Returns the color for the spinner based on the [style] and the current theme.
      */
     @Composable
-    fun spinnerColor(style: SpinnerStyle): Long =
+    fun spinnerColor(style: SpinnerStyle): Color =
         when (style) {
             SpinnerStyle.Default -> UnifiedDesignSystemTheme.colors.spinnerDefault()
             // OnAccent gives the same onAccent color to the spinner, its track, the label and the
@@ -25,7 +26,7 @@ object SpinnerDefaults {
      * Returns the color for the spinner track based on the [style] and the current theme.
      */
     @Composable
-    fun trackColor(style: SpinnerStyle): Long =
+    fun trackColor(style: SpinnerStyle): Color =
         when (style) {
             SpinnerStyle.Default -> UnifiedDesignSystemTheme.colors.spinnerTrack()
             SpinnerStyle.OnAccent -> UnifiedDesignSystemTheme.colors.onAccent()
@@ -56,7 +57,7 @@ object SpinnerDefaults {
      * Returns the color for the text label based on the [style] and the current theme.
      */
     @Composable
-    fun labelColor(style: SpinnerStyle): Long =
+    fun labelColor(style: SpinnerStyle): Color =
         when (style) {
             SpinnerStyle.Default -> UnifiedDesignSystemTheme.colors.labelDefault()
             SpinnerStyle.OnAccent -> UnifiedDesignSystemTheme.colors.onAccent()
@@ -66,7 +67,7 @@ object SpinnerDefaults {
      * Returns the color for the icon based on the [style] and the current theme.
      */
     @Composable
-    fun iconColor(style: SpinnerStyle): Long =
+    fun iconColor(style: SpinnerStyle): Color =
         when (style) {
             SpinnerStyle.Default -> UnifiedDesignSystemTheme.colors.iconDefault()
             SpinnerStyle.OnAccent -> UnifiedDesignSystemTheme.colors.onAccent()

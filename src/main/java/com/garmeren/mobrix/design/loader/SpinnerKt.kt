@@ -187,7 +187,7 @@ fun SpinnerUDSWithLabel(
     label: String,
     modifier: Modifier = Modifier,
     // Text
-    labelTextStyle: TextStyle = SpinnerDefaults.textStyle(),
+    labelTextStyle: TextStyle = SpinnerDefaults.textStyle,
     // Dimensions
     state: SpinnerState = SpinnerDefaults.loadingState,
     size: SpinnerSize = SpinnerDefaults.smallSize,

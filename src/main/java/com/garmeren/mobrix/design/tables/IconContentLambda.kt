@@ -2,7 +2,7 @@ package com.garmeren.mobrix.design.tables
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ class IconContentLambda(private val icon: ListCellUDSLeading.Icon, private val e
         return Modifier
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = false,
                     radius = UnifiedDesignSystemTheme.spaces.rippleRadius
                 ),

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -73,7 +73,7 @@ sealed interface ListSubHeaderUDSTrailing {
             val rippleModifier = if (enabled && onClick != null) {
                 // The ripple is unbounded with a radius equal to the trailing padding, so it
                 // covers the padded area around the icon and not only the icon bounds.
-                val indication = rememberRipple(bounded = false, radius = UnifiedDesignSystemTheme.spaces.trailingPadding())
+                val indication = ripple(bounded = false, radius = UnifiedDesignSystemTheme.spaces.trailingPadding())
                 val interaction = remember { MutableInteractionSource() }
                 // clickable comes before padding in the chain, so the padded area around the icon
                 // also receives touches.

@@ -38,6 +38,17 @@ object UnifiedDesignSystemTheme {
         @ReadOnlyComposable
         get() = LocalUnifiedDesignSystemSpaces.current
 
+    /** The spaces under the names other components read them by. */
+    val dimensions: UnifiedDesignSystemSpaces
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalUnifiedDesignSystemSpaces.current
+
+    val spacing: UnifiedDesignSystemSpaces
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalUnifiedDesignSystemSpaces.current
+
     val elevation: UnifiedDesignSystemElevation
         @Composable
         @ReadOnlyComposable

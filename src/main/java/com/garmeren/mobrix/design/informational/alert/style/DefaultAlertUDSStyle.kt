@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -114,7 +114,7 @@ class DefaultAlertUDSStyle(
                         .size(UnifiedDesignSystemTheme.spaces.trailingIconSize)
                         .clickable(
                             interactionSource = deactivationInteractionSource,
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             enabled = enabled,
                             onClick = { onClick?.invoke() },
                             role = Role.Button
