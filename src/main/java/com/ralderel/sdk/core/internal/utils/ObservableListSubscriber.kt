@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  * Tracks the keys of the emitted lists and reports items whose key appears for the first time
  * and keys that are no longer present in a later emission.
  */
-internal class ObservableListSubscriber<T, L: List<T>>(
+internal class ObservableListSubscriber<T : Any, L : List<T>>(
     private val keyFunction: Function<T, String>,
     private val itemAddedListener: BiConsumer<L, T>,
     private val itemRemovedListener: Consumer<String>

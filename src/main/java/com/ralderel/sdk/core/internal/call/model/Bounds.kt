@@ -1,6 +1,6 @@
 package com.ralderel.sdk.core.internal.call.model
 
-class Bounds(x : Float, y: Float, width: Float, height: Float) : Vector2DPair(Position(x, y), Size(width, height)) {
+internal class Bounds(x : Float, y: Float, width: Float, height: Float) : Vector2DPair(Position(x, y), Size(width, height)) {
     /**
      * These casts only hold while first and second are the Position and Size handed to the
      * superclass constructor.

@@ -5,7 +5,7 @@ import com.ralderel.sdk.core.model.ConversationParticipantInfo
 /**
  * Adds no members and passes all three arguments straight through.
  */
-class CallParticipant(
+internal class CallParticipant(
     key: String,
     audioMuted: Boolean,
     participantInfo: ConversationParticipantInfo

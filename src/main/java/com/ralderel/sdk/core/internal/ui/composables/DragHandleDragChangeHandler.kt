@@ -18,8 +18,8 @@ private class DragHandleDragChangeHandler(
     private val totalDragDistance: MutableFloatState,
     private val onDrag: (Float) -> Unit
 ) : (
-    change: PointerInputChange,
-    dragAmount: Float
+    PointerInputChange,
+    Float
 ) -> Unit {
 
     override fun invoke(change: PointerInputChange, dragAmount: Float) {

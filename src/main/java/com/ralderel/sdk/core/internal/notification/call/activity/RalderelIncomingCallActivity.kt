@@ -66,7 +66,7 @@ import com.ralderel.sdk.core.internal.utils.SharedPreferencesStorage
 import com.ralderel.sdk.module.firebase_notification.internal.util.closeActivity
 import com.ralderel.sdk.module.firebase_notification.internal.util.setupActivity
 import unnamed.TextType
-import unnamed.dynamicTextSize
+import unnamed.DynamicTextSize
 
 /**
  * Full-screen incoming-call screen. The call data arrives as a JSON string in the launching
@@ -148,8 +148,8 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                 ) {
                     // Caller id is drawn as the title and the host URL as body text, both tinted
                     // with iconColor.
-                    dynamicTextSize(incomingCallData.callerId, ColorUtil.toColor(colorScheme.iconColor), TextType.Title)
-                    dynamicTextSize(incomingCallData.hostUrl, ColorUtil.toColor(colorScheme.iconColor), TextType.Body)
+                    DynamicTextSize(incomingCallData.callerId, ColorUtil.toColor(colorScheme.iconColor), TextType.Title)
+                    DynamicTextSize(incomingCallData.hostUrl, ColorUtil.toColor(colorScheme.iconColor), TextType.Body)
                 }
             }
 
