@@ -483,7 +483,7 @@ public class NotificationApi implements RalderelNotificationApi {
           // Skipped when the same call is active and the UI is visible; see
           // shouldShowIncomingCall.
           if (shouldShowIncomingCall(incomingCallNotification.callId)) {
-            IncomingCallNotificationHandlerKt.showIncomingCallNotification(incomingCallNotification, context);
+            IncomingCallNotificationHandlerKt.showIncomingCall(incomingCallNotification, context);
           }
         } catch (ClassCastException exception) {
           char[] chars = new char[40];

@@ -90,7 +90,7 @@ public class NotificationClickedHandler implements IApplicationStateListener {
       } else if (!ApplicationProviderUtil.getNotificationClickedHandler().handleNotificationData(map)){
         // This is reached only when createNotification returns null. Invalid data is logged and
         // reported as handled, so it never gets here.
-        IncomingCallNotificationHandlerKt.handleNotificationClick(bundle);
+        IncomingCallNotificationHandlerKt.processCallIntent(bundle);
       }
     }
   }

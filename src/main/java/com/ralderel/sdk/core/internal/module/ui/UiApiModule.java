@@ -57,7 +57,7 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
 
         // Forwards the view's visibility to JS through setUiVisible. Errors go to
         // logVisibilityError.
-        disposables.add(coreProvider.getView().observeIsUiVisible()
+        disposables.add(coreProvider.getView().observeUiVisible()
                 .distinctUntilChanged()
                 .doOnError(throwable -> logVisibilityError(throwable))
                 .subscribe(this::setUiVisible));
