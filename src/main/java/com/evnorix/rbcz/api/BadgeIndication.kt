@@ -149,7 +149,7 @@ class BadgeIndication(
                 tagChars[2] = (tagChars[9].code xor 7).toChar()
                 tagChars[7] = (tagChars[9].code xor 7).toChar()
                 tagChars[8] = (tagChars[4].code xor 0xc).toChar()
-                DebugLog.logMessage(String(tagChars).intern(), message)
+                DebugLog.debug(String(tagChars).intern(), message)
                 // Response code that invalidates the session
                 val codeChars = CharArray(18)
                 // The same ordering rule holds here: every entry after the first depends on one

@@ -13,6 +13,7 @@ fun <T> ApiResponse<T>.toRepositoryResponse(): RepositoryResponse<T> = when (thi
     is ApiResponse.Failure -> RepositoryResponse.Failure(exception)
 }
 
+@JvmName("repositoryResponseOf")
 fun <T> toRepositoryResponse(apiResponse: ApiResponse<T>): RepositoryResponse<T> =
     apiResponse.toRepositoryResponse()
 

@@ -119,7 +119,7 @@ public class MchRequestException extends RequestException {
                 logChars[19] = (char) (logChars[8] ^ 0xa);
                 String logText = new String(logChars).intern();
                 // The same text is passed as both the tag and the message.
-                DebugLog.log(logText, logText, e);
+                DebugLog.debug(logText, logText, e);
             }
         }
     }
@@ -375,7 +375,7 @@ public class MchRequestException extends RequestException {
         final Gson gson = new Gson();
         // This consumes the stream, so closeStream must only run after this call; the callers
         // close it right after parsing.
-        serverResponse = StreamUtils.readText(is);
+        serverResponse = StreamUtils.convertStreamToString(is);
         char[] prefixChars = new char[12];
         prefixChars[4] = (char) (0xffff9e0e ^ 0xffff9e7c);
         prefixChars[10] = (char) (prefixChars[4] ^ 0x48);

@@ -335,7 +335,7 @@ public class RequestException extends Exception {
 
                 // serverResponse is set before parsing, so it holds the raw body even when the
                 // JSON parse below throws.
-                serverResponse = StreamUtils.readText(is);
+                serverResponse = StreamUtils.convertStreamToString(is);
                 char[] cs1 = new char[12];
                 cs1[4] = (char) (0x312f ^ 0x315d);
                 cs1[6] = (char) (cs1[4] ^ 0x10);

@@ -126,7 +126,7 @@ internal class ActivationStatusCallback(
         messageChars[1] = (messageChars[3].code xor 0xa).toChar()
         val logMessage = String(messageChars).intern()
 
-        DebugLog.debugWithTag(logTag, logMessage)
+        DebugLog.debug(logTag, logMessage)
         callback.onError(PowerAuthException(e))
     }
 

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.preference
 import android.content.SharedPreferences
 
 import com.evnorix.rbcz.composable.utils.DarkTheme
-import com.evnorix.rbcz.composable.utils.DarkThemeUtils
+import com.evnorix.rbcz.composable.utils.fromPrefValue
 
 class DarkModeLiveData(
     private val provider: PreferencesProviderImpl,
@@ -20,7 +20,7 @@ class DarkModeLiveData(
         // fromPrefValue; the !! relies on getString returning that non-null default.
         val themePrefValue = provider.sharedPreferences
             .getString(key, defaultValue.prefValue)!!
-        return DarkThemeUtils.fromPrefValue(themePrefValue)
+        return fromPrefValue(themePrefValue)
     }
 
 }

@@ -116,7 +116,7 @@ class LanguagePreferencesProviderImpl(private val preferencesProvider: Preferenc
     override fun initialize(context: Context) {
         // The override must be set before applyLanguage reads it. Reversing these two calls would
         // apply the previous language.
-        LanguageSwitcher.setLanguageOverride(getLanguage())
+        LanguageSwitcher.languageOverride = getLanguage()
         LanguageSwitcher.applyLanguage(context)
     }
 }

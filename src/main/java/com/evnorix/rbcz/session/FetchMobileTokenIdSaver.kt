@@ -8,7 +8,7 @@ import com.evnorix.rbcz.util.DebugLog
  * returns.
  */
 internal suspend fun SessionManager.handleMobileTokenId(response: MobileTokenIdResponse) {
-    powerAuth().saveKeychainValue(response.id)
+    powerAuth().saveKeychainValue(response.id?.toString())
     // Both log texts are rebuilt from fixed seeds on every call. intern() keeps one shared String
     // for each distinct text.
     DebugLog.debug(decryptChars4(0xffffc9cf.toInt()).concatToString().intern(), decryptChars34(0xffffc5d3.toInt()).concatToString().intern())

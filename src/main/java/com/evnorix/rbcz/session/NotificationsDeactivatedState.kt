@@ -22,7 +22,7 @@ class NotificationsDeactivatedState(
             preferences.setBiometricEnabled(true)
         }
         // Deactivated only when system notifications are off while push stays enabled.
-        if (!enabled && preferences.isPushEnabled()) {
+        if (!enabled && preferences.isNotificationsEnabled) {
             deactivated = true
             preferences.setBiometricEnabled(false)
         } else {

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.util
 /**
  * Ordered from shortest to longest range, with ALL last, so ordinal follows range length.
  */
-internal enum class ChartDepth {
+enum class ChartDepth {
     DATE_1M,
     DATE_3M,
     DATE_6M,

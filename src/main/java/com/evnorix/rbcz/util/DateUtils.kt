@@ -14,6 +14,10 @@ import org.threeten.bp.temporal.ChronoUnit
 
 object DateUtils {
 
+    private fun localDateToDate(date: LocalDate): Date = date.localDateToDate()
+
+    private fun dateToLocalDate(date: Date): LocalDate = date.dateToLocalDate()
+
     @JvmField
     val timeZone: java.util.TimeZone = run {
         val cs = CharArray(13)

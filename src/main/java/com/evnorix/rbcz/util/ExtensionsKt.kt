@@ -449,7 +449,7 @@ fun Modifier.clearFocusOnTap(): Modifier = composed {
     }
 }
 
-fun Date.formatDate(): String = FormattingUtils.dateTimeFormat.format(this)
+fun Date.formatDate(): String = FormattingUtils.getDateTimeFormat().format(this)
 
 fun String.findFirstMatch(range: Int = 6): String? {
     val cs = CharArray(7)
@@ -482,7 +482,7 @@ fun PagerState.scrollToPage(
     animateScrollToPage(page)
 }
 
-fun Date.formatShortDate(): String = FormattingUtils.fullDateFormat.format(this)
+fun Date.formatShortDate(): String = FormattingUtils.getFullDateFormat().format(this)
 
 /**
  * An empty string returns true, and Char.isDigit also accepts non-ASCII digits.
@@ -509,6 +509,6 @@ fun String?.trailingNumber(): String? {
  */
 fun PagerState.isLastPage() = currentPage == pageCount - 1
 
-fun Date.formatTime(): String = FormattingUtils.dateFormat.format(this)
+fun Date.formatTime(): String = FormattingUtils.getDefaultDateFormat().format(this)
 
 fun Long?.longOrZero(): Long = this ?: 0L

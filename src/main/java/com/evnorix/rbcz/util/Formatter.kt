@@ -108,7 +108,7 @@ object Formatter {
             // Null and DateUtils.maxDate both give null; the match uses equals, so it must be the
             // exact same instant.
             null
-        } else if (date == DateUtils.maxDate) {
+        } else if (date == DateUtils.maxDate()) {
             null
         } else {
             dateFormat.format(date)

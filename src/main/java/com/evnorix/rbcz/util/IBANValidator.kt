@@ -154,7 +154,7 @@ object IBANValidator {
         val pattern = String(patternChars).intern()
         // The && stops early, so the checksum is only computed when the first check passes. A
         // remainder of 1 is the ISO 7064 mod 97-10 condition for a valid IBAN.
-        return Regex(pattern).e(iban) && computeMod97(iban) == 1
+        return Regex(pattern).matches(iban) && computeMod97(iban) == 1
     }
 
     /**

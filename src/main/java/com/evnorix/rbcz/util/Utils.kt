@@ -422,7 +422,7 @@ object Utils {
     // The first occurrence of one character is replaced by another, either for one language or
     // when that character sits within the last three positions. If it is absent, indexOf gives -1
     // and replaceFirst leaves the text unchanged.
-    if (FormattingUtils.normalizeLanguage() == String(languageChars((-47 - 1213864469) xor 0xf799f33a.toInt())).intern()
+    if (FormattingUtils.getSupportedLanguage() == String(languageChars((-47 - 1213864469) xor 0xf799f33a.toInt())).intern()
         || am.indexOf(String(replaceCheckChars((0x4677ade2 xor 0x152fcf9b) + 48)).intern(), 0, false) >= am.length - 3) {
       val s = am.toString()
       am = replaceFirst(s, String(replaceSearchChars((0x4689a1a6 xor 0x5219fe6) - 79)).intern(), String(replaceWithChars((0x10a90874 xor 0x6c0b03c2) + 90)).intern())

@@ -50,7 +50,7 @@ object OutageHelper {
                 cs3[4] = (cs3[0].code xor 28).toChar()
                 val logPrefix = String(cs3)
                 // Logged for every 403, whether or not it was classed as an outage.
-                DebugLog.log(logPrefix + isOutage)
+                DebugLog.debug(logPrefix + isOutage)
             }
         }
         return isOutage

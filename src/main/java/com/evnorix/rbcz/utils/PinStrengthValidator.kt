@@ -101,7 +101,7 @@ object PinStrengthValidator {
             cs2[11] = (cs2[5].code xor 7).toChar()
             cs2[3] = (cs2[9].code xor 0).toChar()
             val logTag = (String(cs2))
-            DebugLog.logError(logTag, errorMessage)
+            DebugLog.error(logTag, errorMessage)
             // The callback runs only after logging, so a throwing logger skips it.
             onResult(false)
         }

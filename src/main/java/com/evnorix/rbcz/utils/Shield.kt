@@ -187,7 +187,7 @@ object Shield {
                 messageChars[2] = (messageChars[25].code xor 5).toChar()
                 // Failures from the setup block end here. appProtection keeps whatever it held
                 // before this build call.
-                DebugLog.logError(String(messageChars).intern(), e)
+                DebugLog.error(String(messageChars).intern(), e)
                 Unit
             }
         )

@@ -108,7 +108,7 @@ public class Dispatcher {
                     responseTagChars[4] = (char) (responseTagChars[2] ^ 0x17);
                     responseTagChars[13] = (char) (responseTagChars[1] ^ 0x16);
                     responseTagChars[8] = (char) (responseTagChars[11] ^ 0xa);
-                    DebugLog.log(new String(responseTagChars).intern(), response);
+                    DebugLog.debug(new String(responseTagChars).intern(), response);
                 }
             }
         }

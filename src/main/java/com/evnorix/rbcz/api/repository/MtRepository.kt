@@ -33,12 +33,12 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return Response containing system parameters
      */
-    suspend fun getSystemParams(authToken: String?, pageId: PageId): RepositoryResponse<SystemParamsResponse>?
+    suspend fun getSystemParams(authToken: String?, pageId: PageId): RepositoryResponse<SystemParamsResponse>
 
     /**
      * Checks if biometry is available on the device
      */
-    suspend fun getBiometryStatus(authToken: String?, clientId: Long, deviceFingerprint: String, pageId: PageId): RepositoryResponse<BiometryResponse>?
+    suspend fun getBiometryStatus(authToken: String?, clientId: Long, deviceFingerprint: String, pageId: PageId): RepositoryResponse<BiometryResponse>
 
     /**
      * Requests OTP data through mobile token authentication.
@@ -47,7 +47,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return OtpData
      */
-    suspend fun getLastValidOtp(otp: String, pageId: PageId): RepositoryResponse<OtpData>?
+    suspend fun getLastValidOtp(otp: String, pageId: PageId): RepositoryResponse<OtpData>
 
     /**
      * Retrieves push notification information for the mobile token.
@@ -57,7 +57,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return Push notification information
      */
-    suspend fun getPushInfo(deviceName: String, token: String?, pageId: PageId): RepositoryResponse<MchPushInfoResponse>?
+    suspend fun getPushInfo(deviceName: String, token: String?, pageId: PageId): RepositoryResponse<MchPushInfoResponse>
 
     /**
      * Retrieves list of clients for the mobile token.
@@ -66,7 +66,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return List of client information
      */
-    suspend fun getClients(site: String, pageId: PageId): RepositoryResponse<List<Client>>?
+    suspend fun getClients(site: String, pageId: PageId): RepositoryResponse<List<Client>>
 
     /**
      * Revokes the current mobile token.
@@ -74,7 +74,7 @@ interface MtRepository {
      * @param reason Reason for token revocation
      * @param pageId Page ID for request context
      */
-    suspend fun initSession(reason: String, pageId: PageId): RepositoryResponse<Unit>?
+    suspend fun initSession(reason: String, pageId: PageId): RepositoryResponse<Unit>
 
     /**
      * Authorizes phone using the provided authorization token
@@ -91,7 +91,7 @@ interface MtRepository {
     suspend fun authPhoneCall(
         clientId: Long, authToken: String, phoneNumber: String, requestId: String,
         operationContextId: String, biometrics: String, pageId: PageId
-    ): RepositoryResponse<AuthPhoneResponse>?
+    ): RepositoryResponse<AuthPhoneResponse>
 
     /**
      * Initializes GaaS authentication flow
@@ -104,7 +104,7 @@ interface MtRepository {
     suspend fun initialize(
         signatureResult: String?, values: List<String>,
         pageId: PageId
-    ): RepositoryResponse<MchGaasAuthInitializeResponse>?
+    ): RepositoryResponse<MchGaasAuthInitializeResponse>
 
     /**
      * Finalizes GaaS authentication flow
@@ -113,7 +113,7 @@ interface MtRepository {
      * @param pageId Page ID for request context
      * @return Response containing finalization result
      */
-    suspend fun authFinalize(signatureResult: String?, pageId: PageId): RepositoryResponse<MchGaasAuthFinalizeResponse>?
+    suspend fun authFinalize(signatureResult: String?, pageId: PageId): RepositoryResponse<MchGaasAuthFinalizeResponse>
 
     /**
      * Issues a new token for GaaS
@@ -128,7 +128,7 @@ interface MtRepository {
     suspend fun issueToken(
         requestToken: String?, signatureAuthCode: String?,
         authToken: String?, powerAuthOtp: String, pageId: PageId
-    ): RepositoryResponse<MchGaasAuthIssueTokenResponse>?
+    ): RepositoryResponse<MchGaasAuthIssueTokenResponse>
 
     /**
      * Retrieves mobile token ID

@@ -75,7 +75,7 @@ class ApiFactory(
     }
 
     /**
-     * extraInterceptors defaults to null and is passed straight to configureProxyClient, which
+     * extraInterceptors defaults to null and is passed straight to configureClient, which
      * alone decides how null or an empty list is handled.
      */
     fun createAwsProxyApi(
@@ -125,7 +125,7 @@ class ApiFactory(
             baseUrl += String(charArrayOf((0xffffd305 xor 0xffffd32a).toInt().toChar())).intern()
         }
         return Retrofit.Builder()
-            .client(configureProxyClient(okHttpClient, context, trustManager, sslSocketFactory, tokenProvider, sessionCookieJar, extraInterceptors))
+            .client(configureClient(okHttpClient, context, trustManager, sslSocketFactory, tokenProvider, sessionCookieJar, extraInterceptors))
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(NetworkCallAdapterFactory(context))

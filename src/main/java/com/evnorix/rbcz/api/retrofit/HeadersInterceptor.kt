@@ -36,7 +36,7 @@ class HeadersInterceptor(
         headerNameChars[8] = (headerNameChars[3].code xor 0x1c).toChar()
         headerNameChars[4] = (headerNameChars[7].code xor 0x48).toChar()
         headerNameChars[5] = (headerNameChars[6].code xor 0x26).toChar()
-        val withAgent = builder.a(String(headerNameChars).intern(), userAgent)
+        val withAgent = builder.header(String(headerNameChars).intern(), userAgent)
         // The value returned by getCountry is passed unchanged, with no fallback if it is empty.
         val language = languagePreferences.getCountry()
         val languageHeaderChars = CharArray(15)
@@ -55,11 +55,11 @@ class HeadersInterceptor(
         languageHeaderChars[12] = (languageHeaderChars[3].code xor 4).toChar()
         languageHeaderChars[14] = (languageHeaderChars[4].code xor 0x15).toChar()
         languageHeaderChars[13] = (languageHeaderChars[6].code xor 0x4a).toChar()
-        // replaceHeader runs last, on the builder returned by a, but it reads from the original
+        // replaceHeader runs last, on the builder returned by header, but it reads from the original
         // request, so the two values added above never reach its check.
         return chain.proceed(
             withAgent
-                .a(String(languageHeaderChars).intern(), language)
+                .header(String(languageHeaderChars).intern(), language)
                 .replaceHeader(request)
                 .build()
         )
@@ -72,10 +72,10 @@ class HeadersInterceptor(
             context.packageManager.getPackageInfo(context.packageName, 0).let {
                 // While this flag is set, a fixed 5-character string from versionChars replaces
                 // the real versionName.
-                if (SPBApplication.isLegacyBuildDeprecated) {
+                if (SPBApplication.isLegacyBuildDeprecated()) {
                     String(versionChars((-24 - 2088464906) xor 0xe9ce639e.toInt())).intern()
                 } else {
-                    it.versionName
+                    it.versionName.orEmpty()
                 }
             }
         } catch (e: PackageManager.NameNotFoundException) {
@@ -177,8 +177,8 @@ class HeadersInterceptor(
             skippedChars[4] = (skippedChars[1].code xor 0x14).toChar()
             skippedChars[3] = (skippedChars[0].code xor 0x11).toChar()
             if (value != String(skippedChars).intern()) {
-                // l(key) is called only on this path, before the new value is passed on.
-                l(key)
+                // removeHeader(key) is called only on this path, before the new value is passed on.
+                removeHeader(key)
                 val suffixChars = CharArray(3)
                 suffixChars[2] = (0xfffff268 xor 0xfffff229).toInt().toChar()
                 suffixChars[0] = (suffixChars[2].code xor 0x7a).toChar()
@@ -200,7 +200,7 @@ class HeadersInterceptor(
                 targetChars[2] = (targetChars[10].code xor 0x16).toChar()
                 // The target name is a separate 12-character key, so the original key and the new
                 // one never collide.
-                a(String(targetChars).intern(), newValue)
+                header(String(targetChars).intern(), newValue)
             }
         }
         return this

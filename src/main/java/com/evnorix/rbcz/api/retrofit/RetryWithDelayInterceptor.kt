@@ -12,7 +12,7 @@ class RetryWithDelayInterceptor(
     private val maxRetries: Int = 2
 ) : Interceptor {
 
-    companion object
+    companion object {}
 
     /**
      * The request is always sent once; with the defaults it is sent at most three times. Any

@@ -92,7 +92,7 @@ class SpbHttpLoggingInterceptor(
     val responseLog = ResponseLog(url, contentType, code, headers, body, currentTimeMillis)
     val transactionLog = HttpTransactionLog(request = requestLog, response = responseLog)
     try {
-      DebugLog.logHttpTransaction(Gson().toJson(transactionLog))
+      DebugLog.addHttpEntry(Gson().toJson(transactionLog))
     } catch (e: Exception) {
       // Failures while writing the debug log are ignored.
     }

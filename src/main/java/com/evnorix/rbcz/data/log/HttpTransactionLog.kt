@@ -3,9 +3,9 @@ package com.evnorix.rbcz.data.log
 import java.io.Serializable
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * One request and its response, as the HTTP log keeps them.
  */
 data class HttpTransactionLog(
-    val request: String? = null,
-    val response: String? = null
+    val request: RequestLog,
+    val response: ResponseLog
 ) : Serializable

@@ -111,7 +111,7 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
                 cs2[13] = (cs2[4].code xor 0x2e).toChar()
                 cs2[14] = (cs2[0].code xor 0x20).toChar()
                 cs2[1] = (cs2[10].code xor 0x19).toChar()
-                DebugLog.log(String(cs2).intern(), String(cs).intern() + error.e + String(separator).intern() + error.error)
+                DebugLog.debug(String(cs2).intern(), String(cs).intern() + error.e + String(separator).intern() + error.error)
                 errorCallback.invoke(PowerAuthException(error.e))
             }
 
@@ -159,7 +159,7 @@ class EdiAppActivationManager(manager: ActivationSpawnManager) : AppActivationMa
                 cs2[8] = (cs2[17].code xor 6).toChar()
                 cs2[19] = (cs2[4].code xor 0x11).toChar()
                 cs2[5] = (cs2[17].code xor 0x13).toChar()
-                DebugLog.log(String(cs2).intern(), String(cs).intern() + activationSpawnData.a())
+                DebugLog.debug(String(cs2).intern(), String(cs).intern() + activationSpawnData.a())
                 successCallback.invoke(activationSpawnData)
             }
         })

@@ -18,17 +18,17 @@ interface AccountDetailSpotlightData {
      * The arrow is anchored at the top end, which the Goals tip leaves at its default.
      */
     data object Tab : BaseSpotlightDataItem(
-        idKey = StringLookup.get(248),
-        titleRes = R.string.R9_9_tips_special_savings_rules_title1,
-        descriptionRes = R.string.R9_9_tips_special_savings_rules_description1,
-        descriptionArrowAlignment = Alignment.TopEnd,
+        id = StringLookup.get(248),
+        title = R.string.R9_9_tips_special_savings_rules_title1,
+        description = R.string.R9_9_tips_special_savings_rules_description1,
+        alignment = Alignment.TopEnd,
         version = SpotlightVersion.R6_0
     )
 
     data object Goals : BaseSpotlightDataItem(
-        idKey = StringLookup.get(2247),
-        titleRes = R.string.R9_9_tips_special_savings_rules_title2,
-        descriptionRes = R.string.R9_9_tips_special_savings_rules_description2,
+        id = StringLookup.get(2247),
+        title = R.string.R9_9_tips_special_savings_rules_title2,
+        description = R.string.R9_9_tips_special_savings_rules_description2,
         version = SpotlightVersion.R6_0
     )
 }

@@ -30,27 +30,27 @@ interface DashboardSpotlightData {
      */
     data object Profile : BaseSpotlightDataItem(
         id = buildProfileId(),
-        titleResId = R.string.tutorial_heading1,
-        textResId = R.string.tutorial_text1,
-        pointer = TooltipPointerPosition.TOP_RIGHT,
+        title = R.string.tutorial_heading1,
+        description = R.string.tutorial_text1,
+        pointerPosition = TooltipPointerPosition.TOP_RIGHT,
         pageId = PageId.TUTORIAL_SPOTLIGHT_STEP_1,
         version = SpotlightVersion.ANY,
     )
 
     data object Dashboard : BaseSpotlightDataItem(
         id = buildDashboardId(),
-        titleResId = R.string.tutorial_heading2,
-        textResId = R.string.tutorial_text2,
-        pointer = TooltipPointerPosition.TOP_CENTER,
+        title = R.string.tutorial_heading2,
+        description = R.string.tutorial_text2,
+        pointerPosition = TooltipPointerPosition.TOP_CENTER,
         pageId = PageId.TUTORIAL_SPOTLIGHT_STEP_2,
         version = SpotlightVersion.ANY,
     )
 
     data object BottomBar : BaseSpotlightDataItem(
         id = buildBottomBarId(),
-        titleResId = R.string.tutorial_heading3,
-        textResId = R.string.tutorial_text3,
-        pointer = TooltipPointerPosition.BOTTOM_CENTER,
+        title = R.string.tutorial_heading3,
+        description = R.string.tutorial_text3,
+        pointerPosition = TooltipPointerPosition.BOTTOM_CENTER,
         pageId = PageId.TUTORIAL_SPOTLIGHT_STEP_3,
         version = SpotlightVersion.ANY,
     )

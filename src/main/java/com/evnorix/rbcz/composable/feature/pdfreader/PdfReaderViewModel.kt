@@ -236,7 +236,7 @@ abstract class PdfReaderViewModel<T>(
             cs[11] = (cs[3].code xor 0xc).toChar()
             cs[13] = (cs[2].code xor 0x1b).toChar()
             // A failure is only logged; links added for earlier pages stay in linksByPage.
-            DebugLog.log(String(cs).intern() + e)
+            DebugLog.debug(String(cs).intern() + e)
         }
     }
 

@@ -52,4 +52,16 @@ data class CreditCard(
     val cardTypeName: String? = null,
     val hasPin: Boolean? = null,
     val statusName: String? = null
-) : Serializable
+) : Serializable {
+
+    companion object {
+        /** Whether card tracking is on, as the system parameters last said. */
+        @JvmStatic
+        var trackingEnabled = false
+            private set
+
+        fun setTrackingCreditCardEnabled(enabled: Boolean) {
+            trackingEnabled = enabled
+        }
+    }
+}

@@ -297,7 +297,7 @@ object SpotlightManager {
             keyChars[12] = (keyChars[2].code xor 0xa).toChar()
             keyChars[11] = (keyChars[13].code xor 0x19).toChar()
             // putString with a null value removes the key. For that key, the next loadStoredIds
-            // falls back to the getDate() default rather than an empty list.
+            // falls back to the allIds default rather than an empty list.
             editor.putString(String(keyChars).intern(), null)?.apply()
         }
         // clearState has already run, so this always logs an empty list.
@@ -394,8 +394,8 @@ object SpotlightManager {
         val preferences = prefs
         val storedString = if (preferences != null) {
             // When the key is absent, this default is returned and split as if it were a stored
-            // list. A first run therefore starts with at least one entry taken from getDate().
-            val defaultValue = DashboardSpotlightData.getDate()
+            // list. A first run therefore starts with at least one entry taken from allIds.
+            val defaultValue = DashboardSpotlightData.allIds
             val keyChars = CharArray(15)
             keyChars[10] = (0xffff87d4.toInt() xor 0xffff87bd.toInt()).toChar()
             keyChars[7] = (keyChars[10].code xor 1).toChar()

@@ -591,7 +591,7 @@ open class PaymentViewModel @Inject constructor(
     init {
         // Overrides the false it was created with, before any loading starts.
         bankSelectVisible.value = true
-        DebugLog.log(String(initLogChars((0x4901073d xor 0x17a20266) + 88)).intern())
+        DebugLog.debug(String(initLogChars((0x4901073d xor 0x17a20266) + 88)).intern())
         PaymentScreenData.setPageId(pageId)
         initForm()
         // Loads the initial form state in the background and restores any saved screen data
@@ -642,7 +642,7 @@ open class PaymentViewModel @Inject constructor(
             logChars[15] = (logChars[41].code xor 0xd).toChar()
             logChars[6] = (logChars[0].code xor 0x15).toChar()
             logChars[25] = (logChars[11].code xor 0x3d).toChar()
-            DebugLog.log(String(logChars).intern())
+            DebugLog.debug(String(logChars).intern())
             // With no saved form, defaults are applied. Otherwise the saved values are restored
             // first, and only then is the selection initialised from them.
             if (PaymentScreenData.savedForm == null) {
@@ -700,7 +700,7 @@ open class PaymentViewModel @Inject constructor(
             finalLogChars[18] = (finalLogChars[16].code xor 0x1a).toChar()
             finalLogChars[23] = (finalLogChars[7].code xor 0x3d).toChar()
             finalLogChars[12] = (finalLogChars[23].code xor 0x24).toChar()
-            DebugLog.log(String(finalLogChars).intern())
+            DebugLog.debug(String(finalLogChars).intern())
             // Set only after every step above has finished. An exception earlier in the coroutine
             // leaves it unchanged.
             initializing.value = false
