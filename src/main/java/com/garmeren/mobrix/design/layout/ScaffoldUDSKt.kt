@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.garmeren.mobrix.design.layout
 
 import android.annotation.SuppressLint
@@ -14,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.SheetValue
@@ -200,12 +203,12 @@ private fun SetBarIconColor(
 ) {
     val systemUiController = rememberSystemUiController()
 
-    systemUiController.setNavigationBarColor(
+    systemUiController.setStatusBarColor(
         color = statusBarColor,
         darkIcons = statusBarDarkIcons,
     )
 
-    systemUiController.setStatusBarColor(
+    systemUiController.setNavigationBarColor(
         color = navigationBarColor,
         darkIcons = navigationBarDarkIcons,
         navigationBarContrastEnforced = false,
@@ -220,14 +223,14 @@ private fun applyBarIconColor(
 ) {
     val systemUiController = rememberSystemUiController()
 
-    systemUiController.setNavigationBarColor(
+    systemUiController.setStatusBarColor(
         color = Transparent,
         darkIcons = statusBarDarkIcons,
     )
 
     // if background is dark, we want a visible dark color in the background for transparent colors
     val transparentBarColor = if (UnifiedDesignSystemTheme.colors.isDark) transparentBlack else transparentWhite
-    systemUiController.setStatusBarColor(
+    systemUiController.setNavigationBarColor(
         color = transparentBarColor,
         darkIcons = navigationBarDarkIcons,
     )

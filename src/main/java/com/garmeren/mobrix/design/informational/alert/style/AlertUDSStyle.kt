@@ -26,19 +26,19 @@ public interface AlertUDSStyle {
      * Returns a composable lambda rather than being composable itself, so it can be called outside
      * composition.
      */
-    public fun paddedContent(
-        contentPadding: PaddingValues,
-        text: String
+    public fun defaultLeading(
+        padding: PaddingValues,
+        leadingIconTestTag: String
     ): @Composable () -> Unit
 
     /**
      * action may be null.
      */
-    public fun trailingContent(
-        trailingType: AlertTrailingType,
+    public fun trailing(
+        type: AlertTrailingType,
         text: String,
-        contentPadding: PaddingValues,
-        strokeColor: String,
-        action: (() -> Unit)?
+        padding: PaddingValues,
+        trailingIconTestTag: String,
+        onClick: (() -> Unit)?
     ): @Composable () -> Unit
 }
