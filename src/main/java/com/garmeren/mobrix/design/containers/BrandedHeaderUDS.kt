@@ -19,10 +19,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.annotation.LegacyUds
+import com.garmeren.mobrix.design.bars.AppBarActionContent
 import com.garmeren.mobrix.design.bars.BarAction
 import com.garmeren.mobrix.design.bars.NavigationBarUDSTestTags
 import com.garmeren.mobrix.design.bars.TopAppbar
-import com.garmeren.mobrix.design.bars.barActionContent
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.resolveThemeContentColor
 
@@ -69,7 +69,7 @@ class BrandedHeaderUDS(
      * The height is fixed at 60 dp. It sets both the icon size and the bottom rounding of the clip
      * shape, so changing it changes both.
      */
-    override fun getContent(): @Composable () -> Unit {
+    override val content: @Composable () -> Unit get() {
         val height = 60.dp
         return content@{
             val statusBarHeight = getStatusBarHeight()
@@ -111,19 +111,21 @@ class BrandedHeaderUDS(
                 // A null action renders nothing and reserves no space. TopStart aligns within the
                 // already padded box, so the action sits below the status bar and not inside it.
                 // The start action always uses thirdTag.
-                startAction?.barActionContent(
+                startAction?.let { AppBarActionContent(
+                    it,
                     modifier = Modifier.align(Alignment.TopStart),
-                    color = resolveThemeContentColor(containerColor),
+                    contentTint = resolveThemeContentColor(containerColor),
                     testTag = testTags.thirdTag,
-                )
+                ) }
 
                 // The end action mirrors the start action at TopEnd and always uses fourthTag.
                 // Both actions and the icon share one content color, resolved from containerColor.
-                endAction?.barActionContent(
+                endAction?.let { AppBarActionContent(
+                    it,
                     modifier = Modifier.align(Alignment.TopEnd),
-                    color = resolveThemeContentColor(containerColor),
+                    contentTint = resolveThemeContentColor(containerColor),
                     testTag = testTags.fourthTag,
-                )
+                ) }
             }
         }
     }

@@ -18,7 +18,7 @@ internal class TabBarLabelContent(
 
         // Long labels are cut to a single line ending in an ellipsis instead of wrapping.
         Text(
-            text = item.label,
+            text = item.label.orEmpty(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = textStyle,

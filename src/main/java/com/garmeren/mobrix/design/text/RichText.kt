@@ -34,9 +34,9 @@ class RichText(val text: String, val attributes: List<RichTextAttribute> = empty
     ) {
         RichTextBlock(
             text = this,
-            style = componentStyle,
+            componentStyle = componentStyle,
             modifier = modifier,
-            color = textColor,
+            textColor = textColor,
             textAlign = textAlign,
             enabled = enabled,
         )

@@ -43,12 +43,12 @@ enum class RichTextComponentStyle(
      * The theme supplies these lists directly, so this entry may carry more than one style or
      * color.
      */
-    EmptyStateHeadline(textStyles = { UnifiedDesignSystemTheme.typography.emptyStateHeadline }, colors = { UnifiedDesignSystemTheme.colors.tertiary }),
+    EmptyStateHeadline(textStyles = { listOf(UnifiedDesignSystemTheme.typography.emptyStateHeadline) }, colors = { listOf(UnifiedDesignSystemTheme.colors.tertiary) }),
     /**
      * first() throws if illustrationCaption is empty. The link style is built from its first style
      * only.
      */
-    FullScreenIllustrationCaption(textStyles = { UnifiedDesignSystemTheme.typography.illustrationCaption }, colors = { listOf(UnifiedDesignSystemTheme.colors.secondary) }, linkTextStyle = { UnifiedDesignSystemTheme.typography.illustrationCaption.first().copy(textDecoration = TextDecoration.Underline) }, allowLinks = true),
+    FullScreenIllustrationCaption(textStyles = { listOf(UnifiedDesignSystemTheme.typography.illustrationCaption) }, colors = { listOf(UnifiedDesignSystemTheme.colors.secondary) }, linkTextStyle = { UnifiedDesignSystemTheme.typography.illustrationCaption.copy(textDecoration = TextDecoration.Underline) }, allowLinks = true),
     /**
      * Two styles in a fixed order, h1 then h3, with a single color.
      */
@@ -57,8 +57,8 @@ enum class RichTextComponentStyle(
      * As in FullScreenIllustrationCaption, the link style comes from the first caption style and
      * needs a non-empty list.
      */
-    HeadlineGroupCaption(textStyles = { UnifiedDesignSystemTheme.typography.headlineGroupCaption }, colors = { listOf(UnifiedDesignSystemTheme.colors.secondary) }, linkTextStyle = { UnifiedDesignSystemTheme.typography.headlineGroupCaption.first().copy(textDecoration = TextDecoration.Underline) }, allowLinks = true),
-    HeadlineGroupHeadline(textStyles = { UnifiedDesignSystemTheme.typography.headlineGroupHeadline }, colors = { UnifiedDesignSystemTheme.colors.tertiary }),
+    HeadlineGroupCaption(textStyles = { listOf(UnifiedDesignSystemTheme.typography.headlineGroupCaption) }, colors = { listOf(UnifiedDesignSystemTheme.colors.secondary) }, linkTextStyle = { UnifiedDesignSystemTheme.typography.headlineGroupCaption.copy(textDecoration = TextDecoration.Underline) }, allowLinks = true),
+    HeadlineGroupHeadline(textStyles = { listOf(UnifiedDesignSystemTheme.typography.headlineGroupHeadline) }, colors = { listOf(UnifiedDesignSystemTheme.colors.tertiary) }),
     ListCellCaption(textStyles = { listOf(UnifiedDesignSystemTheme.typography.smallRegular) }, colors = { listOf(UnifiedDesignSystemTheme.colors.secondary) }),
     ListCellLabel(textStyles = { listOf(UnifiedDesignSystemTheme.typography.body) }, colors = { listOf(UnifiedDesignSystemTheme.colors.primary) }),
     ListCellValue(textStyles = { listOf(UnifiedDesignSystemTheme.typography.bodyBold) }, colors = { listOf(UnifiedDesignSystemTheme.colors.primary) }),

@@ -69,9 +69,9 @@ fun RichTextFromAttributes(
     // The component's main style, color and clickability are used only for Link spans and for
     // choosing between ClickableText and Text. Style attributes resolve against definedStyles and
     // definedColors instead.
-    val mainTextStyle = componentStyle.textStyle()
-    val mainTextColor = componentStyle.color()
-    val mainTextClickable = componentStyle.isClickable
+    val mainTextStyle = componentStyle.linkTextStyle()
+    val mainTextColor = componentStyle.linkTextColor()
+    val mainTextClickable = componentStyle.allowLinks
 
     val builder = AnnotatedString.Builder()
     builder.append(text)

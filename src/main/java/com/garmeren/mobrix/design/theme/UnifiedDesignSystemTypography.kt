@@ -342,6 +342,9 @@ class UnifiedDesignSystemTypography(
     val headlineGroupHeadline: TextStyle get() = titleMedium
     val headlineSecondary: TextStyle get() = titleMedium
     val headlineText: TextStyle get() = titleMedium
+    val h1: TextStyle get() = headlineLarge
+    val h3: TextStyle get() = headlineSmall
+    val h4: TextStyle get() = titleLarge
     val hint: TextStyle get() = captionMedium
     val illustrationCaption: TextStyle get() = captionMedium
     fun info(): TextStyle = bodyMedium

@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.design.util
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.runtime.Composable
@@ -33,6 +34,7 @@ fun BaseScaffoldWithRequestFocusPreview() {
  *
  * @param onReceive A composable lambda that receives the SoftwareKeyboardController.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FocusClearingEffect(
     onReceive: @Composable (SoftwareKeyboardController?) -> Unit,
@@ -65,7 +67,7 @@ fun FocusClearingEffect(
  * @param content The composable content that binds the focus requester.
  */
 @Composable
-fun RequestFocus(
+fun RequestFocusAfterDelay(
     delayInMillis: Long = 0,
     content: @Composable (FocusRequester) -> Unit,
 ) {
