@@ -26,7 +26,7 @@ class IconContentLambda(private val icon: ListCellUDSLeading.Icon, private val e
                     bounded = false,
                     radius = UnifiedDesignSystemTheme.spaces.rippleRadius
                 ),
-                enabled = enabled && !LocalSkeleton.current.isLoading,
+                enabled = enabled && !LocalSkeleton.current.enabled,
                 onClick = clickLambda
             )
     }

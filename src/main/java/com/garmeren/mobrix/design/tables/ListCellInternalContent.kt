@@ -57,7 +57,7 @@ internal class ListCellInternalContent(
 internal fun ListCellInternalContent(
     trailingAlignment: ListCellUDSSlotAlignment,
     trailing: ListCellUDSTrailing?,
-    onListCellClick: () -> Unit,
+    onListCellClick: (() -> Unit)?,
     isAccordion: Boolean,
     trailingTopPadding: Dp,
     isEnabled: Boolean,

@@ -34,12 +34,12 @@ import com.garmeren.mobrix.design.util.thenIfNotNull
  * if the [leadingAlignment] differs from the center. This value is ignored otherwise.
  */
 internal class ListCellLeadingSlot(
-    private val onLeadingCellClick: () -> Unit,
+    private val onLeadingCellClick: (() -> Unit)?,
     private val enabled: Boolean,
     private val skeleton: Boolean,
     private val leadingAlignment: ListCellUDSSlotAlignment,
     private val leading: ListCellUDSLeading,
-    private val leadingTopPadding: Float,
+    private val leadingTopPadding: Dp,
 ) : @Composable (Boolean, ListCellUDSTestTags) -> Unit {
 
     /**
@@ -51,13 +51,13 @@ internal class ListCellLeadingSlot(
         // Keyed on enabled and skeleton, so the same handler is kept across recompositions and
         // rebuilt only when either flag changes; skeleton is what the handler receives as loading.
         val onLeadingClick = remember(enabled, skeleton) {
-            ListCellLeadingClickHandler(enabled = enabled, loading = skeleton)
+            ListCellClickableModifier(enabled = enabled, skeleton = skeleton)
         }
 
         // The column is arranged top/start so that a non-centered leading slot sits at the top, below the
         // top padding, while a spacer fills the remaining height below it.
         Column(
-            modifier = Modifier.thenIfNotNull(onLeadingCellClick, onLeadingClick),
+            modifier = Modifier.thenIfNotNull(onLeadingCellClick) { onLeadingClick(this) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -68,7 +68,7 @@ internal class ListCellLeadingSlot(
             } else {
                 // The Float is read directly as dp, so a leadingTopPadding of 12f lowers the
                 // content by 12.dp.
-                val topPaddingDp: Dp = leadingTopPadding.dp
+                val topPaddingDp: Dp = leadingTopPadding
                 Spacer(Modifier.height(topPaddingDp))
                 // The box takes the maximum intrinsic height of the leading content.
                 Box(Modifier.height(IntrinsicSize.Max), contentAlignment = Alignment.TopStart) {

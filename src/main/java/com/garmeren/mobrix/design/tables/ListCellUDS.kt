@@ -15,7 +15,6 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.garmeren.mobrix.design.R
-import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.ProvideSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -102,7 +101,7 @@ public fun ListCellUDSLocalized(
     defaultMinHeight: Dp = ListCellUDSDefaults.smallHeight,
     verticalPadding: Dp = UnifiedDesignSystemTheme.spaces.regular,
     enabled: Boolean = true,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     showDivider: Boolean = false,
     badge: ListCellBadge? = null,
@@ -179,7 +178,7 @@ public fun ListCellUDSStyled(
     defaultMinHeight: Dp = ListCellUDSDefaults.smallHeight,
     verticalPadding: Dp = UnifiedDesignSystemTheme.spaces.regular,
     enabled: Boolean = true,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     showDivider: Boolean = false,
     badge: ListCellBadge? = null,
@@ -237,7 +236,7 @@ public fun ListCellUDSBadgeDigit(
     defaultMinHeight: Dp = ListCellUDSDefaults.smallHeight,
     verticalPadding: Dp = UnifiedDesignSystemTheme.spaces.regular,
     enabled: Boolean = true,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     showDivider: Boolean = false,
     badgeDigit: Int?,
@@ -315,7 +314,7 @@ internal fun ListCellUDSContent(
         // This reads the description just provided above, which is skeletonContentDescription, and
         // localizes it on every recomposition. It is only attached when the cell renders as a
         // skeleton.
-        val semanticLabel = LocalSkeleton.current.contentDescription.localize()
+        val semanticLabel = LocalSkeleton.current.contentDescription.resolveComposable()
 
         // The when takes only the first matching branch. A toggle or tickbox trailing sets its own
         // role and state even when onListCellClick is set, so such a cell is never announced as a
@@ -352,7 +351,7 @@ internal fun ListCellUDSContent(
         // semantics node for the whole cell, then the caller's modifier. mergeDescendants = true
         // makes TalkBack read label, slots and state as a single item.
         val listCellModifier = Modifier
-            .thenComposableIf(LocalSkeleton.current.skeleton) { semantics { contentDescription = semanticLabel } }
+            .thenComposableIf(LocalSkeleton.current.enabled) { Modifier.semantics { contentDescription = semanticLabel } }
             .semantics(mergeDescendants = true, properties = semanticsProperties)
             .then(modifier)
 
@@ -361,34 +360,36 @@ internal fun ListCellUDSContent(
         ListCellBase(
             cellBackgroundModifier = cellBackgroundModifier,
             cellContent = { _ ->
-                renderCellContent(
+                ListCellInternalContent(
                     badge = badge,
                     label = label,
                     labelTruncate = labelTruncate,
                     isAccordion = isAccordion,
                     testTags = testTags
-                )
+                ).renderCellContent(enabled, testTags)
             },
             showDivider = showDivider,
             enabled = enabled,
             modifier = listCellModifier,
             leading = { _ ->
-                renderLeadingCell(
+                ListCellLeadingSlot(
                     onLeadingCellClick = onLeadingCellClick,
                     enabled = enabled,
                     skeleton = skeleton,
                     leadingAlignment = leadingAlignment,
                     leading = leading,
                     leadingTopPadding = leadingTopPadding
-                )
+                ).renderLeadingCell(enabled, testTags)
             },
             trailing = { _ ->
-                renderCell(
+                ListCellInternalContent(
                     trailingAlignment = trailingAlignment,
                     trailing = trailing,
                     onListCellClick = onListCellClick,
                     isAccordion = isAccordion,
-                    trailingTopPadding = trailingTopPadding
+                    trailingTopPadding = trailingTopPadding,
+                    isEnabled = enabled,
+                    testTags = testTags
                 )
             },
             detailContent = detailContent,
@@ -432,7 +433,6 @@ private fun ListCellUDSExample() {
         ),
         trailing = ListCellUDSTrailing.Pill(
             label = String(examplePillLabelChars((-74 - 1567915083) xor 0x9d0e741d.toInt())).intern(),
-            style = PillUDSDefaults.pillStyle()
         ),
         defaultMinHeight = ListCellUDSDefaults.mediumHeight,
         showDivider = true,
