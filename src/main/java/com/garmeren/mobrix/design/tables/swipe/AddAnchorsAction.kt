@@ -11,20 +11,14 @@ internal class AddAnchorsAction(
      * Default always sits at 0; a null callback leaves that direction without an anchor.
      */
     override fun invoke(anchors: DraggableAnchorsConfig<SwipedListCellUDSValue>) {
-        anchors.at(SwipedListCellUDSValue.Default, 0.0f)
+        with(anchors) { SwipedListCellUDSValue.Default at 0.0f }
         // Each callback maps the cell width to an offset, e.g. width 400f with { it * 0.25f }
         // gives 100f.
         startAnchor?.also {
-            anchors.at(
-                SwipedListCellUDSValue.SwipedToEnd,
-                it.invoke(width)
-            )
+            with(anchors) { SwipedListCellUDSValue.SwipedToEnd at it.invoke(width) }
         }
         endAnchor?.also {
-            anchors.at(
-                SwipedListCellUDSValue.SwipedToStart,
-                it.invoke(width)
-            )
+            with(anchors) { SwipedListCellUDSValue.SwipedToStart at it.invoke(width) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.garmeren.mobrix.design.tables.swipe
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 
 internal class SwipedListCellRestoreLambda(
@@ -21,6 +22,7 @@ internal class SwipedListCellRestoreLambda(
                 positionalThreshold,
                 velocityThreshold,
                 animationSpec,
+                exponentialDecay(),
                 confirmStateChange
             ),
         )

@@ -59,10 +59,10 @@ private fun drawSwipeContent(
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
         val newAnchors = DraggableAnchors {
             if (startAnchor != null) {
-                SwipeDirection.StartToEnd at startAnchor(swipeAnchorSize)
+                SwipedListCellUDSValue.SwipedToEnd at startAnchor(swipeAnchorSize)
             }
             if (endAnchor != null) {
-                SwipeDirection.EndToStart at endAnchor(swipeAnchorSize)
+                SwipedListCellUDSValue.SwipedToStart at endAnchor(swipeAnchorSize)
             }
 
         }
@@ -86,7 +86,7 @@ private fun drawSwipeContent(
         ) {
             // Only the background for the side currently being revealed is composed. At rest
             // neither is.
-            when (state.currentSwipeDirection) {
+            when (state.currentSwipeDirection()) {
                 SwipeDirection.StartToEnd -> startBackground()
                 SwipeDirection.EndToStart -> endBackground()
                 else -> {

@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.design.tables.swipe
 
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -36,16 +37,17 @@ fun rememberSwipedListCellUDSState(
             initialValue = initialValue,
             positionalThreshold = positionalThreshold,
             velocityThreshold = velocityThreshold,
-            animationSpec = animationSpec,
+            snapAnimationSpec = animationSpec,
+            decayAnimationSpec = exponentialDecay(),
             confirmValueChange = confirmValueChange
         )
     }
     return rememberSaveable(
-        saver = SwipedListCellUDSState.Saver(
-            animationSpec = animationSpec,
+        saver = SwipedListCellUDSState.createSaver(
+            spec = animationSpec,
             positionalThreshold = positionalThreshold,
             velocityThreshold = velocityThreshold,
-            confirmValueChange = confirmValueChange
+            confirmStateChange = confirmValueChange
         )
     ) {
         // This runs only when there is no saved state to restore.
