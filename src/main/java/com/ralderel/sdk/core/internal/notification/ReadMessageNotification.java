@@ -98,9 +98,9 @@ public class ReadMessageNotification extends AbstractNotification {
 		String beforeExtra = new String(arr3).intern();
 		String ret = prefix + title
 				+ "'" + beforeMessage +
-				message +
+				body +
 				"'" + beforeExtra +
-				extra + '}';
+				channelId + '}';
 		return ret;
 	}
 }

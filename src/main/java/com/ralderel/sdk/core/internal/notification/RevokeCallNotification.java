@@ -121,8 +121,8 @@ public class RevokeCallNotification extends AbstractNotification {
 		String ret = prefix + callStateString
 				+ beforeTitle +
 				title +
-				"'" + beforeMessage + message +
-				"'" + beforeExtra + extra + '}';
+				"'" + beforeMessage + body +
+				"'" + beforeExtra + channelId + '}';
 		return ret;
 	}
 }
