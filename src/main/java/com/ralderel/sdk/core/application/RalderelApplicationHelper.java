@@ -16,7 +16,7 @@ public class RalderelApplicationHelper {
     protected RalderelApplicationHelper() { }
 
     public static void handleConfigurationChange(Configuration newConfig) {
-        ApplicationProviderUtil.getOrientationProvider().onOrientationChanged(newConfig.orientation);
+        ApplicationProviderUtil.getOrientationProvider().updateOrientation(newConfig.orientation);
     }
 
     public static void initialize(Application application) {

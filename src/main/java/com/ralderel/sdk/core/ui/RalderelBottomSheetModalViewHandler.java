@@ -59,7 +59,7 @@ public class RalderelBottomSheetModalViewHandler implements RalderelModalViewHan
     // The sheet is not built until the application state provider supplies an activity; all window
     // work happens in the subscriber.
     ApplicationProviderUtil.getApplicationStateProvider()
-        .getActivityObservable()
+        .observeActiveActivity()
         .filter(Optional::isPresent)
         .map(Optional::get)
         .j0(1L)

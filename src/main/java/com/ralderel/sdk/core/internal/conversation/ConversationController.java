@@ -146,7 +146,7 @@ public class ConversationController implements IConversationController {
         // The same instance is already active: the caller gets a null success result and
         // visibility stays unchanged.
         if (sameConversation) {
-            OptionalHelper.acceptIfPresent(request.successCallback, null);
+            OptionalHelper.notifySuccess(request.successCallback, null);
             return;
         }
 
@@ -228,7 +228,7 @@ public class ConversationController implements IConversationController {
         currentConversation.ifPresent(ConversationController::deactivateConversation);
         activeConversationSubject.onNext(Optional.of(conversationToOpen));
         conversationToOpen.setVisible(true);
-        OptionalHelper.acceptIfPresent(request.successCallback, v);
+        OptionalHelper.notifySuccess(request.successCallback, v);
     }
 
     /**
@@ -306,7 +306,7 @@ public class ConversationController implements IConversationController {
         // Closing a conversation that is not the active one succeeds at once with a null result
         // and changes nothing.
         if (notActiveConversation) {
-            OptionalHelper.acceptIfPresent(request.successCallback, null);
+            OptionalHelper.notifySuccess(request.successCallback, null);
             return;
         }
         // Snapshot taken before the asynchronous call. It is null when nothing was active, and
@@ -392,7 +392,7 @@ public class ConversationController implements IConversationController {
         if (currentConversation == conversationToClose) {
             activeConversationSubject.onNext(Optional.empty());
         }
-        OptionalHelper.acceptIfPresent(request.successCallback, null);
+        OptionalHelper.notifySuccess(request.successCallback, null);
     }
 
     /**
@@ -500,7 +500,7 @@ public class ConversationController implements IConversationController {
     }
 
     private static void completeAudioCallRequest(ConversationRequests.StartAudioCallRequest request, Void v) {
-        OptionalHelper.acceptIfPresent(request.successCallback, v);
+        OptionalHelper.notifySuccess(request.successCallback, v);
     }
 
     /**
@@ -656,7 +656,7 @@ public class ConversationController implements IConversationController {
     }
 
     private static void completeVideoCallRequest(ConversationRequests.StartVideoCallRequest request, Void v) {
-        OptionalHelper.acceptIfPresent(request.successCallback, v);
+        OptionalHelper.notifySuccess(request.successCallback, v);
     }
 
     /**
@@ -814,7 +814,7 @@ public class ConversationController implements IConversationController {
      * callback still sees it as not modal.
      */
     private static void onCoBrowsingStarted(ConversationRequests.StartMobileCoBrowsingRequest request, Conversation conversation, Void result) {
-        OptionalHelper.acceptIfPresent(request.successCallback, result);
+        OptionalHelper.notifySuccess(request.successCallback, result);
         conversation.setModal(true);
     }
 
@@ -974,7 +974,7 @@ public class ConversationController implements IConversationController {
      * The success callback runs before the modal flag is cleared.
      */
     private static void onCoBrowsingStopped(ConversationRequests.StopMobileCoBrowsingRequest request, Conversation conversation, Void result) {
-        OptionalHelper.acceptIfPresent(request.successCallback, result);
+        OptionalHelper.notifySuccess(request.successCallback, result);
         conversation.setModal(false);
     }
 
@@ -1930,7 +1930,7 @@ public class ConversationController implements IConversationController {
             }
             return false;
         } else if (!mobileCoBrowsingBridge.get().isEnabled()) {
-            OptionalHelper.acceptIfPresent(request.successCallback, null);
+            OptionalHelper.notifySuccess(request.successCallback, null);
             return false;
         } else if (findCoBrowsingLayerId() == null) {
             if (request.exceptionCallback != null) {

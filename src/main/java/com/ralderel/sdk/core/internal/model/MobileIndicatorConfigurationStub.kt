@@ -6,7 +6,7 @@ package com.ralderel.sdk.core.internal.model
  * changes equals, hashCode and the string form of the same instance. width, height, margin and the
  * offsets are plain Ints with no range check, so zero or negative values are kept as given.
  */
-internal data class MobileIndicatorConfigurationStub(
+data class MobileIndicatorConfigurationStub(
   val primaryColor: DeviceColorStub = DeviceColorStub.defaultColor,
   val width: Int = 96,
   val height: Int = 200,

@@ -361,19 +361,16 @@ public class RalderelIncomingCallUiConfigurationStub implements IRalderelIncomin
      * A new fallback object is created on every call while the field is null. Two calls can
      * therefore return unequal references for the same configuration.
      */
-    @Override
     public DeviceColorStub getAnswerPressedColor() {
         return answerPressedColor != null ? answerPressedColor : new DeviceColorStub(0, 100, 0, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getRingColor() {
         // This fallback differs from the Builder default (0,150,0). It only applies when the field
         // was never set or was set to null.
         return ringColor != null ? ringColor : new DeviceColorStub(127, 255, 0, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getTextColor() {
         return textColor != null ? textColor : new DeviceColorStub(255, 255, 255, 1.0F);
     }
@@ -382,54 +379,44 @@ public class RalderelIncomingCallUiConfigurationStub implements IRalderelIncomin
      * No fallback. The value is the constructor default unless a setter replaced it, possibly with
      * null.
      */
-    @Override
     public String getCallerName() {
         return callerName;
     }
 
-    @Override
     public DeviceColorStub getBackgroundColor() {
         return backgroundColor != null ? backgroundColor : new DeviceColorStub(240, 240, 240, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getAvatarBorderColor() {
         return avatarBorderColor != null ? avatarBorderColor : new DeviceColorStub(0, 0, 100, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getHighlightColor() {
         return highlightColor != null ? highlightColor : new DeviceColorStub(0, 0, 255, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getTitleColor() {
         return titleColor != null ? titleColor : new DeviceColorStub(255, 255, 255, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getAnswerButtonColor() {
         // Answer button, hang-up button and icon all share the fallback (250,96,25). Changing one
         // of these does not change the others.
         return answerButtonColor != null ? answerButtonColor : new DeviceColorStub(250, 96, 25, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getHangUpButtonColor() {
         return hangUpButtonColor != null ? hangUpButtonColor : new DeviceColorStub(250, 96, 25, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getDeclinePressedColor() {
         return declinePressedColor != null ? declinePressedColor : new DeviceColorStub(150, 0, 0, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getDeclineButtonColor() {
         return declineButtonColor != null ? declineButtonColor : new DeviceColorStub(200, 0, 0, 1.0F);
     }
 
-    @Override
     public DeviceColorStub getDeclineIconColor() {
         return declineIconColor != null ? declineIconColor : new DeviceColorStub(255, 255, 255, 1.0F);
     }
@@ -438,12 +425,10 @@ public class RalderelIncomingCallUiConfigurationStub implements IRalderelIncomin
      * No fallback. The value is the constructor default unless a setter replaced it, possibly with
      * null.
      */
-    @Override
     public String getStatusText() {
         return statusText;
     }
 
-    @Override
     public DeviceColorStub getIconColor() {
         return iconColor != null ? iconColor : new DeviceColorStub(250, 96, 25, 1.0F);
     }

@@ -106,7 +106,7 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
         // Registration happens as soon as this base constructor runs, before any subclass
         // constructor body, so onAppStateChanged and onOrientationChanged can in principle fire
         // before subclass setup finishes.
-        ApplicationProviderUtil.getApplicationStateProvider().addListener(this);
+        ApplicationProviderUtil.getApplicationStateProvider().addApplicationStateListener(this);
         ApplicationProviderUtil.getOrientationProvider().addListener(this);
     }
 

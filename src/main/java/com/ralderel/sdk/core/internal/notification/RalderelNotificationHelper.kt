@@ -52,12 +52,12 @@ internal object RalderelNotificationHelper {
             Notification(null, null, getNotificationIcon(context), null, null, HashMap())
         } else {
             Notification(
-                title = messageData[Notification.TITLE_KEY],
-                body = messageData[if (messageData[Notification.TEXT_KEY] != null) Notification.TEXT_KEY else Notification.BODY_KEY],
-                icon = getNotificationIcon(context),
-                sound = messageData[Notification.ANDROID_SOUND_KEY],
-                channelId = messageData[Notification.CHANNEL_ID_KEY],
-                data = messageData
+                messageData[Notification.TITLE_KEY],
+                messageData[if (messageData[Notification.TEXT_KEY] != null) Notification.TEXT_KEY else Notification.BODY_KEY],
+                getNotificationIcon(context),
+                messageData[Notification.CHANNEL_ID_KEY],
+                messageData[Notification.ANDROID_SOUND_KEY],
+                messageData
             )
         }
     }

@@ -100,7 +100,7 @@ public class ApiObservable {
     }
 
     public static boolean hasTargetedActions() {
-        return targetedActions.r0();
+        return targetedActions.hasObservers();
     }
 
     public static Observable<CallAction> observeCallActions() {

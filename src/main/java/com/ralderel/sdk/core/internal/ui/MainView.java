@@ -113,7 +113,7 @@ public class MainView extends RelativeLayout implements IMainView, View.OnAttach
         disposables.add(
                 ApplicationProviderUtil
                         .getApplicationStateProvider()
-                        .getActivityLifecycleStates()
+                        .observeLifecycle()
                         .R(AndroidSchedulers.mainThread())
                         .filter(activityLifecycleState -> activityLifecycleState instanceof ActivityLifecycleState.Destroyed)
                         .e(ActivityLifecycleState.Destroyed.class)

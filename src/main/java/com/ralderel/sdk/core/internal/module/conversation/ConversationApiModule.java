@@ -329,7 +329,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
     @Override
     public String getModuleName() {
         // The name is rebuilt on every call. It also appears as the module name in the argument
-        // and unknown-event exceptions thrown by handleApiEvent.
+        // and unknown-event exceptions thrown by dispatchCall.
         char[] chars = new char[23];
         chars[13] = (char) (0xffff8639 ^ 0xffff864d);
         chars[1] = (char) (chars[13] ^ 0x1a);
@@ -358,7 +358,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
     }
 
     @Override
-    public <T> void handleApiEvent(final String eventName, final T data) throws WebViewApiException {
+    public <T> void dispatchCall(final String eventName, final T data) throws WebViewApiException {
         char[] logFormat = new char[7];
         logFormat[6] = (char) (0x34ad ^ 0x348d);
         logFormat[5] = (char) (logFormat[6] ^ 0x1a);
@@ -675,7 +675,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
      * failOpenConversation.
      */
     @Override
-    public void approveLayer(@NonNull String layerId,
+    public void openConversation(@NonNull String layerId,
                              @NonNull final SuccessVoidCallback callback,
                              @NonNull final IConversationInteractionFailedCallback<OpenConversationErrorType> failedCallback) {
         char[] functionName = new char[16];
@@ -711,7 +711,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
      * Failures are reported as StartAudioCallErrorType, using the mapping in failStartAudioCall.
      */
     @Override
-    public void activateLayer(@NonNull String layerId,
+    public void startAudioCall(@NonNull String layerId,
                               @NonNull final SuccessVoidCallback callback,
                               @NonNull final IConversationInteractionFailedCallback<StartAudioCallErrorType> failedCallback) {
         char[] functionName = new char[14];
@@ -738,7 +738,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
      * Failures are reported as StopLayerErrorType, using the mapping in failStopLayer.
      */
     @Override
-    public void deactivateLayer(@NonNull String layerId,
+    public void stopLayer(@NonNull String layerId,
                                 @NonNull final SuccessVoidCallback callback,
                                 @NonNull final IConversationInteractionFailedCallback<StopLayerErrorType> failedCallback) {
         char[] functionName = new char[9];
@@ -760,7 +760,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
      * Failures are reported as StartVideoCallErrorType, using the mapping in failStartVideoCall.
      */
     @Override
-    public void closeLayer(@NonNull String layerId,
+    public void startVideoCall(@NonNull String layerId,
                            @NonNull final SuccessVoidCallback callback,
                            @NonNull final IConversationInteractionFailedCallback<StartVideoCallErrorType> failedCallback) {
         char[] functionName = new char[14];
@@ -818,7 +818,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
      * Takes no arguments. Failures are reported as OpenConversationOverviewErrorType.
      */
     @Override
-    public void hideUi(@NonNull final SuccessVoidCallback callback,
+    public void openConversationOverview(@NonNull final SuccessVoidCallback callback,
                        @NonNull IConversationInteractionFailedCallback<OpenConversationOverviewErrorType> failedCallback) {
         char[] functionName = new char[24];
         functionName[22] = (char) (0xffffb98c ^ 0xffffb9e9);
@@ -854,7 +854,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
      * Failures are reported as SwitchToLayerErrorType, using the mapping in failSwitchToLayer.
      */
     @Override
-    public void openConversation(@NonNull String layerId,
+    public void switchToLayer(@NonNull String layerId,
                              @NonNull final SuccessVoidCallback callback,
                              @NonNull IConversationInteractionFailedCallback<SwitchToLayerErrorType> failedCallback) {
         char[] functionName = new char[13];

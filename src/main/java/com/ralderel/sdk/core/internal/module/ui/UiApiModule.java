@@ -71,7 +71,7 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
     }
 
     /**
-     * The list is empty, but handleJsCall still matches its two events by name.
+     * The list is empty, but dispatchCall still matches its two events by name.
      */
     @Override
     public String[] getEventNames() {
@@ -108,7 +108,7 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
      * WebViewApiUnknownEventException.
      */
     @Override
-    public <T> void handleJsCall(String eventName, T data) throws WebViewApiException {
+    public <T> void dispatchCall(String eventName, T data) throws WebViewApiException {
         // Name of the visibility event, compared with eventName below.
         char[] visibleChars = new char[17];
         visibleChars[15] = (char) (0xffffbac2 ^ 0xffffbaa7);
@@ -281,7 +281,7 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
     //endregion
 
     public void publishUiVisible(boolean visibility) {
-        // Within this class it is called only from handleJsCall, on the visibility event.
+        // Within this class it is called only from dispatchCall, on the visibility event.
         visibilitySubject.onNext(visibility);
     }
 
@@ -442,7 +442,7 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
         chars[14] = (char) (chars[10] ^ 0x50);
         chars[2] = (char) (chars[15] ^ 0x52);
         chars[17] = (char) (chars[16] ^ 0x1a);
-        Logger.logError(TAG, new String(chars).intern() + throwable.getMessage());
+        Logger.logErrorMessage(TAG, new String(chars).intern() + throwable.getMessage());
     }
 
     /**
@@ -516,7 +516,7 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
         chars[12] = (char) (chars[10] ^ 0x1f);
         chars[18] = (char) (chars[3] ^ 0xa);
         chars[1] = (char) (chars[11] ^ 1);
-        Logger.logError(TAG, new String(chars).intern() + throwable.getMessage());
+        Logger.logErrorMessage(TAG, new String(chars).intern() + throwable.getMessage());
     }
 
     /**
