@@ -90,4 +90,12 @@ class RalderelCoreOverviewErrorCallback implements OpenConversationOverviewExcep
         // intern() returns the pooled instance, so repeated errors share one String per text.
         Logger.logErrorMessage(tag, new String(message).intern(), args);
     }
+
+    /**
+     * The overview was asked for before the client was ready; logged like the other failures.
+     */
+    @Override
+    public void onNotInitialized() {
+        Logger.logErrorMessage(RalderelCore.getTag(), "openConversationOverview before initialization");
+    }
 }

@@ -62,9 +62,9 @@ public class RalderelBottomSheetModalViewHandler implements RalderelModalViewHan
         .observeActiveActivity()
         .filter(Optional::isPresent)
         .map(Optional::get)
-        .j0(1L)
-        .e(ComponentActivity.class)
-        .R(AndroidSchedulers.mainThread())
+        .take(1L)
+        .ofType(ComponentActivity.class)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             activity -> {
               // The dismiss callback captures this activity, so dismissing calls hide with the

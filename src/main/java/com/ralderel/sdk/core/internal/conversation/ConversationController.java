@@ -1002,11 +1002,11 @@ public class ConversationController implements IConversationController {
     }
 
     private static boolean isMobileCoBrowsingLayer(LayerInfo info) {
-        return info.type == ELayerType.MOBILE_COBROWSING && info.state.isActive() && info.enabled;
+        return info.layerType == ELayerType.MOBILE_COBROWSING && info.layerState.isActive() && info.enabled;
     }
 
     private static String getLayerId(LayerInfo info) {
-        return info.id;
+        return info.layerId;
     }
 
     /**
@@ -1199,7 +1199,7 @@ public class ConversationController implements IConversationController {
     }
 
     @Override
-    public Observable<Optional<RalderelConversation>> conversationStateObservable() {
+    public Observable<Optional<RalderelConversation>> getConversationStateObservable() {
         return activeConversationSubject;
     }
 
@@ -2064,14 +2064,14 @@ public class ConversationController implements IConversationController {
                 conversation.observeCallState()
                         .skip(1L)
                         .filter(it -> !it)
-                        .f0(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(it -> ApiObservable.resetCallAction())
                 );
     }
 
     @NonNull
     @Override
-    public Observable<Optional<RalderelAnimationData>> animationDataObservable() {
+    public Observable<Optional<RalderelAnimationData>> getAnimationDataObservable() {
         // Subscribers get no value at subscription time, since animationSubject keeps no last
         // value.
         return animationSubject.hide();

@@ -48,7 +48,7 @@ import com.ralderel.sdk.core.internal.utils.JsonUtils;
 import com.ralderel.sdk.core.internal.utils.Logger;
 import com.ralderel.sdk.core.internal.utils.ScreenUtils;
 import com.ralderel.sdk.core.internal.utils.SharedPreferencesStorage;
-import com.ralderel.sdk.core.internal.utils.Size;
+import android.util.Size;
 import com.ralderel.sdk.core.internal.utils.RalderelStorageHelper;
 import com.ralderel.sdk.core.internal.webview.RalderelWebView;
 import com.ralderel.sdk.core.internal.webview.WebViewController;
@@ -847,7 +847,7 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
             try {
                 webViewController.jsToNativeHandler.rejectCall(callId, errorType, messageJson, extraInfoJson, data);
             } catch (final WebViewApiInvalidResponseCallNoCallbackFound webViewApiInvalidResponseCallNoCallbackFound) {
-                reportException(callId, webViewApiInvalidResponseCallNoCallbackFound);
+                reportError(callId, webViewApiInvalidResponseCallNoCallbackFound);
             }
         }
         if (errorType != RalderelClientErrorType.EXECUTION) {
@@ -891,7 +891,6 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
             callResponse(callId, result, null);
         }
 
-        @Override
         @JavascriptInterface
         public String getCapabilities(final String callTag) {
             // Returns the list fixed in the constructor. The call tag is not used.
@@ -899,7 +898,6 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
         }
 
         @JavascriptInterface
-        @Override
         public String getConfiguration(final String callTag) {
             // Colors are read from the loading-view defaults, so values set by an earlier
             // initialize are returned here.
@@ -944,13 +942,11 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
         }
 
         @JavascriptInterface
-        @Override
         public String getDebugProperties(String callTag) {
             return new JSONObject().toString();
         }
 
         @JavascriptInterface
-        @Override
         public String getDeviceInformation(final String callTag) {
             // Initialised before the version-name lookup, because that lookup's fallback reads it.
             // The version code itself is filled in only further down.
@@ -1020,7 +1016,7 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
                     .getPackageManager()
                     .getPackageInfo(application.getPackageName(), 0).versionName;
             } catch (final PackageManager.NameNotFoundException e) {
-                Logger.logException(TAG, errorMessage, e);
+                Logger.logError(TAG, errorMessage, e);
                 // At this point appVersionCode still holds its initial value, because the code is
                 // looked up only afterwards. A failed name lookup therefore never takes the real
                 // version code.
@@ -1033,7 +1029,7 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
                     .getPackageManager()
                     .getPackageInfo(application.getPackageName(), 0).versionCode);
             } catch (final PackageManager.NameNotFoundException e) {
-                Logger.logException(TAG, errorMessage, e);
+                Logger.logError(TAG, errorMessage, e);
             }
             // Read the install id, create and store one if missing
             String installId = RalderelStorageHelper.readStorageValueThree(coreProvider.getPreferencesStorage());
@@ -1074,7 +1070,6 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
         }
 
         @JavascriptInterface
-        @Override
         public String getDeviceOrientation(final String callTag) {
             // The orientation is returned as a one-element JSON array holding the enum constant
             // name, the same shape sendOrientation pushes.
@@ -1085,7 +1080,6 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
         }
 
         @JavascriptInterface
-        @Override
         public String getDeviceResolution(final String callTag) {
             // The size is wrapped in a one-element array, so the JavaScript side reads entry 0.
             final Size resolution = ScreenUtils.getOrientedScreenSize(coreProvider.getContext());
@@ -1096,13 +1090,12 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
         }
 
         @JavascriptInterface
-        @Override
         public void initialize(final String callId, final String deviceConfig) {
             final DeviceConfigurationStub initParams;
             try {
                 initParams = DeviceConfigurationStub.fromJson(deviceConfig);
             } catch (final JSONException e) {
-                reportException(callId, new WebViewApiException(e));
+                reportError(callId, new WebViewApiException(e));
                 return;
             }
             // An invalid version keeps the previous values, which start as 0 and 0.
@@ -1229,7 +1222,6 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
         }
 
         @JavascriptInterface
-        @Override
         public void sendEvent(final String callId, final String eventData) {
             final EventDataStub eventStubObject;
             try {
@@ -1272,14 +1264,13 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
                 // The parser's own message is appended to the built prefix, so the reported text
                 // varies with the input.
                 final String message = new String(chars).intern() + e.getMessage();
-                reportException(callId, new WebViewApiException(message, e));
+                reportError(callId, new WebViewApiException(message, e));
                 return;
             }
             webViewController.jsToNativeHandler.dispatchEvent(callId, eventStubObject);
         }
 
         @JavascriptInterface
-        @Override
         public void updateRalderelApiState(final String callId, final String state) {
             // The state must be the exact enum constant name. An unknown name is reported as an
             // invalid argument carrying the received text. The state is changed before success is
@@ -1334,18 +1325,17 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
                 messageChars[2] = (char) (messageChars[13] ^ 0xe);
                 messageChars[14] = (char) (messageChars[10] ^ 0xa);
                 final String message = new String(messageChars).intern();
-                reportException(callId, new WebViewApiInvalidArgumentException(message, argumentName, typeName, state));
+                reportError(callId, new WebViewApiInvalidArgumentException(message, argumentName, typeName, state));
             }
         }
 
         @JavascriptInterface
-        @Override
         public void setLocalizedTexts(final String callId, final String texts) {
             final JSONObject inputObject;
             try {
                 inputObject = new JSONObject(texts);
             } catch (final JSONException e) {
-                reportException(callId, new WebViewApiException(e));
+                reportError(callId, new WebViewApiException(e));
                 return;
             }
             char[] loadingTextKey = new char[20];
@@ -1718,10 +1708,9 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
         }
 
         @JavascriptInterface
-        @Override
         public void callResponse(@Nullable final String callId, @Nullable final String result, @Nullable final String callResponseDataString) {
             if (callId == null) {
-                reportException(null, new WebViewApiInvalidResponseCallMissingCallId(callResponseDataString));
+                reportError(null, new WebViewApiInvalidResponseCallMissingCallId(callResponseDataString));
                 return;
             }
 
@@ -1804,10 +1793,10 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
                 chars[1] = (char) (chars[33] ^ 3);
                 chars[24] = (char) (chars[29] ^ 0x53);
                 chars[7] = (char) (chars[8] ^ 0x1b);
-                reportException(callId, new WebViewApiException(new String(chars).intern(), e));
+                reportError(callId, new WebViewApiException(new String(chars).intern(), e));
                 return;
             } catch (final WebViewApiInvalidResponseCallNoCallbackFound e) {
-                reportException(callId, e);
+                reportError(callId, e);
                 return;
             }
 
@@ -1872,7 +1861,7 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
     }
 
     @Override
-    public void closeSession(
+    public void close(
         @NonNull final SuccessVoidCallback onSuccess,
         @NonNull final IRalderelApiErrorCallback<RalderelClientErrorType> onError) {
         char[] chars = new char[12];

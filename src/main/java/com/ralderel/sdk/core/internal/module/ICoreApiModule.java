@@ -12,7 +12,7 @@ import com.ralderel.sdk.core.internal.IRalderelApiErrorCallback;
  */
 public interface ICoreApiModule extends INativeToJsFunctionCoreApiModule, INativeToJsEventCoreApiModule {
 
-    void sendEvent2(@Nullable String data, @NonNull SuccessVoidCallback callback, @NonNull IRalderelApiErrorCallback errorCallback);
+    void sendEvent2(@Nullable String data, @NonNull SuccessVoidCallback callback, @NonNull IRalderelApiErrorCallback<RalderelClientErrorType> errorCallback);
 
 
     interface IJsToNativeEventApiModule {
@@ -107,9 +107,5 @@ public interface ICoreApiModule extends INativeToJsFunctionCoreApiModule, INativ
         }
     }
 
-    /**
-     * Its error callback is typed with RalderelClientErrorType, while sendEvent2 takes the raw
-     * callback type.
-     */
     void close(@NonNull SuccessVoidCallback callback, @NonNull IRalderelApiErrorCallback<RalderelClientErrorType> errorCallback);
 }

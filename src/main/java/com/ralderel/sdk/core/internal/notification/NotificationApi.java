@@ -107,7 +107,7 @@ public class NotificationApi implements RalderelNotificationApi {
           (NotificationManager) context.getSystemService(new String(chars).intern());
       // Cancels only when notification.id is 0; any other id leaves the notification posted. The
       // key must match the one showNotification posts under: the tag plus tag.hashCode().
-      notificationManager.cancel(notification.tag, notification.tag.hashCode());
+      notificationManager.cancel(notification.body, notification.body.hashCode());
     }
   }
 
@@ -129,8 +129,8 @@ public class NotificationApi implements RalderelNotificationApi {
         (NotificationManager) context.getSystemService(new String(chars).intern());
     // Two cancels: one for the key showNotification uses, (tag, tag.hashCode()), and one for id 0
     // under the same tag. A notification posted with either id is removed.
-    notificationManager.cancel(notification.tag, notification.tag.hashCode());
-    notificationManager.cancel(notification.tag, 0);
+    notificationManager.cancel(notification.body, notification.body.hashCode());
+    notificationManager.cancel(notification.body, 0);
   }
 
   /**
@@ -776,15 +776,15 @@ public class NotificationApi implements RalderelNotificationApi {
             .setContentTitle(ralderelNotification.getTitle())
             .setContentText(ralderelNotification.getUrl())
             .setAutoCancel(true)
-            .setGroup(notification.group)
+            .setGroup(notification.channelId)
             .setContentIntent(contentIntent)
             .setSound(sound);
 
     // The tag and its hashCode form the notification key, so posting again with the same tag
     // replaces the earlier notification. cancelReadMessage and cancelRevokedCall cancel with this
     // same pair. A null tag throws here.
-    int messageId = notification.tag.hashCode();
-    notificationManager.notify(notification.tag, messageId, mBuilder.build());
+    int messageId = notification.body.hashCode();
+    notificationManager.notify(notification.body, messageId, mBuilder.build());
   }
 
   public void showActionNotification(

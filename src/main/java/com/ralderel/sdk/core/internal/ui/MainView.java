@@ -114,10 +114,10 @@ public class MainView extends RelativeLayout implements IMainView, View.OnAttach
                 ApplicationProviderUtil
                         .getApplicationStateProvider()
                         .observeLifecycle()
-                        .R(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter(activityLifecycleState -> activityLifecycleState instanceof ActivityLifecycleState.Destroyed)
-                        .e(ActivityLifecycleState.Destroyed.class)
-                        .M(ActivityLifecycleState::getActivity)
+                        .ofType(ActivityLifecycleState.Destroyed.class)
+                        .map(ActivityLifecycleState::getActivity)
                         .filter(this::isHostedBy)
                         .subscribe(this::detachOnDestroy, (error) -> onLifecycleStateError(error))
         );
@@ -138,7 +138,6 @@ public class MainView extends RelativeLayout implements IMainView, View.OnAttach
         builder.append(new String(cs).intern()).append(error.getMessage());
     }
 
-    @Override
     @NonNull
     public Observable<Function1<Boolean, Unit>> observeUiVisibilityCallbacks() {
         return uiEvents;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.util.Size;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;

@@ -18,7 +18,6 @@ final public class ConversationInterceptCallbackAdapter implements ConversationI
         this.callbackId = callbackId;
     }
 
-    @Override
     public void callback(ConversationType type, @Nullable String modifiedMessage, @Nullable ConversationRecipient recipient, @Nullable String errorDescription) {
         // type and errorDescription are not forwarded. Only the message and recipient are
         // reported, even when an error description is given.

@@ -111,7 +111,7 @@ public class CoreApiModuleVisitor extends CoreApiModule implements ICoreApiModul
     public void onAttach(final RalderelWebView webView) {
         // Registers a new bridge object under this module's interface name. JavaScript reaches
         // onNewConversation through it.
-        webView.addJavascriptInterface(new JsToNativeFunctionApiModuleVisitor(), getJavascriptInterfaceName());
+        webView.addJavascriptInterface(new JsToNativeFunctionApiModuleVisitor(), getModuleName());
     }
 
     @Override

@@ -3,6 +3,12 @@ package com.ralderel.sdk.core.internal.module.conversation;
 import androidx.annotation.NonNull;
 
 import com.ralderel.sdk.core.callback.SuccessVoidCallback;
+import com.ralderel.sdk.core.errortype.OpenConversationErrorType;
+import com.ralderel.sdk.core.errortype.OpenConversationOverviewErrorType;
+import com.ralderel.sdk.core.errortype.StartAudioCallErrorType;
+import com.ralderel.sdk.core.errortype.StartVideoCallErrorType;
+import com.ralderel.sdk.core.errortype.StopLayerErrorType;
+import com.ralderel.sdk.core.errortype.SwitchToLayerErrorType;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -22,15 +28,15 @@ public interface IConversationApiModule extends INativeToJsFunctionConversationA
     Observable getConversationObservable();
 
     void openConversation(@NonNull String conversationId, @NonNull SuccessVoidCallback successVoidCallback,
-                          @NonNull IConversationInteractionFailedCallback interactionFailedCallback);
+                          @NonNull IConversationInteractionFailedCallback<OpenConversationErrorType> interactionFailedCallback);
 
     /**
      * Raw List: element type is not checked at compile time.
      */
     List getLayers();
 
-    void hideUi(@NonNull SuccessVoidCallback successVoidCallback,
-                @NonNull IConversationInteractionFailedCallback interactionFailedCallback);
+    void openConversationOverview(@NonNull SuccessVoidCallback successVoidCallback,
+                @NonNull IConversationInteractionFailedCallback<OpenConversationOverviewErrorType> interactionFailedCallback);
 
     /**
      * Takes no callbacks, so the caller gets no success or failure result.
@@ -42,21 +48,21 @@ public interface IConversationApiModule extends INativeToJsFunctionConversationA
      * Each layer operation identifies the layer only by its ID string and reports through the same
      * callback pair.
      */
-    void activateLayer(@NonNull String layerId,
+    void startAudioCall(@NonNull String layerId,
                        @NonNull SuccessVoidCallback successVoidCallback,
-                       @NonNull IConversationInteractionFailedCallback interactionFailedCallback);
+                       @NonNull IConversationInteractionFailedCallback<StartAudioCallErrorType> interactionFailedCallback);
 
-    void approveLayer(@NonNull String layerId,
+    void switchToLayer(@NonNull String layerId,
                       @NonNull SuccessVoidCallback successVoidCallback,
-                      @NonNull IConversationInteractionFailedCallback interactionFailedCallback);
+                      @NonNull IConversationInteractionFailedCallback<SwitchToLayerErrorType> interactionFailedCallback);
 
-    void deactivateLayer(@NonNull String layerId,
+    void stopLayer(@NonNull String layerId,
                          @NonNull SuccessVoidCallback successVoidCallback,
-                         @NonNull IConversationInteractionFailedCallback interactionFailedCallback);
+                         @NonNull IConversationInteractionFailedCallback<StopLayerErrorType> interactionFailedCallback);
 
-    void closeLayer(@NonNull String layerId,
+    void startVideoCall(@NonNull String layerId,
                     @NonNull SuccessVoidCallback successVoidCallback,
-                    @NonNull IConversationInteractionFailedCallback interactionFailedCallback);
+                    @NonNull IConversationInteractionFailedCallback<StartVideoCallErrorType> interactionFailedCallback);
 
     interface IJsToNativeEventConversationApiModule {
     }
