@@ -59,12 +59,12 @@ public class RalderelBottomSheetModalViewHandler implements RalderelModalViewHan
     // The sheet is not built until the application state provider supplies an activity; all window
     // work happens in the subscriber.
     ApplicationProviderUtil.getApplicationStateProvider()
-        .getActivityObservable()
+        .observeActiveActivity()
         .filter(Optional::isPresent)
         .map(Optional::get)
-        .j0(1L)
-        .e(ComponentActivity.class)
-        .R(AndroidSchedulers.mainThread())
+        .take(1L)
+        .ofType(ComponentActivity.class)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             activity -> {
               // The dismiss callback captures this activity, so dismissing calls hide with the
