@@ -1,6 +1,7 @@
 package com.garmeren.mobrix.design.tables.contained
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -10,6 +11,7 @@ import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSImpl
 import com.garmeren.mobrix.design.tables.contained.style.ContainedCellUDSStyle
 import com.garmeren.mobrix.design.util.AllThemesColumnUDS
+import com.garmeren.mobrix.design.util.painter
 import com.garmeren.mobrix.icons.base.UdsIcon
 
 /**
@@ -58,7 +60,7 @@ fun ContainedCellUDS(
     secondarySecondText = secondarySecondText,
     onClick = onClick,
     onClickLabel = onClickLabel,
-    paddings = padding,
+    padding = padding,
     elevation = elevation,
     testTags = testTags
 )
@@ -81,7 +83,7 @@ fun ContainedCellPreview() {
 fun ContainedCellUDSExample() {
     // Overrides only the icon of the plain style and keeps its other defaults.
     val style = ContainedCellUDSDefaults.plainStyle(
-        icon = UdsIcon.GoRight.icon()
+        suffixIcon = UdsIcon.GoRight.icon()
     )
     // A non-null empty onClick makes the cell clickable in the preview without doing anything.
     ContainedCellUDS(
@@ -90,6 +92,12 @@ fun ContainedCellUDSExample() {
         onClick = {},
         style = style
     )
+}
+
+/** The settings icon the example cell leads with. */
+@Composable
+private fun ContainedSettingsIcon() {
+    Icon(painter = UdsIcon.SettingsOutlined.painter(), contentDescription = null)
 }
 
 // Builds a char array from the given seed, each char derived from an earlier one.

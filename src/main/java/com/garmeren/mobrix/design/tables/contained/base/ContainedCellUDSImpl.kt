@@ -79,7 +79,7 @@ fun ContainedCellUDSImpl(
             ) {
                 // Leading content is tinted with the style's text color.
                 decorateContent(
-                    color = style.textColor.value,
+                    color = style.getTextColor().value,
                     content = this@run
                 )
             }
@@ -97,7 +97,7 @@ fun ContainedCellUDSImpl(
                 contentAlignment = Alignment.Center
             ) {
                 decorateContent(
-                    color = style.contentColor.value,
+                    color = style.getContentColor().value,
                     content = this@run
                 )
             }
@@ -105,7 +105,7 @@ fun ContainedCellUDSImpl(
     }
     // Without a click action and without trailing content, no trailing slot is shown
     val trailingContent = if (onClick == null && trailingDecorated == null) null else
-        trailingDecorated ?: style.prefixContent
+        trailingDecorated ?: style.getPrefixContent()
 
     // The outer padding, minimum height and cell test tag are applied first, and the caller's
     // modifier is chained after them. The caller's modifier therefore acts inside that padding
@@ -123,12 +123,12 @@ fun ContainedCellUDSImpl(
 
     // Unlike the trailing slot, the leading slot does not depend on onClick. When no leading
     // content is given, the style's suffixContent is used.
-    val leadingContent = leadingDecorated ?: style.suffixContent
-    val containerColor = style.containerColor.value
+    val leadingContent = leadingDecorated ?: style.getSuffixContent()
+    val containerColor = style.getContainerColor().value
     // The content color is resolved from the container fill rather than taken from the style, so
     // text color follows whatever container color the style supplies.
-    val contentColor = style.containerColor.value.resolveThemeContentColor()
-    val border = BorderStroke(ContainedCellUDSDefaults.borderWidth, style.borderColor.value)
+    val contentColor = style.getContainerColor().value.resolveThemeContentColor()
+    val border = BorderStroke(ContainedCellUDSDefaults.borderWidth, style.getBorderColor().value)
     // A cell without onClick is rendered disabled, even though clickAction is still passed.
     val enabled = onClick != null
     // The wrapper lambda is never null, so it can be passed even when onClick is null. It is
@@ -136,14 +136,14 @@ fun ContainedCellUDSImpl(
     // identity stable across recompositions.
     val clickAction: () -> Unit = remember(onClick) { { onClick?.invoke() } }
 
-    ContainedCell(
+    BaseContainedCellUDS(
         modifier = cellModifier,
         leading = leadingContent,
         trailing = trailingContent,
         padding = padding,
         elevation = elevation,
         shape = shape,
-        containerColor = containerColor,
+        backgroundColor = containerColor,
         contentColor = contentColor,
         border = border,
         onClick = clickAction,
@@ -154,10 +154,10 @@ fun ContainedCellUDSImpl(
                 primaryText = primaryText,
                 secondaryFirstText = secondaryFirstText,
                 secondarySecondText = secondarySecondText,
-                singleLineTextStyle = style.labelStyle.value,
-                primaryTextStyle = style.subtitleStyle.value,
-                secondaryFirstTextStyle = style.valueStyle.value,
-                secondarySecondTextStyle = style.titleStyle.value,
+                singleLineTextStyle = style.getLabelStyle().value,
+                primaryTextStyle = style.getSubtitleStyle().value,
+                secondaryFirstTextStyle = style.getValueStyle().value,
+                secondarySecondTextStyle = style.getTitleStyle().value,
                 testTags = testTags
             )
         }

@@ -48,7 +48,7 @@ class DefaultContainedCellUDSStyle(
     }
 
     // Trailing icon drawn from the given drawable resource, if one was set
-    override fun defaultTrailing(): (@Composable () -> Unit)? {
+    override fun getPrefixContent(): (@Composable () -> Unit)? {
         // The trailing icon is built from prefixContentIndex and tinted with contentColor, while
         // the leading one uses suffixContentIndex and textColor, so swapping these constructor
         // arguments swaps the icon sides.
@@ -88,7 +88,7 @@ class DefaultContainedCellUDSStyle(
     }
 
     // Leading icon drawn from the given drawable resource, if one was set
-    override fun defaultLeading(): (@Composable () -> Unit)? {
+    override fun getSuffixContent(): (@Composable () -> Unit)? {
         return suffixContentIndex?.let { iconRes ->
             @Composable {
                 Icon(
