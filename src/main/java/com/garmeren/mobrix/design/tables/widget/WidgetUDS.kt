@@ -1,0 +1,67 @@
+package com.garmeren.mobrix.design.tables.widget
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import com.garmeren.mobrix.design.theme.LocalSkeleton
+import com.garmeren.mobrix.design.theme.ProvideSkeleton
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.util.Localizer
+
+/**
+ * A widget: a surface in the [style]'s elevation and paddings that holds a column of content.
+ * The content is drawn with the given skeleton state; the widget is clickable when [onClick] is set
+ * and it is [enabled].
+ *
+ * @param localizer the skeleton description of the content; the current one when null
+ */
+@Composable
+fun WidgetUDS(
+    modifier: Modifier = Modifier,
+    style: WidgetStyle = WidgetStyle.Default,
+    enabled: Boolean = true,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
+    localizer: Localizer? = null,
+    onClick: (() -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Surface(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = style.horizontalPadding(), vertical = style.verticalPadding())
+            .padding(bottom = style.bottomPadding()),
+        shape = UnifiedDesignSystemTheme.shapes.medium,
+        color = UnifiedDesignSystemTheme.colors.surface,
+        shadowElevation = style.elevation,
+    ) {
+        ProvideSkeleton(skeleton, localizer ?: LocalSkeleton.current.contentDescription) {
+            Column(
+                modifier = if (onClick != null) Modifier.clickable(enabled = enabled && !skeleton, onClick = onClick) else Modifier,
+                content = content,
+            )
+        }
+    }
+}
+
+/**
+ * A widget in the card style. A clickable card is read by accessibility services as one element.
+ */
+@Composable
+fun WidgetUDSCard(
+    modifier: Modifier = Modifier,
+    widgetStyle: WidgetStyle = WidgetStyle.Card,
+    isClickable: Boolean = false,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    WidgetUDS(
+        modifier = modifier.semantics(mergeDescendants = isClickable) {},
+        style = widgetStyle,
+        content = content,
+    )
+}
