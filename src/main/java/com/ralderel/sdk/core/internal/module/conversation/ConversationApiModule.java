@@ -271,7 +271,7 @@ public class ConversationApiModule extends AbstractBaseModule implements IConver
             // valueOf throws IllegalArgumentException for a name with no matching
             // ECustomActionStubType constant. parseInvocation may throw JsonSyntaxException. The
             // catch below handles both.
-            coreProvider.invokeCustomAction(CustomActionInvocationParser.Companion
+            coreProvider.invokeCustomAction(CustomActionInvocationParser.INSTANCE
               .parseInvocation(ECustomActionStubType.valueOf(actionStubType), data));
         } catch (IllegalArgumentException | JsonSyntaxException ex) {
             // Within each char array built below, assignment order matters. Most entries are
