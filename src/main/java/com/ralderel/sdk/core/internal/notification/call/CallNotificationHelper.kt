@@ -181,7 +181,7 @@ internal object CallNotificationHelper {
      * True only while the current call action is an answer; any other action or none gives false.
      */
     fun isCallAnswered(): Boolean {
-        val action = ApiObservable.currentCallAction
+        val action = ApiObservable.getCurrentCallAction()
         return action is CallAction.CallActionAnswer
     }
 

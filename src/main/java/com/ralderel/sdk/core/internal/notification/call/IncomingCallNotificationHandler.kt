@@ -29,7 +29,7 @@ internal fun answerCall(sessionToken: String, callType: ECallType) {
     try {
         ApiObservable.setConversationId(sessionToken)
         ApplicationProviderUtil.getNotificationClickedHandler()
-            .handle(sessionToken)
+            .setPendingText(sessionToken)
         ApiObservable.publishCallAction(
             CallAction.CallActionAnswer(
                 sessionToken,
@@ -40,7 +40,7 @@ internal fun answerCall(sessionToken: String, callType: ECallType) {
             UiVisibilityRequestModel(
                 RalderelUiRequestReason.INCOMING_CALL,
                 sessionToken,
-                isVisible = true
+                true
             )
         )
     } catch (e: Exception) {
@@ -84,7 +84,7 @@ internal fun answerCall(sessionToken: String, callType: ECallType) {
 }
 
 internal fun openLaunchActivity(context: Context) {
-    val intent = NotificationHelper.getLaunchIntent(context = context)
+    val intent = NotificationHelper.getLaunchIntent(context)
     // NEW_TASK is required to start an activity from a non-activity context; with CLEAR_TASK, any
     // existing task is cleared so the launch activity starts fresh.
     intent.addFlags(
@@ -194,7 +194,7 @@ internal fun resolveCallerUrl(
                 override fun onResponse(call: Call, response: Response) {
                     // A non-success status also declines the call; a successful response publishes
                     // nothing further here.
-                    if (!response.f().isSuccessfulStatus()) {
+                    if (!isSuccessfulStatus(response.code)) {
                         ApiObservable.publishCallAction(
                             CallAction.CallActionDecline(incomingCallDataModel.sessionToken)
                         )

@@ -20,13 +20,13 @@ internal class NotificationActionReceiver : BroadcastReceiver() {
       CallConstants.tag -> {
         val sessionToken = callData.sessionToken
         // valueOf throws IllegalArgumentException if queueName matches no ECallType constant.
-        showIncomingCall(sessionToken, ECallType.valueOf(callData.queueName))
+        answerCall(sessionToken, ECallType.valueOf(callData.queueName))
         if (!NotificationHelper.isAppInForeground(context)) {
-          openAppForCall(context)
+          openLaunchActivity(context)
         }
       }
       CallConstants.suffix -> {
-        declineIncomingCall(callData, context)
+        resolveCallerUrl(callData, context)
       }
     }
   }
