@@ -21,7 +21,7 @@ public class ECSigner {
     }
 
     private String encodeBytes(byte[] data) {
-        return BaseEncoding.b().o().encode(data);
+        return BaseEncoding.base64Url().omitPadding().encode(data);
     }
 
     /**

@@ -154,8 +154,8 @@ public class SessionKey {
         // more gains a leading 00, and one with leading zeros comes out shorter, so encoded
         // lengths vary.
         Object[] publicCoordinates = {
-                BaseEncoding.b().encode(publicKey.getW().getAffineX().toByteArray()),
-                BaseEncoding.b().encode(publicKey.getW().getAffineY().toByteArray())};
+                BaseEncoding.base64Url().encode(publicKey.getW().getAffineX().toByteArray()),
+                BaseEncoding.base64Url().encode(publicKey.getW().getAffineY().toByteArray())};
 
         char[] formatChars = new char[46];
         // This is an order-dependent XOR chain, like the one in the constructor.

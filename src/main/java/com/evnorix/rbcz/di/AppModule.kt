@@ -112,9 +112,10 @@ object AppModule {
         // The shared client is rebuilt with this module's trust manager and socket factory, the
         // same pair ApiFactory receives. Calls made here therefore validate certificates the same
         // way.
-        return ReactivationManager(context, okHttpClient.createTrustedClient(
-            trustManager = x509TrustManager,
-            socketFactory = sslSocketFactory
+        return ReactivationManager(context, createTrustedClient(
+            client = okHttpClient,
+            x509TrustManager = x509TrustManager,
+            specSslSocketFactory = sslSocketFactory
         ), powerAuth, languagePreferencesProvider)
     }
 
@@ -124,7 +125,7 @@ object AppModule {
      */
     @Provides
     fun provideSdkManager(): SdkManager {
-        return SPBApplication.instance.sdkManager
+        return SPBApplication.getInstance().sdkManager
     }
 
     @Provides
@@ -213,9 +214,9 @@ object AppModule {
         certificationStore: ICertificationStore,
     ): X509TrustManager {
         return SpbX509TrustManager(
-            context = context,
-            validationEnabled = BuildConfig.enabledFlag,
-            certificationStore = certificationStore,
+            context,
+            BuildConfig.enabledFlag,
+            certificationStore,
         )
     }
 
@@ -256,7 +257,7 @@ object AppModule {
     fun provideTrtCoroutineScope(): TrtCoroutineScope {
         // SupervisorJob keeps one failed child from cancelling its siblings or the scope itself.
         // This scope uses a different dispatcher from the repository scopes below.
-        return TrtCoroutineScope(SupervisorJob(), Dispatchers.b())
+        return TrtCoroutineScope(SupervisorJob(), Dispatchers.IO)
     }
 
     @Provides
@@ -285,7 +286,7 @@ object AppModule {
         // of the app.
         return apiFactory.createMtApi(
             null,
-            cookieJar = cookieJar
+            sessionCookieJar = cookieJar
         )
     }
 
@@ -300,7 +301,7 @@ object AppModule {
     fun provideAccountsRepositoryCoroutineScope(): AccountsRepositoryCoroutineScope {
         // Each repository scope gets its own SupervisorJob, so a failure or cancellation in one
         // repository leaves the others running.
-        return AccountsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.c())
+        return AccountsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.Main)
     }
 
     @Provides
@@ -317,7 +318,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideBadgeIndicationCoroutineScope(): BadgeIndicationCoroutineScope {
-        return BadgeIndicationCoroutineScope(SupervisorJob(), Dispatchers.c())
+        return BadgeIndicationCoroutineScope(SupervisorJob(), Dispatchers.Main)
     }
 
     @Provides
@@ -378,7 +379,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideCreditCardsRepositoryCoroutineScope(): CreditCardsRepositoryCoroutineScope {
-        return CreditCardsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.c())
+        return CreditCardsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.Main)
     }
 
     @Provides
@@ -399,13 +400,13 @@ object AppModule {
     @Provides
     @Singleton
     fun provideDebitCardsRepositoryCoroutineScope(): DebitCardsRepositoryCoroutineScope {
-        return DebitCardsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.c())
+        return DebitCardsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.Main)
     }
 
     @Provides
     @Singleton
     fun provideDeferredPaymentsRepositoryCoroutineScope(): DeferredPaymentsRepositoryCoroutineScope {
-        return DeferredPaymentsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.c())
+        return DeferredPaymentsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.Main)
     }
 
     @Provides
@@ -444,7 +445,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideLoansRepositoryCoroutineScope(): LoansRepositoryCoroutineScope {
-        return LoansRepositoryCoroutineScope(SupervisorJob(), Dispatchers.c())
+        return LoansRepositoryCoroutineScope(SupervisorJob(), Dispatchers.Main)
     }
 
     @Provides

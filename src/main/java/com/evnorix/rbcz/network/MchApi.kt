@@ -330,9 +330,9 @@ interface MchApi {
     @GET("contacts")
     suspend fun getContacts(
         @Query("clientId") clientId: Long,
-        @Query("withClientContacts") withClientContacts: Boolean,
-        @Query("withUserContacts") withUserContacts: Boolean,
-        @Query("phoneType") phoneType: String?,
+        @Query("withClientContacts") isActive: Boolean,
+        @Query("withUserContacts") isPrimary: Boolean,
+        @Query("phoneType") status: String?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<MchContactsResponse>
 
@@ -366,7 +366,7 @@ interface MchApi {
     suspend fun getAccountDetail(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
-        @Query("interestRateBonusValidation") interestRateBonusValidation: Boolean,
+        @Query("interestRateBonusValidation") noData: Boolean,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<AccountDetail>
 
@@ -409,7 +409,7 @@ interface MchApi {
      * while null dates are omitted.
      */
     @GET("investments/portfolios/{isin}/history")
-    suspend fun getInvestmentPortfolioHistory(
+    suspend fun getPortfolioHistory(
         @Path("isin") isin: String?,
         @Query("clientId") clientId: Long,
         @Query("valueCode") valuationIsin: String?,
@@ -419,7 +419,7 @@ interface MchApi {
     ): ApiResponse<PortfolioChartDataResponse>
 
     @GET("investments/funds/{isin}/history")
-    suspend fun getInvestmentFundHistory(
+    suspend fun getFundHistory(
         @Path("isin") isin: String?,
         @Query("dateFrom") dateFrom: String?,
         @Query("dateTo") dateTo: String?,
@@ -433,7 +433,7 @@ interface MchApi {
     ): ApiResponse<ClientsResponse>
 
     @POST("account-maintenance/set-price-program")
-    suspend fun setPriceProgram(
+    suspend fun setAccountPriceProgram(
         @Body request: SetPriceProgramRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
@@ -445,7 +445,7 @@ interface MchApi {
      */
     @POST("/auth/logout")
     suspend fun logout(
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") id: PageId,
     ): ApiResponse<LogoutResponse>
 
     /**
@@ -454,8 +454,8 @@ interface MchApi {
      * call lands somewhere else.
      */
     @POST("../gaas/direct-auth/issue-token")
-    suspend fun getGaasToken(
-        @Body body: MchGaasAuthIssueTokenRequest,
+    suspend fun issueGaasAuthToken(
+        @Body payload: MchGaasAuthIssueTokenRequest,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<MchGaasAuthIssueTokenResponse>
 
@@ -477,14 +477,14 @@ interface MchApi {
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("insurance/meeting-record/questions")
-    suspend fun getInsuranceQuestions(
+    suspend fun getInsuranceMeetingQuestions(
         @Query("clientId") clientId: Long,
         @Query("insuranceVariant") insuranceVariant: String,
         @Header("pageId") pageId: PageId
     ): ApiResponse<InsuranceQuestionnaireResponse>
 
     @POST("insurance/meeting-record/protocol")
-    suspend fun createInsuranceProtocol(
+    suspend fun createInsuranceMeetingProtocol(
         @Query("clientId") clientId: Long,
         @Body request: InsuranceMeetingProtocolRequestBody,
         @Header("pageId") pageId: PageId,
@@ -495,11 +495,11 @@ interface MchApi {
      */
     @GET("mandates")
     suspend fun getMandates(
-        @Query("clientId") clientId: Long,
+        @Query("clientId") mandate_id: Long,
         @Query("accountId") accountId: Long,
-        @Query("currencyId") currencyId: String?,
-        @Query("status") status: String?,
-        @Header("pageId") pageId: PageId
+        @Query("currencyId") state: String?,
+        @Query("status") type: String?,
+        @Header("pageId") id: PageId
     ): ApiResponse<ArrayList<MandateSipoResponse>>
 
     /**
@@ -507,7 +507,7 @@ interface MchApi {
      * deviceId are dropped when null.
      */
     @GET("banners")
-    suspend fun getMchBanners(
+    suspend fun getBanners(
         @Query("clientId") clientId: Long,
         @Query("placeholderId") placeholderId: String,
         @Query("contentType") contentType: String?,
@@ -522,7 +522,7 @@ interface MchApi {
      * offerId and count are optional; bannerId is required.
      */
     @GET("banners/detail")
-    suspend fun getMchBannerDetail(
+    suspend fun getBannerDetail(
         @Query("bannerId") bannerId: String,
         @Query("count") count: Int?,
         @Query("clientId") clientId: Long,
@@ -532,22 +532,22 @@ interface MchApi {
     ): ApiResponse<Banner>
 
     @GET
-    suspend fun getBannerUrl(
+    suspend fun getUrl(
         @Url url: String,
     ): ApiResponse<ResponseBody>
 
     @GET("accounts/{accountId}/savings-goals")
-    suspend fun getSavingsGoals(
+    suspend fun getAccountSavingsGoals(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<AccountSavingsGoalsResponse>
 
     @GET("premiumclub/offers")
-    suspend fun getPremiumClubEligibilityOffers(
-        @Query("categories") categories: Array<String>,
-        @Query("offerType") offerType: String?,
-        @Query("maxCountPerCategory") maxCountPerCategory: Int?,
+    suspend fun getPremiumClubOffers(
+        @Query("categories") ids: Array<String>,
+        @Query("offerType") filter: String?,
+        @Query("maxCountPerCategory") limit: Int?,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PremiumClubOffersResponse>
@@ -565,9 +565,9 @@ interface MchApi {
     ): ApiResponse<Unit>
 
     @POST("cards/securedata")
-    suspend fun getSecureCardData(
-        @Body request: CardDisplayDetailRequestBody,
-        @Header("pageId") pageId: PageId,
+    suspend fun getCardSecureData(
+        @Body body: CardDisplayDetailRequestBody,
+        @Header("pageId") pageType: PageId,
     ): ApiResponse<TransactionIdResponse>
 
     /**
@@ -575,7 +575,7 @@ interface MchApi {
      */
     @GET("eco-tip")
     suspend fun getEcoTip(
-        @Query("clientId") clientId: Long,
+        @Query("clientId") customerId: Long,
         @Query("idTransactionCategoryPfm") categoryId: Int?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<EcoTipResponse>
@@ -587,11 +587,11 @@ interface MchApi {
     suspend fun getMovement(
         @Path("movementId") movementId: String?,
         @Query("clientId") clientId: Long,
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") id: PageId,
     ): ApiResponse<Transaction>
 
     @POST("payments/recipients/search-one")
-    suspend fun searchPaymentRecipients(
+    suspend fun searchOneRecipient(
         @Query("clientId") clientId: Long,
         @Body request: SearchRecipientRequest,
         @Header("pageId") pageId: PageId,
@@ -604,7 +604,7 @@ interface MchApi {
 
     @POST("spb/marketing-push-status")
     suspend fun setMarketingPushStatus(
-        @Body body: MarketingPushInfoRequest,
+        @Body request: MarketingPushInfoRequest,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Unit>
 
@@ -613,7 +613,7 @@ interface MchApi {
      * and sort are dropped when null. movement-holds/search below takes the same inputs.
      */
     @POST("movements/search")
-    suspend fun searchMovementList(
+    suspend fun searchMovements(
         @Query("p") page: Int?,
         @Query("s") size: Long?,
         @Query("sort") sort: String?,
@@ -636,7 +636,7 @@ interface MchApi {
 
     @POST("catalogs/bulk")
     @JvmSuppressWildcards
-    suspend fun getBulkCatalog(
+    suspend fun getCatalogsBulk(
         @Body types: List<CatalogBulkType>,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Array<CatalogsBulkResponse>>
@@ -646,7 +646,7 @@ interface MchApi {
      * non-null Boolean.
      */
     @GET("catalogs/COUNTRIES")
-    suspend fun getCountries(
+    suspend fun getCountriesCatalog(
         @Query("additionalAttributes") additionalAttributes: Boolean,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Map<String, Country>>
@@ -658,7 +658,7 @@ interface MchApi {
 
     @GET("catalogs/AccountClosureRejectionReason")
     suspend fun getAccountClosureRejectionReasonCatalog(
-        @Header("pageId") pageId: PageId
+        @Header("pageId") id: PageId
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     /**
@@ -674,7 +674,7 @@ interface MchApi {
      * Keys are Long, while the values use the String-typed text class.
      */
     @GET("catalogs/AccountMovementGroups")
-    suspend fun getAccountMovementGroups(
+    suspend fun getAccountMovementGroupsCatalog(
         @Header("pageId") pageId: PageId
     ): ApiResponse<Map<Long, CatalogStringTypeTexts>>
 
@@ -698,13 +698,13 @@ interface MchApi {
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("payment/suggest/banks")
-    suspend fun getPaymentSuggestBanks(
+    suspend fun getBanksSuggestion(
         @Query("paymentSystem") paymentSystem: String,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Array<BankInfo>>
 
     @POST("payments/fpo/detect")
-    suspend fun paymentsDetect(
+    suspend fun detectPaymentForm(
         @Body request: DetectPaymentFormRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<DetectPaymentFormResponse>
@@ -712,24 +712,24 @@ interface MchApi {
     @GET("payments/limits")
     suspend fun getPaymentLimits(
         @Query("clientId") clientId: Long,
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") id: PageId,
     ): ApiResponse<PaymentLimitResponse>
 
     @POST("payments/limits")
     suspend fun setPaymentLimits(
         @Query("clientId") clientId: Long,
         @Body request: PaymentLimitsRequest,
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") id: PageId,
     ): ApiResponse<TransactionIdResponse>
 
     /**
      * currencyId is required; paging values are dropped when null.
      */
     @GET("holds")
-    suspend fun getCurrroAccountHolds(
-        @Query("clientId") clientId: Long,
+    suspend fun getHolds(
+        @Query("clientId") customerId: Long,
         @Query("accountId") accountId: Long,
-        @Query("currencyId") currencyId: String,
+        @Query("currencyId") pageStatus: String,
         @Query("p") page: Int?,
         @Query("s") size: Int?,
         @Header("pageId") pageId: PageId
@@ -739,7 +739,7 @@ interface MchApi {
      * Unlike getPaymentsDpoList, paging, sort, status and levelOfDetail are all required here.
      */
     @GET("payments/fpo")
-    suspend fun getPaymentsFpoList(
+    suspend fun getFpoPayments(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
         @Query("accountCurrencyId") accountCurrencyId: String,
@@ -760,7 +760,7 @@ interface MchApi {
      * The payment status is a required query value alongside the account keys.
      */
     @GET("payments/fpo/foreign/{paymentId}")
-    suspend fun getFpoOrderFpoDetail(
+    suspend fun getForeignPaymentOrderDetail(
         @Path("paymentId") paymentId: String,
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
@@ -773,19 +773,19 @@ interface MchApi {
      * A null paymentIdentifier throws. The same body type is used by createPaymentOrderFpo.
      */
     @PUT("payments/fpo/foreign/{paymentIdentifier}")
-    suspend fun updateFpoPayment(
+    suspend fun updateForeignPayment(
         @Path("paymentIdentifier") paymentIdentifier: String?,
         @Body request: FpoPaymentRequest,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
 
     @GET("payments/fpo/sepa/{paymentId}")
-    suspend fun getPaymentOrderFpoSepaDetail(
-        @Path("paymentId") paymentId: String,
-        @Query("clientId") clientId: Long,
-        @Query("accountId") accountId: Long,
-        @Query("accountCurrencyId") accountCurrencyId: String,
-        @Query("status") status: String,
+    suspend fun getSepaPaymentOrderDetail(
+        @Path("paymentId") sessionId: String,
+        @Query("clientId") orderId: Long,
+        @Query("accountId") accountKey: Long,
+        @Query("accountCurrencyId") branchId: String,
+        @Query("status") orderType: String,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<SepaPaymentOrderDetailResponse>
 
@@ -800,7 +800,7 @@ interface MchApi {
     ): ApiResponse<TransactionIdResponse>
 
     @GET("payments/fpo/check-bic")
-    suspend fun paymentsFpoCheckBic(
+    suspend fun checkBic(
         @Query("clientId") clientId: Long,
         @Query("bic") bic: String,
         @Header("pageId") pageId: PageId,
@@ -812,7 +812,7 @@ interface MchApi {
      * credit field is dropped from the URL when null.
      */
     @GET("payments/fpo/conversion-info")
-    suspend fun getPaymentsFpoConversionInfo(
+    suspend fun getFpoConversionInfo(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
         @Query("amount") amount: BigDecimal,
@@ -836,7 +836,7 @@ interface MchApi {
      * detail can be posted back as the cancel request.
      */
     @POST("payments/fpo/sepa/cancel")
-    suspend fun cancelPaymentsFpoSepa(
+    suspend fun cancelSepaPayment(
         @Body request: SepaPaymentOrderDetailResponse,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PaymentsSepaCancelResponse>
@@ -846,36 +846,36 @@ interface MchApi {
      * detail is posted back to cancel it.
      */
     @POST("payments/fpo/foreign/cancel")
-    suspend fun cancelPaymentsFpoForeign(
+    suspend fun cancelForeignPayment(
         @Body request: FpoPaymentOrderDetailResponse,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PaymentFpoCancelResponse>
 
     @POST("payments/fpo/foreign")
-    suspend fun createPaymentOrderFpo(
-        @Body newPayment: FpoPaymentRequest,
-        @Header("pageId") pageId: PageId,
+    suspend fun createForeignPayment(
+        @Body request: FpoPaymentRequest,
+        @Header("pageId") id: PageId,
     ): ApiResponse<TransactionIdResponse>
 
     /**
      * A null templateId throws. The delete counterpart takes a non-null String.
      */
     @GET("payments/fpo/sepa/templates/{templateId}")
-    suspend fun getPaymentsFpoSepaTemplates(
+    suspend fun getSepaPaymentTemplateDetail(
         @Path("templateId") templateId: String?,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PaymentsSepaTemplatesDetailResponse>
 
     @DELETE("payments/fpo/sepa/templates/{templateId}")
-    suspend fun deletePaymentsFpoSepaTemplates(
-        @Path("templateId") templateId: String,
-        @Query("clientId") clientId: Long,
+    suspend fun deleteSepaTemplate(
+        @Path("templateId") term: String,
+        @Query("clientId") orderId: Long,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Unit>
 
     @POST("payments/sdpo/cancel")
-    suspend fun cancelSdpo(
+    suspend fun cancelStandingOrder(
         @Body request: PaymentsSdpoCancelRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
@@ -884,22 +884,22 @@ interface MchApi {
      * This is a GET despite the detail prefix in the name. A null templateId throws.
      */
     @GET("payments/fpo/foreign/templates/{templateId}")
-    suspend fun detailPaymentsFpoForeignTemplates(
-        @Path("templateId") templateId: String?,
-        @Query("clientId") clientId: Long,
-        @Header("pageId") pageId: PageId,
+    suspend fun getForeignPaymentTemplateDetail(
+        @Path("templateId") systemId: String?,
+        @Query("clientId") templateId: Long,
+        @Header("pageId") id: PageId,
     ): ApiResponse<PaymentsFpoTemplateDetailResponse>
 
     @DELETE("payments/fpo/foreign/templates/{templateId}")
-    suspend fun deletePaymentsFpoForeignTemplates(
+    suspend fun deleteForeignPaymentTemplate(
         @Path("templateId") templateId: String,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Unit>
 
     @POST("payments/fpo/sepa/templates")
-    suspend fun createPaymentsFpoSepaTemplates(
-        @Body newTemplateSepa: PaymentsSepaTemplatesRequestBody,
+    suspend fun createSepaTemplate(
+        @Body body: PaymentsSepaTemplatesRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PaymentTemplate>
 
@@ -907,7 +907,7 @@ interface MchApi {
      * Returns the raw ResponseBody. type and lang are required query values.
      */
     @GET("payments/dpo/{paymentId}/confirmationSync")
-    suspend fun paymentsDpoConfirmationSync(
+    suspend fun getDpoConfirmationSync(
         @Path("paymentId") paymentId: String,
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
@@ -923,26 +923,26 @@ interface MchApi {
      * are omitted when null.
      */
     @GET("payments/dpo/mcy/conversion-info")
-    suspend fun getPaymentsDpoMcyConversionInfo(
+    suspend fun getMcyConversionInfo(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
         @Query("amount") amount: BigDecimal,
-        @Query("currencyId") currencyId: String,
-        @Query("fromCurrencyId") fromCurrencyId: String,
-        @Query("toCurrencyId") toCurrencyId: String,
-        @Query("advantageousFxRate") advantageousFxRate: Boolean?,
-        @Query("noCharges") noCharges: Boolean?,
-        @Header("pageId") pageId: PageId
+        @Query("currencyId") debitCurrencyCode: String,
+        @Query("fromCurrencyId") buyCurrencyId: String,
+        @Query("toCurrencyId") sellCurrencyId: String,
+        @Query("advantageousFxRate") advantageousFxrate: Boolean?,
+        @Query("noCharges") useFxRateCode: Boolean?,
+        @Header("pageId") id: PageId
     ): ApiResponse<PaymentConversionInfoResponse>
 
     @POST("payments/dpo/mcy")
-    suspend fun createPaymentsDpoMcy(
-        @Body conversion: ConversionRequest,
-        @Header("pageId") pageId: PageId
+    suspend fun createMcyConversion(
+        @Body request: ConversionRequest,
+        @Header("pageId") id: PageId
     ): ApiResponse<TransactionIdResponse>
 
     @POST("payments/dpo/cancel")
-    suspend fun cancelPaymentsDpo(
+    suspend fun cancelDpoPayment(
         @Body request: PaymentsDpoCancelRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
@@ -952,37 +952,37 @@ interface MchApi {
      * differ.
      */
     @PUT("payments/dpo/templates/{templateId}")
-    suspend fun updatePaymentsDpoTemplate(
+    suspend fun updateDpoTemplate(
         @Path("templateId") templateId: String,
         @Body dpoTemplatesRequest: PaymentsDpoTemplatesRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<PaymentTemplate>
 
     @POST("payments/dpo/templates")
-    suspend fun createPaymentsDpoTemplate(
-        @Body dpoTemplates: PaymentsDpoTemplatesRequestBody,
+    suspend fun createDpoTemplate(
+        @Body body: PaymentsDpoTemplatesRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<PaymentTemplate>
 
     @GET("payments/dpo/templates/{templateId}")
-    suspend fun getPaymentsDpoTemplates(
-        @Path("templateId") templateId: String?,
+    suspend fun getDpoTemplateDetail(
+        @Path("templateId") id: String?,
         @Query("clientId") clientId: Long,
-        @Header("pageId") pageId: PageId
+        @Header("pageId") correlationId: PageId
     ): ApiResponse<PaymentsTemplatesDetailResponse>
 
     /**
      * A null templateId throws, although the type allows null.
      */
     @DELETE("payments/dpo/templates/{templateId}")
-    suspend fun deletePaymentsDpoTemplates(
+    suspend fun deleteDpoTemplate(
         @Path("templateId") templateId: String?,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Unit>
 
     @POST("payments/sdpo/amend")
-    suspend fun changeSdpoPayment(
+    suspend fun amendStandingOrder(
         @Body request: PaymentsSdpoAmendRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
@@ -1002,7 +1002,7 @@ interface MchApi {
      * stay in the query. All three query values are required here.
      */
     @POST("payments/templates")
-    suspend fun getPaymentsTemplates(
+    suspend fun getPaymentTemplates(
         @Query("p") page: Long,
         @Query("s") size: Long,
         @Query("sort") sort: String,
@@ -1016,35 +1016,35 @@ interface MchApi {
      * accNum, variable, fulltext.
      */
     @GET("payments/dpo")
-    suspend fun getPaymentsDpoList(
+    suspend fun getPayments(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
-        @Query("accountCurrencyId") accountCurrencyId: String,
-        @Query("p") page: Long?,
-        @Query("s") size: Long?,
-        @Query("sort") sort: String?,
-        @Query("type") type: String?,
-        @Query("status") status: String,
+        @Query("accountCurrencyId") accountNumber: String,
+        @Query("p") idFrom: Long?,
+        @Query("s") idTo: Long?,
+        @Query("sort") symbolReferenceFromTo: String?,
+        @Query("type") paymentStatus: String?,
+        @Query("status") titleFrom: String,
         @Query("dateFrom") dateFrom: String?,
         @Query("dateTo") dateTo: String?,
-        @Query("accNumPrefix") accountNumberPrefix: String?,
-        @Query("accNum") accountNumber: String?,
-        @Query("bankCode") bankCode: String?,
+        @Query("accNumPrefix") amountCurrency: String?,
+        @Query("accNum") paymentChannel: String?,
+        @Query("bankCode") direction: String?,
         @Query("amountFrom") amountFrom: BigDecimal?,
         @Query("amountTo") amountTo: BigDecimal?,
-        @Query("currencyId") currencyId: String?,
-        @Query("variable") variableSymbol: String?,
-        @Query("message") message: String?,
-        @Query("fulltext") fullText: String?,
-        @Query("sdpoBankRef") sdpoBankRef: String?,
-        @Header("pageId") pageId: PageId,
+        @Query("currencyId") sortField: String?,
+        @Query("variable") sortOrder: String?,
+        @Query("message") bankCode: String?,
+        @Query("fulltext") rbcDataCodeConst: String?,
+        @Query("sdpoBankRef") cardNumber: String?,
+        @Header("pageId") correlationId: PageId,
     ): ApiResponse<PaymentsDpoListResponse>
 
     /**
      * A null paymentId throws. The result is a single PaymentOrder.
      */
     @GET("payments/dpo/products/{paymentId}")
-    suspend fun getPaymentsDpoProducts(
+    suspend fun getDpoPaymentProduct(
         @Path("paymentId") paymentId: String?,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -1055,12 +1055,12 @@ interface MchApi {
      * Retrofit still throws on a null body.
      */
     @POST("movements/return")
-    suspend fun returnMovement(
+    suspend fun returnMovements(
         @Body movementReturn: MovementsReturnRequest?,
     ): ApiResponse<TransactionIdResponse>
 
     @GET("payments/sdpo/{paymentId}")
-    suspend fun getStandingOrderDetail(
+    suspend fun getStandingOrder(
         @Path("paymentId") paymentId: String,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -1074,17 +1074,17 @@ interface MchApi {
     suspend fun getStandingOrders(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
-        @Query("accountCurrencyId") accountCurrencyId: String,
-        @Query("fullText") fullText: String?,
-        @Query("p") page: Long?,
-        @Query("s") size: Long?,
-        @Query("sort") sort: String?,
-        @Query("status") status: String,
-        @Header("pageId") pageId: PageId,
+        @Query("accountCurrencyId") accountNumber: String,
+        @Query("fullText") statusDestinationState: String?,
+        @Query("p") beneficiaryAccountNumber: Long?,
+        @Query("s") beneficiaryBankCode: Long?,
+        @Query("sort") paymentChannel: String?,
+        @Query("status") typeDestinationState: String,
+        @Header("pageId") correlationId: PageId,
     ): ApiResponse<StandingOrdersDpoListResponse>
 
     @GET("catalogs/CHANNELS")
-    suspend fun getAccountChannelData(
+    suspend fun getChannelsCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
@@ -1092,17 +1092,17 @@ interface MchApi {
      * Both lookup values are optional, and both are omitted when null.
      */
     @GET("payment/suggest/currencies")
-    suspend fun getPaymentCurrencies(
-        @Query("code") code: String?,
-        @Query("query") query: String?,
-        @Header("pageId") pageId: PageId,
+    suspend fun suggestCurrencies(
+        @Query("code") system: String?,
+        @Query("query") limit: String?,
+        @Header("pageId") id: PageId,
     ): ApiResponse<Array<CurrencyResponse>>
 
     /**
      * page and size are required; dateTo and sort are dropped when null.
      */
     @GET("documents")
-    suspend fun getDocumentsList(
+    suspend fun getDocuments(
         @Query("clientId") clientId: Long,
         @Query("categoryId") categoryId: Int,
         @Query("dateTo") dateTo: String?,
@@ -1116,7 +1116,7 @@ interface MchApi {
      * Returns the raw document body; a null documentId throws.
      */
     @GET("documents/{documentId}")
-    suspend fun getDocumentDetail(
+    suspend fun getDocument(
         @Path("documentId") documentId: String?,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -1140,19 +1140,19 @@ interface MchApi {
     @GET("premiumclub/special-offers")
     suspend fun getPremiumClubSpecialOffers(
         @Query("clientId") clientId: Long,
-        @Query("type") offerType: RbClubSpecialOfferType,
+        @Query("type") type: RbClubSpecialOfferType,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<List<PremiumClubSpecialOffersResponse>>
 
     @POST("premiumclub/generate-code")
     suspend fun generatePremiumClubCode(
-        @Body request: GenerateCodeRequest,
+        @Body body: GenerateCodeRequest,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<GenerateCodeResponse>
 
     @PUT("premiumclub/user-categories")
-    suspend fun updateRsUserCategories(
-        @Body request: UserCategoriesRequest,
+    suspend fun updatePremiumClubUserCategories(
+        @Body body: UserCategoriesRequest,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Unit>
 
@@ -1160,20 +1160,20 @@ interface MchApi {
      * text, maxCount and partnerResultType are required; offerType is omitted when null.
      */
     @GET("premiumclub/whisper")
-    suspend fun getPremiumClubWhisperResults(
+    suspend fun getPremiumClubWhisper(
         @Query("clientId") clientId: Long,
-        @Query("text") text: String,
-        @Query("maxCount") maxCount: Int,
-        @Query("offerType") offerType: String?,
-        @Query("partnerResultType") partnerResultType: String,
+        @Query("text") query: String,
+        @Query("maxCount") limit: Int,
+        @Query("offerType") filter: String?,
+        @Query("partnerResultType") resourceId: String,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PremiumClubWhisperResultsResponse>
 
     @GET("premiumclub/partner/{partnerId}/offers")
-    suspend fun getPremiumClubOffersOfPartner(
-        @Path("partnerId") partnerId: String,
+    suspend fun getPremiumClubPartnerOffers(
+        @Path("partnerId") offerId: String,
         @Query("clientId") clientId: Long,
-        @Query("couponId") couponId: String?,
+        @Query("couponId") locale: String?,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PremiumClubOfferDetailResponse>
 
@@ -1182,12 +1182,12 @@ interface MchApi {
      * non-null.
      */
     @GET("premiumclub/partner-branches/search")
-    suspend fun getAllPartnerBranchesInRadius(
+    suspend fun searchPremiumClubPartnerBranches(
         @Query("clientId") clientId: Long,
-        @Query("radius") radius: Long,
-        @Query("partnerId") partnerId: String?,
-        @Query("lat") lat: Double,
-        @Query("lon") lon: Double,
+        @Query("radius") merchantId: Long,
+        @Query("partnerId") query: String?,
+        @Query("lat") latitude: Double,
+        @Query("lon") longitude: Double,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<RbClubPartnerSearchResponse>
 
@@ -1195,15 +1195,15 @@ interface MchApi {
      * Returns the raw PDF body. code and couponId are optional query values.
      */
     @GET("premiumclub/claimed-code-pdf")
-    suspend fun getClaimedCodePdfFile(
+    suspend fun getPremiumClubClaimedCodePdf(
         @Query("clientId") clientId: Long,
-        @Query("code") code: String?,
-        @Query("couponId") couponId: String?,
+        @Query("code") voucherId: String?,
+        @Query("couponId") codeId: String?,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<ResponseBody>
 
     @GET("premiumclub/claimed-codes")
-    suspend fun getUnviewedClaimedCoupons(
+    suspend fun getPremiumClubClaimedCodes(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<List<PremiumClubClaimedCodeResponse>>
@@ -1214,21 +1214,21 @@ interface MchApi {
     @GET("accounts/suggest")
     suspend fun suggestAccounts(
         @Query("clientId") clientId: Long,
-        @Query("operationCode") operationCode: Int,
-        @Query("operationAccess") operationAccess: Long?,
-        @Query("direction") direction: String?,
-        @Query("withAccGroup") withAccGroup: String?,
+        @Query("operationCode") limit: Int,
+        @Query("operationAccess") status: Long?,
+        @Query("direction") commercialConnection: String?,
+        @Query("withAccGroup") initialItems: String?,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Array<Account>>
 
     @POST("addresses/suggest")
-    suspend fun addressesSuggest(
-        @Body addressSuggest: SuggestAddressRequest,
+    suspend fun suggestAddresses(
+        @Body request: SuggestAddressRequest,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<SuggestedAddresses>
 
     @GET("accounts/{accountId}/suggest-transfer-accounts")
-    suspend fun suggestTransferAccounts(
+    suspend fun getSuggestTransferAccounts(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -1242,9 +1242,9 @@ interface MchApi {
     ): ApiResponse<List<CreditCard>>
 
     @DELETE("payments/{transactionId}")
-    suspend fun deleteTransaction(
-        @Path("transactionId") transactionId: String,
-        @Header("pageId") pageId: PageId
+    suspend fun deletePayment(
+        @Path("transactionId") id: String,
+        @Header("pageId") correlationId: PageId
     ): ApiResponse<Unit>
 
     /**
@@ -1274,8 +1274,8 @@ interface MchApi {
     @GET("user/info")
     suspend fun getUserInfo(
         @Query("clientId") clientId: Long,
-        @Query("loadRSTSDetail") loadRSTSDetail: Boolean?,
-        @Header("pageId") pageId: PageId,
+        @Query("loadRSTSDetail") isPermanentLoginRequested: Boolean?,
+        @Header("pageId") requestingPageId: PageId,
     ): ApiResponse<UserInfoResponse>
 
     /**
@@ -1289,7 +1289,7 @@ interface MchApi {
     ): ApiResponse<SetInsuranceResponse>
 
     @PUT("products/change-alias")
-    suspend fun setFinancialProductName(
+    suspend fun setNickname(
         @Body request: SetNicknameRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Unit>
@@ -1309,14 +1309,14 @@ interface MchApi {
      * isWay4 is omitted when null. getCardSecureDataPublicKey takes the same pair of inputs.
      */
     @GET("cards/epd/loadpubkey")
-    suspend fun getCardEpdPublicKey(
+    suspend fun getEpdPublicKey(
         @Query("clientId") clientId: Long,
         @Query("isWay4") isWay4: Boolean?,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PublicKeyResponse>
 
     @GET("cards/enrollment")
-    suspend fun getCardEnrollment(
+    suspend fun getCardEnrollments(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Array<CardWithEnrollmentInfo>>
@@ -1337,7 +1337,7 @@ interface MchApi {
      * transaction id.
      */
     @POST("mobiletoken")
-    suspend fun enrollMobileToken(
+    suspend fun createMobileToken(
         @Query("clientId") clientId: Long,
         @Body request: MobileTokenRequestBody,
         @Header("pageId") pageId: PageId,
@@ -1380,7 +1380,7 @@ interface MchApi {
      * Paging is in the query and the filter in the body; the nullable body must still be non-null.
      */
     @POST("debitcards/transactions")
-    suspend fun debetsCardsTransactions(
+    suspend fun getDebitCardTransactions(
         @Query("p") page: Long?,
         @Query("s") size: Long?,
         @Query("sort") sort: String?,
@@ -1392,7 +1392,7 @@ interface MchApi {
      * withEnrollmentInfo is always sent; a null cardId throws.
      */
     @GET("debitcards/{cardId}")
-    suspend fun getDebitCardDetail(
+    suspend fun getDebitCard(
         @Path("cardId") cardId: String?,
         @Query("clientId") clientId: Long,
         @Query("withEnrollmentInfo") withEnrollmentInfo: Boolean,
@@ -1410,7 +1410,7 @@ interface MchApi {
      * optional sort is omitted when null.
      */
     @GET("debitcards/operations")
-    suspend fun getDebitCardsOperations(
+    suspend fun getDebitCardOperations(
         @Query("clientId") clientId: Long,
         @Query("cardId") cardIdentifier: String,
         @Query("operId") operationId: String?,
@@ -1424,7 +1424,7 @@ interface MchApi {
      * The date range and card are required; paging is omitted when null.
      */
     @GET("debitcards/holds")
-    suspend fun getDebetsCardsHolds(
+    suspend fun getDebitCardHolds(
         @Query("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Query("cardId") cardId: String,
@@ -1441,23 +1441,23 @@ interface MchApi {
      */
     @PUT("debitcards/{cardId}/tokens/{tokenId}/status")
     suspend fun setDebitCardTokenStatus(
-        @Path("cardId") cardId: String,
-        @Path("tokenId") tokenId: String,
+        @Path("cardId") cardKey: String,
+        @Path("tokenId") merchantToken: String,
         @Query("clientId") clientId: Long,
-        @Body request: SetCardTokenStatusBody,
-        @Header("pageId") pageId: PageId,
+        @Body body: SetCardTokenStatusBody,
+        @Header("pageId") pageType: PageId,
     ): ApiResponse<CardTokensResponse>
 
     /**
      * The path root is "cards", not "debitcards", although the name says debit.
      */
     @PUT("cards/{cardId}/tokens/{tokenId}/alias")
-    suspend fun setDebitCardTokenAlias(
-        @Path("cardId") cardId: String,
-        @Path("tokenId") tokenId: String,
+    suspend fun setCardTokenAlias(
+        @Path("cardId") cardKey: String,
+        @Path("tokenId") merchantToken: String,
         @Query("clientId") clientId: Long,
         @Body body: SetCardTokenAliasBody,
-        @Header("pageId") pageId: PageId
+        @Header("pageId") pageType: PageId
     ): ApiResponse<Unit>
 
     /**
@@ -1492,7 +1492,7 @@ interface MchApi {
      * A null cardId throws. CardsBlockRequestBody is shared with blockCreditCard.
      */
     @POST("debitcards/{cardId}/block")
-    suspend fun blockDebetCard(
+    suspend fun blockDebitCard(
         @Path("cardId") cardId: String?,
         @Body body: CardsBlockRequestBody,
         @Header("pageId") pageId: PageId
@@ -1502,7 +1502,7 @@ interface MchApi {
      * The path placeholder is {id}, bound from the cardId parameter.
      */
     @POST("debitcards/{id}/e-commerce")
-    suspend fun setDebetCardEComertce(
+    suspend fun setDebitCardEcommerce(
         @Path("id") cardId: String,
         @Body body: SetEcommerceRequestBody,
         @Header("pageId") pageId: PageId
@@ -1513,7 +1513,7 @@ interface MchApi {
      * A null cardId throws before sending.
      */
     @POST("debitcards/{cardId}/change-form")
-    suspend fun changeDebetCardForm(
+    suspend fun changeDebitCardForm(
         @Path("cardId") cardId: String?,
         @Body body: ChangeCardFormRequest,
         @Header("pageId") pageId: PageId,
@@ -1541,7 +1541,7 @@ interface MchApi {
     ): ApiResponse<WizardDetail>
 
     @POST("wizard")
-    suspend fun createWizardApplication(
+    suspend fun createWizard(
         @Body body: WizardCreateRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<WizardCreateResponse>
@@ -1550,14 +1550,14 @@ interface MchApi {
      * The response is Unit, so a success carries no data back.
      */
     @PUT("wizard/{wizardId}")
-    suspend fun updateWizardApplication(
+    suspend fun updateWizard(
         @Path("wizardId") wizardId: Long,
         @Body body: WizardUpdateRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Unit>
 
     @DELETE("wizard/{wizardId}")
-    suspend fun deleteWizardApplication(
+    suspend fun deleteWizard(
         @Path("wizardId") wizardId: Long,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -1569,7 +1569,7 @@ interface MchApi {
      */
     @Multipart
     @POST("wizard/attachment/upload")
-    suspend fun uploadWizardAttachment(
+    suspend fun postWizardAttachment(
         @Query("clientId") clientId: Long,
         @Query("wizardId") wizardId: Long,
         @Query("fileName") fileName: String,
@@ -1585,12 +1585,18 @@ interface MchApi {
         @Header("pageId") pageId: PageId,
     ): ApiResponse<WizardLoanResponse>
 
+    @GET("rsts/consents")
+    suspend fun getRstsConsents(
+        @Query("clientId") clientId: Long,
+        @Header("pageId") pageId: PageId,
+    ): ApiResponse<List<RstsConsent>>
+
     /**
      * A null consentId makes Retrofit throw. The request has no body; the response returns the
      * consent state.
      */
     @POST("rsts/consents/{consentId}/grant")
-    suspend fun grant(
+    suspend fun grantRstsConsent(
         @Path("consentId") consentId: String?,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -1600,7 +1606,7 @@ interface MchApi {
      * Counterpart of grant on the same path pattern, and it also returns the consent.
      */
     @POST("rsts/consents/{consentId}/cancel")
-    suspend fun cancel(
+    suspend fun cancelRstsConsent(
         @Path("consentId") consentId: String?,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -1638,7 +1644,7 @@ interface MchApi {
      * given.
      */
     @GET("applications")
-    suspend fun getApplicationFilter(
+    suspend fun getApplications(
         @Query("clientId") clientId: Long,
         @Query("p") page: String,
         @Query("s") size: String,
@@ -1655,7 +1661,7 @@ interface MchApi {
      * categoryId is required along with the transaction id.
      */
     @DELETE("applications/{transactionId}")
-    suspend fun deleteTransactionApp(
+    suspend fun deleteApplication(
         @Path("transactionId") transactionId: String,
         @Query("clientId") clientId: Long,
         @Query("categoryId") categoryId: Long,
@@ -1717,25 +1723,25 @@ interface MchApi {
      * calls. fullText goes out as "fulltext".
      */
     @GET("payments/recipients")
-    suspend fun getRecipients(
+    suspend fun getPaymentRecipients(
         @Query("clientId") clientId: Long,
-        @Query("fulltext") fullText: String?,
-        @Query("p") page: Int?,
-        @Query("s") size: Int?,
-        @Query("preference") preference: String?,
-        @Query("sorting") sort: String?,
-        @Header("pageId") pageId: PageId
+        @Query("fulltext") search: String?,
+        @Query("p") limit: Int?,
+        @Query("s") offset: Int?,
+        @Query("preference") sort: String?,
+        @Query("sorting") sortDir: String?,
+        @Header("pageId") correlationId: PageId
     ): ApiResponse<PaymentsRecipientsResponse>
 
     @POST("payments/sdpo/new")
-    suspend fun paymentsSdpoNew(
+    suspend fun createStandingOrder(
         @Body request: PaymentsSdpoNewRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
 
     @POST("payments/dpo")
-    suspend fun createPaymentsDpo(
-        @Body request:  PaymentsDpoRequestBody,
+    suspend fun createDpoPayment(
+        @Body body:  PaymentsDpoRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
 
@@ -1743,7 +1749,7 @@ interface MchApi {
      * The nullable body must still be non-null at call time.
      */
     @POST("mobility/applications")
-    suspend fun createCompositeMobilityDecemberPndApplication(
+    suspend fun createMobilityApplication(
         @Body body: MobilityApplicationRequest?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<MobilityApplicationResponse>
@@ -1780,14 +1786,14 @@ interface MchApi {
      * accountId is nullable in the signature, but a null value throws before sending.
      */
     @PUT("accounts/{accountId}")
-    suspend fun setNicknameAccount(
+    suspend fun setAccountNickname(
         @Path("accountId") accountId: Long?,
         @Body request: SetNicknameRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Unit>
 
     @POST("account-maintenance/currency-folder")
-    suspend fun currencyFolderCtrCreate(
+    suspend fun setCurrencyFolder(
         @Body ctr: SetCurrencyFolderRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
@@ -1796,13 +1802,13 @@ interface MchApi {
      * The nullable body must be non-null when called.
      */
     @POST("payment/suggest/valueDate")
-    suspend fun paymentValueDate(
+    suspend fun suggestValueDate(
         @Body request: SuggestValueDateRequestBody?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<SuggestValueDateResponse>
 
     @GET("payments/pnm/check-payments-counters")
-    suspend fun getPnmPaymentsCheckPaymentsCounters(
+    suspend fun getPnmPaymentsCounters(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<PnmCheckPaymentsCountersResponse>
@@ -1814,7 +1820,7 @@ interface MchApi {
     ): ApiResponse<CreatePnmResponse>
 
     @POST("payments/pnm/suggest-active-phone-numbers")
-    suspend fun createPnmSuggestActivePhoneNumbers(
+    suspend fun suggestActivePnmPhoneNumbers(
         @Query("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Body body: PnmSuggestActivePhoneNumbersRequest,
@@ -1822,7 +1828,7 @@ interface MchApi {
     ): ApiResponse<PnmSuggestActivePhoneNumbersResponse>
 
     @GET("payments/pnm/suggest-account")
-    suspend fun getPnmSuggestAccount(
+    suspend fun suggestPnmAccount(
         @Query("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Query("phoneNumber") phoneNumber: String,
@@ -1830,14 +1836,14 @@ interface MchApi {
     ): ApiResponse<PnmSuggestAccountResponse>
 
     @GET("accounts/{accountId}/pnm/registrations/check-registrations")
-    suspend fun getAccountsPnmRegistrationsCheck(
+    suspend fun checkPhoneRegistrations(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<PhoneCheckRegistrationsResponse>
 
     @GET("accounts/{accountId}/pnm/registrations")
-    suspend fun getAccountsPnmRegistrations(
+    suspend fun getPhoneRegistrations(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
@@ -1847,26 +1853,26 @@ interface MchApi {
      * Create and update share a path and body type; POST creates, PUT updates.
      */
     @POST("accounts/{accountId}/pnm/registrations")
-    suspend fun createPnmRegistration(
+    suspend fun registerPhoneNumber(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Body body: RegisterPhoneNumberRequest,
-        @Header("pageId") pageId: PageId
+        @Header("pageId") active: PageId
     ): ApiResponse<RegisterPhoneNumberResponse>
 
     /**
      * PUT counterpart of createPnmRegistration, with the same body type.
      */
     @PUT("accounts/{accountId}/pnm/registrations")
-    suspend fun updatePnmRegistration(
-        @Path("accountId") accountId: Long,
-        @Query("clientId") clientId: Long,
+    suspend fun updatePhoneNumberRegistration(
+        @Path("accountId") clientId: Long,
+        @Query("clientId") userId: Long,
         @Body body: RegisterPhoneNumberRequest,
         @Header("pageId") pageId: PageId
     ): ApiResponse<RegisterPhoneNumberResponse>
 
     @GET("spb/mgm")
-    suspend fun getMgmSpbDetail(
+    suspend fun getSpbMgmInvitation(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<EncryptedInvitationResponse>
@@ -1875,19 +1881,19 @@ interface MchApi {
      * operation is a required query string, so the same endpoint serves more than one operation.
      */
     @POST("accounts/{accountId}/pnm/registrations/send-otp")
-    suspend fun sendOtpCode(
+    suspend fun sendPhoneRegistrationOtp(
         @Path("accountId") accountId: Long,
-        @Query("clientId") clientId: Long,
-        @Query("operation") operation: String,
+        @Query("clientId") affiliateId: Long,
+        @Query("operation") phonePrefix: String,
         @Body body: PhoneRegistrationOtpRequestBody,
-        @Header("pageId") pageId: PageId
+        @Header("pageId") active: PageId
     ): ApiResponse<PhoneRegistrationOtpResponse>
 
     /**
      * The phone number is chosen by query. The response still carries a TransactionIdResponse.
      */
     @DELETE("accounts/{accountId}/pnm/registrations")
-    suspend fun deletePnmRegistrations(
+    suspend fun deletePhoneRegistration(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Query("phoneNumber") phoneNumber: String,
@@ -1899,7 +1905,7 @@ interface MchApi {
      * here and POST there, and the server picks the operation from it.
      */
     @PUT("questionnaire/aml")
-    suspend fun getQuestionnaire(
+    suspend fun updateAmlQuestionnaire(
         @Body body: AmlQuestionnaireRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<TransactionIdResponse>
@@ -1911,13 +1917,13 @@ interface MchApi {
     ): ApiResponse<AmlQuestionnaire>
 
     @POST("questionnaire/aml")
-    suspend fun saveQuestionnaire(
+    suspend fun submitAmlQuestionnaire(
         @Body body: AmlQuestionnaireRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<TransactionIdResponse>
 
     @GET("clients/{clientId}/rights")
-    suspend fun getClientsRights(
+    suspend fun getClientRights(
         @Path("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<ClientRights>
@@ -1952,20 +1958,20 @@ interface MchApi {
     ): ApiResponse<GetConsentResponse>
 
     @GET("consents")
-    suspend fun getConsentList(
+    suspend fun getConsentsByIds(
         @Query("clientId") clientId: Long,
         @Query("id") consentIds: List<String>?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<GetConsentResponse>
 
     @POST("consents")
-    suspend fun saveConsent(
+    suspend fun saveMarketingConsent(
         @Body body: SaveMarketingConsentRequest,
         @Header("pageId") pageId: PageId
     ): ApiResponse<GetConsentResponse>
 
     @POST("accounts/{accountId}/savings-goals")
-    suspend fun createSavingGoal(
+    suspend fun createSavingsGoal(
         @Path("accountId") accountId: Long,
         @Body body: SavingsGoalCreateRequestBody,
         @Header("pageId") pageId: PageId
@@ -1975,15 +1981,15 @@ interface MchApi {
      * goalId is filled from savingGoalId; the body type is shared with createSavingGoal.
      */
     @PUT("accounts/{accountId}/savings-goals/{goalId}")
-    suspend fun updateSavingGoal(
+    suspend fun updateSavingsGoal(
         @Path("accountId") accountId: Long,
-        @Path("goalId") savingGoalId: Long,
+        @Path("goalId") goalId: Long,
         @Body body: SavingsGoalCreateRequestBody,
-        @Header("pageId") pageId: PageId
+        @Header("pageId") active: PageId
     ): ApiResponse<TransactionIdResponse>
 
     @HTTP(method = "DELETE", path = "accounts/{accountId}/savings-goals/{goalId}", hasBody = true)
-    suspend fun deleteSavingGoal(
+    suspend fun deleteSavingsGoal(
         @Path("accountId") accountId: Long,
         @Path("goalId") savingGoalId: Long,
         @Body body: SavingsGoalDeleteRequestBody,
@@ -1991,8 +1997,8 @@ interface MchApi {
     ): ApiResponse<TransactionIdResponse>
 
     @POST("accounts/{accountId}/savings-goals/transfer")
-    suspend fun transferToGoal(
-        @Path("accountId") accountId: Long,
+    suspend fun transferToSavingsGoal(
+        @Path("accountId") clientId: Long,
         @Body body: SavingsGoalCreateTransferRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<TransactionIdResponse>
@@ -2005,7 +2011,7 @@ interface MchApi {
     ): ApiResponse<SavingOfferParamsResponse>
 
     @GET("currentaccounts/offers/params")
-    suspend fun getCurrentAccountOfferParam(
+    suspend fun getCurrentAccountOfferParams(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CurrentAccountOfferParams>
@@ -2066,7 +2072,7 @@ interface MchApi {
     ): ApiResponse<TermDepositDetail>
 
     @POST("term-deposits/applications")
-    suspend fun createTermDeposit(
+    suspend fun createTermDepositApplication(
         @Body request: CreateTermDepositRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CreateLoanApplicationResponse>
@@ -2092,7 +2098,7 @@ interface MchApi {
      * type is required and filters the token list.
      */
     @GET("mobiletoken")
-    suspend fun getMobileToken(
+    suspend fun getMobileTokens(
         @Query("clientId") clientId: Long,
         @Query("type") type: String,
         @Header("pageId") pageId: PageId
@@ -2121,20 +2127,20 @@ interface MchApi {
     ): ApiResponse<ResponseBody>
 
     @POST("debitcards/{cardId}/set-limits")
-    suspend fun debitCardSetLimits(
+    suspend fun setDebitCardLimits(
         @Path("cardId") cardId: String,
         @Body body: DebitCardsSetLimitsRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<DebitCardsSetLimitsResponse>
 
     @POST("payments/fpo/foreign/templates")
-    suspend fun createPaymentsFpoForeignTemplates(
-        @Body request: PaymentsFpoTemplatesRequestBody,
+    suspend fun createForeignPaymentTemplate(
+        @Body body: PaymentsFpoTemplatesRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PaymentTemplate>
 
     @GET("alerts/search")
-    suspend fun getAlerts(
+    suspend fun searchAlerts(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Array<Alert>>
@@ -2161,19 +2167,19 @@ interface MchApi {
     ): ApiResponse<TransactionIdResponse>
 
     @POST("certifications/prepare")
-    suspend fun createWaysToFinalize(
+    suspend fun prepareCertifications(
         @Body body: CertificationsPrepareRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CertificationsPrepareResponse>
 
     @POST("certifications/finalize")
-    suspend fun selectWayToFinish(
+    suspend fun finalizeCertifications(
         @Body body: CertificationsFinalizeRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CertificationsFinalizeResponse>
 
     @POST("certifications/initialize")
-    suspend fun createNeedsForCertification(
+    suspend fun initializeCertifications(
         @Body body: CertificationsInitializeRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CertificationsInitializeResponse>
@@ -2185,7 +2191,7 @@ interface MchApi {
     ): ApiResponse<TransactionIdResponse>
 
     @GET("catalogs/RSTSProductRolesAccess")
-    suspend fun getRstsProductRolesAccess(
+    suspend fun getRstsProductRolesAccessCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
@@ -2204,7 +2210,7 @@ interface MchApi {
     ): ApiResponse<Unit>
 
     @POST("cards/epd/displaypin")
-    suspend fun getCardDisplayPin(
+    suspend fun displayCardPin(
         @Body body: CardDisplayPinRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<TransactionIdResponse>
@@ -2231,15 +2237,15 @@ interface MchApi {
 
     @POST("currentaccounts/clienteligibility")
     suspend fun checkCurrentAccountClientEligibility(
-        @Body body: CurrentAccountClientEligibilityRequest,
-        @Header("pageId") pageId: PageId
+        @Body request: CurrentAccountClientEligibilityRequest,
+        @Header("pageId") id: PageId
     ): ApiResponse<CurrentAccountClientEligibility>
 
     /**
      * The date is a required string. The response is the raw downloadable body.
      */
     @GET("accounts/{accountId}/confirmation/account-balance/download")
-    suspend fun downloadBalanceConfirmation(
+    suspend fun downloadAccountBalanceConfirmation(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Query("date") date: String,
@@ -2250,7 +2256,7 @@ interface MchApi {
      * The same shape as downloadBalanceConfirmation, on the account-management path.
      */
     @GET("accounts/{accountId}/confirmation/account-management/download")
-    suspend fun downloadAccountManagement(
+    suspend fun downloadAccountManagementConfirmation(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Query("date") date: String,
@@ -2258,7 +2264,7 @@ interface MchApi {
     ): ApiResponse<ResponseBody>
 
     @POST("debitcards/applications")
-    suspend fun createCard(
+    suspend fun createDebitCardApplication(
         @Body body: CreateDebitCardApplicationRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<AccountTerminationContractDocument>
@@ -2267,7 +2273,7 @@ interface MchApi {
      * existingHolderPartyId is a required query value.
      */
     @GET("debitcards/applications/getpossiblecardpackages")
-    suspend fun getPossibleCardPackages(
+    suspend fun getPossibleDebitCardPackages(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
         @Query("existingHolderPartyId") existingHolderPartyId: String,
@@ -2278,7 +2284,7 @@ interface MchApi {
      * cardTypeCode narrows the result only when non-null.
      */
     @GET("debitcards/applications/getpossiblecardtypes")
-    suspend fun getPossibleCardTypes(
+    suspend fun getPossibleDebitCardTypes(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
         @Query("existingHolderPartyId") existingHolderPartyId: String,
@@ -2330,7 +2336,7 @@ interface MchApi {
     ): ApiResponse<ServicePackageListResponse>
 
     @POST("accounts/{accountId}/service-packages")
-    suspend fun enableServicePackages(
+    suspend fun activateServicePackage(
         @Path("accountId") accountId: Long,
         @Body body: ExchangeBundleActivationRequestBody,
         @Header("pageId") pageId: PageId
@@ -2340,7 +2346,7 @@ interface MchApi {
      * packageId is filled from servicePackageId.
      */
     @POST("accounts/{accountId}/service-packages/{packageId}/deactivation")
-    suspend fun deactivateServicePackages(
+    suspend fun deactivateServicePackage(
         @Path("accountId") accountId: Long,
         @Path("packageId") servicePackageId: String,
         @Body body: ExchangeBundleDeactivationRequestBody,
@@ -2354,7 +2360,7 @@ interface MchApi {
     ): ApiResponse<CreateLoanApplicationResponse>
 
     @GET("documents/for-bank/multi/document-types")
-    suspend fun getDocumentTypeList(
+    suspend fun getMultiDocumentTypes(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, DocumentCategory>>
@@ -2364,7 +2370,7 @@ interface MchApi {
      * and deviceId is dropped when null.
      */
     @POST("banners/transactions/filter")
-    suspend fun postBannerTransactionFilter(
+    suspend fun searchBannerTransactions(
         @Query("p") page: Long,
         @Query("s") size: Long,
         @Query("sort") sort: String,
@@ -2374,7 +2380,7 @@ interface MchApi {
     ): ApiResponse<BannersResponse>
 
     @POST("banners/transactions/filter/account-movements")
-    suspend fun postBannerTransactionFilterAccountMovements(
+    suspend fun searchBannerAccountMovements(
         @Query("p") page: Long,
         @Query("s") size: Long,
         @Query("sort") sort: String,
@@ -2388,7 +2394,7 @@ interface MchApi {
      * differs.
      */
     @POST("banners/transactions/filter/account-movements_v2")
-    suspend fun postBannerTransactionFilterAccountMovementsV2(
+    suspend fun searchBannerAccountMovementsV2(
         @Query("p") page: Long,
         @Query("s") size: Long,
         @Query("sort") sort: String,
@@ -2411,7 +2417,7 @@ interface MchApi {
     ): ApiResponse<LopVariants>
 
     @GET("catalogs/CCTransactionType")
-    suspend fun getCCTransactionTypeCatalog(
+    suspend fun getCcTransactionTypeCatalog(
         @Query("additionalAttributes") additionalAttributes: Boolean,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
@@ -2435,7 +2441,7 @@ interface MchApi {
     ): ApiResponse<CheckEppResponse>
 
     @POST("building-savings/applications/eligibility")
-    suspend fun getBuildingSavingEligibility(
+    suspend fun checkBuildingSavingsEligibility(
         @Body request: RstsCheckEligibilityRequest,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Unit>
@@ -2444,7 +2450,7 @@ interface MchApi {
      * The Kotlin parameter is minor, but the query name is "minors".
      */
     @GET("building-savings/applications/info")
-    suspend fun getSupportInfoRsts(
+    suspend fun getBuildingSavingsApplicationInfo(
         @Query("clientId") clientId: Long,
         @Query("minors") minor: Boolean,
         @Header("pageId") pageId: PageId
@@ -2454,20 +2460,20 @@ interface MchApi {
      * The query name "minors" matches the Kotlin name here.
      */
     @GET("building-savings/applications/questionnaire")
-    suspend fun getQuestionnaireList(
+    suspend fun getBuildingSavingsQuestionnaire(
         @Query("clientId") clientId: Long,
         @Query("minors") minors: Boolean,
         @Header("pageId") pageId: PageId
     ): ApiResponse<RstsQuestionnaireOptions>
 
     @POST("building-savings/minors/applications")
-    suspend fun saveRstsApplications(
+    suspend fun createMinorBuildingSavingsApplication(
         @Body body: CreateRstsApplicationRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CreateLoanApplicationResponse>
 
     @POST("building-savings/applications")
-    suspend fun rstsApplications(
+    suspend fun createBuildingSavingsApplication(
         @Body body: CreateRstsApplicationRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CreateLoanApplicationResponse>
@@ -2477,13 +2483,13 @@ interface MchApi {
      * months come back.
      */
     @GET("credit-card-carbon-footprint")
-    suspend fun getCcCarbonFootprint(
-        @Query("clientId") clientId: Long,
-        @Query("accountId") accountId: Long,
-        @Query("creditCardId") creditCardId: String,
-        @Query("startDate") startDate: String,
-        @Query("numberOfRequestedMonths") numberOfRequestedMonths: Int,
-        @Query("currency") currency: String,
+    suspend fun getCreditCardCarbonFootprint(
+        @Query("clientId") customerId: Long,
+        @Query("accountId") periodId: Long,
+        @Query("creditCardId") startDate: String,
+        @Query("startDate") endDate: String,
+        @Query("numberOfRequestedMonths") numberOfMonths: Int,
+        @Query("currency") categoryId: String,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CreditCardCarbonFootprintResponse>
 
@@ -2491,22 +2497,22 @@ interface MchApi {
      * accountId is declared as Int here, and it is sent as its decimal string.
      */
     @GET("current-account-carbon-footprint")
-    suspend fun getCaCarbonFootprint(
-        @Query("clientId") clientId: Long,
-        @Query("accountId") accountId: Int,
+    suspend fun getCurrentAccountCarbonFootprint(
+        @Query("clientId") accID: Long,
+        @Query("accountId") groupId: Int,
         @Query("startDate") startDate: String,
         @Query("numberOfRequestedMonths") numberOfRequestedMonths: Int,
-        @Query("currency") currency: String,
+        @Query("currency") categoryId: String,
         @Header("pageId") pageId: PageId
     ): ApiResponse<CurrentAccountCarbonFootprintResponse>
 
     @GET("mobility/banks")
-    suspend fun getMobilityBankInfo(
+    suspend fun getMobilityBanks(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Array<BankInfo>>
 
     @DELETE("clients/{clientId}/cache")
-    suspend fun clearCacheClients(
+    suspend fun clearClientCache(
         @Path("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Unit>
@@ -2526,9 +2532,9 @@ interface MchApi {
      * query values are optional.
      */
     @GET("calendar/nextworkingday")
-    suspend fun getNextworkingDay(
-        @Query("dateFrom") dateFrom: String?,
-        @Query("plusDays") plusDays: Int?,
+    suspend fun getNextWorkingDay(
+        @Query("dateFrom") dataFrom: String?,
+        @Query("plusDays") weekDays: Int?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Map<String, String>?>
 
@@ -2548,8 +2554,8 @@ interface MchApi {
      * accountId is in the path, and the check criteria are in the body.
      */
     @POST("accounts/{accountId}/termination/check")
-    suspend fun postAccountTerminationCheck(
-        @Path("accountId") accountId: Long,
+    suspend fun checkAccountTermination(
+        @Path("accountId") clientId: Long,
         @Body body: AccountTerminationCheckRequestBody,
         @Header("pageId") pageId: PageId
     ): ApiResponse<AccountTerminationCheck>
@@ -2586,7 +2592,7 @@ interface MchApi {
      * Paging values are optional and omitted when null.
      */
     @POST("accounts/statements")
-    suspend fun accountStatementsResponse(
+    suspend fun getAccountStatements(
         @Query("p") page: Int?,
         @Query("s") size: Int?,
         @Query("sort") sort: String?,
@@ -2599,9 +2605,9 @@ interface MchApi {
      * hits the questionnaire path.
      */
     @POST("currentaccounts/questionnaire")
-    suspend fun checkSavingAccountClientEligibility(
-        @Body body: CurrentAccountClientEligibilityRequest,
-        @Header("pageId") pageId: PageId
+    suspend fun checkCurrentAccountQuestionnaire(
+        @Body request: CurrentAccountClientEligibilityRequest,
+        @Header("pageId") id: PageId
     ): ApiResponse<QuestionnaireValidityCheckResponse>
 
     /**
@@ -2629,12 +2635,12 @@ interface MchApi {
     ): ApiResponse<Unit>
 
     @GET("catalogs/RSTSSAVINGCONTRACTSTATE")
-    suspend fun getRstsSavingContractState(
+    suspend fun getRstsSavingContractStateCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/RSTSLOANCONTRACTSTATE")
-    suspend fun getRstsLoanContractState(
+    suspend fun getRstsLoanContractStateCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
@@ -2643,7 +2649,7 @@ interface MchApi {
      * non-null when called.
      */
     @POST("building-savings/{buildingSavingId}/movements/search")
-    suspend fun rstsSearchMovement(
+    suspend fun searchBuildingSavingMovements(
         @Path("buildingSavingId") contractNumber: String,
         @Body body: MovementsSearchRequestBody?,
         @Header("pageId") pageId: PageId
@@ -2654,7 +2660,7 @@ interface MchApi {
      * (contractNumber and contractNumber2), so callers supply both.
      */
     @GET("building-savings/{buildingSavingId}/documents")
-    suspend fun rstsDocumentList(
+    suspend fun getBuildingSavingsDocuments(
         @Path("buildingSavingId") contractNumber: String,
         @Query("clientId") clientId: Long,
         @Query("contractNumber") contractNumber2: String,
@@ -2667,7 +2673,7 @@ interface MchApi {
      * the caller to store or show.
      */
     @GET("building-savings/{buildingSavingId}/documents/{ecmId}/download")
-    suspend fun downloadRstsSavingContract(
+    suspend fun downloadBuildingSavingsDocument(
         @Path("buildingSavingId") contractNumber: String,
         @Path("ecmId") ecmId: Long,
         @Query("clientId") clientId: Long,
@@ -2708,7 +2714,7 @@ interface MchApi {
      * minor is sent as "minors", matching getSupportInfoRsts and getQuestionnaireList.
      */
     @GET("building-savings/offers/params")
-    suspend fun getRstsOfferParams(
+    suspend fun getBuildingSavingsOfferParams(
         @Query("clientId") clientId: Long,
         @Query("minors") minor: Boolean,
         @Header("pageId") pageId: PageId
@@ -2718,7 +2724,7 @@ interface MchApi {
      * isMinor is sent as "minors"; variantId and offerSetId are both required.
      */
     @GET("building-savings/offers/{offerSetId}/documents")
-    suspend fun getRstsOfferDocument(
+    suspend fun getBuildingSavingsOfferDocuments(
         @Path("offerSetId") offerSetId: String,
         @Query("clientId") clientId: Long,
         @Query("variantId") variantId: String,
@@ -2751,10 +2757,10 @@ interface MchApi {
      * offerId and refresh are omitted when null; refresh is a string, not a Boolean.
      */
     @GET("spb/offer-info")
-    suspend fun getOfferInfo(
-        @Query("clientId") clientId: Long,
-        @Query("offerId") offerId: String?,
-        @Query("refresh") refresh: String?,
+    suspend fun getSpbOfferInfo(
+        @Query("clientId") offerId: Long,
+        @Query("offerId") phone: String?,
+        @Query("refresh") dbo: String?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<OfferInfoResponse>
 
@@ -2762,8 +2768,8 @@ interface MchApi {
      * tokenId is nullable in the signature but must be non-null at call time.
      */
     @GET("spb/{tokenId}/push-info")
-    suspend fun spbPushInfo(
-        @Path("tokenId") tokenId: String?,
+    suspend fun getSpbPushInfo(
+        @Path("tokenId") deviceId: String?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<MchPushInfoResponse>
 
@@ -2775,13 +2781,13 @@ interface MchApi {
     ): ApiResponse<BankBranchInfoResponse>
 
     @POST("payments/fpo/sepa")
-    suspend fun postFpoSepa(
+    suspend fun createSepaPayment(
         @Body body: SepaPaymentRequest,
         @Header("pageId") pageId: PageId
     ): ApiResponse<TransactionIdResponse>
 
     @GET("payments/templates/unique-name")
-    suspend fun getUniqueNamePaymentsTemplate(
+    suspend fun checkPaymentTemplateUniqueName(
         @Query("clientId") clientId: Long,
         @Query("templateName") templateName: String,
         @Header("pageId") pageId: PageId
@@ -2814,13 +2820,13 @@ interface MchApi {
      * catalog calls.
      */
     @GET("catalogs/PAYMENTSTATUS/{status}")
-    suspend fun getPaymentStatusCatalog(
+    suspend fun getPaymentStatusCatalogEntry(
         @Path("status") status: String,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<CatalogStringTypeTexts>
 
     @GET("catalogs/CLIENTTRANSACTIONSTATUSTYPES")
-    suspend fun getClientTransactionsStatusTypes(
+    suspend fun getClientTransactionStatusTypesCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
@@ -2833,73 +2839,73 @@ interface MchApi {
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/DEBITCARDCOMPLSERVICESTATUS")
-    suspend fun getDebitCardServiceStatus(
-        @Query("additionalAttributes") additionalAttributes: Boolean,
+    suspend fun getDebitCardComplServiceStatusCatalog(
+        @Query("additionalAttributes") productCodes: Boolean,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/DOCUMENTTYPE")
-    suspend fun getDocumentType(
+    suspend fun getDocumentTypeCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/HousingType")
-    suspend fun getHouseType(
+    suspend fun getHousingTypeCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/MaritalStatus")
-    suspend fun getMaritalStatusDetail(
+    suspend fun getMaritalStatusCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/LOANPRODUCTS")
-    suspend fun getLoanProducts(
+    suspend fun getLoanProductsCatalog(
         @Query("additionalAttributes") additionalAttributes: Boolean,
         @Query("translatedTextAttributes") translatedTextAttributes: Boolean,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/EducationType")
-    suspend fun getEducationType(
+    suspend fun getEducationTypeCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/OccupationType")
-    suspend fun getOccupationType(
+    suspend fun getOccupationTypeCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/FieldOfActivity")
-    suspend fun getFieldOfActivity(
+    suspend fun getFieldOfActivityCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/ProductStatusTypes")
-    suspend fun getProductStatusTypes(
-        @Query("additionalAttributes") additionalAttributes: Boolean,
+    suspend fun getProductStatusTypesCatalog(
+        @Query("additionalAttributes") onlyVisible: Boolean,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/FOREIGNPAYMENTSTATUS")
-    suspend fun getForeignPaymentStatus(
+    suspend fun getForeignPaymentStatusCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/BANKIDCONSENTRULES")
-    suspend fun getBankIdConsentRules(
-        @Query("additionalAttributes") additionalAttributes: Boolean,
-        @Query("translatedTextAttributes") translatedTextAttributes: Boolean,
-        @Header("pageId") pageId: PageId,
+    suspend fun getBankIdConsentRulesCatalog(
+        @Query("additionalAttributes") forBankId: Boolean,
+        @Query("translatedTextAttributes") ignoreCache: Boolean,
+        @Header("pageId") id: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("catalogs/HELDITEMTYPE")
-    suspend fun getHeldItemType(
+    suspend fun getHeldItemTypeCatalog(
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @POST("operations/delete-requests")
-    suspend fun operationsDeleteRequest(
+    suspend fun requestOperationDeletion(
         @Body body: PaymentsDeleteRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PaymentsDeleteResponse>
@@ -2909,7 +2915,7 @@ interface MchApi {
      * deletePaymentBatches.
      */
     @POST("payments/batches/delete-requests")
-    suspend fun paymentsBatchesDeleteRequest(
+    suspend fun requestBatchPaymentsDeletion(
         @Body body: BatchPaymentsCancelRequestBody?,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<PaymentsDeleteResponse>
@@ -2927,16 +2933,21 @@ interface MchApi {
     ): ApiResponse<Unit>
 
     @GET("catalogs/INSURANCETYPES")
-    suspend fun getInsuranceTypes(
+    suspend fun getInsuranceTypesCatalog(
         @Query("additionalAttributes") additionalAttributes: Boolean,
         @Query("translatedTextAttributes") translatedTextAttributes: Boolean,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
+    @GET("catalogs/INSURANCEPURPOSECODES")
+    suspend fun getInsurancePurposeCodesCatalog(
+        @Header("pageId") pageId: PageId
+    ): ApiResponse<Map<String, CatalogStringTypeTexts>>
+
     @GET("catalogs/LOANINSURANCES")
-    suspend fun getLoanInsurances(
-        @Query("additionalAttributes") additionalAttributes: Boolean,
-        @Query("translatedTextAttributes") translatedTextAttributes: Boolean,
+    suspend fun getLoanInsurancesCatalog(
+        @Query("additionalAttributes") onlyExisted: Boolean,
+        @Query("translatedTextAttributes") onlyVisible: Boolean,
         @Header("pageId") pageId: PageId
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
@@ -2964,7 +2975,7 @@ interface MchApi {
     @POST("accounts/statements/downloadSync")
     suspend fun downloadAccountStatementSync(
         @Body body: AccountStatementRequestBody,
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") active: PageId,
     ): ApiResponse<ResponseBody>
 
     /**
@@ -2972,7 +2983,7 @@ interface MchApi {
      * The caller chooses the content type and encoding. A null body still throws.
      */
     @POST("banners/forms")
-    suspend fun sendBannerForm(
+    suspend fun submitBannerForms(
         @Query("clientId") clientId: Long,
         @Body body: RequestBody?,
         @Header("pageId") pageId: PageId,
@@ -2980,7 +2991,7 @@ interface MchApi {
 
     @POST("raipay/activate")
     suspend fun activateRaiPay(
-        @Body body: RaiPayActivationRequest,
+        @Body request: RaiPayActivationRequest,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
 
@@ -2988,15 +2999,15 @@ interface MchApi {
      * accountCurrencyFolder is required; paging, sort and batchStatus are dropped when null.
      */
     @GET("payments/batches")
-    suspend fun getPaymentsBatches(
+    suspend fun getPaymentBatches(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
-        @Query("accountCurrencyFolder") accountCurrencyFolder: String,
-        @Query("p") page: Long?,
-        @Query("s") size: Long?,
-        @Query("sort") sort: String?,
-        @Query("batchStatus") batchStatus: String?,
-        @Header("pageId") pageId: PageId,
+        @Query("accountCurrencyFolder") accountNumber: String,
+        @Query("p") idStart: Long?,
+        @Query("s") idEnd: Long?,
+        @Query("sort") statusDestinationState: String?,
+        @Query("batchStatus") type: String?,
+        @Header("pageId") correlationId: PageId,
     ): ApiResponse<PaymentsBatchesResponse>
 
     /**
@@ -3012,8 +3023,8 @@ interface MchApi {
 
     @GET("catalogs/TERMDEPOSITTYPES")
     suspend fun getTermDepositTypesCatalog(
-        @Query("additionalAttributes") additionalAttributes: Boolean,
-        @Query("translatedTextAttributes") translatedTextAttributes: Boolean,
+        @Query("additionalAttributes") languageIso: Boolean,
+        @Query("translatedTextAttributes") countryIso: Boolean,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
@@ -3024,8 +3035,8 @@ interface MchApi {
 
     @POST("auth/spb-pin")
     suspend fun changeSpbPin(
-        @Body body: ChangePinRequestBody,
-        @Header("pageId") pageId: PageId,
+        @Body requestBody: ChangePinRequestBody,
+        @Header("pageId") cPage: PageId,
     ): ApiResponse<TransactionIdResponse>
 
     @POST("products/preferred")
@@ -3038,9 +3049,9 @@ interface MchApi {
      * tokenId is non-null here. deactivatePushNotifications shares the path pattern.
      */
     @POST("spb/{tokenId}/push/activate")
-    suspend fun activatePushNotifications(
+    suspend fun activateSpbPushNotifications(
         @Path("tokenId") tokenId: String,
-        @Body body: ActivatePushNotificationsRequestBody,
+        @Body request: ActivatePushNotificationsRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
 
@@ -3075,13 +3086,13 @@ interface MchApi {
     ): ApiResponse<SetInsuranceResponse>
 
     @HTTP(method = "DELETE", path = "products/preferred", hasBody = true)
-    suspend fun removePreferredProduct(
+    suspend fun deletePreferredProduct(
         @Body body: PreferredFlagRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Unit>
 
     @GET("accounts/{accountId}/price-programs")
-    suspend fun getPricePrograms(
+    suspend fun getAccountPricePrograms(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -3122,7 +3133,7 @@ interface MchApi {
     suspend fun getAccountInsurances(
         @Path("accountId") accountId: Long,
         @Query("clientId") clientId: Long,
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") active: PageId,
     ): ApiResponse<AccountInsurancesResponse>
 
     @POST("currentaccounts/applications")
@@ -3133,7 +3144,7 @@ interface MchApi {
 
     @Multipart
     @POST
-    suspend fun uploadMultipart(
+    suspend fun uploadMultipartFiles(
         @Url url: String,
         @Part document: MultipartBody.Part?,
         @Part attachments: List<MultipartBody.Part>,
@@ -3145,19 +3156,19 @@ interface MchApi {
      */
     @GET("cards/{cardId}/tokens")
     suspend fun getCardTokens(
-        @Path("cardId") cardId: String,
+        @Path("cardId") cardKey: String,
         @Query("clientId") clientId: Long,
-        @Query("tokenType") tokenType: String,
-        @Header("pageId") pageId: PageId,
+        @Query("tokenType") token: String,
+        @Header("pageId") pageType: PageId,
     ): ApiResponse<List<CardTokensResponse>>
 
     /**
      * Both the path token and the body must be non-null when called, despite the nullable types.
      */
     @PUT("spb/{tokenId}/push-token")
-    suspend fun updatePushToken(
+    suspend fun updateSpbPushToken(
         @Path("tokenId") tokenId: String?,
-        @Body body: PushTokenRequestBody?,
+        @Body request: PushTokenRequestBody?,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Unit>
 
@@ -3178,7 +3189,7 @@ interface MchApi {
     ): ApiResponse<SetTransactionCategoryResponse>
 
     @GET("catalogs/SANOTICEPERIOD")
-    suspend fun getSavingAccountNoticePeriodCatalog(
+    suspend fun getSavingNoticePeriodCatalog(
         @Query("additionalAttributes") additionalAttributes: Boolean,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
@@ -3187,9 +3198,9 @@ interface MchApi {
      * A null tokenId makes Retrofit throw. enableTouchId below takes the same body type.
      */
     @POST("spb/{tokenId}/touchid/disable")
-    suspend fun disableTouchId(
+    suspend fun disableSpbTouchId(
         @Path("tokenId") tokenId: String?,
-        @Body body: AuthTouchIdRequestBody,
+        @Body request: AuthTouchIdRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
 
@@ -3218,7 +3229,7 @@ interface MchApi {
      * BannerFormCertificationResponse instead of Unit.
      */
     @POST("banners/forms/cert-requests")
-    suspend fun sendBannerFormCertificationRequest(
+    suspend fun requestBannerFormCertification(
         @Query("clientId") clientId: Long,
         @Body body: RequestBody?,
         @Header("pageId") pageId: PageId,
@@ -3274,7 +3285,7 @@ interface MchApi {
     ): ApiResponse<CreditCardsBlockResponse>
 
     @GET("cards/securedata/loadrpcpubkey")
-    suspend fun getCardSecureDataPublicKey(
+    suspend fun getRpcPublicKey(
         @Query("clientId") clientId: Long,
         @Query("isWay4") isWay4: Boolean?,
         @Header("pageId") pageId: PageId,
@@ -3302,11 +3313,11 @@ interface MchApi {
 
     @PUT("creditcards/{cardId}/tokens/{tokenId}/status")
     suspend fun setCreditCardTokenStatus(
-        @Path("cardId") cardId: String,
-        @Path("tokenId") tokenId: String,
+        @Path("cardId") cardKey: String,
+        @Path("tokenId") merchantToken: String,
         @Query("clientId") clientId: Long,
-        @Body request: SetCardTokenStatusBody,
-        @Header("pageId") pageId: PageId,
+        @Body body: SetCardTokenStatusBody,
+        @Header("pageId") pageType: PageId,
     ): ApiResponse<CardTokensResponse>
 
     /**
@@ -3344,11 +3355,11 @@ interface MchApi {
 
     @GET("catalogs/DebitCardBenefits")
     suspend fun getDebitCardBenefitsCatalog(
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") id: PageId,
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     @GET("building-savings/applications/{transactionId}")
-    suspend fun getRstsApplicationDocuments(
+    suspend fun getBuildingSavingsApplication(
         @Path("transactionId") transactionId: String,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -3387,9 +3398,9 @@ interface MchApi {
     ): ApiResponse<CardsBlockResponse>
 
     @POST("spb/{tokenId}/push/deactivate")
-    suspend fun deactivatePushNotifications(
+    suspend fun deactivateSpbPushNotifications(
         @Path("tokenId") tokenId: String,
-        @Body body: DeactivatePushNotificationsRequestBody,
+        @Body request: DeactivatePushNotificationsRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
 
@@ -3408,7 +3419,7 @@ interface MchApi {
      * documentUploadId is an Int path value.
      */
     @GET("documents/for-upload/{documentUploadId}")
-    suspend fun getDocumentForUploadDetail(
+    suspend fun getDocumentUploadDetail(
         @Path("documentUploadId") documentUploadId: Int,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -3418,20 +3429,20 @@ interface MchApi {
      * paymentCurrencyId is required alongside the path batchId.
      */
     @GET("payments/batches/{batchId}/operations")
-    suspend fun getBatchPaymentOperations(
+    suspend fun getBatchOperations(
         @Path("batchId") batchId: Long,
         @Query("clientId") clientId: Long,
-        @Query("paymentCurrencyId") paymentCurrencyId: String,
-        @Query("p") page: Long?,
-        @Query("s") size: Long?,
-        @Header("pageId") pageId: PageId,
+        @Query("paymentCurrencyId") batchKey: String,
+        @Query("p") firstId: Long?,
+        @Query("s") lastId: Long?,
+        @Header("pageId") id: PageId,
     ): ApiResponse<BatchPaymentListItemResponse>
 
     /**
      * page and size are required; sort is omitted when null.
      */
     @POST("debitcards/corporate")
-    suspend fun getBusinessDebitCards(
+    suspend fun getCorporateDebitCards(
         @Query("p") page: Int,
         @Query("s") size: Int,
         @Query("sort") sort: String?,
@@ -3444,7 +3455,7 @@ interface MchApi {
      * and bank code here, unlike the IBAN and SWIFT fields of the foreign variant.
      */
     @GET("payments/dpo/conversion-info")
-    suspend fun getPaymentsDpoConversionInfo(
+    suspend fun getDpoConversionInfo(
         @Query("clientId") clientId: Long,
         @Query("accountId") accountId: Long,
         @Query("amount") amount: BigDecimal,
@@ -3521,7 +3532,7 @@ interface MchApi {
     ): ApiResponse<Unit>
 
     @GET("mobiletoken/{mobileTokenId}")
-    suspend fun getMobileTokenDetail(
+    suspend fun getMobileToken(
         @Path("mobileTokenId") mobileTokenId: String,
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId,
@@ -3535,23 +3546,23 @@ interface MchApi {
 
     @POST("creditcards/{cardId}/click-to-pay")
     suspend fun enrollCreditCardClickToPay(
-        @Path("cardId") cardId: String,
+        @Path("cardId") pageToken: String,
         @Body body: EnrollCardClickToPayBody,
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") pageType: PageId,
     ): ApiResponse<TransactionIdResponse>
 
     @POST("spb/{tokenId}/touchid/enable")
-    suspend fun enableTouchId(
+    suspend fun enableSpbTouchId(
         @Path("tokenId") tokenId: String,
-        @Body body: AuthTouchIdRequestBody,
+        @Body request: AuthTouchIdRequestBody,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<TransactionIdResponse>
 
     @POST("debitcards/{cardId}/click-to-pay")
     suspend fun enrollDebitCardClickToPay(
-        @Path("cardId") cardId: String,
+        @Path("cardId") pageToken: String,
         @Body body: EnrollCardClickToPayBody,
-        @Header("pageId") pageId: PageId,
+        @Header("pageId") pageType: PageId,
     ): ApiResponse<TransactionIdResponse>
 
 }

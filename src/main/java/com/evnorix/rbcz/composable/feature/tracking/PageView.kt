@@ -25,7 +25,7 @@ fun LogPageView(
 		LaunchedEffect(pageId) {
 			// Activities other than UdsActivity and UdsLoginActivity skip the page view but still set the position and identifier
 			// below.
-			(activity as? TrtManagerOwner)?.trtManager?.trackPageView(pageId, offerId, opportunityName, mProdCode, mProdCategory)
+			(activity as? TrtManagerOwner)?.trtManager?.trackPage(pageId, offerId, opportunityName, mProdCode, mProdCategory)
 			SPBApplication.getInstance().sdkManager.setPosition(pageId.toString())
 			SasHelper.setIdentifier(pageId.toString())
 		}

@@ -53,16 +53,16 @@ class TrtManager(
         )
         // The key is computed inline and handed to actionChars, where every character derives from
         // the first one. Changing either constant changes the whole string.
-        data.action = String(actionChars((-55 - 20365497) xor 0xf953ceb8.toInt())).intern()
+        data.setAction(String(actionChars((-55 - 20365497) xor 0xf953ceb8.toInt())).intern())
 
         // Offer fields are attached only when a placement id is given. The other offer ids may
         // still be null.
         if (dashboardBannerPlacementId != null) {
             data.setOffer(
-                dashboardBannerPlacementId = dashboardBannerPlacementId,
-                creativeTypeId = creativeTypeId,
-                prodTypeId = prodTypeId,
-                creativeId = creativeId
+                dashboardBannerPlacementId,
+                creativeTypeId,
+                prodTypeId,
+                creativeId
             )
         }
         return data
@@ -75,7 +75,7 @@ class TrtManager(
         data: TrackingData?,
         pageId: PageId?
     ) {
-        bannerTracker.sendTracking(data, pageId)
+        bannerTracker.log(data, pageId)
     }
 
     fun trackBannerClick(
@@ -84,11 +84,11 @@ class TrtManager(
     ) {
         // With no current client, clientId and isBusiness are both null.
         bannerTracker.trackBannerClick(
-            bannerItem = bannerItem,
-            idToken = currentIdToken(),
-            clientId = currentClient()?.clientPartyId,
-            isBusiness = currentClient()?.isBussinesBanking,
-            pageId = pageId
+            bannerItem,
+            currentIdToken(),
+            currentClient()?.clientPartyId,
+            currentClient()?.isBussinesBanking,
+            pageId
         )
     }
 
@@ -100,14 +100,14 @@ class TrtManager(
         pageId: PageId
     ) {
         bannerTracker.trackDashboardBanner(
-            banner = banner,
-            bannerId = bannerId,
-            offerId = offerId,
-            creativeId = creativeId,
-            idToken = currentIdToken(),
-            clientId = currentClient()?.clientPartyId,
-            isBusiness = currentClient()?.isBussinesBanking,
-            pageId = pageId
+            banner,
+            bannerId,
+            offerId,
+            creativeId,
+            currentIdToken(),
+            currentClient()?.clientPartyId,
+            currentClient()?.isBussinesBanking,
+            pageId
         )
     }
 
@@ -119,14 +119,14 @@ class TrtManager(
         pageId: PageId
     ) {
         bannerTracker.trackBannerWithPage(
-            banner = banner,
-            bannerPlacementId = bannerPlacementId,
-            offerId = offerId,
-            creativeId = creativeId,
-            idToken = currentIdToken(),
-            clientId = currentClient()?.clientPartyId,
-            isBusiness = currentClient()?.isBussinesBanking,
-            pageId = pageId
+            banner,
+            bannerPlacementId,
+            offerId,
+            creativeId,
+            currentIdToken(),
+            currentClient()?.clientPartyId,
+            currentClient()?.isBussinesBanking,
+            pageId
         )
     }
 
@@ -183,12 +183,12 @@ class TrtManager(
         // Authentication is inferred only from whether an ID token is present, not from the
         // session manager.
         bannerTracker.trackDeepLink(
-            uri = uri,
-            sessionManager = sessionManager,
-            idToken = currentIdToken(),
-            clientId = currentClient()?.clientPartyId,
-            isAuthenticated = currentIdToken() != null,
-            pageId = pageId
+            uri,
+            sessionManager,
+            currentIdToken(),
+            currentClient()?.clientPartyId,
+            currentIdToken() != null,
+            pageId
         )
     }
 
@@ -202,12 +202,12 @@ class TrtManager(
     ) {
         // This sends isAuthenticated = false even when a token exists.
         bannerTracker.trackDeepLink(
-            uri = uri,
-            sessionManager = sessionManager,
-            idToken = null,
-            clientId = null,
-            isAuthenticated = false,
-            pageId = pageId
+            uri,
+            sessionManager,
+            null,
+            null,
+            false,
+            pageId
         )
     }
 
@@ -241,7 +241,7 @@ class TrtManager(
                     prodTypeId = prodTypeId,
                     creativeId = creativeId
                 )
-                bannerTracker.sendTracking(data, pageId)
+                bannerTracker.log(data, pageId)
             }
         }
     }
