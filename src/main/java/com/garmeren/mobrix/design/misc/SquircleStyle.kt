@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
  */
 interface SquircleStyle {
     @Composable
-    fun getBackgroundColor(): State<Color>
+    fun getBackgroundColor(): State<Color?>
 
     @Composable
     fun getContainerColor(palette: SquirclePalette): State<Color>

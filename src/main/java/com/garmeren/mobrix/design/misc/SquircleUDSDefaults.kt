@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.resolveThemeContentColor
 
 /**
@@ -54,13 +55,48 @@ object SquircleUDSDefaults {
      */
     @Composable
     private fun defaultCornerSize(): Float {
-        return UnifiedDesignSystemTheme.spaces.cornerSize()
+        return UnifiedDesignSystemTheme.spaces.cornerSize().value
     }
 
     @Composable
     private fun defaultTextStyle2(): TextStyle {
         return UnifiedDesignSystemTheme.typography.smallText()
     }
+
+    /**
+     * The style from sizes given as dp numbers; a null text style falls back to the plain text
+     * style of the theme.
+     */
+    @Composable
+    private fun DefaultSquircleStyle(
+        smallWidth: Float,
+        largeWidth: Float,
+        smallHeight: Float,
+        largeHeight: Float,
+        smallPadding: Float,
+        largePadding: Float,
+        smallTextStyle: TextStyle?,
+        largeTextStyle: TextStyle?,
+        subtleBorderColor: Color,
+        subtleBackgroundColor: Color,
+        solidBorderColor: Color,
+        solidBackgroundColor: Color,
+        tint: Color? = null,
+    ): SquircleStyle = DefaultSquircleStyle(
+        smallWidth.dp,
+        largeWidth.dp,
+        smallHeight.dp,
+        largeHeight.dp,
+        smallPadding.dp,
+        largePadding.dp,
+        smallTextStyle ?: defaultTextStyle(),
+        largeTextStyle ?: defaultTextStyle(),
+        subtleBorderColor,
+        subtleBackgroundColor,
+        solidBorderColor,
+        solidBackgroundColor,
+        tint,
+    )
 
     /**
      * Defaults are evaluated on every call inside composition, so they follow the current
@@ -181,23 +217,23 @@ object SquircleUDSDefaults {
         smallCornerRadius: Float = smallRadius(),
         primaryTextStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
-        subtleBorderColor: Long = UnifiedDesignSystemTheme.colors.primarySubtleBorder(),
-        subtleBackgroundColor: Long = UnifiedDesignSystemTheme.colors.primarySubtleBackground(),
-        solidBorderColor: Long = UnifiedDesignSystemTheme.colors.primarySolidBorder(),
-        solidBackgroundColor: Long = UnifiedDesignSystemTheme.colors.solidBackground(),
+        subtleBorderColor: Color = UnifiedDesignSystemTheme.colors.primarySubtleBorder(),
+        subtleBackgroundColor: Color = UnifiedDesignSystemTheme.colors.primarySubtleBackground(),
+        solidBorderColor: Color = UnifiedDesignSystemTheme.colors.primarySolidBorder(),
+        solidBackgroundColor: Color = UnifiedDesignSystemTheme.colors.solidBackground(),
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeCorner = largeCorner,
-        mediumCorner = mediumCorner,
-        smallCorner = smallCorner,
-        mediumCornerRadius = mediumCornerRadius,
-        smallCornerRadius = smallCornerRadius,
-        primaryTextStyle = primaryTextStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        subtleBorderColor = subtleBorderColor,
-        subtleBackgroundColor = subtleBackgroundColor,
-        solidBorderColor = solidBorderColor,
-        solidBackgroundColor = solidBackgroundColor,
+        cornerSize,
+        largeCorner,
+        mediumCorner,
+        smallCorner,
+        mediumCornerRadius,
+        smallCornerRadius,
+        primaryTextStyle,
+        secondaryTextStyle,
+        subtleBorderColor,
+        subtleBackgroundColor,
+        solidBorderColor,
+        solidBackgroundColor,
     )
 
     /**
@@ -215,23 +251,23 @@ object SquircleUDSDefaults {
         smallCornerRadius: Float = smallRadius(),
         primaryTextStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
-        subtleBorderColor: Long = UnifiedDesignSystemTheme.colors.secondarySubtleBorder(),
-        subtleBackgroundColor: Long = UnifiedDesignSystemTheme.colors.secondaryBackground(),
-        solidBorderColor: Long = UnifiedDesignSystemTheme.colors.secondaryBackground(),
-        solidBackgroundColor: Long = UnifiedDesignSystemTheme.colors.solidBackground(),
+        subtleBorderColor: Color = UnifiedDesignSystemTheme.colors.secondarySubtleBorder(),
+        subtleBackgroundColor: Color = UnifiedDesignSystemTheme.colors.secondaryBackground(),
+        solidBorderColor: Color = UnifiedDesignSystemTheme.colors.secondaryBackground(),
+        solidBackgroundColor: Color = UnifiedDesignSystemTheme.colors.solidBackground(),
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeCorner = largeCorner,
-        mediumCorner = mediumCorner,
-        smallCorner = smallCorner,
-        mediumCornerRadius = mediumCornerRadius,
-        smallCornerRadius = smallCornerRadius,
-        primaryTextStyle = primaryTextStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        subtleBorderColor = subtleBorderColor,
-        subtleBackgroundColor = subtleBackgroundColor,
-        solidBorderColor = solidBorderColor,
-        solidBackgroundColor = solidBackgroundColor,
+        cornerSize,
+        largeCorner,
+        mediumCorner,
+        smallCorner,
+        mediumCornerRadius,
+        smallCornerRadius,
+        primaryTextStyle,
+        secondaryTextStyle,
+        subtleBorderColor,
+        subtleBackgroundColor,
+        solidBorderColor,
+        solidBackgroundColor,
     )
 
     /**
@@ -248,23 +284,23 @@ object SquircleUDSDefaults {
         smallCornerRadius: Float = smallRadius(),
         primaryTextStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
-        subtleBorderColor: Long = UnifiedDesignSystemTheme.colors.tertiarySubtleBorder(),
-        subtleBackgroundColor: Long = UnifiedDesignSystemTheme.colors.tertiarySubtleBackground(),
-        solidBorderColor: Long = UnifiedDesignSystemTheme.colors.tertiarySolidBorder(),
-        solidBackgroundColor: Long = UnifiedDesignSystemTheme.colors.solidBackground(),
+        subtleBorderColor: Color = UnifiedDesignSystemTheme.colors.tertiarySubtleBorder(),
+        subtleBackgroundColor: Color = UnifiedDesignSystemTheme.colors.tertiarySubtleBackground(),
+        solidBorderColor: Color = UnifiedDesignSystemTheme.colors.tertiarySolidBorder(),
+        solidBackgroundColor: Color = UnifiedDesignSystemTheme.colors.solidBackground(),
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeCorner = largeCorner,
-        mediumCorner = mediumCorner,
-        smallCorner = smallCorner,
-        mediumCornerRadius = mediumCornerRadius,
-        smallCornerRadius = smallCornerRadius,
-        primaryTextStyle = primaryTextStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        subtleBorderColor = subtleBorderColor,
-        subtleBackgroundColor = subtleBackgroundColor,
-        solidBorderColor = solidBorderColor,
-        solidBackgroundColor = solidBackgroundColor,
+        cornerSize,
+        largeCorner,
+        mediumCorner,
+        smallCorner,
+        mediumCornerRadius,
+        smallCornerRadius,
+        primaryTextStyle,
+        secondaryTextStyle,
+        subtleBorderColor,
+        subtleBackgroundColor,
+        solidBorderColor,
+        solidBackgroundColor,
     )
 
     /**
@@ -282,23 +318,23 @@ object SquircleUDSDefaults {
         smallCornerRadius: Float = smallRadius(),
         primaryTextStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
-        subtleBorderColor: Long = UnifiedDesignSystemTheme.colors.palette().outlineBorder(),
-        subtleBackgroundColor: Long = UnifiedDesignSystemTheme.colors.palette().outlineBackground(),
-        solidBorderColor: Long = UnifiedDesignSystemTheme.colors.palette().outlineBackground(),
-        solidBackgroundColor: Long = UnifiedDesignSystemTheme.colors.palette().outlineBorder(),
+        subtleBorderColor: Color = UnifiedDesignSystemTheme.colors.outline,
+        subtleBackgroundColor: Color = UnifiedDesignSystemTheme.colors.background,
+        solidBorderColor: Color = UnifiedDesignSystemTheme.colors.background,
+        solidBackgroundColor: Color = UnifiedDesignSystemTheme.colors.outline,
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeCorner = largeCorner,
-        mediumCorner = mediumCorner,
-        smallCorner = smallCorner,
-        mediumCornerRadius = mediumCornerRadius,
-        smallCornerRadius = smallCornerRadius,
-        primaryTextStyle = primaryTextStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        subtleBorderColor = subtleBorderColor,
-        subtleBackgroundColor = subtleBackgroundColor,
-        solidBorderColor = solidBorderColor,
-        solidBackgroundColor = solidBackgroundColor,
+        cornerSize,
+        largeCorner,
+        mediumCorner,
+        smallCorner,
+        mediumCornerRadius,
+        smallCornerRadius,
+        primaryTextStyle,
+        secondaryTextStyle,
+        subtleBorderColor,
+        subtleBackgroundColor,
+        solidBorderColor,
+        solidBackgroundColor,
     )
 
     /**
@@ -314,23 +350,23 @@ object SquircleUDSDefaults {
         smallCornerRadius: Float = smallRadius(),
         primaryTextStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
-        subtleBorderColor: Long = UnifiedDesignSystemTheme.colors.palette().surfaceBorder(),
-        subtleBackgroundColor: Long = UnifiedDesignSystemTheme.colors.palette().surfaceBackground(),
-        solidBorderColor: Long = UnifiedDesignSystemTheme.colors.palette().surfaceBackground(),
-        solidBackgroundColor: Long = UnifiedDesignSystemTheme.colors.palette().surfaceBorder(),
+        subtleBorderColor: Color = UnifiedDesignSystemTheme.colors.border,
+        subtleBackgroundColor: Color = UnifiedDesignSystemTheme.colors.surface,
+        solidBorderColor: Color = UnifiedDesignSystemTheme.colors.surface,
+        solidBackgroundColor: Color = UnifiedDesignSystemTheme.colors.border,
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeCorner = largeCorner,
-        mediumCorner = mediumCorner,
-        smallCorner = smallCorner,
-        mediumCornerRadius = mediumCornerRadius,
-        smallCornerRadius = smallCornerRadius,
-        primaryTextStyle = primaryTextStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        subtleBorderColor = subtleBorderColor,
-        subtleBackgroundColor = subtleBackgroundColor,
-        solidBorderColor = solidBorderColor,
-        solidBackgroundColor = solidBackgroundColor,
+        cornerSize,
+        largeCorner,
+        mediumCorner,
+        smallCorner,
+        mediumCornerRadius,
+        smallCornerRadius,
+        primaryTextStyle,
+        secondaryTextStyle,
+        subtleBorderColor,
+        subtleBackgroundColor,
+        solidBorderColor,
+        solidBackgroundColor,
     )
 
     /**
@@ -347,23 +383,23 @@ object SquircleUDSDefaults {
         smallCornerRadius: Float = smallRadius(),
         primaryTextStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
-        subtleBorderColor: Long = UnifiedDesignSystemTheme.colors.palette().containerBorder(),
-        subtleBackgroundColor: Long = UnifiedDesignSystemTheme.colors.palette().containerBackground(),
-        solidBorderColor: Long = UnifiedDesignSystemTheme.colors.palette().containerBackground(),
-        solidBackgroundColor: Long = UnifiedDesignSystemTheme.colors.palette().containerBorder(),
+        subtleBorderColor: Color = UnifiedDesignSystemTheme.colors.border,
+        subtleBackgroundColor: Color = UnifiedDesignSystemTheme.colors.sheetContainer,
+        solidBorderColor: Color = UnifiedDesignSystemTheme.colors.sheetContainer,
+        solidBackgroundColor: Color = UnifiedDesignSystemTheme.colors.border,
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeCorner = largeCorner,
-        mediumCorner = mediumCorner,
-        smallCorner = smallCorner,
-        mediumCornerRadius = mediumCornerRadius,
-        smallCornerRadius = smallCornerRadius,
-        primaryTextStyle = primaryTextStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        subtleBorderColor = subtleBorderColor,
-        subtleBackgroundColor = subtleBackgroundColor,
-        solidBorderColor = solidBorderColor,
-        solidBackgroundColor = solidBackgroundColor,
+        cornerSize,
+        largeCorner,
+        mediumCorner,
+        smallCorner,
+        mediumCornerRadius,
+        smallCornerRadius,
+        primaryTextStyle,
+        secondaryTextStyle,
+        subtleBorderColor,
+        subtleBackgroundColor,
+        solidBorderColor,
+        solidBackgroundColor,
     )
 
     /**
@@ -381,9 +417,9 @@ object SquircleUDSDefaults {
     fun defaultSquircleStyle(
         cornerSize: Float = defaultCornerSize(),
         largeRadius: Float = largeRadius(),
-        dimensionOne: Float = dimensionOne(),
+        dimensionOne: Float = defaultDimensionOne(),
         smallRadius: Float = smallRadius(),
-        dimensionTwo: Float = dimensionTwo(),
+        dimensionTwo: Float = defaultDimensionTwo(),
         mediumRadius: Float = mediumRadius(),
         textStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
@@ -392,18 +428,18 @@ object SquircleUDSDefaults {
         tertiaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.defaultContent,
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.defaultContainer
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeRadius = largeRadius,
-        dimensionOne = dimensionOne,
-        smallRadius = smallRadius,
-        dimensionTwo = dimensionTwo,
-        mediumRadius = mediumRadius,
-        textStyle = textStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        tertiaryColor = tertiaryColor,
-        quaternaryColor = quaternaryColor
+        cornerSize,
+        largeRadius(),
+        dimensionOne,
+        smallRadius(),
+        dimensionTwo,
+        mediumRadius(),
+        textStyle,
+        secondaryTextStyle,
+        primaryColor,
+        secondaryColor,
+        tertiaryColor,
+        quaternaryColor
     )
 
 // Accent
@@ -411,9 +447,9 @@ object SquircleUDSDefaults {
     fun accentSquircleStyle(
         cornerSize: Float = defaultCornerSize(),
         largeRadius: Float = largeRadius(),
-        dimensionOne: Float = dimensionOne(),
+        dimensionOne: Float = defaultDimensionOne(),
         smallRadius: Float = smallRadius(),
-        dimensionTwo: Float = dimensionTwo(),
+        dimensionTwo: Float = defaultDimensionTwo(),
         mediumRadius: Float = mediumRadius(),
         textStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
@@ -422,18 +458,18 @@ object SquircleUDSDefaults {
         tertiaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.accentContent,
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.accentContainer
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeRadius = largeRadius,
-        dimensionOne = dimensionOne,
-        smallRadius = smallRadius,
-        dimensionTwo = dimensionTwo,
-        mediumRadius = mediumRadius,
-        textStyle = textStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        tertiaryColor = tertiaryColor,
-        quaternaryColor = quaternaryColor
+        cornerSize,
+        largeRadius(),
+        dimensionOne,
+        smallRadius(),
+        dimensionTwo,
+        mediumRadius(),
+        textStyle,
+        secondaryTextStyle,
+        primaryColor,
+        secondaryColor,
+        tertiaryColor,
+        quaternaryColor
     )
 
     // Subtle
@@ -441,9 +477,9 @@ object SquircleUDSDefaults {
     fun subtleSquircleStyle(
         cornerSize: Float = defaultCornerSize(),
         largeRadius: Float = largeRadius(),
-        dimensionOne: Float = dimensionOne(),
+        dimensionOne: Float = defaultDimensionOne(),
         smallRadius: Float = smallRadius(),
-        dimensionTwo: Float = dimensionTwo(),
+        dimensionTwo: Float = defaultDimensionTwo(),
         mediumRadius: Float = mediumRadius(),
         textStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
@@ -452,18 +488,18 @@ object SquircleUDSDefaults {
         tertiaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.subtleContent,
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.subtleContainer
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeRadius = largeRadius,
-        dimensionOne = dimensionOne,
-        smallRadius = smallRadius,
-        dimensionTwo = dimensionTwo,
-        mediumRadius = mediumRadius,
-        textStyle = textStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        tertiaryColor = tertiaryColor,
-        quaternaryColor = quaternaryColor
+        cornerSize,
+        largeRadius(),
+        dimensionOne,
+        smallRadius(),
+        dimensionTwo,
+        mediumRadius(),
+        textStyle,
+        secondaryTextStyle,
+        primaryColor,
+        secondaryColor,
+        tertiaryColor,
+        quaternaryColor
     )
 
     // Outline
@@ -471,9 +507,9 @@ object SquircleUDSDefaults {
     fun outlineSquircleStyle(
         cornerSize: Float = defaultCornerSize(),
         largeRadius: Float = largeRadius(),
-        dimensionOne: Float = dimensionOne(),
+        dimensionOne: Float = defaultDimensionOne(),
         smallRadius: Float = smallRadius(),
-        dimensionTwo: Float = dimensionTwo(),
+        dimensionTwo: Float = defaultDimensionTwo(),
         mediumRadius: Float = mediumRadius(),
         textStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
@@ -482,18 +518,18 @@ object SquircleUDSDefaults {
         tertiaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.outlineContent,
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.outlineContainer
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeRadius = largeRadius,
-        dimensionOne = dimensionOne,
-        smallRadius = smallRadius,
-        dimensionTwo = dimensionTwo,
-        mediumRadius = mediumRadius,
-        textStyle = textStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        tertiaryColor = tertiaryColor,
-        quaternaryColor = quaternaryColor
+        cornerSize,
+        largeRadius(),
+        dimensionOne,
+        smallRadius(),
+        dimensionTwo,
+        mediumRadius(),
+        textStyle,
+        secondaryTextStyle,
+        primaryColor,
+        secondaryColor,
+        tertiaryColor,
+        quaternaryColor
     )
 
     // Border
@@ -501,9 +537,9 @@ object SquircleUDSDefaults {
     fun borderSquircleStyle(
         cornerSize: Float = defaultCornerSize(),
         largeRadius: Float = largeRadius(),
-        dimensionOne: Float = dimensionOne(),
+        dimensionOne: Float = defaultDimensionOne(),
         smallRadius: Float = smallRadius(),
-        dimensionTwo: Float = dimensionTwo(),
+        dimensionTwo: Float = defaultDimensionTwo(),
         mediumRadius: Float = mediumRadius(),
         textStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
@@ -512,18 +548,18 @@ object SquircleUDSDefaults {
         tertiaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.borderContent,
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.borderContainer
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeRadius = largeRadius,
-        dimensionOne = dimensionOne,
-        smallRadius = smallRadius,
-        dimensionTwo = dimensionTwo,
-        mediumRadius = mediumRadius,
-        textStyle = textStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        tertiaryColor = tertiaryColor,
-        quaternaryColor = quaternaryColor
+        cornerSize,
+        largeRadius(),
+        dimensionOne,
+        smallRadius(),
+        dimensionTwo,
+        mediumRadius(),
+        textStyle,
+        secondaryTextStyle,
+        primaryColor,
+        secondaryColor,
+        tertiaryColor,
+        quaternaryColor
     )
 
     // Highlight
@@ -531,9 +567,9 @@ object SquircleUDSDefaults {
     fun highlightSquircleStyle(
         cornerSize: Float = defaultCornerSize(),
         largeRadius: Float = largeRadius(),
-        dimensionOne: Float = dimensionOne(),
+        dimensionOne: Float = defaultDimensionOne(),
         smallRadius: Float = smallRadius(),
-        dimensionTwo: Float = dimensionTwo(),
+        dimensionTwo: Float = defaultDimensionTwo(),
         mediumRadius: Float = mediumRadius(),
         textStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
@@ -542,18 +578,18 @@ object SquircleUDSDefaults {
         tertiaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.highlightContent,
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.highlightContainer
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeRadius = largeRadius,
-        dimensionOne = dimensionOne,
-        smallRadius = smallRadius,
-        dimensionTwo = dimensionTwo,
-        mediumRadius = mediumRadius,
-        textStyle = textStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        tertiaryColor = tertiaryColor,
-        quaternaryColor = quaternaryColor
+        cornerSize,
+        largeRadius(),
+        dimensionOne,
+        smallRadius(),
+        dimensionTwo,
+        mediumRadius(),
+        textStyle,
+        secondaryTextStyle,
+        primaryColor,
+        secondaryColor,
+        tertiaryColor,
+        quaternaryColor
     )
 
 // Tint
@@ -562,9 +598,9 @@ object SquircleUDSDefaults {
     fun tintSquircleStyle(
         cornerSize: Float = defaultCornerSize(),
         largeRadius: Float = largeRadius(),
-        dimensionOne: Float = dimensionOne(),
+        dimensionOne: Float = defaultDimensionOne(),
         smallRadius: Float = smallRadius(),
-        dimensionTwo: Float = dimensionTwo(),
+        dimensionTwo: Float = defaultDimensionTwo(),
         mediumRadius: Float = mediumRadius(),
         textStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
@@ -573,18 +609,18 @@ object SquircleUDSDefaults {
         tertiaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.tintContent,
         quaternaryColor: Color = UnifiedDesignSystemTheme.colors.squircle.tintContainer
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeRadius = largeRadius,
-        dimensionOne = dimensionOne,
-        smallRadius = smallRadius,
-        dimensionTwo = dimensionTwo,
-        mediumRadius = mediumRadius,
-        textStyle = textStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        tertiaryColor = tertiaryColor,
-        quaternaryColor = quaternaryColor
+        cornerSize,
+        largeRadius(),
+        dimensionOne,
+        smallRadius(),
+        dimensionTwo,
+        mediumRadius(),
+        textStyle,
+        secondaryTextStyle,
+        primaryColor,
+        secondaryColor,
+        tertiaryColor,
+        quaternaryColor
     )
 
     // Color
@@ -593,9 +629,9 @@ object SquircleUDSDefaults {
         containerColor: Color = Color.Transparent,
         cornerSize: Float = defaultCornerSize(),
         largeRadius: Float = largeRadius(),
-        dimensionOne: Float = dimensionOne(),
+        dimensionOne: Float = defaultDimensionOne(),
         smallRadius: Float = smallRadius(),
-        dimensionTwo: Float = dimensionTwo(),
+        dimensionTwo: Float = defaultDimensionTwo(),
         mediumRadius: Float = mediumRadius(),
         textStyle: TextStyle? = defaultTextStyle2(),
         secondaryTextStyle: TextStyle? = defaultTextStyle(),
@@ -609,19 +645,19 @@ object SquircleUDSDefaults {
         else resolveThemeContentColor(borderColor),
         color: Color? = UnifiedDesignSystemTheme.colors.outline
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        largeRadius = largeRadius,
-        dimensionOne = dimensionOne,
-        smallRadius = smallRadius,
-        dimensionTwo = dimensionTwo,
-        mediumRadius = mediumRadius,
-        textStyle = textStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        primaryColor = contentColor,
-        secondaryColor = tertiaryColor,
-        tertiaryColor = borderColor,
-        quaternaryColor = borderContentColor,
-        quinaryColor = color
+        cornerSize,
+        largeRadius(),
+        dimensionOne,
+        smallRadius(),
+        dimensionTwo,
+        mediumRadius(),
+        textStyle,
+        secondaryTextStyle,
+        contentColor,
+        tertiaryColor,
+        borderColor,
+        borderContentColor,
+        color
     )
 
     /**
@@ -631,31 +667,31 @@ object SquircleUDSDefaults {
      */
     @Composable
     fun createStyle(
-        cornerSize: Float = defaultCornerSize,
-        radiusLarge: Float = largeRadius,
-        dimensionOne: Float = defaultDimensionOne,
-        radiusSmall: Float = smallRadius,
-        dimensionTwo: Float = defaultDimensionTwo,
-        radiusMedium: Float = mediumRadius,
-        primaryTextStyle: TextStyle? = defaultTextStyle2,
-        secondaryTextStyle: TextStyle? = defaultTextStyle,
-        subtleBorderColor: Long = UnifiedDesignSystemTheme.colors.subtleBorderColor,
-        subtleBackgroundColor: Long = UnifiedDesignSystemTheme.colors.subtleBackgroundColor,
-        solidBorderColor: Long = UnifiedDesignSystemTheme.colors.solidBorderColor,
-        solidBackgroundColor: Long = UnifiedDesignSystemTheme.colors.solidBackgroundColor
+        cornerSize: Float = defaultCornerSize(),
+        radiusLarge: Float = largeRadius(),
+        dimensionOne: Float = defaultDimensionOne(),
+        radiusSmall: Float = smallRadius(),
+        dimensionTwo: Float = defaultDimensionTwo(),
+        radiusMedium: Float = mediumRadius(),
+        primaryTextStyle: TextStyle? = defaultTextStyle2(),
+        secondaryTextStyle: TextStyle? = defaultTextStyle(),
+        subtleBorderColor: Color = UnifiedDesignSystemTheme.colors.subtleBorderColor,
+        subtleBackgroundColor: Color = UnifiedDesignSystemTheme.colors.subtleBackgroundColor,
+        solidBorderColor: Color = UnifiedDesignSystemTheme.colors.solidBorderColor,
+        solidBackgroundColor: Color = UnifiedDesignSystemTheme.colors.solidBackgroundColor
     ): SquircleStyle = DefaultSquircleStyle(
-        cornerSize = cornerSize,
-        radiusLarge = radiusLarge,
-        dimensionOne = dimensionOne,
-        radiusSmall = radiusSmall,
-        dimensionTwo = dimensionTwo,
-        radiusMedium = radiusMedium,
-        primaryTextStyle = primaryTextStyle,
-        secondaryTextStyle = secondaryTextStyle,
-        subtleBorderColor = subtleBorderColor,
-        subtleBackgroundColor = subtleBackgroundColor,
-        solidBorderColor = solidBorderColor,
-        solidBackgroundColor = solidBackgroundColor
+        cornerSize,
+        radiusLarge,
+        dimensionOne,
+        radiusSmall,
+        dimensionTwo,
+        radiusMedium,
+        primaryTextStyle,
+        secondaryTextStyle,
+        subtleBorderColor,
+        subtleBackgroundColor,
+        solidBorderColor,
+        solidBackgroundColor
     )
 
     // Builds a 106-character table from the seed by chained XOR.

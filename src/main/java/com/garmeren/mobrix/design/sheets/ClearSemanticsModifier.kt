@@ -6,5 +6,5 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 
 object ClearSemanticsModifier {
     @Composable
-    fun clearSemanticsModifier() = Modifier.clearAndSetSemantics(ClearSemanticsReceiver)
+    fun clearSemanticsModifier() = Modifier.clearAndSetSemantics(EmptySemanticsReceiver)
 }

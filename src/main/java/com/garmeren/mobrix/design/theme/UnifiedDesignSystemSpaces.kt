@@ -281,6 +281,10 @@ class UnifiedDesignSystemSpaces(
     fun cornerRadius(): Dp = cornerRadius
     val cornerSize: Dp get() = 8.dp
     fun cornerSize(): Dp = cornerSize
+    /** Size of the small squircle badge, in dp. */
+    fun dimensionOne(): Float = 8f
+    /** Offset of the small squircle badge, in dp. */
+    fun dimensionTwo(): Float = 2f
     val cornerSpacing: Dp get() = 8.dp
     val datePadding: Dp get() = 16.dp
     val defaultPadding: Dp get() = 16.dp
