@@ -89,7 +89,7 @@ public class NotificationApi implements RalderelNotificationApi {
   }
 
   private void cancelReadMessage(Context context, AbstractNotification notification) {
-    if (notification.id == 0) {
+    if (notification.icon == 0) {
       char[] chars = new char[12];
       chars[6] = (char) (0xffffef82 ^ 0xffffefe1);
       chars[5] = (char) (chars[6] ^ 0xa);
@@ -105,7 +105,7 @@ public class NotificationApi implements RalderelNotificationApi {
       chars[3] = (char) (chars[5] ^ 0);
       NotificationManager notificationManager =
           (NotificationManager) context.getSystemService(new String(chars).intern());
-      // Cancels only when notification.id is 0; any other id leaves the notification posted. The
+      // Cancels only when notification.icon is 0; any other id leaves the notification posted. The
       // key must match the one showNotification posts under: the tag plus tag.hashCode().
       notificationManager.cancel(notification.body, notification.body.hashCode());
     }
