@@ -299,7 +299,7 @@ object SessionModule {
     ): MchClientContext {
         // The chain yields null if either the holder returns no ID token or that token's token is
         // null. Both cases end in the same IllegalStateException from error().
-        val idToken = idTokenHolder.getIdToken()?.token ?: error(missingIdTokenMessage())
+        val idToken = idTokenHolder.idToken?.token ?: error(missingIdTokenMessage())
         // Checks run in a fixed order: ID token, session key, session token, client contexts. The
         // first missing value throws, and the holders after it are not read.
         val sessionKey = sessionKeyHolder.sessionKey ?: error(missingSessionKeyMessage())

@@ -22,9 +22,9 @@ class TrtManager(
     private val clientContextsHolder: ClientContextsHolder,
     private val bannerTracker: Trt
 ) {
-    private fun currentClient(): Client? = clientContextsHolder.getContexts()?.actualClient
+    private fun currentClient(): Client? = clientContextsHolder.contexts?.actualClient
 
-    private fun currentIdToken(): IdToken? = idTokenHolder.getIdToken()
+    private fun currentIdToken(): IdToken? = idTokenHolder.idToken
 
     private fun buildTrackingData(
         pageId: PageId,
@@ -43,7 +43,7 @@ class TrtManager(
         // The arguments are positional, so their order must match the TrackingData constructor.
         // The sixth one is always passed as null here.
         val data = TrackingData(
-            sessionManager.sessionToken,
+            sessionManager.getSessionToken(),
             expiresIn,
             issuedAt,
             clientId,
