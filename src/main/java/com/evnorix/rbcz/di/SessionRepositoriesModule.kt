@@ -326,7 +326,7 @@ object SessionRepositoriesModule {
     @ActivityRetainedScoped
     fun provideTermDepositsRepository(
         mchApi: MchApi
-    ): TermDepositsRepository = TermDepositsRepositoryImpl(mchApi, localSource = TermDepositsLocalSourceImpl())
+    ): TermDepositsRepository = TermDepositsRepositoryImpl(mchApi, termDepositsLocalSource = TermDepositsLocalSourceImpl())
 
     @Provides
     @ActivityRetainedScoped
@@ -504,7 +504,7 @@ object SessionRepositoriesModule {
         debitCardsRepository,
         creditCardsRepository,
         catalogsRepository,
-        localSource = CardsLocalSourceImpl()
+        cardsLocalSource = CardsLocalSourceImpl()
     )
 
     /**
