@@ -3,12 +3,17 @@ package com.garmeren.mobrix.design.tables
 import android.annotation.SuppressLint
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.garmeren.mobrix.design.R
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.theme.applyDisabledColor
 import com.garmeren.mobrix.design.theme.designSystemTheme
 
 /**
@@ -46,5 +51,26 @@ fun ListItemIconPreview() {
             iconRes = R.drawable.ic_accounts,
             labelRes = R.string.accessibility_accounts
         )(true)
+    }
+}
+
+/**
+ * An icon of a list item, described by [contentDescriptionRes] and tinted with [tint] (the default
+ * icon colour when null).
+ */
+class ListItemIcon(
+    val painter: Painter,
+    @StringRes val contentDescriptionRes: Int?,
+    val tint: Color? = null,
+) {
+
+    /** The icon as a slot; [tint] overrides the icon's own tint, and a disabled slot is dimmed. */
+    fun iconContent(modifier: Modifier = Modifier, tint: Color? = null): @Composable (Boolean) -> Unit = { enabled ->
+        Icon(
+            painter = painter,
+            contentDescription = contentDescriptionRes?.let { stringResource(it) },
+            modifier = modifier,
+            tint = (tint ?: this.tint ?: UnifiedDesignSystemTheme.colors.iconDefault).applyDisabledColor(enabled),
+        )
     }
 }
