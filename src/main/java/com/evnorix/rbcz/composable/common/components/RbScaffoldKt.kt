@@ -28,8 +28,8 @@ import com.evnorix.rbcz.util.modifyIf
 import com.evnorix.rbcz.util.modifyIfNotNull
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.garmeren.mobrix.design.bars.NavigationBarUDS
-import com.garmeren.mobrix.design.bars.i
-import com.garmeren.mobrix.design.bars.j
+import com.garmeren.mobrix.design.bars.backIconAction
+import com.garmeren.mobrix.design.bars.closeIconAction
 import com.garmeren.mobrix.design.progress.d
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
@@ -58,7 +58,7 @@ import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.layout.BottomSheetConfig
-import com.garmeren.mobrix.design.layout.scaffold
+import com.garmeren.mobrix.design.layout.ScaffoldUDS
 import com.evnorix.rbcz.composable.common.components.spotlight.DimensionedSpotlightDataItem
 import com.evnorix.rbcz.composable.common.components.spotlight.SpotlightManager
 import com.evnorix.rbcz.composable.common.components.spotlight.SpotlightSettings
@@ -162,7 +162,7 @@ private fun rbFooter(
     return if (sticky) {
         ScaffoldFooter.StickyFooterUDS(
             false,
-            footer = {
+            content = {
                 Column(
                     modifier = modifier
                         .fillMaxWidth()
@@ -190,9 +190,9 @@ private fun rbFooter(
 
                     // The navigation host is hidden while the keyboard is open.
                     if (!imeVisible) {
-                        ScaffoldNavigationHost(
-                            navController = navController,
-                            onShowError = onShowError,
+                        bottomPageSelection(
+                            controller = navController,
+                            onShowError = onShowError ?: {},
                         )
                     }
                 }
@@ -253,13 +253,13 @@ private fun rbTopAppBar(
             title = title ?: titleText?.let(BarTitle::TextBarTitle),
             navAction = if (showBackButton) {
                 if (isClose) {
-                    // isClose only picks j over i; both hide the keyboard before navigating back.
-                    j({
+                    // isClose only picks the close icon over the back icon; both hide the keyboard before navigating back.
+                    closeIconAction({
                         keyboardController?.hide()
                         navigateBack(navController, onNavigateUp)
                     })
                 } else {
-                    i({
+                    backIconAction({
                         keyboardController?.hide()
                         navigateBack(navController, onNavigateUp)
                     })
@@ -449,7 +449,7 @@ fun RbScaffold(
         topBar = topBar
     ) ?: StatusBarPaddingTopBar
 
-    scaffold(
+    ScaffoldUDS(
         scrollable = scrollable,
         modifier = innerModifier,
         contentAlignment = alignment,
@@ -466,7 +466,7 @@ fun RbScaffold(
             loading = loading,
             onIndexChanged = showError
         ),
-        bottomSheetConfig = bottomSheetConfig,
+        bottomSheet = bottomSheetConfig,
         content = localContent
     )
 
