@@ -34,12 +34,12 @@ interface AwsApi {
          */
         @GET("branches")
     suspend fun getBranches(
-        @Query("latitude") latitude: Double? = null,
-        @Query("longitude") longitude: Double? = null,
+        @Query("latitude") lat: Double? = null,
+        @Query("longitude") lng: Double? = null,
         @Query("distance") distance: String = String(mapCharsShort((0x712be905 xor 0xc005f24) + 108)).intern(),
-        @Query("cashDesk") cashDesk: Boolean? = null,
-        @Query("fullOpeningHours") fullOpeningHours: Boolean? = null,
-        @Header("pageId") pageId: PageId
+        @Query("cashDesk") isMS: Boolean? = null,
+        @Query("fullOpeningHours") isAtmEnvelopeDrop: Boolean? = null,
+        @Header("pageId") requestId: PageId
     ): ApiResponse<List<BranchResponse>>
 
     /**
@@ -48,8 +48,8 @@ interface AwsApi {
      */
     @GET("branches")
     suspend fun getBranchesByIds(
-        @Query("id") ids: List<String>?,
-        @Header("pageId") pageId: PageId
+        @Query("id") body: List<String>?,
+        @Header("pageId") requestId: PageId
     ): ApiResponse<List<BranchResponse>>
 
     @GET("topics")
@@ -61,28 +61,28 @@ interface AwsApi {
     suspend fun getTimeSlots(
         @Query("branchId") branchId: String,
         @Query("topicId") topicId: String,
-        @Query("start") start: String,
-        @Query("end") end: String,
-        @Header("pageId") pageId: PageId
+        @Query("start") startDate: String,
+        @Query("end") endDate: String,
+        @Header("pageId") requestId: PageId
     ): ApiResponse<List<TimeSlotResponse>>
 
     @POST("appointments")
     suspend fun createAppointment(
-        @Body request: CreateAppointmentRequest?,
-        @Header("pageId") pageId: PageId
+        @Body createAppointmentRequest: CreateAppointmentRequest?,
+        @Header("pageId") requestId: PageId
     ): ApiResponse<AppointmentListItemResponse>
 
     @GET("appointments/{appointmentId}")
     suspend fun getAppointmentDetail(
         @Path("appointmentId") appointmentId: String,
-        @Header("pageId") pageId: PageId
+        @Header("pageId") requestId: PageId
     ): ApiResponse<AppointmentDetailResponse>
 
     @POST("appointments/{appointmentId}/cancel")
     suspend fun cancelAppointment(
         @Path("appointmentId") appointmentId: String,
-        @Body request: CancelAppointmentRequest?,
-        @Header("pageId") pageId: PageId
+        @Body cancelAppointmentRequest: CancelAppointmentRequest?,
+        @Header("pageId") requestId: PageId
     ): ApiResponse<CancelAppointmentResponse>
 
     @GET("appointments/limit")

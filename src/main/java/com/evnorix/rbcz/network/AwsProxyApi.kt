@@ -106,12 +106,12 @@ interface AwsProxyApi {
      */
     @GET("sh/atmbranch/listATMsBranches")
     suspend fun getAtmBranches(
-        @Query("type") type: String,
+        @Query("type") services: String,
         @Query("lat") latitude: Double,
         @Query("lon") longitude: Double,
-        @Query("radius") radius: Int,
-        @Query("itemsCount") itemsCount: Int?,
-        @Query("segmentCodes") segmentCodes: String?,
+        @Query("radius") limit: Int,
+        @Query("itemsCount") distance: Int?,
+        @Query("segmentCodes") filter: String?,
         @Query("openNow") openNow: Boolean?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<ATMsBranchesResponse>

@@ -622,7 +622,7 @@ interface MchApi {
     ): ApiResponse<TransactionDpoListResponse>
 
     /**
-     * Identical parameters to searchMovementList and the same response type; only the path
+     * Identical parameters to searchMovements and the same response type; only the path
      * differs.
      */
     @POST("movement-holds/search")
@@ -736,7 +736,7 @@ interface MchApi {
     ): ApiResponse<HoldDpoListResponse>
 
     /**
-     * Unlike getPaymentsDpoList, paging, sort, status and levelOfDetail are all required here.
+     * Unlike getPayments, paging, sort, status and levelOfDetail are all required here.
      */
     @GET("payments/fpo")
     suspend fun getFpoPayments(
@@ -770,7 +770,7 @@ interface MchApi {
     ): ApiResponse<FpoPaymentOrderDetailResponse>
 
     /**
-     * A null paymentIdentifier throws. The same body type is used by createPaymentOrderFpo.
+     * A null paymentIdentifier throws. The same body type is used by createForeignPayment.
      */
     @PUT("payments/fpo/foreign/{paymentIdentifier}")
     suspend fun updateForeignPayment(
@@ -790,7 +790,7 @@ interface MchApi {
     ): ApiResponse<SepaPaymentOrderDetailResponse>
 
     /**
-     * The PUT counterpart of postFpoSepa takes the same SepaPaymentRequest body.
+     * The PUT counterpart of createSepaPayment takes the same SepaPaymentRequest body.
      */
     @PUT("payments/fpo/sepa/{paymentId}")
     suspend fun updateSepaPayment(
@@ -832,7 +832,7 @@ interface MchApi {
     ): ApiResponse<PaymentConversionInfoResponse>
 
     /**
-     * The request body has the same type that getPaymentOrderFpoSepaDetail returns, so a fetched
+     * The request body has the same type that getSepaPaymentOrderDetail returns, so a fetched
      * detail can be posted back as the cancel request.
      */
     @POST("payments/fpo/sepa/cancel")
@@ -842,7 +842,7 @@ interface MchApi {
     ): ApiResponse<PaymentsSepaCancelResponse>
 
     /**
-     * The body has the same type that getFpoOrderFpoDetail returns; a fetched foreign-payment
+     * The body has the same type that getForeignPaymentOrderDetail returns; a fetched foreign-payment
      * detail is posted back to cancel it.
      */
     @POST("payments/fpo/foreign/cancel")
@@ -919,7 +919,7 @@ interface MchApi {
 
     /**
      * amount is written as a query string, with the same toString() rule as
-     * getPaymentsFpoConversionInfo. fromCurrencyId and toCurrencyId are required; the fee flags
+     * getFpoConversionInfo. fromCurrencyId and toCurrencyId are required; the fee flags
      * are omitted when null.
      */
     @GET("payments/dpo/mcy/conversion-info")
@@ -1306,7 +1306,7 @@ interface MchApi {
     ): ApiResponse<CardEnrollmentResponse>
 
     /**
-     * isWay4 is omitted when null. getCardSecureDataPublicKey takes the same pair of inputs.
+     * isWay4 is omitted when null. getRpcPublicKey takes the same pair of inputs.
      */
     @GET("cards/epd/loadpubkey")
     suspend fun getEpdPublicKey(
@@ -1333,7 +1333,7 @@ interface MchApi {
     ): ApiResponse<CreditCard>
 
     /**
-     * enrollMobileToken returns the token detail, whereas activate and deactivate return only a
+     * createMobileToken returns the token detail, whereas activate and deactivate return only a
      * transaction id.
      */
     @POST("mobiletoken")
@@ -1531,7 +1531,7 @@ interface MchApi {
 
     /**
      * Wizard lifecycle: fetch, create, update and delete by numeric wizardId. Attachments go
-     * through uploadWizardAttachment.
+     * through postWizardAttachment.
      */
     @GET("wizard/{wizardId}")
     suspend fun getWizard(
@@ -1603,7 +1603,7 @@ interface MchApi {
     ): ApiResponse<RstsConsent>
 
     /**
-     * Counterpart of grant on the same path pattern, and it also returns the consent.
+     * Counterpart of grantRstsConsent on the same path pattern, and it also returns the consent.
      */
     @POST("rsts/consents/{consentId}/cancel")
     suspend fun cancelRstsConsent(
@@ -1861,7 +1861,7 @@ interface MchApi {
     ): ApiResponse<RegisterPhoneNumberResponse>
 
     /**
-     * PUT counterpart of createPnmRegistration, with the same body type.
+     * PUT counterpart of registerPhoneNumber, with the same body type.
      */
     @PUT("accounts/{accountId}/pnm/registrations")
     suspend fun updatePhoneNumberRegistration(
@@ -1901,7 +1901,7 @@ interface MchApi {
     ): ApiResponse<TransactionIdResponse>
 
     /**
-     * Same path and body type as saveQuestionnaire. The HTTP method is the only difference, PUT
+     * Same path and body type as submitAmlQuestionnaire. The HTTP method is the only difference, PUT
      * here and POST there, and the server picks the operation from it.
      */
     @PUT("questionnaire/aml")
@@ -1946,7 +1946,7 @@ interface MchApi {
 
     /**
      * Both parameters use the query name "id", so the URL carries it twice, in declaration order:
-     * id=<consentId>&id=<secondConsentId>. getConsentList hits the same endpoint with any number
+     * id=<consentId>&id=<secondConsentId>. getConsentsByIds hits the same endpoint with any number
      * of ids.
      */
     @GET("consents")
@@ -1978,7 +1978,7 @@ interface MchApi {
     ): ApiResponse<TransactionIdResponse>
 
     /**
-     * goalId is filled from savingGoalId; the body type is shared with createSavingGoal.
+     * goalId is filled from savingGoalId; the body type is shared with createSavingsGoal.
      */
     @PUT("accounts/{accountId}/savings-goals/{goalId}")
     suspend fun updateSavingsGoal(
@@ -2253,7 +2253,7 @@ interface MchApi {
     ): ApiResponse<ResponseBody>
 
     /**
-     * The same shape as downloadBalanceConfirmation, on the account-management path.
+     * The same shape as downloadAccountBalanceConfirmation, on the account-management path.
      */
     @GET("accounts/{accountId}/confirmation/account-management/download")
     suspend fun downloadAccountManagementConfirmation(
@@ -2390,7 +2390,7 @@ interface MchApi {
     ): ApiResponse<BannersResponse>
 
     /**
-     * Same inputs as postBannerTransactionFilterAccountMovements. Only the "_v2" path suffix
+     * Same inputs as searchBannerAccountMovements. Only the "_v2" path suffix
      * differs.
      */
     @POST("banners/transactions/filter/account-movements_v2")
@@ -2711,7 +2711,7 @@ interface MchApi {
     ): ApiResponse<Unit>
 
     /**
-     * minor is sent as "minors", matching getSupportInfoRsts and getQuestionnaireList.
+     * minor is sent as "minors", matching getBuildingSavingsApplicationInfo and getBuildingSavingsQuestionnaire.
      */
     @GET("building-savings/offers/params")
     suspend fun getBuildingSavingsOfferParams(
@@ -3046,7 +3046,7 @@ interface MchApi {
     ): ApiResponse<Unit>
 
     /**
-     * tokenId is non-null here. deactivatePushNotifications shares the path pattern.
+     * tokenId is non-null here. deactivateSpbPushNotifications shares the path pattern.
      */
     @POST("spb/{tokenId}/push/activate")
     suspend fun activateSpbPushNotifications(
@@ -3195,7 +3195,7 @@ interface MchApi {
     ): ApiResponse<Map<String, CatalogStringTypeTexts>>
 
     /**
-     * A null tokenId makes Retrofit throw. enableTouchId below takes the same body type.
+     * A null tokenId makes Retrofit throw. enableSpbTouchId below takes the same body type.
      */
     @POST("spb/{tokenId}/touchid/disable")
     suspend fun disableSpbTouchId(
@@ -3225,7 +3225,7 @@ interface MchApi {
     ): ApiResponse<Map<Int, Int>>
 
     /**
-     * Same raw-body rule as sendBannerForm. Here the response is parsed into
+     * Same raw-body rule as submitBannerForms. Here the response is parsed into
      * BannerFormCertificationResponse instead of Unit.
      */
     @POST("banners/forms/cert-requests")
@@ -3388,7 +3388,7 @@ interface MchApi {
     ): ApiResponse<Array<AccountsAllResponse>>
 
     /**
-     * Card block shares its body and response types with blockDebetCard.
+     * Card block shares its body and response types with blockDebitCard.
      */
     @POST("creditcards/{cardId}/block")
     suspend fun blockCreditCard(
@@ -3495,7 +3495,7 @@ interface MchApi {
     ): ApiResponse<List<Document>>
 
     /**
-     * Same body and response types as paymentsBatchesDeleteRequest, but the path is different.
+     * Same body and response types as requestBatchPaymentsDeletion, but the path is different.
      */
     @POST("payments/batches/delete")
     suspend fun deletePaymentBatches(

@@ -27,12 +27,12 @@ interface PublicApiService {
      */
     @POST
     suspend fun initMobileToken(
-        @Url url: String,
-        @Header("pageId") pageId: PageId,
-        @Query("externalMobileApplicationId") externalMobileApplicationId: String?,
-        @Query("externalMobileSecret") externalMobileSecret: String?,
-        @Query("operation") operation: String,
-        @Query("deviceId") deviceId: String?
+        @Url path: String,
+        @Header("pageId") id: PageId,
+        @Query("externalMobileApplicationId") value1: String?,
+        @Query("externalMobileSecret") value2: String?,
+        @Query("operation") value3: String,
+        @Query("deviceId") value4: String?
     ): ApiResponse<InitMobileTokenResponse>?
 
     @POST
@@ -46,15 +46,15 @@ interface PublicApiService {
     @GET
     suspend fun getMobileApplicationState(
         @Url url: String,
-        @Header("pageId") pageId: PageId,
-        @Query("externalMobileApplicationId") externalMobileApplicationId: String,
-        @Query("externalMobileSecret") externalMobileSecret: String
+        @Header("pageId") id: PageId,
+        @Query("externalMobileApplicationId") value1: String,
+        @Query("externalMobileSecret") value2: String
     ): ApiResponse<MobileApplicationStateResponse>?
 
     @GET
     suspend fun initializeMobileApplication(
         @Url url: String,
-        @Header("pageId") pageId: PageId
+        @Header("pageId") id: PageId
     ): ApiResponse<InitializeMobileApplicationResponse>?
 
     @GET
