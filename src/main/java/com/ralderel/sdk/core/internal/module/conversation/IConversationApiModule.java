@@ -9,6 +9,7 @@ import com.ralderel.sdk.core.errortype.StartAudioCallErrorType;
 import com.ralderel.sdk.core.errortype.StartVideoCallErrorType;
 import com.ralderel.sdk.core.errortype.StopLayerErrorType;
 import com.ralderel.sdk.core.errortype.SwitchToLayerErrorType;
+import com.ralderel.sdk.core.internal.module.conversation.model.LayerInfo;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -30,10 +31,7 @@ public interface IConversationApiModule extends INativeToJsFunctionConversationA
     void openConversation(@NonNull String conversationId, @NonNull SuccessVoidCallback successVoidCallback,
                           @NonNull IConversationInteractionFailedCallback<OpenConversationErrorType> interactionFailedCallback);
 
-    /**
-     * Raw List: element type is not checked at compile time.
-     */
-    List getLayers();
+    List<LayerInfo> getLayers();
 
     void openConversationOverview(@NonNull SuccessVoidCallback successVoidCallback,
                 @NonNull IConversationInteractionFailedCallback<OpenConversationOverviewErrorType> interactionFailedCallback);

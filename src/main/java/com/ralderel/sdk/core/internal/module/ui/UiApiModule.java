@@ -387,14 +387,14 @@ public class UiApiModule extends AbstractBaseModule implements IUiApiModule, IUi
      * ApiObservable. The message may be null.
      */
     public void handleHideRequest(RalderelUiHideRequestReason reason, String message) {
-        if (coreProvider.getModalViewStateHandler().isModalViewActive()) {
+        if (coreProvider.getModalViewStateHandler().isModalVisible()) {
             // we got a modal view active
             final boolean indicatorClick = coreProvider.getModalViewStateHandler().getIndicatorButtonClickInterceptor() != null
                     && coreProvider.getModalViewStateHandler().getIndicatorButtonClickInterceptor().onButtonClick()
                     == IndicatorButtonClickInterceptor.ClickInterceptorResult.USE_CUSTOM_HANDLER;
 
             if (!indicatorClick) {
-                coreProvider.getModalViewStateHandler().hideModalView();
+                coreProvider.getModalViewStateHandler().dismissModal();
             }
         } else {
             ApiObservable.requestUiHide(new UiHideRequestModel(reason, message));
