@@ -102,7 +102,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
         // Binding to this activity makes the camera view follow the activity lifecycle, so it is
         // not opened or closed by hand here.
         cameraView.setLifecycleOwner(this)
-        cameraView.m(Listener())
+        cameraView.addCameraListener(Listener())
         chronometer = findViewById(R.id.chrono)
         chronoContainer = findViewById(R.id.chrono_container)
         captureButton = findViewById(R.id.capturePicture)
@@ -170,8 +170,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // all() is true for an empty array, so a permission request that returns no results at all
-        // also reaches open(), provided y() is false.
-        if (grantResults.all { it == PackageManager.PERMISSION_GRANTED } && !cameraView.y()) {
+        // also reaches open(), provided the camera is not open yet.
+        if (grantResults.all { it == PackageManager.PERMISSION_GRANTED } && !cameraView.isOpened) {
             cameraView.open()
         }
     }
@@ -181,11 +181,11 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
      * when user wants to capture a picture or record a video
      */
     private fun capture() {
-        // In video mode the capture button acts as a toggle. Depending on A(), a press either ends
+        // In video mode the capture button acts as a toggle. Depending on isTakingVideo, a press either ends
         // the current operation or starts a new recording. It never falls through to takePicture.
         if (cameraView.mode == Mode.VIDEO) {
-            return if (cameraView.A()) {
-                cameraView.H()
+            return if (cameraView.isTakingVideo) {
+                cameraView.stopVideo()
             } else {
                 startVideoCapture()
             }
@@ -198,10 +198,10 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
      */
     private fun takePicture() {
         if (cameraView.mode == Mode.VIDEO) return
-        if (cameraView.z()) return
+        if (cameraView.isTakingPicture) return
         recordingStartTime = System.currentTimeMillis()
         // The picture is delivered later through the listener's onPictureTaken, not returned here.
-        cameraView.I()
+        cameraView.takePicture()
     }
 
     /**
@@ -209,8 +209,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
      */
     private fun startVideoCapture() {
         if (cameraView.mode == Mode.PICTURE) return
-        if (cameraView.z()) return
-        if (cameraView.A()) return
+        if (cameraView.isTakingPicture) return
+        if (cameraView.isTakingVideo) return
         // Recording starts on a separate thread, and the output file is created there as well, not
         // on the main thread.
         val r =  Runnable { startRecordingToFile(this) }
@@ -258,9 +258,9 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
     private fun toggleFacing() {
         // These are the same two guards startVideoCapture uses, so the lens cannot be switched
         // while either condition holds.
-        if (cameraView.z()) return
-        if (cameraView.A()) return
-        cameraView.L()
+        if (cameraView.isTakingPicture) return
+        if (cameraView.isTakingVideo) return
+        cameraView.toggleFacing()
     }
 
     private inner class Listener : CameraListener() {
@@ -308,8 +308,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
          * recording-color shape with no icon. The chronometer is stopped and its base set to now,
          * so it reads zero until it is started again.
          */
-        override fun j() {
-            super.j()
+        override fun onVideoRecordingEnd() {
+            super.onVideoRecordingEnd()
             cameraView.visibility = View.INVISIBLE
             contentFrame.visibility = View.VISIBLE
             captureButton.setImageDrawable(null)
@@ -443,8 +443,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
          * Shows the live camera, switches the capture button to the stop icon tinted with
          * uiConfig.iconSize, and starts the on-screen chronometer.
          */
-        override fun k() {
-            super.k()
+        override fun onVideoRecordingStart() {
+            super.onVideoRecordingStart()
             cameraView.visibility = View.VISIBLE
             captureButton.setImageResource(R.drawable.ic_stop_recording)
             captureButton.drawable.setTintList(ColorStateList.valueOf(uiConfig.iconSize))
@@ -530,12 +530,12 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
             contentFrame.visibility = View.VISIBLE
         }
 
-        override fun f(exposure:Float, bounds:FloatArray, points: Array<PointF>?) {
-            super.f(exposure, bounds, points)
+        override fun onExposureCorrectionChanged(exposure:Float, bounds:FloatArray, points: Array<PointF>?) {
+            super.onExposureCorrectionChanged(exposure, bounds, points)
         }
 
-        override fun m(zoom:Float, bounds:FloatArray, points: Array<PointF>?) {
-            super.m(zoom, bounds, points)
+        override fun onZoomChanged(zoom:Float, bounds:FloatArray, points: Array<PointF>?) {
+            super.onZoomChanged(zoom, bounds, points)
         }
     }
 
@@ -602,7 +602,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
         private fun startRecordingToFile(activity: CameraActivity) {
             // Only the thread started in startVideoCapture calls this, so createOutputFile runs
             // off the main thread for videos.
-            activity.cameraView.K(activity.createOutputFile())
+            activity.cameraView.takeVideo(activity.createOutputFile())
         }
     }
 }
