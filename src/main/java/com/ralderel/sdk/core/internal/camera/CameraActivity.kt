@@ -521,7 +521,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
                     // external or temp directory.
                     intent.data = Uri.fromFile(file!!)
                     activity.setResult(Activity.RESULT_OK, intent)
-                    ExternalActivityIntentController.setAwaitingResult(false)
+                    ExternalActivityIntentController.awaitingResult = false
                     activity.finish()
                 }
             })
