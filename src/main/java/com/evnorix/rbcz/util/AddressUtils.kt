@@ -1,10 +1,10 @@
 package com.evnorix.rbcz.util
 
-internal fun Array<out String>.join(
+internal fun Array<out String?>.join(
     separator: AddressSeparator? = AddressSeparator.Space,
     lastSeparator: AddressSeparator? = null
 ): String {
-    val list = toList()
+    val list = filterNot { it.isNullOrEmpty() }
     // Needed because joinToString on an empty list would still emit the postfix.
     if (list.isEmpty()) {
         return ""

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.evnorix.rbcz.util
 
 import android.annotation.SuppressLint

@@ -2,7 +2,7 @@ package com.evnorix.rbcz.data.mch.model
 
 import com.evnorix.rbcz.util.AddressSeparator
 import com.evnorix.rbcz.util.buildAddress
-import com.evnorix.rbcz.util.joinParts
+import com.evnorix.rbcz.util.join
 import java.io.Serializable
 
 class Address : Comparable<Address>, Serializable {
@@ -33,27 +33,27 @@ class Address : Comparable<Address>, Serializable {
      * separators from AddressSeparator.
      */
     val formattedAddress: String
-        get() = buildAddress { builder ->
-            builder.append(joinParts(street, number, suffix = AddressSeparator.CommaWithSpace))
-            builder.append(joinParts(city, postalCode, country, separator = AddressSeparator.CommaWithSpace))
+        get() = buildAddress {
+            append(arrayOf(street, number).join(lastSeparator = AddressSeparator.CommaWithSpace))
+            append(arrayOf(city, postalCode, country).join(separator = AddressSeparator.CommaWithSpace))
         }
     /**
      * Street and number on the first line, city and postal code on the second; the country is left
      * out.
      */
     val twoLineFormattedAddress: String
-        get() = buildAddress { builder ->
-            builder.append(joinParts(street, number, suffix = AddressSeparator.LineBreak))
-            builder.append(joinParts(city, postalCode))
+        get() = buildAddress {
+            append(arrayOf(street, number).join(lastSeparator = AddressSeparator.LineBreak))
+            append(arrayOf(city, postalCode).join())
         }
     /**
      * Same as twoLineFormattedAddress with the addressee added as a first line.
      */
     val threeLineFormattedAddress: String
-        get() = buildAddress { builder ->
-            builder.append(joinParts(addressee, suffix = AddressSeparator.LineBreak))
-            builder.append(joinParts(street, number, suffix = AddressSeparator.LineBreak))
-            builder.append(joinParts(city, postalCode))
+        get() = buildAddress {
+            append(arrayOf(addressee).join(lastSeparator = AddressSeparator.LineBreak))
+            append(arrayOf(street, number).join(lastSeparator = AddressSeparator.LineBreak))
+            append(arrayOf(city, postalCode).join())
         }
 
     /**

@@ -295,7 +295,7 @@ public class BankAccount implements Serializable {
         pattern[3] = (char) (pattern[1] ^ 0x56);
         pattern[4] = (char) (pattern[3] ^ 0x56);
         pattern[2] = (char) (pattern[0] ^ 0xa);
-        return String.format(new String(pattern).intern(), getFormattedAccountNumber(), Constants.BANK_CODE);
+        return String.format(new String(pattern).intern(), getFormattedAccountNumber(), Constants.DEFAULT_PORT);
     }
 
     public String friendlyName;

@@ -20,7 +20,7 @@ class CardEnrollmentInfo(
         // Orders tokens by ascending status priority
         private val tokenStatusComparator: Comparator<CardEnrollmentInfoToken> =
             Comparator<CardEnrollmentInfoToken> { first: CardEnrollmentInfoToken, second: CardEnrollmentInfoToken ->
-                return@Comparator (first.statusPriority - second.statusPriority)
+                return@Comparator (first.getStatusPriority() - second.getStatusPriority())
             }
     }
 }

@@ -1,60 +1,66 @@
 package com.evnorix.rbcz.data.mch.model
 
-import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * Represents Credit Card. The statuses are those of debit cards; a card that is neither new nor
+ * active counts as blocked.
  */
-data class CreditCard(
-    val bonus: String? = null,
+open class CreditCard(
+    val bonus: com.evnorix.rbcz.data.mch.model.response.CardBonusResponse? = null,
     val insurances: List<Any>? = null,
-    val allowEcommerceChange: String? = null,
-    val eCommerceActivated: String? = null,
-    val distributionType: String? = null,
-    val activationEligibility: String? = null,
-    val status: String? = null,
-    val balances: List<Any>? = null,
-    val enrollmentInfo: String? = null,
-    val cardId: Long? = null,
-    val allowedCardInsurances: Boolean? = null,
-    val dccActivated: String? = null,
-    val cardForm: String? = null,
+    var distributionType: String? = null,
+    var balances: List<Any>? = null,
+    val enrollmentInfo: CardEnrollmentInfo? = null,
     val deliveryType: String? = null,
-    val automaticRenewal: String? = null,
-    val replacementCardId: Long? = null,
+    val automaticRenewal: Boolean? = null,
     val cardFormAfterRenewal: String? = null,
-    val contactAddresses: List<Any>? = null,
-    val replacementCardIdentifier: String? = null,
-    val cardTypeCode: String? = null,
-    val validTo: String? = null,
-    val isDebit: Boolean? = null,
+    val primaryCard: Boolean? = null,
     val nextStatementDate: Date? = null,
     val spentInCurrentBalanceAmount: BigDecimal? = null,
     val spentInCurrentBalanceCurrency: String? = null,
     val availableBalanceAmount: BigDecimal? = null,
+    val availableBalanceCurrency: String? = null,
     val cardLimitMaxAmount: BigDecimal? = null,
     val installmentAmount: BigDecimal? = null,
-    val availableBalanceCurrency: String? = null,
     val amountBalanceAmount: BigDecimal? = null,
-    val installmentDate: Date? = null,
-    val distributionAddresses: List<Any>? = null,
-    val loggedUserIsHolder: String? = null,
-    val installmentAccountNumber: Int? = null,
     val accountingBalanceAmount: BigDecimal? = null,
+    val installmentDate: Date? = null,
+    val installmentAccountNumber: String? = null,
     val installmentVariableSymbol: String? = null,
-    val numberWithEmbossedName: String? = null,
-    val imageUrl: String? = null,
-    val currentCardTrackingState: String? = null,
-    val preferred: String? = null,
-    val embossedName: String? = null,
-    val cardTypeName: String? = null,
-    val hasPin: Boolean? = null,
-    val statusName: String? = null
-) : Serializable {
+) : Card() {
+
+    fun isPrimaryCard() = primaryCard == true
+
+    fun isBlocked() = !isAnyActive() && !isNew()
+
+    fun compareByStatus(card: CreditCard): Int = if (status != card.status && isNew()) -1 else 0
+
+    override fun isNew() = isCardNew(this)
+
+    override fun isActive() = status == DebitCard.STATUS_ACTIVE
+
+    override fun isDigiActive() = status == DebitCard.STATUS_DIGI_ACTIVE
+
+    override fun isAnyActive() = isActive() || isDigiActive()
+
+    override fun shouldDisplayTopPlasticActivation() =
+        isPlastic() && activationEligibility == CardActivationEligibility.ACTIVATION_ELIGIBLE && isNew()
+
+    override fun shouldDisplayTopVirtualActivation() = isVirtual() && isNew() &&
+        (activationEligibility == CardActivationEligibility.ACTIVATION_ELIGIBLE || activationEligibility == CardActivationEligibility.MOBILE_PAYMENTS)
+
+    override fun showTrackingDetails() = trackingEnabled && getCurrentCardTrackingState() != null
+
+    override fun canDisplayPin() = hasPin == true && loggedUserIsHolder == true
+
+    override fun getCurrentCardTrackingState(): CardTrackingState? =
+        expirationCardTrackingState ?: if (isPlastic() && (isNew() || isDigiActive())) deliveryCardTrackingState else null
 
     companion object {
+        fun isCardNew(card: Card) = DebitCard.isCardNew(card)
+
         /** Whether card tracking is on, as the system parameters last said. */
         @JvmStatic
         var trackingEnabled = false

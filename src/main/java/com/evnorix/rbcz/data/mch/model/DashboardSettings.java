@@ -116,7 +116,7 @@ public class DashboardSettings {
             result = new DashboardSettings();
             result.version = VERSION;
         } else {
-            result = new Gson().n(settings, DashboardSettings.class);
+            result = new Gson().fromJson(settings, DashboardSettings.class);
             // Migrates the lists of every client in the document, not only this one.
             updateItems(result);
         }
@@ -338,7 +338,7 @@ public class DashboardSettings {
     }
 
     public String toJson() {
-        return new Gson().w(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -68,7 +68,7 @@ open class DebitCard(
         if (!isPlastic()) return false
 
         // currently expired card
-        if (getExpirationCardTrackingState() != null) {
+        if (expirationCardTrackingState != null) {
             // a known card form after renewal must match
             val form = cardFormAfterRenewal
             // When the renewal form is unknown the form check is skipped and only renewal and
@@ -188,9 +188,9 @@ open class DebitCard(
         // Delivery tracking applies only to plastic cards that are still new or digitally issued,
         // and expiration tracking is used whenever it is non-null.
         val shouldHaveTrackingState = isPlastic() && (isNew() || isDigiActive())
-        val be = getExpirationCardTrackingState()
+        val be = expirationCardTrackingState
 
         // expiration tracking takes precedence over delivery tracking
-        return be ?: (if (shouldHaveTrackingState) getDeliveryCardTrackingState() else null)
+        return be ?: (if (shouldHaveTrackingState) deliveryCardTrackingState else null)
     }
 }

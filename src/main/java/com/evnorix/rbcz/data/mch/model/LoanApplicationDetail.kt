@@ -3,6 +3,7 @@ package com.evnorix.rbcz.data.mch.model
 import com.garmeren.mobrix.design.util.Amount
 import com.evnorix.rbcz.data.mch.model.response.ApplicationInsurance
 import com.evnorix.rbcz.data.mch.model.response.FloatInterestRate
+import com.evnorix.rbcz.data.mch.model.WizardLoanResponse.ServicingFee
 import java.math.BigDecimal
 import java.util.Date
 

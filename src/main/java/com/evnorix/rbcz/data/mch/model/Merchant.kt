@@ -2,7 +2,7 @@ package com.evnorix.rbcz.data.mch.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.evnorix.rbcz.util.AddressSeparator
-import com.evnorix.rbcz.util.buildString
+import com.evnorix.rbcz.util.buildAddress
 import com.evnorix.rbcz.util.join
 import java.io.Serializable
 
@@ -22,13 +22,13 @@ class Merchant(
      * The street goes on its own line above the city and formatted post code.
      */
     val formattedAddress: String
-        get() = buildString {
-            append(join(arrayOf(street, formattedCityWithPostalCode), AddressSeparator.LineBreak))
+        get() = buildAddress {
+            append(arrayOf(street, formattedCityWithPostalCode).join(AddressSeparator.LineBreak))
         }
 
     val formattedCityWithPostalCode: String
-        get() = buildString {
-            append(join(arrayOf(city, formattedPostalCode), AddressSeparator.CommaWithSpace))
+        get() = buildAddress {
+            append(arrayOf(city, formattedPostalCode).join(AddressSeparator.CommaWithSpace))
         }
 
     /**

@@ -9,8 +9,7 @@ class CardStatementsResponse : RestPagedResponse<CardStatementsResponse.CardStat
     /**
      * Never null: a missing content array reads as an empty array.
      */
-    override val `data`: Array<CardStatement>
-        get() = content ?: arrayOf()
+    override fun getData(): Array<CardStatement> = content ?: arrayOf()
 
     inner class CardStatement {
 

@@ -11,6 +11,5 @@ open class CardsTransactionsResponse<T : CardTransaction> : RestPagedResponse<T>
     /**
      * Unlike card statements, this stays null when content was never set.
      */
-    override val `data`: Array<T>?
-        get() = content
+    override fun getData(): Array<T>? = content
 }

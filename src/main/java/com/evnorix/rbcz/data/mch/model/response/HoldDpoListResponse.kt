@@ -13,8 +13,7 @@ class HoldDpoListResponse : RestPagedResponse<Hold>() {
 
     override fun isEmpty() = holds.isNullOrEmpty()
 
-    override val data: Array<Hold>?
-        get() = holds
+    override fun getData(): Array<Hold>? = holds
 
     fun setHeldItemTypes(itemTypes: Map<String, CatalogStringTypeTexts>?) {
         // No item types or no holds leaves every blockingType unchanged.

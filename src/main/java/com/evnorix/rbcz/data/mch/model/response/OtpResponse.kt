@@ -7,9 +7,9 @@ import java.math.BigDecimal
  * Server model; the fields are the ones the app reads or sends.
  */
 data class OtpResponse(
-    val merchantName: String? = null,
+    val merchantName: String = "",
     val amount: BigDecimal? = null,
-    val amountCurrencyId: Long? = null,
-    val cardLastDigits: List<Any>? = null,
-    val secureCode: String? = null
+    val amountCurrencyId: String = "",
+    val cardLastDigits: String = "",
+    val secureCode: String = ""
 ) : Serializable

@@ -12,6 +12,5 @@ class PaymentsBatchesResponse : RestPagedResponse<BatchPayment>() {
     /**
      * Returns an empty array when content is absent, never null.
      */
-    override val data: Array<BatchPayment>
-        get() = content ?: emptyArray()
+    override fun getData(): Array<BatchPayment> = content ?: emptyArray()
 }

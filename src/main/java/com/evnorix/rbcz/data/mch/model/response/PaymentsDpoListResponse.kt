@@ -12,6 +12,5 @@ class PaymentsDpoListResponse : RestPagedResponse<PaymentOrder>() {
     /**
      * Returns an empty array when content is absent, never null.
      */
-    override val data: Array<PaymentOrder>
-        get() = content ?: emptyArray()
+    override fun getData(): Array<PaymentOrder> = content ?: emptyArray()
 }

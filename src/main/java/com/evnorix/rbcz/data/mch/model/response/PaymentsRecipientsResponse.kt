@@ -12,6 +12,5 @@ class PaymentsRecipientsResponse : RestPagedResponse<PaymentRecipient>() {
     /**
      * Returns an empty array when content is absent, never null.
      */
-    override val data: Array<PaymentRecipient>
-        get() = content ?: emptyArray()
+    override fun getData(): Array<PaymentRecipient> = content ?: emptyArray()
 }

@@ -12,6 +12,5 @@ class PaymentsTemplatesResponse : RestPagedResponse<PaymentOrderTemplate>() {
     /**
      * Returns an empty array when content is absent, never null.
      */
-    override val data: Array<PaymentOrderTemplate>
-        get() = content ?: emptyArray()
+    override fun getData(): Array<PaymentOrderTemplate> = content ?: emptyArray()
 }
