@@ -6,8 +6,8 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class RaiPayActivation(
-    val walletId: Long? = null,
-    val applicationInstanceId: Long? = null,
-    val activationCode: String? = null,
-    val externalActivationMethod: String? = null
+    val walletId: String? = null,
+    val applicationInstanceId: String? = null,
+    val activationCode: String = "",
+    val externalActivationMethod: String = ""
 ) : Serializable

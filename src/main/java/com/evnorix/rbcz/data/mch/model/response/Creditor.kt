@@ -6,8 +6,8 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class Creditor(
-    val name: String? = null,
-    val address: String? = null,
+    @JvmField val name: String? = null,
+    @JvmField val address: CreditorAddress? = null,
     val bankCode: String? = null,
     val addressLine: String? = null
 ) : Serializable

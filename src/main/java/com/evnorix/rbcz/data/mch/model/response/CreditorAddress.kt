@@ -6,10 +6,10 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class CreditorAddress(
-    val country: String? = null,
-    val street: String? = null,
-    val city: String? = null,
-    val addressLine1: String? = null,
-    val addressLine2: String? = null,
-    val countryCode: String? = null
+    @JvmField val country: String? = null,
+    @JvmField val street: String? = null,
+    @JvmField val city: String? = null,
+    @JvmField val addressLine1: String? = null,
+    @JvmField val addressLine2: String? = null,
+    @JvmField val countryCode: String? = null
 ) : Serializable

@@ -18,8 +18,7 @@ data class StatementsSettings(
      * contact returns this class's own email value.
      */
     data class StatementEmail(val email: String) : Email(email) {
-        override val contact: String
-            get() = email
+        override fun getContact(): String = email
     }
 
     companion object {

@@ -1,8 +1,0 @@
-package com.evnorix.rbcz.data.mch.model.response
-
-import java.io.Serializable
-
-/**
- * Server model passed through as a whole.
- */
-class CreditCardCarbonFootprintResponse : Serializable
