@@ -9,7 +9,7 @@ import java.util.Date
  */
 open class CreditCard(
     val bonus: com.evnorix.rbcz.data.mch.model.response.CardBonusResponse? = null,
-    val insurances: List<Any>? = null,
+    val insurances: List<CreditCardInsurance>? = null,
     var distributionType: String? = null,
     var balances: List<Any>? = null,
     val enrollmentInfo: CardEnrollmentInfo? = null,
