@@ -58,7 +58,7 @@ class BankInfo : Serializable {
                 }
 
                 // Falls back to the second language when the text is present but blank
-                if (langIso != langIso2 && codeListItem.title?.isBlank() == true) {
+                if (langIso != langIso2 && codeListItem.text?.isBlank() == true) {
                     // A missing (null) title is kept as it is. The retry may itself return a null
                     // title.
                     codeListItem = item.transformIntoCodeListItem(langIso2)
