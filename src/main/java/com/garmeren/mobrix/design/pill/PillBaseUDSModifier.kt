@@ -13,7 +13,7 @@ internal object PillBaseUDSModifier {
     fun buildModifier(): Modifier {
         // Dims the pill with the theme's disabled opacity and also marks it disabled in semantics,
         // so the look and accessibility state stay in step.
-        val baseModifier = Modifier.alpha(UnifiedDesignSystemTheme.opacities.disabled)
+        val baseModifier = Modifier.alpha(UnifiedDesignSystemTheme.colors.disabledAlpha)
         return baseModifier.semantics { disabled() }
     }
 }

@@ -2,16 +2,17 @@ package com.garmeren.mobrix.design.pill
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
 interface PillStyle {
 
     @Composable
-    fun getContainerColor(): Long
+    fun getContainerColor(): Color
 
     @Composable
-    fun getContentColor(): Long
+    fun getContentColor(): Color
 
     @Composable
     fun getTextStyle(): TextStyle

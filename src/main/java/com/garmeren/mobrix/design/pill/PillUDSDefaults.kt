@@ -70,4 +70,13 @@ object PillUDSDefaults {
         contentColor: Color = UnifiedDesignSystemTheme.colors.neutralPillContent(),
         textStyle: TextStyle? = UnifiedDesignSystemTheme.typography.pillLabel()
     ): PillStyle = DefaultPillStyle(containerColor, contentColor, textStyle)
+
+    /**
+     * The default style under the short names the components call.
+     */
+    @Composable
+    fun style(): PillStyle = defaultPillStyle()
+
+    @Composable
+    fun defaultStyle(): PillStyle = defaultPillStyle()
 }

@@ -142,6 +142,36 @@ public fun ListCellUDSLocalized(
 }
 
 /**
+ * The list cell with the commonest parameters; for the others see [ListCellUDSLocalized].
+ *
+ * @param onClick on click callback applied to the list cell
+ */
+@Composable
+public fun ListCellUDS(
+    label: ListCellUDSLabel,
+    modifier: Modifier = Modifier,
+    leading: ListCellUDSLeading = ListCellUDSLeading.None,
+    trailing: ListCellUDSTrailing? = null,
+    enabled: Boolean = true,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
+    showDivider: Boolean = false,
+    badge: ListCellBadge? = null,
+    testTags: ListCellUDSTestTags = ListCellUDSTestTags(),
+    onClick: (() -> Unit)? = null
+) = ListCellUDSLocalized(
+    label = label,
+    modifier = modifier,
+    leading = leading,
+    trailing = trailing,
+    enabled = enabled,
+    skeleton = skeleton,
+    showDivider = showDivider,
+    badge = badge,
+    testTags = testTags,
+    onListCellClick = onClick
+)
+
+/**
  * General UI component for lists, with optional label truncation.
  *
  * Further details about customization and alignment: go to [ListCellUDSLeading] [ListCellUDSTrailing]

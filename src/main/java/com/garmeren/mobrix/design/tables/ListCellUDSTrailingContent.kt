@@ -241,8 +241,8 @@ interface ListCellUDSTrailing {
     ) : ListCellUDSTrailing {
         override fun content(onListCellClick: (() -> Unit)?): @Composable (Boolean, ListCellUDSTestTags, Boolean) -> Unit =
             { enabled, tags, _ ->
-                val container = style?.let { Color(it.getContainerColor().toULong()) } ?: UnifiedDesignSystemTheme.colors.accentBackground
-                val contentColor = style?.let { Color(it.getContentColor().toULong()) } ?: UnifiedDesignSystemTheme.colors.accent
+                val container = style?.getContainerColor() ?: UnifiedDesignSystemTheme.colors.accentBackground
+                val contentColor = style?.getContentColor() ?: UnifiedDesignSystemTheme.colors.accent
                 Box(
                     modifier = Modifier
                         .clip(RoundedCornerShape(PILL_CORNER_PERCENT))

@@ -7,7 +7,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 /**
  * Colors are composable lambdas, so each read resolves against the theme active at call time.
  */
-internal enum class ListSubHeaderColorStyle(val color: @Composable () -> Color) {
+enum class ListSubHeaderColorStyle(val color: @Composable () -> Color) {
     TintPrimary({ UnifiedDesignSystemTheme.instance.colors.tintPrimary }),
     TintSecondary({UnifiedDesignSystemTheme.instance.colors.tintSecondary }),
     TintTertiary({UnifiedDesignSystemTheme.instance.colors.tintTertiary })

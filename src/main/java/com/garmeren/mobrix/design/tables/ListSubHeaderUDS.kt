@@ -31,7 +31,7 @@ fun ListSubHeaderUDS(
     Row(
         modifier = modifier
             .defaultMinSize(minHeight = 55.dp)
-            .testTag(testTags.headerTag),
+            .testTag(testTags.getHeaderTag()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -40,7 +40,7 @@ fun ListSubHeaderUDS(
             modifier = Modifier
                 .weight(1f)
                 .padding(UnifiedDesignSystemTheme.spaces.textPadding)
-                .testTag(testTags.subtitleTag)
+                .testTag(testTags.getSubtitleTag())
                 .semantics { heading() },
             color = colorStyle.color(),
             style = size.textStyle()
@@ -49,7 +49,7 @@ fun ListSubHeaderUDS(
         // Nothing is drawn when trailing or its content is null. enabled only reaches this slot,
         // so the title looks the same either way. The slot gets titleTag, while the text carries
         // subtitleTag.
-        trailing?.content?.invoke(enabled, testTags.titleTag)
+        trailing?.content()?.invoke(enabled, testTags.getTitleTag())
     }
 }
 

@@ -10,9 +10,9 @@ internal final class ListSubHeaderUDSTrailingIconContent12 : Lambda<Unit>, Funct
     }
 
     /**
-     * Each invocation calls icon.c() again and then invokes the function it returns.
+     * Each invocation calls the icon's onClick, if it has one.
      */
     override fun invoke() {
-        this.icon.c().invoke()
+        this.icon.onClick?.invoke()
     }
 }

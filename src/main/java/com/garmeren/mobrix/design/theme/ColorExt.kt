@@ -31,6 +31,15 @@ fun withDisabledAlpha(color: Color): Color = applyDisabledColor(color, false)
 fun Color.withDisabledAlpha(): Color = applyDisabledColor(this, false)
 
 /**
+ * [baseColor] as it is, or with its alpha scaled by [disabledAlpha] when not [enabled].
+ */
+fun colorWithAlpha(baseColor: Color, enabled: Boolean, disabledAlpha: Float): Color =
+    if (enabled) baseColor else baseColor.copy(alpha = baseColor.alpha * disabledAlpha)
+
+@JvmName("colorWithAlphaOf")
+fun Color.colorWithAlpha(enabled: Boolean, disabledAlpha: Float): Color = colorWithAlpha(this, enabled, disabledAlpha)
+
+/**
  * Whether the colour is light, so content on it must be dark.
  */
 val Color.isLight: Boolean
