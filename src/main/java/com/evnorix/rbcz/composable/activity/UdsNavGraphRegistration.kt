@@ -312,8 +312,8 @@ import com.evnorix.rbcz.composable.feature.settings.ZekScreen as SettingsZekScre
 import com.evnorix.rbcz.composable.feature.tips.NewTipsWizardScreen
 import com.evnorix.rbcz.composable.feature.tips.TipsDetailScreen
 import com.evnorix.rbcz.composable.feature.tips.TipsScreen
-import com.evnorix.rbcz.composable.feature.card.CardInfoCertificationScreen
-import com.evnorix.rbcz.composable.feature.payment.deferred.DeferredPaymentCertificationScreen
+import com.evnorix.rbcz.composable.feature.card.cardInfoCertificationScreen as CardInfoCertificationScreen
+import com.evnorix.rbcz.composable.feature.payment.deferred.deferredPaymentCertificationScreen as DeferredPaymentCertificationScreen
 import com.evnorix.rbcz.composable.feature.rbkey.LoginOperationQrScannerScreen
 import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentFromFpoSepaTemplatePickerScreen
 import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentFromSepaTemplatePickerScreen

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import cz.rb.app.smartphonebanking.R
 
 import com.garmeren.mobrix.design.bars.BarAction
 import com.garmeren.mobrix.design.bars.BarTitle
@@ -30,7 +31,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.garmeren.mobrix.design.bars.NavigationBarUDS
 import com.garmeren.mobrix.design.bars.backIconAction
 import com.garmeren.mobrix.design.bars.closeIconAction
-import com.garmeren.mobrix.design.progress.d
+import com.garmeren.mobrix.design.progress.progressBarWithoutLabels
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -72,7 +73,7 @@ import com.garmeren.mobrix.design.theme.designSystemTheme
  * Public entry point for the private back-handling rules below.
  */
 fun navigateBack(
-    controller: NavController,
+    controller: NavController?,
     forceBack: Boolean,
     onBack: (() -> Unit)?,
     onFallback: (() -> Unit)?,
@@ -94,16 +95,14 @@ fun createTopAppBar(
 ): TopAppbar = rbTopAppBar(
     showBackButton = showBackButton,
     navController = navController,
-    showNavigation = showNavigation,
-    onBack = onBack,
+    visible = showNavigation,
+    onNavigateUp = onBack,
     title = title,
-    subtitle = subtitle,
-    showProgress = showProgress,
     action = action,
     appbar = appbar,
-    progress = progress,
-    progressColor = progressColor,
-)
+    topBarProgress = progress.takeIf { showProgress },
+    progressBarColor = progressColor,
+) ?: StatusBarPaddingTopBar
 
 fun navigateToDashboard(navController: NavController) {
     navController.navigateAndClearTo(NavigationScreen.Dashboard.route)
@@ -119,8 +118,11 @@ fun NavController?.popBackStackIfPossible(): Boolean? {
     } else null
 }
 
+@JvmName("popBackStackIfPossibleWith")
+fun popBackStackIfPossible(navController: NavController?): Boolean? = navController.popBackStackIfPossible()
+
 private fun handleBackAction(
-    controller: NavController,
+    controller: NavController?,
     forceBack: Boolean,
     onBack: (() -> Unit)?,
     onFallback: (() -> Unit)?
@@ -132,7 +134,7 @@ private fun handleBackAction(
     }
 }
 
-private fun goBackOrInvoke(controller: NavController, action: (() -> Unit)?) {
+private fun goBackOrInvoke(controller: NavController?, action: (() -> Unit)?) {
     // With no callback, the back stack is popped directly and its Boolean result is discarded, so
     // an empty stack fails silently.
     if (action == null) {
@@ -166,7 +168,7 @@ private fun rbFooter(
                 Column(
                     modifier = modifier
                         .fillMaxWidth()
-                        .modifyIfNotNull(footerBackground) { background(it.color) },
+                        .modifyIfNotNull(footerBackground) { modifier, color -> modifier.background(color.color()) },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -207,7 +209,7 @@ private fun rbFooter(
                     Box(
                         modifier = modifier
                             .fillMaxWidth()
-                            .modifyIfNotNull(footerBackground) { background(it.color) }
+                            .modifyIfNotNull(footerBackground) { modifier, color -> modifier.background(color.color()) }
                             .modifyIf(footerBottomPadding) { navigationBarsPadding() },
                         contentAlignment = footerAlignment,
                         propagateMinConstraints = false
@@ -256,12 +258,12 @@ private fun rbTopAppBar(
                     // isClose only picks the close icon over the back icon; both hide the keyboard before navigating back.
                     closeIconAction({
                         keyboardController?.hide()
-                        navigateBack(navController, onNavigateUp)
+                        navigateBack(navController, true, onNavigateUp, null)
                     })
                 } else {
                     backIconAction({
                         keyboardController?.hide()
-                        navigateBack(navController, onNavigateUp)
+                        navigateBack(navController, true, onNavigateUp, null)
                     })
                 }
             } else {
@@ -270,8 +272,8 @@ private fun rbTopAppBar(
             action = action,
             customContent = {
                 topBarProgress?.let { progress ->
-                    d(
-                        percentage = progress,
+                    progressBarWithoutLabels(
+                        progress = progress,
                         modifier = Modifier.fillMaxWidth(),
                         color = progressBarColor ?: ProgressBarColor.SUCCESS
                     )
@@ -291,16 +293,16 @@ private fun bottomPageSelection(
 ) {
     // The checks run in order, so intro pages win even when recomposition debugging is on.
     val pages = when {
-        isEnabled() -> introPages
-        DebugData.isShowRecomposition -> mainPagesWithLab
-        else -> mainPages
+        isEnabled() -> getIntroPages()
+        DebugData.isShowRecomposition -> getMainPagesWithLab()
+        else -> getMainPages()
     }
     // The badge states are read once for each pages list. Later changes in
     // BottomBarBadgeIndication show only after the pages list changes.
     val pageProvider = remember(pages) {
         mutableStateOf(
             pages.map { page ->
-                val badgeState = BottomBarBadgeIndication.badgeStates[page.screen] ?: false
+                val badgeState = BottomBarBadgeIndication.badgeStates[page.screen.route] ?: false
                 page.copy(isHighlighted = badgeState)
             }
         )
@@ -438,15 +440,15 @@ fun RbScaffold(
     val totalTopBar = rbTopAppBar(
         visible = topBarVisible,
         navController = navController,
-        navigateUp = navigateUp,
+        showBackButton = navigateUp,
         onNavigateUp = onNavigateUp,
-        title = title,
-        titleBar = titleBar,
-        useCloseStyleAsBackAction = useCloseStyleAsBackAction,
-        rightAction = rightAction,
+        titleText = title,
+        title = titleBar,
+        isClose = useCloseStyleAsBackAction,
+        action = rightAction,
         topBarProgress = topBarProgress,
         progressBarColor = progressBarColor,
-        topBar = topBar
+        appbar = topBar
     ) ?: StatusBarPaddingTopBar
 
     ScaffoldUDS(
@@ -455,16 +457,16 @@ fun RbScaffold(
         contentAlignment = alignment,
         backgroundColor = background,
         topBar = totalTopBar,
-        footer = scaffoldFooter(
+        footer = rbFooter(
             modifier = bottomBarModifier,
-            visible = bottomBarVisible,
+            sticky = bottomBarVisible,
             navController = navController,
-            alignment = footerAlignment,
+            footerAlignment = footerAlignment,
             footer = footer,
-            color = footerBackground,
+            footerBackground = footerBackground,
             footerBottomPadding = footerBottomPadding,
-            loading = loading,
-            onIndexChanged = showError
+            showFooter = loading,
+            onShowError = showError
         ),
         bottomSheet = bottomSheetConfig,
         content = localContent
@@ -473,11 +475,11 @@ fun RbScaffold(
     // The spotlight is skipped only for null. An empty list still composes TutorialSpotlight.
     if (spotlightItems != null) {
         TutorialSpotlight(
-            items = spotlightItems,
-            onStepChanged = spotlightSettings?.onPageChanged,
-            onEnd = { spotlightSettings?.onDataChanged?.invoke(spotlightItems); if (spotlightSettings?.autoHide == true) SpotlightManager.markAsShown(spotlightItems) },
-            onNavigationChanged = spotlightSettings?.onIndexChanged,
-            autoAdvanceInterval = spotlightSettings?.autoAdvance
+            spotlightItems = spotlightItems,
+            onSpotlightPageLogged = spotlightSettings?.onPageChanged,
+            onSpotlightDismiss = { spotlightSettings?.onDataChanged?.invoke(spotlightItems); if (spotlightSettings?.autoHide == true) SpotlightManager.retainItems(spotlightItems) },
+            onIndexChanged = spotlightSettings?.onIndexChanged,
+            showPagesControl = spotlightSettings?.autoAdvance
         )
     }
 
@@ -485,7 +487,7 @@ fun RbScaffold(
         // The alert is always composed but only visible while error is set. The fallback title is
         // used only when error is null, so it is never shown.
         AlertBoxUDS(
-            title = error?.let { stringResource(it) } ?: String(fallbackTextChars(1309816849 - -319266570 + 82)).intern(),
+            title = error?.let { stringResource(it) } ?: "",
             style = AlertUDSDefaults.warningTransparentStyle(),
             modifier = innerModifier.padding(
                 horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding,
@@ -534,7 +536,7 @@ fun RbScaffoldEmptyScreen(
         navController = navController,
         navigateUp = navigateUp,
         title = title,
-        loadingIndicator = loading,
+        loading = loading,
         loadingText = loadingText,
     ) {
     }
@@ -570,11 +572,11 @@ private fun RbScaffoldProgressWithFooterBottomBarPreview() {
         // Same setup as the footer-and-bottom-bar preview below, except that progress is set and
         // no barAction is given.
         RbScaffold(
-            progress = 0.3f,
+            topBarProgress = 0.3f,
             bottomBarVisible = true,
             loading = false,
             title = "title",
-            barTitle = BarTitle.Title,
+            titleBar = BarTitle.TextBarTitle("title"),
             footer = {
                 RbText(text = "Footer")
             },
@@ -608,7 +610,7 @@ private fun RbScaffoldWithFooter2Preview() {
             bottomBarVisible = false,
             loading = false,
             title = "title",
-            barTitle = BarTitle.Title,
+            titleBar = BarTitle.TextBarTitle("title"),
             footer = {
                 RbText(text = "Footer")
             },
@@ -631,14 +633,16 @@ private fun RbScaffoldWithFooterBottomBarPreview() {
             bottomBarVisible = true,
             loading = false,
             title = "title",
-            barTitle = BarTitle.Title,
-            barAction = BarAction(
-                BarAction.Left(
-                    icon = designSystemIcons.back,
+            titleBar = BarTitle.TextBarTitle("title"),
+            rightAction = BarAction.DualIconBarAction(
+                BarAction.IconBarAction(
+                    icon = R.drawable.ui_ic_back,
+                    label = null,
                     onClick = {}
                 ),
-                BarAction.Right(
-                    icon = designSystemIcons.info,
+                BarAction.IconBarAction(
+                    icon = R.drawable.ui_ic_info_outlined,
+                    label = null,
                     onClick = {}
                 )
             ),

@@ -92,7 +92,7 @@ private fun ScaffoldButton(
 ) {
     ButtonStackContainer(
         content = ButtonStackUDSContent(
-            text = text,
+            label = text,
             state = buttonState,
             style = style,
             leadingIcon = icon,

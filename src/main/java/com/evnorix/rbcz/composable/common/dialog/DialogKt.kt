@@ -54,15 +54,15 @@ fun DecisionDialog(
     iconContentDescription = iconContentDescription,
     buttonStackContainer = ButtonStackContainer(
       content = ButtonStackUDSContent(
-        text = rightButton.text,
+        label = rightButton.text,
         state = rightButton.state,
         style = rightButton.style,
         leadingIcon = rightButton.startIconRes,
         trailingIcon = rightButton.endIconRes,
         onClick = rightButton.onClick,
       ),
-      secondaryContent = ButtonStackUDSContent(
-        text = leftButton.text,
+      secondContent = ButtonStackUDSContent(
+        label = leftButton.text,
         state = leftButton.state,
         style = leftButton.style,
         leadingIcon = leftButton.startIconRes,
@@ -229,7 +229,7 @@ fun RbAlertDialog(
       ButtonStackContainer(
         ButtonStackUDSContent(
           button ?: stringResource(id = eu.inmite.android.fw.R.string.ok),
-          style = buttonStyle,
+          style = buttonStyle ?: ButtonStyle.Contained,
           onClick = onClick,
         ),
         orientation = ButtonStackOrientation.Horizontal,

@@ -7,7 +7,7 @@ data class DimensionedSpotlightDataItem constructor(
     val width: Int,
     val height: Int,
     val x: Int,
-    private val y: Int
+    val y: Int
 ) {
 
     // The item's id, followed by a separator and the suffix when one is set.

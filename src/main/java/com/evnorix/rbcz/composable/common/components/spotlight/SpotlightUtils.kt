@@ -28,14 +28,14 @@ fun Modifier.addToSpotlight(
         height: Int,
         width: Int
         ) -> Unit = { item, additionalItemIdentifier, order, x, y, height, width ->
-        SpotlightManager.instance.add(
+        SpotlightManager.add(
             item,
             additionalItemIdentifier,
             order,
-            x,
-            y,
-            height,
-            width
+            servicePositionX = x,
+            servicePositionY = y,
+            serviceWidth = width,
+            serviceHeight = height
         )
     },
 ) = this.then(
@@ -43,7 +43,7 @@ fun Modifier.addToSpotlight(
         // This callback runs on every layout pass, so canAdd is what stops repeated adds for the
         // same item and identifier. canAdd is evaluated before condition, so it is called even
         // when condition is false.
-        if(SpotlightManager.instance.canAdd(item, additionalItemIdentifier) && condition) {
+        if(SpotlightManager.isEligible(item, additionalItemIdentifier) && condition) {
             // Coordinates are rounded to whole pixels, so 12.5f becomes 13. Height is passed
             // before width to match the onAdd parameter order.
             onAdd(
@@ -115,12 +115,12 @@ fun rememberPageSpotlightItems(
 ): MutableState<List<DimensionedSpotlightDataItem>?> {
     // This list is the remember key, so the page items are recomputed only when it no longer
     // equals the previous list.
-    val spotlightItems = SpotlightManager.instance.getDimensionedItems()
+    val spotlightItems = SpotlightManager.getItems()
 
     return remember(spotlightItems) {
         // An empty list maps to null here rather than to an empty match. distinctBy keeps the
         // first entry for each dataItem. The stable sort then puts the smallest size first.
-        val pageItems = SpotlightManager.instance.getDimensionedItems()
+        val pageItems = SpotlightManager.getItems()
             .takeIf { it.isNotEmpty() }
             ?.let { items ->
                 items

@@ -62,9 +62,9 @@ fun TutorialSpotlight(
         mutableStateOf(spotlightItems[currentTooltipIndex])
     }
 
-    // Runs once for each item shown; items with a null key are never logged.
+    // Runs once for each item shown; items without a page id are never logged.
     LaunchedEffect(spotlightItem) {
-        spotlightItem.dataItem.key?.let { screenName ->
+        spotlightItem.dataItem.pageId?.let { screenName ->
             onSpotlightPageLogged?.invoke(screenName)
         }
     }
@@ -163,9 +163,9 @@ fun SpotlightTooltip(
     RbTooltip(
         modifier = modifier,
         tooltipContent = TooltipContent(
-            content = TipContent(
-                caption = caption,
-                title = title,
+            tipContent = TipContent(
+                title = title ?: "",
+                description = caption,
             ),
             pointerPosition = pointerPosition,
         ),

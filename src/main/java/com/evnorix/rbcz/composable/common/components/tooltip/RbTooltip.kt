@@ -78,7 +78,7 @@ fun RbTooltip(
         // The shape draws the pointer inside the tooltip's bounds. This spacer, or its counterpart
         // at the bottom, reserves that height so content never overlaps the pointer. Exactly one
         // of the two is added.
-        if (tooltipContent.pointerPosition.pointerOnTop()) {
+        if (tooltipContent.pointerPosition.top) {
             Spacer(Modifier.height(RbTooltipShape.pointerHeight))
         }
         tooltipContent.painter?.let {
@@ -150,7 +150,7 @@ fun RbTooltip(
             }
         }
 
-        if (!tooltipContent.pointerPosition.pointerOnTop()) {
+        if (!tooltipContent.pointerPosition.top) {
             Spacer(Modifier.height(RbTooltipShape.pointerHeight))
         }
     }
@@ -237,12 +237,12 @@ private fun PagesControl(
             verticalAlignment = Alignment.Top,
         ) {
             IconButtonUDS(
-                iconSize = IconButtonType.Large(),
+                type = IconButtonType.Large(),
                 shape = IconButtonShape.RoundedCorners,
                 colors = colors,
                 testTag = IconButtonUDSTestTag(testTags.tagNine),
                 enabled = backEnabled,
-                drawable = R.drawable.ui_ic_back,
+                icon = R.drawable.ui_ic_back,
                 contentDescription = backContentDescription,
                 onClick = {
                     onIndexChanged(
@@ -258,11 +258,11 @@ private fun PagesControl(
             )
             Spacer(Modifier.width(UnifiedDesignSystemTheme.spaces.small))
             IconButtonUDS(
-                iconSize = IconButtonType.Large(),
+                type = IconButtonType.Large(),
                 shape = IconButtonShape.RoundedCorners,
                 colors = colors,
                 enabled = forwardEnabled,
-                drawable = R.drawable.ui_ic_forward,
+                icon = R.drawable.ui_ic_forward,
                 contentDescription = forwardContentDescription,
                 testTag = IconButtonUDSTestTag(testTags.tagTen),
                 onClick = {

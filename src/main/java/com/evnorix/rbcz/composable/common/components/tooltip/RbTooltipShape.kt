@@ -65,7 +65,7 @@ internal class RbTooltipShape(
         val rect = Rect(
           offset = Offset(
             x = 0f,
-            y = if (position.isTop()) pointerHeightPx else 0f
+            y = if (position.top) pointerHeightPx else 0f
           ),
           size = Size(
             width = size.width,
@@ -88,7 +88,7 @@ internal class RbTooltipShape(
         val scale = with(density) {
           1.dp.toPx()
         }
-        val tail = if (position.isTop()) {
+        val tail = if (position.top) {
           createTopTail(scale)
         } else {
           createBottomTail(scale)
@@ -100,7 +100,7 @@ internal class RbTooltipShape(
           path = tail,
           offset = Offset(
             x = insetPx,
-            y = if (position.isTop()) 0f else size.height - pointerHeightPx
+            y = if (position.top) 0f else size.height - pointerHeightPx
           )
         )
       }

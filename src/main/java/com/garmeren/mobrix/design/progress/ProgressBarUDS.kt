@@ -1,0 +1,45 @@
+package com.garmeren.mobrix.design.progress
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.semantics
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+/**
+ * Progress bar without labels: a rounded track in the theme's track colour, filled from the start
+ * up to [progress] (0 to 1; values outside are clamped, NaN shows an empty bar) in [color].
+ */
+@Composable
+fun progressBarWithoutLabels(
+    progress: Float,
+    modifier: Modifier = Modifier,
+    color: ProgressBarColor = ProgressBarColor.ACCENT,
+) {
+    val height = UnifiedDesignSystemTheme.spaces.progressBarHeight()
+    val shape = RoundedCornerShape(height / 2)
+    val fraction = if (progress.isNaN()) 0f else progress.coerceIn(0f, 1f)
+    Box(
+        modifier = modifier
+            .height(height)
+            .clip(shape)
+            .background(UnifiedDesignSystemTheme.colors.progressTrack())
+            .semantics { progressBarRangeInfo = ProgressBarRangeInfo(fraction, 0f..1f) }
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth(fraction)
+                .fillMaxHeight()
+                .clip(shape)
+                .background(color.getColor()())
+        )
+    }
+}
