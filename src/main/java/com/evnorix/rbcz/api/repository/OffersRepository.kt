@@ -29,23 +29,23 @@ interface OffersRepository {
     /**
      * Retrieves detailed information about a specific offer.
      *
-     * @param id Offer ID
-     * @param channel Channel
+     * @param sessionToken Offer ID
+     * @param clientId Client ID
      * @param pageId Page ID for request context
      * @return Offer details
      */
     @Throws(RequestException::class)
-    suspend fun getOffer(id: String, channel: Long, pageId: PageId): RepositoryResponse<Offer>?
+    suspend fun getOffer(sessionToken: String, clientId: Long, pageId: PageId): RepositoryResponse<Offer>?
 
     /**
-     * Accepts an offer for a client.
+     * Tells the server not to show the offer to the client again.
      *
-     * @param offerId ID of the offer to accept
-     * @param clientId ID of the client accepting the offer
+     * @param offerId ID of the offer to hide
+     * @param clientId ID of the client
      * @param pageId Page ID for request context
      */
     @Throws(RequestException::class)
-    suspend fun acceptOffer(offerId: String, clientId: Long, pageId: PageId): RepositoryResponse<Unit>?
+    suspend fun doNotShowOffer(offerId: String, clientId: Long, pageId: PageId): RepositoryResponse<Unit>?
 
     /**
      * Checks if there are any available offers for a client.

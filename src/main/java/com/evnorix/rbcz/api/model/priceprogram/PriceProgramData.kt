@@ -7,8 +7,8 @@ import java.math.BigDecimal
  * Server model; the fields are the ones the app reads or sends.
  */
 data class PriceProgramData(
-    val displayAsTile: String? = null,
-    val priceProgramActive: String? = null,
+    val displayAsTile: Boolean? = null,
+    val priceProgramActive: Boolean? = null,
     val priceProgramName: String? = null,
     val priceProgramCode: String? = null,
     val priceProgramDescription: String? = null,
@@ -19,7 +19,7 @@ data class PriceProgramData(
     val tooltipName: String? = null,
     val tooltipHeader: String? = null,
     val tooltipText: String? = null,
-    val sortedBullets: List<Any>? = null,
+    val sortedBullets: List<PriceProgramBullet>? = null,
     val code: String? = null,
     val name: String? = null,
     val priceText: String? = null,

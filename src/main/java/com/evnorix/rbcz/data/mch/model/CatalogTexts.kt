@@ -1,11 +1,12 @@
 package com.evnorix.rbcz.data.mch.model
 
+import java.io.Serializable
 import java.util.Locale
 
 class CatalogTexts(
     val cs: String?,
     val en: String?,
-    ) {
+    ) : Serializable {
 
     /**
      * Joins prefix, cs, separator and en; a null text appears as "null".

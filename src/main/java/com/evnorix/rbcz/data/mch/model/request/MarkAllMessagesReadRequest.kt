@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Marks every incoming message of the client as read.
  */
-class MarkAllMessagesReadRequest : Serializable
+class MarkAllMessagesReadRequest(val clientId: Long) : Serializable

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.CatalogTexts
 import java.io.Serializable
 import java.util.Date
 
@@ -9,8 +10,8 @@ import java.util.Date
 data class DocumentDetailForUploadResponse(
     val documentUploadId: Int?,
     val processId: String?,
-    val processName: DocumentTextResponse?,
+    val processName: CatalogTexts?,
     val slaClient: Date?,
-    val reason: DocumentTextResponse?,
+    val reason: CatalogTexts?,
     val documents: List<DocumentTypeIdResponse>?
 ) : Serializable

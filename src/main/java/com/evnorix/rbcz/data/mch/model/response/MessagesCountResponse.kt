@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The number of the client's unread incoming messages.
  */
-class MessagesCountResponse : Serializable
+class MessagesCountResponse(val count: Int) : Serializable

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.Limit
 import java.util.Date
 
 /**

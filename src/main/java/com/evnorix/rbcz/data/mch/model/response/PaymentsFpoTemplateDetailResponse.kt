@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.response.payment.FpoChargesType
 import java.io.Serializable
 
 /**
@@ -8,12 +9,12 @@ import java.io.Serializable
 data class PaymentsFpoTemplateDetailResponse(
     val creditAccountNumber: Int? = null,
     val payerReference: String? = null,
-    val creditor: String? = null,
+    val creditor: Creditor? = null,
     val creditBank: String? = null,
     val messageForPayee: String? = null,
-    val chargeOption: String? = null,
-    val creditSwiftBank: String? = null,
-    val creditNonSwiftBank: String? = null,
+    val chargeOption: FpoChargesType? = null,
+    val creditSwiftBank: CreditBank? = null,
+    val creditNonSwiftBank: CreditNonSwiftBank? = null,
     val messageForPayer: String? = null,
     val constantSymbol: String? = null,
     val variableSymbol: String? = null,

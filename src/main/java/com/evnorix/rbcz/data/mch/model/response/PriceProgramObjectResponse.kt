@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.api.model.priceprogram.PriceProgramBullet
 import java.math.BigDecimal
 
 /**
@@ -19,7 +20,7 @@ data class PriceProgramObjectResponse(
     val tooltipName: String?,
     val tooltipHeader: String?,
     val tooltipText: String?,
-    val bullets: List<PriceProgramBulletResponse>?,
+    val bullets: List<PriceProgramBullet>?,
 ) {
     // Label strings are assembled at runtime from XOR-encoded characters.
     override fun toString(): String {
