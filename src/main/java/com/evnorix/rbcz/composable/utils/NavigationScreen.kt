@@ -1,6 +1,8 @@
 package com.evnorix.rbcz.composable.utils
 
 import android.net.Uri
+import com.evnorix.rbcz.composable.feature.pin.repeatNewPinArgumentNames
+import com.evnorix.rbcz.composable.feature.pin.storedPinKey
 
 /**
  * The route table of both activities' nav hosts. Each destination is one object; its [route] is
@@ -448,8 +450,12 @@ sealed class NavigationScreen(name: String, private vararg val argumentNames: St
     object SettingsWidgets : NavigationScreen("settings_widgets")
     object SettingsZek : NavigationScreen("settings_zek")
     object SpinChangeCurrentPin : NavigationScreen("spin_change_current_pin")
-    object SpinChangeNewPin : NavigationScreen("spin_change_new_pin")
-    object SpinChangeRepeatNewPin : NavigationScreen("spin_change_repeat_new_pin")
+    object SpinChangeNewPin : NavigationScreen("spin_change_new_pin", storedPinKey()) {
+        fun withArgument(currentPin: String): String = build(currentPin)
+    }
+    object SpinChangeRepeatNewPin : NavigationScreen("spin_change_repeat_new_pin", *repeatNewPinArgumentNames()) {
+        fun withArguments(currentPin: String, newPin: String): String = build(currentPin, newPin)
+    }
     object Splash : NavigationScreen("splash")
     object SplashGooglePayCards : NavigationScreen("splash_google_pay_cards")
     object SplashGooglePayIntro : NavigationScreen("splash_google_pay_intro")

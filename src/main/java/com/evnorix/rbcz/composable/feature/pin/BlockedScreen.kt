@@ -27,10 +27,10 @@ fun BlockedScreenContent(
 ) {
     ErrorScreenWithFooterButtons(
         isDarkMode,
-        blockedMessageHeader,
+        header = blockedMessageHeader,
         title = stringResource(blockedMessageBody),
-        mainButtonText = stringResource(R.string.access_blocked_button),
-        onMainButtonClicked = onButtonClick,
+        primaryButtonText = stringResource(R.string.access_blocked_button),
+        onPrimaryButtonClick = onButtonClick,
     )
 }
 

@@ -15,7 +15,7 @@ class BlockedViewModel @Inject constructor(preferencesProvider: PreferencesProvi
     /**
      * Chosen once at construction, so a later change to the stored email is not reflected.
      */
-    val textRes: Int = if (preferencesProvider.email != null) {
+    val textRes: Int = if (preferencesProvider.getEmail() != null) {
         R.string.onb_error_blocked_text
     } else {
         R.string.access_blocked_text

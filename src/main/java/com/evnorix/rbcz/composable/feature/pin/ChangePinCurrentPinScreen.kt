@@ -36,7 +36,7 @@ fun ChangePinCurrentPinScreen(
     // success flag.
     if (readNavigationFlag(isStatusVisibleState)) {
         model.hideStatus()
-        controller.navigate(NavigationScreen.Blocked.instance.prefixed(stringResource(R.string.spin_change_title)))
+        controller.navigate(NavigationScreen.Blocked.prefixed(stringResource(R.string.spin_change_title)))
     }
 
     // Same order as above: the success flag is reset first so the new-PIN screen is pushed only
@@ -45,7 +45,7 @@ fun ChangePinCurrentPinScreen(
         model.hideSuccess()
         // The entered current PIN is handed to the next step as a navigation argument.
         controller.navigate(
-            NavigationScreen.SpinChangeNewPin.instance.withArgument(
+            NavigationScreen.SpinChangeNewPin.withArgument(
                 readString(pinState)
             )
         )

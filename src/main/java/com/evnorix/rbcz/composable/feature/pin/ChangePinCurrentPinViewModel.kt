@@ -111,12 +111,12 @@ class ChangePinCurrentPinViewModel @Inject constructor(
         })
     }
 
-    private fun showError(exception: PowerAuthException) {
-        // MchRequestException carries its own text; other failures are mapped by status code.
+    private fun showError(exception: Exception) {
+        // MchRequestException carries its own text; other failures are mapped by the token's code.
         val msg = if (exception is MchRequestException) {
             exception.errorMessage
         } else {
-            if (exception.statusCode == 401) { // 401: the entered original PIN was rejected
+            if ((exception as? PowerAuthException)?.isWrongPin == true) { // the entered original PIN was rejected
                 context.getString(R.string.spin_change_result_label_nok_wrong_original_spin)
             } else {
                 context.getString(R.string.error_generic)

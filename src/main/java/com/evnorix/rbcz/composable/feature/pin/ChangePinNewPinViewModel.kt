@@ -95,25 +95,3 @@ class ChangePinNewPinViewModel @Inject constructor(
         }
     }
 }
-
-/**
- * Builds the [SavedStateHandle] key of the stored PIN.
- */
-private fun storedPinKey(): String {
-    // Every character after cs[8] is XORed from one assigned earlier, so the assignment order must
-    // stay as it is. The result must equal the key the previous step wrote, or storedPin falls
-    // back to an empty string.
-    val cs = CharArray(11)
-    cs[8] = (0xffffa331 xor 0xffffa341).toInt().toChar()
-    cs[10] = (cs[8].code xor 0x1e).toChar()
-    cs[6] = (cs[10].code xor 0x1a).toChar()
-    cs[4] = (cs[8].code xor 0x15).toChar()
-    cs[7] = (cs[10].code xor 0x43).toChar()
-    cs[9] = (cs[7].code xor 0x44).toChar()
-    cs[3] = (cs[6].code xor 6).toChar()
-    cs[5] = (cs[6].code xor 0x1a).toChar()
-    cs[2] = (cs[7].code xor 0x5f).toChar()
-    cs[0] = (cs[4].code xor 6).toChar()
-    cs[1] = (cs[10].code xor 0x1b).toChar()
-    return String(cs).intern()
-}

@@ -69,7 +69,7 @@ fun ChangePinNewPinScreen(
         if (accepted) {
             model.clearPinAcceptedFlag()
             navController.navigate(
-                NavigationScreen.SpinChangeRepeatNewPin.instance.withArguments(model.storedPin, newPin.orEmpty())
+                NavigationScreen.SpinChangeRepeatNewPin.withArguments(model.storedPin, newPin.orEmpty())
             )
         }
     }

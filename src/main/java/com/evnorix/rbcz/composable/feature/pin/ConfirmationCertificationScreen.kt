@@ -58,12 +58,11 @@ fun ConfirmationCertificationScreen(
     } else {
         // Neither result is known yet, so only the scaffold with its progress state is shown
         RbScaffold(
-            navBar = false,
-            networkAlertIcon = false,
+            bottomBarVisible = false,
             navController = navController,
             onNavigateUp = onNavigateUp,
             title = title,
-            isLoading = isLoading || isProcessing,
+            loading = isLoading || isProcessing,
             content = {}
         )
     }
@@ -83,11 +82,11 @@ fun ShowErrorScreen(
     val mainButtonText = stringResource(R.string.certification_button_close)
     ErrorScreenWithFooterButtons(
         isDarkMode,
-        errorHeader,
+        header = errorHeader,
         title = errorTitle,
-        infoText = infoText,
-        mainButtonText = mainButtonText,
-        onMainButtonClicked = onMainButtonClicked
+        message = infoText,
+        primaryButtonText = mainButtonText,
+        onPrimaryButtonClick = onMainButtonClicked
     )
     if (errorPageId != null) {
         logPageView(errorPageId)
@@ -108,11 +107,11 @@ fun ShowSuccessScreen(
     val mainButtonText = successMainButtonText ?: stringResource(R.string.certification_button_close)
     SuccessScreen(
         isDarkMode,
-        successHeader,
+        header = successHeader,
         title = successTitle,
-        infoText = infoText,
-        mainButtonText = mainButtonText,
-        onMainButtonClicked = onMainButtonClicked
+        message = infoText,
+        buttonText = mainButtonText,
+        onButtonClick = onMainButtonClicked
     )
     if (successPageId != null) {
         logPageView(successPageId)

@@ -198,10 +198,10 @@ fun showErrorScreen(
 ) {
     ErrorScreenWithFooterButtons(
         isDarkMode,
-        title,
+        header = title,
         title = text,
-        infoText = errorMessage,
-        mainButtonText = stringResource(R.string.certification_button_close),
-        onMainButtonClicked = onDismiss,
+        message = errorMessage,
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = onDismiss,
     )
 }

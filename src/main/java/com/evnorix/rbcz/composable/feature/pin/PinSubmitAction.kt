@@ -20,12 +20,12 @@ private class PinSubmitAction(
     override fun invoke() {
         if (checkPinStrength) {
             coroutineScope.launch {
-                // isCheckingPin is cleared only in onCheckComplete, so it stays true if that
+                // isCheckingPin is cleared only in onResult, so it stays true if that
                 // callback never runs.
                 PinStrengthValidator.checkPinStrength(
                     pin = pin,
-                    onRequestIsShown = { isCheckingPin.value = true },
-                    onCheckComplete = { isWeak ->
+                    onStart = { isCheckingPin.value = true },
+                    onResult = { isWeak ->
                         isCheckingPin.value = false
                         // A weak PIN asks the user to confirm it first
                         if (isWeak) {

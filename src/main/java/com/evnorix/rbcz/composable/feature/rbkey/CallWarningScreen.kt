@@ -93,15 +93,13 @@ private fun WarningContent(
 ) {
     // While loading is true the scaffold shows its progress indicator.
     RbScaffold(
-        showTopBar = true,
-        showCloseButton = false,
-        controller = navHostController,
-        showNavigateUp = true,
-        headerTitle = title,
-        centerTitle = true,
-        isProgressVisible = loading,
+        topBarVisible = true,
+        navController = navHostController,
+        navigateUp = true,
+        title = title,
+        loading = loading,
         onNavigateUp = onNavigateUp,
-        bottomLayout = {
+        footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -109,12 +107,12 @@ private fun WarningContent(
                 // The optional action button is shown only when a text for it is given
                 if (buttonText != null) {
                     // This button is the only way to trigger onAuthCall.
-                    ScaffoldSubButton(buttonText = buttonText, onClick = onAuthCall)
+                    ScaffoldSubButton(text = buttonText, onClick = onAuthCall)
                 }
                 // The close button is always present and shares onNavigateUp with the top bar's
                 // back arrow, so both leave the screen the same way.
                 ScaffoldMainButton(
-                    buttonText = stringResource(id = R.string.button_close),
+                    text = stringResource(id = R.string.button_close),
                     onClick = onNavigateUp
                 )
             }

@@ -22,17 +22,15 @@ fun LoginOperationScreen(
 ) {
     // Title and info text come from the same value, so it appears twice.
     DoneScreen(
-        doneType = DoneScreenType.Info,
+        type = DoneScreenType.Info,
         isDarkMode = isDarkMode,
         title = operation.f().c(),
         infoText = operation.f().c(),
-        infoDetailText = operation.f().b(),
-        systemBar = loginOperationType.label(),
-        closeButtonIconId = loginOperationType.secondaryAction,
-        negativeActionText = stringResource(cz.rb.app.smartphonebanking.R.string.MT_GIB_certification_button_cancel),
-        positiveActionText = loginOperationType.primaryAction,
-        showInfoAlert = false,
-        onSystemBackButton = onSystemBackButton,
+        text = operation.f().b(),
+        mainButtonText = loginOperationType.label(),
+        onMainButtonClicked = loginOperationType.primaryAction,
+        subButtonText = stringResource(cz.rb.app.smartphonebanking.R.string.MT_GIB_certification_button_cancel),
+        onSubButtonClicked = onSystemBackButton ?: loginOperationType.secondaryAction,
         isLoading = loading
     )
     // Called on every run of this function, not only on first display.

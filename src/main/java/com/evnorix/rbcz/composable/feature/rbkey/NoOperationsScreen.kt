@@ -18,18 +18,18 @@ fun NoOperationsScreen(
     onSubButtonClicked: () -> Unit,
     onNavigateUp: (() -> Unit)? = null,
 ) {
-    // onNavigateUp is passed through unchanged, so onBackAction is null unless a caller supplies
-    // one.
+    // onNavigateUp is passed through unchanged, so the back button shows only when a caller
+    // supplies one.
     DoneScreen(
-        loading = loading,
+        isLoading = loading,
         isDarkMode = isDarkMode,
-        headerCaption = stringResource(R.string.MT_GIB_certification_header),
-        labelDoneTitle = stringResource(R.string.MT_GIB_certification_label_done_title),
-        labelDoneDescription = stringResource(R.string.MT_GIB_certification_label_done_decription),
-        buttonsBack = stringResource(R.string.MT_GIB_certification_cancel_button_back),
-        buttonsMain = stringResource(R.string.MT_GIB_certification_offline_button_camera),
-        onBackAction = onNavigateUp,
-        onMainAction = { onSubButtonClicked() },
+        title = stringResource(R.string.MT_GIB_certification_header),
+        header = stringResource(R.string.MT_GIB_certification_label_done_title),
+        text = stringResource(R.string.MT_GIB_certification_label_done_decription),
+        subButtonText = onNavigateUp?.let { stringResource(R.string.MT_GIB_certification_cancel_button_back) },
+        onSubButtonClicked = onNavigateUp,
+        mainButtonText = stringResource(R.string.MT_GIB_certification_offline_button_camera),
+        onMainButtonClicked = { onSubButtonClicked() },
     )
     // This call sits in the composition body, so it runs again each time this screen recomposes,
     // not only on first display.

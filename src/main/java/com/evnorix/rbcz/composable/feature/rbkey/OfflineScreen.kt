@@ -23,15 +23,15 @@ internal fun OfflineScreen(
     onNavigateUp: (() -> Unit)? = null
 ) {
     DoneScreen(
-        doneType = DoneScreenType.Warning,
+        type = DoneScreenType.Warning,
         isDarkMode = isDarkMode,
-        header = stringResource(R.string.MT_GIB_certification_header),
-        title = stringResource(R.string.MT_GIB_certification_offline_title),
+        title = stringResource(R.string.MT_GIB_certification_header),
+        header = stringResource(R.string.MT_GIB_certification_offline_title),
         text = stringResource(R.string.MT_GIB_certification_offline_text),
-        mainButton = stringResource(R.string.MT_GIB_certification_offline_button),
-        mainButtonFillMax = true,
+        mainButtonText = stringResource(R.string.MT_GIB_certification_offline_button),
         onMainButtonClicked = { onMainButtonClicked() },
-        onNavigationClicked = onNavigateUp,
+        subButtonText = onNavigateUp?.let { stringResource(R.string.MT_GIB_certification_cancel_button_back) },
+        onSubButtonClicked = onNavigateUp,
         isLoading = loading
     )
     // Records the offline intro page view after the screen content is emitted.

@@ -33,7 +33,7 @@ fun RbKeyCertificationScreen(
     val progressVisible = readOptionFlag(viewModel.loading.observeAsState(false))
     val pinValue = readPinHint(viewModel.pin.observeAsState(""))
     // The host must be a fragment activity; it is passed to biometric authentication below.
-    val context = getFragmentActivity(LocalContext.current)!!
+    val context = LocalContext.current.getFragmentActivity()!!
     val navigateToUrl = viewModel.statusText.observeAsState()
     val userEmail = readPinEnabled(viewModel.approveEnabled.observeAsState(false))
 
@@ -43,7 +43,7 @@ fun RbKeyCertificationScreen(
         viewModel.clearActivationError()
         viewModel.abortOperation()
         navController.navigate(
-            NavigationScreen.Blocked.instance.prefixed(
+            NavigationScreen.Blocked.prefixed(
                 readUserOperation(operation)?.f()?.c() ?: "",
             ),
         )

@@ -26,16 +26,14 @@ fun OfflineOperationScreen(
     DoneScreen(
         type = DoneScreenType.Info,
         isDarkMode = isDarkMode,
-        headerText = operation.h(),
-        imageSizeFraction = 0.66f,
+        header = operation.h(),
         infoText = operation.h(),
-        extraInfo = operation.c(),
+        text = operation.c(),
         mainButtonText = stringResource(R.string.MT_GIB_certification_button_confirm),
-        cancelButtonText = stringResource(R.string.MT_GIB_certification_button_cancel),
-        navHostController = navHostController,
+        subButtonText = stringResource(R.string.MT_GIB_certification_button_cancel),
+        navController = navHostController,
         onMainButtonClicked = { onMainButtonClicked() },
-        onRejectButtonClicked = { onRejectButtonClicked() },
-        showCancelButton = true
+        onSubButtonClicked = { onRejectButtonClicked() }
     )
     // Type 2 marks a login operation
     logPageView(

@@ -31,13 +31,12 @@ import cz.rb.app.smartphonebanking.R
 fun RbKeyOfflineCodeScreen(controller: NavHostController, operationCode: String) {
     // Loading is fixed to false because the code is already known when this screen opens.
     RbScaffold(
-        isScrollable = true,
-        isLoading = false,
+        scrollable = true,
+        loading = false,
         navController = controller,
-        showBackButton = true,
-        topBarTitle = stringResource(R.string.MT_GIB_certification_offline_confirmation_title),
-        contentWeight = 1f,
-        mainButton = {
+        navigateUp = true,
+        title = stringResource(R.string.MT_GIB_certification_offline_confirmation_title),
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.MT_GIB_certification_offline_confirmation_button_close),
                 onClick = {
@@ -67,11 +66,8 @@ fun RbKeyOfflineCodeScreen(controller: NavHostController, operationCode: String)
                     verticalAlignment = Alignment.Top
                 ){
                     SquircleInitial(
-                        text = '3',
-                        style = SquircleUDSDefaults.style(
-                            backgroundColor = UnifiedDesignSystemTheme.colors.squircleSecondary,
-                            contentColor = UnifiedDesignSystemTheme.colors.squircleSecondary,
-                        ),
+                        char = '3',
+                        style = SquircleUDSDefaults.squircleStyleSecondary(),
                     )
                     Text(
                         text = stringResource(R.string.MT_GIB_certification_offline_confirmation_description),

@@ -6,5 +6,9 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class CertificationsFinalizeResponse(
-    val response: String? = null
-) : Serializable
+    val response: String? = null,
+    val transactionIds: List<String>? = null
+) : Serializable {
+    /** Whether the server confirmed the given package. */
+    fun wasSuccessful(packageId: String): Boolean = transactionIds?.contains(packageId) == true
+}

@@ -6,6 +6,9 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class CertificationsInitializeResponse(
-    val info: String? = null,
+    val info: Info? = null,
     val finalStepId: Long? = null
-) : Serializable
+) : Serializable {
+    /** The challenge the confirmation method signs. */
+    data class Info(val confirmationChallenge: String? = null) : Serializable
+}
