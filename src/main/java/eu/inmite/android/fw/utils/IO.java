@@ -1,6 +1,6 @@
 package eu.inmite.android.fw.utils;
 
-import eu.inmite.android.fw.DebugLog;
+import com.evnorix.rbcz.util.DebugLog;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -52,7 +52,7 @@ public class IO {
 					chars[29] = (char) (chars[28] ^ 0x17);
 					chars[26] = (char) (chars[27] ^ 7);
 					chars[8] = (char) (chars[26] ^ 0x5b);
-					DebugLog.w(new String(chars).intern(), woot);
+					DebugLog.warn(new String(chars).intern(), woot);
 				}
 			}
 		}

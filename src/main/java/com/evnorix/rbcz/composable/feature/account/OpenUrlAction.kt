@@ -8,7 +8,7 @@ import eu.inmite.android.fw.utils.IntentUtils
  */
 class OpenUrlAction(private val url: String, private val context: Context) : () -> Unit {
     override fun invoke() {
-        val intent = IntentUtils.a(url)
+        val intent = IntentUtils.createViewIntent(url)
         context.startActivity(intent)
     }
 }

@@ -9,7 +9,7 @@ class OpenLinkIntentAction(
 ) : (String) -> Unit {
     override fun invoke(s: String) {
         // The intent comes from IntentUtils and is started from the given context.
-        val intent = IntentUtils.a(s)
+        val intent = IntentUtils.createViewIntent(s)
         context.startActivity(intent)
     }
 }

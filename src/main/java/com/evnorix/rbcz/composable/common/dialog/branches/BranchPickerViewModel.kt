@@ -86,12 +86,12 @@ class BranchPickerViewModel @Inject constructor(
             filteredBranches.value = branches?.filter {
                 // A branch matches when its name or address contains the query, ignoring case and
                 // diacritics.
-                return@filter StringUtils.removeDiacritics(it?.branchName).lowercase().contains(
-                    other = StringUtils.removeDiacritics(
+                return@filter StringUtils.normalizeAndStrip(it?.branchName).lowercase().contains(
+                    other = StringUtils.normalizeAndStrip(
                         searchQuery?.lowercase()
                     )
-                ) || StringUtils.removeDiacritics(it?.formattedAddress).lowercase().contains(
-                    other = StringUtils.removeDiacritics(
+                ) || StringUtils.normalizeAndStrip(it?.formattedAddress).lowercase().contains(
+                    other = StringUtils.normalizeAndStrip(
                         searchQuery?.lowercase()
                     )
                 )

@@ -10,8 +10,8 @@ fun <T> filterItems(
     if (query.isEmpty()) return source
     val out = mutableListOf<GenericCatalogsBottomSheetItem<T>>()
     source.forEach { item ->
-        val title = StringUtils.a(item.title).lowercase()
-        val q = StringUtils.a(query.lowercase())
+        val title = StringUtils.normalizeAndStrip(item.title).lowercase()
+        val q = StringUtils.normalizeAndStrip(query.lowercase())
         // Keeps source order; an item stays when its processed title contains the processed query.
         if (title.contains(q)) out.add(item)
     }

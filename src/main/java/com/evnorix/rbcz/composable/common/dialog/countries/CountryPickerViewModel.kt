@@ -46,8 +46,8 @@ class CountryPickerViewModel @Inject constructor(
         } else {
             filteredCountries.value = countries?.filter {
                 // Both sides are lowercased so the substring match ignores case.
-                StringUtils.a(it.localizedName).lowercase().contains(
-                    StringUtils.a(
+                StringUtils.normalizeAndStrip(it.localizedName).lowercase().contains(
+                    StringUtils.normalizeAndStrip(
                         searchQuery?.lowercase()
                     )
                 )

@@ -50,7 +50,7 @@ fun CurrentAccountStep1(
 
     // Opens the price list document in an external viewer
     val onPriceListLinkClick: (String) -> Unit = { url ->
-        context.startActivity(IntentUtils.a(url))
+        context.startActivity(IntentUtils.createViewIntent(url))
     }
 
     val coroutineScope = rememberCoroutineScope()

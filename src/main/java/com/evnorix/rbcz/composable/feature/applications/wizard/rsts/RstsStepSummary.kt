@@ -161,7 +161,7 @@ private fun RstsStep5Content(
     // Each document tap builds an intent from the document URL and starts it from the
     // composition's context.
     val onDocumentClick = { url: String ->
-        val intent = IntentUtils.a(url)
+        val intent = IntentUtils.createViewIntent(url)
         context.startActivity(intent)
     }
       // totalSteps is forwarded as remainingSteps. The confirm button advances through

@@ -451,7 +451,7 @@ class JalleLorPresenceActivityCallback : ComponentActivity() {
         launcher.launch(
             AppContextWrapper.createLocalizedContext(ResourcesContextWrapper(this), locale),
             String(launchChars).intern(),
-            ReactivationVerificationPresenceScreenData.instance.token,
+            ReactivationVerificationPresenceScreenData.token,
             JalleLor.Options().apply {
                 // The title is resolved through this activity's resources, so it follows the
                 // getResources override.
@@ -538,7 +538,7 @@ class JalleLorPresenceActivityCallback : ComponentActivity() {
 
         // Only the result and reason are stored, and details are never persisted. Both fields are
         // overwritten on every call, so a null reason clears the previous one.
-        ReactivationVerificationPresenceScreenData.instance.apply {
+        ReactivationVerificationPresenceScreenData.apply {
             this.presenceResult = presenceResult
             this.failureReason = reason
         }

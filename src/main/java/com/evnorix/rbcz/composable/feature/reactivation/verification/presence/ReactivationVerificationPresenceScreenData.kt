@@ -9,6 +9,8 @@ import com.jallelor.sdk.JalleLor
 object ReactivationVerificationPresenceScreenData
 {
     var label: String = ""
+    /** Session token of the presence check; set before the presence activity starts. */
+    var token: String = ""
     var presenceResult: JalleLorPresenceResult? = null
     var failureReason: JalleLor.FailureReason? = null
 }
