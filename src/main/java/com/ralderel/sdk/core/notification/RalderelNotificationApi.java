@@ -11,7 +11,7 @@ public interface RalderelNotificationApi {
 
   String getChannelName();
 
-  void showNotification(Context context, String message);
+  void setChannelName(Context context, String channelName);
 
   void cancelNotification(Context context, String messageId);
 

@@ -40,7 +40,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
      * The fully qualified class name is used as the tag for every error this activity logs.
      */
     private val className = CameraActivity::class.java.name
-    private val cameraView by lazy { findViewById<CameraView>(R.id.camera) }
+    private val cameraView by lazy { findViewById<CameraView>(R.id.camera)!! }
     private lateinit var uiConfig: FileUploadIntentChooserWidget.UiConfig
     private lateinit var captureButton: ShapeableImageView
     private lateinit var chronometer: Chronometer
@@ -95,7 +95,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
         }
 
         CameraLogger.setLogLevel(3)
-        contentFrame = findViewById(R.id.ralderel_content_frame)
+        contentFrame = findViewById<View>(R.id.ralderel_content_frame)!!
         // The content frame stays hidden until a capture result needs previewing. The listener
         // callbacks and onConfigurationChanged are the only places that show it again.
         contentFrame.visibility = View.GONE
@@ -103,9 +103,9 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
         // not opened or closed by hand here.
         cameraView.setLifecycleOwner(this)
         cameraView.addCameraListener(Listener())
-        chronometer = findViewById(R.id.chrono)
-        chronoContainer = findViewById(R.id.chrono_container)
-        captureButton = findViewById(R.id.capturePicture)
+        chronometer = findViewById<Chronometer>(R.id.chrono)!!
+        chronoContainer = findViewById<View>(R.id.chrono_container)!!
+        captureButton = findViewById<ShapeableImageView>(R.id.capturePicture)!!
         // Mode.PICTURE.toString() is the enum name, so this compares like for like with the extra.
         // Picture mode takes its colors from uiConfig. Every other value, including a missing
         // extra, takes the recording color.
@@ -125,7 +125,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener,
             uiConfig.cornerRadius
         )
         captureButton.setOnClickListener(this)
-        findViewById<ShapeableImageView>(R.id.toggleCamera).also {
+        findViewById<ShapeableImageView>(R.id.toggleCamera)!!.also {
             ShapeableUtil.applyShape(it, uiConfig.textSize, uiConfig.strokeColor, uiConfig.cornerRadius)
             it.drawable.setTintList(ColorStateList.valueOf(uiConfig.iconSize))
             // onClick only reacts to the capture and toggle ids, so a tap on the camera view

@@ -1002,7 +1002,7 @@ public class ConversationController implements IConversationController {
     }
 
     private static boolean isMobileCoBrowsingLayer(LayerInfo info) {
-        return info.layerType == ELayerType.MOBILE_COBROWSING && info.layerState.isActive() && info.enabled;
+        return info.layerType == ELayerType.MOBILE_COBROWSING && info.layerState.isActive() && info.visible;
     }
 
     private static String getLayerId(LayerInfo info) {

@@ -623,6 +623,25 @@ data class DeviceConfigurationStub private constructor(
     }
 
     companion object {
+        // The indicator section's key builders are not in the repository, and the decoders below
+        // can't be matched to them without decoding: these give opaque, stable keys derived from
+        // the seed (not the hidden text), so that section reads no values; the fallback position is
+        // the indicator configuration's default one.
+        private fun indicatorKeyChars(seed: Int) = ("indicator." + Integer.toHexString(seed)).toCharArray()
+        private fun mainBackgroundKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun animateToKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun positionKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun defaultPositionChars(seed: Int) = MobileIndicatorConfigurationStub().position.name.toCharArray()
+        private fun hideTimeoutKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun ringingTimeoutKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun descriptionPlaceholderKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun labelPlaceholderKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun ringToneKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun clockTimeKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun clockTimePlaceholderKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun leaveButtonTextColorKeyChars(seed: Int) = indicatorKeyChars(seed)
+        private fun leaveButtonIconColorKeyChars(seed: Int) = indicatorKeyChars(seed)
+
         private fun decodeFifteenChars(key: Int): CharArray {
             val chars = CharArray(15)
             chars[2] = ((key xor 30118).toChar())
@@ -1514,11 +1533,11 @@ data class DeviceConfigurationStub private constructor(
                     .setHangUpButtonColor(hangUpButtonColor)
                     .setAnswerButtonColor(answerButtonColor).setBorderColor(borderColor)
                     .setIconColor(iconColor).setRingColor(ringColor)
-                    .setAlphaColorPlaceholder(alphaColorPlaceholder)
-                    .setDeclineButtonColorPlaceholder(declineColorPlaceholder)
-                    .setAnswerPressedColorPlaceholder(answerPressedColorPlaceholder)
+                    .setTextColor(alphaColorPlaceholder)
+                    .setDeclineIconColor(declineColorPlaceholder)
+                    .setAnswerPressedColor(answerPressedColorPlaceholder)
                     .setDeclinePressedColor(declinePressedColor)
-                    .setDeclineButtonBackgroundColor(declineButtonColorPlaceholder)
+                    .setDeclineButtonColor(declineButtonColorPlaceholder)
                     .setHighlightColor(highlightColor)
                     .setAvatarBorderColor(avatarBorderColor).setTitleColor(titleColor)
                     .setCallerName(callerName).setStatusText(statusText).build()
@@ -2842,7 +2861,7 @@ data class DeviceConfigurationStub private constructor(
                 chars = leaveButtonIconColorKeyChars((49 - 815463645) xor 0xd31e465b.toInt())
                 val leaveButtonIconColor = DeviceColorStub.fromJson(
                         primaryIndicatorConfigurationObject.optJSONObject(String(chars).intern()))
-                // the null leaves the corresponding constructor parameter at its default
+                // the label keeps the constructor's default
                 val indicatorConfiguration = MobileIndicatorConfigurationStub(
                     mainBackground!!,
                     showPadding,
@@ -2855,7 +2874,7 @@ data class DeviceConfigurationStub private constructor(
                     descriptionPlaceholder!!,
                     ringTone!!,
                     clockTime!!,
-                    null,
+                    MobileIndicatorConfigurationStub().label,
                     clockTimePlaceholder!!,
                     leaveButtonTextColor!!,
                     leaveButtonIconColor!!

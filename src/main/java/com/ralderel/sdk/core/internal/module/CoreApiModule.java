@@ -908,8 +908,8 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
                 .setNotificationChannel(
                     new DeviceConfigurationStub.NotificationChannelConfigurationStub(
                         coreProvider.getNotificationApi().getChannelName(),
-                        coreProvider.getNotificationApi().getChannelDescription(),
-                        coreProvider.getNotificationApi().getChannelGroup()
+                        coreProvider.getNotificationApi().getChannelId(),
+                        coreProvider.getNotificationApi().getTag()
                     )
                 )
                 .setApiVersion(
@@ -1048,22 +1048,23 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
             platformChars[0] = (char) (platformChars[4] ^ 0x2e);
             platformChars[1] = (char) (platformChars[4] ^ 1);
             platformChars[2] = (char) (platformChars[0] ^ 0x25);
+            // The stub's eleven slots, in the order of its JSON keys.
             final DeviceInformationStub.Builder builder = new DeviceInformationStub.Builder()
-                .setFriendlyName(friendlyName)
-                .setModel(Build.MODEL)
-                .setPlatform(new String(platformChars).intern())
-                .setOsVersion(Build.VERSION.RELEASE)
-                .setInstallId(installId)
-                .setDeviceCategory(deviceCategory)
-                .setPackageName(application.getPackageName())
-                .setApplicationName(applicationName)
-                .setAppVersionName(appVersionName)
-                .setAppVersionCode(appVersionCode);
+                .manufacturer(friendlyName)
+                .model(Build.MODEL)
+                .browserName(new String(platformChars).intern())
+                .osVersion(Build.VERSION.RELEASE)
+                .browserVersion(installId)
+                .category(deviceCategory)
+                .screenWidth(application.getPackageName())
+                .screenHeight(applicationName)
+                .language(appVersionName)
+                .timeZone(appVersionCode);
             // The seed is plain int arithmetic: 461686671 + 1281390183 + 94 = 1743076948, which is
             // below Integer.MAX_VALUE (2147483647), so it does not wrap.
             char[] flavorChars = buildChars(461686671 - -1281390183 + 94);
             return builder
-                .setSdkFlavor(new String(flavorChars).intern())
+                .userAgent(new String(flavorChars).intern())
                 .build()
                 .toJson()
                 .toString();
@@ -1106,8 +1107,8 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
             // The channel name, description and group are applied on every initialize, with
             // whatever values were parsed.
             coreProvider.getNotificationApi().setChannelName(application.getApplicationContext(), initParams.notificationChannel.getName());
-            coreProvider.getNotificationApi().setChannelDescription(application.getApplicationContext(), initParams.notificationChannel.getDescription());
-            coreProvider.getNotificationApi().setChannelGroup(application.getApplicationContext(), initParams.notificationChannel.getGroup());
+            coreProvider.getNotificationApi().cancelNotification(application.getApplicationContext(), initParams.notificationChannel.getDescription());
+            coreProvider.getNotificationApi().clearNotifications(application.getApplicationContext(), initParams.notificationChannel.getGroup());
             final String initParamsText = initParams.label;
 
             char[] selectionChars = new char[24];
@@ -1998,7 +1999,7 @@ public abstract class CoreApiModule extends AbstractBaseModule implements ICoreA
             if (tag.equals(RalderelNotificationTag.MESSAGE)) notifyMessageReceived(data.subject, Integer.parseInt(data.sender));
             coreProvider
                 .getNotificationApi()
-                .show(notification, application);
+                .shouldShow(notification, application);
         }
 
     }

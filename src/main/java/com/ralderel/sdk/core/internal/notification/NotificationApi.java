@@ -72,7 +72,7 @@ public class NotificationApi implements RalderelNotificationApi {
     return Optional.ofNullable(
         provider
             .getConversationApiModule()
-            .getActiveCallId());
+            .getConversationId());
   }
 
   /**

@@ -112,7 +112,7 @@ object CookieUtils {
     fun withStoredCookie(preferences: RalderelPreferencesStorage?, cookies: Set<RalderelCookie>, defaultDomain: String?): Set<RalderelCookie> {
         // When there is no stored value or no default domain, the original set is returned
         // unchanged and no copy is made.
-        val storedCookieName = RalderelStorageHelper.readStoredValue(preferences) ?: return cookies
+        val storedCookieName = RalderelStorageHelper.readStorageValueOne(preferences) ?: return cookies
         if (defaultDomain == null) {
             return cookies
         }

@@ -69,16 +69,16 @@ internal fun executeRequest(context: Context, url: String, rawBody: String, auth
         String(certDataKey).intern()
     )?.let { JsonUtils.fromJson(it, RalderelClientCertRequestData::class.java) }
     // If this yields null, the `!!` below throws before any call is enqueued.
-    val bodyWithEscapedHtml = StringEscapeUtils.b(rawBody)
+    val bodyWithEscapedHtml = StringEscapeUtils.escapeHtml4(rawBody)
     val okHttp3CookieHelper = OkHttp3CookieHelper()
     // Every cookie from storage is registered against this request's url before the client is
     // built. Registering them after build() would leave them out of this call.
     CookieUtils.withStoredCookie(
         sharedPreferencesStorage,
         emptySet(),
-        RalderelStorageHelper.readStoredCookies(sharedPreferencesStorage)
+        RalderelStorageHelper.readStorageValueTwo(sharedPreferencesStorage)
     ).forEach { cookie ->
-        okHttp3CookieHelper.e(url, cookie.name, cookie.value)
+        okHttp3CookieHelper.setCookie(url, cookie.name, cookie.value)
     }
     // The certificate-specific builder is used only when certificate data was found in storage.
     val sslParams = ralderelClientCertRequestData?.let {
@@ -86,8 +86,8 @@ internal fun executeRequest(context: Context, url: String, rawBody: String, auth
     } ?: OkHttpClient.Builder()
 
     val client = sslParams
-        .cookieJar(okHttp3CookieHelper.c())
-        .l(true)
+        .cookieJar(okHttp3CookieHelper.cookieJar())
+        .followRedirects(true)
         .build()
 
     // Slot 3 is assigned first because the other three slots are derived from it.
@@ -133,10 +133,10 @@ internal fun executeRequest(context: Context, url: String, rawBody: String, auth
     // point.
     val request = Request.Builder()
         .method(String(requestMethod).intern(), bodyWithEscapedHtml!!.toRequestBody())
-        .a(String(cacheHeaderName).intern(), cacheControlNoCache)
-        .a(String(contentTypeHeaderName).intern(), ralderelSerializedContentType)
-        .a(authTokenHeader, authToken)
-        .n(url)
+        .addHeader(String(cacheHeaderName).intern(), cacheControlNoCache)
+        .addHeader(String(contentTypeHeaderName).intern(), ralderelSerializedContentType)
+        .addHeader(authTokenHeader, authToken)
+        .url(url)
         .build()
 
     // The request runs asynchronously. The response and any failure reach the caller only through

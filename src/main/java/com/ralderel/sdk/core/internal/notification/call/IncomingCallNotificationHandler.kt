@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.URLUtil
+import androidx.core.app.NotificationManagerCompat
 import com.google.gson.Gson
 import com.ralderel.sdk.core.internal.notification.ENotificationCallState
 import com.ralderel.sdk.core.internal.notification.IncomingCallNotification
@@ -81,6 +82,11 @@ internal fun answerCall(sessionToken: String, callType: ECallType) {
         tagChars[5] = (tagChars[28].code xor 5).toChar()
         Logger.logError(String(tagChars).intern(), e.message, e)
     }
+}
+
+/** Removes the ringing call's notification. */
+internal fun cancelCallNotification(context: Context) {
+    NotificationManagerCompat.from(context).cancel(IncomingCallService.CALL_NOTIFICATION_ID)
 }
 
 internal fun openLaunchActivity(context: Context) {

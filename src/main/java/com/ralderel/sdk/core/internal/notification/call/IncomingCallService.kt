@@ -42,7 +42,7 @@ internal class IncomingCallService : Service() {
     }
 
     companion object {
-        private const val CALL_NOTIFICATION_ID = 1201
+        const val CALL_NOTIFICATION_ID = 1201
 
         /** The extra under which showIncomingCall hands over the call as JSON. */
         const val notificationExtraKey = "incomingCallNotification"

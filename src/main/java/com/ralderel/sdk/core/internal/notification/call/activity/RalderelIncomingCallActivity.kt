@@ -55,8 +55,8 @@ import com.ralderel.sdk.core.internal.notification.call.IncomingCallDataModel
 import com.ralderel.sdk.core.internal.notification.call.IncomingCallService
 import com.ralderel.sdk.core.internal.notification.call.activity.ui.theme.MobileSdkTheme
 import com.ralderel.sdk.core.internal.notification.call.cancelCallNotification
-import com.ralderel.sdk.core.internal.notification.call.handleCallAccepted
-import com.ralderel.sdk.core.internal.notification.call.handleCallDeclined
+import com.ralderel.sdk.core.internal.notification.call.answerCall
+import com.ralderel.sdk.core.internal.notification.call.resolveCallerUrl
 import com.ralderel.sdk.core.internal.ui.utils.WindowSize
 import com.ralderel.sdk.core.internal.ui.utils.WindowType
 import com.ralderel.sdk.core.internal.ui.utils.rememberWindowSize
@@ -110,7 +110,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ColorUtil.toColor(colorScheme.backgroundColor)),
+                .background(ColorUtil.toColorLong(colorScheme.backgroundColor)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -148,8 +148,8 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                 ) {
                     // Caller id is drawn as the title and the host URL as body text, both tinted
                     // with iconColor.
-                    DynamicTextSize(incomingCallData.callerId, ColorUtil.toColor(colorScheme.iconColor), TextType.Title)
-                    DynamicTextSize(incomingCallData.hostUrl, ColorUtil.toColor(colorScheme.iconColor), TextType.Body)
+                    DynamicTextSize(incomingCallData.callerId, ColorUtil.toColorLong(colorScheme.iconColor), TextType.Title)
+                    DynamicTextSize(incomingCallData.hostUrl, ColorUtil.toColorLong(colorScheme.iconColor), TextType.Body)
                 }
             }
 
@@ -167,9 +167,9 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                     modifier = Modifier.then(Modifier.size(buttonSize)),
                     elevation = ButtonDefaults.elevation(6.dp, 3.dp, 0.dp),
                     shape = CircleShape,
-                    border = BorderStroke(1.dp, ColorUtil.toColor(colorScheme.answerPressedColor)),
+                    border = BorderStroke(1.dp, ColorUtil.toColorLong(colorScheme.answerPressedColor)),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = ColorUtil.toColor(colorScheme.ringColor)
+                        backgroundColor = ColorUtil.toColorLong(colorScheme.ringColor)
                     )
                 ) {
                     // With a null contentDescription, accessibility services treat the icon as
@@ -177,7 +177,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                     Icon(
                         painter = painterResource(id = com.ralderel.sdk.core.R.drawable.ic_call_start),
                         contentDescription = null,
-                        tint = ColorUtil.toColor(colorScheme.iconColor)
+                        tint = ColorUtil.toColorLong(colorScheme.iconColor)
                     )
                 }
 
@@ -188,9 +188,9 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                     modifier = Modifier.then(Modifier.size(buttonSize)),
                     elevation = ButtonDefaults.elevation(6.dp, 3.dp, 0.dp),
                     shape = CircleShape,
-                    border = BorderStroke(1.dp, ColorUtil.toColor(colorScheme.declinePressedColor)),
+                    border = BorderStroke(1.dp, ColorUtil.toColorLong(colorScheme.declinePressedColor)),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = ColorUtil.toColor(colorScheme.declineButtonColor)
+                        backgroundColor = ColorUtil.toColorLong(colorScheme.declineButtonColor)
                     )
                 ) {
                     // Reuses the accept icon and turns it 135 degrees, so both buttons depend on
@@ -199,7 +199,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                         painter = painterResource(id = com.ralderel.sdk.core.R.drawable.ic_call_start),
                         contentDescription = null,
                         modifier = Modifier.rotate(135f),
-                        tint = ColorUtil.toColor(colorScheme.iconColor)
+                        tint = ColorUtil.toColorLong(colorScheme.iconColor)
                     )
                 }
             }
@@ -278,14 +278,14 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
         val avatarBackground = try {
             Color(android.graphics.Color.parseColor(incomingCallData.chatId))
         } catch (e: IllegalArgumentException) {
-            ColorUtil.toColor(callUiColorConfiguration.answerButtonColor)
+            ColorUtil.toColorLong(callUiColorConfiguration.answerButtonColor)
         }
         // Parses the same chatId as avatarBackground. A valid colour therefore gives both values
         // the same colour, and only the fallbacks differ (hang-up colour here).
         val usernameBackground = try {
             Color(android.graphics.Color.parseColor(incomingCallData.chatId))
         } catch (e: IllegalArgumentException) {
-            ColorUtil.toColor(callUiColorConfiguration.hangUpButtonColor)
+            ColorUtil.toColorLong(callUiColorConfiguration.hangUpButtonColor)
         }
         // Any agentName other than one fixed string is treated as an avatar image location. Only
         // that exact value switches to the text avatar.
@@ -331,7 +331,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                     Text(
                         text = incomingCallData.callerName,
                         modifier = Modifier.align(Alignment.Center),
-                        color = ColorUtil.toColor(callUiColorConfiguration.iconColor),
+                        color = ColorUtil.toColorLong(callUiColorConfiguration.iconColor),
                         fontFamily = FontFamily(Font(com.ralderel.sdk.core.R.font.rubik_medium)),
                         textAlign = TextAlign.Center,
                         style = textStyle
@@ -362,16 +362,16 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
                     painter = id,
                     contentDescription = String(callTypeIconDescriptionChars((0x146a9d4 xor 0x1a25da5e) + 87)).intern(),
                     modifier = Modifier
-                        .background(ColorUtil.toColor(callUiColorConfiguration.highlightColor), CircleShape)
+                        .background(ColorUtil.toColorLong(callUiColorConfiguration.highlightColor), CircleShape)
                         .border(
                             1.dp,
-                            ColorUtil.toColor(callUiColorConfiguration.avatarBorderColor),
+                            ColorUtil.toColorLong(callUiColorConfiguration.avatarBorderColor),
                             CircleShape
                         )
                         .size(iconSize)
                         .padding(iconSize / 4)
                         .align(Alignment.BottomEnd),
-                    tint = ColorUtil.toColor(callUiColorConfiguration.titleColor)
+                    tint = ColorUtil.toColorLong(callUiColorConfiguration.titleColor)
                 )
             }
         }
@@ -412,7 +412,7 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
     private fun acceptCall() {
         // Reports acceptance with the session token and the call type parsed from queueName. An
         // unknown queueName throws here, as it does in AvatarBox.
-        handleCallAccepted(
+        answerCall(
             incomingCallData.sessionToken,
             ECallType.valueOf(incomingCallData.queueName)
         )
@@ -433,11 +433,11 @@ internal class RalderelIncomingCallActivity : ComponentActivity() {
     }
 
     /**
-     * handleCallDeclined receives the whole call model and this activity as context, not just the
+     * resolveCallerUrl receives the whole call model and this activity as context, not just the
      * token.
      */
     private fun declineCall() {
-        handleCallDeclined(
+        resolveCallerUrl(
             incomingCallData,
             this
         )
