@@ -19,17 +19,20 @@ import com.evnorix.rbcz.utils.JobManager
 internal class BaseActivityViewModelDelegateImpl(
     private val context: Context,
     private val preferences: PreferencesProvider,
-    val languagePreferences: LanguagePreferencesProvider,
-    override val jobManager: JobManager
+    private val languagePreferences: LanguagePreferencesProvider,
+    private val jobManager: JobManager
 ) : BaseActivityViewModelDelegate {
 
     private val darkModeLiveData = MutableLiveData<Boolean>()
 
-    override val darkTheme: DarkTheme
-        get() = preferences.getDarkTheme()
+    override fun getDarkTheme(): DarkTheme = preferences.getDarkTheme()
+
+    override fun getJobManager(): JobManager = jobManager
+
+    fun getLanguagePreferences(): LanguagePreferencesProvider = languagePreferences
 
     @Composable
-    fun getDarkModeState(): State<Boolean> {
+    fun observeDarkModeState(): State<Boolean> {
         val savedDarkModePreference = preferences.observeDarkTheme()
         val mediatorLiveData = MediatorLiveData<Boolean>().apply {
             addSource(savedDarkModePreference) { darkTheme ->
@@ -53,8 +56,8 @@ internal class BaseActivityViewModelDelegateImpl(
     /**
      * Builds a new instance on every access.
      */
-    override val inAppReviewManager: InAppReviewManager
-        get() = InAppReviewManagerImpl(
+    override fun getInAppReviewManager(): InAppReviewManager =
+        InAppReviewManagerImpl(
             context = context,
             preferencesProvider = preferences
         )

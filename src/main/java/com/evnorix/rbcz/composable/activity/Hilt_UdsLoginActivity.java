@@ -46,7 +46,7 @@ public abstract class Hilt_UdsLoginActivity extends FragmentActivity implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -62,7 +62,7 @@ public abstract class Hilt_UdsLoginActivity extends FragmentActivity implements 
    * Double-checked locking. volatile publishes the fully built manager to other threads, and the
    * inner check prevents creating two managers.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -92,7 +92,7 @@ public abstract class Hilt_UdsLoginActivity extends FragmentActivity implements 
    */
   private void setUpSavedStateHandles() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

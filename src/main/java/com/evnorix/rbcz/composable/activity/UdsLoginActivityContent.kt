@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.activation.online.ActivationOnlineRegistrationPinScreen
+import com.evnorix.rbcz.composable.feature.activation.online.ActivationOnlineRegistrationCodeScreenContent
 
 @Composable
 internal fun UdsLoginActivityContent(activity: UdsLoginActivity) {
@@ -18,7 +18,7 @@ internal fun UdsLoginActivityContent(activity: UdsLoginActivity) {
     val startScreenRoute = when {
         DeeplinkUtil.isHostForIntent(activity.intent) -> {
             // Set before the route is returned, so Onboarding can read it.
-            OnboardingScreenData.value = DeeplinkUtil.getQueryParam(activity.intent)
+            OnboardingScreenData.setValue(DeeplinkUtil.getQueryParam(activity.intent))
             NavigationScreen.Onboarding.route
         }
         DeeplinkUtil.isPushOrHost(activity.intent) -> {
@@ -31,8 +31,8 @@ internal fun UdsLoginActivityContent(activity: UdsLoginActivity) {
 
     val viewModel = activity.obtainViewModel()
     UdsLoginActivityScreen(
-        startScreenRoute = startScreenRoute,
-        viewModel = viewModel
+        startDestination = startScreenRoute,
+        model = viewModel
     )
 }
 
@@ -49,7 +49,7 @@ class UdsLoginActivityContent(
         // View models created inside the screen are scoped to the supplied owner instead of this
         // back stack entry, so their lifetime follows that owner.
         CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
-            ActivationOnlineRegistrationPinScreen(navController)
+            ActivationOnlineRegistrationCodeScreenContent(navController)
         }
     }
 

@@ -17,6 +17,8 @@ import com.evnorix.rbcz.composable.feature.activation.RbKeyReactivationRbKeyCert
 import com.evnorix.rbcz.composable.feature.darkmode.InitialDarkModeScreen
 import com.evnorix.rbcz.composable.feature.login.Antimalware
 import com.evnorix.rbcz.composable.feature.login.Splash
+import com.evnorix.rbcz.composable.feature.applications.ApplicationScreen as Application
+import com.evnorix.rbcz.composable.feature.dortevik.DortevikLogoutScreen as DortevikLogout
 import com.evnorix.rbcz.composable.feature.onboarding.Onboarding
 import com.evnorix.rbcz.composable.feature.onboarding.OnboardingStatus
 import com.evnorix.rbcz.composable.feature.pin.Blocked

@@ -43,11 +43,9 @@ class UdsLoginActivityViewModel @Inject constructor(
         jobManager
     )
 
-    override val darkTheme: DarkTheme
-        get() = delegate.darkTheme
+    override fun getDarkTheme(): DarkTheme = delegate.getDarkTheme()
 
-    override val jobManager: JobManager
-        get() = delegate.jobManager
+    override fun getJobManager(): JobManager = delegate.getJobManager()
 
     override fun onLocationChanged(lng: LatLng) = delegate.onLocationChanged(lng)
 
@@ -57,8 +55,7 @@ class UdsLoginActivityViewModel @Inject constructor(
     fun collectLoggedInState(): State<Boolean> = delegate.observeDarkModeState()
 
 
-    override val inAppReviewManager: InAppReviewManager
-        get() = delegate.inAppReviewManager
+    override fun getInAppReviewManager(): InAppReviewManager = delegate.getInAppReviewManager()
 
 
     /**

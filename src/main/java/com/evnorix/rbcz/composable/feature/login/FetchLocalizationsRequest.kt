@@ -67,6 +67,6 @@ internal suspend fun SplashScreenViewModel.fetchLocalizationsRequest(locale: Str
             cs[17] = (cs[16].code xor 0xc).toChar()
             String(cs).intern()
         }
-        DebugLog.l(message, e)
+        DebugLog.error(message, e)
     }
 }

@@ -53,7 +53,7 @@ class FirstActionLoadingViewModel @Inject constructor(
         // active session and enrollable cards.
         navigationScreenLiveData.value = when {
             !skipGreetings -> NavigationScreen.FirstLoginGreetings
-            sessionManager.hasActiveSession() && LoginActivityScreenData.isHandled() -> NavigationScreen.SplashGooglePayIntro
+            sessionManager.hasActiveSession() && LoginActivityScreenData.handled() -> NavigationScreen.SplashGooglePayIntro
             else -> NavigationScreen.Dashboard
         }
     }

@@ -8,4 +8,4 @@ import com.evnorix.rbcz.iface.ISessionManager
 /**
  * Requests parameters only for the login page, through the given session manager.
  */
-internal suspend fun loadSystemParamsResponse(sessionManager: ISessionManager): RepositoryResponse<SystemParamsResponse> = sessionManager.loadPageParams(PageId.APP_LOGIN)
+internal suspend fun loadSystemParamsResponse(sessionManager: ISessionManager): RepositoryResponse<SystemParamsResponse?>? = sessionManager.loadPageParams(PageId.APP_LOGIN)

@@ -47,7 +47,7 @@ fun LoginCertificationScreen(
 	val blockedState = viewModel.blocked.observeAsState(false)
 	val infoVisibleState = viewModel.infoVisible.observeAsState(false)
 	val onboardingRequiredState = viewModel.issueTokenRequired.observeAsState(false)
-	val newIntentState = LoginActivityScreenData.intentLiveData.observeAsState()
+	val newIntentState = LoginActivityScreenData.getIntentLiveData().observeAsState()
 
 	// Throws if the context has no UDS login activity, so this screen must only be hosted by that
 	// activity.

@@ -63,7 +63,7 @@ class LoginCertificationViewModel @Inject constructor(
      * Returns an empty string when no language is stored, so callers never get null.
      */
     fun getLanguage(): String {
-        return preferencesProvider.getLanguage() ?: ""
+        return preferencesProvider.language ?: ""
     }
 
     /**
@@ -124,7 +124,7 @@ class LoginCertificationViewModel @Inject constructor(
                     cs[0] = (cs[12].code xor 0x15).toChar()
                     cs[21] = (cs[14].code xor 0x17).toChar()
                     cs[6] = (cs[19].code xor 0x43).toChar()
-                    DebugLog.i(String(cs).intern())
+                    DebugLog.info(String(cs).intern())
 
                     // EmptySuccess only clears loading; unlike Success, it neither locks the
                     // session nor sets fingerprintEnabled.

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.garmeren.mobrix.design.button.ButtonStack
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
-import com.garmeren.mobrix.design.button.ButtonStackSingle
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.informational.HeadingIconErrorAnimated
 import com.garmeren.mobrix.design.informational.HeadingIconExclamationMarkAnimated
@@ -147,9 +146,8 @@ fun SplashErrorComposable(
         // server-supplied maintenance and error messages.
         HeadlineGroup(
             heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(heading),
-            null,
             caption = HeadlineGroupCaption.RichText(subHeading,
-                richTextAttrs = listOf(RichTextAttributes.accentColorAttribute())),
+                attributes = listOf(RichTextAttributes.accentColorAttribute())),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -165,22 +163,22 @@ fun SplashErrorComposable(
             // Both callbacks are nullable. A null callback makes its button do nothing when
             // tapped.
             ButtonStack(
-                ButtonStackOrientation.Vertical,
-                primaryContent = ButtonStackUDSContent(
-                    text = primaryTitle,
+                orientation = ButtonStackOrientation.Vertical,
+                content = ButtonStackUDSContent(
+                    label = primaryTitle,
                     onClick = { onPrimaryButtonClicked?.invoke() }
                 ),
-                secondaryContent = ButtonStackUDSContent(
-                    text = secondaryTitle,
-                    icon = secondaryIcon,
+                secondContent = ButtonStackUDSContent(
+                    label = secondaryTitle,
+                    leadingIcon = secondaryIcon,
                     onClick = { onSecondaryButtonClicked?.invoke() }
                 )
             )
         } else {
-            ButtonStackSingle(
-                primaryContent = ButtonStackUDSContent(
-                    text = primaryTitle,
-                    icon = primaryIcon,
+            ButtonStack(
+                content = ButtonStackUDSContent(
+                    label = primaryTitle,
+                    leadingIcon = primaryIcon,
                     onClick = { onPrimaryButtonClicked?.invoke() }
                 )
             )

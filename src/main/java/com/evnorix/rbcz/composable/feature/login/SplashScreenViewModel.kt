@@ -506,7 +506,7 @@ class SplashScreenViewModel @Inject constructor(
     }
 
     private fun hasActivationKey(): Boolean {
-        val activationKey = sessionManager.rbKeyActivationManager.hasActivationKey()
+        val activationKey = sessionManager.getRbKeyActivationManager().hasActivationKey()
         val cs = CharArray(34)
         cs[2] = (0xffffb147 xor 0xffffb134).toInt().toChar()
         cs[15] = cs[2] xor 0x12
@@ -598,7 +598,7 @@ class SplashScreenViewModel @Inject constructor(
         }
 
         // When no link applies, login is required exactly when onboarding is done.
-        return preferencesProvider.isOnboardingDone
+        return preferencesProvider.isOnboardingDone()
     }
 
     private fun actionChars(seed: Int): CharArray {

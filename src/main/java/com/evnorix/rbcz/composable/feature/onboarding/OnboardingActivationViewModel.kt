@@ -46,8 +46,8 @@ class OnboardingActivationViewModel @Inject constructor(
     override fun onMobileTokenIdFetched() {
         // Email and phone number are read before launching, so the request uses the values present
         // at call time.
-        val onboardingApplicationId = preferencesProvider.email
-        val onboardingMobileSecret = preferencesProvider.phoneNumber
+        val onboardingApplicationId = preferencesProvider.getEmail()
+        val onboardingMobileSecret = preferencesProvider.getPhoneNumber()
         viewModelScope.launch {
             val response = repositoryRequest {
                 // The request argument is assembled from XOR-ed character codes
@@ -97,7 +97,7 @@ class OnboardingActivationViewModel @Inject constructor(
         // Both callbacks clear loading. Only the error path sets activationError and shows the
         // error's message text.
         sessionManager.completeActivation(activationCode, otpCode, object : PowerAuth.ActivationCallBack {
-            override fun onSuccess(deviceName: String) {
+            override fun onSuccess2(deviceName: String) {
                 loading.value = false
                 sessionManager.saveDeviceName(deviceName)
             }
@@ -114,8 +114,8 @@ class OnboardingActivationViewModel @Inject constructor(
         // This runs only when there is neither a valid nor a pending activation, so repeated calls
         // after either state do nothing.
         if (!powerAuth.hasValidActivation() && !powerAuth.hasPendingActivation()) {
-            val onboardingApplicationId = preferencesProvider.email
-            val onboardingMobileSecret = preferencesProvider.phoneNumber
+            val onboardingApplicationId = preferencesProvider.getEmail()
+            val onboardingMobileSecret = preferencesProvider.getPhoneNumber()
             viewModelScope.launch {
                 // Loading stays true until the activation callback or showActivationFailure clears
                 // it.
@@ -160,8 +160,8 @@ class OnboardingActivationViewModel @Inject constructor(
     }
 
     fun clearOnboardingData() {
-        preferencesProvider.email = null
-        preferencesProvider.lastRegion = null
+        preferencesProvider.setEmail(null)
+        preferencesProvider.setLastRegion(null)
     }
 
     private fun showActivationFailure() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
-    private val repository: OnboardingRepository,
+    private val onboardingRepository: OnboardingRepository,
     baseRepository: PublicRepository,
     private val preferences: PreferencesProvider,
 ) : BaseWebViewViewModel(baseRepository) {
@@ -32,7 +32,7 @@ class OnboardingViewModel @Inject constructor(
     private fun checkOnboardingState(applicationId: String, mobileSecret: String) {
         viewModelScope.launch {
             repositoryRequest {
-                repository.getMobileApplicationState(
+                onboardingRepository.getMobileApplicationState(
                     PageId.APP_ACTIVATION,
                     applicationId,
                     mobileSecret,
@@ -59,7 +59,7 @@ class OnboardingViewModel @Inject constructor(
     private fun initializeApplication() {
         viewModelScope.launch {
             repositoryRequest {
-                repository.initializeApplication(
+                onboardingRepository.initializeApplication(
                     PageId.APP_ACTIVATION,
                 )
             }.onSuccess {

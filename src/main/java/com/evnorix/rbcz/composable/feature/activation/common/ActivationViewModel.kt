@@ -138,9 +138,9 @@ open class ActivationViewModel @Inject constructor(
         dialogVisible.value = true
         // The formatted code is saved first; on success saveDeviceName is called again with the
         // fingerprint.
-        formattedActivationCode?.let { sessionManager.saveDeviceName(it) }
+        getFormattedActivationCode()?.let { sessionManager.saveDeviceName(it) }
 
-        sessionManager.startActivation(Utils.getDeviceName(), object : PowerAuth.ActivationCallBack {
+        sessionManager.startActivation(Utils.deviceName, object : PowerAuth.ActivationCallBack {
             override fun onError(e: PowerAuthException) {
                 inProgress.value = true
                 statusMessage.value = context.getString(e.errorMessageResId)

@@ -33,10 +33,10 @@ fun ActivationWelcomeScreen(
     // AnalyticsManager. The onboarding button depends on the view model's activated flag.
     ActivationWelcomeContent(onOnboardingClicked = {
         navController.navigate(NavigationScreen.Onboarding.route)
-        AnalyticsManager.instance.requireIdentifier(StringLookup.get(641))
+        AnalyticsManager.requireIdentifier(StringLookup.get(641))
     }, onActivateClicked = {
         navController.navigate(NavigationScreen.ActivationChooseType.route)
-        AnalyticsManager.instance.requireIdentifier(StringLookup.get(621))
+        AnalyticsManager.requireIdentifier(StringLookup.get(621))
     }, isOnboardingEnabled = viewModel.activated, isDarkMode = isDarkMode
     )
 }
@@ -46,19 +46,19 @@ fun ActivationWelcomeScreen(
  * view model.
  */
 @Composable
-private fun ActivationWelcomeContent(
+internal fun ActivationWelcomeContent(
     onOnboardingClicked: () -> Unit,
     onActivateClicked: () -> Unit,
     isOnboardingEnabled: Boolean,
     isDarkMode: Boolean
 ) {
     val headerUDS = BrandedHeaderUDS(
-        imageRes = R.drawable.ui_ic_logo_symbol_black,
+        iconRes = R.drawable.ui_ic_logo_symbol_black,
     )
 
     // No back or close button is shown, so the bottom buttons are the only exits within the
     // screen.
-    RbScaffold(contentAlignment = Alignment.Center, showBackButton = false, showCloseButton = false, headerUDS = headerUDS, bottomContent = {
+    RbScaffold(contentAlignment = Alignment.Center, topBar = headerUDS, footer = {
         Column(modifier = Modifier.fillMaxWidth()) {
             // When the flag is false, the column holds only the main button, so the activation
             // route is always offered.
@@ -74,7 +74,7 @@ private fun ActivationWelcomeContent(
             // The illustration follows the isDarkMode parameter, not the active theme. Callers
             // must keep the two consistent, as the previews do.
             RbIllustration(
-                illustrationRes = if (isDarkMode) R.drawable.activation_welcome_dark else R.drawable.activation_welcome_light
+                imageRes = if (isDarkMode) R.drawable.activation_welcome_dark else R.drawable.activation_welcome_light
             )
             Text(
                 text = stringResource(id = R.string.login_title),

@@ -97,7 +97,7 @@ abstract class AppActivationCertificationViewModel(
             val transportData = requireNotNull(activationManager.getTransportData())
             sessionManager.activateWithTransport(
                 transportData,
-                Utils.getDeviceName(),
+                Utils.deviceName,
                 object : PowerAuth.ActivationCallBack {
                     override fun onSuccess2(fingerprint: String) {
                         DebugLog.debug("AppActivationCertificationViewModel", "createActivation - cb onSuccess")
@@ -205,8 +205,8 @@ abstract class AppActivationCertificationViewModel(
     }
 
     fun registerPushToken() {
-        PushTokenManager(context, viewModelScope).fetchPushToken { token ->
-            token?.let { sessionManager.setLanguage(it) }
+        PushTokenManager(context, viewModelScope).getPushToken { token ->
+            token?.let { sessionManager.setPushToken(it) }
         }
     }
 

@@ -57,7 +57,7 @@ open class BaseActivationViewModel @Inject constructor(
     fun registerPushToken() {
         // A null token is skipped, so any push token already held by the session manager stays
         // unchanged.
-        PushTokenManager(context = context, coroutineScope = viewModelScope).fetchPushToken {
+        PushTokenManager(context = context, scope = viewModelScope).getPushToken {
             it?.let { token ->
                 sessionManager.setPushToken(token)
             }

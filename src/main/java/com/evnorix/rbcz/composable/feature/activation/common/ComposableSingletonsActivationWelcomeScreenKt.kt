@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletonsActivationWelcomeScreenKt {
     val welcomeLambda1: @Composable () -> Unit = {
-        ActivationWelcomeScreen({}, {}, true, false)
+        ActivationWelcomeContent({}, {}, true, false)
     }
 
     /**
      * Same call as welcomeLambda1 with the two Boolean arguments swapped.
      */
     val welcomeLambda2: @Composable () -> Unit = {
-        ActivationWelcomeScreen({}, {}, false, true)
+        ActivationWelcomeContent({}, {}, false, true)
     }
 }

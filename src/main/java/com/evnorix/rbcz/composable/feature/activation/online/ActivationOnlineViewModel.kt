@@ -124,7 +124,7 @@ class ActivationOnlineViewModel @Inject constructor(
         resetErrors()
         // With no formatted code, an empty string is both saved as the device name and sent for
         // activation.
-        val otp = formattedActivationCode ?: ""
+        val otp = getFormattedActivationCode() ?: ""
         sessionManager.saveDeviceName(otp)
         sessionManager.completeActivation(otp, registrationPin, object : PowerAuth.ActivationCallBack {
             override fun onSuccess2(fingerprint: String) {

@@ -3,6 +3,9 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the fields are the ones the app reads.
  */
-class InitMobileTokenResponse : Serializable
+class InitMobileTokenResponse(
+    val activationCode: String = "",
+    val otp: String = ""
+) : Serializable

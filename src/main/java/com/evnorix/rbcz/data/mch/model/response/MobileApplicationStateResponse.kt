@@ -6,5 +6,6 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class MobileApplicationStateResponse(
-    val mobileApplicationStatus: String? = null
+    val mobileApplicationStatus: MobileApplicationStatus? = null,
+    val url: String? = null
 ) : Serializable

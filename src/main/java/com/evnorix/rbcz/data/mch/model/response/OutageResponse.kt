@@ -3,6 +3,11 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the fields are the ones the app reads: the outage type and its message in Czech
+ * and English.
  */
-class OutageResponse : Serializable
+class OutageResponse(
+    val type: String? = null,
+    val messageCs: String? = null,
+    val messageEn: String? = null
+) : Serializable

@@ -1,0 +1,17 @@
+package com.evnorix.rbcz.composable.utils
+
+import androidx.compose.runtime.Composable
+import com.garmeren.mobrix.design.text.RichTextAttribute
+import com.garmeren.mobrix.design.text.RichTextAttributeType
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+/**
+ * Rich-text attributes the screens share.
+ */
+object RichTextAttributes {
+
+    /** Draws the whole text in the theme's accent colour. */
+    @Composable
+    fun accentColorAttribute(): RichTextAttribute =
+        RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.accent), enabled = true)
+}
