@@ -28,7 +28,7 @@ import com.evnorix.rbcz.composable.utils.LightThemePreview
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.session.AnalyticsManager
 import cz.rb.app.smartphonebanking.R
-import stringtable.StringLookup
+import strings.StringLookup
 
 @Composable
 fun ActivationChooseTypeScreen(

@@ -13,7 +13,7 @@ object SplashCardsTitleLambda {
         RbScaffold(
             isBackArrowEnabled = true,
             isCloseEnabled = false,
-            isScrollable = false,
+            scrollable = false,
             title = stringResource(R.string.googlepay_splashscreen_cards_header),
             topBarUtilityContent = { SplashCardsTopBarUtilityLambda() }
         ) { scrollState ->

@@ -15,7 +15,7 @@ internal object SplashGooglePayCardsLambda4 {
         RbScaffold(
             showTopBar = true,
             showNavigationIcon = false,
-            isLoading = false,
+            loading = false,
             title = stringResource(R.string.googlepay_splashscreen_cards_header),
             boxScope = SplashGooglePayCardsSingletons.boxLambda,
             content = SplashGooglePayCardsSingletons.boxScrollLambda,

@@ -37,7 +37,7 @@ fun SplashGooglePayIntroScreen(
 ) {
     // There is no back arrow; the skip button below is the way to leave this screen.
     RbScaffold(
-        isScrollable = true,
+        scrollable = true,
         hasBack = false,
         hasCsrClient = true,
         topBarTitle = stringResource(id = R.string.googlepay_splashscreen_text_header),

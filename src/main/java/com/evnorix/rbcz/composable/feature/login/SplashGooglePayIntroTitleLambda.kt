@@ -18,7 +18,7 @@ internal object SplashGooglePayIntroTitleLambda {
             isTopBarVisible = false,
             showNavigationIcon = false,
             topBarTitle = stringResource(id = R.string.googlepay_splashscreen_text_header),
-            bottomBar = { SplashGooglePayIntroBottomBar() }
+            footer = { SplashGooglePayIntroBottomBar() }
         ) {
             ShowSplashGooglePayIntroContent(showInfo = true)
         }

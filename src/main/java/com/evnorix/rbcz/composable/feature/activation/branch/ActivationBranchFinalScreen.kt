@@ -85,8 +85,8 @@ private fun ActivationBranchFinalContent(
     // the step numbers passed below.
     RbScaffold(
         navController = navController,
-        shouldShowBackNavigationArrow = step2Activated.value,
-        onClickBackNavigationArrow = {
+        navigateUp = step2Activated.value,
+        onNavigateUp = {
             if (step2Activated.value) {
                 // On step 6, back returns to step 5 inside this screen instead of leaving it.
                 step2Activated.value = false
@@ -94,9 +94,9 @@ private fun ActivationBranchFinalContent(
                 navController.popBackStackIfPossible()
             }
         },
-        headerText = stringResource(R.string.activation_header),
-        currentProgress = if (step2Activated.value) 6f / 7f else 5f / 7f,
-        bottomContent = {
+        title = stringResource(R.string.activation_header),
+        topBarProgress = if (step2Activated.value) 6f / 7f else 5f / 7f,
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.activation_button_continue),
                 onClick = {

@@ -80,11 +80,11 @@ fun ActivationBranchIntroScreen(
         viewModel.resetState()
     }
     RbScaffold(
-        isScrollable = false,
+        scrollable = false,
         navController = navController,
-        headerTitle = stringResource(R.string.activation_header),
+        title = stringResource(R.string.activation_header),
         // first of seven activation steps
-        progress = 1f / 7,
+        topBarProgress = 1f / 7,
         actions = {
             ScaffoldMainButton(stringResource(R.string.activation_button_continue),
                 onClick = {

@@ -27,7 +27,7 @@ fun ActivationBranchPinCheckScreen(
 ) {
     val pin by viewModel.confirmPin.observeAsState(initial = "")
     val confirmPinMismatch by viewModel.pinMismatch.observeAsState(initial = false)
-    val finished by viewModel.loading2.observeAsState(initial = false)
+    val finished by viewModel._isLoading.observeAsState(initial = false)
     val showErrorScreen by viewModel.inProgress.observeAsState(initial = false)
     val errorMessage by viewModel.statusMessage.observeAsState(initial = "")
 
@@ -52,8 +52,8 @@ fun ActivationBranchPinCheckScreen(
         navController = navController,
         pin = pin.orEmpty(),
         topBarProgress = null,
-        onPinChanged = viewModel::onPin2Changed,
+        onPinChanged = viewModel::setConfirmPin,
         showErrorAlert = confirmPinMismatch,
-        onValidate = viewModel::validatePin,
-        onResetError = viewModel::resetError)
+        onValidate = viewModel::confirmPins,
+        onResetError = viewModel::resetErrors)
 }

@@ -39,21 +39,21 @@ internal fun ActivationBranchQrScreen(
         else -> {
             val button1TextRes = stringResource(R.string.activation_button_registration_code)
             val infoText:String = stringResource(R.string.MT_activation_screen3_text_qr)
-            // A scanned code is stored as the registration code before createActivation runs, so
+            // A scanned code is stored as the registration code before activate runs, so
             // activation uses the scanned value.
             qrScannerScreen(
-                navController = navController,
-                onQrCodeScanned = { qrCode ->
-                    viewModel.onRegistrationCodeChanged(qrCode)
-                    viewModel.createActivation()
+                navHostController = navController,
+                onQrCodeFound = { qrCode ->
+                    viewModel.setActivationCode(qrCode)
+                    viewModel.activate()
                 },
-                isLoading = isLoading,
+                showErrorAlert = isLoading,
                 title = stringResource(R.string.activation_header),
                 infoText = infoText,
-                errorMessage = errorMessage,
-                onErrorDismiss = { viewModel.clearNavigation() },
-                button1Text = button1TextRes,
-                button1OnClick = {
+                errorAlertText = errorMessage,
+                onErrorAlertTrailingClick = { viewModel.clearNavigation() },
+                bottomButtonTitle = button1TextRes,
+                onBottomButtonClick = {
                     navController.navigateTo(
                         route = NavigationScreen.ActivationBranchRegistrationCode.route
                     )

@@ -55,10 +55,10 @@ fun ActivationBranchRegistrationCodeScreen(
         registrationCode = registrationCode.orEmpty(),
         loading = buttonEnabled,
         onCodeEntered = { newCode ->
-            viewModel.onRegistrationCodeChanged(newCode)
+            viewModel.setActivationCode(newCode)
         },
         onCreateActivationClick = {
-            viewModel.createActivation()
+            viewModel.activate()
         },
         onNavigateToQr = {
             /**
@@ -69,7 +69,7 @@ fun ActivationBranchRegistrationCodeScreen(
         showErrorAlert = isLoading,
         errorAlertText = errorText,
         onErrorAlertTrailingClick = {
-            viewModel.resetError()
+            viewModel.resetErrors()
         }
     )
 }

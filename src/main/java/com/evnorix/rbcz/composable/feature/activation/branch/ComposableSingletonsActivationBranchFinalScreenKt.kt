@@ -29,7 +29,7 @@ ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), 
 finalContent(isSmall = true)
 }
     val lambda4: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 6f / 7f, topBar = false, bottomContent = lambda2, scrollableContent = lambda3)
+RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 6f / 7f, topBar = false, footer = lambda2, scrollableContent = lambda3)
 }
     /**
      * The phone step sits one seventh earlier, at 5f / 7f, about 0.714. The phone number is a
@@ -39,7 +39,7 @@ RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 
 finalPhoneContent(justSubtitle = false, phoneNumber = "123456789")
 }
     val lambda6: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, bottomContent = lambda1, scrollableContent = lambda5)
+RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, footer = lambda1, scrollableContent = lambda5)
 }
     val lambda7: @Composable BoxScope.() -> kotlin.Unit = @Composable {
 ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
@@ -51,7 +51,7 @@ ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), 
 finalPhoneContent(justSubtitle = true, phoneNumber = "123456789")
 }
     val lambda9: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, bottomContent = lambda7, scrollableContent = lambda8)
+RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, footer = lambda7, scrollableContent = lambda8)
 }
     val lambda10: @Composable BoxScope.() -> kotlin.Unit = @Composable {
 ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
@@ -60,6 +60,6 @@ ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), 
 finalContent(isSmall = false)
 }
     val lambda12: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 6f / 7f, topBar = false, bottomContent = lambda10, scrollableContent = lambda11)
+RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 6f / 7f, topBar = false, footer = lambda10, scrollableContent = lambda11)
 }
 }

@@ -16,7 +16,7 @@ import com.evnorix.rbcz.session.AnalyticsManager
 
 import cz.rb.app.smartphonebanking.R
 
-import stringtable.StringLookup
+import strings.StringLookup
 
 @Composable
 fun showSuccessScreen(
@@ -26,14 +26,14 @@ fun showSuccessScreen(
 ) {
     // Throws unless findUdsLoginActivity finds the hosting activity; the button needs it to
     // finish.
-    val activity = LocalContext.current.findUdsLoginActivity()!!
+    val activity = findUdsLoginActivity(LocalContext.current)!!
 
     // Keyed on Unit, so this runs once on entering composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        baseActivityViewModelDelegate?.jobManager?.stop(activity)
+        baseActivityViewModelDelegate?.getJobManager()?.stop(activity)
 
         if (endActivationEvent) {
-            AnalyticsManager.putText(
+            AnalyticsManager.requireText(
                 StringLookup.get(999)
             )
         }
@@ -43,8 +43,8 @@ fun showSuccessScreen(
         isDarkMode = isDarkMode,
         header = stringResource(R.string.activation_header),
         message = stringResource(R.string.activation_finish_label_OK),
-        buttonLabel = stringResource(R.string.activation_finish_button_continue),
-        onMainButtonClicked = { openMainActivity(activity) },
+        buttonText = stringResource(R.string.activation_finish_button_continue),
+        onButtonClick = { openMainActivity(activity) },
     )
 }
 

@@ -19,7 +19,7 @@ fun showErrorScreen(
         isDarkMode = isDarkMode,
         header = stringResource(R.string.activation_header),
         message = errorMessage,
-        buttonLabel = stringResource(R.string.general_general_error_ok_button),
-        onMainButtonClicked = onMainButtonClicked
+        primaryButtonText = stringResource(R.string.general_general_error_ok_button),
+        onPrimaryButtonClick = onMainButtonClicked
     )
 }

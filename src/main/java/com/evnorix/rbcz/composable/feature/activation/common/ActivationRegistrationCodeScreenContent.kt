@@ -112,7 +112,7 @@ internal fun ActivationRegistrationCodeScreenContent(
 
         topBarProgress = topBarProgress,
 
-        bottomBar = {
+        footer = {
             // A complete registration code has 20 characters
             val state = when {
                 // The 20 characters match the input below, which has 5 groups of 4, so the button

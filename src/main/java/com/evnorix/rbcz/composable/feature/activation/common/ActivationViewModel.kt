@@ -131,6 +131,14 @@ open class ActivationViewModel @Inject constructor(
         error.value = null
     }
 
+    /**
+     * Clears the flag that moves the screen on after an activation (loading) and any error.
+     */
+    fun clearNavigation() {
+        loading.value = false
+        resetErrors()
+    }
+
     fun activate() {
         // Repeated calls while the dialog is visible return here, so only one activation request
         // is in flight at a time.

@@ -34,10 +34,10 @@ object ComposableSingletonsActivationStepsCommonScreenKt {
      */
     val stepsLambda2: @Composable () -> Unit = {
         RbScaffold(
-            showBackButton = true,
-            showCloseButton = false,
+            navigateUp = true,
+            useCloseStyleAsBackAction = false,
             title = "Aktivace aplikace",
-            progress = 0.2f,
+            topBarProgress = 0.2f,
             content = stepsLambda1
         )
     }
@@ -65,10 +65,10 @@ object ComposableSingletonsActivationStepsCommonScreenKt {
      */
     val stepsLambda4: @Composable () -> Unit = {
         RbScaffold(
-            showBackButton = true,
-            showCloseButton = false,
+            navigateUp = true,
+            useCloseStyleAsBackAction = false,
             title = "Aktivace aplikace",
-            progress = 0.2f,
+            topBarProgress = 0.2f,
             content = stepsLambda3
         )
     }

@@ -44,14 +44,15 @@ fun ActivationIbFinishScreen(
     // Until each LiveData emits, these defaults apply. The first frame shows step 1 with no
     // loading indicator, no alert and an empty string.
     val loading by viewModel.loading.observeAsState(false)
-    val finished by viewModel.finished.observeAsState(false)
-    val showError by viewModel.showError.observeAsState(false)
-    val identificationNumber by viewModel.identificationNumber.observeAsState("")
+    val finished by viewModel.codeValid.observeAsState(false)
+    val showError by viewModel.notReady.observeAsState(false)
+    val identificationNumber by viewModel.statusMessage.observeAsState("")
 
     // While `finished` is true, the step content is not composed at all and the success screen is
     // shown for the current theme.
     if (finished) {
-        activityViewModel.showSuccessScreen(
+        showSuccessScreen(
+            activityViewModel,
             isDarkMode = isDarkMode
         )
     } else {
@@ -61,15 +62,15 @@ fun ActivationIbFinishScreen(
         var step2Activated by remember { mutableStateOf(false) }
         ActivationIbFinishScreenContent(
             navController = navController,
-            onFinishedClicked = { viewModel.resetActivation() },
+            onFinishedClicked = { viewModel.onFinish() },
             loading = loading,
-            identificationNumber = viewModel.idNumber2,
+            identificationNumber = viewModel.fingerprint,
             errorMessage = identificationNumber,
             showError = showError,
             isDarkMode = isDarkMode,
             step2Activated = step2Activated,
             onStepChange = { step2Activated = it },
-            onResetError = { viewModel.resetError() }
+            onResetError = { viewModel.resetErrors() }
         )
     }
 }
@@ -95,12 +96,11 @@ private fun ActivationIbFinishScreenContent(
     // The progress bar shows 0.8 on step 1 and 0.9 on step 2. Neither value reaches 1.
     val progressValue = if (step2Activated) 0.9F else 0.8F
     RbScaffold(
-        showCloseButton = false,
-        controller = navController,
-        showBackButton = step2Activated,
-        progressValue = progressValue,
+        navController = navController,
+        navigateUp = step2Activated,
+        topBarProgress = progressValue,
         // On the second step, back returns to the first step instead of leaving the screen
-        onBackClicked = {
+        onNavigateUp = {
             when {
                 step2Activated -> onStepChange(false)
                 else -> navController.popBackStackIfPossible()
@@ -108,7 +108,7 @@ private fun ActivationIbFinishScreenContent(
         },
         title = stringResource(id = R.string.activation_header_activation),
         loading = loading,
-        bottomBar = { _ ->
+        footer = {
             if (step2Activated.not()) {
                 // On step 1 the button only flips local state. Nothing reaches the view model
                 // until the swiper on step 2.
@@ -117,7 +117,7 @@ private fun ActivationIbFinishScreenContent(
                     onClick = { onStepChange(true) },
                 )
             } else {
-                // Swiping calls `resetActivation`, and the screen switches away only when
+                // Swiping calls `onFinish`, and the screen switches away only when
                 // `finished` emits true. Until then the swiper stays on step 2, with the loading
                 // state and any alert shown over it.
                 ScaffoldSwiperButton(
@@ -133,12 +133,12 @@ private fun ActivationIbFinishScreenContent(
                 IdentificationNumberContent(isDarkMode, identificationNumber)
             }
             AlertBoxUDS(
-                message = errorMessage ?: "",
+                text = errorMessage ?: "",
                 style = AlertUDSDefaults.warningTransparentStyle(),
                 modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.sectionSpacing),
                 trailingType = AlertTrailingType.Icon,
-                showError = showError,
-                onResetError = onResetError,
+                visible = showError,
+                onTrailingClick = onResetError,
             )
         },
     )

@@ -54,8 +54,8 @@ private fun ActivationIbIntroScreenContent(
 
     RbScaffold(
         title = stringResource(id = R.string.activation_header_activation),
-        controller = controller,
-        closeIconClicked = {
+        navController = controller,
+        onNavigateUp = {
             if (step2Activated.value) {
                 // On step 2, close returns to step 1 instead of leaving the screen.
                 step2Activated.value = false
@@ -63,8 +63,8 @@ private fun ActivationIbIntroScreenContent(
                 controller.popBackStackIfPossible()
             }
         },
-        progress = progress,
-        bottomBar = {
+        topBarProgress = progress,
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(id = R.string.activation_button_continue),
                 onClick = {

@@ -23,10 +23,10 @@ fun ActivationIbPinCheckScreen(
 ) {
     val pin = viewModel.confirmPin.observeAsState("")
     val isLoading = viewModel.pinMismatch.observeAsState(false)
-    val isFinished = viewModel.loading2.observeAsState(false)
+    val isFinished = viewModel._isLoading.observeAsState(false)
     val hasError = viewModel.inProgress.observeAsState(false)
     val errorMessage = viewModel.statusMessage.observeAsState("")
-    // Runs during composition rather than in an effect, so each pass where loading2 is true calls
+    // Runs during composition rather than in an effect, so each pass where _isLoading is true calls
     // resetAll and then navigates to the finish screen.
     if (isFinished.value) {
         viewModel.resetAll()
@@ -46,7 +46,7 @@ fun ActivationIbPinCheckScreen(
         stringResource(R.string.activation_header_activation),
         pin.value.orEmpty(),
         null,
-        { viewModel.updateConfirmPin(it) },
+        { viewModel.setConfirmPin(it) },
         isLoading.value,
         { viewModel.confirmPins() },
         { viewModel.resetErrors() }

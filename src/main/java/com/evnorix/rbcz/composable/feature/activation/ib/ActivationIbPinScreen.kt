@@ -28,7 +28,7 @@ fun ActivationIbPinScreen(
         stringResource(R.string.activation_header_activation),
         pin.value.orEmpty(),
         null,
-        { viewModel.updatePin(it) },
+        { viewModel.setPin(it) },
         { navigateTo(navController, NavigationScreen.ActivationIbPinCheck) }
     )
 }

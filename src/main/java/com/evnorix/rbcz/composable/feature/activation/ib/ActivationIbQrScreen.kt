@@ -25,8 +25,8 @@ fun ActivationIbQrScreen(
 	// A scanned code is stored as the registration code and activation starts at once, with no
 	// confirmation step.
 	val onQrCodeFound = { code: String ->
-		model.onRegistrationCodeChanged(code)
-		model.createActivation()
+		model.setActivationCode(code)
+		model.activate()
 	}
 
 	// Navigation runs during composition, so it repeats on each recomposition while the flag stays
@@ -37,14 +37,14 @@ fun ActivationIbQrScreen(
 	} else {
 		qrScannerScreen(
 			navHostController = controller,
-			codeAcquired = onQrCodeFound,
-			isErrorVisible = isErrorShown.value,
-			headerText = stringResource(id = R.string.activation_header_activation),
-			scanText = stringResource(id = R.string.MT_activation_screen3_text_qr),
-			errorText = errorMessage.value,
-			hideError = model::clearNavigation,
-			buttonText = stringResource(id = R.string.activation_button_registration_code),
-			buttonAction = {
+			onQrCodeFound = onQrCodeFound,
+			showErrorAlert = isErrorShown.value,
+			title = stringResource(id = R.string.activation_header_activation),
+			infoText = stringResource(id = R.string.MT_activation_screen3_text_qr),
+			errorAlertText = errorMessage.value,
+			onErrorAlertTrailingClick = model::clearNavigation,
+			bottomButtonTitle = stringResource(id = R.string.activation_button_registration_code),
+			onBottomButtonClick = {
 				controller.navigateTo(NavigationScreen.ActivationIbRegistrationCode)
 			},
 		)

@@ -16,7 +16,7 @@ fun ActivationIbRegistrationCodeScreen(
 	isDarkMode: Boolean,
 	model: ActivationViewModel = hiltViewModel(),
 ) {
-	val registrationCode = model.registrationCode.observeAsState("")
+	val registrationCode = model.activationCode.observeAsState("")
 	val navigateToPin = model.loading.observeAsState(false)
 	val isErrorShown = model.inProgress.observeAsState(false)
 	val errorMessage = model.statusMessage.observeAsState("")
@@ -45,14 +45,14 @@ fun ActivationIbRegistrationCodeScreen(
 	ActivationRegistrationCodeScreenContent(
 		controller,
 		0.60f,
-		registrationCode.value,
+		registrationCode.value.orEmpty(),
 		firstStep = '3',
 		isContinueButtonEnabled.value,
 		{
-			model.onRegistrationCodeChanged(it)
+			model.setActivationCode(it)
 		},
 		{
-			model.createActivation()
+			model.activate()
 		},
 		{
 			controller.navigateTo(NavigationScreen.ActivationIbQr)
@@ -61,7 +61,7 @@ fun ActivationIbRegistrationCodeScreen(
 		errorMessage.value,
 		{
 			// Only the error is reset; the entered code is kept.
-			model.resetError()
+			model.resetErrors()
 		},
 	)
 }

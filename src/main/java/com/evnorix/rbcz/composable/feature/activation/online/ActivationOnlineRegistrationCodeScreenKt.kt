@@ -75,8 +75,8 @@ fun ActivationOnlineRegistrationCodeScreenContent(
     val registrationCode = viewModel.getActivationCode().observeAsState(initial = "")
 
     RbScaffold(
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         title = stringResource(R.string.activation_header_activation),
         ellipsesHeightRatio = 0.33333334f,
         ctaBottomBarChild = {

@@ -58,8 +58,8 @@ private fun InfoScreen(
         title = stringResource(R.string.reactivation_title),
         showQuitButton = true,
         hasIOSSwipeNavigation = false,
-        showBackButton = false,
-        progress = 0.25f,
+        navigateUp = false,
+        topBarProgress = 0.25f,
         loading = loading!!,
         navHostController = navHostController,
         footer = {

@@ -95,15 +95,15 @@ private fun ActivationSpbFinalScreen(
         showBackArrow = false,
         navController = navController,
         showCloseIcon = false,
-        headerTitle = stringResource(id = R.string.activation_header),
-        isLoading = loading,
+        title = stringResource(id = R.string.activation_header),
+        loading = loading,
         swiperButton = {
             ScaffoldSwiperButton(
                 title = stringResource(id = R.string.activation_button_certification_finished),
                 onSwipeComplete = { onFinishedClicked() }
             )
         },
-        progress = 0.8333333f,
+        topBarProgress = 0.8333333f,
         content = {
             showActivationStepsScreen(
                 pictureId = R.drawable.activation_spb_spin_light,

@@ -53,7 +53,7 @@ fun ActivationSpbIntroActivateScreen(
     RbScaffold(
             navigationController = navController,
             title = stringResource(R.string.activation_spb_header_activation),
-            progress = 2f / 7f,
+            topBarProgress = 2f / 7f,
             mainButtonUI = {
                 ScaffoldMainButton(
                         text = stringResource(R.string.activation_button_continue),

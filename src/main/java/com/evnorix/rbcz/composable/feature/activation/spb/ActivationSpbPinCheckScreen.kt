@@ -22,7 +22,7 @@ fun ActivationSpbPinCheckScreen(navController: NavHostController, isDarkMode: Bo
     // Until the LiveData emit, the screen sees an empty PIN and no mismatch, finish or error.
     val confirmPin by viewModel.confirmPin.observeAsState("")
     val pinMismatch by viewModel.pinMismatch.observeAsState(false)
-    val spbFinished by viewModel.loading2.observeAsState(false)
+    val spbFinished by viewModel._isLoading.observeAsState(false)
     val errorShown by viewModel.inProgress.observeAsState(false)
     val errorMessage by viewModel.statusMessage.observeAsState("")
 
@@ -41,7 +41,7 @@ fun ActivationSpbPinCheckScreen(navController: NavHostController, isDarkMode: Bo
         header = stringResource(R.string.activation_spb_header_activation),
         pin = confirmPin.orEmpty(),
         null,
-        onPinChanged = { viewModel.updateConfirmPin(it) },
+        onPinChanged = { viewModel.setConfirmPin(it) },
         showErrorAlert = pinMismatch,
         onValidate = { viewModel.confirmPins() },
         onResetError = { viewModel.resetErrors() }

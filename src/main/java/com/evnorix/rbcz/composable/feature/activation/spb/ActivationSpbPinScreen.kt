@@ -25,6 +25,6 @@ fun ActivationSpbPinScreen(navController: NavHostController, viewModel: Activati
         header = stringResource(R.string.activation_spb_header_activation),
         pin = pin.orEmpty(),
         null,
-        onPinChanged = { viewModel.updatePin(it) },
+        onPinChanged = { viewModel.setPin(it) },
         onValidatePin = { navController.navigateTo(NavigationScreen.ActivationSpbPinCheck) })
 }

@@ -52,7 +52,7 @@ fun ActivationSpbQrScreen(
         missingPermissions,
         { viewModel.startBluetoothCheck() },
         { viewModel.resetAll(); viewModel.startBluetoothCheck() },
-        onDispose = { viewModel.stopBluetooth() }
+        onDispose = { viewModel.stopProximityCheck() }
     ) { checkingBT, permissionsGranted, missingPermissions ->
         when {
             // Branch order matters: the first true condition wins, so this one overrides every
@@ -101,14 +101,14 @@ fun ActivationSpbQrScreen(
             permissionsGranted && showQrScanner.value -> {
                 qrScannerScreen(
                     navController,
-                    onCodeScanned = { qrCode ->
+                    onQrCodeFound = { qrCode ->
                         viewModel.onCodeScanned(qrCode)
                     },
-                    isActivationInProgress = activationError.value!!,
-                    header = stringResource(R.string.activation_spb_header_activation),
-                    text = stringResource(R.string.activation_spb_qr_text),
-                    errorMessage = errorMessage.value,
-                    onErrorDismissed = { viewModel.resetAll() }
+                    showErrorAlert = activationError.value!!,
+                    title = stringResource(R.string.activation_spb_header_activation),
+                    infoText = stringResource(R.string.activation_spb_qr_text),
+                    errorAlertText = errorMessage.value,
+                    onErrorAlertTrailingClick = { viewModel.resetAll() }
                 )
             }
             else -> {

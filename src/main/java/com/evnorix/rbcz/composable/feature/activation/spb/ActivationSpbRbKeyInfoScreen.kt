@@ -62,12 +62,12 @@ fun ActivationSpbRbKeyInfoScreen(navController: NavHostController) {
     // truncate to 0 and the bar would show empty.
     RbScaffold(
         showHeader = true,
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
-        headerTitle = stringResource(R.string.activation_spb_header_activation),
+        title = stringResource(R.string.activation_spb_header_activation),
         // activation progress: step 3 of 7
-        progress = 3 / 7f,
+        topBarProgress = 3 / 7f,
         bottomBarContent = {
             ScaffoldMainButton(
                 text = stringResource(R.string.activation_button_continue),
