@@ -131,6 +131,14 @@ open class ActivationViewModel @Inject constructor(
         error.value = null
     }
 
+    /**
+     * Clears the flag that moves the screen on after an activation (loading) and any error.
+     */
+    fun clearNavigation() {
+        loading.value = false
+        resetErrors()
+    }
+
     fun activate() {
         // Repeated calls while the dialog is visible return here, so only one activation request
         // is in flight at a time.
@@ -138,9 +146,9 @@ open class ActivationViewModel @Inject constructor(
         dialogVisible.value = true
         // The formatted code is saved first; on success saveDeviceName is called again with the
         // fingerprint.
-        formattedActivationCode?.let { sessionManager.saveDeviceName(it) }
+        getFormattedActivationCode()?.let { sessionManager.saveDeviceName(it) }
 
-        sessionManager.startActivation(Utils.getDeviceName(), object : PowerAuth.ActivationCallBack {
+        sessionManager.startActivation(Utils.deviceName, object : PowerAuth.ActivationCallBack {
             override fun onError(e: PowerAuthException) {
                 inProgress.value = true
                 statusMessage.value = context.getString(e.errorMessageResId)
