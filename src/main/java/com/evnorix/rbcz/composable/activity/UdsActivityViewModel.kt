@@ -281,11 +281,11 @@ class UdsActivityViewModel @Inject constructor(
             screenState.value = ScreenState.DEEPLINK_LOADING
             // The deeplink is handled against the APP_LOGIN page, not the EMPTY page used by
             // deepLinkHandler.
-            trtManager.handleDeepLink(DeeplinkUtil.getDeeplinkUri(intent), sessionManager, PageId.APP_LOGIN)
+            trtManager.trackDeepLink(DeeplinkUtil.getDeeplinkUri(intent), sessionManager, PageId.APP_LOGIN)
         } else {
             // The numbered actions are checked before any QR, OTP, RaiPay or session-state branch.
             if (DeeplinkUtil.isActionFour(intent)) {
-                DeeplinkScreenData.setNavigationScreen(NavigationScreen.Dashboard)
+                DeeplinkScreenData.navigationScreen = NavigationScreen.Dashboard
                 screenState.value = ScreenState.WIDGETS_SETTINGS
             } else if (DeeplinkUtil.isActionThree(intent)) {
                 // A missing recipient extra is replaced rather than left null, so the lookup below
@@ -296,15 +296,15 @@ class UdsActivityViewModel @Inject constructor(
                 // When no saved recipient matches, PaymentScreenData is neither reset nor filled,
                 // yet the domestic payment screen still opens.
                 preferencesProvider.getRecipients()?.let { recipients ->
-                    recipients.firstOrNull { it.getRecipientId() == recipientId }?.let {
-                        PaymentScreenData.resetPayment()
-                        PaymentScreenData.setRecipient(it)
-                        PaymentScreenData.setReturnRoute(NavigationScreen.Dashboard.route)
+                    recipients.firstOrNull { it.recipientId?.toString() == recipientId }?.let {
+                        PaymentScreenData.resetState()
+                        PaymentScreenData.applyRecipient(it)
+                        PaymentScreenData.updateCurrentRoute(NavigationScreen.Dashboard.route)
                     }
                 }
                 screenState.value = ScreenState.DOMESTIC_PAYMENT
             } else if (DeeplinkUtil.isActionOne(intent)) {
-                DeeplinkScreenData.setNavigationScreen(NavigationScreen.Dashboard)
+                DeeplinkScreenData.navigationScreen = NavigationScreen.Dashboard
                 screenState.value = ScreenState.AUTH_CALL
             } else if (DeeplinkUtil.hasDeeplinkKey(intent)) {
                 // Extras only branch - QR Spayd
@@ -330,18 +330,18 @@ class UdsActivityViewModel @Inject constructor(
                         } else {
                             // Old payment data is reset before the new payment is stored, so
                             // nothing from an earlier payment carries over.
-                            PaymentScreenData.resetPayment()
-                            PaymentScreenData.setSepaPayment(sepaPayment)
-                            DeeplinkScreenData.setNavigationScreen(NavigationScreen.Dashboard)
+                            PaymentScreenData.resetState()
+                            PaymentScreenData.applySepaPayment(sepaPayment)
+                            DeeplinkScreenData.navigationScreen = NavigationScreen.Dashboard
                             screenState.value = ScreenState.FOREIGN_PAYMENT
                         }
                     } else {
-                        PaymentScreenData.resetPayment()
+                        PaymentScreenData.resetState()
                         // hasFrequency decides both the payment type and the target screen. A
                         // payment with a frequency becomes a standing order, one without becomes a
                         // domestic payment.
-                        PaymentScreenData.setCzechPayment(czechPayment, if (czechPayment.hasFrequency()) QrPaymentType.StandingOrder else QrPaymentType.Domestic)
-                        DeeplinkScreenData.setNavigationScreen(NavigationScreen.Dashboard)
+                        PaymentScreenData.applyCzechPayment(czechPayment, if (czechPayment.hasFrequency()) QrPaymentType.StandingOrder else QrPaymentType.Domestic)
+                        DeeplinkScreenData.navigationScreen = NavigationScreen.Dashboard
                         screenState.value = if (czechPayment.hasFrequency()) ScreenState.STANDING_ORDER else ScreenState.DOMESTIC_PAYMENT
                     }
                 }
@@ -364,19 +364,19 @@ class UdsActivityViewModel @Inject constructor(
                     DashboardScreenData.setQrScanningError(QrScanningError.SpaydNotValid)
                     screenState.value = ScreenState.DASHBOARD
                 } else {
-                    PaymentScreenData.resetPayment()
+                    PaymentScreenData.resetState()
                     // Payments with this specific symbol are accepted only when dated today.
                     // Otherwise the expiry error is stored in PaymentScreenData, and the domestic
                     // payment screen still opens to show it.
-                    if (czechPayment.getSpecificSymbol() == String(expiringSpecificSymbolChars(21440809 + 580865459 - 54)).intern()) {
-                        if (DateUtils.isToday(czechPayment.getDate()))
-                            PaymentScreenData.setCzechPayment(czechPayment)
+                    if (czechPayment.specificSymbol == String(expiringSpecificSymbolChars(21440809 + 580865459 - 54)).intern()) {
+                        if (DateUtils.isToday(czechPayment.date))
+                            PaymentScreenData.applyCzechPayment(czechPayment)
                         else
-                            PaymentScreenData.setQrScanningError(QrScanningError.SpaydExpired)
+                            PaymentScreenData.qrScanningError = QrScanningError.SpaydExpired
                     } else {
-                        PaymentScreenData.setCzechPayment(czechPayment)
+                        PaymentScreenData.applyCzechPayment(czechPayment)
                     }
-                    DeeplinkScreenData.setNavigationScreen(NavigationScreen.Dashboard)
+                    DeeplinkScreenData.navigationScreen = NavigationScreen.Dashboard
                     screenState.value = ScreenState.DOMESTIC_PAYMENT
                 }
             } else if (sessionManager.getOtpData() != null) {
@@ -384,7 +384,7 @@ class UdsActivityViewModel @Inject constructor(
                 screenState.value = ScreenState.OTP
             } else if (RaiPayHelper.isRaiPayAction(intent)) {
                 DebugLog.error(tag, String(raiPayLogChars((0x7a9d1002 xor 0x9f5322f) - 50)).intern())
-                RaiPayScreenData.setActivation(RaiPayHelper.parseActivation(intent))
+                RaiPayScreenData.activation = RaiPayHelper.parseActivation(intent)
                 // Activation extras are cleared after parsing, so handling the same intent again
                 // does not restart the activation.
                 RaiPayHelper.clearActivationExtras(intent)

@@ -18,7 +18,7 @@ private val dashboardPage =
         labelRes = R.string.navbar_button_home,
         contentDescriptionRes = R.string.talkback_bottom_tab_dashboard,
         onTap = {
-            PaymentScreenData.reset()
+            PaymentScreenData.resetState()
         },
     )
 
@@ -38,8 +38,8 @@ private val paymentsIntroPage =
             null
         },
         onTap = {
-            PaymentsIntroScreenData.setSelectedAccount(null)
-            PaymentScreenData.setRoute(NavigationScreen.PaymentsIntro.route)
+            PaymentsIntroScreenData.selectedAccount = null
+            PaymentScreenData.updateCurrentRoute(NavigationScreen.PaymentsIntro.route)
         },
     )
 
@@ -60,7 +60,7 @@ private val rbClubPage =
         labelRes = R.string.navbar_button_premium,
         contentDescriptionRes = R.string.talkback_bottom_tab_rb_club,
         onTap = {
-            RbClubScreenData.setFilterText(null)
+            RbClubScreenData.filterText = null
         },
     )
 
