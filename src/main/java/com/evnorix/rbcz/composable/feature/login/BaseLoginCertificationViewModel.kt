@@ -140,7 +140,7 @@ abstract class BaseLoginCertificationViewModel(
                 }
             }
         } else if (t is PowerAuthException) {
-            if (t.statusCode == 401) {
+            if ((t.cause as? RequestException)?.statusCode == 401) {
                 if (failedAttempts.value != null) {
                     if (failedAttempts.value == 0) {
                         blocked = true

@@ -85,13 +85,13 @@ private fun ShowSplashGooglePayIntroContent(
         // The artwork variant follows the isDarkMode argument rather than the active theme, so
         // callers must keep the two in sync.
         RbIllustration(
-            illustrationRes = if (isDarkMode) R.drawable.splash_google_pay_dark else R.drawable.splash_google_pay_light
+            imageRes = if (isDarkMode) R.drawable.splash_google_pay_dark else R.drawable.splash_google_pay_light
         )
         // PaddingValues() is zero on every side, replacing whatever contentPadding RbIllustration
         // uses by default.
         RbIllustration(
-            illustrationRes = if (isDarkMode) R.drawable.splash_google_pay_logo_dark else R.drawable.splash_google_pay_logo_light,
-            contentPadding = PaddingValues()
+            imageRes = if (isDarkMode) R.drawable.splash_google_pay_logo_dark else R.drawable.splash_google_pay_logo_light,
+            paddingValues = PaddingValues()
         )
         val headingText = stringResource(id = R.string.googlepay_splashscreen_text)
         val headingAttributes = listOf(RichTextAttributes.styledAttribute())

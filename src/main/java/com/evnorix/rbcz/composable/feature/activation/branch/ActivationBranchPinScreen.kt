@@ -27,6 +27,6 @@ fun ActivationBranchPinScreen(
         navController = navController,
         pin = pin!!,
         topBarProgress = null,
-        onPinChanged = viewModel::onPinChanged,
+        onPinChanged = viewModel::setPin,
         onValidatePin = { navController.navigateTo(NavigationScreen.ActivationBranchPinCheck) })
 }

@@ -108,7 +108,7 @@ private fun renderActivationStepsContent(
         if (pictureId != null) {
             RbIllustration(
                 modifier = Modifier.fillMaxWidth(),
-                pictureId = if (isDarkMode && darkPictureId != null) {
+                imageRes = if (isDarkMode && darkPictureId != null) {
                     darkPictureId
                 } else {
                     pictureId

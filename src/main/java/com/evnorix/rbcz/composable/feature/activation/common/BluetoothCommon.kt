@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.braladex.android.proximitytransfer.WPTSourceError
 import com.braladex.android.proximitytransfer.WPTTargetError
@@ -23,6 +24,7 @@ import com.evnorix.rbcz.util.DebugLog
 import com.evnorix.rbcz.util.getFragmentActivity
 import strings.StringLookup
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun requireBluetooth(
     permissions: List<String>,

@@ -27,12 +27,11 @@ fun BluetoothErrorScreen(
         type = DoneScreenType.Danger,
         isDarkMode,
         title,
-        headingText = stringResource(R.string.activations_BT_error_heading),
+        header = stringResource(R.string.activations_BT_error_heading),
         infoText = infoText,
         navController = navController,
         mainButtonText = mainButtonText,
         onMainButtonClicked = onMainButtonClicked,
-        pageId = PageId.APP_ACTIVATION_BLUETOOTH_ERROR,
-        isAutoEventTracking = true
+        pageId = PageId.APP_ACTIVATION_BLUETOOTH_ERROR
     )
 }

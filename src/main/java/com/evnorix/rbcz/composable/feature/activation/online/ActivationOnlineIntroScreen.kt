@@ -3,6 +3,7 @@ package com.evnorix.rbcz.composable.feature.activation.online
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -33,14 +34,12 @@ private fun ActivationOnlineIntroScreenContent(
     navController: NavHostController,
     isDarkMode: Boolean,
 ) {
-    // topSpacerWeight 0.16666667f is 1/6 written as a float literal.
     RbScaffold(
-        isBackButtonVisible = true,
-        isCloseButtonVisible = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(R.string.activation_header_activation),
-        topSpacerWeight = 0.16666667f,
-        buttons = {
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.activation_online_button_continue),
                 onClick = { navController.navigateTo(NavigationScreen.ActivationOnlineRegistrationCode) },
@@ -68,11 +67,11 @@ private fun ActivationOnlineIntroScreenContent(
 @DarkThemePreview
 @Composable
 private fun ActivationOnlineIntroPreviewDark() {
-    designSystemTheme(darkTheme = true, content = { activationRestoreAccess_Intro(false) })
+    designSystemTheme(darkTheme = true, content = { ActivationOnlineIntroScreenContent(rememberNavController(), false) })
 }
 
 @LightThemePreview
 @Composable
 private fun ActivationOnlineIntroPreviewLight() {
-    designSystemTheme(darkTheme = false, content = { activationRestoreAccess_Intro(false) })
+    designSystemTheme(darkTheme = false, content = { ActivationOnlineIntroScreenContent(rememberNavController(), false) })
 }

@@ -72,21 +72,20 @@ fun ActivationOnlineRegistrationCodeScreenContent(
 
     // Starts as "" so the first frame shows an empty input and a disabled button until the
     // LiveData emits.
-    val registrationCode = viewModel.getActivationCode().observeAsState(initial = "")
+    val registrationCode = viewModel.activationCode.observeAsState(initial = "")
 
     RbScaffold(
         navigateUp = true,
         useCloseStyleAsBackAction = false,
         title = stringResource(R.string.activation_header_activation),
-        ellipsesHeightRatio = 0.33333334f,
-        ctaBottomBarChild = {
+        footer = {
             Column {
                 // Enabled only at exactly 20 characters, the full 4 × 5 code length set on the
                 // input below.
                 ScaffoldMainButton(
-                    label = stringResource(R.string.activation_online_button_confirm),
-                    state =
-                        if (registrationCode.value.length == 20) {
+                    text = stringResource(R.string.activation_online_button_confirm),
+                    buttonState =
+                        if (registrationCode.value?.length == 20) {
                         ButtonState.Default
                     } else {
                         ButtonState.Disabled
@@ -104,7 +103,7 @@ fun ActivationOnlineRegistrationCodeScreenContent(
     ) {
         Column {
             showActivationStepsScreen(
-                modifier = Modifier.padding(top = UnifiedDesignSystemTheme.getSpaces().topSpacing()),
+                modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.topSpacing()),
                 firstStep = '2',
                 step1 = ActivationStepData(stringResource(R.string.activation_online_form1_text))
             )
@@ -119,10 +118,10 @@ fun ActivationOnlineRegistrationCodeScreenContent(
                     // ViewModel, so the shown text is always the ViewModel's value.
                     CodeInputUDS(
                         modifier = Modifier.focusRequester(it),
-                        text = registrationCode.value,
+                        text = registrationCode.value.orEmpty(),
                         numberDigits = 4,
                         numberGroups = 5,
-                        state = if (registrationCode.value.length == 20) {
+                        state = if (registrationCode.value?.length == 20) {
                             CodeInputGroupState.Success
                         } else {
                             CodeInputGroupState.Default

@@ -71,7 +71,7 @@ fun ActivationSpbQrScreen(
             // Errors are shown only once no permissions are missing, because the branch above is
             // checked first.
             bluetoothError.value != null -> {
-                if (bluetoothError.value.isBluetoothError()) {
+                if (isBluetoothError(bluetoothError.value)) {
                     BluetoothStatusScreen(
                         navController,
                         isDarkMode = isDarkMode,
