@@ -38,11 +38,9 @@ fun SplashGooglePayIntroScreen(
     // There is no back arrow; the skip button below is the way to leave this screen.
     RbScaffold(
         scrollable = true,
-        hasBack = false,
-        hasCsrClient = true,
-        topBarTitle = stringResource(id = R.string.googlepay_splashscreen_text_header),
-        enableNestedScroll = false,
-        bottomButton = {
+        navigateUp = false,
+        title = stringResource(id = R.string.googlepay_splashscreen_text_header),
+        footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -100,7 +98,7 @@ private fun ShowSplashGooglePayIntroContent(
         // Padding is applied before fillMaxWidth, so the text fills the width left after the
         // horizontal inset rather than the full column width.
         val subPadding = Modifier
-            .padding(horizontal = UnifiedDesignSystemTheme.spaces.l)
+            .padding(horizontal = UnifiedDesignSystemTheme.spaces.large)
             .fillMaxWidth()
 
 
@@ -112,12 +110,10 @@ private fun ShowSplashGooglePayIntroContent(
         val caption = HeadlineGroupCaption.RichText(headlineGroupCaptionText, headlineGroupCaptionAttributes)
 
         HeadlineGroup(
-            heading,
-            null,
-            subPadding,
-            caption,
-            HeadlineGroupAlignment.Center,
-            false,
+            heading = heading,
+            caption = caption,
+            modifier = subPadding,
+            alignment = HeadlineGroupAlignment.Center,
         )
     }
 }

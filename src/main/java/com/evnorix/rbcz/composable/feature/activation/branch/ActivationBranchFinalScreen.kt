@@ -12,10 +12,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.livedata.observeAsState
-import com.garmeren.mobrix.design.informational.alert.AlertBoxContent
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.activity.UdsLoginActivityViewModel
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -39,9 +40,9 @@ fun ActivationBranchFinalScreen(
 
     // Until each LiveData emits, the screen sees false or an empty message, so it starts on step 5
     // with no spinner and no alert.
-    val loading = viewModel.loading4.observeAsState(false)
+    val loading = viewModel.dialogVisible.observeAsState(false)
     val codeValid = viewModel.codeValid.observeAsState(false)
-    val alertShow = viewModel.alertVisible.observeAsState(false)
+    val alertShow = viewModel.notReady.observeAsState(false)
     val errorMessage = viewModel.statusMessage.observeAsState("")
 
     // Once the code is valid, the success screen replaces this one, and the early return keeps the
@@ -122,13 +123,13 @@ private fun ActivationBranchFinalContent(
         }
         // Composed under both steps, so an error stays visible after switching between them until
         // it is closed. Closing it calls onResetError, and a null message shows as empty text.
-        AlertBoxContent(
+        AlertBoxUDS(
             text = errorMessage ?: "",
-            style = AlertUDSDefaults.style(),
+            style = AlertUDSDefaults.warningTransparentStyle(),
             modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.verticalSpacing),
             trailingType = AlertTrailingType.Icon,
             visible = showError,
-            onCloseButtonClick = onResetError
+            onTrailingClick = onResetError
         )
     }
 }
@@ -175,7 +176,7 @@ private fun WaitForBankerContent(
 @DarkThemePreview
 @Composable
 private fun IdentificationNumberPreviewDark() {
-    UnifiedDesignSystemTheme(true) {
+    designSystemTheme(darkTheme = true) {
         IdentificationNumberContent(isDarkMode = true, identificationNumber = "123456789")
     }
 }
@@ -183,7 +184,7 @@ private fun IdentificationNumberPreviewDark() {
 @LightThemePreview
 @Composable
 private fun IdentificationNumberPreviewLight() {
-    UnifiedDesignSystemTheme(false) {
+    designSystemTheme(darkTheme = false) {
         IdentificationNumberContent(isDarkMode = false, identificationNumber = "123456789")
     }
 }
@@ -191,7 +192,7 @@ private fun IdentificationNumberPreviewLight() {
 @DarkThemePreview
 @Composable
 private fun WaitForBankerPreviewDark() {
-    UnifiedDesignSystemTheme(true) {
+    designSystemTheme(darkTheme = true) {
         WaitForBankerContent(isDarkMode = true)
     }
 }
@@ -199,7 +200,7 @@ private fun WaitForBankerPreviewDark() {
 @LightThemePreview
 @Composable
 private fun WaitForBankerPreviewLight() {
-    UnifiedDesignSystemTheme(false) {
+    designSystemTheme(darkTheme = false) {
         WaitForBankerContent(isDarkMode = false)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.garmeren.mobrix.design.theme.designSystemColors
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
@@ -48,7 +48,7 @@ private fun ActivationBranchIntroPreviewDark() {
         ActivationBranchIntroContent(
             isDarkMode = true,
             modifier = Modifier
-                .background(designSystemColors.background.primary)
+                .background(UnifiedDesignSystemTheme.colors.background)
                 .padding(16.dp)
         )
     }
@@ -61,7 +61,7 @@ private fun ActivationBranchIntroPreviewLight() {
         ActivationBranchIntroContent(
             isDarkMode = false,
             modifier = Modifier
-                .background(designSystemColors.background.primary)
+                .background(UnifiedDesignSystemTheme.colors.background)
                 .padding(16.dp)
         )
     }
@@ -85,7 +85,7 @@ fun ActivationBranchIntroScreen(
         title = stringResource(R.string.activation_header),
         // first of seven activation steps
         topBarProgress = 1f / 7,
-        actions = {
+        footer = {
             ScaffoldMainButton(stringResource(R.string.activation_button_continue),
                 onClick = {
                     navController.navigate(NavigationScreen.ActivationBranchQr.route)

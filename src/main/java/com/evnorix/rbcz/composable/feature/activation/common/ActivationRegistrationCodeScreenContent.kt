@@ -103,12 +103,10 @@ internal fun ActivationRegistrationCodeScreenContent(
     }
 
     RbScaffold(
-        isTopBarEnabled = true,
-        disableTopBarTop = true,
-        enableXScroll = false,
+        topBarVisible = true,
         navController = navController,
 
-        topBarTitle = stringResource(id = R.string.activation_header),
+        title = stringResource(id = R.string.activation_header),
 
         topBarProgress = topBarProgress,
 
@@ -130,7 +128,7 @@ internal fun ActivationRegistrationCodeScreenContent(
                 }
             )
         },
-        showOverlay = loading,
+        loading = loading,
     ) { _ ->
 
         AlertBoxUDS(
@@ -150,8 +148,8 @@ internal fun ActivationRegistrationCodeScreenContent(
             horizontalAlignment = Alignment.Start
 
         ) {
-            activationStepsScreen(
-                steps = ActivationStepData(text = stringResource(id = R.string.activation_text_registration_code)),
+            showActivationStepsScreen(
+                step1 = ActivationStepData(text = stringResource(id = R.string.activation_text_registration_code)),
                 firstStep = firstStep,
             )
 

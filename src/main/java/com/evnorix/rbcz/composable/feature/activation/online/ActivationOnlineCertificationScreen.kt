@@ -73,15 +73,15 @@ private fun ShowErrorScreen(
     ErrorScreen(
         isDarkMode = isDarkMode,
         header = stringResource(R.string.activation_header),
-        resultOk = stringResource(R.string.activation_online_result_nok),
+        title = stringResource(R.string.activation_online_result_nok),
         // Falls back to the generic failure text when no message was delivered
-        text = if (!errorMessage.isNullOrEmpty()) {
+        message = if (!errorMessage.isNullOrEmpty()) {
             errorMessage
         } else {
             stringResource(R.string.activation_online_result_nok_text)
         },
-        navigationIcon = stringResource(R.string.activation_online_result_nok_button),
-        navigate = mainButtonNavigationScreen,
-        controller = navController
+        buttonText = stringResource(R.string.activation_online_result_nok_button),
+        navigationScreen = mainButtonNavigationScreen,
+        navController = navController
     )
 }

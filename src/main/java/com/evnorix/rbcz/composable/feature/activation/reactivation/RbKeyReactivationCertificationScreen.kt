@@ -32,7 +32,7 @@ fun RbKeyReactivationCertificationScreen(
 
     // Throws when findUdsLoginActivity returns null, so this screen must be hosted in that
     // activity.
-    val activity = LocalContext.current.findUdsLoginActivity()!!
+    val activity = findUdsLoginActivity(LocalContext.current)!!
 
     val loading by viewModel.loading.observeAsState(false)
 
@@ -40,12 +40,12 @@ fun RbKeyReactivationCertificationScreen(
     // recomposition while the observed value stays true; resetLoginState is called first in each.
     if (activationCompleted) {
         viewModel.resetLoginState()
-        AnalyticsManager.instance.requireText("activationFinish")
+        AnalyticsManager.requireText("activationFinish")
         NavigationUtils.startRootActivity(activity)
         activity.finish()
     } else if (reactivationRequired) {
         viewModel.resetLoginState()
-        navHostController.navigate(NavigationScreen.RbKeyReactivationRbKey.rbKeyReactivationRbKeyInstance.route)
+        navHostController.navigate(NavigationScreen.RbKeyReactivationRbKey.route)
     } else {
         val screenTitle = stringResource(R.string.activation_header_activation)
         val spinTitle = stringResource(R.string.MT_activation_screen5_text)

@@ -40,7 +40,7 @@ private fun ErrorScreen(activity: Activity, isDarkMode: Boolean, title: String) 
         header = stringResource(R.string.activation_header_activation),
         title = title,
         primaryButtonText = stringResource(R.string.general_general_error_ok_button),
-        primaryButtonClick = { NavigationUtils.openDefaultLink(activity) },
+        onPrimaryButtonClick = { NavigationUtils.openDefaultLink(activity) },
     )
 }
 
@@ -56,17 +56,16 @@ private fun InfoScreen(
     // With the back button hidden, the user can only quit or go on to the PIN step.
     RbScaffold(
         title = stringResource(R.string.reactivation_title),
-        showQuitButton = true,
-        hasIOSSwipeNavigation = false,
+        useCloseStyleAsBackAction = true,
         navigateUp = false,
         topBarProgress = 0.25f,
         loading = loading!!,
-        navHostController = navHostController,
+        navController = navHostController,
         footer = {
             ScaffoldMainButton(
                 stringResource(R.string.reactivation_intro_button),
                 onClick = {
-                    navHostController.navigate(NavigationScreen.RbKeyReactivationPin.rbKeyReactivationPinInstance.getRoute())
+                    navHostController.navigate(NavigationScreen.RbKeyReactivationPin.route)
                 }
             ) }
     ) {
@@ -87,15 +86,15 @@ private fun InfoScreen(
             )
             Text(
                 stringResource(R.string.reactivation_intro_text1),
-                modifier = Modifier.padding(theme.getSpaces().medium),
-                style = theme.getTypography().bodyRegular,
+                modifier = Modifier.padding(theme.spaces.medium),
+                style = theme.typography.bodyRegular(),
             )
             TextHtml(
                 modifier = Modifier.padding(
-                    horizontal = theme.getSpaces().medium
+                    horizontal = theme.spaces.medium
                 ),
                 text = stringResource(R.string.reactivation_intro_text2),
-                style = theme.getTypography().bodyMedium.merge(TextStyle(textAlign = TextAlign.Center))
+                style = theme.typography.bodyMedium.merge(TextStyle(textAlign = TextAlign.Center))
             )
         }
     }
@@ -109,8 +108,8 @@ fun RbKeyReactivationInfoScreen(
 ) {
     // Both flags default to false, so the info screen is shown until the view model reports a
     // problem.
-    val activationFailed by viewModel.activationFailed.observeAsState(false)
-    val invalidData by viewModel.invalidActivationData.observeAsState(false)
+    val activationFailed by viewModel.activationError.observeAsState(false)
+    val invalidData by viewModel.alreadyActivated.observeAsState(false)
 
     val context = LocalContext.current
     // This screen must be hosted inside the activity that findUdsLoginActivity looks for;

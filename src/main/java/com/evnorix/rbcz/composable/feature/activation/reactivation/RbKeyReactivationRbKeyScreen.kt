@@ -56,10 +56,8 @@ fun RbKeyReactivationRbKeyScreen(
         RbScaffold(
             title = stringResource(id = R.string.activations_new_title),
             navController = navController,
-            navIcon = true,
-            iconAlignment = 0.4f,
-            contrastBackground = false,
-            isNavIconAnimatedClose = false,
+            navigateUp = true,
+            useCloseStyleAsBackAction = false,
             content = { _ ->
                 Column(
                     modifier = Modifier
@@ -104,8 +102,7 @@ fun RbKeyReactivationRbKeyScreen(
                 Footer(
                     onYesClick = {
                         navController.navigate(
-                            NavigationScreen.RbKeyReactivationRbKeyCertification
-                                .rbKeyReactivationRbKeyCertificationInstance.route
+                            NavigationScreen.RbKeyReactivationRbKeyCertification.route
                         )
                     },
                     // Declining leads straight to the success screen
@@ -142,11 +139,11 @@ private fun Footer(
 ) {
     ButtonStack(
         orientation = ButtonStackOrientation.Horizontal,
-        firstButton = ButtonStackUDSContent(
+        content = ButtonStackUDSContent(
             label = stringResource(id = R.string.value_yes),
             onClick = onYesClick,
         ),
-        secondButton = ButtonStackUDSContent(
+        secondContent = ButtonStackUDSContent(
             label = stringResource(id = R.string.value_no),
             onClick = onNoClick,
         ),

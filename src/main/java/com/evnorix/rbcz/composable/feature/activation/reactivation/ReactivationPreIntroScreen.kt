@@ -29,10 +29,10 @@ import cz.rb.app.smartphonebanking.R
 @Composable
 fun ReactivationPreIntroScreen(controller: NavHostController, activity: FragmentActivity? = LocalContext.current.getFragmentActivity()) {
     RbScaffold(
-        navigationController = controller,
+        navController = controller,
         title = stringResource(R.string.reactivation_title),
         titleIsNormal = true,
-        mainButtonUI = {
+        footer = {
             // The button is shown only when the RB Key app is available to open
             if (NavigationUtils.isRbKeyAppInstalled(activity!!)) {
                 ScaffoldMainButton(text = stringResource(R.string.reactivation_preintro_button),

@@ -43,7 +43,7 @@ fun ActivationSpbFinalScreen(
     val hasCompleted by viewModel.codeValid.observeAsState(false)
     val shouldNavigate by viewModel.fingerprintReady.observeAsState(false)
     // The alert's visibility follows `ready`, while statusMessage supplies its text.
-    val showError by viewModel.ready.observeAsState(false)
+    val showError by viewModel.notReady.observeAsState(false)
     val errorMessage by viewModel.statusMessage.observeAsState("")
 
 
@@ -92,15 +92,15 @@ private fun ActivationSpbFinalScreen(
     onResetError: () -> Unit
 ) {
     RbScaffold(
-        showBackArrow = false,
+        navigateUp = false,
         navController = navController,
-        showCloseIcon = false,
+        useCloseStyleAsBackAction = false,
         title = stringResource(id = R.string.activation_header),
         loading = loading,
-        swiperButton = {
+        footer = {
             ScaffoldSwiperButton(
-                title = stringResource(id = R.string.activation_button_certification_finished),
-                onSwipeComplete = { onFinishedClicked() }
+                text = stringResource(id = R.string.activation_button_certification_finished),
+                onClick = { onFinishedClicked() }
             )
         },
         topBarProgress = 0.8333333f,
@@ -120,7 +120,7 @@ private fun ActivationSpbFinalScreen(
                 style = AlertUDSDefaults.warningTransparentStyle(),
                 trailingType = AlertTrailingType.Icon,
                 visible = showError,
-                onClose = onResetError,
+                onTrailingClick = onResetError,
                 modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.padding)
             )
         }

@@ -51,10 +51,10 @@ fun ActivationSpbIntroActivateScreen(
     // Progress 2f / 7f (about 0.29) places this screen at step 2 of 7; keep it in step with the
     // '2' passed as stepNumber below.
     RbScaffold(
-            navigationController = navController,
+            navController = navController,
             title = stringResource(R.string.activation_spb_header_activation),
             topBarProgress = 2f / 7f,
-            mainButtonUI = {
+            footer = {
                 ScaffoldMainButton(
                         text = stringResource(R.string.activation_button_continue),
                         onClick = {

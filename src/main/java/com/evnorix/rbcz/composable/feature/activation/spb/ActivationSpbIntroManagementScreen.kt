@@ -74,14 +74,12 @@ fun ActivationSpbIntroManagementScreen(
         title = stringResource(R.string.activation_spb_header_activation),
 
         // first of seven activation steps
-        stepFlow = 1f / 7f,
+        topBarProgress = 1f / 7f,
 
-        screenLockEnabled = false,
-
-        bottomBarContent = {
+        footer = {
             ScaffoldMainButton(
-                buttonText = stringResource(R.string.activation_button_continue),
-                onButtonClick = {
+                text = stringResource(R.string.activation_button_continue),
+                onClick = {
                     navigateTo(
                         navController = navController,
                         screen = NavigationScreen.ActivationSpbIntroActivate,

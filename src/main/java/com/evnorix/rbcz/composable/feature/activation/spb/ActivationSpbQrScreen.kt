@@ -115,9 +115,8 @@ fun ActivationSpbQrScreen(
                 // Reached when permissions are neither granted nor reported missing.
                 RbScaffoldEmptyScreen(
                     navController,
-                    isDarkMode = true,
-                    isLoading = true,
-                    header = stringResource(id = R.string.activation_spb_header_activation)
+                    loading = true,
+                    title = stringResource(id = R.string.activation_spb_header_activation)
                 )
             }
         }

@@ -61,14 +61,13 @@ fun ActivationSpbRbKeyInfoScreen(navController: NavHostController) {
     // The divisor is a Float literal, so 3 / 7f gives about 0.43; with two Int operands it would
     // truncate to 0 and the bar would show empty.
     RbScaffold(
-        showHeader = true,
         navigateUp = true,
         useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(R.string.activation_spb_header_activation),
         // activation progress: step 3 of 7
         topBarProgress = 3 / 7f,
-        bottomBarContent = {
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.activation_button_continue),
                 onClick = { navController.navigateToScreen(NavigationScreen.ActivationSpbQr) },
