@@ -71,7 +71,7 @@ fun ActivationSpbQrScreen(
             // Errors are shown only once no permissions are missing, because the branch above is
             // checked first.
             bluetoothError.value != null -> {
-                if (bluetoothError.value.isBluetoothError()) {
+                if (isBluetoothError(bluetoothError.value)) {
                     BluetoothStatusScreen(
                         navController,
                         isDarkMode = isDarkMode,
@@ -115,9 +115,8 @@ fun ActivationSpbQrScreen(
                 // Reached when permissions are neither granted nor reported missing.
                 RbScaffoldEmptyScreen(
                     navController,
-                    isDarkMode = true,
-                    isLoading = true,
-                    header = stringResource(id = R.string.activation_spb_header_activation)
+                    loading = true,
+                    title = stringResource(id = R.string.activation_spb_header_activation)
                 )
             }
         }
