@@ -55,9 +55,8 @@ class MchClientContext(
         return if (clientFlags.containsKey(client.clientId)) clientFlags[client.clientId]!! else false
     }
 
-    fun getClientId2(): Long {
-        return client.clientId
-    }
+    val clientId2: Long
+        get() = client.clientId
 
     fun getClientPartyId2(): String {
         return client.clientPartyId
@@ -81,7 +80,7 @@ class MchClientContext(
      * Null, the current id or an unknown id leave the selection unchanged.
      */
     fun selectClient(clientId: Long?): Boolean {
-        if (clientId != null && clientId != getClientId2()) {
+        if (clientId != null && clientId != clientId2) {
             val newClient: Client? = getClients().firstOrNull { it.clientId == clientId }
             newClient?.run {
                 setClient(this)

@@ -50,13 +50,13 @@ class BadgeIndication(
         offersJob = coroutineScope.launch {
             repositoryRequestSuccessResponse {
                 applicationsRepository.getApplications(
-                    clientContext.clientId,
+                    clientContext.clientId2,
                     PageId.EMPTY
                 )
             }?.let {
                 // Only applications that pass filterApplications count. A response with only
                 // filtered-out entries clears the badge.
-                val newOffers = it.filterApplications()
+                val newOffers = filterApplications(it)
                 val hasOffers = newOffers.isNotEmpty()
                 // The offers badge lives in the shared map keyed by route, not in a field of this
                 // class.
@@ -73,7 +73,7 @@ class BadgeIndication(
         documentsJob = coroutineScope.launch {
             repositoryRequestSuccessResponse {
                 documentsRepository.getDocumentCount(
-                    clientContext.clientId,
+                    clientContext.clientId2,
                     PageId.EMPTY
                 )
             }?.let {
@@ -96,7 +96,7 @@ class BadgeIndication(
         messagesJob = coroutineScope.launch {
             repositoryRequestSuccessResponse {
                 messagesRepository.getUnreadCount(
-                    clientContext.clientId,
+                    clientContext.clientId2,
                     PageId.EMPTY
                 )
             }?.let {

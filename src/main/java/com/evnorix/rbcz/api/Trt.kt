@@ -39,7 +39,7 @@ class Trt(
     ): TrackingData? {
         // No event type for this banner and page state means nothing is tracked; null from here
         // makes log() skip the send.
-        val eventType: String = BannerUtil.getEventType(banner, newPageState) ?: return null
+        val eventType: String = BannerUtil.getPlaceholder(banner, newPageState) ?: return null
 
         val firebaseTrackingData: TrackingData = createTrackingData(
             eventType, banner.info, idToken, nav, page
@@ -70,11 +70,11 @@ class Trt(
 
         // The override replaces the event type that createTrackingData stored as the action.
         if (actionOverride != null) {
-            firebaseTrackingData.action = actionOverride
+            firebaseTrackingData.setAction(actionOverride)
         }
 
-        firebaseTrackingData.bannerId = alfrescoId
-        firebaseTrackingData.targetScreenCode = targetScreenCode
+        firebaseTrackingData.setBannerId(alfrescoId)
+        firebaseTrackingData.setTargetScreenCode(targetScreenCode)
         return firebaseTrackingData
     }
 
@@ -257,7 +257,7 @@ class Trt(
             eventName, null, idToken, nav, pageId
         )
         if (event != null) {
-            trackingData.action = event
+            trackingData.setAction(event)
         }
         log(trackingData, pageId)
     }
@@ -394,16 +394,16 @@ class Trt(
         )
         // Unlike banner events, these ids are set directly. The event id depends only on whether
         // the link came from a push.
-        trackingData.trackTypeId = 2
-        trackingData.eventTypeId = if (fromPush) 15 else 14
+        trackingData.setTrackTypeId(2)
+        trackingData.setEventTypeId(if (fromPush) 15 else 14)
         val url = deepLink.destination
         // commonUrl carries a fixed prefix, while targetScreenCode below keeps the bare
         // destination.
-        trackingData.commonUrl =
-            String(deepLinkUrlPrefixChars((0x4cde3ed xor 0x1a8af0df) - 75)).intern() + url
-        trackingData.commonTrackingSpace =
-            String(deepLinkTrackingSpaceChars((-38 - 251010269) xor 0xa11ed249.toInt())).intern()
-        trackingData.targetScreenCode = deepLink.destination
+        trackingData.setCommonUrl(
+            String(deepLinkUrlPrefixChars((0x4cde3ed xor 0x1a8af0df) - 75)).intern() + url)
+        trackingData.setCommonTrackingSpace(
+            String(deepLinkTrackingSpaceChars((-38 - 251010269) xor 0xa11ed249.toInt())).intern())
+        trackingData.setTargetScreenCode(deepLink.destination)
 
         trackingData.setOffer(
             deepLink.offerId,

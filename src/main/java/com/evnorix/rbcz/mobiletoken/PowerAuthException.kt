@@ -20,6 +20,10 @@ open class PowerAuthException(cause: Throwable? = null) : Exception(cause?.messa
     val errorCode: Int
         get() = code ?: (cause as? PowerAuthErrorException)?.powerAuthErrorCode ?: 0
 
+    /** The error's code as text, as the server's error responses name it. */
+    val responseCode: String
+        get() = errorCode.toString()
+
     val isWrongPin: Boolean
         get() = errorCode == PowerAuthErrorException.WRONG_PASSWORD
 

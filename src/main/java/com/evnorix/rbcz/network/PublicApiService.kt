@@ -45,7 +45,7 @@ interface PublicApiService {
 
     @GET
     suspend fun getMobileApplicationState(
-        @Url url: String,
+        @Url path: String,
         @Header("pageId") id: PageId,
         @Query("externalMobileApplicationId") value1: String,
         @Query("externalMobileSecret") value2: String
@@ -53,7 +53,7 @@ interface PublicApiService {
 
     @GET
     suspend fun initializeMobileApplication(
-        @Url url: String,
+        @Url path: String,
         @Header("pageId") id: PageId
     ): ApiResponse<InitializeMobileApplicationResponse>?
 

@@ -95,7 +95,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
                 cs[0] = (cs[6].code xor 0x16).toChar()
                 cs[1] = (cs[6].code xor 0x19).toChar()
                 cs[2] = (cs[6].code xor 0x1e).toChar()
-                back.onSuccess(String(cs).intern())
+                back.onSuccess2(String(cs).intern())
         }
 
         /**
@@ -115,7 +115,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
                 cs[7] = (cs[8].code xor 0x1b).toChar()
                 cs[1] = (cs[5].code xor 0x1b).toChar()
                 cs[3] = (cs[9].code xor 9).toChar()
-                back.onSuccess(String(cs).intern())
+                back.onSuccess2(String(cs).intern())
         }
 
         override fun activateWithTransport(transportData: TransportData, name: String, back: PowerAuth.ActivationCallBack) {
@@ -134,7 +134,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
                 cs[5] = (cs[3].code xor 0x15).toChar()
                 cs[9] = (cs[5].code xor 0x1c).toChar()
                 cs[7] = (cs[9].code xor 0x1c).toChar()
-                back.onSuccess(String(cs).intern())
+                back.onSuccess2(String(cs).intern())
         }
 
         /**
@@ -165,7 +165,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
                 }
         }
 
-        override fun isSessionValid() = sessionStateStore.isActive()
+        override fun isSessionValid() = sessionStateStore.getActive()
 
         override fun clearSession() {
 
@@ -174,24 +174,24 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
         /**
          * This flag is the one isBiometricAvailable reads back.
          */
-        override fun setDebugLogging(enabled: Boolean) {
+        fun setDebugLogging(enabled: Boolean) {
                 sessionStateStore.setEnabled(enabled)
         }
 
         override fun isPinSet() = false
 
-        override fun isActivationPending() = false
+        fun isActivationPending() = false
 
-        override fun isUpdateRequired() = false
+        fun isUpdateRequired() = false
 
-        override fun isBiometricAvailable() = sessionStateStore.isEnabled()
+        override fun isBiometricAvailable() = sessionStateStore.getEnabled()
 
         /**
          * Fills every holder with fixed values before the request, so mtRepository.fetchClients
          * runs with these credentials in place. On a Failure result the holders stay populated and
          * loggedIn is left unchanged.
          */
-        override suspend fun login(activationId: Long?): RepositoryResponse<Unit> {
+        suspend fun login(activationId: Long?): RepositoryResponse<Unit> {
                 val cs = CharArray(9)
                 cs[7] = (0xacb xor 0xaae).toChar()
                 cs[5] = (cs[7].code xor 0xa).toChar()
@@ -228,14 +228,14 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
                 // ClientContexts.
                 clientIdHolder.clientId = activationId
                 val result = repositoryRequest {
-                        mtRepository.fetchClients(idToken.token, PageId.APP_LOGIN)
+                        mtRepository.getClients(idToken.token, PageId.APP_LOGIN)
                 }
                 return when (result) {
                         is RepositoryResponse.Failure -> {
                                 result
                         }
 
-                        is RepositoryResponse.BaseSuccess -> {
+                        is RepositoryResponse.BaseSuccess<List<Client>> -> {
                                 val clients = result.response
                                 // A null or empty client list counts as a failure. It returns
                                 // before the notification sync, so loggedIn is left unchanged.
@@ -260,12 +260,12 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
          * The annotation only declares the exceptions. Nothing in this body throws them itself.
          */
         @Throws(IllegalArgumentException::class, IllegalStateException::class)
-        override fun confirmLogin() {
+        fun confirmLogin() {
                 loggedIn = true
                 // Captures pinAttempts at confirm time. isCertificateValid later treats an
                 // unchanged value as valid. Example: pinAttempts is 2 here, so a later check with
                 // pinAttempts still 2 returns true.
-                clientId = preferencesProvider.pinAttempts
+                clientId = preferencesProvider.getPinAttempts()
                 bus.post(SessionManager.LogInEvent())
         }
 
@@ -314,7 +314,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
 
         }
 
-        override fun isSessionPersisted() = true
+        fun isSessionPersisted() = true
 
         /**
          * The response is ignored. Each call only writes one fixed debug line under a fixed tag.
@@ -364,7 +364,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
 
         override fun isInitialized() = false
 
-        override fun isSecureStorageReady() = false
+        fun isSecureStorageReady() = false
 
         /**
          * Invokes the listener right away on the calling thread with null. The listener is not
@@ -396,7 +396,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
          * Clears each repository and the client context in the order given. Term deposits get both
          * clear() and clearCache().
          */
-        override fun clearRepositories(
+        override fun attachRepositories(
                 accountsRepository: AccountsRepository,
                 debitCardsRepository: DebitCardsRepository,
                 creditCardsRepository: CreditCardsRepository,
@@ -408,20 +408,20 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
                 investmentsRepository: InvestmentsRepository,
                 termDepositsRepository: TermDepositsRepository
         ) {
-                accountsRepository.clear()
-                debitCardsRepository.clear()
-                creditCardsRepository.clear()
-                loansRepository.clear()
-                deferredPaymentsRepository.clear()
-                bannersRepository.clear()
-                clientContext.clear()
-                rstsRepository.clear()
-                investmentsRepository.clear()
-                termDepositsRepository.clear()
-                termDepositsRepository.clearCache()
+                accountsRepository.clearAccountCache()
+                debitCardsRepository.clearCache()
+                creditCardsRepository.clearCache()
+                loansRepository.clearCache()
+                deferredPaymentsRepository.refresh()
+                bannersRepository.clearBannerCache()
+                clientContext.clearNames()
+                rstsRepository.clearSession()
+                investmentsRepository.invalidate()
+                termDepositsRepository.refreshTermDeposits()
+                termDepositsRepository.clearCachedDeposits()
         }
 
-        override fun selectClient(id: Long) {
+        fun selectClient(id: Long) {
 
         }
 
@@ -482,7 +482,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
          */
         override fun isDeviceRegistered() = notificationsState.isDeactivated()
 
-        override fun resetNotificationsState() {
+        fun resetNotificationsState() {
                 notificationsState.reset()
         }
 
@@ -532,7 +532,7 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
 
         override fun isFirstLaunch() = loggedIn
 
-        override fun authenticateUsingBiometry(title: String, description: String, activity: FragmentActivity, successCallback: PowerAuth.AuthCallBack) {
+        override fun requestBiometricAuth(title: String, description: String, activity: FragmentActivity, successCallback: PowerAuth.AuthCallBack) {
 
         }
 
@@ -542,18 +542,18 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
          * true and retryLimit 3. clientId -1 and pinAttempts -1 give true and retryLimit 0.
          */
         override fun isCertificateValid(): Boolean {
-                val lastClientId = preferencesProvider.pinAttempts
+                val lastClientId = preferencesProvider.getPinAttempts()
                 val currentClientId = clientId
 
                 if (lastClientId == currentClientId) {
-                        preferencesProvider.retryLimit = currentClientId + 1
+                        preferencesProvider.setRetryLimit(currentClientId + 1)
                         return true
                 }
 
                 return false
         }
 
-        override fun setLanguage(language: String) {
+        override fun setLanguage(language: String?) {
 
         }
 
@@ -617,8 +617,68 @@ class MockSessionManager @SuppressLint("WrongConstant") constructor(
         /**
          * Reads the same preference that confirmLogin snapshots into clientId.
          */
-        override val sessionState: Int
-                get() = preferencesProvider.pinAttempts
+        override fun getSessionState(): Int = preferencesProvider.getPinAttempts()
+
+        override fun isLoggedIn() = loggedIn
+
+        override fun setLoggedIn(loggedIn: Boolean) {
+                this.loggedIn = loggedIn
+        }
+
+        override fun hasActiveSession() = loggedIn
+
+        override fun isSessionActive() = loggedIn
+
+        override fun lockSession() {
+                sessionStateStore.setLocked(true)
+        }
+
+        override fun setLastActivity(timestamp: Long) {
+
+        }
+
+        override fun authenticateBiometry(prompt: String, password: String, activity: FragmentActivity, callBack: PowerAuth.AuthCallBack) {
+
+        }
+
+        override fun startStatusCheck(callBack: PowerAuth.StatusCallBack) = checkActivationStatus(callBack)
+
+        override suspend fun removeActivation(clientId: Long?): RepositoryResponse<Unit> = RepositoryResponse.Success(Unit)
+
+        override fun registerFcmToken(fcmToken: String) {
+
+        }
+
+        override fun deregisterFcmToken() {
+
+        }
+
+        override fun setPushEnabled(boolean: Boolean) {
+
+        }
+
+        override fun setPushToken(token: String?) {
+
+        }
+
+        override fun isWebSocketsPersisted() = false
+
+        override fun isPushPermitted() = false
+
+        override fun getAutoLogin() = false
+
+        override fun setActivationRunning(running: Boolean) {
+
+        }
+
+        override fun sessionId(): String? = sessionTokenHolder.sessionToken
+
+        override val customerId: Long
+                get() = getClientId()
+
+        override fun getClientId(): Long = clientContextsHolder.contexts?.actualClientId ?: clientIdHolder.clientId ?: 0L
+
+        override fun getClientAuthorization(): Long = getClientId()
 
         /**
          * Nulls all five holders that login fills. Used by setBiometryEnabled before it announces

@@ -37,6 +37,8 @@ interface CreditCardsRepository {
 
     fun refreshCards()
 
+    fun clearCache()
+
     /**
      * isCardNumberHashed says whether cardNumber carries the hashed or the plain value. expDate
      * and cvc are nullable and may be omitted.
@@ -72,8 +74,8 @@ interface CreditCardsRepository {
     suspend fun getInstallments(
         clientId: Long,
         cardId: String?,
-        accountId: String?,
-        installmentId: String?,
+        transactionId: String?,
+        primaryAccountNumber: String?,
         pageId: PageId
     ): RepositoryResponse<Map<String, CreditCardInstallment>>
 
@@ -81,7 +83,7 @@ interface CreditCardsRepository {
     suspend fun getCreditCard(cardId: String, clientId: Long, pageId: PageId): RepositoryResponse<CreditCard>
 
     @Throws(RequestException::class)
-    suspend fun blockCard(clientId: Long, cardPropId: String, applicationReason: String, pageId: PageId): RepositoryResponse<CardsBlockResponse>
+    suspend fun blockCard(clientId: Long, cardId: String, reasonKey: String, pageId: PageId): RepositoryResponse<CardsBlockResponse>
 
     /**
      * The out projection lets an implementation return any TransactionIdResponse subtype, so
@@ -111,22 +113,21 @@ interface CreditCardsRepository {
     ): RepositoryResponse<List<CreditCard>>
 
     /**
-     * The amount bounds are Long and nullable, and amountCur gives their currency. The date range
-     * uses LocalDate, so it has no time part.
+     * One page of the card's transactions; the date range uses LocalDate, so it has no time part.
      */
     @Throws(RequestException::class)
     suspend fun getCreditCardTransactions(
-        clientId: Long,
-        accountClientNumber: Long,
-        account: String,
-        dateFrom: LocalDate,
-        dateTo: LocalDate,
-        transactionHisAg1: String?,
-        transactionChanGr: String?,
-        negTrans: Boolean,
-        amountFrom: Long?,
-        amountTo: Long?,
-        amountCur: String?,
+        authorizedClientId: Long,
+        contractId: Long,
+        cardId: String,
+        from: LocalDate,
+        to: LocalDate,
+        searchText: String?,
+        cardholderName: String?,
+        includeInstallmentDetails: Boolean,
+        page: Long?,
+        size: Long?,
+        sort: String?,
         pageId: PageId
     ): RepositoryResponse<CreditCardsTransactionsResponse>
 
@@ -135,10 +136,10 @@ interface CreditCardsRepository {
      * validation results.
      */
     @Throws(RequestException::class, RequestExceptionWithValidationResults::class)
-    suspend fun blockCreditCards(clientId: Long, applicationReason: String, pageId: PageId): RepositoryResponse<CreditCardsBlockResponse>
+    suspend fun blockCreditCards(clientId: Long, cardId: String, pageId: PageId): RepositoryResponse<CreditCardsBlockResponse>
 
     @Throws(RequestException::class, RequestExceptionWithValidationResults::class)
-    suspend fun unblockCreditCards(clientId: Long, applicationReason: String, pageId: PageId): RepositoryResponse<CreditCardsBlockResponse>
+    suspend fun unblockCreditCards(clientId: Long, cardId: String, pageId: PageId): RepositoryResponse<CreditCardsBlockResponse>
 
     /**
      * The transactionId is a BigDecimal here, not a String as in getCreditCardTransaction.
@@ -146,9 +147,9 @@ interface CreditCardsRepository {
     @Throws(RequestException::class)
     suspend fun getLopVariants(
         clientId: Long,
+        prodCode: String?,
         cardId: String?,
-        accountId: String?,
-        transactionId: BigDecimal,
+        amount: BigDecimal,
         pageId: PageId
     ): RepositoryResponse<LopVariants>
 
@@ -168,21 +169,20 @@ interface CreditCardsRepository {
     fun getServerTime(): LocalDateTime
 
     /**
-     * Unlike the other methods, clientId is a String here, and externalAppId is the whole request
-     * body, not an id.
+     * The loan on phone of the card cardId; request is the whole request body.
      */
     @Throws(RequestExceptionWithValidationResults::class, RequestException::class)
     suspend fun applyLoanOnPhone(
-        clientId: String,
-        externalAppId: LoanOnPhoneApplicationRequest,
+        cardId: String,
+        request: LoanOnPhoneApplicationRequest,
         pageId: PageId
     ): RepositoryResponse<out TransactionIdResponse>
 
     @Throws(RequestExceptionWithValidationResults::class, RequestException::class)
     suspend fun createEppApplication(
         cardId: String,
-        accountId: String,
-        request: CreateEppApplicationRequestBody,
+        transactionId: String,
+        requestBody: CreateEppApplicationRequestBody,
         pageId: PageId
     ): RepositoryResponse<TransactionIdResponse>
 

@@ -564,7 +564,9 @@ class DebitCardsRepositoryImpl(
         return cs
     }
 
-    private fun unenrollValueChars(seed: Int): CharArray {
+    /** The wallet values of the enrollment body, shared with CreditCardsRepositoryImpl. */
+    companion object {
+    internal fun unenrollValueChars(seed: Int): CharArray {
         val cs = CharArray(10)
         // Every character depends on the seed through this first entry. A different seed at the
         // call site shifts all ten characters.
@@ -606,7 +608,7 @@ class DebitCardsRepositoryImpl(
         return cs
     }
 
-    private fun enrollValueChars(seed: Int): CharArray {
+    internal fun enrollValueChars(seed: Int): CharArray {
         val cs = CharArray(10)
         // Everything chains from this entry and the seed passed in; the assignment order matters
         // for the same reason as above.
@@ -621,5 +623,6 @@ class DebitCardsRepositoryImpl(
         cs[1] = (cs[7].code xor 0x1f).toChar()
         cs[9] = (cs[6].code xor 6).toChar()
         return cs
+    }
     }
 }

@@ -15,6 +15,7 @@ import com.evnorix.rbcz.data.mch.model.response.DocumentsResponse
 import com.evnorix.rbcz.data.mch.model.response.TransactionIdResponse
 import com.evnorix.rbcz.network.InputStreamToUpload
 import com.evnorix.rbcz.network.MchApi
+import com.evnorix.rbcz.util.DocumentDownloader
 import com.evnorix.rbcz.util.FormattingUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -45,7 +46,7 @@ class DocumentsRepositoryImpl(private val api: MchApi) : DocumentsRepository {
         }
     }
 
-    override suspend fun getOtherDocuments(clientId: Long, since: Date, count: Int, page: Int, pageIdFlag: PageId): RepositoryResponse<DocumentsResponse> {
+    override suspend fun getDocumentsHistory(clientId: Long, since: Date, count: Int, page: Int, pageIdFlag: PageId): RepositoryResponse<DocumentsResponse> {
         val data = api.getDocuments(
             clientId,
             3,
@@ -60,37 +61,37 @@ class DocumentsRepositoryImpl(private val api: MchApi) : DocumentsRepository {
         return data.also { (it as? RepositoryResponse.Success)?.let { s -> applyCategory(s.response, 3) } }
     }
 
-    override suspend fun loadDocumentsForSignCount(userId: Long, pageIdFlag: PageId): RepositoryResponse<Int> {
+    override suspend fun getDocumentCount(userId: Long, pageIdFlag: PageId): RepositoryResponse<Int> {
         return api.getDocumentsForSignCounts(userId, pageIdFlag).mapToRepositoryResponse {
             // A missing count is reported as zero rather than as a failure.
-            it.count ?: 0
+            countDocumentsForSign(it)
         }
     }
 
-    override suspend fun getDocumentPdf(clientId: Long, docId: String, name: File, pageIdFlag: PageId): RepositoryResponse<File> {
+    override suspend fun downloadDocument(clientId: Long, docId: String, name: File, pageIdFlag: PageId): RepositoryResponse<File> {
         return api.getDocument(docId, clientId, pageIdFlag).mapToRepositoryResponse {
-            it.saveToFile(name)
+            name.also { file -> it.byteStream().use { stream -> DocumentDownloader.saveToFile(stream, file) } }
         }
     }
 
-    override suspend fun getDocumentTypes(clientId: Long, pageIdFlag: PageId): RepositoryResponse<Map<String, DocumentCategory>> {
+    override suspend fun getDocumentCategories(clientId: Long, pageIdFlag: PageId): RepositoryResponse<Map<String, DocumentCategory>> {
         return api.getMultiDocumentTypes(clientId, pageIdFlag).toRepositoryResponse()
     }
 
-    override suspend fun getDocumentsForSign(user_id: Long, last_first: Boolean): RepositoryResponse<List<Document>> {
+    override suspend fun getDocuments(user_id: Long, last_first: Boolean): RepositoryResponse<List<Document>> {
         val data = api.getDocumentsForSign(user_id, last_first).mapToRepositoryResponse {
             // A null list becomes empty, so callers never need a null check.
-            documentsForSign(last_first) ?: emptyList()
+            it ?: emptyList()
         }
 
         return data
     }
 
-    override suspend fun postDocuments(preRegisterIdUrl: String, fileNameWithExtension: String, file: File, inputStreams: List<InputStreamToUpload>, pageIdFlag: PageId): RepositoryResponse<Unit> {
+    override suspend fun uploadDocument(preRegisterIdUrl: String, fileNameWithExtension: String, file: File, inputStreams: List<InputStreamToUpload>, pageIdFlag: PageId): RepositoryResponse<Unit> {
         val documentBody = MultipartBody.Part.createFormData(
             String(documentPartNameChars((0x71e17f00 xor 0xc0ee065) + 58)),
             file.name,
-            file.asRequestBody(ContentType.c.mimeType.toMediaTypeOrNull())
+            file.asRequestBody(ContentType.APPLICATION_OCTET_STREAM.mimeType.toMediaTypeOrNull())
         )
 
         // The list is pre-sized to one part per stream. Each stream is read fully into memory and
@@ -114,7 +115,7 @@ class DocumentsRepositoryImpl(private val api: MchApi) : DocumentsRepository {
         return api.uploadMultipartFiles(preRegisterIdUrl, documentBody, documentImages, pageIdFlag).toRepositoryResponse()
     }
 
-    override suspend fun getContractDocuments(clientId: Long, untilDate: Date, count: Int, page: Int, pageIdFlag: PageId): RepositoryResponse<DocumentsResponse> {
+    override suspend fun getDocumentsBefore(clientId: Long, untilDate: Date, count: Int, page: Int, pageIdFlag: PageId): RepositoryResponse<DocumentsResponse> {
         val data = api.getDocuments(
             clientId,
             1,
@@ -129,7 +130,7 @@ class DocumentsRepositoryImpl(private val api: MchApi) : DocumentsRepository {
         return data.also { (it as? RepositoryResponse.Success)?.let { s -> applyCategory(s.response, 1) } }
     }
 
-    override suspend fun getMyDocuments(clientId: Long, untilDate: Date, count: Int, page: Int, pageIdFlag: PageId): RepositoryResponse<DocumentsResponse> {
+    override suspend fun getDocumentsAfter(clientId: Long, untilDate: Date, count: Int, page: Int, pageIdFlag: PageId): RepositoryResponse<DocumentsResponse> {
         val data = api.getDocuments(
             clientId,
             4,
@@ -148,18 +149,18 @@ class DocumentsRepositoryImpl(private val api: MchApi) : DocumentsRepository {
         return api.getDocumentUploadDetail(docType, user_id, pageIdFlag).toRepositoryResponse()
     }
 
-    override suspend fun uploadFinalDocument(uploadFinalDocumentBody: UploadFinalDocumentBody, pageIdFlag: PageId): RepositoryResponse<Unit> {
+    override suspend fun submitFinalDocument(uploadFinalDocumentBody: UploadFinalDocumentBody, pageIdFlag: PageId): RepositoryResponse<Unit> {
         return api.finishDocumentUpload(uploadFinalDocumentBody, pageIdFlag).toRepositoryResponse()
     }
 
-    override suspend fun getFileWithContentType(context: Context, user_id: Long, doc_id: String, pageIdFlag: PageId): RepositoryResponse<Pair<File, String>> {
+    override suspend fun openDocument(context: Context, user_id: Long, doc_id: String, pageIdFlag: PageId): RepositoryResponse<Pair<File, String>> {
         return api.getDocument(doc_id, user_id, pageIdFlag).mapToRepositoryResponse {
             // The returned file comes from doc_id through the Context, not from the response body.
-            return@mapToRepositoryResponse context.fileWithContentType(doc_id)
+            return@mapToRepositoryResponse getFileWithContentType(it, doc_id, context)
         }
     }
 
-    override suspend fun signDocument(user_id: Long, docId: Long, signatureSvg: String, pageIdFlag: PageId): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun requestTransactionId(user_id: Long, docId: Long, signatureSvg: String, pageIdFlag: PageId): RepositoryResponse<TransactionIdResponse> {
         return api.signDocuments(DocumentSignRequestBody(user_id, docId, signatureSvg), pageIdFlag).toRepositoryResponse()
     }
 

@@ -10,6 +10,6 @@ internal class LaunchFetchCategoriesSaveLambda(
     suspend operator fun invoke() {
         // The timestamp is set before saving, so it advances even if the save throws.
         repository.lastUpdated = LocalDateTime.now()
-        repository.localSource.save(categories)
+        repository.localSource.setCategories(categories)
     }
 }

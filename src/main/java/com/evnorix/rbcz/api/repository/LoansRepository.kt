@@ -29,7 +29,7 @@ interface LoansRepository {
     suspend fun getLoans(
         clientId: Long,
         loanProvider: String,
-        includeRepaid: Boolean,
+        includeLoanDetail: Boolean,
         pageId: PageId
     ): RepositoryResponse<Array<Loan>>
 

@@ -14,6 +14,6 @@ internal class LoansStoreSaver(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The fetch time is set before saving, so it changes even if the save throws.
         impl.lastFetchTime = LocalDateTime.now()
-        impl.loansStore.save(category, loans)
+        impl.localSource.putLoans(category, loans)
     }
 }

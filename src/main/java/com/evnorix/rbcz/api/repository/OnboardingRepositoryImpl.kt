@@ -16,9 +16,9 @@ class OnboardingRepositoryImpl(
      * Builds the request path on every call and passes it with the page id to the public API. The
      * call's result is then converted through toRepositoryResponse.
      */
-    override suspend fun initializeMobileApplication(
+    override suspend fun initializeApplication(
         id: PageId
-    ): RepositoryResponse<InitializeMobileApplicationResponse> =
+    ): RepositoryResponse<InitializeMobileApplicationResponse>? =
         apiService.initializeMobileApplication(
             // Path is assembled at runtime from an obfuscated character table
             path = CharArray(63).let { cs ->
@@ -88,7 +88,7 @@ class OnboardingRepositoryImpl(
                 String(cs).intern()
             },
             id = id
-        ).toRepositoryResponse()
+        )?.toRepositoryResponse()
 
     /**
      * Only value3 must be non-null; value1, value2 and value4 may be null. All four are forwarded
@@ -101,7 +101,7 @@ class OnboardingRepositoryImpl(
         value2: String?,
         value3: String,
         value4: String?
-    ): RepositoryResponse<InitMobileTokenResponse> =
+    ): RepositoryResponse<InitMobileTokenResponse>? =
         apiService.initMobileToken(
             path = String(initMobileTokenPathChars((-86 - 717805681) xor 0x9e9240c3.toInt())).intern(),
             id = id,
@@ -109,7 +109,7 @@ class OnboardingRepositoryImpl(
             value2 = value2,
             value3 = value3,
             value4 = value4
-        ).toRepositoryResponse()
+        )?.toRepositoryResponse()
 
     /**
      * Both values are required (non-null) here, unlike in initMobileToken. They are forwarded as
@@ -119,7 +119,7 @@ class OnboardingRepositoryImpl(
         id: PageId,
         value1: String,
         value2: String
-    ): RepositoryResponse<MobileApplicationStateResponse> =
+    ): RepositoryResponse<MobileApplicationStateResponse>? =
         apiService.getMobileApplicationState(
             // Path is assembled at runtime from an obfuscated character table
             path = CharArray(58).let { cs ->
@@ -190,7 +190,7 @@ class OnboardingRepositoryImpl(
             id = id,
             value1 = value1,
             value2 = value2
-        ).toRepositoryResponse()
+        )?.toRepositoryResponse()
 
     /**
      * The helper lives in a private companion so it is created once per class rather than per

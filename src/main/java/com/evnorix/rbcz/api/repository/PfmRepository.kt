@@ -15,16 +15,16 @@ import com.evnorix.rbcz.exc.RequestException
 interface PfmRepository {
 
     @Throws(RequestException::class)
-    suspend fun createTransaction(customerId: Long, title: String, amount: String, pageId: PageId): RepositoryResponse<out TransactionIdResponse>
+    suspend fun createTransaction(clientId: Long, categoryName: String, label: String, pageId: PageId): RepositoryResponse<out TransactionIdResponse>
 
     @Throws(RequestException::class)
     suspend fun createPayment(id: Long, account: String, amount: String, currency: String, pageId: PageId): RepositoryResponse<out TransactionIdResponse>
 
     @Throws(RequestException::class)
-    suspend fun createTransactionFromSource(id: Long, source: String, pageId: PageId): RepositoryResponse<out TransactionIdResponse>
+    suspend fun getTransactionId(clientId: Long, searchText: String, pageId: PageId): RepositoryResponse<out TransactionIdResponse>
 
     @Throws(RequestException::class)
-    suspend fun setTransactionCategory(id: Long, transactionId: String, requisiteId: String, title: String?, category: String?, flag: Boolean, pageId: PageId): RepositoryResponse<SetTransactionCategoryResponse>
+    suspend fun setTransactionCategory(clientId: Long, transactionId: String, cardRequestId: String?, debitCardCurrency: String?, category: String?, continuously: Boolean, pageId: PageId): RepositoryResponse<SetTransactionCategoryResponse>
 
     @Throws(RequestException::class)
     suspend fun getTransactionCategories(customerId: Long, isIncome: Boolean, pageId: PageId): RepositoryResponse<out List<TransactionCategory>>

@@ -8,5 +8,5 @@ suspend fun CoroutineScope.storeCreditCards(
     creditCards: List<CreditCard>
 ) {
     // Only writes the list into the repository cache, with no network call.
-    repository.cache.setCards(creditCards)
+    repository.localSource.setCreditCards(creditCards)
 }

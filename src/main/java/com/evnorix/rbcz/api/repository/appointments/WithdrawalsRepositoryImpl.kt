@@ -49,8 +49,8 @@ class WithdrawalsRepositoryImpl(
     /**
      * Get accounts from where can be withdrawal requested
      */
-    override suspend fun getWithdrawalAccounts(id: PageId): RepositoryResponse<Array<Account>> =
-        awsApi.getWithdrawalAccounts(id).toRepositoryResponse()
+    override suspend fun loadAccounts(pageId: PageId): RepositoryResponse<Array<Account>> =
+        awsApi.getWithdrawalAccounts(pageId).toRepositoryResponse()
 
     /**
      * Cancel own withdrawal by id
@@ -159,7 +159,7 @@ class WithdrawalsRepositoryImpl(
      * @param currency Not used for the request
      * @param branchId Id of the branch
      */
-    override suspend fun getBranchCurrencies(
+    override suspend fun getWithdrawalBranchCurrencies(
         currency: String,
         branchId: String,
         id: PageId

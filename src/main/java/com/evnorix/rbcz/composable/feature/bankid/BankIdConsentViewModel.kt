@@ -32,7 +32,7 @@ class BankIdConsentViewModel @Inject constructor(
         // Set before launching so observers see loading immediately.
         loading.value = true
         viewModelScope.launch {
-            val response = repositoryRequest { repository.activate(BankIdActivationRequest(clientId = clientContext.getClientId2()), pageId) }
+            val response = repositoryRequest { repository.activate(BankIdActivationRequest(clientId = clientContext.clientId2), pageId) }
             // Outcome flags are only ever set true here; nothing clears them between calls.
             if (response.isBaseSuccess) {
                 success.value = true

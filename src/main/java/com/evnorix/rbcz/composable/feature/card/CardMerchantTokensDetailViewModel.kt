@@ -34,7 +34,7 @@ class CardMerchantTokensDetailViewModel @Inject constructor(
             // otherwise.
             val response = repositoryRequest {
                 cardsRepository.removeCard(
-                    clientId = clientContext.getClientId2(),
+                    clientId = clientContext.clientId2,
                     cardId = cardId,
                     tokenId = CardMerchantTokensScreenData.model.tokenId,
                     newAlias = newAlias,

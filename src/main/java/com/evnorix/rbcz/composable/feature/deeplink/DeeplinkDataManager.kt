@@ -134,7 +134,7 @@ class DeeplinkDataManager(
     val response = repositoryRequest {
       // A banner item without a banner still sends the request, with an empty type and a null
       // bannerId.
-      bannersRepository.reportBannerClick(clientId = clientContext.getClientId2(),
+      bannersRepository.reportBannerClick(clientId = clientContext.clientId2,
                                           deviceId = sessionManager.getDeviceId(),
                                           code = String(hideBannerCode(1638498140 - 48758517 - 74)).intern(),
                                           type = bannerItem.banner?.placeholder ?: "",
@@ -169,11 +169,11 @@ class DeeplinkDataManager(
       val clientId = clientContext.getClientInfo().getClientId()
       val userId = clientContext.getClientInfo().getUserId()
       val data = TrackingData(event, clientId, userId, clientContext.getChannelId(),
-                              BannerUtil.getBannerType(banner, clientContext.getProfile().isBussinesBanking()),
+                              BannerUtil.getPlaceholder(banner, clientContext.getProfile().isBussinesBanking()),
                               pageId, banner.info, clientContext.getClientInfo().getClientType())
-      data.action = action
-      data.bannerId = banner.info.alfrescoId
-      data.targetScreenCode = targetScreenCode
+      data.setAction(action)
+      data.setBannerId(banner.info.alfrescoId)
+      data.setTargetScreenCode(targetScreenCode)
       // The link's offer fields are only a fallback. When the tracking data already has extension
       // data, they are not applied.
       if (!data.hasExtensionData()) {
@@ -196,7 +196,7 @@ class DeeplinkDataManager(
   suspend fun checkEpp(offerId: String?, pageId: PageId): CheckEppResponse? {
     // The caller receives whatever repositoryRequestSuccessResponse yields, which may be null.
     return repositoryRequestSuccessResponse {
-      creditCardsRepository.checkEpp(clientId = clientContext.getClientId2(),
+      creditCardsRepository.checkEpp(clientId = clientContext.clientId2,
                                      offerId = offerId,
                                      pageId = pageId)
     }

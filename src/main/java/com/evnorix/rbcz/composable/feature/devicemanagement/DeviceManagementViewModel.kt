@@ -86,7 +86,7 @@ class DeviceManagementViewModel @Inject constructor(
             // A null result becomes an empty list, so a finished fetch always moves the state out
             // of Loading.
             mobileTokens.value = mobileTokenListUseCase.fetchTokens(
-                clientId = clientContext.getClientId2(),
+                clientId = clientContext.clientId2,
                 type = MobileTokenType.MT_SPB,
                 pageId = settingsPageId,
             ) ?: emptyList()

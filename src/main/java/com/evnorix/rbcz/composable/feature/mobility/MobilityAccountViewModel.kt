@@ -93,7 +93,7 @@ class MobilityAccountViewModel @Inject constructor(
     private suspend fun loadSuggestedAccounts() {
         val accounts: Array<Account>? = repositoryRequestSuccessResponse {
             accountsRepository.fetchAccountsPaged(
-                mchClientContext.getClientId2(),
+                mchClientContext.clientId2,
                 PageId.APP_MOBILITY_FORM
             )
         }

@@ -22,7 +22,7 @@ internal class MobilityPdfViewModel @Inject constructor(
     @ApplicationContext context: Context,
     clientContext: MchClientContext,
     private val documentsRepository: DocumentsRepository
-) : PdfReaderViewModel<MobilityApplicationResponse>(context, clientContext.getClientId2()) {
+) : PdfReaderViewModel<MobilityApplicationResponse>(context, clientContext.clientId2) {
 
     /**
      * Loading starts on construction, so MobilityScreenData.application should already be set when

@@ -43,7 +43,7 @@ class CustomCategorySettingsViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repositoryRequestSuccessResponse {
                 pfmRepository.getTransactionCategories(
-                    id = clientContext.getClientId2(),
+                    id = clientContext.clientId2,
                     excludeStandardCategories = false,
                     pageId = PageId.EMPTY,
                 )

@@ -117,7 +117,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
                 bannersRepository = bannersRepository,
                 accountsRepository = accountsRepository,
                 accountId = accountId,
-                clientId2 = clientContext.getClientId2(),
+                clientId2 = clientContext.clientId2,
                 currency = selectedAccount?.selectedCurrency!!,
                 transactionFilter = TransactionFilter(
                     direction = TransactionDirection.OUT,
@@ -153,7 +153,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
                 bannersRepository = bannersRepository,
                 isDebit = isDebitCard,
                 accountId = accountId,
-                clientId2 = clientContext.getClientId2(),
+                clientId2 = clientContext.clientId2,
                 cardId = cardId,
                 searchText = PfmScreenData.getSearchText(),
                 filterData = TransactionFilter(

@@ -96,7 +96,7 @@ abstract class BasePinCertificationViewModel(
 
     /** The client the operation belongs to. */
     val clientId: Long
-        get() = mchClientContext?.getClientId2() ?: 0L
+        get() = mchClientContext?.clientId2 ?: 0L
 
     val clientId3: Long
         get() = clientId

@@ -62,11 +62,11 @@ class RbClubViewModel @Inject constructor(
   private suspend fun loadBirthdayOffer() {
     // The stored date is used when present; the user-info request is made only when preferences
     // hold none.
-    var clientBirthDate = preferences.getClientDate(clientContext.getClientId2())
+    var clientBirthDate = preferences.getClientDate(clientContext.clientId2)
 
     if (clientBirthDate == null) {
       val userInfoResponse = repositoryRequestSuccessResponse<UserInfoResponse> {
-        userRepository.getUserInfo(clientContext.getClientId2(), PageId.EMPTY)
+        userRepository.getUserInfo(clientContext.clientId2, PageId.EMPTY)
       }
 
       if (userInfoResponse != null) {
@@ -76,7 +76,7 @@ class RbClubViewModel @Inject constructor(
           val clientBirthDateString = userInfoResponse.user?.birthDate
           clientBirthDate = FormattingUtils.getDateTimeFormat().parse(clientBirthDateString ?: "")
 
-          preferences.setClientName(clientContext.getClientId2(), userInfoResponse.user?.birthDate)
+          preferences.setClientName(clientContext.clientId2, userInfoResponse.user?.birthDate)
         } catch (e: Exception) {
           DebugLog.error(birthDateLogText(), e)
         }
@@ -94,7 +94,7 @@ class RbClubViewModel @Inject constructor(
 
   private suspend fun loadCategories() {
     val categoriesResponse = repositoryRequestSuccessResponse<PremiumClubCategoryGroupsResponse> {
-      premiumClubRepository.getCategoryGroups(clientContext.getClientId2(), false, PageId.EMPTY)
+      premiumClubRepository.getCategoryGroups(clientContext.clientId2, false, PageId.EMPTY)
     }
 
     val categoryGroups = categoriesResponse?.categoryGroups
@@ -144,7 +144,7 @@ class RbClubViewModel @Inject constructor(
           categoryIds = favoriteCategories,
           filterText = if (!eligible) offerFilterText() else null,
           limit = 6,
-          clientId2 = clientContext.getClientId2(),
+          clientId2 = clientContext.clientId2,
           pageId = PageId.EMPTY
         )
       }
@@ -192,7 +192,7 @@ class RbClubViewModel @Inject constructor(
   private suspend fun loadTopOffers() {
     val offers = mutableListOf<RbClubOfferDetail>()
     val topOffersResponse = repositoryRequestSuccessResponse<List<PremiumClubSpecialOffersResponse>> {
-      premiumClubRepository.getSpecialOffers(clientContext.getClientId2(), RbClubSpecialOfferType.STANDARD, PageId.EMPTY)
+      premiumClubRepository.getSpecialOffers(clientContext.clientId2, RbClubSpecialOfferType.STANDARD, PageId.EMPTY)
     }
     // With no top offers, offerSections stays as cleared and no special section is added.
     if (!topOffersResponse.isNullOrEmpty()) {
@@ -230,7 +230,7 @@ class RbClubViewModel @Inject constructor(
     if (preferences.isSessionActive) return
 
     val tokenResponse = repositoryRequestSuccessResponse<List<MobileTokenResponse>> {
-      mobileTokenRepository.getMobileTokens(clientContext.getClientId2(), mobileTokenType(), PageId.EMPTY)
+      mobileTokenRepository.getMobileTokens(clientContext.clientId2, mobileTokenType(), PageId.EMPTY)
     }
 
     // Zero tokens and more than one token both mark the offer as shown and stop. Only a single

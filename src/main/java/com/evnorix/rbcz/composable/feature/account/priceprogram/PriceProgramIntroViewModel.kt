@@ -78,7 +78,7 @@ class PriceProgramIntroViewModel @Inject constructor(
         addUsage()
         repositoryRequestSuccessResponse {
             accountsRepository.fetchAccountDetail(
-                mchClientContext.getClientId2(), accountId, accountDetailPageId
+                mchClientContext.clientId2, accountId, accountDetailPageId
             )
         }.also { accountDetail ->
             this.accountDetail.value = accountDetail
@@ -95,7 +95,7 @@ class PriceProgramIntroViewModel @Inject constructor(
             catalogsRepository.fetchCardTexts(accountDetailPageId)
         }
         repositoryRequestSuccessResponse {
-            savingRepository.getNoticePeriodOptions(mchClientContext.getClientId2(), accountDetailPageId)
+            savingRepository.getNoticePeriodOptions(mchClientContext.clientId2, accountDetailPageId)
         }?.map { noticePeriod ->
             NoticePeriodOptionModel(
                 noticePeriod.noticePeriodId,
@@ -129,7 +129,7 @@ class PriceProgramIntroViewModel @Inject constructor(
         addUsage()
         val pricePrograms = repositoryRequestSuccessResponse {
             accountMaintenanceRepository.fetchPricePrograms(
-                accountId, mchClientContext.getClientId2(), PageId.EMPTY
+                accountId, mchClientContext.clientId2, PageId.EMPTY
             )
         }
         // Only tile programs are shown. filter keeps the same instances, so the priceText set
@@ -158,7 +158,7 @@ class PriceProgramIntroViewModel @Inject constructor(
         addUsage()
         apiRequestSuccessResponse {
             accountsRepository.loadBankAccounts(
-                mchClientContext.getClientId2(),
+                mchClientContext.clientId2,
                 withChallengeResponse = false,
                 accountDetailPageId
             )

@@ -81,7 +81,7 @@ class AddAddressFormViewModel @Inject constructor(
             // number is sent alone.
             addContact(
                 ChangeContactsRequest(
-                    clientId = mchClientContext.getClientId2(),
+                    clientId = mchClientContext.clientId2,
                     addressRequest = ChangeContactsRequest.AddressRequest(
                         name = AddContactScreenData.name,
                         street = street.replaceMatchesWithSpace(),

@@ -19,7 +19,7 @@ abstract class ApplicationDocumentViewModel(
     clientContext: MchClientContext,
     val wizardRepository: WizardRepository,
     private val documentsRepository: DocumentsRepository
-): PdfReaderViewModel<String>(context, clientContext.getClientId2()) {
+): PdfReaderViewModel<String>(context, clientContext.clientId2) {
     /**
      * Stays null until applyDetail receives a wizard detail.
      */

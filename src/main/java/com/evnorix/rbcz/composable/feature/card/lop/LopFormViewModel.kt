@@ -77,7 +77,7 @@ class LopFormViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repositoryRequest {
                 creditCardsRepository.getLopVariants(
-                        clientId = mchClientContext.getClientId2(),
+                        clientId = mchClientContext.clientId2,
                         prodCode = requireNotNull(LopScreenData.prodCode),
                         cardId = requireNotNull(CardScreenData.card?.cardId),
                         amount = amount,

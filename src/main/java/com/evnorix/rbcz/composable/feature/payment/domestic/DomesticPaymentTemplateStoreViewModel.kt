@@ -55,7 +55,7 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
         val templateData = sourceData?.getTemplateData()
 
         return PaymentsDpoTemplatesRequestBody().apply {
-            clientId = clientContext.getClientId2()
+            clientId = clientContext.clientId2
 
             paymentTemplateName = templateData?.getReference()
             // The debit account id is required, so a missing account or id throws here.

@@ -3,6 +3,12 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The notice period chosen for a saving account (SavingRepositoryImpl.submitNoticePeriodOption).
  */
-class SetNoticePeriodRequestBody : Serializable
+data class SetNoticePeriodRequestBody(
+    val clientId: Long,
+    val accountId: Long,
+    val noticePeriodId: Long?,
+    val noticePeriodBankCode: String?,
+    val validFrom: String?
+) : Serializable

@@ -3,6 +3,10 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the fields are the ones the app sends.
  */
-class TransactionCategoryCreateRequestBody : Serializable
+data class TransactionCategoryCreateRequestBody(
+    val clientId: Long,
+    val name: String,
+    val label: String
+) : Serializable

@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model passed through as a whole; status is the state of the phone authorization.
  */
-class AuthPhoneResponse : Serializable
+class AuthPhoneResponse(val status: String? = null) : Serializable

@@ -6,5 +6,5 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class DocumentsResponse(
-    val data: String? = null
+    val data: List<Document>? = null
 ) : Serializable

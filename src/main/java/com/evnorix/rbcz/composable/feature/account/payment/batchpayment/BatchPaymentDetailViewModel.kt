@@ -43,7 +43,7 @@ class BatchPaymentDetailViewModel @Inject constructor(
         config = PagingConfig(pageSize = 30, prefetchDistance = 15, initialLoadSize = 30),
         pagingSourceFactory = {
             BatchPaymentDetailSource(
-                clientContext.getClientId2(),
+                clientContext.clientId2,
                 batchPaymentId,
                 accountId,
                 paymentsRepository

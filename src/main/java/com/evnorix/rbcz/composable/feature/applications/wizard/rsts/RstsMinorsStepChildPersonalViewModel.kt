@@ -181,7 +181,7 @@ class RstsMinorsStepChildPersonalViewModel @Inject constructor(
         viewModelScope.launch {
             val result = repositoryRequest {
                 clientsRepository.getClientDetailFiltered(
-                    clientId = clientContext.getClientId2(),
+                    clientId = clientContext.clientId2,
                     addresses = true,
                     phones = true,
                     emails = false,
