@@ -32,6 +32,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.LocalSkeleton
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 import com.garmeren.mobrix.design.theme.Skeleton
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import kotlin.math.floor
@@ -51,7 +54,7 @@ fun Modifier.shimmerSkeleton(
 ) = shimmer(
     visible = skeleton.enabled,
     shape = shape,
-    shimmerContentDescription = skeleton.contentDescription.resolve(),
+    shimmerContentDescription = skeleton.contentDescription.resolveComposable(),
 )
 
 /**
@@ -165,7 +168,7 @@ fun skeletonCircleShapeWithPaddings(
 fun Modifier.textSkeleton(
     style: TextStyle,
     visible: Boolean = LocalSkeleton.current.enabled,
-    skeletonContentDescription: String? = LocalSkeleton.current.contentDescription.resolve(),
+    skeletonContentDescription: String? = LocalSkeleton.current.contentDescription.resolveComposable(),
 ) = composed {
     // The description is attached only while the skeleton is visible, so it does not override the
     // real content's semantics afterwards. A null description sets no content description.
@@ -297,11 +300,11 @@ fun Modifier.applyClickAndSkeleton(
     this
         .thenComposableIfElse(
             condition = visible,
-            applyModifier = {
-                semantics { contentDescription = shimmerContentDescription }
+            modifierIf = {
+                Modifier.semantics { contentDescription = shimmerContentDescription }
             },
-            elseApplyModifier = {
-                val clipped = if (clip) this.clip(shape) else this
+            modifierElse = {
+                val clipped = if (clip) Modifier.clip(shape) else Modifier
                 if (onClick != null) clipped.clickable(onClick = onClick) else clipped
             },
         )

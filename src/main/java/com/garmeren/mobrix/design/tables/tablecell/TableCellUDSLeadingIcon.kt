@@ -389,7 +389,7 @@ sealed interface TableCellUDSLeadingIcon {
                     // textSize sets the emoji's glyph size. It does not change the box, so a large
                     // value may not fit inside imageSize.
                     flag.emojiView(
-                        textSize = textSize
+                        fontSize = textSize
                     )
                 }
             }
