@@ -499,6 +499,15 @@ class UnifiedDesignSystemSpaces(
     val xsmall: Dp get() = 4.dp
     val xxl: Dp get() = 48.dp
     val xxxl: Dp get() = 64.dp
+    fun xl(): Dp = 40.dp
+    fun xxl(): Dp = xxl
+    // Avatar sides and the icons inside them (an icon takes a bit over half of its avatar).
+    fun xSmallAvatarSpace(): Dp = 32.dp
+    fun xSmallAvatarIconSpace(): Dp = 18.dp
+    fun smallAvatarIconSpace(): Dp = 22.dp
+    fun mediumSmallAvatarIconSpace(): Dp = 26.dp
+    fun largeAvatarSpace(): Dp = 72.dp
+    fun largeAvatarIconSpace(): Dp = 40.dp
 
     fun copyFrom(spaces: UnifiedDesignSystemSpaces) {
         // Each call writes its own state object, so readers of different spaces are invalidated
