@@ -10,7 +10,20 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.tooling.preview.Preview
 import com.garmeren.mobrix.design.theme.applyDisabledColor
+import com.garmeren.mobrix.design.theme.designSystemTheme
+
+    /**
+     * This preview wraps empty content in designSystemTheme. Composables placed inside it get
+     * previewed under the theme.
+     */
+    @Preview
+    @Composable
+    private fun PlaceholderContentPreview() {
+        designSystemTheme {
+        }
+    }
 
 /**
  * What a text slot of a list cell shows. The slot passes its [PlaceholderContentParameter]: the
