@@ -26,6 +26,14 @@ class ActivationService(
         callback(Result.failure(IllegalStateException(VerificationService.NO_SERVER)))
     }
 
+    /** Starts a process for the client the credentials name. */
+    fun start(credentials: Map<String, String>, callback: (Result<Unit>) -> Unit) {
+        callback(Result.failure(IllegalStateException(VerificationService.NO_SERVER)))
+    }
+
+    /** Whether a started process is running; none starts without the server. */
+    fun hasActiveProcess(): Boolean = false
+
     /** Cancels the activation, also on the server when asked. */
     fun d(onServer: Boolean, callback: (Result<Unit>) -> Unit) {
         callback(Result.failure(IllegalStateException(VerificationService.NO_SERVER)))

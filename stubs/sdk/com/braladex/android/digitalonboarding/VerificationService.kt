@@ -29,6 +29,28 @@ class VerificationService(
         callback(Result.failure(IllegalStateException(NO_SERVER)))
     }
 
+    /** Approves the consent the server showed. */
+    fun consentApprove(callback: (Result<Success>) -> Unit) = fail(callback)
+
+    /** Reads the state of the verification. */
+    fun status(callback: (Result<Success>) -> Unit) = fail(callback)
+
+    /** Starts the verification again from its first step. */
+    fun restart(callback: (Result<Success>) -> Unit) = fail(callback)
+
+    /** The document types the user chose to scan. */
+    fun documentsSetSelectedTypes(types: List<DocumentType>, callback: (Result<Success>) -> Unit) = fail(callback)
+
+    /** Answers the document-scan SDK's challenge token with the server's init response. */
+    fun documentsInitSDK(challengeToken: String, callback: (Result<String>) -> Unit) = fail(callback)
+
+    /** Uploads the scanned document sides, reporting progress from 0 to 1. */
+    fun documentsSubmit(files: List<DocumentFile>, progress: (Double) -> Unit, callback: (Result<Success>) -> Unit) = fail(callback)
+
+    private fun <T> fail(callback: (Result<T>) -> Unit) {
+        callback(Result.failure(IllegalStateException(NO_SERVER)))
+    }
+
     companion object {
         const val NO_SERVER = "the onboarding server is not reachable"
     }

@@ -3,6 +3,8 @@ package com.evnorix.rbcz.mobiletoken
 import android.content.Context
 
 import com.braladex.android.digitalonboarding.ActivationService
+import com.braladex.android.digitalonboarding.DocumentFile
+import com.braladex.android.digitalonboarding.DocumentType
 import com.braladex.android.digitalonboarding.VerificationService
 import com.evnorix.rbcz.util.DebugLog
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
@@ -578,6 +580,39 @@ class ReactivationManager(
             // whatever the outcome of the request.
             continuation.resume(it)
         }
+    }
+
+    /** Whether a re-activation was started and not yet finished or cancelled. */
+    fun isActive(): Boolean = activationService.hasActiveProcess()
+
+    /** Starts a re-activation for the client with the given number and birth date. */
+    suspend fun start(clientNumber: String, birthDate: String) = suspendCoroutine<Result<Unit>> { continuation ->
+        activationService.start(mapOf("clientNumber" to clientNumber, "birthDate" to birthDate)) { continuation.resume(it) }
+    }
+
+    suspend fun consentApprove() = suspendCoroutine<Result<VerificationService.Success>> { continuation ->
+        verificationService.consentApprove(ConsentApproveResultCallback(continuation))
+    }
+
+    suspend fun checkVerificationStatus() = suspendCoroutine<Result<VerificationService.Success>> { continuation ->
+        verificationService.status { continuation.resume(it) }
+    }
+
+    suspend fun restartVerification() = suspendCoroutine<Result<VerificationService.Success>> { continuation ->
+        verificationService.restart { continuation.resume(it) }
+    }
+
+    suspend fun setSelectedDocumentTypes(types: List<DocumentType>) = suspendCoroutine<Result<VerificationService.Success>> { continuation ->
+        verificationService.documentsSetSelectedTypes(types, DocumentsSetSelectedTypesResultCallback(continuation))
+    }
+
+    /** Answers the document-scan SDK's challenge; the result is the SDK's init response. */
+    suspend fun documentsInitSDK(challengeToken: String) = suspendCoroutine<Result<String>> { continuation ->
+        verificationService.documentsInitSDK(challengeToken, DocumentsInitSdkResultCallback(continuation))
+    }
+
+    suspend fun submitDocuments(documents: List<DocumentFile>) = suspendCoroutine<Result<VerificationService.Success>> { continuation ->
+        verificationService.documentsSubmit(documents, DocumentsSubmitProgressCallback.instance, DocumentsSubmitResultCallback(continuation))
     }
 
 }

@@ -19,13 +19,13 @@ fun ReactivationCertificationScreen(
     model: ReactivationCertificationViewModel = hiltViewModel(),
 ) {
     // Until the LiveData emits, these start empty or false, so the S-PIN entry is shown.
-    val spinCode = model.spinCode.observeAsState("")
+    val spinCode = model.confirmPin.observeAsState("")
 
-    val isSpinDoesNotMatch = model.isSpinMismatch.observeAsState(false)
-    val hideLoading = model.isCertificationSuccessful.observeAsState(false)
-    val showLoading = model.isCertificationFailed.observeAsState(false)
-    val confirmButtonEnabled = model.isConfirmEnabled.observeAsState(false)
-    val errorMessage = model.errorMessage.observeAsState("")
+    val isSpinDoesNotMatch = model.pinMismatch.observeAsState(false)
+    val hideLoading = model.codeValid.observeAsState(false)
+    val showLoading = model.codeInvalid.observeAsState(false)
+    val confirmButtonEnabled = model.inProgress.observeAsState(false)
+    val errorMessage = model.statusMessage.observeAsState("")
 
     // Success moves on to the identity step, failure shows the error screen, otherwise the S-PIN entry stays.
     when {
@@ -34,7 +34,7 @@ fun ReactivationCertificationScreen(
             // The success is reported to the model before navigating, because this branch runs
             // during composition and would call navigate again on every recomposition while the
             // flag stays true.
-            model.onCertificationSuccessHandled()
+            model.codeValid.value = false
             navHostController.navigate(NavigationScreen.ReactivationIdentitySuccess.route)
         }
 
@@ -52,14 +52,14 @@ fun ReactivationCertificationScreen(
                 title = stringResource(R.string.MT_activation_screen5_text),
                 buttonText = stringResource(R.string.activation_button_spin_confirm),
                 pin = spinCode.readStringState(),
-                onPinChanged = remember(model) { model::onSpinCodeEntered },
+                onPinChanged = remember(model) { model::setConfirmPin },
                 showPinError = isSpinDoesNotMatch.readBooleanState(),
                 showErrorAlert = isSpinDoesNotMatch.readBooleanState(),
                 errorAlertMessage = stringResource(R.string.MT_activation_warning_spin_no_match),
                 navController = navHostController,
-                onClose = remember(model) { model::onBackClick },
-                validate = remember(model) { model::onConfirmClick },
-                enabled = confirmButtonEnabled.readEnabledState(),
+                onClose = { navHostController.popBackStack() },
+                validate = remember(model) { model::confirmPins },
+                enabled = !confirmButtonEnabled.readEnabledState(),
             )
         }
     }
@@ -75,14 +75,14 @@ fun ShowErrorScreen(
 ) {
     ErrorScreen(
         isDarkMode = isDarkMode,
-        titleText = stringResource(R.string.spb_reactivation_title),
+        title = stringResource(R.string.spb_reactivation_title),
         buttonText = stringResource(R.string.activation_online_result_nok_button),
-        headLine = stringResource(R.string.activation_online_result_nok),
-        errorText = errorMessage.ifEmpty {
+        header = stringResource(R.string.activation_online_result_nok),
+        message = errorMessage.ifEmpty {
             stringResource(R.string.activation_online_result_nok_text)
         },
-        mainButtonAction = NavigationScreen.ActivationWelcome,
-        onBackAction = navHostController,
+        navigationScreen = NavigationScreen.ActivationWelcome,
+        navController = navHostController,
     )
 }
 
@@ -94,4 +94,4 @@ private fun State<String>.readMessageState(): String = value
 
 private fun State<Boolean>.readSuccessState(): Boolean = value
 
-private fun State<String>.readStringState(): String = value
+private fun State<String?>.readStringState(): String = value.orEmpty()

@@ -26,7 +26,7 @@ class ReactivationCredentialsViewModel @Inject constructor(private val reactivat
             asyncRequestSuccessResponse {
                 reactivationManager.start(
                     clientNumber,
-                    FormattingUtils.plainDateFormat.format(birthDate)
+                    FormattingUtils.getPlainDateFormat().format(birthDate)
                 )
             }
             // Reached only once asyncRequestSuccessResponse returns; if it throws, completed stays

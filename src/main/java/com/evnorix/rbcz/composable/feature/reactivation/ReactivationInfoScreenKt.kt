@@ -67,11 +67,11 @@ private fun ReactivationInfoPreviewLight() {
 @Composable
 fun ReactivationInfoScreen(navController: NavHostController) {
     RbScaffold(
-        showBackButton = true,
+        navigateUp = true,
         scrollable = false,
         navController = navController,
         title = stringResource(R.string.spb_reactivation_title),
-        bottomContent = {
+        footer = {
             ScaffoldMainButton(stringResource(R.string.spb_reactivation_button_continue)) {
                 // The continue button is the only forward route off this screen, and it always
                 // leads to ReactivationCredentials.

@@ -177,7 +177,7 @@ class ReactivationLoginViewModel @Inject constructor(
      */
     private fun hideLoadingShowError() {
         dialogVisible.value = false
-        errorVisible.value = true
+        notReady.value = true
     }
 
     companion object

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import com.garmeren.mobrix.design.input.number.NumericInputSize
 import com.garmeren.mobrix.design.input.number.NumericInputState
-import com.garmeren.mobrix.design.input.number.numericInputGroup
+import com.garmeren.mobrix.design.input.number.NumericInputGroupUDS
 
 /**
  * The code lives in the passed-in MutableState, which every edit overwrites, so its holder sees
@@ -19,14 +19,14 @@ internal class ReactivationOtpCodeScreenLambda(
     fun renderOtpInput(focusRequester: FocusRequester) {
         // The change callback is remembered, so recomposition reuses the same lambda; the length 8
         // must stay equal to the Success check.
-        numericInputGroup(
+        NumericInputGroupUDS(
             focusRequester = focusRequester,
-            length = 8,
-            value = code.value,
+            inputSlotsCount = 8,
+            preFilledNumbers = code.value,
             // The input shows success once all 8 digits are entered
             state = if (code.value.length == 8) NumericInputState.Success else NumericInputState.Empty,
             size = NumericInputSize.Small,
-            onValueChange = remember { { newCode: String -> code.value = newCode } },
+            onNumberEntered = remember { { newCode: String -> code.value = newCode } },
         )
     }
 }

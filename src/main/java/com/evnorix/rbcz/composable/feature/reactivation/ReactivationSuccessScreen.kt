@@ -7,8 +7,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.activity.findUdsLoginActivity
 import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
@@ -21,19 +19,7 @@ import cz.rb.app.smartphonebanking.R
 @Composable
 private fun ReactivationSuccessPreviewDark() {
     designSystemTheme(darkTheme = true) {
-        ReactivationSuccessScreen(
-            isDarkMode = true,
-            viewModel =
-                object : ReactivationLoginViewModel() {
-                    // With finished set to true, this preview renders the empty final-header
-                    // screen.
-                    override val finished: MutableLiveData<Boolean> = MutableLiveData(true)
-                    override val openPreLogin: LiveData<String?> = MutableLiveData(null)
-
-                    override fun startReactivationLogin() {}
-
-                },
-        )
+        ReactivationSuccessScreen(isDarkMode = true)
     }
 }
 
@@ -41,18 +27,7 @@ private fun ReactivationSuccessPreviewDark() {
 @Composable
 private fun ReactivationSuccessPreviewLight() {
     designSystemTheme(darkTheme = false) {
-        ReactivationSuccessScreen(
-            isDarkMode = false,
-            viewModel =
-                object : ReactivationLoginViewModel() {
-                    override val finished: MutableLiveData<Boolean> = MutableLiveData(true)
-                    override val openPreLogin: LiveData<String?> = MutableLiveData(null)
-
-                    override fun startReactivationLogin() {
-
-                    }
-                },
-        )
+        ReactivationSuccessScreen(isDarkMode = false)
     }
 }
 
@@ -61,9 +36,10 @@ fun ReactivationSuccessScreen(
     isDarkMode: Boolean,
     viewModel: ReactivationLoginViewModel = hiltViewModel(),
 ) {
-    // Both states start as false, so the success screen shows until the LiveData emits.
-    val finished = viewModel.finished.observeAsState(initial = false)
-    val onContinue = viewModel.continueClicked.observeAsState(initial = false)
+    // Both states start as false, so the success screen shows until the LiveData emits: the
+    // login runs while the dialog is visible and ends with the code valid.
+    val finished = viewModel.dialogVisible.observeAsState(initial = false)
+    val onContinue = viewModel.codeValid.observeAsState(initial = false)
     val context = LocalContext.current
     val udsLoginActivityContext = findUdsLoginActivity(context)
 
@@ -71,28 +47,28 @@ fun ReactivationSuccessScreen(
     // once it is true and a login activity was found.
     LaunchedEffect(key1 = onContinue.value) {
         if (onContinue.value && udsLoginActivityContext != null) {
-            findUdsLoginActivity(udsLoginActivityContext)?.openMainActivity()
+            findUdsLoginActivity(udsLoginActivityContext)?.let(::openMainActivity)
         }
     }
 
     // Keyed on the view model, so recompositions reuse the same click lambda.
     val onLogin = remember(viewModel) {
         {
-            viewModel.startReactivationLogin()
+            viewModel.fetchMobileTokenIdAndLogin()
         }
     }
 
     // Once login has finished or continue was clicked, the empty screen with the final header
     // replaces the success screen, so its button cannot be pressed again.
     if (finished.value || onContinue.value) {
-        RbScaffoldEmptyScreen(hasFooter = false, header = stringResource(id = R.string.spb_reactivation_success_final_header))
+        RbScaffoldEmptyScreen(bottomBarVisible = false, title = stringResource(id = R.string.spb_reactivation_success_final_header))
     } else {
         com.evnorix.rbcz.composable.common.screen.SuccessScreen(
             isDarkMode = isDarkMode,
             header = stringResource(id = R.string.activation_header),
-            okLabel = stringResource(id = R.string.activation_finish_label_OK),
-            continueLabel = stringResource(id = R.string.activation_finish_button_continue),
-            onContinue = onLogin,
+            message = stringResource(id = R.string.activation_finish_label_OK),
+            buttonText = stringResource(id = R.string.activation_finish_button_continue),
+            onButtonClick = onLogin,
         )
     }
 }

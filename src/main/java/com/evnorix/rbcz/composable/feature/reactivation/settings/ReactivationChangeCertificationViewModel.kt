@@ -42,9 +42,9 @@ class ReactivationChangeCertificationViewModel @Inject constructor(
     private val certificationPending = !ReactivationChangeScreenData.reactivationEnabled
 
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
-        return mobileTokenRepository.setMobileTokenSuspended(
-            pending = certificationPending,
-            clientId3 = clientId3,
+        return mobileTokenRepository.setReactivationOptOut(
+            optOut = certificationPending,
+            userId = clientId3,
             pageId = PageId.APP_SETTINGS
         )
     }

@@ -15,9 +15,9 @@ fun ValidationErrorEndState(
     onMainButtonClicked: () -> Unit
 ) = ErrorScreenWithFooterButtons(
     isDarkMode = isDarkMode,
-    screenTitle = stringResource(id = R.string.spb_reactivation_identity_title),
-    heading = stringResource(id = R.string.spb_reactivation_error_validation_endstate_heading),
-    text = stringResource(id = R.string.spb_reactivation_error_validation_endstate_text),
-    mainButtonLabel = stringResource(id = R.string.spb_reactivation_error_validation_endstate_button),
-    onMainButtonClicked = onMainButtonClicked
+    title = stringResource(id = R.string.spb_reactivation_identity_title),
+    header = stringResource(id = R.string.spb_reactivation_error_validation_endstate_heading),
+    message = stringResource(id = R.string.spb_reactivation_error_validation_endstate_text),
+    primaryButtonText = stringResource(id = R.string.spb_reactivation_error_validation_endstate_button),
+    onPrimaryButtonClick = onMainButtonClicked
 )

@@ -30,7 +30,7 @@ import com.garmeren.mobrix.design.text.HeadlineGroupHeading
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.reactivation.verification.common.navigateToActivationWelcome
 import com.evnorix.rbcz.composable.feature.reactivation.verification.common.rememberCloseButton
 import com.evnorix.rbcz.composable.feature.reactivation.verification.common.showCancelReactivationDialog
@@ -114,16 +114,16 @@ private fun renderConsentContent(darkMode: Boolean,
     if(showCancelConsentDialog)
         // The button labels are swapped relative to their roles. The dismiss button reads "agree"
         // and approves consent. The confirm button reads "disagree" and leaves the screen.
-        confirmDialog(
-                confirmText = stringResource(id = R.string.spb_reactivation_consent_disagree_text),
-                dismissButtonText =  stringResource(id = R.string.spb_reactivation_consent_button_agree),
-                confirmButtonText = stringResource(id = R.string.spb_reactivation_consent_button_disagree),
-                onDismissAction = onAgreeConsent,
-                onConfirmAction = onDisagreeConsent,
+        DecisionDialog(
+                text = stringResource(id = R.string.spb_reactivation_consent_disagree_text),
+                leftOutlinedButton =  stringResource(id = R.string.spb_reactivation_consent_button_agree),
+                rightDefaultButton = stringResource(id = R.string.spb_reactivation_consent_button_disagree),
+                onLeftOutlinedButton = onAgreeConsent,
+                onRightDefaultButton = onDisagreeConsent,
         )
     if(showCancelActivationDialog) showCancelReactivationDialog(
-            onConfirm = onCancelActivation,
-            onDismiss = onCloseCancelActivationDialog
+            okAction = onCancelActivation,
+            cancelAction = onCloseCancelActivationDialog
     )
 
     // Both the close action and the navigation icon open the cancel-activation dialog instead of
@@ -131,20 +131,19 @@ private fun renderConsentContent(darkMode: Boolean,
     RbScaffold(
             loading = loading,
             title = stringResource(id = R.string.spb_reactivation_identity_title),
-            isModal = true,
+            useCloseStyleAsBackAction = true,
             contentAlignment = Alignment.Center,
             scrollable = false,
-            showDivider = false,
-            action =  rememberCloseButton(onClick = onShowCancelActivationDialog),
-            onNavigationIconClicked = onShowCancelActivationDialog,
-            bottomContent = {
+            rightAction =  rememberCloseButton(onClick = onShowCancelActivationDialog),
+            onNavigateUp = onShowCancelActivationDialog,
+            footer = {
                 ButtonStack(
                         orientation = ButtonStackOrientation.Vertical,
-                        buttonContent1 = ButtonStackUDSContent(
+                        content = ButtonStackUDSContent(
                                 label = stringResource(id = R.string.spb_reactivation_consent_button_agree),
                                 onClick = onAgreeConsent
                         ),
-                        buttonContent2 = ButtonStackUDSContent(
+                        secondContent = ButtonStackUDSContent(
                                 label = stringResource(id = R.string.spb_reactivation_consent_button_disagree),
                                 onClick = onShowCancelConsentDialog
                         )
@@ -166,9 +165,9 @@ private fun renderConsentContent(darkMode: Boolean,
                             .padding(bottom = UnifiedDesignSystemTheme.spaces.sectionSpacing())
             )
             HeadlineGroup(
-                    heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(richText = stringResource(id = R.string.spb_reactivation_consent_header), richTextAttributes = listOf(RichTextAttributes.styledAttribute())),
+                    heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(text = stringResource(id = R.string.spb_reactivation_consent_header), attributes = listOf(RichTextAttributes.styledAttribute())),
                     overline = null,
-                    caption = HeadlineGroupCaption.RichText(richText =  stringResource(id = R.string.spb_reactivation_consent_text), richTextAttributes = listOf(
+                    caption = HeadlineGroupCaption.RichText(text =  stringResource(id = R.string.spb_reactivation_consent_text), attributes = listOf(
                         RichTextAttributes.accentColorAttribute()
                     )),
                     alignment = HeadlineGroupAlignment.Center,

@@ -28,6 +28,7 @@ import com.garmeren.mobrix.design.text.HeadlineGroupHeading
 import com.garmeren.mobrix.design.text.HeadlineGroup
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.braladex.android.digitalonboarding.DocumentType
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -66,7 +67,7 @@ fun ReactivationVerificationDocumentsSelectScreen(navController: NavHostControll
         onContinue = onContinue,
         onCheckedChanged = onTypeCheckedChanged,
         onCancelActivation = {
-            viewModel.cancelReactivation()
+            viewModel.cancelActivation()
             navController.navigateToActivationWelcome()
         }
     )
@@ -85,15 +86,14 @@ private fun Content(navController: NavHostController, selectedTypes: List<Docume
     // which only raises the cancel dialog. Continue is enabled only when selectedTypes holds more
     // than one entry, and it passes that list on unchanged.
     RbScaffold(scrollable = true,
-               showBackButton = false,
-               controller = navController,
-               enableBackHandler = false,
-               toolbarTitle = stringResource(R.string.spb_reactivation_identity_title),
-               trailingIcon = rememberCloseButton { showCancelDialog = true },
-               mainButton = {
+               navigateUp = false,
+               navController = navController,
+               title = stringResource(R.string.spb_reactivation_identity_title),
+               rightAction = rememberCloseButton { showCancelDialog = true },
+               footer = {
                    ScaffoldMainButton(text = stringResource(R.string.spb_reactivation_button_continue),
                                       buttonState = if (selectedTypes.size > 1) ButtonState.Default else ButtonState.Disabled,
-                                      action = { onContinue(selectedTypes) })
+                                      onClick = { onContinue(selectedTypes) })
                }) {
         Column(
                 modifier = Modifier,
@@ -104,7 +104,7 @@ private fun Content(navController: NavHostController, selectedTypes: List<Docume
                     heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
                             text = stringResource(R.string.spb_reactivation_documents_header)
                     ),
-                    null,
+                    overline = null,
                     modifier = Modifier.padding(
                             top = UnifiedDesignSystemTheme.spaces.extraLarge,
                             bottom = UnifiedDesignSystemTheme.spaces.medium
@@ -149,27 +149,26 @@ private fun Content(navController: NavHostController, selectedTypes: List<Docume
 private fun ListCellChoice(documentType: DocumentType, isChecked: Boolean, onCheckedChanged: (DocumentType) -> Unit) {
     // This when is used as a value, so it must cover every DocumentType. A new type needs its own
     // label string here.
-    ListCellChoiceUDS(leadingType = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-                      choiceText = ListCellChoiceText(null, RichText(when (documentType) {
+    ListCellChoiceUDS(leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
+                      cellContent = ListCellChoiceText(label = RichText(when (documentType) {
                           DocumentType.PASSPORT -> stringResource(R.string.spb_reactivation_documents_passport)
                           DocumentType.ID_CARD -> stringResource(R.string.spb_reactivation_documents_id)
                           DocumentType.DRIVERS_LICENSE -> stringResource(R.string.spb_reactivation_documents_driving_license)
-                      }), null),
+                      })),
                       checked = isChecked,
-                      onClick = { onCheckedChanged(documentType) },
+                      onCheckedChange = { onCheckedChanged(documentType) },
                       modifier = Modifier.padding(
                               horizontal = UnifiedDesignSystemTheme.spaces.large,
                               vertical = UnifiedDesignSystemTheme.spaces.tiny
                       ),
                       null,
-                      showDivider = documentType != DocumentType.ID_CARD
     )
 }
 
 @DarkThemePreview
 @Composable
 private fun ReactivationVerificationDocumentsSelectPreviewDark() {
-    UnifiedDesignSystemTheme(true) {
+    designSystemTheme(true) {
         // An empty list shows no row checked and Continue disabled.
         Content(navController = rememberNavController(), selectedTypes = emptyList(), onContinue = {},
                 onCheckedChanged = {}, onCancelActivation = {})
@@ -179,7 +178,7 @@ private fun ReactivationVerificationDocumentsSelectPreviewDark() {
 @LightThemePreview
 @Composable
 private fun ReactivationVerificationDocumentsSelectPreviewLight() {
-    UnifiedDesignSystemTheme(false) {
+    designSystemTheme(false) {
         // Matches the screen's initial state: only the ID card is checked and Continue is
         // disabled.
         Content(navController = rememberNavController(), selectedTypes = mutableListOf(DocumentType.ID_CARD),

@@ -38,8 +38,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.garmeren.mobrix.design.layout.scaffold
+import com.garmeren.mobrix.design.layout.ScaffoldUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.garmeren.mobrix.qrcode.scanner.CornerData
 import com.garmeren.mobrix.qrcode.scanner.drawCorner
 import com.braladex.android.digitalonboarding.DocumentFile
@@ -51,13 +52,17 @@ import cz.rb.app.smartphonebanking.R
 import cz.ralnono.zenid.sdk.DocumentAcceptableInput
 import cz.ralnono.zenid.sdk.DocumentCountry
 import cz.ralnono.zenid.sdk.DocumentPage
+import cz.ralnono.zenid.sdk.DocumentPictureResult
 import cz.ralnono.zenid.sdk.DocumentPictureSettings
 import cz.ralnono.zenid.sdk.DocumentPictureState
 import cz.ralnono.zenid.sdk.DocumentPictureView
 import cz.ralnono.zenid.sdk.DocumentRole
 import cz.ralnono.zenid.sdk.Language
+import cz.ralnono.zenid.sdk.NfcStatus
 import cz.ralnono.zenid.sdk.VisualizationSettings
-import cz.ralnono.zenid.sdk.camera.size.SizeSelectors
+import cz.ralnono.zenid.sdk.ZenIdException
+import java.io.File
+import com.otaliastudios.cameraview.size.SizeSelectors
 
 @Composable
 fun ScanDocumentScreen(
@@ -80,8 +85,8 @@ fun ScanDocumentScreen(
         mutableStateOf(DpSize.Zero)
     }
 
-    scaffold(
-        topBar = false,
+    ScaffoldUDS(
+        scrollable = false,
         modifier = Modifier.onGloballyPositioned {
             with(density) {
                 sizeInDp = DpSize(
@@ -101,7 +106,7 @@ fun ScanDocumentScreen(
 @Composable
 @Preview
 private fun ScanDocumentsScreenPreview() {
-    UnifiedDesignSystemTheme {
+    designSystemTheme {
         ScanDocumentScreen(
             navController = rememberNavController(),
         )
@@ -157,21 +162,26 @@ private fun BoxScope.Scanner(
                 )
                 setCallback(
                     object : DocumentPictureView.Callback {
-                        override fun onPictureStateChanged(state: DocumentPictureState) {
+                        override fun onStateChanged(state: DocumentPictureState) {
                             // Writing Compose state here recomposes the overlay message on every
                             // scanner state change.
                             scannerState = state
                         }
 
-                        override fun onPictureTaken(picture: ByteArray) {
+                        override fun onPictureTaken(result: DocumentPictureResult, status: NfcStatus) {
                             // The picture callback is posted to the view's thread before the back
                             // stack is touched.
                             this@apply.post {
                                 storeDocumentFile(
-                                    data = picture,
+                                    data = File(result.filePath).readBytes(),
                                     navController = navController,
                                 )
                             }
+                        }
+
+                        // Nothing is stored; the previous step lets the user scan again.
+                        override fun onError(exception: ZenIdException) {
+                            this@apply.post { navController.popBackStack() }
                         }
                     }
                 )
@@ -378,11 +388,11 @@ private fun storeDocumentFile(
 ) {
     // ScanDocumentScreenData.scannedDocument and documentSide must be set before this screen
     // opens; each !! throws otherwise.
-    ScanDocumentScreenData.documentFiles.add(
+    ScanDocumentScreenData.getDocumentFiles().add(
         DocumentFile(
-            scannedDocument = ScanDocumentScreenData.scannedDocument!!,
+            scannedDocument = ScanDocumentScreenData.getScannedDocument()!!,
             data = data,
-            documentSide = ScanDocumentScreenData.documentSide!!,
+            documentSide = ScanDocumentScreenData.getDocumentSide()!!,
         )
     )
 
@@ -408,14 +418,14 @@ private fun DocumentPictureState.scanStateMessage(): String {
 }
 
 private val documentPage: DocumentPage
-    get() = when (ScanDocumentScreenData.documentSide!!) {
+    get() = when (ScanDocumentScreenData.getDocumentSide()!!) {
         DocumentSide.FRONT -> DocumentPage.FRONT_SIDE
         DocumentSide.BACK -> DocumentPage.BACK_SIDE
     }
 
 private val documentRole: DocumentRole
-    get() = when (ScanDocumentScreenData.scannedDocument!!.b()) {
-        DocumentType.a -> DocumentRole.ID
+    get() = when (ScanDocumentScreenData.getScannedDocument()!!.b()) {
+        DocumentType.ID_CARD -> DocumentRole.ID
         DocumentType.PASSPORT -> DocumentRole.PASSPORT
         DocumentType.DRIVERS_LICENSE -> DocumentRole.DRIVING_LICENSE
     }
