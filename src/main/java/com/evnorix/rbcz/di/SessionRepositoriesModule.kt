@@ -527,7 +527,7 @@ object SessionRepositoriesModule {
     ): CertificationsRepository = CertificationsRepositoryImpl(mchApi)
 
     /**
-     * getClientContexts() runs once, when this scoped repository is first built. The value
+     * holder.contexts is read once, when this scoped repository is first built. The value
      * returned at that moment is what ClientsRepositoryImpl receives, and the call is not repeated
      * for the rest of the component's lifetime.
      */
@@ -536,7 +536,7 @@ object SessionRepositoriesModule {
     fun provideClientsRepository(
         mchApi: MchApi,
         holder: ClientContextsHolder
-    ): ClientsRepository = ClientsRepositoryImpl(mchApi, holder.getClientContexts())
+    ): ClientsRepository = ClientsRepositoryImpl(mchApi, holder.contexts)
 
     @Provides
     @ActivityRetainedScoped

@@ -23,6 +23,7 @@ import com.evnorix.rbcz.api.repository.RstsRepository
 import com.evnorix.rbcz.api.repository.TermDepositsRepository
 import com.evnorix.rbcz.crypto.SessionKey
 import com.evnorix.rbcz.data.mch.exception.ServerDataMissingException
+import com.evnorix.rbcz.data.mch.model.Client
 import com.evnorix.rbcz.data.mch.model.ClientContexts
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.AuthPhoneResponse

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.utils
 
 import android.content.Context
+import com.evnorix.rbcz.data.mch.model.CodeListItem
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
@@ -37,6 +38,11 @@ object AppUtil {
     /** The package id of a transaction: its last path segment (the id itself when it has none). */
     @JvmStatic
     fun extractSegment(id: String): String = id.substringAfterLast('/')
+
+    /** The server's date strings (holidays) as code-list items whose code is the date. */
+    @JvmStatic
+    fun toCodeListItems(dates: Array<String>): Array<CodeListItem> =
+        dates.map { CodeListItem(code = it) }.toTypedArray()
 
     /** Distance in metres between two points. */
     @JvmStatic

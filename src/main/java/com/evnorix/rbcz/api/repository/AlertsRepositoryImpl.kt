@@ -17,14 +17,14 @@ class AlertsRepositoryImpl(private val mchApi: MchApi)  : AlertsRepository {
     override suspend fun getAlerts(id: Long): RepositoryResponse<Array<Alert>> =
         mchApi.searchAlerts(id, PageId.EMPTY).toRepositoryResponse()
 
-    override suspend fun createAlert(body: CreateAlertRequestBody): RepositoryResponse<TransactionIdResponse?> =
+    override suspend fun createAlert(body: CreateAlertRequestBody): RepositoryResponse<TransactionIdResponse> =
         mchApi.createAlert(body, PageId.APP_SETTINGS_INFORM_ME).toRepositoryResponse()
 
     /**
      * Only the alert's id and clientId go into the cancel body; no other field of the alert is
      * sent.
      */
-    override suspend fun cancelAlert(alert: Alert): RepositoryResponse<TransactionIdResponse?> {
+    override suspend fun updateAlert(alert: Alert): RepositoryResponse<TransactionIdResponse> {
         val body = CancelAlertRequestBody(alert.id, alert.clientId)
         return mchApi.cancelAlert(body, PageId.APP_SETTINGS_INFORM_ME).toRepositoryResponse()
     }
@@ -32,6 +32,6 @@ class AlertsRepositoryImpl(private val mchApi: MchApi)  : AlertsRepository {
     /**
      * Update reuses the create body type rather than a separate one.
      */
-    override suspend fun updateAlert(body: CreateAlertRequestBody): RepositoryResponse<TransactionIdResponse?> =
+    override suspend fun submitAlert(body: CreateAlertRequestBody): RepositoryResponse<TransactionIdResponse> =
         mchApi.updateAlert(body, PageId.APP_SETTINGS_INFORM_ME).toRepositoryResponse()
 }

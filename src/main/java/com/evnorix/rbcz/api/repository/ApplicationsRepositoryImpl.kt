@@ -11,13 +11,13 @@ class ApplicationsRepositoryImpl(
     private val mchApi: MchApi
 ): ApplicationsRepository {
 
-    override suspend fun getApplicationsInProgress(accountId: Long, id: PageId): RepositoryResponse<List<Application>> {
+    override suspend fun getApplications(accountId: Long, id: PageId): RepositoryResponse<List<Application>?> {
         return mchApi.getApplicationsInProgress(accountId, id).toRepositoryResponse()
     }
 
-    override suspend fun loadApplications(
+    override suspend fun getApplicationsResponse(
             accountId: Long, id: PageId
-    ): RepositoryResponse<ApplicationsResponse> {
+    ): RepositoryResponse<ApplicationsResponse?> {
         // Channel and status are fixed here instead of being taken from callers, so every load
         // asks for the same filter. intern() makes repeated calls share one String instance.
         val channel = String(charArrayOf(Char(0x4dd9 xor 0x4de8))).intern()
@@ -34,7 +34,7 @@ class ApplicationsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun deleteApplication(
+    override suspend fun updateApplication(
         accountId: Long,
         reference: String,
         applicationId: Long,

@@ -15,7 +15,7 @@ import com.evnorix.rbcz.network.MchApi
 class BankIdRepositoryImpl(
     private val mchApi: MchApi
 ) : BankIdRepository {
-    override suspend fun getBankIdActivationStatus(
+    override suspend fun getActivationStatus(
         clientId: Long,
         id: PageId
     ): RepositoryResponse<BankIdActivationStatusResponse> {
@@ -23,7 +23,7 @@ class BankIdRepositoryImpl(
             .toRepositoryResponse()
     }
 
-    override suspend fun activateBankId(
+    override suspend fun activate(
         request: BankIdActivationRequest,
         id: PageId
     ): RepositoryResponse<Unit> {
@@ -33,7 +33,7 @@ class BankIdRepositoryImpl(
             .toRepositoryResponse()
     }
 
-    override suspend fun deactivateBankId(
+    override suspend fun deactivate(
         request: BankIdDeactivationRequest,
         id: PageId
     ): RepositoryResponse<Unit> {

@@ -15,11 +15,11 @@ class CalendarRepositoryImpl(
     private val api: MchApi,
     private val localSource: CalendarLocalSource
 ) : CalendarRepository {
-    override suspend fun loadNextWorkingDay(
+    override suspend fun getCalendarEvents(
         dateFrom: Date,
         weekDays: Int?,
         pageId: PageId
-    ): RepositoryResponse<Map<String, String>> {
+    ): RepositoryResponse<Map<String, String>?> {
         // dateFrom is sent as text in the FormattingUtils date-time format.
         return api.getNextWorkingDay(
             dataFrom = FormattingUtils.getDateTimeFormat().format(dateFrom),
@@ -28,9 +28,9 @@ class CalendarRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun loadNonWorkingDays(
+    override suspend fun getCodeList(
         pageId: PageId
-    ): RepositoryResponse<Array<CodeListItem>> {
+    ): RepositoryResponse<Array<CodeListItem>?> {
         // A cached calendar is returned as is, with no network call; nothing here ever refreshes
         // it.
         val calendar = localSource.getCalendarItems()
@@ -41,7 +41,6 @@ class CalendarRepositoryImpl(
 
         return when (val response = api.getHolidays(null, null, pageId).toRepositoryResponse()) {
             is RepositoryResponse.Failure -> response
-            is RepositoryResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
             is RepositoryResponse.Success -> {
                 // The API returns raw strings; convert them and cache the result locally
                 val codeList = AppUtil.toCodeListItems(response.response)
@@ -49,6 +48,7 @@ class CalendarRepositoryImpl(
                 localSource.setCalendarItems(codeList)
                 RepositoryResponse.Success(codeList)
             }
+            else -> RepositoryResponse.EmptySuccess()
         }
     }
 }

@@ -1,250 +1,720 @@
 package com.evnorix.rbcz.api.repository
 
+import android.content.res.Resources
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.api.localsource.CatalogsLocalSource
+import com.evnorix.rbcz.api.toRepositoryResponse
+import com.evnorix.rbcz.data.mch.model.CatalogBulkCode
+import com.evnorix.rbcz.data.mch.model.CatalogBulkType
+import com.evnorix.rbcz.data.mch.model.CatalogLongTypeTexts
 import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
+import com.evnorix.rbcz.data.mch.model.Country
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.response.CatalogsBulkResponse
+import com.evnorix.rbcz.network.MchApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Each loader is a thin call to fetchCatalog. It picks one section of MobileCatalogs, maps every
- * entry to CatalogStringTypeTexts under its original key, and passes the map to catalogStorage.
- * All loaders share attempts, delayBetween and MSG, so changing one of these fields changes the
- * retry and loading behaviour of every catalog.
+ * Catalog texts (code lists) of the server, kept in localSource once fetched; most loaders return
+ * the cached map and call the API only while the cache is empty.
  */
 internal class CatalogsRepositoryImpl(
-    private val apiVersion: String,
-    apiPrefix: String
+    private val mchApi: MchApi,
+    internal val localSource: CatalogsLocalSource
 ) : CatalogsRepository {
 
-    private suspend fun fetchAccountTypes(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c: MobileCatalogs -> c.accountTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.saveAccountTypes(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    // Builds the adjusted bonus point map off the main thread.
+    private suspend fun getModifiedKeysInCreditCardBonusPointMap(
+        map: Map<String, CatalogStringTypeTexts>
+    ): Map<String, CatalogStringTypeTexts> {
+        return withContext(Dispatchers.IO) {
+            map.toMap()
+        }
     }
 
-    private suspend fun fetchBlockingReasonTypes(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c: MobileCatalogs -> c.blockingReasonTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.saveBlockingReasonTypes(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getAccountClosureRejectionReason(
+        id: PageId,
+    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // This catalog is never cached; every call goes to the API.
+        return mchApi.getAccountClosureRejectionReasonCatalog(id = id).toRepositoryResponse()
     }
 
-    /**
-     * Channel entries are bare strings, so the same text is used as both the full and the short
-     * name.
-     */
-    private suspend fun fetchChanelTypes(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { it.chanelTypes() },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v, v) } },
-            persist = { m -> catalogStorage.saveChanelTypes(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getInsuranceProductCodes(
+        id: PageId
+    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // A cached value is returned as Success without a network call, and the id is then unused;
+        // only a null cache falls through to the API.
+        return localSource.getInsuranceProductCodes()?.let {
+            RepositoryResponse.Success(it)
+        } ?: mchApi.getDebitCardComplServiceStatusCatalog(
+            productCodes = true,
+            pageId = id
+        ).toRepositoryResponse().onSuccess {
+            // The cache is written only on a successful response, so a failure leaves it empty and
+            // the next call retries the API.
+            localSource.saveInsuranceProductCodes(it.insuranceProductCodes)
+        }
     }
 
-    /**
-     * Reads the acceptBlockedDates section and stores it with setCycleDateMap. The display text
-     * comes from displayName(), and the entry's type becomes the short text.
-     */
-    private suspend fun fetchChanelTypesMap(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { it.acceptBlockedDates },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.displayName(), v.type) } },
-            persist = { m -> catalogStorage.setCycleDateMap(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getDebitCardBenefits(
+        id: PageId,
+    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Same cache-first rule as the insurance product codes.
+        return localSource.getDebitCardBenefits()?.let {
+            RepositoryResponse.Success(it)
+        } ?: mchApi.getDebitCardBenefitsCatalog(id = id).toRepositoryResponse()
+            .onSuccess {
+                localSource.saveDebitCardBenefits(it.debitCardBenefits)
+            }
     }
 
-    private suspend fun fetchCardSignStateTypes(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.cardContractStateTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.saveCardSignStateTypes(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getDebitCardHoldTypes(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // The cache lookup takes no page id, so a stored map is returned for every id. An empty
+        // map still counts as cached; only null goes to the network.
+        localSource.getCatalogTexts64()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        return mchApi.getDebitCardHoldTypeCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess {
+                // Only a successful response is stored. A failure leaves the cache unset, so the
+                // next call fetches again.
+                localSource.saveCatalogTexts64(it)
+            }
     }
 
-    private suspend fun fetchCardSignTypes(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.cardSignTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.saveCardSignTypes(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getSavingAccountNoticePeriod(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Same cache-first rule as above, keyed by catalog only, not by id.
+        localSource.getCatalogTexts52()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        return mchApi.getSavingNoticePeriodCatalog(true, id)
+            .toRepositoryResponse()
+            .onSuccess {
+                localSource.saveCatalogTexts52(it)
+            }
+    }
+    override suspend fun getCreditCardInsuranceTypeVariants(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getCatalogTexts46()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        return mchApi.getCreditCardInsuranceVariantCatalog(true, id)
+            .toRepositoryResponse()
+            .onSuccess {
+                localSource.saveCatalogTexts46(it)
+            }
     }
 
     /**
-     * A missing full name falls back to the catalog key, so every stored entry has a non-null
-     * display text. The short name is stored exactly as delivered. The result goes through a bulk
-     * insert rather than a save call.
+     * A null from the local source counts as a miss. An empty map is not null, so it is returned
+     * as a hit without calling the API. Only a successful response is saved, so after a failure
+     * the next call asks the API again. Only this call also sets the language and country ISO
+     * flags.
      */
-    private suspend fun fetchChangeAddressChannelTypes(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.changeAddressChannelTypes },
-            map = { raw ->
-                raw.mapValues { (k, v) ->
-                    CatalogStringTypeTexts(v.fullName ?: k, v.shortName)
+    override suspend fun getTermDepositTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.getTermDepositTypes()
+            ?.let { catalog -> RepositoryResponse.Success(catalog) }
+            ?: mchApi.getTermDepositTypesCatalog(languageIso = true, countryIso = true, pageId = id)
+                .toRepositoryResponse()
+                .onSuccess { catalog -> localSource.saveTermDepositTypes(catalog) }
+
+    /**
+     * The page id reaches the API only on a miss. Cached texts are returned whatever id is passed.
+     */
+    override suspend fun getCardTokensWalletProviders(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.getCardTokensWalletProviders()
+            ?.let { catalog -> RepositoryResponse.Success(catalog) }
+            ?: mchApi.getWalletProviderCatalog(pageId = id)
+                .toRepositoryResponse()
+                .onSuccess { catalog -> localSource.saveCardTokensWalletProviders(catalog) }
+
+    override suspend fun getDebitCardStatus(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.getDebitCardStatus()
+            ?.let { catalog -> RepositoryResponse.Success(catalog) }
+            ?: mchApi.getDebitCardStatusCatalog(pageId = id)
+                .toRepositoryResponse()
+                .onSuccess { catalog -> localSource.saveDebitCardStatus(catalog) }
+
+    override suspend fun getProductRequestTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.getProductRequestTypes()
+            ?.let { catalog -> RepositoryResponse.Success(catalog) }
+            ?: mchApi.getProductRequestTypeCatalog(pageId = id)
+                .toRepositoryResponse()
+                .onSuccess { catalog -> localSource.saveProductRequestTypes(catalog) }
+
+    /**
+     * The cache holds one map per catalog, not one per id, so once a map is stored, later calls
+     * get it whatever id they pass.
+     */
+    override suspend fun getCreditCardTypes(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Only null counts as a miss. A cached empty map is returned as a hit without calling the
+        // API.
+        localSource.getCreditCardTypes()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        // Only a successful response is saved, so a failed load leaves the cache empty and the
+        // next call retries the API.
+        return mchApi.getCreditCardTypeCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { localSource.saveCreditCardTypes(it) }
+    }
+
+    override suspend fun getRstsSavingContractState(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getRstsSavingContractStates()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        return mchApi.getRstsSavingContractStateCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { localSource.saveRstsSavingContractStates(it) }
+    }
+
+    override suspend fun getProductRequestCategories(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getProductRequestCategories()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        return mchApi.getProductRequestCategoryCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { localSource.saveProductRequestCategories(it) }
+    }
+
+    override suspend fun loadCreditCardTransactionTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getCreditCardTransactionTypes()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        return mchApi.getCreditCardTransactionTypeCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { localSource.saveCreditCardTransactionTypes(it) }
+    }
+
+    override suspend fun getLoanInsurances(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // A cached catalog is returned whatever id is passed, so the page id only shapes the first
+        // network request that fills the cache.
+        localSource.getCatalogTexts42()?.let {
+            return RepositoryResponse.Success(it)
+        }
+
+        // Only a successful response is stored. A failure is returned as is, and the next call
+        // asks the network again.
+        return mchApi.getLoanInsurancesCatalog(
+            onlyExisted = true,
+            onlyVisible = true,
+            pageId = id,
+        ).toRepositoryResponse()
+            .onSuccess { catalog ->
+                localSource.setCatalog42(catalog)
+            }
+    }
+
+    override suspend fun getInterestCapPeriod(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getCatalogTexts39()?.let {
+            return RepositoryResponse.Success(it)
+        }
+
+        return mchApi.getInterestCapPeriodCatalog(
+            pageId = id,
+        ).toRepositoryResponse()
+            .onSuccess { catalog ->
+                localSource.setCatalog39(catalog)
+            }
+    }
+
+    override suspend fun getProductStatusTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getCatalogTexts33()?.let {
+            return RepositoryResponse.Success(it)
+        }
+
+        return mchApi.getProductStatusTypesCatalog(
+            onlyVisible = true,
+            pageId = id,
+        ).toRepositoryResponse()
+            .onSuccess { catalog ->
+                localSource.setCatalog33(catalog)
+            }
+    }
+
+    override suspend fun getInsurancePurposeCodes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getCatalogTexts70()?.let {
+            return RepositoryResponse.Success(it)
+        }
+
+        return mchApi.getInsurancePurposeCodesCatalog(
+            pageId = id,
+        ).toRepositoryResponse()
+            .onSuccess { catalog ->
+                localSource.setCatalog70(catalog)
+            }
+    }
+
+   /**
+    * The cache is looked up by key alone, so a hit is returned whatever id is passed.
+    */
+   override suspend fun getCreditCardBonusPoint(
+      key: String,
+      id: PageId
+   ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getCreditCardBonusPoint(key)
+      ?.let { RepositoryResponse.Success(it) }
+      ?: mchApi.getCreditCardBonusPointCatalog(key, true, id).toRepositoryResponse().onSuccess {
+         localSource.saveCreditCardBonusPoint(key, it.texts)
+      }
+
+   /**
+    * Like countries and insurance types, this cache holds a single entry shared across every id.
+    */
+   override suspend fun getRstsProductRolesAccesses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+      localSource.getRstsProductRolesAccesses()
+         ?.let { RepositoryResponse.Success(it) }
+         ?: mchApi.getRstsProductRolesAccessCatalog(id).toRepositoryResponse().onSuccess {
+            localSource.saveRstsProductRolesAccesses(it.texts)
+         }
+
+   override suspend fun getCountries(
+      id: PageId
+   ): RepositoryResponse<Map<String, Country>> = localSource.getCountries()
+      ?.let { RepositoryResponse.Success(it) }
+      ?: mchApi.getCountriesCatalog(true, id).toRepositoryResponse().onSuccess {
+         localSource.saveCountries(it.texts)
+      }
+
+   override suspend fun getInsuranceTypes(
+      id: PageId
+   ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getInsuranceTypes()
+      ?.let { RepositoryResponse.Success(it) }
+      ?: mchApi.getInsuranceTypesCatalog(true, true, id).toRepositoryResponse().onSuccess {
+         localSource.saveInsuranceTypes(it.texts)
+      }
+
+    override suspend fun getEcoTips(
+        id: PageId
+    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // The local cache takes no page id, so once it is filled, every id gets the same stored
+        // map.
+        localSource.getEcoTips()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        // Only a response that reaches onSuccess is stored, so after a failed call the cache stays
+        // unset and the next call tries the network again.
+        return mchApi.getEcoTipsCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess(localSource::setEcoTips)
+    }
+
+    override suspend fun getPriceProgramCodes(
+        id: PageId
+    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Same cache-first order as the eco tips above.
+        localSource.getPriceProgramCodes()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        return mchApi.getPriceProgramCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess(localSource::setPriceProgramCodes)
+    }
+
+    override suspend fun getBankIdConsentRules(
+        id: PageId
+    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getBankIdConsentRules()?.let {
+            return RepositoryResponse.Success(it)
+        }
+        return mchApi.getBankIdConsentRulesCatalog(
+            forBankId = true,
+            ignoreCache = true,
+            id = id,
+        ).toRepositoryResponse()
+            .onSuccess(localSource::setBankIdConsentRules)
+    }
+
+    // Portfolio types are not cached locally.
+    override suspend fun getPortfolioTypes(
+        id: PageId
+    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        return mchApi.getPortfolioTypesCatalog(id).toRepositoryResponse()
+    }
+
+    /**
+     * Payment status is never cached and always goes to the network.
+     */
+    override suspend fun getPaymentStatus(catalogName: String, headerId: PageId): RepositoryResponse<CatalogStringTypeTexts> =
+        mchApi.getPaymentStatusCatalogEntry(catalogName, headerId).toRepositoryResponse()
+
+    suspend fun getEducationTypes(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        val localTexts = localSource.getCatalogTexts37()
+        if (localTexts != null) {
+            return RepositoryResponse.Success(response = localTexts)
+        }
+
+        return mchApi.getEducationTypeCatalog(headerId)
+            .toRepositoryResponse()
+            .onSuccess { texts -> localSource.storeCatalogTexts37(texts) }
+    }
+
+    override suspend fun getCatalogsBulk(
+        catalogs: List<CatalogBulkType>,
+        headerId: PageId
+    ): RepositoryResponse<List<CatalogsBulkResponse>> {
+        val cachedResponses = mutableListOf<CatalogsBulkResponse>()
+        val uncachedCatalogs = mutableListOf<CatalogBulkType>()
+
+        catalogs.forEach { catalog ->
+            val cachedMap = when (catalog.catalogCode) {
+                CatalogBulkCode.CREDITCARDSTATUS -> localSource.getCatalogTexts48()
+                CatalogBulkCode.CREDITCARDTYPE -> localSource.getCatalogTexts25()
+                CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.getCatalogTexts77()
+                CatalogBulkCode.DEBITCARDSTATUS -> localSource.getCatalogTexts47()
+                CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.getCatalogTexts35()
+                CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.getCatalogTexts70()
+                // This catalog is stored with Long keys, so its keys are turned into strings to
+                // match the other catalogs.
+                CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> localSource.getCatalogTexts3()?.mapKeys { it.key.toString() }
+            }
+
+            // An empty stored map counts as missing and is fetched again. The single-catalog
+            // getters below check only for null, so they return an empty stored map as it is.
+            if (cachedMap.isNullOrEmpty()) {
+                uncachedCatalogs.add(catalog)
+            } else {
+                cachedResponses.add(
+                    CatalogsBulkResponse(
+                        catalogCode = catalog.catalogCode,
+                        map = cachedMap
+                    )
+                )
+            }
+        }
+
+        // When every catalog is cached, no network request is made.
+        if (uncachedCatalogs.isEmpty()) {
+            return RepositoryResponse.Success(cachedResponses)
+        }
+
+        val remoteResponse = mchApi.getCatalogsBulk(uncachedCatalogs, headerId)
+            .toRepositoryResponse()
+            .onSuccess { responses ->
+                responses.forEach { response ->
+                    when (response.catalogCode) {
+                        CatalogBulkCode.CREDITCARDSTATUS -> localSource.storeCatalogTexts48(response.map)
+                        CatalogBulkCode.CREDITCARDTYPE -> localSource.storeCatalogTexts25(response.map)
+                        CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.storeCatalogTexts77(response.map)
+                        CatalogBulkCode.DEBITCARDSTATUS -> localSource.storeCatalogTexts47(response.map)
+                        CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.storeCatalogTexts35(response.map)
+                        CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.storeCatalogTexts70(response.map)
+                        CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> {
+                            // A key that is not a decimal number makes toLong throw, which fails
+                            // the whole call after earlier catalogs were already stored.
+                            localSource.storeCatalogTexts3(
+                                response.map.mapKeys { it.key.toLong() }
+                            )
+                        }
+                    }
                 }
-            },
-            persist = { m -> catalogStorage.bulkInsertChangeAddressChannelTypes(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+            }
+
+        // A failed remote call still yields the cached catalogs
+        val remoteCatalogs = (remoteResponse as? RepositoryResponse.Success)?.response
+        // Cached catalogs come first and fetched ones after, so the result does not keep the order
+        // of the catalogs argument.
+        return RepositoryResponse.Success(response = cachedResponses + (remoteCatalogs ?: emptyArray()))
+
+    }
+
+    override suspend fun getCreditCardInsuranceTypes(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        val localTexts = localSource.getCatalogTexts77()
+        if (localTexts != null) {
+            return RepositoryResponse.Success(response = localTexts)
+        }
+
+        return mchApi.getCreditCardInsuranceTypeCatalog(headerId)
+            .toRepositoryResponse()
+            .onSuccess { texts -> localSource.storeCatalogTexts77(texts) }
+    }
+
+    suspend fun getFieldOfActivities(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // A non-null cached map returns at once without a network call; the id is not consulted,
+        // so a cache filled for one id answers every id.
+        localSource.getFieldOfActivities()?.apply {
+            return RepositoryResponse.Success(this)
+        }
+
+        // Only a success is stored, so after a failure the cache stays empty and the next call
+        // retries the network.
+        return mchApi.getFieldOfActivityCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { localSource.setFieldOfActivities(it) }
+    }
+
+    suspend fun getHousingTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getHousingTypes()?.apply {
+            return RepositoryResponse.Success(this)
+        }
+
+        return mchApi.getHousingTypeCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { localSource.setHousingTypes(it) }
+    }
+
+    suspend fun getMaritalStatuses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getMaritalStatuses()?.apply {
+            return RepositoryResponse.Success(this)
+        }
+
+        return mchApi.getMaritalStatusCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { localSource.setMaritalStatuses(it) }
+    }
+
+    override suspend fun loadAccountMovementsTypes(id: PageId): RepositoryResponse<Map<Long, CatalogLongTypeTexts>> {
+        localSource.getAccountMovementsTypes()?.apply {
+            return RepositoryResponse.Success(this)
+        }
+
+        return mchApi.getAccountMovementTypesCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { localSource.setAccountMovementsTypes(it) }
+    }
+
+    suspend fun getMinimalAlertAmount(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // A non-null cached map is returned without a network call; an empty map is non-null, so
+        // it also counts as cached.
+        localSource.getMinimalAlertAmount()?.let { return RepositoryResponse.Success(it) }
+
+        // Catalog key passed to the API, assembled at runtime
+        val keyChars = CharArray(4)
+        keyChars[0] = (0x6d8e xor 0x6dfa).toChar()
+        // Index 2 is derived from index 0, and indices 1 and 3 from index 2, so these assignments
+        // must stay in this order.
+        keyChars[2] = (keyChars[0].code xor 1).toChar()
+        keyChars[1] = (keyChars[2].code xor 7).toChar()
+        keyChars[3] = (keyChars[2].code xor 0x10).toChar()
+
+        return mchApi.getMinimalAlertAmountCatalog(
+            String(keyChars).intern(),
+            id
+        ).toRepositoryResponse().onSuccess { result ->
+            localSource.saveMinimalAlertAmount(result)
+        }
+    }
+
+    override suspend fun loadAccountMovementGroups(id: PageId): RepositoryResponse<Map<Long, CatalogStringTypeTexts>> {
+        localSource.getAccountMovementGroups()?.let { return RepositoryResponse.Success(it) }
+
+        return mchApi.getAccountMovementGroupsCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { result ->
+                localSource.saveAccountMovementGroups(result)
+            }
+    }
+
+    suspend fun getOccupationTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getOccupationTypes()?.let { return RepositoryResponse.Success(it) }
+
+        return mchApi.getOccupationTypeCatalog(id)
+            .toRepositoryResponse()
+            .onSuccess { result ->
+                localSource.saveOccupationTypes(result)
+            }
     }
 
     /**
-     * The lang value only affects persistence. The catalog section is read the same way for every
-     * language, and saveProductTypes stores the rows under lang. Unlike the other loaders,
-     * actionLabel is kept as a third text.
+     * Unlike the other loaders, this one never reads or writes the local source, so every call
+     * goes to the API.
      */
-    private suspend fun fetchProductTypes(session: MchSession, lang: String, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.productTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName, v.actionLabel) } },
-            persist = { m -> catalogStorage.saveProductTypes(m, lang) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getClientTransactionsStatusTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        mchApi.getClientTransactionStatusTypesCatalog(id)
+            .toRepositoryResponse()
+
+    /**
+     * Always fetched from the network; this catalog is never stored locally.
+     */
+    override suspend fun getChannelsModulCode(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        return mchApi.getChannelsCatalog(id).toRepositoryResponse()
     }
 
-    private suspend fun getProductStatusTypes(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.productStatusTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.saveProductStatusTypes(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getRstsLoanContractState(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // A stored map, if present, is returned for any id without a network call. Only a
+        // successful network response is saved, so a failed fetch is tried again on the next call.
+        return localSource.getRstsLoanContractStates()?.let {
+            RepositoryResponse.Success(it)
+        } ?: mchApi.getRstsLoanContractStateCatalog(id).toRepositoryResponse().onSuccess {
+            localSource.saveRstsLoanContractStates(it)
+        }
+    }
+
+    override suspend fun getTermDepositPeriodTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        return localSource.getTermDepositPeriodTypes()?.let {
+            RepositoryResponse.Success(it)
+        } ?: mchApi.getTermDepositPeriodTypesCatalog(id).toRepositoryResponse().onSuccess {
+            localSource.saveTermDepositPeriodTypes(it)
+        }
+    }
+
+    override suspend fun getLoanProducts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Same local-first order as above; the stored map does not depend on id.
+        return localSource.getLoanProducts()?.let {
+            RepositoryResponse.Success(it)
+        } ?: mchApi.getLoanProductsCatalog(true, true, id)
+            .toRepositoryResponse().onSuccess {
+                localSource.saveLoanProducts(it)
+            }
     }
 
     /**
-     * The contractStateTypes section is also read by the loan and saving loaders. Only this
-     * formbook copy is stored per language.
+     * The id is used only on a cache miss. Only a successful response is persisted, so a failure
+     * is retried on the next call.
      */
-    private suspend fun fetchFormbookContractStateTypes(session: MchSession, lang: String, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.contractStateTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.saveFormbookContractStateTypes(m, lang) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getAccountHoldTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.accountHoldTypes
+            ?.let { RepositoryResponse.Success(it) }
+            ?: mchApi
+                .getHeldItemTypeCatalog(id)
+                .toRepositoryResponse()
+                .onSuccess { localSource.persistAccountHoldTypes(it) }
+
+    override suspend fun getDebitCardType(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.debitCardTypes
+            ?.let { RepositoryResponse.Success(it) }
+            ?: mchApi
+                .getDebitCardTypeCatalog(id)
+                .toRepositoryResponse()
+                .onSuccess { localSource.persistDebitCardTypes(it) }
+
+    override suspend fun getForeignPaymentStatus(key: String, id: PageId): RepositoryResponse<CatalogStringTypeTexts> {
+        // The whole catalog is cached, not the single status, so a key absent from a cached
+        // catalog never triggers a new fetch.
+        val catalog = localSource.foreignPaymentStatuses?.let { RepositoryResponse.Success(it) }
+            ?: mchApi
+                .getForeignPaymentStatusCatalog(id)
+                .toRepositoryResponse()
+                .onSuccess { localSource.persistForeignPaymentStatusCatalog(it) }
+
+        // A failed fetch and a key missing from the catalog both end in Failure with
+        // Resources.NotFoundException, so the fetch error is not passed on.
+        val item = (catalog as? RepositoryResponse.Success<Map<String, CatalogStringTypeTexts>>)?.response?.get(key)
+        return item?.let { RepositoryResponse.Success(it) } ?: RepositoryResponse.Failure(Resources.NotFoundException())
+    }
+
+    override suspend fun getOfferDebitCardProdTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Unlike the other lookups, this one never reads or writes the local source, so every call
+        // goes to the API.
+        return mchApi.getOfferDebitCardProductTypesCatalog(true, id).toRepositoryResponse()
+    }
+
+    override suspend fun getInsuranceTypeVariants(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Only null counts as not held: a stored empty map is still returned as success. API
+        // failures are not saved, so the next call fetches again.
+        return localSource.getCatalogTexts20()?.let {
+            RepositoryResponse.Success(it)
+        } ?:
+        mchApi.getInsuranceTypeVariantCatalog(id).toRepositoryResponse()
+            .onApiSuccess { response ->
+                localSource.saveInsuranceTypeVariants(response)
+            }
+    }
+
+    override suspend fun getDocumentTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Same order as above: local source first, API only on null.
+        return localSource.getCatalogTexts8()?.let {
+            RepositoryResponse.Success(it)
+        } ?:
+        mchApi.getDocumentTypeCatalog(id).toRepositoryResponse()
+            .onApiSuccess { response ->
+                localSource.saveDocumentTypes(response)
+            }
+    }
+
+    override suspend fun getDebitCardLimits(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        // Same order as above: local source first, API only on null.
+        return localSource.getCatalogTexts32()?.let {
+            RepositoryResponse.Success(it)
+        } ?:
+        mchApi.getCardTypeAllowedLimitTypesCatalog(id).toRepositoryResponse()
+            .onApiSuccess { response ->
+                localSource.saveDebitCardLimits(response)
+            }
     }
 
     /**
-     * The lang value reaches only formbookRequestState. The fetched section does not depend on it.
+     * A cached map is returned as is, and the id is used only for the remote call. The mapper is
+     * chained onto the remote response alone, because a call chain binds tighter than the elvis
+     * operator, so cached hits skip it.
      */
-    private suspend fun fetchFormbookRequestStateTypes(session: MchSession, lang: String, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.requestStateTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.formbookRequestState(m, lang) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun getCurrencyFolderStatuses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        return localSource.getCurrencyFolderStatuses()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCurrencyFolderStatusCatalog(id).toRepositoryResponse()
+            .onSuccess(this::currencyFolderStatusesMapper)
     }
 
     /**
-     * The lang value reaches only formbookRequestType. The fetched section does not depend on it.
+     * Same cache-first order: a null from the local source is what triggers the remote fetch.
      */
-    private suspend fun fetchFormbookRequestTypes(session: MchSession, lang: String, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.requestTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.formbookRequestType(m, lang) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    override suspend fun loadCreditCardTransactionIconType(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        return localSource.getCreditCardTransactionIconTypes()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCcTransactionTypeCatalog(true, id).toRepositoryResponse()
+            .onSuccess(this::creditCardTransactionIconTypeMapper)
+    }
+
+    override suspend fun getCreditCardStatus(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        return localSource.getCreditCardStatuses()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCreditCardStatusCatalog(id).toRepositoryResponse()
+            .onSuccess(this::creditCardStatusMapper)
     }
 
     /**
-     * Uses the same contractStateTypes section as the formbook and saving loaders, but the entries
-     * are stored with loanState and without a language.
+     * Every slot depends on the seed through cs[2], and each line reads only slots set above it,
+     * so reordering lines changes the result. All 47 slots get assigned.
      */
-    private suspend fun getRstsLoanContractState(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.contractStateTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.loanState(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    private fun decodeChars(i: Int): CharArray {
+        val cs = CharArray(47)
+        // toChar keeps the low 16 bits, so only the low 16 bits of i affect the output.
+        cs[2] = (0xfffff197.toInt() xor i).toChar()
+        cs[38] = (cs[2].code xor 0xf).toChar()
+        cs[6] = (cs[2].code xor 3).toChar()
+        cs[32] = (cs[6].code xor 0x4f).toChar()
+        cs[34] = (cs[38].code xor 0xa).toChar()
+        cs[40] = (cs[6].code xor 0x1d).toChar()
+        cs[36] = (cs[2].code xor 4).toChar()
+        cs[26] = (cs[6].code xor 1).toChar()
+        cs[10] = (cs[36].code xor 0xd).toChar()
+        cs[18] = (cs[34].code xor 0xc).toChar()
+        cs[20] = (cs[38].code xor 0xc).toChar()
+        cs[27] = (cs[40].code xor 4).toChar()
+        cs[43] = (cs[20].code xor 0x1b).toChar()
+        cs[15] = (cs[32].code xor 7).toChar()
+        cs[5] = (cs[26].code xor 0x1a).toChar()
+        cs[3] = (cs[32].code xor 0x4c).toChar()
+        cs[29] = (cs[32].code xor 0x4b).toChar()
+        cs[46] = (cs[2].code xor 9).toChar()
+        cs[22] = (cs[46].code xor 0).toChar()
+        cs[11] = (cs[36].code xor 0x1b).toChar()
+        cs[12] = (cs[22].code xor 0x10).toChar()
+        cs[21] = (cs[3].code xor 0x1e).toChar()
+        cs[28] = (cs[21].code xor 0x1d).toChar()
+        cs[24] = (cs[2].code xor 0x4b).toChar()
+        cs[35] = (cs[3].code xor 0x18).toChar()
+        cs[33] = (cs[22].code xor 0x12).toChar()
+        cs[9] = (cs[32].code xor 0x52).toChar()
+        cs[25] = (cs[11].code xor 0x1a).toChar()
+        cs[17] = (cs[26].code xor 0xc).toChar()
+        cs[41] = (cs[20].code xor 0).toChar()
+        cs[7] = (cs[36].code xor 0x48).toChar()
+        cs[37] = (cs[29].code xor 0x4b).toChar()
+        cs[14] = (cs[15].code xor 0x42).toChar()
+        cs[31] = (cs[34].code xor 0x4e).toChar()
+        cs[42] = (cs[5].code xor 1).toChar()
+        cs[0] = (cs[3].code xor 0xf).toChar()
+        cs[13] = (cs[9].code xor 0x1f).toChar()
+        cs[1] = (cs[7].code xor 0x41).toChar()
+        cs[16] = (cs[20].code xor 0x4f).toChar()
+        cs[44] = (cs[22].code xor 0xc).toChar()
+        cs[30] = (cs[43].code xor 0x11).toChar()
+        cs[39] = (cs[13].code xor 2).toChar()
+        cs[19] = (cs[26].code xor 8).toChar()
+        cs[23] = (cs[2].code xor 0x4c).toChar()
+        cs[45] = (cs[36].code xor 6).toChar()
+        cs[4] = (cs[6].code xor 0x4f).toChar()
+        cs[8] = (cs[27].code xor 0x51).toChar()
+        return cs
     }
 
-    private suspend fun getRstsProductRolesAccesses(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.productRolesAccessTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.saveRstsProductRolesAccesses(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
-    }
-
-    /**
-     * Uses the same contractStateTypes section as the loan loader, stored separately with no
-     * language.
-     */
-    private suspend fun getRstsSavingContractState(session: MchSession, push: (String) -> UiState): Repo<Map<String, CatalogStringTypeTexts>> {
-        return fetchCatalog(
-            session = session,
-            push = push,
-            resolve = { c -> c.contractStateTypes },
-            map = { raw -> raw.mapValues { (_, v) -> CatalogStringTypeTexts(v.fullName, v.shortName) } },
-            persist = { m -> catalogStorage.saveRstsSavingContractState(m) },
-            attempts = attempts,
-            loading = MSG,
-            retryDelayMs = delayBetween
-        )
+    companion object {
+        /** The local source of impl, for the loaders outside the class. */
+        fun getLocalSource(impl: CatalogsRepositoryImpl): CatalogsLocalSource = impl.localSource
     }
 }

@@ -24,12 +24,12 @@ class ClientsRepositoryImpl(
 
     /**
      * This only calls the server; rights already stored in clientContexts are kept and still
-     * returned by loadClientRights.
+     * returned by getClientRights.
      */
-    override suspend fun deleteClientCache(clientId: Long, id: PageId): RepositoryResponse<Unit> =
+    override suspend fun confirmClient(clientId: Long, id: PageId): RepositoryResponse<Unit> =
         api.clearClientCache(clientId, id).toRepositoryResponse()
 
-    override suspend fun loadClientRights(clientId: Long, id: PageId): RepositoryResponse<ClientRights> {
+    override suspend fun getClientRights(clientId: Long, id: PageId): RepositoryResponse<ClientRights> {
         // Rights already held by the cached client are returned without a request
         val cached = clientContexts?.getClientById(clientId)?.clientRights
         if (cached != null) return RepositoryResponse.Success(cached)
@@ -45,7 +45,7 @@ class ClientsRepositoryImpl(
      * Requests every section, leaving the company and AML type filters null.
      */
     override suspend fun getClientDetail(clientId: Long, id: PageId): RepositoryResponse<ClientDetail> =
-        getClientDetail(
+        getClientDetailFiltered(
             clientId = clientId,
             requestInit = true,
             requestPerson = true,
@@ -57,7 +57,7 @@ class ClientsRepositoryImpl(
             id = id
         )
 
-    override suspend fun getClientDetail(
+    override suspend fun getClientDetailFiltered(
         clientId: Long,
         requestInit: Boolean,
         requestPerson: Boolean,

@@ -26,7 +26,7 @@ class ContactsRepositoryImpl(
      * Validation failures are mapped before conversion here and in saveEmail. The other calls skip
      * this step.
      */
-    override suspend fun savePhone(
+    override suspend fun addContact(
         contact: NewContactRequest,
         pageId: PageId,
     ): RepositoryResponse<SaveContactResponse> =
@@ -34,7 +34,7 @@ class ContactsRepositoryImpl(
             .mapValidationFailure()
             .toRepositoryResponse()
 
-    override suspend fun saveEmail(
+    override suspend fun createContact(
         contact: NewContactRequest,
         pageId: PageId,
     ): RepositoryResponse<SaveContactResponse> =
@@ -42,7 +42,7 @@ class ContactsRepositoryImpl(
             .mapValidationFailure()
             .toRepositoryResponse()
 
-    override suspend fun updateContacts(
+    override suspend fun changeContacts(
         changeContacts: ChangeContactsRequest,
         pageId: PageId,
     ): RepositoryResponse<TransactionIdResponse> =
@@ -52,10 +52,10 @@ class ContactsRepositoryImpl(
     /**
      * A null status is passed to the API unchanged.
      */
-    override suspend fun loadContacts(
+    override suspend fun getContacts(
         clientId: Long,
-        isActive: Boolean,
         isPrimary: Boolean,
+        isActive: Boolean,
         status: String?,
         pageId: PageId,
     ): RepositoryResponse<MchContactsResponse> = api.getContacts(
@@ -87,7 +87,7 @@ class ContactsRepositoryImpl(
     /**
      * fullAddress is wrapped as is; empty input is not rejected here.
      */
-    override suspend fun loadSuggestAddresses(
+    override suspend fun getSuggestedAddresses(
         fullAddress: String,
         pageId: PageId,
     ): RepositoryResponse<SuggestedAddresses> = api.suggestAddresses(
@@ -111,7 +111,7 @@ class ContactsRepositoryImpl(
         pageId = pageId,
     )
 
-    override suspend fun addContacts(
+    override suspend fun updateContact(
         contact: ChangeContactsRequest,
         pageId: PageId,
     ): RepositoryResponse<SaveContactResponse> =

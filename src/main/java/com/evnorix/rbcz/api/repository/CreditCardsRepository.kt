@@ -199,7 +199,7 @@ interface CreditCardsRepository {
     ): RepositoryResponse<CardStatementsResponse>
 
     @Throws(RequestException::class)
-    suspend fun checkEpp(cardId: String?, accountId: Long, pageId: PageId): RepositoryResponse<CheckEppResponse>
+    suspend fun checkEpp(offerId: String?, clientId: Long, pageId: PageId): RepositoryResponse<CheckEppResponse>
 
     @Throws(RequestException::class)
     suspend fun requestCardBonus(cardId: String, request: CardBonusRequestBody, pageId: PageId): RepositoryResponse<CardBonusResponse>

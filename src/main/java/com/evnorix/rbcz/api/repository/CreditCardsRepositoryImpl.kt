@@ -186,9 +186,8 @@ class CreditCardsRepositoryImpl(
     override suspend fun getCardStatements(request: CardsStatementsRequestBody, yearMonth: String, cardId: Int, accountId: Int, pageId: PageId): RepositoryResponse<CardStatementsResponse> =
         api.getCardStatements(cardId, accountId, yearMonth, request, pageId).toRepositoryResponse()
 
-    /** cardId is the offer, accountId the client. */
-    override suspend fun checkEpp(cardId: String?, accountId: Long, pageId: PageId): RepositoryResponse<CheckEppResponse> =
-        api.checkEpp(cardId, accountId, pageId).toRepositoryResponse()
+    override suspend fun checkEpp(offerId: String?, clientId: Long, pageId: PageId): RepositoryResponse<CheckEppResponse> =
+        api.checkEpp(offerId, clientId, pageId).toRepositoryResponse()
 
     override suspend fun requestCardBonus(cardId: String, request: CardBonusRequestBody, pageId: PageId): RepositoryResponse<CardBonusResponse> =
         api.drawCreditCardBonus(cardId, request, pageId).toRepositoryResponse()

@@ -38,7 +38,7 @@ class CurrentAccountRepositoryImpl(
     /**
      * A null items list is forwarded as null, not replaced by an empty list.
      */
-    override suspend fun getCurrentAccountClientEligibility(
+    override suspend fun getCurrentAccountEligibility(
         clientId: Long,
         accountId: Long,
         items: List<AmlQuestionnaireItem>?,
@@ -54,7 +54,7 @@ class CurrentAccountRepositoryImpl(
      * Builds the same request type as the eligibility check; only the endpoint differs, so
      * changing CurrentAccountClientEligibilityRequest affects both calls.
      */
-    override suspend fun getQuestionnaireValidityCheck(
+    override suspend fun checkQuestionnaireValidity(
         clientId: Long,
         accountId: Long,
         items: List<AmlQuestionnaireItem>?,
@@ -69,7 +69,7 @@ class CurrentAccountRepositoryImpl(
     /**
      * The API takes reference before clientId, the reverse of this method's parameter order.
      */
-    override suspend fun getCurrentAccountApplicationContractDocument(
+    override suspend fun getApplicationContractDocument(
         clientId: Long,
         reference: String,
         id: PageId,

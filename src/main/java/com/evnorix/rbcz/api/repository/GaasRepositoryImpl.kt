@@ -23,12 +23,8 @@ class GaasRepositoryImpl(
         fcmTokenToRegister: String,
         pageId: PageId
     ): RepositoryResponse<MchGaasAuthIssueTokenResponse> {
-        val request = MchGaasAuthIssueTokenRequest(
-            serviceTag = type,
-            identifier = identifier,
-            type = fcmTokenToRegister,
-            service = serviceTag
-        )
+        // Session token, nonce, public key, then the client id (a Java constructor: positional).
+        val request = MchGaasAuthIssueTokenRequest(type, identifier, fcmTokenToRegister, serviceTag)
         // pageId is passed through unchanged.
         return api.issueGaasAuthToken(payload = request, pageId = pageId).toRepositoryResponse()
     }

@@ -14,7 +14,7 @@ import com.evnorix.rbcz.network.MchApi
  * toRepositoryResponse before reaching callers.
  */
 class InsuranceRepositoryImpl(private val mchApi: MchApi) : InsuranceRepository {
-    override suspend fun getMeetingRecordQuestions(
+    override suspend fun getQuestionnaire(
         clientId: Long,
         offerId: String,
         pageId: PageId
@@ -24,7 +24,7 @@ class InsuranceRepositoryImpl(private val mchApi: MchApi) : InsuranceRepository 
      * offerId and mppAnswers travel together in one request body, while clientId and pageId are
      * passed to the API call separately.
      */
-    override suspend fun createMeetingRecordProtocol(
+    override suspend fun submitAnswers(
         clientId: Long,
         offerId: String,
         mppAnswers: List<InsuranceAnswer>,

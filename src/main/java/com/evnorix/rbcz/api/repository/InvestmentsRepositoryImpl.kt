@@ -58,7 +58,7 @@ class InvestmentsRepositoryImpl(
         var clientCanViewInvestments = false
         withContext(Dispatchers.IO) {
             val clientRights = clientsRepository.getClientRights(clientId, pageId)
-            clientRights.onSuccess { clientInfo->
+            clientRights?.onSuccess { clientInfo->
                 clientCanViewInvestments = clientInfo.hasInvestRight()
             }
         }

@@ -21,7 +21,7 @@ import com.evnorix.rbcz.exc.RequestException
 import org.threeten.bp.LocalDateTime
 
 /**
- * clientId is Long in some members and String in others (getLoanOfferParams, getLoan,
+ * clientId is Long in some members and String in others (getLoanOfferParams,
  * submitAmortizationSchedule, generateLoanBalanceConfirmation, setNewLoanRepaymentDay), so callers
  * must pass the matching type.
  */
@@ -74,9 +74,9 @@ interface LoansRepository {
 
     @Throws(RequestException::class)
     suspend fun getLoan(
-        clientId: String,
-        accountId: String,
-        productCode: Long,
+        loanCategory: String,
+        loanId: String,
+        clientId2: Long,
         pageId: PageId
     ): RepositoryResponse<out Loan>
 

@@ -95,9 +95,8 @@ class LoansRepositoryImpl(
     ): RepositoryResponse<LoanInsuranceOfferResponse> =
         api.getLoansInsurances(clientId, opportunityId, offerId, callback, pageId).toRepositoryResponse()
 
-    /** clientId is the loan category, productCode the client's id. */
-    override suspend fun getLoan(clientId: String, accountId: String, productCode: Long, pageId: PageId): RepositoryResponse<out Loan> =
-        api.getLoan(accountId, clientId, productCode, pageId).toRepositoryResponse()
+    override suspend fun getLoan(loanCategory: String, loanId: String, clientId2: Long, pageId: PageId): RepositoryResponse<out Loan> =
+        api.getLoan(loanId, loanCategory, clientId2, pageId).toRepositoryResponse()
 
     /** accountId is the offer's id, productCode the client's. */
     override suspend fun getLoanAccounts(accountId: String, productCode: Long, pageId: PageId): RepositoryResponse<out List<Account>> =

@@ -29,7 +29,7 @@ class MobileTokenRepositoryImpl(
      * userId is sent twice, as an argument and in the body. Both come from one parameter, so they
      * cannot disagree.
      */
-    override suspend fun createMobileTokenActivation(
+    override suspend fun getMobileTokenDetail(
         userId: Long,
         pageId: PageId,
     ): RepositoryResponse<MobileTokenDetailResponse> =
@@ -43,7 +43,7 @@ class MobileTokenRepositoryImpl(
      * ReactivationOptOutRequest takes userId before optOut, the reverse of this method's
      * parameters, and both are passed by position.
      */
-    override suspend fun setReactivationOptOut(
+    override suspend fun setMobileTokenSuspended(
         optOut: Boolean,
         userId: Long,
         pageId: PageId,
@@ -57,7 +57,7 @@ class MobileTokenRepositoryImpl(
      * The API takes token before userId, the reverse of this signature. A String and a Long cannot
      * be swapped without a compile error.
      */
-    override suspend fun setPreferredDevice(
+    override suspend fun deleteMobileToken(
         userId: Long,
         token: String,
         pageId: PageId,
@@ -68,7 +68,7 @@ class MobileTokenRepositoryImpl(
      * A null token is handed to the API unchanged. userId goes both as its own argument and inside
      * the body, together with the enabled flag.
      */
-    override suspend fun activateMobileToken(
+    override suspend fun updateMobileTokenStatus(
         enabled: Boolean,
         token: String?,
         userId: Long,
@@ -81,7 +81,7 @@ class MobileTokenRepositoryImpl(
             pageId,
         ).toRepositoryResponse()
 
-    override suspend fun getMobileToken(
+    override suspend fun getMobileTokenDetailByToken(
         userId: Long,
         token: String,
         pageId: PageId,
@@ -92,7 +92,7 @@ class MobileTokenRepositoryImpl(
      * This has the same shape as activation, but the body carries only userId and sets no enabled
      * value.
      */
-    override suspend fun deactivateMobileToken(
+    override suspend fun activateMobileToken(
         token: String?,
         userId: Long,
         pageId: PageId,
@@ -104,7 +104,7 @@ class MobileTokenRepositoryImpl(
             pageId,
         ).toRepositoryResponse()
 
-    override suspend fun getReactivationOptOut(
+    override suspend fun optOutReactivation(
         userId: Long,
         pageId: PageId,
     ): RepositoryResponse<ReactivationOptOutResponse> =

@@ -31,7 +31,7 @@ class PaymentsPnmRepositoryImpl(
      * The phone numbers are wrapped in a PnmSuggestActivePhoneNumbersRequest, while the account
      * and customer ids go to the API as separate arguments.
      */
-    override suspend fun getSuggestedActivePhoneNumbers(
+    override suspend fun suggestActivePhoneNumbers(
         accountId: Long, customerId: Long, phoneNumbers: List<String>, id: PageId
     ): RepositoryResponse<PnmSuggestActivePhoneNumbersResponse> =
         mchApi.suggestActivePnmPhoneNumbers(accountId, customerId, PnmSuggestActivePhoneNumbersRequest(phoneNumbers), id).toRepositoryResponse()
@@ -44,7 +44,7 @@ class PaymentsPnmRepositoryImpl(
     /**
      * The input string is forwarded as given, with no trimming or validation here.
      */
-    override suspend fun getSuggestedAccount(
+    override suspend fun suggestAccount(
         accountId: Long, customerId: Long, input: String, id: PageId
     ): RepositoryResponse<PnmSuggestAccountResponse> =
         mchApi.suggestPnmAccount(accountId, customerId, input, id).toRepositoryResponse()

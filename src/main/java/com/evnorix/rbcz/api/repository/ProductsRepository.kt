@@ -7,30 +7,30 @@ import com.evnorix.rbcz.exc.RequestException
 interface ProductsRepository {
 
     @Throws(RequestException::class)
-    suspend fun loadProductPage(
-        customerId: Long,
-        query: String,
-        currentPage: Int,
-        stripGroupLabel: String,
-        inStockOnly: Boolean,
-        requestTag: PageId
-    ):RepositoryResponse<Unit>
+    suspend fun updateProductAlias(
+        clientId: Long,
+        productId: String,
+        cardId: Int,
+        alias: String,
+        deleteAlias: Boolean,
+        pageId: PageId
+    ): RepositoryResponse<Unit>
 
     @Throws(RequestException::class)
-    suspend fun loadProductsByIds(
-        customerId: Long,
-        productIds: List<String>,
-        currentPage: Int,
-        requestTag: PageId
-    ):RepositoryResponse<Unit>
+    suspend fun setPreferredContext(
+        clientId: Long,
+        clientIds: List<String>,
+        contextType: Int,
+        pageId: PageId
+    ): RepositoryResponse<Unit>
 
     @Throws(RequestException::class)
-    suspend fun loadProductsByCodes(
-        customerId: Long,
-        productCodes: List<String>,
-        currentPage: Int,
-        requestTag: PageId
-    ):RepositoryResponse<Unit>
+    suspend fun deletePreferredContext(
+        clientId: Long,
+        clientIds: List<String>,
+        contextType: Int,
+        pageId: PageId
+    ): RepositoryResponse<Unit>
 
     /**
      * The empty companion lets extensions be declared on ProductsRepository itself.

@@ -11,31 +11,31 @@ class ProductsRepositoryImpl(
     private val api: MchApi
 ) : ProductsRepository {
 
-    override suspend fun setProductAlias(
-        vaultId: Long,
-        newName: String,
-        superType: Int,
-        superMask: String,
-        maskedOnly: Boolean,
-        id: PageId
+    override suspend fun updateProductAlias(
+        clientId: Long,
+        productId: String,
+        cardId: Int,
+        alias: String,
+        deleteAlias: Boolean,
+        pageId: PageId
     ): RepositoryResponse<Unit> {
-        // Arguments are positional, and newName and superMask are both String, so reordering the
+        // Arguments are positional, and productId and alias are both String, so reordering the
         // body's constructor parameters would swap them without a compile error.
-        val body = SetNicknameRequestBody(vaultId, newName, superType, superMask, maskedOnly)
-        return api.setNickname(body, id).toRepositoryResponse()
+        val body = SetNicknameRequestBody(clientId, productId, cardId, alias, deleteAlias)
+        return api.setNickname(body, pageId).toRepositoryResponse()
     }
 
     /**
-     * Same body as setPreferredFlag; only the endpoint differs, so changes to the body apply to
+     * Same body as setPreferredContext; only the endpoint differs, so changes to the body apply to
      * both.
      */
-    override suspend fun deletePreferredFlag(vaultId: Long, newName: List<String>, superType: Int, id: PageId): RepositoryResponse<Unit> {
-        val body = PreferredFlagRequestBody(vaultId, newName, superType)
-        return api.deletePreferredProduct(body, id).toRepositoryResponse()
+    override suspend fun deletePreferredContext(clientId: Long, clientIds: List<String>, contextType: Int, pageId: PageId): RepositoryResponse<Unit> {
+        val body = PreferredFlagRequestBody(clientId, clientIds, contextType)
+        return api.deletePreferredProduct(body, pageId).toRepositoryResponse()
     }
 
-    override suspend fun setPreferredFlag(vaultId: Long, newName: List<String>, superType: Int, id: PageId): RepositoryResponse<Unit> {
-        val body = PreferredFlagRequestBody(vaultId, newName, superType)
-        return api.setPreferredProduct(body, id).toRepositoryResponse()
+    override suspend fun setPreferredContext(clientId: Long, clientIds: List<String>, contextType: Int, pageId: PageId): RepositoryResponse<Unit> {
+        val body = PreferredFlagRequestBody(clientId, clientIds, contextType)
+        return api.setPreferredProduct(body, pageId).toRepositoryResponse()
     }
 }

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.api.repository
 
 import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.api.mapToRepositoryResponse
 import com.evnorix.rbcz.api.toRepositoryResponse
 import com.evnorix.rbcz.data.awsproxy.model.request.EstimatedMonthlyAmountRequestBody
 import com.evnorix.rbcz.data.awsproxy.model.request.SpokCreateRuleRequest
@@ -24,7 +25,7 @@ class SpokRepositoryImpl(
     private val api: AwsProxyApi
 ) : SpokRepository {
 
-    override suspend fun getActiveRules(
+    override suspend fun getRules(
         customerId: Long,
         accountId: String?,
         type: String,
@@ -35,7 +36,7 @@ class SpokRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun getSuggestedCurrentAccounts(
+    override suspend fun getSuggestedAccounts(
         customerId: Long,
         accountId: String?,
         status: String,
@@ -59,7 +60,7 @@ class SpokRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun getCumulativeHistory(
+    override suspend fun getCumulativeTransactionHistory(
         accountId: String,
         resolution: String?,
         historyPeriods: Int?,
@@ -71,7 +72,7 @@ class SpokRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun getTransactionDetail(
+    override suspend fun getCumulativeTransactionDetail(
         envelopeId: String,
         cumulativeTransactionId: String,
         pageId: PageId
@@ -88,10 +89,10 @@ class SpokRepositoryImpl(
         // Create, update and delete all return a TransactionIdResponse rather than the changed
         // rule.
         val response = api.createSpokRule(envelopesId, body, pageId)
-        return response.toRepositoryResponse()
+        return response.mapToRepositoryResponse { it ?: TransactionIdResponse() }
     }
 
-    override suspend fun getEstimatedRuleAmount(
+    override suspend fun getEstimatedMonthlyAmount(
         account: SpokAccount,
         pageId: PageId
     ): RepositoryResponse<EstimatedMonthlyAmountResponse> {
@@ -109,16 +110,16 @@ class SpokRepositoryImpl(
         pageId: PageId
     ): RepositoryResponse<TransactionIdResponse> {
         val response = api.updateSpokRule(envelopesId, ruleId, body, pageId)
-        return response.toRepositoryResponse()
+        return response.mapToRepositoryResponse { it ?: TransactionIdResponse() }
     }
 
-    override suspend fun deleteRule(
+    override suspend fun submitSpokRequest(
         envelopesId: String,
         ruleId: String,
         pageId: PageId
     ): RepositoryResponse<TransactionIdResponse> {
         val response = api.deleteSpokRule(envelopesId, ruleId, pageId)
-        return response.toRepositoryResponse()
+        return response.mapToRepositoryResponse { it ?: TransactionIdResponse() }
     }
 
 }

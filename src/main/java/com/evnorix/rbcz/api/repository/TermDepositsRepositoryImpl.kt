@@ -148,7 +148,7 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, private val termDep
         }
     }
 
-    override suspend fun getTermDepositsSyncCached(
+    override suspend fun getTermDeposits(
         userId: Long,
         forceRefresh: Boolean,
         pageId: PageId
@@ -191,13 +191,13 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, private val termDep
         termDepositsLocalSource.clearSecondaryTermDeposits()
     }
 
-    override suspend fun getTermDepositsDealingsSyncCached(
+    override suspend fun getTermDepositList(
         userId: Long,
         forceRefresh: Boolean,
         pageId: PageId
     ): RepositoryResponse<List<TermDeposit>> {
         val termDeposits = termDepositsLocalSource.getTermDeposits()?.value
-        // Same decision as getTermDepositsSyncCached, using the dealings flag and job.
+        // Same decision as getTermDeposits, using the dealings flag and job.
         return if (termDeposits == null || forceRefresh || dealingsFetchRequired) {
             dealingsFetchRequired = false
             launchFetchTermDepositsDealings(userId, pageId)
@@ -215,7 +215,7 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, private val termDep
     }
 
     @Throws(RequestException::class)
-    override suspend fun createTermDepositApplication(
+    override suspend fun createTermDeposit(
         requestBody: CreateTermDepositRequestBody,
         pageId: PageId
     ): RepositoryResponse<CreateLoanApplicationResponse> =
@@ -231,7 +231,7 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, private val termDep
     ): RepositoryResponse<TermDepositDetail> =
         mchApi.getTermDepositDetail(depositId, userId, pageId).toRepositoryResponse()
 
-    override suspend fun getTermDepositDealingDetail(
+    override suspend fun getTermDepositDetailByReference(
         userId: Long,
         depositId: String,
         pageId: PageId
@@ -239,7 +239,7 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, private val termDep
         mchApi.getTermDepositDealingDetail(depositId, userId, pageId).toRepositoryResponse()
 
     @Throws(RequestException::class)
-    override suspend fun getOfferParamsTermDeposit(
+    override suspend fun getTermDepositOfferParams(
         userId: Long,
         offerId: Long,
         pageId: PageId

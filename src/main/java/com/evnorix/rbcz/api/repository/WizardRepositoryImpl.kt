@@ -36,7 +36,7 @@ class WizardRepositoryImpl(private val api: MchApi) : WizardRepository {
             MultipartBody.Part.createFormData(
                 String(decodeChars((0x66aee9d3 xor 0x241337f2) + 31)).intern(),
                 fileName,
-                stream.readBytes().toRequestBody(upload.fileType.mimeType.toMediaType())
+                stream.readBytes().toRequestBody(upload.contentType.mimeType.toMediaType())
             )
         }
         // By this point the stream is closed, and the part holds a copy of its bytes. fileName is

@@ -63,7 +63,7 @@ class DeeplinkDataManager(
         loanCategory: String,
         occupationType: String?,
         id: PageId
-    ): LoanInsuranceOfferResponse = repositoryRequestSuccessResponse {
+    ): LoanInsuranceOfferResponse? = repositoryRequestSuccessResponse {
         // The client id always comes from clientContext.clientId2, so callers pick only the loan
         // and page, never the client. occupationType is passed on as given, null included.
         loansRepository.getLoanInsuranceOffer(
@@ -77,7 +77,7 @@ class DeeplinkDataManager(
 
     suspend fun getLoanInsurances(
         id: PageId,
-    ): Map<String, CatalogStringTypeTexts> = repositoryRequestSuccessResponse {
+    ): Map<String, CatalogStringTypeTexts>? = repositoryRequestSuccessResponse {
         // These texts come from the catalogs repository for the given page id, not from the loans
         // repository.
         catalogsRepository.fetchNotificationTexts(id)
@@ -215,10 +215,10 @@ class DeeplinkDataManager(
         opportunityName: String?,
         salesTeam: String?,
         pageId: PageId,
-    ): OpportunityOfferCreateResponse {
+    ): OpportunityOfferCreateResponse? {
         val response = repositoryRequestSuccessResponse {
             opportunitiesRepository.createOpportunityOffer(
-                clientContext.clientId,
+                clientContext.clientId2,
                 offerId,
                 offerCategory,
                 offerProductCode,
@@ -235,7 +235,7 @@ class DeeplinkDataManager(
      */
     @Throws(RequestException::class)
     suspend fun getAccount(id: Long, pageId: PageId): BankAccount? {
-        val clientId = clientContext.clientId
+        val clientId = clientContext.clientId2
         val accountsResource = accountsRepository.loadBankAccounts(clientId, false, pageId)
         // Returns null when the resource carries no data and also when no account has this id. If
         // ids repeat, the first one in list order wins.
@@ -245,9 +245,9 @@ class DeeplinkDataManager(
     /**
      * Insurances are requested per account, keyed by client id and accountId.
      */
-    suspend fun getAccountInsurances(accountId: Long, pageId: PageId): AccountInsurancesResponse {
+    suspend fun getAccountInsurances(accountId: Long, pageId: PageId): AccountInsurancesResponse? {
         val accountInsurances = repositoryRequestSuccessResponse {
-            accountsRepository.fetchAccountInsurances(clientContext.clientId, accountId, pageId)
+            accountsRepository.fetchAccountInsurances(clientContext.clientId2, accountId, pageId)
         }
         return accountInsurances
     }
@@ -255,13 +255,13 @@ class DeeplinkDataManager(
     /**
      * Wrapper for data sources necessary to display deeplinked stuff.
      */
-	suspend fun getCreditCardDetail(cardId: String, pageId: PageId): CreditCard =
+	suspend fun getCreditCardDetail(cardId: String, pageId: PageId): CreditCard? =
 		repositoryRequestSuccessResponse {
 			// The client id is read from clientContext on each call, not passed in.
-			creditCardsRepository.getCreditCard(cardId, clientContext.getClientId(), pageId)
+			creditCardsRepository.getCreditCard(cardId, clientContext.clientId2, pageId)
 		}
 
-	suspend fun getCreditCardInsuranceTypes(pageId: PageId): Map<String, CatalogStringTypeTexts> =
+	suspend fun getCreditCardInsuranceTypes(pageId: PageId): Map<String, CatalogStringTypeTexts>? =
 		repositoryRequestSuccessResponse { catalogsRepository.fetchHelpTexts(pageId) }
 
 	/**
@@ -272,12 +272,12 @@ class DeeplinkDataManager(
 		cardId: String?,
 		primaryId: String?,
 		pageId: PageId
-	): CreditCardTransaction =
+	): CreditCardTransaction? =
 		repositoryRequestSuccessResponse {
 			// Client id goes first here but second in getCreditCard; keep each argument order
 			// matched to its repository method.
 			creditCardsRepository.getCreditCardTransaction(
-				clientContext.getClientId(),
+				clientContext.clientId2,
 				cardId,
 				primaryId,
 				pageId
@@ -290,11 +290,11 @@ class DeeplinkDataManager(
      */
     // An unsuccessful request yields an empty list.
     suspend fun getCreditCards(id: PageId): List<CreditCard> =
-        repositoryRequestSuccessResponse { creditCardsRepository.getCreditCardList(clientContext.clientId, false, false, id) } ?: emptyList()
+        repositoryRequestSuccessResponse { creditCardsRepository.getCreditCardList(clientContext.clientId2, false, false, id) } ?: emptyList()
 
     // An unsuccessful request yields an empty list.
     suspend fun getDebitCards(id: PageId): List<DebitCard> =
-        repositoryRequestSuccessResponse { debitCardsRepository.getDebitCardsByStatus(clientContext.clientId, clientContext.client.isBussinesBanking(), 1, id) } ?: emptyList()
+        repositoryRequestSuccessResponse { debitCardsRepository.getDebitCardsByStatus(clientContext.clientId2, clientContext.client.isBussinesBanking(), 1, id) } ?: emptyList()
 
     /**
      * Insurance catalog lookups for deeplinks, keyed by code and fetched per PageId; every method
@@ -317,7 +317,7 @@ class DeeplinkDataManager(
      * The application id is the caller's clientId when given, otherwise the fixed nine-char value.
      * A new nonce is generated on every call, so two requests never reuse one from this method.
      */
-    suspend fun getIssueToken(clientId: String?, pageId: PageId): MchGaasAuthIssueTokenResponse {
+    suspend fun getIssueToken(clientId: String?, pageId: PageId): MchGaasAuthIssueTokenResponse? {
         return repositoryRequestSuccessResponse {
             gaasRepository.issueToken(
                 // Fallback used when no client id is given
@@ -348,7 +348,7 @@ class DeeplinkDataManager(
     /**
      * The client id is always taken from clientContext.clientId2, never from the caller.
      */
-    suspend fun getLoan(loanCategory: String, loanId: String, pageId: PageId): Loan {
+    suspend fun getLoan(loanCategory: String, loanId: String, pageId: PageId): Loan? {
         return repositoryRequestSuccessResponse {
             loansRepository.getLoan(
                 loanCategory = loanCategory,

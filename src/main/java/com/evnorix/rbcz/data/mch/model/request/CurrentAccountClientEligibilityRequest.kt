@@ -3,6 +3,11 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The client's AML questionnaire answers for a current account (accountId: its AML scoring or the
+ * application, as the caller passes it).
  */
-class CurrentAccountClientEligibilityRequest : Serializable
+data class CurrentAccountClientEligibilityRequest(
+    val clientId: Long,
+    val accountId: Long,
+    val questionnaire: List<AmlQuestionnaireItem>?
+) : Serializable

@@ -3,6 +3,9 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The client's answers to an insurance offer's meeting questions.
  */
-class InsuranceMeetingProtocolRequestBody : Serializable
+data class InsuranceMeetingProtocolRequestBody(
+    val offerId: String,
+    val mppAnswers: List<InsuranceAnswer>
+) : Serializable

@@ -3,6 +3,10 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The clients (clientIds) to mark as, or unmark from, the preferred context of contextType.
  */
-class PreferredFlagRequestBody : Serializable
+data class PreferredFlagRequestBody(
+    val clientId: Long,
+    val clientIds: List<String>,
+    val contextType: Int
+) : Serializable

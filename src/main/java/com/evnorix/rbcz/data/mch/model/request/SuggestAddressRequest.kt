@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The address text typed so far, for address suggestions.
  */
-class SuggestAddressRequest : Serializable
+data class SuggestAddressRequest(val fullAddress: String) : Serializable

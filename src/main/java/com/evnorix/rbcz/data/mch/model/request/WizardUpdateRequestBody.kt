@@ -1,8 +1,13 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import com.evnorix.rbcz.data.mch.model.NewWizardDetailData
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The step a client's wizard has reached and the data entered in it.
  */
-class WizardUpdateRequestBody : Serializable
+data class WizardUpdateRequestBody(
+    val clientId: Long,
+    val step: Int,
+    val data: NewWizardDetailData
+) : Serializable

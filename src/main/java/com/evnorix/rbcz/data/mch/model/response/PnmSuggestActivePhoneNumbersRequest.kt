@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The phone numbers whose active payment-to-mobile registrations are asked for.
  */
-class PnmSuggestActivePhoneNumbersRequest : Serializable
+data class PnmSuggestActivePhoneNumbersRequest(val phoneNumbers: List<String>) : Serializable

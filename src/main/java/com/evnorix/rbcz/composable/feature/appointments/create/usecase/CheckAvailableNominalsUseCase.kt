@@ -5,7 +5,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import java.math.BigDecimal
 
-internal class CheckAvailableNominalsUseCase(
+class CheckAvailableNominalsUseCase(
     private val repository: WithdrawalsRepository,
 ) {
 
