@@ -76,7 +76,7 @@ class ContactsRepositoryImpl(
         isActive: Boolean,
         isPrimary: Boolean,
         pageId: PageId,
-    ): RepositoryResponse<MchContactsResponse> = loadContacts(
+    ): RepositoryResponse<MchContactsResponse> = getContacts(
         clientId = clientId,
         isActive = isActive,
         isPrimary = isPrimary,

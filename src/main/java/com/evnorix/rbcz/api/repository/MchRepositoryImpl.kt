@@ -55,13 +55,9 @@ class MchRepositoryImpl(
         val partnerTypeEnumCode = if (isAlternate) 355 else 333
         val purposeOfLoan = 4L
 
-        return api.suggestAccounts(
-            clientId = clientId,
-            partnerTypeEnumCode = partnerTypeEnumCode,
-            purposeOfLoan = purposeOfLoan,
-            userLatitude = null,
-            userLongitude = null,
-            id = id,
-        ).toRepositoryResponse()
+        // Client, partner type code, loan purpose, then the absent user location (latitude,
+        // longitude).
+        return api.suggestAccounts(clientId, partnerTypeEnumCode, purposeOfLoan, null, null, id)
+            .toRepositoryResponse()
     }
 }

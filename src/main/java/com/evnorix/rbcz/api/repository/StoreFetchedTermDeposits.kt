@@ -10,7 +10,7 @@ private suspend fun TermDepositsRepositoryImpl.storeFetchedTermDeposits(termDepo
     withContext(Dispatchers.Main) {
         // The caller stays suspended until this save returns; an exception it throws reaches the
         // caller.
-        localSource.saveTermDeposits(termDeposits)
+        termDepositsLocalSource.setSecondaryTermDeposits(termDeposits)
     }
 
 }

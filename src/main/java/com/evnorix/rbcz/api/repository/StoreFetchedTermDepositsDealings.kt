@@ -9,7 +9,7 @@ private suspend fun TermDepositsRepositoryImpl.storeFetchedTermDepositsDealings(
     // el almacenamiento local se hace en el hilo principal
     withContext(Dispatchers.Main) {
         // Suspends the caller until saving finishes; save errors propagate upward.
-        localSource.saveTermDepositsDealings(response)
+        termDepositsLocalSource.setTermDeposits(response)
     }
 
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * fetch stores into the local source's secondary list, and the dealings fetch stores into its
  * primary term deposit list.
  */
-class TermDepositsRepositoryImpl(private val mchApi: MchApi, private val termDepositsLocalSource: TermDepositsLocalSource) : TermDepositsRepository {
+class TermDepositsRepositoryImpl(private val mchApi: MchApi, internal val termDepositsLocalSource: TermDepositsLocalSource) : TermDepositsRepository {
 
     private var fetchJob: Job? = null
     private var dealingsFetchJob: Job? = null
