@@ -1,32 +1,41 @@
 package com.garmeren.mobrix.design.tables
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.CustomAccessibilityAction
-import com.garmeren.mobrix.design.pill.PillSize
-import com.garmeren.mobrix.design.pill.PillUDSDefaults
-import com.garmeren.mobrix.design.pill.PillWithProgress
-import com.garmeren.mobrix.design.pill.PillIcon
-import com.garmeren.mobrix.design.pill.PillStyle
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.CustomAccessibilityAction
 import com.garmeren.mobrix.design.button.ButtonSmallUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
+import com.garmeren.mobrix.design.pill.PillIcon
+import com.garmeren.mobrix.design.pill.PillSize
+import com.garmeren.mobrix.design.pill.PillStyle
+import com.garmeren.mobrix.design.pill.PillUDSDefaults
+import com.garmeren.mobrix.design.pill.PillWithProgress
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 /**
  * Sealed, so all variants are declared in this package and module. A variant that doesn't override
  * customActions, such as Countdown, exposes null.
  */
 public sealed interface ListCellLongTextBottom {
+
+    /** Composable content of the bottom area, given the cell's enabled state and a test tag. */
+    @Composable
+    public fun content(): @Composable (Boolean, String) -> Unit
+
+    /** Custom accessibility actions; null when there are none. */
+    public val customActions: List<CustomAccessibilityAction>?
+        get() = null
 
     /** Small pill showing [label] together with [progress]. */
     public data class Countdown(val label: String, val progress: Float) : ListCellLongTextBottom {
@@ -46,86 +55,24 @@ public sealed interface ListCellLongTextBottom {
         }
     }
 
-    /** Composable content of the bottom area; the string argument is used as the test tag. */
-    @Composable
-    public fun content(): @Composable (Boolean, String) -> Unit
-
-    /** Custom accessibility actions; null when there are none. */
-    public val customActions: List<CustomAccessibilityAction>?
-        get() = null
-
-    // Custom accessibility actions of the bottom content; none unless a variant provides them.
-    fun accessibilityActions(): List<CustomAccessibilityAction>? = null
-
-    /**
-     * This variant keeps the default accessibilityActions, so it returns null rather than an empty
-     * list.
-     */
+    /** A pill with [text]; a null [style] falls back to PillUDSDefaults.defaultStyle(). */
     data class Pill(
         val text: String,
-        val count: Int?,
-        val label: String?,
-        val size: PillSize,
-        val style: PillStyle?
-    ) : ListCellLongTextBottom {
-
-        /**
-         * The returned lambda tags the pill with the caller's topTestTag and shows it checked
-         * while isHighlightEnabled is true. A null style falls back to
-         * PillUDSDefaults.defaultStyle().
-         */
-        @Composable
-        override fun content(): @Composable (isHighlightEnabled: Boolean, topTestTag: String) -> Unit = { isHighlightEnabled: Boolean, topTestTag: String ->
-            PillIcon(
-                text = text,
-                count = count,
-                label = label,
-                modifier = Modifier.testTag(topTestTag),
-                style = style ?: PillUDSDefaults.defaultStyle(),
-                size = size,
-                checked = isHighlightEnabled
-            )
-        }
-    }
-
-    /**
-     * The getter is composable, so content can only be read during composition, and each read
-     * builds a new lambda.
-     */
-    @get:Composable
-    val content: @Composable (isEnabled: Boolean, subTestTag: String) -> Unit
-
-    /**
-     * Null means no custom accessibility actions; PillCountdown keeps this default.
-     */
-    val customActions: List<CustomAccessibilityAction>?
-        get() = null
-
-    data class PillCountdown(
-        val text: String,
-        val duration: Float,
-        val highlighted: Boolean,
-        val dismissible: Boolean,
         val size: PillSize = PillSize.Small,
         val style: PillStyle? = null,
     ) : ListCellLongTextBottom {
-        override val content: @Composable (isEnabled: Boolean, subTestTag: String) -> Unit
-            /**
-             * A null style falls back to PillUDSDefaults.defaultStyle() when the pill composes.
-             */
-            @Composable get() =
-                { safeIsEnabled, subTestTag ->
-                    PillWithProgress(
-                        text = text,
-                        countdown = duration,
-                        modifier = Modifier.testTag(subTestTag),
-                        style = style ?: PillUDSDefaults.defaultStyle(),
-                        size = size,
-                        highlighted = highlighted,
-                        dismissible = dismissible,
-                        enabled = safeIsEnabled,
-                    )
-                }
+
+        /** The returned lambda tags the pill with the caller's test tag. */
+        @Composable
+        override fun content(): @Composable (Boolean, String) -> Unit = { isEnabled, topTestTag ->
+            PillIcon(
+                text = text,
+                modifier = Modifier.testTag(topTestTag),
+                style = style ?: PillUDSDefaults.defaultStyle(),
+                size = size,
+                isEnabled = isEnabled,
+            )
+        }
     }
 
     /**
@@ -140,7 +87,7 @@ public sealed interface ListCellLongTextBottom {
          * The test tag goes on the whole row, so tests find the text and the pill under one node.
          */
         @Composable
-        override fun content() = @Composable { withBorder: Boolean, testTag: String ->
+        override fun content(): @Composable (Boolean, String) -> Unit = { _, testTag ->
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
@@ -161,20 +108,56 @@ public sealed interface ListCellLongTextBottom {
                 PillWithProgress(
                     text = countdownText,
                     progress = countdown,
-                    colors = PillUDSDefaults.colors(),
                     size = PillSize.Small,
                 )
             }
         }
     }
 
-    @Composable
-    fun content(): @Composable (Boolean, String) -> Unit
+    /** A link with [label]; its click is offered to accessibility services as a custom action. */
+    class Link(
+        val label: String,
+        val onClick: () -> Unit,
+    ) : ListCellLongTextBottom {
+        @Composable
+        override fun content(): @Composable (Boolean, String) -> Unit = { enabled, testTag ->
+            ListCellLongTextBottomLinkContent(this, enabled, testTag)()
+        }
 
-    // Two small buttons side by side, each taking an equal share of the row width.
-    class TwoButtons(
+        override val customActions: List<CustomAccessibilityAction>
+            get() = listOf(CustomAccessibilityAction(label, ListCellLongTextBottomLinkCustomAccessibilityAction(onClick)))
+    }
+
+    /**
+     * A small button with [label], in [colors] (the secondary colours when null) and with an
+     * optional trailing [iconRes]; its click is offered to accessibility services as a custom
+     * action.
+     */
+    class ButtonSmall(
+        val label: String,
+        val colors: ButtonSmallUDSDefaults.ButtonSmallColorsUDS? = null,
+        @DrawableRes val iconRes: Int? = null,
+        val onClick: () -> Unit,
+    ) : ListCellLongTextBottom {
+        @Composable
+        override fun content(): @Composable (Boolean, String) -> Unit = { isEnabled, testTag ->
+            Button(this, isEnabled, testTag)
+        }
+
+        override val customActions: List<CustomAccessibilityAction>
+            get() = listOf(CustomAccessibilityAction(label, ListCellLongTextBottomButtonSmallCustomAccessibilityAction(onClick)))
+    }
+
+    /**
+     * Renders two buttons at the bottom of the list_cell_long_text, each taking an equal share of
+     * the row width.
+     *
+     * @param startButton The first (start) button to display.
+     * @param endButton The second (end) button to display.
+     */
+    data class TwoButtons(
         val startButton: ButtonSmall,
-        val endButton: ButtonSmall
+        val endButton: ButtonSmall,
     ) : ListCellLongTextBottom {
 
         /**
@@ -182,7 +165,7 @@ public sealed interface ListCellLongTextBottom {
          * tag of each button.
          */
         @Composable
-        override fun content(): @Composable (Boolean, String) -> Unit = @Composable { isEnabled, testTagPrefix ->
+        override fun content(): @Composable (Boolean, String) -> Unit = { isEnabled, testTagPrefix ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -199,18 +182,7 @@ public sealed interface ListCellLongTextBottom {
                     modifier = Modifier.weight(1f),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    // A null colors value falls back to the secondary colors. The trailing icon is
-                    // always requested.
-                    ButtonSmallUDS(
-                        label = startButton.label,
-                        modifier = Modifier.testTag(testTagPrefix),
-                        enabled = isEnabled,
-                        addTrailingIcon = true,
-                        badgeCount = startButton.badgeCount,
-                        colors = startButton.colors ?: ButtonSmallUDSDefaults.secondaryColors(),
-                        icon = startButton.iconRes,
-                        onClick = startButton.onClick
-                    )
+                    Button(startButton, isEnabled, testTagPrefix)
                 }
 
                 // The gap has a fixed width, so it never shrinks when the buttons' labels grow.
@@ -220,52 +192,19 @@ public sealed interface ListCellLongTextBottom {
                     modifier = Modifier.weight(1f),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ButtonSmallUDS(
-                        label = endButton.label,
-                        modifier = Modifier.testTag(testTagPrefix),
-                        enabled = isEnabled,
-                        addTrailingIcon = true,
-                        badgeCount = endButton.badgeCount,
-                        colors = endButton.colors ?: ButtonSmallUDSDefaults.secondaryColors(),
-                        icon = endButton.iconRes,
-                        onClick = endButton.onClick
-                    )
+                    Button(endButton, isEnabled, testTagPrefix)
                 }
 
             }
         }
-    }
 
-    /**
-     * Defaults to null. ButtonSmall overrides it with a non-null list, while TwoButtons keeps the
-     * null default.
-     */
-    val customActions: List<CustomAccessibilityAction>?
-        get() = null
-
-    class ButtonSmall(
-        val label: String,
-        override val customActions: MutableList<CustomAccessibilityAction>,
-        override val onClick: (() -> Unit)?,
-    ) : ListCellLongTextBottom, ClickableComponent
-
-    /**
-     * Renders two buttons at the bottom of the list_cell_long_text.
-     *
-     * @param firstButton The first (start) button to display.
-     * @param secondButton The second (end) button to display.
-     */
-    data class TwoButtons(
-        val firstButton: ButtonSmall,
-        val secondButton: ButtonSmall,
-    ) : ListCellLongTextBottom {
         /**
-         * Replaces the data-class toString. The result is the 16-character prefix, firstButton's
-         * text, the 8-character separator, secondButton's text and one closing character.
+         * Replaces the data-class toString. The result is the 16-character prefix, startButton's
+         * text, the 8-character separator, endButton's text and one closing character.
          */
         override fun toString(): String {
-            val first = this.firstButton
-            val second = this.secondButton
+            val first = this.startButton
+            val second = this.endButton
             val cs = CharArray(16)
             cs[15] = (0x52f0 xor 0x52cd).toChar()
             cs[5] = (cs[15].code xor 0x49).toChar()
@@ -303,3 +242,15 @@ public sealed interface ListCellLongTextBottom {
         }
     }
 }
+
+// A null colors value falls back to the secondary colors.
+@Composable
+private fun Button(button: ListCellLongTextBottom.ButtonSmall, isEnabled: Boolean, testTag: String) =
+    ButtonSmallUDS(
+        text = button.label,
+        modifier = Modifier.testTag(testTag),
+        enabled = isEnabled,
+        trailingImage = button.iconRes,
+        colors = button.colors ?: ButtonSmallUDSDefaults.secondaryColors(),
+        onClick = button.onClick
+    )

@@ -10,7 +10,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 
 /** @see ListCellLongTextBottom.Link */
-private class ListCellLongTextBottomLinkContent(
+internal class ListCellLongTextBottomLinkContent(
     private val link: ListCellLongTextBottom.Link,
     private val enabled: Boolean,
     private val testTag: String,
@@ -22,7 +22,7 @@ private class ListCellLongTextBottomLinkContent(
         val style = UnifiedDesignSystemTheme.typography.linkText
         // Only the colour reflects the enabled state; the link typography is used either way.
         val color = applyDisabledColor(
-            enabledColor = UnifiedDesignSystemTheme.colors.linkText,
+            color = UnifiedDesignSystemTheme.colors.linkText,
             enabled = enabled
         )
         // The label is hidden from accessibility services; custom accessibility actions cover it

@@ -1,7 +1,7 @@
 package com.garmeren.mobrix.design.tables
 
 /** @see ListCellLongTextBottom.Link */
-private class ListCellLongTextBottomLinkCustomAccessibilityAction(
+internal class ListCellLongTextBottomLinkCustomAccessibilityAction(
     private val localOnClick: () -> Unit
 ) : () -> Boolean {
     /**

@@ -61,14 +61,14 @@ private fun ActivationChooseTypeBody(
 ) {
     RbScaffold(
         scrollable = true,
-        showNavigationIcon = true,
-        showCloseIcon = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(R.string.activation_header)
     ) {
         HeaderWidget(
-            text = stringResource(R.string.activation_text),
-            description = null,
+            title = stringResource(R.string.activation_text),
+            subtitle = null,
             size = WidgetHeaderSize.Large,
             showDivider = false
         ) {
@@ -81,16 +81,16 @@ private fun ActivationChooseTypeBody(
                 ListCellLongText(
                     title = RichText(stringResource(R.string.activation_type_label_spb)),
                     text = RichText(stringResource(R.string.activation_type_label_spb_text)),
-                    showBottomDivider = true,
+                    showDivider = true,
                     leading = ListCellLongTextUDSLeading.Squircle(
-                        squircleTitle = R.drawable.ui_ic_mobile_my_devices,
-                        squirclePalette = SquirclePalette.Subtle,
-                        squircleStyle = SquircleUDSDefaults.squircleStyleTertiary(),
-                        squircleShapeType = SquircleShapeType.Rounded
+                        drawableRes = R.drawable.ui_ic_mobile_my_devices,
+                        palette = SquirclePalette.Subtle,
+                        style = SquircleUDSDefaults.squircleStyleTertiary(),
+                        shape = SquircleShapeType.Rounded
                     ),
                     bottom = ListCellLongTextBottom.ButtonSmall(
-                        text = stringResource(R.string.activation_button_activate),
-                        buttonSmallColors = ButtonSmallUDSDefaults.primaryColors(),
+                        label = stringResource(R.string.activation_button_activate),
+                        colors = ButtonSmallUDSDefaults.primaryColors(),
                         onClick = remember(onNavigate) {
                             {
                                 // Each handler tracks the method first and navigates second. The
@@ -110,16 +110,16 @@ private fun ActivationChooseTypeBody(
                     ListCellLongText(
                         title = RichText(stringResource(R.string.activation_type_label_reactivation)),
                         text = RichText(stringResource(R.string.activation_type_label_reactivation_text)),
-                        showBottomDivider = true,
+                        showDivider = true,
                         leading = ListCellLongTextUDSLeading.Squircle(
-                            squircleTitle = R.drawable.ui_ic_doc_sign,
-                            squirclePalette = SquirclePalette.Subtle,
-                            squircleStyle = SquircleUDSDefaults.squircleStyleTertiary(),
-                            squircleShapeType = SquircleShapeType.Rounded
+                            drawableRes = R.drawable.ui_ic_doc_sign,
+                            palette = SquirclePalette.Subtle,
+                            style = SquircleUDSDefaults.squircleStyleTertiary(),
+                            shape = SquircleShapeType.Rounded
                         ),
                         bottom = ListCellLongTextBottom.ButtonSmall(
-                            text = stringResource(R.string.activation_button_activate),
-                            buttonSmallColors = ButtonSmallUDSDefaults.primaryColors(),
+                            label = stringResource(R.string.activation_button_activate),
+                            colors = ButtonSmallUDSDefaults.primaryColors(),
                             onClick = remember(onNavigate, isReactivationInProgress) {
                                 {
                                     trackActivationMethod(StringLookup.get(2834))
@@ -143,22 +143,22 @@ private fun ActivationChooseTypeBody(
                 ListCellLongText(
                     title = RichText(stringResource(R.string.activation_type_label_branch)),
                     text = RichText(stringResource(R.string.activation_type_label_branch_text)),
-                    showBottomDivider = true,
+                    showDivider = true,
                     leading = ListCellLongTextUDSLeading.Squircle(
-                        squircleTitle = R.drawable.ui_ic_branch,
-                        squirclePalette = SquirclePalette.Subtle,
-                        squircleStyle = SquircleUDSDefaults.squircleStyleTertiary(),
-                        squircleShapeType = SquircleShapeType.Rounded
+                        drawableRes = R.drawable.ui_ic_branch,
+                        palette = SquirclePalette.Subtle,
+                        style = SquircleUDSDefaults.squircleStyleTertiary(),
+                        shape = SquircleShapeType.Rounded
                     ),
                     bottom = ListCellLongTextBottom.ButtonSmall(
-                        text = stringResource(R.string.activation_button_activate),
+                        label = stringResource(R.string.activation_button_activate),
                         onClick = remember(onNavigate) {
                             {
                                 trackActivationMethod(StringLookup.get(2110))
                                 onNavigate(NavigationScreen.ActivationBranchIntro.route)
                             }
                         },
-                        buttonSmallColors = ButtonSmallUDSDefaults.outlinedColors()
+                        colors = ButtonSmallUDSDefaults.outlinedColors()
                     ),
                     onClick = null
                 )
@@ -167,22 +167,22 @@ private fun ActivationChooseTypeBody(
                 ListCellLongText(
                     title = RichText(stringResource(R.string.activation_type_label_online)),
                     text = RichText(stringResource(R.string.activation_type_label_online_text)),
-                    showBottomDivider = false,
+                    showDivider = false,
                     leading = ListCellLongTextUDSLeading.Squircle(
-                        squircleTitle = R.drawable.ui_ic_money_bag_outlined,
-                        squirclePalette = SquirclePalette.Subtle,
-                        squircleStyle = SquircleUDSDefaults.squircleStyleTertiary(),
-                        squircleShapeType = SquircleShapeType.Rounded
+                        drawableRes = R.drawable.ui_ic_money_bag_outlined,
+                        palette = SquirclePalette.Subtle,
+                        style = SquircleUDSDefaults.squircleStyleTertiary(),
+                        shape = SquircleShapeType.Rounded
                     ),
                     bottom = ListCellLongTextBottom.ButtonSmall(
-                        text = stringResource(R.string.activation_button_activate),
+                        label = stringResource(R.string.activation_button_activate),
                         onClick = remember(onNavigate) {
                             {
                                 trackActivationMethod(StringLookup.get(1284))
                                 onNavigate(NavigationScreen.ActivationOnlineIntro.route)
                             }
                         },
-                        buttonSmallColors = ButtonSmallUDSDefaults.outlinedColors()
+                        colors = ButtonSmallUDSDefaults.outlinedColors()
                     ),
                     onClick = null
                 )
@@ -190,29 +190,29 @@ private fun ActivationChooseTypeBody(
                 // Separates the corporate option from the options above.
                 ListSubHeaderUDS(
                     size = ListSubHeaderSize.Large,
-                    text = stringResource(R.string.activation_type_label_corporate)
+                    title = stringResource(R.string.activation_type_label_corporate)
                 )
 
                 // This is the last row, so it has no bottom divider either.
                 ListCellLongText(
                     title = RichText(stringResource(R.string.activation_type_label_corporate_gib)),
                     text = RichText(stringResource(R.string.activation_type_label_corporate_gib_text)),
-                    showBottomDivider = false,
+                    showDivider = false,
                     leading = ListCellLongTextUDSLeading.Squircle(
-                        squircleTitle = R.drawable.ui_ic_monitor,
-                        squirclePalette = SquirclePalette.Subtle,
-                        squircleStyle = SquircleUDSDefaults.squircleStyleTertiary(),
-                        squircleShapeType = SquircleShapeType.Rounded
+                        drawableRes = R.drawable.ui_ic_monitor,
+                        palette = SquirclePalette.Subtle,
+                        style = SquircleUDSDefaults.squircleStyleTertiary(),
+                        shape = SquircleShapeType.Rounded
                     ),
                     bottom = ListCellLongTextBottom.ButtonSmall(
-                        text = stringResource(R.string.activation_button_activate),
+                        label = stringResource(R.string.activation_button_activate),
                         onClick = remember(onNavigate) {
                             {
                                 trackActivationMethod(StringLookup.get(341))
                                 onNavigate(NavigationScreen.ActivationIbIntro.route)
                             }
                         },
-                        buttonSmallColors = ButtonSmallUDSDefaults.outlinedColors()
+                        colors = ButtonSmallUDSDefaults.outlinedColors()
                     ),
                     onClick = null
                 )

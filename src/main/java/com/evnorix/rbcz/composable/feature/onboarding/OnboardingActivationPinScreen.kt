@@ -20,10 +20,10 @@ fun OnboardingActivationPinScreen(
 ) {
     // The initial values make the first composition show an active PIN entry with no message
     // before the LiveData emits, so the non-null assertions below hold at that point.
-    val isActive = model.isActive.observeAsState(initial = true)
-    val errorMessage = model.errorMessage.observeAsState(initial = "")
-    val activationSuccess = model.isSuccess.observeAsState(initial = false)
-    val activationFail = model.isFailed.observeAsState(initial = false)
+    val pin = model.pin.observeAsState(initial = "")
+    val loading = model.loading.observeAsState(initial = false)
+    val activationSuccess = model.loginSucceeded.observeAsState(initial = false)
+    val activationFail = model.alreadyActivated.observeAsState(initial = false)
 
     // Clears the onboarding data and the PowerAuth activation before going to Splash, so the next
     // start has no leftover activation.
@@ -36,38 +36,35 @@ fun OnboardingActivationPinScreen(
     // Keyed on the model, so activation starts once per view-model instance, not on every
     // recomposition.
     LaunchedEffect(model) {
-        model.startActivation()
         model.initMobileTokenIfNeeded()
     }
 
     // The PIN entry is shown only while activation has neither failed nor succeeded
-    if (!activationFail.value && !activationSuccess.value) {
-        // Forget-PIN pops the back stack up to and including the OnboardingPin entry, so Back from
+    if (!activationFail.value!! && !activationSuccess.value!!) {
+        // The PIN is confirmed on the certification screen; this entry is popped, so Back from
         // certification does not return here.
         PinScreen(
-            isActive = isActive.value!!,
-            removeDebugPin = true,
-            showDebugPin = false,
+            enabled = !loading.value!!,
+            loading = loading.value!!,
 			title = stringResource(R.string.onb_mt_activation_title),
-			infoText = stringResource(R.string.MT_activation_screen4_text),
+			description = stringResource(R.string.MT_activation_screen4_text),
             buttonText = stringResource(R.string.activation_button_continue),
-            userMessage = errorMessage.value!!,
-            onPinChanged = { model.onPinEntered(it) },
-            onForgetPinTapped = {
+            pin = pin.value!!,
+            onPinChanged = { model.setPin(it) },
+            validate = {
 				navController.navigate(
 					NavigationScreen.OnboardingCertification.route,
 					NavOptions.Builder().setPopUpTo(NavigationScreen.OnboardingPin.route, true).build()
 				)
-			},
-            resetPin = { model.resetPin() }
+			}
         )
     } else {
         ErrorScreenWithFooterButtons(
             isDarkMode = isDarkMode,
-            modalTitle = stringResource(id = R.string.onb_error_final_heading),
-            modalSubtitle = stringResource(id = R.string.onb_error_final_text),
+            title = stringResource(id = R.string.onb_error_final_heading),
+            message = stringResource(id = R.string.onb_error_final_text),
             primaryButtonText = stringResource(id = R.string.onb_error_final_button_close),
-            onPrimaryTap = resetAndNavigateToStart
+            onPrimaryButtonClick = resetAndNavigateToStart
         )
     }
 }

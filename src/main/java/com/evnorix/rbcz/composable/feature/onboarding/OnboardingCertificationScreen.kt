@@ -24,39 +24,39 @@ fun OnboardingCertificationScreen(
 ) {
     // The initial values keep these states non-null before the LiveData first emits, which the
     // `!!` reads below depend on.
-    val title = model.infoText().observeAsState("")
-    val isSpinConfirmEnabled = model.spinConfirmEnabled().observeAsState(false)
-    val isSpinConfirmLoading = model.spinConfirmLoading().observeAsState(false)
-    val isSpinConfirmDone = model.spinConfirmDone().observeAsState(false)
+    val confirmPin = model.confirmPin.observeAsState("")
+    val loading = model.loading.observeAsState(false)
+    val activationError = model.activationError.observeAsState(false)
+    val alreadyActivated = model.alreadyActivated.observeAsState(false)
+    val loginSucceeded = model.loginSucceeded.observeAsState(false)
+    val pinMismatch = model.pinMismatch.observeAsState(false)
 
     // With no initial value, this stays null until the LiveData emits, and is passed on as is.
-    val spinConfirmResponse = model.spinConfirmResponse().observeAsState()
-    val spinConfirmError = model.spinConfirmError().observeAsState(false)
-    val isPin = model.biometryAvailable().observeAsState(false)
+    val errorMessage = model.pushToken.observeAsState()
 
-    // The branches are checked in order, so done or loading outranks `spinConfirmError`. The PIN
-    // screen appears only while all three are false.
-    if (isSpinConfirmDone.value || isSpinConfirmLoading.value) {
+    // The branches are checked in order, so a failed activation outranks success. The PIN
+    // screen appears only while neither has happened.
+    if (activationError.value!! || alreadyActivated.value!!) {
         // Response - error
         ErrorScreenWithFooterButtons(
             isDarkMode = isDarkMode,
             title = stringResource(R.string.onb_error_final_heading),
-            description = stringResource(R.string.onb_error_final_text),
-            finalButtonText = stringResource(R.string.onb_error_final_button_close),
-            onClickFinalButton = {
+            message = stringResource(R.string.onb_error_final_text),
+            primaryButtonText = stringResource(R.string.onb_error_final_button_close),
+            onPrimaryButtonClick = {
                 model.clearOnboardingData()
                 model.removePowerAuthActivation()
                 navController.navigate(NavigationScreen.Splash.route)
             }
         )
-    } else if (spinConfirmError.value) {
+    } else if (loginSucceeded.value!!) {
         // Success
         SuccessScreen(
             isDarkMode = isDarkMode,
             title = stringResource(id = R.string.onb_mt_activation_title),
-            contentLabel = stringResource(R.string.onb_mt_activation_success_label),
+            message = stringResource(R.string.onb_mt_activation_success_label),
             buttonText = stringResource(R.string.onb_mt_activation_success_button_continue),
-            onClickButton = {
+            onButtonClick = {
                 navController.navigate(
                     NavigationScreen.Onboarding.route,
                     NavOptions.Builder()
@@ -66,22 +66,19 @@ fun OnboardingCertificationScreen(
             }
         )
     } else {
-        // Each `!!` here throws if its LiveData later emits null, since the initial value no
-        // longer applies then.
         PinScreen(
             title = stringResource(R.string.onb_mt_activation_title),
             description = stringResource(R.string.MT_activation_screen5_text),
             buttonText = stringResource(R.string.activation_button_spin_confirm),
-            infoText = title.value!!,
-            onPinCreated = { pin -> model.confirmPin(pin) },
+            pin = confirmPin.value!!,
+            onPinChanged = { model.setConfirmPin(it) },
+            validate = { model.submitPinConfirmation() },
             navController = navController,
-            onITHelpDeskClick = { model.openITHelpDesk() },
-            isBiometryAvailable = isPin.value!!,
-            isContinueButtonEnabled = isSpinConfirmEnabled.value!!,
-            isButtonLoading = isSpinConfirmEnabled.value!!,
-            errorMessage = spinConfirmResponse.value,
-            onClearErrorMessage = {
-                model.clearErrorMessage()
+            loading = loading.value!!,
+            showErrorAlert = pinMismatch.value!!,
+            errorAlertMessage = errorMessage.value,
+            onErrorAlertDisappears = {
+                model.resetState()
             }
         )
     }

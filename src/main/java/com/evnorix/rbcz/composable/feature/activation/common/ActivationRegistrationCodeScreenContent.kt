@@ -187,8 +187,7 @@ internal fun ActivationRegistrationCodeScreenContent(
                     modifier = Modifier.padding(top = UnifiedDesignSystemTheme.dimensions.contentPadding),
                     text = stringResource(R.string.activation_button_registration_code_scan_qr),
                     style = ButtonStyle.Text,
-                    onButtonClick = {
-                        onNavigateToQr()
+                    onClick = {
                         onNavigateToQr()
                     }
                 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.tables.ListCellStepState
-import com.garmeren.mobrix.design.tables.listCellStepLongText
+import com.garmeren.mobrix.design.tables.stepLongTextCell
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -130,38 +130,16 @@ private fun renderActivationStepsContent(
         // With a single step, the caller's isLastStep is passed through; with two steps it is
         // ignored and step2 always closes the list.
         if (step2 == null) {
-            listCellStepLongText(
-                header = step1.header?.let { RichText(it) },
-                body = step1.text?.let { RichText(it) },
-                state = ListCellStepState.Current(
-                    number = firstStep,
-                    isDone = true,
-                    isLastStep = isLastStep,
-                ),
-            )
+            Step(step1, ListCellStepState.Success(lastStep = isLastStep))
         } else {
             // The first step is always shown as done, whatever step2Activated is.
-            listCellStepLongText(
-                header = step1.header?.let { RichText(it) },
-                body = step1.text?.let { RichText(it) },
-                state = ListCellStepState.Current(
-                    number = firstStep,
-                    isDone = true,
-                ),
-            )
-            listCellStepLongText(
-                header = step2.header?.let { RichText(it) },
-                body = step2.text?.let { RichText(it) },
-                state = if (step2Activated) {
-                    ListCellStepState.Current(
-                        number = firstStep + 1,
-                        isLastStep = true,
-                    )
+            Step(step1, ListCellStepState.Success())
+            Step(
+                step2,
+                if (step2Activated) {
+                    ListCellStepState.Current(firstStep + 1, lastStep = true)
                 } else {
-                    ListCellStepState.Unfilled(
-                        number = firstStep + 1,
-                        isLastStep = true,
-                    )
+                    ListCellStepState.Unfilled(firstStep + 1, lastStep = true)
                 },
             )
         }
@@ -199,3 +177,11 @@ private fun previewActivationStepsScreen2() = designSystemTheme {
         ),
     )
 }
+
+@Composable
+private fun Step(step: ActivationStepData, state: ListCellStepState) = stepLongTextCell(
+    text = RichText(step.header.orEmpty()),
+    description = step.text?.let { RichText(it) },
+    state = state,
+    onClick = null,
+)

@@ -9,7 +9,10 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,19 +22,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonState
-import com.garmeren.mobrix.design.tables.ListCellStepRichText
 import com.garmeren.mobrix.design.tables.ListCellStepState
+import com.garmeren.mobrix.design.tables.stepLongTextCell
 import com.garmeren.mobrix.design.text.HeadlineGroup
 import com.garmeren.mobrix.design.text.HeadlineGroupAlignment
 import com.garmeren.mobrix.design.text.HeadlineGroupHeading
 import com.garmeren.mobrix.design.text.RichText
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.braladex.android.proximitytransfer.WPTSourceError
 import com.braladex.android.proximitytransfer.WPTTargetError
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.utils.LightThemePreview
-import com.evnorix.rbcz.composable.utils.RichTextAttributes
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 
@@ -55,17 +58,17 @@ fun BluetoothStatusScreen(
         loading = loading,
         loadingText = loadingText,
         // step 4 of 7
-        screenStepState = 4f / 7f,
-        isClosable = true,
-        screenId = PageId.APP_ACTIVATION_BLUETOOTH,
-        mainButton = {
+        topBarProgress = 4f / 7f,
+        useCloseStyleAsBackAction = true,
+        pageId = PageId.APP_ACTIVATION_BLUETOOTH,
+        footer = {
 
             when (type) {
                 // While waitingForOtherDevice is true, the button shows its loading state. A null
                 // onMainButtonClicked makes a click do nothing.
                 Type.Source, Type.InfoTarget -> {
                     ScaffoldMainButton(
-                        title = stringResource(R.string.activations_BT_check_button),
+                        text = stringResource(R.string.activations_BT_check_button),
                         buttonState = if(waitingForOtherDevice) ButtonState.Loading else ButtonState.Default,
                         onClick = {
                             onMainButtonClicked?.invoke()
@@ -73,7 +76,7 @@ fun BluetoothStatusScreen(
                     )
                 }
                 Type.MissingPermissions -> ScaffoldMainButton(
-                    title = stringResource(R.string.activations_BT_setting_button),
+                    text = stringResource(R.string.activations_BT_setting_button),
                     onClick = { openBluetoothSettings(
                         context = context,
                         type = type,
@@ -84,7 +87,7 @@ fun BluetoothStatusScreen(
                 // Uses the same handler as MissingPermissions. The intent is chosen from the
                 // error, and with no error it falls back to the Bluetooth enable request.
                 Type.BluetoothDisabled -> ScaffoldMainButton(
-                    title = stringResource(R.string.activations_BT_setting_button),
+                    text = stringResource(R.string.activations_BT_setting_button),
                      onClick = { openBluetoothSettings(
                          context = context,
                          type = type,
@@ -114,39 +117,49 @@ fun BluetoothStatusScreen(
                 var heading = headingText(type)
                 heading?.let {
                     HeadlineGroup(
-                        heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
-                            text = it,
-                            styledAttributes = listOf(RichTextAttributes.h1())
-                        ),
+                        heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(text = it),
                         null,
-                        alignment = HeadlineGroupAlignment.Center,
-                        paddingHorizontal = true
+                        modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding),
+                        alignment = HeadlineGroupAlignment.Center
                     )
                 }
 
                 val explanationSubtitle: RichText = RichText(getExplanationSubtitle(type = type))
                 val explanationText: RichText = RichText(getExplanationText(type = type))
 
-                ListCellStepRichText(
-                    heading = explanationSubtitle,
-                    text = explanationText,
-                    state = if (type == Type.MissingPermissions) {
-                        ListCellStepState.Generic(
-                            warning = true,
-                            paddingHorizontal = true,
-                            trailingContent = {
-                                Image(
-                                    painter = painterResource(R.drawable.ic_arrow_right),
-                                    contentDescription = null
-                                )
-                            }
+                // MissingPermissions shows a warning marker and an arrow to the settings after the
+                // text.
+                if (type == Type.MissingPermissions) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Box(Modifier.weight(1f)) {
+                            stepLongTextCell(
+                                explanationSubtitle,
+                                explanationText,
+                                ListCellStepState.Generic(firstStep = true, lastStep = true) {
+                                    Icon(
+                                        painter = painterResource(R.drawable.ui_ic_warning_filled),
+                                        contentDescription = null,
+                                        tint = UnifiedDesignSystemTheme.colors.warning
+                                    )
+                                },
+                                onClick = null
+                            )
+                        }
+                        Image(
+                            painter = painterResource(R.drawable.ic_arrow_right),
+                            contentDescription = null
                         )
-                    } else {
-                        // The '4' step label matches the "step 4 of 7" progress set on the
-                        // scaffold.
-                        ListCellStepState.Current('4', true, true)
                     }
-                )
+                } else {
+                    // The '4' step label matches the "step 4 of 7" progress set on the
+                    // scaffold.
+                    stepLongTextCell(
+                        explanationSubtitle,
+                        explanationText,
+                        ListCellStepState.Current('4', true, true),
+                        onClick = null
+                    )
+                }
 
             }
         }

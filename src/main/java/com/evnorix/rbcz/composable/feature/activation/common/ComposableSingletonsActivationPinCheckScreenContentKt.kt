@@ -13,10 +13,10 @@ internal object ComposableSingletonsActivationPinCheckScreenContentKt {
         pinCheckScreenContent(
             rememberNavController(),
             pin = "33555",
-            onPinChange = {},
-            isLoading = true,
-            onConfirm = {},
-            onBack = {}
+            onPinChanged = {},
+            showErrorAlert = false,
+            onValidate = {},
+            onResetError = {}
         )
     }
 }

@@ -12,8 +12,8 @@ internal object ComposableSingletonsActivationPinScreenContentKt {
         ActivationPinScreenContent(
             rememberNavController(),
             pin = "33555",
-            onPinChange = {},
-            onBack = {}
+            onPinChanged = {},
+            onValidatePin = {}
         )
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletonsActivationRegistrationCodeScreenContentKt {
     /**
-     * Sample registration code screen in its idle state, with isLoading off.
+     * Sample registration code screen in its idle state, with loading off.
      */
     val registrationCodeLambda: @Composable () -> Unit = {
         ActivationRegistrationCodeScreenContent(
-            code = "123456",
-            isLoading = false,
-            onCodeChange = {},
-            onContinue = {},
-            onBack = {}
+            registrationCode = "123456",
+            loading = false,
+            onCodeEntered = {},
+            onCreateActivationClick = {},
+            onNavigateToQr = {}
         )
     }
 
@@ -22,11 +22,11 @@ object ComposableSingletonsActivationRegistrationCodeScreenContentKt {
      */
     val registrationCodeLambdaAlt: @Composable () -> Unit = {
         ActivationRegistrationCodeScreenContent(
-            code = "123456",
-            isLoading = false,
-            onCodeChange = {},
-            onContinue = {},
-            onBack = {}
+            registrationCode = "123456",
+            loading = false,
+            onCodeEntered = {},
+            onCreateActivationClick = {},
+            onNavigateToQr = {}
         )
     }
 }

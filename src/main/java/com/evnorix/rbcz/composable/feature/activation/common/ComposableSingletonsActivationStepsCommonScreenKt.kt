@@ -12,17 +12,16 @@ import cz.rb.app.smartphonebanking.R
  */
 object ComposableSingletonsActivationStepsCommonScreenKt {
     /**
-     * Steps content with isLoading off. stepNumber is a Char, not an Int.
+     * Steps content. firstStep is a Char, not an Int.
      */
     val stepsLambda1: @Composable (BoxScope, ScrollState?) -> Unit = { _, _ ->
         showActivationStepsScreen(
-            iconRes = R.drawable.logo_heureka,
-            stepNumber = '3',
-            isLoading = false,
-            firstStep = ActivationStepData(
+            pictureId = R.drawable.logo_heureka,
+            firstStep = '3',
+            step1 = ActivationStepData(
                 "P\u0159ihlaste se do sv\u00e9ho internetov\u00e9ho bankovnictv\u00ed a v jeho horn\u00ed \u010d\u00e1sti klikn\u011bte na ikonu Nastaven\u00ed."
             ),
-            secondStep = ActivationStepData(
+            step2 = ActivationStepData(
                 "V lev\u00e9m menu vyberte Mobiln\u00ed bankovnictv\u00ed a n\u00e1sledn\u011b zvolte polo\u017eku Nov\u00e1 aktivace",
                 "D\u00e1le pokra\u010dujte pouze pokud jste ji\u017e dostali SMS s ov\u011b\u0159ovac\u00edm k\u00f3dem."
             )
@@ -43,17 +42,16 @@ object ComposableSingletonsActivationStepsCommonScreenKt {
     }
 
     /**
-     * Differs from stepsLambda1 only in isLoading = true. Both step texts are repeated verbatim.
+     * The same content as stepsLambda1. Both step texts are repeated verbatim.
      */
     val stepsLambda3: @Composable (BoxScope, ScrollState?) -> Unit = { _, _ ->
         showActivationStepsScreen(
-            iconRes = R.drawable.logo_heureka,
-            stepNumber = '3',
-            isLoading = true,
-            firstStep = ActivationStepData(
+            pictureId = R.drawable.logo_heureka,
+            firstStep = '3',
+            step1 = ActivationStepData(
                 "P\u0159ihlaste se do sv\u00e9ho internetov\u00e9ho bankovnictv\u00ed a v jeho horn\u00ed \u010d\u00e1sti klikn\u011bte na ikonu Nastaven\u00ed."
             ),
-            secondStep = ActivationStepData(
+            step2 = ActivationStepData(
                 "V lev\u00e9m menu vyberte Mobiln\u00ed bankovnictv\u00ed a n\u00e1sledn\u011b zvolte polo\u017eku Nov\u00e1 aktivace",
                 "D\u00e1le pokra\u010dujte pouze pokud jste ji\u017e dostali SMS s ov\u011b\u0159ovac\u00edm k\u00f3dem."
             )
