@@ -243,11 +243,11 @@ private fun ActivationChooseTypePreviewLight() {
 private fun trackActivationMethod(activationMethod: String) {
     // Sends the start event carrying the method, then the finish action straight after, so every
     // button tap records both, in that order, before navigation starts.
-    AnalyticsManager.trackEvent(
+    AnalyticsManager.requireEventParams(
         "activationStart",
         mapOf(
             "activation_method" to activationMethod
         )
     )
-    AnalyticsManager.trackAction("activationFinish")
+    AnalyticsManager.requireName("activationFinish")
 }
