@@ -111,8 +111,8 @@ class SessionManager(
     private var repositories: List<() -> Unit> = emptyList()
 
     private val activationSpawnManager by lazy { com.braladex.android.activationspawn.ActivationSpawnManager(appContext) }
-    private val rbKeyActivationManager by lazy { RbKeyAppActivationManager(activationSpawnManager) }
-    private val ediActivationManager by lazy { EdiAppActivationManager(activationSpawnManager) }
+    private val rbKeyManager by lazy { RbKeyAppActivationManager(activationSpawnManager) }
+    private val ediManager by lazy { EdiAppActivationManager(activationSpawnManager) }
 
     fun getMtRepository(): MtRepository = mtRepository
 
@@ -517,9 +517,9 @@ class SessionManager(
         cookieManager.cookieStore.removeAll()
     }
 
-    override fun getEdiActivationManager(): EdiAppActivationManager = ediActivationManager
+    override fun getEdiActivationManager(): EdiAppActivationManager = ediManager
 
-    override fun getRbKeyActivationManager(): RbKeyAppActivationManager = rbKeyActivationManager
+    override fun getRbKeyActivationManager(): RbKeyAppActivationManager = rbKeyManager
 
     override fun isBlocked(): Boolean = powerAuth.sdk.activationStatus.state == io.getlime.security.powerauth.core.ActivationStatus.State_Blocked
 

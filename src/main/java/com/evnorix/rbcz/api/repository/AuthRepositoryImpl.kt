@@ -21,7 +21,7 @@ class AuthRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun changePin(
+    override suspend fun fetchTransactionId(
             clientId: Long,
             pin: String,
             id: PageId

@@ -117,8 +117,8 @@ class CertificationsRepositoryImpl(
                     pageId,
                 )
             }
-            is RepositoryResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
             is RepositoryResponse.Failure -> prepareResult
+            else -> RepositoryResponse.EmptySuccess()
         }
     }
 }

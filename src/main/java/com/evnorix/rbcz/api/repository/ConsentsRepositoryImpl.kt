@@ -20,7 +20,7 @@ class ConsentsRepositoryImpl(private val api: MchApi) : ConsentsRepository {
      * @param ids           It's used to filter results by consent ids. (optional)
      * @return GetConsentResponse
      */
-    override suspend fun getConsents(
+    override suspend fun getConsentsByIds(
         clientId: Long,
         ids: List<String>?,
         pageId: PageId
@@ -32,7 +32,7 @@ class ConsentsRepositoryImpl(private val api: MchApi) : ConsentsRepository {
      * @param clientId              Id of client whose consent is saved.
      * @return GetConsentResponse
      */
-    override suspend fun saveMarketingConsent(clientId: Long, pageId: PageId): RepositoryResponse<GetConsentResponse> = api.saveMarketingConsent(
+    override suspend fun getConsent(clientId: Long, pageId: PageId): RepositoryResponse<GetConsentResponse> = api.saveMarketingConsent(
             SaveMarketingConsentRequest(clientId), pageId)
             .toRepositoryResponse()
 }

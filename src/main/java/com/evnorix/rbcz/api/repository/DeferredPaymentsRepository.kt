@@ -13,7 +13,7 @@ interface DeferredPaymentsRepository {
 
     val lastUpdated: LocalDateTime
 
-    fun hasPendingPayments(): Boolean
+    val hasPendingPayments: Boolean
 
     fun refresh()
 }

@@ -15,7 +15,7 @@ import com.evnorix.rbcz.network.MchApi
  * always receive a RepositoryResponse.
  */
 class MandatesRepositoryImpl(private val api: MchApi) : MandatesRepository {
-    override suspend fun createNewMandate(
+    override suspend fun createMandate(
         request: CreateMandateRequest,
         id: PageId,
     ): RepositoryResponse<TransactionIdResponse> =
@@ -37,7 +37,7 @@ class MandatesRepositoryImpl(private val api: MchApi) : MandatesRepository {
      * The type argument is rebuilt from typeChars on every call and interned, so equal values
      * share one String instance.
      */
-    override suspend fun getMandateSipoList(
+    override suspend fun getSipoMandates(
         accountId: Long,
         mandateId: Long,
         state: String,

@@ -14,7 +14,7 @@ import com.evnorix.rbcz.network.MchApi
  */
 class OperationsRepositoryImpl(private val api: MchApi) : OperationsRepository {
 
-    override suspend fun deleteUnsignedPayments(
+    override suspend fun deletePayments(
         accountId: Long,
         paymentIds: LongArray,
         pageId: PageId

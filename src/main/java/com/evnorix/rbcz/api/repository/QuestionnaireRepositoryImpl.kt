@@ -32,7 +32,7 @@ class QuestionnaireRepositoryImpl(private val api: MchApi) : QuestionnaireReposi
      * Creation calls MchApi.submitAmlQuestionnaire and takes the same body type as update, so only
      * the api call chosen tells the two apart.
      */
-    override suspend fun createAmlQuestionnaire(
+    override suspend fun submitAmlQuestionnaire(
         body: AmlQuestionnaireRequestBody,
         id: PageId
     ) = api.submitAmlQuestionnaire(

@@ -11,8 +11,8 @@ fun Loan.updateLoanProductAttributes(data: Map<String, CatalogStringTypeTexts>) 
     // No match leaves the three flags unchanged. A match with null attributes resets them to
     // false.
     pvaban?.let {
-        isInstallmentDateChange = it.additionalAttributes?.isInstallmentdatechange ?: false
-        isBalanceStatement = it.additionalAttributes?.isBalanceStatement ?: false
-        isRepaymentTable = it.additionalAttributes?.isRepaymentTable ?: false
+        installmentDateChange = it.additionalAttributes?.isInstallmentdatechange ?: false
+        balanceStatement = it.additionalAttributes?.isBalanceStatement ?: false
+        repaymentTable = it.additionalAttributes?.isRepaymentTable ?: false
     }
 }

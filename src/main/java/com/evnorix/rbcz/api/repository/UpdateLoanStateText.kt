@@ -8,5 +8,5 @@ import com.evnorix.rbcz.data.mch.model.Loan
  */
 fun Loan.updateLoanStateText(stateCode: String, data: Map<String, CatalogStringTypeTexts>) {
     stateText = data[stateCode]?.texts?.localizedText
-    isAllowloanmanagement = data[stateCode]?.additionalAttributes?.isAllowloanmanagement == true
+    allowloanmanagement = data[stateCode]?.additionalAttributes?.isAllowloanmanagement == true
 }

@@ -32,7 +32,7 @@ class UserRepositoryImpl(
             .toRepositoryResponse()
     }
 
-    override suspend fun getUserInfo(
+    override suspend fun getUserInfoForced(
         userId: Long,
         isPermanentLoginRequested: Boolean,
         id: PageId

@@ -139,7 +139,7 @@ class VirtualAssistantRepositoryImpl(
                 requestParam,
                 locale,
                 extraRequestParam,
-            ).toRepositoryResponse()
+            )?.toRepositoryResponse() ?: RepositoryResponse.Failure(IllegalStateException("No voice token response"))
             // Cache the freshly fetched token locally on success
             response.onSuccess {
                 // Failed responses are not stored, so the next call with an empty cache goes to
