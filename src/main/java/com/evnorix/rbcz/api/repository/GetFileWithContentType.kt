@@ -24,8 +24,8 @@ suspend fun getFileWithContentType(
     // A MIME type with no known extension puts "null" after the dot.
     val fileName = "$documentId.$fileExt"
     val file = DocumentDownloader.getCacheFile(context, fileName)
-    withContext(Dispatchers.b()) {
-        DocumentDownloader.saveStreamToFile(body.byteStream(), file)
+    withContext(Dispatchers.IO) {
+        body.byteStream().use { DocumentDownloader.saveToFile(it, file) }
     }
     // Returned type omits parameters such as charset.
     return file to contentTypeText
