@@ -449,11 +449,11 @@ public class SPBApplication extends Hilt_SPBApplication implements IApplication,
         // the language provider.
         languagePreferencesProvider.initialize(getBaseContext());
 
-        bus.j(this);
+        bus.register(this);
 
         Shield.build(this);
 
-        AnalyticsManager.Companion.requireContext(this);
+        AnalyticsManager.INSTANCE.requireContext(this);
 
         SasHelper.initialize(this);
 
