@@ -54,7 +54,6 @@ import com.evnorix.rbcz.utils.JobManager
 import com.evnorix.rbcz.utils.PushTokenManager
 import com.evnorix.rbcz.utils.RaiPayHelper
 import com.evnorix.rbcz.utils.SasHelper
-import com.evnorix.rbcz.utils.apiRequest
 import com.evnorix.rbcz.utils.repositoryRequest
 import com.evnorix.rbcz.utils.qrparser.CzechPayment
 import com.evnorix.rbcz.utils.qrparser.QrParserResult
@@ -136,7 +135,7 @@ class UdsActivityViewModel @Inject constructor(
     val logoutEvent = MutableLiveData(false)
     val screenState = MutableLiveData(ScreenState.NOT_INITIALIZED)
     val navigationScreen = MutableLiveData<NavigationScreen?>()
-    val updateVoiceServiceUseCase = virtualAssistantHelper.getUpdateVoiceServiceUseCase()
+    val updateVoiceServiceUseCase = virtualAssistantHelper.updateVoiceServiceUseCase
 
     /**
      * The handler reports its target through navigationScreen. clearNavigation sets it back to
@@ -198,7 +197,7 @@ class UdsActivityViewModel @Inject constructor(
     private fun initDortevik() {
         if (sessionManager.getSystemParams()?.isDortevikEnabled() == true) {
             // The SDK session id is the client's id token id, converted to a string.
-            sdkManager.setSessionId(clientContext.getIdToken().getId().toString())
+            sdkManager.setSessionId(clientContext.idToken.id.toString())
             sdkManager.setAutoLogoutAction { onAutoLogout() }
             logSdkStatus()
         } else {
@@ -316,7 +315,7 @@ class UdsActivityViewModel @Inject constructor(
                 // The key was present but held no string value. This is reported as
                 // QrCodeNotFound, not as an invalid payload.
                 if (deeplinkExtra == null) {
-                    DashboardScreenData.setQrScanningError(QrScanningError.QrCodeNotFound)
+                    DashboardScreenData.updateQrScanningError(QrScanningError.QrCodeNotFound)
                     screenState.value = ScreenState.DASHBOARD
                 } else {
                     // The Czech format is tried first and SEPA only as a fallback. SpaydNotValid
@@ -325,7 +324,7 @@ class UdsActivityViewModel @Inject constructor(
                     if (czechPayment == null) {
                         val sepaPayment = parseSepaPayment(deeplinkExtra)
                         if (sepaPayment == null) {
-                            DashboardScreenData.setQrScanningError(QrScanningError.SpaydNotValid)
+                            DashboardScreenData.updateQrScanningError(QrScanningError.SpaydNotValid)
                             screenState.value = ScreenState.DASHBOARD
                         } else {
                             // Old payment data is reset before the new payment is stored, so
@@ -361,7 +360,7 @@ class UdsActivityViewModel @Inject constructor(
                 // fallback.
                 val czechPayment = parseCzechPayment(deeplinkExtra)
                 if (czechPayment == null) {
-                    DashboardScreenData.setQrScanningError(QrScanningError.SpaydNotValid)
+                    DashboardScreenData.updateQrScanningError(QrScanningError.SpaydNotValid)
                     screenState.value = ScreenState.DASHBOARD
                 } else {
                     PaymentScreenData.resetState()
@@ -425,7 +424,7 @@ class UdsActivityViewModel @Inject constructor(
      */
     fun logout() {
         viewModelScope.launch {
-            apiRequest { authRepository.logout() }
+            repositoryRequest { authRepository.logout(PageId.APP_LOGOUT) }
             sessionManager.setLoggedIn(false)
         }
     }
@@ -453,11 +452,11 @@ class UdsActivityViewModel @Inject constructor(
 
     fun refreshHasAccounts() {
         viewModelScope.launch {
-            val accounts = repositoryRequest { accountsRepository.getAccounts() }
+            val accounts = runCatching { accountsRepository.loadBankAccounts(clientContext.clientId2, false, PageId.APP_DASHBOARD) }.getOrNull()
             // The result is true or false only for a successful response with data: false for an
             // empty list, true otherwise. A null result, a failed response or missing data all
             // give null.
-            hasAccounts.value = accounts?.takeIf { it.isSuccess }?.getData()?.isNotEmpty()
+            hasAccounts.value = accounts?.takeIf { it.isSuccess }?.data?.isNotEmpty()
         }
     }
 
@@ -467,14 +466,14 @@ class UdsActivityViewModel @Inject constructor(
      */
     fun refreshPushToken() {
         PushTokenManager(context, viewModelScope)
-            .fetchPushToken { _token ->
+            .getPushToken { _token ->
                 _token?.let { token ->
                     sessionManager.getSessionToken()?.let { sessionToken ->
                         viewModelScope.launch {
-                            spbRepository.updatePushToken(sessionToken, token)
+                            spbRepository.putPushToken(sessionManager.getDeviceId().orEmpty(), clientContext.clientId2, token, PageId.APP_LOGIN)
                         }
                     }
-                    sessionManager.setLanguage(token)
+                    sessionManager.setPushToken(token)
                 }
             }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.composable
 import com.garmeren.mobrix.clickToPayDataimplementation.repos.CardDataRepoImpl
 import com.garmeren.mobrix.clickToPayDataimplementation.repos.CertifyDataRepoImpl
@@ -87,6 +88,7 @@ import com.evnorix.rbcz.composable.feature.activation.ActivationChooseTypeScreen
 import com.evnorix.rbcz.composable.feature.alloffers.AllOffersScreen
 import com.evnorix.rbcz.composable.feature.alloffers.CategoryOffersScreen
 import com.evnorix.rbcz.composable.feature.amlform.AmlCertificationScreen
+import com.evnorix.rbcz.composable.feature.amlform.AmlDetailScreen
 import com.evnorix.rbcz.composable.feature.applications.ApplicationScreen
 import com.evnorix.rbcz.composable.feature.applications.wizard.AddAddressFormScreen
 import com.evnorix.rbcz.composable.feature.applications.wizard.AddEmailScreen
@@ -367,8 +369,8 @@ internal class UdsNavGraphRegistration(
         ) {
             // The State object is passed down, not its current value. The screen reads
             // isDarkModeState.value during its own composition, so only that reader recomposes
-            // when the theme changes. The same holds for every destination below that takes
-            // isDarkModeState.
+            // when the theme changes. Destinations below that take a Boolean read
+            // isDarkModeState.value in their own content lambda, so only that destination recomposes.
             DashboardScreen(
                 udsViewModel = viewModel,
                 isDarkModeState = isDarkModeState,
@@ -390,7 +392,7 @@ internal class UdsNavGraphRegistration(
             PaymentsIntroScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.AllOffers.route) {
-            AllOffersScreen(navController, isDarkModeState)
+            AllOffersScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.Discounts.route) {
             DiscountsScreen(navController)
@@ -494,12 +496,12 @@ internal class UdsNavGraphRegistration(
         navGraphBuilder.composable(NavigationScreen.DomesticPaymentCertification.route) {
             DomesticPaymentCertificationScreen(
                 navController = navController,
-                serviceEntryPoint = viewModel,
-                isDarkModeState = isDarkModeState,
+                udsActivityViewModel = viewModel,
+                isDarkMode = isDarkModeState.value,
             )
         }
         navGraphBuilder.composable(NavigationScreen.DomesticPaymentTemplateStore.route) {
-            DomesticPaymentTemplateStoreScreen(navController, isDarkModeState = isDarkModeState)
+            DomesticPaymentTemplateStoreScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(NavigationScreen.StandingOrder.route) {
             StandingOrderScreen(navController)
@@ -511,7 +513,7 @@ internal class UdsNavGraphRegistration(
             StandingOrderSummaryScreen(navController)
         }
         navGraphBuilder.composable(NavigationScreen.StandingOrderCertification.route) {
-            StandingOrderCertificationScreen(navController, serviceEntryPoint = viewModel, isDarkModeState = isDarkModeState)
+            StandingOrderCertificationScreen(navController, udsActivityViewModel = viewModel, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(NavigationScreen.MandatePayment.route) {
             MandatePaymentScreen(navController)
@@ -524,7 +526,7 @@ internal class UdsNavGraphRegistration(
             MandatePaymentSummaryScreen(navController)
         }
         navGraphBuilder.composable(NavigationScreen.MandatePaymentCertification.route) {
-            MandatePaymentCertificationScreen(navController, serviceEntryPoint = viewModel, isDarkModeState = isDarkModeState)
+            MandatePaymentCertificationScreen(navController, udsActivityViewModel = viewModel, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(NavigationScreen.FpoPayment.route) {
             FpoPaymentScreen(navController)
@@ -567,7 +569,7 @@ internal class UdsNavGraphRegistration(
             PayMeScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PayMeQr.route) {
-            PayMeQrScreen(navController, isDarkModeState)
+            PayMeQrScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PayMeSplitAmount.route) {
             PayMeSplitAmountScreen(navController)
@@ -586,7 +588,7 @@ internal class UdsNavGraphRegistration(
             // because serviceEntryPoint sits in its declared position. If the screen's parameters
             // are reordered, this call breaks, and so do the other certification calls written the
             // same way.
-            RbExchangeFormCertificationScreen(navController, serviceEntryPoint = viewModel, isDarkModeState)
+            RbExchangeFormCertificationScreen(navController, udsActivityViewModel = viewModel, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentToMobileContacts.route) {
             PaymentToMobileContactsScreen(navController, isDarkModeState)
@@ -595,7 +597,7 @@ internal class UdsNavGraphRegistration(
             PaymentToMobileNumberScreen(navController, isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentToMobile.route) {
-            PaymentToMobileScreen(navController, isDarkModeState)
+            PaymentToMobileScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentToMobileSummary.route) {
             PaymentToMobileSummaryScreen(navController)
@@ -634,7 +636,7 @@ internal class UdsNavGraphRegistration(
             InformMeCancelScreen(navController, isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.InformMeEditCertification.route) {
-            InformMeEditCertificationScreen(navController, isDarkModeState)
+            InformMeEditCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SettingsBankId.route) {
             BankIdScreen(navController, isDarkModeState.value)
@@ -670,10 +672,10 @@ internal class UdsNavGraphRegistration(
             BiometrySettingsScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SettingsBiometryCertification.route) {
-            SettingsBiometryCertificationScreen(navController, isDarkModeState)
+            SettingsBiometryCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.Blocked.route) {
-            BlockedScreen(navController, serviceEntryPoint = viewModel, isDarkModeState)
+            BlockedScreen(navController, serviceEntryPoint = viewModel, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.InformMeDetail.route) {
             InformMeDetailScreen(navController)
@@ -685,7 +687,7 @@ internal class UdsNavGraphRegistration(
         // instead of their own back stack entry's store. A ViewModel they obtain from it is the
         // same object on both screens and outlives either entry.
         navGraphBuilder.composable(route = NavigationScreen.BuildingSavingsConsent.route) {
-            BuildingSavingsConsentScreen(viewModelStoreOwner, navController, isDarkModeState)
+            BuildingSavingsConsentScreen(navController, isDarkModeState.value, hiltViewModel(viewModelStoreOwner))
         }
         navGraphBuilder.composable(route = NavigationScreen.BuildingSavingsConsentAgreements.route) {
             BuildingSavingsConsentAgreementsScreen(viewModelStoreOwner, navController, isDarkModeState)
@@ -714,7 +716,7 @@ internal class UdsNavGraphRegistration(
             ChangeAddressFormScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.ChangeContactCertification.route) {
-            ChangeContactCertificationScreen(navController, isDarkModeState)
+            ChangeContactCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.DocumentsList.route) {
             DocumentsListScreen(navController)
@@ -723,7 +725,7 @@ internal class UdsNavGraphRegistration(
             DocumentDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.DocumentForUploadDetail.route) {
-            DocumentForUploadDetailScreen(navController, isDarkModeState)
+            DocumentForUploadDetailScreen(navController = navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.DocumentForUploadSummary.route) {
             DocumentForUploadSummaryScreen(navController, isDarkModeState)
@@ -738,7 +740,7 @@ internal class UdsNavGraphRegistration(
             DocumentsUploadSortingScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.DocumentsUploadSummary.route) {
-            DocumentsUploadSummaryScreen(navController, isDarkModeState)
+            DocumentsUploadSummaryScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ProfileMenu.route) {
             ProfileMenuScreen(navController)
@@ -753,19 +755,19 @@ internal class UdsNavGraphRegistration(
             BankContactsScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PushNotificationActivate.route) {
-            PushNotificationActivateScreen(navController, isDarkModeState)
+            PushNotificationActivateScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PushNotificationDeactivate.route) {
-            PushNotificationDeactivateScreen(navController, isDarkModeState)
+            PushNotificationDeactivateScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PreferredDeviceCertification.route) {
-            PreferredDeviceCertificationScreen(navController, isDarkModeState)
+            PreferredDeviceCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbKey.route) {
-            RbKeyScreen(navController, isDarkModeState)
+            RbKeyScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbKeyOffline.route) {
-            RbKeyOfflineScreen(navController, isDarkModeState)
+            RbKeyOfflineScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.LoginOperationQrScanner.route) {
             LoginOperationQrScannerScreen(navController)
@@ -774,7 +776,7 @@ internal class UdsNavGraphRegistration(
             QrReceiptScreen(navController)
         }
         navGraphBuilder.composable(NavigationScreen.Branches.route) {
-            BranchesScreen(navController, serviceEntryPoint = viewModel)
+            BranchesScreen(navController, activityViewModel = viewModel)
         }
         navGraphBuilder.composable(NavigationScreen.BranchAtmDetail.route) {
             BranchAtmDetailScreen(navController)
@@ -789,10 +791,10 @@ internal class UdsNavGraphRegistration(
             AccountMoreDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PhoneNumberRegistrationIntro.route) {
-            PhoneNumberRegistrationIntroScreen(navController, isDarkModeState)
+            PhoneNumberRegistrationIntroScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PhoneNumberRegistrationVerification.route) {
-            PhoneNumberRegistrationVerificationScreen(navController, isDarkModeState)
+            PhoneNumberRegistrationVerificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PhoneNumberRegistrationSummary.route) {
             PhoneNumberRegistrationSummaryScreen(navController)
@@ -801,10 +803,10 @@ internal class UdsNavGraphRegistration(
             PhoneNumberRegistrationConsentScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PhoneNumberRegistrationCertification.route) {
-            PhoneNumberRegistrationCertificationScreen(navController, isDarkModeState)
+            PhoneNumberRegistrationCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.DeletePhoneNumberRegistrationCertification.route) {
-            DeletePhoneNumberRegistrationCertificationScreen(navController, isDarkModeState)
+            DeletePhoneNumberRegistrationCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.RecipientsList.route) {
             RecipientsListScreen(navController)
@@ -819,7 +821,7 @@ internal class UdsNavGraphRegistration(
             SetCurrencyFolderScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CurrencyFolderCertification.route) {
-            CurrencyFolderCertificationScreen(navController, isDarkModeState)
+            CurrencyFolderCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.AccountTransactionDetail.route) {
             AccountTransactionDetailScreen(navController)
@@ -834,7 +836,7 @@ internal class UdsNavGraphRegistration(
             PriceProgramSummaryScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PriceProgramCertification.route) {
-            PriceProgramCertificationScreen(navController, isDarkModeState)
+            PriceProgramCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentList.route) {
             PaymentListScreen(navController)
@@ -843,13 +845,13 @@ internal class UdsNavGraphRegistration(
             PaymentForeignListScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentsToSign.route) {
-            PaymentsToSignScreen(navController, isDarkModeState = isDarkModeState)
+            PaymentsToSignScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentDetail.route) {
-            PaymentDetailScreen(navController, isDarkModeState = isDarkModeState)
+            PaymentDetailScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentCancelCertification.route) {
-            PaymentCancelCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            PaymentCancelCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentTemplateList.route) {
             PaymentTemplateListScreen(navController)
@@ -867,7 +869,7 @@ internal class UdsNavGraphRegistration(
             StandingOrderDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.StandingOrderCancelCertification.route) {
-            StandingOrderCancelCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            StandingOrderCancelCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.MandateList.route) {
             MandateListScreen(navController)
@@ -876,16 +878,16 @@ internal class UdsNavGraphRegistration(
             MandateDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.MandateCancelCertification.route) {
-            MandateCancelCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            MandateCancelCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.BatchPaymentList.route) {
-            BatchPaymentListScreen(navController, isDarkModeState = isDarkModeState)
+            BatchPaymentListScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.BatchPaymentDetail.route) {
             BatchPaymentDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.BatchPaymentCertification.route) {
-            BatchPaymentCertificationScreen(navController, viewModel, isDarkModeState = isDarkModeState)
+            BatchPaymentCertificationScreen(navController, viewModel, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ReturnPaymentIntro.route) {
             ReturnPaymentIntroScreen(navController)
@@ -897,10 +899,10 @@ internal class UdsNavGraphRegistration(
             ReturnPaymentDisclaimerScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.ReturnPaymentCertification.route) {
-            ReturnPaymentCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            ReturnPaymentCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ReturnPaymentAlreadyRequested.route) {
-            ReturnPaymentAlreadyRequestedScreen(navController, isDarkModeState = isDarkModeState)
+            ReturnPaymentAlreadyRequestedScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardDetail.route) {
             CardDetailScreen(navController, isDarkModeState)
@@ -909,7 +911,7 @@ internal class UdsNavGraphRegistration(
             CardBlockScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardBlockCertification.route) {
-            CardBlockCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CardBlockCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardEcommerce.route) {
             CardEcommerceScreen(navController, isDarkModeState = isDarkModeState)
@@ -924,7 +926,7 @@ internal class UdsNavGraphRegistration(
             CardActivationIntroScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardActivationCertification.route) {
-            CardActivationCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CardActivationCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardMerchantTokens.route) {
             CardMerchantTokensScreen(navController)
@@ -936,10 +938,10 @@ internal class UdsNavGraphRegistration(
             CardMerchantTokensDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardMerchantTokensStatusCertification.route) {
-            CardMerchantTokensStatusCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CardMerchantTokensStatusCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardClickToPayCertification.route) {
-            CardClickToPayCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CardClickToPayCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CreditCardBonuses.route) {
             CreditCardBonusesScreen(navController)
@@ -947,15 +949,15 @@ internal class UdsNavGraphRegistration(
         navGraphBuilder.composable(route = NavigationScreen.CreditCardBonusCertification.route) {
             CreditCardBonusCertificationScreen(
                 navController = navController,
-                serviceEntryPoint = viewModel,
-                isDarkModeState = isDarkModeState,
+                udsActivityViewModel = viewModel,
+                isDarkMode = isDarkModeState.value,
             )
         }
         navGraphBuilder.composable(route = NavigationScreen.CardLimits.route) {
-            CardLimitsScreen(navController, isDarkModeState = isDarkModeState)
+            CardLimitsScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardLimitsCertification.route) {
-            CardLimitsCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CardLimitsCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         // This route constant carries a Screen suffix, unlike most NavigationScreen entries, and
         // shares its name with the composable it shows.
@@ -966,7 +968,7 @@ internal class UdsNavGraphRegistration(
             CardTransactionDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardPin.route) {
-            CardPinScreen(navController, serviceEntryPoint = viewModel, isDarkModeState = isDarkModeState)
+            CardPinScreen(navController, udsActivityViewModel = viewModel, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardInfo.route) {
             CardInfoScreen(navController)
@@ -981,13 +983,13 @@ internal class UdsNavGraphRegistration(
             CardInsuranceAgreementScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardInsuranceCertification.route) {
-            CardInsuranceCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CardInsuranceCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardDcc.route) {
             CardDccScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardDccCertification.route) {
-            CardDccCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CardDccCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.DebitCardTracking.route) {
             DebitCardTrackingScreen(navController)
@@ -996,16 +998,16 @@ internal class UdsNavGraphRegistration(
             CreditCardTrackingScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.ReplacementCardRequestIntro.route) {
-            ReplacementCardRequestIntroScreen(navController, isDarkModeState = isDarkModeState)
+            ReplacementCardRequestIntroScreen(navController = navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ReplacementCardRequestAddress.route) {
-            ReplacementCardRequestAddressScreen(navController)
+            ReplacementCardRequestAddressScreen(navController = navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.ReplacementCardRequestCertification.route) {
-            ReplacementCardRequestCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            ReplacementCardRequestCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.EppIntro.route) {
-            EppIntroScreen(navController, isDarkModeState = isDarkModeState)
+            EppIntroScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.EppForm.route) {
             EppFormScreen(navController)
@@ -1014,10 +1016,10 @@ internal class UdsNavGraphRegistration(
             EppSummaryScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.EppCertification.route) {
-            EppCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            EppCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.LopIntro.route) {
-            LopIntroScreen(navController, isDarkModeState = isDarkModeState)
+            LopIntroScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.LopForm.route) {
             LopFormScreen(navController)
@@ -1029,13 +1031,13 @@ internal class UdsNavGraphRegistration(
             LopSummaryScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.LopCertification.route) {
-            LopCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            LopCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbExchangeActivation.route) {
             RbExchangeActivationScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbExchangeActivationCertification.route) {
-            RbExchangeActivationCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            RbExchangeActivationCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CurrentRates.route) {
             CurrentRatesScreen(navController)
@@ -1050,7 +1052,7 @@ internal class UdsNavGraphRegistration(
             AccountConfirmationDatePickerScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.AccountConfirmationDetail.route) {
-            AccountConfirmationDetailScreen(navController, isDarkModeState = isDarkModeState)
+            AccountConfirmationDetailScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.AccountInsuranceDetail.route) {
             AccountInsuranceDetailScreen(navController)
@@ -1059,7 +1061,7 @@ internal class UdsNavGraphRegistration(
             AccountInsuranceAgreementScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.AccountInsuranceCertification.route) {
-            AccountInsuranceCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            AccountInsuranceCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         // As with CardTransactionHoldsScreen, the route constant keeps the Screen suffix and
         // matches the composable's name.
@@ -1067,7 +1069,7 @@ internal class UdsNavGraphRegistration(
             TermDepositDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.LoanDetail.route) {
-            LoanDetailScreen(navController, isDarkModeState = isDarkModeState)
+            LoanDetailScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.LoanManagementInstalment.route) {
             LoanManagementInstalmentScreen(navController, isDarkModeState = isDarkModeState)
@@ -1091,7 +1093,7 @@ internal class UdsNavGraphRegistration(
             DeferredPaymentPdfScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.LoanBalanceConfirmation.route) {
-            LoanBalanceConfirmationScreen(navController, isDarkModeState = isDarkModeState)
+            LoanBalanceConfirmationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.LoanRepaymentPlan.route) {
             LoanRepaymentPlanScreen(navController, isDarkModeState = isDarkModeState)
@@ -1112,10 +1114,10 @@ internal class UdsNavGraphRegistration(
             MgmScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbClub.route) {
-            RbClubScreen(navController, isDarkModeState = isDarkModeState)
+            RbClubScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbClubTopOffers.route) {
-            RbClubTopOffersScreen(navController, isDarkModeState = isDarkModeState)
+            RbClubTopOffersScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbClubStandardOffers.route) {
             RbClubStandardOffersScreen(navController, isDarkModeState = isDarkModeState)
@@ -1139,7 +1141,7 @@ internal class UdsNavGraphRegistration(
             RbClubMapClusterScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbClubVoucher.route) {
-            RbClubVoucherScreen(navController, serviceEntryPoint = viewModel)
+            RbClubVoucherScreen(navController, udsActivityViewModel = viewModel)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbClubOfferBranches.route) {
             RbClubOfferBranchesScreen(navController)
@@ -1151,13 +1153,13 @@ internal class UdsNavGraphRegistration(
             RbClubIntroScreen(navController, isDarkModeState = isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.RbClubFullText.route) {
-            RbClubFullTextScreen(navController)
+            RbClubFullTextScreen(navController = navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PortfolioDetail.route) {
             PortfolioDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.InstrumentDetail.route) {
-            InstrumentDetailScreen(navController)
+            InstrumentDetailScreen(navController, it.arguments)
         }
         navGraphBuilder.composable(route = NavigationScreen.AccountInstrumentDetail.route) {
             AccountInstrumentDetailScreen(navController)
@@ -1183,38 +1185,38 @@ internal class UdsNavGraphRegistration(
         navGraphBuilder.composable(
             route = NavigationScreen.CustomCategoryNewCertification.route,
         ) {
-            CustomCategoryNewCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CustomCategoryNewCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(
             route = NavigationScreen.CustomCategoryDeleteCertification.route,
         ) {
-            CustomCategoryDeleteCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CustomCategoryDeleteCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(
             route = NavigationScreen.CustomCategoryEditCertification.route,
         ) {
-            CustomCategoryEditCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CustomCategoryEditCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.PopupBanner.route) {
-            PopupBannerScreen(navController, isDarkModeState = isDarkModeState)
+            PopupBannerScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.BannerFormCertification.route) {
             BannerFormCertificationScreen(navController, isDarkModeState = isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.CategoryOffers.route) {
-            CategoryOffersScreen(navController, isDarkModeState = isDarkModeState)
+            CategoryOffersScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ClientCenterIntro.route) {
-            ClientCenterIntroScreen(navController, isDarkModeState)
+            ClientCenterIntroScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ClientCenterRbKey.route) {
-            ClientCenterRbKeyScreen(navController, isDarkModeState = isDarkModeState)
+            ClientCenterRbKeyScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ClientCenterCertification.route) {
             ClientCenterCertificationScreen(navController, isDarkModeState = isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.SplashGooglePayIntro.route) {
-            SplashGooglePayIntroScreen(navController, isDarkModeState = isDarkModeState)
+            SplashGooglePayIntroScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SplashGooglePayCards.route) {
             SplashGooglePayCardsScreen(navController)
@@ -1223,7 +1225,7 @@ internal class UdsNavGraphRegistration(
             DeeplinkLoadingScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.DeeplinkError.route) {
-            DeeplinkErrorScreen(navController, isDarkModeState = isDarkModeState)
+            DeeplinkErrorScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.MobilityIntro.route) {
             MobilityIntroScreen(navController, isDarkModeState = isDarkModeState)
@@ -1238,31 +1240,31 @@ internal class UdsNavGraphRegistration(
             MobilityPdfScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.MobilityCertification.route) {
-            MobilityCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            MobilityCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.Otp.route) {
             OtpScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CallMeBackForm.route) {
-            CallMeBackFormScreen(navController, isDarkModeState = isDarkModeState)
+            CallMeBackFormScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.RaiPayActivation.route) {
             RaiPayActivationScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.RaiPayActivationCertification.route) {
-            RaiPayActivationCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            RaiPayActivationCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.Tips.route) {
             TipsScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.TipsDetail.route) {
-            TipsDetailScreen(navController, isDarkModeState = isDarkModeState)
+            TipsDetailScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.FirstLoginGreetings.route) {
             FirstLoginGreetingsScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.NewTipsWizard.route) {
-            NewTipsWizardScreen(navController, isDarkModeState = isDarkModeState)
+            NewTipsWizardScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.EdiIntro.route) {
             EdiIntroScreen(navController)
@@ -1271,7 +1273,7 @@ internal class UdsNavGraphRegistration(
             EdiActivationScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.EdiCertification.route) {
-            EdiCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            EdiCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.DeviceManagementSelect.route) {
             DeviceManagementSelectScreen(navController)
@@ -1292,7 +1294,7 @@ internal class UdsNavGraphRegistration(
             DeviceActivationRbKeyScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.DeviceActivationQrCode.route) {
-            DeviceActivationQrCodeScreen(navController, isDarkModeState = isDarkModeState)
+            DeviceActivationQrCodeScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.DeviceActivationSpinInfo.route) {
             DeviceActivationSpinInfoScreen(navController, isDarkModeState = isDarkModeState)
@@ -1307,7 +1309,7 @@ internal class UdsNavGraphRegistration(
             DeviceActivationDeleteCertificationScreen(navController, isDarkModeState = isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.DeviceManagementCallWarning.route) {
-            DeviceManagementCallWarningScreen(navController, isDarkModeState = isDarkModeState)
+            DeviceManagementCallWarningScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.InAppVerification.route) {
             InAppVerificationScreen(navController)
@@ -1338,7 +1340,7 @@ internal class UdsNavGraphRegistration(
             ApplicationStepDocumentScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.ApplicationStepCertification.route) {
-            ApplicationStepCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            ApplicationStepCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.AddEmail.route) {
             AddEmailScreen(navController)
@@ -1376,7 +1378,7 @@ internal class UdsNavGraphRegistration(
             WithdrawalDetailScreen(navController, isDarkModeState = isDarkModeState)
         }
         navGraphBuilder.composable(route = NavigationScreen.CancelWithdrawalCertification.route) {
-            CancelWithdrawalCertificationScreen(navController, isDarkModeState = isDarkModeState)
+            CancelWithdrawalCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         // Pages 1 to 4 of the appointment flow all receive the constructor's viewModelStoreOwner
         // rather than relying on the store of their own back stack entry. Any ViewModel they
@@ -1393,7 +1395,7 @@ internal class UdsNavGraphRegistration(
             NewAppointmentPage2Screen(viewModelStoreOwner, navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.NewAppointmentPage3.route) {
-            NewAppointmentPage3Screen(viewModelStoreOwner, navController)
+            NewAppointmentPage3Screen(navController, hiltViewModel(viewModelStoreOwner))
         }
         navGraphBuilder.composable(route = NavigationScreen.NewAppointmentPage4.route) {
             NewAppointmentPage4Screen(viewModelStoreOwner, navController, isDarkModeState = isDarkModeState)
@@ -1412,7 +1414,7 @@ internal class UdsNavGraphRegistration(
             NewWithdrawalPage2Screen(viewModelStoreOwner, navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.NewWithdrawalPage3.route) {
-            NewWithdrawalPage3Screen(viewModelStoreOwner, navController)
+            NewWithdrawalPage3Screen(navController, hiltViewModel(viewModelStoreOwner))
         }
         navGraphBuilder.composable(route = NavigationScreen.NewWithdrawalPage4.route) {
             NewWithdrawalPage4Screen(viewModelStoreOwner, navController, isDarkModeState)
@@ -1420,10 +1422,10 @@ internal class UdsNavGraphRegistration(
         // Unlike the four withdrawal pages before it, the certification step is not passed
         // viewModelStoreOwner.
         navGraphBuilder.composable(route = NavigationScreen.NewWithdrawalCertification.route) {
-            NewWithdrawalCertificationScreen(navController, isDarkModeState)
+            NewWithdrawalCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.DortevikLogout.route) {
-            DortevikLogoutScreen(navController, isDarkModeState)
+            DortevikLogoutScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.FirstActionLoading.route) {
             FirstActionLoadingScreen(navController)
@@ -1432,58 +1434,58 @@ internal class UdsNavGraphRegistration(
             CardClickToPayDeeplinkScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.ClaimPlasticCardIntro.route) {
-            ClaimPlasticCardIntroScreen(navController, isDarkModeState)
+            ClaimPlasticCardIntroScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ClaimPlasticCardSettings.route) {
             ClaimPlasticCardSettingsScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.ClaimPlasticCardConfirmation.route) {
-            ClaimPlasticCardConfirmationScreen(navController, isDarkModeState)
+            ClaimPlasticCardConfirmationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.ClaimPlasticCardCertification.route) {
-            ClaimPlasticCardCertificationScreen(navController, isDarkModeState)
+            ClaimPlasticCardCertificationScreen(navController, isDarkModeState.value)
         }
 
         // The single-line registrations behave the same as the block form above; only the
         // formatting differs.
-        navGraphBuilder.composable(NavigationScreen.AmlDetail.route) { AmlDetailScreen(navController, isDarkModeState) }
+        navGraphBuilder.composable(NavigationScreen.AmlDetail.route) { AmlDetailScreen(navController, isDarkModeState.value) }
         navGraphBuilder.composable(NavigationScreen.AmlPersonalForm.route) { AmlPersonalFormScreen(navController) }
         navGraphBuilder.composable(NavigationScreen.AmlRegulatoryForm.route) { AmlRegulatoryFormScreen(navController) }
         navGraphBuilder.composable(NavigationScreen.AmlCertification.route) {
-            AmlCertificationScreen(navController, isDarkModeState)
+            AmlCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(NavigationScreen.SavingsGoalDetail.route) {
-            SavingsGoalDetailScreen(navController, isDarkModeState)
+            SavingsGoalDetailScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SavingsGoalDeletePicker.route) {
             SavingsGoalDeletePickerScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SavingsGoalDeleteCertification.route) {
-            SavingsGoalDeleteCertificationScreen(navController, isDarkModeState)
+            SavingsGoalDeleteCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SavingsGoalNew.route) {
             SavingsGoalNewScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SavingsGoalNewCertification.route) {
-            SavingsGoalNewCertificationScreen(navController, isDarkModeState)
+            SavingsGoalNewCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SavingsGoalEditCertification.route) {
-            SavingsGoalEditCertificationScreen(navController, isDarkModeState)
+            SavingsGoalEditCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SavingsGoalTransfer.route) {
             SavingsGoalTransferScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SavingsGoalTransferCertification.route) {
-            SavingsGoalTransferCertificationScreen(navController, isDarkModeState)
+            SavingsGoalTransferCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpokIntro.route) {
-            SpokIntroScreen(navController, isDarkModeState)
+            SpokIntroScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpokActivation.route) {
             SpokActivationScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpokDetail.route) {
-            SpokDetailScreen(navController, isDarkModeState)
+            SpokDetailScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpokTransactionDetail.route) {
             SpokTransactionDetailScreen(navController)
@@ -1492,13 +1494,13 @@ internal class UdsNavGraphRegistration(
             SpokAllTransactionsScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpokNewRuleCertification.route) {
-            SpokNewRuleCertificationScreen(navController, isDarkModeState)
+            SpokNewRuleCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpokEditRuleCertification.route) {
-            SpokEditRuleCertificationScreen(navController, isDarkModeState)
+            SpokEditRuleCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.SpokDeleteRuleCertification.route) {
-            SpokDeleteRuleCertificationScreen(navController, isDarkModeState)
+            SpokDeleteRuleCertificationScreen(navController, isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.AirportLounge.route) {
             AirportLoungeScreen(navController)
@@ -1566,7 +1568,7 @@ internal class UdsNavGraphRegistration(
             onClose = { navController.popBackStack() },
             localizer = RbVirtualAssistantLocalizer().createVirtualAssistantLocalizer { localContext.getString(it) },
             vambEventsConfiguration = VambEventsConfiguration(
-                logEventTracker = VirtualAssistantLogEventTracker()
+                tracker = VirtualAssistantLogEventTracker()
             ),
         )
     }

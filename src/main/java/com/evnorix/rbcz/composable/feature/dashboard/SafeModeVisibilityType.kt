@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.composable.feature.dashboard
 
-internal enum class SafeModeVisibilityType {
+enum class SafeModeVisibilityType {
     /**
      * NotInitialized is kept apart from Hidden, so an unknown state is never treated as hidden.
      */

@@ -18,9 +18,9 @@ fun DeeplinkErrorScreen(navController: NavHostController, isDarkMode: Boolean) {
     DoneScreen(
         isDarkMode = isDarkMode,
         title = header,
-        description = tip,
+        text = tip,
         infoText = desc,
-        buttonText = stringResource(R.string.button_close),
-        onButtonClick = { navController.popBackStack() },
+        mainButtonText = stringResource(R.string.button_close),
+        onMainButtonClicked = { navController.popBackStack() },
     )
 }

@@ -11,6 +11,7 @@ import androidx.navigation.NavOptions
 import com.evnorix.rbcz.banners.utils.DeeplinkUtil
 import com.evnorix.rbcz.composable.activity.findUdsActivity
 import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.loadingContent
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
 /**
@@ -23,7 +24,7 @@ fun DeeplinkLoadingScreen(
     model: DeeplinkLoadingViewModel = hiltViewModel()
 ) {
     // Stays null until the view model resolves the deeplink, so nothing navigates before then.
-    val screen by model.navigationScreen.observeAsState()
+    val screen by model.navigationScreenLiveData.observeAsState()
     val activity = LocalContext.current.findUdsActivity()
 
     screen?.let {
@@ -48,7 +49,7 @@ fun DeeplinkLoadingScreen(
         model.navigate(uri!!)
     }
 
-    RbScaffold(isLoading = true) {
-        LoadingScreen()
+    RbScaffold(loading = true) {
+        loadingContent()
     }
 }

@@ -29,8 +29,8 @@ class DeeplinkLoadingViewModel @Inject constructor(
         sessionManager = sessionManager,
         deeplinkDataManager = deeplinkDataManager,
         languagePreferencesProvider = languagePreferencesProvider,
-        serviceAppId = PageId.APP_LOGIN,
-        onFinishWithError = { navigationScreen ->
+        pageId = PageId.APP_LOGIN,
+        onNavigate = { navigationScreen ->
             DeeplinkScreenData.navigationScreen = NavigationScreen.Dashboard
             navigationScreenLiveData.value = navigationScreen
         },

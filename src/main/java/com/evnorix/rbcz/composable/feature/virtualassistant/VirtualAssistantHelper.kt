@@ -47,8 +47,8 @@ class VirtualAssistantHelper(
      * passed to each NetworkClient this helper builds.
      */
     private val gson: Gson = GsonBuilder()
-        .e(Date::class.java, DateDeserializer())
-        .c()
+        .registerTypeAdapter(Date::class.java, DateDeserializer())
+        .setLenient()
         .create()
 
     /**
@@ -165,7 +165,7 @@ class VirtualAssistantHelper(
         // Ping period and ping timeout each default to 10 when the system params or the field are
         // missing.
         return ConversationOrchestratorDependencies(
-            retrofitClient = retrofitClient,
+            networkClient = retrofitClient,
             webSocketClient = webSocketClient,
             pingPeriod =
                 systemParams
@@ -187,14 +187,14 @@ class VirtualAssistantHelper(
             area =
                 systemParams
                     ?.raiaAreaDefault ?: "",
-            segmentation = clientContext.client
+            segment = clientContext.client
                 .guiSegmentation!!,
-            clientId = clientContext.clientPartyId2,
-            language = languagePreferencesProvider.getLanguage()
+            resourcePartyId = clientContext.getClientPartyId2(),
+            lang = languagePreferencesProvider.getLanguage()
         )
         // No conversation id is passed; only the metadata identifies the conversation.
         return Conversation(
-            metaData = metaData,
+            metadata = metaData,
             conversationId = null,
         )
     }

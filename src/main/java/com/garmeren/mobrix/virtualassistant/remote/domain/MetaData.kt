@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Gson and kotlinx both write resourcePartyId as resource_party_id; every field is required.
  */
 @Serializable
-internal data class MetaData(
+data class MetaData(
     val channel: String,
     val area: String,
     val segment: String,

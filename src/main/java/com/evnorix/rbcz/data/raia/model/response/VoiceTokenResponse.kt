@@ -1,8 +1,11 @@
 package com.evnorix.rbcz.data.raia.model.response
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The voice service's OAuth token; the assistant's voice sockets send it in their auth header.
  */
-class VoiceTokenResponse : Serializable
+class VoiceTokenResponse(
+    @SerializedName("access_token") val accessToken: String? = null,
+) : Serializable
