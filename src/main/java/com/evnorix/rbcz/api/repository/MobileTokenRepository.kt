@@ -27,9 +27,9 @@ interface MobileTokenRepository {
     ): RepositoryResponse<MobileTokenDetailResponse>
 
     @Throws(RequestException::class)
-    suspend fun setMobileTokenSuspended(
-        isSuspended: Boolean,
-        tokenId: Long,
+    suspend fun setReactivationOptOut(
+        optOut: Boolean,
+        userId: Long,
         pageId: PageId,
     ): RepositoryResponse<TransactionIdResponse>
 

@@ -43,7 +43,7 @@ class MobileTokenRepositoryImpl(
      * ReactivationOptOutRequest takes userId before optOut, the reverse of this method's
      * parameters, and both are passed by position.
      */
-    override suspend fun setMobileTokenSuspended(
+    override suspend fun setReactivationOptOut(
         optOut: Boolean,
         userId: Long,
         pageId: PageId,

@@ -55,7 +55,7 @@ fun NavController.trackDestination(destination: NavDestination, arguments: Bundl
                 String(cs).intern()
             }
             // For this screen the key is passed as both the name and the value.
-            AnalyticsManager.instance.requireNameAndValue(key, key)
+            AnalyticsManager.requireNameAndValue(key, key)
         }
         NavigationScreen.ActivationIbIntro.route -> {
             // Each slot reads slots assigned above it, so the order of these lines can't change.
@@ -90,7 +90,7 @@ fun NavController.trackDestination(destination: NavDestination, arguments: Bundl
                 String(cs).intern()
             }
             // The value here is the shared name built at the top.
-            AnalyticsManager.instance.requireNameAndValue(key, name)
+            AnalyticsManager.requireNameAndValue(key, name)
         }
         NavigationScreen.ActivationIbQr.route,
         NavigationScreen.ActivationIbIntro.route -> {
@@ -127,7 +127,7 @@ fun NavController.trackDestination(destination: NavDestination, arguments: Bundl
                 String(cs).intern()
             }
             // As in the intro branch, the key is paired with the shared name.
-            AnalyticsManager.instance.requireNameAndValue(key, name)
+            AnalyticsManager.requireNameAndValue(key, name)
         }
     }
 }

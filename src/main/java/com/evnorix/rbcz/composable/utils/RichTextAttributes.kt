@@ -14,4 +14,15 @@ object RichTextAttributes {
     @Composable
     fun accentColorAttribute(): RichTextAttribute =
         RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.accent), enabled = true)
+
+    /** Draws the whole text in the headline style of the theme, in its heading colour. */
+    @Composable
+    fun styledAttribute(): RichTextAttribute =
+        RichTextAttribute(
+            RichTextAttributeType.Style(
+                textStyle = UnifiedDesignSystemTheme.typography.headlineGroupHeadline,
+                color = UnifiedDesignSystemTheme.colors.tertiary,
+            ),
+            enabled = true,
+        )
 }

@@ -44,7 +44,7 @@ import com.garmeren.mobrix.design.misc.SquirclePalette
 import com.garmeren.mobrix.design.misc.SquircleSize
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
-import com.garmeren.mobrix.design.tables.ListCellUDSContent
+import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.util.getFragmentActivity
@@ -220,8 +220,8 @@ fun PdfReaderScreen(
         scrollable = false,
         navController = navController,
         titleBar = titleBar,
-        navTitle = title,
-        isLoading = loading,
+        title = title,
+        loading = loading,
         rightAction = rightAction,
         footer = footer,
     ) {
@@ -232,11 +232,11 @@ fun PdfReaderScreen(
             // The header row needs both an item and the flag; if either is missing, only the
             // optional top content and the pages are shown.
             if (pdfViewItem != null && showPdfViewItem) {
-            ListCellUDSContent(
-                labelUDS = ListCellUDSLabel.LabelCaption(
+            ListCellUDS(
+                label = ListCellUDSLabel.LabelCaption(
                     pdfViewItem.title, pdfViewItem.path
                 ),
-                leadingUDS = ListCellUDSLeading.Squircle(
+                leading = ListCellUDSLeading.Squircle(
                     pdfViewItem.page,
                     null,
                     palette = SquirclePalette.Subtle,

@@ -194,7 +194,7 @@ abstract class PdfReaderViewModel<T>(
             for (pageIndex in 0 until document.numberOfPages) {
                 val page = document.getPage(pageIndex)
                 // This value is passed as the page height to toScreenRect.
-                val pageHeight = page.e().c()
+                val pageHeight = page.mediaBox.height
                 // Only link annotations with URI actions are kept; other annotations are ignored.
                 page.annotations.filterIsInstance<PDAnnotationLink>()
                     .filter { it.action is PDActionURI }
@@ -203,7 +203,7 @@ abstract class PdfReaderViewModel<T>(
                             .add(
                                 PdfLink(
                                     bounds = annotation.rectangle.toScreenRect(pageHeight, 2),
-                                    target = (annotation.action as PDActionURI).e()
+                                    target = (annotation.action as PDActionURI).uri
                                 )
                             )
                     }

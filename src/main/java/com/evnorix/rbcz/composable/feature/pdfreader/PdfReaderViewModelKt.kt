@@ -8,12 +8,12 @@ fun PDRectangle.toScreenRect(
     scale: Int,
 ): RectF {
     // Flip the y axis against the page height and multiply all coordinates by scale
-    val scaledX1 = this.d() * scale
-    // Y is flipped against the page height: with pageHeight 800, scale 2 and g() of 700, this
+    val scaledX1 = this.lowerLeftX * scale
+    // Y is flipped against the page height: with pageHeight 800, scale 2 and upperRightY of 700, this
     // gives 200.
-    val scaledY1 = (pageHeight - this.g()) * scale
-    val scaledX2 = this.f() * scale
-    val scaledY2 = (pageHeight - this.e()) * scale
+    val scaledY1 = (pageHeight - this.upperRightY) * scale
+    val scaledX2 = this.upperRightX * scale
+    val scaledY2 = (pageHeight - this.lowerLeftY) * scale
 
     return RectF(
         scaledX1,

@@ -27,12 +27,12 @@ class WebViewPdfViewModel @Inject constructor(
         loadData()
     }
 
-    override fun resolveSource(fetched: String) = fetched
+    override fun fileNameOf(item: String) = item
 
-    override suspend fun createViewItem(source: String): PdfViewItem =
+    override suspend fun toViewItem(item: String): PdfViewItem =
         PdfViewItem(
             R.drawable.ui_ic_document,
-            source,
+            item,
             "",
         )
 

@@ -81,15 +81,14 @@ fun WebViewScreen(
     }
 
     RbScaffold(
-        bottomNavEnabled = LocalContext.current.getFragmentActivity() is UdsActivity,
+        bottomBarVisible = LocalContext.current.getFragmentActivity() is UdsActivity,
         navController = navController,
-        onNavigationClick = onNavigateUp,
-        titleType = BarTitle.IconBarTitle(
+        onNavigateUp = onNavigateUp,
+        titleBar = BarTitle.IconBarTitle(
             R.drawable.ui_ic_logo_symbol_black,
             String(titleChars((-112 - 1773996994) xor 0xf6777f98.toInt())).intern()
         ),
-        progressBarEnabled = true,
-        isLoading = loading || isLoading
+        loading = loading || isLoading
     ) { _ ->
         AndroidView(
             factory = { ctx ->
@@ -317,7 +316,7 @@ fun WebViewScreen(
                         pdfMarker[3] = (pdfMarker[0].code xor 0).toChar()
                         pdfMarker[2] = (pdfMarker[0].code xor 0xd).toChar()
                         if (pdfUri.contains(String(pdfMarker).intern())) {
-                            WebViewPdfScreenData.setPdfSource(decodedFileName)
+                            WebViewPdfScreenData.pdfSource = decodedFileName
                             viewModel.markLoading()
                             loadUrl(jsInterface.decorate(pdfUri))
                         } else {

@@ -13,11 +13,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
-import com.garmeren.mobrix.design.theme.TextStyleBodyMediumDesignSystemTheme
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
-import com.evnorix.rbcz.composable.theme.RbFontSizeHeading4
-import com.evnorix.rbcz.composable.theme.RbSpacerBig
 import com.evnorix.rbcz.util.getFragmentActivity
 import com.evnorix.rbcz.utils.NavigationUtils
 import cz.rb.app.smartphonebanking.R
@@ -31,7 +29,6 @@ fun ReactivationPreIntroScreen(controller: NavHostController, activity: Fragment
     RbScaffold(
         navController = controller,
         title = stringResource(R.string.reactivation_title),
-        titleIsNormal = true,
         footer = {
             // The button is shown only when the RB Key app is available to open
             if (NavigationUtils.isRbKeyAppInstalled(activity!!)) {
@@ -42,19 +39,19 @@ fun ReactivationPreIntroScreen(controller: NavHostController, activity: Fragment
     ) {
         with(it) {
             // Puts the same big gap between the icon, the title and the body text.
-            Column(verticalArrangement = Arrangement.spacedBy(RbSpacerBig)) {
+            Column(verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.large)) {
                 // A null content description marks the icon as decorative, so accessibility
                 // services skip it.
                 Icon(painterResource(R.drawable.reactivation_reborder), null)
                 // Limited to one line, so a longer translation is cut off rather than wrapped.
                 Text(text = stringResource(R.string.reactivation_preintro_title),
-                    fontSize = RbFontSizeHeading4,
+                    fontSize = UnifiedDesignSystemTheme.typography.headingMedium.fontSize,
                     maxLines = 1,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center
                 )
                 Text(text = stringResource(R.string.reactivation_preintro_text),
-                    style = TextStyleBodyMediumDesignSystemTheme
+                    style = UnifiedDesignSystemTheme.typography.bodyMedium
                 )
             }
         }
