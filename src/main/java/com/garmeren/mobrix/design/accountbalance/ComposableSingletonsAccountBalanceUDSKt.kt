@@ -15,7 +15,7 @@ import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.text.RichTextBlock
 import com.garmeren.mobrix.design.text.RichTextComponentStyle
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.util.udsIconLogoPainter
+import com.garmeren.mobrix.design.util.logoPainter
 import com.garmeren.mobrix.icons.logo.UdsIconLogo
 
 /**
@@ -43,7 +43,7 @@ object ComposableSingletonsAccountBalanceUDSKt {
             String(decodeEightChars((126 - 1653278347) xor 0xc09e18f4.toInt())).intern(),
             String(decodeTwentyOneChars(2076393793 - 972119920 - 117)).intern(),
             CardStatus.Active,
-            udsIconLogoPainter(UdsIconLogo.LogoSymbolFramed),
+            UdsIconLogo.LogoSymbolFramed.logoPainter(),
             isLoading = false
         )
     }

@@ -53,7 +53,7 @@ import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
 import com.garmeren.mobrix.design.util.shimmer
 import com.garmeren.mobrix.design.util.thenComposableIf
-import com.garmeren.mobrix.design.util.udsIconLogoPainter
+import com.garmeren.mobrix.design.util.logoPainter
 import com.garmeren.mobrix.icons.logo.UdsIconLogo
 
 @Preview
@@ -102,8 +102,8 @@ fun AvatarUDS(
     testTags: AvatarUDSTestTag = AvatarUDSTestTag(),
     painter: Painter? = null,
     placeHolderText: String? = null,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
-    skeletonContentDescription: Localizer = LocalSkeleton.current.skeletonContentDescription,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
+    skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     onClick: (() -> Unit)? = null,
 ) {
     // This public entry point always passes enabled = true and no backgroundBaseColor, so the
@@ -139,8 +139,8 @@ fun AvatarUDSInternal(
     placeHolderText: String?,
     enabled: Boolean,
     testTags: AvatarUDSTestTag = AvatarUDSTestTag(),
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
-    skeletonContentDescription: Localizer = LocalSkeleton.current.skeletonContentDescription,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
+    skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     backgroundBaseColor: Color? = null,
     onClick: (() -> Unit)? = null,
 ) {
@@ -282,7 +282,7 @@ private fun AvatarUDSSample() {
 fun AvatarWithTextSample() {
     AvatarWithTextUDS(
         showBadge = true,
-        painter = udsIconLogoPainter(iconLogo = UdsIconLogo.LogoSymbolFramed),
+        painter = UdsIconLogo.LogoSymbolFramed.logoPainter(),
         style = AvatarStyle.AccentSolid,
         label = String(sampleLabelChars(1309947742 - 772696951 + 114)).intern(),
     )
@@ -299,8 +299,8 @@ fun AvatarWithTextUDS(
     testTags: AvatarWithTextTestTag = AvatarWithTextTestTag(),
     painter: Painter? = null,
     placeHolderText: String? = null,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
-    skeletonContentDescription: Localizer = LocalSkeleton.current.skeletonContentDescription,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
+    skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     onClick: (() -> Unit)? = null,
 ) {
     Column(

@@ -12,25 +12,25 @@ enum class BannerBackground(val backgroundColor: @Composable () -> Color) {
     /**
      * Baseline surface color.
      */
-    BaselineSurface({ UnifiedDesignSystemTheme.colors().baselineSurface }),
+    BaselineSurface({ UnifiedDesignSystemTheme.colors.surfaceBaseline }),
 
     /**
      * Informative surface color.
      */
-    InfoSurface({ UnifiedDesignSystemTheme.colors().infoSurface }),
+    InfoSurface({ UnifiedDesignSystemTheme.colors.infoSurface }),
 
     /**
      * Success related surface color.
      */
-    SuccessSurface({ UnifiedDesignSystemTheme.colors().successSurface }),
+    SuccessSurface({ UnifiedDesignSystemTheme.colors.successSurface }),
 
     /**
      * Warning related surface color.
      */
-    WarningSurface({ UnifiedDesignSystemTheme.colors().warningSurface }),
+    WarningSurface({ UnifiedDesignSystemTheme.colors.warningSurface }),
 
     /**
      * Danger related surface color.
      */
-    DangerSurface({ UnifiedDesignSystemTheme.colors().dangerSurface });
+    DangerSurface({ UnifiedDesignSystemTheme.colors.dangerSurface });
 }

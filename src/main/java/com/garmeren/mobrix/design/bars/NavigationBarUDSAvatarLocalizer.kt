@@ -10,5 +10,5 @@ object NavigationBarUDSAvatarLocalizer {
      * composition.
      */
     @Composable
-    fun getLocalizer(): Localizer = LocalSkeleton.current.localizer
+    fun getLocalizer(): Localizer = LocalSkeleton.current.contentDescription
 }

@@ -8,5 +8,5 @@ object NavigationBarUDSAvatarSkeletonActive {
      * Composable because it reads LocalSkeleton, so it only works during composition.
      */
     @Composable
-    fun isSkeletonActive(): Boolean = LocalSkeleton.current.isActive
+    fun isSkeletonActive(): Boolean = LocalSkeleton.current.enabled
 }

@@ -2,27 +2,38 @@ package com.garmeren.mobrix.design.button
 
 import android.widget.Toast
 import androidx.annotation.DrawableRes
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
-import com.garmeren.mobrix.design.theme.LocalAnimations
+import com.garmeren.mobrix.design.loader.SpinnerUDS
+import com.garmeren.mobrix.design.theme.LocalShowAnimations
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
@@ -64,8 +75,8 @@ public fun ButtonSmallUDS(
     colors: ButtonSmallUDSDefaults.ButtonSmallColorsUDS = ButtonSmallUDSDefaults.secondaryColors(),
     loading: Boolean = false,
     skeleton: Boolean = LocalSkeleton.current.enabled,
-    skeletonContentDescription: Localizer = LocalSkeleton.current.description,
-    animated: Boolean = LocalAnimations.current,
+    skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
+    animated: Boolean = LocalShowAnimations.current,
     testTags: ButtonSmallUDSTestTag = ButtonSmallUDSTestTag(),
     onClick: () -> Unit,
 ) {
@@ -124,7 +135,7 @@ public fun ButtonSmallUDSDeprecated(
     colors: ButtonSmallUDSDefaults.ButtonSmallColorsUDS = ButtonSmallUDSDefaults.secondaryColors(),
     loading: Boolean = false,
     skeleton: Boolean = LocalSkeleton.current.enabled,
-    skeletonContentDescription: Localizer = LocalSkeleton.current.description,
+    skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     testTags: ButtonSmallUDSTestTag = ButtonSmallUDSTestTag(),
     onClick: () -> Unit,
 ) {
@@ -187,10 +198,10 @@ private fun ButtonSmallInternal(
     val buttonModifier =
         modifier
             .scaleOnPress(animated && isClickable)
-            .semantics { testTag = testTags.container }
-            .thenComposableIf(isFullWidth) { fillMaxWidth() }
+            .semantics { testTag = testTags.first }
+            .thenComposableIf(isFullWidth) { Modifier.fillMaxWidth() }
             .clip(shape)
-            .shimmer(skeleton, contentDescription = skeletonContentDescription.localize())
+            .shimmer(skeleton, contentDescription = skeletonContentDescription.resolveComposable())
             .clickable(
                 enabled = isClickable,
                 role = Role.Button,
@@ -210,7 +221,7 @@ private fun ButtonSmallInternal(
             text = text,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            modifier = Modifier.semantics { testTag = testTags.label },
+            modifier = Modifier.semantics { testTag = testTags.second },
             style = UnifiedDesignSystemTheme.typography.button,
             color = contentColor,
             textAlign = textAlign,
@@ -226,7 +237,7 @@ private fun ButtonSmallInternal(
                 leadingImageContentDescription,
                 defaultPadding,
                 contentColor,
-                testTags.leadingImage,
+                testTags.third,
             ),
             buttonContent,
             getImageContent(
@@ -234,7 +245,7 @@ private fun ButtonSmallInternal(
                 trailingImageContentDescription,
                 defaultPadding,
                 contentColor,
-                testTags.trailingImage,
+                testTags.fourth,
             ),
             UnifiedDesignSystemTheme.spaces.buttonVertical,
         )
@@ -249,7 +260,7 @@ private fun ButtonSmallInternal(
                     (if (leadingImage != null) UnifiedDesignSystemTheme.spaces.buttonImageSpace else Dp(0f)) +
                         (if (trailingImage != null) UnifiedDesignSystemTheme.spaces.buttonImageSpace else Dp(0f)),
                 )
-                .testTag(testTags.button),
+                .testTag(testTags.fifth),
         contentAlignment = Alignment.Center,
     ) {
         // Both branches map loading to the same ButtonState. Only the animation differs, and
@@ -268,6 +279,72 @@ private fun ButtonSmallInternal(
                 content = content,
             )
         }
+    }
+}
+
+/**
+ * The leading image, the label and the trailing image in a row, [spacing] apart; a missing image
+ * takes no space.
+ */
+private fun getContent(
+    leading: (@Composable () -> Unit)?,
+    label: @Composable () -> Unit,
+    trailing: (@Composable () -> Unit)?,
+    spacing: Dp,
+): @Composable () -> Unit = {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(spacing),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        leading?.invoke()
+        label()
+        trailing?.invoke()
+    }
+}
+
+/** The image slot of the button, or null when there is no [image]. */
+private fun getImageContent(
+    @DrawableRes image: Int?,
+    contentDescription: String?,
+    padding: Dp,
+    color: Color,
+    tag: String,
+): (@Composable () -> Unit)? = image?.let {
+    {
+        Icon(
+            painter = painterResource(it),
+            contentDescription = contentDescription,
+            tint = color,
+            modifier = Modifier.padding(padding).testTag(tag),
+        )
+    }
+}
+
+/**
+ * Keeps the button at least as wide as its [text] in [style] plus [extraWidth], so that it keeps
+ * its width while the spinner replaces the content.
+ */
+@Composable
+private fun Modifier.getModifier(text: String, style: TextStyle, extraWidth: Dp): Modifier {
+    val textWidth = rememberTextMeasurer().measure(text, style, maxLines = 1).size.width
+    return widthIn(min = with(LocalDensity.current) { textWidth.toDp() } + extraWidth)
+}
+
+/** The [content], or a spinner while [state] is Loading; the change is animated. */
+@Composable
+private fun LoadingContent(state: ButtonState, textStyle: TextStyle, content: @Composable () -> Unit) {
+    ProvideTextStyle(textStyle) {
+        AnimatedContent(targetState = state == ButtonState.Loading, label = "loading") { loading ->
+            if (loading) SpinnerUDS() else content()
+        }
+    }
+}
+
+/** As [LoadingContent], without the animation. */
+@Composable
+private fun LoadingContentSnap(state: ButtonState, textStyle: TextStyle, content: @Composable () -> Unit) {
+    ProvideTextStyle(textStyle) {
+        if (state == ButtonState.Loading) SpinnerUDS() else content()
     }
 }
 

@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 
@@ -15,6 +17,9 @@ import com.garmeren.mobrix.design.theme.applyDisabledColor
  * Colours and text styles of the small button (ButtonSmallUDS) in its variants.
  */
 object ButtonSmallUDSDefaults {
+
+    /** Padding around the leading and trailing images. */
+    val defaultPadding: Dp = 2.dp
 
     /**
      * Background, content and border colours of a small button; a button that can't be clicked

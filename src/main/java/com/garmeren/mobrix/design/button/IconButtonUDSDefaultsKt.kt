@@ -2,15 +2,19 @@ package com.garmeren.mobrix.design.button
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.designSystemTheme
+import com.garmeren.mobrix.icons.base.UdsIcon
 
 @Preview
 @Composable
@@ -23,7 +27,8 @@ fun IconButtonUDSDefaultsPreview() = designSystemTheme {
 					onClick = {},
 					enabled = false,
 					colors = colors,
-					content = { Icon(iconResource = AppIcons.Information) },
+					icon = UdsIcon.InfoOutlined.drawableRes,
+					contentDescription = null,
 				)
 			}
 		}
@@ -35,7 +40,8 @@ fun IconButtonUDSDefaultsPreview() = designSystemTheme {
 					enabled = true,
 					onClick = {},
 					colors = colors,
-					content = { Icon(iconResource = AppIcons.Information) },
+					icon = UdsIcon.InfoOutlined.drawableRes,
+					contentDescription = null,
 				)
 			}
 		}
@@ -46,10 +52,20 @@ fun IconButtonUDSDefaultsPreview() = designSystemTheme {
 					onClick = {},
 					enabled = false,
 					colors = colors,
-					content = { Icon(iconResource = AppIcons.Information) },
+					icon = UdsIcon.InfoOutlined.drawableRes,
+					contentDescription = null,
 				)
 			}
 		}
+	}
+}
+
+/** One row of the preview: the [title] of a colour set beside its button. */
+@Composable
+private fun WidgetEntry(title: String, content: @Composable () -> Unit) {
+	Row(verticalAlignment = Alignment.CenterVertically) {
+		Text(text = title, modifier = Modifier.padding(8.dp))
+		content()
 	}
 }
 

@@ -63,7 +63,7 @@ fun CardMediaUDS(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     elevation: Boolean = true,
-    loading: Boolean = LocalSkeleton.current.loading,
+    loading: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     testTags: CardMediaTestTags = CardMediaTestTags(),
     onClick: () -> Unit,

@@ -68,8 +68,8 @@ public fun UdsCard(
             cardUiState?.enabled ?: false,
         ),
     overlay: (@Composable () -> Unit)? = null,
-    loading: Boolean = LocalSkeleton.current.loading,
-    loadingContentDescription: Localizer = LocalSkeleton.current.loadingContentDescription,
+    loading: Boolean = LocalSkeleton.current.enabled,
+    loadingContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     contentScale: ContentScale = ContentScale.FillBounds,
 ) {
     @Suppress("DEPRECATION")

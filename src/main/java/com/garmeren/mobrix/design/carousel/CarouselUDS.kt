@@ -244,7 +244,7 @@ private fun EmptyCardContainer(loading: Boolean, shape: Shape) {
                 visible = loading,
                 boxShape = shape,
                 fillColor = UnifiedDesignSystemTheme.colors.background,
-                contentDescription = LocalSkeleton.current.localizer.description
+                contentDescription = LocalSkeleton.current.contentDescription.description
             )
             .fillMaxSize()
     )

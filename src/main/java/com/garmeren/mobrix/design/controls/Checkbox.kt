@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.withDisabledAlpha
 import com.garmeren.mobrix.design.util.Localizer
 import com.garmeren.mobrix.design.util.shimmer
-import com.garmeren.mobrix.design.util.shimmerColors
+import com.garmeren.mobrix.design.util.skeletonShape
 
 @Preview
 @Composable
@@ -64,8 +64,8 @@ fun CheckboxUDS(
         onCheckedChange = onCheckedChange,
         modifier = modifier
             .shimmer(
-                isActive = skeleton,
-                shimmerContentColors = shimmerColors(UnifiedDesignSystemTheme.spaces.skeleton),
+                visible = skeleton,
+                shape = skeletonShape(UnifiedDesignSystemTheme.spaces.skeleton),
                 contentDescription = skeletonContentDescription.resolveComposable()
             )
             .size(size = 40.dp)

@@ -13,21 +13,21 @@ sealed class ChipAppearance(
     // All three colours are passed explicitly, so the background-derived defaults never apply
     // here.
     data object Default : ChipAppearance(
-        background = DefaultBackgroundColor,
-        border = DefaultBorderColor,
-        content = DefaultContentColor
+        background = chipDefaultTransparentColor,
+        border = chipDefaultThemeColor,
+        content = chipDefaultAccentColor
     )
 
     // Border and content are both given here, so neither is resolved from the selected background.
     data object Selected : ChipAppearance(
-        background = SelectedContainerColor,
-        border = SelectedLabelColor,
-        content = SelectedIconColor,
+        background = { SelectedContainerColor.selectedContainerColor() },
+        border = { SelectedLabelColor.selectedLabelColor() },
+        content = { SelectedIconColor.selectedIconColor() },
     )
 
     /** Selected and disabled; the border keeps its default. */
     data object SelectedDisabled : ChipAppearance(
-        background = SelectedDisabledColor,
-        content = SelectedDisabledContentColor
+        background = { SelectedDisabledColor },
+        content = { SelectedDisabledContentColor }
     )
 }

@@ -63,7 +63,7 @@ fun SwitchUDS(
     checked: Boolean,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription : Localizer = LocalSkeleton.current.contentDescription,
 
     testTags: SwitchUDSTestTags = SwitchUDSTestTags(),

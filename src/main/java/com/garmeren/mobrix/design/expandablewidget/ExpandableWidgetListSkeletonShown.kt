@@ -9,5 +9,5 @@ private object ExpandableWidgetListSkeletonShown {
      */
     @Composable
     fun isSkeletonShown(): Boolean =
-        LocalSkeleton.current.isShown
+        LocalSkeleton.current.enabled
 }

@@ -32,7 +32,7 @@ import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
-import com.garmeren.mobrix.design.util.udsIconPainter
+import com.garmeren.mobrix.design.util.painter
 import com.garmeren.mobrix.icons.base.UdsIcon
 
 /**
@@ -59,8 +59,8 @@ fun ExpandableWidgetUDS(
     maxNumberOfShownItemsInCollapsedState: Int = 3,
     isExpanded: Boolean = false,
     enabled: Boolean = true,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
-    skeletonContentDescription: Localizer = LocalSkeleton.current.skeletonContentDescription,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
+    skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     testTags: ExpandableWidgetUDSTestTags = ExpandableWidgetUDSTestTags(),
     onStateChange: ((Boolean) -> Unit)? = null
 ) {
@@ -190,7 +190,7 @@ private fun ExpandableWidgetUDSExample() {
         ExpandableWidgetListCell(
             label = ListCellUDSLabel.Label(RichText(cellText)),
             leadingPart = ListCellUDSLeading.Icon(
-                painter = udsIconPainter(iconResId = UdsIcon.SettingsOutlined),
+                painter = UdsIcon.SettingsOutlined.painter(),
                 null
             ),
             trailingPart = ListCellUDSTrailing.Label(label = RichText(cellText)),

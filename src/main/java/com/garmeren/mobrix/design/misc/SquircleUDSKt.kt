@@ -37,7 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.Image
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import com.garmeren.mobrix.design.util.udsIconLogoPainter
+import com.garmeren.mobrix.design.util.logoPainter
 import com.garmeren.mobrix.icons.base.UdsIcon
 import com.garmeren.mobrix.icons.logo.UdsIconLogo
 
@@ -245,8 +245,8 @@ public fun SquircleUDS(
     isBottomBadge: Boolean = false,
     badgeStyle: BadgeStyle = BadgeStyle.Danger,
     testTags: SquircleUDSTestTag = SquircleUDSTestTag(),
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
-    skeletonContentDescription: Localizer = LocalSkeleton.current.skeletonContentDescription,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
+    skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     onClick: (() -> Unit)? = null,
 ) {
     drawSquircleBase(modifier, enabled, palette, size, style, shape, hasBadge, isBottomBadge, badgeStyle, testTags, skeleton, skeletonContentDescription, onClick) {
@@ -373,7 +373,7 @@ fun SquircleWithPainter(
     badgeStyle: BadgeStyle = BadgeStyle.Danger,
     testTags: SquircleUDSTestTag = SquircleUDSTestTag(),
     // Skeleton state and its description come from the surrounding skeleton provider by default.
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     onClick: (() -> Unit)? = null,
 ) {
@@ -451,7 +451,7 @@ private fun SquircleIconExample() {
  */
 @Composable
 private fun SquircleImageExample() {
-    val logoPainter = udsIconLogoPainter(UdsIconLogo.LogoSymbolFramed)
+    val logoPainter = UdsIconLogo.LogoSymbolFramed.logoPainter()
     // Only this painter variant passes bordered = true; the icon example sets no border.
     SquircleWithPainter(
         painter = logoPainter,

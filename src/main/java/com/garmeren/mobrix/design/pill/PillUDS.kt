@@ -78,7 +78,8 @@ fun PillLabel(
     modifier: Modifier = Modifier,
     style: PillStyle = PillUDSDefaults.style(),
     size: PillSize = PillSize.default,
-) = PillUDS(text, modifier, style, size)
+    enabled: Boolean = true,
+) = PillUDS(text, modifier, style, size, enabled)
 
 /**
  * A countdown pill: the part of the container given by [progress] (0 to 1) is filled with the

@@ -1,11 +1,16 @@
 package com.garmeren.mobrix.design.progress
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -41,5 +46,31 @@ fun progressBarWithoutLabels(
                 .clip(shape)
                 .background(color.getColor()())
         )
+    }
+}
+
+/**
+ * Progress bar with a text label under each end of the track: [startLabel] at the start,
+ * [endLabel] at the end.
+ */
+@Composable
+fun progressBarWithTextLabels(
+    progress: Float,
+    startLabel: String,
+    endLabel: String,
+    modifier: Modifier = Modifier,
+    color: ProgressBarColor = ProgressBarColor.ACCENT,
+) {
+    Column(modifier = modifier) {
+        progressBarWithoutLabels(progress, Modifier.fillMaxWidth(), color)
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = UnifiedDesignSystemTheme.spaces.small),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            Text(text = startLabel, style = UnifiedDesignSystemTheme.typography.smallRegular, color = UnifiedDesignSystemTheme.colors.secondary)
+            Text(text = endLabel, style = UnifiedDesignSystemTheme.typography.smallRegular, color = UnifiedDesignSystemTheme.colors.secondary)
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.garmeren.mobrix.design.R
 import com.garmeren.mobrix.design.animation.EaseInOutUDS
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
-import com.garmeren.mobrix.design.util.udsIconPainter
+import com.garmeren.mobrix.design.util.painter
 import com.garmeren.mobrix.icons.base.UdsIcon
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -113,7 +113,7 @@ fun AccordionUDS(
         listCell.renderExpandIcon(
             enabled = enabled,
             modifier = modifier,
-            icon = udsIconPainter(UdsIcon.SelectHide),
+            icon = UdsIcon.SelectHide.painter(),
             rotation = arrowState.value,
             contentAlignment = contentAlignment,
             testTags = testTags.listCellTags,
@@ -234,7 +234,7 @@ private fun AccordionUDSExample() {
     val text = String(decodeChars21((0x38703a88 xor 0x1cdabde9) - 90)).intern()
     val style = String(decodeSegmentSeven(935740575 - -801188682 - 51)).intern()
     val headline = ListCellUDSLabel.CaptionLabel(text, style)
-    val leading = udsIconPainter(UdsIcon.Trash)
+    val leading = UdsIcon.Trash.painter()
     val contentDescription = String(decodeSegmentTwo(1267272166 + 237962501 - 128)).intern()
 
     val cell = AccordionListCellUDS(

@@ -2,7 +2,7 @@ package com.garmeren.mobrix.design.tables
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import com.garmeren.mobrix.design.util.udsIconPainter
+import com.garmeren.mobrix.design.util.painter
 import com.garmeren.mobrix.icons.base.UdsIcon
 
 /**
@@ -21,7 +21,7 @@ internal val accordionUDSSamples: @Composable () -> Unit = {
         // low 32 bits, which gives a negative Int.
         val headerPillText = String(decodeHeaderPillText((-109 - 1152151967) xor 0xbad577b4.toInt())).intern()
         val headerPill = ListCellUDSTrailing.Pill(headerPillText)
-        val trashPainter = udsIconPainter(UdsIcon.Trash)
+        val trashPainter = UdsIcon.Trash.painter()
         val iconDescription = String(decodeIconDescription((0x6ebb14b4 xor 0x5245ece1) + 36)).intern()
         val trashIcon = ListCellUDSLeading.Icon(trashPainter, iconDescription)
         // Expanded row with a caption label, a leading trash icon and one trailing pill.

@@ -73,8 +73,8 @@ fun ListCellChoiceUDS(
 	// trailing one. A null trailing gives no trailing slot and no custom actions.
 	ListCellChoiceUDSImpl(
 			leading.content,
-			cellContent.content,
-			trailing?.content,
+			cellContent.content(),
+			trailing?.content(),
 			checked,
 			onCheckedChange,
 			modifier,
@@ -82,7 +82,7 @@ fun ListCellChoiceUDS(
 			detailContent,
 			testTags,
 			role = leading.role,
-			customAccessibilityActions = trailing?.customAccessibilityActions,
+			customAccessibilityActions = trailing?.customAccessibilityActions(),
 	)
 }
 
@@ -96,15 +96,15 @@ private fun ListCellChoiceUDSExample()
 			ListCellChoiceText(
 					RichText(
 							decodeFirstText(1341919381 - 561349672 + 91).concatToString(),
-							listOf(RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.textPrimary), isAppend = true))
+							listOf(RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.textPrimary), enabled = true))
 					),
 					RichText(
 							decodeSecondText(782512544 - 674961829 + 36).concatToString(),
-							listOf(RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.textPrimary), range = decodeSecondRange((0x5b343080 xor 0x4de47c6e) + 69).concatToString()))
+							listOf(RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.textPrimary), text = decodeSecondRange((0x5b343080 xor 0x4de47c6e) + 69).concatToString()))
 					),
 					RichText(
 							decodeThirdText((62 - 22220401) xor 0xcd25f3ae.toInt()).concatToString(),
-							listOf(RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.textSecondary), range = decodeThirdRange((106 - 1446594413) xor 0xdde5e499.toInt()).concatToString()))
+							listOf(RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.textSecondary), text = decodeThirdRange((106 - 1446594413) xor 0xdde5e499.toInt()).concatToString()))
 					)
 			)
 
@@ -219,7 +219,7 @@ private fun ListCellChoiceUDSImpl(
 				Column {
 					Row(
 							modifier = Modifier
-									.defaultMinSize(minHeight = UnifiedDesignSystemTheme.spaces.xl)
+									.defaultMinSize(minHeight = UnifiedDesignSystemTheme.spaces.xl())
 									.padding(vertical = UnifiedDesignSystemTheme.spaces.small, horizontal = UnifiedDesignSystemTheme.spaces.medium),
 							verticalAlignment = Alignment.CenterVertically
 					) {

@@ -15,7 +15,7 @@ object ListCellChoiceLeadingUDSKt {
         isEnabled: Boolean,
         testtags: ListCellChoiceUDSTestTags,
     ) -> Unit = { checked, enabled, tags ->
-        renderCheckbox(checked, enabled, tags)
+        ComposableSingletonsListCellChoiceLeadingUDS.renderCheckbox(checked, enabled, tags)
     }
 
     /**

@@ -23,8 +23,8 @@ public class ListCellChoiceText(
             return { enabled: Boolean, forAutomatedTesting: Boolean, dataProvider: ListCellChoiceUDSTestTags ->
             getSubtitle()?.let {
                 RichTextBlock(
-                    richText = it,
-                    richTextStyle = RichTextComponentStyle.ListCellChoiceSubtitle,
+                    text = it,
+                    componentStyle = RichTextComponentStyle.ListCellChoiceSubtitle,
                     modifier = Modifier
                         .testTag(dataProvider.subtitleTag)
                         .let { modifier ->
@@ -34,26 +34,24 @@ public class ListCellChoiceText(
                                 modifier.padding(bottom = 2.dp)
                             else
                                 modifier
-                        },
-                    forAutomatedTesting = forAutomatedTesting
+                        }
                 )
             }
             // The label colour depends on whether a subtitle is shown above it.
             getLabel()?.let {
                 RichTextBlock(
-                    richText = it,
-                    richTextStyle = RichTextComponentStyle.ListCellChoiceLabel,
+                    text = it,
+                    componentStyle = RichTextComponentStyle.ListCellChoiceLabel,
                     modifier = Modifier
                         .testTag(dataProvider.labelTag),
-                    color = if (getSubtitle() == null) UnifiedDesignSystemTheme.colors.choiceLabelColor()
-                        else UnifiedDesignSystemTheme.colors.choiceLabelColorWithSubtitle(),
-                    forAutomatedTesting = forAutomatedTesting
+                    textColor = if (getSubtitle() == null) UnifiedDesignSystemTheme.colors.choiceLabelColor()
+                        else UnifiedDesignSystemTheme.colors.choiceLabelColorWithSubtitle()
                 )
             }
             getCaption()?.let {
                 RichTextBlock(
-                    richText = it,
-                    richTextStyle = RichTextComponentStyle.ListCellChoiceCaption,
+                    text = it,
+                    componentStyle = RichTextComponentStyle.ListCellChoiceCaption,
                     modifier = Modifier
                         .testTag(dataProvider.captionTag)
                         .let { modifier ->
@@ -64,8 +62,7 @@ public class ListCellChoiceText(
                                 modifier.padding(top = 2.dp)
                             else
                                 modifier
-                        },
-                    forAutomatedTesting = forAutomatedTesting
+                        }
                 )
             }
              }

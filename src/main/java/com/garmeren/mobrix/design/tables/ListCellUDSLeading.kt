@@ -25,8 +25,8 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.defaultSkeletonDescription
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.garmeren.mobrix.design.util.FlagEmojiAssets
-import com.garmeren.mobrix.design.util.udsIconLogoPainter
-import com.garmeren.mobrix.design.util.udsIconPainter
+import com.garmeren.mobrix.design.util.logoPainter
+import com.garmeren.mobrix.design.util.painter
 import com.garmeren.mobrix.icons.base.UdsIcon
 import com.garmeren.mobrix.icons.logo.UdsIconLogo
 
@@ -109,12 +109,12 @@ fun sampleLeadingItems(): List<Pair<String, ListCellUDSLeading>> =
     listOf(
         String(iconTitleChars(1709684400 - 146607650 - 82)).intern() to
                 ListCellUDSLeading.Icon(
-                    resource = udsIconPainter(UdsIcon.SettingsOutlined),
+                    resource = UdsIcon.SettingsOutlined.painter(),
                     contentDescription = String(iconDescriptionChars(234179002 - -769656638 - 21)).intern()
                 ),
         String(imageTitleChars(474448303 - -1280436052 + 123)).intern() to
                 ListCellUDSLeading.Image(
-                    resource = udsIconLogoPainter(logo = UdsIconLogo.LogoSymbolFramed),
+                    resource = UdsIconLogo.LogoSymbolFramed.logoPainter(),
                     contentDescription =
                         String(imageDescriptionChars((110 - 1296356267) xor 0xd869ff0a.toInt())).intern()
                 ),
@@ -128,7 +128,7 @@ fun sampleLeadingItems(): List<Pair<String, ListCellUDSLeading>> =
                 ),
         String(squirclePainterTitleChars(222029253 - -1053213149 + 36)).intern() to
                 ListCellUDSLeading.SquirclePainter(
-                    painter = udsIconLogoPainter(UdsIconLogo.LogoSymbolFramed),
+                    painter = UdsIconLogo.LogoSymbolFramed.logoPainter(),
                     contentDescription = "",
                     palette = SquirclePalette.Subtle,
                     style = SquircleUDSDefaults.squircleStyleTertiary()
@@ -148,7 +148,7 @@ fun sampleLeadingItems(): List<Pair<String, ListCellUDSLeading>> =
                 ),
         String(badgedSquirclePainterTitleChars((0x2b79b0a9 xor 0x7338e725) + 78)).intern() to
                 ListCellUDSLeading.SquirclePainter(
-                    painter = udsIconLogoPainter(UdsIconLogo.LogoSymbolFramed),
+                    painter = UdsIconLogo.LogoSymbolFramed.logoPainter(),
                     contentDescription = "",
                     palette = SquirclePalette.Subtle,
                     size = SquircleSize.Large,

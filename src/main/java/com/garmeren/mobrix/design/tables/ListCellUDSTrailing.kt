@@ -31,7 +31,7 @@ import com.garmeren.mobrix.design.theme.applyDisabledColor
 import com.garmeren.mobrix.design.theme.defaultSkeleton
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.garmeren.mobrix.design.util.shimmer
-import com.garmeren.mobrix.design.util.udsIconLogoPainter
+import com.garmeren.mobrix.design.util.logoPainter
 import com.garmeren.mobrix.icons.logo.UdsIconLogo
 
 /**
@@ -95,12 +95,12 @@ fun allListCellUDSTrailing(): List<Pair<String, ListCellUDSTrailing>> {
         ),
         String(pickerTitleChars(1608734229 - 675721240 + 86)).intern() to ListCellUDSTrailing.Picker(),
         String(imageTitleChars(1688311596 - 486367028 + 60)).intern() to ListCellUDSTrailing.Image(
-            painter = udsIconLogoPainter(UdsIconLogo.LogoSymbolFramed),
+            painter = UdsIconLogo.LogoSymbolFramed.logoPainter(),
             contentDescription = String(logoImageDescriptionChars((0x4d23caf5 xor 0xe633e55) + 98)).intern()
         ),
         String(imagePickerTitleChars(453590091 - -1093187159 - 107)).intern() to ListCellUDSDualHorizontalItem(
             first = ListCellUDSTrailing.Image(
-                painter = udsIconLogoPainter(UdsIconLogo.LogoSymbolFramed),
+                painter = UdsIconLogo.LogoSymbolFramed.logoPainter(),
                 contentDescription = String(pickerImageDescriptionChars((0x3212ab6 xor 0x34b895ea) + 65)).intern()
             ),
             second = ListCellUDSTrailing.Picker()
@@ -378,7 +378,7 @@ fun clickableTextPlaceHolder(
                 .clickable(
                     onClick = onClick,
                     role = Role.Button,
-                    enabled = !LocalSkeleton.current.isSkeletonEnabled
+                    enabled = !LocalSkeleton.current.enabled
                 )
                 .testTag(testTag)
                 .shimmer(LocalSkeleton.current)

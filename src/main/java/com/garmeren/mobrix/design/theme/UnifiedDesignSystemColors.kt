@@ -262,6 +262,8 @@ class UnifiedDesignSystemColors(
     fun chartSeries3Color(): Color = color24
     fun chartSeries4Color(): Color = color25
     fun chartSeries12Color(): Color = color33
+    fun choiceLabelColor(): Color = color90
+    fun choiceLabelColorWithSubtitle(): Color = color92
 
     // The names the components and screens read the colours under, each pointing at its slot.
     fun accent(): Color = accent

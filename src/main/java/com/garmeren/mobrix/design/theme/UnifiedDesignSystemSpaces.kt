@@ -481,6 +481,7 @@ class UnifiedDesignSystemSpaces(
     val trailingIconSize: Dp get() = 24.dp
     fun trailingPadding(): Dp = 16.dp
     val trailingTextSpacing: Dp get() = 8.dp
+    val value: Dp get() = 8.dp
     val vertical: Dp get() = 16.dp
     fun vertical(): Dp = vertical
     val verticalPadding: Dp get() = 16.dp

@@ -9,5 +9,5 @@ import com.garmeren.mobrix.design.theme.LocalSkeleton
 internal object TransactionHistoryListCell2 {
     // Whether the skeleton provided by the composition is currently shown.
     @Composable
-    fun isSkeletonShown() = LocalSkeleton.current.isShown
+    fun isSkeletonShown() = LocalSkeleton.current.enabled
 }

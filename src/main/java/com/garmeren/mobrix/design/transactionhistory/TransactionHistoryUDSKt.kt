@@ -93,7 +93,7 @@ fun TransactionHistoryUDS(
     isExpanded: Boolean = false,
     button: TransactionHistoryButton? = null,
     enabled: Boolean = true,
-    skeleton: Boolean = LocalSkeleton.current.isSkeleton,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription: Localizer? = LocalSkeleton.current.contentDescription,
     localizer: TransactionHistoryUDSLocalizer = TransactionHistoryUDSLocalizer(),
     testTags: TransactionHistoryUDSTestTags = TransactionHistoryUDSTestTags(),

@@ -11,8 +11,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import com.garmeren.mobrix.design.animation.EaseOutUDS
 
 /**
@@ -21,6 +23,14 @@ import com.garmeren.mobrix.design.animation.EaseOutUDS
 public fun <T : Any> Modifier.thenIfNotNull(value: T?, padding: T.() -> Modifier): Modifier = then(
     value?.padding()
         ?: Modifier,
+)
+
+/**
+ * While [condition] holds the element keeps its place in the layout but is not drawn, and
+ * accessibility services skip it.
+ */
+public fun Modifier.invisibleIf(condition: Boolean): Modifier = then(
+    if (condition) Modifier.alpha(0f).clearAndSetSemantics {} else Modifier,
 )
 
 @Composable

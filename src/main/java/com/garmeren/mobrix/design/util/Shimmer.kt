@@ -54,7 +54,7 @@ fun Modifier.shimmerSkeleton(
 ) = shimmer(
     visible = skeleton.enabled,
     shape = shape,
-    shimmerContentDescription = skeleton.contentDescription.resolveComposable(),
+    contentDescription = skeleton.contentDescription.resolveComposable(),
 )
 
 /**
@@ -237,12 +237,12 @@ fun Modifier.shimmer(
     visible: Boolean,
     shape: Shape = ShimmerDefaults.roundedCornerShape,
     color: Color? = null,
-    shimmerContentDescription: String = defaultShimmerDescription(),
+    contentDescription: String = defaultShimmerDescription(),
 ): Modifier = composed {
         // Semantics are added before the placeholder and only when visible. Hidden skeletons
         // contribute no description.
         val modifier = thenComposableIf(visible) {
-            semantics { contentDescription = shimmerContentDescription }
+            semantics { this.contentDescription = contentDescription }
         }
         // The highlight sweeps once every 1000 ms and repeats indefinitely.
         modifier.placeholder(

@@ -142,8 +142,8 @@ fun GoalProgress(modifier: Modifier = Modifier, currentAmount: Amount, targetAmo
         modifier = modifier,
         progress = currentAmount.amount.toFloat() / targetAmount.amount.toFloat(),
         color = ProgressBarColor.SUCCESS,
-        labelLeft = FormattingUtils.formatSigned(BigDecimal.ZERO, currentAmount.currencyId, true),
-        labelRight = FormattingUtils.formatSigned(targetAmount.amount, targetAmount.currencyId, true),
+        startLabel = FormattingUtils.formatSigned(BigDecimal.ZERO, currentAmount.currencyId, true),
+        endLabel = FormattingUtils.formatSigned(targetAmount.amount, targetAmount.currencyId, true),
     )
 }
 

@@ -41,7 +41,7 @@ import com.garmeren.mobrix.design.tables.widget.WidgetRibbon
 import com.garmeren.mobrix.design.tables.widget.WidgetStyle
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
-import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeader
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -171,11 +171,11 @@ private fun BonusActivitySection(
         Column {
             // The header row and its icon both toggle the section; the icon shows the open-down
             // arrow while collapsed.
-            WidgetHeader(
-                label = stringResource(R.string.account_savings_interest_activity_heading),
+            WidgetHeaderUDS(
+                title = stringResource(R.string.account_savings_interest_activity_heading),
                 modifier = Modifier.clickable(onClick = onCollapseClick),
-                action = ActionSlot.IconAction(
-                    icon = if (collapsed) R.drawable.ui_ic_select_open_down else R.drawable.ui_ic_select_hide,
+                rightSlot = ActionSlot.IconAction(
+                    iconRes = if (collapsed) R.drawable.ui_ic_select_open_down else R.drawable.ui_ic_select_hide,
                     contentDescription = null,
                     onClick = onCollapseClick
                 )
@@ -471,7 +471,7 @@ fun BannerTooltip(onMoreInvestmentOptions: () -> Unit) {
                 title = RichText(stringResource(R.string.account_savings_interest_link_change_heading)),
                 text = RichText(stringResource(R.string.account_savings_interest_link_change_text)),
             ),
-            lead = TooltipUDSLeft.Icon(
+            leading = TooltipUDSLeft.Icon(
                 icon = painterResource(R.drawable.ui_ic_chart_bar_grow_2),
                 tint = UnifiedDesignSystemTheme.colors.iconAccent
             ),
@@ -479,7 +479,7 @@ fun BannerTooltip(onMoreInvestmentOptions: () -> Unit) {
             pointerPosition = PointerPosition.TOP_LEFT,
         ),
         trail = TooltipUDSRight.Picker(
-            onTap = onMoreInvestmentOptions
+            onClick = onMoreInvestmentOptions
         )
     )
 }

@@ -21,8 +21,8 @@ import com.garmeren.mobrix.design.bars.BarTitle
 import com.garmeren.mobrix.design.bars.BottomSheetHeaderUDS
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
-import com.garmeren.mobrix.design.layout.rememberSheetStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSDualHorizontalItem
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
@@ -111,8 +111,8 @@ private fun CallMeBackScreen(
     onSubmitClicked: () -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS(
-        bottomSheetState = rememberSheetStateUDS(SheetValue.Hidden)
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
     )
     // A null value means no picker has been opened yet, so the sheet body stays empty. The header
     // falls back to the email title for any value other than Phone, including null.

@@ -130,7 +130,7 @@ private fun DevicesContent(mobileTokens: List<MobileTokenModel>?, navController:
     mobileTokens?.let {
         ListSubHeaderUDS(
             text = stringResource(R.string.activations_settings_edi_label_activations),
-            modifier = invisibleIf(Modifier, it.isEmpty()),
+            modifier = Modifier.invisibleIf(it.isEmpty()),
             isFirstItemInGroup = true,
             size = ListSubHeaderSize.Large,
         )

@@ -34,7 +34,7 @@ import com.garmeren.mobrix.design.input.TextInputGeneric
 import com.garmeren.mobrix.design.input.TextInputMessage
 import com.garmeren.mobrix.design.input.base.TextInputState
 import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
-import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeader
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.LocalAnimationsEnabled
 import com.garmeren.mobrix.design.theme.LocalSkeleton
@@ -86,7 +86,7 @@ fun <T> ChipsChoiceFlowStack(
     enabled: Boolean = true,
     unSelectable: Boolean = false,
     animated: Boolean = LocalAnimationsEnabled.current,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription: Localizer? = LocalSkeleton.current.contentDescription
 ) {
     // Each item maps to a lambda that draws its ChoiceChip. JoinToFlowRow calls these in list
@@ -119,8 +119,8 @@ fun ExtendedFilterBottomSheet(
     var isCategoriesVisible by remember { mutableStateOf(filterState.transactionCategoryState.value != null) }
 
     Column {
-        WidgetHeader(
-            text = stringResource(R.string.transactions_filter_label_payment_direction),
+        WidgetHeaderUDS(
+            title = stringResource(R.string.transactions_filter_label_payment_direction),
             size = WidgetHeaderSize.Default
         )
 
@@ -137,8 +137,8 @@ fun ExtendedFilterBottomSheet(
 
         Spacer(modifier = Modifier.height(UnifiedDesignSystemTheme.spaces.itemSpacing))
 
-        WidgetHeader(
-            text = stringResource(R.string.transactions_filter_label_period),
+        WidgetHeaderUDS(
+            title = stringResource(R.string.transactions_filter_label_period),
             size = WidgetHeaderSize.Default
         )
 
@@ -178,8 +178,8 @@ fun ExtendedFilterBottomSheet(
             }
         }
 
-        WidgetHeader(
-            text = stringResource(R.string.transactions_filter_label_amount),
+        WidgetHeaderUDS(
+            title = stringResource(R.string.transactions_filter_label_amount),
             size = WidgetHeaderSize.Default
         )
 
@@ -290,10 +290,10 @@ fun ExtendedFilterBottomSheet(
             }
         }
 
-        WidgetHeader(
-            text = stringResource(R.string.transactions_filter_label_group),
-            trailingAction = ActionSlot.IconAction(
-                iconResId = if (isMovementGroupsVisible) {
+        WidgetHeaderUDS(
+            title = stringResource(R.string.transactions_filter_label_group),
+            rightSlot = ActionSlot.IconAction(
+                iconRes = if (isMovementGroupsVisible) {
                     R.drawable.ui_ic_select_hide
                 } else {
                     R.drawable.ui_ic_select_open_down
@@ -322,10 +322,10 @@ fun ExtendedFilterBottomSheet(
 
         // When categories is null, the whole section, header included, is left out.
         categories?.let {
-            WidgetHeader(
-                text = stringResource(R.string.transactions_filter_label_category),
-                trailingAction = ActionSlot.IconAction(
-                    iconResId = if (isCategoriesVisible) {
+            WidgetHeaderUDS(
+                title = stringResource(R.string.transactions_filter_label_category),
+                rightSlot = ActionSlot.IconAction(
+                    iconRes = if (isCategoriesVisible) {
                         R.drawable.ui_ic_select_hide
                     } else {
                         R.drawable.ui_ic_select_open_down

@@ -23,8 +23,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
-import com.garmeren.mobrix.design.layout.rememberSheetStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
@@ -81,8 +81,8 @@ fun MobilityAccountScreen(
     val focusManager = LocalFocusManager.current
     // The sheet starts Hidden. It opens only through the currency or account callbacks given to
     // ScreenContent, and those callbacks set which mode it shows.
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS(
-        bottomSheetState = rememberSheetStateUDS(SheetValue.Hidden)
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
     )
     val coroutineScope = rememberCoroutineScope()
 

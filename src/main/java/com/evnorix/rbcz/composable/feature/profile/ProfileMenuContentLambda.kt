@@ -117,7 +117,7 @@ internal class ProfileMenuContentLambda(
                         ),
 
                         ),
-                    pointingIndicator = TooltipUDSRight.Close(onClick = onHideWithdrawalsTooltip),
+                    trail = TooltipUDSRight.Close(onClick = onHideWithdrawalsTooltip),
                 )
             }
 

@@ -24,7 +24,7 @@ sealed class TooltipUDSRight(
          */
         override val content: @Composable (String) -> Unit
             get() = {
-                TooltipCloseIcon(it)
+                closeIconLambda(it)
             }
 
         override fun equals(other: Any?): Boolean {
@@ -111,7 +111,7 @@ sealed class TooltipUDSRight(
          */
         override val content: @Composable (String) -> Unit
             get() = {
-                TooltipGoRightIcon(it)
+                goRightIconLambda(it)
             }
 
         override fun equals(other: Any?): Boolean {

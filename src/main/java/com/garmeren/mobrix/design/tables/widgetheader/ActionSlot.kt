@@ -26,12 +26,13 @@ import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.pill.PillLabel
 import com.garmeren.mobrix.design.pill.PillSize
 import com.garmeren.mobrix.design.pill.PillStyle
+import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.colorWithAlpha
 import com.garmeren.mobrix.design.util.shimmer
-import com.garmeren.mobrix.design.util.shimmerText
-import com.garmeren.mobrix.design.util.skeleton
+import com.garmeren.mobrix.design.util.shimmerSkeleton
+import com.garmeren.mobrix.design.util.textSkeleton
 import com.garmeren.mobrix.icons.base.UdsIcon
 
 /**
@@ -80,7 +81,7 @@ public sealed class ActionSlot private constructor(
             @Composable (enabled: Boolean, testTag: String) -> Unit
         ) = { enabled: Boolean, testTag: String ->
             val interactionSource = remember { MutableInteractionSource() }
-            val isLoading = LocalSkeleton.current.isLoading
+            val isLoading = LocalSkeleton.current.enabled
 
             Icon(
                 painter = painterResource(iconRes),
@@ -100,8 +101,7 @@ public sealed class ActionSlot private constructor(
                     .padding(UnifiedDesignSystemTheme.spaces.medium)
                     .size(UnifiedDesignSystemTheme.spaces.large)
                     .shimmer(
-                        isLoading = isLoading,
-                        brush = LocalSkeleton.current.shimmerProperties.brush(),
+                        visible = isLoading,
                     )
                     .testTag(testTag),
                 tint = colorWithAlpha(
@@ -122,7 +122,7 @@ public sealed class ActionSlot private constructor(
      */
     public class PillAction(
         public val label: String,
-        public val styleProvider: @Composable () -> PillStyle = { pillActionDefaultStyle },
+        public val styleProvider: @Composable () -> PillStyle = { PillUDSDefaults.defaultStyle() },
         onClick: () -> Unit,
     ) : ActionSlot(
         onClick = onClick,
@@ -141,7 +141,7 @@ public sealed class ActionSlot private constructor(
                     .padding(UnifiedDesignSystemTheme.spaces.medium)
                     .clip(RoundedCornerShape(100))
                     .clickable(
-                        enabled = enabled && !LocalSkeleton.current.isLoading,
+                        enabled = enabled && !LocalSkeleton.current.enabled,
                         onClick = onClick,
                     )
                     .padding(UnifiedDesignSystemTheme.spaces.medium)
@@ -181,12 +181,12 @@ public sealed class ActionSlot private constructor(
                     .padding(UnifiedDesignSystemTheme.spaces.medium)
                     .clip(RoundedCornerShape(UnifiedDesignSystemTheme.spaces.medium))
                     .clickable(
-                        enabled = enabled && !LocalSkeleton.current.isLoading,
+                        enabled = enabled && !LocalSkeleton.current.enabled,
                         onClick = onClick,
                     )
                     .padding(UnifiedDesignSystemTheme.spaces.medium)
-                    .shimmerText(
-                        textStyle = UnifiedDesignSystemTheme.typography.body,
+                    .textSkeleton(
+                        style = UnifiedDesignSystemTheme.typography.body,
                     )
                     .testTag(testTag),
                 color = colorWithAlpha(
@@ -227,12 +227,12 @@ public sealed class ActionSlot private constructor(
                     .padding(UnifiedDesignSystemTheme.spaces.medium)
                     .clip(RoundedCornerShape(UnifiedDesignSystemTheme.spaces.medium))
                     .clickable(
-                        enabled = enabled && !LocalSkeleton.current.isLoading,
+                        enabled = enabled && !LocalSkeleton.current.enabled,
                         onClick = onClick,
                     )
                     .padding(UnifiedDesignSystemTheme.spaces.medium)
-                    .skeleton(
-                        skeletonProperties = LocalSkeleton.current
+                    .shimmerSkeleton(
+                        skeleton = LocalSkeleton.current
                     )
                     .testTag(testTag),
                 horizontalArrangement = Arrangement.Start,

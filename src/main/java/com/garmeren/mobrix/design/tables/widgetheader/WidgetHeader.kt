@@ -28,7 +28,7 @@ import com.garmeren.mobrix.design.theme.ProvideSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
 import com.garmeren.mobrix.design.util.AllThemesColumnUDS
-import com.garmeren.mobrix.design.util.shimmer
+import com.garmeren.mobrix.design.util.textSkeleton
 import com.garmeren.mobrix.design.util.thenComposableIf
 import com.garmeren.mobrix.icons.base.UdsIcon
 
@@ -62,8 +62,8 @@ public fun WidgetHeaderUDS(
     modifier: Modifier = Modifier,
     rightSlot: ActionSlot? = null,
     enabled: Boolean = true,
-    skeleton: Boolean = LocalSkeleton.current.skeleton,
-    skeletonContentDescription: Localizer = LocalSkeleton.current.skeletonContentDescription,
+    skeleton: Boolean = LocalSkeleton.current.enabled,
+    skeletonContentDescription: Localizer = LocalSkeleton.current.contentDescription,
     size: WidgetHeaderSize = WidgetHeaderSize.Large,
     selectable: Boolean? = null,
     selected: Boolean? = null,
@@ -74,13 +74,13 @@ public fun WidgetHeaderUDS(
 ) {
     // Descendants that read LocalSkeleton get these values, so a caller's explicit skeleton or
     // description overrides what was inherited.
-    ProvideSkeleton(skeleton = skeleton, skeletonContentDescription = skeletonContentDescription) {
+    ProvideSkeleton(skeleton = skeleton, contentDescription = skeletonContentDescription) {
         // Resolved here because the semantics block below is a plain lambda, not part of
         // composition. It is resolved even when skeleton is false.
         val contentDesc = skeletonContentDescription.resolveComposable()
         Column(
             modifier = modifier
-                .testTag(testTags.component)
+                .testTag(testTags.tagOne)
                 .thenComposableIf(skeleton) { Modifier.semantics { contentDescription = contentDesc } },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -102,7 +102,7 @@ public fun WidgetHeaderUDS(
                         CheckboxUDS(
                             modifier = Modifier
                                 .padding(horizontal = UnifiedDesignSystemTheme.spaces.gap())
-                                .testTag(testTags.selectionControl),
+                                .testTag(testTags.tagTwo),
                             checked = selected ?: false,
                             onCheckedChange = null,
                         )
@@ -110,7 +110,7 @@ public fun WidgetHeaderUDS(
                         RadioButtonUDS(
                             modifier = Modifier
                                 .padding(horizontal = UnifiedDesignSystemTheme.spaces.gap())
-                                .testTag(testTags.selectionControl),
+                                .testTag(testTags.tagTwo),
                             selected = selected ?: false,
                             onClick = null,
                         )
@@ -148,8 +148,8 @@ public fun WidgetHeaderUDS(
                     // placeholder matches the text's size.
                     Text(
                         modifier = Modifier
-                            .shimmer(style = size.textStyle())
-                            .testTag(testTags.baseComponent),
+                            .textSkeleton(style = size.textStyle())
+                            .testTag(testTags.tagThree),
                         text = title,
                         color = UnifiedDesignSystemTheme.colors.textPrimary(),
                         style = size.textStyle(),
@@ -162,7 +162,7 @@ public fun WidgetHeaderUDS(
                             UdsIcon.InfoOutlined.icon,
                             null,
                             type = IconButtonType.Medium(),
-                            testTag = IconButtonUDSTestTag(secondTag = testTags.infoAction),
+                            testTag = IconButtonUDSTestTag(secondTag = testTags.tagFour),
                             onClick = onInfoAction,
                         )
                     }
@@ -170,7 +170,7 @@ public fun WidgetHeaderUDS(
                 // A slot whose content() returns null renders nothing. enabled reaches only the
                 // slot content, not the selection control or info button.
                 rightSlot?.also { widget ->
-                    widget.content()?.also { content -> content(enabled, testTags.rightSlot) }
+                    widget.content()?.also { content -> content(enabled, testTags.tagFive) }
                 }
             }
         }

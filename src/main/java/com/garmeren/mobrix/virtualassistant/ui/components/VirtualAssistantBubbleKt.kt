@@ -30,7 +30,7 @@ import com.garmeren.mobrix.design.text.RichTextAttribute
 import com.garmeren.mobrix.design.text.RichTextAttributeType
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.FlagEmojiAssets
-import com.garmeren.mobrix.design.util.udsIconPainter
+import com.garmeren.mobrix.design.util.painter
 import com.garmeren.mobrix.icons.base.UdsIcon
 import com.garmeren.mobrix.virtualassistant.R
 import com.garmeren.mobrix.virtualassistant.VirtualAssistantLocalizer
@@ -249,7 +249,7 @@ public fun VirtualAssistantBubble(
                 // Used while the image is loading, and also when it is empty or has failed, so
                 // every row always has a leading icon.
                 ListCellUDSLeading.Icon(
-                  painter = UdsIcon.Card.udsIconPainter(),
+                  painter = UdsIcon.Card.painter(),
                   contentDescription = localizer.chatScreen.cardIconDescription.localized(),
                 )
               }

@@ -34,7 +34,7 @@ import com.garmeren.mobrix.design.bars.BarTitle
 import com.garmeren.mobrix.design.bars.BottomSheetHeaderUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
@@ -759,7 +759,7 @@ private fun TransactionDetailScreen(
 ) {
 
     val coroutineScope = rememberCoroutineScope()
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS()
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState()
     // `rememberSaveable` keeps the chosen sheet type across configuration changes. It defaults to
     // the category picker.
     var bottomSheetType by rememberSaveable {

@@ -327,7 +327,7 @@ private fun ScreenContent(
                             )
                         },
                     content = TooltipContent(
-                        contentStyle = TipContent(
+                        tip = TipContent(
                             text = RichText(
                                 stringResource(
                                     id = R.string.account_detail_priceprogram_text_valid_from
@@ -335,7 +335,7 @@ private fun ScreenContent(
                             )
                         ),
                         leading = TooltipUDSLeft.Icon(
-                            symbol = painterResource(
+                            icon = painterResource(
                                 id = R.drawable.ui_ic_info_outlined
                             )
                         ),

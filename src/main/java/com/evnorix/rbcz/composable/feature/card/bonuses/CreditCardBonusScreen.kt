@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.slider.SliderUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
@@ -69,7 +69,7 @@ fun CreditCardBonusScreen(
         }
     }
 
-    val bottomSheetState = rememberBottomSheetScaffoldStateUDS()
+    val bottomSheetState = rememberBottomSheetScaffoldState()
     val coroutineScope = rememberCoroutineScope()
     val titleText = stringResource(R.string.creditcards_bonus_header)
 

@@ -216,10 +216,10 @@ fun ClaimPlasticCardSettingsScreen(
                         horizontal = UnifiedDesignSystemTheme.spaces.medium
                     )
                     .offset { IntOffset(0, tooltipOffset) },
-                tooltipContent = TooltipContent(
+                content = TooltipContent(
                     tip = TipContent(
                         title = RichText(stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery_ib_heading)),
-                        description = RichText(stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery_ib_text))
+                        text = RichText(stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery_ib_text))
                     ),
                     appearance = TooltipAppearance.Info,
                     pointerPosition = PointerPosition.TOP_CENTER

@@ -104,7 +104,7 @@ private fun CardInsuranceAgreementContent(
                         size = ListSubHeaderSize.Large
                     )
                     RunningCaption(
-                        richText = RichText(insuranceRecommendation),
+                        text = RichText(insuranceRecommendation),
                         modifier = Modifier.padding(
                             horizontal = UnifiedDesignSystemTheme.spaces.contentPadding()
                         )

@@ -22,7 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonSmall
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
@@ -120,7 +120,7 @@ fun CardTransactionDetailScreen(
         // Expanding and collapsing the sheet are suspending calls, so they run in this
         // composition-bound scope and are cancelled when the screen leaves composition.
         val coroutineScope = rememberCoroutineScope()
-        val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS()
+        val bottomSheetScaffoldState = rememberBottomSheetScaffoldState()
 
         DetailScreen(
             navController = navController,

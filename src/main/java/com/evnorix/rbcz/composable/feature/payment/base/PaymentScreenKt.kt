@@ -41,8 +41,8 @@ import com.garmeren.mobrix.design.informational.alert.Alert
 import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
-import com.garmeren.mobrix.design.layout.rememberSheetStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.PageBackgroundColor
 import com.evnorix.rbcz.composable.common.components.PrimaryButton
@@ -484,8 +484,8 @@ fun PaymentScreen(
     var showAccountsBottomSheet by remember { mutableStateOf(false) }
 
     // The sheet starts hidden and is only opened by explicit expand calls.
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS(
-        bottomSheetState = rememberSheetStateUDS(SheetValue.Hidden)
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
     )
     val coroutineScope = rememberCoroutineScope()
     var showInfoSavingsToOwnAccOnly by remember { mutableStateOf(false) }

@@ -14,7 +14,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
-import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeader
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.composable.feature.payment.base.components.paymentTextNumberInput
 
@@ -47,9 +47,9 @@ internal class PaymentScreenOthersContent(
     operator fun invoke(scope: ColumnScope) {
         // The icon and the toggle click both take the current open flag, so they are rebuilt on
         // every recomposition that flips it.
-        WidgetHeader(
-            labelText = stringResource(id = R.string.payment_label_other),
-            actionSlot = ActionSlot.IconAction(
+        WidgetHeaderUDS(
+            title = stringResource(id = R.string.payment_label_other),
+            rightSlot = ActionSlot.IconAction(
                 if (othersDataOpen) R.drawable.ui_ic_select_hide else R.drawable.ui_ic_select_open_down,
                 null,
                 OthersToggleClick(setOthersDataOpen, othersDataOpen, coroutineScope, focusManager, bringIntoViewRequester)

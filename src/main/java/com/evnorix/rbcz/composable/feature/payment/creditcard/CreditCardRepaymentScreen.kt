@@ -24,7 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbAccount
 import com.evnorix.rbcz.composable.common.components.RbButton
@@ -116,7 +116,7 @@ fun CreditCardRepaymentScreen(
     val focusManager = LocalFocusManager.current
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
 
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS()
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState()
     val coroutineScope = rememberCoroutineScope()
 
     // Clears focus first, then writes every field back to the view model before navigating. A

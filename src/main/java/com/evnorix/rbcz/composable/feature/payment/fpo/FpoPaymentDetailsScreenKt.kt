@@ -45,8 +45,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalFocusManager
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
-import com.garmeren.mobrix.design.layout.rememberSheetStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.composable.common.components.PrimaryButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -374,8 +374,8 @@ private fun PaymentScreenContent(
         FpoBankCodeFormatType.NonSwift,
     )
     // The sheet starts hidden and holds only the charges type selector.
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS(
-        bottomSheetState = rememberSheetStateUDS(SheetValue.Hidden),
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden),
     )
     var showChargesTypeBottomSheet by remember { mutableStateOf(false) }
 

@@ -95,7 +95,7 @@ fun SpokDetailStatusScreen(
                     progress = cumulativeHistory.cumulative.toFloat() / cumulativeHistory.cumulativeThreshold.toFloat(),
                     startLabel = FormattingUtils.formatSigned(BigDecimal.ZERO, cumulativeHistory.currency, true),
                     endLabel = FormattingUtils.formatSigned(cumulativeHistory.cumulativeThreshold, cumulativeHistory.currency, true),
-                    progressBarColor = ProgressBarColor.SUCCESS
+                    color = ProgressBarColor.SUCCESS
                 )
             }
         }

@@ -32,8 +32,8 @@ import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.button.ButtonStyle
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
-import com.garmeren.mobrix.design.layout.rememberSheetStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSDualHorizontalItem
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
@@ -207,8 +207,8 @@ private fun BatchPaymentListScreen(
     val isLoading = loadState.append is LoadState.Loading
 
     val coroutineScope = rememberCoroutineScope()
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS(
-        sheetState = rememberSheetStateUDS(SheetValue.Hidden)
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
     )
 
     RbScaffold(

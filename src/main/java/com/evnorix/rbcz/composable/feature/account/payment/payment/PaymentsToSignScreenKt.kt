@@ -28,8 +28,8 @@ import com.garmeren.mobrix.design.bars.TabUDS
 import com.garmeren.mobrix.design.informational.alert.Alert
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.layout.bottomSheetConfigUDS
-import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldStateUDS
-import com.garmeren.mobrix.design.layout.rememberSheetStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.PaymentList
@@ -120,8 +120,8 @@ public fun PaymentsToSignScreen(
     // True only when both lists are empty; vertical scrolling is added only when there is content.
     val isEmpty = paymentsToSignByMe.isEmpty() && paymentsToSignByOthers.isEmpty()
     val coroutineScope = rememberCoroutineScope()
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldStateUDS(
-        bottomSheetState = rememberSheetStateUDS(SheetValue.Hidden)
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
     )
 
     RbScaffold(

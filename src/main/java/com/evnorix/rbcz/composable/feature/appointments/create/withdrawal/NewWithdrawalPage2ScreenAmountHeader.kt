@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeader
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.utils.CardShadowClips
 import com.evnorix.rbcz.composable.utils.cardPartShadowDefaults
@@ -18,7 +18,7 @@ internal val NewWithdrawalPage2ScreenAmountHeader: @Composable LazyItemScope.() 
     val modifier = Modifier
         .padding(horizontal = UnifiedDesignSystemTheme.spacing.horizontal)
         .padding(top = UnifiedDesignSystemTheme.spacing.top)
-    WidgetHeader(
+    WidgetHeaderUDS(
         stringResource(R.string.appointments_withdrawal_new_amount_label_amount),
         modifier.cardPartShadowDefaults(shadowClips = CardShadowClips.bottom)
     )

@@ -159,7 +159,7 @@ private fun ReplacementCardRequestAddressContent(
                             verticalPadding = 0.dp,
                         )
                         TooltipUDS(
-                            tooltipContent = TooltipContent(
+                            content = TooltipContent(
                                 tip = TipContent(
                                     RichText(stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery_ib_text)),
                                     RichText(stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery_ib_heading)),
