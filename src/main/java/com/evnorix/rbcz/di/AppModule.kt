@@ -335,7 +335,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideCertificationStore(@ApplicationContext context: Context): ICertificationStore {
+    fun provideCertificateStore(@ApplicationContext context: Context): ICertificationStore {
         // The same flag sets validationEnabled on the trust manager and picks the store here.
         // PowerAuth also takes its validation strategy from this store, so all three follow one
         // switch.

@@ -35,6 +35,6 @@ public final class AppModule_MtApiFactory implements Factory<MtApi> {
   }
 
   public static MtApi provideMtApi(ApiFactory apiFactory, CookieJar cookieJar) {
-    return Preconditions.d(AppModule.INSTANCE.provideMtApi(apiFactory, cookieJar));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMtApi(apiFactory, cookieJar));
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvideAccountsCacheSourceFactory implements Factor
 
   // Static so a caller that already holds a Context can skip the Provider.
   public static AccountsCacheSource provideAccountsCacheSource(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.provideAccountsCacheSource(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAccountsCacheSource(context));
   }
 }

@@ -25,7 +25,7 @@ public final class AppModule_ProvideAccountsRepositoryCoroutineScopeFactory impl
 
   public static AccountsRepositoryCoroutineScope provideAccountsRepositoryCoroutineScope(
       ) {
-    return Preconditions.d(AppModule.INSTANCE.provideAccountsRepositoryCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAccountsRepositoryCoroutineScope());
   }
 
   // Holder idiom: the JVM creates INSTANCE once, when the holder class is first touched, with no

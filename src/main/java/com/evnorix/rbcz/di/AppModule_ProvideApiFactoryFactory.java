@@ -45,6 +45,6 @@ public final class AppModule_ProvideApiFactoryFactory implements Factory<ApiFact
 
   public static ApiFactory provideApiFactory(Context context, OkHttpClient client,
       X509TrustManager trustManager, SSLSocketFactory sslSocketFactory) {
-    return Preconditions.d(AppModule.INSTANCE.provideApiFactory(context, client, trustManager, sslSocketFactory));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApiFactory(context, client, trustManager, sslSocketFactory));
   }
 }

@@ -25,7 +25,7 @@ public final class AppModule_ProvideBadgeIndicationCoroutineScopeFactory impleme
 
   public static BadgeIndicationCoroutineScope provideBadgeIndicationCoroutineScope(
       ) {
-    return Preconditions.d(AppModule.INSTANCE.provideBadgeIndicationCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBadgeIndicationCoroutineScope());
   }
 
   // The JVM builds this holder's INSTANCE once, lazily, on first access to the holder class.

@@ -25,7 +25,7 @@ public final class AppModule_ProvideBusFactory implements Factory<Bus> {
   }
 
   public static Bus provideBus() {
-    return Preconditions.d(AppModule.INSTANCE.provideBus());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBus());
   }
 
   // INSTANCE is created once, the first time the holder is touched.

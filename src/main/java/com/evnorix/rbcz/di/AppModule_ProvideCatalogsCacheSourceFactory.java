@@ -33,6 +33,6 @@ public final class AppModule_ProvideCatalogsCacheSourceFactory implements Factor
 
   // The static form lets a caller that already holds a Context build one directly.
   public static CatalogsCacheSource provideCatalogsCacheSource(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.provideCatalogsCacheSource(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCatalogsCacheSource(context));
   }
 }

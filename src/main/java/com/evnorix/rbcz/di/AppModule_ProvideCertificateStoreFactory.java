@@ -33,6 +33,6 @@ public final class AppModule_ProvideCertificateStoreFactory implements Factory<I
 
   // Usable without a Provider when the Context is already at hand.
   public static ICertificationStore provideCertificateStore(Context context) {
-    return Preconditions.d(AppModule.INSTANCE.provideCertificateStore(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCertificateStore(context));
   }
 }

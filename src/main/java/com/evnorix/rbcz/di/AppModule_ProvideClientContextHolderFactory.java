@@ -24,7 +24,7 @@ public final class AppModule_ProvideClientContextHolderFactory implements Factor
   // Calls AppModule.provideClientContextsHolder, with a plural "Contexts", unlike this method's
   // own name. Keep the two in step when renaming.
   public static ClientContextsHolder provideClientContextHolder() {
-    return Preconditions.d(AppModule.INSTANCE.provideClientContextsHolder());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClientContextsHolder());
   }
 
   // INSTANCE is created once, lazily, when the holder class is first used.

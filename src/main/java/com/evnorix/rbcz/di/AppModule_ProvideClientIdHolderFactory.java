@@ -26,7 +26,7 @@ public final class AppModule_ProvideClientIdHolderFactory implements Factory<Cli
   }
 
   public static ClientIdHolder provideClientIdHolder() {
-    return Preconditions.d(AppModule.INSTANCE.provideClientIdHolder());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClientIdHolder());
   }
 
   // The JVM initializes INSTANCE once, on first access to this holder.

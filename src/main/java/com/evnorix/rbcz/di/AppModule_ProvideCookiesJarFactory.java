@@ -33,6 +33,6 @@ public final class AppModule_ProvideCookiesJarFactory implements Factory<CookieJ
   // Wraps AppModule.provideCookieJar, singular "Cookie", though this method says "Cookies". Match
   // both when renaming.
   public static CookieJar provideCookiesJar(CookieManager cookieManager) {
-    return Preconditions.d(AppModule.INSTANCE.provideCookieJar(cookieManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCookieJar(cookieManager));
   }
 }

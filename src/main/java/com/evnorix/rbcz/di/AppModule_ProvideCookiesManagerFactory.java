@@ -23,7 +23,7 @@ public final class AppModule_ProvideCookiesManagerFactory implements Factory<Coo
 
   // Delegates to AppModule.provideCookieManager. The "Cookies" spelling exists only on this side.
   public static CookieManager provideCookiesManager() {
-    return Preconditions.d(AppModule.INSTANCE.provideCookieManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCookieManager());
   }
 
   // INSTANCE is built once, lazily, on first access to the holder class.

@@ -25,7 +25,7 @@ public final class AppModule_ProvideCreditCardsRepositoryCoroutineScopeFactory i
 
   public static CreditCardsRepositoryCoroutineScope provideCreditCardsRepositoryCoroutineScope(
       ) {
-    return Preconditions.d(AppModule.INSTANCE.provideCreditCardsRepositoryCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCreditCardsRepositoryCoroutineScope());
   }
 
   // Lazy holder: the JVM creates INSTANCE exactly once, on first use, without explicit

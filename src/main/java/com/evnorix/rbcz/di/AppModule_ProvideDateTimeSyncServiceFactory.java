@@ -37,6 +37,6 @@ public final class AppModule_ProvideDateTimeSyncServiceFactory implements Factor
 
   public static DateTimeSyncService provideDateTimeSyncService(Context context,
       PreferencesProvider preferencesProvider) {
-    return Preconditions.d(AppModule.INSTANCE.provideDateTimeSyncService(context, preferencesProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDateTimeSyncService(context, preferencesProvider));
   }
 }

@@ -25,7 +25,7 @@ public final class AppModule_ProvideDebitCardsRepositoryCoroutineScopeFactory im
 
   public static DebitCardsRepositoryCoroutineScope provideDebitCardsRepositoryCoroutineScope(
       ) {
-    return Preconditions.d(AppModule.INSTANCE.provideDebitCardsRepositoryCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDebitCardsRepositoryCoroutineScope());
   }
 
   // Lazy holder: the JVM creates INSTANCE exactly once, on first use, without explicit

@@ -25,7 +25,7 @@ public final class AppModule_ProvideDeferredPaymentsRepositoryCoroutineScopeFact
 
   public static DeferredPaymentsRepositoryCoroutineScope provideDeferredPaymentsRepositoryCoroutineScope(
       ) {
-    return Preconditions.d(AppModule.INSTANCE.provideDeferredPaymentsRepositoryCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeferredPaymentsRepositoryCoroutineScope());
   }
 
   // Lazy holder: the JVM creates INSTANCE exactly once, on first use of the holder class, with no

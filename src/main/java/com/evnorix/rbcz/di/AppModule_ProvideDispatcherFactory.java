@@ -26,7 +26,7 @@ public final class AppModule_ProvideDispatcherFactory implements Factory<Dispatc
   }
 
   public static Dispatcher provideDispatcher() {
-    return Preconditions.d(AppModule.INSTANCE.provideDispatcher());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDispatcher());
   }
 
   // INSTANCE is created once, lazily, on first access to the holder.

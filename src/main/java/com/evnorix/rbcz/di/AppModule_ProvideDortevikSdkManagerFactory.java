@@ -21,7 +21,7 @@ public final class AppModule_ProvideDortevikSdkManagerFactory implements Factory
   }
 
   public static SdkManager provideDortevikSdkManager() {
-    return Preconditions.d(AppModule.instance.provideSdkManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSdkManager());
   }
 
   /**

@@ -33,6 +33,6 @@ public final class AppModule_ProvideEdiAppActivationManagerFactory implements Fa
   // Static form for callers that already hold an ISessionManager.
   public static EdiAppActivationManager provideEdiAppActivationManager(
       ISessionManager sessionManager) {
-    return Preconditions.d(AppModule.INSTANCE.provideEdiAppActivationManager(sessionManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEdiAppActivationManager(sessionManager));
   }
 }

@@ -26,7 +26,7 @@ public final class AppModule_ProvideIdTokenHolderFactory implements Factory<IdTo
   }
 
   public static IdTokenHolder provideIdTokenHolder() {
-    return Preconditions.d(AppModule.INSTANCE.provideIdTokenHolder());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIdTokenHolder());
   }
 
   // The JVM initializes INSTANCE once, on first access to this holder.

@@ -32,6 +32,6 @@ public final class AppModule_ProvideJobManagerFactory implements Factory<JobMana
 
   // Callable directly when a PreferencesProvider is already at hand.
   public static JobManager provideJobManager(PreferencesProvider preferencesProvider) {
-    return Preconditions.d(AppModule.INSTANCE.provideJobManager(preferencesProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideJobManager(preferencesProvider));
   }
 }

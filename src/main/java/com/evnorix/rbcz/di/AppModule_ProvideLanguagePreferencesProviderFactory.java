@@ -33,6 +33,6 @@ public final class AppModule_ProvideLanguagePreferencesProviderFactory implement
   // Static form for callers already holding a PreferencesProvider.
   public static LanguagePreferencesProvider provideLanguagePreferencesProvider(
       PreferencesProvider preferencesProvider) {
-    return Preconditions.d(AppModule.INSTANCE.provideLanguagePreferencesProvider(preferencesProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLanguagePreferencesProvider(preferencesProvider));
   }
 }

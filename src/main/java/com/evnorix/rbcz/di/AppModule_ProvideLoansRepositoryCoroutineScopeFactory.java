@@ -24,7 +24,7 @@ public final class AppModule_ProvideLoansRepositoryCoroutineScopeFactory impleme
   }
 
   public static LoansRepositoryCoroutineScope provideLoansRepositoryCoroutineScope() {
-    return Preconditions.d(AppModule.INSTANCE.provideLoansRepositoryCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLoansRepositoryCoroutineScope());
   }
 
   // Lazy holder: the JVM creates INSTANCE exactly once, on first use, without explicit locking.

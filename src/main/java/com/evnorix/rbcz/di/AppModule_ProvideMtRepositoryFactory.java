@@ -31,6 +31,6 @@ public final class AppModule_ProvideMtRepositoryFactory implements Factory<MtRep
   }
 
   public static MtRepository provideMtRepository(MtApi mtApi) {
-    return Preconditions.d(AppModule.INSTANCE.provideMtRepository(mtApi));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMtRepository(mtApi));
   }
 }

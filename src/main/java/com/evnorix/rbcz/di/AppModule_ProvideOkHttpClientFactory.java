@@ -39,6 +39,6 @@ public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHtt
   // PreferencesProvider.
   public static OkHttpClient provideOkHttpClient(Context context,
       LanguagePreferencesProvider preferencesProvider) {
-    return Preconditions.d(AppModule.INSTANCE.provideOkHttpClient(context, preferencesProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOkHttpClient(context, preferencesProvider));
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvideOnboardingRepositoryFactory implements Facto
   // Static form for callers that already hold a PublicApiService.
   public static OnboardingRepository provideOnboardingRepository(
       PublicApiService publicApiService) {
-    return Preconditions.d(AppModule.INSTANCE.provideOnboardingRepository(publicApiService));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOnboardingRepository(publicApiService));
   }
 }

@@ -41,6 +41,6 @@ public final class AppModule_ProvidePowerAuthFactory implements Factory<PowerAut
 
   public static PowerAuth providePowerAuth(Context context, ICertificationStore certificationStore,
       LanguagePreferencesProvider preferencesProvider) {
-    return Preconditions.d(AppModule.INSTANCE.providePowerAuth(context, certificationStore, preferencesProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePowerAuth(context, certificationStore, preferencesProvider));
   }
 }

@@ -44,6 +44,6 @@ public final class SessionApiModule_ProvideAwsApiFactory implements Factory<AwsA
     public static AwsApi provideAwsApi(
             final Context context, final ApiFactory apiFactory, final IdTokenHolder idTokenHolder,
             final CookieJar cookieJar) {
-        return Preconditions.d(SessionApiModule.INSTANCE.provideAwsApi(context, apiFactory, idTokenHolder, cookieJar));
+        return Preconditions.checkNotNullFromProvides(SessionApiModule.INSTANCE.provideAwsApi(context, apiFactory, idTokenHolder, cookieJar));
     }
 }

@@ -46,6 +46,6 @@ public final class SessionApiModule_ProvideAwsProxyApiFactory implements Factory
     public static AwsProxyApi provideAwsProxyApi(
             final Context context, final ApiFactory apiFactory, final IdTokenHolder idTokenHolder,
             final CookieJar cookieJar) {
-        return Preconditions.d(SessionApiModule.INSTANCE.provideAwsProxyApi(context, apiFactory, idTokenHolder, cookieJar));
+        return Preconditions.checkNotNullFromProvides(SessionApiModule.INSTANCE.provideAwsProxyApi(context, apiFactory, idTokenHolder, cookieJar));
     }
 }

@@ -44,6 +44,6 @@ public final class SessionApiModule_ProvideAwsProxyApiWithDelayedRetryFactory im
     public static AwsProxyApi provideAwsProxyApiWithDelayedRetry(
             final Context context, final ApiFactory apiFactory, final IdTokenHolder idTokenHolder,
             final CookieJar cookieJar) {
-        return Preconditions.d(SessionApiModule.INSTANCE.provideRetryingAwsProxyApi(context, apiFactory, idTokenHolder, cookieJar));
+        return Preconditions.checkNotNullFromProvides(SessionApiModule.INSTANCE.provideRetryingAwsProxyApi(context, apiFactory, idTokenHolder, cookieJar));
     }
 }

@@ -38,6 +38,6 @@ public final class SessionApiModule_ProvideMchApiFactory implements Factory<MchA
      */
     public static MchApi provideMchApi(final ApiFactory apiFactory, final IdTokenHolder idTokenHolder,
             final CookieJar cookieJar) {
-        return Preconditions.d(SessionApiModule.INSTANCE.provideMchApi(apiFactory, idTokenHolder, cookieJar));
+        return Preconditions.checkNotNullFromProvides(SessionApiModule.INSTANCE.provideMchApi(apiFactory, idTokenHolder, cookieJar));
     }
 }

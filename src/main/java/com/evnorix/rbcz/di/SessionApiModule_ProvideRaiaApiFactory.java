@@ -41,6 +41,6 @@ public final class SessionApiModule_ProvideRaiaApiFactory implements Factory<Rai
 
   public static RaiaApi provideRaiaApi(Context context, ApiFactory apiFactory,
       IdTokenHolder idTokenHolder, CookieJar cookieJar) {
-    return Preconditions.d(SessionApiModule.INSTANCE.provideRaiaApi(context, apiFactory, idTokenHolder, cookieJar));
+    return Preconditions.checkNotNullFromProvides(SessionApiModule.INSTANCE.provideRaiaApi(context, apiFactory, idTokenHolder, cookieJar));
   }
 }

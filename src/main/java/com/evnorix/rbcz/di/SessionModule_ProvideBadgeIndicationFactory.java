@@ -50,6 +50,6 @@ public final class SessionModule_ProvideBadgeIndicationFactory implements Factor
       ApplicationsRepository applicationsRepository, DocumentsRepository documentsRepository,
       MessagesRepository messagesRepository, ISessionManager sessionManager,
       BadgeIndicationCoroutineScope badgeIndicationCoroutineScope) {
-    return Preconditions.d(SessionModule.instance.provideBadgeIndication(clientContext, applicationsRepository, documentsRepository, messagesRepository, sessionManager, badgeIndicationCoroutineScope));
+    return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideBadgeIndication(clientContext, applicationsRepository, documentsRepository, messagesRepository, sessionManager, badgeIndicationCoroutineScope));
   }
 }

@@ -29,6 +29,6 @@ public final class SessionModule_ProvideDashboardSettingsRepositoryFactory imple
 
   public static DashboardSettingsRepository provideDashboardSettingsRepository(
       PreferencesProvider preferencesProvider) {
-    return Preconditions.d(SessionModule.instance.provideDashboardSettingsRepository(preferencesProvider));
+    return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideDashboardSettingsRepository(preferencesProvider));
   }
 }

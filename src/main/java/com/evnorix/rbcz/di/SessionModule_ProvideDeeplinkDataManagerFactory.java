@@ -77,6 +77,6 @@ public final class SessionModule_ProvideDeeplinkDataManagerFactory implements Fa
       LoansRepository loansRepository, AccountsRepository accountsRepository,
       BannersRepository bannersRepository, MovementsRepository movementsRepository,
       TrtManager trtManager) {
-    return Preconditions.d(SessionModule.instance.provideDeeplinkDataManager(clientContext, sessionManager, creditCardsRepository, debitCardsRepository, opportunitiesRepository, spbRepository, catalogsRepository, gaasRepository, loansRepository, accountsRepository, bannersRepository, movementsRepository, trtManager));
+    return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideDeeplinkDataManager(clientContext, sessionManager, creditCardsRepository, debitCardsRepository, opportunitiesRepository, spbRepository, catalogsRepository, gaasRepository, loansRepository, accountsRepository, bannersRepository, movementsRepository, trtManager));
   }
 }

@@ -44,6 +44,6 @@ public final class SessionModule_ProvideMchClientContextFactory implements Facto
   public static MchClientContext provideMchClientContext(Context context,
       IdTokenHolder idTokenHolder, SessionKeyHolder sessionKeyHolder,
       SessionTokenHolder sessionTokenHolder, ClientContextsHolder clientContextsHolder) {
-    return Preconditions.d(SessionModule.instance.provideMchClientContext(context, idTokenHolder, sessionKeyHolder, sessionTokenHolder, clientContextsHolder));
+    return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideMchClientContext(context, idTokenHolder, sessionKeyHolder, sessionTokenHolder, clientContextsHolder));
   }
 }

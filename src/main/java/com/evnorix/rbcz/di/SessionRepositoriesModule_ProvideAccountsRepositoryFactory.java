@@ -43,6 +43,6 @@ public final class SessionRepositoriesModule_ProvideAccountsRepositoryFactory im
       CatalogsRepository catalogsRepository,
       AccountsRepositoryCoroutineScope accountsRepositoryCoroutineScope,
       AccountsCacheSource accountsCacheSource) {
-    return Preconditions.d(SessionRepositoriesModule.instance.provideAccountsRepository(mchApi, catalogsRepository, accountsRepositoryCoroutineScope, accountsCacheSource));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAccountsRepository(mchApi, catalogsRepository, accountsRepositoryCoroutineScope, accountsCacheSource));
   }
 }

@@ -36,6 +36,6 @@ public final class SessionRepositoriesModule_ProvideBannersRepositoryFactory imp
 
   public static BannersRepository provideBannersRepository(MchApi mchApi,
       OffersRepository offersRepository, PowerAuth powerAuth) {
-    return Preconditions.d(SessionRepositoriesModule.instance.provideBannersRepository(mchApi, offersRepository, powerAuth));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideBannersRepository(mchApi, offersRepository, powerAuth));
   }
 }

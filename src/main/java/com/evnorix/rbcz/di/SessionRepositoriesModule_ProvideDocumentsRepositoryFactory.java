@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideDocumentsRepositoryFactory i
   }
 
   public static DocumentsRepository provide(MchApi api) {
-    return Preconditions.d(SessionRepositoriesModule.instance.provideDocumentsRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideDocumentsRepository(api));
   }
 }

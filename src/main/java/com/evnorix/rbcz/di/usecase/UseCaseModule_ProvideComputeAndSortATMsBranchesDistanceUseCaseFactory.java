@@ -25,7 +25,7 @@ public final class UseCaseModule_ProvideComputeAndSortATMsBranchesDistanceUseCas
   // through Preconditions.d before it is returned.
   public static ComputeAndSortATMsBranchesDistanceUseCase provideComputeAndSortATMsBranchesDistanceUseCase(
       ) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideComputeAndSortATMsBranchesDistanceUseCase());
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideComputeAndSortATMsBranchesDistanceUseCase());
   }
 
   private static final class InstanceHolder {

@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideGetATMsBranchesUseCaseFactory implements
   // This static form takes the repository directly, so it does not depend on the provider field.
   public static GetATMsBranchesUseCase provideGetATMsBranchesUseCase(
       BranchRepository branchRepository) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideGetATMsBranchesUseCase(branchRepository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetATMsBranchesUseCase(branchRepository));
   }
 }

@@ -29,6 +29,6 @@ public final class UseCaseModule_ProvideGetCurrentRatesUseCaseFactory implements
   // This static form takes the repository directly, so it does not depend on the provider field.
   public static GetCurrentRatesUseCase provideGetCurrentRatesUseCase(
       PublicRepository publicRepository) {
-    return Preconditions.d(UseCaseModule.INSTANCE.provideGetCurrentRatesUseCase(publicRepository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetCurrentRatesUseCase(publicRepository));
   }
 }

@@ -45,6 +45,6 @@ public final class VirtualAssistantModule_ProvideVirtualAssistantHelperFactory i
       ISessionManager sessionManager, VirtualAssistantRepository repository,
       X509TrustManager trustManager, SSLSocketFactory socketFactory,
       LanguagePreferencesProvider preferences) {
-    return Preconditions.d(VirtualAssistantModule.INSTANCE.provideVirtualAssistantHelper(context, sessionManager, repository, trustManager, socketFactory, preferences));
+    return Preconditions.checkNotNullFromProvides(VirtualAssistantModule.INSTANCE.provideVirtualAssistantHelper(context, sessionManager, repository, trustManager, socketFactory, preferences));
   }
 }

@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideCancelWithdrawalUseCaseFacto
   // AppointmentsUseCaseModule.instance.
   public static CancelWithdrawalUseCase provideCancelWithdrawalUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideCancelWithdrawalUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideCancelWithdrawalUseCase(withdrawalsRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideCheckAvailableNominalsUseCas
   // AppointmentsUseCaseModule.instance.
   public static CheckAvailableNominalsUseCase provideCheckAvailableNominalsUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideCheckAvailableNominalsUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideCheckAvailableNominalsUseCase(withdrawalsRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideCreateWithdrawalUseCaseFacto
   // AppointmentsUseCaseModule.instance.
   public static CreateWithdrawalUseCase provideCreateWithdrawalUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideCreateWithdrawalUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideCreateWithdrawalUseCase(withdrawalsRepository));
   }
 }

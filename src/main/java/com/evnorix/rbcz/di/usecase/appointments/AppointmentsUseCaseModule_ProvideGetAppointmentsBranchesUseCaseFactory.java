@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideGetAppointmentsBranchesUseCa
   // AppointmentsUseCaseModule.instance.
   public static GetAppointmentsBranchesUseCase provideGetAppointmentsBranchesUseCase(
       AppointmentsRepository appointmentsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideGetAppointmentsBranchesUseCase(appointmentsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetAppointmentsBranchesUseCase(appointmentsRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideGetAvailableDatesUseCaseFact
   // AppointmentsUseCaseModule.instance.
   public static GetAvailableDatesUseCase provideGetAvailableDatesUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideGetAvailableDatesUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetAvailableDatesUseCase(withdrawalsRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideGetBranchCurrenciesUseCaseFa
   // AppointmentsUseCaseModule.instance.
   public static GetBranchCurrenciesUseCase provideGetBranchCurrenciesUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideGetBranchCurrenciesUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetBranchCurrenciesUseCase(withdrawalsRepository));
   }
 }

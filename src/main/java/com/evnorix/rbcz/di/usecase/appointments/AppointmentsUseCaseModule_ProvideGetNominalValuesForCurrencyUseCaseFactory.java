@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideGetNominalValuesForCurrencyU
   // AppointmentsUseCaseModule.instance.
   public static GetNominalValuesForCurrencyUseCase provideGetNominalValuesForCurrencyUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideGetNominalValuesForCurrencyUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetNominalValuesForCurrencyUseCase(withdrawalsRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideGetWithdrawalAccountsUseCase
   // AppointmentsUseCaseModule.instance.
   public static GetWithdrawalAccountsUseCase provideGetWithdrawalAccountsUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideGetWithdrawalAccountsUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetWithdrawalAccountsUseCase(withdrawalsRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideGetWithdrawalDetailUseCaseFa
   // AppointmentsUseCaseModule.instance.
   public static GetWithdrawalDetailUseCase provideGetWithdrawalDetailUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideGetWithdrawalDetailUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetWithdrawalDetailUseCase(withdrawalsRepository));
   }
 }

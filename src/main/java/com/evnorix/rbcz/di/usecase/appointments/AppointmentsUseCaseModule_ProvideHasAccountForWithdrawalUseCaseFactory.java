@@ -35,6 +35,6 @@ public final class AppointmentsUseCaseModule_ProvideHasAccountForWithdrawalUseCa
   // AppointmentsUseCaseModule.instance.
   public static HasAccountForWithdrawalUseCase provideHasAccountForWithdrawalUseCase(
       MchClientContext mchClientContext, AccountsRepository accountsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideHasAccountForWithdrawalUseCase(mchClientContext, accountsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideHasAccountForWithdrawalUseCase(mchClientContext, accountsRepository));
   }
 }

@@ -30,6 +30,6 @@ public final class AppointmentsUseCaseModule_ProvideMaxAppointmentsReachedUseCas
   // AppointmentsUseCaseModule.instance.
   public static MaxAppointmentsReachedUseCase provideMaxAppointmentsReachedUseCase(
       AppointmentsRepository appointmentsRepository) {
-    return Preconditions.d(AppointmentsUseCaseModule.instance.provideMaxAppointmentsReachedUseCase(appointmentsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideMaxAppointmentsReachedUseCase(appointmentsRepository));
   }
 }

@@ -23,6 +23,6 @@ public final class InsuranceQuestionsUseCaseModule_ProvideCreateInsuranceMeeting
   }
 
   public static CreateInsuranceMeetingProtocolUseCase provideCreateInsuranceMeetingProtocolUseCase(InsuranceRepository repository) {
-    return Preconditions.d(InsuranceQuestionsUseCaseModule.INSTANCE.provideCreateInsuranceMeetingProtocolUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(InsuranceQuestionsUseCaseModule.INSTANCE.provideCreateInsuranceMeetingProtocolUseCase(repository));
   }
 }

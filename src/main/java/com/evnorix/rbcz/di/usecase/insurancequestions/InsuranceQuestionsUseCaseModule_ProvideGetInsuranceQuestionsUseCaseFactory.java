@@ -27,6 +27,6 @@ public final class InsuranceQuestionsUseCaseModule_ProvideGetInsuranceQuestionsU
    * singleton, without going through a provider.
    */
   public static GetInsuranceQuestionsUseCase provideGetInsuranceQuestionsUseCase(InsuranceRepository repository) {
-    return Preconditions.d(InsuranceQuestionsUseCaseModule.INSTANCE.provideGetInsuranceQuestionsUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(InsuranceQuestionsUseCaseModule.INSTANCE.provideGetInsuranceQuestionsUseCase(repository));
   }
 }

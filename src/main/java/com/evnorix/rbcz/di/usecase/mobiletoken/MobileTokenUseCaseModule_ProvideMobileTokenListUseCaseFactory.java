@@ -24,6 +24,6 @@ public final class MobileTokenUseCaseModule_ProvideMobileTokenListUseCaseFactory
 
   public static GetMobileTokenListUseCase provideMobileTokenListUseCase(
       MobileTokenRepository repository) {
-    return Preconditions.d(MobileTokenUseCaseModule.INSTANCE.provideMobileTokenListUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(MobileTokenUseCaseModule.INSTANCE.provideMobileTokenListUseCase(repository));
   }
 }

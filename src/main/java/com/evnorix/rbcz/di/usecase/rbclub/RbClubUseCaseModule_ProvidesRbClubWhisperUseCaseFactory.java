@@ -27,6 +27,6 @@ public final class RbClubUseCaseModule_ProvidesRbClubWhisperUseCaseFactory imple
    * constructed belong in the module, not in this factory.
    */
   public static GetRbClubWhisperUseCase providesRbClubWhisperUseCase(PremiumClubRepository repository) {
-    return Preconditions.d(RbClubUseCaseModule.INSTANCE.providesRbClubWhisperUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(RbClubUseCaseModule.INSTANCE.providesRbClubWhisperUseCase(repository));
   }
 }

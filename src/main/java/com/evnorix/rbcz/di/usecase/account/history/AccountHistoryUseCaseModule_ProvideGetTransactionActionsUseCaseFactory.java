@@ -24,7 +24,7 @@ public final class AccountHistoryUseCaseModule_ProvideGetTransactionActionsUseCa
   // No provider fields are involved, so this static method can be called without a factory object.
   // The result passes through Preconditions.d.
   public static GetTransactionActionsUseCase provideGetTransactionActionsUseCase() {
-    return Preconditions.d(AccountHistoryUseCaseModule.INSTANCE.provideGetTransactionActionsUseCase());
+    return Preconditions.checkNotNullFromProvides(AccountHistoryUseCaseModule.INSTANCE.provideGetTransactionActionsUseCase());
   }
 
   private static final class InstanceHolder {
