@@ -21,7 +21,7 @@ public final class AppModule_ProvideDortevikSdkManagerFactory implements Factory
   }
 
   public static SdkManager provideDortevikSdkManager() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSdkManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSdkManager());
   }
 
   /**

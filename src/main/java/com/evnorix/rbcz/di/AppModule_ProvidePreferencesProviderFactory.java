@@ -33,6 +33,6 @@ public final class AppModule_ProvidePreferencesProviderFactory implements Factor
     public static PreferencesProvider providePreferencesProvider(
             final Context context
     ) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.providePreferencesProvider(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesProvider(context));
     }
 }

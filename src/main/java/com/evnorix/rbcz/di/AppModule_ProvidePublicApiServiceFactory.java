@@ -32,6 +32,6 @@ public final class AppModule_ProvidePublicApiServiceFactory implements Factory<P
     public static PublicApiService providePublicApiService(
             final ApiFactory apiFactory
     ) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.providePublicApiService(apiFactory));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePublicApiService(apiFactory));
     }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvidePublicRepositoryFactory implements Factory<P
     public static PublicRepository providePublicRepository(
             final PublicApiService publicApiService
     ) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.providePublicRepository(publicApiService));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePublicRepository(publicApiService));
     }
 }

@@ -30,6 +30,6 @@ public final class AppModule_ProvideRalderelHelperFactory implements Factory<Ral
      */
     public static RalderelHelper provideRalderelHelper(
             final ISessionManager sessionManager) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideRalderelHelper(sessionManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRalderelHelper(sessionManager));
     }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvideRbKeyAppActivationManagerFactory implements 
     public static RbKeyAppActivationManager provideRbKeyAppActivationManager(
             final ISessionManager sessionManager
     ) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideRbKeyAppActivationManager(sessionManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRbKeyAppActivationManager(sessionManager));
     }
 }

@@ -53,6 +53,6 @@ public final class AppModule_ProvideReactivationManagerFactory implements Factor
     public static ReactivationManager provideReactivationManager(
             final Context context, final OkHttpClient client, final X509TrustManager x509TrustManager,
             final SSLSocketFactory factory, final PowerAuth powerAuth, LanguagePreferencesProvider preferencesProvider) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideReactivationManager(context, client, x509TrustManager, factory, powerAuth, preferencesProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideReactivationManager(context, client, x509TrustManager, factory, powerAuth, preferencesProvider));
     }
 }

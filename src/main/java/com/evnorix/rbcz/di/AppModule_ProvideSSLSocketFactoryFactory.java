@@ -31,6 +31,6 @@ public final class AppModule_ProvideSSLSocketFactoryFactory implements Factory<S
     public static SSLSocketFactory provideSSLSocketFactory(
             final X509TrustManager x509TrustManager
     ) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSslSocketFactory(x509TrustManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSslSocketFactory(x509TrustManager));
     }
 }

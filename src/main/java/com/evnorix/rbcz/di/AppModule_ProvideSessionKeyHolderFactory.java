@@ -22,7 +22,7 @@ public final class AppModule_ProvideSessionKeyHolderFactory implements Factory<S
     }
 
     public static SessionKeyHolder provideSessionKeyHolder() {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSessionKeyHolder());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionKeyHolder());
     }
 
     /**

@@ -91,7 +91,7 @@ public final class AppModule_ProvideSessionManagerFactory implements Factory<ISe
             final StopSessionHandler stopSessionHandler, final ClientContextsHolder clientContextsHolder,
             final ApiFactory apiFactory, final Bus bus, final PreferencesProvider preferencesProvider,
             final CookieManager cookieManager, final CookieJar cookieJar, final PowerAuth powerAuth) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSessionManager(context, certificationStore, idTokenHolder,
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionManager(context, certificationStore, idTokenHolder,
                 sessionTokenHolder, sessionKeyHolder, clientIdHolder, mtRepository, stopSessionHandler, clientContextsHolder,
                 apiFactory, bus, preferencesProvider, cookieManager, cookieJar, powerAuth));
     }

@@ -22,7 +22,7 @@ public final class AppModule_ProvideSessionTokenHolderFactory implements Factory
     }
 
     public static SessionTokenHolder provideSessionTokenHolder() {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSessionTokenHolder());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionTokenHolder());
     }
 
     /**

@@ -37,6 +37,6 @@ public final class AppModule_ProvideSpbX509TrustManagerFactory implements Factor
             final Context context,
             final ICertificationStore certificationStore
     ) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideX509TrustManager(context, certificationStore));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideX509TrustManager(context, certificationStore));
     }
 }

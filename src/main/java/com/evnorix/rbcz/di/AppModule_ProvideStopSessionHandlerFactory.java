@@ -51,7 +51,7 @@ public final class AppModule_ProvideStopSessionHandlerFactory implements Factory
             final DeferredPaymentsRepositoryCoroutineScope deferredPaymentsRepositoryCoroutineScope,
             final LoansRepositoryCoroutineScope loansRepositoryCoroutineScope,
             final BadgeIndicationCoroutineScope badgeIndicationCoroutineScope) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideStopSessionHandler(accountsRepositoryCoroutineScope,
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStopSessionHandler(accountsRepositoryCoroutineScope,
                 creditCardsRepositoryCoroutineScope, debitCardsRepositoryCoroutineScope,
                 deferredPaymentsRepositoryCoroutineScope, loansRepositoryCoroutineScope, badgeIndicationCoroutineScope));
     }

@@ -20,7 +20,7 @@ public final class AppModule_ProvideTrtCoroutineScopeFactory implements Factory<
     }
 
     public static TrtCoroutineScope provideTrtCoroutineScope() {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTrtCoroutineScope());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTrtCoroutineScope());
     }
 
     /**

@@ -38,6 +38,6 @@ public final class AppModule_ProvideTrtFactory implements Factory<Trt> {
     public static Trt provideTrt(
             final PublicRepository publicRepository,
             final TrtCoroutineScope trtCoroutineScope, final ISessionManager sessionManager) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTrt(publicRepository, trtCoroutineScope, sessionManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTrt(publicRepository, trtCoroutineScope, sessionManager));
     }
 }

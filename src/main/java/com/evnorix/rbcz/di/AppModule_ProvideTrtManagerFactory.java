@@ -41,6 +41,6 @@ public final class AppModule_ProvideTrtManagerFactory implements Factory<TrtMana
     public static TrtManager provideTrtManager(
             final ISessionManager sessionManager, final IdTokenHolder idTokenHolder,
             final ClientContextsHolder clientContextsHolder, final Trt trt) {
-        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTrtManager(sessionManager, idTokenHolder, clientContextsHolder, trt));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTrtManager(sessionManager, idTokenHolder, clientContextsHolder, trt));
     }
 }

@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies BadgeIndication from SessionModule.instance. It keeps no reference to what it returns,
+ * Supplies BadgeIndication from SessionModule.INSTANCE. It keeps no reference to what it returns,
  * so nothing here reuses an earlier result.
  */
 @ScopeMetadata
@@ -50,6 +50,6 @@ public final class SessionModule_ProvideBadgeIndicationFactory implements Factor
       ApplicationsRepository applicationsRepository, DocumentsRepository documentsRepository,
       MessagesRepository messagesRepository, ISessionManager sessionManager,
       BadgeIndicationCoroutineScope badgeIndicationCoroutineScope) {
-    return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideBadgeIndication(clientContext, applicationsRepository, documentsRepository, messagesRepository, sessionManager, badgeIndicationCoroutineScope));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideBadgeIndication(clientContext, applicationsRepository, documentsRepository, messagesRepository, sessionManager, badgeIndicationCoroutineScope));
   }
 }

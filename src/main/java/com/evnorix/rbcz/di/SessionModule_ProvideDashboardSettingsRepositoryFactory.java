@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds the repository from the PreferencesProvider via SessionModule.instance. A new call is
+ * Builds the repository from the PreferencesProvider via SessionModule.INSTANCE. A new call is
  * made on every get().
  */
 @ScopeMetadata
@@ -29,6 +29,6 @@ public final class SessionModule_ProvideDashboardSettingsRepositoryFactory imple
 
   public static DashboardSettingsRepository provideDashboardSettingsRepository(
       PreferencesProvider preferencesProvider) {
-    return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideDashboardSettingsRepository(preferencesProvider));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideDashboardSettingsRepository(preferencesProvider));
   }
 }

@@ -24,7 +24,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds DeeplinkDataManager from thirteen dependencies via SessionModule.instance. Adding or
+ * Builds DeeplinkDataManager from thirteen dependencies via SessionModule.INSTANCE. Adding or
  * removing one means changing the field list, get() and the static method together, in the same
  * order.
  */
@@ -77,6 +77,6 @@ public final class SessionModule_ProvideDeeplinkDataManagerFactory implements Fa
       LoansRepository loansRepository, AccountsRepository accountsRepository,
       BannersRepository bannersRepository, MovementsRepository movementsRepository,
       TrtManager trtManager) {
-    return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideDeeplinkDataManager(clientContext, sessionManager, creditCardsRepository, debitCardsRepository, opportunitiesRepository, spbRepository, catalogsRepository, gaasRepository, loansRepository, accountsRepository, bannersRepository, movementsRepository, trtManager));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideDeeplinkDataManager(clientContext, sessionManager, creditCardsRepository, debitCardsRepository, opportunitiesRepository, spbRepository, catalogsRepository, gaasRepository, loansRepository, accountsRepository, bannersRepository, movementsRepository, trtManager));
   }
 }

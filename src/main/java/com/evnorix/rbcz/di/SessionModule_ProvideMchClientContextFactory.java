@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 /**
  * Builds MchClientContext from the context and four holders. The holder objects themselves, not
- * values read from them, are handed to SessionModule.instance.
+ * values read from them, are handed to SessionModule.INSTANCE.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -44,6 +44,6 @@ public final class SessionModule_ProvideMchClientContextFactory implements Facto
   public static MchClientContext provideMchClientContext(Context context,
       IdTokenHolder idTokenHolder, SessionKeyHolder sessionKeyHolder,
       SessionTokenHolder sessionTokenHolder, ClientContextsHolder clientContextsHolder) {
-    return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideMchClientContext(context, idTokenHolder, sessionKeyHolder, sessionTokenHolder, clientContextsHolder));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideMchClientContext(context, idTokenHolder, sessionKeyHolder, sessionTokenHolder, clientContextsHolder));
   }
 }

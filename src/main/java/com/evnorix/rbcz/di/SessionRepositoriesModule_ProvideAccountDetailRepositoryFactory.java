@@ -24,7 +24,7 @@ public final class SessionRepositoriesModule_ProvideAccountDetailRepositoryFacto
    * Each call asks SessionRepositoriesModule.instance for a repository, and this class keeps none.
    */
   public static AccountDetailRepository provideAccountDetailRepository() {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAccountDetailRepository());
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAccountDetailRepository());
   }
 
   private static final class InstanceHolder {

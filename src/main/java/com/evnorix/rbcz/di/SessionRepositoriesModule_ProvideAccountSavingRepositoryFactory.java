@@ -32,6 +32,6 @@ public final class SessionRepositoriesModule_ProvideAccountSavingRepositoryFacto
 
   public static SavingRepository provideAccountSavingRepository(MchApi mchApi,
       AccountsRepository accountsRepository) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAccountSavingRepository(mchApi, accountsRepository));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAccountSavingRepository(mchApi, accountsRepository));
   }
 }

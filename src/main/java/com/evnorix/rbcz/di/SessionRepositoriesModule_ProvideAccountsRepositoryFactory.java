@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Builds AccountsRepository from the API, catalogs, a coroutine scope and a cache source, all
- * through SessionRepositoriesModule.instance.
+ * through SessionRepositoriesModule.INSTANCE.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -43,6 +43,6 @@ public final class SessionRepositoriesModule_ProvideAccountsRepositoryFactory im
       CatalogsRepository catalogsRepository,
       AccountsRepositoryCoroutineScope accountsRepositoryCoroutineScope,
       AccountsCacheSource accountsCacheSource) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAccountsRepository(mchApi, catalogsRepository, accountsRepositoryCoroutineScope, accountsCacheSource));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAccountsRepository(mchApi, catalogsRepository, accountsRepositoryCoroutineScope, accountsCacheSource));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideAirportLoungeRepositoryFacto
   }
 
   public static AirportLoungeRepository provideAirportLoungeRepository(AwsProxyApi awsProxyApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAirportLoungeRepository(awsProxyApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAirportLoungeRepository(awsProxyApi));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideAlertsRepositoryFactory impl
   }
 
   public static AlertsRepository provideAlertsRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAlertsRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAlertsRepository(mchApi));
   }
 }

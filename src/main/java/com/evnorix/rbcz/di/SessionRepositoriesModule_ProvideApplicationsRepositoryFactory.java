@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideApplicationsRepositoryFactor
   }
 
   public static ApplicationsRepository provideApplicationsRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideApplicationsRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideApplicationsRepository(mchApi));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideAppointmentsRepositoryFactor
   }
 
   public static AppointmentsRepository provideAppointmentsRepository(AwsApi awsApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAppointmentsRepository(awsApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAppointmentsRepository(awsApi));
   }
 }

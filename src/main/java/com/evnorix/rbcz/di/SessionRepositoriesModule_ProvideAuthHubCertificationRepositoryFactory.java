@@ -29,6 +29,6 @@ public final class SessionRepositoriesModule_ProvideAuthHubCertificationReposito
 
   public static AuthHubCertificationRepository provideAuthHubCertificationRepository(
       AwsProxyApi awsProxyApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAuthHubCertificationRepository(awsProxyApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAuthHubCertificationRepository(awsProxyApi));
   }
 }

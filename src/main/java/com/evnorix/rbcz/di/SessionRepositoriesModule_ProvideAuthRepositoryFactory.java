@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideAuthRepositoryFactory implem
   }
 
   public static AuthRepository provideAuthRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAuthRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAuthRepository(mchApi));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideBankIdRepositoryFactory impl
   }
 
   public static BankIdRepository provideBankIdRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideBankIdRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideBankIdRepository(mchApi));
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Builds BannersRepository from MchApi, OffersRepository and PowerAuth, via
- * SessionRepositoriesModule.instance.
+ * SessionRepositoriesModule.INSTANCE.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -36,6 +36,6 @@ public final class SessionRepositoriesModule_ProvideBannersRepositoryFactory imp
 
   public static BannersRepository provideBannersRepository(MchApi mchApi,
       OffersRepository offersRepository, PowerAuth powerAuth) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideBannersRepository(mchApi, offersRepository, powerAuth));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideBannersRepository(mchApi, offersRepository, powerAuth));
   }
 }

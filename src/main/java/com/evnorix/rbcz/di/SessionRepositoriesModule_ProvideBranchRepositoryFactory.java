@@ -32,6 +32,6 @@ public final class SessionRepositoriesModule_ProvideBranchRepositoryFactory impl
 
   public static BranchRepository provideBranchRepository(MchApi mchApi,
       AwsProxyApi awsProxyApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideBranchRepository(mchApi, awsProxyApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideBranchRepository(mchApi, awsProxyApi));
   }
 }

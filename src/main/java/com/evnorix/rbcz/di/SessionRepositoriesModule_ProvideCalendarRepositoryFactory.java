@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideCalendarRepositoryFactory im
   }
 
   public static CalendarRepository provideCalendarRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideCalendarRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideCalendarRepository(mchApi));
   }
 }

@@ -40,6 +40,6 @@ public final class SessionRepositoriesModule_ProvideCardsRepositoryFactory imple
   public static CardsRepository provideCardsRepository(MchApi mchApi,
       DebitCardsRepository debitCardsRepository, CreditCardsRepository creditCardsRepository,
       CatalogsRepository catalogsRepository) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideCardsRepository(mchApi, debitCardsRepository, creditCardsRepository, catalogsRepository));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideCardsRepository(mchApi, debitCardsRepository, creditCardsRepository, catalogsRepository));
   }
 }

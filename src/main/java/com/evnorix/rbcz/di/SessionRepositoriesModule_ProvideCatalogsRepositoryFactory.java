@@ -32,6 +32,6 @@ public final class SessionRepositoriesModule_ProvideCatalogsRepositoryFactory im
 
   public static CatalogsRepository provideCatalogsRepository(MchApi mchApi,
       CatalogsCacheSource catalogsCacheSource) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideCatalogsRepository(mchApi, catalogsCacheSource));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideCatalogsRepository(mchApi, catalogsCacheSource));
   }
 }

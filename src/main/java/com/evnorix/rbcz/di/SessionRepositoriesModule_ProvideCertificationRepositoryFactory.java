@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideCertificationRepositoryFacto
   }
 
   public static CertificationsRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideCertificationsRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideCertificationsRepository(api));
   }
 }

@@ -31,6 +31,6 @@ public final class SessionRepositoriesModule_ProvideClientRepositoryFactory impl
   }
 
   public static ClientsRepository provide(MchApi api, ClientContextsHolder contextsHolder) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideClientsRepository(api, contextsHolder));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideClientsRepository(api, contextsHolder));
   }
 }

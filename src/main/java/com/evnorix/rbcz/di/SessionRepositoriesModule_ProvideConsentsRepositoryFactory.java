@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideConsentsRepositoryFactory im
   }
 
   public static ConsentsRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideConsentsRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideConsentsRepository(api));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideContactsRepositoryFactory im
   }
 
   public static ContactsRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideContactsRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideContactsRepository(api));
   }
 }

@@ -34,6 +34,6 @@ public final class SessionRepositoriesModule_ProvideCreditCardsRepositoryFactory
 
   public static CreditCardsRepository provide(MchApi api, CatalogsRepository catalogsRepository,
       CreditCardsRepositoryCoroutineScope scope) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideCreditCardsRepository(api, catalogsRepository, scope));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideCreditCardsRepository(api, catalogsRepository, scope));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideCurrentAccountRepositoryFact
   }
 
   public static CurrentAccountRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideCurrentAccountRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideCurrentAccountRepository(api));
   }
 }

@@ -35,6 +35,6 @@ public final class SessionRepositoriesModule_ProvideDebitCardsRepositoryFactory 
 
   public static DebitCardsRepository provide(MchApi api, CatalogsRepository catalogsRepository,
       DebitCardsRepositoryCoroutineScope scope) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideDebitCardsRepository(api, catalogsRepository, scope));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideDebitCardsRepository(api, catalogsRepository, scope));
   }
 }

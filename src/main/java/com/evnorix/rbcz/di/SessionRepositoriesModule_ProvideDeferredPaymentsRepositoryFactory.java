@@ -31,6 +31,6 @@ public final class SessionRepositoriesModule_ProvideDeferredPaymentsRepositoryFa
 
   public static DeferredPaymentsRepository provide(MchApi api,
       DeferredPaymentsRepositoryCoroutineScope scope) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideDeferredPaymentsRepository(api, scope));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideDeferredPaymentsRepository(api, scope));
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for DocumentsRepository. Both get() and the static provide reach the same module
- * method through SessionRepositoriesModule.instance.
+ * method through SessionRepositoriesModule.INSTANCE.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideDocumentsRepositoryFactory i
   }
 
   public static DocumentsRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideDocumentsRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideDocumentsRepository(api));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideEsgRepositoryFactory impleme
   }
 
   public static EsgRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideEsgRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideEsgRepository(api));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideGaasRepositoryFactory implem
   }
 
   public static GaasRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideGaasRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideGaasRepository(api));
   }
 }

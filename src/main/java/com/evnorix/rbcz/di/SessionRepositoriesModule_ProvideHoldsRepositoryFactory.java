@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideHoldsRepositoryFactory imple
   }
 
   public static HoldsRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideHoldsRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideHoldsRepository(api));
   }
 }

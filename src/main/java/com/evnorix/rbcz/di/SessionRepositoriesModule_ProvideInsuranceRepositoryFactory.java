@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideInsuranceRepositoryFactory i
   }
 
   public static InsuranceRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideInsuranceRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideInsuranceRepository(api));
   }
 }

@@ -35,6 +35,6 @@ public final class SessionRepositoriesModule_ProvideInvestmentsRepositoryFactory
 
   public static InvestmentsRepository provide(MchApi api, CatalogsRepository catalogsRepository,
       ClientsRepository clientsRepository) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideInvestmentsRepository(api, catalogsRepository, clientsRepository));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideInvestmentsRepository(api, catalogsRepository, clientsRepository));
   }
 }

@@ -34,6 +34,6 @@ public final class SessionRepositoriesModule_ProvideLoansRepositoryFactory imple
 
   public static LoansRepository provide(MchApi api, CatalogsRepository catalogsRepository,
       LoansRepositoryCoroutineScope scope) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideLoansRepository(api, catalogsRepository, scope));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideLoansRepository(api, catalogsRepository, scope));
   }
 }

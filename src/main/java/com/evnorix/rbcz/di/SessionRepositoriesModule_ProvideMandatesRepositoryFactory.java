@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideMandatesRepositoryFactory im
   }
 
   public static MandatesRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideMandatesRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMandatesRepository(api));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideMchRepositoryFactory impleme
   }
 
   public static MchRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideMchRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMchRepository(api));
   }
 }

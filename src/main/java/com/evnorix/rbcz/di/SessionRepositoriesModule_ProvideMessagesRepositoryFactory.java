@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideMessagesRepositoryFactory im
   }
 
   public static MessagesRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideMessagesRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMessagesRepository(api));
   }
 }

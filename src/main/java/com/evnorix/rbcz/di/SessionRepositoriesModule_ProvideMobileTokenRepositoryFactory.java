@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideMobileTokenRepositoryFactory
   }
 
   public static MobileTokenRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideMobileTokenRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMobileTokenRepository(api));
   }
 }

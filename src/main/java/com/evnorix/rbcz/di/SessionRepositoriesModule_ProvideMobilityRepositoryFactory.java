@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideMobilityRepositoryFactory im
   }
 
   public static MobilityRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideMobilityRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMobilityRepository(api));
   }
 }

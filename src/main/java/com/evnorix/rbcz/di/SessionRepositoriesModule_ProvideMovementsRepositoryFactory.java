@@ -30,6 +30,6 @@ public final class SessionRepositoriesModule_ProvideMovementsRepositoryFactory i
   }
 
   public static MovementsRepository provide(MchApi api, CatalogsRepository catalogsRepository) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideMovementsRepository(api, catalogsRepository));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMovementsRepository(api, catalogsRepository));
   }
 }

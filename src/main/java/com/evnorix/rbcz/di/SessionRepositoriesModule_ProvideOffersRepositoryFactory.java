@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideOffersRepositoryFactory impl
   }
 
   public static OffersRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideOffersRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideOffersRepository(api));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideOperationRepositoryFactory i
   }
 
   public static OperationsRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideOperationsRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideOperationsRepository(api));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideOpportunitiesRepositoryFacto
   }
 
   public static OpportunitiesRepository provide(MchApi api) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideOpportunitiesRepository(api));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideOpportunitiesRepository(api));
   }
 }

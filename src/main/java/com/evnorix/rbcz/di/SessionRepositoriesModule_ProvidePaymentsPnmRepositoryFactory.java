@@ -29,6 +29,6 @@ public final class SessionRepositoriesModule_ProvidePaymentsPnmRepositoryFactory
   }
 
   public static PaymentsPnmRepository createPaymentsPnmRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.providePaymentsPnmRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.providePaymentsPnmRepository(mchApi));
   }
 }

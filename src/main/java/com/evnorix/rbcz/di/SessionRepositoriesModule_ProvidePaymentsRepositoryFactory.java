@@ -31,6 +31,6 @@ public final class SessionRepositoriesModule_ProvidePaymentsRepositoryFactory im
    * provider.
    */
   public static PaymentsRepository createPaymentsRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.providePaymentsRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.providePaymentsRepository(mchApi));
   }
 }

@@ -28,6 +28,6 @@ public final class SessionRepositoriesModule_ProvidePfmRepositoryFactory impleme
   }
 
   public static PfmRepository createPfmRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.providePfmRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.providePfmRepository(mchApi));
   }
 }

@@ -30,6 +30,6 @@ public final class SessionRepositoriesModule_ProvideProductsRepositoryFactory im
    * Both get() and direct callers go through this one static path into provideProductsRepository.
    */
   public static ProductsRepository createProductsRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideProductsRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideProductsRepository(mchApi));
   }
 }

@@ -28,6 +28,6 @@ public final class SessionRepositoriesModule_ProvideQuestionnaireRepositoryFacto
   }
 
   public static QuestionnaireRepository createQuestionnaireRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideQuestionnaireRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideQuestionnaireRepository(mchApi));
   }
 }

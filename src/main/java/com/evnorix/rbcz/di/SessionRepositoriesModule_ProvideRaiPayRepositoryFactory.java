@@ -30,6 +30,6 @@ public final class SessionRepositoriesModule_ProvideRaiPayRepositoryFactory impl
    * factory.
    */
   public static RaiPayRepository createRaiPayRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideRaiPayRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideRaiPayRepository(mchApi));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideRbClubRepositoryFactory impl
   }
 
   public static PremiumClubRepository createPremiumClubRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.providePremiumClubRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.providePremiumClubRepository(mchApi));
   }
 }

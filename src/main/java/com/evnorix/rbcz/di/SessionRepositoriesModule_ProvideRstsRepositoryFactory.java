@@ -33,6 +33,6 @@ public final class SessionRepositoriesModule_ProvideRstsRepositoryFactory implem
 
   public static RstsRepository createRstsRepository(MchApi mchApi,
       CatalogsRepository catalogsRepository) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideRstsRepository(mchApi, catalogsRepository));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideRstsRepository(mchApi, catalogsRepository));
   }
 }

@@ -29,6 +29,6 @@ public final class SessionRepositoriesModule_ProvideSpbRepositoryFactory impleme
    * Static entry point; get() also routes here, so both paths produce the same kind of result.
    */
   public static SpbRepository createSpbRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideSpbRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideSpbRepository(mchApi));
   }
 }

@@ -27,6 +27,6 @@ public final class SessionRepositoriesModule_ProvideSpokRepositoryFactory implem
   }
 
   public static SpokRepository createSpokRepository(AwsProxyApi awsProxyApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideSpokRepository(awsProxyApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideSpokRepository(awsProxyApi));
   }
 }

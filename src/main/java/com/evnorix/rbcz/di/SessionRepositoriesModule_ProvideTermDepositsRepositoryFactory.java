@@ -30,6 +30,6 @@ public final class SessionRepositoriesModule_ProvideTermDepositsRepositoryFactor
    * Callers holding an MchApi may use this directly and skip the provider.
    */
   public static TermDepositsRepository createTermDepositsRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideTermDepositsRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideTermDepositsRepository(mchApi));
   }
 }

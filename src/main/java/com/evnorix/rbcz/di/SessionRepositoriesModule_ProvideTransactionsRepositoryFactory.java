@@ -29,6 +29,6 @@ public final class SessionRepositoriesModule_ProvideTransactionsRepositoryFactor
   }
 
   public static TransactionsRepository createTransactionsRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideTransactionsRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideTransactionsRepository(mchApi));
   }
 }

@@ -29,6 +29,6 @@ public final class SessionRepositoriesModule_ProvideUserRepositoryFactory implem
    * Static, so get() and outside callers share one construction path.
    */
   public static UserRepository createUserRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideUserRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideUserRepository(mchApi));
   }
 }

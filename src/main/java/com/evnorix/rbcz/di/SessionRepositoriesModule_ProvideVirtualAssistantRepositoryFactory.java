@@ -28,6 +28,6 @@ public final class SessionRepositoriesModule_ProvideVirtualAssistantRepositoryFa
   }
 
   public static VirtualAssistantRepository createVirtualAssistantRepository(RaiaApi raiaApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideVirtualAssistantRepository(raiaApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideVirtualAssistantRepository(raiaApi));
   }
 }

@@ -33,6 +33,6 @@ public final class SessionRepositoriesModule_ProvideWithdrawalsRepositoryFactory
 
   public static WithdrawalsRepository createWithdrawalsRepository(AwsApi awsApi,
       AwsProxyApi awsProxyApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideWithdrawalsRepository(awsApi, awsProxyApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideWithdrawalsRepository(awsApi, awsProxyApi));
   }
 }

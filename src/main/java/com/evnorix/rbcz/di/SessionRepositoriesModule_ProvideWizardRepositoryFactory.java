@@ -29,6 +29,6 @@ public final class SessionRepositoriesModule_ProvideWizardRepositoryFactory impl
    * Static, so an MchApi already in hand is enough to create the repository.
    */
   public static WizardRepository createWizardRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideWizardRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideWizardRepository(mchApi));
   }
 }

@@ -28,6 +28,6 @@ public final class SessionRepositoriesModule_ProvidesAccountMaintenanceRepositor
   }
 
   public static AccountMaintenanceRepository createAccountMaintenanceRepository(MchApi mchApi) {
-    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.instance.provideAccountMaintenanceRepository(mchApi));
+    return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideAccountMaintenanceRepository(mchApi));
   }
 }

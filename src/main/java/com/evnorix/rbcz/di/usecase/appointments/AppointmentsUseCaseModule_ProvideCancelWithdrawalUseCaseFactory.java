@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideCancelWithdrawalUseCaseFacto
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static CancelWithdrawalUseCase provideCancelWithdrawalUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideCancelWithdrawalUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideCancelWithdrawalUseCase(withdrawalsRepository));
   }
 }

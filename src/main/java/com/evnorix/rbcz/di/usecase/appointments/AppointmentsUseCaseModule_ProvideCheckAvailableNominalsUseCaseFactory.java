@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideCheckAvailableNominalsUseCas
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static CheckAvailableNominalsUseCase provideCheckAvailableNominalsUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideCheckAvailableNominalsUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideCheckAvailableNominalsUseCase(withdrawalsRepository));
   }
 }

@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideCreateWithdrawalUseCaseFacto
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static CreateWithdrawalUseCase provideCreateWithdrawalUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideCreateWithdrawalUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideCreateWithdrawalUseCase(withdrawalsRepository));
   }
 }

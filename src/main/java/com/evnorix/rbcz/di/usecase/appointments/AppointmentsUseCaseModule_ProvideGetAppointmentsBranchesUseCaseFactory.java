@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideGetAppointmentsBranchesUseCa
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static GetAppointmentsBranchesUseCase provideGetAppointmentsBranchesUseCase(
       AppointmentsRepository appointmentsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetAppointmentsBranchesUseCase(appointmentsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideGetAppointmentsBranchesUseCase(appointmentsRepository));
   }
 }

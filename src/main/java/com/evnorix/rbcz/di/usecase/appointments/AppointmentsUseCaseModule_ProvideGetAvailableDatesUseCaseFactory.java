@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideGetAvailableDatesUseCaseFact
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static GetAvailableDatesUseCase provideGetAvailableDatesUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetAvailableDatesUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideGetAvailableDatesUseCase(withdrawalsRepository));
   }
 }

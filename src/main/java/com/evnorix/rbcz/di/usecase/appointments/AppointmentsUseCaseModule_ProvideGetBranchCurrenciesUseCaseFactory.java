@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideGetBranchCurrenciesUseCaseFa
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static GetBranchCurrenciesUseCase provideGetBranchCurrenciesUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetBranchCurrenciesUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideGetBranchCurrenciesUseCase(withdrawalsRepository));
   }
 }

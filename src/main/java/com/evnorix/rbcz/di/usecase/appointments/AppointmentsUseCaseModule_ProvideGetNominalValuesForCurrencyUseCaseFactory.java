@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideGetNominalValuesForCurrencyU
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static GetNominalValuesForCurrencyUseCase provideGetNominalValuesForCurrencyUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetNominalValuesForCurrencyUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideGetNominalValuesForCurrencyUseCase(withdrawalsRepository));
   }
 }

@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideGetWithdrawalAccountsUseCase
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static GetWithdrawalAccountsUseCase provideGetWithdrawalAccountsUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetWithdrawalAccountsUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideGetWithdrawalAccountsUseCase(withdrawalsRepository));
   }
 }

@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideGetWithdrawalDetailUseCaseFa
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static GetWithdrawalDetailUseCase provideGetWithdrawalDetailUseCase(
       WithdrawalsRepository withdrawalsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideGetWithdrawalDetailUseCase(withdrawalsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideGetWithdrawalDetailUseCase(withdrawalsRepository));
   }
 }

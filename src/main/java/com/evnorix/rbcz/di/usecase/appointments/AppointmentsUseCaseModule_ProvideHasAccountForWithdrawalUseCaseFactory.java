@@ -32,9 +32,9 @@ public final class AppointmentsUseCaseModule_ProvideHasAccountForWithdrawalUseCa
   }
 
   // This static form takes both dependencies directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static HasAccountForWithdrawalUseCase provideHasAccountForWithdrawalUseCase(
       MchClientContext mchClientContext, AccountsRepository accountsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideHasAccountForWithdrawalUseCase(mchClientContext, accountsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideHasAccountForWithdrawalUseCase(mchClientContext, accountsRepository));
   }
 }

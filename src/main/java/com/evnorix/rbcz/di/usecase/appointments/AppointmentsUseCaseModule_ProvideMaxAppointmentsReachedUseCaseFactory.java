@@ -27,9 +27,9 @@ public final class AppointmentsUseCaseModule_ProvideMaxAppointmentsReachedUseCas
   }
 
   // This static form takes the repository directly and goes through
-  // AppointmentsUseCaseModule.instance.
+  // AppointmentsUseCaseModule.INSTANCE.
   public static MaxAppointmentsReachedUseCase provideMaxAppointmentsReachedUseCase(
       AppointmentsRepository appointmentsRepository) {
-    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.instance.provideMaxAppointmentsReachedUseCase(appointmentsRepository));
+    return Preconditions.checkNotNullFromProvides(AppointmentsUseCaseModule.INSTANCE.provideMaxAppointmentsReachedUseCase(appointmentsRepository));
   }
 }
