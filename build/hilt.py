@@ -5,8 +5,11 @@ The first commit holds Hilt's generated bases, factories, modules and injectors,
 aggregated deps nor the component. Hilt's and Dagger's processors run here over the compiled
 classes (javac -proc:only with class names): the checked-in generated modules and entry points,
 the app's own modules, SPBApplication, and the view models whose generated modules are not
-checked in. Of what they write to target/hilt-gen, only the files whose class the
-build does not already hold are compiled, and the component always.
+checked in. The checked-in factories and members injectors carry empty @QualifierMetadata and
+@ScopeMetadata, which Dagger would trust over the classes' own annotations: the processors see the
+classes without them (target/hilt-classes) and read the qualifiers and scopes from the modules and
+classes themselves. Of what they write to target/hilt-gen, only the files whose class the build does
+not already hold are compiled, and the component always.
 """
 import os
 import re
@@ -18,6 +21,7 @@ TARGET = os.path.join(ROOT, "target")
 CLASSES = os.path.join(TARGET, "classes")
 GEN = os.path.join(TARGET, "hilt-gen")
 SCRATCH = os.path.join(TARGET, "hilt-scratch")
+PROCESSOR_CLASSES = os.path.join(TARGET, "hilt-classes")
 COMPONENT = ("com/evnorix/rbcz/DaggerSPBApplication_HiltComponents_SingletonC", "com/evnorix/rbcz/SPBApplication_HiltComponents")
 
 ROOTS = [b"Ldagger/Module;", b"Ldagger/hilt/InstallIn;", b"Ldagger/hilt/EntryPoint;",
@@ -71,6 +75,13 @@ def main():
     made_list = os.path.join(TARGET, "hilt-made.txt")
     made = set(open(made_list).read().split()) if os.path.exists(made_list) else set()
     roots = set()
+    subprocess.run(["rm", "-rf", PROCESSOR_CLASSES])
+    subprocess.run(["cp", "-al", CLASSES, PROCESSOR_CLASSES], check=True)
+    for rel in own_classes():
+        path = os.path.join(PROCESSOR_CLASSES, rel + ".class")
+        with open(path, "rb") as f:
+            if b"Ldagger/internal/QualifierMetadata;" in f.read():
+                os.remove(path)
     for rel in own_classes():
         if rel.split("$", 1)[0] in made:
             continue
@@ -84,14 +95,17 @@ def main():
         for annotation, suffix in GENERATED_BY.items():
             if annotation in data and not os.path.exists(os.path.join(CLASSES, top + suffix + ".class")):
                 roots.add(top)
-    classpath = CLASSES + os.pathsep + open(os.path.join(TARGET, "compile-classpath.txt")).read().strip()
+    libraries = open(os.path.join(TARGET, "compile-classpath.txt")).read().strip()
+    classpath = CLASSES + os.pathsep + libraries
     for d in (GEN, SCRATCH):
         subprocess.run(["rm", "-rf", d])
         os.makedirs(d)
     with open(os.path.join(TARGET, "hilt-roots.txt"), "w") as f:
         f.write("\n".join(sorted(r.replace("/", ".") for r in roots)) + "\n")
     javac = ["javac", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000", "-cp", classpath]
-    result = subprocess.run(javac + ["-proc:only", "-processorpath", processor_path(), "-s", GEN, "-d", SCRATCH,
+    processor_javac = ["javac", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000", "-cp",
+                       PROCESSOR_CLASSES + os.pathsep + libraries]
+    result = subprocess.run(processor_javac + ["-proc:only", "-processorpath", processor_path(), "-s", GEN, "-d", SCRATCH,
                                      "-processor", PROCESSORS, "-Adagger.fastInit=enabled",
                                      "@" + os.path.join(TARGET, "hilt-roots.txt")])
     if result.returncode != 0:
