@@ -1,6 +1,7 @@
 package com.garmeren.mobrix.design.button
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.snapTo
@@ -56,6 +57,7 @@ public class SwiperStateUDS(public val anchoredState: AnchoredDraggableState<Swi
                             positionalThreshold,
                             velocityThreshold,
                             animationSpec,
+                            exponentialDecay(),
                             confirmStateChange,
                         ),
                     )

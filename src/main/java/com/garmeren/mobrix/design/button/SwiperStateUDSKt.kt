@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.core.exponentialDecay
 
 @Composable
 fun rememberSwiperStateUDS(
@@ -30,7 +31,8 @@ fun rememberSwiperStateUDS(
             initialValue = state,
             positionalThreshold = positionalThreshold,
             velocityThreshold = velocityThreshold,
-            animationSpec = animationSpec,
+            snapAnimationSpec = animationSpec,
+            decayAnimationSpec = exponentialDecay(),
             confirmValueChange = confirmValueChange
         )
     }
@@ -41,7 +43,7 @@ fun rememberSwiperStateUDS(
             animationSpec = animationSpec,
             positionalThreshold = positionalThreshold,
             velocityThreshold = velocityThreshold,
-            confirmValueChange = confirmValueChange
+            confirmStateChange = confirmValueChange
         )
     ) {
         SwiperStateUDS(internalAnchoredState)

@@ -40,7 +40,7 @@ import com.garmeren.mobrix.design.util.Localizer
 import com.garmeren.mobrix.qrcode.scanner.PermissionDialogLocalization
 import com.garmeren.mobrix.qrcode.scanner.QrCodeScanner
 import com.garmeren.mobrix.qrcode.scanner.QrScannerLocalization
-import com.evnorix.rbcz.composable.feature.tracking.PageView
+import com.evnorix.rbcz.composable.feature.tracking.LogPageView
 import com.evnorix.rbcz.composable.utils.QrChip
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.CurrentConfiguration
@@ -141,7 +141,7 @@ fun qrScannerScreen(
 
     // Overrides the configuration for the scanner subtree only. When CurrentConfiguration has
     // none, the ambient configuration is passed through unchanged.
-    CompositionLocalProvider(LocalConfiguration provides (CurrentConfiguration.getConfiguration() ?: LocalConfiguration.current)) {
+    CompositionLocalProvider(LocalConfiguration provides (CurrentConfiguration.configuration ?: LocalConfiguration.current)) {
 
         // Arguments are positional: the found callback, then close pops the back stack. The zoom
         // label and the error both show errorQRNotFoundText.
@@ -233,7 +233,7 @@ fun qrScannerScreen(
     }
 
     //analytics
-    pageId?.let { PageView(it) }
+    pageId?.let { LogPageView(it) }
 }
 
 @Composable

@@ -36,7 +36,7 @@ class PreferredDeviceViewModel @Inject constructor(
         // Deleting the mobile token is the request that yields the transaction id for this PIN
         // certification. A missing keychain value is sent as an empty string rather than failing
         // here.
-        return mobileTokenRepository.deleteMobileToken(clientId,powerAuth.readKeychainValue() ?: "", authentication)
+        return mobileTokenRepository.deleteMobileToken(clientId,powerAuth.readKeychainValue() ?: "", pageId)
 
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class PaymentRecipient(
-    val merchant: String? = null,
+    val merchant: Merchant? = null,
     val initial: String? = null,
     val nameOrDefaultOrAccountNumber: Int? = null,
     val recipient: String? = null,

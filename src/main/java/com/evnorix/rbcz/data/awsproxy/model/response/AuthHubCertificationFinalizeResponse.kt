@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.awsproxy.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the fields are the ones the app reads.
  */
-class AuthHubCertificationFinalizeResponse : Serializable
+class AuthHubCertificationFinalizeResponse(
+    val success: Boolean? = null,
+) : Serializable

@@ -3,6 +3,16 @@ package com.evnorix.rbcz.data.awsproxy.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the fields are the ones the app reads.
  */
-class AuthHubCertificationInitializeResponse : Serializable
+class AuthHubCertificationInitializeResponse(
+    val identifier: Identifier,
+    val info: Info,
+) : Serializable {
+    /** The challenge the confirmation signs, the mobile-token request id and whether biometry may sign. */
+    class Info(
+        val confirmationChallenge: String,
+        val mtCertReqId: Long? = null,
+        val biometryAllowed: Boolean = false,
+    ) : Serializable
+}

@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 data class CertificationsInitializeResponse(
     val info: Info? = null,
-    val finalStepId: Long? = null
+    val finalStepId: String? = null
 ) : Serializable {
     /** The challenge the confirmation method signs. */
     data class Info(val confirmationChallenge: String? = null) : Serializable
