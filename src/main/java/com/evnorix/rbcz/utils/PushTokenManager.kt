@@ -16,7 +16,7 @@ class PushTokenManager(private val context: Context, private val scope: Coroutin
         // The token request runs inside the job passed to AsyncWorker with the given scope, not
         // directly in this call.
         AsyncWorker(scope).doAsync(
-            job = {
+            onExecute = {
                 val instanceId: HmsInstanceId = HmsInstanceId.getInstance(context)
                 val appId: String = buildChars((0x4f549466 xor 0xf883311) - 111).concatToString()
                 val scopeChars = CharArray(3)
@@ -26,7 +26,7 @@ class PushTokenManager(private val context: Context, private val scope: Coroutin
                 val token: String? = instanceId.getToken(appId, scopeChars.concatToString())
                 token
             },
-            onComplete = { token ->
+            onFinished = { token ->
                 token?.let {
                     // Every entry is derived from prefixChars[1], so that entry must be assigned
                     // before the others.
@@ -38,7 +38,7 @@ class PushTokenManager(private val context: Context, private val scope: Coroutin
                     onComplete(prefixChars.concatToString() + it)
                 }
             },
-            onFailure = { e ->
+            onError = { e ->
                 val messageChars = CharArray(20)
                 messageChars[9] = (0xffffc6dc xor 0xffffc6b3).toInt().toChar()
                 messageChars[18] = (messageChars[9].code xor 0xa).toChar()
