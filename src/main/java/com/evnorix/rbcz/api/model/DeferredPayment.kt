@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.api.model
 
+import com.evnorix.rbcz.data.mch.model.BankAccountNumber
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
@@ -12,10 +13,10 @@ data class DeferredPayment(
     val purchaseDate: Date? = null,
     val contractDocumentId: Long? = null,
     val totalAmount: BigDecimal? = null,
-    val account: Int? = null,
+    val account: BankAccountNumber,
     val maturityDate: Date? = null,
     val daysTillMaturityDate: Date? = null,
     val isRepaymentFailed: Boolean? = null,
-    val applicationId: Long? = null,
+    val applicationId: String? = null,
     val nickname: String? = null
 ) : Serializable

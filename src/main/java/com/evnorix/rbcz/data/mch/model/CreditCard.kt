@@ -27,7 +27,7 @@ open class CreditCard(
     val amountBalanceAmount: BigDecimal? = null,
     val accountingBalanceAmount: BigDecimal? = null,
     val installmentDate: Date? = null,
-    val installmentAccountNumber: String? = null,
+    val installmentAccountNumber: BankAccountNumber? = null,
     val installmentVariableSymbol: String? = null,
 ) : Card() {
 

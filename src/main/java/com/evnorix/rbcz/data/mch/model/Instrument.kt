@@ -10,9 +10,9 @@ data class Instrument(
     val instrumentName: String? = null,
     val buyValue: String? = null,
     val marketValue: String? = null,
-    val currencyId: Long? = null,
+    val currencyId: String? = null,
     val valorization: String? = null,
     val valorizationPercentage: String? = null,
-    val isin: Boolean? = null,
+    val isin: String? = null,
     val rate: BigDecimal? = null
 ) : Serializable

@@ -12,6 +12,6 @@ data class PaymentRecipient(
     val recipient: String? = null,
     val firstLetter: String? = null,
     val recipientId: Long? = null,
-    val account: BankAccountNumber? = null,
+    val account: BankAccountNumber,
     val nameOrDefault: String? = null
 ) : Serializable

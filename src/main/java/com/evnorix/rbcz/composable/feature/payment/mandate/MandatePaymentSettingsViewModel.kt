@@ -92,7 +92,7 @@ class MandatePaymentSettingsViewModel @Inject constructor(
     override fun setFrequency(frequency: String) {
         // Without current screen data the chosen frequency is not stored.
         PaymentScreenData.current()?.let {
-            it.frequency = MandateFrequency.fromValue(frequency)
+            it.frequency = MandateFrequency.findByValue(frequency)
         }
     }
 

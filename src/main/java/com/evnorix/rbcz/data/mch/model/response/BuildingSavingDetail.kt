@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.BankAccountNumber
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
@@ -28,7 +29,7 @@ data class BuildingSavingDetail(
     val stateSupport: String? = null,
     val accessibility: String? = null,
     val isProposal: Boolean? = null,
-    val accountNumber: Int? = null,
+    val accountNumber: BankAccountNumber,
     val actualBalance: BigDecimal? = null,
     val buildingSavingId: Long? = null,
     val clientIsOwner: String? = null,

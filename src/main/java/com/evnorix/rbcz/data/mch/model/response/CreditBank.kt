@@ -8,7 +8,7 @@ import java.io.Serializable
 data class CreditBank(
     val bankCode: String? = null,
     val name: String? = null,
-    val address: String? = null,
+    val address: CreditorAddress? = null,
     val bic: String? = null,
     val addressLine: String? = null
 ) : Serializable

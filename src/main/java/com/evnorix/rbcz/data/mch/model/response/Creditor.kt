@@ -9,5 +9,6 @@ data class Creditor(
     @JvmField val name: String? = null,
     @JvmField val address: CreditorAddress? = null,
     val bankCode: String? = null,
-    val addressLine: String? = null
+    val addressLine: String? = null,
+    val accountNumber: String? = null
 ) : Serializable

@@ -4,10 +4,10 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * date may be null, and amount is BigDecimal, so money keeps an exact decimal scale.
+ * dueDate may be null, and amount is BigDecimal, so money keeps an exact decimal scale.
  */
 data class DeferredPaymentData(
-    val amount: BigDecimal,
-    val date: Date?,
-    val enabled: Boolean
+    val amount: BigDecimal?,
+    val dueDate: Date?,
+    val isRepaymentFailed: Boolean?
 )

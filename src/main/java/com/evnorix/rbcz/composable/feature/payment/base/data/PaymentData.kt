@@ -19,22 +19,27 @@ data class PaymentData(
     var addressLine1: String? = null,
     var addressLine2: String? = null,
     var addressLine3: String? = null,
+    var addressLine4: String? = null,
     var recipient: RecipientData? = null,
     var amount: BigDecimal? = null,
     var memo: String? = null,
     var description: String? = null,
+    var variableSymbol: String? = null,
+    var specificSymbol: String? = null,
+    var constantSymbol: String? = null,
     var accountNumber: String? = null,
     var bankCode: String? = null,
     var branchCode: String? = null,
     var sortCode: String? = null,
     var startDate: Date? = null,
+    var valueDate: Date? = null,
     var isRecurring: Boolean = false,
     var isScheduled: Boolean = false,
     var isImmediate: Boolean = false,
     var period: Frequency.PeriodType? = null,
     var firstPaymentDate: Date? = null,
     var endDate: Date? = null,
-    var frequency: MandateFrequency.FrequencyType? = null,
+    var mandateFrequency: MandateFrequency.FrequencyType? = null,
     var narrative: String? = null,
     var payeeAccount: String? = null,
     var payeeBank: String? = null,
@@ -61,7 +66,25 @@ data class PaymentData(
     val isApproved: Boolean = false,
     var isCancelled: Boolean = false,
     val deleted: Boolean = false,
+    var type: String? = null,
+    var status: String? = null,
+    var bic: String? = null,
+    var iban: String? = null,
+    var isInstallment: Boolean = false,
+    var isFromDeepLink: Boolean = false,
+    var isInstrumentPayment: Boolean = false,
+    var cardLimitMaxAmount: BigDecimal? = null,
+    var availableBalanceAmount: BigDecimal? = null,
+    var installmentAmount: BigDecimal? = null,
+    var amountBalanceAmount: BigDecimal? = null,
+    var accountingBalanceAmount: BigDecimal? = null,
 ) {
+
+    var frequency: MandateFrequency.FrequencyType?
+        get() = mandateFrequency
+        set(value) {
+            mandateFrequency = value
+        }
 
     // Computed on each call from the mutable address fields, so it reflects any later change to
     // them; the joined text is not stored, and it plays no part in equals, hashCode or copy.

@@ -760,8 +760,8 @@ object PaymentScreenData {
         val specificSymbol = mandateResponse.specificSymbol
         val description = mandateResponse.description
         // A null frequencyType leaves the mandate frequency null. Other values go through
-        // MandateFrequency.fromValue.
-        val period = mandateResponse.frequencyType?.let { MandateFrequency.fromValue(it) }
+        // MandateFrequency.findByValue.
+        val period = mandateResponse.frequencyType?.let { MandateFrequency.findByValue(it) }
         val startDate = mandateResponse.validFrom
         val endDate = mandateResponse.validTo
         paymentData = PaymentData(

@@ -14,9 +14,18 @@ class PaymentSourceData(var sourceType: SourceDataType,
                         var iban: String? = null,
                         var ready: Boolean = false,
                         var reference: String? = null,
-                        var creditBank: CreditBank? = null,
-                        var creditNonSwiftBank: CreditNonSwiftBank? = null
+                        swiftBank: CreditBank? = null,
+                        nonSwiftBank: CreditNonSwiftBank? = null,
+                        var transactionId: String? = null,
+                        var swiftCode: String? = null,
+                        var isForeign: Boolean = false,
+                        var creditorCountry: String? = null,
+                        var country: String? = null,
+                        var terminationPeriod: Int? = null
 ) {
+
+    var creditBank: CreditBank? = swiftBank
+    var creditNonSwiftBank: CreditNonSwiftBank? = nonSwiftBank
 
     /**
      * This runs only at construction; assigning iban later does not update ready, so set ready
@@ -32,13 +41,13 @@ class PaymentSourceData(var sourceType: SourceDataType,
     /**
      * False when templateData is null or its primaryFlag is not true.
      */
-    fun isTemplateSaved() = templateData?.primaryFlag == true
+    val isTemplateSaved get() = templateData?.primaryFlag == true
 
     /**
      * False when editingData is null, not only when saved is false.
      */
-    fun isEditingSaved() = editingData?.saved == true
+    val isEditingSaved get() = editingData?.saved == true
 
-    fun hasEditingData() = editingData != null
+    val hasEditingData get() = editingData != null
 
 }
