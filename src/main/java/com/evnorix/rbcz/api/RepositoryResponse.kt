@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 sealed class RepositoryResponse<out T> : Serializable {
-    abstract class BaseSuccess<T> : RepositoryResponse<T>() {
+    sealed class BaseSuccess<T> : RepositoryResponse<T>() {
         abstract val response: T?
     }
 

@@ -13,21 +13,20 @@ import com.evnorix.rbcz.exc.RequestException
 interface AccountMaintenanceRepository {
     @Throws(RequestException::class)
     suspend fun fetchPricePrograms(
-        id: Long, clientId: Long, pageId: PageId
+        accountId: Long, clientId: Long, pageId: PageId
     ): RepositoryResponse<List<PriceProgramData>>
 
     @Throws(RequestException::class)
     suspend fun createTransaction(
-        accountId: Long, clientId: Long, reference: String, pageId: PageId
+        clientId: Long, accountId: Long, priceProgramCode: String, pageId: PageId
     ): RepositoryResponse<TransactionIdResponse>
 
     /**
-     * Unlike createTransaction, reference may be null here, and the source saving account and
-     * target ids are optional.
+     * The statements and old account ids are optional.
      */
     @Throws(RequestException::class)
     suspend fun createTransactionWithDetails(
-        accountId: Long, clientId: Long, reference: String?, description: String?,
-        urgent: Boolean, fromSavingAccountId: Long?, toId: Long?, pageId: PageId
+        clientId: Long, accountId: Long, currencyCode: String, accountDetailStatusCode: String,
+        isMain: Boolean, statementsAccountId: Long?, oldAccountId: Long?, pageId: PageId
     ): RepositoryResponse<TransactionIdResponse>
 }

@@ -16,19 +16,19 @@ import com.evnorix.rbcz.network.MchApi
  */
 class AccountMaintenanceRepositoryImpl(private val api: MchApi) : AccountMaintenanceRepository {
 
-    override suspend fun getPricePrograms(
-        clientId: Long,
+    override suspend fun fetchPricePrograms(
         accountId: Long,
+        clientId: Long,
         id: PageId
     ): RepositoryResponse<List<PriceProgramData>> {
         // The API payload is converted by convertToPricePrograms inside mapToRepositoryResponse,
         // so callers receive PriceProgramData rather than the network model.
         return api.getAccountPricePrograms(clientId, accountId, id).mapToRepositoryResponse {
-            it.convertToPricePrograms()
+            convertToPricePrograms(it)
         }
     }
 
-    override suspend fun setPriceProgram(
+    override suspend fun createTransaction(
         clientId: Long,
         accountId: Long,
         priceProgramCode: String,
@@ -44,28 +44,26 @@ class AccountMaintenanceRepositoryImpl(private val api: MchApi) : AccountMainten
         ).toRepositoryResponse()
     }
 
-    override suspend fun setCurrencyFolder(
+    override suspend fun createTransactionWithDetails(
         clientId: Long,
         accountId: Long,
-        currencyCode: String?,
-        folderName: String?,
-        isActive: Boolean,
-        folderId: Long?,
-        parentFolderId: Long?,
+        currencyCode: String,
+        accountDetailStatusCode: String,
+        isMain: Boolean,
+        statementsAccountId: Long?,
+        oldAccountId: Long?,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> {
-        // currencyCode and folderName are required despite their nullable types: the !! below
-        // throws NullPointerException before any request is sent. folderId and parentFolderId pass
-        // through as given, null included.
+        // statementsAccountId and oldAccountId pass through as given, null included.
         return api.setCurrencyFolder(
             SetCurrencyFolderRequestBody(
                 clientId,
                 accountId,
-                currencyCode!!,
-                folderName!!,
-                isActive,
-                folderId,
-                parentFolderId
+                currencyCode,
+                accountDetailStatusCode,
+                isMain,
+                statementsAccountId,
+                oldAccountId
             ),
             id
         ).toRepositoryResponse()

@@ -50,7 +50,7 @@ interface BannersRepository {
     
     // Banner operations
     @Throws(RequestException::class)
-    suspend fun reportBannerClick(bannerId: Long, modelName: String?, interactionType: String, userType: String, trackingId: String?, storyboardId: String?, additionalData: String?, id: PageId): RepositoryResponse<Unit>
+    suspend fun reportBannerClick(clientId: Long, deviceId: String?, code: String, type: String, bannerId: String?, offerId: String?, contentId: String?, pageId: PageId): RepositoryResponse<Unit>
     @Throws(RequestException::class)
     suspend fun certifyBannerForm(bannerId: Long, certificationData: JSONObject?, id: PageId): RepositoryResponse<BannerFormCertificationResponse>
     @Throws(RequestException::class)

@@ -109,18 +109,18 @@ class BannersRepositoryImpl(
     // ══════════════════════════════════════════════════════════════════════
 
     @Throws(RequestException::class)
-    override suspend fun bannerAction(
+    override suspend fun reportBannerClick(
         clientId: Long,
+        deviceId: String?,
+        code: String,
+        type: String,
         bannerId: String?,
-        actionType: String,
-        bannerType: String,
-        url: String?,
-        title: String?,
-        text: String?,
+        offerId: String?,
+        contentId: String?,
         pageId: PageId
     ): RepositoryResponse<Unit> {
         // Nothing is cached or checked here; the server result is passed straight through.
-        val requestBody = BannerActionRequest(clientId, bannerId, actionType, bannerType, url, title, text)
+        val requestBody = BannerActionRequest(clientId, deviceId, code, type, bannerId, offerId, contentId)
         return toRepositoryResponse(mchApi.sendBannerAction(requestBody, pageId))
     }
 

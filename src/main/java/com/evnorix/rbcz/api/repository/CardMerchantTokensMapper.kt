@@ -26,7 +26,7 @@ internal class CardMerchantTokensMapper(
                 tokenType = tokenType.orEmpty(),
                 tokenAlias = tokenAlias,
                 // The wallet providers catalog is expected to have loaded successfully here
-                walletProviderId = (cardTokensWalletProviders as RepositoryResponse.Success).response[walletProviderId]?.texts?.localizedText.orEmpty(),
+                walletProvider = (cardTokensWalletProviders as RepositoryResponse.Success).response[walletProviderId]?.texts?.localizedText.orEmpty(),
                 tokenStatus = tokenStatus,
                 tokenStatusActivationDate = tokenStatusActivationDate.orEmpty(),
                 deviceName = deviceName,

@@ -23,9 +23,9 @@ internal class CardTokensMapper(
             val merchantSentinel = String(merchantSentinelChars(519191383 - 297932353 - 3))
             val model =
                 CardMerchantTokensModel(
-                    requestorID = tokenResponse.tokenId ?: "",
-                    mockTransactionId = tokenResponse.transactionId,
-                    tokenReference = tokenResponse.tspTokenReference,
+                    tokenId = tokenResponse.tokenId ?: "",
+                    transactionId = tokenResponse.transactionId,
+                    tspTokenReference = tokenResponse.tspTokenReference,
                     tokenType = if (tokenResponse.tokenType == String(firstTokenTypeChars(586648622 + 1064391155 - 64)) ||
                         tokenResponse.tokenType == String(secondTokenTypeChars((0x10e86578 xor 0x12f16ce4) - 92))
                     ) {
@@ -34,13 +34,13 @@ internal class CardTokensMapper(
                         String(otherTypeChars((0x3eb0d96b xor 0x6f87b877) - 23))
                     },
                     tokenAlias = tokenResponse.tokenAlias,
-                    walletName = (cardTokensWalletProviders as RepositoryResponse.Success).response[tokenResponse.walletProviderId]?.texts?.localizedText
+                    walletProvider = (cardTokensWalletProviders as RepositoryResponse.Success).response[tokenResponse.walletProviderId]?.texts?.localizedText
                         ?: "",
-                    status = tokenResponse.tokenStatus,
-                    requestDate = tokenResponse.tokenStatusActivationDate ?: "",
+                    tokenStatus = tokenResponse.tokenStatus,
+                    tokenStatusActivationDate = tokenResponse.tokenStatusActivationDate ?: "",
                     deviceName = tokenResponse.deviceName,
-                    imageUrl = if (tokenResponse.merchantImgUrl == merchantSentinel) "" else tokenResponse.merchantImgUrl,
-                    title = tokenResponse.merchantName.takeIf { it != merchantSentinel } ?: "",
+                    merchantImgUrl = if (tokenResponse.merchantImgUrl == merchantSentinel) "" else tokenResponse.merchantImgUrl,
+                    merchantName = tokenResponse.merchantName.takeIf { it != merchantSentinel } ?: "",
                 )
             mapped += model
         }

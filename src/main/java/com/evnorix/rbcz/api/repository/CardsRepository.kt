@@ -71,21 +71,21 @@ interface CardsRepository {
 
     @Throws(RequestException::class)
     suspend fun sendPayment(
-        cardId: Long,
-        publicKeyExponent: String,
-        publicKeyModule: String,
+        clientId: Long,
+        firstName: String,
+        lastName: String,
         contact: Contact,
-        cardCiphertextData: String,
+        cardId: String,
         pageId: PageId
     ): RepositoryResponse<out TransactionIdResponse>
 
     @Throws(RequestException::class)
     suspend fun sendTransfer(
-        cardId: Long,
-        publicKeyExponent: String,
-        publicKeyModule: String,
+        clientId: Long,
+        firstName: String,
+        lastName: String,
         contact: Contact,
-        cardCiphertextData: String,
+        cardId: String,
         pageId: PageId
     ): RepositoryResponse<out TransactionIdResponse>
 
@@ -120,7 +120,7 @@ interface CardsRepository {
     ): RepositoryResponse<CardMerchantTokensModel>
 
     @Throws(RequestException::class)
-    suspend fun loadPublicKey(
+    suspend fun fetchPublicKey(
         cardId: Long,
         considerNextWorkingDay: Boolean?,
         pageId: PageId

@@ -64,7 +64,7 @@ class CardsRepositoryImpl(
         return cards
     }
 
-    override suspend fun displayDetails(
+    override suspend fun createTransaction(
         clientId: Long,
         cardKey: String,
         pageId: String,
@@ -82,55 +82,55 @@ class CardsRepositoryImpl(
         pageType = pageType
     ).toRepositoryResponse()
 
-    override suspend fun getRpcPublicKey(
+    override suspend fun requestPublicKey(
         clientId: Long,
         allowCache: Boolean?,
         pageType: PageId
     ): RepositoryResponse<PublicKeyResponse> = api.getRpcPublicKey(clientId, allowCache, pageType).toRepositoryResponse()
 
-    override suspend fun getCardsEnrollment(
+    override suspend fun listCards(
         clientId: Long,
         pageType: PageId
     ): RepositoryResponse<Array<CardWithEnrollmentInfo>> = api.getCardEnrollments(clientId, pageType).toRepositoryResponse()
 
     /**
-     * referenceId is sent as the body's pageId and token as the page token. The debit variant
-     * builds the same body for its own endpoint.
+     * The card id goes into the path, the holder's name and contact into the body. The debit
+     * variant builds the same body for its own endpoint.
      */
-    override suspend fun enrollCreditCardClickToPay(
+    override suspend fun sendPayment(
         clientId: Long,
-        cardKey: String,
-        referenceId: String,
-        body: Contact,
-        token: String,
-        pageType: PageId
+        firstName: String,
+        lastName: String,
+        contact: Contact,
+        cardId: String,
+        pageId: PageId
     ): RepositoryResponse<out TransactionIdResponse> = api.enrollCreditCardClickToPay(
-        pageToken = token,
+        pageToken = cardId,
         body = EnrollCardClickToPayBody(
             clientId = clientId,
-            cardKey = cardKey,
-            pageId = referenceId,
-            contact = body
+            firstName = firstName,
+            lastName = lastName,
+            contact = contact
         ),
-        pageType = pageType
+        pageType = pageId
     ).toRepositoryResponse()
 
-    override suspend fun enrollDebitCardClickToPay(
+    override suspend fun sendTransfer(
         clientId: Long,
-        cardKey: String,
-        referenceId: String,
-        body: Contact,
-        token: String,
-        pageType: PageId
+        firstName: String,
+        lastName: String,
+        contact: Contact,
+        cardId: String,
+        pageId: PageId
     ): RepositoryResponse<out TransactionIdResponse> = api.enrollDebitCardClickToPay(
-        pageToken = token,
+        pageToken = cardId,
         body = EnrollCardClickToPayBody(
             clientId = clientId,
-            cardKey = cardKey,
-            pageId = referenceId,
-            contact = body
+            firstName = firstName,
+            lastName = lastName,
+            contact = contact
         ),
-        pageType = pageType
+        pageType = pageId
     ).toRepositoryResponse()
 
     /**
@@ -138,7 +138,7 @@ class CardsRepositoryImpl(
      * only when that fetch succeeds, because each model is built from the catalog data.
      */
     @Throws(RequestException::class)
-    override suspend fun getCardTokens(
+    override suspend fun getMerchantTokens(
         clientId: Long,
         cardKey: String,
         token: String,
@@ -155,7 +155,7 @@ class CardsRepositoryImpl(
                 pageType = pageType
             )
                 .mapToRepositoryResponse { cardTokens ->
-                    cardTokens.map { CardMerchantTokensModel(it, catalog.data) }
+                    CardTokensMapper(catalog)(cardTokens)
                 }
 
             is RepositoryResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
@@ -165,7 +165,7 @@ class CardsRepositoryImpl(
     }
 
     @Throws(RequestException::class)
-    override suspend fun setDebitCardTokenStatus(
+    override suspend fun getMerchantToken(
         clientId: Long,
         cardkey: String,
         merchant: String,
@@ -183,7 +183,7 @@ class CardsRepositoryImpl(
                 body = SetCardTokenStatusBody(status),
                 pageType = pageType
             )
-                .mapToRepositoryResponse { CardMerchantTokensModel(it, catalog.data) }
+                .mapToRepositoryResponse { CardMerchantTokensMapper(catalog).map(it) }
 
             is RepositoryResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
             is RepositoryResponse.Failure -> catalog
@@ -194,7 +194,7 @@ class CardsRepositoryImpl(
     }
 
     @Throws(RequestException::class)
-    override suspend fun setCreditCardTokenStatus(
+    override suspend fun refreshMerchantToken(
         clientId: Long,
         cardKey: String,
         merchant: String,
@@ -212,7 +212,7 @@ class CardsRepositoryImpl(
                 body = SetCardTokenStatusBody(status),
                 pageType = pageType
             )
-                .mapToRepositoryResponse { CardMerchantTokensModel(it, catalog.data) }
+                .mapToRepositoryResponse { SetCreditCardTokenStatusMapper(catalog)(it) }
 
             is RepositoryResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
             is RepositoryResponse.Failure -> catalog
@@ -220,13 +220,13 @@ class CardsRepositoryImpl(
         return token
     }
 
-    override suspend fun getEpdPublicKey(
+    override suspend fun fetchPublicKey(
         clientId: Long,
         allowCache: Boolean?,
         pageType: PageId
     ): RepositoryResponse<PublicKeyResponse> = api.getEpdPublicKey(clientId, allowCache, pageType).toRepositoryResponse()
 
-    override suspend fun displayPin(
+    override suspend fun confirmTransaction(
         clientId: Long,
         cardKey: String,
         pageId: String,
@@ -244,7 +244,7 @@ class CardsRepositoryImpl(
         pageType
     ).toRepositoryResponse()
 
-    override suspend fun setCardTokenAlias(
+    override suspend fun removeCard(
         clientId: Long,
         cardKey: String,
         token: String,

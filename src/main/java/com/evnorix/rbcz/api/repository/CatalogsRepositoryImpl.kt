@@ -33,14 +33,14 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun getAccountClosureRejectionReason(
+    override suspend fun fetchProviderTexts(
         id: PageId,
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // This catalog is never cached; every call goes to the API.
         return mchApi.getAccountClosureRejectionReasonCatalog(id = id).toRepositoryResponse()
     }
 
-    override suspend fun getInsuranceProductCodes(
+    override suspend fun fetchTokenStatusTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // A cached value is returned as Success without a network call, and the id is then unused;
@@ -57,7 +57,7 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun getDebitCardBenefits(
+    override suspend fun fetchDeviceTexts(
         id: PageId,
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same cache-first rule as the insurance product codes.
@@ -69,7 +69,7 @@ internal class CatalogsRepositoryImpl(
             }
     }
 
-    override suspend fun getDebitCardHoldTypes(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchMerchantTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // The cache lookup takes no page id, so a stored map is returned for every id. An empty
         // map still counts as cached; only null goes to the network.
         localSource.getCatalogTexts64()?.let {
@@ -84,7 +84,7 @@ internal class CatalogsRepositoryImpl(
             }
     }
 
-    override suspend fun getSavingAccountNoticePeriod(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchCardTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same cache-first rule as above, keyed by catalog only, not by id.
         localSource.getCatalogTexts52()?.let {
             return RepositoryResponse.Success(it)
@@ -95,7 +95,7 @@ internal class CatalogsRepositoryImpl(
                 localSource.saveCatalogTexts52(it)
             }
     }
-    override suspend fun getCreditCardInsuranceTypeVariants(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchAccountTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getCatalogTexts46()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -112,7 +112,7 @@ internal class CatalogsRepositoryImpl(
      * the next call asks the API again. Only this call also sets the language and country ISO
      * flags.
      */
-    override suspend fun getTermDepositTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchBankTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.getTermDepositTypes()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getTermDepositTypesCatalog(languageIso = true, countryIso = true, pageId = id)
@@ -122,21 +122,21 @@ internal class CatalogsRepositoryImpl(
     /**
      * The page id reaches the API only on a miss. Cached texts are returned whatever id is passed.
      */
-    override suspend fun getCardTokensWalletProviders(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchLocaleTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.getCardTokensWalletProviders()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getWalletProviderCatalog(pageId = id)
                 .toRepositoryResponse()
                 .onSuccess { catalog -> localSource.saveCardTokensWalletProviders(catalog) }
 
-    override suspend fun getDebitCardStatus(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchIssuerTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.getDebitCardStatus()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getDebitCardStatusCatalog(pageId = id)
                 .toRepositoryResponse()
                 .onSuccess { catalog -> localSource.saveDebitCardStatus(catalog) }
 
-    override suspend fun getProductRequestTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchRegionTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.getProductRequestTypes()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getProductRequestTypeCatalog(pageId = id)
@@ -147,7 +147,7 @@ internal class CatalogsRepositoryImpl(
      * The cache holds one map per catalog, not one per id, so once a map is stored, later calls
      * get it whatever id they pass.
      */
-    override suspend fun getCreditCardTypes(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchPaymentTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Only null counts as a miss. A cached empty map is returned as a hit without calling the
         // API.
         localSource.getCreditCardTypes()?.let {
@@ -160,7 +160,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { localSource.saveCreditCardTypes(it) }
     }
 
-    override suspend fun getRstsSavingContractState(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getRstsSavingContractStates()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -169,7 +169,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { localSource.saveRstsSavingContractStates(it) }
     }
 
-    override suspend fun getProductRequestCategories(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchLoyaltyTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getProductRequestCategories()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -178,7 +178,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { localSource.saveProductRequestCategories(it) }
     }
 
-    override suspend fun loadCreditCardTransactionTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchOfferTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getCreditCardTransactionTypes()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -187,7 +187,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { localSource.saveCreditCardTransactionTypes(it) }
     }
 
-    override suspend fun getLoanInsurances(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchNotificationTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // A cached catalog is returned whatever id is passed, so the page id only shapes the first
         // network request that fills the cache.
         localSource.getCatalogTexts42()?.let {
@@ -206,7 +206,7 @@ internal class CatalogsRepositoryImpl(
             }
     }
 
-    override suspend fun getInterestCapPeriod(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchTransferTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getCatalogTexts39()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -219,7 +219,7 @@ internal class CatalogsRepositoryImpl(
             }
     }
 
-    override suspend fun getProductStatusTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchStatementTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getCatalogTexts33()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -233,7 +233,7 @@ internal class CatalogsRepositoryImpl(
             }
     }
 
-    override suspend fun getInsurancePurposeCodes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchPromoTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getCatalogTexts70()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -249,7 +249,7 @@ internal class CatalogsRepositoryImpl(
    /**
     * The cache is looked up by key alone, so a hit is returned whatever id is passed.
     */
-   override suspend fun getCreditCardBonusPoint(
+   override suspend fun fetchTextsByKey(
       key: String,
       id: PageId
    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getCreditCardBonusPoint(key)
@@ -261,14 +261,14 @@ internal class CatalogsRepositoryImpl(
    /**
     * Like countries and insurance types, this cache holds a single entry shared across every id.
     */
-   override suspend fun getRstsProductRolesAccesses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+   override suspend fun fetchErrorTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
       localSource.getRstsProductRolesAccesses()
          ?.let { RepositoryResponse.Success(it) }
          ?: mchApi.getRstsProductRolesAccessCatalog(id).toRepositoryResponse().onSuccess {
             localSource.saveRstsProductRolesAccesses(it.texts)
          }
 
-   override suspend fun getCountries(
+   override suspend fun fetchCountries(
       id: PageId
    ): RepositoryResponse<Map<String, Country>> = localSource.getCountries()
       ?.let { RepositoryResponse.Success(it) }
@@ -276,7 +276,7 @@ internal class CatalogsRepositoryImpl(
          localSource.saveCountries(it.texts)
       }
 
-   override suspend fun getInsuranceTypes(
+   override suspend fun fetchLimitTexts(
       id: PageId
    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getInsuranceTypes()
       ?.let { RepositoryResponse.Success(it) }
@@ -284,7 +284,7 @@ internal class CatalogsRepositoryImpl(
          localSource.saveInsuranceTypes(it.texts)
       }
 
-    override suspend fun getEcoTips(
+    override suspend fun fetchFeeTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // The local cache takes no page id, so once it is filled, every id gets the same stored
@@ -299,7 +299,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess(localSource::setEcoTips)
     }
 
-    override suspend fun getPriceProgramCodes(
+    override suspend fun fetchAlertTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same cache-first order as the eco tips above.
@@ -311,7 +311,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess(localSource::setPriceProgramCodes)
     }
 
-    override suspend fun getBankIdConsentRules(
+    override suspend fun fetchSupportTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getBankIdConsentRules()?.let {
@@ -326,7 +326,7 @@ internal class CatalogsRepositoryImpl(
     }
 
     // Portfolio types are not cached locally.
-    override suspend fun getPortfolioTypes(
+    override suspend fun fetchSettingsTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return mchApi.getPortfolioTypesCatalog(id).toRepositoryResponse()
@@ -335,7 +335,7 @@ internal class CatalogsRepositoryImpl(
     /**
      * Payment status is never cached and always goes to the network.
      */
-    override suspend fun getPaymentStatus(catalogName: String, headerId: PageId): RepositoryResponse<CatalogStringTypeTexts> =
+    override suspend fun fetchTextByKey(catalogName: String, headerId: PageId): RepositoryResponse<CatalogStringTypeTexts> =
         mchApi.getPaymentStatusCatalogEntry(catalogName, headerId).toRepositoryResponse()
 
     suspend fun getEducationTypes(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -349,7 +349,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { texts -> localSource.storeCatalogTexts37(texts) }
     }
 
-    override suspend fun getCatalogsBulk(
+    override suspend fun fetchBulkCatalogs(
         catalogs: List<CatalogBulkType>,
         headerId: PageId
     ): RepositoryResponse<List<CatalogsBulkResponse>> {
@@ -418,7 +418,7 @@ internal class CatalogsRepositoryImpl(
 
     }
 
-    override suspend fun getCreditCardInsuranceTypes(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchHelpTexts(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         val localTexts = localSource.getCatalogTexts77()
         if (localTexts != null) {
             return RepositoryResponse.Success(response = localTexts)
@@ -463,7 +463,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { localSource.setMaritalStatuses(it) }
     }
 
-    override suspend fun loadAccountMovementsTypes(id: PageId): RepositoryResponse<Map<Long, CatalogLongTypeTexts>> {
+    override suspend fun fetchLongKeyTexts(id: PageId): RepositoryResponse<Map<Long, CatalogLongTypeTexts>> {
         localSource.getAccountMovementsTypes()?.apply {
             return RepositoryResponse.Success(this)
         }
@@ -495,7 +495,7 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun loadAccountMovementGroups(id: PageId): RepositoryResponse<Map<Long, CatalogStringTypeTexts>> {
+    override suspend fun fetchLongKeyStringTexts(id: PageId): RepositoryResponse<Map<Long, CatalogStringTypeTexts>> {
         localSource.getAccountMovementGroups()?.let { return RepositoryResponse.Success(it) }
 
         return mchApi.getAccountMovementGroupsCatalog(id)
@@ -519,18 +519,18 @@ internal class CatalogsRepositoryImpl(
      * Unlike the other loaders, this one never reads or writes the local source, so every call
      * goes to the API.
      */
-    override suspend fun getClientTransactionsStatusTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchHomeTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         mchApi.getClientTransactionStatusTypesCatalog(id)
             .toRepositoryResponse()
 
     /**
      * Always fetched from the network; this catalog is never stored locally.
      */
-    override suspend fun getChannelsModulCode(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchOnboardingTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return mchApi.getChannelsCatalog(id).toRepositoryResponse()
     }
 
-    override suspend fun getRstsLoanContractState(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchLegalTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // A stored map, if present, is returned for any id without a network call. Only a
         // successful network response is saved, so a failed fetch is tried again on the next call.
         return localSource.getRstsLoanContractStates()?.let {
@@ -540,7 +540,7 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun getTermDepositPeriodTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchFaqTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getTermDepositPeriodTypes()?.let {
             RepositoryResponse.Success(it)
         } ?: mchApi.getTermDepositPeriodTypesCatalog(id).toRepositoryResponse().onSuccess {
@@ -548,7 +548,7 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun getLoanProducts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchHeaderTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same local-first order as above; the stored map does not depend on id.
         return localSource.getLoanProducts()?.let {
             RepositoryResponse.Success(it)
@@ -562,7 +562,7 @@ internal class CatalogsRepositoryImpl(
      * The id is used only on a cache miss. Only a successful response is persisted, so a failure
      * is retried on the next call.
      */
-    override suspend fun getAccountHoldTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchFooterTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.accountHoldTypes
             ?.let { RepositoryResponse.Success(it) }
             ?: mchApi
@@ -570,7 +570,7 @@ internal class CatalogsRepositoryImpl(
                 .toRepositoryResponse()
                 .onSuccess { localSource.persistAccountHoldTypes(it) }
 
-    override suspend fun getDebitCardType(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchBannerTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.debitCardTypes
             ?.let { RepositoryResponse.Success(it) }
             ?: mchApi
@@ -578,7 +578,7 @@ internal class CatalogsRepositoryImpl(
                 .toRepositoryResponse()
                 .onSuccess { localSource.persistDebitCardTypes(it) }
 
-    override suspend fun getForeignPaymentStatus(key: String, id: PageId): RepositoryResponse<CatalogStringTypeTexts> {
+    override suspend fun fetchTextByKeyCached(key: String, id: PageId): RepositoryResponse<CatalogStringTypeTexts> {
         // The whole catalog is cached, not the single status, so a key absent from a cached
         // catalog never triggers a new fetch.
         val catalog = localSource.foreignPaymentStatuses?.let { RepositoryResponse.Success(it) }
@@ -593,13 +593,13 @@ internal class CatalogsRepositoryImpl(
         return item?.let { RepositoryResponse.Success(it) } ?: RepositoryResponse.Failure(Resources.NotFoundException())
     }
 
-    override suspend fun getOfferDebitCardProdTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchMenuTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Unlike the other lookups, this one never reads or writes the local source, so every call
         // goes to the API.
         return mchApi.getOfferDebitCardProductTypesCatalog(true, id).toRepositoryResponse()
     }
 
-    override suspend fun getInsuranceTypeVariants(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchFormTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Only null counts as not held: a stored empty map is still returned as success. API
         // failures are not saved, so the next call fetches again.
         return localSource.getCatalogTexts20()?.let {
@@ -611,7 +611,7 @@ internal class CatalogsRepositoryImpl(
             }
     }
 
-    override suspend fun getDocumentTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchButtonTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same order as above: local source first, API only on null.
         return localSource.getCatalogTexts8()?.let {
             RepositoryResponse.Success(it)
@@ -622,7 +622,7 @@ internal class CatalogsRepositoryImpl(
             }
     }
 
-    override suspend fun getDebitCardLimits(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchLabelTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same order as above: local source first, API only on null.
         return localSource.getCatalogTexts32()?.let {
             RepositoryResponse.Success(it)
@@ -638,7 +638,7 @@ internal class CatalogsRepositoryImpl(
      * chained onto the remote response alone, because a call chain binds tighter than the elvis
      * operator, so cached hits skip it.
      */
-    override suspend fun getCurrencyFolderStatuses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchTooltipTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getCurrencyFolderStatuses()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCurrencyFolderStatusCatalog(id).toRepositoryResponse()
             .onSuccess(this::currencyFolderStatusesMapper)
     }
@@ -646,12 +646,12 @@ internal class CatalogsRepositoryImpl(
     /**
      * Same cache-first order: a null from the local source is what triggers the remote fetch.
      */
-    override suspend fun loadCreditCardTransactionIconType(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchErrorMessageTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getCreditCardTransactionIconTypes()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCcTransactionTypeCatalog(true, id).toRepositoryResponse()
             .onSuccess(this::creditCardTransactionIconTypeMapper)
     }
 
-    override suspend fun getCreditCardStatus(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchPlaceholderTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getCreditCardStatuses()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCreditCardStatusCatalog(id).toRepositoryResponse()
             .onSuccess(this::creditCardStatusMapper)
     }

@@ -8,6 +8,7 @@ import com.evnorix.rbcz.api.toRepositoryResponse
 import com.evnorix.rbcz.data.mch.model.AccountTerminationContractDocument
 import com.evnorix.rbcz.data.mch.model.Card
 import com.evnorix.rbcz.data.mch.model.DebitCard
+import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.StripHolderName
 import com.evnorix.rbcz.data.mch.model.request.CardDccRequestBody
@@ -63,7 +64,7 @@ class DebitCardsRepositoryImpl(
     private var lastSyncTime: LocalDateTime = LocalDateTime.now()
 
     /**
-     * True until the first getDebitCardsSyncCached call, and again after clearCache.
+     * True until the first getDebitCards call, and again after clearCache.
      */
     private var initialFetchPending = true
 
@@ -72,7 +73,7 @@ class DebitCardsRepositoryImpl(
      */
     private var fetchJob: Job? = null
 
-    override suspend fun setCardDcc(cardId: Long, transactionToken: String, state: Boolean, id: PageId): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun setDebitCardStatus(cardId: Long, transactionToken: String, state: Boolean, id: PageId): RepositoryResponse<TransactionIdResponse> {
         val response = api.setDebitCardDcc(transactionToken, CardDccRequestBody(cardId, state), id)
         return response.toRepositoryResponse()
     }
@@ -88,12 +89,12 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun setDebitEcommerce(transactionToken: String, body: SetEcommerceRequestBody, id: PageId): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun setEcommerceEnabled(transactionToken: String, body: SetEcommerceRequestBody, id: PageId): RepositoryResponse<TransactionIdResponse> {
         val response = api.setDebitCardEcommerce(transactionToken, body, id)
         return response.toRepositoryResponse()
     }
 
-    override suspend fun deactivateDebitCard(
+    override suspend fun cancelDebitCard(
         cardId: Long,
         transactionToken: String,
         id: PageId
@@ -133,7 +134,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun createDebitCardApplication(body: CreateDebitCardApplicationRequestBody, id: PageId): RepositoryResponse<AccountTerminationContractDocument> {
+    override suspend fun getDebitCardContractDocument(body: CreateDebitCardApplicationRequestBody, id: PageId): RepositoryResponse<AccountTerminationContractDocument> {
         val response = api.createDebitCardApplication(body, id)
         return response.toRepositoryResponse()
     }
@@ -148,7 +149,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun getDebitCardsOperations(
+    override suspend fun getDebitCardOperations(
         clientId: Long,
         transactionToken: String,
         iban: String?,
@@ -172,7 +173,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun setCardForm(
+    override suspend fun orderDebitCard(
         clientId: Long,
         transactionToken: String,
         cardNumber: String,
@@ -202,16 +203,17 @@ class DebitCardsRepositoryImpl(
     /**
      * Reads localSource on every access rather than holding its own reference.
      */
-    override val debitCardsLiveData: LiveData<List<DebitCard>>
-        get() = localSource.getDebitCards()
+    @Suppress("UNCHECKED_CAST")
+    override fun getDebitCardsLiveData(): LiveData<List<DebitCard>> =
+        localSource.debitCards as LiveData<List<DebitCard>>
 
     /**
      * Returns Success on every path. The paging and PageId arguments are used only when a fetch is
      * launched.
      */
-    override suspend fun getDebitCardsSyncCached(clientId: Long, businessBanking: Boolean, page: Int,
+    override suspend fun getDebitCards(clientId: Long, businessBanking: Boolean, page: Int,
         id: PageId, forceRefresh: Boolean): RepositoryResponse<List<DebitCard>> {
-        val cachedData = localSource.getDebitCards().value
+        val cachedData = localSource.debitCards.value
         // A fetch runs when nothing is cached, when the caller forces it, or on the first call
         // since construction or clearCache. In every other case the cache is served, possibly
         // after waiting for a fetch already in progress.
@@ -235,12 +237,12 @@ class DebitCardsRepositoryImpl(
         // A fetch can end without touching the cache: a non-Success response, or an exception
         // caught and logged in launchFetchDebitCards. A null cache then yields an empty list, so
         // this method only ever returns Success.
-        val data = localSource.getDebitCards().value ?: emptyList()
+        val data = localSource.debitCards.value ?: emptyList()
         return RepositoryResponse.Success(data)
     }
 
     override fun clearCache() {
-        // Cancels an in-flight fetch and resets the flag. The next getDebitCardsSyncCached call
+        // Cancels an in-flight fetch and resets the flag. The next getDebitCards call
         // then fetches even if the cache were repopulated in between.
         fetchJob?.cancel()
         initialFetchPending = true
@@ -250,10 +252,9 @@ class DebitCardsRepositoryImpl(
     override val isCardsLoaded: Boolean
         get() = initialFetchPending
 
-    override val currentDateTime: LocalDateTime
-        get() = lastSyncTime
+    override fun getCurrentDateTime(): LocalDateTime = lastSyncTime
 
-    override suspend fun getDebitCardDetailWithEnrollmentInfo(
+    override suspend fun getDebitCard(
         transactionToken: String,
         cardId: Long,
         id: PageId
@@ -262,7 +263,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun loadDebitCardHolds(
+    override suspend fun getDebitCardHolds(
         clientId: Long,
         cardId: Long,
         cardNumber: String,
@@ -289,7 +290,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun getHolders(
+    override suspend fun getDebitCardHolders(
         clientId: Long,
         cardId: Long,
         id: PageId
@@ -298,7 +299,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun loadDebitCardTransactions(
+    override suspend fun getDebitCardTransactions(
         clientId: Long,
         cardId: Long,
         pinCode: String,
@@ -318,7 +319,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun getDebitCardEnrollment(
+    override suspend fun enrollDebitCard(
         clientId: Long,
         transactionToken: String,
         enroll: Boolean,
@@ -343,7 +344,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun getStripCardHolder(
+    override suspend fun getStripHolderName(
         clientId: Long,
         transactionToken: String,
         debitCardNumber: String,
@@ -355,7 +356,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun activateDebitCardToken(
+    override suspend fun changeDebitCardPin(
         cardId: Long,
         transactionToken: String,
         pinCode: String,
@@ -378,7 +379,7 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun getPinDeliveryTypes(
+    override suspend fun getCardIdentifiers(
         clientId: Long,
         cardId: Long,
         traceId: String,
@@ -430,7 +431,7 @@ class DebitCardsRepositoryImpl(
      * banking uses the paged corporate endpoint with 50 items per page, retail a single unpaged
      * call.
      */
-    override suspend fun getAllDebitCardsSync(clientId: Long, businessBanking: Boolean, page: Int, id: PageId): RepositoryResponse<List<DebitCard>> {
+    override suspend fun getDebitCardsByStatus(clientId: Long, businessBanking: Boolean, page: Int, id: PageId): RepositoryResponse<List<DebitCard>> {
         val response = if (!businessBanking) {
             api.getDebitCards(clientId, id).toRepositoryResponse()
         } else {
@@ -469,7 +470,7 @@ class DebitCardsRepositoryImpl(
                 // set on the cards are discarded along with the list.
                 when (val cardTypeTextResponse = catalogsRepository.fetchBannerTexts(id)) {
                     is RepositoryResponse.Success -> {
-                        Card.setAllCardTypeNames(cardsList, cardTypeTextResponse.response)
+                        Card.setAllCardTypeNames(cardsList, HashMap<String?, CatalogStringTypeTexts?>(cardTypeTextResponse.response))
                     }
                     is RepositoryResponse.EmptySuccess -> {
                         return RepositoryResponse.EmptySuccess()
@@ -495,7 +496,7 @@ class DebitCardsRepositoryImpl(
      * Failure pass through unchanged.
      */
     suspend fun getDebitCardsSync(clientId: Long, businessBanking: Boolean, page: Int, id: PageId): RepositoryResponse<List<DebitCard>> {
-        val response = getAllDebitCardsSync(clientId, businessBanking, page, id)
+        val response = getDebitCardsByStatus(clientId, businessBanking, page, id)
         when (response) {
             is RepositoryResponse.Success -> {
                 // filter already returns a new list, so toList makes one more copy.

@@ -23,7 +23,7 @@ class EsgRepositoryImpl(private val api: MchApi) : EsgRepository {
      * rather than becoming an empty list, while each month's categories are mapped with no null
      * check.
      */
-    override suspend fun getCurrentAccountCarbonFootprint(
+    override suspend fun getCarbonFootprint(
         accID: Long,
         groupId: Int,
         startDate: String,
@@ -41,20 +41,20 @@ class EsgRepositoryImpl(private val api: MchApi) : EsgRepository {
         ).mapToRepositoryResponse { response ->
             CarbonFootprintModel(
                 period = CarbonFootprintPeriod(
-                    startDate = response.period.startDate,
-                    numberOfMonths = response.period.numberOfRequestedMonths
+                    label = response.period.startDate,
+                    months = response.period.numberOfRequestedMonths
                 ),
                 monthlyFootprints = response.monthlyFootprints?.map { monthly ->
                     MonthlyCarbonFootprint(
-                        totalCO2 = monthly.totalCO2,
-                        date = monthly.startDate,
+                        co2Amount = monthly.totalCO2?.toDouble() ?: 0.0,
+                        month = monthly.startDate,
                         categories = monthly.categories.map { category ->
                             CarbonFootprintCategory(
-                                categoryId = category.categoryId,
+                                code = category.categoryId,
                                 name = category.categoryName,
-                                co2Footprint = category.co2Footprint,
-                                transactionCount = category.transactionCount,
-                                percentage = category.percentage
+                                weight = category.co2Footprint?.toDouble(),
+                                sortOrder = category.transactionCount,
+                                factor = category.percentage
                             )
                         }
                     )
@@ -66,7 +66,7 @@ class EsgRepositoryImpl(private val api: MchApi) : EsgRepository {
      * Unlike the footprint calls, the eco tip is returned as the network EcoTipResponse with no
      * domain mapping, and a null categoryId is forwarded unchanged.
      */
-    override suspend fun getEcoTip(
+    override suspend fun getEcoTips(
         customerId: Long,
         categoryId: Int?,
         pageId: PageId
@@ -81,7 +81,7 @@ class EsgRepositoryImpl(private val api: MchApi) : EsgRepository {
      * CarbonFootprintModel or its parts must be made in both. Here too the period comes from the
      * response, not from the startDate, endDate or numberOfMonths passed in.
      */
-    override suspend fun getCreditCardCarbonFootprint(
+    override suspend fun getCarbonFootprintForPeriod(
         customerId: Long,
         periodId: Long,
         startDate: String,
@@ -101,20 +101,20 @@ class EsgRepositoryImpl(private val api: MchApi) : EsgRepository {
         ).mapToRepositoryResponse { response ->
             CarbonFootprintModel(
                 period = CarbonFootprintPeriod(
-                    startDate = response.period.startDate,
-                    numberOfMonths = response.period.numberOfRequestedMonths
+                    label = response.period.startDate,
+                    months = response.period.numberOfRequestedMonths
                 ),
                 monthlyFootprints = response.monthlyFootprints?.map { monthly ->
                     MonthlyCarbonFootprint(
-                        totalCO2 = monthly.totalCO2,
-                        date = monthly.startDate,
+                        co2Amount = monthly.totalCO2?.toDouble() ?: 0.0,
+                        month = monthly.startDate,
                         categories = monthly.categories.map { category ->
                             CarbonFootprintCategory(
-                                categoryId = category.categoryId,
+                                code = category.categoryId,
                                 name = category.categoryName,
-                                co2Footprint = category.co2Footprint,
-                                transactionCount = category.transactionCount,
-                                percentage = category.percentage
+                                weight = category.co2Footprint?.toDouble(),
+                                sortOrder = category.transactionCount,
+                                factor = category.percentage
                             )
                         }
                     )

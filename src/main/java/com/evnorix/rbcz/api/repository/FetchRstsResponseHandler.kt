@@ -12,7 +12,7 @@ private class FetchRstsResponseHandler(private val repository: RstsRepositoryImp
         // The caller resumes only after the repository handler has finished on the main
         // dispatcher.
         withContext(Dispatchers.Main) {
-            repository.fetchedRstsHandler(response)
+            repository.storeFetchedRsts(response)
         }
     }
 }

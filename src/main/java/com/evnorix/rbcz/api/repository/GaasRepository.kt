@@ -8,10 +8,10 @@ import com.evnorix.rbcz.exc.RequestException
 interface GaasRepository {
     @Throws(RequestException::class)
     suspend fun issueToken(
-        serviceTag: String?,
-        type: String?,
-        identifier: String?,
-        fcmTokenToRegister: String,
+        applicationId: String?,
+        mobileSessionId: String?,
+        nonce: String?,
+        clientSignature: String,
         pageId: PageId
     ): RepositoryResponse<MchGaasAuthIssueTokenResponse>
 }

@@ -17,14 +17,14 @@ class GaasRepositoryImpl(
 
     @Throws(RequestException::class)
     override suspend fun issueToken(
-        serviceTag: String?,
-        type: String?,
-        identifier: String?,
-        fcmTokenToRegister: String,
+        applicationId: String?,
+        mobileSessionId: String?,
+        nonce: String?,
+        clientSignature: String,
         pageId: PageId
     ): RepositoryResponse<MchGaasAuthIssueTokenResponse> {
         // Session token, nonce, public key, then the client id (a Java constructor: positional).
-        val request = MchGaasAuthIssueTokenRequest(type, identifier, fcmTokenToRegister, serviceTag)
+        val request = MchGaasAuthIssueTokenRequest(mobileSessionId, nonce, clientSignature, applicationId)
         // pageId is passed through unchanged.
         return api.issueGaasAuthToken(payload = request, pageId = pageId).toRepositoryResponse()
     }

@@ -21,143 +21,79 @@ import org.threeten.bp.LocalDate
 interface MovementsRepository {
     /**
      * Retrieves detailed information about a specific transaction.
-     *
-     * @param id Transaction ID
-     * @param clientId Client ID
-     * @param pageId Page ID for request context
-     * @return Transaction details
      */
     @Throws(RequestException::class)
-    suspend fun getTransaction(id: String, clientId: Long, pageId: PageId): RepositoryResponse<Transaction>?
+    suspend fun getTransaction(movementId: String, clientId: Long, id: PageId): RepositoryResponse<Transaction>?
 
     /**
-     * Lists DPO transactions for an account.
-     *
-     * @param clientId Client ID
-     * @param accountId Account ID
-     * @param filter Filter criteria
-     * @param pageId Page ID for request context
-     * @return List of DPO transactions
+     * Lists the last month of an account's transactions in one currency.
      */
     @Throws(RequestException::class)
-    suspend fun listDpoTransactions(clientId: Long, accountId: Long, filter: String, pageId: PageId): RepositoryResponse<TransactionDpoListResponse>?
+    suspend fun getTransactionDpoList(currentAccountId: Long, clientId: Long, accountCurrency: String, pageId: PageId): RepositoryResponse<TransactionDpoListResponse>?
 
     /**
-     * Searches for transactions with filtering options.
-     *
-     * @param clientId Client ID
-     * @param accountId Account ID
-     * @param filter Filter criteria
-     * @param dateFrom Optional start date for date range filter
-     * @param dateTo Optional end date for date range filter
-     * @param amountFrom Optional minimum amount filter
-     * @param amountTo Optional maximum amount filter
-     * @param currency Optional currency filter
-     * @param categoryId Optional category filter
-     * @param variableSymbol Optional variable symbol filter
-     * @param constantSymbol Optional constant symbol filter
-     * @param specificSymbol Optional specific symbol filter
-     * @param counterpartyAccount Optional counterparty account filter
-     * @param counterpartyBankCode Optional counterparty bank code filter
-     * @param counterpartyName Optional counterparty name filter
-     * @param description Optional description filter
-     * @param limit Maximum number of results to return
-     * @param offset Pagination offset
-     * @param sort Optional sort criteria
-     * @param dataSourceFilterId ID of the data source filter
-     * @param effectDate Optional effect date for the search
-     * @param extended Extended search flag
-     * @param pageId Page ID for request context
-     * @return Search results
+     * Searches an account's transactions with filtering options, one page at a time.
      */
     @Throws(RequestException::class)
     suspend fun searchTransactions(
-        clientId: Long,
         accountId: Long,
-        filter: String,
+        clientId: Long,
+        currencyId: String,
         dateFrom: LocalDate? = null,
         dateTo: LocalDate? = null,
         amountFrom: BigDecimal? = null,
         amountTo: BigDecimal? = null,
-        currency: String? = null,
-        categoryId: Long? = null,
-        variableSymbol: String? = null,
-        constantSymbol: String? = null,
-        specificSymbol: String? = null,
-        counterpartyAccount: String? = null,
-        counterpartyBankCode: String? = null,
-        counterpartyName: String? = null,
+        movementDirection: String? = null,
+        movementGroup: Long? = null,
+        partnerAccountBankCode: String? = null,
+        partnerAccountName: String? = null,
+        partnerAccountNumberPrefix: String? = null,
+        partnerAccountNumber: String? = null,
         description: String? = null,
-        limit: Int,
-        offset: Long,
-        sort: String? = null,
-        dataSourceFilterId: String,
-        effectDate: String? = null,
-        extended: Boolean = false,
-        pageId: PageId
+        fullText: String? = null,
+        categories: String? = null,
+        pageNumber: Int,
+        pageKey: Long,
+        sortKey: String? = null,
+        orderBy: String,
+        levelOfDetail: String? = null,
+        co2FootPrintOnly: Boolean = false,
+        id: PageId
     ): RepositoryResponse<TransactionDpoListResponse>?
 
     /**
-     * Searches for transactions with filtering options.
-     *
-     * @param clientId Client ID
-     * @param accountId Account ID
-     * @param filter Filter criteria
-     * @param dateFrom Optional start date for date range filter
-     * @param dateTo Optional end date for date range filter
-     * @param amountFrom Optional minimum amount filter
-     * @param amountTo Optional maximum amount filter
-     * @param currency Optional currency filter
-     * @param categoryId Optional category filter
-     * @param variableSymbol Optional variable symbol filter
-     * @param constantSymbol Optional constant symbol filter
-     * @param specificSymbol Optional specific symbol filter
-     * @param counterpartyAccount Optional counterparty account filter
-     * @param counterpartyBankCode Optional counterparty bank code filter
-     * @param counterpartyName Optional counterparty name filter
-     * @param description Optional description filter
-     * @param limit Maximum number of results to return
-     * @param offset Pagination offset
-     * @param sort Optional sort criteria
-     * @param dataSourceFilterId ID of the data source filter
-     * @param effectDate Optional effect date for the search
-     * @param pageId Page ID for request context
-     * @return Search results
+     * Searches an account's held (not yet booked) transactions with filtering options.
      */
     @Throws(RequestException::class)
     suspend fun searchTransactionsSimple(
-        clientId: Long,
         accountId: Long,
-        filter: String,
+        clientId: Long,
+        currencyId: String,
         dateFrom: LocalDate? = null,
         dateTo: LocalDate? = null,
         amountFrom: BigDecimal? = null,
         amountTo: BigDecimal? = null,
-        currency: String? = null,
-        categoryId: Long? = null,
-        variableSymbol: String? = null,
-        constantSymbol: String? = null,
-        specificSymbol: String? = null,
-        counterpartyAccount: String? = null,
-        counterpartyBankCode: String? = null,
-        counterpartyName: String? = null,
+        movementDirection: String? = null,
+        movementGroup: Long? = null,
+        partnerAccountBankCode: String? = null,
+        partnerAccountName: String? = null,
+        partnerAccountNumberPrefix: String? = null,
+        partnerAccountNumber: String? = null,
         description: String? = null,
-        limit: Int,
-        offset: Long,
-        sort: String? = null,
-        dataSourceFilterId: String,
-        effectDate: String? = null,
-        pageId: PageId
+        fullText: String? = null,
+        categories: String? = null,
+        pageNumber: Int,
+        pageKey: Long,
+        sortKey: String? = null,
+        orderBy: String,
+        levelOfDetail: String? = null,
+        id: PageId
     ): RepositoryResponse<TransactionDpoListResponse>?
 
     /**
-     * Retrieves the transaction ID.
-     *
-     * @param GUID Identifier of the transaction
-     * @param idx Index/identifier of the transaction
-     * @return Response containing the transaction ID
+     * Returns (sends back) the payment of a movement.
      */
     @Throws(RequestException::class)
-    suspend fun getTransactionId(GUID: Long, idx: String): RepositoryResponse<TransactionIdResponse>?
+    suspend fun fetchTransaction(movementId: Long, transactionId: String): RepositoryResponse<TransactionIdResponse>?
 
 }

@@ -21,19 +21,19 @@ class MovementsRepositoryImpl(
     private val api: MchApi,
     private val catalogsRepository: CatalogsRepository
 ) :  MovementsRepository {
-    override suspend fun loadTransaction(movementId: String, clientId: Long, id: PageId) =
+    override suspend fun getTransaction(movementId: String, clientId: Long, id: PageId) =
         api.getMovement(movementId, clientId, id = id).toRepositoryResponse()
 
-    override suspend fun getMonthlyTransactions (
+    override suspend fun getTransactionDpoList(
         accountId: Long,
         clientId: Long,
         currencyId: String,
         id: PageId
-    ) = getHoldsTransactions(
+    ) = searchTransactionsSimple(
         accountId = accountId,
         clientId = clientId,
         currencyId = currencyId,
-        dateFrom = LocalDate.now().p0(1),
+        dateFrom = LocalDate.now().minusMonths(1),
         dateTo = LocalDate.now(),
         pageNumber = 1,
         pageKey = Constants.DEFAULT_RETRIES.toLong(),
@@ -41,7 +41,7 @@ class MovementsRepositoryImpl(
         id = PageId.APP_DASHBOARD
     )
 
-    override suspend fun getTransactionsHistory(
+    override suspend fun searchTransactions(
         accountId: Long,
         clientId: Long,
         currencyId: String,
@@ -98,7 +98,7 @@ class MovementsRepositoryImpl(
                     is RepositoryResponse.Success -> {
                         // Mutates the search result in place; the same object is returned with its
                         // group texts attached.
-                        response.response.movementGroups = groupsResponse.response
+                        response.response.setMovementGroups(groupsResponse.response)
                         response
                     }
                     is RepositoryResponse.EmptySuccess -> {
@@ -123,7 +123,7 @@ class MovementsRepositoryImpl(
         }
     }
 
-    override suspend fun getHoldsTransactions(
+    override suspend fun searchTransactionsSimple(
         accountId: Long,
         clientId: Long,
         currencyId: String,
@@ -174,7 +174,7 @@ class MovementsRepositoryImpl(
                 val groupsResponse = catalogsRepository.fetchLongKeyStringTexts(id)
                 when (groupsResponse) {
                     is RepositoryResponse.Success -> {
-                        response.response.movementGroups = groupsResponse.response
+                        response.response.setMovementGroups(groupsResponse.response)
                         response
                     }
                     is RepositoryResponse.EmptySuccess -> {
@@ -194,7 +194,7 @@ class MovementsRepositoryImpl(
         }
     }
 
-    override suspend fun returnPayment(
+    override suspend fun fetchTransaction(
         movementId: Long,
         transactionId: String
     ): RepositoryResponse<TransactionIdResponse> {

@@ -4,9 +4,9 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.BuildingSavingDetail
 
 internal suspend fun RstsRepositoryImpl.fetchRstsDetail(detail: BuildingSavingDetail, pageId: PageId) {
-    val cSources = getCatalogsRepository()
-    // isSaving picks between fetchTexts and fetchLegalTexts for the same pageId.
-    val response = when (detail.isSaving) {
+    val cSources = catalogsRepository
+    // isSaving picks between fetchTexts and fetchLegalTexts for the same pageId; null reads as false.
+    val response = when (detail.isSaving == true) {
         true  -> cSources.fetchTexts(pageId)
         false -> cSources.fetchLegalTexts(pageId)
     }

@@ -5,6 +5,6 @@ import org.threeten.bp.LocalDateTime
 
 internal suspend fun RstsRepositoryImpl.storeFetchedRsts(response: BuildingSavingResponse) {
     // Sync time is set before saving, so a failing save still updates it.
-    setLastSync(LocalDateTime.now())
-    localSource.save(response)
+    lastSync = LocalDateTime.now()
+    localSource.setBuildingSaving(response)
 }

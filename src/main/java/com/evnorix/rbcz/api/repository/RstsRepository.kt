@@ -39,7 +39,7 @@ interface RstsRepository {
     suspend fun getContractDocuments(id: Long, processId: String, pageId: PageId): RepositoryResponse<RstsContractDocumentsResponse>
 
     @Throws(RequestException::class)
-    suspend fun setConsent(id: Long, accepted: Boolean, pageId: PageId): RepositoryResponse<Unit>
+    suspend fun checkEligibility(id: Long, checkOnly: Boolean, pageId: PageId): RepositoryResponse<Unit>
 
     /**
      * consents is nullable, so implementations have to accept null as well as an empty list.
@@ -48,18 +48,18 @@ interface RstsRepository {
     suspend fun saveConsents(id: Long, consents: List<String>?, pageId: PageId): RepositoryResponse<RstsConsent>
 
     @Throws(RequestException::class)
-    suspend fun fetchConsent(id: Long, processId: String, pageId: PageId): RepositoryResponse<RstsConsent>
+    suspend fun grantConsent(id: Long, processId: String, pageId: PageId): RepositoryResponse<RstsConsent>
 
     fun clearSession()
 
     @Throws(RequestException::class)
-    suspend fun createApplication(requestBody: CreateRstsApplicationRequestBody, pageId: PageId): RepositoryResponse<CreateLoanApplicationResponse>
+    suspend fun createRstsApplication(requestBody: CreateRstsApplicationRequestBody, pageId: PageId): RepositoryResponse<CreateLoanApplicationResponse>
 
     @Throws(RequestException::class)
-    suspend fun submitApplication(requestBody: CreateRstsApplicationRequestBody, pageId: PageId): RepositoryResponse<CreateLoanApplicationResponse>
+    suspend fun updateRstsApplication(requestBody: CreateRstsApplicationRequestBody, pageId: PageId): RepositoryResponse<CreateLoanApplicationResponse>
 
     @Throws(RequestException::class)
-    suspend fun getQuestionnaireOptions(applicationId: Long, fromMobileApp: Boolean, pageId: PageId): RepositoryResponse<RstsQuestionnaireOptions>
+    suspend fun fetchQuestionnaireOptions(applicationId: Long, fromMobileApp: Boolean, pageId: PageId): RepositoryResponse<RstsQuestionnaireOptions>
 
     @Throws(RequestException::class)
     suspend fun getOfferParams(applicationId: Long, fromMobileApp: Boolean, pageId: PageId): RepositoryResponse<RstsOfferParams>
@@ -87,10 +87,10 @@ interface RstsRepository {
     suspend fun getOfferDocuments(id: Long, processId: String, productNumberVisible: String, fromMobileApp: Boolean, pageId: PageId): RepositoryResponse<GetRstsOfferDocumentsResponse>
 
     @Throws(RequestException::class)
-    suspend fun getBuildingSavingDetail(id: Long, processId: String, pageId: PageId): RepositoryResponse<BuildingSavingDetail>
+    suspend fun fetchRstsDetail(id: Long, processId: String, pageId: PageId): RepositoryResponse<BuildingSavingDetail>
 
     @Throws(RequestException::class)
-    suspend fun getConsentStatus(id: Long, processId: String, pageId: PageId): RepositoryResponse<RstsConsent>
+    suspend fun cancelConsent(id: Long, processId: String, pageId: PageId): RepositoryResponse<RstsConsent>
 
     /**
      * Unlike the other consent reads, this takes no processId and returns a list rather than a

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 
-class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository: CatalogsRepository, private val localSource: RstsLocalSource) :
+class RstsRepositoryImpl(private val api: MchApi, internal val catalogsRepository: CatalogsRepository, internal val localSource: RstsLocalSource) :
     RstsRepository {
 
     private var job: Job? = null
@@ -46,7 +46,7 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
      * Starts true so that the first cached read always fetches.
      */
     private var syncPending = true
-    private var lastSync = LocalDateTime.now()
+    internal var lastSync: LocalDateTime = LocalDateTime.now()
 
     private suspend fun getRstsSync(
         clientId: Long,
@@ -60,12 +60,9 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
         job = scope.launch {
             try {
                 val response = getRstsSync(clientId, pageId)
-                response.onSuccess {
-                    localSource.setBuildingSaving(it)
-                    // lastSync changes only after a successful fetch; before that getServerTime
-                    // returns the time this repository was built.
-                    lastSync = LocalDateTime.now()
-                }
+                // lastSync changes only after a successful fetch; before that getServerTime
+                // returns the time this repository was built.
+                response.onSuccess { storeFetchedRsts(it) }
             } catch (e: Exception) {
                 // Catching here keeps the exception from failing parentJob, a plain Job, which
                 // would cancel the whole scope and every later fetch.
@@ -74,7 +71,7 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
         }
     }
 
-    override suspend fun getRstsConsentsDetail(
+    override suspend fun getConsent(
         clientId: Long,
         consentCode: String,
         consentType: String,
@@ -83,19 +80,19 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
         api.getConsent(clientId, consentCode, consentType, pageId).toRepositoryResponse()
 
     @Throws(RequestException::class)
-    override suspend fun getRstsApplicationContractDocument(
+    override suspend fun getContractDocuments(
         clientId: Long,
         applicationId: String,
         pageId: PageId
     ): RepositoryResponse<RstsContractDocumentsResponse> =
         api.getBuildingSavingsApplication(applicationId, clientId, pageId).toRepositoryResponse()
 
-    override suspend fun checkRstsEligibility(clientId: Long, checkOnly: Boolean, pageId: PageId): RepositoryResponse<Unit> =
+    override suspend fun checkEligibility(clientId: Long, checkOnly: Boolean, pageId: PageId): RepositoryResponse<Unit> =
         api.checkBuildingSavingsEligibility(RstsCheckEligibilityRequest(clientId, checkOnly), pageId).toRepositoryResponse()
 
     // Grants the consents one by one and returns the response of the last one;
     // without any consent the failure below is returned.
-    override suspend fun grantRstsConsents(
+    override suspend fun saveConsents(
         clientId: Long,
         consentIds: List<String>?,
         pageId: PageId
@@ -106,7 +103,7 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
         // Each grant runs even when an earlier one failed; earlier results are dropped and only
         // the last one is returned.
         return consentIds?.fold(failure) { _, consentId ->
-            grantRstsConsent(clientId, consentId, pageId)
+            grantConsent(clientId, consentId, pageId)
         } ?: failure
     }
 
@@ -120,16 +117,16 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
 
     override fun getServerTime(): LocalDateTime = lastSync
 
-    override suspend fun cancelRstsConsents(clientId: Long, consentId: String, pageId: PageId): RepositoryResponse<RstsConsent> =
+    override suspend fun cancelConsent(clientId: Long, consentId: String, pageId: PageId): RepositoryResponse<RstsConsent> =
         api.cancelRstsConsent(consentId, clientId, pageId).toRepositoryResponse()
 
-    override suspend fun grantRstsConsent(clientId: Long, consentId: String, pageId: PageId): RepositoryResponse<RstsConsent> =
+    override suspend fun grantConsent(clientId: Long, consentId: String, pageId: PageId): RepositoryResponse<RstsConsent> =
         api.grantRstsConsent(consentId, clientId, pageId).toRepositoryResponse()
 
 
     // Fetches again when nothing is cached, a refresh is forced or a sync is pending;
     // otherwise waits for a fetch still running before reading the cache.
-    override suspend fun getRstsListSyncCached(
+    override suspend fun getBuildingSavings(
         clientId: Long,
         forceRefresh: Boolean,
         pageId: PageId
@@ -155,7 +152,7 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
     }
 
     @Throws(RequestException::class)
-    override suspend fun getRstsDocument(
+    override suspend fun downloadDocument(
         file: File,
         clientId: Long,
         contractNumber: String,
@@ -169,7 +166,7 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
         }
 
     @Throws(RequestException::class)
-    override suspend fun getRstsOfferDocuments(
+    override suspend fun getOfferDocuments(
         clientId: Long,
         id: String,
         externalId: String,
@@ -181,7 +178,7 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
     override fun isAvailable(): Boolean = syncPending
 
     @Throws(RequestException::class)
-    override suspend fun getRstsDocumentList(
+    override suspend fun getDocumentList(
         clientId: Long,
         id: String,
         soup: String,
@@ -190,18 +187,18 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
     ): RepositoryResponse<RstsDocumentListResponse> =
         api.getBuildingSavingsDocuments(id, clientId, soup, documentTypes, pageId).toRepositoryResponse()
 
-    override suspend fun getRstsDetail(clientId: Long, id: String, pageId: PageId): RepositoryResponse<BuildingSavingDetail> =
+    override suspend fun fetchRstsDetail(clientId: Long, id: String, pageId: PageId): RepositoryResponse<BuildingSavingDetail> =
         api.getBuildingSavingDetail(id, clientId, pageId).toRepositoryResponse().onSuccess {
             // The catalogs are loaded only after a successful detail, and their result is not used
             // here.
-            catalogsRepository.getCatalogs(pageId)
+            fetchRstsDetail(it, pageId)
         }
 
     @Throws(RequestException::class)
-    override suspend fun getSupportInfoRsts(clientId: Long, details: Boolean, pageId: PageId): RepositoryResponse<SupportInfoRsts> =
+    override suspend fun getSupportInfo(clientId: Long, details: Boolean, pageId: PageId): RepositoryResponse<SupportInfoRsts> =
         api.getBuildingSavingsApplicationInfo(clientId, details, pageId).toRepositoryResponse()
 
-    override suspend fun getRstsMovements(
+    override suspend fun getTransactions(
         clientId: Long,
         id: String,
         from: Date?,
@@ -219,29 +216,29 @@ class RstsRepositoryImpl(private val api: MchApi, private val catalogsRepository
     }, pageId).toRepositoryResponse()
 
     @Throws(RequestException::class)
-    override suspend fun createRstsMinorApplication(
-        createRstsApplicationRequestBody: CreateRstsApplicationRequestBody,
+    override suspend fun updateRstsApplication(
+        requestBody: CreateRstsApplicationRequestBody,
         pageId: PageId
     ): RepositoryResponse<CreateLoanApplicationResponse> =
-        api.createMinorBuildingSavingsApplication(createRstsApplicationRequestBody, pageId).toRepositoryResponse()
+        api.createMinorBuildingSavingsApplication(requestBody, pageId).toRepositoryResponse()
 
-    override suspend fun getRstsConsents(clientId: Long, pageId: PageId): RepositoryResponse<List<RstsConsent>> =
+    override suspend fun getConsents(clientId: Long, pageId: PageId): RepositoryResponse<List<RstsConsent>> =
         api.getRstsConsents(clientId, pageId).toRepositoryResponse()
 
     @Throws(RequestException::class)
-    override suspend fun getRstsQuestionnaireOptions(clientId: Long, details: Boolean, pageId: PageId): RepositoryResponse<RstsQuestionnaireOptions> =
+    override suspend fun fetchQuestionnaireOptions(clientId: Long, details: Boolean, pageId: PageId): RepositoryResponse<RstsQuestionnaireOptions> =
         api.getBuildingSavingsQuestionnaire(clientId, details, pageId).toRepositoryResponse()
 
     @Throws(RequestException::class)
-    override suspend fun getRstsOfferParams(clientId: Long, details: Boolean, pageId:  PageId): RepositoryResponse<RstsOfferParams> =
+    override suspend fun getOfferParams(clientId: Long, details: Boolean, pageId:  PageId): RepositoryResponse<RstsOfferParams> =
         api.getBuildingSavingsOfferParams(clientId, details, pageId).toRepositoryResponse()
 
     @Throws(RequestException::class)
     override suspend fun createRstsApplication(
-        createRstsApplicationRequestBody: CreateRstsApplicationRequestBody,
+        requestBody: CreateRstsApplicationRequestBody,
         pageId: PageId
     ): RepositoryResponse<CreateLoanApplicationResponse> =
-        api.createBuildingSavingsApplication(createRstsApplicationRequestBody, pageId).toRepositoryResponse()
+        api.createBuildingSavingsApplication(requestBody, pageId).toRepositoryResponse()
 
     // Builds the characters of the failure message used by grantRstsConsents.
     private fun failureMessageChars(seed: Int): CharArray {

@@ -18,18 +18,18 @@ internal class SetCreditCardTokenStatusMapper(
      */
     operator fun invoke(cardTokenResponse: CardTokensResponse): CardMerchantTokensModel {
         return CardMerchantTokensModel(
-            requestorID = cardTokenResponse.tokenId.orEmpty(),
-            mockTransactionId = cardTokenResponse.transactionId,
-            tokenReference = cardTokenResponse.tspTokenReference,
+            tokenId = cardTokenResponse.tokenId.orEmpty(),
+            transactionId = cardTokenResponse.transactionId,
+            tspTokenReference = cardTokenResponse.tspTokenReference,
             tokenType = cardTokenResponse.tokenType.orEmpty(),
             tokenAlias = cardTokenResponse.tokenAlias,
-            walletName = (cardTokensWalletProviders as RepositoryResponse.Success).response[cardTokenResponse.walletProviderId]?.texts?.localizedText
+            walletProvider = (cardTokensWalletProviders as RepositoryResponse.Success).response[cardTokenResponse.walletProviderId]?.texts?.localizedText
                 ?: "",
-            status = cardTokenResponse.tokenStatus,
-            requestDate = cardTokenResponse.tokenStatusActivationDate ?: "",
+            tokenStatus = cardTokenResponse.tokenStatus,
+            tokenStatusActivationDate = cardTokenResponse.tokenStatusActivationDate ?: "",
             deviceName = cardTokenResponse.deviceName,
-            imageUrl = cardTokenResponse.merchantImgUrl,
-            title = cardTokenResponse.merchantName.orEmpty()
+            merchantImgUrl = cardTokenResponse.merchantImgUrl,
+            merchantName = cardTokenResponse.merchantName.orEmpty()
         )
     }
 }

@@ -13,73 +13,67 @@ interface SpbRepository {
     @Throws(RequestException::class)
     suspend fun getOfferInfo(
         offerId: Long,
-        token: String?,
-        transactionId: String?,
+        phone: String?,
+        dbo: String?,
         pageId: PageId,
     ): RepositoryResponse<OfferInfoResponse>
 
-    /**
-     * The parameter order differs from getOfferInfo: token comes first here and may not be null.
-     */
     @Throws(RequestException::class)
-    suspend fun submitOfferResponse(
-        token: String,
-        offerId: Long,
-        response: String,
+    suspend fun putPushToken(
+        deviceId: String,
+        clientId: Long,
+        pushToken: String,
         pageId: PageId,
     ): RepositoryResponse<Unit>
 
     @Throws(RequestException::class)
-    suspend fun createTransaction(
-        accountId: Long,
-        phoneNumber: String,
-        isPayDayAllInvestLimit: Boolean,
-        pageId: PageId,
-    ): RepositoryResponse<TransactionIdResponse>
-
-    /**
-     * pocketId and phoneNumber are both String, so swapping them still compiles.
-     */
-    @Throws(RequestException::class)
-    suspend fun createTransactionWithAccount(
-        amount: Long,
-        pocketId: String,
-        phoneNumber: String,
-        pageId: PageId,
-    ): RepositoryResponse<TransactionIdResponse>
-
-    /**
-     * externalApplicationNumber and reference are both String, so swapping them still compiles.
-     */
-    @Throws(RequestException::class)
-    suspend fun submitTransaction(
-        amount: Long,
-        externalApplicationNumber: String,
-        reference: String,
+    suspend fun activatePushNotifications(
+        clientId: Long,
+        deviceId: String,
+        isMarketingMessage: Boolean,
         pageId: PageId,
     ): RepositoryResponse<TransactionIdResponse>
 
     @Throws(RequestException::class)
-    suspend fun cancelTransaction(
-        transactionId: Long,
-        reason: String,
+    suspend fun disableFingerprint(
+        clientId: Long,
+        deviceId: String,
+        sessionToken: String,
         pageId: PageId,
     ): RepositoryResponse<TransactionIdResponse>
 
     @Throws(RequestException::class)
-    suspend fun getMarketingPushInfo(
-        type: Int,
+    suspend fun enableFingerprint(
+        clientId: Long,
+        deviceId: String,
+        sessionToken: String,
+        pageId: PageId,
+    ): RepositoryResponse<TransactionIdResponse>
+
+    @Throws(RequestException::class)
+    suspend fun deactivatePushNotifications(
+        clientId: Long,
+        deviceId: String,
+        pageId: PageId,
+    ): RepositoryResponse<TransactionIdResponse>
+
+    @Throws(RequestException::class)
+    suspend fun postMarketingPushInfo(
+        status: Int,
         pageId: PageId,
     ): RepositoryResponse<MarketingPushInfoResponse>
 
+    /**
+     * A null deviceId is passed on unchanged.
+     */
     @Throws(RequestException::class)
-    suspend fun getMchPushInfo(
-        mobileId: String?,
+    suspend fun getPushInfo(
+        deviceId: String?,
         pageId: PageId,
     ): RepositoryResponse<MchPushInfoResponse>
 
     @Throws(RequestException::class)
-    suspend fun getDefaultMarketingPushInfo(
+    suspend fun getMarketingPushInfo(
         pageId: PageId
     ): RepositoryResponse<MarketingPushInfoResponse>
 }

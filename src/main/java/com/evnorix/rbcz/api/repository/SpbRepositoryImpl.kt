@@ -50,8 +50,8 @@ class SpbRepositoryImpl(private val apiSpb: MchApi) :
             apiSpb.updateSpbPushToken(
                 deviceId,
                 request = PushTokenRequestBody(
-                    clientId = clientId,
-                    pushToken = pushToken,
+                    clientId,
+                    pushToken,
                 ),
                 pageId = pageId,
             )
@@ -70,9 +70,9 @@ class SpbRepositoryImpl(private val apiSpb: MchApi) :
             apiSpb.activateSpbPushNotifications(
                 deviceId,
                 request = ActivatePushNotificationsRequestBody(
-                    clientId = clientId,
-                    isMarketingMessage = isMarketingMessage,
-                    deviceId = deviceId,
+                    clientId,
+                    isMarketingMessage,
+                    deviceId,
                 ),
                 pageId = pageId,
             )
@@ -91,8 +91,8 @@ class SpbRepositoryImpl(private val apiSpb: MchApi) :
             apiSpb.disableSpbTouchId(
                 deviceId,
                 request = AuthTouchIdRequestBody(
-                    clientId = clientId,
-                    sessionToken = sessionToken
+                    clientId,
+                    sessionToken
                 ),
                 pageId = pageId,
             )
@@ -108,7 +108,7 @@ class SpbRepositoryImpl(private val apiSpb: MchApi) :
         // the status that was sent, so a caller sending 2 gets MarketingPushInfoResponse(2) back.
         return when(val response = toRepositoryResponse(
             apiSpb.setMarketingPushStatus(
-                request = MarketingPushInfoRequest(statusId = status),
+                request = MarketingPushInfoRequest(marketingPushStatus = status),
                 pageId = pageId,
             )
         )) {
@@ -132,8 +132,8 @@ class SpbRepositoryImpl(private val apiSpb: MchApi) :
             apiSpb.enableSpbTouchId(
                 deviceId,
                 request = AuthTouchIdRequestBody(
-                    clientId = clientId,
-                    sessionToken = sessionToken
+                    clientId,
+                    sessionToken
                 ),
                 pageId = pageId,
             )
@@ -150,8 +150,8 @@ class SpbRepositoryImpl(private val apiSpb: MchApi) :
             apiSpb.deactivateSpbPushNotifications(
                 deviceId,
                 request = DeactivatePushNotificationsRequestBody(
-                    clientId = clientId,
-                    deviceId = deviceId
+                    clientId,
+                    deviceId
                 ),
                 pageId = pageId,
             )

@@ -30,9 +30,9 @@ interface SpokRepository {
      * This is the only call here without a PageId, and its token may be null.
      */
     suspend fun getActiveEnvelopes(
-        token: String?,
-        externalApplicationNumber: String,
-        pocketFilter: String
+        accountPrefix: String?,
+        accountNumber: String,
+        bankCode: String
     ): RepositoryResponse<ActiveEnvelopeListResponse>
 
     suspend fun getCumulativeTransactionHistory(

@@ -50,13 +50,12 @@ class SpokRepositoryImpl(
     }
 
     override suspend fun getActiveEnvelopes(
-        customerId: String?,
-        source: String,
-        activeEnvelopeType: String
+        accountPrefix: String?,
+        accountNumber: String,
+        bankCode: String
     ): RepositoryResponse<ActiveEnvelopeListResponse> {
-        // Unlike the other calls, customerId here is a nullable String rather than a Long. A null
-        // value is passed through unchanged.
-        val response = api.getActiveEnvelopes(customerId, source, activeEnvelopeType)
+        // A null prefix is passed through unchanged.
+        val response = api.getActiveEnvelopes(accountPrefix, accountNumber, bankCode)
         return response.toRepositoryResponse()
     }
 

@@ -18,15 +18,15 @@ class TransactionsRepositoryImpl(
         accountId: Long,
         pageId: PageId,
     ): RepositoryResponse<List<TransactionsOverview>> =
-        mapToRepositoryResponse(api.getTransactionsOverview(accountId, pageId)) {
+        api.getTransactionsOverview(accountId, pageId).mapToRepositoryResponse {
             it.map { overview ->
                 TransactionsOverview(
-                    documentState = overview.state,
-                    transactionType = overview.type,
+                    state = overview.state,
+                    type = overview.type,
                     transactionSumInfoList =
                         overview.transactionSumInfoList.map { sumInfo ->
                             TransactionSumInfo(
-                                sumAmount = sumInfo.sumAmount,
+                                amount = sumInfo.sumAmount,
                                 currencyId = sumInfo.currencyId,
                             )
                         },

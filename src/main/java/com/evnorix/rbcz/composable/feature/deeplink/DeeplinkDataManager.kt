@@ -90,11 +90,13 @@ class DeeplinkDataManager(
      * offerId and refresh are passed on as given, including null.
      */
     suspend fun getOfferInfo(offerId: String?, refresh: String?, pageId: PageId): OfferInfoResponse? {
+        // An offer id that is not a number finds no offer.
+        val id = offerId?.toLongOrNull() ?: return null
         return repositoryRequestSuccessResponse {
             spbRepository.getOfferInfo(
-                clientId = clientContext.clientId2,
-                offerId = offerId,
-                refresh = refresh,
+                offerId = id,
+                phone = null,
+                dbo = refresh,
                 pageId = pageId
             )
         }
@@ -107,8 +109,8 @@ class DeeplinkDataManager(
         // is used. The exception this method declares comes from the repository call; unlike the
         // other methods here, the call is not wrapped in repositoryRequestSuccessResponse.
         return accountsRepository.loadBankAccounts(
-            clientId = clientContext.clientId2,
-            useMockedData = false,
+            customerId = clientContext.clientId2,
+            forceRefresh = false,
             pageId = id
         ).data?.let { data ->
             data.firstOrNull { it.preferred }
@@ -120,9 +122,9 @@ class DeeplinkDataManager(
         return repositoryRequestSuccessResponse {
             // The movement id is sent as the request's reqId.
             movementsRepository.getTransaction(
-                reqId = movementId,
+                movementId = movementId,
                 clientId = clientContext.clientId2,
-                pageId = pageId
+                id = pageId
             )
         }
     }
@@ -144,7 +146,7 @@ class DeeplinkDataManager(
                                           pageId = pageID)
     }
     // True only when the response reports base success.
-    return response.isBaseSuccess()
+    return response.isBaseSuccess
   }
 
   // Builds the code string sent with the hide-banner request.
@@ -166,11 +168,11 @@ class DeeplinkDataManager(
     // With a null context nothing is tracked. Otherwise the context is not used.
     if (context != null) {
       val action = link.action
-      val clientId = clientContext.getClientInfo().getClientId()
-      val userId = clientContext.getClientInfo().getUserId()
-      val data = TrackingData(event, clientId, userId, clientContext.getChannelId(),
-                              BannerUtil.getPlaceholder(banner, clientContext.getProfile().isBussinesBanking()),
-                              pageId, banner.info, clientContext.getClientInfo().getClientType())
+      // Session stamps and client ids as the other tracking data carries them.
+      val client = clientContext.client
+      val data = TrackingData(event, clientContext.idToken.expiresAt, clientContext.idToken.issuedAt, client.clientPartyId,
+                              BannerUtil.getPlaceholder(banner, client.isBussinesBanking),
+                              pageId, banner.info, client.clientType)
       data.setAction(action)
       data.setBannerId(banner.info.alfrescoId)
       data.setTargetScreenCode(targetScreenCode)
@@ -179,12 +181,12 @@ class DeeplinkDataManager(
       if (!data.hasExtensionData()) {
         data.setOffer(link.offerId, link.opportunityName, link.offerProductCode, link.offerCategory)
       }
-      trtManager.trackEvent(data, pageId)
+      trtManager.sendTracking(data, pageId)
     }
   }
 
   fun updateBankAccount(account: BankAccount, value: String) {
-    accountsRepository.updateBankAccount(account, value)
+    accountsRepository.renameBankAccount(account, value)
   }
 
   /**
@@ -304,14 +306,14 @@ class DeeplinkDataManager(
      * The repository response is unwrapped by repositoryRequestSuccessResponse, so only its result
      * is returned.
      */
-    suspend fun getInsuranceProductCodes(id: PageId): Map<String, CatalogStringTypeTexts> =
-        repositoryRequestSuccessResponse { catalogsRepository.getInsuranceProductCodes(id) }
+    suspend fun getInsuranceProductCodes(id: PageId): Map<String, CatalogStringTypeTexts>? =
+        repositoryRequestSuccessResponse { catalogsRepository.fetchTokenStatusTexts(id) }
 
-    suspend fun getInsurancePurposeCodes(id: PageId): Map<String, CatalogStringTypeTexts> =
-        repositoryRequestSuccessResponse { catalogsRepository.getInsurancePurposeCodes(id) }
+    suspend fun getInsurancePurposeCodes(id: PageId): Map<String, CatalogStringTypeTexts>? =
+        repositoryRequestSuccessResponse { catalogsRepository.fetchPromoTexts(id) }
 
-    suspend fun getInsuranceTypes(id: PageId): Map<String, CatalogStringTypeTexts> =
-        repositoryRequestSuccessResponse { catalogsRepository.getInsuranceTypes(id) }
+    suspend fun getInsuranceTypes(id: PageId): Map<String, CatalogStringTypeTexts>? =
+        repositoryRequestSuccessResponse { catalogsRepository.fetchLimitTexts(id) }
 
     /**
      * The application id is the caller's clientId when given, otherwise the fixed nine-char value.
@@ -339,7 +341,7 @@ class DeeplinkDataManager(
                 },
                 mobileSessionId = clientContext.sessionId,
                 nonce = Salt.generateSalt(),
-                clientSignature = clientContext.sessionKey.toSignature(),
+                clientSignature = clientContext.sessionKey.encodePublicKey(),
                 pageId = pageId
             )
         }

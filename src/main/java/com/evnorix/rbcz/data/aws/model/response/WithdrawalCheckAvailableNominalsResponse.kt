@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.aws.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Whether the branch has enough banknotes for the amount.
  */
-class WithdrawalCheckAvailableNominalsResponse : Serializable
+class WithdrawalCheckAvailableNominalsResponse(val result: Boolean?) : Serializable

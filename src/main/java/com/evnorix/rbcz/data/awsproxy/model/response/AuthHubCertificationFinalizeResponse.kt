@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.awsproxy.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Whether the auth-hub certification went through.
  */
-class AuthHubCertificationFinalizeResponse : Serializable
+class AuthHubCertificationFinalizeResponse(val success: Boolean?) : Serializable

@@ -3,6 +3,17 @@ package com.evnorix.rbcz.data.awsproxy.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The started auth-hub certification: the id of its final step and the challenge to confirm.
  */
-class AuthHubCertificationInitializeResponse : Serializable
+class AuthHubCertificationInitializeResponse(
+    val identifier: Identifier,
+    val info: Info
+) : Serializable {
+    class Identifier(val finalStepId: String) : Serializable
+
+    class Info(
+        val confirmationChallenge: String,
+        val mtCertReqId: Long?,
+        val biometryAllowed: Boolean
+    ) : Serializable
+}

@@ -3,6 +3,14 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Reports an action on a banner (a click, a hide) with the banner's offer and content ids.
  */
-class BannerActionRequest : Serializable
+class BannerActionRequest(
+    val clientId: Long,
+    val deviceId: String?,
+    val code: String,
+    val type: String,
+    val bannerId: String?,
+    val offerId: String?,
+    val contentId: String?
+) : Serializable

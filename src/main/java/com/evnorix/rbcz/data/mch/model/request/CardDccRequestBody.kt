@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Switches a card's state on or off.
  */
-class CardDccRequestBody : Serializable
+class CardDccRequestBody(val cardId: Long, val state: Boolean) : Serializable

@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Activates a card token with the card's PIN.
  */
-class CardTokenActivateRequestBody : Serializable
+class CardTokenActivateRequestBody(val cardId: Long, val type: String, val pinCode: String) : Serializable

@@ -3,6 +3,12 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Orders a card in a new form: its issue type, design template and the name printed on it.
  */
-class ChangeCardFormRequest : Serializable
+class ChangeCardFormRequest(
+    val clientId: Long,
+    val cardNumber: String,
+    val issueType: String?,
+    val templateId: String?,
+    val preferredName: String?
+) : Serializable

@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 data class MovementsReturnRequest(
     val movementId: Long? = null,
-    val transactionId: Long? = null
+    val transactionId: String? = null
 ) : Serializable

@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Asks whether the client may apply for a building saving; checkOnly asks without starting one.
  */
-class RstsCheckEligibilityRequest : Serializable
+class RstsCheckEligibilityRequest(val clientId: Long, val checkOnly: Boolean) : Serializable

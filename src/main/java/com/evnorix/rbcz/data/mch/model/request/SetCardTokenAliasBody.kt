@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The alias the client gives a card token.
  */
-class SetCardTokenAliasBody : Serializable
+class SetCardTokenAliasBody(val alias: String) : Serializable

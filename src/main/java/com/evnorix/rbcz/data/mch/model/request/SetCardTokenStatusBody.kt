@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The new status of a card token.
  */
-class SetCardTokenStatusBody : Serializable
+class SetCardTokenStatusBody(val status: String) : Serializable

@@ -3,6 +3,14 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Sets a currency folder of an account: its currency, status and whether it is the main one.
  */
-class SetCurrencyFolderRequestBody : Serializable
+class SetCurrencyFolderRequestBody(
+    val clientId: Long,
+    val accountId: Long,
+    val currencyCode: String,
+    val accountDetailStatusCode: String,
+    val isMain: Boolean,
+    val statementsAccountId: Long?,
+    val oldAccountId: Long?
+) : Serializable

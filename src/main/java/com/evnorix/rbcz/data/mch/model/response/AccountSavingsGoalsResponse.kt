@@ -16,8 +16,8 @@ data class AccountSavingsGoalsResponse(
     val currentAmount: BigDecimal? = null,
     val createDate: Date? = null,
     val targetDate: Date? = null,
-    val accountId: Long? = null,
-    val availableAmount: BigDecimal? = null,
-    val savedAmount: BigDecimal? = null,
-    val savingsGoals: List<Any>? = null
+    val accountId: Long = 0,
+    val availableAmount: BigDecimal = BigDecimal.ZERO,
+    val savedAmount: BigDecimal = BigDecimal.ZERO,
+    val savingsGoals: List<SavingGoalResponse> = emptyList()
 ) : Serializable

@@ -10,7 +10,7 @@ import java.util.Date
 data class BuildingSavingDetail(
     val isSaving: Boolean? = null,
     val contractState: String? = null,
-    val contractStateText: String? = null,
+    var contractStateText: String? = null,
     val nickname: String? = null,
     val loanInterestRate: BigDecimal? = null,
     val instalmentAmount: BigDecimal? = null,

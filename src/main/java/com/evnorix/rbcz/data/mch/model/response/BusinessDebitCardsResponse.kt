@@ -1,8 +1,9 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.DebitCard
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * One page of a business client's debit cards.
  */
-class BusinessDebitCardsResponse : Serializable
+class BusinessDebitCardsResponse(val cards: List<DebitCard>) : Serializable

@@ -31,9 +31,9 @@ class GetSavingGoalsUseCase(
         val goalsDeferred = async {
             repositoryRequestSuccessResponse {
                 accountsRepository.fetchAccountSavingsGoals(
-                    clientId = clientId,
-                    goalId = accountId,
-                    tmfPageId = PageId.EMPTY,
+                    customerId = clientId,
+                    virtualCode = accountId,
+                    pageId = PageId.EMPTY,
                 )
             }
         }

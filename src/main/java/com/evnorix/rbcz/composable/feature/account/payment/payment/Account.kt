@@ -3,4 +3,4 @@ package com.evnorix.rbcz.composable.feature.account.payment.payment
 /**
  * Data class, so two instances are equal only when both id and currencyId match.
  */
-internal data class Account(val id: Long, val currencyId: String)
+data class Account(val id: Long, val currencyId: String)

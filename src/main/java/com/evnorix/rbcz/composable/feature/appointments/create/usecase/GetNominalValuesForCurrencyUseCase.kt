@@ -17,7 +17,7 @@ class GetNominalValuesForCurrencyUseCase(private val repository: WithdrawalsRepo
     ): Map<String, List<NominalQuantityModel>>? {
         // When the request wrapper yields null, conversion is skipped and null is returned as is.
         return repositoryRequestSuccessResponse { repository.getNominalValuesForCurrency(currencyCodes, pageId) }?.let { response ->
-            convertToWithdrawalNominalValues(response)
+            response.convertToWithdrawalNominalValues()
         }
     }
 }

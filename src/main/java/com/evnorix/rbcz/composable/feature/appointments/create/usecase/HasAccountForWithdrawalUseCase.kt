@@ -11,8 +11,8 @@ class HasAccountForWithdrawalUseCase(
 
     suspend fun hasAccountForWithdrawal(pageId: PageId): Boolean {
         val accountsResource = accountsRepository.loadBankAccounts(
-            clientId = clientContext.clientId2,
-            allowZeroBarBalance = false,
+            customerId = clientContext.clientId2,
+            forceRefresh = false,
             pageId = pageId,
         )
         if (accountsResource.isSuccess) {
