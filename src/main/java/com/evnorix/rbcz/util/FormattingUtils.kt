@@ -663,7 +663,7 @@ object FormattingUtils {
         return da + String(chars).intern() + db
     }
 
-    fun formatChartStartDate(depth: ChartDepth): String {
+    fun formatDateForDepth(depth: ChartDepth): String {
         val instance = Calendar.getInstance()
         // Calendar.add clamps the day to the target month's length, so the 31st minus one month
         // becomes the last day of the shorter month. Any other depth leaves the current moment

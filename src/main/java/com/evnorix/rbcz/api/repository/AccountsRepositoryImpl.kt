@@ -185,7 +185,7 @@ class AccountsRepositoryImpl(
         }
     }
 
-    override suspend fun getSuggestAccountsForSavingsAccount(
+    override suspend fun fetchAccounts(
         customerId: Long,
         clientid: PageId
     ): RepositoryResponse<Array<Account>> = toRepositoryResponse(
@@ -199,7 +199,7 @@ class AccountsRepositoryImpl(
         )
     )
 
-    override suspend fun getDebitCardSuggestAccounts(
+    override suspend fun fetchActiveAccounts(
         clientId: Long,
         pageId: PageId
     ): RepositoryResponse<Array<Account>> {
@@ -230,7 +230,7 @@ class AccountsRepositoryImpl(
         return response
     }
 
-    override suspend fun getSuggestMandateAccounts(
+    override suspend fun fetchFilteredAccounts(
         clientId: Long,
         excludeZeroBalances: Boolean,
         pageId: PageId
@@ -255,7 +255,7 @@ class AccountsRepositoryImpl(
         )
     }
 
-    override suspend fun getAccountManagementDocument(
+    override suspend fun downloadAccountStatement(
         file: File,
         clientId: Long,
         accountId: Long,
@@ -277,7 +277,7 @@ class AccountsRepositoryImpl(
         ) { file }
     }
 
-    override suspend fun getAccountStatements(
+    override suspend fun fetchAccountStatements(
         body: AccountStatementsRequestBody,
         clientId: Int,
         pageNumber: Int,
@@ -306,7 +306,7 @@ class AccountsRepositoryImpl(
         localSource.setClosedAccounts(null)
     }
 
-    override suspend fun deactivateFxServicePackage(
+    override suspend fun deactivateExchangeBundle(
         clientId: Long,
         body: ExchangeBundleDeactivationRequestBody,
         itemReference: String,
@@ -335,7 +335,7 @@ class AccountsRepositoryImpl(
      * Declares RequestException for Java callers, since Kotlin has no checked exceptions.
      */
     @Throws(RequestException::class)
-    override suspend fun getSavingsGoals(
+    override suspend fun fetchAccountSavingsGoals(
         cszId: Long,
         contractId: Long,
         clientId: PageId,
@@ -358,7 +358,7 @@ class AccountsRepositoryImpl(
     override fun getBankAccountsResource(): Resource<Array<BankAccount>>? =
         localSource.getAccountsResource().value
 
-    override suspend fun deleteSavingsGoal(
+    override suspend fun submitTransfer(
         accountId: Long,
         clientId: Long,
         goalName: String,
@@ -378,7 +378,7 @@ class AccountsRepositoryImpl(
         )
     )
 
-    override suspend fun sendPhoneRegistration(
+    override suspend fun registerPhoneNumber(
         clientId: Long,
         accountId: Long,
         phoneNumber: String,
@@ -401,7 +401,7 @@ class AccountsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun getAccountStatementPdf(
+    override suspend fun uploadAccountDocument(
         pdfFile: File,
         clientId: Long,
         accountId: Long,
@@ -448,7 +448,7 @@ class AccountsRepositoryImpl(
         }
     }
 
-    override suspend fun sendPhoneRegistrationOtp(
+    override suspend fun requestPhoneRegistrationOtp(
         clientId: Long,
         accountId: Long,
         phoneNumber: String,
@@ -466,7 +466,7 @@ class AccountsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun getAccountInsurances(
+    override suspend fun fetchAccountInsurances(
         clientId: Long,
         accountId: Long,
         pageId: PageId
@@ -499,7 +499,7 @@ class AccountsRepositoryImpl(
         }
     }
 
-    override suspend fun updateSavingsGoal(
+    override suspend fun submitExchangeTransfer(
         clientId: Long,
         accountId: Long,
         goalId: Long,
@@ -528,7 +528,7 @@ class AccountsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun getTargetSuggestAccounts(clientId: Long, pageId: PageId): RepositoryResponse<Array<Account>> {
+    override suspend fun refreshAccounts(clientId: Long, pageId: PageId): RepositoryResponse<Array<Account>> {
         // Cache first: any non-null cached array, even an empty one, is returned without a network
         // call.
         val cached = localSource.getArchivedAccounts()
@@ -568,7 +568,7 @@ class AccountsRepositoryImpl(
      * commercial connection filter. Results go to their own cache slot, so the two lists never
      * overwrite each other.
      */
-    override suspend fun getTermDepositSuggestAccounts(clientId: Long, pageId: PageId): RepositoryResponse<Array<Account>> {
+    override suspend fun fetchClosedAccounts(clientId: Long, pageId: PageId): RepositoryResponse<Array<Account>> {
         // A non-null cached value, even empty, skips the request entirely.
         val cached = localSource.getSavedAccounts()
         if (cached != null) return RepositoryResponse.Success(cached)
@@ -588,7 +588,7 @@ class AccountsRepositoryImpl(
         }
     }
 
-    override suspend fun createSavingsGoalsTransfer(
+    override suspend fun submitOwnTransfer(
         transactionTypeId: Long,
         clientId: Long,
         referenceText: String,
@@ -636,7 +636,7 @@ class AccountsRepositoryImpl(
         }
     }
 
-    override suspend fun renewPhoneRegistration(
+    override suspend fun verifyPhoneNumber(
         userId: Long,
         clientId: Long,
         phoneNumber: String,
@@ -658,7 +658,7 @@ class AccountsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun getAccountsSyncCached(
+    override suspend fun loadBankAccounts(
         customerId: Long,
         fetchFromServer: Boolean,
         pageId: PageId,
@@ -697,7 +697,7 @@ class AccountsRepositoryImpl(
         return bankAccountsLiveData
     }
 
-    override suspend fun getAccountsSync(
+    override suspend fun fetchBankAccounts(
         customerId: Long,
         pageId: PageId,
     ): RepositoryResponse<Array<BankAccount>> {
@@ -705,7 +705,7 @@ class AccountsRepositoryImpl(
         return accounts.mapToRepositoryResponse { it }
     }
 
-    override suspend fun getSepaSuggestAccounts(
+    override suspend fun fetchAccountsAll(
         customerId: Long,
         pageId: PageId,
     ): RepositoryResponse<Array<Account>> {
@@ -737,7 +737,7 @@ class AccountsRepositoryImpl(
         return initialized
     }
 
-    override fun getBankAccounts(
+    override fun observeBankAccounts(
         customerId: Long,
         fetchFromServer: Boolean,
         pageId: PageId,
@@ -773,7 +773,7 @@ class AccountsRepositoryImpl(
         )
     }
 
-    override suspend fun getFxServicePackages(
+    override suspend fun fetchServicePackages(
         customerId: Long,
         accountId: Long,
         pageId: PageId,
@@ -796,14 +796,14 @@ class AccountsRepositoryImpl(
         }
     }
 
-    override fun getFilteredBankAccounts(): List<BankAccount>? {
+    override fun getBankAccounts(): List<BankAccount>? {
         // Null when there is no resource or no data yet.
         val accountsList = localSource.accountsResource.value?.data
 
         return accountsList?.filter { hasMultipleNonActiveCurrencyFolders(it) }
     }
 
-    override suspend fun getSuggestAccountsForTransfer(
+    override suspend fun fetchAccountsByCustomer(
         customerId: Long,
         accountId: Long,
         pageId: PageId,
@@ -812,7 +812,7 @@ class AccountsRepositoryImpl(
         return api.getSuggestTransferAccounts(accountId, customerId, pageId).toRepositoryResponse()
     }
 
-    override suspend fun createSavingsGoal(clientId: Long, toAccountId: Long,
+    override suspend fun submitPayment(clientId: Long, toAccountId: Long,
                                            goalName: String, currencyCode: String, dueDate: String,
                                            sum: BigDecimal?, goalComment: String?,
                                            token: PageId): RepositoryResponse<TransactionIdResponse> {
@@ -820,7 +820,7 @@ class AccountsRepositoryImpl(
         return api.createSavingsGoal(toAccountId, requestBody, token).toRepositoryResponse()
     }
 
-    override suspend fun getPhoneRegistrations(clientId: Long, maxAmount: Long,
+    override suspend fun fetchPhoneRegistrations(clientId: Long, maxAmount: Long,
                                                token: PageId): RepositoryResponse<List<PhoneRegistrationResponse>> {
         return api.getPhoneRegistrations(maxAmount, clientId, token).toRepositoryResponse()
     }
@@ -830,7 +830,7 @@ class AccountsRepositoryImpl(
         storeCurrency(bankAccount?.let { BankAccountWithCurrency.createFromAccount(it) })
     }
 
-    override suspend fun getMobilitySuggestedAccount(clientId: Long, token: PageId): RepositoryResponse<Array<Account>> {
+    override suspend fun fetchAccountsPaged(clientId: Long, token: PageId): RepositoryResponse<Array<Account>> {
 
         // Suggested accounts are served from the local cache once loaded
         localSource.getFrozenAccounts()?.let { return RepositoryResponse.Success(it) }
@@ -867,7 +867,7 @@ class AccountsRepositoryImpl(
         localSource.setPrimaryCurrency(currency)
     }
 
-    override suspend fun getAccountBalanceDocument(reportFile: File, clientId: Long, maxAmount: Long,
+    override suspend fun downloadAccountReport(reportFile: File, clientId: Long, maxAmount: Long,
                                                    date: Date, token: PageId): RepositoryResponse<File> {
 
         // The date is sent as text in the shared date-time format.
@@ -889,13 +889,13 @@ class AccountsRepositoryImpl(
 
     private lateinit var lastLoadTime: LocalDateTime
 
-    override suspend fun getAccountsAll(
+    override suspend fun fetchAllAccounts(
         userId: Long,
         plus: Array<String>?,
         minus: Array<String>?
     ): RepositoryResponse<Array<AccountsAllResponse>> = api.getAllAccounts(userId, plus, minus).toRepositoryResponse()
 
-    override suspend fun setAccountNickname(
+    override suspend fun updateAccountSettings(
         clientId: Long,
         accountId: Long?,
         nickname: String,
@@ -916,7 +916,7 @@ class AccountsRepositoryImpl(
      * The cached service packages are removed once the call returns, whatever the response holds,
      * because also runs on every returned value.
      */
-    override suspend fun activateFxServicePackage(
+    override suspend fun activateExchangeBundle(
         clientId: Long,
         body: ExchangeBundleActivationRequestBody,
         id: PageId
@@ -930,7 +930,7 @@ class AccountsRepositoryImpl(
             localSource.removeServicePackages(body.clientId, clientId, String(cs).intern())
         }
 
-    override suspend fun deletePhoneRegistration(
+    override suspend fun cancelTransaction(
         clientId: Long,
         accountId: Long,
         transactionId: String,
@@ -938,7 +938,7 @@ class AccountsRepositoryImpl(
     ): RepositoryResponse<TransactionIdResponse> =
         api.deletePhoneRegistration(accountId, clientId, transactionId, id).toRepositoryResponse()
 
-    override suspend fun getPhoneCheckRegistrations(
+    override suspend fun fetchPhoneCheckRegistrations(
         clientId: Long,
         bankId: Long,
         id: PageId
@@ -1008,7 +1008,7 @@ class AccountsRepositoryImpl(
         return selected
     }
 
-    override suspend fun getSourceSuggestAccounts(
+    override suspend fun fetchAccountBalances(
         clientId: Long,
         id: PageId
     ): RepositoryResponse<Array<Account>> {
@@ -1034,7 +1034,7 @@ class AccountsRepositoryImpl(
         return balances
     }
 
-    override suspend fun createAccountTerminationApplication(
+    override suspend fun fetchTerminationDocument(
         accountId: Long,
         reason: String,
         firstId: Long,
@@ -1053,7 +1053,7 @@ class AccountsRepositoryImpl(
 
     override fun hasSelectedAccount(): Boolean = cacheInvalid
 
-    override suspend fun getTransactionsSummary(
+    override suspend fun fetchTransactionsSummary(
         clientId: Long,
         accountId: Long,
         sumType: String,

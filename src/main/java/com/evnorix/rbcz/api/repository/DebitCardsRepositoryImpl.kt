@@ -53,7 +53,7 @@ import org.threeten.bp.LocalDateTime
 class DebitCardsRepositoryImpl(
     private val api: MchApi,
     private val catalogsRepository: CatalogsRepository,
-    private val localSource: DebitCardsLocalSource,
+    internal val localSource: DebitCardsLocalSource,
     private val coroutineScope: DebitCardsRepositoryCoroutineScope
 ) : DebitCardsRepository {
 
@@ -61,7 +61,7 @@ class DebitCardsRepositoryImpl(
      * Starts at construction time, so currentDateTime reports that moment until the first
      * successful fetch.
      */
-    private var lastSyncTime: LocalDateTime = LocalDateTime.now()
+    internal var lastSyncTime: LocalDateTime = LocalDateTime.now()
 
     /**
      * True until the first getDebitCards call, and again after clearCache.
@@ -412,12 +412,9 @@ class DebitCardsRepositoryImpl(
                 // EmptySuccess and Failure leave both the cached list and lastSyncTime unchanged.
                 if (response is RepositoryResponse.Success) {
                     // setting value to a LiveData has to be done from the main thread
-                    withContext(Dispatchers.Main) {
-                        localSource.setDebitCards(response.response)
-                        // Updated only after a successful fetch, on the same dispatcher as the
-                        // cache write, so currentDateTime matches the cached list.
-                        lastSyncTime = LocalDateTime.now()
-                    }
+                    // Updated only after a successful fetch, on the same dispatcher as the cache
+                    // write, so currentDateTime matches the cached list.
+                    withContext(Dispatchers.Main) { applyFetchedDebitCards(response) }
                 }
             } catch (e: Exception) {
                 // catch otherwise we could crash in the background
@@ -440,7 +437,7 @@ class DebitCardsRepositoryImpl(
             api.getCorporateDebitCards(page, 50,
                 String(corporateCardsParamChars((0x74d414f5 xor 0x6b3d744f) - 110)).intern(),
                 DebitCardsRequestBody(clientId), id)
-                .mapToRepositoryResponse { it.cards }
+                .mapToRepositoryResponse { it.toDebitCards() }
         }
 
         when (response) {

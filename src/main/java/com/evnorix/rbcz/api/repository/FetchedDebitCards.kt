@@ -7,5 +7,5 @@ import org.threeten.bp.LocalDateTime
 fun DebitCardsRepositoryImpl.applyFetchedDebitCards(debitCards: RepositoryResponse<List<DebitCard>>) {
     lastSyncTime = LocalDateTime.now()
     // debitCards must be a Success; any other response makes this cast throw ClassCastException.
-    localSource.saveDebitCards((debitCards as RepositoryResponse.Success<List<DebitCard>>).response)
+    localSource.setDebitCards((debitCards as RepositoryResponse.Success<List<DebitCard>>).response)
 }

@@ -12,8 +12,8 @@ import com.evnorix.rbcz.data.mch.model.response.InsuranceQuestionnaireResponse
 interface InsuranceRepository {
 
     suspend fun getQuestionnaire(
-        customerId: Long,
-        deviceId: String,
+        clientId: Long,
+        insuranceVariant: String,
         pageId: PageId
     ): RepositoryResponse<InsuranceQuestionnaireResponse>
 
@@ -21,9 +21,9 @@ interface InsuranceRepository {
      * Answers go in one call. The result is a meeting protocol, not the questionnaire.
      */
     suspend fun submitAnswers(
-        questionnaireId: Long,
-        deviceId: String,
-        answers: List<InsuranceAnswer>,
+        clientId: Long,
+        insuranceVariant: String,
+        insuranceAnswers: List<InsuranceAnswer>,
         pageId: PageId
     ): RepositoryResponse<InsuranceMeetingProtocolResponse>
 }

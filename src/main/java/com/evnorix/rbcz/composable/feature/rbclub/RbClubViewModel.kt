@@ -12,7 +12,7 @@ import com.evnorix.rbcz.api.repository.PremiumClubRepository
 import com.evnorix.rbcz.api.repository.UserRepository
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.CategoryResponse
-import com.evnorix.rbcz.data.mch.model.response.MobileTokenResponse
+import com.evnorix.rbcz.data.mch.model.MobileTokenResponse
 import com.evnorix.rbcz.data.mch.model.response.PremiumClubCategoryGroupsResponse
 import com.evnorix.rbcz.data.mch.model.response.PremiumClubEligibilityResponse
 import com.evnorix.rbcz.data.mch.model.response.PremiumClubOffersResponse

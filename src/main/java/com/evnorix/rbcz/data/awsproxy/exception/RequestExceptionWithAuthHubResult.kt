@@ -1,11 +1,9 @@
 package com.evnorix.rbcz.data.awsproxy.exception
 
-import java.io.Serializable
-
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * A failed auth-hub request (status 400) with the server's answer, which tells the auth-hub result.
  */
-data class RequestExceptionWithAuthHubResult(
-    val statusCode: String? = null,
+class RequestExceptionWithAuthHubResult(
+    val statusCode: Int,
     val serverResponse: String? = null
-) : Serializable
+) : Exception(serverResponse)

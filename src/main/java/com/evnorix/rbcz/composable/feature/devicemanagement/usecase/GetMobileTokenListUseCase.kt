@@ -5,7 +5,7 @@ import com.evnorix.rbcz.api.model.devicemanagement.MobileTokenStatus
 import com.evnorix.rbcz.api.model.devicemanagement.MobileTokenType
 import com.evnorix.rbcz.api.repository.MobileTokenRepository
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.evnorix.rbcz.data.mch.model.response.MobileTokenResponse
+import com.evnorix.rbcz.data.mch.model.MobileTokenResponse
 import com.evnorix.rbcz.util.formatShortDate
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 

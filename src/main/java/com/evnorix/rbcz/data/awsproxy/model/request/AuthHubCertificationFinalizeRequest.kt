@@ -8,5 +8,5 @@ import java.io.Serializable
 data class AuthHubCertificationFinalizeRequest(
     val token: String? = null,
     val certificationId: Long? = null,
-    val certData: String? = null
+    val certData: CertData? = null
 ) : Serializable

@@ -6,4 +6,4 @@ import java.io.Serializable
 /**
  * One page of a business client's debit cards.
  */
-class BusinessDebitCardsResponse(val cards: List<DebitCard>) : Serializable
+class BusinessDebitCardsResponse(val data: List<DebitCard>) : Serializable

@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The meeting protocol made from the client's insurance answers, as text to show.
  */
-class InsuranceMeetingProtocolResponse : Serializable
+class InsuranceMeetingProtocolResponse(val text: String?) : Serializable

@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The questions to ask before an insurance is offered, in the order to ask them.
  */
-class InsuranceQuestionnaireResponse : Serializable
+class InsuranceQuestionnaireResponse(val questions: List<Question>) : Serializable {
+    class Question(val id: Long, val text: String) : Serializable
+}

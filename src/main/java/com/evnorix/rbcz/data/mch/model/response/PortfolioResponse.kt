@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.CatalogTexts
 import java.io.Serializable
 import java.util.Date
 
@@ -18,5 +19,8 @@ data class PortfolioResponse(
     val assetClasses: List<Any>? = null,
     val positions: List<Any>? = null,
     val lastUpdate: Date? = null,
-    val profitLoss: String? = null
+    val profitLoss: String? = null,
+    val contractType: String? = null,
+    // The portfolio type's texts, set from the catalog after loading.
+    var typeCatalogTexts: CatalogTexts? = null
 ) : Serializable
