@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
  * Returns the same file it was given, after the body has been written into it.
  */
 internal suspend fun saveRstsDocument(body: ResponseBody, file: File): File {
-    DocumentDownloader.save(body.byteStream(), file)
+    DocumentDownloader.saveToFile(body.byteStream(), file)
 
     return file
 }

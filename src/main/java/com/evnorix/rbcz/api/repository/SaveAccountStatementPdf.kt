@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
  * Streams the PDF body into the given file and returns that same file instance.
  */
 internal suspend fun saveAccountStatementPdf(body: ResponseBody, file: File): File {
-    DocumentDownloader.downloadFile(body.byteStream(), file)
+    DocumentDownloader.saveToFile(body.byteStream(), file)
     return file
 }

@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
  * Returns the same File it was given, once the body is written.
  */
 suspend fun saveDocumentPdf(body: ResponseBody, file: File): File {
-    DocumentDownloader.saveStreamToFile(body.byteStream(), file)
+    DocumentDownloader.saveToFile(body.byteStream(), file)
     return file
 }
