@@ -72,7 +72,7 @@ internal class CatalogsRepositoryImpl(
     override suspend fun fetchMerchantTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // The cache lookup takes no page id, so a stored map is returned for every id. An empty
         // map still counts as cached; only null goes to the network.
-        localSource.getCatalogTexts64()?.let {
+        localSource.getCityTexts()?.let {
             return RepositoryResponse.Success(it)
         }
         return mchApi.getDebitCardHoldTypeCatalog(id)
@@ -80,29 +80,29 @@ internal class CatalogsRepositoryImpl(
             .onSuccess {
                 // Only a successful response is stored. A failure leaves the cache unset, so the
                 // next call fetches again.
-                localSource.saveCatalogTexts64(it)
+                localSource.setCityTexts(it)
             }
     }
 
     override suspend fun fetchCardTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same cache-first rule as above, keyed by catalog only, not by id.
-        localSource.getCatalogTexts52()?.let {
+        localSource.getTypeCodes()?.let {
             return RepositoryResponse.Success(it)
         }
         return mchApi.getSavingNoticePeriodCatalog(true, id)
             .toRepositoryResponse()
             .onSuccess {
-                localSource.saveCatalogTexts52(it)
+                localSource.setTypeCodes(it)
             }
     }
     override suspend fun fetchAccountTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        localSource.getCatalogTexts46()?.let {
+        localSource.getLanguageTexts()?.let {
             return RepositoryResponse.Success(it)
         }
         return mchApi.getCreditCardInsuranceVariantCatalog(true, id)
             .toRepositoryResponse()
             .onSuccess {
-                localSource.saveCatalogTexts46(it)
+                localSource.setLanguageTexts(it)
             }
     }
 
@@ -190,7 +190,7 @@ internal class CatalogsRepositoryImpl(
     override suspend fun fetchNotificationTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // A cached catalog is returned whatever id is passed, so the page id only shapes the first
         // network request that fills the cache.
-        localSource.getCatalogTexts42()?.let {
+        localSource.getCountryTexts()?.let {
             return RepositoryResponse.Success(it)
         }
 
@@ -202,12 +202,12 @@ internal class CatalogsRepositoryImpl(
             pageId = id,
         ).toRepositoryResponse()
             .onSuccess { catalog ->
-                localSource.setCatalog42(catalog)
+                localSource.setCountryTexts(catalog)
             }
     }
 
     override suspend fun fetchTransferTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        localSource.getCatalogTexts39()?.let {
+        localSource.getBrandTexts()?.let {
             return RepositoryResponse.Success(it)
         }
 
@@ -215,12 +215,12 @@ internal class CatalogsRepositoryImpl(
             pageId = id,
         ).toRepositoryResponse()
             .onSuccess { catalog ->
-                localSource.setCatalog39(catalog)
+                localSource.setBrandTexts(catalog)
             }
     }
 
     override suspend fun fetchStatementTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        localSource.getCatalogTexts33()?.let {
+        localSource.getMallTexts()?.let {
             return RepositoryResponse.Success(it)
         }
 
@@ -229,12 +229,12 @@ internal class CatalogsRepositoryImpl(
             pageId = id,
         ).toRepositoryResponse()
             .onSuccess { catalog ->
-                localSource.setCatalog33(catalog)
+                localSource.setMallTexts(catalog)
             }
     }
 
     override suspend fun fetchPromoTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        localSource.getCatalogTexts70()?.let {
+        localSource.getPrimaryTexts()?.let {
             return RepositoryResponse.Success(it)
         }
 
@@ -242,7 +242,7 @@ internal class CatalogsRepositoryImpl(
             pageId = id,
         ).toRepositoryResponse()
             .onSuccess { catalog ->
-                localSource.setCatalog70(catalog)
+                localSource.setPrimaryTexts(catalog)
             }
     }
 
@@ -339,14 +339,14 @@ internal class CatalogsRepositoryImpl(
         mchApi.getPaymentStatusCatalogEntry(catalogName, headerId).toRepositoryResponse()
 
     suspend fun getEducationTypes(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        val localTexts = localSource.getCatalogTexts37()
+        val localTexts = localSource.getListTexts()
         if (localTexts != null) {
             return RepositoryResponse.Success(response = localTexts)
         }
 
         return mchApi.getEducationTypeCatalog(headerId)
             .toRepositoryResponse()
-            .onSuccess { texts -> localSource.storeCatalogTexts37(texts) }
+            .onSuccess { texts -> localSource.setListTexts(texts) }
     }
 
     override suspend fun fetchBulkCatalogs(
@@ -358,15 +358,15 @@ internal class CatalogsRepositoryImpl(
 
         catalogs.forEach { catalog ->
             val cachedMap = when (catalog.catalogCode) {
-                CatalogBulkCode.CREDITCARDSTATUS -> localSource.getCatalogTexts48()
-                CatalogBulkCode.CREDITCARDTYPE -> localSource.getCatalogTexts25()
-                CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.getCatalogTexts77()
-                CatalogBulkCode.DEBITCARDSTATUS -> localSource.getCatalogTexts47()
-                CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.getCatalogTexts35()
-                CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.getCatalogTexts70()
+                CatalogBulkCode.CREDITCARDSTATUS -> localSource.getPriorityTexts()
+                CatalogBulkCode.CREDITCARDTYPE -> localSource.getTagTexts()
+                CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.getStatusTexts()
+                CatalogBulkCode.DEBITCARDSTATUS -> localSource.getTypeTexts()
+                CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.getSecondaryTexts()
+                CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.getPrimaryTexts()
                 // This catalog is stored with Long keys, so its keys are turned into strings to
                 // match the other catalogs.
-                CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> localSource.getCatalogTexts3()?.mapKeys { it.key.toString() }
+                CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> localSource.getTextsById()?.mapKeys { it.key.toString() }
             }
 
             // An empty stored map counts as missing and is fetched again. The single-catalog
@@ -393,16 +393,16 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { responses ->
                 responses.forEach { response ->
                     when (response.catalogCode) {
-                        CatalogBulkCode.CREDITCARDSTATUS -> localSource.storeCatalogTexts48(response.map)
-                        CatalogBulkCode.CREDITCARDTYPE -> localSource.storeCatalogTexts25(response.map)
-                        CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.storeCatalogTexts77(response.map)
-                        CatalogBulkCode.DEBITCARDSTATUS -> localSource.storeCatalogTexts47(response.map)
-                        CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.storeCatalogTexts35(response.map)
-                        CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.storeCatalogTexts70(response.map)
+                        CatalogBulkCode.CREDITCARDSTATUS -> localSource.setPriorityTexts(response.map)
+                        CatalogBulkCode.CREDITCARDTYPE -> localSource.setTagTexts(response.map)
+                        CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.setStatusTexts(response.map)
+                        CatalogBulkCode.DEBITCARDSTATUS -> localSource.setTypeTexts(response.map)
+                        CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.setSecondaryTexts(response.map)
+                        CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.setPrimaryTexts(response.map)
                         CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> {
                             // A key that is not a decimal number makes toLong throw, which fails
                             // the whole call after earlier catalogs were already stored.
-                            localSource.storeCatalogTexts3(
+                            localSource.setTextsById(
                                 response.map.mapKeys { it.key.toLong() }
                             )
                         }
@@ -419,14 +419,14 @@ internal class CatalogsRepositoryImpl(
     }
 
     override suspend fun fetchHelpTexts(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        val localTexts = localSource.getCatalogTexts77()
+        val localTexts = localSource.getStatusTexts()
         if (localTexts != null) {
             return RepositoryResponse.Success(response = localTexts)
         }
 
         return mchApi.getCreditCardInsuranceTypeCatalog(headerId)
             .toRepositoryResponse()
-            .onSuccess { texts -> localSource.storeCatalogTexts77(texts) }
+            .onSuccess { texts -> localSource.setStatusTexts(texts) }
     }
 
     suspend fun getFieldOfActivities(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -602,7 +602,7 @@ internal class CatalogsRepositoryImpl(
     override suspend fun fetchFormTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Only null counts as not held: a stored empty map is still returned as success. API
         // failures are not saved, so the next call fetches again.
-        return localSource.getCatalogTexts20()?.let {
+        return localSource.getCurrencyTexts()?.let {
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getInsuranceTypeVariantCatalog(id).toRepositoryResponse()
@@ -613,7 +613,7 @@ internal class CatalogsRepositoryImpl(
 
     override suspend fun fetchButtonTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same order as above: local source first, API only on null.
-        return localSource.getCatalogTexts8()?.let {
+        return localSource.getAreaTexts()?.let {
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getDocumentTypeCatalog(id).toRepositoryResponse()
@@ -624,7 +624,7 @@ internal class CatalogsRepositoryImpl(
 
     override suspend fun fetchLabelTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same order as above: local source first, API only on null.
-        return localSource.getCatalogTexts32()?.let {
+        return localSource.getCategoryTexts()?.let {
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getCardTypeAllowedLimitTypesCatalog(id).toRepositoryResponse()
