@@ -122,4 +122,59 @@ interface CatalogsLocalSource {
     fun getChannelTexts(): Map<String, CatalogStringTypeTexts>?
     fun setBankTexts(value: Map<String, CatalogStringTypeTexts>?)
     fun setStatusTexts(value: Map<String, CatalogStringTypeTexts>)
+
+    // Catalogs kept in memory only, one map each.
+    fun getInsuranceProductCodes(): Map<String, CatalogStringTypeTexts>?
+    fun saveInsuranceProductCodes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getDebitCardBenefits(): Map<String, CatalogStringTypeTexts>?
+    fun saveDebitCardBenefits(value: Map<String, CatalogStringTypeTexts>?)
+    fun getTermDepositTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveTermDepositTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getCardTokensWalletProviders(): Map<String, CatalogStringTypeTexts>?
+    fun saveCardTokensWalletProviders(value: Map<String, CatalogStringTypeTexts>?)
+    fun getProductRequestTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveProductRequestTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getRstsSavingContractStates(): Map<String, CatalogStringTypeTexts>?
+    fun saveRstsSavingContractStates(value: Map<String, CatalogStringTypeTexts>?)
+    fun getProductRequestCategories(): Map<String, CatalogStringTypeTexts>?
+    fun saveProductRequestCategories(value: Map<String, CatalogStringTypeTexts>?)
+    fun getCreditCardTransactionTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveCreditCardTransactionTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getRstsProductRolesAccesses(): Map<String, CatalogStringTypeTexts>?
+    fun saveRstsProductRolesAccesses(value: Map<String, CatalogStringTypeTexts>?)
+    fun getInsuranceTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveInsuranceTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getEcoTips(): Map<String, CatalogStringTypeTexts>?
+    fun saveEcoTips(value: Map<String, CatalogStringTypeTexts>?)
+    fun getPriceProgramCodes(): Map<String, CatalogStringTypeTexts>?
+    fun savePriceProgramCodes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getBankIdConsentRules(): Map<String, CatalogStringTypeTexts>?
+    fun saveBankIdConsentRules(value: Map<String, CatalogStringTypeTexts>?)
+    fun getFieldOfActivities(): Map<String, CatalogStringTypeTexts>?
+    fun saveFieldOfActivities(value: Map<String, CatalogStringTypeTexts>?)
+    fun getHousingTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveHousingTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getMaritalStatuses(): Map<String, CatalogStringTypeTexts>?
+    fun saveMaritalStatuses(value: Map<String, CatalogStringTypeTexts>?)
+    fun getMinimalAlertAmount(): Map<String, CatalogStringTypeTexts>?
+    fun saveMinimalAlertAmount(value: Map<String, CatalogStringTypeTexts>?)
+    fun getOccupationTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveOccupationTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getRstsLoanContractStates(): Map<String, CatalogStringTypeTexts>?
+    fun saveRstsLoanContractStates(value: Map<String, CatalogStringTypeTexts>?)
+    fun getTermDepositPeriodTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveTermDepositPeriodTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getLoanProducts(): Map<String, CatalogStringTypeTexts>?
+    fun saveLoanProducts(value: Map<String, CatalogStringTypeTexts>?)
+    fun getAccountHoldTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveAccountHoldTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getDebitCardTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveDebitCardTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun getForeignPaymentStatuses(): Map<String, CatalogStringTypeTexts>?
+    fun saveForeignPaymentStatuses(value: Map<String, CatalogStringTypeTexts>?)
+    fun getCurrencyFolderStatuses(): Map<String, CatalogStringTypeTexts>?
+    fun saveCurrencyFolderStatuses(value: Map<String, CatalogStringTypeTexts>?)
+    fun getCreditCardTransactionIconTypes(): Map<String, CatalogStringTypeTexts>?
+    fun saveCreditCardTransactionIconTypes(value: Map<String, CatalogStringTypeTexts>?)
+    fun saveEducationTypes(value: Map<String, CatalogStringTypeTexts>?)
 }

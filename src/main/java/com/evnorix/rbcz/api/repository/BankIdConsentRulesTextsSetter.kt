@@ -7,6 +7,6 @@ internal class BankIdConsentRulesTextsSetter(val impl: CatalogsRepositoryImpl) {
      * Passes the map to the local source unchanged, without filtering or key conversion.
      */
     suspend operator fun invoke(values: Map<String, CatalogStringTypeTexts>) {
-        impl.localSource.setBankIdConsentRuleTexts(values)
+        impl.localSource.saveBankIdConsentRules(values)
     }
 }

@@ -7,6 +7,6 @@ internal class CardTokensWalletProvidersTextsSetter(val impl: CatalogsRepository
      * Passes the map to the local source unchanged, without filtering or key conversion.
      */
     suspend operator fun invoke(values: Map<String, CatalogStringTypeTexts>) {
-        impl.localSource.setCardTokenWalletProviderTexts(values)
+        impl.localSource.saveCardTokensWalletProviders(values)
     }
 }

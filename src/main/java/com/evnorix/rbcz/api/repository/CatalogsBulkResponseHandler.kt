@@ -10,34 +10,34 @@ internal class CatalogsBulkResponseHandler(val impl: CatalogsRepositoryImpl) {
      */
     suspend operator fun invoke(items: Array<CatalogsBulkResponse>) {
         for (item in items) {
-            val values = item.values
+            val values = item.map
             // Items without values are skipped, so that catalog's stored texts stay as they were.
             if (values != null)
                 // Codes with no branch here are ignored.
                 when (item.catalogCode) {
                     CatalogBulkCode.CREDITCARDSTATUS -> {
-                        impl.localSource.setCreditCardStatusTexts(values)
+                        impl.localSource.setPriorityTexts(values)
                     }
                     CatalogBulkCode.CREDITCARDTYPE -> {
-                        impl.localSource.setCreditCardTypeTexts(values)
+                        impl.localSource.setTagTexts(values)
                     }
                     CatalogBulkCode.CREDITCARDINSURANCETYPE -> {
-                        impl.localSource.setCreditCardInsuranceTypeTexts(values)
+                        impl.localSource.setStatusTexts(values)
                     }
                     CatalogBulkCode.DEBITCARDSTATUS -> {
-                        impl.localSource.setDebitCardStatusTexts(values)
+                        impl.localSource.setTypeTexts(values)
                     }
                     CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> {
-                        impl.localSource.setDebitCardComplServiceStatusTexts(values)
+                        impl.localSource.setSecondaryTexts(values)
                     }
                     CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> {
-                        impl.localSource.setDebitCardComplServiceTypeTexts(values)
+                        impl.localSource.setPrimaryTexts(values)
                     }
                     // A non-numeric key makes toLong throw NumberFormatException, which ends the
                     // loop.
                     CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> {
                         // group ids arrive as string keys and are stored by numeric id
-                        impl.localSource.setAccountMovementGroupTexts(
+                        impl.localSource.setTextsById(
                             values.mapKeys { it.key.toLong() }
                         )
                     }

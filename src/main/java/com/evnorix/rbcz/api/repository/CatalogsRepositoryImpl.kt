@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Catalog texts (code lists) of the server, kept in localSource once fetched; most loaders return
  * the cached map and call the API only while the cache is empty.
  */
-internal class CatalogsRepositoryImpl(
+class CatalogsRepositoryImpl(
     private val mchApi: MchApi,
     internal val localSource: CatalogsLocalSource
 ) : CatalogsRepository {
@@ -53,7 +53,7 @@ internal class CatalogsRepositoryImpl(
         ).toRepositoryResponse().onSuccess {
             // The cache is written only on a successful response, so a failure leaves it empty and
             // the next call retries the API.
-            localSource.saveInsuranceProductCodes(it.insuranceProductCodes)
+            localSource.saveInsuranceProductCodes(it)
         }
     }
 
@@ -65,7 +65,7 @@ internal class CatalogsRepositoryImpl(
             RepositoryResponse.Success(it)
         } ?: mchApi.getDebitCardBenefitsCatalog(id = id).toRepositoryResponse()
             .onSuccess {
-                localSource.saveDebitCardBenefits(it.debitCardBenefits)
+                localSource.saveDebitCardBenefits(it)
             }
     }
 
@@ -130,11 +130,11 @@ internal class CatalogsRepositoryImpl(
                 .onSuccess { catalog -> localSource.saveCardTokensWalletProviders(catalog) }
 
     override suspend fun fetchIssuerTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
-        localSource.getDebitCardStatus()
+        localSource.getTypeTexts()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getDebitCardStatusCatalog(pageId = id)
                 .toRepositoryResponse()
-                .onSuccess { catalog -> localSource.saveDebitCardStatus(catalog) }
+                .onSuccess { catalog -> localSource.setTypeTexts(catalog) }
 
     override suspend fun fetchRegionTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.getProductRequestTypes()
@@ -150,14 +150,14 @@ internal class CatalogsRepositoryImpl(
     override suspend fun fetchPaymentTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Only null counts as a miss. A cached empty map is returned as a hit without calling the
         // API.
-        localSource.getCreditCardTypes()?.let {
+        localSource.getTagTexts()?.let {
             return RepositoryResponse.Success(it)
         }
         // Only a successful response is saved, so a failed load leaves the cache empty and the
         // next call retries the API.
         return mchApi.getCreditCardTypeCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.saveCreditCardTypes(it) }
+            .onSuccess { localSource.setTagTexts(it) }
     }
 
     override suspend fun fetchTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -252,10 +252,10 @@ internal class CatalogsRepositoryImpl(
    override suspend fun fetchTextsByKey(
       key: String,
       id: PageId
-   ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getCreditCardBonusPoint(key)
+   ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getTextsForKey(key)
       ?.let { RepositoryResponse.Success(it) }
       ?: mchApi.getCreditCardBonusPointCatalog(key, true, id).toRepositoryResponse().onSuccess {
-         localSource.saveCreditCardBonusPoint(key, it.texts)
+         localSource.setTextsForKey(key, it)
       }
 
    /**
@@ -265,7 +265,7 @@ internal class CatalogsRepositoryImpl(
       localSource.getRstsProductRolesAccesses()
          ?.let { RepositoryResponse.Success(it) }
          ?: mchApi.getRstsProductRolesAccessCatalog(id).toRepositoryResponse().onSuccess {
-            localSource.saveRstsProductRolesAccesses(it.texts)
+            localSource.saveRstsProductRolesAccesses(it)
          }
 
    override suspend fun fetchCountries(
@@ -273,7 +273,7 @@ internal class CatalogsRepositoryImpl(
    ): RepositoryResponse<Map<String, Country>> = localSource.getCountries()
       ?.let { RepositoryResponse.Success(it) }
       ?: mchApi.getCountriesCatalog(true, id).toRepositoryResponse().onSuccess {
-         localSource.saveCountries(it.texts)
+         localSource.setCountries(it)
       }
 
    override suspend fun fetchLimitTexts(
@@ -281,7 +281,7 @@ internal class CatalogsRepositoryImpl(
    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getInsuranceTypes()
       ?.let { RepositoryResponse.Success(it) }
       ?: mchApi.getInsuranceTypesCatalog(true, true, id).toRepositoryResponse().onSuccess {
-         localSource.saveInsuranceTypes(it.texts)
+         localSource.saveInsuranceTypes(it)
       }
 
     override suspend fun fetchFeeTexts(
@@ -296,7 +296,7 @@ internal class CatalogsRepositoryImpl(
         // unset and the next call tries the network again.
         return mchApi.getEcoTipsCatalog(id)
             .toRepositoryResponse()
-            .onSuccess(localSource::setEcoTips)
+            .onSuccess(localSource::saveEcoTips)
     }
 
     override suspend fun fetchAlertTexts(
@@ -308,7 +308,7 @@ internal class CatalogsRepositoryImpl(
         }
         return mchApi.getPriceProgramCatalog(id)
             .toRepositoryResponse()
-            .onSuccess(localSource::setPriceProgramCodes)
+            .onSuccess(localSource::savePriceProgramCodes)
     }
 
     override suspend fun fetchSupportTexts(
@@ -322,7 +322,7 @@ internal class CatalogsRepositoryImpl(
             ignoreCache = true,
             id = id,
         ).toRepositoryResponse()
-            .onSuccess(localSource::setBankIdConsentRules)
+            .onSuccess(localSource::saveBankIdConsentRules)
     }
 
     // Portfolio types are not cached locally.
@@ -440,7 +440,7 @@ internal class CatalogsRepositoryImpl(
         // retries the network.
         return mchApi.getFieldOfActivityCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.setFieldOfActivities(it) }
+            .onSuccess { localSource.saveFieldOfActivities(it) }
     }
 
     suspend fun getHousingTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -450,7 +450,7 @@ internal class CatalogsRepositoryImpl(
 
         return mchApi.getHousingTypeCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.setHousingTypes(it) }
+            .onSuccess { localSource.saveHousingTypes(it) }
     }
 
     suspend fun getMaritalStatuses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -460,17 +460,17 @@ internal class CatalogsRepositoryImpl(
 
         return mchApi.getMaritalStatusCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.setMaritalStatuses(it) }
+            .onSuccess { localSource.saveMaritalStatuses(it) }
     }
 
     override suspend fun fetchLongKeyTexts(id: PageId): RepositoryResponse<Map<Long, CatalogLongTypeTexts>> {
-        localSource.getAccountMovementsTypes()?.apply {
+        localSource.getLongTextsById()?.apply {
             return RepositoryResponse.Success(this)
         }
 
         return mchApi.getAccountMovementTypesCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.setAccountMovementsTypes(it) }
+            .onSuccess { localSource.setLongTextsById(it) }
     }
 
     suspend fun getMinimalAlertAmount(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -496,12 +496,12 @@ internal class CatalogsRepositoryImpl(
     }
 
     override suspend fun fetchLongKeyStringTexts(id: PageId): RepositoryResponse<Map<Long, CatalogStringTypeTexts>> {
-        localSource.getAccountMovementGroups()?.let { return RepositoryResponse.Success(it) }
+        localSource.getTextsById()?.let { return RepositoryResponse.Success(it) }
 
         return mchApi.getAccountMovementGroupsCatalog(id)
             .toRepositoryResponse()
             .onSuccess { result ->
-                localSource.saveAccountMovementGroups(result)
+                localSource.setTextsById(result)
             }
     }
 
@@ -563,29 +563,29 @@ internal class CatalogsRepositoryImpl(
      * is retried on the next call.
      */
     override suspend fun fetchFooterTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
-        localSource.accountHoldTypes
+        localSource.getAccountHoldTypes()
             ?.let { RepositoryResponse.Success(it) }
             ?: mchApi
                 .getHeldItemTypeCatalog(id)
                 .toRepositoryResponse()
-                .onSuccess { localSource.persistAccountHoldTypes(it) }
+                .onSuccess { localSource.saveAccountHoldTypes(it) }
 
     override suspend fun fetchBannerTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
-        localSource.debitCardTypes
+        localSource.getDebitCardTypes()
             ?.let { RepositoryResponse.Success(it) }
             ?: mchApi
                 .getDebitCardTypeCatalog(id)
                 .toRepositoryResponse()
-                .onSuccess { localSource.persistDebitCardTypes(it) }
+                .onSuccess { localSource.saveDebitCardTypes(it) }
 
     override suspend fun fetchTextByKeyCached(key: String, id: PageId): RepositoryResponse<CatalogStringTypeTexts> {
         // The whole catalog is cached, not the single status, so a key absent from a cached
         // catalog never triggers a new fetch.
-        val catalog = localSource.foreignPaymentStatuses?.let { RepositoryResponse.Success(it) }
+        val catalog = localSource.getForeignPaymentStatuses()?.let { RepositoryResponse.Success(it) }
             ?: mchApi
                 .getForeignPaymentStatusCatalog(id)
                 .toRepositoryResponse()
-                .onSuccess { localSource.persistForeignPaymentStatusCatalog(it) }
+                .onSuccess { localSource.saveForeignPaymentStatuses(it) }
 
         // A failed fetch and a key missing from the catalog both end in Failure with
         // Resources.NotFoundException, so the fetch error is not passed on.
@@ -606,8 +606,8 @@ internal class CatalogsRepositoryImpl(
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getInsuranceTypeVariantCatalog(id).toRepositoryResponse()
-            .onApiSuccess { response ->
-                localSource.saveInsuranceTypeVariants(response)
+            .onSuccess { response ->
+                localSource.setCurrencyTexts(response)
             }
     }
 
@@ -617,8 +617,8 @@ internal class CatalogsRepositoryImpl(
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getDocumentTypeCatalog(id).toRepositoryResponse()
-            .onApiSuccess { response ->
-                localSource.saveDocumentTypes(response)
+            .onSuccess { response ->
+                localSource.setAreaTexts(response)
             }
     }
 
@@ -628,8 +628,8 @@ internal class CatalogsRepositoryImpl(
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getCardTypeAllowedLimitTypesCatalog(id).toRepositoryResponse()
-            .onApiSuccess { response ->
-                localSource.saveDebitCardLimits(response)
+            .onSuccess { response ->
+                localSource.setCategoryTexts(response)
             }
     }
 
@@ -640,7 +640,7 @@ internal class CatalogsRepositoryImpl(
      */
     override suspend fun fetchTooltipTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getCurrencyFolderStatuses()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCurrencyFolderStatusCatalog(id).toRepositoryResponse()
-            .onSuccess(this::currencyFolderStatusesMapper)
+            .onSuccess(CurrencyFolderStatusesLambda(this))
     }
 
     /**
@@ -648,12 +648,12 @@ internal class CatalogsRepositoryImpl(
      */
     override suspend fun fetchErrorMessageTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getCreditCardTransactionIconTypes()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCcTransactionTypeCatalog(true, id).toRepositoryResponse()
-            .onSuccess(this::creditCardTransactionIconTypeMapper)
+            .onSuccess { loadCreditCardTransactionIconType(it) }
     }
 
     override suspend fun fetchPlaceholderTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        return localSource.getCreditCardStatuses()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCreditCardStatusCatalog(id).toRepositoryResponse()
-            .onSuccess(this::creditCardStatusMapper)
+        return localSource.getPriorityTexts()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCreditCardStatusCatalog(id).toRepositoryResponse()
+            .onSuccess(CreditCardStatusLambda(this))
     }
 
     /**

@@ -9,5 +9,5 @@ internal suspend fun CatalogsRepositoryImpl.saveAccountMovementGroupTexts(
     map: Map<Long, CatalogStringTypeTexts>
 ) {
     // Keys are Long, unlike the String-keyed text maps, so the maps cannot be swapped.
-    localSource.setAccountMovementGroupTexts(map)
+    localSource.setTextsById(map)
 }

@@ -7,5 +7,5 @@ import com.evnorix.rbcz.data.mch.model.CatalogLongTypeTexts
  */
 internal suspend fun CatalogsRepositoryImpl.loadAccountMovementsTypes(map: Map<Long, CatalogLongTypeTexts>) {
   // The map is passed to the local source as given, with no filtering or merging here.
-  localSource.saveAccountMovementsTypes(map)
+  localSource.setLongTextsById(map)
 }

@@ -9,5 +9,5 @@ internal suspend fun CatalogsRepositoryImpl.saveSavingAccountNoticePeriodTexts(
     map: Map<String, CatalogStringTypeTexts>
 ) {
     // The map goes to the local source unchanged; an empty map is passed on, not skipped.
-    localSource.setSavingAccountNoticePeriodTexts(map)
+    localSource.setTypeCodes(map)
 }

@@ -9,5 +9,5 @@ internal suspend fun CatalogsRepositoryImpl.saveTermDepositPeriodTexts(
     map: Map<String, CatalogStringTypeTexts>
 ) {
     // No validation or filtering happens here; every entry reaches the local source.
-    localSource.setTermDepositPeriodTexts(map)
+    localSource.saveTermDepositPeriodTypes(map)
 }

@@ -9,5 +9,5 @@ internal suspend fun CatalogsRepositoryImpl.saveTermDepositTypeTexts(
     map: Map<String, CatalogStringTypeTexts>
 ) {
     // Keys and texts are not checked here, only passed through.
-    localSource.setTermDepositTypeTexts(map)
+    localSource.saveTermDepositTypes(map)
 }

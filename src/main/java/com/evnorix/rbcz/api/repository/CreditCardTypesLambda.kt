@@ -7,6 +7,6 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
  */
 class CreditCardTypesLambda(private val impl: CatalogsRepositoryImpl) : suspend (Map<String, CatalogStringTypeTexts>) -> Unit {
     override suspend fun invoke(it: Map<String, CatalogStringTypeTexts>) {
-        CatalogsRepositoryImpl.getLocalSource(this.impl).saveCreditCardTypes(it)
+        CatalogsRepositoryImpl.getLocalSource(this.impl).setTagTexts(it)
     }
 }

@@ -10,6 +10,6 @@ internal class ForeignPaymentStatusCatalog2(
     private val repository: CatalogsRepositoryImpl,
 ) : suspend (Map<String, CatalogStringTypeTexts>) -> Unit {
     override suspend fun invoke(catalog: Map<String, CatalogStringTypeTexts>) {
-        CatalogsRepositoryImpl.getLocalSource(this.repository).saveForeignPaymentStatus(catalog)
+        CatalogsRepositoryImpl.getLocalSource(this.repository).saveForeignPaymentStatuses(catalog)
     }
 }

@@ -7,5 +7,5 @@ private suspend fun CatalogsRepositoryImpl.handleCountries(
 ) {
 
     // The country map is saved exactly as received, with no filtering or key conversion.
-    localSource.saveCountries(countriesMap)
+    localSource.setCountries(countriesMap)
 }

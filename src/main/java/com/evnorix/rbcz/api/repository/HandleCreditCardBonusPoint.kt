@@ -6,7 +6,7 @@ private suspend fun CatalogsRepositoryImpl.handleCreditCardBonusPoint(
     type: String,
     cardBonusPointList: Map<String, CatalogStringTypeTexts>
 ) {
-    // Unlike the insurance catalogs, these entries go through processMap before saving, and they
+    // Unlike the insurance catalogs, these entries are re-keyed by their bonus point code before saving, and they
     // are stored under the given type.
-    localSource.saveCreditCardBonusPoints(type,processMap(cardBonusPointList))
+    localSource.setTextsForKey(type, ModifiedKeysInCreditCardBonusPointMapBuilder(cardBonusPointList).build())
 }

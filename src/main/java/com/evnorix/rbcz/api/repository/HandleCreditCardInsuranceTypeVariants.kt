@@ -5,6 +5,6 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
 private suspend fun CatalogsRepositoryImpl.handleCreditCardInsuranceTypeVariants(
     insuranceTypeVariantsMap: Map<String, CatalogStringTypeTexts>
 ) {
-    // The variants map is saved unchanged, without the processMap step that bonus points get.
-    localSource.saveCreditCardInsuranceTypeVariants(insuranceTypeVariantsMap)
+    // The variants map is saved unchanged, without the re-keying that bonus points get.
+    localSource.setLanguageTexts(insuranceTypeVariantsMap)
 }

@@ -5,7 +5,7 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
 private suspend fun CatalogsRepositoryImpl.handleCreditCardInsuranceTypes(
     insuranceTypeMap: Map<String, CatalogStringTypeTexts>
 ) {
-    // The insurance types map is saved unchanged, without the processMap step that bonus points
+    // The insurance types map is saved unchanged, without the re-keying that bonus points
     // get.
-    localSource.saveCreditCardInsuranceTypes(insuranceTypeMap)
+    localSource.setStatusTexts(insuranceTypeMap)
 }

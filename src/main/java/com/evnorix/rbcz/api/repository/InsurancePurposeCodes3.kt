@@ -7,6 +7,6 @@ internal class InsurancePurposeCodes3(
 ) : suspend (Map<String, CatalogStringTypeTexts>) -> Unit {
     override suspend fun invoke(catalog: Map<String, CatalogStringTypeTexts>) {
         // The whole catalog goes to local storage in one call, without filtering or copying.
-        CatalogsRepositoryImpl.getLocalSource(this.repository).saveInsurancePurposeCodes(catalog)
+        CatalogsRepositoryImpl.getLocalSource(this.repository).setPrimaryTexts(catalog)
     }
 }

@@ -6,5 +6,5 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
  * Passes the map to localSource unchanged; an empty map is forwarded as is.
  */
 internal fun CatalogsRepositoryImpl.saveDocumentTypes(map: Map<String, CatalogStringTypeTexts>) {
-    localSource.saveDocumentTypes(map)
+    localSource.setAreaTexts(map)
 }

@@ -6,5 +6,5 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
  * Passes the map unchanged to the local source; nothing is filtered or validated here.
  */
 internal suspend fun CatalogsRepositoryImpl.saveInsuranceTypeVariants(map: Map<String, CatalogStringTypeTexts>) {
-    return getLocalSource().storeInsuranceTypeVariants(map)
+    return localSource.setCurrencyTexts(map)
 }

@@ -6,5 +6,5 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
  * Delegates straight to the local source, so an empty map is stored as given.
  */
 internal suspend fun CatalogsRepositoryImpl.saveInsuranceTypes(map: Map<String, CatalogStringTypeTexts>) {
-    return getLocalSource().storeInsuranceTypes(map)
+    return localSource.saveInsuranceTypes(map)
 }

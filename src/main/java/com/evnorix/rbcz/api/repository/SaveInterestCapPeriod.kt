@@ -6,5 +6,5 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
  * Must run in a coroutine; the map reaches local storage without any checks.
  */
 internal suspend fun CatalogsRepositoryImpl.saveInterestCapPeriod(map: Map<String, CatalogStringTypeTexts>) {
-    return getLocalSource().storeInterestCapPeriod(map)
+    return localSource.setBrandTexts(map)
 }

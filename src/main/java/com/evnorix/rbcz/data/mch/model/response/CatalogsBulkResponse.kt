@@ -1,11 +1,13 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.CatalogBulkCode
+import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
 import java.io.Serializable
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * One catalog of a bulk catalog request: its code and its texts by key.
  */
 data class CatalogsBulkResponse(
-    val catalogCode: String? = null,
-    val map: String? = null
+    val catalogCode: CatalogBulkCode,
+    val map: Map<String, CatalogStringTypeTexts>
 ) : Serializable
