@@ -62,7 +62,7 @@ import org.threeten.bp.LocalDateTime
 class AccountsRepositoryImpl(
     private val api: MchApi,
     private val catalogsRepository: CatalogsRepository,
-    private val localSource: AccountsLocalSource,
+    internal val localSource: AccountsLocalSource,
     private val coroutineScope: AccountsRepositoryCoroutineScope,
 ) : AccountsRepository {
 
@@ -77,11 +77,11 @@ class AccountsRepositoryImpl(
     /**
      * Starts at construction time, not at the first fetch.
      */
-    private var lastRefresh: LocalDateTime = LocalDateTime.now()
+    internal var lastRefresh: LocalDateTime = LocalDateTime.now()
 
     // Keeps the previously selected account and currency while that account is still present,
     // otherwise falls back to the first account.
-    private fun pickAccountWithCurrency(accounts: Array<BankAccount>): BankAccountWithCurrency? {
+    internal fun pickAccountWithCurrency(accounts: Array<BankAccount>): BankAccountWithCurrency? {
         val primaryAccount: BankAccount? = selectPrimaryAccount(accounts.asList())
         // The secondary currency is reset on every pick from the primary account, and becomes null
         // when no primary account is selected.

@@ -8,6 +8,6 @@ internal class LaunchFetchAccountsAction(
     suspend operator fun invoke() {
         // Only pushes a loading state into the shared local source, so its observers see loading
         // before any result.
-        repository.localSource.emit(Resource.loading())
+        repository.localSource.setAccountsResource(Resource.loading())
     }
 }

@@ -6,6 +6,6 @@ import com.evnorix.rbcz.repository.Resource
  * Stores [Resource.loading] state.
  */
 internal suspend fun AccountsRepositoryImpl.storeLoadingState() {
-    // Uses the same storeAccounts call as responses, passing a loading resource.
-    localSource.storeAccounts(Resource.loading())
+    // Uses the same setAccountsResource call as responses, passing a loading resource.
+    localSource.setAccountsResource(Resource.loading())
 }

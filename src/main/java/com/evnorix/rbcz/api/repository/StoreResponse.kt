@@ -12,5 +12,5 @@ import org.threeten.bp.LocalDateTime
 internal suspend fun AccountsRepositoryImpl.storeResponse(response: Resource<Array<BankAccount>>) {
     // Set for every response regardless of its state, before storing it.
     lastRefresh = LocalDateTime.now()
-    localSource.storeAccounts(response)
+    localSource.setAccountsResource(response)
 }

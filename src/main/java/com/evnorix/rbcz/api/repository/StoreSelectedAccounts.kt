@@ -8,7 +8,7 @@ import com.evnorix.rbcz.data.mch.model.BankAccount
  * @param accounts Array of accounts.
  */
 internal suspend fun AccountsRepositoryImpl.storeSelectedAccounts(accounts: Array<BankAccount>) {
-    // Only the selectAccountWithCurrency result, not all accounts, reaches storeCurrency.
-    val accountsWithCurrency = accounts.selectAccountWithCurrency()
+    // Only the pickAccountWithCurrency result, not all accounts, reaches storeCurrency.
+    val accountsWithCurrency = pickAccountWithCurrency(accounts)
     storeCurrency(accountsWithCurrency)
 }
