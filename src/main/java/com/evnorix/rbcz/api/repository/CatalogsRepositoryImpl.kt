@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Catalog texts (code lists) of the server, kept in localSource once fetched; most loaders return
  * the cached map and call the API only while the cache is empty.
  */
-internal class CatalogsRepositoryImpl(
+class CatalogsRepositoryImpl(
     private val mchApi: MchApi,
     internal val localSource: CatalogsLocalSource
 ) : CatalogsRepository {
@@ -33,14 +33,14 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun getAccountClosureRejectionReason(
+    override suspend fun fetchProviderTexts(
         id: PageId,
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // This catalog is never cached; every call goes to the API.
         return mchApi.getAccountClosureRejectionReasonCatalog(id = id).toRepositoryResponse()
     }
 
-    override suspend fun getInsuranceProductCodes(
+    override suspend fun fetchTokenStatusTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // A cached value is returned as Success without a network call, and the id is then unused;
@@ -53,11 +53,11 @@ internal class CatalogsRepositoryImpl(
         ).toRepositoryResponse().onSuccess {
             // The cache is written only on a successful response, so a failure leaves it empty and
             // the next call retries the API.
-            localSource.saveInsuranceProductCodes(it.insuranceProductCodes)
+            localSource.saveInsuranceProductCodes(it)
         }
     }
 
-    override suspend fun getDebitCardBenefits(
+    override suspend fun fetchDeviceTexts(
         id: PageId,
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same cache-first rule as the insurance product codes.
@@ -65,14 +65,14 @@ internal class CatalogsRepositoryImpl(
             RepositoryResponse.Success(it)
         } ?: mchApi.getDebitCardBenefitsCatalog(id = id).toRepositoryResponse()
             .onSuccess {
-                localSource.saveDebitCardBenefits(it.debitCardBenefits)
+                localSource.saveDebitCardBenefits(it)
             }
     }
 
-    override suspend fun getDebitCardHoldTypes(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchMerchantTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // The cache lookup takes no page id, so a stored map is returned for every id. An empty
         // map still counts as cached; only null goes to the network.
-        localSource.getCatalogTexts64()?.let {
+        localSource.getCityTexts()?.let {
             return RepositoryResponse.Success(it)
         }
         return mchApi.getDebitCardHoldTypeCatalog(id)
@@ -80,29 +80,29 @@ internal class CatalogsRepositoryImpl(
             .onSuccess {
                 // Only a successful response is stored. A failure leaves the cache unset, so the
                 // next call fetches again.
-                localSource.saveCatalogTexts64(it)
+                localSource.setCityTexts(it)
             }
     }
 
-    override suspend fun getSavingAccountNoticePeriod(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchCardTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same cache-first rule as above, keyed by catalog only, not by id.
-        localSource.getCatalogTexts52()?.let {
+        localSource.getTypeCodes()?.let {
             return RepositoryResponse.Success(it)
         }
         return mchApi.getSavingNoticePeriodCatalog(true, id)
             .toRepositoryResponse()
             .onSuccess {
-                localSource.saveCatalogTexts52(it)
+                localSource.setTypeCodes(it)
             }
     }
-    override suspend fun getCreditCardInsuranceTypeVariants(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        localSource.getCatalogTexts46()?.let {
+    override suspend fun fetchAccountTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getLanguageTexts()?.let {
             return RepositoryResponse.Success(it)
         }
         return mchApi.getCreditCardInsuranceVariantCatalog(true, id)
             .toRepositoryResponse()
             .onSuccess {
-                localSource.saveCatalogTexts46(it)
+                localSource.setLanguageTexts(it)
             }
     }
 
@@ -112,7 +112,7 @@ internal class CatalogsRepositoryImpl(
      * the next call asks the API again. Only this call also sets the language and country ISO
      * flags.
      */
-    override suspend fun getTermDepositTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchBankTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.getTermDepositTypes()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getTermDepositTypesCatalog(languageIso = true, countryIso = true, pageId = id)
@@ -122,21 +122,21 @@ internal class CatalogsRepositoryImpl(
     /**
      * The page id reaches the API only on a miss. Cached texts are returned whatever id is passed.
      */
-    override suspend fun getCardTokensWalletProviders(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchLocaleTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.getCardTokensWalletProviders()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getWalletProviderCatalog(pageId = id)
                 .toRepositoryResponse()
                 .onSuccess { catalog -> localSource.saveCardTokensWalletProviders(catalog) }
 
-    override suspend fun getDebitCardStatus(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
-        localSource.getDebitCardStatus()
+    override suspend fun fetchIssuerTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.getTypeTexts()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getDebitCardStatusCatalog(pageId = id)
                 .toRepositoryResponse()
-                .onSuccess { catalog -> localSource.saveDebitCardStatus(catalog) }
+                .onSuccess { catalog -> localSource.setTypeTexts(catalog) }
 
-    override suspend fun getProductRequestTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchRegionTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         localSource.getProductRequestTypes()
             ?.let { catalog -> RepositoryResponse.Success(catalog) }
             ?: mchApi.getProductRequestTypeCatalog(pageId = id)
@@ -147,20 +147,20 @@ internal class CatalogsRepositoryImpl(
      * The cache holds one map per catalog, not one per id, so once a map is stored, later calls
      * get it whatever id they pass.
      */
-    override suspend fun getCreditCardTypes(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchPaymentTexts(id: PageId) : RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Only null counts as a miss. A cached empty map is returned as a hit without calling the
         // API.
-        localSource.getCreditCardTypes()?.let {
+        localSource.getTagTexts()?.let {
             return RepositoryResponse.Success(it)
         }
         // Only a successful response is saved, so a failed load leaves the cache empty and the
         // next call retries the API.
         return mchApi.getCreditCardTypeCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.saveCreditCardTypes(it) }
+            .onSuccess { localSource.setTagTexts(it) }
     }
 
-    override suspend fun getRstsSavingContractState(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getRstsSavingContractStates()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -169,7 +169,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { localSource.saveRstsSavingContractStates(it) }
     }
 
-    override suspend fun getProductRequestCategories(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchLoyaltyTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getProductRequestCategories()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -178,7 +178,7 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { localSource.saveProductRequestCategories(it) }
     }
 
-    override suspend fun loadCreditCardTransactionTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchOfferTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getCreditCardTransactionTypes()?.let {
             return RepositoryResponse.Success(it)
         }
@@ -187,10 +187,10 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { localSource.saveCreditCardTransactionTypes(it) }
     }
 
-    override suspend fun getLoanInsurances(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchNotificationTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // A cached catalog is returned whatever id is passed, so the page id only shapes the first
         // network request that fills the cache.
-        localSource.getCatalogTexts42()?.let {
+        localSource.getCountryTexts()?.let {
             return RepositoryResponse.Success(it)
         }
 
@@ -202,12 +202,12 @@ internal class CatalogsRepositoryImpl(
             pageId = id,
         ).toRepositoryResponse()
             .onSuccess { catalog ->
-                localSource.setCatalog42(catalog)
+                localSource.setCountryTexts(catalog)
             }
     }
 
-    override suspend fun getInterestCapPeriod(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        localSource.getCatalogTexts39()?.let {
+    override suspend fun fetchTransferTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getBrandTexts()?.let {
             return RepositoryResponse.Success(it)
         }
 
@@ -215,12 +215,12 @@ internal class CatalogsRepositoryImpl(
             pageId = id,
         ).toRepositoryResponse()
             .onSuccess { catalog ->
-                localSource.setCatalog39(catalog)
+                localSource.setBrandTexts(catalog)
             }
     }
 
-    override suspend fun getProductStatusTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        localSource.getCatalogTexts33()?.let {
+    override suspend fun fetchStatementTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getMallTexts()?.let {
             return RepositoryResponse.Success(it)
         }
 
@@ -229,12 +229,12 @@ internal class CatalogsRepositoryImpl(
             pageId = id,
         ).toRepositoryResponse()
             .onSuccess { catalog ->
-                localSource.setCatalog33(catalog)
+                localSource.setMallTexts(catalog)
             }
     }
 
-    override suspend fun getInsurancePurposeCodes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        localSource.getCatalogTexts70()?.let {
+    override suspend fun fetchPromoTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        localSource.getPrimaryTexts()?.let {
             return RepositoryResponse.Success(it)
         }
 
@@ -242,49 +242,49 @@ internal class CatalogsRepositoryImpl(
             pageId = id,
         ).toRepositoryResponse()
             .onSuccess { catalog ->
-                localSource.setCatalog70(catalog)
+                localSource.setPrimaryTexts(catalog)
             }
     }
 
    /**
     * The cache is looked up by key alone, so a hit is returned whatever id is passed.
     */
-   override suspend fun getCreditCardBonusPoint(
+   override suspend fun fetchTextsByKey(
       key: String,
       id: PageId
-   ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getCreditCardBonusPoint(key)
+   ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getTextsForKey(key)
       ?.let { RepositoryResponse.Success(it) }
       ?: mchApi.getCreditCardBonusPointCatalog(key, true, id).toRepositoryResponse().onSuccess {
-         localSource.saveCreditCardBonusPoint(key, it.texts)
+         localSource.setTextsForKey(key, it)
       }
 
    /**
     * Like countries and insurance types, this cache holds a single entry shared across every id.
     */
-   override suspend fun getRstsProductRolesAccesses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+   override suspend fun fetchErrorTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
       localSource.getRstsProductRolesAccesses()
          ?.let { RepositoryResponse.Success(it) }
          ?: mchApi.getRstsProductRolesAccessCatalog(id).toRepositoryResponse().onSuccess {
-            localSource.saveRstsProductRolesAccesses(it.texts)
+            localSource.saveRstsProductRolesAccesses(it)
          }
 
-   override suspend fun getCountries(
+   override suspend fun fetchCountries(
       id: PageId
    ): RepositoryResponse<Map<String, Country>> = localSource.getCountries()
       ?.let { RepositoryResponse.Success(it) }
       ?: mchApi.getCountriesCatalog(true, id).toRepositoryResponse().onSuccess {
-         localSource.saveCountries(it.texts)
+         localSource.setCountries(it)
       }
 
-   override suspend fun getInsuranceTypes(
+   override suspend fun fetchLimitTexts(
       id: PageId
    ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> = localSource.getInsuranceTypes()
       ?.let { RepositoryResponse.Success(it) }
       ?: mchApi.getInsuranceTypesCatalog(true, true, id).toRepositoryResponse().onSuccess {
-         localSource.saveInsuranceTypes(it.texts)
+         localSource.saveInsuranceTypes(it)
       }
 
-    override suspend fun getEcoTips(
+    override suspend fun fetchFeeTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // The local cache takes no page id, so once it is filled, every id gets the same stored
@@ -296,10 +296,10 @@ internal class CatalogsRepositoryImpl(
         // unset and the next call tries the network again.
         return mchApi.getEcoTipsCatalog(id)
             .toRepositoryResponse()
-            .onSuccess(localSource::setEcoTips)
+            .onSuccess(localSource::saveEcoTips)
     }
 
-    override suspend fun getPriceProgramCodes(
+    override suspend fun fetchAlertTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same cache-first order as the eco tips above.
@@ -308,10 +308,10 @@ internal class CatalogsRepositoryImpl(
         }
         return mchApi.getPriceProgramCatalog(id)
             .toRepositoryResponse()
-            .onSuccess(localSource::setPriceProgramCodes)
+            .onSuccess(localSource::savePriceProgramCodes)
     }
 
-    override suspend fun getBankIdConsentRules(
+    override suspend fun fetchSupportTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         localSource.getBankIdConsentRules()?.let {
@@ -322,11 +322,11 @@ internal class CatalogsRepositoryImpl(
             ignoreCache = true,
             id = id,
         ).toRepositoryResponse()
-            .onSuccess(localSource::setBankIdConsentRules)
+            .onSuccess(localSource::saveBankIdConsentRules)
     }
 
     // Portfolio types are not cached locally.
-    override suspend fun getPortfolioTypes(
+    override suspend fun fetchSettingsTexts(
         id: PageId
     ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return mchApi.getPortfolioTypesCatalog(id).toRepositoryResponse()
@@ -335,21 +335,21 @@ internal class CatalogsRepositoryImpl(
     /**
      * Payment status is never cached and always goes to the network.
      */
-    override suspend fun getPaymentStatus(catalogName: String, headerId: PageId): RepositoryResponse<CatalogStringTypeTexts> =
+    override suspend fun fetchTextByKey(catalogName: String, headerId: PageId): RepositoryResponse<CatalogStringTypeTexts> =
         mchApi.getPaymentStatusCatalogEntry(catalogName, headerId).toRepositoryResponse()
 
     suspend fun getEducationTypes(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        val localTexts = localSource.getCatalogTexts37()
+        val localTexts = localSource.getListTexts()
         if (localTexts != null) {
             return RepositoryResponse.Success(response = localTexts)
         }
 
         return mchApi.getEducationTypeCatalog(headerId)
             .toRepositoryResponse()
-            .onSuccess { texts -> localSource.storeCatalogTexts37(texts) }
+            .onSuccess { texts -> localSource.setListTexts(texts) }
     }
 
-    override suspend fun getCatalogsBulk(
+    override suspend fun fetchBulkCatalogs(
         catalogs: List<CatalogBulkType>,
         headerId: PageId
     ): RepositoryResponse<List<CatalogsBulkResponse>> {
@@ -358,15 +358,15 @@ internal class CatalogsRepositoryImpl(
 
         catalogs.forEach { catalog ->
             val cachedMap = when (catalog.catalogCode) {
-                CatalogBulkCode.CREDITCARDSTATUS -> localSource.getCatalogTexts48()
-                CatalogBulkCode.CREDITCARDTYPE -> localSource.getCatalogTexts25()
-                CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.getCatalogTexts77()
-                CatalogBulkCode.DEBITCARDSTATUS -> localSource.getCatalogTexts47()
-                CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.getCatalogTexts35()
-                CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.getCatalogTexts70()
+                CatalogBulkCode.CREDITCARDSTATUS -> localSource.getPriorityTexts()
+                CatalogBulkCode.CREDITCARDTYPE -> localSource.getTagTexts()
+                CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.getStatusTexts()
+                CatalogBulkCode.DEBITCARDSTATUS -> localSource.getTypeTexts()
+                CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.getSecondaryTexts()
+                CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.getPrimaryTexts()
                 // This catalog is stored with Long keys, so its keys are turned into strings to
                 // match the other catalogs.
-                CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> localSource.getCatalogTexts3()?.mapKeys { it.key.toString() }
+                CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> localSource.getTextsById()?.mapKeys { it.key.toString() }
             }
 
             // An empty stored map counts as missing and is fetched again. The single-catalog
@@ -393,16 +393,16 @@ internal class CatalogsRepositoryImpl(
             .onSuccess { responses ->
                 responses.forEach { response ->
                     when (response.catalogCode) {
-                        CatalogBulkCode.CREDITCARDSTATUS -> localSource.storeCatalogTexts48(response.map)
-                        CatalogBulkCode.CREDITCARDTYPE -> localSource.storeCatalogTexts25(response.map)
-                        CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.storeCatalogTexts77(response.map)
-                        CatalogBulkCode.DEBITCARDSTATUS -> localSource.storeCatalogTexts47(response.map)
-                        CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.storeCatalogTexts35(response.map)
-                        CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.storeCatalogTexts70(response.map)
+                        CatalogBulkCode.CREDITCARDSTATUS -> localSource.setPriorityTexts(response.map)
+                        CatalogBulkCode.CREDITCARDTYPE -> localSource.setTagTexts(response.map)
+                        CatalogBulkCode.CREDITCARDINSURANCETYPE -> localSource.setStatusTexts(response.map)
+                        CatalogBulkCode.DEBITCARDSTATUS -> localSource.setTypeTexts(response.map)
+                        CatalogBulkCode.DEBITCARDCOMPLSERVICESTATUS -> localSource.setSecondaryTexts(response.map)
+                        CatalogBulkCode.DEBITCARDCOMPLSERVICETYPE -> localSource.setPrimaryTexts(response.map)
                         CatalogBulkCode.ACCOUNTMOVEMENTGROUPS -> {
                             // A key that is not a decimal number makes toLong throw, which fails
                             // the whole call after earlier catalogs were already stored.
-                            localSource.storeCatalogTexts3(
+                            localSource.setTextsById(
                                 response.map.mapKeys { it.key.toLong() }
                             )
                         }
@@ -418,15 +418,15 @@ internal class CatalogsRepositoryImpl(
 
     }
 
-    override suspend fun getCreditCardInsuranceTypes(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        val localTexts = localSource.getCatalogTexts77()
+    override suspend fun fetchHelpTexts(headerId: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        val localTexts = localSource.getStatusTexts()
         if (localTexts != null) {
             return RepositoryResponse.Success(response = localTexts)
         }
 
         return mchApi.getCreditCardInsuranceTypeCatalog(headerId)
             .toRepositoryResponse()
-            .onSuccess { texts -> localSource.storeCatalogTexts77(texts) }
+            .onSuccess { texts -> localSource.setStatusTexts(texts) }
     }
 
     suspend fun getFieldOfActivities(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -440,7 +440,7 @@ internal class CatalogsRepositoryImpl(
         // retries the network.
         return mchApi.getFieldOfActivityCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.setFieldOfActivities(it) }
+            .onSuccess { localSource.saveFieldOfActivities(it) }
     }
 
     suspend fun getHousingTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -450,7 +450,7 @@ internal class CatalogsRepositoryImpl(
 
         return mchApi.getHousingTypeCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.setHousingTypes(it) }
+            .onSuccess { localSource.saveHousingTypes(it) }
     }
 
     suspend fun getMaritalStatuses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -460,17 +460,17 @@ internal class CatalogsRepositoryImpl(
 
         return mchApi.getMaritalStatusCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.setMaritalStatuses(it) }
+            .onSuccess { localSource.saveMaritalStatuses(it) }
     }
 
-    override suspend fun loadAccountMovementsTypes(id: PageId): RepositoryResponse<Map<Long, CatalogLongTypeTexts>> {
-        localSource.getAccountMovementsTypes()?.apply {
+    override suspend fun fetchLongKeyTexts(id: PageId): RepositoryResponse<Map<Long, CatalogLongTypeTexts>> {
+        localSource.getLongTextsById()?.apply {
             return RepositoryResponse.Success(this)
         }
 
         return mchApi.getAccountMovementTypesCatalog(id)
             .toRepositoryResponse()
-            .onSuccess { localSource.setAccountMovementsTypes(it) }
+            .onSuccess { localSource.setLongTextsById(it) }
     }
 
     suspend fun getMinimalAlertAmount(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
@@ -495,13 +495,13 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun loadAccountMovementGroups(id: PageId): RepositoryResponse<Map<Long, CatalogStringTypeTexts>> {
-        localSource.getAccountMovementGroups()?.let { return RepositoryResponse.Success(it) }
+    override suspend fun fetchLongKeyStringTexts(id: PageId): RepositoryResponse<Map<Long, CatalogStringTypeTexts>> {
+        localSource.getTextsById()?.let { return RepositoryResponse.Success(it) }
 
         return mchApi.getAccountMovementGroupsCatalog(id)
             .toRepositoryResponse()
             .onSuccess { result ->
-                localSource.saveAccountMovementGroups(result)
+                localSource.setTextsById(result)
             }
     }
 
@@ -519,18 +519,18 @@ internal class CatalogsRepositoryImpl(
      * Unlike the other loaders, this one never reads or writes the local source, so every call
      * goes to the API.
      */
-    override suspend fun getClientTransactionsStatusTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+    override suspend fun fetchHomeTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
         mchApi.getClientTransactionStatusTypesCatalog(id)
             .toRepositoryResponse()
 
     /**
      * Always fetched from the network; this catalog is never stored locally.
      */
-    override suspend fun getChannelsModulCode(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchOnboardingTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return mchApi.getChannelsCatalog(id).toRepositoryResponse()
     }
 
-    override suspend fun getRstsLoanContractState(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchLegalTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // A stored map, if present, is returned for any id without a network call. Only a
         // successful network response is saved, so a failed fetch is tried again on the next call.
         return localSource.getRstsLoanContractStates()?.let {
@@ -540,7 +540,7 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun getTermDepositPeriodTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchFaqTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getTermDepositPeriodTypes()?.let {
             RepositoryResponse.Success(it)
         } ?: mchApi.getTermDepositPeriodTypesCatalog(id).toRepositoryResponse().onSuccess {
@@ -548,7 +548,7 @@ internal class CatalogsRepositoryImpl(
         }
     }
 
-    override suspend fun getLoanProducts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchHeaderTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same local-first order as above; the stored map does not depend on id.
         return localSource.getLoanProducts()?.let {
             RepositoryResponse.Success(it)
@@ -562,30 +562,30 @@ internal class CatalogsRepositoryImpl(
      * The id is used only on a cache miss. Only a successful response is persisted, so a failure
      * is retried on the next call.
      */
-    override suspend fun getAccountHoldTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
-        localSource.accountHoldTypes
+    override suspend fun fetchFooterTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.getAccountHoldTypes()
             ?.let { RepositoryResponse.Success(it) }
             ?: mchApi
                 .getHeldItemTypeCatalog(id)
                 .toRepositoryResponse()
-                .onSuccess { localSource.persistAccountHoldTypes(it) }
+                .onSuccess { localSource.saveAccountHoldTypes(it) }
 
-    override suspend fun getDebitCardType(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
-        localSource.debitCardTypes
+    override suspend fun fetchBannerTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> =
+        localSource.getDebitCardTypes()
             ?.let { RepositoryResponse.Success(it) }
             ?: mchApi
                 .getDebitCardTypeCatalog(id)
                 .toRepositoryResponse()
-                .onSuccess { localSource.persistDebitCardTypes(it) }
+                .onSuccess { localSource.saveDebitCardTypes(it) }
 
-    override suspend fun getForeignPaymentStatus(key: String, id: PageId): RepositoryResponse<CatalogStringTypeTexts> {
+    override suspend fun fetchTextByKeyCached(key: String, id: PageId): RepositoryResponse<CatalogStringTypeTexts> {
         // The whole catalog is cached, not the single status, so a key absent from a cached
         // catalog never triggers a new fetch.
-        val catalog = localSource.foreignPaymentStatuses?.let { RepositoryResponse.Success(it) }
+        val catalog = localSource.getForeignPaymentStatuses()?.let { RepositoryResponse.Success(it) }
             ?: mchApi
                 .getForeignPaymentStatusCatalog(id)
                 .toRepositoryResponse()
-                .onSuccess { localSource.persistForeignPaymentStatusCatalog(it) }
+                .onSuccess { localSource.saveForeignPaymentStatuses(it) }
 
         // A failed fetch and a key missing from the catalog both end in Failure with
         // Resources.NotFoundException, so the fetch error is not passed on.
@@ -593,43 +593,43 @@ internal class CatalogsRepositoryImpl(
         return item?.let { RepositoryResponse.Success(it) } ?: RepositoryResponse.Failure(Resources.NotFoundException())
     }
 
-    override suspend fun getOfferDebitCardProdTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchMenuTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Unlike the other lookups, this one never reads or writes the local source, so every call
         // goes to the API.
         return mchApi.getOfferDebitCardProductTypesCatalog(true, id).toRepositoryResponse()
     }
 
-    override suspend fun getInsuranceTypeVariants(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchFormTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Only null counts as not held: a stored empty map is still returned as success. API
         // failures are not saved, so the next call fetches again.
-        return localSource.getCatalogTexts20()?.let {
+        return localSource.getCurrencyTexts()?.let {
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getInsuranceTypeVariantCatalog(id).toRepositoryResponse()
-            .onApiSuccess { response ->
-                localSource.saveInsuranceTypeVariants(response)
+            .onSuccess { response ->
+                localSource.setCurrencyTexts(response)
             }
     }
 
-    override suspend fun getDocumentTypes(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchButtonTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same order as above: local source first, API only on null.
-        return localSource.getCatalogTexts8()?.let {
+        return localSource.getAreaTexts()?.let {
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getDocumentTypeCatalog(id).toRepositoryResponse()
-            .onApiSuccess { response ->
-                localSource.saveDocumentTypes(response)
+            .onSuccess { response ->
+                localSource.setAreaTexts(response)
             }
     }
 
-    override suspend fun getDebitCardLimits(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchLabelTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         // Same order as above: local source first, API only on null.
-        return localSource.getCatalogTexts32()?.let {
+        return localSource.getCategoryTexts()?.let {
             RepositoryResponse.Success(it)
         } ?:
         mchApi.getCardTypeAllowedLimitTypesCatalog(id).toRepositoryResponse()
-            .onApiSuccess { response ->
-                localSource.saveDebitCardLimits(response)
+            .onSuccess { response ->
+                localSource.setCategoryTexts(response)
             }
     }
 
@@ -638,22 +638,22 @@ internal class CatalogsRepositoryImpl(
      * chained onto the remote response alone, because a call chain binds tighter than the elvis
      * operator, so cached hits skip it.
      */
-    override suspend fun getCurrencyFolderStatuses(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchTooltipTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getCurrencyFolderStatuses()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCurrencyFolderStatusCatalog(id).toRepositoryResponse()
-            .onSuccess(this::currencyFolderStatusesMapper)
+            .onSuccess(CurrencyFolderStatusesLambda(this))
     }
 
     /**
      * Same cache-first order: a null from the local source is what triggers the remote fetch.
      */
-    override suspend fun loadCreditCardTransactionIconType(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+    override suspend fun fetchErrorMessageTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
         return localSource.getCreditCardTransactionIconTypes()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCcTransactionTypeCatalog(true, id).toRepositoryResponse()
-            .onSuccess(this::creditCardTransactionIconTypeMapper)
+            .onSuccess { loadCreditCardTransactionIconType(it) }
     }
 
-    override suspend fun getCreditCardStatus(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-        return localSource.getCreditCardStatuses()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCreditCardStatusCatalog(id).toRepositoryResponse()
-            .onSuccess(this::creditCardStatusMapper)
+    override suspend fun fetchPlaceholderTexts(id: PageId): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
+        return localSource.getPriorityTexts()?.let { RepositoryResponse.Success(it) } ?: mchApi.getCreditCardStatusCatalog(id).toRepositoryResponse()
+            .onSuccess(CreditCardStatusLambda(this))
     }
 
     /**
