@@ -51,7 +51,7 @@ import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
-import com.garmeren.mobrix.design.util.shimmer
+import com.garmeren.mobrix.design.util.applyClickAndSkeleton
 import com.garmeren.mobrix.design.util.thenComposableIf
 import com.garmeren.mobrix.design.util.logoPainter
 import com.garmeren.mobrix.icons.logo.UdsIconLogo
@@ -153,14 +153,13 @@ fun AvatarUDSInternal(
 
     Box(
         modifier = modifier
-            .shimmer(
-                skeleton = skeleton,
-                skeletonShape = CircleShape,
-                skeletonContentDescription = skeletonContentDescription.resolve(),
+            .applyClickAndSkeleton(
+                visible = skeleton,
+                shape = CircleShape,
+                shimmerContentDescription = skeletonContentDescription.resolveComposable(),
                 onClick = onClick,
-                useDefaultHeight = true,
             )
-            .size(size.diameter())
+            .size(size.size())
             .thenComposableIf(avatarBorderColor != Color.Transparent) {
                 Modifier.border(
                     BorderStroke(
@@ -246,14 +245,14 @@ fun AvatarUDSInternal(
                     modifier = Modifier
                         .semantics { testTag = testTags.testTagIcon }
                         .size(width = size.iconSize(), height = size.iconSize()),
-                    tint = style.contentColor(enabled),
+                    tint = style.resolveContentColor(enabled),
                 )
             }
             else -> {
                 Text(
                     text = placeHolderText,
                     modifier = Modifier.semantics { testTag = testTags.testTagText },
-                    color = style.contentColor(enabled),
+                    color = style.resolveContentColor(enabled),
                     textAlign = TextAlign.Center,
                     style = size.textStyle(),
                 )
@@ -305,10 +304,10 @@ fun AvatarWithTextUDS(
 ) {
     Column(
         modifier = modifier
-            .shimmer(
-                skeleton = skeleton,
-                skeletonShape = CircleShape,
-                skeletonContentDescription = skeletonContentDescription.resolve(),
+            .applyClickAndSkeleton(
+                visible = skeleton,
+                shape = CircleShape,
+                shimmerContentDescription = skeletonContentDescription.resolveComposable(),
                 onClick = onClick,
             )
             .testTag(testTags.testTagBase)
@@ -389,7 +388,7 @@ private fun Modifier.drawWithSplitExt(
             val path = Path()
             path.addOval(Rect(Offset.Zero, size))
             drawPath(path = path, color = if(hasImage) Color.Transparent else backgroundColor, style = Fill)
-            drawContent()
+            this@drawWithContent.drawContent()
         }
     }
 }

@@ -79,7 +79,7 @@ fun BannerUDS(
         closeActionContentDescription,
     ) {
         {
-            testTag = testTags.bannerTestTag
+            testTag = testTags.testTag1
             if (closeAction != null) {
                 // customActions is left unset when there is no close callback, so the custom
                 // action and the visible icon appear together.
@@ -138,7 +138,7 @@ fun BannerUDS(
         bottomActionText,
     ) {
         {
-            testTag = testTags.bannerTestTag
+            testTag = testTags.testTag1
             // listOfNotNull drops whichever action is absent. With no close callback and no
             // complete bottom action, customActions becomes an empty list.
             customActions = listOfNotNull(
@@ -221,7 +221,7 @@ fun BannerUDS(
                                 // The safe call is needed because the captured parameter stays
                                 // nullable inside the lambda, even though the condition above
                                 // already checked it.
-                                clickable { bottomAction?.invoke() }
+                                Modifier.clickable { bottomAction?.invoke() }
                             },
                     )
                 }
@@ -265,27 +265,27 @@ private fun closeCustomAction(
  * them keyed on testTags.
  */
 private fun backgroundImageSemantics(testTags: BannerUDSTestTag): SemanticsPropertyReceiver.() -> Unit = {
-    testTag = testTags.imageTestTag
+    testTag = testTags.testTag2
 }
 
 private fun bottomActionSemantics(testTags: BannerUDSTestTag): SemanticsPropertyReceiver.() -> Unit = {
-    testTag = testTags.bottomActionTestTag
+    testTag = testTags.testTag3
 }
 
 private fun closeSemantics(testTags: BannerUDSTestTag): SemanticsPropertyReceiver.() -> Unit = {
-    testTag = testTags.closeActionTestTag
+    testTag = testTags.testTag4
 }
 
 private fun textSemantics(testTags: BannerUDSTestTag): SemanticsPropertyReceiver.() -> Unit = {
-    testTag = testTags.textTestTag
+    testTag = testTags.testTag5
 }
 
 private fun titleSemantics(testTags: BannerUDSTestTag): SemanticsPropertyReceiver.() -> Unit = {
-    testTag = testTags.titleTestTag
+    testTag = testTags.testTag6
 }
 
 private fun rightImageSemantics(testTags: BannerUDSTestTag): SemanticsPropertyReceiver.() -> Unit = {
-    testTag = testTags.rightImageTestTag
+    testTag = testTags.testTag7
 }
 
 @Composable
@@ -470,10 +470,10 @@ fun BaseBannerUDS(
                 .height(IntrinsicSize.Min)
                 .defaultMinSize(minHeight = bannerMinHeight)
                 .fillMaxWidth()
-                .thenIfNotNull(bannerAction) { action ->
-                    clickable(
+                .thenIfNotNull(bannerAction) {
+                    Modifier.clickable(
                         role = Role.Button,
-                        onClick = action,
+                        onClick = this,
                     )
                 },
             contentAlignment = Alignment.Center,

@@ -9,6 +9,6 @@ class BannerUDSSemanticsTag5(
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The tag is read from testTags on every call, not fixed when constructed.
-        semantics.testTag = testTags.getTestTag5()
+        semantics.testTag = testTags.testTag5
     }
 }

@@ -9,6 +9,6 @@ class BannerUDSSemanticsTag6(
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The tag is read from testTags on every call, not fixed when constructed.
-        semantics.testTag = testTags.getTestTag6()
+        semantics.testTag = testTags.testTag6
     }
 }

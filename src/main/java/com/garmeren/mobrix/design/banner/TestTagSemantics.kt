@@ -9,6 +9,6 @@ internal class TestTagSemantics(private val testTag: BannerUDSTestTag) : (Semant
      * Overriding invoke lets an instance be passed wherever a semantics lambda is expected.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.testTag = testTag.tag
+        receiver.testTag = testTag.testTag1
     }
 }

@@ -10,6 +10,6 @@ internal class IndicatorTagSemantics(
     private val testTags: TabberUDSTestTag,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.testTag = testTags.indicatorTag
+        receiver.testTag = testTags.indicator
     }
 }

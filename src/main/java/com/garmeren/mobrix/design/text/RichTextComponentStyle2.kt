@@ -8,7 +8,7 @@ internal class RichTextComponentStyle2 private constructor() {
     // Text color taken from the current theme's color scheme.
     @Composable
     fun getTextColor() =
-        UnifiedDesignSystemTheme.colors().textColor()
+        UnifiedDesignSystemTheme.colors.textColor
 
     companion object {
         // The only instance, since the constructor is private; every caller shares this one

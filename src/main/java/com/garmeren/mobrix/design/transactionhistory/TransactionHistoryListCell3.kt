@@ -1,7 +1,7 @@
 package com.garmeren.mobrix.design.transactionhistory
 
 import androidx.compose.runtime.Composable
-import com.garmeren.mobrix.design.theme.getLocalSkeleton
+import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.util.Localizer
 
 internal object TransactionHistoryListCell3 {
@@ -10,5 +10,5 @@ internal object TransactionHistoryListCell3 {
          * Read on each access from the composition-local skeleton, so it can only be called during
          * composition.
          */
-        @Composable internal get() = getLocalSkeleton().current.localizer
+        @Composable internal get() = LocalSkeleton.current.contentDescription
 }

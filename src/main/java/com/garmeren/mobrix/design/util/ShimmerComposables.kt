@@ -23,7 +23,7 @@ internal object ShimmerComposables {
             ).forEach { textStyle ->
                 Text(
                     text = shortText,
-                    modifier = Modifier.textShimmer(textStyle, true),
+                    modifier = Modifier.textSkeleton(textStyle, true),
                     style = textStyle
                 )
             }
@@ -54,7 +54,7 @@ internal object ShimmerComposables {
                         ) {
                             Text(
                                 text = content,
-                                modifier = Modifier.textShimmer(textStyle, useToColor),
+                                modifier = Modifier.textSkeleton(textStyle, useToColor),
                                 style = textStyle
                             )
                         }

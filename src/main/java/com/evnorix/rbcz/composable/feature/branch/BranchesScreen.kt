@@ -31,7 +31,7 @@ import com.garmeren.mobrix.design.button.IconButtonUDS
 import com.garmeren.mobrix.design.button.IconButtonUDSDefaults
 import com.garmeren.mobrix.design.button.buttonUDS
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
@@ -102,7 +102,7 @@ fun BranchesScreen(
                 }
             }
         ),
-        bottomSheetConfig = rememberBottomSheetConfig(
+        bottomSheetConfig = bottomSheetConfig(
             content = {
                 val filteredTypes = viewModel.filteredTypes.value
                 if (filteredTypes != null) {
@@ -117,8 +117,8 @@ fun BranchesScreen(
                         }, bottomSheetScaffoldState)
                 }
             },
-            bottomSheetScaffoldState = bottomSheetScaffoldState,
-            sheetSwipeEnabled = true
+            scaffoldState = bottomSheetScaffoldState,
+            swipeEnabled = true
         )
     ) {
         // One lambda is shared by the map and the list, so both open the same detail route.

@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.bars.BarTitle
 import com.garmeren.mobrix.design.bars.BottomSheetHeaderUDS
 import com.garmeren.mobrix.design.button.ButtonState
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
@@ -121,7 +121,7 @@ private fun CallMeBackScreen(
     // onOpenContactDialog also changes the list that an already-composed sheet shows.
     val contactDataBottomSheet = remember { mutableStateOf<List<GenericCatalogsBottomSheetItem<Any>>?>(null) }
     val title = stringResource(R.string.banners_call_me_header)
-    val bottomSheetConfig = rememberBottomSheetConfig(
+    val bottomSheetConfig = bottomSheetConfig(
         content = {
             if (contactTypeBottomSheet != null) {
                 // Item values are typed Any. Selection is dispatched by runtime type, any other
@@ -161,8 +161,8 @@ private fun CallMeBackScreen(
                 )
             }
         },
-        state = bottomSheetScaffoldState,
-        sheetGesturesEnabled = true
+        scaffoldState = bottomSheetScaffoldState,
+        swipeEnabled = true
     )
 
     RbScaffold(

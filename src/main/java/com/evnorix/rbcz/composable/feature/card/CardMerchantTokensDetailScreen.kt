@@ -124,7 +124,7 @@ fun CardMerchantTokensDetailContent(
                 AvatarUDS(
                     Modifier.wrapContentWidth(),
                     contentDescription = "",
-                    resourceId = if (data.isClickToPay()) R.drawable.ic_click_to_pay else R.drawable.card_token_no_avatar,
+                    placeHolderIcon = if (data.isClickToPay()) R.drawable.ic_click_to_pay else R.drawable.card_token_no_avatar,
                     style = avatarStyle,
                     size = AvatarSize.XLarge,
                     painter = if (data.imageUrl().isNullOrEmpty()) null else rememberCachedImagePainter(

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonState
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
@@ -125,7 +125,7 @@ fun MobilityAccountScreen(
         title = stringResource(id = R.string.mobility_header),
         isLoading = isLoading!!,
         pageId = PageId.APP_MOBILITY_FORM,
-        bottomSheetConfig = rememberBottomSheetConfig(
+        bottomSheetConfig = bottomSheetConfig(
             {
                 if (showAccountsBottomSheet) {
                     AccountsBottomSheet(

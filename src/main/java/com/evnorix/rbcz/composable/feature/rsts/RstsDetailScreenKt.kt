@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.bars.BottomSheetHeaderUDS
 import com.garmeren.mobrix.design.button.ButtonStack
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberUDSBottomSheetScaffoldState
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.screen.ChangeCategoryResultDialog
@@ -262,10 +262,10 @@ private fun RstsDetailScreen(
 
     // The slot lambdas read bottomSheetType when they are composed, so changing the type
     // recomposes the open sheet with the matching parts.
-    val bottomSheetConfig = rememberBottomSheetConfig(
-        contentItem = getSheetContentItem,
-        footerItem = getSheetFooter,
-        headerItem = getSheetHeader,
+    val bottomSheetConfig = bottomSheetConfig(
+        content = getSheetContentItem,
+        footer = getSheetFooter,
+        header = getSheetHeader,
         scaffoldState = bottomSheetScaffoldState,
         dropShadow = true
     )

@@ -90,10 +90,10 @@ sealed interface TableCellUDSLeadingIcon {
                         .testTag(testTag)
                         .fillMaxHeight()
                         .wrapContentHeight(),
-                    abbr = initials,
+                    placeHolderText = initials,
                     style = style,
                     size = size,
-                    image = painter,
+                    painter = painter,
                     contentDescription = contentDescription,
                 )
             }

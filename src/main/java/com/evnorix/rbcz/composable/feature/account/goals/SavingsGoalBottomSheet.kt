@@ -100,8 +100,8 @@ fun SavingsGoalIconPickerBottomSheet(
                     // state.
                     onIconSelected(icon)
                 },
-            initials = null,
-            iconRes = getSavingGoalIconRes(icon),
+            placeHolderText = null,
+            placeHolderIcon = getSavingGoalIconRes(icon),
             size = AvatarSize.Small,
             style = AvatarStyle.DefaultSurface,
         )

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.slider.SliderUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
@@ -73,8 +73,8 @@ fun CreditCardBonusScreen(
     val coroutineScope = rememberCoroutineScope()
     val titleText = stringResource(R.string.creditcards_bonus_header)
 
-    val accountsBottomSheetConfig = rememberBottomSheetConfig(
-        sheetContent = {
+    val accountsBottomSheetConfig = bottomSheetConfig(
+        content = {
             AccountsBottomSheet(
                 accounts = accounts,
                 selectedAccountId = account?.id,
@@ -88,7 +88,7 @@ fun CreditCardBonusScreen(
                 }
             )
         },
-        actionBar = {
+        header = {
             AccountsBottomSheetTopBar(
                 onCloseBottomSheetClicked = {
                     coroutineScope.launch {
@@ -97,8 +97,8 @@ fun CreditCardBonusScreen(
                 }
             )
         },
-        sheetFooter = {},
-        bottomSheetState = bottomSheetState,
+        footer = {},
+        scaffoldState = bottomSheetState,
     )
 
     RbScaffold(

@@ -29,7 +29,7 @@ import com.garmeren.mobrix.design.bars.BarTitle
 import com.garmeren.mobrix.design.bars.BottomSheetHeaderUDS
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.layout.BottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widget.WidgetUDS
@@ -90,7 +90,7 @@ fun LopFormScreen(
         isRecalculated = isRecalculated,
         amountValidationMessage = errorAmountMessage,
         errorMessage = errorMessage,
-        bottomSheetConfig = rememberBottomSheetConfig(
+        bottomSheetConfig = bottomSheetConfig(
             {
                 when (bottomSheetContent) {
                     BottomSheetContent.OptMin -> {

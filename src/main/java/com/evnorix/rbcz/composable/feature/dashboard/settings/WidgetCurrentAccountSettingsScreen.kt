@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.button.ButtonStack
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.button.ButtonStyle
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
@@ -90,9 +90,9 @@ fun WidgetCurrentAccountSettingsScreen(
         title = stringResource(R.string.dashboard_settings_category_current_account),
         background = PageBackgroundColor.SurfaceBackground,
         stickyTitle = false,
-        bottomSheet = rememberBottomSheetConfig(
+        bottomSheet = bottomSheetConfig(
             sheetCollapsed = true,
-            state = bottomSheetScaffoldState,
+            scaffoldState = bottomSheetScaffoldState,
             header = {
                 BottomSheetHeaderWithBackground(
                     barTitle = BarTitle.TextBarTitle(
@@ -136,7 +136,7 @@ fun WidgetCurrentAccountSettingsScreen(
                     ),
                 )
             },
-            body = {
+            content = {
                 Text(
                     modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.padding),
                     text = stringResource(

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonState
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbAccount
@@ -149,7 +149,7 @@ fun CreditCardRepaymentScreen(
 
     val title = stringResource(id = R.string.creditcards_instalment_title)
 
-    val bottomSheetConfig = rememberBottomSheetConfig(
+    val bottomSheetConfig = bottomSheetConfig(
         {
             val accounts = suggestedAccounts
             val selected = sourceAccount?.accountId

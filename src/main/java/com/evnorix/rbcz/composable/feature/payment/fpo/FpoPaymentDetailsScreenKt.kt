@@ -44,7 +44,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalFocusManager
 import com.garmeren.mobrix.design.button.ButtonState
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
@@ -484,7 +484,7 @@ private fun PaymentScreenContent(
         }
     }
 
-    val bottomSheetConfig = rememberBottomSheetConfig(
+    val bottomSheetConfig = bottomSheetConfig(
         {
             PaymentScreenContentChargesType(chargesType, onChargesTypeSelected)
         },

@@ -19,7 +19,7 @@ import com.garmeren.mobrix.design.bars.BarTitle
 import com.garmeren.mobrix.design.bars.BottomSheetHeaderWithBackground
 import com.garmeren.mobrix.design.bars.closeIconAction
 import com.garmeren.mobrix.design.button.ButtonState
-import com.garmeren.mobrix.design.layout.rememberBottomSheetConfig
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
@@ -98,8 +98,8 @@ private fun Content(
             ButtonState.Disabled
         },
         onButtonClick = onContinue,
-        bottomSheetConfig = rememberBottomSheetConfig(
-            sheetContent = {
+        bottomSheetConfig = bottomSheetConfig(
+            content = {
                 // Cash desk hours take precedence over the branch hours
                 val openingDays: List<ATMBranchOpeningDay>? = selectedBranch?.openingDaysCashDesk?.openingDays
                     ?: selectedBranch?.openingDaysBranch?.openingDays
@@ -110,7 +110,7 @@ private fun Content(
                     renderOpeningTimes(it, false)
                 }
             },
-            sheetFooterButton = {
+            footer = {
                 ScaffoldSubButton(stringResource(id = R.string.button_close)) {
                     // hide() suspends, so it runs in the remembered scope tied to this composition
                     // rather than blocking the click.
@@ -119,7 +119,7 @@ private fun Content(
                     }
                 }
             },
-            sheetTitle = {
+            header = {
                 BottomSheetHeaderWithBackground(
                     title = BarTitle.TextBarTitle(text = stringResource(id = R.string.appointments_withdrawal_new_date_label_opening_hours)),
                     action = closeIconAction {
@@ -131,7 +131,7 @@ private fun Content(
                     },
                 )
             },
-            sheetState = bottomSheetScaffoldState,
+            scaffoldState = bottomSheetScaffoldState,
         ),
         alertTitle = stringResource(id = R.string.appointments_withdrawal_new_message_leave_title),
         alertMessage = stringResource(id = R.string.appointments_withdrawal_new_message_leave),
