@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -76,3 +77,49 @@ fun ListCellBase(
     }
 }
 
+
+/**
+ * The label slot of a list or table cell: the [content] line, with an optional line above
+ * ([topContent]) and below ([bottomContent]) in the caption style, all aligned to
+ * [horizontalAlignment]. Returns the slot drawn for the cell's enabled state.
+ */
+fun ListCellBase(
+    topContent: PlaceholderContent?,
+    content: PlaceholderContent,
+    bottomContent: PlaceholderContent?,
+    modifier: Modifier = Modifier,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+): @Composable (Boolean) -> Unit = { enabled ->
+    val textAlign = when (horizontalAlignment) {
+        Alignment.End -> TextAlign.End
+        Alignment.CenterHorizontally -> TextAlign.Center
+        else -> TextAlign.Start
+    }
+    val caption = PlaceholderContentParameter(
+        UnifiedDesignSystemTheme.typography.smallRegular, UnifiedDesignSystemTheme.colors.secondary, enabled, textAlign, null,
+    )
+    Column(modifier = modifier, horizontalAlignment = horizontalAlignment) {
+        topContent?.Content(caption)
+        content.Content(
+            PlaceholderContentParameter(
+                UnifiedDesignSystemTheme.typography.body, UnifiedDesignSystemTheme.colors.primary, enabled, textAlign, null,
+            )
+        )
+        bottomContent?.Content(caption)
+    }
+}
+
+/** [ListCellBase]'s label slot for plain texts: [text] with an optional caption above and below. */
+fun ListCellBaseWithCaption(
+    topCaption: String?,
+    text: String,
+    bottomCaption: String?,
+    modifier: Modifier = Modifier,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+): @Composable (Boolean) -> Unit = ListCellBase(
+    topCaption?.let { PlaceholderContent.Text(it) },
+    PlaceholderContent.Text(text),
+    bottomCaption?.let { PlaceholderContent.Text(it) },
+    modifier,
+    horizontalAlignment,
+)

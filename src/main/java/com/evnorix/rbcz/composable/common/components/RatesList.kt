@@ -99,7 +99,7 @@ private fun CurrentRatesContent(currentRates: List<CurrentRateModel>, scrollable
             if (buy != null) {
                 list.add(
                     TableCellData(
-                        content = TableCellUDSContent.Label(label = buy),
+                        content = TableCellUDSContent.Label(text = buy),
                         alignment = Alignment.CenterEnd
                     )
                 )
@@ -107,7 +107,7 @@ private fun CurrentRatesContent(currentRates: List<CurrentRateModel>, scrollable
             if (sell != null) {
                 list.add(
                     TableCellData(
-                        content = TableCellUDSContent.Label(label = sell),
+                        content = TableCellUDSContent.Label(text = sell),
                         alignment = Alignment.CenterEnd
                     )
                 )
@@ -116,7 +116,7 @@ private fun CurrentRatesContent(currentRates: List<CurrentRateModel>, scrollable
             TableCell(
                 showDivider = index != currentRates.lastIndex,
                 leadingItem = tableCellUDSLeadingIcon,
-                values = list.toList()
+                cells = list.toList()
             )
         }
     }
@@ -125,17 +125,17 @@ private fun CurrentRatesContent(currentRates: List<CurrentRateModel>, scrollable
 @Composable
 private fun ExchangeRatesHeader() {
     TableCellHeaderUDS(
-        values = listOf(
+        cellContentList = listOf(
             TableCellHeaderData(
-                content = TableCellUDSContent.Label(label = stringResource(id = R.string.currency_rates_label_currency)),
+                content = TableCellUDSContent.Label(text = stringResource(id = R.string.currency_rates_label_currency)),
                 alignment = Alignment.CenterStart
             ),
             TableCellHeaderData(
-                content = TableCellUDSContent.Label(label = stringResource(id = R.string.currency_rates_label_buy)),
+                content = TableCellUDSContent.Label(text = stringResource(id = R.string.currency_rates_label_buy)),
                 alignment = Alignment.CenterEnd
             ),
             TableCellHeaderData(
-                content = TableCellUDSContent.Label(label = stringResource(id = R.string.currency_rates_label_sell)),
+                content = TableCellUDSContent.Label(text = stringResource(id = R.string.currency_rates_label_sell)),
                 alignment = Alignment.CenterEnd
             )
         )

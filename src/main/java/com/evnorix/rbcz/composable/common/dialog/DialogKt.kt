@@ -224,8 +224,8 @@ fun RbAlertDialog(
   // passed.
   richTextDialogWithButtons(
     title = dialogTitle,
-    text = dialogText,
-    buttonStackContainer =
+    content = dialogText,
+    buttons =
       ButtonStackContainer(
         ButtonStackUDSContent(
           button ?: stringResource(id = eu.inmite.android.fw.R.string.ok),

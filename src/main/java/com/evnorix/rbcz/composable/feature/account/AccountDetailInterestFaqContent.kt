@@ -309,7 +309,7 @@ fun InterestRateTableContent(faqItems: List<FaqRowItem>) {
     // The middle header is centred to line up with the centred middle cell in every data row.
     // Change both places together.
     TableCellHeaderUDS(
-        cells = listOf(
+        cellContentList = listOf(
             TableCellHeaderData(
                 content = TableCellUDSContent.Label(
                     text = stringResource(R.string.account_savings_faq_2_table_col1)
@@ -319,7 +319,7 @@ fun InterestRateTableContent(faqItems: List<FaqRowItem>) {
                 content = TableCellUDSContent.Label(
                     text = stringResource(R.string.account_savings_faq_2_table_col2)
                 ),
-                horizontalAlignment = Alignment.Center
+                alignment = Alignment.Center
             ),
             TableCellHeaderData(
                 content = TableCellUDSContent.Label(
@@ -342,7 +342,7 @@ fun InterestRateTableContent(faqItems: List<FaqRowItem>) {
                     content = TableCellUDSContent.Label(
                         text = item.secondColumnText
                     ),
-                    horizontalAlignment = Alignment.Center
+                    alignment = Alignment.Center
                 ),
                 TableCellData(
                     content = TableCellUDSContent.Label(

@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
  */
 class TableCellHeaderData(
     @FloatRange(from = 0.0, to = 1.0) fraction: Float = 1f,
-    label: TableCellUDSContent.Label,
+    content: TableCellUDSContent.Label,
     alignment: Alignment? = null
 ) : BaseTableCellData<TableCellUDSContent.Label>(
-    fraction, label, alignment
+    fraction, content, alignment
 )

@@ -80,7 +80,7 @@ fun TableCellHeaderUDS(
                     .fillMaxWidth(),
                 contentAlignment = cellAlignment
             ) {
-                (cellContent.content as TableCellUDSContent.Label).content(
+                (cellContent.content as TableCellUDSContent.Label).content()(
                     true,
                     resolvedCellAlignment.toHorizontalAlignment(),
                     ""
@@ -116,19 +116,19 @@ private fun TableCellHeaderUDSExample() {
         val headerData1 =
             TableCellHeaderData(
                 content = TableCellUDSContent.Label(
-                    content = String(firstHeaderLabelChars((-64 - 1576764886) xor 0xd88e25d4.toInt())).intern()
+                    text = String(firstHeaderLabelChars((-64 - 1576764886) xor 0xd88e25d4.toInt())).intern()
                 )
             )
         val headerData2 =
             TableCellHeaderData(
                 content = TableCellUDSContent.Label(
-                    content = String(secondHeaderLabelChars(622098723 - -544930322 - 126)).intern()
+                    text = String(secondHeaderLabelChars(622098723 - -544930322 - 126)).intern()
                 )
             )
         val headerData3 =
             TableCellHeaderData(
                 content = TableCellUDSContent.Label(
-                    content = String(thirdHeaderLabelChars((0x42678c2e xor 0x9ec91e6) + 82)).intern()
+                    text = String(thirdHeaderLabelChars((0x42678c2e xor 0x9ec91e6) + 82)).intern()
                 )
             )
 

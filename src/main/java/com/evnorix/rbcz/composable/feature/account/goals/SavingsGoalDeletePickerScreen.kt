@@ -186,7 +186,7 @@ private fun GoalListCellChoice(
     // remembered per goalId and callback, so it keeps the same identity across recompositions.
     ListCellChoiceUDS(
         leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-        text = ListCellChoiceText(RichText(title)),
+        text = ListCellChoiceText(label = RichText(title)),
         modifier = Modifier.padding(
             start = UnifiedDesignSystemTheme.spaces.defaultSpacing(),
             top = 0.dp,

@@ -246,7 +246,7 @@ private fun InsuranceTypeSection(
             ListCellChoiceUDS(
                 leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
                 text = ListCellChoiceText(
-                    title = RichText(stringResource(id = R.string.account_insurance_button_accident_basic))
+                    label = RichText(stringResource(id = R.string.account_insurance_button_accident_basic))
                 ),
                 checked = selectedTab == AccidentInsuranceTabType.Basic,
                 onClick = { onTabSelected(AccidentInsuranceTabType.Basic) },
@@ -263,7 +263,7 @@ private fun InsuranceTypeSection(
             ListCellChoiceUDS(
                 leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
                 text = ListCellChoiceText(
-                    title = RichText(stringResource(id = R.string.account_insurance_button_accident_family))
+                    label = RichText(stringResource(id = R.string.account_insurance_button_accident_family))
                 ),
                 checked = selectedTab == AccidentInsuranceTabType.Family,
                 onClick = { onTabSelected(AccidentInsuranceTabType.Family) },

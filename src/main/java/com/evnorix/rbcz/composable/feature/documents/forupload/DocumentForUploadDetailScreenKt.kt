@@ -134,8 +134,8 @@ private fun DocumentRewriteAlertDialog(
     // rewrite comes second and uses the Danger style. Swapping the callbacks would attach the
     // danger styling to the wrong action.
     richTextDialogWithButtons(
-        heading = RichText(stringResource(R.string.documents_requested_rewrite_alert_heading)),
-        body = RichText(stringResource(R.string.documents_requested_rewrite_alert_text)),
+        title = RichText(stringResource(R.string.documents_requested_rewrite_alert_heading)),
+        content = RichText(stringResource(R.string.documents_requested_rewrite_alert_text)),
         buttons = ButtonStackContainer(
             ButtonStackUDSContent(
                 label = stringResource(R.string.documents_requested_rewrite_alert_button_no),

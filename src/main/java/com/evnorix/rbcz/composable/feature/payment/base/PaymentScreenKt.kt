@@ -37,7 +37,7 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonSmall
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
 import com.garmeren.mobrix.design.button.ButtonState
-import com.garmeren.mobrix.design.informational.alert.Alert
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
@@ -1171,7 +1171,7 @@ fun PaymentScreen(
 
     // The alerts are drawn after the scaffold, so they overlay the page content.
     Box {
-        Alert(
+        AlertBoxUDS(
             text = stringResource(R.string.payment_validation_alert_FPO),
             style = AlertUDSDefaults.errorStyle(),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.medium),
@@ -1184,7 +1184,7 @@ fun PaymentScreen(
         // This text is only a fallback for alerts whose message is null, and those alerts are
         // hidden in that case.
         val defaultAlertText = String(defaultAlertTextChars((-53 - 475565351) xor 0xf1fc4f46.toInt())).intern()
-        Alert(
+        AlertBoxUDS(
             text = qrErrorMessage ?: defaultAlertText,
             style = AlertUDSDefaults.errorStyle(),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.medium),
@@ -1202,7 +1202,7 @@ fun PaymentScreen(
         }
         // This alert shows only when an existing payment is opened outside edit mode and its due
         // date is already past. Tapping it moves the date to the next valid one from now.
-        Alert(
+        AlertBoxUDS(
             text = errorDueDate ?: defaultAlertText,
             style = AlertUDSDefaults.errorStyle(),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.medium),
@@ -1214,7 +1214,7 @@ fun PaymentScreen(
             onTrailingClick = onErrorDueDateAlertClick,
         )
 
-        Alert(
+        AlertBoxUDS(
             text = stringResource(R.string.payment_form_validation_savings_account_as_source),
             style = AlertUDSDefaults.infoStyle(),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.medium),
@@ -1223,7 +1223,7 @@ fun PaymentScreen(
             onTrailingClick = { showInfoSavingsToOwnAccOnly = false },
         )
 
-        Alert(
+        AlertBoxUDS(
             text = stringResource(R.string.payment_validation_same_accounts),
             style = AlertUDSDefaults.errorStyle(),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.medium),
@@ -1232,7 +1232,7 @@ fun PaymentScreen(
             onTrailingClick = { showErrorSameAccounts = false },
         )
 
-        Alert(
+        AlertBoxUDS(
             text = stringResource(R.string.payment_validation_alert_QR_Payment),
             style = AlertUDSDefaults.errorStyle(),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.medium),

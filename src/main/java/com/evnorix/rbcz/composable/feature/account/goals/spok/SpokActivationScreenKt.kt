@@ -238,7 +238,7 @@ private fun SpokActivationContent(
                                 ListCellChoiceUDS(
                                     leadingType = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
                                     text = ListCellChoiceText(
-                                        text = RichText(FormattingUtils.formatSigned(amount.ruleAmount, preferredCurrencyCode, true))
+                                        label = RichText(FormattingUtils.formatSigned(amount.ruleAmount, preferredCurrencyCode, true))
                                     ),
                                     isSelected = amount == selectedRuleAmount,
                                     onClick = { onSelectRuleAmount(amount) }

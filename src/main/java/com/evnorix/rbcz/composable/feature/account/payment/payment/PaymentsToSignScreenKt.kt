@@ -25,7 +25,7 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.bars.BarAction
 import com.garmeren.mobrix.design.bars.SegmentedTab
 import com.garmeren.mobrix.design.bars.TabUDS
-import com.garmeren.mobrix.design.informational.alert.Alert
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.layout.bottomSheetConfigUDS
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
@@ -259,12 +259,12 @@ public fun PaymentsToSignScreen(
 
     // Placed after the scaffold so the alert is drawn over the screen content.
     Box {
-        Alert(
+        AlertBoxUDS(
             stringResource(R.string.payments_SEPA_alert_FPO),
             AlertUDSDefaults.style(),
             Modifier.padding(top = UnifiedDesignSystemTheme.spacing.large),
             visible = booleanValue2,
-            onClose = { viewModel.onHideFpoAlertBox() }
+            onTrailingClick = { viewModel.onHideFpoAlertBox() }
         )
     }
 }

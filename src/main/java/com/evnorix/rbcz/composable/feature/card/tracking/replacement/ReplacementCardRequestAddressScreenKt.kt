@@ -171,7 +171,7 @@ private fun ReplacementCardRequestAddressContent(
                         // The dialog is shown only while dialogType is non-null. onDialogClose
                         // sets it back to null in the screen's state.
                         if (dialogType != null) richTextDialogWithButtons(
-                            header = RichText(stringResource(R.string.applications_wizard_step05_DK_label_address_info_title)),
+                            title = RichText(stringResource(R.string.applications_wizard_step05_DK_label_address_info_title)),
                             content = RichText(
                                 when (dialogType) {
                                     DialogType.NotHolder -> stringResource(R.string.card_tracking_expiration_status_1_address_label_notholder)
@@ -180,7 +180,7 @@ private fun ReplacementCardRequestAddressContent(
                                     }
                                 }
                             ),
-                            buttonStack = ButtonStackContainer(
+                            buttons = ButtonStackContainer(
                                 firstButton = ButtonStackUDSContent(
                                     text = stringResource(R.string.general_general_error_ok_button),
                                     style = ButtonStyle.Contained,
