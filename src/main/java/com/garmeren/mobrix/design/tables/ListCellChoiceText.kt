@@ -69,11 +69,11 @@ public class ListCellChoiceText(
         }
 
     public fun getCaption(): RichText? {
-        return label
+        return caption
     }
 
     public fun getLabel(): RichText? {
-        return caption
+        return label
     }
 
     public fun getSubtitle(): RichText? {
