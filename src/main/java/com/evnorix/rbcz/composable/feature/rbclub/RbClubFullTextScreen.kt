@@ -18,7 +18,7 @@ import com.garmeren.mobrix.design.input.base.TextInputBackgroundColor
 import com.garmeren.mobrix.design.misc.SquirclePalette
 import com.garmeren.mobrix.design.misc.SquircleSize
 import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
-import com.garmeren.mobrix.design.tables.ListCell
+import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSDefaults
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
@@ -177,7 +177,7 @@ private fun RbClubFulltextResultCell(
                     RichText(body, listOf(RichTextAttributes.boldAttribute())),
                 )
             }
-            ListCell(
+            ListCellUDS(
                 label = label,
                 leading = leading,
                 axis = ListCellUDSDefaults.mediumHeight,

@@ -20,7 +20,7 @@ import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.misc.SquirclePalette
 import com.garmeren.mobrix.design.misc.SquircleSize
 import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
-import com.garmeren.mobrix.design.tables.ListCell
+import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -137,7 +137,7 @@ fun PaymentToMobileScreen(
             // The remember call has no key, so the acronym is computed once while this branch
             // stays composed. A later change to the recipient name does not update it.
             val acronym = remember { recipient?.phoneNumber?.name?.toAcronym() }
-            ListCell(
+            ListCellUDS(
               leading =
                 ListCellUDSLeading.Avatar(
                   image = null,
@@ -156,7 +156,7 @@ fun PaymentToMobileScreen(
             // missing number becomes an empty label.
             val phoneNumber =
               ListCellUDSLabel.Label(label = recipient?.phoneNumber?.number ?: "")
-            ListCell(
+            ListCellUDS(
               leading =
                 ListCellUDSLeading.Squircle(
                   icon = R.drawable.ui_ic_mobile,
