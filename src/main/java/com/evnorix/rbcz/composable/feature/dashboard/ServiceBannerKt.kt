@@ -47,7 +47,7 @@ fun LazyListScope.serviceBanner(
                             text = b.localizedBannerItem.label.orEmpty()
                         ),
                         intent = StaticMessageIntent.Warning(StaticMessageStyle.Solid),
-                        leading = R.drawable.ui_ic_warning_tr_filled,
+                        icon = R.drawable.ui_ic_warning_tr_filled,
                         onClick = { onClick(b.localizedBannerItem) }
                     )
                 } else {
@@ -57,7 +57,7 @@ fun LazyListScope.serviceBanner(
                             text = b.localizedBannerItem.label.orEmpty()
                         ),
                         intent = StaticMessageIntent.Info(StaticMessageStyle.Solid),
-                        leading = R.drawable.ui_ic_info_filled,
+                        icon = R.drawable.ui_ic_info_filled,
                         onClick = { onClick(b.localizedBannerItem) }
                     )
                 }
