@@ -1,5 +1,7 @@
 package com.garmeren.mobrix.design.modals
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -78,16 +80,33 @@ fun richTextDialog(
     }
 }
 
-/** [richTextDialog] without an icon. */
+/**
+ * A dialog with a rich-text [title], a rich-text [content] and its [buttons] under them. Without a
+ * [dismissAction] only the buttons close it; with one, back and a tap outside call it.
+ */
 @Composable
 fun richTextDialogWithButtons(
     title: RichText,
-    text: RichText,
-    buttonStackContainer: ButtonStackContainer,
+    content: RichText,
+    buttons: ButtonStackContainer,
     dismissAction: (() -> Unit)? = null,
-) = richTextDialog(
-    title = title,
-    text = text,
-    buttonStackContainer = buttonStackContainer,
-    dismissAction = dismissAction,
-)
+) {
+    Dialog(
+        onDismissRequest = { dismissAction?.invoke() },
+        properties = DialogProperties(
+            dismissOnBackPress = dismissAction != null,
+            dismissOnClickOutside = dismissAction != null,
+        ),
+    ) {
+        Column(
+            modifier = Modifier
+                .background(UnifiedDesignSystemTheme.colors.surface, UnifiedDesignSystemTheme.shapes.medium)
+                .padding(UnifiedDesignSystemTheme.spaces.medium),
+            verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+        ) {
+            RichTextBlock(title, RichTextComponentStyle.DialogTitle)
+            RichTextBlock(content, RichTextComponentStyle.DialogCaption)
+            buttons.render()
+        }
+    }
+}
