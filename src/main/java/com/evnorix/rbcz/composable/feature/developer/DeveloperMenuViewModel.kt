@@ -399,7 +399,7 @@ class DeveloperMenuViewModel @Inject constructor(
      * at all, only a different toast is shown.
      */
     fun setupSasSdk() {
-        PushTokenManager(context, viewModelScope).fetchPushToken { token ->
+        PushTokenManager(context, viewModelScope).getPushToken { token ->
             token?.let { contactId ->
                 clientContextsHolder.contexts?.let { contexts ->
                     SasHelper.setContactId(contactId)
