@@ -31,6 +31,6 @@ fun CardMerchantTokensStatusCertificationScreen(
         bottomCancel = bottomCancel
     ) {
         // Returns to the overview screen and keeps it on the back stack (inclusive = false).
-        navController.popBackStack(NavigationScreen.CardMerchantTokensOverview.overview.route, false)
+        navController.popBackStack(NavigationScreen.CardMerchantTokensOverview.instance.route, false)
     }
 }

@@ -92,7 +92,7 @@ fun CardStatementsScreen(
                         divider = index != cardStatements.lastIndex,
                         onClick = {
                             CardScreenData.instance.setCardStatement(it)
-                            navController.navigateTo(NavigationScreen.CardStatementDetail.statementDetail)
+                            navController.navigateTo(NavigationScreen.CardStatementDetail.instance)
                         }
                     )
                 }

@@ -39,7 +39,7 @@ fun navigateToDeviceActivationDetail(
     DeviceActivationScreenData.instance.setActivatedToken(activatedToken)
     DeviceActivationScreenData.instance.setPendingToken(pendingToken)
     navController.navigate(
-        NavigationScreen.DeviceActivationDetail.detailInstance.route
+        NavigationScreen.DeviceActivationDetail.instance.route
     )
 }
 

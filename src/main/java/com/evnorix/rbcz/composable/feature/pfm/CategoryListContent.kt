@@ -33,7 +33,7 @@ private class CategoryListContent(
                     hasDivider = index != categories(categoriesState)!!.size - 1,
                     categorySelected = {
                         PfmScreenData.transactionCategory = category
-                        navController.navigate(NavigationScreen.CustomCategoryNew.customCategoryNew.route)
+                        navController.navigate(NavigationScreen.CustomCategoryNew.instance.route)
                     },
                     onDeleteClicked = {
                         categoryToDelete.value = category

@@ -11,6 +11,6 @@ private class ClearAndOpenNewCategory(
         // The list opens this same route after setting a category, so clearing it first keeps a
         // stale selection off the new-category screen.
         PfmScreenData.transactionCategory = null
-        navController.navigate(NavigationScreen.CustomCategoryNew.customCategoryNew.route)
+        navController.navigate(NavigationScreen.CustomCategoryNew.instance.route)
     }
 }

@@ -29,7 +29,7 @@ fun CustomCategoryDeleteCertificationScreen(
         nokText = stringResource(R.string.pfm_transaction_category_delete_certification_nok),
         successScreenId = PageId.PFM_CATEGORY_DELETE_SUCCESS,
         onPopBackStackNavigation = {
-            navController.popBackStack(NavigationScreen.CustomCategoryDeleteCertification.customCategoryDeleteCertification.route,
+            navController.popBackStack(NavigationScreen.CustomCategoryDeleteCertification.instance.route,
                 inclusive = true)
         }
     )

@@ -30,6 +30,6 @@ fun CustomCategoryEditCertificationScreen(
     ) {
         // Pops back to the CustomCategoryNew route and, being inclusive, removes that entry too,
         // so the category editing screens leave the back stack together.
-        navController.popBackStack(NavigationScreen.CustomCategoryNew.customCategoryNew.route, inclusive = true)
+        navController.popBackStack(NavigationScreen.CustomCategoryNew.instance.route, inclusive = true)
     }
 }

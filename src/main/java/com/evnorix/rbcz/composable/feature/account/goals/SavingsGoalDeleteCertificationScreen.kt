@@ -25,7 +25,7 @@ fun SavingsGoalDeleteCertificationScreen(
         operationFail = stringResource(R.string.account_savings_goals_delete_certification_nok),
         operationOk = {
             controller.popBackStack(
-                NavigationScreen.SavingsGoalDetail.savingsGoalDetail.route,
+                NavigationScreen.SavingsGoalDetail.instance.route,
                 inclusive = true
             )
         }

@@ -29,7 +29,7 @@ fun SavingsGoalEditCertificationScreen(
         nokButtonText = stringResource(id = R.string.account_savings_goals_edit_certification_nok),
         backNavigation = {
             controller.popBackStack(
-                route = NavigationScreen.SavingsGoalDetail.savingsGoalDetail.route,
+                route = NavigationScreen.SavingsGoalDetail.instance.route,
                 inclusive = true
             )
         }

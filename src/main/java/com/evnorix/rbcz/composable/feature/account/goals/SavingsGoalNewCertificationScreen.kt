@@ -29,7 +29,7 @@ fun SavingsGoalNewCertificationScreen(
         nokButtonText = stringResource(id = R.string.account_savings_goals_new_certification_nok),
         backNavigation = {
             controller.popBackStack(
-                route = NavigationScreen.SavingsGoalNew.savingsGoalNew.route,
+                route = NavigationScreen.SavingsGoalNew.instance.route,
                 inclusive = true
             )
         }

@@ -169,9 +169,9 @@ fun SavingsGoalNewScreen(
             // New and edited goals go through different certification flows, but both read the
             // goal written just above.
             if (isNew) {
-                navController.navigate(NavigationScreen.SavingsGoalNewCertification.savingsGoalNewCertification.route)
+                navController.navigate(NavigationScreen.SavingsGoalNewCertification.instance.route)
             } else {
-                navController.navigate(NavigationScreen.SavingsGoalEditCertification.savingsGoalEditCertification.route)
+                navController.navigate(NavigationScreen.SavingsGoalEditCertification.instance.route)
             }
         }
     }

@@ -29,11 +29,11 @@ fun CardClickToPayDeeplinkScreen(
                 navigateToClickToPay(navController) {
                     // Removing this deeplink screen from the back stack means Back skips it rather
                     // than landing here again and being forwarded a second time.
-                    popUpTo(NavigationScreen.CardClickToPayDeeplink.cardClickToPayDeeplinkInstance.route) { inclusive = true }
+                    popUpTo(NavigationScreen.CardClickToPayDeeplink.instance.route) { inclusive = true }
                 }
             } else {
                 navController.navigate(NavigationScreen.CardMerchantTokensDetail.instance.route) {
-                    popUpTo(NavigationScreen.CardClickToPayDeeplink.cardClickToPayDeeplinkInstance.route) { inclusive = true }
+                    popUpTo(NavigationScreen.CardClickToPayDeeplink.instance.route) { inclusive = true }
                 }
             }
         }

@@ -266,7 +266,7 @@ fun RbExchangeFormScreen(
             focusManager.clearFocus()
             viewModel.submitForm()
             viewModel.hideBanner()
-            navController.navigate(NavigationScreen.RbExchangeFormSummary.exchangeFormSummaryInstance.route)
+            navController.navigate(NavigationScreen.RbExchangeFormSummary.instance.route)
         }
     }
 

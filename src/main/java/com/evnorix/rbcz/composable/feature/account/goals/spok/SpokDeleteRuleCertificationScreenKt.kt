@@ -44,5 +44,5 @@ private fun popToSavingsGoalDetail(controller: NavHostController) {
     AccountScreenData.setPending(true)
     // inclusive = false keeps the savings goal detail screen on the stack and removes everything
     // above it.
-    controller.popBackStack(NavigationScreen.SavingsGoalDetail.savingsGoalDetail.route, inclusive = false)
+    controller.popBackStack(NavigationScreen.SavingsGoalDetail.instance.route, inclusive = false)
 }

@@ -42,5 +42,5 @@ fun navigateBack(navController: NavHostController) {
  * it.
  */
 private fun NavHostController.popToSavingsGoalDetail() {
-    popBackStack(NavigationScreen.SavingsGoalDetail.savingsGoalDetail.route, false)
+    popBackStack(NavigationScreen.SavingsGoalDetail.instance.route, false)
 }

@@ -48,7 +48,7 @@ private fun navigateBackToSavingsGoalDetail(controller: NavHostController) {
     // With inclusive = false the savings goal detail entry stays on the stack and becomes current;
     // only the screens above it are removed.
     controller.popBackStack(
-        route = NavigationScreen.SavingsGoalDetail.savingsGoalDetail.route,
+        route = NavigationScreen.SavingsGoalDetail.instance.route,
         inclusive = false
     )
 }

@@ -49,7 +49,7 @@ fun ReplacementCardRequestCertificationScreen(
                 onSubButtonClicked = {
                     CardScreenData.card = CardTrackingScreenData.card
                     navController.navigateTo(
-                        NavigationScreen.CardBlock.cardBlockInstance,
+                        NavigationScreen.CardBlock.instance,
                         NavOptions.Builder().apply {
                             // Pops back to the card detail entry and keeps it (inclusive is false)
                             // before opening card block, so the tracking and certification screens

@@ -62,7 +62,7 @@ private fun ReplacementCardRequestIntroContent(
                         onClick = {
                             navigateTo(
                                 navController,
-                                if (CardScreenData.instance.isPending) NavigationScreen.CardBlock.cardBlockInstance
+                                if (CardScreenData.instance.isPending) NavigationScreen.CardBlock.instance
                                 else NavigationScreen.ReplacementCardRequestAddress.instance
                             )
                         }
