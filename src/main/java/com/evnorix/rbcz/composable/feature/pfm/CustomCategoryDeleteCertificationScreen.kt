@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 
@@ -20,15 +20,15 @@ fun CustomCategoryDeleteCertificationScreen(
     // Popping inclusively removes this certification screen itself, so going back never returns to
     // a finished or abandoned certification. On success the flow moves to
     // PFM_CATEGORY_DELETE_SUCCESS.
-    showConfirmationCertificationScreen(
+    ConfirmationCertificationScreen(
         navController = navController,
-        model = viewModel,
+        viewModel = viewModel,
         isDarkMode = isDarkMode,
         title = stringResource(R.string.pfm_transaction_category_delete_title),
-        okText = stringResource(R.string.pfm_transaction_category_delete_certification_ok),
-        nokText = stringResource(R.string.pfm_transaction_category_delete_certification_nok),
-        successScreenId = PageId.PFM_CATEGORY_DELETE_SUCCESS,
-        onPopBackStackNavigation = {
+        successTitle = stringResource(R.string.pfm_transaction_category_delete_certification_ok),
+        errorTitle = stringResource(R.string.pfm_transaction_category_delete_certification_nok),
+        successPageId = PageId.PFM_CATEGORY_DELETE_SUCCESS,
+        onMainButtonClicked = {
             navController.popBackStack(NavigationScreen.CustomCategoryDeleteCertification.instance.route,
                 inclusive = true)
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 
@@ -19,14 +19,14 @@ fun CustomCategoryEditCertificationScreen(
 ) {
     // Shared PIN certification screen; only the texts, success page and exit navigation are
     // specific to category edit.
-    showConfirmationCertificationScreen(
+    ConfirmationCertificationScreen(
         navController = navController,
         viewModel = viewModel,
         isDarkMode = isDarkMode,
         title = stringResource(id = R.string.pfm_transaction_category_edit_title),
-        okText = stringResource(id = R.string.pfm_transaction_category_edit_certification_ok),
+        successTitle = stringResource(id = R.string.pfm_transaction_category_edit_certification_ok),
         successPageId = PageId.PFM_CATEGORY_EDIT_SUCCESS,
-        nokText = stringResource(id = R.string.pfm_transaction_category_edit_certification_nok),
+        errorTitle = stringResource(id = R.string.pfm_transaction_category_edit_certification_nok),
     ) {
         // Pops back to the CustomCategoryNew route and, being inclusive, removes that entry too,
         // so the category editing screens leave the back stack together.

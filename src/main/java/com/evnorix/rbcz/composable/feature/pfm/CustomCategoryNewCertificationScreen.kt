@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
@@ -22,21 +22,21 @@ fun CustomCategoryNewCertificationScreen(
     // If newCategory is null, building messageOk throws IllegalArgumentException during
     // composition. On success, the back stack is popped up to and including the category-creation
     // route, so going back does not return into that flow.
-    showConfirmationCertificationScreen(
+    ConfirmationCertificationScreen(
         navController = navController,
         viewModel = viewModel,
         isDarkMode = isDarkMode,
         title = stringResource(R.string.pfm_transaction_category_new_title),
-        messageOk = stringResource(
+        successTitle = stringResource(
             R.string.pfm_transaction_category_new_certification_ok_android,
             PfmScreenData.instance.newCategory?.name
                 ?: throw IllegalArgumentException(
                     String(decodeChars(921391072 - -123199556 - 10)).intern(),
                 ),
         ),
-        messageNok = stringResource(R.string.pfm_transaction_category_new_certification_nok),
-        pageIdOnSuccess = PageId.PFM_CATEGORY_NEW_SUCCESS,
-        onSuccess = {
+        errorTitle = stringResource(R.string.pfm_transaction_category_new_certification_nok),
+        successPageId = PageId.PFM_CATEGORY_NEW_SUCCESS,
+        onMainButtonClicked = {
             navController.popBackStack(
                 NavigationScreen.CustomCategoryNew.routeWithParent(),
                 inclusive = true,

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import cz.rb.app.smartphonebanking.R
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -20,14 +20,14 @@ fun SavingsGoalNewCertificationScreen(
     isDarkMode: Boolean,
     viewModel: SavingsGoalNewCertificationViewModel = hiltViewModel()
 ) {
-    showConfirmationCertificationScreen(
-        controller = controller,
+    ConfirmationCertificationScreen(
+        navController = controller,
         viewModel = viewModel,
         isDarkMode = isDarkMode,
         title = stringResource(id = R.string.account_savings_goals_new_title),
-        okButtonText = stringResource(id = R.string.account_savings_goals_new_certification_ok),
-        nokButtonText = stringResource(id = R.string.account_savings_goals_new_certification_nok),
-        backNavigation = {
+        successTitle = stringResource(id = R.string.account_savings_goals_new_certification_ok),
+        errorTitle = stringResource(id = R.string.account_savings_goals_new_certification_nok),
+        onMainButtonClicked = {
             controller.popBackStack(
                 route = NavigationScreen.SavingsGoalNew.instance.route,
                 inclusive = true

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 import cz.rb.app.smartphonebanking.R
@@ -27,15 +27,15 @@ fun CreditCardBonusCertificationScreen(
     }
 
     // Back and success both return to card detail rather than to the previous step.
-    showConfirmationCertificationScreen(
-        controller = navController,
+    ConfirmationCertificationScreen(
+        navController = navController,
         viewModel = viewModel,
         isDarkMode = isDarkMode,
-        screenTitle = stringResource(id = R.string.creditcards_bonus_header),
-        successStageTitle = stringResource(id = R.string.creditcards_bonus_certification_label_result_OK),
-        keepMyCardButton = stringResource(id = R.string.creditcards_bonus_certification_label_result_NOK),
-        onBackClick = { popToCardDetail(navController) },
-        onSuccessClick = { popToCardDetail(navController) }
+        title = stringResource(id = R.string.creditcards_bonus_header),
+        successTitle = stringResource(id = R.string.creditcards_bonus_certification_label_result_OK),
+        errorTitle = stringResource(id = R.string.creditcards_bonus_certification_label_result_NOK),
+        onNavigateUp = { popToCardDetail(navController) },
+        onMainButtonClicked = { popToCardDetail(navController) }
     )
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 
@@ -18,13 +18,13 @@ internal fun CardDccCertificationScreen(
   controller: NavHostController,
   isDarkMode: Boolean,
   viewModel: CardDccCertificationViewModel = hiltViewModel(),
-) = showConfirmationCertificationScreen(
+) = ConfirmationCertificationScreen(
   navController = controller,
-  certificationViewModel = viewModel,
+  viewModel = viewModel,
   isDarkMode = isDarkMode,
   title = stringResource(R.string.debitcard_dcc_title),
-  confirmationSuccessMessage = stringResource(R.string.debitcard_dcc_certification_ok),
+  successTitle = stringResource(R.string.debitcard_dcc_certification_ok),
   successPageId = PageId.DCC_CERTIFICATION_OK,
-  confirmationFailedMessage = stringResource(R.string.debitcard_dcc_certification_nok),
-  failedPageId = PageId.DCC_CERTIFICATION_NOK,
+  errorTitle = stringResource(R.string.debitcard_dcc_certification_nok),
+  errorPageId = PageId.DCC_CERTIFICATION_NOK,
 )

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 import cz.rb.app.smartphonebanking.R
@@ -29,14 +29,14 @@ fun RbExchangeFormCertificationScreen(
         requestInAppReviewFlowWithCondition(model = udsActivityViewModel)
     }
 
-    showConfirmationCertificationScreen(
-        controller = navController,
+    ConfirmationCertificationScreen(
+        navController = navController,
         viewModel = viewModel,
         isDarkMode = isDarkMode,
-        topBarTitle = stringResource(R.string.spb_conversion_header),
-        finishStatusText = stringResource(R.string.payment_finish_status_realized),
-        errorStatusText = stringResource(R.string.generic_error_message),
-        nextButtonAction = {
+        title = stringResource(R.string.spb_conversion_header),
+        successTitle = stringResource(R.string.payment_finish_status_realized),
+        errorTitle = stringResource(R.string.generic_error_message),
+        onMainButtonClicked = {
             navController.popBackStack(
                 route = NavigationScreen.RbExchangeForm.instance.route,
                 inclusive = true

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
@@ -18,22 +18,22 @@ fun SpokDeleteRuleCertificationScreen(
 ) {
     // Success navigation is passed only once the ViewModel reports certification; until then it
     // stays null.
-    showConfirmationCertificationScreen(
-        controller = navController,
-        model = viewModel,
+    ConfirmationCertificationScreen(
+        navController = navController,
+        viewModel = viewModel,
         isDarkMode = isDarkMode,
         title = stringResource(R.string.account_savings_rules_delete_title),
-        okText = stringResource(R.string.account_savings_rules_delete_certification_ok),
-        okTextAltText = stringResource(R.string.account_savings_rules_delete_certification_ok1),
+        successTitle = stringResource(R.string.account_savings_rules_delete_certification_ok),
+        successInfoText = stringResource(R.string.account_savings_rules_delete_certification_ok1),
         successPageId = PageId.APP_ACCOUNTS_SAVINGS_RULES_DELETE_SUCCESS,
-        nokText = stringResource(R.string.account_savings_rules_delete_certification_nok),
-        isError = false,
-        onCertificationSuccess = if (viewModel.certified) {
+        errorTitle = stringResource(R.string.account_savings_rules_delete_certification_nok),
+        showErrorInfoText = false,
+        onNavigateUp = if (viewModel.certified) {
             { popToSavingsGoalDetail(navController) }
         } else {
             null
         },
-        onClose = { popToSavingsGoalDetail(navController) }
+        onMainButtonClicked = { popToSavingsGoalDetail(navController) }
     )
 }
 

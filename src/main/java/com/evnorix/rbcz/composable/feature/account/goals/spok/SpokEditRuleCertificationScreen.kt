@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
@@ -15,18 +15,19 @@ fun SpokEditRuleCertificationScreen(
     viewModel: SpokEditRuleCertificationViewModel = hiltViewModel(),
 ) {
 
-    navController.showConfirmationCertificationScreen(
+    ConfirmationCertificationScreen(
+        navController = navController,
         isDarkMode = isDarkMode,
-        model = viewModel,
+        viewModel = viewModel,
         title = stringResource(id = R.string.account_savings_rules_edit_title),
-        okButtonText = stringResource(id = R.string.account_savings_rules_edit_certification_ok),
-        okButtonSubtitle = stringResource(id = R.string.account_savings_rules_edit_certification_ok1),
-        nokButtonText = stringResource(id = R.string.account_savings_rules_edit_certification_nok),
-        hasSecondaryAction = false,
-        onOkClick = if (viewModel.isCertified()) {
+        successTitle = stringResource(id = R.string.account_savings_rules_edit_certification_ok),
+        successInfoText = stringResource(id = R.string.account_savings_rules_edit_certification_ok1),
+        errorTitle = stringResource(id = R.string.account_savings_rules_edit_certification_nok),
+        showErrorInfoText = false,
+        onNavigateUp = if (viewModel.isCertified()) {
             { navigateBack(navController) }
         } else null,
-        onNokClick = { navigateBack(navController) },
+        onMainButtonClicked = { navigateBack(navController) },
     )
 }
 

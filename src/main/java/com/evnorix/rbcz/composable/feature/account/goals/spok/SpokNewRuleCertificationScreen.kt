@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
-import com.evnorix.rbcz.composable.feature.pin.showConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
@@ -20,23 +20,23 @@ fun SpokNewRuleCertificationScreen(
     isDarkMode: Boolean,
     viewModel: SpokNewRuleCertificationViewModel = hiltViewModel()
 ) {
-    showConfirmationCertificationScreen(
-        controller = navController,
-        model = viewModel,
-        darkMode = isDarkMode,
+    ConfirmationCertificationScreen(
+        navController = navController,
+        viewModel = viewModel,
+        isDarkMode = isDarkMode,
         title = stringResource(R.string.account_savings_rules_new_title),
-        topTextOk = stringResource(R.string.account_savings_rules_new_certification_ok),
-        destinationTextOk = stringResource(R.string.account_savings_rules_new_certification_ok1),
-        analyticsEventOk = PageId.APP_ACCOUNTS_SAVINGS_RULES_NEW_SUCCESS,
-        topTextNotOk = stringResource(R.string.account_savings_rules_new_certification_nok),
-        showAcceptButton = false,
+        successTitle = stringResource(R.string.account_savings_rules_new_certification_ok),
+        successInfoText = stringResource(R.string.account_savings_rules_new_certification_ok1),
+        successPageId = PageId.APP_ACCOUNTS_SAVINGS_RULES_NEW_SUCCESS,
+        errorTitle = stringResource(R.string.account_savings_rules_new_certification_nok),
+        showErrorInfoText = false,
         // Only offer the "finish" action once the rule has been certified
-        onFinishAfterOk = if (viewModel.certified) {
+        onNavigateUp = if (viewModel.certified) {
             { navigateBackToSavingsGoalDetail(navController) }
         } else {
             null
         },
-        onFinishAfterNok = { navigateBackToSavingsGoalDetail(navController) }
+        onMainButtonClicked = { navigateBackToSavingsGoalDetail(navController) }
     )
 }
 
