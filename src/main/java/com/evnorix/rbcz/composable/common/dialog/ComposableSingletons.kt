@@ -55,13 +55,13 @@ internal object ComposableSingletons {
             val confirmTextChars = confirmTextChars(1690205705 - 1136378656 - 91)
             val confirmText = String(confirmTextChars).intern()
             val dismissTextChars = dismissTextChars(754890088 + 864593350 + 1)
-            confirmDialog(
+            DecisionDialog(
                 title = title,
                 text = text,
-                confirmText = confirmText,
-                dismissText = String(dismissTextChars).intern(),
-                onConfirm = {},
-                onDismiss = {}
+                rightDefaultButton = confirmText,
+                leftOutlinedButton = String(dismissTextChars).intern(),
+                onRightDefaultButton = {},
+                onLeftOutlinedButton = {}
             )
         }
 

@@ -29,7 +29,7 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
@@ -210,14 +210,14 @@ private fun DeactivateBankIdDialog(
     onDeactivateClicked: () -> Unit,
     onCloseClicked: () -> Unit,
 ) {
-    confirmDialog(
-        header = stringResource(id = R.string.bankid_title),
-        copy = stringResource(id = R.string.bankid_switch_disabled_modal_description),
-        confirmButtonText = stringResource(id = R.string.value_yes_small),
-        cancelButtonText = stringResource(id = R.string.value_no_small),
-        onConfirm = onDeactivateClicked,
-        onCancel = onCloseClicked,
-        buttonStackOrientation = ButtonStackOrientation.Horizontal,
+    DecisionDialog(
+        title = stringResource(id = R.string.bankid_title),
+        text = stringResource(id = R.string.bankid_switch_disabled_modal_description),
+        rightDefaultButton = stringResource(id = R.string.value_yes_small),
+        leftOutlinedButton = stringResource(id = R.string.value_no_small),
+        onRightDefaultButton = onDeactivateClicked,
+        onLeftOutlinedButton = onCloseClicked,
+        orientation = ButtonStackOrientation.Horizontal,
     )
 }
 

@@ -41,7 +41,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.evnorix.rbcz.composable.common.components.EmptyLeading
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 
 @SuppressLint("RememberReturnType")
 @Composable
@@ -252,11 +252,11 @@ private fun TooltipAlertDialog(
     text: String,
     onYesClick: () -> Unit,
 ) {
-    alertDialog(
+    RbAlertDialog(
         title,
         text,
         stringResource(id = R.string.button_close),
-        onButtonClick = onYesClick
+        onClick = onYesClick
     )
 }
 

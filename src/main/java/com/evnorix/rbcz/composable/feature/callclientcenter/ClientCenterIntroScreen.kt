@@ -6,7 +6,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
 import com.evnorix.rbcz.composable.common.screen.DoneScreenType
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -37,10 +37,10 @@ fun ClientCenterIntroScreen(
     )
 
     if (error) {
-        alertDialog(
-            message = stringResource(R.string.application_error_loading_text),
-            confirmLabel = stringResource(R.string.button_close),
-            onConfirm = {
+        RbAlertDialog(
+            text = stringResource(R.string.application_error_loading_text),
+            button = stringResource(R.string.button_close),
+            onClick = {
                 viewModel.clearError()
                 navController.popBackStack()
             },

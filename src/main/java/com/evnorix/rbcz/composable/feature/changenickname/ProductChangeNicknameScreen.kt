@@ -21,7 +21,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import cz.rb.app.smartphonebanking.R
 
 internal fun setNickname(nickname: MutableState<String>, value: String) {
@@ -78,10 +78,10 @@ fun ProductChangeNicknameScreen(
     }
 
     if (error) {
-        alertDialog(
-            message = stringResource(R.string.nickname_change_error),
-            confirmLabel = stringResource(R.string.certification_button_close),
-            onConfirm = { viewModel.dismissError() },
+        RbAlertDialog(
+            text = stringResource(R.string.nickname_change_error),
+            button = stringResource(R.string.certification_button_close),
+            onClick = { viewModel.dismissError() },
         )
     }
 }

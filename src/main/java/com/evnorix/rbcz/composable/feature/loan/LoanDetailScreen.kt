@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.bars.TabUDS
 import com.garmeren.mobrix.design.bars.a
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.feature.widget.LoanWidgetData
 import com.evnorix.rbcz.composable.feature.widget.MortgageWidget
@@ -146,10 +146,10 @@ private fun loanDetailScaffold(
 
         if (showFacilityUtilizationError == true) {
             // OK leaves this screen through popBackStack.
-            alertDialog(
-                message = stringResource(id = R.string.widget_loans_warning_no_instalment_frames),
-                closeButton = stringResource(id = R.string.general_general_error_ok_button),
-                onClickCallback = { navController.popBackStack() },
+            RbAlertDialog(
+                text = stringResource(id = R.string.widget_loans_warning_no_instalment_frames),
+                button = stringResource(id = R.string.general_general_error_ok_button),
+                onClick = { navController.popBackStack() },
             )
         }
     },

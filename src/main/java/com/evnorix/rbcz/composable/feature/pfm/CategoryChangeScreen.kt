@@ -30,7 +30,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -120,13 +120,13 @@ private fun CategoryChangeBottomSheetContent(
     if (dialogParams.isVisible) {
         // The negative "continuous" button maps to onConfirm, which updates similar transactions;
         // the positive "single" button updates only this one.
-        confirmDialog(
+        DecisionDialog(
             title = stringResource(R.string.pfm_transaction_category_change_modal_title),
-            content = dialogParams.title,
-            negativeButtonText = stringResource(R.string.pfm_transaction_category_change_modal_button_continuous),
-            positiveButtonText = stringResource(R.string.pfm_transaction_category_change_modal_button_single),
-            onNegativeButtonClick = dialogParams.onConfirm,
-            onPositiveButtonClick = dialogParams.onSingle,
+            text = dialogParams.title,
+            leftOutlinedButton = stringResource(R.string.pfm_transaction_category_change_modal_button_continuous),
+            rightDefaultButton = stringResource(R.string.pfm_transaction_category_change_modal_button_single),
+            onLeftOutlinedButton = dialogParams.onConfirm,
+            onRightDefaultButton = dialogParams.onSingle,
             orientation = ButtonStackOrientation.Vertical,
         )
     }

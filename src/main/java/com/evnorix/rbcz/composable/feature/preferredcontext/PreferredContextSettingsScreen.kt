@@ -11,7 +11,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import cz.rb.app.smartphonebanking.R
 
 /**
@@ -49,10 +49,10 @@ fun PreferredContextSettingsScreen(
     }
 
     if (error) {
-        alertDialog(
-            message = stringResource(R.string.application_error_loading_text),
-            confirmLabel = stringResource(R.string.certification_button_close),
-            onConfirm = { viewModel.clearError() },
+        RbAlertDialog(
+            text = stringResource(R.string.application_error_loading_text),
+            button = stringResource(R.string.certification_button_close),
+            onClick = { viewModel.clearError() },
         )
     }
 }

@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.button.ButtonStyle
 import com.garmeren.mobrix.design.button.buttonUDSAnimated
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.currentrates.CurrentRatesList
 import com.evnorix.rbcz.composable.feature.currentrates.CurrentRatesUiState
 import com.evnorix.rbcz.data.mch.model.response.ServicePackageResponse
@@ -149,13 +149,13 @@ private fun ScreenContent(
     // The dialog stays up while this flag is true, so the caller must clear it in both onAlertYes
     // and onAlertNo. Dismissal is routed to onAlertNo.
     if (showDeactivationDialog) {
-        confirmDialog(
+        DecisionDialog(
             title = stringResource(R.string.exchange_bundle_alert_deactivate_header),
             text = stringResource(R.string.exchange_bundle_alert_deactivate_text),
-            dismissButtonText = stringResource(R.string.exchange_bundle_alert_deactivate_button_no),
-            confirmButtonText = stringResource(R.string.exchange_bundle_alert_deactivate_button_yes),
-            onDismiss = onAlertNo,
-            onConfirm = onAlertYes,
+            leftOutlinedButton = stringResource(R.string.exchange_bundle_alert_deactivate_button_no),
+            rightDefaultButton = stringResource(R.string.exchange_bundle_alert_deactivate_button_yes),
+            onLeftOutlinedButton = onAlertNo,
+            onRightDefaultButton = onAlertYes,
             icon = painterResource(R.drawable.ui_ic_exchange_1),
         )
     }

@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.api.model.goals.SavingGoalModel
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.request.Amount
 import com.evnorix.rbcz.util.FormattingUtils
@@ -110,17 +110,17 @@ fun SavingsGoalDeletePickerScreen(
         // Confirming stores the chosen id, or null for available funds, before navigating to
         // certification. Dismissing leaves the picker and returns to the goal detail screen, which
         // stays on the stack.
-        confirmDialog(
+        DecisionDialog(
             text = stringResource(R.string.account_savings_goals_delete_warning_move_funds_android, goalName ?: ""),
-            confirmButtonText = stringResource(R.string.account_savings_goals_delete_warning_button_delete),
-            cancelButtonText = stringResource(R.string.account_savings_goals_delete_warning_button_leave),
-            onConfirm = {
+            rightDefaultButton = stringResource(R.string.account_savings_goals_delete_warning_button_delete),
+            leftOutlinedButton = stringResource(R.string.account_savings_goals_delete_warning_button_leave),
+            onRightDefaultButton = {
                 SavingsGoalScreenData.instance.setTargetDateMillis(
                     if (selectedGoalId.longValue != 0L) selectedGoalId.longValue else null
                 )
                 navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)
             },
-            onDismissRequest = {
+            onLeftOutlinedButton = {
                 showDeleteDialog.value = false
                 navController.popBackStack(NavigationScreen.SavingsGoalDetail.route, false)
             },

@@ -37,7 +37,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.detailHeader
 import com.evnorix.rbcz.composable.common.components.extraContentInAccordion
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionsScreenData
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
@@ -155,13 +155,13 @@ private fun ScreenContent(
     // The dialog is composed only while the flag is true. Both answers clear the flag through the
     // callbacks.
     if (showCancelInsuranceDialog) {
-        confirmDialog(
+        DecisionDialog(
             title = stringResource(id = R.string.insurance_account_8_alert),
-            description = stringResource(id = R.string.insurance_account_8_alert_text),
-            negativeText = stringResource(id = R.string.value_no),
-            positiveText = stringResource(id = R.string.value_yes),
-            onNegativeClick = onAlertNo,
-            onPositiveClick = onAlertYes
+            text = stringResource(id = R.string.insurance_account_8_alert_text),
+            leftOutlinedButton = stringResource(id = R.string.value_no),
+            rightDefaultButton = stringResource(id = R.string.value_yes),
+            onLeftOutlinedButton = onAlertNo,
+            onRightDefaultButton = onAlertYes
         )
     }
     // Family is preselected only for an arranged non-single variant; everything else, including

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.clientcontacts.renderChangeAddressFormScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
@@ -64,19 +64,19 @@ fun AddAddressFormScreen(
 
     // The dialog stays part of the composition as long as the flag is true.
     if (loadFailed)
-        confirmDialog(
-            message = stringResource(
+        DecisionDialog(
+            text = stringResource(
                 R.string.application_error_loading_text
             ),
-            positiveButton = stringResource(R.string.application_error_loading_button_retry),
-            neutralButton = stringResource(R.string.application_error_loading_button_leave),
-            onPositiveClick = {
+            rightDefaultButton = stringResource(R.string.application_error_loading_button_retry),
+            leftOutlinedButton = stringResource(R.string.application_error_loading_button_leave),
+            onRightDefaultButton = {
                 model.retry()
             },
-            onNeutralClick = {
+            onLeftOutlinedButton = {
                 controller.popBackStackIfPossible()
             },
-            buttonStackOrientation = ButtonStackOrientation.Vertical
+            orientation = ButtonStackOrientation.Vertical
         )
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.clientcontacts.ChangePhoneScreen
 import cz.rb.app.smartphonebanking.R
 
@@ -41,12 +41,12 @@ fun AddPhoneScreen(
     )
 
     if (error) {
-        confirmDialog(
-            message = stringResource(R.string.application_error_loading_text),
-            positiveButton = stringResource(R.string.application_error_loading_button_retry),
-            neutralButton = stringResource(R.string.application_error_loading_button_leave),
-            onPositiveClick = { viewModel.retryAddPhone() },
-            onNeutralClick = { controller.popBackStackIfPossible() },
+        DecisionDialog(
+            text = stringResource(R.string.application_error_loading_text),
+            rightDefaultButton = stringResource(R.string.application_error_loading_button_retry),
+            leftOutlinedButton = stringResource(R.string.application_error_loading_button_leave),
+            onRightDefaultButton = { viewModel.retryAddPhone() },
+            onLeftOutlinedButton = { controller.popBackStackIfPossible() },
         )
     }
 }

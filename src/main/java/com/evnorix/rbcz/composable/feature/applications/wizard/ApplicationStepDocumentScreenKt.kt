@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.applications.utils.resolvePage
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderScreen
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -130,10 +130,10 @@ private fun ApplicationDocumentScreen(
     // The only way out of a load error is leaving. The inclusive pop also removes
     // ApplicationStepMain.
     if (errorLoadingDocument) {
-        alertDialog(
-            message = stringResource(R.string.application_error_loading_text),
-            confirmLabel = stringResource(R.string.application_error_loading_button_leave),
-            onConfirm = {
+        RbAlertDialog(
+            text = stringResource(R.string.application_error_loading_text),
+            button = stringResource(R.string.application_error_loading_button_leave),
+            onClick = {
                 navController.popBackStack(
                     NavigationScreen.ApplicationStepMain.route,
                     inclusive = true

@@ -15,7 +15,7 @@ import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.data.mch.model.NewWizardDetailData
 import cz.rb.app.smartphonebanking.R
 
@@ -121,10 +121,10 @@ fun <T : NewWizardDetailData> ApplicationStepScreen(
     }
 
     if (loadFailed) {
-        alertDialog(
-            message = stringResource(R.string.application_error_loading_text),
-            confirmLabel = stringResource(R.string.application_error_loading_button_leave),
-            onConfirm = {
+        RbAlertDialog(
+            text = stringResource(R.string.application_error_loading_text),
+            button = stringResource(R.string.application_error_loading_button_leave),
+            onClick = {
                 viewModel.hideDialog()
                 controller.popBackStackIfPossible()
             }

@@ -16,8 +16,8 @@ import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.data.mch.model.NewWizardDetailData
 
 import cz.rb.app.smartphonebanking.R
@@ -69,7 +69,7 @@ fun <T : NewWizardDetailData> CommonApplicationStep(
     // flag in the view model. Closing the leave dialog as well keeps both dialogs from being shown
     // at once.
     if (isValidationFailed) {
-        alertDialog(
+        RbAlertDialog(
             text = stringResource(R.string.applications_wizard_alert_save_application_empty_fields)) {
             showLeaveDialog = false
             viewModel.clearValidationFailed()
@@ -94,13 +94,13 @@ fun ApplicationSaveAndLeaveDialog(
     val text = stringResource(R.string.applications_wizard_alert_save_application)
     val doNotSaveText = stringResource(R.string.applications_wizard_alert_button_save_application_do_not_save)
     // Primary saves, secondary ("do not save") leaves without saving, and cancel only dismisses.
-    confirmDialog(
+    DecisionDialog(
         text = text,
-        buttonPrimary = stringResource(R.string.applications_wizard_alert_button_save_application_save),
-        buttonSecondary = doNotSaveText,
-        onPrimaryAction = onSave, onSecondaryAction = onLeave,
-        onCancelAction = onCancel,
-        buttonStackOrientation = ButtonStackOrientation.Vertical,
+        rightDefaultButton = stringResource(R.string.applications_wizard_alert_button_save_application_save),
+        leftOutlinedButton = doNotSaveText,
+        onRightDefaultButton = onSave, onLeftOutlinedButton = onLeave,
+        dismissAction = onCancel,
+        orientation = ButtonStackOrientation.Vertical,
         icon = painterResource(R.drawable.ui_ic_exit),
         iconTint = null)
 }

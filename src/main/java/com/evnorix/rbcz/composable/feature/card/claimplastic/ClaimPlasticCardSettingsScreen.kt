@@ -35,7 +35,7 @@ import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.common.dialog.branches.BranchPickerScreenData
 import com.evnorix.rbcz.composable.feature.applications.wizard.PickOrAddContactBottomSheetContent
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DeliverySection
@@ -155,9 +155,9 @@ fun ClaimPlasticCardSettingsScreen(
             // The dialog stays up while the flag is true. Dismissing it clears the flag, and the
             // address-info click in the delivery section sets it again.
             if(showAddressInfo.value) {
-                alertDialog(title = stringResource(R.string.applications_wizard_step05_DK_label_address_info_title),
+                RbAlertDialog(title = stringResource(R.string.applications_wizard_step05_DK_label_address_info_title),
                     text = stringResource(R.string.applications_wizard_step05_DK_label_address_info),
-                    onDismissRequest = {
+                    onClick = {
                         showAddressInfo.value = false
                     })
             }

@@ -31,7 +31,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldTextButton
 import com.evnorix.rbcz.composable.common.components.detailHeader
 import com.evnorix.rbcz.composable.common.components.extraContentInAccordion
 import com.evnorix.rbcz.composable.common.components.insuranceDescriptionItem
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionsScreenData
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
@@ -133,16 +133,16 @@ fun CardInsuranceDetailScreenContent(
     if (showCancelInsuranceDialog)
         // Any typeId other than TRAVEL uses the GUARD alert title, and only TRAVEL shows the palm
         // icon.
-        confirmDialog(
-            alertTitle = stringResource(
+        DecisionDialog(
+            title = stringResource(
                 if (insurance.typeId == "TRAVEL") R.string.insurance_TRAVEL_cancel_alert else R.string.insurance_GUARD_cancel_alert
             ),
-            alertText = stringResource(R.string.insurance_cancel_alert_text),
-            yesButton = stringResource(R.string.value_yes_small),
-            noButton = stringResource(R.string.value_no_small),
-            onYesButton = onAlertYes,
-            onNoButton = onAlertNo,
-            painter = if (insurance.typeId == "TRAVEL") painterResource(
+            text = stringResource(R.string.insurance_cancel_alert_text),
+            rightDefaultButton = stringResource(R.string.value_yes_small),
+            leftOutlinedButton = stringResource(R.string.value_no_small),
+            onRightDefaultButton = onAlertYes,
+            onLeftOutlinedButton = onAlertNo,
+            icon = if (insurance.typeId == "TRAVEL") painterResource(
                 R.drawable.ui_ic_palm
             ) else null
         )

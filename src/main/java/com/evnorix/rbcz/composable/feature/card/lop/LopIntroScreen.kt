@@ -19,7 +19,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbIllustration
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
 import com.evnorix.rbcz.composable.common.screen.DoneScreenType
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
@@ -156,9 +156,9 @@ private fun LopIntroScreen(
             if (showError24) {
                 // The alert is drawn from inside imageContent, so it appears only where RbScaffold
                 // renders that slot.
-                alertDialog(
+                RbAlertDialog(
                     text = stringResource(R.string.ERR_CCA_024),
-                    onClickButton1 = { navController.popBackStack() }
+                    onClick = { navController.popBackStack() }
                 )
             }
         }

@@ -23,7 +23,7 @@ import com.evnorix.rbcz.composable.common.components.extraContentInAccordion
 import com.evnorix.rbcz.composable.common.components.insuranceDescriptionItem
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.loan.LoanScreenData
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.data.mch.model.InsuranceModel
@@ -139,12 +139,12 @@ private fun ScreenContent(
   if (showCancelInsuranceDialog) {
     // onConfirm runs onAlertYes, which closes the dialog and logs the confirmed cancel. Dismissing
     // only closes it.
-    confirmDialog(
-        bodyText = stringResource(R.string.insurance_loan_MICRO_alert),
-        positiveText = stringResource(R.string.value_no),
-        negativeText = stringResource(R.string.value_yes),
-        onDismiss = onAlertNo,
-        onConfirm = onAlertYes
+    DecisionDialog(
+        text = stringResource(R.string.insurance_loan_MICRO_alert),
+        rightDefaultButton = stringResource(R.string.value_no),
+        leftOutlinedButton = stringResource(R.string.value_yes),
+        onLeftOutlinedButton = onAlertNo,
+        onRightDefaultButton = onAlertYes
     )
   }
 

@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.account.AccountDetailTabType
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
@@ -123,14 +123,14 @@ fun DomesticPaymentScreen(
             val otherAccountButtonLabel =
                 stringResource(R.string.payment_form_validation_savings_insufficient_amount_button_manage)
 
-            confirmDialog(
+            DecisionDialog(
                 title = title,
-                message = message,
-                primaryButtonText = continueButtonLabel,
-                secondaryButtonText = otherAccountButtonLabel,
-                onPrimaryClick = onContinueFromDialog,
-                onSecondaryClick = onAccountDetail,
-                buttonStackOrientation = ButtonStackOrientation.Vertical,
+                text = message,
+                rightDefaultButton = continueButtonLabel,
+                leftOutlinedButton = otherAccountButtonLabel,
+                onRightDefaultButton = onContinueFromDialog,
+                onLeftOutlinedButton = onAccountDetail,
+                orientation = ButtonStackOrientation.Vertical,
             )
         }
     }

@@ -51,7 +51,7 @@ import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.composable.common.components.PrimaryButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.navigateBack
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.common.dialog.countries.CountryPickerScreenData
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentLayout
 import com.evnorix.rbcz.composable.feature.payment.fpo.data.FpoPaymentScreenData
@@ -690,13 +690,13 @@ private fun PaymentScreenContent(
         val cancelButtonText = stringResource(R.string.FPO_payment_form_return_warning_button_no)
         val confirmButtonText = stringResource(R.string.FPO_payment_form_return_warning_button_yes)
 
-        confirmDialog(
+        DecisionDialog(
             title = title,
-            description = description,
-            cancelButtonText = cancelButtonText,
-            confirmButtonText = confirmButtonText,
-            onDismissAction = { showLosingDataWarningDialog = false },
-            onConfirmAction = {
+            text = description,
+            leftOutlinedButton = cancelButtonText,
+            rightDefaultButton = confirmButtonText,
+            onLeftOutlinedButton = { showLosingDataWarningDialog = false },
+            onRightDefaultButton = {
                 showLosingDataWarningDialog = false
                 navController.navigateBack()
             },

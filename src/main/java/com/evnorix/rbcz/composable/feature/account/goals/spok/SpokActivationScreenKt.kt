@@ -37,7 +37,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
 import com.evnorix.rbcz.composable.common.components.accountCard
 import com.evnorix.rbcz.composable.common.components.loadingSpinnerItem
 import com.evnorix.rbcz.composable.common.components.newBankAccount
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetContent
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetFooter
 import com.evnorix.rbcz.composable.feature.account.goals.SavingsGoalScreenData
@@ -105,11 +105,11 @@ internal fun SpokActivationScreen(
     // Shown only after loading has finished with a null or empty list. Closing it pops back to the
     // savings goal detail screen and keeps that screen on the stack.
     if (suggestedAccounts.isNullOrEmpty() && !isAccountsLoading) {
-        alertDialog(
-            message = stringResource(id = R.string.account_savings_rules_new_error_no_current_account),
-            confirmText = stringResource(id = R.string.button_close),
+        RbAlertDialog(
+            text = stringResource(id = R.string.account_savings_rules_new_error_no_current_account),
+            button = stringResource(id = R.string.button_close),
             buttonStyle = ButtonStyle.Outlined,
-            onConfirm = {
+            onClick = {
                 navController.popBackStack(NavigationScreen.SavingsGoalDetail.route, false)
             }
         )

@@ -40,7 +40,7 @@ import com.evnorix.rbcz.composable.common.components.HorizontalPagerRb
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
 import com.evnorix.rbcz.composable.common.components.SegmentedTab
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
 import com.evnorix.rbcz.composable.common.screen.DoneScreenType
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -274,13 +274,13 @@ fun SpokDetailScreen(
             }
 
             if (showCancelDialog) {
-                confirmDialog(
-                    dismissActionText = stringResource(R.string.account_savings_rules_delete_button_leave),
-                    onDismiss = {
+                DecisionDialog(
+                    leftOutlinedButton = stringResource(R.string.account_savings_rules_delete_button_leave),
+                    onLeftOutlinedButton = {
                         showCancelDialog = false
                     },
-                    approveActionText = stringResource(R.string.account_savings_rules_delete_button_delete),
-                    onApprove = {
+                    rightDefaultButton = stringResource(R.string.account_savings_rules_delete_button_delete),
+                    onRightDefaultButton = {
                         showCancelDialog = false
                         navController.popBackStack()
                     },

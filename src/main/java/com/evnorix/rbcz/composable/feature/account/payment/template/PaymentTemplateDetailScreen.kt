@@ -27,7 +27,7 @@ import com.evnorix.rbcz.composable.common.components.ListItemType
 import com.evnorix.rbcz.composable.common.components.SectionListItemData
 import com.evnorix.rbcz.composable.common.components.createLabel
 import com.evnorix.rbcz.composable.common.components.localizedBalanceString
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheetItem
 import com.evnorix.rbcz.composable.common.screen.HeaderItemsTextSubItem
 import com.evnorix.rbcz.composable.common.screen.commonAvatarHeaderSectionContent
@@ -164,12 +164,12 @@ fun PaymentTemplateDetailScreen(
             }
 
             if (showDeleteDialog) {
-                confirmDialog(
-                    message = stringResource(R.string.payment_template_detail_message_delete_message),
-                    positiveButtonText = stringResource(id = R.string.general_general_error_ok_button),
-                    negativeButtonText = stringResource(id = R.string.button_cancel),
-                    onPositiveClick = onDeleteDialogYes,
-                    onNegativeClick = onDeleteDialogNo
+                DecisionDialog(
+                    text = stringResource(R.string.payment_template_detail_message_delete_message),
+                    rightDefaultButton = stringResource(id = R.string.general_general_error_ok_button),
+                    leftOutlinedButton = stringResource(id = R.string.button_cancel),
+                    onRightDefaultButton = onDeleteDialogYes,
+                    onLeftOutlinedButton = onDeleteDialogNo
                 )
             }
         }

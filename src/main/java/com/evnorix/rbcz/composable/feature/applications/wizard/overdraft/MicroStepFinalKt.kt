@@ -32,7 +32,7 @@ import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.text.RunningCaption
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.feature.applications.wizard.CommonApplicationStep
 import com.evnorix.rbcz.composable.feature.applications.wizard.DocumentBottomSheetContent
 import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeStepFinalViewModel
@@ -218,9 +218,9 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
 
     // The dialog stays visible until it is dismissed, which clears the flag.
     if (showAlreadySignedDialog) {
-        alertDialog(
-            message = stringResource(id = R.string.applications_wizard_step05_micro_to_sign_alert_already_signed),
-            onDismiss = {
+        RbAlertDialog(
+            text = stringResource(id = R.string.applications_wizard_step05_micro_to_sign_alert_already_signed),
+            onClick = {
                 showAlreadySignedDialog = false
             }
         )

@@ -12,7 +12,7 @@ import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
-import com.evnorix.rbcz.composable.common.dialog.confirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreen
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepViewModel
 import com.evnorix.rbcz.data.mch.model.NewWizardDetailData
@@ -74,13 +74,13 @@ private fun RstsLeaveDialog(
     val text = stringResource(R.string.applications_wizard_rsts_alert_leave_text)
     val leave = stringResource(R.string.applications_wizard_rsts_alert_leave_button_close)
     val cancel = stringResource(R.string.applications_wizard_rsts_alert_leave_button_back)
-    confirmDialog(
+    DecisionDialog(
         title = title,
-        message = text,
-        okButtonText = cancel,
-        cancelButtonText = leave,
+        text = text,
+        rightDefaultButton = cancel,
+        leftOutlinedButton = leave,
         orientation = ButtonStackOrientation.Vertical,
-        onDismissRequest = onCancel,
-        onConfirmRequest = onLeave,
+        onLeftOutlinedButton = onCancel,
+        onRightDefaultButton = onLeave,
     )
 }

@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.common.dialog.alertDialog
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.feature.documents.DocumentUploadChooser
 import com.evnorix.rbcz.composable.feature.documents.DocumentUploadMethod
 import com.evnorix.rbcz.composable.feature.documents.UploadDocumentBottomSheet
@@ -116,9 +116,9 @@ fun RstsMinorsStepChildPersonal(
                 val residencyInfoTitle: String = stringResource(id = R.string.applications_wizard_step02_rsts_minors_info_residency_heading)
                 val residencyInfoText: String =
                     stringResource(id = R.string.applications_wizard_step02_rsts_minors_info_residency_text)
-                alertDialog(
+                RbAlertDialog(
                     title = residencyInfoTitle,
-                    message = residencyInfoText,
+                    text = residencyInfoText,
                     onClick = { showAddressInfo = false }
                 )
             }
