@@ -477,7 +477,7 @@ class BannersRepositoryImpl(
         val type = if (client.isBussinesBanking) {
             String(decodeSegment1((0x58762f5a xor 0x71666fac) - 63)).intern()
         } else {
-            String(emptyChars2(1180597888 - -810541466 + 13)).intern()
+            String(emptyChars(1180597888 - -810541466 + 13)).intern()
         }
 
         // This one string is both the cache key, together with locale, and the key sent to the
@@ -2058,11 +2058,6 @@ class BannersRepositoryImpl(
         out[6] = (out[1].code xor 10).toChar()
         return out
     }
-
-    /**
-     * The key is ignored, and the result is always a zero-length array.
-     */
-    private fun emptyChars2(key: Int): CharArray = CharArray(0)
 
     private fun decodeSegment32(key: Int): CharArray {
         val out = CharArray(12)
