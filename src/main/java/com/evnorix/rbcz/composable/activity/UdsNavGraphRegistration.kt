@@ -116,6 +116,9 @@ import com.evnorix.rbcz.composable.feature.biometry.BiometryCertificationScreen 
 import com.evnorix.rbcz.composable.feature.biometry.BiometrySettingsScreen
 import com.evnorix.rbcz.composable.feature.branch.BranchAtmDetailScreen
 import com.evnorix.rbcz.composable.feature.branch.BranchesScreen
+import com.evnorix.rbcz.composable.feature.buildingsavings.BuildingSavingsConsentAgreementsScreen
+import com.evnorix.rbcz.composable.feature.discounts.DiscountsScreen
+import com.evnorix.rbcz.composable.feature.settings.SettingsWidgetsScreen
 import com.evnorix.rbcz.composable.feature.buildingsavings.BuildingSavingsConsentScreen
 import com.evnorix.rbcz.composable.feature.callclientcenter.ClientCenterCertificationScreen
 import com.evnorix.rbcz.composable.feature.callclientcenter.ClientCenterIntroScreen
