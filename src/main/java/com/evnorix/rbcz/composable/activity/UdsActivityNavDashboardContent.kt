@@ -13,6 +13,6 @@ internal class UdsActivityNavDashboardContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        DashboardScreen(navController, viewModel, isDarkMode(isDarkModeDelegate))
+        DashboardScreen(navController, viewModel, isDarkModeDelegate)
     }
 }

@@ -375,6 +375,7 @@ internal class UdsNavGraphRegistration(
             // when the theme changes. Destinations below that take a Boolean read
             // isDarkModeState.value in their own content lambda, so only that destination recomposes.
             DashboardScreen(
+                navController = navController,
                 udsViewModel = viewModel,
                 isDarkModeState = isDarkModeState,
                 openScreen = {

@@ -31,7 +31,7 @@ internal fun BoxScope.DashboardListBox(
     dashboardItems: List<DashboardItem>,
     isSafeModeAlertVisible: State<Boolean>,
     showSafeModeBottomSheet: MutableState<Boolean>,
-    serviceBanner: State<XmlBanner>,
+    serviceBanner: State<XmlBanner?>,
     serviceBannerHidden: State<Boolean>,
     topBanners: State<List<XmlBanner>>,
     topBannersHidden: State<Boolean>,
@@ -47,7 +47,7 @@ internal fun BoxScope.DashboardListBox(
 ) {
     // The list builder is made from all dashboard inputs here and passed unchanged to LazyColumn.
     // This function adds only layout, background and padding.
-    val dashboardItemsContent = dashboardItemsContent(
+    val dashboardItemsContent = DashboardLazyListContent(
         viewModel = viewModel,
         isDarkMode = isDarkMode,
         dashboardItems = dashboardItems,

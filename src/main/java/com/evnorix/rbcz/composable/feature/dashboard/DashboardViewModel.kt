@@ -1,27 +1,295 @@
 package com.evnorix.rbcz.composable.feature.dashboard
 
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.evnorix.rbcz.MchClientContext
+import com.evnorix.rbcz.api.BadgeIndication
 import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.api.repository.AccountsRepository
+import com.evnorix.rbcz.api.repository.BannersRepository
+import com.evnorix.rbcz.api.repository.CatalogsRepository
+import com.evnorix.rbcz.api.repository.ClientsRepository
+import com.evnorix.rbcz.api.repository.CreditCardsRepository
+import com.evnorix.rbcz.api.repository.DebitCardsRepository
+import com.evnorix.rbcz.api.repository.DeferredPaymentsRepository
+import com.evnorix.rbcz.api.repository.InvestmentsRepository
+import com.evnorix.rbcz.api.repository.LoansRepository
+import com.evnorix.rbcz.api.repository.MovementsRepository
+import com.evnorix.rbcz.api.repository.PfmRepository
+import com.evnorix.rbcz.api.repository.PremiumClubRepository
+import com.evnorix.rbcz.api.repository.RstsRepository
+import com.evnorix.rbcz.api.repository.TermDepositsRepository
 import com.evnorix.rbcz.api.repository.TopBannerData
+import com.evnorix.rbcz.composable.feature.deeplink.DeepLinkHandler
+import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkDataManager
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.feature.tracking.TrtManager
+import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
+import com.evnorix.rbcz.data.mch.model.BankAccount
+import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.BannerItem
+import com.evnorix.rbcz.data.mch.model.Client
+import com.evnorix.rbcz.data.mch.model.DashboardSettings
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.Transaction
+import com.evnorix.rbcz.data.mch.model.XmlBanner
+import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
+import com.evnorix.rbcz.iface.ISessionManager
+import com.evnorix.rbcz.preference.PreferencesProvider
+import com.evnorix.rbcz.repository.DashboardSettingsRepository
+import com.evnorix.rbcz.util.LanguagePreferencesProvider
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class DashboardViewModel : BaseFeatureViewModel() {
+/**
+ * The dashboard: the client's products as widgets in the order of the dashboard settings, with the
+ * top and service banners above them. Each product category is loaded on its own; an item is placed
+ * in [itemsByCategory] and shown once [refreshDashboard] copies the sorted [items2] out.
+ */
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val sessionManager: ISessionManager,
+    val clientContext: MchClientContext,
+    val accountsRepository: AccountsRepository,
+    val creditCardsRepository: CreditCardsRepository,
+    val debitCardsRepository: DebitCardsRepository,
+    val loansRepository: LoansRepository,
+    val deferredPaymentsRepository: DeferredPaymentsRepository,
+    val rstsRepository: RstsRepository,
+    val investmentsRepository: InvestmentsRepository,
+    val clientsRepository: ClientsRepository,
+    val bannersRepository: BannersRepository,
+    val badgeIndication: BadgeIndication,
+    val termDepositsRepository: TermDepositsRepository,
+    val premiumClubRepository: PremiumClubRepository,
+    val catalogsRepository: CatalogsRepository,
+    val movementsRepository: MovementsRepository,
+    val pfmRepository: PfmRepository,
+    val deeplinkDataManager: DeeplinkDataManager,
+    val trtManager: TrtManager,
+    val preferences: PreferencesProvider,
+    val languagePreferences: LanguagePreferencesProvider,
+    val dashboardSettingsRepository: DashboardSettingsRepository,
+) : ViewModel() {
 
-    private suspend fun getTopBanner(): RepositoryResponse<TopBannerData> =
-        getBannersRepository().getTopBanner(
-            getClient(),
-            getDashboardPage()
-        )
+    companion object {
+        /** Every dashboard request is tagged with this page. */
+        val dashboardPage: PageId = PageId.APP_DASHBOARD
 
-    private suspend fun manualRefresh(): RepositoryResponse<Unit> {
-        return getClientsRepository().addExistingClientFromLogin(
-            clientId = getClient().clientId,
-            dashboardPage = getDashboardPage()
-        )
+        fun getDashboardPage(): PageId = dashboardPage
     }
 
-    private fun onBannerClose(bannerItem: BannerItem) {
+    /** The dashboard as shown: the placed items in settings order. */
+    val items = MutableLiveData<List<DashboardItem>>(emptyList())
+
+    /** Placed items, sorted by their category's order and their own index. */
+    val items2: MutableList<DashboardItem> = mutableListOf()
+
+    /** Items placed per category; a category enters [items2] when its load completes. */
+    val itemsByCategory: MutableMap<DashboardSettings.ItemCategory, MutableList<DashboardItem>> = mutableMapOf()
+
+    val isLoadingLiveData = MutableLiveData(true)
+    val refreshing = MutableLiveData(false)
+
+    /** True while a manual refresh is not allowed yet. */
+    val processing = MutableLiveData(false)
+    val topBanners = MutableLiveData<List<XmlBanner>>(emptyList())
+    val topBannersHidden = MutableLiveData(false)
+    val serviceBanner = MutableLiveData<XmlBanner?>(null)
+    val serviceBannerHidden = MutableLiveData(true)
+    val hasCurrentAccount = MutableLiveData(false)
+    val actualClient = MutableLiveData<Client?>(clientContext.client)
+
+    /** A screen a banner or deep link asks to open; the dashboard screen opens it. */
+    val navigation = MutableLiveData<NavigationScreen?>()
+
+    private val deepLinkHandler = DeepLinkHandler(
+        context = context,
+        sessionManager = sessionManager,
+        deeplinkDataManager = deeplinkDataManager,
+        languagePreferencesProvider = languagePreferences,
+        currentPageId = dashboardPage,
+        onNavigate = { navigation.value = it },
+    )
+
+    fun getDeepLinkHandler(): DeepLinkHandler = deepLinkHandler
+
+    private var transactionCategories: List<TransactionCategory> = emptyList()
+
+    val client: Client
+        get() = clientContext.client
+
+    fun getClient(): Client = clientContext.client
+
+    fun getBannersRepository(): BannersRepository = bannersRepository
+
+    fun getClientsRepository(): ClientsRepository = clientsRepository
+
+    /** The dashboard settings of the current client, in their order. */
+    fun settingsItems(): List<DashboardSettings.SettingsItem> =
+        dashboardSettingsRepository.loadSettings(client).sortedItems
+
+    private fun categoryOrders(): Map<DashboardSettings.ItemCategory, Int> =
+        settingsItems().associate { it.itemCategory to it.order }
+
+    /** Places an item of [category]; it is shown after the next [refreshDashboard]. */
+    fun placeDashboardItem(category: DashboardSettings.ItemCategory, data: DashboardItem) {
+        itemsByCategory.getOrPut(category) { mutableListOf() }.add(data)
+        val orders = categoryOrders()
+        // Only visible categories reach the dashboard.
+        if (settingsItems().any { it.itemCategory == category && it.isVisible }) {
+            items2.add(data)
+            items2.sortWith(compareBy({ orders[categoryOf(it)] ?: Int.MAX_VALUE }, { it.index }))
+        }
+    }
+
+    private fun categoryOf(item: DashboardItem): DashboardSettings.ItemCategory? =
+        itemsByCategory.entries.firstOrNull { (_, list) -> list.any { it === item } }?.key
+
+    fun refreshDashboard() {
+        items.value = items2.toList()
+    }
+
+    /** Loads the whole dashboard again: accounts, banners and the transaction categories. */
+    fun reloadDashboard() {
+        items2.clear()
+        itemsByCategory.clear()
+        isLoadingLiveData.value = true
+        viewModelScope.launch {
+            loadTransactionCategories()
+            loadCurrentAccounts(forceRefresh = refreshing.value == true)
+            loadTopBanners()
+            refreshDashboard()
+            isLoadingLiveData.value = false
+        }
+    }
+
+    /** Pull to refresh; ignored while an earlier refresh is still settling. */
+    fun refresh() {
+        if (processing.value == true) return
+        refreshing.value = true
+        processing.value = true
+        viewModelScope.launch {
+            manualRefresh()
+            reloadDashboard()
+            refreshing.value = false
+        }
+    }
+
+    fun refresh2() = refresh()
+
+    fun setProcessing(enabled: Boolean) {
+        // The refresh is allowed again once the processing time has passed.
+        processing.value = !enabled
+    }
+
+    fun refreshCards() {
+        creditCardsRepository.refreshCards()
+        reloadDashboard()
+    }
+
+    private suspend fun loadCurrentAccounts(forceRefresh: Boolean) {
+        val accounts = accountsRepository.loadBankAccounts(client.clientId, forceRefresh, dashboardPage).data
+            ?.toList().orEmpty()
+        val current = accounts.filter { it.isSavingAccount != true }
+        hasCurrentAccount.value = current.isNotEmpty()
+        current.forEach { account ->
+            val withCurrency = BankAccountWithCurrency.createFromAccount(account)
+            placeDashboardItem(
+                DashboardSettings.ItemCategory.CURRENT_ACCOUNT,
+                DashboardItem.CurrentAccountDashboardItem(buildCurrentAccountWidget(withCurrency, null, null)),
+            )
+        }
+    }
+
+    /** The widget of one current account with its banner and last transactions. */
+    fun buildCurrentAccountWidget(
+        account: BankAccountWithCurrency,
+        banner: BannerItem?,
+        transactions: List<Transaction>?,
+    ): CurrentAccountWidgetData = CurrentAccountWidgetData(
+        account = account,
+        title = account.account.displayName.orEmpty(),
+        subtitle = account.account.formattedAccountNumber.orEmpty(),
+        banner = banner,
+        transactions = transactions,
+    )
+
+    private suspend fun loadTopBanners() {
+        val response = getTopBanner()
+        if (response is RepositoryResponse.BaseSuccess) {
+            topBanners.value = response.response?.banners.orEmpty()
+            topBannersHidden.value = response.response?.visible == false
+        }
+    }
+
+    private suspend fun loadTransactionCategories() {
+        transactionCategories = repositoryRequestSuccessResponse {
+            pfmRepository.getTransactionCategories(client.clientId, false, dashboardPage)
+        }.orEmpty()
+    }
+
+    fun findTransactionCategory(transactionCode: String?): TransactionCategory? =
+        transactionCategories.firstOrNull { it.id == transactionCode }
+
+    fun checkBusinessBanking(): Boolean = client.isBussinesBanking
+
+    /** Interest is hidden to business clients. */
+    fun isInterestHidden(): Boolean = checkBusinessBanking()
+
+    /** Switches the dashboard to another client of the login and loads it. */
+    fun changeActualClient(newClient: Client) {
+        val oldClientId = client.clientId
+        if (newClient.clientId == oldClientId) return
+        clientContext.setClient(newClient)
+        actualClient.value = newClient
+        viewModelScope.launch {
+            ChangeActualClientAction(this@DashboardViewModel, newClient.clientId).invoke()
+            reloadDashboard()
+        }
+    }
+
+    /** Shows [bankAccount] in another currency of its currency folders. */
+    fun changeAccountCurrency(bankAccount: BankAccountWithCurrency, currencyCode: String) {
+        val index = items2.indexOfFirst {
+            (it.data as? CurrentAccountWidgetData)?.account?.account == bankAccount.account
+        }
+        if (index < 0) return
+        val old = items2[index].data as CurrentAccountWidgetData
+        val changed = DashboardItem.CurrentAccountDashboardItem(
+            old.copy(account = BankAccountWithCurrency.create(bankAccount.account, currencyCode))
+        )
+        itemsByCategory[DashboardSettings.ItemCategory.CURRENT_ACCOUNT]?.let { list ->
+            val at = list.indexOfFirst { it === items2[index] }
+            if (at >= 0) list[at] = changed
+        }
+        items2[index] = changed
+        refreshDashboard()
+    }
+
+    fun onBannerClick(item: BannerItem) {
+        trackBannerItem(item)
+        deepLinkHandler.navigateFromBanner(item)
+    }
+
+    /** Reports the banner as seen once; later calls for the same item send nothing. */
+    fun trackBannerItem(item: BannerItem) {
+        if (item.isTrtCalled) return
+        item.isTrtCalled = true
+        trtManager.trackDashboardBanner(item.getBanner(), item.getPrimaryId()?.toString().orEmpty(), null, null, dashboardPage)
+    }
+
+    fun clearQrScanningError() {
+        DashboardScreenData.clearQrScanningError()
+    }
+
+    fun onBannerClose(bannerItem: BannerItem) {
         viewModelScope.launch {
             // A banner without a placeholder is not dismissed, but its link param is still applied
             // and the dashboard still reloads.
@@ -34,5 +302,18 @@ class DashboardViewModel : BaseFeatureViewModel() {
             // whole reload.
             refreshing.value = false
         }
+    }
+
+    private suspend fun getTopBanner(): RepositoryResponse<TopBannerData> =
+        getBannersRepository().getTopBanner(
+            getClient(),
+            getDashboardPage()
+        )
+
+    private suspend fun manualRefresh(): RepositoryResponse<Unit>? {
+        return getClientsRepository().confirmClient(
+            clientId = getClient().clientId,
+            pageId = getDashboardPage()
+        )
     }
 }

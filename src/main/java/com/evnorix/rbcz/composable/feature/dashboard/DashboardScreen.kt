@@ -1,0 +1,119 @@
+package com.evnorix.rbcz.composable.feature.dashboard
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
+import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
+import com.evnorix.rbcz.data.mch.model.XmlBanner
+
+/**
+ * The dashboard, the first screen after login: the client's products as widgets with the banners
+ * above them. Screens that banners and deep links ask for are opened through [openScreen].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DashboardScreen(
+    navController: NavHostController,
+    udsViewModel: UdsActivityViewModel,
+    isDarkModeState: State<Boolean>,
+    openScreen: (NavigationScreen) -> Unit = { navController.navigateTo(it) },
+    viewModel: DashboardViewModel = hiltViewModel(),
+) {
+    val items by viewModel.items.observeAsState(emptyList())
+    val loading = viewModel.isLoadingLiveData.observeAsState(true)
+    val topBanners = viewModel.topBanners.observeAsState(emptyList())
+    val topBannersHidden = viewModel.topBannersHidden.observeAsState(false)
+    val serviceBanner: State<XmlBanner?> = viewModel.serviceBanner.observeAsState()
+    val serviceBannerHidden = viewModel.serviceBannerHidden.observeAsState(true)
+    val hasCurrentAccount = viewModel.hasCurrentAccount.observeAsState(false)
+    val actualClient by viewModel.actualClient.observeAsState()
+    val navigation by viewModel.navigation.observeAsState()
+    val listState = rememberLazyListState()
+    val density = LocalDensity.current
+    val showSafeModeBottomSheet: MutableState<Boolean> = remember { mutableStateOf(false) }
+    val isSafeModeAlertVisible = remember {
+        derivedStateOf { DashboardScreenData.safeModeVisibility == SafeModeVisibilityType.Visible }
+    }
+    // The spotlight measures its anchors only once the list has content.
+    val canMeasureSpotlight = remember { derivedStateOf { !loading.value } }
+    val currencyDialogAccount = remember { mutableStateOf<BankAccountWithCurrency?>(null) }
+
+    // Loaded once per view model, and again whenever a settings screen asked for a refresh.
+    LaunchedEffect(viewModel) {
+        DashboardScreenData.takeRefreshRequest()
+        viewModel.reloadDashboard()
+    }
+    LaunchedEffect(navigation) {
+        navigation?.let {
+            viewModel.navigation.value = null
+            openScreen(it)
+        }
+    }
+
+    RbScaffold(
+        navController = navController,
+        navigateUp = false,
+        topBarVisible = false,
+    ) {
+        val client = actualClient
+        if (client != null) {
+            DashboardListBox(
+                listState = listState,
+                viewModel = viewModel,
+                isDarkMode = isDarkModeState.value,
+                dashboardItems = items,
+                isSafeModeAlertVisible = isSafeModeAlertVisible,
+                showSafeModeBottomSheet = showSafeModeBottomSheet,
+                serviceBanner = serviceBanner,
+                serviceBannerHidden = serviceBannerHidden,
+                topBanners = topBanners,
+                topBannersHidden = topBannersHidden,
+                density = density,
+                showCurrencyDialogForAccount = { currencyDialogAccount.value = it },
+                blurBalances = !DashboardScreenData.showBalance,
+                navController = navController,
+                actualClient = client,
+                activityViewModel = udsViewModel,
+                canMeasureSpotlight = canMeasureSpotlight,
+                hasCurrentAccount = hasCurrentAccount,
+                loading = loading,
+            )
+        }
+    }
+
+    // The currencies of the account's folders; choosing one shows the widget in it.
+    currencyDialogAccount.value?.let { account ->
+        ModalBottomSheet(onDismissRequest = { currencyDialogAccount.value = null }) {
+            Column {
+                account.account.currencyFolders.orEmpty().forEach { folder ->
+                    ListCellUDS(
+                        label = ListCellUDSLabel.Label(folder.currencyCode.orEmpty()),
+                        onClick = {
+                            viewModel.changeAccountCurrency(account, folder.currencyCode)
+                            currencyDialogAccount.value = null
+                        },
+                    )
+                }
+            }
+        }
+    }
+}
