@@ -38,47 +38,49 @@ internal class DashboardLazyListContent(
     override fun invoke(scope: LazyListScope) {
         scope.run {
             // Read once per build; the link row exists only while the alert flag is true.
-            val safeModeAlertVisible: Boolean = isSafeModeAlertVisible.getBooleanValue()
-            safeModeAlertVisible.let { visible ->
-                if (visible) {
-                    item {
-                        SafeModeLinkItem(showSafeModeBottomSheet)
-                    }
+            if (isSafeModeAlertVisible.value) {
+                item {
+                    SafeModeLinkCell(showSafeModeBottomSheet).renderSafeModeLinkCell(this)
                 }
             }
-            // Runs inside the list scope after the safe-mode row, so anything it adds appears
-            // above the dashboard items.
-            ServiceBanner(
-                serviceBanner.getXmlBannerOrNull(),
-                serviceBannerHidden.getBooleanState(),
-                ServiceBannerOnClick(viewModel),
-                ServiceBannerOnDismiss(viewModel)
+            // Added after the safe-mode row, so the service banner appears above the top banners
+            // and the dashboard items.
+            serviceBanner(
+                banner = serviceBanner.value,
+                hidden = serviceBannerHidden.value,
+                onClick = viewModel::onBannerClick,
+                onBannerDisplay = viewModel::trackBannerItem,
             )
-            // Called after the service banner, which keeps that order on screen.
-            TopBanner(
-                isDarkMode,
-                topBanners.getXmlBannerList(),
-                topBannersHidden.getBooleanOption(),
-                TopBannerOnClick(viewModel),
-                TopBannerOnDismiss(viewModel),
-                TopBannerOnHide(viewModel)
+            topBanner(
+                isDarkMode = isDarkMode,
+                banners = topBanners.value,
+                hidden = topBannersHidden.value,
+                onBannerClick = viewModel::onBannerClick,
+                onToggleHidden = viewModel::toggleTopBannersHidden,
+                onBannerDisplay = viewModel::trackBannerItem,
             )
-            val dashboardItems: List<DashboardItem> = dashboardItems
-            // A null key identifies each row by its position, and DefaultContentType gives every
-            // row a null content type.
-            items(dashboardItems.size, null, ItemContentType(DefaultContentType, dashboardItems)) { index: Int ->
-                DashboardItemContent(
-                    item = dashboardItems[index],
+            val client = actualClient
+            if (client != null) {
+                val itemContent = DashboardItemContent(
+                    items = dashboardItems,
                     density = density,
-                    showCurrencyDialogForAccount = showCurrencyDialogForAccount,
-                    shouldBlur = blurBalances,
+                    showCurrencyDialogForAccount = { account ->
+                        showCurrencyDialogForAccount(BankAccountWithCurrency.createFromAccount(account))
+                    },
+                    blurBalances = blurBalances,
                     navController = navController,
                     viewModel = viewModel,
-                    actualClient = actualClient,
+                    actualClient = client,
                     activityViewModel = activityViewModel,
                     isDarkMode = isDarkMode,
-                    canMeasureSpotlight = canMeasureSpotlight,
-                    hasCurrentAccount = hasCurrentAccount)
+                    canMeasureSpotlightDelegate = canMeasureSpotlight,
+                    hasCurrentAccountDelegate = hasCurrentAccount,
+                )
+                // A null key identifies each row by its position, and DefaultContentType gives
+                // every row a null content type.
+                items(dashboardItems.size, null, ItemContentType(DefaultContentType, dashboardItems)) { index: Int ->
+                    itemContent(this, index)
+                }
             }
             // Always added last, even when dashboardItems is empty, so the list never ends without
             // this row.
@@ -86,7 +88,8 @@ internal class DashboardLazyListContent(
                 DashboardContentItem(
                     navController = navController,
                     viewModel = viewModel,
-                    loading = loading)
+                    loading = loading,
+                )
             }
         }
     }

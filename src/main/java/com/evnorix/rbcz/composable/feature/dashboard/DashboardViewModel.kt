@@ -114,7 +114,7 @@ class DashboardViewModel @Inject constructor(
         sessionManager = sessionManager,
         deeplinkDataManager = deeplinkDataManager,
         languagePreferencesProvider = languagePreferences,
-        currentPageId = dashboardPage,
+        pageId = dashboardPage,
         onNavigate = { navigation.value = it },
     )
 
@@ -281,8 +281,17 @@ class DashboardViewModel @Inject constructor(
     /** Reports the banner as seen once; later calls for the same item send nothing. */
     fun trackBannerItem(item: BannerItem) {
         if (item.isTrtCalled) return
-        item.isTrtCalled = true
+        item.setTrtCalled()
         trtManager.trackDashboardBanner(item.getBanner(), item.getPrimaryId()?.toString().orEmpty(), null, null, dashboardPage)
+    }
+
+    /** Hides the top banners or shows them again; hiding is reported for the banner on screen. */
+    fun toggleTopBannersHidden(banner: BannerItem?) {
+        val hide = topBannersHidden.value != true
+        topBannersHidden.value = hide
+        if (hide) {
+            viewModelScope.launch { BannerHiddenReport.report(this@DashboardViewModel, banner) }
+        }
     }
 
     fun clearQrScanningError() {
@@ -296,7 +305,7 @@ class DashboardViewModel @Inject constructor(
             bannerItem.banner?.placeholder?.let {
                 getBannersRepository().dismissBanner(it)
             }
-            getDeepLinkHandler().applyLinkParam(bannerItem)
+            deeplinkDataManager.hideBanner(bannerItem, dashboardPage)
             reloadDashboard()
             // Cleared only after reloadDashboard returns, so the refreshing flag stays set for the
             // whole reload.
