@@ -10,5 +10,5 @@ import com.evnorix.rbcz.composable.feature.account.AccountDetailScreen
 internal fun AnimatedContentScope.UdsActivityScreenLambda116(navController: RbNavHostController, viewModel: UdsActivityViewModel, isDarkMode: State<Boolean>, entry: NavBackStackEntry) {
     // Reading the value here recomposes this scope on each change, passing AccountDetailScreen a
     // plain Boolean.
-    AccountDetailScreen(navController, viewModel, isDarkMode.value)
+    AccountDetailScreen(navController, viewModel, isDarkMode)
 }

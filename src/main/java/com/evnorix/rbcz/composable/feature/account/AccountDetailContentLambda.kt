@@ -74,42 +74,48 @@ internal class AccountDetailContentLambda(
         // terminating wins over the payment-for-sign warning.
         when {
             showOverdueDialog ->
-                scope.item { showOverdueAmountCell(onCloseOverdueDialogClicked) }
+                scope.item { with(OverdueAmountCell(onCloseOverdueDialogClicked)) { showOverdueAmountCell() } }
 
             showIsTerminatingDialog ->
-                scope.item { showCancellationCell(onCloseIsTerminatingDialogClicked) }
+                scope.item { with(CancellationCell(onCloseIsTerminatingDialogClicked)) { showCancellationCell() } }
 
-            showPaymentForSignWarning ->
-                scope.item { showPaymentOverview(payments, bankAccount, onPaymentForSignWarningClicked) }
+            showPaymentForSignWarning && payments != null ->
+                scope.item {
+                    with(PaymentOverviewCell(payments, bankAccount, onPaymentForSignWarningClicked)) { showPaymentOverview() }
+                }
         }
 
         // The account details cell is added on every tab, above the tab row.
         scope.item {
-            showAccountDetails(
-                bankAccount = bankAccount,
-                viewModel = viewModel,
-                onAccountNumberClick = onAccountNumberClick,
-                isBusinessBanking = isBusinessBanking,
-                navController = navController,
-                onCurrencyClicked = onCurrencyClicked,
-                numberOfOwnAccounts = numberOfOwnAccounts,
-                showCurrentAccountAvailableLimit = showCurrentAccountAvailableLimit
-            )
+            with(
+                AccountDetailsCell(
+                    bankAccount = bankAccount,
+                    navController = navController,
+                    viewModel = viewModel,
+                    onAccountNumberClick = onAccountNumberClick,
+                    isBusinessBanking = isBusinessBanking,
+                    onCurrencyClicked = { it?.let(onCurrencyClicked) },
+                    numberOfOwnAccounts = numberOfOwnAccounts,
+                    showCurrentAccountAvailableLimit = showCurrentAccountAvailableLimit,
+                )
+            ) { showAccountDetails() }
         }
 
         // Kept as a sticky header so the tab row stays pinned while the selected tab's content
         // scrolls beneath it.
         scope.stickyHeader {
-            showTabRow(
-                bankAccount = bankAccount,
-                isBusinessBanking = isBusinessBanking,
-                viewModel = viewModel,
-                selectedTab = selectedTab,
-                density = density,
-                showSavingAccountWarning = showSavingAccountWarning,
-                onTabSelected = onTabSelected,
-                canAddSpotlight = canAddSpotlight
-            )
+            with(
+                TabRowCell(
+                    bankAccount = bankAccount,
+                    isBusinessBanking = isBusinessBanking,
+                    selectedTab = selectedTab,
+                    onTabSelected = onTabSelected,
+                    viewModel = viewModel,
+                    canAddSpotlight = canAddSpotlight,
+                    density = density,
+                    showSavingAccountWarning = showSavingAccountWarning,
+                )
+            ) { showTabRow() }
         }
 
         // Only the selected tab's content follows the tab row. Tab types not listed here add
@@ -139,90 +145,93 @@ internal class AccountDetailContentLambda(
             AccountDetailTabType.Detail -> {
                 // A null visibility value counts as collapsed; only an explicit true expands the
                 // summary.
-                scope.showTransactionsSummary(
-                    bankAccount = bankAccount,
-                    viewModel = viewModel,
-                    navController = navController,
-                    switcherData = TransactionsSummarySwitcherData(
-                        expanded = isTransactionsSummaryVisible.value == true,
-                        onCloseClicked = onCloseTransactionsSummary
-                    ),
-                    isDarkMode = isDarkMode,
-                    onShowAccountPriceProgram = onShowAccountPriceProgram,
-                    onCopiedToClipboard = onCopiedToClipboard
-                )
+                scope.item {
+                    AccountDetailDetailScreen(
+                        controller = navController,
+                        bankAccount = bankAccount,
+                        onShowAccountPriceProgram = onShowAccountPriceProgram,
+                        transactionsSummarySwitcher = TransactionsSummarySwitcherData(
+                            checked = isTransactionsSummaryVisible.value == true,
+                            onCheck = onCloseTransactionsSummary
+                        ),
+                        viewModel = viewModel,
+                        isDarkMode = isDarkMode,
+                        onCopiedToClipboard = onCopiedToClipboard,
+                    )
+                }
             }
 
             AccountDetailTabType.Products -> {
-                // The nullable saving-account flag is passed on unchanged here, unlike the
-                // Transactions tab.
-                scope.screenContent(
-                    navController = navController,
-                    activityViewModel = activityViewModel,
-                    accountViewModel = viewModel,
-                    isDarkMode = isDarkMode,
-                    isSavingsAccount = bankAccount.isSavingAccount()
-                )
+                scope.item {
+                    CurrentAccountDetailProductsScreen(
+                        navController = navController,
+                        activityViewModel = activityViewModel,
+                        viewModel = viewModel,
+                        isDarkMode = isDarkMode,
+                    )
+                }
             }
 
             AccountDetailTabType.Payments -> {
                 // Loading is read once per build, so the section sees the value current at that
                 // moment.
-                paymentsSection(
-                    lazyListScope = scope,
-                    navController = navController,
-                    isBusinessBanking = isBusinessBanking,
-                    allPayments = allPayments,
-                    bankAccount = bankAccount,
-                    isPaymentsLoading = paymentsLoading.value,
-                    selectedCurrency = bankAccount.getSelectedCurrency(),
-                    viewModel = viewModel
-                )
+                scope.item {
+                    AccountDetailPaymentsScreen(
+                        navController = navController,
+                        isBusinessBanking = isBusinessBanking,
+                        payments = allPayments,
+                        bankAccount = bankAccount,
+                        isLoading = paymentsLoading.value,
+                        currencyId = bankAccount.selectedCurrency.orEmpty(),
+                        loadPayments = viewModel::loadAllPayments,
+                    )
+                }
             }
 
             AccountDetailTabType.Interest -> {
                 // Tapping "your interest" goes through the view model, which owns the collapsed
                 // state read just above.
-                scope.interestSection(
-                    savingsInterestState = savingsInterestState,
-                    detailLoading = detailLoading.value,
-                    isDarkMode = isDarkMode,
-                    showSavingAccountWarning = showSavingAccountWarning,
-                    isInterestActivityCollapsed = interestBonusActivitySectionCollapsed.value,
-                    onYourInterestCellTap = { viewModel.onInterestBonusActivitySectionCollapsed() },
-                    onSavingAccountWarningClicked = onSavingAccountWarningClicked,
-                    onShowAccountPriceProgram = onShowAccountPriceProgram,
-                    onFaqSectionClick = onFaqSectionClick
-                )
+                scope.item {
+                    AccountDetailInterestScreen(
+                        savingsInterestState = savingsInterestState,
+                        isLoading = detailLoading.value,
+                        showSavingAccountWarning = showSavingAccountWarning,
+                        isDarkMode = isDarkMode,
+                        bonusActivitySectionCollapsed = interestBonusActivitySectionCollapsed.value,
+                        onBonusActivitySectionCollapsedClick = { viewModel.onInterestBonusActivitySectionCollapsed() },
+                        onFaqSectionClick = onFaqSectionClick,
+                        onMoreInvestmentOptions = onShowAccountPriceProgram,
+                        onSavingAccountWarningClick = onSavingAccountWarningClicked,
+                    )
+                }
             }
 
             AccountDetailTabType.Goals -> {
-                // isGoalsLoading must hold a non-null value whenever the Goals tab is selected, or
-                // the !! throws.
-                scope.showSavingGoals(
-                    goals = savingsGoals.value,
-                    isLoading = isGoalsLoading.value!!,
-                    navController = navController,
-                    bankAccount = bankAccount,
-                    viewModel = viewModel,
-                    modifier = Modifier.addToSpotlight(
-                        spotlightData = AccountDetailSpotlightData.Goals,
-                        hasVisitedTab = viewModel.hasVisitedTab(),
-                        canAddSpotlight = canAddSpotlight == true,
-                        onDisplaySpotlight = { anchor, text, index, x, y, width, height ->
-                            SpotlightManager.showSpotlight(
-                                item = anchor,
-                                text = text,
-                                x = x + with(density) { 56.dp.roundToPx() },
-                                y = y - with(density) { 24.dp.roundToPx() },
-                                width = width,
-                                height = height
+                if (isGoalsLoading.value == true) {
+                    scope.item { AccountDetailGoalsLoadingScreen(viewModel) }
+                } else {
+                    scope.getSavingsGoalsItems(
+                        navController = navController,
+                        bankAccount = bankAccount,
+                        goalItemModifier = Modifier.addToSpotlight(
+                            item = AccountDetailSpotlightData.Goals,
+                            condition = canAddSpotlight == true && !viewModel.hasVisitedTab(),
+                        ) { item, id, order, x, y, height, width ->
+                            SpotlightManager.add(
+                                item,
+                                id,
+                                order,
+                                servicePositionX = x + with(density) { 56.dp.roundToPx() },
+                                servicePositionY = y - with(density) { 24.dp.roundToPx() },
+                                serviceWidth = width,
+                                serviceHeight = height,
                             )
-                        }
-                    ),
-                    isGoalsFeaturesInfoVisible = isGoalsFeaturesInfoVisible,
-                    onGoalsFeaturesInfoDismissed = onGoalsFeaturesInfoDismiss
-                )
+                        },
+                        model = savingsGoals.value,
+                        isGoalsFeaturesInfoVisible = isGoalsFeaturesInfoVisible,
+                        onGoalsFeaturesInfoDismiss = onGoalsFeaturesInfoDismiss,
+                    )
+                }
             }
 
             else -> Unit

@@ -275,7 +275,7 @@ fun SavingsInterestInfoSection(
                 ScaffoldTextButton(
                     text = stringResource(R.string.account_savings_interest_button_detail),
                     onClick = {
-                        onFaqSectionClick(InterestFaqSection.Conditions)
+                        onFaqSectionClick(InterestFaqSection.HowMuch)
                     }
                 )
             }
@@ -406,7 +406,7 @@ fun SavingsInterestFaqSection(state: PersonalSavingsInterestState, onFaqSectionC
     return Column {
         // The divider is drawn only when the WhichCard cell follows it.
         FaqListCell(
-            section = InterestFaqSection.Common,
+            section = InterestFaqSection.When,
             onSectionClick = onFaqSectionClick,
             showDivider = state.hasInterestBonusComplete != null
         )

@@ -33,6 +33,15 @@ import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.evnorix.rbcz.composable.common.components.TransactionFilter
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -88,12 +97,44 @@ class AccountDetailViewModel @Inject constructor(
     val showPaymentForSignWarning = MutableLiveData(false)
     val historyScrolled = MutableLiveData(false)
 
+    /** The filter of the transaction history; a new one starts the history again. */
+    val filter = MutableStateFlow(AccountScreenData.pendingFilter ?: TransactionFilter())
+
+    /** The account's transaction history, page by page, for the current filter. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val transactions: Flow<PagingData<TransactionWrapper>> = filter.flatMapLatest { transactionFilter ->
+        Pager(PagingConfig(pageSize = 30)) {
+            AccountTransactionsSource(
+                movementsRepository = movementsRepository,
+                bannersRepository = bannersRepository,
+                accountsRepository = accountsRepository,
+                accountId = accountId,
+                contractId = mchClientContext.clientId2,
+                currencyCode = bankAccount.value?.selectedCurrency.orEmpty(),
+                filter = transactionFilter,
+                pageId = screenSource,
+                noBanners = false,
+                showSummary = isTransactionsSummaryVisible.value == true,
+                locale = languagePreferencesProvider.locale,
+            )
+        }.flow
+    }.cachedIn(viewModelScope)
+
+    val areTransactionsFiltered: Boolean
+        get() = !filter.value.isDefault
+
+    fun applyFilter(transactionFilter: TransactionFilter) {
+        filter.value = transactionFilter
+    }
+
     private var transactionCategories: List<TransactionCategory> = emptyList()
 
     val isBusinessBanking: Boolean
         get() = mchClientContext.client.isBussinesBanking
 
     fun getBankAccount(): BankAccountWithCurrency? = bankAccount.value
+
+    fun accountDetailDataLoading(): MutableLiveData<Boolean> = detailLoading
 
     /** Loads what every tab needs: the own accounts, categories, payments and goals. */
     fun refresh() {
@@ -165,6 +206,11 @@ class AccountDetailViewModel @Inject constructor(
 
     fun onCallback() {
         refresh()
+    }
+
+    /** Starts the history again from its first page with the default filter. */
+    fun resetFilter() {
+        filter.value = TransactionFilter()
     }
 
     /** Shows the account in another currency of its folders. */
