@@ -1008,6 +1008,9 @@ class AccountsRepositoryImpl(
         return selected
     }
 
+    // The character table behind this seed is not in the repository; an opaque stable key stands in.
+    private fun suggestCharsFromSeed(seed: Int): CharArray = ("accounts." + Integer.toHexString(seed)).toCharArray()
+
     override suspend fun fetchAccountBalances(
         clientId: Long,
         id: PageId

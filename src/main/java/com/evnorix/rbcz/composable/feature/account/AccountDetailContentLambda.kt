@@ -44,7 +44,7 @@ internal class AccountDetailContentLambda(
     private val onCopiedToClipboard: () -> Unit,
     private val activityViewModel: UdsActivityViewModel,
     private val allPayments: PaymentOverview?,
-    private val savingsInterestState: SavingsInterestState,
+    private val savingsInterestState: SavingsInterestState?,
     private val showSavingAccountWarning: Boolean?,
     private val onSavingAccountWarningClicked: () -> Unit,
     private val onFaqSectionClick: (InterestFaqSection) -> Unit,

@@ -61,7 +61,7 @@ class AccountMoreDetailViewModel @Inject constructor(
             accountDetail.value = repositoryRequestSuccessResponse {
                 // The account id must be numeric, because toLong throws otherwise.
                 accountsRepository.fetchAccountsByCustomer(
-                    clientId = mchClientContext.clientId,
+                    clientId = mchClientContext.clientId2,
                     accountId = accountId.toLong(),
                     pageId = PageId.APP_ACCOUNTS_DETAIL
                 )
@@ -81,7 +81,7 @@ class AccountMoreDetailViewModel @Inject constructor(
                     it.relatedOverdraft?.let { overdraftId ->
                         overdraft.value = repositoryRequestSuccessResponse {
                             loansRepository.getLoanDetails(
-                                mchClientContext.clientId,
+                                mchClientContext.clientId2,
                                 overdraftId,
                                 "overdraft",
                                 PageId.APP_ACCOUNTS_DETAIL

@@ -10,5 +10,5 @@ suspend fun ChangeAccountName(
 ): ApiResult<Unit> {
     // The fourth argument is true only for an empty name; whitespace-only names count as
     // non-empty.
-    return accountDetailViewModel.accountsRepository.changeAccountName(accountDetailViewModel.mchClientContext.clientId, bankAccountWithCurrency.accountId, name, name.length == 0, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.accountsRepository.changeAccountName(accountDetailViewModel.mchClientContext.clientId2, bankAccountWithCurrency.accountId, name, name.length == 0, accountDetailViewModel.screenSource)
 }

@@ -10,5 +10,5 @@ import java.util.ArrayList
 suspend fun CheckPriceProgramOption(
     accountDetailViewModel: AccountDetailViewModel
 ): ApiResult<ArrayList<NoticePeriodOption>> {
-    return accountDetailViewModel.savingRepository.getNoticePeriodOptions(accountDetailViewModel.mchClientContext.clientId, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.savingRepository.getNoticePeriodOptions(accountDetailViewModel.mchClientContext.clientId2, accountDetailViewModel.screenSource)
 }

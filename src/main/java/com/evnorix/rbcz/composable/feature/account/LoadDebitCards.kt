@@ -7,5 +7,5 @@ suspend fun LoadDebitCards(
     accountDetailViewModel: AccountDetailViewModel
 ): ApiResult<Array<DebitCard>> {
     // The false, 1 and false arguments are fixed, so every call sends the same request.
-    return accountDetailViewModel.debitCardsRepository.getDebitCards(accountDetailViewModel.mchClientContext.clientId, false, 1, accountDetailViewModel.screenSource, false)
+    return accountDetailViewModel.debitCardsRepository.getDebitCards(accountDetailViewModel.mchClientContext.clientId2, false, 1, accountDetailViewModel.screenSource, false)
 }

@@ -8,5 +8,5 @@ suspend fun LoadInsurances(
     accountId: Long
 ): ApiResult<AccountInsurancesResponse> {
     // accountId is passed as given, while the client id always comes from the client context.
-    return accountDetailViewModel.accountsRepository.getAccountInsurances(accountDetailViewModel.mchClientContext.clientId, accountId, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.accountsRepository.getAccountInsurances(accountDetailViewModel.mchClientContext.clientId2, accountId, accountDetailViewModel.screenSource)
 }

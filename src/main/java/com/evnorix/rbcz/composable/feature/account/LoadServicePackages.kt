@@ -8,5 +8,5 @@ suspend fun LoadServicePackages(
     accountId: Long
 ): ApiResult<ServicePackageListResponse> {
     // accountId is passed as given, while the client id always comes from the client context.
-    return accountDetailViewModel.accountsRepository.getServicePackages(accountDetailViewModel.mchClientContext.clientId, accountId, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.accountsRepository.getServicePackages(accountDetailViewModel.mchClientContext.clientId2, accountId, accountDetailViewModel.screenSource)
 }

@@ -7,5 +7,5 @@ suspend fun LoadTermDeposits(
     accountDetailViewModel: AccountDetailViewModel
 ): ApiResult<List<TermDeposit>> {
     // The flag is always false here, so callers cannot request the other variant.
-    return accountDetailViewModel.termDepositsRepository.getTermDeposits(accountDetailViewModel.mchClientContext.clientId, false, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.termDepositsRepository.getTermDeposits(accountDetailViewModel.mchClientContext.clientId2, false, accountDetailViewModel.screenSource)
 }

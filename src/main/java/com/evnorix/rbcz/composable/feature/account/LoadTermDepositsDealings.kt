@@ -7,5 +7,5 @@ suspend fun LoadTermDepositsDealings(
     accountDetailViewModel: AccountDetailViewModel
 ): ApiResult<List<TermDeposit>> {
     // The flag is always false here, so callers cannot request the other variant.
-    return accountDetailViewModel.termDepositsRepository.getTermDepositDealings(accountDetailViewModel.mchClientContext.clientId, false, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.termDepositsRepository.getTermDepositDealings(accountDetailViewModel.mchClientContext.clientId2, false, accountDetailViewModel.screenSource)
 }

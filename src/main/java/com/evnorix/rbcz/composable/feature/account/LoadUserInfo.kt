@@ -12,5 +12,5 @@ suspend fun LoadUserInfo(
     accountDetailViewModel: AccountDetailViewModel
 ): ApiResult<UserInfoResponse> {
     // Requested without the view model's screen source
-    return accountDetailViewModel.userRepository.getUserInfo(accountDetailViewModel.mchClientContext.clientId, ResponseCallback.EMPTY)
+    return accountDetailViewModel.userRepository.getUserInfo(accountDetailViewModel.mchClientContext.clientId2, ResponseCallback.EMPTY)
 }

@@ -10,6 +10,6 @@ internal suspend fun AllOffersViewModel.deleteApplicationResponse(
     return application.transactionId?.run {
         // Inside run, this is the application's own transactionId; the last argument is a separate
         // transactionId() call.
-        applicationsRepository.updateApplication(clientContext.clientId(), this, application.category, transactionId())
-    } ?: wizardRepository.cancelWizard(clientContext.clientId(), application.wizardId, transactionId())
+        applicationsRepository.updateApplication(clientContext.clientId2, this, application.category, transactionId())
+    } ?: wizardRepository.cancelWizard(clientContext.clientId2, application.wizardId, transactionId())
 }

@@ -7,5 +7,5 @@ import com.evnorix.rbcz.data.mch.model.response.ApplicationsResponse
  * Sends the current client id together with a transactionId() value.
  */
 internal suspend fun AllOffersViewModel.fetchApplicationsResponse(): RepositoryResponse<ApplicationsResponse> {
-    return applicationsRepository.getApplicationsResponse(clientContext.clientId(), transactionId())
+    return applicationsRepository.getApplicationsResponse(clientContext.clientId2, transactionId())
 }

@@ -10,5 +10,5 @@ import com.evnorix.rbcz.data.mch.model.OfferItem
 internal suspend fun loadOfferItems(model: AllOffersViewModel): RepositoryResponse<Array<OfferItem>> {
     // Returns the raw RepositoryResponse, unlike loadCategoryTexts, so callers must handle failure
     // themselves.
-    return model.offersRepository.fetchOfferItems(model.clientContext.clientId(), AllOffersViewModel.companion.pageId)
+    return model.offersRepository.fetchOfferItems(model.clientContext.clientId2, AllOffersViewModel.companion.pageId)
 }

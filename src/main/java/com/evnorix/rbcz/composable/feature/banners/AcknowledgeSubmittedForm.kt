@@ -8,5 +8,5 @@ import org.json.JSONObject
  * the response, not as exceptions.
  */
 internal suspend fun PopupBannerViewModel.acknowledgeSubmittedForm(formData: JSONObject): RepositoryResponse<Unit> {
-    return bannersRepository.acknowledgeBanner(mchClientContext.clientId(), formData, PopupBannerViewModel.pageId())
+    return bannersRepository.acknowledgeBanner(mchClientContext.clientId2, formData, PopupBannerViewModel.pageId())
 }

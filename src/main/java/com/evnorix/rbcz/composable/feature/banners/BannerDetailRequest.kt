@@ -7,4 +7,4 @@ package com.evnorix.rbcz.composable.feature.banners
  * @param offerId The identifier of the offer behind the Banner.
  */
 internal suspend fun PopupBannerViewModel.loadBannerDetail(placeholder: String, offerId: String) =
-    bannersRepository.getBanner(placeholder, mchClientContext.clientId(), offerId, PopupBannerViewModel.pageId())
+    bannersRepository.getBanner(placeholder, mchClientContext.clientId2, offerId, PopupBannerViewModel.pageId())

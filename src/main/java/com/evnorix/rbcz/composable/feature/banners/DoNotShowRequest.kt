@@ -9,4 +9,4 @@ import com.evnorix.rbcz.data.mch.model.BannerItem
  * @param bannerItem The [BannerItem] whose offer will not be shown again; a missing offer id is sent as empty.
  */
 internal suspend fun PopupBannerViewModel.dismissBanner(bannerItem: BannerItem) =
-    offersRepository.doNotShowOffer(bannerItem.offerId.orEmpty(), mchClientContext.clientId(), PopupBannerViewModel.pageId())
+    offersRepository.doNotShowOffer(bannerItem.offerId.orEmpty(), mchClientContext.clientId2, PopupBannerViewModel.pageId())

@@ -7,7 +7,7 @@ internal suspend fun PopupBannerViewModel.reportItemClick(
     bannerItem: BannerItem
 ): RepositoryResponse<Unit> {
     return bannersRepository.reportBannerClick(
-        mchClientContext.clientId(),
+        mchClientContext.clientId2,
         sessionManager.sessionId(),
         String(decodeXorShortChars(926707850 - -272018653 - 61)).intern(),
         bannerItem.banner?.placeholder ?: String(emptyChars(1622402096 - 494138825 + 104)).intern(),

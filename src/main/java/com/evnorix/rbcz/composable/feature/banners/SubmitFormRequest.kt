@@ -9,4 +9,4 @@ import org.json.JSONObject
  * @param formData Form data represented as a [JSONObject].
  */
 internal suspend fun PopupBannerViewModel.submitBannerForm(formData: JSONObject) =
-    bannersRepository.certifyBannerForm(mchClientContext.clientId(), formData, PopupBannerViewModel.pageId())
+    bannersRepository.certifyBannerForm(mchClientContext.clientId2, formData, PopupBannerViewModel.pageId())

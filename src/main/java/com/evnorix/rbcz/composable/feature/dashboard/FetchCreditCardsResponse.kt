@@ -7,7 +7,7 @@ private suspend fun fetchCreditCardsResponse(viewModel: DashboardViewModel): Rep
     // isLoading falls back to false while isLoadingLiveData holds no value, so the repository
     // never gets null.
     return viewModel.creditCardsRepository.getCreditCardList(
-        clientId = viewModel.clientContext.clientId,
+        clientId = viewModel.clientContext.clientId2,
         isLoggedIn = false,
         isLoading = viewModel.isLoadingLiveData.value ?: false,
         pageId = DashboardViewModel.getDashboardPage()

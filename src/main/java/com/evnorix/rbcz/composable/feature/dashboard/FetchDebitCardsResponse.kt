@@ -7,7 +7,7 @@ private suspend fun fetchDebitCardsResponse(viewModel: DashboardViewModel): Repo
     // Business-banking flag comes from client info; clientRole and isLoggedIn stay fixed on every
     // call.
     return viewModel.debitCardsRepository.getDebitCards(
-        clientId = viewModel.clientContext.clientId,
+        clientId = viewModel.clientContext.clientId2,
         businessBanking = viewModel.clientContext.clientInfo.isBussinesBanking(),
         clientRole = 1,
         pageId = DashboardViewModel.getDashboardPage(),

@@ -6,7 +6,7 @@ import com.evnorix.rbcz.api.model.DeferredPayment
 private suspend fun fetchDeferredPaymentsResponse(viewModel: DashboardViewModel): RepositoryResponse<Array<DeferredPayment>> {
     // Yields an Array, not a List like the card fetchers; isLoggedIn is always false.
     return viewModel.deferredPaymentsRepository.fetchDeferredPayments(
-        clientId = viewModel.clientContext.clientId,
+        clientId = viewModel.clientContext.clientId2,
         isLoggedIn = false,
         pageId = DashboardViewModel.getDashboardPage()
     )

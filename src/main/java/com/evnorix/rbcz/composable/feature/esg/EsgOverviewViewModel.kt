@@ -115,7 +115,7 @@ class EsgOverviewViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             // toInt throws when reportTitle is not numeric, and a null title passes null.
-            esgRepository.getEcoTips(clientId = clientContext.clientId, reportId = EsgScreenData.reportTitle?.toInt(), pageId = PageId.APP_ESG_CO2)
+            esgRepository.getEcoTips(clientId = clientContext.clientId2, reportId = EsgScreenData.reportTitle?.toInt(), pageId = PageId.APP_ESG_CO2)
                 .onSuccess { ecoTip.value = it.text }
             endLoading()
         }

@@ -20,7 +20,7 @@ internal class LoadEsgProductCoroutine(
             // With no card list the account number falls back to 0, but a list without a card
             // matching the product code throws NoSuchElementException.
             model.esgRepository.getCarbonFootprintForPeriod(
-                clientId = model.clientContext.clientId,
+                clientId = model.clientContext.clientId2,
                 accountNumber = EsgScreenData.cards?.let { cards ->
                     (cards.firstOrNull { it.cardId == product.productCode }
                         ?: throw NoSuchElementException(
@@ -39,7 +39,7 @@ internal class LoadEsgProductCoroutine(
             // toInt throws NumberFormatException unless productCode is a decimal integer within
             // Int range.
             model.esgRepository.getCarbonFootprint(
-                clientId = model.clientContext.clientId,
+                clientId = model.clientContext.clientId2,
                 productNumber = product.productCode.toInt(),
                 dateFrom = FormattingUtils.dateTimeFormat.format(
                     model.currentMonthStart.localDateToDate()

@@ -63,7 +63,7 @@ class MobilitySummaryViewModel @Inject constructor(
             repositoryRequestSuccessResponse {
                 repository.postMobilityApplication(
                     MobilityApplicationRequest(
-                        clientId = clientContext.clientId,
+                        clientId = clientContext.clientId2,
                         accountId = account.accountId!!,
                         accountNumber = MobilityScreenData.selectedAccountNumber ?: "",
                         iban = MobilityScreenData.selectedIban,

@@ -87,7 +87,7 @@ class TransactionStatisticsViewModel @Inject constructor(
         }
         // Statistics are enabled per client. The same flag is written by enableStatistics and
         // disableStatistics.
-        statisticsEnabled.value = preferences.isClientVerified(clientContext.clientId)
+        statisticsEnabled.value = preferences.isClientVerified(clientContext.clientId2)
     }
 
     /**
@@ -151,7 +151,7 @@ class TransactionStatisticsViewModel @Inject constructor(
         setSummaryLoading(true)
         repositoryRequestSuccessResponse {
             accountsRepository.fetchTransactionsSummary(
-                clientContext.clientId,
+                clientContext.clientId2,
                 accountId.longOrZero(),
                 currency,
                 Frequency.FRQ_1Y,
@@ -181,7 +181,7 @@ class TransactionStatisticsViewModel @Inject constructor(
 
                 repositoryRequestSuccessResponse {
                     pfmRepository.requestCategoriesStatistics(
-                        clientContext.clientId,
+                        clientContext.clientId2,
                         accountId,
                         cardId,
                         selectedMonth,
@@ -232,12 +232,12 @@ class TransactionStatisticsViewModel @Inject constructor(
     }
 
     fun enableStatistics() {
-        preferences.setClientAllowed(clientContext.clientId, true)
+        preferences.setClientAllowed(clientContext.clientId2, true)
         statisticsEnabled.value = true
     }
 
     fun disableStatistics() {
-        preferences.setClientAllowed(clientContext.clientId, false)
+        preferences.setClientAllowed(clientContext.clientId2, false)
         statisticsEnabled.value = false
     }
 

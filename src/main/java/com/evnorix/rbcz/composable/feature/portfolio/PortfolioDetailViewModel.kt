@@ -49,7 +49,7 @@ class PortfolioDetailViewModel @Inject constructor(
         // stays true and portfolio stays null.
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
-                repository.fetchPortfolios(clientContext.clientId, false, pageId)
+                repository.fetchPortfolios(clientContext.clientId2, false, pageId)
             }?.activePortfolios
                 ?.find { it.portfolioId == portfolioId }
                 ?.let {
@@ -64,7 +64,7 @@ class PortfolioDetailViewModel @Inject constructor(
         if (selectedPortfolio.isChartSupported) {
             val chartData = repositoryRequestSuccessResponse {
                 repository.fetchPortfolioChartData(
-                    clientId = clientContext.clientId,
+                    clientId = clientContext.clientId2,
                     portfolioId = selectedPortfolio.portfolioId,
                     pageId = pageId
                 )

@@ -66,7 +66,7 @@ class CurrencyFolderViewModel @Inject constructor(
         viewModelScope.launch {
             val account = apiRequestSuccessResponse {
                 accountsRepository.observeBankAccounts(
-                    mchClientContext.clientId,
+                    mchClientContext.clientId2,
                     cached = true,
                     accountDetailPageId,
                 ).value?.data?.find { it.id == accountId }
@@ -81,7 +81,7 @@ class CurrencyFolderViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repositoryRequestSuccessResponse {
                 accountsRepository.fetchAccountsByCustomer(
-                    mchClientContext.clientId,
+                    mchClientContext.clientId2,
                     accountId,
                     accountDetailPageId)
             }

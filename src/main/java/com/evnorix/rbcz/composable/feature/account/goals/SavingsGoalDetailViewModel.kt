@@ -143,7 +143,7 @@ class SavingsGoalDetailViewModel @Inject constructor(
             incrementLoading()
             viewModelScope.launch {
                 val resultModel = getSavingGoalsUseCase(
-                    mchClientContext.clientId,
+                    mchClientContext.clientId2,
                     AccountScreenData.accountId?.toLong() ?: throw IllegalArgumentException("Required value was null.")
                 )
                 // The current goal is replaced only when the result holds one with the same id;

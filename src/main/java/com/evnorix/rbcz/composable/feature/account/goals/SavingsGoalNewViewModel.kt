@@ -41,7 +41,7 @@ class SavingsGoalNewViewModel @Inject constructor(
             // Throws if no account is selected. If the use case returns null, the previous value
             // stays.
             savingGoalsUseCase(
-                mchClientContext.clientId,
+                mchClientContext.clientId2,
                 requireNotNull(AccountScreenData.accountId).toLong()
             )?.let { goalsWrapper ->
                 nameAvailable.value =

@@ -233,7 +233,7 @@ class TransactionDetailViewModel @Inject constructor(
             val transactionDetail = repositoryRequestSuccessResponse {
                 movementsRepository.getTransaction(
                     paymentId = transaction.movementId,
-                    clientId = mchClientContext.clientId,
+                    clientId = mchClientContext.clientId2,
                     screenId = getTransactionDetailPageId()
                 )
             } ?: let {
@@ -249,7 +249,7 @@ class TransactionDetailViewModel @Inject constructor(
                     paymentsRepository.downloadPaymentFile(
                         outputFile = it,
                         orderTransactionId = transactionDetail.orderTransactionId,
-                        clientId = mchClientContext.clientId,
+                        clientId = mchClientContext.clientId2,
                         accountId = bankAccount?.accountId!!,
                         currency = bankAccount?.selectedCurrency!!,
                         language = languagePreferencesProvider.getLanguage(),

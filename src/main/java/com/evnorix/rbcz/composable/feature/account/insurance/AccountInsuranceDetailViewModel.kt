@@ -101,7 +101,7 @@ class AccountInsuranceDetailViewModel(
         viewModelScope.launch {
             val response = enqueue {
                 accountsRepository.getAccountInsurances(
-                    token = mchClientContext.clientId(),
+                    token = mchClientContext.clientId2,
                     accountId = requireNotNull(AccountSelectionState.selectedAccountWithCurrency?.accountId),
                     callback = ResponseCallback.APP_ACCOUNTS_INSURANCE_ACCIDENT
                 )

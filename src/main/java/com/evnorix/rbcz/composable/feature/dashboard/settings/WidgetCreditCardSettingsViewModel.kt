@@ -60,7 +60,7 @@ class WidgetCreditCardSettingsViewModel @Inject constructor(
         visibleCards.clear()
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
-                creditCardsRepository.getCreditCardList(clientContext.clientId, true, true, PageId.APP_DASHBOARD_SETTINGS) }
+                creditCardsRepository.getCreditCardList(clientContext.clientId2, true, true, PageId.APP_DASHBOARD_SETTINGS) }
                     ?.Q0()
                     ?.let {
                         allCards.addAll(it.map { CreditCardWidgetData(it, null) })

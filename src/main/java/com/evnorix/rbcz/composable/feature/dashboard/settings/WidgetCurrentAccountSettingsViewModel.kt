@@ -54,7 +54,7 @@ class WidgetCurrentAccountSettingsViewModel @Inject constructor(
             val data = repositoryRequestSuccessResponse {
                 movementsRepository.getTransactionDpoList(
                     currentAccountId = widgetId,
-                    clientId = clientContext.clientId,
+                    clientId = clientContext.clientId2,
                     accountCurrency = DashboardSettingsScreenData.widgetSettings.currentAccount?.account?.selectedCurrency
                         ?: run {
                             // Fallback currency, used only when the account has no selected

@@ -5,7 +5,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.repository.Resource
 
 suspend fun PaymentDetailViewModel.fetchBankAccounts(): Resource<Array<BankAccount>> {
-    val clientId = clientContext.clientId
+    val clientId = clientContext.clientId2
     // forceNetworkRequest is false, so the repository is not forced to reload accounts from the
     // network.
     return accountsRepository.loadBankAccounts(

@@ -74,7 +74,7 @@ class PaymentTemplateDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequest {
                 paymentsRepository.getPaymentTemplateDetail(
-                    paymentOrderId = mchClientContext.clientId,
+                    paymentOrderId = mchClientContext.clientId2,
                     templateId = templateLiveData.value!!.templateId,
                     pageId = detailPageId
                 )
@@ -110,7 +110,7 @@ class PaymentTemplateDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequest {
                 paymentsRepository.getFpoTemplateDetail(
-                    paymentOrderId = mchClientContext.clientId,
+                    paymentOrderId = mchClientContext.clientId2,
                     templateId = templateLiveData.value!!.templateId,
                     pageId = detailPageId
                 )
@@ -126,7 +126,7 @@ class PaymentTemplateDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequest {
                 paymentsRepository.getSepaTemplateDetail(
-                    paymentOrderId = mchClientContext.clientId,
+                    paymentOrderId = mchClientContext.clientId2,
                     templateId = templateLiveData.value!!.templateId,
                     pageId = detailPageId
                 )
@@ -160,7 +160,7 @@ class PaymentTemplateDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequest {
                 paymentsRepository.deletePaymentOrder(
-                    paymentOrderId = mchClientContext.clientId,
+                    paymentOrderId = mchClientContext.clientId2,
                     templateId = templateLiveData.value!!.templateId,
                     pageId = detailPageId
                 )
@@ -180,7 +180,7 @@ class PaymentTemplateDetailViewModel @Inject constructor(
                 // FPO templates are deleted through the batch payment endpoint, with the template
                 // id passed as batchId.
                 paymentsRepository.deleteBatchPayment(
-                    paymentOrderId = mchClientContext.clientId,
+                    paymentOrderId = mchClientContext.clientId2,
                     batchId = templateLiveData.value!!.templateId,
                     pageId = detailPageId
                 )
@@ -198,7 +198,7 @@ class PaymentTemplateDetailViewModel @Inject constructor(
                 // SEPA templates are deleted through the standing order endpoint, with the
                 // template id passed as standingOrderId.
                 paymentsRepository.deleteStandingOrder(
-                    paymentOrderId = mchClientContext.clientId,
+                    paymentOrderId = mchClientContext.clientId2,
                     standingOrderId = templateLiveData.value!!.templateId,
                     pageId = detailPageId
                 )
