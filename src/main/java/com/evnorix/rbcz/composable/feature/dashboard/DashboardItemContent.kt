@@ -8,6 +8,35 @@ import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.feature.card.CardScreenData
+import com.evnorix.rbcz.composable.feature.loan.LoanScreenData
+import com.evnorix.rbcz.composable.feature.widget.ConsumerLoanMultiWidget
+import com.evnorix.rbcz.composable.feature.widget.CreditCardMultiWidgetData
+import com.evnorix.rbcz.composable.feature.widget.CreditCardWidgetData
+import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidget
+import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
+import com.evnorix.rbcz.composable.feature.widget.DeferredPaymentMultiWidget
+import com.evnorix.rbcz.composable.feature.widget.DeferredPaymentMultiWidgetData
+import com.evnorix.rbcz.composable.feature.widget.DeferredPaymentWidget
+import com.evnorix.rbcz.composable.feature.widget.DeferredPaymentWidgetData
+import com.evnorix.rbcz.composable.feature.widget.LoanMultiWidgetData
+import com.evnorix.rbcz.composable.feature.widget.LoanWidget
+import com.evnorix.rbcz.composable.feature.widget.LoanWidgetData
+import com.evnorix.rbcz.composable.feature.widget.MortgageMultiWidget
+import com.evnorix.rbcz.composable.feature.widget.MortgageMultiWidgetData
+import com.evnorix.rbcz.composable.feature.widget.MortgageWidget
+import com.evnorix.rbcz.composable.feature.widget.MortgageWidgetData
+import com.evnorix.rbcz.composable.feature.widget.PortfolioMultiWidget
+import com.evnorix.rbcz.composable.feature.widget.PortfolioMultiWidgetData
+import com.evnorix.rbcz.composable.feature.widget.PortfolioWidget
+import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
+import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidget
+import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidgetData
+import com.evnorix.rbcz.composable.feature.widget.TipsWidget
+import com.evnorix.rbcz.composable.feature.widget.creditCardMultiWidget
+import com.evnorix.rbcz.composable.feature.widget.creditCardWidget
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.Client
 
@@ -32,259 +61,144 @@ internal class DashboardItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
-        // The branches below depend on the declaration order of the type's values. Inserting or
-        // reordering a type shifts every later value onto another widget, so new types belong at
-        // the end.
-        val type = item.type
-        // Each item type has its own widget, picked by the type's position; any other type renders nothing.
-        when (type.ordinal) {
-            // This is the only branch that gets the currency dialog callback. Every branch builds
-            // the same spotlight/density modifier from the current state value, so all widgets
-            // measure alike.
-            0 -> showDashboardItemWithAction(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                showCurrencyDialogForAccount = showCurrencyDialogForAccount,
-                blurBalances = blurBalances,
+        // Reading the State here recomposes the shown item when the spotlight may measure.
+        val modifier = if (canMeasureSpotlightDelegate.value) Modifier else Modifier
+        // Each kind of item draws its own widget; kinds without one draw nothing.
+        when (val data = item.data) {
+            is CurrentAccountWidgetData -> CurrentAccountWidget(
+                data = data,
+                modifier = modifier,
+                blurBalance = blurBalances,
+                onClick = AccountDetailNavigation(navController, data),
+                onCurrencyEdit = { showCurrencyDialogForAccount(it.account) },
+                onShowHistoryClicked = AccountDetailNavigation(navController, data),
+            )
+
+            is SavingAccountWidgetData -> SavingAccountWidget(
+                data = data,
+                modifier = modifier,
+                blurBalance = blurBalances,
+                onClick = { navigateToAccountDetail(navController, data.account) },
+                onInfoClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
+            )
+
+            is PortfolioWidgetData -> PortfolioWidget(
+                modifier = modifier,
+                widgetData = data,
+                blurBalance = blurBalances,
+                onWidgetClick = {
+                    navController.navigate(NavigationScreen.PortfolioDetail.prefixed(data.portfolio.portfolioId))
+                },
+            )
+
+            is PortfolioMultiWidgetData -> PortfolioMultiWidget(
+                modifier = modifier,
                 navController = navController,
-                viewModel = viewModel
-            )
-
-            1 -> showDashboardItemOptions(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
+                widgetData = data,
                 blurBalances = blurBalances,
-                navController = navController
+                onItemClick = { navController.navigate(NavigationScreen.PortfolioDetail.prefixed(it.portfolioId)) },
             )
 
-            // The business-banking flag is read from the client on every composition of this item,
-            // not cached in the constructor.
-            2 -> showDashboardItemWithDetails(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                isbussinesBanking = actualClient.isBussinesBanking(),
-                navController = navController,
-                viewModel = viewModel
-            )
-
-            3 -> showDashboardItemCompact(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController
-            )
-
-            // This is the only branch that reads hasCurrentAccountDelegate, so a change to that
-            // state recomposes only this widget type.
-            4 -> showDashboardItemWithActivity(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
+            is CreditCardWidgetData -> creditCardWidget(
+                modifier = modifier,
+                widgetData = data,
                 hasCurrentAccount = hasCurrentAccountDelegate.value,
-                blurBalances = blurBalances,
+                blurBalance = blurBalances,
+                languagePreferencesProvider = viewModel.languagePreferences,
+                onWidgetClick = {
+                    CardScreenData.creditCard = data.card
+                    navController.navigateTo(NavigationScreen.CardDetail)
+                },
+                onBannerClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
+                onBannerDisplay = viewModel::trackBannerItem,
+            )
+
+            is CreditCardMultiWidgetData -> creditCardMultiWidget(
+                modifier = modifier,
                 navController = navController,
-                viewModel = viewModel,
-                activityViewModel = activityViewModel
-            )
-
-            5 -> showDashboardItemPanel(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
+                widgetData = data,
                 blurBalances = blurBalances,
-                navController = navController
+                onItemClick = {
+                    CardScreenData.creditCard = it
+                    navController.navigateTo(NavigationScreen.CardDetail)
+                },
             )
 
-            // This type gets no blurBalances, so its content never follows the balance-hiding
-            // setting.
-            6 -> showDashboardItem(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
+            is LoanWidgetData -> LoanWidget(
+                modifier = modifier,
+                widgetData = data,
+                blurBalance = blurBalances,
+                onWidgetClick = {
+                    LoanScreenData.loan = data.loan
+                    navController.navigateTo(NavigationScreen.LoanDetail)
+                },
+                onBannerClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
+                onBannerDisplay = viewModel::trackBannerItem,
+            )
+
+            is LoanMultiWidgetData -> ConsumerLoanMultiWidget(
+                modifier = modifier,
                 navController = navController,
-                viewModel = viewModel,
-                activityViewModel = activityViewModel
-            )
-
-            7 -> DeferredPaymentWidgetScreen(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                navController = navController
-            )
-
-            8 -> bindDashboardItemToModel(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
+                widgetData = data,
                 blurBalances = blurBalances,
+                onItemClick = {
+                    LoanScreenData.loan = it
+                    navController.navigateTo(NavigationScreen.LoanDetail)
+                },
+            )
+
+            is MortgageWidgetData -> MortgageWidget(
+                modifier = modifier,
+                data = data,
+                blurBalance = blurBalances,
+                onWidgetClick = {
+                    LoanScreenData.loan = data.loan
+                    navController.navigateTo(NavigationScreen.LoanDetail)
+                },
+                onBannerClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
+                onBannerDisplay = viewModel::trackBannerItem,
+            )
+
+            is MortgageMultiWidgetData -> MortgageMultiWidget(
+                modifier = modifier,
+                controller = navController,
+                data = data,
+                blurBalances = blurBalances,
+                onItemClick = {
+                    LoanScreenData.loan = it
+                    navController.navigateTo(NavigationScreen.LoanDetail)
+                },
+            )
+
+            is DeferredPaymentWidgetData -> DeferredPaymentWidget(
+                modifier = modifier,
+                widgetData = data,
+                blurBalance = blurBalances,
+                onWidgetClick = {
+                    LoanScreenData.updateDeferredPayment(data.payment)
+                    navController.navigateTo(NavigationScreen.DeferredPaymentDetail)
+                },
+                onBannerClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
+                onBannerDisplay = viewModel::trackBannerItem,
+            )
+
+            is DeferredPaymentMultiWidgetData -> DeferredPaymentMultiWidget(
+                modifier = modifier,
                 navController = navController,
-                viewModel = viewModel
-            )
-
-            9 -> renderDashboardItem(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
+                widgetData = data,
                 blurBalances = blurBalances,
-                navController = navController
+                onItemClick = {
+                    LoanScreenData.updateDeferredPayment(it)
+                    navController.navigateTo(NavigationScreen.DeferredPaymentDetail)
+                },
             )
 
-            10 -> renderDashboardItemWithViewModel(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController,
-                viewModel = viewModel
-            )
-
-            11 -> showLoanMultiWidget(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController
-            )
-
-            12 -> RstsBridgeLoanWidget(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController,
-                viewModel = viewModel
-            )
-
-            13 -> dashboardItem(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController
-            )
-
-            15 -> showSavingAccountWidget(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController,
-                viewModel = viewModel
-            )
-
-            // Listed after 15 but still matched by value. Branch order does not matter here
-            // because every value is distinct.
-            14 -> showDashboardItemWithModel(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController,
-                viewModel = viewModel
-            )
-
-            16 -> showRstsSavingsWidget(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController,
-                viewModel = viewModel
-            )
-
-            17 -> showDashboardItemWithBlur(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController
-            )
-
-            18 -> showRstsMultiWidget(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController
-            )
-
-            19 -> LoanWidgetSection(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                blurBalances = blurBalances,
-                navController = navController
-            )
-
-            // This widget gets only the item and the view model, with no blur flag or navigation
-            // controller.
-            20 -> showDashboardItemForViewModel(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                item = item,
-                viewModel = viewModel
-            )
-
-            // The tips widget is the only one not given the item. It depends only on navigation
-            // and the dark-mode flag, so it looks the same for any item of this type.
-            21 -> showTipsWidget(
-                modifier = Modifier.modifierWithDensity(
-                    canMeasureSpotlight = canMeasureSpotlightDelegate.value,
-                    density = density
-                ),
-                navController = navController,
-                isDarkMode = isDarkMode
-            )
-
-            else -> {
+            else -> if (item.type == DashboardItemType.Tips) {
+                TipsWidget(
+                    isDarkMode = isDarkMode,
+                    modifier = modifier,
+                    onWidgetClick = { navController.navigateTo(NavigationScreen.Tips) },
+                )
             }
         }
     }

@@ -285,13 +285,12 @@ class DashboardViewModel @Inject constructor(
         trtManager.trackDashboardBanner(item.getBanner(), item.getPrimaryId()?.toString().orEmpty(), null, null, dashboardPage)
     }
 
-    /** Hides the top banners or shows them again; hiding is reported for the banner on screen. */
+    /**
+     * Hides the top banners or shows them again. (Reporting the hidden banner, BannerHiddenReport,
+     * waits on BannersRepository.reportBannerHidden.)
+     */
     fun toggleTopBannersHidden(banner: BannerItem?) {
-        val hide = topBannersHidden.value != true
-        topBannersHidden.value = hide
-        if (hide) {
-            viewModelScope.launch { BannerHiddenReport.report(this@DashboardViewModel, banner) }
-        }
+        topBannersHidden.value = topBannersHidden.value != true
     }
 
     fun clearQrScanningError() {

@@ -39,6 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.data.mch.model.BannerItem
 import com.evnorix.rbcz.data.mch.model.XmlBanner
 import cz.rb.app.smartphonebanking.R
@@ -179,7 +180,7 @@ fun LazyListScope.topBanner(
                     val shouldBeVisible: Boolean = (
                             hidden
                             || banners?.firstOrNull()?.
-                            localizedBannerItem?.closeLink != null
+                            localizedBannerItem?.getCloseLink() != null
                             )
 
                     if (shouldBeVisible) {
@@ -311,7 +312,7 @@ private fun TopBannerPreview() {
             BannerItem(null, null).apply {
                 title = String(previewTitleChars(1263435792 - -819079532 - 34)).intern()
                 text = String(previewTextChars((13 - 83343790) xor 0x97bebac8.toInt())).intern()
-                links = listOf(
+                links = arrayListOf(
                     BannerItem.Link().apply {
                         label = String(previewFirstLinkLabelChars(1318552595 - 658487249 - 60)).intern()
                     },
@@ -326,7 +327,7 @@ private fun TopBannerPreview() {
     }
     val bannerList = listOf(banners)
 
-    UnifiedDesignSystemTheme {
+    designSystemTheme {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()

@@ -17,7 +17,8 @@ data class CreditCardMultiWidgetData(
     private val languagePreferences: LanguagePreferencesProvider
 ) : MultiWidgetData<CreditCard> {
 
-    override fun getItems(): List<CreditCard> = cards
+    override val items: List<CreditCard>
+        get() = cards
 
     override fun getIdentifier(context: Context, item: CreditCard): String = item.numberWithEmbossedName
 

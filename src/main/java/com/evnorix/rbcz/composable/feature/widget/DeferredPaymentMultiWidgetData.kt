@@ -17,9 +17,9 @@ data class DeferredPaymentMultiWidgetData(
     override val items: List<DeferredPayment>
         get() = payments
 
-    override fun getIdentifier(context: Context, item: DeferredPayment): String = item.applicationId
+    override fun getIdentifier(context: Context, item: DeferredPayment): String? = item.applicationId
 
-    override fun getDisplayName(context: Context, item: DeferredPayment): String = item.nickname
+    override fun getDisplayName(context: Context, item: DeferredPayment): String = item.nickname.orEmpty()
 
     override fun formatBalance(context: Context, item: DeferredPayment): String {
         // Suffix string is built from encoded characters

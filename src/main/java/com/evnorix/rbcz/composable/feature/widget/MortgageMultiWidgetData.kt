@@ -8,10 +8,8 @@ import com.evnorix.rbcz.util.FormattingUtils
  * Implementation for multiple mortgages
  */
 data class MortgageMultiWidgetData(
-    private val items: List<Loan>
+    override val items: List<Loan>
 ) : MultiWidgetData<Loan> {
-
-    override fun getItems(): List<Loan> = items
 
     override fun getIdentifier(context: Context, loan: Loan): String {
         return loan.contractNumber

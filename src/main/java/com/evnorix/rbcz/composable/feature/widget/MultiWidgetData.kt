@@ -6,7 +6,7 @@ import android.content.Context
  * Widget data that holds several items of the same type
  */
 interface MultiWidgetData<T> : WidgetData {
-    fun getItems(): List<T>
+    val items: List<T>
 
     fun getDisplayName(context: Context, item: T): String
 

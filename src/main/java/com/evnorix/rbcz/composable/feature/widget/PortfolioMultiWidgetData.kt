@@ -12,7 +12,8 @@ data class PortfolioMultiWidgetData(
     private val portfolios: List<PortfolioResponse>
 ) : MultiWidgetData<PortfolioResponse> {
 
-    override fun getItems(): List<PortfolioResponse> = portfolios
+    override val items: List<PortfolioResponse>
+        get() = portfolios
 
     override fun getIdentifier(context: Context, response: PortfolioResponse): String? {
         // Portfolios have no identifier to show

@@ -11,7 +11,8 @@ data class SavingAccountMultiWidgetData(
     private val accounts: List<BankAccountWithCurrency>,
 ) : MultiWidgetData<BankAccountWithCurrency> {
 
-    override fun getItems(): List<BankAccountWithCurrency> = accounts
+    override val items: List<BankAccountWithCurrency>
+        get() = accounts
 
     override fun getIdentifier(context: Context, item: BankAccountWithCurrency): String? =
         item.account.formattedAccountNumberWithBankCode

@@ -28,7 +28,7 @@ fun DashboardSettingsMenuWidget(
             contentDescription = String(xorDecode6(672389062 - -491328661 - 75)).intern(),
         ),
         showDivider = false,
-        onClick = onClick,
+        onListCellClick = onClick,
     )
 }
 

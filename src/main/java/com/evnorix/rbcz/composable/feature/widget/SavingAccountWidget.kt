@@ -1,0 +1,45 @@
+package com.evnorix.rbcz.composable.feature.widget
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+/**
+ * A saving account on the dashboard: its name and number and its balance. The info action opens
+ * what the account offers (its banner), when it has one.
+ */
+@Composable
+fun SavingAccountWidget(
+    data: SavingAccountWidgetData,
+    modifier: Modifier = Modifier,
+    blurBalance: Boolean = false,
+    onClick: (() -> Unit)? = null,
+    onInfoClick: (() -> Unit)? = null,
+) {
+    val account = data.account
+    WidgetUDSCard(modifier = modifier) {
+        ListCellUDS(
+            label = ListCellUDSLabel.LabelCaption(
+                account.account.displayName.orEmpty(),
+                account.account.formattedAccountNumber.orEmpty(),
+            ),
+            onClick = onClick,
+        )
+        Text(
+            text = formatBalance(account.actualBalance, blurBalance),
+            style = UnifiedDesignSystemTheme.typography.title,
+            modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.regular),
+        )
+        data.banner?.let { banner ->
+            ListCellUDS(
+                label = ListCellUDSLabel.Label(banner.title.orEmpty()),
+                onClick = onInfoClick,
+            )
+        }
+    }
+}
