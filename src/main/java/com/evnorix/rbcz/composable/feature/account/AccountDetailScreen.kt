@@ -72,6 +72,15 @@ fun AccountDetailScreen(
         loading = bankAccount == null,
     ) {
         val account = bankAccount ?: return@RbScaffold
+        // A tab this account does not have (the overview) shows the first of its tabs.
+        val tabs = accountDetailTabs(
+            isTerminatedCurrencyFolder = account.isTerminatedCurrencyFolder == true,
+            isBusinessBanking = viewModel.isBusinessBanking,
+            isSavingAccount = account.isSavingAccount == true,
+            isCZKAccount = account.isCZKAccount == true,
+            allowFullPayment = account.allowFullPayment == true,
+        )
+        val effectiveTab = selectedTab?.takeIf { it in tabs } ?: tabs.first()
         LazyColumn(
             content = AccountDetailContentLambda(
                 // An account whose available balance is below zero is overdrawn.
@@ -79,7 +88,7 @@ fun AccountDetailScreen(
                     (account.account.getAvailableCurrencyBalance(account.selectedCurrency)?.amount?.signum() ?: 0) < 0,
                 showIsTerminatingDialog = account.account.isAccountTerminating && !terminatingClosed.value,
                 showPaymentForSignWarning = showPaymentForSignWarning == true && !paymentWarningClosed.value,
-                selectedTab = selectedTab ?: AccountDetailTabType.Overview,
+                selectedTab = effectiveTab,
                 bankAccount = account,
                 navController = navController,
                 transactions = transactions,

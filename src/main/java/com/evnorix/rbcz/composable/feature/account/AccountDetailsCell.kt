@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
-import com.evnorix.rbcz.util.isGreater
+import com.evnorix.rbcz.util.isGreaterLong
 
 class AccountDetailsCell (
     private val bankAccount: BankAccountWithCurrency,
@@ -29,7 +29,7 @@ class AccountDetailsCell (
                 navHostController = navController,
                 bankAccount = bankAccount,
                 account = viewModel.getBankAccount(),
-                showTransfer = numberOfOwnAccounts.value?.isGreater(1) ?: false,
+                showTransfer = numberOfOwnAccounts.value?.isGreaterLong(1L) ?: false,
                 onAccountNumberClick = onAccountNumberClick,
             )
         } else {

@@ -21,11 +21,11 @@ class CancellationCell(
         // Same layout as the overdue cell but in the outline warning style. The close icon only
         // calls onCloseIsTerminatingDialogClicked, so hiding the cell is up to the caller.
         ContainedCellUDS(
-            title = stringResource(R.string.account_label_cancellation),
+            primaryText = stringResource(R.string.account_label_cancellation),
             modifier = Modifier.padding(top = spaces.itemSpacing),
-            trailingContent = closeIconLambdaTwo,
-            onTrailingContentClick = onCloseIsTerminatingDialogClicked,
-            containedCellUDSStyle = ContainedCellUDSDefaults.warningOutlineStyle()
+            trailing = ComposableSingletonsAccountDetailScreenKt.`lambda-2`,
+            onClick = onCloseIsTerminatingDialogClicked,
+            style = ContainedCellUDSDefaults.warningOutlineStyle(),
         )
     }
 }

@@ -21,11 +21,11 @@ class OverdueAmountCell(
         // Filled warning style. The close icon only calls onCloseOverdueDialogClicked, so removing
         // this cell is up to the caller.
         ContainedCellUDS(
-            title = stringResource(R.string.account_label_overdue_amount_text),
+            primaryText = stringResource(R.string.account_label_overdue_amount_text),
             modifier = Modifier.padding(top = spaces.itemSpacing),
-            trailingContent = closeIconLambdaOne,
-            onTrailingContentClick = onCloseOverdueDialogClicked,
-            containedCellUDSStyle = ContainedCellUDSDefaults.warningStyle()
+            trailing = ComposableSingletonsAccountDetailScreenKt.`lambda-1`,
+            onClick = onCloseOverdueDialogClicked,
+            style = ContainedCellUDSDefaults.warningStyle(),
         )
     }
 }

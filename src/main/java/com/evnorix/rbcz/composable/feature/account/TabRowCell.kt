@@ -30,20 +30,19 @@ class TabRowCell(
         showTabs(
             bankAccount = bankAccount, modifier = { tabCount ->
                 Modifier.addToSpotlight(
-                    screenPart = AccountDetailSpotlightData.Tab,
-                    collection = viewModel.getSpotlightCollection(),
-                    canAddSpotlight =
-                    canAddSpotlight == true
+                    item = AccountDetailSpotlightData.Tab,
+                    condition = canAddSpotlight == true
                             && selectedTab != AccountDetailTabType.Goals
-                ) { item, key, _, _, y, height, width ->
+                ) { item, key, order, x, y, height, width ->
                     // The spotlight covers a single tab, so its width is the row width split by the tab count
-                    SpotlightManager.addItem(
+                    SpotlightManager.add(
                         item,
                         key,
-                        itemWidth = width / tabCount,
-                        y = y - density.roundToPx((if (showSavingAccountWarning == true) 8 else 16).dp),
-                        height = height,
-                        width = width
+                        order,
+                        servicePositionX = x,
+                        servicePositionY = y - with(density) { (if (showSavingAccountWarning == true) 8 else 16).dp.roundToPx() },
+                        serviceWidth = width / tabCount,
+                        serviceHeight = height,
                     )
                 }
             },
