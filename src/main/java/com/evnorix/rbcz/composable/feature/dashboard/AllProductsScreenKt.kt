@@ -127,7 +127,7 @@ fun AllProductsScreen(
             ) {
                 // The loan is selected before navigating, so the choice is stored by the time the
                 // detail route opens.
-                LoanScreenData.selectLoan(it.loanId, it.loanCategory)
+                LoanScreenData.setAccountInfo(it.loanId, it.loanCategory)
                 controller.navigate(NavigationScreen.LoanDetail.route)
             }
         }
@@ -138,7 +138,7 @@ fun AllProductsScreen(
                 data = composableData,
                 titleId = R.string.widget_multi_title_loans_mortgage,
             ) {
-                LoanScreenData.selectLoan(it.loanId, it.loanCategory)
+                LoanScreenData.setAccountInfo(it.loanId, it.loanCategory)
                 controller.navigate(NavigationScreen.LoanDetail.route)
             }
         }

@@ -129,7 +129,7 @@ internal class DashboardItemContent(
                 widgetData = data,
                 blurBalance = blurBalances,
                 onWidgetClick = {
-                    LoanScreenData.loan = data.loan
+                    LoanScreenData.setAccountInfo(data.loan.loanId, data.loan.loanCategory)
                     navController.navigateTo(NavigationScreen.LoanDetail)
                 },
                 onBannerClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
@@ -142,7 +142,7 @@ internal class DashboardItemContent(
                 widgetData = data,
                 blurBalances = blurBalances,
                 onItemClick = {
-                    LoanScreenData.loan = it
+                    LoanScreenData.setAccountInfo(it.loanId, it.loanCategory)
                     navController.navigateTo(NavigationScreen.LoanDetail)
                 },
             )
@@ -152,7 +152,7 @@ internal class DashboardItemContent(
                 data = data,
                 blurBalance = blurBalances,
                 onWidgetClick = {
-                    LoanScreenData.loan = data.loan
+                    LoanScreenData.setAccountInfo(data.loan.loanId, data.loan.loanCategory)
                     navController.navigateTo(NavigationScreen.LoanDetail)
                 },
                 onBannerClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
@@ -165,7 +165,7 @@ internal class DashboardItemContent(
                 data = data,
                 blurBalances = blurBalances,
                 onItemClick = {
-                    LoanScreenData.loan = it
+                    LoanScreenData.setAccountInfo(it.loanId, it.loanCategory)
                     navController.navigateTo(NavigationScreen.LoanDetail)
                 },
             )

@@ -7,6 +7,6 @@ private class BatchSelectionSignAction(
     private val onCertificationNavigate: (BatchCertificationAction) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onCertificationNavigate(BatchCertificationAction.SIGN)
+        onCertificationNavigate(BatchCertificationAction.BATCH_SIGN)
     }
 }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun PaymentTemplateListScreen(navController: NavHostController, viewModel: PaymentTemplateListViewModel = hiltViewModel(), initWithFpo: Boolean = false) {
 
-    val tabData by viewModel.tab.observeAsState(initial = PaymentTemplateTab.DOMESTIC)
+    val tabData by viewModel.tab.observeAsState(initial = PaymentTemplateTab.DPO)
     val templatesData = viewModel.templates
     val busyData by viewModel.busy.observeAsState(initial = false)
     val isProcessingData = viewModel.processing
@@ -141,7 +141,7 @@ fun PaymentTemplateListScreen(navController: NavHostController, viewModel: Payme
         templates = templatesData,
         onUseTemplate = { viewModel.useTemplate(it) },
         onEditTemplate = { viewModel.editTemplate(it) },
-        onCreateTemplate = if (tabId == PaymentTemplateTab.DOMESTIC) ({ // create a DPO
+        onCreateTemplate = if (tabId == PaymentTemplateTab.DPO) ({ // create a DPO
             // Marks that a template may have been created, so the next ON_RESUME invalidates the
             // list.
             AccountPaymentsScreenData.secondFlag = true
@@ -240,7 +240,7 @@ fun PaymentTemplateListScreen(
 
 @Composable
 private fun emptyText(tabId: PaymentTemplateTab) =
-    if (tabId == PaymentTemplateTab.DOMESTIC) {
+    if (tabId == PaymentTemplateTab.DPO) {
         stringResource(R.string.payment_templates_list_label_no_templates)
     } else {
         stringResource(R.string.SEPA_payment_templates_list_label_no_templates)
@@ -248,7 +248,7 @@ private fun emptyText(tabId: PaymentTemplateTab) =
 
 @Composable
 private fun headerText(tabId: PaymentTemplateTab) =
-    if (tabId == PaymentTemplateTab.DOMESTIC) {
+    if (tabId == PaymentTemplateTab.DPO) {
         stringResource(R.string.payment_templates_list_label)
     } else {
         stringResource(R.string.FPO_payment_templates_list_label)

@@ -12,7 +12,7 @@ private fun PaymentOrderTemplate.buildListItem(tab: PaymentTemplateTab) = Paymen
 	title = name,
 	subtitle = when(tab) {
 		// Only the DA tab shows the formatted account number.
-		PaymentTemplateTab.DA -> formattedAccountNumber
+		PaymentTemplateTab.DPO -> formattedAccountNumber
 		else -> accountNumber
 	},
 	bottomLeft = null,
