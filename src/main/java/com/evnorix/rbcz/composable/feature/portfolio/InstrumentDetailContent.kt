@@ -29,7 +29,7 @@ internal fun BoxScope.renderDetails(instrument: Instrument, chartData: Portfolio
         verticalArrangement = Arrangement.Top,
         modifier = Modifier,
     ) {
-        instrument.instrumentName?.let { WidgetHeader(instrumentName = it, showDivider = true) }
+        instrument.instrumentName?.let { WidgetHeader(title = it, showDivider = true) }
 
         val buyAmount = instrument.buyValue
         // A missing market value shows as zero instead of hiding the balance.
@@ -46,9 +46,9 @@ internal fun BoxScope.renderDetails(instrument: Instrument, chartData: Portfolio
             null
         }
         BalanceWidget(
-            amount = stateAmount,
+            balance = stateAmount,
             currency = stateCurrency,
-            stateNameRes = stateNameRes,
+            stateName = stateNameRes,
             isLoading = false,
         )
 

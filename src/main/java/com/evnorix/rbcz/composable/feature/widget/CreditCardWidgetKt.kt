@@ -67,7 +67,7 @@ private fun drawBalances(
         balance = availableBalanceAmount,
         currency = availableBalanceCurrency,
         isLoading = false,
-        balanceHidden = blurBalance,
+        blurBalance = blurBalance,
         onClick = onClick ?: {},
     )
     ProgressBarUDSContent(
@@ -177,8 +177,8 @@ fun creditCardWidget(
             WidgetHeader(
                 title = mppCode,
                 titleContentDescription = stringResource(id = R.string.talkback_field_card_name, mppCode),
-                actions = WidgetHeaderTrailing.Pill(cardNumber),
-                actionsContentDescription = stringResource(id = R.string.talkback_field_client_name, cardNumber),
+                trailing = WidgetHeaderTrailing.Pill(cardNumber),
+                trailingContentDescription = stringResource(id = R.string.talkback_field_client_name, cardNumber),
             )
             // The non-null limit is passed on as `it`, which is what drawBalances divides by.
             maxLimitAmount?.let {

@@ -65,26 +65,26 @@ fun DeferredPaymentWidget(
                 .padding(bottom = UnifiedDesignSystemTheme.spacing.widgetBottomPadding),
         ) {
             WidgetHeader(
-                title = widgetData.deferredPayment.nickname,
+                title = widgetData.payment.nickname,
                 titleContentDescription = stringResource(
                     R.string.talkback_field_deferred_payment_name,
-                    widgetData.deferredPayment.nickname,
+                    widgetData.payment.nickname,
                 ),
-                trailing = WidgetHeaderTrailing.Pill(widgetData.deferredPayment.applicationId),
+                trailing = WidgetHeaderTrailing.Pill(widgetData.payment.applicationId),
                 trailingContentDescription = stringResource(
                     R.string.talkback_field_deferred_payment_application_id,
-                    widgetData.deferredPayment.applicationId,
+                    widgetData.payment.applicationId,
                 ),
             )
             // The third argument is rebuilt on every recomposition. intern() hands back one shared
             // String instance each time.
             BalanceWidget(
-                Modifier.padding(bottom = UnifiedDesignSystemTheme.spacing.balanceBottomPadding),
-                widgetData.deferredPayment.totalAmount,
+                Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.itemSpacing),
+                widgetData.payment.totalAmount,
                 String(decodeShortChars((-24 - 1861806816) xor 0xadbca30d.toInt())).intern(),
                 blurBalance = blurBalance,
             )
-            SmallBanner(widgetData.bannerItem, onBannerClick, onBannerDisplay)
+            SmallBanner(widgetData.banner, onBannerClick, onBannerDisplay)
         }
     }
 }

@@ -92,7 +92,6 @@ fun MortgageWidget(
             BalanceWidget(
                 balance = data.loan.actualBalance,
                 currency = data.loan.currencyId.orEmpty(),
-                isProgressVisible = false,
                 label = stringResource(
                     R.string.widget_loan_mortgage_label_amount_repaid_android,
                     FormattingUtils.formatPlainDecimal(data.loan.approvedLoanAmount),

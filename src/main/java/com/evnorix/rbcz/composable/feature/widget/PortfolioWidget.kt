@@ -226,11 +226,11 @@ private fun WidgetBody(
 
     // Always passed as not loading; graph loading is handled separately below.
     BalanceWidget(
-        assets = assetsValue,
-        assetsCurrencyId = assetsCurrencyId,
+        balance = assetsValue,
+        currency = assetsCurrencyId,
         secondaryText = secondaryText,
         isLoading = false,
-        hiddenBalance = blurBalance
+        blurBalance = blurBalance
     )
 
     // While the graph loads, one spinner replaces both the chart and the profit/loss row. The

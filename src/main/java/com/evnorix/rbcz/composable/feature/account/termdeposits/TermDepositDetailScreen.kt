@@ -111,11 +111,11 @@ private fun TermDepositWidget(nickname: String, termDeposit: TermDeposit) {
         ) {
             WidgetHeader(
                 title = nickname,
-                trailingContent = WidgetHeaderTrailing.Pill(termDeposit.currentAccount.formattedAccountNumber),
+                trailing = WidgetHeaderTrailing.Pill(termDeposit.currentAccount.formattedAccountNumber),
             )
             BalanceWidget(
                 balance = termDeposit.availableBalance.amount,
-                currencyId = termDeposit.availableBalance.currencyId,
+                currency = termDeposit.availableBalance.currencyId,
             )
         }
     }
