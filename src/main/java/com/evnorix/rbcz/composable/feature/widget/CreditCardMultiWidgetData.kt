@@ -20,17 +20,17 @@ data class CreditCardMultiWidgetData(
     override val items: List<CreditCard>
         get() = cards
 
-    override fun getIdentifier(context: Context, item: CreditCard): String = item.numberWithEmbossedName
+    override fun getIdentifier(context: Context, item: CreditCard): String = item.getNumberWithEmbossedName()
 
     /**
      * The card's image URL serves as the secondary text and may be null.
      */
     override fun getSecondaryText(item: CreditCard): String? = item.imageUrl
 
-    override fun getDisplayName(context: Context, item: CreditCard): String = getCardDisplayName(item, context, languagePreferences)
+    override fun getDisplayName(context: Context, item: CreditCard): String = item.getCardDisplayName(context, languagePreferences)
 
     // Shows the card's tracking state label, or its available balance when no state applies
-    override fun formatBalance(context: Context, item: CreditCard): String = when (item.currentCardTrackingState) {
+    override fun formatBalance(context: Context, item: CreditCard): String = when (item.getCurrentCardTrackingState()) {
         // Tracking states take precedence over the balance; a null amount is shown as zero.
         CardTrackingState.Delivered -> context.getString(R.string.card_tracking_new_status3_short)
         CardTrackingState.Shipping -> context.getString(R.string.card_tracking_new_status2_short)
@@ -46,12 +46,12 @@ data class CreditCardMultiWidgetData(
     /**
      * Only a card whose tracking state is Blocked is editable; every other state returns false.
      */
-    override fun isEditable(item: CreditCard): Boolean = item.currentCardTrackingState == CardTrackingState.Blocked
+    override fun isEditable(item: CreditCard): Boolean = item.getCurrentCardTrackingState() == CardTrackingState.Blocked
 
     /**
      * Clickable only while the tracking state is Expiring.
      */
-    override fun isClickable(item: CreditCard): Boolean = item.currentCardTrackingState == CardTrackingState.Expiring
+    override fun isClickable(item: CreditCard): Boolean = item.getCurrentCardTrackingState() == CardTrackingState.Expiring
 
     /**
      * Requires the new pill and isBlocked() false; this checks isBlocked(), not the tracking

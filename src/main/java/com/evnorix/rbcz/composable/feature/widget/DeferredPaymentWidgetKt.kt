@@ -65,15 +65,15 @@ fun DeferredPaymentWidget(
                 .padding(bottom = UnifiedDesignSystemTheme.spacing.widgetBottomPadding),
         ) {
             WidgetHeader(
-                title = widgetData.payment.nickname,
+                title = widgetData.payment.nickname.orEmpty(),
                 titleContentDescription = stringResource(
                     R.string.talkback_field_deferred_payment_name,
-                    widgetData.payment.nickname,
+                    widgetData.payment.nickname.orEmpty(),
                 ),
-                trailing = WidgetHeaderTrailing.Pill(widgetData.payment.applicationId),
+                trailing = WidgetHeaderTrailing.Pill(widgetData.payment.applicationId.orEmpty()),
                 trailingContentDescription = stringResource(
                     R.string.talkback_field_deferred_payment_application_id,
-                    widgetData.payment.applicationId,
+                    widgetData.payment.applicationId.orEmpty(),
                 ),
             )
             // The third argument is rebuilt on every recomposition. intern() hands back one shared

@@ -4,7 +4,7 @@ import android.content.Context
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
 
-data class LoanMultiWidgetData(private var loans: List<Loan>, val title: String): MultiWidgetData<Loan> {
+data class LoanMultiWidgetData(private var loans: List<Loan>, val loanCategory: String): MultiWidgetData<Loan> {
     override val items: List<Loan>
         get() = loans
 

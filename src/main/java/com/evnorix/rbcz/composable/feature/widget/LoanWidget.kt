@@ -144,10 +144,7 @@ fun LoanWidget(
   onBannerDisplay: Function1<BannerItem, Unit>? = null
 ) {
   WidgetUDSCard(
-    withContentDescription(modifier, stringResource(R.string.talkback_widget_cash_loan)),
-    null,
-    null,
-    false
+    modifier.withContentDescription(stringResource(R.string.talkback_widget_cash_loan)),
   ) {
     // The whole column, including the header, balance and banner, acts as one click target for
     // onWidgetClick.

@@ -37,12 +37,12 @@ fun MortgageMultiWidget(
     // DashboardMultiWidget.
     DashboardMultiWidget(
         modifier = modifier,
-        controller = controller,
-        data = data,
+        navController = controller,
+        widgetData = data,
         blurBalances = blurBalances,
-        titleResId = R.string.widget_multi_title_loans_mortgage,
-        labelCountResId = R.string.widget_multi_label_mortgages_count,
-        labelMoreResId = R.string.widget_multi_button_mortgages_more,
+        titleTextId = R.string.widget_multi_title_loans_mortgage,
+        pillTextId = R.string.widget_multi_label_mortgages_count,
+        buttonTextId = R.string.widget_multi_button_mortgages_more,
         contentDescription = stringResource(R.string.talkback_widget_mortgage),
         onItemClick = onItemClick,
     )
@@ -60,7 +60,7 @@ fun MortgageWidget(
     // The talkback description is set on the whole card.
     WidgetUDSCard(
         modifier = modifier.withContentDescription(
-            text = stringResource(R.string.talkback_widget_mortgage),
+            stringResource(R.string.talkback_widget_mortgage),
         ),
     ) {
         // The click modifier is added only when onWidgetClick is non-null, so without a handler

@@ -304,5 +304,5 @@ private fun getSamplePortfolio(): PortfolioResponse {
 /**
  * Falls back to an empty title when no type text is available.
  */
-private fun getPortfolioDisplayName(context: Context, response: PortfolioResponse) =
+internal fun getPortfolioDisplayName(context: Context, response: PortfolioResponse) =
     getPortfolioTypeText(response, context) ?: ""
