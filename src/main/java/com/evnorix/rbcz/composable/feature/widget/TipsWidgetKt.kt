@@ -134,7 +134,7 @@ private fun TipsWidgetContent(
 @Composable
 private fun TipsWidgetDarkPreview() {
     designSystemTheme(
-        isDarkMode = true
+        darkTheme = true
     ) {
         TipsWidgetContent {}
     }

@@ -72,8 +72,8 @@ fun <T> DashboardMultiWidget(
                 // Without a caller handler, the data and blur flag are stored in
                 // DashboardScreenData before navigating so the AllProducts screen can read them.
                 // With a null navController, the data is still stored but nothing navigates.
-                DashboardScreenData.setWidgetData(widgetData)
-                DashboardScreenData.setDataLoaded(blurBalances)
+                DashboardScreenData.widgetData = widgetData
+                DashboardScreenData.showBalance = !blurBalances
                 navController?.navigate(NavigationScreen.AllProducts.route)
             }
         },
@@ -92,8 +92,13 @@ fun <T> DashboardMultiWidget(
                                 )
                             }
                         DragAndDropPaymentItem(
-                            account = accountWithCurrency!!,
-                            onDropped = { LaunchAccountEffect(navController, accountWithCurrency) },
+                            sourceAccount = accountWithCurrency,
+                            // The account dragged onto this one pays to it.
+                            onDrop = { target ->
+                                if (navController != null) {
+                                    LaunchAccountEffectLambda(navController, accountWithCurrency).LaunchAccountEffect(target)
+                                }
+                            },
                         ) {
                             ItemListCell(
                                 widgetData = widgetData,
@@ -120,7 +125,7 @@ fun <T> DashboardMultiWidget(
 }
 
 @Composable
-private fun <T> ItemListCell(
+internal fun <T> ItemListCell(
     widgetData: MultiWidgetData<T>,
     item: T,
     blurBalances: Boolean,
@@ -136,7 +141,7 @@ private fun <T> ItemListCell(
 
     // Get card-specific tracking state (if item is a Card)
     val card = item as? Card
-    val cardTrackingState = card?.currentCardTrackingState
+    val cardTrackingState = card?.getCurrentCardTrackingState()
 
     // Label
     val label = if (identifier != null) {
@@ -178,9 +183,9 @@ private fun <T> ItemListCell(
     } else {
         val ud = UnifiedDesignSystemTheme
         ListCellUDSLeading.Image(
-            painter = rememberCachedImagePainter(imageUrl = widgetData.getSecondaryText(item)),
+            painter = rememberCachedImagePainter(model = widgetData.getSecondaryText(item)),
             null,
-            size = ud.spaces.o(),
+            size = ud.spaces.avatarSize(),
         )
     }
 
@@ -188,8 +193,8 @@ private fun <T> ItemListCell(
         label = label,
         leading = leading,
         trailing = trailing,
-        drawVerticalSeparator = index != lastItemIndex,
-        onClick = { onItemClick?.invoke(item) },
+        showDivider = index != lastItemIndex,
+        onListCellClick = { onItemClick?.invoke(item) },
     )
 }
 

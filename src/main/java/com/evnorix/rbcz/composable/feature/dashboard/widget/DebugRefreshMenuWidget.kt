@@ -15,7 +15,7 @@ fun DebugRefreshMenuWidget(onClick: () -> Unit) {
         leading = ListCellUDSLeading.Icon(painterResource(R.drawable.ui_ic_refresh_repeat),
             String(decodeChars8(865591668)).intern()),
         trailing = ListCellUDSTrailing.None,
-        onClick = onClick,
+        onListCellClick = onClick,
     )
 }
 

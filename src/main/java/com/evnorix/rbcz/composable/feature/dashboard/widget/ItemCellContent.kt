@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import com.evnorix.rbcz.composable.feature.widget.MultiWidgetData
 
 // Content of a single item cell inside the dashboard multi widget.
-private class ItemCellContent(
-    private val widgetData: MultiWidgetData,
-    private val item: Any?,
+private class ItemCellContent<T>(
+    private val widgetData: MultiWidgetData<T>,
+    private val item: T,
     private val blurBalances: Boolean,
     private val index: Int,
     private val lastItemIndex: Int,
-    private val onItemClick: ((Any?) -> Unit)?,
+    private val onItemClick: ((T) -> Unit)?,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

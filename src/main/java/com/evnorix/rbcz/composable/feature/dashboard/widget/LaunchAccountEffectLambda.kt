@@ -15,7 +15,7 @@ class LaunchAccountEffectLambda(private val navController: NavController, privat
         // Keyed only on navController, so it navigates once on entering composition and a new
         // currency won't rerun it. The cast throws unless navController is a NavHostController.
         LaunchedEffect(key1 = navController) {
-            (navController as NavHostController).navigateToDomesticPaymentWithAccount(currency, account.account)
+            navigateToDomesticPaymentWithAccount(navController as NavHostController, currency, account.account)
         }
     }
 }
