@@ -14,6 +14,6 @@ internal class CopyAccountNumberAction(
         // The account number is copied with its bank code, and the flag is raised only after the
         // copy.
         clipboardManager.setText(AnnotatedString(bankAccount.formattedAccountNumberWithBankCode))
-        showInfoCopiedToClipboard.writeFlag(true)
+        showInfoCopiedToClipboard.value = true
     }
 }

@@ -7,6 +7,6 @@ internal class HideCategoryChangeResultAction(
 ) : () -> Unit {
     override fun invoke() {
         // The state is nullable, but this writes false rather than null.
-        showChangeCategoryResult.writeFlagEnabled(false)
+        showChangeCategoryResult.value = false
     }
 }

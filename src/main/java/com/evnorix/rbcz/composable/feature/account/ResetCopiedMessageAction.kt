@@ -9,6 +9,6 @@ internal class ResetCopiedMessageAction(
     private val showInfoCopiedToClipboard: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        showInfoCopiedToClipboard.writeFlag(false)
+        showInfoCopiedToClipboard.value = false
     }
 }

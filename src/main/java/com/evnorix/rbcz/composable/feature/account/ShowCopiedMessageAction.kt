@@ -9,6 +9,6 @@ internal class ShowCopiedMessageAction(
     private val showInfoCopiedToClipboard: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        showInfoCopiedToClipboard.writeFlag(true)
+        showInfoCopiedToClipboard.value = true
     }
 }

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.currentrates
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -7,6 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Zero-argument callback that hides the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class CurrentRatesScreenHideSheetAction(
     private val coroutineScope: CoroutineScope,
     private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS

@@ -12,7 +12,7 @@ internal class LogoutConfirmAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        showLogoutDialog.setBooleanStateFlag(false)
+        showLogoutDialog.value = false
         logout.invoke()
     }
 }

@@ -10,6 +10,6 @@ internal class LogoutDismissAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        showLogoutDialog.setBooleanStateFlag(false)
+        showLogoutDialog.value = false
     }
 }

@@ -1,11 +1,14 @@
 package com.evnorix.rbcz.composable.feature.pfm
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ConfirmCategorySelection(
     private val coroutineScope: CoroutineScope,
     private val newSelectedCategories: Ref.ObjectRef<List<TransactionCategory>>,

@@ -10,6 +10,6 @@ internal class ResetDialogDismissAction(
      * Closes the dialog and leaves the order unchanged, as no reset is called.
      */
     override fun invoke() {
-        showResetToDefaultDialog.updateResetDialogShown(false)
+        showResetToDefaultDialog.value = false
     }
 }

@@ -1,9 +1,12 @@
 package com.evnorix.rbcz.composable.feature.dashboard.settings
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SheetHideAfterLimitClick(
     private val viewModel: WidgetCurrentAccountSettingsViewModel,
     private val scope: CoroutineScope,

@@ -10,6 +10,6 @@ internal class ShowResetDialogAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        showResetToDefaultDialog.updateResetDialogShown(true)
+        showResetToDefaultDialog.value = true
     }
 }
