@@ -195,8 +195,7 @@ private fun CurrentAccountDetailItems(
     HeaderWidget(
         title = stringResource(id = R.string.account_detail_label_details),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
-        isLoading = false
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -256,8 +255,7 @@ private fun CurrentAccountDetailItems(
     HeaderWidget(
         title = stringResource(id = R.string.account_detail_label_settings),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
-        isLoading = false
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -403,8 +401,7 @@ private fun SavingAccountDetailItems(
     HeaderWidget(
         title = stringResource(id = R.string.account_detail_label_details),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
-        isLoading = false
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

@@ -45,9 +45,9 @@ internal fun AccountDetailInterestFaqContent(
     }
 
     HeaderWidget(
-        text = title,
+        title = title,
         style = WidgetStyle.Default,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
     ) {
         Column(
             modifier = Modifier,

@@ -129,7 +129,7 @@ private fun PersonalAccountDetailInterestContent(
         onFaqSectionClick = onFaqSectionClick
     )
     HeaderWidget(
-        headerText = stringResource(id = R.string.account_savings_interest_faq_title),
+        title = stringResource(id = R.string.account_savings_interest_faq_title),
         subtitle = null,
         style = WidgetStyle.Card,
         size = WidgetHeaderSize.Large,
@@ -227,7 +227,7 @@ fun SavingsInterestInfoSection(
     // inside the content lambda below.
     var isBannerShown = false
     HeaderWidget(
-        headerText = state.savingPlanName ?: "",
+        title = state.savingPlanName ?: "",
         subtitle = null,
         style = WidgetStyle.Card,
         size = WidgetHeaderSize.Large,
@@ -273,7 +273,7 @@ fun SavingsInterestInfoSection(
             }
             state.hasInterestBonusComplete?.let {
                 ScaffoldTextButton(
-                    text = stringResource(R.string.account_savings_interest_button_detail),
+                    title = stringResource(R.string.account_savings_interest_button_detail),
                     onClick = {
                         onFaqSectionClick(InterestFaqSection.HowMuch)
                     }

@@ -122,7 +122,7 @@ fun FuturePaymentsSection(
     navController: NavHostController,
     @StringRes title: Int
 ) {
-    HeaderWidget(header = stringResource(id = title), headerSize = WidgetHeaderSize.Large) {
+    HeaderWidget(title = stringResource(id = title), size = WidgetHeaderSize.Large) {
         Column (
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -133,16 +133,14 @@ fun FuturePaymentsSection(
             if (singleSignPaymentsCount > 0) {
                 ListCellUDSBadgeDigit(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_label_payments_for_sign)),
-                    digitNumber = singleSignPaymentsCount,
+                    badgeDigit = singleSignPaymentsCount,
                     showDivider = bulkPaymentsCount > 0 || pendingPaymentsCount > 0,
-                    trailingControl = ListCellUDSTrailing.Picker(),
-                    onClick = {
-                        AccountPaymentsScreenData.setPaymentList(
-                            PaymentListData(
+                    trailing = ListCellUDSTrailing.Picker(),
+                    onListCellClick = {
+                        AccountPaymentsScreenData.paymentList = PaymentListData(
                                 bankAccount,
                                 ak.a(799)
                             )
-                        )
                         navController.navigate(NavigationScreen.PaymentsToSign.route)
                     }
                 )
@@ -152,15 +150,13 @@ fun FuturePaymentsSection(
             if (bulkPaymentsCount > 0) {
                 ListCellUDSBadgeDigit(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_label_batch_payments_for_sign)),
-                    digitNumber = bulkPaymentsCount,
+                    badgeDigit = bulkPaymentsCount,
                     showDivider = pendingPaymentsCount > 0,
-                    trailingControl = ListCellUDSTrailing.Picker(),
-                    onClick = {
-                        AccountPaymentsScreenData.setBatchPaymentList(
-                            BatchPaymentListData(
+                    trailing = ListCellUDSTrailing.Picker(),
+                    onListCellClick = {
+                        AccountPaymentsScreenData.batchPaymentList = BatchPaymentListData(
                                 bankAccount
                             )
-                        )
                         navigateTo(navController, NavigationScreen.BatchPaymentList)
                     }
                 )
@@ -169,16 +165,14 @@ fun FuturePaymentsSection(
             if (pendingPaymentsCount > 0) {
                 ListCellUDSBadgeDigit(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_label_waiting_payments)),
-                    digitNumber = pendingPaymentsCount,
+                    badgeDigit = pendingPaymentsCount,
                     showDivider = false,
-                    trailingControl = ListCellUDSTrailing.Picker(),
-                    onClick = {
-                        AccountPaymentsScreenData.setPaymentList(
-                            PaymentListData(
+                    trailing = ListCellUDSTrailing.Picker(),
+                    onListCellClick = {
+                        AccountPaymentsScreenData.paymentList = PaymentListData(
                                 bankAccount,
                                 ak.a(668)
                             )
-                        )
                         navController.navigate(NavigationScreen.PaymentList.route)
                     }
                 )
@@ -193,8 +187,8 @@ private fun MandatesSection(
     account: BankAccountWithCurrency
 ) {
     HeaderWidget(
-        header = stringResource(id = R.string.account_detail_label_sdpo_mandates),
-        headerSize = WidgetHeaderSize.Large
+        title = stringResource(id = R.string.account_detail_label_sdpo_mandates),
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -207,10 +201,10 @@ private fun MandatesSection(
                 label = ListCellUDSLabel.Label(
                     stringResource(id = R.string.account_detail_label_standing_orders)
                 ),
-                trailingControl = ListCellUDSTrailing.Picker(),
+                trailing = ListCellUDSTrailing.Picker(),
                 showDivider = true,
-                onClick = {
-                    AccountPaymentsScreenData.setStandingOrderList(StandingOrderListData(account))
+                onListCellClick = {
+                    AccountPaymentsScreenData.standingOrderList = StandingOrderListData(account)
                     navigateTo(navController, NavigationScreen.StandingOrderList)
                 }
             )
@@ -218,10 +212,10 @@ private fun MandatesSection(
                 label = ListCellUDSLabel.Label(
                     stringResource(id = R.string.account_detail_label_collection_mandates)
                 ),
-                trailingControl = ListCellUDSTrailing.Picker(),
+                trailing = ListCellUDSTrailing.Picker(),
                 showDivider = false,
-                onClick = {
-                    AccountPaymentsScreenData.setMandateList(MandateListData(account))
+                onListCellClick = {
+                    AccountPaymentsScreenData.mandateList = MandateListData(account)
                     navigateTo(navController, NavigationScreen.MandateList)
                 }
             )
@@ -235,8 +229,8 @@ private fun PastPaymentsSection(
     navController: NavHostController
 ) {
     HeaderWidget(
-        header = stringResource(id = R.string.account_detail_label_past_payments),
-        headerSize = WidgetHeaderSize.Large
+        title = stringResource(id = R.string.account_detail_label_past_payments),
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -248,15 +242,13 @@ private fun PastPaymentsSection(
                 label = ListCellUDSLabel.Label(
                     stringResource(id = R.string.account_detail_label_realized_payments)
                 ),
-                trailingControl = ListCellUDSTrailing.Picker(),
+                trailing = ListCellUDSTrailing.Picker(),
                 showDivider = true,
-                onClick = {
-                    AccountPaymentsScreenData.setPaymentList(
-                        PaymentListData(
+                onListCellClick = {
+                    AccountPaymentsScreenData.paymentList = PaymentListData(
                             bankAccount,
                             ak.a(2792)
                         )
-                    )
                     navController.navigate(NavigationScreen.PaymentList.route)
                 }
             )
@@ -264,15 +256,13 @@ private fun PastPaymentsSection(
                 label = ListCellUDSLabel.Label(
                     stringResource(id = R.string.account_detail_label_not_realized_payments)
                 ),
-                trailingControl = ListCellUDSTrailing.Picker(),
+                trailing = ListCellUDSTrailing.Picker(),
                 showDivider = false,
-                onClick = {
-                    AccountPaymentsScreenData.setPaymentList(
-                        PaymentListData(
+                onListCellClick = {
+                    AccountPaymentsScreenData.paymentList = PaymentListData(
                             bankAccount,
                             ak.a(2790)
                         )
-                    )
                     navController.navigate(NavigationScreen.PaymentList.route)
                 }
             )
@@ -287,7 +277,7 @@ private fun TemplatesSection(
     navController: NavHostController
 ) {
     HeaderWidget(
-        header = stringResource(
+        title = stringResource(
             id = if (isBusinessBanking) {
                 // Business banking uses the same string for the header as for the cell below it.
                 // Otherwise the header uses the general templates label.
@@ -296,7 +286,7 @@ private fun TemplatesSection(
                 R.string.account_detail_label_templates
             }
         ),
-        headerSize = WidgetHeaderSize.Large
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -307,14 +297,12 @@ private fun TemplatesSection(
                 label = ListCellUDSLabel.Label(
                     stringResource(id = R.string.account_detail_label_payment_templates)
                 ),
-                trailingControl = ListCellUDSTrailing.Picker(),
+                trailing = ListCellUDSTrailing.Picker(),
                 showDivider = false,
-                onClick = {
-                    AccountPaymentsScreenData.setPaymentTemplateList(
-                        PaymentTemplateListData(
+                onListCellClick = {
+                    AccountPaymentsScreenData.paymentTemplateList = PaymentTemplateListData(
                             bankAccount
                         )
-                    )
                     navController.navigate(NavigationScreen.PaymentTemplateList.route)
                 }
             )

@@ -35,7 +35,7 @@ fun BasicAccountContent(state: BusinessSavingsInterestState) {
     HeaderWidget(
         title = state.savingPlanName ?: "",
         widgetStyle = WidgetStyle.Card,
-        headerSize = WidgetHeaderSize.Large
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -68,7 +68,7 @@ fun BonusAccountContent(state: BusinessSavingsInterestState) {
     HeaderWidget(
         title = state.savingPlanName ?: "",
         widgetStyle = WidgetStyle.Card,
-        headerSize = WidgetHeaderSize.Large
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

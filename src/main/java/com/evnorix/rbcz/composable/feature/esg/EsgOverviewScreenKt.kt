@@ -87,7 +87,6 @@ private fun faqWidget(
         null,
         Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing),
         size = WidgetHeaderSize.Large,
-        isLoading = false,
     ) {
         Column(
             modifier = Modifier,

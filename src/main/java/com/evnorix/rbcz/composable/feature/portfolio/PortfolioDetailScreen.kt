@@ -65,8 +65,7 @@ private fun InstrumentsPart(instruments: List<Instrument>, onInstrumentClicked: 
             HeaderWidget(
                 title = stringResource(R.string.portfolio_instruments_investments),
                 subtitle = null,
-                headerSize = WidgetHeaderSize.Large,
-                isLoading = false,
+                size = WidgetHeaderSize.Large,
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -99,8 +98,7 @@ private fun AccountsPart(instruments: List<Instrument>, onAccountClicked: (Instr
             HeaderWidget(
                 title = stringResource(R.string.portfolio_instruments_accounts),
                 subtitle = null,
-                headerSize = WidgetHeaderSize.Large,
-                isLoading = false,
+                size = WidgetHeaderSize.Large,
             ) {
                 Column(
                     verticalArrangement = Arrangement.Top,

@@ -106,7 +106,7 @@ fun AccountConfirmationDatePickerScreen(navController: NavController) {
     )) {
         if (accountConfirmationType.value != null) {
             HeaderWidget(
-                text = stringResource(id = R.string.accounts_confirmations_title_date),
+                title = stringResource(id = R.string.accounts_confirmations_title_date),
                 subtitle = null,
                 size = WidgetHeaderSize.Large,
                 showDivider = false

@@ -296,8 +296,8 @@ private fun Content(
         selfScrollable = true,
     ) {
         HeaderWidget(
-            header = stringResource(R.string.account_savings_goals_new_label_name_and_icon),
-            headerSize = WidgetHeaderSize.Large,
+            title = stringResource(R.string.account_savings_goals_new_label_name_and_icon),
+            size = WidgetHeaderSize.Large,
         ) {
             rememberSavingsGoalInput(
                 iconChooserState = selectedIcon,

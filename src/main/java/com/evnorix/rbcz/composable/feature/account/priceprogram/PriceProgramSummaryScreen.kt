@@ -202,7 +202,7 @@ private fun ScreenContent(
                         id = R.string.account_detail_priceprogram_label_summary
                     ),
                     action = ActionSlot.TextAction(
-                        text = stringResource(id = R.string.payment_summary_button_edit),
+                        title = stringResource(id = R.string.payment_summary_button_edit),
                         onClick = {
                             popBackStackIfPossible(navController)
                         }
@@ -277,7 +277,7 @@ private fun ScreenContent(
                                         leading = EmptyLeading,
                                         trailing = ListCellUDSDualHorizontalItem(
                                             primary = ListCellUDSTrailing.Label(
-                                                text = priceText
+                                                title = priceText
                                             ),
                                             secondary = ListCellUDSTrailing.Icon(
                                                 symbol = painterResource(
@@ -304,7 +304,7 @@ private fun ScreenContent(
                                     )
                                 ),
                                 trailing = ListCellUDSTrailing.Label(
-                                    text = validFrom ?: ""
+                                    title = validFrom ?: ""
                                 ),
                             )
                         }

@@ -237,7 +237,7 @@ private fun SpokActivationContent(
                             ) { amount ->
                                 ListCellChoiceUDS(
                                     leadingType = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-                                    text = ListCellChoiceText(
+                                    title = ListCellChoiceText(
                                         label = RichText(FormattingUtils.formatSigned(amount.ruleAmount, preferredCurrencyCode, true))
                                     ),
                                     isSelected = amount == selectedRuleAmount,
@@ -250,7 +250,7 @@ private fun SpokActivationContent(
                         // loaded.
                         HeadlineGroup(
                             subtitle = HeadlineGroupCaption.RichText(
-                                text = stringResource(R.string.account_savings_rules_new_form_text),
+                                title = stringResource(R.string.account_savings_rules_new_form_text),
                                 richTextAttributes = listOf(
                                     RichTextAttributes.accentColorAttribute()
                                 )

@@ -37,7 +37,7 @@ private fun renderDetailPart(
     // accounts are skipped while null.
     HeaderWidget(
         titleText = stringResource(id = R.string.account_savings_rules_detail_label_savings_detail),
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -113,7 +113,7 @@ private fun renderInfoPart(
 
     HeaderWidget(
         titleText = stringResource(id = R.string.account_savings_rules_detail_label_info_title),
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -151,7 +151,7 @@ private fun renderInfoPart(
 private fun renderFaqPart(openFaqType: (SpokBottomSheetFaqType) -> Unit) {
     HeaderWidget(
         titleText = stringResource(id = R.string.account_savings_rules_detail_label_faq_title),
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

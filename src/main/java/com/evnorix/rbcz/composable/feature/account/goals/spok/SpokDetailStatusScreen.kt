@@ -50,7 +50,7 @@ fun SpokDetailStatusScreen(
         HeaderWidget(
             headerLabel = stringResource(id = R.string.account_savings_rules_detail_label_next_payment),
             null,
-            headerSize = WidgetHeaderSize.Large,
+            size = WidgetHeaderSize.Large,
             showDivider = false,
         ) {
             Column(
@@ -105,7 +105,7 @@ fun SpokDetailStatusScreen(
             HeaderWidget(
                 headerLabel = stringResource(id = R.string.account_savings_rules_detail_label_payments),
                 null,
-                headerSize = WidgetHeaderSize.Large,
+                size = WidgetHeaderSize.Large,
                 showDivider = false,
             ) {
                 // The route carries no argument. The tapped payment's transactionId is passed

@@ -52,7 +52,7 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
         headerTitle = title,
         errorTitle = label,
         primaryActionTitle = closeButton,
-        primaryAction = { AccountPaymentsScreenData.setThirdFlag(true); navController.popBackStack() }
+        primaryAction = { AccountPaymentsScreenData.thirdFlag = true; navController.popBackStack() }
     )
 }
 
@@ -86,6 +86,6 @@ private fun ShowSuccessScreen(
         headerTitle = title,
         successTitle = label,
         primaryActionTitle = closeButton,
-        primaryAction = { AccountPaymentsScreenData.setThirdFlag(true); navController.popBackStack() }
+        primaryAction = { AccountPaymentsScreenData.thirdFlag = true; navController.popBackStack() }
     )
 }

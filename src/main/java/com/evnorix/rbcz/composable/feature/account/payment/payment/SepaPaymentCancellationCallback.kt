@@ -35,14 +35,12 @@ internal class SepaPaymentCancellationCallback(
         account.setSelectedCurrency(currency)
 
         // Set the payment data for cancellation
-        AccountPaymentsScreenData.setCancelPaymentCertification(
-            AccountPaymentsScreenData.CancelPaymentCertificationData(
+        AccountPaymentsScreenData.cancelPaymentCertification = AccountPaymentsScreenData.CancelPaymentCertificationData(
                 payment = payment,
                 account = account,
                 sepaPaymentDetail = response,
                 returnRoute = returnRoute
             )
-        )
 
         // Navigate to cancellation screen
         navController.navigate(NavigationScreen.PaymentCancelCertification.route)

@@ -897,7 +897,7 @@ fun navigateDpoPayment(
         isEditing -> {
             // The flag is set only on the edit path, and before navigating, so it is already in
             // place when the destination opens.
-            AccountPaymentsScreenData.setSecondFlag(true)
+            AccountPaymentsScreenData.secondFlag = true
             navController.navigateToDomesticPaymentTemplate(
                 account = account,
                 paymentOrderTemplate = template
