@@ -25,12 +25,12 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AllOffersViewModel @Inject constructor(
-    private val clientContext: MchClientContext,
-    private val offersRepository: OffersRepository,
-    private val gaasRepository: GaasRepository,
-    private val applicationsRepository: ApplicationsRepository,
-    private val wizardRepository: WizardRepository,
-    private val catalogsRepository: CatalogsRepository,
+    internal val clientContext: MchClientContext,
+    internal val offersRepository: OffersRepository,
+    internal val gaasRepository: GaasRepository,
+    internal val applicationsRepository: ApplicationsRepository,
+    internal val wizardRepository: WizardRepository,
+    internal val catalogsRepository: CatalogsRepository,
 ) : ViewModel() {
 
     // Number of running requests; loading stays true while any of them is running.
@@ -42,7 +42,7 @@ class AllOffersViewModel @Inject constructor(
     val loading = MutableLiveData(true)
 
     private var subcategoryTexts: Map<String, CatalogStringTypeTexts> = HashMap()
-    private var categoryTexts: Map<String, CatalogStringTypeTexts> = HashMap()
+    internal var categoryTexts: Map<String, CatalogStringTypeTexts> = HashMap()
 
     val applicationItems = MutableLiveData<List<ApplicationItem>>()
     val offerItems = MutableLiveData<List<OfferItem>>()

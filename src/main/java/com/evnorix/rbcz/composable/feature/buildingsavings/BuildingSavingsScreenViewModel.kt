@@ -17,8 +17,8 @@ import javax.inject.Inject
 @HiltViewModel
 class BuildingSavingsScreenViewModel
 @Inject constructor(
-    private val clientContext: MchClientContext,
-    private val repository: RstsRepository,
+    internal val clientContext: MchClientContext,
+    internal val repository: RstsRepository,
 ) : ViewModel() {
     companion object
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.currentrates
 
 import androidx.compose.foundation.layout.Column
@@ -289,7 +291,7 @@ private fun CurrentRatesEmptyLightPreview() {
  * and tab changes ignored.
  */
 @Composable
-private fun CurrentRatesScreen(
+internal fun CurrentRatesScreen(
     navController: NavHostController,
     currencyRatesUiState: CurrentRatesUiState,
     currencyRateTypes: List<GenericCatalogsBottomSheetItem<CurrentRatesType>>,
@@ -482,7 +484,7 @@ fun CurrentRatesScreen(
  * The five rows are rebuilt on every call. intern() makes equal strings share one instance across
  * calls. The second argument is 1 for the first three rows and 100 for the last two.
  */
-private fun previewCurrentRates(): List<CurrentRateModel> = listOf(
+internal fun previewCurrentRates(): List<CurrentRateModel> = listOf(
     CurrentRateModel(
         String(decodeChars23((0x6210b67b xor 0x6b028ca8) + 56)).intern(),
         1,

@@ -77,7 +77,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
  * three FAQs, expanded shows six.
  */
 @Composable
-private fun faqWidget(
+internal fun faqWidget(
     showMore: Boolean,
     onShowMoreClicked: () -> Unit,
     onShowBottomSheet: (FaqType) -> Unit,

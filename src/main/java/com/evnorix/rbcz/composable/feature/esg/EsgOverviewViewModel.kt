@@ -26,9 +26,9 @@ import org.threeten.bp.LocalDate
 @HiltViewModel
 class EsgOverviewViewModel @Inject constructor(
     val clientContext: MchClientContext,
-    private val esgRepository: EsgRepository,
-    private val pfmRepository: PfmRepository,
-    private val catalogsRepository: CatalogsRepository,
+    internal val esgRepository: EsgRepository,
+    internal val pfmRepository: PfmRepository,
+    internal val catalogsRepository: CatalogsRepository,
 ) : ViewModel() {
 
     private var transactionCategories: List<TransactionCategory>? = null
@@ -45,7 +45,7 @@ class EsgOverviewViewModel @Inject constructor(
     val monthChips = MutableLiveData<ArrayList<MonthChip>?>(arrayListOf())
     val totalFootprint = MutableLiveData<Double?>()
 
-    private val currentMonthStart = LocalDate.now().withDayOfMonth(1)
+    internal val currentMonthStart = LocalDate.now().withDayOfMonth(1)
     var selectedDate: LocalDate = currentMonthStart
         private set
 

@@ -24,7 +24,7 @@ class CustomCategorySettingsViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Falls back to 10 when system parameters are not available
-    private val maxCustomCategories = manager.getSystemParams()?.customCategoriesMax
+    internal val maxCustomCategories = manager.getSystemParams()?.customCategoriesMax
         ?: 10
 
     private val _categories = MutableLiveData<MutableList<TransactionCategory>>(mutableListOf())

@@ -59,12 +59,12 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         ?: throw IllegalArgumentException(String(missingScreenDataMessage(1424962619 - 216287487 - 95)))
 
     private val businessBanking = clientContext.getClient().isBussinesBanking
-    private var selectedAccount: BankAccountWithCurrency? = null
+    internal var selectedAccount: BankAccountWithCurrency? = null
     /**
      * Built once during construction, so the date range, search text and mode are fixed for this
      * ViewModel's lifetime. Later changes to PfmScreenData are not picked up.
      */
-    private val transactions = createTransactionFlow()
+    internal val transactions = createTransactionFlow()
     /**
      * Declared after transactions but before init, so it already exists when
      * fetchTransactionCategories() runs. The page id must match resolvePageId().
@@ -76,12 +76,12 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         pfmRepository,
         if (this.cardMode) PageId.PFM_CHART_CARDS else PageId.PFM_CHART_ACCOUNT
     )
-    private val categoriesCount: Int = customCategoryHelper.getMaxCustomCategories()
-    private var categories: MutableLiveData<List<TransactionCategory>> = customCategoryHelper.getCategories()
-    private var categoryName: MutableLiveData<String> = customCategoryHelper.getSelectedCategoryId()
-    private val title: MutableLiveData<String> = customCategoryHelper.getChangeMessage()
-    private var sortOrder: MutableLiveData<Int> = customCategoryHelper.getCustomCategoryCount()
-    private val summaryVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val categoriesCount: Int = customCategoryHelper.getMaxCustomCategories()
+    internal var categories: MutableLiveData<List<TransactionCategory>> = customCategoryHelper.getCategories()
+    internal var categoryName: MutableLiveData<String> = customCategoryHelper.getSelectedCategoryId()
+    internal val title: MutableLiveData<String> = customCategoryHelper.getChangeMessage()
+    internal var sortOrder: MutableLiveData<Int> = customCategoryHelper.getCustomCategoryCount()
+    internal val summaryVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     private var selectedIndex = 0
 
 

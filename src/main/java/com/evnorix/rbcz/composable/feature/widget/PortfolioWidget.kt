@@ -281,7 +281,7 @@ private fun PortfolioErrorWidgetPreview() {
  * Sample data for previews only. performanceData is null, so no chart is drawn even when details
  * are shown.
  */
-private fun getSamplePortfolio(): PortfolioResponse {
+internal fun getSamplePortfolio(): PortfolioResponse {
     val portfolioResponse = PortfolioResponse(
         String(decodeCharPair(1775704124 - 1033768917 + 37)).intern(),
         String(decodeSixChars((118 - 14273169) xor 0xa23da05c.toInt())).intern(),

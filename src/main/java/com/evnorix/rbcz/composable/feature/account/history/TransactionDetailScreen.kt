@@ -80,7 +80,7 @@ import strings.StringLookup
 import java.math.BigDecimal
 import java.util.Date
 
-private val previewTransaction: Transaction = Transaction(
+internal val previewTransaction: Transaction = Transaction(
     BigDecimal.TEN,
     StringLookup.get(1219),
     "Sample Recipient",

@@ -17,7 +17,7 @@ class PriceProgramSummaryViewModel @Inject constructor(
     private val accountDetailRepository: AccountDetailRepository
 ) : ViewModel() {
 
-    private val periodLabel = MutableLiveData<String>(null).apply {
+    internal val periodLabel = MutableLiveData<String>(null).apply {
         // The day after the month's last day is the first of the next month; in January the label
         // shows 1 February. It is computed once, when the ViewModel is created.
         val firstOfNextMonth = YearMonth.now().atEndOfMonth().plusDays(1L)

@@ -15,7 +15,7 @@ import cz.rb.app.smartphonebanking.R
  * Dismissible informational box of the All tab
  */
 @Composable
-private fun LazyItemScope.AllTabInfoBox(onHideInfoBox: () -> Unit) = ContainedCellUDS(
+internal fun LazyItemScope.AllTabInfoBox(onHideInfoBox: () -> Unit) = ContainedCellUDS(
     modifier = Modifier.padding(
         top = UnifiedDesignSystemTheme.spaces.contentPadding
     ),

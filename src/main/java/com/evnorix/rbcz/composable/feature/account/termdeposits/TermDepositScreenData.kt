@@ -6,8 +6,8 @@ import com.evnorix.rbcz.data.mch.model.TermDeposit
  * Process-wide state; it is null until the first select call.
  */
 object TermDepositScreenData {
-    private var selectedDeposit: TermDeposit? = null
-    private var selectedFlag: Boolean = false
+    internal var selectedDeposit: TermDeposit? = null
+    internal var selectedFlag: Boolean = false
 
     /**
      * Overwrites both fields, so omitting flag resets it to false.

@@ -12,29 +12,29 @@ import javax.inject.Inject
 class SavingsGoalTransferViewModel @Inject constructor() : ViewModel() {
 
     // Source amount
-    private val availableAmount = MutableLiveData<Amount?>(null)
+    internal val availableAmount = MutableLiveData<Amount?>(null)
 
     // Goals available for selection
-    private val sourceGoals = MutableLiveData<List<SavingGoalModel>>(emptyList())
+    internal val sourceGoals = MutableLiveData<List<SavingGoalModel>>(emptyList())
 
     // Selected source (from) goal
-    private val fromGoal = MutableLiveData<SavingGoalModel?>(null)
+    internal val fromGoal = MutableLiveData<SavingGoalModel?>(null)
 
     // Selected target goal
-    private val toGoal = MutableLiveData<SavingGoalModel?>(null)
+    internal val toGoal = MutableLiveData<SavingGoalModel?>(null)
 
     // Amount to transfer
-    private val amount = MutableLiveData<BigDecimal?>(null)
+    internal val amount = MutableLiveData<BigDecimal?>(null)
 
     /**
      * True when the amount is above the source goal's current amount, or above the available
      * amount if no source goal is set.
      */
-    private val amountExceeded = MutableLiveData(false)
+    internal val amountExceeded = MutableLiveData(false)
 
-    private val continueEnabled = MutableLiveData(false)
+    internal val continueEnabled = MutableLiveData(false)
 
-    private val confirmed = MutableLiveData(false)
+    internal val confirmed = MutableLiveData(false)
 
     /**
      * State is seeded but not validated, so continue stays disabled until the amount or a goal

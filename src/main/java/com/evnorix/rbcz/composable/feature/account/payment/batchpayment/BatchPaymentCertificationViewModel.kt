@@ -47,7 +47,7 @@ class BatchPaymentCertificationViewModel @Inject constructor(
     /**
      * Starts from the action so getCertificationResult has a value even before finalize succeeds.
      */
-    private var certificationResult = when {
+    internal var certificationResult = when {
         isBatchDelete() -> SuccessCertificationResult.DELETE
         else -> SuccessCertificationResult.SUCCESS
     }

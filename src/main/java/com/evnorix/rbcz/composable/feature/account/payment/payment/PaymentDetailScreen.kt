@@ -779,7 +779,7 @@ fun PaymentDetailScreen(
  * detail responses, and other orders from the order itself.
  */
 @Composable
-private fun PaymentDetailScreen(
+internal fun PaymentDetailScreen(
     navController: NavHostController,
     loading: Boolean,
     order: PaymentOrder?,

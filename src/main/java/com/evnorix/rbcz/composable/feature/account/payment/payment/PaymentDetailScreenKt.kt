@@ -116,7 +116,7 @@ private fun unwrapCountryListState(
 
 // Header icon for the payment order's status.
 @DrawableRes
-private fun statusIconRes(paymentOrder: PaymentOrder) = when (paymentOrder.status) {
+internal fun statusIconRes(paymentOrder: PaymentOrder) = when (paymentOrder.status) {
     "TO_SIGN" -> R.drawable.ui_ic_payment_signed_1
     "DONE" -> R.drawable.ui_ic_arrows_diag_outlined
     "WAITING" -> R.drawable.ui_ic_in_progress
@@ -686,7 +686,7 @@ private fun fpoPaymentOverviewHeader(
 ) = fpoPaymentOverviewSection(order, paymentStatus, response.payerReference)
 
 @Composable
-private fun fpoPaymentSections(
+internal fun fpoPaymentSections(
     order: PaymentOrder,
     account: BankAccount,
     paymentDetail: FpoPaymentOrderDetailResponse,

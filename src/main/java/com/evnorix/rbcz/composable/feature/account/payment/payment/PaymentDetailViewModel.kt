@@ -36,10 +36,10 @@ import kotlinx.coroutines.launch
 class PaymentDetailViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val mchClientContext: MchClientContext,
-    private val paymentsRepository: PaymentsRepository,
-    private val catalogsRepository: CatalogsRepository,
-    private val transactionsRepository: TransactionsRepository,
-    private val accountsRepository: AccountsRepository
+    internal val paymentsRepository: PaymentsRepository,
+    internal val catalogsRepository: CatalogsRepository,
+    internal val transactionsRepository: TransactionsRepository,
+    internal val accountsRepository: AccountsRepository
 ) : ViewModel() {
     /**
      * Counts requests still in flight; loading stays true until every increment has a matching

@@ -13,7 +13,7 @@ import com.evnorix.rbcz.utils.toPagingLoadResult
 /**
  * Paging source keyed by a 1-based page number. The sort status arrives as order.
  */
-private class PaymentSource(
+internal class PaymentSource(
     private val clientId: Long,
     private val order: String,
     private val accountId: Long,
