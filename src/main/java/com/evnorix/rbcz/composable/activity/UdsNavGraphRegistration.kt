@@ -116,6 +116,9 @@ import com.evnorix.rbcz.composable.feature.biometry.BiometryCertificationScreen 
 import com.evnorix.rbcz.composable.feature.biometry.BiometrySettingsScreen
 import com.evnorix.rbcz.composable.feature.branch.BranchAtmDetailScreen
 import com.evnorix.rbcz.composable.feature.branch.BranchesScreen
+import com.evnorix.rbcz.composable.feature.buildingsavings.BuildingSavingsConsentAgreementsScreen
+import com.evnorix.rbcz.composable.feature.discounts.DiscountsScreen
+import com.evnorix.rbcz.composable.feature.settings.SettingsWidgetsScreen
 import com.evnorix.rbcz.composable.feature.buildingsavings.BuildingSavingsConsentScreen
 import com.evnorix.rbcz.composable.feature.callclientcenter.ClientCenterCertificationScreen
 import com.evnorix.rbcz.composable.feature.callclientcenter.ClientCenterIntroScreen
@@ -372,6 +375,7 @@ internal class UdsNavGraphRegistration(
             // when the theme changes. Destinations below that take a Boolean read
             // isDarkModeState.value in their own content lambda, so only that destination recomposes.
             DashboardScreen(
+                navController = navController,
                 udsViewModel = viewModel,
                 isDarkModeState = isDarkModeState,
                 openScreen = {

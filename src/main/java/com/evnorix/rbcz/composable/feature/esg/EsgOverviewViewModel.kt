@@ -26,9 +26,9 @@ import org.threeten.bp.LocalDate
 @HiltViewModel
 class EsgOverviewViewModel @Inject constructor(
     val clientContext: MchClientContext,
-    private val esgRepository: EsgRepository,
-    private val pfmRepository: PfmRepository,
-    private val catalogsRepository: CatalogsRepository,
+    internal val esgRepository: EsgRepository,
+    internal val pfmRepository: PfmRepository,
+    internal val catalogsRepository: CatalogsRepository,
 ) : ViewModel() {
 
     private var transactionCategories: List<TransactionCategory>? = null
@@ -45,7 +45,7 @@ class EsgOverviewViewModel @Inject constructor(
     val monthChips = MutableLiveData<ArrayList<MonthChip>?>(arrayListOf())
     val totalFootprint = MutableLiveData<Double?>()
 
-    private val currentMonthStart = LocalDate.now().withDayOfMonth(1)
+    internal val currentMonthStart = LocalDate.now().withDayOfMonth(1)
     var selectedDate: LocalDate = currentMonthStart
         private set
 
@@ -115,7 +115,7 @@ class EsgOverviewViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             // toInt throws when reportTitle is not numeric, and a null title passes null.
-            esgRepository.getEcoTips(clientId = clientContext.clientId, reportId = EsgScreenData.reportTitle?.toInt(), pageId = PageId.APP_ESG_CO2)
+            esgRepository.getEcoTips(clientId = clientContext.clientId2, reportId = EsgScreenData.reportTitle?.toInt(), pageId = PageId.APP_ESG_CO2)
                 .onSuccess { ecoTip.value = it.text }
             endLoading()
         }

@@ -12,7 +12,8 @@ data class PortfolioMultiWidgetData(
     private val portfolios: List<PortfolioResponse>
 ) : MultiWidgetData<PortfolioResponse> {
 
-    override fun getItems(): List<PortfolioResponse> = portfolios
+    override val items: List<PortfolioResponse>
+        get() = portfolios
 
     override fun getIdentifier(context: Context, response: PortfolioResponse): String? {
         // Portfolios have no identifier to show
@@ -29,7 +30,7 @@ data class PortfolioMultiWidgetData(
     override fun formatBalance(context: Context, response: PortfolioResponse): String {
         // A missing market value is formatted as zero in the portfolio's currency instead of
         // leaving the balance empty.
-        val value = response.marketValue ?: BigDecimal.ZERO
-        return FormattingUtils.formatWithSuffix(value, response.currencyId)
+        val value = response.marketValue?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        return FormattingUtils.formatWithSuffix(value, response.currencyId?.toString())
     }
 }

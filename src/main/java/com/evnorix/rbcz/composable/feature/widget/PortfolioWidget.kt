@@ -226,11 +226,11 @@ private fun WidgetBody(
 
     // Always passed as not loading; graph loading is handled separately below.
     BalanceWidget(
-        assets = assetsValue,
-        assetsCurrencyId = assetsCurrencyId,
+        balance = assetsValue,
+        currency = assetsCurrencyId,
         secondaryText = secondaryText,
         isLoading = false,
-        hiddenBalance = blurBalance
+        blurBalance = blurBalance
     )
 
     // While the graph loads, one spinner replaces both the chart and the profit/loss row. The
@@ -281,7 +281,7 @@ private fun PortfolioErrorWidgetPreview() {
  * Sample data for previews only. performanceData is null, so no chart is drawn even when details
  * are shown.
  */
-private fun getSamplePortfolio(): PortfolioResponse {
+internal fun getSamplePortfolio(): PortfolioResponse {
     val portfolioResponse = PortfolioResponse(
         String(decodeCharPair(1775704124 - 1033768917 + 37)).intern(),
         String(decodeSixChars((118 - 14273169) xor 0xa23da05c.toInt())).intern(),
@@ -304,5 +304,5 @@ private fun getSamplePortfolio(): PortfolioResponse {
 /**
  * Falls back to an empty title when no type text is available.
  */
-private fun getPortfolioDisplayName(context: Context, response: PortfolioResponse) =
+internal fun getPortfolioDisplayName(context: Context, response: PortfolioResponse) =
     getPortfolioTypeText(response, context) ?: ""

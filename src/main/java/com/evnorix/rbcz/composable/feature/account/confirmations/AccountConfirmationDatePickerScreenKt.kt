@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.account.confirmations
 
 import androidx.compose.foundation.layout.Column
@@ -106,7 +108,7 @@ fun AccountConfirmationDatePickerScreen(navController: NavController) {
     )) {
         if (accountConfirmationType.value != null) {
             HeaderWidget(
-                text = stringResource(id = R.string.accounts_confirmations_title_date),
+                title = stringResource(id = R.string.accounts_confirmations_title_date),
                 subtitle = null,
                 size = WidgetHeaderSize.Large,
                 showDivider = false

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.account.goals
 
 import androidx.compose.foundation.layout.BoxScope
@@ -296,8 +298,8 @@ private fun Content(
         selfScrollable = true,
     ) {
         HeaderWidget(
-            header = stringResource(R.string.account_savings_goals_new_label_name_and_icon),
-            headerSize = WidgetHeaderSize.Large,
+            title = stringResource(R.string.account_savings_goals_new_label_name_and_icon),
+            size = WidgetHeaderSize.Large,
         ) {
             rememberSavingsGoalInput(
                 iconChooserState = selectedIcon,

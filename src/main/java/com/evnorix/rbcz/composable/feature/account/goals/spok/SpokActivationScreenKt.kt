@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.account.goals.spok
 
 import androidx.compose.foundation.layout.Column
@@ -237,7 +239,7 @@ private fun SpokActivationContent(
                             ) { amount ->
                                 ListCellChoiceUDS(
                                     leadingType = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-                                    text = ListCellChoiceText(
+                                    title = ListCellChoiceText(
                                         label = RichText(FormattingUtils.formatSigned(amount.ruleAmount, preferredCurrencyCode, true))
                                     ),
                                     isSelected = amount == selectedRuleAmount,
@@ -250,7 +252,7 @@ private fun SpokActivationContent(
                         // loaded.
                         HeadlineGroup(
                             subtitle = HeadlineGroupCaption.RichText(
-                                text = stringResource(R.string.account_savings_rules_new_form_text),
+                                title = stringResource(R.string.account_savings_rules_new_form_text),
                                 richTextAttributes = listOf(
                                     RichTextAttributes.accentColorAttribute()
                                 )
