@@ -14,9 +14,9 @@ private class PaymentLimitNavigateAction(
     override fun invoke() {
         // The shared screen data is filled before navigating so the certification screen can read
         // it. The label is null when the limit state holds null.
-        with(PaymentLimitsScreenData.instance) {
-            setAmount(amount.getAmount())
-            setLabel(paymentLimits.getPaymentLimits()?.limit?.currencyId)
+        with(PaymentLimitsScreenData) {
+            this.amount = this@PaymentLimitNavigateAction.amount.getAmount()
+            label = paymentLimits.getPaymentLimits()?.limit?.currencyId
         }
         navController.navigate(NavigationScreen.PaymentLimitCertificationScreen.route)
     }

@@ -24,9 +24,9 @@ internal class ContactsListContent(
         // An empty contacts list emits no rows.
         p1.items(contacts.size) { index ->
             val item = contacts[index]
-            val name = item.name
-            val phoneNumber = item.phoneNumber
-            val id = item.contactId
+            val name = item.displayName
+            val phoneNumber = item.phone
+            val id = item.symbol
             // The last row gets a different shadow clip than the rows above it.
             val modifier = Modifier
                 .padding(horizontal = UnifiedDesignSystemTheme.spaces.medium)

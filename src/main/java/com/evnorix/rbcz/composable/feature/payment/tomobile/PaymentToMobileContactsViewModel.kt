@@ -272,6 +272,27 @@ class PaymentToMobileContactsViewModel @Inject constructor(
     }
 
     /**
+     * Looks up the account behind the chosen recipient's phone number; a name found replaces the
+     * recipient's name. Submission is flagged once the lookup has ended, found or not.
+     */
+    private suspend fun loadAccountName(
+        phoneNumber: String,
+        viewModelScope: PaymentToMobileContactsViewModel,
+        fromAccountId: Long,
+    ) {
+        val response = repositoryRequestSuccessResponse {
+            repository.suggestAccount(
+                clientContext.clientId2,
+                fromAccountId,
+                PaymentScreenData.paymentData?.recipient?.formattedPhoneNumber ?: phoneNumber,
+                PageId.APP_PNM_STEP1_PHONE,
+            )
+        }
+        response?.accountName?.let { PaymentScreenData.paymentData?.recipient?.name = it }
+        viewModelScope.isSubmitting.value = true
+    }
+
+    /**
      * Keeps the recipient. Only sortCode and amount are dropped, and submission is re-enabled.
      */
     fun clearRecipient() {

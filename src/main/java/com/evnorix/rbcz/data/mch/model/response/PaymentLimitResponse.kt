@@ -1,6 +1,5 @@
 package com.evnorix.rbcz.data.mch.model.response
 
-import com.evnorix.rbcz.data.mch.model.Limit
 import java.util.Date
 
 /**
