@@ -67,7 +67,7 @@ class ClickToPayDestinationContent(
             })
         }
 
-        DocumentsScreen(localizer.documentsScreenLocalizer, navigateBack(navController), certificateFlow, viewModel, logConsentPage)
+        DocumentsScreen(localizer.documentsScreenLocalizer, PopBackStackAction(navController), certificateFlow, viewModel, logConsentPage)
     }
 
     // Builds the obfuscated message text character by character from the given key.
