@@ -21,6 +21,19 @@ import com.evnorix.rbcz.composable.feature.card.clicktopay.ClickToPayScreenData
 import com.evnorix.rbcz.composable.feature.raia.RbVirtualAssistantLocalizer
 import com.evnorix.rbcz.composable.feature.virtualassistant.VirtualAssistantLogEventTracker
 import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.feature.card.CardActivationInfoScreen
+import com.evnorix.rbcz.composable.feature.card.ecommerce.EcommerceCertificationScreen
+import com.evnorix.rbcz.composable.feature.card.clicktopay.ClickToPayEnrollmentConsentsContent
+import com.evnorix.rbcz.composable.feature.card.clicktopay.ClickToPayEnrollmentFormContent
+import com.evnorix.rbcz.composable.feature.card.clicktopay.ClickToPayEnrollmentIntroContent
+import com.evnorix.rbcz.composable.common.dialog.countries.CountryPickerScreen
+import com.evnorix.rbcz.composable.feature.login.SplashGooglePayCardsScreen
+import com.evnorix.rbcz.composable.feature.payment.fpo.FpoPaymentCertificationScreen
+import com.evnorix.rbcz.composable.feature.payment.tomobile.PaymentToMobileContactsScreen
+import com.evnorix.rbcz.composable.feature.payment.tomobile.PaymentToMobileNumberScreen
+import com.evnorix.rbcz.composable.feature.paymentlimits.PaymentLimitCertificationFragmentScreen
+import com.evnorix.rbcz.composable.feature.paymentlimits.PaymentLimitScreen
+import com.evnorix.rbcz.composable.feature.qrreceipt.QrReceiptScreen
 import com.evnorix.rbcz.composable.feature.account.AccountDetailScreen
 import com.evnorix.rbcz.composable.feature.account.AccountFullTextScreen
 import com.evnorix.rbcz.composable.feature.account.AccountMoreDetailScreen
@@ -842,7 +855,7 @@ internal class UdsNavGraphRegistration(
             PaymentListScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentForeignList.route) {
-            PaymentForeignListScreen(navController)
+            PaymentListScreen(navController, isFpo = true)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentsToSign.route) {
             PaymentsToSignScreen(navController, isDarkMode = isDarkModeState.value)
@@ -857,7 +870,7 @@ internal class UdsNavGraphRegistration(
             PaymentTemplateListScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentSepaTemplateList.route) {
-            PaymentSepaTemplateListScreen(navController)
+            PaymentTemplateListScreen(navController, initWithFpo = true)
         }
         navGraphBuilder.composable(route = NavigationScreen.PaymentTemplateDetail.route) {
             PaymentTemplateDetailScreen(navController)
@@ -914,7 +927,7 @@ internal class UdsNavGraphRegistration(
             CardBlockCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardEcommerce.route) {
-            CardEcommerceScreen(navController, isDarkModeState = isDarkModeState)
+            EcommerceCertificationScreen(navController, isDarkMode = isDarkModeState.value)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardStatements.route) {
             CardStatementsScreen(navController)
@@ -923,7 +936,7 @@ internal class UdsNavGraphRegistration(
             CardStatementDetailScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardActivationIntro.route) {
-            CardActivationIntroScreen(navController)
+            CardActivationInfoScreen(navController)
         }
         navGraphBuilder.composable(route = NavigationScreen.CardActivationCertification.route) {
             CardActivationCertificationScreen(navController, isDarkMode = isDarkModeState.value)

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
-import com.evnorix.rbcz.composable.common.screen.SuccessScreen
+import com.evnorix.rbcz.composable.feature.pin.ShowErrorScreen
+import com.evnorix.rbcz.composable.feature.pin.ShowSuccessScreen
 import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import cz.rb.app.smartphonebanking.R
 
@@ -21,43 +21,33 @@ fun EcommerceCertificationScreen(
 ) {
     // Success and error share the same header, and both close with a single popBackStack,
     // returning to the screen that opened this one.
+    val header = stringResource(R.string.creditcards_ecommerce_certification_header)
+    val close = {
+        navController.popBackStack()
+        Unit
+    }
     pinCertificationScreen(
-        controller = navController,
-        viewModel = viewModel,
-        headerString = stringResource(R.string.creditcards_ecommerce_certification_header),
-        bodyString = stringResource(R.string.creditcards_ecommerce_certification_spin),
-        confirmButtonText = stringResource(R.string.certification_button_confirm),
-        successScreenBuilder = { ShowSuccessScreen(navController, isDarkMode) },
-        errorScreenBuilder = { ShowErrorScreen(navController, isDarkMode) },
-    )
-}
-
-@Composable
-private fun ShowSuccessScreen(
-    navController: NavHostController,
-    isDarkMode: Boolean
-) {
-    SuccessScreen(
-        isDarkMode = isDarkMode,
-        headerString = stringResource(R.string.creditcards_ecommerce_certification_header),
-        bottomText = stringResource(R.string.creditcards_ecommerce_certification_result_OK),
-        closeButtonText = stringResource(R.string.certification_button_close),
-        closeButtonOnClick = { navController.popBackStack() },
-    )
-}
-
-
-@Composable
-private fun ShowErrorScreen(
-    navController: NavHostController,
-    isDarkMode: Boolean
-) {
-    // Only a close button is configured here.
-    ErrorScreenWithFooterButtons(
-        isDarkMode = isDarkMode,
-        headerString = stringResource(R.string.creditcards_ecommerce_certification_header),
-        errorDescription = stringResource(R.string.creditcards_ecommerce_certification_result_NOK),
-        button1Text = stringResource(R.string.certification_button_close),
-        button1OnClick = { navController.popBackStack() }
+        model = viewModel,
+        navController = navController,
+        title = header,
+        description = stringResource(R.string.creditcards_ecommerce_certification_spin),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = {
+            ShowSuccessScreen(
+                successHeader = header,
+                successTitle = stringResource(R.string.creditcards_ecommerce_certification_result_OK),
+                isDarkMode = isDarkMode,
+                onMainButtonClicked = close,
+            )
+        },
+        errorContent = {
+            ShowErrorScreen(
+                errorHeader = header,
+                errorTitle = stringResource(R.string.creditcards_ecommerce_certification_result_NOK),
+                isDarkMode = isDarkMode,
+                infoText = viewModel.errorInfoText.value,
+                onMainButtonClicked = close,
+            )
+        },
     )
 }
