@@ -17,7 +17,7 @@ class CommonViewModelFactory (
      * modelClass is ignored, so every request gets a new CommonViewModel built from the same three
      * use cases.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast is erased, so a request for another ViewModel type fails at the
         // caller's use, not here.
         return CommonViewModel(

@@ -17,7 +17,7 @@ class SecondCommonViewModelFactory (
      * modelClass is never read, so any requested type yields a fresh CommonViewModel sharing these
      * use cases.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast to T is unchecked, so a mismatched type only throws ClassCastException where
         // the caller uses the result.
         return CommonViewModel(

@@ -42,7 +42,7 @@ internal class CommonViewModel(
                 val cardData = cardDataUseCase.getCardData()
                 val contactData = contactDataUseCase.getContactData()
 
-                _screenState.value = ScreenState.Success(cardData, contactData)
+                _screenState.value = ScreenState.Success(checkNotNull(cardData), checkNotNull(contactData))
 
                 val success = _screenState.value as ScreenState.Success
                 // A successful fetch reseeds all three options from the contact data, overwriting

@@ -138,7 +138,7 @@ fun DocumentsScreen(
 fun ViewIntroScreenPreview() {
     designSystemTheme {
         DocumentsScreen(
-            localizer = DocumentsScreenCacheLocalizer(),
+            localizer = DocumentsScreenLocalizer(),
             onNavigateBack = {},
             navigateSuccess = {},
             sharedViewModel = DocumentsScreenViewModel().apply {

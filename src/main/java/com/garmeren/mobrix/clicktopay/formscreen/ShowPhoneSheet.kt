@@ -8,6 +8,7 @@ import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class ShowPhoneSheet(
     private val screenState: CommonViewModel.ScreenState,
     private val bottomSheetType: MutableState<FormBottomSheetType>,

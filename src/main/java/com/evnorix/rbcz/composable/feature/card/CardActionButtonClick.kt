@@ -14,7 +14,7 @@ internal class CardActionButtonClick(
 
     override fun invoke() {
         // The card must be stored before navigating, because the destination reads it from here.
-        CardScreenData.setCard(card)
+        CardScreenData.card = card
         navController.navigate(NavigationScreen.CardBlock.route)
     }
 }

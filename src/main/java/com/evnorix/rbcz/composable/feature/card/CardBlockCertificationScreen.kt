@@ -79,7 +79,7 @@ private fun ShowErrorScreen(
         primaryButtonLabel = stringResource(id = R.string.certification_button_close),
         onPrimaryButtonClicked = {
             navController.popBackStack(
-                route = NavigationScreen.Dashboard.instance.route,
+                route = NavigationScreen.Dashboard.route,
                 inclusive = false
             )
         }
@@ -101,7 +101,7 @@ private fun ShowSuccessScreen(
         primaryButtonLabel = stringResource(id = R.string.certification_button_close),
         onPrimaryButtonClicked = {
             navController.popBackStack(
-                route = NavigationScreen.Dashboard.instance.route,
+                route = NavigationScreen.Dashboard.route,
                 inclusive = false
             )
         }

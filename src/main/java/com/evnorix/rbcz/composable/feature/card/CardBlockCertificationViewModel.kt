@@ -48,8 +48,8 @@ class CardBlockCertificationViewModel @Inject constructor(
      */
     private fun clearCardScreenData() {
         if (card.isDebit()) debitCardsRepository.clearCache() else creditCardsRepository.refreshCards()
-        CardScreenData.instance.card = null
-        CardScreenData.instance.blockReason = null
+        CardScreenData.card = null
+        CardScreenData.blockReason = null
     }
 
     companion object {
@@ -58,7 +58,7 @@ class CardBlockCertificationViewModel @Inject constructor(
          * reads CardScreenData itself; a null card throws IllegalStateException.
          */
         private fun resolvePageId(): PageId {
-            val card = checkNotNull(CardScreenData.instance.card)
+            val card = checkNotNull(CardScreenData.card)
             return if (card.isDebit()) PageId.APP_CARDS_DEBIT_BLOCK else PageId.APP_CARDS_CREDIT_BLOCK
         }
     }
@@ -67,8 +67,8 @@ class CardBlockCertificationViewModel @Inject constructor(
      * Card and blockReason must be in CardScreenData before this view model is built; checkNotNull
      * throws otherwise.
      */
-    val card: Card = checkNotNull(CardScreenData.instance.card)
-    private val blockReason: String = checkNotNull(CardScreenData.instance.blockReason).value
+    val card: Card = checkNotNull(CardScreenData.card)
+    private val blockReason: String = checkNotNull(CardScreenData.blockReason).value
 
     /** Set to `true` when finalization fails with error code "ERR_COM_002". */
     val blocked: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -139,7 +139,7 @@ private fun InsuranceSection(card: Card, insurances: List<InsuranceModel>, navCo
                 insuranceModel = insuranceModel,
                 withBottomDivider = index != insurances.size - 1,
                 onClick = {
-                    CardScreenData.setCardInsurance(card, insuranceModel)
+                    CardScreenData.setCardWithInsurance(card, insuranceModel)
                     navController.navigate(route = NavigationScreen.CardInsuranceDetail.route)
                 }
             )

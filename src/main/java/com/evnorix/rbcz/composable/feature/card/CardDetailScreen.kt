@@ -180,3 +180,11 @@ private fun LazyListScope.cardTransactions(
         }
     }
 }
+
+internal fun setFirstFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun setSecondFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -73,7 +73,7 @@ class CardDetailViewModel @Inject constructor(
     private val clientContext: MchClientContext,
     private val debitCardsRepository: DebitCardsRepository,
     private val creditCardsRepository: CreditCardsRepository,
-    private val catalogsRepository: CatalogsRepository,
+    internal val catalogsRepository: CatalogsRepository,
     private val accountsRepository: AccountsRepository,
     private val bannersRepository: BannersRepository,
     pfmRepository: PfmRepository,
@@ -517,6 +517,16 @@ class CardDetailViewModel @Inject constructor(
         }
     }
 
+    /** After the wallet reports a token change: the card and its enrollment are read again. */
+    fun refreshCardStatus() {
+        viewModelScope.launch { if (isDebit) fetchDebitCards() else fetchCreditCards() }
+    }
+
+    /** The wallet could not report the token state: no token is shown. */
+    fun onTokenStatusUpdateFailed() {
+        setTokenNone()
+    }
+
     fun clearNavigation() {
         navigation.value = null
     }
@@ -526,8 +536,8 @@ class CardDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // The card and enrollment status are stored in CardScreenData before navigating, so
             // the target screen can read them.
-            CardScreenData.setCard(cardLiveData.value)
-            CardScreenData.setEnrollmentStatus(this@CardDetailViewModel.currentEnrollmentStatus)
+            CardScreenData.card = cardLiveData.value
+            CardScreenData.enrollmentStatus = this@CardDetailViewModel.currentEnrollmentStatus
             deepLinkHandler.navigateFromBanner(bannerItem)
             loading.value = false
         }

@@ -5,6 +5,6 @@ class CardDetailViewModelCategoryChange(
 ) : () -> kotlin.Unit {
 	override fun invoke() {
 		// Takes no argument and always refreshes the category with true.
-		model.refreshCategory(true)
+		model.reloadCategories()
 	}
 }

@@ -5,6 +5,6 @@ class CardDetailViewModelLoadingToggle(
 ) : (Boolean) -> kotlin.Unit {
 	override fun invoke(it: Boolean) {
 		// Forwards the flag unchanged to the model's loading state.
-		model.loadingState.setLoading(it)
+		model.loading.value = it
 	}
 }

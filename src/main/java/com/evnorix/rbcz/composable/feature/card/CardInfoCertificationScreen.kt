@@ -32,9 +32,9 @@ fun cardInfoCertificationScreen(
         buttonText = stringResource(R.string.certification_button_confirm),
         onSuccess = {
             requestInAppReviewFlowWithCondition(serviceEntryPoint)
-            CardScreenData.instance.setCardToken(viewModel.getDecryptedCvv())
+            CardScreenData.cardToken = viewModel.getDecryptedCvv()
             viewModel.resetCertificationFinished()
-            navController.navigate(NavigationScreen.CardInfo.instance.route)
+            navController.navigate(NavigationScreen.CardInfo.route)
         },
         onFailure = {
             showErrorScreen(navController, isDarkMode = isDarkModeState.value)
@@ -56,7 +56,7 @@ private fun showErrorScreen(navController: NavHostController, isDarkMode: Boolea
         onCloseClick = {
             popBackStackTo(
                 navController,
-                NavigationScreen.CardDetail.instance.route
+                NavigationScreen.CardDetail.route
             )
         }
     )

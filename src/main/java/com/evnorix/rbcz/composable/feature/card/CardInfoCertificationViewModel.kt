@@ -53,7 +53,7 @@ class CardInfoCertificationViewModel @Inject constructor(
     /**
      * Construction throws if CardScreenData holds no card.
      */
-    private val card: Card = CardScreenData.instance.card!!
+    private val card: Card = CardScreenData.card!!
     var decryptedCvv: String? = null
         /**
          * Only onMchFinalizeSuccess writes this.

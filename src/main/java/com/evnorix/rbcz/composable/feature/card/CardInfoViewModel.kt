@@ -14,7 +14,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CardInfoViewModel @Inject constructor(private val trtManager: TrtManager) : ViewModel() {
 
-    val cardLiveData: MutableLiveData<Card?> = MutableLiveData(CardScreenData.instance.card)
+    val cardLiveData: MutableLiveData<Card?> = MutableLiveData(CardScreenData.card)
 
     val prefixLiveData: MutableLiveData<String> = MutableLiveData()
     val maskedNumberLiveData: MutableLiveData<String?> = MutableLiveData()
@@ -30,12 +30,12 @@ class CardInfoViewModel @Inject constructor(private val trtManager: TrtManager) 
      */
     private fun updateCardNumbers() {
         val prefixLen = 3
-        val cardToken = CardScreenData.instance.cardToken
+        val cardToken = CardScreenData.cardToken
         cardToken?.let {
             prefixLiveData.value = it.substring(0, prefixLen)
             val suffix = it.substring(prefixLen)
             maskedNumberLiveData.value =
-                CardScreenData.instance.card?.number?.replace("XXXXXX", suffix)
+                CardScreenData.card?.number?.replace("XXXXXX", suffix)
         }
     }
 

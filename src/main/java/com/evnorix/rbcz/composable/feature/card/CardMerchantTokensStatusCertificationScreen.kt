@@ -31,6 +31,6 @@ fun CardMerchantTokensStatusCertificationScreen(
         errorTitle = bottomCancel
     ) {
         // Returns to the overview screen and keeps it on the back stack (inclusive = false).
-        navController.popBackStack(NavigationScreen.CardMerchantTokensOverview.instance.route, false)
+        navController.popBackStack(NavigationScreen.CardMerchantTokensOverview.route, false)
     }
 }

@@ -31,7 +31,7 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
     mchClientContext,
     certificationUseCase,
     finalizeMTokenCertification,
-    pageId = resolvePageId(CardMerchantTokensScreenData.instance.model)
+    pageId = resolvePageId(CardMerchantTokensScreenData.model)
 ) {
 
     init {
@@ -41,8 +41,8 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         // Both values come from shared screen-data singletons, which must be filled before this
         // runs.
-        val card = CardScreenData.instance.card
-        val model = CardMerchantTokensScreenData.instance.model
+        val card = CardScreenData.card
+        val model = CardMerchantTokensScreenData.model
         val tspTokenReference = model.tspTokenReference
 
         // A missing token reference or card is reported as a failure instead of calling the backend.
@@ -55,14 +55,14 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
             // refreshMerchantToken.
             card.isDebit -> cardsRepository.getMerchantToken(
                 clientId = clientId,
-                cardProductId = CardScreenData.instance.requestId!!,
+                cardProductId = CardScreenData.requestId!!,
                 tspTokenReference = tspTokenReference,
                 merchantTokenAction = if (model.isActive) "SUSPEND" else "RESUME",
                 pageId = resolvePageId(model),
             )
             else -> cardsRepository.refreshMerchantToken(
                 clientId = clientId,
-                cardProductId = CardScreenData.instance.requestId!!,
+                cardProductId = CardScreenData.requestId!!,
                 tspTokenReference = tspTokenReference,
                 merchantTokenAction = if (model.isActive) "SUSPEND" else "RESUME",
                 pageId = resolvePageId(model),

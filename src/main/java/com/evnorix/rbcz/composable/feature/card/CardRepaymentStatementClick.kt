@@ -15,7 +15,7 @@ internal class CardRepaymentStatementClick(
      */
     override fun invoke() {
         // This must run before navigating, because the statement screen takes its card from here.
-        CardScreenData.setCard(card)
+        CardScreenData.card = card
         navController.navigateTo(
             NavigationScreen.CardStatementDetail
         )

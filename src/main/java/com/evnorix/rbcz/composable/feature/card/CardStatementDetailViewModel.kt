@@ -72,7 +72,7 @@ class CardStatementDetailViewModel @Inject constructor(
             emptyStatus.value = true
         }
         // With no selected statement, the list is fetched a second time.
-        return CardScreenData.instance.cardStatement ?: downloadLastCardStatement()
+        return CardScreenData.cardStatement ?: downloadLastCardStatement()
     }
 
     private suspend fun downloadLastCardStatement(): CardStatementsResponse.CardStatement? {
@@ -95,5 +95,5 @@ class CardStatementDetailViewModel @Inject constructor(
     /**
      * With no selected card the requests go out with an empty card id.
      */
-    val cardId: String get() = CardScreenData.instance.card?.cardId ?: ""
+    val cardId: String get() = CardScreenData.card?.cardId ?: ""
 }

@@ -91,8 +91,8 @@ fun CardStatementsScreen(
                         clips = clip,
                         divider = index != cardStatements.lastIndex,
                         onClick = {
-                            CardScreenData.instance.setCardStatement(it)
-                            navController.navigateTo(NavigationScreen.CardStatementDetail.instance)
+                            CardScreenData.cardStatement = it
+                            navController.navigateTo(NavigationScreen.CardStatementDetail)
                         }
                     )
                 }

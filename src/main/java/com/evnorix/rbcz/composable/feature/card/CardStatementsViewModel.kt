@@ -30,7 +30,7 @@ class CardStatementsViewModel @Inject constructor(
      * Read once at construction. With no card selected the request is still sent, with an empty
      * id.
      */
-    private val cardId: String = CardScreenData.instance.card?.cardId ?: ""
+    private val cardId: String = CardScreenData.card?.cardId ?: ""
 
     init {
         fetchStatements()

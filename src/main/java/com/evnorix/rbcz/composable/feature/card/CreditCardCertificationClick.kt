@@ -14,7 +14,7 @@ internal class CreditCardCertificationClick(
 
     override fun invoke() {
         // The card is stored first because the destination screen takes it from here.
-        CardScreenData.setCard(card)
+        CardScreenData.card = card
         navController.navigate(NavigationScreen.CardInfoCertification.route)
     }
 }

@@ -14,7 +14,7 @@ internal class CreditCardMerchantTokensAction(
         // rather than construction time.
         with(CardScreenData) {
             this.card = this@CreditCardMerchantTokensAction.card
-            enrollmentStatus = viewModel.enrollmentStatus
+            enrollmentStatus = viewModel.currentEnrollmentStatus
         }
         navController.navigate(NavigationScreen.CardMerchantTokens.route)
     }

@@ -14,7 +14,7 @@ internal class DebitCardMerchantTokensAction(
         // model when clicked.
         with(CardScreenData) {
             this.card = this@DebitCardMerchantTokensAction.card
-            enrollmentStatus = viewModel.enrollmentStatus
+            enrollmentStatus = viewModel.currentEnrollmentStatus
         }
         navController.navigate(NavigationScreen.CardMerchantTokens.route)
     }

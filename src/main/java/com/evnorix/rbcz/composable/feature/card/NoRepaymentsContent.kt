@@ -47,3 +47,7 @@ private fun NoRepaymentsContent() {
         )
     }
 }
+
+/** Preview with a small text scale. */
+@androidx.compose.ui.tooling.preview.Preview(showBackground = true, fontScale = 0.85f)
+annotation class PreviewTextSmall

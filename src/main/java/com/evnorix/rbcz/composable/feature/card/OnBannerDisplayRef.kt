@@ -8,5 +8,5 @@ import com.evnorix.rbcz.data.mch.model.BannerItem
 private class OnBannerDisplayRef(
     private val viewModel: CardDetailViewModel
 ) : (BannerItem) -> Unit {
-    override fun invoke(bannerItem: BannerItem) = viewModel.onBannerDisplay(bannerItem)
+    override fun invoke(bannerItem: BannerItem) = viewModel.trackBannerView(bannerItem)
 }

@@ -934,3 +934,9 @@ private fun decodeChars107b(key: Int) = CharArray(107).also { it ->
     it[51] = (it[68].code xor 77).toChar()
     it[3] = (it[33].code xor 92).toChar()
 }
+
+internal fun setSelectedDate(state: androidx.compose.runtime.MutableState<java.util.Date>, date: java.util.Date) {
+    state.value = date
+}
+
+internal fun getPickedDate(state: androidx.compose.runtime.MutableState<java.util.Date>): java.util.Date = state.value

@@ -42,7 +42,7 @@ class LoanDetailViewModel @Inject constructor(
     languagePreferencesProvider: LanguagePreferencesProvider,
     private val clientContext: MchClientContext,
     private val loansRepository: LoansRepository,
-    private val catalogsRepository: CatalogsRepository,
+    internal val catalogsRepository: CatalogsRepository,
     private val bannersRepository: BannersRepository,
     private val trtManager: TrtManager
 ) : ViewModel() {

@@ -23,7 +23,7 @@ class LoanRepaymentPlanViewModel @Inject constructor(
      * Read once when the view model is created, so later changes to the shared screen data's loan
      * are not seen here.
      */
-    val loan: Loan? = LoanDetailScreenData.instance.loan
+    val loan: Loan? = LoanDetailScreenData.loan
     val loading = MutableLiveData(false)
     /**
      * generate() only ever sets these flags to true, so after a failure and a retry, both

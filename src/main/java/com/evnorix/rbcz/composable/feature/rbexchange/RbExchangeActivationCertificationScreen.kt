@@ -65,7 +65,7 @@ fun ShowErrorScreen(
         closeButton = stringResource(id = R.string.certification_button_close),
         onCloseButtonClick = {
             navController.popBackStack(
-                NavigationScreen.RbExchangeActivation.instance.route,
+                NavigationScreen.RbExchangeActivation.route,
                 true
             )
         }
@@ -89,7 +89,7 @@ fun ShowSuccessScreen(
         buttonText = stringResource(id = R.string.certification_button_close),
         onButtonClicked = {
             navController.popBackStack(
-                NavigationScreen.RbExchangeActivation.instance.route,
+                NavigationScreen.RbExchangeActivation.route,
                 true
             )
         }

@@ -17,13 +17,13 @@ class ConfirmBonusAction(
     private val amountState: State<BigDecimal?>,
     private val accountState: State<BankAccount?>) : () -> Unit {
     override fun invoke() {
-        val cardScreenData = CardScreenData.instance
+        val cardScreenData = CardScreenData
         cardScreenData.creditCard = viewModel.creditCard
         cardScreenData.amount = readAmount(amountState)
         // The selected account id is stored in timestamp, and the certification sends it as
         // requestId.
         cardScreenData.timestamp = readAccount(accountState)?.id
 
-        navController.navigate(NavigationScreen.CreditCardBonusCertification.instance.route)
+        navController.navigate(NavigationScreen.CreditCardBonusCertification.route)
     }
 }

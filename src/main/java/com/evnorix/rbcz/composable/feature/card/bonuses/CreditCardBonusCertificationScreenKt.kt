@@ -42,5 +42,5 @@ fun CreditCardBonusCertificationScreen(
 fun popToCardDetail(navController: NavHostController) {
     // With inclusive false, card detail stays on top. If it is not on the back stack, nothing is
     // popped.
-    navController.popBackStack(NavigationScreen.CardDetail.instance.route, false)
+    navController.popBackStack(NavigationScreen.CardDetail.route, false)
 }

@@ -50,7 +50,7 @@ class CreditCardBonusCertificationViewModel @Inject constructor(
     init {
         // Inputs are read once, at construction. If card, creditCard or amount is still null, the
         // !! throws and the view model is not created.
-        val cardScreenData = CardScreenData.instance
+        val cardScreenData = CardScreenData
         card = cardScreenData.card!!
         creditCard = cardScreenData.creditCard!!
         amount = cardScreenData.amount!!

@@ -46,12 +46,12 @@ class ClaimPlasticCardCertificationViewModel @Inject constructor(
         return debitCardsRepository.orderDebitCard(
             clientId = clientId3,
             // singleton card screen data
-            requestId = requireNotNull(CardScreenData.instance.requestId),
+            requestId = requireNotNull(CardScreenData.requestId),
             // product type - plastic
             productType = "P",
-            primaryLocationId = ClaimPlasticCardScreenData.instance.primary,
-            secondaryLocationId = ClaimPlasticCardScreenData.instance.secondary,
-            franchiseBuId = ClaimPlasticCardScreenData.instance.tertiary,
+            primaryLocationId = ClaimPlasticCardScreenData.primary,
+            secondaryLocationId = ClaimPlasticCardScreenData.secondary,
+            franchiseBuId = ClaimPlasticCardScreenData.tertiary,
             pageId = pageId
         )
     }
@@ -59,7 +59,7 @@ class ClaimPlasticCardCertificationViewModel @Inject constructor(
     // Builds the operation data string from the selected card number
     override fun getOperationName(): String {
         // For example, card number 1234 gives "A0*T1234".
-        return "A0" + "*T" + CardScreenData.instance.card?.number
+        return "A0" + "*T" + CardScreenData.card?.number
     }
 
     /**

@@ -48,12 +48,12 @@ fun ClaimPlasticCardConfirmationScreen(navController: NavHostController, isDarkM
         bottomContent = {
             PrimaryButton(
                 text = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_button_continue),
-                onClick = { navigateTo(navController, NavigationScreen.ClaimPlasticCardCertification.instance) },
+                onClick = { navigateTo(navController, NavigationScreen.ClaimPlasticCardCertification) },
             )
         },
         topAppBarStrategy = BarAction.IconBarAction(R.drawable.ui_ic_close, "close", onClick = {
             // Leave the whole claim flow, including its intro screen
-            navController.popBackStack(NavigationScreen.ClaimPlasticCardIntro.instance.route, inclusive = true)
+            navController.popBackStack(NavigationScreen.ClaimPlasticCardIntro.route, inclusive = true)
         }),
         cardHeightPercent = 0.9f,
     ) { _ ->

@@ -25,15 +25,15 @@ fun CardClickToPayDeeplinkScreen(
     LaunchedEffect(navigateForward.value) {
         if (navigateForward.value == true) {
             // Cards still to be enrolled go to the Click to Pay flow, the rest to the merchant tokens detail
-            if (CardScreenData.instance.enrollmentStatus == ClickToPayStatus.ToEnroll.value) {
+            if (CardScreenData.enrollmentStatus == ClickToPayStatus.ToEnroll.value) {
                 navigateToClickToPay(navController) {
                     // Removing this deeplink screen from the back stack means Back skips it rather
                     // than landing here again and being forwarded a second time.
-                    popUpTo(NavigationScreen.CardClickToPayDeeplink.instance.route) { inclusive = true }
+                    popUpTo(NavigationScreen.CardClickToPayDeeplink.route) { inclusive = true }
                 }
             } else {
-                navController.navigate(NavigationScreen.CardMerchantTokensDetail.instance.route) {
-                    popUpTo(NavigationScreen.CardClickToPayDeeplink.instance.route) { inclusive = true }
+                navController.navigate(NavigationScreen.CardMerchantTokensDetail.route) {
+                    popUpTo(NavigationScreen.CardClickToPayDeeplink.route) { inclusive = true }
                 }
             }
         }

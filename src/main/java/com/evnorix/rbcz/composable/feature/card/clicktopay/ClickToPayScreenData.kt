@@ -42,39 +42,39 @@ object ClickToPayScreenData {
      */
     val clickToPayLocalizer = ClickToPayLocalizer(
         introScreenLocalizer = IntroScreenLocalizer(
-            topBarTitle = Localizer.Res(R.string.cards_c2p_title),
+            title = Localizer.Res(R.string.cards_c2p_title),
             heading = Localizer.Res(R.string.cards_c2p_intro_heading),
-            textMc = Localizer.Res(R.string.cards_c2p_intro_text_mastercard),
-            textVisa = Localizer.Res(R.string.cards_c2p_intro_text_visa),
-            continueButton = Localizer.Res(R.string.cards_c2p_button_continue)
+            mastercardText = Localizer.Res(R.string.cards_c2p_intro_text_mastercard),
+            visaText = Localizer.Res(R.string.cards_c2p_intro_text_visa),
+            buttonNext = Localizer.Res(R.string.cards_c2p_button_continue)
         ),
         formScreenLocalizer = FormScreenLocalizer(
             topBarTitle = Localizer.Res(R.string.cards_c2p_title),
-            headingCardDetail = Localizer.Res(R.string.cards_c2p_form_label_card_details),
-            headingContacts = Localizer.Res(R.string.cards_c2p_form_label_contacts),
-            labelName = Localizer.Res(R.string.cards_c2p_form_label_name),
-            labelAddress = Localizer.Res(R.string.cards_c2p_form_label_address),
-            labelPhone = Localizer.Res(R.string.cards_c2p_form_label_phone),
-            labelEmail = Localizer.Res(R.string.cards_c2p_form_label_email),
-            labelAddNewAddress = Localizer.Res(R.string.applications_wizard_step02_picker_title_add_address),
-            labelChangeCredentials = Localizer.Res(R.string.cards_c2p_form_label_address_change_link),
+            cardDetailsSubheader = Localizer.Res(R.string.cards_c2p_form_label_card_details),
+            contactsSubheader = Localizer.Res(R.string.cards_c2p_form_label_contacts),
+            cellName = Localizer.Res(R.string.cards_c2p_form_label_name),
+            cellAddress = Localizer.Res(R.string.cards_c2p_form_label_address),
+            cellPhone = Localizer.Res(R.string.cards_c2p_form_label_phone),
+            cellEmail = Localizer.Res(R.string.cards_c2p_form_label_email),
+            cellAddressAlt = Localizer.Res(R.string.applications_wizard_step02_picker_title_add_address),
+            addressChangeLink = Localizer.Res(R.string.cards_c2p_form_label_address_change_link),
             disclaimer = Localizer.Res(R.string.cards_c2p_form_disclaimer),
             disclaimerVisa = Localizer.Res(R.string.cards_c2p_form_disclaimer_visa),
-            continueButton = Localizer.Res(R.string.cards_c2p_button_continue),
-            backButton = Localizer.Res(R.string.button_close)
+            buttonNext = Localizer.Res(R.string.cards_c2p_button_continue),
+            buttonClose = Localizer.Res(R.string.button_close)
         ),
         documentsScreenLocalizer = DocumentsScreenLocalizer(
-            topBarTitle = Localizer.Res(R.string.cards_c2p_title),
+            topbarTitle = Localizer.Res(R.string.cards_c2p_title),
             labelRead = Localizer.Res(R.string.cards_c2p_documents_label_read),
-            labelConsent1 = Localizer.Res(R.string.cards_c2p_documents_label_consent1),
-            labelConsent1TextVisa = Localizer.Res(R.string.cards_c2p_documents_label_consent1_visa),
+            consent1 = Localizer.Res(R.string.cards_c2p_documents_label_consent1),
+            consent1Visa = Localizer.Res(R.string.cards_c2p_documents_label_consent1_visa),
             labelTerms = Localizer.Res(R.string.cards_c2p_documents_label_terms),
             labelPrivacy = Localizer.Res(R.string.cards_c2p_documents_label_privacy),
-            labelView = Localizer.Res(R.string.cards_c2p_documents_button_view),
-            labelConsent2 = Localizer.Res(R.string.cards_c2p_documents_label_consent2),
-            labelConsent2TextVisa = Localizer.Res(R.string.cards_c2p_documents_label_consent2_visa),
-            labelAgree = Localizer.Res(R.string.cards_c2p_documents_button_agree),
-            labelSwipeButton = Localizer.Res(R.string.button_swipe_to_confirm)
+            buttonView = Localizer.Res(R.string.cards_c2p_documents_button_view),
+            consent2 = Localizer.Res(R.string.cards_c2p_documents_label_consent2),
+            consent2Visa = Localizer.Res(R.string.cards_c2p_documents_label_consent2_visa),
+            buttonAgree = Localizer.Res(R.string.cards_c2p_documents_button_agree),
+            buttonAgreeHelper = Localizer.Res(R.string.button_swipe_to_confirm)
         ),
     )
 }

@@ -38,7 +38,7 @@ internal class CardDccCertificationViewModel @Inject constructor(
    * Throws IllegalArgumentException when no card is held in CardScreenData, so this screen needs a
    * selected card before it opens.
    */
-  private val card: Card = requireNotNull(CardScreenData.instance.card)
+  private val card: Card = requireNotNull(CardScreenData.card)
 
   /**
    * The card property is declared above this block, so it is already assigned when initialize()
@@ -67,7 +67,7 @@ internal class CardDccCertificationViewModel @Inject constructor(
     card.dccActivated = card.dccActivated?.not() ?: false
     // Drops cached card data so the next read picks up the new DCC status.
     debitCardsRepository.clearCache()
-    DashboardScreenData.instance.showBalance = true
+    DashboardScreenData.showBalance = true
     // Local card and dashboard state are updated before handing over to the base success handling.
     super.onMchFinalizeSuccess(response)
   }

@@ -96,7 +96,7 @@ fun CardDccScreen(controller: NavHostController) {
             bottomSheetScaffoldState = bottomSheetScaffoldState,
         ),
         ) { _, _ ->
-        val card = CardScreenData.instance.card!!
+        val card = CardScreenData.card!!
 
         // Each info link sets the sheet type before expanding, so the sheet opens on the chosen
         // topic and not on the one shown last.

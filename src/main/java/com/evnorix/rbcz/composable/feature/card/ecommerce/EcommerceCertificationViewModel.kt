@@ -64,10 +64,10 @@ class EcommerceCertificationViewModel @Inject constructor(
     private fun refreshDashboard() {
         if (isDebitCard) {
             debitCardsRepository.clearCache()
-            DashboardScreenData.instance.setShowBalance(true)
+            DashboardScreenData.setShowBalance(true)
         } else {
             creditCardsRepository.refreshCards()
-            DashboardScreenData.instance.setShowPromotions(true)
+            DashboardScreenData.setShowPromotions(true)
         }
     }
 

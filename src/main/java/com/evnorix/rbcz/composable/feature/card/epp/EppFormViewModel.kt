@@ -36,9 +36,9 @@ class EppFormViewModel @Inject constructor(
                 // requireNotNull throws inside this coroutine.
                 creditCardsRepository.getInstallments(
                     clientId = clientContext.clientId2,
-                    transactionId = requireNotNull(EppScreenData.instance.transaction?.transactionId),
-                    cardId = requireNotNull(CardScreenData.instance.card?.cardId),
-                    primaryAccountNumber = requireNotNull(EppScreenData.instance.transaction?.primaryId),
+                    transactionId = requireNotNull(EppScreenData.transaction?.transactionId),
+                    cardId = requireNotNull(CardScreenData.card?.cardId),
+                    primaryAccountNumber = requireNotNull(EppScreenData.transaction?.primaryId),
                     pageId = PageId.APP_APP_CREDIT_CARD_EPP_FORM,
                 )
             }?.let { response ->

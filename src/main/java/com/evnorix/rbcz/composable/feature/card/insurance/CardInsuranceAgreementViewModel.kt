@@ -34,7 +34,7 @@ class CardInsuranceAgreementViewModel @Inject constructor(
      * Throws IllegalArgumentException unless CardScreenData holds an insurance before this
      * ViewModel is created.
      */
-    val insuranceModel = requireNotNull(CardScreenData.instance.insurance)
+    val insuranceModel = requireNotNull(CardScreenData.insurance)
     /**
      * Every typeId other than "TRAVEL" maps to the guard page.
      */

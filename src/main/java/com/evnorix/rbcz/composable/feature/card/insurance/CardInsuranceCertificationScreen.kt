@@ -21,7 +21,7 @@ import cz.rb.app.smartphonebanking.R
 fun CardInsuranceCertificationScreen(navController: NavHostController, isDarkMode: Boolean, viewModel: CardInsuranceCertificationViewModel = hiltViewModel()) {
     // Throws IllegalArgumentException when no insurance was stored in CardScreenData before
     // navigating here.
-    val model = requireNotNull(CardScreenData.instance.insurance)
+    val model = requireNotNull(CardScreenData.insurance)
     // A missing typeText becomes an empty string.
     val typeText = model.typeText.orEmpty()
 
@@ -40,7 +40,7 @@ fun CardInsuranceCertificationScreen(navController: NavHostController, isDarkMod
                 headerText = resolveSuccessHeader(model),
                 bodyText = resolveSuccessText(model),
                 closeText = stringResource(R.string.certification_button_close),
-                onCloseClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.instance.route, true) },
+                onCloseClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.route, true) },
                 pageId = resolveSuccessPageId(model),
             )
         },
@@ -49,7 +49,7 @@ fun CardInsuranceCertificationScreen(navController: NavHostController, isDarkMod
                 isDarkMode = isDarkMode,
                 bodyText = resolveErrorText(model),
                 closeText = stringResource(R.string.certification_button_close),
-                onCloseClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.instance.route, true) },
+                onCloseClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.route, true) },
                 pageId = resolveErrorPageId(model),
             )
         },
@@ -130,7 +130,7 @@ private fun resolveErrorPageId(model: InsuranceModel): PageId {
 private fun selectByCardType(debitId: PageId, creditId: PageId): PageId {
     // Only TRAVEL page ids depend on the card type. GUARD always maps to a debit id, and STRAZ and
     // CREDIT_AMOUNT always map to credit ids.
-    return CardScreenData.instance.card?.let {
+    return CardScreenData.card?.let {
         if (it.isDebit) debitId else creditId
     } ?: creditId
 }
@@ -156,5 +156,5 @@ private fun LogInsurancePageView(model: InsuranceModel) {
         }
     }
 
-    logPageView(pageId, CardScreenData.instance.insuranceSource)
+    logPageView(pageId, CardScreenData.insuranceSource)
 }

@@ -89,7 +89,7 @@ private fun CardInsuranceDetailScreen(
                     // The flag is cleared before navigating. Because it is saveable, leaving it
                     // true would reopen the dialog when the user returns to this screen.
                     showCancelInsuranceDialog = false
-                    navHostController.navigate(NavigationScreen.CardInsuranceCertification.instance.route)
+                    navHostController.navigate(NavigationScreen.CardInsuranceCertification.route)
                 },
                 { showCancelInsuranceDialog = false },
                 servicesTexts, servicesActionTexts
@@ -103,9 +103,9 @@ private fun CardInsuranceDetailScreen(
                     InsuranceQuestionsScreenData.setTexts(
                         requireNotNull(insurance.variantId),
                         insurance.typeText ?: StringLookup.lookup(1371),
-                        NavigationScreen.CardInsuranceAgreement.instance.route
+                        NavigationScreen.CardInsuranceAgreement.route
                     )
-                    navHostController.navigate(NavigationScreen.InsuranceQuestions.instance.route)
+                    navHostController.navigate(NavigationScreen.InsuranceQuestions.route)
                 })
             } else if (insurance is DebitCardInsuranceModel && !insurance.isInsuranceMandatory()) {
                 ScaffoldSubButton(stringResource(R.string.insurance_button_cancel), onClick = {

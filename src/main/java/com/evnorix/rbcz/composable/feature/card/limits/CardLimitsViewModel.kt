@@ -31,7 +31,7 @@ class CardLimitsViewModel @Inject constructor(
     /**
      * CardScreenData must already hold a card when this is built; otherwise construction throws.
      */
-    val card = CardScreenData.instance.card!!
+    val card = CardScreenData.card!!
 
     val loading = MutableLiveData(true)
     val limitsUnavailable = MutableLiveData(false)
@@ -163,7 +163,7 @@ class CardLimitsViewModel @Inject constructor(
             atmCurrency = null
         }
 
-        CardLimitsScreenData.instance.setLimits(
+        CardLimitsScreenData.setLimits(
             mchClientContext.clientId2,
             posAmount,
             atmAmount,

@@ -36,7 +36,7 @@ fun LopIntroScreen(
 ) {
     // The card comes from a shared singleton, not from the navigation arguments. A null card or
     // any non-credit card goes to the card status error screen.
-    val card = CardScreenData.instance.card
+    val card = CardScreenData.card
     val creditCard = card as? CreditCard
 
     if (creditCard == null) {
@@ -169,7 +169,7 @@ private fun LopIntroScreen(
 @Composable
 private fun LopIntroScreenPreview() {
     DesignSystemTheme {
-        // This preview reads CardScreenData.instance, so what it renders depends on whatever card
+        // This preview reads CardScreenData, so what it renders depends on whatever card
         // that singleton holds.
         LopIntroScreen(navController = rememberNavController(), isDarkMode = false)
     }

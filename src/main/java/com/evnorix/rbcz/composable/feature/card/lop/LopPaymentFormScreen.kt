@@ -66,7 +66,7 @@ fun LopPaymentFormScreen(
     var ss by remember {
         mutableStateOf(
             paymentData.accountNumber
-                ?: CardScreenData.instance.card?.accountNumber?.accountNumber
+                ?: CardScreenData.card?.accountNumber?.accountNumber
         )
     }
     val bankInfoList = model.bankInfos

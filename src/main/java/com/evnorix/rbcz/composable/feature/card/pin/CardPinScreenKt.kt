@@ -60,7 +60,7 @@ fun CardPinScreen(
 ) {
     // Throws IllegalStateException when no card has been stored in CardScreenData before this
     // screen opens.
-    val card = checkNotNull(CardScreenData.instance.card)
+    val card = checkNotNull(CardScreenData.card)
 
     // Passed as the generic error screen's title; while it is null, ShowErrorScreen falls back to
     // the default certification failure text.

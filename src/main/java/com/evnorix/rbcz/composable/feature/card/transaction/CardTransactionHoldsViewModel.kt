@@ -52,10 +52,10 @@ constructor(
                 ),
             pagingSourceFactory = {
                 val date =
-                    (CardScreenData.instance.timestamp ?: throw IllegalArgumentException(StringLookup.get(2826)))
+                    (CardScreenData.timestamp ?: throw IllegalArgumentException(StringLookup.get(2826)))
                         .toLong()
                 val beforeId =
-                    CardScreenData.instance.requestId ?: throw IllegalArgumentException(StringLookup.get(2826))
+                    CardScreenData.requestId ?: throw IllegalArgumentException(StringLookup.get(2826))
                 DebitCardTransactionHoldsSource(
                     debitCardsRepository = debitCardsRepository,
                     catalogsRepository = catalogsRepository,

@@ -60,13 +60,13 @@ abstract class PaymentCertificationViewModel(
         super.resetState()
         // The rename runs only when both a new name and an account are set. The cache is cleared
         // so the new name is read back.
-        with(PaymentScreenData.instance) {
+        with(PaymentScreenData) {
             val newName = newAccountName
             if (newName != null) {
                 bankAccountWithCurrency?.let {
                     accountsRepository.renameBankAccount(it.account, newName)
                     accountsRepository.clearAccountCache()
-                    DashboardScreenData.instance.showOffers = true
+                    DashboardScreenData.showOffers = true
                 }
             }
         }
@@ -80,7 +80,7 @@ abstract class PaymentCertificationViewModel(
     protected fun getUserRepository() = userRepository
 
     fun hasVerifiedRecipient(): Boolean {
-        return PaymentScreenData.instance.paymentData?.recipient?.hasAccount == true
+        return PaymentScreenData.paymentData?.recipient?.hasAccount == true
     }
 
     open fun failWithRefresh(message: String?) {
@@ -91,7 +91,7 @@ abstract class PaymentCertificationViewModel(
 
     open fun onPaymentSuccessful(messageCode: String? = null, status: String? = null) {
         accountsRepository.clearAccountCache()
-        val bankAccountWithCurrency = PaymentScreenData.instance.bankAccountWithCurrency
+        val bankAccountWithCurrency = PaymentScreenData.bankAccountWithCurrency
         bankAccountWithCurrency?.account?.let {
             // The flag is only ever set to true here and never cleared.
             if (it.isSavingAccount) {

@@ -1368,7 +1368,7 @@ open class PaymentViewModel @Inject constructor(
             return
         }
         if (hasPaymentData()) {
-            val sourceData = PaymentScreenData.getSourceData()
+            val sourceData = PaymentScreenData.sourceData
             val templateData = sourceData?.getTemplateData()
             val note = templateData?.getNote()
 
@@ -1406,7 +1406,7 @@ open class PaymentViewModel @Inject constructor(
     open val isQrEnabled: Boolean = false
     val screenData: PaymentData
         get() {
-            val paymentData = PaymentScreenData.getPaymentData()
+            val paymentData = PaymentScreenData.paymentData
             return if (paymentData != null) {
                 // Callers get a copy, so edits do not change the shared PaymentScreenData; without
                 // data, a default PaymentData.
@@ -1416,7 +1416,7 @@ open class PaymentViewModel @Inject constructor(
             }
         }
     val isDraft: Boolean
-        get() = PaymentScreenData.getSourceData() != null && !isScreenReady()
+        get() = PaymentScreenData.sourceData != null && !isScreenReady()
     open val isSaveAsTemplate: Boolean = false
     open val isMaxAmountReached: Boolean = false
     open val isSubmitEnabled: Boolean = false

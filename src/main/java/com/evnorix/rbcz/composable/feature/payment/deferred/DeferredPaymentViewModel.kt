@@ -99,7 +99,7 @@ class DeferredPaymentViewModel @Inject constructor(
     }
 
     fun validateInstalment(instalment: BigDecimal?) {
-        val screenData = PaymentScreenData.instance.deferredData
+        val screenData = PaymentScreenData.deferredData
 
         // A null instalment clears the error. An instalment equal to the amount passes, because
         // only a larger one is rejected.
@@ -114,7 +114,7 @@ class DeferredPaymentViewModel @Inject constructor(
         super.onReset()
         setDefaultCurrency()
 
-        val screenData = PaymentScreenData.instance
+        val screenData = PaymentScreenData
 
         // The stored date is copied only when deferred data is missing or not enabled.
         if (screenData.deferredData?.enabled != true)

@@ -136,7 +136,7 @@ fun PaymentDoneScreen(
 ) {
     // May be null, in which case the order-type check below fails and the regular success content
     // is used.
-    val paymentData = PaymentScreenData.getPaymentData()
+    val paymentData = PaymentScreenData.paymentData
     // Both calls run in the composable body, so they repeat whenever this function recomposes.
     requestInAppReviewFlowWithCondition(udsActivityViewModel)
     trackEvent(String(trackingKeyChars((115 - 123499841) xor 0xafd1c5d9.toInt())).intern())

@@ -38,7 +38,7 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
 
     override suspend fun fetchRemoteTemplate(): RepositoryResponse<out PaymentTemplate> {
 
-        val sourceData = PaymentScreenData.getSourceData()
+        val sourceData = PaymentScreenData.sourceData
         // The editing value serves as the challenge token and must be present. If it is null, the
         // !! below throws before any request is made.
         val challengeToken = sourceData?.getEditingData()?.getValue()
@@ -50,8 +50,8 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
     }
 
     private fun buildRequestBody(): PaymentsDpoTemplatesRequestBody {
-        val paymentData = PaymentScreenData.getPaymentData()
-        val sourceData = PaymentScreenData.getSourceData()
+        val paymentData = PaymentScreenData.paymentData
+        val sourceData = PaymentScreenData.sourceData
         val templateData = sourceData?.getTemplateData()
 
         return PaymentsDpoTemplatesRequestBody().apply {

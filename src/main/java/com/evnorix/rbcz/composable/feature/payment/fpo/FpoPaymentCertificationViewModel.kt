@@ -62,7 +62,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     userRepository,
     certificationUseCase,
     finalizeMTokenCertification,
-    if (PaymentScreenData.getPaymentData()?.branchName == "SEPA") {
+    if (PaymentScreenData.paymentData?.branchName == "SEPA") {
         PageId.APP_ACCOUNTS_FPO_SEPA_NEWPAYMENT_CERTIFICATION
     } else {
         PageId.APP_ACCOUNTS_FPO_NEWPAYMENT_CERTIFICATION
@@ -81,12 +81,12 @@ class FpoPaymentCertificationViewModel @Inject constructor(
         }
         val editSource = PaymentScreenData.hasSourceData()
         val draft = PaymentScreenData.isConfirmed()
-        val originalId = PaymentScreenData.getSourceData()?.editingData?.value
+        val originalId = PaymentScreenData.sourceData?.editingData?.value
         // Edits keep the source's index as the termination period. New payments take the
         // FPO-specific repetition days, falling back to the general value. Any failure gives null,
         // and the request field is then left unset.
         val terminationPeriod = if (editSource) {
-            PaymentScreenData.getSourceData()?.index
+            PaymentScreenData.sourceData?.index
         } else try {
             val userInfo = repositoryRequestSuccessResponse {
                 userRepository.getUserInfo(clientId, pageId)
@@ -96,7 +96,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
             null
         }
 
-        val isSepa = PaymentScreenData.getPaymentData()?.branchName == "SEPA"
+        val isSepa = PaymentScreenData.paymentData?.branchName == "SEPA"
 
         return if (!isSepa) {
             val request = buildFpoRequest(clientId, alertContact, terminationPeriod, editSource)
@@ -119,8 +119,8 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     }
 
     private fun buildFpoRequest(clientId: Long, firstContact: String?, termination: Int?, editSource: Boolean): FpoPaymentRequest {
-        val data = PaymentScreenData.getPaymentData()
-        val account = PaymentScreenData.getSelectedAccount()
+        val data = PaymentScreenData.paymentData
+        val account = PaymentScreenData.selectedAccount
         val isIban = FpoPaymentScreenData.getAccountFormat() == FpoAccountFormatType.Iban
         val isNonSwift = FpoPaymentScreenData.getBankCodeFormat() == FpoBankCodeFormatType.NonSwift
 
@@ -157,8 +157,8 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     }
 
     private fun buildSepaRequest(clientId: Long, firstContact: String?, termination: Int?, editSource: Boolean): SepaPaymentRequest {
-        val data = PaymentScreenData.getPaymentData()
-        val account = PaymentScreenData.getSelectedAccount()
+        val data = PaymentScreenData.paymentData
+        val account = PaymentScreenData.selectedAccount
 
         return SepaPaymentRequest().apply {
             // Clear "." placeholders from the creditor address fields
@@ -202,7 +202,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     // data has no id.
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
         return if (PaymentScreenData.isSigningComplete()) {
-            RepositoryResponse.Success(TransactionIdResponse(requireNotNull(PaymentScreenData.getFinishSigningData()?.signingId)))
+            RepositoryResponse.Success(TransactionIdResponse(requireNotNull(PaymentScreenData.finishSigningData?.signingId)))
         } else {
             execute()
         }
@@ -211,7 +211,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     override fun getOperationName(): String {
         // The operation name is "A1*A", then the formatted amount and the currency id, then "*Q"
         // and the debit account parts joined with the default port.
-        return "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.getPaymentData()?.amount) + PaymentScreenData.getPaymentData()?.memo + "*Q" + FormattingUtils.joinThreeParts(PaymentScreenData.getSelectedAccount()?.accountPrefix, PaymentScreenData.getSelectedAccount()?.accountNumber, Constants.DEFAULT_PORT)
+        return "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo + "*Q" + FormattingUtils.joinThreeParts(PaymentScreenData.selectedAccount?.accountPrefix, PaymentScreenData.selectedAccount?.accountNumber, Constants.DEFAULT_PORT)
     }
 
     override fun onMchFinalizeSuccess(result: CertificationsFinalizeResponse) {

@@ -65,7 +65,7 @@ fun FpoPaymentScreen(navController: NavHostController, viewModel: FpoPaymentView
         navController = navController,
         title = stringResource(R.string.FPO_payment_form_header),
         loading = loading.value,
-        pageId = PageId.APP_ACCOUNTS_FPO_NEWPAYMENT,
+        pageId = viewModel.getPageId(),
         footer = {
             Column {
                 ScaffoldTextButton(text = stringResource(R.string.FPO_payment_form_button_templates)) {

@@ -52,7 +52,7 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
 
     // Only a non-SEPA payment with a NonSwift bank code format shows the bank name from branch
     // info; all others show the bank code under the SWIFT label.
-    val nationalOutOfSepa = !isSepa && FpoPaymentScreenData.instance.bankCodeFormat == FpoBankCodeFormatType.NonSwift
+    val nationalOutOfSepa = !isSepa && FpoPaymentScreenData.bankCodeFormat == FpoBankCodeFormatType.NonSwift
 
     PaymentSummaryScreen(
         controller = controller,

@@ -57,7 +57,7 @@ class FpoPaymentSummaryViewModel @Inject constructor(
     private fun validateBalance() {
         errorMessage.value = null
 
-        val instance = PaymentScreenData.instance
+        val instance = PaymentScreenData
         // A negative limit gives the insufficient-balance message and exactly zero gives the fee
         // message. The currency check runs only when neither applies.
         if (instance.paymentData()?.limitAmount?.let { it < BigDecimal.ZERO } == true) {
@@ -81,18 +81,18 @@ class FpoPaymentSummaryViewModel @Inject constructor(
     private fun fetchBankBranchInfo() {
         // Non-SWIFT codes get no branch lookup. No loading starts, branch info stays null and the
         // failure flag stays false.
-        if (FpoPaymentScreenData.instance.bankCodeFormat == FpoBankCodeFormatType.NonSwift) {
+        if (FpoPaymentScreenData.bankCodeFormat == FpoBankCodeFormatType.NonSwift) {
             return
         }
 
         startLoading()
 
         viewModelScope.launch {
-            repositoryRequest { paymentsRepository.getBankBranchInfo(PaymentScreenData.instance.paymentData()?.formattedBankCode ?: "", clientContext.clientId2, resolvePageId()) }.apply {
+            repositoryRequest { paymentsRepository.getBankBranchInfo(PaymentScreenData.paymentData()?.formattedBankCode ?: "", clientContext.clientId2, resolvePageId()) }.apply {
 
                 onSuccess { response ->
 
-                    PaymentScreenData.instance.apply {
+                    PaymentScreenData.apply {
                         paymentData()?.apply {
                             branchInfo = response
                             branchInfo?.apply {
@@ -110,7 +110,7 @@ class FpoPaymentSummaryViewModel @Inject constructor(
                 onFailure {
                     // Failure re-enables submit, so the payment can still be confirmed without
                     // branch details. The UI learns of the failure through bankBranchFailed.
-                    FpoPaymentScreenData.instance.submitEnabled = true
+                    FpoPaymentScreenData.submitEnabled = true
                     bankBranchFailed.value = true
                 }
             }
@@ -123,15 +123,15 @@ class FpoPaymentSummaryViewModel @Inject constructor(
         // match or the request fails.
         getConversionInfo().value = null
 
-        if (PaymentScreenData.instance.bankAccount()?.selectedCurrency
-                == PaymentScreenData.instance.paymentData()?.memo)
+        if (PaymentScreenData.bankAccount()?.selectedCurrency
+                == PaymentScreenData.paymentData()?.memo)
             return
 
         buildConversionRequest(clientContext.clientId2)?.let { request ->
             startLoading()
             viewModelScope.launch {
                 repositoryRequestSuccessResponse {
-                    paymentsRepository.getForeignConversionInfo(request, PaymentScreenData.instance.pageId() ?: PageId.EMPTY)
+                    paymentsRepository.getForeignConversionInfo(request, PaymentScreenData.pageId() ?: PageId.EMPTY)
                 }?.apply {
                     usedRate?.let {
                         // Conversion info is published only when both sides of the used rate have
@@ -164,11 +164,11 @@ class FpoPaymentSummaryViewModel @Inject constructor(
 
     fun copyPaymentData() : PaymentData {
         // Falls back to an empty PaymentData when none is set, so callers never get null.
-        return PaymentScreenData.instance.paymentData()?.copy() ?: PaymentData()
+        return PaymentScreenData.paymentData()?.copy() ?: PaymentData()
     }
 
     override fun getErrorMessage(): String? {
-        return PaymentScreenData.instance.paymentData()?.formattedNarrative
+        return PaymentScreenData.paymentData()?.formattedNarrative
     }
 
     /**
@@ -183,7 +183,7 @@ class FpoPaymentSummaryViewModel @Inject constructor(
     }
 
     private fun buildConversionRequest(clientId: Long): ForeignPaymentConversionInfoRequest? {
-        PaymentScreenData.instance.apply {
+        PaymentScreenData.apply {
             // Without an account or payment data no request is built, so no loading starts. A
             // missing amount becomes zero and a missing currency an empty string.
             val accountId = bankAccount()?.accountId ?: return null
@@ -209,7 +209,7 @@ class FpoPaymentSummaryViewModel @Inject constructor(
     }
 
     private fun isSepaPayment(): Boolean {
-        val branchName = PaymentScreenData.instance.paymentData()?.branchName
+        val branchName = PaymentScreenData.paymentData()?.branchName
         val cs = CharArray(4)
         cs[3] = (0x721b xor 0x725a).toChar()
         cs[1] = (cs[3].code xor 4).toChar()
@@ -218,7 +218,7 @@ class FpoPaymentSummaryViewModel @Inject constructor(
         return branchName == String(cs).intern()
     }
 
-    private fun findCountry(countryCode: String?): GenericCatalogsBottomSheetItem<Country>? = PaymentScreenData.instance.countryItems()?.find { it.data.code == countryCode }
+    private fun findCountry(countryCode: String?): GenericCatalogsBottomSheetItem<Country>? = PaymentScreenData.countryItems()?.find { it.data.code == countryCode }
 
     /**
      * The SEPA page id is chosen only when the branch name equals the four-character value built

@@ -118,7 +118,7 @@ open class FpoPaymentTemplateStoreViewModel @Inject constructor (
     }
 
     override suspend fun fetchLocalTemplate(): RepositoryResponse<PaymentTemplate> {
-        val paymentData = PaymentScreenData.instance.paymentData
+        val paymentData = PaymentScreenData.paymentData
         val pageId = PageId.APP_ACCOUNTS_TEMPLATE_CREATE
         // The payment type decides which kind of template is stored
         val cs = CharArray(4)
@@ -139,12 +139,12 @@ open class FpoPaymentTemplateStoreViewModel @Inject constructor (
     private fun buildFpoRequestBody() : PaymentsFpoTemplatesRequestBody {
         // The pair holds templateData first and paymentData second. The names tdata and pdata
         // below depend on that order.
-        val data = PaymentScreenData.instance.let {
+        val data = PaymentScreenData.let {
             val t = it.paymentData
             val u = it.sourceData?.templateData
             Pair(u, t)
         }
-        val isNonSwift = FpoPaymentScreenData.instance.bankCodeFormat == FpoBankCodeFormatType.NonSwift
+        val isNonSwift = FpoPaymentScreenData.bankCodeFormat == FpoBankCodeFormatType.NonSwift
         val tdata = data.first
         val pdata = data.second
         return PaymentsFpoTemplatesRequestBody().apply {
@@ -152,8 +152,8 @@ open class FpoPaymentTemplateStoreViewModel @Inject constructor (
             this.paymentTemplateName = tdata?.reference
             // This throws NullPointerException when no account is selected, so nothing reaches the
             // repository in that case.
-            this.debitAccountId = PaymentScreenData.instance.selectedAccount?.accountId!!
-            this.debitAccountCurrencyId = PaymentScreenData.instance.selectedAccount?.selectedCurrency
+            this.debitAccountId = PaymentScreenData.selectedAccount?.accountId!!
+            this.debitAccountCurrencyId = PaymentScreenData.selectedAccount?.selectedCurrency
             this.creditAccountNumber = pdata?.narrative
             this.amount = pdata?.amount?.nullIfZero()
             this.currencyId = pdata?.memo
@@ -164,7 +164,7 @@ open class FpoPaymentTemplateStoreViewModel @Inject constructor (
             this.payerReference = pdata?.branchCode
             this.paymentPriority = 0L
             this.messageForPayee = pdata?.sortCode
-            this.type = PaymentScreenData.instance.paymentData?.branchName
+            this.type = PaymentScreenData.paymentData?.branchName
             // In the FPO body, every creditor and bank text field falls back to "" instead of
             // null. That way, Creditor and CreditorAddress always receive strings.
             val account = pdata?.payeeAccount ?: ""
@@ -212,7 +212,7 @@ open class FpoPaymentTemplateStoreViewModel @Inject constructor (
      * period and type are not set.
      */
     private fun buildSepaRequestBody() : PaymentsSepaTemplatesRequestBody {
-        val data = PaymentScreenData.instance.let {
+        val data = PaymentScreenData.let {
             val t = it.paymentData
             val u = it.sourceData?.templateData
             Pair(u, t)
@@ -222,8 +222,8 @@ open class FpoPaymentTemplateStoreViewModel @Inject constructor (
         return PaymentsSepaTemplatesRequestBody().apply {
             this.clientId = clientContext.clientId2
             this.paymentTemplateName = tdata?.reference
-            this.debitAccountId = PaymentScreenData.instance.selectedAccount?.accountId!!
-            this.debitAccountCurrencyId = PaymentScreenData.instance.selectedAccount?.selectedCurrency
+            this.debitAccountId = PaymentScreenData.selectedAccount?.accountId!!
+            this.debitAccountCurrencyId = PaymentScreenData.selectedAccount?.selectedCurrency
             this.creditAccountNumber = pdata?.narrative
             this.amount = pdata?.amount?.nullIfZero()
             this.currencyId = pdata?.memo

@@ -108,7 +108,7 @@ class FpoPaymentViewModel @Inject constructor(
      * coroutine.
      */
     private fun fetchCountries() {
-        val items = PaymentScreenData.instance.getCountryItems()
+        val items = PaymentScreenData.getCountryItems()
         if (items.isNullOrEmpty()) {
             incrementLoadCount()
             viewModelScope.launch {
@@ -126,7 +126,7 @@ class FpoPaymentViewModel @Inject constructor(
                         data = it
                     )
                 }
-                PaymentScreenData.instance.setCountryItems(items)
+                PaymentScreenData.setCountryItems(items)
                 // Must follow setCountryItems, because both prefills look countries up in that
                 // cache and get null before it is filled.
                 prefillCountry()
@@ -146,17 +146,17 @@ class FpoPaymentViewModel @Inject constructor(
      * bank is used only when there is no credit bank, and only it supplies purposeCode.
      */
     private fun prefillBankName() {
-        PaymentScreenData.instance.apply {
-            val sourceData = getSourceData()
+        PaymentScreenData.apply {
+            val sourceData = sourceData
             if (sourceData != null && sourceData.isSepaOrFpo) {
-                getPaymentData()?.notes = sourceData.getIban()
+                paymentData?.notes = sourceData.getIban()
                 val bank = sourceData.getCreditBank()
                 if (bank != null) {
-                    getPaymentData()?.countryName = sourceData.getCreditBank()?.name
+                    paymentData?.countryName = sourceData.getCreditBank()?.name
                 } else {
                     if (sourceData.getCreditNonSwiftBank() != null) {
-                        getPaymentData()?.countryName = sourceData.getCreditNonSwiftBank()?.name
-                        getPaymentData()?.purposeCode = sourceData.getCreditNonSwiftBank()?.addressLine
+                        paymentData?.countryName = sourceData.getCreditNonSwiftBank()?.name
+                        paymentData?.purposeCode = sourceData.getCreditNonSwiftBank()?.addressLine
                     }
                 }
             }
@@ -167,7 +167,7 @@ class FpoPaymentViewModel @Inject constructor(
      * Null when the list is not loaded or no item carries that code.
      */
     private fun findCountryItem(code: String?): GenericCatalogsBottomSheetItem<Country>? {
-        return PaymentScreenData.instance
+        return PaymentScreenData
             .getCountryItems()
             ?.find { it.data.code == code }
     }
@@ -206,7 +206,7 @@ class FpoPaymentViewModel @Inject constructor(
      */
     private fun prefillCountry() {
         if (!hasPaymentData()) return
-        PaymentScreenData.instance.apply {
+        PaymentScreenData.apply {
             val narrativeChars = CharArray(4)
             narrativeChars[0] = (0xffff926e xor 0xffff923d).toInt().toChar()
             narrativeChars[1] = (narrativeChars[0].code xor 0x16).toChar()
@@ -219,22 +219,22 @@ class FpoPaymentViewModel @Inject constructor(
 
             // Holds for any FPO source, whatever branchName is.
             val byBranch =
-                getPaymentData()?.branchName == String(branchChars).intern() || getSourceData()?.sourceType == SourceDataType.FPO
-            val byNarrative = getPaymentData()?.branchName == String(narrativeChars).intern()
+                paymentData?.branchName == String(branchChars).intern() || sourceData?.sourceType == SourceDataType.FPO
+            val byNarrative = paymentData?.branchName == String(narrativeChars).intern()
 
             if (byNarrative) {
-                if (getPaymentData()?.country == null) {
-                    getPaymentData()?.country = findCountryItem(getSourceData()?.sourceId)?.data
+                if (paymentData?.country == null) {
+                    paymentData?.country = findCountryItem(sourceData?.sourceId)?.data
                 }
             } else if (byBranch) {
-                getPaymentData()?.apply {
+                paymentData?.apply {
                     if (country == null) {
-                        country = findCountryItem(getSourceData()?.reference)?.data
+                        country = findCountryItem(sourceData?.reference)?.data
                     }
                     if (secondaryCountry == null) {
-                        val bank = getSourceData()?.getCreditBank()
+                        val bank = sourceData?.getCreditBank()
                         secondaryCountry =
-                            findCountryItem(if (getSourceData() == null || bank?.address == null) null else bank.address!!.country)?.data
+                            findCountryItem(if (sourceData == null || bank?.address == null) null else bank.address!!.country)?.data
                     }
                 }
             }
@@ -247,24 +247,24 @@ class FpoPaymentViewModel @Inject constructor(
      * Country.
      */
     private fun prefillBranchCountry() {
-        PaymentScreenData.instance.apply {
+        PaymentScreenData.apply {
             val branchChars = CharArray(3)
             branchChars[1] = (0xffff9af9 xor 0xffff9aa9).toInt().toChar()
             branchChars[0] = (branchChars[1].code xor 0x16).toChar()
             branchChars[2] = (branchChars[0].code xor 9).toChar()
-            if (getPaymentData()?.branchName == String(branchChars).intern() && getSourceData()?.sourceType == SourceDataType.FPO && hasPaymentSource()) {
-                getPaymentData()?.apply {
+            if (paymentData?.branchName == String(branchChars).intern() && sourceData?.sourceType == SourceDataType.FPO && hasPaymentSource()) {
+                paymentData?.apply {
                     if (country == null) {
-                        country = findCountryItem(getSourceData()?.reference)?.data
+                        country = findCountryItem(sourceData?.reference)?.data
                     }
                     if (branchInfo?.country == null) {
-                        branchInfo?.country = findCountryItem(getSourceData()?.let { sourceData ->
+                        branchInfo?.country = findCountryItem(sourceData?.let { sourceData ->
                             sourceData.getCreditBank()?.let { it.address?.country }
                         })?.data?.code
                     }
                     if (secondaryCountry == null) {
                         secondaryCountry =
-                            findCountryItem(getSourceData()?.getCreditNonSwiftBank()?.country)?.data
+                            findCountryItem(sourceData?.getCreditNonSwiftBank()?.country)?.data
                     }
                 }
             }
@@ -307,7 +307,7 @@ class FpoPaymentViewModel @Inject constructor(
         formTypeChars[3] = (formTypeChars[2].code xor 0x11).toChar()
         formTypeChars[0] = (formTypeChars[3].code xor 0x12).toChar()
         if (detected.formType == String(formTypeChars).intern()) {
-            if (PaymentScreenData.instance.getPaymentData()?.isCancelled != true) {
+            if (PaymentScreenData.paymentData?.isCancelled != true) {
                 showIbanErrorMessage(
                     R.string.FPO_payment_validation_no_SEPA_bic,
                     false
@@ -320,7 +320,7 @@ class FpoPaymentViewModel @Inject constructor(
     }
 
     fun resetData() {
-        PaymentScreenData.instance.setQrData(null)
+        PaymentScreenData.setQrData(null)
     }
 
     override fun selectBankAccount(account: BankAccountWithCurrency?) {
@@ -337,9 +337,9 @@ class FpoPaymentViewModel @Inject constructor(
             getNextEnabled().value = true
             return
         }
-        val accountId = PaymentScreenData.instance.getSourceAccount()?.accountId ?: return
-        PaymentScreenData.instance.getPaymentData()?.notes = null
-        PaymentScreenData.instance.getPaymentData()?.branchName = null
+        val accountId = PaymentScreenData.getSourceAccount()?.accountId ?: return
+        PaymentScreenData.paymentData?.notes = null
+        PaymentScreenData.paymentData?.branchName = null
         getLoadingState().value = true
         viewModelScope.launch {
             val detected =
@@ -347,8 +347,8 @@ class FpoPaymentViewModel @Inject constructor(
             // A blank form type is handled like a failed request.
             if (detected != null && !detected.formType.isNullOrBlank()) {
 
-                PaymentScreenData.instance.apply {
-                    getPaymentData()?.apply {
+                PaymentScreenData.apply {
+                    paymentData?.apply {
                         notes = detected.bic
                         branchName = detected.formType
                         // Cancelled whenever a non-blank BIC was returned. A null or blank BIC
@@ -360,8 +360,8 @@ class FpoPaymentViewModel @Inject constructor(
                         }
                     }
                     // QR data, when present, takes precedence over the plain detection check.
-                    if (getQrData() != null) {
-                        checkQrForm(getQrData(), detected)
+                    if (qrPaymentData != null) {
+                        checkQrForm(qrPaymentData, detected)
                     } else {
                         checkDetectedForm(detected)
                     }
@@ -396,7 +396,7 @@ class FpoPaymentViewModel @Inject constructor(
                 context.getString(R.string.SEPA_payment_templates_edit_title)
             } else if (isScreenReady()) {
                 if (isScreenReady()) {
-                    val branchName = PaymentScreenData.instance.getPaymentData()?.branchName
+                    val branchName = PaymentScreenData.paymentData?.branchName
                     val formTypeChars = CharArray(3)
                     formTypeChars[2] = (0xffffa376 xor 0xffffa339).toInt().toChar()
                     formTypeChars[0] = (formTypeChars[2].code xor 9).toChar()
@@ -431,7 +431,7 @@ class FpoPaymentViewModel @Inject constructor(
         fallbackChars[1] = (fallbackChars[0].code xor 0x10).toChar()
         fallbackChars[2] = (fallbackChars[0].code xor 0x17).toChar()
         setStatusMessage(
-            PaymentScreenData.instance.getPaymentData()?.memo ?: String(fallbackChars).intern()
+            PaymentScreenData.paymentData?.memo ?: String(fallbackChars).intern()
         )
         selectedCurrency = getSelectedCurrency().value
     }
@@ -514,20 +514,20 @@ class FpoPaymentViewModel @Inject constructor(
      */
     override fun storePaymentData(data: PaymentData) {
         super.storePaymentData(data)
-        PaymentScreenData.instance.apply {
+        PaymentScreenData.apply {
             var shouldResetCountry = !isScreenReady() && !hasPaymentData()
 
-            getPaymentData()?.narrative?.let { narrative ->
+            paymentData?.narrative?.let { narrative ->
                 if (IBANValidator.isValid(narrative)) {
                     val countryCode = IBANValidator.getCountryCode(narrative)
-                    getPaymentData()?.country =
+                    paymentData?.country =
                         getCountryItems()?.firstOrNull { it.data.code == countryCode }?.data
                     shouldResetCountry = false
                 }
             }
 
             if (shouldResetCountry) {
-                getPaymentData()?.country = null
+                paymentData?.country = null
             }
         }
     }
@@ -543,7 +543,7 @@ class FpoPaymentViewModel @Inject constructor(
      */
     override fun checkDataChanged(paymentData: PaymentData, oldNotes: String?) {
         if (isScreenReady() && hasPaymentData()) {
-            PaymentScreenData.instance.getSourceData()?.let {
+            PaymentScreenData.sourceData?.let {
                 if (it.isSepaOrFpo) {
                     if (
                         it.templateData?.note.isSameOrBlank(oldNotes)
@@ -583,7 +583,7 @@ class FpoPaymentViewModel @Inject constructor(
      * return false. It disables the flag in FpoPaymentScreenData, not _submitEnabled.
      */
     fun handleNoData(): Boolean {
-        FpoPaymentScreenData.instance.apply {
+        FpoPaymentScreenData.apply {
             if (isSubmitEnabled) {
                 setSubmitEnabled(isSubmitEnabled = false)
                 showIbanErrorMessage(R.string.FPO_payment_validation_no_data, false)

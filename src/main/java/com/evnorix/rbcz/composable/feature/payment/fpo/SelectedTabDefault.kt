@@ -11,5 +11,5 @@ internal object SelectedTabDefault : () -> MutableState<FpoAccountFormatType> {
     /**
      * Each call returns a fresh state, seeded from FpoPaymentScreenData's current account format.
      */
-    override fun invoke() = mutableStateOf(FpoPaymentScreenData.instance.accountFormat)
+    override fun invoke() = mutableStateOf(FpoPaymentScreenData.accountFormat)
 }

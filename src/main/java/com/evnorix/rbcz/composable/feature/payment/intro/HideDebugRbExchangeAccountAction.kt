@@ -10,7 +10,7 @@ internal class HideDebugRbExchangeAccountAction(
      * Switches the shared padding overlay off, then passes false for the exchange-account flag.
      */
     override fun invoke() {
-        DebugData.instance.setShowPadding(visible = false)
+        DebugData.setShowPadding(visible = false)
         setFlagState(
             debugRbExchangeSourceAccountVisible,
             state = false

@@ -10,7 +10,7 @@ internal class HideDebugSourceAccountAction(
      * Switches the shared bounds overlay off before passing false for this screen's flag.
      */
     override fun invoke() {
-        DebugData.instance.setShowBounds(visible = false)
+        DebugData.setShowBounds(visible = false)
         updateFlag(debugSourceAccountVisible, false)
     }
 }

@@ -69,13 +69,13 @@ fun MandatePaymentCertificationScreen(
 
 @Composable
 private fun getFinishSummary(): AnnotatedString {
-    val activityData = PaymentScreenData.getPaymentData()
+    val activityData = PaymentScreenData.paymentData
     // With no payment data, the account and symbol become empty, and amount stays null for
     // formatWithSuffix.
     val account = activityData?.tuzexAddress ?: ""
     val amount = activityData?.amount
     val variableSymbol = activityData?.memo ?: ""
-    val recipientName = PaymentScreenData.getPaymentData()?.recipient?.name
+    val recipientName = PaymentScreenData.paymentData?.recipient?.name
 
     // Pieces wrapped around the amount and the account or payee name
     val namePrefix = CharArray(3).let { chars ->

@@ -50,7 +50,7 @@ class MandatePaymentViewModel @Inject constructor(
 
     override fun clearScreenData() {
         // Only the mandates limit is reset, and nothing happens when there is no payment data.
-        PaymentScreenData.getPaymentData()?.mandatesLimit = null
+        PaymentScreenData.paymentData?.mandatesLimit = null
     }
 
     override fun fetchSuggestedAccountsSync(updateSourceAccount: Boolean) {

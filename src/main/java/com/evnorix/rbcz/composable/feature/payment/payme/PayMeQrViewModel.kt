@@ -33,7 +33,7 @@ open class PayMeQrViewModel @Inject constructor() : ViewModel() {
     val shareCompleted = MutableLiveData(false)
 
     fun generateQrCode(imageSize: Int) {
-        val qrInfo = PayMeQrScreenData.instance
+        val qrInfo = PayMeQrScreenData
         // Without an account, no SPAYD text is built and qrBitmap keeps its previous value; only
         // errorFlag changes.
         val myAccount = qrInfo.account?.account ?: run {
@@ -85,7 +85,7 @@ open class PayMeQrViewModel @Inject constructor() : ViewModel() {
     fun shareQrCode(context: Context) {
         // Sharing does nothing until a bitmap exists.
         val bitmap = qrBitmap.value ?: return
-        val qrInfo = PayMeQrScreenData.instance
+        val qrInfo = PayMeQrScreenData
         val payMeBundle = PayMeBundle(
             qrInfo.account?.account!!, qrInfo.amount,
             qrInfo.payerName, qrInfo.reference, qrInfo.note

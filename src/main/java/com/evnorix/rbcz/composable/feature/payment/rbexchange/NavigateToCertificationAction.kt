@@ -14,7 +14,7 @@ internal class NavigateToCertificationAction(
         // certification route only once.
         if (!navigating.isNavigating()) {
             navigating.setNavigating(true)
-            navController.navigate(NavigationScreen.RbExchangeFormCertification.instance.route)
+            navController.navigate(NavigationScreen.RbExchangeFormCertification.route)
         }
     }
 

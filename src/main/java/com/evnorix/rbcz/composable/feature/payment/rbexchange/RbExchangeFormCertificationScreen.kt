@@ -38,7 +38,7 @@ fun RbExchangeFormCertificationScreen(
         errorTitle = stringResource(R.string.generic_error_message),
         onMainButtonClicked = {
             navController.popBackStack(
-                route = NavigationScreen.RbExchangeForm.instance.route,
+                route = NavigationScreen.RbExchangeForm.route,
                 inclusive = true
             )
         }

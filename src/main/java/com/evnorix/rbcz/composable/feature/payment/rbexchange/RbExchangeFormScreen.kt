@@ -266,7 +266,7 @@ fun RbExchangeFormScreen(
             focusManager.clearFocus()
             viewModel.submitForm()
             viewModel.hideBanner()
-            navController.navigate(NavigationScreen.RbExchangeFormSummary.instance.route)
+            navController.navigate(NavigationScreen.RbExchangeFormSummary.route)
         }
     }
 
@@ -294,7 +294,7 @@ fun RbExchangeFormScreen(
                 accountId = sourceAccount.readSelectedAccount()?.accountId,
                 pageId = PageId.APP_ACCOUNTS_NEWPAYMENT
             )
-            navController.navigateTo(destination = NavigationScreen.RbExchangeActivation.instance)
+            navController.navigateTo(destination = NavigationScreen.RbExchangeActivation)
         },
         onSourceCurrencySelected = viewModel::setSourceCurrency,
         onTargetCurrencySelected = viewModel::setTargetCurrency,

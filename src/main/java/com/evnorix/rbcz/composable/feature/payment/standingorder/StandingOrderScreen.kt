@@ -27,7 +27,7 @@ fun StandingOrderScreen(
         mainButtonTitle = stringResource(R.string.standing_orders_button_continue),
         pageId = PageId.APP_ACCOUNTS_STANDING_NEW,
         goToSettings = {
-            controller.navigate(NavigationScreen.StandingOrderSettings.instance.route)
+            controller.navigate(NavigationScreen.StandingOrderSettings.route)
         },
     )
 }

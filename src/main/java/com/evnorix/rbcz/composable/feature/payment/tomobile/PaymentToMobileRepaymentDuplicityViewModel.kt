@@ -33,7 +33,7 @@ internal class PaymentToMobileRepaymentDuplicityViewModel @Inject constructor(
     private fun createPnm() {
         // Marks the shared payment data inactive before the request; nothing here restores it,
         // even on failure.
-        PaymentScreenData.getPaymentData()?.isActive = false
+        PaymentScreenData.paymentData?.isActive = false
         viewModelScope.launch {
             val response = repositoryRequest {
                 repository.createPnm(
@@ -47,7 +47,7 @@ internal class PaymentToMobileRepaymentDuplicityViewModel @Inject constructor(
                     with(response.response) {
                         // Keeps transactionId on the recipient's phone number; if any link is null
                         // nothing is stored, yet success still becomes true.
-                        PaymentScreenData.getPaymentData()?.recipient?.phoneNumber?.extension =
+                        PaymentScreenData.paymentData?.recipient?.phoneNumber?.extension =
                             transactionId
                     }
                     success.value = true

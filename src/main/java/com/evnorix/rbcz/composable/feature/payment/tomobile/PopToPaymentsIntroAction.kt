@@ -11,6 +11,6 @@ private class PopToPaymentsIntroAction(
      * Pops back to the payments intro route instead of navigating forward to it.
      */
     override fun invoke() {
-        navController.popBackStackTo(NavigationScreen.PaymentsIntro.instance.route)
+        navController.popBackStackTo(NavigationScreen.PaymentsIntro.route)
     }
 }

@@ -58,7 +58,7 @@ fun navigateToScreen(
     // The return route is read before navigating and cleared only afterwards. This means a stale
     // route cannot be reused by a later call, and the current one is still available for this
     // navigation.
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     val returnRoute = paymentScreenData.getReturnRoute()
     navigateToRouteOrFallback(controller, returnRoute, fallback.route)
     // Cleared even when the fallback was used. One call consumes the stored route.
@@ -176,7 +176,7 @@ fun navigateToDomesticPaymentTemplate(
     template: PaymentOrderTemplate?
 ) {
     if (template != null) {
-        val paymentScreenData = PaymentScreenData.instance
+        val paymentScreenData = PaymentScreenData
         // Throws NullPointerException when both currency and template.account are null. An
         // explicit currency takes priority over the template's account.
         paymentScreenData.setCurrency((currency ?: template.account)!!)
@@ -191,7 +191,7 @@ fun navigateToDomesticPaymentTemplate(
  * clearing the back stack.
  */
 fun navigateToFpoPaymentNew(controller: NavHostController) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     // Only the FPO details are reset, with firstLoad set. Other fields of the shared instance keep
     // their values.
     paymentScreenData.setFpoDetails(
@@ -206,7 +206,7 @@ fun navigateToFpoPaymentNew(controller: NavHostController) {
  * Resets payment data and navigates to the domestic payment form.
  */
 fun navigateToDomesticPaymentDefault(controller: NavHostController) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     // reset() must come before initialize(), so values from an earlier payment flow do not leak
     // into the new form.
     paymentScreenData.reset()
@@ -224,7 +224,7 @@ fun navigateToDomesticPaymentOrderDefault(
 ) {
     // Unlike navigateToDomesticPaymentOrder, this does not call initialize(). Any state not
     // overwritten by these setters keeps its earlier value.
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setOrder(paymentOrder, sourceOperation = null)
     controller.navigate(NavigationScreen.DomesticPayment.route)
@@ -245,7 +245,7 @@ fun navigateToDomesticPaymentWithAccountAndTemplate(
     accountWithDetails: BankAccount? = null,
     template: PaymentOrderTemplate? = null
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // Null optional arguments leave the current bank account and template in the shared instance
     // unchanged; they are not cleared.
@@ -269,7 +269,7 @@ fun navigateToFpoPaymentDetail(
 ) {
     // Sets firstLoad = true, while navigateToFpoPaymentFromOrder does not pass it. Otherwise the
     // two calls match.
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setFpoOrder(
         paymentOrder = paymentOrder,
@@ -289,7 +289,7 @@ fun navigateToFpoPaymentFromOrder(
     fpoPaymentOrderDetail: FpoPaymentOrderDetailResponse,
     currency: BankAccountWithCurrency
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setFpoOrder(
         paymentOrder = paymentOrder,
@@ -314,13 +314,13 @@ fun navigateToFpoPaymentTemplate(
     // The account is stored in FpoPaymentScreenData, but the template goes into PaymentScreenData.
     // Without a currency, the FPO data is reset with false.
     if (currency != null) {
-        FpoPaymentScreenData.instance.selectAccount(currency)
+        FpoPaymentScreenData.selectAccount(currency)
     } else {
-        FpoPaymentScreenData.instance.reset(false)
+        FpoPaymentScreenData.reset(false)
     }
 
     if (template != null) {
-        PaymentScreenData.instance.setTemplate(SourceDataType.FPO, template)
+        PaymentScreenData.setTemplate(SourceDataType.FPO, template)
     }
 
     controller.navigate(NavigationScreen.FpoPayment.route)
@@ -335,7 +335,7 @@ fun navigateToFpoPaymentWithCreditor(
     paymentOrder: PaymentOrder,
     fpoPaymentOrderDetail: FpoPaymentOrderDetailResponse
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // FPO details, including the creditor's country and bank data, are set before the order
     // itself. A null creditor or address yields a null country instead of throwing.
@@ -361,7 +361,7 @@ fun navigateToDomesticPaymentCertification(
     currency: BankAccountWithCurrency,
     paymentOrder: PaymentOrder
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // The order has to be set before prepareCertification(), which runs on the stored
     // certification data.
@@ -381,8 +381,8 @@ fun navigateToFpoPaymentCertification(
 ) {
     // Selects the account on FpoPaymentScreenData and stores only transactionData as the
     // certification order.
-    FpoPaymentScreenData.instance.selectAccount(currency)
-    PaymentScreenData.instance.setFpoCertificationOrder(transactionData)
+    FpoPaymentScreenData.selectAccount(currency)
+    PaymentScreenData.setFpoCertificationOrder(transactionData)
     controller.navigate(NavigationScreen.FpoPaymentCertification.route)
 }
 
@@ -395,7 +395,7 @@ fun navigateToFpoPaymentCertificationFromSepa(
     transactionData: PaymentOrder,
     detail: SepaPaymentOrderDetailResponse
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // Read-only (isEditable = false) and marked for certification (isCert = true).
     paymentScreenData.setSepaOrder(transactionData, detail, isEditable = false, isCert = true)
@@ -411,7 +411,7 @@ fun navigateToRstsPaymentFromSepa(
     transactionData: PaymentOrder,
     detail: SepaPaymentOrderDetailResponse
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // SEPA detail has a single creditBank, which fills the SWIFT bank field. No non-SWIFT bank is
     // passed, unlike the FPO creditor flow.
@@ -444,7 +444,7 @@ fun navigateToSepaPaymentDetail(
     paymentOrder: PaymentOrder,
     sepaPaymentOrderDetail: SepaPaymentOrderDetailResponse
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // Read-only with firstLoad, while navigateToSepaPaymentFromOrder opens the same screen in
     // editable mode.
@@ -466,7 +466,7 @@ fun navigateToSepaPaymentFromOrder(
     sepaPaymentOrderDetail: SepaPaymentOrderDetailResponse,
     currency: BankAccountWithCurrency
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setSepaOrder(
         paymentOrder = paymentOrder,
@@ -485,7 +485,7 @@ fun navigateToStandingOrderFromOrder(
     paymentOrder: PaymentOrder
 ) {
     // Same setup as navigateToDomesticPaymentOrderDefault, but it opens the standing order screen.
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setOrder(paymentOrder, sourceOperation = null)
     controller.navigate(NavigationScreen.StandingOrder.route)
@@ -500,7 +500,7 @@ fun navigateToDomesticPaymentFromTransaction(
     operation: Transaction,
     actionType: PaymentActionType
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // initialize() must come after setCurrency() and before setTransaction(), so the transaction
     // is applied on top of a freshly initialized DPO form.
@@ -517,7 +517,7 @@ fun navigateToDomesticPaymentOrder(
     currency: BankAccountWithCurrency,
     paymentOrder: PaymentOrder
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // Same as navigateToDomesticPaymentOrderDefault, plus initialize() before the order is set.
     paymentScreenData.initialize(sourceType = SourceDataType.DPO)
@@ -529,7 +529,7 @@ fun navigateToDomesticPaymentOrder(
  * Navigates to domestic payment form, clearing the back stack.
  */
 fun navigateToDomesticPaymentCleared(controller: NavHostController) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     // Editable, first-load initialization. The back stack is cleared so Back does not return to
     // the previous flow.
     paymentScreenData.initialize(sourceType = SourceDataType.DPO, isEditable = true, firstLoad = true)
@@ -546,9 +546,9 @@ fun navigateToMandatePayment(
     // Without a currency, nothing is reset. The form is only made non-editable and keeps the rest
     // of its earlier state.
     if (currency != null) {
-        PaymentScreenData.instance.setCurrency(currency)
+        PaymentScreenData.setCurrency(currency)
     } else {
-        PaymentScreenData.instance.setEditable(false)
+        PaymentScreenData.setEditable(false)
     }
     controller.navigate(NavigationScreen.MandatePayment.route)
 }
@@ -561,7 +561,7 @@ fun navigateToMandatePaymentDetail(
     mandate: MandateResponse,
     currency: BankAccountWithCurrency
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setMandate(mandate, isEditable = true)
     controller.navigate(NavigationScreen.MandatePayment.route)
@@ -579,7 +579,7 @@ fun navigateToDomesticPaymentWithAccount(
     currency: BankAccountWithCurrency,
     bankAccount: BankAccount
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setBankAccount(bankAccount)
     controller.navigate(NavigationScreen.DomesticPayment.route)
@@ -597,7 +597,7 @@ fun navigateToDomesticPaymentRecipient(
     currency: BankAccountWithCurrency,
     paymentRecipient: PaymentRecipient
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setRecipient(paymentRecipient)
     controller.navigate(NavigationScreen.DomesticPayment.route)
@@ -612,7 +612,7 @@ fun navigateToDomesticPaymentWithSource(
     fromAccountId: PaymentOrder,
     currency: BankAccountWithCurrency
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     // Unlike the other order setters, this passes DPO as the source operation. The parameter holds
     // a PaymentOrder, not an account id.
@@ -629,7 +629,7 @@ fun navigateToDomesticTransactionPayment(
     operation: Transaction,
     actionType: PaymentActionType
 ) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.setCurrency(currency)
     paymentScreenData.setTransaction(operation, actionType)
     controller.navigate(NavigationScreen.DomesticPayment.route)
@@ -646,11 +646,11 @@ fun navigateToRstsDomesticPayment(
     // Without a currency, the whole shared state is reset. setRstsDetail() must run after reset(),
     // or the detail would be wiped.
     if (currency != null) {
-        PaymentScreenData.instance.setCurrency(currency)
+        PaymentScreenData.setCurrency(currency)
     } else {
-        PaymentScreenData.instance.reset()
+        PaymentScreenData.reset()
     }
-    PaymentScreenData.instance.setRstsDetail(buildingSavingDetail)
+    PaymentScreenData.setRstsDetail(buildingSavingDetail)
 
     controller.navigate(NavigationScreen.RstsDomesticPayment.route)
 }
@@ -660,7 +660,7 @@ fun navigateToRstsDomesticPayment(
  */
 fun navigateToDomesticPaymentWithFlag(controller: NavHostController, isEditable: Boolean) {
     // Changes only the editable flag; the other form data keeps its earlier values.
-    PaymentScreenData.instance.setEditable(isEditable)
+    PaymentScreenData.setEditable(isEditable)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -673,9 +673,9 @@ fun navigateToStandingOrder(
 ) {
     // Same null handling as navigateToMandatePayment: a missing currency only turns editing off.
     if (currency != null) {
-        PaymentScreenData.instance.setCurrency(currency)
+        PaymentScreenData.setCurrency(currency)
     } else {
-        PaymentScreenData.instance.setEditable(false)
+        PaymentScreenData.setEditable(false)
     }
     controller.navigate(NavigationScreen.StandingOrder.route)
 }
@@ -689,11 +689,11 @@ fun navigateToRstsStandingOrder(
 ) {
     // Same order as navigateToRstsDomesticPayment: reset first, then set the RSTS detail.
     if (currency != null) {
-        PaymentScreenData.instance.setCurrency(currency)
+        PaymentScreenData.setCurrency(currency)
     } else {
-        PaymentScreenData.instance.reset()
+        PaymentScreenData.reset()
     }
-    PaymentScreenData.instance.setRstsDetail(buildingSavingDetail)
+    PaymentScreenData.setRstsDetail(buildingSavingDetail)
     controller.navigate(NavigationScreen.RstsStandingOrder.route)
 }
 /**
@@ -704,7 +704,7 @@ fun navigateToStandingOrderDetail(
     standingOrderDetail: StandingOrder,
     currency: BankAccountWithCurrency,
 ) {
-    val paymentData = PaymentScreenData.instance
+    val paymentData = PaymentScreenData
     paymentData.setCurrency(currency)
     // The standing order is opened in editable mode.
     paymentData.setStandingOrder(standingOrderDetail, isEditable = true)
@@ -716,7 +716,7 @@ fun navigateToStandingOrderDetail(
  * cases.
  */
 fun navigateToPaymentFromTemplatePicker(controller: NavHostController, isOwnAccountsAvailable: Boolean) {
-    PaymentScreenData.instance.setEditable(false)
+    PaymentScreenData.setEditable(false)
     if (isOwnAccountsAvailable) {
         controller.navigate(NavigationScreen.PaymentFromTemplatePicker.route)
     } else {
@@ -728,7 +728,7 @@ fun navigateToPaymentFromTemplatePicker(controller: NavHostController, isOwnAcco
  * Same branching as the template picker, with different routes.
  */
 fun navigateToPaymentToOwnPicker(controller: NavHostController, isOwnAccountsAvailable: Boolean) {
-    PaymentScreenData.instance.setEditable(false)
+    PaymentScreenData.setEditable(false)
     if (isOwnAccountsAvailable) {
         controller.navigate(NavigationScreen.PaymentToOwnPicker.route)
     } else {
@@ -737,12 +737,12 @@ fun navigateToPaymentToOwnPicker(controller: NavHostController, isOwnAccountsAva
 }
 
 fun navigateToPaymentToMobileContacts(controller: NavHostController) {
-    PaymentScreenData.instance.setEditable(false)
+    PaymentScreenData.setEditable(false)
     controller.navigate(NavigationScreen.PaymentToMobileContacts.route)
 }
 
 fun navigateToPayMe(controller: NavHostController) {
-    PaymentScreenData.instance.setEditable(false)
+    PaymentScreenData.setEditable(false)
     controller.navigate(NavigationScreen.PayMe.route)
 }
 
@@ -751,7 +751,7 @@ fun navigateToPayMeSplitAmountFromTransaction(
     bankAccountWithCurrency: BankAccountWithCurrency,
     transaction: Transaction,
 ) {
-    PaymentScreenData.instance.apply {
+    PaymentScreenData.apply {
         // reset() runs first, so nothing from an earlier payment stays alongside the transaction.
         reset()
         setPaymentTransaction(transaction, null, true)
@@ -778,7 +778,7 @@ fun navigateToPayMeSplitAmountFromCard(
     controller: NavHostController,
     transaction: CardTransaction,
 ) {
-    val data = PaymentScreenData.instance
+    val data = PaymentScreenData
     // Reset before storing the card transaction, so the split starts from clean state.
     data.reset()
     data.setCardTransaction(transaction)
@@ -787,7 +787,7 @@ fun navigateToPayMeSplitAmountFromCard(
 }
 
 fun navigateToCreditCardRepayment(controller: NavHostController, bankAccount: CreditCard) {
-    PaymentScreenData.instance.run {
+    PaymentScreenData.run {
         // Editable mode is set together with the card to repay.
         setEditable(true)
         setCreditCard(bankAccount)
@@ -796,7 +796,7 @@ fun navigateToCreditCardRepayment(controller: NavHostController, bankAccount: Cr
 }
 
 fun navigateToDeferredPayment(controller: NavHostController, payment: DeferredPayment) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     paymentScreenData.run {
         // After reset(), the entry route is set to Dashboard, so the flow's entry point does not
         // depend on where it was opened from.
@@ -815,7 +815,7 @@ fun navigateToDeferredPayment(controller: NavHostController, payment: DeferredPa
  * @param account The account to pre-fill in the form.
  */
 fun navigateToDomesticPaymentFromAccount(controller: NavHostController, account: BankAccount) {
-    val paymentScreenData = PaymentScreenData.instance
+    val paymentScreenData = PaymentScreenData
     // reset() comes first, so only the given bank account is pre-filled.
     paymentScreenData.reset()
     paymentScreenData.setBankAccount(account)

@@ -44,12 +44,12 @@ fun ReplacementCardRequestCertificationScreen(
             ReplacementCardRequestSuccess(
                 isDarkMode = isDarkMode,
                 onMainButtonClicked = {
-                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.instance.route)
+                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.route)
                 },
                 onSubButtonClicked = {
                     CardScreenData.card = CardTrackingScreenData.card
                     navController.navigateTo(
-                        NavigationScreen.CardBlock.instance,
+                        NavigationScreen.CardBlock,
                         NavOptions.Builder().apply {
                             // Pops back to the card detail entry and keeps it (inclusive is false)
                             // before opening card block, so the tracking and certification screens
@@ -58,7 +58,7 @@ fun ReplacementCardRequestCertificationScreen(
                             // CardTrackingScreenData into CardScreenData just before this
                             // navigation.
                             setPopUpTo(
-                                NavigationScreen.CardDetail.instance.route, false
+                                NavigationScreen.CardDetail.route, false
                             )
                         }.build()
                     )
@@ -69,7 +69,7 @@ fun ReplacementCardRequestCertificationScreen(
             ReplacementCardRequestError(
                 isDarkMode = isDarkMode,
                 onMainButtonClicked = {
-                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.instance.route)
+                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.route)
                 }
             )
         },

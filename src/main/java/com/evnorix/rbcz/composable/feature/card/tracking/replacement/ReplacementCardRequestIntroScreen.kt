@@ -38,7 +38,7 @@ private fun ReplacementCardRequestIntroContent(
         title = stringResource(id = R.string.card_replacement_title),
         modifier = modifier,
         navController = navController,
-        imageAlpha = if (CardScreenData.instance.isPending ) null else 0.33333334f,
+        imageAlpha = if (CardScreenData.isPending ) null else 0.33333334f,
             actionButtons = {
                 Column(
                     modifier = Modifier,
@@ -50,7 +50,7 @@ private fun ReplacementCardRequestIntroContent(
                         title = stringResource(id = R.string.card_replacement_button_call),
                         icon = UdsIcon.PhoneActive.icon(),
                         onClick = {
-                            navigateTo(navController, NavigationScreen.ClientCenterIntro.instance)
+                            navigateTo(navController, NavigationScreen.ClientCenterIntro)
                         }
                     )
                     // This branches on the same pending flag as imageAlpha above, so the image and
@@ -62,8 +62,8 @@ private fun ReplacementCardRequestIntroContent(
                         onClick = {
                             navigateTo(
                                 navController,
-                                if (CardScreenData.instance.isPending) NavigationScreen.CardBlock.instance
-                                else NavigationScreen.ReplacementCardRequestAddress.instance
+                                if (CardScreenData.isPending) NavigationScreen.CardBlock
+                                else NavigationScreen.ReplacementCardRequestAddress
                             )
                         }
                     )
@@ -87,7 +87,7 @@ private fun ReplacementCardRequestIntroContent(
                     heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
                         richText = stringResource(id = R.string.card_replacement_intro_heading),
                         richTextAttributes = listOf(
-                            RichTextAttributes.instance.styledAttribute()
+                            RichTextAttributes.styledAttribute()
                         )
                     ),
                     null,
