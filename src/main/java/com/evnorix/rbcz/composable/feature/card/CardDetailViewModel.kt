@@ -69,17 +69,17 @@ import kotlin.time.Duration.Companion.seconds
 class CardDetailViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     deeplinkDataManager: DeeplinkDataManager,
-    private val sessionManager: ISessionManager,
+    internal val sessionManager: ISessionManager,
     private val clientContext: MchClientContext,
-    private val debitCardsRepository: DebitCardsRepository,
-    private val creditCardsRepository: CreditCardsRepository,
+    internal val debitCardsRepository: DebitCardsRepository,
+    internal val creditCardsRepository: CreditCardsRepository,
     internal val catalogsRepository: CatalogsRepository,
     private val accountsRepository: AccountsRepository,
-    private val bannersRepository: BannersRepository,
+    internal val bannersRepository: BannersRepository,
     pfmRepository: PfmRepository,
     private val trtManager: TrtManager,
-    private val languagePreferencesProvider: LanguagePreferencesProvider,
-    private val airportLoungeRepository: AirportLoungeRepository,
+    internal val languagePreferencesProvider: LanguagePreferencesProvider,
+    internal val airportLoungeRepository: AirportLoungeRepository,
 ) : ViewModel() {
 
     private var tapAndPayWallet: TapAndPayWallet? = null
@@ -180,7 +180,7 @@ class CardDetailViewModel @Inject constructor(
         ).also { currentSource = it }
     }.flow.cachedIn(viewModelScope)
 
-    private val deepLinkHandler = DeepLinkHandler(
+    internal val deepLinkHandler = DeepLinkHandler(
         context, sessionManager, deeplinkDataManager, languagePreferencesProvider, pageId,
         { screen -> navigation.value = screen },
     )

@@ -61,8 +61,8 @@ class CardInfoCertificationViewModel @Inject constructor(
         private set
     private var aesKey: SecretKey? = null
 
-    override val operationName: String
-        get() = "A0*T${card.number}"
+    override fun getOperationName(): String =
+         "A0*T${card.number}"
 
     /**
      * Decrypts one block per clientId using the full PAN from card.number and the AES key. Any

@@ -40,10 +40,10 @@ class LoanDetailViewModel @Inject constructor(
     deeplinkDataManager: DeeplinkDataManager,
     sessionManager: ISessionManager,
     languagePreferencesProvider: LanguagePreferencesProvider,
-    private val clientContext: MchClientContext,
-    private val loansRepository: LoansRepository,
+    internal val clientContext: MchClientContext,
+    internal val loansRepository: LoansRepository,
     internal val catalogsRepository: CatalogsRepository,
-    private val bannersRepository: BannersRepository,
+    internal val bannersRepository: BannersRepository,
     private val trtManager: TrtManager
 ) : ViewModel() {
 

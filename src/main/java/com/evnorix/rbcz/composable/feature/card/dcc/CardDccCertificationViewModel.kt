@@ -59,7 +59,7 @@ internal class CardDccCertificationViewModel @Inject constructor(
     )
   }
 
- 	override val operationName = ""
+ 	override fun getOperationName(): String = ""
 
  	override fun onMchFinalizeSuccess(response: CertificationsFinalizeResponse) {
     // This mirrors the value sent in fetchTransactionId. For example, true becomes false and null

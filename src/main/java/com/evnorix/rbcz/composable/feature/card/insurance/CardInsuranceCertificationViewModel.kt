@@ -91,8 +91,8 @@ class CardInsuranceCertificationViewModel @Inject constructor(
      * Built as "A0*T" plus the card number, e.g. number "1234" gives "A0*T1234".
      * CardScreenData.card must be non-null when this is read.
      */
-    override val operationName: String
-        get() = "A0*T${CardScreenData.card!!.number}"
+    override fun getOperationName(): String =
+         "A0*T${CardScreenData.card!!.number}"
 
     /**
      * Cached card data is updated before the base class handles the finalize response.

@@ -50,8 +50,8 @@ class LopCertificationViewModel @Inject constructor(
      * Without payment data, the interpolation writes the literal text "null", giving "A0*Qnull*T"
      * followed by the card number.
      */
-    override val operationName: String
-        get() = "A0*Q${PaymentScreenData.paymentData?.fullAddress}*T${card.number}"
+    override fun getOperationName(): String =
+         "A0*Q${PaymentScreenData.paymentData?.fullAddress}*T${card.number}"
 
     /**
      * Each requireNotNull throws IllegalArgumentException before any request is sent. Address

@@ -176,8 +176,8 @@ class CardPinViewModel @Inject constructor(
         )
     }
 
-    override val operationName: String
-        get() = "A0*T${card.number}"
+    override fun getOperationName(): String =
+         "A0*T${card.number}"
 
     override fun onError(t: Throwable) {
         // This message code marks a blocked PIN, so the screen flags it and closes instead of

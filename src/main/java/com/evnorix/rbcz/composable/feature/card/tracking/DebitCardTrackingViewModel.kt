@@ -27,7 +27,7 @@ class DebitCardTrackingViewModel @Inject constructor(
     private val mchClientContext: MchClientContext,
     private val debitCardsRepository: DebitCardsRepository,
     private val contactsRepository: ContactsRepository,
-    private val catalogsRepository: CatalogsRepository,
+    internal val catalogsRepository: CatalogsRepository,
 ) : CardTrackingViewModel(context) {
 
     override suspend fun fetchCard(cardId: String): Card? {

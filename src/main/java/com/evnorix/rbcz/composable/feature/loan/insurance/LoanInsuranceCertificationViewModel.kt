@@ -72,8 +72,8 @@ class LoanInsuranceCertificationViewModel @Inject constructor(
      * typeId "X" gives "A0*T123*TX"; the same contract without Available insurance gives
      * "A0*T123*TD".
      */
-    override val operationName: String
-        get() = "A0" + "*T" + loan.contractNumber + "*T" +
+    override fun getOperationName(): String =
+         "A0" + "*T" + loan.contractNumber + "*T" +
                 (if (insurance.state == InsuranceState.Available) insurance.typeId else "D")
 
     /**

@@ -30,9 +30,9 @@ abstract class PaymentCertificationViewModel(
     context: Context,
     powerAuth: PowerAuth,
     mchClientContext: MchClientContext,
-    private val paymentsRepository: PaymentsRepository,
+    internal val paymentsRepository: PaymentsRepository,
     private val accountsRepository: AccountsRepository,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     certificationUseCase: CertificationUseCase,
     finalizeMTokenCertification: FinalizeMTokenCertification,
     pageId: PageId

@@ -105,14 +105,14 @@ internal class PaymentScreenOthersContent(
                 if (viewModel.isDataChanged() && isInstantPaymentRequired.readNullableSwitch() == true) {
                     ListCellUDSLocalized(
                         labelContent = ListCellUDSLabel.Label(stringResource(R.string.instant_payment_form_settings_switch)),
-                        trailingContent = ListCellUDSTrailing.Switch(allowNonInstantChecked.isAllowNonInstantChecked()),
+                        trailingContent = ListCellUDSTrailing.Switch(isAllowNonInstantChecked(allowNonInstantChecked)),
                         showDivider = false,
                         onClickCallback = remember(allowNonInstantChecked) { AllowNonInstantChange(allowNonInstantChecked) }
                     )
                 } else if (isExpressPaymentSwitcherVisible.readOptionalFlag()) {
                     ListCellUDSLocalized(
                         labelContent = ListCellUDSLabel.Label(stringResource(R.string.payment_switch_express_payment)),
-                        trailingContent = ListCellUDSTrailing.Switch(expressPaymentChecked.isFlagSet()),
+                        trailingContent = ListCellUDSTrailing.Switch(isFlagSet(expressPaymentChecked)),
                         showDivider = false,
                         onClickCallback = remember(expressPaymentChecked) { ExpressPaymentChange(expressPaymentChecked) }
                     )

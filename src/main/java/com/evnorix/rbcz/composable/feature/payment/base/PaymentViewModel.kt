@@ -51,13 +51,13 @@ import com.evnorix.rbcz.utils.CurrencyComparator
  */
 @HiltViewModel
 open class PaymentViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val sessionManager: ISessionManager,
-    private val clientContext: MchClientContext,
+    internal val clientContext: MchClientContext,
     internal val accountsRepository: AccountsRepository,
     private val paymentsRepository: PaymentsRepository,
     private val catalogsRepository: CatalogsRepository,
-    private val calendarRepository: CalendarRepository,
+    internal val calendarRepository: CalendarRepository,
 ) : ViewModel() {
     companion object {
         // Each of these rebuilds a character table from [seed] by chained xor.
@@ -497,11 +497,11 @@ open class PaymentViewModel @Inject constructor(
     private var forcePriorityLoad = false
     private var hasInitialOptions = false
 
-    private val loadingState = MutableLiveData(false)
+    internal val loadingState = MutableLiveData(false)
 
     internal val busy2: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val bankSelectVisible =
+    internal val bankSelectVisible =
         MutableLiveData(false)
 
     private val bankCodeValid =
@@ -509,7 +509,7 @@ open class PaymentViewModel @Inject constructor(
 
     private val errorMessage = MutableLiveData<String>()
 
-    private val _selectedAccount: MutableLiveData<BankAccountWithCurrency> =
+    internal val _selectedAccount: MutableLiveData<BankAccountWithCurrency> =
         MutableLiveData<BankAccountWithCurrency>()
     
     private val _accounts = MediatorLiveData<List<BankAccountCurrencyFolder>>()
@@ -741,7 +741,7 @@ open class PaymentViewModel @Inject constructor(
 
     private var nonWorkingDays: List<CodeListItem>? = null
     private val busy = MutableLiveData(false)
-    private val bankAccounts = MediatorLiveData<List<BankAccount>>()
+    internal val bankAccounts = MediatorLiveData<List<BankAccount>>()
     private val isFavoriteChecked = MutableLiveData(true)
     private val qrError = MutableLiveData<QrScanningError>()
     private suspend fun fetchNonWorkingDays() {
@@ -781,13 +781,13 @@ open class PaymentViewModel @Inject constructor(
             }
         )
     }
-    private val selectedAccount = MutableLiveData<BankAccountWithCurrency>()
-    private val accountFolders = MediatorLiveData<List<BankAccountCurrencyFolder>>()
+    internal val selectedAccount = MutableLiveData<BankAccountWithCurrency>()
+    internal val accountFolders = MediatorLiveData<List<BankAccountCurrencyFolder>>()
     private val accountPrefixInput = MutableLiveData<String>()
     private val changed = MutableLiveData<Boolean>()
     private val lastValidatedData = LastValidatedData()
     private var pendingRequests = 0
-    private var bankInfos: Array<BankInfo>? = null
+    internal var bankInfos: Array<BankInfo>? = null
     private var codeListItems: List<CodeListItem>? = null
     private var accountChecked = false
     private var fullPaymentRestricted = false
@@ -1004,11 +1004,11 @@ open class PaymentViewModel @Inject constructor(
      */
     val selectedCurrencyChanged: MutableLiveData<String?>
         get() = _selectedCurrency
-    private val _selectedCurrency = MutableLiveData<String?>()
+    internal val _selectedCurrency = MutableLiveData<String?>()
     private val validationEventVisible = MutableLiveData<Boolean>()
     val recipientAccountChange = MutableLiveData<Boolean>()
     private val accountChangeRequest = MutableLiveData<Boolean>()
-    private val qrScanningError = MutableLiveData<QrScanningError?>()
+    internal val qrScanningError = MutableLiveData<QrScanningError?>()
     val loading = MutableLiveData<Boolean>()
     val numericPrefixesAvailable = MutableLiveData<Boolean>()
     val bankName = MutableLiveData<String>()
@@ -1195,7 +1195,7 @@ open class PaymentViewModel @Inject constructor(
         }
     }
     private val text: MutableLiveData<String> = MutableLiveData()
-    private val qrScanEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    internal val qrScanEnabled: MutableLiveData<Boolean> = MutableLiveData()
     private val meErrorMessage: MutableLiveData<String> = MutableLiveData()
     private val constantSymbol: MutableLiveData<String> = MutableLiveData()
     private val isSymbolsVisible: MutableLiveData<Boolean> = MutableLiveData()

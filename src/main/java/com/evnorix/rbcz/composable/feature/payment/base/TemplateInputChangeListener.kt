@@ -8,7 +8,7 @@ internal class TemplateInputChangeListener(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // setInputTextC runs before checkTemplateDataChanged, so the check follows each new value.
-        vs.setInputTextC(value)
+        setInputTextC(vs, value)
         checkTemplateDataChanged.invoke()
     }
 }

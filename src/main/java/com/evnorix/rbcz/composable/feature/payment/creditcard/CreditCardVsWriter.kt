@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.payment.creditcard
 
+import com.evnorix.rbcz.composable.feature.payment.base.setVs
 import androidx.compose.runtime.MutableState
 
 /**
@@ -9,8 +10,6 @@ class CreditCardVsWriter(
     private val vsState: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(str: String) {
-        vsState.setVs(
-            text = str
-        )
+        setVs(vsState, str)
     }
 }

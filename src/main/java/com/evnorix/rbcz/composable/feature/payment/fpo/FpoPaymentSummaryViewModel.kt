@@ -38,9 +38,9 @@ class FpoPaymentSummaryViewModel @Inject constructor(
     transactionsRepository: TransactionsRepository
 ) : PaymentSummaryViewModel(context, accountsRepository, paymentsRepository, catalogsRepository, transactionsRepository) {
 
-    private val errorMessage : MutableLiveData<String> = MutableLiveData()
-    private val bankBranchInfo : MutableLiveData<BankBranchInfoResponse?> = MutableLiveData(null)
-    private val bankBranchFailed : MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val errorMessage : MutableLiveData<String> = MutableLiveData()
+    internal val bankBranchInfo : MutableLiveData<BankBranchInfoResponse?> = MutableLiveData(null)
+    internal val bankBranchFailed : MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * Balance validation runs synchronously and sets the message before either request starts.

@@ -10,10 +10,7 @@ internal class HideDebugRbExchangeAccountAction(
      * Switches the shared padding overlay off, then passes false for the exchange-account flag.
      */
     override fun invoke() {
-        DebugData.setShowPadding(visible = false)
-        setFlagState(
-            debugRbExchangeSourceAccountVisible,
-            state = false
-        )
+        DebugData.isShowPadding = false
+        updateFlag(debugRbExchangeSourceAccountVisible, false)
     }
 }

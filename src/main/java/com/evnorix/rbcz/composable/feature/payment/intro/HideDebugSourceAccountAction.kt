@@ -10,7 +10,7 @@ internal class HideDebugSourceAccountAction(
      * Switches the shared bounds overlay off before passing false for this screen's flag.
      */
     override fun invoke() {
-        DebugData.setShowBounds(visible = false)
+        DebugData.isShowBounds = false
         updateFlag(debugSourceAccountVisible, false)
     }
 }

@@ -36,11 +36,11 @@ import kotlinx.coroutines.launch
 class PaymentsIntroViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val sessionManager: ISessionManager,
-    private val clientContext: MchClientContext,
-    private val accountsRepository: AccountsRepository,
-    private val paymentsRepository: PaymentsRepository,
-    private val paymentsPnmRepository: PaymentsPnmRepository,
-    private val userRepository: UserRepository,
+    internal val clientContext: MchClientContext,
+    internal val accountsRepository: AccountsRepository,
+    internal val paymentsRepository: PaymentsRepository,
+    internal val paymentsPnmRepository: PaymentsPnmRepository,
+    internal val userRepository: UserRepository,
     private val preferencesProvider: PreferencesProvider
 ) : ViewModel() {
 
@@ -863,6 +863,6 @@ class PaymentsIntroViewModel @Inject constructor(
          * One page id is shared by every account, exchange-account and recipient request from this
          * screen.
          */
-        private val pageId = PageId.APP_ACCOUNTS_NEWPAYMENT
+        internal val pageId = PageId.APP_ACCOUNTS_NEWPAYMENT
     }
 }

@@ -8,7 +8,7 @@ class MandateFrequency {
          * Ordered from shortest to longest period; callers get this order, not the enum
          * declaration order.
          */
-        private val frequencyTypes = listOf(
+        internal val frequencyTypes = listOf(
             FrequencyType.DAY,
             FrequencyType.WEEK,
             FrequencyType.MONTH,

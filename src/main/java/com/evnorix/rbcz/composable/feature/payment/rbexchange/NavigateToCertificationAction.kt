@@ -19,3 +19,9 @@ internal class NavigateToCertificationAction(
     }
 
 }
+
+internal fun MutableState<Boolean>.isNavigating(): Boolean = value
+
+internal fun MutableState<Boolean>.setNavigating(navigating: Boolean) {
+    value = navigating
+}

@@ -64,7 +64,7 @@ class RbExchangeFormCertificationViewModel @Inject constructor(
      * The pattern is "A0*A<amount><currency>*T<from>*T<to>". Amount and currency are chosen by
      * isBuy exactly as in fetchTransactionId, so the two must change together.
      */
-    override val operationName get() = buildString {
+    override fun getOperationName(): String = buildString {
         append("A0")
         append('*'); append('A')
         append(

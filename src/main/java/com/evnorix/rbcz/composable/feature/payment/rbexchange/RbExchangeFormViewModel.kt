@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
 class RbExchangeFormViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val sessionManager: ISessionManager,
-    private val mchClientContext: MchClientContext,
-    private val accountsRepository: AccountsRepository,
-    private val paymentsRepository: PaymentsRepository
+    internal val mchClientContext: MchClientContext,
+    internal val accountsRepository: AccountsRepository,
+    internal val paymentsRepository: PaymentsRepository
 ) : ViewModel() {
     companion object
 

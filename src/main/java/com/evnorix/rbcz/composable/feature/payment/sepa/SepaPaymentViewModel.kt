@@ -293,7 +293,7 @@ class SepaPaymentViewModel(
         hideError()
     }
 
-    private fun findCountryItem(code: String?): DialogCatalogItem<Country>? {
+    internal fun findCountryItem(code: String?): DialogCatalogItem<Country>? {
         val countries = AppSession.getCountries() ?: return null
         for (item in countries) {
             if (item.value.code == code) {

@@ -79,8 +79,8 @@ class PaymentToMobileCertificationViewModel @Inject constructor(
      * Uses formatAltDecimal, unlike formatDecimal in the summary text, so the amount here can be
      * formatted differently from what the user sees.
      */
-    override val operationName: String
-        get() = "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo +
+    override fun getOperationName(): String =
+         "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo +
                 "*Q" + FormattingUtils.joinThreeParts(
             PaymentScreenData.bankAccount?.accountPrefix,
             PaymentScreenData.bankAccount?.accountNumber,

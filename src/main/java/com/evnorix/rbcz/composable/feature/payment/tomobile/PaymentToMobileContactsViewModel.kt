@@ -34,7 +34,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
     @ApplicationContext
     val context: Context,
     val clientContext: MchClientContext,
-    private val repository: PaymentsPnmRepository,
+    internal val repository: PaymentsPnmRepository,
 ) : ViewModel() {
 
     /**

@@ -8,7 +8,7 @@ internal object PaymentToMobileScreenData {
     /**
      * Null means no flag has been set.
      */
-    private var pnmFlag: Boolean? = null
+    internal var pnmFlag: Boolean? = null
 
     fun getSuggestedPhoneNumbers(): List<String>? =
         cache?.let {

@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PaymentRecipientPickerViewModel @Inject constructor(
-    private val clientContext: MchClientContext,
-    private val paymentsRepository: PaymentsRepository,
-    private val accountsRepository: AccountsRepository,
+    internal val clientContext: MchClientContext,
+    internal val paymentsRepository: PaymentsRepository,
+    internal val accountsRepository: AccountsRepository,
 ) : ViewModel() {
 
     /**
@@ -78,7 +78,7 @@ class PaymentRecipientPickerViewModel @Inject constructor(
      */
     val isBusinessBanking = clientContext.client.isBussinesBanking()
 
-    private var bankNames = emptyMap<String, String>()
+    internal var bankNames = emptyMap<String, String>()
 
     /**
      * Both requests run concurrently on viewModelScope, so neither waits for the other to finish.

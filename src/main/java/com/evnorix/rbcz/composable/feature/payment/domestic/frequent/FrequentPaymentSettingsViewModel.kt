@@ -23,10 +23,10 @@ abstract class FrequentPaymentSettingsViewModel : DomesticPaymentViewModel {
     private var dataChanged = false
     private var paymentEnabled = false
 
-    private val startDate = MutableLiveData<Date?>()
-    private val endDate = MutableLiveData<Date?>()
-    private val startDateStr = MediatorLiveData<String?>()
-    private val endDateStr = MediatorLiveData<String?>()
+    internal val startDate = MutableLiveData<Date?>()
+    internal val endDate = MutableLiveData<Date?>()
+    internal val startDateStr = MediatorLiveData<String?>()
+    internal val endDateStr = MediatorLiveData<String?>()
     private val inputValue = MutableLiveData<String?>()
     private val formattedValue = MutableLiveData<String?>()
 
