@@ -68,7 +68,7 @@ fun CardInfo(
                     colors = ListCellUDSLabel.Label.LabelColors.SECONDARY
                 ),
                 trailing = ListCellUDSTrailing.Label(
-                    text = FormattingUtils.groupByFour(cardNumber, false)
+                    text = FormattingUtils.formatInGroupsOfFour(cardNumber, false)
                 ),
                 isLastInSection = true
             )
@@ -168,7 +168,7 @@ fun CardInfoScreen(
                     positionState = cardPreviewState,
                     frontImage = painterResource(card.getCardIconRes()),
                     frontImageContentDescription = "",
-                    frontCardNumber = FormattingUtils.groupByFour(cardNumber ?: "", false),
+                    frontCardNumber = FormattingUtils.formatInGroupsOfFour(cardNumber ?: "", false),
                     frontValidToValue = card.validTo?.let { FormattingUtils.formatDate(it) } ?: "",
                     frontName = card.embossedName ?: "",
                     frontCardLabel = card.cardTypeName ?: "",

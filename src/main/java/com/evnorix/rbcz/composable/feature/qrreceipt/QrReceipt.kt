@@ -93,7 +93,7 @@ class QrReceipt : Serializable {
 	 * The card number is exposed only in grouped and masked form; the raw value stays private.
 	 */
 	val maskedCardNum: String
-		get() = FormattingUtils.groupByFour(cardNum, isSensitiveData = true)
+		get() = FormattingUtils.formatInGroupsOfFour(cardNum, true)
 
 	/**
 	 * Every stored field takes part, including the private ones. A new field must be added here

@@ -141,7 +141,7 @@ private fun CardPinScreen(
             CardPreview(
                 cardType = painterResource(id = getCardIconRes(card)),
                 cardTitle = "",
-                cardNumber = FormattingUtils.groupByFour(card.number ?: "", false),
+                cardNumber = FormattingUtils.formatInGroupsOfFour(card.number ?: "", false),
                 validByLL = card.validTo?.let { FormattingUtils.formatDate(it) } ?: "",
                 cardHolderName = card.embossedName ?: "",
                 hostId = card.cardTypeName ?: "",

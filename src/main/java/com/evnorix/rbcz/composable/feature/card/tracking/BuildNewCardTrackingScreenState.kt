@@ -56,7 +56,7 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
         ?.takeIf { it.isAnyActive() }
         ?.number
         ?.let {
-            FormattingUtils.groupByFour(it, false)
+            FormattingUtils.formatInGroupsOfFour(it, false)
         }
     val predecessorCardLast = predecessorCardDeferred?.await()
         ?.validTo

@@ -181,7 +181,7 @@ class CreditCardTrackingViewModel @Inject constructor(
             // The predecessor number is shown only while that card is still active. Otherwise the
             // field stays null.
             val maskedPredecessorCardNumber = if (predecessorCard?.isAnyActive == true) {
-                predecessorCard.number?.let { FormattingUtils.groupByFour(it, false) }
+                predecessorCard.number?.let { FormattingUtils.formatInGroupsOfFour(it, false) }
             } else {
                 null
             }

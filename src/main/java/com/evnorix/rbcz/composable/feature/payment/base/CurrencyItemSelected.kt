@@ -12,6 +12,6 @@ internal class CurrencyItemSelected(
      * Only item.code reaches the callback; the rest of the CodeListItem is dropped.
      */
     override fun invoke(item: CodeListItem) {
-        onCurrencySelected(item.code)
+        onCurrencySelected(item.code ?: return)
     }
 }

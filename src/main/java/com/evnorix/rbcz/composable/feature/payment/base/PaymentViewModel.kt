@@ -774,10 +774,10 @@ open class PaymentViewModel @Inject constructor(
         }
 
         sourceAccount.value = accountsRepository.findBankAccountByIban(
-            PaymentScreenData.currentPaymentData()?.memo?.takeIf {
+            PaymentScreenData.paymentData?.memo?.takeIf {
                 // The memo is passed as the lookup IBAN only when the current payment data is
                 // initialized; otherwise null is passed.
-                PaymentScreenData.currentPaymentData()?.isInitialized() ?: false
+                PaymentScreenData.paymentData?.isInitialized() ?: false
             }
         )
     }

@@ -139,7 +139,7 @@ private fun DuplicityWarningScreen(
         navController = navController,
         buttonParallelDescription2 = buttonParallel2_1,
         buttonParallelState2 = {
-            PaymentScreenData.currentPaymentData()?.let { it.isActive = true }
+            PaymentScreenData.paymentData?.let { it.isActive = true }
             navController.navigate(
                 returnRoute,
                 NavOptions.Builder().setPopUpTo(returnRoute, true).build()

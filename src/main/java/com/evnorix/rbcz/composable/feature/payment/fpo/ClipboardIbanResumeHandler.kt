@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.evnorix.rbcz.composable.utils.extractIban
 
 // Re-reads the clipboard each time the screen resumes.
-class ClipboardIbanResumeHandler(private val setClipboardIban: (normalizedIban: String) -> Unit, private val clipboardManager: ClipboardManager) : (Lifecycle.Event) -> Unit {
+class ClipboardIbanResumeHandler(private val setClipboardIban: (normalizedIban: String?) -> Unit, private val clipboardManager: ClipboardManager) : (Lifecycle.Event) -> Unit {
     override fun invoke(event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> onIbanPasted()

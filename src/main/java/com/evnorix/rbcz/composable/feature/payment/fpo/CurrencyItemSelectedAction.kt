@@ -8,5 +8,5 @@ import com.evnorix.rbcz.data.mch.model.CodeListItem
 class CurrencyItemSelectedAction(private val onAmountCurrencySelected: (currency: String) -> Unit) : (CodeListItem) -> Unit {
     override fun invoke(listItem: CodeListItem) = onItemSelected(listItem)
 
-    private fun onItemSelected(listItem: CodeListItem) = onAmountCurrencySelected(listItem.code)
+    private fun onItemSelected(listItem: CodeListItem) { onAmountCurrencySelected(listItem.code ?: return) }
 }

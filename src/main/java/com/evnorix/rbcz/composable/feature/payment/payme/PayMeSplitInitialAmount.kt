@@ -12,5 +12,5 @@ import java.math.BigDecimal
 @Suppress("FunctionNaming")
 internal object PayMeSplitInitialAmount : () -> MutableState<BigDecimal> {
     override operator fun invoke(): MutableState<BigDecimal> =
-        mutableStateOf(PaymentScreenData.currentPaymentData()?.amount!!)
+        mutableStateOf(PaymentScreenData.paymentData?.amount!!)
 }

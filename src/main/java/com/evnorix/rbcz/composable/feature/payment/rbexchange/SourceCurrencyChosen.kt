@@ -13,7 +13,7 @@ class SourceCurrencyChosen(
     fun selectSourceCurrency(item: CodeListItem) {
         // Only the item's code reaches the callback, and that happens before the sheet collapse is
         // requested.
-        onSourceCurrencySelected(item.code)
+        onSourceCurrencySelected(item.code ?: return)
         bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
     }
 

@@ -13,7 +13,7 @@ class TargetCurrencyChosen(
     fun selectTargetCurrency(item: CodeListItem) {
         // Only the item's code reaches the callback, and that happens before the sheet collapse is
         // requested.
-        onTargetCurrencySelected(item.code)
+        onTargetCurrencySelected(item.code ?: return)
         bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
     }
 

@@ -111,7 +111,7 @@ abstract class FrequentPaymentSettingsViewModel : DomesticPaymentViewModel {
 
     open fun currentEndDate(): Date? {
         // Null when there is no current payment data.
-        return PaymentScreenData.currentPaymentData()?.endDate
+        return PaymentScreenData.paymentData?.endDate
     }
 
     open fun defaultDate(): Date? {
@@ -161,9 +161,9 @@ abstract class FrequentPaymentSettingsViewModel : DomesticPaymentViewModel {
 
     fun savePaymentData(branchCode: String, firstPaymentDate: Date?, endDate: Date?, input: String) {
         // Each field is skipped when there is no current payment data, but updateText still runs.
-        PaymentScreenData.currentPaymentData()?.branchCode = branchCode
-        PaymentScreenData.currentPaymentData()?.firstPaymentDate = firstPaymentDate
-        PaymentScreenData.currentPaymentData()?.endDate = endDate
+        PaymentScreenData.paymentData?.branchCode = branchCode
+        PaymentScreenData.paymentData?.firstPaymentDate = firstPaymentDate
+        PaymentScreenData.paymentData?.endDate = endDate
         updateText(input)
     }
 

@@ -33,7 +33,7 @@ object FpoPaymentScreenData {
      * Passes total on to shared data; the fields here are cleared whatever its value.
      */
     fun reset(total: Boolean) {
-        PaymentScreenData.reset(total)
+        PaymentScreenData.resetState(total)
 
         accountFormat = FpoAccountFormatType.Iban
         bankCodeFormat = null
