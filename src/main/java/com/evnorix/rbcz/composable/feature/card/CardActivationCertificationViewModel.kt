@@ -56,7 +56,7 @@ class CardActivationCertificationViewModel @Inject constructor(
          * The result becomes pageId, which is sent with every repository call.
          */
         private fun resolvePageIdFor(card: Card) =
-            if (card.isDebit) PageId.APP_CARDS_DEBIT_DETAIL else PageId.APP_CARDS_CREDIT_DETAIL
+            if (card.isDebit()) PageId.APP_CARDS_DEBIT_DETAIL else PageId.APP_CARDS_CREDIT_DETAIL
     }
 
     val activationResult = MutableLiveData<CardActivationResult>()
@@ -80,7 +80,7 @@ class CardActivationCertificationViewModel @Inject constructor(
             CardActivationFlow.Debit,
             CardActivationFlow.Credit -> {
                 if (card.loggedUserIsHolder == true) {
-                    return if (card.isDebit) {
+                    return if (card.isDebit()) {
                         // A null hasPin counts as no PIN.
                         card.hasPin ?: false
                     } else {
@@ -108,7 +108,7 @@ class CardActivationCertificationViewModel @Inject constructor(
         CardActivationFlow.Digital,
         CardActivationFlow.DigitalSplash,
         CardActivationFlow.Virtual -> {
-            if (card.isDebit) {
+            if (card.isDebit()) {
                 debitCardsRepository.blockDebitCard(clientContextId, card.cardId.orEmpty(), pageId)
             } else {
                 creditCardsRepository.unblockCreditCards(
@@ -137,12 +137,12 @@ class CardActivationCertificationViewModel @Inject constructor(
         viewModelScope.launch {
             // Enrollment goes to the credit or debit repository by card type. walletAccountId and
             // cardReferenceId are passed even while still null.
-            val response = if (!card.isDebit) {
+            val response = if (!card.isDebit()) {
                 repositoryRequestSuccessResponse {
                     creditCardsRepository.enrollCard(
                         clientContextId,
                         card.cardId.orEmpty(),
-                        card.isVisa,
+                        card.isVisa(),
                         walletAccountId,
                         cardReferenceId,
                         pageId
@@ -153,7 +153,7 @@ class CardActivationCertificationViewModel @Inject constructor(
                     debitCardsRepository.enrollDebitCard(
                         clientContextId,
                         card.cardId.orEmpty(),
-                        card.isVisa,
+                        card.isVisa(),
                         walletAccountId,
                         cardReferenceId,
                         pageId
@@ -204,7 +204,7 @@ class CardActivationCertificationViewModel @Inject constructor(
      * The list for the card's type is refreshed before the result is posted, whatever the flow.
      */
     override fun onMchFinalizeSuccess(response: CertificationsFinalizeResponse) {
-        if (card.isDebit) {
+        if (card.isDebit()) {
             debitCardsRepository.refreshCards()
         } else {
             creditCardsRepository.refreshCards()

@@ -338,7 +338,7 @@ class CardDetailViewModel @Inject constructor(
                 // DCC is shown only when system parameters allow it and the card is active or
                 // digitally active.
                 dccEnabled.value = systemParams != null && systemParams.showDcc() &&
-                        (found.isActive || found.isDigiActive)
+                        (found.isActive() || found.isDigiActive())
             }
         }
         // Needs a card already in cardLiveData, either from this request or from an earlier load.
@@ -451,7 +451,7 @@ class CardDetailViewModel @Inject constructor(
 
     fun initCard() {
         val isLoaded =
-            if (isDebit) debitCardsRepository.isCardsLoaded else creditCardsRepository.isAvailable
+            if (isDebit) debitCardsRepository.isCardsLoaded else creditCardsRepository.isAvailable()
         // Reloads when no card is shown yet, or when the repository reports its data as loaded or
         // available. The current transaction source is invalidated first, so transactions reload
         // with the card.
@@ -507,7 +507,7 @@ class CardDetailViewModel @Inject constructor(
     fun loadProductBanner() {
         // The null check makes a loaded banner stick. A failed request leaves null, so it can be
         // retried.
-        if (!isEnabled && productBanner.value == null) {
+        if (!isEnabled() && productBanner.value == null) {
             secondaryLoading.value = (++loadingCount) > 0
             viewModelScope.launch {
                 productBanner.value = repositoryRequestSuccessResponse { bannersRepository.getProductBanner(pageId) }
@@ -605,7 +605,7 @@ class CardDetailViewModel @Inject constructor(
         if (category != null) {
             // Custom categories select mode 1 and all others mode 0. An unknown id leaves the mode
             // unchanged.
-            customCategoryCountValue = (if (category.isCategoryCustom) 1 else 0)
+            customCategoryCountValue = (if (category.isCategoryCustom()) 1 else 0)
             applyFilterMode(customCategoryCountValue)
         }
     }
@@ -645,7 +645,7 @@ class CardDetailViewModel @Inject constructor(
             // Requires a loaded card. The repository is chosen by the card's own isDebit flag, not
             // by the ViewModel's flag.
             val card = cardLiveData.value!!
-            val enrollmentResponse = if (!card.isDebit) {
+            val enrollmentResponse = if (!card.isDebit()) {
                 repositoryRequestSuccessResponse { creditCardsRepository.enrollCard(card, pageId) }
             } else {
                 repositoryRequestSuccessResponse { debitCardsRepository.enrollCard(card, pageId) }

@@ -9,7 +9,7 @@ suspend fun CardDetailViewModel.tokenizeCardEnrollment(card: Card): RepositoryRe
 	return debitCardsRepository.enrollDebitCard(
 		clientId = sessionManager.getClientId(),
 		cardId = card.cardId.orEmpty(),
-		isVisa = card.isVisa,
+		isVisa = card.isVisa(),
 		deviceId = enrollmentDeviceId,
 		channel = enrollmentChannel,
 		testCode = pageId

@@ -198,7 +198,7 @@ fun CardInfoScreen(
 private fun Card.getCardPreviewStatus(): CardStatus {
     val statusText = stringResource(getStatusLabelRes())
 
-    if (isNew) {
+    if (isNew()) {
         return CardStatus.Generic(statusText = statusText, backgroundColor = PillUDSDefaults.colors(), iconResId = R.drawable.ui_ic_info_filled, null)
     }
 
@@ -209,7 +209,7 @@ private fun Card.getCardPreviewStatus(): CardStatus {
  * Order matters: a card flagged both new and digi-active is labelled new.
  */
 private fun Card.getStatusLabelRes() : Int = when {
-    isNew -> R.string.debitcard_label_status_new
-    isDigiActive -> R.string.debitcard_label_status_digi_active
+    isNew() -> R.string.debitcard_label_status_new
+    isDigiActive() -> R.string.debitcard_label_status_digi_active
     else -> R.string.debitcard_label_status_active
 }

@@ -95,7 +95,7 @@ class CardMerchantTokensOverviewViewModel @Inject constructor(
         tokenType: String?
     ): List<CardMerchantTokensModel>? {
         return repositoryRequestSuccessResponse {
-            val pageId = if (CardMerchantTokensScreenData.model.isWallet) {
+            val pageId = if (CardMerchantTokensScreenData.model.isWallet()) {
                 PageId.APP_CARD_TOKENS_WALLETS_LIST
             } else {
                 PageId.APP_CARD_TOKENS_MERCHANTS_LIST

@@ -177,14 +177,14 @@ private fun CardMerchantTokensContent(
                         ),
                         trailing = ListCellUDSTrailing.Picker(),
                         enabled = true,
-                        showDivider = viewModel.isClickToPayAvailable,
+                        showDivider = viewModel.isClickToPayAvailable(),
                         onClick = {
                             CardMerchantTokensScreenData.model.tokenType = MerchantTokenType.Merchant.type
                             navController.navigate(NavigationScreen.CardMerchantTokensOverview.route)
                         }
                     )
 
-                    if (viewModel.isClickToPayAvailable) {
+                    if (viewModel.isClickToPayAvailable()) {
                         // The delegated state is copied to a local so the when below checks one
                         // stable value.
                         val status = clickToPayStatus

@@ -53,18 +53,18 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
             // The action flips the token's current state: an active token is suspended, an
             // inactive one resumed. Debit cards use getMerchantToken, all others
             // refreshMerchantToken.
-            card.isDebit -> cardsRepository.getMerchantToken(
+            card.isDebit() -> cardsRepository.getMerchantToken(
                 clientId = clientId,
                 cardProductId = CardScreenData.requestId!!,
                 tspTokenReference = tspTokenReference,
-                merchantTokenAction = if (model.isActive) "SUSPEND" else "RESUME",
+                merchantTokenAction = if (model.isActive()) "SUSPEND" else "RESUME",
                 pageId = resolvePageId(model),
             )
             else -> cardsRepository.refreshMerchantToken(
                 clientId = clientId,
                 cardProductId = CardScreenData.requestId!!,
                 tspTokenReference = tspTokenReference,
-                merchantTokenAction = if (model.isActive) "SUSPEND" else "RESUME",
+                merchantTokenAction = if (model.isActive()) "SUSPEND" else "RESUME",
                 pageId = resolvePageId(model),
             )
         }
@@ -92,7 +92,7 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
          * Wallet tokens and merchant tokens get different page IDs; the same choice feeds the
          * superclass constructor and each token request.
          */
-        private fun resolvePageId(model: CardMerchantTokensModel): PageId = if (model.isWallet) {
+        private fun resolvePageId(model: CardMerchantTokensModel): PageId = if (model.isWallet()) {
             PageId.APP_CARD_TOKENS_WALLETS_DETAIL
         } else {
             PageId.APP_CARD_TOKENS_MERCHANTS_DETAIL

@@ -52,7 +52,7 @@ class CardMerchantTokensViewModel @Inject constructor(
      * flag. With no card this returns false.
      */
     fun isClickToPayAvailable(): Boolean =
-        when (CardScreenData.card?.isVisa) {
+        when (CardScreenData.card?.isVisa()) {
             true -> (CardScreenData.card?.loggedUserIsHolder == true) && clickToPayVisaEnabled
             else -> (CardScreenData.card?.loggedUserIsHolder == true)
         }
@@ -61,7 +61,7 @@ class CardMerchantTokensViewModel @Inject constructor(
         loading.value = true
         viewModelScope.launch {
             // A missing card or a null isDebit falls through to the credit card request.
-            val enrollmentInfo = if (CardScreenData.card?.isDebit == true)
+            val enrollmentInfo = if (CardScreenData.card?.isDebit() == true)
                 repositoryRequestSuccessResponse {
                     debitCardsRepository.getDebitCard(
                         CardScreenData.requestId!!,

@@ -13,7 +13,7 @@ internal class CreditCardActivationIntroAction(
         // the destination can find it.
         CardScreenData.setCardWithActivationFlow(
             card,
-            if (card.isDebit) CardActivationFlow.Debit else CardActivationFlow.Credit
+            if (card.isDebit()) CardActivationFlow.Debit else CardActivationFlow.Credit
         )
         navController.navigate(NavigationScreen.CardActivationIntro.route)
     }

@@ -12,7 +12,7 @@ internal class DebitCardActivationIntroAction(
         // Despite the class name, a card whose isDebit is false still gets the Credit flow here.
         CardScreenData.setCardWithActivationFlow(
             card,
-            if (card.isDebit) CardActivationFlow.Debit else CardActivationFlow.Credit
+            if (card.isDebit()) CardActivationFlow.Debit else CardActivationFlow.Credit
         )
         navController.navigate(NavigationScreen.CardActivationIntro.route)
     }

@@ -15,7 +15,7 @@ internal class OpenTrackingScreen(
         // card do not carry over.
         CardTrackingScreenData.clear()
         CardTrackingScreenData.setPageTitle(card.cardId)
-        val routeId = if (card.isDebit) {
+        val routeId = if (card.isDebit()) {
             NavigationScreen.DebitCardTracking.route
         } else {
             NavigationScreen.CreditCardTracking.route

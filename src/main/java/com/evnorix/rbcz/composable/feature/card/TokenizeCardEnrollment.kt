@@ -13,7 +13,7 @@ internal suspend fun tokenizeCardEnrollment(
 ): RepositoryResponse<CardEnrollmentResponse> = model.creditCardsRepository.enrollCard(
     model.getClientContext().getId(),
     card.cardId ?: "",
-    card.isVisa,
+    card.isVisa(),
     model.getCardNumberKey(),
     model.getDeviceKey(),
     model.getPageId()

@@ -49,7 +49,7 @@ fun EdiIntroScreen(
             Footer(pagerState) {
                 // Uses the same check as the footer label, so the "close" text always matches the
                 // pop-back action.
-                if (pagerState.isLastPage) {
+                if (pagerState.isLastPage()) {
                     navController.popBackStack()
                 } else {
                     // animateScrollToPage suspends, so it runs in a scope bound to this
@@ -85,7 +85,7 @@ fun Footer(
     onButtonClick: () -> Unit,
 ) {
     ScaffoldMainButton(
-        text = stringResource(if (pagerState.isLastPage) R.string.button_close else R.string.edi_activate_intro_button_next),
+        text = stringResource(if (pagerState.isLastPage()) R.string.button_close else R.string.edi_activate_intro_button_next),
         onClick = onButtonClick,
     )
 }

@@ -56,7 +56,7 @@ fun ClaimPlasticCardSettingsScreen(
     navController: NavHostController,
     viewModel: ClaimPlasticCardSettingsViewModel = hiltViewModel()
 ) {
-    val isBusinessBanking = viewModel.isBusinessBanking
+    val isBusinessBanking = viewModel.isBusinessBanking()
     val possibleDeliveryTypes = viewModel.deliveryTypeItems
     // Each field starts as null, so the delivery section first composes without delivery, client
     // or company data.

@@ -42,7 +42,7 @@ class CardClickToPayDeeplinkViewModel @Inject constructor(
             val cardId = CardScreenData.card?.cardId ?: ak.a(2224)
             // Cards that are not known to be debit cards are looked up as credit cards
             val c2pStatus =
-                if (CardScreenData.card == null || CardScreenData.card?.isDebit == false) {
+                if (CardScreenData.card == null || CardScreenData.card?.isDebit() == false) {
                     // Takes the status of the first token marked as enrolled for Click to Pay, in
                     // the order of tokensSortedByStatus. A null card, null enrollment info or no
                     // enrolled token all give null here.

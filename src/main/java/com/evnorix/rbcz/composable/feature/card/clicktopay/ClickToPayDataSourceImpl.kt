@@ -54,7 +54,7 @@ class ClickToPayDataSourceImpl(
             nickName = CardScreenData.card?.nickName?.ifEmpty { CardScreenData.card?.defaultNickName } ?: "",
             number = CardScreenData.card?.number ?: "",
             imageUrl = CardScreenData.card?.imageUrl ?: "",
-            visa = CardScreenData.card?.isVisa ?: false
+            visa = CardScreenData.card?.isVisa() ?: false
         )
     }
 

@@ -131,7 +131,7 @@ private fun selectByCardType(debitId: PageId, creditId: PageId): PageId {
     // Only TRAVEL page ids depend on the card type. GUARD always maps to a debit id, and STRAZ and
     // CREDIT_AMOUNT always map to credit ids.
     return CardScreenData.card?.let {
-        if (it.isDebit) debitId else creditId
+        if (it.isDebit()) debitId else creditId
     } ?: creditId
 }
 

@@ -66,7 +66,7 @@ fun LopIntroScreen(
         // flag is set.
         LopIntroScreen(
             navController = navController,
-            isActive = creditCard.isActive || creditCard.isDigiActive,
+            isActive = creditCard.isActive() || creditCard.isDigiActive(),
             darkMode = isDarkMode,
         )
     }

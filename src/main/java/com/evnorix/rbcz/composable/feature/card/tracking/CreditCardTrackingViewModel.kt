@@ -180,7 +180,7 @@ class CreditCardTrackingViewModel @Inject constructor(
             val predecessorCard = predecessorCardDeferred?.await()
             // The predecessor number is shown only while that card is still active. Otherwise the
             // field stays null.
-            val maskedPredecessorCardNumber = if (predecessorCard?.isAnyActive == true) {
+            val maskedPredecessorCardNumber = if (predecessorCard?.isAnyActive() == true) {
                 predecessorCard.number?.let { FormattingUtils.formatInGroupsOfFour(it, false) }
             } else {
                 null

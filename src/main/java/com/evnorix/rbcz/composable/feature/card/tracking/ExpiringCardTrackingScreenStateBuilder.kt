@@ -50,7 +50,7 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
         }
     } else null
 
-    val isAddressEditable = debitCard.isDeliveryAddressEditable
+    val isAddressEditable = debitCard.isDeliveryAddressEditable()
     val replacementCardValue = replacementCardRequest?.await()
     val countriesValue = countriesRequest.await()
 
@@ -90,7 +90,7 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
             // company-address labels.
             val addressLabelTextRes = when {
                 isAddressEditable -> R.string.card_tracking_expiration_status_1_address_text_android
-                debitCard.isUserNotHolder -> R.string.card_tracking_expiration_status_1_address_label_notholder_android
+                debitCard.isUserNotHolder() -> R.string.card_tracking_expiration_status_1_address_label_notholder_android
                 debitCard.deliveryType_2 == DebitCardDeliveryType.CompanyAddress -> R.string.card_tracking_expiration_status_1_address_label_company_android
                 else -> null
             }

@@ -107,7 +107,7 @@ constructor(
         if (category != null) {
             // A custom category maps to 1 and any other to 0. An unknown id leaves the state
             // unchanged.
-            categoryCustomState = if (category.isCategoryCustom) 1 else 0
+            categoryCustomState = if (category.isCategoryCustom()) 1 else 0
             setCategoryType(categoryCustomState)
         }
     }

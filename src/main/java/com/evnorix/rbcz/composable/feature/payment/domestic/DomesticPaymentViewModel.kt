@@ -99,12 +99,12 @@ open class DomesticPaymentViewModel @Inject constructor(
      * Evaluated once while constructing, so later changes to isScreenReady do not reach isPending.
      * The same holds for isFastPayment below.
      */
-    private val isNotTemplate: Boolean = !isScreenReady
+    private val isNotTemplate: Boolean = !isScreenReady()
 
     override val isPending: Boolean
         get() = isNotTemplate
 
-    private val isNotTemplateSecondary: Boolean = !isScreenReady
+    private val isNotTemplateSecondary: Boolean = !isScreenReady()
 
     override val isFastPayment: Boolean
         get() = isNotTemplateSecondary
@@ -220,9 +220,9 @@ open class DomesticPaymentViewModel @Inject constructor(
      */
     override fun onFormReset() {
         templateName.value = when {
-            hasPaymentData && isScreenReady ->
+            hasPaymentData && isScreenReady() ->
                 context.getString(R.string.payment_templates_edit_title)
-            isScreenReady ->
+            isScreenReady() ->
                 context.getString(R.string.payment_templates_new_title)
             else -> context.getString(R.string.payment_header)
         }
@@ -268,7 +268,7 @@ open class DomesticPaymentViewModel @Inject constructor(
             }
             // The limit is strict, so an amount equal to instantPaymentLimit is allowed. A null or
             // non-positive amount skips the limit check.
-            if (amount != null && amount.isPositive && amount > interbankInfo.instantPaymentLimit) {
+            if (amount != null && amount.isPositive() && amount > interbankInfo.instantPaymentLimit) {
                 return false
             }
         } != null
@@ -454,7 +454,7 @@ open class DomesticPaymentViewModel @Inject constructor(
 
         // useAsDefault becomes true only when every nested check passes. Each failing check either
         // sets false and returns, or falls through to the final false below.
-        if (!isScreenReady && instantPaymentAllowed) {
+        if (!isScreenReady() && instantPaymentAllowed) {
             if (account != null && account.allowInstantPayment) {
                 val currencyChars = CharArray(3)
                 currencyChars[1] = (0xfffffbf6 xor 0xfffffbac).toInt().toChar()
@@ -468,7 +468,7 @@ open class DomesticPaymentViewModel @Inject constructor(
                     bankCode != Constants.DEFAULT_PORT && (date == null || DateUtils.isToday(date))
                 ) {
                     // A null, zero or negative amount skips the balance check.
-                    if (amount != null && amount.isPositive) {
+                    if (amount != null && amount.isPositive()) {
                         val availableCurrencyBalance = account.getAvailableCurrencyBalance(selectedCurrency)
                         // The check is strict, so an amount exactly equal to the available balance
                         // passes.

@@ -40,7 +40,7 @@ fun FpoPaymentSummaryScreen(
 
 @Composable
 private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymentSummaryViewModel = hiltViewModel()) {
-    val data = model.copyPaymentData
+    val data = model.copyPaymentData()
     // This value is shown as the target account in the long-text field.
     val beneficiaryAccount = model.errorMessage
     val bankBranchInfo by model.bankBranchInfo.observeAsState()

@@ -148,7 +148,7 @@ class FpoPaymentViewModel @Inject constructor(
     private fun prefillBankName() {
         PaymentScreenData.apply {
             val sourceData = sourceData
-            if (sourceData != null && sourceData.isSepaOrFpo) {
+            if (sourceData != null && sourceData.isSepaOrFpo()) {
                 paymentData?.notes = sourceData.getIban()
                 val bank = sourceData.getCreditBank()
                 if (bank != null) {
@@ -544,7 +544,7 @@ class FpoPaymentViewModel @Inject constructor(
     override fun checkDataChanged(paymentData: PaymentData, oldNotes: String?) {
         if (isScreenReady() && hasPaymentData()) {
             PaymentScreenData.sourceData?.let {
-                if (it.isSepaOrFpo) {
+                if (it.isSepaOrFpo()) {
                     if (
                         it.templateData?.note.isSameOrBlank(oldNotes)
                         &&

@@ -81,7 +81,7 @@ class ReplacementCardRequestAddressViewModel @Inject constructor(
             loading.value = true
             viewModelScope.launch {
                 contactAddress.value =
-                    getContactAddress(debitCard.value?.isDeliveryAddressEditable == true)
+                    getContactAddress(debitCard.value?.isDeliveryAddressEditable() == true)
                 CardTrackingScreenData.screen = null
                 loading.value = false
             }
