@@ -10,7 +10,7 @@ private suspend fun LoanDetailViewModel.loadFacilityUtilizationResponse(
     id: String,
     category: String
 ): RepositoryResponse<LoanFacilityUtilizationResponse?> = loansRepository.getLoanFacilityUtilization(
-    customerId = clientContext.customerId(),
+    customerId = clientContext.clientId2,
     facilityNumber = id,
     currency = category,
     pageChronology = 1,

@@ -10,7 +10,7 @@ private suspend fun LoanDetailViewModel.loadLoanDetailResponse(
     id: String,
     category: String
 ): RepositoryResponse<Loan?> = loansRepository.getLoanDetails(
-    customer_id = clientContext.customerId(),
+    customer_id = clientContext.clientId2,
     loanType = id,
     arrangementId = category,
     pageId = pageId

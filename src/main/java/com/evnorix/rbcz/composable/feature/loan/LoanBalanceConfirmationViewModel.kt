@@ -43,7 +43,7 @@ class LoanBalanceConfirmationViewModel @Inject constructor(
                 loanCategory = loan.value?.loanCategory.orEmpty(),
                 loanId = loan.value?.loanId.orEmpty(),
                 requestBody = GenerateLoanBalanceConfirmationRequestBody(
-                    clientId = clientContext.clientId,
+                    clientId = clientContext.clientId2,
                     refDate = confirmationDate.value?.let { formatDate(it) }.orEmpty()
                 ),
                 pageId = PageId.EMPTY,

@@ -155,11 +155,11 @@ private fun loanDetailScaffold(
     },
 )
 
-private val defaultTabs: Array<LoanDetailTabType> = arrayOf(LoanDetailTabType.Detail, LoanDetailTabType.Products)
+internal val defaultTabs: Array<LoanDetailTabType> = arrayOf(LoanDetailTabType.Detail, LoanDetailTabType.Products)
 /**
  * This follows the declaration order of LoanDetailTabType.
  */
-private val allTabs: Array<LoanDetailTabType> = LoanDetailTabType.entries.toTypedArray()
+internal val allTabs: Array<LoanDetailTabType> = LoanDetailTabType.entries.toTypedArray()
 
 @Composable
 private fun stickyHeaderSection(

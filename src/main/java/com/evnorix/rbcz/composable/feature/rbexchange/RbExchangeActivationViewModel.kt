@@ -64,7 +64,7 @@ class RbExchangeActivationViewModel @Inject constructor(
 
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
-                accountsRepository.fetchServicePackages(mchClientContext.clientId, accountId, pageId)
+                accountsRepository.fetchServicePackages(mchClientContext.clientId2, accountId, pageId)
             }?.let { sp ->
                 servicePackage.value = sp.first()
                 loading.value = false

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.card.bonuses
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.RepositoryResponse
@@ -46,6 +47,9 @@ class CreditCardBonusCertificationViewModel @Inject constructor(
     private val creditCard: CreditCard
     private val amount: BigDecimal
     private val requestId: Long?
+
+    /** Set once the bonus is drawn: the screen then offers the store review. */
+    val showInAppReviewFlowEvent = MutableLiveData(false)
 
     init {
         // Inputs are read once, at construction. If card, creditCard or amount is still null, the
@@ -98,6 +102,7 @@ class CreditCardBonusCertificationViewModel @Inject constructor(
      */
     override fun onMchFinalizeSuccess(response: CertificationsFinalizeResponse) {
         creditCardsRepository.refreshCards()
+        showInAppReviewFlowEvent.value = true
         super.onMchFinalizeSuccess(response)
     }
 }

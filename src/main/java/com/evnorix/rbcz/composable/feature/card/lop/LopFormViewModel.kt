@@ -110,6 +110,9 @@ class LopFormViewModel @Inject constructor(
                     lopVariants?.let { selectVariant(it.lastIndex) }
                     unallowedAccounts = response.response.unallowedAccounts
                 }
+
+                // An empty answer carries no variants and changes nothing.
+                is RepositoryResponse.EmptySuccess -> Unit
             }
 
             loadFinished.value = true

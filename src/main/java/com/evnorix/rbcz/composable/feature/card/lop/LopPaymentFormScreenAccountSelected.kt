@@ -27,7 +27,7 @@ constructor(
         this.accountNumber.value = account.accountNumber
         // The bank code is always set to the default constant. It is never taken from the chosen
         // account.
-        this.accountBankCode.value = Constants.DEFAULT_BANK_CODE
+        this.accountBankCode.value = Constants.DEFAULT_PORT
         // Collapse is requested last, so every form field is already updated by then.
         bottomSheetScaffoldState.collapseBottomSheet(this.coroutineScope)
     }

@@ -68,7 +68,7 @@ object LopScreenData {
         interestAmount = null
         feeAmount = null
         blacklist = null
-        PaymentScreenData.clear()
+        PaymentScreenData.resetState()
     }
 
 }

@@ -77,7 +77,7 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
         viewModelScope.launch {
             val opportunityResponse = repositoryRequestSuccessResponse {
                 opportunitiesRepository.createOpportunityOffer(
-                    clientId = clientContext.clientId,
+                    clientId = clientContext.clientId2,
                     householdId = null,
                     opportunityTemplateId = buildMediumChars(915160973 + 553470519 - 94).concatToString(),
                     noteText = buildTailChars((0x79022dd8 xor 0x5c0abd5d) + 62).concatToString(),
@@ -110,7 +110,7 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
         viewModelScope.launch {
             val consentsResponse = repositoryRequestSuccessResponse {
                 consentsRepository.getConsentsByIds(
-                    clientId = clientContext.clientId,
+                    clientId = clientContext.clientId2,
                     consentsIds = listOf(consentsId1, consentsId2),
                     page = pageId
                 )

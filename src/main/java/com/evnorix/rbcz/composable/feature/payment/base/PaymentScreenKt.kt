@@ -796,7 +796,7 @@ fun PaymentScreen(
         if (recipientData?.isOwnAccount == true) {
             accountPrefix = recipientData?.account?.accountPrefix
             accountNumber = recipientData?.account?.accountNumber
-            accountBankCode = Constants.OWN_BANK_CODE
+            accountBankCode = Constants.DEFAULT_PORT
         }
     }
 

@@ -817,7 +817,7 @@ open class PaymentViewModel @Inject constructor(
         }
 
         accounts.value?.let { list ->
-            list.find { it.accountPrefix == payment.addressLine1 && it.accountNumber == payment.addressLine2 && payment.addressLine3 == Constants.BANK_CODE }?.let {
+            list.find { it.accountPrefix == payment.addressLine1 && it.accountNumber == payment.addressLine2 && payment.addressLine3 == Constants.DEFAULT_PORT }?.let {
                 payment.recipient = RecipientData(it)
             }
         }
@@ -1333,7 +1333,7 @@ open class PaymentViewModel @Inject constructor(
             // Prefix and number must both equal the source account's, and the bank code must be
             // the own bank's; a null prefix matches only a null accountPrefix.
             if (account.accountPrefix == prefix && account.accountNumber == number
-                && bankCode == Constants.BANK_CODE
+                && bankCode == Constants.DEFAULT_PORT
             ) {
                 isSymbolsVisible.setValue(true)
                 return false

@@ -14,7 +14,7 @@ internal class IbanFocusLostHandler(
     override fun invoke() {
         // Revalidates the current IBAN as unfocused even without an edit, then rechecks form
         // validity after that validation.
-        viewModel.validateIban(ibanState.value, selectedTabState.value, isFocused = false)
+        viewModel.validateIban(ibanState.value, selectedTabState.value, isIbanEmpty = false)
         checkFormValidity()
     }
 }

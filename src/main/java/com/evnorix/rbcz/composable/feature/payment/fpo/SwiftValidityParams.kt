@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.payment.fpo
 /**
  * File-private; bundles the field validity flags with their change callback.
  */
-private data class SwiftValidityParams(
+data class SwiftValidityParams(
     val ibanValid: Boolean,
     val swiftValid: Boolean,
     val bicValid: Boolean,

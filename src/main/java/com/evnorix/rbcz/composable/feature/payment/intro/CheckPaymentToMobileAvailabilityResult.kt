@@ -9,4 +9,4 @@ import com.evnorix.rbcz.data.mch.model.response.PnmCheckPaymentsCountersResponse
  * than this screen's PAGE_ID.
  */
 internal suspend fun PaymentsIntroViewModel.checkPaymentToMobileAvailabilityResult(): RepositoryResponse<PnmCheckPaymentsCountersResponse> =
-    paymentsPnmRepository.checkPaymentsCounters(clientContext.id(), PageId.APP_PNM_STEP1_PHONE)
+    paymentsPnmRepository.checkPaymentsCounters(clientContext.clientId2, PageId.APP_PNM_STEP1_PHONE)

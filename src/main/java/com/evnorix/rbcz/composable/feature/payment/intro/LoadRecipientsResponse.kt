@@ -4,7 +4,7 @@ package com.evnorix.rbcz.composable.feature.payment.intro
  * Requests only the first page of ten recipients, unsorted and unfiltered.
  */
 suspend fun PaymentsIntroViewModel.loadRecipientsResponse() = paymentsRepository.getPaymentRecipients(
-    cid = clientContext.clientId(),
+    cid = clientContext.clientId2,
     page = 1,
     size = 10,
     orderBy = null,

@@ -9,7 +9,7 @@ import com.evnorix.rbcz.repository.Resource
  */
 internal suspend fun RbExchangeFormViewModel.refreshBankAccounts(): Resource<Array<BankAccount>> =
     accountsRepository.loadBankAccounts(
-        mchClientContext.clientId(),
+        mchClientContext.clientId2,
         fromCache = true,
         pageId = PageId.APP_ACCOUNTS_NEWPAYMENT
     )

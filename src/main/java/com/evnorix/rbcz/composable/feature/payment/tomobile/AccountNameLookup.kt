@@ -17,7 +17,7 @@ private class AccountNameLookup(
         val response = repositoryRequestSuccessResponse {
             model.repository.suggestAccount(
                 accountId = accountId,
-                calledClientId = model.clientContext.clientId,
+                calledClientId = model.clientContext.clientId2,
                 receiverNumber = PaymentScreenData.paymentData?.recipient?.formattedPhoneNumber ?: "",
                 pageId = PageId.APP_PNM_STEP1_PHONE
             )

@@ -198,7 +198,7 @@ class PaymentToMobileViewModel @Inject constructor(
 
         viewModelScope.launch {
             val response = repositoryRequest {
-                val request = PaymentScreenData.createPnmRequest(clientContext.clientId)
+                val request = PaymentScreenData.createPnmRequest(clientContext.clientId2)
                 paymentsRepository.createPnm(request, PageId.APP_PNM_STEP2_FORM)
             }
 

@@ -1,8 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.response
 
-import java.io.Serializable
-
 /**
- * Server model passed through as a whole.
+ * Answer to arranging or cancelling a card insurance: the transaction the client then certifies.
  */
-class SetInsuranceResponse : Serializable
+class SetInsuranceResponse : TransactionIdResponse()

@@ -9,5 +9,5 @@ import com.evnorix.rbcz.data.mch.model.response.PaymentsFpoTemplateDetailRespons
  * repository response is returned as is, without mapping.
  */
 internal suspend fun PaymentRecipientPickerViewModel.fetchFpoTemplateDetail(template: PaymentOrderTemplate): RepositoryResponse<PaymentsFpoTemplateDetailResponse> {
-    return paymentsRepository.getFpoTemplateDetail(clientContext.clientId(),  template.templateId, accountsTemplatesPage)
+    return paymentsRepository.getFpoTemplateDetail(clientContext.clientId2,  template.templateId, accountsTemplatesPage)
 }

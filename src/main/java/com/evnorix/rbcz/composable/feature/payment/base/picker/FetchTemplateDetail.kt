@@ -9,5 +9,5 @@ import com.evnorix.rbcz.data.mch.model.response.PaymentsTemplatesDetailResponse
  * template must be routed to the matching variant.
  */
 internal suspend fun PaymentRecipientPickerViewModel.fetchTemplateDetail(template: PaymentOrderTemplate): RepositoryResponse<PaymentsTemplatesDetailResponse> {
-    return paymentsRepository.getPaymentTemplateDetail(clientContext.clientId(),  template.templateId, accountsTemplatesPage)
+    return paymentsRepository.getPaymentTemplateDetail(clientContext.clientId2,  template.templateId, accountsTemplatesPage)
 }

@@ -6,7 +6,7 @@ import com.evnorix.rbcz.repository.Resource
 /** Loads bank accounts from repository. */
 private suspend fun PaymentRecipientPickerViewModel.fetchAccountsResource(): Resource<Array<BankAccount>> =
     accountsRepository.loadBankAccounts(
-        clientContext.accountId,
+        clientContext.clientId2,
         refresh = false,
         pageId = accountsTemplatesPage
     )

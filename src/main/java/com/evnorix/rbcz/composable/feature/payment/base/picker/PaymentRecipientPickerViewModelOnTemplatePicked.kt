@@ -10,7 +10,7 @@ import com.evnorix.rbcz.data.mch.model.response.PaymentsSepaTemplatesDetailRespo
 private suspend fun PaymentRecipientPickerViewModel.submitTemplateDetail(
     template: PaymentOrderTemplate
 ): RepositoryResponse<PaymentsSepaTemplatesDetailResponse> = paymentsRepository.getSepaTemplateDetail(
-    clientContext.accountId,
+    clientContext.clientId2,
     template.templateId,
     accountsTemplatesPage
 )
