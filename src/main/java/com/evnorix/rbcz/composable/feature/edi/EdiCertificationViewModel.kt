@@ -30,7 +30,7 @@ class EdiCertificationViewModel @Inject constructor(
     finalizeMTokenCertification: FinalizeMTokenCertification
 ) : PinCertificationViewModel(
     context = context,
-    auth = auth,
+    powerAuth = auth,
     mchClientContext = mchClientContext,
     certificationUseCase = certificationUseCase,
     finalizeMTokenCertification = finalizeMTokenCertification,
@@ -69,7 +69,7 @@ class EdiCertificationViewModel @Inject constructor(
      */
     fun activateEdi() {
         sessionManager.getEdiActivationManager().activateWithAuthentication(
-            PowerAuth.Authentication(null, getPin().value),
+            PowerAuth.Authentication(null, pin.value),
             { spawnData ->
                 sendDataToEdi(spawnData)
             }, {

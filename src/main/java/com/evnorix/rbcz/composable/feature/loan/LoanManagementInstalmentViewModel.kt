@@ -104,7 +104,7 @@ class LoanManagementInstalmentViewModel @Inject constructor(
                     )
                     // Neither flag is reset here, so a second save leaves an earlier true in
                     // place.
-                    if (response.isBaseSuccess()) {
+                    if (response.isBaseSuccess) {
                         success.value = true
                     } else {
                         error.value = true

@@ -39,7 +39,7 @@ class LoanRepaymentPlanViewModel @Inject constructor(
             loading.value = true
             val requestBody = LoanAmortizationScheduleRequestBody(
                 clientContext.clientId2,
-                formatDate(Date())
+                Date().formatDate()
             )
             // A loan missing its id or category throws here, inside the coroutine.
             val response = repository.submitAmortizationSchedule(

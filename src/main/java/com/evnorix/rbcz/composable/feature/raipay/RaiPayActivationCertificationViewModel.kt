@@ -51,7 +51,7 @@ class RaiPayActivationCertificationViewModel @Inject constructor(
         // clientId3 comes from the base class. The activation is the one captured when this
         // ViewModel was created.
         val request = RaiPayActivationRequest(
-            clientId3 = clientId3,
+            clientId = clientId3,
             activation = raiPayActivation
         )
         // pageId is the APP_RAIPAY_ACTIVATION value given to the base constructor.

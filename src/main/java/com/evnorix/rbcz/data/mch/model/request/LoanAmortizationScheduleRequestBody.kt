@@ -3,6 +3,9 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Asks for the loan's repayment (amortization) plan as of the given date, for the client.
  */
-class LoanAmortizationScheduleRequestBody : Serializable
+class LoanAmortizationScheduleRequestBody(
+    val clientId: Long,
+    val date: String,
+) : Serializable

@@ -3,6 +3,9 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Moves the loan's instalment to another day of the month, asked by the client.
  */
-class SetNewLoanRepaymentDayRequestBody : Serializable
+class SetNewLoanRepaymentDayRequestBody(
+    val clientId: Long,
+    val repaymentDay: Int,
+) : Serializable
