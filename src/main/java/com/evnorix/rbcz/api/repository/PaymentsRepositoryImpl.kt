@@ -399,7 +399,7 @@ class PaymentsRepositoryImpl(
 
     // This function shows how the app loads payments and builds the request
     // from user filters and sort options.
-    override suspend fun loadPayments(
+    override suspend fun searchDpoList(
         clientId: Long,
         accountId: Long,
         accountNumber: String,
@@ -450,7 +450,7 @@ class PaymentsRepositoryImpl(
 
     // This function shows how the app loads standing orders with the request parameters it
     // needs.
-    override suspend fun loadStandingOrders(
+    override suspend fun getStandingOrdersDpoList(
         clientId: Long,
         accountId: Long,
         accountNumber: String,
@@ -473,7 +473,7 @@ class PaymentsRepositoryImpl(
     )
 
     // This function shows how the app loads the list of payment batches.
-    override suspend fun loadPaymentBatches(
+    override suspend fun getPaymentBatches(
         clientId: Long,
         accountId: Long,
         accountNumber: String,
@@ -497,7 +497,7 @@ class PaymentsRepositoryImpl(
         )
 
     // This function shows how the app loads the details of an existing payment template.
-    override suspend fun getExistingDpoTemplateDetail(
+    override suspend fun getPaymentTemplateDetail(
         clientId: Long,
         id: String,
         correlationId: PageId
@@ -510,7 +510,7 @@ class PaymentsRepositoryImpl(
     )
 
     // This function shows how the app loads saved payment recipients.
-    override suspend fun loadRecipients(
+    override suspend fun getPaymentRecipients(
         clientId: Long,
         limit: Int,
         offset: Int,
@@ -531,7 +531,7 @@ class PaymentsRepositoryImpl(
     )
 
     // This function shows how the app deletes a payment.
-    override suspend fun deletePayment(
+    override suspend fun deleteRecipient(
         id: String,
         correlationId: PageId
     ): RepositoryResponse<Unit> = toRepositoryResponse(
@@ -541,7 +541,7 @@ class PaymentsRepositoryImpl(
         )
     )
 
-    override suspend fun getSepaPayment(
+    override suspend fun getSepaPaymentOrderDetail(
         orderId: Long,
         accountKey: Long,
         sessionId: String,
@@ -569,7 +569,7 @@ class PaymentsRepositoryImpl(
      * Bank codes come from the local source unless skipCache is set. A null from the local source
      * also falls through to the network call.
      */
-    override suspend fun getBankCodes(pageId: PageId, skipCache: Boolean): RepositoryResponse<Array<BankInfo>> {
+    override suspend fun getBankInfoList(pageId: PageId, skipCache: Boolean): RepositoryResponse<Array<BankInfo>> {
         val cached = if (skipCache) null else localSource.getBankInfos()
         if (cached != null) {
             return RepositoryResponse.Success(cached)
@@ -585,7 +585,7 @@ class PaymentsRepositoryImpl(
         return response
     }
 
-    override suspend fun deleteSepaPaymentTemplate(
+    override suspend fun deleteStandingOrder(
         orderId: Long,
         term: String,
         pageId: PageId
@@ -595,7 +595,7 @@ class PaymentsRepositoryImpl(
         pageId = pageId
     ).toRepositoryResponse()
 
-   override suspend fun updateRecipient(
+   override suspend fun updatePaymentRecipient(
       recipientId: String,
       body: UpdatePaymentRecipientRequestBody,
       id: PageId
@@ -603,7 +603,7 @@ class PaymentsRepositoryImpl(
       return api.updatePaymentRecipient(recipientId, body, id).toRepositoryResponse()
    }
 
-   override suspend fun loadTemplates(
+   override suspend fun getPaymentTemplates(
       clientId: Long,
       toAccountId: Long,
       regularOrderId: Long,
@@ -623,7 +623,7 @@ class PaymentsRepositoryImpl(
       return api.getPaymentTemplates(toAccountId, regularOrderId, templateType, body, id).toRepositoryResponse()
    }
 
-   override suspend fun checkSwiftCode(
+   override suspend fun checkBic(
       clientId: Long,
       bic: String,
       id: PageId
@@ -631,7 +631,7 @@ class PaymentsRepositoryImpl(
       return api.checkBic(clientId, bic, id).toRepositoryResponse()
    }
 
-   override suspend fun getPaymentsFpoBranchInfo(
+   override suspend fun getBankBranchInfo(
       code: String,
       clientId: Long,
       id: PageId
@@ -639,7 +639,7 @@ class PaymentsRepositoryImpl(
       return api.getFpoBranchInfo(code, clientId, id).toRepositoryResponse()
    }
 
-   override suspend fun getDomesticPaymentConversionInfo(
+   override suspend fun getDomesticConversionInfo(
       request: DomesticPaymentConversionInfoRequest,
       id: PageId
    ): RepositoryResponse<PaymentConversionInfoResponse> {
@@ -662,7 +662,7 @@ class PaymentsRepositoryImpl(
       ).toRepositoryResponse()
    }
 
-    override suspend fun getExistingSepaTemplateDetail(
+    override suspend fun getSepaTemplateDetail(
         templateId: Long,
         folder: String,
         pageId: PageId,
@@ -675,7 +675,7 @@ class PaymentsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun getPaymentSuggestedDate(
+    override suspend fun suggestValueDate(
         sourceAccount: Long,
         amount: Int,
         currency: String,
@@ -697,7 +697,7 @@ class PaymentsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun updateFpo(
+    override suspend fun submitFpoPayment(
         request: FpoPaymentRequest,
         folder: String,
         pageId: PageId,
@@ -711,7 +711,7 @@ class PaymentsRepositoryImpl(
         ).mapValidationFailure().toRepositoryResponse()
     }
 
-    override suspend fun getStandingOrderDetail(
+    override suspend fun getStandingOrder(
         id: Long,
         folder: String,
         pageId: PageId,
@@ -724,13 +724,13 @@ class PaymentsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun searchPaymentRecipient(
+    override suspend fun getPaymentRecipient(
         id: Long,
         folder: String?,
         accountNumber: String?,
         bic: String?,
         pageId: PageId,
-    ): RepositoryResponse<PaymentRecipient?> {
+    ): RepositoryResponse<PaymentRecipient> {
         // id is sent twice, as its own argument and inside the body from
         // SearchRecipientRequest.create. The nullable folder, accountNumber and bic pass through
         // unchanged, and the response type allows a null recipient.
@@ -746,7 +746,7 @@ class PaymentsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun getFpoPayment(
+    override suspend fun getFpoPaymentOrderDetail(
         sourceAccount: Long,
         typeId: Long,
         folder: String,
@@ -765,12 +765,12 @@ class PaymentsRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun checkIfTemplateUnique(id: Long, refId: String, pageId: PageId): RepositoryResponse<PaymentTemplateUniqueResponse> = api.checkPaymentTemplateUniqueName(id, refId, pageId).toRepositoryResponse()
+    override suspend fun getUniqueTemplate(id: Long, refId: String, pageId: PageId): RepositoryResponse<PaymentTemplateUniqueResponse> = api.checkPaymentTemplateUniqueName(id, refId, pageId).toRepositoryResponse()
 
     /**
      * MchApi takes refId before id here, unlike checkPaymentTemplateUniqueName above.
      */
-    override suspend fun deleteDpoPaymentTemplate(id: Long, refId: String, pageId: PageId): RepositoryResponse<Unit> = api.deleteDpoTemplate(refId, id, pageId).toRepositoryResponse()
+    override suspend fun deletePaymentOrder(id: Long, refId: String, pageId: PageId): RepositoryResponse<Unit> = api.deleteDpoTemplate(refId, id, pageId).toRepositoryResponse()
 
     override suspend fun detectPaymentForm(valueDate: Long, budgetPeriod:Long, budgetRow: String?, budgetRowSpecSymbol: String?, fillRequiredFields: Boolean, paymentPurpose: String?, pageId: PageId):
             RepositoryResponse<DetectPaymentFormResponse> {
@@ -789,13 +789,13 @@ class PaymentsRepositoryImpl(
     /**
      * As with template deletion, refId is passed before id.
      */
-    override suspend fun deleteRecipient(id: Long, refId: String, pageId: PageId): RepositoryResponse<Unit> = api.deletePaymentRecipient(refId, id, pageId).toRepositoryResponse()
+    override suspend fun deleteSepaTemplate(id: Long, refId: String, pageId: PageId): RepositoryResponse<Unit> = api.deletePaymentRecipient(refId, id, pageId).toRepositoryResponse()
 
     /**
      * MchApi takes accountType before id, the reverse of this method's order. The two nulls fill
      * positional parameters this method never sets, so keep them in place.
      */
-    override suspend fun getPaymentsOverview(
+    override suspend fun getPaymentOverview(
         id: Long,
         accountType: Long,
         paymentFor: String?,
@@ -806,7 +806,7 @@ class PaymentsRepositoryImpl(
      * Only this method runs mapValidationFailure before toRepositoryResponse, so no other call in
      * this repository maps validation failures.
      */
-    override suspend fun updatePayment(
+    override suspend fun submitDpoPayment(
         body: PaymentsDpoRequestBody,
         paymentId: String,
         id: PageId
@@ -830,20 +830,20 @@ class PaymentsRepositoryImpl(
         }.toRepositoryResponse()
     }
 
-    override suspend fun createNewStandingOrder(
+    override suspend fun createSdpoPayment(
         body: PaymentsSdpoNewRequestBody,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> =
         api.createStandingOrder(body, id).toRepositoryResponse()
 
-    override suspend fun updateDpoTemplate(
+    override suspend fun createDpoTemplate(
         templateId: String,
         body: PaymentsDpoTemplatesRequestBody,
         id: PageId
     ): RepositoryResponse<PaymentTemplate> =
         api.updateDpoTemplate(templateId, body, id).toRepositoryResponse()
 
-    override suspend fun getExistingFpoTemplateDetail(
+    override suspend fun getFpoTemplateDetail(
         templateId: Long,
         key: String,
         id: PageId
@@ -855,7 +855,7 @@ class PaymentsRepositoryImpl(
      * Validation failures are mapped before the generic conversion; unlike the other calls here,
      * this one applies that extra mapping.
      */
-    override suspend fun conversion(
+    override suspend fun submitConversion(
         request: ConversionRequest,
         id: PageId
     ): RepositoryResponse<out TransactionIdResponse> =
@@ -889,7 +889,7 @@ class PaymentsRepositoryImpl(
     /**
      * Null firstId or lastId is passed through unchanged.
      */
-    override suspend fun loadPaymentBatchesDetailOperations(
+    override suspend fun getPaymentBatchPaymentList(
         clientId: Long,
         batchKey: String,
         batchId: Long,
@@ -910,7 +910,7 @@ class PaymentsRepositoryImpl(
     /**
      * The same clientId goes both to the call and into the request body, so the two always match.
      */
-    override suspend fun setPaymentLimit(
+    override suspend fun submitAmountPayment(
         clientId: Long,
         amount: BigDecimal,
         currency: String,
@@ -933,7 +933,7 @@ class PaymentsRepositoryImpl(
      * toCurrencyId as sellCurrencyId, currencyId as debitCurrencyCode and noCharges as
      * useFxRateCode. Reordering these arguments would change which currency is bought or sold.
      */
-    override suspend fun getConversionConversionInfo(
+    override suspend fun getConversionInfo(
         request: ConversionConversionInfoRequest,
         id: PageId
     ): RepositoryResponse<PaymentConversionInfoResponse> =
@@ -952,7 +952,7 @@ class PaymentsRepositoryImpl(
     /**
      * Unlike createFpo, the result is converted without mapValidationFailure.
      */
-    override suspend fun getPayment(
+    override suspend fun getPaymentOrder(
         orderId: String,
         clientId: Long,
         id: PageId
@@ -960,7 +960,7 @@ class PaymentsRepositoryImpl(
         api.getDpoPaymentProduct(orderId, clientId, id).toRepositoryResponse()
 
     // Validation errors of the request are mapped before the response is converted.
-    override suspend fun createFpo(
+    override suspend fun createFpoPayment(
         request: FpoPaymentRequest,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> =
@@ -969,7 +969,7 @@ class PaymentsRepositoryImpl(
             id = id
         ).mapValidationFailure().toRepositoryResponse()
 
-    override suspend fun getPaymentLimits(
+    override suspend fun getPaymentLimit(
         clientId: Long,
         id: PageId
     ): RepositoryResponse<PaymentLimitResponse> =
@@ -982,25 +982,25 @@ class PaymentsRepositoryImpl(
      * Only this call runs mapValidationFailure, and it runs on the raw api result before
      * toRepositoryResponse; the other three operations convert their result directly.
      */
-    override suspend fun createSepa(
+    override suspend fun submitSepaPayment(
         request: SepaPaymentRequest,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> =
         api.createSepaPayment(request, id).mapValidationFailure().toRepositoryResponse()
 
-    override suspend fun editStandingOrder(
+    override suspend fun amendSdpoPayment(
         body: PaymentsSdpoAmendRequestBody,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> =
         api.amendStandingOrder(body, id).toRepositoryResponse()
 
-    override suspend fun cancelPayment(
+    override suspend fun cancelDpoPayment(
         body: PaymentsDpoCancelRequestBody,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> =
         api.cancelDpoPayment(body, id).toRepositoryResponse()
 
-    override suspend fun cancelStandingPayment(
+    override suspend fun cancelSdpoPayment(
         body: PaymentsSdpoCancelRequestBody,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> =
@@ -1023,7 +1023,7 @@ class PaymentsRepositoryImpl(
      * before toRepositoryResponse because it works on the raw api result; the template and cancel
      * calls convert directly.
      */
-    override suspend fun makePayment(
+    override suspend fun createDpoPayment(
         body: PaymentsDpoRequestBody,
         pageId: PageId
     ): RepositoryResponse<TransactionIdResponse> = api.createDpoPayment(
@@ -1031,7 +1031,7 @@ class PaymentsRepositoryImpl(
         body = body
     ).mapValidationFailure().toRepositoryResponse()
 
-    override suspend fun createDpoTemplate(
+    override suspend fun saveDpoTemplate(
         body: PaymentsDpoTemplatesRequestBody,
         pageId: PageId
     ): RepositoryResponse<PaymentTemplate> = api.createDpoTemplate(
@@ -1039,7 +1039,7 @@ class PaymentsRepositoryImpl(
         body = body
     ).toRepositoryResponse()
 
-    override suspend fun createSepaTemplate(
+    override suspend fun saveSepaTemplate(
         body: PaymentsSepaTemplatesRequestBody,
         pageId: PageId
     ): RepositoryResponse<PaymentTemplate> = api.createSepaTemplate(
@@ -1047,7 +1047,7 @@ class PaymentsRepositoryImpl(
         body = body
     ).toRepositoryResponse()
 
-    override suspend fun deleteFpoPaymentTemplate(
+    override suspend fun deleteBatchPayment(
         clientId: Long,
         templateId: String,
         pageId: PageId
@@ -1056,7 +1056,7 @@ class PaymentsRepositoryImpl(
         return api.deleteForeignPaymentTemplate(templateId, clientId, pageId).toRepositoryResponse()
     }
 
-    override suspend fun loadFpoPayments(
+    override suspend fun getDpoList(
         clientId: Long,
         accountId: Long,
         accountCurrencyId: String,
@@ -1101,7 +1101,7 @@ class PaymentsRepositoryImpl(
     /**
      * Only this call maps validation failures before converting the response.
      */
-    override suspend fun updateSepaPayment(
+    override suspend fun submitSepaPaymentWithId(
         request: SepaPaymentRequest,
         id: String,
         pageId: PageId
@@ -1110,7 +1110,7 @@ class PaymentsRepositoryImpl(
     /**
      * Flattens the request into positional API arguments. The PageId goes last.
      */
-    override suspend fun getForeignPaymentConversionInfo(
+    override suspend fun getForeignConversionInfo(
         request: ForeignPaymentConversionInfoRequest,
         id: PageId
     ) = api.getFpoConversionInfo(
@@ -1148,7 +1148,7 @@ class PaymentsRepositoryImpl(
      * returns that same File on success. outputFile must be writable: any existing content is
      * replaced, not appended to.
      */
-    override suspend fun exportPdf(
+    override suspend fun downloadPaymentFile(
         outputFile: File,
         approvalModule: String,
         fromDate: Long,

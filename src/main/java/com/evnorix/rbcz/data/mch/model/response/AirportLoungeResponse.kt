@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The airport lounges the client's cards give access to.
  */
-class AirportLoungeResponse : Serializable
+class AirportLoungeResponse(
+    val content: List<AirportLoungeContent?>? = null,
+) : Serializable
