@@ -14,7 +14,7 @@ internal class OpenTrackingScreen(
         // Clears shared tracking data before setting the title, so values from a previously opened
         // card do not carry over.
         CardTrackingScreenData.clear()
-        CardTrackingScreenData.setPageTitle(card.cardId)
+        CardTrackingScreenData.pageTitle = card.cardId
         val routeId = if (card.isDebit()) {
             NavigationScreen.DebitCardTracking.route
         } else {

@@ -165,8 +165,8 @@ fun ClaimPlasticCardSettingsScreen(
             // The picker's shared data is filled in before navigating, with the label key and the
             // current branch.
             val onBranchClick = {
-                BranchPickerScreenData.setSelectedIndex(R.string.applications_wizard_step05_DK_label_branch)
-                BranchPickerScreenData.setSelectedBranch(selectedBranch.value)
+                BranchPickerScreenData.selectedIndex = R.string.applications_wizard_step05_DK_label_branch
+                BranchPickerScreenData.selectedBranch = selectedBranch.value
                 navController.navigate(NavigationScreen.BranchPicker.route)
             }
 

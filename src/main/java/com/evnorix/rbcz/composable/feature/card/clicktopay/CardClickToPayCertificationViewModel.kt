@@ -39,7 +39,7 @@ class CardClickToPayCertificationViewModel @Inject constructor(
     private val card: Card = CardScreenData.card!!
 
     // Non-debit and debit cards are enrolled through different repository calls
-    override suspend fun executeRequest(): RepositoryResponse<TransactionIdResponse> = when (CardScreenData.card?.isDebit()) {
+    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> = when (CardScreenData.card?.isDebit()) {
         false -> cardsRepository.sendPayment(
             clientId = ClickToPayScreenData.enrollCardBody.clientId,
             firstName = ClickToPayScreenData.enrollCardBody.firstName,

@@ -64,10 +64,10 @@ class EcommerceCertificationViewModel @Inject constructor(
     private fun refreshDashboard() {
         if (isDebitCard) {
             debitCardsRepository.clearCache()
-            DashboardScreenData.setShowBalance(true)
+            DashboardScreenData.showBalance = true
         } else {
             creditCardsRepository.refreshCards()
-            DashboardScreenData.setShowPromotions(true)
+            DashboardScreenData.showPromotions = true
         }
     }
 

@@ -139,7 +139,7 @@ private fun EppFormScreenContent(
                     onClick = {
                         // Set selected installment to EppScreenData
 
-                        EppScreenData.setInstallment(selectedInstallment)
+                        EppScreenData.installment = selectedInstallment
                         controllerNavigateToSummary(navController)
                     }
                 )

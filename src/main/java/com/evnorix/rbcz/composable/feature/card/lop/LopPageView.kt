@@ -8,7 +8,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 fun LogLopPageView(pageId: PageId) {
     // The offer fields are read from LopScreenData, so they must be filled before this runs.
     logPageView(
-            id = pageId,
+            pageId = pageId,
             offerId = LopScreenData.offerId,
             opportunityName = LopScreenData.opportunityName,
             prodCode = LopScreenData.prodCode,

@@ -129,10 +129,10 @@ private fun CardTrackingContent(
     // later state would reuse an outdated destination.
     val onAddressChange: (Address) -> Unit = remember(state) {
         { address: Address ->
-            ClientContactsScreenData.setAddress(address)
+            ClientContactsScreenData.address = address
             // Stored before navigating so the destination is already set when ChangeAddressSuggest
             // opens; a null state stores null.
-            CardTrackingScreenData.setNavigationScreen(state?.addressUpdateReturnDestination)
+            CardTrackingScreenData.navigationScreen = state?.addressUpdateReturnDestination
             navController.navigate(NavigationScreen.ChangeAddressSuggest.route)
         }
     }

@@ -26,8 +26,7 @@ abstract class CardTrackingViewModel(
 
         viewModelScope.launch {
             val card = fetchCard(cardId)
-            CardTrackingScreenData.setCard(card)
-
+            CardTrackingScreenData.card = card
             when {
                 // Only this branch clears loading; the two handlers must reset it themselves.
                 card == null || card.currentCardTrackingState == null -> {
@@ -45,7 +44,7 @@ abstract class CardTrackingViewModel(
             }
             // Cleared after every refresh, whatever the card state, so later refreshes never see
             // the earlier request.
-            CardTrackingScreenData.setNavigationScreen(null)
+            CardTrackingScreenData.navigationScreen = null
         }
     }
 

@@ -5,4 +5,4 @@ import com.evnorix.rbcz.data.mch.model.DebitCard
 // Only the most recent operation of the card is requested.
 suspend fun DebitCardTrackingViewModel.loadDebitCardOperations(
     debitCard: DebitCard
-) = fetchDebitCardOperations(debitCard.cardId.orEmpty(), 1)
+) = loadAllDebitCardsOperations(debitCard.cardId.orEmpty(), 1)

@@ -7,4 +7,4 @@ import com.evnorix.rbcz.data.mch.model.DebitCard
  */
 suspend fun DebitCardTrackingViewModel.loadPredecessorCard(
     predecessorId: String
-) = loadDebitCard(predecessorId) as? DebitCard
+) = fetchCard(predecessorId) as? DebitCard

@@ -166,7 +166,7 @@ class DebitCardTrackingViewModel @Inject constructor(
      * Fetches pages of 50 recursively until a page is marked last. A failed request yields an
      * empty page and stops the chain.
      */
-    private suspend fun loadAllDebitCardsOperations(cardId: String, page: Int): List<DebitCardOperation> {
+    internal suspend fun loadAllDebitCardsOperations(cardId: String, page: Int): List<DebitCardOperation> {
         val cardOperations = repositoryRequestSuccessResponse {
             debitCardsRepository.getDebitCardOperations(
                 mchClientContext.clientId2,

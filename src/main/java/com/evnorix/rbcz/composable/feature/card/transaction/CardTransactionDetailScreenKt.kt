@@ -292,7 +292,7 @@ private fun DetailSection(navController: NavHostController,
                 value = categoryName ?: "",
                 listItemType = ListItemType.LabelValueWithPicker,
                 onClick = {
-                    PfmScreenData.setEnabled(true)
+                    PfmScreenData.enabled = true
                     onItemClicked()
                 }
             )
@@ -324,7 +324,7 @@ private fun DetailSection(navController: NavHostController,
  * The route carries no transaction argument, and the PFM flag is set before navigating.
  */
 private fun openNoteEdit(navController: NavHostController) {
-    PfmScreenData.setEnabled(true)
+    PfmScreenData.enabled = true
     navController.navigate(NavigationScreen.NoteEdit.route)
 }
 

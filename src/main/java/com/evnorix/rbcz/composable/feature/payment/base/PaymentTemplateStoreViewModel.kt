@@ -27,7 +27,7 @@ abstract class PaymentTemplateStoreViewModel(
      * when the request runs.
      */
     val usesRemoteSource: Boolean
-        get() = PaymentScreenData.isRemote
+        get() = PaymentScreenData.isSourceTemplateSaved()
 
     abstract suspend fun fetchLocalTemplate(): RepositoryResponse<PaymentTemplate>
 

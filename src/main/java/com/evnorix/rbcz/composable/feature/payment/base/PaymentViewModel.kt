@@ -55,7 +55,7 @@ open class PaymentViewModel @Inject constructor(
     private val sessionManager: ISessionManager,
     internal val clientContext: MchClientContext,
     internal val accountsRepository: AccountsRepository,
-    private val paymentsRepository: PaymentsRepository,
+    internal val paymentsRepository: PaymentsRepository,
     private val catalogsRepository: CatalogsRepository,
     internal val calendarRepository: CalendarRepository,
 ) : ViewModel() {

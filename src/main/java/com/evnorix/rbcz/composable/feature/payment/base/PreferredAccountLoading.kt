@@ -9,5 +9,5 @@ import com.evnorix.rbcz.repository.Resource
  */
 suspend fun PaymentViewModel.loadPreferredAccount(): Resource<Array<BankAccount>> {
     return accountsRepository
-        .loadBankAccounts(clientContext.clientId2, false, pageId)
+        .loadBankAccounts(clientContext.clientId2, false, getPageId())
 }

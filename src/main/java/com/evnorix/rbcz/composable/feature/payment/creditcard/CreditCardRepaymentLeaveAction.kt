@@ -11,6 +11,6 @@ class CreditCardRepaymentLeaveAction(
         // Runs before navigating, so the screen is prepared before the repayment summary route is
         // pushed.
         prepareToLeaveScreen()
-        navController.navigate(NavigationScreen.CreditCardRepaymentSummary.CREDIT_CARD_REPAYMENT_SUMMARY.route)
+        navController.navigate(NavigationScreen.CreditCardRepaymentSummary.route)
     }
 }

@@ -18,7 +18,7 @@ class StandingOrderNavigationAction(private val navController:NavHostController)
         if(bankAccount != null){
             // The list data is stored before the navigate call, so it is already set when the
             // route is entered.
-            AccountPaymentsScreenData.setStandingOrderList(AccountPaymentsScreenData.StandingOrderListData(bankAccount))
+            AccountPaymentsScreenData.standingOrderList = AccountPaymentsScreenData.StandingOrderListData(bankAccount)
             navController.navigate(NavigationScreen.StandingOrderList.route){
                 // Pops the back stack down to the account detail screen and keeps it, so Back
                 // returns there.

@@ -217,7 +217,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     override fun onMchFinalizeSuccess(result: CertificationsFinalizeResponse) {
         // The flag is set before super runs, so it is already in place for whatever the base class
         // does on success.
-        AccountPaymentsScreenData.setFirstFlag(true)
+        AccountPaymentsScreenData.firstFlag = true
         super.onMchFinalizeSuccess(result)
     }
 }

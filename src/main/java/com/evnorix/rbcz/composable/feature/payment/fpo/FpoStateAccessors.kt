@@ -34,3 +34,7 @@ internal fun setRecipientName(state: MutableState<String>, text: String) {
 internal fun MutableState<Boolean>.getFlagState(): Boolean = value
 
 internal fun getThirdTextState(state: MutableState<String>): String = state.value
+
+internal fun setThirdTextState(state: MutableState<String>, text: String) {
+    state.value = text
+}

@@ -295,7 +295,7 @@ fun PaymentsIntroScreen(navController: NavHostController, viewModel: PaymentsInt
             hasSavedRecipients = hasSavedRecipients!!,
             onClosePaymentToMobileError = { viewModel.clearMobilePaymentBlocked() },
             onQrPaymentClick = {
-                PaymentQrScannerScreenData.setSelectedType(QrPaymentType.Domestic)
+                PaymentQrScannerScreenData.selectedType = QrPaymentType.Domestic
                 navController.navigate(NavigationScreen.PaymentQrScanner.route)
             })
     }

@@ -74,7 +74,7 @@ class PaymentQrScannerScreenViewModel @Inject constructor() : ViewModel() {
                     // The expired case still sets paymentReady, with the error stored in
                     // PaymentScreenData rather than shown as an alert.
                     if (!DateUtils.isToday(payment.date)) {
-                        PaymentScreenData.setQrScanningError(QrScanningError.SpaydExpired)
+                        PaymentScreenData.qrScanningError = QrScanningError.SpaydExpired
                         paymentReady.value = true
                         return
                     }

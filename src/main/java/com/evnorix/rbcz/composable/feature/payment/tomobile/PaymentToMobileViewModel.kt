@@ -30,7 +30,7 @@ class PaymentToMobileViewModel @Inject constructor(
     @ApplicationContext context: Context,
     manager: ISessionManager,
     clientContext: MchClientContext,
-    private val paymentsRepository: PaymentsPnmRepository,
+    private val paymentsPnmRepository: PaymentsPnmRepository,
     accountsRepository: AccountsRepository,
     paymentsRepository2: PaymentsRepository,
     catalogsRepository: CatalogsRepository,
@@ -199,7 +199,7 @@ class PaymentToMobileViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repositoryRequest {
                 val request = PaymentScreenData.createPnmRequest(clientContext.clientId2)
-                paymentsRepository.createPnm(request, PageId.APP_PNM_STEP2_FORM)
+                paymentsPnmRepository.createPnm(request, PageId.APP_PNM_STEP2_FORM)
             }
 
             when (response) {

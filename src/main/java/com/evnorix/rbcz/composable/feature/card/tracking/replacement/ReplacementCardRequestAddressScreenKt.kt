@@ -124,7 +124,7 @@ private fun ReplacementCardRequestAddressContent(
                                 ) {
                                     // The screen is stored before navigating, so it is already set
                                     // when ClientContactsMenu is shown.
-                                    CardTrackingScreenData.setNavigationScreen(NavigationScreen.ReplacementCardRequestAddress)
+                                    CardTrackingScreenData.navigationScreen = NavigationScreen.ReplacementCardRequestAddress
                                     navigateTo(
                                         navController,
                                         NavigationScreen.ClientContactsMenu
