@@ -43,8 +43,8 @@ fun CardActivationInfoScreen(
         scrollable = true,
         navController = navController,
         isBackVisible = true,
-        showCloseButton = false,
-        header = stringResource(id = headerTitleRes(flow)),
+        useCloseStyleAsBackAction = false,
+        title = stringResource(id = headerTitleRes(flow)),
         footer = { Footer(flow, navController) },
     ) {
         // Items are rendered in the order the view model returns them. An empty list leaves the

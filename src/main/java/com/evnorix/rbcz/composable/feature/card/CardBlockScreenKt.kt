@@ -48,8 +48,8 @@ fun CardBlockScreen(navHostController: NavHostController) {
 
     RbScaffold(
         scrollable = true,
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navHostController,
         headerTitle = stringResource(R.string.debitcards_block_header),
         mainButton = {

@@ -95,12 +95,12 @@ fun CardDetailProductsScreen(
                         // read them.
                         airportLounges.forEachIndexed { index, loungeContent ->
                             ListCellUDSLocalized(
-                                localizedText = ListCellUDSLabel.LabelCaption(
+                                label = ListCellUDSLabel.LabelCaption(
                                     label = loungeContent.loungeName ?: "",
                                     supplementaryLabel = loungeContent.loungeDescription ?: ""
                                 ),
                                 trailing = ListCellUDSTrailing.Picker(),
-                                withDivider = index != airportLounges.size - 1,
+                                showDivider = index != airportLounges.size - 1,
                                 onClick = {
                                     AirportLoungeScreenData.setContent(loungeContent)
                                     AirportLoungeScreenData.setPageId(loungePageId)

@@ -113,7 +113,7 @@ fun CardDetailSettingsScreen(
                         && card.loggedUserIsHolder == true
                     ) {
                         ListCellUDSLocalized(
-                            primaryLabel = ListCellUDSLabel.Label(
+                            label = ListCellUDSLabel.Label(
                                 text = stringResource(
                                     id = if (card.isDebit())
                                         TextRes.debitcard_detail_link_card_details
@@ -122,14 +122,14 @@ fun CardDetailSettingsScreen(
                                 )
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
-                            showLineSeparator = true,
-                            onItemClick = onShowCardInfo
+                            showDivider = true,
+                            onListCellClick = onShowCardInfo
                         )
                     }
 
                     if (card.loggedUserIsHolder == true && card.canDisplayPin() && !creditCardIsBlocked) {
                         ListCellUDSLocalized(
-                            primaryLabel = ListCellUDSLabel.Label(
+                            label = ListCellUDSLabel.Label(
                                 text = stringResource(
                                     id = if (card.isDebit())
                                         TextRes.debitcard_detail_link_pin
@@ -139,14 +139,14 @@ fun CardDetailSettingsScreen(
                                     ),
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
-                            onItemClick = onDisplayPin,
-                            showLineSeparator = showStatements.or(isDebitCardActive)
+                            onListCellClick = onDisplayPin,
+                            showDivider = showStatements.or(isDebitCardActive)
                         )
                     }
 
                     if (showStatements) {
                         ListCellUDSLocalized(
-                            primaryLabel = ListCellUDSLabel.Label(
+                            label = ListCellUDSLabel.Label(
                                 text = stringResource(
                                     id = if (card.isDebit())
                                         TextRes.widget_debitcard_switch_internet_payment
@@ -158,11 +158,11 @@ fun CardDetailSettingsScreen(
                             trailing = ListCellUDSTrailing.Switch(checked = (card.eCommerceActivated == true)),
                             verticalPadding = 0.dp,
                             enabled = (card.allowEcommerceChange == true),
-                            showLineSeparator = true,
-                            onItemClick = onChangeEcommerce,
+                            showDivider = true,
+                            onListCellClick = onChangeEcommerce,
                         )
                         ListCellUDSLocalized(
-                            primaryLabel = ListCellUDSLabel.Label(
+                            label = ListCellUDSLabel.Label(
                                 text = stringResource(
                                     id = if (card.isDebit())
                                         TextRes.debitcard_detail_link_merchant_tokens
@@ -172,26 +172,26 @@ fun CardDetailSettingsScreen(
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             enabled = true,
-                            showLineSeparator = card.isDebit(),
-                            onItemClick = onShowMerchantTokens
+                            showDivider = card.isDebit(),
+                            onListCellClick = onShowMerchantTokens
                         )
                     }
 
                     if (isDebitCardActive || isVirtualDebitCardDigiActive) {
                         ListCellUDSLocalized(
-                            primaryLabel = ListCellUDSLabel.Label(
+                            label = ListCellUDSLabel.Label(
                                 text = stringResource(id = TextRes.debitcard_detail_link_limits)
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
-                            showLineSeparator = showDcc,
-                            onItemClick = onShowLimits
+                            showDivider = showDcc,
+                            onListCellClick = onShowLimits
                         )
                     }
 
                     // A null dccActivated is shown as inactive.
                     if (showDcc) {
                         ListCellUDSLocalized(
-                            primaryLabel = ListCellUDSLabel.LabelCaption(
+                            label = ListCellUDSLabel.LabelCaption(
                                 title = stringResource(id = TextRes.debitcard_detail_link_dcc),
                                 subtitle = stringResource(
                                     id = if (card.dccActivated == true)
@@ -201,8 +201,8 @@ fun CardDetailSettingsScreen(
                                 )
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
-                            showLineSeparator = false,
-                            onItemClick = onShowDcc
+                            showDivider = false,
+                            onListCellClick = onShowDcc
                         )
                     }
                 }
@@ -224,7 +224,7 @@ fun CardDetailSettingsScreen(
                 if (card.isDebit()) {
                     val isVirtual = card.isVirtual()
                     ListCellUDSLocalized(
-                        primaryLabel = ListCellUDSLabel.Label(
+                        label = ListCellUDSLabel.Label(
                             text = stringResource(id = TextRes.debitcard_detail_label_form)
                         ),
                         trailing = ListCellUDSTrailing.Label(
@@ -235,7 +235,7 @@ fun CardDetailSettingsScreen(
                                     TextRes.debitcard_detail_label_form_plastic
                             )
                         ),
-                        showLineSeparator = true
+                        showDivider = true
                     )
 
                     // The plastic-claim row needs a virtual card, the logged-in holder and a known
@@ -253,7 +253,7 @@ fun CardDetailSettingsScreen(
                     // object on.
                     linkedAccountState?.let {
                         ListCellUDSLocalized(
-                            primaryLabel = ListCellUDSLabel.Label(
+                            label = ListCellUDSLabel.Label(
                                 RichText(stringResource(id = TextRes.debitcard_detail_label_current_account))
                             ),
                             trailing = ListCellUDSDualHorizontalItem(
@@ -263,8 +263,8 @@ fun CardDetailSettingsScreen(
                                 ),
                                 ListCellUDSTrailing.Picker()
                             ),
-                            showLineSeparator = true,
-                            onItemClick = { onLinkedAccountClick?.invoke(it) }
+                            showDivider = true,
+                            onListCellClick = { onLinkedAccountClick?.invoke(it) }
                         )
                     }
                 }
@@ -272,7 +272,7 @@ fun CardDetailSettingsScreen(
                 // The row click and the trailing button both call onActivate.
                 if (card.shouldDisplayPlasticCardActivation()) {
                     ListCellUDSLocalized(
-                        primaryLabel = ListCellUDSLabel.LabelCaption(
+                        label = ListCellUDSLabel.LabelCaption(
                             title = stringResource(
                                 id = if (card.isDebit())
                                     TextRes.debitcard_label_plastic_card
@@ -296,15 +296,15 @@ fun CardDetailSettingsScreen(
                             onButtonClick = onActivate
                         ),
                         enabled = (card.allowEcommerceChange == true),
-                        showLineSeparator = true,
-                        onItemClick = onActivate
+                        showDivider = true,
+                        onListCellClick = onActivate
                     )
                 }
 
                 // Debit cards of business banking users have no statistics
                 if (!(card.isDebit() && isBusinessBanking)) {
                     ListCellUDSLocalized(
-                        primaryLabel = ListCellUDSLabel.Label(
+                        label = ListCellUDSLabel.Label(
                             text = stringResource(
                                 id = if (card.isDebit())
                                     TextRes.debitcard_detail_link_statistics
@@ -313,8 +313,8 @@ fun CardDetailSettingsScreen(
                             )
                         ),
                         trailing = ListCellUDSTrailing.Picker(),
-                        showLineSeparator = showStatements || card.isDebit(),
-                        onItemClick = { onOpenStatistic() }
+                        showDivider = showStatements || card.isDebit(),
+                        onListCellClick = { onOpenStatistic() }
                     )
                 }
 
@@ -322,12 +322,12 @@ fun CardDetailSettingsScreen(
                 // widget, so it has no separator.
                 if (showStatements && !card.isDebit()) {
                     ListCellUDSLocalized(
-                        primaryLabel = ListCellUDSLabel.Label(
+                        label = ListCellUDSLabel.Label(
                             text = stringResource(id = TextRes.creditcard_detail_link_statements)
                         ),
                         trailing = ListCellUDSTrailing.Picker(),
-                        showLineSeparator = false,
-                        onItemClick = onOpenStatements
+                        showDivider = false,
+                        onListCellClick = onOpenStatements
                     )
                 }
 
@@ -358,12 +358,12 @@ fun CardDetailSettingsScreen(
                     // this widget.
                     if (showBonuses) {
                         ListCellUDSLocalized(
-                            primaryLabel = ListCellUDSLabel.Label(
+                            label = ListCellUDSLabel.Label(
                                 text = stringResource(id = TextRes.creditcard_detail_link_bonuses)
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
-                            showLineSeparator = true,
-                            onItemClick = onShowBonuses
+                            showDivider = true,
+                            onListCellClick = onShowBonuses
                         )
                     }
 
@@ -477,11 +477,11 @@ private fun PlasticCardClaimItem(
 
     // The cell itself has no click handler, so only the trailing icon or button reacts to taps.
     ListCellUDSLocalized(
-        primaryLabel = ListCellUDSLabel.LabelCaption(
+        label = ListCellUDSLabel.LabelCaption(
             title = stringResource(id = TextRes.debitcard_detail_label_plastic),
             subtitle = stringResource(id = TextRes.debitcard_detail_label_plastic_unreleased)
         ),
         trailing = trailing,
-        showLineSeparator = true
+        showDivider = true
     )
 }

@@ -148,8 +148,8 @@ fun CardMerchantTokensOverviewScreen(
     }
 
     RbScaffold(
-        isLoading = false,
-        showBackButton = true,
+        loading = false,
+        navigateUp = true,
         scrollable = false,
         navController = navController,
         topBarTitle = stringResource(if (CardMerchantTokensScreenData.model.isWallet()) R.string.card_tokens_wallets_title else R.string.card_tokens_merchants_title)

@@ -60,9 +60,9 @@ fun CardMerchantTokensScreen(
     // The scaffold's own loading flag stays false because the content shows its own SmallLoading
     // while the view model is loading.
     RbScaffold(
-        showBackButton = true,
-        isScrollable = true,
-        isLoading = false,
+        navigateUp = true,
+        scrollable = true,
+        loading = false,
         navController = navController,
         title = stringResource(R.string.card_tokens_intro_title),
         content = { _, _ ->

@@ -49,7 +49,7 @@ fun CardStatementsScreen(
 ) {
     RbScaffold(
         navController = navController,
-        showBackButton = true,
+        navigateUp = true,
         scrollable = false,
         title = stringResource(R.string.creditcards_statements_list_title),
         loading = loading,

@@ -114,11 +114,11 @@ fun LoanBalanceConfirmationScreen(
         null -> {
             // No result yet, show the confirmation form
             RbScaffold(
-                isLoading = loading ?: false,
+                loading = loading ?: false,
                 title = stringResource(id = R.string.loan_management_statement_title),
                 isVertical = true,
                 isAlphaTablet = false,
-                currentNavController = navController,
+                navController = navController,
                 showFooterAndGreyBackground = true,
                 bottomSheetProperty = loan?.let {
                     // onSelect collapses the sheet for every callback, but only a non-null date
@@ -145,8 +145,8 @@ fun LoanBalanceConfirmationScreen(
                         }
                     )
                 },
-                omniPageId = PageId.APP_LOAN_MANAGEMENT_STATEMENT_FORM,
-                actionButton = {
+                pageId = PageId.APP_LOAN_MANAGEMENT_STATEMENT_FORM,
+                footer = {
                     // Footer button confirming the balance statement request.
                     ScaffoldSwiperButton(
                         text = stringResource(R.string.loan_management_statement_button_confirm)

@@ -121,7 +121,7 @@ private fun loanDetailScaffold(
     showPortfolioHeader = true,
     useMaxHeightCards = true,
     navController = navController,
-    onBackCallback = {
+    onNavigateUp = {
         if (loanChanged) {
             // After the loan has been loaded, back replaces the previous route instead of only
             // popping this screen.
@@ -131,7 +131,7 @@ private fun loanDetailScaffold(
         }
     },
     title = loan?.getNicknameOrDefaultNickname(),
-    screenLoading = loading,
+    loading = loading,
     content = { _, _ ->
         loan?.let { safeLoan ->
             loanDetailContent(

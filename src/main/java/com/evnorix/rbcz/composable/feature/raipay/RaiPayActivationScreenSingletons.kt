@@ -15,7 +15,7 @@ internal object RaiPayActivationScreenSingletons {
      */
     val scaffoldLambda: @Composable (() -> Unit) = @Composable {
         RbScaffold(
-            showBackButton = false,
+            navigateUp = false,
             title = stringResource(R.string.raipay_activation_title),
             scrollableContent = boxContentLambda,
         )
@@ -37,7 +37,7 @@ internal object RaiPayActivationScreenSingletons {
 
     val scaffoldBarLambda: @Composable (() -> Unit) = @Composable {
         RbScaffold(
-            showBackButton = false,
+            navigateUp = false,
             title = stringResource(R.string.raipay_activation_title),
             scrollableContent = boxFooterLambda,
         )

@@ -174,7 +174,7 @@ private fun ActivationScreen(
     loading = loading,
     navController = navController,
     title = stringResource(R.string.exchange_bundle_header),
-    bottomBar = {
+    footer = {
         when {
             // The first matching branch wins, so activate takes precedence when a package could be
             // both enabled and disabled. A null package or a false canShowActivateButton skips

@@ -106,14 +106,14 @@ fun CreditCardBonusScreen(
         isCloseButtonVisible = false,
         navController = navController,
         title = titleText,
-        bottomBar = {
+        footer = {
             if (viewModel.canDrawBonus && !(accounts.isNullOrEmpty())) {
                 PrimaryButton(
                     text = stringResource(R.string.creditcards_bonus_label_draw),
                     onClick = { viewModel.drawBonus(navController, amount, account) })
             }
         },
-        isLoading = isLoading!!,
+        loading = isLoading!!,
         bottomSheetConfig = accountsBottomSheetConfig,
         content = {
             Column {

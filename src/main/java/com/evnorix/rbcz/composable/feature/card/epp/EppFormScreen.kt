@@ -121,14 +121,14 @@ private fun EppFormScreenContent(
     // whole EPP flow rather than returning to the intro.
     RbScaffold(
         showTopAppBar = true,
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navigationController = navController,
         navigationAction = {
             navController.popBackStack(NavigationScreen.EppIntro.route, true)
         },
-        header = stringResource(id = R.string.creditcard_epp_header),
-        isScrollable = true,
+        title = stringResource(id = R.string.creditcard_epp_header),
+        scrollable = true,
         bottomContent = {
             Column {
                 // The choice is stored in EppScreenData before navigating, so the summary screen
@@ -145,7 +145,7 @@ private fun EppFormScreenContent(
                 )
             }
         },
-        inProgress = inProgress,
+        loading = inProgress,
         config = bottomSheetConfig
     ) {
         Column {

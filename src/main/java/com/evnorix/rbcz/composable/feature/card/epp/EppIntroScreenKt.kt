@@ -43,7 +43,7 @@ private fun EppIntroScreenContent(navController: NavHostController, isDarkMode: 
         navController = navController,
         title = stringResource(R.string.creditcard_epp_header),
         isTitleCentered = true,
-        bottomBar = {
+        footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

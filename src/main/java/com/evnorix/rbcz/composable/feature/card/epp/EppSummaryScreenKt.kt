@@ -67,10 +67,10 @@ private fun EppSummaryScreenContent(
 ) {
     val title = stringResource(id = R.string.creditcard_lop_title_summary)
     RbScaffold(
-        showBackButton = true,
+        navigateUp = true,
         paddingVertical = true,
-        showCloseButton = false,
-        controller = controller,
+        useCloseStyleAsBackAction = false,
+        navController = controller,
         title = title,
         bottomButton = {
             ScaffoldSwiperButton(

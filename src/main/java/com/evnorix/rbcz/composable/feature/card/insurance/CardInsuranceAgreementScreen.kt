@@ -77,8 +77,8 @@ private fun CardInsuranceAgreementContent(
     RbScaffold(
         showTopBar = true,
         scrollable = true,
-        showCloseButton = false,
-        navHostController = navController,
+        useCloseStyleAsBackAction = false,
+        navController = navController,
         title = title ?: "",
         // The consent button is shown only once the consent text is loaded
         bottomBar = if (!inProgress && !consent.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ private fun CardInsuranceAgreementContent(
                 )
             }
         } else null,
-        inProgress = inProgress
+        loading = inProgress
     ) { _ ->
         WidgetUDSCard(showDivider = false) {
             Column(

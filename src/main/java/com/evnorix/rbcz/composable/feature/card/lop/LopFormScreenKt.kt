@@ -235,7 +235,7 @@ private fun LopFormScreenContent(
         title = stringResource(R.string.creditcard_lop_header),
         areButtonsEnabled = true,
         scrollThreshold = 0.25f,
-        isLoading = inProgress,
+        loading = inProgress,
         bottomSheetConfig = bottomSheetConfig,
         navController = navController,
         submitButton = {

@@ -112,8 +112,8 @@ private fun LopIntroScreen(
     val showError24 = !isActive
 
     RbScaffold(
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(R.string.creditcard_lop_header),
         loadImage = true,

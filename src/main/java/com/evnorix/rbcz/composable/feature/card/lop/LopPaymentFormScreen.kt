@@ -266,13 +266,13 @@ private fun LopPaymentFormScreenContent(
     onSubmit: () -> Unit = {},
 ) {
     RbScaffold(
-        controller = controller,
+        navController = controller,
         title = stringResource(R.string.creditcard_lop_header),
         scrollable = true,
-        showCloseButton = false,
+        useCloseStyleAsBackAction = false,
         progressOverlayAlpha = 0.5F,
-        inProgress = inProgress,
-        bottomBar = {
+        loading = inProgress,
+        footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

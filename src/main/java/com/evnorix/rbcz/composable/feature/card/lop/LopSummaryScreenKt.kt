@@ -69,8 +69,8 @@ private fun LopSummaryScreenContent(navController: NavHostController,
     RbScaffold(
         true,
         toolbarHeaderTitle = stringResource(id = R.string.creditcard_lop_title_summary),
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         bottomContentHeightFraction = 0.75f,
         bottomContent = {

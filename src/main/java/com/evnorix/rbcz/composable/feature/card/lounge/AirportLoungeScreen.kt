@@ -95,7 +95,7 @@ private fun AirportLoungeContent(
     // it.
     RbScaffold(
         scrollable = true,
-        controller = navController,
+        navController = navController,
         heading = state.loungeName,
         manualHeading = false,
         bottomSheetConfig = bottomSheetConfig(

@@ -106,7 +106,7 @@ private fun CardPinScreen(
     RbScaffold(
         canHandleBackPress = true,
         isHomeButtonVisible = false,
-        controller = navController,
+        navController = navController,
         heading = stringResource(id = R.string.cards_epd_view_pin_header),
         footer = {
             Column {

@@ -139,10 +139,10 @@ private fun CardTrackingContent(
 
     RbScaffold(
         isBack = true,
-        isScrollable = false,
+        scrollable = false,
         navController = navController,
         title = state?.localizer?.titleRes?.let { stringResource(it) },
-        isLoading = isLoading,
+        loading = isLoading,
         pageId = state?.pageId ?: PageId.EMPTY,
     ) {
         // With a null state only the scaffold is drawn, with no title and PageId.EMPTY.

@@ -202,7 +202,7 @@ private fun TransactionHoldsScreen(
         showToolbar = true,
         showNavigationIcon = true,
         showBottomBar = true,
-        controller = navController,
+        navController = navController,
         bottomSheetConfig = bottomSheetConfig(
             bottomSheetUDSState = bottomSheetScaffoldState,
             sheetContent = {

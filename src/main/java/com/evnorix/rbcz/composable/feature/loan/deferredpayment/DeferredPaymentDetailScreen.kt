@@ -64,8 +64,8 @@ fun DeferredPaymentDetailScreen(
 
     RbScaffold(
         showToolbar = true,
-        showBackButton = true,
-        isScrollable = true,
+        navigateUp = true,
+        scrollable = true,
         navController = navController,
         handleBackPress = true,
         title = stringResource(R.string.dp_loan_title),
@@ -80,7 +80,7 @@ fun DeferredPaymentDetailScreen(
                 }
             }
         },
-        isLoading = loading!!,
+        loading = loading!!,
         backgroundColor = PageBackgroundColor.SurfaceBackground,
     ) { _ ->
         Column {

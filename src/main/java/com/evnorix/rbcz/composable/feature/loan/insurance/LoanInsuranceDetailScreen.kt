@@ -65,12 +65,12 @@ private fun LoanInsuranceScaffold(
   var showCancelInsuranceDialog by rememberSaveable { mutableStateOf(false) }
 
   RbScaffold(
-      isScrollable = true,
-      showBackButton = true,
-      showCloseButton = false,
+      scrollable = true,
+      navigateUp = true,
+      useCloseStyleAsBackAction = false,
       navController = controller,
       title = stringResource(R.string.loans_label_insurance_ppi),
-      bottomBar = {
+      footer = {
         if (insurance.state == InsuranceState.Available) {
           // Available is checked first, so an available insurance gets the arrange button even
           // when it is a micro model or has extraContent. States matching no branch get no bottom

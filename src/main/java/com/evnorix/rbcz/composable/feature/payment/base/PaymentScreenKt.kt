@@ -905,13 +905,13 @@ fun PaymentScreen(
     )
 
     RbScaffold(
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         onNavigateUp = showDashboard,
         title = title,
         showHelpButton = viewModel.showHelpButton(),
-        bottomBar = {
+        footer = {
             val isFormValid: () -> Boolean = {
                 onValidateForm?.invoke() ?: (
                     (recipientData != null || !accountNumber.isNullOrEmpty()) &&
@@ -963,7 +963,7 @@ fun PaymentScreen(
                 AmountOperatorButtons(showOperatorButtons, amount)
             }
         },
-        isLoading = isLoading,
+        loading = isLoading,
         backgroundColor = PageBackgroundColor.SurfaceBackground,
         scrollable = false,
         bottomSheetConfig = config,

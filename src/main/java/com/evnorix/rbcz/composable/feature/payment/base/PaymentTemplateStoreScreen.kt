@@ -40,10 +40,10 @@ fun PaymentTemplateStoreScreen(
         failed.value -> onNavigateToError()
         else -> RbScaffold(
             showMenu = true,
-            showBackButton = false,
+            navigateUp = false,
             navController = navController,
             title = title,
-            isLoading = true,
+            loading = true,
             content = {}
         )
     }

@@ -108,10 +108,10 @@ object DomesticPaymentCertificationScreenKt {
             // The back button is hidden and the content lambda is empty, so this state shows only
             // the header and the loading state.
             RbScaffold(
-                    showBackButton = false,
+                    navigateUp = false,
                     navController = navController,
                     title = stringResource(R.string.payment_certification_header),
-                    isLoading = loading,
+                    loading = loading,
                     pageId = pageId) { }
         }
     }

@@ -497,7 +497,7 @@ private fun PaymentScreenContent(
     RbScaffold(
         modifier = Modifier,
         showTitleTypeBar = true,
-        isLoading = false,
+        loading = false,
         navController = navController,
         onBackClick = { showLosingDataWarningDialog = true },
         title = formHeader,

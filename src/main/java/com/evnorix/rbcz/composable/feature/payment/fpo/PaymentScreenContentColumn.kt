@@ -45,7 +45,7 @@ internal class PaymentScreenContentColumn(
         val bringOtherDetailsIntoViewRequester = remember { BringIntoViewRequester() }
 
         ListCellUDSLocalized(
-            mainLabel = ListCellUDSLabel.Label(stringResource(R.string.FPO_payment_form_label_other_details)),
+            label = ListCellUDSLabel.Label(stringResource(R.string.FPO_payment_form_label_other_details)),
             actionList = OtherDataToggleAction(
                 onOpenOtherData = onOpenOtherData,
                 coroutineScope = coroutineScope,
@@ -53,7 +53,7 @@ internal class PaymentScreenContentColumn(
                 focusManager = focusManager,
                 bringIntoViewRequester = bringOtherDetailsIntoViewRequester
             ),
-            trailingRes = ListCellUDSTrailing.Icon(
+            trailing = ListCellUDSTrailing.Icon(
                 painterResource(
                     id = if (isOtherDataOpenState.value) R.drawable.ui_ic_select_hide
                     else R.drawable.ui_ic_select_open_down

@@ -162,9 +162,9 @@ private fun PaymentsIntroScreen(
     RbScaffold(
         showToolbar = true,
         scrollable = true,
-        showBackButton = true,
+        navigateUp = true,
         navController = navController,
-        showCloseButton = false,
+        useCloseStyleAsBackAction = false,
         backClick = {
             // Without a preselected account the user came from the dashboard
             if (PaymentsIntroScreenData.selectedAccount == null) {

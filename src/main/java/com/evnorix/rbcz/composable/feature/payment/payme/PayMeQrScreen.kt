@@ -120,7 +120,7 @@ private fun buildPayMeQrBody(
     return if (!isError) {
         RbScaffold(
             isPaymentLayout = true,
-            isLoading = false,
+            loading = false,
             navController = navController,
             navigateUp = navigateUp,
             onSystemBackup = onSystemBackup,

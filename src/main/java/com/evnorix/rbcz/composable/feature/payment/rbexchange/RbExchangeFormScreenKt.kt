@@ -147,7 +147,7 @@ private fun RbExchangeFormContent(
                 onClick = onContinueButtonClicked
             )
         },
-        isLoading = loading,
+        loading = loading,
         backgroundColor = PageBackgroundColor.SurfaceBackground,
         bottomSheetConfig = bottomSheetConfig(
             content = {

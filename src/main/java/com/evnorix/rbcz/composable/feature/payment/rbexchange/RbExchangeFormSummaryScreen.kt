@@ -81,7 +81,7 @@ private fun showSummaryScreen(
     RbScaffold(
         overrideBackOnStoolDialog = true,
         mainActivity = navController,
-        header = stringResource(R.string.mandates_summary_title),
+        title = stringResource(R.string.mandates_summary_title),
         bottomBarVisibility = false,
         footerContent = {
             // Remembered so that the confirmation is navigated to only once

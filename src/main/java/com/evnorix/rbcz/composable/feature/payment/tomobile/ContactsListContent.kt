@@ -37,14 +37,14 @@ internal class ContactsListContent(
             // The click callback receives only the name and phone number, not the contact id.
             ListCellUDSLocalized(
                 modifier = modifier,
-                labelSet = ListCellUDSLabel.LabelCaption(name, phoneNumber),
-                leadingSet = ListCellUDSLeading.Avatar(
+                label = ListCellUDSLabel.LabelCaption(name, phoneNumber),
+                leading = ListCellUDSLeading.Avatar(
                     id = id,
                     style = AvatarStyle.InfoSurface
                 ),
-                trailingSet = ListCellUDSTrailing.Picker(),
-                showsDivider = index != contacts.lastIndex,
-                onItemClick = { onContactClick(name, phoneNumber) }
+                trailing = ListCellUDSTrailing.Picker(),
+                showDivider = index != contacts.lastIndex,
+                onListCellClick = { onContactClick(name, phoneNumber) }
             )
         }
     }

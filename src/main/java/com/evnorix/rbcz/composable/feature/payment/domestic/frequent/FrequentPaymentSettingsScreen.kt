@@ -181,10 +181,10 @@ fun FrequentPaymentSettingsScreen(
 
     RbScaffold(
         modifier = Modifier,
-        showCloseButton = false,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = title,
-        bottomBar = {
+        footer = {
             ScaffoldMainButton(
                 text = buttonText,
                 state = if (!messageForMe.isNullOrBlank() &&
@@ -200,7 +200,7 @@ fun FrequentPaymentSettingsScreen(
                 }
             )
         },
-        isLoading = isLoading!!,
+        loading = isLoading!!,
         bottomSheetConfig = sheetConfig,
         content = { _ ->
             Column(
