@@ -51,9 +51,9 @@ private fun showErrorScreen(navController: NavHostController, isDarkMode: Boolea
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         headerTitle = stringResource(R.string.card_details_title),
-        mainTitle = stringResource(R.string.card_details_certification_nok),
+        header = stringResource(R.string.card_details_certification_nok),
         buttonCloseText = stringResource(R.string.certification_button_close),
-        onCloseClick = {
+        onPrimaryButtonClick = {
             popBackStackTo(
                 navController,
                 NavigationScreen.CardDetail.route

@@ -89,24 +89,24 @@ fun LoanBalanceConfirmationScreen(
         true -> {
             // The operation was successful
             DoneScreen(
-                darkMode = isDarkMode,
-                doneScreenTitle = stringResource(R.string.loan_management_statement_title),
-                doneScreenTextOne = stringResource(R.string.loan_management_statement_result_ok_title),
-                doneScreenTextOnePar = stringResource(R.string.loan_management_statement_result_ok),
-                doneButtonText = stringResource(R.string.button_close),
-                doneButtonAction = { navController.popBackStack() },
-                omniPageId = PageId.APP_LOAN_MANAGEMENT_STATEMENT_SUCCESS
+                isDarkMode = isDarkMode,
+                title = stringResource(R.string.loan_management_statement_title),
+                header = stringResource(R.string.loan_management_statement_result_ok_title),
+                text = stringResource(R.string.loan_management_statement_result_ok),
+                mainButtonText = stringResource(R.string.button_close),
+                onMainButtonClicked = { navController.popBackStack() },
+                pageId = PageId.APP_LOAN_MANAGEMENT_STATEMENT_SUCCESS
             )
         }
         // Only an explicit false shows the error; null falls through to the form below.
         false -> {
             // The operation failed, display an error screen
             ErrorScreenWithFooterButtons(
-                darkMode = isDarkMode,
+                isDarkMode = isDarkMode,
                 stringResource(R.string.loan_management_statement_title),
-                errorText = stringResource(R.string.loan_management_statement_result_nok),
-                closeButtonText = stringResource(R.string.button_close),
-                closeAction = {
+                message = stringResource(R.string.loan_management_statement_result_nok),
+                primaryButtonText = stringResource(R.string.button_close),
+                onPrimaryButtonClick = {
                     navController.popBackStack()
                 }
             )

@@ -34,15 +34,15 @@ internal fun RbExchangeActivationCertificationScreen(
     }
 
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
-        header = stringResource(id = R.string.exchange_bundle_header),
+        title = stringResource(id = R.string.exchange_bundle_header),
         flow = stringResource(id = certificationFlow.value.description),
-        button = stringResource(id = R.string.certification_button_confirm),
-        onShowSuccessScreen = {
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = {
             ShowSuccessScreen(navController, certificationFlow.value, isDarkMode)
         },
-        onShowErrorScreen = {
+        errorContent = {
             ShowErrorScreen(navController, certificationFlow.value, isDarkMode)
         }
     )
@@ -61,9 +61,9 @@ fun ShowErrorScreen(
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         header = stringResource(id = R.string.exchange_bundle_header),
-        description = stringResource(id = flow.errorMessage),
-        closeButton = stringResource(id = R.string.certification_button_close),
-        onCloseButtonClick = {
+        message = stringResource(id = flow.errorMessage),
+        primaryButtonText = stringResource(id = R.string.certification_button_close),
+        onPrimaryButtonClick = {
             navController.popBackStack(
                 NavigationScreen.RbExchangeActivation.route,
                 true
@@ -84,10 +84,10 @@ fun ShowSuccessScreen(
     SuccessScreen(
         isDarkMode = isDarkMode,
         header = stringResource(id = R.string.exchange_bundle_header),
-        successTitle = stringResource(id = flow.successTitle),
-        successMessage = stringResource(id = flow.successMessage),
+        header = stringResource(id = flow.successTitle),
+        message = stringResource(id = flow.successMessage),
         buttonText = stringResource(id = R.string.certification_button_close),
-        onButtonClicked = {
+        onButtonClick = {
             navController.popBackStack(
                 NavigationScreen.RbExchangeActivation.route,
                 true

@@ -47,8 +47,8 @@ fun ShowSuccessScreen(isDarkMode: Boolean, onMainButtonClicked: () -> Unit) {
         title = stringResource(id = R.string.debitcard_virtual_to_plastic_title),
         description1 = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_OK_text1),
         description2 = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_OK_text2),
-        mainButtonText = stringResource(id = R.string.certification_button_close),
-        onMainButtonClicked = onMainButtonClicked
+        buttonText = stringResource(id = R.string.certification_button_close),
+        onButtonClick = onMainButtonClicked
     )
 
     // The outcome screens log their own OK and NOK page IDs, separate from the certification page
@@ -61,9 +61,9 @@ fun ShowErrorScreen(isDarkMode: Boolean, onMainButtonClicked: () -> Unit) {
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         title = stringResource(id = R.string.debitcard_virtual_to_plastic_title),
-        description = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_NOK),
-        mainButtonText = stringResource(id = R.string.certification_button_close),
-        onMainButtonClicked = onMainButtonClicked,
+        message = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_NOK),
+        primaryButtonText = stringResource(id = R.string.certification_button_close),
+        onPrimaryButtonClick = onMainButtonClicked,
     )
 
     logPageView(pageId = PageId.CARD_VIRTUAL_TO_PLASTIC_CERTIFICATION_NOK)

@@ -22,8 +22,8 @@ fun CardClickToPayCertificationScreen(
     // Both outcomes set CardScreenData.enrollmentPending to true, so it ends up true after any
     // finished certification, whether it succeeded or failed.
     pinCertificationScreen(
-        viewModel = viewModel,
-        controller = controller,
+        model = viewModel,
+        navController = controller,
         title = stringResource(id = R.string.cards_c2p_title),
         subtitle = stringResource(id = R.string.cards_c2p_certifiaction_label_spin),
         subtitleNFC = stringResource(id = R.string.certification_button_confirm),
@@ -49,8 +49,8 @@ private fun buildErrorScreen(controller: NavHostController, isDarkMode: Boolean)
         theme = isDarkMode,
         title = stringResource(id = R.string.cards_c2p_title),
         subText = stringResource(id = R.string.cards_c2p_certifiaction_label_nok),
-        mainActionText = stringResource(id = R.string.certification_button_close),
-        onMainAction = {
+        mainButtonText = stringResource(id = R.string.certification_button_close),
+        onMainButtonClicked = {
             controller.popBackStack(NavigationScreen.CardMerchantTokens.route, false)
         }
     )
@@ -74,8 +74,8 @@ private fun buildSuccessScreen(controller: NavHostController, isDarkMode: Boolea
         } else {
             null
         },
-        mainActionText = stringResource(id = R.string.certification_button_close),
-        onMainAction = {
+        mainButtonText = stringResource(id = R.string.certification_button_close),
+        onMainButtonClicked = {
             controller.popBackStack(NavigationScreen.Dashboard.route, false)
         }
     )

@@ -21,7 +21,7 @@ fun EppCertificationScreen(navController: NavHostController, isDarkMode: Boolean
     pinCertificationScreen(viewModel, navController, stringResource(R.string.creditcard_epp_header),
         stringResource(R.string.creditcard_epp_certification_enter_spin), stringResource(R.string.certification_button_confirm),
         successContent = {
-            SuccessScreen(isDarkMode, headerText = stringResource(R.string.creditcard_epp_header),
+            SuccessScreen(isDarkMode, header = stringResource(R.string.creditcard_epp_header),
                 contentBigHeaderText = stringResource(R.string.creditcard_epp_certification_result_OK),
                 primaryButtonText = stringResource(R.string.certification_button_close),
                 onPrimaryButtonClick = { navController.popBackStack(NavigationScreen.EppIntro.route, true) },

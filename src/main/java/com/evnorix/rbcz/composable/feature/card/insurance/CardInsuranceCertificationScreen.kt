@@ -29,27 +29,27 @@ fun CardInsuranceCertificationScreen(navController: NavHostController, isDarkMod
     // removed too and the user lands on the screen before it.
     pinCertificationScreen(
         model = viewModel,
-        controller = navController,
+        navController = navController,
         infoText = typeText,
-        pinInstructionText = stringResource(R.string.insurance_certification_enter_spin),
-        confirmText = stringResource(R.string.certification_button_confirm),
-        successScreen = {
+        description = stringResource(R.string.insurance_certification_enter_spin),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = {
             SuccessScreen(
                 isDarkMode = isDarkMode,
                 typeText = model.typeText.orEmpty(),
-                headerText = resolveSuccessHeader(model),
-                bodyText = resolveSuccessText(model),
-                closeText = stringResource(R.string.certification_button_close),
-                onCloseClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.route, true) },
+                header = resolveSuccessHeader(model),
+                message = resolveSuccessText(model),
+                buttonText = stringResource(R.string.certification_button_close),
+                onButtonClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.route, true) },
                 pageId = resolveSuccessPageId(model),
             )
         },
-        errorScreen = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
-                bodyText = resolveErrorText(model),
-                closeText = stringResource(R.string.certification_button_close),
-                onCloseClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.route, true) },
+                message = resolveErrorText(model),
+                primaryButtonText = stringResource(R.string.certification_button_close),
+                onPrimaryButtonClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.route, true) },
                 pageId = resolveErrorPageId(model),
             )
         },

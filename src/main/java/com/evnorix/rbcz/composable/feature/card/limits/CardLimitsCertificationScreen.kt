@@ -34,7 +34,7 @@ fun CardLimitsCertificationScreen(
     } else {
         pinCertificationScreen(
             model = model,
-            controller = controller,
+            navController = controller,
             title = stringResource(R.string.debitcards_limits_header),
             description = stringResource(R.string.debitcards_limits_label_enter_spin),
             buttonText = stringResource(R.string.debitcards_limits_certification_button_confirm),
@@ -52,8 +52,8 @@ private fun ShowErrorScreen(controller: NavHostController, isDarkMode: Boolean, 
         isDarkMode = isDarkMode,
         title = stringResource(R.string.debitcards_limits_header),
         message = stringResource(titleRes),
-        buttonText = stringResource(R.string.certification_button_close),
-        onButtonClick = {
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = {
             controller.popBackStack(
                 route = NavigationScreen.CardLimits.route,
                 inclusive = true

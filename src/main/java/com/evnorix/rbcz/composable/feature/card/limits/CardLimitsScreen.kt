@@ -160,10 +160,10 @@ private fun ShowErrorScreen(
     // Close pops the back stack up to and including CardLimits, without saving state, which leaves
     // the limits flow.
     ErrorScreenWithFooterButtons(
-        headline = stringResource(id = R.string.debitcards_limits_header),
-        errorMessage = stringResource(id = R.string.unknown_error_occurred),
-        singleButtonTitle = stringResource(id = R.string.certification_button_close),
-        singleButtonClickListener = {
+        header = stringResource(id = R.string.debitcards_limits_header),
+        message = stringResource(id = R.string.unknown_error_occurred),
+        primaryButtonText = stringResource(id = R.string.certification_button_close),
+        onPrimaryButtonClick = {
             navController.popBackStack(
                 NavigationScreen.CardLimits.route,
                 inclusive = true,

@@ -36,7 +36,7 @@ fun LopCertificationScreen(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.creditcard_lop_header),
                 message = stringResource(R.string.creditcard_lop_certification_result_OK),
-                closeText = stringResource(R.string.certification_button_close),
+                buttonText = stringResource(R.string.certification_button_close),
                 onClosePressed = {
                     navController.popBackStack(
                         route = NavigationScreen.LopIntro.route,

@@ -79,25 +79,25 @@ fun LopIntroScreen(
 @Composable
 private fun LopCardStatusErrorScreen(navController: NavHostController, darkMode: Boolean) {
     DoneScreen(
-        doneScreenType = DoneScreenType.Danger,
+        type = DoneScreenType.Danger,
         header = stringResource(id = R.string.creditcard_lop_header),
         text = stringResource(id = R.string.ERR_CCA_024),
-        onClick = { navController.popBackStack() },
-        darkMode = darkMode,
-        mainButtonLabel = stringResource(id = R.string.button_close),
+        onMainButtonClicked = { navController.popBackStack() },
+        isDarkMode = darkMode,
+        mainButtonText = stringResource(id = R.string.button_close),
     )
 }
 
 @Composable
 private fun LopInsufficientBalanceErrorScreen(navController: NavHostController, darkMode: Boolean) {
     DoneScreen(
-        doneScreenType = DoneScreenType.Warning,
+        type = DoneScreenType.Warning,
         header = stringResource(id = R.string.creditcard_lop_header),
         text = stringResource(id = R.string.creditcard_lop_alert_insufficient_balance),
         additionalText = stringResource(id = R.string.creditcard_lop_alert_insufficient_balance2),
-        onClick = { navController.popBackStack() },
-        darkMode = darkMode,
-        mainButtonLabel = stringResource(id = R.string.button_close),
+        onMainButtonClicked = { navController.popBackStack() },
+        isDarkMode = darkMode,
+        mainButtonText = stringResource(id = R.string.button_close),
     )
 }
 

@@ -70,9 +70,9 @@ fun CardPinScreen(
     val isErrorDCA022 by viewModel.pinBlocked.observeAsState(false)
 
     pinCertificationScreen(
-        viewModel = viewModel,
-        controller = navController,
-        header = stringResource(id = R.string.cards_epd_view_pin_header),
+        model = viewModel,
+        navController = navController,
+        title = stringResource(id = R.string.cards_epd_view_pin_header),
         description = stringResource(id = R.string.cards_epd_view_pin_label_enter_spin),
         transportScreenButtonLabel = stringResource(id = R.string.certification_button_confirm),
         onNextScreen = {
@@ -264,9 +264,9 @@ private fun ShowDCA022ErrorScreen(navController: NavHostController, isDarkMode: 
         isDarkMode = isDarkMode,
         header = stringResource(R.string.cards_epd_view_pin_header),
         title = stringResource(R.string.ERR_DCA_022),
-        description = stringResource(R.string.ERR_DCA_022_part2) + "\n\n" + stringResource(R.string.ERR_DCA_022_part3),
-        firstMainButtonLabel = stringResource(R.string.certification_button_close),
-        onFirstMainButtonClick = { navController.popBackStack() },
+        message = stringResource(R.string.ERR_DCA_022_part2) + "\n\n" + stringResource(R.string.ERR_DCA_022_part3),
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = { navController.popBackStack() },
         secondMainButtonLabel = stringResource(R.string.ERR_DCA_022_button_call),
         onClientCenterButtonClicked = { navController.navigateTo(NavigationScreen.ClientCenterIntro) },
     )
@@ -279,7 +279,7 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
         isDarkMode = isDarkMode,
         header = stringResource(R.string.cards_epd_view_pin_header),
         title = title ?: stringResource(R.string.cards_epd_view_pin_certification_NOK),
-        firstMainButtonLabel = stringResource(R.string.certification_button_close),
-        onFirstMainButtonClick = { navController.popBackStack() },
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = { navController.popBackStack() },
     )
 }

@@ -55,8 +55,8 @@ fun TemplateErrorScreen(navController: NavHostController, isDarkMode: Boolean, @
         isDarkMode,
         title = stringResource(titleResId),
         subtitle = stringResource(R.string.payment_template_unsuccessful_create_template),
-        buttonText = stringResource(R.string.certification_button_close),
-        onButtonClick = { navController.navigateToScreen() }
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = { navController.navigateToScreen() }
     )
 }
 
@@ -67,7 +67,7 @@ fun TemplateSuccessScreen(navController: NavHostController, isDarkMode: Boolean,
         isDarkMode,
         title = stringResource(titleResId),
         subtitle = stringResource(R.string.payment_template_successfull_create_template),
-        buttonText = stringResource(R.string.certification_button_close),
+        mainButtonText = stringResource(R.string.certification_button_close),
         onButtonClick = {
             navController.navigateToScreen(NavigationScreen.Dashboard)
         }

@@ -230,8 +230,8 @@ fun PaymentDoneScreen(
             }
         },
         navController = navController,
-        buttonText = stringResource(R.string.certification_button_close),
-        onClick = { navController.navigateBackToPaymentStart() },
+        mainButtonText = stringResource(R.string.certification_button_close),
+        onMainButtonClicked = { navController.navigateBackToPaymentStart() },
         pageId = successPageId,
     )
 }

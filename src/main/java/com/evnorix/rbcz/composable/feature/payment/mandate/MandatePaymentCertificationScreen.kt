@@ -32,7 +32,7 @@ fun MandatePaymentCertificationScreen(
     val errorTextResId = if (isEditMode) R.string.mandates_edit_label_result_NOK else R.string.mandates_new_label_result_NOK
 
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
         title = stringResource(R.string.payment_certification_header),
         label = stringResource(titleResId),
@@ -51,17 +51,17 @@ fun MandatePaymentCertificationScreen(
                 content = {
                     Text(text = getFinishSummary())
                 },
-                closeButtonText = stringResource(R.string.certification_button_close),
-                onCloseClick = { navigateToScreenDefaults(navController) },
+                buttonText = stringResource(R.string.certification_button_close),
+                onButtonClick = { navigateToScreenDefaults(navController) },
             )
         },
         error = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.mandates_new_title),
-                text = stringResource(errorTextResId),
-                closeButtonText = stringResource(R.string.certification_button_close),
-                onCloseClick = { navigateToScreenDefaults(navController) },
+                message = stringResource(errorTextResId),
+                primaryButtonText = stringResource(R.string.certification_button_close),
+                onPrimaryButtonClick = { navigateToScreenDefaults(navController) },
             )
         },
     )

@@ -141,7 +141,7 @@ private fun buildPayMeQrBody(
         ErrorScreenWithFooterButtons(
             isDarkMode = isDarkMode,
             screenTitle = stringResource(R.string.account_other_payme_title),
-            errorMessage = stringResource(R.string.message_error),
+            message = stringResource(R.string.message_error),
             buttonSingleText = stringResource(R.string.certification_button_close),
             onClickButtonSingle = onClose
         )

@@ -24,8 +24,8 @@ private fun renderErrorScreen(
         isDarkMode = isDarkMode,
         scaffoldTitle = stringResource(R.string.pnm_title),
         title = stringResource(R.string.error_title),
-        text = stringResource(R.string.pnm_error_pnm_not_allowed),
-        closeButtonText = stringResource(R.string.button_close),
+        message = stringResource(R.string.pnm_error_pnm_not_allowed),
+        primaryButtonText = stringResource(R.string.button_close),
         closeButtonClickListener = { navigateToPaymentOverview(navHostController) }
     )
 }

@@ -35,7 +35,7 @@ fun ReplacementCardRequestCertificationScreen(
     // Both outcome screens close by popping back to the debit card tracking route. Only the
     // success screen also offers blocking the card.
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
         mainTitle = stringResource(id = R.string.card_replacement_title),
         insertPINText = stringResource(id = R.string.card_replacement_certification_spin),
@@ -116,13 +116,13 @@ private fun ReplacementCardRequestSuccess(
         isDarkMode = isDarkMode,
         mainTitle = stringResource(id = R.string.card_replacement_title),
         headingText = stringResource(id = R.string.card_replacement_certification_ok_heading),
-        bodyText = stringResource(id = R.string.card_replacement_certification_ok_text1) + "\n\n" + stringResource(
+        message = stringResource(id = R.string.card_replacement_certification_ok_text1) + "\n\n" + stringResource(
             id = R.string.card_replacement_certification_ok_text2
         ),
         confirmationTypeButtonText = stringResource(id = R.string.card_replacement_certification_ok_button_block_card),
         confirmationTypeButtonStyle = ButtonStyle.Danger,
         confirmationTypeButtonOnClick = onSubButtonClicked,
-        mainButtonText = stringResource(id = R.string.button_close),
+        buttonText = stringResource(id = R.string.button_close),
         mainButtonOnClick = onMainButtonClicked,
         pageId = PageId.DEBIT_CARD_REPLACEMENT_CERTIFICATION_OK,
     )
@@ -136,8 +136,8 @@ private fun ReplacementCardRequestError(
     // Offers a single close button and no retry.
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
-        mainTitle = stringResource(id = R.string.card_replacement_title),
-        bodyText = stringResource(id = R.string.card_replacement_certification_nok),
+        header = stringResource(id = R.string.card_replacement_title),
+        message = stringResource(id = R.string.card_replacement_certification_nok),
         errorTypeButtonText = stringResource(id = R.string.button_close),
         errorTypeButtonOnClick = onMainButtonClicked
     )
