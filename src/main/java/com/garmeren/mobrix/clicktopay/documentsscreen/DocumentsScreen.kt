@@ -106,7 +106,7 @@ fun DocumentsScreen(
                     HeaderWidget(
                         title = localizer.labelRead.resolveComposable(),
                         subtitle = null,
-                        headerSize = WidgetHeaderSize.Large,
+                        size = WidgetHeaderSize.Large,
                         showDivider = false,
                         titleHeader = {
                             headerContent(screenState as CommonViewModel.ScreenState.Success, localizer, context)

@@ -248,7 +248,7 @@ fun FormScreen(
             if (screenState is CommonViewModel.ScreenState.Success) {
                 Column(horizontalAlignment = Alignment.Start) {
                     HeaderWidget(
-                        text = localizer.cardDetailsSubheader.resolveComposable(),
+                        title = localizer.cardDetailsSubheader.resolveComposable(),
                         null,
                         sizeVariant = WidgetHeaderSize.Large,
                         showDivider = false,
@@ -348,7 +348,7 @@ fun FormScreen(
             } else {
                 // Reached for Default and for any state other than Success or Loading.
                 ListSubHeaderUDS(
-                    text = localizer.noData.resolveComposable(),
+                    title = localizer.noData.resolveComposable(),
                     size = ListSubHeaderSize.Large
                 )
             }

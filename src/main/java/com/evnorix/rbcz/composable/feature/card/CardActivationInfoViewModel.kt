@@ -31,19 +31,19 @@ class CardActivationInfoViewModel @Inject constructor() : ViewModel() {
 
         private val debitIntroItems: List<CardActivationInfoItem> = listOf(
             CardActivationInfoItem(
-                headerRestId = R.string.debitcards_activation_intro_title1,
-                infoTextRestId = R.string.debitcards_activation_intro_text1,
-                iconRestId = R.drawable.ui_ic_card
+                title = R.string.debitcards_activation_intro_title1,
+                text = R.string.debitcards_activation_intro_text1,
+                icon = R.drawable.ui_ic_card
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.debitcards_activation_intro_title2,
-                infoTextRestId = R.string.debitcards_activation_intro_text2,
-                iconRestId = R.drawable.ui_ic_balance_hidden_1
+                title = R.string.debitcards_activation_intro_title2,
+                text = R.string.debitcards_activation_intro_text2,
+                icon = R.drawable.ui_ic_balance_hidden_1
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.debitcards_activation_intro_title3,
-                infoTextRestId = R.string.debitcards_activation_intro_text3,
-                iconRestId = R.drawable.ui_ic_shield_check
+                title = R.string.debitcards_activation_intro_title3,
+                text = R.string.debitcards_activation_intro_text3,
+                icon = R.drawable.ui_ic_shield_check
             ),
         )
 
@@ -53,24 +53,24 @@ class CardActivationInfoViewModel @Inject constructor() : ViewModel() {
          */
         private val walletIntroItems: List<CardActivationInfoItem> = listOf(
             CardActivationInfoItem(
-                headerRestId = R.string.wallet_card_activation_intro_header1_google,
-                infoTextRestId = R.string.wallet_card_activation_intro_text1_google,
-                iconRestId = R.drawable.ui_ic_google
+                title = R.string.wallet_card_activation_intro_header1_google,
+                text = R.string.wallet_card_activation_intro_text1_google,
+                icon = R.drawable.ui_ic_google
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.wallet_card_activation_intro_header2,
-                infoTextRestId = R.string.wallet_card_activation_intro_text2,
-                iconRestId = R.drawable.ui_ic_balance_hidden_1
+                title = R.string.wallet_card_activation_intro_header2,
+                text = R.string.wallet_card_activation_intro_text2,
+                icon = R.drawable.ui_ic_balance_hidden_1
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.wallet_card_activation_intro_header3,
-                infoTextRestId = R.string.wallet_card_activation_intro_text3,
-                iconRestId = R.drawable.ui_ic_shield_check
+                title = R.string.wallet_card_activation_intro_header3,
+                text = R.string.wallet_card_activation_intro_text3,
+                icon = R.drawable.ui_ic_shield_check
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.wallet_card_activation_intro_header4,
-                infoTextRestId = R.string.wallet_card_activation_intro_text4_google,
-                iconRestId = R.drawable.ui_ic_card
+                title = R.string.wallet_card_activation_intro_header4,
+                text = R.string.wallet_card_activation_intro_text4_google,
+                icon = R.drawable.ui_ic_card
             ),
         )
 
@@ -80,19 +80,19 @@ class CardActivationInfoViewModel @Inject constructor() : ViewModel() {
          */
         private val virtualIntroItems: List<CardActivationInfoItem> = listOf(
             CardActivationInfoItem(
-                headerRestId = R.string.wallet_card_activation_intro_header1_google,
-                infoTextRestId = R.string.wallet_card_activation_intro_text1_google,
-                iconRestId = R.drawable.ui_ic_google
+                title = R.string.wallet_card_activation_intro_header1_google,
+                text = R.string.wallet_card_activation_intro_text1_google,
+                icon = R.drawable.ui_ic_google
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.wallet_card_activation_intro_header2,
-                infoTextRestId = R.string.wallet_card_activation_intro_text2,
-                iconRestId = R.drawable.ui_ic_balance_hidden_1
+                title = R.string.wallet_card_activation_intro_header2,
+                text = R.string.wallet_card_activation_intro_text2,
+                icon = R.drawable.ui_ic_balance_hidden_1
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.wallet_card_activation_intro_header3,
-                infoTextRestId = R.string.wallet_card_activation_intro_text3,
-                iconRestId = R.drawable.ui_ic_shield_check
+                title = R.string.wallet_card_activation_intro_header3,
+                text = R.string.wallet_card_activation_intro_text3,
+                icon = R.drawable.ui_ic_shield_check
             ),
         )
 
@@ -102,19 +102,19 @@ class CardActivationInfoViewModel @Inject constructor() : ViewModel() {
          */
         private val creditCardIntroItems: List<CardActivationInfoItem> = listOf(
             CardActivationInfoItem(
-                headerRestId = R.string.creditcards_activation_intro_title1,
-                infoTextRestId = R.string.creditcards_activation_intro_text1,
-                iconRestId = R.drawable.ui_ic_card
+                title = R.string.creditcards_activation_intro_title1,
+                text = R.string.creditcards_activation_intro_text1,
+                icon = R.drawable.ui_ic_card
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.creditcards_activation_intro_title2,
-                infoTextRestId = R.string.creditcards_activation_intro_text2,
-                iconRestId = R.drawable.ui_ic_balance_hidden_1
+                title = R.string.creditcards_activation_intro_title2,
+                text = R.string.creditcards_activation_intro_text2,
+                icon = R.drawable.ui_ic_balance_hidden_1
             ),
             CardActivationInfoItem(
-                headerRestId = R.string.creditcards_activation_intro_title3,
-                infoTextRestId = R.string.creditcards_activation_intro_text3,
-                iconRestId = R.drawable.ui_ic_shield_check
+                title = R.string.creditcards_activation_intro_title3,
+                text = R.string.creditcards_activation_intro_text3,
+                icon = R.drawable.ui_ic_shield_check
             ),
         )
     }

@@ -90,7 +90,7 @@ private fun Content(
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         HeaderWidget(
-            header = stringResource(R.string.debitcards_block_intro_header),
+            title = stringResource(R.string.debitcards_block_intro_header),
             subtitle = null,
             size = WidgetHeaderSize.Large,
             collapsible = false,

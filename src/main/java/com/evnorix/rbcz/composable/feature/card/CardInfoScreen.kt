@@ -54,7 +54,7 @@ fun CardInfo(
     cardCVV: String
 ) {
     HeaderWidget(
-        text = stringResource(R.string.card_details_title),
+        title = stringResource(R.string.card_details_title),
         size = WidgetHeaderSize.Large
     ) {
         Column(

@@ -112,8 +112,8 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
 private fun OverdraftDetailPart(loan: Loan) {
     InterestRateRow(loan)
     rowValueListItem(
-        text = stringResource(R.string.widget_loans_label_loan_type),
-        value = stringResource(R.string.widget_loans_label_type_overdraft_facility)
+        labelText = stringResource(R.string.widget_loans_label_loan_type),
+        valueText = stringResource(R.string.widget_loans_label_type_overdraft_facility)
     )
     ContractSignatureDateRow(loan)
     MaturityDateRow(loan)
@@ -128,8 +128,8 @@ private fun MortgageDetailPart(loan: Loan) {
     // skipped entirely.
     if (loan.getActualInterestRateMaturity() != null) {
         rowValueListItem(
-            text = stringResource(R.string.loans_label_interest_rate_validity),
-            value = FormattingUtils.normalizeDate(loan.getActualInterestRateMaturity())
+            labelText = stringResource(R.string.loans_label_interest_rate_validity),
+            valueText = FormattingUtils.normalizeDate(loan.getActualInterestRateMaturity())
         )
     }
     ContractSignatureDateRow(loan)
@@ -149,8 +149,8 @@ private fun ConsumerDetailPart(loan: Loan) {
 private fun InstallmentDetailPart(loan: Loan) {
     InterestRateRow(loan)
     rowValueListItem(
-        text = stringResource(R.string.widget_loans_label_loan_type),
-        value = stringResource(R.string.widget_loans_label_type_nonpurpose)
+        labelText = stringResource(R.string.widget_loans_label_loan_type),
+        valueText = stringResource(R.string.widget_loans_label_type_nonpurpose)
     )
     ContractSignatureDateRow(loan)
     MaturityDateRow(loan)
@@ -160,9 +160,9 @@ private fun InstallmentDetailPart(loan: Loan) {
     // The state row is optional and comes last, so it always drops the inset divider.
     if (loan.getStateText() != null) {
         rowValueListItem(
-            text = stringResource(R.string.loans_label_state),
-            value = loan.getStateText(),
-            dividerWithInset = false
+            labelText = stringResource(R.string.loans_label_state),
+            valueText = loan.getStateText(),
+            showDivider = false
         )
     }
 }
@@ -181,8 +181,8 @@ private fun MortgageAvailabilityStatusPart(loan: Loan) {
     // reuse elsewhere.
     if (loan.getAvailableLimit() != null) {
         rowValueListItem(
-            text = stringResource(R.string.loans_mortgage_label_available_limit),
-            value = FormattingUtils.formatWithSuffix(
+            labelText = stringResource(R.string.loans_mortgage_label_available_limit),
+            valueText = FormattingUtils.formatWithSuffix(
                 loan.getAvailableLimit(),
                 Utils.firstNonNull(arrayOf(loan.getAvailableLimitCurrencyId(), loan.getCurrencyId()))
             )
@@ -200,12 +200,12 @@ private fun AvailableAmountRow(loan: Loan, showDivider: Boolean = true) {
     // Zero or negative amounts are skipped as well as null, so an exhausted limit produces no row.
     if (availableAmount != null && availableAmount.isPositive()) {
         rowValueListItem(
-            text = stringResource(R.string.loans_mortgage_label_available_limit),
-            value = FormattingUtils.formatWithSuffix(
+            labelText = stringResource(R.string.loans_mortgage_label_available_limit),
+            valueText = FormattingUtils.formatWithSuffix(
                 loan.getAvailableAmount(),
                 Utils.firstNonNull(arrayOf(loan.getAvailableLimitCurrencyId(), loan.getCurrencyId()))
             ),
-            dividerWithInset = showDivider
+            showDivider = showDivider
         )
     }
 }
@@ -215,9 +215,9 @@ private fun ContractSignatureDateRow(loan: Loan, showDivider: Boolean = true) {
     val contractSignatureDate = loan.getContractSignatureDate()
     if (contractSignatureDate != null) {
         rowValueListItem(
-            text = stringResource(R.string.widget_loans_label_contract_signature_date),
-            value = FormattingUtils.normalizeDate(contractSignatureDate),
-            dividerWithInset = showDivider
+            labelText = stringResource(R.string.widget_loans_label_contract_signature_date),
+            valueText = FormattingUtils.normalizeDate(contractSignatureDate),
+            showDivider = showDivider
         )
     }
 }
@@ -227,12 +227,12 @@ private fun DrawnAmountRow(loan: Loan, label: Int, showDivider: Boolean = true) 
     val text = stringResource(label)
     val drawnAmount = loan.getDrawnAmount()
     rowValueListItem(
-        text = text,
-        value = FormattingUtils.formatWithSuffix(
+        labelText = text,
+        valueText = FormattingUtils.formatWithSuffix(
             drawnAmount ?: BigDecimal.ZERO,
             Utils.firstNonNull(arrayOf(loan.getDrawnAmountCurrencyId(), loan.getCurrencyId()))
         ),
-        dividerWithInset = showDivider
+        showDivider = showDivider
     )
 }
 
@@ -240,9 +240,9 @@ private fun DrawnAmountRow(loan: Loan, label: Int, showDivider: Boolean = true) 
 private fun EndOfAvailabilityPeriodRow(loan: Loan, showDivider: Boolean = true) {
     if (loan.getEndOfAvailabilityPeriod() != null) {
         rowValueListItem(
-            text = stringResource(R.string.loans_mortgage_label_eof_availability),
-            value = FormattingUtils.normalizeDate(loan.getEndOfAvailabilityPeriod()),
-            dividerWithInset = showDivider
+            labelText = stringResource(R.string.loans_mortgage_label_eof_availability),
+            valueText = FormattingUtils.normalizeDate(loan.getEndOfAvailabilityPeriod()),
+            showDivider = showDivider
         )
     }
 }
@@ -256,9 +256,9 @@ private fun InterestRateRow(loan: Loan, showDivider: Boolean = true) {
         val formattedRate = FormattingUtils.formatPercent(interestRate, false)
         val perAnnumText = stringResource(R.string.loans_label_interest_rate_percentage_pa)
         rowValueListItem(
-            text = interestRateText,
-            value = formattedRate + interestRateSeparatorChars((0x6bd6ada7 xor 0xea75a47) + 107).concatToString().intern() + perAnnumText,
-            dividerWithInset = showDivider
+            labelText = interestRateText,
+            valueText = formattedRate + interestRateSeparatorChars((0x6bd6ada7 xor 0xea75a47) + 107).concatToString().intern() + perAnnumText,
+            showDivider = showDivider
         )
     }
 }
@@ -268,9 +268,9 @@ private fun MaturityDateRow(loan: Loan, showDivider: Boolean = true) {
     val maturityDate = loan.getMaturityDate()
     if (maturityDate != null) {
         rowValueListItem(
-            text = stringResource(R.string.loans_label_maturity_date),
-            value = FormattingUtils.normalizeDate(maturityDate),
-            dividerWithInset = showDivider
+            labelText = stringResource(R.string.loans_label_maturity_date),
+            valueText = FormattingUtils.normalizeDate(maturityDate),
+            showDivider = showDivider
         )
     }
 }

@@ -36,7 +36,7 @@ fun LoanDetailRepaymentScreen(loan: Loan, navController: NavHostController) {
                 horizontalAlignment = Alignment.Start
             ) {
                 ListSubHeaderUDS(
-                    text = stringResource(R.string.loans_detail_menu_repayment),
+                    title = stringResource(R.string.loans_detail_menu_repayment),
                     showDivider = true,
                     size = ListSubHeaderSize.Large,
                 )
@@ -48,7 +48,7 @@ fun LoanDetailRepaymentScreen(loan: Loan, navController: NavHostController) {
                     rowValueListItem(
                         stringResource(R.string.loans_label_overdue_amount),
                         FormattingUtils.formatWithSuffix(loan.totalOverdueAbsoluteAmount, Utils.firstNonNull(loan.totalOverdueAmountCurrencyId, loan.currencyId)),
-                        highlightValue = true)
+                        dangerStyle = true)
                 }
 
                 if (loan.nextInstallmentDate != null) {
@@ -81,7 +81,7 @@ fun LoanDetailRepaymentScreen(loan: Loan, navController: NavHostController) {
                 horizontalAlignment = Alignment.Start
             ) {
                 ListSubHeaderUDS(
-                    text = stringResource(R.string.loans_label_management),
+                    title = stringResource(R.string.loans_label_management),
                     showDivider = true,
                     size = ListSubHeaderSize.Large,
                 )

@@ -49,14 +49,14 @@ internal class LoanManagementInstalmentContentLambda(
             horizontalAlignment = Alignment.Start
         ) {
             rowValueListItem(
-                label = stringResource(R.string.loan_management_instalment_label_contract),
-                value = loan.contractNumber
+                labelText = stringResource(R.string.loan_management_instalment_label_contract),
+                valueText = loan.contractNumber
             )
             // The currency is picked by Utils.firstNonNull from the balance currency id and the
             // loan currency id, in that order.
             rowValueListItem(
-                label = stringResource(R.string.loan_management_instalment_label_balance),
-                value = FormattingUtils.formatWithSuffix(
+                labelText = stringResource(R.string.loan_management_instalment_label_balance),
+                valueText = FormattingUtils.formatWithSuffix(
                     loan.actualBalance,
                     Utils.firstNonNull(loan.actualBalanceCurrencyId, loan.currencyId),
                 )
@@ -64,8 +64,8 @@ internal class LoanManagementInstalmentContentLambda(
             // The day text, the decoded separator and the month label are joined into one value
             // string.
             rowValueListItem(
-                label = stringResource(R.string.loan_management_instalment_label_current_installment_day),
-                value = stringResource(R.string.loan_management_instalment_label_day_android, currentDay) +
+                labelText = stringResource(R.string.loan_management_instalment_label_current_installment_day),
+                valueText = stringResource(R.string.loan_management_instalment_label_day_android, currentDay) +
                         String(separatorChars(386213440 - 211291200 - 120)).intern() +
                         stringResource(R.string.loan_management_instalment_label_month),
                 false

@@ -66,7 +66,7 @@ fun ActivateCurrencyFolderSection(onActivateMultiCurrencyClicked: () -> Unit) {
     // The top padding keeps the benefits subheader apart from the activate button above it.
     ListSubHeaderUDS(
         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.large),
-        text = stringResource(R.string.exchange_bundle_main_benefits_title)
+        title = stringResource(R.string.exchange_bundle_main_benefits_title)
     )
 }
 

@@ -129,7 +129,7 @@ private fun ScreenContent(
     HeaderWidget(
         headerText = stringResource(R.string.debitcard_dcc_label),
         null,
-        widgetHeaderSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
         footerContent = {
             Column(
@@ -162,8 +162,8 @@ private fun ScreenContent(
                     )
                 }
                 ListSubHeaderUDS(
-                    headlineText = stringResource(R.string.debitcard_dcc_label_info),
-                    sizeVariant = ListSubHeaderSize.Large,
+                    title = stringResource(R.string.debitcard_dcc_label_info),
+                    size = ListSubHeaderSize.Large,
                     hasDivider = true
                 )
                 ListCellUDSLocalized(
@@ -184,8 +184,8 @@ private fun ScreenContent(
                     modifier = Modifier.padding(
                         top = UnifiedDesignSystemTheme.instance.spaces.sectionSpacing()
                     ),
-                    headlineText = stringResource(R.string.debitcard_dcc_video_title),
-                    sizeVariant = ListSubHeaderSize.Large,
+                    title = stringResource(R.string.debitcard_dcc_video_title),
+                    size = ListSubHeaderSize.Large,
                     hasDivider = true
                 )
                 Text(

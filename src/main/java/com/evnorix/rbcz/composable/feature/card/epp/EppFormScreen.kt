@@ -204,56 +204,56 @@ fun InstalmentParams(selectedInstallment: Installment, onInfoClick: () -> Unit) 
     val uds = UnifiedDesignSystemTheme
 
     HeaderWidget(
-        header = stringResource(R.string.creditcard_lop_title_repayment),
+        title = stringResource(R.string.creditcard_lop_title_repayment),
         subHeader = null,
-        widgetHeaderSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         hasDivider = false,
         contentChildren = {
             Column {
                 rowValueListItem(
-                    title = stringResource(id = R.string.creditcard_lop_label_interest_rate),
-                    value = FormattingUtils.formatPlainDecimal(selectedInstallment.interestRate) + " %",
-                    hasBottomDivider = true
+                    labelText = stringResource(id = R.string.creditcard_lop_label_interest_rate),
+                    valueText = FormattingUtils.formatPlainDecimal(selectedInstallment.interestRate) + " %",
+                    showDivider = true
                 )
                 // All money rows in this widget use the CZK suffix regardless of the transaction.
                 rowValueListItem(
-                    title = stringResource(id = R.string.creditcard_lop_label_total_amount),
-                    value = FormattingUtils.formatWithSuffix(
+                    labelText = stringResource(id = R.string.creditcard_lop_label_total_amount),
+                    valueText = FormattingUtils.formatWithSuffix(
                         selectedInstallment.totalRepaymentAmount,
                         "CZK"
                     ),
-                    hasBottomDivider = true
+                    showDivider = true
                 )
                 // RPSN is shown in the same way as the interest rate: a plain decimal followed by
                 // " %".
                 rowValueListItem(
-                    title = stringResource(id = R.string.creditcard_lop_label_rpsn),
-                    value = FormattingUtils.formatPlainDecimal(selectedInstallment.rpsn) + " %",
-                    hasBottomDivider = true
+                    labelText = stringResource(id = R.string.creditcard_lop_label_rpsn),
+                    valueText = FormattingUtils.formatPlainDecimal(selectedInstallment.rpsn) + " %",
+                    showDivider = true
                 )
                 rowValueListItem(
-                    title = stringResource(id = R.string.creditcard_lop_label_regular_installment),
-                    value = FormattingUtils.formatWithSuffix(
+                    labelText = stringResource(id = R.string.creditcard_lop_label_regular_installment),
+                    valueText = FormattingUtils.formatWithSuffix(
                         selectedInstallment.regularInstallmentAmount,
                         "CZK"
                     ),
-                    hasBottomDivider = true
+                    showDivider = true
                 )
                 rowValueListItem(
-                    title = stringResource(id = R.string.creditcard_lop_label_first_installment),
-                    value = FormattingUtils.formatWithSuffix(
+                    labelText = stringResource(id = R.string.creditcard_lop_label_first_installment),
+                    valueText = FormattingUtils.formatWithSuffix(
                         selectedInstallment.firstInstallmentAmount,
                         "CZK"
                     ),
-                    hasBottomDivider = true
+                    showDivider = true
                 )
                 rowValueListItem(
-                    title = stringResource(id = R.string.creditcard_lop_label_last_installment),
-                    value = FormattingUtils.formatWithSuffix(
+                    labelText = stringResource(id = R.string.creditcard_lop_label_last_installment),
+                    valueText = FormattingUtils.formatWithSuffix(
                         selectedInstallment.lastInstallmentAmount,
                         "CZK"
                     ),
-                    hasBottomDivider = false
+                    showDivider = false
                 )
 
                 // A background-coloured strip separates the repayment rows from the
@@ -335,6 +335,37 @@ private fun EppCalculation(
         header = stringResource(R.string.creditcard_epp_title_epp_detail),
         subHeader = null,
         widgetHeaderSize = WidgetHeaderSize.Large,
+        hasDivider = false,
+        contentChildren = {
+            Column {
+                ListCellUDSLocalized(
+                    label = createLabel(stringResource(R.string.creditcard_epp_label_amount)),
+                    trailing = ListCellUDSTrailingLabelStyled(
+                        label = FormattingUtils.formatWithSuffix(amount, "CZK"),
+                        typography = UnifiedDesignSystemTheme.typography.body,
+                        color = UnifiedDesignSystemTheme.colors.primaryText
+                    ),
+                    horizontalPadding = 0.dp,
+                    hasDivider = false
+                )
+
+                // The slider moves by index, but its displayed value is the selected installment's
+                // own installmentCount. In the preview, index 2 shows 6.
+                MonthSliderPart(
+                    selectedInstallment = selectedInstallment,
+                    installmentsCount = installmentsCount,
+                    selectedIndex = selectedIndex,
+                    installmentsCountLabel = stringResource(R.string.creditcard_epp_label_slider_months),
+                    installmentsCountValue = selectedInstallment.installmentCount.toString(),
+                    onInstallmentChange = onInstallmentChange,
+                )
+            }
+        }
+    )
+}
+        title = stringResource(R.string.creditcard_epp_title_epp_detail),
+        subHeader = null,
+        size = WidgetHeaderSize.Large,
         hasDivider = false,
         contentChildren = {
             Column {

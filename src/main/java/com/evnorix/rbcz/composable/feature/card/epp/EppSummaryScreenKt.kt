@@ -157,7 +157,7 @@ private fun EppSummaryTransactionPart(
         title = stringResource(id = R.string.creditcard_lop_title_summary),
         subtitle = null,
         verticalPadding = false,
-        widgetHeaderSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -207,7 +207,7 @@ fun SummaryInstalmentPart(
         title = stringResource(id = R.string.creditcard_lop_title_repayment),
         subtitle = null,
         verticalPadding = false,
-        widgetHeaderSize = WidgetHeaderSize.Large
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

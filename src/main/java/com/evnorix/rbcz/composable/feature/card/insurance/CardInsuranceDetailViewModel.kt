@@ -95,7 +95,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
                     label = context.getString(R.string.insurance_TRAVEL_title4),
                     value = context.getString(R.string.insurance_TRAVEL_text4),
                     type = R.drawable.ui_ic_people_1,
-                    showDivider = false,
+                    isVisible = false,
                 ),
             )
         )
@@ -130,7 +130,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
                         append("\n•\u00A0").append(context.getString(R.string.insurance_travel_naplno_coverage_text4_3))
                     },
                     type = R.drawable.ui_ic_people_2,
-                    showDivider = false,
+                    isVisible = false,
                 ),
             )
         )
@@ -143,7 +143,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
                     value = null,
                     type = R.drawable.ui_ic_document,
                     action = DebitTravelInsuranceAction.Document,
-                    highlighted = true,
+                    isHighlighted = true,
                 )
             )
         }
@@ -171,7 +171,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
                     label = context.getString(R.string.insurance_STRAZ_title4),
                     value = context.getString(R.string.insurance_STRAZ_text4),
                     type = R.drawable.ui_ic_other_goods,
-                    showDivider = false,
+                    isVisible = false,
                 ),
             )
         )
@@ -183,7 +183,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
                     value = null,
                     type = R.drawable.ui_ic_document,
                     action = GuardInsuranceAction.Document,
-                    highlighted = true,
+                    isHighlighted = true,
                 )
             )
         }
@@ -220,7 +220,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
                     label = context.getString(R.string.insurance_CREDIT_AMOUNT_title4),
                     value = context.getString(R.string.insurance_CREDIT_AMOUNT_text4),
                     type = R.drawable.ui_ic_star_person_1,
-                    showDivider = false,
+                    isVisible = false,
                 ),
             )
         )
@@ -242,7 +242,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
                             value = context.getString(R.string.insurance_guard_straz_services_arranged_text1),
                             type = R.drawable.ui_ic_headphones_1,
                             action = GuardInsuranceAction.Headphones,
-                            showDivider = false,
+                            isVisible = false,
                         )
                     )
                 }
@@ -272,7 +272,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
                         value = context.getString(R.string.insurance_travel_naplno_services_text3),
                         type = R.drawable.ui_ic_map_search,
                         action = DebitTravelInsuranceAction.Map,
-                        showDivider = false,
+                        isVisible = false,
                     ),
                 )
             )
@@ -297,7 +297,7 @@ class CardInsuranceDetailViewModel @Inject constructor(
             label = context.getString(R.string.insurance_travel_naplno_services_heading3),
             value = context.getString(R.string.insurance_travel_naplno_services_text3),
             type = R.drawable.ui_ic_map_search,
-            showDivider = false,
+            isVisible = false,
         ),
     )
 }

@@ -130,7 +130,7 @@ private fun LopSummaryPaymentPart(
     HeaderWidget(
         title = stringResource(id = R.string.creditcard_lop_title_summary),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         isCollapsible = false
     ) {
         Column(

@@ -60,7 +60,7 @@ fun AirportLoungeBottomSheetLocation(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ListSubHeaderUDS(
-                    textFirst = stringResource(id = R.string.card_airport_lounges_label_location),
+                    title = stringResource(id = R.string.card_airport_lounges_label_location),
                     size = ListSubHeaderSize.Large
                 )
                 // The title is null unless both city and loungeName are present. Only the city is
@@ -110,7 +110,7 @@ fun AirportLoungeBottomSheetHowEnter(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ListSubHeaderUDS(
-                    textFirst = stringResource(id = R.string.card_airport_lounges_label_howto),
+                    title = stringResource(id = R.string.card_airport_lounges_label_howto),
                     size = ListSubHeaderSize.Large
                 )
                 // Step numbers come from position, or from the 1-based index when position is
@@ -162,7 +162,7 @@ fun AirportLoungeBottomSheetTips(
                         // A missing header or text is shown as an empty string rather than
                         // skipping the tip.
                         ListSubHeaderUDS(
-                            textFirst = item.header ?: "",
+                            title = item.header ?: "",
                             size = ListSubHeaderSize.Large
                         )
                         RunningCaption(

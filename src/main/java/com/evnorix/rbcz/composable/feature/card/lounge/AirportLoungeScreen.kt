@@ -191,7 +191,7 @@ private fun AirportLoungeFreeEntry(
     freeEntries?.let {
         HeaderWidget(
             modifier = modifier,
-            header = loungeName.orEmpty(),
+            title = loungeName.orEmpty(),
             headerButton = null,
             size = WidgetHeaderSize.Large,
             buttonLink = false,
@@ -225,7 +225,7 @@ private fun AirportLoungeImportantInfo(
 ) {
     HeaderWidget(
         modifier = modifier,
-        header = stringResource(id = R.string.card_airport_lounges_label_info),
+        title = stringResource(id = R.string.card_airport_lounges_label_info),
         headerButton = null,
         size = WidgetHeaderSize.Large,
         buttonLink = false,

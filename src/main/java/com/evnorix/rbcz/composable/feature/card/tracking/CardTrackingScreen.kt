@@ -174,9 +174,9 @@ private fun CardTrackingContent(
 private fun CardTrackingAddress(state: CardTrackingScreenState, onAddressChange: (Address) -> Unit) {
     val context = LocalContext.current
     HeaderWidget(
-        label = state.localizer?.addressWidgetLabelRes?.let { stringResource(it) } ?: "",
+        title = state.localizer?.addressWidgetLabelRes?.let { stringResource(it) } ?: "",
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
     ) {
         Column {
@@ -394,9 +394,9 @@ fun CardTrackingImportantInfo(state: CardTrackingScreenState) {
     // The whole section, wallet link included, is gated by showImportantInfo.
     if (state.showImportantInfo) {
         HeaderWidget(
-            label = state.localizer?.importantInfoWidgetLabelRes?.let { stringResource(it) } ?: "",
+            title = state.localizer?.importantInfoWidgetLabelRes?.let { stringResource(it) } ?: "",
             subtitle = null,
-            headerSize = WidgetHeaderSize.Large,
+            size = WidgetHeaderSize.Large,
             showDivider = false,
         ) {
             Column {

@@ -139,7 +139,7 @@ private fun DetailTabContent(deferredPayment: DeferredPayment, onOpenDocument: (
     HeaderWidget(
         stringResource(R.string.dp_loan_label_detail),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
     ) {
         Column {
@@ -181,7 +181,7 @@ private fun RepaymentTabContent(deferredPayment: DeferredPayment) {
     HeaderWidget(
         stringResource(R.string.dp_loan_label_repayment),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
     ) {
         Column {

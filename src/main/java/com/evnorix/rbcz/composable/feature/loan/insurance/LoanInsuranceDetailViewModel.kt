@@ -81,28 +81,28 @@ class LoanInsuranceDetailViewModel @Inject constructor(
         InsuranceState.Arranged -> {
             listOf(
                 InfoDescriptionItem(
-                    title = context.getString(R.string.insurance_PPI2024_coverage_heading1),
-                    description = context.getString(R.string.insurance_PPI2024_coverage_text1),
-                    iconRes = R.drawable.ui_ic_shield,
+                    label = context.getString(R.string.insurance_PPI2024_coverage_heading1),
+                    value = context.getString(R.string.insurance_PPI2024_coverage_text1),
+                    type = R.drawable.ui_ic_shield,
                 ),
                 InfoDescriptionItem(
-                    title = context.getString(R.string.insurance_PPI2024_coverage_heading2),
-                    description = context.getString(R.string.insurance_PPI2024_coverage_text2),
-                    iconRes = R.drawable.ui_ic_money_loan,
+                    label = context.getString(R.string.insurance_PPI2024_coverage_heading2),
+                    value = context.getString(R.string.insurance_PPI2024_coverage_text2),
+                    type = R.drawable.ui_ic_money_loan,
                 ),
                 InfoDescriptionItem(
-                    title = context.getString(R.string.insurance_PPI2024_coverage_heading3),
-                    description = context.getString(R.string.insurance_PPI2024_coverage_text3),
-                    iconRes = R.drawable.ui_ic_grandmother,
-                    showDivider = false,
+                    label = context.getString(R.string.insurance_PPI2024_coverage_heading3),
+                    value = context.getString(R.string.insurance_PPI2024_coverage_text3),
+                    type = R.drawable.ui_ic_grandmother,
+                    isVisible = false,
                 ),
                 InfoDescriptionItem(
-                    title = null,
-                    description = null,
-                    iconRes = R.drawable.ui_ic_acc_operations_2,
-                    clickAction = LoanExtraInsuranceAction.ShowDocument,
+                    label = null,
+                    value = null,
+                    type = R.drawable.ui_ic_acc_operations_2,
+                    action = LoanExtraInsuranceAction.ShowDocument,
                     isLink = true,
-                    showDivider = false,
+                    isVisible = false,
                 ),
             )
         }
@@ -110,20 +110,20 @@ class LoanInsuranceDetailViewModel @Inject constructor(
         else -> {
             listOf(
                 InfoDescriptionItem(
-                    title = context.getString(R.string.insurance_PPI2024_coverage_heading1),
-                    description = context.getString(R.string.insurance_PPI2024_coverage_text1),
-                    iconRes = R.drawable.ui_ic_shield,
+                    label = context.getString(R.string.insurance_PPI2024_coverage_heading1),
+                    value = context.getString(R.string.insurance_PPI2024_coverage_text1),
+                    type = R.drawable.ui_ic_shield,
                 ),
                 InfoDescriptionItem(
-                    title = context.getString(R.string.insurance_PPI2024_coverage_heading2),
-                    description = context.getString(R.string.insurance_PPI2024_coverage_text2),
-                    iconRes = R.drawable.ui_ic_money_loan,
+                    label = context.getString(R.string.insurance_PPI2024_coverage_heading2),
+                    value = context.getString(R.string.insurance_PPI2024_coverage_text2),
+                    type = R.drawable.ui_ic_money_loan,
                 ),
                 InfoDescriptionItem(
-                    title = context.getString(R.string.insurance_PPI2024_coverage_heading3),
-                    description = context.getString(R.string.insurance_PPI2024_coverage_text3),
-                    iconRes = R.drawable.ui_ic_grandmother,
-                    showDivider = false,
+                    label = context.getString(R.string.insurance_PPI2024_coverage_heading3),
+                    value = context.getString(R.string.insurance_PPI2024_coverage_text3),
+                    type = R.drawable.ui_ic_grandmother,
+                    isVisible = false,
                 ),
             )
         }
@@ -136,23 +136,23 @@ class LoanInsuranceDetailViewModel @Inject constructor(
      */
     private fun buildOnlineServiceItems() = listOf(
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI2024_services_doctor_heading),
-            description = context.getString(R.string.insurance_PPI2024_services_doctor_text_on),
-            iconRes = R.drawable.ui_ic_chat_2,
-            clickAction = LoanExtraInsuranceAction.Chat,
+            label = context.getString(R.string.insurance_PPI2024_services_doctor_heading),
+            value = context.getString(R.string.insurance_PPI2024_services_doctor_text_on),
+            type = R.drawable.ui_ic_chat_2,
+            action = LoanExtraInsuranceAction.Chat,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI2024_services_event_heading),
-            description = context.getString(R.string.insurance_PPI2024_services_event_text),
-            iconRes = R.drawable.ui_ic_chat_ask,
-            clickAction = LoanExtraInsuranceAction.Event,
+            label = context.getString(R.string.insurance_PPI2024_services_event_heading),
+            value = context.getString(R.string.insurance_PPI2024_services_event_text),
+            type = R.drawable.ui_ic_chat_ask,
+            action = LoanExtraInsuranceAction.Event,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI2024_services_assistance_heading),
-            description = context.getString(R.string.insurance_PPI2024_services_assistance_text),
-            iconRes = R.drawable.ui_ic_call_out,
-            clickAction = LoanExtraInsuranceAction.Call,
-            showDivider = false,
+            label = context.getString(R.string.insurance_PPI2024_services_assistance_heading),
+            value = context.getString(R.string.insurance_PPI2024_services_assistance_text),
+            type = R.drawable.ui_ic_call_out,
+            action = LoanExtraInsuranceAction.Call,
+            isVisible = false,
         ),
     )
 
@@ -162,15 +162,15 @@ class LoanInsuranceDetailViewModel @Inject constructor(
      */
     private fun buildOfflineServiceItems() = listOf(
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI2024_services_doctor_heading),
-            description = context.getString(R.string.insurance_PPI2024_services_doctor_text_off),
-            iconRes = R.drawable.ui_ic_chat_2,
+            label = context.getString(R.string.insurance_PPI2024_services_doctor_heading),
+            value = context.getString(R.string.insurance_PPI2024_services_doctor_text_off),
+            type = R.drawable.ui_ic_chat_2,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI2024_services_assistance_heading),
-            description = context.getString(R.string.insurance_PPI2024_services_assistance_text),
-            iconRes = R.drawable.ui_ic_call_out,
-            showDivider = false,
+            label = context.getString(R.string.insurance_PPI2024_services_assistance_heading),
+            value = context.getString(R.string.insurance_PPI2024_services_assistance_text),
+            type = R.drawable.ui_ic_call_out,
+            isVisible = false,
         ),
     )
 
@@ -181,8 +181,8 @@ class LoanInsuranceDetailViewModel @Inject constructor(
      */
     private fun buildPpiItems() = listOf(
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI_title1),
-            description = context.getString(
+            label = context.getString(R.string.insurance_PPI_title1),
+            value = context.getString(
                 if (LoanScreenData.accountName == run {
                         val chars = CharArray(8)
                         chars[1] = (0x6df5 xor 0x6d9a).toChar()
@@ -198,28 +198,28 @@ class LoanInsuranceDetailViewModel @Inject constructor(
                 ) R.string.insurance_mortgage_PPI_text1
                 else R.string.insurance_PPI_text1
             ),
-            iconRes = R.drawable.ui_ic_shield_check,
+            type = R.drawable.ui_ic_shield_check,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI_title2),
-            description = context.getString(R.string.insurance_PPI_text2),
-            iconRes = R.drawable.ui_ic_shield_check,
+            label = context.getString(R.string.insurance_PPI_title2),
+            value = context.getString(R.string.insurance_PPI_text2),
+            type = R.drawable.ui_ic_shield_check,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI_title3),
-            description = context.getString(R.string.insurance_PPI_text3),
-            iconRes = R.drawable.ui_ic_wrench,
+            label = context.getString(R.string.insurance_PPI_title3),
+            value = context.getString(R.string.insurance_PPI_text3),
+            type = R.drawable.ui_ic_wrench,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI_title4),
-            description = context.getString(R.string.insurance_PPI_text4),
-            iconRes = R.drawable.ui_ic_treatment_2,
+            label = context.getString(R.string.insurance_PPI_title4),
+            value = context.getString(R.string.insurance_PPI_text4),
+            type = R.drawable.ui_ic_treatment_2,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_PPI_title5),
-            description = context.getString(R.string.insurance_PPI_text5),
-            iconRes = R.drawable.ui_ic_star_person_1,
-            showDivider = false,
+            label = context.getString(R.string.insurance_PPI_title5),
+            value = context.getString(R.string.insurance_PPI_text5),
+            type = R.drawable.ui_ic_star_person_1,
+            isVisible = false,
         ),
     )
 
@@ -228,25 +228,25 @@ class LoanInsuranceDetailViewModel @Inject constructor(
      */
     private fun buildMicroPpiItems() = listOf(
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_MICRO_PPI_title1),
-            description = context.getString(R.string.insurance_MICRO_PPI_text1),
-            iconRes = R.drawable.ui_ic_shield_check,
+            label = context.getString(R.string.insurance_MICRO_PPI_title1),
+            value = context.getString(R.string.insurance_MICRO_PPI_text1),
+            type = R.drawable.ui_ic_shield_check,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_MICRO_PPI_title2),
-            description = context.getString(R.string.insurance_MICRO_PPI_text2),
-            iconRes = R.drawable.ui_ic_shield_check,
+            label = context.getString(R.string.insurance_MICRO_PPI_title2),
+            value = context.getString(R.string.insurance_MICRO_PPI_text2),
+            type = R.drawable.ui_ic_shield_check,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_MICRO_PPI_title3),
-            description = context.getString(R.string.insurance_MICRO_PPI_text3),
-            iconRes = R.drawable.ui_ic_treatment_2,
+            label = context.getString(R.string.insurance_MICRO_PPI_title3),
+            value = context.getString(R.string.insurance_MICRO_PPI_text3),
+            type = R.drawable.ui_ic_treatment_2,
         ),
         InfoDescriptionItem(
-            title = context.getString(R.string.insurance_MICRO_PPI_title4),
-            description = context.getString(R.string.insurance_MICRO_PPI_text4),
-            iconRes = R.drawable.ui_ic_star_person_1,
-            showDivider = false,
+            label = context.getString(R.string.insurance_MICRO_PPI_title4),
+            value = context.getString(R.string.insurance_MICRO_PPI_text4),
+            type = R.drawable.ui_ic_star_person_1,
+            isVisible = false,
         )
     )
 }

@@ -114,7 +114,7 @@ private fun PaymentIntroContent(
         // showWithdrawalsButton have no effect, because this is their only use.
         if (!isEnabled()) {
             HeaderWidget(
-                label = stringResource(id = R.string.payments_intro_label_other_payments),
+                title = stringResource(id = R.string.payments_intro_label_other_payments),
                 subtitle = null,
                 size = WidgetHeaderSize.Large,
                 showDivider = false,

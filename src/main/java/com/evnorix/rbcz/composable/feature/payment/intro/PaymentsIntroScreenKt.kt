@@ -57,7 +57,7 @@ private fun FavouriteRecipients(
     recipients: List<PaymentRecipient>,
 ) {
     ListSubHeaderUDS(
-        text = stringResource(R.string.payments_intro_label_recipients),
+        title = stringResource(R.string.payments_intro_label_recipients),
         isExpandable = true,
         type = com.garmeren.mobrix.design.tables.ListSubHeaderSize.Large,
         trailing = ListSubHeaderUDSTrailing.Button(stringResource(R.string.payments_intro_link_recipients_all)) {

@@ -153,7 +153,7 @@ private fun showConversionSummary(
 ) {
     // Edit pops back to the previous screen instead of opening a new form.
     ListSubHeaderUDS(
-        text = stringResource(R.string.spb_conversion_label_summary),
+        title = stringResource(R.string.spb_conversion_label_summary),
         showDivider = true,
         size = ListSubHeaderSize.Large,
         trailingContent = ListSubHeaderUDSTrailing.Button(

@@ -100,7 +100,7 @@ private fun ReplacementCardRequestAddressContent(
         scrollContent = { scrollState ->
             Column {
                 HeaderWidget(
-                    text = stringResource(R.string.applications_wizard_step05_DK_label_card_delivery),
+                    title = stringResource(R.string.applications_wizard_step05_DK_label_card_delivery),
                     modifier = Modifier.padding(
                         vertical = UnifiedDesignSystemTheme.spaces.verticalSpacing
                     ),
