@@ -45,9 +45,9 @@ class PaymentLimitCertificationViewModel @Inject constructor(
      * PaymentLimitsScreenData before the transaction id is requested.
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> = paymentsRepository.submitAmountPayment(
-        clientId = clientId,
+        companyId = clientId,
         amount = PaymentLimitsScreenData.amount!!,
-        limitType = PaymentLimitsScreenData.label!!,
+        currencyId = PaymentLimitsScreenData.label!!,
         pageId = pageId
     )
 }

@@ -75,13 +75,13 @@ class EcommerceCertificationViewModel @Inject constructor(
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         return if (isDebitCard) {
             val requestBody = SetDebitEcommerceRequestBody.from(
-                getClientId3(),
+                clientId3,
                 !ecommerceActivated
             )
             debitCardsRepository.setEcommerceEnabled(cardId, requestBody, pageId)
         } else {
             val requestBody = SetCreditEcommerceRequestBody.from(
-                getClientId3(),
+                clientId3,
                 !ecommerceActivated
             )
             creditCardsRepository.setEcommerce(cardId, requestBody, pageId)

@@ -38,7 +38,7 @@ class LoanInsuranceCertificationViewModel @Inject constructor(
     powerAuth = powerAuth,
     mchClientContext = mchClientContext,
     certificationUseCase = certificationUseCase,
-    finalizeMTokenCertificationUseCase = finalizeMTokenCertification,
+    finalizeMTokenCertification = finalizeMTokenCertification,
     pageId = pageIdFor(LoanScreenData.insurance!!),
 ) {
     /**
@@ -57,12 +57,12 @@ class LoanInsuranceCertificationViewModel @Inject constructor(
         loansRepository.saveInsurance(
             clientId = clientId3,
             SaveInsuranceRequestBody(
-                branchId = if (loan.loanType == "TRS") "1" else null,
-                contract = loan.loanId,
-                productCode = loan.loanCategory,
-                accNo = loan.contractNumber,
-                insuranceCode = if (insurance.state == InsuranceState.Available) insurance.typeId else "D",
-                dest = null
+                if (loan.loanType == "TRS") "1" else null,
+                loan.loanId,
+                loan.loanCategory,
+                loan.contractNumber,
+                if (insurance.state == InsuranceState.Available) insurance.typeId else "D",
+                null
             ),
             pageId = pageId,
         )

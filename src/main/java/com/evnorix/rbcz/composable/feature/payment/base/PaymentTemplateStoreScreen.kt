@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.payment.base
 
+import com.evnorix.rbcz.composable.utils.navigateToScreen
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -39,7 +40,7 @@ fun PaymentTemplateStoreScreen(
         succeeded.value -> onNavigateToSuccess()
         failed.value -> onNavigateToError()
         else -> RbScaffold(
-            showMenu = true,
+            topBarVisible = true,
             navigateUp = false,
             navController = navController,
             title = title,
@@ -54,9 +55,9 @@ fun TemplateErrorScreen(navController: NavHostController, isDarkMode: Boolean, @
     ErrorScreenWithFooterButtons(
         isDarkMode,
         title = stringResource(titleResId),
-        subtitle = stringResource(R.string.payment_template_unsuccessful_create_template),
+        message = stringResource(R.string.payment_template_unsuccessful_create_template),
         primaryButtonText = stringResource(R.string.certification_button_close),
-        onPrimaryButtonClick = { navController.navigateToScreen() }
+        onPrimaryButtonClick = { navigateToScreen(navController) }
     )
 }
 
@@ -66,9 +67,9 @@ fun TemplateSuccessScreen(navController: NavHostController, isDarkMode: Boolean,
         type = DoneScreenType.Success,
         isDarkMode,
         title = stringResource(titleResId),
-        subtitle = stringResource(R.string.payment_template_successfull_create_template),
+        text = stringResource(R.string.payment_template_successfull_create_template),
         mainButtonText = stringResource(R.string.certification_button_close),
-        onButtonClick = {
+        onMainButtonClicked = {
             navController.navigateToScreen(NavigationScreen.Dashboard)
         }
     )

@@ -161,7 +161,7 @@ private fun DuplicityWarningScreen(
 @Composable
 fun SuccessScreenRemainingBalancePart() {
     // A null result means no payment data is stored, so this composable emits nothing at all.
-    val lastPaymentData = PaymentScreenData.getLastPaymentData()
+    val lastPaymentData = PaymentScreenData.paymentData
 
     // A missing memo falls back to a fixed string built from a character array. intern() makes
     // equal results share one String instance across recompositions.

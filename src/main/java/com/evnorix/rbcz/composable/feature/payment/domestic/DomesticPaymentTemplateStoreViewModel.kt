@@ -63,18 +63,18 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
             debitAccountCurrencyId = PaymentScreenData.getDebitAccount()?.getSelectedCurrency()
             // Only the account number and prefix go through emptyIfNull; the other fields stay
             // null when paymentData is absent.
-            creditAccountNumber = Utils.emptyIfNull(paymentData?.getAddressLine2())
-            creditAccountNumberPrefix = Utils.emptyIfNull(paymentData?.getAddressLine1())
-            creditBankCode = paymentData?.getNotes()
+            creditAccountNumber = Utils.emptyIfNull(paymentData?.addressLine2)
+            creditAccountNumberPrefix = Utils.emptyIfNull(paymentData?.addressLine1)
+            creditBankCode = paymentData?.notes
             // If paymentData or the amount is missing, amount stays null rather than becoming the
             // text "null".
-            amount = paymentData?.getAmount()?.nullIfZero()?.toString()
-            currencyId = paymentData?.getMemo()
-            myNote = paymentData?.getBranchCode()
-            messageForPayee = paymentData?.getSortCode()
-            variableSymbol = paymentData?.getDescription()
-            specificSymbol = paymentData?.getAccountNumber()
-            constantSymbol = paymentData?.getBankCode()
+            amount = paymentData?.amount?.nullIfZero()?.toString()
+            currencyId = paymentData?.memo
+            myNote = paymentData?.branchCode
+            messageForPayee = paymentData?.sortCode
+            variableSymbol = paymentData?.description
+            specificSymbol = paymentData?.accountNumber
+            constantSymbol = paymentData?.bankCode
         }
     }
 }

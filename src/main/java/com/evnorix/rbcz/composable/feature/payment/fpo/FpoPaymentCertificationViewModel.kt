@@ -69,7 +69,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     }
 ) {
 
-    val signingRequired: MutableLiveData<Boolean> = MutableLiveData(PaymentScreenData.isSigningComplete())
+    val signingRequired: MutableLiveData<Boolean> = MutableLiveData(PaymentScreenData.hasFinishSigningData())
 
     private suspend fun execute(): RepositoryResponse<out TransactionIdResponse> {
         // Only a RequestException is swallowed here; the payment then goes out without an alert
@@ -79,8 +79,8 @@ class FpoPaymentCertificationViewModel @Inject constructor(
         } catch (e: RequestException) {
             null
         }
-        val editSource = PaymentScreenData.hasSourceData()
-        val draft = PaymentScreenData.isConfirmed()
+        val editSource = (PaymentScreenData.sourceData != null)
+        val draft = PaymentScreenData.isSourceEditingSaved()
         val originalId = PaymentScreenData.sourceData?.editingData?.value
         // Edits keep the source's index as the termination period. New payments take the
         // FPO-specific repetition days, falling back to the general value. Any failure gives null,
@@ -121,8 +121,8 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     private fun buildFpoRequest(clientId: Long, firstContact: String?, termination: Int?, editSource: Boolean): FpoPaymentRequest {
         val data = PaymentScreenData.paymentData
         val account = PaymentScreenData.selectedAccount
-        val isIban = FpoPaymentScreenData.getAccountFormat() == FpoAccountFormatType.Iban
-        val isNonSwift = FpoPaymentScreenData.getBankCodeFormat() == FpoBankCodeFormatType.NonSwift
+        val isIban = FpoPaymentScreenData.accountFormat == FpoAccountFormatType.Iban
+        val isNonSwift = FpoPaymentScreenData.bankCodeFormat == FpoBankCodeFormatType.NonSwift
 
         return FpoPaymentRequest().apply {
             this.clientId = clientId
@@ -201,7 +201,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     // so the payment is not created a second time. requireNotNull throws if the finish-signing
     // data has no id.
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
-        return if (PaymentScreenData.isSigningComplete()) {
+        return if (PaymentScreenData.hasFinishSigningData()) {
             RepositoryResponse.Success(TransactionIdResponse(requireNotNull(PaymentScreenData.finishSigningData?.signingId)))
         } else {
             execute()

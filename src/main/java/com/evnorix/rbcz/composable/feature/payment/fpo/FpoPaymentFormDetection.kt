@@ -18,11 +18,11 @@ internal suspend fun FpoPaymentViewModel.detectPaymentFormResponse(
     // Null when no payment screen data is held, so the identifier and name may both be sent as
     // null.
     val destinationAccountIdentifier =
-        PaymentScreenData.getData()?.getNarrative()
+        PaymentScreenData.paymentData?.narrative
     val destinationIdentificationName =
-        PaymentScreenData.getData()?.getMemo()
+        PaymentScreenData.paymentData?.memo
     // Exhaustive over both format types, so a new type fails to compile until it is mapped here.
-    val accountFormat = when (FpoPaymentScreenData.getAccountFormat()) {
+    val accountFormat = when (FpoPaymentScreenData.accountFormat) {
         FpoAccountFormatType.Iban ->
             String(ibanFormatChars((0x4720a84f xor 0x2ee0206f) + 46)).intern()
         FpoAccountFormatType.NonIban ->

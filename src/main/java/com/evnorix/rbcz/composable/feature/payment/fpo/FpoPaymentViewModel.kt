@@ -337,7 +337,7 @@ class FpoPaymentViewModel @Inject constructor(
             getNextEnabled().value = true
             return
         }
-        val accountId = PaymentScreenData.getSourceAccount()?.accountId ?: return
+        val accountId = PaymentScreenData.selectedAccount?.accountId ?: return
         PaymentScreenData.paymentData?.notes = null
         PaymentScreenData.paymentData?.branchName = null
         getLoadingState().value = true

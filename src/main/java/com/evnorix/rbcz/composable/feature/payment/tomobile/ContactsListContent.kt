@@ -39,7 +39,7 @@ internal class ContactsListContent(
                 modifier = modifier,
                 label = ListCellUDSLabel.LabelCaption(name, phoneNumber),
                 leading = ListCellUDSLeading.Avatar(
-                    id = id,
+                    initials = id,
                     style = AvatarStyle.InfoSurface
                 ),
                 trailing = ListCellUDSTrailing.Picker(),

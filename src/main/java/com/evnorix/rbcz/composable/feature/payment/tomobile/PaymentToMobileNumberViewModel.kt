@@ -12,7 +12,7 @@ import com.evnorix.rbcz.composable.feature.payment.base.data.PhoneNumberData
 import com.evnorix.rbcz.composable.feature.payment.base.data.RecipientData
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.PnmSuggestAccountResponse
-import com.evnorix.rbcz.utils.repositoryRequestResponse
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class PaymentToMobileNumberViewModel @Inject constructor(
         // Without a selected account no request is sent, and neither flag changes.
         val accountId = PaymentScreenData.selectedAccount?.accountId ?: return
         viewModelScope.launch {
-            val response = repositoryRequestResponse<PnmSuggestAccountResponse> { paymentsRepository.suggestAccount(
+            val response = repositoryRequestSuccessResponse<PnmSuggestAccountResponse> { paymentsRepository.suggestAccount(
                 accountId,
                 clientContext.clientId2,
                 PaymentScreenData.paymentData?.recipient?.formattedPhoneNumber.orEmpty(),

@@ -7,7 +7,7 @@ import com.evnorix.rbcz.data.mch.model.BankAccount
  * number (payment to mobile).
  */
 data class RecipientData(
-    val name: String? = null,
+    var name: String? = null,
     val account: BankAccount? = null,
     val accountNumber: String? = null,
     val phoneNumber: PhoneNumberData? = null,
