@@ -19,12 +19,13 @@ import com.garmeren.mobrix.design.misc.SquircleShapeType
 import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
 import com.garmeren.mobrix.design.tables.ListCellLongText
 import com.garmeren.mobrix.design.tables.ListCellLongTextUDSLeading
-import com.garmeren.mobrix.design.tables.widget.Widget
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.text.RichText
+import com.garmeren.mobrix.design.theme.DesignSystemTheme
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.ButtonPrimary
-import com.evnorix.rbcz.composable.common.components.ButtonSecondary
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
@@ -42,7 +43,7 @@ fun CardActivationInfoScreen(
     RbScaffold(
         scrollable = true,
         navController = navController,
-        isBackVisible = true,
+        navigateUp = true,
         useCloseStyleAsBackAction = false,
         title = stringResource(id = headerTitleRes(flow)),
         footer = { Footer(flow, navController) },
@@ -56,11 +57,10 @@ fun CardActivationInfoScreen(
 
 @Composable
 private fun CardActivationContent(flow: CardActivationFlow, infoItems: List<CardActivationInfoItem>) {
-    Widget(
-        header = stringResource(introTitleRes(flow)),
+    HeaderWidget(
+        title = stringResource(introTitleRes(flow)),
         subtitle = null,
-        headerTextSize = WidgetHeaderSize.Large,
-        collapsible = false
+        size = WidgetHeaderSize.Large,
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             infoItems.forEach {
@@ -81,17 +81,13 @@ private fun InfoText(
     showDivider: Boolean
 ) {
     ListCellLongText(
-        label = RichText(stringResource(label)),
-        description = RichText(stringResource(text)),
+        title = RichText(stringResource(label)),
+        text = RichText(stringResource(text)),
         showDivider = showDivider,
         leading = ListCellLongTextUDSLeading.Squircle(
             drawableRes = icon,
-            tinted = false,
             palette = SquirclePalette.Subtle,
-            style = SquircleUDSDefaults.style(),
-            shapeType = SquircleShapeType.Rounded,
         ),
-        multilineLabel = true,
         onClick = null
     )
 }
@@ -99,7 +95,7 @@ private fun InfoText(
 @Preview
 @Composable
 private fun InfoTextPreview() {
-    UnifiedDesignSystemTheme {
+    DesignSystemTheme {
         // Needs only the theme, with no NavHostController or view model, so the row can be
         // previewed on its own.
         InfoText(R.string.dummy_text, R.string.dummy_text, R.drawable.icon_app_mc, false)
@@ -127,7 +123,7 @@ private fun headerTitleRes(activationFlow: CardActivationFlow): Int {
             R.string.wallet_card_activation_header
         }
 
-        CardActivationFlow.Virtual -> {
+        CardActivationFlow.Virtual, CardActivationFlow.Digital -> {
             R.string.wallet_card_activation_header
         }
     }
@@ -154,7 +150,7 @@ private fun introTitleRes(activationFlow: CardActivationFlow): Int {
             R.string.wallet_card_activation_intro_title
         }
 
-        CardActivationFlow.Virtual -> {
+        CardActivationFlow.Virtual, CardActivationFlow.Digital -> {
             R.string.wallet_card_activation_intro_title
         }
     }
@@ -184,7 +180,7 @@ private fun Footer(flow: CardActivationFlow, navController: NavHostController) {
 
                 val textId =
                     if (flow == CardActivationFlow.Credit) R.string.creditcards_activation_button_confirm else R.string.debitcards_activation_button_confirm
-                ButtonSecondary(
+                ScaffoldSubButton(
                     text = stringResource(textId),
                     onClick = {
                         navController.navigate(NavigationScreen.CardActivationCertification.route)
@@ -194,8 +190,9 @@ private fun Footer(flow: CardActivationFlow, navController: NavHostController) {
 
             CardActivationFlow.Wallet,
             CardActivationFlow.DigitalSplash,
+            CardActivationFlow.Digital,
             CardActivationFlow.Virtual -> {
-                ButtonPrimary(
+                ScaffoldMainButton(
                     text = stringResource(id = R.string.wallet_card_activation_intro_button),
                     onClick = {
                         navController.navigate(NavigationScreen.CardActivationCertification.route)

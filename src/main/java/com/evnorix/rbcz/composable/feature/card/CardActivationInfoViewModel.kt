@@ -17,7 +17,7 @@ class CardActivationInfoViewModel @Inject constructor() : ViewModel() {
     ): List<CardActivationInfoItem> = when (cardActivationFlow) {
         CardActivationFlow.Debit -> debitIntroItems
         CardActivationFlow.Wallet -> walletIntroItems
-        CardActivationFlow.Virtual -> virtualIntroItems
+        CardActivationFlow.Virtual, CardActivationFlow.Digital -> virtualIntroItems
         CardActivationFlow.Credit -> creditCardIntroItems
         // DigitalSplash shows exactly the same items as Wallet and shares the same list instance.
         CardActivationFlow.DigitalSplash -> walletIntroItems

@@ -1458,7 +1458,10 @@ open class PaymentViewModel @Inject constructor(
         pendingRequests--
         loadingState.value = pendingRequests > 0
     }
-    fun isScreenReady() = PaymentScreenData.isReady
+    fun isScreenReady() = PaymentScreenData.sourceData?.ready == true
+
+    /** Whether a payment is being filled in (the shared payment data exists). */
+    fun hasPaymentData(): Boolean = PaymentScreenData.paymentData != null
     open val fromAccountLabelRes: Int = 0
     open val defaultBankId: Int? =
         null

@@ -225,7 +225,7 @@ fun navigateToDomesticPaymentOrderDefault(
     // Unlike navigateToDomesticPaymentOrder, this does not call initialize(). Any state not
     // overwritten by these setters keeps its earlier value.
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setOrder(paymentOrder, sourceOperation = null)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
@@ -246,7 +246,7 @@ fun navigateToDomesticPaymentWithAccountAndTemplate(
     template: PaymentOrderTemplate? = null
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // Null optional arguments leave the current bank account and template in the shared instance
     // unchanged; they are not cleared.
     if (accountWithDetails != null) {
@@ -270,7 +270,7 @@ fun navigateToFpoPaymentDetail(
     // Sets firstLoad = true, while navigateToFpoPaymentFromOrder does not pass it. Otherwise the
     // two calls match.
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setFpoOrder(
         paymentOrder = paymentOrder,
         fpoPaymentOrderDetail = fpoPaymentOrderDetail,
@@ -290,7 +290,7 @@ fun navigateToFpoPaymentFromOrder(
     currency: BankAccountWithCurrency
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setFpoOrder(
         paymentOrder = paymentOrder,
         fpoPaymentOrderDetail = fpoPaymentOrderDetail,
@@ -336,7 +336,7 @@ fun navigateToFpoPaymentWithCreditor(
     fpoPaymentOrderDetail: FpoPaymentOrderDetailResponse
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // FPO details, including the creditor's country and bank data, are set before the order
     // itself. A null creditor or address yields a null country instead of throwing.
     paymentScreenData.setFpoDetails(
@@ -362,7 +362,7 @@ fun navigateToDomesticPaymentCertification(
     paymentOrder: PaymentOrder
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // The order has to be set before prepareCertification(), which runs on the stored
     // certification data.
     paymentScreenData.setCertificationOrder(paymentOrder, null, true)
@@ -396,7 +396,7 @@ fun navigateToFpoPaymentCertificationFromSepa(
     detail: SepaPaymentOrderDetailResponse
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // Read-only (isEditable = false) and marked for certification (isCert = true).
     paymentScreenData.setSepaOrder(transactionData, detail, isEditable = false, isCert = true)
     controller.navigate(NavigationScreen.FpoPaymentCertification.route)
@@ -412,7 +412,7 @@ fun navigateToRstsPaymentFromSepa(
     detail: SepaPaymentOrderDetailResponse
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // SEPA detail has a single creditBank, which fills the SWIFT bank field. No non-SWIFT bank is
     // passed, unlike the FPO creditor flow.
     paymentScreenData.setFpoDetails(
@@ -445,7 +445,7 @@ fun navigateToSepaPaymentDetail(
     sepaPaymentOrderDetail: SepaPaymentOrderDetailResponse
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // Read-only with firstLoad, while navigateToSepaPaymentFromOrder opens the same screen in
     // editable mode.
     paymentScreenData.setSepaOrder(
@@ -467,7 +467,7 @@ fun navigateToSepaPaymentFromOrder(
     currency: BankAccountWithCurrency
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setSepaOrder(
         paymentOrder = paymentOrder,
         sepaPaymentOrderDetail = sepaPaymentOrderDetail,
@@ -486,7 +486,7 @@ fun navigateToStandingOrderFromOrder(
 ) {
     // Same setup as navigateToDomesticPaymentOrderDefault, but it opens the standing order screen.
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setOrder(paymentOrder, sourceOperation = null)
     controller.navigate(NavigationScreen.StandingOrder.route)
 }
@@ -501,7 +501,7 @@ fun navigateToDomesticPaymentFromTransaction(
     actionType: PaymentActionType
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // initialize() must come after setCurrency() and before setTransaction(), so the transaction
     // is applied on top of a freshly initialized DPO form.
     paymentScreenData.initialize(sourceType = SourceDataType.DPO)
@@ -518,7 +518,7 @@ fun navigateToDomesticPaymentOrder(
     paymentOrder: PaymentOrder
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // Same as navigateToDomesticPaymentOrderDefault, plus initialize() before the order is set.
     paymentScreenData.initialize(sourceType = SourceDataType.DPO)
     paymentScreenData.setOrder(paymentOrder, sourceOperation = null)
@@ -562,7 +562,7 @@ fun navigateToMandatePaymentDetail(
     currency: BankAccountWithCurrency
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setMandate(mandate, isEditable = true)
     controller.navigate(NavigationScreen.MandatePayment.route)
 }
@@ -580,7 +580,7 @@ fun navigateToDomesticPaymentWithAccount(
     bankAccount: BankAccount
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setBankAccount(bankAccount)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
@@ -598,7 +598,7 @@ fun navigateToDomesticPaymentRecipient(
     paymentRecipient: PaymentRecipient
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setRecipient(paymentRecipient)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
@@ -613,7 +613,7 @@ fun navigateToDomesticPaymentWithSource(
     currency: BankAccountWithCurrency
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     // Unlike the other order setters, this passes DPO as the source operation. The parameter holds
     // a PaymentOrder, not an account id.
     paymentScreenData.setOrder(fromAccountId, sourceOperation = SourceDataType.DPO)
@@ -630,7 +630,7 @@ fun navigateToDomesticTransactionPayment(
     actionType: PaymentActionType
 ) {
     val paymentScreenData = PaymentScreenData
-    paymentScreenData.setCurrency(currency)
+    paymentScreenData.selectAccount(currency)
     paymentScreenData.setTransaction(operation, actionType)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
