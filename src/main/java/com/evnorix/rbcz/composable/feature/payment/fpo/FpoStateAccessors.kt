@@ -38,3 +38,17 @@ internal fun getThirdTextState(state: MutableState<String>): String = state.valu
 internal fun setThirdTextState(state: MutableState<String>, text: String) {
     state.value = text
 }
+
+internal fun MutableState<String>.readStateValue(): String = value
+
+internal fun MutableState<String>.getTextState(): String = value
+
+internal fun MutableState<String>.getSecondTextState(): String = value
+
+internal fun MutableState<String>.readOtherStateValue(): String = value
+
+internal fun MutableState<String>.readBankNameValue(): String = value
+
+internal fun MutableState<String>.getPurpose(): String = value
+
+internal fun MutableState<com.evnorix.rbcz.data.mch.model.response.payment.FpoChargesType?>.getChargesType() = value

@@ -300,7 +300,7 @@ private fun partsLabel(parts: Int): String {
  * therefore sum to more or less than the amount (3 × 33.33 = 99.99). A parts value of zero would
  * throw, which the slider range rules out.
  */
-private fun BigDecimal.splitAmount(parts: Int): BigDecimal = this.setScale(2).divide(BigDecimal(parts), RoundingMode.HALF_UP)
+internal fun BigDecimal.splitAmount(parts: Int): BigDecimal = this.setScale(2).divide(BigDecimal(parts), RoundingMode.HALF_UP)
 
 /**
  * Both returned characters are always equal, because the second is the first XORed with zero.
