@@ -10,7 +10,7 @@ import com.evnorix.rbcz.api.model.convertToCurrencies
 import com.evnorix.rbcz.api.toRepositoryResponse
 import com.evnorix.rbcz.data.mch.MchValues
 import com.evnorix.rbcz.data.mch.model.BankInfo
-import com.evnorix.rbcz.data.mch.model.Limit
+import com.evnorix.rbcz.data.mch.model.response.Limit
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.PaymentOrder
 import com.evnorix.rbcz.data.mch.model.PaymentOverview
@@ -684,13 +684,7 @@ class PaymentsRepositoryImpl(
         pageId: PageId,
     ): RepositoryResponse<SuggestValueDateResponse> {
         // pageId is not part of the body and is passed to suggestValueDate separately.
-        val requestBody = SuggestValueDateRequestBody(
-            sourceAccount = sourceAccount,
-            amount = amount,
-            currency = currency,
-            paymentType = paymentType,
-            priority = priority,
-        )
+        val requestBody = SuggestValueDateRequestBody(sourceAccount, amount, currency, paymentType, priority)
         return api.suggestValueDate(
             requestBody,
             pageId,
@@ -921,8 +915,8 @@ class PaymentsRepositoryImpl(
             request = PaymentLimitsRequest(
                 clientId = clientId,
                 limit = Limit(
-                    value = amount,
-                    currency = currency
+                    amount = amount,
+                    currencyId = currency
                 )
             ),
             id = id

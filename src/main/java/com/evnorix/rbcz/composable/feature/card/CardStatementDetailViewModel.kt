@@ -76,10 +76,7 @@ class CardStatementDetailViewModel @Inject constructor(
     }
 
     private suspend fun downloadLastCardStatement(): CardStatementsResponse.CardStatement? {
-        val cardStatementRequest = CardsStatementsRequestBody(
-            cardId = cardId,
-            clientId = clientId
-        )
+        val cardStatementRequest = CardsStatementsRequestBody(cardId, clientId)
 
         return repositoryRequestSuccessResponse {
             creditCardsRepository.getCardStatements(

@@ -38,12 +38,7 @@ class CardStatementsViewModel @Inject constructor(
 
     private fun fetchStatements() {
         // statements of the last 18 months, starting at midnight
-        val requestBody = CardsStatementsRequestBody(
-            cardId = cardId,
-            clientId = clientContext.clientId2,
-            dateFrom = DateUtils.plusMonths(DateUtils.atMidnight(Date()), -18),
-            dateTo = Date(),
-        )
+        val requestBody = CardsStatementsRequestBody(cardId, clientContext.clientId2, DateUtils.plusMonths(DateUtils.atMidnight(Date()), -18), Date())
 
         loading.value = true
         viewModelScope.launch {

@@ -60,7 +60,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
      */
     private fun initContactList() {
         viewModelScope.launch {
-            DebugLog.debug(msg = contactListFirstLog())
+            DebugLog.debug(contactListFirstLog())
 
             PaymentScreenData.selectedAccount?.accountId?.let { accountId ->
                 val contacts = getPhoneContactNumbers()
@@ -69,7 +69,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
                 filterContacts()
             }
 
-            DebugLog.debug(msg = contactListLastLog())
+            DebugLog.debug(contactListLastLog())
             // postValue rather than value, so the update is queued to the main thread whatever
             // thread the coroutine resumes on.
             isLoading.postValue(false)
@@ -80,7 +80,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
      * Returns normalized number to display name. A null cursor yields an empty map.
      */
     private suspend fun getPhoneContactNumbers(): Map<String, String> {
-        DebugLog.debug(msg = phoneContactsFirstLog())
+        DebugLog.debug(phoneContactsFirstLog())
 
         val contactsMap = mutableMapOf<String, String>()
 
@@ -124,7 +124,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
             }
         }
 
-        DebugLog.debug(msg = phoneContactsLastLog())
+        DebugLog.debug(phoneContactsLastLog())
 
         return contactsMap
     }
@@ -171,7 +171,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
         if (activeNumbers != null) {
             // The argument forms the first character of the log text, so it has to stay exactly as
             // written.
-            DebugLog.debug(msg = cachedNumbersLog(1420878276 - 203085775 + 31))
+            DebugLog.debug(cachedNumbersLog(1420878276 - 203085775 + 31))
         } else {
             // Sends every collected key. The keys are the normalized numbers, not the display
             // names.
@@ -190,7 +190,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
             // until the cache is cleared.
             PaymentToMobileScreenData.cacheSuggestedPhoneNumbers(activeNumbers ?: emptyList(), 1L)
             // As above, the computed argument forms the first character of the log text.
-            DebugLog.debug(msg = fetchedNumbersLog((0xdced033 xor 0x1f920714) - 127))
+            DebugLog.debug(fetchedNumbersLog((0xdced033 xor 0x1f920714) - 127))
         }
 
         return contactsMap

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import com.evnorix.rbcz.data.mch.model.response.Limit
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -8,5 +9,5 @@ import java.math.BigDecimal
  */
 data class PaymentLimitsRequest(
     val clientId: Long? = null,
-    val limit: BigDecimal? = null
+    val limit: Limit? = null
 ) : Serializable
