@@ -59,18 +59,17 @@ fun PaymentQrScannerScreen(
     }
 
     qrScannerScreen(
-        controller = controller,
-        onCodeScanned = {
+        navHostController = controller,
+        onQrCodeFound = {
             if (PaymentQrScannerScreenData.selectedType == QrPaymentType.Sepa) {
                 // The type is read when the code is scanned; only Sepa uses the SEPA parser, and
                 // all other types, including standing orders, are parsed as SPAYD.
                 model.handleSepaCode(it)
             } else model.handleSpaydCode(it)
         },
-        titleScreen = stringResource(R.string.payment_QR_menu_title),
-        chips = chips.value,
-        showChips = true,
-        qrNotFoundTitle = stringResource(R.string.payment_QR_alert_qr_not_found),
+        title = stringResource(R.string.payment_QR_menu_title),
+        qrScannerChips = chips.value,
+        errorQRNotFoundText = stringResource(R.string.payment_QR_alert_qr_not_found),
         pageId = PageId.APP_PAYMENT_QR
     )
 
@@ -89,10 +88,10 @@ fun PaymentQrScannerScreen(
                 ),
             trailingType = AlertTrailingType.Icon,
             visible = errorAlert.value != null,
-            onClick = {
+            onTrailingClick = {
                 model.clearErrorAlert()
             },
-            onClose = {
+            onDismiss = {
                 model.clearErrorAlert()
             }
         )

@@ -63,7 +63,7 @@ class PaymentQrScannerScreenViewModel @Inject constructor() : ViewModel() {
         val result = QrPaymentParser.parse(text)
         when (result) {
             is QrParserResult.Success -> {
-                PaymentScreenData.reset(false)
+                PaymentScreenData.resetState(false)
                 val payment = result.value
 
                 val symbolChars = CharArray(3)
