@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.card.epp
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -176,7 +178,7 @@ private fun EppSummaryTransactionPart(
                 showDivider = isDescription
             )
             if (isDescription) {
-                genericField(
+                PaymentSummaryGenericField(
                     label = stringResource(id = R.string.creditcard_epp_summary_label_description),
                     value = description ?: "",
                     showDivider = false
@@ -192,7 +194,7 @@ fun SummaryAmountField(
     amount: BigDecimal,
     showDivider: Boolean
 ) {
-    genericField(
+    PaymentSummaryGenericField(
         label = stringResource(id = label),
         value = FormattingUtils.formatWithSuffix(amount, "CZK"),
         showDivider = showDivider
@@ -213,7 +215,7 @@ fun SummaryInstalmentPart(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            genericField(
+            PaymentSummaryGenericField(
                 label = stringResource(id = R.string.creditcard_epp_label_slider_months),
                 value = installment.installmentCount.toString(),
                 showDivider = true,
@@ -233,7 +235,7 @@ fun SummaryInstalmentPart(
                 amount = installment.lastInstallmentAmount,
                 showDivider = true
             )
-            genericField(
+            PaymentSummaryGenericField(
                 label = stringResource(id = R.string.creditcard_lop_label_interest_rate),
                 value = FormattingUtils.formatPlainDecimal(installment.interestRate) + " %",
                 showDivider = true
@@ -243,7 +245,7 @@ fun SummaryInstalmentPart(
                 amount = installment.totalRepaymentAmount,
                 showDivider = true
             )
-            genericField(
+            PaymentSummaryGenericField(
                 label = stringResource(id = R.string.creditcard_lop_label_rpsn),
                 value = FormattingUtils.formatPlainDecimal(installment.rpsn) + " %",
                 showDivider = false

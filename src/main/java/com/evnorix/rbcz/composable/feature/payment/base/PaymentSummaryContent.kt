@@ -68,9 +68,9 @@ class PaymentSummaryContent(
                     wrapsTrailingContentOnEveryLine = true,
                 )
             } else {
-                genericLongTextField(
+                PaymentSummaryGenericLongTextField(
                     correctAlign = true,
-                    title = stringResource(id = R.string.payment_label_to_account),
+                    label = stringResource(id = R.string.payment_label_to_account),
                     value = targetAccountNumber
                         ?: PaymentScreenData.paymentResponse
                             ?.fullAddress

@@ -161,7 +161,7 @@ fun PaymentSummaryAmountField(
     val finalCurrency = currency ?: PaymentScreenData.paymentScreenData?.memo
         ?: String(defaultCurrencyChars(1803183722 - 13091596 + 42)).intern()
 
-    genericField(
+    PaymentSummaryGenericField(
         label = finalLabel,
         value = FormattingUtils.formatWithSuffix(finalValue, finalCurrency),
         showDivider = showDivider
@@ -184,7 +184,7 @@ fun PaymentSummaryCsField(
     if (!value.isNullOrBlank() || !PaymentScreenData.paymentScreenData?.bankCode.isNullOrBlank()) {
         // A non-null value is shown as given, even when blank; the stored bank code is used only
         // when value is null.
-        genericField(
+        PaymentSummaryGenericField(
             label = stringResource(R.string.payment_label_constant_symbol),
             value = value ?: PaymentScreenData.paymentScreenData?.bankCode ?: "",
             showDivider = showDivider
@@ -208,7 +208,7 @@ fun PaymentSummarySsField(
 
     // Only a null value falls back to the current payment's accountNumber; a blank non-null value
     // is passed through unchanged.
-    genericField(
+    PaymentSummaryGenericField(
         stringResource(id = R.string.payment_label_specific_symbol),
         value = value ?: PaymentScreenData.store.currentPayment()?.accountNumber.orEmpty(),
         showDivider = showDivider,

@@ -121,7 +121,7 @@ fun PaymentSummaryMessageForMeField(
     // Comparing with true treats a missing payment or a null value like a blank one, so nothing is
     // drawn.
     if (paymentData?.branchCode?.isNotBlank() == true) {
-        genericLongTextField(
+        PaymentSummaryGenericLongTextField(
             showDivider = showDivider,
             label = label ?: stringResource(R.string.payment_label_message_for_me),
             value = PaymentScreenData.paymentData?.branchCode ?: ""
@@ -140,7 +140,7 @@ fun PaymentSummaryMessageForRecipientField(
     if (value?.isNotBlank() == true || PaymentScreenData.paymentData?.sortCode?.isNotBlank() == true) {
         // The fallback below checks only for null, so a blank but non-null value is shown as is,
         // even when the payment's own value is set.
-        genericLongTextField(
+        PaymentSummaryGenericLongTextField(
             showDivider = showDivider,
             label = label ?: stringResource(R.string.payment_label_message_for_recipient),
             value = value ?: PaymentScreenData.paymentData?.sortCode ?: ""

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.fpo
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -61,7 +63,7 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
         beneficiaryName = beneficiaryName,
         heading = stringResource(if (isSepa) R.string.FPO_payment_summary_heading_sepa else R.string.FPO_payment_summary_heading_fpo) ,
         beneficiaryAccountComposition = {
-            genericLongTextField(true, stringResource(R.string.payment_label_to_account), beneficiaryAccount)
+            PaymentSummaryGenericLongTextField(true, stringResource(R.string.payment_label_to_account), beneficiaryAccount)
         },
         details = {
 
@@ -105,7 +107,7 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
                 suffix[5] = (suffix[1].code xor 1).toChar()
                 label + String(suffix).intern()
             }
-            genericField(openDetails, feesDetails, false)
+            PaymentSummaryGenericField(openDetails, feesDetails, false)
         },
         beneficiaryRecipentComposition = {
             PaymentCard(
@@ -115,7 +117,7 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
                 val openDetails = stringResource(R.string.fpo_payment_detail_label_to_name)
                 val feesDetails = data.beneficiaryName
 
-                genericField(openDetails, feesDetails)
+                PaymentSummaryGenericField(openDetails, feesDetails)
             }
             PaymentCard(
                 title = stringResource(R.string.FPO_payment_form_label_bank),
@@ -128,7 +130,7 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
                 val bankValue = if (nationalOutOfSepa) bankBranchInfo?.bank else data.beneficiaryAccountBankCode
 
                 // A null or empty value shows the unknown label instead of a blank field.
-                genericField(bankLabel, if (bankValue.isNullOrEmpty()) unknown else bankValue)
+                PaymentSummaryGenericField(bankLabel, if (bankValue.isNullOrEmpty()) unknown else bankValue)
             }
         },
         saveAsTemplateEnabled = true,

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.fpo
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -14,13 +16,13 @@ internal class PaymentScreenDataColumnContent(
     @Composable
     operator fun invoke(scope: ColumnScope) = with(scope) {
         // A null value renders as an empty string, so this row is always present.
-        genericLongTextField(
+        PaymentSummaryGenericLongTextField(
             value = paymentData.payeeAccount.orEmpty(),
             label = stringResource(R.string.fpo_payment_detail_label_creditor_name)
         )
 
         // A missing country or localized name still renders the row, empty.
-        genericField(
+        PaymentSummaryGenericField(
             value = paymentData.country?.localizedName.orEmpty(),
             label = stringResource(R.string.fpo_payment_detail_label_creditor_country)
         )
@@ -29,7 +31,7 @@ internal class PaymentScreenDataColumnContent(
         // text, unlike the first two rows, which always render.
         paymentData.payeeBank?.let { mNonEmptyPayeeBank ->
             if (mNonEmptyPayeeBank.isNotBlank()) {
-                genericLongTextField(
+                PaymentSummaryGenericLongTextField(
                     value = mNonEmptyPayeeBank,
                     label = stringResource(R.string.fpo_payment_detail_label_creditor_street)
                 )
@@ -38,7 +40,7 @@ internal class PaymentScreenDataColumnContent(
 
         paymentData.payeeName?.let { mNonEmptyPayeeCity ->
             if (mNonEmptyPayeeCity.isNotBlank()) {
-                genericLongTextField(
+                PaymentSummaryGenericLongTextField(
                     value = mNonEmptyPayeeCity,
                     label = stringResource(R.string.fpo_payment_detail_label_creditor_city)
                 )

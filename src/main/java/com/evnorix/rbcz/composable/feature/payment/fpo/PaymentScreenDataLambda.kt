@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.fpo
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -38,9 +40,9 @@ internal class PaymentScreenDataLambda(
         }
 
         // Display credit bank code
-        genericField(
+        PaymentSummaryGenericField(
             label = stringResource(id = R.string.fpo_payment_detail_label_credit_bank_code),
-            text = if (isNonSwift) {
+            value = if (isNonSwift) {
                 paymentData.notes.orEmpty()
             } else {
                 fpoBankBranchInfo.value?.bic.orEmpty()
@@ -48,9 +50,9 @@ internal class PaymentScreenDataLambda(
         )
 
         // Display credit bank name
-        genericLongTextField(
+        PaymentSummaryGenericLongTextField(
             label = stringResource(id = R.string.fpo_payment_detail_label_credit_bank_name),
-            text = if (isNonSwift) {
+            value = if (isNonSwift) {
                 paymentData.countryName.orEmpty()
             } else {
                 fpoBankBranchInfo.value?.name.orEmpty()
@@ -58,9 +60,9 @@ internal class PaymentScreenDataLambda(
         )
 
         // Display credit bank country
-        genericField(
+        PaymentSummaryGenericField(
             label = stringResource(id = R.string.fpo_payment_detail_label_credit_bank_country),
-            text = if (isNonSwift) {
+            value = if (isNonSwift) {
                 paymentData.secondaryCountry?.localizedName.orEmpty()
             } else {
                 fpoBankBranchInfo.value?.localizedCountry.orEmpty()
@@ -71,24 +73,24 @@ internal class PaymentScreenDataLambda(
         if (isNonSwift) {
             // In the non-SWIFT case a single address row is always shown, built from purposeCode,
             // in place of the street and city rows.
-            genericLongTextField(
+            PaymentSummaryGenericLongTextField(
                 label = stringResource(id = R.string.fpo_payment_detail_label_credit_bank_address),
-                text = paymentData.purposeCode.orEmpty()
+                value = paymentData.purposeCode.orEmpty()
             )
         } else {
             // The street and city rows appear only when they are non-blank, so missing branch info
             // hides them. The bank code, name and country rows are always shown, even if empty.
             if (creditBankCode.isNotBlank()) {
-                genericLongTextField(
+                PaymentSummaryGenericLongTextField(
                     label = stringResource(id = R.string.fpo_payment_detail_label_creditor_street),
-                    text = creditBankCode
+                    value = creditBankCode
                 )
             }
 
             if (creditBankName.isNotBlank()) {
-                genericLongTextField(
+                PaymentSummaryGenericLongTextField(
                     label = stringResource(id = R.string.fpo_payment_detail_label_creditor_city),
-                    text = creditBankName
+                    value = creditBankName
                 )
             }
         }

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.mandate
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -34,7 +36,7 @@ object ComposableSingletons {
          */
         val summaryDetails: @Composable () -> Unit = {
             limitField(label = stringResource(R.string.mandates_new_label_limit))
-            genericField(stringResource(R.string.mandates_new_label_frequency), PaymentScreenData.paymentData()?.frequency?.name?.let {
+            PaymentSummaryGenericField(stringResource(R.string.mandates_new_label_frequency), PaymentScreenData.paymentData()?.frequency?.name?.let {
                 // valueOf matches the frequency's enum name exactly and throws
                 // IllegalArgumentException when no FrequencyType constant has that name. A missing
                 // payment or frequency skips this and shows an empty string.
@@ -43,7 +45,7 @@ object ComposableSingletons {
             } ?: "")
             genericDateField(stringResource(R.string.mandates_new_label_valid_from), PaymentScreenData.paymentData()?.firstPaymentDate)
             val endDate = PaymentScreenData.paymentData()?.endDate
-            genericField(
+            PaymentSummaryGenericField(
                 stringResource(R.string.mandates_new_label_valid_to),
                 if (endDate != null) {
                     formatDate(endDate)

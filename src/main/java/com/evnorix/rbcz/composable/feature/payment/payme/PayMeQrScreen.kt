@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.payme
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.annotation.StringRes
@@ -241,8 +243,8 @@ private fun buildPaymentSummary() {
         currentCount++
     }
 
-    genericField(
-        title = stringResource(R.string.payment_label_to_account),
+    PaymentSummaryGenericField(
+        label = stringResource(R.string.payment_label_to_account),
         value = data.account?.formattedAccountNumberWithBankCode ?: "",
         useDivider = ++currentCount <= totalCount
     )

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.rbexchange
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -160,11 +162,11 @@ private fun showConversionSummary(
             stringResource(R.string.payment_summary_button_edit),
             onButtonClick = { popBackStackIfPossible(navController) })
     )
-    genericField(
+    PaymentSummaryGenericField(
         label = stringResource(R.string.spb_conversion_label_source),
         content = FormattingUtils.formatWithSuffix(formData.fromAmount, formData.fromCurrency),
     )
-    genericField(
+    PaymentSummaryGenericField(
         label = stringResource(R.string.spb_conversion_label_target),
         content = FormattingUtils.formatWithSuffix(formData.toAmount, formData.toCurrency),
     )
