@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class CategoryTabSelected(
     private val setCurrentCategoryId: (String) -> Unit,
     private val resetCategoryTab: (String) -> Unit,
