@@ -981,7 +981,7 @@ open class PaymentViewModel @Inject constructor(
     fun getErrorVisible(): MutableLiveData<Boolean> = errorVisible
     fun getHint(): MutableLiveData<String> = hint
     @CallSuper
-    open fun selectAccount(account: BankAccountWithCurrency?) {
+    open fun selectBankAccount(account: BankAccountWithCurrency?) {
         selectedAccount.value = account
         loadCurrencyFolders()
     }
@@ -1429,7 +1429,7 @@ open class PaymentViewModel @Inject constructor(
     open val isReviewRequired: Boolean
         get() = reviewRequired
     open val isQrModeEnabled: Boolean = false
-    protected fun getPaymentsRepository(): PaymentsRepository {
+    internal fun getPaymentsRepository(): PaymentsRepository {
         return paymentsRepository
     }
     private val isAmountEditable = MutableLiveData<Boolean>()
@@ -1462,6 +1462,29 @@ open class PaymentViewModel @Inject constructor(
 
     /** Whether a payment is being filled in (the shared payment data exists). */
     fun hasPaymentData(): Boolean = PaymentScreenData.paymentData != null
+
+    /** The client the payment is made for. */
+    fun getCustomerId(): Long = clientContext.clientId2
+
+    fun getCatalogsRepository(): CatalogsRepository = catalogsRepository
+
+    /** The currency of the source account the payment goes from. */
+    open fun setAccountAlias(accountAlias: String) {
+        val account = selectedAccount.value ?: return
+        account.selectedCurrency = accountAlias
+        selectedAccount.value = account
+    }
+
+    /** The currency of the payment's amount. */
+    open fun setStatusMessage(statusMessage: String) {
+        _selectedCurrency.value = statusMessage
+    }
+
+    /** Hides the due date's validation message. */
+    fun hideDateError() {
+        dateErrorVisible = false
+        dateErrorLabel.value = null
+    }
     open val fromAccountLabelRes: Int = 0
     open val defaultBankId: Int? =
         null
