@@ -1463,6 +1463,35 @@ open class PaymentViewModel @Inject constructor(
     /** Whether a payment is being filled in (the shared payment data exists). */
     fun hasPaymentData(): Boolean = PaymentScreenData.paymentData != null
 
+    /** Whether the payment may be stored as a template. */
+    open val isSaveEnabled: Boolean
+        get() = true
+
+    /** Whether the recipient's name holds characters the payment type does not allow. */
+    open val isPayeeCharsInvalid: Boolean
+        get() = false
+
+    /** Whether the message for the payer holds characters the payment type does not allow. */
+    open val isMeCharsInvalid: Boolean
+        get() = false
+
+    open fun isTransferAllowed2(): Boolean = true
+
+    /** Refreshes the SWIFT code the form shows; forms without one do nothing. */
+    protected open fun updateSwiftCode() {}
+
+    /**
+     * The template name has been checked; when the form asked to go on, it goes on.
+     */
+    open fun setTemplateSaved(value: Boolean) {
+        if (value) getNextEnabled().value = true
+    }
+
+    /** Keeps the form's payment data as the payment being made. */
+    open fun storePaymentData(data: PaymentData) {
+        PaymentScreenData.paymentData = data
+    }
+
     /** The client the payment is made for. */
     fun getCustomerId(): Long = clientContext.clientId2
 

@@ -42,11 +42,11 @@ class MandatePaymentViewModel @Inject constructor(
     override val isNoticeAllowed get() = false
     override fun isTemplateAllowed() = false
     override fun isFastPayment() = false
-    override fun isPayeeCharsInvalid() = false
+    override val isPayeeCharsInvalid: Boolean get() = false
     override fun isMeCharsInvalid() = false
     override fun isSameAccountAllowed() = false
     override fun isReviewRequired() = false
-    override fun isSaveEnabled() = true
+    override val isSaveEnabled: Boolean get() = true
 
     override fun clearScreenData() {
         // Only the mandates limit is reset, and nothing happens when there is no payment data.

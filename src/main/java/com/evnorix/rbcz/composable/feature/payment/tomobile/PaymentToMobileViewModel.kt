@@ -62,8 +62,7 @@ class PaymentToMobileViewModel @Inject constructor(
     override val isDraftSaved: Boolean
         get() = false
 
-    override val isTransferAllowed2: Boolean
-        get() = false
+    override fun isTransferAllowed2(): Boolean = false
 
     /**
      * Empty because this payment type always uses the fixed currency set in resetCurrency.
