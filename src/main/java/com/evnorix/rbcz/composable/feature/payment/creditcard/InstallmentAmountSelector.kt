@@ -8,7 +8,7 @@ class InstallmentAmountSelector(
     private val amountState: MutableState<BigDecimal?>,
 ) : (BigDecimal?) -> Unit {
     override fun invoke(decimal: BigDecimal?) {
-        amountState.setAmount(decimal)
+        amountState.value = decimal
         // Any entered amount, null included, deselects the chip, so only the typed value applies.
         selectedAmount.value = null
     }
