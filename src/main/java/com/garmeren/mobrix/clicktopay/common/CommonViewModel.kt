@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class CommonViewModel(
+class CommonViewModel(
     private val cardDataUseCase: GetCardDataUseCase,
     private val contactDataUseCase: GetContactDataUseCase,
     private val certifyDataUseCase: CertifyDataUseCase

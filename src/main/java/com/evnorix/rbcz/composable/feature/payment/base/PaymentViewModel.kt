@@ -1369,7 +1369,7 @@ open class PaymentViewModel @Inject constructor(
         }
         if (hasPaymentData()) {
             val sourceData = PaymentScreenData.sourceData
-            val templateData = sourceData?.getTemplateData()
+            val templateData = sourceData?.templateData
             val note = templateData?.getNote()
 
             // A name equal to the source template's note is accepted without asking the repository

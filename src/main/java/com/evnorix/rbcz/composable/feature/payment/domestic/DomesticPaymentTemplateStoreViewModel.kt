@@ -41,7 +41,7 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
         val sourceData = PaymentScreenData.sourceData
         // The editing value serves as the challenge token and must be present. If it is null, the
         // !! below throws before any request is made.
-        val challengeToken = sourceData?.getEditingData()?.getValue()
+        val challengeToken = sourceData?.editingData?.getValue()
         return paymentsRepository.createDpoTemplate(
             challengeToken = challengeToken!!,
             body = buildRequestBody(),
@@ -52,7 +52,7 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
     private fun buildRequestBody(): PaymentsDpoTemplatesRequestBody {
         val paymentData = PaymentScreenData.paymentData
         val sourceData = PaymentScreenData.sourceData
-        val templateData = sourceData?.getTemplateData()
+        val templateData = sourceData?.templateData
 
         return PaymentsDpoTemplatesRequestBody().apply {
             clientId = clientContext.clientId2

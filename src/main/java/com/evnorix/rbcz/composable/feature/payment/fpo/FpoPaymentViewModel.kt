@@ -93,8 +93,8 @@ class FpoPaymentViewModel @Inject constructor(
         if (isScreenReady()) {
             _currencyChanged.value = false
         } else {
-            val previousCurrency = getSelectedAccount().value?.selectedCurrency
-            _currencyChanged.value = previousCurrency != getSelectedCurrency().value
+            val previousCurrency = selectedAccount.value?.selectedCurrency
+            _currencyChanged.value = previousCurrency != _selectedCurrency.value
         }
     }
 
@@ -108,7 +108,7 @@ class FpoPaymentViewModel @Inject constructor(
      * coroutine.
      */
     private fun fetchCountries() {
-        val items = PaymentScreenData.getCountryItems()
+        val items = PaymentScreenData.catalogItems
         if (items.isNullOrEmpty()) {
             incrementLoadCount()
             viewModelScope.launch {
@@ -126,7 +126,7 @@ class FpoPaymentViewModel @Inject constructor(
                         data = it
                     )
                 }
-                PaymentScreenData.setCountryItems(items)
+                PaymentScreenData.catalogItems = items
                 // Must follow setCountryItems, because both prefills look countries up in that
                 // cache and get null before it is filled.
                 prefillCountry()
@@ -149,14 +149,14 @@ class FpoPaymentViewModel @Inject constructor(
         PaymentScreenData.apply {
             val sourceData = sourceData
             if (sourceData != null && sourceData.isSepaOrFpo()) {
-                paymentData?.notes = sourceData.getIban()
-                val bank = sourceData.getCreditBank()
+                paymentData?.notes = sourceData.iban
+                val bank = sourceData.creditBank
                 if (bank != null) {
-                    paymentData?.countryName = sourceData.getCreditBank()?.name
+                    paymentData?.countryName = sourceData.creditBank?.name
                 } else {
-                    if (sourceData.getCreditNonSwiftBank() != null) {
-                        paymentData?.countryName = sourceData.getCreditNonSwiftBank()?.name
-                        paymentData?.purposeCode = sourceData.getCreditNonSwiftBank()?.addressLine
+                    if (sourceData.creditNonSwiftBank != null) {
+                        paymentData?.countryName = sourceData.creditNonSwiftBank?.name
+                        paymentData?.purposeCode = sourceData.creditNonSwiftBank?.addressLine
                     }
                 }
             }
@@ -168,7 +168,7 @@ class FpoPaymentViewModel @Inject constructor(
      */
     private fun findCountryItem(code: String?): GenericCatalogsBottomSheetItem<Country>? {
         return PaymentScreenData
-            .getCountryItems()
+            .catalogItems
             ?.find { it.data.code == code }
     }
 
@@ -232,7 +232,7 @@ class FpoPaymentViewModel @Inject constructor(
                         country = findCountryItem(sourceData?.reference)?.data
                     }
                     if (secondaryCountry == null) {
-                        val bank = sourceData?.getCreditBank()
+                        val bank = sourceData?.creditBank
                         secondaryCountry =
                             findCountryItem(if (sourceData == null || bank?.address == null) null else bank.address!!.country)?.data
                     }
@@ -259,12 +259,12 @@ class FpoPaymentViewModel @Inject constructor(
                     }
                     if (branchInfo?.country == null) {
                         branchInfo?.country = findCountryItem(sourceData?.let { sourceData ->
-                            sourceData.getCreditBank()?.let { it.address?.country }
+                            sourceData.creditBank?.let { it.address?.country }
                         })?.data?.code
                     }
                     if (secondaryCountry == null) {
                         secondaryCountry =
-                            findCountryItem(sourceData?.getCreditNonSwiftBank()?.country)?.data
+                            findCountryItem(sourceData?.creditNonSwiftBank?.country)?.data
                     }
                 }
             }
@@ -340,7 +340,7 @@ class FpoPaymentViewModel @Inject constructor(
         val accountId = PaymentScreenData.selectedAccount?.accountId ?: return
         PaymentScreenData.paymentData?.notes = null
         PaymentScreenData.paymentData?.branchName = null
-        getLoadingState().value = true
+        loadingState.value = true
         viewModelScope.launch {
             val detected =
                 repositoryRequestSuccessResponse { detectPaymentFormResponse(accountId) }
@@ -369,7 +369,7 @@ class FpoPaymentViewModel @Inject constructor(
             } else {
                 showIbanErrorMessage(R.string.FPO_payment_validation_no_data, false)
             }
-            getLoadingState().value = false
+            loadingState.value = false
         }
     }
 
@@ -433,7 +433,7 @@ class FpoPaymentViewModel @Inject constructor(
         setStatusMessage(
             PaymentScreenData.paymentData?.memo ?: String(fallbackChars).intern()
         )
-        selectedCurrency = getSelectedCurrency().value
+        selectedCurrency = _selectedCurrency.value
     }
 
     fun clearQrAlert() {
@@ -453,7 +453,7 @@ class FpoPaymentViewModel @Inject constructor(
         when (format) {
             // keeps the default when neither the account nor the stored currency is known
             FpoAccountFormatType.NonIban -> currency =
-                getSelectedAccount().value?.selectedCurrency ?: selectedCurrency ?: currency
+                selectedAccount.value?.selectedCurrency ?: selectedCurrency ?: currency
             FpoAccountFormatType.Iban -> {}
         }
         setStatusMessage(currency)
@@ -521,7 +521,7 @@ class FpoPaymentViewModel @Inject constructor(
                 if (IBANValidator.isValid(narrative)) {
                     val countryCode = IBANValidator.getCountryCode(narrative)
                     paymentData?.country =
-                        getCountryItems()?.firstOrNull { it.data.code == countryCode }?.data
+                        catalogItems?.firstOrNull { it.data.code == countryCode }?.data
                     shouldResetCountry = false
                 }
             }
