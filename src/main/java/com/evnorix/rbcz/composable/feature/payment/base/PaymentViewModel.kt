@@ -1453,6 +1453,13 @@ open class PaymentViewModel @Inject constructor(
      * loadingState stays true while any counted request is outstanding, for example two loads
      * started and one finished leaves it true.
      */
+    /** Counts one more request in progress; loadingState is true until finishLoading balances it. */
+    @Synchronized
+    protected open fun incrementLoadCount() {
+        pendingRequests++
+        loadingState.value = true
+    }
+
     @Synchronized
     protected open fun finishLoading() {
         pendingRequests--
