@@ -1547,21 +1547,21 @@ open class PaymentViewModel @Inject constructor(
             // addressLine3 argument, not with data.addressLine3.
             changed.value = (
                 !(
-                    isSameOrBlank(templateData.sourceData?.templateData?.note, addressLine3) &&
-                        isSameOrBlank(paymentData.addressLine1, data.addressLine1) &&
-                        isSameOrBlank(paymentData.addressLine2, data.addressLine2) &&
-                        isSameOrBlank(paymentData.addressLine3, data.addressLine3) &&
+                    isSameText(templateData.sourceData?.templateData?.note, addressLine3) &&
+                        isSameText(paymentData.addressLine1, data.addressLine1) &&
+                        isSameText(paymentData.addressLine2, data.addressLine2) &&
+                        isSameText(paymentData.addressLine3, data.addressLine3) &&
                         (
                             paymentData.amount == null && data.amount == null ||
                                 paymentData.amount != null && data.amount?.compareTo(paymentData.amount!!) == 0
 
                             ) &&
                         paymentData.memo == data.memo &&
-                        isSameOrBlank(paymentData.description, data.description) &&
-                        isSameOrBlank(paymentData.accountNumber, data.accountNumber) &&
-                        isSameOrBlank(paymentData.bankCode, data.bankCode) &&
-                        isSameOrBlank(paymentData.branchCode, data.branchCode) &&
-                        isSameOrBlank(paymentData.sortCode, data.sortCode)
+                        isSameText(paymentData.description, data.description) &&
+                        isSameText(paymentData.accountNumber, data.accountNumber) &&
+                        isSameText(paymentData.bankCode, data.bankCode) &&
+                        isSameText(paymentData.branchCode, data.branchCode) &&
+                        isSameText(paymentData.sortCode, data.sortCode)
                     )
                 )
         }

@@ -785,16 +785,16 @@ class FpoPaymentDetailsViewModel @Inject constructor(
 
                 // a missing country on the stored data always counts as a change
                 visible.value =
-                    !isSameOrBlank(it.payeeAccount, pd.payeeAccount) || !isSameOrBlank(
+                    !isSameText(it.payeeAccount, pd.payeeAccount) || !isSameText(
                         it.payeeBank,
                         pd.payeeBank
-                    ) || !isSameOrBlank(
+                    ) || !isSameText(
                         it.payeeName,
                         pd.payeeName
-                    ) || !isSameOrBlank(
+                    ) || !isSameText(
                         it.sortCode,
                         pd.sortCode
-                    ) || !isSameOrBlank(
+                    ) || !isSameText(
                         it.branchCode,
                         pd.branchCode
                     ) || (it.country == null || it.country != pd.country)

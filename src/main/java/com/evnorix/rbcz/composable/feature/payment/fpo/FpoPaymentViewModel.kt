@@ -546,9 +546,9 @@ class FpoPaymentViewModel @Inject constructor(
             PaymentScreenData.sourceData?.let {
                 if (it.isSepaOrFpo()) {
                     if (
-                        it.templateData?.note.isSameOrBlank(oldNotes)
+                        isSameText(it.templateData?.note, oldNotes)
                         &&
-                        it.getLabel().isSameOrBlank(paymentData.narrative)
+                        isSameText(it.label, paymentData.narrative)
                         &&
                         it.getAmount()?.compareTo(paymentData.amount) == 0
                     ) {
