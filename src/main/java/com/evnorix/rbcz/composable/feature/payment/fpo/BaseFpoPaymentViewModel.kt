@@ -33,12 +33,12 @@ abstract class BaseFpoPaymentViewModel(
         // Editing flag of the source account's data; only read or written while payment data is present
         var isEditingAllowed: Boolean
             get() = hasPaymentData() && isScreenReady()
-                    && PaymentScreenData.selectedAccount?.getEditingData()?.isSelected == true
+                    && PaymentScreenData.sourceData?.editingData?.selected == true
             set(value) {
                 // The setter checks only for payment data, not screen readiness, so a value
                 // written early reads back as false until the screen is ready.
                 if (hasPaymentData())
                     // Without a source account or editing data, the write is silently dropped.
-                    PaymentScreenData.selectedAccount?.getEditingData()?.isSelected = value
+                    PaymentScreenData.sourceData?.editingData?.selected = value
             }
 }

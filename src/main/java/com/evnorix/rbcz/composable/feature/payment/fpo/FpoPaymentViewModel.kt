@@ -550,16 +550,16 @@ class FpoPaymentViewModel @Inject constructor(
                         &&
                         isSameText(it.label, paymentData.narrative)
                         &&
-                        it.getAmount()?.compareTo(paymentData.amount) == 0
+                        it.amount?.compareTo(paymentData.amount) == 0
                     ) {
-                        setEditingAllowed(false)
+                        isEditingAllowed = false
                     } else {
-                        setEditingAllowed(true)
+                        isEditingAllowed = true
                     }
                 } else {
-                    setEditingAllowed(false)
+                    isEditingAllowed = false
                 }
-            } ?: setEditingAllowed(false)
+            } ?: run { isEditingAllowed = false }
         }
     }
 
@@ -584,8 +584,8 @@ class FpoPaymentViewModel @Inject constructor(
      */
     fun handleNoData(): Boolean {
         FpoPaymentScreenData.apply {
-            if (isSubmitEnabled) {
-                setSubmitEnabled(isSubmitEnabled = false)
+            if (submitEnabled) {
+                submitEnabled = false
                 showIbanErrorMessage(R.string.FPO_payment_validation_no_data, false)
                 return true
             }
