@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class CommonViewModel(
+class CommonViewModel(
     private val cardDataUseCase: GetCardDataUseCase,
     private val contactDataUseCase: GetContactDataUseCase,
     private val certifyDataUseCase: CertifyDataUseCase
@@ -42,7 +42,7 @@ internal class CommonViewModel(
                 val cardData = cardDataUseCase.getCardData()
                 val contactData = contactDataUseCase.getContactData()
 
-                _screenState.value = ScreenState.Success(cardData, contactData)
+                _screenState.value = ScreenState.Success(checkNotNull(cardData), checkNotNull(contactData))
 
                 val success = _screenState.value as ScreenState.Success
                 // A successful fetch reseeds all three options from the contact data, overwriting

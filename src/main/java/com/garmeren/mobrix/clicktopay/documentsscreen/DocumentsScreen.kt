@@ -106,7 +106,7 @@ fun DocumentsScreen(
                     HeaderWidget(
                         title = localizer.labelRead.resolveComposable(),
                         subtitle = null,
-                        headerSize = WidgetHeaderSize.Large,
+                        size = WidgetHeaderSize.Large,
                         showDivider = false,
                         titleHeader = {
                             headerContent(screenState as CommonViewModel.ScreenState.Success, localizer, context)
@@ -138,7 +138,7 @@ fun DocumentsScreen(
 fun ViewIntroScreenPreview() {
     designSystemTheme {
         DocumentsScreen(
-            localizer = DocumentsScreenCacheLocalizer(),
+            localizer = DocumentsScreenLocalizer(),
             onNavigateBack = {},
             navigateSuccess = {},
             sharedViewModel = DocumentsScreenViewModel().apply {

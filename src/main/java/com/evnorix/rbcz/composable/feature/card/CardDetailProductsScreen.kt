@@ -95,12 +95,12 @@ fun CardDetailProductsScreen(
                         // read them.
                         airportLounges.forEachIndexed { index, loungeContent ->
                             ListCellUDSLocalized(
-                                localizedText = ListCellUDSLabel.LabelCaption(
+                                label = ListCellUDSLabel.LabelCaption(
                                     label = loungeContent.loungeName ?: "",
                                     supplementaryLabel = loungeContent.loungeDescription ?: ""
                                 ),
                                 trailing = ListCellUDSTrailing.Picker(),
-                                withDivider = index != airportLounges.size - 1,
+                                showDivider = index != airportLounges.size - 1,
                                 onClick = {
                                     AirportLoungeScreenData.setContent(loungeContent)
                                     AirportLoungeScreenData.setPageId(loungePageId)
@@ -139,7 +139,7 @@ private fun InsuranceSection(card: Card, insurances: List<InsuranceModel>, navCo
                 insuranceModel = insuranceModel,
                 withBottomDivider = index != insurances.size - 1,
                 onClick = {
-                    CardScreenData.setCardInsurance(card, insuranceModel)
+                    CardScreenData.setCardWithInsurance(card, insuranceModel)
                     navController.navigate(route = NavigationScreen.CardInsuranceDetail.route)
                 }
             )

@@ -69,17 +69,17 @@ import kotlin.time.Duration.Companion.seconds
 class CardDetailViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     deeplinkDataManager: DeeplinkDataManager,
-    private val sessionManager: ISessionManager,
+    internal val sessionManager: ISessionManager,
     private val clientContext: MchClientContext,
-    private val debitCardsRepository: DebitCardsRepository,
-    private val creditCardsRepository: CreditCardsRepository,
-    private val catalogsRepository: CatalogsRepository,
+    internal val debitCardsRepository: DebitCardsRepository,
+    internal val creditCardsRepository: CreditCardsRepository,
+    internal val catalogsRepository: CatalogsRepository,
     private val accountsRepository: AccountsRepository,
-    private val bannersRepository: BannersRepository,
+    internal val bannersRepository: BannersRepository,
     pfmRepository: PfmRepository,
     private val trtManager: TrtManager,
-    private val languagePreferencesProvider: LanguagePreferencesProvider,
-    private val airportLoungeRepository: AirportLoungeRepository,
+    internal val languagePreferencesProvider: LanguagePreferencesProvider,
+    internal val airportLoungeRepository: AirportLoungeRepository,
 ) : ViewModel() {
 
     private var tapAndPayWallet: TapAndPayWallet? = null
@@ -180,7 +180,7 @@ class CardDetailViewModel @Inject constructor(
         ).also { currentSource = it }
     }.flow.cachedIn(viewModelScope)
 
-    private val deepLinkHandler = DeepLinkHandler(
+    internal val deepLinkHandler = DeepLinkHandler(
         context, sessionManager, deeplinkDataManager, languagePreferencesProvider, pageId,
         { screen -> navigation.value = screen },
     )
@@ -338,7 +338,7 @@ class CardDetailViewModel @Inject constructor(
                 // DCC is shown only when system parameters allow it and the card is active or
                 // digitally active.
                 dccEnabled.value = systemParams != null && systemParams.showDcc() &&
-                        (found.isActive || found.isDigiActive)
+                        (found.isActive() || found.isDigiActive())
             }
         }
         // Needs a card already in cardLiveData, either from this request or from an earlier load.
@@ -451,7 +451,7 @@ class CardDetailViewModel @Inject constructor(
 
     fun initCard() {
         val isLoaded =
-            if (isDebit) debitCardsRepository.isCardsLoaded else creditCardsRepository.isAvailable
+            if (isDebit) debitCardsRepository.isCardsLoaded else creditCardsRepository.isAvailable()
         // Reloads when no card is shown yet, or when the repository reports its data as loaded or
         // available. The current transaction source is invalidated first, so transactions reload
         // with the card.
@@ -507,7 +507,7 @@ class CardDetailViewModel @Inject constructor(
     fun loadProductBanner() {
         // The null check makes a loaded banner stick. A failed request leaves null, so it can be
         // retried.
-        if (!isEnabled && productBanner.value == null) {
+        if (!isEnabled() && productBanner.value == null) {
             secondaryLoading.value = (++loadingCount) > 0
             viewModelScope.launch {
                 productBanner.value = repositoryRequestSuccessResponse { bannersRepository.getProductBanner(pageId) }
@@ -515,6 +515,16 @@ class CardDetailViewModel @Inject constructor(
                 secondaryLoading.value = loadingCount > 0
             }
         }
+    }
+
+    /** After the wallet reports a token change: the card and its enrollment are read again. */
+    fun refreshCardStatus() {
+        viewModelScope.launch { if (isDebit) fetchDebitCards() else fetchCreditCards() }
+    }
+
+    /** The wallet could not report the token state: no token is shown. */
+    fun onTokenStatusUpdateFailed() {
+        setTokenNone()
     }
 
     fun clearNavigation() {
@@ -526,8 +536,8 @@ class CardDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // The card and enrollment status are stored in CardScreenData before navigating, so
             // the target screen can read them.
-            CardScreenData.setCard(cardLiveData.value)
-            CardScreenData.setEnrollmentStatus(this@CardDetailViewModel.currentEnrollmentStatus)
+            CardScreenData.card = cardLiveData.value
+            CardScreenData.enrollmentStatus = this@CardDetailViewModel.currentEnrollmentStatus
             deepLinkHandler.navigateFromBanner(bannerItem)
             loading.value = false
         }
@@ -595,7 +605,7 @@ class CardDetailViewModel @Inject constructor(
         if (category != null) {
             // Custom categories select mode 1 and all others mode 0. An unknown id leaves the mode
             // unchanged.
-            customCategoryCountValue = (if (category.isCategoryCustom) 1 else 0)
+            customCategoryCountValue = (if (category.isCategoryCustom()) 1 else 0)
             applyFilterMode(customCategoryCountValue)
         }
     }
@@ -635,7 +645,7 @@ class CardDetailViewModel @Inject constructor(
             // Requires a loaded card. The repository is chosen by the card's own isDebit flag, not
             // by the ViewModel's flag.
             val card = cardLiveData.value!!
-            val enrollmentResponse = if (!card.isDebit) {
+            val enrollmentResponse = if (!card.isDebit()) {
                 repositoryRequestSuccessResponse { creditCardsRepository.enrollCard(card, pageId) }
             } else {
                 repositoryRequestSuccessResponse { debitCardsRepository.enrollCard(card, pageId) }

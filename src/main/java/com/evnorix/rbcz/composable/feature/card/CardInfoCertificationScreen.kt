@@ -32,9 +32,9 @@ fun cardInfoCertificationScreen(
         buttonText = stringResource(R.string.certification_button_confirm),
         onSuccess = {
             requestInAppReviewFlowWithCondition(serviceEntryPoint)
-            CardScreenData.instance.setCardToken(viewModel.getDecryptedCvv())
+            CardScreenData.cardToken = viewModel.getDecryptedCvv()
             viewModel.resetCertificationFinished()
-            navController.navigate(NavigationScreen.CardInfo.instance.route)
+            navController.navigate(NavigationScreen.CardInfo.route)
         },
         onFailure = {
             showErrorScreen(navController, isDarkMode = isDarkModeState.value)
@@ -51,12 +51,12 @@ private fun showErrorScreen(navController: NavHostController, isDarkMode: Boolea
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         headerTitle = stringResource(R.string.card_details_title),
-        mainTitle = stringResource(R.string.card_details_certification_nok),
+        header = stringResource(R.string.card_details_certification_nok),
         buttonCloseText = stringResource(R.string.certification_button_close),
-        onCloseClick = {
+        onPrimaryButtonClick = {
             popBackStackTo(
                 navController,
-                NavigationScreen.CardDetail.instance.route
+                NavigationScreen.CardDetail.route
             )
         }
     )

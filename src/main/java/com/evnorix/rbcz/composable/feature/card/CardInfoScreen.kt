@@ -54,7 +54,7 @@ fun CardInfo(
     cardCVV: String
 ) {
     HeaderWidget(
-        text = stringResource(R.string.card_details_title),
+        title = stringResource(R.string.card_details_title),
         size = WidgetHeaderSize.Large
     ) {
         Column(
@@ -68,7 +68,7 @@ fun CardInfo(
                     colors = ListCellUDSLabel.Label.LabelColors.SECONDARY
                 ),
                 trailing = ListCellUDSTrailing.Label(
-                    text = FormattingUtils.groupByFour(cardNumber, false)
+                    text = FormattingUtils.formatInGroupsOfFour(cardNumber, false)
                 ),
                 isLastInSection = true
             )
@@ -168,7 +168,7 @@ fun CardInfoScreen(
                     positionState = cardPreviewState,
                     frontImage = painterResource(card.getCardIconRes()),
                     frontImageContentDescription = "",
-                    frontCardNumber = FormattingUtils.groupByFour(cardNumber ?: "", false),
+                    frontCardNumber = FormattingUtils.formatInGroupsOfFour(cardNumber ?: "", false),
                     frontValidToValue = card.validTo?.let { FormattingUtils.formatDate(it) } ?: "",
                     frontName = card.embossedName ?: "",
                     frontCardLabel = card.cardTypeName ?: "",
@@ -198,7 +198,7 @@ fun CardInfoScreen(
 private fun Card.getCardPreviewStatus(): CardStatus {
     val statusText = stringResource(getStatusLabelRes())
 
-    if (isNew) {
+    if (isNew()) {
         return CardStatus.Generic(statusText = statusText, backgroundColor = PillUDSDefaults.colors(), iconResId = R.drawable.ui_ic_info_filled, null)
     }
 
@@ -209,7 +209,7 @@ private fun Card.getCardPreviewStatus(): CardStatus {
  * Order matters: a card flagged both new and digi-active is labelled new.
  */
 private fun Card.getStatusLabelRes() : Int = when {
-    isNew -> R.string.debitcard_label_status_new
-    isDigiActive -> R.string.debitcard_label_status_digi_active
+    isNew() -> R.string.debitcard_label_status_new
+    isDigiActive() -> R.string.debitcard_label_status_digi_active
     else -> R.string.debitcard_label_status_active
 }

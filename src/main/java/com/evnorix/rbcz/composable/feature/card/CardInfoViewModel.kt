@@ -14,7 +14,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CardInfoViewModel @Inject constructor(private val trtManager: TrtManager) : ViewModel() {
 
-    val cardLiveData: MutableLiveData<Card?> = MutableLiveData(CardScreenData.instance.card)
+    val cardLiveData: MutableLiveData<Card?> = MutableLiveData(CardScreenData.card)
 
     val prefixLiveData: MutableLiveData<String> = MutableLiveData()
     val maskedNumberLiveData: MutableLiveData<String?> = MutableLiveData()
@@ -30,19 +30,19 @@ class CardInfoViewModel @Inject constructor(private val trtManager: TrtManager) 
      */
     private fun updateCardNumbers() {
         val prefixLen = 3
-        val cardToken = CardScreenData.instance.cardToken
+        val cardToken = CardScreenData.cardToken
         cardToken?.let {
             prefixLiveData.value = it.substring(0, prefixLen)
             val suffix = it.substring(prefixLen)
             maskedNumberLiveData.value =
-                CardScreenData.instance.card?.number?.replace("XXXXXX", suffix)
+                CardScreenData.card?.number?.replace("XXXXXX", suffix)
         }
     }
 
     fun trackCopyNumberClick() {
         // Any card not flagged as debit, including a missing one, is tracked as credit.
         val pageId =
-            if (cardLiveData.value?.isDebit == true) PageId.APP_CARDS_DEBIT_COPY_NUMBER else PageId.APP_CARDS_CREDIT_COPY_NUMBER
+            if (cardLiveData.value?.isDebit() == true) PageId.APP_CARDS_DEBIT_COPY_NUMBER else PageId.APP_CARDS_CREDIT_COPY_NUMBER
         trtManager.track(pageId)
     }
 }

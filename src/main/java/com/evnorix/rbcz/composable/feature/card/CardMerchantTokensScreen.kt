@@ -60,9 +60,9 @@ fun CardMerchantTokensScreen(
     // The scaffold's own loading flag stays false because the content shows its own SmallLoading
     // while the view model is loading.
     RbScaffold(
-        showBackButton = true,
-        isScrollable = true,
-        isLoading = false,
+        navigateUp = true,
+        scrollable = true,
+        loading = false,
         navController = navController,
         title = stringResource(R.string.card_tokens_intro_title),
         content = { _, _ ->
@@ -177,14 +177,14 @@ private fun CardMerchantTokensContent(
                         ),
                         trailing = ListCellUDSTrailing.Picker(),
                         enabled = true,
-                        showDivider = viewModel.isClickToPayAvailable,
+                        showDivider = viewModel.isClickToPayAvailable(),
                         onClick = {
                             CardMerchantTokensScreenData.model.tokenType = MerchantTokenType.Merchant.type
                             navController.navigate(NavigationScreen.CardMerchantTokensOverview.route)
                         }
                     )
 
-                    if (viewModel.isClickToPayAvailable) {
+                    if (viewModel.isClickToPayAvailable()) {
                         // The delegated state is copied to a local so the when below checks one
                         // stable value.
                         val status = clickToPayStatus

@@ -31,7 +31,7 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
     mchClientContext,
     certificationUseCase,
     finalizeMTokenCertification,
-    pageId = resolvePageId(CardMerchantTokensScreenData.instance.model)
+    pageId = resolvePageId(CardMerchantTokensScreenData.model)
 ) {
 
     init {
@@ -41,8 +41,8 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         // Both values come from shared screen-data singletons, which must be filled before this
         // runs.
-        val card = CardScreenData.instance.card
-        val model = CardMerchantTokensScreenData.instance.model
+        val card = CardScreenData.card
+        val model = CardMerchantTokensScreenData.model
         val tspTokenReference = model.tspTokenReference
 
         // A missing token reference or card is reported as a failure instead of calling the backend.
@@ -53,18 +53,18 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
             // The action flips the token's current state: an active token is suspended, an
             // inactive one resumed. Debit cards use getMerchantToken, all others
             // refreshMerchantToken.
-            card.isDebit -> cardsRepository.getMerchantToken(
+            card.isDebit() -> cardsRepository.getMerchantToken(
                 clientId = clientId,
-                cardProductId = CardScreenData.instance.requestId!!,
+                cardProductId = CardScreenData.requestId!!,
                 tspTokenReference = tspTokenReference,
-                merchantTokenAction = if (model.isActive) "SUSPEND" else "RESUME",
+                merchantTokenAction = if (model.isActive()) "SUSPEND" else "RESUME",
                 pageId = resolvePageId(model),
             )
             else -> cardsRepository.refreshMerchantToken(
                 clientId = clientId,
-                cardProductId = CardScreenData.instance.requestId!!,
+                cardProductId = CardScreenData.requestId!!,
                 tspTokenReference = tspTokenReference,
-                merchantTokenAction = if (model.isActive) "SUSPEND" else "RESUME",
+                merchantTokenAction = if (model.isActive()) "SUSPEND" else "RESUME",
                 pageId = resolvePageId(model),
             )
         }
@@ -92,7 +92,7 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
          * Wallet tokens and merchant tokens get different page IDs; the same choice feeds the
          * superclass constructor and each token request.
          */
-        private fun resolvePageId(model: CardMerchantTokensModel): PageId = if (model.isWallet) {
+        private fun resolvePageId(model: CardMerchantTokensModel): PageId = if (model.isWallet()) {
             PageId.APP_CARD_TOKENS_WALLETS_DETAIL
         } else {
             PageId.APP_CARD_TOKENS_MERCHANTS_DETAIL

@@ -72,14 +72,11 @@ class CardStatementDetailViewModel @Inject constructor(
             emptyStatus.value = true
         }
         // With no selected statement, the list is fetched a second time.
-        return CardScreenData.instance.cardStatement ?: downloadLastCardStatement()
+        return CardScreenData.cardStatement ?: downloadLastCardStatement()
     }
 
     private suspend fun downloadLastCardStatement(): CardStatementsResponse.CardStatement? {
-        val cardStatementRequest = CardsStatementsRequestBody(
-            cardId = cardId,
-            clientId = clientId
-        )
+        val cardStatementRequest = CardsStatementsRequestBody(cardId, clientId)
 
         return repositoryRequestSuccessResponse {
             creditCardsRepository.getCardStatements(
@@ -95,5 +92,5 @@ class CardStatementDetailViewModel @Inject constructor(
     /**
      * With no selected card the requests go out with an empty card id.
      */
-    val cardId: String get() = CardScreenData.instance.card?.cardId ?: ""
+    val cardId: String get() = CardScreenData.card?.cardId ?: ""
 }

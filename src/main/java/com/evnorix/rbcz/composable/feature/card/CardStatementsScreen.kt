@@ -49,7 +49,7 @@ fun CardStatementsScreen(
 ) {
     RbScaffold(
         navController = navController,
-        showBackButton = true,
+        navigateUp = true,
         scrollable = false,
         title = stringResource(R.string.creditcards_statements_list_title),
         loading = loading,
@@ -91,8 +91,8 @@ fun CardStatementsScreen(
                         clips = clip,
                         divider = index != cardStatements.lastIndex,
                         onClick = {
-                            CardScreenData.instance.setCardStatement(it)
-                            navController.navigateTo(NavigationScreen.CardStatementDetail.instance)
+                            CardScreenData.cardStatement = it
+                            navController.navigateTo(NavigationScreen.CardStatementDetail)
                         }
                     )
                 }

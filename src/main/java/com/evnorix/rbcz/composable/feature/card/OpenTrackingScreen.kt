@@ -14,8 +14,8 @@ internal class OpenTrackingScreen(
         // Clears shared tracking data before setting the title, so values from a previously opened
         // card do not carry over.
         CardTrackingScreenData.clear()
-        CardTrackingScreenData.setPageTitle(card.cardId)
-        val routeId = if (card.isDebit) {
+        CardTrackingScreenData.pageTitle = card.cardId
+        val routeId = if (card.isDebit()) {
             NavigationScreen.DebitCardTracking.route
         } else {
             NavigationScreen.CreditCardTracking.route

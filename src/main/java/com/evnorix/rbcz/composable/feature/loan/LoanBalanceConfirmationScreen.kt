@@ -89,24 +89,24 @@ fun LoanBalanceConfirmationScreen(
         true -> {
             // The operation was successful
             DoneScreen(
-                darkMode = isDarkMode,
-                doneScreenTitle = stringResource(R.string.loan_management_statement_title),
-                doneScreenTextOne = stringResource(R.string.loan_management_statement_result_ok_title),
-                doneScreenTextOnePar = stringResource(R.string.loan_management_statement_result_ok),
-                doneButtonText = stringResource(R.string.button_close),
-                doneButtonAction = { navController.popBackStack() },
-                omniPageId = PageId.APP_LOAN_MANAGEMENT_STATEMENT_SUCCESS
+                isDarkMode = isDarkMode,
+                title = stringResource(R.string.loan_management_statement_title),
+                header = stringResource(R.string.loan_management_statement_result_ok_title),
+                text = stringResource(R.string.loan_management_statement_result_ok),
+                mainButtonText = stringResource(R.string.button_close),
+                onMainButtonClicked = { navController.popBackStack() },
+                pageId = PageId.APP_LOAN_MANAGEMENT_STATEMENT_SUCCESS
             )
         }
         // Only an explicit false shows the error; null falls through to the form below.
         false -> {
             // The operation failed, display an error screen
             ErrorScreenWithFooterButtons(
-                darkMode = isDarkMode,
+                isDarkMode = isDarkMode,
                 stringResource(R.string.loan_management_statement_title),
-                errorText = stringResource(R.string.loan_management_statement_result_nok),
-                closeButtonText = stringResource(R.string.button_close),
-                closeAction = {
+                message = stringResource(R.string.loan_management_statement_result_nok),
+                primaryButtonText = stringResource(R.string.button_close),
+                onPrimaryButtonClick = {
                     navController.popBackStack()
                 }
             )
@@ -114,11 +114,11 @@ fun LoanBalanceConfirmationScreen(
         null -> {
             // No result yet, show the confirmation form
             RbScaffold(
-                isLoading = loading ?: false,
+                loading = loading ?: false,
                 title = stringResource(id = R.string.loan_management_statement_title),
                 isVertical = true,
                 isAlphaTablet = false,
-                currentNavController = navController,
+                navController = navController,
                 showFooterAndGreyBackground = true,
                 bottomSheetProperty = loan?.let {
                     // onSelect collapses the sheet for every callback, but only a non-null date
@@ -145,8 +145,8 @@ fun LoanBalanceConfirmationScreen(
                         }
                     )
                 },
-                omniPageId = PageId.APP_LOAN_MANAGEMENT_STATEMENT_FORM,
-                actionButton = {
+                pageId = PageId.APP_LOAN_MANAGEMENT_STATEMENT_FORM,
+                footer = {
                     // Footer button confirming the balance statement request.
                     ScaffoldSwiperButton(
                         text = stringResource(R.string.loan_management_statement_button_confirm)

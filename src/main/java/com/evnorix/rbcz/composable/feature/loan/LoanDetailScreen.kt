@@ -121,7 +121,7 @@ private fun loanDetailScaffold(
     showPortfolioHeader = true,
     useMaxHeightCards = true,
     navController = navController,
-    onBackCallback = {
+    onNavigateUp = {
         if (loanChanged) {
             // After the loan has been loaded, back replaces the previous route instead of only
             // popping this screen.
@@ -131,7 +131,7 @@ private fun loanDetailScaffold(
         }
     },
     title = loan?.getNicknameOrDefaultNickname(),
-    screenLoading = loading,
+    loading = loading,
     content = { _, _ ->
         loan?.let { safeLoan ->
             loanDetailContent(
@@ -155,11 +155,11 @@ private fun loanDetailScaffold(
     },
 )
 
-private val defaultTabs: Array<LoanDetailTabType> = arrayOf(LoanDetailTabType.Detail, LoanDetailTabType.Products)
+internal val defaultTabs: Array<LoanDetailTabType> = arrayOf(LoanDetailTabType.Detail, LoanDetailTabType.Products)
 /**
  * This follows the declaration order of LoanDetailTabType.
  */
-private val allTabs: Array<LoanDetailTabType> = LoanDetailTabType.entries.toTypedArray()
+internal val allTabs: Array<LoanDetailTabType> = LoanDetailTabType.entries.toTypedArray()
 
 @Composable
 private fun stickyHeaderSection(

@@ -66,7 +66,7 @@ fun ActivateCurrencyFolderSection(onActivateMultiCurrencyClicked: () -> Unit) {
     // The top padding keeps the benefits subheader apart from the activate button above it.
     ListSubHeaderUDS(
         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.large),
-        text = stringResource(R.string.exchange_bundle_main_benefits_title)
+        title = stringResource(R.string.exchange_bundle_main_benefits_title)
     )
 }
 
@@ -174,7 +174,7 @@ private fun ActivationScreen(
     loading = loading,
     navController = navController,
     title = stringResource(R.string.exchange_bundle_header),
-    bottomBar = {
+    footer = {
         when {
             // The first matching branch wins, so activate takes precedence when a package could be
             // both enabled and disabled. A null package or a false canShowActivateButton skips

@@ -56,7 +56,7 @@ fun ClaimPlasticCardSettingsScreen(
     navController: NavHostController,
     viewModel: ClaimPlasticCardSettingsViewModel = hiltViewModel()
 ) {
-    val isBusinessBanking = viewModel.isBusinessBanking
+    val isBusinessBanking = viewModel.isBusinessBanking()
     val possibleDeliveryTypes = viewModel.deliveryTypeItems
     // Each field starts as null, so the delivery section first composes without delivery, client
     // or company data.
@@ -165,8 +165,8 @@ fun ClaimPlasticCardSettingsScreen(
             // The picker's shared data is filled in before navigating, with the label key and the
             // current branch.
             val onBranchClick = {
-                BranchPickerScreenData.setSelectedIndex(R.string.applications_wizard_step05_DK_label_branch)
-                BranchPickerScreenData.setSelectedBranch(selectedBranch.value)
+                BranchPickerScreenData.selectedIndex = R.string.applications_wizard_step05_DK_label_branch
+                BranchPickerScreenData.selectedBranch = selectedBranch.value
                 navController.navigate(NavigationScreen.BranchPicker.route)
             }
 

@@ -64,10 +64,10 @@ class EcommerceCertificationViewModel @Inject constructor(
     private fun refreshDashboard() {
         if (isDebitCard) {
             debitCardsRepository.clearCache()
-            DashboardScreenData.instance.setShowBalance(true)
+            DashboardScreenData.showBalance = true
         } else {
             creditCardsRepository.refreshCards()
-            DashboardScreenData.instance.setShowPromotions(true)
+            DashboardScreenData.showPromotions = true
         }
     }
 
@@ -75,13 +75,13 @@ class EcommerceCertificationViewModel @Inject constructor(
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         return if (isDebitCard) {
             val requestBody = SetDebitEcommerceRequestBody.from(
-                getClientId3(),
+                clientId3,
                 !ecommerceActivated
             )
             debitCardsRepository.setEcommerceEnabled(cardId, requestBody, pageId)
         } else {
             val requestBody = SetCreditEcommerceRequestBody.from(
-                getClientId3(),
+                clientId3,
                 !ecommerceActivated
             )
             creditCardsRepository.setEcommerce(cardId, requestBody, pageId)

@@ -21,7 +21,7 @@ import cz.rb.app.smartphonebanking.R
 fun CardInsuranceCertificationScreen(navController: NavHostController, isDarkMode: Boolean, viewModel: CardInsuranceCertificationViewModel = hiltViewModel()) {
     // Throws IllegalArgumentException when no insurance was stored in CardScreenData before
     // navigating here.
-    val model = requireNotNull(CardScreenData.instance.insurance)
+    val model = requireNotNull(CardScreenData.insurance)
     // A missing typeText becomes an empty string.
     val typeText = model.typeText.orEmpty()
 
@@ -29,27 +29,27 @@ fun CardInsuranceCertificationScreen(navController: NavHostController, isDarkMod
     // removed too and the user lands on the screen before it.
     pinCertificationScreen(
         model = viewModel,
-        controller = navController,
+        navController = navController,
         infoText = typeText,
-        pinInstructionText = stringResource(R.string.insurance_certification_enter_spin),
-        confirmText = stringResource(R.string.certification_button_confirm),
-        successScreen = {
+        description = stringResource(R.string.insurance_certification_enter_spin),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = {
             SuccessScreen(
                 isDarkMode = isDarkMode,
                 typeText = model.typeText.orEmpty(),
-                headerText = resolveSuccessHeader(model),
-                bodyText = resolveSuccessText(model),
-                closeText = stringResource(R.string.certification_button_close),
-                onCloseClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.instance.route, true) },
+                header = resolveSuccessHeader(model),
+                message = resolveSuccessText(model),
+                buttonText = stringResource(R.string.certification_button_close),
+                onButtonClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.route, true) },
                 pageId = resolveSuccessPageId(model),
             )
         },
-        errorScreen = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
-                bodyText = resolveErrorText(model),
-                closeText = stringResource(R.string.certification_button_close),
-                onCloseClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.instance.route, true) },
+                message = resolveErrorText(model),
+                primaryButtonText = stringResource(R.string.certification_button_close),
+                onPrimaryButtonClick = { navController.popBackStack(NavigationScreen.CardInsuranceDetail.route, true) },
                 pageId = resolveErrorPageId(model),
             )
         },
@@ -130,8 +130,8 @@ private fun resolveErrorPageId(model: InsuranceModel): PageId {
 private fun selectByCardType(debitId: PageId, creditId: PageId): PageId {
     // Only TRAVEL page ids depend on the card type. GUARD always maps to a debit id, and STRAZ and
     // CREDIT_AMOUNT always map to credit ids.
-    return CardScreenData.instance.card?.let {
-        if (it.isDebit) debitId else creditId
+    return CardScreenData.card?.let {
+        if (it.isDebit()) debitId else creditId
     } ?: creditId
 }
 
@@ -156,5 +156,5 @@ private fun LogInsurancePageView(model: InsuranceModel) {
         }
     }
 
-    logPageView(pageId, CardScreenData.instance.insuranceSource)
+    logPageView(pageId, CardScreenData.insuranceSource)
 }

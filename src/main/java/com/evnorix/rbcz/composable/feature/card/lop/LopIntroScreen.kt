@@ -36,7 +36,7 @@ fun LopIntroScreen(
 ) {
     // The card comes from a shared singleton, not from the navigation arguments. A null card or
     // any non-credit card goes to the card status error screen.
-    val card = CardScreenData.instance.card
+    val card = CardScreenData.card
     val creditCard = card as? CreditCard
 
     if (creditCard == null) {
@@ -66,7 +66,7 @@ fun LopIntroScreen(
         // flag is set.
         LopIntroScreen(
             navController = navController,
-            isActive = creditCard.isActive || creditCard.isDigiActive,
+            isActive = creditCard.isActive() || creditCard.isDigiActive(),
             darkMode = isDarkMode,
         )
     }
@@ -79,25 +79,25 @@ fun LopIntroScreen(
 @Composable
 private fun LopCardStatusErrorScreen(navController: NavHostController, darkMode: Boolean) {
     DoneScreen(
-        doneScreenType = DoneScreenType.Danger,
+        type = DoneScreenType.Danger,
         header = stringResource(id = R.string.creditcard_lop_header),
         text = stringResource(id = R.string.ERR_CCA_024),
-        onClick = { navController.popBackStack() },
-        darkMode = darkMode,
-        mainButtonLabel = stringResource(id = R.string.button_close),
+        onMainButtonClicked = { navController.popBackStack() },
+        isDarkMode = darkMode,
+        mainButtonText = stringResource(id = R.string.button_close),
     )
 }
 
 @Composable
 private fun LopInsufficientBalanceErrorScreen(navController: NavHostController, darkMode: Boolean) {
     DoneScreen(
-        doneScreenType = DoneScreenType.Warning,
+        type = DoneScreenType.Warning,
         header = stringResource(id = R.string.creditcard_lop_header),
         text = stringResource(id = R.string.creditcard_lop_alert_insufficient_balance),
         additionalText = stringResource(id = R.string.creditcard_lop_alert_insufficient_balance2),
-        onClick = { navController.popBackStack() },
-        darkMode = darkMode,
-        mainButtonLabel = stringResource(id = R.string.button_close),
+        onMainButtonClicked = { navController.popBackStack() },
+        isDarkMode = darkMode,
+        mainButtonText = stringResource(id = R.string.button_close),
     )
 }
 
@@ -112,8 +112,8 @@ private fun LopIntroScreen(
     val showError24 = !isActive
 
     RbScaffold(
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(R.string.creditcard_lop_header),
         loadImage = true,
@@ -169,7 +169,7 @@ private fun LopIntroScreen(
 @Composable
 private fun LopIntroScreenPreview() {
     DesignSystemTheme {
-        // This preview reads CardScreenData.instance, so what it renders depends on whatever card
+        // This preview reads CardScreenData, so what it renders depends on whatever card
         // that singleton holds.
         LopIntroScreen(navController = rememberNavController(), isDarkMode = false)
     }

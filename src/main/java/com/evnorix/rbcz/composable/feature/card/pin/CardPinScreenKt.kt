@@ -60,7 +60,7 @@ fun CardPinScreen(
 ) {
     // Throws IllegalStateException when no card has been stored in CardScreenData before this
     // screen opens.
-    val card = checkNotNull(CardScreenData.instance.card)
+    val card = checkNotNull(CardScreenData.card)
 
     // Passed as the generic error screen's title; while it is null, ShowErrorScreen falls back to
     // the default certification failure text.
@@ -70,9 +70,9 @@ fun CardPinScreen(
     val isErrorDCA022 by viewModel.pinBlocked.observeAsState(false)
 
     pinCertificationScreen(
-        viewModel = viewModel,
-        controller = navController,
-        header = stringResource(id = R.string.cards_epd_view_pin_header),
+        model = viewModel,
+        navController = navController,
+        title = stringResource(id = R.string.cards_epd_view_pin_header),
         description = stringResource(id = R.string.cards_epd_view_pin_label_enter_spin),
         transportScreenButtonLabel = stringResource(id = R.string.certification_button_confirm),
         onNextScreen = {
@@ -106,7 +106,7 @@ private fun CardPinScreen(
     RbScaffold(
         canHandleBackPress = true,
         isHomeButtonVisible = false,
-        controller = navController,
+        navController = navController,
         heading = stringResource(id = R.string.cards_epd_view_pin_header),
         footer = {
             Column {
@@ -141,7 +141,7 @@ private fun CardPinScreen(
             CardPreview(
                 cardType = painterResource(id = getCardIconRes(card)),
                 cardTitle = "",
-                cardNumber = FormattingUtils.groupByFour(card.number ?: "", false),
+                cardNumber = FormattingUtils.formatInGroupsOfFour(card.number ?: "", false),
                 validByLL = card.validTo?.let { FormattingUtils.formatDate(it) } ?: "",
                 cardHolderName = card.embossedName ?: "",
                 hostId = card.cardTypeName ?: "",
@@ -264,9 +264,9 @@ private fun ShowDCA022ErrorScreen(navController: NavHostController, isDarkMode: 
         isDarkMode = isDarkMode,
         header = stringResource(R.string.cards_epd_view_pin_header),
         title = stringResource(R.string.ERR_DCA_022),
-        description = stringResource(R.string.ERR_DCA_022_part2) + "\n\n" + stringResource(R.string.ERR_DCA_022_part3),
-        firstMainButtonLabel = stringResource(R.string.certification_button_close),
-        onFirstMainButtonClick = { navController.popBackStack() },
+        message = stringResource(R.string.ERR_DCA_022_part2) + "\n\n" + stringResource(R.string.ERR_DCA_022_part3),
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = { navController.popBackStack() },
         secondMainButtonLabel = stringResource(R.string.ERR_DCA_022_button_call),
         onClientCenterButtonClicked = { navController.navigateTo(NavigationScreen.ClientCenterIntro) },
     )
@@ -279,7 +279,7 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
         isDarkMode = isDarkMode,
         header = stringResource(R.string.cards_epd_view_pin_header),
         title = title ?: stringResource(R.string.cards_epd_view_pin_certification_NOK),
-        firstMainButtonLabel = stringResource(R.string.certification_button_close),
-        onFirstMainButtonClick = { navController.popBackStack() },
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = { navController.popBackStack() },
     )
 }

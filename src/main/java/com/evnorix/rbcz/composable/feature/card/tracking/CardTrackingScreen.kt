@@ -129,20 +129,20 @@ private fun CardTrackingContent(
     // later state would reuse an outdated destination.
     val onAddressChange: (Address) -> Unit = remember(state) {
         { address: Address ->
-            ClientContactsScreenData.setAddress(address)
+            ClientContactsScreenData.address = address
             // Stored before navigating so the destination is already set when ChangeAddressSuggest
             // opens; a null state stores null.
-            CardTrackingScreenData.setNavigationScreen(state?.addressUpdateReturnDestination)
+            CardTrackingScreenData.navigationScreen = state?.addressUpdateReturnDestination
             navController.navigate(NavigationScreen.ChangeAddressSuggest.route)
         }
     }
 
     RbScaffold(
         isBack = true,
-        isScrollable = false,
+        scrollable = false,
         navController = navController,
         title = state?.localizer?.titleRes?.let { stringResource(it) },
-        isLoading = isLoading,
+        loading = isLoading,
         pageId = state?.pageId ?: PageId.EMPTY,
     ) {
         // With a null state only the scaffold is drawn, with no title and PageId.EMPTY.
@@ -174,9 +174,9 @@ private fun CardTrackingContent(
 private fun CardTrackingAddress(state: CardTrackingScreenState, onAddressChange: (Address) -> Unit) {
     val context = LocalContext.current
     HeaderWidget(
-        label = state.localizer?.addressWidgetLabelRes?.let { stringResource(it) } ?: "",
+        title = state.localizer?.addressWidgetLabelRes?.let { stringResource(it) } ?: "",
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
     ) {
         Column {
@@ -394,9 +394,9 @@ fun CardTrackingImportantInfo(state: CardTrackingScreenState) {
     // The whole section, wallet link included, is gated by showImportantInfo.
     if (state.showImportantInfo) {
         HeaderWidget(
-            label = state.localizer?.importantInfoWidgetLabelRes?.let { stringResource(it) } ?: "",
+            title = state.localizer?.importantInfoWidgetLabelRes?.let { stringResource(it) } ?: "",
             subtitle = null,
-            headerSize = WidgetHeaderSize.Large,
+            size = WidgetHeaderSize.Large,
             showDivider = false,
         ) {
             Column {

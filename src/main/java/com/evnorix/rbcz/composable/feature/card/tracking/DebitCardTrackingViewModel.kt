@@ -27,7 +27,7 @@ class DebitCardTrackingViewModel @Inject constructor(
     private val mchClientContext: MchClientContext,
     private val debitCardsRepository: DebitCardsRepository,
     private val contactsRepository: ContactsRepository,
-    private val catalogsRepository: CatalogsRepository,
+    internal val catalogsRepository: CatalogsRepository,
 ) : CardTrackingViewModel(context) {
 
     override suspend fun fetchCard(cardId: String): Card? {
@@ -166,7 +166,7 @@ class DebitCardTrackingViewModel @Inject constructor(
      * Fetches pages of 50 recursively until a page is marked last. A failed request yields an
      * empty page and stops the chain.
      */
-    private suspend fun loadAllDebitCardsOperations(cardId: String, page: Int): List<DebitCardOperation> {
+    internal suspend fun loadAllDebitCardsOperations(cardId: String, page: Int): List<DebitCardOperation> {
         val cardOperations = repositoryRequestSuccessResponse {
             debitCardsRepository.getDebitCardOperations(
                 mchClientContext.clientId2,

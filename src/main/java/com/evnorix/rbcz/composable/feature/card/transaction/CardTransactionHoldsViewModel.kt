@@ -52,10 +52,10 @@ constructor(
                 ),
             pagingSourceFactory = {
                 val date =
-                    (CardScreenData.instance.timestamp ?: throw IllegalArgumentException(StringLookup.get(2826)))
+                    (CardScreenData.timestamp ?: throw IllegalArgumentException(StringLookup.get(2826)))
                         .toLong()
                 val beforeId =
-                    CardScreenData.instance.requestId ?: throw IllegalArgumentException(StringLookup.get(2826))
+                    CardScreenData.requestId ?: throw IllegalArgumentException(StringLookup.get(2826))
                 DebitCardTransactionHoldsSource(
                     debitCardsRepository = debitCardsRepository,
                     catalogsRepository = catalogsRepository,
@@ -107,7 +107,7 @@ constructor(
         if (category != null) {
             // A custom category maps to 1 and any other to 0. An unknown id leaves the state
             // unchanged.
-            categoryCustomState = if (category.isCategoryCustom) 1 else 0
+            categoryCustomState = if (category.isCategoryCustom()) 1 else 0
             setCategoryType(categoryCustomState)
         }
     }

@@ -64,8 +64,8 @@ fun DeferredPaymentDetailScreen(
 
     RbScaffold(
         showToolbar = true,
-        showBackButton = true,
-        isScrollable = true,
+        navigateUp = true,
+        scrollable = true,
         navController = navController,
         handleBackPress = true,
         title = stringResource(R.string.dp_loan_title),
@@ -80,7 +80,7 @@ fun DeferredPaymentDetailScreen(
                 }
             }
         },
-        isLoading = loading!!,
+        loading = loading!!,
         backgroundColor = PageBackgroundColor.SurfaceBackground,
     ) { _ ->
         Column {
@@ -139,7 +139,7 @@ private fun DetailTabContent(deferredPayment: DeferredPayment, onOpenDocument: (
     HeaderWidget(
         stringResource(R.string.dp_loan_label_detail),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
     ) {
         Column {
@@ -181,7 +181,7 @@ private fun RepaymentTabContent(deferredPayment: DeferredPayment) {
     HeaderWidget(
         stringResource(R.string.dp_loan_label_repayment),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
     ) {
         Column {

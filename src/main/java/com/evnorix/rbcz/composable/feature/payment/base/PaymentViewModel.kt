@@ -51,13 +51,13 @@ import com.evnorix.rbcz.utils.CurrencyComparator
  */
 @HiltViewModel
 open class PaymentViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val sessionManager: ISessionManager,
-    private val clientContext: MchClientContext,
+    internal val clientContext: MchClientContext,
     internal val accountsRepository: AccountsRepository,
-    private val paymentsRepository: PaymentsRepository,
+    internal val paymentsRepository: PaymentsRepository,
     private val catalogsRepository: CatalogsRepository,
-    private val calendarRepository: CalendarRepository,
+    internal val calendarRepository: CalendarRepository,
 ) : ViewModel() {
     companion object {
         // Each of these rebuilds a character table from [seed] by chained xor.
@@ -497,11 +497,11 @@ open class PaymentViewModel @Inject constructor(
     private var forcePriorityLoad = false
     private var hasInitialOptions = false
 
-    private val loadingState = MutableLiveData(false)
+    internal val loadingState = MutableLiveData(false)
 
     internal val busy2: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val bankSelectVisible =
+    internal val bankSelectVisible =
         MutableLiveData(false)
 
     private val bankCodeValid =
@@ -509,7 +509,7 @@ open class PaymentViewModel @Inject constructor(
 
     private val errorMessage = MutableLiveData<String>()
 
-    private val _selectedAccount: MutableLiveData<BankAccountWithCurrency> =
+    internal val _selectedAccount: MutableLiveData<BankAccountWithCurrency> =
         MutableLiveData<BankAccountWithCurrency>()
     
     private val _accounts = MediatorLiveData<List<BankAccountCurrencyFolder>>()
@@ -741,7 +741,7 @@ open class PaymentViewModel @Inject constructor(
 
     private var nonWorkingDays: List<CodeListItem>? = null
     private val busy = MutableLiveData(false)
-    private val bankAccounts = MediatorLiveData<List<BankAccount>>()
+    internal val bankAccounts = MediatorLiveData<List<BankAccount>>()
     private val isFavoriteChecked = MutableLiveData(true)
     private val qrError = MutableLiveData<QrScanningError>()
     private suspend fun fetchNonWorkingDays() {
@@ -774,20 +774,20 @@ open class PaymentViewModel @Inject constructor(
         }
 
         sourceAccount.value = accountsRepository.findBankAccountByIban(
-            PaymentScreenData.currentPaymentData()?.memo?.takeIf {
+            PaymentScreenData.paymentData?.memo?.takeIf {
                 // The memo is passed as the lookup IBAN only when the current payment data is
                 // initialized; otherwise null is passed.
-                PaymentScreenData.currentPaymentData()?.isInitialized() ?: false
+                PaymentScreenData.paymentData?.isInitialized() ?: false
             }
         )
     }
-    private val selectedAccount = MutableLiveData<BankAccountWithCurrency>()
-    private val accountFolders = MediatorLiveData<List<BankAccountCurrencyFolder>>()
+    internal val selectedAccount = MutableLiveData<BankAccountWithCurrency>()
+    internal val accountFolders = MediatorLiveData<List<BankAccountCurrencyFolder>>()
     private val accountPrefixInput = MutableLiveData<String>()
     private val changed = MutableLiveData<Boolean>()
     private val lastValidatedData = LastValidatedData()
     private var pendingRequests = 0
-    private var bankInfos: Array<BankInfo>? = null
+    internal var bankInfos: Array<BankInfo>? = null
     private var codeListItems: List<CodeListItem>? = null
     private var accountChecked = false
     private var fullPaymentRestricted = false
@@ -817,7 +817,7 @@ open class PaymentViewModel @Inject constructor(
         }
 
         accounts.value?.let { list ->
-            list.find { it.accountPrefix == payment.addressLine1 && it.accountNumber == payment.addressLine2 && payment.addressLine3 == Constants.BANK_CODE }?.let {
+            list.find { it.accountPrefix == payment.addressLine1 && it.accountNumber == payment.addressLine2 && payment.addressLine3 == Constants.DEFAULT_PORT }?.let {
                 payment.recipient = RecipientData(it)
             }
         }
@@ -981,7 +981,7 @@ open class PaymentViewModel @Inject constructor(
     fun getErrorVisible(): MutableLiveData<Boolean> = errorVisible
     fun getHint(): MutableLiveData<String> = hint
     @CallSuper
-    open fun selectAccount(account: BankAccountWithCurrency?) {
+    open fun selectBankAccount(account: BankAccountWithCurrency?) {
         selectedAccount.value = account
         loadCurrencyFolders()
     }
@@ -1004,11 +1004,11 @@ open class PaymentViewModel @Inject constructor(
      */
     val selectedCurrencyChanged: MutableLiveData<String?>
         get() = _selectedCurrency
-    private val _selectedCurrency = MutableLiveData<String?>()
+    internal val _selectedCurrency = MutableLiveData<String?>()
     private val validationEventVisible = MutableLiveData<Boolean>()
     val recipientAccountChange = MutableLiveData<Boolean>()
     private val accountChangeRequest = MutableLiveData<Boolean>()
-    private val qrScanningError = MutableLiveData<QrScanningError?>()
+    internal val qrScanningError = MutableLiveData<QrScanningError?>()
     val loading = MutableLiveData<Boolean>()
     val numericPrefixesAvailable = MutableLiveData<Boolean>()
     val bankName = MutableLiveData<String>()
@@ -1195,7 +1195,7 @@ open class PaymentViewModel @Inject constructor(
         }
     }
     private val text: MutableLiveData<String> = MutableLiveData()
-    private val qrScanEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    internal val qrScanEnabled: MutableLiveData<Boolean> = MutableLiveData()
     private val meErrorMessage: MutableLiveData<String> = MutableLiveData()
     private val constantSymbol: MutableLiveData<String> = MutableLiveData()
     private val isSymbolsVisible: MutableLiveData<Boolean> = MutableLiveData()
@@ -1333,7 +1333,7 @@ open class PaymentViewModel @Inject constructor(
             // Prefix and number must both equal the source account's, and the bank code must be
             // the own bank's; a null prefix matches only a null accountPrefix.
             if (account.accountPrefix == prefix && account.accountNumber == number
-                && bankCode == Constants.BANK_CODE
+                && bankCode == Constants.DEFAULT_PORT
             ) {
                 isSymbolsVisible.setValue(true)
                 return false
@@ -1368,8 +1368,8 @@ open class PaymentViewModel @Inject constructor(
             return
         }
         if (hasPaymentData()) {
-            val sourceData = PaymentScreenData.getSourceData()
-            val templateData = sourceData?.getTemplateData()
+            val sourceData = PaymentScreenData.sourceData
+            val templateData = sourceData?.templateData
             val note = templateData?.getNote()
 
             // A name equal to the source template's note is accepted without asking the repository
@@ -1406,7 +1406,7 @@ open class PaymentViewModel @Inject constructor(
     open val isQrEnabled: Boolean = false
     val screenData: PaymentData
         get() {
-            val paymentData = PaymentScreenData.getPaymentData()
+            val paymentData = PaymentScreenData.paymentData
             return if (paymentData != null) {
                 // Callers get a copy, so edits do not change the shared PaymentScreenData; without
                 // data, a default PaymentData.
@@ -1416,7 +1416,7 @@ open class PaymentViewModel @Inject constructor(
             }
         }
     val isDraft: Boolean
-        get() = PaymentScreenData.getSourceData() != null && !isScreenReady()
+        get() = PaymentScreenData.sourceData != null && !isScreenReady()
     open val isSaveAsTemplate: Boolean = false
     open val isMaxAmountReached: Boolean = false
     open val isSubmitEnabled: Boolean = false
@@ -1429,7 +1429,7 @@ open class PaymentViewModel @Inject constructor(
     open val isReviewRequired: Boolean
         get() = reviewRequired
     open val isQrModeEnabled: Boolean = false
-    protected fun getPaymentsRepository(): PaymentsRepository {
+    internal fun getPaymentsRepository(): PaymentsRepository {
         return paymentsRepository
     }
     private val isAmountEditable = MutableLiveData<Boolean>()
@@ -1453,12 +1453,74 @@ open class PaymentViewModel @Inject constructor(
      * loadingState stays true while any counted request is outstanding, for example two loads
      * started and one finished leaves it true.
      */
+    /** Counts one more request in progress; loadingState is true until finishLoading balances it. */
+    @Synchronized
+    protected open fun incrementLoadCount() {
+        pendingRequests++
+        loadingState.value = true
+    }
+
     @Synchronized
     protected open fun finishLoading() {
         pendingRequests--
         loadingState.value = pendingRequests > 0
     }
-    fun isScreenReady() = PaymentScreenData.isReady
+    fun isScreenReady() = PaymentScreenData.sourceData?.ready == true
+
+    /** Whether a payment is being filled in (the shared payment data exists). */
+    fun hasPaymentData(): Boolean = PaymentScreenData.paymentData != null
+
+    /** Whether the payment may be stored as a template. */
+    open val isSaveEnabled: Boolean
+        get() = true
+
+    /** Whether the recipient's name holds characters the payment type does not allow. */
+    open val isPayeeCharsInvalid: Boolean
+        get() = false
+
+    /** Whether the message for the payer holds characters the payment type does not allow. */
+    open val isMeCharsInvalid: Boolean
+        get() = false
+
+    open fun isTransferAllowed2(): Boolean = true
+
+    /** Refreshes the SWIFT code the form shows; forms without one do nothing. */
+    protected open fun updateSwiftCode() {}
+
+    /**
+     * The template name has been checked; when the form asked to go on, it goes on.
+     */
+    open fun setTemplateSaved(value: Boolean) {
+        if (value) getNextEnabled().value = true
+    }
+
+    /** Keeps the form's payment data as the payment being made. */
+    open fun storePaymentData(data: PaymentData) {
+        PaymentScreenData.paymentData = data
+    }
+
+    /** The client the payment is made for. */
+    fun getCustomerId(): Long = clientContext.clientId2
+
+    fun getCatalogsRepository(): CatalogsRepository = catalogsRepository
+
+    /** The currency of the source account the payment goes from. */
+    open fun setAccountAlias(accountAlias: String) {
+        val account = selectedAccount.value ?: return
+        account.selectedCurrency = accountAlias
+        selectedAccount.value = account
+    }
+
+    /** The currency of the payment's amount. */
+    open fun setStatusMessage(statusMessage: String) {
+        _selectedCurrency.value = statusMessage
+    }
+
+    /** Hides the due date's validation message. */
+    fun hideDateError() {
+        dateErrorVisible = false
+        dateErrorLabel.value = null
+    }
     open val fromAccountLabelRes: Int = 0
     open val defaultBankId: Int? =
         null
@@ -1485,21 +1547,21 @@ open class PaymentViewModel @Inject constructor(
             // addressLine3 argument, not with data.addressLine3.
             changed.value = (
                 !(
-                    isSameOrBlank(templateData.sourceData?.templateData?.note, addressLine3) &&
-                        isSameOrBlank(paymentData.addressLine1, data.addressLine1) &&
-                        isSameOrBlank(paymentData.addressLine2, data.addressLine2) &&
-                        isSameOrBlank(paymentData.addressLine3, data.addressLine3) &&
+                    isSameText(templateData.sourceData?.templateData?.note, addressLine3) &&
+                        isSameText(paymentData.addressLine1, data.addressLine1) &&
+                        isSameText(paymentData.addressLine2, data.addressLine2) &&
+                        isSameText(paymentData.addressLine3, data.addressLine3) &&
                         (
                             paymentData.amount == null && data.amount == null ||
                                 paymentData.amount != null && data.amount?.compareTo(paymentData.amount!!) == 0
 
                             ) &&
                         paymentData.memo == data.memo &&
-                        isSameOrBlank(paymentData.description, data.description) &&
-                        isSameOrBlank(paymentData.accountNumber, data.accountNumber) &&
-                        isSameOrBlank(paymentData.bankCode, data.bankCode) &&
-                        isSameOrBlank(paymentData.branchCode, data.branchCode) &&
-                        isSameOrBlank(paymentData.sortCode, data.sortCode)
+                        isSameText(paymentData.description, data.description) &&
+                        isSameText(paymentData.accountNumber, data.accountNumber) &&
+                        isSameText(paymentData.bankCode, data.bankCode) &&
+                        isSameText(paymentData.branchCode, data.branchCode) &&
+                        isSameText(paymentData.sortCode, data.sortCode)
                     )
                 )
         }

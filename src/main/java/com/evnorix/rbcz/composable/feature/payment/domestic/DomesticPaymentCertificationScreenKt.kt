@@ -108,10 +108,10 @@ object DomesticPaymentCertificationScreenKt {
             // The back button is hidden and the content lambda is empty, so this state shows only
             // the header and the loading state.
             RbScaffold(
-                    showBackButton = false,
+                    navigateUp = false,
                     navController = navController,
                     title = stringResource(R.string.payment_certification_header),
-                    isLoading = loading,
+                    loading = loading,
                     pageId = pageId) { }
         }
     }
@@ -136,7 +136,7 @@ fun PaymentDoneScreen(
 ) {
     // May be null, in which case the order-type check below fails and the regular success content
     // is used.
-    val paymentData = PaymentScreenData.getPaymentData()
+    val paymentData = PaymentScreenData.paymentData
     // Both calls run in the composable body, so they repeat whenever this function recomposes.
     requestInAppReviewFlowWithCondition(udsActivityViewModel)
     trackEvent(String(trackingKeyChars((115 - 123499841) xor 0xafd1c5d9.toInt())).intern())
@@ -230,8 +230,8 @@ fun PaymentDoneScreen(
             }
         },
         navController = navController,
-        buttonText = stringResource(R.string.certification_button_close),
-        onClick = { navController.navigateBackToPaymentStart() },
+        mainButtonText = stringResource(R.string.certification_button_close),
+        onMainButtonClicked = { navController.navigateBackToPaymentStart() },
         pageId = successPageId,
     )
 }

@@ -38,10 +38,10 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
 
     override suspend fun fetchRemoteTemplate(): RepositoryResponse<out PaymentTemplate> {
 
-        val sourceData = PaymentScreenData.getSourceData()
+        val sourceData = PaymentScreenData.sourceData
         // The editing value serves as the challenge token and must be present. If it is null, the
         // !! below throws before any request is made.
-        val challengeToken = sourceData?.getEditingData()?.getValue()
+        val challengeToken = sourceData?.editingData?.getValue()
         return paymentsRepository.createDpoTemplate(
             challengeToken = challengeToken!!,
             body = buildRequestBody(),
@@ -50,9 +50,9 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
     }
 
     private fun buildRequestBody(): PaymentsDpoTemplatesRequestBody {
-        val paymentData = PaymentScreenData.getPaymentData()
-        val sourceData = PaymentScreenData.getSourceData()
-        val templateData = sourceData?.getTemplateData()
+        val paymentData = PaymentScreenData.paymentData
+        val sourceData = PaymentScreenData.sourceData
+        val templateData = sourceData?.templateData
 
         return PaymentsDpoTemplatesRequestBody().apply {
             clientId = clientContext.clientId2
@@ -63,18 +63,18 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
             debitAccountCurrencyId = PaymentScreenData.getDebitAccount()?.getSelectedCurrency()
             // Only the account number and prefix go through emptyIfNull; the other fields stay
             // null when paymentData is absent.
-            creditAccountNumber = Utils.emptyIfNull(paymentData?.getAddressLine2())
-            creditAccountNumberPrefix = Utils.emptyIfNull(paymentData?.getAddressLine1())
-            creditBankCode = paymentData?.getNotes()
+            creditAccountNumber = Utils.emptyIfNull(paymentData?.addressLine2)
+            creditAccountNumberPrefix = Utils.emptyIfNull(paymentData?.addressLine1)
+            creditBankCode = paymentData?.notes
             // If paymentData or the amount is missing, amount stays null rather than becoming the
             // text "null".
-            amount = paymentData?.getAmount()?.nullIfZero()?.toString()
-            currencyId = paymentData?.getMemo()
-            myNote = paymentData?.getBranchCode()
-            messageForPayee = paymentData?.getSortCode()
-            variableSymbol = paymentData?.getDescription()
-            specificSymbol = paymentData?.getAccountNumber()
-            constantSymbol = paymentData?.getBankCode()
+            amount = paymentData?.amount?.nullIfZero()?.toString()
+            currencyId = paymentData?.memo
+            myNote = paymentData?.branchCode
+            messageForPayee = paymentData?.sortCode
+            variableSymbol = paymentData?.description
+            specificSymbol = paymentData?.accountNumber
+            constantSymbol = paymentData?.bankCode
         }
     }
 }

@@ -62,14 +62,14 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     userRepository,
     certificationUseCase,
     finalizeMTokenCertification,
-    if (PaymentScreenData.getPaymentData()?.branchName == "SEPA") {
+    if (PaymentScreenData.paymentData?.branchName == "SEPA") {
         PageId.APP_ACCOUNTS_FPO_SEPA_NEWPAYMENT_CERTIFICATION
     } else {
         PageId.APP_ACCOUNTS_FPO_NEWPAYMENT_CERTIFICATION
     }
 ) {
 
-    val signingRequired: MutableLiveData<Boolean> = MutableLiveData(PaymentScreenData.isSigningComplete())
+    val signingRequired: MutableLiveData<Boolean> = MutableLiveData(PaymentScreenData.hasFinishSigningData())
 
     private suspend fun execute(): RepositoryResponse<out TransactionIdResponse> {
         // Only a RequestException is swallowed here; the payment then goes out without an alert
@@ -79,14 +79,14 @@ class FpoPaymentCertificationViewModel @Inject constructor(
         } catch (e: RequestException) {
             null
         }
-        val editSource = PaymentScreenData.hasSourceData()
-        val draft = PaymentScreenData.isConfirmed()
-        val originalId = PaymentScreenData.getSourceData()?.editingData?.value
+        val editSource = (PaymentScreenData.sourceData != null)
+        val draft = PaymentScreenData.isSourceEditingSaved()
+        val originalId = PaymentScreenData.sourceData?.editingData?.value
         // Edits keep the source's index as the termination period. New payments take the
         // FPO-specific repetition days, falling back to the general value. Any failure gives null,
         // and the request field is then left unset.
         val terminationPeriod = if (editSource) {
-            PaymentScreenData.getSourceData()?.index
+            PaymentScreenData.sourceData?.index
         } else try {
             val userInfo = repositoryRequestSuccessResponse {
                 userRepository.getUserInfo(clientId, pageId)
@@ -96,7 +96,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
             null
         }
 
-        val isSepa = PaymentScreenData.getPaymentData()?.branchName == "SEPA"
+        val isSepa = PaymentScreenData.paymentData?.branchName == "SEPA"
 
         return if (!isSepa) {
             val request = buildFpoRequest(clientId, alertContact, terminationPeriod, editSource)
@@ -119,10 +119,10 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     }
 
     private fun buildFpoRequest(clientId: Long, firstContact: String?, termination: Int?, editSource: Boolean): FpoPaymentRequest {
-        val data = PaymentScreenData.getPaymentData()
-        val account = PaymentScreenData.getSelectedAccount()
-        val isIban = FpoPaymentScreenData.getAccountFormat() == FpoAccountFormatType.Iban
-        val isNonSwift = FpoPaymentScreenData.getBankCodeFormat() == FpoBankCodeFormatType.NonSwift
+        val data = PaymentScreenData.paymentData
+        val account = PaymentScreenData.selectedAccount
+        val isIban = FpoPaymentScreenData.accountFormat == FpoAccountFormatType.Iban
+        val isNonSwift = FpoPaymentScreenData.bankCodeFormat == FpoBankCodeFormatType.NonSwift
 
         return FpoPaymentRequest().apply {
             this.clientId = clientId
@@ -157,8 +157,8 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     }
 
     private fun buildSepaRequest(clientId: Long, firstContact: String?, termination: Int?, editSource: Boolean): SepaPaymentRequest {
-        val data = PaymentScreenData.getPaymentData()
-        val account = PaymentScreenData.getSelectedAccount()
+        val data = PaymentScreenData.paymentData
+        val account = PaymentScreenData.selectedAccount
 
         return SepaPaymentRequest().apply {
             // Clear "." placeholders from the creditor address fields
@@ -201,8 +201,8 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     // so the payment is not created a second time. requireNotNull throws if the finish-signing
     // data has no id.
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
-        return if (PaymentScreenData.isSigningComplete()) {
-            RepositoryResponse.Success(TransactionIdResponse(requireNotNull(PaymentScreenData.getFinishSigningData()?.signingId)))
+        return if (PaymentScreenData.hasFinishSigningData()) {
+            RepositoryResponse.Success(TransactionIdResponse(requireNotNull(PaymentScreenData.finishSigningData?.signingId)))
         } else {
             execute()
         }
@@ -211,13 +211,13 @@ class FpoPaymentCertificationViewModel @Inject constructor(
     override fun getOperationName(): String {
         // The operation name is "A1*A", then the formatted amount and the currency id, then "*Q"
         // and the debit account parts joined with the default port.
-        return "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.getPaymentData()?.amount) + PaymentScreenData.getPaymentData()?.memo + "*Q" + FormattingUtils.joinThreeParts(PaymentScreenData.getSelectedAccount()?.accountPrefix, PaymentScreenData.getSelectedAccount()?.accountNumber, Constants.DEFAULT_PORT)
+        return "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo + "*Q" + FormattingUtils.joinThreeParts(PaymentScreenData.selectedAccount?.accountPrefix, PaymentScreenData.selectedAccount?.accountNumber, Constants.DEFAULT_PORT)
     }
 
     override fun onMchFinalizeSuccess(result: CertificationsFinalizeResponse) {
         // The flag is set before super runs, so it is already in place for whatever the base class
         // does on success.
-        AccountPaymentsScreenData.setFirstFlag(true)
+        AccountPaymentsScreenData.firstFlag = true
         super.onMchFinalizeSuccess(result)
     }
 }

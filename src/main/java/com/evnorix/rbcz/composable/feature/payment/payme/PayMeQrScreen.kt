@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.payme
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.annotation.StringRes
@@ -120,7 +122,7 @@ private fun buildPayMeQrBody(
     return if (!isError) {
         RbScaffold(
             isPaymentLayout = true,
-            isLoading = false,
+            loading = false,
             navController = navController,
             navigateUp = navigateUp,
             onSystemBackup = onSystemBackup,
@@ -141,7 +143,7 @@ private fun buildPayMeQrBody(
         ErrorScreenWithFooterButtons(
             isDarkMode = isDarkMode,
             screenTitle = stringResource(R.string.account_other_payme_title),
-            errorMessage = stringResource(R.string.message_error),
+            message = stringResource(R.string.message_error),
             buttonSingleText = stringResource(R.string.certification_button_close),
             onClickButtonSingle = onClose
         )
@@ -241,8 +243,8 @@ private fun buildPaymentSummary() {
         currentCount++
     }
 
-    genericField(
-        title = stringResource(R.string.payment_label_to_account),
+    PaymentSummaryGenericField(
+        label = stringResource(R.string.payment_label_to_account),
         value = data.account?.formattedAccountNumberWithBankCode ?: "",
         useDivider = ++currentCount <= totalCount
     )

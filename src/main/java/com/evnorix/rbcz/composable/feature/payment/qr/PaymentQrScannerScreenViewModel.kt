@@ -63,7 +63,7 @@ class PaymentQrScannerScreenViewModel @Inject constructor() : ViewModel() {
         val result = QrPaymentParser.parse(text)
         when (result) {
             is QrParserResult.Success -> {
-                PaymentScreenData.reset(false)
+                PaymentScreenData.resetState(false)
                 val payment = result.value
 
                 val symbolChars = CharArray(3)
@@ -74,7 +74,7 @@ class PaymentQrScannerScreenViewModel @Inject constructor() : ViewModel() {
                     // The expired case still sets paymentReady, with the error stored in
                     // PaymentScreenData rather than shown as an alert.
                     if (!DateUtils.isToday(payment.date)) {
-                        PaymentScreenData.setQrScanningError(QrScanningError.SpaydExpired)
+                        PaymentScreenData.qrScanningError = QrScanningError.SpaydExpired
                         paymentReady.value = true
                         return
                     }

@@ -14,8 +14,14 @@ internal class NavigateToCertificationAction(
         // certification route only once.
         if (!navigating.isNavigating()) {
             navigating.setNavigating(true)
-            navController.navigate(NavigationScreen.RbExchangeFormCertification.instance.route)
+            navController.navigate(NavigationScreen.RbExchangeFormCertification.route)
         }
     }
 
+}
+
+internal fun MutableState<Boolean>.isNavigating(): Boolean = value
+
+internal fun MutableState<Boolean>.setNavigating(navigating: Boolean) {
+    value = navigating
 }

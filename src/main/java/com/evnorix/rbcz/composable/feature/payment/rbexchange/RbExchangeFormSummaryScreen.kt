@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.rbexchange
 
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -81,7 +83,7 @@ private fun showSummaryScreen(
     RbScaffold(
         overrideBackOnStoolDialog = true,
         mainActivity = navController,
-        header = stringResource(R.string.mandates_summary_title),
+        title = stringResource(R.string.mandates_summary_title),
         bottomBarVisibility = false,
         footerContent = {
             // Remembered so that the confirmation is navigated to only once
@@ -153,18 +155,18 @@ private fun showConversionSummary(
 ) {
     // Edit pops back to the previous screen instead of opening a new form.
     ListSubHeaderUDS(
-        text = stringResource(R.string.spb_conversion_label_summary),
+        title = stringResource(R.string.spb_conversion_label_summary),
         showDivider = true,
         size = ListSubHeaderSize.Large,
         trailingContent = ListSubHeaderUDSTrailing.Button(
             stringResource(R.string.payment_summary_button_edit),
             onButtonClick = { popBackStackIfPossible(navController) })
     )
-    genericField(
+    PaymentSummaryGenericField(
         label = stringResource(R.string.spb_conversion_label_source),
         content = FormattingUtils.formatWithSuffix(formData.fromAmount, formData.fromCurrency),
     )
-    genericField(
+    PaymentSummaryGenericField(
         label = stringResource(R.string.spb_conversion_label_target),
         content = FormattingUtils.formatWithSuffix(formData.toAmount, formData.toCurrency),
     )

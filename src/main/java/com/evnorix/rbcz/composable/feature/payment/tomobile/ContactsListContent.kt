@@ -24,9 +24,9 @@ internal class ContactsListContent(
         // An empty contacts list emits no rows.
         p1.items(contacts.size) { index ->
             val item = contacts[index]
-            val name = item.name
-            val phoneNumber = item.phoneNumber
-            val id = item.contactId
+            val name = item.displayName
+            val phoneNumber = item.phone
+            val id = item.symbol
             // The last row gets a different shadow clip than the rows above it.
             val modifier = Modifier
                 .padding(horizontal = UnifiedDesignSystemTheme.spaces.medium)
@@ -37,14 +37,14 @@ internal class ContactsListContent(
             // The click callback receives only the name and phone number, not the contact id.
             ListCellUDSLocalized(
                 modifier = modifier,
-                labelSet = ListCellUDSLabel.LabelCaption(name, phoneNumber),
-                leadingSet = ListCellUDSLeading.Avatar(
-                    id = id,
+                label = ListCellUDSLabel.LabelCaption(name, phoneNumber),
+                leading = ListCellUDSLeading.Avatar(
+                    initials = id,
                     style = AvatarStyle.InfoSurface
                 ),
-                trailingSet = ListCellUDSTrailing.Picker(),
-                showsDivider = index != contacts.lastIndex,
-                onItemClick = { onContactClick(name, phoneNumber) }
+                trailing = ListCellUDSTrailing.Picker(),
+                showDivider = index != contacts.lastIndex,
+                onListCellClick = { onContactClick(name, phoneNumber) }
             )
         }
     }

@@ -30,7 +30,7 @@ class PaymentToMobileViewModel @Inject constructor(
     @ApplicationContext context: Context,
     manager: ISessionManager,
     clientContext: MchClientContext,
-    private val paymentsRepository: PaymentsPnmRepository,
+    private val paymentsPnmRepository: PaymentsPnmRepository,
     accountsRepository: AccountsRepository,
     paymentsRepository2: PaymentsRepository,
     catalogsRepository: CatalogsRepository,
@@ -62,8 +62,7 @@ class PaymentToMobileViewModel @Inject constructor(
     override val isDraftSaved: Boolean
         get() = false
 
-    override val isTransferAllowed2: Boolean
-        get() = false
+    override fun isTransferAllowed2(): Boolean = false
 
     /**
      * Empty because this payment type always uses the fixed currency set in resetCurrency.
@@ -198,8 +197,8 @@ class PaymentToMobileViewModel @Inject constructor(
 
         viewModelScope.launch {
             val response = repositoryRequest {
-                val request = PaymentScreenData.createPnmRequest(clientContext.clientId)
-                paymentsRepository.createPnm(request, PageId.APP_PNM_STEP2_FORM)
+                val request = PaymentScreenData.createPnmRequest(clientContext.clientId2)
+                paymentsPnmRepository.createPnm(request, PageId.APP_PNM_STEP2_FORM)
             }
 
             when (response) {

@@ -100,7 +100,7 @@ private fun ReplacementCardRequestAddressContent(
         scrollContent = { scrollState ->
             Column {
                 HeaderWidget(
-                    text = stringResource(R.string.applications_wizard_step05_DK_label_card_delivery),
+                    title = stringResource(R.string.applications_wizard_step05_DK_label_card_delivery),
                     modifier = Modifier.padding(
                         vertical = UnifiedDesignSystemTheme.spaces.verticalSpacing
                     ),
@@ -124,7 +124,7 @@ private fun ReplacementCardRequestAddressContent(
                                 ) {
                                     // The screen is stored before navigating, so it is already set
                                     // when ClientContactsMenu is shown.
-                                    CardTrackingScreenData.setNavigationScreen(NavigationScreen.ReplacementCardRequestAddress)
+                                    CardTrackingScreenData.navigationScreen = NavigationScreen.ReplacementCardRequestAddress
                                     navigateTo(
                                         navController,
                                         NavigationScreen.ClientContactsMenu

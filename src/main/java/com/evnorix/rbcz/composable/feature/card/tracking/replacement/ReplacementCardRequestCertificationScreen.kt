@@ -35,7 +35,7 @@ fun ReplacementCardRequestCertificationScreen(
     // Both outcome screens close by popping back to the debit card tracking route. Only the
     // success screen also offers blocking the card.
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
         mainTitle = stringResource(id = R.string.card_replacement_title),
         insertPINText = stringResource(id = R.string.card_replacement_certification_spin),
@@ -44,12 +44,12 @@ fun ReplacementCardRequestCertificationScreen(
             ReplacementCardRequestSuccess(
                 isDarkMode = isDarkMode,
                 onMainButtonClicked = {
-                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.instance.route)
+                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.route)
                 },
                 onSubButtonClicked = {
                     CardScreenData.card = CardTrackingScreenData.card
                     navController.navigateTo(
-                        NavigationScreen.CardBlock.instance,
+                        NavigationScreen.CardBlock,
                         NavOptions.Builder().apply {
                             // Pops back to the card detail entry and keeps it (inclusive is false)
                             // before opening card block, so the tracking and certification screens
@@ -58,7 +58,7 @@ fun ReplacementCardRequestCertificationScreen(
                             // CardTrackingScreenData into CardScreenData just before this
                             // navigation.
                             setPopUpTo(
-                                NavigationScreen.CardDetail.instance.route, false
+                                NavigationScreen.CardDetail.route, false
                             )
                         }.build()
                     )
@@ -69,7 +69,7 @@ fun ReplacementCardRequestCertificationScreen(
             ReplacementCardRequestError(
                 isDarkMode = isDarkMode,
                 onMainButtonClicked = {
-                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.instance.route)
+                    navController.popBackStackTo(NavigationScreen.DebitCardTracking.route)
                 }
             )
         },
@@ -116,13 +116,13 @@ private fun ReplacementCardRequestSuccess(
         isDarkMode = isDarkMode,
         mainTitle = stringResource(id = R.string.card_replacement_title),
         headingText = stringResource(id = R.string.card_replacement_certification_ok_heading),
-        bodyText = stringResource(id = R.string.card_replacement_certification_ok_text1) + "\n\n" + stringResource(
+        message = stringResource(id = R.string.card_replacement_certification_ok_text1) + "\n\n" + stringResource(
             id = R.string.card_replacement_certification_ok_text2
         ),
         confirmationTypeButtonText = stringResource(id = R.string.card_replacement_certification_ok_button_block_card),
         confirmationTypeButtonStyle = ButtonStyle.Danger,
         confirmationTypeButtonOnClick = onSubButtonClicked,
-        mainButtonText = stringResource(id = R.string.button_close),
+        buttonText = stringResource(id = R.string.button_close),
         mainButtonOnClick = onMainButtonClicked,
         pageId = PageId.DEBIT_CARD_REPLACEMENT_CERTIFICATION_OK,
     )
@@ -136,8 +136,8 @@ private fun ReplacementCardRequestError(
     // Offers a single close button and no retry.
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
-        mainTitle = stringResource(id = R.string.card_replacement_title),
-        bodyText = stringResource(id = R.string.card_replacement_certification_nok),
+        header = stringResource(id = R.string.card_replacement_title),
+        message = stringResource(id = R.string.card_replacement_certification_nok),
         errorTypeButtonText = stringResource(id = R.string.button_close),
         errorTypeButtonOnClick = onMainButtonClicked
     )

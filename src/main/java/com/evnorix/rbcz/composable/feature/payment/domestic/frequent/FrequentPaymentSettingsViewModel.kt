@@ -23,10 +23,10 @@ abstract class FrequentPaymentSettingsViewModel : DomesticPaymentViewModel {
     private var dataChanged = false
     private var paymentEnabled = false
 
-    private val startDate = MutableLiveData<Date?>()
-    private val endDate = MutableLiveData<Date?>()
-    private val startDateStr = MediatorLiveData<String?>()
-    private val endDateStr = MediatorLiveData<String?>()
+    internal val startDate = MutableLiveData<Date?>()
+    internal val endDate = MutableLiveData<Date?>()
+    internal val startDateStr = MediatorLiveData<String?>()
+    internal val endDateStr = MediatorLiveData<String?>()
     private val inputValue = MutableLiveData<String?>()
     private val formattedValue = MutableLiveData<String?>()
 
@@ -111,7 +111,7 @@ abstract class FrequentPaymentSettingsViewModel : DomesticPaymentViewModel {
 
     open fun currentEndDate(): Date? {
         // Null when there is no current payment data.
-        return PaymentScreenData.currentPaymentData()?.endDate
+        return PaymentScreenData.paymentData?.endDate
     }
 
     open fun defaultDate(): Date? {
@@ -161,9 +161,9 @@ abstract class FrequentPaymentSettingsViewModel : DomesticPaymentViewModel {
 
     fun savePaymentData(branchCode: String, firstPaymentDate: Date?, endDate: Date?, input: String) {
         // Each field is skipped when there is no current payment data, but updateText still runs.
-        PaymentScreenData.currentPaymentData()?.branchCode = branchCode
-        PaymentScreenData.currentPaymentData()?.firstPaymentDate = firstPaymentDate
-        PaymentScreenData.currentPaymentData()?.endDate = endDate
+        PaymentScreenData.paymentData?.branchCode = branchCode
+        PaymentScreenData.paymentData?.firstPaymentDate = firstPaymentDate
+        PaymentScreenData.paymentData?.endDate = endDate
         updateText(input)
     }
 
