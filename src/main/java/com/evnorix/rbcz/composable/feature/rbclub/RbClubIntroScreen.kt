@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -70,12 +71,12 @@ private fun IntroFooter(
 }
 
 @Composable
-fun IntroScreen(
+fun RbClubIntroScreen(
     navController: NavHostController,
-    isDarkMode: Boolean,
+    isDarkModeState: State<Boolean>,
     viewModel: RbClubIntroViewModel = hiltViewModel(),
 ) {
-    val pages = createImagePages(isDarkMode)
+    val pages = createImagePages(isDarkModeState.value)
     val state = rememberPagerState(pageCount = { pages.size })
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on each

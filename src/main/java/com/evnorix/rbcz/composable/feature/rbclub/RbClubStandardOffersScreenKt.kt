@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.common.components.NewEmptyState
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -20,9 +21,9 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 
 @Composable
-fun RbClubOtherOffersScreen(
+fun RbClubStandardOffersScreen(
     navController: NavHostController,
-    isDarkMode: Boolean,
+    isDarkModeState: State<Boolean>,
     viewModel: RbClubStandardOffersViewModel = hiltViewModel(),
 ) {
     // The initial value true keeps the screen in its loading state until the LiveData first emits.
@@ -38,7 +39,7 @@ fun RbClubOtherOffersScreen(
         readBoolean(loadingState),
         screenTitle,
         readItems(itemsState),
-        isDarkMode,
+        isDarkModeState.value,
     ) { item ->
         navController.navigate(
             NavigationScreen.RbClubOfferDetail.formatOffer(RbClubOfferType.Standard, item.title)
@@ -56,26 +57,22 @@ fun RbClubOtherOffersContent(
     onItemClicked: (RbClubDataItem.PromotionalItem) -> Unit,
 ) {
     RbScaffold(
-        showToolbar = true,
-        showBackButton = true,
         navController = navController,
-        scrollable = true,
         title = screenTitle,
-        isLoading = loading,
+        loading = loading,
     ) { _ ->
         if (items.isEmpty()) {
-            EmptyScreen(
+            NewEmptyState(
                 Modifier.fillMaxSize(),
                 "",
                 stringResource(R.string.rbclub_special_offers_list_label_no_offers),
-                darkMode,
             )
         } else {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(UnifiedDesignSystemTheme.colors.background),
-                contentPadding = PaddingValues(bottom = UnifiedDesignSystemTheme.dimensions.bottomPadding),
+                contentPadding = PaddingValues(bottom = UnifiedDesignSystemTheme.spaces.medium),
             ) {
                 itemsIndexed(items) { index, item ->
                     // The last offer is rendered without a trailing divider/spacing.

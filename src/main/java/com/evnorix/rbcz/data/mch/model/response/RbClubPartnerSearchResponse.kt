@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: the partner branches found around a point.
  */
-class RbClubPartnerSearchResponse : Serializable
+data class RbClubPartnerSearchResponse(
+    val list: List<RbClubPartnerBranch>? = null,
+) : Serializable
