@@ -24,7 +24,7 @@ class ClientCenterCertificationViewModel @Inject constructor(
 ) : BaseLoginCertificationViewModel(context, sessionManager) {
 
     private val phoneNumber: String? = handle["phone-number"]
-    private val screenState = MutableLiveData<ClientCenterCertificationState>(ClientCenterCertificationState.CertificationScreen.instance)
+    private val screenState = MutableLiveData<ClientCenterCertificationState>(ClientCenterCertificationState.CertificationScreen)
 
     override fun finalizeCertification() {
         viewModelScope.launch {
@@ -35,7 +35,7 @@ class ClientCenterCertificationViewModel @Inject constructor(
                     // Covers both a missing response body and a blank number; either falls back to
                     // RbScreen.
                     if (securePhoneNumber.isNullOrEmpty()) {
-                        screenState.value = ClientCenterCertificationState.RbScreen.instance
+                        screenState.value = ClientCenterCertificationState.RbScreen
                     } else {
                         // Prefix assembled from encoded characters
                         val prefixChars = CharArray(9)
@@ -59,7 +59,7 @@ class ClientCenterCertificationViewModel @Inject constructor(
                     // Failure clears stored preferences before falling back to RbScreen; other
                     // responses leave the state unchanged.
                     sessionManager.resetPreferences()
-                    screenState.value = ClientCenterCertificationState.RbScreen.instance
+                    screenState.value = ClientCenterCertificationState.RbScreen
                 }
                 else -> Unit
             }

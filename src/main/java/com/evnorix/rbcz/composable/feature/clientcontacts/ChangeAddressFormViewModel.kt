@@ -27,7 +27,7 @@ class ChangeAddressFormViewModel @Inject constructor(
      * In foreign mode, validation skips street and house number checks, and requests take the
      * country from countryCode.
      */
-    val isForeign = ClientContactsScreenData.isRstsUpdateDisabled
+    val isForeign = ClientContactsScreenData.rstsUpdateDisabled
     var suggestedAddress: MutableLiveData<SuggestedAddress> = MutableLiveData(ClientContactsScreenData.suggestedAddress)
         private set
     var formErrors = MutableLiveData(FormAddressErrorData())

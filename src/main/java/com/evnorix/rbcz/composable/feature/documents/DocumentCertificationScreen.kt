@@ -3,6 +3,7 @@ package com.evnorix.rbcz.composable.feature.documents
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -16,15 +17,16 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.response.Document
 
 @Composable
-fun DocumentCertificationScreen(navController: NavHostController,
-                                isDarkMode: Boolean,
-                                viewModel: DocumentCertificationViewModel = hiltViewModel()
+fun DocumentSignScreen(navController: NavHostController,
+                       isDarkModeState: State<Boolean>,
+                       viewModel: DocumentCertificationViewModel = hiltViewModel()
 ){
+    val isDarkMode = isDarkModeState.value
 
     // The document is read once and kept across recompositions, so later changes to
     // DocumentsScreenData.document do not reach this screen. When it is null, composition fails
     // with IllegalArgumentException.
-    val state = remember { mutableStateOf(DocumentsScreenData.document ?: throw IllegalArgumentException(String(decodeErrorChars(84 - 218296485 xor -301030256)).intern())) }
+    val state = remember { mutableStateOf(DocumentsScreenData.selectedDocument ?: throw IllegalArgumentException(String(decodeErrorChars(84 - 218296485 xor -301030256)).intern())) }
 
     // Keyed on the view model, so setDocument runs once per view model instance and not on every
     // recomposition.
@@ -36,12 +38,12 @@ fun DocumentCertificationScreen(navController: NavHostController,
     // The success and error screens both return to DocumentsList. Only the message text differs.
     pinCertificationScreen(
         model = viewModel,
-        controller = navController,
-        documentName = stringResource(id = R.string.documents_title),
+        navController = navController,
+        title = stringResource(id = R.string.documents_title),
         description = stringResource(id = R.string.documents_detail_sign_certification_enter_spin),
-        buttonName = stringResource(id = R.string.certification_button_confirm),
-        okScreen = { ShowSuccessScreen(navController = navController, isDarkMode = isDarkMode) },
-        nokScreen = { ShowErrorScreen(navController = navController, isDarkMode = isDarkMode) }
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = { ShowSuccessScreen(navController = navController, isDarkMode = isDarkMode) },
+        errorContent = { ShowErrorScreen(navController = navController, isDarkMode = isDarkMode) }
     )
 
 }
@@ -51,10 +53,10 @@ fun ShowSuccessScreen(navController: NavHostController, isDarkMode: Boolean)
 {
     SuccessScreenWithNavigation(
         isDarkMode = isDarkMode,
-        nameOfTheScreen = stringResource(R.string.documents_title),
-        description = stringResource(id = R.string.documents_detail_sign_certification_result_OK),
+        title = stringResource(R.string.documents_title),
+        message = stringResource(id = R.string.documents_detail_sign_certification_result_OK),
         navController = navController,
-        cancelButtonText = stringResource(id = R.string.certification_button_close),
+        buttonText = stringResource(id = R.string.certification_button_close),
         navigationScreen = NavigationScreen.DocumentsList)
 
 }
@@ -65,10 +67,10 @@ fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolean)
 {
     ErrorScreen(
             isDarkMode = isDarkMode,
-            nameOfTheScreen = stringResource(R.string.documents_title),
-            description = stringResource(id = R.string.documents_detail_sign_certification_result_NOK),
+            title = stringResource(R.string.documents_title),
+            message = stringResource(id = R.string.documents_detail_sign_certification_result_NOK),
             navController = navController,
-            cancelButtonText = stringResource(id = R.string.certification_button_close),
+            buttonText = stringResource(id = R.string.certification_button_close),
             navigationScreen = NavigationScreen.DocumentsList
         )
 }

@@ -21,10 +21,8 @@ internal class CreateMeetingProtocolAction(
                     // One answer per question, in list order. Only a selected value equal to true
                     // sends true; every other value is sent as false.
                     InsuranceAnswer(
-                        answerId = it.answerId,
-                        answer = it.selected.value.equals(
-                            other = true,
-                        ),
+                        questionId = it.questionId,
+                        answer = it.answer.value,
                     )
                 },
             )

@@ -1,28 +1,27 @@
 package com.evnorix.rbcz.composable.feature.insurancequestions
 
 /**
- * Shared holder of the texts shown on the insurance questions screen.
+ * What the insurance questions screen needs from the insurance that opened it: the insurance
+ * variant whose questionnaire is asked, the heading, and the route to go on to once the answers
+ * are accepted; and the hint the agreement screen shows afterwards.
  */
 object InsuranceQuestionsScreenData {
     /**
      * Values stay null until set and are shared by every reader.
      */
-    var title: String? = null
+    var insuranceTypeId: String? = null
         private set
-    var subtitle: String? = null
+    var heading: String? = null
         private set
-    var note: String? = null
+    var onAcceptedRoute: String? = null
         private set
     var hint: String? = null
         private set
 
-    /**
-     * Leaves any earlier hint in place.
-     */
-    fun setTexts(title: String, subtitle: String, note: String) {
-        this.title = title
-        this.subtitle = subtitle
-        this.note = note
+    fun setTexts(insuranceTypeId: String, heading: String, onAcceptedRoute: String) {
+        this.insuranceTypeId = insuranceTypeId
+        this.heading = heading
+        this.onAcceptedRoute = onAcceptedRoute
     }
 
     fun setHint(hint: String?) {

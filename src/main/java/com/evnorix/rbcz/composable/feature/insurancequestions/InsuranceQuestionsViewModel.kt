@@ -38,7 +38,7 @@ class InsuranceQuestionsViewModel @Inject constructor(
         this.insuranceVariant = insuranceVariant
         viewModelScope.launch {
             loading.value = true
-            getInsuranceQuestionsUseCase.fetchQuestions(
+            getInsuranceQuestionsUseCase(
                 mchClientContext.clientId2,
                 insuranceVariant,
                 PageId.EMPTY
@@ -56,7 +56,7 @@ class InsuranceQuestionsViewModel @Inject constructor(
             loading.value = true
             // This local shadows the errorMessage property, which is why the assignment below
             // needs the qualified this.
-            val errorMessage = createInsuranceMeetingProtocolUseCase.execute(
+            val errorMessage = createInsuranceMeetingProtocolUseCase(
                 mchClientContext.clientId2,
                 insuranceVariant,
                 insuranceAnswers,

@@ -12,8 +12,6 @@ internal class MarkAllAnsweredAction(
 ) : () -> Unit {
     override fun invoke() {
         // This only ever sets true; nothing in this action sets the state back to false.
-        allAnswered.setAllAnswered(
-            value = true,
-        )
+        allAnswered.value = true
     }
 }

@@ -14,7 +14,7 @@ internal class QuestionAnswerChangeAction(
 ) : ((Boolean) -> Unit) {
     override fun invoke(status: Boolean) {
         // The answer is stored before the check, so hasAllAnswered already counts this change.
-        question.selected.value = status
+        question.answer.value = status
         if (questions.hasAllAnswered) {
             // No once-only guard: onAllAnswered runs again on every later change while the check
             // still holds.

@@ -83,7 +83,7 @@ fun RbClubIntroScreen(
     // recomposition, and it runs again only if the screen leaves and re-enters composition.
     LaunchedEffect(Unit) {
         viewModel.markIntroSeen()
-        RbClubScreenData.setLoading(true)
+        RbClubScreenData.loading = true
     }
 
     RbScaffold(

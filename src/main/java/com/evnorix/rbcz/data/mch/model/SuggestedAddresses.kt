@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: the addresses the address register suggests for a searched text.
  */
-class SuggestedAddresses : Serializable
+data class SuggestedAddresses(
+    val addresses: List<SuggestedAddress> = emptyList(),
+) : Serializable

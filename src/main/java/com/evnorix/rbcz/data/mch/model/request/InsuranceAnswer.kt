@@ -3,10 +3,9 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * Server model: the client's yes/no answer to one question of an insurance questionnaire.
  */
 data class InsuranceAnswer(
-    val answerId: Long? = null,
-    val answer: String? = null,
-    val questionId: Long? = null
+    val questionId: Long? = null,
+    val answer: Boolean? = null,
 ) : Serializable

@@ -10,6 +10,7 @@ data class PremiumClubOfferDetailResponse(
     val enableGeneratingCodes: Boolean = false,
     val benefitDetail: String? = null,
     val benefit: String? = null,
+    val nodeRef: String? = null,
     val offerTypes: List<String>? = null,
     val termsAndConditions: String? = null,
     val partnerLink: String? = null,

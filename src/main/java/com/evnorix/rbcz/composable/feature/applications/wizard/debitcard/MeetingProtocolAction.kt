@@ -13,8 +13,8 @@ class MeetingProtocolAction(
         // selections count as false.
         questionsWithAnswer?.map { question ->
             InsuranceAnswer(
-                answerId = question.answerId,
-                question.selected.value ?: false
+                questionId = question.questionId,
+                answer = question.answer.value ?: false
             )
         }?.let { meetingProtocolNavigationState ->
             onCreateMeetingProtocol.invoke(meetingProtocolNavigationState)

@@ -12,7 +12,7 @@ private class CreateMeetingProtocolAction(
         // null selection counts as false.
         questionsWithAnswer?.let { questions ->
             onCreateMeetingProtocol(
-                questions.map { InsuranceAnswer(it.answerId, it.selected.value == true) }
+                questions.map { InsuranceAnswer(it.questionId, it.answer.value == true) }
             )
         }
     }

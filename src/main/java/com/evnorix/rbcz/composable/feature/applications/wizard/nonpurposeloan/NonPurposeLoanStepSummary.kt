@@ -292,7 +292,7 @@ fun NonPurposeLoanStepSummary(
                         text = stringResource(R.string.loans_insurance_button_continue),
                         onClick = {
                             onCreateMeetingProtocol(
-                                questionsWithAnswer.orEmpty().map { InsuranceAnswer(it.id, it.answer.value) }
+                                questionsWithAnswer.orEmpty().map { InsuranceAnswer(it.questionId, it.answer.value) }
                             )
                         },
                         buttonState = if (allAnswered) ButtonState.Default else ButtonState.Disabled
