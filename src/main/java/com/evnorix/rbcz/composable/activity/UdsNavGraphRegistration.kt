@@ -87,6 +87,23 @@ import com.evnorix.rbcz.composable.feature.account.termdeposits.TermDepositDetai
 import com.evnorix.rbcz.composable.feature.activation.ActivationChooseTypeScreen
 import com.evnorix.rbcz.composable.feature.alloffers.AllOffersScreen
 import com.evnorix.rbcz.composable.feature.alloffers.CategoryOffersScreen
+import com.evnorix.rbcz.composable.common.dialog.branches.BranchPickerScreen
+import com.evnorix.rbcz.composable.feature.amlform.AmlPersonalFormScreen
+import com.evnorix.rbcz.composable.feature.amlform.AmlRegulatoryFormScreen
+import com.evnorix.rbcz.composable.feature.applications.wizard.AddAddressSuggestScreen as AddAddressScreen
+import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationUploadDocumentSummaryScreen
+import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardApplicationInsuranceDetailScreen
+import com.evnorix.rbcz.composable.feature.bankcontacts.BankContactsScreen
+import com.evnorix.rbcz.composable.feature.clientcontacts.ChangeAddressFormScreen
+import com.evnorix.rbcz.composable.feature.clientcontacts.ChangeAddressScreen
+import com.evnorix.rbcz.composable.feature.clientnumber.ProfileClientNumberScreen
+import com.evnorix.rbcz.composable.feature.documents.DocumentSignScreen
+import com.evnorix.rbcz.composable.feature.documents.DocumentsListScreen
+import com.evnorix.rbcz.composable.feature.informme.InformMeCancelScreen
+import com.evnorix.rbcz.composable.feature.informme.SettingsInformMeScreen
+import com.evnorix.rbcz.composable.feature.marketingsettings.SettingsMarketingScreen
+import com.evnorix.rbcz.composable.feature.rbclub.RbClubIntroScreen
+import com.evnorix.rbcz.composable.feature.rbclub.RbClubStandardOffersScreen
 import com.evnorix.rbcz.composable.feature.amlform.AmlCertificationScreen
 import com.evnorix.rbcz.composable.feature.amlform.AmlDetailScreen
 import com.evnorix.rbcz.composable.feature.applications.ApplicationScreen

@@ -11,7 +11,7 @@ data class ATMBranchOpeningDay(
    * Slots are joined in ascending order of their start time. Any exception while building the text
    * yields null rather than propagating.
    */
-  fun getFormattedOpeningTime() = try {
+  val formattedOpeningTime: String? get() = try {
     // Each character is derived from ones assigned earlier, so the assignment order must be kept.
     val separatorChars = CharArray(3)
     separatorChars[1] = (0x2fe7 xor 0x2fc7).toChar()
@@ -121,4 +121,18 @@ data class ATMBranchOpeningDay(
       7 -> Day.Saturday
       else -> return false
     } == day
+}
+
+/**
+ * An opening time of day ("HH:mm") as milliseconds of that time today, the form the opening
+ * checks compare; a text that is no time counts as midnight.
+ */
+private fun DateUtils.atCurrentDate(time: String): Long {
+  val parts = time.trim().split(':')
+  val calendar = Calendar.getInstance()
+  calendar[Calendar.HOUR_OF_DAY] = parts.getOrNull(0)?.toIntOrNull() ?: 0
+  calendar[Calendar.MINUTE] = parts.getOrNull(1)?.toIntOrNull() ?: 0
+  calendar[Calendar.SECOND] = 0
+  calendar[Calendar.MILLISECOND] = 0
+  return millisWithCurrentDate(calendar.time)
 }

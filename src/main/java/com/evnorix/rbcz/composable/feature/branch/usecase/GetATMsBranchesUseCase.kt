@@ -47,8 +47,8 @@ class GetATMsBranchesUseCase(
                 val timeFrom = it.openingTimeFrom
                 val timeTo = it.openingTimeTo
                 ATMBranchOpeningTime(
-                    timeFrom = timeFrom,
-                    timeTo = timeTo,
+                    openingTimeFrom = timeFrom,
+                    openingTimeTo = timeTo,
                 )
             }
 
@@ -62,7 +62,7 @@ class GetATMsBranchesUseCase(
                     listOf(Day.Monday, Day.Tuesday, Day.Wednesday, Day.Thursday, Day.Friday).map {
                         ATMBranchOpeningDay(
                             day = it,
-                            time = hours,
+                            openingTimes = hours,
                         )
                     },
                 )
@@ -71,7 +71,7 @@ class GetATMsBranchesUseCase(
                     listOf(Day.Saturday, Day.Sunday).map {
                         ATMBranchOpeningDay(
                             day = it,
-                            time = hours,
+                            openingTimes = hours,
                         )
                     },
                 )
@@ -79,49 +79,49 @@ class GetATMsBranchesUseCase(
                 String(mondayKey((107 - 180552022) xor 0xb99ba38e.toInt())).intern() -> openingDays.add(
                     ATMBranchOpeningDay(
                         day = Day.Monday,
-                        time = hours,
+                        openingTimes = hours,
                     ),
                 )
 
                 String(tuesdayKey(504473283 - -766941580 + 94)).intern() -> openingDays.add(
                     ATMBranchOpeningDay(
                         day = Day.Tuesday,
-                        time = hours,
+                        openingTimes = hours,
                     ),
                 )
 
                 String(wednesdayKey((0x5759279a xor 0xf7eb23e) + 6)).intern() -> openingDays.add(
                     ATMBranchOpeningDay(
                         day = Day.Wednesday,
-                        time = hours,
+                        openingTimes = hours,
                     ),
                 )
 
                 String(thursdayKey(47352723 + 268398006 + 100)).intern() -> openingDays.add(
                     ATMBranchOpeningDay(
                         day = Day.Thursday,
-                        time = hours,
+                        openingTimes = hours,
                     ),
                 )
 
                 String(fridayKey(1424888011 - 1252622904 + 99)).intern() -> openingDays.add(
                     ATMBranchOpeningDay(
                         day = Day.Friday,
-                        time = hours,
+                        openingTimes = hours,
                     ),
                 )
 
                 String(saturdayKey((37 - 1205831015) xor 0xd1b30081.toInt())).intern() -> openingDays.add(
                     ATMBranchOpeningDay(
                         day = Day.Saturday,
-                        time = hours,
+                        openingTimes = hours,
                     ),
                 )
 
                 String(sundayKey(1711130039 - 1336419963 - 106)).intern() -> openingDays.add(
                     ATMBranchOpeningDay(
                         day = Day.Sunday,
-                        time = hours,
+                        openingTimes = hours,
                     ),
                 )
 
@@ -137,7 +137,7 @@ class GetATMsBranchesUseCase(
                     ).map {
                         ATMBranchOpeningDay(
                             day = it,
-                            time = hours,
+                            openingTimes = hours,
                         )
                     },
                 )
@@ -201,7 +201,7 @@ class GetATMsBranchesUseCase(
                             // in the subtype chosen here.
                             String(rbAtmTypeKey(1941071497 - 840706441 + 58)).intern() -> ATMBranch.ATM.RbATM(
                                 id = it.id,
-                                openingDays = it.openingDaysList.mapOpeningDays(),
+                                openingDaysList = it.openingDaysList.mapOpeningDays(),
                                 openNonstop = it.openNonstop,
                                 contactlessAtm = it.contactlessAtm,
                                 depositAtm = it.depositAtm,
@@ -215,7 +215,7 @@ class GetATMsBranchesUseCase(
 
                             String(nonRbAtmTypeKey(1881674600 - 835869147 - 34)).intern() -> ATMBranch.ATM.NonRbATM(
                                 id = it.id,
-                                openingDays = it.openingDaysList.mapOpeningDays(),
+                                openingDaysList = it.openingDaysList.mapOpeningDays(),
                                 openNonstop = it.openNonstop,
                                 contactlessAtm = it.contactlessAtm,
                                 depositAtm = it.depositAtm,
@@ -229,7 +229,7 @@ class GetATMsBranchesUseCase(
 
                             String(foreignAtmTypeKey(1160676834 + 73649201 + 81)).intern() -> ATMBranch.ATM.ForeignATM(
                                 id = it.id,
-                                openingDays = it.openingDaysList.mapOpeningDays(),
+                                openingDaysList = it.openingDaysList.mapOpeningDays(),
                                 openNonstop = it.openNonstop,
                                 contactlessAtm = it.contactlessAtm,
                                 depositAtm = it.depositAtm,
