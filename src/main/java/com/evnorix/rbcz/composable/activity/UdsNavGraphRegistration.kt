@@ -119,7 +119,9 @@ import com.evnorix.rbcz.composable.feature.appointments.create.appointment.NewAp
 import com.evnorix.rbcz.composable.feature.appointments.create.appointment.NewAppointmentPage3Screen
 import com.evnorix.rbcz.composable.feature.appointments.create.appointment.NewAppointmentPage4Screen
 import com.evnorix.rbcz.composable.feature.appointments.create.withdrawal.NewWithdrawalCertificationScreen
+import com.evnorix.rbcz.composable.feature.appointments.create.withdrawal.NewWithdrawalPage1Screen
 import com.evnorix.rbcz.composable.feature.appointments.create.withdrawal.NewWithdrawalPage2Screen
+import com.evnorix.rbcz.composable.feature.appointments.create.withdrawal.NewWithdrawalPage4Screen
 import com.evnorix.rbcz.composable.feature.appointments.create.withdrawal.NewWithdrawalPage3Screen
 import com.evnorix.rbcz.composable.feature.appointments.detail.appointment.AppointmentDetailScreen
 import com.evnorix.rbcz.composable.feature.appointments.detail.withdrawal.CancelWithdrawalCertificationScreen

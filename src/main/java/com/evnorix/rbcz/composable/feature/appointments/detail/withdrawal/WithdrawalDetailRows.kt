@@ -33,31 +33,31 @@ internal class WithdrawalDetailRows(
             ListCellUDSLocalized(
                 labels = createLabel(labelText = stringResource(R.string.payment_label_from_account)),
                 trailing = ListCellUDSTrailing.CaptionLabel(
-                    captionText = RichText(model.friendlyName ?: ""),
-                    labelText = RichText(model.formattedAccountNumber ?: "")
+                    captionText = RichText(model.accountFriendlyName ?: ""),
+                    labelText = RichText(model.accountNumber ?: "")
                 ),
                 showDivider = true
             )
             // date
             ListCellUDSLocalized(
                 labels = createLabel(labelText = stringResource(R.string.appointments_withdrawal_detail_label_date)),
-                trailing = ListCellUDSTrailing.Label(text = model.formattedDate ?: ""),
+                trailing = ListCellUDSTrailing.Label(text = model.monthText ?: ""),
                 showDivider = true
             )
             // time
             ListCellUDSLocalized(
                 labels = createLabel(labelText = stringResource(R.string.appointments_withdrawal_detail_label_time)),
-                trailing = ListCellUDSTrailing.Label(text = stringResource(R.string.appointments_label_withdrawal_time_after) + decodeChar((-125 - 557621871) xor 0x8b79ea68.toInt()).concatToString() + (model.formattedTime ?: "")),
+                trailing = ListCellUDSTrailing.Label(text = stringResource(R.string.appointments_label_withdrawal_time_after) + decodeChar((-125 - 557621871) xor 0x8b79ea68.toInt()).concatToString() + (model.timeText ?: "")),
                 showDivider = true
             )
             // withdrawal amount
             ListCellUDSLocalized(
                 labels = createLabel(labelText = stringResource(R.string.appointments_withdrawal_detail_label_amount)),
-                trailing = ListCellUDSTrailing.Label(text = model.formattedAmount ?: ""),
-                showDivider = !withdrawal.formattedNominals.isNullOrEmpty()
+                trailing = ListCellUDSTrailing.Label(text = model.approxTotalValueText ?: ""),
+                showDivider = !withdrawal.nominalValuesText.isNullOrEmpty()
             )
             // nominals
-            withdrawal.formattedNominals?.let {
+            withdrawal.nominalValuesText?.let {
                 // Renders whenever formattedNominals is non-null, even if empty. The amount row
                 // draws its divider only when this value is non-empty, so an empty string gives a
                 // nominals row with no divider above it.
