@@ -110,7 +110,7 @@ data class ATMBranchOpeningDay(
   /**
    * Calendar numbers the days from 1 for Sunday to 7 for Saturday. A null `day` never matches.
    */
-  fun isSameDay(calendar: Calendar) =
+  fun isSameDay(calendar: Calendar): Boolean =
     when (calendar.get(Calendar.DAY_OF_WEEK)) {
       1 -> Day.Sunday
       2 -> Day.Monday

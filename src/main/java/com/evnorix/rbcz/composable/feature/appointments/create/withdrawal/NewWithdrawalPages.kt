@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -18,6 +19,8 @@ import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.input.TextInputUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLeading
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
@@ -172,15 +175,19 @@ fun NewWithdrawalPage2Screen(
     logPageView(PageId.APPOINTMENTS_WITHDRAWAL_NEW_FORM)
 }
 
-/** One banknote or coin with its count: a click adds one, the minus action takes one away. */
+/** One banknote or coin with its count: the plus adds one, the minus takes one away. */
 @Composable
 private fun NominalRow(nominal: com.evnorix.rbcz.api.model.appointments.NominalQuantityModel, viewModel: NewWithdrawalViewModel) {
-    ListCellUDS(
+    ListCellUDSLocalized(
         label = ListCellUDSLabel.LabelCaption(nominal.nominal.orEmpty(), nominal.quantity.orEmpty()),
-        trailing = ListCellUDSTrailing.Label("+"),
+        leading = ListCellUDSLeading.Icon(
+            painter = painterResource(R.drawable.ui_ic_minus),
+            contentDescription = null,
+            onClick = { viewModel.decrementNominal(nominal) },
+        ),
+        trailing = ListCellUDSTrailing.Icon(painterResource(R.drawable.ui_ic_add), null),
         showDivider = true,
-        onClick = { viewModel.incrementNominal(nominal) },
-        onLeadingCellClick = { viewModel.decrementNominal(nominal) },
+        onListCellClick = { viewModel.incrementNominal(nominal) },
     )
 }
 
