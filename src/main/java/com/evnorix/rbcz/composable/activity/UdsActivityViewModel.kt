@@ -512,6 +512,26 @@ class UdsActivityViewModel @Inject constructor(
         return virtualAssistantHelper.createConversation()
     }
 
+    /**
+     * True once the client has sent the assistant a message on this phone; the chat then skips
+     * its first-visit status line.
+     */
+    fun isVirtualAssistantOnboarded(): Boolean =
+        context.getSharedPreferences(VIRTUAL_ASSISTANT_PREFERENCES, Context.MODE_PRIVATE)
+            .getBoolean(VIRTUAL_ASSISTANT_ONBOARDED, false)
+
+    /** The assistant's bot session: built anew, with the id token that is current now. */
+    fun virtualAssistantSessionData(): ConversationOrchestratorDependencies = getConversationOrchestratorDependencies()
+
+    /** The conversation the assistant opens (the client's segment, language and party id). */
+    fun virtualAssistantChatHistory(): Conversation = getConversation()
+
+    /** Called for every message the client sends the assistant: remembers that it was used. */
+    fun sendVirtualAssistantMessage(message: String) {
+        context.getSharedPreferences(VIRTUAL_ASSISTANT_PREFERENCES, Context.MODE_PRIVATE)
+            .edit().putBoolean(VIRTUAL_ASSISTANT_ONBOARDED, true).apply()
+    }
+
     @Composable
     fun hasAccountsState(): State<Boolean> = baseActivityDelegate.observeDarkModeState()
 
@@ -1131,3 +1151,6 @@ private fun dashboardDefaultLogChars(seed: Int): CharArray {
     cs[8] = cs[7] xor 1
     return cs
 }
+
+private const val VIRTUAL_ASSISTANT_PREFERENCES = "virtual_assistant"
+private const val VIRTUAL_ASSISTANT_ONBOARDED = "onboarded"
