@@ -58,6 +58,10 @@ class MchClientContext(
     val clientId2: Long
         get() = client.clientId
 
+    /** The selected client's id (the same value as clientId2, under the name most callers use). */
+    val clientId: Long
+        get() = client.clientId
+
     fun getClientPartyId2(): String {
         return client.clientPartyId
     }

@@ -112,7 +112,7 @@ class RbClubOfferDetailViewModel @Inject constructor(
                 cs[2] = (cs[1].code xor 0x19).toChar()
                 // The offer code is sent only when it differs from the 4-character string built
                 // here; when it matches, null is sent instead.
-                repository.offerDetail(offerId, clientContext.getClientId(), couponCode.takeIf { it != String(cs) })
+                repository.offerDetail(offerId, clientContext.clientId, couponCode.takeIf { it != String(cs) })
             }
             when (response) {
                 is RepositoryResponse.Success -> {
@@ -141,7 +141,7 @@ class RbClubOfferDetailViewModel @Inject constructor(
             val response: RepositoryResponse<GenerateCodeResponse> = repositoryRequest {
                 repository.generateCode(
                     GenerateCodeRequest(
-                        clientContext.getClientId(),
+                        clientContext.clientId,
                         RbClubScreenData.title.orEmpty(),
                         null,
                         ClaimType.BASIC,
@@ -167,7 +167,7 @@ class RbClubOfferDetailViewModel @Inject constructor(
         val transactionIdPackage = AppUtil.extractSegment(id)
         val result = certificationUseCase.certify(
             { arrayOf(transactionIdPackage) },
-            clientContext.getClientId(),
+            clientContext.clientId,
             PageId.EMPTY,
             run {
                 val cs = CharArray(12)

@@ -3,6 +3,42 @@ package com.evnorix.rbcz.data.mch.model
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: the term deposits the client may open, per currency.
  */
-class TermDepositOfferParams : Serializable
+data class TermDepositOfferParams(
+    val products: List<TermDepositProduct> = emptyList(),
+) : Serializable
+
+/** The term deposits offered in one currency, one variant per deposit type. */
+data class TermDepositProduct(
+    val currencyId: String? = null,
+    val variants: List<TermDepositVariant>? = null,
+) : Serializable
+
+/** One deposit type with the periods it can be opened for. */
+data class TermDepositVariant(
+    val type: String,
+    val periods: List<TermDepositPeriod> = emptyList(),
+) : Serializable
+
+/**
+ * A deposit period: [count] times the [frequency] unit (the server's frequency code). The wizard
+ * stores the period as it is.
+ */
+data class TermDepositPeriod(
+    val frequency: String,
+    val count: Int,
+) : Serializable {
+    fun toWizardData(): TermDepositPeriod = copy()
+}
+
+/**
+ * A deposit type as the wizard offers it: the type code, its name and additional text from the
+ * bank's catalogue texts, and the periods it can be opened for.
+ */
+data class TermDepositTypeModel(
+    val type: String,
+    val typeText: String?,
+    val periods: List<TermDepositPeriod>,
+    val additionalText: String?,
+) : Serializable

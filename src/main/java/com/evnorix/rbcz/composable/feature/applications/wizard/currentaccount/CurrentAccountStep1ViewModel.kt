@@ -32,7 +32,7 @@ class CurrentAccountStep1ViewModel @Inject constructor(
             products.value = response.products.map {
                 GenericCatalogsBottomSheetItem(
                     title = it.priceProgramName,
-                    value = it
+                    data = it
                 )
             }
 

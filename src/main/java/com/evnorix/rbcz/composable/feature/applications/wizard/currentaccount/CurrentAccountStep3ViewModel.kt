@@ -122,7 +122,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         var eligible = false
         val response = repositoryRequest {
             currentAccountRepository.checkQuestionnaireValidity(
-                clientId = clientContext.getClientId(),
+                clientId = clientContext.clientId,
                 taskId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
                 questionnaire = questionnaire,
                 pageId = pageId,
@@ -147,7 +147,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         beginLoading()
         val response = repositoryRequest {
             clientsRepository.getClientDetailFiltered(
-                clientId = clientContext.getClientId(),
+                clientId = clientContext.clientId,
                 accountDetails = true,
                 documents = true,
                 documentDetails = false,
@@ -177,7 +177,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         beginLoading()
         val contactsResponse = repositoryRequest {
             contactsRepository.getContacts(
-                clientId = clientContext.getClientId(),
+                clientId = clientContext.clientId,
                 addresses = true,
                 phones = true,
                 null,
@@ -212,7 +212,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         if (emailId == null) {
             val newContactRequest = NewContactRequest(
                 contact = requireNotNull(data?.email),
-                clientId = clientContext.getClientId(),
+                clientId = clientContext.clientId,
             )
             val response = repositoryRequest {
                 contactsRepository.createContact(
@@ -237,7 +237,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         if (phoneId == null) {
             val newContactRequest = NewContactRequest(
                 contact = requireNotNull(data?.phone),
-                clientId = clientContext.getClientId(),
+                clientId = clientContext.clientId,
             )
             val response = repositoryRequest {
                 contactsRepository.addContact(
@@ -266,7 +266,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         // flight. This block closes its own loading pair.
         viewModelScope.launch {
             val body = CreateCurrentAccountApplicationRequestBody(
-                clientId = clientContext.getClientId(),
+                clientId = clientContext.clientId,
                 taskId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
                 application = requireNotNull(data?.productId),
                 emailId = requireNotNull(emailId),
@@ -291,7 +291,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         beginLoading()
         val response = repositoryRequestSuccessResponse {
             currentAccountRepository.getCurrentAccountOfferParams(
-                clientId = clientContext.getClientId(),
+                clientId = clientContext.clientId,
                 pageId = pageId,
             )
         }

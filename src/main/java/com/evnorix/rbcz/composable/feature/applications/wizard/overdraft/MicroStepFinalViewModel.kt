@@ -88,7 +88,7 @@ abstract class MicroStepFinalViewModel<T: NewWizardDetailData>(
             // unchanged.
             when (val response = repositoryRequest {
                 loansRepository.getApplicationContractDocument(
-                    clientId = clientContext.getClientId(),
+                    clientId = clientContext.clientId,
                     transactionId = requireNotNull(transactionId),
                     applicationId = pageId
                 )
@@ -120,7 +120,7 @@ abstract class MicroStepFinalViewModel<T: NewWizardDetailData>(
             }
             val response = repositoryRequestSuccessResponse {
                 transactionsRepository.getPaymentHistory(
-                    clientId = clientContext.getClientId(),
+                    clientId = clientContext.clientId,
                     transactionId = requireNotNull(transactionId),
                     applicationId = pageId,
                 )
@@ -160,7 +160,7 @@ abstract class MicroStepFinalViewModel<T: NewWizardDetailData>(
             // ask for a fresh contract document.
             when (val response = repositoryRequest {
                 wizardRepository.getWizardLoan(
-                    clientId = clientContext.getClientId(),
+                    clientId = clientContext.clientId,
                     transactionId = requireNotNull(transactionId),
                     applicationId = pageId
                 )
