@@ -25,10 +25,7 @@ fun AddAddressSuggestScreen(
     changeAddressAction = { address, _ ->
         ClientContactsScreenData.suggestedAddress = address
         ClientContactsScreenData.rstsUpdateDisabled = false
-        navigateTo(
-            controller = controller,
-            screen = NavigationScreen.AddAddressForm
-        )
+        navigateTo(controller, NavigationScreen.AddAddressForm)
     },
     filterSuggestion = { addresses ->
         // Keep at most five suggestions whose country matches the expected code

@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard
 
 internal class ApplicationStepContinueAction(
-    private val viewModel: ApplicationStepViewModel,
+    private val viewModel: ApplicationStepViewModel<*>,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.clearSaveFailed()

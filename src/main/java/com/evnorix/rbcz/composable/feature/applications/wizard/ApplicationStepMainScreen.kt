@@ -21,7 +21,7 @@ fun ApplicationStepMainScreen(
     }
     // This state is created before the early return, so the remember call runs on every
     // composition whether or not an id is present. With a null id, nothing is shown.
-    val id: Long = ApplicationStepScreenData.getApplicationId() ?: return
+    val id: Long = ApplicationStepScreenData.applicationId ?: return
     ApplicationStepContent(
         controller = controller,
         id = id,

@@ -30,7 +30,7 @@ abstract class ApplicationStepViewModel<T : NewWizardDetailData>(
     /**
      * Fixed at construction, so later step changes do not change the page sent with requests.
      */
-    val pageId = wizardId.toInt().resolvePage(ApplicationStepScreenData.step)
+    val pageId = resolvePage(wizardId.toInt(), ApplicationStepScreenData.step)
 
     var data: T? = null
 

@@ -9,5 +9,7 @@ internal class PopBackStackAction(
     /**
      * Behaves the same as the retry and dismiss variants, which are separate types.
      */
-    override fun invoke() = popBackStackIfPossible(navController)
+    override fun invoke() {
+        popBackStackIfPossible(navController)
+    }
 }

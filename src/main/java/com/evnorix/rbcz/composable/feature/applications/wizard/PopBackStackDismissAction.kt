@@ -9,5 +9,7 @@ internal class PopBackStackDismissAction(
     /**
      * Dismissing leaves the screen, the same as PopBackStackAction and PopBackStackRetryAction.
      */
-    override fun invoke() = popBackStackIfPossible(navController)
+    override fun invoke() {
+        popBackStackIfPossible(navController)
+    }
 }

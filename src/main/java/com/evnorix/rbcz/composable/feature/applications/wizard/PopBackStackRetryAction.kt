@@ -9,5 +9,7 @@ internal class PopBackStackRetryAction(
     /**
      * This retry does no reload; it pops the back stack like PopBackStackAction.
      */
-    override fun invoke() = popBackStackIfPossible(navController)
+    override fun invoke() {
+        popBackStackIfPossible(navController)
+    }
 }
