@@ -17,8 +17,8 @@ import cz.rb.app.smartphonebanking.R
 abstract class AmlQuestion(
     val questionNumber: Int,
     @StringRes val titleRes: Int,
-    var valid: Boolean,
-    val optional: Boolean
+    val isOptional: Boolean,
+    var isValid: Boolean
 ) {
 
     /**

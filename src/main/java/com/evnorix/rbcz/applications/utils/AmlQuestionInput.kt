@@ -9,11 +9,11 @@ class AmlQuestionInput(
     titleRes: Int,
     valid: Boolean = true,
     optional: Boolean = true
-) : AmlQuestion(questionNumber, titleRes, valid, optional) {
+) : AmlQuestion(questionNumber, titleRes, optional, valid) {
 
     var answerId: String? = null
 
-    override val isAnswered get() = !isValid || !isOptional || answerId != null
+    override fun isAnswered() = !isValid || !isOptional || answerId != null
 
     override fun setItems(items: List<AmlQuestionnaireItem>) {
         answerId = items.firstOrNull { questionNumber.toString() == it.questionId }

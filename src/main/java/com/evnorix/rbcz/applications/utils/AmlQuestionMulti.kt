@@ -31,8 +31,7 @@ open class AmlQuestionMulti(
         return selectedChoices.joinToString(delimiter) { getAnswerText(it) }
     }
 
-    override val isAnswered: Boolean
-        get() = !isValid || !isOptional || selectedChoices.isNotEmpty()
+    override fun isAnswered(): Boolean = !isValid || !isOptional || selectedChoices.isNotEmpty()
 
     /**
      * If no item matches this question, the selection becomes empty. A non-numeric answer id

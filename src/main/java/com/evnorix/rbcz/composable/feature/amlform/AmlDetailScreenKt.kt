@@ -61,7 +61,7 @@ private fun AmlRegulatoryScreenContent(
 ) {
     // Any unanswered question, valid or not, shows the warning; an empty list shows none, since
     // any() is false on empty input.
-    val isNotAnsweredAllQuestions = amlQuestions.any { !it.isAnswered }
+    val isNotAnsweredAllQuestions = amlQuestions.any { !it.isAnswered() }
 
     if (isNotAnsweredAllQuestions) {
         ContainedCellUDS(

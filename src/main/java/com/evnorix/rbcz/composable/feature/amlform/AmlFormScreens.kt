@@ -137,7 +137,7 @@ fun AmlRegulatoryFormScreen(navController: NavController) {
                 ContainedCellUDS(primaryText = stringResource(R.string.profile_aml_regulatory_label_empty_questionnaire))
             }
             ListSubHeaderUDS(title = stringResource(R.string.profile_aml_regulatory_title))
-            val shown = questions.filter { it.valid }
+            val shown = questions.filter { it.isValid }
             shown.forEachIndexed { index, question ->
                 ListCellUDS(
                     label = questionCaption(question)

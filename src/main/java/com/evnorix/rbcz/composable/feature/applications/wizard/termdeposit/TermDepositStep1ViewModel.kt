@@ -211,7 +211,7 @@ class TermDepositStep1ViewModel @Inject constructor(
     private fun fetchOfferParams(accountId: Long) = beginLoading().also {
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
-                termDepositsRepository.fetchTermDepositOfferParams(
+                termDepositsRepository.getTermDepositOfferParams(
                     clientContext.clientId2,
                     accountId,
                     pageId
