@@ -30,4 +30,8 @@ data class SocketErrorMessageLocalizer(
     val connectionErrorMessage: Localizer,
     val unexpectedErrorMessage: Localizer,
     val disconnectionErrorMessage: Localizer,
-)
+) {
+    fun getConnectionMessage(): Localizer = connectionErrorMessage
+    fun getDisconnectionMessage(): Localizer = disconnectionErrorMessage
+    fun getSocketMessage(): Localizer = unexpectedErrorMessage
+}
