@@ -4,7 +4,7 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.model.appointments.Advisor
 import com.evnorix.rbcz.api.model.appointments.AppointmentDetailModel
 import com.evnorix.rbcz.api.model.appointments.AppointmentsLimit
-import com.evnorix.rbcz.data.mch.model.Branch
+import com.evnorix.rbcz.api.model.appointments.Branch
 import com.evnorix.rbcz.api.model.appointments.TimeSlot
 import com.evnorix.rbcz.api.model.appointments.Topic
 import com.evnorix.rbcz.api.model.appointments.WithdrawalAppointmentList

@@ -6,7 +6,12 @@ import com.evnorix.rbcz.api.toRepositoryResponse
 import com.evnorix.rbcz.api.model.appointments.Advisor
 import com.evnorix.rbcz.api.model.appointments.AppointmentDetailModel
 import com.evnorix.rbcz.api.model.appointments.AppointmentsLimit
-import com.evnorix.rbcz.data.mch.model.Branch
+import com.evnorix.rbcz.api.model.appointments.Branch
+import com.evnorix.rbcz.api.model.appointments.convertToAppointmentsLimit
+import com.evnorix.rbcz.api.model.appointments.convertToBranches
+import com.evnorix.rbcz.data.aws.model.response.AppointmentListItemResponse
+import com.evnorix.rbcz.data.aws.model.response.AppointmentsLimitResponse
+import com.evnorix.rbcz.data.aws.model.response.CancelAppointmentResponse
 import com.evnorix.rbcz.api.model.appointments.TimeSlot
 import com.evnorix.rbcz.api.model.appointments.Topic
 import com.evnorix.rbcz.api.model.appointments.WithdrawalAppointmentList
@@ -280,4 +285,19 @@ internal class AppointmentsRepositoryImpl(private val api: AwsApi) : Appointment
         return response.mapToRepositoryResponse(branchesMapper())
     }
 
+    // The response mappers of the calls above.
+
+    /** The limits of the client's appointments, converted. */
+    private fun appointmentsLimitMapper(): suspend (AppointmentsLimitResponse) -> AppointmentsLimit =
+        { convertToAppointmentsLimit(it) }
+
+    /** The branches, converted. */
+    private fun branchesMapper(): suspend (List<BranchResponse>) -> List<Branch> =
+        { convertToBranches(it) }
+
+    /** A created appointment answers nothing the app reads. */
+    private fun createAppointmentMapper(): suspend (AppointmentListItemResponse) -> Unit = { }
+
+    /** A cancelled appointment answers nothing the app reads. */
+    private fun cancelAppointmentMapper(): suspend (CancelAppointmentResponse) -> Unit = { }
 }

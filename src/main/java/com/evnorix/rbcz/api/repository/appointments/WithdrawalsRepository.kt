@@ -9,7 +9,7 @@ import com.evnorix.rbcz.data.aws.model.response.WithdrawalDetailResponse
 import com.evnorix.rbcz.data.aws.model.response.WithdrawalNominalValuesForCurrencyResponse
 import com.evnorix.rbcz.data.mch.model.Account
 import com.evnorix.rbcz.data.mch.model.BankAccount
-import com.evnorix.rbcz.data.mch.model.Branch
+import com.evnorix.rbcz.api.model.appointments.Branch
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.TransactionIdResponse
 import java.math.BigDecimal

@@ -2,7 +2,7 @@ package com.evnorix.rbcz.api.repository.appointments
 
 import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.toRepositoryResponse
-import com.evnorix.rbcz.data.mch.model.Branch
+import com.evnorix.rbcz.api.model.appointments.Branch
 import com.evnorix.rbcz.api.model.appointments.NominalQuantityModel
 import com.evnorix.rbcz.data.aws.model.request.CreateWithdrawalRequest
 import com.evnorix.rbcz.data.aws.model.request.NominalsRequest

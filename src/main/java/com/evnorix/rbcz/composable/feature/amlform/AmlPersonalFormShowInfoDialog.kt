@@ -9,6 +9,6 @@ private class AmlPersonalFormShowInfoDialog(
     private val showInfoDialogState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        showInfoDialogState.dismissInfoDialog(true)
+        showInfoDialogState.value = true
     }
 }

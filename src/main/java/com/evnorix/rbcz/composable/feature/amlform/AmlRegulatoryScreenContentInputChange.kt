@@ -9,7 +9,7 @@ private class AmlRegulatoryScreenContentInputChange(
     private val inputState: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        inputState.setInput(value)
+        inputState.value = value
 
         // set corresponding answer for this input question
         (question as AmlQuestionInput).answerId = value

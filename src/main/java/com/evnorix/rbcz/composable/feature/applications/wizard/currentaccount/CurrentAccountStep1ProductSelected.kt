@@ -17,5 +17,5 @@ internal class CurrentAccountStep1ProductSelected(
 
     override fun invoke(
         item: GenericCatalogsBottomSheetItem<CurrentAccountOfferProduct>
-    ) = onProductSelected.invoke(item.value)
+    ) = onProductSelected.invoke(item.data)
 }

@@ -16,7 +16,7 @@ class DebitCardInsuranceConfirmAction(
     override fun invoke() {
         // Records the variant in the shared wizard data and marks its consent before the sheet
         // collapses.
-        ApplicationStepScreenData.selectedOptions.add(model.variantId)
+        ApplicationStepScreenData.selectedOptions += model.variantId
         // Keyed by variant id, so confirming the same variant again overwrites one entry.
         insuranceConsentsConfirmed[model.variantId] = true
 

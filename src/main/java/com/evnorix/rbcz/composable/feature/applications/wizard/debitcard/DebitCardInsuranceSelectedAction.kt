@@ -16,7 +16,7 @@ class DebitCardInsuranceSelectedAction(
     private val selectedCardInsurance: MutableState<DebitCardInsuranceModel?>,
 ) : ((DebitCardInsuranceModel) -> Unit) {
     override fun invoke(model: DebitCardInsuranceModel) {
-        selectedCardInsurance.writeInsuranceModel(model)
+        selectedCardInsurance.value = model
 
         // Mandatory insurance loads no questions; the sheet still expands either way.
         if (!model.isInsuranceMandatory) {

@@ -7,4 +7,4 @@ import com.evnorix.rbcz.data.mch.model.Branch
  * Loads a string-keyed branch map for the current client and page.
  */
 private suspend fun DebitCardStep5ViewModel.fetchSelectedBranchMap(): RepositoryResponse<Map<String, Branch>> =
-    branchRepository.getBranchMap(clientContext.clientId(), pageId)
+    branchRepository.getBranchMap(clientContext.clientId, pageId)

@@ -9,6 +9,6 @@ internal class HideAddressInfoAction(
     private val showAddressInfo: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        showAddressInfo.setAddressInfoShown(false)
+        showAddressInfo.value = false
     }
 }

@@ -10,7 +10,7 @@ class SetAllAnsweredAction(
      * Only ever sets the flag to true; nothing here clears it.
      */
     override fun invoke() {
-        allAnswered.writeFlagState(true)
+        allAnswered.value = true
     }
 
 }

@@ -10,6 +10,6 @@ internal class HideAddressInfoAction(
 ) : () -> Unit {
     @Override
     override fun invoke() {
-        writeFlagState(showAddressInfo, false)
+        showAddressInfo.value = false
     }
 }

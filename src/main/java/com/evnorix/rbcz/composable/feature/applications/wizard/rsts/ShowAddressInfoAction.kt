@@ -10,6 +10,6 @@ internal class ShowAddressInfoAction(
 ) : () -> Unit {
     @Override
     override fun invoke() {
-        writeFlagState(showAddressInfo, true)
+        showAddressInfo.value = true
     }
 }

@@ -18,7 +18,7 @@ internal class OnAccountSelected(
 
     override fun invoke(bankAccount: BankAccount) {
         // Only notify the view model when a different account was picked
-        if (bankAccount.id != selectedAccountState.getSelectedAccount()?.id) {
+        if (bankAccount.id != selectedAccountState.value?.id) {
             viewModel.selectAccount(bankAccount)
         }
         // Runs in every case, so picking the current account again still closes the sheet.
