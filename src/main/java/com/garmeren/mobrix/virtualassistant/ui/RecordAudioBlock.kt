@@ -26,7 +26,7 @@ internal class RecordAudioBlock(
             chunkSizeInBytes = 100000,
             vambEventsConfiguration = vambEventsConfiguration,
             onAmplitudeChanged = {
-                setPoints(audioData, it)
+                audioData.value = it
             }
         ) { text, isFinal ->
             viewModel.sendText(text)

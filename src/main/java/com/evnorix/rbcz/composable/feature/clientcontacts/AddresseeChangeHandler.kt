@@ -19,18 +19,15 @@ internal class AddresseeChangeHandler(
 
     override fun invoke(value: String) {
         // A null result from replaceMatchesWithSpace is stored as an empty string, never null.
-        setAddressee(addresseeState, value.replaceMatchesWithSpace().orEmpty())
+        addresseeState.value = value.replaceMatchesWithSpace().orEmpty()
         // Reads the states back after the write, so validation sees the stored, cleaned value.
-        setContinueEnabled(
-            continueEnabledState,
-            onValidate(
-                getAddressee(addresseeState),
-                getStreet(streetState),
-                getNumber(numberState),
-                getHouseNumber(houseNumberState),
-                getCity(cityState),
-                getPostalCode(postalCodeState)
+        continueEnabledState.value = onValidate(
+                addresseeState.value,
+                streetState.value,
+                numberState.value,
+                houseNumberState.value,
+                cityState.value,
+                postalCodeState.value
             )
-        )
     }
 }

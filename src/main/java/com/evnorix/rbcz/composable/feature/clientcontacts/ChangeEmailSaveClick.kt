@@ -10,5 +10,5 @@ private class ChangeEmailSaveClick(
      * Reads the email at click time, so the latest typed text is saved.
      */
     override fun invoke() =
-        onSaveClick(readEmail(emailState))
+        onSaveClick(emailState.value)
 }

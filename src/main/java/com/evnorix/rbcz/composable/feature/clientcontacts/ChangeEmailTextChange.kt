@@ -8,7 +8,7 @@ private class ChangeEmailTextChange(
     private val isValidState: MutableState<Boolean>
 ) : (String) -> Unit {
     override fun invoke(email: String) {
-        writeEmail(emailState, email)
+        emailState.value = email
         // Validity is computed from the new text itself, not the value previously held in
         // emailState.
         writeIsValid(isValidState, onValidate(email))

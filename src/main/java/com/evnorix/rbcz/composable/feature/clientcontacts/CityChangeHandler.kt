@@ -19,18 +19,15 @@ internal class CityChangeHandler(
 
     override fun invoke(value: String) {
         // A null result from replaceMatchesWithSpace is stored as an empty string.
-        setCity(cityState, value.replaceMatchesWithSpace().orEmpty())
+        cityState.value = value.replaceMatchesWithSpace().orEmpty()
         // Validation runs after the write so it sees the new city value.
-        setContinueEnabled(
-            continueEnabledState,
-            onValidate(
-                getAddressee(addresseeState),
-                getStreet(streetState),
-                getNumber(numberState),
-                getHouseNumber(houseNumberState),
-                getCity(cityState),
-                getPostalCode(postalCodeState)
+        continueEnabledState.value = onValidate(
+                addresseeState.value,
+                streetState.value,
+                numberState.value,
+                houseNumberState.value,
+                cityState.value,
+                postalCodeState.value
             )
-        )
     }
 }

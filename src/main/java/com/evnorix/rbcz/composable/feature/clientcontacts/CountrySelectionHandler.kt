@@ -29,7 +29,7 @@ internal class CountrySelectionHandler(
         codeChars[0] = (codeChars[1].code xor 6).toChar()
         // This country is not picked; a warning is shown instead
         if (country.code == String(codeChars).intern()) {
-            setShowUSCountryWarning(showUSCountryWarningState, true)
+            showUSCountryWarningState.value = true
         } else {
             // The pick is reported before the sheet collapses.
             onCountryPicked(country)
@@ -37,16 +37,13 @@ internal class CountrySelectionHandler(
         }
         // Runs on both branches. Country isn't among the validated values, so the result depends
         // only on the six fields.
-        setContinueEnabled(
-            continueEnabledState,
-            onValidate(
-                getAddressee(addresseeState),
-                getStreet(streetState),
-                getNumber(numberState),
-                getHouseNumber(houseNumberState),
-                getCity(cityState),
-                getPostalCode(postalCodeState)
+        continueEnabledState.value = onValidate(
+                addresseeState.value,
+                streetState.value,
+                numberState.value,
+                houseNumberState.value,
+                cityState.value,
+                postalCodeState.value
             )
-        )
     }
 }

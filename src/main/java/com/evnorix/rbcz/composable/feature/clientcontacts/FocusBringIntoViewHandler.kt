@@ -14,7 +14,7 @@ internal class FocusBringIntoViewHandler(
     override fun invoke(it: FocusState) {
         val focused = it.isFocused
         if (focused) {
-            val placed = readParentPlaced(parentPlaced)
+            val placed = parentPlaced.value
             // Scrolling happens only once the parent is placed; focus gained before that is not
             // retried later.
             if (placed) {

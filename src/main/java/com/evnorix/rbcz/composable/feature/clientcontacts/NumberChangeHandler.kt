@@ -22,18 +22,15 @@ internal class NumberChangeHandler(
     override fun invoke(value: String) {
         // When isForeign, input is stored as typed. Otherwise stripPattern cleans it, and null
         // becomes empty.
-        setNumber(numberState, if (isForeign) value else value.stripPattern().orEmpty())
+        numberState.value = if (isForeign) value else value.stripPattern().orEmpty()
         // Runs after the write so validation sees the stored number.
-        setContinueEnabled(
-            continueEnabledState,
-            onValidate(
-                getAddressee(addresseeState),
-                getStreet(streetState),
-                getNumber(numberState),
-                getHouseNumber(houseNumberState),
-                getCity(cityState),
-                getPostalCode(postalCodeState)
+        continueEnabledState.value = onValidate(
+                addresseeState.value,
+                streetState.value,
+                numberState.value,
+                houseNumberState.value,
+                cityState.value,
+                postalCodeState.value
             )
-        )
     }
 }

@@ -23,11 +23,9 @@ class PostalCodeChangeHandler(
         // Domestic input goes through stripPattern, and a null result is stored as an empty postal
         // code.
         val value = if (isForeign) input else input.stripPattern() ?: ""
-        setPostalCode(postalCode, value)
+        postalCode.value = value
         // Validation reads the postal code back from state, so it must be written first.
-        setContinueEnabled(
-            continueEnabled,
-            onValidate(
+        continueEnabled.value = onValidate(
                 addressee.getAddressee(),
                 street.getStreet(),
                 number.getNumber(),
@@ -35,6 +33,5 @@ class PostalCodeChangeHandler(
                 city.getCity(),
                 postalCode.getPostalCode(),
             )
-        )
     }
 }

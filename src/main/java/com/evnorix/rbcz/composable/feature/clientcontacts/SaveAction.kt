@@ -19,12 +19,12 @@ internal class SaveAction(
         // Arguments follow the onValidate order: addressee, street, number, house number, city,
         // postal code.
         onSave(
-            getAddressee(addresseeState),
-            getStreet(streetState),
-            getNumber(numberState),
-            getHouseNumber(houseNumberState),
-            getCity(cityState),
-            getPostalCode(postalCodeState)
+            addresseeState.value,
+            streetState.value,
+            numberState.value,
+            houseNumberState.value,
+            cityState.value,
+            postalCodeState.value
         )
     }
 }

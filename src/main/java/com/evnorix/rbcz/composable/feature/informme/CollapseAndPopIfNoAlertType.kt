@@ -19,6 +19,6 @@ internal class CollapseAndPopIfNoAlertType(
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
         // The alert type is read after the collapse is requested; if none is chosen yet, the
         // screen is popped too.
-        if (readAlertType(alertTypeState) == null) navController.popBackStack()
+        if (alertTypeState.value == null) navController.popBackStack()
     }
 }

@@ -9,6 +9,6 @@ internal class OpenAccountsDialog(
      * Only sets the flag to true; this class never clears it.
      */
     override fun invoke() {
-        setOpenAccountsDialog(openAccountsDialogState, true)
+        openAccountsDialogState.value = true
     }
 }

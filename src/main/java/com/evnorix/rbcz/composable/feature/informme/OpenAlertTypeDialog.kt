@@ -9,6 +9,6 @@ internal class OpenAlertTypeDialog(
      * Only sets the flag to true; this class never clears it.
      */
     override fun invoke() {
-        setOpenAlertTypeDialog(openAlertTypeDialogState, true)
+        openAlertTypeDialogState.value = true
     }
 }

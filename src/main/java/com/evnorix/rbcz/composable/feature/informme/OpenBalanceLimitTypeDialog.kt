@@ -9,6 +9,6 @@ internal class OpenBalanceLimitTypeDialog(
      * Only sets the flag to true; this class never clears it.
      */
     override fun invoke() {
-        setOpenBalanceLimitTypeDialog(openBalanceLimitTypeDialogState, true)
+        openBalanceLimitTypeDialogState.value = true
     }
 }

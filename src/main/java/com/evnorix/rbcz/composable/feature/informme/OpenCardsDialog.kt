@@ -9,6 +9,6 @@ internal class OpenCardsDialog(
      * Only sets the flag to true; this class never clears it.
      */
     override fun invoke() {
-        setOpenCardsDialog(openCardsDialogState, true)
+        openCardsDialogState.value = true
     }
 }

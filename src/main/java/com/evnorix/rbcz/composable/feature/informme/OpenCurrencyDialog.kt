@@ -9,6 +9,6 @@ internal class OpenCurrencyDialog(
      * Only sets the flag to true; this class never clears it.
      */
     override fun invoke() {
-        setOpenCurrencyDialog(openCurrencyDialogState, true)
+        openCurrencyDialogState.value = true
     }
 }

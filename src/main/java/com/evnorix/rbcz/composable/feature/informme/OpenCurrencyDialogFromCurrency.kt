@@ -9,6 +9,6 @@ internal class OpenCurrencyDialogFromCurrency(
      * Same effect as OpenCurrencyDialog; which field opened it is not recorded.
      */
     override fun invoke() {
-        setOpenCurrencyDialog(openCurrencyDialogState, true)
+        openCurrencyDialogState.value = true
     }
 }

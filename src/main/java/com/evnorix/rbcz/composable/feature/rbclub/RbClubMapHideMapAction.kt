@@ -9,6 +9,6 @@ class RbClubMapHideMapAction(
      * Goes through setMapShown with false, the counterpart of the show action.
      */
     override fun invoke() {
-        setMapShown(showMapState, false)
+        showMapState.value = false
     }
 }

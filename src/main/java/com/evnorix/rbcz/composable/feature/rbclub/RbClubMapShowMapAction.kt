@@ -9,6 +9,6 @@ class RbClubMapShowMapAction(
      * Goes through setMapShown with true, the counterpart of the hide action.
      */
     override fun invoke() {
-        setMapShown(showMapState, true)
+        showMapState.value = true
     }
 }

@@ -17,7 +17,7 @@ internal class ExpandFilterSheet(
      * start.
      */
     override fun invoke() {
-        setBottomSheetType(bottomSheetType, BottomSheetType.Filter)
+        bottomSheetType.value = BottomSheetType.Filter
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

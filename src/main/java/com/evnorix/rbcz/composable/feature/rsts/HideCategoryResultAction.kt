@@ -9,6 +9,6 @@ internal class HideCategoryResultAction(
      * Only clears the flag, and nothing else is reset.
      */
     override fun invoke() {
-        setStateFlag(showChangeCategoryResult, false)
+        showChangeCategoryResult.value = false
     }
 }

@@ -20,7 +20,7 @@ internal class SelectCategorySheet(
     override fun invoke(categoryId: String) {
         viewModel.setSearchText(categoryId)
         viewModel.selectCategory(categoryId)
-        setBottomSheetType(bottomSheetType, BottomSheetType.CategoryChange)
+        bottomSheetType.value = BottomSheetType.CategoryChange
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

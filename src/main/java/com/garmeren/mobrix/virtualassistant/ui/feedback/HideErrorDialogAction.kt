@@ -9,6 +9,6 @@ internal class HideErrorDialogAction(private val showErrorDialogState: MutableSt
     () -> Unit {
 
     override fun invoke(): Unit {
-        setShowErrorDialog(showErrorDialogState, false)
+        showErrorDialogState.value = false
     }
 }

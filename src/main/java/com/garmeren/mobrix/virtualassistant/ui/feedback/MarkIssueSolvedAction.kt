@@ -9,6 +9,6 @@ internal class MarkIssueSolvedAction(private val issueSolvedState: MutableState<
      * Always writes true, so repeated calls leave the state unchanged.
      */
     override fun invoke(): Unit {
-        setIssueSolved(issueSolvedState, true)
+        issueSolvedState.value = true
     }
 }

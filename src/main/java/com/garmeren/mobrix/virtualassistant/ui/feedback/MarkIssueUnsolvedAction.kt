@@ -9,6 +9,6 @@ internal class MarkIssueUnsolvedAction(private val issueSolvedState: MutableStat
      * Always writes false, undoing MarkIssueSolvedAction when given the same state holder.
      */
     override fun invoke(): Unit {
-        setIssueSolved(issueSolvedState, false)
+        issueSolvedState.value = false
     }
 }

@@ -8,6 +8,6 @@ internal class SetMessageAction(private val messageState: MutableState<String>) 
      * Forwards the message as given, including an empty string, without trimming.
      */
     override fun invoke(message: String): Unit {
-        setMessage(messageState, message)
+        messageState.value = message
     }
 }

@@ -8,6 +8,6 @@ internal class SetRatingAction(private val feedbackRatingState: MutableIntState)
      * Forwards the rating exactly as given, with no range check here.
      */
     override fun invoke(rating: Int): Unit {
-        setFeedbackRating(feedbackRatingState, rating)
+        feedbackRatingState.value = rating
     }
 }

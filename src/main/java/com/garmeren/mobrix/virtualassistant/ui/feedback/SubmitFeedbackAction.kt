@@ -19,9 +19,9 @@ internal class SubmitFeedbackAction(private val viewModel: FeedbackViewModel,
     override fun invoke(): Unit {
         // These three reads happen anew on every invoke; only the close reason is fixed when the
         // action is built.
-        val rating = getFeedbackRating(feedbackRatingState)
-        val message = getMessage(messageState)
-        val issueSolved = getIssueSolved(issueSolvedState)
+        val rating = feedbackRatingState.value
+        val message = messageState.value
+        val issueSolved = issueSolvedState.value
 
         val feedbackItem = FeedbackItem(status = reason,
                                         rating = rating,

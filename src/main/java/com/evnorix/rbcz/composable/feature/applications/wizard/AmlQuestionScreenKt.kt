@@ -56,18 +56,18 @@ fun accessReadBooleanState(state: MutableState<Boolean>): Boolean {
  * the wrapper by the helper it reaches.
  */
 fun accessWriteBooleanFlag(state: MutableState<Boolean>, value: Boolean) {
-    writeBooleanFlag(state, value)
+    state.value = value
 }
 
 /**
  * A null Int is a legal value here and is returned exactly as the helper gives it.
  */
 fun accessReadIntegerState(state: MutableState<Int?>): Int? {
-    return readIntegerState(state)
+    return state.value
 }
 
 fun accessWriteIntegerState(state: MutableState<Int?>, value: Int?) {
-    writeIntegerState(state, value)
+    state.value = value
 }
 
 fun accessReadStringState(state: MutableState<String>): String {

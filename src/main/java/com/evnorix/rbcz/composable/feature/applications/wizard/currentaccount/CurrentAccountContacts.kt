@@ -25,9 +25,9 @@ fun CurrentAccountContacts(
         horizontalAlignment = Alignment.Start
     ) {
         showContactsPart(
-            readSelectedEmail(selectedPhone),
-            readSelectedPhone(selectedEmail),
-            readSelectedAddress(selectedAddress)
+            selectedPhone.value,
+            selectedEmail.value,
+            selectedAddress.value
         )
     }
 }

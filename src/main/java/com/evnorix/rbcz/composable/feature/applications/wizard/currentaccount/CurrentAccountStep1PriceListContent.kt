@@ -56,7 +56,7 @@ internal fun CurrentAccountStep1PriceListContent(
         // With no selected product, or a code matching neither program, the info cell gets an
         // empty string.
         com.garmeren.mobrix.design.tables.contained.b(
-            localization = getSelected(selected)?.priceProgramCode.let { priceProgramCode ->
+            localization = selected.value?.priceProgramCode.let { priceProgramCode ->
                 when (priceProgramCode) {
                     String(programCodeForActiveInfo((-102 - 1267651666) xor 0xb3183192.toInt())).intern() -> {
                         stringResource(id = R.string.applications_wizard_step01_current_label_info_active)

@@ -11,7 +11,7 @@ internal class CurrentAccountStep2Lambda5(
 ) {
     @Composable
     operator fun invoke(visible: Boolean) {
-        val list = getAmlQuestions(amlQuestions)
+        val list = amlQuestions.value
         // A null question list renders nothing; amlPart runs only once questions are available.
         if (list != null) {
             amlPart(list, onClick)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class CurrentAccountStep2Lambda6(private val screenState: MutableState<ScreenState>) : (ScreenState) -> Unit {
     fun updateScreenState(state: ScreenState) {
-        setScreenState(screenState, state)
+        screenState.value = state
     }
 
     override fun invoke(state: ScreenState) {

@@ -65,7 +65,7 @@ fun readBankAccount(state: State<BankAccount>): BankAccount = bankAccountValue(s
  * Same signature as readLabel but routed through a different reader; choose between them by
  * reader, not by type.
  */
-fun readText(state: State<String>): String = readStringState(state)
+fun readText(state: State<String>): String = state.value
 
 fun readBranch(state: State<Branch?>): Branch? = branchValue(state)
 
@@ -81,20 +81,20 @@ fun readStringMap(state: State<Map<String, String>>): Map<String, String> = cons
  */
 fun readFlag(state: State<Boolean?>): Boolean? = booleanValue2(state)
 
-fun readLabel(state: State<String>): String = readTextState(state)
+fun readLabel(state: State<String>): String = state.value
 
 fun readFlagState(state: MutableState<Boolean>): Boolean = isConsentChecked(state)
 
 fun writeFlagState(state: MutableState<Boolean>, value: Boolean) {
-    setConsentChecked(state, value)
+    state.value = value
 }
 
 fun readCardType(state: State<PossibleDebitCardTypeModel?>): PossibleDebitCardTypeModel? = possibleCardTypeValue(state)
 
-fun readInsuranceModel(state: MutableState<DebitCardInsuranceModel?>): DebitCardInsuranceModel? = getInsurance(state)
+fun readInsuranceModel(state: MutableState<DebitCardInsuranceModel?>): DebitCardInsuranceModel? = state.value
 
 fun writeInsuranceModel(state: MutableState<DebitCardInsuranceModel?>, value: DebitCardInsuranceModel?) {
-    setInsurance(state, value)
+    state.value = value
 }
 
 /**

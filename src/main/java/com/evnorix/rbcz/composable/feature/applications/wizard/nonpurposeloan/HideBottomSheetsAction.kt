@@ -18,8 +18,8 @@ private class HideBottomSheetsAction(
      * is selected when it opens.
      */
     override fun invoke() {
-        setSecondFlag(showAccountsBottomSheet, false)
-        setFirstFlag(showInsuranceBottomSheet, false)
+        showAccountsBottomSheet.value = false
+        showInsuranceBottomSheet.value = false
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

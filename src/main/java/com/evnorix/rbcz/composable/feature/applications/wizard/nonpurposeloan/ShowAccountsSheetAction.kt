@@ -18,8 +18,8 @@ private class ShowAccountsSheetAction(
      * change before the sheet expands.
      */
     override fun invoke() {
-        setSecondFlag(showAccountsBottomSheet, true)
-        setFirstFlag(showInsuranceBottomSheet, false)
+        showAccountsBottomSheet.value = true
+        showInsuranceBottomSheet.value = false
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

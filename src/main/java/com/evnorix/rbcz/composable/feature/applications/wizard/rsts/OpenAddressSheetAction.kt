@@ -13,7 +13,7 @@ private class OpenAddressSheetAction(
     override fun invoke() {
         // The sheet type is set before expanding, so the sheet opens on address content rather
         // than the previous type.
-        setContactTypeBottomSheet(contactTypeBottomSheet, ContactType.Address)
+        contactTypeBottomSheet.value = ContactType.Address
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

@@ -13,7 +13,7 @@ private class OpenEmailSheetAction(
     override fun invoke() {
         // The sheet type is set before expanding, so the sheet opens on email content rather than
         // the previous type.
-        setContactTypeBottomSheet(contactTypeBottomSheet, ContactType.Email)
+        contactTypeBottomSheet.value = ContactType.Email
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

@@ -13,7 +13,7 @@ private class OpenPhoneSheetAction(
     override fun invoke() {
         // The sheet type is set before expanding, so the sheet opens on phone content rather than
         // the previous type.
-        setContactTypeBottomSheet(contactTypeBottomSheet, ContactType.Phone)
+        contactTypeBottomSheet.value = ContactType.Phone
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

@@ -37,15 +37,15 @@ internal class SavingAccountStep1Body(
             )
 
             // While no suggested account list is available, only the info text is shown.
-            getSuggestedAccounts(suggestedAccounts)?.let { list ->
+            suggestedAccounts.value?.let { list ->
                 val trailing = if (list.size > 1) ListCellUDSTrailing.Picker() else ListCellUDSTrailing.None
 
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.CaptionLabel(
                         localizedCaptionLabel = stringResource(R.string.applications_wizard_step01_savings_label_current),
-                        caption = "${getSelectedAccount(selectedAccount)?.friendlyName}" +
+                        caption = "${selectedAccount.value?.friendlyName}" +
                             String(captionInfixChars((0x72b39595 xor 0x72120df2) - 69)).intern() +
-                            "${getSelectedAccount(selectedAccount)?.formattedAccountNumber}" +
+                            "${selectedAccount.value?.formattedAccountNumber}" +
                             String(captionSuffixChars(788817659 - 739012328 - 5)).intern()
                     ),
                     trailing = trailing,

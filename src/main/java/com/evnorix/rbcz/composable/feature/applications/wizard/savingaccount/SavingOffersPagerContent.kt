@@ -27,17 +27,17 @@ internal class SavingOffersPagerContent(
             horizontalAlignment = Alignment.Start
         ) {
             val onCardSelected = SavingOfferCardSelected(savingVariants, viewModel)
-            val selectedOffer = getSelectedVariant(selectedVariant)
+            val selectedOffer = selectedVariant.value
 
             // With no selected offer the column stays empty, so the pager appears only after a
             // selection exists.
             if (selectedOffer != null) {
                 // Page count follows the current offer list, so the pager grows or shrinks with
                 // it.
-                val pagerCount = getSavingVariants(savingVariants).size
+                val pagerCount = savingVariants.value.size
                 // The pager opens on the selected offer. indexOf compares with equals, so that
                 // offer must be an element of the current list.
-                val initialPageIndex = getSavingVariants(savingVariants).indexOf(getSelectedVariant(selectedVariant))
+                val initialPageIndex = savingVariants.value.indexOf(selectedVariant.value)
                 val pageSpacing = UnifiedDesignSystemTheme.spaces.pageSpacing()
                 val contentPadding = PaddingValues(horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding())
 

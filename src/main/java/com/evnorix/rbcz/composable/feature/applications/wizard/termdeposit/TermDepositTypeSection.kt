@@ -26,7 +26,7 @@ internal class TermDepositTypeSection(
         // A new OpenTermTypeSheet is built on each recomposition. It shares the sheet state and
         // type holder given to this section, so it switches the same sheet.
         TermDepositTypeDetails(
-            model = getSelectedTermDepositType(selectedTermDepositType),
+            model = selectedTermDepositType.value,
             onClick = OpenTermTypeSheet(bottomSheetScaffoldState, coroutineScope, termDepositBottomSheetType),
             onInterestRatesLinkClick = onInterestRatesLinkClick,
         )

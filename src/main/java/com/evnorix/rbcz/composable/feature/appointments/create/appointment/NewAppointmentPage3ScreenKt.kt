@@ -139,7 +139,7 @@ private fun sampleAdvisors(): List<Advisor> {
     )
 }
 
-fun unwrapTimeSlot(state: State<TimeSlot?>): TimeSlot? = getSelectedTimeSlot(state)
+fun unwrapTimeSlot(state: State<TimeSlot?>): TimeSlot? = state.value
 
 @Composable
 fun DatePickerSection(
