@@ -15,7 +15,7 @@ internal class DocumentClickHandler(
             DocumentsListTabType.FromBank -> {
                 // Stored before navigating, so the selection is already set when the destination
                 // opens.
-                DocumentsScreenData.setSelectedDocument(document)
+                DocumentsScreenData.selectedDocument = document
 
                 when {
                     // Documents awaiting upload get their own detail screen instead of the regular

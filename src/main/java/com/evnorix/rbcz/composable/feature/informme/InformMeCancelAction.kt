@@ -21,7 +21,7 @@ internal class InformMeCancelAction(
     private fun perform() {
         // The alert must be stored in the shared screen data before navigating, since the cancel
         // screen reads it from there.
-        InformMeScreenData.instance.setAlert(this.alert)
+        InformMeScreenData.instance.alert = this.alert
         navController.navigateTo(NavigationScreen.InformMeCancel)
     }
 }

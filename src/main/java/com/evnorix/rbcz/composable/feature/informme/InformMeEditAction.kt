@@ -21,7 +21,7 @@ internal class InformMeEditAction(
     private fun perform() {
         // The alert must be stored in the shared screen data before navigating, since the edit
         // screen reads it from there.
-        InformMeScreenData.instance.setAlert(this.alert)
+        InformMeScreenData.instance.alert = this.alert
         navController.navigateTo(NavigationScreen.InformMeEdit)
     }
 }

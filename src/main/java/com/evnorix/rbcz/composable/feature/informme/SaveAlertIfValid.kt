@@ -17,7 +17,7 @@ internal class SaveAlertIfValid(
             // Stored before navigating so the certification screen finds the request and account.
             InformMeScreenData.instance.setRequestAndAccount(
                 viewModel.buildCreateAlertRequest(),
-                viewModel.getAccountWithCurrency()
+                viewModel.accountWithCurrency
             )
             navigateTo(navController, NavigationScreen.InformMeEditCertification)
         }

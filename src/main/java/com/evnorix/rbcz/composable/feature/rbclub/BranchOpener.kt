@@ -16,6 +16,6 @@ class BranchOpener (private val context: Context) : (OfferCategoryBranchResponse
      */
     fun openBranch(response: OfferCategoryBranchResponse) {
         // The branch label is handed over unchanged as the link.
-        IntentHelper.openEncodedLink(context, response.branchLabel)
+        IntentHelper.openEncodedLink(context, response.getBranchLabel())
     }
 }

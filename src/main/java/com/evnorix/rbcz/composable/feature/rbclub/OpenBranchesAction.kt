@@ -11,7 +11,7 @@ class OpenBranchesAction(
     override fun invoke(list: List<OfferCategoryBranchResponse>) {
         // Stored on the shared RbClubScreenData before navigating; the route carries no arguments
         // for the list.
-        RbClubScreenData.instance.setCategoryBranches(list)
+        RbClubScreenData.instance.updateCategoryBranches(list)
         navController.navigate(NavigationScreen.RbClubOfferBranches.route)
     }
 }

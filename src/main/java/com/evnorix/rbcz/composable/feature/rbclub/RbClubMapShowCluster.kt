@@ -11,7 +11,7 @@ class RbClubMapShowCluster(
     override fun invoke(poiData: List<MapPoiObject>) {
         // The cluster route carries no arguments, so the branches are stored first for the cluster
         // screen to read.
-        RbClubScreenData.setPartnerBranches(poiData.map { it.clubBranch })
+        RbClubScreenData.updatePartnerBranches(poiData.map { it.clubBranch })
         navController.navigate(NavigationScreen.RbClubMapCluster.route)
     }
 }

@@ -18,8 +18,8 @@ internal class BranchClickLambda(
         viewModel.storeCurrentData()
         // Picker data is set before navigate, so the picker screen finds the label key and current
         // branch when it opens.
-        BranchPickerScreenData.setSelectedIndex(R.string.applications_wizard_step05_DK_label_branch)
-        BranchPickerScreenData.setSelectedBranch(selectedBranch.value)
+        BranchPickerScreenData.selectedIndex = R.string.applications_wizard_step05_DK_label_branch
+        BranchPickerScreenData.selectedBranch = selectedBranch.value
         navController.navigate(NavigationScreen.BranchPicker.route)
     }
 }
