@@ -67,11 +67,11 @@ fun ProfileMenuScreen(
         // Keeps the chat state in sync with Ralderel while the screen is shown.
         DisposableEffect(model) {
             val callback: (RalderelHelper.ChatState) -> Unit = { newState ->
-                setChatState(chatState, newState)
+                chatState.value = newState
             }
             // Seeds the state before registering the callback, so the screen starts from the
             // current Ralderel state even if no change event ever arrives.
-            setChatState(chatState, RalderelHelper.chatState)
+            chatState.value = RalderelHelper.chatState
             RalderelHelper.addCallback(callback)
 
             // Leaving the screen unregisters the callback and stops Ralderel, so no session outlives
@@ -87,10 +87,7 @@ fun ProfileMenuScreen(
         // Keyed on the chat state, so this reruns on every change; the assistant counts as active
         // only while the chat is INITIALIZED.
         LaunchedEffect(readChatState(chatState)) {
-            setVisible(
-                activeState,
-                getChatState(chatState) == RalderelHelper.ChatState.INITIALIZED
-            )
+            activeState.value = chatState.value == RalderelHelper.ChatState.INITIALIZED
         }
     }
 
@@ -102,13 +99,13 @@ fun ProfileMenuScreen(
 
     val initialAccounts = readFlag(withdrawalAccountState)
     val initialLimits = readEnabledFlag(withdrawalLimitsState)
-    val profileDisplayName = readStringState(profileDisplayNameState)
-    val isRaiaAvailable = readExpandedFlag(isRalderelAvailableState)
+    val profileDisplayName = profileDisplayNameState.value
+    val isRaiaAvailable = isRalderelAvailableState.value
     val isRalderelAssistantActive = readSheetFlag(activeState)
-    val isChatVisible = readMutableFlag(isRalderelChatVisibleState)
+    val isChatVisible = isRalderelChatVisibleState.value
     // The safe mode value has no initial value and is null until the first emission; null is
     // treated as disabled.
-    val safeModeEnabled = readBoxedSheetFlag(safeModeState) ?: false
+    val safeModeEnabled = safeModeState.value ?: false
     val appOnlyMode = isEnabled()
     val callsHidden = readBoxedFlag(callHiddenState)
     val hasValidCareNumber = readBoxedToggle(hasValidCareNameState)
@@ -127,13 +124,13 @@ fun ProfileMenuScreen(
         initLifecycleEventObserver { event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
-                    if (getFlag(isRalderelChatVisibleState)) {
+                    if (isRalderelChatVisibleState.value) {
                         model.updateRalderelEnabled(true)
                     }
                 }
 
                 Lifecycle.Event.ON_PAUSE -> {
-                    if (getFlag(isRalderelChatVisibleState)) {
+                    if (isRalderelChatVisibleState.value) {
                         model.updateRalderelEnabled(false)
                     }
                 }
@@ -145,19 +142,19 @@ fun ProfileMenuScreen(
 
     // The sheet type is set before expanding, so the sheet opens with the matching content.
     val onOpenProfilePicturePicker = {
-        setBottomSheetType(bottomSheetType, BottomSheetType.ProfilePicture)
+        bottomSheetType.value = BottomSheetType.ProfilePicture
         expandBottomSheet(profileSheetScaffoldState, sheetScope)
     }
 
     val onOpenAppointmentsPicker = {
-        setBottomSheetType(bottomSheetType, BottomSheetType.Appointments)
+        bottomSheetType.value = BottomSheetType.Appointments
         expandBottomSheet(profileSheetScaffoldState, sheetScope)
     }
 
     // The sheet is asked to collapse before its type is cleared.
     val onHideProfilePicturePicker = {
         collapseBottomSheet(profileSheetScaffoldState, sheetScope)
-        setBottomSheetType(bottomSheetType, null)
+        bottomSheetType.value = null
     }
 
     val onDeleteProfilePicture = {
@@ -171,7 +168,7 @@ fun ProfileMenuScreen(
 
     val onOpenChat = {
         if (isRalderelEnabled) {
-            setFlag(isRalderelChatVisibleState, true)
+            isRalderelChatVisibleState.value = true
             model.startRalderel()
         } else {
             // If no matching activity is found, the refresh is skipped and navigation still
@@ -182,7 +179,7 @@ fun ProfileMenuScreen(
     }
 
     val onHideChat = {
-        setFlag(isRalderelChatVisibleState, false)
+        isRalderelChatVisibleState.value = false
         model.stopRalderel()
     }
 

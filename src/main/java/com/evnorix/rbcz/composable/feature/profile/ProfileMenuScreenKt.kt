@@ -405,7 +405,7 @@ private fun profileMenuContent(
         bottomSheetConfig = bottomSheetConfig,
         pageId = PageId.APP_PROFILE,
         pageContent = {
-            if (getToggle(showDeletePictureDialog)) {
+            if (showDeletePictureDialog.value) {
                 // Shown while the toggle is true. Both actions below close it through the same
                 // state object.
                 buttonsSection(
