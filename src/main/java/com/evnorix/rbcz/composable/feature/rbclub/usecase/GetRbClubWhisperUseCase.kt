@@ -67,8 +67,7 @@ private fun PremiumClubWhisperResponse.toWhisperModel(
         couponId = couponId,
         name = name,
         benefitPlainText = benefitPlainText,
-        iconCodePoint = icon.codePoint,
-        iconText = icon.text
+        icon = icon.drawableRes(),
     )
 
 /**
