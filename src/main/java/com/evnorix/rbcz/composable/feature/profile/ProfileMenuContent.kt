@@ -22,7 +22,7 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.badge.BadgeSize
 import com.garmeren.mobrix.design.badgebox.IconBadgeBox
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.menuItem
+import com.evnorix.rbcz.composable.common.components.MenuItem
 import cz.rb.app.smartphonebanking.R
 
 internal class ProfileMenuContent(
@@ -52,7 +52,7 @@ internal class ProfileMenuContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     IconBadgeBox(
-                        iconId = R.drawable.ui_ic_edit,
+                        icon = R.drawable.ui_ic_edit,
                         contentDescription = decodeShortString((0x09e24637 xor 0x50cac6b6) + 48).concatToString(),
                         content = ProfileAvatarContent(context),
                         modifier = Modifier.clickable(
@@ -63,7 +63,7 @@ internal class ProfileMenuContent(
                         ),
                         badgeSize = BadgeSize.Large,
                         canvasVisible = true,
-                        badgeVisible = true,
+                        showBadge = true,
                     )
                     // Long names wrap to at most two lines, and any remaining text is cut with an
                     // ellipsis.
@@ -80,41 +80,41 @@ internal class ProfileMenuContent(
             // Safe mode hides contacts, AML, documents and NIA. The client number item stays
             // visible in every mode.
             if (!isSafeModeActive) {
-                menuItem(
-                    titleStr = stringResource(R.string.profile_link_my_contacts),
-                    iconId = R.drawable.ui_ic_man_outlined,
-                    onMenuItemClick = openMyContacts(navController)
+                MenuItem(
+                    label = stringResource(R.string.profile_link_my_contacts),
+                    icon = R.drawable.ui_ic_man_outlined,
+                    onClick = openMyContacts(navController)
                 )
-                menuItem(
-                    titleStr = stringResource(R.string.profile_link_aml),
-                    iconId = R.drawable.ui_ic_certificate,
-                    onMenuItemClick = openAml(navController)
+                MenuItem(
+                    label = stringResource(R.string.profile_link_aml),
+                    icon = R.drawable.ui_ic_certificate,
+                    onClick = openAml(navController)
                 )
             }
             // The divider is drawn only when more items follow. In safe mode this is the last
             // item, so it has no divider.
-            menuItem(
-                titleStr = stringResource(R.string.profile_link_client_number),
-                iconId = R.drawable.ui_ic_code_bar_ring,
-                dividerVisible = !isSafeModeActive,
-                onMenuItemClick = openClientNumber(navController)
+            MenuItem(
+                label = stringResource(R.string.profile_link_client_number),
+                icon = R.drawable.ui_ic_code_bar_ring,
+                showDivider = !isSafeModeActive,
+                onClick = openClientNumber(navController)
             )
             if (!isSafeModeActive) {
                 // The divider below documents appears only when the NIA item is rendered after it.
-                menuItem(
-                    titleStr = stringResource(R.string.profile_link_documents),
-                    iconId = R.drawable.ui_ic_doc_attachment,
-                    badgeVisible = showDocumentsForSignBadge,
-                    dividerVisible = showBankId,
-                    onMenuItemClick = openDocuments(navController)
+                MenuItem(
+                    label = stringResource(R.string.profile_link_documents),
+                    icon = R.drawable.ui_ic_doc_attachment,
+                    showBadge = showDocumentsForSignBadge,
+                    showDivider = showBankId,
+                    onClick = openDocuments(navController)
                 )
                 if (showBankId) {
                     // NIA is always the final entry when present, so its divider is off.
-                    menuItem(
-                        titleStr = stringResource(R.string.profile_link_nia),
-                        iconId = R.drawable.ui_ic_doc_sign,
-                        dividerVisible = false,
-                        onMenuItemClick = openNia(navController)
+                    MenuItem(
+                        label = stringResource(R.string.profile_link_nia),
+                        icon = R.drawable.ui_ic_doc_sign,
+                        showDivider = false,
+                        onClick = openNia(navController)
                     )
                 }
             }

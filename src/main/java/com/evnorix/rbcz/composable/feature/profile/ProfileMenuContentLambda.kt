@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.tables.tooltip.TooltipUDS
 import com.garmeren.mobrix.design.tables.tooltip.TooltipUDSRight
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.menuItem
+import com.evnorix.rbcz.composable.common.components.MenuItem
 
 import cz.rb.app.smartphonebanking.R
 
@@ -125,28 +125,28 @@ internal class ProfileMenuContentLambda(
             // (appointments, RB banker, RSTS banker) exists, so the last visible item never has
             // one. Reordering these blocks means rewriting the hasDivider conditions.
             if (isAppointmentsEnabled) {
-                menuItem(
+                MenuItem(
                     stringResource(R.string.profile_link_appointments_list),
-                    startIcon = R.drawable.ui_ic_branch,
-                    hasDivider = isRstsContactsEnabled || isBankContactsEnabled,
+                    icon = R.drawable.ui_ic_branch,
+                    showDivider = isRstsContactsEnabled || isBankContactsEnabled,
                     onClick = OpenAppointmentsListAction(navController),
                 )
             }
 
             if (isBankContactsEnabled) {
-                menuItem(
+                MenuItem(
                     stringResource(R.string.profile_link_banker_rb),
-                    startIcon = R.drawable.ui_ic_consultation,
-                    hasDivider = isRstsContactsEnabled,
+                    icon = R.drawable.ui_ic_consultation,
+                    showDivider = isRstsContactsEnabled,
                     onClick = OpenBankerRbAction(navController),
                 )
             }
 
             if (isRstsContactsEnabled) {
-                menuItem(
+                MenuItem(
                     stringResource(R.string.profile_link_banker_rsts),
-                    startIcon = R.drawable.ui_ic_consultation,
-                    hasDivider = false,
+                    icon = R.drawable.ui_ic_consultation,
+                    showDivider = false,
                     onClick = OpenBankerRstsAction(navController),
                 )
             }
