@@ -33,21 +33,20 @@ fun AmlCertificationScreen(
         successContent = {
             SuccessScreen(isDarkMode = isDarkMode,
                 title = stringResource(R.string.profile_aml_title),
-                textUpper = stringResource(R.string.profile_aml_certification_result_OK),
-                textLower = null,
-                buttonMainText = stringResource(R.string.certification_button_close),
-                buttonMainAction = backToProfile,
-                originPageId = PageId.EMPTY,
+                message = stringResource(R.string.profile_aml_certification_result_OK),
+                buttonText = stringResource(R.string.certification_button_close),
+                onButtonClick = backToProfile,
+                pageId = PageId.AML_CERTIFICATION_OK,
             )
         },
         errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.profile_aml_title),
-                textMain = stringResource(R.string.profile_aml_certification_result_NOK),
-                buttonMainText = stringResource(R.string.certification_button_close),
-                buttonMainAction = backToProfile,
-                originPageId = PageId.EMPTY,
+                message = stringResource(R.string.profile_aml_certification_result_NOK),
+                primaryButtonText = stringResource(R.string.certification_button_close),
+                onPrimaryButtonClick = backToProfile,
+                pageId = PageId.AML_CERTIFICATION_NOK,
             )
         },
     )

@@ -23,7 +23,7 @@ fun ClientCenterRbKeyScreen(navController: NavHostController, isDarkMode: Boolea
             AppUtil.instance.dialPhone(context, buildCallCenterNumber())
         },
         onCloseClicked = {
-            navController.popBackStack(NavigationScreen.ClientCenterIntro.instance.route, inclusive = true)
+            navController.popBackStack(NavigationScreen.ClientCenterIntro.route, inclusive = true)
         },
     )
 }
@@ -36,16 +36,15 @@ private fun CallAuthContent(
     onCloseClicked: () -> Unit,
 ) {
     DoneScreen(
-        iconType = DoneScreenType.Warning,
+        type = DoneScreenType.Warning,
         isDarkMode = isDarkMode,
         title = stringResource(R.string.auth_call_title),
-        contactCall1Label = stringResource(R.string.auth_call_alt_label),
-        contactCall1Number = stringResource(R.string.auth_call_alt_number),
-        smallButton1Text = stringResource(R.string.button_close),
-        smallButton1ClickListener = onCloseClicked,
-        smallButton2Text = stringResource(R.string.auth_call_button_call),
-        smallButton2ClickListener = onCallClicked,
-        showSmallButtons = true,
+        header = stringResource(R.string.auth_call_alt_label),
+        text = stringResource(R.string.auth_call_alt_number),
+        mainButtonText = stringResource(R.string.auth_call_button_call),
+        onMainButtonClicked = onCallClicked,
+        subButtonText = stringResource(R.string.button_close),
+        onSubButtonClicked = onCloseClicked,
     )
 }
 
