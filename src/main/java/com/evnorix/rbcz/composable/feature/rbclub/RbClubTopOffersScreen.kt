@@ -14,7 +14,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.SegmentedTab
+import com.garmeren.mobrix.design.bars.SegmentedTabUDS
+import com.garmeren.mobrix.design.bars.TabUDS
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
@@ -46,13 +47,12 @@ fun RbClubTopOffersScreen(
         loading = loading,
     ) {
         Column {
-            SegmentedTab(
-                tabs = OffersTabType.entries,
-                selectedTab = selectedTab.value,
-                bottomPadding = UnifiedDesignSystemTheme.spacing.bottom,
-                isScrollable = false,
-                tabTitle = { stringResource(it.title) },
-                onTabSelected = { selectedTab.value = it },
+            SegmentedTabUDS(
+                tabs = OffersTabType.entries.map { tab ->
+                    TabUDS(onClick = { selectedTab.value = tab }, label = stringResource(tab.title))
+                },
+                scrollable = false,
+                selectedTab = selectedTab.value.ordinal,
             )
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 RbClubTopOffersListContent(
