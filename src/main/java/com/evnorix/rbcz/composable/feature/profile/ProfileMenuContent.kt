@@ -83,12 +83,12 @@ internal class ProfileMenuContent(
                 MenuItem(
                     label = stringResource(R.string.profile_link_my_contacts),
                     icon = R.drawable.ui_ic_man_outlined,
-                    onClick = openMyContacts(navController)
+                    onClick = OpenClientContactsAction(navController)
                 )
                 MenuItem(
                     label = stringResource(R.string.profile_link_aml),
                     icon = R.drawable.ui_ic_certificate,
-                    onClick = openAml(navController)
+                    onClick = OpenAmlDetailAction(navController)
                 )
             }
             // The divider is drawn only when more items follow. In safe mode this is the last
@@ -97,7 +97,7 @@ internal class ProfileMenuContent(
                 label = stringResource(R.string.profile_link_client_number),
                 icon = R.drawable.ui_ic_code_bar_ring,
                 showDivider = !isSafeModeActive,
-                onClick = openClientNumber(navController)
+                onClick = OpenProfileClientNumberAction(navController)
             )
             if (!isSafeModeActive) {
                 // The divider below documents appears only when the NIA item is rendered after it.
@@ -106,7 +106,7 @@ internal class ProfileMenuContent(
                     icon = R.drawable.ui_ic_doc_attachment,
                     showBadge = showDocumentsForSignBadge,
                     showDivider = showBankId,
-                    onClick = openDocuments(navController)
+                    onClick = ProfileMenuDocumentsAction(navController)
                 )
                 if (showBankId) {
                     // NIA is always the final entry when present, so its divider is off.
@@ -114,7 +114,7 @@ internal class ProfileMenuContent(
                         label = stringResource(R.string.profile_link_nia),
                         icon = R.drawable.ui_ic_doc_sign,
                         showDivider = false,
-                        onClick = openNia(navController)
+                        onClick = ProfileMenuSettingsBankIdAction(navController)
                     )
                 }
             }

@@ -81,7 +81,7 @@ internal class ProfileMenuContentLambda(
                     IconButtonWithTextUDS(
                         left = R.drawable.ui_ic_call_out,
                         text = stringResource(R.string.profile_menu_button_call),
-                        onClick = OpenCallAction(navController),
+                        onClick = OpenClientCenterIntro(navController),
                         modifier = Modifier.weight(1f, true),
                         colors = IconButtonUDSDefaults.colors(),
                     )
@@ -129,7 +129,7 @@ internal class ProfileMenuContentLambda(
                     stringResource(R.string.profile_link_appointments_list),
                     icon = R.drawable.ui_ic_branch,
                     showDivider = isRstsContactsEnabled || isBankContactsEnabled,
-                    onClick = OpenAppointmentsListAction(navController),
+                    onClick = OpenWithdrawalsAppointments(navController),
                 )
             }
 
