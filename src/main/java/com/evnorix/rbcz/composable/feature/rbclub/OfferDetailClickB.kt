@@ -11,7 +11,7 @@ internal class OfferDetailClickB(
      */
     override fun invoke(): Unit = openRbClubOfferDetail(
         navController,
-        model.id,
+        model.partnerId,
         model.name,
     )
 }
