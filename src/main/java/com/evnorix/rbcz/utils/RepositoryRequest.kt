@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.utils
 
 import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.repository.Resource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,3 +26,18 @@ suspend fun <T> repositoryRequest(request: suspend () -> RepositoryResponse<T>?)
  */
 suspend fun <T> repositoryRequestSuccessResponse(request: suspend () -> RepositoryResponse<T>?): T? =
     (repositoryRequest(request) as? RepositoryResponse.BaseSuccess<T>)?.response
+
+/**
+ * Runs a call that answers a Resource off the main thread; the Resource when it succeeded, null
+ * when it failed or threw.
+ */
+suspend fun <T> apiRequestSuccessResponse(request: suspend () -> Resource<T>?): Resource<T>? =
+    withContext(Dispatchers.IO) {
+        try {
+            request()?.takeIf { it.isSuccess }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
