@@ -8,7 +8,10 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import com.evnorix.rbcz.api.model.branches.ATMBranch
+import com.evnorix.rbcz.composable.feature.appointments.AppointmentScreenData
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
@@ -184,4 +187,13 @@ fun NewAppointmentPage4Screen(
         }
     }
     logPageView(PageId.APPOINTMENTS_NEW_SUMMARY)
+}
+
+/** Starts a new appointment at its first page. */
+fun NavController.navigateToNewAppointmentPage1() = navigate(NavigationScreen.NewAppointmentPage1.route)
+
+/** Starts a new appointment with [branch] already picked (from the branch's detail). */
+fun navigateToNewAppointmentPage1(navController: NavController, branch: ATMBranch) {
+    AppointmentScreenData.selectedBranch = branch
+    navController.navigateToNewAppointmentPage1()
 }

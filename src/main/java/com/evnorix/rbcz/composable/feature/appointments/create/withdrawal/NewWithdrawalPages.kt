@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.bars.SegmentedTabUDS
 import com.garmeren.mobrix.design.bars.TabUDS
@@ -252,3 +253,6 @@ fun NewWithdrawalPage4Screen(
     }
     logPageView(PageId.APPOINTMENTS_WITHDRAWAL_NEW_SUMMARY)
 }
+
+/** Starts a new cash withdrawal at its first page. */
+fun NavController.navigateToNewWithdrawalPage1() = navigate(NavigationScreen.NewWithdrawalPage1.route)
