@@ -238,7 +238,7 @@ class NewWithdrawalViewModel @Inject constructor(
             startLoading()
             // With no selected branch, an empty id is still sent.
             val atmExternalId = selectedBranch.value?.externalId ?: ""
-            availableDatesUseCase.fetchAvailableDates(
+            availableDatesUseCase(
                 atmExternalId,
                 PageId.APPOINTMENTS_WITHDRAWAL_NEW_DATE
             )?.let { dates ->
