@@ -1,6 +1,9 @@
 package com.evnorix.rbcz.composable.feature.amlform
 
 import androidx.compose.runtime.Composable
+import com.evnorix.rbcz.composable.utils.navigateTo
+import com.garmeren.mobrix.design.bars.TabUDS
+import com.garmeren.mobrix.design.bars.SegmentedTabUDS
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -41,16 +44,15 @@ fun AmlDetailScreen(
     isDarkMode: Boolean,
     model: AmlDetailViewModel = hiltViewModel(),
 ) {
-    // Until the live data emits, the content is shown enabled and the error screen is hidden.
-    val isEnabled by model.B().observeAsState(initial = true)
-    val shouldShowErrorScreen by model.y().observeAsState(initial = false)
+    val loading by model.loading.observeAsState(initial = true)
+    val shouldShowErrorScreen by model.accessDenied.observeAsState(initial = false)
     // These have no initial value, so they are null until loaded and the content must handle null.
-    val clientDetail by model.t().observeAsState()
-    val clientPermanentAddress by model.x().observeAsState()
-    val clientIdentityDocument by model.w().observeAsState()
-    val countries by model.v().observeAsState(initial = mapOf())
-    val amlQuestions by model.s().observeAsState(initial = listOf())
-    val isInEditMode by model.A().observeAsState(initial = false)
+    val clientDetail by model.clientDetail.observeAsState()
+    val clientPermanentAddress by model.address.observeAsState()
+    val clientIdentityDocument by model.identityDocument.observeAsState()
+    val countries by model.countries.observeAsState(initial = mapOf())
+    val amlQuestions by model.amlQuestions.observeAsState(initial = listOf())
+    val isEmptyQuestionnaire by model.noQuestions.observeAsState(initial = false)
 
     // popBackStack returns Boolean, so the trailing Unit makes this a () -> Unit callback. It pops
     // back to ProfileMenu, which stays on the stack.
@@ -63,31 +65,32 @@ fun AmlDetailScreen(
         Unit
     }
 
-    // Keyed on the view model, so D() runs once per model instance and not again on recomposition.
+    // Keyed on the view model, so the data loads once per model instance and not again on
+    // recomposition.
     LaunchedEffect(model) {
-        model.D()
+        model.loadData()
     }
 
     if (shouldShowErrorScreen) {
         ErrorScreenWithFooterButtons(
             isDarkMode = isDarkMode,
-            screenTitle = stringResource(id = R.string.error_screen_title),
-            primaryTextWarning = stringResource(id = R.string.profile_aml_title_error_permissions_text1),
-            secondaryTextWarning = stringResource(id = R.string.profile_aml_title_error_permissions_text2),
-            rightButtonText = stringResource(id = R.string.profile_aml_button_close),
-            rightButtonCallback = closeActionCallback,
+            title = stringResource(id = R.string.error_screen_title),
+            header = stringResource(id = R.string.profile_aml_title_error_permissions_text1),
+            message = stringResource(id = R.string.profile_aml_title_error_permissions_text2),
+            primaryButtonText = stringResource(id = R.string.profile_aml_button_close),
+            onPrimaryButtonClick = closeActionCallback,
             pageId = PageId.AML_ERROR,
         )
     } else {
         AmlDetailContent(
             controller = controller,
-            isEnabled = isEnabled,
+            loading = loading == true,
             detail = clientDetail,
             address = clientPermanentAddress,
-            countries = countries,
+            countries = countries.orEmpty(),
             document = clientIdentityDocument,
-            questions = amlQuestions,
-            isReadOnly = isInEditMode,
+            questions = amlQuestions.orEmpty(),
+            isEmptyQuestionnaire = isEmptyQuestionnaire == true,
         )
     }
 }
@@ -159,64 +162,55 @@ fun AmlDetailScreen(
 private fun AmlDetailContent(
     controller: NavController,
     loading: Boolean,
-    detail: ClientDetail,
-    address: ClientDetail.Address,
+    detail: ClientDetail?,
+    address: ClientDetail.Address?,
     countries: Map<String, Country>,
-    document: IdentityDocument,
+    document: IdentityDocument?,
     questions: List<AmlQuestion>,
     isEmptyQuestionnaire: Boolean,
 ) {
-    // The selected tab is kept across configuration changes and saved state. Destructuring gives
-    // the current value and its setter.
-    val (tabTypeSelection, onTabSelection) = rememberSaveable { mutableStateOf(AmlDetailTabType.Personal) }
+    // The selected tab is kept across configuration changes and saved state.
+    val tabTypeSelection = rememberSaveable { mutableStateOf(AmlDetailTabType.Personal) }
     // The page id follows the selected tab, so it changes on every tab switch.
     RbScaffold(
         title = stringResource(R.string.profile_aml_title),
-        style = PageBackgroundColor.SurfaceBackground,
-        id = tabTypeSelection.getPageId(),
-        hasBackButton = true,
+        pageId = tabTypeSelection.value.pageId,
         loading = loading,
-        controller = controller,
-        buttons = { _ ->
+        navController = controller,
+        footer = {
             ScaffoldMainButton(
                 stringResource(R.string.profile_aml_button_update),
                 onClick = {
-                    updateAmlDetail(
-                        controller,
-                        countries,
-                        detail,
-                        address,
-                        document,
-                        questions,
-                        isEmptyQuestionnaire
-                    )
+                    // Everything the personal form, the regulatory form and certification read is
+                    // stored before navigating.
+                    AmlFormScreenData.countries = countries
+                    AmlFormScreenData.clientDetail = detail
+                    AmlFormScreenData.identityDocument = document
+                    AmlFormScreenData.permanentAddress = address
+                    AmlFormScreenData.amlQuestions = questions
+                    AmlFormScreenData.emptyQuestionnaire = isEmptyQuestionnaire
+                    controller.navigateTo(NavigationScreen.AmlPersonalForm)
                 }
             )
         }
-    ) { _, _ ->
+    ) {
         Column(
             modifier = Modifier,
             horizontalAlignment = Alignment.Start
         ) {
-            showStickyHeader(tabTypeSelection, onTabSelection)
-            // Only the Personal and Regulatory tabs have content. Any other tab type shows just
-            // the sticky header.
-            when (tabTypeSelection) {
-                AmlDetailTabType.Personal -> {
-                    showClientAndIdentity(detail, address, countries, document)
-                }
-
-                AmlDetailTabType.Regulatory -> {
-                    showQuestions(
-                        questions = questions,
-                        isEmptyQuestionnaire = isEmptyQuestionnaire
-                    )
-                }
-
-                else -> {}
+            SegmentedTabUDS(
+                tabs = AmlDetailTabType.entries.map { tab ->
+                    TabUDS(onClick = { tabTypeSelection.value = tab }, label = stringResource(tab.title))
+                },
+                scrollable = false,
+                selectedTab = tabTypeSelection.value.ordinal,
+            )
+            when (tabTypeSelection.value) {
+                AmlDetailTabType.Personal -> AmlPersonalDetailsContent(detail, address, countries, document)
+                // An empty questionnaire has no questions to show.
+                AmlDetailTabType.Regulatory -> if (!isEmptyQuestionnaire) AmlQuestionsContent(questions)
             }
         }
-
     }
 }
 

@@ -22,7 +22,10 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepSc
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
+import com.evnorix.rbcz.data.mch.model.ClientDetail
+import com.evnorix.rbcz.data.mch.model.Country
 import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.response.IdentityDocument
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
 
@@ -38,8 +41,6 @@ fun AmlPersonalFormScreen(navController: NavController) {
     val address = AmlFormScreenData.permanentAddress
     val countries = AmlFormScreenData.countries.orEmpty()
     val document = AmlFormScreenData.identityDocument
-    val missing = stringResource(R.string.profile_aml_regulatory_label_empty_field)
-
     RbScaffold(
         navController = navController,
         title = stringResource(R.string.profile_aml_title),
@@ -52,51 +53,7 @@ fun AmlPersonalFormScreen(navController: NavController) {
             )
         },
     ) {
-        Column {
-            ListSubHeaderUDS(title = stringResource(R.string.profile_aml_personal_title))
-            if (detail != null) {
-                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_name), detail.fullName.orEmpty()), showDivider = true)
-                ListCellUDS(
-                    label = ListCellUDSLabel.CaptionLabel(
-                        stringResource(R.string.profile_aml_label_birth),
-                        detail.birthDate?.let { FormattingUtils.getMediumDate().format(it) } ?: missing,
-                    ),
-                    showDivider = true,
-                )
-                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_birthnumber), detail.birthNumber ?: missing), showDivider = true)
-                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_birthplace), detail.birthCity ?: missing), showDivider = true)
-                address?.let {
-                    ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_address), it.getThreeLineFormattedAddress(countries).orEmpty()), showDivider = true)
-                }
-                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_citizenship), countries[detail.citizenship]?.localizedName ?: missing))
-            }
-            if (document != null) {
-                ListSubHeaderUDS(title = stringResource(R.string.profile_aml_label_identity_card))
-                if (document.isIdentityCard || document.isPassport) {
-                    ListCellUDS(
-                        label = ListCellUDSLabel.CaptionLabel(
-                            stringResource(R.string.profile_aml_label_identity_card_type),
-                            stringResource(
-                                if (document.isIdentityCard) R.string.profile_aml_label_identity_card_type_id
-                                else R.string.profile_aml_label_identity_card_type_passport,
-                            ),
-                        ),
-                        showDivider = true,
-                    )
-                }
-                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_country), countries[document.issuerCountry]?.localizedName ?: missing), showDivider = true)
-                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_identity_card_number), document.identificationNo ?: missing), showDivider = true)
-                document.issuer?.let {
-                    ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_issuer), it), showDivider = true)
-                }
-                ListCellUDS(
-                    label = ListCellUDSLabel.CaptionLabel(
-                        stringResource(R.string.profile_aml_label_valid_to),
-                        document.validTo?.let { FormattingUtils.getMediumDate().format(it) } ?: missing,
-                    ),
-                )
-            }
-        }
+        AmlPersonalDetailsContent(detail, address, countries, document)
     }
     if (showInfoDialog.value) {
         RbAlertDialog(
@@ -132,23 +89,7 @@ fun AmlRegulatoryFormScreen(navController: NavController) {
             )
         },
     ) {
-        Column {
-            if (questions.any { !it.isAnswered() }) {
-                ContainedCellUDS(primaryText = stringResource(R.string.profile_aml_regulatory_label_empty_questionnaire))
-            }
-            ListSubHeaderUDS(title = stringResource(R.string.profile_aml_regulatory_title))
-            val shown = questions.filter { it.isValid }
-            shown.forEachIndexed { index, question ->
-                ListCellUDS(
-                    label = questionCaption(question)
-                        ?.let { ListCellUDSLabel.CaptionLabel(stringResource(question.titleRes), it) }
-                        ?: ListCellUDSLabel.Label(stringResource(question.titleRes)),
-                    trailing = if (question is AmlQuestionInput) null else ListCellUDSTrailing.Picker(),
-                    showDivider = index != shown.lastIndex,
-                    onClick = { openQuestion(navController, question) },
-                )
-            }
-        }
+        AmlQuestionsContent(questions) { openQuestion(navController, it) }
     }
     if (showInfoDialog.value) {
         RbAlertDialog(
@@ -166,5 +107,92 @@ private fun openQuestion(navController: NavController, question: AmlQuestion) {
     if (question !is AmlQuestionInput) {
         ApplicationStepScreenData.currentAmlQuestion = question
         navController.navigate(NavigationScreen.AmlQuestion.route)
+    }
+}
+
+/**
+ * The client's personal data and identity document as the bank has them; a missing value shows
+ * the empty-field text.
+ */
+@Composable
+internal fun AmlPersonalDetailsContent(
+    detail: ClientDetail?,
+    address: ClientDetail.Address?,
+    countries: Map<String, Country>,
+    document: IdentityDocument?,
+) {
+    val missing = stringResource(R.string.profile_aml_regulatory_label_empty_field)
+    Column {
+        ListSubHeaderUDS(title = stringResource(R.string.profile_aml_personal_title))
+        if (detail != null) {
+            ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_name), detail.fullName.orEmpty()), showDivider = true)
+            ListCellUDS(
+                label = ListCellUDSLabel.CaptionLabel(
+                    stringResource(R.string.profile_aml_label_birth),
+                    detail.birthDate?.let { FormattingUtils.getMediumDate().format(it) } ?: missing,
+                ),
+                showDivider = true,
+            )
+            ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_birthnumber), detail.birthNumber ?: missing), showDivider = true)
+            ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_birthplace), detail.birthCity ?: missing), showDivider = true)
+            address?.let {
+                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_address), it.getThreeLineFormattedAddress(countries).orEmpty()), showDivider = true)
+            }
+            ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_citizenship), countries[detail.citizenship]?.localizedName ?: missing))
+        }
+        if (document != null) {
+            ListSubHeaderUDS(title = stringResource(R.string.profile_aml_label_identity_card))
+            if (document.isIdentityCard || document.isPassport) {
+                ListCellUDS(
+                    label = ListCellUDSLabel.CaptionLabel(
+                        stringResource(R.string.profile_aml_label_identity_card_type),
+                        stringResource(
+                            if (document.isIdentityCard) R.string.profile_aml_label_identity_card_type_id
+                            else R.string.profile_aml_label_identity_card_type_passport,
+                        ),
+                    ),
+                    showDivider = true,
+                )
+            }
+            ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_country), countries[document.issuerCountry]?.localizedName ?: missing), showDivider = true)
+            ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_identity_card_number), document.identificationNo ?: missing), showDivider = true)
+            document.issuer?.let {
+                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_issuer), it), showDivider = true)
+            }
+            ListCellUDS(
+                label = ListCellUDSLabel.CaptionLabel(
+                    stringResource(R.string.profile_aml_label_valid_to),
+                    document.validTo?.let { FormattingUtils.getMediumDate().format(it) } ?: missing,
+                ),
+            )
+        }
+    }
+}
+
+/**
+ * The regulatory questions with their answers; a warning above them while any is unanswered. With
+ * [onQuestionClick] a choice question can be opened to answer it; without it the list is read-only.
+ */
+@Composable
+internal fun AmlQuestionsContent(
+    questions: List<AmlQuestion>,
+    onQuestionClick: ((AmlQuestion) -> Unit)? = null,
+) {
+    Column {
+        if (questions.any { !it.isAnswered() }) {
+            ContainedCellUDS(primaryText = stringResource(R.string.profile_aml_regulatory_label_empty_questionnaire))
+        }
+        ListSubHeaderUDS(title = stringResource(R.string.profile_aml_regulatory_title))
+        val shown = questions.filter { it.isValid }
+        shown.forEachIndexed { index, question ->
+            ListCellUDS(
+                label = questionCaption(question)
+                    ?.let { ListCellUDSLabel.CaptionLabel(stringResource(question.titleRes), it) }
+                    ?: ListCellUDSLabel.Label(stringResource(question.titleRes)),
+                trailing = if (onQuestionClick == null || question is AmlQuestionInput) null else ListCellUDSTrailing.Picker(),
+                showDivider = index != shown.lastIndex,
+                onClick = onQuestionClick?.let { click -> { click(question) } },
+            )
+        }
     }
 }
