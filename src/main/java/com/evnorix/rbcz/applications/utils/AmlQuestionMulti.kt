@@ -28,7 +28,7 @@ open class AmlQuestionMulti(
     override fun summarize(compact: Boolean): String? {
         if (selectedChoices.isEmpty()) return null
         val delimiter = if (compact) ", " else "\n"
-        return selectedChoices.joinToString(delimiter) { getAnswerText(it) }
+        return selectedChoices.joinToString(delimiter) { getAnswerText(it).orEmpty() }
     }
 
     override fun isAnswered(): Boolean = !isValid || !isOptional || selectedChoices.isNotEmpty()

@@ -17,7 +17,7 @@ class PreferredContextSettingsViewModel @Inject constructor(
   private val clientContext: MchClientContext,
   private val productsRepository: ProductsRepository
 ) : ViewModel() {
-  val clients: List<Client> = clientContext.clients
+  val clients: List<Client> = clientContext.getClients()
 
   /**
    * Null when no client is marked preferred.

@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: a saved contact (address, phone or e-mail) and the id the bank gave it.
  */
-class SaveContactResponse : Serializable
+data class SaveContactResponse(
+    val id: String? = null,
+) : Serializable

@@ -72,7 +72,7 @@ class CloseAccountStep1ViewModel @Inject constructor(
     /**
      * The step data carries only the draft id, since this step collects no input.
      */
-    override fun createStepData(): CloseAccountWizardData = CloseAccountWizardData(ApplicationStepScreenData.draftId())
+    override fun createStepData(): CloseAccountWizardData = CloseAccountWizardData(ApplicationStepScreenData.draftId)
 
     /**
      * This step only displays the info items and takes no edits.

@@ -16,7 +16,7 @@ internal class OpenAccountSheet(
      * than whichever type was set last.
      */
     override fun invoke() {
-        setBottomSheetType2(termDepositBottomSheetType, TermDepositBottomSheetType.Account)
+        termDepositBottomSheetType.value = TermDepositBottomSheetType.Account
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

@@ -16,7 +16,7 @@ internal class OpenCurrencySheet(
      * than whichever type was set last.
      */
     override fun invoke() {
-        setBottomSheetType2(termDepositBottomSheetType, TermDepositBottomSheetType.Currency)
+        termDepositBottomSheetType.value = TermDepositBottomSheetType.Currency
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

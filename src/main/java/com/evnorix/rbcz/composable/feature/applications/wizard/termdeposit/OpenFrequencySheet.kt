@@ -16,7 +16,7 @@ internal class OpenFrequencySheet(
      * than whichever type was set last.
      */
     override fun invoke() {
-        setBottomSheetType2(termDepositBottomSheetType, TermDepositBottomSheetType.Frequency)
+        termDepositBottomSheetType.value = TermDepositBottomSheetType.Frequency
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

@@ -16,7 +16,7 @@ internal class OpenTermTypeSheet(
      * than whichever type was set last.
      */
     override fun invoke() {
-        setBottomSheetType2(termDepositBottomSheetType, TermDepositBottomSheetType.TermType)
+        termDepositBottomSheetType.value = TermDepositBottomSheetType.TermType
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

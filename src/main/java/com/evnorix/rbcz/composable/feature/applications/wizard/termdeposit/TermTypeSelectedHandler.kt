@@ -11,6 +11,6 @@ internal class TermTypeSelectedHandler(
      * Only records the pick locally; the view model is not told here.
      */
     override fun invoke(type: TermDepositTypeModel) {
-        pickedTermDepositType.setTypeModel(type)
+        pickedTermDepositType.value = type
     }
 }
