@@ -151,7 +151,7 @@ private fun IdentityPart(
     }
 
     // The last row is drawn without a divider, unlike the rows above it.
-    val validTo = identityDocument.validTo.format(FormattingUtils.mediumDate)
+    val validTo = identityDocument.validTo.format(FormattingUtils.getMediumDate())
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
             top = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_valid_to),

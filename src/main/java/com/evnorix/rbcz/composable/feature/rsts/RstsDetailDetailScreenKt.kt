@@ -78,7 +78,7 @@ private fun LoanDetailPart(rsts: BuildingSavingDetail, onNameChanged: () -> Unit
                 rsts.maturityDate?.let { date ->
                     rowValueListItem(
                         stringResource(R.string.rsts_detail_label_maturity_date),
-                        FormattingUtils.mediumDate.format(date)
+                        FormattingUtils.getMediumDate().format(date)
                     )
                 }
                 rsts.countOfDebtPayments?.let { count ->

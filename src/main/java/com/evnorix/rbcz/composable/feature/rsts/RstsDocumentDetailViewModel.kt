@@ -66,7 +66,7 @@ class RstsDocumentDetailViewModel @Inject constructor(
   override suspend fun toViewItem(item: RstsDocument) = PdfViewItem(
       icon = R.drawable.ui_ic_document,
       title = item.documentName,
-      subTitle = FormattingUtils.mediumDate.format(item.scanDate)
+      subTitle = FormattingUtils.getMediumDate().format(item.scanDate)
   )
 
   /**

@@ -112,7 +112,7 @@ class CloseAccountStep2ViewModel @Inject constructor(
     }
 
     override fun onWizardDetailLoaded(wizardDetail: WizardDetail) {
-        setData(CloseAccountWizardData.fromJson(wizardDetail.data))
+        data = CloseAccountWizardData.fromJson(wizardDetail.data)
     }
 
     /**

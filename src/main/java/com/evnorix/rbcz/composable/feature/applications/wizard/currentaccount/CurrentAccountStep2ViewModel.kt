@@ -93,7 +93,7 @@ class CurrentAccountStep2ViewModel @Inject constructor(
                 // Clearing right after reading makes each cached value restore once only.
                 ApplicationStepScreenData.amlQuestions = null
                 // The cast throws if the cached detail is not a CurrentAccountWizardData.
-                setData(cachedWizard as CurrentAccountWizardData)
+                data = cachedWizard as CurrentAccountWizardData
                 ApplicationStepScreenData.wizardDetail = null
                 
                 // Refresh question dependencies after restore

@@ -120,6 +120,6 @@ internal abstract class CurrentAccountStepViewModel(
     override fun onWizardDetailLoaded(detail: WizardDetail) {
         // Replaces the step data with the wizard detail's JSON, parsed into
         // CurrentAccountWizardData.
-        setData(CurrentAccountWizardData.fromJson(detail.data))
+        data = CurrentAccountWizardData.fromJson(detail.data)
     }
 }

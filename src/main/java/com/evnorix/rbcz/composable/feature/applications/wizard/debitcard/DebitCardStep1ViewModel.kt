@@ -85,7 +85,7 @@ class DebitCardStep1ViewModel @Inject constructor(
     }
 
     override fun onWizardDetailLoaded(detail: WizardDetail) {
-        setData(DebitCardWizardData.fromJson(detail.data))
+        data = DebitCardWizardData.fromJson(detail.data)
     }
 
     override fun createStepData(): DebitCardWizardData {

@@ -47,7 +47,7 @@ class DebitCardStep2ViewModel @Inject constructor(
     }
 
     override fun onWizardDetailLoaded(detail: WizardDetail) {
-        setData(DebitCardWizardData.fromJson(detail.data))
+        data = DebitCardWizardData.fromJson(detail.data)
     }
 
     override fun createStepData(): DebitCardWizardData {

@@ -127,7 +127,7 @@ class DebitCardStep3ViewModel @Inject constructor(
         // continue from static data
         if (this.wizardDetail != null) {
             // Throws `ClassCastException` if the stored detail is of another type.
-            setData(wizardDetail as DebitCardWizardData)
+            data = wizardDetail as DebitCardWizardData
             // Cleared so the stored detail is used only once and later loads go through
             // `super.loadWizard()`.
             wizardDetail = null
@@ -138,7 +138,7 @@ class DebitCardStep3ViewModel @Inject constructor(
     }
 
     override fun onWizardDetailLoaded(it: WizardDetail) {
-        setData(DebitCardWizardData.fromJson(it.data))
+        data = DebitCardWizardData.fromJson(it.data)
     }
 }
 

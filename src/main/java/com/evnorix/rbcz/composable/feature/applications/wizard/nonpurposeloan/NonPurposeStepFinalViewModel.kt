@@ -40,7 +40,7 @@ class NonPurposeStepFinalViewModel @Inject constructor(
         super.onWizardDetailLoaded(detail)
         // Runs after the base handling, so anything the base reads during that call still sees the
         // earlier data.
-        setData(NonPurposeLoanWizardData.fromJson(detail.data))
+        data = NonPurposeLoanWizardData.fromJson(detail.data)
     }
 
     /**

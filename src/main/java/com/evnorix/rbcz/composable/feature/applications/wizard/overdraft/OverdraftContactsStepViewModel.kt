@@ -20,7 +20,7 @@ class OverdraftContactsStepViewModel @Inject constructor(
 ) : MicroContactsStepViewModel<OverdraftWizardData>(context, repository, contactsRepository) {
 
     override fun onWizardDetailLoaded(detail: WizardDetail) {
-        setData(OverdraftWizardData.fromJson(detail.data))
+        data = OverdraftWizardData.fromJson(detail.data)
     }
 
     override fun onAddressesLoaded(list: List<Address>) {

@@ -35,7 +35,7 @@ class OverdraftStepFinalViewModel @Inject constructor(
      */
     override fun onWizardDetailLoaded(detail: WizardDetail) {
         super.onWizardDetailLoaded(detail)
-        setData(OverdraftWizardData.fromJson(detail.data))
+        data = OverdraftWizardData.fromJson(detail.data)
     }
 
     /**

@@ -66,7 +66,7 @@ class RstsMinorsStepChildPersonalViewModel @Inject constructor(
      */
     override fun loadWizard() {
         if (ApplicationStepScreenData.wizardDetail != null) {
-            setData(ApplicationStepScreenData.wizardDetail as RstsWizardData)
+            data = ApplicationStepScreenData.wizardDetail as RstsWizardData
             ApplicationStepScreenData.wizardDetail = null
             // The document id and filename are taken only as a pair. Both shared fields are
             // cleared after use so they are not applied twice.
@@ -88,9 +88,9 @@ class RstsMinorsStepChildPersonalViewModel @Inject constructor(
      */
     override fun onWizardDetailLoaded(wizardDetail: WizardDetail) {
         if (ApplicationStepScreenData.wizardDetail == null) {
-            setData(RstsWizardData.fromJson(wizardDetail.data))
+            data = RstsWizardData.fromJson(wizardDetail.data)
         } else {
-            setData(ApplicationStepScreenData.wizardDetail as RstsWizardData)
+            data = ApplicationStepScreenData.wizardDetail as RstsWizardData
             ApplicationStepScreenData.wizardDetail = null
         }
 

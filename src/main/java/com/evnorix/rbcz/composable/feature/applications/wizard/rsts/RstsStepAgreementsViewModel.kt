@@ -36,7 +36,7 @@ class RstsStepAgreementsViewModel @Inject constructor(
     }
 
     override fun onWizardDetailLoaded(detail: WizardDetail) {
-        setData(RstsWizardData.fromJson(detail.data))
+        data = RstsWizardData.fromJson(detail.data)
     }
 
     private fun loadConsents() {

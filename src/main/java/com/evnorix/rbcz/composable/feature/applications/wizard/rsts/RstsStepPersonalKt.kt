@@ -164,7 +164,7 @@ private fun IdentityDocumentSection(
                     if (date.dateToLocalDate().isEqual(DateUtils.maxDate().dateToLocalDate())) {
                         stringResource(R.string.applications_wizard_step02_rsts_label_identity_valid_to_unlimited)
                     } else {
-                        FormattingUtils.mediumDate.format(date)
+                        FormattingUtils.getMediumDate().format(date)
                     }
                 },
             ),

@@ -97,7 +97,7 @@ private fun RstsStep5Content(
              clientDetail?.fullName,
              null,
              null,
-             clientDetail?.birthDate?.let(FormattingUtils.mediumDate::format),
+             clientDetail?.birthDate?.let(FormattingUtils.getMediumDate()::format),
              clientDetail?.birthNumber,
              address,
              countries
@@ -112,7 +112,7 @@ private fun RstsStep5Content(
              minorWizardData?.lastName,
              null,
              Formatter.parseLocalDate(birthDate)?.localDateToDate()?.let { date ->
-                 FormattingUtils.mediumDate.format(date)
+                 FormattingUtils.getMediumDate().format(date)
              },
              minorWizardData?.birthNumber,
              minorAddress,
@@ -125,7 +125,7 @@ private fun RstsStep5Content(
              clientDetail?.fullName,
              null,
              null,
-             clientDetail?.birthDate?.let(FormattingUtils.mediumDate::format),
+             clientDetail?.birthDate?.let(FormattingUtils.getMediumDate()::format),
              clientDetail?.birthNumber,
              address,
              countries
