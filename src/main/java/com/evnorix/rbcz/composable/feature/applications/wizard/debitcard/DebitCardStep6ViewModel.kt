@@ -40,12 +40,12 @@ class DebitCardStep6ViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     mchClientContext: MchClientContext,
     wizardRepository: WizardRepository,
-    private val debitCardsRepository: DebitCardsRepository,
-    private val accountsRepository: AccountsRepository,
-    private val catalogsRepository: CatalogsRepository,
-    private val clientsRepository: ClientsRepository,
-    private val branchRepository: BranchRepository,
-    private val consentsRepository: ConsentsRepository,
+    val debitCardsRepository: DebitCardsRepository,
+    val accountsRepository: AccountsRepository,
+    val catalogsRepository: CatalogsRepository,
+    val clientsRepository: ClientsRepository,
+    val branchRepository: BranchRepository,
+    val consentsRepository: ConsentsRepository,
 ) : ApplicationStepViewModel<DebitCardWizardData>(mchClientContext, wizardRepository) {
 
     val selectedBankAccount = MutableLiveData<BankAccount?>(null)
