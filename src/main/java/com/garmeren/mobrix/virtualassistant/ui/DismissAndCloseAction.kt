@@ -16,7 +16,7 @@ internal class DismissAndCloseAction(
         // fires, and is null while no response exists.
         viewModel.clearDialog()
         onClose(
-            rating, name, conversationResponse.getConversationResponse()?.conversationId,
+            rating, name, conversationResponse.value?.conversationId,
             closeReason,
         )
     }

@@ -94,7 +94,7 @@ class InformMeViewModel @Inject constructor(
     }
 
     private suspend fun requestPushInfo() {
-        val mobileTokenId = sessionManager.sessionToken
+        val mobileTokenId = sessionManager.getSessionToken()
         val pushInfo = repositoryRequestSuccessResponse {
             spbRepository.getPushInfo(mobileTokenId, pageId)
         }

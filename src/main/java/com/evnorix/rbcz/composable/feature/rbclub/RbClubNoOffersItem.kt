@@ -2,6 +2,7 @@ package com.evnorix.rbcz.composable.feature.rbclub
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import com.evnorix.rbcz.composable.common.components.NewEmptyState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import cz.rb.app.smartphonebanking.R
@@ -12,11 +13,10 @@ import cz.rb.app.smartphonebanking.R
  */
 @Composable
 fun LazyItemScope.NoOffersItem(darkMode: Boolean) {
-    EmptyScreen(
+    NewEmptyState(
         modifier = Modifier.fillParentMaxSize(),
-        message = decodeCharsC((31 - 1183213761) xor 0xa81241d7.toInt()).concatToString().intern(),
-        text = stringResource(R.string.rbclub_special_offers_list_label_no_offers),
-        darkMode = darkMode
+        headline = decodeCharsC((31 - 1183213761) xor 0xa81241d7.toInt()).concatToString().intern(),
+        message = stringResource(R.string.rbclub_special_offers_list_label_no_offers),
     )
 }
 

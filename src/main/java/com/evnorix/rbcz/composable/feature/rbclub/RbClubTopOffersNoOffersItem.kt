@@ -2,6 +2,7 @@ package com.evnorix.rbcz.composable.feature.rbclub
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import com.evnorix.rbcz.composable.common.components.NewEmptyState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import cz.rb.app.smartphonebanking.R
@@ -15,11 +16,10 @@ internal class RbClubTopOffersNoOffersItem(private val darkMode: Boolean) {
     fun NoOffersItem(scope: LazyItemScope) {
         // fillParentMaxSize is scoped to LazyItemScope, so it needs the item's scope to fill the
         // list viewport.
-        EmptyScreen(
+        NewEmptyState(
             with(scope) { Modifier.fillParentMaxSize() },
             "",
             stringResource(R.string.rbclub_special_offers_list_label_no_offers),
-            darkMode,
         )
     }
 }

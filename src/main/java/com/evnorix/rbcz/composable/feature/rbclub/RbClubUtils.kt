@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.rbclub
 
+import androidx.navigation.NavController
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import android.content.Context
 import cz.rb.app.smartphonebanking.R
 import java.text.SimpleDateFormat
@@ -132,4 +134,9 @@ fun buildDateInfo(date: Date?): List<CardPromotionalContent.AdditionalInfo> {
         )
     }
     return list
+}
+
+/** Opens the standard offer of the partner [partnerId] ([name] is the offer's name, if known). */
+fun openRbClubOfferDetail(navController: NavController, partnerId: String, name: String?) {
+    navController.navigate(NavigationScreen.RbClubOfferDetail.formatOffer(RbClubOfferType.Standard, partnerId, name))
 }

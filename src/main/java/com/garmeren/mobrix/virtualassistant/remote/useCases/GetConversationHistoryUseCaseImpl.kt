@@ -6,7 +6,7 @@ import com.garmeren.mobrix.virtualassistant.remote.repo.VARepository
 /**
  * Implementation of [GetConversationHistoryUseCase] that delegates to the repository.
  */
-class GetConversationHistoryUseCaseImpl(
+internal class GetConversationHistoryUseCaseImpl(
     private val repository: VARepository
 ) : GetConversationHistoryUseCase {
     /**

@@ -7,7 +7,7 @@ import com.garmeren.mobrix.virtualassistant.remote.repo.VARepository
 /**
  * Implementation of [InitializationUseCase] that delegates to the repository.
  */
-class InitializationUseCaseImpl(
+internal class InitializationUseCaseImpl(
     private val repository: VARepository
 ) : InitializationUseCase {
     /**

@@ -7,7 +7,7 @@ import com.garmeren.mobrix.virtualassistant.remote.repo.VARepository
 /**
  * Implementation of [SendVisitorMessageUseCase] that delegates to the repository.
  */
-class SendVisitorMessageUseCaseImpl(
+internal class SendVisitorMessageUseCaseImpl(
     private val repository: VARepository
 ) : SendVisitorMessageUseCase {
     /**
