@@ -108,7 +108,11 @@ data class ATMBranchAddress(
     val zipcode: String?,
     val country: String? = null,
     val note: String? = null,
-) : Serializable
+) : Serializable {
+    /** Street and number, postal code and city on one line. */
+    val formattedAddress: String
+        get() = listOfNotNull(streetAndNumber, zipcode, city).filter { it.isNotBlank() }.joinToString(", ")
+}
 
 /** The opening hours of a place, day by day. */
 data class ATMBranchOpeningDays(
