@@ -42,11 +42,10 @@ fun RstsDocumentsListScreen(
         (items.loadState.refresh is LoadState.NotLoading && items.loadState.append.endOfPaginationReached) && (items.itemCount < 1)
 
     RbScaffold(
-        showBackButton = true,
         navController = navController,
-        showTopBar = true,
-        topBarTitle = stringResource(R.string.rsts_documents_title_statements),
-        showContent = {
+        title = stringResource(R.string.rsts_documents_title_statements),
+        loading = isLoading,
+    ) {
             LazyColumn(
                 contentPadding = PaddingValues(bottom = UnifiedDesignSystemTheme.spaces.bottomPadding),
                 content = {
@@ -67,9 +66,7 @@ fun RstsDocumentsListScreen(
                     }
                 }
             )
-        },
-        isLoading = isLoading
-    )
+    }
 
 }
 
