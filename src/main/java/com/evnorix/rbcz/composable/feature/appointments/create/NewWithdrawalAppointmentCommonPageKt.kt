@@ -190,7 +190,7 @@ fun showStepInfo(
 }
 
 fun popToWithdrawalReturnRoute(controller: NavHostController) {
-    val route = WithdrawalAppointmentReturnRoute.route
+    val route = WithdrawalAppointmentReturnRoute.returnRoute
     // With no return route, confirming only closes the dialog and leaves the back stack unchanged.
     if (route != null) {
         // inclusive = false keeps the return route itself and removes everything above it.

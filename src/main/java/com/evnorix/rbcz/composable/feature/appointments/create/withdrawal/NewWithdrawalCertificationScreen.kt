@@ -35,21 +35,21 @@ fun NewWithdrawalCertificationScreen(
         successContent = {
             SuccessScreen(isDarkMode = isDarkMode,
                 title = stringResource(R.string.appointments_withdrawal_new_title),
-                textUpper = stringResource(R.string.appointments_withdrawal_new_certification_ok1),
-                textLower = stringResource(R.string.appointments_withdrawal_new_certification_ok2),
-                buttonMainText = stringResource(R.string.certification_button_close),
-                buttonMainAction = { navController.popToWithdrawalReturnRoute() },
-                originPageId = PageId.APPOINTMENTS_WITHDRAWAL_NEW_FINISH_OK,
+                header = stringResource(R.string.appointments_withdrawal_new_certification_ok1),
+                message = stringResource(R.string.appointments_withdrawal_new_certification_ok2),
+                buttonText = stringResource(R.string.certification_button_close),
+                onButtonClick = { popToWithdrawalReturnRoute(navController) },
+                pageId = PageId.APPOINTMENTS_WITHDRAWAL_NEW_FINISH_OK,
             )
         },
         errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.appointments_withdrawal_new_title),
-                textMain = stringResource(R.string.appointments_withdrawal_new_certification_nok),
-                buttonMainText = stringResource(R.string.certification_button_close),
-                buttonMainAction = { navController.popToWithdrawalReturnRoute() },
-                originPageId = PageId.APPOINTMENTS_WITHDRAWAL_NEW_FINISH_NOK,
+                message = stringResource(R.string.appointments_withdrawal_new_certification_nok),
+                primaryButtonText = stringResource(R.string.certification_button_close),
+                onPrimaryButtonClick = { popToWithdrawalReturnRoute(navController) },
+                pageId = PageId.APPOINTMENTS_WITHDRAWAL_NEW_FINISH_NOK,
             )
         },
     )

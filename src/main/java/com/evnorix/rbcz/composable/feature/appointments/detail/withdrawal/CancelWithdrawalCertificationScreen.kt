@@ -33,21 +33,20 @@ fun CancelWithdrawalCertificationScreen(
         successContent = {
             SuccessScreen(isDarkMode = isDarkMode,
                 title = stringResource(R.string.appointments_withdrawal_cancel_title),
-                textUpper = stringResource(R.string.appointments_withdrawal_cancel_certification_ok),
-                textLower = null,
-                buttonMainText = stringResource(R.string.certification_button_close),
-                buttonMainAction = { navController.popToWithdrawalReturnRoute() },
-                originPageId = PageId.APPOINTMENTS_WITHDRAWAL_DETAIL,
+                message = stringResource(R.string.appointments_withdrawal_cancel_certification_ok),
+                buttonText = stringResource(R.string.certification_button_close),
+                onButtonClick = { popToWithdrawalReturnRoute(navController) },
+                pageId = PageId.APPOINTMENTS_WITHDRAWAL_DETAIL,
             )
         },
         errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.appointments_withdrawal_cancel_title),
-                textMain = stringResource(R.string.appointments_withdrawal_cancel_certification_nok),
-                buttonMainText = stringResource(R.string.certification_button_close),
-                buttonMainAction = { navController.popToWithdrawalReturnRoute() },
-                originPageId = PageId.APPOINTMENTS_WITHDRAWAL_DETAIL,
+                message = stringResource(R.string.appointments_withdrawal_cancel_certification_nok),
+                primaryButtonText = stringResource(R.string.certification_button_close),
+                onPrimaryButtonClick = { popToWithdrawalReturnRoute(navController) },
+                pageId = PageId.APPOINTMENTS_WITHDRAWAL_DETAIL,
             )
         },
     )
