@@ -18,15 +18,15 @@ fun changeContactCertificationScreen(
     viewModel: ChangeContactCertificationViewModel = hiltViewModel()
 ) {
     pinCertificationScreen(
-        certificationViewModel = viewModel,
+        model = viewModel,
         navController = navController,
         title = stringResource(id = getTitleResId(viewModel.screenText)),
-        spinInfoText = stringResource(id = R.string.contacts_change_certification_enter_spin),
-        confirmText = stringResource(id = R.string.certification_button_confirm),
-        onSuccess = {
+        description = stringResource(id = R.string.contacts_change_certification_enter_spin),
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = {
             showChangeContactSuccessScreen(navController, isDarkMode, viewModel.screenText)
         },
-        onFailure = {
+        errorContent = {
             showChangeContactErrorScreen(navController, isDarkMode, viewModel.screenText)
         }
     )
@@ -36,10 +36,10 @@ fun changeContactCertificationScreen(
 private fun showChangeContactErrorScreen(navController: NavHostController, isDarkMode: Boolean, type: String) {
     ErrorScreen(
         isDarkMode = isDarkMode,
-        headline = stringResource(id = getTitleResId(type)),
-        description = stringResource(id = R.string.contacts_change_certification_result_NOK),
-        confirmButtonLabel = stringResource(id = R.string.certification_button_close),
-        confirmButtonNavigationScreen = getNavigationScreen(),
+        title = stringResource(id = getTitleResId(type)),
+        message = stringResource(id = R.string.contacts_change_certification_result_NOK),
+        buttonText = stringResource(id = R.string.certification_button_close),
+        navigationScreen = getNavigationScreen(),
         navController = navController
     )
 }
@@ -51,10 +51,10 @@ fun showChangeContactSuccessScreen(navController: NavHostController, isDarkMode:
     val successText = stringResource(id = getResultOkResId(type))
     SuccessScreenWithNavigation(
         isDarkMode = isDarkMode,
-        headline = stringResource(id = getTitleResId(type)),
-        description = successText,
-        confirmButtonLabel = stringResource(id = R.string.certification_button_close),
-        confirmButtonNavigationScreen = getNavigationScreen(),
+        title = stringResource(id = getTitleResId(type)),
+        message = successText,
+        buttonText = stringResource(id = R.string.certification_button_close),
+        navigationScreen = getNavigationScreen(),
         navController = navController
     )
 }
@@ -62,7 +62,7 @@ fun showChangeContactSuccessScreen(navController: NavHostController, isDarkMode:
 private fun getNavigationScreen(): NavigationScreen {
     // Success and error screens both close to this destination. The one from
     // CardTrackingScreenData wins when non-null; otherwise it is the client contacts menu.
-    return CardTrackingScreenData.getNavigationScreen() ?: NavigationScreen.ClientContactsMenu
+    return CardTrackingScreenData.navigationScreen ?: NavigationScreen.ClientContactsMenu
 }
 
 // Contact type keys are matched by hash code first, then by value.

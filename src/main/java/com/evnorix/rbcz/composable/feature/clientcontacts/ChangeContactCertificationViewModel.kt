@@ -50,10 +50,9 @@ class ChangeContactCertificationViewModel @Inject constructor(
     /**
      * Recomputed on every read, so it uses the current certificationChallenge.
      */
-    override val operationName: String
-        get() = "A0*T$certificationChallenge"
+    override fun getOperationName(): String = "A0*T$certificationChallenge"
 
-    override suspend fun executeRequest(): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         val request = pendingRequest ?: return RepositoryResponse.Failure<TransactionIdResponse>(IllegalStateException("requestBody must not be null"))
         // Set on the request just before sending, so it reflects the login state at that moment
         // rather than at creation.
