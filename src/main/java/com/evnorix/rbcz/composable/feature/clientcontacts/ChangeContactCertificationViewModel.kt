@@ -53,16 +53,16 @@ class ChangeContactCertificationViewModel @Inject constructor(
     override fun getOperationName(): String = "A0*T$certificationChallenge"
 
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
-        val request = pendingRequest ?: return RepositoryResponse.Failure<TransactionIdResponse>(IllegalStateException("requestBody must not be null"))
+        val request = pendingRequest ?: return RepositoryResponse.Failure(IllegalStateException("requestBody must not be null"))
         // Set on the request just before sending, so it reflects the login state at that moment
         // rather than at creation.
         request.disableRstsUpdate = sessionManager.isLoggedIn()
         // A null result from the repository is turned into a Failure, so callers always get a
         // response.
         return contactsRepository.changeContacts(
-            request = request,
+            changeContactsRequest = request,
             pageId = pageId,
-        ) ?: RepositoryResponse.Failure<TransactionIdResponse>(IllegalStateException("requestBody must not be null"))
+        ) ?: RepositoryResponse.Failure(IllegalStateException("requestBody must not be null"))
     }
 
     companion object {
