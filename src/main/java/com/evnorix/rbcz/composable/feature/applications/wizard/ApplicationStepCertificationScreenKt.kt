@@ -39,38 +39,37 @@ fun ApplicationStepCertificationScreen(
     // The success and failure pages are lambdas, so their missing-id checks run only when
     // pinCertificationScreen shows that outcome.
     pinCertificationScreen(
-        viewModel = model,
+        model = model,
         navController = controller,
-        headerTextResId = stringResource(resolveTitleResId()),
-        enterSpinHeader = enterSpinHeader,
-        updateButton = updateButton,
-        successScreenComposable = {
+        title = stringResource(resolveTitleResId()),
+        description = enterSpinHeader,
+        buttonText = updateButton,
+        successContent = {
             SuccessScreen(
                 isDarkMode = isDarkMode,
-                headline = ApplicationsUtils.getApplicationName(ApplicationStepScreenData.applicationId)
+                title = ApplicationsUtils.getApplicationName(ApplicationStepScreenData.applicationId)
                     ?.let { stringResource(id = it) }
                     ?: String(headlineFallbackChars(1577043750 - 642583203 + 116)).intern(),
                 header = stringResource(resolveHeaderResId()),
-                subHeader = resolveSuccessMessageResId()?.let { stringResource(it) },
-                content = {},
-                closeButtonText = stringResource(R.string.certification_button_close),
-                onClose = { controller.popBackStack(NavigationScreen.ApplicationStepMain.route, true) },
-                pageInfo = (ApplicationStepScreenData.applicationId
+                message = resolveSuccessMessageResId()?.let { stringResource(it) },
+                buttonText = stringResource(R.string.certification_button_close),
+                onButtonClick = { controller.popBackStack(NavigationScreen.ApplicationStepMain.route, true) },
+                pageId = okPage((ApplicationStepScreenData.applicationId
                     ?: throw IllegalArgumentException(
                         String(okPageErrorChars((0x7deff1fb xor 0x30198a8a) + 12)).intern()
-                    )).toInt().okPage()
+                    )).toInt())
             )
         },
-        failScreenComposable = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(resolveFailMessageResId()),
-                buttonText = stringResource(R.string.certification_button_close),
-                onButtonClick = { controller.popBackStack(NavigationScreen.ApplicationStepMain.route, true) },
-                pageInfo = (ApplicationStepScreenData.applicationId
+                primaryButtonText = stringResource(R.string.certification_button_close),
+                onPrimaryButtonClick = { controller.popBackStack(NavigationScreen.ApplicationStepMain.route, true) },
+                pageId = nokPage((ApplicationStepScreenData.applicationId
                     ?: throw IllegalArgumentException(
                         String(nokPageErrorChars((0x584b38d8 xor 0x47100615) - 99)).intern()
-                    )).toInt().nokPage()
+                    )).toInt())
             )
         },
     )
@@ -80,7 +79,7 @@ fun ApplicationStepCertificationScreen(
         (ApplicationStepScreenData.applicationId
             ?: throw IllegalArgumentException(
                 String(certificationPageErrorChars(1040034939 - 634433326 + 122)).intern()
-            )).toInt().certificationPage()
+            )).toInt().let { certificationPage(it) }
     )
 }
 
