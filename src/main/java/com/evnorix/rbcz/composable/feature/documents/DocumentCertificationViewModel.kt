@@ -53,10 +53,10 @@ class DocumentCertificationViewModel @Inject constructor(
                 // A null categoryId is sent as 0, so the request always carries a value for this
                 // id.
                 documentsRepository.requestTransactionId(
-                        customerId = clientId,
-                        documentId = document.categoryId ?: 0,
-                        documentTypeId = document.documentId,
-                        pageId = pageId
+                        clientId,
+                        document.categoryId ?: 0,
+                        document.documentId,
+                        pageId
                 )
             } else RepositoryResponse.Success(TransactionIdResponse(document.transactionId))
 
