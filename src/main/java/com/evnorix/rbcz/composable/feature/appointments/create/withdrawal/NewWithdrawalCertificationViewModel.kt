@@ -33,8 +33,6 @@ class NewWithdrawalCertificationViewModel @Inject constructor(
     context = context,
     powerAuth = powerAuth,
     mchClientContext = mchClientContext,
-    customerSecurityIdentifier = null,
-    caoRepository = null,
     authHubInitializeCertificationUseCase = authHubInitializeCertificationUseCase,
     authHubFinalizeMTokenCertificationUseCase = authHubFinalizeMTokenCertificationUseCase,
     pageId = PageId.EMPTY
