@@ -28,11 +28,10 @@ open class AmlQuestionMulti(
     override fun summarize(compact: Boolean): String? {
         if (selectedChoices.isEmpty()) return null
         val delimiter = if (compact) ", " else "\n"
-        return selectedChoices.joinToString(delimiter) { getAnswerText(it) }
+        return selectedChoices.joinToString(delimiter) { getAnswerText(it).orEmpty() }
     }
 
-    override val isAnswered: Boolean
-        get() = !isValid || !isOptional || selectedChoices.isNotEmpty()
+    override fun isAnswered(): Boolean = !isValid || !isOptional || selectedChoices.isNotEmpty()
 
     /**
      * If no item matches this question, the selection becomes empty. A non-numeric answer id
