@@ -183,6 +183,10 @@ import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkLoadingScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.DeviceManagementCallWarningScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.DeviceManagementSelectScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.EdiDeviceManagementScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.DeviceManagementScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationIntroActivateScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationIntroDownloadScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationRbKeyScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationCertificationScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationQrCodeScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationSpinInfoScreen

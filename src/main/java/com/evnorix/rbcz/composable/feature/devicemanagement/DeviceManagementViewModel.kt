@@ -16,6 +16,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class DeviceManagementViewModel @Inject constructor(
      * then.
      */
     private val preferenceState = preferencesProvider
-        .observePushEnabled()
+        .observeNotificationsEnabled()
         .asFlow()
         .stateIn(
             scope = viewModelScope,
@@ -43,7 +44,7 @@ class DeviceManagementViewModel @Inject constructor(
             initialValue = false,
         )
 
-    val deviceManagementUiState: StateFlow<DeviceManagementUiState> = combine(
+    internal val deviceManagementUiState: StateFlow<DeviceManagementUiState> = combine(
         mobileTokens,
         preferenceState,
     ) { tokens, push ->
@@ -58,14 +59,14 @@ class DeviceManagementViewModel @Inject constructor(
                 val total = tokens.count { it.type == MobileTokenType.MT_SPB }
                 // The current device is the first token whose id equals the session token. Tokens
                 // with that id are never placed in others.
-                val thisDevice = tokens.firstOrNull { it.mobileTokenId == sessionManager.getSessionToken() }
-                val others = tokens.filter { it.mobileTokenId != sessionManager.getSessionToken() }
+                val thisDevice = tokens.firstOrNull { it.id == sessionManager.getSessionToken() }
+                val others = tokens.filter { it.id != sessionManager.getSessionToken() }
 
                 DeviceManagementUiState.Data(
-                    currentDevice = thisDevice,
-                    otherDevices = others,
-                    showRegisterThisDeviceButton = total < VISIBLE_LIMIT,
-                    showLimitReachedDisclaimer = total >= VISIBLE_LIMIT && push,
+                    currentMobileToken = thisDevice,
+                    otherMobileTokens = others,
+                    rbKeyEnabled = thisDevice?.preferred == true,
+                    rbKeyWarningShown = total >= VISIBLE_LIMIT && push,
                 )
             }
 
@@ -87,7 +88,7 @@ class DeviceManagementViewModel @Inject constructor(
             // of Loading.
             mobileTokens.value = mobileTokenListUseCase.fetchTokens(
                 clientId = clientContext.clientId2,
-                type = MobileTokenType.MT_SPB,
+                tokenType = MobileTokenType.MT_SPB,
                 pageId = settingsPageId,
             ) ?: emptyList()
         }

@@ -36,10 +36,10 @@ fun navigateToDeviceActivationDetail(
     // The route carries no token arguments, so both tokens go to the detail screen through the
     // shared DeviceActivationScreenData instance and must be set before navigating. Nulls are
     // passed on as given.
-    DeviceActivationScreenData.instance.setActivatedToken(activatedToken)
-    DeviceActivationScreenData.instance.setPendingToken(pendingToken)
+    DeviceActivationScreenData.activatedToken = activatedToken
+    DeviceActivationScreenData.pendingToken = pendingToken
     navController.navigate(
-        NavigationScreen.DeviceActivationDetail.instance.route
+        NavigationScreen.DeviceActivationDetail.route
     )
 }
 

@@ -12,8 +12,8 @@ internal class ThisDeviceActivate(
         val deviceActivationScreenData = DeviceActivationScreenData
         // Activated and pending both become this device's token, and both are stored before
         // navigate so they are in place when the route opens.
-        deviceActivationScreenData.setActivatedToken(currentMobileToken)
-        deviceActivationScreenData.setPendingToken(currentMobileToken)
-        navController.navigate(NavigationScreen.DeviceActivationDetail.getRoute())
+        deviceActivationScreenData.activatedToken = currentMobileToken
+        deviceActivationScreenData.pendingToken = currentMobileToken
+        navController.navigate(NavigationScreen.DeviceActivationDetail.route)
     }
 }

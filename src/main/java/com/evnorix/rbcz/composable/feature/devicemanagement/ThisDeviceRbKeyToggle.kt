@@ -18,7 +18,7 @@ internal class ThisDeviceRbKeyToggle(
         if (currentMobileToken?.preferred == true) {
             onRbKeyDisable()
         } else {
-            navController.navigate(NavigationScreen.PreferredDeviceCertification.getRoute())
+            navController.navigate(NavigationScreen.PreferredDeviceCertification.route)
         }
     }
 }

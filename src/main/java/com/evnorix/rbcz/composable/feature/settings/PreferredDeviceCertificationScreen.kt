@@ -40,12 +40,12 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
     // Closing the failure screen leads to DeviceManagement, the same destination as success, so
     // both outcomes end in one place.
     ErrorScreen(
-        darkMode = isDarkMode,
+        isDarkMode = isDarkMode,
         title = stringResource(R.string.MT_preferred_set_certification_header),
 
-        error = stringResource(R.string.MT_preferred_set_certification_result_NOK),
-        controller = navController,
-        actionButtonLabel = stringResource(R.string.certification_button_close),
+        message = stringResource(R.string.MT_preferred_set_certification_result_NOK),
+        navController = navController,
+        buttonText = stringResource(R.string.certification_button_close),
         navigationScreen = NavigationScreen.DeviceManagement,
         )
 }
@@ -54,12 +54,12 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
 private fun ShowSuccessScreen(navController: NavHostController, isDarkMode: Boolean) {
 
     SuccessScreenWithNavigation(
-        darkMode = isDarkMode,
+        isDarkMode = isDarkMode,
         title = stringResource(R.string.MT_preferred_set_certification_header),
 
         message = stringResource(R.string.MT_preferred_set_certification_result_OK),
-        controller = navController,
-        actionButtonLabel = stringResource(R.string.certification_button_close),
+        navController = navController,
+        buttonText = stringResource(R.string.certification_button_close),
         navigationScreen = NavigationScreen.DeviceManagement,
         )
 }

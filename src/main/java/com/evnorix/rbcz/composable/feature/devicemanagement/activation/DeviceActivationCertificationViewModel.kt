@@ -82,7 +82,7 @@ class DeviceActivationCertificationViewModel @Inject constructor(
      */
     override fun onError(t: Throwable) {
         if (t is MchRequestException && t.getMessageCode() == "ERR_SPB_002") {
-            DeviceActivationScreenData.setActivationStarted(true)
+            DeviceActivationScreenData.activationStarted = true
             blockedState.value = true
         } else {
             super.onError(t)

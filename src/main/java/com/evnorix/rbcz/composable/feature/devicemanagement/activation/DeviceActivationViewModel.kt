@@ -38,7 +38,7 @@ class DeviceActivationViewModel @Inject constructor(
      * Read once at construction from the shared singleton, so an id stored later by
      * createActivation only takes effect in a new ViewModel.
      */
-    private val mobileTokenId = DeviceActivationScreenData.instance.activationCode
+    private val mobileTokenId = DeviceActivationScreenData.activationCode
 
     val processingLiveData = MutableLiveData(false)
     val loadingTextLiveData = MutableLiveData<String>()
@@ -130,7 +130,7 @@ class DeviceActivationViewModel @Inject constructor(
                     processingLiveData.value = false
                     // Storing the new token id makes the next start() fetch this token instead of
                     // creating another one.
-                    DeviceActivationScreenData.instance.activationCode =
+                    DeviceActivationScreenData.activationCode =
                         tokenResponse.mobileTokenId
                     // The QR code is generated only after a nearby phone reports its address.
                     bluetoothEncode(tokenResponse.activationData.registrationCode)
@@ -140,6 +140,8 @@ class DeviceActivationViewModel @Inject constructor(
                     handleError(response.exception)
                     processingLiveData.value = false
                 }
+
+                else -> Unit
             }
         }
     }
@@ -160,9 +162,9 @@ class DeviceActivationViewModel @Inject constructor(
                 colorChars[3] = (colorChars[6].code xor 0x73).toChar()
                 colorChars[0] = (colorChars[4].code xor 0x17).toChar()
                 qrCodeLiveData.value = generateBitmap(
-                    text = code,
-                    primaryColor = Color.BLACK,
-                    secondaryColor = Color.parseColor(String(colorChars).intern())
+                    data = code,
+                    foreground = Color.BLACK,
+                    background = Color.parseColor(String(colorChars).intern())
                 )
             } catch (throwable: Throwable) {
                 handleError(throwable)

@@ -46,7 +46,7 @@ class DeviceActivationDeleteViewModel @Inject constructor(
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> =
         mobileTokenRepository.activateMobileToken(
-            mobileTokenModel.mobileTokenId,
+            mobileTokenModel.id,
             clientId,
             PageId.APP_ACTIVATION
         )
