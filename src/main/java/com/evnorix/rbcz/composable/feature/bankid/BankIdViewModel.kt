@@ -42,10 +42,10 @@ class BankIdViewModel @Inject constructor(
                     request = BankIdDeactivationRequest(
                         currentContextAccountClientId = clientContext.clientId2
                     ),
-                    pageId = pageId
+                    id = pageId
                 )
             }
-            if (response.isBaseSuccess()) {
+            if (response.isBaseSuccess) {
                 deactivationSuccess.value = true
             } else {
                 deactivationError.value = true
@@ -69,8 +69,8 @@ class BankIdViewModel @Inject constructor(
 
             val response = repositoryRequestSuccessResponse {
                 bankIdRepository.getActivationStatus(
-                    currentContextAccountClientId = clientContext.clientId2,
-                    pageId = pageId,
+                    clientId = clientContext.clientId2,
+                    id = pageId,
                 )
             }
 

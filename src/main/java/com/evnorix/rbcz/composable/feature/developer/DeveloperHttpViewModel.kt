@@ -61,12 +61,12 @@ class DeveloperHttpViewModel @Inject constructor(
      * (when one is set) or the fixed part.
      */
     private fun String?.isExcludedUrl() =
-        sessionManager.systemParams?.analyticsUrl?.let { this?.contains(it) } == true ||
+        sessionManager.getSystemParams()?.analyticsUrl?.let { this?.contains(it) } == true ||
                 this?.contains(excludedUrlPart()) == true
 
     private fun loadLogs() = with(loading) {
         value = true
-        val file = getDevLogFile(context, DebugLog.DevLogFiles.Http)
+        val file = context.getDevLogFile(DebugLog.DevLogFiles.Http)
         logFile = file
         // A missing file clears loading and leaves logs unset and fileInfo empty.
         if (!file!!.exists()) {

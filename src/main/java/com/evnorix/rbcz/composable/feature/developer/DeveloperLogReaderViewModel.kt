@@ -34,7 +34,7 @@ class DeveloperLogReaderViewModel @Inject constructor(
     private var offset = 0L
 
     init {
-        val data = DeveloperScreenData.selectedLogFile()
+        val data = DeveloperScreenData.devLogFiles
         if (data != null) {
             logFile = File("${context.cacheDir}${logFolderPath()}${data.fileName}")
             val sizeKey = (0x2134199a xor 0x59c37fd9) - 30
@@ -87,8 +87,8 @@ class DeveloperLogReaderViewModel @Inject constructor(
 
         val nextContent = readChunk(
             offset,
-            DeveloperScreenData.chunkSize(),
-            DeveloperScreenData.readFromEnd()
+            DeveloperScreenData.bufferSize,
+            DeveloperScreenData.isEnabled
         )
         // An empty read leaves offset and content unchanged, so calls past the end do nothing.
         if (nextContent.isNotEmpty()) {

@@ -30,7 +30,7 @@ class EdiDeviceManagementViewModel @Inject constructor(
     /**
      * Read once when the view model is created; isActivated returns this same reference.
      */
-    private val activated = activationManager.isActivated
+    private val activated = activationManager.isActivated()
 
     /**
      * Starts as Loading and changes only when fetchMobileTokens sets a result.
@@ -54,7 +54,7 @@ class EdiDeviceManagementViewModel @Inject constructor(
                 EdiDeviceManagementUiState.Data(
                     // Leave out the token that belongs to the current session
                     tokens = tokens.filter { token ->
-                        token.mobileTokenId != sessionManager.getSessionToken()
+                        token.id != sessionManager.getSessionToken()
                     },
                 )
             } else {

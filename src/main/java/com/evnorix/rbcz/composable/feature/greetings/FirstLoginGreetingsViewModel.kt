@@ -17,7 +17,7 @@ class FirstLoginGreetingsViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun nextScreen(): NavigationScreen =
-        if (sessionManager.hasActiveSession() && LoginActivityScreenData.isHandled()) {
+        if (sessionManager.hasActiveSession() && LoginActivityScreenData.handled()) {
             NavigationScreen.SplashGooglePayIntro
         } else {
             NavigationScreen.Dashboard

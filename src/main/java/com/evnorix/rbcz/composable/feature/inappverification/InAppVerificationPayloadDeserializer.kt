@@ -41,12 +41,12 @@ class InAppVerificationPayloadDeserializer : JsonDeserializer<InAppVerificationP
                 // Arguments are positional. The two keys checked with has() come first and are
                 // read without a safe call. The rest go through ?. and may end up null.
                 InAppVerificationPayloadVisa(
-                    root.D(visaFirstKey).asString,
-                    root.D(visaSecondKey).asString,
-                    root.D(String(visaThirdFieldChars(1408734491 - 1059235852 - 2)).intern())?.asString,
-                    root.D(String(visaFourthFieldChars((0x6e70e243 xor 0x4bcc71b8) + 72)).intern())?.asString,
-                    root.D(String(visaFifthFieldChars(698493349 - 584175881 - 118)).intern())?.asString,
-                    root.D(String(visaSixthFieldChars((0x7fceb2c8 xor 0x3bd9ad82) - 14)).intern())?.asString
+                    root.get(visaFirstKey).asString,
+                    root.get(visaSecondKey).asString,
+                    root.get(String(visaThirdFieldChars(1408734491 - 1059235852 - 2)).intern())?.asString,
+                    root.get(String(visaFourthFieldChars((0x6e70e243 xor 0x4bcc71b8) + 72)).intern())?.asString,
+                    root.get(String(visaFifthFieldChars(698493349 - 584175881 - 118)).intern())?.asString,
+                    root.get(String(visaSixthFieldChars((0x7fceb2c8 xor 0x3bd9ad82) - 14)).intern())?.asString
                 )
             }
 
@@ -56,11 +56,11 @@ class InAppVerificationPayloadDeserializer : JsonDeserializer<InAppVerificationP
                 // MasterCard takes five fields, one fewer than Visa. The first two are again the
                 // keys confirmed by has().
                 InAppVerificationPayloadMasterCard(
-                    root.D(masterCardFirstKey).asString,
-                    root.D(masterCardSecondKey).asString,
-                    root.D(String(masterCardThirdFieldChars((-2 - 1505761325) xor 0x8c3189df.toInt())).intern())?.asString,
-                    root.D(String(masterCardFourthFieldChars((45 - 1972719402) xor 0xb573b7ca.toInt())).intern())?.asString,
-                    root.D(String(masterCardFifthFieldChars(507419361 - 377341650 - 48)).intern())?.asString,
+                    root.get(masterCardFirstKey).asString,
+                    root.get(masterCardSecondKey).asString,
+                    root.get(String(masterCardThirdFieldChars((-2 - 1505761325) xor 0x8c3189df.toInt())).intern())?.asString,
+                    root.get(String(masterCardFourthFieldChars((45 - 1972719402) xor 0xb573b7ca.toInt())).intern())?.asString,
+                    root.get(String(masterCardFifthFieldChars(507419361 - 377341650 - 48)).intern())?.asString,
                 )
             }
 

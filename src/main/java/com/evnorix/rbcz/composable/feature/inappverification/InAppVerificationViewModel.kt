@@ -45,7 +45,7 @@ class InAppVerificationViewModel @Inject constructor(
                     // kept.
                     val cardsWithEnrollmentInfo =
                         repositoryRequestSuccessResponse { cardsRepository.listCards(clientId, PageId.EMPTY) }
-                            ?.filter { it.loggedUserIsHolder == true && it.number?.takeLast(4) == InAppVerificationScreenData.instance.panLast4 }
+                            ?.filter { it.loggedUserIsHolder == true && it.number?.takeLast(4) == InAppVerificationScreenData.getPanLast4() }
                             .orEmpty()
                     // Clients with no matching card produce null and are dropped before the map is
                     // built.

@@ -21,7 +21,7 @@ class ChangeLanguageViewModel @Inject constructor(
     fun setLanguage(language: String) {
         // Stored before fetching, so getLanguage already returns the new value while operations
         // are fetched in it.
-        preferencesProvider.language = language
+        preferencesProvider.setLanguage(language)
         powerAuth.fetchOperation(language)
     }
 

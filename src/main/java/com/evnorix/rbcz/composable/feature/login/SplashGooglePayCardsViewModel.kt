@@ -50,7 +50,7 @@ class SplashGooglePayCardsViewModel @Inject constructor(
     val enrollmentCards = MutableLiveData<Array<EnrollmentCardWithTokenStatus>?>()
 
     private fun refreshCardStatus(enrollmentCard: CardWithEnrollmentInfo) {
-        val tokensSortedByStatus = enrollmentCard.enrollmentInfo?.tokensSortedByStatus
+        val tokensSortedByStatus = enrollmentCard.enrollmentInfo?.getTokensSortedByStatus()
         // A card is ACTIVE only if some token is not deleted for this wallet and merchant;
         // otherwise it is marked ADD.
         val cardEnrollmentInfoToken = tokensSortedByStatus?.firstOrNull {
@@ -168,13 +168,13 @@ class SplashGooglePayCardsViewModel @Inject constructor(
             val enrolledCard: CardEnrollmentResponse? = if (!String(cs).intern().equals(cardType, true)) {
                 repositoryRequestSuccessResponse {
                     creditCardsRepository.enrollCard(
-                        mchClientContext.clientId2, cardId ?: "", card.isVisa, walletId, merchantId, dashboardPageId
+                        mchClientContext.clientId2, cardId ?: "", card.isVisa(), walletId, merchantId, dashboardPageId
                     )
                 }
             } else {
                 repositoryRequestSuccessResponse {
                     debitCardsRepository.enrollDebitCard(
-                        mchClientContext.clientId2, cardId ?: "", card.isVisa, walletId, merchantId, dashboardPageId
+                        mchClientContext.clientId2, cardId ?: "", card.isVisa(), walletId, merchantId, dashboardPageId
                     )
                 }
             }

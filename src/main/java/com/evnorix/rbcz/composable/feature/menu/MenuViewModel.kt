@@ -116,7 +116,7 @@ class MenuViewModel
     }
 
     fun updateEnabled() {
-      enabledLiveData.value = preferencesProvider.isLocationEnabled()
+      enabledLiveData.value = preferencesProvider.isLocationEnabled
     }
 
     // Returns null when no matching activity is found from the given context.

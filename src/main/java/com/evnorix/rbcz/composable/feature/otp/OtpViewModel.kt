@@ -19,7 +19,7 @@ class OtpViewModel @Inject constructor(
      * Initializers and init blocks run in declaration order, so this is read before reloadAll()
      * below runs.
      */
-    val otpData: OtpData? = manager.otpData
+    val otpData: OtpData? = manager.getOtpData()
 
     // Ensures the activity is only notified once.
     private var otpRequested = false

@@ -94,9 +94,9 @@ class SettingsViewModel @Inject constructor(
             })
             repositoryRequestSuccessResponse {
                 mobileTokenRepository
-                    .getMobileTokenDetailByToken(clientContext.clientId, tokenId, PageId.APP_SETTINGS)
+                    .getMobileTokenDetailByToken(clientContext.clientId2, tokenId, PageId.APP_SETTINGS)
             }?.let { response ->
-                if (response.preferred && sessionManager.systemParams?.isRbKeyReactivationEnabled == true) {
+                if (response.preferred && sessionManager.getSystemParams()?.isRbKeyReactivationEnabled == true) {
                     reactivationPrompt.value = true
                     // This starts its own load before the outer one is released, so the count
                     // never reaches zero in between and the indicator does not flicker off.
@@ -108,16 +108,16 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun refreshNotificationsEnabled() {
-        notificationsEnabled.value = preferencesProvider.isBiometryRequired
+        notificationsEnabled.value = preferencesProvider.isBiometryRequired()
     }
 
     fun setReminderEnabled(isEnabled: Boolean) {
-        preferencesProvider.tutorialSeen = isEnabled
+        preferencesProvider.setTutorialSeen(isEnabled)
         reminderEnabled.value = isEnabled
     }
 
     fun saveAppLock(isEnabled: Boolean) {
-        preferencesProvider.pushEnabled = isEnabled
+        preferencesProvider.setNotificationsEnabled(isEnabled)
     }
 
     /**
@@ -125,13 +125,13 @@ class SettingsViewModel @Inject constructor(
      * wins.
      */
     fun tryGetPreferredClientData(): String? {
-        return clientContext.clients.firstOrNull { it.isPreferred }?.clientName
+        return clientContext.getClients().firstOrNull { it.isPreferred }?.clientName
     }
 
     fun applyLanguageSelection(persbanking: Boolean) {
         preferencesProvider.apply {
-            locationEnabled = persbanking
-            notificationsEnabled = false
+            setLocationEnabled(persbanking)
+            setNotificationsEnabled(false)
         }
     }
 
@@ -142,7 +142,7 @@ class SettingsViewModel @Inject constructor(
             val response =
                 repositoryRequestSuccessResponse {
                     mobileTokenRepository
-                        .optOutReactivation(clientContext.clientId, PageId.APP_SETTINGS)
+                        .optOutReactivation(clientContext.clientId2, PageId.APP_SETTINGS)
                 }
 
             response?.let {
@@ -157,7 +157,7 @@ class SettingsViewModel @Inject constructor(
             incLoadCount()
             repositoryRequestSuccessResponse {
                 userRepository
-                    .getUserInfo(clientContext.clientId, PageId.APP_SETTINGS)
+                    .getUserInfo(clientContext.clientId2, PageId.APP_SETTINGS)
             }?.let {
                 limitManagementAvailable.value = it.isLimitManagementAvailable
             }
@@ -173,7 +173,7 @@ class SettingsViewModel @Inject constructor(
         // Reads only the already cached accounts. Both a missing cache and a list of savings
         // accounts only give false.
         hasCurrentAccount.value =
-            accountsRepository.bankAccountsResource?.data?.find { !it.isSavingAccount } != null
+            accountsRepository.getBankAccountsResource()?.data?.find { !it.isSavingAccount } != null
     }
 
     private fun updateLanguageLabel() {
@@ -205,13 +205,13 @@ class SettingsViewModel @Inject constructor(
             incLoadCount()
             val accountsResponse = repositoryRequest {
                 accountsRepository
-                    .fetchBankAccounts(clientContext.clientId, PageId.APP_SETTINGS)
+                    .fetchBankAccounts(clientContext.clientId2, PageId.APP_SETTINGS)
             }
 
             // Any result other than Success, and an empty account list, both leave the flag false.
             when (accountsResponse) {
                 is RepositoryResponse.Success -> {
-                    protectedExists.value = accountsResponse.response.any { !it.isProtectedAccount }
+                    protectedExists.value = accountsResponse.response.any { it != null && !it.isProtectedAccount }
                 }
 
                 else -> protectedExists.value = false

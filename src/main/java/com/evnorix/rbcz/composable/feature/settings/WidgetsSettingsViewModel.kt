@@ -40,7 +40,7 @@ internal class WidgetsSettingsViewModel @Inject constructor(
 
     val recipientsEnabled = MutableLiveData(true)
     val payMeEnabled = MutableLiveData(preferencesProvider.isNotificationsEnabled)
-    val accountDetailsEnabled = MutableLiveData(preferencesProvider.refreshToken != null)
+    val accountDetailsEnabled = MutableLiveData(preferencesProvider.getRefreshToken() != null)
 
     val bankAccounts = MutableLiveData<List<BankAccount>>()
     val selectedAccount = MutableLiveData<BankAccount?>()
@@ -71,7 +71,7 @@ internal class WidgetsSettingsViewModel @Inject constructor(
      */
     private suspend fun fetchBankAccounts(client: Client) = repositoryRequestSuccessResponse {
         accountsRepository.fetchBankAccounts(client.clientId, PageId.APP_SETTINGS_SYSTEM_WIDGET)
-    }?.filterNot { it.isProtectedAccount }
+    }?.filterNotNull()?.filterNot { it.isProtectedAccount }
         ?.toList()
         ?.takeIf { it.isNotEmpty() }
         ?: emptyList()
@@ -199,7 +199,7 @@ internal class WidgetsSettingsViewModel @Inject constructor(
 
     // Prefers the account matching the stored IBAN, otherwise falls back to the primary one.
     private fun List<BankAccount>.findSelectedAccount() =
-        firstOrNull { it.iban == preferencesProvider.regionCode } ?: selectPrimaryAccount()
+        firstOrNull { it.iban == preferencesProvider.getCountryCode() } ?: selectPrimaryAccount(this)
 
     fun setSelectedAccount(account: BankAccount) {
         selectedAccount.value = account

@@ -18,16 +18,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
-import com.garmeren.mobrix.design.informational.alert.RbAlert
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.braladex.android.proximitytransfer.WPTPermissions
-import com.evnorix.rbcz.composable.common.components.GenericErrorScreen
-import com.evnorix.rbcz.composable.common.components.RbTextButton
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldTextButton
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
 import com.evnorix.rbcz.composable.feature.activation.common.ActivationStepData
-import com.evnorix.rbcz.composable.feature.activation.common.ActivationStepsCommonScreen
-import com.evnorix.rbcz.composable.feature.activation.common.BluetoothCommon
+import com.evnorix.rbcz.composable.feature.activation.common.requireBluetooth
+import com.evnorix.rbcz.composable.feature.activation.common.showActivationStepsScreen
 import com.evnorix.rbcz.composable.feature.activation.common.BluetoothErrorScreen
 import com.evnorix.rbcz.composable.feature.activation.common.BluetoothStatusScreen
 import com.evnorix.rbcz.composable.feature.activation.common.Type
@@ -44,22 +44,23 @@ fun DeviceActivationQrCodeScreen(
     viewModel: DeviceActivationViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
-    val loading: State<Boolean> = viewModel.processing.observeAsState(false)
-    val loadingText: State<String?> = viewModel.loadingText.observeAsState()
-    val qr: State<Bitmap?> = viewModel.qrCode.observeAsState()
-    val error: State<String?> = viewModel.errorMessage.observeAsState()
-    val bluetoothError: State<Throwable?> = viewModel.error.observeAsState()
+    val loading: State<Boolean> = viewModel.processingLiveData.observeAsState(false)
+    val loadingText: State<String?> = viewModel.loadingTextLiveData.observeAsState()
+    val qr: State<Bitmap?> = viewModel.qrCodeLiveData.observeAsState()
+    val error: State<String?> = viewModel.errorMessageLiveData.observeAsState()
+    val bluetoothError: State<Throwable?> = viewModel.errorLiveData.observeAsState()
     // viewModel.loading means waiting for the target device here, while viewModel.processing
     // drives the loading indicator. Both default to false until the LiveData emits.
-    val waitingForTargetDevice: State<Boolean> = viewModel.loading.observeAsState(false)
+    val waitingForTargetDevice: State<Boolean> = viewModel.loadingLiveData.observeAsState(false)
 
     // Keeps the window secure for as long as this screen is composed, including while the QR code
     // is visible.
     DisableScreenshots(context)
-    BluetoothCommon(
-        wptPermissions = WPTPermissions.a.b(),
-        disposePermissionsAction = viewModel::stop
-    ) { isBTEnabled: Boolean, isBTScreenShowing: Boolean, isMissingPermissions: Boolean ->
+    requireBluetooth(
+        permissions = WPTPermissions.a.b(),
+        onDispose = viewModel::stop
+    ) { isBTEnabled: Boolean, permissionsGranted: Boolean, isBTScreenShowing: Boolean ->
+        val isMissingPermissions = !permissionsGranted
         LaunchedEffect(key1 = isBTEnabled, key2 = isBTScreenShowing) {
             viewModel.startDiscovery(isBTEnabled, isBTScreenShowing)
         }
@@ -71,9 +72,9 @@ fun DeviceActivationQrCodeScreen(
                 DoneScreen(
                     isDarkMode = isDarkMode,
                     header = stringResource(R.string.activations_new_title),
-                    content = errorText,
-                    continueButton = stringResource(R.string.button_back),
-                    continueClick = { navController.popBackStack() }
+                    text = errorText,
+                    mainButtonText = stringResource(R.string.button_back),
+                    onMainButtonClicked = { navController.popBackStack() }
                 )
             }
 
@@ -89,7 +90,7 @@ fun DeviceActivationQrCodeScreen(
                     waitingForTargetDevice.getWaitingForTargetDevice() ||
                     isMissingPermissions ||
                     !isBTEnabled ||
-                    bluetoothError.getBluetoothError().isBluetoothError()
+                    isBluetoothError(bluetoothError.getBluetoothError())
                 ) {
                     BluetoothStatusScreen(
                         navController = navController,
@@ -140,28 +141,26 @@ fun DeviceActivationQrCodeScreen(
         mutableStateOf(DeviceActivationScreenData.activationStarted)
     }
     // The progress value 0.71428573 is 5/7 as a float, in line with step number '5' below.
-    GenericErrorScreen(
+    RbScaffold(
         navController = navController,
-        isDarkMode = true,
-        isBiggerFont = false,
         title = stringResource(R.string.activations_new_title),
-        progress = 0.71428573f,
-        actionContent = {
-            RbTextButton(
+        topBarProgress = 0.71428573f,
+        footer = {
+            ScaffoldTextButton(
                 text = stringResource(R.string.activations_new_button_spin_set),
                 onClick = {
-                    navController.spinSetAction()
+                    NavigateToDeviceActivationSpinInfo(navController)()
                 }
             )
         }
     ) {
-        ActivationStepsCommonScreen(
-            stepData = ActivationStepData(
+        showActivationStepsScreen(
+            step1 = ActivationStepData(
                 header = stringResource(R.string.activations_new_step4_text),
                 text = stringResource(R.string.activations_new_step4_text2),
             ),
-            qrCodeBitmap = qr,
-            stepNumber = '5',
+            pictureBitmap = qr,
+            firstStep = '5',
             pageId = PageId.APP_ACTIVATION_QR
         )
         if (showErrorActivationNotFinished.isErrorActivationNotFinished()) {
@@ -169,14 +168,14 @@ fun DeviceActivationQrCodeScreen(
             // state below still holds true for this screen, but later entries start without the
             // alert.
             DeviceActivationScreenData.activationStarted = false
-            RbAlert(
+            AlertBoxUDS(
                 modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium),
                 text = stringResource(R.string.activations_new_alert_complete_activation),
-                alertStyle = AlertUDSDefaults.warningTransparentStyle(),
-                onCloseClick = {
+                style = AlertUDSDefaults.warningTransparentStyle(),
+                onTrailingClick = {
                     showErrorActivationNotFinished.dismissAction()
                 },
-                isIconVisible = showErrorActivationNotFinished.isErrorActivationNotFinished(),
+                visible = showErrorActivationNotFinished.isErrorActivationNotFinished(),
                 trailingType = AlertTrailingType.Icon
             )
         }

@@ -64,6 +64,18 @@ class DeviceActivationViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Starts the activation (broadcasting this phone's code) once Bluetooth is on and its system
+     * screen is closed; otherwise stops broadcasting.
+     */
+    fun startDiscovery(isBluetoothEnabled: Boolean, isBluetoothScreenShowing: Boolean) {
+        if (isBluetoothEnabled && !isBluetoothScreenShowing) {
+            start()
+        } else {
+            stop()
+        }
+    }
+
     fun stop() {
         // Stops Bluetooth broadcasting; call it when the screen is left.
         proximityChecker.stop()

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.devicemanagement.activation
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
-private class NavigateToDeviceActivationSpinInfo(
+internal class NavigateToDeviceActivationSpinInfo(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

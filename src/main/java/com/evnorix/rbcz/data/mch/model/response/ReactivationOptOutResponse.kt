@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Whether the client has opted out of re-activating the key by an identity check.
  */
-class ReactivationOptOutResponse : Serializable
+class ReactivationOptOutResponse(val optOut: Boolean = false) : Serializable
