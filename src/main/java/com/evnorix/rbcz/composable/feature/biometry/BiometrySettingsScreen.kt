@@ -116,11 +116,11 @@ private fun BiometrySettingsScreen(
     onBiometryPaymentSwitchClicked: () -> Unit
 ) {
     RbScaffold(
-        showBackButton = true,
-        isScrollable = true,
+        navigateUp = true,
+        scrollable = true,
         navController = navController,
-        toolbarLargeTitleText = stringResource(R.string.settings_link_fingerprint),
-        isLoading = isLoading
+        title = stringResource(R.string.settings_link_fingerprint),
+        loading = isLoading
     ) {
         Column(
             modifier = Modifier,
@@ -146,12 +146,12 @@ private fun BiometryInfoSection(biometryEnrolled: Boolean) {
     // added.
     if (biometryEnrolled) {
         ContainedCellUDS(
-            text = stringResource(R.string.bio_settings_info_android),
+            primaryText = stringResource(R.string.bio_settings_info_android),
             style = ContainedCellUDSDefaults.infoStyle()
         )
     } else {
         ContainedCellUDS(
-            text = stringResource(R.string.bio_alert_no_fingerprint),
+            primaryText = stringResource(R.string.bio_alert_no_fingerprint),
             style = ContainedCellUDSDefaults.warningOutlineStyle()
         )
     }
@@ -207,13 +207,13 @@ private fun BiometrySwitchSection(
                 label = ListCellUDSLabel.Label(
                     text = stringResource(id = R.string.bio_settings_switch_login),
                 ),
-                leadingSection = EmptyLeading,
-                trailingSection = ListCellUDSTrailing.Switch(
-                    switchStatus = isLoginByFingerprintEnabled && biometryEnrolled
+                leading = EmptyLeading,
+                trailing = ListCellUDSTrailing.Switch(
+                    checked = isLoginByFingerprintEnabled && biometryEnrolled
                 ),
-                paddingValues = UnifiedDesignSystemTheme.spaces.cellPadding,
+                verticalPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
                 showDivider = true,
-                onClick = remember(biometryEnrolled, onBiometryLoginSwitchClicked) {
+                onListCellClick = remember(biometryEnrolled, onBiometryLoginSwitchClicked) {
                     { if (biometryEnrolled) onBiometryLoginSwitchClicked() }
                 }
             )
@@ -223,13 +223,13 @@ private fun BiometrySwitchSection(
                 label = ListCellUDSLabel.Label(
                     text = stringResource(id = R.string.bio_settings_switch_payment),
                 ),
-                leadingSection = EmptyLeading,
-                trailingSection = ListCellUDSTrailing.Switch(
-                    switchStatus = isPaymentByFingerprintEnabled && biometryEnrolled
+                leading = EmptyLeading,
+                trailing = ListCellUDSTrailing.Switch(
+                    checked = isPaymentByFingerprintEnabled && biometryEnrolled
                 ),
-                paddingValues = UnifiedDesignSystemTheme.spaces.cellPadding,
+                verticalPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
                 showDivider = false,
-                onClick = remember(biometryEnrolled, onBiometryPaymentSwitchClicked) {
+                onListCellClick = remember(biometryEnrolled, onBiometryPaymentSwitchClicked) {
                     { if (biometryEnrolled) onBiometryPaymentSwitchClicked() }
                 }
             )

@@ -8,7 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.evnorix.rbcz.composable.common.components.menuItem
 import com.evnorix.rbcz.composable.debug.isDebugAllowed
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
@@ -141,7 +140,7 @@ class MenuScreenContent(
         private val navigationScreen: MutableState<NavigationScreen>,
     ) : () -> Unit {
         override fun invoke() {
-            navigationScreen.value = NavigationScreen.News(showUnreadMessagesBadge)
+            navigationScreen.value = NavigationScreen.News
         }
     }
 

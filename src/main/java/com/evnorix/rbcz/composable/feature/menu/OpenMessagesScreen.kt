@@ -10,7 +10,7 @@ private class OpenMessagesScreen(
     override fun invoke() {
         // The flag is stored before the screen switch, so it is already set once Messages becomes
         // current.
-        MessageDetailScreenData.setDetailFlag(showUnreadMessagesBadge)
+        MessageDetailScreenData.detailFlag = showUnreadMessagesBadge
         navigationScreen.value = NavigationScreen.Messages
     }
 }

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
+import com.evnorix.rbcz.composable.common.components.loadingSpinnerItem
 import com.evnorix.rbcz.data.mch.model.Message
 import com.evnorix.rbcz.util.isAppendLoading
 
@@ -40,12 +41,10 @@ internal class MessagesScreenItemsLambda(
         )
 
         // Spinner row follows the messages only while the next page is appending.
-        if (lazyMessages.isAppendLoading) {
+        if (lazyMessages.isAppendLoading()) {
             lazyListScope.item(
                 content = {
-                    ItemGroup {
-                        LoadingView(bottom = true, top = true)
-                    }
+                    loadingSpinnerItem()
                 }
             )
         }

@@ -63,12 +63,12 @@ fun SettingsScreen(
     val reminderEnabled by viewModel.reminderEnabled.observeAsState(true)
     val hasCurrentAccount by viewModel.hasCurrentAccount.observeAsState(false)
     val languageLabelResId by viewModel.languageLabelResId.observeAsState(cz.rb.app.smartphonebanking.R.string.settings_select_language_czech)
-    val preferenceChangesEnabled by viewModel.preferenceChanges.observeAsState(false)
+    val preferenceChangesEnabled by viewModel.notificationPrefsChanges.observeAsState(false)
     val crmNotPreferredOptedOut by viewModel.reactivationOptOut.observeAsState(false)
     val crmLimitsAvailable by viewModel.limitManagementAvailable.observeAsState(false)
     val crmNotPreferredReactivation by viewModel.reactivationPrompt.observeAsState(false)
-    val crmNotPreferredProtectedAccountExists by viewModel.protectedAccountExists.observeAsState(false)
-    val preferredClientName = viewModel.findPreferredClientName()
+    val crmNotPreferredProtectedAccountExists by viewModel.protectedExists.observeAsState(false)
+    val preferredClientName = viewModel.tryGetPreferredClientData()
 
     // Keyed on the view model, so the refresh runs once when the screen enters composition and
     // again only if a different view model instance is passed, not on every recomposition.
@@ -110,7 +110,7 @@ fun SettingsScreen(
         onPreferenceChangesChanged = { isChecked ->
             viewModel.applyLanguageSelection(isChecked)
         },
-        showPreferenceChangesToggle = viewModel.isPersonalBanking(),
+        showPreferenceChangesToggle = viewModel.isPersbanking,
         crmIntegrationEnabled = EsgScreenData.accounts.isNullOrEmpty().not() || EsgScreenData.cards.isNullOrEmpty().not(),
         preferredClientName = preferredClientName,
         crmNotPreferredOptedOut = crmNotPreferredOptedOut,

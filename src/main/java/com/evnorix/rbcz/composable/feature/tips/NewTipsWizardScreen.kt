@@ -35,11 +35,11 @@ fun NewTipsWizardScreen(
     val pages = createWizardPages(isDarkMode)
     // The page count is read through a lambda from the pages built in this composition.
     val pagerState = rememberPagerState(initialPage = 0, pageCount = { pages.size })
-    val isLastPage = pagerState.isLastPage
+    val isLastPage = pagerState.isLastPage()
 
     // Back also goes to the dashboard instead of popping, the same as skip and continue.
     RbScaffold(
-            action =
+            rightAction =
                     if (!isLastPage) {
                         // Skip is hidden on the last page, where the main button already leads to
                         // the dashboard.
@@ -51,8 +51,8 @@ fun NewTipsWizardScreen(
                         null
                     },
             title = stringResource(R.string.tips_new_title),
-            onBack = { navController.navigateToDashboard() },
-            buttonMain = { TeaserWizardFooter(pagerState, navController) },
+            onNavigateUp = { navController.navigateToDashboard() },
+            footer = { TeaserWizardFooter(pagerState, navController) },
     ) { TeaserWizardContent(pagerState, pages) }
 }
 
@@ -74,7 +74,7 @@ private fun TeaserWizardFooter(
     navController: NavHostController,
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val isLastPage = state.isLastPage
+    val isLastPage = state.isLastPage()
 
     if (!isLastPage) {
         // This button shows only when the current page is not the last, so currentPage + 1 stays
@@ -93,12 +93,12 @@ private fun TeaserWizardFooter(
 
 @Composable
 private fun createWizardPages(isDarkMode: Boolean): List<WizardPagerContent.ImageWizardPage> {
-    val pages = TipsPages.pages(TipsDetailType.News)
+    val pages = TipsPages.getPages(TipsDetailType.News)
     // painterResource and stringResource need a composition, so the pages are built here. The dark
     // or light image is chosen per page from isDarkMode.
     return pages.map { page ->
         WizardPagerContent.ImageWizardPage(
-                imagePainter = painterResource(id = if (isDarkMode) page.darkImageRes else page.lightImageRes),
+                painter = painterResource(id = if (isDarkMode) page.darkImageRes else page.lightImageRes),
                 title = stringResource(id = page.titleRes),
                 items = listOf(stringResource(page.descriptionRes)),
         )

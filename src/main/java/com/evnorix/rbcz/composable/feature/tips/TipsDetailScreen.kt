@@ -44,11 +44,10 @@ fun TipsDetailScreen(
         ?: throw IllegalArgumentException(String(charsFromSeedB(seed = 1583176225)).intern())
 
     RbScaffold(
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
         navController = navController,
         title = stringResource(getTitleResId(tipsDetailType)),
-        isScrollable = false
+        scrollable = false
     ) {
         TipsPagesContent(
             type = tipsDetailType,
@@ -64,7 +63,7 @@ private fun TipsPagesContent(
 ) {
     val pages = TipsPages.getPages(type).map { item ->
         WizardPagerContent.ImageWizardPage(
-            image = painterResource(
+            painter = painterResource(
                 id = if (type == TipsDetailType.RbClub && isDarkMode) {
                     item.darkImageRes
                 } else {
@@ -72,7 +71,7 @@ private fun TipsPagesContent(
                 }
             ),
             title = stringResource(id = item.titleRes),
-            contentList = listOf(
+            items = listOf(
                 stringResource(id = item.descriptionRes)
             ),
             contentScale = if (type == TipsDetailType.RbClub) {

@@ -32,6 +32,8 @@ import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
 import cz.rb.app.smartphonebanking.R
 
 @Composable
@@ -41,14 +43,13 @@ fun TipsScreen(navController: NavHostController) {
     // the screen background itself.
     RbScaffold(
         title = tips,
-        showBackButton = true,
-        enableScrolling = true,
-        applyContentPadding = false,
+        navigateUp = true,
+        scrollable = true,
         navController = navController,
     ) { _ ->
         TipsScreenContent(
-            navigateToTipsDetail = navController.tipsScreenDetailAction(),
-            navigateToNews = navController.tipsScreenNewsAction(),
+            navigateToTipsDetail = { navigateTo(navController, NavigationScreen.TipsDetail) },
+            navigateToNews = { navigateTo(navController, NavigationScreen.News) },
         )
     }
 }
@@ -99,7 +100,7 @@ private fun TipsSection(
     HeaderWidget(
         title = stringResource(id = R.string.tips_label_sections_title),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
     ) {
         Column(
@@ -188,7 +189,7 @@ private fun TipsSectionItem(
     // count. For 3 it reads as "3", that character and the 2 to 4 form, all built in the one
     // expression below.
     ListCellUDSLabel.LabelCaption(
-        primaryText = stringResource(id = titleRes),
+        text = stringResource(id = titleRes),
         caption = tipsCount
             .toString()
             .plus(String(decodeChars(1179219662 - 458889219 - 19)).intern())
@@ -207,7 +208,7 @@ private fun TipsSectionItem(
     ).build(
         showDivider = showDivider,
         leading = ListCellUDSLeading.Squircle(
-            iconRes = iconRes,
+            resource = iconRes,
             contentDescription = null,
             size = SquircleSize.Small,
             palette = SquirclePalette.Subtle,
@@ -250,7 +251,7 @@ private fun NewsCard(
                     vertical = UnifiedDesignSystemTheme.spaces.verticalPadding,
                 ),
                 leading = ListCellUDSLeading.Squircle(
-                    iconRes = R.drawable.ui_ic_bulb,
+                    resource = R.drawable.ui_ic_bulb,
                     contentDescription = null,
                     size = SquircleSize.Large,
                     palette = SquirclePalette.Subtle,
