@@ -51,8 +51,8 @@ fun InAppVerificationScreen(
     
     // The close footer appears only for the no-card and several-card states.
     RbScaffold(
-        showLoading = state.value == InAppVerificationState.LoadingState,
-        heading = stringResource(R.string.googlepay_splashscreen_cards_header),
+        loading = state.value == InAppVerificationState.LoadingState,
+        title = stringResource(R.string.googlepay_splashscreen_cards_header),
         footer = when (state.value) {
             is InAppVerificationState.NoCardState,
             is InAppVerificationState.MoreCardsState -> {
@@ -68,7 +68,7 @@ fun InAppVerificationScreen(
 
             is InAppVerificationState.NoCardState -> {
                 com.evnorix.rbcz.composable.common.components.EmptyState(
-                    content = stringResource(R.string.googlepay_inapp_verification_error)
+                    text = stringResource(R.string.googlepay_inapp_verification_error)
                 )
             }
 
@@ -135,17 +135,17 @@ private fun CardItem(
     val imageSize = UnifiedDesignSystemTheme.spaces.imageWidth
     
     ListCellUDSLocalized(
-        firstRow = ListCellUDSLabel.LabelCaption(
-            primaryText = String(cardLabelPrefix(2082936914 - 1830548871 - 71)).intern() + card.number?.takeLast(4),
+        label = ListCellUDSLabel.LabelCaption(
+            text = String(cardLabelPrefix(2082936914 - 1830548871 - 71)).intern() + card.number?.takeLast(4),
             caption = card.embossedName ?: "",
         ),
         leading = ListCellUDSLeading.Image(
             painter = rememberAsyncImagePainter(card.imageUrl),
             contentDescription = null,
-            width = imageSize,
+            size = imageSize,
         ),
-        showSeparator = !isLast,
-        onClick = {
+        showDivider = !isLast,
+        onListCellClick = {
             onCardClicked(clientId, card)
         },
     )
@@ -165,7 +165,7 @@ private fun cardLabelPrefix(key: Int): CharArray {
 
 private fun NavHostController.navigateToCertification(info: CardWithEnrollmentInfo, popUpInclusive: Boolean = false) {
     // The route carries no arguments, so the card has to be stored before navigating.
-    InAppVerificationScreenData.setCardInfo(info)
+    InAppVerificationScreenData.cardInfo = info
     this.navigate(NavigationScreen.InAppVerificationCertification.route) {
         popUpTo(NavigationScreen.InAppVerification.route) { inclusive = popUpInclusive }
     }

@@ -12,6 +12,6 @@ internal class OpenBuildingSavingsConsentAction(
      * Opens the building savings consent screen via navigateTo on every call.
      */
     override fun invoke() {
-        navigateTo(navController, NavigationScreen.BuildingSavingsConsent.INSTANCE)
+        navigateTo(navController, NavigationScreen.BuildingSavingsConsent)
     }
 }

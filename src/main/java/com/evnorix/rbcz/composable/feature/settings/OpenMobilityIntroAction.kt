@@ -9,6 +9,6 @@ internal class OpenMobilityIntroAction(
 
     override fun invoke() {
         // Navigates by route string directly instead of through navigateTo.
-        navController.navigate(NavigationScreen.MobilityIntro.INSTANCE.route)
+        navController.navigate(NavigationScreen.MobilityIntro.route)
     }
 }

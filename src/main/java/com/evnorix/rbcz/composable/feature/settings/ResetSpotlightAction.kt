@@ -7,6 +7,6 @@ import com.evnorix.rbcz.composable.common.components.spotlight.SpotlightManager
  */
 internal object ResetSpotlightAction : () -> Unit {
     override fun invoke() {
-        SpotlightManager.instance.reset()
+        SpotlightManager.reset()
     }
 }

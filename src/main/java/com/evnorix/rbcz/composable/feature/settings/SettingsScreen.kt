@@ -27,13 +27,13 @@ fun LabScreen(navController: NavHostController) {
     // Loading is passed as a constant false, so this screen never puts its scaffold into a loading
     // state.
     RbScaffold(
-        allowBackNavigation = true,
+        navigateUp = true,
         contentAlignment = Alignment.TopStart,
         scrollable = true,
-        topBarTitle = stringResource(R.string.settings_title),
-        showBottomNavigation = true,
-        controller = navController,
-        isLoading = false,
+        title = stringResource(R.string.settings_title),
+        bottomBarVisible = true,
+        navController = navController,
+        loading = false,
     ) { _ ->
         Column(
             modifier = Modifier
@@ -43,7 +43,7 @@ fun LabScreen(navController: NavHostController) {
         ) {
             // The scaffold's content parameter is ignored, and the route gets the same controller
             // as the scaffold, so both navigate on one back stack.
-            SettingsRoute(
+            LabContent(
                 navController,
             )
         }
@@ -82,11 +82,11 @@ fun SettingsScreen(
     // crmIntegrationEnabled is true when EsgScreenData has at least one account or one card; a
     // null list counts as empty.
     SettingsScreenContent(
-        navController = navController,
-        appLocked = appLocked,
-        hasCurrentAccount = hasCurrentAccount,
-        notificationsEnabled = notificationsEnabled,
-        onAppLockChanged = { enableAppLockWorker ->
+        controller = navController,
+        screenshotsEnabled = appLocked,
+        showPayMeWidgetSection = hasCurrentAccount,
+        showFingerPrint = notificationsEnabled,
+        onScreenshotsChanged = { enableAppLockWorker ->
             viewModel.saveAppLock(enableAppLockWorker)
 
             activity?.window?.let { window ->
@@ -100,23 +100,23 @@ fun SettingsScreen(
             }
             viewModel.refreshNotificationsEnabled()
         },
-        reminderEnabled = reminderEnabled,
-        onReminderChanged = { isChecked ->
+        blurEnabled = reminderEnabled,
+        onBlurChanged = { isChecked ->
             viewModel.setReminderEnabled(isChecked)
         },
-        isExporting = isLoading,
-        selectedLanguageLabelResId = languageLabelResId,
-        preferenceChangesEnabled = preferenceChangesEnabled,
-        onPreferenceChangesChanged = { isChecked ->
+        loading = isLoading,
+        selectedLanguage = languageLabelResId,
+        esgEnabled = preferenceChangesEnabled,
+        onEsgChanged = { isChecked ->
             viewModel.applyLanguageSelection(isChecked)
         },
-        showPreferenceChangesToggle = viewModel.isPersbanking,
-        crmIntegrationEnabled = EsgScreenData.accounts.isNullOrEmpty().not() || EsgScreenData.cards.isNullOrEmpty().not(),
+        showBuildingSavings = viewModel.isPersbanking,
+        showEsgSection = EsgScreenData.accounts.isNullOrEmpty().not() || EsgScreenData.cards.isNullOrEmpty().not(),
         preferredClientName = preferredClientName,
-        crmNotPreferredOptedOut = crmNotPreferredOptedOut,
-        crmNotPreferredReactivation = crmNotPreferredReactivation,
-        crmLimitsAvailable = crmLimitsAvailable,
-        crmNotPreferredProtectedAccountExists = crmNotPreferredProtectedAccountExists
+        reactivationEnabled = crmNotPreferredOptedOut,
+        reactivationFeatureEnabled = crmNotPreferredReactivation,
+        limitManagementAvailable = crmLimitsAvailable,
+        showInformMe = crmNotPreferredProtectedAccountExists
     )
 }
 

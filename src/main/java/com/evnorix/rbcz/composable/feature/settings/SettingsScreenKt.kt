@@ -21,6 +21,8 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.theme.DesignSystemTheme
+import androidx.compose.ui.platform.LocalContext
 import com.evnorix.rbcz.composable.common.components.spotlight.SpotlightPage
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -84,7 +86,7 @@ private fun readFlagNine(state: State<Boolean?>): Boolean? = state.value
  * defaults to false, so the scaffold shows content unless told otherwise.
  */
 @Composable
-private fun SettingsScreen(
+internal fun SettingsScreenContent(
     controller: NavHostController,
     showFingerPrint: Boolean,
     showInformMe: Boolean,
@@ -98,7 +100,7 @@ private fun SettingsScreen(
     onBlurChanged: (Boolean) -> Unit,
     showBuildingSavings: Boolean,
     showEsgSection: Boolean,
-    preferredClientName: String,
+    preferredClientName: String?,
     reactivationEnabled: Boolean,
     reactivationFeatureEnabled: Boolean,
     limitManagementAvailable: Boolean,
@@ -107,14 +109,12 @@ private fun SettingsScreen(
     // This is resolved during composition, so the title follows the current locale.
     val title: String = stringResource(id = R.string.settings_title)
     RbScaffold(
-        canGoBack = true,
+        navigateUp = true,
         contentAlignment = Alignment.TopStart,
-        controller = controller,
+        navController = controller,
         pageId = PageId.APP_SETTINGS,
         title = title,
         loading = loading,
-        isAccessibilityEn = true,
-        isAccessibilityFilled = true
     ) {
         // With Arrangement.Top, the order of the calls below is the top-to-bottom order on screen.
         Column(
@@ -124,21 +124,21 @@ private fun SettingsScreen(
         ) {
             // showFingerPrint and showInformMe also reach later sections, so both places must
             // receive the same values.
-            SettingsTopSection(controller, showFingerPrint, showInformMe)
-            renderSettingsItem(
+            ButtonsContent(controller, showFingerPrint, showInformMe)
+            SecurityContent(
                 controller = controller,
-                showFingerprint = showFingerPrint,
+                showFingerPrint = showFingerPrint,
                 preferredClientName = preferredClientName,
                 reactivationEnabled = reactivationEnabled,
                 reactivationFeatureEnabled = reactivationFeatureEnabled,
                 limitManagementAvailable = limitManagementAvailable,
                 showPayMeWidgetSection = showPayMeWidgetSection
             )
-            renderSettingsSection(
+            NotificationsContent(
                 controller, showInformMe
             )
-            SettingsContent(
-                controller = controller,
+            GeneralSettingContent(
+                navController = controller,
                 selectedLanguage = selectedLanguage,
                 blurEnabled = blurEnabled,
                 onBlurChanged = onBlurChanged,
@@ -149,8 +149,8 @@ private fun SettingsScreen(
                 onScreenshotsChanged = onScreenshotsChanged,
                 onEsgChanged = onEsgChanged
             )
-            renderSettingsBody(controller)
-            SettingsRoute(controller)
+            OtherSettingsContent(controller)
+            LabContent(controller)
         }
     }
 }
@@ -210,7 +210,7 @@ private fun trailingButtonChars(i: Int): CharArray {
 @Preview
 @Composable
 private fun SettingsScreenPreview() {
-    UnifiedDesignSystemTheme {
+    DesignSystemTheme(false) {
         // A fresh nav controller lets the screen render in the preview without a host.
         SettingsScreen(rememberNavController())
     }
@@ -236,7 +236,7 @@ private fun ButtonsContent(
             // Every shown button uses weight(1f), so they split the row width equally. With all
             // three shown, each gets a third. With only device management shown, it fills the row.
             IconButtonWithTextUDS(
-                iconRes = R.drawable.ui_ic_fingerprint_2,
+                left = R.drawable.ui_ic_fingerprint_2,
                 text = stringResource(id = R.string.settings_shortcut_fingerprint),
                 modifier = Modifier.weight(1f),
                 onClick = { navigateAndClearScreen(navController, NavigationScreen.BiometrySettings) }
@@ -244,14 +244,14 @@ private fun ButtonsContent(
         }
         // This button has no flag, so the row is never empty.
         IconButtonWithTextUDS(
-            iconRes = R.drawable.ui_ic_mobile_my_devices,
+            left = R.drawable.ui_ic_mobile_my_devices,
             text = stringResource(id = R.string.settings_shortcut_activate),
             modifier = Modifier.weight(1f),
             onClick = { navigateAndClearScreen(navController, NavigationScreen.DeviceManagement) }
         )
         if (showInformMe) {
             IconButtonWithTextUDS(
-                iconRes = R.drawable.ui_ic_notification_outlined,
+                left = R.drawable.ui_ic_notification_outlined,
                 text = stringResource(id = R.string.settings_shortcut_alerts),
                 modifier = Modifier.weight(1f),
                 onClick = { navigateAndClearScreen(navController, NavigationScreen.SettingsInformMe) }
@@ -276,9 +276,9 @@ private fun GeneralSettingContent(
     onEsgChanged: (Boolean) -> Unit,
 ) {
     HeaderWidget(
-        text = stringResource(R.string.settings_header_label_show),
+        title = stringResource(R.string.settings_header_label_show),
         size = WidgetHeaderSize.Large,
-        contents = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -287,8 +287,8 @@ private fun GeneralSettingContent(
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(R.string.settings_label_dashboard)),
                     trailing = ListCellUDSTrailing.Picker(),
-                    drawDivider = true,
-                    onClick = { navController.navigate(SettingsScreenDestinations.DASHBOARD_SECTION_ROUTE) },
+                    showDivider = true,
+                    onListCellClick = { navController.navigate(NavigationScreen.DashboardSettings.route) },
                 )
                 // The caller owns the switch state. A click reports the inverted value, and the
                 // switch flips only once the caller recomposes with a new blurEnabled.
@@ -296,9 +296,8 @@ private fun GeneralSettingContent(
                     label = ListCellUDSLabel.Label(stringResource(R.string.settings_label_hide_balances)),
                     trailing = ListCellUDSTrailing.Switch(checked = blurEnabled),
                     leading = EmptyLeading,
-                    dividerStartPadding = 0.dp,
-                    drawDivider = true,
-                    onClick = { onBlurChanged(!blurEnabled) },
+                    showDivider = true,
+                    onListCellClick = { onBlurChanged(!blurEnabled) },
                 )
                 // Same caller-owned toggle as the balance-hiding row; the switch follows
                 // screenshotsEnabled, not the click.
@@ -306,15 +305,14 @@ private fun GeneralSettingContent(
                     label = ListCellUDSLabel.Label(stringResource(R.string.settings_switch_allow_screenshots)),
                     trailing = ListCellUDSTrailing.Switch(checked = screenshotsEnabled),
                     leading = EmptyLeading,
-                    dividerStartPadding = 0.dp,
-                    drawDivider = true,
-                    onClick = { onScreenshotsChanged(!screenshotsEnabled) },
+                    showDivider = true,
+                    onListCellClick = { onScreenshotsChanged(!screenshotsEnabled) },
                 )
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(R.string.settings_link_dark_mode)),
                     trailing = ListCellUDSTrailing.Picker(),
-                    drawDivider = true,
-                    onClick = { navController.navigate(SettingsScreenDestinations.SETTINGS_DARK_THEME_ROUTE) },
+                    showDivider = true,
+                    onListCellClick = { navController.navigate(NavigationScreen.SettingsDarkMode.route) },
                 )
                 // Only the last visible row omits its divider, so this row draws one only when an
                 // RSTS or ESG row follows it. With both flags false, language is the last row.
@@ -322,13 +320,13 @@ private fun GeneralSettingContent(
                     label = ListCellUDSLabel.Label(stringResource(R.string.settings_label_language)),
                     leading = EmptyLeading,
                     trailing = ListCellUDSDualHorizontalItem(
-                        start = ListCellUDSTrailing.Label(
-                            label = stringResource(selectedLanguage),
+                        first = ListCellUDSTrailing.Label(
+                            text = stringResource(selectedLanguage),
                         ),
-                        end = ListCellUDSTrailing.Picker(),
+                        second = ListCellUDSTrailing.Picker(),
                     ),
-                    drawDivider = showBuildingSavings || showEsgSection,
-                    onClick = { navController.navigate(SettingsScreenDestinations.CHANGE_LANGUAGE_ROUTE) },
+                    showDivider = showBuildingSavings || showEsgSection,
+                    onListCellClick = { navController.navigate(NavigationScreen.SettingsLanguage.route) },
                 )
                 // The two optional rows below decide which row comes last, and the divider flags
                 // above depend on that. Keep the flags in step with the rows if you reorder or add
@@ -339,8 +337,8 @@ private fun GeneralSettingContent(
                     ListCellUDSLocalized(
                         label = ListCellUDSLabel.Label(stringResource(R.string.settings_link_rsts)),
                         trailing = ListCellUDSTrailing.Picker(),
-                        drawDivider = showEsgSection,
-                        onClick = { navController.navigate(SettingsScreenDestinations.RSTS_ROUTE) },
+                        showDivider = showEsgSection,
+                        onListCellClick = { navController.navigate(NavigationScreen.BuildingSavingsConsent.route) },
                     )
                 }
                 if (showEsgSection) {
@@ -349,7 +347,7 @@ private fun GeneralSettingContent(
                         label = ListCellUDSLabel.Label(stringResource(R.string.settings_switch_esg)),
                         trailing = ListCellUDSTrailing.Switch(checked = esgEnabled),
                         leading = EmptyLeading,
-                        onClick = { onEsgChanged(!esgEnabled) },
+                        onListCellClick = { onEsgChanged(!esgEnabled) },
                     )
                 }
             }
@@ -362,26 +360,26 @@ private fun GeneralSettingContent(
  * stores a multi-widget type.
  */
 @Composable
-private fun LabContent(navController: NavHostController) {
+internal fun LabContent(navController: NavHostController) {
     // When isDebugAllowed() is false, nothing below is composed and no DebugData value is read or
     // written.
     if (isDebugAllowed()) {
         //region Lab Section
-        var showLabPage by remember { mutableStateOf(DebugData.instance.isShowRecomposition()) }
+        var showLabPage by remember { mutableStateOf(DebugData.isShowRecomposition) }
         // Like the lab-page switch above, each of these states takes its start value from
         // DebugData only on first composition, because remember caches it. A change made to
         // DebugData elsewhere will not move these switches until the section leaves and re-enters
         // composition.
-        var paymentsIntroSourceAccountSwitchEnabled by remember { mutableStateOf(DebugData.instance.isShowBounds()) }
-        var paymentsIntroRbExchangeAccountSwitchEnabled by remember { mutableStateOf(DebugData.instance.isShowPadding()) }
-        var showPaymentAmount by remember { mutableStateOf(DebugData.instance.isShowSemantics()) }
-        var allowResetTransSummaryInfoVisibility by remember { mutableStateOf(DebugData.instance.isShowLayoutInspector()) }
-        var showDashboardSettingsCategoryOrder by remember { mutableStateOf(DebugData.instance.isShowTouchTargets()) }
+        var paymentsIntroSourceAccountSwitchEnabled by remember { mutableStateOf(DebugData.isShowBounds) }
+        var paymentsIntroRbExchangeAccountSwitchEnabled by remember { mutableStateOf(DebugData.isShowPadding) }
+        var showPaymentAmount by remember { mutableStateOf(DebugData.isShowSemantics) }
+        var allowResetTransSummaryInfoVisibility by remember { mutableStateOf(DebugData.isShowLayoutInspector) }
+        var showDashboardSettingsCategoryOrder by remember { mutableStateOf(DebugData.isShowTouchTargets) }
         // This is not a Boolean. It holds whatever getMultiWidgetType() returns and is compared
         // with each chip's type below.
-        var multiWidgetType by remember { mutableStateOf(DebugData.instance.getMultiWidgetType()) }
-        var showClientNumberPartyId by remember { mutableStateOf(DebugData.instance.isShowAlignment()) }
-        var todayAsNonWorkingDay by remember { mutableStateOf(DebugData.instance.isShowFrames()) }
+        var multiWidgetType by remember { mutableStateOf(DebugData.multiWidgetType) }
+        var showClientNumberPartyId by remember { mutableStateOf(DebugData.isShowAlignment) }
+        var todayAsNonWorkingDay by remember { mutableStateOf(DebugData.isShowFrames) }
         // All lab rows sit in one Column under this header, so their order on screen is the order
         // written here.
         HeaderWidget(title = "Lab 🧪", size = WidgetHeaderSize.Large) {
@@ -390,16 +388,15 @@ private fun LabContent(navController: NavHostController) {
                 // first, then the stored flag is set from the flipped value, so the switch and
                 // DebugData hold the same value after a tap.
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.LabelCaption(
+                    label = ListCellUDSLabel.LabelCaption(
                         String(labPageTitleChars((121 - 407085673) xor 0xd45c88b3.toInt())).intern(),
                         String(labPageCaptionChars((0x1cd3c26a xor 0x85fe3ff) - 14)).intern(),
                     ),
-                    leading = ListCellUDSLeading.Icon(painterResource(id = R.drawable.ui_ic_bear)),
+                    leading = ListCellUDSLeading.Icon(painterResource(id = R.drawable.ui_ic_bear), null),
                     trailing = ListCellUDSTrailing.Switch(showLabPage),
-                    horizontalPadding = 0.dp,
-                    onClick = {
+                    onListCellClick = {
                         showLabPage = !showLabPage
-                        DebugData.instance.setShowRecomposition(value = showLabPage)
+                        DebugData.isShowRecomposition = showLabPage
                     },
                 )
                 // The header text is rebuilt from its builder on every recomposition, and intern()
@@ -410,8 +407,8 @@ private fun LabContent(navController: NavHostController) {
                 // another. navigate() throws IllegalArgumentException when no destination in the
                 // graph matches the route.
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.Label(String(navigationCellLabelChars(2107699532 - 430219166 + 49)).intern()),
-                    onClick = { navController.navigate(String(navigationCellLabelChars(2107699532 - 430219166 + 49)).intern()) },
+                    label = ListCellUDSLabel.Label(String(navigationCellLabelChars(2107699532 - 430219166 + 49)).intern()),
+                    onListCellClick = { navController.navigate(String(navigationCellLabelChars(2107699532 - 430219166 + 49)).intern()) },
                 )
                 // Payments group. The next four cells keep their flags in DebugData's bounds,
                 // padding, frames and semantics setters, in that order.
@@ -419,90 +416,83 @@ private fun LabContent(navController: NavHostController) {
                 // This switch reads isShowBounds() and writes setShowBounds(), so these two calls
                 // must stay paired with this state.
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.LabelCaption(
+                    label = ListCellUDSLabel.LabelCaption(
                         String(sourceAccountSwitchTitleChars(218680347 - -140370938 + 70)).intern(),
                         String(sourceAccountSwitchCaptionChars(982912588 - 430691178 + 89)).intern(),
                     ),
                     trailing = ListCellUDSTrailing.Switch(paymentsIntroSourceAccountSwitchEnabled),
-                    horizontalPadding = 0.dp,
-                    isDivider = true,
-                    onClick = {
+                    showDivider = true,
+                    onListCellClick = {
                         paymentsIntroSourceAccountSwitchEnabled = !paymentsIntroSourceAccountSwitchEnabled
-                        DebugData.instance.setShowBounds(value = paymentsIntroSourceAccountSwitchEnabled)
+                        DebugData.isShowBounds = paymentsIntroSourceAccountSwitchEnabled
                     },
                 )
                 // This switch reads isShowPadding() and writes setShowPadding().
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.LabelCaption(
+                    label = ListCellUDSLabel.LabelCaption(
                         String(rbExchangeAccountSwitchTitleChars((0x28c3db91 xor 0x4ad6de46) + 50)).intern(),
                         String(rbExchangeAccountSwitchCaptionChars(1744251760 - 1611711384 + 68)).intern(),
                     ),
                     trailing = ListCellUDSTrailing.Switch(paymentsIntroRbExchangeAccountSwitchEnabled),
-                    horizontalPadding = 0.dp,
-                    isDivider = true,
-                    onClick = {
+                    showDivider = true,
+                    onListCellClick = {
                         paymentsIntroRbExchangeAccountSwitchEnabled = !paymentsIntroRbExchangeAccountSwitchEnabled
-                        DebugData.instance.setShowPadding(value = paymentsIntroRbExchangeAccountSwitchEnabled)
+                        DebugData.isShowPadding = paymentsIntroRbExchangeAccountSwitchEnabled
                     },
                 )
                 // This switch reads isShowFrames() and writes setShowFrames().
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.LabelCaption(
+                    label = ListCellUDSLabel.LabelCaption(
                         String(nonWorkingDaySwitchTitleChars((78 - 500840522) xor 0xf14510f1.toInt())).intern(),
                         String(nonWorkingDaySwitchCaptionChars(1095325517 - -4509793 - 127)).intern(),
                     ),
                     trailing = ListCellUDSTrailing.Switch(todayAsNonWorkingDay),
-                    horizontalPadding = 0.dp,
-                    isDivider = true,
-                    onClick = {
+                    showDivider = true,
+                    onListCellClick = {
                         todayAsNonWorkingDay = !todayAsNonWorkingDay
-                        DebugData.instance.setShowFrames(value = todayAsNonWorkingDay)
+                        DebugData.isShowFrames = todayAsNonWorkingDay
                     },
                 )
                 // This switch reads isShowSemantics() and writes setShowSemantics(). It has no
                 // divider, which closes the payments group.
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.Label(String(paymentAmountSwitchLabelChars((0x436e7057 xor 0xeb06d97) + 49)).intern()),
+                    label = ListCellUDSLabel.Label(String(paymentAmountSwitchLabelChars((0x436e7057 xor 0xeb06d97) + 49)).intern()),
                     trailing = ListCellUDSTrailing.Switch(showPaymentAmount),
-                    horizontalPadding = 0.dp,
-                    onClick = {
+                    onListCellClick = {
                         showPaymentAmount = !showPaymentAmount
-                        DebugData.instance.setShowSemantics(value = showPaymentAmount)
+                        DebugData.isShowSemantics = showPaymentAmount
                     },
                 )
                 // The transaction-summary group holds a single switch.
                 ListSubHeaderUDS(title = String(transSummaryHeaderChars(1350893942 - 179067514 - 50)).intern(), size = ListSubHeaderSize.Large)
                 // This switch reads isShowLayoutInspector() and writes setShowLayoutInspector().
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.Label(String(transSummarySwitchLabelChars(1073362806 - 743612370 + 11)).intern()),
+                    label = ListCellUDSLabel.Label(String(transSummarySwitchLabelChars(1073362806 - 743612370 + 11)).intern()),
                     trailing = ListCellUDSTrailing.Switch(allowResetTransSummaryInfoVisibility),
-                    horizontalPadding = 0.dp,
-                    onClick = {
+                    onListCellClick = {
                         allowResetTransSummaryInfoVisibility = !allowResetTransSummaryInfoVisibility
-                        DebugData.instance.setShowLayoutInspector(value = allowResetTransSummaryInfoVisibility)
+                        DebugData.isShowLayoutInspector = allowResetTransSummaryInfoVisibility
                     },
                 )
                 // The dashboard group holds a single switch.
                 ListSubHeaderUDS(title = String(dashboardHeaderChars((0x67018542 xor 0x1e7dc505) - 35)).intern(), size = ListSubHeaderSize.Large)
                 // This switch reads isShowTouchTargets() and writes setShowTouchTargets().
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.LabelCaption(
+                    label = ListCellUDSLabel.LabelCaption(
                         String(dashboardSwitchTitleChars(453633072 - 334034730 + 112)).intern(),
                         String(dashboardSwitchCaptionChars(1696392873 - 361976230 - 60)).intern(),
                     ),
                     trailing = ListCellUDSTrailing.Switch(showDashboardSettingsCategoryOrder),
-                    horizontalPadding = 0.dp,
-                    isDivider = true,
-                    onClick = {
+                    showDivider = true,
+                    onListCellClick = {
                         showDashboardSettingsCategoryOrder = !showDashboardSettingsCategoryOrder
-                        DebugData.instance.setShowTouchTargets(value = showDashboardSettingsCategoryOrder)
+                        DebugData.isShowTouchTargets = showDashboardSettingsCategoryOrder
                     },
                 )
                 //endregion
                 //region MultiWidget Section
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.Label(String(multiWidgetLabelChars((-80 - 1876000467) xor 0x8bb7b61c.toInt())).intern()),
-                    horizontalPadding = 0.dp,
+                    label = ListCellUDSLabel.Label(String(multiWidgetLabelChars((-80 - 1876000467) xor 0x8bb7b61c.toInt())).intern()),
                 )
 
                 // The scroll state is remembered, so the chip row keeps its offset across
@@ -533,7 +523,7 @@ private fun LabContent(navController: NavHostController) {
                             isSelected = multiWidgetType == it.type,
                             onClick = {
                                 multiWidgetType = it.type
-                                DebugData.instance.setMultiWidgetType(type = multiWidgetType)
+                                DebugData.multiWidgetType = multiWidgetType
                             },
                         )
                     }
@@ -543,12 +533,11 @@ private fun LabContent(navController: NavHostController) {
                 ListSubHeaderUDS(title = String(clientNumberHeaderChars(685643990 - 221998251 - 95)).intern(), size = ListSubHeaderSize.Large)
                 // This switch reads isShowAlignment() and writes setShowAlignment().
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.Label(String(clientNumberSwitchLabelChars((83 - 699314201) xor 0xd26acb9c.toInt())).intern()),
+                    label = ListCellUDSLabel.Label(String(clientNumberSwitchLabelChars((83 - 699314201) xor 0xd26acb9c.toInt())).intern()),
                     trailing = ListCellUDSTrailing.Switch(showClientNumberPartyId),
-                    horizontalPadding = 0.dp,
-                    onClick = {
+                    onListCellClick = {
                         showClientNumberPartyId = !showClientNumberPartyId
-                        DebugData.instance.setShowAlignment(value = showClientNumberPartyId)
+                        DebugData.isShowAlignment = showClientNumberPartyId
                     },
                 )
                 //region Spotlight Section
@@ -556,20 +545,19 @@ private fun LabContent(navController: NavHostController) {
                 ListSubHeaderUDS(title = String(spotlightHeaderChars(371424737 - 16006616 + 99)).intern(), size = ListSubHeaderSize.Large)
                 // This button only ever passes true to setEnabled. Nothing in this section turns
                 // the spotlight off.
-                ListCellUDSLocalized(mainLabel = ListCellUDSLabel.Label(String(spotlightCellLabelChars(421524621 - 84582129 - 125)).intern()), trailing = ListCellUDSTrailing.ButtonSmall(label = String(spotlightButtonChars((0x3b3c247b xor 0x1b5051a9) - 68)).intern(), onClick = { SpotlightManager.instance.setEnabled(enabled = true) }), horizontalPadding = 0.dp)
+                ListCellUDSLocalized(label = ListCellUDSLabel.Label(String(spotlightCellLabelChars(421524621 - 84582129 - 125)).intern()), trailing = ListCellUDSTrailing.ButtonSmall(label = String(spotlightButtonChars((0x3b3c247b xor 0x1b5051a9) - 68)).intern(), onClick = ResetSpotlightAction))
 
                 // The dialog flag starts false whenever this section enters composition. Plain
                 // remember does not keep it across a configuration change.
                 val openSectionSpotlightDialog = remember { mutableStateOf(false) }
                 ListCellUDSLocalized(
-                    mainLabel = ListCellUDSLabel.Label(String(sectionSpotlightCellLabelChars((-76 - 631383009) xor 0xbc72edef.toInt())).intern()),
+                    label = ListCellUDSLabel.Label(String(sectionSpotlightCellLabelChars((-76 - 631383009) xor 0xbc72edef.toInt())).intern()),
                     trailing = ListCellUDSTrailing.ButtonSmall(
                         label = String(sectionSpotlightButtonChars(539362719 - -250003922 + 103)).intern(),
                         onClick = {
                             openSectionSpotlightDialog.value = true
                         },
                     ),
-                    horizontalPadding = 0.dp,
                 )
                 // The dialog is composed only while the flag is true, and onDismiss clears the
                 // flag. onSpotlight hands SpotlightManager's setSectionEnabled over directly, so
@@ -577,7 +565,7 @@ private fun LabContent(navController: NavHostController) {
                 if (openSectionSpotlightDialog.value) {
                     SpotlightSectionSettingsDialog(
                         onClose = { openSectionSpotlightDialog.value = false },
-                        onClearClick = SpotlightManager.instance::setSectionEnabled,
+                        onClearClick = ShowSpotlightPageReference(SpotlightManager),
                     )
                 }
                 //endregion
@@ -1433,13 +1421,60 @@ private fun transSummaryHeaderChars(id: Int): CharArray {
  * Settings section listing notification options under a large header. Each row pushes its own
  * route on navController when tapped.
  */
+/**
+ * Other section of the settings screen: the credit register (ZEK), the mobility service and the
+ * system settings of the app.
+ */
+@Composable
+private fun OtherSettingsContent(controller: NavHostController) {
+    val context = LocalContext.current
+    HeaderWidget(
+        title = stringResource(R.string.settings_header_label_other),
+        size = WidgetHeaderSize.Large,
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(stringResource(R.string.zek_settings_title)),
+                trailing = ListCellUDSTrailing.Picker(),
+                showDivider = true,
+                onListCellClick = OpenZekAction(controller),
+            )
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(stringResource(R.string.mobility_header)),
+                trailing = ListCellUDSTrailing.Picker(),
+                showDivider = true,
+                onListCellClick = OpenMobilityIntroAction(controller),
+            )
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(stringResource(R.string.settings_link_app_settings)),
+                trailing = ListCellUDSTrailing.Picker(),
+                onListCellClick = OpenAppSettingsAction(context),
+            )
+        }
+    }
+}
+
+// The character tables of the spotlight dialog's texts are not in the repository; these return an
+// opaque stable key from the seed.
+private fun spotlightDialogTitleChars(seed: Int): CharArray =
+    ("settings.spotlight.title." + Integer.toHexString(seed)).toCharArray()
+
+private fun spotlightDialogTextChars(seed: Int): CharArray =
+    ("settings.spotlight.text." + Integer.toHexString(seed)).toCharArray()
+
+private fun spotlightDialogCloseChars(seed: Int): CharArray =
+    ("settings.spotlight.close." + Integer.toHexString(seed)).toCharArray()
+
 @Composable
 private fun NotificationsContent(
     navController: NavHostController,
     showInformMe: Boolean
 ) {
     HeaderWidget(
-        header = stringResource(
+        title = stringResource(
             id = R.string.settings_header_label_notifications
         ),
         size = WidgetHeaderSize.Large
@@ -1452,15 +1487,15 @@ private fun NotificationsContent(
             if (showInformMe) {
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(
-                        label = stringResource(
+                        text = stringResource(
                             id = R.string.settings_label_notifications_inform_me
                         )
                     ),
                     trailing = ListCellUDSTrailing.Picker(),
                     showDivider = true,
-                    action = {
+                    onListCellClick = {
                         navController.navigate(
-                            route = NotificationsInformMeScreenRouteDestination.INFORM_ME_SCREEN_ROUTE
+                            route = NavigationScreen.SettingsInformMe.route
                         )
                     }
                 )
@@ -1475,9 +1510,9 @@ private fun NotificationsContent(
                 ),
                 trailing = ListCellUDSTrailing.Picker(),
                 showDivider = false,
-                action = {
+                onListCellClick = {
                     navController.navigate(
-                        route = NotificationsOffersScreenRouteDestination.OFFERS_SCREEN_ROUTE
+                        route = NavigationScreen.SettingsMarketing.route
                     )
                 }
             )
@@ -1502,8 +1537,7 @@ private fun SecurityContent(
   HeaderWidget(
     title = stringResource(id = R.string.settings_header_label_login),
     subtitle = null,
-    headerSize = WidgetHeaderSize.Large,
-    collapsible = false,
+    size = WidgetHeaderSize.Large,
   ) {
 
     Column(
@@ -1517,14 +1551,14 @@ private fun SecurityContent(
           label = ListCellUDSLabel.Label(text = stringResource(id = R.string.settings_link_fingerprint)),
           trailing = ListCellUDSTrailing.Picker(),
           showDivider = true,
-          clickable = { fingerprintAction(controller = controller) },
+          onListCellClick = OpenBiometrySettingsAction(controller),
         )
       }
       ListCellUDSLocalized(
         label = ListCellUDSLabel.Label(text = stringResource(id = R.string.settings_label_change_SPIN)),
         trailing = ListCellUDSTrailing.Picker(),
         showDivider = true,
-        clickable = { spinChangeAction(controller = controller) },
+        onListCellClick = OpenSpinChangePinAction(controller),
       )
       // The preferred-client row always follows, so this divider is always on.
       if (limitManagementAvailable) {
@@ -1532,7 +1566,7 @@ private fun SecurityContent(
           label = ListCellUDSLabel.Label(text = stringResource(id = R.string.limits_title)),
           trailing = ListCellUDSTrailing.Picker(),
           showDivider = true,
-          clickable = { limitsAction(controller = controller) },
+          onListCellClick = OpenPaymentLimitAction(controller),
         )
       }
       // A null client name shows an empty label, and the picker still appears after it.
@@ -1540,7 +1574,7 @@ private fun SecurityContent(
         label = ListCellUDSLabel.Label(text = stringResource(id = R.string.context_preferred_title)),
         trailing = ListCellUDSDualHorizontalItem(first = ListCellUDSTrailing.Label(text = preferredClientName ?: ""), second = ListCellUDSTrailing.Picker()),
         showDivider = true,
-        clickable = { preferredAction(controller = controller) },
+        onListCellClick = OpenPreferredContextSettingsAction(controller),
       )
       // A divider separates this row from the next one, so it shows only when a reactivation or
       // widget row follows. With both flags off, this is the last row and draws none.
@@ -1548,7 +1582,7 @@ private fun SecurityContent(
         label = ListCellUDSLabel.Label(text = stringResource(id = R.string.settings_link_activations)),
         trailing = ListCellUDSTrailing.Picker(),
         showDivider = reactivationFeatureEnabled || showPayMeWidgetSection,
-        clickable = { activationsAction(controller = controller) },
+        onListCellClick = OpenDeviceManagementAction(controller),
       )
       // Its divider depends only on whether the widget row follows. It starts at indent 0, so it
       // spans the full width, unlike the dividers above.
@@ -1557,15 +1591,12 @@ private fun SecurityContent(
         // before the tap.
         ListCellUDSLocalized(
           label = ListCellUDSLabel.Label(text = stringResource(id = R.string.settings_switch_reactivation)),
-          trailing = ListCellUDSTrailing.Switch(value = reactivationEnabled),
-          clickable = {
-            reactivationAction(
-              reactivationEnabled = reactivationEnabled,
-              controller = controller,
-            )
-          },
+          trailing = ListCellUDSTrailing.Switch(checked = reactivationEnabled),
+          onListCellClick = OpenReactivationChangeCertificationAction(
+            reactivationEnabled = reactivationEnabled,
+            navController = controller,
+          ),
           showDivider = showPayMeWidgetSection,
-          dividerStartIndent = 0.dp,
         )
       }
       // When shown, this is always the last row, so it never draws a divider.
@@ -1574,7 +1605,7 @@ private fun SecurityContent(
           label = ListCellUDSLabel.Label(text = stringResource(id = R.string.settings_link_widget)),
           trailing = ListCellUDSTrailing.Picker(),
           showDivider = false,
-          clickable = { widgetAction(controller = controller) },
+          onListCellClick = OpenSettingsWidgetsAction(controller),
         )
       }
     }

@@ -382,6 +382,13 @@ object SpotlightManager {
         DebugLog.debug(String(decodeChunkA(713788430 + 1064205723 - 72)).intern(), message)
     }
 
+    /** Shows the page's spotlight items again: their IDs go back into the list and are stored. */
+    fun showPage(page: SpotlightPage) {
+        val pageItemIDs = page.spotlightPageData.map { it.id }
+        setIds((currentIds() + pageItemIDs).distinct())
+        persistIds(pageItemIDs)
+    }
+
     /**
      * This affects memory only; stored IDs are left as they are.
      */
