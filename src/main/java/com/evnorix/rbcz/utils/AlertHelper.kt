@@ -216,7 +216,7 @@ object AlertHelper {
                     continue
                 accountTitle = account.formattedAccountNumber +
                     String(charArrayOf((0xffffed0f.toInt() xor 0xffffed20.toInt()).toChar())).intern() +
-                    Constants.ACCOUNT_NUMBER_SUFFIX
+                    Constants.DEFAULT_PORT
                 cache[accountId] = accountTitle
                 break
             }
@@ -247,7 +247,7 @@ object AlertHelper {
 
         // nie je vybrana ziadna konkretna karta (nedefinovany zoznam cardIds[])
         if (cardIds == null || cardIds.isEmpty() || allCardsIsSelected) {
-            alert.displayCard = res.getString(R.string.alerts_list_label_all_cards)
+            alert.setDisplayCard(res.getString(R.string.alerts_list_label_all_cards))
             return
         }
 
@@ -258,7 +258,7 @@ object AlertHelper {
             for (card in cards) {
                 if (currentCardId == card.bankRefId) {
                     // A null card number is grouped as an empty string.
-                    currentCardNumber = FormattingUtils.groupByFour(card.number.orEmpty(), true)
+                    currentCardNumber = FormattingUtils.formatInGroupsOfFour(card.number.orEmpty(), true)
                     cache[currentCardId] = currentCardNumber
                     break
                 }
@@ -268,6 +268,6 @@ object AlertHelper {
         if (currentCardNumber == null) {
             currentCardNumber = res.getString(R.string.alerts_list_label_all_cards)
         }
-        alert.displayCard = currentCardNumber
+        alert.setDisplayCard(currentCardNumber)
     }
 }

@@ -19,7 +19,7 @@ object PinStrengthValidator {
             onStart()
             // Only the Boolean result leaves this block; the check itself runs on the dispatcher
             // passed to withContext.
-            val isPinWeak = withContext(Dispatchers.a()) {
+            val isPinWeak = withContext(Dispatchers.Default) {
                 PasswordTester.a().b(pin).a()
             }
             when {

@@ -30,7 +30,7 @@ internal object BankIdConsentScreenContent {
         ) {
             TextHtml(
                 text = stringResource(id = R.string.bankid_text_consent),
-                typography = UnifiedDesignSystemTheme.typography.bodyStyle(),
+                style = UnifiedDesignSystemTheme.typography.bodyStyle(),
             )
         }
     }

@@ -19,13 +19,13 @@ object ConsentConditionsLabel : @Composable (BoxScope, ScrollState?) -> Unit {
         scrollState: ScrollState?,
     ) {
         HeaderWidget(
-            content =
+            title =
                 stringResource(
                     id = R.string.bankid_consent_label_conditions,
                 ),
-            null,
-            widgetHeaderSize = WidgetHeaderSize.Large,
-            labels = ConsentScreenComposable,
+            subtitle = null,
+            size = WidgetHeaderSize.Large,
+            content = { ConsentScreenComposable() },
         )
     }
 }

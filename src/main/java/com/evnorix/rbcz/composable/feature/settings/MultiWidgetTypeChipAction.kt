@@ -7,7 +7,7 @@ import com.evnorix.rbcz.composable.debug.DebugMultiWidgetTypeChipData
 
 internal class MultiWidgetTypeChipAction(
     private val chipData: DebugMultiWidgetTypeChipData,
-    private val multiWidgetType: MutableState<DebugMultiWidgetType>
+    private val multiWidgetType: MutableState<DebugMultiWidgetType?>
 ) : Function0<Unit> {
     override fun invoke() {
         multiWidgetType.value = chipData.type

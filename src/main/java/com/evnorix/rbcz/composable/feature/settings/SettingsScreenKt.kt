@@ -1504,7 +1504,7 @@ private fun NotificationsContent(
             // above it comes from the inform-me row.
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
-                    label = stringResource(
+                    text = stringResource(
                         id = R.string.settings_label_notifications_offers
                     )
                 ),

@@ -8,7 +8,7 @@ internal class ToggleClientNumberPartyIdAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val instance = DebugData.instance
+        val instance = DebugData
         // DebugData holds the value; the state only copies it after the flip.
         instance.isShowAlignment = !instance.isShowAlignment
         showClientNumberPartyId.value = instance.isShowAlignment

@@ -8,7 +8,7 @@ internal class ToggleLabPageAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val instance = DebugData.instance
+        val instance = DebugData
         // The shared DebugData flag flips first, so the state mirrors the new value.
         instance.isShowRecomposition = !instance.isShowRecomposition
         showLabPage.value = instance.isShowRecomposition

@@ -8,7 +8,7 @@ internal class ToggleRbExchangeAccountSwitchAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val instance = DebugData.instance
+        val instance = DebugData
         // The state is written after the shared flag flips, so both hold the new value.
         instance.isShowPadding = !instance.isShowPadding
         paymentsIntroRbExchangeAccountSwitchEnabled.value = instance.isShowPadding

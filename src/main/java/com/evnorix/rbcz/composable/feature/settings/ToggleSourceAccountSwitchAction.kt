@@ -8,7 +8,7 @@ internal class ToggleSourceAccountSwitchAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val instance = DebugData.instance
+        val instance = DebugData
         // Flips the shared DebugData flag before copying it, so state and flag stay equal.
         instance.isShowBounds = !instance.isShowBounds
         paymentsIntroSourceAccountSwitchEnabled.value = instance.isShowBounds

@@ -8,7 +8,7 @@ internal class ToggleTodayAsNonWorkingDayAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val instance = DebugData.instance
+        val instance = DebugData
         // Each call inverts the shared flag, and the state then takes that inverted value.
         instance.isShowFrames = !instance.isShowFrames
         todayAsNonWorkingDay.value = instance.isShowFrames

@@ -31,11 +31,10 @@ fun ZekPreviewScreen() {
 @Composable
 fun ZekScreen(navController: NavHostController) {
     RbScaffold(
-        showAppBar = true,
-        isNavigationEnabled = true,
-        showBackButton = true,
+        topBarVisible = true,
+        navigateUp = true,
         navController = navController,
-        showBottomBar = true,
+        bottomBarVisible = true,
         title = stringResource(R.string.zek_settings_title),
     ) {
         LazyColumn {
