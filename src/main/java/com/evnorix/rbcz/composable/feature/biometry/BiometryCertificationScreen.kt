@@ -126,7 +126,7 @@ private fun BiometrySettingsErrorScreen(
         message = errorMessage,
         navController = navController,
         buttonText = stringResource(R.string.certification_button_close),
-        returnScreen = returnRoute
+        navigationScreen = returnRoute
     )
 }
 
@@ -156,7 +156,7 @@ private fun BiometrySettingsSuccessScreen(
         message = successMessage,
         navController = navController,
         buttonText = stringResource(R.string.certification_button_close),
-        returnScreen = returnRoute
+        navigationScreen = returnRoute
     )
 }
 

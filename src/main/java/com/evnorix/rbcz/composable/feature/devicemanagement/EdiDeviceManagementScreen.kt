@@ -32,6 +32,8 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.DesignSystemTheme
 import com.garmeren.mobrix.design.util.invisibleIf
 import com.evnorix.rbcz.api.model.devicemanagement.MobileTokenModel
+import com.evnorix.rbcz.api.model.devicemanagement.MobileTokenStatus
+import com.evnorix.rbcz.api.model.devicemanagement.MobileTokenType
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
@@ -129,7 +131,7 @@ private fun DevicesContent(mobileTokens: List<MobileTokenModel>?, navController:
     // passes true to invisibleIf, so the section keeps its header slot while showing no devices.
     mobileTokens?.let {
         ListSubHeaderUDS(
-            text = stringResource(R.string.activations_settings_edi_label_activations),
+            title = stringResource(R.string.activations_settings_edi_label_activations),
             modifier = Modifier.invisibleIf(it.isEmpty()),
             isFirstItemInGroup = true,
             size = ListSubHeaderSize.Large,
@@ -138,21 +140,15 @@ private fun DevicesContent(mobileTokens: List<MobileTokenModel>?, navController:
         // argument. The pill's clickable has no indication, so only the cell shows press feedback.
         it.forEach { mobileToken ->
             ListCellUDSLocalized(
-                primaryLabel = ListCellUDSLabel.Label(tokenDisplayName(mobileToken)),
-                trailingContent = ListCellUDSDualHorizontalItem(
-                    modifier = Modifier.clickable(
-                        interactionSource = remember { MutableInteractionSource() },
-                        indication = null,
-                        onClick = { navigateToDeviceActivationDetail(mobileToken, null, navController) }
-                    ),
-                    trailingType = ListCellUDSTrailing.Pill(
+                label = ListCellUDSLabel.Label(tokenDisplayName(mobileToken)),
+                trailing = ListCellUDSDualHorizontalItem(
+                    first = ListCellUDSTrailing.Pill(
                         label = tokenStatusLabel(mobileToken),
-                        style = mobileToken.status.statusPillStyle()
+                        style = statusPillStyle(mobileToken.status)
                     ),
-                    auxiliaryType = ListCellUDSTrailing.Picker(),
+                    second = ListCellUDSTrailing.Picker(),
                 ),
-                onClick = { navigateToDeviceActivationDetail(mobileToken, null, navController) },
-                isGroupEnd = true,
+                onListCellClick = { navigateToDeviceActivationDetail(mobileToken, null, navController) },
             )
         }
     }
@@ -166,8 +162,8 @@ private fun EdiDeviceManagementContent(
     onInstallEdi: () -> Unit,
 ) {
     RbScaffold(
-        topBarTitle = stringResource(R.string.activations_settings_title),
-        shouldShowBack = true,
+        title = stringResource(R.string.activations_settings_title),
+        navigateUp = true,
         navController = navController,
     ) {
         // Only Data and Loading draw anything. Every other state, such as Empty in the preview
@@ -177,8 +173,8 @@ private fun EdiDeviceManagementContent(
                 navController = navController,
                 mobileTokens = state.tokens,
                 isEdiInstalled = isEdiInstalled,
-                onEdiIntro = { navigateToEdiIntro(navController) },
-                onActivateEdi = { navigateToEdiActivation(navController) },
+                onEdiIntro = EdiIntroNavigation(navController),
+                onActivateEdi = EdiActivationNavigation(navController),
                 onInstallEdi = onInstallEdi
             )
 
@@ -192,6 +188,11 @@ private fun EdiDeviceManagementContent(
 }
 
 /* Preview composables */
+private val previewDeviceTokens = listOf(
+    MobileTokenModel("1", MobileTokenType.MT_EDM, "Phone", false, "1", MobileTokenStatus.ACTIVE, "01.01.2024", "02.01.2024", "02.01.2024"),
+    MobileTokenModel("2", MobileTokenType.MT_EDM, null, false, "2", null, null, null, "03.01.2024"),
+)
+
 @LightThemePreview
 @Composable
 private fun EdiDeviceManagementDataNoEdiLightPreview() {

@@ -52,8 +52,8 @@ internal val ReactivationPreIntroLambda1: @Composable BoxScope.(ScrollState?) ->
             // overrides just the alignment, so it matches the centred text above.
             TextHtml(
                 modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.medium),
-                html = stringResource(id = R.string.reactivation_preintro_text2),
-                textStyle = UnifiedDesignSystemTheme.typography.caption.merge(
+                text = stringResource(id = R.string.reactivation_preintro_text2),
+                style = UnifiedDesignSystemTheme.typography.caption.merge(
                     TextStyle(textAlign = TextAlign.Center),
                 ),
             )
