@@ -64,7 +64,7 @@ fun tokenStatusLabel(model: MobileTokenModel): String {
 
 @Composable
 fun statusPillStyle(status: MobileTokenStatus?): PillStyle = when (status) {
-    MobileTokenStatus.ACTIVE -> PillUDSDefaults.positiveStyle()
-    MobileTokenStatus.BLOCKED -> PillUDSDefaults.negativeStyle()
-    else -> PillUDSDefaults.neutralStyle()
+    MobileTokenStatus.ACTIVE -> PillUDSDefaults.successPillStyle()
+    MobileTokenStatus.BLOCKED -> PillUDSDefaults.errorPillStyle()
+    else -> PillUDSDefaults.neutralPillStyle()
 }

@@ -133,7 +133,6 @@ private fun DevicesContent(mobileTokens: List<MobileTokenModel>?, navController:
         ListSubHeaderUDS(
             title = stringResource(R.string.activations_settings_edi_label_activations),
             modifier = Modifier.invisibleIf(it.isEmpty()),
-            isFirstItemInGroup = true,
             size = ListSubHeaderSize.Large,
         )
         // The pill area and the whole cell open the same detail screen with a null second
