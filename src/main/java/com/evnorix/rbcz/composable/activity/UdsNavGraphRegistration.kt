@@ -220,6 +220,7 @@ import com.evnorix.rbcz.composable.feature.loan.insurance.LoanInsuranceAgreement
 import com.evnorix.rbcz.composable.feature.loan.insurance.LoanInsuranceCertificationScreen
 import com.evnorix.rbcz.composable.feature.loan.insurance.LoanInsuranceDetailScreen
 import com.evnorix.rbcz.composable.feature.login.FirstActionLoadingScreen
+import com.evnorix.rbcz.composable.feature.login.SplashGooglePayCardsScreen
 import com.evnorix.rbcz.composable.feature.login.SplashGooglePayIntroScreen
 import com.evnorix.rbcz.composable.feature.menu.MenuScreen
 import com.evnorix.rbcz.composable.feature.messages.MessageDetailScreen
