@@ -315,6 +315,7 @@ import com.evnorix.rbcz.composable.feature.rsts.RstsTransactionDetailScreen
 import com.evnorix.rbcz.composable.feature.settings.LabScreen
 import com.evnorix.rbcz.composable.feature.settings.PreferredDeviceCertificationScreen
 import com.evnorix.rbcz.composable.feature.settings.SettingsScreen
+import com.evnorix.rbcz.composable.feature.settings.SettingsWidgetsScreen
 import com.evnorix.rbcz.composable.feature.settings.ZekScreen as SettingsZekScreen
 import com.evnorix.rbcz.composable.feature.tips.NewTipsWizardScreen
 import com.evnorix.rbcz.composable.feature.tips.TipsDetailScreen

@@ -1,6 +1,11 @@
 package com.evnorix.rbcz.composable.feature.settings
 
 import android.graphics.Bitmap
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -21,13 +26,13 @@ import cz.rb.app.smartphonebanking.R
  * Holds State handles rather than plain values, so each read happens inside Content's composition
  * and a change to any of them recomposes the screen.
  */
-class WidgetsSettingsScreenContent(
+internal class WidgetsSettingsScreenContent(
     private val viewModel: WidgetsSettingsViewModel,
     private val expandBottomSheet: () -> Unit,
     private val isWidgetsEnabled: State<Boolean>,
     private val canWidgetsBeShown: State<Boolean>,
-    private val qr: State<Bitmap>,
-    private val selectedAccount: State<BankAccount>,
+    private val qr: State<Bitmap?>,
+    private val selectedAccount: State<BankAccount?>,
     private val isAccountNumberShown: State<Boolean>
 ) {
 
@@ -37,7 +42,7 @@ class WidgetsSettingsScreenContent(
             // Read once and reused for both the switch position and the branch below, so they
             // always agree within one composition.
             val widgetsEnabled = getWidgetsEnabled(isWidgetsEnabled)
-            ListCellUDSLocalized(trailingCellView = ListCellUDSTrailing.Switch(checked = widgetsEnabled), trailingCellCombinedWithLabel = getCanWidgetsBeShown(canWidgetsBeShown), trailingCellToLabelGap = UnifiedDesignSystemTheme.spaces.cellGap(), disabled = getCanWidgetsBeShown(canWidgetsBeShown), labelCellView = ListCellUDSLabel.Label(text = stringResource(R.string.system_widget_QR_settings_switch_enable)), tapListener = widgetsSwitchHandler(viewModel, isWidgetsEnabled))
+            ListCellUDSLocalized(trailing = ListCellUDSTrailing.Switch(checked = widgetsEnabled), enabled = getCanWidgetsBeShown(canWidgetsBeShown), label = ListCellUDSLabel.Label(text = stringResource(R.string.system_widget_QR_settings_switch_enable)), onListCellClick = WidgetsSettingsToggleAction(viewModel, isWidgetsEnabled))
             // Four outcomes: enabled and showable renders the pay-me content; enabled but not
             // showable renders only the switch; disabled but showable adds the info text;
             // otherwise only the switch remains.
@@ -48,8 +53,8 @@ class WidgetsSettingsScreenContent(
                     val bitmapQR = qr.value
                     val selectedBankAccount = getSelectedAccount(selectedAccount)
                     val canBeShownOnWidgets = getIsAccountNumberShown(isAccountNumberShown)
-                    val handleWidgetAccountSelectionChanged = widgetAccountChangedHandler(viewModel)
-                    showPayMeContent(bitmapQR, handleWidgetAccountSelectionChanged, selectedBankAccount, canBeShownOnWidgets, widgetEnabledHandler(viewModel), expandBottomSheet)
+                    val handleWidgetAccountSelectionChanged: (Int, BankAccount?) -> Unit = { sizePx, account -> viewModel.generateQr(sizePx, account) }
+                    showPayMeContent(bitmapQR, handleWidgetAccountSelectionChanged, selectedBankAccount, canBeShownOnWidgets, viewModel::setAccountDetailsEnabled, expandBottomSheet)
                 }
             } else if (getCanWidgetsBeShown(canWidgetsBeShown)) {
                 Text(
@@ -77,7 +82,7 @@ class WidgetsSettingsScreenContent(
     }
 
     @JvmName(name = "getSelectedAccount")
-    private fun getSelectedAccount(selectedAccount: State<BankAccount>): BankAccount {
+    private fun getSelectedAccount(selectedAccount: State<BankAccount?>): BankAccount? {
         return selectedAccount.value;
     }
 
@@ -86,3 +91,46 @@ class WidgetsSettingsScreenContent(
         return isAccountNumberShown.value;
     }
 }
+
+/**
+ * The Pay Me widget's settings: the QR code of the chosen account (asked for again whenever the
+ * account changes), the account, which opens the account choice, and whether the account number
+ * is shown on the widget.
+ */
+@Composable
+private fun showPayMeContent(
+    qrBitmap: Bitmap?,
+    onQrRequested: (Int, BankAccount?) -> Unit,
+    selectedAccount: BankAccount?,
+    isAccountNumberShown: Boolean,
+    onAccountNumberShownChanged: (Boolean) -> Unit,
+    expandBottomSheet: () -> Unit,
+) {
+    val qrSizePx = with(LocalDensity.current) { QR_SIZE.roundToPx() }
+    LaunchedEffect(selectedAccount) {
+        onQrRequested(qrSizePx, selectedAccount)
+    }
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+        if (qrBitmap != null) {
+            Box(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding).size(QR_SIZE)) {
+                QrIconBitmapBox(qrBitmap).drawQrBitmap(this)
+            }
+        }
+        ListCellUDSLocalized(
+            label = ListCellUDSLabel.LabelCaption(
+                text = selectedAccount?.displayName.orEmpty(),
+                caption = selectedAccount?.formattedAccountNumber.orEmpty(),
+            ),
+            trailing = ListCellUDSTrailing.Picker(),
+            showDivider = true,
+            onListCellClick = expandBottomSheet,
+        )
+        ListCellUDSLocalized(
+            label = ListCellUDSLabel.Label(text = stringResource(R.string.system_widget_QR_settings_switch_account_number)),
+            trailing = ListCellUDSTrailing.Switch(checked = isAccountNumberShown),
+            onListCellClick = { onAccountNumberShownChanged(!isAccountNumberShown) },
+        )
+    }
+}
+
+private val QR_SIZE = 200.dp
