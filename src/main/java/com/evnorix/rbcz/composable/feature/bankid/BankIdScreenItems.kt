@@ -13,9 +13,9 @@ import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
 import com.evnorix.rbcz.composable.common.components.EmptyLeading
 import cz.rb.app.smartphonebanking.R
 
-private class BankIdScreenItems(
+internal class BankIdScreenItems(
     private val screenStatus: BankIdScreenStatus,
-    private val onContainedCellClick: () -> Unit,
+    private val onContainedCellClick: (() -> Unit)?,
     private val onStateSwitchClicked: () -> Unit,
 ) {
     /**
@@ -29,22 +29,20 @@ private class BankIdScreenItems(
             horizontalAlignment = Alignment.Start,
         ) {
             ContainedCellUDS(
-                label = stringResource(id = screenStatus.labelRes),
-                description = null,
+                primaryText = stringResource(id = screenStatus.labelRes),
                 onClick = onContainedCellClick,
-                arrangement = screenStatus.styleProvider(),
+                style = screenStatus.styleProvider(),
             )
             // The switch only mirrors the allowed flag. A tap calls onStateSwitchClicked, and the
             // switch changes only when a new status arrives. Zero horizontal padding keeps this
             // row aligned with the cell above.
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.bankid_switch)),
-                trailingContent = ListCellUDSTrailing.Switch(isChecked = screenStatus.allowed),
-                leadingContent = EmptyLeading,
-                horizontalPadding = 0.dp,
-                isInteractive = screenStatus.interactive,
+                trailing = ListCellUDSTrailing.Switch(checked = screenStatus.allowed),
+                leading = EmptyLeading,
+                enabled = screenStatus.interactive,
                 showDivider = false,
-                onClick = onStateSwitchClicked,
+                onListCellClick = onStateSwitchClicked,
             )
         }
     }

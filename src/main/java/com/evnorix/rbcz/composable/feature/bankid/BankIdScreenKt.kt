@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -65,6 +67,7 @@ private fun BankIdPreview() =
         screenStatus = BankIdScreenStatus.Enable,
     ) { }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun BankIdScreen(
     navController: NavHostController,
@@ -81,23 +84,21 @@ private fun BankIdScreen(
 
     RbScaffold(
         navController = navController,
-        shouldSetTitleInPot = true,
-        showBackupAction = true,
-        shouldSetTitleInPotMaxLines = true,
-        titleText = stringResource(id = R.string.bankid_title),
-        isLoading = screenStatus == BankIdScreenStatus.Loading,
+        title = stringResource(id = R.string.bankid_title),
+        loading = screenStatus == BankIdScreenStatus.Loading,
         bottomSheetConfig = bottomSheetConfig(
-            text = {
+            content = {
                 BankIdErrorsScreen(
                     failedConditions = BankIdModel.mapToFailedConditions(
                         failedConditions = (screenStatus as? BankIdScreenStatus.Error)?.messages.orEmpty(),
                     ),
                 )
             },
-            topMainActions = {
+            header = {
                 BottomSheetHeaderWithBackground(
-                    trailingBarAction = BarAction.IconBarAction(
-                        id = R.drawable.ui_ic_close,
+                    action = BarAction.IconBarAction(
+                        icon = R.drawable.ui_ic_close,
+                        label = null,
                         onClick = {
                             coroutineScope.launch {
                                 // hide() and show() suspend, so they run in the composition-scoped
@@ -107,10 +108,10 @@ private fun BankIdScreen(
                             }
                         },
                     ),
-                    barTitle = BarTitle.TextBarTitle(stringResource(id = R.string.bankid_error_title)),
+                    title = BarTitle.TextBarTitle(stringResource(id = R.string.bankid_error_title)),
                 )
             },
-            bottomSheetState = bottomSheetScaffoldState,
+            scaffoldState = bottomSheetScaffoldState,
         ),
     ) {
         Column(
@@ -130,13 +131,13 @@ private fun BankIdScreen(
             }
             HeaderWidget(
                 title = stringResource(id = R.string.bankid_title),
-                widgetHeaderSize = WidgetHeaderSize.Large,
-                wrapperContent = {
-                    BankIdSection(
+                size = WidgetHeaderSize.Large,
+                content = {
+                    BankIdScreenItems(
                         screenStatus = screenStatus,
-                        onErrorClicked = onContainedCellClick,
+                        onContainedCellClick = onContainedCellClick,
                         onStateSwitchClicked = onStateSwitchClicked,
-                    )
+                    ).invoke()
                 },
             )
 
@@ -225,7 +226,7 @@ private fun DeactivateBankIdDialog(
 private fun FaqContent() =
     HeaderWidget(
         title = stringResource(id = R.string.bankid_faq_title),
-        wrapperContent = {
+        content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -237,7 +238,7 @@ private fun FaqContent() =
                 )
             }
         },
-        widgetHeaderSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
     )
 
 @Composable
@@ -246,11 +247,11 @@ private fun ShowDoneScreen(
     isDarkMode: Boolean,
 ) =
     SuccessScreen(
-        headline = stringResource(id = R.string.bankid_title),
-        copy = stringResource(id = R.string.bankid_result_deactivate_OK),
-        buttonTitle = stringResource(id = R.string.certification_button_close),
-        isInDarkMode = isDarkMode,
-        onButtonClicked = {
+        title = stringResource(id = R.string.bankid_title),
+        message = stringResource(id = R.string.bankid_result_deactivate_OK),
+        buttonText = stringResource(id = R.string.certification_button_close),
+        isDarkMode = isDarkMode,
+        onButtonClick = {
             viewModel.loadBankIdActivationState()
         },
     )
@@ -261,11 +262,11 @@ private fun ShowErrorScreen(
     isDarkMode: Boolean,
 ) =
     ErrorScreenWithFooterButtons(
-        headline = stringResource(id = R.string.bankid_title),
-        copy = stringResource(id = R.string.bankid_result_NOK),
-        buttonTitle = stringResource(id = R.string.certification_button_close),
-        isInDarkMode = isDarkMode,
-        onButtonClicked = {
+        title = stringResource(id = R.string.bankid_title),
+        message = stringResource(id = R.string.bankid_result_NOK),
+        primaryButtonText = stringResource(id = R.string.certification_button_close),
+        isDarkMode = isDarkMode,
+        onPrimaryButtonClick = {
             viewModel.loadBankIdActivationState()
         },
     )
@@ -340,7 +341,7 @@ object BankIdScreenKt {
       // Context, activity and link are resolved here during composition because LocalContext and
       // stringResource can only be read from composable code, not from the onClick callback.
       val context = androidx.compose.ui.platform.LocalContext.current
-      val activity = getFragmentActivity(context)
+      val activity = context.getFragmentActivity()
       val link = androidx.compose.ui.res.stringResource(R.string.bankid_faq_link)
       Box(
         modifier = Modifier
@@ -356,4 +357,31 @@ object BankIdScreenKt {
       }
     }
   }
+}
+
+/** The conditions of the bank identity the client does not meet, each with its explanation. */
+@Composable
+private fun BankIdErrorsScreen(failedConditions: List<BankIdFailedCondition>) {
+    Column(
+        modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.contentPadding),
+    ) {
+        failedConditions.forEach { condition ->
+            Column {
+                Text(text = stringResource(condition.primary), style = UnifiedDesignSystemTheme.typography.title)
+                Text(text = stringResource(condition.secondary), style = UnifiedDesignSystemTheme.typography.body)
+            }
+        }
+    }
+}
+
+/** One entry of the FAQ: its title (left out when empty) and its text. */
+@Composable
+private fun BankIdFaqElement(title: String, contentToggle: String) {
+    Column(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding)) {
+        if (title.isNotEmpty()) {
+            Text(text = title, style = UnifiedDesignSystemTheme.typography.title)
+        }
+        Text(text = contentToggle, style = UnifiedDesignSystemTheme.typography.body)
+    }
 }
