@@ -18,7 +18,7 @@ class CurrentLogDestination(private val navController: NavHostController) {
         entry: NavBackStackEntry,
     ) {
         // Select the current log file before showing the log reader
-        DeveloperScreenData.instance.setLogFile(DebugLog.DevLogFiles.Current)
+        DeveloperScreenData.devLogFiles = DebugLog.DevLogFiles.Current
         DeveloperLoggerScreen(navController)
     }
 }

@@ -27,43 +27,43 @@ fun DeveloperActivityScreen(
             // MENU
             composable(
                 route = NavigationScreen.DeveloperMenu.instance.route,
-                content = { developerMenu(navController = navController, onBackPress = onBackPress) },
+                content = { entry -> DeveloperActivityScreenContent1(navController, onBackPress)(this, entry) },
             )
             // HTTP
             composable(
                 route = NavigationScreen.DeveloperHttpLogger.instance.route,
-                content = { developerHttpLogger(navController = navController) },
+                content = { entry -> DeveloperActivityScreenContent2(navController)(this, entry) },
             )
             composable(
                 route = NavigationScreen.DeveloperHttpLoggerDetail.instance.route,
-                content = { developerHttpLoggerDetail(navController = navController) },
+                content = { entry -> DeveloperActivityScreenLambda3(navController).invoke(this, entry) },
             )
             // INFORMATION
             composable(
                 route = NavigationScreen.DeveloperDeviceInfo.instance.route,
-                content = { developerDeviceInfo(navController = navController) },
+                content = { entry -> DeveloperActivityScreenLambda4(navController).invoke(this, entry) },
             )
             // LOGS
             composable(
                 route = NavigationScreen.DeveloperLogCurrent.instance.route,
-                content = { developerLogCurrent(navController = navController) },
+                content = { entry -> CurrentLogDestination(navController)(this, entry) },
             )
             composable(
                 route = NavigationScreen.DeveloperLogPrevious.instance.route,
-                content = { developerLogPrevious(navController = navController) },
+                content = { entry -> PreviousLogDestination(navController)(this, entry) },
             )
             composable(
                 route = NavigationScreen.DeveloperLogLogcat.instance.route,
-                content = { developerLogLogcat(navController = navController) },
+                content = { entry -> DeveloperLogcatTab(navController)(this, entry) },
             )
             composable(
                 route = NavigationScreen.DeveloperLogCrash.instance.route,
-                content = { developerLogCrash(navController = navController) },
+                content = { entry -> DeveloperCrashTab(navController)(this, entry) },
             )
             // PREFERENCES
             composable(
                 route = NavigationScreen.DeveloperSharedPreference.instance.route,
-                content = { developerSharedPreference(navController = navController) },
+                content = DeveloperActivityNavContent(navController),
             )
         }
     )

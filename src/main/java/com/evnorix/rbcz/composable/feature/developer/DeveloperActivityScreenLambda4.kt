@@ -13,6 +13,6 @@ internal class DeveloperActivityScreenLambda4(private val navController: NavHost
      */
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        DeviceInfoScreen(navController)
+        DeveloperDeviceInfoScreen(navController)
     }
 }

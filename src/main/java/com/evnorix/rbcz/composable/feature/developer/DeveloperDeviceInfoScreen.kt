@@ -9,13 +9,12 @@ fun DeveloperDeviceInfoScreen(navController: NavController) {
     // The content lambda is empty, so this screen shows only the scaffold's title, back button and
     // bottom bar.
     RbScaffold(
-        topBarBackButton = true,
-        applyInsets = true,
-        isLoading = false,
-        controller = navController,
-        bottomBarRequired = true,
-        topBarTitle = String(decodeTitle((40 - 352788317) xor 0xdc09ace9.toInt())).intern(),
-        content = {},
+        navigateUp = true,
+        loading = false,
+        navController = navController,
+        bottomBarVisible = true,
+        title = String(decodeTitle((40 - 352788317) xor 0xdc09ace9.toInt())).intern(),
+        content = { DeviceInfoContent(it) },
     )
 }
 

@@ -12,7 +12,7 @@ class DeveloperLogcatTab(private val navController: NavHostController) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Both tabs write to this one shared instance, so the selection is set on each composition
         // before DeveloperLoggerScreen runs.
-        DeveloperScreenData.instance.selectLogFile(DebugLog.DevLogFiles.Logcat)
+        DeveloperScreenData.devLogFiles = DebugLog.DevLogFiles.Logcat
         DeveloperLoggerScreen(navController = navController)
     }
 }

@@ -18,7 +18,7 @@ class PreviousLogDestination(private val navController: NavHostController) {
         entry: NavBackStackEntry,
     ) {
         // Select the previous log file before showing the log reader
-        DeveloperScreenData.instance.setLogFile(DebugLog.DevLogFiles.Previous)
+        DeveloperScreenData.devLogFiles = DebugLog.DevLogFiles.Previous
         DeveloperLoggerScreen(navController)
     }
 }
