@@ -57,7 +57,7 @@ fun DeveloperHttpScreen(
     // This title is also passed as screenName, so both change whenever fileInfo does.
     val barTitle = BarTitle.TextBarTitle(text = title)
     val action = BarAction.IconBarAction(
-        iconRes = R.drawable.ui_ic_back,
+        icon = R.drawable.ui_ic_back,
         label = backLabelChars(847599367 - 452187265 - 111).concatToString(),
         onClick = {
             controller.popBackStack()
@@ -66,22 +66,16 @@ fun DeveloperHttpScreen(
     // The remember key is a lambda created anew on each recomposition, so this wrapper is rebuilt
     // whenever openDocument is.
     val fileAction = BarAction.IconBarAction(
-        iconRes = R.drawable.ui_ic_doc_preview,
+        icon = R.drawable.ui_ic_doc_preview,
         label = previewLabelChars((101 - 1991058659) xor 0xae1fcd74.toInt()).concatToString(),
         onClick = remember(openDocument) { { openDocument() } }
     )
 
     RbScaffold(
-        verticalScroll = true,
-        imePadding = false,
-        controller = controller,
-        statusBarPadding = true,
-        screenName = title,
-        bottomBar = NavigationBarUDS(
-            title = barTitle,
-            leadingAction = action,
-            trailingAction = fileAction,
-        ),
+        navController = controller,
+        titleBar = barTitle,
+        onNavigateUp = action.onClick,
+        rightAction = fileAction,
         content = {
             LazyColumn {
                 // While loading, one extra item sits above the log entries.
