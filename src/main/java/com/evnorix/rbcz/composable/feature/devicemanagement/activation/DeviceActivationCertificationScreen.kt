@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.devicemanagement.activation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -33,10 +34,11 @@ fun DeviceActivationCertificationScreen(
         navController.popBackStackTo(NavigationScreen.DeviceManagement)
         Unit
     }
-    if (blocked) {
-        viewModel.blockedState.value = false
-        navController.popBackStackTo(NavigationScreen.DeviceActivationQrCode)
-        return
+    LaunchedEffect(blocked) {
+        if (blocked) {
+            viewModel.blockedState.value = false
+            navController.popBackStackTo(NavigationScreen.DeviceActivationQrCode)
+        }
     }
     pinCertificationScreen(
         model = viewModel,
@@ -45,7 +47,7 @@ fun DeviceActivationCertificationScreen(
         description = stringResource(R.string.activations_new_certification_enter_spin),
         buttonText = stringResource(R.string.certification_button_confirm),
         successContent = {
-            DeviceActivationScreenData.activationStarted = false
+            LaunchedEffect(Unit) { DeviceActivationScreenData.activationStarted = false }
             ShowSuccessScreen(
                 successHeader = title,
                 successTitle = stringResource(R.string.activations_new_certification_result_OK),
