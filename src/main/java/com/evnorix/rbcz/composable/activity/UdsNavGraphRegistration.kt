@@ -218,6 +218,10 @@ import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkLoadingScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.DeviceManagementCallWarningScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.DeviceManagementSelectScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.EdiDeviceManagementScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.DeviceManagementScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationIntroActivateScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationIntroDownloadScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationRbKeyScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationCertificationScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationQrCodeScreen
 import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationSpinInfoScreen
@@ -251,6 +255,7 @@ import com.evnorix.rbcz.composable.feature.loan.insurance.LoanInsuranceAgreement
 import com.evnorix.rbcz.composable.feature.loan.insurance.LoanInsuranceCertificationScreen
 import com.evnorix.rbcz.composable.feature.loan.insurance.LoanInsuranceDetailScreen
 import com.evnorix.rbcz.composable.feature.login.FirstActionLoadingScreen
+import com.evnorix.rbcz.composable.feature.login.SplashGooglePayCardsScreen
 import com.evnorix.rbcz.composable.feature.login.SplashGooglePayIntroScreen
 import com.evnorix.rbcz.composable.feature.menu.MenuScreen
 import com.evnorix.rbcz.composable.feature.messages.MessageDetailScreen
@@ -345,6 +350,7 @@ import com.evnorix.rbcz.composable.feature.rsts.RstsTransactionDetailScreen
 import com.evnorix.rbcz.composable.feature.settings.LabScreen
 import com.evnorix.rbcz.composable.feature.settings.PreferredDeviceCertificationScreen
 import com.evnorix.rbcz.composable.feature.settings.SettingsScreen
+import com.evnorix.rbcz.composable.feature.settings.SettingsWidgetsScreen
 import com.evnorix.rbcz.composable.feature.settings.ZekScreen as SettingsZekScreen
 import com.evnorix.rbcz.composable.feature.tips.NewTipsWizardScreen
 import com.evnorix.rbcz.composable.feature.tips.TipsDetailScreen
