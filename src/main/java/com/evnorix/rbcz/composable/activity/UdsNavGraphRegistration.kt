@@ -21,6 +21,7 @@ import com.evnorix.rbcz.composable.feature.card.clicktopay.ClickToPayScreenData
 import com.evnorix.rbcz.composable.feature.raia.RbVirtualAssistantLocalizer
 import com.evnorix.rbcz.composable.feature.virtualassistant.VirtualAssistantLogEventTracker
 import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.composable.feature.account.AccountDetailScreen
 import com.evnorix.rbcz.composable.feature.account.AccountFullTextScreen
 import com.evnorix.rbcz.composable.feature.account.AccountMoreDetailScreen

@@ -12,8 +12,8 @@ object CardPartShapes {
     fun getTopRoundedShape(): Shape = with(UnifiedDesignSystemTheme){
         // Square bottom corners let this part sit flush on the one below.
         RoundedCornerShape(
-            topStart = spaces.radius(),
-            topEnd = spaces.radius(),
+            topStart = spaces.cardCornerRadius,
+            topEnd = spaces.cardCornerRadius,
             bottomStart = 0.dp,
             bottomEnd = 0.dp
         )
@@ -21,19 +21,19 @@ object CardPartShapes {
 
     @Composable
     fun getBottomRoundedShape(): Shape = with(UnifiedDesignSystemTheme){
-        val radius = spaces.radius()
+        val radius = spaces.cardCornerRadius
         // Square top corners let this part join flush under the one above.
         RoundedCornerShape(
             topStart = 0.dp,
             topEnd = 0.dp,
             bottomStart = radius,
-            bottomEnd = spaces.radius()
+            bottomEnd = spaces.cardCornerRadius
         )
     }
 
     @Composable
     fun getThemeCornerShape(): Shape = UnifiedDesignSystemTheme.run {
-        shapes.large()
+        shapes.large
     }
 
 }

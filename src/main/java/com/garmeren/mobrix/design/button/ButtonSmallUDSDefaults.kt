@@ -66,9 +66,11 @@ object ButtonSmallUDSDefaults {
         ButtonSmallColorsUDS(Color.Transparent, UnifiedDesignSystemTheme.colors.accent)
 
     @Composable
-    fun disabledColors(): ButtonSmallColorsUDS = ButtonSmallColorsUDS(
+    fun disabledColors(
+        contentColor: Color = UnifiedDesignSystemTheme.colors.textPrimary.applyDisabledColor(false),
+    ): ButtonSmallColorsUDS = ButtonSmallColorsUDS(
         UnifiedDesignSystemTheme.colors.surface.applyDisabledColor(false),
-        UnifiedDesignSystemTheme.colors.textPrimary.applyDisabledColor(false),
+        contentColor,
     )
 
     @Composable

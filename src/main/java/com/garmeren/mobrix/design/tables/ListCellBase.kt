@@ -85,7 +85,7 @@ fun ListCellBase(
  */
 fun ListCellBase(
     topContent: PlaceholderContent?,
-    content: PlaceholderContent,
+    content: PlaceholderContent?,
     bottomContent: PlaceholderContent?,
     modifier: Modifier = Modifier,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
@@ -100,7 +100,7 @@ fun ListCellBase(
     )
     Column(modifier = modifier, horizontalAlignment = horizontalAlignment) {
         topContent?.Content(caption)
-        content.Content(
+        content?.Content(
             PlaceholderContentParameter(
                 UnifiedDesignSystemTheme.typography.body, UnifiedDesignSystemTheme.colors.primary, enabled, textAlign, null,
             )

@@ -185,9 +185,11 @@ interface ListCellUDSTrailing {
         val contentDescription: String?,
         val iconTint: Color? = null,
         val onClick: () -> Unit,
+        val iconEnabled: Boolean = true,
     ) : ListCellUDSTrailing {
         override fun content(onListCellClick: (() -> Unit)?): @Composable (Boolean, ListCellUDSTestTags, Boolean) -> Unit =
-            { enabled, tags, _ ->
+            { cellEnabled, tags, _ ->
+                val enabled = cellEnabled && iconEnabled
                 IconButton(onClick = onClick, enabled = enabled, modifier = Modifier.testTag(tags.cellTag24)) {
                     TrailingIcon(icon, contentDescription, iconTint, enabled, tags.cellTag23)
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
  * Equality and hashing cover all five properties, so two instances built from equal arguments are
  * interchangeable as map keys or in state comparisons.
  */
-class PlaceholderContentParameter(
+data class PlaceholderContentParameter(
     val textStyle: TextStyle,
     val color: Color,
     val visible: Boolean,

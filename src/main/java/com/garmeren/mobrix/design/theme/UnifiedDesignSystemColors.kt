@@ -461,7 +461,7 @@ class UnifiedDesignSystemColors(
     val ignorable: Color get() = color90
     val imageBackground: Color get() = color53
     fun imageBackground(): Color = imageBackground
-    val inactiveAlpha: Color get() = color1
+    val inactiveAlpha: Float get() = color96
     val inactiveBackground: Color get() = color1
     val inactiveContent: Color get() = color1
     fun inactiveListColor(): Color = color1

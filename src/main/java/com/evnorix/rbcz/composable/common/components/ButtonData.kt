@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Button label, optional drawable icon resource (null by default) and click action.
  */
-internal data class ButtonData(
+data class ButtonData(
     val label: String,
 
     @DrawableRes

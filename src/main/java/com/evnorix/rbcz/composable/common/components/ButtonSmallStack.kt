@@ -59,7 +59,7 @@ private fun buttonArray(
             // The primary button always uses tertiary colors, and callers cannot override them.
             ButtonSmallUDS(
                 text = it.label,
-                icon = it.iconRes,
+                leadingImage = it.iconRes,
                 colors = ButtonSmallUDSDefaults.tertiaryColors(),
                 onClick = it.onClick,
             )
@@ -78,7 +78,7 @@ private fun buttonArray(
             }
             ButtonSmallUDS(
                 text = it.label,
-                icon = it.iconRes,
+                leadingImage = it.iconRes,
                 colors = colors,
                 onClick = it.onClick,
             )

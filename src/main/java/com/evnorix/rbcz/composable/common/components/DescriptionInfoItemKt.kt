@@ -22,15 +22,15 @@ fun DescriptionInfoItem(
     // The row is always enabled but has no click handler.
     ListCellLongText(
         title = label,
-        body = value,
-        separator = showDivider,
+        text = value,
+        showDivider = showDivider,
         leading = ListCellLongTextUDSLeading.Squircle(
-            item = type,
-            shape = SquircleUDSDefaults.squircleStyleTertiary(),
+            drawableRes = type,
+            style = SquircleUDSDefaults.squircleStyleTertiary(),
             palette = SquirclePalette.Subtle,
+            enabled = true,
         ),
         bottom = bottom,
-        enabled = true,
         onClick = null,
     )
 }

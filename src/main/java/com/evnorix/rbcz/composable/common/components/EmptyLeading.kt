@@ -5,11 +5,12 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSTestTags
 
 /**
- * Leading slot for cells without leading content. It renders only ListCellThemeSpacer.
+ * Leading slot for cells without leading content. It renders only the theme's small leading space.
  */
 object EmptyLeading : ListCellUDSLeading {
 
-    override fun content(): @Composable (Boolean, ListCellUDSTestTags) -> Unit {
-        return ListCellThemeSpacer
+    @Composable
+    override fun content(enabled: Boolean, testTags: ListCellUDSTestTags) {
+        ListCellUDSLeading.Space().content(enabled, testTags)
     }
 }

@@ -6,9 +6,9 @@ import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 
 object EmptySpacer : ListCellUDSTrailing {
     /**
-     * onClick is never used. The trailing slot always renders ListCellZeroSpacer.
+     * onClick is never used. The trailing slot always renders nothing.
      */
     override fun content(onClick: (() -> Unit)?): @Composable (Boolean, ListCellUDSTestTags, Boolean) -> Unit {
-        return ListCellZeroSpacer
+        return ListCellUDSTrailing.None.content(onClick)
     }
 }

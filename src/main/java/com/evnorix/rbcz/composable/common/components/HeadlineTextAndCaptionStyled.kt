@@ -21,21 +21,21 @@ class HeadlineTextAndCaptionStyled(
 ) : ListCellUDSLabel {
 
     /**
-     * Each read builds a new lambda. Truncation and test tags come from the cell's parameter on
+     * Each read builds a new lambda. The enabled state and test tags come from the cell's parameter on
      * every call, not from this object.
      */
     override val content: @Composable (ListCellUDSLabelContentParameter) -> Unit
         get() = {
             headlineTextAndCaption(
-                headlineText = headline,
+                headline = headline,
+                headlineText = overline,
+                headlineTextStyle = textStyle,
                 caption = caption,
-                overline = overline,
+                enabled = it.emphasized,
                 modifier = modifier,
-                textStyle = textStyle,
-                truncated = it.truncated,
-                supportingText = supportingText,
-                trailingText = trailingText,
-                testTags = it.testTags
+                headlinePart2 = trailingText,
+                caption2 = supportingText,
+                testTags = it.tags
             )
         }
 }

@@ -1,5 +1,8 @@
 package com.evnorix.rbcz.composable.common.components
 
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.util.lerp
+import kotlin.math.absoluteValue
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -65,10 +68,7 @@ fun HorizontalPagerAnimated(
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
-                modifier = Modifier.modifyIf(
-                    isTrue = useAnimation,
-                    alternativeModifier = { Modifier.pagerItemModifier(pagerState, page) }
-                )
+                modifier = Modifier.modifyIf(condition = useAnimation) { pagerItemModifier(pagerState, page) }
             ) {
                 pagerItem(page)
             }
@@ -178,11 +178,22 @@ fun HorizontalPagerRb(
         modifier = modifier,
         contentPadding = contentPadding,
         pageSize = PageSize.Fill,
-        beyondBoundsPageCount = count,
+        beyondViewportPageCount = count,
         pageSpacing = itemSpacing,
         verticalAlignment = verticalAlignment,
         reverseLayout = reverseLayout,
         key = key,
         pageContent = content,
     )
+}
+
+/**
+ * Pages away from the current one shrink and fade with their distance from it, up to one page.
+ */
+private fun Modifier.pagerItemModifier(state: PagerState, page: Int): Modifier = graphicsLayer {
+    val distance = ((state.currentPage - page) + state.currentPageOffsetFraction).absoluteValue.coerceIn(0f, 1f)
+    val scale = lerp(0.85f, 1f, 1f - distance)
+    scaleX = scale
+    scaleY = scale
+    alpha = lerp(0.5f, 1f, 1f - distance)
 }

@@ -5,7 +5,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLabelContentParameter
 import com.garmeren.mobrix.design.tables.PlaceholderContent
 import com.garmeren.mobrix.design.tables.PlaceholderContentParameter
-import com.garmeren.mobrix.design.tables.listCellLabelCaptions
+import com.garmeren.mobrix.design.tables.ListCellBase
 
 /**
  * Three-caption label for a list cell. Each caption is drawn by its own renderer class, which
@@ -17,29 +17,29 @@ internal class LabelCaptions(
   val thirdCaption: String,
 ) : ListCellUDSLabel {
   /**
-   * The result of listCellLabelCaptions is invoked with isTruncated.
+   * The built label slot is invoked with the cell's enabled state.
    */
   override val content:
     @Composable
-    (ListCellUDSLabelContentParameter.() -> Unit) get() = {
-    listCellLabelCaptions(
-      firstCaption = PlaceholderContent.Generic<PlaceholderContentParameter> {
+    (ListCellUDSLabelContentParameter) -> Unit get() = { parameter ->
+    ListCellBase(
+      topContent = PlaceholderContent.Generic {
         // Inside the placeholder lambda, plain this is the PlaceholderContentParameter that render
         // receives, so the outer instance needs the qualified this.
         LabelCaptionsFirstCaption(
           captions = this@LabelCaptions,
-        ).render(this)
+        ).render(it)
       },
-      secondCaption = PlaceholderContent.Generic<PlaceholderContentParameter> {
+      content = PlaceholderContent.Generic {
         LabelCaptionsSecondCaption(
           captions = this@LabelCaptions,
-        ).render(this)
+        ).render(it)
       },
-      thirdCaption = PlaceholderContent.Generic<PlaceholderContentParameter> {
+      bottomContent = PlaceholderContent.Generic {
         LabelCaptionsThirdCaption(
           captions = this@LabelCaptions,
-        ).render(this)
+        ).render(it)
       },
-    )(isTruncated)
+    )(parameter.emphasized)
   }
 }

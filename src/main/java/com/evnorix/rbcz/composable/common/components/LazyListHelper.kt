@@ -29,7 +29,7 @@ fun LazyListHeaderColumn(
     // Background comes before padding, so the header color also fills the horizontal padding;
     // isFullCard picks CardShadowClips.none instead of bottom.
     val modifier = Modifier
-        .modifyIfNotNull(headerColor) { color -> background(color) }
+        .modifyIfNotNull(headerColor) { m, color -> m.background(color) }
         .padding(
             horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding,
             vertical = 0.dp
@@ -46,7 +46,7 @@ fun LazyListHeaderColumn(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // A null headerText emits no sub-header.
-            headerText?.let { ListSubHeaderUDS(text = it, size = ListSubHeaderSize.Large) }
+            headerText?.let { ListSubHeaderUDS(title = it, size = ListSubHeaderSize.Large) }
             // Content is invoked with the inner column as receiver, so it sits below the header
             // and is centered horizontally.
             content?.invoke(this)

@@ -43,7 +43,7 @@ object ListCellKt {
 }
 
 @Composable
-private fun headlineTextAndCaption(
+internal fun headlineTextAndCaption(
     headline: String,
     headlineText: String?,
     headlineTextStyle: TextStyle?,
@@ -78,10 +78,7 @@ private fun headlineTextAndCaption(
                 modifier = Modifier
                     .alignByBaseline()
                     .testTag(testTags.cellTag14)
-                    .shimmer(
-                        typography = UnifiedDesignSystemTheme.typography.headline,
-                        skeletonEnabled = skeleton,
-                    ),
+                    .shimmer(visible = skeleton),
             )
             // Sits right after the headline without spacing and has no test tag.
             if(headlinePart2 != null){
@@ -94,10 +91,7 @@ private fun headlineTextAndCaption(
                     style = UnifiedDesignSystemTheme.typography.headlineSecondary,
                     modifier = Modifier
                         .alignByBaseline()
-                        .shimmer(
-                            typography = UnifiedDesignSystemTheme.typography.headlineSecondary,
-                            skeletonEnabled = skeleton,
-                        ),
+                        .shimmer(visible = skeleton),
                 )
             }
             // The shimmer uses the same style as the text so the placeholder matches the text's
@@ -118,10 +112,7 @@ private fun headlineTextAndCaption(
                         )
                         .alignByBaseline()
                         .testTag(testTags.cellTag16)
-                        .shimmer(
-                            typography = textStyle,
-                            skeletonEnabled = skeleton,
-                        ),
+                        .shimmer(visible = skeleton),
                 )
             }
         }
@@ -136,10 +127,7 @@ private fun headlineTextAndCaption(
                 style = UnifiedDesignSystemTheme.typography.caption,
                 modifier = Modifier
                     .testTag(testTags.cellTag15)
-                    .shimmer(
-                        typography = UnifiedDesignSystemTheme.typography.caption,
-                        skeletonEnabled = skeleton,
-                    ),
+                    .shimmer(visible = skeleton),
             )
         }
         // The second caption uses the tertiary colour and has no test tag, so tests cannot find it
@@ -153,10 +141,7 @@ private fun headlineTextAndCaption(
                 ),
                 style = UnifiedDesignSystemTheme.typography.caption,
                 modifier = Modifier
-                    .shimmer(
-                        typography = UnifiedDesignSystemTheme.typography.caption,
-                        skeletonEnabled = skeleton,
-                    ),
+                    .shimmer(visible = skeleton),
             )
         }
     }
@@ -167,10 +152,10 @@ fun  rowValueListItem(labelText:String, valueText: String, showDivider: Boolean 
     // The trailing modifier is only applied in the Label branch; with dangerStyle true it is
     // ignored.
     ListCellUDSLocalized(
-        labelText = createLabel(labelText),
+        label = createLabel(labelText),
         leading = EmptyLeading,
         trailing = if(dangerStyle) ListCellUDSTrailing.ValueDanger(valueText) else ListCellUDSTrailing.Label(valueText, modifier = trailingModifier),
-        dividerBottom = showDivider,
+        showDivider = showDivider,
     )
 }
 
@@ -179,7 +164,7 @@ fun  rowValueListItem(labelText:String, valueText: String, showDivider: Boolean 
  */
 @Composable
 fun createLabel(text: String, style: TextStyle? = UnifiedDesignSystemTheme.typography.label, color: Color = UnifiedDesignSystemTheme.colors.textSecondary): ListCellUDSLabel {
-    return ListCellUDSLabelStyled(text = text, style = style, color = color)
+    return ListCellUDSLabelStyled(text = text, textStyle = style, color = color)
 }
 
 /**
@@ -192,7 +177,7 @@ fun captionBottomWithDescription(text: String, description: String?): Placeholde
         Text(
             text = text,
             color = applyDisabledColor(
-                newColor = color,
+                color = color,
                 enabled = visible,
             ),
             style = textStyle,
@@ -210,7 +195,7 @@ fun iconTrailing(painter: Painter, contentDescription: String, tint: Color? = nu
 
     // A null onClick gives a plain Icon, with no action and no enabled state.
     return if (onClick != null) {
-        ListCellUDSTrailing.IconAction(painter, contentDescription, tint, enabled, onClick)
+        ListCellUDSTrailing.IconAction(painter, contentDescription, tint, onClick, enabled)
     } else {
         ListCellUDSTrailing.Icon(painter, contentDescription, tint)
     }

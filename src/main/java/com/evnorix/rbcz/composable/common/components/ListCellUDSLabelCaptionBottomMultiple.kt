@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLabelContentParameter
 import com.garmeren.mobrix.design.tables.PlaceholderContent
-import com.garmeren.mobrix.design.tables.listCellWithPlaceholders
+import com.garmeren.mobrix.design.tables.ListCellBase
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 
 /**
@@ -31,7 +31,7 @@ class ListCellUDSLabelCaptionBottomMultiple(
      * built cell is then invoked with it.isTruncated.
      */
     override val content: @Composable (ListCellUDSLabelContentParameter) -> Unit = {
-        listCellWithPlaceholders(
+        ListCellBase(
             null,
             PlaceholderContent.Generic { parameter ->
                 Text(
@@ -63,6 +63,6 @@ class ListCellUDSLabelCaptionBottomMultiple(
                     }
                 }
             }
-        )(it.isTruncated)
+        )(it.emphasized)
     }
 }

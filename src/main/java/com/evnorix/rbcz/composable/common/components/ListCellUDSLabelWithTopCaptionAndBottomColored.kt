@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLabelContentParameter
 import com.garmeren.mobrix.design.tables.PlaceholderContent
-import com.garmeren.mobrix.design.tables.listCellWithPlaceholders
+import com.garmeren.mobrix.design.tables.ListCellBase
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 
@@ -25,8 +25,8 @@ class ListCellUDSLabelWithTopCaptionAndBottomColored(
      */
     override val content: @Composable (ListCellUDSLabelContentParameter) -> Unit
         get() = { params ->
-            listCellWithPlaceholders(
-                top = topLabel?.let {
+            ListCellBase(
+                topContent = topLabel?.let {
                     // A null label leaves its slot null, and each shown label wraps to at most two
                     // lines before ellipsizing.
                     PlaceholderContent.Generic { data ->
@@ -39,7 +39,7 @@ class ListCellUDSLabelWithTopCaptionAndBottomColored(
                         )
                     }
                 },
-                middle = bottomLabel?.let {
+                content = bottomLabel?.let {
                     // The bottomLabel value fills the middle slot in body style; bottomColor
                     // overrides the slot's colour only when it is non-null.
                     PlaceholderContent.Generic { data ->
@@ -52,7 +52,7 @@ class ListCellUDSLabelWithTopCaptionAndBottomColored(
                         )
                     }
                 },
-                bottom = middleLabel?.let {
+                bottomContent = middleLabel?.let {
                     // The middleLabel value fills the bottom slot, and its colour always comes
                     // from fallbackColor adjusted by data.visible, never from the slot's colour.
                     PlaceholderContent.Generic { data ->
@@ -65,6 +65,6 @@ class ListCellUDSLabelWithTopCaptionAndBottomColored(
                         )
                     }
                 }
-            )(params.isTruncated)
+            )(params.emphasized)
         }
 }

@@ -46,8 +46,8 @@ class ListCellUDSTrailingLabelBlur(
                     if (visible) {
                         // A fixed 6.dp blur radius is applied to the whole label, padding
                         // included.
-                        blurContent(
-                            radius = 6.dp,
+                        BlurContent(
+                            blurRadius = 6.dp,
                         ) {
                             text()
                         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.garmeren.mobrix.design.tables.ListCellUDSTestTags
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.PlaceholderContent
-import com.garmeren.mobrix.design.tables.listCellWithTwoCaptions
+import com.garmeren.mobrix.design.tables.ListCellBase
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 
 /**
@@ -32,9 +32,9 @@ class ListCellUDSTrailingLabelCaptionBottomMultiple(
      * never textStyle.
      */
     override fun content(onAction: (() -> Unit)?): @Composable (enabled: Boolean, testTags: ListCellUDSTestTags, leadingHidden: Boolean) -> Unit = { enabled, _, _ ->
-        listCellWithTwoCaptions(
+        ListCellBase(
             null,
-            topContent = PlaceholderContent.Generic { (ts, clr, visibility, align) ->
+            content = PlaceholderContent.Generic { (ts, clr, visibility, align) ->
                 Text(label, color = clr.applyDisabledColor(visibility), textAlign = align, style = textStyle ?: ts)
             },
             bottomContent = PlaceholderContent.Generic { (ts, clr, visibility) ->

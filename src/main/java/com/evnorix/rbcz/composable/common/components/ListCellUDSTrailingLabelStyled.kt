@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.garmeren.mobrix.design.tables.ListCellUDSTestTags
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.PlaceholderContent
-import com.garmeren.mobrix.design.tables.listCellWithTrailing
+import com.garmeren.mobrix.design.tables.ListCellBase
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 
 /**
@@ -31,16 +31,16 @@ class ListCellUDSTrailingLabelStyled(
      */
     override fun content(onClick: (() -> Unit)?): @Composable (isActive: Boolean, testTags: ListCellUDSTestTags, enabled: Boolean) -> Unit =
         { isActive, _, _ ->
-            listCellWithTrailing(
+            ListCellBase(
                 null,
                 PlaceholderContent.Generic(
                     content = { ctx ->
                         val resolvedTextStyle: TextStyle = textStyle
-                            ?: ctx.defaultTextStyle
-                        val resolvedColor = color ?: ctx.defaultColor
+                            ?: ctx.textStyle
+                        val resolvedColor = color ?: ctx.color
                         Text(
                             text = text,
-                            color = resolvedColor.applyDisabledColor(ctx.enabled),
+                            color = resolvedColor.applyDisabledColor(ctx.visible),
                             textAlign = ctx.textAlign,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = maxLines,
@@ -50,7 +50,7 @@ class ListCellUDSTrailingLabelStyled(
                 ),
                 null,
                 modifier,
-                contentAlignment = Alignment.End,
+                horizontalAlignment = Alignment.End,
             )(isActive)
         }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.garmeren.mobrix.design.tables.ListCellUDSTestTags
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.PlaceholderContent
-import com.garmeren.mobrix.design.tables.listCellWithSlots
+import com.garmeren.mobrix.design.tables.ListCellBase
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 /**
@@ -74,11 +74,10 @@ class ListCellUDSTrailingValueCaptionCaptionStyled : ListCellUDSTrailing {
 
             // There is no leading slot, and End alignment keeps all three lines flush to the
             // trailing edge.
-            listCellWithSlots(
-                leading = null,
-                primary = primaryContent,
-                secondary = secondaryContent,
-                tertiary = tertiaryContent,
+            ListCellBase(
+                topContent = primaryContent,
+                content = secondaryContent,
+                bottomContent = tertiaryContent,
                 horizontalAlignment = Alignment.End
             ).invoke( enabled )
         }

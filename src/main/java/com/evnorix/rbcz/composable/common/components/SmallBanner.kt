@@ -28,16 +28,15 @@ fun SmallBanner(
 
     // This divider sits above the cell because the cell's own divider is turned off.
     RbDivider(Modifier)
-    val cleaned = banner.text?.toBulletHtml().toString().trim()
+    val cleaned = banner.text?.let { toBulletHtml(it) }.toString().trim()
     ListCellUDSLocalized(
-        title = TwoLinesCaption(
-            caption1 = cleaned,
-            font = UnifiedDesignSystemTheme.typography.caption,
+        label = TwoLinesCaption(
+            text = cleaned,
+            textStyle = UnifiedDesignSystemTheme.typography.caption,
             color = UnifiedDesignSystemTheme.colors.captionText,
-            null,
         ),
-        trailingContent = ListCellUDSTrailing.Picker(),
+        trailing = ListCellUDSTrailing.Picker(),
         showDivider = false,
-        onClick = onClick,
+        onListCellClick = onClick,
     )
 }

@@ -39,14 +39,14 @@ fun SwipedListCellRb(
         currentModifier.pointerInteropFilter {
           // Skips this cell's own state, so touching an open cell leaves it open; cells whose
           // direction is null are already at rest and get no animation.
-          listToClose.filter { cellState -> cellState != state && cellState.currentSwipeDirection != null }.forEach { cellToClose ->
+          listToClose.filter { cellState -> cellState != state && cellState.currentSwipeDirection() != null }.forEach { cellToClose ->
             coroutineScope.launch { cellToClose.animateToDefault() }
           }
           false
         }
       },
       state = state,
-      leftSwipeButtons = startSwipeButtons,
-      rightSwipeButtons = endSwipeButtons,
+      startSwipeButtons = startSwipeButtons,
+      endSwipeButtons = endSwipeButtons,
       listCell = listCell)
 }

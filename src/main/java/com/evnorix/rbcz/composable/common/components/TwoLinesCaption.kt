@@ -22,10 +22,10 @@ class TwoLinesCaption(
      * A non-null color or textStyle replaces the theme default outright, so an explicit color also
      * skips the applyDisabledColor tint.
      */
-    override fun content(): @Composable (ListCellUDSLabelContentParameter) -> Unit = { param ->
+    override val content: @Composable (ListCellUDSLabelContentParameter) -> Unit = { param ->
         Text(
             text = text,
-            color = color ?: UnifiedDesignSystemTheme.colors.captionText.applyDisabledColor(param.isTruncated),
+            color = color ?: UnifiedDesignSystemTheme.colors.captionText.applyDisabledColor(param.emphasized),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = textStyle ?: UnifiedDesignSystemTheme.typography.caption,

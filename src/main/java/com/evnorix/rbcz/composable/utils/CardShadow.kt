@@ -1,0 +1,59 @@
+package com.evnorix.rbcz.composable.utils
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.GenericShape
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+
+/**
+ * Which edges of a card part are cut flat, where the part joins the part above ([top]) or below
+ * ([bottom]) it; those edges get square corners and no shadow, so stacked parts draw as one card.
+ */
+enum class CardShadowClips(val clipTop: Boolean, val clipBottom: Boolean) {
+    none(false, false),
+    top(true, false),
+    bottom(false, true),
+    topAndBottom(true, true),
+}
+
+/**
+ * Draws the part of a card on the surface colour with the card's shadow and rounded corners,
+ * leaving out the shadow and the rounding on the edges that [clips] names.
+ */
+fun Modifier.cardPartShadow(clips: CardShadowClips = CardShadowClips.none): Modifier = composed {
+    val radius = UnifiedDesignSystemTheme.spaces.cardCornerRadius
+    val elevation = UnifiedDesignSystemTheme.elevation.card
+    val shape = RoundedCornerShape(
+        topStart = if (clips.clipTop) 0.dp else radius,
+        topEnd = if (clips.clipTop) 0.dp else radius,
+        bottomStart = if (clips.clipBottom) 0.dp else radius,
+        bottomEnd = if (clips.clipBottom) 0.dp else radius,
+    )
+    // The shadow may spread beyond the part on its free edges only.
+    val spread = with(LocalDensity.current) { (elevation * 4).toPx() }
+    val shadowArea = GenericShape { size, _ ->
+        addRect(
+            Rect(
+                left = -spread,
+                top = if (clips.clipTop) 0f else -spread,
+                right = size.width + spread,
+                bottom = if (clips.clipBottom) size.height else size.height + spread,
+            )
+        )
+    }
+    this
+        .clip(shadowArea)
+        .shadow(elevation, shape, clip = false)
+        .background(UnifiedDesignSystemTheme.colors.surface, shape)
+}
+
+/** [cardPartShadow] with the theme's card shadow; a whole card unless [shadowClips] says otherwise. */
+fun Modifier.cardPartShadowDefaults(shadowClips: CardShadowClips = CardShadowClips.none): Modifier =
+    cardPartShadow(clips = shadowClips)
