@@ -1,13 +1,14 @@
 package com.evnorix.rbcz.composable.utils
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.graphics.GenericShape
+import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -57,3 +58,29 @@ fun Modifier.cardPartShadow(clips: CardShadowClips = CardShadowClips.none): Modi
 /** [cardPartShadow] with the theme's card shadow; a whole card unless [shadowClips] says otherwise. */
 fun Modifier.cardPartShadowDefaults(shadowClips: CardShadowClips = CardShadowClips.none): Modifier =
     cardPartShadow(clips = shadowClips)
+
+/**
+ * One row of a list drawn as a card: inset from the screen edges when [hasOutsidePadding], with
+ * the card's rounded top on the first row ([isFirstIndex], when no header sits above it) and its
+ * rounded bottom on the last row; the rows between join flat. [hasPaddingTop] and
+ * [hasPaddingBottom] leave the theme's vertical space above or below the row.
+ */
+fun Modifier.lazyColumnShadowedItem(
+    hasOutsidePadding: Boolean = false,
+    isFirstIndex: Boolean = false,
+    isLastIndex: Boolean = false,
+    hasPaddingTop: Boolean = false,
+    hasPaddingBottom: Boolean = false,
+): Modifier = composed {
+    val clips = when {
+        isFirstIndex && isLastIndex -> CardShadowClips.none
+        isFirstIndex -> CardShadowClips.bottom
+        isLastIndex -> CardShadowClips.top
+        else -> CardShadowClips.topAndBottom
+    }
+    this
+        .then(if (hasOutsidePadding) Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding) else Modifier)
+        .then(if (hasPaddingTop) Modifier.padding(top = UnifiedDesignSystemTheme.spaces.vertical) else Modifier)
+        .then(if (hasPaddingBottom) Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.vertical) else Modifier)
+        .cardPartShadow(clips = clips)
+}

@@ -12,10 +12,10 @@ import com.evnorix.rbcz.util.getFragmentActivity
  * once, when it enters the composition.
  */
 @Composable
-internal fun requestInAppReviewFlowWithCondition(delegate: BaseActivityViewModelDelegate) {
+internal fun requestInAppReviewFlowWithCondition(udsActivityViewModel: BaseActivityViewModelDelegate) {
     val context = LocalContext.current
     val inAppReviewManager = remember {
-        delegate.inAppReviewManager
+        udsActivityViewModel.getInAppReviewManager()
     }
     // The Unit key runs this once each time the composable enters composition; recompositions
     // never repeat the request, but leaving and re-entering composition requests again.

@@ -33,7 +33,7 @@ fun FractionStyledAmount(
         }
         withStyle(SpanStyle(fontSize = 0.6.em)) {
             append(formatted.substring(split))
-            currency?.let { append(" ").append(it) }
+            currency?.let { append(" "); append(it) }
         }
     }
     Text(

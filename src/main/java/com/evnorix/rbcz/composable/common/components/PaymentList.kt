@@ -18,6 +18,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.evnorix.rbcz.util.modifyIf
+import com.garmeren.mobrix.design.tables.widget.WidgetStyle
+import com.garmeren.mobrix.design.tables.swipe.SwipedListCellUDSState
 import com.garmeren.mobrix.design.tables.swipe.SwipedListCellButtonUDS
 import com.garmeren.mobrix.design.tables.swipe.SwipedListCellButtonUDSStyle
 import com.evnorix.rbcz.SPBApplication
@@ -27,9 +29,9 @@ import java.math.BigDecimal
 import java.util.Date
 
 @Composable
-private fun HeaderSection(
+internal fun PaymentActions(
     headerText: String?,
-    fullTextPlaceholder: String,
+    fullTextPlaceholder: String?,
     emptyText: String,
     isEmpty: Boolean,
     onFilter: (() -> Unit)?,
@@ -42,12 +44,11 @@ private fun HeaderSection(
     headerText?.let { title ->
         ListSubHeaderUDS(
             title = title,
-            iconStart = true,
             size = ListSubHeaderSize.Large,
             // The filter button takes precedence over the sum pill
             trailing = onFilter?.let {
                 ListSubHeaderUDSTrailing.Button(stringResource(R.string.button_filter), it)
-            } ?: trailingHeaderSum?.let { sum -> ListSubHeaderUDSTrailing.Pill(sum, PillUDSDefaults.pillColors()) }
+            } ?: trailingHeaderSum?.let { sum -> ListSubHeaderUDSTrailing.Pill(sum, PillUDSDefaults.defaultPillStyle()) }
         )
     }
 
@@ -58,7 +59,7 @@ private fun HeaderSection(
                 top = UnifiedDesignSystemTheme.spacing.medium,
                 bottom = UnifiedDesignSystemTheme.spacing.medium
             ),
-            placeholder = fullTextPlaceholder,
+            fullTextPlaceholder = fullTextPlaceholder.orEmpty(),
             onClick = onFullTextClick
         )
     }
@@ -69,7 +70,7 @@ private fun HeaderSection(
         EmptyStateText(
             text = emptyText,
             paddings = PaddingValues(
-                horizontal = UnifiedDesignSystemTheme.spacing.screenEdge,
+                horizontal = UnifiedDesignSystemTheme.spacing.horizontalPadding,
                 vertical = UnifiedDesignSystemTheme.spacing.small
             )
         )
@@ -88,35 +89,34 @@ fun <T : Any?> PaymentListStatic(
     // With empty data but no emptyText, this falls through and shows a card holding only the
     // header.
     if (data.isEmpty() && emptyText != null) {
-        EmptyState(message = emptyText, isCentered = true)
+        EmptyState(text = emptyText)
         return
     }
 
     // All rows are composed at once, not lazily.
-    Column(modifier = modifyIf(Modifier, scrollable) {
-        it.verticalScroll(ScrollState(0))
+    Column(modifier = Modifier.modifyIf(scrollable) {
+        verticalScroll(ScrollState(0))
     }) {
-        WidgetUDSCard(elevated = false) {
+        WidgetUDSCard(widgetStyle = WidgetStyle.Default) {
             Column {
                 if (headerText != null) {
                     ListSubHeaderUDS(
-                        label = headerText,
-                        showDivider = true,
-                        subheaderSize = ListSubHeaderSize.Large
+                        title = headerText,
+                        size = ListSubHeaderSize.Large
                     )
                 }
 
                 // One selection list is shared by every row and survives recomposition; nothing
                 // here clears it when data changes.
-                val selectedIds = remember { mutableStateListOf<T>() }
+                val selectedIds = remember { mutableStateListOf<SwipedListCellUDSState>() }
                 // Only the final row gets isLast, e.g. index 2 of three items.
                 data.forEachIndexed { index, item ->
                     PaymentItem(
                         item = item,
-                        onItemClick = callback,
-                        style = style,
-                        selectedIds = selectedIds,
-                        isLast = index == data.size - 1
+                        callback = callback,
+                        style = style ?: PaymentListItemStyle.THREE_LINE,
+                        groupStates = selectedIds,
+                        isLastIndex = index == data.size - 1
                     )
                 }
             }
@@ -125,16 +125,16 @@ fun <T : Any?> PaymentListStatic(
 }
 
 @Composable
-private fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCallback<T>): List<SwipedListCellButtonUDS> {
+internal fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCallback<T>): List<SwipedListCellButtonUDS> {
     // Buttons appear in the order they are added here, so moving a block moves its button. With no
     // flag set, the list stays empty.
     val leftTags = ArrayList<SwipedListCellButtonUDS>()
     if (item.isEnabled) {
         leftTags.add(
             SwipedListCellButtonUDS(
-                iconResId = R.drawable.ui_ic_doc_new,
-                null,
-                label = stringResource(id = item.newDocumentLabel),
+                iconRes = R.drawable.ui_ic_doc_new,
+                contentDescription = null,
+                label = stringResource(id = item.sortOrder),
                 onClick = { callback.onEdit.invoke(item.payload) }
             )
         )
@@ -142,9 +142,9 @@ private fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCall
     if (item.isCheckable) {
         leftTags.add(
             SwipedListCellButtonUDS(
-                iconResId = R.drawable.ui_ic_checkmark_outlined,
-                null,
-                label = stringResource(id = item.approveLabel),
+                iconRes = R.drawable.ui_ic_checkmark_outlined,
+                contentDescription = null,
+                label = stringResource(id = item.noteRes),
                 onClick = { callback.onConfirm.invoke(item.payload) }
             )
         )
@@ -152,8 +152,8 @@ private fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCall
     if (item.isVisible) {
         leftTags.add(
             SwipedListCellButtonUDS(
-                iconResId = R.drawable.ui_ic_payment_auto,
-                null,
+                iconRes = R.drawable.ui_ic_payment_auto,
+                contentDescription = null,
                 label = stringResource(id = item.position),
                 onClick = { callback.onCancel.invoke(item.payload) }
             )
@@ -162,8 +162,8 @@ private fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCall
     if (item.isSelectable) {
         leftTags.add(
             SwipedListCellButtonUDS(
-                iconResId = R.drawable.ui_ic_refresh_repeat,
-                null,
+                iconRes = R.drawable.ui_ic_refresh_repeat,
+                contentDescription = null,
                 label = stringResource(id = item.height),
                 onClick = { callback.onRepeat.invoke(item.payload) }
             )
@@ -172,8 +172,8 @@ private fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCall
     if (item.isEditable) {
         leftTags.add(
             SwipedListCellButtonUDS(
-                iconResId = R.drawable.ui_ic_edit,
-                null,
+                iconRes = R.drawable.ui_ic_edit,
+                contentDescription = null,
                 label = stringResource(id = item.depth),
                 onClick = { callback.onDelete.invoke(item.payload) }
             )
@@ -182,8 +182,8 @@ private fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCall
     if (item.isExpandable) {
         leftTags.add(
             SwipedListCellButtonUDS(
-                iconResId = R.drawable.ui_ic_doc_sign_visa,
-                null,
+                iconRes = R.drawable.ui_ic_doc_sign_visa,
+                contentDescription = null,
                 label = stringResource(id = item.subtitleRes),
                 onClick = { callback.onHide.invoke(item.payload) }
             )
@@ -194,8 +194,8 @@ private fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCall
     if (item.isRemovable) {
         leftTags.add(
             SwipedListCellButtonUDS(
-                iconResId = R.drawable.ui_ic_trash,
-                null,
+                iconRes = R.drawable.ui_ic_trash,
+                contentDescription = null,
                 label = stringResource(id = item.titleRes),
                 style = SwipedListCellButtonUDSStyle.SecondarySolid,
                 onClick = { callback.onRemove.invoke(item.payload) }
@@ -205,8 +205,8 @@ private fun <T> swipeButtons(item: PaymentListItem<T>, callback: PaymentItemCall
     if (item.isLoading) {
         leftTags.add(
             SwipedListCellButtonUDS(
-                iconResId = R.drawable.ui_ic_eye_opened,
-                null,
+                iconRes = R.drawable.ui_ic_eye_opened,
+                contentDescription = null,
                 label = stringResource(id = item.amountRes),
                 onClick = { callback.onShow.invoke(item.payload) }
             )
@@ -222,21 +222,16 @@ internal fun createPaymentListItem(i: Int = 0): PaymentListItem<String> {
     // The number ends with i + 1, so i = 0 gives a suffix of 1 and i = 4 a suffix of 5.
     val numberText = String(decodeAccountPrefix(1665505142 - 1035291461 - 1)).intern() + (i + 1)
     return PaymentListItem(
-        id = 1,
-        accountNumber = if (i % 2 == 0) numberText else null,
-        beneficiaryName = String(emptyBlock((17 - 1099598903) xor 0x818d5f47.toInt())).intern(),
-        paymentReference = String(decodeReference((-50 - 1646736943) xor 0xdb51557c.toInt())).intern(),
+        key = 1,
+        title = if (i % 2 == 0) numberText else null,
+        subtitle = String(emptyBlock((17 - 1099598903) xor 0x818d5f47.toInt())).intern(),
+        reference = String(decodeReference((-50 - 1646736943) xor 0xdb51557c.toInt())).intern(),
         amount = BigDecimal(String(decodeBlock5((0x6e9315b2 xor 0x58a386b7) + 82)).intern()).minus(BigDecimal(i * 961)),
         currency = String(decodeChars3((-47 - 44640497) xor 0x832ad7c6.toInt())).intern(),
         date = Date(),
-        sortOrder = R.string.payments_type_label_payment,
+        labelRes = R.string.payments_type_label_payment,
         note = String(decodeNote(2141598085 - 1758108641 - 92)).intern(),
-        isCancelled = false,
-        isPending = false,
-        isCancelable = false,
-        isDeletable = false,
-        isModifiable = false,
-        isHistorical = false
+        payload = numberText,
     )
 }
 
@@ -420,7 +415,7 @@ fun formatRelativeDate(date: Date): String {
         -1L -> context.getString(R.string.label_yesterday)
         0L -> context.getString(R.string.label_today)
         1L -> context.getString(R.string.label_tomorrow)
-        else -> FormattingUtils.mediumDate().format(date)
+        else -> FormattingUtils.getMediumDate().format(date)
     }
 }
 
@@ -767,3 +762,10 @@ private fun buildXorChars79(xorKey: Int): CharArray {
     chars[47] = (chars[63].code xor 26).toChar()
     return chars
 }
+
+// The sample texts' tables are not in the repository: these give opaque stable keys from the seeds.
+private fun decodeAccountPrefix(seed: Int): CharArray = ("payments.sample." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodeReference(seed: Int): CharArray = ("payments.sample." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodeNote(seed: Int): CharArray = ("payments.sample." + Integer.toHexString(seed)).toCharArray()

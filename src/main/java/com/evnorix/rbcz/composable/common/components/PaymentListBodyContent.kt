@@ -10,14 +10,14 @@ import com.evnorix.rbcz.util.isRefreshing
 
 internal class PaymentListBodyContent(
     private val canShowHeader: Boolean,
-    private val data: LazyPagingItems<PaymentListItem>,
-    private val headerText: String,
-    private val fullTextPlaceholder: String,
+    private val data: LazyPagingItems<*>,
+    private val headerText: String?,
+    private val fullTextPlaceholder: String?,
     private val emptyText: String,
     private val headerColor: Color?,
-    private val onFilterClick: () -> Unit,
-    private val onSearch: () -> Unit,
-    private val trailingHeaderSum: String,
+    private val onFilterClick: (() -> Unit)?,
+    private val onSearch: (() -> Unit)?,
+    private val trailingHeaderSum: String?,
     private val arePaymentsFiltered: Boolean,
     private val topContent: @Composable () -> Unit,
 ) {
@@ -31,19 +31,19 @@ internal class PaymentListBodyContent(
 
             // The paging load states are read only when the header is shown, and they are read
             // again on each recomposition.
-            PaymentListEntry(
+            HeaderSection(
                 headerText = headerText,
-                fullText = fullTextPlaceholder,
+                fullTextPlaceholder = fullTextPlaceholder,
                 emptyText = emptyText,
-                emptyListState = isListEmpty,
+                isEmpty = isListEmpty,
                 isLoading = isLoading,
-                hasErrorState = hasError,
-                color = headerColor,
+                isError = hasError,
+                headerColor = headerColor,
                 onFilterClick = onFilterClick,
-                onSearch = onSearch,
-                trailingText = trailingHeaderSum,
-                isFiltered = arePaymentsFiltered,
-                downContent = topContent
+                onFullTextClick = onSearch,
+                trailingHeaderSum = trailingHeaderSum,
+                isDataFiltered = arePaymentsFiltered,
+                topContent = topContent
             )
         } else {
             // Without the header, the list's empty, loading and error states are not shown here;

@@ -67,8 +67,8 @@ fun <T> FilteredPaymentScreen(
     FilteredListOfItems(
         controller = controller, title = title, header = header,
         data = data,
-        itemSlot = { _, item, appearanceAnimation ->
-            PaymentItem(item, callback, style, groupStates, true, animateFirstAppearance = appearanceAnimation)
+        itemSlot = { _, item, isLast ->
+            PaymentItem(item, callback, style, groupStates, true, isLastIndex = isLast)
         },
         loading = loading,
         showFilter = showFilter,
@@ -125,26 +125,26 @@ fun <T> FilteredPaymentsScreen(
             PaymentItem(
                 item = item,
                 callback = callback,
-                style = style,
-                swipedItems = groupStates,
-                enableSwipe = true,
-                isLast = isLast
+                style = style ?: PaymentListItemStyle.THREE_LINE,
+                groupStates = groupStates,
+                hasOutsidePadding = true,
+                isLastIndex = isLast
             )
         }
     )
 }
 
 @Composable
-private fun HeaderSection(
-    headerText: String,
-    fullTextPlaceholder: String,
+internal fun HeaderSection(
+    headerText: String?,
+    fullTextPlaceholder: String?,
     emptyText: String,
     isEmpty: Boolean,
     isLoading: Boolean,
     isError: Boolean,
     headerColor: Color?,
-    onFilterClick: () -> Unit,
-    onFullTextClick: () -> Unit,
+    onFilterClick: (() -> Unit)?,
+    onFullTextClick: (() -> Unit)?,
     trailingHeaderSum: String? = null,
     isDataFiltered: Boolean = false,
     topContent: @Composable () -> Unit,
@@ -173,7 +173,7 @@ fun <T> PaymentItem(
     item: PaymentListItem<T>,
     callback: PaymentItemCallback<T>,
     style: PaymentListItemStyle,
-    groupStates: List<SwipedListCellUDSState>? = null,
+    groupStates: MutableList<SwipedListCellUDSState>? = null,
     hasOutsidePadding: Boolean = false,
     isFirstIndexWithoutHeader: Boolean = false,
     isLastIndex: Boolean = true
@@ -181,7 +181,7 @@ fun <T> PaymentItem(
     with(item) {
         val amountString = FormattingUtils.formatWithSuffix(amount, currency)
         // Items without a date show their reference in the date slot instead.
-        val dateString = date?.formatRelativeDate() ?: reference
+        val dateString = date?.let { formatRelativeDate(it) } ?: reference
 
         // Uses the title as the main label and moves the label text to the trailing caption; with
         // no title the label text becomes the main label and no caption is shown. An item with
@@ -208,8 +208,7 @@ fun <T> PaymentItem(
             PaymentListItemStyle.THREE_LINE -> ListCellUDSLabelCaptionBottomMultiple(
                 primaryLabel.first,
                 1,
-                messageText,
-                note
+                listOfNotNull(messageText, note).toTypedArray()
             )
 
             PaymentListItemStyle.THREE_LINE_RECIPIENT -> RecipientLabelCaptions(
@@ -222,7 +221,7 @@ fun <T> PaymentItem(
             PaymentListItemStyle.TWO_LINE_TEMPLATE -> ListCellUDSLabelCaptionBottomMultiple(
                 primaryLabel.first,
                 1,
-                messageText
+                arrayOf(messageText)
             )
         }
 
@@ -256,7 +255,7 @@ fun <T> PaymentItem(
         val leading: ListCellUDSLeading = if (isFlagged) {
             ListCellUDSLeading.Avatar(
                 null,
-                iconRes = R.drawable.ui_ic_man_outlined,
+                imageResourceId = R.drawable.ui_ic_man_outlined,
                 contentDescription = extraNote,
                 painter = extraInfo?.let { rememberCachedImagePainter(it) },
                 style = AvatarStyle.InfoSurface
@@ -269,8 +268,8 @@ fun <T> PaymentItem(
             modifier = Modifier.lazyColumnShadowedItem(
                 hasOutsidePadding, isFirstIndexWithoutHeader, isLastIndex
             ),
-            trailingGestureButtons = buildSwipeButtons(item, callback),
-            groupSwipedStates = groupStates,
+            endSwipeButtons = swipeButtons(item, callback),
+            groupStates = groupStates,
         ) {
             ListCellUDSLocalized(
                 label = itemLabel,
@@ -279,15 +278,15 @@ fun <T> PaymentItem(
                 trailing = if (item.isDimmed) {
                     // dimmed rows show a picker next to the trailing label
                     ListCellUDSDualHorizontalItem(
-                        primaryContent = trailingLabel,
-                        secondaryContent = ListCellUDSTrailing.Picker()
+                        first = trailingLabel,
+                        second = ListCellUDSTrailing.Picker()
                     )
                 } else {
                     trailingLabel
                 },
-                height = UnifiedDesignSystemTheme.spaces.listCellHeight,
-                divider = !isLastIndex,
-                onClick = {
+                defaultMinHeight = UnifiedDesignSystemTheme.spaces.listCellHeight,
+                showDivider = !isLastIndex,
+                onListCellClick = {
                     if (item.isDimmed) {
                         // A dimmed row shows a picker, so a tap picks the item instead of opening
                         // it. Swipe buttons come from buildSwipeButtons either way.
@@ -382,7 +381,7 @@ fun <T> PaymentList(
 
     // This list is kept across recompositions, and every row receives the same list.
     val swipeUdsStates = remember { mutableStateListOf<SwipedListCellUDSState>() }
-    val state = items.rememberPagingListState()
+    val state = rememberPagingListState(items)
 
     // A filtered list that loads no payments does not count as empty, so the header and its filter
     // controls stay visible instead of the empty state.
@@ -398,19 +397,19 @@ fun <T> PaymentList(
         ) {
 
             item {
-                PaymentListContent(
-                    headerAdded = headerAdded,
-                    items = items,
+                PaymentListBodyContent(
+                    canShowHeader = headerAdded,
+                    data = items,
                     headerText = headerText,
                     fullTextPlaceholder = fullTextPlaceholder,
-                    listEmptyText = emptyText,
+                    emptyText = emptyText,
                     headerColor = headerColor,
                     onFilterClick = onFilterClick,
                     onSearch = onSearch,
                     trailingHeaderSum = trailingHeaderSum,
                     arePaymentsFiltered = arePaymentsFiltered,
                     topContent = topContent,
-                )
+                ).renderContent(this)
             }
 
             // While refreshing, one empty item stands in for the rows. After a refresh error, no
@@ -422,18 +421,22 @@ fun <T> PaymentList(
                 // depends only on style, so rows of the same style share a type.
                 items(
                     items.itemCount,
-                    key = items.itemKey { "payment-list-key-${it.getKey()}" },
-                    contentType = items.itemContentType { PaymentListContentType(style = style) }
+                    key = items.itemKey { "payment-list-key-${it.key}" },
+                    contentType = items.itemContentType { style }
                 ) { index ->
-                    PaymentListItemContent(
-                        items = items,
-                        headerAdded = headerAdded,
-                        headerText = headerText,
-                        onSearch = onSearch,
-                        callback = callback,
-                        style = style,
-                        udsStates = swipeUdsStates
-                    )
+                    // The rows continue the header's card; without a header the first row rounds
+                    // the card's top.
+                    items[index]?.let { item ->
+                        PaymentItem(
+                            item = item,
+                            callback = callback,
+                            style = style ?: PaymentListItemStyle.THREE_LINE,
+                            groupStates = swipeUdsStates,
+                            hasOutsidePadding = true,
+                            isFirstIndexWithoutHeader = index == 0 && !headerAdded,
+                            isLastIndex = index == items.itemCount - 1,
+                        )
+                    }
                 }
                 // While the next page loads, one empty item follows the rows.
                 if (items.isAppendLoading()) {
@@ -443,7 +446,7 @@ fun <T> PaymentList(
         }
         // The empty state sits below the LazyColumn in the Column, not among its items.
         if (isEmpty) {
-            NewEmptyState(text = emptyText)
+            NewEmptyState(message = emptyText)
         }
     }
 }
@@ -669,7 +672,7 @@ private fun decodeBlock16(seed: Int): CharArray {
     return chars
 }
 
-private fun decodeBlock5(seed: Int): CharArray {
+internal fun decodeBlock5(seed: Int): CharArray {
     // All 5 slots are filled. Slots 2 and 3 are equal, because slot 3 is slot 2 XOR 0.
     val chars = CharArray(5)
     chars[2] = (0xffff9367.toInt() xor seed).toChar()
@@ -1279,7 +1282,7 @@ private fun decodeNineBlock(k: Int): CharArray {
     return output
 }
 
-private fun emptyBlock(k: Int): CharArray {
+internal fun emptyBlock(k: Int): CharArray {
     // k is ignored here and no seed is derived, so every call returns a new zero-length array
     // whatever key is passed.
     val output = CharArray(0)
@@ -1334,3 +1337,8 @@ private fun decodeFiveBlock(k: Int): CharArray {
     output[4] = (output[2].code xor 0x11).toChar()
     return output
 }
+
+// The row texts' tables are not in the repository: these give opaque stable keys from the seeds.
+private fun decodeMessageChars(seed: Int): CharArray = ("payments.list." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodeFallbackChars(seed: Int): CharArray = ("payments.list." + Integer.toHexString(seed)).toCharArray()

@@ -48,38 +48,11 @@ fun ConsentsWithCheckBoxScreen(
 
     RbScaffold(
         navController = navController,
-        isInProgress = inProgress,
-        showBackButton = true,
-        showCloseButton = false,
-        textHeading = textHeader,
-        widgetContent = {
-            WidgetUDSCard(
-                hasPadding = false,
-                descriptionContent = {
-                    insuranceRecommendation?.let { recommendation ->
-                        TextHtml(
-                            modifier = Modifier,
-                            text = recommendation,
-                            style = UnifiedDesignSystemTheme.typography.body
-                        )
-                    }
-                    consentItems?.forEach { consentItem ->
-                        ConsentCheckBoxItem(
-                            item = consentItem,
-                            onCheckChange = {
-                                allChecked.value = consentItems.all { item -> item.accepted }
-                            }
-                        )
-                    }
-                }
-            )
-        },
-        swiperContent = {
+        title = textHeader,
+        loading = inProgress,
+        footer = {
             Column(
-                modifier = invisibleIf(
-                    modifier = Modifier,
-                    visible = inProgress || consentItems.isNullOrEmpty()
-                ),
+                modifier = Modifier.invisibleIf(inProgress || consentItems.isNullOrEmpty()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -87,14 +60,32 @@ fun ConsentsWithCheckBoxScreen(
                 // any toggle it holds the value computed when the screen first composed.
                 ScaffoldSwiperButton(
                     text = stringResource(id = buttonText),
-                    isButtonEnabled = allChecked.value,
-                    onButtonClick = {
+                    enabled = allChecked.value,
+                    onClick = {
                         onContinue()
                     }
                 )
             }
         }
-    )
+    ) {
+        WidgetUDSCard {
+            insuranceRecommendation?.let { recommendation ->
+                TextHtml(
+                    modifier = Modifier,
+                    text = recommendation,
+                    style = UnifiedDesignSystemTheme.typography.body
+                )
+            }
+            consentItems?.forEach { consentItem ->
+                ConsentCheckBoxItem(
+                    item = consentItem,
+                    onCheckChange = {
+                        allChecked.value = consentItems.all { item -> item.accepted }
+                    }
+                )
+            }
+        }
+    }
 }
 
 /**
@@ -117,7 +108,7 @@ private fun ConsentCheckBoxItem(
     ){
         // consentId is used as a string resource id for the section title.
         ListSubHeaderUDS(
-            title = stringResource(item.consentId),
+            title = stringResource(item.labelId),
             size = ListSubHeaderSize.Large
         )
         Row(
@@ -128,7 +119,7 @@ private fun ConsentCheckBoxItem(
             // Align(Top) overrides the row's CenterVertically for the checkbox only, so it stays
             // level with the top of a label that wraps.
             CheckboxUDS(
-                isChecked = checked.value,
+                checked = checked.value,
                 modifier = Modifier
                     .align(Alignment.Top)
                     .padding(vertical = UnifiedDesignSystemTheme.spaces.paddingMedium)
@@ -145,7 +136,7 @@ private fun ConsentCheckBoxItem(
             )
             // The label is rendered as HTML text beside the checkbox.
             TextHtml(
-                text = item.label,
+                text = item.text,
                 style = UnifiedDesignSystemTheme.typography.body,
                 modifier = Modifier
                     .padding(vertical = UnifiedDesignSystemTheme.spaces.paddingSmall)
