@@ -18,7 +18,7 @@ internal class ApplicationStepDestination(
     backStackEntry: NavBackStackEntry
   ) {
     ApplicationStepMainScreen(
-      navController = navController
+      controller = navController
     )
   }
 }

@@ -18,7 +18,7 @@ class CategoryOffersContent(
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Dark mode is resolved from the shared state each time this composes.
         CategoryOffersScreen(
-            navController = navController,
+            controller = navController,
             isDarkMode = isDarkMode(isDarkModeDelegate)
         )
     }

@@ -18,7 +18,7 @@ internal class CertificationScreenDestination(
         // dark-mode change recomposes this screen with the new flag.
         RbExchangeFormCertificationScreen(
             navController = navController,
-            viewModel = viewModel,
+            udsActivityViewModel = viewModel,
             isDarkMode = darkModeState.value,
         )
     }

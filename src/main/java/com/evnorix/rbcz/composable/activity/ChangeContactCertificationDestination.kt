@@ -22,7 +22,7 @@ internal class ChangeContactCertificationDestination(
     ) {
         // Dark mode is resolved on each call, not fixed when the destination is constructed.
         changeContactCertificationScreen(
-            navHostController = navController,
+            navController = navController,
             isDarkMode = isDarkModeDelegate.isDarkMode()
         )
     }

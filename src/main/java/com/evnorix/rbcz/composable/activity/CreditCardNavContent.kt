@@ -7,7 +7,7 @@ import com.evnorix.rbcz.composable.feature.card.tracking.CreditCardTrackingScree
 
 /** Navigation destination content that shows the credit card tracking screen. */
 class CreditCardNavContent(val navController: RbNavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * The extension receiver becomes the first parameter, so this override matches the content

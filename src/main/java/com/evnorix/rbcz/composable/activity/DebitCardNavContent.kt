@@ -7,7 +7,7 @@ import com.evnorix.rbcz.composable.feature.card.tracking.DebitCardTrackingScreen
 
 /** Navigation destination content that shows the debit card tracking screen. */
 class DebitCardNavContent(val navController: RbNavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * The extension receiver becomes the first parameter, so this override matches the content

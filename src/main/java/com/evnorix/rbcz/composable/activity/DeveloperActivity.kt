@@ -69,7 +69,7 @@ class DeveloperActivity : Hilt_DeveloperActivity() {
                     LocalDensity provides customDensity,
                 ) {
                     // Back only closes the activity and sets no result.
-                    DeveloperActivityScreen(onBack = { finish() })
+                    DeveloperActivityScreen(onBackPress = { finish() })
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceAct
 private class DeviceActivationQrCodeContent(
     private val navController: RbNavHostController,
     private val darkModeState: State<Boolean>
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit  {
+): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit  {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         DeviceActivationScreen(navController = navController, isDarkMode = darkModeState.isDarkMode())

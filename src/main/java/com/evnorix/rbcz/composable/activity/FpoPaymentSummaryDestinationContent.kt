@@ -15,6 +15,6 @@ internal class FpoPaymentSummaryDestinationContent(
     // Scope and entry are unused; the screen's other parameters keep their defaults.
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        FpoPaymentSummaryScreen(navController = navController)
+        FpoPaymentSummaryScreen(controller = navController)
     }
 }

@@ -17,7 +17,6 @@ internal class ReactivationVerificationNavContent(private val navController: RbN
         entry: NavBackStackEntry
     ) {
         // Resolved on each composition, so the screen follows later changes of the State.
-        val isDarkMode = isDarkMode(isDarkModeDelegate)
-        ReactivationVerificationIntroScreen(navController, isDarkMode)
+        ReactivationVerificationIntroScreen(navController, isDarkModeDelegate)
     }
 }

@@ -18,7 +18,7 @@ internal class ReturnPaymentAlreadyRequestedRoute(
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val isDarkMode = darkModeState.isDarkMode
+        val isDarkMode = darkModeState.isDarkMode()
 
         // Navigation from this screen uses the same controller this route was constructed with.
         ReturnPaymentAlreadyRequestedScreen(

@@ -20,7 +20,7 @@ internal class ReturnPaymentCertificationRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The screen receives the resolved dark mode flag, not the State holder itself.
-        val isDarkMode = darkModeState.isDarkMode
+        val isDarkMode = darkModeState.isDarkMode()
 
         ReturnPaymentCertificationScreen(
             navController = navController,

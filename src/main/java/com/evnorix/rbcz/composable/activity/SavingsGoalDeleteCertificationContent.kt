@@ -17,7 +17,7 @@ internal class SavingsGoalDeleteCertificationContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SavingsGoalDeleteCertificationScreen(
-            navController = navController,
+            controller = navController,
             isDarkMode = isDarkMode(isDarkModeState),
         )
     }

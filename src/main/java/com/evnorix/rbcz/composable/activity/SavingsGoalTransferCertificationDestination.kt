@@ -15,7 +15,7 @@ import com.evnorix.rbcz.composable.feature.account.goals.transfer.SavingsGoalTra
 internal class SavingsGoalTransferCertificationDestination(
     private val navController: RbNavHostController,
     private val isDarkModeState: State<Boolean>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Both the animation scope and the back stack entry go unused, so this screen reads no route

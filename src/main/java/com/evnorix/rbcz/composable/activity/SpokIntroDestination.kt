@@ -15,7 +15,7 @@ import com.evnorix.rbcz.composable.feature.account.goals.spok.spokIntroScreen
 internal class SpokIntroDestination(
     private val navController: RbNavHostController,
     private val isDarkModeState: State<Boolean>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Neither parameter is used, so the intro screen gets no route arguments from its back stack

@@ -19,7 +19,7 @@ internal class StandardOffersDestination(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         RbClubOtherOffersScreen(
             navController = navController,
-            isSystemInDarkTheme = darkModeState.isDarkMode(),
+            isDarkMode = darkModeState.isDarkMode(),
         )
     }
 }

@@ -19,7 +19,7 @@ internal class StandingOrderCertificationContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         StandingOrderCertificationScreen(
             navController = navController,
-            viewModel = viewModel,
+            udsActivityViewModel = viewModel,
             isDarkMode = isDarkMode(isDarkModeState),
         )
     }

@@ -19,7 +19,7 @@ internal class TopOffersDestination(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         RbClubTopOffersScreen(
             navController = navController,
-            isSystemInDarkTheme = darkModeState.isDarkMode(),
+            isDarkMode = darkModeState.isDarkMode(),
         )
     }
 }

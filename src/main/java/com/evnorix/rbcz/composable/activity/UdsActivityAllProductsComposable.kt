@@ -14,6 +14,6 @@ class UdsActivityAllProductsComposable constructor(
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        AllProductsScreen(navController = navController)
+        AllProductsScreen(controller = navController)
     }
 }

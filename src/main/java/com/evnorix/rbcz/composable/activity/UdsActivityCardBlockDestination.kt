@@ -15,6 +15,6 @@ class UdsActivityCardBlockDestination(
         entry: NavBackStackEntry,
     ) {
         // The card block screen receives only the nav controller; no dark-mode value is passed.
-        CardBlockScreen(navController = navController)
+        CardBlockScreen(navHostController = navController)
     }
 }

@@ -14,8 +14,7 @@ import com.evnorix.rbcz.composable.feature.card.claimplastic.ClaimPlasticCardCer
 internal class UdsActivityCertificationContent(
     private val navController: RbNavHostController,
     private val isDarkModeDelegate: State<Boolean>
-) : @Composable
-AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         PaymentCancelCertificationScreen(

@@ -17,7 +17,7 @@ internal class UdsActivityMandateCancelContent(
         val isDarkMode = isDarkModeDelegate.value
         MandateCancelCertificationScreen(
             navController = navController,
-            isDarkTheme = isDarkMode,
+            isDarkMode = isDarkMode,
         )
     }
 }

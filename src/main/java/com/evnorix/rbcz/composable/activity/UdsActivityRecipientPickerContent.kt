@@ -11,8 +11,7 @@ import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentRecipientP
  */
 internal class UdsActivityRecipientPickerContent(
     private val navController: RbNavHostController
-) : @Composable
-AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         PaymentRecipientPickerScreen(

@@ -12,7 +12,7 @@ class UdsActivityScreenInsuranceLambda(private val navController: RbNavHostContr
         // Neither the animation scope nor the back-stack entry reaches the screen; it only gets
         // the controller.
         CardInsuranceDetailScreen(
-            navController = navController,
+            navHostController = navController,
         )
     }
 }

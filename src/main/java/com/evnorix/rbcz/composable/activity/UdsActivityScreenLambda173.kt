@@ -14,7 +14,7 @@ internal class UdsActivityScreenLambda173(private val navController: RbNavHostCo
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         CardLimitsCertificationScreen(
-            navController = navController,
+            controller = navController,
             isDarkMode = isDarkMode(isDarkModeDelegate),
         )
     }

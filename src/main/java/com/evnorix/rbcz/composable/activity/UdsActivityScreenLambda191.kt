@@ -12,6 +12,6 @@ internal class UdsActivityScreenLambda191(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Only the navigation controller reaches the screen; the transition scope and back-stack
         // entry go unused.
-        EppSummaryScreen(navController = navController)
+        EppSummaryScreen(controller = navController)
     }
 }

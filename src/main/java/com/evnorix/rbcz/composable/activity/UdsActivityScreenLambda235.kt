@@ -18,6 +18,6 @@ internal class UdsActivityScreenLambda235(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The theme is looked up from the shared state on each composition, not fixed at
         // construction.
-        IntroScreen(nav = navController, darkTheme = isDarkMode(isDarkModeDelegate))
+        IntroScreen(navController = navController, isDarkMode = isDarkMode(isDarkModeDelegate))
     }
 }

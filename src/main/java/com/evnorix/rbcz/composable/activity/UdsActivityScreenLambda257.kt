@@ -15,6 +15,6 @@ internal class UdsActivityScreenLambda257(private val navController: RbNavHostCo
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        DeeplinkLoadingScreen(navController = navController)
+        DeeplinkLoadingScreen(controller = navController)
     }
 }

@@ -11,6 +11,6 @@ internal class UdsActivityScreenLambda259(private val navController: RbNavHostCo
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Scope and entry go unused; the mobility intro screen receives only the controller and
         // the dark-mode flag.
-        MobilityIntroScreen(navController, isDarkModeDelegate.isDarkMode())
+        MobilityIntroScreen(navController, isDarkModeDelegate)
     }
 }

@@ -15,7 +15,7 @@ internal class UdsActivityScreenLambda28(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         com.evnorix.rbcz.composable.feature.payment.domestic.DomesticPaymentCertificationScreen(
             navController = navController,
-            viewModel = viewModel,
+            udsActivityViewModel = viewModel,
             isDarkMode = isDarkMode(darkModeState)
         )
     }

@@ -24,7 +24,7 @@ internal class UdsActivityScreenLambda332(
     ) {
         // The screen's third parameter is left at its default value.
         SavingsGoalNewCertificationScreen(
-            navController = navController,
+            controller = navController,
             isDarkMode = isDarkMode(isDarkModeDelegate)
         )
     }

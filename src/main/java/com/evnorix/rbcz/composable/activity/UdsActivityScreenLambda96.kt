@@ -17,6 +17,6 @@ internal class UdsActivityScreenLambda96(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        DocumentDetailScreen(navController = navController)
+        DocumentDetailScreen(controller = navController)
     }
 }

@@ -12,7 +12,7 @@ import com.evnorix.rbcz.composable.feature.card.lop.LopFormScreen
  */
 private class UdsActivityScreenLopFormRoute(
   private val navController: RbNavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   @Composable
   override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
     LopFormScreen(navController)

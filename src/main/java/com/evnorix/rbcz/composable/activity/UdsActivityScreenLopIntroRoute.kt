@@ -10,7 +10,7 @@ import com.evnorix.rbcz.composable.feature.card.lop.lopIntroScreen
 private class UdsActivityScreenLopIntroRoute(
   private val navController: RbNavHostController,
   private val isDarkModeDelegate: State<Boolean>,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
   @Composable
   override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
     // Reading value inside invoke, not at construction, makes this screen recompose when the

@@ -18,7 +18,7 @@ internal class UdsActivityScreenNavAmlQuestion(
         entry: NavBackStackEntry
     ) {
         AmlQuestionScreen(
-            navController = navController
+            controller = navController
         )
     }
 }

@@ -14,7 +14,7 @@ class UdsActivityScreenTermDepositContent(
         // Only the nav controller is handed on; nothing from the back-stack entry reaches this
         // screen.
         TermDepositDetailScreen(
-            navController = navController,
+            navHostController = navController,
         )
     }
 

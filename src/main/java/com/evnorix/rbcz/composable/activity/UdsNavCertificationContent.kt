@@ -18,6 +18,6 @@ internal fun UdsNavCertificationContent(
     val darkMode = darkModeState.value
     PhoneNumberRegistrationCertificationScreen(
         navController = navController,
-        darkMode = darkMode
+        isDarkMode = darkMode
     )
 }

@@ -106,12 +106,12 @@ suspend fun getAddressFromName(
                     }
             }
         } catch (te: TimeoutCancellationException) {
-            DebugLog.warning(
+            DebugLog.warn(
                 tag,
                 String(decodeTimeoutPrefix(1876570315 - 1397648631 + 51)).intern() + (attempt + 1) + separator + te
             )
         } catch (ce: CancellationException) {
-            DebugLog.warning(tag, String(decodeCancelPrefix(1647425432 + 217817849 - 46)).intern() + ce)
+            DebugLog.warn(tag, String(decodeCancelPrefix(1647425432 + 217817849 - 46)).intern() + ce)
             throw ce
         } catch (e: Exception) {
             DebugLog.error(

@@ -16,14 +16,14 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 internal val renderSearchBar: @Composable (Boolean, Boolean) -> Unit = { _, isEnabled ->
     var searchValue by remember { mutableStateOf("") }
     SearchBarUDS(
-        searchText = searchValue,
+        text = searchValue,
         // Shift left by the theme's horizontal padding.
         modifier = Modifier.offset(x = -UnifiedDesignSystemTheme.spaces.horizontalPadding),
-        onSearchTextChange = { searchValue = it },
+        onTextChanged = { searchValue = it },
         trailing = {},
         clearButtonTitle = String(clearButtonTitleChars(1483055516 - 808482223 - 25)).intern(),
         clearButtonContentDescription = String(clearButtonContentDescriptionChars(1488799221 - 799313795 - 65)).intern(),
-        isEnabled = isEnabled
+        enabled = isEnabled
     )
 }
 

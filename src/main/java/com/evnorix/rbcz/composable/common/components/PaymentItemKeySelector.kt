@@ -3,5 +3,5 @@ package com.evnorix.rbcz.composable.common.components
 /**
  * The item's own key is used as is, so keys should be unique across the list.
  */
-internal val PaymentItemKeySelector: (PaymentListItem) -> Any =
-    { it.itemKey }
+internal val PaymentItemKeySelector: (PaymentListItem<*>) -> Any =
+    { it.key }

@@ -2,10 +2,10 @@ package com.evnorix.rbcz.composable.common.components
 
 internal class PaymentItemTitleSelector(
     private val style: PaymentListItemStyle,
-) : (PaymentListItem) -> String? {
+) : (PaymentListItem<*>) -> String? {
 
     // Returns a fixed key for each item style; the item itself is not read.
-    override fun invoke(item: PaymentListItem): String? {
+    override fun invoke(item: PaymentListItem<*>): String? {
         // The when must cover every style, so adding a style fails to compile until a branch is
         // added here. No branch returns null, even though the return type allows it.
         return when (style) {

@@ -351,7 +351,7 @@ private fun PaymentItemPreview() {
             }) { index ->
                 PaymentItem(
                     item = previewItems[index],
-                    callback = object : PaymentItemCallback<Nothing> {},
+                    callback = object : PaymentItemCallback<Unit> {},
                     style = PaymentListItemStyle.THREE_LINE_RECIPIENT,
                 )
             }
@@ -1342,3 +1342,27 @@ private fun decodeFiveBlock(k: Int): CharArray {
 private fun decodeMessageChars(seed: Int): CharArray = ("payments.list." + Integer.toHexString(seed)).toCharArray()
 
 private fun decodeFallbackChars(seed: Int): CharArray = ("payments.list." + Integer.toHexString(seed)).toCharArray()
+
+/** A row of the previews above, with no payload. */
+private fun paymentPreviewItem(
+    title: String,
+    subtitle: String,
+    reference: String,
+    amount: BigDecimal,
+    note: String,
+    isFlagged: Boolean = false,
+    isDimmed: Boolean = false,
+): PaymentListItem<Unit> = PaymentListItem(
+    key = "$title|$subtitle|$note|$isFlagged|$isDimmed",
+    title = title,
+    subtitle = subtitle,
+    note = note,
+    amount = amount,
+    currency = null,
+    date = java.util.Date(),
+    reference = reference,
+    labelRes = null,
+    payload = Unit,
+    dimmed = isDimmed,
+    flagged = isFlagged,
+)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-class PaymentListStaticModifier : @Composable Modifier.() -> Modifier {
+class PaymentListStaticModifier : @Composable (Modifier) -> Modifier {
     /**
      * Each composition remembers its own scroll state, so the shared instance holds none.
      */

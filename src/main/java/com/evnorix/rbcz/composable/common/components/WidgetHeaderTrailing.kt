@@ -31,9 +31,9 @@ sealed interface WidgetHeaderTrailing {
         override fun content(contentDescription: String?): (@Composable RowScope.() -> Unit) = {
             PillLabel(
                 text = text,
-                modifier = Modifier.weight(1f).wrapContentWidth(Alignment.End).withContentDescription(contentDescription),
+                modifier = Modifier.weight(1f).wrapContentWidth(Alignment.End).withContentDescription(contentDescription)
+                    .then(onClick?.let { Modifier.clickable(onClick = it) } ?: Modifier),
                 style = style.style(),
-                onClick = onClick,
             )
         }
     }

@@ -25,7 +25,7 @@ class CountryPickerViewModel @Inject constructor(
      * Read once at construction, so later changes to pendingCountry are not seen; empty when no
      * country is pending.
      */
-    val countryCode = CountryPickerScreenData.pendingCountry?.code ?: ""
+    val countryCode = CountryPickerScreenData.getPendingCountry()?.code ?: ""
     val loading = MutableLiveData(false)
     private val selectedCountry = MutableLiveData<Country>()
     var countries: List<Country>? = null
