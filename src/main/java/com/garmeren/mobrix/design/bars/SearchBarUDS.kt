@@ -52,7 +52,7 @@ fun SearchBarUDS(
     onClear: (() -> Unit)? = null,
 ) {
     val textColor = UnifiedDesignSystemTheme.colors.textPrimary.applyDisabledColor(enabled)
-    val clear = {
+    val clear: () -> Unit = {
         onTextChanged("")
         onClear?.invoke()
     }

@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.composable.common.components
 
 // Default no-op handler for picker mode changes.
-object HeaderMenuWrapperModeValidatorA : (PickerMode) -> Unit {
+internal object HeaderMenuWrapperModeValidatorA : (PickerMode) -> Unit {
     override fun invoke(mode: PickerMode) {
         validateMode(mode)
     }

@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.composable.common.components
 
 // Default no-op handler for picker mode changes.
-object HeaderMenuWrapperModeValidatorB : (PickerMode) -> Unit {
+internal object HeaderMenuWrapperModeValidatorB : (PickerMode) -> Unit {
     override fun invoke(mode: PickerMode) {
         validateMode(mode)
     }

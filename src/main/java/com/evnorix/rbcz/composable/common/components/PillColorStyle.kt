@@ -11,5 +11,5 @@ enum class PillColorStyle(
     val style: @Composable () -> PillStyle
 ) {
     Default(style = { PillUDSDefaults.defaultStyle() }),
-    Info(style = { PillUDSDefaults.infoStyle() })
+    Info(style = { PillUDSDefaults.primaryPillStyle() })
 }

@@ -6,7 +6,7 @@ class ConsentsItemKeyLambda : Function1<Int, Any?> {
 
     lateinit var key: (Int, Any?) -> Any?
 
-    override fun invoke(position: Int): Any {
+    override fun invoke(position: Int): Any? {
         val index = position
 
         // Throws if items or key is still unset, or position is outside items.

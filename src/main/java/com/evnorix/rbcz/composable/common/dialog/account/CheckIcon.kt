@@ -36,7 +36,7 @@ internal data class CheckIcon(
             .wrapContentHeight()
             .size(UnifiedDesignSystemTheme.spaces.iconSize())
             .clickable(enabled = enabled, onClick = { onClick?.invoke() })
-            .testTag(tags.trailing)
+            .testTag(tags.cellTag23)
 
         // Falls back to the theme's default icon color when no tint is given
         val color = tint ?: UnifiedDesignSystemTheme.colors.iconDefault()
