@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 
-import com.evnorix.rbcz.composable.feature.account.payment.batchpayment.batchPaymentCertificationScreen
+import com.evnorix.rbcz.composable.feature.account.payment.batchpayment.BatchPaymentCertificationScreen
 
 internal class BatchPaymentCertificationContent(private val navController: RbNavHostController, private val viewModel: UdsActivityViewModel, private val isDarkModeDelegate: State<Boolean>) {
     /**
@@ -13,5 +13,5 @@ internal class BatchPaymentCertificationContent(private val navController: RbNav
      * mode flag changes.
      */
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = batchPaymentCertificationScreen(navController, viewModel, isDarkModeDelegate.value)
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = BatchPaymentCertificationScreen(navController, viewModel, isDarkModeDelegate.value)
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.card.bonuses.creditCardBonusScreen
+import com.evnorix.rbcz.composable.feature.card.bonuses.CreditCardBonusScreen
 import kotlin.jvm.internal.Lambda
 
 // Navigation destination content that shows the credit card bonus screen.
@@ -22,6 +22,6 @@ internal class CreditCardBonusRouteLambda(private val navController: RbNavHostCo
         composer: Composer?,
         i: Int
     ) {
-        creditCardBonusScreen(navController)
+        CreditCardBonusScreen(navController)
     }
 }

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.account.currencyfolder.currencyFolderScreen
+import com.evnorix.rbcz.composable.feature.account.currencyfolder.CurrencyFolderScreen
 
 /**
  * Navigation destination content showing the currency folder screen.
@@ -21,6 +21,6 @@ internal class CurrencyFolderDestination(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Display Currency Folder screen composable.
-        currencyFolderScreen(navController = navController)
+        CurrencyFolderScreen(navController = navController)
     }
 }

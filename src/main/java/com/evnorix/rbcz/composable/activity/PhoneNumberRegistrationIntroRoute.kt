@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.account.pnm.phoneNumberRegistrationIntroScreen
+import com.evnorix.rbcz.composable.feature.account.pnm.PhoneNumberRegistrationIntroScreen
 
 internal class PhoneNumberRegistrationIntroRoute(
     val navController: RbNavHostController,
@@ -21,7 +21,7 @@ internal class PhoneNumberRegistrationIntroRoute(
         ctx: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        phoneNumberRegistrationIntroScreen(
+        PhoneNumberRegistrationIntroScreen(
             navController = navController,
             isDarkMode = isDarkMode(isDarkModeState)
         )

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.account.goals.savingsGoalDetailScreen
+import com.evnorix.rbcz.composable.feature.account.goals.SavingsGoalDetailScreen
 
 /**
  * Keeps the State, not its value, so composition reads the current dark-mode setting, not one
@@ -16,6 +16,6 @@ internal class SavingsGoalDetailContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        savingsGoalDetailScreen(navController, isDarkMode(isDarkModeState))
+        SavingsGoalDetailScreen(navController, isDarkMode(isDarkModeState))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.account.goals.spok.spokIntroScreen
+import com.evnorix.rbcz.composable.feature.account.goals.spok.SpokIntroScreen
 
 /**
  * Intro to Open Savings Goal destination
@@ -26,7 +26,7 @@ internal class SpokIntroDestination(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {
-        spokIntroScreen(
+        SpokIntroScreen(
             navController,
             isDarkMode(isDarkModeState)
         )

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.account.payment.batchpayment.batchPaymentListScreen
+import com.evnorix.rbcz.composable.feature.account.payment.batchpayment.BatchPaymentListScreen
 
 /**
  * UDS activity content for batch payment flow.
@@ -18,6 +18,6 @@ internal class UdsActivityBatchPaymentContent(
         // Reading the value during composition lets a dark-mode change recompose the list. Reading
         // it outside invoke would keep one theme.
         val isDarkMode = isDarkModeDelegate.value
-        batchPaymentListScreen(navController, isDarkMode)
+        BatchPaymentListScreen(navController, isDarkMode)
     }
 }

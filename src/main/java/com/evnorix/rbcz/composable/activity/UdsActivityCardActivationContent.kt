@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.card.cardActivationCertificationScreen
+import com.evnorix.rbcz.composable.feature.card.CardActivationCertificationScreen
 
 // Navigation destination content showing the card activation certification screen.
 internal class UdsActivityCardActivationContent(
@@ -18,7 +18,7 @@ internal class UdsActivityCardActivationContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Reading the state during composition makes this screen recompose with the new theme
         // whenever dark mode changes.
-        cardActivationCertificationScreen(
+        CardActivationCertificationScreen(
             navController = navController,
             isDarkTheme = darkModeState.value
         )

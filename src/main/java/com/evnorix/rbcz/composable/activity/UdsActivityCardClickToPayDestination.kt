@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 
-import com.evnorix.rbcz.composable.feature.card.clicktopay.cardClickToPayDeeplinkScreen
+import com.evnorix.rbcz.composable.feature.card.clicktopay.CardClickToPayDeeplinkScreen
 
 /** Navigation destination content that shows the card Click to Pay deeplink screen. */
 internal class UdsActivityCardClickToPayDestination(
@@ -17,7 +17,7 @@ internal class UdsActivityCardClickToPayDestination(
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        cardClickToPayDeeplinkScreen(navController)
+        CardClickToPayDeeplinkScreen(navController)
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import com.evnorix.rbcz.composable.feature.account.goals.transfer.savingsGoalTransferScreen
+import com.evnorix.rbcz.composable.feature.account.goals.transfer.SavingsGoalTransferScreen
 
 /**
  * Passes only the navigation controller to the transfer screen; no dark-mode state is supplied.
@@ -14,6 +14,6 @@ internal class UdsActivityNavContent334(
 ) {
     @Composable
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        savingsGoalTransferScreen(navController);
+        SavingsGoalTransferScreen(navController);
     }
 }

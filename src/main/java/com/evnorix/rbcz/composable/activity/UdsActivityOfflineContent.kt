@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.rbkey.offline.RbKeyOfflineScreen
+import com.evnorix.rbcz.composable.feature.rbkey.RbKeyOfflineScreen
 
 class UdsActivityOfflineContent(
     private val navController: RbNavHostController,

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import com.evnorix.rbcz.composable.feature.account.recipients.recipientsListScreen
+import com.evnorix.rbcz.composable.feature.account.recipients.RecipientsListScreen
 
 /** Navigation destination content showing the recipients list screen. */
 internal class UdsActivityRecipientsListContent(
@@ -16,5 +16,5 @@ internal class UdsActivityRecipientsListContent(
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) =
-        recipientsListScreen(navController)
+        RecipientsListScreen(navController)
 }

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.branch.branchesScreen
+import com.evnorix.rbcz.composable.feature.branch.BranchesScreen
 
 /**
  * Holds the navigation controller and view model that each call passes on to the branches screen.
@@ -18,5 +18,5 @@ internal operator fun UdsActivityScreenLambda114.invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {
-    branchesScreen(navController, viewModel)
+    BranchesScreen(navController, viewModel)
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.account.payment.standingorder.standingOrderCancelCertificationScreen
+import com.evnorix.rbcz.composable.feature.account.payment.standingorder.StandingOrderCancelCertificationScreen
 
 internal class UdsActivityScreenLambda145(
     private val navController: RbNavHostController,
@@ -17,6 +17,6 @@ internal class UdsActivityScreenLambda145(
     ) {
         // The State is kept rather than a Boolean, so isDarkMode resolves it on every invocation;
         // scope and entry stay unused.
-        standingOrderCancelCertificationScreen(navController, isDarkMode(isDarkModeDelegate))
+        StandingOrderCancelCertificationScreen(navController, isDarkMode(isDarkModeDelegate))
     }
 }

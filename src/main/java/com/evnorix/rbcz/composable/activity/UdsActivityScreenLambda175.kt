@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.card.transaction.cardTransactionDetailScreen
+import com.evnorix.rbcz.composable.feature.card.transaction.CardTransactionDetailScreen
 import kotlin.jvm.functions.Function4
 
 /**
@@ -18,6 +18,6 @@ internal class UdsActivityScreenLambda175(private val navController: RbNavHostCo
     @Composable
     override fun invoke(contentScope: AnimatedContentScope, backStack: NavBackStackEntry, innerComposer: Composer?, changed: Int) {
         // Second argument left to its default (default mask 2)
-        cardTransactionDetailScreen(navController, null, innerComposer, 0, 2)
+        CardTransactionDetailScreen(navController, null, innerComposer, 0, 2)
     }
 }

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.pfm.transactionStatisticsHistoryScreen
+import com.evnorix.rbcz.composable.feature.pfm.TransactionStatisticsHistoryScreen
 
 /** Navigation destination content that shows the transaction statistics history screen. */
 private class UdsActivityScreenLambda243(private val navController: RbNavHostController) {
@@ -15,5 +15,5 @@ private class UdsActivityScreenLambda243(private val navController: RbNavHostCon
     operator fun invoke(
         uds: AnimatedContentScope,
         it: NavBackStackEntry,
-    ) = transactionStatisticsHistoryScreen(navController)
+    ) = TransactionStatisticsHistoryScreen(navController)
 }

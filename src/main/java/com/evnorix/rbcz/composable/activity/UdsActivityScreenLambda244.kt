@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.pfm.customCategorySettingsScreen
+import com.evnorix.rbcz.composable.feature.pfm.CustomCategorySettingsScreen
 
 /** Navigation destination content that shows the custom category settings screen. */
 private class UdsActivityScreenLambda244(private val navController: RbNavHostController) {
@@ -15,5 +15,5 @@ private class UdsActivityScreenLambda244(private val navController: RbNavHostCon
     operator fun invoke(
         uds: AnimatedContentScope,
         it: NavBackStackEntry,
-    ) = customCategorySettingsScreen(navController)
+    ) = CustomCategorySettingsScreen(navController)
 }

@@ -4,13 +4,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.deeplink.deeplinkErrorScreen
+import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkErrorScreen
 
 internal class UdsActivityScreenLambda258(private val navController: RbNavHostController, private val isDarkModeDelegate: State<Boolean>) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Scope and entry go unused; the deeplink error screen receives only the controller and
         // the dark-mode flag.
-        deeplinkErrorScreen(navController, isDarkModeDelegate.isDarkMode())
+        DeeplinkErrorScreen(navController, isDarkModeDelegate.isDarkMode())
     }
 }

@@ -3,10 +3,10 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.devicemanagement.ediDeviceManagementScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.EdiDeviceManagementScreen
 
 /**
- * Same destination shape as its neighbour, but hosts the ediDeviceManagementScreen variant with
+ * Same destination shape as its neighbour, but hosts the EdiDeviceManagementScreen variant with
  * the same nav controller.
  */
 @Composable
@@ -15,5 +15,5 @@ fun UdsActivityScreenLambda277(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    ediDeviceManagementScreen(navController)
+    EdiDeviceManagementScreen(navController)
 }

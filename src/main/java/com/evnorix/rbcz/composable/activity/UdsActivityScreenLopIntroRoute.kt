@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 
-import com.evnorix.rbcz.composable.feature.card.lop.lopIntroScreen
+import com.evnorix.rbcz.composable.feature.card.lop.LopIntroScreen
 
 private class UdsActivityScreenLopIntroRoute(
   private val navController: RbNavHostController,
@@ -15,6 +15,6 @@ private class UdsActivityScreenLopIntroRoute(
   override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
     // Reading value inside invoke, not at construction, makes this screen recompose when the
     // dark-mode state changes.
-    lopIntroScreen(navController, isDarkModeDelegate.value)
+    LopIntroScreen(navController, isDarkModeDelegate.value)
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 
-import com.evnorix.rbcz.composable.feature.account.pnm.phoneNumberRegistrationVerificationScreen
+import com.evnorix.rbcz.composable.feature.account.pnm.PhoneNumberRegistrationVerificationScreen
 
 /**
  * Keeps the dark-mode State rather than a Boolean, so the current value is read at each
@@ -20,7 +20,7 @@ internal class UdsActivityVerificationContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        phoneNumberRegistrationVerificationScreen(
+        PhoneNumberRegistrationVerificationScreen(
             navController = navController,
             isDarkMode = isDarkModeState.isDarkMode()
         )
