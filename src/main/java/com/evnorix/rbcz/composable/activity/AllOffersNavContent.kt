@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.alloffers.AllOffersRoute
+import com.evnorix.rbcz.composable.feature.alloffers.AllOffersScreen
 
 internal class AllOffersNavContent(
     private val navController: RbNavHostController,
@@ -17,7 +17,7 @@ internal class AllOffersNavContent(
     ) {
         // Reading the state's value during composition means this destination recomposes whenever
         // the dark mode setting changes.
-        AllOffersRoute(
+        AllOffersScreen(
             navController = navController,
             isDarkMode = isDarkModeState.value
         )

@@ -20,7 +20,7 @@ internal class UdsActivityCardActivationContent(
         // whenever dark mode changes.
         CardActivationCertificationScreen(
             navController = navController,
-            isDarkTheme = darkModeState.value
+            isDarkMode = darkModeState.value
         )
     }
 }
