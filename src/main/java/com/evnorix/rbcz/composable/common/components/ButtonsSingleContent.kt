@@ -13,7 +13,7 @@ object ButtonsSingleContent : @Composable () -> Unit {
         // matter after the XOR in decodeLabel. intern() makes repeated rebuilds share one String
         // instance.
         ScaffoldMainButton(
-            label = decodeLabel((0x786c31e7 xor 0x4d810ba9) - 18).concatToString().intern(),
+            text = decodeLabel((0x786c31e7 xor 0x4d810ba9) - 18).concatToString().intern(),
             onClick = ButtonsSingleAction
         )
     }

@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun renderTransactions(scope: LazyItemScope) {
 
-    LoadingSpinnerItem()
+    loadingSpinnerItem()
 }

@@ -11,7 +11,7 @@ object RbScaffoldButtonContent {
     fun BoxScope.renderButtonContent() {
         // intern() returns one pooled instance, so each recomposition passes the same label
         // object.
-        ScaffoldMainButton(label = String(buttonLabelChars(1457384643 + 28695021 - 15)).intern(), onClick = {})
+        ScaffoldMainButton(text = String(buttonLabelChars(1457384643 + 28695021 - 15)).intern(), onClick = {})
     }
 
     // Builds the label text from the given seed.

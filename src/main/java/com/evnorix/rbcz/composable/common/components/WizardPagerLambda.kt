@@ -12,7 +12,7 @@ internal object WizardPagerLambda {
     operator fun invoke(modifier: Modifier): Modifier {
         // Theme values need composition, hence @Composable.
         val spaces = UnifiedDesignSystemTheme.spaces
-        val pageTopSpacing: Dp = spaces.pageTopSpacing
+        val pageTopSpacing: Dp = spaces.pageTop
         // Appended after the given chain, so earlier modifiers apply outside the spacing.
         return modifier.padding(top = pageTopSpacing)
     }

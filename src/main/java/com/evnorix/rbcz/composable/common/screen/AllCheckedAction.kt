@@ -10,6 +10,6 @@ internal class AllCheckedAction(
      * Passes true only when every consent item is accepted; an empty list passes true.
      */
     override fun invoke() {
-        allChecked.setAllChecked(consentItems.all { it.isAccepted })
+        allChecked.value = consentItems.all { it.accepted }
     }
 }

@@ -10,8 +10,8 @@ class ConsentsAllCheckedUpdater(
     // All consents are checked when no item is left unaccepted
     override fun invoke() {
         // An empty consent list counts as all checked, because none finds nothing unaccepted.
-        setAllChecked(allCheckedDelegate, consentItems.none { item: ConsentItem ->
-            !item.isAccepted
-        })
+        allCheckedDelegate.value = consentItems.none { item: ConsentItem ->
+            !item.accepted
+        }
     }
 }

@@ -56,10 +56,10 @@ internal fun Modifier.highlightBorder(state: TextInputState, isFocused: Boolean)
             TextInputState.Danger -> RbTextInputContainedUDSDefaults.focusedBorderWidth
         }
         // Clipping with the same shape keeps content inside the border's rounded outline.
-        clip(RbTextInputContainedUDSDefaults.containerShape).border(
+        clip(RbTextInputContainedUDSDefaults.containerShape()).border(
             width = borderWidth,
             color = borderColor,
-            shape = RbTextInputContainedUDSDefaults.containerShape
+            shape = RbTextInputContainedUDSDefaults.containerShape()
         )
     }
 }
