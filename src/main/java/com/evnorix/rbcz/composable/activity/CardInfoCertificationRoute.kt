@@ -21,8 +21,8 @@ class CardInfoCertificationRoute(
         // new flag whenever that state changes.
         cardInfoCertificationScreen(
             navController,
-            viewModel = viewModel,
-            isDarkModeState.value
+            serviceEntryPoint = viewModel,
+            isDarkModeState = isDarkModeState
         )
     }
 }

@@ -19,8 +19,8 @@ internal class CertificationEntry(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         PaymentToMobileCertificationScreen(
             navController = navController,
-            viewModel = viewModel,
-            isDarkMode = isDarkModeState.value
+            serviceEntryPoint = viewModel,
+            isDarkModeState = isDarkModeState
         )
     }
 }

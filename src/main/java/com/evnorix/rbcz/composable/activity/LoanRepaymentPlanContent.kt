@@ -13,7 +13,7 @@ import com.evnorix.rbcz.composable.feature.loan.LoanRepaymentPlanScreen
 class LoanRepaymentPlanContent(
     private val navController: RbNavHostController,
     private val isDarkModeState: State<Boolean>
-) : AnimContent {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

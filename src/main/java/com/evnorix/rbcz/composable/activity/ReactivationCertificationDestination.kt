@@ -13,7 +13,7 @@ import com.evnorix.rbcz.composable.feature.reactivation.ReactivationCertificatio
 internal class ReactivationCertificationDestination(
         private val navController: RbNavHostController,
         private val isDarkModeState: State<Boolean>
-) : Destination {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override operator fun invoke(

@@ -14,7 +14,7 @@ internal class ReactivationIdentitySuccessDestination(
         private val navController: RbNavHostController,
         private val viewModel: UdsLoginActivityViewModel,
         private val isDarkModeState: State<Boolean>
-) : Destination {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override operator fun invoke(

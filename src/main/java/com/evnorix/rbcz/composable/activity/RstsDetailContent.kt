@@ -11,7 +11,7 @@ import com.evnorix.rbcz.composable.feature.rsts.RstsDetailScreen
  */
 class RstsDetailContent(
     private val navController: RbNavHostController
-) : AnimContent {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

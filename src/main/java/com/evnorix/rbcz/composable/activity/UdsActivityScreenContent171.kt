@@ -31,7 +31,7 @@ internal class UdsActivityScreenContent171(
         // construction, so a changed setting reaches the screen.
         CreditCardBonusCertificationScreen(
             navController = navController,
-            viewModel = viewModel,
+            udsActivityViewModel = viewModel,
             isDarkMode = isDarkMode(isDarkModeDelegate)
         )
     }

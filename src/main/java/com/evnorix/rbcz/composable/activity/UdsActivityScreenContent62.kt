@@ -21,9 +21,9 @@ internal class UdsActivityScreenContent62(
         // Reading the State value here, during composition, subscribes this content to it, so a
         // dark-mode change recomposes the screen with the new flag.
         deferredPaymentCertificationScreen(
-            navigator = navController,
-            viewModel = viewModel,
-            isDarkMode = isDarkModeDelegate.value
+            navController = navController,
+            serviceEntryPoint = viewModel,
+            isDarkModeState = isDarkModeDelegate
         )
     }
 }

@@ -20,8 +20,8 @@ internal class UdsActivityScreenLambda45(
         // destination recomposes whenever the dark-mode setting changes.
         CreditCardRepaymentCertificationScreen(
             navController = navController,
-            viewModel = viewModel,
-            isDarkMode = isDarkModeState.value,
+            serviceEntryPoint = viewModel,
+            isDarkModeState = isDarkModeState,
         )
     }
 }

@@ -19,7 +19,7 @@ internal class UdsActivityScreenLambda50(
         // theme change recomposes the screen with the new flag.
         PayMeSplitAmountQrScreen(
             navController = navController,
-            isDarkMode = isDarkModeState.value
+            isDarkModeState = isDarkModeState
         )
     }
 }
