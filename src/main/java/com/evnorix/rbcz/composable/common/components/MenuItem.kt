@@ -10,6 +10,15 @@ import com.garmeren.mobrix.design.tables.ListCellUDSDefaults
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.testTag
+import com.garmeren.mobrix.design.badgebox.BadgeBox
+import com.garmeren.mobrix.design.tables.ListCellUDSLeading
+import com.garmeren.mobrix.design.tables.ListCellUDSTestTags
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.theme.applyDisabledColor
 import cz.rb.app.smartphonebanking.R
 
 /**
@@ -17,7 +26,7 @@ import cz.rb.app.smartphonebanking.R
  * trailing slot always shows a picker.
  */
 @Composable
-fun MenuItem(
+fun menuItem(
     label: String,
     @DrawableRes icon: Int,
     showBadge: Boolean = false,
@@ -28,7 +37,7 @@ fun MenuItem(
     // Height is pinned to the library's small cell height whatever the label length.
     ListCellUDSLocalized(
         label = ListCellUDSLabel.Label(label),
-        badge = LeadingBadgeBoxIcon(
+        leading = LeadingBadgeBoxIcon(
             showBadge = showBadge,
             icon = painterResource(id = icon)
         ),
@@ -36,7 +45,7 @@ fun MenuItem(
         showDivider = showDivider,
         modifier = Modifier
             .height(ListCellUDSDefaults.smallHeight),
-        onClick = onClick
+        onListCellClick = onClick
     )
 }
 
@@ -54,5 +63,23 @@ private fun MenuItemPreview() {
     previewLabel[0] = (previewLabel[5].code xor 0x23).toChar()
     previewLabel[2] = (previewLabel[0].code xor 0x28).toChar()
     // The click handler does nothing; the preview only renders.
-    MenuItem(label = String(previewLabel).intern(), icon = R.drawable.ui_ic_settings_outlined) {}
+    menuItem(label = String(previewLabel).intern(), icon = R.drawable.ui_ic_settings_outlined) {}
+}
+
+/** The menu row's icon, with a dot badge in its corner when [showBadge]. */
+private class LeadingBadgeBoxIcon(
+    private val showBadge: Boolean,
+    private val icon: Painter,
+) : ListCellUDSLeading {
+    @Composable
+    override fun content(enabled: Boolean, testTags: ListCellUDSTestTags) {
+        BadgeBox(showBadge = showBadge) {
+            Icon(
+                painter = icon,
+                contentDescription = null,
+                modifier = Modifier.size(UnifiedDesignSystemTheme.spaces.leadingIconSize).testTag(testTags.cellTag05),
+                tint = UnifiedDesignSystemTheme.colors.iconDefault.applyDisabledColor(enabled),
+            )
+        }
+    }
 }
