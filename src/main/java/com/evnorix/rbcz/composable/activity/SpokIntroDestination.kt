@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.account.goals.spok.spokIntroScreen
+import com.evnorix.rbcz.composable.feature.account.goals.spok.SpokIntroScreen
 
 /**
  * Intro to Open Savings Goal destination
@@ -15,7 +15,7 @@ import com.evnorix.rbcz.composable.feature.account.goals.spok.spokIntroScreen
 internal class SpokIntroDestination(
     private val navController: RbNavHostController,
     private val isDarkModeState: State<Boolean>
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Neither parameter is used, so the intro screen gets no route arguments from its back stack
@@ -26,7 +26,7 @@ internal class SpokIntroDestination(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {
-        spokIntroScreen(
+        SpokIntroScreen(
             navController,
             isDarkMode(isDarkModeState)
         )

@@ -34,6 +34,7 @@ import com.evnorix.rbcz.composable.feature.payment.tomobile.PaymentToMobileNumbe
 import com.evnorix.rbcz.composable.feature.paymentlimits.PaymentLimitCertificationFragmentScreen
 import com.evnorix.rbcz.composable.feature.paymentlimits.PaymentLimitScreen
 import com.evnorix.rbcz.composable.feature.qrreceipt.QrReceiptScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.composable.feature.account.AccountDetailScreen
 import com.evnorix.rbcz.composable.feature.account.AccountFullTextScreen
 import com.evnorix.rbcz.composable.feature.account.AccountMoreDetailScreen
