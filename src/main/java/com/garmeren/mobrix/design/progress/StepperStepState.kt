@@ -17,7 +17,7 @@ sealed class StepperStepState {
 
     @Composable
     fun getSquircleStyle(): SquircleStyle = when (this) {
-        is Unfilled -> SquircleUDSDefaults.quaternarySquircleStyle()
+        is Unfilled -> SquircleUDSDefaults.squircleStyleOutline()
         is Current -> SquircleUDSDefaults.createSquircleStyleSecondary()
         is Default -> SquircleUDSDefaults.squircleStyleTertiary()
         is Success -> SquircleUDSDefaults.createStyle()

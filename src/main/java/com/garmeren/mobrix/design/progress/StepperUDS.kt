@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.misc.SquirclePalette
-import com.garmeren.mobrix.design.misc.SquircleIconButton
+import com.garmeren.mobrix.design.misc.SquircleUDS
 import com.garmeren.mobrix.design.misc.SquircleInitial
 import com.garmeren.mobrix.design.misc.SquircleUDSTestTag
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -84,19 +84,19 @@ private fun StepperStepView(
             // Content other than Icon or Digit draws no squircle, so only the dividers appear.
             when (val content = step.state.content) {
                 is StepperStepContent.Icon ->
-                    SquircleIconButton(
+                    SquircleUDS(
                         icon = content.icon,
                         palette = SquirclePalette.Subtle,
                         style = step.state.getSquircleStyle(),
-                        testTag = SquircleUDSTestTag(tagSuffix = testTags.thirdTag + prefix + index),
+                        testTags = SquircleUDSTestTag(tagSuffix = testTags.thirdTag + prefix + index),
                     )
                 is StepperStepContent.Digit ->
                     SquircleInitial(
                         // Show the digit as a character
-                        initial = content.digit.digitToChar(),
+                        char = content.digit.digitToChar(),
                         palette = SquirclePalette.Subtle,
                         style = step.state.getSquircleStyle(),
-                        testTag = SquircleUDSTestTag(tagInfix = testTags.fourthTag + prefix + index)
+                        testTags = SquircleUDSTestTag(tagInfix = testTags.fourthTag + prefix + index)
                     )
                 else -> {}
             }

@@ -110,6 +110,12 @@ fun designSystemTheme(
 }
 
 @Composable
+fun UnifiedDesignSystemTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit,
+) = designSystemTheme(darkTheme = darkTheme, content = content)
+
+@Composable
 fun DesignSystemTheme(
     useDarkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,

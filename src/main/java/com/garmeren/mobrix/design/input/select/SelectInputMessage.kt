@@ -20,23 +20,23 @@ sealed interface SelectInputMessage {
         // constructor property.
         private val delegate = InputMessageCommon.ErrorMessage(text, detail)
 
-        override fun content() = delegate.content()
+        override fun content() = delegate.content
     }
 
     data class InfoMessage internal constructor(
         val text: String,
-        val count: Int? = null,
-        val detail: String? = null,
-        val color: Color? = null,
+        val iconRes: Int? = null,
+        val contentDescription: String? = null,
+        val tint: Color? = null,
     ) : SelectInputMessage {
 
         private val delegate = InputMessageCommon.InfoMessage(
             text = text,
-            count = count,
-            detail = detail,
-            color = color,
+            iconRes = iconRes,
+            contentDescription = contentDescription,
+            tint = tint,
         )
 
-        override fun content() = delegate.content()
+        override fun content() = delegate.content
     }
 }

@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.theme.applyDisabledColor
 import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
 @Composable
-fun SelectInputUDS(
+fun SelectInputWithMessage(
     value: String?,
     label: String,
     modifier: Modifier = Modifier,
@@ -200,7 +200,7 @@ fun SelectInputUDS(
             mandatory,
             message?.let {
                 @Composable {
-                    message.content(testTags.message)
+                    message.content()(testTags.message)
                 }
             },
             placeHolder,
@@ -216,14 +216,13 @@ fun SelectInputUDS(
             true,
             showLabel,
             TextInputUDSTestTag(
-                testTags.container,
-                testTags.label,
-                leading = testTags.leading,
-                leadingIcon = testTags.leading,
-                mandatory = testTags.mandatory,
-                placeholder = testTags.placeholder,
-                value = testTags.value,
-                message = testTags.message,
+                tagPart1 = testTags.container,
+                tagPart2 = testTags.label,
+                tagPart3 = testTags.message,
+                tagPart4 = testTags.leading,
+                tagPart5 = testTags.mandatory,
+                tagPart6 = testTags.placeholder,
+                tagPart7 = testTags.value,
             ),
             horizontalPaddings = horizontalPaddings,
             verticalPaddings = verticalPaddings,

@@ -1,7 +1,7 @@
 package com.garmeren.mobrix.design.input.select
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setTestTag
+import androidx.compose.ui.semantics.testTag
 
 internal class SelectInputUDSSemantics(
     private val testTags: SelectInputUDSTestTag,
@@ -9,6 +9,6 @@ internal class SelectInputUDSSemantics(
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Only the test tag is set, so UI tests can find the inner field by this tag.
-        receiver.setTestTag(testTags.innerTextField)
+        receiver.testTag = testTags.innerTextField
     }
 }
