@@ -7,6 +7,6 @@ import androidx.compose.runtime.State
  */
 class AccountBalanceIndexProvider(private val currentStateDelegate: State<AccountBalanceState>): () -> Int {
     override fun invoke(): Int {
-        return currentStateDelegate.readAccountBalanceState().index
+        return currentStateDelegate.value.index
     }
 }

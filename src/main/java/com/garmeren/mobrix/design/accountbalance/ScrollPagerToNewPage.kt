@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
  * Delegates straight to goToPage with the same pager and target page.
  */
 suspend fun scrollPagerToNewPage(pagerState: PagerState, newPage: Int) {
-    goToPage(pagerState, newPage)
+    pagerState.animateScrollToPage(newPage)
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
  * Body matches scrollPagerToNewPage exactly: a direct goToPage call.
  */
 suspend fun scrollPagerToNewPageOnce(pagerState: PagerState, newPage: Int) {
-    goToPage(pagerState, newPage)
+    pagerState.animateScrollToPage(newPage)
 }

@@ -2,14 +2,14 @@ package com.garmeren.mobrix.design.button
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import com.garmeren.mobrix.design.loader.Spinner
+import com.garmeren.mobrix.design.loader.SpinnerUDS
 
 internal class ComposableSingletonsButtonsKt1 internal constructor() {
 
     // Content shown while the button is in its loading state.
     @Composable
     fun invoke(scope: AnimatedVisibilityScope) {
-        Spinner()
+        SpinnerUDS()
     }
 
     /**

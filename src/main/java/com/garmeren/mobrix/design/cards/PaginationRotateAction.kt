@@ -15,7 +15,7 @@ internal class PaginationRotateAction(
         // The callback runs before the pager position is set; a null callback only sets the
         // position.
         onPaginationRotates?.invoke()
-        pagerPosition.setPagerPosition(position = selectedCardPosition)
+        pagerPosition.intValue = selectedCardPosition
     }
 
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class FeedbackUDSPressedChange(private val pressed: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(isPressed: Boolean) {
-        setPressedState(pressed, isPressed)
+        pressed.value = isPressed
     }
 }

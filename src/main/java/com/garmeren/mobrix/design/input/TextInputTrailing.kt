@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import com.garmeren.mobrix.design.loader.SpinnerUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 
@@ -35,6 +36,13 @@ sealed interface TextInputTrailing {
                     .size(UnifiedDesignSystemTheme.spaces.iconSize),
                 tint = UnifiedDesignSystemTheme.colors.iconDefault.applyDisabledColor(isInputEnabled),
             )
+        }
+    }
+
+    /** A small spinner at the end of the input while it loads. */
+    data object Spinner : TextInputTrailing {
+        override val content: @Composable (isInputEnabled: Boolean) -> Unit = {
+            SpinnerUDS(modifier = Modifier.padding(horizontal = 12.dp))
         }
     }
 }

@@ -9,6 +9,6 @@ class SpinnerSuccessAfterDelay(private val state: MutableState<SpinnerState>) {
     suspend fun run() {
         // Waits two seconds; if the coroutine is cancelled first, the state stays unchanged.
         delay(2000L)
-        updateSpinnerState(state, SpinnerState.Success)
+        state.value = SpinnerState.Success
     }
 }

@@ -11,6 +11,6 @@ class SpinnerSuccessAfterDelaySecond(private val state: MutableState<SpinnerStat
 
     suspend fun run() {
         delay(2000L)
-        updateSpinnerState(state, SpinnerState.Success)
+        state.value = SpinnerState.Success
     }
 }

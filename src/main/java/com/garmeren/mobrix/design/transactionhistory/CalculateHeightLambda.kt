@@ -16,7 +16,7 @@ internal class CalculateHeightLambda(
     override fun invoke(index: Int): Int {
         val heightOfItemsAbove = placeableList.subList(0, index).sumOf { it.height }
 
-        val heightOfSpacesBetweenItemsAbove = index * measureScope.roundToPx(spaceBetweenItems)
+        val heightOfSpacesBetweenItemsAbove = index * with(measureScope) { spaceBetweenItems.roundToPx() }
         return heightOfItemsAbove + heightOfSpacesBetweenItemsAbove
     }
 }

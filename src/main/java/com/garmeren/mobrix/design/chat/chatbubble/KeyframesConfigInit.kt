@@ -10,6 +10,6 @@ private class KeyframesConfigInit(private val totalChars: Int) : (KeyframesSpec.
         // 300 ms per character plus 500 ms: 3 characters give 1400 ms.
         keyframes.durationMillis = totalChars * 300 + 500 // total animation duration
         // Value 0.7 at a fixed 250 ms, whatever the character count.
-        keyframes.at(0.7f, 250 )
+        with(keyframes) { 0.7f at 250 }
     }
 }

@@ -12,7 +12,7 @@ internal class SwipedAnchorsDefiner(private val offset: Float) : (DraggableAncho
      * Swiped.
      */
     fun defineAnchors(anchorsConfig: DraggableAnchorsConfig<BubbleSwipedValue>) {
-        anchorsConfig.at(BubbleSwipedValue.Default, offset)
-        anchorsConfig.at(BubbleSwipedValue.Swiped, 0f)
+        with(anchorsConfig) { BubbleSwipedValue.Default at offset }
+        with(anchorsConfig) { BubbleSwipedValue.Swiped at 0f }
     }
 }

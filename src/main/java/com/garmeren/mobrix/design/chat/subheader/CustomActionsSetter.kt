@@ -2,7 +2,7 @@ package com.garmeren.mobrix.design.chat.subheader
 
 import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setCustomActions
+import androidx.compose.ui.semantics.customActions
 
 class CustomActionsSetter(
     val moreContentDescription: String?,
@@ -13,6 +13,6 @@ class CustomActionsSetter(
         // A null description still registers the action rather than skipping it.
         val label = moreContentDescription ?: ""
         // Sets exactly one custom action on this node.
-        receiver.setCustomActions(listOf(CustomAccessibilityAction(label, action)))
+        receiver.customActions = listOf(CustomAccessibilityAction(label, action))
     }
 }

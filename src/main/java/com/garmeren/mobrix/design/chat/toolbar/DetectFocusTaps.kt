@@ -19,7 +19,7 @@ private suspend fun PointerInputScope.detectFocusTaps(
         onTap = {
             focusRequester.requestFocus()
             keyboard?.show()
-            isExpanded.setToolBarOpen(false)
+            isExpanded.value = false
         }
     )
 }

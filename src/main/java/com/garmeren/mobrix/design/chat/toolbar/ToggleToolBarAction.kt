@@ -7,5 +7,5 @@ private class ToggleToolBarAction(private val isExpanded: MutableState<Boolean>)
     /**
      * Each call inverts whatever open state it reads from isExpanded.
      */
-    override fun invoke() = isExpanded.setToolBarOpen(!isExpanded.isToolBarOpen())
+    override fun invoke() { isExpanded.value = !isExpanded.value }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
-import com.garmeren.mobrix.design.loader.Spinner
+import com.garmeren.mobrix.design.loader.SpinnerUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 /**
@@ -26,7 +26,7 @@ object InfoLineAmountInputSingletons {
         Boolean,
         AmountInputAlignment
     ) -> Unit = @Composable { it1: AmountInputInfoLineTestTags, _: Boolean, _: AmountInputAlignment ->
-        Spinner(Modifier.testTag(it1.tag))
+        SpinnerUDS(Modifier.testTag(it1.tag))
     }
 }
 

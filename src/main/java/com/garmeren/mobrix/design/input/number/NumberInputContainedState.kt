@@ -1,6 +1,7 @@
 package com.garmeren.mobrix.design.input.number
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.garmeren.mobrix.design.input.base.TextInputState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
@@ -16,7 +17,7 @@ enum class NumberInputContainedState {
      * Reading theme colors means this must run in composition.
      */
     @Composable
-    fun valueColor(): Long = when (this) {
+    fun valueColor(): Color = when (this) {
         Danger -> UnifiedDesignSystemTheme.colors.textDanger
         else -> UnifiedDesignSystemTheme.colors.textDefault
     }

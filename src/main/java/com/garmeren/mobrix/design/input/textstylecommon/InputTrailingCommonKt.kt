@@ -112,7 +112,7 @@ internal fun TrailingIcon(
             // given the enabled flag.
             TextInputState.Loading ->
                 if (showTrailingStateIcon) {
-                    TextInputTrailing.Spinner.content().invoke(enabled)
+                    TextInputTrailing.Spinner.content(enabled)
                 }
 
             else -> Unit
