@@ -30,8 +30,8 @@ private fun badgeClipModifier(
     val badgeSize = size.badgeSize
     return Modifier.drawWithContent {
         // this.size is the draw area. The bare size is the SquircleSize parameter that shadows it.
-        val (start, topY) = cornerRadii(this.size.width, size.positionOffset.toPx(), isBottomBadge)
-        val badgePath = squirclePath(start, badgeSize.toPx(), badgeBorderSize.toPx(), topY)
+        val (start, topY) = computeBadgeOffsets(this.size.width, size.positionOffset.toPx(), isBottomBadge)
+        val badgePath = circlePath(start, badgeSize.toPx(), badgeBorderSize.toPx(), topY)
         // With ClipOp.Difference the region inside badgePath is excluded, so content shows
         // everywhere except the badge outline and its border.
         clipPath(badgePath, ClipOp.Difference) {

@@ -79,4 +79,47 @@ object PillUDSDefaults {
 
     @Composable
     fun defaultStyle(): PillStyle = defaultPillStyle()
+
+    @Composable
+    fun pillStyle(): PillStyle = defaultPillStyle()
+
+    @Composable
+    fun pillStyleAlt(): PillStyle = secondaryPillStyle()
+
+    /**
+     * The styles under the names of the states they mark: a good or active state is a success, a
+     * bad or failed one an error, one still in progress or on hold a warning.
+     */
+    @Composable
+    fun successStyle(): PillStyle = successPillStyle()
+
+    @Composable
+    fun positiveStyle(): PillStyle = successPillStyle()
+
+    @Composable
+    fun activeStyle(): PillStyle = successPillStyle()
+
+    @Composable
+    fun errorStyle(): PillStyle = errorPillStyle()
+
+    @Composable
+    fun negativeStyle(): PillStyle = errorPillStyle()
+
+    @Composable
+    fun failureStyle(): PillStyle = errorPillStyle()
+
+    @Composable
+    fun neutralStyle(): PillStyle = neutralPillStyle()
+
+    @Composable
+    fun processingStyle(): PillStyle = warningPillStyle()
+
+    @Composable
+    fun holdPillStyle(): PillStyle = warningPillStyle()
+
+    @Composable
+    fun transactionPillStyle(): PillStyle = neutralPillStyle()
+
+    @Composable
+    fun infoStyle(): PillStyle = primaryPillStyle()
 }

@@ -424,6 +424,7 @@ class UnifiedDesignSystemSpaces(
     fun skeletonInsetVertical(): Dp = 16.dp
     val sliderSpacing: Dp get() = 8.dp
     fun slotHeight(): Dp = 48.dp
+    val slotSpacing: Dp get() = 8.dp
     fun slotWidth(): Dp = 48.dp
     val small: Dp get() = 8.dp
     fun small(): Dp = small

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.input.base.TextInputBackgroundColor
-import com.garmeren.mobrix.design.loader.Spinner
+import com.garmeren.mobrix.design.loader.SpinnerUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 /**
@@ -70,7 +70,7 @@ public fun BaseInputGroupUDS(
         // The spinner is drawn in the same Box as the transparent row, so the group keeps its size
         // while loading.
         if (isLoading) {
-            Spinner()
+            SpinnerUDS()
         }
         // The controller can be null, in which case only focus is requested.
         val keyboard = LocalSoftwareKeyboardController.current
@@ -314,7 +314,7 @@ public fun NumericInputUDS(
             Modifier
                 .size(size.width, size.height)
                 .clip(UnifiedDesignSystemTheme.shapes.input)
-                .background(style.color())
+                .background(style.backgroundColor())
                 .border(
                     width = (if (state == NumberInputSlotState.Unfocused) 1 else 2).dp,
                     color = borderColor,

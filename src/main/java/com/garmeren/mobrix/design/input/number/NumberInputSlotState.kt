@@ -8,7 +8,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
  * Border color is a composable lambda because enum constants are created outside composition; the
  * theme color is read only when invoked.
  */
-internal enum class NumberInputSlotState(val borderColor: @Composable () -> Color) {
+enum class NumberInputSlotState(val borderColor: @Composable () -> Color) {
     Unfocused(
         borderColor = {
             UnifiedDesignSystemTheme.colors.unfocusedBorder()
