@@ -34,8 +34,8 @@ object ComposableSingletonsOffersListUDSKt {
           label = String(
             decodeText8(1233282306 + 888623996 - 84)
           ).intern(),
-          iconRes = R.drawable.ui_ic_star_reward,
-          description = String(
+          icon = R.drawable.ui_ic_star_reward,
+          iconDescription = String(
             decodeText4(1006581778 - -577098896 - 78)
           ).intern()
         )

@@ -161,28 +161,28 @@ public fun WidgetRibbonExamplePreview() {
 
     val widgets = listOf(
         WidgetRibbon.Accent(
-            message = accentMessage,
-            leftIcon = R.drawable.ui_ic_star_reward,
+            label = accentMessage,
+            icon = R.drawable.ui_ic_star_reward,
             iconDescription = accentDescription
         ),
         WidgetRibbon.Info(
-            message = infoMessage,
-            leftIcon = R.drawable.ui_ic_star_reward,
+            label = infoMessage,
+            icon = R.drawable.ui_ic_star_reward,
             iconDescription = infoDescription
         ),
         WidgetRibbon.Success(
-            message = successMessage,
-            leftIcon = R.drawable.ui_ic_star_reward,
+            label = successMessage,
+            icon = R.drawable.ui_ic_star_reward,
             iconDescription = successDescription
         ),
         WidgetRibbon.Danger(
-            message = dangerMessage,
-            leftIcon = R.drawable.ui_ic_star_reward,
+            label = dangerMessage,
+            icon = R.drawable.ui_ic_star_reward,
             iconDescription = dangerDescription
         ),
         WidgetRibbon.Warning(
-            message = warningMessage,
-            leftIcon = R.drawable.ui_ic_star_reward,
+            label = warningMessage,
+            icon = R.drawable.ui_ic_star_reward,
             iconDescription = warningDescription
         )
     )
