@@ -275,6 +275,8 @@ class UnifiedDesignSystemTypography(
     val amount: TextStyle get() = bodyLarge
     fun amount(): TextStyle = amount
     fun amountSmall(): TextStyle = bodyLarge
+    fun amountRegular(): TextStyle = headlineSmall
+    fun amountLarge(): TextStyle = headlineMedium
     val amountStyle: TextStyle get() = bodyLarge
     fun amountStyle(): TextStyle = amountStyle
     fun amountText(): TextStyle = bodyLarge

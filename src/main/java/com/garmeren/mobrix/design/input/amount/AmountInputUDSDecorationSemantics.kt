@@ -1,17 +1,17 @@
 package com.garmeren.mobrix.design.input.amount
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setContentDescription
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Sets an empty content description.
  */
-private object AmountInputUDSDecorationSemantics : SemanticsPropertyReceiver.() -> Unit {
+private object AmountInputUDSDecorationSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Sets an empty description instead of leaving it unset, so the node still has a
         // description.
-        receiver.setContentDescription("")
+        receiver.contentDescription = ""
     }
 
 }

@@ -16,8 +16,8 @@ public object AmountInputUDSDefaults {
     public fun createVisualisation(
         units: AmountUnits,
         locale: Locale = currentLocale(),
-        integerDigits: Int = 2,
-        decimalPlaces: Int = 9,
+        decimalPlaces: Int = 2,
+        integerDigits: Int = 9,
         allowDecimals: Boolean = false,
         normalStyle: TextStyle = with(UnifiedDesignSystemTheme.typography) {
             // With decimals allowed, normal and large styles fall back to amountSmall, matching
@@ -69,12 +69,12 @@ public object AmountInputUDSDefaults {
         val formatDefault = CurrencyFormatDefault(
             locale = locale,
             currency = currency,
-            decimalPlaces = decimalPlaces,
             integerDigits = integerDigits,
+            fractionDigits = decimalPlaces,
         )
 
         val valueMask = CurrencyFormattedMask(
-            formatDefault = formatDefault,
+            format = formatDefault,
             normalStyle = normalStyle,
             fractionStyle = fractionStyle,
             largeStyle = largeStyle,
@@ -82,29 +82,29 @@ public object AmountInputUDSDefaults {
         )
 
         val valueTransformation = AmountVisualTransformation(
-            formatDefault = formatDefault,
-            valueMask = valueMask,
-            decimalPlaces = decimalPlaces,
+            currencyFormat = formatDefault,
+            mask = valueMask,
             integerDigits = integerDigits,
+            fractionDigits = decimalPlaces,
         )
 
         // A caller-supplied decoration is used unchanged; otherwise the units build one from the
         // same mask.
         val resolvedDecoration = decoration ?: units.createDecoration(
             locale = locale,
-            decimalPlaces = integerDigits,
+            decimalPlaces = decimalPlaces,
             valueMask = valueMask,
         )
 
         // integerDigits and decimalPlaces become the input limits.
         return DefaultAmountInputUDSVisualisation(
-            _formatDefault = formatDefault,
-            valueMask = valueMask,
-            valueTransformation = valueTransformation,
-            valueIntegerLimit = integerDigits,
-            valueDecimalLimit = decimalPlaces,
-            _decorationNeedsDecimalPlaces = allowDecimals,
-            _decoration = resolvedDecoration,
+            currencyFormat = formatDefault,
+            currencyMask = valueMask,
+            visualTransformation = valueTransformation,
+            fractionDigits = decimalPlaces,
+            integerDigits = integerDigits,
+            allowDecimals = allowDecimals,
+            decoration = resolvedDecoration,
         )
     }
 }

@@ -36,7 +36,7 @@ internal class AmountInputUDSMainAccessibility(
             receiver.customActions =
                 listOfNotNull(
                     trailingContent?.accessibilityAction,
-                    infoLine?.accessibilityAction,
+                    infoLine?.getAccessibilityAction(),
                 )
         }
     }

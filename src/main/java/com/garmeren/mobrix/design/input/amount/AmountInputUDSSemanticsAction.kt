@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Adds no semantics to the text field.
  */
-private object AmountInputUDSSemanticsAction : SemanticsPropertyReceiver.() -> Unit {
+private object AmountInputUDSSemanticsAction : (SemanticsPropertyReceiver) -> Unit {
 
     /**
      * Empty body, so the node keeps its existing semantics unchanged.

@@ -52,7 +52,7 @@ class CurrencyFormatDefault(
 		val number = if (text.isEmpty() || text == String(charArrayOf((0x5a49 xor 0x5a67).toChar())).intern()) {
 			return AmountParts("", null)
 		} else {
-			parser.parse(text)?.let { BigDecimal(it.toString()).formatAmount(locale, currency, fractionDigits) }
+			parser.parse(text)?.let { formatAmount(BigDecimal(it.toString()), locale, currency, fractionDigits) }
 		}
 		return number?.let {
 			// With isEmptyDecimal the suffix is dropped and only the currency symbol part is kept.
@@ -81,7 +81,7 @@ class CurrencyFormatDefault(
 	}
 
 	override fun formatParts(amount: BigDecimal, shouldDisplayPlusSign: Boolean): AmountParts {
-		val amountCurrency = amount.formatAmount(locale, currency)
+		val amountCurrency = formatAmount(amount, locale, currency)
 		// Only strictly positive amounts get the prefix; zero and negatives never do.
 		val prefix = if (shouldDisplayPlusSign && amount > BigDecimal.ZERO) String(charArrayOf((0x12b7 xor 0x129c).toChar())).intern() else ""
 		return AmountParts("${prefix}${amountCurrency.currencySymbol}", amountCurrency.suffix)

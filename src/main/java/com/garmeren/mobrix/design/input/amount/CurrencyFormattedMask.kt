@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import java.math.BigDecimal
 
-internal class CurrencyFormattedMask(
+class CurrencyFormattedMask(
     private val format: CurrencyFormat,
     private val normalStyle: TextStyle,
     private val fractionStyle: TextStyle,
@@ -20,7 +20,7 @@ internal class CurrencyFormattedMask(
      */
     override fun formatText(text: String, replaceUnit: Boolean, unit: String?): AnnotatedString =
         buildText(
-            parts = format.splitText(text, replaceUnit = replaceUnit).let { parts ->
+            parts = format.parseParts(text, isEmptyDecimal = false).let { parts ->
                 if (replaceUnit && unit != null) AmountParts(parts.number, unit) else parts
             }
         )
@@ -31,7 +31,7 @@ internal class CurrencyFormattedMask(
         suffix: String?,
         grouping: Boolean,
     ): AnnotatedString =
-        buildText(parts = format.splitDecimal(decimal, grouping), prefix = prefix, suffix = suffix)
+        buildText(parts = format.formatParts(decimal, shouldDisplayPlusSign = false), prefix = prefix, suffix = suffix)
 
     private fun buildText(
         parts: AmountParts?,

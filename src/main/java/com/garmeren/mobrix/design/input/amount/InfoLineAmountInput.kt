@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.garmeren.mobrix.design.button.IconButtonType
 import com.garmeren.mobrix.design.button.IconButtonUDS
 import com.garmeren.mobrix.design.button.IconButtonUDSTestTag
+import com.garmeren.mobrix.design.loader.SpinnerUDS
 import com.garmeren.mobrix.design.pill.PillIcon
 import com.garmeren.mobrix.design.pill.PillLabel
 import com.garmeren.mobrix.design.pill.PillSize
@@ -34,11 +35,11 @@ sealed class InfoLineAmountInput: AmountInputUDSInfoLineContent {
         @Composable
         override fun infoLineContent(): @Composable (AmountInputInfoLineTestTags, Boolean, AmountInputAlignment) -> Unit = { testTags: AmountInputInfoLineTestTags, enabled: Boolean, alignment: AmountInputAlignment ->
             PillLabel(
-                label = message,
+                text = message,
                 modifier = Modifier
                     .testTag(testTags.tag),
                 style = PillUDSDefaults.errorStyle(),
-                pillSize = PillSize.Small,
+                size = PillSize.Small,
                 enabled = enabled
             )
         }
@@ -55,7 +56,7 @@ sealed class InfoLineAmountInput: AmountInputUDSInfoLineContent {
     data object Loading: InfoLineAmountInput() {
         @Composable
         override fun infoLineContent(): @Composable (AmountInputInfoLineTestTags, Boolean, AmountInputAlignment) -> Unit = { testTags: AmountInputInfoLineTestTags, enabled: Boolean, alignment: AmountInputAlignment ->
-            Spinner(enabled, modifier = Modifier.testTag(testTags.tag))
+            SpinnerUDS(modifier = Modifier.testTag(testTags.tag))
         }
 
         override fun getAccessibilityAction(): CustomAccessibilityAction? = null
@@ -103,14 +104,14 @@ sealed class InfoLineAmountInput: AmountInputUDSInfoLineContent {
         @Composable
         override fun infoLineContent(): @Composable (AmountInputInfoLineTestTags, Boolean, AmountInputAlignment) -> Unit = { testTags: AmountInputInfoLineTestTags, enabled: Boolean, alignment: AmountInputAlignment ->
             PillIcon(
-                title = title,
-                icon = iconRes,
-                subtitle = subtitle,
+                text = title,
                 modifier = Modifier
                     .testTag(testTags.tag),
-                style ?: PillUDSDefaults.defaultStyle(),
-                size ?: PillSize.Small,
-                enabled
+                style = style ?: PillUDSDefaults.defaultStyle(),
+                size = size ?: PillSize.Small,
+                isEnabled = enabled,
+                icon = iconRes,
+                contentDescription = subtitle,
             )
         }
 
