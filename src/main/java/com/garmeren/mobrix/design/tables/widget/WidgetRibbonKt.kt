@@ -47,7 +47,7 @@ public fun BaseWidgetRibbon(
         modifier = Modifier
             .height(IntrinsicSize.Min)
             .background(color = backgroundColor, shape = shape)
-            .shimmer(isVisible = skeleton, shape = shape, contentDescription = skeletonContentDescription.resolveComposable())
+            .shimmer(visible = skeleton, shape = shape, contentDescription = skeletonContentDescription.resolveComposable())
             .padding(horizontal = UnifiedDesignSystemTheme.spaces.ribbonInset())
             .testTag(testTags.thirdTag),
 
