@@ -51,3 +51,14 @@ fun ExtraSmallBadgeUDS(
 ) {
     Box(modifier = modifier.size(8.dp).background(style.backgroundColor(), CircleShape))
 }
+
+/**
+ * A larger dot that marks news without a count, for larger elements.
+ */
+@Composable
+fun SmallBadgeUDS(
+    modifier: Modifier = Modifier,
+    style: BadgeStyle = BadgeStyle.Danger,
+) {
+    Box(modifier = modifier.size(12.dp).background(style.backgroundColor(), CircleShape))
+}

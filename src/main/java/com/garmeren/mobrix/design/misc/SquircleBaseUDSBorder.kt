@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-private class SquircleBaseUDSBorder(
+internal class SquircleBaseUDSBorder(
     private val style: SquircleStyle,
     private val shape: Shape,
 ) {
@@ -15,7 +15,7 @@ private class SquircleBaseUDSBorder(
      * the given shape.
      */
     @Composable
-    fun borderModifier(): Modifier = style.backgroundColor().value
+    fun borderModifier(): Modifier = style.getBackgroundColor().value
         ?.let { Modifier.border(1.dp, it, shape) }
         ?: Modifier
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 // Cuts the badge outline (plus its border) out of the drawn content.
 @SuppressLint("ComposableModifierFactory", "ModifierFactoryExtensionFunction")
 @Composable
-private fun badgeClipModifier(
+internal fun badgeClipModifier(
     size: SquircleSize,
     isBottomBadge: Boolean,
     badgeBorderSize: Dp,
@@ -72,7 +72,7 @@ private fun circlePath(centerX: Float, diameter: Float, borderPx: Float, centerY
 /**
  * Always reports a sizePx × sizePx layout, whatever size the child measures to.
  */
-private fun Modifier.squareAndCenter(sizePx: Int): Modifier =
+internal fun Modifier.squareAndCenter(sizePx: Int): Modifier =
     this.then(
         object : LayoutModifier {
             // The child is measured with the incoming constraints unchanged, so it can be smaller

@@ -63,13 +63,14 @@ private fun drawSquircleBase(
     val containerColor = style.getContainerColor(palette).value
     val contentColor = style.getContentColor(palette).value
     val textStyle = style.getTextStyle(size).value
-    val badgeSize = size.getBadgeSize()
+    val badgeSize = size.badgeSize
 
     // Uses the same condition as the badge below, so the corner is cut out only when a badge is
     // actually drawn.
-    val badgeClipModifier = if (hasBadge && !skeleton) size.badgeClipModifier(
+    val badgeClipModifier = if (hasBadge && !skeleton) badgeClipModifier(
+        size = size,
         isBottomBadge = isBottomBadge,
-        radius = 2.dp
+        badgeBorderSize = 2.dp
     ) else Modifier
 
     Box(
@@ -87,18 +88,18 @@ private fun drawSquircleBase(
                     .then(badgeClipModifier)
                     .thenComposableIf(!skeleton) {
                         // there is no border for skeleton state
-                        borderModifier(
+                        SquircleBaseUDSBorder(
                             style = style,
                             shape = shape
-                        )
+                        ).borderModifier()
                     }
                     .clip(shape)
                     .shimmer(
-                        isSkeletonState = skeleton,
-                        skeletonContentDescription = skeletonContentDescription.resolveComposable()
+                        visible = skeleton,
+                        contentDescription = skeletonContentDescription.resolveComposable()
                     )
                     .background(containerColor.applyDisabledColor(enabled = enabled))
-                    .padding(all = style.getPadding(size).value)
+                    .padding(all = style.getBadgeSize(size).value)
                     .thenIfNotNull(onClick, remember(skeleton) {
                         { click: () -> Unit ->
                             Modifier.clickable(enabled = !skeleton, onClick = click)
@@ -198,15 +199,15 @@ fun SquircleInitial(
     onClick: (() -> Unit)? = null,
 ) {
     // Base size of the squircle for the given size, converted to whole pixels
-    val sizePx = with(LocalDensity.current){ style.drawSquircleBaseSize(size).value.toPx().toInt() }
+    val sizePx = with(LocalDensity.current){ style.getBadgeOffset(size).value.toPx().toInt() }
 
-    SquircleUDS(
+    drawSquircleBase(
         modifier = modifier,
         enabled = enabled,
         palette = palette,
         size = size,
         style = style,
-        shape = shape,
+        shapeType = shape,
         hasBadge = hasBadge,
         isBottomBadge = isBottomBadge,
         badgeStyle = badgeStyle,
@@ -221,8 +222,8 @@ fun SquircleInitial(
         Text(
             text = char.toString(),
             modifier = Modifier
-                .squircleModifier(sizePx)
-                .testTag(testTags.textTag)
+                .squareAndCenter(sizePx)
+                .testTag(testTags.tagInfix)
         )
     }
 }
@@ -252,7 +253,7 @@ public fun SquircleUDS(
     drawSquircleBase(modifier, enabled, palette, size, style, shape, hasBadge, isBottomBadge, badgeStyle, testTags, skeleton, skeletonContentDescription, onClick) {
         // The icon is sized from style.getBadgeOffset(size), so changing that value for one size
         // also resizes the icon. Its test tag is the suffix from testTags, not a fixed string.
-        Icon(painterResource(icon), iconDescription, modifier = Modifier.size(style.getBadgeOffset(size).value).testTag(testTags.getTagSuffix()))
+        Icon(painterResource(icon), iconDescription, modifier = Modifier.size(style.getBadgeOffset(size).value).testTag(testTags.tagSuffix))
     }
 }
 
@@ -366,7 +367,7 @@ fun SquircleWithPainter(
     palette: SquirclePalette = SquirclePalette.Solid,
     size: SquircleSize = SquircleSize.Small,
     style: SquircleStyle = SquircleUDSDefaults.squircleStyleSecondary(),
-    shape: SquircleShapeType = SquircleUDSDefaults.shape(),
+    shape: SquircleShapeType = SquircleUDSDefaults.defaultShapeType(),
     iconDescription: String? = null,
     hasBadge: Boolean = false,
     isBottomBadge: Boolean = false,
@@ -383,7 +384,7 @@ fun SquircleWithPainter(
         palette = palette,
         size = size,
         style = style,
-        shape = shape,
+        shapeType = shape,
         hasBadge = hasBadge,
         isBottomBadge = isBottomBadge,
         badgeStyle = badgeStyle,
@@ -398,8 +399,8 @@ fun SquircleWithPainter(
             painter = painter,
             contentDescription = iconDescription,
             modifier = Modifier
-                .size(style.iconSize(size).value)
-                .testTag(testTags.icon),
+                .size(style.getBadgeOffset(size).value)
+                .testTag(testTags.tagSuffix),
             contentScale = ContentScale.Crop,
         )
     }
@@ -415,7 +416,7 @@ private fun SquircleUDSCharPreview() {
     val style = SquircleUDSDefaults.squircleStyleSecondary()
     val color = SquirclePalette.Solid
     SquircleInitial(
-        character = '9',
+        char = '9',
         size = size,
         style = style,
         palette = color,
@@ -434,13 +435,11 @@ private fun SquircleIconExample() {
     // onClick is an empty lambda because this example only renders the button and reacts to
     // nothing.
     SquircleIconButton(
-        iconRes = UdsIcon.Trash.resId,
+        drawableRes = UdsIcon.Trash.resId,
         palette = SquirclePalette.Solid,
         size = SquircleSize.Large,
-        style = SquircleUDSDefaults.iconStyle(),
-        shapeType = SquircleShapeType.Rounded,
-        filled = true,
-        badgeStyle = BadgeStyle.Danger,
+        style = SquircleUDSDefaults.squircleStyle(),
+        shape = SquircleShapeType.Rounded,
         onClick = {},
     )
 }
@@ -457,10 +456,9 @@ private fun SquircleImageExample() {
         painter = logoPainter,
         palette = SquirclePalette.Subtle,
         size = SquircleSize.Large,
-        style = SquircleUDSDefaults.imageStyle(),
-        shapeType = SquircleShapeType.Circle,
-        filled = true,
-        bordered = true,
+        style = SquircleUDSDefaults.squircleStyleOutline(),
+        shape = SquircleShapeType.Circle,
+        hasBadge = true,
         badgeStyle = BadgeStyle.Accent,
         onClick = {},
     )
