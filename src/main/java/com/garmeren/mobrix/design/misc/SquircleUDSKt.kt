@@ -471,3 +471,16 @@ fun SquircleInfographicPreview() {
     // themes it is drawn under.
     AllThemesColumnUDS { SquircleUDSCharPreview() }
 }
+
+/**
+ * A plain squircle of [size] with corners of [cornerRadius], for the shape previews.
+ */
+@Composable
+private fun Squircle(cornerRadius: androidx.compose.ui.unit.Dp = 12.dp, size: androidx.compose.ui.unit.Dp = 40.dp) {
+    Box(
+        modifier = Modifier
+            .size(size)
+            .clip(androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius))
+            .background(com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme.colors.primary),
+    )
+}

@@ -5,7 +5,7 @@ package com.garmeren.mobrix.design.slider
  *
  * @param value initial position of thumb
  */
-private class SliderPosition internal constructor(value: Float) {
+internal class SliderPosition internal constructor(value: Float) {
     /**
      * equals and hashCode follow this mutable value, so change it only while the instance is not
      * used as a hash key.

@@ -145,7 +145,6 @@ fun SliderUDS(
                     thumbColor = UnifiedDesignSystemTheme.colors.accentColor,
                     disabledInactiveTrackColor = UnifiedDesignSystemTheme.colors.accentColor,
                     disabledActiveTrackColor = UnifiedDesignSystemTheme.colors.accentColor,
-                    activeTrackColorMDC = Color.Transparent,
                     inactiveTrackColor = Color.Transparent
                 )
             )
@@ -176,7 +175,7 @@ fun SliderUDS(
 @Preview
 fun SliderThemePreview() {
     AllThemesColumnUDS(
-        composable = {
+        content = {
             Column { SliderContentExample() }
         })
 }
@@ -185,7 +184,7 @@ fun SliderThemePreview() {
 @Preview
 fun SliderWithHelperThemePreview() {
     AllThemesColumnUDS(
-        composable = {
+        content = {
             Column { SliderWithHelperContentExample() }
         })
 }
@@ -333,17 +332,16 @@ private fun SliderButton(
 ) {
     IconButtonUDS(
         type = IconButtonType.Medium(),
-        isActive = enabled,
+        enabled = enabled,
         shape = IconButtonShape.Circle,
-        imageResId = image,
+        icon = image,
         contentDescription = stepperContentDescription,
         modifier = Modifier.semantics {
             testTag = buttonTestTag
         },
         colors = IconButtonUDSDefaults.outlinedIconButtonColors(),
-        isLoading = false,
-        tag = IconButtonUDSTestTag(),
-        action = onValueChange
+        testTag = IconButtonUDSTestTag(),
+        onClick = onValueChange
     )
 }
 
