@@ -86,10 +86,10 @@ fun formatTimestamp(date: Date, localization: CharTimestampLocalization): String
     }
     // Today is checked before yesterday, so only the first matching label is used.
     return if (isToday) {
-        "${localization.todayLocalizer.resolve()}" + separator + timeFormat.format(date)
+        localization.todayLocalizer.resolveComposable() + separator + timeFormat.format(date)
     } else if (date.isSameDay(86400000L)) {
         // one day later falls on today, so the date was yesterday
-        "${localization.yesterdayLocalizer.resolve()}" + separator + timeFormat.format(date)
+        localization.yesterdayLocalizer.resolveComposable() + separator + timeFormat.format(date)
     } else {
         // Dates older than yesterday end up here, and so do future dates, such as tomorrow.
         dateFormat.format(date)

@@ -31,7 +31,7 @@ internal object AppUserBubblePreviewLambda : @Composable () -> Unit {
                     badgeStatus = BubbleBadgeStatus.Read,
                 ),
             ),
-            avatarPainter = ColorPainter(UnifiedDesignSystemTheme.colors.avatarColor),
+            avatar = ColorPainter(UnifiedDesignSystemTheme.colors.avatarColor),
         )
     }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.tooling.preview.Preview
 import com.garmeren.mobrix.design.theme.designSystemTheme
+import com.garmeren.mobrix.design.text.RichText
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.animateFloat
@@ -34,10 +35,10 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun ChatBubbleUDS(
-    bubbleOwner: BubbleOwner,
-    bubbleItem: BubbleItem,
-    bubbleShape: BubbleShape,
-    avatarImage: Painter,
+    type: BubbleOwner,
+    item: BubbleItem,
+    shape: BubbleShape,
+    avatar: Painter,
     avatarContentDescription: String? = null // Optional avatar content description
 ) {
     // Children are aligned Start here, so any end-side placement for an owner has to come from
@@ -49,10 +50,10 @@ fun ChatBubbleUDS(
         horizontalAlignment = Alignment.Start
     ) {
         BubbleContent(
-            bubbleOwner = bubbleOwner,
-            bubbleItem = bubbleItem,
-            bubbleShape = bubbleShape,
-            avatarImage = avatarImage,
+            owner = type,
+            item = item,
+            shape = shape,
+            painter = avatar,
             avatarContentDescription = avatarContentDescription
         )
     }
@@ -67,10 +68,10 @@ fun ChatBubbleUDS(
  * @param avatarContentDescription avatar description, or null.
  */
 @Composable
-fun ChatBubbleUDS(
-    bubbleOwner: BubbleOwner,
-    bubbleItems: List<BubbleItem>,
-    avatarImage: Painter,
+fun ChatBubbleGroup(
+    owner: BubbleOwner,
+    items: List<BubbleItem>,
+    avatar: Painter,
     avatarContentDescription: String? = null // Optional avatar content description
 ) {
     // Same full-width, Start-aligned column as the single-bubble overload, so a group and a single
@@ -83,26 +84,26 @@ fun ChatBubbleUDS(
     ) {
         // Items are stacked top to bottom in list order with no spacing between them. An empty
         // list renders an empty Column.
-        bubbleItems.forEachIndexed { index, bubbleItem ->
+        items.forEachIndexed { index, bubbleItem ->
             // Give each bubble to be rendered shape for beginning or middle or end
             val shape = when {
                 // A single item gets First, not Simple or Last, so a one-message group is drawn
                 // like the start of a group.
-                bubbleItems.size == 1 -> BubbleShape.First // only one item
+                items.size == 1 -> BubbleShape.First // only one item
                 index == 0 -> BubbleShape.First
                 // Reached only with two or more items and index above 0. For two items the shapes
                 // are First, Last; for four they are First, Middle, Middle, Last.
-                bubbleItems.lastIndex == index -> BubbleShape.Last
+                items.lastIndex == index -> BubbleShape.Last
                 else -> BubbleShape.Middle
             }
 
             // Every item in the group gets the same owner and avatar; only the shape varies by
             // position.
             BubbleContent(
-                bubbleOwner = bubbleOwner,
-                bubbleItem = bubbleItem,
-                bubbleShape = shape,
-                avatarImage = avatarImage,
+                owner = owner,
+                item = bubbleItem,
+                shape = shape,
+                painter = avatar,
                 avatarContentDescription = avatarContentDescription
             )
         }
@@ -118,12 +119,12 @@ fun ChatBubbleUDS(
 fun ChatBubbleUDSAppUserPreview() {
     designSystemTheme {
         ChatBubbleUDS(
-            bubbleOwner = BubbleOwner.User,
-            bubbleItem = BubbleItem.MessageItem(
-                text = "This is a USER message from the app."
+            type = BubbleOwner.AppUser,
+            item = BubbleItem(
+                contentType = BubbleContentType.Text(RichText("This is a USER message from the app."))
             ),
-            bubbleShape = BubbleShape.Simple,
-            avatarImage = ColorPainter(Color.Gray) // Example placeholder
+            shape = BubbleShape.First,
+            avatar = ColorPainter(Color.Gray) // Example placeholder
         )
     }
 }
@@ -133,31 +134,31 @@ fun ChatBubbleUDSAppUserPreview() {
 fun ChatBubbleUDSOtherUserPreview() {
     designSystemTheme {
         ChatBubbleUDS(
-            bubbleOwner = BubbleOwner.Other,
-            bubbleItem = BubbleItem.MessageItem(
-                text = "This is a message from another user."
+            type = BubbleOwner.OtherUser,
+            item = BubbleItem(
+                contentType = BubbleContentType.Text(RichText("This is a message from another user."))
             ),
-            bubbleShape = BubbleShape.Last,
-            avatarImage = ColorPainter(Color.Blue) // Example placeholder
+            shape = BubbleShape.Last,
+            avatar = ColorPainter(Color.Blue) // Example placeholder
         )
     }
 }
 
 /**
- * The html text mixes HTML tags and asterisk markup, so this preview shows how RichTextItem
- * handles both.
+ * The text mixes HTML tags and asterisk markup, so this preview shows how a text bubble handles
+ * both.
  */
 @Preview(showBackground = true)
 @Composable
 fun ChatBubbleUDSRichTextPreview() {
     designSystemTheme {
         ChatBubbleUDS(
-            bubbleOwner = BubbleOwner.Other,
-            bubbleItem = BubbleItem.RichTextItem(
-                html = "<strong>Hello</strong> this is **rich text**"
+            type = BubbleOwner.OtherUser,
+            item = BubbleItem(
+                contentType = BubbleContentType.Text(RichText("<strong>Hello</strong> this is **rich text**"))
             ),
-            bubbleShape = BubbleShape.Last,
-            avatarImage = ColorPainter(Color.Blue) // Example placeholder
+            shape = BubbleShape.Last,
+            avatar = ColorPainter(Color.Blue) // Example placeholder
         )
     }
 }
@@ -167,15 +168,17 @@ fun ChatBubbleUDSRichTextPreview() {
 fun ChatBubbleUDSFilePreview() {
     designSystemTheme {
         ChatBubbleUDS(
-            bubbleOwner = BubbleOwner.Other,
-            bubbleItem = BubbleItem.FileItem(fileInfo = FileInfo(
-                fileName = "Kur - Copy.txt",
-                fileSize = "365 KB",
-                fileHref = "https://files.example/docs/sample.txt",
-                fileType = FileType.TXT
-            )),
-            bubbleShape = BubbleShape.Last,
-            avatarImage = ColorPainter(Color.Blue) // Example placeholder
+            type = BubbleOwner.OtherUser,
+            item = BubbleItem(
+                contentType = BubbleContentType.File(
+                    fileName = "Kur - Copy.txt",
+                    uri = "https://files.example/docs/sample.txt",
+                    mimeType = "text/plain",
+                    onOpen = {},
+                )
+            ),
+            shape = BubbleShape.Last,
+            avatar = ColorPainter(Color.Blue) // Example placeholder
         )
     }
 }
@@ -185,10 +188,13 @@ fun ChatBubbleUDSFilePreview() {
 fun ChatBubbleUDSReadPreview() {
     designSystemTheme {
         ChatBubbleUDS(
-            bubbleOwner = BubbleOwner.Other,
-            bubbleItem = BubbleItem.ReadItem(text = "Read"),
-            bubbleShape = BubbleShape.Last,
-            avatarImage = ColorPainter(Color.Red) // Example placeholder
+            type = BubbleOwner.AppUser,
+            item = BubbleItem(
+                contentType = BubbleContentType.Text(RichText("Read")),
+                badgeStatus = BubbleBadgeStatus.Read,
+            ),
+            shape = BubbleShape.Last,
+            avatar = ColorPainter(Color.Red) // Example placeholder
         )
     }
 }
@@ -198,16 +204,23 @@ fun ChatBubbleUDSReadPreview() {
 fun ChatBubbleUDSDeeplinkPreview() {
     designSystemTheme {
         ChatBubbleUDS(
-            bubbleOwner = BubbleOwner.Other,
-            bubbleItem = BubbleItem.DeepLinkItem(text = "Open Google", link = "https://google.com"),
-            bubbleShape = BubbleShape.Simple,
-            avatarImage = ColorPainter(Color.Red) // Example placeholder
+            type = BubbleOwner.OtherUser,
+            item = BubbleItem(
+                contentType = BubbleContentType.Deeplink(
+                    url = "Open Google",
+                    title = "Open",
+                    description = "https://google.com",
+                    onClick = {},
+                )
+            ),
+            shape = BubbleShape.First,
+            avatar = ColorPainter(Color.Red) // Example placeholder
         )
     }
 }
 
 // Pulses the alpha between 1 and 0.3; each item starts 300 ms after the one before it.
-private fun Modifier.animateOffsetWithDelay(currentItemCount: Int, totalChars: Int): Modifier = composed {
+internal fun Modifier.animateOffsetWithDelay(currentItemCount: Int, totalChars: Int): Modifier = composed {
     // composed gives every place this modifier is used its own remembered transition, so items
     // pulse on their own clocks.
     val infiniteTransition = rememberInfiniteTransition()
@@ -235,7 +248,7 @@ private fun Modifier.animateOffsetWithDelay(currentItemCount: Int, totalChars: I
     alpha(alpha.value)
 }
 
-private fun createCornerShape(owner: BubbleOwner, shape: BubbleShape): RoundedCornerShape {
+internal fun createCornerShape(owner: BubbleOwner, shape: BubbleShape): RoundedCornerShape {
     // All four corners start at 24 dp. Each branch shrinks only the corners that face a
     // neighbouring bubble in the same group.
     val base = RoundedCornerShape(24.dp, 24.dp, 24.dp, 24.dp)

@@ -23,7 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
-import com.garmeren.mobrix.design.chat.ChatTimestamp
+import com.garmeren.mobrix.design.chat.ChatTimestampUDS
 import com.garmeren.mobrix.design.chat.TimestampStyle
 import com.garmeren.mobrix.design.util.thenComposableIf
 import com.garmeren.mobrix.icons.base.UdsIcon
@@ -91,7 +91,7 @@ private fun BubbleAvatar(
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun BubbleContent(
+internal fun BubbleContent(
     owner: BubbleOwner,
     item: BubbleItem,
     shape: BubbleShape,
@@ -134,28 +134,28 @@ private fun BubbleContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            bubbleAvatar(
-                owner = owner,
-                shape = shape,
-                painter = painter,
+            BubbleAvatar(
+                bubbleOwner = owner,
+                bubbleShape = shape,
+                avatarImage = painter,
                 avatarContentDescription = avatarContentDescription,
                 testTags = testTags
             )
 
-            bubbleInnerContent(
+            BubbleInnerContent(
                 owner = owner,
                 shape = shape,
-                item = item,
-                painter = painter,
+                chatBubbleItem = item,
+                avatarImage = painter,
                 avatarContentDescription = avatarContentDescription,
             )
 
             if (item.date != null) {
                 val appUserTimestampStartPadding = UnifiedDesignSystemTheme.spaces.contentSpacing
-                ChatTimestamp(
+                ChatTimestampUDS(
                     date = item.date,
                     modifier = Modifier
-                        .testTag(testTag = item.testTags.timeTag)
+                        .testTag(item.testTags.timeTag)
                         .thenComposableIf(condition = owner == BubbleOwner.AppUser) {
                             Modifier.padding(start = appUserTimestampStartPadding)
                         }
@@ -169,7 +169,6 @@ private fun BubbleContent(
                             }
                         },
                     style = TimestampStyle.TimeOnly,
-                    showIcon = false,
                 )
             }
 
@@ -178,7 +177,7 @@ private fun BubbleContent(
                     painter = painterResource(id = UdsIcon.WarningFilled.drawableRes),
                     contentDescription = item.text,
                     modifier = Modifier
-                        .testTag(testTag = item.testTags.reactionTag)
+                        .testTag(item.testTags.reactionTag)
                         .thenComposableIf(condition = owner == BubbleOwner.OtherUser) {
                             // For the other user, the warning icon takes the rest of the row
                             // width.
@@ -195,9 +194,9 @@ private fun BubbleContent(
         // alongside it.
         if (item.error != null) {
             Text(
-                text = item.error.retryText.resolve(),
+                text = item.error.localizer.resolveComposable(),
                 modifier = Modifier
-                    .testTag(testTag = item.testTags.retryTag)
+                    .testTag(item.testTags.retryTag)
                     .padding(
                         top = UnifiedDesignSystemTheme.spaces.contentSpacing,
                         end = UnifiedDesignSystemTheme.spaces.endSpacing,
@@ -206,7 +205,7 @@ private fun BubbleContent(
                     .clickable {
                         // Tapping the retry label only calls the item's callback and changes no
                         // state here.
-                        item.error.onRetryClick.invoke()
+                        item.error.onRetry.invoke()
                     },
                 color = UnifiedDesignSystemTheme.colors.actionText,
                 style = UnifiedDesignSystemTheme.typography.actionLabel,
@@ -382,7 +381,7 @@ private fun RowScope.BubbleInnerContent(
             // status puts its container under a different test tag: READ uses footerTag, DELIVERED
             // uses headerTag and SENT uses actionTag.
             when (chatBubbleItem.badgeStatus) {
-                BubbleBadgeStatus.READ -> {
+                BubbleBadgeStatus.Read -> {
                     StatusBadgeContainer(
                         label = chatBubbleItem.testTags.footerTag
                     ) {
@@ -398,7 +397,7 @@ private fun RowScope.BubbleInnerContent(
                     }
                 }
 
-                BubbleBadgeStatus.DELIVERED -> {
+                BubbleBadgeStatus.Delivered -> {
                     StatusBadgeContainer(label = chatBubbleItem.testTags.headerTag) {
                         // The footer text is the spoken description of the delivered checkmark.
                         Icon(
@@ -410,7 +409,7 @@ private fun RowScope.BubbleInnerContent(
                     }
                 }
 
-                BubbleBadgeStatus.SENT -> {
+                BubbleBadgeStatus.Sent -> {
                     StatusBadgeContainer(
                         label = chatBubbleItem.testTags.actionTag
                     ) {
@@ -432,23 +431,7 @@ private fun RowScope.BubbleInnerContent(
     }
 }
 
-//region previews
-@Preview(showBackground = true)
-@Composable
-fun SendingBubblePreview() = designSystemTheme {
-    ChatBubble {
-        SendingBubble(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium()))
-    }
-}
 
-@Preview(showBackground = true)
-@Composable
-fun WritingBubblePreview() = designSystemTheme {
-    ChatBubble {
-        WritingBubble(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium()))
-    }
-}
-//endregion
 
 /**
  * Internal composables used for building the layout of the bubble.
@@ -456,7 +439,7 @@ fun WritingBubblePreview() = designSystemTheme {
 
 @Composable
 private fun BoxScope.StatusBadgeContainer(
-    testTag: String,
+    label: String,
     content: @Composable () -> Unit
 ) {
     // Offsetting by the small spacing on both axes after BottomEnd alignment pushes the badge
@@ -464,7 +447,7 @@ private fun BoxScope.StatusBadgeContainer(
     // available here.
     Box(
         modifier = Modifier
-            .testTag(testTag)
+            .testTag(label)
             .offset(x = UnifiedDesignSystemTheme.spaces.small(), y = UnifiedDesignSystemTheme.spaces.small())
             .size(UnifiedDesignSystemTheme.spaces.statusBadgeSize())
             .background(
@@ -481,8 +464,8 @@ private fun BoxScope.StatusBadgeContainer(
 @Composable
 private fun TextContent(
     text: RichText,
-    textColor: Color,
-    testTags: ChatBubbleTestTags,
+    color: Color,
+    tags: ChatBubbleTestTags,
     owner: BubbleOwner
 ) {
     // Only AppUser bubbles get the user body style; every other owner falls back to
@@ -490,9 +473,9 @@ private fun TextContent(
     val chatBubbleTextStyle = if (owner==BubbleOwner.AppUser) RichTextComponentStyle.UserChatBubbleBody
     else RichTextComponentStyle.ChatBubbleBody
     RichTextBlock(text = text,
-        style = chatBubbleTextStyle,
-        modifier = Modifier.testTag(testTags.avatarTag),
-        fontColor = textColor)
+        componentStyle = chatBubbleTextStyle,
+        modifier = Modifier.testTag(tags.avatarTag),
+        textColor = color)
 }
 
 @Composable
@@ -521,7 +504,7 @@ private fun TypingContent(
                         3
                     ).thenComposableIf(i != 0) {
                         // Added only for i of 1 and 2, so the first dot sits flush at the start.
-                        typingPadding()
+                        TypingPadding.instance.typingPadding()
                     }
                     .align(Alignment.CenterVertically)
                     .background(
@@ -1654,83 +1637,6 @@ private fun decodeOtherCharTable(key: Int): CharArray {
     chars[22] = (chars[19].code xor 76 /*0x4C*/).toChar()
     chars[18] = (chars[17].code xor 13 /*0x0D*/).toChar()
     return chars
-}
-
-/**
- * Draws one chat message as a bubble. The sender's bubble is filled and the receiver's is
- * outlined. The shape and colours depend on isChatFlat, and the callbacks are passed unchanged to
- * ChatBubbleContent.
- */
-@Composable
-fun ChatBubbleUDS(
-    messageChat: MessageChat,
-    modifier: Modifier = Modifier,
-    isChatFlat: Boolean = false,
-    clickableRobot: Boolean = false,
-    onClickHome: ((String, List<String>) -> Unit)? = null,
-    onChatSimplePayActionLongPress: ((Boolean, PayMeAction) -> Unit)? = null,
-    onChatPayActionsLongPress: ((Boolean, PaymentMessageData) -> Unit)? = null,
-    onTokenExpired: (() -> Unit)? = null,
-    onNeedAlias: ((String) -> Unit)? = null,
-) {
-    // RoundedCornerShape takes topStart, topEnd, bottomEnd, bottomStart. In flat mode the sender
-    // rounds only its start corners (4.dp) and the receiver only its end corners. Consecutive flat
-    // bubbles therefore sit square against the edge they share.
-    val currentBubbleShape = if (isChatFlat) {
-        if (messageChat.isSender) RoundedCornerShape(4.dp, 0.dp, 0.dp, 4.dp) else
-            RoundedCornerShape(0.dp, 4.dp, 4.dp, 0.dp)
-    } else {
-        // In non-flat mode the one sharp corner marks the bubble's tail. It is bottomEnd at 0.dp
-        // for the sender and bottomStart at 4.dp for the receiver, with 20.dp on every other
-        // corner.
-        if (messageChat.isSender) RoundedCornerShape(20.dp, 20.dp, 0.dp, 20.dp) else RoundedCornerShape(20.dp, 20.dp, 20.dp, 4.dp)
-    }
-
-    // Modifier order is drawing order. The incoming modifier comes first, then the rectangular
-    // white background, then the shaped fill or border on top.
-    Box(
-        modifier = modifier
-            .padding(0.dp)
-            .wrapContentSize()
-            .background(design_utils_white)
-            .let { baseModifier ->
-                if (messageChat.isSender) {
-                    // The sender bubble is a solid fill clipped to currentBubbleShape. It uses
-                    // tinc100 in flat mode and dark_blue otherwise.
-                    baseModifier.background(
-                        color = if (isChatFlat) tinc100 else dark_blue,
-                        shape = currentBubbleShape
-                    )
-                } else {
-                    // The receiver bubble gets only a 1.dp outline in the bubble shape, so the
-                    // white from the rectangular background shows inside it. The outline is
-                    // tinc100 in flat mode and tinc200 otherwise.
-                    baseModifier.border(
-                        width = 1.dp,
-                        color = if (isChatFlat) tinc100 else tinc200,
-                        shape = currentBubbleShape
-                    )
-                        .background(color = Color.Transparent, shape = currentBubbleShape)
-                }
-            },
-    ) {
-        // The minimum width reserves room for the message indicator plus half of clockSize. For
-        // example, a clockSize of 40 adds 20.dp to MessageIndicatorSize. Content narrower than
-        // that is widened, and wider content is left as it is.
-        ChatBubbleContent(
-            messageChat = messageChat,
-            onClickHome = onClickHome,
-            onChatSimplePayActionLongPress = onChatSimplePayActionLongPress,
-            onChatPayActionsLongPress = onChatPayActionsLongPress,
-            onTokenExpired = onTokenExpired,
-            onNeedAlias = onNeedAlias,
-            clickableRobot = clickableRobot,
-            modifier = Modifier
-                .defaultMinSize(
-                    minWidth = MessageIndicatorSize + messageChat.clockSize.dp / 2,
-                )
-        )
-    }
 }
 
 /**

@@ -31,7 +31,7 @@ object ChatBubbleUDSKtLambda1 {
             )
             ChatBubbleGroup(
                 owner = BubbleOwner.AppUser,
-                bubbleItems = bubbleItems,
+                items = bubbleItems,
                 avatar = ColorPainter(UnifiedDesignSystemTheme.colors.avatarBackground),
             )
     }

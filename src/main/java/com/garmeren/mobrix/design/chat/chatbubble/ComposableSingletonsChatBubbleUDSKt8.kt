@@ -31,17 +31,17 @@ object ComposableSingletonsChatBubbleUDSKt8 : Lambda<Unit>(2), Function2<Compose
             // 0x02D0D952 for the description. intern() returns the pooled copy of each text, but
             // the array and the new String are still built on every run.
             ChatBubbleGroup(
-                bubbleOwner = BubbleOwner.AppUser,
-                bubbles = listOf(
+                owner = BubbleOwner.AppUser,
+                items = listOf(
                     BubbleItem(
-                        type = BubbleContentType.Deeplink(
+                        contentType = BubbleContentType.Deeplink(
                             url = String(decodeUrl(
                                 157087623 + 1214639718 + 61
                             )).intern(),
-                            deeplinkText = String(decodeTitle(
+                            title = String(decodeTitle(
                                 1189285149 - 430487355 - 50
                             )).intern(),
-                            linkDescription = String(decodeDescription(
+                            description = String(decodeDescription(
                                 (0x13743c97 xor 0x11a4e5a7) + 34
                             )).intern(),
                             onClick = { }

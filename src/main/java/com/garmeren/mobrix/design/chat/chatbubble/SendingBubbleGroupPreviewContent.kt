@@ -16,7 +16,7 @@ internal object SendingBubbleGroupPreviewContent {
         // emptyChars ignores its argument.
         ChatBubbleGroup(
             owner = BubbleOwner.AppUser,
-            bubbles = listOf(
+            items = listOf(
                 BubbleItem(
                     contentType = BubbleContentType.File(
                         String(decodeSecond((-38 - 922416540) xor 0xdccf223c.toInt())).intern(),
