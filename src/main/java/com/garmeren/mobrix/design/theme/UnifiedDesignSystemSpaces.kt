@@ -323,6 +323,7 @@ class UnifiedDesignSystemSpaces(
     val huge: Dp get() = 8.dp
     val iconButtonSize: Dp get() = 48.dp
     val iconContainerSize: Dp get() = 24.dp
+    fun iconGap(): Dp = 4.dp
     fun iconHeight(): Dp = 24.dp
     val iconHorizontalPadding: Dp get() = 16.dp
     val iconPadding: Dp get() = 16.dp

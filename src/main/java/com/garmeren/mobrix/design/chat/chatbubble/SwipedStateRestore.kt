@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.design.chat.chatbubble
 
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
@@ -25,6 +26,7 @@ internal class SwipedStateRestore(
                 positionalThreshold,
                 velocityThreshold,
                 animationSpec,
+                exponentialDecay(),
                 confirmStateChange,
             )
         return BubbleSwipedState(anchoredDraggableState)

@@ -58,14 +58,14 @@ sealed interface TableCellUDSLeadingIcon {
         override val content: @Composable (enabled: Boolean, testTag: String) -> Unit
             get() = { enabled: Boolean, testTag: String ->
                 SquircleIconButton(
-                    iconRes = iconRes,
+                    drawableRes = iconRes,
                     enabled = enabled,
                     modifier = modifier.testTag(testTag),
                     palette = palette,
-                    style = style ?: SquircleUDSDefaults.secondary(),
+                    style = style ?: SquircleUDSDefaults.squircleStyleSecondary(),
                     size = size,
-                    shapeType = shapeType ?: SquircleUDSDefaults.defaultShapeType,
-                    contentDescription = contentDescription,
+                    shape = shapeType ?: SquircleUDSDefaults.defaultShapeType(),
+                    label = contentDescription,
                     onClick = onClick,
                 )
             }
