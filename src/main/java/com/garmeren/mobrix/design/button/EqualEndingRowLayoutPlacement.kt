@@ -18,18 +18,18 @@ internal class EqualEndingRowLayoutPlacement internal constructor(
         with(scope) {
             // Content starts after the leading slot width; trailing is aligned to the right edge.
             contentPlaceable?.also { content ->
-                content.placeRelative(widthLeadingTrailing, verticalOffset(height, content))
+                content.placeRelative(widthLeadingTrailing, centerOffset(height, content))
             }
             // Leading always starts at x = 0.
             leadingPlaceable?.also { leading ->
-                leading.placeRelative(0, verticalOffset(height, leading))
+                leading.placeRelative(0, centerOffset(height, leading))
             }
             // Its right edge lands on constraints.maxWidth, not the measured width; placeRelative
             // mirrors x in right-to-left layouts, so trailing then sits at the left.
             trailingPlaceable?.also { trailing ->
                 trailing.placeRelative(
                     x = constraints.maxWidth - trailing.width,
-                    y = verticalOffset(height, trailing)
+                    y = centerOffset(height, trailing)
                 )
             }
         }

@@ -175,7 +175,7 @@ private fun EqualEndingRowLayoutPreview1() {
 }
 
 // Vertical offset that centers the placeable within the given height.
-private fun centerOffset(height: Int, placeable: Placeable): Int {
+internal fun centerOffset(height: Int, placeable: Placeable): Int {
     // Integer division rounds down, so an odd leftover puts the extra pixel below the element.
     return (height - placeable.height) / 2
 }

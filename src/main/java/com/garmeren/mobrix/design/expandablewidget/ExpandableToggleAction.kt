@@ -8,11 +8,11 @@ internal class ExpandableToggleAction internal constructor(
 ) : Function0<Unit> {
     override fun invoke() {
         // A non-expandable widget can still be collapsed if it is currently expanded.
-        if (expandable || isExpanded(expandedDelegate)) {
-            setExpanded(expandedDelegate, !isExpanded(expandedDelegate))
+        if (expandable || expandedDelegate.value) {
+            expandedDelegate.value = !expandedDelegate.value
             // Read after the flip, so the callback receives the new expanded state; a null
             // callback skips notification.
-            onStateChange?.invoke(isExpanded(expandedDelegate))
+            onStateChange?.invoke(expandedDelegate.value)
         }
     }
 }
