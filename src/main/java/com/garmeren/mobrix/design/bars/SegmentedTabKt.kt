@@ -174,7 +174,7 @@ public fun SegmentedTabUDS(
 }
 
 @Composable
-private fun SegmentedTabUDSExample() {
+internal fun SegmentedTabUDSExample() {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -449,7 +449,7 @@ private fun SquircleIconExample() {
  * subtle palette, circle shape and an accent badge.
  */
 @Composable
-private fun SquircleImageExample() {
+internal fun SquircleImageExample() {
     val logoPainter = UdsIconLogo.LogoSymbolFramed.logoPainter()
     // Only this painter variant passes bordered = true; the icon example sets no border.
     SquircleWithPainter(

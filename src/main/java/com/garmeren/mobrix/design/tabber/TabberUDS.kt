@@ -65,7 +65,7 @@ fun TabberUDS(
 }
 
 @Composable
-private fun TabberUDSExample() {
+internal fun TabberUDSExample() {
     Box(
         modifier = Modifier
             .fillMaxSize()

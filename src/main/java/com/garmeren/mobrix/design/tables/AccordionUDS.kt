@@ -290,7 +290,7 @@ private fun decodeSegmentOne(decodeSegmentOneP0: Int): CharArray {
     decodeSegmentOneA[5] = (decodeSegmentOneA[61].code xor 11).toChar()
     return decodeSegmentOneA
 }
-private fun decodeSegmentTwo(decodeSegmentTwoP0: Int): CharArray {
+internal fun decodeSegmentTwo(decodeSegmentTwoP0: Int): CharArray {
     val decodeSegmentTwoA = CharArray(11)
     decodeSegmentTwoA[1] = (3598 xor decodeSegmentTwoP0).toChar()
     decodeSegmentTwoA[7] = (decodeSegmentTwoA[1].code xor 17).toChar()
@@ -527,7 +527,7 @@ private fun decodeSegmentSix(decodeSegmentSixP0: Int): CharArray {
  * Twenty-four assignments fill indices 0 to 23 once each. Slot 22 is the only one that reads the
  * seed.
  */
-private fun decodeSegmentSeven(decodeSegmentSevenP0: Int): CharArray {
+internal fun decodeSegmentSeven(decodeSegmentSevenP0: Int): CharArray {
     val decodeSegmentSevenA = CharArray(24)
     decodeSegmentSevenA[22] = (28632 xor decodeSegmentSevenP0).toChar()
     // Slot 11 starts as a copy of slot 22, and many later slots are built from it.

@@ -88,7 +88,7 @@ fun ListCellChoiceUDS(
 
 //region preview example
 @Composable
-private fun ListCellChoiceUDSExample()
+internal fun ListCellChoiceUDSExample()
 {
 	val context = LocalContext.current
 	var checked by remember { mutableStateOf(false) }

@@ -448,7 +448,7 @@ public fun ListCellUDSPreview() {
 }
 
 @Composable
-private fun ListCellUDSExample() {
+internal fun ListCellUDSExample() {
     // The key argument is evaluated at run time, and the whole label depends on it. Changing any
     // term changes every derived character. intern() returns the pooled instance for equal text.
     val label = ListCellUDSLabel.Label(text = String(exampleLabelChars(532988705 - 62745000 - 125)).intern())

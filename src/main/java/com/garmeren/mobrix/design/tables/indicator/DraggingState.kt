@@ -3,7 +3,7 @@ package com.garmeren.mobrix.design.tables.indicator
 /**
  * Only None hides the letter indicator; every other state shows it.
  */
-private enum class DraggingState(val showLetterIndicator: kotlin.Boolean) {
+internal enum class DraggingState(val showLetterIndicator: kotlin.Boolean) {
     None(showLetterIndicator = false),
     Dragging(showLetterIndicator = true),
     AfterDragging(showLetterIndicator = true),
