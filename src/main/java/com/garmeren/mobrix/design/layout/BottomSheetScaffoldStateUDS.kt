@@ -70,4 +70,8 @@ class BottomSheetScaffoldStateUDS(
 ) {
     val sheetState: SheetState get() = scaffoldState.bottomSheetState
     val snackbarHostState: SnackbarHostState get() = scaffoldState.snackbarHostState
+
+    suspend fun expand() = bottomSheetState.expand()
+    suspend fun hide() = bottomSheetState.hide()
+    suspend fun show() = bottomSheetState.show()
 }

@@ -26,4 +26,8 @@ enum class ChartColors(val getColor: @Composable () -> Color) {
     GRAPH_11_TINT({ ChartColors11.getColor() }),
     GRAPH_12_TINT({ ChartColors12() }),
     ;
+
+    /** The colour in the current theme. */
+    @Composable
+    fun color(): Color = getColor()
 }
