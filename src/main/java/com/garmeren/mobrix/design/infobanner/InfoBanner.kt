@@ -6,31 +6,65 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.garmeren.mobrix.design.R
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 
-/** A banner on the card background: a title above the [texts], each on its own bulleted line. */
+/**
+ * A banner with a [title] over a list of [texts], each marked with a checkmark.
+ */
 @Composable
 fun InfoBanner(
     title: String,
     texts: List<String>,
     modifier: Modifier = Modifier,
 ) {
+    val theme = UnifiedDesignSystemTheme
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(UnifiedDesignSystemTheme.colors.cardBackground, UnifiedDesignSystemTheme.shapes.card)
-            .padding(UnifiedDesignSystemTheme.spaces.contentPadding),
-        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.spaceSmall),
+            .background(theme.colors.surface, theme.shapes.medium)
+            .padding(theme.spaces.medium),
+        verticalArrangement = Arrangement.spacedBy(theme.spaces.small),
     ) {
-        Text(text = title, style = UnifiedDesignSystemTheme.typography.title)
+        Text(text = title, style = theme.typography.bodyBold, color = theme.colors.primary)
         texts.forEach { text ->
-            Row(horizontalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.spaceSmall)) {
-                Text(text = "\u2022", style = UnifiedDesignSystemTheme.typography.body)
-                Text(text = text, style = UnifiedDesignSystemTheme.typography.body)
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(theme.spaces.small),
+                verticalAlignment = Alignment.Top,
+            ) {
+                Icon(
+                    painter = painterResource(R.drawable.ui_ic_checkmark_outlined),
+                    contentDescription = null,
+                    modifier = Modifier.size(theme.spaces.iconSize),
+                    tint = theme.colors.iconSuccess,
+                )
+                Text(text = text, style = theme.typography.body, color = theme.colors.secondary)
             }
         }
+    }
+}
+
+@Composable
+fun InfoBannerExample() {
+    InfoBanner(
+        title = "Title",
+        texts = listOf("First advantage", "Second advantage", "Third advantage"),
+    )
+}
+
+@Preview
+@Composable
+fun InfoBannerPreview() {
+    AllThemesColumnUDS {
+        InfoBannerExample()
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 // Cuts the badge outline (plus its border) out of the drawn content.
 @SuppressLint("ComposableModifierFactory", "ModifierFactoryExtensionFunction")
 @Composable
-private fun badgeClipModifier(
+internal fun badgeClipModifier(
     size: SquircleSize,
     isBottomBadge: Boolean,
     badgeBorderSize: Dp,
@@ -30,8 +30,8 @@ private fun badgeClipModifier(
     val badgeSize = size.badgeSize
     return Modifier.drawWithContent {
         // this.size is the draw area. The bare size is the SquircleSize parameter that shadows it.
-        val (start, topY) = cornerRadii(this.size.width, size.positionOffset.toPx(), isBottomBadge)
-        val badgePath = squirclePath(start, badgeSize.toPx(), badgeBorderSize.toPx(), topY)
+        val (start, topY) = computeBadgeOffsets(this.size.width, size.positionOffset.toPx(), isBottomBadge)
+        val badgePath = circlePath(start, badgeSize.toPx(), badgeBorderSize.toPx(), topY)
         // With ClipOp.Difference the region inside badgePath is excluded, so content shows
         // everywhere except the badge outline and its border.
         clipPath(badgePath, ClipOp.Difference) {
@@ -72,7 +72,7 @@ private fun circlePath(centerX: Float, diameter: Float, borderPx: Float, centerY
 /**
  * Always reports a sizePx × sizePx layout, whatever size the child measures to.
  */
-private fun Modifier.squareAndCenter(sizePx: Int): Modifier =
+internal fun Modifier.squareAndCenter(sizePx: Int): Modifier =
     this.then(
         object : LayoutModifier {
             // The child is measured with the incoming constraints unchanged, so it can be smaller
