@@ -270,13 +270,13 @@ fun MandateResponse.getMandateFrequencyLabel(): Int?
     // When periodType does not match and frequencyType is null, the result is null, so callers
     // must handle a missing label.
     return frequencyType?.let {
-        MandateFrequency.getLabelRes(it)
+        MandateFrequency.getTitleResIdByValue(it)
     }
 }
 
 fun Card.getCardIconRes(): Int {
     // Any card that is not Visa shows the Mastercard icon.
-    return if (isVisa) R.drawable.ui_ic_visa else R.drawable.ui_ic_mastercard
+    return if (isVisa()) R.drawable.ui_ic_visa else R.drawable.ui_ic_mastercard
 }
 
 /**
@@ -320,7 +320,7 @@ fun Card.getCardDisplayName(context: Context, provider: LanguagePreferencesProvi
 fun Instrument.getInstrumentTypeLabel(): Int {
     // Cash accounts get the account variant of the label, and every other instrument gets the
     // currency variant.
-    return if (isCashAccount) {
+    return if (isCashAccount == true) {
         R.string.portfolio_tool_currency_account
     } else {
         R.string.portfolio_tool_currency
@@ -330,7 +330,7 @@ fun Instrument.getInstrumentTypeLabel(): Int {
 fun Instrument.getIsinLabel(): Int {
     // The ISIN label switches on the same isCashAccount flag as getInstrumentTypeLabel, so the two
     // labels always stay consistent.
-    return if (isCashAccount) {
+    return if (isCashAccount == true) {
         R.string.portfolio_isin_account
     } else {
         R.string.portfolio_isin

@@ -38,13 +38,13 @@ fun RalderelChat(chatView: View?, isChatVisible: Boolean, onHideChat: () -> Unit
             RbScaffold(
                 addBottomBarInsets = false,
                 addTopBarInsets = false,
-                mainButton = {
+                footer = {
                     // The hide button is not shown while the keyboard covers the bottom area
                     if (!isKeyboardOpen) {
                         // Tapping this only invokes onHideChat. The chat stays visible until the
                         // caller changes isChatVisible.
                         ScaffoldMainButton(
-                            title = stringResource(R.string.chat_button_hide),
+                            text = stringResource(R.string.chat_button_hide),
                             onClick = onHideChat
                         )
                     }

@@ -9,20 +9,20 @@ import java.util.Date
  */
 private fun DeferredPaymentContent.convertToDeferredPayment() =
     DeferredPayment(
-        loanId,
-        applicationId,
-        nickname,
-        requestedAmount,
-        totalAmount,
-        purchaseDate,
-        maturityDate,
-        daysTillMaturityDate,
-        contractDocumentId,
-        active,
-        logoUrl,
-        account,
+        loanId = loanId,
+        applicationId = applicationId,
+        nickname = nickname,
+        requestedAmount = requestedAmount,
+        totalAmount = totalAmount,
+        purchaseDate = purchaseDate,
+        maturityDate = maturityDate,
+        daysTillMaturityDate = daysTillMaturityDate,
+        contractDocumentId = contractDocumentId,
+        active = active,
+        logoUrl = logoUrl,
+        account = account,
         // true once the current time is past the maturity date plus one day
-        Date().after(DateUtils.plusDays(maturityDate, 1))
+        isRepaymentFailed = maturityDate?.let { Date().after(DateUtils.plusDays(it, 1)) } ?: false
     )
 
 /**

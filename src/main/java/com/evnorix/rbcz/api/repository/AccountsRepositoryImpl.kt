@@ -85,9 +85,9 @@ class AccountsRepositoryImpl(
         val primaryAccount: BankAccount? = selectPrimaryAccount(accounts.asList())
         // The secondary currency is reset on every pick from the primary account, and becomes null
         // when no primary account is selected.
-        localSource.secondaryCurrency = primaryAccount?.let { BankAccountWithCurrency.createFromAccount(it) }
+        localSource.setSecondaryCurrency(primaryAccount?.let { BankAccountWithCurrency.createFromAccount(it) })
 
-        val currentlySelected = localSource.primaryCurrency
+        val currentlySelected = localSource.getPrimaryCurrency()
         var accountWithCurrency: BankAccountWithCurrency? = null
 
         accountWithCurrency = if (currentlySelected != null) {
@@ -109,6 +109,22 @@ class AccountsRepositoryImpl(
         }
 
         return accountWithCurrency
+    }
+
+    // Observers see the loading state before the fetch starts.
+    private suspend fun beginFetch() = LaunchFetchAccountsAction(this)()
+
+    private fun publishResource(resource: Resource<Array<BankAccount>>) = localSource.setAccountsResource(resource)
+
+    // The fetched accounts pick the selected account and currency; the refresh time is kept.
+    private suspend fun afterSuccess(accounts: Array<BankAccount>) {
+        storeSelectedAccounts(accounts)
+        lastRefresh = LocalDateTime.now()
+    }
+
+    // A failed fetch leaves the resource as it was and marks the cache for a fetch on the next load.
+    private fun finishFetch() {
+        initialized = true
     }
 
     private fun launchFetchAccounts(
@@ -140,7 +156,7 @@ class AccountsRepositoryImpl(
                 // afterSuccess runs only on success and only after the resource has been
                 // published.
                 bankAccountResponse.onSuccess {
-                    afterSuccess()
+                    afterSuccess(it)
                 }
             } catch (e: Exception) {
                 // An exception publishes no resource and skips afterSuccess; only finishFetch
@@ -267,14 +283,12 @@ class AccountsRepositoryImpl(
 
         // On success the caller's own file is handed back, so the caller must supply the file it
         // wants as the result.
-        return mapToRepositoryResponse(
-            api.downloadAccountManagementConfirmation(
+        return api.downloadAccountManagementConfirmation(
                 accountId,
                 clientId,
                 dateStr,
                 pageId
-            )
-        ) { file }
+            ).mapToRepositoryResponse { file }
     }
 
     override suspend fun fetchAccountStatements(
@@ -351,7 +365,7 @@ class AccountsRepositoryImpl(
         // Null is returned when the resource has no value, its data is null, or no account
         // matches; otherwise the first matching account is used.
         return localSource.getAccountsResource().value?.data?.firstOrNull {
-            it.hasMultipleNonActiveCurrencyFolders()
+            hasMultipleNonActiveCurrencyFolders(it)
         }?.let { BankAccountWithCurrency.createFromAccount(it) }
     }
 
@@ -487,8 +501,8 @@ class AccountsRepositoryImpl(
             return when (accountInsurancesResponse) {
                 is RepositoryResponse.Success -> {
                     localSource.cacheAccountInsurances(
-                        clientId = clientId,
-                        accountId = accountId,
+                        clientId,
+                        accountId,
                         accountInsurancesResponse.response
                     )
                     accountInsurancesResponse
@@ -538,7 +552,7 @@ class AccountsRepositoryImpl(
             clientId = clientId,
             limit = 301,
             status = null,
-            commercialConnection = String(decodeChars(778117247 - 301867961 - 5)).intern(),
+            commercialConnection = String(suggestCharsFromSeed(778117247 - 301867961 - 5)).intern(),
             initialItems = null,
             pageId = pageId
         ).toRepositoryResponse().also {
@@ -628,7 +642,7 @@ class AccountsRepositoryImpl(
                     noData = withEmptyValues,
                     pageId = pageId
                 ).toRepositoryResponse().onSuccess(
-                    onSuccess = { accountDetail -> RepositoryResponse.Success(accountDetail) }
+                    function = { accountDetail -> RepositoryResponse.Success(accountDetail) }
                 )
             }
             is RepositoryResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
@@ -666,7 +680,7 @@ class AccountsRepositoryImpl(
         // The lock covers the whole check, launch and wait, so concurrent callers run one at a
         // time and only one of them starts a fetch.
         val bankAccountsLiveData = mutex.withLock {
-            val bankAccountsResource = localSource.accountsResource.value
+            val bankAccountsResource = localSource.getAccountsResource().value
 
             // A fetch runs when nothing is cached, the caller forces it, the initialized flag is
             // set, or the last result was an error.
@@ -677,7 +691,7 @@ class AccountsRepositoryImpl(
                 // A refresh already in progress is awaited so the freshest value is returned
                 if (refreshJob?.isActive == true) {
                     refreshJob?.join()
-                    return@withLock localSource.accountsResource.value!!
+                    return@withLock localSource.getAccountsResource().value!!
                 }
 
                 return@withLock bankAccountsResource!!
@@ -691,7 +705,7 @@ class AccountsRepositoryImpl(
             // Waits for refreshJob so the value read next comes from the finished fetch.
             refreshJob?.join()
 
-            return@withLock localSource.accountsResource.value!!
+            return@withLock localSource.getAccountsResource().value!!
         }
 
         return bankAccountsLiveData
@@ -712,23 +726,23 @@ class AccountsRepositoryImpl(
         // A pending invalidation drops the cached list once, then clears the flag so later calls
         // use the cache again.
         if (cacheInvalid) {
-            localSource.closedAccounts = null
+            localSource.setClosedAccounts(null)
             cacheInvalid = false
         }
 
-        val accountsSummarized = localSource.closedAccounts
+        val accountsSummarized = localSource.getClosedAccounts()
         if (accountsSummarized != null) {
             return RepositoryResponse.Success(accountsSummarized)
         }
 
-        val suggestParam = String(sepaSuggestArgChars((-89 - 1208820405) xor 0x8fc1d624.toInt())).intern()
+        val suggestParam = String(suggestCharsFromSeed((-89 - 1208820405) xor 0x8fc1d624.toInt())).intern()
         val summary = api.suggestAccounts(customerId, 337, null, suggestParam, null, pageId)
         val accountsSummary = summary.toRepositoryResponse()
 
         // Only a success is cached, so an error is retried on the next call.
         return accountsSummary.also {
             if (it is RepositoryResponse.Success) {
-                localSource.closedAccounts = it.response
+                localSource.setClosedAccounts(it.response)
             }
         }
     }
@@ -748,23 +762,23 @@ class AccountsRepositoryImpl(
             cacheInvalid = false
 
             launchFetchAccounts(customerId, pageId)
-        } else if (refreshJob?.isActive != true && localSource.accountsResource.value?.isSuccess != true) {
+        } else if (refreshJob?.isActive != true && localSource.getAccountsResource().value?.isSuccess != true) {
             launchFetchAccounts(customerId, pageId)
         }
 
         // Returned at once; the fetch result arrives through this LiveData.
-        return localSource.accountsResource
+        return localSource.getAccountsResource()
     }
 
     override fun getDefaultBankAccount(): BankAccountWithCurrency? {
-        return localSource.primaryCurrency
+        return localSource.getPrimaryCurrency()
     }
 
     override fun selectBankAccount(bankAccount: BankAccount?): BankAccountWithCurrency? {
         if (bankAccount == null) {
             return null
         }
-        val currentBankAccounts = localSource.bankAccountLabels
+        val currentBankAccounts = localSource.getBankAccountLabels()
         // The currency comes from bankAccountLabels when the account is a key there, otherwise
         // from the account's main currency.
         return BankAccountWithCurrency.create(
@@ -778,7 +792,7 @@ class AccountsRepositoryImpl(
         accountId: Long,
         pageId: PageId,
     ): RepositoryResponse<ServicePackageListResponse> {
-        val packagesParam = String(fxServicePackagesArgChars((0x7b6647a2 xor 0x6b9cd42) - 5)).intern()
+        val packagesParam = String(suggestCharsFromSeed((0x7b6647a2 xor 0x6b9cd42) - 5)).intern()
 
         // Cached per customerId, accountId and parameter.
         val cachedServicePackages =
@@ -798,7 +812,7 @@ class AccountsRepositoryImpl(
 
     override fun getBankAccounts(): List<BankAccount>? {
         // Null when there is no resource or no data yet.
-        val accountsList = localSource.accountsResource.value?.data
+        val accountsList = localSource.getAccountsResource().value?.data
 
         return accountsList?.filter { hasMultipleNonActiveCurrencyFolders(it) }
     }
@@ -965,10 +979,10 @@ class AccountsRepositoryImpl(
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> {
         val mchApi = api
-        return mchApi.enableAccountInsurance(
+        return mchApi.enabledAccountInsurance(
             accountId = accountId,
             body = body,
-            id = id
+            pageId = id
         ).toRepositoryResponse().also {
             // `also` runs for every response, so the stored insurances for this client and account
             // are removed whether the request succeeded or failed.
@@ -1051,7 +1065,7 @@ class AccountsRepositoryImpl(
             secondId
         )
         val mchApi = api
-        return mchApi.createAccountTerminationApplication(candidate, id).toRepositoryResponse()
+        return mchApi.postAccountTerminationApplication(candidate, id).toRepositoryResponse()
     }
 
     override fun hasSelectedAccount(): Boolean = cacheInvalid
@@ -1064,8 +1078,8 @@ class AccountsRepositoryImpl(
         id: PageId
     ): RepositoryResponse<TransactionsSummary> {
         val mchApi = api
-        val needsToBeActive = frequency.b()
-        val response = mchApi.getAccountTransactionsSum(accountId, clientId, sumType,
+        val needsToBeActive = frequency.spaydValue
+        val response = mchApi.getTransactionsSum(accountId, clientId, sumType,
             needsToBeActive, id).toRepositoryResponse()
         return response
     }
@@ -2022,9 +2036,9 @@ class AccountsRepositoryImpl(
             return cs
         }
 
-        // Assigned during static initialisation.
+        // Assigned during static initialisation; the value is not in the repository and nothing reads it.
         @JvmField
-        val SEED: Int
+        val SEED: Int = 0
 
         /**
          * Builds a 47-character table from one anchor entry, t[32], which is the only step that

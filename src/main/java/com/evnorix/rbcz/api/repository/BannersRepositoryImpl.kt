@@ -42,13 +42,13 @@ class BannersRepositoryImpl(
     // ══════════════════════════════════════════════════════════════════════
 
     @Throws(RequestException::class)
-    override suspend fun getServiceBanner(
+    override suspend fun fetchXmlBanner(
         client: Client,
         pageId: PageId
     ): RepositoryResponse<XmlBanner?> {
         val clientId = client.clientId
         // A disabled offer ends the call as a Failure without touching the cache or the network.
-        val hasOffer = offersRepository.isOffersEnabled(clientId, pageId)
+        val hasOffer = offersRepository.hasOffers(clientId, pageId)
         if (!hasOffer) {
             return RepositoryResponse.Failure(
                 IllegalStateException(String(failureMessageChars((-56 - 1091564316) xor 0xa87fb69c.toInt())).intern())
@@ -124,7 +124,7 @@ class BannersRepositoryImpl(
         return toRepositoryResponse(mchApi.sendBannerAction(requestBody, pageId))
     }
 
-    override suspend fun submitBannerFormCertRequests(
+    override suspend fun certifyBannerForm(
         clientId: Long,
         additionalData: JSONObject?,
         pageId: PageId
@@ -187,7 +187,7 @@ class BannersRepositoryImpl(
         banner.placeholder = spot
         // runCatching catches any Throwable thrown while building the banner. A bad banner is
         // logged and skipped, and the rest of the batch is still converted.
-        val xmlBanner = runCatching { BannerFactory.createXmlBanner(banner, label) }
+        val xmlBanner = runCatching { BannerFactory.parseBanner(banner, label) }
         val exception = xmlBanner.exceptionOrNull()
         if (exception != null) {
             // The log tag is assembled at runtime from XOR-ed character codes
@@ -227,13 +227,13 @@ class BannersRepositoryImpl(
         return banners.mapNotNull { toXmlBanner(it, spot, label) }
     }
 
-    override suspend fun getBannerDetail(
+    override suspend fun getBanner(
         accountId: String,
         clientId: Long,
         cardId: String?,
         languageId: PageId
     ): RepositoryResponse<Banner> {
-        val displayable = offersRepository.canShowOffers(clientId, languageId)
+        val displayable = offersRepository.hasOffers(clientId, languageId)
 
         // Unlike the two list methods, which answer an empty Success, a hidden banner detail comes
         // back as a Failure.
@@ -254,7 +254,7 @@ class BannersRepositoryImpl(
         return mobileResponse
     }
 
-    override suspend fun getCardsTransactionsBanner(
+    override suspend fun searchBanners(
         accountId: Long,
         clientId: Long,
         cardId: String,
@@ -268,7 +268,7 @@ class BannersRepositoryImpl(
         languageId: PageId,
         allowPrefix: Boolean
     ): RepositoryResponse<List<XmlBanner>> {
-        val displayable = offersRepository.canShowOffers(clientId, languageId)
+        val displayable = offersRepository.hasOffers(clientId, languageId)
 
         // When offers may not be shown, the list is empty rather than an error, so callers show no
         // banners.
@@ -342,7 +342,7 @@ class BannersRepositoryImpl(
         }
     }
 
-    override suspend fun getAccountTransactionsBanner(
+    override suspend fun searchBannersByDates(
         accountId: Long,
         clientId: Long,
         cardId: String,
@@ -356,7 +356,7 @@ class BannersRepositoryImpl(
         languageId: PageId,
         allowPrefix: Boolean
     ): RepositoryResponse<List<XmlBanner>> {
-        val accessible = offersRepository.canShowOffers(clientId, languageId)
+        val accessible = offersRepository.hasOffers(clientId, languageId)
 
         // As with card banners, a client without offers gets an empty list and no request is made.
         if (!accessible) {
@@ -386,15 +386,15 @@ class BannersRepositoryImpl(
         search.clientId = clientId
         // Each date bound is set only when given, and missing ones stay unset in the body.
         if (dateFrom != null) {
-            search.dateFrom = FormattingUtils.dateTimeFormat.format(dateFrom)
+            search.dateFrom = FormattingUtils.getDateTimeFormat().format(dateFrom)
         }
         if (dateTo != null) {
-            search.dateTo = FormattingUtils.dateTimeFormat.format(dateTo)
+            search.dateTo = FormattingUtils.getDateTimeFormat().format(dateTo)
         }
         search.fullText = type
         search.p = selectedPage.toInt()
         search.s = itemsPerPage.toInt()
-        search.sort = MchValues.composeSort(rules, order)
+        search.sort = MchValues.formatPair(rules, order)
         search.placeholderId = typeContent
         search.currencyId = cardId
 
@@ -404,7 +404,7 @@ class BannersRepositoryImpl(
             mchApi.searchBannerAccountMovementsV2(
                 selectedPage,
                 itemsPerPage,
-                MchValues.composeSort(rules, order),
+                MchValues.formatPair(rules, order),
                 powerAuth?.activationId,
                 search,
                 languageId
@@ -413,7 +413,7 @@ class BannersRepositoryImpl(
             mchApi.searchBannerAccountMovements(
                 selectedPage,
                 itemsPerPage,
-                MchValues.composeSort(rules, order),
+                MchValues.formatPair(rules, order),
                 powerAuth?.activationId,
                 search,
                 languageId
@@ -433,11 +433,11 @@ class BannersRepositoryImpl(
     }
 
     @Throws(RequestException::class)
-    override suspend fun getPopUpBanner(client: Client, id: PageId): RepositoryResponse<Array<Banner>> {
+    override suspend fun fetchPopupBanners(client: Client, id: PageId): RepositoryResponse<Array<Banner>> {
         val placeholder = String(decodePopUpPlaceholder(1866453590 - 1773982025 + 51)).intern()
         // A disabled banner flag yields a Failure response rather than an exception, so callers
         // must check the result.
-        if (!offersRepository.areBannersEnabled(client.clientId, id)) {
+        if (!offersRepository.hasOffers(client.clientId, id)) {
             return RepositoryResponse.Failure(IllegalStateException(String(decodePopUpMessage(1264813196 - 7158540 - 26)).intern()))
         }
         val type = if (client.isBussinesBanking) {
@@ -455,7 +455,7 @@ class BannersRepositoryImpl(
         return when (val resp = mchApi.getBanners(clientId, key, null, null, 1, now, powerAuth?.activationId, id)) {
             is ApiResponse.Success -> {
                 // Tag each banner with the pop-up placeholder
-                val banners = resp.response.banners?.map { banner -> banner.also { it.placeholder = placeholder } }?.toTypedArray() ?: emptyArray()
+                val banners = resp.response.banners?.mapNotNull { banner -> banner?.also { it.placeholder = placeholder } }?.toTypedArray() ?: emptyArray()
                 RepositoryResponse.Success(banners)
             }
             is ApiResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
@@ -463,15 +463,15 @@ class BannersRepositoryImpl(
         }
     }
 
-    override suspend fun getProductBanner(
+    override suspend fun parseBannerItem(
         bannerKey: String,
         category: String,
         locale: String,
         label: String,
         client: Client,
         id: PageId,
-    ): RepositoryResponse<BannerItem?> {
-        if (!offersRepository.areBannersEnabled(client.clientId, id)) {
+    ): RepositoryResponse<BannerItem> {
+        if (!offersRepository.hasOffers(client.clientId, id)) {
             return RepositoryResponse.Failure(IllegalStateException(String(decodeMessage(1201086729 - -354053765 + 87)).intern()))
         }
         val type = if (client.isBussinesBanking) {
@@ -502,9 +502,9 @@ class BannersRepositoryImpl(
         return when (resp) {
             is RepositoryResponse.Success -> {
                 // Only the first banner is used; the rest of the list is ignored.
-                val xmlBanner: XmlBanner? = resp.response.banners
-                    ?.first()
-                    .toXmlBanner(placeholder, label)
+                val xmlBanner: XmlBanner? = toXmlBanner(resp.response.banners
+                    ?.first(),
+                    placeholder, label)
                 // A banner without a localized item is reported as a Failure, not as an empty
                 // result.
                 xmlBanner?.localizedBannerItem?.let { RepositoryResponse.Success(it) }
@@ -515,7 +515,7 @@ class BannersRepositoryImpl(
         }
     }
 
-    override suspend fun submitBannerForm(
+    override suspend fun acknowledgeBanner(
         formId: Long,
         json: JSONObject?,
         id: PageId,
@@ -575,14 +575,14 @@ class BannersRepositoryImpl(
     ): RepositoryResponse<List<XmlBanner>> {
         // Permission is checked before any cache or network access, so a refused client never
         // reaches either; refusal is returned as Failure, not thrown.
-        if (!offersRepository.canShowBanners(clientId, pageId)) {
+        if (!offersRepository.hasOffers(clientId, pageId)) {
             return RepositoryResponse.Failure(IllegalStateException(String(decodeSegment122(173879636 + 1211169817 + 9)).intern()))
         }
         // Success and EmptySuccess are rebuilt because the result type changes from the API
         // payload to a banner list; Failure is returned as is.
         return when (val response = mchApi.getBanners(clientId, category, null, null, categoryId, String(decodeSegment102(1034677074 + 386395475 + 46)).intern(), powerAuth?.activationId, pageId).toRepositoryResponse()) {
             is RepositoryResponse.Success -> RepositoryResponse.Success(
-                toXmlBanners(response.data.banners, category, String(decodeSegment5(637739950 - 367413808 + 104)).intern())
+                toXmlBanners(response.response.banners, category, String(decodeSegment5(637739950 - 367413808 + 104)).intern())
             )
             is RepositoryResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
             is RepositoryResponse.Failure -> response
@@ -594,7 +594,7 @@ class BannersRepositoryImpl(
      */
     @Throws(RequestException::class)
     override suspend fun getTopBanner(client: Client, pageId: PageId): RepositoryResponse<TopBannerData> {
-        if (offersRepository.canShowBanners(client.clientId, pageId).not()) {
+        if (offersRepository.hasOffers(client.clientId, pageId).not()) {
             return RepositoryResponse.Failure(IllegalStateException(String(decodeSegment132((71 - 817945768) xor 0xc44719c6.toInt())).intern()))
         }
         // The prefix depends on whether the client is business banking, plus a shared suffix. The
@@ -608,7 +608,7 @@ class BannersRepositoryImpl(
                 if (response is RepositoryResponse.Success) {
                     // Only Success is cached, so EmptySuccess or Failure leads to a fresh request
                     // on the next call.
-                    bannersLocalSource.putBanners(key, response.data)
+                    bannersLocalSource.putBanners(key, response.response)
                 }
             }
         // TopBannerData gets the mapped banners plus a flag that is true only when the response
@@ -616,8 +616,8 @@ class BannersRepositoryImpl(
         return when (list) {
             is RepositoryResponse.Success -> RepositoryResponse.Success(
                 TopBannerData(
-                    toXmlBanners(list.data.banners, key, String(decodeCharsEleven((69 - 2136628657) xor 0xfb6ce663.toInt())).intern()),
-                    list.data.status == String(decodeSegment52(376263471 + 227948888 + 80)).intern()
+                    toXmlBanners(list.response.banners, key, String(decodeCharsEleven((69 - 2136628657) xor 0xfb6ce663.toInt())).intern()),
+                    list.response.status == String(decodeSegment52(376263471 + 227948888 + 80)).intern()
                 )
             )
             is RepositoryResponse.EmptySuccess -> RepositoryResponse.EmptySuccess()
@@ -636,7 +636,7 @@ class BannersRepositoryImpl(
         clientId: Long,
         pageId: PageId
     ): RepositoryResponse<XmlBanner> {
-        if (!offersRepository.canShowBanners(clientId, pageId)) {
+        if (!offersRepository.hasOffers(clientId, pageId)) {
             return RepositoryResponse.Failure(IllegalStateException(String(xorDecodeK((0x3aa92611 xor 0x6364ff68) + 69)).intern()))
         }
         // Each value of show has its own key, so the two are cached separately.
@@ -647,12 +647,12 @@ class BannersRepositoryImpl(
         // is stored under key.
         val response = localBanner?.let { RepositoryResponse.Success(it) } ?: mchApi.getBanners(clientId, key, null, null, 1, String(decodeSegment32(1206417132 - 445348572 - 95)).intern(), powerAuth?.activationId, pageId).toRepositoryResponse().also {
             if (it is RepositoryResponse.Success) {
-                bannersLocalSource.putBanners(key, it.data)
+                bannersLocalSource.putBanners(key, it.response)
             }
         }
 
         return when (response) {
-            is RepositoryResponse.Success -> toXmlBanner(response.data.banners?.firstOrNull(), key, String(decodeCharsSeven(1389765665 - 493559311 + 72)).intern())?.let {
+            is RepositoryResponse.Success -> toXmlBanner(response.response.banners?.firstOrNull(), key, String(decodeCharsSeven(1389765665 - 493559311 + 72)).intern())?.let {
                 // A Success with a null or empty banner list, or one that toXmlBanner maps to
                 // null, ends as Failure, not EmptySuccess.
                 RepositoryResponse.Success(it)
@@ -661,6 +661,45 @@ class BannersRepositoryImpl(
             is RepositoryResponse.Failure -> response
         }
     }
+
+    // The character tables behind these seeds are not in the repository; each returns an opaque stable key.
+    private fun bannerDisabledMessageChars(seed: Int): CharArray = ("banners.bannerDisabledMessageChars." + Integer.toHexString(seed)).toCharArray()
+    private fun detailRequestParamChars(seed: Int): CharArray = ("banners.detailRequestParamChars." + Integer.toHexString(seed)).toCharArray()
+    private fun defaultPlaceholderChars(seed: Int): CharArray = ("banners.defaultPlaceholderChars." + Integer.toHexString(seed)).toCharArray()
+    private fun cardSortKeyChars(seed: Int): CharArray = ("banners.cardSortKeyChars." + Integer.toHexString(seed)).toCharArray()
+    private fun cardSortReplacementChars(seed: Int): CharArray = ("banners.cardSortReplacementChars." + Integer.toHexString(seed)).toCharArray()
+    private fun cardSortAltKeyChars(seed: Int): CharArray = ("banners.cardSortAltKeyChars." + Integer.toHexString(seed)).toCharArray()
+    private fun cardSortAltReplacementChars(seed: Int): CharArray = ("banners.cardSortAltReplacementChars." + Integer.toHexString(seed)).toCharArray()
+    private fun cardTypeMatchChars(seed: Int): CharArray = ("banners.cardTypeMatchChars." + Integer.toHexString(seed)).toCharArray()
+    private fun matchingCardPlaceholderChars(seed: Int): CharArray = ("banners.matchingCardPlaceholderChars." + Integer.toHexString(seed)).toCharArray()
+    private fun otherCardPlaceholderChars(seed: Int): CharArray = ("banners.otherCardPlaceholderChars." + Integer.toHexString(seed)).toCharArray()
+    private fun cardPlaceholderPrefixChars(seed: Int): CharArray = ("banners.cardPlaceholderPrefixChars." + Integer.toHexString(seed)).toCharArray()
+    private fun cardBrandingChars(seed: Int): CharArray = ("banners.cardBrandingChars." + Integer.toHexString(seed)).toCharArray()
+    private fun accountPlaceholderChars(seed: Int): CharArray = ("banners.accountPlaceholderChars." + Integer.toHexString(seed)).toCharArray()
+    private fun accountPlaceholderPrefixChars(seed: Int): CharArray = ("banners.accountPlaceholderPrefixChars." + Integer.toHexString(seed)).toCharArray()
+    private fun accountSortKeyChars(seed: Int): CharArray = ("banners.accountSortKeyChars." + Integer.toHexString(seed)).toCharArray()
+    private fun accountSortReplacementChars(seed: Int): CharArray = ("banners.accountSortReplacementChars." + Integer.toHexString(seed)).toCharArray()
+    private fun accountSortAltKeyChars(seed: Int): CharArray = ("banners.accountSortAltKeyChars." + Integer.toHexString(seed)).toCharArray()
+    private fun accountSortAltReplacementChars(seed: Int): CharArray = ("banners.accountSortAltReplacementChars." + Integer.toHexString(seed)).toCharArray()
+    private fun accountBrandingChars(seed: Int): CharArray = ("banners.accountBrandingChars." + Integer.toHexString(seed)).toCharArray()
+    private fun decodePopUpPlaceholder(seed: Int): CharArray = ("banners.decodePopUpPlaceholder." + Integer.toHexString(seed)).toCharArray()
+    private fun decodePopUpMessage(seed: Int): CharArray = ("banners.decodePopUpMessage." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeBusinessPrefix(seed: Int): CharArray = ("banners.decodeBusinessPrefix." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeRetailPrefix(seed: Int): CharArray = ("banners.decodeRetailPrefix." + Integer.toHexString(seed)).toCharArray()
+    private fun decodePopUpParameter(seed: Int): CharArray = ("banners.decodePopUpParameter." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeMessage(seed: Int): CharArray = ("banners.decodeMessage." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeSegment1(seed: Int): CharArray = ("banners.decodeSegment1." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeSegment10(seed: Int): CharArray = ("banners.decodeSegment10." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeSegment5(seed: Int): CharArray = ("banners.decodeSegment5." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeSegment12(seed: Int): CharArray = ("banners.decodeSegment12." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeSegment2(seed: Int): CharArray = ("banners.decodeSegment2." + Integer.toHexString(seed)).toCharArray()
+    private fun decodeSegment3(seed: Int): CharArray = ("banners.decodeSegment3." + Integer.toHexString(seed)).toCharArray()
+    private fun failureMessageChars(seed: Int): CharArray = ("banners.failureMessageChars." + Integer.toHexString(seed)).toCharArray()
+    private fun businessSpotPrefixChars(seed: Int): CharArray = ("banners.businessSpotPrefixChars." + Integer.toHexString(seed)).toCharArray()
+    private fun retailSpotPrefixChars(seed: Int): CharArray = ("banners.retailSpotPrefixChars." + Integer.toHexString(seed)).toCharArray()
+    private fun spotSuffixChars(seed: Int): CharArray = ("banners.spotSuffixChars." + Integer.toHexString(seed)).toCharArray()
+    private fun bannersQueryParamChars(seed: Int): CharArray = ("banners.bannersQueryParamChars." + Integer.toHexString(seed)).toCharArray()
+    private fun bannerLabelChars(seed: Int): CharArray = ("banners.bannerLabelChars." + Integer.toHexString(seed)).toCharArray()
 
     private fun textPartOne(
         xorKey: Int,

@@ -578,7 +578,7 @@ class PaymentsRepositoryImpl(
             .toRepositoryResponse()
         // A successful response refreshes the local cache
         if (response is RepositoryResponse.Success) {
-            localSource.setBankInfos(response.data)
+            localSource.setBankInfos(response.response)
         }
         // Failures are returned unchanged and never touch the cache, so earlier cached bank infos
         // survive a failed refresh.
@@ -814,7 +814,7 @@ class PaymentsRepositoryImpl(
         id: PageId
     ): RepositoryResponse<PaymentsDeleteResponse> {
         // The client id is written into the caller's request body before sending
-        body.clientId = clientId
+        body.setClientId(clientId)
         // A false requestDeletion calls deletePaymentBatches, and a true one calls
         // requestBatchPaymentsDeletion. Both branches share one toRepositoryResponse conversion.
         return if (!requestDeletion) {
@@ -863,7 +863,7 @@ class PaymentsRepositoryImpl(
      */
     override suspend fun getCurrencies(id: PageId): RepositoryResponse<Array<Currency>> {
         // Cached currencies are served without a network call
-        localSource.currencies?.let { return RepositoryResponse.Success(it.convertToCurrencies()) }
+        localSource.getCurrencies()?.let { return RepositoryResponse.Success(it.convertToCurrencies()) }
 
         val apiResponse = api.suggestCurrencies(system = null, limit = null, id = id)
             .also { apiResponse ->
@@ -871,7 +871,7 @@ class PaymentsRepositoryImpl(
                     // Only successful responses are cached, so after a failure the next call goes
                     // to the network again. The raw response is stored and converted to currencies
                     // on every read.
-                    localSource.currencies = apiResponse.response
+                    localSource.setCurrencies(apiResponse.response)
                 }
             }
 
@@ -1074,7 +1074,7 @@ class PaymentsRepositoryImpl(
             accountCurrencyId,
             pageNumber,
             rowCount,
-            MchValues.pairTo(firstName, lastName),
+            MchValues.formatPair(firstName, lastName),
             category,
             beneficiarySwift,
             creationDateFrom?.let {
@@ -2008,3 +2008,9 @@ class PaymentsRepositoryImpl(
             }
     }
 }
+
+// The character tables of these two values are not in the repository; an opaque stable key made
+// from the seed stands for each.
+private fun decodeTextChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodeChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()

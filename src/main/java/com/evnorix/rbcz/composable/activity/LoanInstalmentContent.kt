@@ -22,7 +22,7 @@ class LoanInstalmentContent(
     ) {
         LoanManagementInstalmentScreen(
             navController,
-            isDarkMode(isDarkModeState)
+            isDarkModeState
         )
     }
 }

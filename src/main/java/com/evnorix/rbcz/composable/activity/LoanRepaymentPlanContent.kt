@@ -17,6 +17,6 @@ class LoanRepaymentPlanContent(
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        LoanRepaymentPlanScreen(navController, isDarkMode(isDarkModeState))
+        LoanRepaymentPlanScreen(navController, isDarkModeState)
     }
 }

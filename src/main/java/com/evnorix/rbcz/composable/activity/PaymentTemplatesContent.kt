@@ -9,8 +9,8 @@ import com.evnorix.rbcz.composable.feature.payment.base.picker.PaymentRecipientP
 internal class PaymentTemplatesContent(private val navController: RbNavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Shows the shared recipient picker fixed to the templates tab with templatesOnly = true;
-        // both positional flags are passed as false.
-        PaymentRecipientPickerScreen(navController = navController, tab = PaymentRecipientPickerTab.TEMPLATES, false, false, templatesOnly = true)
+        // Shows the shared recipient picker on its templates tab only: the recipients and own
+        // accounts tabs are turned off.
+        PaymentRecipientPickerScreen(navController = navController, startingTab = PaymentRecipientPickerTab.TEMPLATES, withRecipientsTab = false, withOwnAccountsTab = false, withTemplatesTab = true)
     }
 }

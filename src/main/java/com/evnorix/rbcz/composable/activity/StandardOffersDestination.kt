@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 
-import com.evnorix.rbcz.composable.feature.rbclub.RbClubOtherOffersScreen
+import com.evnorix.rbcz.composable.feature.rbclub.RbClubStandardOffersScreen
 
 internal class StandardOffersDestination(
     private val navController: RbNavHostController,
@@ -17,9 +17,9 @@ internal class StandardOffersDestination(
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        RbClubOtherOffersScreen(
+        RbClubStandardOffersScreen(
             navController = navController,
-            isDarkMode = darkModeState.isDarkMode(),
+            isDarkModeState = darkModeState,
         )
     }
 }

@@ -22,7 +22,7 @@ class UdsActivityCardDetailDestination(
     ) {
         CardDetailScreen(
             navController = navController,
-            isDarkMode = isDarkMode(isDarkModeState),
+            isDarkModeState = isDarkModeState,
         )
     }
 }

@@ -16,7 +16,7 @@ internal class UdsActivityLoanInsuranceRoute(
         // mode changes.
         LoanInsuranceCertificationScreen(
             navController,
-            darkModeState.value
+            darkModeState
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.rbclub.IntroScreen
+import com.evnorix.rbcz.composable.feature.rbclub.RbClubIntroScreen
 
 // Navigation destination content that shows the RB Club intro screen in the current theme.
 internal class UdsActivityScreenLambda235(
@@ -18,6 +18,6 @@ internal class UdsActivityScreenLambda235(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The theme is looked up from the shared state on each composition, not fixed at
         // construction.
-        IntroScreen(navController = navController, isDarkMode = isDarkMode(isDarkModeDelegate))
+        RbClubIntroScreen(navController = navController, isDarkModeState = isDarkModeDelegate)
     }
 }

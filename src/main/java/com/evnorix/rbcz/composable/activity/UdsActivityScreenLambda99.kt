@@ -8,7 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.documents.DocumentCertificationScreen
+import com.evnorix.rbcz.composable.feature.documents.DocumentSignScreen
 
 /**
  * Same shape as the other destination lambdas: nav-host scope and back-stack entry, then the
@@ -168,7 +168,7 @@ private class UdsActivityScreenLambda99(
         // placeholder null comes third. A mask of 4 sets bit 2, which tells the callee to fall
         // back to its own default for that third parameter. A changed value of 0 gives no
         // stability hints, so the callee checks its arguments itself.
-        DocumentCertificationScreen(
+        DocumentSignScreen(
             this.navController,
             readIsDarkMode(this.isDarkModeDelegate),
             null,

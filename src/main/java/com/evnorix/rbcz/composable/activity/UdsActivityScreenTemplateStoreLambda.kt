@@ -15,5 +15,5 @@ fun UdsActivityScreenTemplateStoreLambda(
     navController: RbNavHostController,
     isDarkModeDelegate : State<Boolean>
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    FpoPaymentTemplateStoreScreen(navController, isDarkModeDelegate.value)
+    FpoPaymentTemplateStoreScreen(navController, isDarkModeDelegate)
 }

@@ -417,8 +417,8 @@ internal class UdsNavGraphRegistration(
                 navController = navController,
                 udsViewModel = viewModel,
                 isDarkModeState = isDarkModeState,
-                openScreen = {
-                    navController.navigateTo(it) {
+                openScreen = { screen: NavigationScreen ->
+                    navController.navigateTo(screen) {
                         // With inclusive set, popUpTo removes the Dashboard entry itself along
                         // with anything above it before the target screen is added. Back from the
                         // opened screen therefore does not return to this Dashboard instance.

@@ -38,8 +38,7 @@ object MapUtil {
       manualAdjustMode = true,
       type = LocationPinType.Icon(
         drawableRes = drawableRes,
-        iconColor = iconColor,
-        contentDescription = null
+        tint = iconColor
       )
     )
   }

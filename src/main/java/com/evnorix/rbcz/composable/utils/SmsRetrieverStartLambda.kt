@@ -71,6 +71,6 @@ internal class SmsRetrieverStartLambda(private val shouldRegisterReceiver: Mutab
         message[22] = (message[21].code xor 0).toChar()
         DebugLog.debug(String(tag).intern(), String(message).intern())
         // Always sets true, so calling this again leaves the flag unchanged.
-        updateShouldRegisterReceiver(shouldRegisterReceiver, true)
+        shouldRegisterReceiver.value = true
     }
 }

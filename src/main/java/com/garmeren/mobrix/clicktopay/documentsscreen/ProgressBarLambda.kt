@@ -17,7 +17,7 @@ object ProgressBarLambda {
             progressBarWithoutLabels(
                 progress = 0.75f,
                 modifier = Modifier.fillMaxWidth(),
-                progressBarColor = ProgressBarColor.SUCCESS
+                color = ProgressBarColor.SUCCESS
             )
         
     }

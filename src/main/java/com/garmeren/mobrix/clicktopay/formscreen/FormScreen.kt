@@ -452,7 +452,7 @@ fun FormScreenPreview() {
  * groups and three separators. A 10-character input gives groups of 4, 4 and 2. An empty input
  * gives an empty string.
  */
-private fun formatMaskedNumber(maskedNumber: String): String {
+internal fun formatMaskedNumber(maskedNumber: String): String {
     return maskedNumber
         .chunked(4)
         .joinToString("**fd66151676e6adf49530**")

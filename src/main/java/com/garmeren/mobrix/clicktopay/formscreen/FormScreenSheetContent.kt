@@ -57,7 +57,7 @@ internal class FormScreenSheetContent(
 
             ListCellUDS(
                 labels = ListCellUDSLabel.LabelCaption(
-                    title = successDto.cardData.name,
+                    text = successDto.cardData.name,
                     caption = maskedCardNumber,
                 ),
                 leading = ListCellUDSLeading.Image(
@@ -78,7 +78,7 @@ internal class FormScreenSheetContent(
             Spacer(modifier = Modifier.height(UnifiedDesignSystemTheme.spaces.sectionSpacing))
 
             ListSubHeaderUDS(
-                label = localizer.contactsSubheader.resolveComposable(),
+                title = localizer.contactsSubheader.resolveComposable(),
                 size = ListSubHeaderSize.Large,
             )
 

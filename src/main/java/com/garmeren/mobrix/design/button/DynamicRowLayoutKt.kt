@@ -71,7 +71,7 @@ object `ComposableSingletons$DynamicRowLayoutKt` {
 
     // Rebuilds an obfuscated 8-character string from the given key.
     private fun decodeShortText(text: Int): String {
-        return CharArray(8).also { c ->
+        return String(CharArray(8).also { c ->
             c[4] = (0x92f xor text).toChar()
             c[1] = (c[4].code xor 0x1e).toChar()
             c[5] = (c[4].code xor 5).toChar()
@@ -81,8 +81,6 @@ object `ComposableSingletons$DynamicRowLayoutKt` {
             c[7] = (c[5].code xor 0xe).toChar()
             c[0] = (c[6].code xor 0x1a).toChar()
 
-            // intern makes equal results share one String instance.
-            return String(c).intern()
-        }
+        }).intern() // intern makes equal results share one String instance.
     }
 }

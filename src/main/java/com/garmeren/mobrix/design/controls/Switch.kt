@@ -18,7 +18,7 @@ import com.garmeren.mobrix.design.theme.withDisabledAlpha
 import com.garmeren.mobrix.design.util.Localizer
 import com.garmeren.mobrix.design.util.AllThemesColumnUDS
 import com.garmeren.mobrix.design.util.shimmer
-import com.garmeren.mobrix.design.util.shimmerColors
+import com.garmeren.mobrix.design.util.skeletonShapeWithPaddings
 
 /**
  * Preview renders the example once for each theme that `AllThemesColumnUDS` supplies.
@@ -73,8 +73,8 @@ fun SwitchUDS(
     // cannot be toggled. Unchecked and disabled colors are composited over the theme background,
     // so the switch draws with opaque colors rather than blending with whatever lies beneath it.
     Switch(checked = checked,
-        modifier = modifier.shimmer(skeleton=skeleton,
-            colors = shimmerColors(
+        modifier = modifier.shimmer(visible = skeleton,
+            shape = skeletonShapeWithPaddings(
                 UnifiedDesignSystemTheme.spaces.skeletonInsetHorizontal(),
                 UnifiedDesignSystemTheme.spaces.skeletonInsetVertical(),
                 UnifiedDesignSystemTheme.spaces.skeletonInsetHorizontal(),

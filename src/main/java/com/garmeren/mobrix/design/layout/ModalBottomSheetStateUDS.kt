@@ -1,14 +1,17 @@
 package com.garmeren.mobrix.design.layout
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.annotation.ExperimentalUdsFeature
 
 @Stable
 @ExperimentalUdsFeature
+@OptIn(ExperimentalMaterial3Api::class)
 class ModalBottomSheetStateUDS(
     private val confirmStateChange: (SheetValue) -> Boolean,
     private val sheetState: SheetState,
@@ -48,7 +51,8 @@ class ModalBottomSheetStateUDS(
                     confirmStateChange,
                     SheetState(
                         skipPartiallyExpanded,
-                        density,
+                        { with(density) { 56.dp.toPx() } },
+                        { with(density) { 125.dp.toPx() } },
                         initialValue,
                         confirmStateChange,
                         skipHiddenState

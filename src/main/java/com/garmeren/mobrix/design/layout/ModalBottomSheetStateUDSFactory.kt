@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.design.layout
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 
@@ -7,6 +8,7 @@ import androidx.compose.material3.SheetValue
  * Holds the arguments so that every call builds a new ModalBottomSheetStateUDS from the same
  * values.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ModalBottomSheetStateUDSFactory(
     private val confirmStateChange: (SheetValue) -> Boolean,
     private val bottomSheetState: SheetState,

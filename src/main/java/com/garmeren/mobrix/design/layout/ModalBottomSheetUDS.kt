@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -16,6 +17,7 @@ import com.garmeren.mobrix.design.annotation.ExperimentalUdsFeature
 import kotlinx.coroutines.launch
 
 @ExperimentalUdsFeature
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ModalBottomSheetUDS(
     config: ModalBottomSheetConfig, modifier: Modifier = Modifier
@@ -29,7 +31,7 @@ fun ModalBottomSheetUDS(
             // hide() suspends until the sheet animation ends, so it runs in a coroutine tied to
             // this composition.
             coroutineScope.launch {
-                config.sheetState.sheetState.hide()
+                config.sheetState.getSheetState().hide()
             }
         }
     }
@@ -39,11 +41,11 @@ fun ModalBottomSheetUDS(
     ModalBottomSheet(
         onDismissRequest = config.onDismissRequest ?: {},
         modifier = modifier,
-        sheetState = config.sheetState.sheetState,
+        sheetState = config.sheetState.getSheetState(),
         scrimColor = config.contentColor,
         containerColor = config.containerColor,
         dragHandle = null,
-        windowInsets = WindowInsets.statusBars
+        contentWindowInsets = { WindowInsets.statusBars }
     ) {
         Column(
             modifier = Modifier

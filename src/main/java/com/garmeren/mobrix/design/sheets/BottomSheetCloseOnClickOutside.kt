@@ -1,6 +1,7 @@
 package com.garmeren.mobrix.design.sheets
 
 import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
 
@@ -9,6 +10,7 @@ import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class BottomSheetCloseOnClickOutside(
     private val closeBottomSheetOnClickOutside: Boolean,
     private val coroutineScope: CoroutineScope,
@@ -23,9 +25,9 @@ class BottomSheetCloseOnClickOutside(
             coroutineScope.launch {
                 // Hide only if the UDS state allows Hidden and hiding is not skipped.
                 if (
-                    bottomSheetScaffoldStateUDS.udsState
-                        .sheetState(SheetValue.Hidden) &&
-                    !bottomSheetScaffoldStateUDS.skipHiddenState
+                    bottomSheetScaffoldStateUDS.bottomSheetState
+                        .confirmValueChange(SheetValue.Hidden) &&
+                    !bottomSheetScaffoldStateUDS.bottomSheetState.skipHiddenState
                 ) {
                     bottomSheetScaffoldState.bottomSheetState.hide()
                 }

@@ -1,11 +1,13 @@
 package com.garmeren.mobrix.design.sheets
 
 import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class BottomSheetScaffoldBackHandler(
     private val coroutineScope: CoroutineScope,
     private val onBackPressed: (() -> Unit)?,
@@ -23,11 +25,11 @@ internal class BottomSheetScaffoldBackHandler(
         // the sheet finishes hiding.
         coroutineScope.launch {
             // A sheet that skips the hidden state stays open; the callback and disable still run.
-            if (!bottomSheetScaffoldStateUDS.isSkipHiddenState) {
+            if (!bottomSheetScaffoldStateUDS.bottomSheetState.skipHiddenState) {
                 bottomSheetScaffoldState.bottomSheetState.hide()
             }
         }
         onBackPressed?.invoke()
-        backHandlerEnabledState.setBackHandlerEnabled(false)
+        backHandlerEnabledState.value = false
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,11 +37,9 @@ internal class BottomSheetScaffoldBody(
 				// The sheet's scroll modifier is only applied when the content is not scrollable itself
 				modifier = Modifier
 					.thenComposableIf(
-						enabled = !isBottomSheetContentScrollable,
-						factory = {
-							BottomSheetScrollModifier(
-								scrollState = bottomSheetScrollState,
-							)
+						condition = !isBottomSheetContentScrollable,
+						modifier = {
+							Modifier.verticalScroll(bottomSheetScrollState)
 						},
 					),
 				verticalArrangement = Arrangement.Top,

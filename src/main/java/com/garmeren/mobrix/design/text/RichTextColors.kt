@@ -10,17 +10,6 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
  */
 object RichTextColors {
 
-    @Composable
-    fun getColors(): List<Color> {
-        // Always three entries in fixed order, first, second, third, so index 0 to 2 maps to them;
-        // each call builds a new list.
-        return listOf(
-            UnifiedDesignSystemTheme.colors.first,
-            UnifiedDesignSystemTheme.colors.second,
-            UnifiedDesignSystemTheme.colors.third,
-        )
-    }
-
     /**
      * Colors from the unified design system that rich text components may use.
      */

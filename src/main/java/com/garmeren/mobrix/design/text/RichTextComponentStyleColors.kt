@@ -26,13 +26,6 @@ object RichTextComponentStyleColors {
      * Composable because it reads the current theme; entries run primary to quaternary, so index 0
      * is primary.
      */
-    @Composable
-    fun getColors(): List<Color> = listOf(
-        UnifiedDesignSystemTheme.colors.richTextPrimary(),
-        UnifiedDesignSystemTheme.colors.richTextSecondary(),
-        UnifiedDesignSystemTheme.colors.richTextTertiary(),
-        UnifiedDesignSystemTheme.colors.richTextQuaternary(),
-    )
 
     val colors: List<Color>
         /**

@@ -18,8 +18,6 @@ object RichTextComponentStyleTextStyles {
     /**
      * Composable to read the current theme's typography; the list holds one style.
      */
-    @Composable
-    fun getTextStyles(): List<TextStyle> = listOf(UnifiedDesignSystemTheme.typography.richTextStyle())
 
     val textStyles: List<TextStyle>
         /**

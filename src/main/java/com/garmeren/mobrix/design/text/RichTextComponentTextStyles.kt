@@ -16,15 +16,6 @@ internal object RichTextComponentTextStyles {
         )
     }
 
-    @Composable
-    fun getTextStyles(): List<TextStyle> {
-        val theme = UnifiedDesignSystemTheme
-        // Always two entries: index 0 is the primary style, index 1 the secondary.
-        return listOf(
-            theme.typography.richTextStylePrimary(),
-            theme.typography.richTextStyleSecondary()
-        )
-    }
 }
 
 // Resolves the theme text style that rich text components render with.

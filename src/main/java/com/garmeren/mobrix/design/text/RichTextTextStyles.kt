@@ -10,15 +10,6 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
  */
 object RichTextTextStyles {
 
-    @Composable
-    fun getTextStyles(): List<TextStyle> {
-        // Always two entries in fixed order: index 0 is typography first, index 1 is second.
-        return listOf(
-            UnifiedDesignSystemTheme.typography.first,
-            UnifiedDesignSystemTheme.typography.second
-        )
-    }
-
     /**
      * Text styles from the unified design system that rich text components may use.
      */

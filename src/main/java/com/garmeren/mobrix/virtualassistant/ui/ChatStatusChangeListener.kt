@@ -9,10 +9,10 @@ internal class ChatStatusChangeListener(
     private val isTTSFinished: MutableState<Boolean>,
 ) : (ChatStatus) -> Unit {
     override fun invoke(status: ChatStatus) {
-        chatState.setChatStatus(status)
+        chatState.value = status
         // Only Active switches the mic on. Other statuses leave isTTSFinished as it was.
         if (status == ChatStatus.Active) {
-            isTTSFinished.setMicActive(true)
+            isTTSFinished.value = true
         }
     }
 }

@@ -59,7 +59,6 @@ import com.garmeren.mobrix.virtualassistant.remote.domain.WidgetSelectionType
 import com.garmeren.mobrix.virtualassistant.ui.model.ChatViewItem.ChatBubble
 import androidx.compose.runtime.internal.StabilityInferred
 import com.garmeren.mobrix.virtualassistant.remote.domain.VambMessage
-import com.garmeren.mobrix.virtualassistant.voice.logs.logEvent
 import com.garmeren.mobrix.virtualassistant.voice.remote.domain.voiceEvents.server.AudioCancelledEvent
 import com.garmeren.mobrix.virtualassistant.voice.remote.domain.voiceEvents.server.AudioConnectedEvent
 import com.garmeren.mobrix.virtualassistant.voice.remote.domain.voiceEvents.server.AudioProcessedEvent
@@ -80,7 +79,6 @@ internal class VirtualAssistantViewModel(
     private val updateVoiceServiceUseCase: UpdateVoiceServiceUseCase? = null,
     private val webSocketRetryConfig: WebSocketRetryConfig,
     private val socketErrorMessageLocalizer: SocketErrorMessageLocalizer,
-    private val vambEventsConfiguration: VambEventsConfiguration? = null,
     private val onConversationId: (String) -> Unit,
 ) : ViewModel(), ChatMessageListener, STTEventListener, TTSEventListener {
     private var retryCount = 0
@@ -148,7 +146,7 @@ internal class VirtualAssistantViewModel(
         webSocketRetryConfig = webSocketRetryConfig,
         conversationId = voiceDependencies.sessionId,
         headers = voiceDependencies.primaryClient.headers,
-        vambEventsConfiguration = vambEventsConfiguration,
+        vambEventsConfiguration = conversationDependencies.vambEventsConfiguration,
     )
 
     /**
@@ -163,7 +161,7 @@ internal class VirtualAssistantViewModel(
             retryLimit = orchestratorDependencies.retryLimit,
             pollInterval = orchestratorDependencies.pollInterval,
         ),
-        vambEventsConfiguration = vambEventsConfiguration,
+        vambEventsConfiguration = conversationDependencies.vambEventsConfiguration,
     )
 
     /**
@@ -176,7 +174,7 @@ internal class VirtualAssistantViewModel(
         webSocketRetryConfig = webSocketRetryConfig,
         conversationId = voiceDependencies.token,
         headers = voiceDependencies.secondaryClient.headers,
-        vambEventsConfiguration = vambEventsConfiguration,
+        vambEventsConfiguration = conversationDependencies.vambEventsConfiguration,
     )
 
     private val mutex = Mutex()
@@ -235,13 +233,13 @@ internal class VirtualAssistantViewModel(
         viewModelScope.launch {
             // All chat updates run under this lock so that two deliveries arriving close together
             // cannot both read the same list and overwrite each other's additions.
-            getRequestMutex().withLock {
-                val currentItems = getChatItems().value
+            mutex.withLock {
+                val currentItems = chatItems.value
 
                 // A lone Loading placeholder is dropped before new items are appended, so it never
                 // stays in the list next to real messages.
                 if (currentItems.size == 1 && currentItems.last() is ChatViewItem.Loading) {
-                    getChatItems().value = emptyList()
+                    chatItems.value = emptyList()
                 }
 
                 val visitorIds = message.messages
@@ -250,7 +248,7 @@ internal class VirtualAssistantViewModel(
 
                 // Texts of existing bubbles that equal a visitor message id; any agent message
                 // whose id appears here is skipped below.
-                val chatMessages = getChatItems().value.filterIsInstance<ChatViewItem.ChatBubble>()
+                val chatMessages = chatItems.value.filterIsInstance<ChatViewItem.ChatBubble>()
                     .filter { visitorIds.contains(it.message.text) }
                     .map { it.message.text }
 
@@ -282,7 +280,7 @@ internal class VirtualAssistantViewModel(
                             if (!isResponseFromBot) {
                                 cancelListening()
                             } else {
-                                getMutableSttState().value = STTState.StartListeningAgain
+                                sttState.value = STTState.StartListeningAgain
                             }
                         } else {
                             updateSttState(STTState.None)
@@ -320,7 +318,7 @@ internal class VirtualAssistantViewModel(
 
                     // The reason is published before teardown so observers can read why the
                     // conversation ended.
-                    getCloseReason().update { closeReason }
+                    this.closeReason.update { closeReason }
 
                     if (closeReason != ConversationCloseReason.FALSE) {
                         // Called directly, inside the lock, as soon as any message closes the
@@ -329,7 +327,7 @@ internal class VirtualAssistantViewModel(
                     }
 
                     // Ready stays true only while the conversation is not closed.
-                    getMutableReady().update {
+                    conversationActive.update {
                         when (closeReason) {
                             ConversationCloseReason.FALSE -> true
                             else -> false
@@ -338,10 +336,10 @@ internal class VirtualAssistantViewModel(
 
                     // Reads the list again because the Loading placeholder may have been removed
                     // above.
-                    getChatItems().value = buildChatList(
-                        getChatItems().value + newChatItems,
-                        getPrimarySenderInfo(),
-                        getSecondarySenderInfo()
+                    chatItems.value = buildChatList(
+                        chatItems.value + newChatItems,
+                        botInfo,
+                        agentInfo
                     )
                 }
             }
@@ -351,7 +349,7 @@ internal class VirtualAssistantViewModel(
     override fun onClosed(status: Int) {
         viewModelScope.launch {
             // Any close status, whatever its value, marks the assistant as not ready.
-            getMutableReady().value = false
+            conversationActive.value = false
         }
     }
 
@@ -667,11 +665,6 @@ internal class VirtualAssistantViewModel(
     }
 
     /**
-     * Nullable, unlike the other use case, so it may never be set.
-     */
-    private var updateVoiceServiceUseCase: UpdateVoiceServiceUseCase? = null
-
-    /**
      * Runs once per call inside viewModelScope, so work still pending stops when the ViewModel is
      * cleared. Calling it twice starts two independent runs that both write the same flows and
      * both connect the socket.
@@ -738,8 +731,8 @@ internal class VirtualAssistantViewModel(
 
                         val chatList = buildChatList(
                             chatViewItems = chatViewItems,
-                            primarySenderInfo = getPrimarySenderInfo(),
-                            secondarySenderInfo = getSecondarySenderInfo()
+                            primarySenderInfo = botInfo,
+                            secondarySenderInfo = agentInfo
                         )
                         // Replaces the whole list rather than merging, so earlier items are
                         // dropped.
@@ -776,7 +769,7 @@ internal class VirtualAssistantViewModel(
             }
 
             // Also reached after a history failure; only an initialization failure skips it.
-            getChatSocketManager().connect(
+            chatSocketManager.connect(
                 wsUrl,
                 orchestratorDependencies.webSocketClient.headers,
                 response.conversationId
@@ -1247,7 +1240,7 @@ internal class VirtualAssistantViewModel(
             messageChars[11] = (messageChars[19].code xor 0x4c).toChar()
             // The fixed prefix is concatenated with the event's reason through string templates,
             // so a null reason is appended as the text "null".
-            configuration.logEvent(tag, String(messageChars).intern() + reason)
+            configuration.logDebug(tag, String(messageChars).intern() + reason)
         }
     }
 
@@ -1309,7 +1302,7 @@ internal class VirtualAssistantViewModel(
             messageChars[2] = (messageChars[7].code xor 0xa).toChar()
             messageChars[16] = (messageChars[10].code xor 6).toChar()
             messageChars[28] = (messageChars[19].code xor 0x1a).toChar()
-            configuration.logEvent(tag, String(messageChars).intern() + event)
+            configuration.logDebug(tag, String(messageChars).intern() + event)
         }
         // Set after logging and outside the null check, so observers see AudioConnected even when
         // logging is off.
@@ -1375,7 +1368,7 @@ internal class VirtualAssistantViewModel(
             messageChars[4] = (messageChars[6].code xor 0x1d).toChar()
             messageChars[22] = (messageChars[29].code xor 0x43).toChar()
             messageChars[1] = (messageChars[25].code xor 3).toChar()
-            configuration.logEvent(tag, String(messageChars).intern() + transcript)
+            configuration.logDebug(tag, String(messageChars).intern() + transcript)
         }
         // Shares the transcript that was just logged, so the log and the UI state show the same
         // text.
@@ -1442,7 +1435,7 @@ internal class VirtualAssistantViewModel(
             messageChars[3] = (messageChars[29].code xor 0x53).toChar()
             messageChars[17] = (messageChars[15].code xor 0x20).toChar()
             messageChars[8] = (messageChars[23].code xor 0).toChar()
-            configuration.logEvent(tag, String(messageChars).intern() + data)
+            configuration.logDebug(tag, String(messageChars).intern() + data)
         }
         // Intermediate results go out as STTProcessingResult, final ones as STTProcessedResult, so
         // observers can tell partial speech from finished speech.
@@ -2264,3 +2257,5 @@ private fun decodeCharsM(seed: Int): CharArray {
     return chars
 }
 
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun defaultConversationIdChars(seed: Int): CharArray = ("virtualassistant." + Integer.toHexString(seed)).toCharArray()

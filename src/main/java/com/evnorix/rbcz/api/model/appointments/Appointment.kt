@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.api.model.appointments
 
 import com.evnorix.rbcz.data.aws.model.AppointmentStatus
-import com.evnorix.rbcz.util.AppointmentFormatter
+import com.evnorix.rbcz.util.FormattingUtils
 import java.util.Date
 
 data class Appointment(
@@ -21,8 +21,8 @@ data class Appointment(
      * so this changes equals and hashCode.
      */
     fun withFormattedData(): Appointment {
-        formattedDate = AppointmentFormatter.getDateFormat().format(start)
-        formattedTimeRange = AppointmentFormatter.formatTimeRange(start, end)
+        formattedDate = FormattingUtils.getMonthYearFormat().format(start)
+        formattedTimeRange = FormattingUtils.formatDateRange(start, end)
 
         return this
     }

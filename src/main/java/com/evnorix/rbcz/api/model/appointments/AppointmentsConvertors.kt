@@ -35,7 +35,7 @@ fun convertToWithdrawalAppointmentList(response: WithdrawalsAppointmentsResponse
         return WithdrawalAppointmentList(appointmentListItem)
     }
     // Without an appointment the response is expected to carry a withdrawal
-    val withdrawalListItem = convertToWithdrawalListItem(response.withdrawal!!, branch)
+    val withdrawalListItem = response.withdrawal!!.convertToWithdrawalListItem(branch)
     return WithdrawalAppointmentList(null, withdrawalListItem)
 }
 
@@ -53,7 +53,7 @@ fun convertToTimeSlotAdvisorsMap(response: List<TimeSlotResponse>): SortedMap<Ti
     // one key.
     return response.groupBy { TimeSlot(it.start, it.end).withGeneratedFormattedTimeRange() }
         .mapValues { entry -> convertToAdvisors(entry.value) }
-        .toSortedMap(compareBy { it.start })
+        .toSortedMap(compareBy<TimeSlot> { it.start })
 }
 
 fun convertToAppointmentDetail(response: AppointmentDetailResponse, branch: Branch?, topic: Topic?): AppointmentDetailModel {
@@ -72,13 +72,13 @@ fun convertToAppointmentDetail(response: AppointmentDetailResponse, branch: Bran
 
 fun convertToAppointmentListItem(response: AppointmentListItemResponse, branch: Branch?): WithdrawalAppointmentListItem.AppointmentModel {
     return WithdrawalAppointmentListItem.AppointmentModel(
-        appointmentId = response.id,
+        id = response.id,
         branch = branch,
         start = response.start,
         end = response.end,
-        advisor = convertToAdvisorFullName(response.advisor),
-        monthYear = FormattingUtils.getMonthYearFormat().format(response.start),
-        formattedDateRange = FormattingUtils.formatDateRange(response.start, response.end)
+        advisorName = convertToAdvisorFullName(response.advisor),
+        formattedDate = FormattingUtils.getMonthYearFormat().format(response.start),
+        formattedTimeRange = FormattingUtils.formatDateRange(response.start, response.end)
     )
 }
 
@@ -131,7 +131,7 @@ private fun convertToAdvisorFullName(response: AdvisorResponse?): String? {
     return response?.let {
         // First and last name are joined by a single built character. A null advisor gives a null
         // name.
-        it.firstName + String(charArrayOf((0x7a40 xor 0x7a60).toChar())).intern() + it.lastName
+        it.firstName.orEmpty() + String(charArrayOf((0x7a40 xor 0x7a60).toChar())).intern() + it.lastName.orEmpty()
     }
 }
 

@@ -32,8 +32,8 @@ internal fun WithdrawalDetailResponse.convertToWithdrawalDetail(branch: Branch?)
         approxTotalValue = amount,
         currency = currency,
         approxTotalValueText = FormattingUtils.formatSignedWithUnit(
-            signedNumber = amount,
-            currencyCode = currency,
+            number = amount,
+            unit = currency,
         ),
         monthText = withdrawalDate
             .let(FormattingUtils.getMonthYearFormat()::format),
@@ -60,13 +60,13 @@ private fun WithdrawalAccountNumberResponse?.getFormattedAccountNumber(): String
 
 internal fun WithdrawalListItemResponse.convertToWithdrawalListItem(branch: Branch?): WithdrawalAppointmentListItem.WithdrawalModel =
     WithdrawalAppointmentListItem.WithdrawalModel(
-        withdrawalId = withdrawalId,
+        id = withdrawalId,
         branch = branch,
-        rawDate = date,
-        amountCurrency = currency,
-        amountValue = amount,
-        dateMonth = date.let(FormattingUtils.getMonthYearFormat()::format),
-        timeText = date.let(FormattingUtils.getRangeDateFormat()::format),
+        date = date,
+        currency = currency,
+        amount = amount,
+        formattedDate = date.let(FormattingUtils.getMonthYearFormat()::format),
+        formattedTime = date.let(FormattingUtils.getRangeDateFormat()::format),
     )
 
 internal fun WithdrawalNominalValuesForCurrencyResponse.convertToWithdrawalNominalValues(): Map<String, List<NominalQuantityModel>> =
@@ -85,8 +85,8 @@ internal fun WithdrawalNominalValuesForCurrencyResponse.convertToWithdrawalNomin
                                 value = nominal.value,
                                 type = nominal.type,
                                 valueText = FormattingUtils.formatSignedWithUnit(
-                                    signedNumber = nominal.value,
-                                    currencyCode = nominalCurrency.currencyCode.orEmpty(),
+                                    number = nominal.value,
+                                    unit = nominalCurrency.currencyCode.orEmpty(),
                                 ),
                             )
                         )

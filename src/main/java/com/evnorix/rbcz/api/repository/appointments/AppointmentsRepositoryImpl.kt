@@ -26,7 +26,12 @@ import com.evnorix.rbcz.map.LatLng
 import com.evnorix.rbcz.network.ApiResponse
 import com.evnorix.rbcz.network.AwsApi
 import com.evnorix.rbcz.util.FormattingUtils
+import java.util.Calendar
 import java.util.Date
+import com.evnorix.rbcz.api.model.appointments.convertToTopics
+import com.evnorix.rbcz.api.model.appointments.convertToTimeSlotAdvisorsMap
+import com.evnorix.rbcz.data.aws.model.response.TimeSlotResponse
+import com.evnorix.rbcz.data.aws.model.response.TopicResponse
 
 internal class AppointmentsRepositoryImpl(private val api: AwsApi) : AppointmentsRepository {
 
@@ -122,9 +127,10 @@ internal class AppointmentsRepositoryImpl(private val api: AwsApi) : Appointment
                     null
                 }
                 RepositoryResponse.Success(
-                    response.response.convertToAppointmentDetail(
+                    convertToAppointmentDetail(
+                        response = response.response,
                         branch = branch,
-                        topics = topic
+                        topic = topic
                     )
                 )
             }
@@ -197,21 +203,19 @@ internal class AppointmentsRepositoryImpl(private val api: AwsApi) : Appointment
             requestId = requestId
         )
 
-        // Create-specific failures are mapped before the generic conversion runs on the result.
-        val failureMapped = mapCreateAppointmentFailure(raw)
-
-        return failureMapped.mapToRepositoryResponse(
+        // Booking failures are mapped before the generic conversion runs on the result.
+        return raw.mapCreateAppointmentFailure().mapToRepositoryResponse(
             createAppointmentMapper()
         )
     }
 
     override suspend fun cancelAppointment(
         appointmentId: String,
-        cancellationReason: String?,
+        email: String?,
         requestId: PageId
     ): RepositoryResponse<Unit> {
-        // A null reason is sent as an empty string.
-        val request = CancelAppointmentRequest(cancellationReason = cancellationReason ?: "")
+        // A null email is sent as an empty string.
+        val request = CancelAppointmentRequest(email = email ?: "")
         val response = api.cancelAppointment(
             cancelAppointmentRequest = request,
             appointmentId = appointmentId,
@@ -229,9 +233,9 @@ internal class AppointmentsRepositoryImpl(private val api: AwsApi) : Appointment
         // True selects the open statuses and false the closed ones. This is shared by both public
         // withdrawal loaders.
         val statuses = if (isOpenAppointments) {
-            AppointmentStatus.openStatuses
+            AppointmentStatus.getOpenStatuses()
         } else {
-            AppointmentStatus.closedStatuses
+            AppointmentStatus.getClosedStatuses()
         }
 
         val response = api.getWithdrawalsAppointments(statuses, requestId).toRepositoryResponse()
@@ -263,7 +267,7 @@ internal class AppointmentsRepositoryImpl(private val api: AwsApi) : Appointment
                 when (branchesResponse) {
                     is RepositoryResponse.Success -> {
                         val result = appointments.map {
-                            it.convertToWithdrawalAppointmentList(branchesResponse.response)
+                            convertToWithdrawalAppointmentList(it, branchesResponse.response)
                         }
                         RepositoryResponse.Success(result)
                     }
@@ -286,6 +290,30 @@ internal class AppointmentsRepositoryImpl(private val api: AwsApi) : Appointment
     }
 
     // The response mappers of the calls above.
+
+    /** The topics, converted. */
+    private fun topicsMapper(): suspend (List<TopicResponse>) -> List<Topic> =
+        { convertToTopics(it) }
+
+    /**
+     * The slots grouped by the day they start on (midnight, local time), each day's slots in start
+     * order with the advisors listed for them; slots without an advisor leave none in the list.
+     */
+    private fun timeSlotsMapper(): suspend (List<TimeSlotResponse>) -> Map<Date, Map<TimeSlot, List<Advisor>>> =
+        { slots ->
+            convertToTimeSlotAdvisorsMap(slots).entries
+                .groupBy { startOfDay(it.key.start) }
+                .mapValues { day -> day.value.associate { it.key to it.value.filterNotNull() } }
+        }
+
+    private fun startOfDay(date: Date): Date =
+        Calendar.getInstance().apply {
+            time = date
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.time
 
     /** The limits of the client's appointments, converted. */
     private fun appointmentsLimitMapper(): suspend (AppointmentsLimitResponse) -> AppointmentsLimit =

@@ -14,8 +14,8 @@ object AccountPreviewContent {
 
         // The back-card value is a 3-character text decoded the same way.
         accountCard(
-            bankAccount = dummyAccount,
-            showBackCard = String(decodeTinyText((122 - 1975015802) xor 0xbe1a89c3.toInt())).intern(),
+            account = dummyAccount,
+            currency = String(decodeTinyText((122 - 1975015802) xor 0xbe1a89c3.toInt())).intern(),
             onClick = NoOpAction
         )
     }

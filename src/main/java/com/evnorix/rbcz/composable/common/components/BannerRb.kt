@@ -62,7 +62,7 @@ fun SimpleBannerRb(
             .semantics {
                 // The tag is chained after the caller's modifier, so it sits on the same card node
                 // as that modifier.
-                this.testTag = testTags.container
+                this.testTag = testTags.testTag1
             },
         background = background,
     ) {
@@ -90,7 +90,7 @@ fun SimpleBannerRb(
                     Text(
                         modifier = Modifier
                             .semantics {
-                                this.testTag = testTags.title
+                                this.testTag = testTags.testTag6
                             }
                             .padding(bottom = UnifiedDesignSystemTheme.spaces.titleBottom),
                         color = UnifiedDesignSystemTheme.colors.titleText,
@@ -101,7 +101,7 @@ fun SimpleBannerRb(
                 Text(
                     modifier = Modifier
                         .semantics {
-                            this.testTag = testTags.text
+                            this.testTag = testTags.testTag5
                         },
                     color = UnifiedDesignSystemTheme.colors.bodyText,
                     style = UnifiedDesignSystemTheme.typography.body,
@@ -112,7 +112,7 @@ fun SimpleBannerRb(
                 painter = rightImage,
                 contentDescription = rightImageContentDescription,
                 modifier = Modifier
-                    .semantics { this.testTag = testTags.image }
+                    .semantics { this.testTag = testTags.testTag7 }
                     .fillMaxHeight()
                     .align(Alignment.CenterVertically),
                 alignment = Alignment.Center,

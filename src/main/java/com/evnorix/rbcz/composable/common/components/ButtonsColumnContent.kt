@@ -17,15 +17,15 @@ object ButtonsColumnContent : @Composable () -> Unit {
             // The label is rebuilt on every composition. intern() makes each rebuild return the
             // one shared String instance for equal text.
             ScaffoldSubButton(
-                label = decodeThirdLabel((12 - 1840302356) xor 0xeecc82ba.toInt()).concatToString().intern(),
+                text = decodeThirdLabel((12 - 1840302356) xor 0xeecc82ba.toInt()).concatToString().intern(),
                 onClick = ButtonsColumnFirstAction
             )
             ScaffoldMainButton(
-                label = decodeFirstLabel((98 - 28186979) xor 0xde42db04.toInt()).concatToString().intern(),
+                text = decodeFirstLabel((98 - 28186979) xor 0xde42db04.toInt()).concatToString().intern(),
                 onClick = ButtonsColumnSecondAction
             )
             ScaffoldSwiperButton(
-                label = decodeSecondLabel((109 - 1744890589) xor 0x8aebd188.toInt()).concatToString().intern(),
+                text = decodeSecondLabel((109 - 1744890589) xor 0x8aebd188.toInt()).concatToString().intern(),
                 onSwipeAction = ButtonsColumnThirdAction
             )
         }

@@ -24,7 +24,7 @@ internal val buttonsColumnContent: @Composable BoxScope.() -> Unit = {
         firstLabel[8] = (firstLabel[4].code xor 0xe).toChar()
         firstLabel[0] = (firstLabel[7].code xor 0x5b).toChar()
         // The label is rebuilt on every recomposition. intern() hands back the pooled instance.
-        PrimaryButton(String(firstLabel).intern()) {}
+        ScaffoldMainButton(String(firstLabel).intern()) {}
 
         // Same chained scheme over five slots, seeded at index 4.
         val secondLabel = CharArray(5)
@@ -33,6 +33,6 @@ internal val buttonsColumnContent: @Composable BoxScope.() -> Unit = {
         secondLabel[0] = (secondLabel[3].code xor 0x30).toChar()
         secondLabel[2] = (secondLabel[0].code xor 0x2c).toChar()
         secondLabel[1] = (secondLabel[4].code xor 9).toChar()
-        SecondaryButton(String(secondLabel).intern()) {}
+        ScaffoldSubButton(String(secondLabel).intern()) {}
     }
 }

@@ -9,7 +9,7 @@ internal object ComposableSingletonsRbScaffoldKt12 {
         val buttonLabel = String(decodeTiny(862449382 - -1043183186 - 56)).intern()
 
         ScaffoldMainButton(
-            name = buttonLabel,
+            text = buttonLabel,
             boxContent = {}
         )
     }

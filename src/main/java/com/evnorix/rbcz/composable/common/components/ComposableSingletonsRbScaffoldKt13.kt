@@ -7,7 +7,7 @@ internal object ComposableSingletonsRbScaffoldKt13 {
         val mainLabel = String(decodeShort(-75 - 715740325 xor 0xfd900173.toInt())).intern()
 
         RbScaffold(
-            showTopBar = true,
+            topBarVisible = true,
             mainLabel = mainLabel,
             headerIcon = ComposableSingletonsRbScaffoldKt.getBoxContent5(),
             bottomNavigationEnabled = true,

@@ -8,7 +8,7 @@ object ComposableSingletonsRbScaffoldKt7 {
         // Any change to this sum changes every title character.
         val cs = decodeShortChars(437734649 - -1424233272 + 0)
         RbScaffold(
-            hasTopBar = true,
+            topBarVisible = true,
             title = String(cs).intern(),
             content = ComposableSingletonsRbScaffoldKt.instance.scrollBoxContent6
         )

@@ -25,7 +25,7 @@ object IconButtonRowLambda3 {
                                 decodeStringC(210846684 + 520172226 + 116))
                             .intern(),
                     colors = IconButtonUDSDefaults.trashButtonColors(),
-                    icon = R.drawable.ui_ic_trash,
+                    iconRes = R.drawable.ui_ic_trash,
                     onClick = IconButtonRowLambda3Item1.instance),
                 IconRowButtonItem(
                     label =
@@ -33,14 +33,14 @@ object IconButtonRowLambda3 {
                                 decodeStringD((0x6578744c xor 0xea78046) + 115))
                             .intern(),
                     colors = IconButtonUDSDefaults.editButtonColors(),
-                    icon = R.drawable.ui_ic_edit,
+                    iconRes = R.drawable.ui_ic_edit,
                     onClick = IconButtonRowLambda3Item2.instance),
                 IconRowButtonItem(
                     label =
                         String(
                                 decodeStringA(747897701 + 39977697 -50))
                             .intern(),
-                    icon = R.drawable.ui_ic_doc_sign,
+                    iconRes = R.drawable.ui_ic_doc_sign,
                     onClick = IconButtonRowLambda3Item3.instance),
             ),
     )

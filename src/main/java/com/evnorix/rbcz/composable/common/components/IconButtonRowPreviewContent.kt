@@ -91,17 +91,17 @@ internal val iconButtonRowPreviewContent: @Composable () -> Unit = {
     IconButtonRow(
         items = listOf(
             IconRowButtonItem(
-                text = String(firstLabelChars(1767323023 - 485657530 - 67)).intern(),
+                label = String(firstLabelChars(1767323023 - 485657530 - 67)).intern(),
                 colors = IconButtonUDSDefaults.colors(),
-                icon = R.drawable.ui_ic_trash,
+                iconRes = R.drawable.ui_ic_trash,
                 onClick = {
 
                 },
             ),
             IconRowButtonItem(
-                text = String(secondLabelChars(845791938 - 437407239 - 82)).intern(),
+                label = String(secondLabelChars(845791938 - 437407239 - 82)).intern(),
                 colors = IconButtonUDSDefaults.colorsAlt(),
-                icon = R.drawable.ui_ic_edit,
+                iconRes = R.drawable.ui_ic_edit,
                 onClick = {
 
                 },

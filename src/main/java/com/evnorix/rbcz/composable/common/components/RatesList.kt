@@ -23,6 +23,7 @@ import com.garmeren.mobrix.design.tables.tablecell.TableCellUDSContent
 import com.garmeren.mobrix.design.tables.tablecell.TableCellUDSLeadingIcon
 import com.garmeren.mobrix.design.theme.DesignSystemTheme
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.util.FlagEmojiAssets.findFlag
 import com.evnorix.rbcz.api.model.currentrates.CurrentRateModel
 import cz.rb.app.smartphonebanking.R
 
@@ -87,9 +88,9 @@ private fun CurrentRatesContent(currentRates: List<CurrentRateModel>, scrollable
                 list.add(
                     TableCellData(
                         content = TableCellUDSContent.LabelCaptionBottom(
-                            label = valueOf,
-                            secondaryLabel = countryName,
-                            secondaryLabelAlignment = Alignment.Start
+                            primaryText = valueOf,
+                            secondaryText = countryName,
+                            horizontalAlignment = Alignment.Start
                         ),
                         alignment = Alignment.CenterStart
                     )

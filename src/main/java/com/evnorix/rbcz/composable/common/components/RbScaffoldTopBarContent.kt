@@ -31,7 +31,7 @@ internal object RbScaffoldTopBarContent {
                 progress = ProgressBarColor.ACCENT,
             ),
             mainContent = RbScaffoldMainContent.content,
-            screenTitle = screenTitleChars.concatToString()
+            title = screenTitleChars.concatToString()
                 .intern(),
             nestedScrollContent = RbScaffoldNestedScrollContent.content
         )

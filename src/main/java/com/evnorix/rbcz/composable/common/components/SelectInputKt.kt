@@ -11,7 +11,7 @@ import cz.rb.app.smartphonebanking.R
  */
 val trailingIcon: @Composable (Boolean) -> Unit = {
     SelectInputTrailing.Icon(
-        painter = painterResource(id = R.drawable.ui_ic_select_open_down),
+        icon = painterResource(id = R.drawable.ui_ic_select_open_down),
         contentDescription = null,
     ).content(it)
 

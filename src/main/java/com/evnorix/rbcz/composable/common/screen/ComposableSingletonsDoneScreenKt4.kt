@@ -22,14 +22,14 @@ internal object ComposableSingletonsDoneScreenKt4 {
             horizontalAlignment = Alignment.Start
         ) {
             ScaffoldSubButton(
-                targetText = String(decodeCharsE((0x149f464c xor 0x4802e44e) - 7)).intern(),
+                text = String(decodeCharsE((0x149f464c xor 0x4802e44e) - 7)).intern(),
                 onClick = ComposableSingletonsDoneScreenKt4_1_1)
             ScaffoldSubButton(
-                targetText = String(decodeCharsD(1926782718 - 1909809890 + 34)).intern(),
+                text = String(decodeCharsD(1926782718 - 1909809890 + 34)).intern(),
                 onClick = ComposableSingletonsDoneScreenKt4_1_2)
             // The main button comes last, below the two sub buttons in the column.
             ScaffoldMainButton(
-                targetText = String(decodeCharsA(565339922 - -1506488618 - 21)).intern(),
+                text = String(decodeCharsA(565339922 - -1506488618 - 21)).intern(),
                 onClick = ComposableSingletonsDoneScreenKt4_1_3)
         }
     }

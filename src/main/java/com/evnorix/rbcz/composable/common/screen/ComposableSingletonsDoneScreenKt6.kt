@@ -12,7 +12,7 @@ internal val warningDoneScreenContent: @Composable () -> Unit = {
         isLoading = false,
         header = String(decodeShortText(310945618 - -881952703 + 115)).intern(),
         text = String(decodeMediumText(1401174171 - 335791213 + 118)).intern(),
-        buttonText = String(decodeTinyText(1704797352 - 691396826 - 108)).intern()
+        mainButtonText = String(decodeTinyText(1704797352 - 691396826 - 108)).intern()
     )
 }
 

@@ -84,11 +84,11 @@ fun ConsentsScreen(
         fillMaxHeight = false,
         navController = navController,
         title = title ?: "",
-        showLoading = inProgress,
-        bottomButton = if (!inProgress && !consentItems.isNullOrEmpty()) {
+        loading = inProgress,
+        footer = if (!inProgress && !consentItems.isNullOrEmpty()) {
             { ScaffoldMainButton(
                 text = stringResource(id = buttonText),
-                enabledState = if (allChecked) ButtonState.Default else ButtonState.Disabled
+                buttonState = if (allChecked) ButtonState.Default else ButtonState.Disabled
             ) { onContinue() }
             }
         } else null

@@ -18,16 +18,16 @@ internal class DetailScreen7Lambda private constructor() {
     operator fun invoke() {
         IconButtonRow(
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.buttonRowTop),
-            buttons = listOf(
+            items = listOf(
                 IconRowButtonItem(
                     label = String(decodeXorChars6(489267700 + 1357700319 - 107)).intern(),
-                    buttonColors = IconButtonUDSDefaults.deleteColors(),
+                    colors = IconButtonUDSDefaults.deleteColors(),
                     iconRes = R.drawable.ui_ic_trash,
                     onClick = {},
                 ),
                 IconRowButtonItem(
                     label = String(decodeXorChars4((0x979e78 xor 0x7d79a0cb) + 68)).intern(),
-                    buttonColors = IconButtonUDSDefaults.editColors(),
+                    colors = IconButtonUDSDefaults.editColors(),
                     iconRes = R.drawable.ui_ic_edit,
                     onClick = {},
                 ),

@@ -51,6 +51,6 @@ internal object DoneScreenComposableSingleton2 {
     val description: String = String(decodeShortText((628441691 - -419709442 - 107))).intern()
     val shortTextLabel: String = String(decodeMediumText((1731548219 - 582658499 - 42))).intern()
     val primaryButtonText: String = String(decodeTagText((1825518364 - 12541348 - 99))).intern()
-    ErrorScreenWithFooterButtons(singleButton = false, description = description, shortTextLabel = shortTextLabel, primaryButtonText = primaryButtonText)
+    ErrorScreenWithFooterButtons(singleButton = false, message = description, shortTextLabel = shortTextLabel, primaryButtonText = primaryButtonText)
   }
 }

@@ -14,7 +14,7 @@ internal class DoneScreenLambda11 {
         // instance instead of keeping a fresh copy.
         SuccessScreen(
             isSuccess = false,
-            mainTitle = String(decodeString31((0x782f1dbc xor 0x2b9f7990) + 89)).intern(),
+            title = String(decodeString31((0x782f1dbc xor 0x2b9f7990) + 89)).intern(),
             subtitle = String(decodeString14(955921595 - 663829330 - 118)).intern(),
             buttonStackOrientation = ButtonStackOrientation.Horizontal
         )

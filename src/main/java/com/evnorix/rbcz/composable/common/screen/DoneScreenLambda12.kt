@@ -13,7 +13,7 @@ internal class DoneScreenLambda12 {
         // 1108279190, so no overflow wraps the seeds.
         SuccessScreen(
             isSuccess = true,
-            mainTitle = String(decodeString31(836947888 + 271331302 - 52)).intern(),
+            title = String(decodeString31(836947888 + 271331302 - 52)).intern(),
             subtitle = String(decodeString14(750299978 - 134911441 + 71)).intern(),
             secondaryAction = String(decodeString5(176772738 - -953209129 - 108)).intern()
         )

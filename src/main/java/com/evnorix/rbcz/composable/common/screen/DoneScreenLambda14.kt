@@ -15,7 +15,7 @@ internal object DoneScreenLambda14 {
             title = s,
             description = s2,
             content = { },
-            buttonText = decodeChars5((0x4f658f12 xor 0x6d3bdb8f) + 33).concatToString().intern()
+            mainButtonText = decodeChars5((0x4f658f12 xor 0x6d3bdb8f) + 33).concatToString().intern()
         )
     }
 

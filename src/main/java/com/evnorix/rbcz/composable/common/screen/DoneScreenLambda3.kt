@@ -14,7 +14,7 @@ object DoneScreenLambda3 {
             isSuccess = true,
             title = title,
             description = description,
-            buttonText = String(decodeButtonText(185356270 + 1628811190 - 6)).intern(),
+            mainButtonText = String(decodeButtonText(185356270 + 1628811190 - 6)).intern(),
         )
     }
 

@@ -302,7 +302,7 @@ private fun CurrentAccountDetailItems(
                 // Editing the nickname and offering cancellation use the same condition:
                 // termination allowed and not business banking.
                 NicknameListCell(
-                    name = stringResource(id = R.string.account_detail_link_account_name),
+                    title = stringResource(id = R.string.account_detail_link_account_name),
                     value = bankAccount.account.friendlyName,
                     canEdit = canTerminateAccount && isBusinessBanking.not(),
                     onClick = { controller.accountDetailAccountNameClick(account = bankAccount) }
@@ -374,9 +374,9 @@ private fun SavingAccountDetailItems(
                 horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding,
                 vertical = UnifiedDesignSystemTheme.spaces.verticalPadding
             ),
-            banner = productBanner,
+            bannerItem = productBanner,
             isDarkMode = isDarkMode,
-            onBannerClick = onBannerClick,
+            onClick = onBannerClick,
             onBannerDisplay = onBannerDisplay
         )
     }
@@ -410,7 +410,7 @@ private fun SavingAccountDetailItems(
             // Here the nickname is always editable, unlike the current-account list, where editing
             // follows the termination condition.
             NicknameListCell(
-                name = stringResource(id = R.string.account_detail_link_account_name),
+                title = stringResource(id = R.string.account_detail_link_account_name),
                 value = bankAccount.account.friendlyName!!,
                 canEdit = true,
                 onClick = { controller.accountDetailAccountNameClick(account = bankAccount) },

@@ -157,8 +157,8 @@ fun SavingsGoalsFooter(navController: NavHostController, viewModel: AccountDetai
     val showButton = model?.savingsGoals?.size?.isLess(savingGoalMax) ?: false
     if (showButton) {
         ScaffoldMainButton(
-            title = stringResource(R.string.account_savings_goals_button_new_goal),
-            startIcon = R.drawable.ui_ic_add
+            text = stringResource(R.string.account_savings_goals_button_new_goal),
+            icon = R.drawable.ui_ic_add
         ) {
             // This drops any goal left selected by a previous detail visit, so the new-goal flow
             // starts empty.

@@ -5,7 +5,7 @@ package com.evnorix.rbcz.composable.feature.account
  */
 internal suspend fun AccountDetailViewModel.loadAccountDetail(accountId: Long) =
     accountsRepository.getAccountDetail(
-        token = mchClientContext.clientId2,
-        accountId = accountId,
-        callback = screenSource
+        accountId,
+        mchClientContext.clientId2,
+        screenSource
     )

@@ -36,8 +36,7 @@ internal fun MoreInvestmentContent(
 ) {
     // Built only from flags passed in, so the card never shows a loading state.
     WidgetUDSCard(
-        style = WidgetStyle.Default,
-        isLoading = false
+        widgetStyle = WidgetStyle.Default,
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The price-program and tariff flags are checked separately, so both cells can appear
@@ -111,7 +110,7 @@ private fun MoreInvestmentListCell(
         leading = ListCellLongTextUDSLeading.Squircle(
             drawableRes = icon,
             palette = SquirclePalette.Solid,
-            shapeType = SquircleShapeType.Rounded
+            shape = SquircleShapeType.Rounded
         ),
         bottom = ListCellLongTextBottom.ButtonSmall(
             label = buttonText,

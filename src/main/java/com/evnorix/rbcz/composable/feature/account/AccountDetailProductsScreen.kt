@@ -105,13 +105,13 @@ fun CurrentAccountDetailProductsScreen(navController: NavHostController,
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 banner?.let { bannerState ->
                     ProductBanner(
-                        paddingModifier = Modifier.padding(
+                        modifier = Modifier.padding(
                             horizontal = UnifiedDesignSystemTheme.spaces.horizontalSpace,
                             vertical = UnifiedDesignSystemTheme.spaces.verticalSpace
                         ),
                         bannerItem = bannerState,
                         isDarkMode = isDarkMode,
-                        onItemSelect = { viewModel.onBannerClick(it) },
+                        onClick = { viewModel.onBannerClick(it) },
                         onBannerDisplay = viewModel::onBannerDisplay
                     )
                 }
@@ -279,7 +279,7 @@ private fun TermDepositsSection(navController: NavHostController, termDeposits: 
                 // Same order as for cards: populate first, then attach the account (possibly
                 // null), then navigate.
                 ApplicationStepScreenData.populate(14L, null, null, null, null)
-                ApplicationStepScreenData.setBankAccount(bankAccount)
+                ApplicationStepScreenData.bankAccount = bankAccount
                 navController.navigate(NavigationScreen.ApplicationStepMain.route)
             }
         } else {
@@ -446,13 +446,13 @@ fun SavingAccountDetailProductsScreen(viewModel: AccountDetailViewModel, isDarkM
         // above.
         savingsBanner?.let { bannerState ->
             ProductBanner(
-                paddingModifier = Modifier.padding(
+                modifier = Modifier.padding(
                     horizontal = UnifiedDesignSystemTheme.spaces.horizontalSpace,
                     vertical = UnifiedDesignSystemTheme.spaces.verticalSpace
                 ),
                 bannerItem = bannerState,
                 isDarkMode = isDarkMode,
-                onItemSelect = { viewModel.onBannerClick(it) },
+                onClick = { viewModel.onBannerClick(it) },
                 onBannerDisplay = viewModel::onBannerDisplay
             )
         }

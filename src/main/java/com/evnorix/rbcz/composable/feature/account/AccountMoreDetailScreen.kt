@@ -35,11 +35,11 @@ fun AccountMoreDetailScreen(
     navController: NavHostController,
     viewModel: AccountMoreDetailViewModel = hiltViewModel()
 ) {
-    val accountDetail by viewModel.getAccountDetail().observeAsState()
-    val overDraft by viewModel.getOverdraft().observeAsState()
-    val maxNegativeBalance by viewModel.getNegativeBalance().observeAsState()
+    val accountDetail by viewModel.accountDetail.observeAsState()
+    val overDraft by viewModel.overdraft.observeAsState()
+    val maxNegativeBalance by viewModel.negativeBalance.observeAsState()
     // Starts as true so the scaffold shows loading before the first value arrives.
-    val isLoading by viewModel.getLoading().observeAsState(initial = true)
+    val isLoading by viewModel.loading.observeAsState(initial = true)
 
     // Keyed on the view model, so data loads once per view-model instance rather than on every
     // recomposition.
@@ -65,11 +65,9 @@ private fun AccountMoreDetailScreen(
     loading: Boolean,
 ) {
     RbScaffold(
-        showThemeOrLanguageSettings = true,
-        hasBackButton = true,
-        isLoading = loading,
+        loading = loading,
         title = stringResource(R.string.account_detail_title),
-        controller = navController,
+        navController = navController,
         content = { _ ->
             WidgetUDSCard {
                 Column(
@@ -109,13 +107,12 @@ private fun AccountMoreDetailScreen(
 private fun CurrencyInfoSection(currencyFolder: Account.CurrencyFolder, showSeparator: Boolean) {
     if (showSeparator)
         SeparatorUDS(
-            separatorSize = SeparatorSize.MEDIUM,
+            size = SeparatorSize.MEDIUM,
         )
 
     ListSubHeaderUDS(
         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing),
         title = stringResource(R.string.account_detail_label_currency_info) + " " + currencyFolder.currency,
-        isLargeHeaderOn = true,
         size = ListSubHeaderSize.Large
     )
 
@@ -152,7 +149,7 @@ private fun CurrencyInfoSection(currencyFolder: Account.CurrencyFolder, showSepa
             // this check is outside the balances lookup.
             if ((currencyFolder.currency == "CZK") && (j == "ACCOUNTING_BALANCE") && interest != null) {
                 val label = stringResource(R.string.account_detail_priceprogram_interest_rate)
-                val value = FormattingUtils.formatInterestRate(interest)
+                val value = FormattingUtils.formatWithSuffix(interest, "%")
                 DetailListItem(
                     labelText = label,
                     valueText = value
@@ -176,7 +173,6 @@ private fun RelatedOverdraftSection(overdraft: Loan, maxNegativeBalance: BigDeci
     ListSubHeaderUDS(
         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing),
         title = stringResource(R.string.account_detail_label_available_overdraft),
-        isLargeHeaderOn = true,
         size = ListSubHeaderSize.Large)
 
     // Overdraft figures are always labelled CZK, whatever the account's folder currencies.

@@ -60,10 +60,10 @@ class AccountMoreDetailViewModel @Inject constructor(
             // Fetch the additional account detail
             accountDetail.value = repositoryRequestSuccessResponse {
                 // The account id must be numeric, because toLong throws otherwise.
-                accountsRepository.fetchAccountsByCustomer(
-                    clientId = mchClientContext.clientId2,
-                    accountId = accountId.toLong(),
-                    pageId = PageId.APP_ACCOUNTS_DETAIL
+                accountsRepository.getAccountDetail(
+                    accountId.toLong(),
+                    mchClientContext.clientId2,
+                    PageId.APP_ACCOUNTS_DETAIL
                 )
             }
 

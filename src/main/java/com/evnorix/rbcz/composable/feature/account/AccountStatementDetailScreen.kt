@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfReaderScreen
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderScreen
 
 import cz.rb.app.smartphonebanking.R
 
@@ -22,10 +22,10 @@ fun AccountStatementDetailScreen(
     // LocalContext can only be read during composition, so it is captured here for the click
     // handler, which runs later outside composition.
     val context = LocalContext.current
-    drawPdfReaderScreen(
-        controller = controller,
-        screenTitle = stringResource(R.string.account_statements_detail_title),
-        scaffoldButton = { ScaffoldSubButton(stringResource(R.string.account_statements_detail_button_download)) { model.exportCachedFile(context) } },
-        model = model
+    PdfReaderScreen(
+        navController = controller,
+        title = stringResource(R.string.account_statements_detail_title),
+        footer = { ScaffoldSubButton(stringResource(R.string.account_statements_detail_button_download)) { model.exportCachedFile(context) } },
+        viewModel = model
     )
 }

@@ -38,7 +38,7 @@ constructor(
 
     override suspend fun toViewItem(item: AccountStatement) = PdfViewItem(
         R.drawable.ui_ic_document,
-        FormattingUtils.dateFormat.format(item.dateTo),
+        FormattingUtils.getDefaultDateFormat().format(item.dateTo),
         FormattingUtils.formatWithSuffix(item.amountEnd, item.currencyId)
     )
 
@@ -50,7 +50,7 @@ constructor(
                 file,
                 ownerId,
                 getSelectedAccountId(),
-                statement.currencyId,
+                statement.currencyId.orEmpty(),
                 statement.id,
                 PageId.APP_ACCOUNTS_STATEMENTS
             )

@@ -32,7 +32,7 @@ internal class CategorySheetOpenAction(
         setCurrentCategoryId(categoryId)
         resetCategoryTab(categoryId)
         // The type is written before expanding, so the sheet opens as CategoryChange.
-        bottomSheetType.writeBottomSheetType(BottomSheetType.CategoryChange)
+        bottomSheetType.value = BottomSheetType.CategoryChange
         bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
     }
 }

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.account
 
-import com.evnorix.rbcz.api.ApiResult
+import com.evnorix.rbcz.api.RepositoryResponse
+
 import com.evnorix.rbcz.data.mch.model.response.NoticePeriodOption
 import java.util.ArrayList
 
@@ -9,6 +10,6 @@ import java.util.ArrayList
  */
 suspend fun CheckPriceProgramOption(
     accountDetailViewModel: AccountDetailViewModel
-): ApiResult<ArrayList<NoticePeriodOption>> {
-    return accountDetailViewModel.savingRepository.getNoticePeriodOptions(accountDetailViewModel.mchClientContext.clientId2, accountDetailViewModel.screenSource)
+): RepositoryResponse<ArrayList<NoticePeriodOption>> {
+    return accountDetailViewModel.savingRepository.getNoticePeriodOptions(accountDetailViewModel.accountId, accountDetailViewModel.screenSource)
 }

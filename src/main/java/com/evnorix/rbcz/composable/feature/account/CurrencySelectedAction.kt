@@ -28,8 +28,8 @@ internal class CurrencySheetOpenAction(
     override fun invoke(account: BankAccountWithCurrency) {
         // The nullable account is written before the type becomes Currency, so the Currency sheet
         // expands with this account set, never null.
-        currencyBottomSheetAccount.writeSelectedBankAccount(account)
-        bottomSheetType.writeBottomSheetType(BottomSheetType.Currency)
+        currencyBottomSheetAccount.value = account
+        bottomSheetType.value = BottomSheetType.Currency
         bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
     }
 }

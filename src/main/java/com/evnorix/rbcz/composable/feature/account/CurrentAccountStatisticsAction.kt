@@ -15,7 +15,7 @@ class CurrentAccountStatisticsAction(
         AccountScreenData.bankAccount = bankAccount
         // Both static holders are updated before navigate, so they hold their new values when
         // TransactionStatistics is pushed.
-        PfmScreenData.setEnabled(false)
+        PfmScreenData.enabled = false
         navController.navigate(NavigationScreen.TransactionStatistics.route)
     }
 }

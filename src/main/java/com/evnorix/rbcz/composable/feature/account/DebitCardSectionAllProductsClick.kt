@@ -14,7 +14,7 @@ internal class DebitCardSectionAllProductsClick(private val debitCards: List<Deb
     override fun invoke() {
         // The full card list goes into DashboardScreenData first, because the AllProducts route
         // passes no arguments of its own.
-        DashboardScreenData.setWidgetData(DebitCardMultiWidgetData(debitCards, activityViewModel.languagePreferencesProvider))
+        DashboardScreenData.widgetData = DebitCardMultiWidgetData(debitCards, activityViewModel.getLanguagePreferencesProvider())
         navController.navigate(NavigationScreen.AllProducts.route)
     }
 }

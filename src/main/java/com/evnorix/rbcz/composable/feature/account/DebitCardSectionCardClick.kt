@@ -12,7 +12,7 @@ internal class DebitCardSectionCardClick(private val card: DebitCard, private va
     override fun invoke() {
         // The selection is stored before navigating. A null cardId is replaced by a pooled string,
         // and accountId passes through longOrZero.
-        CardScreenData.setCardSelection(card.cardId ?: StringLookup.get(2141), true, card.accountId.longOrZero())
+        CardScreenData.setRequest(card.cardId ?: StringLookup.get(2141), true, card.accountId.longOrZero())
         navigateTo(navController, NavigationScreen.CardDetail)
     }
 }

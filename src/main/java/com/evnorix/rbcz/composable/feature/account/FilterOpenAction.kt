@@ -13,7 +13,7 @@ internal class FilterOpenAction(
     override fun invoke() {
         // Only the sheet type changes here; no filter data is written, unlike the currency and FAQ
         // actions.
-        bottomSheetType.writeBottomSheetType(BottomSheetType.Filter)
+        bottomSheetType.value = BottomSheetType.Filter
         bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
     }
 }

@@ -13,7 +13,7 @@ internal class InterestFaqSelectedAction(
 ) : (InterestFaqSection) -> Unit {
     override fun invoke(interestSection: InterestFaqSection) {
         // The chosen section is stored for every section, HowMuch included.
-        interestFaqSection.writeInterestFaqSection(interestSection)
+        interestFaqSection.value = interestSection
         // HowMuch opens the detail sheet; every other section shares the FAQ sheet.
         val sheetType = if (interestSection == InterestFaqSection.HowMuch) {
             BottomSheetType.InterestDetail
@@ -21,7 +21,7 @@ internal class InterestFaqSelectedAction(
             BottomSheetType.InterestFaq
         }
         // The type is set before expanding, so the sheet never opens with the previous type.
-        bottomSheetType.writeBottomSheetType(sheetType)
+        bottomSheetType.value = sheetType
         bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
     }
 }

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 internal class LinkedSavingAccountsSectionDetailClick(private val state: LinkedAccountState, private val navController: NavHostController, private val initialTabToNavigate: AccountDetailTabType?) : () -> Unit {
     override fun invoke() {
-        state.openAccountDetail(navController, initialTabToNavigate)
+        state.openAccountDetail(navController, initialTabToNavigate ?: AccountDetailTabType.Overview)
     }
 }

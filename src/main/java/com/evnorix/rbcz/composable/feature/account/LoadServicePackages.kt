@@ -1,12 +1,13 @@
 package com.evnorix.rbcz.composable.feature.account
 
-import com.evnorix.rbcz.api.ApiResult
+import com.evnorix.rbcz.api.RepositoryResponse
+
 import com.evnorix.rbcz.data.mch.model.ServicePackageListResponse
 
 suspend fun LoadServicePackages(
     accountDetailViewModel: AccountDetailViewModel,
     accountId: Long
-): ApiResult<ServicePackageListResponse> {
+): RepositoryResponse<ServicePackageListResponse> {
     // accountId is passed as given, while the client id always comes from the client context.
     return accountDetailViewModel.accountsRepository.getServicePackages(accountDetailViewModel.mchClientContext.clientId2, accountId, accountDetailViewModel.screenSource)
 }

@@ -1,11 +1,12 @@
 package com.evnorix.rbcz.composable.feature.account
 
-import com.evnorix.rbcz.api.ApiResult
+import com.evnorix.rbcz.api.RepositoryResponse
+
 import com.evnorix.rbcz.data.mch.model.TermDeposit
 
 suspend fun LoadTermDepositsDealings(
     accountDetailViewModel: AccountDetailViewModel
-): ApiResult<List<TermDeposit>> {
+): RepositoryResponse<List<TermDeposit>> {
     // The flag is always false here, so callers cannot request the other variant.
     return accountDetailViewModel.termDepositsRepository.getTermDepositDealings(accountDetailViewModel.mchClientContext.clientId2, false, accountDetailViewModel.screenSource)
 }

@@ -13,7 +13,7 @@ internal class OpenAccountInfoSheetAction(
     override fun invoke() {
         // The type is written before expanding, so the sheet opens with account-info content
         // rather than the previous type.
-        bottomSheetType.writeBottomSheetType(BottomSheetType.AccountInfo)
+        bottomSheetType.value = BottomSheetType.AccountInfo
         bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
     }
 }

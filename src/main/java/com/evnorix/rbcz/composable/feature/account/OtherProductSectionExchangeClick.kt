@@ -12,10 +12,10 @@ internal class OtherProductSectionExchangeClick(private val setExchangeIsDirty: 
     override fun invoke() {
         // The exchange is marked dirty before the new account is stored.
         setExchangeIsDirty()
-        RbExchangeScreenData.setBankAccount(bankAccount)
+        RbExchangeScreenData.bankAccount = bankAccount
         // Activation is given the account detail page id, and all three steps run before
         // navigating.
-        RbExchangeActivationScreenData.setPageId(PageId.APP_ACCOUNTS_DETAIL)
+        RbExchangeActivationScreenData.pageId = PageId.APP_ACCOUNTS_DETAIL
         navigateTo(navController, NavigationScreen.RbExchangeActivation)
     }
 }

@@ -5,9 +5,9 @@ package com.evnorix.rbcz.composable.feature.account
  */
 internal suspend fun AccountDetailViewModel.loadPaymentOverview(forSign: Boolean) =
     paymentsRepository.getPaymentOverview(
-        accountId = accountId,
-        token = mchClientContext.clientId2,
+        accountId,
+        mchClientContext.clientId2,
         // Restricts the overview to payments still waiting for a signature
-        state = if (forSign) "FOR_SIGN,PARTIALY_SIGN" else null,
-        callback = screenSource
+        if (forSign) "FOR_SIGN,PARTIALY_SIGN" else null,
+        screenSource
     )

@@ -2,8 +2,14 @@ package com.evnorix.rbcz.composable.feature.account
 
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreenData
+import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreenData.BatchPaymentListData
+import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreenData.PaymentListData
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.utils.collapseBottomSheet
+import gnodelntl.ak
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,6 +27,27 @@ class PaymentTypeSelectedAction(
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
         bankAccount?.let {
             navigateToPaymentsForSign(type, it, navController)
+        }
+    }
+}
+
+/**
+ * Opens the account's payments waiting for signature, single or batch, the same way as the cells of
+ * the account's payments tab.
+ */
+private fun navigateToPaymentsForSign(
+    type: PaymentsForSignBottomSheetType,
+    bankAccount: BankAccountWithCurrency,
+    navController: NavHostController,
+) {
+    when (type) {
+        PaymentsForSignBottomSheetType.Single -> {
+            AccountPaymentsScreenData.paymentList = PaymentListData(bankAccount, ak.a(799))
+            navController.navigate(NavigationScreen.PaymentsToSign.route)
+        }
+        PaymentsForSignBottomSheetType.Bulk -> {
+            AccountPaymentsScreenData.batchPaymentList = BatchPaymentListData(bankAccount)
+            navigateTo(navController, NavigationScreen.BatchPaymentList)
         }
     }
 }

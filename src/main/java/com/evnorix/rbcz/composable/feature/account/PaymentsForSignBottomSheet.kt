@@ -24,9 +24,8 @@ fun PaymentsForSignBottomSheet(
                 text = stringResource(R.string.account_detail_label_payments_for_sign)
             ),
             trailing = ListCellUDSTrailing.Picker(),
-            isClickable = true,
-            badgeDigitCount = singleSignPaymentsCount,
-            onClick = {
+            badgeDigit = singleSignPaymentsCount,
+            onListCellClick = {
                 onItemSelected(PaymentsForSignBottomSheetType.Single)
             }
         )
@@ -38,9 +37,8 @@ fun PaymentsForSignBottomSheet(
                 text = stringResource(R.string.account_detail_label_batch_payments_for_sign)
             ),
             trailing = ListCellUDSTrailing.Picker(),
-            isClickable = true,
-            badgeDigitCount = bulkPaymentsCount,
-            onClick = {
+            badgeDigit = bulkPaymentsCount,
+            onListCellClick = {
                 onItemSelected(PaymentsForSignBottomSheetType.Bulk)
             }
         )

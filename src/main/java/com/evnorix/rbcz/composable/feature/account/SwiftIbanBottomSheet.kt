@@ -50,7 +50,7 @@ fun SwiftIbanBottomSheetContent(data: SwiftIbanClipboardData) {
         verticalArrangement = Arrangement.Top,
     ) {
         SquircleIconButton(
-            image = R.drawable.ui_ic_info_outlined,
+            drawableRes = R.drawable.ui_ic_info_outlined,
             style = SquircleUDSDefaults.squircleStyleTertiary(),
             palette = SquirclePalette.Subtle,
             size = SquircleSize.Large,
@@ -80,12 +80,12 @@ fun SwiftIbanBottomSheetFooter(data: SwiftIbanClipboardData, onClose: () -> Unit
     val context = LocalContext.current
     ButtonStack(
         orientation = ButtonStackOrientation.Vertical,
-        secondaryContent = ButtonStackUDSContent(
+        secondContent = ButtonStackUDSContent(
             label = stringResource(R.string.button_close),
             style = ButtonStyle.Outlined,
             onClick = onClose,
         ),
-        primaryContent = ButtonStackUDSContent(
+        content = ButtonStackUDSContent(
             label = stringResource(R.string.account_detail_button_copy),
             style = ButtonStyle.Contained,
             onClick = {

@@ -10,7 +10,7 @@ internal class TermDepositsDealingsSectionAllClick(private val termDeposits: Lis
     override fun invoke() {
         // Same as TermDepositsSectionAllClick, except the list is wrapped as dealing widget data.
         // Both open AllProducts.
-        DashboardScreenData.setWidgetData(TermDepositDealingMultiWidgetData(termDeposits))
+        DashboardScreenData.widgetData = TermDepositDealingMultiWidgetData(termDeposits)
         navController.navigate(NavigationScreen.AllProducts.route)
     }
 }

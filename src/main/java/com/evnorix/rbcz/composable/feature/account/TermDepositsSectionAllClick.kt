@@ -10,7 +10,7 @@ internal class TermDepositsSectionAllClick(private val termDeposits: List<TermDe
     override fun invoke() {
         // Widget data is set first, because AllProducts is opened by its bare route with no
         // argument carrying the deposits.
-        DashboardScreenData.setWidgetData(TermDepositMultiWidgetData(termDeposits))
+        DashboardScreenData.widgetData = TermDepositMultiWidgetData(termDeposits)
         navController.navigate(NavigationScreen.AllProducts.route)
     }
 }

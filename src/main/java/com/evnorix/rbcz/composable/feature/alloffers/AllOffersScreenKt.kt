@@ -95,11 +95,11 @@ fun AllOffersScreen(
     // Scrolling is left to the inner Column, so the scaffold does not add a second vertical scroll
     // around it.
     RbScaffold(
-        showTopBar = true,
-        showBackButton = true,
+        topBarVisible = true,
+        navigateUp = true,
         navController = navController,
-        isScrollable = false,
-        onBackClick = { navigateBack(navController) },
+        scrollable = false,
+        onNavigateUp = { navigateBack(navController) },
         title = title,
         loading = loading,
         pageId = PageId.APP_OFFERS_LIST,

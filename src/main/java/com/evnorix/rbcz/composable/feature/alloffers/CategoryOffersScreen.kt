@@ -43,10 +43,10 @@ fun CategoryOffersScreen(controller: NavHostController, isDarkMode: Boolean,view
     }
 
     RbScaffold(
-        showNavigationIcon = true,
+        navigateUp = true,
         navController = controller,
         title = stringResource(ApplicationsUtils.getOfferFilterTitle(filter)),
-        isLoading = isLoading.value!!,
+        loading = isLoading.value!!,
     ) { _ ->
         Column(
             modifier = Modifier,

@@ -1442,3 +1442,12 @@ private fun charTable16(key: Int): CharArray {
     cs[4] = (cs[14].code xor 0x5b).toChar()
     return cs
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun fallbackTextChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun missingAnswerChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun missingValueChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

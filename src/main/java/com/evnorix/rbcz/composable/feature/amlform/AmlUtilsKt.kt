@@ -68,14 +68,14 @@ fun updateDependentQuestions(list: List<AmlQuestion>, changedQuestion: AmlQuesti
             // When 17 is unanswered, question 18 keeps its current validity.
             if (hasOtherPoBR != null) {
                 qListExt.find { it.questionNumber == 18 }
-                        ?.setValid(hasOtherPoBR != 79)
+                        ?.isValid = hasOtherPoBR != 79
             }
             // Question 22 is only recomputed once 17 and 21 are both answered. Otherwise it keeps
             // its current validity.
             if (hasAccountAbroad != null) {
                 if (hasOtherPoBR != null) {
                     qListExt.find { it.questionNumber == 22 }
-                        ?.setValid(hasAccountAbroad == 99 && hasOtherPoBR != 79)
+                        ?.isValid = hasAccountAbroad == 99 && hasOtherPoBR != 79
                 }
             }
         }

@@ -47,7 +47,7 @@ fun PopupBannerScreen(
     if (isChatEnabled) {
         //chat
         DisposableEffect(viewModel) {
-            val callback = ChatStateCallback(chatState)
+            val callback = RalderelChatStateCallback(chatState)
             // Re-read the state before registering the callback so a change made since the
             // remember is not missed.
             chatState.value = RalderelHelper.chatState
@@ -127,26 +127,24 @@ fun PopupBannerScreen(
     }
 
     RbScaffold(
-        showTopAppBar = false,
+        topBarVisible = false,
         enablePullRefresh = false,
         navController = navController,
         isBackHandler = true,
-        isLoading = loading.value!!,
+        loading = loading.value!!,
         content = { _ ->
             if (!html.value.isNullOrEmpty() && !isRalderelChatVisible.value) {
                 Column {
                     Spacer(Modifier.statusBarsPadding())
                     // The factory runs once, so later html changes do not reload an existing
                     // WebView.
-                    AndroidView(factory = {
-                        createWebView(
-                            context,
-                            isDarkMode,
-                            viewModel,
-                            navController,
-                            html.value
-                        )
-                    })
+                    AndroidView(factory = PopupBannerWebViewFactory(
+                        context,
+                        isDarkMode,
+                        viewModel,
+                        navController,
+                        html
+                    ))
                 }
             }
         }

@@ -21,7 +21,7 @@ class PopupBannerWebViewFactory(
     private val isDarkMode: Boolean,
     private val viewModel: PopupBannerViewModel,
     private val navController: NavHostController,
-    private val html: State<String>
+    private val html: State<String?>
 ) : (Context) -> WebView {
     /**
      * Each decode function fills a fixed-size array from one seed. One slot is the seed xor a
@@ -193,11 +193,11 @@ class PopupBannerWebViewFactory(
                 }
             }
             // The html state is read once, when this WebView is created, so later changes to it do
-            // not reach this instance. If getHtml() returns null, the decodeEmptyHtml result is
+            // not reach this instance. If html.value is null, the decodeEmptyHtml result is
             // loaded instead.
             loadDataWithBaseURL(
                 String(decodeBaseUrl(522681490 - -1439402996 + 105)).intern(),
-                html.getHtml() ?: String(decodeEmptyHtml((0x49ddb85c xor 0xbb31480) + 46)).intern(),
+                html.value ?: String(decodeEmptyHtml((0x49ddb85c xor 0xbb31480) + 46)).intern(),
                 String(decodeMimeType(1920566304 - 592103949 + 15)).intern(),
                 String(decodeEncoding(1038538649 - -641465684 - 41)).intern(),
                 String(decodeHistoryUrl(1314745208 - 664125616 - 54)).intern()

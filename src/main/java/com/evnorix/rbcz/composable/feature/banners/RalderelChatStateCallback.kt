@@ -10,6 +10,6 @@ class RalderelChatStateCallback(
      * Forwards each chat state that RalderelHelper reports into the caller's Compose state.
      */
     override fun onChatStateChanged(state: RalderelHelper.ChatState) {
-        chatState.setChatState(state)
+        chatState.value = state
     }
 }

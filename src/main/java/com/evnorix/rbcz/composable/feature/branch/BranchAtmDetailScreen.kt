@@ -30,7 +30,7 @@ import com.garmeren.mobrix.design.theme.designSystemTheme
  * and the contactless / deposit features, each with a tooltip.
  */
 @Composable
-private fun AtmContent(
+internal fun AtmContent(
     atm: ATMBranch.ATM,
     onTooltipClick: (titleRes: Int, textRes: Int) -> Unit
 ) {
@@ -83,14 +83,14 @@ private fun AtmContent(
                 )
             }
             // A null contactlessAtm or depositAtm shows "no", the same as false.
-            showListCellWithTooltip(
+            ListCellWithTooltip(
                 stringResource(R.string.map_detail_label_contactless_atm),
                 stringResource(if (atm.contactlessAtm == true) R.string.map_detail_label_yes else R.string.map_detail_label_no),
                 { onTooltipClick(R.string.map_detail_label_contactless_atm, R.string.map_detail_tooltip_contactless_atm) }
             )
             // This is the only row passing false as the last argument; the contactless row leaves
             // it unset.
-            showListCellWithTooltip(
+            ListCellWithTooltip(
                 stringResource(R.string.map_detail_label_deposit_atm),
                 stringResource(if (atm.depositAtm == true) R.string.map_detail_label_yes else R.string.map_detail_label_no),
                 { onTooltipClick(R.string.map_detail_label_deposit_atm, R.string.map_detail_tooltip_deposit_atm) },
@@ -115,7 +115,8 @@ fun BranchAtmDetailScreen(
     BranchesScreenData.selectedBranch?.let { branch ->
         BranchAtmDetailContent(
             controller,
-            branch = branch, flag = isPfm.value
+            atmBranch = branch,
+            showOpenBranchDetailLink = isPfm.value,
         )
     }
 }
@@ -133,25 +134,25 @@ private fun BranchAtmDetailScreenPreview() {
 }
 
 @Composable
-private fun BranchContent(branch: ATMBranch.Branch) {
+internal fun BranchContent(branch: ATMBranch.Branch) {
     val description = branch.description.orEmpty()
 
     // Each opening-times section is shown only when its list has entries; a null holder or an
     // empty list renders nothing.
     branch.openingDaysBranch?.let { openingDays ->
         if (!openingDays.openingDays.isNullOrEmpty()) {
-            BranchOpeningTimes(openingDays)
+            BranchOpeningTimesContent(openingDays)
         }
     }
 
     branch.openingDaysCashDesk?.let { openingDays ->
         if (!openingDays.openingDays.isNullOrEmpty()) {
-            CashDeskOpeningTimes(openingDays)
+            CashDeskOpeningTimesContent(openingDays)
         }
     }
 
     // A whitespace-only description is skipped, the same as a missing one.
     if (!description.isNullOrBlank()) {
-        showBranchDescription(description)
+        BranchDescriptionContent(description)
     }
 }

@@ -45,7 +45,7 @@ import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 
 @SuppressLint("RememberReturnType")
 @Composable
-private fun BranchAtmDetailContent(
+internal fun BranchAtmDetailContent(
     navController: NavHostController,
     context: Context = LocalContext.current,
     atmBranch: ATMBranch,
@@ -77,7 +77,7 @@ private fun BranchAtmDetailContent(
         RbScaffold(
             true,
             title = title,
-            controller = navController,
+            navController = navController,
             onCloseAction = onNavigateUp
         ) {
             // This dialog state is remembered inside the scaffold content, so it is discarded once
@@ -98,21 +98,21 @@ private fun BranchAtmDetailContent(
                     size = WidgetHeaderSize.Large,
                     showDivider = false,
                     body = {
-                        BranchHeaderContent(
-                            branch = atmBranch,
+                        BranchAtmDetailScreenContent(
+                            atmBranch = atmBranch,
                             context = context,
                             showOpenBranchDetailLink = showOpenBranchDetailLink,
                             onCreateAppointment = onCreateAppointment
-                        )
+                        )()
                     }
                 )
 
                 // Only a Branch or an ATM gets a section below the address header.
                 when (atmBranch) {
-                    is ATMBranch.Branch -> renderBranchHeader(branch = atmBranch)
-                    is ATMBranch.ATM -> renderAtm(
+                    is ATMBranch.Branch -> BranchContent(branch = atmBranch)
+                    is ATMBranch.ATM -> AtmContent(
                         atm = atmBranch,
-                        onShowDialog = { titleRes, messageRes ->
+                        onTooltipClick = { titleRes, messageRes ->
                             dialogTitle = context.getString(titleRes)
                             dialogMessage = context.getString(messageRes)
                             dialogVisible = true
@@ -126,7 +126,7 @@ private fun BranchAtmDetailContent(
                 // visible. Dismissing clears only visibility; title and message keep their last
                 // text until the next tooltip overwrites them.
                 val dialogDismissed: () -> Unit = remember { { dialogVisible = false } }
-                showTooltipAlertDialog(dialogTitle, dialogMessage, dialogDismissed)
+                TooltipAlertDialog(dialogTitle, dialogMessage, dialogDismissed)
             }
         }
     }
@@ -134,7 +134,7 @@ private fun BranchAtmDetailContent(
 
 // Header widget titled "description" that shows the branch description text in a column.
 @Composable
-private fun BranchDescriptionContent(branchDescription: String) {
+internal fun BranchDescriptionContent(branchDescription: String) {
     // Passes expanded as false and no subtitle, so only the description title is shown.
     HeaderWidget(
         title = stringResource(R.string.map_detail_label_description),
@@ -160,7 +160,7 @@ private fun BranchDescriptionContent(branchDescription: String) {
  * Widget card with the branch opening hours; shows a "now open" pill while the branch is open.
  */
 @Composable
-private fun BranchOpeningTimesContent(
+internal fun BranchOpeningTimesContent(
     openingDaysBranch: ATMBranchOpeningDays,
 ) {
     g(enabled = false) {
@@ -188,7 +188,7 @@ private fun BranchOpeningTimesContent(
 }
 
 @Composable
-private fun CashDeskOpeningTimesContent(openingDaysCashdesk: ATMBranchOpeningDays) {
+internal fun CashDeskOpeningTimesContent(openingDaysCashdesk: ATMBranchOpeningDays) {
     WidgetUDSCard(enabled = false) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // isFirst is true because this subheader is always the first item in the card.
@@ -217,7 +217,7 @@ private fun CashDeskOpeningTimesContent(openingDaysCashdesk: ATMBranchOpeningDay
  * divider under the row.
  */
 @Composable
-private fun ListCellWithTooltip(
+internal fun ListCellWithTooltip(
     caption: String,
     label: String,
     onTooltipClick: () -> Unit,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.branch
 
 import android.content.Context
@@ -80,8 +82,8 @@ fun BranchesScreen(
     RbScaffold(
         id = PageId.APP_MAP,
         title = stringResource(R.string.map_branches_title),
-        controller = navController,
-        bottomBarContent = {
+        navController = navController,
+        footer = {
             buttonUDS(
                 text = stringResource(if (showMap) R.string.branches_button_show_list else R.string.branches_button_show_map),
                 leadingIconDrawableId = if (showMap) R.drawable.ui_ic_burger_hor else R.drawable.ui_ic_map_2,
@@ -92,7 +94,7 @@ fun BranchesScreen(
                     .padding(top = UnifiedDesignSystemTheme.spaces.regular)
             )
         },
-        barAction = BarAction.TextBarAction(
+        rightAction = BarAction.TextBarAction(
             text = stringResource(R.string.button_filter),
             onClick = {
                 coroutineScope.launch {

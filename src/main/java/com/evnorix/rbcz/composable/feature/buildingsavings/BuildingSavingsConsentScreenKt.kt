@@ -84,18 +84,18 @@ private fun BuildingSavingsConsentScreenContent(
         agreementScreen(showErrorScreen, navController, isDarkMode, onClearData)
     } else {
         RbScaffold(
-            showTopBar = true,
-            showBackButton = true,
+            topBarVisible = true,
+            navigateUp = true,
             navController = navController,
-            topBarTitle = stringResource(screenState.titleRes),
-            isLoading = isLoading,
+            title = stringResource(screenState.titleRes),
+            loading = isLoading,
             scaffoldButtonContent = {
                 // Granting is not possible from here, the button is only shown disabled
                 if (screenState is BuildingSavingsScreenState.ConsentForbidden) {
                     // The no-op onClick only satisfies the parameter, since the button is
                     // disabled.
                     ScaffoldMainButton(
-                        buttonText = stringResource(R.string.rsts_intro_button_grant),
+                        text = stringResource(R.string.rsts_intro_button_grant),
                         buttonState = ButtonState.Disabled,
                         onClick = {},
                     )

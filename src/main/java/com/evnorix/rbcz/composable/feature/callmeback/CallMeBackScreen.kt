@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.callmeback
 
 import androidx.compose.foundation.layout.Column
@@ -34,9 +36,9 @@ import com.garmeren.mobrix.design.text.HeadlineGroupHeading
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.EmptyLeading
 import com.evnorix.rbcz.composable.common.components.EmptySpacer
-import com.evnorix.rbcz.composable.common.components.PrimaryButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.SecondaryButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheetItem
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
@@ -140,7 +142,7 @@ private fun CallMeBackScreen(
         },
         footer = {
             val modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spacing.sheetFooterBottom)
-            SecondaryButton(
+            ScaffoldSubButton(
                 stringResource(R.string.button_close),
                 modifier,
                 onClick = { coroutineScope.launch { bottomSheetScaffoldState.hide() } }
@@ -166,16 +168,16 @@ private fun CallMeBackScreen(
     )
 
     RbScaffold(
-        isScrollable = true,
-        showNavigationIcon = true,
+        scrollable = true,
+        navigateUp = true,
         showCloseIcon = false,
         navController = navController,
         isNavigationEnabled = !buttonLoading,
         title = title,
-        bottomButton = {
+        footer = {
             SendButtonContent(buttonLoading, onSubmitClicked)
         },
-        isLoading = loading,
+        loading = loading,
         bottomSheetConfig = bottomSheetConfig,
         content = { _ ->
             FormScreenContent(
@@ -199,7 +201,7 @@ private fun CallMeBackScreen(
 
 @Composable
 private fun SendButtonContent(buttonLoading: Boolean, onSubmitClicked: () -> Unit) {
-    PrimaryButton(
+    ScaffoldMainButton(
         stringResource(R.string.banners_call_me_button_send),
         buttonState = if (buttonLoading) ButtonState.Loading else ButtonState.Default,
         onClick = onSubmitClicked
@@ -318,7 +320,7 @@ private fun ShowSuccessScreen(navController: NavHostController, isDarkMode: Bool
         titleText = stringResource(R.string.banners_call_me_header),
         bodyText = stringResource(R.string.banners_call_me_label_success),
         primaryButtonText = stringResource(R.string.certification_button_close),
-        onButtonClick = { closeScreen(navController) }
+        onMainButtonClicked = { closeScreen(navController) }
     )
 }
 

@@ -120,10 +120,10 @@ fun CardActivationCertificationScreen(
         null -> {
             pinCertificationScreen(
                 controller = viewModel,
-                navigator = navController,
+                navController = navController,
                 headerText = stringResource(getHeaderStringRes(flow)),
-                spinText = stringResource(getEnterSpinStringRes(flow)),
-                confirmButtonText = stringResource(getConfirmButtonStringRes(flow)),
+                description = stringResource(getEnterSpinStringRes(flow)),
+                buttonText = stringResource(getConfirmButtonStringRes(flow)),
                 content = { },
                 resendCodeClicked = {
                     ShowErrorScreen(
@@ -165,7 +165,7 @@ private fun DigitalSuccessScreen(
                 }
             }
         },
-        closeButtonText = stringResource(R.string.certification_button_close),
+        buttonText = stringResource(R.string.certification_button_close),
         closeButtonClicked = {
             navController.popBackStack(NavigationScreen.CardActivationIntro.route, true)
         },
@@ -192,7 +192,7 @@ private fun PlasticCardSuccessScreen(
         ),
         mainText = stringResource(R.string.creditcards_activation_certification_result_OK_text),
         footerButtonText = if (showPinButton) stringResource(R.string.debitcards_activation_certification_button_show_PIN) else null,
-        closeButtonText = stringResource(R.string.certification_button_close),
+        buttonText = stringResource(R.string.certification_button_close),
         closeButtonClicked = {
             CardScreenData.isInsuranceShown = true
             navController.popBackStack(NavigationScreen.CardDetail.route, false)
@@ -211,7 +211,7 @@ private fun ShowErrorScreen(navController: NavHostController, flow: CardActivati
         title = stringResource(getHeaderStringRes(flow)),
         titleDescription = stringResource(title),
         mainText = infoText?.let { stringResource(it) },
-        closeButtonText = stringResource(R.string.certification_button_close),
+        primaryButtonText = stringResource(R.string.certification_button_close),
         closeButtonClicked = {
             navController.popBackStack(NavigationScreen.CardActivationIntro.route, true)
         }

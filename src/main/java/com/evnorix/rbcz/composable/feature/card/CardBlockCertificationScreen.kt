@@ -76,7 +76,7 @@ private fun ShowErrorScreen(
         title = stringResource(id = R.string.debitcards_block_header),
         headerText = stringResource(id = title),
         infoText = infoText,
-        primaryButtonLabel = stringResource(id = R.string.certification_button_close),
+        primaryButtonText = stringResource(id = R.string.certification_button_close),
         onPrimaryButtonClicked = {
             navController.popBackStack(
                 route = NavigationScreen.Dashboard.route,
@@ -96,7 +96,7 @@ private fun ShowSuccessScreen(
     SuccessScreen(
         isDarkMode = isDarkMode,
         title = stringResource(id = R.string.debitcards_block_header),
-        headerText = stringResource(id = R.string.debitcards_block_certification_result_OK),
+        header = stringResource(id = R.string.debitcards_block_certification_result_OK),
         infoText = stringResource(id = infoTextRestId),
         primaryButtonLabel = stringResource(id = R.string.certification_button_close),
         onPrimaryButtonClicked = {

@@ -52,7 +52,7 @@ fun CardBlockScreen(navHostController: NavHostController) {
         useCloseStyleAsBackAction = false,
         navController = navHostController,
         headerTitle = stringResource(R.string.debitcards_block_header),
-        mainButton = {
+        footer = {
             ScaffoldMainButton(
                 topbarTitle = stringResource(R.string.debitcards_block_button_block),
                 buttonState = if (blockReason != null) ButtonState.Default else ButtonState.Disabled,

@@ -77,7 +77,7 @@ fun CardDetailProductsScreen(
                     bannerItem = productBanner,
                     isDarkMode = isDarkMode,
                     onClick = { onBannerClick(it) },
-                    hasBeenDisplayed = { onBannerDisplay(it) }
+                    onBannerDisplay = { onBannerDisplay(it) }
                 )
             }
             if (airportLounges != null) {

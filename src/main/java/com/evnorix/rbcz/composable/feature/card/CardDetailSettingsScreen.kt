@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.card
 
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -95,7 +96,7 @@ fun CardDetailSettingsScreen(
     ) {
 
         if (showPayments) {
-            WidgetUDS(
+            HeaderWidget(
                 title = stringResource(
                     id = if (card.isDebit())
                         TextRes.debitcard_detail_label_payment
@@ -103,9 +104,7 @@ fun CardDetailSettingsScreen(
                         TextRes.creditcard_detail_label_payment
                 ),
                 subtitle = null,
-                headerSize = WidgetHeaderSize.Large,
-                isCollapsible = false
-            ) {
+                size = WidgetHeaderSize.Large) {
                 Column {
                     // Card details are offered only to the logged-in holder. A null
                     // loggedUserIsHolder is treated as not the holder.
@@ -192,8 +191,8 @@ fun CardDetailSettingsScreen(
                     if (showDcc) {
                         ListCellUDSLocalized(
                             label = ListCellUDSLabel.LabelCaption(
-                                title = stringResource(id = TextRes.debitcard_detail_link_dcc),
-                                subtitle = stringResource(
+                                text = stringResource(id = TextRes.debitcard_detail_link_dcc),
+                                caption = stringResource(
                                     id = if (card.dccActivated == true)
                                         TextRes.debitcard_dcc_label_status_active
                                     else
@@ -209,7 +208,7 @@ fun CardDetailSettingsScreen(
             }
         }
 
-        WidgetUDS(
+        HeaderWidget(
             title = stringResource(
                 id = if (card.isDebit())
                     TextRes.debitcard_detail_label_details
@@ -217,9 +216,7 @@ fun CardDetailSettingsScreen(
                     TextRes.creditcard_detail_label_details
             ),
             subtitle = null,
-            headerSize = WidgetHeaderSize.Large,
-            isCollapsible = false
-        ) {
+            size = WidgetHeaderSize.Large) {
             Column {
                 if (card.isDebit()) {
                     val isVirtual = card.isVirtual()
@@ -273,13 +270,13 @@ fun CardDetailSettingsScreen(
                 if (card.shouldDisplayPlasticCardActivation()) {
                     ListCellUDSLocalized(
                         label = ListCellUDSLabel.LabelCaption(
-                            title = stringResource(
+                            text = stringResource(
                                 id = if (card.isDebit())
                                     TextRes.debitcard_label_plastic_card
                                 else
                                     TextRes.creditcard_label_plastic_card
                             ),
-                            subtitle = stringResource(
+                            caption = stringResource(
                                 id = if (card.isDebit())
                                     TextRes.debitcard_label_inactive
                                 else
@@ -287,13 +284,13 @@ fun CardDetailSettingsScreen(
                             )
                         ),
                         trailing = ListCellUDSTrailing.ButtonSmall(
-                            text = stringResource(
+                            label = stringResource(
                                 id = if (card.isDebit())
                                     TextRes.debitcard_button_activate
                                 else
                                     TextRes.creditcard_button_activate
                             ),
-                            onButtonClick = onActivate
+                            onClick = onActivate
                         ),
                         enabled = (card.allowEcommerceChange == true),
                         showDivider = true,
@@ -347,12 +344,10 @@ fun CardDetailSettingsScreen(
         // Only credit cards get a settings widget, holding bonuses (when showBonuses is true) and
         // the nickname.
         if (!card.isDebit()) {
-            WidgetUDS(
+            HeaderWidget(
                 title = stringResource(id = TextRes.creditcard_detail_label_settings),
                 subtitle = null,
-                headerSize = WidgetHeaderSize.Large,
-                isCollapsible = false
-            ) {
+                size = WidgetHeaderSize.Large) {
                 Column {
                     // Bonuses always draw a separator because the nickname row always follows in
                     // this widget.
@@ -415,7 +410,7 @@ private fun PlasticCardClaimItem(
         // card application. Other statuses get a single back button that only closes the dialog.
         val primaryButton: ButtonStackUDSContent = if (status == PlasticClaimStatus.NOT_OFFERED)
             ButtonStackUDSContent(
-                buttonTitle = stringResource(id = TextRes.debitcard_virtual_not_offered_alert_button_new_card),
+                label = stringResource(id = TextRes.debitcard_virtual_not_offered_alert_button_new_card),
                 onClick = {
                     showAlert = false
                     onNavigateToDebitCardApplication?.invoke()
@@ -423,7 +418,7 @@ private fun PlasticCardClaimItem(
             )
         else
             ButtonStackUDSContent(
-                buttonTitle = stringResource(id = TextRes.debitcard_virtual_alert_button_back),
+                label = stringResource(id = TextRes.debitcard_virtual_alert_button_back),
                 onClick = {
                     showAlert = false
                 }
@@ -432,7 +427,7 @@ private fun PlasticCardClaimItem(
         // A second back button is added only for NOT_OFFERED, next to the new-card button.
         val secondaryButton: ButtonStackUDSContent? = if (status == PlasticClaimStatus.NOT_OFFERED)
             ButtonStackUDSContent(
-                buttonTitle = stringResource(id = TextRes.button_back),
+                label = stringResource(id = TextRes.button_back),
                 onClick = {
                     showAlert = false
                 }
@@ -452,34 +447,34 @@ private fun PlasticCardClaimItem(
     val trailing: ListCellUDSTrailing = when (status) {
         PlasticClaimStatus.REPLACEMENT -> ListCellUDSTrailing.IconAction(
             icon = painterResource(id = R.drawable.ui_ic_info_outlined),
-            iconContentDescription = "info",
-            onIconClick = { showAlert = true }
+            contentDescription = "info",
+            onClick = { showAlert = true }
         )
 
         PlasticClaimStatus.NOT_OFFERED -> ListCellUDSTrailing.IconAction(
             icon = painterResource(id = R.drawable.ui_ic_info_outlined),
-            iconContentDescription = "info",
-            onIconClick = { showAlert = true }
+            contentDescription = "info",
+            onClick = { showAlert = true }
         )
 
         PlasticClaimStatus.CARD_EXPIRES -> ListCellUDSTrailing.IconAction(
             icon = painterResource(id = R.drawable.ui_ic_info_outlined),
-            iconContentDescription = "info",
-            onIconClick = { showAlert = true }
+            contentDescription = "info",
+            onClick = { showAlert = true }
         )
 
         // A null onClaimPlasticCard leaves the button without an action.
         PlasticClaimStatus.OK -> ListCellUDSTrailing.ButtonSmall(
-            text = stringResource(id = TextRes.debitcard_detail_button_plastic_claim),
-            onButtonClick = onClaimPlasticCard
+            label = stringResource(id = TextRes.debitcard_detail_button_plastic_claim),
+            onClick = onClaimPlasticCard
         )
     }
 
     // The cell itself has no click handler, so only the trailing icon or button reacts to taps.
     ListCellUDSLocalized(
         label = ListCellUDSLabel.LabelCaption(
-            title = stringResource(id = TextRes.debitcard_detail_label_plastic),
-            subtitle = stringResource(id = TextRes.debitcard_detail_label_plastic_unreleased)
+            text = stringResource(id = TextRes.debitcard_detail_label_plastic),
+            caption = stringResource(id = TextRes.debitcard_detail_label_plastic_unreleased)
         ),
         trailing = trailing,
         showDivider = true

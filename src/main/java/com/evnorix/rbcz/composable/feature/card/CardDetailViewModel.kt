@@ -383,7 +383,7 @@ class CardDetailViewModel @Inject constructor(
     private suspend fun getPlasticClaimStatus(card: DebitCard): PlasticClaimStatus? {
         // An existing replacement card decides the status before any catalog request is made.
         if (card.replacementCardIdentifier != null) {
-            return PlasticClaimStatus.ALREADY_CLAIMED
+            return PlasticClaimStatus.REPLACEMENT
         }
         val texts = repositoryRequestSuccessResponse { catalogsRepository.fetchMenuTexts(pageId) }
         val filteredCatalog = if (texts != null) {

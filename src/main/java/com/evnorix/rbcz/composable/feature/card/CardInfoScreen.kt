@@ -138,10 +138,10 @@ fun CardInfoScreen(
         topAppBar = true,
         scrollable = false,
         navController = navController,
-        onBackClick = { popBackStackTo(navController, NavigationScreen.CardDetail.route) },
+        onNavigateUp = { popBackStackTo(navController, NavigationScreen.CardDetail.route) },
         onCloseClick = { popBackStackTo(navController, NavigationScreen.CardDetail.route) },
         headerText = stringResource(R.string.card_details_title),
-        bottomBarContent = {
+        footer = {
             buttonUDSAnimated(
                 text = stringResource(R.string.card_details_button_copy),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = UnifiedDesignSystemTheme.spaces.spacingButtonHorizontal, vertical = 0.dp),

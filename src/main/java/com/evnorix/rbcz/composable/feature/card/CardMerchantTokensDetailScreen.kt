@@ -310,8 +310,8 @@ fun CardMerchantTokensDetailContent(
 
                         // The third argument is passed as false for every token type.
                         NicknameListCell(
-                            label = stringResource(if (isWallet) R.string.card_tokens_wallets_label_name else R.string.card_tokens_merchants_label_name),
-                            nickname = tokenAlias ?: "",
+                            title = stringResource(if (isWallet) R.string.card_tokens_wallets_label_name else R.string.card_tokens_merchants_label_name),
+                            value = tokenAlias ?: "",
                             false
                         ) {
                             // The card and token are bound before navigating, because the nickname

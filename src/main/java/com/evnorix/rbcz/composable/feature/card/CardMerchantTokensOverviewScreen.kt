@@ -152,7 +152,7 @@ fun CardMerchantTokensOverviewScreen(
         navigateUp = true,
         scrollable = false,
         navController = navController,
-        topBarTitle = stringResource(if (CardMerchantTokensScreenData.model.isWallet()) R.string.card_tokens_wallets_title else R.string.card_tokens_merchants_title)
+        title = stringResource(if (CardMerchantTokensScreenData.model.isWallet()) R.string.card_tokens_wallets_title else R.string.card_tokens_merchants_title)
     ) {
         CardMerchantTokensOverviewContent(
             viewModel,

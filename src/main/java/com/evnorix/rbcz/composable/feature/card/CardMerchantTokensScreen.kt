@@ -84,7 +84,7 @@ fun CardMerchantTokensScreen(
             showBottomBar = true,
             bottomBarPrimaryButton = {
                 ScaffoldSubButton(
-                    label = stringResource(R.string.button_close),
+                    text = stringResource(R.string.button_close),
                     modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.medium),
                     onClick = {
                         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)

@@ -26,12 +26,12 @@ class PostalCodeChangeHandler(
         postalCode.value = value
         // Validation reads the postal code back from state, so it must be written first.
         continueEnabled.value = onValidate(
-                addressee.getAddressee(),
-                street.getStreet(),
-                number.getNumber(),
-                houseNumber.getHouseNumber(),
-                city.getCity(),
-                postalCode.getPostalCode(),
+                addressee.value,
+                street.value,
+                number.value,
+                houseNumber.value,
+                city.value,
+                postalCode.value,
             )
     }
 }

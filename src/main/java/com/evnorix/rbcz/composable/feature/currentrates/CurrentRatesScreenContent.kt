@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.evnorix.rbcz.api.model.currentrates.CurrentRatesType
-import com.evnorix.rbcz.composable.common.components.ratesList
+import com.evnorix.rbcz.composable.common.components.RatesList
 
 class CurrentRatesScreenContent(
     private val currencyRatesUiState: CurrentRatesUiState,
@@ -29,8 +29,8 @@ class CurrentRatesScreenContent(
                 ?.getSelectedList(selectedTabIndex == 1, selectedCurrentRateType) ?: emptyList()
 
             // Only Loading shows progress; Empty renders an empty list without it.
-            ratesList(
-                currentRates = currentRates,
+            RatesList(
+                exchangeRates = currentRates,
                 isLoading = currencyRatesUiState is CurrentRatesUiState.Loading,
             )
         }

@@ -74,7 +74,7 @@ class CurrentRatesViewModel @Inject constructor(
             accountsRepository.observeBankAccounts(mchClientContext.clientId2, true, PageId.APP_CURRENT_RATES)
                 .value?.let { bankAccountsResource ->
                     bankAccountsResource.data?.find { bankAccount ->
-                        bankAccount.hasMultipleNonActiveCurrencyFolders() && bankAccount.currencyFolders.filter { currencyFolder ->
+                        hasMultipleNonActiveCurrencyFolders(bankAccount) && bankAccount.currencyFolders.filter { currencyFolder ->
                             currencyFolder.status == String(folderStatusChars((0x58329169 xor 0x5dffb613) - 61)).intern()
                         }.size > 1
                     }?.let { bankAccount ->

@@ -9,8 +9,8 @@ import com.evnorix.rbcz.data.mch.model.DashboardSettings
  * Adds one credit-card dashboard item per map entry, so each card appears once; an empty map
  * places nothing.
  */
-private class AddCreditCardWidgets(
-    private val cards: Map<CreditCard, BannerItem>,
+internal class AddCreditCardWidgets(
+    private val cards: Map<CreditCard, BannerItem?>,
     private val model: DashboardViewModel
 )
 {
@@ -18,7 +18,7 @@ private class AddCreditCardWidgets(
     {
         // Items are placed in the map's iteration order.
         cards.forEach { (cc, item) ->
-            val widget = CreditCardWidgetData(card = cc, item = item)
+            val widget = CreditCardWidgetData(card = cc, banner = item)
             model.placeDashboardItem(
                 category = DashboardSettings.ItemCategory.CREDIT_CARD,
                 data = DashboardItem.CreditCardDashboardItem(widget)

@@ -9,8 +9,8 @@ import com.evnorix.rbcz.data.mch.model.DebitCard
  * Adds one debit-card dashboard item per map entry, so each card appears once; an empty map places
  * nothing.
  */
-private class AddDebitCardWidgets(
-    private val cards: Map<DebitCard, BannerItem>,
+internal class AddDebitCardWidgets(
+    private val cards: Map<DebitCard, BannerItem?>,
     private val model: DashboardViewModel
 )
 {
@@ -18,7 +18,7 @@ private class AddDebitCardWidgets(
     {
         // Items are placed in the map's iteration order.
         cards.forEach { (cc, item) ->
-            val widget = DebitCardWidgetData(card = cc, item = item)
+            val widget = DebitCardWidgetData(card = cc, banner = item)
             model.placeDashboardItem(
                 category = DashboardSettings.ItemCategory.DEBIT_CARD,
                 data = DashboardItem.DebitCardDashboardItem(widget)

@@ -9,8 +9,8 @@ import com.evnorix.rbcz.data.mch.model.DashboardSettings
  * Adds one deferred-payment dashboard item per map entry, so each payment appears once; an empty
  * map places nothing.
  */
-private class AddDeferredPaymentWidgets(
-    private val deferredPayments: Map<DeferredPayment, BannerItem>,
+internal class AddDeferredPaymentWidgets(
+    private val deferredPayments: Map<DeferredPayment, BannerItem?>,
     private val model: DashboardViewModel
 )
 {
@@ -18,7 +18,7 @@ private class AddDeferredPaymentWidgets(
     {
         // Items are placed in the map's iteration order.
         deferredPayments.forEach { (payment, item) ->
-            val widget = DeferredPaymentWidgetData(payment = payment, item = item)
+            val widget = DeferredPaymentWidgetData(payment = payment, banner = item)
             model.placeDashboardItem(
                 category = DashboardSettings.ItemCategory.DEFERRED_PAYMENT,
                 data = DashboardItem.DeferredPaymentDashboardItem(widget)

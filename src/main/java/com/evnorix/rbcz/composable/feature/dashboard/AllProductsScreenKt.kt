@@ -2,6 +2,8 @@ package com.evnorix.rbcz.composable.feature.dashboard
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -45,7 +47,7 @@ fun AllProductsScreen(
     model: AllProductsViewModel = hiltViewModel()
 ) {
     // Only the types handled below render anything. Any other widget data leaves the screen empty.
-    val composableData = DashboardScreenData.getWidgetData()
+    val composableData = DashboardScreenData.widgetData
 
     when (composableData) {
         is CurrentAccountMultiWidgetData -> {
@@ -70,7 +72,7 @@ fun AllProductsScreen(
                 titleId = R.string.widget_multi_title_savings_account,
             ) {
                 // Same guard as current accounts: no id means no selection and no navigation.
-                it.id?.let { id ->
+                it.accountId?.let { id ->
                     AccountScreenData.selectAccount(it.accountNumber, id)
                     // A forced default tab wins over everything. Interest is chosen only when the
                     // tab is not forced and interest is not hidden.
@@ -90,7 +92,7 @@ fun AllProductsScreen(
             ) {
                 // Missing ids still navigate: the card id becomes an empty string and the account
                 // id becomes 0. The flag is true here for debit cards and false for credit cards.
-                CardScreenData.selectCard(it.cardId ?: "", true, it.accountId.longOrZero())
+                CardScreenData.setRequest(it.cardId ?: "", true, it.accountId.longOrZero())
                 navigateToScreen(controller, NavigationScreen.CardDetail)
             }
         }
@@ -101,7 +103,7 @@ fun AllProductsScreen(
                 data = composableData,
                 titleId = R.string.widget_multi_title_creditcard,
             ) {
-                CardScreenData.selectCard(it.cardId ?: "", false, it.accountId.longOrZero())
+                CardScreenData.setRequest(it.cardId ?: "", false, it.accountId.longOrZero())
                 navigateToScreen(controller, NavigationScreen.CardDetail)
             }
         }
@@ -110,7 +112,7 @@ fun AllProductsScreen(
             AllProductsScreenContent(
                 controller = controller,
                 data = composableData,
-                titleId = when (composableData.getTitle()) {
+                titleId = when (composableData.loanCategory) {
                     // Branches are tried in order and the first equal key wins. Two different keys
                     // both map to the instalment title, and a title that matches none falls
                     // through to the consumer title.
@@ -149,7 +151,7 @@ fun AllProductsScreen(
                 data = composableData,
                 titleId = R.string.widget_multi_title_rsts,
             ) {
-                RstsScreenData.selectBuildingSaving(it)
+                RstsScreenData.buildingSavingItem = it
                 navigateToScreen(controller = controller, NavigationScreen.RstsDetail)
             }
         }
@@ -194,7 +196,7 @@ fun AllProductsScreen(
                 data = composableData,
                 titleId = R.string.dp_loan_title,
             ) { deferredPayment ->
-                LoanScreenData.selectDeferredPayment(deferredPayment)
+                LoanScreenData.updateDeferredPayment(deferredPayment)
                 controller.navigate(NavigationScreen.DeferredPaymentDetail.route)
             }
         }
@@ -211,34 +213,37 @@ private fun <T> AllProductsScreenContent(
     onItemClick: (T) -> Unit
 ) {
     // This is read once for the whole list, so every row shares the same blur state.
-    val blurBalances = DashboardScreenData.shouldBlurBalances()
+    val blurBalances = !DashboardScreenData.showBalance
     val context = LocalContext.current
     RbScaffold(
-        isScrollable = true,
-        controller = controller,
+        scrollable = true,
+        navController = controller,
         title = stringResource(titleId),
-        hasHorizontalPadding = true,
-        hasVerticalPadding = true
     ) {
-        Column {
+        Column(
+            modifier = Modifier.padding(
+                horizontal = UnifiedDesignSystemTheme.spaces.screenPadding,
+                vertical = UnifiedDesignSystemTheme.spaces.screenPadding,
+            )
+        ) {
             data.items.forEachIndexed { index, item ->
                 ListCellUDSLocalized(
                     ListCellUDSLabel.LabelCaption(
                         data.getDisplayName(context, item),
                         data.getIdentifier(context, item).orEmpty()
                     ),
-                    trailingContent = data.formatBalance(context, item)?.let {
+                    trailing = data.formatBalance(context, item)?.let {
                         // The checks run in priority order. A visible item always gets the default
                         // pill even if it is also clickable, and only non-editable rows honour the
                         // blur setting.
                         when {
                             data.isVisible(item) -> ListCellUDSTrailing.Pill(it, PillUDSDefaults.defaultPillStyle())
                             data.isClickable(item) -> ListCellUDSTrailing.Pill(it, PillUDSDefaults.errorPillStyle())
-                            !data.isEditable(item) -> ListCellUDSTrailingLabelBlur(label = it, isBlur = blurBalances)
+                            !data.isEditable(item) -> ListCellUDSTrailingLabelBlur(label = it, visible = blurBalances)
                             else -> ListCellUDSTrailing.Pill(it, PillUDSDefaults.primaryPillStyle())
                         }
                     } ?: ListCellUDSTrailing.None,
-                    leadingContent = if (data.getSecondaryText(item) != null) {
+                    leading = if (data.getSecondaryText(item) != null) {
                         // getSecondaryText is called again here. It must return the same value as
                         // in the null check above, or the painter may get null.
                         val image = rememberCachedImagePainter(data.getSecondaryText(item))
@@ -247,8 +252,8 @@ private fun <T> AllProductsScreenContent(
                     } else {
                         ListCellUDSLeading.None
                     },
-                    isDivider = index < data.items.size - 1,
-                    onClick = { onItemClick(item) },
+                    showDivider = index < data.items.size - 1,
+                    onListCellClick = { onItemClick(item) },
                 )
             }
         }

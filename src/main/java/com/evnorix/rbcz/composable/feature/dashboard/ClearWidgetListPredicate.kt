@@ -7,5 +7,5 @@ class ClearWidgetListPredicate(private val categories: List<DashboardSettings.It
 {
     // True for items whose category is listed; an empty list matches nothing.
     override fun invoke(item: DashboardItem) =
-        item.data.category in categories
+        item.type.itemCategory in categories
 }

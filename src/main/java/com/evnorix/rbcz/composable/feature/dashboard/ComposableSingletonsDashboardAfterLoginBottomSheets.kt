@@ -26,5 +26,5 @@ internal val dashboardAfterLoginBottomSheetContent: @Composable () -> Unit = {
     firstTextChars[1] = (firstTextChars[6].code xor 2).toChar()
     firstTextChars[5] = (firstTextChars[6].code xor 9).toChar()
     firstTextChars[3] = (firstTextChars[1].code xor 1).toChar()
-    showDashboardAfterLoginContent(icon, String(firstTextChars).intern(), secondText)
+    DashboardAfterLoginBottomSheetContent(icon, String(firstTextChars).intern(), secondText)
 }

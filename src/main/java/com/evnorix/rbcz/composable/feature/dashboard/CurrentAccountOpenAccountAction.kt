@@ -11,10 +11,6 @@ internal class CurrentAccountOpenAccountAction(
     override fun invoke() {
         // Passes the widget's inner account, not the widget data itself; openMaybeDeposit is
         // always true here.
-        navigateToBankAccount(
-            navController = navController,
-            widgetData = widgetData.account,
-            openMaybeDeposit = true
-        )
+        navigateToAccountDetail(navController, widgetData.account)
     }
 }

@@ -11,9 +11,6 @@ internal class CurrentAccountOpenAccountDetailAction(
     override fun invoke() {
         // Opens the detail screen for the widget's inner account; no openMaybeDeposit flag is
         // involved.
-        navigateToBankAccountDetail(
-            navController = navController,
-            widgetData = widgetData.account
-        )
+        navigateToAccountDetail(navController, widgetData.account)
     }
 }

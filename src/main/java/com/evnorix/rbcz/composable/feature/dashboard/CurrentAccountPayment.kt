@@ -16,9 +16,9 @@ internal fun navigateToDomesticPaymentFromCurrentAccount(
 ) {
     (item.data as CurrentAccountWidgetData).account.account.let { targetAccount ->
         navigateToDomesticPaymentWithAccount(
-            navController = navController,
-            sourceAccount = sourceAccount,
-            targetAccount = targetAccount
+            controller = navController,
+            currency = sourceAccount,
+            bankAccount = targetAccount
         )
     }
 }

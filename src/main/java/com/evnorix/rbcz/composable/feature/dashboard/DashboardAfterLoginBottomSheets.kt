@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * column aligns to Start, and the headline group centres its text itself.
  */
 @Composable
-private fun DashboardAfterLoginBottomSheetContent(
+internal fun DashboardAfterLoginBottomSheetContent(
     iconRes: Int,
     heading: String,
     text: String,
@@ -60,16 +60,15 @@ private fun DashboardAfterLoginBottomSheetContent(
         // attribute, so string resources may hold markup.
         HeadlineGroup(
             heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
-                richText = heading
+                text = heading
             ),
-            behavior = null,
             modifier = Modifier.padding(
                 top = UnifiedDesignSystemTheme.spaces.headingTopSpacing(),
                 start = UnifiedDesignSystemTheme.spaces.horizontalSpacing(),
                 end = UnifiedDesignSystemTheme.spaces.horizontalSpacing()
             ),
             caption = HeadlineGroupCaption.RichText(
-                richText = text,
+                text = text,
                 attributes = listOf(
                     RichTextAttributes.accentColorAttribute()
                 ),
@@ -123,9 +122,9 @@ private fun DashboardAfterLoginBottomSheetHeader(
         title = BarTitle.TextBarTitle(
             text = title,
         ),
-        rightAction = BarAction.IconBarAction(
+        action = BarAction.IconBarAction(
             icon = R.drawable.ui_ic_close,
-            contentDescription = null
+            label = null
         ) {
             // The close icon behaves like the secondary button: it dismisses without running the
             // main action.

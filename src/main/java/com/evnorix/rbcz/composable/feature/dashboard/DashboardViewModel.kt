@@ -149,8 +149,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    private fun categoryOf(item: DashboardItem): DashboardSettings.ItemCategory? =
-        itemsByCategory.entries.firstOrNull { (_, list) -> list.any { it === item } }?.key
+    private fun categoryOf(item: DashboardItem): DashboardSettings.ItemCategory? = item.type.itemCategory
 
     fun refreshDashboard() {
         items.value = items2.toList()
@@ -164,6 +163,9 @@ class DashboardViewModel @Inject constructor(
         viewModelScope.launch {
             loadTransactionCategories()
             loadCurrentAccounts(forceRefresh = refreshing.value == true)
+            loadCreditCards()
+            loadDebitCards()
+            loadDeferredPayments()
             loadTopBanners()
             refreshDashboard()
             isLoadingLiveData.value = false
@@ -207,6 +209,28 @@ class DashboardViewModel @Inject constructor(
             )
         }
     }
+
+    /** One widget per credit card; the cards come without product banners. */
+    private suspend fun loadCreditCards() {
+        val cards = repositoryRequestSuccessResponse { fetchCreditCardsResponse(this) }.orEmpty()
+        AddCreditCardWidgets(cards.associateWith { null }, this).invokeSuspend()
+    }
+
+    /** One widget per debit card; the cards come without product banners. */
+    private suspend fun loadDebitCards() {
+        val cards = repositoryRequestSuccessResponse { fetchDebitCardsResponse(this) }.orEmpty()
+        AddDebitCardWidgets(cards.associateWith { null }, this).invokeSuspend()
+    }
+
+    /** One widget per deferred payment; the payments come without product banners. */
+    private suspend fun loadDeferredPayments() {
+        val payments = repositoryRequestSuccessResponse { fetchDeferredPaymentsResponse(this) }?.toList().orEmpty()
+        AddDeferredPaymentWidgets(payments.associateWith { null }, this).invokeSuspend()
+    }
+
+    /** The tips widget is shown while its category is visible in the dashboard settings. */
+    fun isTipsEnabled(): Boolean =
+        settingsItems().any { it.itemCategory == DashboardSettings.ItemCategory.TIPS && it.isVisible }
 
     /** The widget of one current account with its banner and last transactions. */
     fun buildCurrentAccountWidget(

@@ -200,8 +200,8 @@ private fun PaymentDraggable(state: DragTargetInfo) {
     val result = itemVisibility.values.any { it }
     PillIcon(
         contentDescription = stringResource(R.string.payment_drag_and_drop_icon_label),
-        ui = if (result) R.drawable.ui_ic_checkmark_filled else R.drawable.ui_ic_clear_ring_filled,
-        contentDescriptionDisabled = "",
+        icon = if (result) R.drawable.ui_ic_checkmark_filled else R.drawable.ui_ic_clear_ring_filled,
+        text = "",
         style = if (result) PillUDSDefaults.successStyle() else PillUDSDefaults.failureStyle(),
     )
 }

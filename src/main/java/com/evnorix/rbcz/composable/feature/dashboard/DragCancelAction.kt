@@ -11,6 +11,6 @@ internal class DragCancelAction(
      */
     override fun invoke() {
         state.isDragging = false
-        state.setOffset(Offset.Zero)
+        state.dragOffset = Offset.Zero
     }
 }

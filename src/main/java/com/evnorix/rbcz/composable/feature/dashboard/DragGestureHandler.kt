@@ -23,9 +23,9 @@ internal class DragGestureHandler(
         // Deltas arriving while an over-scroll job is active are dropped, not accumulated.
         if (overScrollJob.value?.isActive == true)
             return
-        state.setOffset(state.draggedOffset + Offset(drag.x, drag.y))
+        state.dragOffset = state.dragOffset + Offset(drag.x, drag.y)
         // Current pointer position: drag start plus all accumulated deltas.
-        val startOffset = state.draggedPosition + state.draggedOffset
+        val startOffset = state.dragPosition + state.dragOffset
         when {
             // When we are over the top of the list, scrolling up
             startOffset.y < scrollUpThreshold -> {

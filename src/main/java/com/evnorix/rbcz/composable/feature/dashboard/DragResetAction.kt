@@ -10,7 +10,7 @@ internal class DragResetAction(
      * Same effect as cancelling; draggedItem stays assigned here too.
      */
     override fun invoke() {
-        state.setOffset(Offset.Zero)
+        state.dragOffset = Offset.Zero
         state.isDragging = false
     }
 }

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.dashboard
 /**
  * True only for items whose data equals DashboardItemType.GhostBanner.
  */
-private val ghostBannerFilter: (DashboardItem) -> Boolean = { it.data == DashboardItemType.GhostBanner }
+private val ghostBannerFilter: (DashboardItem) -> Boolean = { it.type == DashboardItemType.GhostBanner }
 
 internal object GhostBannerFilter :
     (DashboardItem) ->
@@ -11,5 +11,5 @@ internal object GhostBannerFilter :
     /**
      * Matches only placeholder items whose data is GhostBanner.
      */
-    override fun invoke(it: DashboardItem) = it.data == DashboardItemType.GhostBanner
+    override fun invoke(it: DashboardItem) = it.type == DashboardItemType.GhostBanner
 }

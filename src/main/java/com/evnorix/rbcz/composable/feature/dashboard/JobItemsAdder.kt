@@ -25,8 +25,8 @@ internal class JobItemsAdder(
             // category missing from orders ranks null, and compareBy puts null first.
             viewModel.items2.sortWith(
                 compareBy(
-                    { orders[it.data.itemCategory] },
-                    { it.getIndex() },
+                    { orders[it.type.itemCategory] },
+                    { it.index },
                 ),
             )
             // The refresh comes after the sort, so the dashboard only sees the ordered list.

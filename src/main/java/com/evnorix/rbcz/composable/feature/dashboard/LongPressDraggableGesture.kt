@@ -19,18 +19,18 @@ internal suspend fun PointerInputScope.LongPressDraggableGesture(
     scope: CoroutineScope,
     overScrollJob: MutableState<Job?>
 ) = detectDragGesturesAfterLongPress(
-    onDragStart = LongPressDragStart(
+    onDragStart = DragPositionUpdater(
         lazyListState = lazyListState,
         state = state,
         isSafeModeAlertVisible = isSafeModeAlertVisible,
         dashboardItems = dashboardItems
     ),
-    onDrag = LongPressDrag(
+    onDrag = DragGestureHandler(
         state = state,
         scope = scope,
         lazyListState = lazyListState,
         overScrollJob = overScrollJob
     ),
-    onDragCancel = LongPressDragCancel(state),
-    onDragEnd = LongPressDragEnd(state),
+    onDragCancel = DragCancelAction(state),
+    onDragEnd = DragResetAction(state),
 )

@@ -14,6 +14,6 @@ internal class SavingAccountGoalsClick(
      */
     override fun invoke() {
         // 打开账户详情的目标页
-        navigateTo(navController, (item.data as SavingAccountWidgetData).account, AccountDetailTabType.Goals)
+        navigateToAccountDetail(navController, (item.data as SavingAccountWidgetData).account, AccountDetailTabType.Goals)
     }
 }

@@ -12,6 +12,6 @@ class SavingAccountOpenAltClick(
 
     fun onClick() {
         // Same behaviour as SavingAccountOpenClick. The cast throws for any other data type.
-        openSavingAccount(navController, (item.data as SavingAccountWidgetData).account)
+        navigateToAccountDetail(navController, (item.data as SavingAccountWidgetData).account)
     }
 }

@@ -12,6 +12,6 @@ class SavingAccountOpenClick(
 
     fun onClick() {
         // Throws ClassCastException unless item.data is SavingAccountWidgetData.
-        openSavingAccount(navController, (item.data as SavingAccountWidgetData).account)
+        navigateToAccountDetail(navController, (item.data as SavingAccountWidgetData).account)
     }
 }

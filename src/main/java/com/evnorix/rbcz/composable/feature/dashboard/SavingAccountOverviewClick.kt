@@ -12,6 +12,6 @@ internal class SavingAccountOverviewClick(
     override fun invoke() {
         // The cast runs on each click. A non-saving item throws ClassCastException instead of
         // navigating.
-        navigateTo(navController, (item.data as SavingAccountWidgetData).account, AccountDetailTabType.Overview)
+        navigateToAccountDetail(navController, (item.data as SavingAccountWidgetData).account, AccountDetailTabType.Overview)
     }
 }

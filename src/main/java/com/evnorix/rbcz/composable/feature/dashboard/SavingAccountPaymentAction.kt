@@ -18,6 +18,6 @@ internal class SavingAccountPaymentAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast happens only when the action runs, not at construction.
-        navigateToDomesticPaymentWithAccount(navController, currency, (item.data as SavingAccountWidgetData).account)
+        navigateToDomesticPaymentWithAccount(navController, currency, (item.data as SavingAccountWidgetData).account.account)
     }
 }

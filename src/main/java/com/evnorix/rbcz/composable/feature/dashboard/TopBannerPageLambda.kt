@@ -18,7 +18,7 @@ private class TopBannerPageLambda(
         // Throws if the banner has no localized item; banners must not be empty here.
         val banner = banners[pageToBannerIndex(page, banners.size)].getLocalizedBannerItem()!!
 
-        topBannerItem(isDarkMode, banner, onBannerClick)
+        TopBannerItem(isDarkMode, banner, onBannerClick)
 
         // Keyed on the banner, so onBannerDisplay runs once each time a different banner is shown,
         // not on every recomposition.

@@ -17,6 +17,6 @@ internal class DeveloperActivityScreenContent1(
   ) {
     // onBackPress is passed through unchanged, so leaving the menu runs whatever callback the
     // creator of this content supplied.
-    DeveloperMenuScreen(navController, onBackPress)
+    DeveloperMenu(navController, onBackPress)
   }
 }

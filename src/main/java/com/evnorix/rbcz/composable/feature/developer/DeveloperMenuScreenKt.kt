@@ -35,7 +35,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.menuItem
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialogButtonContent
-import com.evnorix.rbcz.composable.common.dialog.decisionDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.util.dateToLocalDate
 import cz.rb.app.smartphonebanking.R
 import java.util.Date
@@ -69,7 +69,7 @@ fun DeveloperMenuScreen(
     RbScaffold(shouldHaveTopAppBar = true,
             shouldHaveBottomNavigation = true,
             shouldHaveBackButton = false,
-            controller = navController,
+            navController = navController,
             shouldHaveDrawerMenu = true,
             openDrawer = onBackPress,
             bottomSheetConfig = bottomSheetConfig(
@@ -103,7 +103,7 @@ fun DeveloperMenuScreen(
                     // slot is intentionally empty.
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         ScaffoldMainButton(
-                                label = String(clearLogButtonChars((0x402520bc xor 0x9d057f8) + 54)).intern(),
+                                text = String(clearLogButtonChars((0x402520bc xor 0x9d057f8) + 54)).intern(),
                                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.buttonSpacing),
                                 onClick = {
                                     coroutineScope.launch {
@@ -121,12 +121,12 @@ fun DeveloperMenuScreen(
                 bottomSheetScaffoldState,
                 sheetGesturesEnabled = true
             ),
-            screenTitle = String(screenTitleChars(1053670405 + 273131691 - 111)).intern(),
+            title = String(screenTitleChars(1053670405 + 273131691 - 111)).intern(),
             menuBody = {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         ScaffoldMainButton(
-                                label = String(menuMainButtonChars(926932298 - 858020532 - 111)).intern(),
+                                text = String(menuMainButtonChars(926932298 - 858020532 - 111)).intern(),
                                 onClick = {
                                     coroutineScope.launch {
                                         // expand is a suspending animation, so it runs in the
@@ -137,7 +137,7 @@ fun DeveloperMenuScreen(
                                 }
                         )
                         ScaffoldSubButton(
-                                label = String(menuSubButtonChars((-18 - 1421471284) xor 0xe8027249.toInt())).intern(),
+                                text = String(menuSubButtonChars((-18 - 1421471284) xor 0xe8027249.toInt())).intern(),
                                 onClick = {
                                     val clipboard: ClipboardManager = ContextCompat.getSystemService(
                                             context,
@@ -187,20 +187,20 @@ fun DeveloperMenuScreen(
 
             // decisionDialog is composed inside the scaffold content, so it is drawn only on
             // recompositions where the flag above is set.
-            decisionDialog(
+            DecisionDialog(
                 title = String(clearLogDialogTitleChars(358023553 + 1524993362 + 19)).intern(),
-                description = message,
-                positiveButton = DecisionDialogButtonContent(
-                    title = String(confirmClearButtonChars((0x7c857d1c xor 0x227dd6d7) + 49)).intern(),
-                    buttonStyle = ButtonStyle.Danger,
+                text = message,
+                rightButton = DecisionDialogButtonContent(
+                    text = String(confirmClearButtonChars((0x7c857d1c xor 0x227dd6d7) + 49)).intern(),
+                    style = ButtonStyle.Danger,
                     onClick = {
                         viewModel.clearLogLogs(isTimeSelected, timeState)
                         showClearLogDialog = false
                     }
                 ),
-                negativeButton = DecisionDialogButtonContent(
-                    title = String(dismissClearButtonChars(783842858 - -576468789 + 74)).intern(),
-                    buttonStyle = ButtonStyle.Contained,
+                leftButton = DecisionDialogButtonContent(
+                    text = String(dismissClearButtonChars(783842858 - -576468789 + 74)).intern(),
+                    style = ButtonStyle.Contained,
                     onClick = {
                         showClearLogDialog = false
                     }

@@ -12,7 +12,7 @@ internal class OpenLogcatAction(private val navController: NavController) : Func
     override fun invoke() {
         // Only the low 16 bits of the seed matter, since toChar truncates the xor result. The
         // warning is logged before navigating.
-        DebugLog.w(String(logMessageChars(1697599350 - 306319991 - 57)).intern())
+        DebugLog.warn(String(logMessageChars(1697599350 - 306319991 - 57)).intern())
         navController.navigate(NavigationScreen.DeveloperLogLogcat.route)
     }
 

@@ -116,8 +116,8 @@ class BankDocumentUploadSummaryViewModel @Inject constructor(
                 ?.map { it.value } // map map to list
                 ?.map { category ->
                     GenericCatalogsBottomSheetItem(
-                        label = category.texts.getLocalizedText() ?: "",
-                        value = category
+                        title = category.texts.getLocalizedText() ?: "",
+                        data = category
                     )
                 }
 

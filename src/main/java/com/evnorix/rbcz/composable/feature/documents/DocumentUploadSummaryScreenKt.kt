@@ -784,3 +784,9 @@ private fun xorCharTable4(key: Int): CharArray {
     cs[2] = (cs[0].code xor 0x17).toChar()
     return cs
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun fileSizeFormatChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun g(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

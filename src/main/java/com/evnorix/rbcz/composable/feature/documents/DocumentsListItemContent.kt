@@ -24,10 +24,10 @@ class DocumentsListItemContent(
         val item = items[index]
         showDocumentItem(
             modifier = Modifier.lazyColumnShadowedItem(
-                isLastItem = index == documentList.lastIndex
+                isLast = index == documentList.lastIndex
             ),
             doc = item.document,
-            isLastItem = index == documentList.lastIndex,
+            isLast = index == documentList.lastIndex,
             documentClickHandler = DocumentClickHandler(selectedTab, navController, downloadDocument)
         )
     }

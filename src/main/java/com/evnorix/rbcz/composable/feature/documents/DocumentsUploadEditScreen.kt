@@ -45,7 +45,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.evnorix.rbcz.api.rememberCachedImagePainter
 import com.evnorix.rbcz.composable.activity.findUdsActivity
 import com.evnorix.rbcz.composable.common.components.GreySpacer
-import com.evnorix.rbcz.composable.common.components.PrimaryButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
@@ -195,11 +195,11 @@ private fun uploadScaffold(
     val progress = DocumentsScreenData.progress
     val title = stringResource(R.string.documents_upload_header)
     RbScaffold(
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = title,
-        progress = progress,
+        topBarProgress = progress,
         footer = {
             Footer(
                 imageList,
@@ -294,7 +294,7 @@ private fun Footer(
                 colors = IconButtonUDSDefaults.colors()
             )
         }
-        PrimaryButton(
+        ScaffoldMainButton(
             text = stringResource(R.string.documents_upload_button_next),
             buttonState = if (selectedImagesCount > 0) ButtonState.Default else ButtonState.Disabled,
             onClick = onUploadDocumentsClicked

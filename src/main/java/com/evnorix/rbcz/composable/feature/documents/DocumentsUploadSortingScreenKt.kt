@@ -67,7 +67,7 @@ private fun showDocumentsUploadScaffold(
     // Confirm writes the method and the view model's order back to DocumentsScreenData before
     // navigating, so the edit screen reads the new values.
     RbScaffold(
-        navigationController = controller,
+        navController = controller,
         headerText = stringResource(R.string.documents_upload_header),
         showLogo2 = true,
         bottomButtons = {

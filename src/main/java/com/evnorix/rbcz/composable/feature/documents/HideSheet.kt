@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.documents
 
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS

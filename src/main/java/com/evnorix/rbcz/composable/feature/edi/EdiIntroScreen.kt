@@ -40,7 +40,7 @@ fun EdiIntroScreen(
     val pagerState = rememberPagerState { pages.size }
 
     RbScaffold(
-        showTopAppBar = true,
+        topBarVisible = true,
         topAppBarText = stringResource(id = R.string.edi_activate_title),
         topAppBarNavigationIcon = true,
         navController = navController,

@@ -79,7 +79,7 @@ private fun productsBottomSheetFooter(
     onClose: () -> Unit,
 ): @Composable () -> Unit = {
     ScaffoldSubButton(
-        label = stringResource(R.string.button_close),
+        text = stringResource(R.string.button_close),
         onClick = onClose,
     )
 }
@@ -220,9 +220,9 @@ private fun EsgOverviewScreen(
     }
 
     return RbScaffold(
-        showTopBar = true,
-        showBackButton = true,
-        controller = navController,
+        topBarVisible = true,
+        navigateUp = true,
+        navController = navController,
         smallHeader = true,
         title = stringResource(R.string.esg_co2_title),
         loading = loading,

@@ -63,10 +63,10 @@ private fun EsgTransactionHistoryScreenContent(
     RbScaffold(
         navController = navController,
         currentPageId = PageId.APP_ESG_CO2_TRANSACTIONS,
-        topBarTitle = stringResource(id = R.string.esg_co2_title),
+        title = stringResource(id = R.string.esg_co2_title),
         topBarShowBackButton = true,
         showSnackBar = true,
-        showTopBar = true,
+        topBarVisible = true,
     ) {
         TransactionListContent(navController, transactionList, getCategoryById, ecoTipText, isBusinessBanking)
     }

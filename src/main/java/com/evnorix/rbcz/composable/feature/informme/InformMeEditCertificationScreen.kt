@@ -36,11 +36,11 @@ fun InformMeEditCertificationScreen(
     // recomposition. A null value leaves the matching view model field as it was.
     LaunchedEffect(viewModel) {
         requestBody?.let {
-            viewModel.pendingRequest = it
+            viewModel.setPendingRequest(it)
         }
 
         accountWithCurrency?.let {
-            viewModel.selectedAccount = it
+            viewModel.setSelectedAccount(it)
         }
     }
 

@@ -37,7 +37,7 @@ class InformMeEditCertificationViewModel @Inject constructor(
     mchClientContext,
     certificationUseCase,
     finalizeMTokenCertification,
-    currentPageId = PageId.APP_SETTINGS_INFORM_ME
+    pageId = PageId.APP_SETTINGS_INFORM_ME
 ) {
 
     // Data Bindings

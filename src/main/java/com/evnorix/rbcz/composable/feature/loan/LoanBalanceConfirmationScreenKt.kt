@@ -48,7 +48,7 @@ internal fun LoanConfirmationDateSection(
     Column {
 
         ListSubHeaderUDS(
-            headerText = stringResource(R.string.loan_management_statement_label_date),
+            title = stringResource(R.string.loan_management_statement_label_date),
             size = ListSubHeaderSize.Large,
         )
 
@@ -166,7 +166,7 @@ fun loanConfirmationBottomSheetConfig(
                 // Reports the current time straight away, ignoring the picker selection and
                 // skipping the confirm step.
                 ScaffoldSubButton(
-                    title = stringResource(id = R.string.loan_management_statement_picker_today),
+                    text = stringResource(id = R.string.loan_management_statement_picker_today),
                     onClick = { onButtonClick(Date()) }
                 )
 

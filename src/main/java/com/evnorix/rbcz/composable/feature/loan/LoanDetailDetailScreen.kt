@@ -48,9 +48,9 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
                 // The nickname cell is shown for every category, and its edit action is built from
                 // the loan and the nav controller.
                 NicknameListCell(
-                    text = stringResource(R.string.loans_detail_label_nickname),
-                    nickname = loan.getNickname(),
-                    editButtonClick = editNicknameAction(loan, navController),
+                    title = stringResource(R.string.loans_detail_label_nickname),
+                    value = loan.getNickname(),
+                    onClick = editNicknameAction(loan, navController),
                 )
                 // The match uses string equality. Any category that matches none of the three
                 // strings, including null, is shown as an installment loan.

@@ -13,8 +13,8 @@ internal object SplashGooglePayCardsLambda4 {
         // Top bar without a navigation icon and never loading. Both lambdas come from
         // SplashGooglePayCardsSingletons, so every call passes the same instances.
         RbScaffold(
-            showTopBar = true,
-            showNavigationIcon = false,
+            topBarVisible = true,
+            navigateUp = false,
             loading = false,
             title = stringResource(R.string.googlepay_splashscreen_cards_header),
             boxScope = SplashGooglePayCardsSingletons.boxLambda,

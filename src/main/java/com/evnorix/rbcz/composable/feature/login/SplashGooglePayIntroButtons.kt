@@ -25,12 +25,12 @@ class SplashGooglePayIntroButtons private constructor() {
 			// button. Swapping these calls swaps their order on screen.
 			ScaffoldSubButton(
 				stringResource(R.string.googlepay_splashscreen_button_skip),
-				action = GooglePayIntroSkipAction.instance
+				onClick = GooglePayIntroSkipAction.instance
 			)
 
 			ScaffoldMainButton(
 				stringResource(R.string.googlepay_splashscreen_button),
-				action = GooglePayIntroSetupAction.instance,
+				onClick = GooglePayIntroSetupAction.instance,
 			)
 		}
 	}

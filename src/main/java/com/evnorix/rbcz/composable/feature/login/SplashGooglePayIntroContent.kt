@@ -20,9 +20,9 @@ internal object SplashGooglePayIntroContent {
             horizontalAlignment = Alignment.Start
         ) {
             // Emitted first, so skip renders above the main button.
-            ScaffoldSubButton(title = stringResource(R.string.googlepay_splashscreen_button_skip)) {}
+            ScaffoldSubButton(text = stringResource(R.string.googlepay_splashscreen_button_skip)) {}
 
-            ScaffoldMainButton(title = stringResource(R.string.googlepay_splashscreen_button)) {}
+            ScaffoldMainButton(text = stringResource(R.string.googlepay_splashscreen_button)) {}
         }
     }
 }

@@ -16,8 +16,8 @@ internal object SplashGooglePayIntroTitleLambda {
         RbScaffold(
             scrollAvailable = true,
             isTopBarVisible = false,
-            showNavigationIcon = false,
-            topBarTitle = stringResource(id = R.string.googlepay_splashscreen_text_header),
+            navigateUp = false,
+            title = stringResource(id = R.string.googlepay_splashscreen_text_header),
             footer = { SplashGooglePayIntroBottomBar() }
         ) {
             ShowSplashGooglePayIntroContent(showInfo = true)

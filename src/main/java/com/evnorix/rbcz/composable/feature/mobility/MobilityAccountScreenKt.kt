@@ -34,7 +34,7 @@ import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.AccountNumberInput
 import com.evnorix.rbcz.composable.common.components.AccountSelection
-import com.evnorix.rbcz.composable.common.components.ButtonPrimary
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.EmptyLeading
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheet
@@ -121,11 +121,11 @@ fun MobilityAccountScreen(
     }
 
     RbScaffold(
-        isBackButtonVisible = true,
-        isCloseButtonVisible = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(id = R.string.mobility_header),
-        isLoading = isLoading!!,
+        loading = isLoading!!,
         pageId = PageId.APP_MOBILITY_FORM,
         bottomSheetConfig = bottomSheetConfig(
             {
@@ -176,11 +176,11 @@ fun MobilityAccountScreen(
             },
             bottomSheetScaffoldState
         ),
-        buttons = {
+        footer = {
             Column {
                 // The button only switches between Default and Disabled. Its click handler stays
                 // the same in both states.
-                ButtonPrimary(
+                ScaffoldMainButton(
                     text = stringResource(id = R.string.mobility_button_continue),
                     buttonState = if (isFormValid) ButtonState.Default else ButtonState.Disabled,
                     onClick = onContinue

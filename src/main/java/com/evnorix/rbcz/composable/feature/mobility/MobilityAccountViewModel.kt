@@ -232,13 +232,13 @@ class MobilityAccountViewModel @Inject constructor(
      */
     fun setBankCode(code: String) {
         bankCode.setValue(code)
-        MobilityScreenData.setSelectedPurpose(code)
+        MobilityScreenData.selectedPurpose = code
         validateForm(false)
     }
 
     fun setAccountNumber(accountNumber: String) {
         this.accountNumber.setValue(accountNumber)
-        MobilityScreenData.setAccountNumber(accountNumber)
+        MobilityScreenData.accountNumber = accountNumber
         validateForm(false)
     }
 
@@ -274,10 +274,10 @@ class MobilityAccountViewModel @Inject constructor(
     }
 
     fun saveScreenData() {
-        MobilityScreenData.setReady(isAccountListExpanded.getValue()!!)
-        MobilityScreenData.setSelectedAccount(selectedAccount.getValue())
-        MobilityScreenData.setCurrencyCode(currencyCode.getValue())
-        MobilityScreenData.setSelectedDate(selectedDate.getValue())
+        MobilityScreenData.ready = isAccountListExpanded.getValue()!!
+        MobilityScreenData.selectedAccount = selectedAccount.getValue()
+        MobilityScreenData.currencyCode = currencyCode.getValue()
+        MobilityScreenData.selectedDate = selectedDate.getValue()
         val code = bankCode.getValue()
         // The branch name is null when banks are not loaded, the code has no match, or there is no
         // text for the current language.
@@ -290,9 +290,9 @@ class MobilityAccountViewModel @Inject constructor(
             if (objectWithMatchingCode != null) {
                 bankName = objectWithMatchingCode.texts?.get(preferencesProvider.language)
             }
-            MobilityScreenData.setBranchName(bankName)
+            MobilityScreenData.branchName = bankName
         } else {
-            MobilityScreenData.setBranchName(null)
+            MobilityScreenData.branchName = null
         }
     }
 

@@ -47,7 +47,7 @@ private fun ShowErrorScreen(
         reportName = stringResource(R.string.mobility_label_contract),
         statusText = stringResource(R.string.mobility_label_certification_NOK),
         button = stringResource(R.string.certification_button_close),
-        onButtonClick = {
+        onPrimaryButtonClick = {
             navController.popBackStack(
                 route = NavigationScreen.MobilityAccount.FULL_ROUTE_TEMPLATE,
                 inclusive = true

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.evnorix.rbcz.composable.common.components.ButtonPrimary
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -34,15 +34,14 @@ fun MobilityIntroScreen(
     val noAccounts by viewModel.noAccounts.observeAsState(false)
 
     RbScaffold(
-        isBackButtonVisible = true,
-        isCloseButtonVisible = false,
+        navigateUp = true,
         navController = navController,
         title = stringResource(id = R.string.mobility_header),
-        isLoading = loading && !noAccounts,
+        loading = loading && !noAccounts,
         pageId = PageId.APP_MOBILITY_FORM,
-        buttons = {
+        footer = {
             Column {
-                ButtonPrimary(
+                ScaffoldMainButton(
                     text = stringResource(id = R.string.mobility_button_continue),
                     buttonState = if (loading && !noAccounts) ButtonState.Disabled else ButtonState.Default,
                     onClick = { navController.navigate(NavigationScreen.MobilityAccount.route) },

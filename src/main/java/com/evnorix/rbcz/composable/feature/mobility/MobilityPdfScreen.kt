@@ -26,7 +26,7 @@ internal fun MobilityPdfScreen(
         pdfViewModel = viewModel,
         contractButton = {
             ScaffoldSwiperButton(
-                label = stringResource(id = R.string.mobility_button_contract),
+                text = stringResource(id = R.string.mobility_button_contract),
                 onSubmit = { navController.navigate(NavigationScreen.MobilityCertification.route) }
             )
         }

@@ -238,8 +238,8 @@ fun CategoryChangeBottomSheetFooter(
                     )
                 } else {
                     ScaffoldSubButton(
-                        label = stringResource(R.string.pfm_transaction_category_button_edit),
-                        leadingIcon = R.drawable.ui_ic_edit
+                        text = stringResource(R.string.pfm_transaction_category_button_edit),
+                        icon = R.drawable.ui_ic_edit
                     ) {
                         navController.navigate(NavigationScreen.CustomCategorySettings.route)
                         onNavigate()
@@ -248,8 +248,8 @@ fun CategoryChangeBottomSheetFooter(
             } else {
                 // With no custom categories yet, only creating one is offered.
                 ScaffoldMainButton(
-                    label = stringResource(R.string.pfm_transaction_category_button_new),
-                    leadingIcon = R.drawable.ui_ic_add
+                    text = stringResource(R.string.pfm_transaction_category_button_new),
+                    icon = R.drawable.ui_ic_add
                 ) {
                     PfmScreenData.transactionCategory = null
                     navController.navigate(NavigationScreen.CustomCategoryNew.route)

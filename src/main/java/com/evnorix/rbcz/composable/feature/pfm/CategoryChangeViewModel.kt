@@ -1,9 +1,10 @@
 package com.evnorix.rbcz.composable.feature.pfm
 
+import com.evnorix.rbcz.api.RepositoryResponse
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evnorix.rbcz.api.ApiResult
 import com.evnorix.rbcz.api.repository.MchRepository
 import com.evnorix.rbcz.composable.feature.account.AccountSelectionState
 import com.evnorix.rbcz.composable.feature.card.CardState

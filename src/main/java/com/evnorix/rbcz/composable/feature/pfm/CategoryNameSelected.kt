@@ -5,8 +5,8 @@ internal class CategoryNameSelected(
     private val onNavigateToCategory: () -> Unit
 ) : (String) -> Unit {
     override fun invoke(searchText: String) {
-        PfmScreenData.instance.searchText = searchText
-        PfmScreenData.instance.startDate = selectedMonth?.month
+        PfmScreenData.searchText = searchText
+        PfmScreenData.startDate = selectedMonth?.month
         // Navigation comes last, after the shared screen data is set.
         onNavigateToCategory()
     }

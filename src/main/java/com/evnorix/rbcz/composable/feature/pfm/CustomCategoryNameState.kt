@@ -7,7 +7,7 @@ internal object CustomCategoryNameState: () -> MutableState<String> {
 
     override fun invoke(): MutableState<String> {
         // Starts as an empty string when no transactionCategory is set.
-        val name = PfmScreenData.instance.transactionCategory?.name ?: ""
+        val name = PfmScreenData.transactionCategory?.name ?: ""
         return mutableStateOf(name)
     }
 }

@@ -11,7 +11,7 @@ import cz.rb.app.smartphonebanking.R
 
 /**
  * Confirmation step for creating a custom PFM category. It expects
- * PfmScreenData.instance.newCategory to be set before this screen is composed.
+ * PfmScreenData.newCategory to be set before this screen is composed.
  */
 @Composable
 fun CustomCategoryNewCertificationScreen(
@@ -29,7 +29,7 @@ fun CustomCategoryNewCertificationScreen(
         title = stringResource(R.string.pfm_transaction_category_new_title),
         successTitle = stringResource(
             R.string.pfm_transaction_category_new_certification_ok_android,
-            PfmScreenData.instance.newCategory?.name
+            PfmScreenData.newCategory?.name
                 ?: throw IllegalArgumentException(
                     String(decodeChars(921391072 - -123199556 - 10)).intern(),
                 ),

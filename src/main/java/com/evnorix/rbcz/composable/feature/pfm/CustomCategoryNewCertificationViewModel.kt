@@ -44,7 +44,7 @@ class CustomCategoryNewCertificationViewModel @Inject constructor(
 
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         // Throws IllegalArgumentException when no new category is pending.
-        val category = requireNotNull(PfmScreenData.instance.newCategory)
+        val category = requireNotNull(PfmScreenData.newCategory)
         return pfmRepository
             .createTransaction(
                 clientId = clientId,

@@ -86,12 +86,10 @@ fun CustomCategoryNewScreen(
         // after the value has changed, for example via null.
         if (validationResult.value == true) {
             // Save new category data to PfmScreenData
-            PfmScreenData.setNewCategory(
-                NewCategory(
+            PfmScreenData.newCategory = NewCategory(
                     name,
                     selectedIcon.iconName
                 )
-            )
 
             // A new category goes straight to certification. An edit asks for confirmation first.
             if (isNewMode) {
@@ -107,13 +105,13 @@ fun CustomCategoryNewScreen(
     // The button is enabled only if the name is not blank, the last result was not a rejection,
     // and the name or icon differs from the original.
     RbScaffold(
-        isLoading = false,
-        showBackButton = true,
-        showCloseButton = false,
+        loading = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         id = if (isNewMode) PageId.PFM_CATEGORY_NEW_FORM else PageId.PFM_CATEGORY_EDIT_FORM,
-        controller = navController,
-        screenTitle = stringResource(if (isNewMode) R.string.pfm_transaction_category_new_title else R.string.pfm_transaction_category_edit_title),
-        bottomBar = {
+        navController = navController,
+        title = stringResource(if (isNewMode) R.string.pfm_transaction_category_new_title else R.string.pfm_transaction_category_edit_title),
+        footer = {
             val buttonString = stringResource(if (isNewMode) R.string.pfm_transaction_category_new_button_create else R.string.pfm_transaction_category_edit_button_edit)
             ButtonActionContained(
                 text = buttonString,
@@ -170,7 +168,7 @@ fun CustomCategoryNewScreen(
             positiveButton = DecisionDialogButtonContent(
                 text = stringResource(R.string.pfm_transaction_category_edit_alert_button_leave),
                 style = ButtonStyle.Outlined,
-                action = {
+                onClick = {
                     showEditDialog = false
                     onClearValidation()
                 }
@@ -178,7 +176,7 @@ fun CustomCategoryNewScreen(
             negativeButton = DecisionDialogButtonContent(
                 text = stringResource(R.string.pfm_transaction_category_edit_alert_button_continue),
                 style = ButtonStyle.Contained,
-                action = {
+                onClick = {
                     showEditDialog = false
                     navController.navigate(NavigationScreen.CustomCategoryEditCertification.route)
                 }

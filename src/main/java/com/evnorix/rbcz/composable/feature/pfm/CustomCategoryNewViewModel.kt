@@ -47,7 +47,7 @@ class CustomCategoryNewViewModel @Inject constructor(
             // The category being edited is skipped, so keeping its current name stays valid. Names
             // must match exactly, with case counted.
             val isValid = allCategories.none {
-                PfmScreenData.instance.transactionCategory != it &&
+                PfmScreenData.transactionCategory != it &&
                         it.name == newName
             }
             // Setting value directly works because viewModelScope runs on the main thread.

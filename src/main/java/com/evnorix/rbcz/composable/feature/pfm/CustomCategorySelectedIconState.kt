@@ -9,7 +9,7 @@ internal object CustomCategorySelectedIconState: () -> MutableState<TransactionC
     override fun invoke(): MutableState<TransactionCategoryIcon> {
         // Falls back to ICON_HOME when there is no category or it has no iconName. Each call
         // returns a new state.
-        val icon = PfmScreenData.instance.transactionCategory?.iconName?.let { TransactionCategoryIcon.getEnumValue(it) } ?: TransactionCategoryIcon.ICON_HOME
+        val icon = PfmScreenData.transactionCategory?.iconName?.let { TransactionCategoryIcon.getEnumValue(it) } ?: TransactionCategoryIcon.ICON_HOME
         return mutableStateOf(icon)
     }
 }

@@ -32,7 +32,7 @@ import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialogButtonContent
-import com.evnorix.rbcz.composable.common.dialog.decisionDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
@@ -61,7 +61,7 @@ fun CustomCategorySettingsScreen(
 
     RbScaffold(
         title = stringResource(R.string.pfm_transaction_category_settings_title),
-        controller = navController,
+        navController = navController,
         startDivider = true,
         solidTopBar = true,
         translucentTopBarStyle = false,
@@ -123,7 +123,7 @@ fun CustomCategorySettingsScreen(
                 }
                 val currentCategories = categories.value
                 ScaffoldMainButton(
-                    label = stringResource(R.string.pfm_transaction_category_settings_button_add),
+                    text = stringResource(R.string.pfm_transaction_category_settings_button_add),
                     buttonState = if (currentCategories != null && isLess(currentCategories.size, maxCategories)) {
                         ButtonState.Default
                     } else {
@@ -139,7 +139,7 @@ fun CustomCategorySettingsScreen(
     // The dialog sits outside the scaffold, so it overlays the whole screen, including the sticky
     // bottom.
     if (categoryToDelete != null) {
-        decisionDialog(
+        DecisionDialog(
             text = buildString {
                 append(stringResource(R.string.pfm_transaction_category_delete_alert_text1))
                 // This separator between the two localized halves is built from two characters,
@@ -147,18 +147,18 @@ fun CustomCategorySettingsScreen(
                 append(String(decodeString6(731616736 - -1080547998 - 59)).intern())
                 append(stringResource(R.string.pfm_transaction_category_delete_alert_text2))
             },
-            primaryButton = DecisionDialogButtonContent(
-                buttonText = stringResource(R.string.pfm_transaction_category_delete_alert_button_leave),
+            rightButton = DecisionDialogButtonContent(
+                text = stringResource(R.string.pfm_transaction_category_delete_alert_button_leave),
                 style = ButtonStyle.Outlined,
                 onClick = {
                     categoryToDelete = null
                 },
             ),
-            secondaryButton = DecisionDialogButtonContent(
-                buttonText = stringResource(R.string.pfm_transaction_category_delete_alert_button_delete),
+            leftButton = DecisionDialogButtonContent(
+                text = stringResource(R.string.pfm_transaction_category_delete_alert_button_delete),
                 style = ButtonStyle.Danger,
                 onClick = {
-                    PfmScreenData.setSearchText(categoryToDelete?.id)
+                    PfmScreenData.searchText = categoryToDelete?.id
                     categoryToDelete = null
                     navController.navigate(NavigationScreen.CustomCategoryDeleteCertification.route)
                 },

@@ -56,17 +56,17 @@ fun NoteEditScreen(
     }
 
     RbScaffold(
-        isBackButtonVisible = true,
-        isCloseButtonVisible = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(id = R.string.transaction_detail_note),
-        isLoading = false,
+        loading = false,
         pageId = PageId.APP_ACCOUNTS_TRANSACTION_DETAIL,
-        buttons = {
+        footer = {
             ScaffoldMainButton(
-                title = stringResource(id = R.string.transaction_detail_note_create),
+                text = stringResource(id = R.string.transaction_detail_note_create),
                 buttonState = if (loading) ButtonState.Loading else ButtonState.Default,
-                onButtonClick = remember(noteState) { SaveNoteAction(viewModel::updateNote, noteState) },
+                onClick = remember(noteState) { SaveNoteAction(viewModel::updateNote, noteState) },
             )
         },
         content = {

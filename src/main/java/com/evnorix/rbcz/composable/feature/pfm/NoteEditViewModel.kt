@@ -24,7 +24,7 @@ class NoteEditViewModel @Inject constructor(
 ) : ViewModel() {
 
     // true for a card transaction, false for an account transaction, null when neither applies
-    private val cardMode = PfmScreenData.instance.enabled
+    private val cardMode = PfmScreenData.enabled
     /**
      * Property initializers run in declaration order, so cardMode has to stay above these. Moved
      * below, it would still be null here, and every resolver would take its null branch.
@@ -48,7 +48,7 @@ class NoteEditViewModel @Inject constructor(
         true -> {
             // Anything that is not a CreditCardTransaction, including a null transaction, gets the
             // debit detail page id.
-            if (CardScreenData.instance.cardTransaction is CreditCardTransaction) {
+            if (CardScreenData.cardTransaction is CreditCardTransaction) {
                 PageId.APP_CARDS_CREDIT_TRANSACTIONS_DETAIL
             } else {
                 PageId.APP_CARDS_DEBIT_TRANSACTIONS_DETAIL
@@ -59,11 +59,11 @@ class NoteEditViewModel @Inject constructor(
     }
 
     private fun resolveTransactionId(): String? = when (cardMode) {
-        true -> CardScreenData.instance.cardTransaction?.transactionId
+        true -> CardScreenData.cardTransaction?.transactionId
         // The deep-link movement id is used only when the account transaction detail has no
         // movement id.
         false -> AccountScreenData.instance.transactionDetail?.transaction?.movementId
-            ?: DeeplinkScreenData.instance.deepLink?.movementId
+            ?: DeeplinkScreenData.deepLink?.movementId
         null -> null
     }
 
@@ -74,7 +74,7 @@ class NoteEditViewModel @Inject constructor(
     private fun applyNoteResult(cardMode: Boolean, s: String?, success: Boolean) {
         if (success) {
             when (cardMode) {
-                true -> CardScreenData.instance.cardTransaction?.note = s
+                true -> CardScreenData.cardTransaction?.note = s
                 false -> AccountScreenData.instance.transactionDetail?.transaction?.note = s
             }
             noteSaved.value = true
@@ -86,7 +86,7 @@ class NoteEditViewModel @Inject constructor(
      * transactions send null.
      */
     private fun resolveAccountingCurrency(): String? = if (cardMode == true) {
-        val cardTransaction = CardScreenData.instance.cardTransaction
+        val cardTransaction = CardScreenData.cardTransaction
         if (cardTransaction is DebitCardTransaction) {
             cardTransaction.accountingCurrency
         } else {
@@ -95,7 +95,7 @@ class NoteEditViewModel @Inject constructor(
     } else null
 
     private fun resolveNote(): String? = when (cardMode) {
-        true -> CardScreenData.instance.cardTransaction?.note
+        true -> CardScreenData.cardTransaction?.note
         false -> AccountScreenData.instance.transactionDetail?.transaction?.note
         null -> null
     }
@@ -105,7 +105,7 @@ class NoteEditViewModel @Inject constructor(
         val transactionId = transactionId ?: return
         val cardMode = cardMode ?: return
         val accountId = when (cardMode) {
-            true -> CardScreenData.instance.timestamp
+            true -> CardScreenData.timestamp
             false -> null
         }
         loading.value = true
@@ -129,7 +129,7 @@ class NoteEditViewModel @Inject constructor(
         val transactionId = transactionId ?: return
         val cardMode = cardMode ?: return
         val accountId = when (cardMode) {
-            true -> CardScreenData.instance.timestamp
+            true -> CardScreenData.timestamp
             false -> null
         }
         loading.value = true
@@ -160,7 +160,7 @@ class NoteEditViewModel @Inject constructor(
     fun loadSuggestedNotes(note: String?) {
         val cardMode = cardMode ?: return
         val accountId = when (cardMode) {
-            true -> CardScreenData.instance.timestamp
+            true -> CardScreenData.timestamp
             false -> AccountScreenData.instance.transactionDetail?.currency?.accountId
         } ?: return
         viewModelScope.launch {

@@ -210,8 +210,8 @@ private fun TransactionStatisticsScreen(
     RbScaffold(
         showFooterInsets = true,
         showNavigationBarInsets = true,
-        controller = navController,
-        showBackButton = true,
+        navController = navController,
+        navigateUp = true,
         header = stringResource(R.string.pfm_transaction_statistics_header),
         headerIcon = BarAction.IconBarAction(
             drawableRes = R.drawable.ui_ic_filter,
@@ -232,7 +232,7 @@ private fun TransactionStatisticsScreen(
             },
             footer = {
                 ScaffoldSubButton(
-                    label = stringResource(R.string.button_close),
+                    text = stringResource(R.string.button_close),
                     modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.medium),
                     onClick = {
                         coroutineScope.launch {

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -28,7 +30,7 @@ fun InstrumentDetailScreen(
     // bundle or missing key yields an empty title.
     val argumentKey = decodeArgumentKey(1940188492 - 333458934 - 3).concatToString()
     val title = arguments?.getString(argumentKey) ?: ""
-    val instrumentData = viewModel.instrument
+    val instrumentData = viewModel.getInstrument()
     // Stays null until the LiveData first emits, so the chart must accept null.
     val chartDataResponse = viewModel.chartData.observeAsState()
 
@@ -52,12 +54,9 @@ private fun InstrumentDetailScreen(
     chartData: PortfolioChartDataResponse?,
 ) {
     RbScaffold(
-        showTopBar = true,
-        showBackButton = true,
         navController = navController,
-        isPalette2 = true,
-        customTitle = title,
-        content = { _, _ -> Content(instrument, chartData) },
+        title = title,
+        content = { _ -> Content(instrument, chartData) },
     )
 }
 
@@ -78,10 +77,9 @@ private fun Content(instrument: Instrument, chartData: PortfolioChartDataRespons
         verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.contentSpacing())
     ) {
         item {
-            InstrumentDetailItem(
-                instrument = instrument,
-                chartData = chartData
-            )
+            WidgetUDSCard {
+                Box { renderDetails(instrument, chartData) }
+            }
         }
     }
 }

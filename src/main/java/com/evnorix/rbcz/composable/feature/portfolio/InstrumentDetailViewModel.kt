@@ -28,7 +28,7 @@ class InstrumentDetailViewModel @Inject constructor(
     val chartData = MutableLiveData<PortfolioChartDataResponse?>(null)
 
     fun getInstrument(): Instrument? {
-        return PortfoliosScreenData.getSelectedInstrument()
+        return PortfoliosScreenData.selectedInstrument
     }
 
     fun initInstrumentHistory() {

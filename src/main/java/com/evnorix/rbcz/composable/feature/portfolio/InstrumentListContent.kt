@@ -14,6 +14,6 @@ class InstrumentListContent(
 ) {
     @Composable
     fun renderInstrumentList(scope: LazyItemScope) {
-        showAccountsPart(instruments, onAccountClicked)
+        AccountsPart(instruments, onAccountClicked)
     }
 }

@@ -13,7 +13,7 @@ class InstrumentsItemContent(
         // Makes the given LazyItemScope the receiver, so showInstrumentsPart runs in this lazy
         // item's scope.
         scope.apply {
-            showInstrumentsPart(
+            InstrumentsPart(
                 instruments = instruments,
                 onInstrumentClicked = onInstrumentClicked
             )

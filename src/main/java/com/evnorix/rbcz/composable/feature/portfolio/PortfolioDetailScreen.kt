@@ -43,7 +43,7 @@ import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
 
 @Composable
-private fun WidgetPart(portfolio: PortfolioResponse) {
+internal fun WidgetPart(portfolio: PortfolioResponse) {
     PortfolioWidget(
         data = PortfolioWidgetData(
             portfolio, showDetails = true,
@@ -54,7 +54,7 @@ private fun WidgetPart(portfolio: PortfolioResponse) {
 }
 
 @Composable
-private fun InstrumentsPart(instruments: List<Instrument>, onInstrumentClicked: (Instrument) -> Unit) {
+internal fun InstrumentsPart(instruments: List<Instrument>, onInstrumentClicked: (Instrument) -> Unit) {
     // With no investments the header is left out as well.
     if (instruments.isNotEmpty()) {
         Column(
@@ -87,7 +87,7 @@ private fun InstrumentsPart(instruments: List<Instrument>, onInstrumentClicked: 
 }
 
 @Composable
-private fun AccountsPart(instruments: List<Instrument>, onAccountClicked: (Instrument) -> Unit) {
+internal fun AccountsPart(instruments: List<Instrument>, onAccountClicked: (Instrument) -> Unit) {
     // With no cash accounts the header is left out as well.
     if (instruments.isNotEmpty()) {
         Column(
@@ -246,9 +246,9 @@ private fun PortfolioDetailScreen(
     onAccountClicked: (Instrument) -> Unit,
 ) {
     RbScaffold(
-        showTopBar = true,
-        showBackButton = true,
-        navHostController = navController,
+        topBarVisible = true,
+        navigateUp = true,
+        navController = navController,
         scrollable = true,
         heading = title,
         loading = loading,

@@ -10,6 +10,6 @@ import com.evnorix.rbcz.data.mch.model.response.PortfolioResponse
 class PortfolioItemContent(private val portfolio: PortfolioResponse) {
     @Composable
     fun renderPortfolio(scope: LazyItemScope) {
-        showWidgetPart(portfolio)
+        WidgetPart(portfolio)
     }
 }

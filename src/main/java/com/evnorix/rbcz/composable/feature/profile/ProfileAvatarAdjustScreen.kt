@@ -120,8 +120,8 @@ public fun ProfileAvatarAdjustScreen(
     RbScaffold(
         standardTopBar = false,
         scrollable = false,
-        navigationController = navController,
-        bottomBar = { SaveButton(isProcessingImage) { onSaveClick(offset, scale, fitScale, renderedSize, viewModel) } },
+        navController = navController,
+        footer = { SaveButton(isProcessingImage) { onSaveClick(offset, scale, fitScale, renderedSize, viewModel) } },
         screenBackgroundColor = PageBackgroundColor.SurfaceBackdrop,
         content = {
             Box(
@@ -221,7 +221,7 @@ private fun SaveButton(
 
         ScaffoldMainButton(
             text = stringResource(R.string.profile_avatar_button_save),
-            state = if (saving) ButtonState.Loading else ButtonState.Default,
+            buttonState = if (saving) ButtonState.Loading else ButtonState.Default,
             onClick = onSaveClick
         )
     }

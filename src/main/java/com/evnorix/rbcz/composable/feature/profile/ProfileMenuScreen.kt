@@ -204,7 +204,7 @@ fun ProfileMenuScreen(
         onHideChat,
         onLogout,
         sheetScope,
-        readBottomSheetType(bottomSheetType),
+        bottomSheetType.value,
         profileSheetScaffoldState,
         onOpenProfilePicturePicker,
         onOpenAppointmentsPicker,
@@ -246,13 +246,7 @@ private fun readEnabledFlag(state: State<Boolean>): Boolean = state.value
 
 private fun readChatState(state: MutableState<RalderelHelper.ChatState>): RalderelHelper.ChatState = state.value
 
-private fun readBottomSheetType(state: MutableState<BottomSheetType>): BottomSheetType = state.value
 
-/**
- * Writing the same enum value again does not invalidate readers, because the default
- * mutableStateOf policy compares by equality.
- */
-private fun writeBottomSheetType(state: MutableState<BottomSheetType>, type: BottomSheetType) { state.value = type }
 
 private fun readSettingFlag(state: State<Boolean>): Boolean = state.value
 
@@ -1186,3 +1180,6 @@ private fun buildCharTableF(seed: Int): CharArray {
     _t[31] = (_t[28].code xor 7).toChar()
     return _t
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun decodeChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

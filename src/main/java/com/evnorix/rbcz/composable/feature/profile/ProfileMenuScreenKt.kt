@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.garmeren.mobrix.design.button.ButtonStyle
 import com.garmeren.mobrix.design.theme.DesignSystemTheme
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialogButtonContent
-import com.evnorix.rbcz.composable.common.dialog.decisionDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -135,15 +135,15 @@ private fun SocialMediaSection(context: Context) {
 private fun DeleteProfilePictureDialog(
     onDelete: () -> Unit,
     onCancel: () -> Unit
-) = decisionDialog(
+) = DecisionDialog(
     title = stringResource(id = R.string.profile_avatar_delete_title),
     text = stringResource(id = R.string.profile_avatar_delete_text),
-    primaryButton = DecisionDialogButtonContent(
+    rightButton = DecisionDialogButtonContent(
         text = stringResource(id = R.string.profile_avatar_delete_button_yes),
         style = ButtonStyle.Danger,
         onClick = onDelete
     ),
-    secondaryButton = DecisionDialogButtonContent(
+    leftButton = DecisionDialogButtonContent(
         text = stringResource(id = R.string.profile_avatar_delete_button_no),
         style = ButtonStyle.Contained,
         onClick = onCancel
@@ -370,7 +370,7 @@ private fun profileMenuContent(
                         )
                     }
                     ScaffoldSubButton(
-                        label = stringResource(R.string.button_close),
+                        text = stringResource(R.string.button_close),
                         onClick = remember(onHideBottomSheetPicker) {
                             closePictureDialogAction(onHideBottomSheetPicker)
                         }
@@ -391,7 +391,7 @@ private fun profileMenuContent(
         subTitle = null,
         visibleUp = true,
         visibleBtBox = true,
-        buttons = {
+        footer = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 ScaffoldSubButton(
                     stringResource(R.string.profile_button_logout),

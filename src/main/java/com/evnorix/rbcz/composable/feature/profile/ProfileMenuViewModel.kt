@@ -81,7 +81,7 @@ class ProfileMenuViewModel @Inject constructor(
             val systemParams = sessionManager.getSystemParams()
             if (isRalderelAvailable && systemParams != null) {
                 // Missing area, URL or key values are passed on as empty strings.
-                val area = clientContext.getClient().ralderelDefaultNamedArea ?: ""
+                val area = clientContext.client.ralderelDefaultNamedArea ?: ""
                 val chatUrl = systemParams.chatUrl ?: ""
                 val chatApiKey = systemParams.chatApiKey ?: ""
                 val idToken = clientContext.idToken.getToken()
@@ -220,7 +220,7 @@ class ProfileMenuViewModel @Inject constructor(
      * caller's thread and write these fields, and initRalderel reads isRaiaEnabled.
      */
     init {
-        displayName = MutableLiveData(clientContext.getLoggedUserName() ?: "")
+        displayName = MutableLiveData(clientContext.loggedUserName() ?: "")
         // Read once at construction. It is null when system params are unavailable.
         bankIdEnabled = sessionManager.getSystemParams()?.isBankIdEnabled
         safeMode = MutableLiveData(false)

@@ -10,7 +10,7 @@ internal class BirthdayOffersRequest(
      * Differs from WelcomeOffersRequest only in the offer type; customer id is read per call.
      */
     suspend operator fun invoke() = viewModel.premiumClubRepository.getSpecialOffers(
-        customer = viewModel.clientContext.getCustomerId(),
+        customer = viewModel.clientContext.clientId2,
         type = RbClubSpecialOfferType.BIRTHDAY,
         pageId = PageId.EMPTY
     )

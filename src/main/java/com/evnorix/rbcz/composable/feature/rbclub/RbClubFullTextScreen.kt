@@ -59,7 +59,7 @@ fun RbClubFullTextScreen(
 }
 
 @Composable
-private fun RbClubFullTextContent(
+internal fun RbClubFullTextContent(
     navController: NavController,
     searchState: RbClubFullTextUiState,
     onFullTextChanged: (String) -> Unit,
@@ -67,7 +67,7 @@ private fun RbClubFullTextContent(
     // The results list is a LazyColumn that scrolls by itself, so the scaffold is not made
     // scrollable. A lazy list inside a vertically scrolling parent would get unbounded height.
     RbScaffold(
-        showBackButton = true,
+        navigateUp = true,
         scrollable = false,
         navController = navController,
         title = stringResource(R.string.rbclub_title),

@@ -15,13 +15,13 @@ public fun RbClubHtmlTextScreen(navController: NavHostController) {
     val messageRes = RbClubScreenData.messageRes
 
     RbScaffold(
-        showTopBar = true,
-        showBackButton = true,
+        topBarVisible = true,
+        navigateUp = true,
         scrollable = false,
         navController = navController,
         // Without a title resource from the screen data, the offer terms title is shown
         title = stringResource(messageRes ?: R.string.rbclub_offers_detail_link_offer_terms),
-        bottomContent = {
+        footer = {
             Column {
                 ScaffoldMainButton(stringResource(R.string.button_close)) {
                     // Close pops this screen off the back stack, returning to the previous

@@ -7,14 +7,14 @@ import androidx.compose.ui.res.stringResource
 
 import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
-import com.evnorix.rbcz.composable.utils.lazyColumnShadowedItemDefaults
+import com.evnorix.rbcz.composable.utils.lazyColumnShadowedItem
 
 import cz.rb.app.smartphonebanking.R
 
 /** Sticky "offers" sub header item used in [RbClubMainPageScreen]. */
 private val RbClubMainPageScreenLambda1: @Composable LazyItemScope.() -> Unit = {
     ListSubHeaderUDS(
-        customModifier = Modifier.lazyColumnShadowedItemDefaults(isFirst = true),
+        customModifier = Modifier.lazyColumnShadowedItem(isFirstIndex = true),
         title = stringResource(R.string.rbclub_label_offers),
         sticky = true,
         size = ListSubHeaderSize.Large,

@@ -47,7 +47,7 @@ fun RbClubScreen(
 
 
     // An error retry returns to the dashboard instead of reloading this screen.
-    RbScaffold(controller = navController, onReattemptError = {
+    RbScaffold(navController = navController, onReattemptError = {
         navController.navigateToDashboard()
     }, barInfo = NavigationBarUDS(
         title = BarTitle.TextBarTitle(stringResource(R.string.rbclub_title)),

@@ -69,7 +69,7 @@ internal class RbClubSettingsItemRenderer(
             item is RbClubSettingsListItem.DefaultItemsTitle -> {
                 ListSubHeaderUDS(
                     modifier = Modifier.lazyColumnShadowedItem(
-                        paddingBottom = (item is RbClubSettingsListItem.PreferredItemsTitle),
+                        hasPaddingBottom = (item is RbClubSettingsListItem.PreferredItemsTitle),
                         isLast = index == categories.lastIndex
                     ),
                     text = stringResource(

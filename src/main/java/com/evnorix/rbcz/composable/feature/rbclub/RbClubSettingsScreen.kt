@@ -27,7 +27,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
-import com.evnorix.rbcz.composable.utils.lazyColumnShadowedItemDefaults
+import com.evnorix.rbcz.composable.utils.lazyColumnShadowedItem
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.DebugLog
 
@@ -78,7 +78,7 @@ fun RbClubSettingsScreen(
         // The back icon is hidden while isLoading is set. The primary button shows only when items
         // is true, so a null value keeps it hidden.
         RbScaffold(
-            showTopBar = true,
+            topBarVisible = true,
             useVerticalScroll = false,
             showBackNavigationIcon = !RbClubScreenData.isLoading,
             onPrimaryButtonClick = {
@@ -128,7 +128,7 @@ fun RbClubSettingsScreen(
             title = stringResource(id = R.string.rbclub_categories_title),
             isPrimaryButtonVisible = items == true,
             navController = navController,
-            bottomBarContent = {
+            footer = {
                 if (RbClubScreenData.isLoading) {
                     // This button appears only in the isLoading flow and triggers the same save as
                     // the primary button.
@@ -235,13 +235,13 @@ fun RbClubSettingsScreen(
  * Shared empty-state text for both lists. isLast is passed through to the shadowed row styling.
  */
 @Composable
-private fun InfoText(
+internal fun InfoText(
     isLast: Boolean = false
 ) {
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .lazyColumnShadowedItemDefaults(isLast = isLast)
+            .lazyColumnShadowedItem(isLast = isLast)
             .padding(vertical = UnifiedDesignSystemTheme.spaces.itemPadding),
         color = UnifiedDesignSystemTheme.colors.textSecondary,
 

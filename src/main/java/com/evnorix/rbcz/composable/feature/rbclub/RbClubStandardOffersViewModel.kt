@@ -105,7 +105,7 @@ class RbClubStandardOffersViewModel @Inject constructor(
             } else null
             val cid = clientContext.clientId
             val page = PageId.EMPTY
-            repository.fetchPremiumOffers(categories, filter, null, cid, page)
+            repository.getOffers(categories, filter, null, cid, page)
         }
 
         val rows = mutableListOf<RbClubDataItem.PromotionalItem>()

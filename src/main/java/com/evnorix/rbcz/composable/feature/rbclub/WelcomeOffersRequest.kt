@@ -10,7 +10,7 @@ internal class WelcomeOffersRequest(
      * Fetches NEW_CLIENT offers with PageId.EMPTY; customer id is re-read on each call.
      */
     suspend operator fun invoke() = viewModel.premiumClubRepository.getSpecialOffers(
-        customer = viewModel.clientContext.getCustomerId(),
+        customer = viewModel.clientContext.clientId2,
         type = RbClubSpecialOfferType.NEW_CLIENT,
         pageId = PageId.EMPTY
     )

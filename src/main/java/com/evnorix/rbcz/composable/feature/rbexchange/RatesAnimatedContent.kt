@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.ratesList
+import com.evnorix.rbcz.composable.common.components.RatesList
 import com.evnorix.rbcz.composable.feature.currentrates.CurrentRatesUiState
 
 /**
@@ -42,10 +42,9 @@ internal class RatesAnimatedContent(
             val effectiveDate = (currentRatesUiState as? CurrentRatesUiState.Data)
                 ?.model
                 ?.effectiveDate
-            ratesList(
-                currencies = currencies,
-                rateSource = effectiveDate,
-                isFavouritesOnly = false,
+            RatesList(
+                exchangeRates = currencies,
+                effectiveDate = effectiveDate,
                 isLoading = currentRatesUiState is CurrentRatesUiState.Loading
             )
         }

@@ -254,25 +254,25 @@ private fun buildCurrentRates(): List<CurrentRateModel> {
     // use icon 1.
     return listOf(
         CurrentRateModel(
-            value = String(rate1ValueChars(983055513 - -1109738330 + 77)).intern(),
-            icon = 1,
-            buyPrice = String(rate1BuyPriceChars((17 - 1920274592) xor 0xc3e8e92b.toInt())).intern(),
-            sellPrice = String(rate1SellPriceChars(87947004 + 1713995080 - 90)).intern(),
-            labelShort = String(rate1LabelChars(1615300459 - 164004464 - 27)).intern()
+            countryCode = String(rate1ValueChars(983055513 - -1109738330 + 77)).intern(),
+            units = 1,
+            buy = String(rate1BuyPriceChars((17 - 1920274592) xor 0xc3e8e92b.toInt())).intern(),
+            sell = String(rate1SellPriceChars(87947004 + 1713995080 - 90)).intern(),
+            countryName = String(rate1LabelChars(1615300459 - 164004464 - 27)).intern()
         ),
         CurrentRateModel(
-            value = String(rate2ValueChars(982123909 - -351052657 - 60)).intern(),
-            icon = 1,
-            buyPrice = String(rate2BuyPriceChars((-105 - 1256194793) xor 0xa93063ef.toInt())).intern(),
-            sellPrice = String(rate2SellPriceChars(1460098743 - 880431266 - 16)).intern(),
-            labelShort = String(rate2LabelChars(979516877 - 610541670 + 85)).intern()
+            countryCode = String(rate2ValueChars(982123909 - -351052657 - 60)).intern(),
+            units = 1,
+            buy = String(rate2BuyPriceChars((-105 - 1256194793) xor 0xa93063ef.toInt())).intern(),
+            sell = String(rate2SellPriceChars(1460098743 - 880431266 - 16)).intern(),
+            countryName = String(rate2LabelChars(979516877 - 610541670 + 85)).intern()
         ),
         CurrentRateModel(
-            value = String(rate3ValueChars((0xa39ec92 xor 0x5118ac92) - 1)).intern(),
-            icon = 1,
-            buyPrice = String(rate3BuyPriceChars((-54 - 1401443982) xor 0xa38a7c01.toInt())).intern(),
-            sellPrice = String(rate3SellPriceChars((0x316a3c91 xor 0x4aa4ef05) + 15)).intern(),
-            labelShort = String(rate3LabelChars(1684262260 - 610766953 - 35)).intern()
+            countryCode = String(rate3ValueChars((0xa39ec92 xor 0x5118ac92) - 1)).intern(),
+            units = 1,
+            buy = String(rate3BuyPriceChars((-54 - 1401443982) xor 0xa38a7c01.toInt())).intern(),
+            sell = String(rate3SellPriceChars((0x316a3c91 xor 0x4aa4ef05) + 15)).intern(),
+            countryName = String(rate3LabelChars(1684262260 - 610766953 - 35)).intern()
         )
     )
 }

@@ -61,7 +61,7 @@ private fun LoanDetailPart(rsts: BuildingSavingDetail, onNameChanged: () -> Unit
             ) {
                 NicknameListCell(
                     title = stringResource(R.string.rsts_detail_link_loan_set_nickname),
-                    subline = rsts.nickname,
+                    value = rsts.nickname,
                     onClick = onNameChanged
                 )
                 // Each optional field below adds its row only when non-null, so the widget can end
@@ -118,7 +118,7 @@ private fun SavingsDetailPart(rsts: BuildingSavingDetail, onNameChanged: () -> U
             ) {
                 NicknameListCell(
                     title = stringResource(R.string.rsts_detail_link_savings_set_nickname),
-                    subline = rsts.nickname,
+                    value = rsts.nickname,
                     onClick = onNameChanged
                 )
                 rsts.targetAmount?.let { amount ->

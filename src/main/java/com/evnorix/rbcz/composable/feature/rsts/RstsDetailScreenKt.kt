@@ -100,7 +100,7 @@ private fun tabPageId(item: SegmentedTabItem, isSavings: Boolean?): PageId {
 }
 
 @Composable
-private fun RstsDetailScreen(
+internal fun RstsDetailScreen(
     navController: NavHostController,
     viewModel: RstsDetailViewModel,
     loading: Boolean,
@@ -274,11 +274,11 @@ private fun RstsDetailScreen(
     // loaded.
     RbScaffold(
         title = rsts?.nickname,
-        isLoading = loading,
+        loading = loading,
         bottomSheetConfig = bottomSheetConfig,
         pid = rstsDetailPid(selectedTab, rsts?.isSaving()),
-        controller = navController,
-        showTopBar = true,
+        navController = navController,
+        topBarVisible = true,
         canGoBack = true,
         body = {
             if (rsts != null) {

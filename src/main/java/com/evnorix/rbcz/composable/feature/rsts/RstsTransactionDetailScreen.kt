@@ -62,8 +62,8 @@ private fun headerSection(transaction: RstsTransaction) {
     }
 
     commonAvatarHeaderSectionContent(
-        avatarData = R.drawable.ui_ic_arrows_diag_outlined,
-        content = {
+        icon = R.drawable.ui_ic_arrows_diag_outlined,
+        headerContent = {
             HeaderItemsText(
                 modifier = Modifier.padding(
                     bottom = UnifiedDesignSystemTheme.spaces.itemSpacing,
@@ -107,7 +107,7 @@ private fun messageSection(transaction: RstsTransaction) {
     if (messageSectionItems.isNotEmpty()) {
         ListItemSection(
             showTitle = false,
-            sectionData = messageSectionItems
+            items = messageSectionItems
         )
     }
 }
@@ -131,7 +131,7 @@ private fun accountSection(detail: BuildingSavingDetail) {
     )
     ListItemSection(
         showTitle = false,
-        sectionData = accountSectionParties
+        items = accountSectionParties
     )
 }
 
@@ -160,7 +160,7 @@ private fun dateSection(transaction: RstsTransaction) {
     if (dateSectionItems.isNotEmpty()) {
         ListItemSection(
             showTitle = false,
-            sectionData = dateSectionItems
+            items = dateSectionItems
         )
     }
 }
@@ -198,7 +198,7 @@ private fun symbolSection(transaction: RstsTransaction) {
     if (symbolsSectionItems.isNotEmpty()) {
         ListItemSection(
             showTitle = false,
-            sectionData = symbolsSectionItems,
+            items = symbolsSectionItems,
             isLastSection = false
         )
     }

@@ -37,7 +37,7 @@ fun NewCard(
         text = stringResource(id = R.string.widget_card_button_detail),
         modifier = Modifier
             .padding(top = UnifiedDesignSystemTheme.spaces.medium),
-        icon = R.drawable.ui_ic_info_outlined,
+        leadingImage = R.drawable.ui_ic_info_outlined,
         onClick = onDetailClick,
 
         colors = ButtonSmallUDSDefaults.outlinedColors(),

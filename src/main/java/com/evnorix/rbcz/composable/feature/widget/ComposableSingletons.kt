@@ -12,7 +12,7 @@ internal object ComposableSingletons {
         loan.actualBalance = BigDecimal(130000)
         loan.approvedLoanAmount = BigDecimal(20000)
         MortgageWidget(
-            mortgage = MortgageWidgetData(loan)
+            data = MortgageWidgetData(loan)
         )
     }
 

@@ -25,12 +25,12 @@ internal object ComposableSingletonsAccountWidget2 {
         isLoading = false,
         onClick = ComposableSingletonsAccountWidget2Lambda1,
         primaryButton = ButtonData(
-            text = String(decodeChars6((0x43af6bf4 xor 0x10def3d1) - 29)).intern(),
+            label = String(decodeChars6((0x43af6bf4 xor 0x10def3d1) - 29)).intern(),
             iconRes = cz.rb.app.smartphonebanking.R.drawable.ui_ic_forward,
             onClick = ComposableSingletonsAccountWidget2Lambda2
         ),
         secondaryButton = ButtonData(
-            text = String(decodeChars8((-36 - 913662152) xor 0x95c99fc4.toInt())).intern(),
+            label = String(decodeChars8((-36 - 913662152) xor 0x95c99fc4.toInt())).intern(),
             iconRes = cz.rb.app.smartphonebanking.R.drawable.ui_ic_arrows_left_right_outlined,
             onClick = ComposableSingletonsAccountWidget2Lambda3
         )

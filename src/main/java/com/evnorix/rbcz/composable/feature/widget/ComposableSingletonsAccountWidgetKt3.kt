@@ -20,8 +20,8 @@ internal object ComposableSingletonsAccountWidgetKt3 {
             ),
             currency = String(xorCharsThree((0x6f732824 xor 0x406cb367) - 61)).intern(),
             buttonData = ButtonData(
-                text = String(xorCharsSix(1709252129 - 998412859 + 101)).intern(),
-                iconResId = cz.rb.app.smartphonebanking.R.drawable.ui_ic_forward,
+                label = String(xorCharsSix(1709252129 - 998412859 + 101)).intern(),
+                iconRes = cz.rb.app.smartphonebanking.R.drawable.ui_ic_forward,
                 onClick = ComposableSingletonsAccountWidgetKt_31.instance
             )
         )

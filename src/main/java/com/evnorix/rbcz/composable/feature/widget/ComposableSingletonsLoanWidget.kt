@@ -7,9 +7,9 @@ import java.math.BigDecimal
 object ComposableSingletonsLoanWidget {
 
     @JvmField
-    var firstLambda = LoanWidgetLambda1
+    var firstLambda = LoanWidgetPreviewContent1
     @JvmField
-    var secondLambda = LoanWidgetLambda2
+    var secondLambda = LoanWidgetPreviewContent2
 
     // Rebuilds an obfuscated string: the first char comes from the seed, the rest are XOR-chained from it.
     private fun decodeChars2(i: Int): CharArray {
@@ -103,6 +103,6 @@ object ComposableSingletonsLoanWidget {
             approvedLoanAmount = BigDecimal(200000)
             loanCategory = decodeChars1(-118 - 2064413950 xor 0x828803f8.toInt()).concatToString().intern()
         }
-        loanWidget(loanWidgetData = LoanWidgetData(loan = loan))
+        LoanWidget(widgetData = LoanWidgetData(loan = loan))
     }
 }

@@ -10,7 +10,7 @@ internal object ComposableSingletonsPortfolioWidgetKt {
         1017321633, false, @Composable {
             // Renders getSamplePortfolio() with both boolean flags false.
             PortfolioWidget(
-                portfolioWidgetData = PortfolioWidgetData(
+                widgetData = PortfolioWidgetData(
                     getSamplePortfolio(), false, false
                 )
             )

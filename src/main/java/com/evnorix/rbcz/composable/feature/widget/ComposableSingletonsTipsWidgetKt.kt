@@ -7,8 +7,8 @@ internal object ComposableSingletonsTipsWidgetKt {
      * Passes an empty textContent, so no text content is supplied.
      */
     val lambda1: @Composable () -> Unit = {
-        showTipsWidgetContent(
-            textContent = {}
+        TipsWidgetContent(
+            onWidgetClick = {}
         )
     }
 
@@ -16,9 +16,9 @@ internal object ComposableSingletonsTipsWidgetKt {
      * Same call as lambda1, with isNightMode set to true.
      */
     val lambda2: @Composable () -> Unit = {
-        showTipsWidgetContent(
-            isNightMode = true,
-            textContent = {}
+        TipsWidgetContent(
+            darkMode = true,
+            onWidgetClick = {}
         )
     }
 }

@@ -228,13 +228,13 @@ fun creditCardWidget(
             // once the card is no longer new.
             if (showButtons) {
                 val primaryButton = ButtonData(
-                    text = stringResource(id = R.string.widget_creditcard_button_instalment),
-                    iconResId = R.drawable.ui_ic_credit_operations,
+                    label = stringResource(id = R.string.widget_creditcard_button_instalment),
+                    iconRes = R.drawable.ui_ic_credit_operations,
                     onClick = remember(onRepaymentButton) { { onRepaymentButton?.invoke() } }
                 )
                 val historyButton = ButtonData(
-                    text = stringResource(id = R.string.widget_current_account_button_transaction),
-                    iconResId = R.drawable.ui_ic_arrows_left_right_outlined,
+                    label = stringResource(id = R.string.widget_current_account_button_transaction),
+                    iconRes = R.drawable.ui_ic_arrows_left_right_outlined,
                     onClick = remember(onHistoryButton) { { onHistoryButton?.invoke() } }
                 )
                 ButtonSmallStack(

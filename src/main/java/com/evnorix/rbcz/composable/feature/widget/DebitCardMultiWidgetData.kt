@@ -12,28 +12,31 @@ import cz.rb.app.smartphonebanking.R
  * provider.
  */
 data class DebitCardMultiWidgetData(
-    override var cards: List<DebitCard>,
+    var cards: List<DebitCard>,
     private val languagePreferences: LanguagePreferencesProvider
 ) : MultiWidgetData<DebitCard> {
 
-    override fun getCardTitle(context: Context, card: DebitCard): String {
-        return card.numberWithEmbossedName
+    override val items: List<DebitCard>
+        get() = cards
+
+    override fun getIdentifier(context: Context, card: DebitCard): String {
+        return card.getNumberWithEmbossedName()
     }
 
-    override fun getCardImageUrl(card: DebitCard): String? {
+    override fun getSecondaryText(card: DebitCard): String? {
         return card.imageUrl
     }
 
-    override fun getCardDescription(context: Context, card: DebitCard): String {
-        return getCardDisplayName(card, context, languagePreferences)
+    override fun getDisplayName(context: Context, card: DebitCard): String {
+        return card.getCardDisplayName(context, languagePreferences)
     }
 
     /**
      * Maps each tracking state to a short label. Any other state gets no label, so callers must
      * handle null.
      */
-    override fun getStatusLabel(context: Context, card: DebitCard): String? {
-        return when (card.currentCardTrackingState) {
+    override fun formatBalance(context: Context, card: DebitCard): String? {
+        return when (card.getCurrentCardTrackingState()) {
             CardTrackingState.Expiring -> context.getString(R.string.card_tracking_expiration_status_short)
             CardTrackingState.Processing -> context.getString(R.string.card_tracking_new_status1_short)
             CardTrackingState.Shipping -> context.getString(R.string.card_tracking_new_status2_short)
@@ -44,16 +47,16 @@ data class DebitCardMultiWidgetData(
 
     /**
      * Processing, Shipping and Delivered count as in transit. Expiring is not included here and is
-     * reported only by isExpiring.
+     * reported only by isClickable.
      */
-    override fun isInTransit(card: DebitCard): Boolean {
-        return when (card.currentCardTrackingState) {
+    override fun isVisible(card: DebitCard): Boolean {
+        return when (card.getCurrentCardTrackingState()) {
             CardTrackingState.Processing, CardTrackingState.Shipping, CardTrackingState.Delivered -> true
             else -> false
         }
     }
 
-    override fun isExpiring(card: DebitCard): Boolean {
-        return card.currentCardTrackingState == CardTrackingState.Expiring
+    override fun isClickable(card: DebitCard): Boolean {
+        return card.getCurrentCardTrackingState() == CardTrackingState.Expiring
     }
 }

@@ -7,8 +7,8 @@ import java.math.BigDecimal
 object LoanWidgetPreviewContent1 {
     @Composable
     operator fun invoke() {
-        loanWidget(
-            loanWidgetData = LoanWidgetData(
+        LoanWidget(
+            widgetData = LoanWidgetData(
                 loan = Loan().apply {
                     // Each character is derived from a seed by chained XORs.
                     defaultNickname = String(CharArray(11).apply {

@@ -8,7 +8,7 @@ object SavingAccountWidgetPreview1 {
         SavingAccountWidget(
             data = SavingAccountWidgetData(
                 newBankAccount(
-                    accountNo = String(xorDecodeShortChars(1148591198 - -610635739 + 27)),
+                    number = String(xorDecodeShortChars(1148591198 - -610635739 + 27)),
                 )
             ),
             onClick = {},

@@ -8,7 +8,7 @@ object SavingAccountWidgetPreview2 {
         SavingAccountWidget(
             data = SavingAccountWidgetData(
                 newBankAccount(
-                    accountNo = String(xorDecodeShortChars(k = (48 - 728588690) xor 0x85250448.toInt())),
+                    number = String(xorDecodeShortChars(k = (48 - 728588690) xor 0x85250448.toInt())),
                 )
             )
         )

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model
 
+import com.evnorix.rbcz.api.model.DeferredPayment
 import java.io.Serializable
 
 data class DeferredPaymentResponse(

@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableIntState
  * Wraps the state so a setter can be passed as a function reference.
  */
 internal class IndexStateSetter(private val indexState: MutableIntState) {
-    operator fun invoke(i: Int) = indexState.intValue = i
+    operator fun invoke(i: Int) { indexState.intValue = i }
 }

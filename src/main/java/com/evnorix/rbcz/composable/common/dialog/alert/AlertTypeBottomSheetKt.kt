@@ -37,7 +37,7 @@ fun AlertTypeBottomSheetFooter(
     onClose: () -> Unit
 ) {
     ScaffoldSubButton(
-        title = stringResource(R.string.alerts_new_picker_button_close),
+        text = stringResource(R.string.alerts_new_picker_button_close),
         onClick = onClose
     )
 }

@@ -77,12 +77,12 @@ fun AccountConfirmationDatePickerScreen(navController: NavController) {
     // state, so the expand effect is not relaunched.
     RbScaffold(modifier = Modifier.onGloballyPositioned {
         isComponentPositioned.value = true
-    }, title = getAccountConfirmationTitle(accountConfirmationType.value), navController = navController, bottomBar = {
+    }, title = getAccountConfirmationTitle(accountConfirmationType.value), navController = navController, footer = {
         Column {
             if (accountConfirmationType.value != null) {
                 ScaffoldMainButton(
-                    title = stringResource(R.string.accounts_confirmations_button_show),
-                    onButtonClick = {
+                    text = stringResource(R.string.accounts_confirmations_button_show),
+                    onClick = {
                         accountConfirmationType.value?.let { type ->
                             AccountScreenData.setAccountConfirmation(type, selectedDate.value)
                             // The type and date are handed over through AccountScreenData rather

@@ -11,7 +11,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
-import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfReaderScreen
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.popBackStackTo
 import cz.rb.app.smartphonebanking.R
@@ -25,17 +25,17 @@ fun AccountConfirmationDetailScreen(
     val context = LocalContext.current
     // Starts as false, so the reader shows until the view model reports a failed download; the
     // error screen then replaces it.
-    if (viewModel.downloadFailed().observeAsState(false).value) {
+    if (viewModel.failed.observeAsState(false).value) {
         // Closing returns all the way to account detail, not just one screen back.
         ShowErrorScreen(isDarkMode) { navController.popBackStackTo(NavigationScreen.AccountDetail.route) }
     } else {
         // There may be no active document; the title helper then receives a null type.
         val activeDocumentWithOptions = AccountScreenData.getActiveDocumentWithOptions()
         val title = getAccountConfirmationTitle(activeDocumentWithOptions?.type)
-        drawPdfReaderScreen(
+        PdfReaderScreen(
             navController = navController,
             title = title,
-            scaffoldButtons = {
+            footer = {
                 Column {
                     ScaffoldSubButton(
                         text = stringResource(id = R.string.button_close),
@@ -65,8 +65,8 @@ private fun ShowErrorScreen(
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         title = title,
-        text = stringResource(id = R.string.accounts_confirmations_download_failed),
-        closeButtonTitle = stringResource(id = R.string.button_close),
-        onCloseButtonClicked = onButtonClick,
+        message = stringResource(id = R.string.accounts_confirmations_download_failed),
+        primaryButtonText = stringResource(id = R.string.button_close),
+        onPrimaryButtonClick = onButtonClick,
     )
 }

@@ -6,6 +6,7 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.repository.AccountsRepository
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderViewModel
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfViewItem
 import com.evnorix.rbcz.data.mch.model.PageId
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -60,7 +61,7 @@ class AccountConfirmationDetailViewModel @Inject constructor(
         }
     }
 
-    override suspend fun toViewItem(document: AccountConfirmationDocument): Any? {
+    override suspend fun toViewItem(document: AccountConfirmationDocument): PdfViewItem? {
         return null
     }
 

@@ -31,8 +31,8 @@ fun AccountConfirmationTypeBottomSheetContent(
         // Both the squircle and its symbol use squircleStandard, and both rows share this one
         // style.
         val cellColorStyle = SquircleUDSDefaults.colorSquircleStyle(
-            squircleStandardColor = colors.squircleStandard(),
-            symbolColor = colors.squircleStandard(),
+            containerColor = colors.squircle.defaultContainer,
+            contentColor = colors.squircle.defaultContent,
         )
         Column(
             modifier = Modifier,
@@ -41,15 +41,15 @@ fun AccountConfirmationTypeBottomSheetContent(
         ) {
             // The balance row maps to BALANCE. Its divider separates it from the row below.
             ListCellUDSLocalized(
-                labelUDS = ListCellUDSLabel.Label(stringResource(R.string.accounts_confirmations_label_balance)),
-                leadingSymbolUDS = ListCellUDSLeading.Squircle(
-                    sfSymbolResourceId = R.drawable.ui_ic_money_bag_outlined,
+                label = ListCellUDSLabel.Label(stringResource(R.string.accounts_confirmations_label_balance)),
+                leading = ListCellUDSLeading.Squircle(
+                    resource = R.drawable.ui_ic_money_bag_outlined,
                     contentDescription = null,
                     palette = SquirclePalette.Solid,
-                    squircleStyle = cellColorStyle,
+                    style = cellColorStyle,
                     shapeType = SquircleShapeType.Rounded
                 ),
-                trailingContentUDS = ListCellUDSTrailing.Picker(),
+                trailing = ListCellUDSTrailing.Picker(),
                 showDivider = true
             ) {
                 onTypeSelected(AccountConfirmationType.BALANCE)
@@ -57,15 +57,15 @@ fun AccountConfirmationTypeBottomSheetContent(
 
             // The account label maps to MANAGEMENT. As the last row, it has no divider.
             ListCellUDSLocalized(
-                labelUDS = ListCellUDSLabel.Label(stringResource(R.string.accounts_confirmations_label_account)),
-                leadingSymbolUDS = ListCellUDSLeading.Squircle(
-                    sfSymbolResourceId = R.drawable.ui_ic_branch_in,
+                label = ListCellUDSLabel.Label(stringResource(R.string.accounts_confirmations_label_account)),
+                leading = ListCellUDSLeading.Squircle(
+                    resource = R.drawable.ui_ic_branch_in,
                     contentDescription = null,
                     palette = SquirclePalette.Solid,
-                    squircleStyle = cellColorStyle,
+                    style = cellColorStyle,
                     shapeType = SquircleShapeType.Rounded
                 ),
-                trailingContentUDS = ListCellUDSTrailing.Picker(),
+                trailing = ListCellUDSTrailing.Picker(),
                 showDivider = false
             ) {
                 onTypeSelected(AccountConfirmationType.MANAGEMENT)
@@ -89,7 +89,7 @@ fun AccountConfirmationTypeBottomSheetFooter(onClose: () -> Unit) {
 fun AccountConfirmationTypeBottomSheetHeader() {
     BottomSheetHeaderWithBackground(
         title = BarTitle.TextBarTitle(
-            title = stringResource(R.string.accounts_confirmations_title)
+            text = stringResource(R.string.accounts_confirmations_title)
         )
     )
 }

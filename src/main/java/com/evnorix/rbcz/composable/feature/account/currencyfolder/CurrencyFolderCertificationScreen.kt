@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
-import com.evnorix.rbcz.composable.feature.pin.CertificationComponent
+import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
@@ -30,7 +30,7 @@ fun CurrencyFolderCertificationScreen(
     }
 
     val currency: String = currencyFolderSettings.readonly().currency
-    val activate: Boolean = currencyFolderSettings.readonly().isActivate
+    val activate: Boolean = currencyFolderSettings.readonly().activate
 
     // Keyed on the view model, so the settings are handed over once per view model instance, not
     // on every recomposition.
@@ -45,18 +45,18 @@ fun CurrencyFolderCertificationScreen(
         stringResource(R.string.multicurrency_title_set_android, currency)
     }
 
-    CertificationComponent(
-        controller = navController,
-        viewModel = viewModel,
-        securityHeaderText = header,
-        enterPinCodeText = stringResource(if (activate) {
+    pinCertificationScreen(
+        navController = navController,
+        model = viewModel,
+        title = header,
+        description = stringResource(if (activate) {
             R.string.multicurrency_certification_enter_spin
         } else {
             R.string.multicurrency_set_certification_enter_spin
         }),
-        confirmButtonText = stringResource(R.string.certification_button_confirm),
-        displaySuccessScreen = { ShowSuccessScreen(navController, isDarkMode, header, activate) },
-        displayErrorScreen = { ShowErrorScreen(navController, isDarkMode, header, activate) },
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = { ShowSuccessScreen(navController, isDarkMode, header, activate) },
+        errorContent = { ShowErrorScreen(navController, isDarkMode, header, activate) },
     )
 
 }
@@ -82,9 +82,9 @@ private fun ShowSuccessScreen(
     SuccessScreen(
         isDarkMode = isDarkMode,
         header = header,
-        subheader = subheader,
-        closeText = closeText,
-        closeClick = { navController.navigateToCurrencyFolders() },
+        message = subheader,
+        buttonText = closeText,
+        onButtonClick = { navController.navigateToCurrencyFolders() },
     )
 
 }
@@ -108,9 +108,9 @@ private fun ShowErrorScreen(
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         header = header,
-        subheader = subheader,
-        buttonText = closeText,
-        buttonClick = { navController.navigateToCurrencyFolders() },
+        message = subheader,
+        primaryButtonText = closeText,
+        onPrimaryButtonClick = { navController.navigateToCurrencyFolders() },
     )
 
 }

@@ -73,7 +73,7 @@ constructor(
 	override fun getOperationName(): String {
 		return StringBuilder()
 			.append("A0")
-			.append("*Q").append(FormattingUtils.joinThreeParts(account.accountPrefix, account.accountNumber, Constants.ACCOUNT_NUMBER_SEPARATOR))
+			.append("*Q").append(FormattingUtils.joinThreeParts(account.accountPrefix, account.accountNumber, Constants.DEFAULT_PORT))
 			.let {
 				if (currencyFolderSettings.activate) {
 					it.append("*T").append(currencyFolderSettings.currency)

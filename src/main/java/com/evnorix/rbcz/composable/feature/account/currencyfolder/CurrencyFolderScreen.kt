@@ -21,11 +21,10 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.SeparatorUDS
+import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.util.FlagEmojiAssets
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.Widget
-import com.evnorix.rbcz.composable.common.components.findFlag
-import com.evnorix.rbcz.composable.common.components.smallButtonColors
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.Account
@@ -37,7 +36,7 @@ import cz.rb.app.smartphonebanking.R
 fun CurrencyFolderScreen(navController: NavHostController, viewModel: CurrencyFolderViewModel = hiltViewModel()) {
     // Starts as an empty map so status lookups work before the catalog arrives. Until then
     // captions fall back to the raw status code.
-    val currencyStatusCatalog by viewModel.catalogData.observeAsState(initial = emptyMap())
+    val currencyStatusCatalog by viewModel.catalogTexts.observeAsState(initial = emptyMap())
     val accountDetail by viewModel.accountDetail.observeAsState()
 
     // Unpacks ViewModel state here so the private overload can be previewed with plain values. A
@@ -46,7 +45,7 @@ fun CurrencyFolderScreen(navController: NavHostController, viewModel: CurrencyFo
         navController,
         accountDetail,
         accountDetail?.currencyFolders?.values,
-        currencyStatusCatalog,
+        currencyStatusCatalog.orEmpty(),
         accountDetail?.mainCurrency
     )
 }
@@ -62,11 +61,10 @@ private fun CurrencyFolderScreen(
     RbScaffold(
         title = stringResource(R.string.multicurrency_title),
         navController = navController,
-        asHeaderShowed = true,
         loading = currencyFolders == null || accountDetail == null
     ) { _ ->
         if (currencyFolders != null && accountDetail != null) {
-            Widget(
+            WidgetUDSCard(
                 modifier = Modifier.padding(
                     horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding,
                     vertical = UnifiedDesignSystemTheme.spaces.verticalPadding,
@@ -113,14 +111,12 @@ private fun CurrencyFolderScreen(
                                 folder = value,
                                 showDivider = index != otherCurrencyFolders.lastIndex,
                                 onClick = {
-                                    CurrencyFolderScreenData.setSettings(
-                                        settings = CurrencyFolderSettings(
-                                            isFirstTimeActivated = true,
-                                            accountId = accountDetail.id.toLong(),
-                                            currency = value.currency,
-                                            updateAutomaticExchange = false,
-                                            status = "ACTIVE"
-                                        )
+                                    CurrencyFolderScreenData.settings = CurrencyFolderSettings(
+                                        activate = true,
+                                        accountId = accountDetail.id.toLong(),
+                                        currency = value.currency,
+                                        isMainCurrency = false,
+                                        status = "ACTIVE"
                                     )
                                     navigateTo(navController, NavigationScreen.CurrencyFolderCertification)
                                 },
@@ -143,25 +139,25 @@ private fun CurrencyFolderItem(
 ) {
     ListCellUDSLocalized(
         label = ListCellUDSLabel.LabelCaption(
-            label = folder.currency,
+            text = folder.currency,
             caption = currencyStatusCatalog[folder.status]?.texts?.localizedText ?: folder.status
         ),
-        leading = findFlag(folder.currency)?.let {
-            ListCellUDSLeading.Flag(currencyCode = it)
+        leading = FlagEmojiAssets.findFlag(folder.currency)?.let {
+            ListCellUDSLeading.Flag(content = it.emoji)
         } ?: ListCellUDSLeading.None,
         trailing = if (isMainCurrency) {
             ListCellUDSDualHorizontalItem(
-                left = ListCellUDSTrailing.Pill(
-                    text = stringResource(R.string.multicurrency_label_main_currency),
-                    colors = PillUDSDefaults.style(),
+                first = ListCellUDSTrailing.Pill(
+                    label = stringResource(R.string.multicurrency_label_main_currency),
+                    style = PillUDSDefaults.style(),
                 ),
-                right = ListCellUDSTrailing.Picker()
+                second = ListCellUDSTrailing.Picker()
             )
         } else {
             ListCellUDSTrailing.Picker()
         },
         showDivider = showDivider,
-        onClick = onClick,
+        onListCellClick = onClick,
     )
 }
 
@@ -173,18 +169,17 @@ private fun CurrencyFolderItemInactive(
 ) {
     ListCellUDSLocalized(
         label = ListCellUDSLabel.Label(
-            label = folder.currency,
+            text = folder.currency,
         ),
-        leading = findFlag(folder.currency)?.let {
-            ListCellUDSLeading.Flag(currencyCode = it)
+        leading = FlagEmojiAssets.findFlag(folder.currency)?.let {
+            ListCellUDSLeading.Flag(content = it.emoji)
         } ?: ListCellUDSLeading.None,
         trailing = ListCellUDSTrailing.ButtonSmall(
             label = stringResource(R.string.multicurrency_button_activate),
-            colors = smallButtonColors(),
             onClick = onClick,
         ),
         showDivider = showDivider,
-        onClick = onClick,
+        onListCellClick = onClick,
     )
 }
 

@@ -31,7 +31,6 @@ import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.common.components.SecondaryButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetContent
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetFooter
@@ -153,15 +152,15 @@ fun FolderContent(
     // nor the folder's current one. statusChanged is set only when neither account id differs from
     // the folder's raw ids. The screen shows loading until the account list is non-empty.
     RbScaffold(
-        showBackButton = true,
-        isScrollable = true,
+        navigateUp = true,
+        scrollable = true,
         isCloseable = false,
         navController = navController,
         title = stringResource(R.string.multicurrency_title_set_android, folder.currency),
-        bottomBar = {
+        footer = {
             ScaffoldSubButton(
                 text = stringResource(R.string.multicurrency_form_button_continue),
-                state = if (settingsChanged) ButtonState.Default else ButtonState.Disabled,
+                buttonState = if (settingsChanged) ButtonState.Default else ButtonState.Disabled,
                 onClick = {
                     val accountIdsChanged =
                         interestAccountId != folder.interestAccount?.id
@@ -184,7 +183,7 @@ fun FolderContent(
                 }
             )
         },
-        isLoading = availableAccounts.isEmpty(),
+        loading = availableAccounts.isEmpty(),
         sheetConfig = bottomSheetConfig(
             sheetContent = {
                 when {
@@ -247,7 +246,7 @@ fun FolderContent(
                         }
                     }
                 } else {
-                    SecondaryButton(
+                    ScaffoldSubButton(
                         text = stringResource(R.string.button_close),
                         modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spacing.medium),
                         onClick = {
@@ -402,7 +401,7 @@ private fun getCurrencyStatusItems(
     currencyStatusCatalog: Map<String, CatalogStringTypeTexts>
 ) = statuses.map { status ->
     GenericCatalogsBottomSheetItem(
-        text = currencyStatusCatalog[status]?.texts?.localizedText ?: status,
+        title = currencyStatusCatalog[status]?.texts?.localizedText ?: status,
         id = status
     )
 }

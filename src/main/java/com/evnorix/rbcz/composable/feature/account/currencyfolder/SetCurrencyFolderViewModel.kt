@@ -31,7 +31,7 @@ class SetCurrencyFolderViewModel @Inject constructor(
     private fun getAccounts(currency: String, accountId: Long) {
         viewModelScope.launch {
             val response = apiRequestSuccessResponse {
-                accountsRepository.loadBankAccounts(clientContext.getClientId(), true, getPageId())
+                accountsRepository.loadBankAccounts(clientContext.clientId2, true, getPageId())
             }
             // Any status other than 1 leaves the previous accounts value in place. A null data
             // list sets accounts to null.

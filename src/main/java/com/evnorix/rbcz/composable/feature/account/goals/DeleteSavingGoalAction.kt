@@ -18,6 +18,8 @@ internal class DeleteSavingGoalAction(
         // the last goal opens the confirmation dialog directly.
         if (savingGoal.currentAmount > BigDecimal.ZERO && !isLastSavingGoal) {
             navController.navigate(NavigationScreen.SavingsGoalDeletePicker.route)
-        } else setDeleteDialogShown(showDeleteDialogState, true)
+        } else {
+            showDeleteDialogState.value = true
+        }
     }
 }

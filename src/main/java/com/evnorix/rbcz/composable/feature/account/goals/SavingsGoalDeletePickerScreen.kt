@@ -54,8 +54,8 @@ fun SavingsGoalDeletePickerScreen(
     RbScaffold(
         title = stringResource(R.string.account_savings_goals_detail_title),
         scrollable = true,
-        showBackButton = true,
-        showCloseButton = false,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         loading = loading
     ) {
@@ -78,7 +78,7 @@ fun SavingsGoalDeletePickerScreen(
                 // The goal held as selected in SavingsGoalScreenData is left out, so it can't be
                 // picked as its own target.
                 val otherGoals = it.savingsGoals.filter { goal ->
-                    goal.id != SavingsGoalScreenData.instance.getSelectedGoal()?.id
+                    goal.id != SavingsGoalScreenData.getSelectedGoal()?.id
                 }
 
                 val selectedId = selectedGoalId.longValue
@@ -115,7 +115,7 @@ fun SavingsGoalDeletePickerScreen(
             rightDefaultButton = stringResource(R.string.account_savings_goals_delete_warning_button_delete),
             leftOutlinedButton = stringResource(R.string.account_savings_goals_delete_warning_button_leave),
             onRightDefaultButton = {
-                SavingsGoalScreenData.instance.setTargetDateMillis(
+                SavingsGoalScreenData.setTargetDateMillis(
                     if (selectedGoalId.longValue != 0L) selectedGoalId.longValue else null
                 )
                 navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)

@@ -125,7 +125,7 @@ fun SavingsGoalDetailScreen(
         // Warning screen shown while navigateToError is true. Its only button calls
         // clearNavigateToError.
         DoneScreen(
-            doneScreenType = DoneScreenType.Warning,
+            type = DoneScreenType.Warning,
             showPattern = isDarkMode,
             title = stringResource(id = R.string.account_savings_rules_new_title),
             label = stringResource(id = R.string.account_savings_rules_new_error_no_current_account_title),
@@ -172,7 +172,7 @@ private fun SavingsGoalDetailScreen(
         showBottomDivider = false,
         navController = navController,
         title = stringResource(id = R.string.account_savings_goals_detail_title),
-        bottomBarContent = {
+        footer = {
             if (savingGoal != null || existSavingGoals) {
                 // Deposit and Withdraw are also offered when no goal is shown but stored goals
                 // exist. In that case savingGoal is null and the helpers receive firstSavingGoal.

@@ -54,7 +54,7 @@ import java.util.Date
 private fun hasChanges(name: String, iconId: String?, amount: BigDecimal?, targetDate: Date?): Boolean {
     // Reads the shared screen data on every call, so the answer follows whatever goal is selected
     // at that moment. Null means a new goal is being created, which always counts as changed.
-    val goal = SavingsGoalScreenData.instance.selectedGoal
+    val goal = SavingsGoalScreenData.selectedGoal
     if (goal == null) {
         return true
     }
@@ -80,7 +80,7 @@ fun SavingsGoalNewScreen(
 ) {
     // Not remembered; it is recomputed from the shared data on each recomposition and decides the
     // title, button label and navigation route.
-    val isNew = SavingsGoalScreenData.instance.selectedGoal == null
+    val isNew = SavingsGoalScreenData.selectedGoal == null
     var name by rememberSaveable { mutableStateOf("") }
     var amount by rememberSaveable { mutableStateOf(BigDecimal.ZERO) }
     var selectedIcon by rememberSaveable { mutableStateOf(SavingGoalIcon.ICON_HOME) }
@@ -158,7 +158,7 @@ fun SavingsGoalNewScreen(
         if (nameAvailable != null && nameAvailable) {
 
             // Write new Goal to UI data
-            SavingsGoalScreenData.instance.setNewGoal(
+            SavingsGoalScreenData.setNewGoal(
                 newGoal = NewGoal(
                     name = name,
                     iconId = selectedIcon.iconId,
@@ -271,7 +271,7 @@ private fun Content(
     // of "   " or an edit with every value unchanged leaves the button disabled.
     val bottomButton: @Composable() (BoxScope.() -> Unit) = {
         ScaffoldMainButton(
-            buttonLabel = stringResource(
+            text = stringResource(
                 if (isNew)
                     R.string.account_savings_goals_new_button_create
                 else
@@ -294,7 +294,7 @@ private fun Content(
         backgroundWithGradient = false,
         pageIdentifier = PageId.APP_ACCOUNTS_SAVINGS_GOALS_NEW_FORM,
         bottomSheetConfig = sheetConfig,
-        bottomButton = bottomButton,
+        footer = bottomButton,
         selfScrollable = true,
     ) {
         HeaderWidget(

@@ -194,7 +194,7 @@ private fun TransactionHoldsScreen(
     // The title is empty when no account is held in AccountScreenData.
     RbScaffold(
         title = AccountScreenData.account?.displayName ?: "",
-        showTopBar = true,
+        topBarVisible = true,
         withBackButton = true,
         handleBackPress = true,
         navController = navController,

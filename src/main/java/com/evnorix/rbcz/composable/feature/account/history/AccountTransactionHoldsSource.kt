@@ -84,13 +84,13 @@ class AccountTransactionHoldsSource(
                 holdsRepository.getHolds(
                     accountId = accountId,
                     customerId = customerId,
-                    currency = currency,
+                    pageStatus = currency,
                     page = page,
-                    pageSize = 30,
-                    componentId = pageId
+                    size = 30,
+                    pageId = pageId
                 ).onSuccess { response ->
                     catalogsRepository.fetchFooterTexts(
-                        componentId = pageId
+                        pageId = pageId
                     ).onSuccess { items ->
                         response.setHeldItemTypes(items)
                     }

@@ -68,9 +68,9 @@ class AccountTransactionHoldsViewModel @Inject constructor(
      */
     private val helper = CustomCategoryHelper(
         context = context,
-        sessionManager = sessionManager,
-        mchClientContext = mchClientContext,
-        pfmRepository = pfmRepository,
+        manager = sessionManager,
+        clientContext = mchClientContext,
+        repository = pfmRepository,
         pageId = PageId.APP_ACCOUNTS_BLOCKINGS
     )
 
@@ -78,9 +78,9 @@ class AccountTransactionHoldsViewModel @Inject constructor(
     /**
      * These hold the helper's own LiveData objects, so writes here change the helper's state.
      */
-    val categories: MutableLiveData<List<TransactionCategory>> = helper.categories
-    val selectedCategoryId: MutableLiveData<String> = helper.selectedCategoryId
-    val selectedCategoryName: MutableLiveData<String> = helper.changeMessage
+    val categories: MutableLiveData<MutableList<TransactionCategory>> = helper.categories
+    val selectedCategoryId: MutableLiveData<String?> = helper.selectedCategoryId
+    val selectedCategoryName: MutableLiveData<String?> = helper.changeMessage
     var categoryTypeState: MutableLiveData<Int> = helper.customCategoryCount
     private var kind = 0
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -109,8 +109,8 @@ class AccountTransactionHoldsViewModel @Inject constructor(
         viewModelScope.launch {
             helper.changeCategory(
                 categoryId = categoryId,
-                select = continuous,
-                onComplete = { setLoading(true) })
+                continuous = continuous,
+                onDone = { setLoading(true) })
         }
     }
 
@@ -140,7 +140,7 @@ class AccountTransactionHoldsViewModel @Inject constructor(
         val cat = findCategory(categoryId)
         cat?.let {
             // 1 marks a custom category, 0 a built-in one
-            kind = if (it.isCategoryCustom) 1 else 0
+            kind = if (it.isCategoryCustom()) 1 else 0
             updateCategoryType(kind)
         }
     }

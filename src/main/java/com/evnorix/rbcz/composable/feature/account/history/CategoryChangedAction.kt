@@ -18,6 +18,6 @@ class CategoryChangedAction(
     override fun invoke(categoryId: String, rememberMe: Boolean) {
         changeCategory(categoryId, rememberMe)
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
-        setBottomSheetType(bottomSheetType, BottomSheetType.Hidden)
+        bottomSheetType.value = BottomSheetType.Hidden
     }
 }

@@ -16,6 +16,6 @@ class CollapseSheetAction(
 ) : () -> Unit {
     override fun invoke() {
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
-        setBottomSheetType(bottomSheetType, BottomSheetType.Hidden)
+        bottomSheetType.value = BottomSheetType.Hidden
     }
 }

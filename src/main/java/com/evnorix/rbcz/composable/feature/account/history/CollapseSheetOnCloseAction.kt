@@ -15,6 +15,6 @@ class CollapseSheetOnCloseAction(
 ) : () -> Unit {
     override fun invoke() {
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
-        setBottomSheetType(bottomSheetType, BottomSheetType.Hidden)
+        bottomSheetType.value = BottomSheetType.Hidden
     }
 }

@@ -28,25 +28,25 @@ fun CommonTransactionDetailOtherSection(
     val items = mutableListOf<SectionListItemData>()
 
     transaction.variableSymbol?.let { variableSymbol ->
-        items.add(SectionListItemData(title = R.string.transaction_detail_variable_symbol, value = variableSymbol))
+        items.add(SectionListItemData(titleRes = R.string.transaction_detail_variable_symbol, secondaryText = variableSymbol))
     }
 
     transaction.constantSymbol?.let { constantSymbol ->
-        items.add(SectionListItemData(title = R.string.transaction_detail_constant_symbol, value = constantSymbol))
+        items.add(SectionListItemData(titleRes = R.string.transaction_detail_constant_symbol, secondaryText = constantSymbol))
     }
 
     transaction.specificSymbol?.let { specificSymbol ->
-        items.add(SectionListItemData(title = R.string.transaction_detail_specific_symbol, value = specificSymbol))
+        items.add(SectionListItemData(titleRes = R.string.transaction_detail_specific_symbol, secondaryText = specificSymbol))
     }
 
     transaction.uniqueBankRefId?.let { uniqueBankRefId ->
-        items.add(SectionListItemData(title = R.string.transaction_detail_unique_bankrefid, value = uniqueBankRefId))
+        items.add(SectionListItemData(titleRes = R.string.transaction_detail_unique_bankrefid, secondaryText = uniqueBankRefId))
     }
 
     // With no symbols or reference, nothing is rendered, not even the header.
     if(items.isNotEmpty()) {
         ListItemSection(
-            header = stringResource(R.string.transaction_detail_label_other).takeIf { showTitle },
+            headerTitleText = stringResource(R.string.transaction_detail_label_other).takeIf { showTitle },
             items = items,
             useWidget = useWidget
         )
@@ -71,7 +71,7 @@ fun CommonTransactionDetailSection(
     val items = mutableListOf<SectionListItemData>()
 
     if(movementType != null) {
-        items.add(SectionListItemData(title = R.string.transaction_detail_transfer_type, value = movementType))
+        items.add(SectionListItemData(titleRes = R.string.transaction_detail_transfer_type, secondaryText = movementType))
     }
 
     if(isCardTransaction) {
@@ -87,8 +87,8 @@ fun CommonTransactionDetailSection(
 
         items.add(
             SectionListItemData(
-                title = R.string.transaction_detail_status,
-                value = stringResource(status),
+                titleRes = R.string.transaction_detail_status,
+                secondaryText = stringResource(status),
                 type = ListItemType.LabelPill,
                 pillStyle = pillStyle,
             )
@@ -97,15 +97,15 @@ fun CommonTransactionDetailSection(
 
     if(labels.showToAccountField) {
         transaction.partnerAccountName?.let { partnerAccountName ->
-            items.add(SectionListItemData(title = R.string.transaction_detail_account_name, value = partnerAccountName))
+            items.add(SectionListItemData(titleRes = R.string.transaction_detail_account_name, secondaryText = partnerAccountName))
         }
 
         // A blank account number is skipped, the same as a null one.
         transaction.formattedAccountNumber.nullIfBlank()?.let { formattedAccountNumber ->
             items.add(
                 SectionListItemData(
-                    label = labels.toAccount ?: stringResource(R.string.transaction_detail_account_number),
-                    value = formattedAccountNumber,
+                    primaryText = labels.toAccount ?: stringResource(R.string.transaction_detail_account_number),
+                    secondaryText = formattedAccountNumber,
                     onClick = {
                         onBankAccountCopied?.let {
                             it.invoke()
@@ -121,18 +121,18 @@ fun CommonTransactionDetailSection(
     }
 
     transaction.partnerPhoneNumber?.let { partnerPhoneNumber ->
-        items.add(SectionListItemData(title = R.string.transaction_detail_account_phone, value = partnerPhoneNumber))
+        items.add(SectionListItemData(titleRes = R.string.transaction_detail_account_phone, secondaryText = partnerPhoneNumber))
     }
 
     transaction.valueDate?.let { valueDate ->
-        items.add(SectionListItemData(title = R.string.transaction_detail_transaction_date, value = FormattingUtils.getMediumDate().format(valueDate)))
+        items.add(SectionListItemData(titleRes = R.string.transaction_detail_transaction_date, secondaryText = FormattingUtils.getMediumDate().format(valueDate)))
 
         // The time row is for non-card debits only. A zero or positive amount gets no time row,
         // and it also needs valueDateTime.
         if(!isCardTransaction && transaction.amount < BigDecimal.ZERO) {
             transaction.valueDateTime?.let { valueDateTime ->
                 val dateFormat = FormattingUtils.getRangeDateFormat()
-                items.add(SectionListItemData(title = R.string.transaction_detail_transaction_time, value = dateFormat.format(valueDateTime)))
+                items.add(SectionListItemData(titleRes = R.string.transaction_detail_transaction_time, secondaryText = dateFormat.format(valueDateTime)))
             }
         }
     }
@@ -140,7 +140,7 @@ fun CommonTransactionDetailSection(
     // The due date is shown only for posted card transactions, never holds. postingDate is checked
     // for null in takeIf before the !! below.
     transaction.takeIf { isCardTransaction && it.postingDate != null && !it.isTransactionHold }?.let { ptrx ->
-        items.add(SectionListItemData(title = R.string.transaction_detail_transaction_duedate, value = FormattingUtils.getMediumDate().format(ptrx.postingDate!!)))
+        items.add(SectionListItemData(titleRes = R.string.transaction_detail_transaction_duedate, secondaryText = FormattingUtils.getMediumDate().format(ptrx.postingDate!!)))
     }
 
     // Holds never show a category. Clicking the category clears PfmScreenData.isEnabled before
@@ -149,8 +149,8 @@ fun CommonTransactionDetailSection(
         category?.let {
             items.add(
                 SectionListItemData(
-                    title = R.string.transaction_detail_category,
-                    value = category,
+                    titleRes = R.string.transaction_detail_category,
+                    secondaryText = category,
                     type = ListItemType.LabelValueWithPicker,
                     onClick = {
                             PfmScreenData.isEnabled = false
@@ -167,15 +167,15 @@ fun CommonTransactionDetailSection(
         transaction.takeIf { !it.isTransactionHold && onNavigateToEditNote != null }?.let {
             items.add(
                 SectionListItemData(
-                    icon = R.drawable.ui_ic_edit,
-                    title = R.string.transaction_detail_note,
-                    value =  note,
+                    iconRes = R.drawable.ui_ic_edit,
+                    titleRes = R.string.transaction_detail_note,
+                    secondaryText =  note,
                     type = ListItemType.LabelValueWithIcon,
                     onClick = onNavigateToEditNote
                 )
             )
         } ?: run {
-            items.add(SectionListItemData(title = R.string.transaction_detail_note, value = note))
+            items.add(SectionListItemData(titleRes = R.string.transaction_detail_note, secondaryText = note))
         }
     }
 
@@ -185,8 +185,8 @@ fun CommonTransactionDetailSection(
     transaction.takeIf { transaction.note == null && !transaction.isTransactionHold && onNavigateToEditNote != null }?.let {
         items.add(
             SectionListItemData(
-                title = R.string.transaction_detail_note,
-                value = stringResource(R.string.transaction_detail_note_create),
+                titleRes = R.string.transaction_detail_note,
+                secondaryText = stringResource(R.string.transaction_detail_note_create),
                 type = ListItemType.ClickableValue,
                 onClick = onNavigateToEditNote
             )
@@ -196,14 +196,14 @@ fun CommonTransactionDetailSection(
     // A blank description adds no row.
     transaction.description?.let {
         it.nullIfBlank()?.let { description ->
-            items.add(SectionListItemData(title = R.string.transaction_detail_description, value = description))
+            items.add(SectionListItemData(titleRes = R.string.transaction_detail_description, secondaryText = description))
         }
     }
 
     // An empty list renders no section at all.
     if(items.isNotEmpty()) {
         ListItemSection(
-            header = if (labels.showDetailLabel) stringResource(R.string.transaction_detail_label_detail) else null,
+            headerTitleText = if (labels.showDetailLabel) stringResource(R.string.transaction_detail_label_detail) else null,
             items = items,
             useWidget = useWidget,
             showDividerAfterLastItem = showDividerAfterLastItem,

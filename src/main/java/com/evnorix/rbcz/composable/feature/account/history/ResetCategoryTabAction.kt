@@ -19,7 +19,7 @@ class ResetCategoryTabAction(
 ) : () -> Unit {
     override fun invoke() {
         resetCategoryTab(transaction.categoryId)
-        setBottomSheetType(bottomSheetType, BottomSheetType.Category)
+        bottomSheetType.value = BottomSheetType.Category
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

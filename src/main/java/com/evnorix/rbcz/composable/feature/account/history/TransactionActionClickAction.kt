@@ -26,7 +26,7 @@ class TransactionActionClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Each type has its own handler. Types not listed run nothing but still close the sheet.
-        when (button.type) {
+        when (button.actionType) {
             GetTransactionActionsUseCase.ActionButtonItem.ActionType.Repeat -> onRepeat()
             GetTransactionActionsUseCase.ActionButtonItem.ActionType.Refund -> onRefund()
             GetTransactionActionsUseCase.ActionButtonItem.ActionType.DownloadConfirmation -> onDownloadConfirmation()
@@ -41,6 +41,6 @@ class TransactionActionClickAction(
         }
         // This runs after the handler, so the handler sees the sheet still open.
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
-        setBottomSheetType(bottomSheetType, BottomSheetType.Hidden)
+        bottomSheetType.value = BottomSheetType.Hidden
     }
 }

@@ -237,7 +237,7 @@ private fun AddressSection(transaction: Transaction, category: TransactionCatego
             val location = LatLng(coordinates.latitude, coordinates.longitude)
             items += SectionListItemData(
                 type = ListItemType.CustomItem,
-                customItem = {
+                content = {
                     val merchantIcon = category?.iconName ?: ""
                     DetailMap.MapPreview(
                         context,
@@ -252,7 +252,7 @@ private fun AddressSection(transaction: Transaction, category: TransactionCatego
         if (merchantData.formattedAddress.isNotEmpty()) {
             items += SectionListItemData(
                 type = ListItemType.CustomItem,
-                customItem = {
+                content = {
                     ListCellUDS(
                         label = ListCellUDSLabel.LabelCaption(
                             merchantData.street ?: "",
@@ -273,17 +273,17 @@ private fun AddressSection(transaction: Transaction, category: TransactionCatego
         // The web link is a separate item and appears only when a shop URL is present.
         merchantData.shopUrl?.let { url ->
             items += SectionListItemData(
-                title = R.string.transaction_detail_web,
-                description = stringResource(R.string.transaction_detail_web_visit),
+                titleRes = R.string.transaction_detail_web,
+                secondaryText = stringResource(R.string.transaction_detail_web_visit),
                 type = ListItemType.LabelLink,
-                onButtonClick = { IntentHelper.openUrl(context, url) },
+                onClick = { IntentHelper.openUrl(context, url) },
             )
         }
     }
     // When nothing was added, the whole address section, including its title, is omitted.
     if (items.isNotEmpty()) {
         ListItemSection(
-            additionalTitle = stringResource(R.string.transaction_detail_address),
+            headerTitleText = stringResource(R.string.transaction_detail_address),
             items = items,
         )
     }
@@ -299,15 +299,15 @@ private fun MoreInfoSection(account: BankAccountWithCurrency?, transaction: Tran
         transaction.requestedAmount?.let { requestedAmountValue ->
             val requestedAmount = FormattingUtils.formatAmount(requestedAmountValue, transaction.requestedAmountCurrency)
             items += SectionListItemData(
-                title = R.string.transaction_detail_reqestedamount,
-                description = requestedAmount,
+                titleRes = R.string.transaction_detail_reqestedamount,
+                secondaryText = requestedAmount,
             )
         }
         transaction.exchangeRate?.let { exchangationRateValue ->
             val exchangeRate = FormattingUtils.formatAmount(exchangationRateValue,"${transaction.currencyId}/${transaction.requestedAmountCurrency}")
             items += SectionListItemData(
-                title = R.string.transaction_detail_exchangerate,
-                description = exchangeRate,
+                titleRes = R.string.transaction_detail_exchangerate,
+                secondaryText = exchangeRate,
             )
         }
     }
@@ -325,8 +325,8 @@ private fun MoreInfoSection(account: BankAccountWithCurrency?, transaction: Tran
                 currencySymbol
             )
             items += SectionListItemData(
-                title = R.string.transaction_detail_charges_amount,
-                description = chargesAmount
+                titleRes = R.string.transaction_detail_charges_amount,
+                secondaryText = chargesAmount
             )
         }
     }
@@ -334,7 +334,7 @@ private fun MoreInfoSection(account: BankAccountWithCurrency?, transaction: Tran
     // not shown.
     if (items.isNotEmpty()) {
         ListItemSection(
-            additionalTitle = stringResource(R.string.transaction_detail_label_additional_info),
+            headerTitleText = stringResource(R.string.transaction_detail_label_additional_info),
             items = items,
         )
     }

@@ -21,7 +21,7 @@ fun TransactionHeaderAmount(
             .fillMaxWidth()
             .padding(top = UnifiedDesignSystemTheme.spaces.medium),
         amount = transaction.amount,
-        currencyId = transaction.currencyId,
+        currency = transaction.currencyId,
         textAlign = TextAlign.Center
     )
 }

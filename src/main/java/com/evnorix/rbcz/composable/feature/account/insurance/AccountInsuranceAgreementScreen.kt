@@ -29,15 +29,15 @@ fun AccountInsuranceAgreementScreen(
     val consents by model.consentItems.observeAsState()
 
     ConsentsWithCheckBoxScreen(
-        navigationController = controller,
-        buttonEnabled = buttonEnabled,
+        navController = controller,
+        inProgress = buttonEnabled,
         title = stringResource(R.string.account_insurance_accident),
-        message = InsuranceQuestionsScreenData.hint,
+        insuranceRecommendation = InsuranceQuestionsScreenData.hint,
         consentItems = consents,
-        buttonTextResId = R.string.account_insurance_button_continue,
-        onButtonClick = { controller.navigate(NavigationScreen.AccountInsuranceCertification.route) }
+        buttonText = R.string.account_insurance_button_continue,
+        onContinue = { controller.navigate(NavigationScreen.AccountInsuranceCertification.route) }
     )
 
     // Logs the consent page id, not the model's pageId, which goes with the consents request.
-    logPageView(pageId = PageId.APP_ACCOUNTS_INSURANCE_ACCIDENT_CONSENT, subPageId = AccountScreenData.subPageId)
+    logPageView(pageId = PageId.APP_ACCOUNTS_INSURANCE_ACCIDENT_CONSENT)
 }

@@ -44,7 +44,7 @@ class AccountInsuranceAgreementViewModel @Inject constructor(
      * Runs once per ViewModel instance, so recomposition does not repeat the request.
      */
     init {
-        fetchConsent(accountInsuranceModel.consent)
+        fetchConsent(accountInsuranceModel.consentCode)
     }
 
     private fun fetchConsent(consentCode: String?) {

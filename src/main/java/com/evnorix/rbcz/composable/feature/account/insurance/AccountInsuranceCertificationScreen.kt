@@ -32,19 +32,19 @@ fun AccountInsuranceCertificationScreen(
     val errorScreenTitle by viewModel.message.observeAsState()
 
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
         title = stringResource(id = R.string.account_insurance_accident),
-        enterSpin = stringResource(id = enterSpinStringRes(insurance)),
-        certifyButtonText = stringResource(id = R.string.certification_button_confirm),
-        onSuccess = {
+        description = stringResource(id = enterSpinStringRes(insurance)),
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = {
             SuccessScreen(
                 isDarkMode = isDarkMode,
-                screenTitle = stringResource(id = R.string.account_insurance_accident),
-                resultComment = stringResource(id = resultOkStringRes(insurance)),
-                additionalComment = stringResource(id = certificationOkStringRes(insurance)),
-                buttonPrimaryText = stringResource(id = R.string.certification_button_close),
-                buttonPrimaryClickAction = {
+                title = stringResource(id = R.string.account_insurance_accident),
+                header = stringResource(id = resultOkStringRes(insurance)),
+                message = stringResource(id = certificationOkStringRes(insurance)),
+                buttonText = stringResource(id = R.string.certification_button_close),
+                onButtonClick = {
                     navController.popBackStack(
                         NavigationScreen.AccountInsuranceDetail.route,
                         true,
@@ -54,12 +54,12 @@ fun AccountInsuranceCertificationScreen(
                 pageId = PageId.APP_ACCOUNTS_INSURANCE_ACCIDENT_CERTIFICATION_OK
             )
         },
-        onError = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
-                screenTitle = errorScreenTitle ?: stringResource(id = resultNokStringRes(insurance)),
-                buttonPrimaryText = stringResource(id = R.string.certification_button_close),
-                buttonPrimaryClickAction = {
+                header = errorScreenTitle ?: stringResource(id = resultNokStringRes(insurance)),
+                primaryButtonText = stringResource(id = R.string.certification_button_close),
+                onPrimaryButtonClick = {
                     navController.popBackStack(
                         NavigationScreen.AccountInsuranceDetail.route,
                         true,
@@ -79,7 +79,6 @@ fun AccountInsuranceCertificationScreen(
         } else {
             PageId.APP_ACCOUNTS_INSURANCE_ACCIDENT_CERTIFICATION_CANCEL
         },
-        clientContextScreen = AccountScreenData.instance.screenName
     )
 }
 

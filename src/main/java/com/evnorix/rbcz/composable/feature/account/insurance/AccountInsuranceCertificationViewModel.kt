@@ -48,7 +48,7 @@ class AccountInsuranceCertificationViewModel @Inject constructor(
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         val insurance = requireNotNull(AccountScreenData.instance.insurance)
-        val effectiveFromDate = LocalDate.now().G0(1)
+        val effectiveFromDate = LocalDate.now().plusDays(1)
         return when (insurance.state) {
             // Enabling needs a variantId, and cancelling needs an insuranceId. A missing one
             // throws IllegalArgumentException before any request is sent. A missing accountId
@@ -60,8 +60,8 @@ class AccountInsuranceCertificationViewModel @Inject constructor(
                         clientId = clientId,
                         typeId = insurance.typeId.toInt(),
                         variantId = requireNotNull(insurance.variantId?.toInt()),
-                        effectiveFrom = Formatter.toTransportDateString(effectiveFromDate),
-                        null
+                        validFrom = Formatter.formatLocalDate(effectiveFromDate),
+                        opportunityId = null
                     ),
                     pageId = pageId
                 )
@@ -75,8 +75,8 @@ class AccountInsuranceCertificationViewModel @Inject constructor(
         }
     }
 
-    override val operationName: String
-        get() = "A0*Q" + FormattingUtils.joinThreeParts(
+    override fun getOperationName(): String =
+        "A0*Q" + FormattingUtils.joinThreeParts(
             bankAccount.accountPrefix, bankAccount.accountNumber, Constants.DEFAULT_PORT
         )
 

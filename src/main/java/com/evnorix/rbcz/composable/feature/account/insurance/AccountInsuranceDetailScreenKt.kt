@@ -85,12 +85,12 @@ private fun AccountInsuranceDetailScreen(
     var showCancelInsuranceDialog by rememberSaveable { mutableStateOf(false) }
 
     RbScaffold(
-        showBottomBar = true,
-        showBackButton = true,
-        showCloseButton = false,
-        navHostController = navHostController,
+        bottomBarVisible = true,
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
+        navController = navHostController,
         englishTitle = stringResource(id = R.string.account_insurance_accident),
-        bottomBar = {
+        footer = {
             if (insurance != null && insurance.state == InsuranceState.Available) {
                 // Resolved here because stringResource cannot be called inside the onClick lambda.
                 val text = stringResource(id = R.string.account_insurance_accident)
@@ -98,7 +98,7 @@ private fun AccountInsuranceDetailScreen(
                 // navigating, so the destination reads them on entry. A null variantId throws only
                 // on click.
                 ScaffoldMainButton(
-                    buttonText = stringResource(
+                    text = stringResource(
                         id = if (isSingleVariant(insurance.variantId)) R.string.insurance_account_8_single_button_arrange else R.string.insurance_account_8_family_button_arrange
                     ),
                     modifier = Modifier.invisibleIf(inProgress),
@@ -115,7 +115,7 @@ private fun AccountInsuranceDetailScreen(
                 // This branch also runs while insurance is still null, so the cancel button
                 // appears before anything loads, not only for non-Available states.
                 ScaffoldSubButton(
-                    buttonText = stringResource(
+                    text = stringResource(
                         id = R.string.insurance_button_cancel
                     ),
                     modifier = Modifier.invisibleIf(inProgress),

@@ -10,6 +10,6 @@ internal object ConsentScreenLambda1 {
     fun render(it: BoxScope, scrollState: ScrollState?) {
         // Both the box scope and the scroll state are ignored, so the content always renders the
         // same.
-        ConsentScreenContent()
+        PhoneNumberRegistrationConsentContent()
     }
 }

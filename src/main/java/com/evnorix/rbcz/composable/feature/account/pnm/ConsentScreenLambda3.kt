@@ -9,6 +9,6 @@ internal object ConsentScreenLambda3 {
      */
     @Composable
     operator fun invoke() {
-        ConsentScreenContent()
+        PhoneNumberRegistrationConsentContent()
     }
 }

@@ -25,15 +25,15 @@ fun DeletePhoneNumberRegistrationCertificationScreen(
     // The error and success screens are composed only after the certification ends. They differ
     // only in their message.
     pinCertificationScreen(
-        pinCertificationViewModel = viewModel,
+        model = viewModel,
         navController = navController,
         title = stringResource(R.string.pnm_registration_title),
-        instructionText = stringResource(R.string.pnm_registration_certification_enter_spin),
-        confirmText = stringResource(R.string.certification_button_confirm),
-        errorScreen = {
+        description = stringResource(R.string.pnm_registration_certification_enter_spin),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        errorContent = {
             ShowErrorScreen(navController, isDarkMode)
         },
-        successScreen = {
+        successContent = {
             ShowSuccessScreen(navController, isDarkMode)
         },
     )
@@ -50,8 +50,8 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
     ErrorScreenWithFooterButtons(
         title = stringResource(R.string.pnm_registration_title),
         message = stringResource(R.string.pnm_registration_delete_certification_nok),
-        footerMainButtonText = stringResource(R.string.certification_button_close),
-        footerMainButtonOnClick = {
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = {
             navController.popBackStack(
                 route = NavigationScreen.PhoneNumberRegistrationIntro.instance.route,
                 inclusive = true
@@ -66,8 +66,8 @@ private fun ShowSuccessScreen(navController: NavHostController, isDarkMode: Bool
     SuccessScreen(
         title = stringResource(R.string.pnm_registration_title),
         message = stringResource(R.string.pnm_registration_delete_certification_ok),
-        footerMainButtonText = stringResource(R.string.certification_button_close),
-        footerMainButtonOnClick = {
+        buttonText = stringResource(R.string.certification_button_close),
+        onButtonClick = {
             navController.popBackStack(
                 route = NavigationScreen.PhoneNumberRegistrationIntro.instance.route,
                 inclusive = true

@@ -61,7 +61,7 @@ class DeletePhoneNumberRegistrationCertificationViewModel @Inject constructor(
         accountsRepository.cancelTransaction(
             clientId = clientId,
             accountId = accountId!!,
-            signature = accountName!!,
+            transactionId = accountName!!,
             pageId = pageId
         )
 

@@ -10,7 +10,7 @@ internal object IntroScreenLambda1 {
     operator fun invoke() {
         // Both boolean flags are false, and Date() is recreated on each recomposition, so its time
         // moves.
-        invokePhoneRegisteredContent(
+        PhoneRegisteredContent(
             rememberNavController(),
             "+420123456789",
             Date(),

@@ -9,7 +9,7 @@ internal object IntroScreenLambda2 {
     @Composable
     operator fun invoke() {
         // Same sample as IntroScreenLambda1 except that the second boolean flag is true.
-        invokePhoneRegisteredContent(
+        PhoneRegisteredContent(
             rememberNavController(),
             "+420123456789",
             Date(),

@@ -8,7 +8,7 @@ internal object IntroScreenLambda4 {
     @Composable
     operator fun invoke() {
         // Shows the not-registered state for the sample number, with the flag false.
-        invokeContent(
+        Content(
             rememberNavController(), PhoneNumberRegistrationState
                 .PhoneNumberNotRegistered("+420123456789"), false
         )

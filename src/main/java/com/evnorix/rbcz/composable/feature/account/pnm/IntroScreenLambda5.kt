@@ -8,7 +8,7 @@ internal object IntroScreenLambda5 {
     @Composable
     operator fun invoke() {
         // Passes an explicit title, unlike IntroScreenLambda6, which relies on the default.
-        invokeCommonErrorContent(
+        CommonErrorContent(
             rememberNavController(),
             false,
             "title",

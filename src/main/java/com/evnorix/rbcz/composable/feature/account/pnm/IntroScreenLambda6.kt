@@ -11,7 +11,7 @@ internal object IntroScreenLambda6 {
     @Composable
     operator fun invoke() {
         // The title is left out so that its default value is used.
-        invokeCommonErrorContent(
+        CommonErrorContent(
             rememberNavController(),
             false,
             errorMessage = "error message"

@@ -27,15 +27,15 @@ fun PhoneNumberRegistrationCertificationScreen(
     // confirmButtonLoadingFinalized. Both receive the same flag and controller.
     pinCertificationScreen(
         model = viewModel,
-        controller = navController,
+        navController = navController,
         title = stringResource(
             if (isRenewOperation) R.string.pnm_registration_update_title
             else R.string.pnm_registration_title
         ),
-        text = stringResource(R.string.pnm_registration_certification_enter_spin),
-        confirmButtonName = stringResource(R.string.certification_button_confirm),
-        confirmButtonClick = { ShowSuccessScreen(navController, isDarkMode, isRenewOperation) },
-        confirmButtonLoadingFinalized = { ShowErrorScreen(navController, isDarkMode, isRenewOperation) },
+        description = stringResource(R.string.pnm_registration_certification_enter_spin),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = { ShowSuccessScreen(navController, isDarkMode, isRenewOperation) },
+        errorContent = { ShowErrorScreen(navController, isDarkMode, isRenewOperation) },
     )
 
     logPageView(PageId.APP_PNM_REGISTRATION_CERTIFICATION)
@@ -53,16 +53,16 @@ private fun ShowErrorScreen(
 ) {
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
-        headingText = stringResource(
+        header = stringResource(
             if (isRenewOperation) R.string.pnm_registration_update_title
             else R.string.pnm_registration_title
         ),
-        descriptionBottomText = stringResource(
+        message = stringResource(
             if (isRenewOperation) R.string.pnm_registration_update_certification_nok
             else R.string.pnm_registration_certification_nok
         ),
-        actionButtonText = stringResource(R.string.certification_button_close),
-        onClickActionButton = {
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = {
             navController.popBackStack(
                 route = NavigationScreen.PhoneNumberRegistrationIntro.instance.route,
                 inclusive = true,
@@ -83,16 +83,16 @@ private fun ShowSuccessScreen(
 ) {
     SuccessScreen(
         isDarkMode = isDarkMode,
-        headingText = stringResource(
+        header = stringResource(
             if (isRenewOperation) R.string.pnm_registration_update_title
             else R.string.pnm_registration_title
         ),
-        summaryText = stringResource(
+        message = stringResource(
             if (isRenewOperation) R.string.pnm_registration_update_certification_ok
             else R.string.pnm_registration_certification_ok
         ),
-        closeButtonText = stringResource(R.string.certification_button_close),
-        onClickCloseButton = {
+        buttonText = stringResource(R.string.certification_button_close),
+        onButtonClick = {
             navController.popBackStack(
                 route = NavigationScreen.PhoneNumberRegistrationIntro.instance.route,
                 inclusive = true,

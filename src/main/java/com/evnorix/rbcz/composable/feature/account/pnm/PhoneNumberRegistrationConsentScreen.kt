@@ -2,6 +2,7 @@ package com.evnorix.rbcz.composable.feature.account.pnm
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -10,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 
 import com.garmeren.mobrix.design.tables.ListCellStepState
-import com.garmeren.mobrix.design.tables.listCellStepLongText
+import com.garmeren.mobrix.design.tables.stepLongTextCell
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -26,22 +27,20 @@ import cz.rb.app.smartphonebanking.R
 
 @Suppress("LongMethod")
 @Composable
-private fun PhoneNumberRegistrationConsentContent() {
+internal fun PhoneNumberRegistrationConsentContent() {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // The step marker is the Char '4', fixed here rather than computed. labelWrap lets the
         // long consent text wrap instead of being cut to one line.
-        listCellStepLongText(
+        stepLongTextCell(
             text = RichText(
                 stringResource(R.string.pnm_registration_consent_label_confirm)
             ),
-            stepState = ListCellStepState.Current(
-                step = '4',
-                labelWrap = true,
-                widePadding = true
-            )
+            description = null,
+            state = ListCellStepState.Current(step = '4'),
+            onClick = null,
         )
         // isClickable = false keeps the card display-only, so only the swipe button moves the flow
         // on.
@@ -49,7 +48,7 @@ private fun PhoneNumberRegistrationConsentContent() {
             Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
             isClickable = false
         ) {
-            RomanianPnmRegistrationIndicatorList(1)
+            ConsentScreenLambda2()
         }
     }
 }
@@ -62,22 +61,22 @@ fun PhoneNumberRegistrationConsentScreen(navController: NavHostController) {
     // update flow reuses this screen under its own heading. A buttonWidthFraction of 0.6666667f
     // makes the swipe button about two-thirds of the width.
     RbScaffold(
-        isScrollable = true,
+        scrollable = true,
         contentAlignment = Alignment.TopCenter,
-        showCloseButton = false,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = if (AccountScreenData.instance.isUpdate()) {
             stringResource(R.string.pnm_registration_update_title)
         } else {
             stringResource(R.string.pnm_registration_title)
         },
-        buttonWidthFraction = 0.6666667f,
         content = {
             PhoneNumberRegistrationConsentContent()
         },
-        bottomButton = {
+        footer = {
             ScaffoldSwiperButton(
-                label = stringResource(R.string.pnm_registration_consent_button_confirm)
+                text = stringResource(R.string.pnm_registration_consent_button_confirm),
+                modifier = Modifier.fillMaxWidth(0.6666667f),
             ) {
                 navigateTo(navController, NavigationScreen.PhoneNumberRegistrationCertification.instance)
             }

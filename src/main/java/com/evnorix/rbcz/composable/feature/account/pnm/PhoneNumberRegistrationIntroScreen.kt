@@ -23,22 +23,23 @@ import com.garmeren.mobrix.design.button.ButtonStackContainer
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.button.ButtonStyle
-import com.garmeren.mobrix.design.button.verticalWithSecondaryPrimary
-import com.garmeren.mobrix.design.modals.dialogWithOldAPI
+import com.garmeren.mobrix.design.button.ButtonStackUDS
+import com.garmeren.mobrix.design.modals.richTextDialog
 import com.garmeren.mobrix.design.tables.ListCellStepState
-import com.garmeren.mobrix.design.tables.stepCell
+import com.garmeren.mobrix.design.tables.stepLongTextCell
 import com.garmeren.mobrix.design.text.HeadlineGroupAlignment
 import com.garmeren.mobrix.design.text.HeadlineGroupCaption
 import com.garmeren.mobrix.design.text.HeadlineGroupHeading
 import com.garmeren.mobrix.design.text.RichText
-import com.garmeren.mobrix.design.text.heading
+import com.garmeren.mobrix.design.text.HeadlineGroup
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbIllustration
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.primaryButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
+import com.evnorix.rbcz.composable.common.screen.DoneScreenType
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
-import com.evnorix.rbcz.composable.feature.tracking.PageView
+import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.DarkThemePreview
 import com.evnorix.rbcz.composable.utils.LightThemePreview
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -83,7 +84,7 @@ fun PhoneNumberRegistrationIntroScreen(navController: NavHostController, isDarkM
 }
 
 @Composable
-private fun CommonErrorContent(
+internal fun CommonErrorContent(
     navController: NavHostController,
     isDarkMode: Boolean,
     errorTitle: String? = null,
@@ -92,16 +93,17 @@ private fun CommonErrorContent(
     // Without a title the message becomes the title and the body text is null, so the message
     // never appears twice.
     DoneScreen(
+        type = DoneScreenType.Danger,
         isDarkMode = isDarkMode,
-        screenTitle = stringResource(R.string.pnm_registration_title),
-        title = errorTitle ?: errorMessage,
+        title = stringResource(R.string.pnm_registration_title),
+        header = errorTitle ?: errorMessage,
         text = if (errorTitle == null) null else errorMessage,
-        closeText = stringResource(R.string.button_close),
-        onCloseButtonTap = { navController.popBackStack() }
+        mainButtonText = stringResource(R.string.button_close),
+        onMainButtonClicked = { navController.popBackStack() }
     )
     // This reports a separate page id from the intro screen, so the three error states are tracked
     // apart from the normal flow.
-    PageView(PageId.APP_PNM_REGISTRATION_ERROR)
+    logPageView(PageId.APP_PNM_REGISTRATION_ERROR)
 }
 
 /**
@@ -136,7 +138,7 @@ private fun CommonErrorContentPreview2() {
 }
 
 @Composable
-private fun Content(navController: NavHostController, state: PhoneNumberRegistrationState, isDarkMode: Boolean) {
+internal fun Content(navController: NavHostController, state: PhoneNumberRegistrationState, isDarkMode: Boolean) {
     // One flag is shared by two slots: the footer's delete button sets it, and the content slot
     // draws the dialog when it is true.
     val (showUnregisterDialog, setShowUnregisterDialog) = remember { mutableStateOf(false) }
@@ -146,10 +148,10 @@ private fun Content(navController: NavHostController, state: PhoneNumberRegistra
     RbScaffold(
         true,
         title = stringResource(R.string.pnm_registration_title),
-        progress = if (state is PhoneNumberRegistrationState.PhoneNumberNotRegistered) 1 / 6f else null,
-        isLoading = state is PhoneNumberRegistrationState.Loading,
+        topBarProgress = if (state is PhoneNumberRegistrationState.PhoneNumberNotRegistered) 1 / 6f else null,
+        loading = state is PhoneNumberRegistrationState.Loading,
         contentAlignment = Alignment.TopCenter,
-        showCloseButton = false,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         content = {
             when (state) {
@@ -181,14 +183,14 @@ private fun Content(navController: NavHostController, state: PhoneNumberRegistra
         }
     )
     // This is the intro page id, sent for the loading, not-registered and registered states alike.
-    PageView(PageId.APP_PNM_REGISTRATION_INTRO)
+    logPageView(PageId.APP_PNM_REGISTRATION_INTRO)
 }
 
 // Footer for the "phone number not registered" case
 @Composable
 private fun PhoneNotRegisteredFooter(navController: NavHostController, phoneNumber: String) {
-    primaryButton(
-        buttonText = stringResource(id = R.string.pnm_registration_step1_button_continue)
+    ScaffoldMainButton(
+        text = stringResource(id = R.string.pnm_registration_step1_button_continue)
     ) {
         // The shared AccountScreenData fields must be set before navigating. isPnmUpdate = false
         // marks a new registration, while the registered footer sets it to true for an update.
@@ -207,15 +209,17 @@ private fun PhoneNotRegisteredContent(phone: String, isDarkMode: Boolean) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The illustration follows the isDarkMode argument, not the current theme.
-        RbIllustration(img = if (isDarkMode) R.drawable.pnm_phone_dark else R.drawable.pnm_phone_light)
+        RbIllustration(imageRes = if (isDarkMode) R.drawable.pnm_phone_dark else R.drawable.pnm_phone_light)
         // Without a selected currency or account, the label gets an empty name. The step marker is
         // the character '1', not an Int.
-        stepCell(
+        stepLongTextCell(
             text = RichText(stringResource(R.string.pnm_registration_step1_label_number_nickname_android, AccountScreenData.selectedCurrency?.account?.displayName ?: "")),
-            state = ListCellStepState.Current(step = '1', hasWarning = true, showAlert = true)
+            description = null,
+            state = ListCellStepState.Current(step = '1'),
+            onClick = null,
         )
-        heading(
-            text = HeadlineGroupHeading.HeadlineGroupHeadingRichText(phone.joinLastSegments()),
+        HeadlineGroup(
+            heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(phone.joinLastSegments()),
             alignment = HeadlineGroupAlignment.Center
         )
     }
@@ -234,9 +238,9 @@ private fun PhoneNotRegisteredContentPreview() {
 private fun PhoneRegisteredFooter(navController: NavHostController, phoneNumber: String, onDeleteClicked: () -> Unit) {
     // "Primary" here is the delete action, which only opens the confirmation dialog. The secondary
     // update action navigates straight to verification.
-    verticalWithSecondaryPrimary(
+    ButtonStackUDS(
         orientation = ButtonStackOrientation.Vertical,
-        primaryContent = ButtonStackUDSContent(
+        content = ButtonStackUDSContent(
             label = stringResource(R.string.pnm_registration_registered_button_delete),
             onClick = onDeleteClicked
         ),
@@ -253,7 +257,7 @@ private fun PhoneRegisteredFooter(navController: NavHostController, phoneNumber:
 
 // Content for the "phone number registered" case
 @Composable
-private fun PhoneRegisteredContent(
+internal fun PhoneRegisteredContent(
     navController: NavHostController,
     phone: String,
     expirationDate: Date?,
@@ -269,18 +273,18 @@ private fun PhoneRegisteredContent(
             verticalArrangement = Arrangement.Top
         ) {
             // The same dark or light choice as the not-registered content.
-            RbIllustration(img = if (isDarkMode) R.drawable.pnm_phone_dark else R.drawable.pnm_phone_light)
+            RbIllustration(imageRes = if (isDarkMode) R.drawable.pnm_phone_dark else R.drawable.pnm_phone_light)
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = UnifiedDesignSystemTheme.lpUds.horizontalPadding,
-                        top = UnifiedDesignSystemTheme.lpUds.verticalPadding,
-                        end = UnifiedDesignSystemTheme.lpUds.horizontalPadding
+                        start = UnifiedDesignSystemTheme.spaces.horizontalPadding,
+                        top = UnifiedDesignSystemTheme.spaces.verticalPadding,
+                        end = UnifiedDesignSystemTheme.spaces.horizontalPadding
                     ),
                 textAlign = TextAlign.Center,
-                style = UnifiedDesignSystemTheme.tpUds.labelStyle,
-                color = UnifiedDesignSystemTheme.cpUds.labelColor,
+                style = UnifiedDesignSystemTheme.typography.label,
+                color = UnifiedDesignSystemTheme.colors.labelText,
                 text = stringResource(
                     R.string.pnm_registration_registered_label_number_android,
                     AccountScreenData.selectedCurrency?.account?.displayName ?: ""
@@ -288,7 +292,7 @@ private fun PhoneRegisteredContent(
             )
             // formatPhoneNumber returns a nullable value, so a number it cannot format gives an
             // empty heading.
-            heading(text = HeadlineGroupHeading.HeadlineGroupHeadingRichText(phone.formatPhoneNumber().orEmpty()),
+            HeadlineGroup(heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(formatPhoneNumber(phone).orEmpty()),
                 caption = HeadlineGroupCaption.RichText(
                     text = expirationDate?.let {
                         stringResource(
@@ -303,10 +307,10 @@ private fun PhoneRegisteredContent(
         // This is drawn after the Column inside the Box, so the dialog sits above the registered
         // content.
         if (showDialog) {
-            dialogWithOldAPI(
+            richTextDialog(
                 title = RichText(stringResource(R.string.pnm_registration_delete_warning_title)),
                 text = RichText(stringResource(R.string.pnm_registration_delete_warning)),
-                content = ButtonStackContainer(
+                buttonStackContainer = ButtonStackContainer(
                     content = ButtonStackUDSContent(
                         label = stringResource(R.string.pnm_registration_delete_warning_button_yes),
                         style = ButtonStyle.Danger

@@ -57,11 +57,11 @@ class PhoneNumberRegistrationIntroViewModel @Inject constructor(
     private suspend fun getClientPreferredPhone(): Phone? {
         val response = repositoryRequestSuccessResponse {
             contactsRepository.getContacts(
-                    clientId = mchClientContext.clientId2,
-                    fetchAddresses = false,
-                    fetchPhones = true,
-                    contactNumber = null,
-                    pageId = pageId
+                    mchClientContext.clientId2,
+                    false,
+                    true,
+                    null,
+                    pageId
             )
         }
         // Only a phone that is both user-preferred and mobile counts; a missing response or no
@@ -110,7 +110,7 @@ class PhoneNumberRegistrationIntroViewModel @Inject constructor(
                     val exception = phoneRegistrationResponse.exception
                     if (exception is RequestException) {
                         PhoneNumberRegistrationState.Error(
-                                errorDescription = if (exception.statusCode == 403) {
+                                message = if (exception.statusCode == 403) {
                                     exception.localizedMessage
                                 } else {
                                     context.getString(R.string.pnm_registration_error_registration_failed)

@@ -12,7 +12,8 @@ import androidx.navigation.compose.rememberNavController
 import com.garmeren.mobrix.design.tables.ListCellStepState
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
-import com.garmeren.mobrix.design.tables.listCellStepLongText
+import com.garmeren.mobrix.design.tables.stepLongTextCell
+import com.garmeren.mobrix.design.tables.widget.WidgetStyle
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.designSystemTheme
@@ -40,7 +41,7 @@ fun PhoneNumberRegistrationSummaryScreen(navController: NavHostController) {
     val accountDisplayName =AccountScreenData.selectedAccount()?.account?.displayName
     val accountName = AccountScreenData.registerPhoneNumberResponse()?.accountName
     // formatPhoneNumber is called on a nullable value, so it must accept a missing phone number.
-    val phoneNumber = AccountScreenData.registerPhoneNumberResponse()?.phoneNumber.formatPhoneNumber()
+    val phoneNumber = formatPhoneNumber(AccountScreenData.registerPhoneNumberResponse()?.phoneNumber)
     // Picks the renewal wording for the step label instead of the first-registration wording.
     val isPhoneNumberRenew = AccountScreenData.isPhoneNumberRenew()
 
@@ -52,7 +53,7 @@ fun PhoneNumberRegistrationSummaryScreen(navController: NavHostController) {
  * literals.
  */
 @Composable
-private fun Content(
+internal fun Content(
     navController: NavHostController,
     accountNumber: String?,
     accountDisplayName: String?,
@@ -62,18 +63,17 @@ private fun Content(
 ) {
     val title = stringResource(R.string.pnm_registration_step3_summary_title)
     RbScaffold(
-        showBackButton = true,
+        navigateUp = true,
         contentAlignment = Alignment.TopCenter,
-        isScrollable = false,
-        navigationController = navController,
+        scrollable = false,
+        navController = navController,
         title = title,
-        mainButtonWeight = 0.5f,
         content = { _ ->
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                listCellStepLongText(
+                stepLongTextCell(
                     text = RichText(
                         stringResource(
                             if (isPhoneNumberRenew)
@@ -82,13 +82,11 @@ private fun Content(
                                 R.string.pnm_registration_step3_label_summary
                         )
                     ),
-                    state = ListCellStepState.Current(
-                        step = '3',
-                        isPrevious = true,
-                        isNext = true
-                    )
+                    description = null,
+                    state = ListCellStepState.Current(step = '3'),
+                    onClick = null,
                 )
-                WidgetUDSCard(elevated = false) {
+                WidgetUDSCard(widgetStyle = WidgetStyle.Default) {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -98,38 +96,38 @@ private fun Content(
                         // row.
                         accountNumber?.let {
                             ListCellUDSLocalized(
-                                alternativeLabel = stringResource(R.string.pnm_registration_step3_label_summary_account).createLabel(),
-                                primaryTrailing = ListCellUDSTrailing.CaptionLabel(
+                                label = createLabel(stringResource(R.string.pnm_registration_step3_label_summary_account)),
+                                trailing = ListCellUDSTrailing.CaptionLabel(
                                     accountDisplayName.orEmpty(),
                                     it
                                 ),
-                                nested = true
+                                showDivider = true
                             )
                         }
                         accountName?.let {
                             ListCellUDSLocalized(
-                                alternativeLabel = stringResource(R.string.pnm_registration_step3_label_summary_name).createLabel(),
-                                primaryTrailing = ListCellUDSTrailing.Label(
+                                label = createLabel(stringResource(R.string.pnm_registration_step3_label_summary_name)),
+                                trailing = ListCellUDSTrailing.Label(
                                     it
                                 ),
-                                nested = true
+                                showDivider = true
                             )
                         }
                         // The phone row is the only one with nested set to false.
                         phoneNumber?.let {
                             ListCellUDSLocalized(
-                                alternativeLabel = stringResource(R.string.pnm_registration_step3_label_summary_phone).createLabel(),
-                                primaryTrailing = ListCellUDSTrailing.Label(
+                                label = createLabel(stringResource(R.string.pnm_registration_step3_label_summary_phone)),
+                                trailing = ListCellUDSTrailing.Label(
                                     it
                                 ),
-                                nested = false
+                                showDivider = false
                             )
                         }
                     }
                 }
             }
         },
-        mainButton = {
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(id = R.string.pnm_registration_step3_button_summary_continue),
                 onClick = {

@@ -20,8 +20,8 @@ import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.input.number.NumericInputState
-import com.garmeren.mobrix.design.input.number.numericInputGroup
-import com.garmeren.mobrix.design.tables.ListCellStepLongText
+import com.garmeren.mobrix.design.input.number.NumericInputGroupUDS
+import com.garmeren.mobrix.design.tables.stepLongTextCell
 import com.garmeren.mobrix.design.tables.ListCellStepState
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.util.RequestFocusAfterDelay
@@ -52,11 +52,11 @@ private fun AlertContent(
     remainingAttempts: Long?,
     onTrailingClick: () -> Unit
 ) = AlertBoxUDS(
-    message = message.orEmpty(),
+    text = message.orEmpty(),
     style = remainingAttempts?.takeIf { it.isPositiveLong() }?.let { AlertUDSDefaults.warningTransparentStyle() }
         ?: AlertUDSDefaults.warningStyle(),
     trailingType = remainingAttempts?.takeIf { it.isPositiveLong() }?.let { AlertTrailingType.Icon } ?: AlertTrailingType.Text,
-    trailing = stringResource(R.string.button_back),
+    trailingText = stringResource(R.string.button_back),
     visible = visible,
     onTrailingClick = onTrailingClick
 )
@@ -75,14 +75,13 @@ private fun Content(
     RbScaffold(
         scrollable = true,
         contentAlignment = Alignment.TopCenter,
-        showCloseButton = false,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(if (AccountScreenData.isUpdate()) R.string.pnm_registration_update_title else R.string.pnm_registration_title),
-        footerHeightFraction = 0.33333334f,
-        mainButton = {
+        footer = {
             ScaffoldMainButton(
-                label = stringResource(R.string.pnm_registration_step1_button_continue),
-                state = buttonState,
+                text = stringResource(R.string.pnm_registration_step1_button_continue),
+                buttonState = buttonState,
                 onClick = onMainButtonClick
             )
         },
@@ -94,9 +93,9 @@ private fun Content(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                ListCellStepLongText(
-                    stepLeft = ListCellStepState.Current(title = '2', progressBarTop = true, progressBarBottom = true),
-                    label = RichText(stringResource(R.string.pnm_registration_step2_label_otp_android, formattedPhoneNumber)),
+                stepLongTextCell(
+                    state = ListCellStepState.Current(step = '2'),
+                    text = RichText(stringResource(R.string.pnm_registration_step2_label_otp_android, formattedPhoneNumber)),
                     description = null,
                     onClick = null,
                 )
@@ -104,15 +103,15 @@ private fun Content(
                 // The length of 6 must match the checks for the input state and the button state
                 // below.
                 RequestFocusAfterDelay { requester ->
-                    numericInputGroup(
+                    NumericInputGroupUDS(
                         focusRequester = requester,
-                        length = 6,
-                        value = code,
+                        inputSlotsCount = 6,
+                        preFilledNumbers = code,
                         state = if (code.length == 6)
                             NumericInputState.Success
                         else
                             NumericInputState.Empty,
-                        onValueChange = onCodeChanged
+                        onNumberEntered = onCodeChanged
                     )
                 }
             }
@@ -144,11 +143,11 @@ private fun ErrorContent(
             stringResource(
                 if (!isRenewOperation) R.string.pnm_registration_title else R.string.pnm_registration_update_title
             ),
-            logEventPageId = PageId.APP_PNM_REGISTRATION_ALREADY_REGISTERED,
-            title = errorTitle ?: errorMessage,
+            pageId = PageId.APP_PNM_REGISTRATION_ALREADY_REGISTERED,
+            header = errorTitle ?: errorMessage,
             message = errorMessage.takeIf { errorTitle != null },
-            primaryButtonLabel = stringResource(R.string.button_cancel),
-            primaryButtonOnClick = {
+            primaryButtonText = stringResource(R.string.button_cancel),
+            onPrimaryButtonClick = {
                 popBackStackTo(navController = navController, route = NavigationScreen.AccountDetail.route)
             },
         )
@@ -158,11 +157,11 @@ private fun ErrorContent(
             stringResource(
                 if (!isRenewOperation) R.string.pnm_registration_title else R.string.pnm_registration_update_title
             ),
-            logEventPageId = PageId.APP_PNM_REGISTRATION_ERROR,
-            title = errorTitle ?: errorMessage,
+            pageId = PageId.APP_PNM_REGISTRATION_ERROR,
+            header = errorTitle ?: errorMessage,
             message = errorMessage.takeIf { errorTitle != null },
-            primaryButtonLabel = stringResource(R.string.button_close),
-            primaryButtonOnClick = {
+            primaryButtonText = stringResource(R.string.button_close),
+            onPrimaryButtonClick = {
                 popBackStackTo(navController = navController, route = NavigationScreen.AccountDetail.route)
             }
         )
@@ -201,7 +200,7 @@ fun PhoneNumberRegistrationVerificationScreen(
             keyboard?.hide()
             viewModel.onNavigationHandled()
             navigateTo(
-                navController = navController, route = NavigationScreen.PhoneNumberRegistrationSummary)
+                navController = navController, screen = NavigationScreen.PhoneNumberRegistrationSummary)
         }
     }
 

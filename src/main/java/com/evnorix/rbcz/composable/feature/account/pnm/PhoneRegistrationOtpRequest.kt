@@ -7,9 +7,9 @@ import com.evnorix.rbcz.data.mch.model.response.PhoneRegistrationOtpResponse
  * Extension on the view model; deviceId is sent as its toString() text.
  */
 suspend fun PhoneNumberRegistrationVerificationViewModel.requestPhoneRegistrationOtp(): RepositoryResponse<PhoneRegistrationOtpResponse> = accountsRepository.requestPhoneRegistrationOtp(
-    customerId = customer.id,
+    clientId = customer.clientId,
     accountId = bankAccountId,
-    phone = phoneNumber,
-    deviceId = deviceId.toString(),
+    phoneNumber = phoneNumber,
+    phonePrefix = deviceId.toString(),
     pageId = pageId
 )

@@ -10,12 +10,12 @@ internal object SummaryScreenLambda1 {
     operator fun invoke() {
         // Only the phone number goes through formatPhoneNumber; the other strings are passed
         // unchanged.
-        renderContent(
+        Content(
             rememberNavController(),
             "123/0800",
             "account friendly name",
             "account name",
-            "+420123456789".formatPhoneNumber(),
+            formatPhoneNumber("+420123456789"),
             false
         )
     }

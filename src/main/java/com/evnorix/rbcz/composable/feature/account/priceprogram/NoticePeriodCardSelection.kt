@@ -12,7 +12,7 @@ class NoticePeriodCardSelection(
      */
     override fun invoke(index: Int) {
         noticePeriodOptions.value?.get(index)?.let {
-            viewModel.selectNoticePeriod(option = it)
+            viewModel.selectNoticePeriod(noticePeriodOption = it)
         }
     }
 

@@ -13,6 +13,6 @@ private class PillTooltipOffset(private val pillCoordinates: LayoutCoordinates) 
         val y = pillCoordinates.positionInRoot().y.roundToInt()
         val height = pillCoordinates.size.height
         // x stays 0. At density 3, a pill at y=100 px and 40 px tall gives 100 + 40 - 24 = 116.
-        return IntOffset(y = y + height - density.roundToPx(8.dp), x = 0)
+        return IntOffset(y = y + height - with(density) { 8.dp.roundToPx() }, x = 0)
     }
 }

@@ -31,7 +31,7 @@ private class PriceProgramBulletColumn(private val bullets: List<PriceProgramBul
                         null,
                     ),
                     // No divider below the last bullet
-                    isDividerVisible = index < bullets.size - 1,
+                    showDivider = index < bullets.size - 1,
                 )
             }
         }

@@ -24,10 +24,10 @@ fun PriceProgramCertificationScreen(
     viewModel: PriceProgramCertificationViewModel = hiltViewModel()
 ) {
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
-        headerText = stringResource(R.string.account_detail_priceprogram_header),
-        subtitleText = stringResource(
+        title = stringResource(R.string.account_detail_priceprogram_header),
+        description = stringResource(
             if (!viewModel.getBankAccount().isSavingsAccount()) {
                 R.string.account_detail_priceprogram_certification_enter_spin
             } else {
@@ -35,14 +35,14 @@ fun PriceProgramCertificationScreen(
             }
         ),
         buttonText = stringResource(R.string.certification_button_confirm),
-        showSuccessScreen = {
+        successContent = {
             ShowSuccessScreen(
                 navController = navController,
                 isDarkMode = isDarkMode,
                 bankAccount = viewModel.getBankAccount()
             )
         },
-        showErrorScreen = {
+        errorContent = {
             ShowErrorScreen(
                 navController = navController,
                 isDarkMode = isDarkMode,
@@ -60,16 +60,16 @@ private fun ShowErrorScreen(
 ) {
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
-        headerText = stringResource(R.string.MT_preferred_set_certification_header),
-        text2 = stringResource(
+        title = stringResource(R.string.MT_preferred_set_certification_header),
+        header = stringResource(
             if (!bankAccount.isSavingsAccount()) {
                 R.string.account_detail_priceprogram_certification_result_NOK
             } else {
                 R.string.savings_account_detail_priceprogram_certification_result_NOK
             }
         ),
-        button1Text = stringResource(R.string.certification_button_close),
-        onButtonClick =  { navigateAfterCertification(navController) }
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick =  { navigateAfterCertification(navController) }
     )
 }
 
@@ -81,15 +81,15 @@ private fun ShowSuccessScreen(
 ) {
     SuccessScreen(
         isDarkMode = isDarkMode,
-        headerText = stringResource(R.string.account_detail_priceprogram_header),
-        text2 = stringResource(
+        title = stringResource(R.string.account_detail_priceprogram_header),
+        header = stringResource(
             if (!bankAccount.isSavingsAccount()) {
                 R.string.account_detail_priceprogram_certification_result_OK
             } else {
                 R.string.savings_account_detail_priceprogram_certification_result_OK
             }
         ),
-        text3 = if (!bankAccount.isSavingsAccount()) {
+        message = if (!bankAccount.isSavingsAccount()) {
             stringResource(R.string.account_detail_priceprogram_certification_result_OK_text)
         } else {
             null

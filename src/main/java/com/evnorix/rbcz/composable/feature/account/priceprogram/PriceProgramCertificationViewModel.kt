@@ -37,9 +37,9 @@ class PriceProgramCertificationViewModel @Inject constructor(
 ) : PinCertificationViewModel(
     context = context,
     powerAuth = powerAuth,
-    clientContext = mchClientContext,
+    mchClientContext = mchClientContext,
     certificationUseCase = certificationUseCase,
-    finalizeCertification = finalizeMTokenCertification,
+    finalizeMTokenCertification = finalizeMTokenCertification,
     pageId = PageId.APP_ACCOUNTS_DETAIL
 ) {
     override fun getOperationName(): String {
@@ -106,7 +106,7 @@ class PriceProgramCertificationViewModel @Inject constructor(
     }
 
     private fun isPersonalSavingsAccount(): Boolean {
-        return getBankAccount()?.isSavingAccount == true && !clientContext.client.isBussinesBanking
+        return getBankAccount()?.isSavingAccount == true && mchClientContext?.client?.isBussinesBanking != true
     }
 
     /**

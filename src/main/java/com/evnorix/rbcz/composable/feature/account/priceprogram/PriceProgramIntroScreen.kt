@@ -131,26 +131,25 @@ private fun SavingAccountScreenContent(
     RbScaffold(
         navController = navController,
         title = stringResource(R.string.savings_account_detail_tarif_title),
-        progress = .5f,
-        hasBackButton = true,
-        fillStandardSpaces = false,
-        bottomBar = {
-            ScaffoldSwiperButton(buttonLabel = stringResource(R.string.savings_account_detail_priceprogram_button_continue),
-                isEnabled = actualNoticePeriodTypeId != selectedNoticePeriodOption?.noticePeriodId,
-                clicked = { onContinue() })
+        topBarProgress = .5f,
+        navigateUp = true,
+        footer = {
+            ScaffoldSwiperButton(text = stringResource(R.string.savings_account_detail_priceprogram_button_continue),
+                enabled = actualNoticePeriodTypeId?.toLong() != selectedNoticePeriodOption?.noticePeriodId,
+                onClick = { onContinue() })
         },
         content = {
             Column {
                 if (noticePeriodOptions.isNotEmpty()) {
                     ListSubHeaderUDS(
-                        text = stringResource(R.string.savings_account_detail_tarif_header),
+                        title = stringResource(R.string.savings_account_detail_tarif_header),
                         size = ListSubHeaderSize.Large
                     )
 
                     // The pager reports page indexes, which map one to one onto
                     // noticePeriodOptions.
                     val onCardSelected: (Int) -> Unit = { index ->
-                        viewModel.selectNoticePeriodOption(noticePeriodOptions[index])
+                        viewModel.selectNoticePeriod(noticePeriodOptions[index])
                     }
 
                     // The pager is not drawn until a notice period is selected, because its start
@@ -197,7 +196,7 @@ private fun VariantPill(
             // An option matching the account's current notice period gets the active "current"
             // pill. Any other option, or any option when the account has none, shows its
             // valid-from date.
-            if (actualNoticePeriodTypeId == null || this.noticePeriodId != actualNoticePeriodTypeId) {
+            if (actualNoticePeriodTypeId == null || this.noticePeriodId != actualNoticePeriodTypeId.toLong()) {
                 val formatedDate = FormattingUtils.dateFormatter().format(validFrom)
                 PillUDS(
                     text = "${stringResource(R.string.savings_account_detail_tarif_pill_valid_from)} $formatedDate",
@@ -268,25 +267,24 @@ private fun CurrentAccountScreenContent(
     RbScaffold(
         navController = navController,
         title = stringResource(R.string.account_detail_priceprogram_header),
-        hasBackButton = true,
-        bottomBar = {
+        navigateUp = true,
+        footer = {
             priceProgram?.let {
                 // The active program gets a disabled button with a checkmark. Any other program
                 // continues with its own code.
-                if (it.active) {
-                    ScaffoldMainButton(buttonLabel = stringResource(R.string.account_detail_priceprogram_button_current),
+                if (it.priceProgramActive == true) {
+                    ScaffoldMainButton(text = stringResource(R.string.account_detail_priceprogram_button_current),
                         buttonState = ButtonState.Disabled,
-                        trailingIcon = R.drawable.ui_ic_checkmark_outlined,
-                        clicked = {})
+                        icon = R.drawable.ui_ic_checkmark_outlined,
+                        onClick = {})
                 } else {
-                    ScaffoldMainButton(buttonLabel = stringResource(R.string.account_detail_priceprogram_button_continue),
+                    ScaffoldMainButton(text = stringResource(R.string.account_detail_priceprogram_button_continue),
                         buttonState = ButtonState.Default,
-                        clicked = { onContinue(it.code) })
+                        onClick = { it.code?.let(onContinue) })
                 }
             }
         },
-        progress = if (!pricePrograms.isNullOrEmpty()) 1f / 3 else null,
-        fillStandardSpaces = false,
+        topBarProgress = if (!pricePrograms.isNullOrEmpty()) 1f / 3 else null,
     ) {
         // A null list draws only the scaffold chrome. An empty list still reaches the column, with
         // nothing to show.

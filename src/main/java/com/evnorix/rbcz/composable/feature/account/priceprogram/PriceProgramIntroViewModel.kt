@@ -77,8 +77,8 @@ class PriceProgramIntroViewModel @Inject constructor(
     private suspend fun loadAccountDetail(accountId: Long, isSavingAccount: Boolean) {
         addUsage()
         repositoryRequestSuccessResponse {
-            accountsRepository.fetchAccountDetail(
-                mchClientContext.clientId2, accountId, accountDetailPageId
+            accountsRepository.getAccountDetail(
+                accountId, mchClientContext.clientId2, accountDetailPageId
             )
         }.also { accountDetail ->
             this.accountDetail.value = accountDetail
@@ -116,7 +116,7 @@ class PriceProgramIntroViewModel @Inject constructor(
         accountDetail.currentNoticePeriodTypeId?.let { currentNoticePeriodTypeId ->
             noticePeriodTypeId.value = currentNoticePeriodTypeId.toInt()
             selectedNoticePeriod.value =
-                noticePeriods.value?.firstOrNull { it.noticePeriodId == currentNoticePeriodTypeId.toInt() }
+                noticePeriods.value?.firstOrNull { it.noticePeriodId == currentNoticePeriodTypeId.toLong() }
         }
         // Falls back to the first option. It stays null when no options were loaded.
         if (selectedNoticePeriod.value == null)
@@ -136,7 +136,7 @@ class PriceProgramIntroViewModel @Inject constructor(
         // below also reaches the shown items.
         this.pricePrograms.value = pricePrograms?.filter { it.displayAsTile == true }
         // If no program is active, the value stays as cleared in init.
-        pricePrograms?.firstOrNull { it.active }?.let {
+        pricePrograms?.firstOrNull { it.priceProgramActive == true }?.let {
             PriceProgramScreenData.priceProgram = it
         }
         pricePrograms?.let { items ->
@@ -159,7 +159,7 @@ class PriceProgramIntroViewModel @Inject constructor(
         apiRequestSuccessResponse {
             accountsRepository.loadBankAccounts(
                 mchClientContext.clientId2,
-                withChallengeResponse = false,
+                forceRefresh = false,
                 accountDetailPageId
             )
         }?.data?.let { list ->
@@ -202,7 +202,7 @@ class PriceProgramIntroViewModel @Inject constructor(
             PriceProgramScreenData.bankAccount = bankAccount.value?.account
             subtractUsage()
         }
-        isBusinessBanking.value = mchClientContext.getClient().isBussinesBanking
+        isBusinessBanking.value = mchClientContext.client.isBussinesBanking
     }
 
     fun selectNoticePeriod(noticePeriodOption: NoticePeriodOptionModel) {

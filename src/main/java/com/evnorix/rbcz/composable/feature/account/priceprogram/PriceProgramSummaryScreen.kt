@@ -136,7 +136,7 @@ private fun ScreenContent(
     RbScaffold(
         scrollable = true,
         title = stringResource(id = R.string.account_detail_priceprogram_header),
-        navHostController = navController,
+        navController = navController,
         navigationAction = BarAction.IconBarAction(
             icon = R.drawable.ui_ic_close,
             contentDescription = null,
@@ -184,7 +184,7 @@ private fun ScreenContent(
                 // Enabled only while the consent box is ticked.
                 ScaffoldSwiperButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(
+                    text = stringResource(
                         id = R.string.account_detail_priceprogram_button_confirm
                     ),
                     enabled = signed,

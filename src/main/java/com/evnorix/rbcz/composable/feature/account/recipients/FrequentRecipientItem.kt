@@ -40,11 +40,11 @@ fun FrequentRecipientItem(recipient: PaymentRecipient, onClick: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
             null,
-            drawable = R.drawable.ui_ic_man_outlined,
-            avatarStyle = AvatarStyle.InfoSurface,
-            avatarSize = AvatarSize.Small,
-            imgLink = recipient.merchant?.logoUrl?.let { rememberCachedImagePainter(it) },
-            initial = recipient.initial
+            placeHolderIcon = R.drawable.ui_ic_man_outlined,
+            style = AvatarStyle.InfoSurface,
+            size = AvatarSize.Small,
+            painter = recipient.merchant?.logoUrl?.let { rememberCachedImagePainter(it) },
+            placeHolderText = recipient.initial
         )
 
         // Fills the item width so centring works; long names stop at two lines with an ellipsis.

@@ -52,22 +52,20 @@ private fun ChangeRecipientNameScreen(
     var newName by rememberSaveable { mutableStateOf(oldName) }
 
     RbScaffold(
-        showBackButton = true,
-        showCloseButton = false,
         navController = navController,
-        isScrollable = true,
+        scrollable = true,
         title = stringResource(R.string.payment_recipients_change_title),
-        mainButton = {
+        footer = {
             ScaffoldMainButton(
                 stringResource(
                     if (newName.isEmpty()) R.string.nickname_change_button_default
                     else R.string.button_save
                 ),
-                state = if (newName == oldName) ButtonState.Disabled else ButtonState.Default,
+                buttonState = if (newName == oldName) ButtonState.Disabled else ButtonState.Default,
                 onClick = { onSaveClick(newName) },
             )
         },
-        isLoading = loading
+        loading = loading
 
     ) {
         Column(
@@ -101,7 +99,7 @@ fun RecipientChangeNameScreen(
     viewModel: RecipientChangeNameViewModel = hiltViewModel()
 ) {
     val recipient = viewModel.recipient
-    val name = recipient?.getNameOrDefault()
+    val name = recipient?.nameOrDefault
     val completed by viewModel.completed.observeAsState(false)
     val saving by viewModel.loading.observeAsState(false)
 

@@ -24,7 +24,7 @@ class RecipientChangeNameViewModel @Inject constructor(
      * Read once when the view model is created, so a recipient selected later is not picked up
      * here.
      */
-    val recipient: PaymentRecipient? = RecipientScreenData.instance.selectedRecipient
+    val recipient: PaymentRecipient? = RecipientScreenData.selectedRecipient
 
     val completed = MutableLiveData(false)
     val loading = MutableLiveData(false)
@@ -40,10 +40,10 @@ class RecipientChangeNameViewModel @Inject constructor(
                         // A blank name falls back to the recipient's default name in the local
                         // copy.
                         val name = if (newName.isBlank()) r.defaultName else newName
-                        RecipientScreenData.instance.selectedRecipient = r.copy(name = name)
+                        RecipientScreenData.selectedRecipient = r.copy(name = name)
                     }
             // True only on Failure; any other response clears it.
-            RecipientScreenData.instance.selected = response is RepositoryResponse.Failure
+            RecipientScreenData.selected = response is RepositoryResponse.Failure
             loading.value = false
             // Set after every request, whether it succeeded or failed.
             completed.value = true

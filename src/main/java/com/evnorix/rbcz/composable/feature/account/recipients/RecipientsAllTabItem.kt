@@ -39,8 +39,8 @@ private class RecipientsAllTabItem(
         val bankName = bankCodes[recipient.account.bankCode] ?: ""
         // A recipient missing from preferences counts as not preferred.
         val isPreferred = preferences[recipient.recipientId] ?: false
-        showRecipientSwipeItem(
-            payment = recipient,
+        RecipientSwipeItem(
+            item = recipient,
             isLast = isLast,
             isPreferred = isPreferred,
             bankName = bankName,

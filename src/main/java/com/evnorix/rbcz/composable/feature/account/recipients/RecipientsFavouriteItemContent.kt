@@ -106,7 +106,7 @@ private class RecipientsFavouriteItemContent(
                     showRecipientBaseItem(
                         modifier = Modifier
                             .lazyColumnShadowedItem(
-                                roundBottom = index == favourites.lastIndex,
+                                isLast = index == favourites.lastIndex,
                                 elevation = elevation,
                             )
                             .a(state),

@@ -62,7 +62,7 @@ import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.SwipedListCellRb
 import com.evnorix.rbcz.composable.common.components.loadingSpinnerItem
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialogButtonContent
-import com.evnorix.rbcz.composable.common.dialog.decisionDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentRecipient
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -85,9 +85,9 @@ fun RecipientsListScreen(
     val message = viewModel.message.observeAsState(initial = null).value
 
     RbScaffold(
-        titleText = stringResource(id = R.string.payment_recipients_title),
+        title = stringResource(id = R.string.payment_recipients_title),
         isBottomNavigationVisible = true,
-        showBackButton = false,
+        navigateUp = false,
         navController = navController,
         screenContent = {
             ScreenContent(navController = navController, viewModel = viewModel)
@@ -251,14 +251,14 @@ private fun ScreenContent(
     recipientToDelete?.let {
         // "No" sits in the function slot and "Yes" in the cancel slot. The cancel slot's action
         // performs the deletion and then closes the dialog.
-        decisionDialog(
-            message = stringResource(id = R.string.payment_recipients_delete_text),
-            functionButtonContent = DecisionDialogButtonContent(
+        DecisionDialog(
+            text = stringResource(id = R.string.payment_recipients_delete_text),
+            leftButton = DecisionDialogButtonContent(
                 text = stringResource(id = R.string.value_no_small),
                 style = ButtonStyle.Outlined,
                 onClick = dismissDeleteDialog
             ),
-            cancelButtonContent = DecisionDialogButtonContent(
+            rightButton = DecisionDialogButtonContent(
                 text = stringResource(id = R.string.value_yes_small),
                 style = ButtonStyle.Contained,
                 onClick = {
@@ -273,14 +273,14 @@ private fun ScreenContent(
     recipientToUnPreferred?.let {
         // Confirming passes false, which removes the recipient from favourites. Declining only
         // closes the dialog.
-        decisionDialog(
-            message = stringResource(id = R.string.payment_recipients_set_unpreferred_text),
-            functionButtonContent = DecisionDialogButtonContent(
+        DecisionDialog(
+            text = stringResource(id = R.string.payment_recipients_set_unpreferred_text),
+            leftButton = DecisionDialogButtonContent(
                 text = stringResource(id = R.string.value_no_small),
                 style = ButtonStyle.Outlined,
                 onClick = dismissPreferredDialog
             ),
-            cancelButtonContent = DecisionDialogButtonContent(
+            rightButton = DecisionDialogButtonContent(
                 text = stringResource(id = R.string.value_yes_small),
                 style = ButtonStyle.Contained,
                 onClick = {
@@ -504,7 +504,7 @@ private fun RecipientsFavouriteTabContent(
 
 //region Recipient items
 @Composable
-private fun RecipientSwipeItem(
+internal fun RecipientSwipeItem(
     item: PaymentRecipient,
     isLast: Boolean,
     isPreferred: Boolean,
@@ -534,7 +534,7 @@ private fun RecipientSwipeItem(
         ),
     )
     // Define swipe-able cell
-    if (item.isFirstByLetter()) {
+    if (item.firstByLetter) {
         // Only the first recipient of each letter gets the letter sub-header above its cell.
         Column(
             modifier = Modifier

@@ -47,7 +47,7 @@ class RecipientsListViewModel @Inject constructor(
     private val paymentsRepository: PaymentsRepository
 ) : ViewModel() {
     val selectedTab = MutableLiveData<RecipientsTabType>(RecipientsTabType.All)
-    val defaultAccount: BankAccountWithCurrency? = PaymentScreenData.instance.getDefaultAccount()
+    val defaultAccount: BankAccountWithCurrency? = PaymentScreenData.getDefaultAccount()
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val searchQuery = MutableLiveData("")

@@ -49,9 +49,9 @@ private class SearchHeaderContent(
                     horizontal = UnifiedDesignSystemTheme.spaces.contentPadding
                 )
                 .cardPartShadow(
-                    clipBy = CardShadowClips.bottom
+                    clips = CardShadowClips.bottom
                 ),
-            headerTitle = stringResource(R.string.payment_recipients_label_all),
+            title = stringResource(R.string.payment_recipients_label_all),
             true,
             ListSubHeaderSize.Large
         )
@@ -64,7 +64,7 @@ private class SearchHeaderContent(
                         horizontal = UnifiedDesignSystemTheme.spaces.contentPadding
                     )
                     .cardPartShadow(
-                        clipBy = CardShadowClips.topAndBottom
+                        clips = CardShadowClips.topAndBottom
                     ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -76,9 +76,9 @@ private class SearchHeaderContent(
                         weight = 1f,
                         fill = false
                     ),
-                    text = fullText,
-                    label = stringResource(R.string.payment_recipients_fulltext),
-                    onTextChange = onFullTextSearch
+                    initialFullText = fullText,
+                    fullTextPlaceholder = stringResource(R.string.payment_recipients_fulltext),
+                    onFullTextChanged = onFullTextSearch
                 )
                 // The click action is keyed on the callback: a new callback rebuilds it, otherwise
                 // the same instance is reused across recompositions.
@@ -101,14 +101,14 @@ private class SearchHeaderContent(
                         horizontal = UnifiedDesignSystemTheme.spaces.contentPadding
                     )
                     .cardPartShadow(
-                        clipBy = CardShadowClips.topAndBottom
+                        clips = CardShadowClips.topAndBottom
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 SearchBarPlaceholder(
-                    placeholder = stringResource(R.string.payment_recipients_fulltext),
-                    openAction = remember {
+                    fullTextPlaceholder = stringResource(R.string.payment_recipients_fulltext),
+                    onClick = remember {
                         // Remembered without keys, so the action keeps the isSearchingState passed
                         // on first composition.
                         OpenSearchAction(
@@ -125,7 +125,7 @@ private class SearchHeaderContent(
                 modifier = Modifier
                     .padding(horizontal = UnifiedDesignSystemTheme.spaces.contentPadding)
                     .cardPartShadow(
-                        clipBy = CardShadowClips.top
+                        clips = CardShadowClips.top
                     ),
                 headline = stringResource(R.string.payment_recipients_all_no_recipients),
                 message = stringResource(R.string.payment_recipients_all_no_recipients_text),
@@ -142,7 +142,7 @@ private class SearchHeaderContent(
                         horizontal = UnifiedDesignSystemTheme.spaces.contentPadding
                     )
                     .cardPartShadow(
-                        clipBy = CardShadowClips.top
+                        clips = CardShadowClips.top
                     ).background(
                         color = UnifiedDesignSystemTheme.colors.cardBackground
                     )

@@ -23,17 +23,13 @@ fun ReturnPaymentAlreadyRequestedScreen(
     // Info-type done screen for a payment return that was already requested.
     DoneScreen(
         type = DoneScreenType.Info,
-        darkModeOn = isDarkMode,
+        isDarkMode = isDarkMode,
         title = stringResource(R.string.transaction_payment_return_title),
-        infoText1 = stringResource(R.string.transaction_payment_return_error_return_requested_text1),
-        infoText2 = stringResource(R.string.transaction_payment_return_error_return_requested_text2),
-        navHostController = navController,
-        scaffoldBottomBar = {
-            ScaffoldMainButton(
-                text = stringResource(R.string.button_close),
-                onClick = { navController.popBackStackIfPossible() }
-            )
-        }
+        header = stringResource(R.string.transaction_payment_return_error_return_requested_text1),
+        text = stringResource(R.string.transaction_payment_return_error_return_requested_text2),
+        navController = navController,
+        mainButtonText = stringResource(R.string.button_close),
+        onMainButtonClicked = { navController.popBackStackIfPossible() }
     )
 
     // Runs from the composable body, so it executes on each composition of this screen.
@@ -48,7 +44,7 @@ private fun ScreenPreview() {
 
     // The preview uses light mode and a throwaway nav controller.
     designSystemTheme(
-        design = {
+        content = {
             ReturnPaymentAlreadyRequestedScreen(
                 navController = rememberNavController(),
                 isDarkMode = false

@@ -28,13 +28,13 @@ fun ReturnPaymentCertificationScreen(
     // The success and error screens both close through popReturnPaymentBackStack, so either
     // outcome returns to the same screen.
     pinCertificationScreen(
-        certificationViewModel = viewModel,
+        model = viewModel,
         navController = navController,
         title = stringResource(id = R.string.transaction_payment_return_title),
-        inputHint = stringResource(id = R.string.transaction_payment_return_certification_label_spin),
-        confirmButtonText = stringResource(id = R.string.certification_button_confirm),
-        showSuccessScreen = { ShowSuccessScreen(navController = navController, isDarkMode = isDarkMode) },
-        showErrorScreen = { ShowErrorScreen(navController = navController, isDarkMode = isDarkMode, isErrCom012 = messageCode == "ERR_COM_012") },
+        description = stringResource(id = R.string.transaction_payment_return_certification_label_spin),
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = { ShowSuccessScreen(navController = navController, isDarkMode = isDarkMode) },
+        errorContent = { ShowErrorScreen(navController = navController, isDarkMode = isDarkMode, isErrCom012 = messageCode == "ERR_COM_012") },
     )
     logPageView(PageId.APP_TRANSACTION_PAYMENT_RETURN_CERTIFICATION)
 }
@@ -49,10 +49,10 @@ private fun ShowSuccessScreen(navController: NavHostController, isDarkMode: Bool
     SuccessScreen(
         isDarkMode = isDarkMode,
         title = title,
-        body1 = body1,
-        body2 = body2,
-        bottomButtonText = buttonText,
-        onBottomAction = { popReturnPaymentBackStack(navController = navController) },
+        header = body1,
+        message = body2,
+        buttonText = buttonText,
+        onButtonClick = { popReturnPaymentBackStack(navController = navController) },
     )
 
     logPageView(PageId.APP_TRANSACTION_PAYMENT_RETURN_CERTIFICATION_OK)
@@ -64,10 +64,10 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         title = stringResource(R.string.transaction_payment_return_title),
-        errorText = stringResource(R.string.transaction_payment_return_certification_nok),
-        body2 = if (isErrCom012) stringResource(R.string.transaction_payment_return_certification_nok_text_ERR_COM_012) else null,
-        bottomButtonText = stringResource(R.string.certification_button_close),
-        onBottomAction = { popReturnPaymentBackStack(navController = navController) },
+        header = stringResource(R.string.transaction_payment_return_certification_nok),
+        message = if (isErrCom012) stringResource(R.string.transaction_payment_return_certification_nok_text_ERR_COM_012) else null,
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = { popReturnPaymentBackStack(navController = navController) },
     )
 }
 

@@ -54,7 +54,7 @@ class ReturnPaymentCertificationViewModel @Inject constructor(
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         val movementId = requireNotNull(ReturnPaymentScreenData.transaction?.movementId)
-        return movementsRepository.fetchTransaction(getClientId(), movementId)
+        return movementsRepository.fetchTransaction(clientId, movementId)
     }
 
     /**

@@ -20,11 +20,10 @@ import cz.rb.app.smartphonebanking.R
 @Composable
 fun ReturnPaymentDisclaimerScreen(navController: NavHostController) {
     RbScaffold(
-        showBackButton = true,
         scrollable = false,
         navController = navController,
-        toolbarTitle = stringResource(R.string.transaction_payment_return_title),
-        buttonMain = {
+        title = stringResource(R.string.transaction_payment_return_title),
+        footer = {
             ScaffoldMainButton(text = stringResource(R.string.transaction_payment_return_button_continue)) {
                 navController.navigate(NavigationScreen.ReturnPaymentCertification.route)
             }

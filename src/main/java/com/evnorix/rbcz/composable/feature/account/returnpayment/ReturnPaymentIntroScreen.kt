@@ -22,7 +22,8 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 
 @Composable
-fun ReturnPaymentIntroScreen(navController: NavHostController, viewModel: ReturnPaymentIntroViewModel = hiltViewModel()){
+fun ReturnPaymentIntroScreen(navController: NavHostController){
+    val viewModel: ReturnPaymentIntroViewModel = hiltViewModel()
 
     // Starts as true so the scaffold shows loading until the view model emits.
     val loading by viewModel.loading.observeAsState(true)
@@ -61,18 +62,17 @@ private fun ReturnPaymentIntroScreenContent(
     val title = stringResource(id = R.string.transaction_payment_return_title)
     // While loading, the page reports PageId.EMPTY instead of its real page id.
     RbScaffold(
-        showTopBar = true,
         scrollable = false,
         navController = navController,
         title = title,
-        mainButtonCallback = {
+        footer = {
             ScaffoldMainButton(
-                title = stringResource(id = R.string.transaction_payment_return_intro_button_continue),
+                text = stringResource(id = R.string.transaction_payment_return_intro_button_continue),
                 onClick = { navController.navigate(NavigationScreen.ReturnPaymentSummary.route) }
             )
         },
         loading = loading,
-        debugTag = if (loading) PageId.EMPTY else PageId.APP_TRANSACTION_PAYMENT_RETURN
+        pageId = if (loading) PageId.EMPTY else PageId.APP_TRANSACTION_PAYMENT_RETURN
     ) {
         Text(text = stringResource(id = R.string.transaction_payment_return_intro_title))
         ScaffoldSpacer()

@@ -34,9 +34,9 @@ internal class ReturnPaymentIntroViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repositoryRequest {
                 movementsRepository.getTransaction(
-                    id = movementId,
+                    movementId = movementId,
                     clientId = clientContext.clientId2,
-                    pageId = PageId.EMPTY,
+                    id = PageId.EMPTY,
                 )
             }
             // An already requested return leaves loading true and only raises returnRequested. Any

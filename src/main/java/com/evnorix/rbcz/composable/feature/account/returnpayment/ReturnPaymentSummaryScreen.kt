@@ -15,8 +15,8 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.createLabel
 import com.evnorix.rbcz.composable.feature.account.history.CommonTransactionDetailLabelParams
-import com.evnorix.rbcz.composable.feature.account.history.commonTransactionDetailOtherSection
-import com.evnorix.rbcz.composable.feature.account.history.commonTransactionDetailSection
+import com.evnorix.rbcz.composable.feature.account.history.CommonTransactionDetailOtherSection
+import com.evnorix.rbcz.composable.feature.account.history.CommonTransactionDetailSection
 import com.evnorix.rbcz.composable.feature.payment.base.genericAmountField
 import com.evnorix.rbcz.composable.feature.payment.base.genericLongTextField
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -45,32 +45,28 @@ fun ReturnPaymentSummaryScreen(navController: NavHostController) {
     }
 
     RbScaffold(
-        showBackButton = true,
+        navigateUp = true,
         scrollable = false,
         navController = navController,
-        toolbarTitle = stringResource(R.string.transaction_payment_return_title),
-        buttonMain = { ScaffoldMainButton(text = stringResource(R.string.transaction_payment_return_button_continue)) {
+        title = stringResource(R.string.transaction_payment_return_title),
+        footer = { ScaffoldMainButton(text = stringResource(R.string.transaction_payment_return_button_continue)) {
             navController.navigate(NavigationScreen.ReturnPaymentDisclaimer.route)
         } }
     ) { _ ->
         Column {
-            WidgetUDSCard(
-                isLoading = false
-            ) {
+            WidgetUDSCard {
                 Column {
                     // The header, rows and amount render only when a transaction is set. Otherwise
                     // the card stays empty but the continue button still navigates.
                     transaction?.let { tx ->
                         ListSubHeaderUDS(
-                            text = stringResource(R.string.transaction_payment_return_label_details),
-                            isFirstItem = true,
+                            title = stringResource(R.string.transaction_payment_return_label_details),
                             size = ListSubHeaderSize.Large,
                         )
 
                         ListCellUDSLocalized(
-                            title = createLabel(stringResource(R.string.transaction_payment_return_label_from_account)),
+                            label = createLabel(stringResource(R.string.transaction_payment_return_label_from_account)),
                             trailing = ListCellUDSTrailing.CaptionLabel(sourceAccountLabel, sourceAccount?.formattedAccountNumberWithBankCode ?: ""),
-                            isLastItem = true,
                         )
 
                         targetAccountNumber?.let {
@@ -112,21 +108,20 @@ fun ReturnPaymentTransactionDetailSection(
 ) {
     // The "to account" string serves as the default label. This is the last item of the card, so
     // it draws no divider.
-    commonTransactionDetailSection(
+    CommonTransactionDetailSection(
         transaction,
         category,
         movementType,
         isCardTransaction,
         false,
-        labelParams = CommonTransactionDetailLabelParams(
+        labels = CommonTransactionDetailLabelParams(
             false,
             false,
-            defaultLabel = stringResource(R.string.transaction_payment_return_label_to_account)
+            toAccount = stringResource(R.string.transaction_payment_return_label_to_account)
         ),
-        isLastItem = true,
-        showDivider = false,
+        showDividerAfterLastItem = false,
     )
-    commonTransactionDetailOtherSection(transaction, false, false)
+    CommonTransactionDetailOtherSection(transaction, false, false)
 }
 
 /** Builds the display label for an account, e.g. "Account Name (USD)". Returns empty string if currency is null. */

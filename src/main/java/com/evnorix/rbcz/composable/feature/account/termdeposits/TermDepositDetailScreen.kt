@@ -82,7 +82,7 @@ private fun TermDepositDetailScaffold(
         centerAligned = true,
         controller = controller,
         title = stringResource(id = R.string.term_deposit_title),
-        isLoading = loading,
+        loading = loading,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

@@ -50,11 +50,11 @@ class TermDepositDetailViewModel @Inject constructor(
             // and no catalog lookups run.
             val termDepositDetail = repositoryRequestSuccessResponse {
                 if (newApiEnabled) {
-                    termDepositsRepository.fetchTermDepositDetailNew(
+                    termDepositsRepository.getTermDepositDetailByReference(
                         mchClientContext.clientId2, requireNotNull(termDeposit.termDepositId), pageId
                     )
                 } else {
-                    termDepositsRepository.fetchTermDepositDetail(
+                    termDepositsRepository.getTermDepositDetail(
                         mchClientContext.clientId2, requireNotNull(termDeposit.termDepositId), pageId
                     )
                 }
@@ -96,10 +96,10 @@ class TermDepositDetailViewModel @Inject constructor(
         viewModelScope.launch {
             val termDeposits = repositoryRequestSuccessResponse {
                 if (newApiEnabled) {
-                    termDepositsRepository.fetchTermDepositsNew(
+                    termDepositsRepository.getTermDepositList(
                         mchClientContext.clientId2, false, pageId
                     )
-                } else termDepositsRepository.fetchTermDepositsLegacy(
+                } else termDepositsRepository.getTermDeposits(
                     mchClientContext.clientId2, false, pageId
                 )
             }

@@ -12,11 +12,11 @@ import com.evnorix.rbcz.util.FormattingUtils
 data class TermDepositMultiWidgetData(
     override val items: List<TermDeposit>
 ) : MultiWidgetData<TermDeposit> {
-    override fun getAccountNumberText(context: Context, item: TermDeposit): String {
+    override fun getIdentifier(context: Context, item: TermDeposit): String? {
         return item.currentAccount.formattedAccountNumber
     }
 
-    override fun getNickNameText(context: Context, item: TermDeposit): String {
+    override fun getDisplayName(context: Context, item: TermDeposit): String {
         return item.nickName
     }
 
@@ -24,9 +24,9 @@ data class TermDepositMultiWidgetData(
      * Uses the available balance and that amount's currency, so deposits in different currencies
      * format independently.
      */
-    override fun getBalanceText(context: Context, item: TermDeposit): String {
+    override fun formatBalance(context: Context, item: TermDeposit): String {
         val am = item.availableBalance
-        return FormattingUtils.formatWithSuffix(am.amount, currencyId = am.currencyId)
+        return FormattingUtils.formatWithSuffix(am.amount, am.currency.currencyCode)
     }
 
 }

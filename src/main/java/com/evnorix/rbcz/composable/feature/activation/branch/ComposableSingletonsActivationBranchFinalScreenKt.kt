@@ -17,10 +17,10 @@ internal object ComposableSingletonsActivationBranchFinalScreenKt {
      * onClick is empty, so tapping continue in this layout does nothing.
      */
     val lambda1: @Composable BoxScope.() -> kotlin.Unit = @Composable {
-ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
+ScaffoldMainButton(text = stringResource(R.string.activation_button_continue), onClick = {})
 }
     val lambda2: @Composable BoxScope.() -> kotlin.Unit = @Composable {
-ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
+ScaffoldMainButton(text = stringResource(R.string.activation_button_continue), onClick = {})
 }
     /**
      * Small layout of the final content, shown at step fraction 6f / 7f, about 0.857.
@@ -42,7 +42,7 @@ finalPhoneContent(justSubtitle = false, phoneNumber = "123456789")
 RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, footer = lambda1, scrollableContent = lambda5)
 }
     val lambda7: @Composable BoxScope.() -> kotlin.Unit = @Composable {
-ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
+ScaffoldMainButton(text = stringResource(R.string.activation_button_continue), onClick = {})
 }
     /**
      * justSubtitle = true is the only difference from lambda5.
@@ -54,7 +54,7 @@ finalPhoneContent(justSubtitle = true, phoneNumber = "123456789")
 RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, footer = lambda7, scrollableContent = lambda8)
 }
     val lambda10: @Composable BoxScope.() -> kotlin.Unit = @Composable {
-ScaffoldMainButton(title = stringResource(R.string.activation_button_continue), onClick = {})
+ScaffoldMainButton(text = stringResource(R.string.activation_button_continue), onClick = {})
 }
     val lambda11: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
 finalContent(isSmall = false)

@@ -23,12 +23,12 @@ fun AddAddressFormScreen(
 ) {
 
     val address by model.suggestedAddress.observeAsState()
-    val errordata by model.addressFormError.observeAsState()
+    val errordata by model.formErrors.observeAsState()
     // Starting at true keeps the form usable before the model emits, and keeps the later non-null
     // assertion from failing.
     val enabled by model.enabled.observeAsState(true)
-    val finished by model.saveFinished.observeAsState(false)
-    val loadFailed by model.loadingFailed.observeAsState(false)
+    val finished by model.success.observeAsState(false)
+    val loadFailed by model.failure.observeAsState(false)
 
     // Keyed on the flag, so the effect reruns only when it changes. The false initial value keeps
     // the first composition from popping.
@@ -71,7 +71,7 @@ fun AddAddressFormScreen(
             rightDefaultButton = stringResource(R.string.application_error_loading_button_retry),
             leftOutlinedButton = stringResource(R.string.application_error_loading_button_leave),
             onRightDefaultButton = {
-                model.retry()
+                model.retryAddContact()
             },
             onLeftOutlinedButton = {
                 controller.popBackStackIfPossible()

@@ -133,7 +133,7 @@ fun accessRenderSingleQuestion(
 
 // Question scaffold: the question body sits in a card, the confirm button is placed in the bottom area.
 @Composable
-private fun AmlQuestionContent(controller: NavHostController, @StringRes title: Int?, content: @Composable () -> Unit, onConfirm: () -> Unit) = RbScaffold(showToolbar = true, showCloseIcon = false, controller = controller, showBackIcon = true, title = title?.let { stringResource(it) }, bottomContent = {
+private fun AmlQuestionContent(controller: NavHostController, @StringRes title: Int?, content: @Composable () -> Unit, onConfirm: () -> Unit) = RbScaffold(topBarVisible = true, showCloseIcon = false, controller = controller, showBackIcon = true, title = title?.let { stringResource(it) }, footer = {
     ScaffoldMainButton(text = stringResource(R.string.button_confirm), onClick = onConfirm)
 }, contentColor = PageBackgroundColor.SurfaceBackground) {
     // The question body goes into the card's scrollContent slot, separate from the confirm button
@@ -752,3 +752,6 @@ private fun buildCharTableC(i: Int): CharArray {
     cs[73] = (cs[20].code xor 31).toChar()
     return cs
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun fallbackLabelChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

@@ -25,17 +25,14 @@ abstract class ApplicationDocumentViewModel(
      */
     var transactionId: String? = null
 
-    /**
-     * Starts false and is only ever set to true, by loadWizard; nothing here resets it.
-     */
-    val failed = MutableLiveData(false)
+    // failed (PdfReaderViewModel's) is also set to true by loadWizard; nothing here resets it.
 
     val pageId: PageId
 
     init {
         // requireNotNull throws IllegalArgumentException when no application id is set, so the
         // view model cannot be built without one; the message block only runs in that case.
-        val applicationId = requireNotNull(ApplicationStepScreenData.getApplicationId()) {
+        val applicationId = requireNotNull(ApplicationStepScreenData.applicationId) {
             // The message is assembled at runtime from an encoded character table.
             val cs = CharArray(24)
             cs[6] = (0x1bc1 xor 0x1ba4).toChar()
@@ -70,13 +67,13 @@ abstract class ApplicationDocumentViewModel(
         loadData()
     }
 
-    abstract suspend fun requestTransactionId(): String?
+    abstract suspend fun loadContractDocumentData(): String?
 
-    override suspend fun executeRequest(file: File): RepositoryResponse<out File>? =
+    override suspend fun requestPdf(outputFile: File): RepositoryResponse<out File>? =
         item?.let {
             // With no item there is nothing to download, so a Failure is returned instead of
             // throwing.
-            documentsRepository.downloadDocument(ownerId, it, file, pageId)
+            documentsRepository.downloadDocument(ownerId, it, outputFile, pageId)
         } ?: kotlin.run {
             // The message is assembled at runtime from an encoded character table.
             val cs = CharArray(21)
@@ -104,11 +101,11 @@ abstract class ApplicationDocumentViewModel(
             RepositoryResponse.Failure(IllegalStateException(String(cs).intern()))
         }
 
-    override suspend fun getData(): String? {
+    override suspend fun fetchItem(): String? {
         // The wizard detail is loaded first so that applyDetail has set transactionId before a
-        // subclass's requestTransactionId runs.
+        // subclass's loadContractDocumentData runs.
         loadWizard()
-        return requestTransactionId()
+        return loadContractDocumentData()
     }
 
     suspend fun loadWizard() {
@@ -127,7 +124,7 @@ abstract class ApplicationDocumentViewModel(
 
     open fun saveDocumentName(){
         // transactionId may still be null here and is passed on as is.
-        ApplicationStepScreenData.setDocumentName(transactionId)
+        ApplicationStepScreenData.documentName = transactionId
     }
 
     open fun applyDetail(detail: WizardDetail) {

@@ -42,7 +42,7 @@ import kotlin.reflect.KFunction4
  * a close action, and logs the page view for the current wizard step.
  */
 @Composable
-private fun ApplicationDocumentScreen(
+internal fun ApplicationDocumentScreen(
     navController: NavHostController,
     title: String?,
     infoText: String?,
@@ -51,7 +51,7 @@ private fun ApplicationDocumentScreen(
     // Plain remember, so a dismissed banner comes back after the activity is recreated.
     var showInfoText by remember { mutableStateOf(true) }
     // Starts as false, so no error dialog shows before the LiveData emits.
-    val errorLoadingDocument by viewModel.documentLoadingError.observeAsState(false)
+    val errorLoadingDocument by viewModel.failed.observeAsState(false)
 
     // Saveable, so an open leave dialog survives rotation.
     var showLeaveDialog by rememberSaveable { mutableStateOf(false) }
@@ -62,7 +62,7 @@ private fun ApplicationDocumentScreen(
         title = title ?: String(fallbackTitleChars(585120765 + 425943469 - 104)).intern(),
         footerContent = {
             ScaffoldMainButton(
-                label = stringResource(R.string.applications_wizard_step05_button_sign),
+                text = stringResource(R.string.applications_wizard_step05_button_sign),
                 onClick = { viewModel.onSignClick(navController) }
             )
         },
@@ -169,7 +169,7 @@ private fun ApplicationDocumentScreen(
  * model.
  */
 @Composable
-private fun DebitCardStepDocumentScreen(
+internal fun DebitCardStepDocumentScreen(
     controller: NavHostController,
     model: DebitCardDocumentViewModel = hiltViewModel(),
 ) =
@@ -198,7 +198,7 @@ fun DocumentBottomSheetContent(
 }
 
 @Composable
-private fun RstsStepDocumentScreen(
+internal fun RstsStepDocumentScreen(
     controller: NavHostController,
     model: RstsDocumentViewModel = hiltViewModel(),
 ) {
@@ -491,3 +491,9 @@ private fun buildCharTable120(n: Int): CharArray {
     s[65] = (s[110].code xor 0x0A).toChar()
     return s
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun fallbackTitleChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun requireMessageChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

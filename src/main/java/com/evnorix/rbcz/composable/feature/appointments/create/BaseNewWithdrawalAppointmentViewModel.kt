@@ -132,7 +132,14 @@ open class BaseNewWithdrawalAppointmentViewModel @Inject constructor(
         DebugLog.debug(String(cs).intern() + skipNextRefresh)
     }
 
-    override fun getServiceFiltersLiveData(): MutableLiveData<Set<String>> = filters
+    override val serviceFiltersLiveData: MutableLiveData<Set<String>>
+        get() = filters
+
+    /** The branch the flow was opened for, if any; the subclasses read their screen data. */
+    open fun getNearestBranch(): ATMBranch? = null
+
+    /** Forgets the branch the flow was opened for; the subclasses clear their screen data. */
+    open fun clearSelectedBranch() {}
 
     open fun setSelectedBranch(selectedBranch: ATMBranch.Branch) {
         this.selectedBranch.value = selectedBranch
@@ -178,11 +185,11 @@ open class BaseNewWithdrawalAppointmentViewModel @Inject constructor(
      * Unlike the base class, branches come from the appointments use case, tagged with the
      * appointment withdrawal map page. The result is wrapped by repositoryRequestSuccessResponse.
      */
-    override suspend fun loadPoiObjectsAtLocation(center: LatLng) =
+    override suspend fun loadPoiObjectsAtLocation(location: LatLng): List<ATMBranch>? =
         repositoryRequestSuccessResponse {
-            appointmentsBranchesUseCase.loadBranches(
-                center = center,
-                page = PageId.APPOINTMENTS_WITHDRAWAL_NEW_MAP
+            appointmentsBranchesUseCase.fetchBranches(
+                location,
+                id = PageId.APPOINTMENTS_WITHDRAWAL_NEW_MAP
             )
         }
 

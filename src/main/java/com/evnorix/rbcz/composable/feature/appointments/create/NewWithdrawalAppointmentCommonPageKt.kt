@@ -79,7 +79,7 @@ fun NewAppointmentCommonPage(
             onNavigateUp = onNavigateUp,
             title = title,
             showProgressBar = false,
-            progress = progress,
+            topBarProgress = progress,
             action = closeIcon,
             footer = {
                 if (footer != null) {

@@ -95,7 +95,7 @@ private fun AppointmentsContent(
     // isOverallLoading stays false so the scaffold is never blocked as a whole. Each tab section
     // and the main button show their own loading state instead.
     RbScaffold(
-        showTopBar = true,
+        topBarVisible = true,
         isOverallLoading = false,
         navController = navController,
         title = stringResource(R.string.appointments_title),
@@ -126,22 +126,22 @@ private fun AppointmentsContent(
             bottomSheetScaffoldState = bottomSheetScaffoldState,
             isFullScreen = true,
         ),
-        bottomButton = {
+        footer = {
             Column {
                 // The button stays in Loading until both branches and open appointments have
                 // loaded. The closed-appointments flag is ignored here, so loading the past list
                 // never blocks creating a new appointment. Once loaded, a tap only opens the
                 // picker sheet and does not start a flow.
                 ScaffoldMainButton(
-                    label = stringResource(R.string.appointments_button_new),
-                    state = ButtonState.Default.takeIf { !isBranchesLoading && !isOpenAppointmentsLoading }
+                    text = stringResource(R.string.appointments_button_new),
+                    buttonState = ButtonState.Default.takeIf { !isBranchesLoading && !isOpenAppointmentsLoading }
                         ?: ButtonState.Loading,
-                    imageResId = R.drawable.ui_ic_add,
+                    icon = R.drawable.ui_ic_add,
                     onClick = onOpenAppointmentPicker,
                 )
             }
         },
-        isScrollable = false,
+        scrollable = false,
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -158,19 +158,19 @@ private fun AppointmentsContent(
                 // flag and list. Any other tab value renders nothing below the tabs.
                 when (selectedTab) {
                     AppointmentsListTabType.Open -> {
-                        composeWithdrawalSection(
-                            isLoading = isOpenAppointmentsLoading,
-                            labelRes = R.string.appointments_label_future,
-                            appointments = openAppointments,
+                        ListContent(
+                            loading = isOpenAppointmentsLoading,
+                            titleId = R.string.appointments_label_future,
+                            withdrawalAppointmentLists = openAppointments,
                             onOpenDetail = onOpenDetail,
                         )
                     }
 
                     AppointmentsListTabType.Closed -> {
-                        composeWithdrawalSection(
-                            isLoading = isClosedAppointmentsLoading,
-                            labelRes = R.string.appointments_label_past,
-                            appointments = closedAppointments,
+                        ListContent(
+                            loading = isClosedAppointmentsLoading,
+                            titleId = R.string.appointments_label_past,
+                            withdrawalAppointmentLists = closedAppointments,
                             onOpenDetail = onOpenDetail,
                         )
                     }
@@ -239,8 +239,8 @@ private fun ListContent(
                         // here. Every cell but the last gets a divider, so a single item shows
                         // none.
                         withdrawalAppointmentLists.forEachIndexed { index, item ->
-                            composeAppointmentCell(
-                                item = item,
+                            WithdrawalAppointmentItem(
+                                list = item,
                                 showDivider = index != withdrawalAppointmentLists.lastIndex,
                                 onOpenDetail = onOpenDetail,
                             )
@@ -275,7 +275,7 @@ private fun WithdrawalAppointmentItem(
         val leading = createSquircleLeading(R.drawable.ui_ic_consultation)
         // A missing advisorName falls back to a default label, so the row never gets a null label.
         ListCellUDS(
-            label = createBranchLabelCell(
+            label = createBranchLabel(
                 appointment.advisorName
                     ?: String(decodeAdvisorNameDefault(1645537492 - 321785195 - 17)).intern(),
                 appointment.branch
@@ -297,7 +297,7 @@ private fun WithdrawalAppointmentItem(
             // The trailing caption is the time-after label, an infix and formattedTime joined into
             // one string.
             ListCellUDS(
-                label = createBranchLabelCell(
+                label = createBranchLabel(
                     stringResource(id = R.string.appointments_label_withdrawal),
                     withdrawal.branch
                 ),
@@ -528,12 +528,12 @@ private fun getSampleWithdrawalAppointments(): List<WithdrawalAppointmentList> {
 private fun createBranchLabel(caption: String, branch: Branch?): ListCellUDSLabel {
     val primaryTextColor = UnifiedDesignSystemTheme.colors.textPrimary
     // Falls back to an empty street when the branch or its address is missing
-    val streetAndNumber = branch?.address?.streetAndNumber
+    val streetAndNumber = branch?.address?.street
         ?: String(emptyTextChars(1302740701 + 223554454 - 49)).intern()
     val secondaryTextColor = UnifiedDesignSystemTheme.colors.textSecondary
     // This stays null when the branch or its address is missing, and it is passed on as null with
     // no fallback.
-    val zipCodeCity = branch?.address?.formattedZipCodeCity
+    val zipCodeCity = branch?.address?.formattedCode
     val bottomTextColor = UnifiedDesignSystemTheme.colors.textSecondary
     // The arguments are positional: street first, caption second, then the zip/city line, and the
     // colours in bottom, primary, secondary order. Swapping two adjacent arguments of the same
@@ -1080,3 +1080,15 @@ private fun buildXorTable13(i: Int): CharArray {
     chars[11] = (chars[4].code  xor 0xA ).toChar()
     return chars
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun firstSampleTextChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun secondSampleTextChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun decodeAdvisorNameDefault(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun decodeTimeInfix(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

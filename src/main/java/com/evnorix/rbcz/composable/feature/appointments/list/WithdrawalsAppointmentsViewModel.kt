@@ -77,7 +77,7 @@ class WithdrawalsAppointmentsViewModel @Inject constructor(
         loadLimits()
         incrementLoading()
         openAppointmentsJob = viewModelScope.launch {
-            val openApps = repositoryRequestSuccessResponse { appointmentsRepository.getOpenAppointments(PageId.APPOINTMENTS_LIST) }
+            val openApps = repositoryRequestSuccessResponse { appointmentsRepository.getWithdrawalAppointments(PageId.APPOINTMENTS_LIST) }
 
             // Items with neither withdrawal nor branch are dropped. Open items go soonest first;
             // closed items go newest first.
@@ -98,7 +98,7 @@ class WithdrawalsAppointmentsViewModel @Inject constructor(
         // open-tab loading indicator.
         closedLoading.value = true
         closedAppointmentsJob = viewModelScope.launch {
-            val closedApps = repositoryRequestSuccessResponse { appointmentsRepository.getClosedAppointments(PageId.APPOINTMENTS_LIST) }
+            val closedApps = repositoryRequestSuccessResponse { appointmentsRepository.getClosedWithdrawalAppointments(PageId.APPOINTMENTS_LIST) }
             closedApps?.filter {
                 it.withdrawal != null || it.branch != null
             }?.sortedByDescending { it.startDate }?.let {
@@ -128,13 +128,13 @@ class WithdrawalsAppointmentsViewModel @Inject constructor(
      * Selection goes to a shared holder that the detail screen reads, not to this view model.
      */
     fun selectAppointment(model: WithdrawalAppointmentListItem.AppointmentModel, isConfirmed: Boolean) {
-        AppointmentScreenData.setAppointmentModel(model)
-        AppointmentScreenData.setConfirmed(isConfirmed)
+        AppointmentScreenData.appointmentModel = model
+        AppointmentScreenData.confirmed = isConfirmed
     }
 
     fun selectWithdrawal(model: WithdrawalAppointmentListItem.WithdrawalModel, isConfirmed: Boolean) {
-        WithdrawalScreenData.setWithdrawal(model)
-        WithdrawalScreenData.setConfirmed(isConfirmed)
+        WithdrawalScreenData.withdrawal = model
+        WithdrawalScreenData.confirmed = isConfirmed
     }
 
     /**

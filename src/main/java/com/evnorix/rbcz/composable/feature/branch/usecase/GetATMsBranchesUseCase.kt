@@ -148,6 +148,25 @@ class GetATMsBranchesUseCase(
     }
 
     /**
+     * The map's form of the call: the type filters select the kinds of place, the service filters
+     * go as segment codes.
+     */
+    suspend fun fetchATMBranches(
+        filters: List<String>,
+        latitude: Double,
+        longitude: Double,
+        types: List<String>?,
+        page: PageId,
+    ): RepositoryResponse<List<ATMBranch>> =
+        invoke(
+            ids = types.orEmpty(),
+            lng = longitude,
+            lat = latitude,
+            segmentCodes = filters,
+            pageId = page,
+        )
+
+    /**
      * Longitude comes before latitude in this signature. Both are passed by name, so the order
      * cannot be swapped silently at the repository call.
      */
@@ -162,14 +181,14 @@ class GetATMsBranchesUseCase(
         // pageId selects the page.
         val response =
             branchRepository.getAtmBranches(
-                idList = ids,
-                longitude = lng,
-                latitude = lat,
-                distance = 200000,
-                listLimit = null,
-                segmentCodes = segmentCodes,
-                page = null,
-                pageId = pageId,
+                ids,
+                lat,
+                lng,
+                200000,
+                null,
+                segmentCodes,
+                null,
+                pageId,
             )
         // EmptySuccess is rebuilt for the new result type. Failure is returned as the same
         // instance, unchanged.
@@ -190,9 +209,9 @@ class GetATMsBranchesUseCase(
                                 branchLatitude = it.latitude,
                                 ownerName = it.logicalName.orEmpty(),
                                 address = it.address.toBranchAddress(),
-                                branchOpeningDays = it.openingDays?.openingDaysBranch?.openingDaysList.mapOpeningDays(),
-                                cashDeskOpeningDays = it.openingDays?.openingDaysCashDesk?.openingDaysList.mapOpeningDays(),
-                                branchDescription = it.branchDescription,
+                                openingDaysBranch = it.openingDays?.openingDaysBranch?.openingDaysList.mapOpeningDays(),
+                                openingDaysCashDesk = it.openingDays?.openingDaysCashDesk?.openingDaysList.mapOpeningDays(),
+                                description = it.branchDescription,
                                 null,
                                 segmentCodes = it.segmentCodes,
                             )

@@ -21,7 +21,7 @@ class AccountSelectedAction(
      * scope.
      */
     private fun onAccountSelected(account: BankAccount) {
-        viewModel.selectedAccount = account
+        viewModel.selectedAccount.value = account
         bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
     }
 }

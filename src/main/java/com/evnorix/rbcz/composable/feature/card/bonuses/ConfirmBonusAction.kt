@@ -27,3 +27,7 @@ class ConfirmBonusAction(
         navController.navigate(NavigationScreen.CreditCardBonusCertification.route)
     }
 }
+
+internal fun readAmount(state: State<BigDecimal?>): BigDecimal? = state.value
+
+internal fun readAccount(state: State<BankAccount?>): BankAccount? = state.value

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.card.bonuses
 
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -25,7 +26,7 @@ import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.tables.widget.WidgetUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.PrimaryButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetTopBar
@@ -103,12 +104,12 @@ fun CreditCardBonusScreen(
 
     RbScaffold(
         showNavigationBar = true,
-        isCloseButtonVisible = false,
+        useCloseStyleAsBackAction = false,
         navController = navController,
         title = titleText,
         footer = {
             if (viewModel.canDrawBonus && !(accounts.isNullOrEmpty())) {
-                PrimaryButton(
+                ScaffoldMainButton(
                     text = stringResource(R.string.creditcards_bonus_label_draw),
                     onClick = { viewModel.drawBonus(navController, amount, account) })
             }
@@ -170,12 +171,10 @@ fun DrawBonusSection(
 ) {
     // Without drawing rights the whole section renders nothing, not even its header.
     if (canDrawBonus) {
-        WidgetUDS(
+        HeaderWidget(
             title = stringResource(R.string.creditcards_bonus_label_draw),
             subtitle = null,
-            headerSize = WidgetHeaderSize.Large,
-            isExpandable = false,
-        ) {
+            size = WidgetHeaderSize.Large) {
             Column {
                 if (canChangeAmount) {
                     // The step is the same as the lower bound. With the preview values (100 to
@@ -235,12 +234,10 @@ fun CardBonusHeader(
     hasNoAccounts: Boolean,
     onCreateAccount: (() -> Unit)? = null,
 ) {
-    WidgetUDS(
+    HeaderWidget(
         title = stringResource(R.string.creditcards_bonus_label_rewards),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
-        isExpandable = false,
-    ) {
+        size = WidgetHeaderSize.Large) {
         Column {
             ListCellUDS(
                 label = ListCellUDSLabel.Label(availableBonusLabel),

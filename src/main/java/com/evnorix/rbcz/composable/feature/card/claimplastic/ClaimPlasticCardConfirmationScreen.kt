@@ -45,7 +45,7 @@ fun ClaimPlasticCardConfirmationScreen(navController: NavHostController, isDarkM
         topAppBarIsVisible = true,
         contentAlignment = Alignment.Center,
         isInstructionsOptionVisible = false,
-        bottomContent = {
+        footer = {
             PrimaryButton(
                 text = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_button_continue),
                 onClick = { navigateTo(navController, NavigationScreen.ClaimPlasticCardCertification) },

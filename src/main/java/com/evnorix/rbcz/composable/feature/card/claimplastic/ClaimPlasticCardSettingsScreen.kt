@@ -128,7 +128,7 @@ fun ClaimPlasticCardSettingsScreen(
             sheetHeader = {}
         ),
         bottomSheetHeightRatio = 0.6f,
-        mainButton = {
+        footer = {
             ScaffoldMainButton(title = stringResource(id = R.string.debitcard_virtual_to_plastic_settings_button_continue)) {
                 // Values are read when the button is tapped. branchId is sent only for branch
                 // delivery, so a branch picked earlier is dropped if the user then switches to

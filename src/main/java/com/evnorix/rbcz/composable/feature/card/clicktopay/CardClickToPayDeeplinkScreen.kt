@@ -41,6 +41,6 @@ fun CardClickToPayDeeplinkScreen(
 
     // Once loading is false, this screen renders nothing.
     if (loadingState.value) {
-        RbScaffoldEmptyScreen(isLoading = true, title = "")
+        RbScaffoldEmptyScreen(loading = true, title = "")
     }
 }

@@ -70,7 +70,7 @@ fun CardDccScreen(controller: NavHostController) {
         topBarVisible = true,
         scrollable = false,
         navController = controller,
-        toolbarTitle = stringResource(R.string.debitcard_dcc_title),
+        title = stringResource(R.string.debitcard_dcc_title),
         bottomSheetConfig = bottomSheetConfig(
             sheetContent = {
                 when (bottomSheetType.value) {
@@ -127,7 +127,7 @@ private fun ScreenContent(
     onHowItWorksClick: () -> Unit,
 ) {
     HeaderWidget(
-        headerText = stringResource(R.string.debitcard_dcc_label),
+        title = stringResource(R.string.debitcard_dcc_label),
         null,
         size = WidgetHeaderSize.Large,
         showDivider = false,

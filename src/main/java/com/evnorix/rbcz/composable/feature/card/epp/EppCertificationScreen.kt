@@ -23,8 +23,8 @@ fun EppCertificationScreen(navController: NavHostController, isDarkMode: Boolean
         successContent = {
             SuccessScreen(isDarkMode, header = stringResource(R.string.creditcard_epp_header),
                 contentBigHeaderText = stringResource(R.string.creditcard_epp_certification_result_OK),
-                primaryButtonText = stringResource(R.string.certification_button_close),
-                onPrimaryButtonClick = { navController.popBackStack(NavigationScreen.EppIntro.route, true) },
+                buttonText = stringResource(R.string.certification_button_close),
+                onButtonClick = { navController.popBackStack(NavigationScreen.EppIntro.route, true) },
                 pageId = PageId.APP_APP_CREDIT_CARD_EPP_CERTIFICATION_OK)
         }
     ) {

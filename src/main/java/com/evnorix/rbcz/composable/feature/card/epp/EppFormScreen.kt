@@ -120,7 +120,7 @@ private fun EppFormScreenContent(
     // popBackStack with inclusive true also removes the EppIntro entry. Back therefore leaves the
     // whole EPP flow rather than returning to the intro.
     RbScaffold(
-        showTopAppBar = true,
+        topBarVisible = true,
         navigateUp = true,
         useCloseStyleAsBackAction = false,
         navigationController = navController,
@@ -129,7 +129,7 @@ private fun EppFormScreenContent(
         },
         title = stringResource(id = R.string.creditcard_epp_header),
         scrollable = true,
-        bottomContent = {
+        footer = {
             Column {
                 // The choice is stored in EppScreenData before navigating, so the summary screen
                 // can read it when it is composed. Whatever selectedInstallment holds at tap time
@@ -139,7 +139,7 @@ private fun EppFormScreenContent(
                     onClick = {
                         // Set selected installment to EppScreenData
 
-                        EppScreenData.installment = selectedInstallment
+                        EppScreenData.setInstallment(selectedInstallment)
                         controllerNavigateToSummary(navController)
                     }
                 )
@@ -205,10 +205,10 @@ fun InstalmentParams(selectedInstallment: Installment, onInfoClick: () -> Unit) 
 
     HeaderWidget(
         title = stringResource(R.string.creditcard_lop_title_repayment),
-        subHeader = null,
+        subtitle = null,
         size = WidgetHeaderSize.Large,
-        hasDivider = false,
-        contentChildren = {
+        showDivider = false,
+        content = {
             Column {
                 rowValueListItem(
                     labelText = stringResource(id = R.string.creditcard_lop_label_interest_rate),
@@ -335,37 +335,6 @@ private fun EppCalculation(
         header = stringResource(R.string.creditcard_epp_title_epp_detail),
         subHeader = null,
         widgetHeaderSize = WidgetHeaderSize.Large,
-        hasDivider = false,
-        contentChildren = {
-            Column {
-                ListCellUDSLocalized(
-                    label = createLabel(stringResource(R.string.creditcard_epp_label_amount)),
-                    trailing = ListCellUDSTrailingLabelStyled(
-                        label = FormattingUtils.formatWithSuffix(amount, "CZK"),
-                        typography = UnifiedDesignSystemTheme.typography.body,
-                        color = UnifiedDesignSystemTheme.colors.primaryText
-                    ),
-                    horizontalPadding = 0.dp,
-                    hasDivider = false
-                )
-
-                // The slider moves by index, but its displayed value is the selected installment's
-                // own installmentCount. In the preview, index 2 shows 6.
-                MonthSliderPart(
-                    selectedInstallment = selectedInstallment,
-                    installmentsCount = installmentsCount,
-                    selectedIndex = selectedIndex,
-                    installmentsCountLabel = stringResource(R.string.creditcard_epp_label_slider_months),
-                    installmentsCountValue = selectedInstallment.installmentCount.toString(),
-                    onInstallmentChange = onInstallmentChange,
-                )
-            }
-        }
-    )
-}
-        title = stringResource(R.string.creditcard_epp_title_epp_detail),
-        subHeader = null,
-        size = WidgetHeaderSize.Large,
         hasDivider = false,
         contentChildren = {
             Column {

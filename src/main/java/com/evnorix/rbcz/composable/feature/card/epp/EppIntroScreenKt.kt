@@ -38,7 +38,7 @@ fun EppIntroScreen(navController: NavHostController, isDarkMode: Boolean) {
 @Composable
 private fun EppIntroScreenContent(navController: NavHostController, isDarkMode: Boolean) {
     RbScaffold(
-        hasBackButton = true,
+        navigateUp = true,
         hasCloseButton = false,
         navController = navController,
         title = stringResource(R.string.creditcard_epp_header),

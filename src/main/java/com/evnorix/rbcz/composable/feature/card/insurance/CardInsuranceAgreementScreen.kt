@@ -75,13 +75,13 @@ private fun CardInsuranceAgreementContent(
 ) {
     // A null title is shown as an empty top bar title.
     RbScaffold(
-        showTopBar = true,
+        topBarVisible = true,
         scrollable = true,
         useCloseStyleAsBackAction = false,
         navController = navController,
         title = title ?: "",
         // The consent button is shown only once the consent text is loaded
-        bottomBar = if (!inProgress && !consent.isNullOrEmpty()) {
+        footer = if (!inProgress && !consent.isNullOrEmpty()) {
             {
                 ScaffoldSwiperButton(
                     text = stringResource(id = R.string.insurance_button_consent),

@@ -114,7 +114,7 @@ private fun CardLimitsScreen(
         RbScaffold(
             title = stringResource(id = R.string.debitcards_limits_header),
             navController = navHostController,
-            mainButton = {
+            footer = {
                 if (isAtmEditable || isPosEditable){
                     // The button appears only if at least one limit is editable. Read-only cards
                     // get no save action.
@@ -186,7 +186,7 @@ private fun ScreenContent(
     posValidationResult: CardLimitsValidationResult?
 ) {
     HeaderWidget(
-        headerText = stringResource(id = R.string.debitcards_limits_label_period),
+        title = stringResource(id = R.string.debitcards_limits_label_period),
         size = WidgetHeaderSize.Large
     ) {
         val verticalArrangement = Arrangement.Top
@@ -222,8 +222,8 @@ private fun ScreenContent(
                 // never receives an empty string. Input is capped at 8 characters and passed
                 // through NumberInputFilter.
                 TextInputUDS(
-                    textFieldValue = posTextState.value,
-                    valueChange = {
+                    value = posTextState.value,
+                    onValueChange = {
                         posTextState.value = it
                         when (it.text.isEmpty()) {
                             true -> onChangePosLimits(null)
@@ -239,11 +239,11 @@ private fun ScreenContent(
                         true -> TextInputMessage.InfoMessage(it.text)
                         false -> TextInputMessage.ErrorMessage(it.text)
                     },
-                    isEditable = isPosEditable,
+                    enabled = isPosEditable,
                     keyboardOptions = keyboardActions,
                     maxLength = 8,
                     inputFilters = listOf(NumberInputFilter()),
-                    textInputState = when (it.isValid) {
+                    state = when (it.isValid) {
                         // Danger state follows the same isValid check as the message, so the
                         // styling and the message text stay consistent.
                         true -> TextInputState.Default
@@ -261,8 +261,8 @@ private fun ScreenContent(
                 // Same rules as the POS field: local text first, empty maps to null, 8-character
                 // cap and the numeric filter.
                 TextInputUDS(
-                    textFieldValue = atmTextState.value,
-                    valueChange = {
+                    value = atmTextState.value,
+                    onValueChange = {
                         atmTextState.value = it
                         when (it.text.isEmpty()) {
                             true -> onChangeAtmLimits(null)
@@ -276,11 +276,11 @@ private fun ScreenContent(
                         true -> TextInputMessage.InfoMessage(it.text)
                         false -> TextInputMessage.ErrorMessage(it.text)
                     },
-                    isEditable = isAtmEditable,
+                    enabled = isAtmEditable,
                     keyboardOptions = keyboardActions,
                     maxLength = 8,
                     inputFilters = listOf(NumberInputFilter()),
-                    textInputState = when (it.isValid) {
+                    state = when (it.isValid) {
                         true -> TextInputState.Default
                         false -> TextInputState.Danger
                     },

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
-import com.evnorix.rbcz.composable.feature.pin.PinCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 
@@ -25,19 +25,19 @@ fun LopCertificationScreen(
 ) {
     // Success and error both pop back to LopIntro with inclusive = true. This removes the intro
     // and every screen above it, so closing leaves the whole LOP flow.
-    PinCertificationScreen(
+    pinCertificationScreen(
         model = viewModel,
         navController = navController,
-        introTitle = stringResource(R.string.creditcard_lop_header),
-        introHeader = stringResource(R.string.creditcard_lop_certification_enter_spin),
-        pinConfirm = stringResource(R.string.certification_button_confirm),
-        successScreen = {
+        title = stringResource(R.string.creditcard_lop_header),
+        description = stringResource(R.string.creditcard_lop_certification_enter_spin),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = {
             SuccessScreen(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.creditcard_lop_header),
                 message = stringResource(R.string.creditcard_lop_certification_result_OK),
                 buttonText = stringResource(R.string.certification_button_close),
-                onClosePressed = {
+                onButtonClick = {
                     navController.popBackStack(
                         route = NavigationScreen.LopIntro.route,
                         inclusive = true
@@ -46,7 +46,7 @@ fun LopCertificationScreen(
                 pageId = PageId.APP_APP_CREDIT_CARD_LOP_CERTIFICATION_OK
             )
         },
-        errorScreen = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 message = stringResource(R.string.creditcard_lop_certification_result_NOK),
@@ -63,5 +63,5 @@ fun LopCertificationScreen(
     )
 
     // Uses the same page id that the view model passes to its base class and to the loan request.
-    LopPageView(pageId = PageId.APP_APP_CREDIT_CARD_LOP_CERTIFICATION)
+    LogLopPageView(pageId = PageId.APP_APP_CREDIT_CARD_LOP_CERTIFICATION)
 }

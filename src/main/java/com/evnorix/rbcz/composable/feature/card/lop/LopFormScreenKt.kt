@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.card.lop
 
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -36,8 +37,8 @@ import com.garmeren.mobrix.design.tables.widget.WidgetUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.AmountInput
-import com.evnorix.rbcz.composable.common.components.RbButtonOutlined
-import com.evnorix.rbcz.composable.common.components.RbButtonSolid
+import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.dialog.DialogError
 import com.evnorix.rbcz.composable.feature.card.epp.InstallmentSlider
@@ -127,8 +128,8 @@ fun LopFormScreen(
                         // Declining the offer still continues. The sheet is hidden and the payment
                         // form opens with the current amount, the same way as a submit with no
                         // message.
-                        RbButtonOutlined(
-                            label = stringResource(R.string.creditcard_lop_validation_get_more_button_no),
+                        ScaffoldSubButton(
+                            text = stringResource(R.string.creditcard_lop_validation_get_more_button_no),
                             onClick = {
                                 bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
                                 amount?.let {
@@ -143,8 +144,8 @@ fun LopFormScreen(
                         )
                         // Accepting clears the message and only hides the sheet, so the user stays
                         // on this form.
-                        RbButtonSolid(
-                            label = stringResource(R.string.creditcard_lop_validation_get_more_button_yes),
+                        ScaffoldMainButton(
+                            text = stringResource(R.string.creditcard_lop_validation_get_more_button_yes),
                             onClick = {
                                 optMinMessage = null
                                 bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
@@ -246,8 +247,8 @@ private fun LopFormScreenContent(
                 val buttonState = if (!isRecalculated) ButtonState.Loading
                 else if (amountValidationMessage == null && amount != null) ButtonState.Default
                 else ButtonState.Disabled
-                RbButtonSolid(
-                    label = stringResource(R.string.creditcard_lop_button_continue),
+                ScaffoldMainButton(
+                    text = stringResource(R.string.creditcard_lop_button_continue),
                     buttonState = buttonState,
                     onClick = onSubmit
                 )
@@ -319,10 +320,10 @@ private fun LopCalculation(
     selectedIndex: Int, onInstallmentChange: (index: Int) -> Unit,
     onAmountChanged: (BigDecimal?) -> Unit,
     message: String?) {
-    WidgetUDS(
+    HeaderWidget(
         title = stringResource(R.string.creditcard_lop_title_lop_detail),
         subtitle = null,
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false
     ) {
         Column(horizontalAlignment = Alignment.Start) {

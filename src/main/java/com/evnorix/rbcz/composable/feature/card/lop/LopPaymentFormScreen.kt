@@ -279,7 +279,7 @@ private fun LopPaymentFormScreenContent(
             ) {
                 ScaffoldMainButton(
                     stringResource(R.string.creditcard_lop_button_continue),
-                    state = buttonState,
+                    buttonState = buttonState,
                     onClick = onSubmit
                 )
             }

@@ -73,7 +73,7 @@ private fun LopSummaryScreenContent(navController: NavHostController,
         useCloseStyleAsBackAction = false,
         navController = navController,
         bottomContentHeightFraction = 0.75f,
-        bottomContent = {
+        footer = {
             ScaffoldSwiperButton(
                 titleText = stringResource(id = R.string.creditcard_lop_button_confirm),
                 onClick = {

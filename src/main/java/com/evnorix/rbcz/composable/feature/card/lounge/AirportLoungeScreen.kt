@@ -96,7 +96,7 @@ private fun AirportLoungeContent(
     RbScaffold(
         scrollable = true,
         navController = navController,
-        heading = state.loungeName,
+        title = state.loungeName,
         manualHeading = false,
         bottomSheetConfig = bottomSheetConfig(
             sheetContent = {

@@ -107,7 +107,7 @@ private fun CardPinScreen(
         canHandleBackPress = true,
         isHomeButtonVisible = false,
         navController = navController,
-        heading = stringResource(id = R.string.cards_epd_view_pin_header),
+        title = stringResource(id = R.string.cards_epd_view_pin_header),
         footer = {
             Column {
                 // The view button appears only after the countdown has ended. It navigates to

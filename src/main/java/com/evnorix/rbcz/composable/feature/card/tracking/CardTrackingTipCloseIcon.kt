@@ -2,7 +2,7 @@ package com.evnorix.rbcz.composable.feature.card.tracking
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,7 +20,7 @@ internal class CardTrackingTipCloseIcon(
         // Remembered so the same interaction source survives recomposition.
         val interactionSource = remember { MutableInteractionSource() }
         // Unbounded, so the ripple can spread beyond the icon's bounds.
-        val indication = rememberRipple(bounded = false)
+        val indication = ripple(bounded = false)
         // The click handler is remembered keyed on onClose, so a new wrapper is built only when
         // the callback instance changes.
         Icon(

@@ -8,7 +8,7 @@ internal class ApplyCategoryAction(
      * Despite the class name, this only asks the view model for a dialog title.
      */
     override fun invoke(category: String) {
-        viewModel.generateDialogTitle(category)
+        viewModel.applyCategory(category)
     }
 
 }

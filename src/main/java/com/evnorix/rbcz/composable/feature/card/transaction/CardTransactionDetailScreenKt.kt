@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.card.transaction
 
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -201,9 +202,8 @@ private fun HeaderSection(transaction: CardTransaction,
 
     commonAvatarHeaderSectionContent(
         painter = logoPainter,
-        categoryIconId = categoryIconId,
-        transactionIconId = transaction.getDetailIconResId(),
-        headerItemsContent = {
+        icon = categoryIconId ?: transaction.getDetailIconResId(),
+        headerContent = {
             paymentHeaderItemsContent(
                 modifier = Modifier.padding(
                     bottom = UnifiedDesignSystemTheme.spacing.large
@@ -219,7 +219,7 @@ private fun HeaderSection(transaction: CardTransaction,
                 subItems = headerSubItems
             )
         },
-        footerContent = if (canSplitAmount) { { CardHeaderButtonsContent(onPayMeSplitAmount) } } else { null }
+        summarySectionContent = if (canSplitAmount) { { CardHeaderButtonsContent(onPayMeSplitAmount) } } else { null }
     )
 }
 
@@ -234,8 +234,8 @@ private fun DetailSection(navController: NavHostController,
     val items = mutableListOf<SectionListItemData>()
     items.add(
         SectionListItemData(
-            labelResourceId = R.string.transaction_detail_transfer_type,
-            value = transaction.getTransactionType(),
+            titleRes = R.string.transaction_detail_transfer_type,
+            secondaryText = transaction.getTransactionType(),
         )
     )
     // Only credit transactions can be on hold; every other transaction type gets the completed
@@ -243,18 +243,18 @@ private fun DetailSection(navController: NavHostController,
     if (transaction is CreditCardTransaction && transaction.isTransactionHold()) {
         items.add(
             SectionListItemData(
-                labelResourceId = R.string.transaction_detail_status,
-                value = stringResource(id = R.string.transaction_detail_status_hold),
-                listItemType = ListItemType.LabelPill,
+                titleRes = R.string.transaction_detail_status,
+                secondaryText = stringResource(id = R.string.transaction_detail_status_hold),
+                type = ListItemType.LabelPill,
                 pillDefaults = PillUDSDefaults.warningColors()
             )
         )
     } else {
         items.add(
             SectionListItemData(
-                labelResourceId = R.string.transaction_detail_status,
-                value = stringResource(id = R.string.transaction_detail_status_transaction),
-                listItemType = ListItemType.LabelPill,
+                titleRes = R.string.transaction_detail_status,
+                secondaryText = stringResource(id = R.string.transaction_detail_status_transaction),
+                type = ListItemType.LabelPill,
                 pillDefaults = PillUDSDefaults.successColors()
             )
         )
@@ -263,8 +263,8 @@ private fun DetailSection(navController: NavHostController,
     transaction.transactionDate?.let {
         items.add(
             SectionListItemData(
-                labelResourceId = R.string.transaction_detail_transaction_date,
-                value = FormattingUtils.getDateFormat().format(it)
+                titleRes = R.string.transaction_detail_transaction_date,
+                secondaryText = FormattingUtils.getDateFormat().format(it)
             )
         )
     }
@@ -276,8 +276,8 @@ private fun DetailSection(navController: NavHostController,
         transaction.accountingDate?.let {
             items.add(
                 SectionListItemData(
-                    labelResourceId = R.string.transaction_detail_transaction_duedate,
-                    value = FormattingUtils.getDateFormat().format(it),
+                    titleRes = R.string.transaction_detail_transaction_duedate,
+                    secondaryText = FormattingUtils.getDateFormat().format(it),
                     forceCompactStyle = true
                 )
             )
@@ -288,9 +288,9 @@ private fun DetailSection(navController: NavHostController,
         // The PFM flag is set before the sheet is opened through onItemClicked.
         items.add(
             SectionListItemData(
-                labelResourceId = R.string.transaction_detail_category,
-                value = categoryName ?: "",
-                listItemType = ListItemType.LabelValueWithPicker,
+                titleRes = R.string.transaction_detail_category,
+                secondaryText = categoryName ?: "",
+                type = ListItemType.LabelValueWithPicker,
                 onClick = {
                     PfmScreenData.enabled = true
                     onItemClicked()
@@ -304,17 +304,17 @@ private fun DetailSection(navController: NavHostController,
     if(transaction.canChangeNote()) {
         items.add(
             SectionListItemData(
-                iconId = if(transaction.getNote().isNullOrEmpty()) null else R.drawable.ui_ic_edit,
-                labelResourceId = R.string.transaction_detail_note,
-                value = if(transaction.getNote().isNullOrEmpty()) stringResource(id = R.string.transaction_detail_note_create) else transaction.getNote()!!,
-                listItemType = if(transaction.getNote().isNullOrEmpty()) ListItemType.ClickableValue else ListItemType.LabelValueWithIcon,
+                iconRes = if(transaction.getNote().isNullOrEmpty()) null else R.drawable.ui_ic_edit,
+                titleRes = R.string.transaction_detail_note,
+                secondaryText = if(transaction.getNote().isNullOrEmpty()) stringResource(id = R.string.transaction_detail_note_create) else transaction.getNote()!!,
+                type = if(transaction.getNote().isNullOrEmpty()) ListItemType.ClickableValue else ListItemType.LabelValueWithIcon,
                 onClick = { openNoteEdit(navController) }
             )
         )
     }
 
     ListItemSection(
-        title = stringResource(id = R.string.transaction_detail_label_detail),
+        headerTitleText = stringResource(id = R.string.transaction_detail_label_detail),
         items = items,
     )
     //endregion
@@ -337,11 +337,11 @@ private fun InfoSection(transaction: CardTransaction) {
         //region Additional information
         val infoItems = mutableListOf<SectionListItemData>()
         infoItems.add(SectionListItemData(
-            labelResourceId = R.string.transaction_detail_reqestedamount,
-            value = FormattingUtils.formatAmount(transaction.transactionAmount, transaction.transactionCurrency)
+            titleRes = R.string.transaction_detail_reqestedamount,
+            secondaryText = FormattingUtils.formatAmount(transaction.transactionAmount, transaction.transactionCurrency)
         ))
         ListItemSection(
-            title = stringResource(id = R.string.transaction_detail_label_additional_info),
+            headerTitleText = stringResource(id = R.string.transaction_detail_label_additional_info),
             items = infoItems,
         )
         //endregion
@@ -356,7 +356,7 @@ private fun AddressSection(transaction: CardTransaction,
 ) {
     transaction.getMerchant()?.let { merchant ->
         if (transaction.merchant?.gpsCoordinates != null || merchant.formattedAddress.isNotEmpty() || merchant.shopUrl != null) {
-            WidgetUDS(
+            HeaderWidget(
                 title = stringResource(id = R.string.transaction_detail_address),
                 subtitle = null,
                 size = WidgetHeaderSize.Large,
@@ -399,7 +399,7 @@ private fun AddressSection(transaction: CardTransaction,
                             label = ListCellUDSLabelStyled(
                                 text = stringResource(R.string.transaction_detail_web),
                                 textStyle = UnifiedDesignSystemTheme.typography.bodyMedium,
-                                textColor = UnifiedDesignSystemTheme.colors.textPrimary
+                                color = UnifiedDesignSystemTheme.colors.textPrimary
                             ),
                             trailing = ListCellUDSTrailingLabelStyled(
                                 text = stringResource(R.string.transaction_detail_web_visit),
@@ -422,15 +422,15 @@ private fun OtherSection(transaction: CardTransaction) {
     val otherItems = mutableListOf<SectionListItemData>()
     otherItems.add(
         SectionListItemData(
-            labelResourceId = R.string.transaction_detail_unique_bankrefid,
-            value = transaction.transactionId
+            titleRes = R.string.transaction_detail_unique_bankrefid,
+            secondaryText = transaction.transactionId
         )
     )
     //endregion
 
     //region Other items
     ListItemSection(
-        title = stringResource(id = R.string.account_detail_label_others),
+        headerTitleText = stringResource(id = R.string.account_detail_label_others),
         items = otherItems
     )
     //endregion

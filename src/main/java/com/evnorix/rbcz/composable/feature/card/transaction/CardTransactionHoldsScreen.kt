@@ -199,7 +199,7 @@ private fun TransactionHoldsScreen(
 
     RbScaffold(
         titleText = CardScreenData.card?.nickName,
-        showToolbar = true,
+        topBarVisible = true,
         showNavigationIcon = true,
         showBottomBar = true,
         navController = navController,

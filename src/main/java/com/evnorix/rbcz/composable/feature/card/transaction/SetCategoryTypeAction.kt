@@ -9,6 +9,6 @@ internal class SetCategoryTypeAction(
      * Forwards the selected tab index to the view model unchanged.
      */
     override fun invoke(type: Int) {
-        viewModel.selectCategoryTab(type)
+        viewModel.setCategoryType(type)
     }
 }

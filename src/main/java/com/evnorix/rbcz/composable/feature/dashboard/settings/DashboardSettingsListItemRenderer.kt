@@ -108,7 +108,7 @@ internal class DashboardSettingsListItemRenderer(
                         )
                         .a(reorderableState),
                     label = ListCellUDSLabel.Label(
-                        label = if (DebugData.instance.isShowTouchTargets) {
+                        label = if (DebugData.isShowTouchTargets) {
                             "${item.label}" + decodeTwoChars(1692184027) + item.order + decodeSingleChar(1140625183)
                         } else {
                             // When the touch-target debug flag is on, the branch above adds

@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialogButtonContent
-import com.evnorix.rbcz.composable.common.dialog.decisionDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
@@ -52,25 +52,25 @@ fun DashboardSettingsScreen(
 	RbScaffold(
 		title = stringResource(R.string.dashboard_settings_header),
 		isProgress = true,
-		showBackButton = true,
-		controller = navController,
+		navigateUp = true,
+		navController = navController,
 		pageId = PageId.APP_DASHBOARD_SETTINGS,
 		subButtons = {
 			if (isDefaultState != true) {
 				// Shown whenever isDefaultState is not true, including while it is still null.
 				ScaffoldSubButton(
 					stringResource(R.string.dashboard_settings_button_to_default),
-					action = { showResetToDefaultDialog = true }
+					onClick = { showResetToDefaultDialog = true }
 				)
 			}
 		},
 	) {
 		if (showResetToDefaultDialog) {
 			// Both buttons close the dialog. The confirming one calls setDefaults first.
-			decisionDialog(
+			DecisionDialog(
 				title = stringResource(R.string.dashboard_settings_warning_to_default_title),
-				description = stringResource(R.string.dashboard_settings_warning_to_default_text),
-				firstButton = DecisionDialogButtonContent(
+				text = stringResource(R.string.dashboard_settings_warning_to_default_text),
+				leftButton = DecisionDialogButtonContent(
 					stringResource(R.string.dashboard_settings_warning_to_default_button_yes),
 					style = ButtonStyle.Outlined,
 					onClick = {
@@ -78,7 +78,7 @@ fun DashboardSettingsScreen(
 						showResetToDefaultDialog = false
 					}
 				),
-				secondButton = DecisionDialogButtonContent(
+				rightButton = DecisionDialogButtonContent(
 					stringResource(R.string.dashboard_settings_warning_to_default_button_no),
 					style = ButtonStyle.Contained,
 					onClick = {

@@ -47,10 +47,10 @@ object DashboardSettingsScreenData {
         // Replaces the whole settings object on each call, so null data passed in clears what was
         // stored before.
         widgetSettings = WidgetSettingsData(
-            currentAccountData = currentAccountData,
-            savingAccountData = savingAccountData,
-            portfolioData = portfolioData,
-            creditCardData = creditCardData,
+            currentAccount = currentAccountData,
+            savingAccount = savingAccountData,
+            portfolios = portfolioData,
+            creditCards = creditCardData,
         )
         // The shown flags are stored as given and are not checked against the data, so a flag can
         // be true while its data is null.

@@ -13,7 +13,7 @@ internal class NavigateToItemSettingsAction(
     override fun invoke() {
         // The cast throws ClassCastException unless item is an Item, since only Item has a
         // category. Categories not listed fall to the empty branch, so nothing is navigated.
-        when ((item as DashboardSettingsListItem.Item).category) {
+        when ((item as DashboardSettingsListItem.SettableItem).category) {
             DashboardSettings.ItemCategory.CURRENT_ACCOUNT -> navController.navigate(
                 NavigationScreen.WidgetCurrentAccountSettings.route
             )

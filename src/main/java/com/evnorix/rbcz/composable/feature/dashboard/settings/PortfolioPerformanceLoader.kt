@@ -19,7 +19,7 @@ internal suspend fun DashboardSettingsViewModel.loadPerformanceData(response: Po
         // Uses the same page id as the portfolio request, tagging both calls to dashboard
         // settings.
         investmentsRepository.fetchPortfolioChartData(
-            clientContext.id,
+            clientContext.clientId,
             response.portfolioId,
             pageId = PageId.APP_DASHBOARD_SETTINGS
         )

@@ -7,7 +7,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
  */
 internal suspend fun DashboardSettingsViewModel.requestPortfolios() =
     investmentsRepository.fetchPortfolios(
-        clientContext.id,
-        blockingCall = false,
+        clientContext.clientId,
+        false,
         pageId = PageId.APP_DASHBOARD_SETTINGS,
     )

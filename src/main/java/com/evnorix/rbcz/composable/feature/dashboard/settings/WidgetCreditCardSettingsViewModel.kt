@@ -61,12 +61,12 @@ class WidgetCreditCardSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
                 creditCardsRepository.getCreditCardList(clientContext.clientId2, true, true, PageId.APP_DASHBOARD_SETTINGS) }
-                    ?.Q0()
+                    ?.sorted()
                     ?.let {
                         allCards.addAll(it.map { CreditCardWidgetData(it, null) })
                         // allCards keeps blocked cards and visibleCards drops them, so the toggle
                         // only switches lists.
-                        visibleCards.addAll(it.filter { !it.isBlocked }.map { CreditCardWidgetData(it, null) })
+                        visibleCards.addAll(it.filter { !it.isBlocked() }.map { CreditCardWidgetData(it, null) })
                         updateWidgetState()
                     }
             // This is set even when the request yields nothing, so enabling blocked cards again
@@ -94,16 +94,16 @@ class WidgetCreditCardSettingsViewModel @Inject constructor(
         super.setItemCategory(category)
         // Runs first so blockedCardsEnabled is current before updateWidgetState reads it.
         onSettingsChanged()
-        allCards = DashboardSettingsScreenData.widgetSettings.items?.toMutableList() ?: mutableListOf()
+        allCards = DashboardSettingsScreenData.widgetSettings.creditCards?.toMutableList() ?: mutableListOf()
         // If the cached cards already include a blocked one, turning the feature on needs no
         // fetch.
-        hasBlockedCard = allCards.any { it.card.isBlocked }
+        hasBlockedCard = allCards.any { it.card.isBlocked() }
         if (allCards.isEmpty()) {
             loadCreditCards()
         } else {
             // Each card is rewrapped with null as the second argument rather than reusing the
             // cached wrapper.
-            visibleCards.addAll(allCards.filter { !it.card.isBlocked }.map { CreditCardWidgetData(it.card, null) })
+            visibleCards.addAll(allCards.filter { !it.card.isBlocked() }.map { CreditCardWidgetData(it.card, null) })
             updateWidgetState()
         }
     }
@@ -117,6 +117,6 @@ class WidgetCreditCardSettingsViewModel @Inject constructor(
     override fun saveSettings() {
         super.saveSettings()
         creditCardsRepository.refreshCards()
-        DashboardSettingsScreenData.widgetSettings.saveCreditCards(allCards)
+        DashboardSettingsScreenData.widgetSettings.creditCards = allCards
     }
 }

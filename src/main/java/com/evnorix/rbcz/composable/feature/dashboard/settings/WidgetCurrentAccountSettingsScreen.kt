@@ -88,7 +88,7 @@ fun WidgetCurrentAccountSettingsScreen(
     }
     RbScaffold(
         includeBottomNavigationBar = true,
-        showBackButton = true,
+        navigateUp = true,
         title = stringResource(R.string.dashboard_settings_category_current_account),
         background = PageBackgroundColor.SurfaceBackground,
         stickyTitle = false,
@@ -155,7 +155,7 @@ fun WidgetCurrentAccountSettingsScreen(
                 )
             }
         ),
-        controller = navController,
+        navController = navController,
         containerContent = {
             Column(
                 modifier = Modifier,

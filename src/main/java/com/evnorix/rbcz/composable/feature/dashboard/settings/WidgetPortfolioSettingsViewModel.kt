@@ -28,7 +28,7 @@ class WidgetPortfolioSettingsViewModel @Inject constructor(
 
     init {
         // Start from the portfolios of the current widget settings, or none when there are none
-        val portfolioWidgets = DashboardSettingsScreenData.widgetSettings.portfolioWidgets
+        val portfolioWidgets = DashboardSettingsScreenData.widgetSettings.portfolios
         // Read once at construction; later changes to the shared widget settings are not reflected
         // here.
         portfolios = MutableLiveData<List<PortfolioResponse>>(

@@ -36,7 +36,7 @@ class WidgetSavingAccountSettingsViewModel @Inject constructor(
     override fun onSettingsChanged() {
         // With no selected item the result is false, not null.
         _paymentButtonsEnabledLiveData.value =
-            getSelectedItem()?.hasFeature(DashboardSettings.WidgetFeature.PAYMENT_BUTTONS) == true
+            selectedItem?.hasFeature(DashboardSettings.WidgetFeature.PAYMENT_BUTTONS) == true
     }
 
     fun togglePaymentButtons() {

@@ -28,14 +28,15 @@ open class WidgetSettingsViewModel @Inject constructor(@param:ApplicationContext
     private lateinit var itemCategory: ItemCategory
 
     fun getClient(): Client {
-        return clientContext.getClient()
+        return clientContext.client
     }
 
     /**
      * itemCategory is lateinit, so setItemCategory must run first; otherwise this throws
      * UninitializedPropertyAccessException.
      */
-    fun getSelectedItem(): SettingsItem? = settings.getSettingsItem(itemCategory)
+    val selectedItem: SettingsItem?
+        get() = settings.getSettingsItem(itemCategory)
 
     open fun setItemCategory(itemCategory: ItemCategory) {
         this.itemCategory = itemCategory
@@ -50,13 +51,13 @@ open class WidgetSettingsViewModel @Inject constructor(@param:ApplicationContext
     open fun onSettingsChanged() {}
 
     private fun isFeatureEnabled(feature: WidgetFeature): Boolean {
-        val item = getSelectedItem()
+        val item = selectedItem
         return (item != null) && (item.hasFeature(feature))
     }
 
     private fun setFeatureEnabled(feature: WidgetFeature, enabled: Boolean) {
-        if (enabled) getSelectedItem()?.addFeature(feature)
-        else if (!enabled) getSelectedItem()?.removeFeature(feature)
+        if (enabled) selectedItem?.addFeature(feature)
+        else if (!enabled) selectedItem?.removeFeature(feature)
 
         // Runs even when no item is selected and nothing changed.
         onSettingsChanged()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.documents.forupload
 
 import androidx.compose.foundation.layout.Arrangement
@@ -244,12 +246,12 @@ internal fun DocumentForUploadDetailScreen(
  * button goes back one destination, and the primary button opens the list on the FromBank tab.
  */
 @Composable
-private fun UploadSuccessScreen(navController: NavHostController, isDarkMode: Boolean) {
+internal fun UploadSuccessScreen(navController: NavHostController, isDarkMode: Boolean) {
     SuccessScreen(
         isDarkTheme = isDarkMode,
         titleText = stringResource(R.string.documents_upload_header),
         secondaryText = stringResource(R.string.documents_requested_upload_success_heading),
-        bodyText = stringResource(R.string.documents_requested_upload_success_text),
+        message = stringResource(R.string.documents_requested_upload_success_text),
         bodyContent = {
             Column(
                 modifier = Modifier

@@ -153,7 +153,7 @@ private fun DocumentRewriteAlertDialog(
 }
 
 @Composable
-private fun UploadErrorScreen(
+internal fun UploadErrorScreen(
     navController: NavHostController,
     isDarkMode: Boolean
 ) {
@@ -164,7 +164,7 @@ private fun UploadErrorScreen(
         detail = stringResource(R.string.documents_upload_result_NOK),
         buttonTitle = stringResource(R.string.documents_upload_button_close),
         isDarkMode = isDarkMode,
-        onButtonClick = { openDocumentsListTab(navController, DocumentsListTabType.FromBank) }
+        onPrimaryButtonClick = { openDocumentsListTab(navController, DocumentsListTabType.FromBank) }
     )
 }
 

@@ -255,7 +255,7 @@ private fun xorCharsSix(i: Int): CharArray {
  * string. intern() returns the pooled instance, so equal strings share one object. The documentId
  * values 1 to 3 are distinct within the list.
  */
-private val uploadState = DocumentDetailForUploadState(
+internal val uploadState = DocumentDetailForUploadState(
     id = 1,
     title = String(xorCharsThree((-66 - 1159913020) xor 0xa5e8b6e5.toInt())).intern(),
     description = String(xorCharsTwo((0x1d84cb5f xor 0x5159472a) + 69)).intern(),

@@ -63,13 +63,13 @@ fun DeferredPaymentDetailScreen(
     }
 
     RbScaffold(
-        showToolbar = true,
+        topBarVisible = true,
         navigateUp = true,
         scrollable = true,
         navController = navController,
         handleBackPress = true,
         title = stringResource(R.string.dp_loan_title),
-        bottomContent = {
+        footer = {
             if (selectedTab == DeferredPaymentDetailTabType.Repayment) {
                 // The repay button appears only on the Repayment tab, and only when a CZK account
                 // is available.

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * mchClientContext.clientId2 as owner.
  */
 @HiltViewModel
-internal class DeferredPaymentPdfViewModel @Inject constructor(
+class DeferredPaymentPdfViewModel @Inject constructor(
     @ApplicationContext context: Context,
     mchClientContext: MchClientContext,
     private val documentsRepository: DocumentsRepository

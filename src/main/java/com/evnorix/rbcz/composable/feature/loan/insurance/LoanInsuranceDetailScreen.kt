@@ -78,7 +78,7 @@ private fun LoanInsuranceScaffold(
           val loanName = stringResource(R.string.loans_label_insurance_ppi)
           ScaffoldMainButton(
               stringResource(R.string.insurance_button_arrange),
-              action = {
+              onClick = {
                 LoanAnalytics.logClickInsuranceDetailArrange(insurance, loanName, controller)
               }
           )
@@ -87,15 +87,15 @@ private fun LoanInsuranceScaffold(
           // the analytics handler with the controller.
           ScaffoldSubButton(
               stringResource(R.string.insurance_button_cancel),
-              imageRes = R.drawable.ui_ic_phone_active,
-              action = { LoanAnalytics.logClickInsuranceDetailCancel(controller) }
+              icon = R.drawable.ui_ic_phone_active,
+              onClick = { LoanAnalytics.logClickInsuranceDetailCancel(controller) }
           )
         } else if (insurance is LoanMicroInsuranceModel) {
           // Only the micro model cancels through the confirmation dialog, which is opened by
           // setting this flag.
           ScaffoldSubButton(
               stringResource(R.string.insurance_button_cancel),
-              action = { showCancelInsuranceDialog = true }
+              onClick = { showCancelInsuranceDialog = true }
           )
         }
       },

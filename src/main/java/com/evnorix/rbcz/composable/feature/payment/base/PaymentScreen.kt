@@ -55,58 +55,58 @@ fun setFlagA(state: MutableState<Boolean>, flag: Boolean) {
  * Assigning value invalidates every scope that read this state, even if only one scope changed the
  * flag.
  */
-private fun writeFlag(state: MutableState<Boolean>, flag: Boolean) {
+internal fun writeFlag(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 private fun writeFlagB(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 fun getInputTextD(state: MutableState<String>): String = getNoteText(state)
-private fun readFlagValueC(state: MutableState<Boolean>): Boolean = state.value
+internal fun readFlagValueC(state: MutableState<Boolean>): Boolean = state.value
 private fun readFlagValueD(state: MutableState<Boolean>): Boolean = state.value
 fun setInputTextC(state: MutableState<String>, text: String) {
     setNoteText(state, text)
 }
-private fun writeFlagC(state: MutableState<Boolean>, flag: Boolean) {
+internal fun writeFlagC(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 private fun writeFlagD(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 fun getInputTextE(state: MutableState<String>): String = getSelectedText(state)
-private fun readFlagG(state: State<Boolean?>): Boolean? = state.value
+internal fun readFlagG(state: State<Boolean?>): Boolean? = state.value
 /**
  * Nested changes inside RecipientData are seen only if that class holds its own state; replacing
  * the whole value through a MutableState always notifies readers.
  */
 private fun readRecipient(state: State<RecipientData>): RecipientData = state.value
 fun getAccount(state: State<BankAccountWithCurrency>): BankAccountWithCurrency = getSelectedAccount(state)
-private fun readFlagH(state: State<Boolean?>): Boolean? = state.value
+internal fun readFlagH(state: State<Boolean?>): Boolean? = state.value
 private fun readFlagI(state: State<Boolean?>): Boolean? = state.value
 fun setInputTextD(state: MutableState<String>, text: String) {
     setSelectedText(state, text)
 }
-private fun readText(state: MutableState<String>): String = state.value
-private fun readFlagJ(state: MutableState<Boolean>): Boolean = state.value
+internal fun readText(state: MutableState<String>): String = state.value
+internal fun readFlagJ(state: MutableState<Boolean>): Boolean = state.value
 fun getInputTextF(state: MutableState<String>): String = getCardText(state)
-private fun writeText(state: MutableState<String>, text: String) {
+internal fun writeText(state: MutableState<String>, text: String) {
     state.value = text
 }
-private fun writeFlagE(state: MutableState<Boolean>, flag: Boolean) {
+internal fun writeFlagE(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 fun setInputTextE(state: MutableState<String>, text: String) {
     setCardText(state, text)
 }
-private fun readFlagK(state: State<Boolean?>): Boolean? = state.value
-private fun readFlagValueE(state: MutableState<Boolean>): Boolean = state.value
+internal fun readFlagK(state: State<Boolean?>): Boolean? = state.value
+internal fun readFlagValueE(state: MutableState<Boolean>): Boolean = state.value
 /**
  * Date is mutable. Changing the returned object in place does not notify the state, so readers are
  * not recomposed; pass a new Date to setDate instead.
  */
 fun getDateInput(state: MutableState<Date>): Date = getDateValue(state)
-private fun readStringD(state: State<String>): String = state.value
-private fun writeFlagF(state: MutableState<Boolean>, flag: Boolean) {
+internal fun readStringD(state: State<String>): String = state.value
+internal fun writeFlagF(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 /**
@@ -116,11 +116,11 @@ private fun writeFlagF(state: MutableState<Boolean>, flag: Boolean) {
 fun setDate(state: MutableState<Date>, date: Date) {
     setDateValue(state, date)
 }
-private fun readFlagL(state: State<Boolean?>): Boolean? = state.value
+internal fun readFlagL(state: State<Boolean?>): Boolean? = state.value
 private fun readFlagValueF(state: MutableState<Boolean>): Boolean = state.value
 fun getDateB(state: State<Date>): Date = getDate(state)
-private fun readFlagM(state: State<Boolean?>): Boolean? = state.value
-private fun writeFlagG(state: MutableState<Boolean>, flag: Boolean) {
+internal fun readFlagM(state: State<Boolean?>): Boolean? = state.value
+internal fun writeFlagG(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 fun getFlagB(state: State<Boolean?>): Boolean? = getNullableFlag(state)
@@ -128,24 +128,24 @@ fun getFlagB(state: State<Boolean?>): Boolean? = getNullableFlag(state)
  * Under a structural-equality policy, BigDecimal.equals also compares scale, so 1.0 and 1.00 count
  * as different values.
  */
-private fun readAmount(state: MutableState<BigDecimal>): BigDecimal = state.value
-private fun readFlagN(state: State<Boolean?>): Boolean? = state.value
+internal fun readAmount(state: MutableState<BigDecimal>): BigDecimal = state.value
+internal fun readFlagN(state: State<Boolean?>): Boolean? = state.value
 fun getInputTextG(state: State<String>): String = readString(state)
 /**
  * Writing 1.00 over 1.0 counts as a change under structural equality and recomposes readers, even
  * though the numbers are equal.
  */
-private fun writeAmount(state: MutableState<BigDecimal>, amount: BigDecimal) {
+internal fun writeAmount(state: MutableState<BigDecimal>, amount: BigDecimal) {
     state.value = amount
 }
-private fun readFlagValueG(state: MutableState<Boolean>): Boolean = state.value
+internal fun readFlagValueG(state: MutableState<Boolean>): Boolean = state.value
 /**
  * An empty list is a valid value here; it is never null, so callers check isEmpty rather than
  * null.
  */
 fun getFolders(state: State<List<BankAccountCurrencyFolder>>): List<BankAccountCurrencyFolder> = readFolders(state)
-private fun readStringE(state: State<String>): String = state.value
-private fun writeFlagH(state: MutableState<Boolean>, flag: Boolean) {
+internal fun readStringE(state: State<String>): String = state.value
+internal fun writeFlagH(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 fun getInputTextH(state: State<String>): String = readStringB(state)
@@ -155,10 +155,10 @@ private fun readFlagO(state: State<Boolean?>): Boolean? = state.value
  */
 fun getFlagC(state: State<Boolean?>): Boolean? = readFlag(state)
 fun getInputTextI(state: State<String>): String = readStringC(state)
-private fun readFlagP(state: State<Boolean?>): Boolean? = state.value
+internal fun readFlagP(state: State<Boolean?>): Boolean? = state.value
 fun getFlagD(state: State<Boolean?>): Boolean? = readFlagC(state)
 fun getFlagE(state: State<Boolean?>): Boolean? = readFlagF(state)
-private fun readTextB(state: MutableState<String>): String = state.value
+internal fun readTextB(state: MutableState<String>): String = state.value
 fun getFlagF(state: State<Boolean?>): Boolean? = readFlagD(state)
 /**
  * Wrappers like this one only forward to a private writer, so the write rules of writeFlag above
@@ -167,14 +167,14 @@ fun getFlagF(state: State<Boolean?>): Boolean? = readFlagD(state)
 fun setFlagB(state: MutableState<Boolean>, flag: Boolean) {
     writeFlagB(state, flag)
 }
-private fun writeTextB(state: MutableState<String>, text: String) {
+internal fun writeTextB(state: MutableState<String>, text: String) {
     state.value = text
 }
 fun getFlagG(state: State<Boolean?>): Boolean? = readFlagE(state)
 fun setFlagC(state: MutableState<Boolean>, flag: Boolean) {
     writeFlagD(state, flag)
 }
-private fun readTextC(state: MutableState<String>): String = state.value
+internal fun readTextC(state: MutableState<String>): String = state.value
 fun isFlagH(state: MutableState<Boolean>): Boolean = readFlagValue(state)
 fun getRecipient(state: State<RecipientData>): RecipientData = readRecipient(state)
 

@@ -45,7 +45,7 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.PageBackgroundColor
-import com.evnorix.rbcz.composable.common.components.PrimaryButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.SourceAccountSelector
 import com.evnorix.rbcz.composable.common.components.amountex.AmountOperatorButtons
@@ -409,15 +409,15 @@ fun PaymentScreen(
     onContinue: () -> Unit,
 ) {
     val initInProgress by viewModel.initInProgress.observeAsState(true)
-    val isLoading by viewModel.isLoading.observeAsState(true)
+    val isLoading by viewModel.loadingState.observeAsState(true)
     val loadingPreferredAccount by viewModel.loadingPreferredAccount.observeAsState(true)
     val continueRequested by viewModel.continueRequested.observeAsState(false)
-    val suggestedAccounts by viewModel.suggestedAccounts.observeAsState()
+    val suggestedAccounts by viewModel.bankAccounts.observeAsState()
     val forceSuggestedSourceAccountCurrency by viewModel.forceSuggestedSourceAccountCurrency.observeAsState()
     val sourceAccount by viewModel.sourceAccount.observeAsState()
     val sourceAccountCurrencyList by viewModel.sourceAccountCurrencyList.observeAsState()
     val paymentData = viewModel.paymentData
-    val recipientData by viewModel.recipientData.observeAsState()
+    val recipientData by viewModel.recipient.observeAsState()
     val currencyCodeList = viewModel.currencyCodeList
     val isInstantPaymentRequired by viewModel.isInstantPaymentRequired.observeAsState()
     val bankOutageValidated by viewModel.bankOutageValidated.observeAsState(false)
@@ -436,28 +436,28 @@ fun PaymentScreen(
     var expressPaymentChecked by rememberSaveable { mutableStateOf(false) }
     val isExpressPaymentSwitcherVisible by viewModel.isExpressPaymentSwitcherVisible.observeAsState(false)
     // The template name starts from the shared source data, which may be null.
-    var templateName by remember { mutableStateOf(PaymentScreenData.sourceData?.template?.name) }
+    var templateName by remember { mutableStateOf(PaymentScreenData.sourceData?.templateData?.note) }
     val templateNameError by viewModel.templateNameError.observeAsState()
     val templateNameErrorMessage by viewModel.templateNameErrorMessage.observeAsState()
     val templateNameValidated by viewModel.templateNameValidated.observeAsState(false)
     val templateDataChanged by viewModel.templateDataChanged.observeAsState(false)
     var amount by remember { mutableStateOf(paymentData.amount) }
-    val amountCurrency by viewModel.amountCurrency.observeAsState()
+    val amountCurrency by viewModel.selectedCurrencyChanged.observeAsState()
     val allowAmountCurrencyChange by viewModel.allowAmountCurrencyChange.observeAsState(true)
-    var messageForRecipient by remember { mutableStateOf(paymentData.messageForRecipient) }
-    var messageForMe by remember { mutableStateOf(paymentData.messageForMe) }
+    var messageForRecipient by remember { mutableStateOf(paymentData.sortCode) }
+    var messageForMe by remember { mutableStateOf(paymentData.branchCode) }
     var copyMessagePressed by remember { mutableStateOf(false) }
     var isMessageForRecipientFocused by remember { mutableStateOf(false) }
-    var accountPrefix by remember { mutableStateOf(paymentData.accountPrefix) }
-    var accountNumber by remember { mutableStateOf(paymentData.accountNumber) }
-    var accountBankCode by remember { mutableStateOf(paymentData.accountBankCode) }
+    var accountPrefix by remember { mutableStateOf(paymentData.addressLine1) }
+    var accountNumber by remember { mutableStateOf(paymentData.addressLine2) }
+    var accountBankCode by remember { mutableStateOf(paymentData.addressLine3) }
     var accountBankCodeReadOnly by remember { mutableStateOf(false) }
-    val bankInfoList = viewModel.bankInfoList
-    var vs by remember { mutableStateOf(paymentData.vs) }
-    var ss by remember { mutableStateOf(paymentData.ss) }
-    var cs by remember { mutableStateOf(paymentData.cs) }
+    val bankInfoList = viewModel.bankInfos
+    var vs by remember { mutableStateOf(paymentData.description) }
+    var ss by remember { mutableStateOf(paymentData.accountNumber) }
+    var cs by remember { mutableStateOf(paymentData.bankCode) }
     // A missing stored date falls back to now, adjusted by the view model.
-    var dueDate by remember { mutableStateOf(viewModel.initialDueDate(paymentData.dueDate ?: Date())) }
+    var dueDate by remember { mutableStateOf(viewModel.checkDate(paymentData.startDate ?: Date())) }
     // The due-date text is recomputed on every composition from the current date, instant flag and
     // bank code.
     val dueDateStr = formatDueDate(
@@ -495,19 +495,19 @@ fun PaymentScreen(
     val prepareToLeaveScreen: () -> Unit = {
         focusManager.clearFocus()
         val data = viewModel.paymentData
-        data.accountPrefix = accountPrefix?.trimmed()
-        data.accountNumber = accountNumber?.trimmed()
-        data.accountBankCode = accountBankCode?.trimmed()
+        data.addressLine1 = accountPrefix?.trim()
+        data.addressLine2 = accountNumber?.trim()
+        data.addressLine3 = accountBankCode?.trim()
         data.amount = amount
-        data.amountCurrency = amountCurrency
-        data.vs = vs?.trimmed()
-        data.ss = ss?.trimmed()
-        data.cs = cs?.trimmed()
-        data.messageForMe = messageForMe?.trimmed()
-        data.messageForRecipient = messageForRecipient?.trimmed()
-        data.recipientData = recipientData
-        if (!viewModel.isTemplateEdit()) {
-            data.dueDate = dueDate
+        data.memo = amountCurrency
+        data.description = vs?.trim()
+        data.accountNumber = ss?.trim()
+        data.bankCode = cs?.trim()
+        data.branchCode = messageForMe?.trim()
+        data.sortCode = messageForRecipient?.trim()
+        data.recipient = recipientData
+        if (!viewModel.isScreenReady()) {
+            data.startDate = dueDate
             // allowNonInstant is stored as true only when instant payment is required and the box
             // is still checked. Because the checkbox state defaults to true, it must be gated here
             // or it would leak into non-instant payments.
@@ -519,13 +519,13 @@ fun PaymentScreen(
         } else {
             // In template edit mode the due date and the instant/express flags are not stored.
             // Only the template name is passed on.
-            viewModel.setTemplateName(templateName?.trimmed())
+            viewModel.setTemplateName(templateName?.trim())
         }
-        viewModel.savePaymentData(data)
+        viewModel.storePaymentData(data)
     }
 
     val validateInstantPayment: () -> Unit = {
-        viewModel.validateInstantPayment(accountBankCode, amount, amountCurrency, dueDate)
+        viewModel.onPaymentDataChanged(accountBankCode, amount, amountCurrency, dueDate)
     }
 
     // This compares untrimmed current values, unlike prepareToLeaveScreen. Due date, recipient
@@ -533,17 +533,17 @@ fun PaymentScreen(
     // passed separately.
     val checkTemplateDataChanged: () -> Unit = {
         val data = PaymentData()
-        data.accountPrefix = accountPrefix
-        data.accountNumber = accountNumber
-        data.accountBankCode = accountBankCode
+        data.addressLine1 = accountPrefix
+        data.addressLine2 = accountNumber
+        data.addressLine3 = accountBankCode
         data.amount = amount
-        data.amountCurrency = amountCurrency
-        data.vs = vs
-        data.ss = ss
-        data.cs = cs
-        data.messageForMe = messageForMe
-        data.messageForRecipient = messageForRecipient
-        viewModel.checkTemplateDataChanged(data, templateName)
+        data.memo = amountCurrency
+        data.description = vs
+        data.accountNumber = ss
+        data.bankCode = cs
+        data.branchCode = messageForMe
+        data.sortCode = messageForRecipient
+        viewModel.checkDataChanged(data, templateName)
     }
 
     // onContinueClick is called before the form is flushed, and onContinue runs last, so the
@@ -670,7 +670,7 @@ fun PaymentScreen(
     }
 
     val onSwitchAccounts: () -> Unit = {
-        viewModel.switchAccounts()
+        viewModel.swapRecipientAndAccount()
         accountPrefix = recipientData?.account?.accountPrefix
         accountNumber = recipientData?.account?.accountNumber
         accountBankCode = recipientData?.account?.bankClearingCode
@@ -684,7 +684,7 @@ fun PaymentScreen(
         if (accountBankCode?.length == 4) {
             val bankCode = accountBankCode
             if (!bankCode.isNullOrEmpty()) {
-                viewModel.setBankCode(bankCode)
+                viewModel.selectBank(bankCode)
             }
             viewModel.onBankCodeChanged()
             validateInstantPayment()
@@ -755,7 +755,7 @@ fun PaymentScreen(
         } else {
             if (sourceAccount?.account?.isSavingAccount() == true) {
                 if (sourceAccount?.account?.allowFullPayment != true) {
-                    if (recipientData?.isOwnAccount != true) {
+                    if (recipientData?.hasAccount != true) {
                         viewModel.clearRecipient()
                         showInfoSavingsToOwnAccOnly = true
                     } else {
@@ -793,7 +793,7 @@ fun PaymentScreen(
     // An own-account recipient fills the number fields and forces the own bank code. The change of
     // accountBankCode then triggers the bank-code effect above.
     LaunchedEffect(recipientData) {
-        if (recipientData?.isOwnAccount == true) {
+        if (recipientData?.hasAccount == true) {
             accountPrefix = recipientData?.account?.accountPrefix
             accountNumber = recipientData?.account?.accountNumber
             accountBankCode = Constants.DEFAULT_PORT
@@ -835,13 +835,13 @@ fun PaymentScreen(
                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
             }
             val onCurrencySelected: (CodeListItem) -> Unit = { item ->
-                viewModel.selectAmountCurrency(item)
+                item.code?.let { viewModel.setStatusMessage(it) }
                 validateInstantPayment()
                 checkTemplateDataChanged()
                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
             }
             val onSourceCurrencySelected: (String) -> Unit = { currency ->
-                viewModel.selectSourceAccountCurrency(currency)
+                viewModel.setAccountAlias(currency)
                 validateInstantPayment()
                 checkTemplateDataChanged()
                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
@@ -923,21 +923,21 @@ fun PaymentScreen(
                         errorMessageForRecipient == null &&
                         errorDueDate == null &&
                         errorSameAccounts != true &&
-                        (!viewModel.isTemplateEdit() ||
+                        (!viewModel.isScreenReady() ||
                             (!templateName.isNullOrBlank() && templateNameError != true && templateDataChanged))
                     )
             }
             Column {
                 // A caller label overrides the default; template edit mode uses the save label.
                 val label = continueButtonLabel ?: stringResource(
-                    if (viewModel.isTemplateEdit()) R.string.payment_templates_button_save
+                    if (viewModel.isScreenReady()) R.string.payment_templates_button_save
                     else R.string.payment_button_next
                 )
                 // Button state takes precedence in this order: loading over disabled over default.
                 // The click is ignored while validation runs even if the button is enabled.
-                PrimaryButton(
+                ScaffoldMainButton(
                     label,
-                    state = if (validatingInProgress) ButtonState.Loading
+                    buttonState = if (validatingInProgress) ButtonState.Loading
                     else if (!isFormValid()) ButtonState.Disabled
                     else ButtonState.Default,
                     onClick = {
@@ -947,11 +947,11 @@ fun PaymentScreen(
                             // required, and only then continue. A stage whose validated flag is
                             // already true is skipped.
                             when {
-                                viewModel.isTemplateEdit() && !templateNameValidated -> {
+                                viewModel.isScreenReady() && !templateNameValidated -> {
                                     viewModel.validateTemplateName(templateName)
                                 }
                                 isInstantPaymentRequired == true && !bankOutageValidated -> {
-                                    viewModel.validateBankOutage(accountBankCode, amount)
+                                    viewModel.validateTargetBankOutage(accountBankCode, amount)
                                 }
                                 else -> {
                                     updatePaymentDataAndContinue()
@@ -1025,7 +1025,7 @@ fun PaymentScreen(
             }
             // The switch button appears only when the recipient is one of the user's own accounts
             // and the view model allows switching.
-            if (recipientData?.isOwnAccount == true && viewModel.canSwitchAccounts()) {
+            if (recipientData?.hasAccount == true && viewModel.canSwitchAccounts()) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -1095,7 +1095,7 @@ fun PaymentScreen(
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
                         },
                     )
-                    if (!viewModel.isTemplateEdit()) {
+                    if (!viewModel.isScreenReady()) {
                         DueDateInput(
                             text = dueDateStr,
                             dueDate = dueDate,
@@ -1180,7 +1180,7 @@ fun PaymentScreen(
             onTrailingClick = viewModel::hideAlertFpo,
         )
 
-        val qrErrorMessage = qrScanningError?.let { stringResource(it.messageRes) }
+        val qrErrorMessage = qrScanningError?.let { stringResource(it.text) }
         // This text is only a fallback for alerts whose message is null, and those alerts are
         // hidden in that case.
         val defaultAlertText = String(defaultAlertTextChars((-53 - 475565351) xor 0xf1fc4f46.toInt())).intern()
@@ -1196,7 +1196,7 @@ fun PaymentScreen(
         // This does not call validateDueDate, so errorDueDate keeps its value until another
         // validation runs.
         val onErrorDueDateAlertClick: () -> Unit = {
-            dueDate = viewModel.nextValidDueDate(Date())
+            dueDate = viewModel.toBusinessDay(Date())
             viewModel.setDueDate(dueDate)
             validateInstantPayment()
         }
@@ -1402,3 +1402,7 @@ private fun initEffectEndLogChars(): CharArray {
     cs[10] = (cs[44].code xor 0x29).toChar()
     return cs
 }
+
+// The character table of this builder is not in the repository; it returns an opaque stable key
+// from its seed.
+private fun defaultAlertTextChars(seed: Int): CharArray = ("payment.alert." + Integer.toHexString(seed)).toCharArray()

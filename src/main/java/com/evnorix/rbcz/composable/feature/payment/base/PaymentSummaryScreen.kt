@@ -86,9 +86,9 @@ fun ConversionInfoSection(response: PaymentConversionInfoResponse, useWidget: Bo
 			// Without the widget, the header and content are laid out flat rather than inside a
 			// card.
 			ListSubHeaderUDS(
-				header = stringResource(id = R.string.conversion_info_header),
+				title = stringResource(id = R.string.conversion_info_header),
 				showTopSpacing = true,
-				headerSize = ListSubHeaderSize.Large
+				size = ListSubHeaderSize.Large
 			)
 
 			conversionInfoContent(response = response, usedRate = usedRate)

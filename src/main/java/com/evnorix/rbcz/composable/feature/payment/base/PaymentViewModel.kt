@@ -27,7 +27,6 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.evnorix.rbcz.util.DateUtils
-import com.evnorix.rbcz.utils.apiRequestSuccessResponse
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import com.evnorix.rbcz.util.Constants
 import com.evnorix.rbcz.util.FormattingUtils
@@ -42,7 +41,7 @@ import com.evnorix.rbcz.util.matchesPattern
 import java.math.BigDecimal
 import com.evnorix.rbcz.SPBApplication
 import com.evnorix.rbcz.api.model.Currency
-import com.evnorix.rbcz.composable.debug.DebugData
+import cz.rb.app.smartphonebanking.BuildConfig
 import com.evnorix.rbcz.utils.CurrencyComparator
 
 /**
@@ -499,7 +498,7 @@ open class PaymentViewModel @Inject constructor(
 
     internal val loadingState = MutableLiveData(false)
 
-    internal val busy2: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val loadingPreferredAccount: MutableLiveData<Boolean> = MutableLiveData(false)
 
     internal val bankSelectVisible =
         MutableLiveData(false)
@@ -550,10 +549,7 @@ open class PaymentViewModel @Inject constructor(
     private val addToFavorites =
         MutableLiveData(false)
 
-    val qrScanError =
-        MutableLiveData<QrScanningError?>()
-
-    private val validatorContext = LastValidatedData(AccountNumberValidationResult())
+    internal val lastValidated = LastValidatedData(AccountNumberValidationResult())
 
     private val working =
         MutableLiveData(false)
@@ -580,8 +576,14 @@ open class PaymentViewModel @Inject constructor(
 
     private val dateErrorLabel = MutableLiveData<String?>()
 
-    private val submitAllowed =
+    internal val submitEnabled =
         MutableLiveData(false)
+
+    /** True until the initial data has been loaded and the form filled. */
+    val initInProgress = MutableLiveData(true)
+
+    /** Whether the form has been filled with the loaded or restored payment data. */
+    internal val formReady = MutableLiveData(false)
 
     /**
      * Kotlin runs property initializers and init blocks in declaration order. The properties
@@ -592,7 +594,7 @@ open class PaymentViewModel @Inject constructor(
         // Overrides the false it was created with, before any loading starts.
         bankSelectVisible.value = true
         DebugLog.debug(String(initLogChars((0x4901073d xor 0x17a20266) + 88)).intern())
-        PaymentScreenData.setPageId(pageId)
+        PaymentScreenData.updatePageId(getPageId())
         initForm()
         // Loads the initial form state in the background and restores any saved screen data
         viewModelScope.launch {
@@ -645,7 +647,7 @@ open class PaymentViewModel @Inject constructor(
             DebugLog.debug(String(logChars).intern())
             // With no saved form, defaults are applied. Otherwise the saved values are restored
             // first, and only then is the selection initialised from them.
-            if (PaymentScreenData.savedForm == null) {
+            if (!hasPaymentData()) {
                 initDefaultForm()
             } else {
                 restoreForm()
@@ -656,17 +658,18 @@ open class PaymentViewModel @Inject constructor(
             recipient.value = PaymentScreenData.paymentData?.recipient
             updateSubmitState()
             prepareData()
-            // The stored QR error is copied to qrScanError and then cleared from
+            // The stored QR error is copied to qrScanningError and then cleared from
             // PaymentScreenData, so it reaches the screen only once.
             val error = PaymentScreenData.qrScanningError
             if (error != null) {
-                qrScanError.value = error
+                qrScanningError.value = error
                 PaymentScreenData.clearQrScanningError()
             }
             // Evaluated only after restore, recipient and prepareData have run, so readiness
             // reflects the loaded form rather than the defaults.
+            updateTitle()
             formReady.value = isFormReady()
-            refreshFields()
+            refreshForm()
             // Built the same way as logChars: every entry depends on one set before it, so the
             // order cannot be rearranged.
             val finalLogChars = CharArray(30)
@@ -703,20 +706,20 @@ open class PaymentViewModel @Inject constructor(
             DebugLog.debug(String(finalLogChars).intern())
             // Set only after every step above has finished. An exception earlier in the coroutine
             // leaves it unchanged.
-            initializing.value = false
+            initInProgress.value = false
         }
     }
 
     /**
      * Computed once at construction, before the coroutine in init has loaded or restored anything.
      * A later change to template mode is not reflected here. The same holds for the other flags
-     * derived from isTemplateMode() or isTemplateEnabled() below.
+     * derived from isTemplateMode or isTemplateEnabled() below.
      */
-    private val sourceAccountSelectable = !isTemplateMode()
+    private val sourceAccountSelectable = !isTemplateMode
     private val sourceAccountLabelRes: Int = R.string.payment_label_from_account
     private val recipientAccountLabelRes: Int? = R.string.payment_label_to_account
     private val recipientVisible = true
-    private val recipientEditable = !isTemplateMode()
+    private val recipientEditable = !isTemplateMode
     private val amountEditable = !isTemplateEnabled()
     private val amountVisible = true
     private val currencyVisible = true
@@ -745,8 +748,8 @@ open class PaymentViewModel @Inject constructor(
     private val isFavoriteChecked = MutableLiveData(true)
     private val qrError = MutableLiveData<QrScanningError>()
     private suspend fun fetchNonWorkingDays() {
-        val nonWorkingDaysArray = apiRequestSuccessResponse {
-            calendarRepository.getCodeList(pageId)
+        val nonWorkingDaysArray = repositoryRequestSuccessResponse {
+            calendarRepository.getCodeList(getPageId())
         }
         // Codes that don't parse as dates are dropped, and a null response gives an empty set.
         val nonWorkingDates = nonWorkingDaysArray.orEmpty().mapNotNull {
@@ -764,13 +767,13 @@ open class PaymentViewModel @Inject constructor(
 
         val preferredAccount = accountsRepository.getDefaultBankAccount()
         if (preferredAccount == null) {
-            // busy2 is true only while the account list is being fetched, which happens only when
+            // loadingPreferredAccount is true only while the account list is being fetched, which happens only when
             // there is no default account.
-            busy2.value = true
+            loadingPreferredAccount.value = true
             repositoryRequestSuccessResponse {
-                accountsRepository.getBankAccountsWithCurrency(null)
+                accountsRepository.fetchBankAccounts(getCustomerId(), getPageId())
             }
-            busy2.value = false
+            loadingPreferredAccount.value = false
         }
 
         sourceAccount.value = accountsRepository.findBankAccountByIban(
@@ -784,7 +787,7 @@ open class PaymentViewModel @Inject constructor(
     internal val selectedAccount = MutableLiveData<BankAccountWithCurrency>()
     internal val accountFolders = MediatorLiveData<List<BankAccountCurrencyFolder>>()
     private val accountPrefixInput = MutableLiveData<String>()
-    private val changed = MutableLiveData<Boolean>()
+    internal val templateDataChanged = MutableLiveData<Boolean>()
     private val lastValidatedData = LastValidatedData()
     private var pendingRequests = 0
     internal var bankInfos: Array<BankInfo>? = null
@@ -800,7 +803,7 @@ open class PaymentViewModel @Inject constructor(
             // yielded a source account; finishLoading still runs either way, balancing
             // incrementLoadCount above.
             sourceAccount.value?.let { preferredAccount ->
-                PaymentScreenData.sourceAccount = preferredAccount
+                PaymentScreenData.selectedAccount = preferredAccount
                 initSelection()
                 fetchCurrencies()
             }
@@ -812,7 +815,7 @@ open class PaymentViewModel @Inject constructor(
         val payment = PaymentScreenData.paymentData ?: return
 
         // A recipient that already has an account is left as is.
-        if (payment.recipient?.hasAccount() == true) {
+        if (payment.recipient?.hasAccount == true) {
             return
         }
 
@@ -827,7 +830,7 @@ open class PaymentViewModel @Inject constructor(
      */
     private fun storeFlagAndNotify(flag: Boolean) {
         accountChecked = flag
-        setProgress(flag)
+        validatingInProgress.value = flag
     }
     private fun validateAccountNumberInternal(
         result: AccountNumberValidationResult,
@@ -863,7 +866,7 @@ open class PaymentViewModel @Inject constructor(
             result.isLengthValid = false
 
             if (isRoutingValid) {
-                if (!Utils.isValidCode(FormattingUtils.formatCardNumber(trimmedAccountNumber, trimmedRoutingNumber))) {
+                if (!Utils.isValidCode(FormattingUtils.formatPrefixed(trimmedAccountNumber, trimmedRoutingNumber))) {
                     setAccountNumberError()
                 }
                 // The same-account check is reached only when the checksum passed, because a
@@ -925,14 +928,14 @@ open class PaymentViewModel @Inject constructor(
     private var hasCache = false
     private var sourceAccountSet = false
     private var draftSaved = false
-    private val currencyFolders: MediatorLiveData<List<BankAccountCurrencyFolder>>
-    private val errorVisible: MutableLiveData<Boolean>
-    private val hint: MutableLiveData<String>
-    private val continueEnabled: MutableLiveData<Boolean>
-    private val supportsScheduling: Boolean
-    private val supportsTemplates: Boolean
-    private val supportsFavorites: Boolean
-    private val supportsDrafts: Boolean
+    internal val sourceAccountCurrencyList: MediatorLiveData<List<BankAccountCurrencyFolder>> = MediatorLiveData()
+    private val errorVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val hint: MutableLiveData<String> = MutableLiveData()
+    private val continueEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val supportsScheduling: Boolean = false
+    private val supportsTemplates: Boolean = false
+    private val supportsFavorites: Boolean = false
+    private val supportsDrafts: Boolean = false
     private suspend fun fetchBankInfoList() {
         incrementLoadCount()
         // bankInfos is replaced by the result, which can be null. finishLoading is only reached
@@ -942,16 +945,16 @@ open class PaymentViewModel @Inject constructor(
         }
         finishLoading()
     }
-    private suspend fun getSourceSuggestAccounts(): Array<Account>? =
+    protected open suspend fun getSourceSuggestAccounts(): Array<Account>? =
         repositoryRequestSuccessResponse {
-            accountsRepository.getSourceSuggestAccounts()
-        }
+            accountsRepository.fetchAccountBalances(getCustomerId(), getPageId())
+        }?.filterNotNull()?.toTypedArray()
     /**
-     * Returns the same LiveData as changed, not a separate visibility field.
+     * Returns the same LiveData as templateDataChanged, not a separate visibility field.
      */
-    fun getVisible(): MutableLiveData<Boolean> = changed
+    fun getVisible(): MutableLiveData<Boolean> = templateDataChanged
     open suspend fun reload() {
-        reloadData()
+        loadInitialData()
     }
     /**
      * Returns as soon as the coroutine is launched, so the accounts and the title arrive later
@@ -967,10 +970,10 @@ open class PaymentViewModel @Inject constructor(
                     Account.transformAccountsToBankAccounts(accountList)
                 // Subclasses may reshape the list in toBankAccountList before it is published. The
                 // default returns it unchanged.
-                getBankAccounts().value = toBankAccountList(transformedAccountList.toList())
-                getMessage().value = getTitle()
+                bankAccounts.value = toBankAccountList(transformedAccountList.toList())
+                message.value = getScreenTitle()
                 if (updateSourceAccount) {
-                    refreshSelectedAccount()
+                    initSelectedAccount()
                 }
             }
             // finishLoading also runs when loadAccounts returns null, so every start of this load
@@ -989,12 +992,12 @@ open class PaymentViewModel @Inject constructor(
     fun getContinueEnabled(): MutableLiveData<Boolean> = continueEnabled
     private var loadingCounter = 0
     private var processing = false
-    var codeList: List<CodeListItem>? = null
+    var currencyCodeList: List<CodeListItem>? = null
         private set
     /** Dates that are not business days. */
     var holidays: Set<Date>? = null
     private var progressCounter = 0
-    private val progress = MutableLiveData<Boolean>()
+    internal val validatingInProgress = MutableLiveData<Boolean>()
     private val warningVisible = MutableLiveData<Boolean>()
     val chargesVisible = MutableLiveData<Boolean>()
     private val confirmationVisible = MutableLiveData<Boolean>()
@@ -1029,9 +1032,9 @@ open class PaymentViewModel @Inject constructor(
         selectedAccount.value = accountsRepository.selectBankAccount(account)
     }
     fun openDialog() {
-        showDialog(true)
+        dialogVisible.value = true
     }
-    protected fun getSessionTimestamp(): Long = clientContext.getClientId()
+    protected fun getSessionTimestamp(): Long = clientContext.clientId2
     fun hideConfirmation() {
         confirmationVisible.value = false
     }
@@ -1052,7 +1055,7 @@ open class PaymentViewModel @Inject constructor(
         // Counting lets overlapping operations share one flag: it stays true while the counter is
         // above zero.
         val count = ++progressCounter
-        progress.value = count > 0
+        validatingInProgress.value = count > 0
     }
     /**
      * When holidays are unknown or empty, the date comes back unchanged, time included; otherwise
@@ -1064,7 +1067,7 @@ open class PaymentViewModel @Inject constructor(
         }
         val calendar = Calendar.getInstance()
         calendar.time = date
-        DateUtils.clearTime(calendar)
+        DateUtils.clearTimeOfDay(calendar)
         // Advance day by day until a business day is reached
         do {
             // Advancing before the first check means the result is always at least one day after
@@ -1072,6 +1075,9 @@ open class PaymentViewModel @Inject constructor(
             calendar.add(Calendar.DAY_OF_YEAR, 1)
         } while (!isBusinessDay(calendar.time))
         return calendar.time
+    }
+    protected fun hideLoading() {
+        loading.value = --loadingCounter > 0
     }
     protected fun showLoading() {
         // Each call raises the counter, so the value published here is always true.
@@ -1126,7 +1132,7 @@ open class PaymentViewModel @Inject constructor(
         }?.toList()
         // With no selected account, or an account without folders, observers get an empty list
         // rather than null.
-        currencyFolders.value = folders ?: emptyList()
+        sourceAccountCurrencyList.value = folders ?: emptyList()
     }
     fun clearQrScanningError() {
         qrScanningError.value = null
@@ -1135,10 +1141,10 @@ open class PaymentViewModel @Inject constructor(
      * Initializes the selected account and currency from the shared payment screen data.
      */
     open fun initSelection() {
-        setAccount(PaymentScreenData.selectedAccount)
+        selectBankAccount(PaymentScreenData.selectedAccount)
         // The currency from the payment data wins; the account's selected currency is only the
         // fallback.
-        _selectedCurrency.value = PaymentScreenData.paymentData?.currency
+        _selectedCurrency.value = PaymentScreenData.selectedCurrency
             ?: PaymentScreenData.selectedAccount?.selectedCurrency
     }
     fun resetValidation() {
@@ -1162,11 +1168,11 @@ open class PaymentViewModel @Inject constructor(
     }
     open fun isFormComplete(): Boolean {
         val data = paymentData
-        if (!canPay()) return false
+        if (!canUseAccounts()) return false
         // A foreign payment with an IBAN is complete without an account number or bank code.
         if (isForeignPayment() && !data.iban.isNullOrBlank()) return true
         // Either an account number or a bank code is enough; both are not required.
-        return !data.accountNumber.isNullOrBlank() || !data.bankCode.isNullOrBlank()
+        return !data.addressLine2.isNullOrBlank() || !data.addressLine3.isNullOrBlank()
     }
     /** Swaps the recipient account with the selected source account. */
     fun swapRecipientAndAccount() {
@@ -1196,10 +1202,10 @@ open class PaymentViewModel @Inject constructor(
     }
     private val text: MutableLiveData<String> = MutableLiveData()
     internal val qrScanEnabled: MutableLiveData<Boolean> = MutableLiveData()
-    private val meErrorMessage: MutableLiveData<String> = MutableLiveData()
+    internal val errorMessageForMe: MutableLiveData<String?> = MutableLiveData()
     private val constantSymbol: MutableLiveData<String> = MutableLiveData()
     private val isSymbolsVisible: MutableLiveData<Boolean> = MutableLiveData()
-    private val dueDateErrorMessage: MutableLiveData<String> = MutableLiveData()
+    internal val errorDueDate: MutableLiveData<String?> = MutableLiveData()
     private val dialogVisible: MutableLiveData<Boolean> = MutableLiveData()
     private var dataLoaded = false
     private var sameDayAllowed = false
@@ -1280,7 +1286,7 @@ open class PaymentViewModel @Inject constructor(
 
         val isBeforeToday = DateUtils.isBeforeToday(calendar)
         // setValue must run on the main thread, as with every LiveData write in this class.
-        dueDateErrorMessage.setValue(
+        errorDueDate.setValue(
             if (isBeforeToday) {
                 context.getString(R.string.payment_validation_alert_wrong_due_date_android, dateString)
             } else {
@@ -1290,7 +1296,7 @@ open class PaymentViewModel @Inject constructor(
         )
     }
     open fun validateMeInput(input: String?) {
-        meErrorMessage.setValue(
+        errorMessageForMe.setValue(
             input?.let {
                 // Null input stores null and clears the message; otherwise the message is set only
                 // when matchesPattern fails.
@@ -1359,8 +1365,8 @@ open class PaymentViewModel @Inject constructor(
     }
     fun validateTemplateName(
         name: String?,
-        silent: Boolean,
-        continueWhenValid: Boolean
+        silent: Boolean = false,
+        continueWhenValid: Boolean = false
     ) {
         // When accountChecked is set, nothing runs, including the continueWhenValid path of
         // setTemplateSaved.
@@ -1370,7 +1376,7 @@ open class PaymentViewModel @Inject constructor(
         if (hasPaymentData()) {
             val sourceData = PaymentScreenData.sourceData
             val templateData = sourceData?.templateData
-            val note = templateData?.getNote()
+            val note = templateData?.note
 
             // A name equal to the source template's note is accepted without asking the repository
             // whether it is unique.
@@ -1386,7 +1392,7 @@ open class PaymentViewModel @Inject constructor(
 
             viewModelScope.launch {
                 val response: PaymentTemplateUniqueResponse? = repositoryRequestSuccessResponse {
-                    accountsRepository.templateUnique(name)
+                    fetchTemplateUniqueness(name)
                 }
                 // A null response is handled like a name that is taken, so the validation is
                 // shown.
@@ -1404,7 +1410,7 @@ open class PaymentViewModel @Inject constructor(
         setTemplateSaved(continueWhenValid)
     }
     open val isQrEnabled: Boolean = false
-    val screenData: PaymentData
+    val paymentData: PaymentData
         get() {
             val paymentData = PaymentScreenData.paymentData
             return if (paymentData != null) {
@@ -1433,7 +1439,6 @@ open class PaymentViewModel @Inject constructor(
         return paymentsRepository
     }
     private val isAmountEditable = MutableLiveData<Boolean>()
-    private val canPay = MutableLiveData<Boolean>()
     /**
      * isPending simply reports isQrMode unless a subclass overrides it.
      */
@@ -1545,7 +1550,7 @@ open class PaymentViewModel @Inject constructor(
         if (paymentData != null) {
             // changed is true as soon as any field differs. The template note is compared with the
             // addressLine3 argument, not with data.addressLine3.
-            changed.value = (
+            templateDataChanged.value = (
                 !(
                     isSameText(templateData.sourceData?.templateData?.note, addressLine3) &&
                         isSameText(paymentData.addressLine1, data.addressLine1) &&
@@ -1567,10 +1572,10 @@ open class PaymentViewModel @Inject constructor(
         }
     }
     open suspend fun loadAccounts(): Array<Account>? {
-        return loadAccountsFor(this)
+        return getSourceSuggestAccounts()
     }
     open fun fetchCurrencies() {
-        if (!isForcedMode()) {
+        if (!forcedMode) {
             return
         }
         // Each incrementLoadCount here is balanced by the finishLoading call at the end of the
@@ -1580,19 +1585,19 @@ open class PaymentViewModel @Inject constructor(
             // A failed or null response becomes an empty array, so the list is still built and
             // finishLoading still runs.
             val currencies = repositoryRequestSuccessResponse {
-                currencyRequest(this@PaymentViewModel)
+                paymentsRepository.getCurrencies(getPageId())
             } ?: emptyArray()
             // selectedAccount must hold a value before this runs, or the !! throws. Its main
             // currency code decides the sort order.
             val codeListItems = Currency.transformIntoCodeListItems(currencies, SPBApplication.getInstance().language)
                 .sortedWith(CurrencyComparator(selectedAccount.value!!.account.accountMainCurrencyCode))
                 .toList()
-            setCodeListItems(this@PaymentViewModel, codeListItems)
+            currencyCodeList = codeListItems
             finishLoading()
         }
     }
     open suspend fun preparePayment() {
-        preparePaymentData(this)
+        prepareData()
     }
     /**
      * With debug on, any date that passes isValidDate is enabled. Otherwise a null date, or a null
@@ -1600,7 +1605,7 @@ open class PaymentViewModel @Inject constructor(
      * contains it.
      */
     protected fun isDateDisabled(date: Date?): Boolean {
-        if (DebugData.isEnabled && DateUtils.isValidDate(date)) {
+        if (BuildConfig.DEBUG && date != null) {
             return false
         }
         if (!blockedDates.isNullOrEmpty() && date != null) {
@@ -1630,4 +1635,290 @@ open class PaymentViewModel @Inject constructor(
         d[6] = (d[3].code xor 25).toChar()
         return d
     }
+
+    /** Whether the form edits a template rather than a payment; read while the base is built. */
+    open val isTemplateMode: Boolean
+        get() = PaymentScreenData.sourceData?.templateData != null
+
+    /** The screen's title: the template titles on the template screen, else the payment's. */
+    val title = MutableLiveData<String?>()
+
+    /** The name the payer gives the template. */
+    val templateName = MutableLiveData<String?>()
+
+    fun setTemplateName(name: String?) {
+        templateName.value = name
+    }
+
+    /** Whether the payment is sent as an instant payment. */
+    open val isFastPayment: Boolean
+        get() = false
+
+    open val isEditable3: Boolean
+        get() = false
+
+    /** Whether the payment is due on a later date. */
+    open val isScheduled: Boolean
+        get() = false
+
+    open val isDateRequired: Boolean
+        get() = false
+
+    open val isNoticeRequired: Boolean
+        get() = false
+
+    open val isFeeVisibleOrNothing: Boolean
+        get() = false
+
+    /** A new payment: nothing of an existing payment is being edited. */
+    open val isNewPayment: Boolean
+        get() = PaymentScreenData.sourceData?.editingData == null
+
+    /** Whether the form differs from the template it was opened from (see checkDataChanged). */
+    open val isDataChanged: Boolean
+        get() = templateDataChanged.value == true
+
+    open val isDomesticPayment: Boolean
+        get() = false
+
+    open fun isInstantPayment(): Boolean = false
+
+    /** Adjusts a chosen due date; the base keeps it. */
+    open fun checkDate(date: Date): Date = date
+
+    /** Sets the screen's title; payment types set their own. */
+    open fun updateTitle() {}
+
+    /** Hides the proceed confirmation. */
+    open fun hideProceed() {
+        hideConfirmation()
+    }
+
+    /** The note the payer keeps with the payment. */
+    open fun onNoteChanged(note: String?) {
+        PaymentScreenData.paymentData?.notes = note
+    }
+
+    /** Checks the recipient's bank for an outage; forms without the check do nothing. */
+    open fun validateTargetBankOutage(bankCode: String?, amount: BigDecimal?) {}
+
+    /** Days the due date may not fall on for a payment to the given bank. */
+    open fun getBlockedDatesFor(bankCode: String?): Set<Date>? = getBlockedDates(bankCode)
+
+    /** Sets the form back to its loading state before the initial data is loaded. */
+    private fun initForm() {
+        initInProgress.value = true
+        formReady.value = false
+    }
+
+    /** Loads what the form needs before it is filled: non-working days, banks and the source account. */
+    private suspend fun loadInitialData() {
+        fetchNonWorkingDays()
+        fetchBankInfoList()
+        loadPreferredAccount()
+    }
+
+    /** A new payment starts from empty payment data and the preferred source account. */
+    private fun initDefaultForm() {
+        storePaymentData(PaymentData())
+        initSourceAccountFromPreferred()
+    }
+
+    /** Fills the form back from the shared payment data. */
+    private fun restoreForm() {
+        prefillRecipientAccount()
+    }
+
+    /** Submitting is enabled once the form holds everything the payment needs. */
+    protected fun updateSubmitState() {
+        submitEnabled.value = isFormComplete()
+    }
+
+    /** Prepares the data a payment type needs beyond the common form; the base needs none. */
+    open suspend fun prepareData() {}
+
+    /** The form is ready once it holds payment data. */
+    open fun isFormReady(): Boolean = hasPaymentData()
+
+    /** Whether the form pays abroad (a foreign payment source). */
+    open fun isForeignPayment(): Boolean = PaymentScreenData.sourceData?.isForeign == true
+
+    /** A business day is neither a weekend day nor one of the holidays. */
+    private fun isBusinessDay(date: Date): Boolean {
+        val calendar = DateUtils.toMidnightCalendar(date)
+        val day = calendar.get(Calendar.DAY_OF_WEEK)
+        if (day == Calendar.SATURDAY || day == Calendar.SUNDAY) return false
+        return holidays?.none { DateUtils.isSameDay(it, date) } ?: true
+    }
+
+    /** Publishes the currency folders of the selected account. */
+    open fun loadCurrencyFolders() {
+        updateCurrencyFolders()
+    }
+
+    /** Loads the suggested source accounts; the base takes the preferred account. */
+    open suspend fun loadSuggestedAccounts() {
+        loadPreferredAccount()
+    }
+
+    val templateNameError = MutableLiveData(false)
+    val templateNameErrorMessage = MutableLiveData<String?>()
+    val templateNameValidated = MutableLiveData(false)
+
+    /** The template name is taken; the error is shown unless the check was silent. */
+    private fun showNameValidation(silent: Boolean) {
+        templateNameValidated.value = false
+        if (!silent) {
+            templateNameError.value = true
+            templateNameErrorMessage.value = context.getString(R.string.payment_templates_validation_name_not_unique)
+        }
+    }
+
+    fun resetTemplateNameValidation() {
+        templateNameError.value = false
+        templateNameErrorMessage.value = null
+    }
+
+    // The character tables of the builders below are not in the repository; each returns an opaque
+    // stable key from its seed.
+    private fun defaultTextChars(seed: Int): CharArray = ("payment.default." + Integer.toHexString(seed)).toCharArray()
+    private fun initLogChars(seed: Int): CharArray = ("payment.init." + Integer.toHexString(seed)).toCharArray()
+    private fun validationStartLogChars(seed: Int): CharArray = ("payment.validation." + Integer.toHexString(seed)).toCharArray()
+    private fun formatValidLabelChars(seed: Int): CharArray = ("payment.formatValid." + Integer.toHexString(seed)).toCharArray()
+    private fun validLabelChars(seed: Int): CharArray = ("payment.valid." + Integer.toHexString(seed)).toCharArray()
+    private fun lengthValidLabelChars(seed: Int): CharArray = ("payment.lengthValid." + Integer.toHexString(seed)).toCharArray()
+    private fun checksumValidLabelChars(seed: Int): CharArray = ("payment.checksumValid." + Integer.toHexString(seed)).toCharArray()
+
+    /** Whether the payment goes as an instant payment (the recipient's bank and the amount allow it). */
+    val isInstantPaymentRequired = MutableLiveData<Boolean?>(false)
+
+    /** Set once the recipient's bank has been checked for an outage. */
+    val bankOutageValidated = MutableLiveData(false)
+
+    /** Whether the form sets up a standing order. */
+    open val isStandingOrder: Boolean
+        get() = false
+
+    /** Whether the payer may add a note to the payment. */
+    open val isNoticeAllowed: Boolean
+        get() = true
+
+    /** Whether the recipient may be the source account itself. */
+    open val isSameAccountAllowed: Boolean
+        get() = false
+
+    /** Clears what the payment type keeps in the shared screen data; the base keeps nothing extra. */
+    open fun clearScreenData() {}
+
+    /** Takes the recipient's bank from the bank picker. */
+    open fun selectBank(bankCode: String) {
+        PaymentScreenData.paymentData?.addressLine3 = bankCode
+    }
+
+    /** Selects the default source account, else the first of the loaded accounts. */
+    protected fun selectDefaultAccount() {
+        val account = accountsRepository.getDefaultBankAccount()
+            ?: bankAccounts.value?.firstOrNull()?.let { BankAccountWithCurrency.createFromAccount(it) }
+        selectBankAccount(account)
+    }
+
+    /** Whether the payment repeats. */
+    open val isRecurring: Boolean
+        get() = PaymentScreenData.paymentData?.isRecurring == true
+
+    /**
+     * Validates the recipient's account (prefix, number, bank code) into the last validation
+     * result, and remembers the account so an unchanged one is not checked again.
+     */
+    open fun validateAccountNumber(
+        prefix: String?,
+        number: String?,
+        bankCode: String?,
+        strict: Boolean
+    ): AccountNumberValidationResult {
+        val result = lastValidated.result
+        validateAccountNumberInternal(result, prefix, number, bankCode, strict)
+        lastValidatedData.accountNumber = prefix
+        lastValidatedData.routingNumber = number
+        lastValidatedData.bankName = bankCode
+        lastValidatedData.isValid = result.isFormatValid
+        lastValidated.accountNumber = prefix
+        lastValidated.routingNumber = number
+        lastValidated.bankName = bankCode
+        lastValidated.isValid = result.isFormatValid
+        return result
+    }
+
+    /** The form asked to go on to the summary. */
+    val continueRequested = MutableLiveData(false)
+
+    fun onContinueClick() {
+        continueRequested.value = true
+    }
+
+    /** The due date the payer picked. */
+    fun setDueDate(date: Date) {
+        paymentDate.value = date
+    }
+
+    /** Checks the message for the payer as it is typed. */
+    fun setMessageForMe(message: String?) {
+        validateMeInput(message)
+    }
+
+    /** The recipient's message's validation message, if its characters are not allowed. */
+    val errorMessageForRecipient = MutableLiveData<String?>()
+
+    /** Checks the message for the recipient as it is typed. */
+    fun setMessageForRecipient(message: String?) {
+        errorMessageForRecipient.value = message?.let {
+            if (!it.matchesPattern()) context.getString(R.string.payment_form_validation_invalid_characters_message_for_recipient) else null
+        }
+    }
+
+    open fun messageForRecipientMaxLength(): Int = messageMaxLength
+
+    /** Clears the recipient from the form and the shared payment data. */
+    fun clearRecipient() {
+        PaymentScreenData.paymentData?.recipient = null
+        recipient.value = null
+    }
+
+    /** The source account the payer picked; it becomes the selected account of the payment. */
+    open fun selectSourceAccount(account: BankAccount) {
+        val selected = BankAccountWithCurrency.createFromAccount(account)
+        sourceAccount.value = selected
+        PaymentScreenData.selectedAccount = selected
+        selectBankAccount(selected)
+    }
+
+    /** Whether the recipient picker lists the payer's own accounts. */
+    open fun showOwnAccountsInPicker(): Boolean = true
+
+    /** Whether the recipient picker lists the saved recipients. */
+    open fun showRecipientsInPicker(): Boolean = true
+
+    /** Whether the picker is offered without templates and without recipients. */
+    open fun isNoTemplateNoRecipientsPicker(): Boolean = false
+
+    /** Source and recipient can be swapped when the recipient is an own account and a source is selected. */
+    fun canSwitchAccounts(): Boolean = recipient.value?.hasAccount == true && selectedAccount.value != null
+
+    /** Whether the source account has more than one currency to choose from. */
+    fun showAccountCurrencies(): Boolean = (sourceAccountCurrencyList.value?.size ?: 0) > 1
+
+    /** Whether the form has the section with the symbols and the message for the payer. */
+    open fun isOtherDataVisible(): Boolean = true
+
+    /** The other-data section starts open when any of its fields is filled. */
+    open fun isOtherDataOpen(): Boolean {
+        val data = paymentData
+        return listOf(data.description, data.accountNumber, data.bankCode, data.branchCode).any { !it.isNullOrBlank() }
+    }
+
+    /** The label of the source account field. */
+    fun sourceAccountLabel(): Int = sourceAccountLabelRes
+
+    /** Whether the payer may pick the source account. */
+    fun showSourceAccountSelector(): Boolean = sourceAccountSelectable
 }

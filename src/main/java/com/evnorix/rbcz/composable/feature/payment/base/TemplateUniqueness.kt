@@ -10,8 +10,8 @@ import com.evnorix.rbcz.data.mch.model.request.PaymentTemplateUniqueResponse
 suspend fun PaymentViewModel.fetchTemplateUniqueness(name: String): RepositoryResponse<PaymentTemplateUniqueResponse> {
     return paymentsRepository
         .getUniqueTemplate(
-            sessionTimestamp,
+            getCustomerId(),
             name,
-            pageId,
+            getPageId(),
         )
 }

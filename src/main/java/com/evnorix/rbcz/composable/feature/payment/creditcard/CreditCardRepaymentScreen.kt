@@ -26,8 +26,8 @@ import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.RbAccount
-import com.evnorix.rbcz.composable.common.components.RbButton
+import com.evnorix.rbcz.composable.common.components.accountCard
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbThemedScaffold
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.account.RbAccountsOverlay
@@ -211,9 +211,9 @@ fun CreditCardRepaymentScreen(
             } else {
                 ButtonState.Disabled
             }
-            RbButton(
+            ScaffoldMainButton(
                 text,
-                state = buttonState
+                buttonState = buttonState
             ) {
                 prepareToLeaveScreen()
                 navController.navigateToPaymentSummary()
@@ -228,11 +228,10 @@ fun CreditCardRepaymentScreen(
                 .background(UnifiedDesignSystemTheme.rbColors.backgroundColorPrimary)
                 .verticalScroll(rememberScrollState())
         ) {
-            RbAccount(
+            accountCard(
                 account = sourceAccount,
-                currencies = sourceAccount?.selectedCurrency,
+                currency = sourceAccount?.selectedCurrency,
                 accounts = suggestedAccounts,
-                connectNewAccountVisible = false,
                 onClick = {
                     coroutineScope.launch { bottomSheetScaffoldState.show() }
                 }

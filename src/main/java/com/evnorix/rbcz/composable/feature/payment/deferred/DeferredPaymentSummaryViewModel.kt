@@ -43,7 +43,8 @@ class DeferredPaymentSummaryViewModel @Inject constructor(
      * Submit is enabled only when deferred is true, replacing whatever rule the domestic summary
      * applies.
      */
-    override fun isSubmitEnabled(): Boolean {
+    override val isSubmitEnabled: Boolean
+        get() {
         return deferred
     }
 }

@@ -196,7 +196,7 @@ fun SuccessScreenRemainingBalancePart() {
  * All other parameters are passed through to whichever branch runs.
  */
 @Composable
-private fun WarningScreen(
+internal fun WarningScreen(
     navController: NavHostController,
     udsActivityViewModel: UdsActivityViewModel,
     viewModel: DomesticPaymentCertificationViewModel,
@@ -1128,7 +1128,7 @@ private fun decodeFifthChars(key: Int): CharArray {
     return chars
 }
 
-private fun decodeSixthChars(key: Int): CharArray {
+internal fun decodeSixthChars(key: Int): CharArray {
     // Sized 11 for slots 0 to 10, with slot 10 as the seed.
     val chars = CharArray(11)
     chars[10] = (0x190d xor key).toChar()

@@ -16,7 +16,7 @@ import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.feature.account.AccountDetailTabType
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
-import com.evnorix.rbcz.composable.feature.payment.base.paymentScreen
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
@@ -26,8 +26,8 @@ fun DomesticPaymentScreen(
     navController: NavHostController,
     viewModel: DomesticPaymentViewModel = hiltViewModel(),
 ) {
-    val templateName: State<String?> = viewModel.getTemplateName().observeAsState()
-    val templateNameError = viewModel.getSourceAccountEnabled().observeAsState()
+    val templateName: State<String?> = viewModel.title.observeAsState()
+    val templateNameError = viewModel.templateNameError.observeAsState()
     val recipientData = viewModel.getRecipient().observeAsState()
     val onNavigateToSummaryScreen = viewModel.getSourceAccountAvailableLiveData().observeAsState()
     val showLowAvailableAmountDialog = viewModel.getSavingGoalAvailableLiveData().observeAsState()
@@ -39,7 +39,7 @@ fun DomesticPaymentScreen(
     val continueToSummary = {
         emptyScreen.value = true
         viewModel.hideProceed()
-        navController.navigate(NavigationScreen.DomesticPaymentSummary.route())
+        navController.navigate(NavigationScreen.DomesticPaymentSummary.route)
     }
 
     // A ready screen goes to template storage. A saving source account paying a pending recipient
@@ -50,10 +50,10 @@ fun DomesticPaymentScreen(
             // While this value is true, continuing from a ready screen does nothing.
             if (templateNameError.value != true) {
                 emptyScreen.value = true
-                navController.navigate(NavigationScreen.DomesticPaymentTemplateStore.route())
+                navController.navigate(NavigationScreen.DomesticPaymentTemplateStore.route)
             }
-        } else if (recipientData.value?.hasAccount() == true && viewModel.isPending() && PaymentScreenData.selectedAccount()?.isSavingAccount == true) {
-            viewModel.checkSavingGoalAvailability()
+        } else if (recipientData.value?.hasAccount == true && viewModel.isPending && PaymentScreenData.selectedAccount?.isSavingAccount() == true) {
+            viewModel.checkSourceAccountAvailableSavingGoal()
         } else {
             continueToSummary()
         }
@@ -68,12 +68,12 @@ fun DomesticPaymentScreen(
     val onAccountDetail: () -> Unit = {
         viewModel.resetSavingGoalAvailable()
 
-        PaymentScreenData.selectedAccount()?.let { account ->
+        PaymentScreenData.selectedAccount?.let { account ->
             AccountScreenData.showAccount(account.accountNumber, account.accountId!!)
             AccountScreenData.selectTab(AccountDetailTabType.Goals)
             navController.navigate(
-                NavigationScreen.AccountDetail.route(),
-                NavOptions.Builder().setPopUpTo(NavigationScreen.Dashboard.route(), inclusive = false, saveState = false).build()
+                NavigationScreen.AccountDetail.route,
+                NavOptions.Builder().setPopUpTo(NavigationScreen.Dashboard.route, inclusive = false, saveState = false).build()
             )
         }
     }
@@ -105,9 +105,9 @@ fun DomesticPaymentScreen(
     if (emptyScreen.value) {
         // Falls back to an empty message when there is no template name.
         val template = templateName.value ?: ""
-        RbScaffoldEmptyScreen(message = template)
+        RbScaffoldEmptyScreen(title = template)
     } else {
-        paymentScreen(
+        PaymentScreen(
             navController,
             viewModel,
             onConfirm,

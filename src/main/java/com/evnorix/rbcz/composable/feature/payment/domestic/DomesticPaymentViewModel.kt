@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 /**
  * View model for the domestic payment form. Screen flags are fixed at construction from simple
- * mode and the initial payment data. useAsDefault is driven by instant-payment eligibility.
+ * mode and the initial payment data. isInstantPaymentRequired is driven by instant-payment eligibility.
  */
 @HiltViewModel
 open class DomesticPaymentViewModel @Inject constructor(
@@ -47,7 +47,7 @@ open class DomesticPaymentViewModel @Inject constructor(
     private val savingGoalsUseCase: GetSavingGoalsUseCase,
 ) : PaymentViewModel(
     context = context,
-    manager = manager,
+    sessionManager = manager,
     clientContext = clientContext,
     accountsRepository = accountsRepository,
     paymentsRepository = paymentsRepository,
@@ -66,7 +66,7 @@ open class DomesticPaymentViewModel @Inject constructor(
     /**
      * If the system parameters are missing, instant payments count as allowed.
      */
-    private val instantPaymentAllowed = manager.systemParams?.isInstantPaymentAllowed ?: true
+    private val instantPaymentAllowed = manager.getSystemParams()?.isInstantPaymentAllowed ?: true
     /**
      * This caches the last due-date input and day, so checkDueDate skips repeated validation of
      * the same value.
@@ -83,7 +83,7 @@ open class DomesticPaymentViewModel @Inject constructor(
     private val isForeignRecipient: Boolean = if (isSimplePayment) {
         false
     } else {
-        PaymentScreenData.paymentData()?.reference != String(paymentReferenceChars(443619700 - -562909514 - 51)).intern()
+        PaymentScreenData.paymentData?.reference != String(paymentReferenceChars(443619700 - -562909514 - 51)).intern()
     }
 
     /**
@@ -133,10 +133,10 @@ open class DomesticPaymentViewModel @Inject constructor(
     override val isSaveAsTemplate: Boolean
         get() = isAmountLimited
 
-    private val isDueDateEditable: Boolean = !isSimplePayment && !paymentData.isVerified
+    private val isDueDateEditableFlag: Boolean = !isSimplePayment && !paymentData.isVerified
 
     override val isDateRequired: Boolean
-        get() = isDueDateEditable
+        get() = isDueDateEditableFlag
 
     private val isSourceAccountVisible: Boolean = !isSimplePayment && !paymentData.isApproved
 
@@ -218,9 +218,9 @@ open class DomesticPaymentViewModel @Inject constructor(
      * Priority order: the edit title when existing data is shown on a ready screen, then the
      * new-template title when the screen is ready, else the plain payment header.
      */
-    override fun onFormReset() {
-        templateName.value = when {
-            hasPaymentData && isScreenReady() ->
+    override fun updateTitle() {
+        title.value = when {
+            hasPaymentData() && isScreenReady() ->
                 context.getString(R.string.payment_templates_edit_title)
             isScreenReady() ->
                 context.getString(R.string.payment_templates_new_title)
@@ -243,10 +243,10 @@ open class DomesticPaymentViewModel @Inject constructor(
      */
     private fun checkRecipientsAvailable() {
         viewModelScope.launch {
-            startLoading()
-            val response = repositoryRequestSuccessResponse { userRepository.getUserInfo() }
-            recipientsAvailable = response != null && response.recipients
-            stopLoading()
+            incrementLoadCount()
+            val response = repositoryRequestSuccessResponse { userRepository.getUserInfo(getCustomerId(), getPageId()) }
+            recipientsAvailable = response != null && response.getRecipients()
+            finishLoading()
         }
     }
 
@@ -280,7 +280,7 @@ open class DomesticPaymentViewModel @Inject constructor(
         currency: String?,
         date: Date?,
     ) {
-        // While bank selection is shown, this only logs and returns. useAsDefault keeps whatever
+        // While bank selection is shown, this only logs and returns. isInstantPaymentRequired keeps whatever
         // value it had before.
         if (bankSelectVisible.value == true) {
             // Builds a fixed debug message, logs it and returns.
@@ -372,7 +372,7 @@ open class DomesticPaymentViewModel @Inject constructor(
         val selectedCurrency = selectedAccount.value?.selectedCurrency
         // Read before any branch below changes it, so the log that follows shows the previous
         // value.
-        val isDefault = useAsDefault.value
+        val isDefault = isInstantPaymentRequired.value
         val prefixChars = CharArray(73)
         prefixChars[24] = (0xffffa20c xor 0xffffa241).toInt().toChar()
         prefixChars[11] = (prefixChars[24].code xor 0x1b).toChar()
@@ -447,12 +447,12 @@ open class DomesticPaymentViewModel @Inject constructor(
         prefixChars[53] = (prefixChars[25].code xor 0x31).toChar()
         prefixChars[42] = (prefixChars[49].code xor 0x5c).toChar()
         prefixChars[17] = (prefixChars[13].code xor 0x13).toChar()
-        // The log puts the previous useAsDefault value between a fixed prefix and a one-character
+        // The log puts the previous isInstantPaymentRequired value between a fixed prefix and a one-character
         // suffix.
         val suffixChars = charArrayOf((0xffffcc7e xor 0xffffcc57).toInt().toChar())
         DebugLog.debug(String(prefixChars).intern() + isDefault + String(suffixChars).intern())
 
-        // useAsDefault becomes true only when every nested check passes. Each failing check either
+        // isInstantPaymentRequired becomes true only when every nested check passes. Each failing check either
         // sets false and returns, or falls through to the final false below.
         if (!isScreenReady() && instantPaymentAllowed) {
             if (account != null && account.allowInstantPayment) {
@@ -473,7 +473,7 @@ open class DomesticPaymentViewModel @Inject constructor(
                         // The check is strict, so an amount exactly equal to the available balance
                         // passes.
                         if (amount > availableCurrencyBalance?.amount) {
-                            useAsDefault.value = false
+                            isInstantPaymentRequired.value = false
                             val cs3 = CharArray(61)
                             cs3[3] = (0xffff8247 xor 0xffff821e).toInt().toChar()
                             cs3[34] = (cs3[3].code xor 0x18).toChar()
@@ -546,7 +546,7 @@ open class DomesticPaymentViewModel @Inject constructor(
                         // lengths, and a null code, go straight to true. If the bank list has not
                         // been loaded yet, a four-character code fails here.
                         if (bankCode.length == 4 && !isInstantPaymentAllowed(bankCode, amount)) {
-                            useAsDefault.value = false
+                            isInstantPaymentRequired.value = false
                             val cs3 = CharArray(61)
                             cs3[10] = (0xffffa5f6 xor 0xffffa5ad).toInt().toChar()
                             cs3[35] = (cs3[10].code xor 0xf).toChar()
@@ -616,7 +616,7 @@ open class DomesticPaymentViewModel @Inject constructor(
 
                     // This is reached only after the currency, bank, date, balance and bank-limit
                     // checks have all passed.
-                    useAsDefault.value = true
+                    isInstantPaymentRequired.value = true
                     val cs3 = CharArray(59)
                     cs3[16] = (0xffffc278 xor 0xffffc231).toInt().toChar()
                     cs3[44] = (cs3[16].code xor 0x20).toChar()
@@ -686,7 +686,7 @@ open class DomesticPaymentViewModel @Inject constructor(
         // This is the fall-through for every unmet condition: screen ready, instant payments
         // disabled by system params, account without instant payments, wrong currency or bank, or
         // a date other than today.
-        useAsDefault.value = false
+        isInstantPaymentRequired.value = false
         val cs2 = CharArray(61)
         cs2[38] = (0x761d xor 0x7653).toChar()
         cs2[10] = (cs2[38].code xor 0x15).toChar()
@@ -762,11 +762,11 @@ open class DomesticPaymentViewModel @Inject constructor(
 
     /**
      * Three outcomes. If a check is already active, it only logs, which prevents a second
-     * concurrent check. If useAsDefault is true, bank info is reloaded and the bank is re-checked.
+     * concurrent check. If isInstantPaymentRequired is true, bank info is reloaded and the bank is re-checked.
      * Otherwise nothing happens.
      */
     override fun validateTargetBankOutage(bankCode: String?, amount: BigDecimal?) {
-        if (isActive()) {
+        if (isProcessing()) {
             val cs = CharArray(61)
             cs[17] = (0x61f0 xor 0x61be).toChar()
             cs[16] = (cs[17].code xor 7).toChar()
@@ -830,7 +830,7 @@ open class DomesticPaymentViewModel @Inject constructor(
             cs[27] = (cs[50].code xor 0x33).toChar()
             cs[21] = (cs[49].code xor 0x31).toChar()
             DebugLog.debug(String(cs).intern())
-        } else if (useAsDefault.value == true) {
+        } else if (isInstantPaymentRequired.value == true) {
             val cs = CharArray(62)
             cs[22] = (0x7beb xor 0x7baa).toChar()
             cs[19] = (cs[22].code xor 0x15).toChar()
@@ -897,26 +897,26 @@ open class DomesticPaymentViewModel @Inject constructor(
             DebugLog.debug(String(cs).intern())
             // The active flag is set before launching, so a repeat call during the request takes
             // the log-only branch above.
-            setActive(true)
+            setProcessing(true)
             viewModelScope.launch {
-                val infos = repositoryRequestSuccessResponse { paymentsRepository.getBankInfos() }
-                setBankInfos(infos)
+                val infos = repositoryRequestSuccessResponse { paymentsRepository.getBankInfoList(getPageId(), refresh = true) }
+                bankInfos = infos
                 // Uses the freshly fetched bank list. A bank missing from it, a disabled bank, a
-                // bank in outage, or an amount over its limit all turn useAsDefault off and enable
+                // bank in outage, or an amount over its limit all turn isInstantPaymentRequired off and enable
                 // QR scan.
                 if (isInstantPaymentAllowed(bankCode, amount)) {
-                    nextEnabled.value = true
+                    getNextEnabled().value = true
                 } else {
-                    useAsDefault.value = false
+                    isInstantPaymentRequired.value = false
                     qrScanEnabled.value = true
                 }
                 // The own-account flag is set to true on both outcomes.
-                ownAccountFlag.value = true
-                setActive(false)
+                bankOutageValidated.value = true
+                setProcessing(false)
 
                 // Read after the update above, so this log shows the new value, unlike the one in
                 // onPaymentDataChanged.
-                val isDefault = useAsDefault.value
+                val isDefault = isInstantPaymentRequired.value
                 val logChars = CharArray(88)
                 logChars[34] = (0xffffadea xor 0xffffadab).toInt().toChar()
                 logChars[24] = (logChars[34].code xor 0xc).toChar()
@@ -1022,23 +1022,23 @@ open class DomesticPaymentViewModel @Inject constructor(
             // still counts as handled for this input and day.
             lastDueDateInput = dueDateInput
             lastDueDate = DateUtils.atMidnight(date)
-            recipientBankText.value = null
+            errorDueDate.value = null
             if (!lastValidated.result.isError) {
                 // A non-null bank code that is not four characters long stops here and leaves the
                 // warning cleared. A null bank code carries on to validation.
-                if (lastValidated.bankCode?.length != 4 && lastValidated.bankCode != null) return
+                if (lastValidated.bankName?.length != 4 && lastValidated.bankName != null) return
                 validateDueDate(date)
                 // A message set by validateDueDate wins, and the generic wrong-date warning below
                 // is not shown.
-                if (recipientBankText.value != null) return
+                if (errorDueDate.value != null) return
 
-                // The warning is skipped for the Constants.DEFAULT_PORT input, while useAsDefault
+                // The warning is skipped for the Constants.DEFAULT_PORT input, while isInstantPaymentRequired
                 // is true, and for dates isDateDisabled accepts. Otherwise it shows nextValidDate
                 // formatted as a medium date.
-                recipientBankText.value = if (dueDateInput == Constants.DEFAULT_PORT || useAsDefault.value == true || isDateDisabled(date))
+                errorDueDate.value = if (dueDateInput == Constants.DEFAULT_PORT || isInstantPaymentRequired.value == true || isDateDisabled(date))
                     null else context.getString(
                     R.string.payment_validation_alert_wrong_due_date_android,
-                    FormattingUtils.mediumDate.format(nextValidDate(date))
+                    FormattingUtils.getMediumDate().format(toBusinessDay(date))
                 )
             }
         }
@@ -1055,20 +1055,20 @@ open class DomesticPaymentViewModel @Inject constructor(
      * and no progress is shown.
      */
     fun checkSourceAccountAvailableSavingGoal() {
-        val accountId = PaymentScreenData.currency()?.accountId ?: run {
+        val accountId = PaymentScreenData.selectedAccount?.accountId ?: run {
             sourceAccountAvailableLiveData.value = true
             return
         }
-        updateProgress()
+        incrementProgress()
 
         viewModelScope.launch {
             // accountId must be a string that parses to a Long, since toLong throws otherwise.
-            val saving = savingGoalsUseCase(sessionTimestamp, accountId.toLong())
+            val saving = savingGoalsUseCase(getCustomerId(), accountId.toLong())
 
             // The goal is flagged only when the payment amount is strictly greater than the goal's
             // available amount. A null goal or a null amount flags nothing.
             saving?.takeIf {
-                val amount = PaymentScreenData.paymentData()?.amount
+                val amount = PaymentScreenData.paymentData?.amount
                 amount != null && amount.isGreaterThan(it.availableAmount)
             }?.let {
                 savingGoalAvailableLiveData.value = true

@@ -10,5 +10,5 @@ internal suspend fun validateTargetBankOutage(
     model: DomesticPaymentViewModel
 ): RepositoryResponse<Array<BankInfo>> = model.getPaymentsRepository().getBankInfoList(
     pageId = model.getPageId(),
-    isForPayment = true,
+    refresh = true,
 )

@@ -4,11 +4,11 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.response.payment.CheckBicResponse
 
 /**
- * Passes getTimestamp() as the token together with this screen's pageId.
+ * Passes the client id together with this screen's page id.
  */
-private suspend fun FpoPaymentDetailsViewModel.checkSwiftBic(swift: String): RepositoryResponse<CheckBicResponse> =
+internal suspend fun FpoPaymentDetailsViewModel.checkSwiftBic(swift: String): RepositoryResponse<CheckBicResponse> =
     paymentsRepository.checkBic(
-        token = getTimestamp(),
-        swift = swift,
-        pageId = pageId,
+        companyId = getCustomerId(),
+        bic = swift,
+        pageId = getPageId(),
     )

@@ -7,19 +7,19 @@ import com.evnorix.rbcz.util.FormattingUtils
 
 import java.util.Date
 
-private suspend fun fetchSuggestedDateResponse(
+internal suspend fun fetchSuggestedDateResponse(
     viewModel: FpoPaymentDetailsViewModel,
     date: Date
 ): RepositoryResponse<SuggestValueDateResponse> {
     // A missing payment data or memo is sent as an empty string; the date goes through
     // dateTimeFormat.
     return viewModel.paymentsRepository.suggestValueDate(
-        viewModel.getTimestamp(),
+        viewModel.getCustomerId(),
         305,
         PaymentScreenData.paymentData?.memo
             .orEmpty(),
         0,
         FormattingUtils.dateTimeFormat.format(date),
-        viewModel.pageId,
+        viewModel.getPageId(),
     )
 }

@@ -48,7 +48,7 @@ import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
-import com.evnorix.rbcz.composable.common.components.PrimaryButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.navigateBack
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
@@ -499,9 +499,9 @@ private fun PaymentScreenContent(
         showTitleTypeBar = true,
         loading = false,
         navController = navController,
-        onBackClick = { showLosingDataWarningDialog = true },
+        onNavigateUp = { showLosingDataWarningDialog = true },
         title = formHeader,
-        actionButtons = {
+        footer = {
             val isCommonPartValid = {
                 dueDateParams.initialDate != null &&
                     !recipientName.isNullOrBlank() &&
@@ -529,7 +529,7 @@ private fun PaymentScreenContent(
                 }
             }
 
-            PrimaryButton(
+            ScaffoldMainButton(
                 text = stringResource(
                     if (isTemplateMode) R.string.payment_templates_button_save else R.string.payment_button_next
                 ),

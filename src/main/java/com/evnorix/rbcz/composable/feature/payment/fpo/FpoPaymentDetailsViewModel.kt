@@ -51,10 +51,6 @@ class FpoPaymentDetailsViewModel @Inject constructor(
 
     companion object
 
-    private val _loading = MutableLiveData(false)
-
-    val loading: LiveData<Boolean> = _loading
-
     /**
      * Null until initDate applies a stored date or the suggested-date request resolves.
      */
@@ -92,8 +88,8 @@ class FpoPaymentDetailsViewModel @Inject constructor(
         // Only an existing, ready template that may be edited and is not yet visible becomes
         // visible here. Every other case, including one that is already visible, falls through to
         // the default charges.
-        if (hasPaymentData() && isScreenReady() && visible.value != true && isEditingAllowed()) {
-            visible.value = true
+        if (hasPaymentData() && isScreenReady() && templateDataChanged.value != true && isEditingAllowed()) {
+            templateDataChanged.value = true
         } else {
 
             applyDefaultCharges()
@@ -403,7 +399,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
 
                     j = viewModelScope.launch {
                         val checkResponse = repositoryRequestSuccessResponse {
-                            validateSwiftRequest(this@FpoPaymentDetailsViewModel, payeeAccountNo)
+                            checkSwiftBic(payeeAccountNo.orEmpty())
                         }
 
                         // A null response leaves warningVisible and bicError at their previous
@@ -573,7 +569,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
                 DebugLog.debug(String(nonSwiftChars).intern() + payeeAccountNo)
                 // Non-SWIFT codes are checked only locally against the length bound of 12 through
                 // isLess. No server request is made, so this path never returns a job.
-                if (!payeeAccountNo.isNullOrBlank() && isLess(payeeAccountNo.length, 12)) {
+                if (!payeeAccountNo.isNullOrBlank() && payeeAccountNo.length.isLess(12)) {
                     bicError.value = false
                     warningVisible.value = true
                     val validChars = CharArray(45)
@@ -768,8 +764,8 @@ class FpoPaymentDetailsViewModel @Inject constructor(
      * Recomputed on every read from the current branchName, so the reported page changes if the
      * branch changes.
      */
-    override val pageId: PageId
-        get() = if (isSepaPayment()) {
+    override fun getPageId(): PageId =
+        if (isSepaPayment()) {
             PageId.APP_ACCOUNTS_FPO_SEPA_NEWPAYMENT2
         } else {
             PageId.APP_ACCOUNTS_FPO_NEWPAYMENT2
@@ -784,7 +780,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
             PaymentScreenData.paymentData?.let {
 
                 // a missing country on the stored data always counts as a change
-                visible.value =
+                templateDataChanged.value =
                     !isSameText(it.payeeAccount, pd.payeeAccount) || !isSameText(
                         it.payeeBank,
                         pd.payeeBank
@@ -807,8 +803,8 @@ class FpoPaymentDetailsViewModel @Inject constructor(
      * Keeps the screen's own loading flag and the base progress indicator in step.
      */
     private fun setLoading(loading: Boolean) {
-        _loading.value = loading
-        setProgress(loading)
+        this.loading.value = loading
+        validatingInProgress.value = loading
     }
 
 

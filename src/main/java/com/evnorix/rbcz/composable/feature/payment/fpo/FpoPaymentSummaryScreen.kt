@@ -12,8 +12,6 @@ import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryScreen
 import com.evnorix.rbcz.composable.feature.payment.base.dueDateField
-import com.evnorix.rbcz.composable.feature.payment.base.genericField
-import com.evnorix.rbcz.composable.feature.payment.base.genericLongTextField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryBlankField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForRecipientField
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard

@@ -178,7 +178,8 @@ class FpoPaymentSummaryViewModel @Inject constructor(
         return editEnabled
     }
 
-    override fun isSubmitEnabled(): Boolean {
+    override val isSubmitEnabled: Boolean
+        get() {
         return confirmEnabled
     }
 

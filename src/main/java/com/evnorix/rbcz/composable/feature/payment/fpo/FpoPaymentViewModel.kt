@@ -112,11 +112,11 @@ class FpoPaymentViewModel @Inject constructor(
         if (items.isNullOrEmpty()) {
             incrementLoadCount()
             viewModelScope.launch {
-                val map = repositoryRequestSuccessResponse { countryMapRequest() }
+                val map = repositoryRequestSuccessResponse { fetchCountriesResponse() }
                 // Mapping runs off the main thread. The LiveData and cache writes below happen
                 // back on viewModelScope's main dispatcher.
                 val countries = withContext(Dispatchers.Default) {
-                    countryItemsFrom(map)
+                    sortCountriesByName(map)
                 }
                 // A failed request stores null, so a later fetch sees an empty cache and requests
                 // again.
@@ -320,7 +320,7 @@ class FpoPaymentViewModel @Inject constructor(
     }
 
     fun resetData() {
-        PaymentScreenData.setQrData(null)
+        PaymentScreenData.qrSepaPaymentData = null
     }
 
     override fun selectBankAccount(account: BankAccountWithCurrency?) {
@@ -360,8 +360,8 @@ class FpoPaymentViewModel @Inject constructor(
                         }
                     }
                     // QR data, when present, takes precedence over the plain detection check.
-                    if (qrPaymentData != null) {
-                        checkQrForm(qrPaymentData, detected)
+                    if (qrSepaPaymentData != null) {
+                        checkQrForm(qrSepaPaymentData, detected)
                     } else {
                         checkDetectedForm(detected)
                     }
@@ -390,8 +390,8 @@ class FpoPaymentViewModel @Inject constructor(
      * Edit title when payment data exists on a ready screen. A new template is titled FPO or SEPA
      * by branchName, and an unready screen gets the form header.
      */
-    override fun getSaveScreenTitle() {
-        getScreenTitle().value =
+    override fun updateTitle() {
+        title.value =
             if (hasPaymentData() && isScreenReady()) {
                 context.getString(R.string.SEPA_payment_templates_edit_title)
             } else if (isScreenReady()) {
@@ -574,7 +574,7 @@ class FpoPaymentViewModel @Inject constructor(
     override suspend fun loadAccounts(): Array<Account>? = repositoryRequestSuccessResponse {
         accountsRepository.fetchAccountsSummary(
             clientContext.clientId2,
-            pageId
+            getPageId()
         )
     }
 

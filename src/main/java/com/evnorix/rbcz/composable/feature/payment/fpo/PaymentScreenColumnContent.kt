@@ -79,8 +79,8 @@ internal class PaymentScreenColumnContent(
         TextInputUDS(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = R.string.FPO_payment_form_label_beneficiary_name),
-            input = recipientName.value.orEmpty(),
-            onInputChanged = {
+            value = recipientName.value.orEmpty(),
+            onValueChange = {
                 checkTemplateDataChanged()
                 recipientName.value = it
             },
@@ -167,7 +167,7 @@ internal class PaymentScreenColumnContent(
         if (!isBicDetected) {
             GreySpacer(height = uds.spaces.spacerHeight)
             ListSubHeaderUDS(
-                label = stringResource(id = R.string.FPO_payment_form_label_bank),
+                title = stringResource(id = R.string.FPO_payment_form_label_bank),
                 size = ListSubHeaderSize.Medium
             )
 
@@ -198,7 +198,7 @@ internal class PaymentScreenColumnContent(
                     }
                 },
                 label = stringResource(id = R.string.FPO_payment_form_label_bank_code),
-                input = swift.value.orEmpty(),
+                value = swift.value.orEmpty(),
                 inputFilter = listOf(UpperCaseInputFilter()),
                 state = when {
                     // Branch order sets precedence: a running check shows Loading even if an older
@@ -227,7 +227,7 @@ internal class PaymentScreenColumnContent(
                 } else {
                     null
                 },
-                onInputChanged = {
+                onValueChange = {
                     swift.value = it.take(11)
                     swiftValidityParams?.resetValidation()
                 },
@@ -241,8 +241,8 @@ internal class PaymentScreenColumnContent(
                 TextInputUDS(
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(id = R.string.FPO_payment_form_label_bank_name),
-                    input = bankName.value.orEmpty(),
-                    onInputChanged = {
+                    value = bankName.value.orEmpty(),
+                    onValueChange = {
                         checkTemplateDataChanged()
                         bankName.value = it.take(35)
                     },
@@ -268,8 +268,8 @@ internal class PaymentScreenColumnContent(
                 TextInputUDS(
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(id = R.string.FPO_payment_form_label_bank_address),
-                    input = bankAddress.value.orEmpty(),
-                    onInputChanged = {
+                    value = bankAddress.value.orEmpty(),
+                    onValueChange = {
                         checkTemplateDataChanged()
                         bankAddress.value = it.take(35)
                     },

@@ -77,7 +77,7 @@ internal class PaymentScreenContentColumn(
             TextInputUDS(
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(R.string.FPO_payment_form_label_payment_reference),
-                textFieldValue = messageForPayerState.value ?: "",
+                value = messageForPayerState.value ?: "",
                 info = TextInputMessage.InfoMessage(stringResource(R.string.FPO_payment_form_text_payment_reference)),
                 onValueChange = remember(checkTemplateDataChanged) {
                     // Keyed on checkTemplateDataChanged, so a new handler is built only when that

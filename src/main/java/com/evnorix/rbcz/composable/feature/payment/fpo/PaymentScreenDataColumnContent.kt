@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentData
-import com.evnorix.rbcz.composable.feature.payment.base.genericField
-import com.evnorix.rbcz.composable.feature.payment.base.genericLongTextField
 import cz.rb.app.smartphonebanking.R
 
 internal class PaymentScreenDataColumnContent(

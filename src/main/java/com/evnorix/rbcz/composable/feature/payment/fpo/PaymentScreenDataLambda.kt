@@ -8,8 +8,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentData
 import com.evnorix.rbcz.data.mch.model.response.BankBranchInfoResponse
-import com.evnorix.rbcz.composable.feature.payment.base.genericField
-import com.evnorix.rbcz.composable.feature.payment.base.genericLongTextField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForMeField
 import cz.rb.app.smartphonebanking.R
 

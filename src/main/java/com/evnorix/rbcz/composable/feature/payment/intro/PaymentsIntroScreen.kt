@@ -160,7 +160,7 @@ private fun PaymentsIntroScreen(
     onQrPaymentClick: () -> Unit,
 ) {
     RbScaffold(
-        showToolbar = true,
+        topBarVisible = true,
         scrollable = true,
         navigateUp = true,
         navController = navController,

@@ -15,7 +15,6 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 import com.evnorix.rbcz.composable.feature.payment.base.components.formatDate
 import com.evnorix.rbcz.composable.feature.payment.base.genericDateField
-import com.evnorix.rbcz.composable.feature.payment.base.genericField
 import com.evnorix.rbcz.composable.feature.payment.base.limitField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForMeField
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData

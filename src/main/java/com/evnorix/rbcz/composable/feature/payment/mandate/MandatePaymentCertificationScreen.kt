@@ -25,7 +25,7 @@ fun MandatePaymentCertificationScreen(
     viewModel: MandatePaymentCertificationViewModel = hiltViewModel(),
 ) {
     // Edit mode selects the edit or new string set for the title, success and error texts.
-    val isEditMode = PaymentScreenData.isEditMode()
+    val isEditMode = PaymentScreenData.hasSourceEditingData()
 
     val titleResId = if (isEditMode) R.string.mandates_edit_label_enter_spin else R.string.mandates_new_label_enter_spin
     val successTextResId = if (isEditMode) R.string.mandates_edit_label_result_OK else R.string.mandates_new_label_result_OK
@@ -35,9 +35,9 @@ fun MandatePaymentCertificationScreen(
         model = viewModel,
         navController = navController,
         title = stringResource(R.string.payment_certification_header),
-        label = stringResource(titleResId),
-        finishButtonText = stringResource(R.string.certification_button_confirm),
-        success = {
+        description = stringResource(titleResId),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = {
             if (!isEditMode) {
                 // The review flow is requested only after a new mandate succeeds, not after an
                 // edit.
@@ -55,7 +55,7 @@ fun MandatePaymentCertificationScreen(
                 onButtonClick = { navigateToScreenDefaults(navController) },
             )
         },
-        error = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.mandates_new_title),
@@ -68,7 +68,7 @@ fun MandatePaymentCertificationScreen(
 }
 
 @Composable
-private fun getFinishSummary(): AnnotatedString {
+internal fun getFinishSummary(): AnnotatedString {
     val activityData = PaymentScreenData.paymentData
     // With no payment data, the account and symbol become empty, and amount stays null for
     // formatWithSuffix.

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import cz.rb.app.smartphonebanking.R
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
-import com.evnorix.rbcz.composable.feature.payment.base.paymentScreen
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentScreen
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -19,11 +19,11 @@ fun MandatePaymentScreen(
     navController: NavHostController,
     viewModel: MandatePaymentViewModel = hiltViewModel()
 ) {
-    paymentScreen(
+    PaymentScreen(
         navController,
         viewModel,
         title = stringResource(R.string.mandates_new_title),
-        buttonText = stringResource(R.string.mandates_form_button_continue)
+        continueButtonLabel = stringResource(R.string.mandates_form_button_continue)
     ) {
         // Passed to paymentScreen as its trailing lambda; it opens the mandate settings step.
         navController.navigate(NavigationScreen.MandatePaymentSettings.route)
@@ -33,7 +33,7 @@ fun MandatePaymentScreen(
     // PaymentScreenData's edit mode as read at composition.
     logPageView(
         pageId =
-        if (PaymentScreenData.isEditMode()) PageId.APP_MANDATES_COLLECTION_MANDATES_EDIT
+        if (PaymentScreenData.hasSourceEditingData()) PageId.APP_MANDATES_COLLECTION_MANDATES_EDIT
         else PageId.APP_MANDATES_COLLECTION_MANDATES_NEW
     )
 }

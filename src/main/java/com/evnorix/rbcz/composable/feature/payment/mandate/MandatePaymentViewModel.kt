@@ -37,20 +37,20 @@ class MandatePaymentViewModel @Inject constructor(
     calendarRepository
 ) {
 
-    override fun isNoticeRequired() = false
+    override val isNoticeRequired: Boolean get() = false
     override val isStandingOrder get() = false
     override val isNoticeAllowed get() = false
-    override fun isTemplateAllowed() = false
-    override fun isFastPayment() = false
+    override val isTemplateAllowed: Boolean get() = false
+    override val isFastPayment: Boolean get() = false
     override val isPayeeCharsInvalid: Boolean get() = false
-    override fun isMeCharsInvalid() = false
-    override fun isSameAccountAllowed() = false
-    override fun isReviewRequired() = false
+    override val isMeCharsInvalid: Boolean get() = false
+    override val isSameAccountAllowed: Boolean get() = false
+    override val isReviewRequired: Boolean get() = false
     override val isSaveEnabled: Boolean get() = true
 
     override fun clearScreenData() {
         // Only the mandates limit is reset, and nothing happens when there is no payment data.
-        PaymentScreenData.paymentData?.mandatesLimit = null
+        PaymentScreenData.paymentData?.limitAmount = null
     }
 
     override fun fetchSuggestedAccountsSync(updateSourceAccount: Boolean) {
@@ -58,7 +58,7 @@ class MandatePaymentViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
                 accountsRepository.fetchFilteredAccounts(
-                    accountId, hasPaymentData(), pageId
+                    getCustomerId(), hasPaymentData(), getPageId()
                 )
             }?.let { loadResult ->
                 bankAccounts.value = Account.transformAccountsToBankAccounts(loadResult).toList()
@@ -71,7 +71,7 @@ class MandatePaymentViewModel @Inject constructor(
             }
             // Runs whether or not the request succeeded, so it always follows the
             // incrementLoadCount call made before launching, even when the result is null.
-            onSuggestionsFetched()
+            finishLoading()
         }
     }
 
@@ -88,12 +88,12 @@ class MandatePaymentViewModel @Inject constructor(
     override fun selectBankAccount(bankAccount: BankAccountWithCurrency?) {
         super.selectBankAccount(bankAccount)
         // The currency follows the chosen account; passing null also clears the selected currency.
-        selectedCurrency.value = bankAccount?.selectedCurrency
+        selectedCurrencyChanged.value = bankAccount?.selectedCurrency
     }
 
     override fun setAccountAlias(value: String) {
         super.setAccountAlias(value)
-        selectedCurrency.value = value
+        selectedCurrencyChanged.value = value
     }
 
 }

@@ -43,7 +43,6 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummarySpacer
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummarySsField
-import com.evnorix.rbcz.composable.feature.payment.base.genericField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryAmountField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForRecipientField

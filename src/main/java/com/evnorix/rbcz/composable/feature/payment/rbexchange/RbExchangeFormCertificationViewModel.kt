@@ -39,7 +39,7 @@ class RbExchangeFormCertificationViewModel @Inject constructor(
     private val formData: RbExchangeFormData = RbExchangeScreenData.formData!!
 
     init {
-        begin()
+        startCertification()
     }
 
     /**

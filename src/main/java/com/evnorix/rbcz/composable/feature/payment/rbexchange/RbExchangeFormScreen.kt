@@ -85,7 +85,7 @@ private fun ScreenContent(
         accountCard(
             account = sourceAccount,
             currency = sourceCurrency,
-            suggestedAccounts = suggestedAccounts,
+            accounts = suggestedAccounts,
             onClick = onShowAccountsBottomSheet
         )
 
@@ -156,7 +156,7 @@ private fun ScreenContent(
  * @param conversionRate The conversion rate to display
  */
 @Composable
-private fun StandardConversionPossibleHeader(conversionRate: String) {
+internal fun StandardConversionPossibleHeader(conversionRate: String) {
     // The rate is passed in as an already-formatted String, so it is inserted into the text as-is.
     ContainedCellUDS(
         text = stringResource(R.string.spb_conversion_text_standard_rate_android, conversionRate),
@@ -170,7 +170,7 @@ private fun StandardConversionPossibleHeader(conversionRate: String) {
  * @param conversionRate The active conversion rate
  */
 @Composable
-private fun ConversionActiveHeader(conversionRate: String) {
+internal fun ConversionActiveHeader(conversionRate: String) {
     ContainedCellUDS(
         text = stringResource(R.string.spb_conversion_text_bonus_rate_success_android, conversionRate),
         styles = ContainedCellUDSDefaults.infoStyle(),
@@ -183,7 +183,7 @@ private fun ConversionActiveHeader(conversionRate: String) {
  * @param conversionRate The conversion rate being applied
  */
 @Composable
-private fun ConversionLimitExceededHeader(conversionRate: String) {
+internal fun ConversionLimitExceededHeader(conversionRate: String) {
     // Uses the warning style rather than the info style, and still passes the rate as the format
     // argument, so the rate being applied is shown alongside the warning.
     ContainedCellUDS(
@@ -196,7 +196,7 @@ private fun ConversionLimitExceededHeader(conversionRate: String) {
  * Header displayed when CZK currency is not available.
  */
 @Composable
-private fun ConversionMissingCzkCurrencyHeader() {
+internal fun ConversionMissingCzkCurrencyHeader() {
     // Unlike the other headers, this one takes no rate argument and uses the outline variant of
     // the warning style.
     ContainedCellUDS(

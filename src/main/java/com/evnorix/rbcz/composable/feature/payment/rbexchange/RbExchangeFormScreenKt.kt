@@ -51,7 +51,7 @@ private fun ConversionNotActiveHeader(
 
 // Shows the header that matches the current exchange state.
 @Composable
-private fun InfoHeader(
+internal fun InfoHeader(
     exchangeState: RbExchangeState,
     onNavigateToExchangeActivation: () -> Unit,
 ) {
@@ -135,7 +135,7 @@ private fun RbExchangeFormContent(
     // The form body opens the sheet through the actions below. Each action sets the mode flags
     // before expand() is launched, so the sheet opens with the matching content.
     RbScaffold(
-        hasTopBar = true,
+        topBarVisible = true,
         hasBottomBar = false,
         navController = navController,
         title = stringResource(R.string.spb_conversion_header),

@@ -38,7 +38,6 @@ import com.evnorix.rbcz.composable.common.components.createLabel
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.feature.payment.base.genericDateField
-import com.evnorix.rbcz.composable.feature.payment.base.genericField
 import com.evnorix.rbcz.composable.navigation.Screen
 import com.evnorix.rbcz.util.FormattingUtils
 
@@ -148,7 +147,7 @@ private fun readDueDate(dueDate: State<Date?>) = dueDate.value
 private fun readFormData(formData: State<RbExchangeFormData?>) = formData.value
 
 @Composable
-private fun showConversionSummary(
+internal fun showConversionSummary(
     navController: NavHostController,
     formData: RbExchangeFormData,
     dueDate: Date?

@@ -13,7 +13,7 @@ import com.evnorix.rbcz.composable.common.screen.SuccessScreen
 import com.evnorix.rbcz.composable.common.utils.parseHtml
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPaymentOverview
-import com.evnorix.rbcz.composable.feature.pin.PinCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.FormattingUtils
@@ -30,14 +30,13 @@ fun StandingOrderCertificationScreen(
     // Read once so the prompt, success and error texts all match the same new-or-edit mode. The
     // page IDs stay the same in both modes.
     val editMode = PaymentScreenData.hasSourceEditingData()
-    PinCertificationScreen(
+    pinCertificationScreen(
         viewModel,
         navController,
         stringResource(id = R.string.payment_certification_header),
         stringResource(if (editMode) R.string.standing_orders_edit_label_enter_spin else R.string.standing_orders_new_label_enter_spin),
         stringResource(id = R.string.certification_button_pay),
-        pinCertificationPageId = PageId.APP_ACCOUNTS_STANDING_NEW_CERTIFICATION,
-        successScreen = {
+        successContent = {
             if (!editMode) {
                 // The in-app review is requested only after a new standing order succeeds, never
                 // after an edit.
@@ -46,23 +45,23 @@ fun StandingOrderCertificationScreen(
 
             SuccessScreen(
                 isDarkMode = isDarkMode,
-                textHeader = stringResource(id = R.string.standing_orders_name_placeholder),
-                textBody1 = stringResource(if (editMode) R.string.standing_orders_edit_label_result_OK else R.string.standing_orders_new_label_result_OK),
-                textBodyContent = { Text(text = buildSummary()) },
-                buttonTextPrimary = stringResource(id = R.string.certification_button_close),
-                primaryAction = {
+                header = stringResource(id = R.string.standing_orders_name_placeholder),
+                message = stringResource(if (editMode) R.string.standing_orders_edit_label_result_OK else R.string.standing_orders_new_label_result_OK),
+                content = { Text(text = buildSummary()) },
+                buttonText = stringResource(id = R.string.certification_button_close),
+                onButtonClick = {
                     navController.navigateToPaymentOverview()
                 },
                 pageId = PageId.APP_ACCOUNTS_STANDING_NEW_CERTIFICATION_OK
             )
         },
-        errorScreen = {
+        errorContent = {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
-                textHeader = stringResource(id = R.string.payment_finish_payment_nok_header),
-                textBody1 = stringResource(if (editMode) R.string.standing_orders_edit_label_result_NOK else R.string.standing_orders_new_label_result_NOK),
-                buttonTextPrimary = stringResource(id = R.string.certification_button_close),
-                primaryAction = {
+                header = stringResource(id = R.string.payment_finish_payment_nok_header),
+                message = stringResource(if (editMode) R.string.standing_orders_edit_label_result_NOK else R.string.standing_orders_new_label_result_NOK),
+                primaryButtonText = stringResource(id = R.string.certification_button_close),
+                onPrimaryButtonClick = {
                     navController.navigateToPaymentOverview()
                 },
                 pageId = PageId.APP_ACCOUNTS_STANDING_NEW_CERTIFICATION_NOK

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.evnorix.rbcz.composable.feature.payment.base.paymentScreen
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
@@ -20,13 +20,13 @@ fun StandingOrderScreen(
 ) {
     // Settings is pushed as a separate destination on the same controller, so Back returns to this
     // screen.
-    paymentScreen(
-        controller = controller,
+    PaymentScreen(
+        navController = controller,
         viewModel = model,
         title = stringResource(R.string.standing_orders_new_title),
-        mainButtonTitle = stringResource(R.string.standing_orders_button_continue),
+        continueButtonLabel = stringResource(R.string.standing_orders_button_continue),
         pageId = PageId.APP_ACCOUNTS_STANDING_NEW,
-        goToSettings = {
+        onContinue = {
             controller.navigate(NavigationScreen.StandingOrderSettings.route)
         },
     )

@@ -56,8 +56,7 @@ open class StandingOrderViewModel @Inject constructor(
     override val isFastPayment: Boolean
         get() = false
 
-    override val isInstantPayment: Boolean
-        get() = false
+    override fun isInstantPayment(): Boolean = false
 
     override val isTemplateMode: Boolean
         get() = true
@@ -83,8 +82,8 @@ open class StandingOrderViewModel @Inject constructor(
 
     override fun clearScreenData() {
         // Resets only limitAmount in the shared screen data. Other fields keep their values, and
-        // nothing happens when get() returns null.
-        PaymentScreenData.get()?.apply {
+        // nothing happens when there is no payment data.
+        PaymentScreenData.paymentData?.apply {
             limitAmount = null
         }
     }

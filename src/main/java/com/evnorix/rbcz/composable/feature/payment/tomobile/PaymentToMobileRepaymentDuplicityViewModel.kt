@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class PaymentToMobileRepaymentDuplicityViewModel @Inject constructor(
+class PaymentToMobileRepaymentDuplicityViewModel @Inject constructor(
     val clientContext: MchClientContext,
     private val repository: PaymentsPnmRepository,
 ) : ViewModel() {

@@ -14,7 +14,7 @@ internal object PaymentToMobileScreenData {
         cache?.let {
             // Returns null when the check on cachedAt is true; a null cachedAt keeps the cached
             // numbers available.
-            if (it.cachedAt?.t(LocalDateTime.now()) == true) null else
+            if (it.cachedAt?.isBefore(LocalDateTime.now()) == true) null else
                 it.phoneNumbers
         }
 
@@ -23,7 +23,7 @@ internal object PaymentToMobileScreenData {
     fun cacheSuggestedPhoneNumbers(phoneNumbers: List<String>, time: Long) {
         cache =
             SuggestedPhoneNumbersCache(
-                phoneNumbers, LocalDateTime.now().i0(time)
+                phoneNumbers, LocalDateTime.now().plusHours(time)
             )
     }
 

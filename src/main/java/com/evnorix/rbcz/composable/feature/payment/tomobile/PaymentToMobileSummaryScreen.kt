@@ -32,7 +32,7 @@ fun PaymentToMobileSummaryScreen(
             DomesticPaymentSummaryFields()
         },
         continueButtonWithSwipe = true,
-        pageId = PageId.APP_PNM_STEP,
+        pageId = PageId.APP_PNM_STEP3_SUMMARY,
         onContinue = { navController.navigate(NavigationScreen.PaymentToMobileRepaymentDuplicity.route) },
     )
 }

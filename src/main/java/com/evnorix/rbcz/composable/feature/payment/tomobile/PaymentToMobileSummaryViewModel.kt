@@ -44,10 +44,10 @@ class PaymentToMobileSummaryViewModel @Inject constructor(
             phoneNumber.value = recipient.phoneNumber?.formattedNumber
             // A blank name becomes null, so observers see the same value for blank and missing
             // names.
-            recipientName2.value = recipient.name.ifBlank { null }
+            recipientName2.value = recipient.name?.ifBlank { null }
             // contactName holds the raw phone field, while phoneNumber above holds the formatted
             // form.
-            contactName.value = recipient.phoneNumber?.phone
+            contactName.value = recipient.phoneNumber?.number
         }
     }
 }

@@ -41,7 +41,7 @@ public class GetLoanInsurancesRequestBody {
         if (requestData.getAccountId() != null) {
             this.relatedAccount = new WizardAccount(requestData.getAccountId(), requestData.getCurrencyId());
         } else {
-            this.relatedAccount = new WizardAccount(requestData.getAccount().getId(), requestData.getCurrencyId());
+            this.relatedAccount = new WizardAccount(requestData.getAccount().getAccountId(), requestData.getCurrencyId());
         }
 
         this.customRelatedAccount = requestData.getDrawingAccountNumber();

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.composable.feature.dashboard.DashboardViewModel
+import com.evnorix.rbcz.composable.feature.dashboard.DashboardViewModel.Companion.dashboardPage
 import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.response.banners.Banner
 

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.composable.feature.dashboard.DashboardViewModel
+import com.evnorix.rbcz.composable.feature.dashboard.DashboardViewModel.Companion.dashboardPage
 import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.response.BuildingSavingResponse
 
@@ -9,4 +11,4 @@ import com.evnorix.rbcz.data.mch.model.response.BuildingSavingResponse
  */
 internal suspend fun DashboardViewModel.fetchRstsResponse(): RepositoryResponse<BuildingSavingResponse> =
     rstsRepository
-        .fetchBuildingSavings(clientContext.clientId(), false, dashboardPage)
+        .getBuildingSavings(clientContext.clientId2, false, dashboardPage)

@@ -8,6 +8,6 @@ private class DismissCancelDialogAction(private val showCancelDialog: MutableSta
      * Only hides the dialog. Unlike NavigateToDeleteRuleAction, the screen stays where it is.
      */
     override fun invoke() {
-        setShowCancelDialog(showCancelDialog, false)
+        showCancelDialog.value = false
     }
 }

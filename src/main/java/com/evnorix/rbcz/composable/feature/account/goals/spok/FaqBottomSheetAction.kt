@@ -17,10 +17,7 @@ private class FaqBottomSheetAction(
     fun showFaq(type: SpokBottomSheetFaqType) {
         // Faq(type) is stored before expanding, so the opening sheet shows the requested FAQ
         // entry.
-        setBottomSheetType(
-            bottomSheetType,
-            SpokBottomSheetType.Faq(type)
-        )
+        bottomSheetType.value = SpokBottomSheetType.Faq(type)
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 

@@ -13,10 +13,7 @@ private class InfoBottomSheetAction(
     override fun invoke() {
         // The type is set before expanding. This way the sheet's content already reads Info when
         // expansion starts, instead of the previously shown type.
-        setBottomSheetType(
-            bottomSheetType,
-            SpokBottomSheetType.Info
-        )
+        bottomSheetType.value = SpokBottomSheetType.Info
         expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

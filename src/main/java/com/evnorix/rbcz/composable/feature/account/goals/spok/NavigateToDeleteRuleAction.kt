@@ -11,7 +11,7 @@ private class NavigateToDeleteRuleAction(
     override fun invoke() {
         // The dialog flag is cleared before navigating, so leaving for the delete-rule
         // certification screen also dismisses the cancel dialog.
-        setShowCancelDialog(showCancelDialog, false)
+        showCancelDialog.value = false
         navController.navigate(NavigationScreen.SpokDeleteRuleCertification.route)
     }
 }

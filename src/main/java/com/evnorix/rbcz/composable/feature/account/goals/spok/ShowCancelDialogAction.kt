@@ -8,6 +8,6 @@ private class ShowCancelDialogAction(private val showCancelDialog: MutableState<
      * Only raises the flag. Hiding it is left to the dismiss and navigate actions.
      */
     override fun invoke() {
-        setShowCancelDialog(showCancelDialog, true)
+        showCancelDialog.value = true
     }
 }

@@ -168,17 +168,17 @@ private fun SpokActivationContent(
     // `hasSpokRule()` decides between edit and new mode here, for the page id and for the continue
     // route. All three checks must agree.
     val screenTitle = stringResource(
-        id = when (SavingsGoalScreenData.instance.hasSpokRule()) {
+        id = when (SavingsGoalScreenData.hasSpokRule()) {
             true -> R.string.account_savings_rules_edit_title
             else -> R.string.account_savings_rules_new_title
         }
     )
 
     RbScaffold(
-        controller = navController,
+        navController = navController,
         title = screenTitle,
         loading = loading,
-        pageId = when(SavingsGoalScreenData.instance.hasSpokRule()) {
+        pageId = when(SavingsGoalScreenData.hasSpokRule()) {
             // Edit mode reports `PageId.EMPTY`, while new mode uses the new-rules page id.
             true -> PageId.EMPTY
             else -> PageId.APP_ACCOUNTS_SAVINGS_RULES_NEW
@@ -190,7 +190,7 @@ private fun SpokActivationContent(
                 enabled = continueEnabled,
                 onClick = {
                     prepareSpokRuleCertificationData()
-                    if (SavingsGoalScreenData.instance.hasSpokRule()) {
+                    if (SavingsGoalScreenData.hasSpokRule()) {
                         // Certification data is prepared before either navigation, so both
                         // certification screens follow the same preparation step.
                         navController.navigate(NavigationScreen.SpokEditRuleCertification.route)
@@ -209,18 +209,16 @@ private fun SpokActivationContent(
             // Focus is cleared before the sheet expands, so an open keyboard does not cover the
             // sheet.
             accountCard(
-                showClearAccountSelection = true,
-                currentAccount = sourceAccount,
-                currCurrencyCode = preferredCurrencyCode,
+                account = sourceAccount,
+                currency = preferredCurrencyCode,
                 accounts = suggestedAccounts,
                 balanceError = false,
-                title = stringResource(R.string.account_savings_rules_new_form_label_current_account),
-                openSelectAccount = false,
+                label = stringResource(R.string.account_savings_rules_new_form_label_current_account),
                 onClick = {
                     focusManager.clearFocus()
                     expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
                 },
-                accountTypeMappingType = "ACTUAL_BALANCE_NET",
+                balanceType = "ACTUAL_BALANCE_NET",
             )
 
             HeaderWidget(

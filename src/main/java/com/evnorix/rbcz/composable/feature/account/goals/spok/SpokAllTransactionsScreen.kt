@@ -69,7 +69,7 @@ private fun PagedTransactionsContent(
                 ) {
                     // The route takes no argument, so the selected id is stored first. Navigating
                     // before this call would open the detail screen with the previous value.
-                    SavingsGoalScreenData.setGoalName(transaction.transactionId)
+                    SavingsGoalScreenData.goalName = transaction.transactionId
                     controller.navigate(NavigationScreen.SpokTransactionDetail.getRoute())
                 }
             }

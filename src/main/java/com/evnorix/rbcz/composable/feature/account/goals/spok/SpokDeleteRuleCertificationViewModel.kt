@@ -68,7 +68,7 @@ constructor(
         // The base handling runs first; the goal is then marked pending and the certified flag
         // set.
         super.onAuthHubFinalizeSuccess(response)
-        SavingsGoalScreenData.setPending(true)
+        SavingsGoalScreenData.pending = true
         _certified = true
     }
 }

@@ -106,8 +106,8 @@ fun SpokDetailScreen(
             title = stringResource(R.string.account_savings_rules_edit_title),
             subTitle = stringResource(R.string.account_savings_rules_new_error_no_current_account_title),
             text = stringResource(R.string.account_savings_rules_new_error_no_current_account),
-            buttonText = stringResource(R.string.button_close),
-            onButtonClick = viewModel::clearNavigateToError,
+            mainButtonText = stringResource(R.string.button_close),
+            onMainButtonClicked = viewModel::clearNavigateToError,
         )
     } else {
         // This call resolves to the overload that takes loading, not back to this function. The

@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableIntState
 class SpokHeaderWidgetSelectIndex(private val selectedIndex: MutableIntState) : (Int) -> Unit {
 
     override fun invoke(index: Int) {
-        selectedIndex.setSelectedIndex(index)
+        selectedIndex.intValue = index
     }
 }

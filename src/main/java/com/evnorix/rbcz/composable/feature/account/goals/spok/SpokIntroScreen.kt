@@ -64,7 +64,7 @@ fun SpokIntroScreen(navController: NavHostController, isDarkMode: Boolean) {
 
     RbScaffold(
         hasBottomNavigation = true,
-        navHostController = navController,
+        navController = navController,
         hasBackNavigation = true,
         animatedTitleText = stringResource(R.string.account_savings_rules_new_title),
         isMainContent = false,

@@ -59,7 +59,7 @@ private fun SpokTransactionDetailScreen(
         controller = controller,
         squeezeForPeriphery = true,
         title = stringResource(id = R.string.account_savings_rules_payment_detail_title),
-        isLoading = loading,
+        loading = loading,
     ) {
         Column(
             modifier = Modifier,

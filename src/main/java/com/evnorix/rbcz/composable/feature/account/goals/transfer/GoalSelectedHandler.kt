@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.account.goals.transfer
 
+import com.evnorix.rbcz.api.model.goals.GoalType
+
 import androidx.compose.runtime.MutableState
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.evnorix.rbcz.utils.collapseBottomSheet

@@ -66,9 +66,9 @@ private fun TransferSuccessScreen(
     SuccessScreen(
         isDarkMode = isDarkMode,
         title = stringResource(R.string.account_savings_goals_transfer_title),
-        headline = stringResource(R.string.account_savings_goals_transfer_certification_ok),
-        primaryButtonText = stringResource(R.string.certification_button_close),
-        onPrimaryButtonClick = {
+        header = stringResource(R.string.account_savings_goals_transfer_certification_ok),
+        buttonText = stringResource(R.string.certification_button_close),
+        onButtonClick = {
             navController.popBackStack(returnRoute, inclusive = false)
         }
     )
@@ -84,8 +84,8 @@ private fun TransferErrorScreen(
         isDarkMode = isDarkMode,
         title = stringResource(R.string.account_savings_goals_transfer_title),
         message = stringResource(R.string.account_savings_goals_transfer_certification_nok),
-        secondButtonText = stringResource(R.string.certification_button_close),
-        onSecondButtonClick = {
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = {
             navController.popBackStack(returnRoute, inclusive = false)
         }
     )

@@ -46,7 +46,7 @@ class SavingsGoalTransferCertificationViewModel @Inject constructor(
         // These flags are raised before any value is checked, so they stay set even when a
         // requireNotNull below throws.
         AccountScreenData.setLoadRequested(true)
-        SavingsGoalScreenData.setPending(true)
+        SavingsGoalScreenData.pending = true
 
         // amount supplies only the currency; the sum actually sent is transferAmount, and both
         // must be set.

@@ -203,10 +203,10 @@ private fun TransferScreenContent(
 
     RbScaffold(
         rootScreen = true,
-        showBack = true,
+        navigateUp = true,
         navigation = navController,
         title = stringResource(R.string.account_savings_goals_transfer_title),
-        mainButton = {
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.account_savings_goals_transfer_button_transfer),
                 buttonState = if (isFormValid) ButtonState.Default else ButtonState.Disabled,

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.account.goals.transfer
 
+import com.evnorix.rbcz.api.model.goals.GoalType
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.evnorix.rbcz.api.model.goals.SavingGoalModel
@@ -52,9 +54,9 @@ class SavingsGoalTransferViewModel @Inject constructor() : ViewModel() {
      * values.
      */
     fun confirmSelection() {
-        SavingsGoalTransferScreenData.setSourceGoal(fromGoal.value)
-        SavingsGoalTransferScreenData.setTargetGoal(toGoal.value)
-        SavingsGoalTransferScreenData.setTransferAmount(amount.value)
+        SavingsGoalTransferScreenData.sourceGoal = fromGoal.value
+        SavingsGoalTransferScreenData.targetGoal = toGoal.value
+        SavingsGoalTransferScreenData.transferAmount = amount.value
         confirmed.value = true
     }
 

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.account.goals.transfer
 
+import com.evnorix.rbcz.api.model.goals.GoalType
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

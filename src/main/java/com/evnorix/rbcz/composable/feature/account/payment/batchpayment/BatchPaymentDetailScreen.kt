@@ -43,9 +43,9 @@ private fun BatchPaymentDetailScreen(
     val isLoading = loadState.append is LoadState.Loading
     val isReloading = loadState.refresh is LoadState.Loading
     RbScaffold(
-        showBackButton = true,
+        navigateUp = true,
         title = stringResource(R.string.batch_payments_title),
-        controller = navController,
+        navController = navController,
         isRefreshing = isReloading,
     ) {
         LazyColumn(
@@ -92,7 +92,7 @@ private fun BatchPaymentItem(
             .lazyColumnShadowedItem(
                 mirrorRounded = true,
                 isFirstIndex = isFirstIndex,
-                isLastIndex = isLastIndex
+                isLast = isLastIndex
             )
             .background(UnifiedDesignSystemTheme.colors.listItemBackground()),
         trailing = ListCellUDSTrailingLabelCaptionBottomMultiple(

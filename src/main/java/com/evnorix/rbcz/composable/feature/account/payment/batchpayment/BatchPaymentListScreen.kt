@@ -419,7 +419,7 @@ private fun BatchSelectionScreen(
         navController = navController,
         title = stringResource(R.string.batch_payments_title),
         // Buttons on the bottom
-        bottomContent = {
+        footer = {
             val countText = if (selectedCount == 0) "" else " ($selectedCount)"
             if (selectionBatchType == BatchPaymentViewModel.BatchType.TO_SIGN_BY_ME) {
                 ButtonStack(

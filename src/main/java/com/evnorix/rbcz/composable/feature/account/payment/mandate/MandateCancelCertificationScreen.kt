@@ -71,8 +71,8 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
         isDarkMode = isDarkMode,
         title = title,
         label = label,
-        buttonText = stringResource(R.string.certification_button_close),
-        onButtonClick = {
+        primaryButtonText = stringResource(R.string.certification_button_close),
+        onPrimaryButtonClick = {
             navController.popBackStack(returnRoute, false)
         }
     )

@@ -92,11 +92,11 @@ private fun MandateHeaderSection(mandate: MandateResponse, onCancel: () -> Unit,
     // A missing description gives an empty title. Upper-casing follows the current locale.
     val paymentName = mandate.description ?: ""
     commonAvatarHeaderSectionContent(
-        iconRes = R.drawable.ui_ic_retry_2,
-        mainContent = {
+        icon = R.drawable.ui_ic_retry_2,
+        headerContent = {
             paymentHeaderItemsContent(
                 title = paymentName.toUpperCase(Locale.current),
-                secondaryContent = {
+                amountContent = {
                     Column(
                         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -127,9 +127,9 @@ private fun MandateHeaderSection(mandate: MandateResponse, onCancel: () -> Unit,
                 subItems = subItems
             )
         },
-        bottomActionsContent = {
+        summarySectionContent = {
             IconButtonRow(
-                buttons = buildList {
+                items = buildList {
                     // Cancel is offered for every mandate. Edit, when present, is inserted before
                     // it.
                     add(

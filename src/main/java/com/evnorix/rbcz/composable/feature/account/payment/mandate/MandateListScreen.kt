@@ -90,10 +90,10 @@ private fun MandateListContent
         scaffoldBackgroundColor = PageBackgroundColor.SurfaceBackground,
         usePaymentAlertBox = true,
         pageId = PageId.APP_MANDATES_LIST,
-        bottomButton = {
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.mandates_button_new),
-                iconBaseId = R.drawable.ui_ic_add,
+                icon = R.drawable.ui_ic_add,
                 onClick = {
                     AccountPaymentsScreenData.firstFlag = true
                     navigateToMandatePayment(navController, account)

@@ -127,7 +127,7 @@ fun NoPinCertificationScreen(
         // The back button is hidden, so the user cannot leave while the cancellation is still
         // running. The title is always the generic one here, whatever the order type.
         RbScaffold(
-            isBackButtonVisible = false,
+            navigateUp = false,
             navController = navController,
             title = stringResource(R.string.payments_waiting_cancel_payment_title),
             loading = loading
@@ -226,8 +226,8 @@ private fun ShowSuccessScreen(
         title = title,
         subtitle = subtitle,
         bodyContent = bodyContent,
-        primaryButtonText = stringResource(cz.rb.app.smartphonebanking.R.string.certification_button_close),
-        onPrimaryButtonClick = {
+        buttonText = stringResource(cz.rb.app.smartphonebanking.R.string.certification_button_close),
+        onButtonClick = {
             AccountPaymentsScreenData.firstFlag = true
             navigateToRoute(navController, returnRoute)
         },

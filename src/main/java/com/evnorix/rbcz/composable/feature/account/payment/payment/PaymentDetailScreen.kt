@@ -265,7 +265,7 @@ private fun FpoCreditBankSection(
     // The section title is emitted only together with at least one row.
     if (items.isEmpty()) return
     ListItemSection(
-        title = stringResource(R.string.fpo_payment_detail_label_credit_bank),
+        headerTitleText = stringResource(R.string.fpo_payment_detail_label_credit_bank),
         items = items,
     )
 }
@@ -360,8 +360,8 @@ private fun PaymentAccountSection(
             account.friendlyName?.let { friendlyName ->
                 add(
                     SectionListItemData(
-                        titleResId = R.string.payment_detail_label_account,
-                        description = friendlyName,
+                        titleRes = R.string.payment_detail_label_account,
+                        secondaryText = friendlyName,
                     )
                 )
             }
@@ -377,8 +377,8 @@ private fun PaymentAccountSection(
                 // displayed description uses "/".
                 add(
                     SectionListItemData(
-                        titleResId = R.string.payment_detail_label_account_number,
-                        description = description,
+                        titleRes = R.string.payment_detail_label_account_number,
+                        secondaryText = description,
                         onClick = {
                             clipboardManager.setText(
                                 AnnotatedString(
@@ -393,8 +393,8 @@ private fun PaymentAccountSection(
             paymentOrder.creditPhoneNumber?.let { phoneNumber ->
                 add(
                     SectionListItemData(
-                        titleResId = R.string.payment_detail_label_phone,
-                        description = phoneNumber,
+                        titleRes = R.string.payment_detail_label_phone,
+                        secondaryText = phoneNumber,
                     )
                 )
             }
@@ -429,8 +429,8 @@ private fun PaymentButtonsSection(
                 if (paymentOrder.canCreateStandingOrder(it.isSavingAccount()) && !paymentOrder.isSepa && !paymentOrder.isFpo) {
                     add(
                         IconRowButtonItem(
-                            title = stringResource(R.string.payment_detail_button_standing_order),
-                            iconResId = R.drawable.ui_ic_payment_auto,
+                            label = stringResource(R.string.payment_detail_button_standing_order),
+                            iconRes = R.drawable.ui_ic_payment_auto,
                             onClick = { onCreateStandingOrder() },
                         )
                     )
@@ -441,8 +441,8 @@ private fun PaymentButtonsSection(
             if (paymentOrder.canCreateTemplate()) {
                 add(
                     IconRowButtonItem(
-                        title = stringResource(R.string.payment_detail_button_create_template),
-                        iconResId = R.drawable.ui_ic_doc_new,
+                        label = stringResource(R.string.payment_detail_button_create_template),
+                        iconRes = R.drawable.ui_ic_doc_new,
                         onClick = { onCreateTemplate() },
                     )
                 )
@@ -450,8 +450,8 @@ private fun PaymentButtonsSection(
             if (paymentOrder.canSignOrder() ) {
                 add(
                     IconRowButtonItem(
-                        title = stringResource(R.string.payment_detail_button_sign),
-                        iconResId = R.drawable.ui_ic_doc_sign_visa,
+                        label = stringResource(R.string.payment_detail_button_sign),
+                        iconRes = R.drawable.ui_ic_doc_sign_visa,
                         onClick = { onPaymentSign() },
                     )
                 )
@@ -459,8 +459,8 @@ private fun PaymentButtonsSection(
             if (paymentOrder.canEdit()) {
                 add(
                     IconRowButtonItem(
-                        title = stringResource(R.string.sepa_payment_detail_button_edit),
-                        iconResId = R.drawable.ui_ic_edit,
+                        label = stringResource(R.string.sepa_payment_detail_button_edit),
+                        iconRes = R.drawable.ui_ic_edit,
                         onClick = { onEdit() },
                     )
                 )
@@ -468,8 +468,8 @@ private fun PaymentButtonsSection(
             if (paymentOrder.canRepeat()) {
                 add(
                     IconRowButtonItem(
-                        title = stringResource(R.string.payment_detail_button_repeat),
-                        iconResId = R.drawable.ui_ic_refresh_repeat,
+                        label = stringResource(R.string.payment_detail_button_repeat),
+                        iconRes = R.drawable.ui_ic_refresh_repeat,
                         onClick = { onRepeat() },
                     )
                 )
@@ -477,9 +477,9 @@ private fun PaymentButtonsSection(
             if (paymentOrder.canCancelOrder()) {
                 add(
                     IconRowButtonItem(
-                        title = stringResource(R.string.payment_detail_button_cancel),
+                        label = stringResource(R.string.payment_detail_button_cancel),
                         buttonType = IconButtonUDSDefaults.warningDestructive(),
-                        iconResId = R.drawable.ui_ic_trash,
+                        iconRes = R.drawable.ui_ic_trash,
                         onClick = { onPaymentCancel() },
                     )
                 )
@@ -494,7 +494,7 @@ private fun PaymentButtonsSection(
                         top = UnifiedDesignSystemTheme.spaces.buttonRowTop,
                         bottom = UnifiedDesignSystemTheme.spaces.buttonRowBottom,
                     ),
-            buttonItems = buttonItems,
+            items = buttonItems,
         )
     } else {
         Spacer(
@@ -567,7 +567,7 @@ private fun PaymentConversionSection(
     // Rendered even when no row qualified, so the header can show with an empty list.
     ListItemSection(
         scrollable = true,
-        header = stringResource(R.string.conversion_info_header),
+        headerTitleText = stringResource(R.string.conversion_info_header),
         items = items,
         withBottomPadding = true
     )

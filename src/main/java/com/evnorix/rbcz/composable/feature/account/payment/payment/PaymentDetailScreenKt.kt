@@ -162,7 +162,7 @@ private fun PaymentHeaderSection(
         {
             paymentHeaderItemsContent(
                 title = paymentName?.toUpperCase(Locale.current),
-                subContent = { paymentHeaderSubContent(paymentOrder) },
+                amountContent = { paymentHeaderSubContent(paymentOrder) },
                 subItems = headerItemsList,
                 onBankAccountCopied = onBankAccountCopied
             )
@@ -194,8 +194,8 @@ private fun PaymentMessageSection(paymentOrder: PaymentOrder) {
                 takeIf { it.isNotBlank() }?.let {
                     add(
                         SectionListItemData(
-                            textStringRes = R.string.payment_detail_label_message_for_me,
-                            textSubString = it
+                            titleRes = R.string.payment_detail_label_message_for_me,
+                            secondaryText = it
                         )
                     )
                 }
@@ -204,8 +204,8 @@ private fun PaymentMessageSection(paymentOrder: PaymentOrder) {
                 takeIf { it.isNotBlank() }?.let {
                     add(
                         SectionListItemData(
-                            textStringRes = R.string.payment_detail_label_message_for_payee,
-                            textSubString = it
+                            titleRes = R.string.payment_detail_label_message_for_payee,
+                            secondaryText = it
                         )
                     )
                 }
@@ -217,7 +217,7 @@ private fun PaymentMessageSection(paymentOrder: PaymentOrder) {
     if (sectionData.isNotEmpty())
         ListItemSection(
             showDivider = false,
-            sectionListItemsData = sectionData,
+            items = sectionData,
             isLastSection = true
         )
 }
@@ -605,8 +605,8 @@ private fun fpoCreditorFields(
     val items = ArrayList<SectionListItemData>()
     creditor?.name?.let {
         items += SectionListItemData(
-            labelRes = R.string.fpo_payment_detail_label_creditor_name,
-            value = it,
+            titleRes = R.string.fpo_payment_detail_label_creditor_name,
+            secondaryText = it,
             copyable = true
         )
     }
@@ -614,8 +614,8 @@ private fun fpoCreditorFields(
     // empty, as in the preview.
     address?.country?.let {
         items += SectionListItemData(
-            labelRes = R.string.fpo_payment_detail_label_creditor_country,
-            value = findCountryNameByCode(countries, it),
+            titleRes = R.string.fpo_payment_detail_label_creditor_country,
+            secondaryText = findCountryNameByCode(countries, it),
             copyable = true
         )
     }
@@ -624,8 +624,8 @@ private fun fpoCreditorFields(
         ?.takeIf { it.isNotBlank() && it != "." }
         ?.let {
             items += SectionListItemData(
-                labelRes = R.string.fpo_payment_detail_label_creditor_street,
-                value = it,
+                titleRes = R.string.fpo_payment_detail_label_creditor_street,
+                secondaryText = it,
                 copyable = true
             )
         }
@@ -633,12 +633,12 @@ private fun fpoCreditorFields(
     // is not marked copyable.
     address?.city
         ?.takeIf { it.isNotBlank() && it != "." }
-        ?.let { items += SectionListItemData(labelRes = R.string.fpo_payment_detail_label_creditor_city, value = it) }
+        ?.let { items += SectionListItemData(titleRes = R.string.fpo_payment_detail_label_creditor_city, secondaryText = it) }
     // The beneficiary section is drawn only when at least one creditor field is present; with a
     // null creditor and a null address nothing is rendered.
     if (items.isNotEmpty()) {
         ListItemSection(
-            title = stringResource(R.string.fpo_payment_detail_label_beneficiary),
+            headerTitleText = stringResource(R.string.fpo_payment_detail_label_beneficiary),
             items = items,
             horizontalPadding = 0.dp,
         )
@@ -656,22 +656,22 @@ private fun fpoPaymentOverviewSection(
     val rows = ArrayList<SectionListItemData>()
     payerReference?.let {
         rows += SectionListItemData(
-            labelRes = R.string.fpo_payment_detail_label_payment_reference,
-            value = it
+            titleRes = R.string.fpo_payment_detail_label_payment_reference,
+            secondaryText = it
         )
     }
     order.createDate?.let {
         rows += SectionListItemData(
-            labelRes = R.string.fpo_payment_detail_label_created,
-            value = FormattingUtils.getMediumDate().format(it)
+            titleRes = R.string.fpo_payment_detail_label_created,
+            secondaryText = FormattingUtils.getMediumDate().format(it)
         )
     }
-    paymentStatus?.let { rows += SectionListItemData(labelRes = R.string.fpo_payment_detail_label_status, value = it) }
+    paymentStatus?.let { rows += SectionListItemData(titleRes = R.string.fpo_payment_detail_label_status, secondaryText = it) }
     // The payment type row is added unconditionally, so rows is never empty and the overview
     // section always renders.
     rows += SectionListItemData(
-        labelRes = R.string.fpo_payment_detail_label_payment_type,
-        value = stringResource(order.getPaymentOrderTypeLabel()),
+        titleRes = R.string.fpo_payment_detail_label_payment_type,
+        secondaryText = stringResource(order.getPaymentOrderTypeLabel()),
     )
     if (rows.isNotEmpty()) {
         ListItemSection(items = rows)

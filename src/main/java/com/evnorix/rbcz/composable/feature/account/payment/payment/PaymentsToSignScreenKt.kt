@@ -127,10 +127,10 @@ public fun PaymentsToSignScreen(
     )
 
     RbScaffold(
-        showNavigationIcon = true,
+        navigateUp = true,
         navController = navController,
         title = stringResource(R.string.payments_to_sign_title),
-        barAction = stringValue?.let { currency ->
+        rightAction = stringValue?.let { currency ->
             BarAction.TextBarAction(
                 text = currency,
                 onClick = {

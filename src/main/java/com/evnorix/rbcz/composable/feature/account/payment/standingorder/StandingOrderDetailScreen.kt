@@ -132,11 +132,11 @@ private fun StandingOrderHeaderSection(
     // way it is uppercased with the current locale.
     val paymentName = order.messageForPayer ?: stringResource(R.string.standing_orders_name_placeholder)
     commonAvatarHeaderSectionContent(
-        avatarIcon = R.drawable.ui_ic_retry_2,
-        headerItems = {
+        icon = R.drawable.ui_ic_retry_2,
+        headerContent = {
             paymentHeaderItemsContent(
-                headerLabel = paymentName.toUpperCase(Locale.current),
-                infoContent = {
+                title = paymentName.toUpperCase(Locale.current),
+                amountContent = {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         FractionStyledAmount(
                             modifier = Modifier
@@ -157,10 +157,10 @@ private fun StandingOrderHeaderSection(
                         )
                     }
                 },
-                headerSubItems = subItems
+                subItems = subItems
             )
         },
-        buttons = {
+        summarySectionContent = {
             IconButtonRow(
                 modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.extraLarge(), bottom = UnifiedDesignSystemTheme.spaces.large()),
                 items = listOf(

@@ -86,13 +86,13 @@ private fun StandingOrderListScreen(
     callback: PaymentItemCallback<StandingOrder>,
 ) {
     RbScaffold(
-        showBackButton = true,
+        navigateUp = true,
         navController = controller,
         title = stringResource(R.string.standing_orders_title),
         actionBar = { _ ->
             ScaffoldMainButton(
                 text = stringResource(R.string.standing_orders_button_new),
-                imageId = R.drawable.ui_ic_add,
+                icon = R.drawable.ui_ic_add,
                 onClick = {
                     AccountPaymentsScreenData.firstFlag = true
                     controller.navigateToStandingOrder(currency)

@@ -211,7 +211,7 @@ private fun TemplateHeaderSection(
         icon = R.drawable.ui_ic_man_outlined,
         headerContent = {
             paymentHeaderItemsContent(
-                name = templateName?.toUpperCase(Locale.current),
+                title = templateName?.toUpperCase(Locale.current),
                 amountContent = {
                     if (templateAmount != null) {
                         localizedBalanceString(
@@ -225,7 +225,7 @@ private fun TemplateHeaderSection(
                 subItems = headerSubItems
             )
         },
-        buttons = {
+        summarySectionContent = {
             TemplateButtonsSection(
                 paymentTemplate = paymentTemplate,
                 onUse = onUse,
@@ -248,8 +248,8 @@ private fun TemplateButtonsSection(
     val paymentItems = mutableListOf<IconRowButtonItem>().apply {
         add(
             IconRowButtonItem(
-                text = stringResource(R.string.payment_templates_button_use),
-                iconResId = R.drawable.ui_ic_checkmark_outlined,
+                label = stringResource(R.string.payment_templates_button_use),
+                iconRes = R.drawable.ui_ic_checkmark_outlined,
                 onClick = { onUse() }
             )
         )
@@ -257,8 +257,8 @@ private fun TemplateButtonsSection(
         if (paymentTemplate.canEdit()) {
             add(
                 IconRowButtonItem(
-                    text = stringResource(R.string.payment_templates_button_edit),
-                    iconResId = R.drawable.ui_ic_edit,
+                    label = stringResource(R.string.payment_templates_button_edit),
+                    iconRes = R.drawable.ui_ic_edit,
                     onClick = { onEdit() }
                 )
             )
@@ -267,9 +267,9 @@ private fun TemplateButtonsSection(
         if (paymentTemplate.canDelete()) {
             add(
                 IconRowButtonItem(
-                    text = stringResource(R.string.payment_templates_button_delete),
+                    label = stringResource(R.string.payment_templates_button_delete),
                     iconButtonColors = IconButtonUDSDefaults.colors(),
-                    iconResId = R.drawable.ui_ic_trash,
+                    iconRes = R.drawable.ui_ic_trash,
                     onClick = { onDelete() }
                 )
             )
@@ -303,8 +303,8 @@ private fun TemplateMessageSection(paymentTemplate: PaymentOrderTemplate) {
         if (messageForPayer != null && messageForPayer.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.payment_detail_label_message_for_me,
-                    detailText = messageForPayer
+                    titleRes = R.string.payment_detail_label_message_for_me,
+                    secondaryText = messageForPayer
                 )
             )
         }
@@ -312,8 +312,8 @@ private fun TemplateMessageSection(paymentTemplate: PaymentOrderTemplate) {
         if (messageForPayee != null && messageForPayee.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.payment_detail_label_message_for_payee,
-                    detailText = messageForPayee
+                    titleRes = R.string.payment_detail_label_message_for_payee,
+                    secondaryText = messageForPayee
                 )
             )
         }
@@ -321,7 +321,7 @@ private fun TemplateMessageSection(paymentTemplate: PaymentOrderTemplate) {
     if (listItems.isNotEmpty()) {
         ListItemSection(
             showCard = false,
-            sectionListItems = listItems,
+            items = listItems,
             horizontalPadding = 0.dp,
         )
     }
@@ -336,8 +336,8 @@ private fun TemplateSymbolSection(paymentTemplate: PaymentOrderTemplate) {
         if (variableSymbol != null && variableSymbol.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.transaction_detail_variable_symbol,
-                    detailText = variableSymbol
+                    titleRes = R.string.transaction_detail_variable_symbol,
+                    secondaryText = variableSymbol
                 )
             )
         }
@@ -345,8 +345,8 @@ private fun TemplateSymbolSection(paymentTemplate: PaymentOrderTemplate) {
         if (constantSymbol != null && constantSymbol.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.transaction_detail_constant_symbol,
-                    detailText = constantSymbol
+                    titleRes = R.string.transaction_detail_constant_symbol,
+                    secondaryText = constantSymbol
                 )
             )
         }
@@ -354,8 +354,8 @@ private fun TemplateSymbolSection(paymentTemplate: PaymentOrderTemplate) {
         if (specificSymbol != null && specificSymbol.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.transaction_detail_specific_symbol,
-                    detailText = specificSymbol
+                    titleRes = R.string.transaction_detail_specific_symbol,
+                    secondaryText = specificSymbol
                 )
             )
         }
@@ -363,7 +363,7 @@ private fun TemplateSymbolSection(paymentTemplate: PaymentOrderTemplate) {
     if (listItems.isNotEmpty()) {
         ListItemSection(
             showCard = false,
-            sectionListItems = listItems,
+            items = listItems,
             horizontalPadding = 0.dp
         )
     }
@@ -394,7 +394,7 @@ private fun FpoTemplateOverviewSection(template: PaymentOrderTemplate?, account:
                 add(
                     SectionListItemData(
                         type = ListItemType.CustomItem,
-                        customItem = {
+                        content = {
                             ListCellUDSLocalized(
                                 label = createLabel(
                                     stringResource(R.string.fpo_payment_detail_label_account_number)
@@ -411,9 +411,9 @@ private fun FpoTemplateOverviewSection(template: PaymentOrderTemplate?, account:
             } else {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_account_number,
-                        detailText = account.formattedAccountNumberWithBankCode,
-                        showDivider = true
+                        titleRes = R.string.fpo_payment_detail_label_account_number,
+                        secondaryText = account.formattedAccountNumberWithBankCode,
+                        selected = true
                     )
                 )
             }
@@ -423,9 +423,9 @@ private fun FpoTemplateOverviewSection(template: PaymentOrderTemplate?, account:
         if (accountNumber != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_credit_account_number,
-                    detailText = Formatter.chunkAndJoin(accountNumber),
-                    showDivider = true
+                    titleRes = R.string.fpo_payment_detail_label_credit_account_number,
+                    secondaryText = Formatter.chunkAndJoin(accountNumber),
+                    selected = true
                 )
             )
         }
@@ -434,9 +434,9 @@ private fun FpoTemplateOverviewSection(template: PaymentOrderTemplate?, account:
         if (messageForPayee != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_payment_reason,
-                    detailText = messageForPayee,
-                    showDivider = true
+                    titleRes = R.string.fpo_payment_detail_label_payment_reason,
+                    secondaryText = messageForPayee,
+                    selected = true
                 )
             )
         }
@@ -445,8 +445,8 @@ private fun FpoTemplateOverviewSection(template: PaymentOrderTemplate?, account:
         if (chargeOption != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_fee,
-                    detailText = when (chargeOption) {
+                    titleRes = R.string.fpo_payment_detail_label_fee,
+                    secondaryText = when (chargeOption) {
                         // Each fee option shows localized text followed by its fixed charge code,
                         // e.g. "<text> (SHA)". The when is exhaustive, so a new FpoChargesType
                         // value will not compile until it has a branch.
@@ -460,7 +460,7 @@ private fun FpoTemplateOverviewSection(template: PaymentOrderTemplate?, account:
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            sectionListItems = listItems
+            items = listItems
         )
     }
 }
@@ -472,9 +472,9 @@ fun FpoTemplateCreditorSection(template: PaymentOrderTemplate?, countries: List<
         if (creditorName != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_creditor_name,
-                    detailText = creditorName,
-                    showDivider = true
+                    titleRes = R.string.fpo_payment_detail_label_creditor_name,
+                    secondaryText = creditorName,
+                    selected = true
                 )
             )
         }
@@ -484,9 +484,9 @@ fun FpoTemplateCreditorSection(template: PaymentOrderTemplate?, countries: List<
         if (countryCode != null && countryCode.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_creditor_country,
-                    detailText = countries.findCountryNameByCode(template.creditor?.address?.country.orEmpty()),
-                    showDivider = true
+                    titleRes = R.string.fpo_payment_detail_label_creditor_country,
+                    secondaryText = countries.findCountryNameByCode(template.creditor?.address?.country.orEmpty()),
+                    selected = true
                 )
             )
         }
@@ -494,9 +494,9 @@ fun FpoTemplateCreditorSection(template: PaymentOrderTemplate?, countries: List<
         if (creditorStreet != null && creditorStreet.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_creditor_street,
-                    detailText = template.creditor?.address?.street,
-                    showDivider = true
+                    titleRes = R.string.fpo_payment_detail_label_creditor_street,
+                    secondaryText = template.creditor?.address?.street,
+                    selected = true
                 )
             )
         }
@@ -504,17 +504,17 @@ fun FpoTemplateCreditorSection(template: PaymentOrderTemplate?, countries: List<
         if (creditorCity != null && creditorCity.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_creditor_city,
-                    detailText = template.creditor?.address?.city,
-                    showDivider = true
+                    titleRes = R.string.fpo_payment_detail_label_creditor_city,
+                    secondaryText = template.creditor?.address?.city,
+                    selected = true
                 )
             )
         }
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            sectionName = stringResource(id = R.string.fpo_payment_detail_label_beneficiary),
-            sectionListItems = listItems
+            headerTitleText = stringResource(id = R.string.fpo_payment_detail_label_beneficiary),
+            items = listItems
         )
     }
 }
@@ -530,9 +530,9 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
             if (bankCode != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_code,
-                        detailText = bankCode,
-                        showDivider = true
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_code,
+                        secondaryText = bankCode,
+                        selected = true
                     )
                 )
             }
@@ -540,9 +540,9 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
             if (bankName != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_name,
-                        detailText = bankName,
-                        showDivider = true
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_name,
+                        secondaryText = bankName,
+                        selected = true
                     )
                 )
             }
@@ -551,18 +551,18 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
             if (bankCountry != null && bankCountry.isNotBlank())
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_country,
-                        detailText = countries.findCountryNameByCode(template.creditSwiftBank?.address?.country!!),
-                        showDivider = true
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_country,
+                        secondaryText = countries.findCountryNameByCode(template.creditSwiftBank?.address?.country!!),
+                        selected = true
                     )
                 )
             val bankStreet = creditSwiftBank?.address?.street
             if (bankStreet != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_creditor_street,
-                        detailText = bankStreet,
-                        showDivider = true
+                        titleRes = R.string.fpo_payment_detail_label_creditor_street,
+                        secondaryText = bankStreet,
+                        selected = true
                     )
                 )
             }
@@ -570,8 +570,8 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
             if (bankCity != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.sepa_payment_detail_label_credit_bank_city,
-                        detailText = bankCity
+                        titleRes = R.string.sepa_payment_detail_label_credit_bank_city,
+                        secondaryText = bankCity
                     )
                 )
             }
@@ -581,9 +581,9 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
             if (bankCode != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_code,
-                        detailText = bankCode,
-                        showDivider = true
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_code,
+                        secondaryText = bankCode,
+                        selected = true
                     )
                 )
             }
@@ -591,9 +591,9 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
             if (bankName != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_name,
-                        detailText = bankName,
-                        showDivider = true
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_name,
+                        secondaryText = bankName,
+                        selected = true
                     )
                 )
             }
@@ -602,17 +602,17 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
             if (bankCountry != null && bankCountry.isNotBlank())
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_country,
-                        detailText = countries.findCountryNameByCode(template.creditNonSwiftBank?.country!!),
-                        showDivider = true
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_country,
+                        secondaryText = countries.findCountryNameByCode(template.creditNonSwiftBank?.country!!),
+                        selected = true
                     )
                 )
             val bankAddress = creditNonSwiftBank?.addressLine
             if (bankAddress != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_address,
-                        detailText = bankAddress
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_address,
+                        secondaryText = bankAddress
                     )
                 )
             }
@@ -620,8 +620,8 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            sectionName = stringResource(id = R.string.fpo_payment_detail_label_credit_bank),
-            sectionListItems = listItems
+            headerTitleText = stringResource(id = R.string.fpo_payment_detail_label_credit_bank),
+            items = listItems
         )
     }
 
@@ -634,15 +634,15 @@ private fun FpoTemplateReferenceSection(template: PaymentOrderTemplate?) {
         if (payerReference != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_payment_reference,
-                    detailText = payerReference
+                    titleRes = R.string.fpo_payment_detail_label_payment_reference,
+                    secondaryText = payerReference
                 )
             )
         }
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            sectionListItems = listItems
+            items = listItems
         )
     }
 }
@@ -671,7 +671,7 @@ private fun SepaTemplateOverviewSection(template: PaymentOrderTemplate, account:
                 add(
                     SectionListItemData(
                         type = ListItemType.CustomItem,
-                        customItem = {
+                        content = {
                             ListCellUDSLocalized(
                                 label = createLabel(
                                     stringResource(R.string.fpo_payment_detail_label_account_number)
@@ -688,8 +688,8 @@ private fun SepaTemplateOverviewSection(template: PaymentOrderTemplate, account:
             } else {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.sepa_payment_detail_label_account_number,
-                        detailText = account.formattedAccountNumberWithBankCode
+                        titleRes = R.string.sepa_payment_detail_label_account_number,
+                        secondaryText = account.formattedAccountNumberWithBankCode
                     )
                 )
             }
@@ -699,8 +699,8 @@ private fun SepaTemplateOverviewSection(template: PaymentOrderTemplate, account:
         if (accountNumber != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_credit_account_number,
-                    detailText = Formatter.chunkAndJoin(accountNumber)
+                    titleRes = R.string.fpo_payment_detail_label_credit_account_number,
+                    secondaryText = Formatter.chunkAndJoin(accountNumber)
                 )
             )
         }
@@ -709,8 +709,8 @@ private fun SepaTemplateOverviewSection(template: PaymentOrderTemplate, account:
         if (messageForPayee != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_payment_reason,
-                    detailText = messageForPayee
+                    titleRes = R.string.fpo_payment_detail_label_payment_reason,
+                    secondaryText = messageForPayee
                 )
             )
         }
@@ -719,15 +719,15 @@ private fun SepaTemplateOverviewSection(template: PaymentOrderTemplate, account:
         // empty and the section always renders.
         add(
             SectionListItemData(
-                labelIdsRes = R.string.fpo_payment_detail_label_fee,
-                detailText = stringResource(id = R.string.SEPA_payment_form_label_value_charges_sha)
+                titleRes = R.string.fpo_payment_detail_label_fee,
+                secondaryText = stringResource(id = R.string.SEPA_payment_form_label_value_charges_sha)
             )
         )
 
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            sectionListItems = listItems
+            items = listItems
         )
     }
 }
@@ -739,8 +739,8 @@ private fun SepaTemplateCreditorSection(template: PaymentOrderTemplate, countrie
         if (creditorName != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_creditor_name,
-                    detailText = creditorName
+                    titleRes = R.string.fpo_payment_detail_label_creditor_name,
+                    secondaryText = creditorName
                 )
             )
         }
@@ -749,8 +749,8 @@ private fun SepaTemplateCreditorSection(template: PaymentOrderTemplate, countrie
         if (creditorCountry != null && creditorCountry.isNotBlank()) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_creditor_country,
-                    detailText = countries.findCountryNameByCode(creditorCountry)
+                    titleRes = R.string.fpo_payment_detail_label_creditor_country,
+                    secondaryText = countries.findCountryNameByCode(creditorCountry)
                 )
             )
         }
@@ -759,8 +759,8 @@ private fun SepaTemplateCreditorSection(template: PaymentOrderTemplate, countrie
         if (creditorStreet != null && creditorStreet.isNotBlank() && creditorStreet != ".") {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_creditor_street,
-                    detailText = template.creditorStreet
+                    titleRes = R.string.fpo_payment_detail_label_creditor_street,
+                    secondaryText = template.creditorStreet
                 )
             )
         }
@@ -769,16 +769,16 @@ private fun SepaTemplateCreditorSection(template: PaymentOrderTemplate, countrie
         if (creditorCity != null && creditorCity.isNotBlank() && creditorCity != ".") {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_creditor_city,
-                    detailText = template.creditorCity
+                    titleRes = R.string.fpo_payment_detail_label_creditor_city,
+                    secondaryText = template.creditorCity
                 )
             )
         }
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            sectionName = stringResource(id = R.string.fpo_payment_detail_label_beneficiary),
-            sectionListItems = listItems
+            headerTitleText = stringResource(id = R.string.fpo_payment_detail_label_beneficiary),
+            items = listItems
         )
     }
 }
@@ -790,8 +790,8 @@ private fun SepaTemplateBankSection(template: PaymentOrderTemplate, countries: L
             val bankCode = template.creditBank?.bankCode
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_code,
-                    detailText = bankCode
+                    titleRes = R.string.fpo_payment_detail_label_credit_bank_code,
+                    secondaryText = bankCode
                 )
             )
 
@@ -799,8 +799,8 @@ private fun SepaTemplateBankSection(template: PaymentOrderTemplate, countries: L
             if (bankName != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_name,
-                        detailText = bankName
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_name,
+                        secondaryText = bankName
                     )
                 )
             }
@@ -809,16 +809,16 @@ private fun SepaTemplateBankSection(template: PaymentOrderTemplate, countries: L
             if (bankCountry != null && bankCountry.isNotBlank())
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_credit_bank_country,
-                        detailText = countries.findCountryNameByCode(template.creditBank?.address?.country!!)
+                        titleRes = R.string.fpo_payment_detail_label_credit_bank_country,
+                        secondaryText = countries.findCountryNameByCode(template.creditBank?.address?.country!!)
                     )
                 )
             val bankStreet = template.creditBank?.address?.street
             if (bankStreet != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_creditor_street,
-                        detailText = bankStreet
+                        titleRes = R.string.fpo_payment_detail_label_creditor_street,
+                        secondaryText = bankStreet
                     )
                 )
             }
@@ -826,8 +826,8 @@ private fun SepaTemplateBankSection(template: PaymentOrderTemplate, countries: L
             if (bankCity != null) {
                 add(
                     SectionListItemData(
-                        labelIdsRes = R.string.fpo_payment_detail_label_creditor_city,
-                        detailText = bankCity
+                        titleRes = R.string.fpo_payment_detail_label_creditor_city,
+                        secondaryText = bankCity
                     )
                 )
             }
@@ -835,8 +835,8 @@ private fun SepaTemplateBankSection(template: PaymentOrderTemplate, countries: L
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            sectionName = stringResource(id = R.string.fpo_payment_detail_label_credit_bank),
-            sectionListItems = listItems
+            headerTitleText = stringResource(id = R.string.fpo_payment_detail_label_credit_bank),
+            items = listItems
         )
     }
 
@@ -849,15 +849,15 @@ private fun SepaTemplateReferenceSection(template: PaymentOrderTemplate?) {
         if (payerReference != null) {
             add(
                 SectionListItemData(
-                    labelIdsRes = R.string.fpo_payment_detail_label_payment_reference,
-                    detailText = payerReference
+                    titleRes = R.string.fpo_payment_detail_label_payment_reference,
+                    secondaryText = payerReference
                 )
             )
         }
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            sectionListItems = listItems
+            items = listItems
         )
     }
 }

@@ -99,7 +99,7 @@ class PaymentTemplateDetailViewModel @Inject constructor(
             // Stays null if the catalog request yields null, so observers have to handle a missing
             // list.
             countriesLiveData.value = catalogsResponse?.values?.map {
-                GenericCatalogsBottomSheetItem(title = it.localizedName, value = it)
+                GenericCatalogsBottomSheetItem(title = it.localizedName, data = it)
             }
             endLoading()
         }

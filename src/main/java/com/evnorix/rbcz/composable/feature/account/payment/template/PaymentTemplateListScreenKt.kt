@@ -198,11 +198,11 @@ fun PaymentTemplateListScreen(
             useFullHeight = true,
             navController = navController,
             busyOverlay = loading,
-            mainButton = onCreateTemplate?.let {
+            footer = onCreateTemplate?.let {
                 {
                     ScaffoldMainButton(
                         text = stringResource(R.string.payment_templates_button_new),
-                        iconDrawableRes = R.drawable.ui_ic_add,
+                        icon = R.drawable.ui_ic_add,
                         onClick = it
                     )
                 }

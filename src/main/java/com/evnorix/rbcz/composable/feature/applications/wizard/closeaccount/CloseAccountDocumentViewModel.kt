@@ -48,25 +48,25 @@ class CloseAccountDocumentViewModel @Inject constructor(
             is RepositoryResponse.Success -> {
                 // The transaction ID is stored before the document ID is returned, so it is
                 // already set when the caller uses the document.
-                setTransactionId(response.response.transactionId)
-                return response.response.documentId
+                transactionId = response.response?.transactionId
+                return response.response?.documentId
             }
 
             else -> {
                 // Any non-success response sets the failure flag and yields no document ID.
-                failureFlag.value = true
+                failed.value = true
                 return null
             }
         }
     }
 
-    override fun documentFileName(string: String): String {
+    override fun fileNameOf(string: String): String {
         // Example: a value "X" gives the 18-character prefix, then "X", then the 4-character
         // suffix.
         return documentNamePrefix() + string + documentNameSuffix()
     }
 
-    override fun onWizardDetail(detail: WizardDetail) {
+    override fun applyDetail(detail: WizardDetail) {
         // Each wizard detail replaces the previous data rather than merging into it.
         wizardData = CloseAccountWizardData.fromJson(detail.data)
     }

@@ -57,7 +57,7 @@ fun CloseAccountStep1(
                 // model to go to the next step; navigation itself is not done here.
                 ScaffoldSwiperButton(
                     modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomPadding),
-                    label = stringResource(id = R.string.applications_wizard_step01_account_cancellation_button_confirm),
+                    text = stringResource(id = R.string.applications_wizard_step01_account_cancellation_button_confirm),
                     onSwipeSuccess = {
                         viewModel.goToNextStep()
                     }

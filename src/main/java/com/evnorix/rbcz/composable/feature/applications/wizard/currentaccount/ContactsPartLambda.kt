@@ -28,20 +28,20 @@ internal class ContactsPartLambda(
         // Email, phone and address handlers all receive the same scaffold state, scope and
         // contactTypeBottomSheet holder, so all three act on one shared sheet state. New handler
         // instances are built on every call.
-        showContactsPart(
-            selectedEmail = selectedEmail.getSelectedEmail(),
+        ContactsPart(
+            selectedEmail = selectedEmail.value,
             onEmailClick = EmailClickLambda(
                 bottomSheetScaffoldState = bottomSheetScaffoldState,
                 coroutineScope = coroutineScope,
                 contactTypeBottomSheet = contactTypeBottomSheet
             ),
-            selectedPhone = selectedPhone.getSelectedPhone(),
+            selectedPhone = selectedPhone.value,
             onPhoneClick = PhoneClickLambda(
                 bottomSheetScaffoldState = bottomSheetScaffoldState,
                 coroutineScope = coroutineScope,
                 contactTypeBottomSheet = contactTypeBottomSheet
             ),
-            selectedAddress = selectedAddress.getSelectedAddress(),
+            selectedAddress = selectedAddress.value,
             onAddressClick = AddressClickLambda(
                 bottomSheetScaffoldState = bottomSheetScaffoldState,
                 coroutineScope = coroutineScope,

@@ -32,9 +32,9 @@ class CurrentAccountDocumentViewModel @Inject constructor(
                 currentAccountRepository.getApplicationContractDocument(applicationId, it, pageId)
             }
             if (response is RepositoryResponse.Success) {
-                response.data.documentId
+                response.response.documentId
             } else {
-                generalError.value = true
+                failed.value = true
                 null
             }
         }
@@ -43,13 +43,13 @@ class CurrentAccountDocumentViewModel @Inject constructor(
     /**
      * Always null, so this type never supplies a ready PdfViewItem.
      */
-    override suspend fun loadPdfItem(rawDocumentId: String): PdfViewItem? = null
+    override suspend fun toViewItem(rawDocumentId: String): PdfViewItem? = null
 
     /**
      * Output is the 16-char prefix, rawDocumentId, then the 4-char suffix, so its length is
      * rawDocumentId.length + 20. An empty id yields only the affixes.
      */
-    override fun wrapWithAffixes(rawDocumentId: String): String {
+    override fun fileNameOf(rawDocumentId: String): String {
         // Prefix and suffix are assembled from character codes at runtime.
         val prefixChars = CharArray(16)
         prefixChars[14] = (0xffff8255 xor 0xffff8221).toInt().toChar()

@@ -52,7 +52,7 @@ import com.evnorix.rbcz.data.mch.model.Country
 import com.evnorix.rbcz.util.FormattingUtils
 
 @Composable
-private fun AmlPart(amlQuestions: List<AmlQuestion>, onClick: (AmlQuestion) -> Unit) {
+internal fun AmlPart(amlQuestions: List<AmlQuestion>, onClick: (AmlQuestion) -> Unit) {
     val okQuestions = amlQuestions.filter { it.isValid }
     okQuestions.forEachIndexed { i, question ->
         if (question is AmlQuestionInput) {
@@ -101,7 +101,7 @@ private fun MutableState<String?>.setInput(str: String) {
  * A null contact shows the shared placeholder instead of an empty caption.
  */
 @Composable
-private fun ContactsPart(selectedEmail: Email?, onEmailClick: () -> Unit, selectedPhone: Phone?, onPhoneClick: () -> Unit, selectedAddress: Address?, onAddressClick: () -> Unit) {
+internal fun ContactsPart(selectedEmail: Email?, onEmailClick: () -> Unit, selectedPhone: Phone?, onPhoneClick: () -> Unit, selectedAddress: Address?, onAddressClick: () -> Unit) {
     // Placeholder shown when a contact value is missing
     val placeholder = String(missingContactChars((0x7485d8d7 xor 0x2a199acd) - 45)).intern()
     ListCellUDSLocalized(
@@ -143,25 +143,26 @@ fun CurrentAccountStep2(
     totalSteps: Int,
 ) {
 
-    val clientDetail by viewModel.clientDetail.observeAsState(null)
-    val permanentAddress by viewModel.clientAddress.observeAsState(null)
-    val countries by viewModel.countries.observeAsState(mapOf())
-    val emails by viewModel.emailItems.observeAsState(null)
+    val clientDetail by viewModel.clientDetailLive.observeAsState(null)
+    val permanentAddress by viewModel.clientAddressLive.observeAsState(null)
+    val countries by viewModel.countriesLive.observeAsState(mapOf())
+    val emails by viewModel.emailsLive.observeAsState(null)
     val selectedEmail by viewModel.selectedEmail.observeAsState(null)
-    val phones by viewModel.phoneItems.observeAsState(null)
+    val phones by viewModel.phonesLive.observeAsState(null)
     val selectedPhone by viewModel.selectedPhone.observeAsState(null)
-    val addresses by viewModel.addressItems.observeAsState(null)
+    val addresses by viewModel.addressesLive.observeAsState(null)
     val selectedAddress by viewModel.selectedAddress.observeAsState(null)
-    val amlQuestions by viewModel.amlQuestions.observeAsState()
+    val amlQuestions by viewModel.amlQuestionnaireLive.observeAsState()
     // The AML footer button is enabled only while viewModel.busy emits true. It starts as false,
     // so the button stays disabled until that LiveData first emits.
     val isAmlValid by viewModel.busy.observeAsState(false)
 
     // The section is saved so that recreation returns to the same section. The sheet type below
     // uses plain remember and is null again after recreation.
-    var screenState by rememberSaveable {
+    val screenStateHolder = rememberSaveable {
         mutableStateOf(ScreenState.PERSONAL)
     }
+    var screenState by screenStateHolder
     // This is the contact type whose picker and header the sheet shows. When it is null, both are
     // empty.
     var contactTypeBottomSheet by remember { mutableStateOf<ContactType?>(null) }
@@ -200,7 +201,7 @@ fun CurrentAccountStep2(
                 size = WidgetHeaderSize.Large,
                 content = {
                     CurrentAccountStep2Content(
-                        screenState,
+                        screenStateHolder,
                         clientDetail,
                         permanentAddress,
                         countries,
@@ -233,7 +234,7 @@ fun CurrentAccountStep2(
                         // an earlier section.
                         ScreenState.PERSONAL -> screenState = ScreenState.CONTACTS
                         ScreenState.CONTACTS -> screenState = ScreenState.AML
-                        ScreenState.AML -> viewModel.onContinue()
+                        ScreenState.AML -> viewModel.goToNextStep()
                     }
                 }
             )
@@ -248,7 +249,7 @@ fun CurrentAccountStep2(
                         items = emails,
                         selectedItem = selectedEmail,
                         onItemClick = { email ->
-                            viewModel.selectEmail(email)
+                            viewModel.setSelectedEmail(email)
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         },
                         null,
@@ -261,7 +262,7 @@ fun CurrentAccountStep2(
                         items = phones,
                         selectedItem = selectedPhone,
                         onItemClick = { phone ->
-                            viewModel.selectPhone(phone)
+                            viewModel.setSelectedPhone(phone)
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         },
                         null,
@@ -274,7 +275,7 @@ fun CurrentAccountStep2(
                         items = addresses,
                         selectedItem = selectedAddress,
                         onItemClick = { address ->
-                            viewModel.selectAddress(address)
+                            viewModel.setSelectedAddress(address)
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         },
                         null,
@@ -381,7 +382,7 @@ private fun readAmlQuestions(state: State<List<AmlQuestion>>): List<AmlQuestion>
 
 // Read-only summary of the client's personal data; the last row has no divider.
 @Composable
-private fun PersonalPart(
+internal fun PersonalPart(
     clientDetail: ClientDetail,
     permanentAddress: ClientDetail.Address?,
     countries: Map<String, Country>,
@@ -1302,3 +1303,12 @@ private fun blockEight(key: Int): CharArray {
     chars[79] = (chars[92].code xor 70).toChar()
     return chars
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun decodeTextChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun inputFallbackChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun missingContactChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

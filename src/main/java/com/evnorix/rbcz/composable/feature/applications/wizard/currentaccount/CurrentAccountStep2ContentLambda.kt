@@ -16,7 +16,7 @@ private class CurrentAccountStep2ContentLambda(private val clientDetail: State<C
         clientDetail.value?.let {
             permanentAddress.value.also { permanentAddress ->
                 countries.value.let { countries ->
-                    showClientDetails(it, permanentAddress, countries)
+                    PersonalPart(it, permanentAddress, countries)
                 }
             }
         }

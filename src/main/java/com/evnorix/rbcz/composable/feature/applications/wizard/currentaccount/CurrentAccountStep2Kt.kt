@@ -194,3 +194,6 @@ private fun decodeBlockD(seed: Int): CharArray {
     output[4] = (output[2].code xor 11).toChar()
     return output
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun decodeBlockP(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

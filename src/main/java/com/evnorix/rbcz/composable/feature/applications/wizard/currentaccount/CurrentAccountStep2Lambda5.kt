@@ -14,7 +14,7 @@ internal class CurrentAccountStep2Lambda5(
         val list = amlQuestions.value
         // A null question list renders nothing; amlPart runs only once questions are available.
         if (list != null) {
-            amlPart(list, onClick)
+            AmlPart(list, onClick)
         }
     }
 }

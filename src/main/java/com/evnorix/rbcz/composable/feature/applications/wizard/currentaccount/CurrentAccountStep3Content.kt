@@ -33,7 +33,7 @@ internal class CurrentAccountStep3Content constructor(
             // still be null and are passed through as is, and reading each State here recomposes
             // the step when it changes.
             clientDetail.value?.let { clientDetail ->
-                showPersonalPart(
+                PersonalPart(
                     clientDetail = clientDetail,
                     permanentAddress = permanentAddress.value,
                     countries = countries.value

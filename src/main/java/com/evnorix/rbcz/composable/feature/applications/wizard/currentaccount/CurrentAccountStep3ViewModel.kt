@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount
 
+import com.evnorix.rbcz.api.RepositoryResponse
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -90,7 +91,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
      */
     override fun createStepData() = data ?: CurrentAccountWizardData()
 
-    override fun loadData() {
+    override fun onWizardLoaded() {
         viewModelScope.launch {
             // Countries must load first because the AML questions are built from the country map.
             // If loading fails, amlQuestionsLive keeps its empty list, so the questionnaire below
@@ -128,10 +129,10 @@ class CurrentAccountStep3ViewModel @Inject constructor(
                 pageId = pageId,
             )
         }
-        if (response.isSuccess()) {
+        if (response is RepositoryResponse.Success) {
             // A successful response can still carry this error code. In that case the client is
             // not eligible and no error dialog is shown.
-            if (response.success.errorCode == eligibilityFailedErrorCode()) {
+            if (response.response.errorCode == eligibilityFailedErrorCode()) {
                 stepCountLive.value = R.string.applications_wizard_current_account_label_eligibility_failed
             } else {
                 eligible = true
@@ -158,11 +159,11 @@ class CurrentAccountStep3ViewModel @Inject constructor(
                 pageId = pageId,
             )
         }
-        if (response.isSuccess()) {
-            clientDetailLive.value = response.success
+        if (response is RepositoryResponse.Success) {
+            clientDetailLive.value = response.response
             // Takes the first address of the matching type. If the client has no addresses or none
             // match, the value is null.
-            clientAddressLive.value = response.success.addresses?.find {
+            clientAddressLive.value = response.response.addresses?.find {
                 it.type == clientAddressType()
             }
         } else {
@@ -184,14 +185,14 @@ class CurrentAccountStep3ViewModel @Inject constructor(
                 pageId = pageId,
             )
         }
-        if (contactsResponse.isSuccess()) {
+        if (contactsResponse is RepositoryResponse.Success) {
             // Email and phone are shown from the wizard data, not from the contacts response.
             emailLive.value = data?.email
             phoneLive.value = data?.phone
-            val emailId = saveEmailIfNeed(contactsResponse.success.emails.toList())
-            val phoneId = savePhoneIfNeed(contactsResponse.success.phones.toList())
+            val emailId = saveEmailIfNeed(contactsResponse.response.emails.toList())
+            val phoneId = savePhoneIfNeed(contactsResponse.response.phones.toList())
             addressLive.value =
-                contactsResponse.success.addresses.find { it.id == data?.address }
+                contactsResponse.response.addresses.find { it.id == data?.address }
             // Runs even when either id is null. Each save helper has already shown the error
             // dialog in that case.
             createCurrentAccountApplication(
@@ -220,8 +221,8 @@ class CurrentAccountStep3ViewModel @Inject constructor(
                     pageId = pageId,
                 )
             }
-            if (response.isSuccess()) {
-                emailId = response.success.id
+            if (response is RepositoryResponse.Success) {
+                emailId = response.response.id
             }
         }
         // Covers both a failed create request and a missing id in its response.
@@ -245,8 +246,8 @@ class CurrentAccountStep3ViewModel @Inject constructor(
                     pageId = pageId,
                 )
             }
-            if (response.isSuccess()) {
-                phoneId = response.success.id
+            if (response is RepositoryResponse.Success) {
+                phoneId = response.response.id
             }
         }
         if (phoneId == null) {

@@ -13,7 +13,7 @@ import com.evnorix.rbcz.data.mch.model.response.CurrentAccountClientEligibility
 import com.evnorix.rbcz.utils.repositoryRequest
 import cz.rb.app.smartphonebanking.R
 
-internal abstract class CurrentAccountStepViewModel(
+abstract class CurrentAccountStepViewModel(
     context: MchClientContext,
     repository: WizardRepository,
     val currentAccountRepository: CurrentAccountRepository

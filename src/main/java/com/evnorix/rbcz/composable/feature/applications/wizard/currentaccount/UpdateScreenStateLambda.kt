@@ -10,7 +10,7 @@ internal class UpdateScreenStateLambda(
     private val screenState: MutableState<ScreenState>
 ) : (ScreenState) -> Unit {
     override fun invoke(newState: ScreenState) {
-        this@UpdateScreenStateLambda.screenState.update(newState)
+        this@UpdateScreenStateLambda.screenState.value = newState
     }
 
 }

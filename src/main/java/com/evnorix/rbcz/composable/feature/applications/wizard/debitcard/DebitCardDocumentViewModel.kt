@@ -37,16 +37,16 @@ class DebitCardDocumentViewModel @Inject constructor(
      *
      * @return Document ID.
      */
-    override suspend fun getDocumentId(): String? = documentId
+    override suspend fun loadContractDocumentData(): String? = documentId
 
     /**
      * Stores document's ID from loaded detail.
      *
      * @param detail Wizard's detail.
      */
-    override fun onDetailLoaded(detail: WizardDetail) {
+    override fun applyDetail(detail: WizardDetail) {
         // The base handling runs first; documentId is only set after it returns.
-        super.onDetailLoaded(detail)
+        super.applyDetail(detail)
 
         documentId = detail.documentId
     }
@@ -56,7 +56,7 @@ class DebitCardDocumentViewModel @Inject constructor(
      *
      * @return Always `null`.
      */
-    override suspend fun loadPdfItem(source: String): PdfViewItem? = null
+    override suspend fun toViewItem(source: String): PdfViewItem? = null
 
 
     /*
@@ -68,7 +68,7 @@ class DebitCardDocumentViewModel @Inject constructor(
      *
      * @return Decorated value.
      */
-    override fun decorate(suffix: String): String {
+    override fun fileNameOf(suffix: String): String {
         // Every character is built from one assigned on an earlier line, so reordering these
         // statements changes the result.
         val prefixChars = CharArray(22)

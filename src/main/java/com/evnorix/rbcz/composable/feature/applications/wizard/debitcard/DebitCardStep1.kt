@@ -42,10 +42,10 @@ fun DebitCardStep1(
 ) {
     // Each LiveData value is null until its first emission, so the header, lists and selected ids
     // below must accept null.
-    val suggestedAccounts by viewModel.getSuggestedAccounts().observeAsState()
-    val selectedAccount by viewModel.getSelectedAccount().observeAsState()
-    val holders by viewModel.getHolders().observeAsState()
-    val selectedHolder by viewModel.getSelectedHolder().observeAsState()
+    val suggestedAccounts by viewModel.suggestedAccounts.observeAsState()
+    val selectedAccount by viewModel.selectedAccount.observeAsState()
+    val holders by viewModel.holders.observeAsState()
+    val selectedHolder by viewModel.selectedHolder.observeAsState()
 
     val coroutineScope = rememberCoroutineScope()
     // Null until a header action picks a sheet. Both `when` blocks below send null, and any value

@@ -180,7 +180,7 @@ fun DebitCardStep2(
         },
         mainButton = {
             ScaffoldMainButton(
-                title = stringResource(R.string.applications_wizard_step02_DK_button_select_card),
+                text = stringResource(R.string.applications_wizard_step02_DK_button_select_card),
                 onClick = { viewModel.selectCardClick() }
             )
         }

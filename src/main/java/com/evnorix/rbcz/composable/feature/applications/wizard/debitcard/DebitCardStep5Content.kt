@@ -71,13 +71,13 @@ internal class DebitCardStep5Content(
                 countriesMap = countriesMap!!,
                 selectedBranch = selectedBranch,
                 onDeliveryTypeClick = {
-                    bottomSheetType.setBottomSheetType(BottomSheetType.DeliveryType)
+                    bottomSheetType.value = BottomSheetType.DeliveryType
                     bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
                 },
                 onBranchClick = onBranchClick,
-                onDeliveryInfoClick = remember { { showAddressInfo.setAddressInfoShown(true) } },
+                onDeliveryInfoClick = remember { { showAddressInfo.value = true } },
                 onCollectionPeriodClick = {
-                    bottomSheetType.setBottomSheetType(BottomSheetType.DeliveryPeriod)
+                    bottomSheetType.value = BottomSheetType.DeliveryPeriod
                     bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
                 },
             )

@@ -9,6 +9,6 @@ private class AmountUpdateHandler(
      * Forwards the amount to the view model unchanged; no rounding happens here.
      */
     override fun invoke(it: Amount) {
-        viewModel.onAmountChange(it)
+        viewModel.setAmount(it)
     }
 }

@@ -7,6 +7,6 @@ private class InsuranceInterestHandler(
      * Forwards the new insurance choice to the view model exactly as given.
      */
     override fun invoke(it: Boolean) {
-        viewModel.onInsuranceInterestChange(it)
+        viewModel.setInsuranceInterested(it)
     }
 }

@@ -17,7 +17,7 @@ internal class NonPurposeLoanStep1OnAccountSelected(
         // Picking the already selected account skips the view model update; a null selection
         // compares unequal to any non-null id, so a first pick is stored.
         if (account.id != selectedAccountState.value?.accountId) {
-            viewModel.updateSelectedAccount(
+            viewModel.setSelectedBankAccount(
                 BankAccountWithCurrency.createFromAccount(account)
             )
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -100,7 +102,7 @@ fun NonPurposeLoanStepSummary(
 ) {
     val summaryData by viewModel.summaryData.observeAsState()
     val consents by viewModel.consents.observeAsState()
-    val isPoClient by viewModel.isPoClient.observeAsState(initial = false)
+    val isPoClient by viewModel.poClientLive.observeAsState(initial = false)
     val documentSigned by viewModel.documentSigned.observeAsState(initial = false)
     val showOtherDocuments by viewModel.showOtherDocuments.observeAsState(initial = false)
     val questions by insuranceQuestionsViewModel.questions.observeAsState()

@@ -138,7 +138,7 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
      * Every requireNotNull throws IllegalArgumentException when a wizard field is missing, so a
      * request is never built from partial data.
      */
-    override fun createApplicationRequestBody(): CreateLoanApplicationRequestBody {
+    override fun buildCreateLoanApplicationRequestBody(): CreateLoanApplicationRequestBody {
         return CreateLoanApplicationRequestBody(
             clientId = clientContext.clientId,
             sourceDocumentId = wizardId.toString(),
@@ -170,7 +170,7 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
      * Optional contact, address and account fall back to empty or null. A missing amount, payment
      * count, instalment or interest rate throws, and so does a null client name.
      */
-    override fun onApplicationDetailLoaded(detail: LoanApplicationDetail) {
+    override fun onLoanApplicationDetailLoaded(detail: LoanApplicationDetail) {
         summaryLiveData.value = NonPurposeLoanApplicationSummaryModel(
             requestedAmount = requireNotNull(data?.requestedLoanAmount),
             customerName = clientContext.client.clientName!!,
@@ -192,7 +192,7 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
      * excluded and never shows a fee. Contacts, address and account come from the offer response,
      * not from data.
      */
-    override fun onOfferLoaded(response: WizardLoanResponse) {
+    override fun onWizardLoanLoaded(response: WizardLoanResponse) {
         summaryLiveData.value =
             NonPurposeLoanApplicationSummaryModel(
                 requestedAmount = requireNotNull(data?.requestedLoanAmount),
@@ -216,11 +216,11 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
     /**
      * Each of these throws IllegalArgumentException when data or the field is null.
      */
-    override fun requireAccountId() = requireNotNull(data?.accountId)
+    override fun selectedAccountId() = requireNotNull(data?.accountId)
 
-    override fun requireAddress() = requireNotNull(data?.address)
+    override fun addressId() = requireNotNull(data?.address)
 
-    override fun requireEmail() = requireNotNull(data?.email)
+    override fun emailContactValue() = requireNotNull(data?.email)
 
-    override fun requirePhone() = requireNotNull(data?.phone)
+    override fun phoneContactValue() = requireNotNull(data?.phone)
 }

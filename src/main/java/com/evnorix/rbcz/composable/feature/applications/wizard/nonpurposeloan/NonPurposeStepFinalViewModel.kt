@@ -47,12 +47,12 @@ class NonPurposeStepFinalViewModel @Inject constructor(
      * Returns null while no wizard data is set; the purpose and contract type getters below behave
      * the same.
      */
-    override fun getAmount(): Amount? = getData()?.requestedLoanAmount
+    override fun getAmount(): Amount? = data?.requestedLoanAmount
 
-    override fun getLoanPurpose(): String? = getData()?.individualCampaignCode
+    override fun getLoanPurpose(): String? = data?.individualCampaignCode
 
-    override fun getContractType(): String? = getData()?.loanRange
+    override fun getContractType(): String? = data?.loanRange
 
     // Falls back to empty wizard data when nothing has been loaded yet.
-    override fun createStepData(): NonPurposeLoanWizardData = getData() ?: NonPurposeLoanWizardData()
+    override fun createStepData(): NonPurposeLoanWizardData = data ?: NonPurposeLoanWizardData()
 }

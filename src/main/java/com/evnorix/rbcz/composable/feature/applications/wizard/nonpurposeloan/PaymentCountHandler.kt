@@ -7,6 +7,6 @@ private class PaymentCountHandler(
      * Forwards the instalment count to the view model without any range check.
      */
     override fun invoke(it: Int) {
-        viewModel.onPaymentCountChange(it)
+        viewModel.setPaymentCount(it)
     }
 }

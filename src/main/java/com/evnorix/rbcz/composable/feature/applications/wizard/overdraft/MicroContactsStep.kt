@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.applications.wizard.overdraft
 
 import androidx.compose.foundation.clickable
@@ -119,7 +121,7 @@ fun <T : NewWizardDetailData> MicroContactsStep(
             ScaffoldMainButton(
                 text = stringResource(id = R.string.applications_wizard_button),
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.buttonBottomPadding),
-                state = ButtonState.Default,
+                buttonState = ButtonState.Default,
                 onClick = { viewModel.wizardButtonClick() }
             )
         },

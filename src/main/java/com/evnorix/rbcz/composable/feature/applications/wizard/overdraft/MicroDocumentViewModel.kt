@@ -38,7 +38,7 @@ class MicroDocumentViewModel @Inject constructor(
     /**
      * No view item is ever built for a key.
      */
-    override suspend fun loadViewItem(key: String): PdfViewItem? =
+    override suspend fun toViewItem(key: String): PdfViewItem? =
         null
 
     /**
@@ -53,7 +53,7 @@ class MicroDocumentViewModel @Inject constructor(
      * Returns key wrapped in a fixed 10-char prefix and 4-char suffix, so its length is key.length
      * + 14.
      */
-    override fun wrapKey(key: String): String {
+    override fun fileNameOf(key: String): String {
         val prefix = CharArray(10)
         prefix[8] = (0x26e4 xor 0x2690).toChar()
         prefix[5] = (prefix[8].code xor 6).toChar()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.applications.wizard.overdraft
 
 import androidx.compose.foundation.layout.Arrangement
@@ -113,7 +115,7 @@ fun OverdraftStep1(
                         modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.large),
                         onClick = { viewModel.onContinueClick() },
                         text = stringResource(R.string.applications_wizard_button),
-                        state =
+                        buttonState =
                                 if (recalculating) {
                                     // While the view model is loading, the button shows its
                                     // loading state.

@@ -42,11 +42,11 @@ class OverdraftStepFinalViewModel @Inject constructor(
      * The overrides map overdraft fields onto the generic base properties and stay null while data
      * is null.
      */
-    override val amount: Amount? get() = data?.requestedLoanAmount
+    override fun getAmount(): Amount? = data?.requestedLoanAmount
 
-    override val loanPurpose: String? get() = data?.individualCampaignCode
+    override fun getLoanPurpose(): String? = data?.individualCampaignCode
 
-    override val contractType: String? get() = data?.loanRange
+    override fun getContractType(): String? = data?.loanRange
 
     /**
      * Falls back to an empty OverdraftWizardData when no data is set, so it never returns null.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.applications.wizard.overdraft
 
 import androidx.compose.foundation.layout.Arrangement
@@ -99,7 +101,7 @@ fun OverdraftStepSummary(
     totalSteps: Int
 ) {
     val summaryData by viewModel.summaryLive().observeAsState()
-    val isPoClient by viewModel.poClientLive().observeAsState(false)
+    val isPoClient by viewModel.poClientLive.observeAsState(false)
     // Defaults to false, so the swiper for id 12 stays locked until a value arrives.
     val documentSigned by viewModel.documentSignedLive().observeAsState(false)
     val showOtherDocuments by viewModel.showOtherDocumentsLive().observeAsState(false)

@@ -66,7 +66,7 @@ class OverdraftStepSummaryViewModel @Inject constructor(
         data = OverdraftWizardData.fromJson(wizardDetail.data)
     }
 
-    override fun createStepRequest(): CreateLoanApplicationRequestBody {
+    override fun buildCreateLoanApplicationRequestBody(): CreateLoanApplicationRequestBody {
         // One message is shared by every requireNotNull in the request, so the exception text does
         // not tell which field was missing.
         val message = String(messageChars(974186756 - 5611427 + 91)).intern()
@@ -92,7 +92,7 @@ class OverdraftStepSummaryViewModel @Inject constructor(
         )
     }
 
-    override fun updateModelFromApplication(loanApplicationDetail: LoanApplicationDetail) {
+    override fun onLoanApplicationDetailLoaded(loanApplicationDetail: LoanApplicationDetail) {
         // Same chained scheme, rooted at cs[23]. Keep the assignment order, because every read
         // must come after that slot's write. The message is built on every call, even when no
         // check below fails.
@@ -143,7 +143,7 @@ class OverdraftStepSummaryViewModel @Inject constructor(
         )
     }
 
-    override fun updateModelFromWizard(response: WizardLoanResponse) {
+    override fun onWizardLoanLoaded(response: WizardLoanResponse) {
         // Chain rooted at cs[1]; keep the order of the lines.
         val cs = CharArray(24)
         cs[1] = (0x6b9e xor 0x6bfb).toChar()
@@ -191,7 +191,7 @@ class OverdraftStepSummaryViewModel @Inject constructor(
     /**
      * Never falls back to a default. A null accountId throws IllegalArgumentException.
      */
-    override fun getDataAccountId(): Long {
+    override fun selectedAccountId(): Long {
         val accountId = data?.accountId
         if (accountId != null) {
             return accountId.toLong()
@@ -228,7 +228,7 @@ class OverdraftStepSummaryViewModel @Inject constructor(
     /**
      * A null address throws instead of returning an empty string.
      */
-    override fun getDataAddress(): String {
+    override fun addressId(): String {
         val address = data?.address
         if (address != null) {
             return address
@@ -266,7 +266,7 @@ class OverdraftStepSummaryViewModel @Inject constructor(
      * A null email throws. Unlike the "" fallback in updateModelFromApplication, callers here
      * always get a value or an exception.
      */
-    override fun getDataEmail(): String {
+    override fun emailContactValue(): String {
         val email = data?.email
         if (email != null) {
             return email
@@ -303,7 +303,7 @@ class OverdraftStepSummaryViewModel @Inject constructor(
     /**
      * A null phone throws IllegalArgumentException.
      */
-    override fun getDataPhone(): String {
+    override fun phoneContactValue(): String {
         val phone = data?.phone
         if (phone != null) {
             return phone

@@ -75,7 +75,7 @@ class RstsDocumentViewModel @Inject constructor(
         return null
     }
 
-    override suspend fun loadPdfViewItem(documentId: String): PdfViewItem? {
+    override suspend fun toViewItem(documentId: String): PdfViewItem? {
         // This screen always returns null here.
         return null
     }
@@ -83,7 +83,7 @@ class RstsDocumentViewModel @Inject constructor(
     /**
      * Metoda ke wrapovani textu zadany v parametru
      */
-    override fun wrapText(text: String): String {
+    override fun fileNameOf(text: String): String {
         // Each character is derived from one set earlier, so keep this order: index 3, then 1, 4,
         // 0, 2.
         val prefixChars = CharArray(5)

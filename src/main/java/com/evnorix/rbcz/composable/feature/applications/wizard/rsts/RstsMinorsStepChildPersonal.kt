@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.applications.wizard.rsts
 
 import androidx.compose.runtime.Composable
@@ -161,7 +163,7 @@ fun RstsMinorsStepChildPersonal(
         },
         footer = {
             ScaffoldMainButton(
-                label = stringResource(id = R.string.applications_wizard_button),
+                text = stringResource(id = R.string.applications_wizard_button),
                 buttonState = when (isValid) {
                     // The step can only advance via goNext() while the button is in the Default
                     // state.
@@ -184,7 +186,7 @@ fun RstsMinorsStepChildPersonal(
         },
         sheetFooter = {
             ScaffoldSubButton(
-                label = stringResource(R.string.button_close),
+                text = stringResource(R.string.button_close),
                 onClick = {
                     coroutineScope.launch {
                         // Closing the sheet this way only hides it. selectedMethod is left

@@ -839,3 +839,9 @@ private fun buildXorTable124(seed: Int): CharArray {
     table[106] = (table[27].code xor 0x47).toChar()
     return table
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun countryKeyChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun fallbackTextChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

@@ -120,12 +120,12 @@ class RstsStepAmlViewModel @Inject constructor(
                 val answer4 = question4.answer
                 if (answer3 != null) {
                     // Question 5 applies unless answer 3 is 6.
-                    amlQuestions.value?.find { it.questionNumber == 5 }?.valid = answer3 != 6
+                    amlQuestions.value?.find { it.questionNumber == 5 }?.isValid = answer3 != 6
                 }
                 if (answer3 != null && answer4 != null) {
                     // For example, answer 3 = 2 and answer 4 = 13 make both question 5 and
                     // question 6 valid. Answer 4 = 12 keeps question 5 and drops question 6.
-                    amlQuestions.value?.find { it.questionNumber == 6 }?.valid = answer3 != 6 && answer4 == 13
+                    amlQuestions.value?.find { it.questionNumber == 6 }?.isValid = answer3 != 6 && answer4 == 13
                 }
             }
             7 -> {
@@ -134,8 +134,8 @@ class RstsStepAmlViewModel @Inject constructor(
                 if (answer7 != null) {
                     // Questions 8 and 9 are mutually exclusive: answer 7 = 20 enables 8 only, and
                     // any other answer enables 9 only.
-                    amlQuestions.value?.find { it.questionNumber == 8 }?.valid = answer7 == 20
-                    amlQuestions.value?.find { it.questionNumber == 9 }?.valid = answer7 != 20
+                    amlQuestions.value?.find { it.questionNumber == 8 }?.isValid = answer7 == 20
+                    amlQuestions.value?.find { it.questionNumber == 9 }?.isValid = answer7 != 20
                 }
             }
         }

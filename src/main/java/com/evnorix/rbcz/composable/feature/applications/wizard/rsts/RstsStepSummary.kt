@@ -150,13 +150,13 @@ private fun RstsStep5Content(
     // observeAsState yields null until each LiveData emits, which is why every content parameter
     // is nullable and each section tolerates null.
     val minorWizardData by viewModel.minorWizardData.observeAsState()
-    val rstsVariant by viewModel.rstsVariant.observeAsState()
-    val stateSupport by viewModel.stateSupport.observeAsState()
-    val clientDetail by viewModel.clientDetail.observeAsState()
+    val rstsVariant by viewModel.variantData.observeAsState()
+    val stateSupport by viewModel.stateSupportData.observeAsState()
+    val clientDetail by viewModel.clientDetailData.observeAsState()
     val address by viewModel.address.observeAsState()
     val minorAddress by viewModel.minorAddress.observeAsState()
-    val countries by viewModel.countries.observeAsState()
-    val documents by viewModel.documents.observeAsState()
+    val countries by viewModel.countriesData.observeAsState()
+    val documents by viewModel.documentsData.observeAsState()
     val context = LocalContext.current
     // Each document tap builds an intent from the document URL and starts it from the
     // composition's context.
@@ -182,7 +182,7 @@ private fun RstsStep5Content(
       )},
           footerButton = {
               ScaffoldSwiperButton(onButtonAction = { viewModel.goToNextStep() },
-                  title = stringResource(R.string.applications_wizard_step05_rsts_button_confirm)
+                  text = stringResource(R.string.applications_wizard_step05_rsts_button_confirm)
               )
           }
 

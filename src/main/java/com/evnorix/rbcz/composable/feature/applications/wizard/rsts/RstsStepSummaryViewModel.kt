@@ -104,7 +104,7 @@ class RstsStepSummaryViewModel @Inject constructor(
         }
     }
 
-    override fun previousStepAvailable() = if (locked) false else super.previousStepAvailable()
+    override fun hasPreviousStep() = if (locked) false else super.hasPreviousStep()
 
     override fun isReadOnly(): Boolean = locked
 

@@ -79,7 +79,7 @@ class SavingAccountDocumentViewModel @Inject constructor(
     /**
      * The label is wrapped between a fixed 15-character prefix and a fixed 4-character suffix.
      */
-    override fun decorateLabel(label: String): String {
+    override fun fileNameOf(label: String): String {
         val prefixChars = CharArray(15)
         // Index 12 is set first and every other character is derived from one already set, so
         // these assignments cannot be reordered.
@@ -109,7 +109,7 @@ class SavingAccountDocumentViewModel @Inject constructor(
         return "$prefix$label$suffix"
     }
 
-    override suspend fun loadPdfViewItem(documentId: String): PdfViewItem? {
+    override suspend fun toViewItem(documentId: String): PdfViewItem? {
         return null
     }
 

@@ -37,8 +37,7 @@ class SavingAccountStep1ViewModel @Inject constructor(
     val savingOffers = MutableLiveData<List<SavingOffer>>()
     val selectedOffer = MutableLiveData<SavingOffer>()
 
-    override val isReadOnly: Boolean
-        get() = true
+    override fun isReadOnly() = true
 
     override fun onWizardLoaded() {
         fetchSuggestedAccounts()

@@ -19,7 +19,7 @@ internal class AccountSelectedHandler(
     override fun invoke(selectedAccount: BankAccount) {
         // The view model takes the wrapped form, not a bare account.
         val accountWithCurrency = BankAccountWithCurrency.createFromAccount(selectedAccount)
-        viewModel.selectAccountWithCurrency(accountWithCurrency)
+        viewModel.onBankAccountSelected(accountWithCurrency)
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

@@ -10,6 +10,6 @@ internal class AmountChangedHandler(
      * A null amount is passed on unchanged, and nothing is checked here.
      */
     override fun invoke(amount: BigDecimal?) {
-        viewModel.updateAmount(amount)
+        viewModel.onAmountChanged(amount)
     }
 }

@@ -8,6 +8,6 @@ internal class CapTypeChangedHandler(
      * Null is passed on as well, so the view model gets three possible states.
      */
     override fun invoke(capType: Boolean?) {
-        viewModel.updateCapType(capType)
+        viewModel.onCapTypeChanged(capType)
     }
 }

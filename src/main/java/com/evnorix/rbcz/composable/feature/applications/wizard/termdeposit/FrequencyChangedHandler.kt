@@ -16,7 +16,7 @@ internal class FrequencyChangedHandler(
      * choice when the collapse starts.
      */
     override fun invoke(period: TermDepositPeriod) {
-        viewModel.setPeriod(period)
+        viewModel.onPeriodSelected(period)
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

@@ -14,7 +14,7 @@ internal class SourceCurrencySelectedHandler(
      * The currency code goes to the view model unchanged; nothing here checks for an empty code.
      */
     override fun invoke(currencyCode: String) {
-        viewModel.setCurrencyCode(currencyCode)
+        viewModel.onTypeFilterChanged(currencyCode)
         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 }

@@ -16,7 +16,7 @@ internal class TermTypeConfirmAction(
 ) : () -> Unit {
     override fun invoke() {
         // The pick is read at confirm time, so the latest selection wins.
-        val type = pickedTermDepositType.getTypeModel()
+        val type = pickedTermDepositType.value
         // With nothing picked, confirming does nothing: the view model keeps its type and the
         // sheet stays open.
         if (type != null) {

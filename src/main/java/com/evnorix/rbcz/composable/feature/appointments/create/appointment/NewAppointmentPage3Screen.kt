@@ -296,7 +296,7 @@ private fun SelectedDateContentPreview() {
  * Each slot is reported to onSelect by its index in timeSlots, not by its position inside a row.
  */
 @Composable
-private fun TimeSlots(
+internal fun TimeSlots(
     selectedTimeSlot: TimeSlot?,
     timeSlots: List<TimeSlot>,
     onSelect: (Int) -> Unit) {
@@ -496,3 +496,9 @@ private fun decodeLong(key: Int): CharArray {
     // calls.
     return tmp
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun fallbackValueChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun trailingActionLabelChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

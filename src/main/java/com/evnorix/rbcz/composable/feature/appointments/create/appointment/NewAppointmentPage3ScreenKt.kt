@@ -27,11 +27,11 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import cz.rb.app.smartphonebanking.R
 
 // Sample time slots; each label is assembled character by character from XOR-encoded values.
-private fun sampleTimeSlots(): List<TimeSlot> = listOf(
+internal fun sampleTimeSlots(): List<TimeSlot> = listOf(
     TimeSlot(
-        startTime = Date(),
-        endTime = Date(),
-        label = buildString {
+        start = Date(),
+        end = Date(),
+        formattedTimeRange = buildString {
             setLength(13)
             setCharAt(2, ((0x861 xor 0x85b).toChar()))
             setCharAt(0, (get(2).code xor 0xb).toChar())
@@ -49,9 +49,9 @@ private fun sampleTimeSlots(): List<TimeSlot> = listOf(
         }.intern()
     ),
     TimeSlot(
-        startTime = Date(),
-        endTime = Date(),
-        label = buildString {
+        start = Date(),
+        end = Date(),
+        formattedTimeRange = buildString {
             setLength(13)
             // These hex literals exceed the Int range, so Kotlin types them as Long. The xor runs
             // on Long, and toInt() narrows the result before toChar().
@@ -71,9 +71,9 @@ private fun sampleTimeSlots(): List<TimeSlot> = listOf(
         }.intern()
     ),
     TimeSlot(
-        startTime = Date(),
-        endTime = Date(),
-        label = buildString {
+        start = Date(),
+        end = Date(),
+        formattedTimeRange = buildString {
             setLength(13)
             // Here too the Long xor must go through toInt() first, because there is no direct
             // Long-to-Char conversion in this chain.
@@ -1785,3 +1785,42 @@ class NewAppointmentPage3ScreenKt {
     }
 
 }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun firstAdvisorFirstFlagKeyChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun firstAdvisorFirstNameChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun firstAdvisorIdChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun firstAdvisorLastFlagKeyChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun firstAdvisorLastNameChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun firstAdvisorRoleChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun flagSeparatorChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun secondAdvisorFirstNameChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun secondAdvisorFlagKeyChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun secondAdvisorIdChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun secondAdvisorLastNameChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun secondAdvisorRoleChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun sharedFlagKeyChars(seed: Int): CharArray = ("applications." + Integer.toHexString(seed)).toCharArray()

@@ -103,8 +103,8 @@ fun NewAppointmentPage2Screen(
             list.forEachIndexed { index, topic ->
                 ListCellUDS(
                     label = ListCellUDSLabel.LabelCaption(
-                        topic.titleLocalizationSet.orEmpty(),
-                        topic.duration?.let { stringResource(R.string.appointments_new_topic_label_minutes, it) }.orEmpty(),
+                        topic.getTitle(java.util.Locale.getDefault().language).orEmpty(),
+                        stringResource(R.string.appointments_new_topic_label_minutes, topic.duration),
                     ),
                     trailing = ListCellUDSTrailing.Radio(selected.value == topic),
                     showDivider = index != list.lastIndex,
@@ -172,13 +172,13 @@ fun NewAppointmentPage4Screen(
                 ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_appointment_label), it.ownerName), showDivider = true)
             }
             topic.value?.let {
-                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_topic), it.titleLocalizationSet.orEmpty()), showDivider = true)
+                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_topic), it.getTitle(java.util.Locale.getDefault().language).orEmpty()), showDivider = true)
             }
             date.value?.let {
                 ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_date), FormattingUtils.getMediumDate().format(it)), showDivider = true)
             }
             slot.value?.let {
-                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_time), it.formattedTimeRange ?: it.label.orEmpty()), showDivider = true)
+                ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_time), it.formattedTimeRange.orEmpty()), showDivider = true)
             }
             advisor.value?.let {
                 ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_banker), it.name.orEmpty()))

@@ -281,9 +281,9 @@ class NewAppointmentViewModel @Inject constructor(
     /**
      * Returns null when the branch request fails.
      */
-    override suspend fun loadPoiObjectsAtLocation(lng: LatLng): List<ATMBranch>? {
+    override suspend fun loadPoiObjectsAtLocation(location: LatLng): List<ATMBranch>? {
         return repositoryRequestSuccessResponse {
-            branchesUseCase.fetchBranches(lng, pageId = PageId.APPOINTMENTS_NEW_MAP)
+            branchesUseCase.fetchBranches(location, id = PageId.APPOINTMENTS_NEW_MAP)
         }
     }
 
@@ -328,7 +328,7 @@ class NewAppointmentViewModel @Inject constructor(
         val dates = buildDateInterval(repeatNo)
 
         val result = repositoryRequestSuccessResponse {
-            appointmentsRepository.getAvailableTimeSlots(
+            appointmentsRepository.getTimeSlots(
                 selectedBranch.value?.externalId!!,
                 selectedTopic.value?.id!!,
                 dates.first,
@@ -495,12 +495,16 @@ class NewAppointmentViewModel @Inject constructor(
             val preferredEmail = fetchPreferredEmail()
 
             val response = repositoryRequest {
+                // The booking takes no e-mail field of its own; the preferred e-mail goes as the
+                // receipt note (where the confirmation is to be sent).
                 appointmentsRepository.createAppointment(
-                    selectedBranch.value?.externalId!!,
-                    selectedTopic.value?.id!!,
-                    selectedTimeSlot.value!!,
-                    selectedAdvisor.value,
-                    preferredEmail
+                    advisorId = selectedAdvisor.value?.id,
+                    topicId = selectedTopic.value?.id!!,
+                    branchId = selectedBranch.value?.externalId!!,
+                    timeSlot = selectedTimeSlot.value!!,
+                    appointmentNote = null,
+                    receiptNote = preferredEmail,
+                    requestId = PageId.APPOINTMENTS_NEW_SUMMARY,
                 )
             }
 
@@ -511,12 +515,12 @@ class NewAppointmentViewModel @Inject constructor(
                 // the message.
                 val r = response.exception as? RequestExceptionWithCreateAppointmentResults
 
-                when (r?.errorMessage) {
+                when (r?.getErrorMessage()) {
                     maxLimitErrorCode() -> errorMessage.value =
-                        getAppContext().getString(R.string.appointments_new_error_max_limit_exceeded)
+                        context.getString(R.string.appointments_new_error_max_limit_exceeded)
 
                     advisorUnavailableErrorCode() -> errorMessage.value =
-                        getAppContext().getString(R.string.appointments_new_error_advisor_not_available)
+                        context.getString(R.string.appointments_new_error_advisor_not_available)
 
                     else -> errorMessage.value = null
                 }
@@ -556,10 +560,7 @@ class NewAppointmentViewModel @Inject constructor(
         viewModelScope.launch {
             loading3.value = true
             repositoryRequestSuccessResponse {
-                appointmentsRepository.getTopics(
-                    selectedBranch.value?.externalId!!,
-                    pageId
-                )
+                appointmentsRepository.getTopics(pageId)
             }
                 ?.let { topics.value = it }
             loading3.value = false

@@ -34,19 +34,23 @@ class GetAppointmentsBranchesUseCase(
                 )
         ) {
             is RepositoryResponse.Success -> {
-                // queueId is the branch's position in the repository's list ("0", "1", …). It
-                // changes whenever that order changes and is not tied to the branch id.
-                RepositoryResponse.Success(repositoryResponse.response.mapIndexed { index, it ->
+                // The appointment service's branch id is both the id and the external id the
+                // topic and slot requests take. The full (per-day) opening hours win over the
+                // weekday ones when the service sent them.
+                RepositoryResponse.Success(repositoryResponse.response.map {
                     ATMBranch.Branch(
-                        queueId = "$index",
                         id = it.id,
-                        coordinateX = it.longitude,
-                        coordinateY = it.latitude,
-                        label = it.logicalName,
+                        externalId = it.id,
+                        branchLongitude = it.longitude,
+                        branchLatitude = it.latitude,
+                        ownerName = it.logicalName.orEmpty(),
                         address = it.address?.mapAddress(),
-                        openingDays = it.openingHours?.mapOpeningHours(),
-                        fullOpeningDays = it.fullOpeningHours?.mapFullOpeningHours(),
+                        openingDaysBranch = it.fullOpeningHours?.mapFullOpeningHours()
+                            ?: it.openingHours?.mapOpeningHours(),
+                        openingDaysCashDesk = null,
+                        description = null,
                         distance = it.distance,
+                        segmentCodes = null,
                     )
                 })
             }
@@ -63,7 +67,7 @@ class GetAppointmentsBranchesUseCase(
         return ATMBranchAddress(
             streetAndNumber = streetAndNumber,
             city = city,
-            zipCode = zipCode,
+            zipcode = zipCode,
             note = null
         )
     }

@@ -15,14 +15,13 @@ private class AccountSelectorContent(
         // The currency code is null while no account is selected. Currency and account taps open
         // different sheet types, and this card never shows an amount.
         accountCard(
-            selectedAccount = accountParams.selectedAccount,
-            selectedCurrencyCode = accountParams.selectedAccount?.selectedCurrency,
-            bankAccounts = accountParams.bankAccounts,
-            isAmountVisible = false,
-            placeholderText = stringResource(R.string.appointments_withdrawal_new_label_account),
-            showSelectedInformation = true,
-            onCurrencyClicked = { bottomSheetParams.onTypeSelected(BottomSheetType.AccountCurrency) },
-            onAccountClicked = { bottomSheetParams.onTypeSelected(BottomSheetType.Account) },
+            account = accountParams.selectedAccount,
+            currency = accountParams.selectedAccount?.selectedCurrency,
+            accounts = accountParams.bankAccounts,
+            showBalance = false,
+            label = stringResource(R.string.appointments_withdrawal_new_label_account),
+            onCurrencyClick = { bottomSheetParams.onTypeSelected(BottomSheetType.AccountCurrency) },
+            onClick = { bottomSheetParams.onTypeSelected(BottomSheetType.Account) },
         )
     }
 }

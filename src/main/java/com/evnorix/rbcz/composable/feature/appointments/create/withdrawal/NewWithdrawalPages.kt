@@ -180,7 +180,7 @@ fun NewWithdrawalPage2Screen(
 @Composable
 private fun NominalRow(nominal: com.evnorix.rbcz.api.model.appointments.NominalQuantityModel, viewModel: NewWithdrawalViewModel) {
     ListCellUDSLocalized(
-        label = ListCellUDSLabel.LabelCaption(nominal.nominal.orEmpty(), nominal.quantity.orEmpty()),
+        label = ListCellUDSLabel.LabelCaption(nominal.nominal.valueText, nominal.quantity.toString()),
         leading = ListCellUDSLeading.Icon(
             painter = painterResource(R.drawable.ui_ic_minus),
             contentDescription = null,

@@ -254,7 +254,7 @@ class NewWithdrawalViewModel @Inject constructor(
     }
 
     private fun loadNominalValues() {
-        val currencyCode = _selectedCodeItem.value?.currencyCode ?: return
+        val currencyCode = _selectedCodeItem.value?.code ?: return
         viewModelScope.launch {
             // This uses its own flag instead of the loading counter, so fetching nominals does not
             // switch the whole screen to Loading.
@@ -320,7 +320,7 @@ class NewWithdrawalViewModel @Inject constructor(
         // Nominals are only prepared in NOTES mode. Switching modes through setEnterAmountType
         // brings them in.
         if (_enterAmountType.value == EnterAmountType.AMOUNT) return
-        val currencyCode = _selectedCodeItem.value?.currencyCode ?: return
+        val currencyCode = _selectedCodeItem.value?.code ?: return
         val nominals = nominalsByCurrency[currencyCode]
         // The displayed lists are cleared before the fetch, so the previous currency's nominals
         // are not shown while it loads.
@@ -334,7 +334,7 @@ class NewWithdrawalViewModel @Inject constructor(
     }
 
     fun updateNominalsDisplay() {
-        val currencyCode = _selectedCodeItem.value?.currencyCode ?: return
+        val currencyCode = _selectedCodeItem.value?.code ?: return
         _nominalsWarning.value = formatNominalQuantities(currencyCode, nominalsByCurrency)
     }
 
@@ -459,7 +459,7 @@ class NewWithdrawalViewModel @Inject constructor(
         // NOTES mode submits the nominal total. AMOUNT mode submits the typed amount.
         val amountValue = if (isNotesMode()) _notesAmount.value else _amount.value
         if (amountValue == null) return
-        val currencyCode = _selectedCodeItem.value?.currencyCode ?: return
+        val currencyCode = _selectedCodeItem.value?.code ?: return
         // Only nominals with a positive quantity are passed, and only in NOTES mode.
         val selectedNotes = if (isNotesMode()) getPositiveNominalsSorted(currencyCode, nominalsByCurrency) else null
         WithdrawalScreenData.setWithdrawalDetails(
@@ -488,7 +488,7 @@ class NewWithdrawalViewModel @Inject constructor(
 
     private fun checkNominalsAvailable(scFlowResult: () -> Unit) {
         val amountValue = _amount.value
-        val currencyCode = _selectedCodeItem.value?.currencyCode
+        val currencyCode = _selectedCodeItem.value?.code
         // A null amount or blank currency returns without changing the UI state.
         if (amountValue == null || currencyCode.isNullOrBlank()) return
 
@@ -498,7 +498,7 @@ class NewWithdrawalViewModel @Inject constructor(
             _uiState.value = WithdrawalAppointmentUiState.Validating
             val nominalsAvailable = checkNominalsUseCase.checkNominalsAvailable(
                 amountValue,
-                _selectedCodeItem.value?.currencyCode ?: "",
+                _selectedCodeItem.value?.code ?: "",
                 PageId.APPOINTMENTS_WITHDRAWAL_DETAIL
             )
             if (nominalsAvailable) {

@@ -74,16 +74,16 @@ fun AppointmentDetailScreen(
                     showDivider = true,
                 )
             }
-            (detail?.formattedDateRange ?: model?.formattedDate)?.let {
+            (detail?.monthYear ?: model?.formattedDate)?.let {
                 ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_date), it), showDivider = true)
             }
-            model?.formattedTimeRange?.let {
+            (detail?.formattedDateRange ?: model?.formattedTimeRange)?.let {
                 ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_time), it), showDivider = true)
             }
-            detail?.topic?.let {
+            detail?.topic?.getTitle(java.util.Locale.getDefault().language)?.let {
                 ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_topic), it), showDivider = true)
             }
-            (detail?.advisor ?: model?.advisorName)?.let {
+            (detail?.advisor?.name ?: model?.advisorName)?.let {
                 ListCellUDS(label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.appointments_new_summary_label_banker), it))
             }
             if (cancelFailed.value == true) {

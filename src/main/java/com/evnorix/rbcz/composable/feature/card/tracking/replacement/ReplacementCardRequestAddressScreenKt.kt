@@ -80,7 +80,7 @@ private fun ReplacementCardRequestAddressContent(
         mainActions = {
             ScaffoldMainButton(
                 stringResource(R.string.applications_wizard_step05_DK_button_continue),
-                state = if (isLoadingPinDeliveryType) ButtonState.Loading else ButtonState.Default,
+                buttonState = if (isLoadingPinDeliveryType) ButtonState.Loading else ButtonState.Default,
                 onClick = onContinue
             )
         },
@@ -148,7 +148,7 @@ private fun ReplacementCardRequestAddressContent(
                             showDivider = true,
                         )
                         ListSubHeaderUDS(
-                            firstTitle = stringResource(R.string.applications_wizard_step05_DK_label_pin),
+                            title = stringResource(R.string.applications_wizard_step05_DK_label_pin),
                             size = ListSubHeaderSize.Large,
                         )
                         ListCellUDSLocalized(
@@ -361,7 +361,7 @@ fun ReplacementCardRequestAddressScreen(
 /**
  * Used only by the previews above, passed through toSimpleString as the contact address.
  */
-private val previewAddress = Address(
+internal val previewAddress = Address(
     address = ak.a(2749),
     street = "Espébéčková ulice",
     houseNumber = "1",

@@ -114,7 +114,7 @@ private fun ReplacementCardRequestSuccess(
     // button runs onMainButtonClicked.
     SuccessScreen(
         isDarkMode = isDarkMode,
-        mainTitle = stringResource(id = R.string.card_replacement_title),
+        title = stringResource(id = R.string.card_replacement_title),
         headingText = stringResource(id = R.string.card_replacement_certification_ok_heading),
         message = stringResource(id = R.string.card_replacement_certification_ok_text1) + "\n\n" + stringResource(
             id = R.string.card_replacement_certification_ok_text2

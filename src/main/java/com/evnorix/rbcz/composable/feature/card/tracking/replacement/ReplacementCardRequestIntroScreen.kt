@@ -39,7 +39,7 @@ private fun ReplacementCardRequestIntroContent(
         modifier = modifier,
         navController = navController,
         imageAlpha = if (CardScreenData.isPending ) null else 0.33333334f,
-            actionButtons = {
+            footer = {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -47,7 +47,7 @@ private fun ReplacementCardRequestIntroContent(
                 ) {
                     // The call option always opens ClientCenterIntro, whatever the pending state.
                     ScaffoldSubButton(
-                        title = stringResource(id = R.string.card_replacement_button_call),
+                        text = stringResource(id = R.string.card_replacement_button_call),
                         icon = UdsIcon.PhoneActive.icon(),
                         onClick = {
                             navigateTo(navController, NavigationScreen.ClientCenterIntro)
@@ -57,7 +57,7 @@ private fun ReplacementCardRequestIntroContent(
                     // the next step always follow the same state. A pending card goes to
                     // CardBlock; otherwise the flow continues to the address step.
                     ScaffoldMainButton(
-                        title = stringResource(id = R.string.card_replacement_button_continue),
+                        text = stringResource(id = R.string.card_replacement_button_continue),
                         icon = UdsIcon.CardAddNew.icon(),
                         onClick = {
                             navigateTo(

@@ -74,7 +74,7 @@ internal fun showBankCodeItem(bankCode: CodeListItem, isLast: Boolean, onBankCod
     ) {
         Column(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium)) {
             Text(bankCode.code.orEmpty(), style = UnifiedDesignSystemTheme.typography.bodyLarge)
-            Text(bankCode.name.orEmpty(), style = UnifiedDesignSystemTheme.typography.bodyMedium)
+            Text(bankCode.text.orEmpty(), style = UnifiedDesignSystemTheme.typography.bodyMedium)
         }
         if (!isLast) HorizontalDivider()
     }

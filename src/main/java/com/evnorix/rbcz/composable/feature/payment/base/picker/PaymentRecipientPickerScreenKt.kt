@@ -32,7 +32,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.data.mch.model.PageId
 
 // Without an explicit tab, recipients come first, then templates, then own accounts.
-private fun selectInitialTab(
+internal fun selectInitialTab(
     tab: PaymentRecipientPickerTab?,
     withRecipientsTab: Boolean,
     withTemplatesTab: Boolean,

@@ -7,6 +7,6 @@ import com.evnorix.rbcz.repository.Resource
 private suspend fun PaymentRecipientPickerViewModel.fetchAccountsResource(): Resource<Array<BankAccount>> =
     accountsRepository.loadBankAccounts(
         clientContext.clientId2,
-        refresh = false,
+        forceRefresh = false,
         pageId = accountsTemplatesPage
     )

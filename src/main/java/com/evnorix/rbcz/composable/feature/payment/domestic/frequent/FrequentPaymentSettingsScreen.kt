@@ -187,7 +187,7 @@ fun FrequentPaymentSettingsScreen(
         footer = {
             ScaffoldMainButton(
                 text = buttonText,
-                state = if (!messageForMe.isNullOrBlank() &&
+                buttonState = if (!messageForMe.isNullOrBlank() &&
                     !selectedFrequencyCodeStr.isNullOrBlank() &&
                     errorMessageForMe.isNullOrBlank() &&
                     startDate != null &&

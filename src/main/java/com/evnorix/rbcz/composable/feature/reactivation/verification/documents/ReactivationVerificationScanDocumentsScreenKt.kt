@@ -109,7 +109,7 @@ fun ReactivationVerificationScanDocumentsScreen(
         navController = navController,
         isLoaderVisible = isLoadingVisible!!,
         closeButton = actionBarAction,
-        isScrollable = false,
+        scrollable = false,
         content = {
             scannedDocument.value?.let {
                 renderDocumentPreview(
@@ -120,7 +120,7 @@ fun ReactivationVerificationScanDocumentsScreen(
                 )
             }
         },
-        buttons = {
+        footer = {
             scannedDocument.value?.let { document ->
                 ScaffoldMainButton(
                     text = getDocumentLabel(
