@@ -118,7 +118,7 @@ interface AwsApi {
     suspend fun cancelWithdrawal(
         @Path("withdrawalId") withdrawalId: String,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<TransactionIdResponse?>
+    ): ApiResponse<TransactionIdResponse>
 
     @GET("withdrawals/availableDates")
     suspend fun getWithdrawalAvailableDates(
@@ -133,7 +133,7 @@ interface AwsApi {
     suspend fun createWithdrawal(
         @Body request: CreateWithdrawalRequest?,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<TransactionIdResponse?>
+    ): ApiResponse<TransactionIdResponse>
 
     companion object {
 

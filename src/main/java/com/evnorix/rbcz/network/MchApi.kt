@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.network
 
 import com.evnorix.rbcz.data.mch.model.Account
+import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.AccountDetail
 import com.evnorix.rbcz.data.mch.model.AccountTerminationCheck
 import com.evnorix.rbcz.data.mch.model.AccountTerminationContractDocument
@@ -357,7 +358,7 @@ interface MchApi {
     suspend fun getAccounts(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<Array<Account>>
+    ): ApiResponse<Array<BankAccount>>
 
     /**
      * interestRateBonusValidation is always written to the query.

@@ -18,5 +18,8 @@ data class DeferredPayment(
     val daysTillMaturityDate: Date? = null,
     val isRepaymentFailed: Boolean? = null,
     val applicationId: String? = null,
-    val nickname: String? = null
+    val nickname: String? = null,
+    val loanId: Long? = null,
+    val active: Boolean? = null,
+    val logoUrl: String? = null,
 ) : Serializable

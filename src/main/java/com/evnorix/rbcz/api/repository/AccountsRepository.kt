@@ -83,7 +83,7 @@ interface AccountsRepository {
         accountName: String,
         fragmentId: String,
         pageId: PageId
-    ): RepositoryResponse<File?>?
+    ): RepositoryResponse<File>?
     @Throws(RequestException::class)
     suspend fun downloadAccountReport(
         path: File,
@@ -91,7 +91,7 @@ interface AccountsRepository {
         accountNumber: Long,
         fromDate: Date,
         pageId: PageId
-    ): RepositoryResponse<File?>?
+    ): RepositoryResponse<File>
     @Throws(RequestException::class)
     suspend fun downloadAccountStatement(
         path: File,
@@ -99,7 +99,7 @@ interface AccountsRepository {
         accountNumber: Long,
         fromDate: Date,
         pageId: PageId
-    ): RepositoryResponse<File?>?
+    ): RepositoryResponse<File>
     suspend fun fetchAccountsByCustomer(
         customerNumber: Long,
         selectedCustomerId: Long,
@@ -135,11 +135,11 @@ interface AccountsRepository {
         pageId: PageId
     ): RepositoryResponse<TransactionIdResponse>?
     @Throws(RequestException::class)
-    suspend fun cancelTransaction(accountNumber: Long, customerNumber: Long, transactionId: String, pageId: PageId): RepositoryResponse<TransactionIdResponse>?
+    suspend fun cancelTransaction(clientId: Long, accountId: Long, transactionId: String, pageId: PageId): RepositoryResponse<TransactionIdResponse>
     @Throws(RequestException::class)
-    suspend fun fetchPhoneRegistrations(accountId: Long, customerNumber: Long, pageId: PageId): RepositoryResponse<List<PhoneRegistrationResponse>>
+    suspend fun fetchPhoneRegistrations(clientId: Long, accountId: Long, pageId: PageId): RepositoryResponse<List<PhoneRegistrationResponse>>
     @Throws(RequestException::class)
-    suspend fun requestPhoneRegistrationOtp(accountId: Long, selectedCustomerId: Long, phoneId: String, amount: String, pageId: PageId): RepositoryResponse<PhoneRegistrationOtpResponse>
+    suspend fun requestPhoneRegistrationOtp(clientId: Long, accountId: Long, phoneNumber: String, phonePrefix: String, pageId: PageId): RepositoryResponse<PhoneRegistrationOtpResponse>
     /**
      * verifyPhoneNumber and registerPhoneNumber have identical parameter lists and return types.
      * The compiler cannot catch a call to one where the other was meant. phoneNumber may be null
@@ -150,22 +150,22 @@ interface AccountsRepository {
     @Throws(RequestException::class)
     suspend fun registerPhoneNumber(accountId: Long, customerId: Long, phoneId: String, phoneNumber: String?, otp: String, registrationId: Long, pageId: PageId): RepositoryResponse<RegisterPhoneNumberResponse>
     @Throws(RequestException::class)
-    suspend fun fetchPhoneCheckRegistrations(accountId: Long, customerNumber: Long, pageId: PageId): RepositoryResponse<PhoneCheckRegistrationsResponse>
+    suspend fun fetchPhoneCheckRegistrations(clientId: Long, accountId: Long, pageId: PageId): RepositoryResponse<PhoneCheckRegistrationsResponse>
     /**
      * The array elements are nullable in this and the similar account fetches below. Iterating
      * code has to skip or filter null entries rather than assume every slot holds an Account.
      */
     @Throws(RequestException::class)
-    suspend fun fetchAccounts(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account?>>?
+    suspend fun fetchAccounts(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account>>
     @Throws(RequestException::class)
     suspend fun fetchAccountsPaged(customerId: Long, pageId: PageId): RepositoryResponse<Array<Account>>
     @Throws(RequestException::class)
-    suspend fun fetchActiveAccounts(customerId: Long, pageId: PageId): RepositoryResponse<Array<Account?>>?
-    suspend fun fetchFilteredAccounts(virtualPage: Long, filtered: Boolean, pageId: PageId): RepositoryResponse<Array<Account?>>?
+    suspend fun fetchActiveAccounts(customerId: Long, pageId: PageId): RepositoryResponse<Array<Account>>
+    suspend fun fetchFilteredAccounts(virtualPage: Long, filtered: Boolean, pageId: PageId): RepositoryResponse<Array<Account>>
     @Throws(RequestException::class)
-    suspend fun refreshAccounts(customerNumber: Long, pageId: PageId): RepositoryResponse<Array<Account?>>?
+    suspend fun refreshAccounts(customerNumber: Long, pageId: PageId): RepositoryResponse<Array<Account>>
     @Throws(RequestException::class)
-    suspend fun fetchAccountBalances(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account?>>?
+    suspend fun fetchAccountBalances(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account>>
     @Throws(RequestException::class)
     suspend fun fetchAccountSavingsGoals(
         customerId: Long,
@@ -192,13 +192,13 @@ interface AccountsRepository {
         pageId: PageId
     ): RepositoryResponse<ServicePackageListResponse>
     @Throws(RequestException::class)
-    suspend fun fetchAccountsAll(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account?>>?
+    suspend fun fetchAccountsAll(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account>>
     @Throws(RequestException::class)
-    suspend fun fetchClosedAccounts(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account?>>?
+    suspend fun fetchClosedAccounts(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account>>
     @Throws(RequestException::class)
     suspend fun updateAccountSettings(customerId: Long, id: Long?, accountId: String, enabled: Boolean, pageId: PageId): RepositoryResponse<Unit>?
     @Throws(RequestException::class)
-    suspend fun fetchBankAccounts(customerId: Long, pageId: PageId): RepositoryResponse<Array<BankAccount?>>?
+    suspend fun fetchBankAccounts(customerId: Long, pageId: PageId): RepositoryResponse<Array<BankAccount>>
     
     // Transaction Management
     suspend fun submitPayment(virtualPage: Long, virtualCode: Long, day: String, reference: String, description: String, amount: BigDecimal?, code: String?, pageId: PageId): RepositoryResponse<TransactionIdResponse>?
@@ -212,9 +212,9 @@ interface AccountsRepository {
     
     // Account Insurance
     @Throws(RequestException::class)
-    suspend fun enableAccountInsurance(customerId: Long, requestBody: AccountInsuranceEnableRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse>?
+    suspend fun enableAccountInsurance(accountId: Long, body: AccountInsuranceEnableRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse>
     @Throws(RequestException::class)
-    suspend fun cancelAccountInsurance(customerId: Long, requestBody: AccountInsuranceCancelRequestBody, accountId: String, pageId: PageId): RepositoryResponse<TransactionIdResponse>?
+    suspend fun cancelAccountInsurance(accountId: Long, body: AccountInsuranceCancelRequestBody, insuranceId: String, pageId: PageId): RepositoryResponse<TransactionIdResponse>
     @Throws(RequestException::class)
     suspend fun fetchAccountInsurances(customerId: Long, accountId: Long, pageId: PageId): RepositoryResponse<AccountInsurancesResponse>?
     @Throws(RequestException::class)

@@ -21,7 +21,7 @@ interface BannersRepository {
     
     // Core banner fetching operations
     @Throws(RequestException::class)
-    suspend fun fetchXmlBanner(client: Client, id: PageId): RepositoryResponse<XmlBanner>
+    suspend fun fetchXmlBanner(client: Client, id: PageId): RepositoryResponse<XmlBanner?>
     /**
      * Takes threeten LocalDate bounds, whereas searchBannersByDates takes java.util.Date. Both
      * bounds may be null.
@@ -40,7 +40,7 @@ interface BannersRepository {
      * Returns an Array rather than a List, unlike the other multi-banner calls.
      */
     @Throws(RequestException::class)
-    suspend fun getBanners2(client: Client, id: PageId): RepositoryResponse<Array<Banner>>
+    suspend fun fetchPopupBanners(client: Client, id: PageId): RepositoryResponse<Array<Banner>>
     
     // Banner utilities
     @Throws(RequestException::class, XmlPullParserException::class, IOException::class)

@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
@@ -28,9 +29,9 @@ enum class CardShadowClips(val clipTop: Boolean, val clipBottom: Boolean) {
  * Draws the part of a card on the surface colour with the card's shadow and rounded corners,
  * leaving out the shadow and the rounding on the edges that [clips] names.
  */
-fun Modifier.cardPartShadow(clips: CardShadowClips = CardShadowClips.none): Modifier = composed {
+fun Modifier.cardPartShadow(clips: CardShadowClips = CardShadowClips.none, elevationOverride: Dp? = null): Modifier = composed {
     val radius = UnifiedDesignSystemTheme.spaces.cardCornerRadius
-    val elevation = UnifiedDesignSystemTheme.elevation.card
+    val elevation = elevationOverride ?: UnifiedDesignSystemTheme.elevation.card
     val shape = RoundedCornerShape(
         topStart = if (clips.clipTop) 0.dp else radius,
         topEnd = if (clips.clipTop) 0.dp else radius,
@@ -62,25 +63,27 @@ fun Modifier.cardPartShadowDefaults(shadowClips: CardShadowClips = CardShadowCli
 /**
  * One row of a list drawn as a card: inset from the screen edges when [hasOutsidePadding], with
  * the card's rounded top on the first row ([isFirstIndex], when no header sits above it) and its
- * rounded bottom on the last row; the rows between join flat. [hasPaddingTop] and
- * [hasPaddingBottom] leave the theme's vertical space above or below the row.
+ * rounded bottom on the last row ([isLast]); the rows between join flat. [hasPaddingTop] and
+ * [hasPaddingBottom] leave the theme's vertical space above or below the row. [elevation], when
+ * given, replaces the card's shadow height (a row being dragged lifts).
  */
 fun Modifier.lazyColumnShadowedItem(
     hasOutsidePadding: Boolean = false,
     isFirstIndex: Boolean = false,
-    isLastIndex: Boolean = false,
+    isLast: Boolean = false,
     hasPaddingTop: Boolean = false,
     hasPaddingBottom: Boolean = false,
+    elevation: Dp? = null,
 ): Modifier = composed {
     val clips = when {
-        isFirstIndex && isLastIndex -> CardShadowClips.none
+        isFirstIndex && isLast -> CardShadowClips.none
         isFirstIndex -> CardShadowClips.bottom
-        isLastIndex -> CardShadowClips.top
+        isLast -> CardShadowClips.top
         else -> CardShadowClips.topAndBottom
     }
     this
         .then(if (hasOutsidePadding) Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding) else Modifier)
         .then(if (hasPaddingTop) Modifier.padding(top = UnifiedDesignSystemTheme.spaces.vertical) else Modifier)
         .then(if (hasPaddingBottom) Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.vertical) else Modifier)
-        .cardPartShadow(clips = clips)
+        .cardPartShadow(clips = clips, elevationOverride = elevation)
 }

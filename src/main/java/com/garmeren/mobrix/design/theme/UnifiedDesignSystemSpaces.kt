@@ -330,6 +330,7 @@ class UnifiedDesignSystemSpaces(
     fun iconPadding(): Dp = iconPadding
     val iconSize: Dp get() = 24.dp
     fun iconSize(): Dp = iconSize
+    val iconSizeM: Dp get() = iconSize
     val iconSpacing: Dp get() = 8.dp
     fun iconSpacing(): Dp = iconSpacing
     fun iconTextGap(): Dp = 8.dp
@@ -344,6 +345,7 @@ class UnifiedDesignSystemSpaces(
     val indicatorWidth: Dp get() = 1.dp
     val infoLineSpacing: Dp get() = 8.dp
     val innerSpacing: Dp get() = 8.dp
+    val itemWidth: Dp get() = 80.dp
     fun innerSpacing(): Dp = innerSpacing
     val inputTopPadding: Dp get() = 16.dp
     fun inset(): Dp = 16.dp
@@ -401,6 +403,7 @@ class UnifiedDesignSystemSpaces(
     val refreshingSpace: Dp get() = 8.dp
     val regular: Dp get() = 16.dp
     fun ribbonInset(): Dp = 16.dp
+    val rowSpacing: Dp get() = 8.dp
     val rippleRadius: Dp get() = 8.dp
     fun rippleRadius(): Dp = rippleRadius
     fun rowHeight(): Dp = 56.dp

@@ -1,18 +1,17 @@
 package com.evnorix.rbcz.api.model.appointments
 
 import java.io.Serializable
+import java.util.Date
 
-/**
- * Server model; the fields are the ones the app reads or sends.
- */
+/** One appointment in detail, with its branch and topic resolved and its dates formatted. */
 data class AppointmentDetailModel(
-    val id: Long? = null,
-    val branch: String? = null,
-    val topic: String? = null,
-    val start: String? = null,
-    val end: String? = null,
-    val advisor: String? = null,
-    val description: String? = null,
-    val monthYear: String? = null,
-    val formattedDateRange: String? = null
+    val id: String,
+    val branch: Branch?,
+    val topic: Topic?,
+    val start: Date,
+    val end: Date,
+    val advisor: Advisor?,
+    val description: String?,
+    val monthYear: String,
+    val formattedDateRange: String
 ) : Serializable

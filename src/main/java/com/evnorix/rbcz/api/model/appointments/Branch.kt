@@ -8,13 +8,13 @@ import java.util.Date
  * branches map): where it stands, its appointment opening hours and address.
  */
 data class Branch(
-    val id: Long? = null,
-    val logicalName: String? = null,
-    val latitude: Double = 0.0,
-    val longitude: Double = 0.0,
-    val distance: String? = null,
-    val openingHours: List<BranchOpeningHours>? = null,
-    val address: BranchAddress? = null,
+    val id: String,
+    val logicalName: String?,
+    val latitude: Double,
+    val longitude: Double,
+    val distance: Double?,
+    val openingHours: List<BranchOpeningHours>?,
+    val address: BranchAddress?,
 ) : Serializable
 
 /** One interval the branch takes appointments in, on today's date. */

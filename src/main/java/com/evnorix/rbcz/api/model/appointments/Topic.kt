@@ -3,10 +3,15 @@ package com.evnorix.rbcz.api.model.appointments
 import java.io.Serializable
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * A meeting topic of a branch: its id, length in minutes and title per language code.
  */
 data class Topic(
-    val id: Long? = null,
-    val duration: String? = null,
-    val titleLocalizationSet: String? = null
-) : Serializable
+    val id: String,
+    val duration: Int,
+    val titleLocalizationSet: Map<String, String>
+) : Serializable {
+
+    /** The title in the given language, else the first one there is. */
+    fun getTitle(language: String): String? =
+        titleLocalizationSet[language] ?: titleLocalizationSet.values.firstOrNull()
+}

@@ -29,9 +29,9 @@ sealed class ATMBranch : Serializable {
         override val branchLatitude: Double,
         override val ownerName: String,
         override val address: ATMBranchAddress?,
-        val branchOpeningDays: ATMBranchOpeningDays?,
-        val cashDeskOpeningDays: ATMBranchOpeningDays?,
-        val branchDescription: String?,
+        val openingDaysBranch: ATMBranchOpeningDays?,
+        val openingDaysCashDesk: ATMBranchOpeningDays?,
+        val description: String?,
         override val distance: Double?,
         val segmentCodes: List<String>?,
     ) : ATMBranch() {

@@ -22,7 +22,7 @@ data class PriceProgramData(
     val sortedBullets: List<PriceProgramBullet>? = null,
     val code: String? = null,
     val name: String? = null,
-    val priceText: String? = null,
+    var priceText: String? = null,
     val isActive: Boolean? = null,
     val description: String? = null,
     val accountCurrency: String? = null,

@@ -19,49 +19,56 @@ import java.util.Date
  */
 interface AppointmentsRepository {
 
-    suspend fun getAppointmentsLimit(pageId: PageId): RepositoryResponse<AppointmentsLimit>
+    suspend fun getAppointmentsLimit(requestId: PageId): RepositoryResponse<AppointmentsLimit>
 
     /**
-     * Both amenity flags are nullable, so each has three states; results come back as
-     * BranchResponse rather than the Branch model.
+     * Branches near the location. The first successful list is cached per isMS (null and false
+     * share one slot) and reused for any later location or filter.
      */
-    suspend fun getNearbyBranches(
+    suspend fun getBranches(
         location: LatLng,
-        hasWheelChair: Boolean?,
-        hasKidsPlaygroung: Boolean?,
-        pageId: PageId
+        isMS: Boolean?,
+        isAtmEnvelopeDrop: Boolean?,
+        requestId: PageId
     ): RepositoryResponse<List<BranchResponse>>
 
     suspend fun getWithdrawalAppointments(pageId: PageId): RepositoryResponse<List<WithdrawalAppointmentList>>
 
-    suspend fun getAppointmentDetail(id: String, branch: Branch?, pageId: PageId): RepositoryResponse<AppointmentDetailModel>
+    suspend fun getClosedWithdrawalAppointments(pageId: PageId): RepositoryResponse<List<WithdrawalAppointmentList>>
+
+    suspend fun getAppointmentDetail(
+        appointmentId: String,
+        branch: Branch?,
+        requestId: PageId
+    ): RepositoryResponse<AppointmentDetailModel>
+
+    suspend fun getTopics(requestId: PageId): RepositoryResponse<List<Topic>>
 
     /**
-     * The result is nested: each date maps to its time slots, and each slot to the advisors listed
+     * The result is nested: each day maps to its time slots, and each slot to the advisors listed
      * for it.
      */
-    suspend fun getAdvisorAvailability(id: String,
-                                       type: String,
-                                       fromDate: Date,
-                                       toDate: Date,
-                                       pageId: PageId): RepositoryResponse<Map<Date, Map<TimeSlot, List<Advisor>>>>
+    suspend fun getTimeSlots(
+        branchId: String,
+        topicId: String,
+        startDate: Date,
+        endDate: Date,
+        requestId: PageId
+    ): RepositoryResponse<Map<Date, Map<TimeSlot, List<Advisor>>>>
 
-    /**
-     * Every argument except pageId is nullable, so implementations must handle any of them being
-     * absent.
-     */
-    suspend fun bookAppointment(id: String?,
-                                type: String?,
-                                start: String?,
-                                timeSlot: TimeSlot?,
-                                topic: String?,
-                                channel: String?,
-                                pageId: PageId): RepositoryResponse<Unit>
+    suspend fun createAppointment(
+        advisorId: String?,
+        topicId: String?,
+        branchId: String?,
+        timeSlot: TimeSlot?,
+        appointmentNote: String?,
+        receiptNote: String?,
+        requestId: PageId
+    ): RepositoryResponse<Unit>
 
-    suspend fun cancelAppointment(id: String, type: String?, pageId: PageId): RepositoryResponse<Unit>
-
-    suspend fun getWithdrawalAppointmentHistory(pageId: PageId): RepositoryResponse<List<WithdrawalAppointmentList>>
-
-    suspend fun getTopics(pageId: PageId): RepositoryResponse<List<Topic>>
-
+    suspend fun cancelAppointment(
+        appointmentId: String,
+        email: String?,
+        requestId: PageId
+    ): RepositoryResponse<Unit>
 }

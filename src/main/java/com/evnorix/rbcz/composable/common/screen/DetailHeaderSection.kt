@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -20,12 +21,14 @@ import com.garmeren.mobrix.design.avatar.AvatarUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 /**
- * The header of a detail page: the item's icon in an avatar above [headerContent], centred, and
- * below them the optional [summarySectionContent].
+ * The header of a detail page: the item's icon (or [painter], an image such as a merchant's logo,
+ * when given) in an avatar above [headerContent], centred, and below them the optional
+ * [summarySectionContent].
  */
 @Composable
 fun commonAvatarHeaderSectionContent(
     @DrawableRes icon: Int,
+    painter: Painter? = null,
     headerContent: @Composable ColumnScope.() -> Unit,
     summarySectionContent: (@Composable ColumnScope.() -> Unit)? = null,
 ) {
@@ -37,7 +40,7 @@ fun commonAvatarHeaderSectionContent(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.small),
         ) {
-            AvatarUDS(placeHolderIcon = icon, size = AvatarSize.Large)
+            AvatarUDS(placeHolderIcon = icon, size = AvatarSize.Large, painter = painter)
             headerContent()
         }
         summarySectionContent?.invoke(this)

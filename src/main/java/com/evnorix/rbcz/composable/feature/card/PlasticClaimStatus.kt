@@ -6,7 +6,6 @@ package com.evnorix.rbcz.composable.feature.card
 enum class PlasticClaimStatus {
     OK,
     NOT_OFFERED,
-    ALREADY_CLAIMED,
     CARD_EXPIRES,
     REPLACEMENT,
 }

@@ -80,7 +80,7 @@ private const val flipValue: Long = 10000
 // endregion auto scroll
 
 // floor modulo that keeps the value as it is for a zero divisor
-private fun floorMod(value: Int, divisor: Int): Int {
+internal fun pageToBannerIndex(value: Int, divisor: Int): Int {
     if (divisor != 0) {
         return Math.floorMod(value, divisor)
     }
@@ -143,7 +143,7 @@ fun LazyListScope.topBanner(
                         else PaddingValues(0.dp),
                         pageSpacing = UnifiedDesignSystemTheme.spaces.medium,
                     ) { page ->
-                        val bannerItem = banners[floorMod(page, banners.size)].localizedBannerItem
+                        val bannerItem = banners[pageToBannerIndex(page, banners.size)].localizedBannerItem
                         // A banner without a localized item leaves its page empty, but the page
                         // still takes its slot in the pager.
                         if (bannerItem != null) {
@@ -187,7 +187,7 @@ fun LazyListScope.topBanner(
                         TopBannerHideToggle(hidden) {
                             // The reported banner is the one on the current page, or null when
                             // there are no banners.
-                            val index = floorMod(state.currentPage, banners?.size ?: 0)
+                            val index = pageToBannerIndex(state.currentPage, banners?.size ?: 0)
                             onToggleHidden(banners?.getOrNull(index)?.localizedBannerItem)
                         }
                     }

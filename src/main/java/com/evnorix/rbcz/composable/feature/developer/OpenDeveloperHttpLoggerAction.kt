@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
-private class OpenDeveloperHttpLoggerAction(
+internal class OpenDeveloperHttpLoggerAction(
     private val navController: NavController,
 ) : () -> Unit {
     override operator fun invoke() {

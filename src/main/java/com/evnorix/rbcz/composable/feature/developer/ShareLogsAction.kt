@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.evnorix.rbcz.util.DebugLog
 
-private class ShareLogsAction(
+internal class ShareLogsAction(
     private val context: Context,
 ) : () -> Unit {
     override operator fun invoke() {

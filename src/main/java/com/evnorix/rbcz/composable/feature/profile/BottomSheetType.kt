@@ -1,9 +1,7 @@
 package com.evnorix.rbcz.composable.feature.profile
 
-/**
- * Private to this file, so only code in this file can use it.
- */
-private enum class BottomSheetType {
+/** Which bottom sheet the profile menu shows: the profile picture choice or appointments. */
+internal enum class BottomSheetType {
     ProfilePicture,
     Appointments
 }

@@ -49,7 +49,7 @@ fun TipsWidget(
 }
 
 @Composable
-private fun TipsWidgetContent(
+internal fun TipsWidgetContent(
     modifier: Modifier = Modifier,
     darkMode: Boolean = false,
     onWidgetClick: () -> Unit

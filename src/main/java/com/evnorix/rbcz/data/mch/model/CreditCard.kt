@@ -39,6 +39,9 @@ open class CreditCard(
 
     override fun isNew() = isCardNew(this)
 
+    /** A new card shows the "new card" pill in its widgets instead of its balances and actions. */
+    fun shouldShowNewPill() = isNew()
+
     override fun isActive() = status == DebitCard.STATUS_ACTIVE
 
     override fun isDigiActive() = status == DebitCard.STATUS_DIGI_ACTIVE

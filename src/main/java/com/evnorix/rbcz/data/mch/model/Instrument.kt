@@ -14,5 +14,10 @@ data class Instrument(
     val valorization: String? = null,
     val valorizationPercentage: String? = null,
     val isin: String? = null,
-    val rate: BigDecimal? = null
-) : Serializable
+    val rate: BigDecimal? = null,
+    // A cash account held in the portfolio; null counts as an investment.
+    val isCashAccount: Boolean? = null
+) : Serializable {
+    /** The price history of an instrument is looked up by its ISIN, so only one with an ISIN has a chart. */
+    fun hasGraph(): Boolean = !isin.isNullOrEmpty()
+}

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model
 
+import com.evnorix.rbcz.util.FormattingUtils
 import java.io.Serializable
 
 /**
@@ -8,10 +9,33 @@ import java.io.Serializable
 data class PaymentRecipient(
     val merchant: Merchant? = null,
     val initial: String? = null,
-    val nameOrDefaultOrAccountNumber: Int? = null,
     val recipient: String? = null,
-    val firstLetter: String? = null,
-    val recipientId: Long? = null,
+    val recipientId: String,
     val account: BankAccountNumber,
-    val nameOrDefault: String? = null
-) : Serializable
+    val name: String? = null,
+    val defaultName: String? = null,
+    val preference: Preference = Preference(),
+) : Serializable {
+
+    /** Whether the client marked the recipient as a favourite, and its place among the favourites. */
+    data class Preference(
+        val isPreferred: Boolean = false,
+        val position: Int = 0,
+    ) : Serializable
+
+    /** The client's own name for the recipient, else the name the bank gave it. */
+    val nameOrDefault: String?
+        get() = name?.takeIf { it.isNotBlank() } ?: defaultName
+
+    /** The name, or the account number when the recipient has no name. */
+    val nameOrDefaultOrAccountNumber: String
+        get() = nameOrDefault ?: FormattingUtils.joinThreeParts(account.accountNumberPrefix, account.accountNumber, account.bankCode)
+
+    /** The letter the recipient is listed under in the alphabetical list. */
+    val firstLetter: Char
+        get() = nameOrDefaultOrAccountNumber.firstOrNull()?.uppercaseChar() ?: ' '
+
+    /** Set by the list's paging source: the first recipient of its letter within a page. */
+    @Transient
+    var firstByLetter: Boolean = false
+}

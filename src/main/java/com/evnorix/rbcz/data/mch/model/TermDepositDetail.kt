@@ -9,9 +9,11 @@ import java.math.BigDecimal
 data class TermDepositDetail(
     val interestRate: BigDecimal? = null,
     val initialBalance: BigDecimal? = null,
-    val rollOverPeriodName: String? = null,
+    val rollOverPeriodId: String? = null,
+    var rollOverPeriodName: String? = null,
     val rolloverPeriodicityDays: Int? = null,
     val capitalized: String? = null,
-    val interestPeriodName: String? = null,
+    val interestPeriodId: Long? = null,
+    var interestPeriodName: String? = null,
     val confirmationDocumentId: Long? = null
 ) : Serializable

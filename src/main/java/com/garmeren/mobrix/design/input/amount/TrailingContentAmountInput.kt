@@ -30,6 +30,12 @@ import com.garmeren.mobrix.icons.base.UdsIcon
  */
 sealed class TrailingContentAmountInput : AmountInputUDSContent {
 
+    /** What the content is read out as. */
+    abstract val label: String?
+
+    /** The action the whole input offers for the content, if any. */
+    abstract val accessibilityAction: CustomAccessibilityAction?
+
     abstract val contentDescription: String?
 
     /** The [currencyLabel] written after the amount. */

@@ -5,6 +5,11 @@ package com.garmeren.mobrix.virtualassistant.voice.logs
  */
 public class VambEventsConfiguration(
     public val tracker: LogEventTracker,
+    /**
+     * Whether the view models' own (internal) records are tracked too; the socket managers log
+     * regardless. Off unless the app turns it on.
+     */
+    public val enableInternalLogging: Boolean = false,
 ) {
 
     /**
@@ -90,6 +95,21 @@ internal fun VambEventsConfiguration?.logDebug(
     )
     // Delivery is synchronous on the caller's thread, so an exception thrown by track reaches the
     // caller.
+    this?.tracker?.track(event)
+}
+
+/** As logDebug, at information level. */
+internal fun VambEventsConfiguration?.logInfo(
+    tag: String,
+    message: String,
+    throwable: Throwable? = null
+) {
+    val event = LogEvent(
+        severity = LogSeverity.INFO,
+        tag = tag,
+        message = message,
+        throwable = throwable
+    )
     this?.tracker?.track(event)
 }
 

@@ -20,6 +20,9 @@ class AccountNumberValidationResult(
 
 ) {
 
+    /** The account number was rejected with a message. */
+    val isError: kotlin.Boolean
+        get() = errorMessage != null
 
     /**
      * Fields are checked in declaration order and the first mismatch returns false. Two results

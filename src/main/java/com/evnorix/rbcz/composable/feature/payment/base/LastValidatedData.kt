@@ -8,4 +8,11 @@ class LastValidatedData(
     var routingNumber: String? = null,
     var bankName: String? = null,
     var isValid: Boolean = false,
-)
+) {
+    /** The result of the last validation. */
+    var result: AccountNumberValidationResult = AccountNumberValidationResult()
+
+    constructor(result: AccountNumberValidationResult) : this() {
+        this.result = result
+    }
+}

@@ -1,16 +1,15 @@
 package com.evnorix.rbcz.data.aws.model.request
 
-import java.io.Serializable
-
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * A booking: advisor, topic and branch by id, the slot's bounds as UTC timestamps, and the notes.
+ * The repository sends missing ids and a missing slot as empty strings.
  */
 data class CreateAppointmentRequest(
-    val advisorId: Long? = null,
-    val topicId: Long? = null,
-    val branchId: Long? = null,
-    val startPeriod: Int? = null,
-    val endPeriod: Int? = null,
-    val appointmentNote: String? = null,
-    val receiptNote: String? = null
-) : Serializable
+    val advisorId: String,
+    val topicId: String,
+    val branchId: String,
+    val startPeriod: String,
+    val endPeriod: String,
+    val appointmentNote: String?,
+    val receiptNote: String?
+)

@@ -1,8 +1,9 @@
 package com.evnorix.rbcz.data.aws.model.request
 
-import java.io.Serializable
+import com.evnorix.rbcz.data.aws.model.response.NominalRequestResponse
 
-/**
- * Server model passed through as a whole.
- */
-class NominalsRequest : Serializable
+/** How many pieces of one nominal the client asks for (also how a withdrawal's detail lists them). */
+data class NominalsRequest(
+    val quantity: Long,
+    val nominal: NominalRequestResponse
+)

@@ -1,8 +1,6 @@
 package com.evnorix.rbcz.data.aws.model.response
 
-import java.io.Serializable
-
-/**
- * Server model passed through as a whole.
- */
-class AdvisorLanguagesResponse : Serializable
+/** One language an advisor speaks, by name; matched against AdvisorLanguages case-insensitively. */
+data class AdvisorLanguagesResponse(
+    val name: String
+)

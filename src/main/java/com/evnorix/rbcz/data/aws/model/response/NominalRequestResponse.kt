@@ -1,8 +1,10 @@
 package com.evnorix.rbcz.data.aws.model.response
 
-import java.io.Serializable
+import java.math.BigDecimal
 
-/**
- * Server model passed through as a whole.
- */
-class NominalRequestResponse : Serializable
+/** One nominal (note or coin value) as the withdrawal service sends it and takes it back. */
+data class NominalRequestResponse(
+    val id: String,
+    val value: BigDecimal,
+    val type: WithdrawalNominalType?
+)

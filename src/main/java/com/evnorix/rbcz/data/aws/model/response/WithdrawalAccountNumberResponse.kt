@@ -1,8 +1,9 @@
 package com.evnorix.rbcz.data.aws.model.response
 
-import java.io.Serializable
-
-/**
- * Server model passed through as a whole.
- */
-class WithdrawalAccountNumberResponse : Serializable
+/** The account of a withdrawal in parts: prefix, number, bank code, and its currency. */
+data class WithdrawalAccountNumberResponse(
+    val numberPart1: String?,
+    val numberPart2: String?,
+    val bankCode: String?,
+    val currencyCode: String?
+)

@@ -1,8 +1,12 @@
 package com.evnorix.rbcz.data.aws.model.response
 
-import java.io.Serializable
+/** The nominals available per currency. */
+data class WithdrawalNominalValuesForCurrencyResponse(
+    val currencies: List<WithdrawalNominalCurrencyResponse>?
+)
 
-/**
- * Server model passed through as a whole.
- */
-class WithdrawalNominalValuesForCurrencyResponse : Serializable
+/** One currency and its nominals. */
+data class WithdrawalNominalCurrencyResponse(
+    val currencyCode: String?,
+    val nominals: List<NominalRequestResponse>?
+)

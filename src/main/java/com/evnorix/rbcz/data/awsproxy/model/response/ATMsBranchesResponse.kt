@@ -1,8 +1,6 @@
 package com.evnorix.rbcz.data.awsproxy.model.response
 
-import java.io.Serializable
-
-/**
- * Server model passed through as a whole.
- */
-class ATMsBranchesResponse : Serializable
+/** The places (branches and ATMs) around a point. */
+data class ATMsBranchesResponse(
+    val list: List<ATMBranchResponse>
+)

@@ -3,6 +3,11 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The application to close an account: the application, the product, the closed account and the account its balance goes to.
  */
-class AccountTerminationApplicationRequestBody : Serializable
+data class AccountTerminationApplicationRequestBody(
+    val applicationId: Long,
+    val productId: String,
+    val terminatedAccountId: Long,
+    val transferAccountId: Long
+) : Serializable

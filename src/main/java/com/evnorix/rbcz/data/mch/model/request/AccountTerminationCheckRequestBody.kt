@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * The account whose termination is checked.
  */
-class AccountTerminationCheckRequestBody : Serializable
+data class AccountTerminationCheckRequestBody(
+    val accountId: Long
+) : Serializable

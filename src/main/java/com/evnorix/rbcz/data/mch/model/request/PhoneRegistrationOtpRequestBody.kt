@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: the phone number the one-time code is sent to.
  */
-class PhoneRegistrationOtpRequestBody : Serializable
+class PhoneRegistrationOtpRequestBody(
+    val phoneNumber: String,
+) : Serializable

@@ -3,13 +3,13 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.math.BigDecimal
 
 /**
- * targetAmount and targetDate are nullable, so a goal may omit either.
+ * amount, targetDate and note are nullable, so a goal may omit them; clientId is sent as affiliateId.
  */
 data class SavingsGoalCreateRequestBody(
-    val clientId: Long,
-    val currencyCode: String,
+    val affiliateId: Long,
+    val currency: String,
     val name: String,
-    val iconId: String,
-    val targetAmount: BigDecimal?,
-    val targetDate: String?
+    val targetDate: String?,
+    val amount: BigDecimal?,
+    val note: String?
 )

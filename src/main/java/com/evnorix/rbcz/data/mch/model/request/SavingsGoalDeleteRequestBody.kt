@@ -3,6 +3,10 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Sent with the goal's deletion: the account the goal's money goes to, its currency and the date.
  */
-class SavingsGoalDeleteRequestBody : Serializable
+data class SavingsGoalDeleteRequestBody(
+    val accountId: Long,
+    val currency: String,
+    val targetDate: Long?
+) : Serializable

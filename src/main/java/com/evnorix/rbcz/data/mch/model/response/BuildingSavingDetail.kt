@@ -2,6 +2,7 @@ package com.evnorix.rbcz.data.mch.model.response
 
 import com.evnorix.rbcz.data.mch.model.BankAccountNumber
 import java.io.Serializable
+import com.evnorix.rbcz.data.mch.model.request.Amount
 import java.math.BigDecimal
 import java.util.Date
 
@@ -14,18 +15,18 @@ data class BuildingSavingDetail(
     var contractStateText: String? = null,
     val nickname: String? = null,
     val loanInterestRate: BigDecimal? = null,
-    val instalmentAmount: BigDecimal? = null,
+    val instalmentAmount: Amount? = null,
     val maturityDate: Date? = null,
     val countOfDebtPayments: List<Any>? = null,
-    val debtPastDueAmount: BigDecimal? = null,
-    val targetAmount: BigDecimal? = null,
+    val debtPastDueAmount: Amount? = null,
+    val targetAmount: Amount? = null,
     val savingsInterestRate: BigDecimal? = null,
     val violationOfBonusConditions: List<Any>? = null,
     val interestRateBenefitsBonus: String? = null,
     val interestRateBenefitsSavings: List<Any>? = null,
-    val accruedInterestAmount: BigDecimal? = null,
-    val bonusAmount: BigDecimal? = null,
-    val monthlyDeposit: String? = null,
+    val accruedInterestAmount: Amount? = null,
+    val bonusAmount: Amount? = null,
+    val monthlyDeposit: Amount? = null,
     val stateSupport: String? = null,
     val accessibility: String? = null,
     val isProposal: Boolean? = null,

@@ -3,6 +3,13 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Asks for a coupon code of a club offer: the client, the offer's title, the coupon (when one is
+ * known), how it is claimed and which kind of special offer it belongs to.
  */
-class GenerateCodeRequest : Serializable
+data class GenerateCodeRequest(
+    val clientId: Long,
+    val title: String,
+    val couponCode: String?,
+    val claimType: ClaimType,
+    val specialOfferType: RbClubSpecialOfferType?,
+) : Serializable

@@ -2,7 +2,7 @@ package com.evnorix.rbcz.data.mch.model.response
 
 import java.io.Serializable
 
-/**
- * Server model passed through as a whole.
- */
-class GenerateCodeResponse : Serializable
+/** The answer to a code request: the transaction to certify before the code is given. */
+data class GenerateCodeResponse(
+    val transactionId: String? = null,
+) : Serializable

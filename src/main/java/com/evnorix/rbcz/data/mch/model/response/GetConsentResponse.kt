@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: the consents asked for, each with its id and its HTML text.
  */
-class GetConsentResponse : Serializable
+class GetConsentResponse(
+    val consents: List<Consent> = emptyList()
+) : Serializable

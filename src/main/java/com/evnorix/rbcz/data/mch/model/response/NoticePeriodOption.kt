@@ -3,6 +3,11 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: a notice period a saving account can be switched to, its bank code and the date
+ * it would apply from.
  */
-class NoticePeriodOption : Serializable
+class NoticePeriodOption(
+    val noticePeriodId: Long? = null,
+    val noticePeriodBankCode: String? = null,
+    val validFrom: String? = null,
+) : Serializable

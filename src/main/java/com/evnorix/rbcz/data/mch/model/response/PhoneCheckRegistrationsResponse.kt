@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: whether the client's phone number is already registered (to some account).
  */
-class PhoneCheckRegistrationsResponse : Serializable
+class PhoneCheckRegistrationsResponse(
+    val result: Boolean = false,
+) : Serializable

@@ -22,5 +22,11 @@ data class PortfolioResponse(
     val profitLoss: String? = null,
     val contractType: String? = null,
     // The portfolio type's texts, set from the catalog after loading.
-    var typeCatalogTexts: CatalogTexts? = null
-) : Serializable
+    var typeCatalogTexts: CatalogTexts? = null,
+    // Set by the server when the portfolio cannot be valued (the ERR_INV_002 case).
+    val isErrorInv002: Boolean = false
+) : Serializable {
+    // The portfolio type's name in the app's language, from the catalog texts.
+    val typeLocalizedText: String?
+        get() = typeCatalogTexts?.localizedText
+}

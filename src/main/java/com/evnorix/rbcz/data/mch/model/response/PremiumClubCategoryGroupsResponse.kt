@@ -2,7 +2,13 @@ package com.evnorix.rbcz.data.mch.model.response
 
 import java.io.Serializable
 
-/**
- * Server model passed through as a whole.
- */
-class PremiumClubCategoryGroupsResponse : Serializable
+/** The club's offer categories in their groups (the favourite ones, all the others …). */
+data class PremiumClubCategoryGroupsResponse(
+    val categoryGroups: List<PremiumClubCategoryGroup> = emptyList(),
+) : Serializable
+
+/** One group of categories, known by its id. */
+data class PremiumClubCategoryGroup(
+    val id: String,
+    val categories: List<CategoryResponse> = emptyList(),
+) : Serializable

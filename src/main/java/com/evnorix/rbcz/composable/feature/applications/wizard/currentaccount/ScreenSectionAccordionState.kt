@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount
 
 /**
- * Sealed, so every implementation must sit in this module and package.
+ * The section states a wizard's accordions switch between; implemented by the current-account and
+ * the building-savings wizards' ScreenState enums (so not sealed: they sit in two packages).
  */
-internal sealed interface ScreenSectionAccordionState
+interface ScreenSectionAccordionState

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.appointments.create.withdrawal
 /**
  * Two entry modes; the preview content (lambda3) shows NOTES.
  */
-internal enum class EnterAmountType {
+enum class EnterAmountType {
     AMOUNT,
     NOTES
 }

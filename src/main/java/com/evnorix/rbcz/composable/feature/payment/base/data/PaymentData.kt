@@ -80,6 +80,9 @@ data class PaymentData(
     var accountingBalanceAmount: BigDecimal? = null,
 ) {
 
+    /** Whether the payment data was set up as confirmed (the constructor's confirmed flag). */
+    fun isInitialized(): Boolean = confirmed
+
     var frequency: MandateFrequency.FrequencyType?
         get() = mandateFrequency
         set(value) {

@@ -66,6 +66,15 @@ object PaymentScreenData {
         private set
     var catalogItems: List<GenericCatalogsBottomSheetItem<Country>>? = null
 
+    /** A route the payment form offers to go to once, after it has been left for another screen. */
+    private var pendingRoute: String? = null
+
+    fun getPendingRoute(): String? = pendingRoute
+
+    fun setPendingRoute(route: String?) {
+        pendingRoute = route
+    }
+
     /**
      * A controller with no current destination sets the route to null.
      */
