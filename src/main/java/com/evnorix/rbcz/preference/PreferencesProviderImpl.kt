@@ -63,7 +63,7 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
     override val isAnalyticsEnabled: Boolean get() = bool(K_ANALYTICS, true)
     override val isLocationEnabled: Boolean get() = bool(K_LOCATION)
     override fun isBiometryRequired() = bool(K_BIOMETRY_REQUIRED)
-    override fun isRecipientSaved(id: Long) = getRecipients()?.any { it.recipientId == id } == true
+    override fun isRecipientSaved(id: Long) = getRecipients()?.any { it.recipientId == id.toString() } == true
     override fun isSessionActive() = bool(K_SESSION_ACTIVE)
     override fun isFirstLaunch() = !sharedPreferences.contains(K_LANGUAGE) && getSessionCount() == 0
     override fun isSyncPending() = bool(K_SYNC_PENDING)

@@ -17,6 +17,4 @@ data class TimeSlot(
     /** A copy carrying the start–end range in the range format. */
     fun withGeneratedFormattedTimeRange(): TimeSlot =
         copy(formattedTimeRange = FormattingUtils.formatDateRange(start, end))
-
-    fun getFormattedTimeRange(): String? = formattedTimeRange
 }

@@ -49,7 +49,7 @@ private class SummaryContentColumn constructor(
                 ListCellUDSLocalized(
                     label = createLabel(stringResource(R.string.appointments_new_summary_label_time)),
                     accessories = ListCellUDSTrailing.Label(
-                        selectedTimeSlot?.getFormattedTimeRange() ?: placeholder
+                        selectedTimeSlot?.formattedTimeRange ?: placeholder
                     ),
                     showDivider = true
                 )
