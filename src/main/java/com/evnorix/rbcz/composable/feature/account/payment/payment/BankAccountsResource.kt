@@ -5,12 +5,12 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.repository.Resource
 
 suspend fun PaymentDetailViewModel.fetchBankAccounts(): Resource<Array<BankAccount>> {
-    val clientId = clientContext.clientId2
+    val clientId = mchClientContext.clientId2
     // forceNetworkRequest is false, so the repository is not forced to reload accounts from the
     // network.
     return accountsRepository.loadBankAccounts(
-        clientId = clientId,
-        forceNetworkRequest = false,
-        page = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
+        clientId,
+        false,
+        PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
     )
 }

@@ -6,4 +6,4 @@ import com.evnorix.rbcz.data.mch.model.PageId
  * Only the page id is passed here; no client id is sent.
  */
 suspend fun PaymentDetailViewModel.fetchCountriesResponse() =
-    catalogRepository.fetchCountries(PageId.APP_ACCOUNTS_PAYMENTS_DETAIL)
+    catalogsRepository.fetchCountries(PageId.APP_ACCOUNTS_PAYMENTS_DETAIL)

@@ -8,6 +8,6 @@ import com.evnorix.rbcz.data.mch.model.PageId
 suspend fun PaymentDetailViewModel.deletePaymentRequest(
     transactionId: String
 ) = paymentsRepository.deleteRecipient(
-    transactionId = transactionId,
-    page = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
+    transactionId,
+    PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
 )

@@ -12,6 +12,6 @@ suspend fun PaymentDetailViewModel.fetchDomesticConversionInfo(
     // the foreign variant.
     return paymentsRepository.getDomesticConversionInfo(
         request = request,
-        page = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
+        pageId = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
     )
 }

@@ -4,7 +4,7 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
 import com.evnorix.rbcz.data.mch.model.PageId
 
-private suspend fun PaymentDetailViewModel.fetchPaymentStatusTexts(
+internal suspend fun PaymentDetailViewModel.fetchPaymentStatusTexts(
     isFpo: Boolean,
     status: String,
 ): RepositoryResponse<CatalogStringTypeTexts> {

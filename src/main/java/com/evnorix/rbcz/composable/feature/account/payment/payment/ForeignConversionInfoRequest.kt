@@ -12,6 +12,6 @@ suspend fun PaymentDetailViewModel.fetchForeignConversionInfo(
     // the domestic variant.
     return paymentsRepository.getForeignConversionInfo(
         request = request,
-        page = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
+        pageId = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
     )
 }

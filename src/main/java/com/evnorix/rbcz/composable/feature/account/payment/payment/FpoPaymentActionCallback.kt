@@ -29,10 +29,10 @@ internal class FpoPaymentActionCallback(
      */
     private fun openFpoPaymentAction(response: FpoPaymentOrderDetailResponse) {
         navigateToFpoPaymentCertification(
-            navController = navController,
-            account = account,
-            payment = payment,
-            fpoPaymentDetail = response
+            controller = navController,
+            currency = account,
+            transactionData = payment,
+            detail = response
         )
     }
 }

@@ -29,10 +29,10 @@ internal class FpoPaymentDetailCallback(
      */
     private fun openFpoPaymentDetail(response: FpoPaymentOrderDetailResponse) {
         navigateToFpoPaymentDetail(
-            navController = navController,
-            account = account,
-            payment = payment,
-            response = response
+            controller = navController,
+            currency = account,
+            paymentOrder = payment,
+            fpoPaymentOrderDetail = response
         )
     }
 }

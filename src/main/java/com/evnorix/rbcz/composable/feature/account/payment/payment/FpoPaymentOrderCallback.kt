@@ -29,10 +29,10 @@ internal class FpoPaymentOrderCallback(
      */
     private fun openFpoPaymentOrder(response: FpoPaymentOrderDetailResponse) {
         navigateToFpoPaymentFromOrder(
-            navController = navController,
-            payment = payment,
-            response = response,
-            account = account
+            controller = navController,
+            paymentOrder = payment,
+            fpoPaymentOrderDetail = response,
+            currency = account
         )
     }
 }

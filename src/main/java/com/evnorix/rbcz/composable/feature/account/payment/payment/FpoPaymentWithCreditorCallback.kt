@@ -29,10 +29,10 @@ internal class FpoPaymentWithCreditorCallback(
      */
     private fun openFpoPaymentDetail(response: FpoPaymentOrderDetailResponse) {
         navigateToFpoPaymentWithCreditor(
-            navController = navController,
-            account = account,
-            payment = payment,
-            response = response
+            controller = navController,
+            currency = account,
+            paymentOrder = payment,
+            fpoPaymentOrderDetail = response
         )
     }
 }

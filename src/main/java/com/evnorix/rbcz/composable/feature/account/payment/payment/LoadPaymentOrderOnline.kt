@@ -9,24 +9,24 @@ import kotlinx.coroutines.launch
 /**
  * onRequestFinished runs on every path: missing id, failed request or success.
  */
-private fun PaymentDetailViewModel.getPaymentOrderOnline(paymentId: String?) {
+internal fun PaymentDetailViewModel.getPaymentOrderOnline(paymentId: String?) {
     viewModelScope.launch {
         if (paymentId == null) {
-            return@launch onRequestFinished()
+            return@launch decrementLoading()
         }
         val freshOrder: PaymentOrder? = repositoryRequestSuccessResponse {
             paymentsRepository.getPaymentOrder(
-                id = paymentId,
-                language = clientContext.getLanguage(),
-                pageId = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL,
+                paymentId,
+                mchClientContext.clientId2,
+                PageId.APP_ACCOUNTS_PAYMENTS_DETAIL,
             )
         }
         // On failure the previous order stays; the detail reloads only after the new order is
         // stored.
         if (freshOrder != null) {
             paymentOrder.value = freshOrder
-            reloadPaymentDetail()
+            refreshPaymentDetail()
         }
-        onRequestFinished()
+        decrementLoading()
     }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PaymentDetailViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val mchClientContext: MchClientContext,
+    internal val mchClientContext: MchClientContext,
     internal val paymentsRepository: PaymentsRepository,
     internal val catalogsRepository: CatalogsRepository,
     internal val transactionsRepository: TransactionsRepository,
@@ -90,7 +90,7 @@ class PaymentDetailViewModel @Inject constructor(
         viewModelScope.launch {
             paymentOrder.value?.transactionId?.also { transactionId ->
                 val history = repositoryRequestSuccessResponse {
-                    transactionsRepository.paymentHistories(mchClientContext, transactionId)
+                    fetchPaymentHistories(transactionId)
                 }
                 if (!history.isNullOrEmpty()) {
                     // Names of status 40 entries are collected; a status 33 entry discards the names collected so far
@@ -116,7 +116,7 @@ class PaymentDetailViewModel @Inject constructor(
         incrementLoading()
         viewModelScope.launch {
             val countriesResult = repositoryRequestSuccessResponse {
-                catalogsRepository.countriesResponse(mchClientContext)
+                fetchCountriesResponse()
             }
             countries.value =
                 countriesResult?.values?.map { GenericCatalogsBottomSheetItem(it.getLocalizedName(), it) }
@@ -215,7 +215,7 @@ class PaymentDetailViewModel @Inject constructor(
         }
     }
 
-    private fun refreshPaymentDetail() {
+    internal fun refreshPaymentDetail() {
         // Holds the counter above zero while the nested requests below are started, so loading
         // does not drop to false between them.
         incrementLoading()
@@ -247,15 +247,9 @@ class PaymentDetailViewModel @Inject constructor(
         }
     }
 
-    private fun loadPaymentOrderOnline(paymentId: String) {
+    private fun loadPaymentOrderOnline(paymentId: String?) {
         incrementLoading()
-        viewModelScope.launch {
-            paymentOrderOnline(paymentId, paymentsRepository, mchClientContext)?.also {
-                paymentOrder.value = it
-                refreshPaymentDetail()
-            }
-            decrementLoading()
-        }
+        getPaymentOrderOnline(paymentId)
     }
 
     private fun showInternalStatus(status: Int) {
@@ -270,10 +264,8 @@ class PaymentDetailViewModel @Inject constructor(
         incrementLoading()
         viewModelScope.launch {
             val result: CatalogStringTypeTexts? = repositoryRequestSuccessResponse {
-                paymentStatusResult(
-                    isForeign = isForeign,
-                    catalogsRepository = catalogsRepository,
-                    mchClientContext = mchClientContext,
+                fetchPaymentStatusTexts(
+                    isFpo = isForeign,
                     status = status
                 )
             }
@@ -288,7 +280,7 @@ class PaymentDetailViewModel @Inject constructor(
 
     private fun fetchSepaPaymentDetail(order: PaymentOrder) {
         incrementLoading()
-        getSepaPaymentDetail(this, accountId, currencyId, order, paymentsRepository, mchClientContext) {
+        getSepaPaymentDetail(accountId, currencyId, order, paymentsRepository, mchClientContext) {
             sepaPaymentOrderDetail.value = it
             if (it !== null) {
                 if (isCurrencyChangeRequired()) fetchForeignConversionInfo()
@@ -343,7 +335,7 @@ class PaymentDetailViewModel @Inject constructor(
                 paymentOrder.value?.isFpo == true -> fpoPaymentOrderDetail.value!!.paymentId!!
                 else -> paymentOrder.value!!.transactionId
             }
-            repositoryRequest { paymentsRepository.deletePaymentRequest(mchClientContext, paymentId) }
+            repositoryRequest { deletePaymentRequest(paymentId) }
                 .onAnySuccess {
                     actionsVisible.value = true
                 }
@@ -362,9 +354,7 @@ class PaymentDetailViewModel @Inject constructor(
             incrementLoading()
             viewModelScope.launch {
                 repositoryRequestSuccessResponse {
-                    paymentConversionInfoResponse(
-                        request, catalogsRepository, mchClientContext
-                    )
+                    fetchForeignConversionInfo(request)
                 }
                     ?.also {
                         // The response is published only when all four rate parts are present;
@@ -386,9 +376,7 @@ class PaymentDetailViewModel @Inject constructor(
             incrementLoading()
             viewModelScope.launch {
                 repositoryRequestSuccessResponse {
-                    paymentConversionInfoResponse(
-                        request, catalogsRepository, mchClientContext
-                    )
+                    fetchDomesticConversionInfo(request)
                 }
                     ?.also {
                         if (it.usedRate?.leftValue != null
@@ -408,7 +396,7 @@ class PaymentDetailViewModel @Inject constructor(
         if (accountId != null) {
             incrementLoading()
             viewModelScope.launch {
-                apiRequestSuccessResponse { accountsRepository.bankAccountsResponse(mchClientContext) }
+                apiRequestSuccessResponse { fetchBankAccounts() }
                     ?.also { item ->
                         val account =
                             item.data?.firstOrNull { it.id == accountId }
@@ -424,7 +412,7 @@ class PaymentDetailViewModel @Inject constructor(
     }
 
     @Synchronized
-    private fun decrementLoading() {
+    internal fun decrementLoading() {
         loading.value = --loadingCount > 0
     }
 }

@@ -18,7 +18,7 @@ fun getFpoPaymentDetail(
     paymentOrder: PaymentOrder,
     paymentsRepository: PaymentsRepository,
     mchClientContext: MchClientContext,
-    doAfter: (FpoPaymentOrderDetailResponse) -> Unit
+    doAfter: (FpoPaymentOrderDetailResponse?) -> Unit
 ) {
     // Runs in viewModelScope, so clearing the ViewModel cancels the request and doAfter is then
     // skipped.
@@ -30,12 +30,12 @@ fun getFpoPaymentDetail(
                 // paymentOrder.paymentId must be non-null here; a null throws inside the launched
                 // coroutine.
                 paymentsRepository.getFpoPaymentOrderDetail(
-                    clientId = mchClientContext.clientId2,
-                    accountId = accountId,
-                    paymentId = paymentOrder.paymentId!!,
-                    currency = currency,
-                    status = paymentOrder.status,
-                    page = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
+                    mchClientContext.clientId2,
+                    accountId,
+                    paymentOrder.paymentId!!,
+                    currency,
+                    paymentOrder.status,
+                    PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
                 )
             }
             doAfter.invoke(detailResponse)
@@ -52,18 +52,18 @@ fun ViewModel.getSepaPaymentDetail(
     paymentOrder: PaymentOrder,
     paymentsRepository: PaymentsRepository,
     mchClientContext: MchClientContext,
-    doAfter: (SepaPaymentOrderDetailResponse) -> Unit
+    doAfter: (SepaPaymentOrderDetailResponse?) -> Unit
 ) {
     this.viewModelScope.launch {
         if (accountId != null && currency != null) {
             val detailResponse = repositoryRequestSuccessResponse {
                 paymentsRepository.getSepaPaymentOrderDetail(
-                    clientId = mchClientContext.clientId2,
-                    accountId = accountId,
-                    paymentId = paymentOrder.paymentId!!,
-                    currency = currency,
-                    status = paymentOrder.status,
-                    page = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
+                    mchClientContext.clientId2,
+                    accountId,
+                    paymentOrder.paymentId!!,
+                    currency,
+                    paymentOrder.status,
+                    PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
                 )
             }
             doAfter.invoke(detailResponse)

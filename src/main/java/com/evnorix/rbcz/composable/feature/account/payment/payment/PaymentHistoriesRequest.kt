@@ -7,7 +7,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
  */
 suspend fun PaymentDetailViewModel.fetchPaymentHistories(transactionId: String) =
     transactionsRepository.getPaymentHistory(
-        clientId = clientContext.clientId2,
-        transactionId = transactionId,
-        page = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
+        mchClientContext.clientId2,
+        transactionId,
+        PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
     )

@@ -28,10 +28,10 @@ internal class SepaPaymentActionCallback(
      */
     private fun openSepaPaymentAction(response: SepaPaymentOrderDetailResponse) {
         navigateToFpoPaymentCertificationFromSepa(
-            navController = navController,
-            account = account,
-            payment = payment,
-            sepaPaymentDetail = response
+            controller = navController,
+            currency = account,
+            transactionData = payment,
+            detail = response
         )
     }
 }

@@ -36,10 +36,10 @@ internal class SepaPaymentCancellationCallback(
 
         // Set the payment data for cancellation
         AccountPaymentsScreenData.cancelPaymentCertification = AccountPaymentsScreenData.CancelPaymentCertificationData(
-                payment = payment,
-                account = account,
+                paymentOrder = payment,
+                activeAccount = account,
                 sepaPaymentDetail = response,
-                returnRoute = returnRoute
+                returnScreen = returnRoute
             )
 
         // Navigate to cancellation screen

@@ -29,10 +29,10 @@ internal class SepaPaymentDetailCallback(
      */
     private fun openSepaPaymentDetail(response: SepaPaymentOrderDetailResponse) {
         navigateToSepaPaymentDetail(
-            navController = navController,
-            account = account,
-            payment = payment,
-            response = response
+            controller = navController,
+            currency = account,
+            paymentOrder = payment,
+            sepaPaymentOrderDetail = response
         )
     }
 }

@@ -29,10 +29,10 @@ internal class SepaPaymentOrderCallback(
      */
     private fun openSepaPaymentOrder(response: SepaPaymentOrderDetailResponse) {
         navigateToSepaPaymentFromOrder(
-            navController = navController,
-            payment = payment,
-            response = response,
-            account = account
+            controller = navController,
+            paymentOrder = payment,
+            sepaPaymentOrderDetail = response,
+            currency = account
         )
     }
 }
