@@ -16,6 +16,6 @@ interface OperationsRepository {
      * @param pageId Page ID for request context
      */
     @Throws(RequestException::class)
-    suspend fun deletePayments(clientId: Long, id: LongArray, pageId: PageId): RepositoryResponse<PaymentsDeleteResponse>?
+    suspend fun deletePayments(clientId: Long, id: LongArray, pageId: PageId): RepositoryResponse<PaymentsDeleteResponse>
 
 }

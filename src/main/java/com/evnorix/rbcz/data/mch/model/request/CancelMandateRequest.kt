@@ -8,11 +8,11 @@ import java.math.BigDecimal
  */
 data class CancelMandateRequest(
     val clientId: Long? = null,
-    val uniqueBankRefId: Long? = null,
+    val uniqueBankRefId: String? = null,
     val debitAccountId: Long? = null,
-    val debitAccountCurrencyId: Long? = null,
+    val debitAccountCurrencyId: String? = null,
     val creditAccountNumberPrefix: String? = null,
-    val creditAccountNumber: Int? = null,
+    val creditAccountNumber: String? = null,
     val creditAccountBankCode: String? = null,
     val periodicMaxAmount: BigDecimal? = null,
     val periodicCurrencyCode: String? = null,
@@ -24,5 +24,5 @@ data class CancelMandateRequest(
     val description: String? = null,
     val variableSymbol: String? = null,
     val specificSymbol: String? = null,
-    val deleteDebitAccount: Int? = null
+    val deleteDebitAccount: Boolean? = null
 ) : Serializable

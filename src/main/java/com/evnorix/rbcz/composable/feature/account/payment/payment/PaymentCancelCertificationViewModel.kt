@@ -45,8 +45,8 @@ class PaymentCancelCertificationViewModel @Inject constructor(
 ) : PinCertificationViewModel(
     context = context,
     pageId = PageId.APP_ACCOUNTS_PAYMENTS_DETAIL,
-    mobileToken = mobileToken,
-    mch = mch,
+    powerAuth = mobileToken,
+    mchClientContext = mch,
     certificationUseCase = certificationUseCase,
     finalizeMTokenCertification = finalizeMTokenCertification
 ) {
@@ -87,7 +87,7 @@ class PaymentCancelCertificationViewModel @Inject constructor(
     }
 
     private fun hasMatchingAccount(): Boolean {
-        val bankAccounts = accountsRepository.bankAccountsResource?.data ?: return false
+        val bankAccounts = accountsRepository.getBankAccountsResource()?.data ?: return false
         for (account in bankAccounts) {
             if (account.accountPrefix == paymentOrder.accountPrefix && account.accountNumber == paymentOrder.accountNumber) {
                 return true
@@ -260,8 +260,8 @@ class PaymentCancelCertificationViewModel @Inject constructor(
      * The non-null assertions throw if this is read for a SEPA or FPO order before its detail has
      * loaded.
      */
-    override val operationName: String
-        get() = buildString {
+    override fun getOperationName(): String =
+        buildString {
             if (paymentOrder.isSepa) {
                 // For example, amount 100 in CZK with debtor account 123 yields "A1*A" +
                 // formatAltDecimal(100) + "CZK*Q123/" + DEFAULT_PORT.

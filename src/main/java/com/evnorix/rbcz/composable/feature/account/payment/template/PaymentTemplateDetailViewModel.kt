@@ -13,6 +13,7 @@ import com.evnorix.rbcz.data.mch.model.Country
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.PaymentOrderTemplate
 import com.evnorix.rbcz.utils.repositoryRequest
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,8 +33,8 @@ class PaymentTemplateDetailViewModel @Inject constructor(
      * Throws while the view model is created unless a template detail has already been stored in
      * AccountPaymentsScreenData, so that data must be set before this screen opens.
      */
-    val templateLiveData = MutableLiveData(requireNotNull(AccountPaymentsScreenData.getPaymentTemplateDetail()?.paymentOrderTemplate))
-    val bankAccount = AccountPaymentsScreenData.getPaymentTemplateDetail()?.bankAccount
+    val templateLiveData = MutableLiveData(requireNotNull(AccountPaymentsScreenData.paymentTemplateDetail?.paymentOrderTemplate))
+    val bankAccount = AccountPaymentsScreenData.paymentTemplateDetail?.bankAccount
     val countriesLiveData: MutableLiveData<List<GenericCatalogsBottomSheetItem<Country>>?> = MutableLiveData()
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     val deletedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -72,11 +73,11 @@ class PaymentTemplateDetailViewModel @Inject constructor(
     private fun loadDpoTemplateDetail() {
         beginLoading()
         viewModelScope.launch {
-            repositoryRequest {
+            repositoryRequestSuccessResponse {
                 paymentsRepository.getPaymentTemplateDetail(
-                    paymentOrderId = mchClientContext.clientId2,
-                    templateId = templateLiveData.value!!.templateId,
-                    pageId = detailPageId
+                    mchClientContext.clientId2,
+                    templateLiveData.value!!.templateId,
+                    detailPageId
                 )
             }?.let {
                 // Merges the fetched detail into the summary template. If the request yields null,
@@ -91,7 +92,7 @@ class PaymentTemplateDetailViewModel @Inject constructor(
     private fun loadCountries() {
         beginLoading()
         viewModelScope.launch {
-            val catalogsResponse = repositoryRequest {
+            val catalogsResponse = repositoryRequestSuccessResponse {
                 catalogsRepository.fetchCountries(
                     PageId.APP_ACCOUNTS_PAYMENTS_DETAIL
                 )
@@ -108,11 +109,11 @@ class PaymentTemplateDetailViewModel @Inject constructor(
     private fun loadFpoTemplateDetail() {
         beginLoading()
         viewModelScope.launch {
-            repositoryRequest {
+            repositoryRequestSuccessResponse {
                 paymentsRepository.getFpoTemplateDetail(
-                    paymentOrderId = mchClientContext.clientId2,
-                    templateId = templateLiveData.value!!.templateId,
-                    pageId = detailPageId
+                    mchClientContext.clientId2,
+                    templateLiveData.value!!.templateId,
+                    detailPageId
                 )
             }?.let {
                 templateLiveData.value = templateLiveData.value?.applyFromTemplateDetail(it)
@@ -124,11 +125,11 @@ class PaymentTemplateDetailViewModel @Inject constructor(
     private fun loadSepaTemplateDetail() {
         beginLoading()
         viewModelScope.launch {
-            repositoryRequest {
+            repositoryRequestSuccessResponse {
                 paymentsRepository.getSepaTemplateDetail(
-                    paymentOrderId = mchClientContext.clientId2,
-                    templateId = templateLiveData.value!!.templateId,
-                    pageId = detailPageId
+                    mchClientContext.clientId2,
+                    templateLiveData.value!!.templateId,
+                    detailPageId
                 )
             }?.let {
                 templateLiveData.value = templateLiveData.value?.applyFromTemplateDetail(it)
@@ -160,15 +161,15 @@ class PaymentTemplateDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequest {
                 paymentsRepository.deletePaymentOrder(
-                    paymentOrderId = mchClientContext.clientId2,
-                    templateId = templateLiveData.value!!.templateId,
-                    pageId = detailPageId
+                    mchClientContext.clientId2,
+                    templateLiveData.value!!.templateId,
+                    detailPageId
                 )
             }
             // Clears the loading state before deletedLiveData tells observers the deletion
             // finished.
             endLoading()
-            AccountPaymentsScreenData.templatesChanged = true
+            AccountPaymentsScreenData.secondFlag = true
             deletedLiveData.value = true
         }
     }
@@ -180,13 +181,13 @@ class PaymentTemplateDetailViewModel @Inject constructor(
                 // FPO templates are deleted through the batch payment endpoint, with the template
                 // id passed as batchId.
                 paymentsRepository.deleteBatchPayment(
-                    paymentOrderId = mchClientContext.clientId2,
-                    batchId = templateLiveData.value!!.templateId,
-                    pageId = detailPageId
+                    mchClientContext.clientId2,
+                    templateLiveData.value!!.templateId,
+                    detailPageId
                 )
             }
             endLoading()
-            AccountPaymentsScreenData.templatesChanged = true
+            AccountPaymentsScreenData.secondFlag = true
             deletedLiveData.value = true
         }
     }
@@ -198,13 +199,13 @@ class PaymentTemplateDetailViewModel @Inject constructor(
                 // SEPA templates are deleted through the standing order endpoint, with the
                 // template id passed as standingOrderId.
                 paymentsRepository.deleteStandingOrder(
-                    paymentOrderId = mchClientContext.clientId2,
-                    standingOrderId = templateLiveData.value!!.templateId,
-                    pageId = detailPageId
+                    mchClientContext.clientId2,
+                    templateLiveData.value!!.templateId,
+                    detailPageId
                 )
             }
             endLoading()
-            AccountPaymentsScreenData.templatesChanged = true
+            AccountPaymentsScreenData.secondFlag = true
             deletedLiveData.value = true
         }
     }

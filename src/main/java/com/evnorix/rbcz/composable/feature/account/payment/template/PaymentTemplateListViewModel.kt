@@ -77,13 +77,13 @@ class PaymentTemplateListViewModel @Inject constructor(
                     )
                 }
                 templateSource = TemplateSource(
-                    clientId = clientContext.clientId2,
-                    accountId = accountId,
-                    paymentOrderType = requestFilter,
-                    searchRequest = searchText.value,
+                    customerId = clientContext.clientId2,
+                    debitAccountId = accountId,
+                    statuses = requestFilter,
+                    searchText = searchText.value,
                     pageId = accountTemplatesPageId,
                     paymentsRepository = paymentsRepository,
-                    mapper = { paymentOrderTemplate ->
+                    mappingFunction = { paymentOrderTemplate ->
                         paymentOrderTemplate.toListItem(
                             tab
                         )

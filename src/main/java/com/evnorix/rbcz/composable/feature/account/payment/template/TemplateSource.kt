@@ -38,13 +38,13 @@ class TemplateSource(
         val nextPage = params.key ?: 1
         val response = repositoryRequest {
             paymentsRepository.getPaymentTemplates(
-                customerId = customerId,
-                page = nextPage.toLong(),
-                limit = params.loadSize.toLong(),
-                sort = "name,ASC",
-                statuses = statuses,
-                searchText = searchText,
-                pageId = pageId
+                customerId,
+                nextPage.toLong(),
+                params.loadSize.toLong(),
+                "name,ASC",
+                statuses,
+                searchText,
+                pageId
             )
         }
         // Only templates debiting this account are kept before mapping
