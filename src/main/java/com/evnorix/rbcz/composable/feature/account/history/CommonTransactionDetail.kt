@@ -153,7 +153,7 @@ fun CommonTransactionDetailSection(
                     secondaryText = category,
                     type = ListItemType.LabelValueWithPicker,
                     onClick = {
-                            PfmScreenData.isEnabled = false
+                            PfmScreenData.enabled = false
                             onItemClicked.invoke()
                     },
                 ),

@@ -85,10 +85,10 @@ class TransactionDetailViewModel @Inject constructor(
 
     private val categoryHelper = CustomCategoryHelper(
         context = context,
-        sessionManager = sessionManager,
-        mchClientContext = mchClientContext,
-        pfmRepository = pfmRepository,
-        screenId = getTransactionDetailPageId()
+        manager = sessionManager,
+        clientContext = mchClientContext,
+        repository = pfmRepository,
+        pageId = transactionDetailPageId
     )
 
     val categoryCount = categoryHelper.maxCustomCategories
@@ -117,7 +117,7 @@ class TransactionDetailViewModel @Inject constructor(
 
             val movementTypes = repositoryRequestSuccessResponse {
                 catalogsRepository.fetchLongKeyTexts(
-                    screenId = getTransactionDetailPageId()
+                    pageId = transactionDetailPageId
                 )
             }
 
@@ -160,8 +160,8 @@ class TransactionDetailViewModel @Inject constructor(
             incrementLoading()
 
             categoryHelper.loadCategories(
-                offset = null,
-                prepend = { categoryHelper.updateCategoryList(it) }
+                categoryId = null,
+                function = { categoryHelper.updateCategoryList(it) }
             )
 
             // Re-reads the helper's holder after loading, so later writes go to its current
@@ -232,9 +232,9 @@ class TransactionDetailViewModel @Inject constructor(
         viewModelScope.launch {
             val transactionDetail = repositoryRequestSuccessResponse {
                 movementsRepository.getTransaction(
-                    paymentId = transaction.movementId,
-                    clientId = mchClientContext.clientId2,
-                    screenId = getTransactionDetailPageId()
+                    transaction.movementId,
+                    mchClientContext.clientId2,
+                    transactionDetailPageId
                 )
             } ?: let {
                 // The detail request failed, so no file is created or requested.
@@ -247,13 +247,13 @@ class TransactionDetailViewModel @Inject constructor(
                     context, buildConfirmationFileName(transaction.valueDate)
                 ).let {
                     paymentsRepository.downloadPaymentFile(
-                        outputFile = it,
-                        orderTransactionId = transactionDetail.orderTransactionId,
-                        clientId = mchClientContext.clientId2,
-                        accountId = bankAccount?.accountId!!,
-                        currency = bankAccount?.selectedCurrency!!,
-                        language = languagePreferencesProvider.getLanguage(),
-                        screenId = getTransactionDetailPageId()
+                        it,
+                        transactionDetail.orderTransactionId,
+                        mchClientContext.clientId2,
+                        bankAccount?.accountId!!,
+                        bankAccount?.selectedCurrency!!,
+                        languagePreferencesProvider.getLanguage(),
+                        transactionDetailPageId
                     )
                 }
             }

@@ -21,7 +21,6 @@ import com.evnorix.rbcz.data.mch.model.PaymentRecipient
 import com.evnorix.rbcz.data.mch.model.request.UpdatePaymentRecipientRequestBody
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.preference.PreferencesProvider
-import com.evnorix.rbcz.utils.apiRequest
 import com.evnorix.rbcz.utils.repositoryRequest
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import com.evnorix.rbcz.widget.RecipientsWidgetProvider
@@ -47,7 +46,7 @@ class RecipientsListViewModel @Inject constructor(
     private val paymentsRepository: PaymentsRepository
 ) : ViewModel() {
     val selectedTab = MutableLiveData<RecipientsTabType>(RecipientsTabType.All)
-    val defaultAccount: BankAccountWithCurrency? = PaymentScreenData.getDefaultAccount()
+    val defaultAccount: BankAccountWithCurrency? = PaymentScreenData.selectedAccount
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val searchQuery = MutableLiveData("")
@@ -72,10 +71,10 @@ class RecipientsListViewModel @Inject constructor(
             loadFavouriteRecipients()
         }
 
-        val recipientScreenData = RecipientScreenData.instance
-        if(recipientScreenData.isSelected) {
+        val recipientScreenData = RecipientScreenData
+        if(recipientScreenData.selected) {
             // The flag is reset so the warning appears only once.
-            recipientScreenData.isSelected = false
+            recipientScreenData.selected = false
             val message = context.getString(R.string.payment_recipients_change_name_text_NOK)
             alertMessage.value = AlertMessage.Warning(message)
         }
@@ -94,7 +93,7 @@ class RecipientsListViewModel @Inject constructor(
     }
 
     private suspend fun loadBankCodes() {
-        val response = repositoryRequest { paymentsRepository.getBankCodes(pageId) }
+        val response = repositoryRequest { paymentsRepository.getBankInfoList(pageId) }
         if(response is RepositoryResponse.Success) {
             // Missing codes and names become empty strings. For duplicate codes, the last entry
             // wins.
@@ -107,7 +106,7 @@ class RecipientsListViewModel @Inject constructor(
         favouriteItems.clear()
         loading.value = true
         val response = repositoryRequestSuccessResponse {
-            paymentsRepository.getPaymentRecipients(mchClientContext.clientId2, 1, sessionManager.systemParams!!.topRecipientsMaxLimit, null, "PREFERRED", null, pageId)
+            paymentsRepository.getPaymentRecipients(mchClientContext.clientId2, 1, sessionManager.getSystemParams()!!.topRecipientsMaxLimit, null, "PREFERRED", null, pageId)
         }
         if (response != null) {
             buildFavouritesList(favouriteItems, response.data)
@@ -221,10 +220,10 @@ class RecipientsListViewModel @Inject constructor(
     fun updateRecipientPreference(recipientId: String, preferred: Boolean) {
         // If preferenceMap has not loaded yet, the count falls back to the limit. Marking a
         // recipient as preferred is then refused, while unmarking still goes through.
-        val recipientCount = preferenceMap.value?.values?.count { it } ?: sessionManager.systemParams!!.topRecipientsMaxLimit
+        val recipientCount = preferenceMap.value?.values?.count { it } ?: sessionManager.getSystemParams()!!.topRecipientsMaxLimit
 
         clearAlert()
-        if(preferred && recipientCount >= sessionManager.systemParams!!.topRecipientsMaxLimit) {
+        if(preferred && recipientCount >= sessionManager.getSystemParams()!!.topRecipientsMaxLimit) {
             alertMessage.value = AlertMessage.Warning(context.getString(R.string.payment_recipients_set_preferred_max_exceeded))
             return
         }
@@ -235,7 +234,7 @@ class RecipientsListViewModel @Inject constructor(
                 paymentsRepository.updatePaymentRecipient(recipientId, UpdatePaymentRecipientRequestBody(mchClientContext.clientId2, preferred), pageId)
             }
 
-            if(!response.isBaseSuccess()) {
+            if(!response.isBaseSuccess) {
                 // On failure the map is set to the opposite value, which reverts a toggle the UI
                 // may already show.
                 updatePreferenceState(recipientId, !preferred)
@@ -261,9 +260,9 @@ class RecipientsListViewModel @Inject constructor(
     fun deleteRecipient(recipientId: String) {
         clearAlert()
         viewModelScope.launch {
-            val response = apiRequest { paymentsRepository.deleteSepaTemplate(mchClientContext.clientId2, recipientId, pageId)}
+            val response = repositoryRequest { paymentsRepository.deleteSepaTemplate(mchClientContext.clientId2, recipientId, pageId)}
 
-            if(response.isBaseSuccess()) {
+            if(response.isBaseSuccess) {
                 alertMessage.value = AlertMessage.Success(context.getString(R.string.payment_recipients_delete_text_OK))
                 // This removes the entry in place, so no new map value is emitted.
                 preferenceMap.value?.remove(recipientId)

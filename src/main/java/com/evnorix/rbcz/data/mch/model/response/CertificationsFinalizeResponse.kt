@@ -11,4 +11,7 @@ data class CertificationsFinalizeResponse(
 ) : Serializable {
     /** Whether the server confirmed the given package. */
     fun wasSuccessful(packageId: String): Boolean = transactionIds?.contains(packageId) == true
+
+    /** Whether the given package was not carried out yet and still waits for further signatures. */
+    fun isWaitingForSignatures(packageId: String): Boolean = !wasSuccessful(packageId)
 }

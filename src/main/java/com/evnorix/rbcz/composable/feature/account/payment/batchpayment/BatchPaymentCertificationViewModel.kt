@@ -49,16 +49,16 @@ class BatchPaymentCertificationViewModel @Inject constructor(
      */
     internal var certificationResult = when {
         isBatchDelete() -> SuccessCertificationResult.DELETE
-        else -> SuccessCertificationResult.SUCCESS
+        else -> SuccessCertificationResult.OK
     }
 
     fun isBatchDelete() = action == BatchCertificationAction.BATCH_DELETE
 
     override fun getOperationName(): String {
-        return "A0*T${getCertificationChallenge()}"
+        return "A0*T${certificationChallenge}"
     }
 
-    override suspend fun executeRequest(): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         // Only batch delete sends a request here; any other action fails without calling the
         // repository.
         if (action != BatchCertificationAction.BATCH_DELETE) {
@@ -66,13 +66,13 @@ class BatchPaymentCertificationViewModel @Inject constructor(
         }
 
         val requestBody = BatchPaymentsCancelRequestBody(
-            paymentIds = paymentIds.map { it.toString() }.toTypedArray()
+            paymentIds.map { it.toString() }.toTypedArray()
         )
 
         // Only a Success carries a transaction id; EmptySuccess and Failure are passed on without
         // one.
         return when (val response =
-            paymentsRepository.cancelBatchPayments(getClientId3(), requestBody, true, pageId)) {
+            paymentsRepository.cancelBatchPayments(clientId3, requestBody, true, pageId)) {
             is RepositoryResponse.Success -> RepositoryResponse.Success(
                 TransactionIdResponse(transactionId = response.response.transactionId)
             )
@@ -108,9 +108,9 @@ class BatchPaymentCertificationViewModel @Inject constructor(
             // Delete always reports DELETE whatever the response says. If the package ids are
             // null, the result is SUCCESS.
             isBatchDelete() -> SuccessCertificationResult.DELETE
-            else -> if (getPackageIds()
+            else -> if (packageIds
                     ?.all { response.isWaitingForSignatures(it) } == true
-            ) SuccessCertificationResult.WAITING_FOR_SIGNATURES else SuccessCertificationResult.SUCCESS
+            ) SuccessCertificationResult.WAITING_FOR_SIGNATURES else SuccessCertificationResult.OK
         }
 
         super.onMchFinalizeSuccess(response)
