@@ -751,6 +751,12 @@ object FormattingUtils {
         return formatDecimal(value, groupingUsed = true)
     }
 
+    /** The amount as [formatAmount] gives it, followed by the currency code when there is one. */
+    @JvmStatic
+    fun formatAmount(value: BigDecimal?, currencyId: String?): String {
+        return if (currencyId.isNullOrEmpty()) formatAmount(value) else formatAmount(value) + " " + currencyId
+    }
+
     @JvmStatic
     fun formatFixed(value: BigDecimal?, fractionDigits: Int): String {
         return formatNumber(value, groupingUsed = true, fractionDigits, null)

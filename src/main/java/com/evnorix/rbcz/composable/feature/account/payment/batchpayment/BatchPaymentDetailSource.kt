@@ -35,7 +35,7 @@ internal class BatchPaymentDetailSource(
         val page = params.key ?: 1
 
         val response = repositoryRequest {
-            paymentsRepository.getBatchPaymentListItem(
+            paymentsRepository.getPaymentBatchPaymentList(
                 customerId,
                 accountId,
                 batchPaymentId,

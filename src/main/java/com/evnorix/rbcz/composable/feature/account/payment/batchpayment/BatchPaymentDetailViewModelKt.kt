@@ -10,7 +10,7 @@ internal fun BatchPaymentListItem.toListItemData(): BatchPaymentListItemData {
         paymentName = paymentDetails?.paymentName,
         amount = amount?.let { FormattingUtils.formatAmount(it.abs(), currencyId) },
         account = paymentDetails?.formattedAccount,
-        date = maturityDate?.formatRelativeDate(),
+        date = maturityDate?.let { formatRelativeDate(it) },
         detailData = paymentDetails?.detailData,
         paymentTypeRes = paymentDetails?.getBatchPaymentTypeLabel(),
     )

@@ -35,14 +35,14 @@ internal class BatchPaymentSource(
         val page = params.key ?: 1
         return repositoryRequest {
             fetchBatchPayments(
-                accountId,
                 userId,
+                accountId,
                 accountNumber,
                 status,
                 page.toLong(),
                 params.loadSize.toLong(),
                 paymentsRepository,
             )
-        }.toPagingLoadResult(key = page) { payments: Array<BatchPayment> -> payments.map { it } }
+        }.toPagingLoadResult(page) { payments: Array<BatchPayment> -> payments.map { it } }
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun fetchBatchPayments(
     pageSize: Long,
     repository: PaymentsRepository
 ): RepositoryResponse<PaymentsBatchesResponse> =
-    repository.getBatchPayments(
+    repository.getPaymentBatches(
         userId,
         accountId,
         accessTokenValue,

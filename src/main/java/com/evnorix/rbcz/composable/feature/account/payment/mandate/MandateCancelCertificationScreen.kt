@@ -25,18 +25,17 @@ fun MandateCancelCertificationScreen(
     // same holder and requires it too.
     val returnRoute = AccountPaymentsScreenData.cancelMandateCertification!!.returnScreen.route
     pinCertificationScreen(
-        viewModel = viewModel,
-        controller = navController,
+        model = viewModel,
+        navController = navController,
         title = stringResource(R.string.mandates_delete_title),
-        labelEnterSpin = stringResource(R.string.mandates_delete_label_enter_spin),
+        description = stringResource(R.string.mandates_delete_label_enter_spin),
         buttonText = stringResource(R.string.certification_button_confirm),
-        onMchFinalizeSuccessChallengeCallback = {
+        successContent = {
             ShowSuccessScreen(navController, isDarkMode, returnRoute)
         },
-        onMchFinalizeErrorChallengeCallback = {
+        errorContent = {
             ShowErrorScreen(navController, isDarkMode, returnRoute)
         },
-        pageId = PageId.APP_MANDATES_COLLECTION_MANDATES_CANCEL,
     )
 }
 
@@ -51,7 +50,7 @@ private fun ShowSuccessScreen(navController: NavHostController, isDarkMode: Bool
     SuccessScreen(
         isDarkMode = isDarkMode,
         title = title,
-        label = labelSuccess,
+        message = labelSuccess,
         buttonText = stringResource(R.string.certification_button_close),
         onButtonClick = {
             navController.popBackStack(returnRoute, false)
@@ -70,7 +69,7 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         title = title,
-        label = label,
+        message = label,
         primaryButtonText = stringResource(R.string.certification_button_close),
         onPrimaryButtonClick = {
             navController.popBackStack(returnRoute, false)

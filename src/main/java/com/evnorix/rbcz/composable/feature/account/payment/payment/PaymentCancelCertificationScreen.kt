@@ -54,7 +54,7 @@ fun PaymentCancelCertificationScreen(
 
     // Own-account orders with the confirmation method skip PIN entry. The result screens are then
     // chosen from the LiveData flags instead of by the PIN flow.
-    if (viewModel.isOwnAccount && viewModel.isConfirmationMethod) {
+    if (viewModel.ownAccount && viewModel.isConfirmationMethod) {
         NoPinCertificationScreen(
             navController,
             isDarkMode,
@@ -83,10 +83,10 @@ fun PaymentCancelCertificationScreen(
         // The view model doubles as the certification view model. The PIN flow shows the success
         // or error content below once it finishes.
         pinCertificationScreen(
-            certificationVM = viewModel,
+            model = viewModel,
             navController = navController,
             title = title,
-            pinText = pinText,
+            description = pinText,
             buttonText = stringResource(R.string.certification_button_confirm),
             successContent = {
                 ShowSuccessScreen(navController, isDarkMode, returnRoute, paymentOrder)
@@ -224,8 +224,8 @@ private fun ShowSuccessScreen(
     SuccessScreen(
         isDarkMode = isDarkMode,
         title = title,
-        subtitle = subtitle,
-        bodyContent = bodyContent,
+        message = subtitle,
+        content = bodyContent,
         buttonText = stringResource(cz.rb.app.smartphonebanking.R.string.certification_button_close),
         onButtonClick = {
             AccountPaymentsScreenData.firstFlag = true
@@ -260,7 +260,7 @@ private fun ShowErrorScreen(
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         title = title,
-        subtitle = subtitle,
+        message = subtitle,
         primaryButtonText = stringResource(cz.rb.app.smartphonebanking.R.string.certification_button_close),
         onPrimaryButtonClick = {
             AccountPaymentsScreenData.firstFlag = true

@@ -22,13 +22,13 @@ fun StandingOrderCancelCertificationScreen(navController: NavHostController,
 
     // Both outcomes pop back to returnRoute, dropping the certification and result screens above
     // it.
-    pinCertificationScreen(viewModel = viewModel,
+    pinCertificationScreen(model = viewModel,
                            navController = navController,
                            title = stringResource(R.string.standing_orders_delete_title),
-                           info = stringResource(R.string.standing_orders_delete_label_enter_spin),
-                           nextButtonText = stringResource(R.string.certification_button_confirm),
-                           onCertificationPassed = { ShowSuccessScreen(navController, isDarkMode, returnRoute) },
-                           onCertificationFailed = { ShowErrorScreen(navController, isDarkMode, returnRoute) })
+                           description = stringResource(R.string.standing_orders_delete_label_enter_spin),
+                           buttonText = stringResource(R.string.certification_button_confirm),
+                           successContent = { ShowSuccessScreen(navController, isDarkMode, returnRoute) },
+                           errorContent = { ShowErrorScreen(navController, isDarkMode, returnRoute) })
 }
 
 @Composable
@@ -38,9 +38,9 @@ private fun ShowErrorScreen(navController: NavHostController,
     // Only a close button is offered, with no retry; the user goes back to returnRoute.
     ErrorScreenWithFooterButtons(isDarkMode = isDarkMode,
                                  title = stringResource(R.string.standing_orders_delete_title),
-                                 subtitle = stringResource(R.string.standing_orders_delete_label_result_NOK),
-                                 firstButtonText = stringResource(R.string.certification_button_close),
-                                 firstButtonAction = { navController.popBackStack(route = returnRoute, inclusive = false) })
+                                 message = stringResource(R.string.standing_orders_delete_label_result_NOK),
+                                 primaryButtonText = stringResource(R.string.certification_button_close),
+                                 onPrimaryButtonClick = { navController.popBackStack(route = returnRoute, inclusive = false) })
 }
 
 @Composable
@@ -51,8 +51,8 @@ private fun ShowSuccessScreen(navController: NavHostController,
     // on the screen before it.
     SuccessScreen(isDarkMode = isDarkMode,
                   title = stringResource(R.string.standing_orders_delete_title),
-                  subtitle = stringResource(R.string.standing_orders_delete_label_result_OK),
-                  actionButtonText = stringResource(R.string.certification_button_close),
-                  onActionButtonClick = { navController.popBackStack(route = returnRoute,
+                  message = stringResource(R.string.standing_orders_delete_label_result_OK),
+                  buttonText = stringResource(R.string.certification_button_close),
+                  onButtonClick = { navController.popBackStack(route = returnRoute,
                                          inclusive = false) })
 }
