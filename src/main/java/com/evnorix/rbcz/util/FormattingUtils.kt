@@ -516,6 +516,10 @@ object FormattingUtils {
         return wideDateFormat!!
     }
 
+    /** The default date format, as [getDefaultDateFormat] gives it. */
+    val dateFormat: DateFormat
+        get() = getDefaultDateFormat()
+
     @Synchronized
     fun getDefaultDateFormat(): DateFormat {
         if (

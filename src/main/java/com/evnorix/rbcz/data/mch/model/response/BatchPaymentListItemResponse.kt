@@ -1,8 +1,19 @@
 package com.evnorix.rbcz.data.mch.model.response
 
-import java.io.Serializable
+import com.evnorix.rbcz.data.mch.model.BatchPaymentListItem
 
 /**
- * Server model passed through as a whole.
+ * One page of the payments of a batch.
  */
-class BatchPaymentListItemResponse : Serializable
+class BatchPaymentListItemResponse : RestPagedResponse<BatchPaymentListItem>() {
+
+    /*
+     * Content
+     */
+    private var content: Array<BatchPaymentListItem>? = null
+
+    /**
+     * Returns an empty array when content is absent, never null.
+     */
+    override fun getData(): Array<BatchPaymentListItem> = content ?: emptyArray()
+}

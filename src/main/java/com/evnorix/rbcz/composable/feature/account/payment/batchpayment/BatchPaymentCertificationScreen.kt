@@ -25,17 +25,17 @@ fun BatchPaymentCertificationScreen(
 ) {
     val title = stringResource(R.string.batch_payments_title)
     val spinLabel = stringResource(
-        if (viewModel.isBatchDelete) R.string.batch_payments_spin_label_delete else R.string.batch_payments_spin_label_authorize
+        if (viewModel.isBatchDelete()) R.string.batch_payments_spin_label_delete else R.string.batch_payments_spin_label_authorize
     )
 
     pinCertificationScreen(
-        viewModel = viewModel,
+        model = viewModel,
         navController = navController,
-        headerTitle = title,
-        spinButtonText = spinLabel,
+        title = title,
+        description = spinLabel,
         buttonText = stringResource(R.string.certification_button_confirm),
-        onErrorResetClick = { ShowSuccessScreen(navController, isDarkMode, viewModel.isBatchDelete, viewModel.certificationResult, udsActivityViewModel) },
-        onErrorAction = { ShowErrorScreen(navController, isDarkMode, viewModel.isBatchDelete) }
+        successContent = { ShowSuccessScreen(navController, isDarkMode, viewModel.isBatchDelete(), viewModel.certificationResult, udsActivityViewModel) },
+        errorContent = { ShowErrorScreen(navController, isDarkMode, viewModel.isBatchDelete()) }
     )
 }
 
@@ -48,11 +48,11 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
     val closeButton = stringResource(R.string.certification_button_close)
 
     ErrorScreenWithFooterButtons(
-        isPaymentCenterSection = isDarkMode,
-        headerTitle = title,
-        errorTitle = label,
-        primaryActionTitle = closeButton,
-        primaryAction = { AccountPaymentsScreenData.thirdFlag = true; navController.popBackStack() }
+        isDarkMode = isDarkMode,
+        title = title,
+        message = label,
+        primaryButtonText = closeButton,
+        onPrimaryButtonClick = { AccountPaymentsScreenData.thirdFlag = true; navController.popBackStack() }
     )
 }
 
@@ -82,10 +82,10 @@ private fun ShowSuccessScreen(
     val closeButton = stringResource(R.string.certification_button_close)
 
     SuccessScreen(
-        isPaymentCenterSection = isDarkMode,
-        headerTitle = title,
-        successTitle = label,
-        primaryActionTitle = closeButton,
-        primaryAction = { AccountPaymentsScreenData.thirdFlag = true; navController.popBackStack() }
+        isDarkMode = isDarkMode,
+        title = title,
+        message = label,
+        buttonText = closeButton,
+        onButtonClick = { AccountPaymentsScreenData.thirdFlag = true; navController.popBackStack() }
     )
 }

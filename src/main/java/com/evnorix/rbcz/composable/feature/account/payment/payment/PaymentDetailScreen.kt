@@ -523,7 +523,7 @@ private fun PaymentConversionSection(
         ) {
             add(
                 SectionListItemData(
-                    caption = R.string.conversion_info_label_rate,
+                    titleRes = R.string.conversion_info_label_rate,
                     secondaryText = "${response.usedRate?.leftValue} ${response.usedRate?.leftCurrency} = ${response.usedRate?.rightValue} ${response.usedRate?.rightCurrency}"
                 )
             )
@@ -532,7 +532,7 @@ private fun PaymentConversionSection(
         if (response.debitAmount != null && response.debitCurrencyId != null) {
             add(
                 SectionListItemData(
-                    caption = R.string.conversion_info_label_debit_amount,
+                    titleRes = R.string.conversion_info_label_debit_amount,
                     secondaryText = FormattingUtils.formatWithSuffix(response.debitAmount, response.debitCurrencyId)
                 )
             )
@@ -541,7 +541,7 @@ private fun PaymentConversionSection(
         if (response.currencyXchangeCost != null && response.currencyXchangeCostCurrencyId != null) {
             add(
                 SectionListItemData(
-                    caption = R.string.conversion_info_label_conversion_costs,
+                    titleRes = R.string.conversion_info_label_conversion_costs,
                     secondaryText = FormattingUtils.formatWithSuffix(response.currencyXchangeCost, response.currencyXchangeCostCurrencyId)
                 )
             )
@@ -549,7 +549,7 @@ private fun PaymentConversionSection(
         if (response.chargeSum != null && response.chargeCurrencyId != null) {
             add(
                 SectionListItemData(
-                    caption = R.string.conversion_info_label_transaction_fee,
+                    titleRes = R.string.conversion_info_label_transaction_fee,
                     secondaryText = FormattingUtils.formatWithSuffix(response.chargeSum, response.chargeCurrencyId)
                 )
             )
@@ -557,7 +557,7 @@ private fun PaymentConversionSection(
         if (response.amount != null && response.currencyId != null) {
             add(
                 SectionListItemData(
-                    caption = R.string.conversion_info_label_debit_sum,
+                    titleRes = R.string.conversion_info_label_debit_sum,
                     secondaryText = FormattingUtils.formatWithSuffix(response.amount, response.currencyId)
                 )
             )
@@ -584,7 +584,7 @@ private fun PaymentDateSection(
         order.createDate?.let {
             add(
                 SectionListItemData(
-                    caption = R.string.payment_detail_label_created,
+                    titleRes = R.string.payment_detail_label_created,
                     secondaryText = FormattingUtils.dateFormat.format(it)
                 )
             )
@@ -592,7 +592,7 @@ private fun PaymentDateSection(
         order.dueDate?.let {
             add(
                 SectionListItemData(
-                    caption = R.string.payment_detail_label_due_date,
+                    titleRes = R.string.payment_detail_label_due_date,
                     secondaryText = FormattingUtils.dateFormat.format(it)
                 )
             )
@@ -611,8 +611,8 @@ fun PaymentDetailScreen(
     viewModel: PaymentDetailViewModel = hiltViewModel()
 ) {
     val paymentOrder by viewModel.paymentOrder.observeAsState()
-    val sepaPaymentDetail by viewModel.sepaPaymentDetail.observeAsState()
-    val fpoPaymentDetail by viewModel.fpoPaymentDetail.observeAsState()
+    val sepaPaymentDetail by viewModel.sepaPaymentOrderDetail.observeAsState()
+    val fpoPaymentDetail by viewModel.fpoPaymentOrderDetail.observeAsState()
     val activeAccount = viewModel.bankAccount
     val historyText by viewModel.historyText.observeAsState()
     val conversionInfo by viewModel.conversionInfo.observeAsState()
@@ -623,7 +623,7 @@ fun PaymentDetailScreen(
     val actionsVisible by viewModel.actionsVisible.observeAsState(false)
     val editable by viewModel.editable.observeAsState(false)
     val cancelError by viewModel.cancelError.observeAsState(false)
-    val returnScreen = viewModel.returnScreen
+    val returnScreen = viewModel.navigationScreen
     // Held with remember, not rememberSaveable, so the cancel preview box goes back to hidden when
     // the composition is recreated, such as after a configuration change.
     val alertBoxVisible = remember { mutableStateOf(false) }
