@@ -516,6 +516,10 @@ object FormattingUtils {
         return wideDateFormat!!
     }
 
+    /** The default date format, as [getDefaultDateFormat] gives it. */
+    val dateFormat: DateFormat
+        get() = getDefaultDateFormat()
+
     @Synchronized
     fun getDefaultDateFormat(): DateFormat {
         if (
@@ -749,6 +753,12 @@ object FormattingUtils {
     @JvmStatic
     fun formatAmount(value: BigDecimal?): String {
         return formatDecimal(value, groupingUsed = true)
+    }
+
+    /** The amount as [formatAmount] gives it, followed by the currency code when there is one. */
+    @JvmStatic
+    fun formatAmount(value: BigDecimal?, currencyId: String?): String {
+        return if (currencyId.isNullOrEmpty()) formatAmount(value) else formatAmount(value) + " " + currencyId
     }
 
     @JvmStatic
