@@ -514,3 +514,6 @@ fun PagerState.isLastPage() = currentPage == pageCount - 1
 fun Date.formatTime(): String = FormattingUtils.getDefaultDateFormat().format(this)
 
 fun Long?.longOrZero(): Long = this ?: 0L
+
+/** The digits of a typed or received code, without spaces, dashes or the text around them. */
+fun String.sanitizeInput(): String = filter { it.isDigit() }

@@ -133,7 +133,7 @@ interface AccountsRepository {
         bic: Long,
         amount: Long?,
         pageId: PageId
-    ): RepositoryResponse<TransactionIdResponse>?
+    ): RepositoryResponse<TransactionIdResponse>
     @Throws(RequestException::class)
     suspend fun cancelTransaction(clientId: Long, accountId: Long, transactionId: String, pageId: PageId): RepositoryResponse<TransactionIdResponse>
     @Throws(RequestException::class)
@@ -175,12 +175,12 @@ interface AccountsRepository {
     suspend fun submitOwnTransfer(
         accountId: Long,
         customerId: Long,
-        name: String,
+        name: String?,
         accountNumber: BigDecimal,
         amount: Long?,
         iban: Long?,
         pageId: PageId
-    ): RepositoryResponse<TransactionIdResponse>?
+    ): RepositoryResponse<TransactionIdResponse>
     @Throws(RequestException::class)
     suspend fun getAccountDetail(accountNumber: Long, virtualCode: Long, pageId: PageId, refresh: Boolean = false): RepositoryResponse<AccountDetail?>
     @Throws(RequestException::class)
@@ -201,8 +201,8 @@ interface AccountsRepository {
     suspend fun fetchBankAccounts(customerId: Long, pageId: PageId): RepositoryResponse<Array<BankAccount>>
     
     // Transaction Management
-    suspend fun submitPayment(virtualPage: Long, virtualCode: Long, day: String, reference: String, description: String, amount: BigDecimal?, code: String?, pageId: PageId): RepositoryResponse<TransactionIdResponse>?
-    suspend fun submitExchangeTransfer(virtualPage: Long, virtualCode: Long, targetAccountId: Long, vsc: String, id: String, customerId: String, value: BigDecimal?, key: String?, pageId: PageId): RepositoryResponse<TransactionIdResponse>?
+    suspend fun submitPayment(virtualPage: Long, virtualCode: Long, day: String, reference: String, description: String?, amount: BigDecimal?, code: String?, pageId: PageId): RepositoryResponse<TransactionIdResponse>
+    suspend fun submitExchangeTransfer(virtualPage: Long, virtualCode: Long, targetAccountId: Long, vsc: String, id: String, customerId: String, value: BigDecimal?, key: String?, pageId: PageId): RepositoryResponse<TransactionIdResponse>
     
     // Exchange Account Bundles
     @Throws(RequestException::class)

@@ -605,7 +605,7 @@ class AccountsRepositoryImpl(
     override suspend fun submitOwnTransfer(
         transactionTypeId: Long,
         clientId: Long,
-        referenceText: String,
+        referenceText: String?,
         amount: BigDecimal,
         sourceAccountId: Long?,
         targetAccountId: Long?,
@@ -827,7 +827,7 @@ class AccountsRepositoryImpl(
     }
 
     override suspend fun submitPayment(clientId: Long, toAccountId: Long,
-                                           goalName: String, currencyCode: String, dueDate: String,
+                                           goalName: String, currencyCode: String, dueDate: String?,
                                            sum: BigDecimal?, goalComment: String?,
                                            token: PageId): RepositoryResponse<TransactionIdResponse> {
         val requestBody = SavingsGoalCreateRequestBody(clientId, currencyCode, goalName, dueDate, sum, goalComment)

@@ -11,5 +11,5 @@ data class SavingGoalsModel(
     val availableAmount: BigDecimal,
     val envelopeRules: List<ActiveEnvelopeRuleType>?,
     val savedAmount: BigDecimal,
-    val savingGoals: List<SavingGoalModel>,
+    val savingsGoals: List<SavingGoalModel>,
 )

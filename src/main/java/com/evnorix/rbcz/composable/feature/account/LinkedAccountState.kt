@@ -17,7 +17,7 @@ data class LinkedAccountState(
      * Null when accountNumber is null; otherwise the number, then ak.a(1609), then the bank code.
      */
     fun getFormattedAccountNumber(): String? {
-        return accountNumber?.let { it + ak.a(1609) + Constants.BANK_CODE }
+        return accountNumber?.let { it + ak.a(1609) + Constants.DEFAULT_PORT }
     }
 
     fun openAccountDetail(

@@ -5,10 +5,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
+import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderUDS
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.ProvideSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -64,4 +69,39 @@ fun WidgetUDSCard(
         style = widgetStyle,
         content = content,
     )
+}
+
+/**
+ * A widget headed by a [title] with an optional [actionSlot] on the right (and a [subtitle] below
+ * it), with a divider under the header when [showDivider] is set, above the [content]; without a
+ * title it is the plain widget.
+ */
+@Composable
+fun WidgetUDS(
+    title: String?,
+    actionSlot: ActionSlot? = null,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    headerSize: WidgetHeaderSize = WidgetHeaderSize.Large,
+    showDivider: Boolean = true,
+    style: WidgetStyle = WidgetStyle.Default,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    WidgetUDS(modifier = modifier, style = style) {
+        if (title != null) {
+            WidgetHeaderUDS(title = title, rightSlot = actionSlot, size = headerSize)
+        }
+        subtitle?.let {
+            Text(
+                text = it,
+                modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding),
+                style = UnifiedDesignSystemTheme.typography.caption,
+                color = UnifiedDesignSystemTheme.colors.textSecondary,
+            )
+        }
+        if (showDivider) {
+            HorizontalDivider(color = UnifiedDesignSystemTheme.colors.divider)
+        }
+        content()
+    }
 }

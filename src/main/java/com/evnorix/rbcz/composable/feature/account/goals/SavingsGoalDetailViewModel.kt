@@ -72,7 +72,7 @@ class SavingsGoalDetailViewModel @Inject constructor(
                 repositoryRequestSuccessResponse {
                     val paymentAccount = AccountScreenData.sourceAccount?.account
                         ?: throw IllegalArgumentException("Required value was null.")
-                    spokRepository.j(
+                    spokRepository.getSuggestedAccounts(
                         SavingsGoalScreenData.selectedGoal?.id ?: -1,
                         paymentAccount.accountPrefix,
                         paymentAccount.accountNumber, paymentAccount.bankClearingCode,
@@ -118,7 +118,7 @@ class SavingsGoalDetailViewModel @Inject constructor(
             ?: throw IllegalArgumentException("Required value was null.")
         viewModelScope.launch {
             val rbczPaymentAccountsSchema = repositoryRequestSuccessResponse {
-                spokRepository.i(
+                spokRepository.getRules(
                     SavingsGoalScreenData.selectedGoal?.id ?: -1,
                     paymentAccount.accountPrefix,
                     paymentAccount.accountNumber,

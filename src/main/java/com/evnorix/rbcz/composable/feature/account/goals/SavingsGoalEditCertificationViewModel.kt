@@ -41,7 +41,7 @@ class SavingsGoalEditCertificationViewModel @Inject constructor(
      * Runs once per view model instance, when Hilt creates it.
      */
     init {
-        initializeModel()
+        initialize()
     }
 
     /**
@@ -54,15 +54,16 @@ class SavingsGoalEditCertificationViewModel @Inject constructor(
         val newGoal = requireNotNull(SavingsGoalScreenData.newGoal)
         // Values come from newGoal. A missing target date is sent as null; otherwise it is
         // formatted with FormattingUtils.dateTimeFormat.
-        return accountsRepository.submitPayment(
-            certificationId = clientId,
-            accountIdFrom = requireNotNull(AccountScreenData.accountId).toLong(),
-            accountIdTo = requireNotNull(SavingsGoalScreenData.selectedGoal?.id),
-            message = newGoal.name,
-            currencyId = newGoal.currencyId,
-            iconId = newGoal.iconId,
-            amount = newGoal.targetAmount,
-            targetDate = newGoal.targetDate?.let { FormattingUtils.dateTimeFormat.format(it) },
+        // Updating a goal: client, account, goal, name, the icon as the note, currency, amount, target date.
+        return accountsRepository.submitExchangeTransfer(
+            clientId,
+            requireNotNull(AccountScreenData.accountId).toLong(),
+            requireNotNull(SavingsGoalScreenData.selectedGoal?.id),
+            newGoal.name,
+            newGoal.iconId,
+            newGoal.currencyId,
+            newGoal.targetAmount,
+            newGoal.targetDate?.let { FormattingUtils.getDateTimeFormat().format(it) },
             pageId = PageId.EMPTY
         )
     }

@@ -41,7 +41,7 @@ class SavingsGoalNewCertificationViewModel @Inject constructor(
      * Runs once per view model instance, when Hilt creates it.
      */
     init {
-        initializeModel()
+        initialize()
     }
 
     /**
@@ -52,14 +52,15 @@ class SavingsGoalNewCertificationViewModel @Inject constructor(
         // The loading flag is turned on before the request is sent.
         AccountScreenData.setLoading(true)
         val newGoal = requireNotNull(SavingsGoalScreenData.newGoal)
-        return accountsRepository.submitExchangeTransfer(
-            certificationId = clientId,
-            accountId = requireNotNull(AccountScreenData.accountId).toLong(),
-            name = newGoal.name,
-            currencyId = newGoal.currencyId,
-            iconId = newGoal.iconId,
-            targetAmount = newGoal.targetAmount,
-            targetDate = newGoal.targetDate?.let { FormattingUtils.dateTimeFormat.format(it) },
+        // Creating a goal: client, account, name, currency, target date, amount; the icon goes as the note.
+        return accountsRepository.submitPayment(
+            clientId,
+            requireNotNull(AccountScreenData.accountId).toLong(),
+            newGoal.name,
+            newGoal.currencyId,
+            newGoal.targetDate?.let { FormattingUtils.getDateTimeFormat().format(it) },
+            newGoal.targetAmount,
+            newGoal.iconId,
             pageId = PageId.EMPTY
         )
     }

@@ -55,7 +55,7 @@ import com.evnorix.rbcz.composable.common.components.rowValueListItem
 import com.evnorix.rbcz.composable.common.components.spotlight.TutorialSpotlight
 import com.evnorix.rbcz.composable.common.components.spotlight.TutorialSpotlightContent
 import com.evnorix.rbcz.composable.common.components.tooltip.TooltipPointerPosition
-import com.evnorix.rbcz.composable.feature.payment.base.genericLongTextField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import com.evnorix.rbcz.composable.utils.IntentHelper
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
@@ -227,13 +227,13 @@ private fun ScreenContent(
                                 ),
                                 edgeToEdge = true
                             )
-                            genericLongTextField(
+                            PaymentSummaryGenericLongTextField(
                                 label = stringResource(
                                     id = R.string.account_detail_priceprogram_label_current
                                 ),
                                 value = activePriceProgramName,
                             )
-                            genericLongTextField(
+                            PaymentSummaryGenericLongTextField(
                                 label = stringResource(
                                     id = R.string.account_detail_priceprogram_label_new
                                 ),

@@ -17,8 +17,8 @@ import com.evnorix.rbcz.composable.common.components.createLabel
 import com.evnorix.rbcz.composable.feature.account.history.CommonTransactionDetailLabelParams
 import com.evnorix.rbcz.composable.feature.account.history.CommonTransactionDetailOtherSection
 import com.evnorix.rbcz.composable.feature.account.history.CommonTransactionDetailSection
-import com.evnorix.rbcz.composable.feature.payment.base.genericAmountField
-import com.evnorix.rbcz.composable.feature.payment.base.genericLongTextField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryAmountField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericLongTextField
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.Transaction
@@ -70,20 +70,18 @@ fun ReturnPaymentSummaryScreen(navController: NavHostController) {
                         )
 
                         targetAccountNumber?.let {
-                            genericLongTextField(
-                                animate = true,
-                                labelVal = stringResource(R.string.transaction_payment_return_label_to_account),
+                            PaymentSummaryGenericLongTextField(
+                                label = stringResource(R.string.transaction_payment_return_label_to_account),
                                 value = it
                             )
                         }
 
                         // The amount is shown as its magnitude in the transaction's currency. For
                         // example, -250.00 is displayed as 250.00.
-                        genericAmountField(
-                            animate = true,
+                        PaymentSummaryAmountField(
                             label = stringResource(R.string.transaction_payment_return_label_amount),
-                            amount = tx.amount.abs(), // eliminate the '-'
-                            assetId = tx.currencyId,
+                            value = tx.amount.abs(), // eliminate the '-'
+                            currency = tx.currencyId,
                         )
 
                         ReturnPaymentTransactionDetailSection(

@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.awsproxy.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the saving rules of a goal.
  */
-class SpokRules : Serializable
+data class SpokRules(
+    val rules: List<SpokRule>? = null
+) : Serializable

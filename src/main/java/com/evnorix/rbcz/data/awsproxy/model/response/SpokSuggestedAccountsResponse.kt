@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.awsproxy.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the accounts a saving rule may take the money from.
  */
-class SpokSuggestedAccountsResponse : Serializable
+data class SpokSuggestedAccountsResponse(
+    val accounts: List<SpokAccount> = emptyList()
+) : Serializable

@@ -52,7 +52,7 @@ constructor(
             ?: return RepositoryResponse.Failure(
                 IllegalStateException("Rule is null")
             )
-        return spokRepository.getTransactionId(goalId.toString(), ruleId, PageId.EMPTY)
+        return spokRepository.submitSpokRequest(goalId.toString(), ruleId, PageId.EMPTY)
     }
 
     override fun getOperationName(): String {

@@ -39,7 +39,7 @@ class SavingsGoalTransferCertificationViewModel @Inject constructor(
     init {
         // Runs as soon as the view model is created, so the transfer data must already be stored
         // before this screen opens.
-        startInitialization()
+        initialize()
     }
 
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
@@ -54,13 +54,14 @@ class SavingsGoalTransferCertificationViewModel @Inject constructor(
         val transferAmount = requireNotNull(SavingsGoalTransferScreenData.transferAmount)
         val accountId = requireNotNull(AccountScreenData.selectedAccountId).toLong()
 
+        // Client, account, currency, the sum sent, then the goal it leaves and the goal it joins.
         return accountsRepository.submitOwnTransfer(
-            customerId = clientId3,
-            accountId = accountId,
-            currencyId = amount.currencyId,
-            amount = transferAmount,
-            goalSourceId = SavingsGoalTransferScreenData.sourceGoal?.id,
-            goalTargetId = SavingsGoalTransferScreenData.targetGoal?.id,
+            clientId3,
+            accountId,
+            amount.currencyId,
+            transferAmount,
+            SavingsGoalTransferScreenData.sourceGoal?.id,
+            SavingsGoalTransferScreenData.targetGoal?.id,
             pageId = PageId.EMPTY
         )
     }

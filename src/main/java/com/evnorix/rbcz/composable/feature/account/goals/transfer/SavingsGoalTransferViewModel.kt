@@ -43,10 +43,10 @@ class SavingsGoalTransferViewModel @Inject constructor() : ViewModel() {
      * changes.
      */
     init {
-        availableAmount.value = SavingsGoalTransferScreenData.getAmount()
-        fromGoal.value = SavingsGoalTransferScreenData.getSourceGoal()
-        toGoal.value = SavingsGoalTransferScreenData.getTargetGoal()
-        sourceGoals.value = SavingsGoalTransferScreenData.getGoals()
+        availableAmount.value = SavingsGoalTransferScreenData.amount
+        fromGoal.value = SavingsGoalTransferScreenData.sourceGoal
+        toGoal.value = SavingsGoalTransferScreenData.targetGoal
+        sourceGoals.value = SavingsGoalTransferScreenData.goals
     }
 
     /**
@@ -54,9 +54,9 @@ class SavingsGoalTransferViewModel @Inject constructor() : ViewModel() {
      * values.
      */
     fun confirmSelection() {
-        SavingsGoalTransferScreenData.sourceGoal = fromGoal.value
-        SavingsGoalTransferScreenData.targetGoal = toGoal.value
-        SavingsGoalTransferScreenData.transferAmount = amount.value
+        SavingsGoalTransferScreenData.updateSourceGoal(fromGoal.value)
+        SavingsGoalTransferScreenData.updateTargetGoal(toGoal.value)
+        SavingsGoalTransferScreenData.updateTransferAmount(amount.value)
         confirmed.value = true
     }
 
@@ -88,10 +88,10 @@ class SavingsGoalTransferViewModel @Inject constructor() : ViewModel() {
         // neither balance, the limit is zero.
         val fromAmount = fromGoal.value?.currentAmount ?: availableAmount.value?.amount
         val amt = amount.value
-        val exceeded = amt != null && isGreaterThan(amt, fromAmount ?: BigDecimal.ZERO)
+        val exceeded = amt != null && amt.isGreaterThan(fromAmount ?: BigDecimal.ZERO)
         amountExceeded.value = exceeded
         // A zero or negative amount never enables continue.
-        continueEnabled.value = !exceeded && amt != null && isPositive(amt)
+        continueEnabled.value = !exceeded && amt != null && amt.isPositive()
     }
 
     fun getSourceGoals(): MutableLiveData<List<SavingGoalModel>> = sourceGoals

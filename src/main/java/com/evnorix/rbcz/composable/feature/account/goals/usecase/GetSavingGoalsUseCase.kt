@@ -95,7 +95,7 @@ private fun mapSavingGoalsResponse(
         envelopeRules = if (envelopeList != null) findEnvelopeRules(envelopeList,
                                                                     StringLookup.get(1689)) else null,
         savedAmount = response.savedAmount,
-        savingGoals = mapSavingGoalList(response.savingsGoals, envelopeList)
+        savingsGoals = mapSavingGoalList(response.savingsGoals, envelopeList)
     )
 }
 
