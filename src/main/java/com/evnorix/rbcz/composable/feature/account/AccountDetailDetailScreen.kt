@@ -53,7 +53,7 @@ fun AccountDetailDetailScreen(
     val isAccountLoading by viewModel.isAccountLoading.observeAsState(true)
     val isSavingAccountLoading by viewModel.isSavingAccountLoading.observeAsState(false)
     val canTerminateAccount by viewModel.canTerminateAccount.observeAsState(false)
-    val isBusinessBanking by viewModel.isBusinessBanking.observeAsState(false)
+    val isBusinessBanking = viewModel.isBusinessBanking
     // This is a plain call rather than an observed value, so a change in it only shows when some
     // other state triggers a recomposition.
     val isPnmEnabled = viewModel.isPnmEnabled()

@@ -150,7 +150,7 @@ fun GoalProgress(modifier: Modifier = Modifier, currentAmount: Amount, targetAmo
 @Composable
 fun SavingsGoalsFooter(navController: NavHostController, viewModel: AccountDetailViewModel) {
     // This is lifecycle-aware, so the button stops updating while the screen is below STARTED.
-    val model by viewModel.savingGoals().collectAsStateWithLifecycle()
+    val model by viewModel.savingsGoals.observeAsState()
     val savingGoalMax = viewModel.savingGoalsMaxCount()
     // The button stays hidden until goals are loaded, and afterwards only while the count is below
     // the maximum. With a maximum of 10 and 10 goals, it is hidden.

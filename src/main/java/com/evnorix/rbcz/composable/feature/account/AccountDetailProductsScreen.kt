@@ -66,7 +66,7 @@ fun CurrentAccountDetailProductsScreen(navController: NavHostController,
     val debitCards = viewModel.debitCards
     val termDeposits = viewModel.termDeposits
     val termDepositsDealings = viewModel.termDepositsDealings
-    val banner by viewModel.banner.observeAsState()
+    val banner by viewModel.productBanner.observeAsState()
     val voucher by viewModel.voucherState.observeAsState()
     val linkedAccounts by viewModel.linkedAccounts.observeAsState()
     val lastTab by viewModel.lastTab.observeAsState()
@@ -430,7 +430,7 @@ private fun ProductItem(
 
 @Composable
 fun SavingAccountDetailProductsScreen(viewModel: AccountDetailViewModel, isDarkMode: Boolean) {
-    val savingsBanner by viewModel.banner.observeAsState()
+    val savingsBanner by viewModel.productBanner.observeAsState()
     LaunchedEffect(viewModel) {
         viewModel.loadBanner()
     }

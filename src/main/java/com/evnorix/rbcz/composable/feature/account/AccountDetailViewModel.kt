@@ -43,6 +43,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
+import androidx.annotation.StringRes
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.evnorix.rbcz.composable.feature.deeplink.DeepLinkHandler
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.data.mch.model.AccountDetail
+import com.evnorix.rbcz.data.mch.model.AccountInsuranceModel
+import com.evnorix.rbcz.data.mch.model.BannerItem
+import com.evnorix.rbcz.data.mch.model.DebitCard
+import com.evnorix.rbcz.data.mch.model.InsuranceState
+import com.evnorix.rbcz.data.mch.model.TermDeposit
+import com.evnorix.rbcz.data.mch.model.response.SystemParamsResponse
+import com.evnorix.rbcz.util.FormattingUtils
+import cz.rb.app.smartphonebanking.R
 
 /**
  * The detail of the account chosen before opening it (AccountScreenData): its tabs, the payments
@@ -218,5 +232,203 @@ class AccountDetailViewModel @Inject constructor(
         AccountScreenData.account = account
         bankAccount.value = account
         refresh()
+    }
+
+    /** The state of the exchange bundle of the account, from its service package. */
+    enum class ExchangeState(val isVisible: Boolean, @StringRes val labelRes: Int) {
+        /** Not loaded yet. */
+        Initial(false, R.string.exchange_bundle_alert_unavailable),
+        /** The account has no exchange package to show. */
+        Unavailable(true, R.string.exchange_bundle_alert_unavailable),
+        Inactive(true, R.string.exchange_bundle_status_inactive),
+        Active(true, R.string.exchange_bundle_status_active),
+        /** Active until the end of the month, then terminated. */
+        ActiveMonth(true, R.string.exchange_bundle_status_to_be_terminated),
+    }
+
+    // Products tab
+    val firstScreenLoading = MutableLiveData<Boolean?>(false)
+    val screenEmpty = MutableLiveData<Boolean?>(false)
+    val exchangeState = MutableLiveData(ExchangeState.Initial)
+    private var exchangeIsDirty = false
+    val insurances: SnapshotStateList<AccountInsuranceModel> = mutableStateListOf()
+    val debitCards: SnapshotStateList<DebitCard> = mutableStateListOf()
+    val termDeposits: SnapshotStateList<TermDeposit> = mutableStateListOf()
+    val termDepositsDealings: SnapshotStateList<TermDeposit> = mutableStateListOf()
+    val productBanner = MutableLiveData<BannerItem?>(null)
+    val voucherState = MutableLiveData<VoucherState?>(null)
+    val linkedAccounts = MutableLiveData<List<LinkedAccountState>?>(null)
+    /** True when the linked accounts are saving accounts opened on their transactions tab. */
+    val lastTab = MutableLiveData<Boolean?>(false)
+    /** True when no new term deposit may be opened from the products tab. */
+    val hideSeparator = MutableLiveData(false)
+
+    // Detail tab
+    val paymentOverview = MutableLiveData<PaymentOverview?>(null)
+    val isAccountLoading = MutableLiveData(true)
+    val isSavingAccountLoading = MutableLiveData(false)
+    private val isLinkedAccountsLoading = MutableLiveData(false)
+    val canTerminateAccount = MutableLiveData(false)
+    val actualPriceProgramName = MutableLiveData<String?>(null)
+    private var isSavingAccount = false
+    private var accountDetail: AccountDetail? = null
+
+    /** Where a banner leads; the screen navigates and clears it. */
+    val navigationScreen = MutableLiveData<NavigationScreen?>()
+    private val deepLinkHandler = DeepLinkHandler(
+        context, sessionManager, deeplinkDataManager, languagePreferencesProvider, screenSource,
+        { navigationScreen.value = it }
+    )
+
+    fun clearNavigation() {
+        navigationScreen.value = null
+    }
+
+    fun isPnmEnabled(): Boolean = sessionManager.getSystemParams()?.isPnmEnabled == true
+
+    fun savingGoalsMaxCount(): Int =
+        sessionManager.getSystemParams()?.savingGoalsMax ?: SystemParamsResponse.DEFAULT_MAX_GOALS
+
+    fun setSavingAccount(savingAccount: Boolean) {
+        isSavingAccount = savingAccount
+        loadDetail()
+    }
+
+    fun setSavingAccountLoading(loading: Boolean) {
+        isSavingAccountLoading.value = loading
+    }
+
+    fun setLinkedAccountsLoading(loading: Boolean) {
+        isLinkedAccountsLoading.value = loading
+    }
+
+    /** The exchange package may change in the wizard the item opens: it is read again on return. */
+    fun setExchangeIsDirty() {
+        exchangeIsDirty = true
+    }
+
+    /** The termination wizard was opened: the accounts are read anew when the client comes back. */
+    fun terminateAccount() {
+        accountsRepository.clearAccountCache()
+    }
+
+    /**
+     * What the detail tab shows besides the account: the payments of the account waiting for
+     * signature, the detail (price program, linked accounts, online termination) and the banner.
+     */
+    private fun loadDetail() {
+        val account = bankAccount.value ?: return
+        viewModelScope.launch {
+            isAccountLoading.value = true
+            paymentOverview.value = repositoryRequestSuccessResponse { loadPaymentOverview(true) }
+            val detail = repositoryRequestSuccessResponse {
+                accountsRepository.getAccountDetail(account.accountId, mchClientContext.clientId2, screenSource)
+            }
+            accountDetail = detail
+            actualPriceProgramName.value = detail?.actualPriceProgramName
+            canTerminateAccount.value = detail?.canBeTerminatedOnline() == true
+            linkedAccounts.value = linkedAccountStates(detail)
+            isLinkedAccountsLoading.value = false
+            isAccountLoading.value = false
+            isSavingAccountLoading.value = false
+            if (productBanner.value == null) {
+                productBanner.value = repositoryRequestSuccessResponse { loadProductBanner(account) }
+            }
+        }
+    }
+
+    /** A saving account shows its current account, a current account its saving accounts. */
+    private fun linkedAccountStates(detail: AccountDetail?): List<LinkedAccountState>? {
+        val linked = (if (isSavingAccount) detail?.linkedCurrentAccounts else detail?.linkedSavingAccounts)
+            ?: return null
+        val accounts = accountsRepository.getBankAccounts().orEmpty()
+        return linked.map { data ->
+            val own = accounts.firstOrNull { it.id == data.id }
+            LinkedAccountState(
+                accountId = data.id,
+                accountName = own?.getDisplayName(),
+                accountPrefix = data.accountNumberPrefix,
+                accountNumber = data.accountNumber,
+                balanceWithCurrency = own?.let {
+                    FormattingUtils.formatSigned(
+                        it.getAvailableCurrencyBalance(it.accountMainCurrencyCode)?.amount,
+                        it.accountMainCurrencyCode,
+                        true,
+                    )
+                }
+            )
+        }
+    }
+
+    fun loadBanner() {
+        val account = bankAccount.value ?: return
+        if (productBanner.value != null) return
+        viewModelScope.launch {
+            productBanner.value = repositoryRequestSuccessResponse { loadProductBanner(account) }
+        }
+    }
+
+    fun onBannerClick(item: BannerItem) {
+        trtManager.trackBannerClick(item, screenSource)
+        deepLinkHandler.navigateFromBanner(item)
+    }
+
+    fun onBannerDisplay(item: BannerItem) {
+        trtManager.trackBannerItem(item, screenSource)
+    }
+
+    /**
+     * The products of the account: its debit cards, term deposits and dealings, the insurances
+     * offered to it and the exchange package; the banner when nothing else is there.
+     */
+    fun loadProducts() {
+        val account = bankAccount.value ?: return
+        viewModelScope.launch {
+            val firstLoad = exchangeState.value == ExchangeState.Initial
+            firstScreenLoading.value = firstLoad
+            if (firstLoad || exchangeIsDirty) {
+                exchangeIsDirty = false
+                val packages = repositoryRequestSuccessResponse { LoadServicePackages(this@AccountDetailViewModel, account.accountId) }
+                val servicePackage = packages?.getFirstDisplayableItem()
+                exchangeState.value = when {
+                    servicePackage == null -> ExchangeState.Unavailable
+                    servicePackage.canEnablePackage() -> ExchangeState.Inactive
+                    servicePackage.canDisablePackage() -> ExchangeState.Active
+                    else -> ExchangeState.ActiveMonth
+                }
+            }
+            repositoryRequestSuccessResponse { LoadDebitCards(this@AccountDetailViewModel) }?.let { cards ->
+                debitCards.clear()
+                debitCards.addAll(cards.filter { it.accountId == account.accountId && it.shouldDisplay() })
+            }
+            repositoryRequestSuccessResponse { LoadTermDeposits(this@AccountDetailViewModel) }?.let { deposits ->
+                termDeposits.clear()
+                termDeposits.addAll(deposits.filter { it.currentAccount.id == account.accountId })
+            }
+            val userInfo = repositoryRequestSuccessResponse { LoadUserInfo(this@AccountDetailViewModel) }
+            hideSeparator.value = userInfo?.isTermDepositDealingSupport() != true
+            if (userInfo?.isTermDepositDealingSupport() == true) {
+                repositoryRequestSuccessResponse { LoadTermDepositsDealings(this@AccountDetailViewModel) }?.let { dealings ->
+                    termDepositsDealings.clear()
+                    termDepositsDealings.addAll(dealings.filter { it.currentAccount.id == account.accountId })
+                }
+            }
+            repositoryRequestSuccessResponse { LoadInsurances(this@AccountDetailViewModel, account.accountId) }?.let { response ->
+                insurances.clear()
+                insurances.addAll(response.availableInsurances.map {
+                    AccountInsuranceModel(
+                        typeId = it.typeId.toString(),
+                        typeText = null,
+                        state = InsuranceState.Available,
+                        variantId = it.variantId.toString(),
+                        price = it.price.amount,
+                        consentCode = it.consentCode,
+                    )
+                })
+            }
+            screenEmpty.value = debitCards.isEmpty() && termDeposits.isEmpty() && termDepositsDealings.isEmpty() &&
+                insurances.isEmpty() && exchangeState.value?.isVisible != true
+            firstScreenLoading.value = false
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.evnorix.rbcz.composable.feature.account
 
 import com.evnorix.rbcz.api.RepositoryResponse
 
-import com.evnorix.rbcz.data.mch.model.AccountInsurancesResponse
+import com.evnorix.rbcz.data.mch.model.response.AccountInsurancesResponse
 
 suspend fun LoadInsurances(
     accountDetailViewModel: AccountDetailViewModel,

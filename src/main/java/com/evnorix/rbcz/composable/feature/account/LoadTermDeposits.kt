@@ -8,5 +8,5 @@ suspend fun LoadTermDeposits(
     accountDetailViewModel: AccountDetailViewModel
 ): RepositoryResponse<List<TermDeposit>> {
     // The flag is always false here, so callers cannot request the other variant.
-    return accountDetailViewModel.termDepositsRepository.getTermDeposits(accountDetailViewModel.accountId, false, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.termDepositsRepository.getTermDeposits(accountDetailViewModel.mchClientContext.clientId2, false, accountDetailViewModel.screenSource)
 }

@@ -8,5 +8,5 @@ suspend fun LoadTermDepositsDealings(
     accountDetailViewModel: AccountDetailViewModel
 ): RepositoryResponse<List<TermDeposit>> {
     // The flag is always false here, so callers cannot request the other variant.
-    return accountDetailViewModel.termDepositsRepository.getTermDepositDealings(accountDetailViewModel.mchClientContext.clientId2, false, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.termDepositsRepository.getTermDepositList(accountDetailViewModel.mchClientContext.clientId2, false, accountDetailViewModel.screenSource)
 }

@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.composable.feature.account
 
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
-import com.evnorix.rbcz.util.product.AccountType
+import com.evnorix.rbcz.util.Constants
 
 /**
  * Savings accounts get the savings header page and product type; any other account gets the
@@ -9,11 +9,11 @@ import com.evnorix.rbcz.util.product.AccountType
  */
 internal suspend fun AccountDetailViewModel.loadProductBanner(currency: BankAccountWithCurrency) =
     bannersRepository
-        .getBanner(
-            pageId = if (currency.isSavingAccount) "SAVINGS_ACCOUNT_HEADER_BANNER" else "CURRENT_ACCOUNT_DETAIL_BANNER_1",
-            productType = (if (currency.isSavingAccount) AccountType.SAVINGS_ACCOUNT else AccountType.CURRENT_ACCOUNT).toString(),
-            itemKey = accountId.toString(),
-            bannerCode = "spbHeaderBanner2",
-            token = mchClientContext.client(),
-            callback = screenSource
+        .parseBannerItem(
+            if (currency.isSavingAccount == true) "SAVINGS_ACCOUNT_HEADER_BANNER" else "CURRENT_ACCOUNT_DETAIL_BANNER_1",
+            (if (currency.isSavingAccount == true) Constants.ProductType.SAVINGS_ACCOUNT else Constants.ProductType.CURRENT_ACCOUNT).toString(),
+            languagePreferencesProvider.locale.language,
+            "spbHeaderBanner2",
+            mchClientContext.client,
+            screenSource
         )

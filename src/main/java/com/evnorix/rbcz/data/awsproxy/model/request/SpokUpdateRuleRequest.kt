@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.awsproxy.model.request
 
+import com.evnorix.rbcz.data.awsproxy.model.response.SpokAccount
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -8,5 +9,5 @@ import java.math.BigDecimal
  */
 data class SpokUpdateRuleRequest(
     val fixAmount: BigDecimal? = null,
-    val resourceAccount: Int? = null
+    val resourceAccount: SpokAccount? = null
 ) : Serializable

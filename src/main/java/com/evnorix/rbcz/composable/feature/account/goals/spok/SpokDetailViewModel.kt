@@ -61,16 +61,16 @@ class SpokDetailViewModel @Inject constructor(
         val cards = repositoryRequestSuccessResponse {
             debitCardsRepository.getDebitCards(
                 mchClientContext.clientId2,
-                excludeClosed = false,
-                page = 1,
-                pageId = PageId.EMPTY,
-                publicDebitCard = false
+                false,
+                1,
+                PageId.EMPTY,
+                false
             )
         } as List<DebitCard>?
 
         // only active cards bound to the resource account
         cards?.let {
-            debitCards.addAll(cards.filter { it.isAnyActive && it.accountId == resourceAccountId })
+            debitCards.addAll(cards.filter { it.isAnyActive() && it.accountId == resourceAccountId })
         }
     }
 
@@ -87,11 +87,11 @@ class SpokDetailViewModel @Inject constructor(
                 // the target account.
                 val currency = requireNotNull(AccountScreenData.selectedAccountWithCurrency?.account)
                 spokRepository.getSuggestedAccounts(
-                    spokId = SavingsGoalScreenData.selectedGoal?.id ?: -1,
-                    targetAccountPrefix = currency.accountPrefix,
-                    targetAccountNumber = currency.accountNumber,
-                    targetAccountBcc = currency.bankClearingCode,
-                    pageId = PageId.EMPTY
+                    SavingsGoalScreenData.selectedGoal?.id ?: -1,
+                    currency.accountPrefix,
+                    currency.accountNumber,
+                    currency.bankClearingCode,
+                    PageId.EMPTY
                 )
             } as SpokSuggestedAccountsResponse?
 
@@ -115,8 +115,8 @@ class SpokDetailViewModel @Inject constructor(
             apiRequestSuccessResponse {
                 accountsRepository.loadBankAccounts(
                     mchClientContext.clientId2,
-                    clientAGA = false,
-                    skipLoader = PageId.EMPTY
+                    false,
+                    PageId.EMPTY
                 )
             }?.let {response ->
                 destinationAccountData.value = response.data?.firstOrNull { it.accountNumber == rule.destinationAccount.numberPart2 }
@@ -132,11 +132,11 @@ class SpokDetailViewModel @Inject constructor(
     fun initHistory() {
         viewModelScope.launch {
             val result = repositoryRequestSuccessResponse {
-                spokRepository.getCumulativeTransactionDetail(
-                    ruleId = rule.ruleId,
-                    frequency = null,
-                    note = null,
-                    pageId = PageId.EMPTY
+                spokRepository.getCumulativeTransactionHistory(
+                    rule.ruleId,
+                    null,
+                    null,
+                    PageId.EMPTY
                 )
             } as CumulativeTransactionHistoryResponse?
             result?.let {

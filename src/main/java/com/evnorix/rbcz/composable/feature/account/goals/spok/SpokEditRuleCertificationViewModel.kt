@@ -53,7 +53,7 @@ class SpokEditRuleCertificationViewModel @Inject constructor(
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
         val newRule =
             SavingsGoalScreenData.newSpokRule ?:
-            return RepositoryResponse.Failure(e = IllegalStateException("New rule is null"))
+            return RepositoryResponse.Failure(IllegalStateException("New rule is null"))
 
         // A missing goal does not fail here; -1 is sent as "-1".
         val goalId = SavingsGoalScreenData.selectedGoal?.id ?: -1L
@@ -61,20 +61,20 @@ class SpokEditRuleCertificationViewModel @Inject constructor(
         val ruleId = rule?.ruleId
 
         if (ruleId == null) {
-            return RepositoryResponse.Failure(e = IllegalStateException("Rule is null"))
+            return RepositoryResponse.Failure(IllegalStateException("Rule is null"))
         }
 
         val decimal = newRule.fixAmount
         val resourceAccount = newRule.resourceAccount
 
         return spokRepository.updateRule(
-            goalId = goalId.toString(),
-            ruleId = ruleId,
-            spokUpdateRuleRequest = SpokUpdateRuleRequest(
+            goalId.toString(),
+            ruleId,
+            SpokUpdateRuleRequest(
                 fixAmount = decimal,
                 resourceAccount = resourceAccount
             ),
-            pageId = PageId.EMPTY
+            PageId.EMPTY
         )
     }
 

@@ -28,11 +28,11 @@ class SpokHistorySource(
             // LoadResult.Error.
             val page = requireNotNull(
                 repositoryRequestSuccessResponse {
-                    repository.getCumulativeTransactionDetail(
-                        ruleId = ruleId,
-                        timestamp = params.key,
-                        limit = params.loadSize,
-                        pageId = PageId.EMPTY,
+                    repository.getCumulativeTransactionHistory(
+                        ruleId,
+                        params.key,
+                        params.loadSize,
+                        PageId.EMPTY,
                     )
                 },
             )

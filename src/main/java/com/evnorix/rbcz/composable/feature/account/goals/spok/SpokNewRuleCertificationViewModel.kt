@@ -68,8 +68,7 @@ class SpokNewRuleCertificationViewModel @Inject constructor(
      */
     override fun formatTransactionId(transactionId: String): String = transactionId
 
-    override val operationName: String
-        get() = ""
+    override fun getOperationName(): String = ""
 
     /**
      * The base handling runs first. The pending flag and `certified` are set only after a
