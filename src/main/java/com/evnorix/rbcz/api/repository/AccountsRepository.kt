@@ -196,7 +196,7 @@ interface AccountsRepository {
     @Throws(RequestException::class)
     suspend fun fetchClosedAccounts(virtualPage: Long, pageId: PageId): RepositoryResponse<Array<Account>>
     @Throws(RequestException::class)
-    suspend fun updateAccountSettings(customerId: Long, id: Long?, accountId: String, enabled: Boolean, pageId: PageId): RepositoryResponse<Unit>?
+    suspend fun updateAccountSettings(customerId: Long, id: Long?, accountId: String, enabled: Boolean, pageId: PageId): RepositoryResponse<Unit>
     @Throws(RequestException::class)
     suspend fun fetchBankAccounts(customerId: Long, pageId: PageId): RepositoryResponse<Array<BankAccount>>
     

@@ -15,6 +15,11 @@ object RichTextAttributes {
     fun accentColorAttribute(): RichTextAttribute =
         RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.accent), enabled = true)
 
+    /** Draws the whole text in the theme's secondary text colour. */
+    @Composable
+    fun secondaryAttribute(): RichTextAttribute =
+        RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.textSecondary), enabled = true)
+
     /** Draws the whole text in the headline style of the theme, in its heading colour. */
     @Composable
     fun styledAttribute(): RichTextAttribute =

@@ -20,6 +20,10 @@ data class SavingGoalModel(
     val type: GoalType? = null,
     val phase: SavingGoalPhase? = null,
 ) {
+    /** The goal's icon; an unknown or missing id gives ICON_UNKNOWN. */
+    val icon: SavingGoalIcon
+        get() = SavingGoalIcon.getEnumValue(iconId.orEmpty())
+
     constructor(
         goalId: Long,
         name: String,

@@ -201,11 +201,11 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
                     // Transfer data is stored before navigating because the transfer route carries
                     // no arguments.
                     SavingsGoalTransferScreenData.storeTransferData(
-                        navController = navController,
-                        fromSection = savingGoal,
-                        toSection = null,
-                        totalAmount = availableAmount,
-                        savingsGoals = model?.savingsGoals,
+                        navController,
+                        savingGoal,
+                        null,
+                        availableAmount,
+                        model?.savingsGoals,
                     )
                     navController.navigate(NavigationScreen.SavingsGoalTransfer.route)
                 }
@@ -226,9 +226,9 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
                     // Selection and account are set before navigating because the detail route
                     // carries no arguments. A null goal selects the available amount.
                     SavingsGoalScreenData.selectGoal(
-                        savingGoal = null,
-                        availableAmount = availableAmount,
-                        savingsGoals = model?.savingsGoals
+                        null,
+                        availableAmount,
+                        model?.savingsGoals
                     )
                     // The detail screen gets the account through this shared holder, so it must be
                     // set on every click before navigating.
@@ -251,26 +251,26 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
                     savingGoal = savingGoal,
                     onDropItem = { droppedSavingGoal ->
                         SavingsGoalTransferScreenData.storeTransferData(
-                            navController = navController,
-                            fromSection = droppedSavingGoal,
-                            toSection = savingGoal,
-                            totalAmount = availableAmount,
-                            savingsGoals = model.savingsGoals,
+                            navController,
+                            droppedSavingGoal,
+                            savingGoal,
+                            availableAmount,
+                            model.savingsGoals,
                         )
                         navController.navigate(NavigationScreen.SavingsGoalTransfer.route)
                     },
                     navigateToDetail = {
                         GoalItem(
                             title = savingGoal.name,
-                            icon = getSavingGoalIconRes(savingGoal.icon),
+                            icon = savingGoal.icon.getSavingGoalIconRes(),
                             targetAmount = Amount(savingGoal.targetAmount, savingGoal.currencyCode),
                             currentAmount = Amount(savingGoal.currentAmount, savingGoal.currencyCode),
                             activeEnvelopeTypes = savingGoal.activeEnvelopeTypes
                         ) {
                             SavingsGoalScreenData.selectGoal(
-                                savingGoal = savingGoal,
-                                availableAmount = availableAmount,
-                                savingsGoals = model.savingsGoals
+                                savingGoal,
+                                availableAmount,
+                                model.savingsGoals
                             )
                             AccountScreenData.selectedAccount = bankAccount
                             navController.navigate(NavigationScreen.SavingsGoalDetail.route)

@@ -322,7 +322,7 @@ class AccountDetailViewModel @Inject constructor(
             isAccountLoading.value = true
             paymentOverview.value = repositoryRequestSuccessResponse { loadPaymentOverview(true) }
             val detail = repositoryRequestSuccessResponse {
-                accountsRepository.getAccountDetail(account.accountId, mchClientContext.clientId2, screenSource)
+                accountsRepository.getAccountDetail(accountId, mchClientContext.clientId2, screenSource)
             }
             accountDetail = detail
             actualPriceProgramName.value = detail?.actualPriceProgramName
@@ -388,7 +388,7 @@ class AccountDetailViewModel @Inject constructor(
             firstScreenLoading.value = firstLoad
             if (firstLoad || exchangeIsDirty) {
                 exchangeIsDirty = false
-                val packages = repositoryRequestSuccessResponse { LoadServicePackages(this@AccountDetailViewModel, account.accountId) }
+                val packages = repositoryRequestSuccessResponse { LoadServicePackages(this@AccountDetailViewModel, accountId) }
                 val servicePackage = packages?.getFirstDisplayableItem()
                 exchangeState.value = when {
                     servicePackage == null -> ExchangeState.Unavailable
@@ -413,7 +413,7 @@ class AccountDetailViewModel @Inject constructor(
                     termDepositsDealings.addAll(dealings.filter { it.currentAccount.id == account.accountId })
                 }
             }
-            repositoryRequestSuccessResponse { LoadInsurances(this@AccountDetailViewModel, account.accountId) }?.let { response ->
+            repositoryRequestSuccessResponse { LoadInsurances(this@AccountDetailViewModel, accountId) }?.let { response ->
                 insurances.clear()
                 insurances.addAll(response.availableInsurances.map {
                     AccountInsuranceModel(

@@ -11,5 +11,5 @@ suspend fun ChangeAccountName(
 ): RepositoryResponse<Unit> {
     // The fourth argument is true only for an empty name; whitespace-only names count as
     // non-empty.
-    return accountDetailViewModel.accountsRepository.changeAccountName(accountDetailViewModel.mchClientContext.clientId2, bankAccountWithCurrency.accountId, name, name.length == 0, accountDetailViewModel.screenSource)
+    return accountDetailViewModel.accountsRepository.updateAccountSettings(accountDetailViewModel.mchClientContext.clientId2, bankAccountWithCurrency.accountId, name, name.length == 0, accountDetailViewModel.screenSource)
 }

@@ -6,7 +6,7 @@ import com.evnorix.rbcz.data.mch.model.Transaction
 import com.evnorix.rbcz.data.mch.model.TransactionsSummary
 import com.evnorix.rbcz.data.mch.model.XmlBanner
 import com.evnorix.rbcz.util.DebugLog
-import com.evnorix.rbcz.util.toLocalDate
+import com.evnorix.rbcz.util.dateToLocalDate
 import java.util.Date
 import java.util.Locale
 
@@ -53,8 +53,8 @@ class TransactionsPageHelper {
         val items = transactions.flatMap {
             // Throws if the chosen date is null.
             val date = (if (usePostingDate) it.postingDate else (it.sortingDate ?: it.valueDate))!!
-            val localDate = date.toLocalDate()
-            val dateRef = localDate.f0().value
+            val localDate = date.dateToLocalDate()
+            val dateRef = localDate.month.value
             // At most one summary per month value: it needs a new month, and that month must be
             // absent from the cache shared across calls.
             val summaryItem = if ((summary != null) && (lastMonth == null || lastMonth != dateRef)) {

@@ -45,7 +45,7 @@ class CurrencyFolderViewModel @Inject constructor(
             loadAccount(id)
 
             // Runs right after the loads are launched, before either coroutine has finished.
-            CurrencyFolderScreenData.setSelectedAccountId(id)
+            CurrencyFolderScreenData.selectedAccountId = id
         } catch (e: NumberFormatException) {
             DebugLog.error("fetchData, accountId = $accountId", e)
         }
@@ -65,12 +65,12 @@ class CurrencyFolderViewModel @Inject constructor(
     private fun loadAccount(accountId: Long) {
         viewModelScope.launch {
             val account = apiRequestSuccessResponse {
-                accountsRepository.observeBankAccounts(
+                accountsRepository.loadBankAccounts(
                     mchClientContext.clientId2,
-                    cached = true,
+                    true,
                     accountDetailPageId,
-                ).value?.data?.find { it.id == accountId }
-            }
+                )
+            }?.data?.find { it.id == accountId }
             // Saves only when the list contains an account with the requested id.
             account?.let { accountsRepository.saveBankAccount(it) }
         }
@@ -80,9 +80,9 @@ class CurrencyFolderViewModel @Inject constructor(
         val liveData = accountDetail
         viewModelScope.launch {
             val response = repositoryRequestSuccessResponse {
-                accountsRepository.fetchAccountsByCustomer(
-                    mchClientContext.clientId2,
+                accountsRepository.getAccountDetail(
                     accountId,
+                    mchClientContext.clientId2,
                     accountDetailPageId)
             }
             // A null response leaves the previous accountDetail value in place.

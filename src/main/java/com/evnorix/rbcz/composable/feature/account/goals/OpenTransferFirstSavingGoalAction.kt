@@ -18,11 +18,11 @@ internal class OpenTransferFirstSavingGoalAction(
      * without one, the first goal is the receiver and the source is left open.
      */
     override fun invoke() = SavingsGoalTransferScreenData.storeTransferData(
-        navController = navController,
-        sourceSavingsGoal = savingGoal,
-        receiverSavingsGoal = if (savingGoal != null) null else firstSavingGoal,
-        availableAmount = availableAmount,
-        savingsGoals = SavingsGoalScreenData.savingGoals
+        navController,
+        savingGoal,
+        if (savingGoal != null) null else firstSavingGoal,
+        availableAmount,
+        SavingsGoalScreenData.savingGoals
     ).run {
         // Navigation comes after the data is stored, so the screen reads the stored values.
         navController.navigate(NavigationScreen.SavingsGoalTransfer.route)

@@ -18,11 +18,11 @@ internal class OpenTransferSavingGoalAction(
      * goal is the source and the receiver is left open.
      */
     override fun invoke() = SavingsGoalTransferScreenData.storeTransferData(
-        navController = navController,
-        sourceSavingsGoal = if (savingGoal != null) null else firstSavingGoal,
-        receiverSavingsGoal = savingGoal,
-        availableAmount = availableAmount,
-        savingsGoals = SavingsGoalScreenData.savingGoals
+        navController,
+        if (savingGoal != null) null else firstSavingGoal,
+        savingGoal,
+        availableAmount,
+        SavingsGoalScreenData.savingGoals
     ).run {
         // Runs only after storeTransferData returns, so the transfer screen finds its data stored
         // when it opens.

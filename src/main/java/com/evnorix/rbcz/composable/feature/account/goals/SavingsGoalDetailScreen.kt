@@ -43,7 +43,7 @@ import com.garmeren.mobrix.design.text.RichTextAttribute
 import com.garmeren.mobrix.design.text.RichTextAttributeType
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.icons.base.UdsIcon
-import com.evnorix.rbcz.api.toIconRes
+import com.evnorix.rbcz.api.getSavingGoalIconRes
 import com.evnorix.rbcz.api.model.goals.GoalType
 import com.evnorix.rbcz.api.model.goals.SavingGoalIcon
 import com.evnorix.rbcz.api.model.goals.SavingGoalModel
@@ -81,11 +81,11 @@ fun SavingsGoalDetailScreen(
     // Passed to both navigation helpers next to savingGoal, so they still get a goal when this
     // screen has none of its own.
     val firstSavingGoal = SavingsGoalScreenData.savingGoals?.firstOrNull()
-    val isSpokEnabled = viewModel.isSpokEnabled
+    val isSpokEnabled = viewModel.isSpokEnabled()
     val loading by viewModel.loading.observeAsState(initial = true)
     val spokRule by viewModel.spokRule.observeAsState()
-    val navigateToActivation by viewModel.navigateToActivation.observeAsState(initial = false)
-    val navigateToError by viewModel.navigateToError.observeAsState(initial = false)
+    val navigateToActivation by viewModel.hasAccounts.observeAsState(initial = false)
+    val navigateToError by viewModel.noAccounts.observeAsState(initial = false)
     // Set once the user has been sent to the SPOK intro; afterwards only an empty scaffold is shown
     var emptyScreen by remember { mutableStateOf(false) }
     // On resume, reload only when another screen has set the shared refreshNeeded flag. The flag
@@ -93,9 +93,9 @@ fun SavingsGoalDetailScreen(
     // request.
     LifecycleEventObserver { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (SavingsGoalScreenData.refreshNeeded) {
-                SavingsGoalScreenData.refreshNeeded = false
-                viewModel.reload()
+            if (SavingsGoalScreenData.pending) {
+                SavingsGoalScreenData.pending = false
+                viewModel.refresh()
             }
         }
     }
@@ -108,9 +108,9 @@ fun SavingsGoalDetailScreen(
     LaunchedEffect(navigateToActivation) {
         if (navigateToActivation && emptyScreen.not()) {
             emptyScreen = true
-            SavingsGoalScreenData.selectedSavingGoal = null
+            SavingsGoalScreenData.selectedGoal = null
             navController.navigate(NavigationScreen.SpokIntro.route)
-            viewModel.clearNavigateToActivation()
+            viewModel.clearHasAccounts()
         }
     }
     // Branch order matters: once emptyScreen is set, it wins over an error, and the error screen
@@ -118,22 +118,21 @@ fun SavingsGoalDetailScreen(
     if (emptyScreen) {
         RbScaffold(
             navController = navController,
-            sizeIsMax = true,
             title = stringResource(id = R.string.account_savings_goals_detail_title)
-        )
-    } else if (navigateToError) {
+        ) {}
+    } else if (navigateToError == true) {
         // Warning screen shown while navigateToError is true. Its only button calls
         // clearNavigateToError.
         DoneScreen(
             type = DoneScreenType.Warning,
-            showPattern = isDarkMode,
+            isDarkMode = isDarkMode,
             title = stringResource(id = R.string.account_savings_rules_new_title),
-            label = stringResource(id = R.string.account_savings_rules_new_error_no_current_account_title),
-            message = stringResource(
+            header = stringResource(id = R.string.account_savings_rules_new_error_no_current_account_title),
+            text = stringResource(
                 id = R.string.account_savings_rules_new_error_no_current_account
             ),
-            firstButtonText = stringResource(id = R.string.button_close),
-            onFirstButtonClick = viewModel::clearNavigateToError,
+            mainButtonText = stringResource(id = R.string.button_close),
+            onMainButtonClicked = viewModel::dismissNoAccounts,
         )
     } else {
         SavingsGoalDetailScreen(
@@ -167,9 +166,7 @@ private fun SavingsGoalDetailScreen(
     // rememberSaveable keeps the dialog open across activity recreation.
     var showDeleteDialog by rememberSaveable { mutableStateOf(false) }
     RbScaffold(
-        fixHeaderHeight = true,
         scrollable = true,
-        showBottomDivider = false,
         navController = navController,
         title = stringResource(id = R.string.account_savings_goals_detail_title),
         footer = {
@@ -199,7 +196,7 @@ private fun SavingsGoalDetailScreen(
         },
         loading = loading,
         pageId = PageId.APP_ACCOUNTS_SAVINGS_GOALS_DETAIL,
-        content = { _, _ ->
+        content = { _ ->
             Column {
                 // When availableAmount has not arrived yet, an Amount is built from the goal's own
                 // balance and currency. If both are null, the header's balance line fails.
@@ -293,7 +290,7 @@ private fun SavingsGoalDetailHeader(
                 // label instead of the goal's icon and name.
                 ListCellUDS(
                     leadingType = ListCellUDSLeading.Squircle(
-                        savingGoal?.icon?.toIconRes() ?: UdsIcon.MailOutlined.iconRes,
+                        savingGoal?.icon?.getSavingGoalIconRes() ?: UdsIcon.MailOutlined.iconRes,
                         "saving-goal-icon",
                         palette = SquirclePalette.Subtle,
                         size = SquircleSize.Large,

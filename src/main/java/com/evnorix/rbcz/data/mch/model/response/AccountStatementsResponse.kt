@@ -3,6 +3,10 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; one page of account statements and whether it is the first or the last page.
  */
-class AccountStatementsResponse : Serializable
+data class AccountStatementsResponse(
+    val data: List<AccountStatement>? = null,
+    val isFirst: Boolean = true,
+    val isLast: Boolean = true
+) : Serializable

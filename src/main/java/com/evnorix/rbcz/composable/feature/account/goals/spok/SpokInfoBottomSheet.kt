@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import com.garmeren.mobrix.design.bars.BottomSheetHeaderUDS
-import com.garmeren.mobrix.design.bars.closeIconBarAction
+import com.garmeren.mobrix.design.bars.closeIconAction
 import com.garmeren.mobrix.design.text.HeadlineGroup
 import com.garmeren.mobrix.design.text.HeadlineGroupAlignment
 import com.garmeren.mobrix.design.text.HeadlineGroupCaption
@@ -83,6 +83,6 @@ fun SpokInfoBottomSheetHeader(
     onClose: () -> Unit,
 ) {
     BottomSheetHeaderUDS(
-        rightAction = closeIconBarAction(onClose),
+        action = closeIconAction(onClose),
     )
 }
