@@ -9,7 +9,7 @@ import com.evnorix.rbcz.api.repository.MovementsRepository
 import com.evnorix.rbcz.composable.common.components.TransactionFilter
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.DebugLog
-import com.evnorix.rbcz.util.toLocalDate
+import com.evnorix.rbcz.util.dateToLocalDate
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import eu.inmite.lib.spayd.model.Frequency
 import org.threeten.bp.LocalDate
@@ -73,50 +73,50 @@ class AccountTransactionsSource(
                 pageKeys.clear()
             }
 
-            val fromLd = filter.fromDateOrDefault.toLocalDate()
+            val fromLd = filter.fromDateOrDefault.dateToLocalDate()
             val isSearchQuery = !query.isNullOrBlank() || !filter.isDefault
-            // The full search is used only when fromLd.D(thresholdDate) holds or the filter asks
+            // The full search is used only when fromLd.isBefore(thresholdDate) holds or the filter asks
             // for an exact match. Otherwise the simple search runs, which sends no amount range,
             // type or search text.
-            val responseOrNull = if (fromLd.D(thresholdDate) || filter.isExactMatch) {
+            val responseOrNull = if (fromLd.isBefore(thresholdDate) || filter.isExactMatch) {
                 repositoryRequestSuccessResponse {
-                    val toDate = filter.toDate?.toLocalDate()
+                    val toDate = filter.toDate?.dateToLocalDate()
                     val direction = filter.direction?.value
                     val accountName = filter.accountName?.toLong()
                     movementsRepository.searchTransactions(
                         accountId = accountId,
-                        contractId = contractId,
-                        currencyCode = currencyCode,
-                        fromDate = fromLd,
-                        toDate = toDate,
+                        clientId = contractId,
+                        currencyId = currencyCode,
+                        dateFrom = fromLd,
+                        dateTo = toDate,
                         amountFrom = filter.minAmount,
                         amountTo = filter.maxAmount,
-                        direction = direction,
-                        type = accountName,
-                        searchQuery = query,
-                        searchText = filter.searchText,
-                        page = page,
-                        pageSize = 30L,
-                        sortOrder = "desc",
-                        pageId = pageId,
+                        movementDirection = direction,
+                        movementGroup = accountName,
+                        description = query,
+                        fullText = filter.searchText,
+                        pageNumber = page,
+                        pageKey = 30L,
+                        orderBy = "desc",
+                        id = pageId,
                     )
                 }
             } else {
                 repositoryRequestSuccessResponse {
-                    val toDate = filter.toDate?.toLocalDate()
+                    val toDate = filter.toDate?.dateToLocalDate()
                     val direction = filter.direction?.value
                     movementsRepository.searchTransactionsSimple(
                         accountId = accountId,
-                        contractId = contractId,
-                        currencyCode = currencyCode,
-                        fromDate = fromLd,
-                        toDate = toDate,
-                        direction = direction,
-                        searchQuery = query,
-                        page = page,
-                        pageSize = 30L,
-                        sortOrder = "desc",
-                        pageId = pageId,
+                        clientId = contractId,
+                        currencyId = currencyCode,
+                        dateFrom = fromLd,
+                        dateTo = toDate,
+                        movementDirection = direction,
+                        description = query,
+                        pageNumber = page,
+                        pageKey = 30L,
+                        orderBy = "desc",
+                        id = pageId,
                     )
                 }
             }
@@ -130,17 +130,17 @@ class AccountTransactionsSource(
                 // page.
                 repositoryRequestSuccessResponse {
                     bannersRepository.searchBannersByDates(
-                        accountId = accountId,
-                        contractId = contractId,
-                        currencyCode = currencyCode,
-                        fromDate = filter.fromDate,
-                        toDate = filter.toDate,
-                        searchQuery = query,
-                        page = page.toLong(),
-                        pageSize = 30L,
-                        sortBy = "TransactionDate",
-                        sortOrder = "desc",
-                        pageId = pageId,
+                        accountId,
+                        contractId,
+                        currencyCode,
+                        filter.fromDate,
+                        filter.toDate,
+                        query,
+                        page.toLong(),
+                        30L,
+                        "TransactionDate",
+                        "desc",
+                        pageId,
                         false
                     )
                 } ?: emptyList()
@@ -156,28 +156,28 @@ class AccountTransactionsSource(
             ) {
                 repositoryRequestSuccessResponse {
                     accountsRepository.fetchTransactionsSummary(
-                        contractId = contractId,
-                        accountId = accountId,
-                        currencyCode = currencyCode,
-                        interval = interval,
-                        pageId = pageId,
+                        contractId,
+                        accountId,
+                        currencyCode,
+                        interval,
+                        pageId,
                     )
                 }
             } else {
                 null
             }
             val transactionItems = pageHelper.buildTransactionItems(
-                summaryExists = false,
-                items = response.data,
-                transactionsSummary = transactionsSummary,
-                pageKeys = pageKeys,
-                currencyCode = currencyCode,
-                selectedPage = selectedPage,
-                selectedDate = selectedDate,
-                selectedPageUpdated = { selectedPage = it },
-                selectedDateUpdated = { selectedDate = it },
-                banners = banners,
-                locale = locale
+                false,
+                response.data,
+                transactionsSummary,
+                pageKeys,
+                currencyCode,
+                selectedPage,
+                selectedDate,
+                { selectedPage = it },
+                { selectedDate = it },
+                banners,
+                locale
             )
 
             // The response's first and last flags end paging in that direction.

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import com.garmeren.mobrix.design.banner.BannerBackground
-import com.garmeren.mobrix.design.banner.BannerUDSWithText
+import com.garmeren.mobrix.design.banner.BannerUDS
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widget.WidgetStyle
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
@@ -34,7 +34,6 @@ import java.math.BigDecimal
 fun BasicAccountContent(state: BusinessSavingsInterestState) {
     HeaderWidget(
         title = state.savingPlanName ?: "",
-        widgetStyle = WidgetStyle.Card,
         size = WidgetHeaderSize.Large
     ) {
         Column(
@@ -46,17 +45,17 @@ fun BasicAccountContent(state: BusinessSavingsInterestState) {
                 // BigDecimal.valueOf(0.1) goes through Double.toString, so the threshold is
                 // exactly 0.1 rather than the binary double. A tier holding any balance is always
                 // kept.
-                !it.balance.isZero() || it.baseInterestRate.isGreaterThan(BigDecimal.valueOf(0.1))
+                !(it.balance ?: BigDecimal.ZERO).isZero() || (it.baseInterestRate ?: BigDecimal.ZERO).isGreaterThan(BigDecimal.valueOf(0.1))
             }
             if (activeTiers.isNotEmpty()) {
                 activeTiers.forEach { tier ->
-                    savingsInterestItem(tier, false, currency = state.savingAccountCurrency)
+                    SavingsInterestItem(tier, false, currency = state.savingAccountCurrency)
                 }
             } else {
                 // If no tier qualifies, the first tier is still shown so the card is not empty;
                 // with no tiers at all, the card has no rows.
                 state.rateTiers.firstOrNull()?.also { lowerTier ->
-                    savingsInterestItem(lowerTier, false, currency = state.savingAccountCurrency)
+                    SavingsInterestItem(lowerTier, false, currency = state.savingAccountCurrency)
                 }
             }
         }
@@ -67,7 +66,6 @@ fun BasicAccountContent(state: BusinessSavingsInterestState) {
 fun BonusAccountContent(state: BusinessSavingsInterestState) {
     HeaderWidget(
         title = state.savingPlanName ?: "",
-        widgetStyle = WidgetStyle.Card,
         size = WidgetHeaderSize.Large
     ) {
         Column(
@@ -77,20 +75,20 @@ fun BonusAccountContent(state: BusinessSavingsInterestState) {
             // Read here because composition locals cannot be read inside the non-composable click
             // lambdas below.
             val context = LocalContext.current
-            BannerUDSWithText(
-                backgroundColor = BannerBackground.SuccessSurface,
-                heading = stringResource(R.string.account_savings_MICRO_interest_bonus_banner_heading),
-                addText = stringResource(R.string.account_savings_MICRO_interest_bonus_banner_text),
-                drawable = painterResource(R.drawable.savings_pig),
-                linkText = stringResource(R.string.account_savings_MICRO_interest_link_conditions),
-                linkOnClick = {
+            BannerUDS(
+                background = BannerBackground.SuccessSurface,
+                title = stringResource(R.string.account_savings_MICRO_interest_bonus_banner_heading),
+                text = stringResource(R.string.account_savings_MICRO_interest_bonus_banner_text),
+                rightImage = painterResource(R.drawable.savings_pig),
+                rightImageContentDescription = "",
+                bottomActionText = stringResource(R.string.account_savings_MICRO_interest_link_conditions),
+                bottomAction = {
                     context.startActivity(
                         IntentUtils.createViewIntent(
                             state.bonusInterestDetailUrl
                         )
                     )
                 },
-                image = ""
             )
             InterestRateTable(state = state)
             // Resolved during composition, since stringResource cannot be called from onClick.
@@ -123,7 +121,7 @@ fun BusinessAccountDetailInterestContent(
         false -> BasicAccountContent(savingsInterestState)
     }
     // Non-corporate accounts get this widget below whichever card was chosen.
-    if (!savingsInterestState.isCorporate()) {
-        moreInvestmentWidget(onMoreInvestmentOptions)
+    if (!savingsInterestState.isCorporate) {
+        MoreInvestmentWidget(onMoreInvestmentOptions)
     }
 }

@@ -81,23 +81,22 @@ class NewGoalFormContent(
                         stringResource(R.string.account_savings_goals_new_validation_unique_name),
                         ""
                     ) else null,
-                    maxLines = 1,
+                    singleLine = true,
                     maxLength = 35,
-                    filters = listOf(
+                    inputFilters = listOf(
                         CertisInputFilter()
                     ),
-                    backgroundColor = TextInputBackgroundColor.OnBaseline
                 )
             }
 
             //image
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
-                    label = ""
+                    text = ""
                 ),
                 leading = ListCellUDSLeading.Avatar(
-                    iconRes = selectedIcon.getSavingGoalIconRes(),
-                    avatarStyle = AvatarStyle.InfoSurface
+                    imageResourceId = selectedIcon.getSavingGoalIconRes(),
+                    style = AvatarStyle.InfoSurface
                 ),
                 trailing = ListCellUDSTrailing.ButtonSmall(
                     label = stringResource(
@@ -110,7 +109,7 @@ class NewGoalFormContent(
             // The target-amount section always uses CZK with the cs-CZ locale, whatever the device
             // locale is.
             ListSubHeaderUDS(
-                text = stringResource(R.string.account_savings_goals_new_label_target_amount),
+                title = stringResource(R.string.account_savings_goals_new_label_target_amount),
                 size = ListSubHeaderSize.Large
             )
             // the same units are used by the input and its visualisation

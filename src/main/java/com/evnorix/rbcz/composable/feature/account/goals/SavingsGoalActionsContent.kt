@@ -46,11 +46,11 @@ internal class SavingsGoalActionsContent(
                     ),
                     leading = ListCellUDSLeading.Icon(
                         painter = painterResource(R.drawable.ui_ic_edit),
-                        resourceName = "saving_goal_edit"
+                        contentDescription = "saving_goal_edit"
                     ),
                     trailing = ListCellUDSTrailing.Picker(),
                     showDivider = true,
-                    onClick = OpenSavingsGoalNewAction(navController)
+                    onListCellClick = OpenSavingsGoalNewAction(navController)
                 )
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(
@@ -58,10 +58,10 @@ internal class SavingsGoalActionsContent(
                     ),
                     leading = ListCellUDSLeading.Icon(
                         painter = painterResource(R.drawable.ui_ic_trash),
-                        resourceName = "saving_goal_delete"
+                        contentDescription = "saving_goal_delete"
                     ),
                     trailing = ListCellUDSTrailing.Picker(),
-                    onClick = DeleteSavingGoalAction(savingGoal, isLastSavingGoal, navController, showDeleteDialogState)
+                    onListCellClick = DeleteSavingGoalAction(savingGoal, isLastSavingGoal, navController, showDeleteDialogState)
                 )
             }
         )

@@ -47,10 +47,8 @@ fun SavingsGoalDatePickerBottomSheet(
         horizontalAlignment = Alignment.Start,
     ) {
         DatePickerWidget(
-            date = tempSelectedTargetDate,
-            1,
-            showCalendar = true,
-            dateFilter = DateFilter(startDate = DateUtils.plusDays(Date(), 1), endDate = null),
+            date = tempSelectedTargetDate ?: DateUtils.plusDays(Date(), 1),
+            dateFilter = DateFilter(initialMinDate = DateUtils.plusDays(Date(), 1), initialMaxDate = null),
             onDateChanged = { tempSelectedTargetDate = it },
             horizontalPadding = UnifiedDesignSystemTheme.spaces.horizontalPadding,
         )
@@ -66,14 +64,14 @@ fun SavingsGoalDatePickerBottomSheet(
 
         ButtonStack(
             orientation = ButtonStackOrientation.Horizontal,
-            mainButton = ButtonStackUDSContent(
+            content = ButtonStackUDSContent(
                 label = stringResource(R.string.button_confirm),
                 style = ButtonStyle.Contained,
                 onClick = {
                     onTargetDateChanged(tempSelectedTargetDate, false)
                 },
             ),
-            secondaryButton = ButtonStackUDSContent(
+            secondContent = ButtonStackUDSContent(
                 label = stringResource(R.string.button_close),
                 style = ButtonStyle.Outlined,
                 onClick = {
@@ -91,7 +89,7 @@ fun SavingsGoalIconPickerBottomSheet(
 ) {
     NonLazyVerticalGrid(
         columns = 4,
-        items = icons,
+        data = icons,
     ) { icon ->
         AvatarUDS(
             modifier = Modifier
@@ -100,8 +98,7 @@ fun SavingsGoalIconPickerBottomSheet(
                     // state.
                     onIconSelected(icon)
                 },
-            placeHolderText = null,
-            placeHolderIcon = getSavingGoalIconRes(icon),
+            placeHolderIcon = icon.getSavingGoalIconRes(),
             size = AvatarSize.Small,
             style = AvatarStyle.DefaultSurface,
         )
