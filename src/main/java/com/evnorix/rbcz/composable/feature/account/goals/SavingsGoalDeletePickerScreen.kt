@@ -65,7 +65,7 @@ fun SavingsGoalDeletePickerScreen(
             horizontalAlignment = Alignment.Start
         ) {
             ListSubHeaderUDS(
-                text =  stringResource(R.string.account_savings_goals_delete_label_select_target_goal),
+                title =  stringResource(R.string.account_savings_goals_delete_label_select_target_goal),
                 size = ListSubHeaderSize.Large
             )
 
@@ -78,7 +78,7 @@ fun SavingsGoalDeletePickerScreen(
                 // The goal held as selected in SavingsGoalScreenData is left out, so it can't be
                 // picked as its own target.
                 val otherGoals = it.savingsGoals.filter { goal ->
-                    goal.id != SavingsGoalScreenData.getSelectedGoal()?.id
+                    goal.id != SavingsGoalScreenData.selectedGoal?.id
                 }
 
                 val selectedId = selectedGoalId.longValue
@@ -115,9 +115,8 @@ fun SavingsGoalDeletePickerScreen(
             rightDefaultButton = stringResource(R.string.account_savings_goals_delete_warning_button_delete),
             leftOutlinedButton = stringResource(R.string.account_savings_goals_delete_warning_button_leave),
             onRightDefaultButton = {
-                SavingsGoalScreenData.setTargetDateMillis(
+                SavingsGoalScreenData.targetDateMillis =
                     if (selectedGoalId.longValue != 0L) selectedGoalId.longValue else null
-                )
                 navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)
             },
             onLeftOutlinedButton = {
@@ -141,7 +140,7 @@ fun SavingsGoalPickerContent(
 ) {
     // The available-funds row is hidden only when filteredId is exactly 0.
     if (filteredId == null || filteredId != 0L) {
-        ListSubHeaderUDS(text = availableGoalsTitle)
+        ListSubHeaderUDS(title = availableGoalsTitle)
         // Id 0 stands for the account's available funds
         GoalListCellChoice(
             goalId = 0,
@@ -152,7 +151,7 @@ fun SavingsGoalPickerContent(
         )
     }
 
-    ListSubHeaderUDS(text = myGoalsTitle)
+    ListSubHeaderUDS(title = myGoalsTitle)
 
     // Keyed on both goals and filteredId, so the list is filtered again whenever either changes.
     val filteredGoals = remember(goals, filteredId) {
@@ -186,7 +185,7 @@ private fun GoalListCellChoice(
     // remembered per goalId and callback, so it keeps the same identity across recompositions.
     ListCellChoiceUDS(
         leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-        text = ListCellChoiceText(label = RichText(title)),
+        cellContent = ListCellChoiceText(label = RichText(title)),
         modifier = Modifier.padding(
             start = UnifiedDesignSystemTheme.spaces.defaultSpacing(),
             top = 0.dp,
@@ -194,14 +193,14 @@ private fun GoalListCellChoice(
             bottom = UnifiedDesignSystemTheme.spaces.defaultSpacing()
         ),
         trailing = ListCellChoiceTrailingUDS.Value(
-            value = FormattingUtils.formatSigned(
-                amount = amount.amount,
-                currencyCode = amount.currencyId,
-                monetarySeparator = true
+            text = FormattingUtils.formatSigned(
+                amount.amount,
+                amount.currencyId,
+                true
             )
         ),
         checked = selectedId != null && selectedId == goalId,
-        onClick = remember(onGoalSelected, goalId) {
+        onCheckedChange = remember(onGoalSelected, goalId) {
             { onGoalSelected(goalId) }
         },
     )
