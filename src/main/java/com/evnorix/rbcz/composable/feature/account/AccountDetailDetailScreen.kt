@@ -206,23 +206,23 @@ private fun CurrentAccountDetailItems(
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_statistics)),
                     trailing = ListCellUDSTrailing.Picker(),
-                    hasBottomDivider = true,
-                    onCellAction = { controller.accountDetailStatisticsClick(account = bankAccount) }
+                    showDivider = true,
+                    onListCellClick = CurrentAccountStatisticsAction(bankAccount, controller)
                 )
             }
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_statements)),
                 trailing = ListCellUDSTrailing.Picker(),
-                hasBottomDivider = true,
-                onCellAction = { controller.accountDetailStatementsClick(account = bankAccount) }
+                showDivider = true,
+                onListCellClick = CurrentAccountStatementsAction(bankAccount, controller)
             )
             // This row gets a divider only when the account-detail row below it will be drawn,
             // which happens only when the id is present.
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_confirmations)),
                 trailing = ListCellUDSTrailing.Picker(),
-                hasBottomDivider = bankAccount.account.id != null,
-                onCellAction = { controller.accountDetailConfirmationsClick(account = bankAccount) }
+                showDivider = bankAccount.account.id != null,
+                onListCellClick = CurrentAccountDatePickerAction(bankAccount, controller)
             )
             // Composition locals can only be read in composable scope. The click lambdas below
             // therefore capture this instance instead of reading it themselves.
@@ -230,14 +230,14 @@ private fun CurrentAccountDetailItems(
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_button_iban)),
                 trailing = ListCellUDSTrailing.Pill(Formatter.chunkAndJoin(bankAccount.account.iban).orEmpty()),
-                hasBottomDivider = true,
-                onCellAction = { clipboardManager.accountDetailCopyIbanClick(account = bankAccount, onCopiedToClipboard = onCopiedToClipboard) }
+                showDivider = true,
+                onListCellClick = CurrentAccountCopyIbanAction(clipboardManager, bankAccount, onCopiedToClipboard)
             )
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_button_swift)),
                 trailing = ListCellUDSTrailing.Pill(bankAccount.account.swift),
-                hasBottomDivider = true,
-                onCellAction = { clipboardManager.accountDetailCopySwiftClick(account = bankAccount, onCopiedToClipboard = onCopiedToClipboard) }
+                showDivider = true,
+                onListCellClick = CurrentAccountCopySwiftAction(clipboardManager, bankAccount, onCopiedToClipboard)
             )
             // These rows need the account id, so they only appear when the id is non-null. `it` is
             // that id.
@@ -245,8 +245,8 @@ private fun CurrentAccountDetailItems(
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_account_detail)),
                     trailing = ListCellUDSTrailing.Picker(),
-                    hasBottomDivider = false,
-                    onCellAction = { controller.accountDetailDetailClick(accountId = it) }
+                    showDivider = false,
+                    onListCellClick = CurrentAccountMoreDetailAction(controller, it)
                 )
             }
         }
@@ -270,9 +270,8 @@ private fun CurrentAccountDetailItems(
                     ),
                     ListCellUDSTrailing.Icon(painterResource(id = R.drawable.ui_ic_edit), null)
                 ),
-                bottomDividerWidth = 0.dp,
-                hasBottomDivider = bankAccount.account.id != null,
-                onCellAction = showAccountPriceProgram
+                showDivider = bankAccount.account.id != null,
+                onListCellClick = showAccountPriceProgram
             )
             // Currency folders, PNM, the balance switch, the nickname and cancellation all depend
             // on the account id. Without an id, the settings section holds only the price program
@@ -281,23 +280,22 @@ private fun CurrentAccountDetailItems(
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_currency_folders)),
                     trailing = ListCellUDSTrailing.Picker(),
-                    hasBottomDivider = true,
-                    onCellAction = { controller.accountDetailCurrencyFoldersClick(accountId = it) }
+                    showDivider = true,
+                    onListCellClick = CurrencyFoldersAction(controller, it)
                 )
                 if (!isBusinessBanking && isPnmEnabled) {
                     ListCellUDSLocalized(
                         label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_pnm)),
                         trailing = ListCellUDSTrailing.Picker(),
-                        hasBottomDivider = true,
-                        onCellAction = { controller.accountDetailPnmClick(account = bankAccount) }
+                        showDivider = true,
+                        onListCellClick = CurrentAccountPhoneRegistrationAction(bankAccount, controller)
                     )
                 }
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_show_balance)),
-                    trailing = ListCellUDSTrailing.Switch(isChecked = transactionsSummarySwitcher.checked),
-                    hasBottomDivider = true,
-                    bottomDividerWidth = UnifiedDesignSystemTheme.spaces.dividerInset,
-                    onCellAction = transactionsSummarySwitcher.onCheck
+                    trailing = ListCellUDSTrailing.Switch(checked = transactionsSummarySwitcher.checked),
+                    showDivider = true,
+                    onListCellClick = transactionsSummarySwitcher.onCheck
                 )
                 // Editing the nickname and offering cancellation use the same condition:
                 // termination allowed and not business banking.
@@ -305,15 +303,15 @@ private fun CurrentAccountDetailItems(
                     title = stringResource(id = R.string.account_detail_link_account_name),
                     value = bankAccount.account.friendlyName,
                     canEdit = canTerminateAccount && isBusinessBanking.not(),
-                    onClick = { controller.accountDetailAccountNameClick(account = bankAccount) }
+                    onClick = CurrentAccountNicknameAction(bankAccount, controller)
                 )
 
                 if (canTerminateAccount && isBusinessBanking.not()) {
                     ListCellUDSLocalized(
                         label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_account_cancellation)),
                         trailing = ListCellUDSTrailing.Picker(),
-                        hasBottomDivider = false,
-                        onCellAction = { controller.accountDetailCancellationClick(accountId = it, onTerminateAccount = onTerminateAccount) }
+                        showDivider = false,
+                        onListCellClick = CurrentAccountTerminateAction(it, controller, onTerminateAccount)
                     )
                 }
             }
@@ -334,16 +332,16 @@ private fun LinkedAccountCell(
 ) {
     ListCellUDSLocalized(
         modifier = modifier,
-        label = ListCellUDSLabel.Label(RichText(stringResource(id = R.string.account_detail_savings_link_current_account))),
+        label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_savings_link_current_account)),
         trailing = ListCellUDSDualHorizontalItem(
             ListCellUDSTrailing.LabelCaption(
-                label = RichText(state.accountName.orEmpty()),
-                caption = RichText(state.accountNumber.orEmpty())
+                label = state.accountName.orEmpty(),
+                caption = state.accountNumber.orEmpty()
             ),
             ListCellUDSTrailing.Picker()
         ),
-        hasBottomDivider = showDivider,
-        onCellAction = onListCellClick
+        showDivider = showDivider,
+        onListCellClick = onListCellClick
     )
 }
 
@@ -389,12 +387,12 @@ private fun SavingAccountDetailItems(
     val pendingCount = payments?.getPendingCount(bankAccount.selectedCurrency) ?: 0
     if (singleForSigningCount > 0 || bulkForSigningCount > 0 || pendingCount > 0) {
         FuturePaymentsSection(
-            payments = singleForSigningCount,
-            bulkPayments = bulkForSigningCount,
-            pendingPayments = pendingCount,
-            account = bankAccount,
-            controller = controller,
-            accountDetailPaymentsLabel = R.string.account_detail_savings_label_payments
+            singleSignPaymentsCount = singleForSigningCount,
+            bulkPaymentsCount = bulkForSigningCount,
+            pendingPaymentsCount = pendingCount,
+            bankAccount = bankAccount,
+            navController = controller,
+            title = R.string.account_detail_savings_label_payments
         )
     }
 
@@ -413,26 +411,26 @@ private fun SavingAccountDetailItems(
                 title = stringResource(id = R.string.account_detail_link_account_name),
                 value = bankAccount.account.friendlyName!!,
                 canEdit = true,
-                onClick = { controller.accountDetailAccountNameClick(account = bankAccount) },
+                onClick = SavingAccountNicknameAction(bankAccount, controller),
             )
             val clipboardManager = LocalClipboardManager.current
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_button_iban)),
                 trailing = ListCellUDSTrailing.Pill(Formatter.chunkAndJoin(bankAccount.account.iban).orEmpty()),
-                hasBottomDivider = true,
-                onCellAction = { clipboardManager.accountDetailCopyIbanClick(account = bankAccount, onCopiedToClipboard = onCopiedToClipboard) }
+                showDivider = true,
+                onListCellClick = SavingAccountCopyIbanAction(clipboardManager, bankAccount, onCopiedToClipboard)
             )
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_button_swift)),
                 trailing = ListCellUDSTrailing.Pill(bankAccount.account.swift),
-                hasBottomDivider = canTerminateAccount || isPnmEnabled,
-                onCellAction = { clipboardManager.accountDetailCopySwiftClick(account = bankAccount, onCopiedToClipboard = onCopiedToClipboard) }
+                showDivider = canTerminateAccount || isPnmEnabled,
+                onListCellClick = SavingAccountCopySwiftAction(clipboardManager, bankAccount, onCopiedToClipboard)
             )
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_statements)),
                 trailing = ListCellUDSTrailing.Picker(),
-                hasBottomDivider = true,
-                onCellAction = { controller.accountDetailStatementsClick(account = bankAccount) }
+                showDivider = true,
+                onListCellClick = SavingAccountStatementsAction(bankAccount, controller)
             )
             // The PNM row needs PNM enabled and a non-business user. Unlike the current-account
             // list, it does not depend on the account id.
@@ -440,21 +438,21 @@ private fun SavingAccountDetailItems(
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_pnm)),
                     trailing = ListCellUDSTrailing.Picker(),
-                    hasBottomDivider = true,
-                    onCellAction = { controller.accountDetailPnmClick(account = bankAccount) }
+                    showDivider = true,
+                    onListCellClick = SavingAccountPhoneRegistrationAction(bankAccount, controller)
                 )
             }
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_savings_label_holds)),
                 trailing = ListCellUDSTrailing.Picker(),
-                hasBottomDivider = true,
-                onCellAction = { controller.accountDetailHoldsClick(account = bankAccount) }
+                showDivider = true,
+                onListCellClick = SavingAccountHoldsAction(bankAccount, controller)
             )
             linkedAccount?.let {
                 LinkedAccountCell(
                     state = it,
                     showDivider = canTerminateAccount && isBusinessBanking.not(),
-                    onListCellClick = { controller.accountDetailLinkedAccountClick(linkedAccount = it) }
+                    onListCellClick = SavingAccountDetailItemsAccountAction(it, controller)
                 )
             }
 
@@ -462,8 +460,8 @@ private fun SavingAccountDetailItems(
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(id = R.string.account_detail_link_account_cancellation)),
                     trailing = ListCellUDSTrailing.Picker(),
-                    hasBottomDivider = false,
-                    onCellAction = { controller.accountDetailCancellationClick(account = bankAccount, onTerminateAccount = onTerminateAccount) }
+                    showDivider = false,
+                    onListCellClick = SavingAccountDetailItemsTerminateAction(bankAccount, controller, onTerminateAccount)
                 )
             }
         }
