@@ -1,5 +1,8 @@
 package com.evnorix.rbcz.composable.feature.account
 
+import com.evnorix.rbcz.composable.common.components.EmptyState
+import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
+import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,7 +45,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.loadingSpinnerItem
 import com.evnorix.rbcz.composable.feature.account.goals.SavingsGoalScreenData
 import com.evnorix.rbcz.composable.feature.account.goals.transfer.SavingsGoalTransferScreenData
-import com.evnorix.rbcz.composable.feature.account.util.dragAndDropSavingGoalItem
+import com.evnorix.rbcz.composable.feature.account.util.DragAndDropSavingGoalItem
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.request.Amount
@@ -73,10 +76,10 @@ fun AccountDetailGoalsLoadingScreen(model: AccountDetailViewModel) {
 
 @Composable
 private fun GoalItem(modifier: Modifier = Modifier, title: String, icon: Int, targetAmount: Amount, currentAmount: Amount, activeEnvelopeTypes: List<ActiveEnvelopeRuleType>? = null, onClick: (() -> Unit)?) {
-    WidgetUDSCard(modifier = modifier, style = WidgetStyle.Card, isClickable = false) {
+    WidgetUDSCard(modifier = modifier, widgetStyle = WidgetStyle.Card, isClickable = false) {
         // Only a positive target draws a progress bar. A zero or negative target skips it, which
         // also keeps GoalProgress from dividing by zero.
-        val goalTargetPresent = targetAmount.amount.isPositive()
+        val goalTargetPresent = targetAmount.amount?.isPositive() == true
         // The click handler is always attached. A null onClick makes taps do nothing, and the card
         // itself is not clickable.
         Column(
@@ -88,14 +91,14 @@ private fun GoalItem(modifier: Modifier = Modifier, title: String, icon: Int, ta
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(title),
                 leading = ListCellUDSLeading.Squircle(
-                    iconId = icon,
-                    null,
-                    squirclePalette = SquirclePalette.Subtle,
-                    squircleStyle = SquircleUDSDefaults.squircleStyleTertiary(),
-                    squircleSize = SquircleSize.Small
+                    resource = icon,
+                    contentDescription = null,
+                    palette = SquirclePalette.Subtle,
+                    style = SquircleUDSDefaults.squircleStyleTertiary(),
+                    size = SquircleSize.Small
                 ),
                 trailing = ListCellUDSTrailing.Value(
-                    RichText(FormattingUtils.formatSigned(currentAmount.amount, currentAmount.currencyId, true))
+                    FormattingUtils.formatSigned(currentAmount.amount, currentAmount.currencyId, true)
                 ),
                 showDivider = false
             )
@@ -120,7 +123,7 @@ private fun GoalItem(modifier: Modifier = Modifier, title: String, icon: Int, ta
                 ) {
                     activeEnvelopeTypes.forEach { envelopeType ->
                         PillIcon(
-                            title = stringResource(id = envelopeType.titleRes),
+                            text = stringResource(id = envelopeType.titleRes),
                             icon = envelopeType.iconRes,
                             contentDescription = envelopeType.iconDescription,
                             style = PillUDSDefaults.pillStyle(),
@@ -140,7 +143,7 @@ fun GoalProgress(modifier: Modifier = Modifier, currentAmount: Amount, targetAmo
     // currency, so the bar spans zero to the target.
     progressBarWithTextLabels(
         modifier = modifier,
-        progress = currentAmount.amount.toFloat() / targetAmount.amount.toFloat(),
+        progress = (currentAmount.amount ?: BigDecimal.ZERO).toFloat() / (targetAmount.amount ?: BigDecimal.ZERO).toFloat(),
         color = ProgressBarColor.SUCCESS,
         startLabel = FormattingUtils.formatSigned(BigDecimal.ZERO, currentAmount.currencyId, true),
         endLabel = FormattingUtils.formatSigned(targetAmount.amount, targetAmount.currencyId, true),
@@ -181,10 +184,10 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
             visible = isGoalsFeaturesInfoVisible,
         ) {
             ContainedCellUDS(
-                label = stringResource(R.string.account_savings_goals_banner_rules),
+                primaryText = stringResource(R.string.account_savings_goals_banner_rules),
                 style = ContainedCellUDSDefaults.infoStyle(
-                    trailingIcon = UdsIcon.Close.iconRes,
-                    backgroundColor = UnifiedDesignSystemTheme.colors.bannerBackground,
+                    suffixIcon = UdsIcon.Close.iconRes,
+                    containerColor = UnifiedDesignSystemTheme.colors.bannerBackground,
                 ),
                 onClick = { onGoalsFeaturesInfoDismiss() },
             )
@@ -194,9 +197,9 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
         // A null savingGoal marks the available-amount row. Its zero target means GoalItem never
         // draws a progress bar for it. This row is emitted even while the model is still null,
         // showing zero in the account's main currency.
-        dragAndDropSavingGoalItem(
-            savingGoal = null,
-            onDropItem = { savingGoal ->
+        DragAndDropSavingGoalItem(
+            sourceSavingGoal = null,
+            onDrop = { savingGoal ->
                 if (savingGoal != null) {
                     // Transfer data is stored before navigating because the transfer route carries
                     // no arguments.
@@ -211,7 +214,7 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
                 }
             },
 
-            navigateToDetail = {
+            content = {
                 GoalItem(
                     modifier = goalItemModifier,
                     title = stringResource(R.string.account_savings_goals_label_available_amount),
@@ -221,7 +224,7 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
                         currencyId = accountMainCurrencyCode
                     ),
                     currentAmount = availableAmount,
-                    activeEnvelopeTypes = model?.availableAmountEnvelopes
+                    activeEnvelopeTypes = model?.envelopeRules
                 ) {
                     // Selection and account are set before navigating because the detail route
                     // carries no arguments. A null goal selects the available amount.
@@ -241,15 +244,15 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
     // The label, goal rows and empty state appear only once the model is loaded.
     model?.let { model ->
         item {
-            myGoalsLabel()
+            MyGoalsLabel()
         }
         model.savingsGoals.forEach { savingGoal ->
             item {
                 // A goal dropped onto this row becomes a transfer from the dropped goal into this
                 // one.
-                dragAndDropSavingGoalItem(
-                    savingGoal = savingGoal,
-                    onDropItem = { droppedSavingGoal ->
+                DragAndDropSavingGoalItem(
+                    sourceSavingGoal = savingGoal,
+                    onDrop = { droppedSavingGoal ->
                         SavingsGoalTransferScreenData.storeTransferData(
                             navController,
                             droppedSavingGoal,
@@ -259,13 +262,13 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
                         )
                         navController.navigate(NavigationScreen.SavingsGoalTransfer.route)
                     },
-                    navigateToDetail = {
+                    content = {
                         GoalItem(
                             title = savingGoal.name,
                             icon = savingGoal.icon.getSavingGoalIconRes(),
                             targetAmount = Amount(savingGoal.targetAmount, savingGoal.currencyCode),
                             currentAmount = Amount(savingGoal.currentAmount, savingGoal.currencyCode),
-                            activeEnvelopeTypes = savingGoal.activeEnvelopeTypes
+                            activeEnvelopeTypes = savingGoal.rules
                         ) {
                             SavingsGoalScreenData.selectGoal(
                                 savingGoal,
@@ -284,9 +287,24 @@ fun LazyListScope.getSavingsGoalsItems(navController: NavHostController, bankAcc
         // loaded.
         if (model.savingsGoals.isEmpty()) {
             item {
-                noGoals()
+                NoGoals()
             }
         }
 
     }
+}
+
+/** The heading of the account's own goals. */
+@Composable
+private fun MyGoalsLabel() {
+    ListSubHeaderUDS(
+        title = stringResource(R.string.account_savings_goals_label_my_goals),
+        size = ListSubHeaderSize.Large
+    )
+}
+
+/** Shown under the heading while the account has no goals. */
+@Composable
+private fun NoGoals() {
+    EmptyState(text = stringResource(R.string.account_savings_goals_label_no_goals))
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.api.model.goals.SavingGoalModel
 import com.evnorix.rbcz.api.model.goals.SavingGoalsModel
 import com.evnorix.rbcz.api.repository.AccountDetailRepository
 import com.evnorix.rbcz.api.repository.AccountsRepository
@@ -245,6 +246,15 @@ class AccountDetailViewModel @Inject constructor(
         /** Active until the end of the month, then terminated. */
         ActiveMonth(true, R.string.exchange_bundle_status_to_be_terminated),
     }
+
+    /** A goal (null for the free amount of the account) as the goals list lets it be dragged. */
+    data class DraggableSavingGoalItem(val id: Long, val savingGoal: SavingGoalModel?, val position: Int)
+
+    /** The goals of the account in their list order, each with its place in the list. */
+    val draggableItems: List<DraggableSavingGoalItem>
+        get() = savingsGoals.value?.savingsGoals.orEmpty().mapIndexed { index, goal ->
+            DraggableSavingGoalItem(goal.id, goal, index)
+        }
 
     // Products tab
     val firstScreenLoading = MutableLiveData<Boolean?>(false)

@@ -196,14 +196,13 @@ private fun SavingsGoalDraggable(state: DragTargetInfo) {
         .any { it }
 
     PillIcon(
-        label = stringResource(R.string.payment_drag_and_drop_icon_label),
-        iconRes = if (visibleTarget) {
+        text = stringResource(R.string.payment_drag_and_drop_icon_label),
+        icon = if (visibleTarget) {
             R.drawable.ui_ic_checkmark_filled
         } else {
             R.drawable.ui_ic_clear_ring_filled
         },
-        trailingIconRes = "",
-        pillStyle = if (visibleTarget) {
+        style = if (visibleTarget) {
             PillUDSDefaults.successStyle()
         } else {
             PillUDSDefaults.errorStyle()
