@@ -253,7 +253,7 @@ fun SavingsInterestInfoSection(
                         // The tooltip is shown at most once, below the first funded low-rate tier
                         if (!isBannerShown &&
                             state.hasInterestBonusComplete == true &&
-                            tier.balance.isPositive &&
+                            tier.balance.isPositive() &&
                             !tier.interestRateWithBonus.isGreaterThan(BigDecimal.valueOf(0.1))
                         ) {
                             // Set before the tooltip is composed, so later tiers in this loop skip
@@ -299,14 +299,14 @@ fun SavingsInterestItem(rateTier: SavingRateTier, bonusCompleted: Boolean?, curr
     // lower bound with no upper gives an empty label.
     val range = when {
         rateTier.upperBoundary != null -> {
-            FormattingUtils.formatSigned(rateTier.lowerBoundary, null, preFixed = true) + " - " +
-                    FormattingUtils.formatSigned(rateTier.upperBoundary, currency, preFixed = true)
+            FormattingUtils.formatSigned(rateTier.lowerBoundary, null, true) + " - " +
+                    FormattingUtils.formatSigned(rateTier.upperBoundary, currency, true)
         }
         rateTier.lowerBoundary.isZero() -> stringResource(R.string.account_savings_interest_label_basic_unlimited)
-        rateTier.lowerBoundary.isPositive -> stringResource(
+        rateTier.lowerBoundary.isPositive() -> stringResource(
             R.string.account_savings_interest_label_last_tier
         ) + " " +
-                FormattingUtils.formatSigned(rateTier.lowerBoundary, currency, preFixed = true)
+                FormattingUtils.formatSigned(rateTier.lowerBoundary, currency, true)
 
         else -> ""
     }

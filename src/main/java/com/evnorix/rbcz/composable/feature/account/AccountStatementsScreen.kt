@@ -30,7 +30,7 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import com.garmeren.mobrix.design.bars.SegmentedTabUDS
 import com.garmeren.mobrix.design.bars.TabUDS
-import com.garmeren.mobrix.design.tables.contained.ContainedDefaultCellUDS
+import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.EmptyState
@@ -110,16 +110,16 @@ private fun accountStatementsContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     if (showInfoBox) {
-                        ContainedDefaultCellUDS(
-                            title = stringResource(id = R.string.accounts_statements_micro_info),
-                            leadingIcon = {
+                        ContainedCellUDS(
+                            primaryText = stringResource(id = R.string.accounts_statements_micro_info),
+                            leading = {
                                 Image(painter = painterResource(id = R.drawable.ic_info_16px), contentDescription = null)
                             },
-                            trailingIcon = {
+                            trailing = {
                                 Image(painter = painterResource(id = R.drawable.ic_close_20px), contentDescription = null)
                             },
-                            style = ContainedCellUDSDefaults.infoStyle(),
-                            onTrailingIconClick = { showInfoBox = false }
+                            style = ContainedCellUDSDefaults.infoStyle(prefixIcon = null, suffixIcon = null),
+                            onClick = { showInfoBox = false }
                         )
                     }
                     if (isBusinessCurrentAccount) {
@@ -133,7 +133,8 @@ private fun accountStatementsContent(
                                         label = stringResource(id = tab.title)
                                     )
                                 },
-                                selectedIndex = listOf(AccountStatementTabType.Main, AccountStatementTabType.Additional).indexOf(selectedTab),
+                                scrollable = false,
+                                selectedTab = listOf(AccountStatementTabType.Main, AccountStatementTabType.Additional).indexOf(selectedTab),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(bottom = UnifiedDesignSystemTheme.spaces.contentBottom)
@@ -161,20 +162,20 @@ private fun accountStatementsContent(
                 StatementCell(
                     statement = Statement(
                         statement.id,
-                        date = FormattingUtils.getDateFormat().format(statement.dateTo),
-                        amount = FormattingUtils.formatWithSuffix(statement.amountEnd, statement.currencyId)
+                        title = FormattingUtils.getDefaultDateFormat().format(statement.dateTo),
+                        subtitle = FormattingUtils.formatWithSuffix(statement.amountEnd, statement.currencyId)
                     ),
-                    cardShadowClip = when {
+                    cellCardShadowClip = when {
                         // This check must come first, because a single item is both first and
                         // last. With 3 items, index 0 gets BOTTOM, index 1 gets TOP_AND_BOTTOM and
                         // index 2 gets TOP.
-                        statements.itemCount == 1 -> CardShadowClips.NONE
-                        index == 0 -> CardShadowClips.BOTTOM
-                        index == statements.itemCount - 1 -> CardShadowClips.TOP
-                        else -> CardShadowClips.TOP_AND_BOTTOM
+                        statements.itemCount == 1 -> CardShadowClips.none
+                        index == 0 -> CardShadowClips.bottom
+                        index == statements.itemCount - 1 -> CardShadowClips.top
+                        else -> CardShadowClips.topAndBottom
                     },
                     showDivider = index != statements.itemCount - 1,
-                    onClick = {
+                    onItemClick = {
                         AccountScreenData.setStatement(statement)
                         AccountScreenData.setAccountId(accountId)
                         navController.navigateTo(NavigationScreen.AccountStatementDetail)

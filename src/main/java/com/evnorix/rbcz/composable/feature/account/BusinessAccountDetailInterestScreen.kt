@@ -45,7 +45,7 @@ fun BasicAccountContent(state: BusinessSavingsInterestState) {
                 // BigDecimal.valueOf(0.1) goes through Double.toString, so the threshold is
                 // exactly 0.1 rather than the binary double. A tier holding any balance is always
                 // kept.
-                !(it.balance ?: BigDecimal.ZERO).isZero() || (it.baseInterestRate ?: BigDecimal.ZERO).isGreaterThan(BigDecimal.valueOf(0.1))
+                !it.balance.isZero() || it.baseInterestRate.isGreaterThan(BigDecimal.valueOf(0.1))
             }
             if (activeTiers.isNotEmpty()) {
                 activeTiers.forEach { tier ->

@@ -7,10 +7,10 @@ import java.math.BigDecimal
  * Server model; the fields are the ones the app reads or sends.
  */
 data class SavingRateTier(
-    val lowerBoundary: String? = null,
-    val upperBoundary: String? = null,
-    val baseInterestRate: BigDecimal? = null,
+    val lowerBoundary: BigDecimal = BigDecimal.ZERO,
+    val upperBoundary: BigDecimal? = null,
+    val baseInterestRate: BigDecimal = BigDecimal.ZERO,
     val bonusInterestRate: BigDecimal? = null,
-    val balance: BigDecimal? = null,
-    val interestRateWithBonus: String? = null
+    val balance: BigDecimal = BigDecimal.ZERO,
+    val interestRateWithBonus: BigDecimal = BigDecimal.ZERO
 ) : Serializable

@@ -46,11 +46,11 @@ private fun PagedTransactionsContent(
     val isRefreshing =
         lazyTransactions.loadState.refresh is LoadState.Loading && lazyTransactions.itemCount < 1
     RbScaffold(
-        shouldShowBottomBar = false,
-        controller = controller,
+        bottomBarVisible = false,
+        navController = controller,
         title = stringResource(R.string.account_savings_rules_detail_payment_list_title),
-        hasToolBar = true,
-        shouldShowLoading = isRefreshing,
+        topBarVisible = true,
+        loading = isRefreshing,
     ) { _ ->
         LazyColumn(contentPadding = PaddingValues(bottom = UnifiedDesignSystemTheme.spaces.screenPadding)) {
             item {
@@ -64,13 +64,13 @@ private fun PagedTransactionsContent(
                 val transaction = lazyTransactions[index] ?: return@items
                 TransactionItem(
                     transaction = transaction,
-                    cellCardShadowClip = if (index == lazyTransactions.itemCount - 1) CardShadowClips.getTop() else CardShadowClips.getTopAndBottom(),
+                    cellCardShadowClip = if (index == lazyTransactions.itemCount - 1) CardShadowClips.top else CardShadowClips.topAndBottom,
                     showDivider = index != lazyTransactions.itemCount - 1,
                 ) {
                     // The route takes no argument, so the selected id is stored first. Navigating
                     // before this call would open the detail screen with the previous value.
                     SavingsGoalScreenData.goalName = transaction.transactionId
-                    controller.navigate(NavigationScreen.SpokTransactionDetail.getRoute())
+                    controller.navigate(NavigationScreen.SpokTransactionDetail.route)
                 }
             }
         }
@@ -88,8 +88,7 @@ private fun TransactionItem(
         modifier = Modifier
             .padding(horizontal = UnifiedDesignSystemTheme.spaces.screenPadding)
             .cardPartShadow(
-                cornerRadiusClips = cellCardShadowClip ?: CardShadowClips.getTopAndBottom(),
-                enabled = true,
+                clips = cellCardShadowClip ?: CardShadowClips.topAndBottom,
             ),
         transaction = transaction,
         showDivider = showDivider,

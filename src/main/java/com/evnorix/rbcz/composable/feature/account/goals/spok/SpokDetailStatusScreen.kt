@@ -48,8 +48,8 @@ fun SpokDetailStatusScreen(
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         HeaderWidget(
-            headerLabel = stringResource(id = R.string.account_savings_rules_detail_label_next_payment),
-            null,
+            title = stringResource(id = R.string.account_savings_rules_detail_label_next_payment),
+            subtitle = null,
             size = WidgetHeaderSize.Large,
             showDivider = false,
         ) {
@@ -59,7 +59,7 @@ fun SpokDetailStatusScreen(
                 // The info text embeds the threshold in the history's currency, and tapping it
                 // opens the info bottom sheet.
                 ContainedCellUDS(
-                    contentText = stringResource(
+                    primaryText = stringResource(
                         id = R.string.account_savings_rules_detail_label_next_payment_info_android,
                         FormattingUtils.formatSigned(
                             cumulativeHistory.cumulativeThreshold,
@@ -67,7 +67,7 @@ fun SpokDetailStatusScreen(
                             true,
                         )
                     ),
-                    statusIcon = {
+                    leading = {
                         Icon(
                             painter = painterResource(id = R.drawable.ui_ic_info_circle_outlined),
                             contentDescription = null
@@ -78,7 +78,7 @@ fun SpokDetailStatusScreen(
                 )
                 // Shows the total saved so far, in the same currency and format as the threshold.
                 ListCellUDSLocalized(
-                    labels = ListCellUDSLabel.Label(stringResource(id = R.string.account_savings_rules_detail_label_next_payment_chart_saved)),
+                    label = ListCellUDSLabel.Label(stringResource(id = R.string.account_savings_rules_detail_label_next_payment_chart_saved)),
                     trailing = ListCellUDSTrailing.BoldText(
                         FormattingUtils.formatSigned(
                             cumulativeHistory.cumulative,
@@ -103,8 +103,8 @@ fun SpokDetailStatusScreen(
         // With no transactions, the whole payments section, header included, is left out.
         if (cumulativeHistory.transactions.isNotEmpty()) {
             HeaderWidget(
-                headerLabel = stringResource(id = R.string.account_savings_rules_detail_label_payments),
-                null,
+                title = stringResource(id = R.string.account_savings_rules_detail_label_payments),
+                subtitle = null,
                 size = WidgetHeaderSize.Large,
                 showDivider = false,
             ) {
@@ -129,7 +129,7 @@ fun SpokDetailStatusScreen(
                     // exactly three shows no button.
                     if (cumulativeHistory.transactions.size > 3) {
                         ScaffoldTextButton(
-                            label = stringResource(
+                            text = stringResource(
                                 id = R.string.account_savings_rules_detail_label_payments_show_all,
                             )
                         ) {
@@ -158,23 +158,23 @@ fun SpokTransactionItem(
 ) {
     ListCellUDSLocalized(
         modifier = modifier,
-        labels = LabelCaptions(
-            caption = stringResource(id = R.string.account_savings_rules_detail_label_payment_name),
-            captionDetail = FormattingUtils.joinThreeParts(
+        label = LabelCaptions(
+            firstCaption = stringResource(id = R.string.account_savings_rules_detail_label_payment_name),
+            secondCaption = FormattingUtils.joinThreeParts(
                 transaction.resourceAccount.numberPart1,
                 transaction.resourceAccount.numberPart2,
                 transaction.resourceAccount.bankCode
             ),
-            observation = FormattingUtils.dateFormat.format(transaction.createdAt),
+            thirdCaption = FormattingUtils.getDefaultDateFormat().format(transaction.createdAt),
         ),
         leading = ListCellUDSLeading.Squircle(
-            resourceId = R.drawable.ui_ic_arrows_diag_outlined,
-            null,
+            resource = R.drawable.ui_ic_arrows_diag_outlined,
+            contentDescription = null,
             style = SquircleUDSDefaults.squircleStyleTertiary(),
-            paletteType = SquirclePalette.Subtle
+            palette = SquirclePalette.Subtle
         ),
         trailing = ListCellUDSTrailing.ValueSuccess(
-            value = FormattingUtils.formatWithOptions(
+            FormattingUtils.formatWithOptions(
                 transaction.amount,
                 transaction.currency,
                 false,
@@ -182,6 +182,6 @@ fun SpokTransactionItem(
             )
         ),
         showDivider = showDivider,
-        onClick = onClick
+        onListCellClick = onClick
     )
 }

@@ -68,7 +68,7 @@ class SpokHeaderWidgetContent(
                     unit = cumulativeHistory.currency,
                     locale = Locale.getDefault()
                 ),
-                title = stringResource(id = resource),
+                overline = stringResource(id = resource),
                 modifier = Modifier.fillMaxWidth(),
                 alignment = HeadlineGroupAlignment.Center
             )
