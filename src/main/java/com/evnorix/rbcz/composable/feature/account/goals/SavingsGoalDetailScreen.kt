@@ -108,7 +108,7 @@ fun SavingsGoalDetailScreen(
     LaunchedEffect(navigateToActivation) {
         if (navigateToActivation && emptyScreen.not()) {
             emptyScreen = true
-            SavingsGoalScreenData.selectedGoal = null
+            SavingsGoalScreenData.selectGoal(null, SavingsGoalScreenData.amount, SavingsGoalScreenData.savingGoals)
             navController.navigate(NavigationScreen.SpokIntro.route)
             viewModel.clearHasAccounts()
         }
@@ -144,7 +144,7 @@ fun SavingsGoalDetailScreen(
             isLastSavingGoal,
             isSpokEnabled,
             spokRule,
-            loading,
+            loading == true,
             viewModel::checkAccountsNotEmpty
         )
     }

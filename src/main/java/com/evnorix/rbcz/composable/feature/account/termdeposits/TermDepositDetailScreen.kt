@@ -61,8 +61,8 @@ fun TermDepositDetailScreen(
         isDealingDeposit = isDealingDeposit,
         onChangeName = {
             ProductChangeNicknameScreenData.bindTermDeposit(
-                termDeposit = termDeposit,
-                isDealingDeposit = isDealingDeposit
+                deposit = termDeposit,
+                isFixed = isDealingDeposit
             )
             navHostController.navigate(NavigationScreen.ProductChangeNickname.route)
         })
@@ -79,8 +79,7 @@ private fun TermDepositDetailScaffold(
     onChangeName: () -> Unit,
 ) {
     RbScaffold(
-        centerAligned = true,
-        controller = controller,
+        navController = controller,
         title = stringResource(id = R.string.term_deposit_title),
         loading = loading,
     ) {
@@ -115,7 +114,7 @@ private fun TermDepositWidget(nickname: String, termDeposit: TermDeposit) {
             )
             BalanceWidget(
                 balance = termDeposit.availableBalance.amount,
-                currency = termDeposit.availableBalance.currencyId,
+                currency = termDeposit.availableBalance.currency.currencyCode,
             )
         }
     }
@@ -123,10 +122,10 @@ private fun TermDepositWidget(nickname: String, termDeposit: TermDeposit) {
 
 @Composable
 private fun DetailPart(nickname: String, termDeposit: TermDeposit, termDepositDetail: TermDepositDetail, isDealingDeposit: Boolean, onChangeName: () -> Unit) {
-    ListSubHeaderUDS(text = stringResource(R.string.term_deposit_label_detail), size = ListSubHeaderSize.Large, bold = true)
+    ListSubHeaderUDS(title = stringResource(R.string.term_deposit_label_detail), size = ListSubHeaderSize.Large)
     NicknameListCell(
         title = stringResource(R.string.account_detail_link_account_name),
-        value = nickname,
+        valueText = nickname,
         onClick = onChangeName
     )
 
@@ -135,29 +134,29 @@ private fun DetailPart(nickname: String, termDeposit: TermDeposit, termDepositDe
         ?.takeIf(String::isNotEmpty)
         ?.also {
             rowValueListItem(
-                caption = stringResource(R.string.term_deposit_label_type),
-                value = it)
+                labelText = stringResource(R.string.term_deposit_label_type),
+                valueText = it)
         }
 
     rowValueListItem(
-        caption = stringResource(R.string.term_deposit_label_interest_rate),
-        value = FormattingUtils.formatRate(rate = termDepositDetail.interestRate, emptyDoubleAsDash = false) + " %"
+        labelText = stringResource(R.string.term_deposit_label_interest_rate),
+        valueText = termDepositDetail.interestRate?.let { FormattingUtils.formatWithDigits(it, 2) }.orEmpty() + " %"
     )
     rowValueListItem(
-        caption = stringResource(R.string.term_deposit_label_start_balance),
-        value = FormattingUtils.formatWithSuffix(termDepositDetail.initialBalance.amount, termDepositDetail.initialBalance.currencyId)
+        labelText = stringResource(R.string.term_deposit_label_start_balance),
+        valueText = FormattingUtils.formatWithSuffix(termDepositDetail.initialBalance, termDeposit.availableBalance.currency.currencyCode)
     )
     rowValueListItem(
-        caption = stringResource(R.string.term_deposit_label_start_date),
-        value = FormattingUtils.mediumDate.format(termDeposit.startDate)
+        labelText = stringResource(R.string.term_deposit_label_start_date),
+        valueText = FormattingUtils.getMediumDate().format(termDeposit.startDate)
     )
     // Only fixed-term deposits show an end date. Revolving ones show the next rollover below
     // instead.
     if(!termDeposit.revolving) {
         termDeposit.endDate?.also {
             rowValueListItem(
-                caption = stringResource(R.string.term_deposit_label_end_date),
-                value = FormattingUtils.mediumDate.format(it)
+                labelText = stringResource(R.string.term_deposit_label_end_date),
+                valueText = FormattingUtils.getMediumDate().format(it)
             )
         }
     }
@@ -167,22 +166,22 @@ private fun DetailPart(nickname: String, termDeposit: TermDeposit, termDepositDe
     if (termDeposit.revolving) {
         termDeposit.nextRollOverDate?.also {
             rowValueListItem(
-                caption = stringResource(R.string.term_deposit_label_next_rollover),
-                value = FormattingUtils.mediumDate.format(it)
+                labelText = stringResource(R.string.term_deposit_label_next_rollover),
+                valueText = FormattingUtils.getMediumDate().format(it)
             )
         }
         termDepositDetail.rollOverPeriodName?.also {
             rowValueListItem(
-                caption = stringResource(R.string.term_deposit_label_period),
-                value = it
+                labelText = stringResource(R.string.term_deposit_label_period),
+                valueText = it
             )
         }
         // The periodicity in days is listed only for dealing deposits.
         if (isDealingDeposit) {
             termDepositDetail.rolloverPeriodicityDays?.also {
                 rowValueListItem(
-                    caption = stringResource(R.string.term_deposit_label_period_days),
-                    value = it.toString()
+                    labelText = stringResource(R.string.term_deposit_label_period_days),
+                    valueText = it.toString()
                 )
             }
         }
@@ -191,8 +190,8 @@ private fun DetailPart(nickname: String, termDeposit: TermDeposit, termDepositDe
     // Capitalized interest stays in the deposit. Otherwise the wording of the target account
     // depends on the deposit kind.
     rowValueListItem(
-        caption = stringResource(R.string.term_deposit_label_interest_target),
-        value = if (termDepositDetail.capitalized)
+        labelText = stringResource(R.string.term_deposit_label_interest_target),
+        valueText = if (termDepositDetail.capitalized)
             stringResource(R.string.term_deposit_label_interest_target_term_deposit)
         else
             if (isDealingDeposit)
@@ -202,24 +201,24 @@ private fun DetailPart(nickname: String, termDeposit: TermDeposit, termDepositDe
     )
 
     rowValueListItem(
-        caption = stringResource(R.string.term_deposit_label_interest_frequency),
-        value = termDepositDetail.interestPeriodName.orEmpty(),
-        islast = termDeposit.revolving || isDealingDeposit)
+        labelText = stringResource(R.string.term_deposit_label_interest_frequency),
+        valueText = termDepositDetail.interestPeriodName.orEmpty(),
+        showDivider = !(termDeposit.revolving || isDealingDeposit))
     // The terminated flag is shown only for revolving deposits that are not dealing deposits.
     if (termDeposit.revolving && !isDealingDeposit) {// Revolving deposit
         rowValueListItem(
-            caption = stringResource(R.string.term_deposit_label_terminated),
-            value = if (termDeposit.collated) stringResource(R.string.value_yes) else stringResource(R.string.value_no),
-            islast = false
+            labelText = stringResource(R.string.term_deposit_label_terminated),
+            valueText = if (termDeposit.collated) stringResource(R.string.value_yes) else stringResource(R.string.value_no),
+            showDivider = true
         )
     }
     // The confirmation row appears only for dealing deposits that carry a document id.
     if (isDealingDeposit) {
         termDepositDetail.confirmationDocumentId?.also {
             rowValueListItem(
-                caption = stringResource(R.string.term_deposit_label_confirmation_number),
-                value = it,
-                islast = false
+                labelText = stringResource(R.string.term_deposit_label_confirmation_number),
+                valueText = it,
+                showDivider = true
             )
         }
     }
