@@ -7,5 +7,5 @@ import com.evnorix.rbcz.exc.RequestException
 interface AirportLoungeRepository {
 
     @Throws(RequestException::class)
-    suspend fun getAirportLounges(country: String, cityName: String): RepositoryResponse<AirportLoungeResponse>
+    suspend fun getAirportLounges(language: String, cardType: String): RepositoryResponse<AirportLoungeResponse>
 }

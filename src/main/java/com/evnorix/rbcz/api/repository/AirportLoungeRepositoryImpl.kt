@@ -11,6 +11,6 @@ class AirportLoungeRepositoryImpl(private val awsProxyApi: AwsProxyApi) : Airpor
      * Passes both arguments unchanged to the proxy API; any exception thrown by that call is not
      * caught and reaches the caller.
      */
-    override suspend fun getAirportLounges(country: String, cityName: String): RepositoryResponse<AirportLoungeResponse> =
-        awsProxyApi.getAirportLounges(country, cityName).toRepositoryResponse()
+    override suspend fun getAirportLounges(language: String, cardType: String): RepositoryResponse<AirportLoungeResponse> =
+        awsProxyApi.getAirportLounges(language, cardType).toRepositoryResponse()
 }

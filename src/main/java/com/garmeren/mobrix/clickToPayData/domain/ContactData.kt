@@ -8,7 +8,8 @@ open class ContactData (
     open val phones: List<String>,
     open val maxRetries: Int = 0,
     open val timeout: Int = 0,
-    open val retryCount: Int = 0
+    open val retryCount: Int = 0,
+    open val residenceAddressId: Int = -1
 ) {
     /**
      * Indexes select one phone, email and address; each must be in range or list access throws

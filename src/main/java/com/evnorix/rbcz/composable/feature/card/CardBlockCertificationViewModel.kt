@@ -35,7 +35,7 @@ class CardBlockCertificationViewModel @Inject constructor(
     certificationUseCase: CertificationUseCase,
     finalizeMTokenCertification: FinalizeMTokenCertification
 ) : PinCertificationViewModel(
-    podpisloContext = context,
+    context = context,
     powerAuth = powerAuth,
     mchClientContext = mchClientContext,
     certificationUseCase = certificationUseCase,
@@ -80,9 +80,9 @@ class CardBlockCertificationViewModel @Inject constructor(
      * A null cardId is sent as an empty string.
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> = if (card.isDebit()) {
-        debitCardsRepository.cancelDebitCard(
-            clientId = clientId,
-            reasonKey = blockReason,
+        debitCardsRepository.blockDebitCard(
+            userId = clientId,
+            reason = blockReason,
             cardId = card.cardId.orEmpty(),
             pageId = pageId
         )

@@ -334,7 +334,7 @@ class CardDetailViewModel @Inject constructor(
             val found = cards.find { it.cardId == cardId }
             if (found != null) {
                 cardLiveData.value = found
-                val systemParams = sessionManager.systemParams
+                val systemParams = sessionManager.getSystemParams()
                 // DCC is shown only when system parameters allow it and the card is active or
                 // digitally active.
                 dccEnabled.value = systemParams != null && systemParams.showDcc() &&
@@ -444,7 +444,7 @@ class CardDetailViewModel @Inject constructor(
     }
 
     private fun updateFlags() {
-        val params = sessionManager.systemParams
+        val params = sessionManager.getSystemParams()
         // Every card load resets the token status to NONE.
         setTokenNone()
     }
@@ -474,7 +474,7 @@ class CardDetailViewModel @Inject constructor(
     }
 
     fun loadAirportLounges() {
-        val params = sessionManager.systemParams
+        val params = sessionManager.getSystemParams()
         // Loads at most once per ViewModel. A timeout after 5 seconds or a failed request leaves
         // the value null, so a later call tries again.
         if (params != null && params.isLoungeEnabled && airportLounges.value == null) {
@@ -486,7 +486,12 @@ class CardDetailViewModel @Inject constructor(
             viewModelScope.launch {
                 airportLounges.value =
                     withTimeoutOrNull(5.seconds) {
-                        repositoryRequestSuccessResponse { airportLoungeRepository.getAirportLounges(pageId) }
+                        repositoryRequestSuccessResponse {
+                            airportLoungeRepository.getAirportLounges(
+                                languagePreferencesProvider.getLanguage(),
+                                cardLiveData.value?.cardTypeCode.orEmpty(),
+                            )
+                        }
                     }?.content
                 loadingCount--
                 secondaryLoading.value = loadingCount > 0
@@ -578,9 +583,9 @@ class CardDetailViewModel @Inject constructor(
     // Status of the first token enrolled for Click to Pay, or empty when there is none.
     val currentEnrollmentStatus: String
         get() {
-            val tokens = enrollmentInfo?.tokensSortedByStatus
+            val tokens = enrollmentInfo?.getTokensSortedByStatus()
             if (tokens != null) {
-                val info = tokens.find { it.isEnrolledC2P }
+                val info = tokens.find { it.isEnrolledC2P() }
                 val status = info?.status
                 if (status != null) return status
             }

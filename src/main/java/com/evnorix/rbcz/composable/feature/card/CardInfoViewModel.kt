@@ -43,6 +43,6 @@ class CardInfoViewModel @Inject constructor(private val trtManager: TrtManager) 
         // Any card not flagged as debit, including a missing one, is tracked as credit.
         val pageId =
             if (cardLiveData.value?.isDebit() == true) PageId.APP_CARDS_DEBIT_COPY_NUMBER else PageId.APP_CARDS_CREDIT_COPY_NUMBER
-        trtManager.track(pageId)
+        trtManager.trackPage(pageId)
     }
 }

@@ -240,7 +240,7 @@ private fun CardMerchantTokensContent(
 }
 
 @Composable
-private fun CardMerchantTokensInfoContent() {
+internal fun CardMerchantTokensInfoContent() {
     // Separates the sheet header from the explanatory text.
     HorizontalDivider(color = UnifiedDesignSystemTheme.colors.divider)
 

@@ -65,7 +65,7 @@ class CardMerchantTokensViewModel @Inject constructor(
                 repositoryRequestSuccessResponse {
                     debitCardsRepository.getDebitCard(
                         CardScreenData.requestId!!,
-                        clientId = mchClientContext.clientId2,
+                        userId = mchClientContext.clientId2,
                         pageId = PageId.EMPTY
                     )
                 }?.enrollmentInfo
@@ -80,7 +80,7 @@ class CardMerchantTokensViewModel @Inject constructor(
             // Takes the first enrolled token from the status-sorted list. A failed request or no
             // enrolled token leaves the status null, which shows as ToEnroll.
             val enrolledToken =
-                enrollmentInfo?.tokensSortedByStatus?.firstOrNull { token -> token.isEnrolledC2P }
+                enrollmentInfo?.getTokensSortedByStatus()?.firstOrNull { token -> token.isEnrolledC2P() }
             CardScreenData.enrollmentStatus = enrolledToken?.status
             CardScreenData.enrollmentPending =
                 false

@@ -29,7 +29,7 @@ internal class TrackingStatusItem(
     fun LazyItemScope.trackingStatusItem() {
         // Both states are seeded from the card once, when the item first composes, and nothing
         // here writes them afterwards.
-        val trackingState = remember { mutableStateOf(card.currentCardTrackingState) }
+        val trackingState = remember { mutableStateOf(card.getCurrentCardTrackingState()) }
         val detailsVisible = remember { mutableStateOf(card.showTrackingDetails()) }
         // Any other tracking state renders nothing, so the else branches below are never reached.
         if (

@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = true)
 @Composable
 fun ColumnScope.tokensContent() {
-    displayInfoContent()
+    CardMerchantTokensInfoContent()
 }

@@ -46,9 +46,9 @@ class CardClickToPayDeeplinkViewModel @Inject constructor(
                     // Takes the status of the first token marked as enrolled for Click to Pay, in
                     // the order of tokensSortedByStatus. A null card, null enrollment info or no
                     // enrolled token all give null here.
-                    getCreditCardDetailWithEnrollment(cardId)?.enrollmentInfo?.tokensSortedByStatus?.find { it.isEnrolledC2P }?.status
+                    getCreditCardDetailWithEnrollment(cardId)?.enrollmentInfo?.getTokensSortedByStatus()?.find { it.isEnrolledC2P() }?.status
                 } else {
-                    getDebitCardWithEnrollment(cardId)?.enrollmentInfo?.tokensSortedByStatus?.find { it.isEnrolledC2P }?.status
+                    getDebitCardWithEnrollment(cardId)?.enrollmentInfo?.getTokensSortedByStatus()?.find { it.isEnrolledC2P() }?.status
                 }
 
             CardScreenData.apply {

@@ -30,8 +30,8 @@ class ClickToPayDataSourceImpl(
         // neither.
         ClickToPayScreenData.enrollCardBody = EnrollCardClickToPayBody(
             clientId = clientContext.clientId2,
-            appId = data.clientId,
-            sessionId = data.sessionId,
+            firstName = data.firstName,
+            lastName = data.lastName,
             contact = Contact(
                 contactId = data.sourceId,
                 accountNumber = data.accountNumber.substring(4),
@@ -61,8 +61,8 @@ class ClickToPayDataSourceImpl(
     override suspend fun getContactData(): ContactData {
         // Returned as is when either request does not succeed
         var contactData = ContactData(
-            firstName = "",
-            lastName = "",
+            givenName = "",
+            familyName = "",
             addresses = listOf(Address("", "", "", "", "")),
             phones = listOf(""),
             emails = listOf("")
@@ -83,15 +83,15 @@ class ClickToPayDataSourceImpl(
                     PageId.EMPTY
                 ).toRepositoryResponse().onSuccess { clientDetail ->
                     val newContactData = ContactData(
-                        firstName = clientDetail.firstName,
-                        lastName = clientDetail.lastName,
+                        givenName = clientDetail.firstName,
+                        familyName = clientDetail.lastName,
                         addresses = clientDetail.addresses.toList().map {
                             Address(
                                 city = it.city,
-                                country = it.country,
+                                region = it.country,
                                 postalCode = it.postalCode,
                                 street = it.street,
-                                streetNumber = it.number
+                                unit = it.number
                             )
                         },
                         phones = clientDetail.phones

@@ -8,7 +8,6 @@ import com.garmeren.mobrix.design.util.Localizer
 import com.evnorix.rbcz.data.mch.model.request.Contact
 import com.evnorix.rbcz.data.mch.model.request.EnrollCardClickToPayBody
 import cz.rb.app.smartphonebanking.R
-import strings.StringLookup
 
 /**
  * Process-wide state shared by the Click to Pay screens, so values outlive any single screen.
@@ -21,8 +20,8 @@ object ClickToPayScreenData {
     @Suppress("MagicNumber")
     var enrollCardBody = EnrollCardClickToPayBody(
         clientId = 0,
-        appId = StringLookup.get(681),
-        sessionId = "",
+        firstName = "",
+        lastName = "",
         contact = Contact(
             contactId = "",
             accountNumber = "",

@@ -31,7 +31,7 @@ internal class CardDccCertificationViewModel @Inject constructor(
   powerAuth = powerAuth,
   mchClientContext = mchClientContext,
   certificationUseCase = certificationUseCase,
-  mTokenCertificationUseCase = finalizeMTokenCertification,
+  finalizeMTokenCertification = finalizeMTokenCertification,
   pageId = PageId.APP_CARDS_DEBIT_DETAIL
 ) {
   /**
@@ -52,9 +52,9 @@ internal class CardDccCertificationViewModel @Inject constructor(
     // if dccActivated is true we're gonna set it back to false, and vice versa
     val isActive = card.dccActivated == false
  		return debitCardsRepository.setDebitCardStatus(
-      clientId3 = clientId3,
+      userId = clientId3,
       cardId = card.cardId.orEmpty(),
-      dccStatus = isActive,
+      isActivated = isActive,
       pageId = pageId
     )
   }

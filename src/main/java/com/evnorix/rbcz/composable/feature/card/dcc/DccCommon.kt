@@ -25,10 +25,10 @@ fun DccListCell(
     ListCellUDSLocalized(
         label = ListCellUDSLabel.Label(text = stringResource(label)),
         leading = ListCellUDSLeading.Squircle(
-            iconRes = icon,
-            null,
+            resource = icon,
+            contentDescription = null,
             palette = SquirclePalette.Subtle,
-            size = style,
+            style = style,
             shapeType = SquircleShapeType.Circle,
         ),
         showDivider = true,

@@ -22,7 +22,7 @@ fun EppCertificationScreen(navController: NavHostController, isDarkMode: Boolean
         stringResource(R.string.creditcard_epp_certification_enter_spin), stringResource(R.string.certification_button_confirm),
         successContent = {
             SuccessScreen(isDarkMode, header = stringResource(R.string.creditcard_epp_header),
-                contentBigHeaderText = stringResource(R.string.creditcard_epp_certification_result_OK),
+                message = stringResource(R.string.creditcard_epp_certification_result_OK),
                 buttonText = stringResource(R.string.certification_button_close),
                 onButtonClick = { navController.popBackStack(NavigationScreen.EppIntro.route, true) },
                 pageId = PageId.APP_APP_CREDIT_CARD_EPP_CERTIFICATION_OK)
@@ -30,7 +30,7 @@ fun EppCertificationScreen(navController: NavHostController, isDarkMode: Boolean
     ) {
         // The trailing lambda is the failure content; it uses its own NOK page id, separate from
         // the success and certification ids.
-        ErrorScreenWithFooterButtons(isDarkMode, contentBigHeaderText = stringResource(R.string.creditcard_eep_certification_result_NOK),
+        ErrorScreenWithFooterButtons(isDarkMode, header = stringResource(R.string.creditcard_eep_certification_result_NOK),
             primaryButtonText = stringResource(R.string.certification_button_close),
             onPrimaryButtonClick = { navController.popBackStack(NavigationScreen.EppIntro.route, true) },
             pageId = PageId.APP_APP_CREDIT_CARD_EPP_CERTIFICATION_NOK)

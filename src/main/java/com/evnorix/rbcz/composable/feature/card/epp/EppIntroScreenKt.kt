@@ -39,10 +39,8 @@ fun EppIntroScreen(navController: NavHostController, isDarkMode: Boolean) {
 private fun EppIntroScreenContent(navController: NavHostController, isDarkMode: Boolean) {
     RbScaffold(
         navigateUp = true,
-        hasCloseButton = false,
         navController = navController,
         title = stringResource(R.string.creditcard_epp_header),
-        isTitleCentered = true,
         footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -53,7 +51,7 @@ private fun EppIntroScreenContent(navController: NavHostController, isDarkMode: 
                 Text(
                     text = stringResource(R.string.creditcard_epp_intro_text),
                     modifier = Modifier
-                        .padding(UnifiedDesignSystemTheme.spaces.l)
+                        .padding(UnifiedDesignSystemTheme.spaces.large)
                         .align(Alignment.CenterHorizontally),
                     color = UnifiedDesignSystemTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
@@ -76,7 +74,7 @@ private fun EppIntroScreenContent(navController: NavHostController, isDarkMode: 
             RbIllustration(
 
                 modifier = Modifier.fillMaxWidth(),
-                illustrationId = if (isDarkMode) R.drawable.ic_epp_dark else R.drawable.ic_epp_light,
+                imageRes = if (isDarkMode) R.drawable.ic_epp_dark else R.drawable.ic_epp_light,
             )
 
 

@@ -91,7 +91,7 @@ private fun CardInsuranceAgreementContent(
         } else null,
         loading = inProgress
     ) { _ ->
-        WidgetUDSCard(showDivider = false) {
+        WidgetUDSCard {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

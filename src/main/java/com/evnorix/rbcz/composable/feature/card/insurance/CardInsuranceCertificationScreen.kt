@@ -30,13 +30,13 @@ fun CardInsuranceCertificationScreen(navController: NavHostController, isDarkMod
     pinCertificationScreen(
         model = viewModel,
         navController = navController,
-        infoText = typeText,
+        title = typeText,
         description = stringResource(R.string.insurance_certification_enter_spin),
         buttonText = stringResource(R.string.certification_button_confirm),
         successContent = {
             SuccessScreen(
                 isDarkMode = isDarkMode,
-                typeText = model.typeText.orEmpty(),
+                title = model.typeText.orEmpty(),
                 header = resolveSuccessHeader(model),
                 message = resolveSuccessText(model),
                 buttonText = stringResource(R.string.certification_button_close),

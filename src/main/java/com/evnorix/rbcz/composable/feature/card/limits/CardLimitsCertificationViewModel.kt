@@ -69,7 +69,7 @@ class CardLimitsCertificationViewModel @Inject constructor(
     override fun onFinalizeFailure(response: CertificationsFinalizeResponse) {
         // The error code is read for the first package id only. Codes not listed fall back to
         // GeneralError.
-        when (response.getErrorCode(getPackageIds()?.get(0).orEmpty())) {
+        when (response.getErrorCode(packageIds?.get(0).orEmpty())) {
             "ERR_COM_002" -> certificationError.value = CardLimitCertificationError.ErrorCom002
             "ERR1047" -> certificationError.value = CardLimitCertificationError.Err1047
             else -> certificationError.value = CardLimitCertificationError.GeneralError

@@ -37,7 +37,7 @@ class LopCertificationViewModel @Inject constructor(
     powerAuth = powerAuth,
     mchClientContext = mchClientContext,
     certificationUseCase = certificationUseCase,
-    finalizeMTokenUseCase = finalizeMTokenCertification,
+    finalizeMTokenCertification = finalizeMTokenCertification,
     pageId = PageId.APP_APP_CREDIT_CARD_LOP_CERTIFICATION
 ) {
     /**
@@ -51,15 +51,15 @@ class LopCertificationViewModel @Inject constructor(
      * followed by the card number.
      */
     override fun getOperationName(): String =
-         "A0*Q${PaymentScreenData.paymentData?.fullAddress}*T${card.number}"
+         "A0*Q${PaymentScreenData.paymentData?.getFullAddress()}*T${card.number}"
 
     /**
      * Each requireNotNull throws IllegalArgumentException before any request is sent. Address
      * lines 2 and 3 are required. Line 1, sort code, description and account are passed on even
      * when null.
      */
-    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
-        val customerId = getClientId()
+    override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
+        val customerId = clientId
         val lopData = LopScreenData
         val request = LoanOnPhoneApplicationRequest(
             customerId = customerId,

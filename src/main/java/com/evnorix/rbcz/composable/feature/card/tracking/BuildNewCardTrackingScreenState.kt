@@ -19,21 +19,21 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
     debitCard: DebitCard,
     model: DebitCardTrackingViewModel
 ) {
-    val getCountriesDeferred = async { loadCountries(model) }
+    val getCountriesDeferred = async { model.loadCountries() }
     val predecessorCardId = debitCard.predecessorCardId
     // The predecessor card is fetched only when the card is not yet Delivered, because only the
     // Processing and Shipping branches show it.
     val predecessorCardDeferred =
-        if (predecessorCardId != null && debitCard.currentCardTrackingState != CardTrackingState.Delivered) {
-            async { loadPredecessorCard(model, predecessorCardId) }
+        if (predecessorCardId != null && debitCard.getCurrentCardTrackingState() != CardTrackingState.Delivered) {
+            async { model.loadPredecessorCard(predecessorCardId) }
         } else {
             null
         }
     // Operations are loaded only for a Delivered card. The Delivered branch treats a missing
     // result as an empty list.
     val debitCardOperationsDeferred =
-        if (debitCard.currentCardTrackingState == CardTrackingState.Delivered) {
-            async { loadDebitCardOperations(model, debitCard) }
+        if (debitCard.getCurrentCardTrackingState() == CardTrackingState.Delivered) {
+            async { model.loadDebitCardOperations(debitCard) }
         } else {
             null
         }
@@ -74,7 +74,7 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
     )
     val screenState = model.screenState()
 
-    when (debitCard.currentCardTrackingState) {
+    when (debitCard.getCurrentCardTrackingState()) {
         CardTrackingState.Processing -> {
             val infoText = model.buildInfoText(predecessorCard, debitCard)
             localizer = localizer.copy(

@@ -21,7 +21,7 @@ abstract class CardTrackingViewModel(
     private val geocoder = Geocoder(context, Locale.getDefault())
 
     fun refreshCard() {
-        val cardId = CardTrackingScreenData.getPageTitle() ?: return
+        val cardId = CardTrackingScreenData.pageTitle ?: return
         loading.value = true
 
         viewModelScope.launch {
@@ -29,14 +29,14 @@ abstract class CardTrackingViewModel(
             CardTrackingScreenData.card = card
             when {
                 // Only this branch clears loading; the two handlers must reset it themselves.
-                card == null || card.currentCardTrackingState == null -> {
+                card == null || card.getCurrentCardTrackingState() == null -> {
                     loading.value = false
                 }
 
-                card.currentCardTrackingState == CardTrackingState.Expiring -> {
+                card.getCurrentCardTrackingState() == CardTrackingState.Expiring -> {
                     // Read before the navigation screen is cleared below, so only the refresh
                     // right after navigating counts as a replacement request.
-                    val requested = CardTrackingScreenData.getNavigationScreen() != null
+                    val requested = CardTrackingScreenData.navigationScreen != null
                     handleExpiringCard(card, requested)
                 }
 

@@ -163,7 +163,7 @@ class CreditCardTrackingViewModel @Inject constructor(
             }
             // Skipped for Delivered because that branch shows no predecessor data.
             val predecessorCardDeferred = creditCard.predecessorCardId?.let { predecessorId ->
-                if (creditCard.currentCardTrackingState != CardTrackingState.Delivered) {
+                if (creditCard.getCurrentCardTrackingState() != CardTrackingState.Delivered) {
                     async { getCardDetail(predecessorId) }
                 } else {
                     null
@@ -197,7 +197,7 @@ class CreditCardTrackingViewModel @Inject constructor(
             )
             // Any other tracking state keeps the base state with no cardTrackingState. It is still
             // published and loading is cleared.
-            when (creditCard.currentCardTrackingState) {
+            when (creditCard.getCurrentCardTrackingState()) {
                 CardTrackingState.Processing -> {
                     // With a predecessor, the date comes from validFrom plus one month passed to
                     // DateUtils.ofMonth with 10. Without one, it is validFrom plus 14 days.

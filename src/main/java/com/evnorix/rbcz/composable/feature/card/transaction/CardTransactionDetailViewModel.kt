@@ -76,7 +76,7 @@ class CardTransactionDetailViewModel @Inject constructor(
 
     fun setCategoryType(type: Int) {
         categoryTypeData.value = type
-        categoryHelper.filterMode = type
+        categoryHelper.setFilterMode(type)
     }
 
     fun changeCategory(categoryId: String, continuous: Boolean) {

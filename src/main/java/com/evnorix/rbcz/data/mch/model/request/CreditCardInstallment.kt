@@ -10,6 +10,7 @@ import java.util.Date
 data class CreditCardInstallment(
     val interestRate: BigDecimal? = null,
     val totalRepaymentAmount: BigDecimal? = null,
+    val totalRepaymentAmountCurrencyId: String? = null,
     val rpsn: String? = null,
     val regularInstallmentAmount: BigDecimal? = null,
     val firstInstallmentAmount: BigDecimal? = null,

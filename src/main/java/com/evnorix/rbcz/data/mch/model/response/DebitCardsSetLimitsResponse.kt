@@ -1,8 +1,7 @@
 package com.evnorix.rbcz.data.mch.model.response
 
-import java.io.Serializable
-
 /**
- * Server model passed through as a whole.
+ * Server model passed through as a whole; it carries the transaction id that the change is
+ * certified with.
  */
-class DebitCardsSetLimitsResponse : Serializable
+class DebitCardsSetLimitsResponse : TransactionIdResponse()
