@@ -3310,7 +3310,7 @@ interface MchApi {
         @Path("cardId") cardId: String,
         @Body body: CardBonusRequestBody?,
         @Header("pageId") pageId: PageId,
-    ): ApiResponse<CardBonusResponse>
+    ): ApiResponse<TransactionIdResponse>
 
     @PUT("creditcards/{cardId}/tokens/{tokenId}/status")
     suspend fun setCreditCardTokenStatus(

@@ -202,7 +202,7 @@ interface CreditCardsRepository {
     suspend fun checkEpp(offerId: String?, clientId: Long, pageId: PageId): RepositoryResponse<CheckEppResponse>
 
     @Throws(RequestException::class)
-    suspend fun requestCardBonus(cardId: String, request: CardBonusRequestBody, pageId: PageId): RepositoryResponse<CardBonusResponse>
+    suspend fun requestCardBonus(cardId: String, request: CardBonusRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse>
 
     @Throws(RequestException::class)
     suspend fun setEcommerce(

@@ -189,7 +189,7 @@ class CreditCardsRepositoryImpl(
     override suspend fun checkEpp(offerId: String?, clientId: Long, pageId: PageId): RepositoryResponse<CheckEppResponse> =
         api.checkEpp(offerId, clientId, pageId).toRepositoryResponse()
 
-    override suspend fun requestCardBonus(cardId: String, request: CardBonusRequestBody, pageId: PageId): RepositoryResponse<CardBonusResponse> =
+    override suspend fun requestCardBonus(cardId: String, request: CardBonusRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse> =
         api.drawCreditCardBonus(cardId, request, pageId).toRepositoryResponse()
 
     override suspend fun setEcommerce(cardPropId: String, setEcommerceRequest: SetEcommerceRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse> =

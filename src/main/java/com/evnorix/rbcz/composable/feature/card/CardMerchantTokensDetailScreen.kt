@@ -63,7 +63,7 @@ fun CardMerchantTokensDetailScreen(
     // The title follows the token type; any type other than Wallet or Merchant is treated as
     // click-to-pay.
     RbScaffold(isMainTheme = true, navController = navController, isNavEnabled = true, titleName = stringResource(
-        id = when (CardMerchantTokensScreenData.model.type()) {
+        id = when (CardMerchantTokensScreenData.model.tokenType) {
             MerchantTokenType.Wallet.type -> R.string.card_tokens_wallet_detail_title
             MerchantTokenType.Merchant.type -> R.string.card_tokens_merchant_detail_title
             else -> R.string.card_tokens_intro_link_c2p
@@ -75,7 +75,7 @@ fun CardMerchantTokensDetailScreen(
         ) { context.startActivity(IntentUtils.createViewIntent(it)) }
     }
     // Only wallet and merchant tokens log a page view; any other type logs nothing.
-    when (CardMerchantTokensScreenData.model.type()) {
+    when (CardMerchantTokensScreenData.model.tokenType) {
         MerchantTokenType.Wallet.type -> logPageView(PageId.APP_CARD_TOKENS_WALLETS_DETAIL)
         MerchantTokenType.Merchant.type -> logPageView(PageId.APP_CARD_TOKENS_MERCHANTS_DETAIL)
     }
@@ -183,7 +183,7 @@ fun CardMerchantTokensDetailContent(
                 }
             } else {
                 // A status outside these four shows no banner.
-                when (data.status()) {
+                when (data.tokenStatus) {
                     MerchantTokenStatus.Active.status -> ContainedCellUDS(
                         headline = stringResource(if (isWallet) R.string.card_tokens_wallets_active_title else R.string.card_tokens_merchants_active_title),
                         body = stringResource(if (isWallet) R.string.card_tokens_wallets_active_text else R.string.card_tokens_merchants_active_text),
@@ -214,7 +214,7 @@ fun CardMerchantTokensDetailContent(
             // as the fallback.
             HeaderWidget(
                 title = stringResource(
-                    id = when (data.type()) {
+                    id = when (data.tokenType) {
                         MerchantTokenType.Wallet.type -> R.string.card_tokens_wallets_label_detail
                         MerchantTokenType.Merchant.type -> R.string.card_tokens_merchants_label_detail
                         else -> R.string.card_tokens_intro_label_c2p_detail
@@ -254,7 +254,7 @@ fun CardMerchantTokensDetailContent(
                         // Each known status renders the same switch cell, and tapping it opens the
                         // status certification screen rather than changing the status in place. An
                         // unknown status renders no switch, but the nickname cell still appears.
-                        if (data.status() == MerchantTokenStatus.Active.status) {
+                        if (data.tokenStatus == MerchantTokenStatus.Active.status) {
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.Label(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch),
@@ -267,7 +267,7 @@ fun CardMerchantTokensDetailContent(
                                     NavigationScreen.CardMerchantTokensStatusCertification
                                 )
                             }
-                        } else if (data.status() == MerchantTokenStatus.Suspended.status) {
+                        } else if (data.tokenStatus == MerchantTokenStatus.Suspended.status) {
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.Label(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)
@@ -280,7 +280,7 @@ fun CardMerchantTokensDetailContent(
                                     NavigationScreen.CardMerchantTokensStatusCertification
                                 )
                             }
-                        } else if (data.status() == MerchantTokenStatus.ToSuspend.status) {
+                        } else if (data.tokenStatus == MerchantTokenStatus.ToSuspend.status) {
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.Label(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)
@@ -293,7 +293,7 @@ fun CardMerchantTokensDetailContent(
                                     NavigationScreen.CardMerchantTokensStatusCertification
                                 )
                             }
-                        } else if (data.status() == MerchantTokenStatus.ToResume.status) {
+                        } else if (data.tokenStatus == MerchantTokenStatus.ToResume.status) {
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.Label(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)

@@ -25,7 +25,7 @@ class CardMerchantTokensDetailViewModel @Inject constructor(
 
     init {
         // Starts with the fallback name when no alias is set.
-        aliasLiveData.value = CardMerchantTokensScreenData.model.getDisplayAlias()
+        aliasLiveData.value = CardMerchantTokensScreenData.model.displayAlias
     }
 
     fun changeTokenAlias(newAlias: String) {
@@ -34,11 +34,11 @@ class CardMerchantTokensDetailViewModel @Inject constructor(
             // otherwise.
             val response = repositoryRequest {
                 cardsRepository.removeCard(
-                    clientId = clientContext.clientId2,
-                    cardId = cardId,
-                    tokenId = CardMerchantTokensScreenData.model.tokenId,
-                    newAlias = newAlias,
-                    pageId = if (CardMerchantTokensScreenData.model.isWallet())
+                    clientContext.clientId2,
+                    cardId,
+                    CardMerchantTokensScreenData.model.tokenId,
+                    newAlias,
+                    if (CardMerchantTokensScreenData.model.isWallet())
                         PageId.APP_CARD_TOKENS_WALLETS_LIST
                     else
                         PageId.APP_CARD_TOKENS_MERCHANTS_LIST

@@ -21,11 +21,11 @@ data class CardMerchantTokensModel(
     constructor(tokenType: String) :
             this("", null, null, tokenType, null, "", null, "", null, null, "")
 
-    fun getFormattedActivationDate() =
-        Formatter.formatDateMedium(Formatter.parseDate(tokenStatusActivationDate))
+    val formattedActivationDate
+        get() = Formatter.formatDateMedium(Formatter.parseDate(tokenStatusActivationDate))
 
     // Falls back to the wallet provider or merchant name when no alias is set
-    fun getDisplayAlias(): String {
+    val displayAlias: String get() {
         // Null and empty aliases count alike, so a wallet token with alias "" shows
         // walletProvider.
         var nameToDisplay = tokenAlias ?: ""

@@ -102,10 +102,10 @@ class CardMerchantTokensOverviewViewModel @Inject constructor(
             }
 
             cardsRepository.getMerchantTokens(
-                clientId = getClientId(),
-                cardId = cardId,
-                typeFilter = tokenType,
-                pageId = pageId,
+                getClientId(),
+                cardId,
+                tokenType.orEmpty(),
+                pageId,
             )
         }
     }

@@ -45,9 +45,9 @@ class CardStatementDetailViewModel @Inject constructor(
 
     override suspend fun toViewItem(data: CardStatementsResponse.CardStatement): PdfViewItem =
         PdfViewItem(
-            imageId = R.drawable.ui_ic_document,
-            title = FormattingUtils.dateFormat.format(data.dateTo),
-            description = FormattingUtils.formatWithSuffix(data.amountEnd, data.currencyId)
+            R.drawable.ui_ic_document,
+            FormattingUtils.getDefaultDateFormat().format(data.dateTo),
+            FormattingUtils.formatWithSuffix(data.amountEnd, data.currencyId)
         )
 
     override suspend fun requestPdf(file: File): RepositoryResponse<File> {
@@ -58,7 +58,7 @@ class CardStatementDetailViewModel @Inject constructor(
 
         return creditCardsRepository.downloadCardDocument(
             file,
-            clientId,
+            ownerId,
             cardId,
             cardStatementId,
             pageId
@@ -76,7 +76,7 @@ class CardStatementDetailViewModel @Inject constructor(
     }
 
     private suspend fun downloadLastCardStatement(): CardStatementsResponse.CardStatement? {
-        val cardStatementRequest = CardsStatementsRequestBody(cardId, clientId)
+        val cardStatementRequest = CardsStatementsRequestBody(cardId, ownerId)
 
         return repositoryRequestSuccessResponse {
             creditCardsRepository.getCardStatements(

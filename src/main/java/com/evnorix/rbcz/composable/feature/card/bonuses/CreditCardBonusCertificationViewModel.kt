@@ -74,7 +74,7 @@ class CreditCardBonusCertificationViewModel @Inject constructor(
         return drawingTypes.first { it.type == "REWARD_TO_ACCOUNT"  }
     }
 
-    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
         // Throws IllegalArgumentException when no reward entry is found, so no request is sent.
         val reward = requireNotNull(findRewardToAccountType())
 

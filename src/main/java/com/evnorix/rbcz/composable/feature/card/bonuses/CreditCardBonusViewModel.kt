@@ -25,7 +25,7 @@ class CreditCardBonusViewModel @Inject constructor(
     private val mchClientContext: MchClientContext,
 ) : ViewModel() {
     private var opportunityId: Long? = null
-    val creditCard: CreditCard? = CardScreenData.getInstance().creditCard
+    val creditCard: CreditCard? = CardScreenData.creditCard
     val bonusType: CreditCardBonusType =
         when (creditCard?.bonus?.bonusType) {
             "5" -> CreditCardBonusType.CSA

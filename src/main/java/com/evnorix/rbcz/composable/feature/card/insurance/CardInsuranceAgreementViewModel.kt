@@ -94,13 +94,13 @@ class CardInsuranceAgreementViewModel @Inject constructor(
                     consentItems.value = listOf(
                         ConsentItem(
                             labelId = R.string.insurance_label_consent2,
-                            consentHtml = html1,
-                            switchTextFormatId = R.string.insurance_switch_consent2,
+                            text = html1,
+                            switchLabelId = R.string.insurance_switch_consent2,
                         ),
                         ConsentItem(
                             labelId = R.string.insurance_label_consent2b,
-                            consentHtml = html2,
-                            switchTextFormatId = R.string.insurance_switch_consent2b,
+                            text = html2,
+                            switchLabelId = R.string.insurance_switch_consent2b,
                         ),
                     )
                 } else {

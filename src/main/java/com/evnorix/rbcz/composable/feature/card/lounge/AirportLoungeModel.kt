@@ -10,7 +10,7 @@ import gnodelntl.ak
  * Static sample airport lounge state.
  */
 internal val state: AirportLoungeState = AirportLoungeState(
-	stateKey = ak.a(2685),
+	loungeName = ak.a(2685),
 	loungeType = AirportLoungeType.fromCode("LOUNGE_KEY"),
 	loungeLocationUrl = "www.bank.example",
 	loungeFreeEntries = listOf<AirportLoungeFreeEntry>(

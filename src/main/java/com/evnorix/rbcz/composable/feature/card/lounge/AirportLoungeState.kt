@@ -10,7 +10,7 @@ import com.evnorix.rbcz.data.mch.model.response.AirportLoungeTip
  * must handle both a missing list and missing entries.
  */
 data class AirportLoungeState(
-	val stateKey:             String?                    = null,
+	val loungeName:           String?                    = null,
 	val loungeType:           AirportLoungeType?         = null,
 	val loungeLocationUrl:    String?                    = null,
 	val loungeFreeEntries:    List<AirportLoungeFreeEntry?>?  = null,

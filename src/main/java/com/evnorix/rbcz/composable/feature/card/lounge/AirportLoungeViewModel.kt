@@ -29,11 +29,11 @@ class AirportLoungeViewModel @Inject constructor() : ViewModel() {
         return AirportLoungeState(
             loungeName = content?.loungeName,
             loungeType = AirportLoungeType.fromCode(content?.loungeType),
-            loungeLocationURL = content?.loungeLocationURL,
-            freeEntries = content?.freeEntries?.sortedBy { it.position },
-            loungeLocation = content?.loungeLocation?.sortedBy { it.position },
-            howEnter = content?.howEnter?.sortedBy { it.position },
-            tips = content?.tips
+            loungeLocationUrl = content?.loungeLocationURL,
+            loungeFreeEntries = content?.freeEntries?.sortedBy { it.position },
+            loungeLocations = content?.loungeLocation?.sortedBy { it.position },
+            loungeHowEnterSteps = content?.howEnter?.sortedBy { it.position },
+            loungeTips = content?.tips
         )
     }
 }

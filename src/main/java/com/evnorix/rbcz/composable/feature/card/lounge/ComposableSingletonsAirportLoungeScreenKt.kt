@@ -12,7 +12,7 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
  * remembered inside each lambda, so every place one is composed gets its own state. In the bottom
  * sheet variant, the HowEnter default and the Expanded initial sheet value must be changed
  * together, or the sheet content and its position disagree. The Mastercard and Fast Track variants
- * change stateKey together with the lounge type code.
+ * change loungeName together with the lounge type code.
  */
 @Suppress("unused")
 object ComposableSingletonsAirportLoungeScreenKt {
@@ -55,7 +55,7 @@ object ComposableSingletonsAirportLoungeScreenKt {
         showAirportLoungeContent(
             navController = rememberNavController(),
             data = DefaultData.copy(
-                stateKey = "Mastercard Lounge",
+                loungeName = "Mastercard Lounge",
                 loungeType = AirportLoungeType.fromCode("MASTERCARD_LOUNGE"),
             ),
             bottomSheetShowByDefault = null,
@@ -73,7 +73,7 @@ object ComposableSingletonsAirportLoungeScreenKt {
         showAirportLoungeContent(
             navController = rememberNavController(),
             data = DefaultData.copy(
-                stateKey = "Fast Track Prague",
+                loungeName = "Fast Track Prague",
                 loungeType = AirportLoungeType.fromCode("FT_PRG"),
             ),
             bottomSheetShowByDefault = null,

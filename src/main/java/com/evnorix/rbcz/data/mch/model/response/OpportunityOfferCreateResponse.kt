@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the fields are the ones the app reads.
  */
-class OpportunityOfferCreateResponse : Serializable
+class OpportunityOfferCreateResponse(val opportunityId: Long? = null) : Serializable

@@ -34,26 +34,25 @@ class ReplacementCardRequestCertificationViewModel @Inject constructor(
 ) : PinCertificationViewModel(
     context = context,
     powerAuth = powerAuth,
-    clientContext = clientContext,
+    mchClientContext = clientContext,
     certificationUseCase = certificationUseCase,
     finalizeMTokenCertification = finalizeMTokenCertification,
     pageId = PageId.EMPTY,
-    visaFailureDialogMessage = false
 ) {
-    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> = repositoryRequest {
+    override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> = repositoryRequest {
         // Card and PIN choice come from the shared CardTrackingScreenData; a missing or non-debit
         // card gives an empty card ID and empty delivery kinds instead of failing here.
         val card = CardTrackingScreenData.card as? DebitCard
         val cardId = card?.cardId ?: ""
         val clientId = clientContext.clientId2
-        val deliveryKind = card?.deliveryType?.type ?: ""
+        val deliveryKind = card?.getDebitCardDeliveryType()?.type ?: ""
         // Internet banking PIN delivery wins; otherwise the PIN follows the card's delivery address
         val pinDeliveryKind = if (CardTrackingScreenData.pinDeliveryType == DebitCardPinDeliveryType.InternetBanking) {
             DebitCardPinDeliveryType.InternetBanking.type
         } else {
             // Only Address and CompanyAddress map to a PIN delivery kind; any other or missing
             // delivery type sends an empty one.
-            when (card?.deliveryType) {
+            when (card?.getDebitCardDeliveryType()) {
                 DebitCardDeliveryType.Address -> DebitCardPinDeliveryType.ClientAddress.type
                 DebitCardDeliveryType.CompanyAddress -> DebitCardPinDeliveryType.CompanyAddress.type
                 else -> ""
@@ -63,7 +62,7 @@ class ReplacementCardRequestCertificationViewModel @Inject constructor(
         // this method submits the request again.
         debitCardsRepository.requestDebitCardReplacement(
             cardId = cardId,
-            requestBody = DebitCardReplacementRequestBody(
+            replacementRequest = DebitCardReplacementRequestBody(
                 clientId = clientId,
                 deliveryType = deliveryKind,
                 pinDeliveryType = pinDeliveryKind
