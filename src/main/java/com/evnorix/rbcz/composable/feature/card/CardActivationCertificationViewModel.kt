@@ -98,21 +98,22 @@ class CardActivationCertificationViewModel @Inject constructor(
      * The repository call is picked by flow, and in the digital flows by card type. A null cardId
      * is sent as an empty string.
      */
-    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> = when (flow) {
+    override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> = when (flow) {
         CardActivationFlow.Credit -> {
-            creditCardsRepository.blockCreditCards(clientContextId, card.cardId.orEmpty(), pageId)
+            creditCardsRepository.blockCreditCards(clientId, card.cardId.orEmpty(), pageId)
         }
         CardActivationFlow.Debit -> {
-            debitCardsRepository.unblockDebitCard(clientContextId, card.cardId.orEmpty(), pageId)
+            debitCardsRepository.unblockDebitCard(clientId, card.cardId.orEmpty(), pageId)
         }
         CardActivationFlow.Digital,
         CardActivationFlow.DigitalSplash,
-        CardActivationFlow.Virtual -> {
+        CardActivationFlow.Virtual,
+        CardActivationFlow.Wallet -> {
             if (card.isDebit()) {
-                debitCardsRepository.blockDebitCard(clientContextId, card.cardId.orEmpty(), pageId)
+                debitCardsRepository.cancelDebitCard(clientId, card.cardId.orEmpty(), pageId)
             } else {
                 creditCardsRepository.unblockCreditCards(
-                    clientContextId,
+                    clientId,
                     card.cardId.orEmpty(),
                     pageId
                 )
@@ -133,14 +134,14 @@ class CardActivationCertificationViewModel @Inject constructor(
     }
 
     fun tokenizeCard() {
-        inProgress.value = true
+        isLoading.value = true
         viewModelScope.launch {
             // Enrollment goes to the credit or debit repository by card type. walletAccountId and
             // cardReferenceId are passed even while still null.
             val response = if (!card.isDebit()) {
                 repositoryRequestSuccessResponse {
                     creditCardsRepository.enrollCard(
-                        clientContextId,
+                        clientId,
                         card.cardId.orEmpty(),
                         card.isVisa(),
                         walletAccountId,
@@ -151,7 +152,7 @@ class CardActivationCertificationViewModel @Inject constructor(
             } else {
                 repositoryRequestSuccessResponse {
                     debitCardsRepository.enrollDebitCard(
-                        clientContextId,
+                        clientId,
                         card.cardId.orEmpty(),
                         card.isVisa(),
                         walletAccountId,
@@ -162,7 +163,7 @@ class CardActivationCertificationViewModel @Inject constructor(
             }
             // Progress is cleared before the null check, so it also ends when enrollment yields no
             // response.
-            inProgress.value = false
+            isLoading.value = false
             if (response != null) {
                 val request = CardPushTokenizeRequest(response, card)
                 // Nothing is pushed until startWallet has run, because wallet stays null before
@@ -205,7 +206,7 @@ class CardActivationCertificationViewModel @Inject constructor(
      */
     override fun onMchFinalizeSuccess(response: CertificationsFinalizeResponse) {
         if (card.isDebit()) {
-            debitCardsRepository.refreshCards()
+            debitCardsRepository.clearCache()
         } else {
             creditCardsRepository.refreshCards()
         }
@@ -217,7 +218,8 @@ class CardActivationCertificationViewModel @Inject constructor(
             }
             CardActivationFlow.Digital,
             CardActivationFlow.DigitalSplash,
-            CardActivationFlow.Virtual -> {
+            CardActivationFlow.Virtual,
+            CardActivationFlow.Wallet -> {
                 activationResult.value = CardActivationResult.DigitalSuccess
             }
         }

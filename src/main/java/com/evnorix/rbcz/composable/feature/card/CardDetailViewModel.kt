@@ -49,6 +49,7 @@ import com.evnorix.rbcz.googlepay.TapAndPayWallet
 import com.evnorix.rbcz.googlepay.TapAndPayWalletImpl
 import com.evnorix.rbcz.googlepay.TokenStatus
 import com.evnorix.rbcz.iface.ISessionManager
+import com.evnorix.rbcz.util.Constants
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
@@ -149,7 +150,7 @@ class CardDetailViewModel @Inject constructor(
     )
     val maxCustomCategories: Int = categoryHelper.maxCustomCategories
 
-    var categories: MutableLiveData<List<TransactionCategory?>?> = categoryHelper.categories
+    var categories: MutableLiveData<MutableList<TransactionCategory>> = categoryHelper.categories
         private set
     val selectedCategoryId: MutableLiveData<String?> = categoryHelper.selectedCategoryId
     val changeMessage: MutableLiveData<String?> = categoryHelper.changeMessage
@@ -215,12 +216,11 @@ class CardDetailViewModel @Inject constructor(
         } ?: return null
         return LinkedAccountState(
             accountId = account.id,
-            name = account.friendlyName,
+            accountName = account.friendlyName,
             accountNumber = FormattingUtils.formatPrefixed(
                 number.accountNumberPrefix,
                 number.accountNumber,
             ),
-            bankCode = null,
         )
     }
 
@@ -229,7 +229,7 @@ class CardDetailViewModel @Inject constructor(
         if (bonusType != null) {
             creditCardTexts = repositoryRequestSuccessResponse { catalogsRepository.fetchTextsByKey(bonusType, pageId) }
         }
-        val creditCardInsuranceTypes = repositoryRequestSuccessResponse { catalogsRepository.creditCardInsuranceTypes() }
+        val creditCardInsuranceTypes = repositoryRequestSuccessResponse { fetchCreditCardInsuranceTypes() }
         val insurances = creditCard?.insurances
         // Returning before clear keeps the previously shown insurances when either request fails.
         if (insurances == null || creditCardInsuranceTypes == null) return
@@ -281,7 +281,7 @@ class CardDetailViewModel @Inject constructor(
 
     private suspend fun fetchDebitCardCatalogs(card: DebitCard) {
         val purposes = repositoryRequestSuccessResponse { catalogsRepository.fetchPromoTexts(pageId) }
-        val products = repositoryRequestSuccessResponse { catalogsRepository.debitCardProducts() }
+        val products = repositoryRequestSuccessResponse { fetchDebitCardProducts() }
         // A failed purposes or products request leaves the previous insurance list untouched.
         if (purposes == null) return
         if (products == null) return
@@ -290,37 +290,37 @@ class CardDetailViewModel @Inject constructor(
         if (card.allowedCardInsurances != null && card.allowedCardInsurances!!.values != null) {
             allowedInsurances = ArrayList()
             // allowedCardInsurances holds arrays per key; they are flattened into one list.
-            for (insurances in card.allowedCardInsurances!!.values!!) {
-                allowedInsurances.addAll(insurances.asList())
+            for (insurances in card.allowedCardInsurances!!.values) {
+                allowedInsurances.addAll(insurances.orEmpty().filterNotNull())
             }
         }
         debitCardInsurances.clear()
         val arrangedModels = isInsurances?.map { insurance ->
             DebitCardInsuranceModel(
-                insurance.insurancePurposeCode,
-                insurance.insuranceProductCode,
-                purposes[insurance.insurancePurposeCode],
-                products[insurance.insuranceProductCode],
-                InsuranceState.Arranged,
-                insurance.price,
-                insurance.isInsuranceMandatory,
-                insurance.getPublicWebUrl(),
-                insurance.insuranceCompany,
+                typeId = insurance.insurancePurposeCode,
+                variantId = insurance.insuranceProductCode,
+                typeText = purposes[insurance.insurancePurposeCode]?.texts?.localizedText,
+                variantText = products[insurance.insuranceProductCode]?.texts?.localizedText,
+                state = InsuranceState.Arranged,
+                price = insurance.price,
+                isInsuranceMandatory = insurance.isInsuranceMandatory,
+                publicWebUrl = insurance.getPublicWebUrl(),
+                insuranceCompany = insurance.insuranceCompany,
             )
         } ?: emptyList()
         // Arranged insurances always come before available ones in the list.
         debitCardInsurances.addAll(arrangedModels)
         val availableModels = allowedInsurances?.map { insurance ->
             DebitCardInsuranceModel(
-                insurance.insurancePurposeCode,
-                insurance.insuranceProductCode,
-                purposes[insurance.insurancePurposeCode],
-                products[insurance.insuranceProductCode],
-                InsuranceState.Available,
-                insurance.price,
-                insurance.isInsuranceMandatory,
-                insurance.getPublicWebUrl(),
-                insurance.insuranceCompany,
+                typeId = insurance.insurancePurposeCode,
+                variantId = insurance.insuranceProductCode,
+                typeText = purposes[insurance.insurancePurposeCode]?.texts?.localizedText,
+                variantText = products[insurance.insuranceProductCode]?.texts?.localizedText,
+                state = InsuranceState.Available,
+                price = insurance.price,
+                isInsuranceMandatory = insurance.isInsuranceMandatory,
+                publicWebUrl = insurance.getPublicWebUrl(),
+                insuranceCompany = insurance.insuranceCompany,
             )
         } ?: emptyList()
         debitCardInsurances.addAll(availableModels)
@@ -515,7 +515,16 @@ class CardDetailViewModel @Inject constructor(
         if (!isEnabled() && productBanner.value == null) {
             secondaryLoading.value = (++loadingCount) > 0
             viewModelScope.launch {
-                productBanner.value = repositoryRequestSuccessResponse { bannersRepository.getProductBanner(pageId) }
+                productBanner.value = repositoryRequestSuccessResponse {
+                    bannersRepository.parseBannerItem(
+                        if (isDebit) "DEBIT_CARD_HEADER_BANNER" else "CREDIT_CARD_HEADER_BANNER",
+                        (if (isDebit) Constants.ProductType.DEBIT_CARD else Constants.ProductType.CREDIT_CARD).toString(),
+                        languagePreferencesProvider.getLanguage(),
+                        "spbHeaderBanner2",
+                        clientContext.client,
+                        pageId,
+                    )
+                }
                 loadingCount--
                 secondaryLoading.value = loadingCount > 0
             }
@@ -551,13 +560,13 @@ class CardDetailViewModel @Inject constructor(
     fun onBannerClosed(bannerItem: BannerItem) {
         loading.value = true
         viewModelScope.launch {
-            bannersRepository.closeBanner(bannerItem, pageId)
+            bannerItem.banner?.placeholder?.let { bannersRepository.dismissBanner(it) }
             loading.value = false
         }
     }
 
     fun trackBannerView(bannerItem: BannerItem) {
-        trtManager.trackBannerView(bannerItem, pageId)
+        trtManager.trackBannerItem(bannerItem, pageId)
     }
 
     fun saveScrollState() {
@@ -651,9 +660,13 @@ class CardDetailViewModel @Inject constructor(
             // by the ViewModel's flag.
             val card = cardLiveData.value!!
             val enrollmentResponse = if (!card.isDebit()) {
-                repositoryRequestSuccessResponse { creditCardsRepository.enrollCard(card, pageId) }
+                repositoryRequestSuccessResponse {
+                    creditCardsRepository.enrollCard(clientContext.clientId2, card.cardId.orEmpty(), card.isVisa(), null, null, pageId)
+                }
             } else {
-                repositoryRequestSuccessResponse { debitCardsRepository.enrollCard(card, pageId) }
+                repositoryRequestSuccessResponse {
+                    debitCardsRepository.enrollDebitCard(clientContext.clientId2, card.cardId.orEmpty(), card.isVisa(), null, null, pageId)
+                }
             }
             // Loading is cleared before the wallet push. A failed enrollment pushes nothing.
             loading.value = false

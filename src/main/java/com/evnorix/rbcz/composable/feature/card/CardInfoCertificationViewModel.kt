@@ -65,14 +65,14 @@ class CardInfoCertificationViewModel @Inject constructor(
          "A0*T${card.number}"
 
     /**
-     * Decrypts one block per clientId using the full PAN from card.number and the AES key. Any
+     * Decrypts one block per package id using the full PAN from card.number and the AES key. Any
      * exception sets errorShown and returns null, which leaves decryptedCvv null.
      */
     private fun decryptCvvPans(response: CertificationsFinalizeResponse): Array<String>? = try {
-        clientId?.map { clientId ->
+        packageIds?.map { packageId ->
             val fullPan = PinBlock.buildPan(card.number)
             // A missing block becomes an empty string and goes to decryption as such.
-            val cvvpanBlock = response.getCvvpanBlock(clientId).orEmpty()
+            val cvvpanBlock = response.getCvvpanBlock(packageId).orEmpty()
             PinBlock.decryptPinBlock(
                 BaseEncoding.base64().decode(cvvpanBlock), fullPan, aesKey!!.encoded
             )
@@ -103,10 +103,10 @@ class CardInfoCertificationViewModel @Inject constructor(
             null
         }
 
-    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
         val publicKeyResponse = repositoryRequestSuccessResponse {
             cardsRepository.requestPublicKey(
-                subjectId,
+                clientId,
                 card.way4Card,
                 pageId
             )
@@ -126,12 +126,12 @@ class CardInfoCertificationViewModel @Inject constructor(
             if (card.way4Card == true) CryptographyUtils.computeCmac(aesKey!!) else null
 
         return cardsRepository.createTransaction(
-            subjectId,
-            cardToken = card.cardId.orEmpty(),
-            keyId = publicKeyResponse?.publicKeyId.orEmpty(),
-            cek = encodedWrappedKey,
-            cmac = cmac,
-            pageId = pageId
+            clientId,
+            card.cardId.orEmpty(),
+            publicKeyResponse?.publicKeyId.orEmpty(),
+            encodedWrappedKey,
+            cmac,
+            pageId
         )
     }
 }

@@ -35,10 +35,10 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
 ) {
 
     init {
-        prepareCertification()
+        startCertification()
     }
 
-    override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
+    override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
         // Both values come from shared screen-data singletons, which must be filled before this
         // runs.
         val card = CardScreenData.card
@@ -54,18 +54,18 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
             // inactive one resumed. Debit cards use getMerchantToken, all others
             // refreshMerchantToken.
             card.isDebit() -> cardsRepository.getMerchantToken(
-                clientId = clientId,
-                cardProductId = CardScreenData.requestId!!,
-                tspTokenReference = tspTokenReference,
-                merchantTokenAction = if (model.isActive()) "SUSPEND" else "RESUME",
-                pageId = resolvePageId(model),
+                clientId,
+                CardScreenData.requestId!!,
+                tspTokenReference,
+                if (model.isActive()) "SUSPEND" else "RESUME",
+                resolvePageId(model),
             )
             else -> cardsRepository.refreshMerchantToken(
-                clientId = clientId,
-                cardProductId = CardScreenData.requestId!!,
-                tspTokenReference = tspTokenReference,
-                merchantTokenAction = if (model.isActive()) "SUSPEND" else "RESUME",
-                pageId = resolvePageId(model),
+                clientId,
+                CardScreenData.requestId!!,
+                tspTokenReference,
+                if (model.isActive()) "SUSPEND" else "RESUME",
+                resolvePageId(model),
             )
         }
 

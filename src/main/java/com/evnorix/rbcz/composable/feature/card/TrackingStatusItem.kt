@@ -70,7 +70,7 @@ internal class TrackingStatusItem(
                     icon = icon,
                     intent = intent,
                     trailing = StaticMessageUDSTrailing.Text(stringResource(R.string.card_tracking_button_show)),
-                    onClick = { navController.navigate(NavigationScreen.CardStatementTrackingDetail.cardStatementTrackingDetail + card.cardId) }
+                    onClick = { navController.navigate(NavigationScreen.CardStatementTrackingDetail.route + card.cardId) }
                 )
             } else {
                 StaticMessageWithIntent(

@@ -58,6 +58,9 @@ open class CreditCard(
 
     override fun canDisplayPin() = hasPin == true && loggedUserIsHolder == true
 
+    /** The bonus section is shown for cards that take part in a bonus programme. */
+    fun shouldShowBonuses() = bonus != null
+
     override fun getCurrentCardTrackingState(): CardTrackingState? =
         expirationCardTrackingState ?: if (isPlastic() && (isNew() || isDigiActive())) deliveryCardTrackingState else null
 

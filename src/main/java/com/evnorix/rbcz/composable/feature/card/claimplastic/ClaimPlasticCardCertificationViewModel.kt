@@ -44,15 +44,15 @@ class ClaimPlasticCardCertificationViewModel @Inject constructor(
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
         return debitCardsRepository.orderDebitCard(
-            clientId = clientId3,
+            clientId3,
             // singleton card screen data
-            requestId = requireNotNull(CardScreenData.requestId),
+            requireNotNull(CardScreenData.requestId),
             // product type - plastic
-            productType = "P",
-            primaryLocationId = ClaimPlasticCardScreenData.primary,
-            secondaryLocationId = ClaimPlasticCardScreenData.secondary,
-            franchiseBuId = ClaimPlasticCardScreenData.tertiary,
-            pageId = pageId
+            "P",
+            ClaimPlasticCardScreenData.primary,
+            ClaimPlasticCardScreenData.secondary,
+            ClaimPlasticCardScreenData.tertiary,
+            pageId
         )
     }
 

@@ -134,9 +134,9 @@ class CardPinViewModel @Inject constructor(
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {
         val publicKeyResponse = repositoryRequestSuccessResponse {
             cardsRepository.fetchPublicKey(
-                transactionId = clientId,
-                way4Card = card.way4Card,
-                pageId = pageId
+                clientId,
+                card.way4Card,
+                pageId
             )
         }
 
@@ -167,12 +167,12 @@ class CardPinViewModel @Inject constructor(
 
         // Missing card or public key IDs are sent as empty strings.
         return cardsRepository.confirmTransaction(
-            transactionId = clientId,
-            cardId = card.cardId ?: "",
-            publicKeyId = publicKeyResponse?.publicKeyId ?: "",
-            wrappedKeyB64 = wrappedKeyB64,
-            cmac = cmac,
-            pageId = pageId
+            clientId,
+            card.cardId ?: "",
+            publicKeyResponse?.publicKeyId ?: "",
+            wrappedKeyB64,
+            cmac,
+            pageId
         )
     }
 
@@ -184,7 +184,7 @@ class CardPinViewModel @Inject constructor(
         // using the generic error handling.
         if(t is MchRequestException && (t.messageCode == "ERR_DCA_022")){
             pinBlocked.value = true
-            finish()
+            endLoading()
         }else{
             super.onError(t)
         }

@@ -132,7 +132,7 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
             val debitCardOperations = debitCardOperationsDeferred?.await() ?: emptyList()
             // A single operation whose stateId is listed switches to the 3B variant. An empty list
             // always gives 3A.
-            val inThreeDayNotUsed = debitCardOperations.any { DebitCardTrackingViewModel.operationStateIds().contains(it.stateId) }
+            val inThreeDayNotUsed = debitCardOperations.any { DebitCardTrackingViewModel.operationCodes.contains(it.stateId) }
             localizer = if (inThreeDayNotUsed) {
                 localizer.copy(
                     headingId = R.string.card_tracking_new_status_3b_heading,

@@ -34,7 +34,7 @@ class DebitCardTrackingViewModel @Inject constructor(
         return repositoryRequestSuccessResponse {
             debitCardsRepository.getDebitCard(
                 cardId = cardId,
-                clientId = mchClientContext.clientId2,
+                userId = mchClientContext.clientId2,
                 pageId = PageId.EMPTY,
             )
         }
@@ -44,7 +44,7 @@ class DebitCardTrackingViewModel @Inject constructor(
         // Cards that are not debit cards are ignored.
         val debitCard = card as? DebitCard ?: return
         viewModelScope.launch {
-            buildExpiringCardTrackingScreenState(debitCard, this@DebitCardTrackingViewModel, isReissued)
+            buildExpiringCardTrackingScreenState(this@DebitCardTrackingViewModel, debitCard, isReissued)
         }
     }
 
@@ -130,7 +130,7 @@ class DebitCardTrackingViewModel @Inject constructor(
                 )
             }
             // With no preferred address or a failed request, every field of the result is null.
-            val address = contacts?.addresses?.firstOrNull { it.isUserPreferred }
+            val address = contacts?.addresses?.firstOrNull { it.isUserPreferred() }
 
             Address(
                 id = address?.id,
@@ -146,7 +146,7 @@ class DebitCardTrackingViewModel @Inject constructor(
         } else {
             // The new card's contact address is used first; the current card is used only when
             // there is no new card.
-            val contactAddress = (newCard ?: currentCard)?.contactAddressByDeliveryType
+            val contactAddress = (newCard ?: currentCard)?.getContactAddressByDeliveryType()
             Address(
                 id = null,
                 addressee = null,
@@ -189,6 +189,6 @@ class DebitCardTrackingViewModel @Inject constructor(
     }
 
     companion object {
-        private val operationCodes = listOf(31, 32, 60)
+        internal val operationCodes = listOf(31, 32, 60)
     }
 }

@@ -59,11 +59,11 @@ constructor(
                 DebitCardTransactionHoldsSource(
                     debitCardsRepository = debitCardsRepository,
                     catalogsRepository = catalogsRepository,
-                    dateFrom = date,
-                    previousPageId = mchClientContext.clientId2,
-                    previousPageRequestId = beforeId,
-                    previousPage = pageId,
-                    languageIsoCode = languagePreferencesProvider.locale,
+                    userId = mchClientContext.clientId2,
+                    productId = date,
+                    cardId = beforeId,
+                    pageId = pageId,
+                    locale = languagePreferencesProvider.locale,
                 )
             },
         )
@@ -78,18 +78,18 @@ constructor(
     private val categoryHelper =
         CustomCategoryHelper(
             context = context,
-            sessionManager = sessionManager,
-            mchClientContext = mchClientContext,
-            pfmRepository = pfmRepository,
+            manager = sessionManager,
+            clientContext = mchClientContext,
+            repository = pfmRepository,
             pageId = pageId,
         )
     val categoryCount: Int = categoryHelper.maxCustomCategories
     // These expose the helper's own LiveData objects, so updates made inside the helper reach
     // observers directly.
-    var categories: MutableLiveData<List<TransactionCategory>> = categoryHelper.categories
+    var categories: MutableLiveData<MutableList<TransactionCategory>> = categoryHelper.categories
         private set
-    val selectedCategoryId: MutableLiveData<String> = categoryHelper.selectedCategoryId
-    val categoryTitle: MutableLiveData<String> = categoryHelper.changeMessage
+    val selectedCategoryId: MutableLiveData<String?> = categoryHelper.selectedCategoryId
+    val categoryTitle: MutableLiveData<String?> = categoryHelper.changeMessage
     var categoryTypeState: MutableLiveData<Int> = categoryHelper.customCategoryCount
     // endregion
 

@@ -77,14 +77,14 @@ class DebitCardTransactionHoldsSource(
             val holdsResponse = requireNotNull(
                 repositoryRequestSuccessResponse {
                     debitCardsRepository.getDebitCardHolds(
-                        userId = userId,
-                        productId = productId,
-                        cardId = cardId,
-                        dateFrom = dateFrom,
-                        dateTo = dateTo,
-                        page = currentPage.toLong(),
-                        size = 30,
-                        pageId = pageId
+                        productId,
+                        userId,
+                        cardId,
+                        dateFrom,
+                        dateTo,
+                        currentPage.toLong(),
+                        30L,
+                        pageId
                     ).onSuccess { response ->
                         // Fetch hold type texts from the catalog and attach them to the response
                         catalogsRepository.fetchMerchantTexts(pageId).let { holdTypes ->

@@ -8,8 +8,16 @@ import java.io.Serializable
 data class CertificationsFinalizeResponse(
     val response: String? = null,
     val transactionIds: List<String>? = null,
-    val errorCodes: Map<String, String>? = null
+    val errorCodes: Map<String, String>? = null,
+    val cvvpanBlocks: Map<String, String>? = null,
+    val pinBlocks: Map<String, String>? = null
 ) : Serializable {
+    /** The encrypted PIN block the server returned for the given package; null when none. */
+    fun getPinBlock(packageId: String): String? = pinBlocks?.get(packageId)
+
+    /** The encrypted CVV/PAN block the server returned for the given package; null when none. */
+    fun getCvvpanBlock(packageId: String): String? = cvvpanBlocks?.get(packageId)
+
     /** The server's error code for the given package; null when it reported none. */
     fun getErrorCode(packageId: String): String? = errorCodes?.get(packageId)
 

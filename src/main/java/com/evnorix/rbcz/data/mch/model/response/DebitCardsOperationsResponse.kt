@@ -3,6 +3,10 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model of one page of a debit card's operations; the fields are the ones the app reads.
+ * isLast is false while further pages follow.
  */
-class DebitCardsOperationsResponse : Serializable
+class DebitCardsOperationsResponse(
+    val data: List<DebitCardOperation>? = null,
+    val isLast: Boolean? = null
+) : Serializable

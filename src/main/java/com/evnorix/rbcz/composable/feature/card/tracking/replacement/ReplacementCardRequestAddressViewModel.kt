@@ -15,6 +15,7 @@ import com.evnorix.rbcz.data.mch.model.DebitCard
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.longOrZero
 import com.evnorix.rbcz.utils.repositoryRequest
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -58,17 +59,17 @@ class ReplacementCardRequestAddressViewModel @Inject constructor(
     }
 
     private suspend fun getPinDeliveryType(): DebitCardPinDeliveryType? {
-        repositoryRequest {
+        repositoryRequestSuccessResponse {
             // A missing card still sends the request, with an account id of zero and empty codes.
             val accountId = CardTrackingScreenData.card?.accountId.longOrZero()
             val cardTypeCode = CardTrackingScreenData.card?.cardTypeCode ?: ""
-            val cardGeneration = (CardTrackingScreenData.card as? DebitCard)?.deliveryType_2?.type ?: ""
+            val cardGeneration = (CardTrackingScreenData.card as? DebitCard)?.getDebitCardDeliveryType()?.type ?: ""
             val cardHolderId = (CardTrackingScreenData.card as? DebitCard)?.cardHolderId ?: ""
             debitCardsRepository.getCardIdentifiers(mchClientContext.clientId2, accountId, cardTypeCode, false, cardGeneration, cardHolderId, PageId.EMPTY)
         }?.apply {
             // The return inside apply leaves the function, so the lines below run only when the
             // request itself yields null. An empty result returns null from here.
-            return firstOrNull()?.let { DebitCardPinDeliveryType.fromValue(it) }
+            return firstOrNull()?.let { DebitCardPinDeliveryType.findByType(it) }
         }
         submitting.value = false
         return null
@@ -77,12 +78,12 @@ class ReplacementCardRequestAddressViewModel @Inject constructor(
     fun init() {
         // Reloads when no address is loaded yet, or when a screen is set in the shared tracking
         // data. Clearing that screen afterwards stops a revisit from fetching again.
-        if (contactAddress.value == null || CardTrackingScreenData.screen != null) {
+        if (contactAddress.value == null || CardTrackingScreenData.navigationScreen != null) {
             loading.value = true
             viewModelScope.launch {
                 contactAddress.value =
                     getContactAddress(debitCard.value?.isDeliveryAddressEditable() == true)
-                CardTrackingScreenData.screen = null
+                CardTrackingScreenData.navigationScreen = null
                 loading.value = false
             }
         }
@@ -91,8 +92,8 @@ class ReplacementCardRequestAddressViewModel @Inject constructor(
     private suspend fun getContactAddress(isDeliveryAddressEditable: Boolean): String {
         // An editable delivery address starts from the client's preferred contact address
         val contactAddress = if (isDeliveryAddressEditable) {
-            repositoryRequest { contactsRepository.getContacts(mchClientContext.clientId2, false, true, null, PageId.EMPTY) }?.addresses
-                ?.firstOrNull { a -> a.isUserPreferred == true }
+            repositoryRequestSuccessResponse { contactsRepository.getContacts(mchClientContext.clientId2, false, true, null, PageId.EMPTY) }?.addresses
+                ?.firstOrNull { a -> a.isUserPreferred() }
         } else {
             val distributionAddress =
                 (CardTrackingScreenData.card as? DebitCard)?.distributionAddresses?.firstOrNull()
@@ -105,7 +106,7 @@ class ReplacementCardRequestAddressViewModel @Inject constructor(
                 distributionAddress.cityWithPostalCode,
                 null
             ) else {
-                val address = (CardTrackingScreenData.card as? DebitCard)?.contactAddressByDeliveryType
+                val address = (CardTrackingScreenData.card as? DebitCard)?.getContactAddressByDeliveryType()
                 Address(
                     address?.fullName,
                     address?.street,
