@@ -21,7 +21,7 @@ fun CardBlockCertificationScreen(
 ) {
     val blocked: Boolean by viewModel.blocked.observeAsState(initial = false)
     // This starts empty, so a failure before errorMessage emits shows an empty info text.
-    val errorAdditionalMessage: String by viewModel.errorMessage.observeAsState(initial = "")
+    val errorAdditionalMessage: String? by viewModel.errorMessage.observeAsState(initial = "")
 
     // A blocked state replaces the whole PIN step. It starts false, so the PIN screen shows until
     // blocked emits true.
@@ -34,12 +34,13 @@ fun CardBlockCertificationScreen(
             title = R.string.ERR_COM_002
         )
     } else {
-        viewModel.pinCertificationScreen(
+        pinCertificationScreen(
+            model = viewModel,
             navController = navController,
-            headerText = stringResource(id = R.string.debitcards_block_header),
-            title = stringResource(id = R.string.debitcards_block_certification_enter_spin),
-            primaryButtonLable = stringResource(id = R.string.debitcards_block_certification_button_confirm),
-            onSuccess = {
+            title = stringResource(id = R.string.debitcards_block_header),
+            description = stringResource(id = R.string.debitcards_block_certification_enter_spin),
+            buttonText = stringResource(id = R.string.debitcards_block_certification_button_confirm),
+            successContent = {
                 ShowSuccessScreen(
                     navController = navController,
                     isDarkMode = isDarkMode,
@@ -51,7 +52,7 @@ fun CardBlockCertificationScreen(
                     }
                 )
             },
-            onFailure = {
+            errorContent = {
                 ShowErrorScreen(
                     navController = navController,
                     isDarkMode = isDarkMode,
@@ -74,10 +75,10 @@ private fun ShowErrorScreen(
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         title = stringResource(id = R.string.debitcards_block_header),
-        headerText = stringResource(id = title),
-        infoText = infoText,
+        header = stringResource(id = title),
+        message = infoText,
         primaryButtonText = stringResource(id = R.string.certification_button_close),
-        onPrimaryButtonClicked = {
+        onPrimaryButtonClick = {
             navController.popBackStack(
                 route = NavigationScreen.Dashboard.route,
                 inclusive = false
@@ -97,9 +98,9 @@ private fun ShowSuccessScreen(
         isDarkMode = isDarkMode,
         title = stringResource(id = R.string.debitcards_block_header),
         header = stringResource(id = R.string.debitcards_block_certification_result_OK),
-        infoText = stringResource(id = infoTextRestId),
-        primaryButtonLabel = stringResource(id = R.string.certification_button_close),
-        onPrimaryButtonClicked = {
+        message = stringResource(id = infoTextRestId),
+        buttonText = stringResource(id = R.string.certification_button_close),
+        onButtonClick = {
             navController.popBackStack(
                 route = NavigationScreen.Dashboard.route,
                 inclusive = false

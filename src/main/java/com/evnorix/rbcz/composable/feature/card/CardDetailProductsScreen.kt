@@ -60,7 +60,7 @@ fun CardDetailProductsScreen(
     if (insurances.isEmpty() && productBanner == null && (airportLounges == null || airportLounges.isEmpty())) {
         // While loading with nothing to show yet, a spinner stands in for the empty message.
         if (!productsLoading) {
-            EmptyState(message = stringResource(id = R.string.debitcard_label_no_products))
+            EmptyState(text = stringResource(id = R.string.debitcard_label_no_products))
         } else {
             loadingSpinnerItem()
         }
@@ -96,14 +96,14 @@ fun CardDetailProductsScreen(
                         airportLounges.forEachIndexed { index, loungeContent ->
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.LabelCaption(
-                                    label = loungeContent.loungeName ?: "",
-                                    supplementaryLabel = loungeContent.loungeDescription ?: ""
+                                    text = loungeContent.loungeName ?: "",
+                                    caption = loungeContent.loungeDescription ?: ""
                                 ),
                                 trailing = ListCellUDSTrailing.Picker(),
                                 showDivider = index != airportLounges.size - 1,
-                                onClick = {
-                                    AirportLoungeScreenData.setContent(loungeContent)
-                                    AirportLoungeScreenData.setPageId(loungePageId)
+                                onListCellClick = {
+                                    AirportLoungeScreenData.content = loungeContent
+                                    AirportLoungeScreenData.pageId = loungePageId
                                     navController.navigate(NavigationScreen.AirportLounge.route)
                                 },
                             )

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.card
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -27,16 +28,18 @@ fun cardInfoCertificationScreen(
     pinCertificationScreen(
         viewModel,
         navController,
-        headerTitle = stringResource(R.string.card_details_title),
-        title = stringResource(R.string.card_details_enter_spin),
+        title = stringResource(R.string.card_details_title),
+        description = stringResource(R.string.card_details_enter_spin),
         buttonText = stringResource(R.string.certification_button_confirm),
-        onSuccess = {
+        successContent = {
             requestInAppReviewFlowWithCondition(serviceEntryPoint)
-            CardScreenData.cardToken = viewModel.getDecryptedCvv()
-            viewModel.resetCertificationFinished()
-            navController.navigate(NavigationScreen.CardInfo.route)
+            LaunchedEffect(Unit) {
+                CardScreenData.cardToken = viewModel.decryptedCvv
+                viewModel.certificationFinished.value = false
+                navController.navigate(NavigationScreen.CardInfo.route)
+            }
         },
-        onFailure = {
+        errorContent = {
             showErrorScreen(navController, isDarkMode = isDarkModeState.value)
         }
     )
@@ -50,9 +53,9 @@ fun cardInfoCertificationScreen(
 private fun showErrorScreen(navController: NavHostController, isDarkMode: Boolean) {
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
-        headerTitle = stringResource(R.string.card_details_title),
+        title = stringResource(R.string.card_details_title),
         header = stringResource(R.string.card_details_certification_nok),
-        buttonCloseText = stringResource(R.string.certification_button_close),
+        primaryButtonText = stringResource(R.string.certification_button_close),
         onPrimaryButtonClick = {
             popBackStackTo(
                 navController,

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfReaderScreen
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderScreen
 import cz.rb.app.smartphonebanking.R
 
 /**
@@ -27,23 +27,23 @@ fun CardStatementDetailScreen(
     // Starts false, so the PDF reader is shown until fetchItem finds no statements.
     val loading by viewModel.emptyStatus.observeAsState(false)
     if (loading) {
-        CardStatementsContent(
-            controller = navController,
-            cardStatementsContent = listOf(),
-            onSubPageNavigate = false,
-            isLoading = loading
+        CardStatementsScreen(
+            navController = navController,
+            cardStatements = listOf(),
+            loading = loading,
+            isEmpty = true
         )
     } else {
-        drawPdfReaderScreen(
-            controller = navController,
+        PdfReaderScreen(
+            navController = navController,
             title = stringResource(R.string.account_statements_detail_title),
-            buttonContent = {
+            footer = {
                 ScaffoldSubButton(
                     text = stringResource(R.string.account_statements_detail_button_download),
                     onClick = { viewModel.exportCachedFile(context) }
                 )
             },
-            model = viewModel
+            viewModel = viewModel
         )
     }
 }

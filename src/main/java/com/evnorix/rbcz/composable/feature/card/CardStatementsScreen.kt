@@ -67,9 +67,9 @@ fun CardStatementsScreen(
                 // duplicate keys in a LazyColumn.
                 itemsIndexed(cardStatements, key = { _, statement -> statement.id }) { index, it ->
                     val statement = Statement(
-                        id = it.id,
-                        label = FormattingUtils.dateFormat.format(it.dateTo),
-                        amount = FormattingUtils.formatWithSuffix(it.amountEnd, it.currencyId)
+                        code = it.id,
+                        title = FormattingUtils.getDefaultDateFormat().format(it.dateTo),
+                        subtitle = FormattingUtils.formatWithSuffix(it.amountEnd, it.currencyId)
                     )
 
                     // Shadow edges depend on the item's position in the list
@@ -88,9 +88,9 @@ fun CardStatementsScreen(
                     // except the last gets a divider.
                     StatementCell(
                         statement = statement,
-                        clips = clip,
-                        divider = index != cardStatements.lastIndex,
-                        onClick = {
+                        cellCardShadowClip = clip,
+                        showDivider = index != cardStatements.lastIndex,
+                        onItemClick = {
                             CardScreenData.cardStatement = it
                             navController.navigateTo(NavigationScreen.CardStatementDetail)
                         }

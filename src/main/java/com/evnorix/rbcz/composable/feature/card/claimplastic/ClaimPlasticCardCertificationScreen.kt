@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
-import com.evnorix.rbcz.composable.feature.pin.PinCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -28,16 +28,16 @@ fun ClaimPlasticCardCertificationScreen(
         navController.popBackStack(route = NavigationScreen.CardDetail.route, inclusive = false)
     }
 
-    PinCertificationScreen(
-        viewModel = viewModel,
-        controller = navController,
+    pinCertificationScreen(
+        model = viewModel,
+        navController = navController,
         title = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_title),
         description = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_enter_spin),
-        successScreenButtonText = stringResource(id = R.string.certification_button_confirm),
-        pageId = PageId.CARD_VIRTUAL_TO_PLASTIC_CERTIFICATION,
-        successScreen = { ShowSuccessScreen(isDarkMode, popToCardDetail) },
-        errorScreen = { ShowErrorScreen(isDarkMode, popToCardDetail) }
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = { ShowSuccessScreen(isDarkMode, popToCardDetail) },
+        errorContent = { ShowErrorScreen(isDarkMode, popToCardDetail) }
     )
+    logPageView(pageId = PageId.CARD_VIRTUAL_TO_PLASTIC_CERTIFICATION)
 }
 
 @Composable
@@ -45,8 +45,8 @@ fun ShowSuccessScreen(isDarkMode: Boolean, onMainButtonClicked: () -> Unit) {
     SuccessScreen(
         isDarkMode = isDarkMode,
         title = stringResource(id = R.string.debitcard_virtual_to_plastic_title),
-        description1 = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_OK_text1),
-        description2 = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_OK_text2),
+        message = stringResource(id = R.string.debitcard_virtual_to_plastic_certification_OK_text1) + "\n\n" +
+            stringResource(id = R.string.debitcard_virtual_to_plastic_certification_OK_text2),
         buttonText = stringResource(id = R.string.certification_button_close),
         onButtonClick = onMainButtonClicked
     )

@@ -24,7 +24,7 @@ import com.garmeren.mobrix.design.text.HeadlineGroupCaption
 import com.garmeren.mobrix.design.text.HeadlineGroupHeading
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
-import com.evnorix.rbcz.composable.common.components.PrimaryButton
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -41,21 +41,19 @@ import cz.rb.app.smartphonebanking.R
 fun ClaimPlasticCardConfirmationScreen(navController: NavHostController, isDarkMode: Boolean) {
     RbScaffold(
         navController = navController,
-        topAppBarTitle = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_title),
-        topAppBarIsVisible = true,
+        title = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_title),
+        topBarVisible = true,
         contentAlignment = Alignment.Center,
-        isInstructionsOptionVisible = false,
         footer = {
-            PrimaryButton(
+            ScaffoldMainButton(
                 text = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_button_continue),
                 onClick = { navigateTo(navController, NavigationScreen.ClaimPlasticCardCertification) },
             )
         },
-        topAppBarStrategy = BarAction.IconBarAction(R.drawable.ui_ic_close, "close", onClick = {
+        rightAction = BarAction.IconBarAction(R.drawable.ui_ic_close, "close", onClick = {
             // Leave the whole claim flow, including its intro screen
             navController.popBackStack(NavigationScreen.ClaimPlasticCardIntro.route, inclusive = true)
         }),
-        cardHeightPercent = 0.9f,
     ) { _ ->
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top) {
             Spacer(modifier = Modifier.size(UnifiedDesignSystemTheme.spaces.sectionSpacing))
@@ -77,15 +75,14 @@ fun ClaimPlasticCardConfirmationScreen(navController: NavHostController, isDarkM
             // with the heading.
             HeadlineGroup(
                 heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
-                    heading = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_heading),
+                    text = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_heading),
                     attributes = listOf(RichTextAttributes.styledAttribute()),
                 ),
                 caption = HeadlineGroupCaption.RichText(
-                    richText = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_text),
+                    text = stringResource(R.string.debitcard_virtual_to_plastic_confirmation_text),
                     attributes = listOf(RichTextAttributes.accentColorAttribute()),
                 ),
                 alignment = HeadlineGroupAlignment.Center,
-                isCaptionScreenReadable = true,
             )
         }
     }

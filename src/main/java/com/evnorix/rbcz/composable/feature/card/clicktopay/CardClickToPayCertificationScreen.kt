@@ -25,13 +25,13 @@ fun CardClickToPayCertificationScreen(
         model = viewModel,
         navController = controller,
         title = stringResource(id = R.string.cards_c2p_title),
-        subtitle = stringResource(id = R.string.cards_c2p_certifiaction_label_spin),
-        subtitleNFC = stringResource(id = R.string.certification_button_confirm),
-        onSuccess = {
+        description = stringResource(id = R.string.cards_c2p_certifiaction_label_spin),
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = {
             CardScreenData.enrollmentPending = true
             buildSuccessScreen(controller, isDarkMode)
         },
-        onError = {
+        errorContent = {
             CardScreenData.enrollmentPending = true
             buildErrorScreen(controller, isDarkMode)
         }
@@ -46,9 +46,9 @@ fun CardClickToPayCertificationScreen(
 private fun buildErrorScreen(controller: NavHostController, isDarkMode: Boolean) {
     DoneScreen(
         type = DoneScreenType.Danger,
-        theme = isDarkMode,
+        isDarkMode = isDarkMode,
         title = stringResource(id = R.string.cards_c2p_title),
-        subText = stringResource(id = R.string.cards_c2p_certifiaction_label_nok),
+        text = stringResource(id = R.string.cards_c2p_certifiaction_label_nok),
         mainButtonText = stringResource(id = R.string.certification_button_close),
         onMainButtonClicked = {
             controller.popBackStack(NavigationScreen.CardMerchantTokens.route, false)
@@ -62,14 +62,14 @@ private fun buildErrorScreen(controller: NavHostController, isDarkMode: Boolean)
 private fun buildSuccessScreen(controller: NavHostController, isDarkMode: Boolean) {
     DoneScreen(
         type = DoneScreenType.Info,
-        theme = isDarkMode,
+        isDarkMode = isDarkMode,
         title = stringResource(id = R.string.cards_c2p_title),
-        subText = if (CardScreenData.card?.isVisa() == true) {
+        text = if (CardScreenData.card?.isVisa() == true) {
             stringResource(id = R.string.cards_c2p_certifiaction_label_ok_visa1)
         } else {
             stringResource(id = R.string.cards_c2p_certifiaction_label_ok)
         },
-        subtext1 = if (CardScreenData.card?.isVisa() == true) {
+        infoText = if (CardScreenData.card?.isVisa() == true) {
             stringResource(id = R.string.cards_c2p_certifiaction_label_ok_visa2)
         } else {
             null

@@ -38,8 +38,8 @@ fun CardLimitsCertificationScreen(
             title = stringResource(R.string.debitcards_limits_header),
             description = stringResource(R.string.debitcards_limits_label_enter_spin),
             buttonText = stringResource(R.string.debitcards_limits_certification_button_confirm),
-            onSuccessAction = { ShowSuccessScreen(controller, isDarkMode) },
-            additionalContent = {},
+            successContent = { ShowSuccessScreen(controller, isDarkMode) },
+            errorContent = {},
         )
     }
 }

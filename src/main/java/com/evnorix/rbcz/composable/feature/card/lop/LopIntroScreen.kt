@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -44,7 +45,7 @@ fun LopIntroScreen(
             navController = navController,
             darkMode = isDarkMode
         )
-        // This early return skips LopPageView, so the page view is logged only when a credit card
+        // This early return skips logPageView, so the page view is logged only when a credit card
         // is present.
         return
     }
@@ -71,7 +72,7 @@ fun LopIntroScreen(
         )
     }
     // This runs for both the insufficient balance branch and the intro branch.
-    LopPageView(
+    logPageView(
         pageId = PageId.APP_APP_CREDIT_CARD_LOP_INTRO,
     )
 }
@@ -94,7 +95,7 @@ private fun LopInsufficientBalanceErrorScreen(navController: NavHostController, 
         type = DoneScreenType.Warning,
         header = stringResource(id = R.string.creditcard_lop_header),
         text = stringResource(id = R.string.creditcard_lop_alert_insufficient_balance),
-        additionalText = stringResource(id = R.string.creditcard_lop_alert_insufficient_balance2),
+        infoText = stringResource(id = R.string.creditcard_lop_alert_insufficient_balance2),
         onMainButtonClicked = { navController.popBackStack() },
         isDarkMode = darkMode,
         mainButtonText = stringResource(id = R.string.button_close),
@@ -116,8 +117,7 @@ private fun LopIntroScreen(
         useCloseStyleAsBackAction = false,
         navController = navController,
         title = stringResource(R.string.creditcard_lop_header),
-        loadImage = true,
-        content = {
+        footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -134,15 +134,15 @@ private fun LopIntroScreen(
 
                 val buttonState = if (showError24) ButtonState.Disabled else ButtonState.Default
                 ScaffoldMainButton(
-                    label = stringResource(R.string.creditcard_lop_button_continue),
+                    text = stringResource(R.string.creditcard_lop_button_continue),
                     buttonState = buttonState,
                     onClick = {
-                        navController.navigate(NavigationScreen.LopForm.LOP_FORM.route)
+                        navController.navigate(NavigationScreen.LopForm.route)
                     },
                 )
             }
         },
-        imageContent = {
+        content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
@@ -150,12 +150,12 @@ private fun LopIntroScreen(
             ) {
                 RbIllustration(
                     modifier = Modifier.fillMaxSize(),
-                    image = if (darkMode) R.drawable.ic_lop_dark else R.drawable.ic_lop_light,
+                    imageRes = if (darkMode) R.drawable.ic_lop_dark else R.drawable.ic_lop_light,
                 )
             }
             if (showError24) {
-                // The alert is drawn from inside imageContent, so it appears only where RbScaffold
-                // renders that slot.
+                // The alert is drawn from inside the illustration slot, so it appears only where
+                // RbScaffold renders that slot.
                 RbAlertDialog(
                     text = stringResource(R.string.ERR_CCA_024),
                     onClick = { navController.popBackStack() }

@@ -36,12 +36,13 @@ fun LoungeFreeEntryListCell(
 	val context = LocalContext.current
 	ListCellLongText(
 		title = RichText(freeEntry.text.orEmpty()),
+		text = null,
 		showDivider = showDivider,
 		leading = ListCellLongTextUDSLeading.Squircle(
 			drawableRes = R.drawable.ui_ic_checkmark_outlined,
 			shape = SquircleShapeType.Rounded,
 			palette = SquirclePalette.Solid,
-			squircleStyle = SquircleUDSDefaults.createStyle()
+			style = SquircleUDSDefaults.createStyle()
 		),
 		// The "more info" link is shown only when the entry has a URL
 		bottom = freeEntry.url?.let { url ->
@@ -72,15 +73,15 @@ fun LoungeLocationListCell(
 	label = ListCellUDSLabel.Label(text = stringResource(id = label)),
 	modifier = modifier,
 	leading = ListCellUDSLeading.Squircle(
-		iconRes = iconDrawable,
-		label = iconDescription,
+		resource = iconDrawable,
+		contentDescription = iconDescription,
 		palette = SquirclePalette.Solid,
 		shapeType = SquircleShapeType.Circle,
 		size = SquircleSize.Large,
-		squircleStyle = SquircleUDSDefaults.squircleStyleTertiary()
+		style = SquircleUDSDefaults.squircleStyleTertiary()
 	),
 	trailing = ListCellUDSTrailing.Picker(),
 	showDivider = showDivider,
-	onClick = onClick,
-	height = ListCellUDSDefaults.mediumHeight
+	onListCellClick = onClick,
+	defaultMinHeight = ListCellUDSDefaults.mediumHeight
 )
