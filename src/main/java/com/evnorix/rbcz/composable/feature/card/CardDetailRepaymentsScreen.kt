@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.evnorix.rbcz.composable.feature.widget.sampleCreditCard
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -59,24 +60,24 @@ fun RepaymentSection(creditCard: CreditCard) {
                 // shown at all.
                 val isPaidBalance = creditCard.nextStatementDate != null
                 ListCellUDSLocalized(
-                    labelLeading = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_spent_in_current_period)),
+                    label = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_spent_in_current_period)),
                     trailing = ListCellUDSTrailing.Label(
                         FormattingUtils.formatWithSuffix(
                             creditCard.spentInCurrentBalanceAmount ?: BigDecimal.ZERO,
                             creditCard.spentInCurrentBalanceCurrency ?: "CZK",
                         ),
                     ),
-                    userInteractionEnabled = isPaidBalance,
+                    enabled = isPaidBalance,
                 )
 
                 if (isPaidBalance) {
                     // This is reached only when nextStatementDate is set. The empty-string
                     // fallback only satisfies the nullable type.
                     val nextStatementDateText = creditCard.nextStatementDate?.let {
-                        FormattingUtils.mediumDate.format(it)
+                        FormattingUtils.formatMediumDate(it)
                     } ?: ""
                     ListCellUDSLocalized(
-                        labelLeading = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_next_statement_date)),
+                        label = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_next_statement_date)),
                         trailing = ListCellUDSTrailing.Label(nextStatementDateText),
                     )
                 }
@@ -95,7 +96,7 @@ fun RepaymentSection(creditCard: CreditCard) {
                 // For example, with a limit of 50000, an available balance of 50000 shows 0, while
                 // 48000 shows installmentAmount. A missing installmentAmount also shows 0.
                 ListCellUDSLocalized(
-                    labelLeading = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_min_instalment)),
+                    label = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_min_instalment)),
                     trailing = ListCellUDSTrailing.Label(
                         FormattingUtils.formatWithSuffix(
                             when {
@@ -108,14 +109,14 @@ fun RepaymentSection(creditCard: CreditCard) {
                             creditCard.availableBalanceCurrency,
                         ),
                     ),
-                    userInteractionEnabled = true,
+                    enabled = true,
                 )
 
                 // This uses the same limit test as the minimum instalment row, but returns
                 // amountBalanceAmount. Both rows take their currency from
                 // availableBalanceCurrency, not from the spent currency.
                 ListCellUDSLocalized(
-                    labelLeading = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_total_instalment)),
+                    label = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_total_instalment)),
                     trailing = ListCellUDSTrailing.Label(
                         FormattingUtils.formatWithSuffix(
                             when {
@@ -128,17 +129,17 @@ fun RepaymentSection(creditCard: CreditCard) {
                             creditCard.availableBalanceCurrency,
                         ),
                     ),
-                    userInteractionEnabled = creditCard.nextStatementDate != null,
+                    enabled = creditCard.nextStatementDate != null,
                 )
 
                 // This is gated on nextStatementDate, not on installmentDate. A card with a
                 // statement date but no instalment date shows this row with empty text.
                 if (creditCard.nextStatementDate != null) {
                     val instalmentDateText = creditCard.installmentDate?.let {
-                        FormattingUtils.mediumDate.format(it)
+                        FormattingUtils.formatMediumDate(it)
                     } ?: ""
                     ListCellUDSLocalized(
-                        labelLeading = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_instalment_date)),
+                        label = ListCellUDSLabel.Label(stringResource(R.string.creditcard_label_instalment_date)),
                         trailing = ListCellUDSTrailing.Label(instalmentDateText),
                     )
                 }
@@ -151,6 +152,6 @@ fun RepaymentSection(creditCard: CreditCard) {
 @Composable
 private fun RepaymentsSectionPreview() {
     designSystemTheme {
-        RepaymentSection(creditCard = creditCard)
+        RepaymentSection(creditCard = sampleCreditCard())
     }
 }

@@ -39,7 +39,7 @@ object CardScreenData {
     var enrollmentStatus: String? = null
     var enrollmentPending: Boolean = false
     var insuranceShown: Boolean = false
-    var pending = false
+    var isPending = false
 
     /**
      * Every new request clears pending. secondaryEnabled falls back to false when it is omitted.

@@ -72,21 +72,21 @@ class CardTransactionsSource(
 
             // A null response fails requireNotNull. The catch then turns it into LoadResult.Error
             // instead of an empty page.
-            val response: CardsTransactionsResponse = requireNotNull(
+            val response: CardsTransactionsResponse<*> = requireNotNull(
                 if (isDebit) {
                     repositoryRequestSuccessResponse {
                         debitCardsRepository.getDebitCardTransactions(
-                            authorizedClientId = clientId,
-                            contractId = contractId,
-                            cardId = cardId,
-                            from = fromDate,
-                            to = toDate,
-                            searchText = searchText,
-                            accountNumber = accountNumber,
-                            page = page.toLong(),
-                            size = 30L,
-                            sort = "TransactionDate,desc",
-                            pageId = pageId
+                            clientId,
+                            contractId,
+                            cardId,
+                            fromDate,
+                            toDate,
+                            searchText,
+                            accountNumber,
+                            page.toLong(),
+                            30L,
+                            "TransactionDate,desc",
+                            pageId
                         ).onSuccess {
                             // Icons and movement types are set only if the catalog texts load. If
                             // that fetch fails, the transactions are still returned without them.
@@ -149,18 +149,18 @@ class CardTransactionsSource(
                 // page.
                 repositoryRequestSuccessResponse {
                     bannersRepository.searchBanners(
-                        authorizedClientId = clientId,
-                        contractId = contractId,
-                        cardId = cardId,
-                        contractType = if (isDebit) "debit" else "credit",
-                        from = fromDate,
-                        to = toDate,
-                        searchText = searchText,
-                        page = page.toLong(),
-                        size = 30L,
-                        sort = "TransactionDate,desc",
-                        pageId = pageId,
-                        showBanner = showBanners
+                        clientId,
+                        contractId,
+                        cardId,
+                        if (isDebit) "debit" else "credit",
+                        fromDate,
+                        toDate,
+                        searchText,
+                        page.toLong(),
+                        30L,
+                        "TransactionDate,desc",
+                        pageId,
+                        showBanners
                     )
                 } ?: emptyList()
             } else {
@@ -168,13 +168,13 @@ class CardTransactionsSource(
             }
 
             // A null data list throws here and the whole page becomes LoadResult.Error.
-            val transactionItems = buildTransactionItems(response.data!!.toList(), banners)
+            val transactionItems = buildTransactionItems(response.getData()!!.toList(), banners)
 
             // Removes items already emitted for this page number, so a reload of the same key does
             // not show them twice.
             val safeTransactionItems = pageHelper.filterDuplicates(
-                items = transactionItems,
-                pageNumber = page
+                transactionItems,
+                page
             )
 
             // A null key on either side tells Paging that there is nothing more to load in that
@@ -240,7 +240,7 @@ class CardTransactionsSource(
 
         return banner?.let {
             TransactionWrapper.BannerDataItem(
-                localizedBannerItem = it.localizedBannerItem
+                banner = it.localizedBannerItem
             )
         }
     }

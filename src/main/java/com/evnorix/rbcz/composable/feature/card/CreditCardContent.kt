@@ -1,11 +1,12 @@
 package com.evnorix.rbcz.composable.feature.card
 
 import androidx.compose.runtime.Composable
-import com.evnorix.rbcz.composable.feature.widget.sampleCreditCardWithDefault
+import androidx.compose.ui.tooling.preview.Preview
+import com.evnorix.rbcz.composable.feature.widget.sampleCreditCard
 
-@PreviewVisaSmall
+@Preview
 @Composable
 private fun CreditCardContent(){
     // Renders the repayment section with sample card data built in code.
-    RepaymentSection(card = sampleCreditCardWithDefault())
+    RepaymentSection(creditCard = sampleCreditCard())
 }

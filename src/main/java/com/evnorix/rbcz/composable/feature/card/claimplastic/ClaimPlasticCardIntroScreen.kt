@@ -47,20 +47,19 @@ fun ClaimPlasticCardIntroScreen(
     RbScaffold(
         navController = navController,
         title = stringResource(R.string.debitcard_virtual_to_plastic_title),
-        closeFlowWithBackStack = true,
+        useCloseStyleAsBackAction = true,
         contentAlignment = Alignment.Center,
         scrollable = false,
-        contentWeight = 0.3f,
-        primaryButton = {
+        footer = {
             ButtonStack(
                 orientation = ButtonStackOrientation.Vertical,
-                primary = ButtonStackUDSContent(
-                    text = stringResource(R.string.debitcard_virtual_to_plastic_intro_button_yes),
+                content = ButtonStackUDSContent(
+                    label = stringResource(R.string.debitcard_virtual_to_plastic_intro_button_yes),
                     onClick = { navigateTo(navController, NavigationScreen.ClaimPlasticCardSettings) },
                 ),
-                secondary = ButtonStackUDSContent(
-                    text = stringResource(R.string.debitcard_virtual_to_plastic_intro_button_no),
-                    onClick = navController::popBackStack,
+                secondContent = ButtonStackUDSContent(
+                    label = stringResource(R.string.debitcard_virtual_to_plastic_intro_button_no),
+                    onClick = { navController.popBackStack() },
                 ),
             )
         },
@@ -89,15 +88,13 @@ fun ClaimPlasticCardIntroScreen(
                         RichTextAttributes.styledAttribute()
                     ),
                 ),
-                subheading = null,
                 caption = HeadlineGroupCaption.RichText(
                     stringResource(R.string.debitcard_virtual_to_plastic_intro_text),
                     listOf(
                         RichTextAttributes.accentColorAttribute()
                     )
                 ),
-                align = HeadlineGroupAlignment.Center,
-                onBackgroundColor = true,
+                alignment = HeadlineGroupAlignment.Center,
             )
 
         }

@@ -12,19 +12,19 @@ object CardLimitsScreenData {
     var requestBody: DebitCardsSetLimitsRequestBody? = null
 
     fun setLimits(
-        cardId: Long,
-        maximumPaymentLimit: BigDecimal?,
-        maximumWithdrawLimit: BigDecimal?,
-        maximumPaymentLimitDateFrom: String?,
-        maximumWithdrawLimitDateFrom: String?
+        clientId: Long,
+        limitPos: BigDecimal?,
+        limitAtm: BigDecimal?,
+        limitCurrencyIdPos: String?,
+        limitCurrencyIdAtm: String?
     ) {
-        // Replaces any earlier body. Null limits and dates go into the request unchanged.
+        // Replaces any earlier body. Null limits and currencies go into the request unchanged.
         requestBody = DebitCardsSetLimitsRequestBody(
-            cardId = cardId,
-            maximumPaymentLimit = maximumPaymentLimit,
-            maximumWithdrawLimit = maximumWithdrawLimit,
-            maximumPaymentLimitDateFrom = maximumPaymentLimitDateFrom,
-            maximumWithdrawLimitDateFrom = maximumWithdrawLimitDateFrom
+            clientId,
+            limitPos,
+            limitAtm,
+            limitCurrencyIdPos,
+            limitCurrencyIdAtm
         )
     }
 }

@@ -1,8 +1,7 @@
 package com.evnorix.rbcz.data.mch.model.response
 
-import java.io.Serializable
-
 /**
- * Server model passed through as a whole.
+ * Adds no members; like the debit card's block response, it carries the transaction id that the
+ * change is certified with.
  */
-class CreditCardsBlockResponse : Serializable
+class CreditCardsBlockResponse : TransactionIdResponse()

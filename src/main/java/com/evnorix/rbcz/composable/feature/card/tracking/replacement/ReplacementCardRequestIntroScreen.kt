@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
@@ -34,11 +35,12 @@ private fun ReplacementCardRequestIntroContent(
     isDarkMode : Boolean
 ) {
 
+    // The illustration is dimmed unless the card is pending.
+    val imageAlpha = if (CardScreenData.isPending ) null else 0.33333334f
     RbScaffold(
         title = stringResource(id = R.string.card_replacement_title),
         modifier = modifier,
         navController = navController,
-        imageAlpha = if (CardScreenData.isPending ) null else 0.33333334f,
             footer = {
                 Column(
                     modifier = Modifier,
@@ -69,7 +71,8 @@ private fun ReplacementCardRequestIntroContent(
                     )
                 }
             },
-        mainContent = {
+        pageId = PageId.DEBIT_CARD_REPLACEMENT_FLOW,
+        content = {
 
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -80,24 +83,23 @@ private fun ReplacementCardRequestIntroContent(
                 // The illustration follows the isDarkMode argument, not the active theme, so
                 // callers must pass a value that matches the theme they apply.
                 RbIllustration(
-                    illustrationResId =
+                    modifier = imageAlpha?.let { Modifier.alpha(it) } ?: Modifier,
+                    imageRes =
                         if (isDarkMode) R.drawable.replacement_card_request_intro_dark else R.drawable.replacement_card_request_intro_light)
 
                 HeadlineGroup(
                     heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
-                        richText = stringResource(id = R.string.card_replacement_intro_heading),
-                        richTextAttributes = listOf(
+                        text = stringResource(id = R.string.card_replacement_intro_heading),
+                        attributes = listOf(
                             RichTextAttributes.styledAttribute()
                         )
                     ),
-                    null,
                     caption = HeadlineGroupCaption.RichText(
-                        richText = stringResource(id = R.string.card_replacement_intro_text),
+                        text = stringResource(id = R.string.card_replacement_intro_text),
                     ),
                 )
             }
         },
-        screenId = PageId.DEBIT_CARD_REPLACEMENT_FLOW
     )
 }
 
