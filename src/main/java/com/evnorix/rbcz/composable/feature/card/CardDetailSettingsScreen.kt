@@ -245,18 +245,18 @@ fun CardDetailSettingsScreen(
                         )
                     }
 
-                    // The linked-account row appears only when a state is supplied. A null title
-                    // or caption is shown as an empty string. A click passes this same state
+                    // The linked-account row appears only when a state is supplied. A null name or
+                    // number is shown as an empty string. A click passes this same state
                     // object on.
                     linkedAccountState?.let {
                         ListCellUDSLocalized(
                             label = ListCellUDSLabel.Label(
-                                RichText(stringResource(id = TextRes.debitcard_detail_label_current_account))
+                                stringResource(id = TextRes.debitcard_detail_label_current_account)
                             ),
                             trailing = ListCellUDSDualHorizontalItem(
                                 ListCellUDSTrailing.LabelCaption(
-                                    RichText(it.title ?: ""),
-                                    RichText(it.caption ?: "")
+                                    it.accountName ?: "",
+                                    it.accountNumber ?: ""
                                 ),
                                 ListCellUDSTrailing.Picker()
                             ),

@@ -49,7 +49,7 @@ class CardTransactionsSource(
      */
     private var lastDate: Date? = null
 
-    companion object
+    companion object {}
 
     /**
      * Returns the key of the page nearest the anchor: its prevKey + 1, or failing that its nextKey
