@@ -51,10 +51,10 @@ fun CardBlockScreen(navHostController: NavHostController) {
         navigateUp = true,
         useCloseStyleAsBackAction = false,
         navController = navHostController,
-        headerTitle = stringResource(R.string.debitcards_block_header),
+        title = stringResource(R.string.debitcards_block_header),
         footer = {
             ScaffoldMainButton(
-                topbarTitle = stringResource(R.string.debitcards_block_button_block),
+                text = stringResource(R.string.debitcards_block_button_block),
                 buttonState = if (blockReason != null) ButtonState.Default else ButtonState.Disabled,
                 onClick = {
                     CardScreenData.blockReason = blockReason
@@ -93,7 +93,6 @@ private fun Content(
             title = stringResource(R.string.debitcards_block_intro_header),
             subtitle = null,
             size = WidgetHeaderSize.Large,
-            collapsible = false,
             content = {
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -112,7 +111,7 @@ private fun Content(
                                 },
                             ),
                         ),
-                        description = RichText(
+                        text = RichText(
                             stringResource(
                                 if (isDebitCard) {
                                     R.string.debitcards_block_intro_text1
@@ -122,14 +121,12 @@ private fun Content(
                             ),
                         ),
                         leading = ListCellLongTextUDSLeading.Squircle(
-                            resource = R.drawable.ui_ic_locked,
-                            flip = false,
+                            drawableRes = R.drawable.ui_ic_locked,
                             palette = SquirclePalette.Subtle,
                             style = SquircleUDSDefaults.squircleStyleTertiary(),
-                            shapeType = SquircleShapeType.Rounded,
+                            shape = SquircleShapeType.Rounded,
                         ),
-                        separator = true,
-                        enabled = true,
+                        showDivider = true,
                         onClick = null,
                     )
                     ListCellLongText(
@@ -142,7 +139,7 @@ private fun Content(
                                 },
                             ),
                         ),
-                        description = RichText(
+                        text = RichText(
                             stringResource(
                                 if (isDebitCard) {
                                     R.string.debitcards_block_intro_text2
@@ -152,14 +149,12 @@ private fun Content(
                             ),
                         ),
                         leading = ListCellLongTextUDSLeading.Squircle(
-                            resource = R.drawable.ui_ic_card,
-                            flip = false,
+                            drawableRes = R.drawable.ui_ic_card,
                             palette = SquirclePalette.Subtle,
                             style = SquircleUDSDefaults.squircleStyleTertiary(),
-                            shapeType = SquircleShapeType.Rounded,
+                            shape = SquircleShapeType.Rounded,
                         ),
-                        separator = false,
-                        enabled = true,
+                        showDivider = false,
                         onClick = null,
                     )
                 }
@@ -172,8 +167,7 @@ private fun Content(
                 stringResource(R.string.debitcards_block_label_reason),
                 subtitle = null,
                 size = WidgetHeaderSize.Large,
-                collapsible = false,
-                content = {
+                    content = {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -186,9 +180,9 @@ private fun Content(
                                 horizontal = UnifiedDesignSystemTheme.spaces.horizontal,
                                 vertical = UnifiedDesignSystemTheme.spaces.vertical,
                             ),
-                            content = listCellChoiceContent(R.string.debitcards_block_label_lost),
-                            selected = blockReason == CardBlockReason.Lost,
-                            onSelected = { onReasonClicked(CardBlockReason.Lost) },
+                            cellContent = listCellChoiceContent(R.string.debitcards_block_label_lost),
+                            checked = blockReason == CardBlockReason.Lost,
+                            onCheckedChange = { onReasonClicked(CardBlockReason.Lost) },
                             trailing = null,
                         )
                         ListCellChoiceUDS(
@@ -197,9 +191,9 @@ private fun Content(
                                 horizontal = UnifiedDesignSystemTheme.spaces.horizontal,
                                 vertical = UnifiedDesignSystemTheme.spaces.vertical,
                             ),
-                            content = listCellChoiceContent(R.string.debitcards_block_label_stolen),
-                            selected = blockReason == CardBlockReason.Stolen,
-                            onSelected = { onReasonClicked(CardBlockReason.Stolen) },
+                            cellContent = listCellChoiceContent(R.string.debitcards_block_label_stolen),
+                            checked = blockReason == CardBlockReason.Stolen,
+                            onCheckedChange = { onReasonClicked(CardBlockReason.Stolen) },
                             trailing = null,
                         )
                         ListCellChoiceUDS(
@@ -210,9 +204,9 @@ private fun Content(
                                 end = UnifiedDesignSystemTheme.spaces.horizontal,
                                 bottom = UnifiedDesignSystemTheme.spaces.horizontal,
                             ),
-                            content = listCellChoiceContent(R.string.debitcards_block_label_misuse),
-                            selected = blockReason == CardBlockReason.Misuse,
-                            onSelected = { onReasonClicked(CardBlockReason.Misuse) },
+                            cellContent = listCellChoiceContent(R.string.debitcards_block_label_misuse),
+                            checked = blockReason == CardBlockReason.Misuse,
+                            onCheckedChange = { onReasonClicked(CardBlockReason.Misuse) },
                             trailing = null,
                         )
                     }
@@ -230,9 +224,8 @@ private fun listCellChoiceContent(
     @StringRes id: Int,
 ): ListCellChoiceText =
     ListCellChoiceText(
-        title = RichText(stringResource(id)),
-        description = null,
-        accessibilityLabel = null,
+        label = RichText(stringResource(id)),
+        caption = null,
     )
 
 /**

@@ -66,13 +66,13 @@ class ClaimPlasticCardSettingsViewModel @Inject constructor(
 
     val deliveryTypeItems = listOf(
         GenericContactBottomSheetItem(
-            text = context.getString(R.string.applications_wizard_step05_DK_label_delivery_type_address),
-            value = DebitCardDeliveryType.Address,
+            title = context.getString(R.string.applications_wizard_step05_DK_label_delivery_type_address),
+            data = DebitCardDeliveryType.Address,
             icon = R.drawable.ui_ic_home_services
         ),
         GenericContactBottomSheetItem(
-            text = context.getString(R.string.applications_wizard_step05_DK_label_delivery_type_company_address),
-            value = DebitCardDeliveryType.CompanyAddress,
+            title = context.getString(R.string.applications_wizard_step05_DK_label_delivery_type_company_address),
+            data = DebitCardDeliveryType.CompanyAddress,
             icon = R.drawable.ui_ic_send_to_company
         )
     )
@@ -94,15 +94,15 @@ class ClaimPlasticCardSettingsViewModel @Inject constructor(
         // stay null.
         val debitCard = CardScreenData.card as? DebitCard ?: return
 
-        debitCard.personalContactAddress?.let {
+        debitCard.getPersonalContactAddress()?.let {
             personalName.value = it.fullName
             personalAddress.value = it.toContactAddress()
         }
 
-        debitCard.companyContactAddress?.let {
+        debitCard.getCompanyContactAddress()?.let {
             // A company address without a name still sets an empty name rather than leaving it
             // null.
-            companyName.value = it.name ?: ""
+            companyName.value = it.fullName ?: ""
             companyAddress.value = it.toContactAddress()
         }
     }
@@ -132,13 +132,13 @@ class ClaimPlasticCardSettingsViewModel @Inject constructor(
 
             val repositoryResult = repositoryRequest {
                 debitCardsRepository.getCardIdentifiers(
-                    clientId2 = mchClientContext.clientId2,
-                    timestamp = requireNotNull(CardScreenData.timestamp),
-                    cardTypeCode = requireNotNull(CardScreenData.card?.cardTypeCode),
-                    plastic = false,
-                    deliveryType = requireNotNull(deliveryType.value?.type),
-                    ratingId = (CardScreenData.card as? DebitCard)?.cardHolderId ?: "",
-                    pageId = pageId
+                    mchClientContext.clientId2,
+                    requireNotNull(CardScreenData.timestamp),
+                    requireNotNull(CardScreenData.card?.cardTypeCode),
+                    false,
+                    requireNotNull(deliveryType.value?.type),
+                    (CardScreenData.card as? DebitCard)?.cardHolderId ?: "",
+                    pageId
                 )
             }
 
@@ -146,7 +146,7 @@ class ClaimPlasticCardSettingsViewModel @Inject constructor(
                 is RepositoryResponse.Success -> {
                     // Only the first identifier returned sets the PIN delivery type, and an empty
                     // list makes first() throw.
-                    pinDeliveryType.value = DebitCardPinDeliveryType.fromType(
+                    pinDeliveryType.value = DebitCardPinDeliveryType.findByType(
                         repositoryResult.response.first()
                     )
                 }
@@ -169,7 +169,7 @@ class ClaimPlasticCardSettingsViewModel @Inject constructor(
         street = this.street,
         city = this.city,
         postalCode = this.postalCode,
-        countryId = this.country ?: "",
+        countryCode = this.country ?: "",
         houseNumber = this.number ?: ""
     )
 

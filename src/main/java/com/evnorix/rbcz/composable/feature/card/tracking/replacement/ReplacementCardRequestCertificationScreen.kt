@@ -9,7 +9,8 @@ import androidx.navigation.NavOptions
 import com.garmeren.mobrix.design.button.ButtonStyle
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
-import com.evnorix.rbcz.composable.common.screen.SuccessScreen
+import com.evnorix.rbcz.composable.common.screen.DoneScreen
+import com.evnorix.rbcz.composable.common.screen.DoneScreenType
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.feature.card.tracking.CardTrackingScreenData
 import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
@@ -37,10 +38,10 @@ fun ReplacementCardRequestCertificationScreen(
     pinCertificationScreen(
         model = viewModel,
         navController = navController,
-        mainTitle = stringResource(id = R.string.card_replacement_title),
-        insertPINText = stringResource(id = R.string.card_replacement_certification_spin),
-        pinActionText = stringResource(id = R.string.button_confirm),
-        customOKScreen = {
+        title = stringResource(id = R.string.card_replacement_title),
+        description = stringResource(id = R.string.card_replacement_certification_spin),
+        buttonText = stringResource(id = R.string.button_confirm),
+        successContent = {
             ReplacementCardRequestSuccess(
                 isDarkMode = isDarkMode,
                 onMainButtonClicked = {
@@ -65,7 +66,7 @@ fun ReplacementCardRequestCertificationScreen(
                 }
             )
         },
-        customErrorScreen = {
+        errorContent = {
             ReplacementCardRequestError(
                 isDarkMode = isDarkMode,
                 onMainButtonClicked = {
@@ -82,7 +83,7 @@ fun ReplacementCardRequestCertificationScreen(
 @Composable
 @DarkThemePreview
 private fun ReplacementCardRequestSuccessDarkPreview() {
-    designSystemTheme(isDarkMode = true) {
+    designSystemTheme(darkTheme = true) {
         ReplacementCardRequestSuccess(
             isDarkMode = true,
             onMainButtonClicked = {},
@@ -94,7 +95,7 @@ private fun ReplacementCardRequestSuccessDarkPreview() {
 @Composable
 @LightThemePreview
 private fun ReplacementCardRequestSuccessLightPreview() {
-    designSystemTheme(isDarkMode = false) {
+    designSystemTheme(darkTheme = false) {
         ReplacementCardRequestSuccess(
             isDarkMode = false,
             onMainButtonClicked = {},
@@ -110,20 +111,20 @@ private fun ReplacementCardRequestSuccess(
     onSubButtonClicked: () -> Unit,
 ) {
     // The two success paragraphs are joined with a blank line into one body text. The
-    // danger-styled confirmation button runs onSubButtonClicked, which opens card block. The close
-    // button runs onMainButtonClicked.
-    SuccessScreen(
+    // confirmation sub button runs onSubButtonClicked, which opens card block (the done screen's
+    // sub button takes no danger style). The close button runs onMainButtonClicked.
+    DoneScreen(
+        type = DoneScreenType.Success,
         isDarkMode = isDarkMode,
         title = stringResource(id = R.string.card_replacement_title),
-        headingText = stringResource(id = R.string.card_replacement_certification_ok_heading),
-        message = stringResource(id = R.string.card_replacement_certification_ok_text1) + "\n\n" + stringResource(
+        header = stringResource(id = R.string.card_replacement_certification_ok_heading),
+        text = stringResource(id = R.string.card_replacement_certification_ok_text1) + "\n\n" + stringResource(
             id = R.string.card_replacement_certification_ok_text2
         ),
-        confirmationTypeButtonText = stringResource(id = R.string.card_replacement_certification_ok_button_block_card),
-        confirmationTypeButtonStyle = ButtonStyle.Danger,
-        confirmationTypeButtonOnClick = onSubButtonClicked,
-        buttonText = stringResource(id = R.string.button_close),
-        mainButtonOnClick = onMainButtonClicked,
+        subButtonText = stringResource(id = R.string.card_replacement_certification_ok_button_block_card),
+        onSubButtonClicked = onSubButtonClicked,
+        mainButtonText = stringResource(id = R.string.button_close),
+        onMainButtonClicked = onMainButtonClicked,
         pageId = PageId.DEBIT_CARD_REPLACEMENT_CERTIFICATION_OK,
     )
 }
@@ -138,15 +139,15 @@ private fun ReplacementCardRequestError(
         isDarkMode = isDarkMode,
         header = stringResource(id = R.string.card_replacement_title),
         message = stringResource(id = R.string.card_replacement_certification_nok),
-        errorTypeButtonText = stringResource(id = R.string.button_close),
-        errorTypeButtonOnClick = onMainButtonClicked
+        primaryButtonText = stringResource(id = R.string.button_close),
+        onPrimaryButtonClick = onMainButtonClicked
     )
 }
 
 @Composable
 @LightThemePreview
 private fun ReplacementCardRequestErrorLightPreview() {
-    designSystemTheme(isDarkMode = false) {
+    designSystemTheme(darkTheme = false) {
         ReplacementCardRequestError(
             isDarkMode = false,
             onMainButtonClicked = {},
