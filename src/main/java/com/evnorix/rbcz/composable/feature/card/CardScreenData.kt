@@ -42,7 +42,7 @@ object CardScreenData {
     var isPending = false
 
     /**
-     * Every new request clears pending. secondaryEnabled falls back to false when it is omitted.
+     * Every new request clears isPending. secondaryEnabled falls back to false when it is omitted.
      */
     fun setRequest(
         requestId: String,
@@ -54,7 +54,7 @@ object CardScreenData {
         this.requestId = requestId
         this.primaryEnabled = primaryEnabled
         this.secondaryEnabled = secondaryEnabled
-        this.pending = false
+        this.isPending = false
     }
 
     val loading = MutableLiveData(false)
