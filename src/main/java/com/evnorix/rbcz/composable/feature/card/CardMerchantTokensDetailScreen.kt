@@ -62,7 +62,7 @@ fun CardMerchantTokensDetailScreen(
     val context = LocalContext.current
     // The title follows the token type; any type other than Wallet or Merchant is treated as
     // click-to-pay.
-    RbScaffold(isMainTheme = true, navController = navController, isNavEnabled = true, titleName = stringResource(
+    RbScaffold(navController = navController, title = stringResource(
         id = when (CardMerchantTokensScreenData.model.tokenType) {
             MerchantTokenType.Wallet.type -> R.string.card_tokens_wallet_detail_title
             MerchantTokenType.Merchant.type -> R.string.card_tokens_merchant_detail_title
@@ -110,7 +110,7 @@ fun CardMerchantTokensDetailContent(
                     .fillMaxWidth()
                     .padding(
                         start = spaces.contentPadding(),
-                        top = spaces.topPadding(),
+                        top = spaces.topPadding,
                         end = spaces.contentPadding(),
                         bottom = 0.dp,
                     ),
@@ -127,19 +127,19 @@ fun CardMerchantTokensDetailContent(
                     placeHolderIcon = if (data.isClickToPay()) R.drawable.ic_click_to_pay else R.drawable.card_token_no_avatar,
                     style = avatarStyle,
                     size = AvatarSize.XLarge,
-                    painter = if (data.imageUrl().isNullOrEmpty()) null else rememberCachedImagePainter(
-                        data.imageUrl()
+                    painter = if (data.merchantImgUrl.isNullOrEmpty()) null else rememberCachedImagePainter(
+                        data.merchantImgUrl
                     )
                 )
 
                 // Click-to-pay has no subtitle, so its title takes the title spacing below it.
                 // Other tokens use content spacing before their subtitle.
-                val verticalPadding1 = spaces.titlePadding()
+                val verticalPadding1 = spaces.titleBottom
                 val verticalPadding2 =
-                    if (data.isClickToPay()) spaces.titlePadding() else spaces.contentPadding()
+                    if (data.isClickToPay()) spaces.titleBottom else spaces.contentPadding()
 
                 Text(
-                    text = if (data.isClickToPay()) stringResource(R.string.card_tokens_intro_link_c2p) else data.title(),
+                    text = if (data.isClickToPay()) stringResource(R.string.card_tokens_intro_link_c2p) else data.displayAlias,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -154,13 +154,13 @@ fun CardMerchantTokensDetailContent(
                 if (!data.isClickToPay()) {
                     // Wallets show their own subtitle when present, otherwise the start date
                     Text(
-                        text = if (isWallet && !data.walletSubtitle()
+                        text = if (isWallet && !data.deviceName
                                 .isNullOrEmpty()
-                        ) data.walletSubtitle() ?: "" else stringResource(R.string.card_tokens_label_date_from) + " " + data.dateFrom(),
+                        ) data.deviceName ?: "" else stringResource(R.string.card_tokens_label_date_from) + " " + data.formattedActivationDate,
                         modifier = Modifier.padding(
-                            bottom = spaces.subtitlePadding()
+                            bottom = spaces.titleBottom
                         ),
-                        style = typography.subtitleStyle()
+                        style = typography.subtitleStyle
                     )
                 }
             }
@@ -168,16 +168,16 @@ fun CardMerchantTokensDetailContent(
             if (data.isClickToPay()) {
                 // Any enrollment status other than Active, including an unknown one, shows the
                 // processing warning.
-                if (CardScreenData.getEnrollmentStatus() == ClickToPayStatus.Active.value) {
+                if (CardScreenData.enrollmentStatus == ClickToPayStatus.Active.value) {
                     ContainedCellUDS(
-                        headline = stringResource(R.string.card_tokens_intro_label_c2p_detail_active_heading),
-                        body = stringResource(R.string.card_tokens_intro_label_c2p_detail_active_text),
+                        primaryText = stringResource(R.string.card_tokens_intro_label_c2p_detail_active_heading),
+                        secondaryFirstText = stringResource(R.string.card_tokens_intro_label_c2p_detail_active_text),
                         style = ContainedCellUDSDefaults.infoStyle()
                     )
                 } else {
                     ContainedCellUDS(
-                        headline = stringResource(R.string.card_tokens_intro_label_c2p_detail_processing_heading),
-                        body = stringResource(R.string.card_tokens_intro_label_c2p_detail_processing_text),
+                        primaryText = stringResource(R.string.card_tokens_intro_label_c2p_detail_processing_heading),
+                        secondaryFirstText = stringResource(R.string.card_tokens_intro_label_c2p_detail_processing_text),
                         style = ContainedCellUDSDefaults.warningOutlineStyle()
                     )
                 }
@@ -185,26 +185,26 @@ fun CardMerchantTokensDetailContent(
                 // A status outside these four shows no banner.
                 when (data.tokenStatus) {
                     MerchantTokenStatus.Active.status -> ContainedCellUDS(
-                        headline = stringResource(if (isWallet) R.string.card_tokens_wallets_active_title else R.string.card_tokens_merchants_active_title),
-                        body = stringResource(if (isWallet) R.string.card_tokens_wallets_active_text else R.string.card_tokens_merchants_active_text),
+                        primaryText = stringResource(if (isWallet) R.string.card_tokens_wallets_active_title else R.string.card_tokens_merchants_active_title),
+                        secondaryFirstText = stringResource(if (isWallet) R.string.card_tokens_wallets_active_text else R.string.card_tokens_merchants_active_text),
                         style = ContainedCellUDSDefaults.infoStyle()
                     )
 
                     MerchantTokenStatus.Suspended.status -> ContainedCellUDS(
-                        headline = stringResource(if (isWallet) R.string.card_tokens_wallets_suspended_title else R.string.card_tokens_merchants_suspended_title),
-                        body = stringResource(if (isWallet) R.string.card_tokens_wallets_suspended_text else R.string.card_tokens_merchants_suspended_text),
+                        primaryText = stringResource(if (isWallet) R.string.card_tokens_wallets_suspended_title else R.string.card_tokens_merchants_suspended_title),
+                        secondaryFirstText = stringResource(if (isWallet) R.string.card_tokens_wallets_suspended_text else R.string.card_tokens_merchants_suspended_text),
                         style = ContainedCellUDSDefaults.infoStyle()
                     )
 
                     // Pending changes show only a headline, with no body text.
                     MerchantTokenStatus.ToSuspend.status -> ContainedCellUDS(
-                        headline = stringResource(if (isWallet) R.string.card_tokens_wallets_to_suspend else R.string.card_tokens_merchants_to_suspend),
+                        primaryText = stringResource(if (isWallet) R.string.card_tokens_wallets_to_suspend else R.string.card_tokens_merchants_to_suspend),
                         style = ContainedCellUDSDefaults.warningOutlineStyle()
                     )
 
 
                     MerchantTokenStatus.ToResume.status -> ContainedCellUDS(
-                        headline = stringResource(if (isWallet) R.string.card_tokens_wallets_to_resume else R.string.card_tokens_merchants_to_resume),
+                        primaryText = stringResource(if (isWallet) R.string.card_tokens_wallets_to_resume else R.string.card_tokens_merchants_to_resume),
                         style = ContainedCellUDSDefaults.checkmarkStyle()
                     )
                 }
@@ -235,12 +235,12 @@ fun CardMerchantTokensDetailContent(
                                         stringResource(R.string.card_tokens_intro_label_c2p_manage_mastercard)
                             ),
                             leading = ListCellUDSLeading.Squircle(
-                                iconRes = R.drawable.ui_ic_web_site,
-                                squirclePalette = SquirclePalette.Solid,
-                                squircleStyle = SquircleUDSDefaults.squircleStyleTertiary()
+                                resource = R.drawable.ui_ic_web_site,
+                                contentDescription = null,
+                                palette = SquirclePalette.Solid,
+                                style = SquircleUDSDefaults.squircleStyleTertiary()
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
-                            inlining = false
                         ) {
                             // This must stay in step with the label choice above, so the text and
                             // the opened page match.
@@ -260,8 +260,7 @@ fun CardMerchantTokensDetailContent(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch),
                                 ),
                                 trailing = ListCellUDSTrailing.Switch(tokenActive),
-                                labelEnabled = tokenEnabled,
-                                inlining = true
+                                enabled = tokenEnabled,
                             ) {
                                 navController.navigateTo(
                                     NavigationScreen.CardMerchantTokensStatusCertification
@@ -273,8 +272,7 @@ fun CardMerchantTokensDetailContent(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)
                                 ),
                                 trailing = ListCellUDSTrailing.Switch(tokenActive),
-                                labelEnabled = tokenEnabled,
-                                inlining = true
+                                enabled = tokenEnabled,
                             ) {
                                 navController.navigateTo(
                                     NavigationScreen.CardMerchantTokensStatusCertification
@@ -286,8 +284,7 @@ fun CardMerchantTokensDetailContent(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)
                                 ),
                                 trailing = ListCellUDSTrailing.Switch(tokenActive),
-                                labelEnabled = tokenEnabled,
-                                inlining = true
+                                enabled = tokenEnabled,
                             ) {
                                 navController.navigateTo(
                                     NavigationScreen.CardMerchantTokensStatusCertification
@@ -299,8 +296,7 @@ fun CardMerchantTokensDetailContent(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)
                                 ),
                                 trailing = ListCellUDSTrailing.Switch(tokenActive),
-                                labelEnabled = tokenEnabled,
-                                inlining = true
+                                enabled = tokenEnabled,
                             ) {
                                 navController.navigateTo(
                                     NavigationScreen.CardMerchantTokensStatusCertification
