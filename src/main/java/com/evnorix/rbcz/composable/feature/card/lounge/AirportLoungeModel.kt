@@ -17,36 +17,36 @@ internal val state: AirportLoungeState = AirportLoungeState(
 		AirportLoungeFreeEntry(
 			text = "4 vstupy zdarma v kalendářním roce",
 			url = "https://www.prioritypass.com/en/airport-lounges/czech-republic/prague-ruzyne-international/prg1",
-			id = 1
+			position = 1
 		), AirportLoungeFreeEntry(
 			text = "Káva u vstupu zdarma",
 			url = null,
-			id = 2
+			position = 2
 		)
 	),
 	loungeLocations = listOf<AirportLoungeLocation>(
 		AirportLoungeLocation(
-			airportCode = "Praha",
+			city = "Praha",
 			description = "Na Terminálu 1 za pasovou kontrolou a walk-through nákupní zónou ve směru k prstu B. Salonek se nachází po levé straně, v 1. patře.",
 			loungeName = "Mastercard Lounge",
-			id = 1
+			position = 1
 		)
 	),
 	loungeHowEnterSteps = listOf(
 		AirportLoungeHowEnter(
-			stepNumber = 1,
-			description = "Při vstupu do salonku oznamte obsluze, že vstupujete v rámci výhody k platební kartě Mastercard",
-			buttonLink = "https://www.prioritypass.com/en/airport-lounges/czech-republic/prague-ruzyne-international/prg1"
+			position = 1,
+			text = "Při vstupu do salonku oznamte obsluze, že vstupujete v rámci výhody k platební kartě Mastercard",
+			url = "https://www.prioritypass.com/en/airport-lounges/czech-republic/prague-ruzyne-international/prg1"
 		), AirportLoungeHowEnter(
-			stepNumber = 2,
-			description = "Potom udělejte kotrmelec při letištní kontrole",
-			buttonLink = null
+			position = 2,
+			text = "Potom udělejte kotrmelec při letištní kontrole",
+			url = null
 		)
 	),
 	loungeTips = listOf<AirportLoungeTip>(
 		AirportLoungeTip(
-			title = "Tipy pro využití",
-			description = "více jak 1500 salonků na letištích po celém světě"
+			header = "Tipy pro využití",
+			text = "více jak 1500 salonků na letištích po celém světě"
 		)
 	)
 )
