@@ -62,8 +62,8 @@ fun CardMerchantTokensDetailScreen(
     val context = LocalContext.current
     // The title follows the token type; any type other than Wallet or Merchant is treated as
     // click-to-pay.
-    RbScaffold(isMainTheme = true, navController = navController, isNavEnabled = true, titleName = stringResource(
-        id = when (CardMerchantTokensScreenData.model.type()) {
+    RbScaffold(navController = navController, title = stringResource(
+        id = when (CardMerchantTokensScreenData.model.tokenType) {
             MerchantTokenType.Wallet.type -> R.string.card_tokens_wallet_detail_title
             MerchantTokenType.Merchant.type -> R.string.card_tokens_merchant_detail_title
             else -> R.string.card_tokens_intro_link_c2p
@@ -75,7 +75,7 @@ fun CardMerchantTokensDetailScreen(
         ) { context.startActivity(IntentUtils.createViewIntent(it)) }
     }
     // Only wallet and merchant tokens log a page view; any other type logs nothing.
-    when (CardMerchantTokensScreenData.model.type()) {
+    when (CardMerchantTokensScreenData.model.tokenType) {
         MerchantTokenType.Wallet.type -> logPageView(PageId.APP_CARD_TOKENS_WALLETS_DETAIL)
         MerchantTokenType.Merchant.type -> logPageView(PageId.APP_CARD_TOKENS_MERCHANTS_DETAIL)
     }
@@ -110,7 +110,7 @@ fun CardMerchantTokensDetailContent(
                     .fillMaxWidth()
                     .padding(
                         start = spaces.contentPadding(),
-                        top = spaces.topPadding(),
+                        top = spaces.topPadding,
                         end = spaces.contentPadding(),
                         bottom = 0.dp,
                     ),
@@ -127,19 +127,19 @@ fun CardMerchantTokensDetailContent(
                     placeHolderIcon = if (data.isClickToPay()) R.drawable.ic_click_to_pay else R.drawable.card_token_no_avatar,
                     style = avatarStyle,
                     size = AvatarSize.XLarge,
-                    painter = if (data.imageUrl().isNullOrEmpty()) null else rememberCachedImagePainter(
-                        data.imageUrl()
+                    painter = if (data.merchantImgUrl.isNullOrEmpty()) null else rememberCachedImagePainter(
+                        data.merchantImgUrl
                     )
                 )
 
                 // Click-to-pay has no subtitle, so its title takes the title spacing below it.
                 // Other tokens use content spacing before their subtitle.
-                val verticalPadding1 = spaces.titlePadding()
+                val verticalPadding1 = spaces.titleBottom
                 val verticalPadding2 =
-                    if (data.isClickToPay()) spaces.titlePadding() else spaces.contentPadding()
+                    if (data.isClickToPay()) spaces.titleBottom else spaces.contentPadding()
 
                 Text(
-                    text = if (data.isClickToPay()) stringResource(R.string.card_tokens_intro_link_c2p) else data.title(),
+                    text = if (data.isClickToPay()) stringResource(R.string.card_tokens_intro_link_c2p) else data.displayAlias,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -154,13 +154,13 @@ fun CardMerchantTokensDetailContent(
                 if (!data.isClickToPay()) {
                     // Wallets show their own subtitle when present, otherwise the start date
                     Text(
-                        text = if (isWallet && !data.walletSubtitle()
+                        text = if (isWallet && !data.deviceName
                                 .isNullOrEmpty()
-                        ) data.walletSubtitle() ?: "" else stringResource(R.string.card_tokens_label_date_from) + " " + data.dateFrom(),
+                        ) data.deviceName ?: "" else stringResource(R.string.card_tokens_label_date_from) + " " + data.formattedActivationDate,
                         modifier = Modifier.padding(
-                            bottom = spaces.subtitlePadding()
+                            bottom = spaces.titleBottom
                         ),
-                        style = typography.subtitleStyle()
+                        style = typography.subtitleStyle
                     )
                 }
             }
@@ -168,43 +168,43 @@ fun CardMerchantTokensDetailContent(
             if (data.isClickToPay()) {
                 // Any enrollment status other than Active, including an unknown one, shows the
                 // processing warning.
-                if (CardScreenData.getEnrollmentStatus() == ClickToPayStatus.Active.value) {
+                if (CardScreenData.enrollmentStatus == ClickToPayStatus.Active.value) {
                     ContainedCellUDS(
-                        headline = stringResource(R.string.card_tokens_intro_label_c2p_detail_active_heading),
-                        body = stringResource(R.string.card_tokens_intro_label_c2p_detail_active_text),
+                        primaryText = stringResource(R.string.card_tokens_intro_label_c2p_detail_active_heading),
+                        secondaryFirstText = stringResource(R.string.card_tokens_intro_label_c2p_detail_active_text),
                         style = ContainedCellUDSDefaults.infoStyle()
                     )
                 } else {
                     ContainedCellUDS(
-                        headline = stringResource(R.string.card_tokens_intro_label_c2p_detail_processing_heading),
-                        body = stringResource(R.string.card_tokens_intro_label_c2p_detail_processing_text),
+                        primaryText = stringResource(R.string.card_tokens_intro_label_c2p_detail_processing_heading),
+                        secondaryFirstText = stringResource(R.string.card_tokens_intro_label_c2p_detail_processing_text),
                         style = ContainedCellUDSDefaults.warningOutlineStyle()
                     )
                 }
             } else {
                 // A status outside these four shows no banner.
-                when (data.status()) {
+                when (data.tokenStatus) {
                     MerchantTokenStatus.Active.status -> ContainedCellUDS(
-                        headline = stringResource(if (isWallet) R.string.card_tokens_wallets_active_title else R.string.card_tokens_merchants_active_title),
-                        body = stringResource(if (isWallet) R.string.card_tokens_wallets_active_text else R.string.card_tokens_merchants_active_text),
+                        primaryText = stringResource(if (isWallet) R.string.card_tokens_wallets_active_title else R.string.card_tokens_merchants_active_title),
+                        secondaryFirstText = stringResource(if (isWallet) R.string.card_tokens_wallets_active_text else R.string.card_tokens_merchants_active_text),
                         style = ContainedCellUDSDefaults.infoStyle()
                     )
 
                     MerchantTokenStatus.Suspended.status -> ContainedCellUDS(
-                        headline = stringResource(if (isWallet) R.string.card_tokens_wallets_suspended_title else R.string.card_tokens_merchants_suspended_title),
-                        body = stringResource(if (isWallet) R.string.card_tokens_wallets_suspended_text else R.string.card_tokens_merchants_suspended_text),
+                        primaryText = stringResource(if (isWallet) R.string.card_tokens_wallets_suspended_title else R.string.card_tokens_merchants_suspended_title),
+                        secondaryFirstText = stringResource(if (isWallet) R.string.card_tokens_wallets_suspended_text else R.string.card_tokens_merchants_suspended_text),
                         style = ContainedCellUDSDefaults.infoStyle()
                     )
 
                     // Pending changes show only a headline, with no body text.
                     MerchantTokenStatus.ToSuspend.status -> ContainedCellUDS(
-                        headline = stringResource(if (isWallet) R.string.card_tokens_wallets_to_suspend else R.string.card_tokens_merchants_to_suspend),
+                        primaryText = stringResource(if (isWallet) R.string.card_tokens_wallets_to_suspend else R.string.card_tokens_merchants_to_suspend),
                         style = ContainedCellUDSDefaults.warningOutlineStyle()
                     )
 
 
                     MerchantTokenStatus.ToResume.status -> ContainedCellUDS(
-                        headline = stringResource(if (isWallet) R.string.card_tokens_wallets_to_resume else R.string.card_tokens_merchants_to_resume),
+                        primaryText = stringResource(if (isWallet) R.string.card_tokens_wallets_to_resume else R.string.card_tokens_merchants_to_resume),
                         style = ContainedCellUDSDefaults.checkmarkStyle()
                     )
                 }
@@ -214,7 +214,7 @@ fun CardMerchantTokensDetailContent(
             // as the fallback.
             HeaderWidget(
                 title = stringResource(
-                    id = when (data.type()) {
+                    id = when (data.tokenType) {
                         MerchantTokenType.Wallet.type -> R.string.card_tokens_wallets_label_detail
                         MerchantTokenType.Merchant.type -> R.string.card_tokens_merchants_label_detail
                         else -> R.string.card_tokens_intro_label_c2p_detail
@@ -235,12 +235,12 @@ fun CardMerchantTokensDetailContent(
                                         stringResource(R.string.card_tokens_intro_label_c2p_manage_mastercard)
                             ),
                             leading = ListCellUDSLeading.Squircle(
-                                iconRes = R.drawable.ui_ic_web_site,
-                                squirclePalette = SquirclePalette.Solid,
-                                squircleStyle = SquircleUDSDefaults.squircleStyleTertiary()
+                                resource = R.drawable.ui_ic_web_site,
+                                contentDescription = null,
+                                palette = SquirclePalette.Solid,
+                                style = SquircleUDSDefaults.squircleStyleTertiary()
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
-                            inlining = false
                         ) {
                             // This must stay in step with the label choice above, so the text and
                             // the opened page match.
@@ -254,53 +254,49 @@ fun CardMerchantTokensDetailContent(
                         // Each known status renders the same switch cell, and tapping it opens the
                         // status certification screen rather than changing the status in place. An
                         // unknown status renders no switch, but the nickname cell still appears.
-                        if (data.status() == MerchantTokenStatus.Active.status) {
+                        if (data.tokenStatus == MerchantTokenStatus.Active.status) {
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.Label(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch),
                                 ),
                                 trailing = ListCellUDSTrailing.Switch(tokenActive),
-                                labelEnabled = tokenEnabled,
-                                inlining = true
+                                enabled = tokenEnabled,
                             ) {
                                 navController.navigateTo(
                                     NavigationScreen.CardMerchantTokensStatusCertification
                                 )
                             }
-                        } else if (data.status() == MerchantTokenStatus.Suspended.status) {
+                        } else if (data.tokenStatus == MerchantTokenStatus.Suspended.status) {
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.Label(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)
                                 ),
                                 trailing = ListCellUDSTrailing.Switch(tokenActive),
-                                labelEnabled = tokenEnabled,
-                                inlining = true
+                                enabled = tokenEnabled,
                             ) {
                                 navController.navigateTo(
                                     NavigationScreen.CardMerchantTokensStatusCertification
                                 )
                             }
-                        } else if (data.status() == MerchantTokenStatus.ToSuspend.status) {
+                        } else if (data.tokenStatus == MerchantTokenStatus.ToSuspend.status) {
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.Label(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)
                                 ),
                                 trailing = ListCellUDSTrailing.Switch(tokenActive),
-                                labelEnabled = tokenEnabled,
-                                inlining = true
+                                enabled = tokenEnabled,
                             ) {
                                 navController.navigateTo(
                                     NavigationScreen.CardMerchantTokensStatusCertification
                                 )
                             }
-                        } else if (data.status() == MerchantTokenStatus.ToResume.status) {
+                        } else if (data.tokenStatus == MerchantTokenStatus.ToResume.status) {
                             ListCellUDSLocalized(
                                 label = ListCellUDSLabel.Label(
                                     stringResource(if (!isWallet) R.string.card_tokens_merchants_switch else R.string.card_tokens_wallets_switch)
                                 ),
                                 trailing = ListCellUDSTrailing.Switch(tokenActive),
-                                labelEnabled = tokenEnabled,
-                                inlining = true
+                                enabled = tokenEnabled,
                             ) {
                                 navController.navigateTo(
                                     NavigationScreen.CardMerchantTokensStatusCertification

@@ -29,7 +29,7 @@ internal class TrackingStatusItem(
     fun LazyItemScope.trackingStatusItem() {
         // Both states are seeded from the card once, when the item first composes, and nothing
         // here writes them afterwards.
-        val trackingState = remember { mutableStateOf(card.currentCardTrackingState) }
+        val trackingState = remember { mutableStateOf(card.getCurrentCardTrackingState()) }
         val detailsVisible = remember { mutableStateOf(card.showTrackingDetails()) }
         // Any other tracking state renders nothing, so the else branches below are never reached.
         if (
@@ -70,7 +70,7 @@ internal class TrackingStatusItem(
                     icon = icon,
                     intent = intent,
                     trailing = StaticMessageUDSTrailing.Text(stringResource(R.string.card_tracking_button_show)),
-                    onClick = { navController.navigate(NavigationScreen.CardStatementTrackingDetail.cardStatementTrackingDetail + card.cardId) }
+                    onClick = { navController.navigate(NavigationScreen.CardStatementTrackingDetail.route + card.cardId) }
                 )
             } else {
                 StaticMessageWithIntent(
