@@ -14,7 +14,7 @@ import java.util.Date
  * state changes. Outside composition it is a plain snapshot read.
  */
 private fun readString(state: State<String>): String = state.value
-fun getInputText(state: MutableState<String>): String = getTitleText(state)
+fun getInputText(state: MutableState<String>): String = state.value
 /**
  * Null is a third state, separate from false. Callers of this and the other Boolean? readers must
  * handle it rather than treat it as false.
@@ -26,18 +26,18 @@ private fun readFolders(state: State<List<BankAccountCurrencyFolder>>): List<Ban
  * state that is passed in.
  */
 fun setInputText(state: MutableState<String>, text: String) {
-    setLabelText(state, text)
+    state.value = text
 }
 private fun readFlagB(state: State<Boolean?>): Boolean? = state.value
 private fun readStringB(state: State<String>): String = state.value
-fun getInputTextB(state: State<String>): String = getStateLabel(state)
+fun getInputTextB(state: State<String>): String = state.value
 private fun readFlagC(state: State<Boolean?>): Boolean? = state.value
 private fun readStringC(state: State<String>): String = state.value
-fun getInputTextC(state: MutableState<String>): String = getAmountText(state)
+fun getInputTextC(state: MutableState<String>): String = state.value
 private fun readFlagD(state: State<Boolean?>): Boolean? = state.value
 private fun readQrError(state: State<QrScanningError>): QrScanningError = state.value
 fun setInputTextB(state: MutableState<String>, text: String) {
-    setAmountText(state, text)
+    state.value = text
 }
 private fun readFlagE(state: State<Boolean?>): Boolean? = state.value
 private fun readFlagF(state: State<Boolean?>): Boolean? = state.value
@@ -45,11 +45,11 @@ private fun readFlagF(state: State<Boolean?>): Boolean? = state.value
  * This takes a non-null MutableState<Boolean>, so unlike the Boolean? readers it can never return
  * null.
  */
-fun isFlagA(state: MutableState<Boolean>): Boolean = getConfirmFlag(state)
+fun isFlagA(state: MutableState<Boolean>): Boolean = state.value
 private fun readFlagValue(state: MutableState<Boolean>): Boolean = state.value
 private fun readFlagValueB(state: MutableState<Boolean>): Boolean = state.value
 fun setFlagA(state: MutableState<Boolean>, flag: Boolean) {
-    setConfirmFlag(state, flag)
+    state.value = flag
 }
 /**
  * Assigning value invalidates every scope that read this state, even if only one scope changed the
@@ -61,11 +61,11 @@ internal fun writeFlag(state: MutableState<Boolean>, flag: Boolean) {
 private fun writeFlagB(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
-fun getInputTextD(state: MutableState<String>): String = getNoteText(state)
+fun getInputTextD(state: MutableState<String>): String = state.value
 internal fun readFlagValueC(state: MutableState<Boolean>): Boolean = state.value
 private fun readFlagValueD(state: MutableState<Boolean>): Boolean = state.value
 fun setInputTextC(state: MutableState<String>, text: String) {
-    setNoteText(state, text)
+    state.value = text
 }
 internal fun writeFlagC(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
@@ -73,22 +73,22 @@ internal fun writeFlagC(state: MutableState<Boolean>, flag: Boolean) {
 private fun writeFlagD(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
-fun getInputTextE(state: MutableState<String>): String = getSelectedText(state)
+fun getInputTextE(state: MutableState<String>): String = state.value
 internal fun readFlagG(state: State<Boolean?>): Boolean? = state.value
 /**
  * Nested changes inside RecipientData are seen only if that class holds its own state; replacing
  * the whole value through a MutableState always notifies readers.
  */
 private fun readRecipient(state: State<RecipientData>): RecipientData = state.value
-fun getAccount(state: State<BankAccountWithCurrency>): BankAccountWithCurrency = getSelectedAccount(state)
+fun getAccount(state: State<BankAccountWithCurrency>): BankAccountWithCurrency = state.value
 internal fun readFlagH(state: State<Boolean?>): Boolean? = state.value
 private fun readFlagI(state: State<Boolean?>): Boolean? = state.value
 fun setInputTextD(state: MutableState<String>, text: String) {
-    setSelectedText(state, text)
+    state.value = text
 }
 internal fun readText(state: MutableState<String>): String = state.value
 internal fun readFlagJ(state: MutableState<Boolean>): Boolean = state.value
-fun getInputTextF(state: MutableState<String>): String = getCardText(state)
+fun getInputTextF(state: MutableState<String>): String = state.value
 internal fun writeText(state: MutableState<String>, text: String) {
     state.value = text
 }
@@ -96,7 +96,7 @@ internal fun writeFlagE(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 fun setInputTextE(state: MutableState<String>, text: String) {
-    setCardText(state, text)
+    state.value = text
 }
 internal fun readFlagK(state: State<Boolean?>): Boolean? = state.value
 internal fun readFlagValueE(state: MutableState<Boolean>): Boolean = state.value
@@ -104,7 +104,7 @@ internal fun readFlagValueE(state: MutableState<Boolean>): Boolean = state.value
  * Date is mutable. Changing the returned object in place does not notify the state, so readers are
  * not recomposed; pass a new Date to setDate instead.
  */
-fun getDateInput(state: MutableState<Date>): Date = getDateValue(state)
+fun getDateInput(state: MutableState<Date>): Date = state.value
 internal fun readStringD(state: State<String>): String = state.value
 internal fun writeFlagF(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
@@ -114,16 +114,16 @@ internal fun writeFlagF(state: MutableState<Boolean>, flag: Boolean) {
  * old moment.
  */
 fun setDate(state: MutableState<Date>, date: Date) {
-    setDateValue(state, date)
+    state.value = date
 }
 internal fun readFlagL(state: State<Boolean?>): Boolean? = state.value
 private fun readFlagValueF(state: MutableState<Boolean>): Boolean = state.value
-fun getDateB(state: State<Date>): Date = getDate(state)
+fun getDateB(state: State<Date>): Date = state.value
 internal fun readFlagM(state: State<Boolean?>): Boolean? = state.value
 internal fun writeFlagG(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
-fun getFlagB(state: State<Boolean?>): Boolean? = getNullableFlag(state)
+fun getFlagB(state: State<Boolean?>): Boolean? = state.value
 /**
  * Under a structural-equality policy, BigDecimal.equals also compares scale, so 1.0 and 1.00 count
  * as different values.

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
-import com.garmeren.mobrix.design.button.ButtonSmall
+import com.garmeren.mobrix.design.button.ButtonSmallUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
@@ -53,7 +54,7 @@ import com.evnorix.rbcz.composable.common.dialog.CodeListBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.CodeListBottomSheetHeader
 import com.evnorix.rbcz.composable.common.dialog.CodeListBottomSheetLoading
 import com.evnorix.rbcz.composable.common.dialog.InfoDialog
-import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheet
+import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetContent
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetHeader
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetLoading
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheet
@@ -80,7 +81,6 @@ import com.evnorix.rbcz.data.mch.model.CodeListItem
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.Constants
 import com.evnorix.rbcz.util.DebugLog
-import com.evnorix.rbcz.util.trimmed
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -390,6 +390,7 @@ object PaymentScreenKt {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PaymentScreen(
     navController: NavHostController,
@@ -413,7 +414,6 @@ fun PaymentScreen(
     val loadingPreferredAccount by viewModel.loadingPreferredAccount.observeAsState(true)
     val continueRequested by viewModel.continueRequested.observeAsState(false)
     val suggestedAccounts by viewModel.bankAccounts.observeAsState()
-    val forceSuggestedSourceAccountCurrency by viewModel.forceSuggestedSourceAccountCurrency.observeAsState()
     val sourceAccount by viewModel.sourceAccount.observeAsState()
     val sourceAccountCurrencyList by viewModel.sourceAccountCurrencyList.observeAsState()
     val paymentData = viewModel.paymentData
@@ -711,7 +711,7 @@ fun PaymentScreen(
     // The form reloads on each resume only when the view model asks for it.
     OnLifecycleEvent(onEvent = { event ->
         if (event == Lifecycle.Event.ON_RESUME && viewModel.shouldReloadOnResume()) {
-            viewModel.reload()
+            coroutineScope.launch { viewModel.reload() }
         }
     })
 
@@ -846,14 +846,10 @@ fun PaymentScreen(
                 checkTemplateDataChanged()
                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
             }
-            // The fourth argument is built at run time from the helper below.
             if (showAccountsBottomSheet) {
-                AccountsBottomSheet(
-                    suggestedAccounts,
+                AccountsBottomSheetContent(
+                    suggestedAccounts.orEmpty(),
                     sourceAccount?.accountId,
-                    viewModel.showAccountCurrencies(),
-                    String(accountsSheetKeyChars(1643679833 - 901095895 + 86)).intern(),
-                    forceSuggestedSourceAccountCurrency,
                     onAccountSelected,
                 )
             } else if (showCurrencyBottomSheet) {
@@ -866,10 +862,10 @@ fun PaymentScreen(
                 // Without a source account, the currency sheet renders nothing.
                 sourceAccount?.let { currency ->
                     CurrencyBottomSheet(
-                        sourceAccountCurrencyList,
+                        sourceAccountCurrencyList.orEmpty(),
                         currency.selectedCurrency,
                         currency.account.accountMainCurrencyCode,
-                        { onSourceCurrencySelected(it) },
+                        { onSourceCurrencySelected(it.currencyCode) },
                         showAllOption = false,
                     )
                 }
@@ -910,7 +906,6 @@ fun PaymentScreen(
         navController = navController,
         onNavigateUp = showDashboard,
         title = title,
-        showHelpButton = viewModel.showHelpButton(),
         footer = {
             val isFormValid: () -> Boolean = {
                 onValidateForm?.invoke() ?: (
@@ -1032,10 +1027,10 @@ fun PaymentScreen(
                         .padding(UnifiedDesignSystemTheme.spacing.medium),
                     horizontalArrangement = Arrangement.Center,
                 ) {
-                    ButtonSmall(
+                    ButtonSmallUDS(
                         stringResource(R.string.payment_button_switch_accounts),
                         enabled = !validatingInProgress,
-                        icon = R.drawable.ui_ic_arrows_top_down,
+                        leadingImage = R.drawable.ui_ic_arrows_top_down,
                         colors = ButtonSmallUDSDefaults.secondaryColors(),
                         onClick = onSwitchAccounts,
                     )
@@ -1048,6 +1043,7 @@ fun PaymentScreen(
                     value = messageForMe,
                     errorMessage = errorMessageForMe,
                     onValueChange = onMessageForMeChanged,
+                    label = stringResource(R.string.payment_label_message_for_me),
                 )
             }
             val messageForRecipientInput: @Composable () -> Unit = {

@@ -27,6 +27,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.evnorix.rbcz.util.DateUtils
+import com.evnorix.rbcz.utils.AppDateUtils
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import com.evnorix.rbcz.util.Constants
 import com.evnorix.rbcz.util.FormattingUtils
@@ -1204,7 +1205,7 @@ open class PaymentViewModel @Inject constructor(
     internal val qrScanEnabled: MutableLiveData<Boolean> = MutableLiveData()
     internal val errorMessageForMe: MutableLiveData<String?> = MutableLiveData()
     private val constantSymbol: MutableLiveData<String> = MutableLiveData()
-    private val isSymbolsVisible: MutableLiveData<Boolean> = MutableLiveData()
+    internal val errorSameAccounts: MutableLiveData<Boolean> = MutableLiveData()
     internal val errorDueDate: MutableLiveData<String?> = MutableLiveData()
     private val dialogVisible: MutableLiveData<Boolean> = MutableLiveData()
     private var dataLoaded = false
@@ -1331,7 +1332,7 @@ open class PaymentViewModel @Inject constructor(
     fun validateRecipientAccount(prefix: String?, number: String?, bankCode: String?): Boolean {
         // Reset first so an earlier own-account match does not linger; set true again only on a
         // match below.
-        isSymbolsVisible.setValue(false)
+        errorSameAccounts.setValue(false)
         val account = sourceAccount.getValue()
         if (account != null) {
             // Recomputed only while a source account is set; otherwise the previous value stays.
@@ -1341,7 +1342,7 @@ open class PaymentViewModel @Inject constructor(
             if (account.accountPrefix == prefix && account.accountNumber == number
                 && bankCode == Constants.DEFAULT_PORT
             ) {
-                isSymbolsVisible.setValue(true)
+                errorSameAccounts.setValue(true)
                 return false
             }
         }
@@ -1846,8 +1847,15 @@ open class PaymentViewModel @Inject constructor(
         lastValidated.routingNumber = number
         lastValidated.bankName = bankCode
         lastValidated.isValid = result.isFormatValid
+        // Typing shows no new error; it only clears one once the number is valid.
+        if (!strict || result.isValid) {
+            isAccountNumberInvalid.value = !result.isValid
+        }
         return result
     }
+
+    /** The recipient's account failed its last validation. */
+    val isAccountNumberInvalid = MutableLiveData(false)
 
     /** The form asked to go on to the summary. */
     val continueRequested = MutableLiveData(false)
@@ -1921,4 +1929,71 @@ open class PaymentViewModel @Inject constructor(
 
     /** Whether the payer may pick the source account. */
     fun showSourceAccountSelector(): Boolean = sourceAccountSelectable
+
+    /** The recipient's bank is in an outage while an instant payment is required. */
+    val showInstantPaymentAlert = MutableLiveData(false)
+
+    fun hideInstantPaymentAlert() {
+        showInstantPaymentAlert.value = false
+    }
+
+    /** The alert that the payment must go as a foreign (FPO) payment. */
+    val showAlertFpo = MutableLiveData(false)
+
+    fun hideAlertFpo() {
+        showAlertFpo.value = false
+    }
+
+    /** Whether the express payment switch is offered (forms with express payments set it). */
+    val isExpressPaymentSwitcherVisible = MutableLiveData(false)
+
+    /** Express payments are domestic payments only. */
+    open fun isExpressPaymentAvailable(): Boolean = isDomesticPayment
+
+    /** The amount's currency may be changed where the amount may be edited. */
+    val allowAmountCurrencyChange = MutableLiveData(amountEditable)
+
+    /** The due date is fixed where the date may not be edited (templates). */
+    open fun isDueDateFixed(): Boolean = !dateEditable
+
+    /** The latest due date the calendar offers: a year from today. */
+    val maxDueDate = MutableLiveData<Date?>(Calendar.getInstance().apply { add(Calendar.YEAR, 1) }.time)
+
+    /** Validates the due date; a day on which the recipient's bank does not clear is also refused. */
+    open fun validateDueDate(date: Date, bankCode: String?) {
+        validateDueDate(date)
+        if (errorDueDate.value == null && !isScreenReady()) {
+            val day = DateUtils.toMidnightCalendar(date).time
+            if (getBlockedDatesFor(bankCode)?.contains(day) == true) {
+                errorDueDate.value = context.getString(
+                    R.string.payment_validation_alert_wrong_due_date_android,
+                    FormattingUtils.getMediumDate().format(date),
+                )
+            }
+        }
+    }
+
+    /** A new recipient bank must be checked for an outage again. */
+    open fun onBankCodeChanged() {
+        bankOutageValidated.value = false
+    }
+
+    /** Tells the payer when the recipient's bank is in an outage and the payment must be instant. */
+    open fun checkBankOutage(bankCode: String?) {
+        val bankInfo = bankInfos?.find { it.code == bankCode } ?: return
+        showInstantPaymentAlert.value =
+            isInstantPaymentRequired.value == true && AppDateUtils.isWithinOutage(bankInfo.nextOutage)
+    }
+
+    /** Forms whose data may change while another screen is shown reload on resume; the base does not. */
+    open fun shouldReloadOnResume(): Boolean = false
+
+    /** Forms started outside the payments flow go back to the dashboard; the base does not. */
+    open fun navigateUpToDashboard(): Boolean = false
+
+    /** A line under the source account; the base form shows none. */
+    open fun sourceAccountInfo(): String? = null
+
+    /** Whether the form has the section with the recipient, amount, due date and message. */
+    open fun showPaymentDetails(): Boolean = true
 }

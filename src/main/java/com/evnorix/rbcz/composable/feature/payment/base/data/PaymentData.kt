@@ -80,6 +80,13 @@ data class PaymentData(
     var accountingBalanceAmount: BigDecimal? = null,
 ) {
 
+    /** An instant payment may go as a standard one when instant payments are not possible. */
+    var allowNonInstant: Boolean = false
+
+    /** The payment goes as an express payment. */
+    var expressPayment: Boolean = false
+
+
     /** Whether the payment data was set up as confirmed (the constructor's confirmed flag). */
     fun isInitialized(): Boolean = confirmed
 

@@ -66,6 +66,17 @@ object PaymentScreenData {
         private set
     var catalogItems: List<GenericCatalogsBottomSheetItem<Country>>? = null
 
+    /** Set when a scanned QR code could be read only in part; the form warns once. */
+    var showQrParsingWarning: Boolean = false
+
+    /** The existing payment the form was opened with (to edit or repeat it), if any. */
+    val editedPayment: PaymentEditingData?
+        get() = sourceData?.editingData
+
+    /** Whether that payment is edited in place (not repeated as a new one). */
+    val isEditMode: Boolean
+        get() = sourceData?.editingData?.isEditable == true
+
     /** A route the payment form offers to go to once, after it has been left for another screen. */
     private var pendingRoute: String? = null
 
