@@ -2675,10 +2675,10 @@ interface MchApi {
      */
     @GET("building-savings/{buildingSavingId}/documents/{ecmId}/download")
     suspend fun downloadBuildingSavingsDocument(
-        @Path("buildingSavingId") contractNumber: String,
-        @Path("ecmId") ecmId: Long,
+        @Path("buildingSavingId") buildingSavingId: String,
+        @Path("ecmId") ecmId: String?,
         @Query("clientId") clientId: Long,
-        @Query("contractNumber") contractNumber2: String,
+        @Query("contractNumber") contractNumber: String,
         @Header("pageId") pageId: PageId,
     ): ApiResponse<ResponseBody>
 

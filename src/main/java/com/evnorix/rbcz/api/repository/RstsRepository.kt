@@ -68,7 +68,7 @@ interface RstsRepository {
     suspend fun getDocumentList(applicationId: Long, processId: String, userFullName: String, productNumberVisible: String, pageId: PageId): RepositoryResponse<RstsDocumentListResponse>
 
     @Throws(RequestException::class)
-    suspend fun downloadDocument(file: File, id: Long, processId: String, documentId: String, pageSize: Long, pageId: PageId): RepositoryResponse<File>
+    suspend fun downloadDocument(file: File, clientId: Long, buildingSavingId: String, contractNumber: String, ecmId: String?, pageId: PageId): RepositoryResponse<File>
 
     /**
      * Either date bound may be null independently of the other, so implementations cannot assume a

@@ -155,12 +155,12 @@ class RstsRepositoryImpl(private val api: MchApi, internal val catalogsRepositor
     override suspend fun downloadDocument(
         file: File,
         clientId: Long,
+        buildingSavingId: String,
         contractNumber: String,
-        documentName: String,
-        documentId: Long,
+        ecmId: String?,
         pageId: PageId
     ): RepositoryResponse<File> =
-        api.downloadBuildingSavingsDocument(contractNumber, documentId, clientId, documentName, pageId).mapToRepositoryResponse { body ->
+        api.downloadBuildingSavingsDocument(buildingSavingId, ecmId, clientId, contractNumber, pageId).mapToRepositoryResponse { body ->
             file.outputStream().use { output -> body.byteStream().copyTo(output) }
             file
         }

@@ -32,12 +32,12 @@ interface SavingRepository {
      * The caller supplies the client name, surname and address that the document request needs.
      */
     @Throws(RequestException::class)
-    suspend fun getAccountTerminationDocument(savingId: Long,
-                                              contractId: Long,
-                                              offerId: Long,
-                                              clientName: String,
-                                              clientSurname: String,
-                                              clientAddress: String,
-                                              withSignature: Boolean,
+    suspend fun getAccountTerminationDocument(applicationId: Long,
+                                              productId: Long,
+                                              accountId: Long,
+                                              productCode: String,
+                                              currencyId: String,
+                                              noticePeriod: String,
+                                              bonusRateRequested: Boolean,
                                               pageId: PageId): RepositoryResponse<AccountTerminationContractDocument>
 }

@@ -42,18 +42,18 @@ class SavingRepositoryImpl(
         ).toRepositoryResponse()
 
     override suspend fun getAccountTerminationDocument(
-        savingId: Long,
-        contractId: Long,
-        offerId: Long,
-        clientName: String,
-        clientSurname: String,
-        clientAddress: String,
-        withSignature: Boolean,
+        applicationId: Long,
+        productId: Long,
+        accountId: Long,
+        productCode: String,
+        currencyId: String,
+        noticePeriod: String,
+        bonusRateRequested: Boolean,
         pageId: PageId
     ): RepositoryResponse<AccountTerminationContractDocument> =
         api.postSavingApplications(
             CreateSavingAccountApplicationRequestBody(
-                savingId, contractId, offerId, clientName, clientSurname, clientAddress, withSignature
+                applicationId, productId, accountId, productCode, currencyId, noticePeriod, bonusRateRequested
             ),
             pageId
         ).toRepositoryResponse()

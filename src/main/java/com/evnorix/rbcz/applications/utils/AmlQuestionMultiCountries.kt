@@ -61,7 +61,7 @@ class AmlQuestionMultiCountries(
             22 -> {
                 // When invalid, the previous value is left in place, unlike the RSTS writer, which
                 // stores an empty list.
-                if (!isValid()) return
+                if (!isValid) return
                 answers.commonPaymentDestinations = selectedCountries.map { it.code }
             }
         }
@@ -70,7 +70,7 @@ class AmlQuestionMultiCountries(
     override fun writeRstsAnswers(answers: RstsAmlWizardAnswers) {
         when (questionNumber) {
             6 -> {
-                answers.fundsSource = if (!isValid()) {
+                answers.fundsSource = if (!isValid) {
                     emptyList()
                 } else {
                     selectedCountries.map { it.code }
@@ -81,7 +81,7 @@ class AmlQuestionMultiCountries(
 
     override fun isAnswered(): Boolean {
         // Invalid or non-optional questions always report as answered.
-        if (!isValid() || !isOptional) return true
+        if (!isValid || !isOptional) return true
         return selectedCountries.isNotEmpty()
     }
     override fun summarize(longSeparator: Boolean): String? {

@@ -14,7 +14,7 @@ class AmlQuestionMultiWithInput(
     maxAnswers = maxAnswers,
     choices = choices,
     optional = optional,
-    validated = validated,
+    visible = validated,
 ) {
 
     var customInput: String? = null
@@ -26,7 +26,7 @@ class AmlQuestionMultiWithInput(
     }
 
     override fun writeRstsAnswers(answers: RstsAmlWizardAnswers) {
-        if (!isValid()) selectedChoices = mutableListOf()
+        if (!isValid) selectedChoices = mutableListOf()
         answers.incomeSource = selectedChoices
         // Custom text is cleared first and written back only while the custom option is selected,
         // so stale text is never stored.
@@ -37,7 +37,7 @@ class AmlQuestionMultiWithInput(
     }
 
     override fun isAnswered(): Boolean {
-        if (!isValid() || !isOptional) return true
+        if (!isValid || !isOptional) return true
         // Any non-null custom text, even an empty one, counts as answered.
         return (selectedChoices.isNotEmpty() && !selectedChoices.contains(customOptionId))
                 || (selectedChoices.contains(customOptionId)

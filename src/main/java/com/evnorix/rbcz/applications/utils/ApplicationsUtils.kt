@@ -16,6 +16,9 @@ object ApplicationsUtils {
     fun isTermDepositOrCancellation(applicationId: Int): Boolean =
         applicationId == TERM_DEPOSIT || applicationId == ACCOUNT_CANCELLATION
 
+    /** The code of the application type sent when a wizard is created: its wizard id. */
+    fun getApplicationCode(applicationId: Long): String = applicationId.toString()
+
     /** The name of the application type; null for a type without its own name. */
     @StringRes
     fun getApplicationName(applicationId: Long?): Int? = when (applicationId?.toInt()) {

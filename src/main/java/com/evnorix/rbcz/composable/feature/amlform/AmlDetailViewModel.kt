@@ -102,7 +102,7 @@ class AmlDetailViewModel @Inject constructor(
             noQuestions.value = true
         }
 
-        amlQuestions.value = AmlQuestion.buildQuestions(context, countries)
+        amlQuestions.value = AmlQuestion.createWizardQuestions(context, countries)
         // Items are passed only when the list is non-null, so an empty list still reaches each
         // question.
         questionnaire.questions?.also { items ->

@@ -22,8 +22,8 @@ fun QuestionItem(
             ?.let { ListCellUDSLabel.CaptionLabel(stringResource(question.titleRes), it) }
             ?: ListCellUDSLabel.Label(stringResource(question.titleRes)),
         trailing = ListCellUDSTrailing.Picker(),
-        showSeparator = showDivider,
-        onClick = { onClick(question) }
+        showDivider = showDivider,
+        onListCellClick = { onClick(question) }
     )
 }
 
@@ -35,7 +35,7 @@ fun questionCaption(question: AmlQuestion): String? =
         // Countries list
         is AmlQuestionMultiCountries -> itemCountText(question.selectedCountries.size)
         // Other questions returning just plain text summary
-        else -> question.summarize(useMask = true)
+        else -> question.summarize(true)
     }
 
 // Picks the text form for one item, two to four items, or five and more items

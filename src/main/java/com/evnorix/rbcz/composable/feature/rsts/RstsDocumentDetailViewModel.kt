@@ -31,7 +31,7 @@ class RstsDocumentDetailViewModel @Inject constructor(
    * The PDF load starts as soon as the view model is constructed.
    */
   init {
-    loadPdf()
+    loadData()
   }
 
   override fun fileNameOf(item: RstsDocument): String {
@@ -64,9 +64,9 @@ class RstsDocumentDetailViewModel @Inject constructor(
   }
 
   override suspend fun toViewItem(item: RstsDocument) = PdfViewItem(
-      icon = R.drawable.ui_ic_document,
-      title = item.documentName,
-      subTitle = FormattingUtils.getMediumDate().format(item.scanDate)
+      R.drawable.ui_ic_document,
+      item.documentName.orEmpty(),
+      FormattingUtils.getMediumDate().format(item.scanDate)
   )
 
   /**
@@ -80,12 +80,12 @@ class RstsDocumentDetailViewModel @Inject constructor(
     // With no item, nothing is requested and a Failure wrapping an IllegalStateException is
     // returned instead.
     return item?.run {
-      val id = clientId
+      val id = ownerId
       // Without building-saving detail, both ids are sent as empty strings rather than failing.
-      val buildingSavingId = RstsScreenData.buildingSavingDetail?.buildingSavingId ?: ""
-      val contractNumber = RstsScreenData.buildingSavingDetail?.contractNumber ?: ""
+      val buildingSavingId = RstsScreenData.buildingSavingDetail?.buildingSavingId?.toString() ?: ""
+      val contractNumber = RstsScreenData.buildingSavingDetail?.contractNumber?.toString() ?: ""
       val ecmId = ecmId
-      repository.U0(targetFile, id, buildingSavingId, contractNumber, ecmId, PageId.EMPTY)
+      repository.downloadDocument(targetFile, id, buildingSavingId, contractNumber, ecmId, PageId.EMPTY)
     } ?: RepositoryResponse.Failure(
         IllegalStateException(String(failureMessage((0x5eaae192 xor 0xa353f91) - 11)).intern())
     )

@@ -79,13 +79,13 @@ private fun DocumentCell(
     // The last cell uses its own shadow clip and hides the divider
     val modifier = Modifier
         .padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding)
-        .cardPartShadow(clips = if (isLastIndex) CardShadowClips.lastItem else CardShadowClips.innerItem)
+        .cardPartShadow(clips = if (isLastIndex) CardShadowClips.top else CardShadowClips.topAndBottom)
     // The scan date uses the shared date format.
     ListCellUDS(
         ListCellUDSLabelCaptionBottomStyled(
-            document.documentName,
+            document.documentName.orEmpty(),
             UnifiedDesignSystemTheme.typography.label,
-            FormattingUtils.dateFormatter().format(document.scanDate)
+            FormattingUtils.getDefaultDateFormat().format(document.scanDate)
         ),
         modifier,
         leading = ListCellUDSLeading.Squircle(

@@ -113,12 +113,12 @@ class RstsTransactionsSource(
                 val dateRange = Pair(filter?.fromDateOrDefault, filter?.toDateOrDefault)
 
                 repository
-                    .getRstsTransactions(
-                        customerDataId = accountId,
-                        number = accountNumber,
-                        fromDate = dateRange.first,
-                        toDate = dateRange.second,
-                        pageId = pageId,
+                    .getTransactions(
+                        accountId,
+                        accountNumber,
+                        dateRange.first,
+                        dateRange.second,
+                        pageId,
                     )
             })
 

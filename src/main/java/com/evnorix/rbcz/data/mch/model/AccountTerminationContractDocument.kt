@@ -5,4 +5,7 @@ import java.io.Serializable
 /**
  * Server model passed through as a whole.
  */
-class AccountTerminationContractDocument : Serializable
+data class AccountTerminationContractDocument(
+    val transactionId: String? = null,
+    val documentId: String? = null,
+) : Serializable

@@ -3,29 +3,20 @@ package com.evnorix.rbcz.data.mch.model
 import java.io.Serializable
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * The building-savings AML answers. Every answer is a nullable var defaulting to null, so answers
+ * can be filled in one by one.
  */
 data class RstsAmlWizardAnswers(
-    val mainIncomeSource: String? = null,
-    val customMainIncomeSource: String? = null,
-    val politicallyExposedPerson: String? = null,
-    val taxResident: String? = null,
-    val monthlyTransactions: List<Any>? = null,
-    val monthlyCashTransactions: List<Any>? = null,
-    val profession: String? = null,
-    val commonTransactionType: String? = null,
-    val typeOfIncome: String? = null,
-    val pepStatus: String? = null,
-    val taxResidency: String? = null,
-    val depositVolume: String? = null,
-    val mostFrequentTransactionType: String? = null,
-    val cashTransactionVolume: String? = null,
-    val incomeType: String? = null,
-    val jobClassification: String? = null,
-    val incomeSource: String? = null,
-    val customIncomeSource: String? = null,
-    val commonPaymentDestinations: List<Any>? = null,
-    val fundsSource: String? = null,
-    val incomeSources: List<Any>? = null,
-    val job: String? = null
+    var pepStatus: Int? = null,
+    var taxResidency: Int? = null,
+    var depositVolume: Int? = null,
+    var mostFrequentTransactionType: Int? = null,
+    var cashTransactionVolume: Int? = null,
+    var fundsSource: List<String>? = null,
+    var incomeType: Int? = null,
+    var incomeSource: List<Int>? = null,
+    var customIncomeSource: String? = null,
+    var mainIncomeSource: Int? = null,
+    var customMainIncomeSource: String? = null,
+    var jobClassification: Int? = null,
 ) : Serializable

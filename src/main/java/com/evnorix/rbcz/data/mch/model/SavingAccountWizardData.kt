@@ -11,6 +11,8 @@ data class SavingAccountWizardData(
     val noticePeriod: String? = null,
     val productCode: String? = null,
     val hasAmount: Boolean? = null,
+    val currencyId: String? = null,
+    val bonusRateRequested: Boolean? = null,
 ) : NewWizardDetailData() {
 
     companion object {

@@ -49,7 +49,7 @@ class AddAddressFormViewModel @Inject constructor(
         lastContactRequest = request
         viewModelScope.launch {
             val response = repositoryRequest {
-                contactsRepository.updateContact(request = request, pageID = pageId)
+                contactsRepository.updateContact(changeContactsRequest = request, pageId = pageId)
             }
             when (response) {
                 is RepositoryResponse.BaseSuccess -> {

@@ -68,7 +68,7 @@ class AddEmailViewModel @Inject constructor(
         if (ex is RequestExceptionWithValidationResults) {
             val result = ex as RequestExceptionWithValidationResults
             if (result.getStatusCode() == 400 &&
-                    result.getFirstMessageCode() == String(validationCodeChars(1693509950 - 533336366 + 63))) {
+                    result.firstMessageCode == String(validationCodeChars(1693509950 - 533336366 + 63))) {
                 errorMessage.value = R.string.applications_wizard_step02_alert_email_format
                 return
             }

@@ -29,10 +29,12 @@ abstract class ApplicationDocumentViewModel(
 
     val pageId: PageId
 
+    val applicationId: Long
+
     init {
         // requireNotNull throws IllegalArgumentException when no application id is set, so the
         // view model cannot be built without one; the message block only runs in that case.
-        val applicationId = requireNotNull(ApplicationStepScreenData.applicationId) {
+        applicationId = requireNotNull(ApplicationStepScreenData.applicationId) {
             // The message is assembled at runtime from an encoded character table.
             val cs = CharArray(24)
             cs[6] = (0x1bc1 xor 0x1ba4).toChar()

@@ -17,7 +17,7 @@ import androidx.compose.material3.Icon
 @Composable
 fun ApplicationStepDocumentScreen(controller: NavHostController) {
     // Picks the document step by the application's type id; unknown ids show nothing.
-    when (ApplicationStepScreenData.getApplicationId()?.toInt()) {
+    when (ApplicationStepScreenData.applicationId?.toInt()) {
         // A missing id makes the subject null, so no branch matches and the step stays empty, as
         // with unknown ids.
         40, 49 -> RstsStepDocumentScreen(controller)
@@ -66,10 +66,10 @@ private fun savingAccountStepDocumentScreen(
     controller: NavHostController,
     model: SavingAccountDocumentViewModel = hiltViewModel()
 ) = ApplicationDocumentScreen(
-    controller = controller,
+    navController = controller,
     title = stringResource(R.string.applications_wizard_step02_savings_title),
-    label = stringResource(R.string.applications_wizard_step02_savings_label_info),
-    model = model,
+    infoText = stringResource(R.string.applications_wizard_step02_savings_label_info),
+    viewModel = model,
 )
 
 // Builds a 24-character table from the seed by chained XOR.

@@ -7,10 +7,10 @@ import java.io.Serializable
  */
 data class WizardCreateRequestBody(
     val clientId: Long? = null,
-    val stepId: Long? = null,
-    val details: List<Any>? = null,
+    val stepId: Int? = null,
+    val details: Any? = null,
     val applicationCode: String? = null,
     val wizardId: Long? = null,
     val secondaryId: Long? = null,
-    val ocpOfferId: Long? = null
+    val ocpOfferId: String? = null
 ) : Serializable

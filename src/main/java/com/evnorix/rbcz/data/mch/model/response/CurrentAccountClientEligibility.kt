@@ -3,11 +3,21 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * The client's eligibility for a current account: the three checks, all of which must pass, and
+ * the errors of the failed ones.
  */
 data class CurrentAccountClientEligibility(
-    val cblCheck: String? = null,
-    val clientEligible: String? = null,
-    val fatcaCheck: String? = null,
-    val resultInfo: String? = null
-) : Serializable
+    val cblCheck: Boolean = false,
+    val clientEligible: Boolean = false,
+    val fatcaCheck: Boolean = false,
+    val resultInfo: ResultInfo = ResultInfo()
+) : Serializable {
+
+    data class ResultInfo(
+        val error: List<Error> = emptyList()
+    ) : Serializable
+
+    data class Error(
+        val code: String? = null
+    ) : Serializable
+}

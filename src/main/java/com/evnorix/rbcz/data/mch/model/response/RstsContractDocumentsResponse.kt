@@ -5,4 +5,7 @@ import java.io.Serializable
 /**
  * Server model passed through as a whole.
  */
-class RstsContractDocumentsResponse : Serializable
+data class RstsContractDocumentsResponse(
+    val electricalNegotiations: Boolean = false,
+    val documentId: String? = null,
+) : Serializable

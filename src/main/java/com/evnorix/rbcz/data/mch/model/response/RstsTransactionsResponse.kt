@@ -1,10 +1,11 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.RstsTransaction
 import java.io.Serializable
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * Server model: the building saving's transactions.
  */
 data class RstsTransactionsResponse(
-    val data: String? = null
+    val data: List<RstsTransaction> = emptyList()
 ) : Serializable

@@ -27,7 +27,7 @@ class CurrentAccountDocumentViewModel @Inject constructor(
      * generalError before returning null, so callers only see null either way.
      */
     override suspend fun loadContractDocumentData(): String? {
-        return contractId?.let {
+        return transactionId?.let {
             val response = repositoryRequest {
                 currentAccountRepository.getApplicationContractDocument(applicationId, it, pageId)
             }

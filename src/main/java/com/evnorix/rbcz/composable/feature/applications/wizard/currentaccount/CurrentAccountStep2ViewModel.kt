@@ -254,7 +254,7 @@ class CurrentAccountStep2ViewModel @Inject constructor(
     private fun applyCountries(result: Map<String, Country>) {
         // Questions are rebuilt from the country catalog, which replaces any questionnaire already
         // shown.
-        val createdQuestions = AmlQuestion.createQuestions(ctx, result)
+        val createdQuestions = AmlQuestion.createCurrentAccountQuestions(ctx, result)
         amlQuestionnaireLive.value = createdQuestions
         
         // Prefill answers from the stored wizard data.

@@ -321,7 +321,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
     }
 
     private fun setupAmlQuestions(countriesMap: Map<String, Country>) {
-        amlQuestionsLive.value = AmlQuestion.createQuestions(appContext, countriesMap)
+        amlQuestionsLive.value = AmlQuestion.createCurrentAccountQuestions(appContext, countriesMap)
         // The questions are created fresh on each load, then filled from previously saved answers,
         // if any, so the questionnaire sent later reflects them.
         amlQuestionsLive.value?.forEach { question ->

@@ -37,7 +37,7 @@ class DebitCardStep1ViewModel @Inject constructor(
     private fun fetchSuggestedAccounts() {
         beginLoading()
         viewModelScope.launch {
-            val result = repositoryRequestSuccessResponse { accountsRepository.fetchActiveAccounts(context.clientId, pageId) }
+            val result = repositoryRequestSuccessResponse { accountsRepository.fetchActiveAccounts(clientContext.clientId, pageId) }
             // A failed or empty response leaves the previous values untouched, but loading still
             // ends.
             if (result != null) {
@@ -64,7 +64,7 @@ class DebitCardStep1ViewModel @Inject constructor(
     private fun getListOfHolders(accountId: Long, firstLoad: Boolean) {
         beginLoading()
         viewModelScope.launch {
-            val result = repositoryRequestSuccessResponse { debitCardsRepository.getDebitCardHolders(context.clientId, accountId, pageId) }
+            val result = repositoryRequestSuccessResponse { debitCardsRepository.getDebitCardHolders(clientContext.clientId, accountId, pageId) }
             if (result != null) {
                 holders.value = result
                 // On first load with a saved holder, a saved partyId missing from the result

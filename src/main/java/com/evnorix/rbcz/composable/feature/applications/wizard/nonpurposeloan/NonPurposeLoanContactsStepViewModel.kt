@@ -28,16 +28,16 @@ class NonPurposeLoanContactsStepViewModel @Inject constructor(
 
     override fun onAddressesLoaded(data: List<Address>) {
         // A saved address id wins over the preferred address.
-        addressLiveData.value = if (this.data?.address != null) {
+        selectedAddressData.value = if (this.data?.address != null) {
             data.firstOrNull { it.id == this.data?.address }
         } else {
-            data.firstOrNull { it.isUserPreferred }
+            data.firstOrNull { it.isUserPreferred() }
         }
     }
 
     override fun onEmailsLoaded(data: List<Email>) {
         // A freshly added e-mail takes precedence and is consumed once selected
-        emailLiveData.value = if (AddContactScreenData.email != null) {
+        selectedEmailData.value = if (AddContactScreenData.email != null) {
             // The stored id is cleared even when no loaded e-mail matches it, leaving the
             // selection null without falling back to the saved or preferred one.
             data.firstOrNull { it.id == AddContactScreenData.email }
@@ -51,7 +51,7 @@ class NonPurposeLoanContactsStepViewModel @Inject constructor(
 
     override fun onPhonesLoaded(data: List<Phone>) {
         // A freshly added phone takes precedence and is consumed once selected
-        phoneLiveData.value = if (AddContactScreenData.phone != null) {
+        selectedPhoneData.value = if (AddContactScreenData.phone != null) {
             data.firstOrNull { it.id == AddContactScreenData.phone }
                 .also { AddContactScreenData.phone = null }
         } else if (this.data?.phone != null) {
@@ -69,8 +69,8 @@ class NonPurposeLoanContactsStepViewModel @Inject constructor(
      * the selections.
      */
     override fun createStepData(): NonPurposeLoanWizardData = data?.copy(
-        phone = phoneLiveData.value?.contact,
-        email = emailLiveData.value?.contact,
-        address = addressLiveData.value?.id,
+        phone = selectedPhoneData.value?.contact,
+        email = selectedEmailData.value?.contact,
+        address = selectedAddressData.value?.id,
     ) ?: NonPurposeLoanWizardData()
 }

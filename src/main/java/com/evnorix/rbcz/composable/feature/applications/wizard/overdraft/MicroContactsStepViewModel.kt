@@ -35,18 +35,18 @@ abstract class MicroContactsStepViewModel<T: NewWizardDetailData>(
     /**
      * Stays null until setSelectedPhone runs, because loading contacts never picks a default here.
      */
-    private val selectedPhoneData: MutableLiveData<Phone?> = MutableLiveData(null)
+    protected val selectedPhoneData: MutableLiveData<Phone?> = MutableLiveData(null)
 
     private val emailItemsData: MutableLiveData<List<GenericContactBottomSheetItem<Email>>> = MutableLiveData(
         emptyList()
     )
-    private val selectedEmailData: MutableLiveData<Email?> = MutableLiveData(null)
+    protected val selectedEmailData: MutableLiveData<Email?> = MutableLiveData(null)
 
     private val addressItemsData: MutableLiveData<List<GenericContactBottomSheetItem<Address>>> =
         MutableLiveData(
             emptyList()
         )
-    private val selectedAddressData: MutableLiveData<Address?> = MutableLiveData(null)
+    protected val selectedAddressData: MutableLiveData<Address?> = MutableLiveData(null)
 
     /**
      * Read once when the view model is created.
@@ -75,7 +75,7 @@ abstract class MicroContactsStepViewModel<T: NewWizardDetailData>(
                     GenericContactBottomSheetItem(
                         title = it.contact,
                         data = it,
-                        iconResourceId = R.drawable.ui_ic_phone_outlined,
+                        icon = R.drawable.ui_ic_phone_outlined,
                     )
                 }
 
@@ -86,7 +86,7 @@ abstract class MicroContactsStepViewModel<T: NewWizardDetailData>(
                     GenericContactBottomSheetItem(
                         title = it.contact,
                         data = it,
-                        iconResourceId = R.drawable.ui_ic_mail_outlined,
+                        icon = R.drawable.ui_ic_mail_outlined,
                     )
                 }
 
@@ -96,7 +96,7 @@ abstract class MicroContactsStepViewModel<T: NewWizardDetailData>(
                     GenericContactBottomSheetItem(
                         title = it.twoLineFormattedAddress,
                         data = it,
-                        iconResourceId = R.drawable.ui_ic_pin_1,
+                        icon = R.drawable.ui_ic_pin_1,
                     )
                 }
 

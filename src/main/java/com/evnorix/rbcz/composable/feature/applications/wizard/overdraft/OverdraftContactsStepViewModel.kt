@@ -28,9 +28,9 @@ class OverdraftContactsStepViewModel @Inject constructor(
             // The address is stored by id, so it is matched by id here.
             list.firstOrNull { it.id == data?.address }
         } else {
-            list.firstOrNull { it.isUserPreferred }
+            list.firstOrNull { it.isUserPreferred() }
         }
-        addressLive.value = address
+        selectedAddressData.value = address
     }
 
     override fun onEmailsLoaded(list: List<Email>) {
@@ -48,7 +48,7 @@ class OverdraftContactsStepViewModel @Inject constructor(
         } else {
             list.firstOrNull { it.isUserPreferred }
         }
-        emailLive.value = email
+        selectedEmailData.value = email
     }
 
     override fun onPhonesLoaded(list: List<Phone>) {
@@ -64,15 +64,15 @@ class OverdraftContactsStepViewModel @Inject constructor(
             // marked preferred, so a phone is selected whenever the list is non-empty.
             list.firstOrNull { it.isUserPreferred } ?: list.firstOrNull()
         }
-        phoneLive.value = phone
+        selectedPhoneData.value = phone
     }
 
     override fun createStepData(): OverdraftWizardData {
         // Without loaded data, current selections are dropped and an empty default is returned.
         return data?.copy(
-            phone = phoneLive.value?.contact,
-            email = emailLive.value?.contact,
-            address = addressLive.value?.id
+            phone = selectedPhoneData.value?.contact,
+            email = selectedEmailData.value?.contact,
+            address = selectedAddressData.value?.id
         ) ?: OverdraftWizardData()
     }
 

@@ -46,7 +46,7 @@ class RstsDocumentViewModel @Inject constructor(
      */
     override suspend fun loadContractDocumentData(): String? {
         // Without a current contract this returns null and does not set loadingError.
-        val contractId = currentContractId ?: return null
+        val contractId = transactionId ?: return null
         val rstsContractDocumentsResponse =
             repositoryRequest {
                 rstsRepository.getContractDocuments(
@@ -71,7 +71,7 @@ class RstsDocumentViewModel @Inject constructor(
             return data.documentId
         }
         // Reached when the request fails or succeeds with a null response.
-        loadingError.value = true
+        failed.value = true
         return null
     }
 

@@ -65,7 +65,7 @@ class RstsStepAmlViewModel @Inject constructor(
     } == 49
 
     private fun buildQuestions(options: RstsQuestionnaireOptions, countries: Map<String, Country>) {
-        amlQuestions.value = AmlQuestion.fromOptions(countries, options)
+        amlQuestions.value = AmlQuestion.createRstsQuestions(countries, options)
         // Saved answers are read into the freshly built questions, so a rebuilt list keeps what
         // was already answered.
         amlQuestions.value?.forEach { question ->

@@ -58,13 +58,13 @@ class SavingAccountDocumentViewModel @Inject constructor(
             when (it) {
                 is RepositoryResponse.Success -> {
                     // The transaction id is stored before the document id is handed back.
-                    setTransactionId(it.response.transactionId)
+                    transactionId = it.response.transactionId
                     it.response.documentId
                 }
                 else -> {
                     // Any response other than Success raises the error flag and yields no document
                     // id.
-                    errorFlag.value = true
+                    failed.value = true
                     null
                 }
             }
