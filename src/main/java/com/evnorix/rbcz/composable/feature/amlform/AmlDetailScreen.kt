@@ -96,69 +96,6 @@ fun AmlDetailScreen(
 }
 
 @Composable
-fun AmlDetailScreen(
-    onSaved: () -> Unit,
-    controller: NavController,
-    viewModel: AmlFormViewModel = hiltViewModel()
-) {
-    val loading by viewModel.amlDetailState.collectAsStateWithLifecycle()
-    val detail by viewModel.clientDetailState.collectAsStateWithLifecycle()
-    val address by viewModel.clientAddressState.collectAsStateWithLifecycle()
-    val countries by viewModel.countriesState.collectAsStateWithLifecycle()
-    val document by viewModel.identityState.collectAsStateWithLifecycle()
-    val questions by viewModel.questionsState.collectAsStateWithLifecycle()
-    // Runs once each time this screen enters composition, not on recomposition. The error and data
-    // are cleared before initializeAmlDetail starts loading.
-    LaunchedEffect(Unit) {
-        viewModel.resetError()
-        viewModel.clearData()
-        viewModel.initializeAmlDetail()
-        // Uses an observer with no lifecycle owner. Only a true value triggers onSaved; null and
-        // false are ignored.
-        viewModel.isAmlSuccessful.observeForever { isSuccessful ->
-            if (isSuccessful == true) onSaved()
-        }
-    }
-
-    if (!loading.status.isLoading) {
-        // Content is drawn only when loading has finished and all five values are present. If any
-        // value is still null, this branch draws nothing.
-        if (detail != null && address != null && countries != null && document != null && questions != null) {
-            // Properties delegated with "by" cannot be smart-cast, so each value is unwrapped with
-            // let.
-            detail?.let { clientData ->
-                address?.let { addressData ->
-                    countries?.let { countryList ->
-                        document?.let { identDocument ->
-                            questions?.let { questionList ->
-
-                                AmlDetailContent(
-                                    controller = controller,
-                                    loading = loading.status.isLoading,
-                                    detail = clientData,
-                                    address = addressData,
-                                    countries = countryList,
-                                    document = identDocument,
-                                    questions = questionList,
-                                    isEmptyQuestionnaire = viewModel.isEmptyQuestionnaire
-                                )
-
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    } else {
-        // The progress indicator is shown centred over the full screen whenever loading is in
-        // progress.
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = CustomColors.Black7)
-        }
-    }
-}
-
-@Composable
 private fun AmlDetailContent(
     controller: NavController,
     loading: Boolean,
@@ -233,47 +170,6 @@ private fun readCountries(state: androidx.compose.runtime.State<Map<String, Coun
 private fun readAmlQuestions(state: androidx.compose.runtime.State<List<AmlQuestion>>): List<AmlQuestion> = state.value
 
 private fun readEnabledFlag(state: androidx.compose.runtime.State<Boolean>): Boolean = state.value
-
-@Composable
-private fun AmlPersonalScreenContent(
-    detail: ClientDetail?,
-    address: ClientDetail.Address?,
-    countries: Map<String, Country>?,
-    identityDocument: IdentityDocument?,
-) {
-    HeaderWidget(
-        stringResource(R.string.profile_aml_personal_title),
-        null,
-        headerSize = WidgetHeaderSize.Large,
-        isCollapsible = false,
-        headerContent = {
-            Column(
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start,
-            ) {
-                // A null detail drops the whole client section; address and countries are not
-                // shown on their own.
-                if (detail != null) {
-                    AmlClientDetailContent(detail, address, countries)
-                }
-                // The separator is always drawn, even when one or both sections are skipped, so
-                // with no detail and no document the header shows only the title and the
-                // separator.
-                SeparatorUDS(
-                    modifier = Modifier.padding(
-                        top = UnifiedDesignSystemTheme.spaces.medium,
-                    ),
-                    size = SeparatorSize.MEDIUM,
-                )
-                // A null document drops this section alone; countries is passed on as given,
-                // possibly null, to both sections.
-                if (identityDocument != null) {
-                    AmlIdentityDocumentContent(identityDocument, countries)
-                }
-            }
-        },
-    )
-}
 
 // Builds a 29-char table from the seed, each char derived by XOR from an earlier one.
 private fun unmaskCharsA(i: Int): CharArray {
