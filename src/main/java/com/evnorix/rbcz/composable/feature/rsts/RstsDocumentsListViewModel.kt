@@ -44,12 +44,12 @@ class RstsDocumentsListViewModel @Inject constructor(
         initialKey = null,
         pagingSourceFactory = {
             source = RstsDocumentListSource(
-                repository = repository,
-                customerProfileId = clientContext.customerProfileId,
-                buildingSavingId = RstsScreenData.buildingSavingDetail?.buildingSavingId ?: "",
-                contractNumber = RstsScreenData.buildingSavingDetail?.contractNumber ?: "",
-                buildingSavingListItemDetailId = RstsScreenData.category?.name ?: defaultCategoryName(),
-                pageIdAfterPagination = emptyPageId
+                repository,
+                clientContext.clientId2,
+                RstsScreenData.buildingSavingDetail?.buildingSavingId?.toString() ?: "",
+                RstsScreenData.buildingSavingDetail?.contractNumber?.toString() ?: "",
+                RstsScreenData.category?.name ?: defaultCategoryName(),
+                emptyPageId
             )
             source!!
         }

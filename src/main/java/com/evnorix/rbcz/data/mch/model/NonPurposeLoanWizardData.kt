@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.data.mch.model
 
 import com.google.gson.Gson
-import com.garmeren.mobrix.design.util.Amount
+import com.evnorix.rbcz.data.mch.model.request.Amount
 
 /**
  * Every property defaults, so Kotlin also emits a no-arg constructor, and a caller can pass just

@@ -101,6 +101,5 @@ fun ApplicationSaveAndLeaveDialog(
         onRightDefaultButton = onSave, onLeftOutlinedButton = onLeave,
         dismissAction = onCancel,
         orientation = ButtonStackOrientation.Vertical,
-        icon = painterResource(R.drawable.ui_ic_exit),
-        iconTint = null)
+        icon = painterResource(R.drawable.ui_ic_exit))
 }

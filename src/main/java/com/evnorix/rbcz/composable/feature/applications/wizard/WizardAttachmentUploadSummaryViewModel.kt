@@ -31,20 +31,20 @@ class WizardAttachmentUploadSummaryViewModel @Inject constructor(
 
         // displayName is read once before launching, so the uploaded name and the one stored on
         // success always match.
-        val filenameValue = displayName
+        val filenameValue = getDisplayName()
         viewModelScope.launch {
             val result = repositoryRequest {
                 wizardRepository.uploadWizardAttachment(
-                    mchClientId = mchClientContext.clientId,
-                    productId = requireNotNull(ApplicationStepScreenData.productId) {
+                    mchClientContext.clientId,
+                    requireNotNull(ApplicationStepScreenData.productId) {
                         // This lambda runs only when productId is null, and requireNotNull then
                         // throws inside the coroutine.
                         String(productIdMessageChars((30 - 1235664700) xor 0xdffb790d.toInt()))
                     },
-                    displayName = filenameValue,
-                    paramRefId = 496L,
-                    inputStreamToUpload = inputStreams.first(),
-                    pageId = PageId.EMPTY
+                    filenameValue,
+                    496L,
+                    getInputStreamsToUpload().first(),
+                    PageId.EMPTY
                 )
             }
 
@@ -55,7 +55,7 @@ class WizardAttachmentUploadSummaryViewModel @Inject constructor(
                 // The query becomes null when the response body is null.
                 DocumentsScreenData.searchQuery = wizardAttachmentResponse?.documentId
                 DocumentsScreenData.errorMessage = filenameValue
-            } else if (result is RepositoryResponse.Failure<*>) {
+            } else if (result is RepositoryResponse.Failure) {
                 isUploading.value = true
             }
             isLoading.value = false

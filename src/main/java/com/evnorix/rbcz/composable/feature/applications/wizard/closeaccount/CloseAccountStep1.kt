@@ -37,18 +37,18 @@ fun CloseAccountStep1(
         content = {
             Column {
                 // The card is display-only, so taps on the info block do nothing.
-                WidgetUDSCard(style = WidgetStyle.Card, isClickable = false, content = {
+                WidgetUDSCard(widgetStyle = WidgetStyle.Card, isClickable = false, content = {
                     Column {
                         ListSubHeaderUDS(
-                            text = stringResource(id = R.string.applications_wizard_step01_account_cancellation_label_important_info),
+                            title = stringResource(id = R.string.applications_wizard_step01_account_cancellation_label_important_info),
                             size = ListSubHeaderSize.Large
                         )
                         // Only the last item gets no spacer, so the list ends flush with the card;
                         // an empty list renders just the sub-header, since lastIndex is then -1.
                         infoItems.forEachIndexed { index: Int, item ->
                             DescriptionInfoItem(
-                                infoItem = item,
-                                hasSpacer = index != infoItems.lastIndex
+                                item = item,
+                                showDivider = index != infoItems.lastIndex
                             )
                         }
                     }
@@ -58,7 +58,7 @@ fun CloseAccountStep1(
                 ScaffoldSwiperButton(
                     modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomPadding),
                     text = stringResource(id = R.string.applications_wizard_step01_account_cancellation_button_confirm),
-                    onSwipeSuccess = {
+                    onClick = {
                         viewModel.goToNextStep()
                     }
                 )

@@ -2,7 +2,6 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.debitcard
 
 import com.evnorix.rbcz.data.mch.model.Country
 import com.evnorix.rbcz.util.AddressSeparator
-import com.evnorix.rbcz.util.buildString
 import com.evnorix.rbcz.util.join
 
 class DebitCardContactAddress(
@@ -22,10 +21,10 @@ class DebitCardContactAddress(
             // Nothing is appended between the three parts here, so any line break comes from join
             // with this separator.
             append(
-                arrayOf(street, houseNumber).join(lineSeparator = separator)
+                arrayOf(street, houseNumber).join(separator = separator)
             )
             append(
-                arrayOf(postalCode, city).join(lineSeparator = separator)
+                arrayOf(postalCode, city).join(separator = separator)
             )
             append(countryName)
         }

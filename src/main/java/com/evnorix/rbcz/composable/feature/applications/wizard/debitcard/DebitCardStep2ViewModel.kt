@@ -73,11 +73,11 @@ class DebitCardStep2ViewModel @Inject constructor(
                 // derived from that one, so the seed determines the whole message.
                 val message = cardTypesRequestMessage((0x3160db5b xor 0x6716f3e3) - 43)
                 debitCardsRepository.getPossibleDebitCardTypes(
-                    clientId = clientContext.clientId2,
-                    accountId = data?.selectedAccount?.toLong() ?: throw IllegalArgumentException(message),
-                    holder = data?.selectedExistingHolder ?: throw IllegalArgumentException(message),
-                    countryOfBirth = null,
-                    pageId = pageId
+                    clientContext.clientId2,
+                    data?.selectedAccount?.toLong() ?: throw IllegalArgumentException(message),
+                    data?.selectedExistingHolder ?: throw IllegalArgumentException(message),
+                    null,
+                    pageId
                 )
             }
 
@@ -102,10 +102,10 @@ class DebitCardStep2ViewModel @Inject constructor(
             val cardPackagesResponse = repositoryRequest {
                 val message = cardPackagesRequestMessage()
                 debitCardsRepository.getPossibleDebitCardPackages(
-                    clientId = clientContext.clientId2,
-                    accountId = data?.selectedAccount?.toLong() ?: throw IllegalArgumentException(message),
-                    holder = data?.selectedExistingHolder ?: throw IllegalArgumentException(message),
-                    pageId = pageId
+                    clientContext.clientId2,
+                    data?.selectedAccount?.toLong() ?: throw IllegalArgumentException(message),
+                    data?.selectedExistingHolder ?: throw IllegalArgumentException(message),
+                    pageId
                 )
             }
 

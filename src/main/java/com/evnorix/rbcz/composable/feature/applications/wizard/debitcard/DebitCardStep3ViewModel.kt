@@ -81,12 +81,12 @@ class DebitCardStep3ViewModel @Inject constructor(
                 // One message serves all three missing-field errors below.
                 val message = String(messageChars((0x71a4e2b6 xor 0x5c767a5f) - 116)).intern()
                 debitCardsRepository.getPossibleDebitCardTypes(
-                    clientId = clientContext.clientId2,
-                    productInstanceId = data?.selectedAccount ?: throw IllegalArgumentException(message),
-                    cardAuthorizationKey = data?.selectedExistingHolder
+                    clientContext.clientId2,
+                    data?.selectedAccount ?: throw IllegalArgumentException(message),
+                    data?.selectedExistingHolder
                         ?: throw IllegalArgumentException(message),
-                    cardTypeKey = data?.cardTypeCode ?: throw IllegalArgumentException(message),
-                    wizardPageId = pageId,
+                    data?.cardTypeCode ?: throw IllegalArgumentException(message),
+                    pageId,
                 )
             }
             cardTypes?.apply {

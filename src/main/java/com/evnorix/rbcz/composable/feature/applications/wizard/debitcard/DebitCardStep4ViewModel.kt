@@ -33,8 +33,8 @@ internal class DebitCardStep4ViewModel @Inject constructor(
     val debitCardsRepository: DebitCardsRepository,
     val catalogsRepository: CatalogsRepository,
 ) : ApplicationStepViewModel<DebitCardWizardData>(
-    context = context,
-    repository = repository,
+    context,
+    repository,
 ) {
 
     /**
@@ -55,14 +55,14 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                 // published.
                 val cardTypeInsurances = repositoryRequestSuccessResponse {
                     debitCardsRepository.getPossibleDebitCardTypes(
-                        clientId = clientContext.clientId2,
-                        formState = (data?.selectedAccount ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt()))).toLong(),
-                        selectedExistingHolder = data?.selectedExistingHolder ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt())),
-                        cardTypeCode = data?.cardTypeCode ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt())),
-                        pageId = pageId,
+                        clientContext.clientId2,
+                        (data?.selectedAccount ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt()))).toLong(),
+                        data?.selectedExistingHolder ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt())),
+                        data?.cardTypeCode ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt())),
+                        pageId,
                     )
                 } ?: run {
-                    finishLoading()
+                    endLoading()
                     return@launch
                 }
 
@@ -108,7 +108,7 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                         debitCardInsurances.value = it
                     }
 
-                finishLoading()
+                endLoading()
             }
 
     }

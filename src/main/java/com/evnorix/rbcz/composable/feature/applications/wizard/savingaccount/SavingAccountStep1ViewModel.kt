@@ -81,7 +81,7 @@ class SavingAccountStep1ViewModel @Inject constructor(
             if (accounts != null) {
                 val suggestedAccounts: List<BankAccount> =
                     Account.transformAccountsToBankAccounts(accounts).toList()
-                this.suggestedAccounts.value = suggestedAccounts
+                this@SavingAccountStep1ViewModel.suggestedAccounts.value = suggestedAccounts
 
                 val selectedAccountId = data?.accountId
                 if (selectedAccountId != null) {

@@ -30,8 +30,8 @@ fun TermDepositFrequencyBottomSheetContent(
             } else {
                 ListCellUDSTrailing.None
             },
-            showDividerSeparator = index != periods.size - 1,
-            onClick = { onPeriodSelected(period) }
+            showDivider = index != periods.size - 1,
+            onListCellClick = { onPeriodSelected(period) }
         )
     }
 }
