@@ -2,6 +2,9 @@ package com.evnorix.rbcz.composable.feature.applications.wizard
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.repository.DocumentsRepository
@@ -122,6 +125,15 @@ abstract class ApplicationDocumentViewModel(
                 failed.value = true
             }
         }
+    }
+
+    /**
+     * Signing goes on in the certification step, which signs the document this wizard's
+     * transaction names.
+     */
+    fun onSignClick(navController: NavHostController) {
+        saveDocumentName()
+        navigateTo(navController, NavigationScreen.ApplicationStepCertification)
     }
 
     open fun saveDocumentName(){

@@ -34,8 +34,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorix.rbcz.composable.common.components.loadingContent
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardDocumentViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsDocumentViewModel
-import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfContent
-import kotlin.reflect.KFunction4
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfContent
 
 /**
  * Shows an application document in the PDF reader with a sign button, an optional info banner and
@@ -60,15 +59,15 @@ internal fun ApplicationDocumentScreen(
         navController,
         // Encoded fallback title used when none is given
         title = title ?: String(fallbackTitleChars(585120765 + 425943469 - 104)).intern(),
-        footerContent = {
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.applications_wizard_step05_button_sign),
                 onClick = { viewModel.onSignClick(navController) }
             )
         },
         viewModel = viewModel,
-        false,
-        infoBanner = {
+        showPdfViewItem = false,
+        topContent = {
             if (infoText != null && showInfoText) {
                 Column(
                     modifier = Modifier.background(
@@ -80,9 +79,9 @@ internal fun ApplicationDocumentScreen(
                     // The banner is drawn only while showInfoText is true, so a tap hides it for
                     // good on this screen.
                     ContainedCellUDS(
-                        text = infoText,
+                        primaryText = infoText,
                         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
-                        leadingContent = {
+                        leading = {
                             Image(
                                 painter = painterResource(R.drawable.ui_ic_info),
                                 contentDescription = null
@@ -92,17 +91,17 @@ internal fun ApplicationDocumentScreen(
                             showInfoText = !showInfoText
                         },
                         style = ContainedCellUDSDefaults.plainStyle(
-                            leadingContentColor = UnifiedDesignSystemTheme.colors.infoContent,
-                            headlineContentColor = UnifiedDesignSystemTheme.colors.infoContent,
-                            labelContentColor = UnifiedDesignSystemTheme.colors.infoContentSecondary
+                            contentColor = UnifiedDesignSystemTheme.colors.infoContent,
+                            titleColor = UnifiedDesignSystemTheme.colors.infoContent,
+                            subtitleColor = UnifiedDesignSystemTheme.colors.infoContentSecondary
                         )
                     )
                 }
             }
         },
-        navigationIcon = BarAction.IconBarAction(
-            iconId = R.drawable.ui_ic_close,
-            contentDescription = null,
+        rightAction = BarAction.IconBarAction(
+            icon = R.drawable.ui_ic_close,
+            label = null,
             onClick = {
                 if (ApplicationStepScreenData.applicationId?.toInt() == 15 || ApplicationStepScreenData.applicationId?.toInt() == 9) {
                     // Only applications 15 and 9 ask before leaving. All others close at once.
@@ -157,7 +156,7 @@ internal fun ApplicationDocumentScreen(
                     inclusive = true
                 )
             },
-            onDismiss = {
+            onCancel = {
                 showLeaveDialog = false
             },
         )
@@ -183,14 +182,14 @@ internal fun DebitCardStepDocumentScreen(
 @Composable
 fun DocumentBottomSheetContent(
     images: List<ImageBitmap>,
-    checkLinkClickInPdf: KFunction4<ComponentActivity, String, Int, Int, Unit>,
+    checkLinkClickInPdf: (pageIndex: Int, x: Float, y: Float, scale: Float) -> Unit,
     loading: Boolean,
 ) {
     // While loading, no pdf pages are drawn, even if images is already non-empty.
     if (loading) {
         loadingContent()
     } else {
-        drawPdfContent(
+        PdfContent(
             images,
             checkLinkClickInPdf,
         )
