@@ -276,7 +276,7 @@ internal fun RstsDetailScreen(
         title = rsts?.nickname,
         loading = loading,
         bottomSheetConfig = bottomSheetConfig,
-        pid = rstsDetailPid(selectedTab, rsts?.isSaving()),
+        pid = rstsDetailPid(selectedTab, rsts?.isSaving),
         navController = navController,
         topBarVisible = true,
         canGoBack = true,

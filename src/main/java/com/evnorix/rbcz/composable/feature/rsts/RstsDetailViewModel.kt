@@ -178,7 +178,7 @@ class RstsDetailViewModel @Inject constructor(
             widgetDataLiveData.value = detail?.let { buildWidgetData(it) }
             // Linking needs a saving product that is not a proposal and at least one non-saving
             // account among the cached bank accounts.
-            canLinkAccountLiveData.value = detail != null && detail.isSaving() && this@RstsDetailViewModel.hasNonSavingAccount() && !detail.isProposal
+            canLinkAccountLiveData.value = detail != null && detail.isSaving && this@RstsDetailViewModel.hasNonSavingAccount() && !detail.isProposal
             val canLink = canLinkAccountLiveData.value
             // When linking is not allowed, the preferred account is left as it was, not cleared.
             if (canLink == true) {
@@ -190,7 +190,7 @@ class RstsDetailViewModel @Inject constructor(
     private fun loadRstsProductRolesAccessesCatalog(detail: BuildingSavingDetail) {
         // Role texts only apply to non-saving products. Saving details keep roleTextLiveData
         // unchanged.
-        if (detail.isSaving()) {
+        if (detail.isSaving) {
             return
         }
         viewModelScope.launch {

@@ -11,7 +11,7 @@ data class TermDepositWizardData(
     val account: WizardAccount? = null,
     val termDepositType: String? = null,
     val amount: BigDecimal? = null,
-    val date: String? = null,
+    val startDate: String? = null,
     val period: TermDepositPeriod? = null,
     val interestCapType: Boolean? = null,
 ) : NewWizardDetailData() {

@@ -10,7 +10,7 @@ import java.util.Date
  * Server model; the fields are the ones the app reads or sends.
  */
 data class BuildingSavingDetail(
-    val isSaving: Boolean? = null,
+    val isSaving: Boolean = false,
     val contractState: String? = null,
     var contractStateText: String? = null,
     val nickname: String? = null,
@@ -29,10 +29,10 @@ data class BuildingSavingDetail(
     val monthlyDeposit: Amount? = null,
     val stateSupport: String? = null,
     val accessibility: String? = null,
-    val isProposal: Boolean? = null,
+    val isProposal: Boolean = false,
     val accountNumber: BankAccountNumber,
     val actualBalance: BigDecimal? = null,
-    val buildingSavingId: Long? = null,
+    val buildingSavingId: String? = null,
     val clientIsOwner: String? = null,
     val contractType: String? = null,
     val defaultNickname: String? = null,

@@ -181,15 +181,15 @@ class RstsMinorsStepChildPersonalViewModel @Inject constructor(
         viewModelScope.launch {
             val result = repositoryRequest {
                 clientsRepository.getClientDetailFiltered(
-                    clientId = clientContext.clientId2,
-                    addresses = true,
-                    phones = true,
-                    emails = false,
-                    atms = false,
-                    skPlus = false,
-                    ocrPlus = null,
-                    operationSigs = null,
-                    pageId = pageId
+                    clientContext.clientId2,
+                    true,
+                    true,
+                    false,
+                    false,
+                    false,
+                    null,
+                    null,
+                    pageId
                 )
             }
             // endLoading runs on both branches, keeping it paired with beginLoading above. A
@@ -266,7 +266,7 @@ class RstsMinorsStepChildPersonalViewModel @Inject constructor(
             }
             // When this check fires, the minor error is set and the code falls through to return
             // null. birthDate then stays empty, so the step cannot become valid.
-            if (result != null && LocalDate.now().p0(18).y(result)) {
+            if (result != null && LocalDate.now().minusYears(18).isAfter(result)) {
                 validationError.setValue(R.string.applications_wizard_step02_rsts_minors_birthnumber_validation_minor)
             } else {
                 return result

@@ -281,14 +281,14 @@ class TermDepositStep1ViewModel @Inject constructor(
             account = account,
             termDepositType = typeSelectionLive.value?.type,
             amount = amountLive.value,
-            date = Formatter.toMchIsoDate(LocalDate.now()),
+            startDate = Formatter.formatLocalDate(LocalDate.now()),
             period = periodLive.value?.toWizardData(),
             interestCapType = interestCapTypeLive.value
         ) ?: TermDepositWizardData(
             account,
             typeSelectionLive.value?.type,
             amountLive.value,
-            Formatter.toMchIsoDate(LocalDate.now()),
+            Formatter.formatLocalDate(LocalDate.now()),
             periodLive.value?.toWizardData(),
             interestCapTypeLive.value
         )

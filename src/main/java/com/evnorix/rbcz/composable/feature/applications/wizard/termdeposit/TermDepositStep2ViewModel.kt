@@ -114,7 +114,7 @@ class TermDepositStep2ViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
-                termDepositsRepository.fetchOfferParams(clientContext.clientId2, accountId, pageId)
+                termDepositsRepository.getTermDepositOfferParams(clientContext.clientId2, accountId, pageId)
             }?.let {
                 typeModel.value = buildTypeModel(it.products, selectedAccount.value?.selectedCurrency)
                 // The saved period is matched through toWizardData. If no offered period equals
@@ -139,7 +139,7 @@ class TermDepositStep2ViewModel @Inject constructor(
                 // character of the message.
                 val message = String(argumentErrorChars(323105711 - 12935785 + 12)).intern()
                 termDepositsRepository.createTermDeposit(
-                    request = CreateTermDepositRequestBody(
+                    body = CreateTermDepositRequestBody(
                         clientId = clientContext.clientId2,
                         accountId = data?.account?.accountId ?: throw IllegalArgumentException(message),
                         productId = ApplicationStepScreenData.productId.toString(),
