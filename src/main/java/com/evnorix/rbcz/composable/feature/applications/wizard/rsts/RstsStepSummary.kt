@@ -60,11 +60,10 @@ private fun RstsStep5Content(
 )
  {
      HeaderWidget(
-         headerTitle = stringResource(R.string.applications_wizard_step05_rsts_heading),
-         headerSubtitle = null,
-         headerSize = WidgetHeaderSize.Large,
-         coloredBackground = false,
-         children = {
+         title = stringResource(R.string.applications_wizard_step05_rsts_heading),
+         subtitle = null,
+         size = WidgetHeaderSize.Large,
+         content = {
              Column(
                  modifier = Modifier,
                  verticalArrangement = Arrangement.Top,
@@ -166,9 +165,9 @@ private fun RstsStep5Content(
     }
       // totalSteps is forwarded as remainingSteps. The confirm button advances through
       // viewModel.goToNextStep().
-      RstsStep(controller = navController, onNavigateToStep = onNavigateToStep, model = viewModel, title = (stringResource (R.string.applications_wizard_step05_rsts_title)), remainingSteps = totalSteps
+      RstsStep(navController = navController, onNavigateToStep = onNavigateToStep, viewModel = viewModel, title = (stringResource (R.string.applications_wizard_step05_rsts_title)), totalSteps = totalSteps
           
-      , stepContent =  {
+      , content =  {
       RstsStep5Content(
           rstsVariant,
           stateSupport,
@@ -180,8 +179,8 @@ private fun RstsStep5Content(
           documents,
           onDocumentClick
       )},
-          footerButton = {
-              ScaffoldSwiperButton(onButtonAction = { viewModel.goToNextStep() },
+          footer = {
+              ScaffoldSwiperButton(onClick = { viewModel.goToNextStep() },
                   text = stringResource(R.string.applications_wizard_step05_rsts_button_confirm)
               )
           }
@@ -238,14 +237,14 @@ private fun decodeTextG(i: Int): CharArray {
     rstsVariant: RstsOfferParams.RstsVariant,
     stateSupport: Boolean?
 ) {
-        SeparatorUDS(separatorSize = SeparatorSize.MEDIUM)
+        SeparatorUDS(size = SeparatorSize.MEDIUM)
         ListSubHeaderUDS(
             title = stringResource(R.string.applications_wizard_step05_rsts_label_selected_variant),
             size = ListSubHeaderSize.Large
         )
         rowValueListItem(
-            label = stringResource(R.string.applications_wizard_step01_rsts_label_target_amount),
-            value = FormattingUtils.formatSigned(
+            labelText = stringResource(R.string.applications_wizard_step01_rsts_label_target_amount),
+            valueText = FormattingUtils.formatSigned(
                 rstsVariant.targetAmount.amount,
                 rstsVariant.targetAmount.currencyId,
                 true
@@ -253,8 +252,8 @@ private fun decodeTextG(i: Int): CharArray {
         )
 
         rowValueListItem(
-            label = stringResource(R.string.applications_wizard_step01_rsts_label_monthly_deposit),
-            value = FormattingUtils.formatSigned(
+            labelText = stringResource(R.string.applications_wizard_step01_rsts_label_monthly_deposit),
+            valueText = FormattingUtils.formatSigned(
                 rstsVariant.monthlyDeposit.amount,
                 rstsVariant.monthlyDeposit.currencyId,
                 true
@@ -266,13 +265,13 @@ private fun decodeTextG(i: Int): CharArray {
         val separator = String(decodeTextB((0x4852e8eb xor 0xc152c95) - 90)).intern()
 
         rowValueListItem(
-            label = stringResource(R.string.applications_wizard_step01_rsts_label_rate),
-            value = FormattingUtils.formatAmount(rstsVariant.depositInterestRate) + separator + stringResource(R.string.applications_annual_percent)
+            labelText = stringResource(R.string.applications_wizard_step01_rsts_label_rate),
+            valueText = FormattingUtils.formatAmount(rstsVariant.depositInterestRate) + separator + stringResource(R.string.applications_annual_percent)
         )
 
         rowValueListItem(
-            label = stringResource(R.string.applications_wizard_step01_rsts_label_loan_rate),
-            value = FormattingUtils.formatAmount(rstsVariant.loanInterestRate) + separator + stringResource(
+            labelText = stringResource(R.string.applications_wizard_step01_rsts_label_loan_rate),
+            valueText = FormattingUtils.formatAmount(rstsVariant.loanInterestRate) + separator + stringResource(
                 R.string.applications_annual_percent
             )
         )
@@ -281,8 +280,8 @@ private fun decodeTextG(i: Int): CharArray {
         // row below follows the same rule independently.
         rstsVariant.interestDiscount?.let {
             rowValueListItem(
-                label = stringResource(R.string.applications_wizard_step01_rsts_label_bonus_rate),
-                value = FormattingUtils.formatAmount(it) + separator + stringResource(
+                labelText = stringResource(R.string.applications_wizard_step01_rsts_label_bonus_rate),
+                valueText = FormattingUtils.formatAmount(it) + separator + stringResource(
                     R.string.applications_annual_percent
                 )
             )
@@ -290,16 +289,16 @@ private fun decodeTextG(i: Int): CharArray {
 
         rstsVariant.interestDiscountRaised?.let {
             rowValueListItem(
-                label = stringResource(R.string.applications_wizard_step01_rsts_label_bonus_rate_raised),
-                value = FormattingUtils.formatAmount(it) + separator + stringResource(
+                labelText = stringResource(R.string.applications_wizard_step01_rsts_label_bonus_rate_raised),
+                valueText = FormattingUtils.formatAmount(it) + separator + stringResource(
                     R.string.applications_annual_percent
                 )
             )
         }
 
         rowValueListItem(
-            label = stringResource(R.string.applications_wizard_step01_rsts_label_fee),
-            value = FormattingUtils.formatSigned(
+            labelText = stringResource(R.string.applications_wizard_step01_rsts_label_fee),
+            valueText = FormattingUtils.formatSigned(
                 rstsVariant.contractFee.amount, rstsVariant.contractFee.currencyId, true
             )
         )
@@ -307,12 +306,11 @@ private fun decodeTextG(i: Int): CharArray {
         // Null hides the row entirely, while false still shows it with the "no" text.
         stateSupport?.let {
             rowValueListItem(
-                label = stringResource(R.string.applications_wizard_step05_rsts_label_state_support),
-                value = stringResource(
+                labelText = stringResource(R.string.applications_wizard_step05_rsts_label_state_support),
+                valueText = stringResource(
                     if (stateSupport) R.string.applications_wizard_step05_rsts_label_state_support_yes
                     else R.string.applications_wizard_step05_rsts_label_state_support_no
-                ),
-                clickable = false
+                )
             )
         }
 }
@@ -323,11 +321,10 @@ private fun DocumentsPart(
     onDocumentClick: (String) -> Unit
 ) {
     HeaderWidget(
-        headerTitle = stringResource(R.string.applications_wizard_step05_rsts_label_documents),
-        headerSubtitle = null,
-        headerSize = WidgetHeaderSize.Large,
-        coloredBackground = false,
-        children = {
+        title = stringResource(R.string.applications_wizard_step05_rsts_label_documents),
+        subtitle = null,
+        size = WidgetHeaderSize.Large,
+        content = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -339,13 +336,13 @@ private fun DocumentsPart(
                 documents.forEachIndexed { index, document ->
                     ListCellUDSLocalized(
                         label = ListCellUDSLabel.Label(
-                            label = document.label
+                            text = document.label
                         ),
                         leading = ListCellUDSLeading.Icon(
                             painterResource(R.drawable.ui_ic_document),
                             null
                         ),
-                        trailing = ListCellUDSTrailing.Picker(), showSeparator = documents.lastIndex != index, onClick = {
+                        trailing = ListCellUDSTrailing.Picker(), showDivider = documents.lastIndex != index, onListCellClick = {
                             onDocumentClick(document.url)
                         }
 
@@ -379,11 +376,10 @@ private fun PersonalPart(
     countries: Map<String, Country>?
 ) {
     HeaderWidget(
-        headerTitle = stringResource(title),
-        headerSubtitle = null,
-        headerSize = WidgetHeaderSize.Large,
-        coloredBackground = false,
-        children = {
+        title = stringResource(title),
+        subtitle = null,
+        size = WidgetHeaderSize.Large,
+        content = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -396,27 +392,27 @@ private fun PersonalPart(
                 // joining character.
                 fullName?.let {
                     rowValueListItem(
-                        label = stringResource(R.string.applications_wizard_step05_rsts_label_name),
-                        value = it
+                        labelText = stringResource(R.string.applications_wizard_step05_rsts_label_name),
+                        valueText = it
                     )
                 } ?: rowValueListItem(
-                    label = stringResource(R.string.applications_wizard_step05_rsts_label_name),
-                    value = firsName.orEmpty() + String(decodeTextC((0x7630d2b6 xor 0x2b3df559) + 95)).intern() + lastName.orEmpty()
+                    labelText = stringResource(R.string.applications_wizard_step05_rsts_label_name),
+                    valueText = firsName.orEmpty() + String(decodeTextC((0x7630d2b6 xor 0x2b3df559) + 95)).intern() + lastName.orEmpty()
                 )
 
                 // Date of birth, birth number and address rows are each omitted when their value
                 // is null.
                 birthDate?.let {
                     rowValueListItem(
-                        label = stringResource(R.string.applications_wizard_step02_rsts_label_dob),
-                        value = it
+                        labelText = stringResource(R.string.applications_wizard_step02_rsts_label_dob),
+                        valueText = it
                     )
                 }
 
                 birthNumber?.let {
                     rowValueListItem(
-                        label = stringResource(R.string.applications_wizard_step02_rsts_label_birth_number),
-                        value = it
+                        labelText = stringResource(R.string.applications_wizard_step02_rsts_label_birth_number),
+                        valueText = it
                     )
                 }
 
@@ -424,10 +420,10 @@ private fun PersonalPart(
                 // null while loading, is passed through for that formatting.
                 address?.let {
                     rowValueListItem(
-                        label = stringResource(
+                        labelText = stringResource(
                             R.string.applications_wizard_step02_rsts_label_contact_address
                         ),
-                        value = it.getThreeLineFormattedAddress(countries), clickable = false
+                        valueText = it.getThreeLineFormattedAddress(countries)
                     )
                 }
             }

@@ -98,8 +98,8 @@ class RstsStepSummaryViewModel @Inject constructor(
     override fun goToNextStep() {
         // Saving always runs first; a locked wizard already has its application, so it only moves
         // on.
-        saveWizardData {
-            if (locked) proceedToNextStep()
+        saveWizard {
+            if (locked) advanceStep()
             else createRstsApplication()
         }
     }
@@ -117,7 +117,7 @@ class RstsStepSummaryViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             val response = repositoryRequest {
-                rstsRepository.getRstsParams(clientContext.clientId2, pageId)
+                rstsRepository.getOfferParams(clientContext.clientId2, minorProductFlag, pageId)
             }
 
             (response as? RepositoryResponse.Success<RstsOfferParams>)?.response
@@ -140,7 +140,7 @@ class RstsStepSummaryViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             val response = repositoryRequest {
-                clientsRepository.getClient(clientContext.clientId2, pageId)
+                clientsRepository.getClientDetail(clientContext.clientId2, pageId)
             }
 
             (response as? RepositoryResponse.Success<ClientDetail>)?.response
@@ -254,8 +254,8 @@ class RstsStepSummaryViewModel @Inject constructor(
 
             // Any non-success response keeps the user on this step and posts the
             // eligibility-failed string resource.
-            if (response.isBaseSuccessResponse()) {
-                proceedToNextStep()
+            if (response.isBaseSuccess) {
+                advanceStep()
             } else {
                 stepCountLive.value = R.string.applications_wizard_rsts_validation_eligibility_failed
             }
@@ -268,7 +268,7 @@ class RstsStepSummaryViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             val countries = repositoryRequestSuccessResponse {
-                catalogsRepository.getCountries(pageId)
+                catalogsRepository.fetchCountries(pageId)
             }
 
             // A failed load leaves the previous map, empty at first, and shows no dialog.
@@ -282,7 +282,13 @@ class RstsStepSummaryViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             val response = repositoryRequest {
-                rstsRepository.getRstsOfferDocuments(clientContext.clientId2, pageId)
+                rstsRepository.getOfferDocuments(
+                    clientContext.clientId2,
+                    requireNotNull(data?.offerSetId),
+                    requireNotNull(data?.variantId),
+                    minorProductFlag,
+                    pageId
+                )
             }
 
             (response as? RepositoryResponse.Success<GetRstsOfferDocumentsResponse>)?.response
