@@ -47,7 +47,7 @@ fun CurrentAccountStep1(
     // Both values are null until their LiveData first emits. A null selection shows an empty
     // tariff text and no price list row.
     val products by viewModel.products.observeAsState()
-    val selected by viewModel.selected.observeAsState()
+    val selected by viewModel.selectedProduct.observeAsState()
     val context = LocalContext.current
 
     // Opens the price list document in an external viewer
@@ -61,7 +61,7 @@ fun CurrentAccountStep1(
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = rememberBottomSheetStateUDS(
             initialValue = SheetValue.Hidden,
-            confirmValueChange = { it != SheetValue.PartiallyExpanded },
+            confirmStateChange = { it != SheetValue.PartiallyExpanded },
         ),
     )
 
@@ -76,19 +76,19 @@ fun CurrentAccountStep1(
         { _ ->
             HeaderWidget(
                 title = stringResource(R.string.applications_wizard_step01_current_heading),
-                description = null,
+                subtitle = null,
                 size = WidgetHeaderSize.Large,
                 content = {},
             )
             HeaderWidget(
                 title = stringResource(R.string.applications_wizard_step01_current_label_tarif),
-                description = null,
+                subtitle = null,
                 size = WidgetHeaderSize.Large,
                 showDivider = false,
                 content = {
                     // Tapping the selected tariff opens the product picker
                     Text(
-                        text = selected?.name.orEmpty(),
+                        text = selected?.priceProgramName.orEmpty(),
                         modifier = Modifier.clickable {
                             // expand() and hide() suspend, so they run in the scope remembered
                             // above. That scope is cancelled when this step leaves the
@@ -101,7 +101,7 @@ fun CurrentAccountStep1(
             // This row has content only when the selected product has a price list URL.
             HeaderWidget(
                 title = stringResource(R.string.applications_wizard_step01_current_label_documents),
-                description = null,
+                subtitle = null,
                 size = WidgetHeaderSize.Large,
                 showDivider = false,
                 content = {
@@ -117,13 +117,13 @@ fun CurrentAccountStep1(
         {
             ScaffoldMainButton(
                 text = stringResource(R.string.applications_wizard_step01_current_button_continue),
-                onClick = { viewModel.onContinueClick() },
+                onClick = { viewModel.goToNextStep() },
             )
         },
         {
             // Stores the chosen product and closes the picker
             val onProductSelected: (CurrentAccountOfferProduct) -> Unit = { product ->
-                viewModel.onProductSelected(product)
+                viewModel.selectProduct(product)
                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
             }
             // The products are passed through unchanged, so the sheet can receive null before the
@@ -131,7 +131,7 @@ fun CurrentAccountStep1(
             GenericCatalogsBottomSheet(
                 items = products,
                 selectedItem = selected,
-                onItemSelected = { onProductSelected(it) },
+                onItemSelected = { onProductSelected(it.data) },
             )
         },
         {

@@ -152,8 +152,8 @@ private fun RstsStep5Content(
     val rstsVariant by viewModel.variantData.observeAsState()
     val stateSupport by viewModel.stateSupportData.observeAsState()
     val clientDetail by viewModel.clientDetailData.observeAsState()
-    val address by viewModel.address.observeAsState()
-    val minorAddress by viewModel.minorAddress.observeAsState()
+    val address by viewModel.contactAddressData.observeAsState()
+    val minorAddress by viewModel.permanentAddressData.observeAsState()
     val countries by viewModel.countriesData.observeAsState()
     val documents by viewModel.documentsData.observeAsState()
     val context = LocalContext.current
