@@ -35,9 +35,9 @@ fun ContractDetailsSection(
     role: String?
 ) {
     HeaderWidget(
-        headerStartTopText = stringResource(R.string.rsts_detail_label_contract_details),
-        headerSize = WidgetHeaderSize.Large,
-        bottomContent = {
+        title = stringResource(R.string.rsts_detail_label_contract_details),
+        size = WidgetHeaderSize.Large,
+        content = {
             ContractScreenContent(
                 detail = detail,
                 role = role
@@ -157,9 +157,9 @@ fun ContractItemList(
         // Every row except the last gets a divider. An empty list renders an empty Column.
         items.forEachIndexed { index, item ->
             rowValueListItem(
-                title = item.primary.orEmpty(),
-                subtitle = item.secondary.orEmpty(),
-                withDivider = index != items.lastIndex
+                labelText = item.primary.orEmpty(),
+                valueText = item.secondary.orEmpty(),
+                showDivider = index != items.lastIndex
             )
         }
     }

@@ -60,7 +60,7 @@ class RstsDetailViewModel @Inject constructor(
     val preferredAccountLiveData = MutableLiveData<BankAccountWithCurrency?>()
 
     private val transactionFilterLiveData = MutableLiveData<TransactionFilter?>(null)
-    private val categoriesLiveData: MutableLiveData<List<TransactionCategory>>
+    private val categoriesLiveData: MutableLiveData<MutableList<TransactionCategory>>
     private val searchTextLiveData: MutableLiveData<String?>
     private val selectedCategoryNameLiveData: MutableLiveData<String?>
     private var categoryTypeLiveData: MutableLiveData<Int>
@@ -135,7 +135,7 @@ class RstsDetailViewModel @Inject constructor(
      * false.
      */
     private fun hasNonSavingAccount(): Boolean {
-        val accountsResource = accountsRepository.bankAccountsResource
+        val accountsResource = accountsRepository.getBankAccountsResource()
         val accounts = accountsResource?.data
         var hasOtherAccount = false
         if (accounts != null) {
@@ -235,7 +235,7 @@ class RstsDetailViewModel @Inject constructor(
      * currency code is used for the wrapper.
      */
     private fun findPreferredBankAccount(): BankAccountWithCurrency? {
-        val accountsResource = accountsRepository.bankAccountsResource
+        val accountsResource = accountsRepository.getBankAccountsResource()
         val accounts = accountsResource?.data
         var preferredAccount: BankAccount? = null
         if (accounts != null) {
@@ -262,7 +262,7 @@ class RstsDetailViewModel @Inject constructor(
 
     fun getSelectedCategoryName(): MutableLiveData<String?> = selectedCategoryNameLiveData
 
-    fun getCategories(): MutableLiveData<List<TransactionCategory>> = categoriesLiveData
+    fun getCategories(): MutableLiveData<MutableList<TransactionCategory>> = categoriesLiveData
 
     fun getCategoryLoading(): MutableLiveData<Boolean> = categoryLoadingLiveData
 
@@ -329,7 +329,7 @@ class RstsDetailViewModel @Inject constructor(
 
     fun reloadDetailIfAllowed() {
         // When the repository reports itself unavailable, the existing detail stays as it is.
-        if (rstsRepository.isAvailable) {
+        if (rstsRepository.isAvailable()) {
             loadRstsDetail(buildingSavingId)
         }
     }

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.data.mch.model
 
 import androidx.compose.runtime.internal.StabilityInferred
+import com.evnorix.rbcz.util.FormattingUtils
 
 @StabilityInferred(parameters = 1)
 data class BankAccountNumber(
@@ -8,6 +9,10 @@ data class BankAccountNumber(
     val accountNumber: String?,
     val bankCode: String?
 ) {
+
+    // Account number formatted from prefix, number and bank code
+    val formattedAccount: String
+        get() = FormattingUtils.joinThreeParts(accountNumberPrefix, accountNumber, bankCode)
 
     // The label parts are assembled at runtime from xor-masked characters.
     override fun toString(): String {

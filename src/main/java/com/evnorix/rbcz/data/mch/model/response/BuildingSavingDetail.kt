@@ -28,7 +28,7 @@ data class BuildingSavingDetail(
     val bonusAmount: Amount? = null,
     val monthlyDeposit: Amount? = null,
     val stateSupport: String? = null,
-    val accessibility: String? = null,
+    val accessibility: Accessibility? = null,
     val isProposal: Boolean = false,
     val accountNumber: BankAccountNumber,
     val actualBalance: BigDecimal? = null,
@@ -42,11 +42,23 @@ data class BuildingSavingDetail(
     val loanAmount: BigDecimal? = null,
     val participant: String? = null,
     val tariffName: String? = null,
-    val isBridgeLoan: Boolean? = null,
+    val isBridgeLoan: Boolean = false,
     val bridgeLoanVariant: String? = null,
-    val contractNumber: Int? = null,
+    val contractNumber: String? = null,
     val deputy: String? = null,
     val endOfBindingTime: Date? = null,
     val targetAmountAllocationDate: Date? = null,
     val loanPhase: String? = null
-) : Serializable
+) : Serializable {
+
+    /**
+     * What the client may do with this building saving: its role on the contract and whether it
+     * has full access (documents included).
+     */
+    data class Accessibility(
+        val roleType: String? = null,
+        val fullAccess: Boolean = false,
+    ) : Serializable {
+        fun hasFullAccess(): Boolean = fullAccess
+    }
+}

@@ -105,7 +105,7 @@ class RstsStepProductParamsViewModel @Inject constructor(
             repositoryRequest { rstsRepository.checkEligibility(clientContext.clientId2, useSpecialFlow, pageId) }.also {
                 // Offer params are requested only after eligibility succeeds; a failure shows the
                 // message through stepCountLive instead.
-                if (it.isBaseSuccess()) loadRstsParams()
+                if (it.isBaseSuccess) loadRstsParams()
                 else stepCountLive.value = R.string.applications_wizard_rsts_validation_eligibility_failed
             }
             // Runs after loadRstsParams returns, because that call suspends.
