@@ -35,6 +35,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.garmeren.mobrix.design.input.TextInputUDS
+import com.garmeren.mobrix.design.button.ButtonState
+import com.garmeren.mobrix.design.input.base.TextInputState
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 
 // Public entry points that forward their arguments unchanged to the file's private helpers.
 
@@ -116,7 +120,7 @@ fun accessRenderMultiQuestion(
     onChange: (String) -> Unit,
     flag: Boolean
 ) {
-    renderMultiQuestion(multi, selected, onToggle, text, onChange, flag)
+    QuestionMulti(multi, selected, onToggle, text, onChange, flag)
 }
 
 @Composable
@@ -128,17 +132,17 @@ fun accessRenderSingleQuestion(
     onChange: (String) -> Unit,
     flag: Boolean
 ) {
-    renderSingleQuestion(single, answer, text, onSelect, onChange, flag)
+    QuestionSingle(single, answer, text, onSelect, onChange, flag)
 }
 
 // Question scaffold: the question body sits in a card, the confirm button is placed in the bottom area.
 @Composable
-private fun AmlQuestionContent(controller: NavHostController, @StringRes title: Int?, content: @Composable () -> Unit, onConfirm: () -> Unit) = RbScaffold(topBarVisible = true, showCloseIcon = false, controller = controller, showBackIcon = true, title = title?.let { stringResource(it) }, footer = {
+private fun AmlQuestionContent(controller: NavHostController, @StringRes title: Int?, content: @Composable () -> Unit, onConfirm: () -> Unit) = RbScaffold(topBarVisible = true, navController = controller, title = title?.let { stringResource(it) }, footer = {
     ScaffoldMainButton(text = stringResource(R.string.button_confirm), onClick = onConfirm)
-}, contentColor = PageBackgroundColor.SurfaceBackground) {
+}, backgroundColor = PageBackgroundColor.SurfaceBackground) {
     // The question body goes into the card's scrollContent slot, separate from the confirm button
     // in bottomContent, and the card is drawn without a border on the SurfaceBackground page.
-    WidgetUDSCard(border = false, scrollContent = { content() })
+    WidgetUDSCard(content = { content() })
 }
 
 @Composable
@@ -167,7 +171,7 @@ private fun AmlQuestionCountryContent(
         val locale = Locale(languageCode, String(countryChars).intern())
         // Names are compared by this locale's collation rules rather than by raw char values.
         val collator = Collator.getInstance(locale)
-        countriesList.addAll(countries.countriesByCode.values.sortedWith(compareBy(collator) { it.name }))
+        countriesList.addAll(countries.countriesByCode.values.sortedWith(compareBy(collator) { it.localizedName }))
     }
 
     AmlQuestionContent(
@@ -176,20 +180,21 @@ private fun AmlQuestionCountryContent(
         content = {
             val toggle = remember<(Country, Boolean) -> Unit> {
                 { country, selected ->
+                    // The flag says the country is chosen already, so a tap removes it.
                     if (selected) {
-                        selectedAnswer.add(country)
-                    } else {
                         selectedAnswer.remove(country)
+                    } else {
+                        selectedAnswer.add(country)
                     }
                 }
             }
-            renderCountryList(
-                countries = countriesList,
-                selectedAnswer = selectedAnswer,
-                onSelect = toggle,
+            CountrySelectList(
+                countriesList,
+                selectedAnswer,
+                toggle,
             )
         },
-        onCompleted = {
+        onConfirm = {
             countries.selectedCountries = selectedAnswer
             controller.popBackStack()
         }
@@ -218,7 +223,8 @@ private fun AmlQuestionMultiContent(
 
         val handleSelectionChange: (Int, Boolean) -> Unit = remember {
             { index, checked ->
-                if (checked) selectedChoices.add(index) else selectedChoices.remove(index)
+                // The flag says the answer is selected already, so a tap deselects it.
+                if (checked) selectedChoices.remove(index) else selectedChoices.add(index)
             }
         }
 
@@ -230,13 +236,13 @@ private fun AmlQuestionMultiContent(
             }
         }
 
-        renderMultiQuestion(
-            multi = multi,
-            selectedChoices = selectedChoices,
-            onSelectionChange = handleSelectionChange,
-            inputValue = text,
-            onInputChange = handleInputChange,
-            isInputValid = valid
+        QuestionMulti(
+            multi,
+            selectedChoices,
+            handleSelectionChange,
+            text.orEmpty(),
+            handleInputChange,
+            valid
         )
     }
 
@@ -261,9 +267,9 @@ private fun AmlQuestionMultiContent(
 
     AmlQuestionContent(
         controller = controller,
-        titleRes = multi.titleRes,
+        title = multi.titleRes,
         content = content,
-        onBack = onBack
+        onConfirm = onBack
     )
 }
 
@@ -287,10 +293,10 @@ private fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) {
 fun AmlQuestionScreen(controller: NavHostController) {
     // Binding the question in the when subject smart-casts it to the matched subtype for each
     // branch. It is fetched again whenever this screen recomposes.
-    when (val question = ApplicationStepScreenData.getCurrentAmlQuestion()) {
+    when (val question = ApplicationStepScreenData.currentAmlQuestion) {
         is AmlQuestionSingle -> AmlQuestionSingleContent(controller, question)
         is AmlQuestionMulti -> AmlQuestionMultiContent(controller, question)
-        is AmlQuestionMultiCountries -> AmlQuestionMultiCountriesContent(controller, question)
+        is AmlQuestionMultiCountries -> AmlQuestionCountryContent(controller, question)
         else -> Unit
     }
 }
@@ -311,7 +317,7 @@ private fun AmlQuestionSingleContent(controller: NavHostController, single: AmlQ
         rememberSaveable { mutableStateOf(true) }
     AmlQuestionContent(controller,
         single.titleRes,
-        { renderSingleQuestion(single, selectedAnswer, input, { selectedAnswer = it }, { input = it; inputValid = true }, inputValid) },
+        { QuestionSingle(single, selectedAnswer, input.orEmpty(), { selectedAnswer = it }, { input = it; inputValid = true }, inputValid) },
         {
             // The answer that asks for free text is only accepted with a non-empty input
             if (single is AmlQuestionSingleWithInput && selectedAnswer == single.matchValue && input.isNullOrEmpty()) {
@@ -331,10 +337,10 @@ private fun AmlQuestionSingleContent(controller: NavHostController, single: AmlQ
 private fun QuestionAnswer(selected: Boolean, text: String?, showDivider: Boolean, onSelect: () -> Unit) {
     ListCellUDSLocalized(
         // A missing answer text falls back to a default label
-        firstCellText = ListCellUDSLabel.Label(text ?: String(fallbackLabelChars(1798063899 + 181536312 - 109)).intern()),
-        trailingContent = ListCellUDSTrailing.CheckBox(selected),
-        isDividerVisible = showDivider,
-        onClick = onSelect
+        label = ListCellUDSLabel.Label(text ?: String(fallbackLabelChars(1798063899 + 181536312 - 109)).intern()),
+        trailing = ListCellUDSTrailing.CheckBox(selected),
+        showDivider = showDivider,
+        onListCellClick = onSelect
     )
 }
 
@@ -368,7 +374,7 @@ private fun QuestionMulti(
             // The third argument is false only for the last choice, and only while the custom
             // option is not selected; with three choices and no custom answer it is true, true,
             // false.
-            QuestionOption(selected.contains(id), question.getAnswerText(id), isCustomSelected || index != question.choices.lastIndex, selectAnswer)
+            QuestionAnswer(selected.contains(id), question.getAnswerText(id), isCustomSelected || index != question.choices.lastIndex, selectAnswer)
         }
         QuestionInput(question, isCustomSelected, isInputValid, input, onInputChange)
     }
@@ -399,10 +405,79 @@ private fun QuestionSingle(
             val selectAnswer = { onSelect(choice) }
             // Same rule as the multi-choice list: only the last option gets false, unless the
             // custom answer is selected.
-            QuestionOption(isSelected, question.getAnswerText(choice), isCustomSelected || index != question.options.lastIndex, selectAnswer)
+            QuestionAnswer(isSelected, question.getAnswerText(choice), isCustomSelected || index != question.options.lastIndex, selectAnswer)
         }
         QuestionInput(question, isCustomSelected, isInputValid, input, onInputChange)
     }
+}
+
+/**
+ * The free-text field of a question's custom answer, shown only while that answer is selected; an
+ * empty text on confirm marks it invalid.
+ */
+@Composable
+private fun QuestionInput(
+    question: AmlQuestion,
+    isCustomSelected: Boolean,
+    isInputValid: Boolean,
+    input: String,
+    onInputChange: (String) -> Unit
+) {
+    if (isCustomSelected) {
+        TextInputUDS(
+            value = input,
+            onValueChange = onInputChange,
+            label = stringResource(question.titleRes),
+            state = if (isInputValid) TextInputState.Default else TextInputState.Danger
+        )
+    }
+}
+
+/**
+ * The countries to pick from, each with a check box; a tap reports the country and whether it was
+ * selected already.
+ */
+@Composable
+private fun CountrySelectList(
+    countries: List<Country>,
+    selected: List<Country>,
+    onToggle: (Country, Boolean) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        countries.forEachIndexed { index, country ->
+            val isSelected = selected.contains(country)
+            QuestionAnswer(isSelected, country.localizedName, index != countries.lastIndex) { onToggle(country, isSelected) }
+        }
+    }
+}
+
+/**
+ * Opens the question screen on [single]: the screen shows the question the wizard data holds.
+ */
+private fun navigateToSingleQuestion(controller: NavHostController, single: AmlQuestionSingle) {
+    ApplicationStepScreenData.currentAmlQuestion = single
+    controller.navigate(NavigationScreen.AmlQuestion.route)
+}
+
+/**
+ * The continue button under a question; [flag] shows it as loading while the answer is stored.
+ */
+@Composable
+private fun renderContinueFooter(enabled: Boolean, text: String, flag: Boolean, onClick: () -> Unit) {
+    ScaffoldMainButton(
+        text = text,
+        buttonState = when {
+            flag -> ButtonState.Loading
+            enabled -> ButtonState.Default
+            else -> ButtonState.Disabled
+        },
+        onClick = onClick
+    )
 }
 
 // Each helper derives a character table from the given seed by chaining XOR steps

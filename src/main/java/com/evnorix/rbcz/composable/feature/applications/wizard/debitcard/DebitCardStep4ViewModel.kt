@@ -92,12 +92,11 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                         DebitCardInsuranceModel(
                             typeId = insurance.insurancePurposeCode,
                             variantId = insurance.insuranceProductCode,
-                            description = purposeCodes[insurance.insurancePurposeCode]!!,
-                            note = productCodes?.get(insurance.insuranceProductCode),
+                            typeText = purposeCodes[insurance.insurancePurposeCode]!!,
+                            variantText = productCodes?.get(insurance.insuranceProductCode),
                             state = resolveInsuranceState(insurance),
                             price = insurance.price,
-                            isPackage = insurance.insuranceMandatory,
-                            null,
+                            isInsuranceMandatory = insurance.insuranceMandatory,
                             insuranceCompany = insurance.insuranceCompany,
                         )
                     }
@@ -178,7 +177,7 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                 // line. Swapping the two lines would make readChangedInsurances find nothing and
                 // return early.
                 readChangedInsurances()
-                CardScreenData.instance.insurance = null
+                CardScreenData.insurance = null
             }
             else -> super.loadWizard()
         }
@@ -197,13 +196,13 @@ internal class DebitCardStep4ViewModel @Inject constructor(
         // The entry is matched by variantId. With no list yet or no matching entry, nothing
         // changes.
         val updatedInsurance = debitCardInsurances.value?.firstOrNull {
-            it.variantId == CardScreenData.instance.insurance?.variantId
+            it.variantId == CardScreenData.insurance?.variantId
         } ?: return
 
         val updatedCollection = debitCardInsurances.value?.toMutableList()?.apply {
             remove(updatedInsurance)
             // This cast fails if the stored insurance is not a DebitCardInsuranceModel.
-            add(CardScreenData.instance.insurance as DebitCardInsuranceModel)
+            add(CardScreenData.insurance as DebitCardInsuranceModel)
             // The list is re-sorted so the replacement sits where the initial load would have
             // placed it. A list of one needs no sorting.
             if (size > 1) { sortByDescending { it.typeId } }
