@@ -19,6 +19,7 @@ object ApplicationStepScreenData {
     var secondaryId: Long? = null
         private set
     var documentName: String? = null
+    var consentDocumentId: String? = null
     var wizardDetail: NewWizardDetailData? = null
     var amlQuestions: List<AmlQuestion>? = null
     var currentAmlQuestion: AmlQuestion? = null
@@ -37,6 +38,7 @@ object ApplicationStepScreenData {
         sessionToken = String(charArrayOf((0xfffff340 xor 0xfffff370).toInt().toChar())).intern()
         secondaryId = null
         documentName = null
+        consentDocumentId = null
         wizardDetail = null
         amlQuestions = null
         currentAmlQuestion = null

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * travel and guard choices back into the wizard data.
  */
 @HiltViewModel
-internal class DebitCardStep4ViewModel @Inject constructor(
+class DebitCardStep4ViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     context: MchClientContext,
     repository: WizardRepository,
@@ -92,8 +92,8 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                         DebitCardInsuranceModel(
                             typeId = insurance.insurancePurposeCode,
                             variantId = insurance.insuranceProductCode,
-                            typeText = purposeCodes[insurance.insurancePurposeCode]!!,
-                            variantText = productCodes?.get(insurance.insuranceProductCode),
+                            typeText = purposeCodes[insurance.insurancePurposeCode]!!.texts?.localizedText,
+                            variantText = productCodes?.get(insurance.insuranceProductCode)?.texts?.localizedText,
                             state = resolveInsuranceState(insurance),
                             price = insurance.price,
                             isInsuranceMandatory = insurance.insuranceMandatory,

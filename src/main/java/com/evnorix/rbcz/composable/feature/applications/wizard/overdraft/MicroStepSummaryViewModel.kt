@@ -19,7 +19,7 @@ import com.evnorix.rbcz.data.mch.model.Phone
 import com.evnorix.rbcz.data.mch.model.WizardDetail
 import com.evnorix.rbcz.data.mch.model.request.CreateLoanApplicationRequestBody
 import com.evnorix.rbcz.data.mch.model.request.NewContactRequest
-import com.evnorix.rbcz.data.mch.model.response.WizardLoanResponse
+import com.evnorix.rbcz.data.mch.model.WizardLoanResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import kotlinx.coroutines.launch
@@ -93,7 +93,6 @@ abstract class MicroStepSummaryViewModel<T : NewWizardDetailData>(
             loadContacts()
             val response = repositoryRequest {
                 loansRepository.createLoanApplication(
-                    clientContext.clientId2,
                     buildCreateLoanApplicationRequestBody(),
                     pageId
                 )
@@ -117,8 +116,8 @@ abstract class MicroStepSummaryViewModel<T : NewWizardDetailData>(
 
     private suspend fun fetchSuggestedAccounts() {
         val accountsResponse = repositoryRequestSuccessResponse {
-            loansRepository.getSuggestedAccounts(
-                ApplicationStepScreenData.productCode,
+            loansRepository.getLoanAccounts(
+                ApplicationStepScreenData.sessionToken,
                 clientContext.clientId2,
                 pageId
             )
@@ -201,9 +200,9 @@ abstract class MicroStepSummaryViewModel<T : NewWizardDetailData>(
         beginLoading()
         viewModelScope.launch {
             val response = repositoryRequest {
-                wizardRepository.getWizardLoans(
+                wizardRepository.getWizardLoan(
                     clientContext.clientId2,
-                    transactionId,
+                    requireNotNull(transactionId),
                     pageId
                 )
             }
