@@ -21,7 +21,7 @@ import com.evnorix.rbcz.data.mch.model.request.IdObject
 import com.evnorix.rbcz.data.mch.model.request.LoanApplicationAccount
 import com.evnorix.rbcz.data.mch.model.request.applications.LoanOfferParamsInstalmentRequestBody
 import com.evnorix.rbcz.data.mch.model.response.Consent
-import com.evnorix.rbcz.data.mch.model.response.WizardLoanResponse
+import com.evnorix.rbcz.data.mch.model.WizardLoanResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ArrayList

@@ -15,7 +15,7 @@ import com.evnorix.rbcz.data.mch.model.WizardDetail
 import com.evnorix.rbcz.data.mch.model.request.CreateLoanApplicationRequestBody
 import com.evnorix.rbcz.data.mch.model.request.IdObject
 import com.evnorix.rbcz.data.mch.model.request.LoanApplicationAccount
-import com.evnorix.rbcz.data.mch.model.response.WizardLoanResponse
+import com.evnorix.rbcz.data.mch.model.WizardLoanResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
