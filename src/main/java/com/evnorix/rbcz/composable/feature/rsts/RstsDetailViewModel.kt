@@ -60,7 +60,7 @@ class RstsDetailViewModel @Inject constructor(
     val preferredAccountLiveData = MutableLiveData<BankAccountWithCurrency?>()
 
     private val transactionFilterLiveData = MutableLiveData<TransactionFilter?>(null)
-    private val categoriesLiveData: MutableLiveData<List<TransactionCategory>>
+    private val categoriesLiveData: MutableLiveData<MutableList<TransactionCategory>>
     private val searchTextLiveData: MutableLiveData<String?>
     private val selectedCategoryNameLiveData: MutableLiveData<String?>
     private var categoryTypeLiveData: MutableLiveData<Int>
@@ -135,7 +135,7 @@ class RstsDetailViewModel @Inject constructor(
      * false.
      */
     private fun hasNonSavingAccount(): Boolean {
-        val accountsResource = accountsRepository.bankAccountsResource
+        val accountsResource = accountsRepository.getBankAccountsResource()
         val accounts = accountsResource?.data
         var hasOtherAccount = false
         if (accounts != null) {
@@ -178,7 +178,7 @@ class RstsDetailViewModel @Inject constructor(
             widgetDataLiveData.value = detail?.let { buildWidgetData(it) }
             // Linking needs a saving product that is not a proposal and at least one non-saving
             // account among the cached bank accounts.
-            canLinkAccountLiveData.value = detail != null && detail.isSaving() && this@RstsDetailViewModel.hasNonSavingAccount() && !detail.isProposal
+            canLinkAccountLiveData.value = detail != null && detail.isSaving && this@RstsDetailViewModel.hasNonSavingAccount() && !detail.isProposal
             val canLink = canLinkAccountLiveData.value
             // When linking is not allowed, the preferred account is left as it was, not cleared.
             if (canLink == true) {
@@ -190,7 +190,7 @@ class RstsDetailViewModel @Inject constructor(
     private fun loadRstsProductRolesAccessesCatalog(detail: BuildingSavingDetail) {
         // Role texts only apply to non-saving products. Saving details keep roleTextLiveData
         // unchanged.
-        if (detail.isSaving()) {
+        if (detail.isSaving) {
             return
         }
         viewModelScope.launch {
@@ -235,7 +235,7 @@ class RstsDetailViewModel @Inject constructor(
      * currency code is used for the wrapper.
      */
     private fun findPreferredBankAccount(): BankAccountWithCurrency? {
-        val accountsResource = accountsRepository.bankAccountsResource
+        val accountsResource = accountsRepository.getBankAccountsResource()
         val accounts = accountsResource?.data
         var preferredAccount: BankAccount? = null
         if (accounts != null) {
@@ -262,7 +262,7 @@ class RstsDetailViewModel @Inject constructor(
 
     fun getSelectedCategoryName(): MutableLiveData<String?> = selectedCategoryNameLiveData
 
-    fun getCategories(): MutableLiveData<List<TransactionCategory>> = categoriesLiveData
+    fun getCategories(): MutableLiveData<MutableList<TransactionCategory>> = categoriesLiveData
 
     fun getCategoryLoading(): MutableLiveData<Boolean> = categoryLoadingLiveData
 
@@ -329,7 +329,7 @@ class RstsDetailViewModel @Inject constructor(
 
     fun reloadDetailIfAllowed() {
         // When the repository reports itself unavailable, the existing detail stays as it is.
-        if (rstsRepository.isAvailable) {
+        if (rstsRepository.isAvailable()) {
             loadRstsDetail(buildingSavingId)
         }
     }

@@ -2,6 +2,9 @@ package com.evnorix.rbcz.composable.feature.applications.wizard
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.repository.DocumentsRepository
@@ -29,10 +32,12 @@ abstract class ApplicationDocumentViewModel(
 
     val pageId: PageId
 
+    val applicationId: Long
+
     init {
         // requireNotNull throws IllegalArgumentException when no application id is set, so the
         // view model cannot be built without one; the message block only runs in that case.
-        val applicationId = requireNotNull(ApplicationStepScreenData.applicationId) {
+        applicationId = requireNotNull(ApplicationStepScreenData.applicationId) {
             // The message is assembled at runtime from an encoded character table.
             val cs = CharArray(24)
             cs[6] = (0x1bc1 xor 0x1ba4).toChar()
@@ -120,6 +125,15 @@ abstract class ApplicationDocumentViewModel(
                 failed.value = true
             }
         }
+    }
+
+    /**
+     * Signing goes on in the certification step, which signs the document this wizard's
+     * transaction names.
+     */
+    fun onSignClick(navController: NavHostController) {
+        saveDocumentName()
+        navigateTo(navController, NavigationScreen.ApplicationStepCertification)
     }
 
     open fun saveDocumentName(){

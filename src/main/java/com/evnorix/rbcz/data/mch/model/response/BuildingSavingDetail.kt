@@ -10,7 +10,7 @@ import java.util.Date
  * Server model; the fields are the ones the app reads or sends.
  */
 data class BuildingSavingDetail(
-    val isSaving: Boolean? = null,
+    val isSaving: Boolean = false,
     val contractState: String? = null,
     var contractStateText: String? = null,
     val nickname: String? = null,
@@ -28,11 +28,11 @@ data class BuildingSavingDetail(
     val bonusAmount: Amount? = null,
     val monthlyDeposit: Amount? = null,
     val stateSupport: String? = null,
-    val accessibility: String? = null,
-    val isProposal: Boolean? = null,
+    val accessibility: Accessibility? = null,
+    val isProposal: Boolean = false,
     val accountNumber: BankAccountNumber,
     val actualBalance: BigDecimal? = null,
-    val buildingSavingId: Long? = null,
+    val buildingSavingId: String? = null,
     val clientIsOwner: String? = null,
     val contractType: String? = null,
     val defaultNickname: String? = null,
@@ -42,11 +42,23 @@ data class BuildingSavingDetail(
     val loanAmount: BigDecimal? = null,
     val participant: String? = null,
     val tariffName: String? = null,
-    val isBridgeLoan: Boolean? = null,
+    val isBridgeLoan: Boolean = false,
     val bridgeLoanVariant: String? = null,
-    val contractNumber: Int? = null,
+    val contractNumber: String? = null,
     val deputy: String? = null,
     val endOfBindingTime: Date? = null,
     val targetAmountAllocationDate: Date? = null,
     val loanPhase: String? = null
-) : Serializable
+) : Serializable {
+
+    /**
+     * What the client may do with this building saving: its role on the contract and whether it
+     * has full access (documents included).
+     */
+    data class Accessibility(
+        val roleType: String? = null,
+        val fullAccess: Boolean = false,
+    ) : Serializable {
+        fun hasFullAccess(): Boolean = fullAccess
+    }
+}

@@ -26,15 +26,15 @@ import kotlinx.coroutines.launch
  * travel and guard choices back into the wizard data.
  */
 @HiltViewModel
-internal class DebitCardStep4ViewModel @Inject constructor(
+class DebitCardStep4ViewModel @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     context: MchClientContext,
     repository: WizardRepository,
     val debitCardsRepository: DebitCardsRepository,
     val catalogsRepository: CatalogsRepository,
 ) : ApplicationStepViewModel<DebitCardWizardData>(
-    context = context,
-    repository = repository,
+    context,
+    repository,
 ) {
 
     /**
@@ -55,14 +55,14 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                 // published.
                 val cardTypeInsurances = repositoryRequestSuccessResponse {
                     debitCardsRepository.getPossibleDebitCardTypes(
-                        clientId = clientContext.clientId2,
-                        formState = (data?.selectedAccount ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt()))).toLong(),
-                        selectedExistingHolder = data?.selectedExistingHolder ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt())),
-                        cardTypeCode = data?.cardTypeCode ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt())),
-                        pageId = pageId,
+                        clientContext.clientId2,
+                        (data?.selectedAccount ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt()))).toLong(),
+                        data?.selectedExistingHolder ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt())),
+                        data?.cardTypeCode ?: throw IllegalArgumentException(requiredValueMessage((122 - 1969633482) xor 0xfe0f5c19.toInt())),
+                        pageId,
                     )
                 } ?: run {
-                    finishLoading()
+                    endLoading()
                     return@launch
                 }
 
@@ -92,12 +92,11 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                         DebitCardInsuranceModel(
                             typeId = insurance.insurancePurposeCode,
                             variantId = insurance.insuranceProductCode,
-                            description = purposeCodes[insurance.insurancePurposeCode]!!,
-                            note = productCodes?.get(insurance.insuranceProductCode),
+                            typeText = purposeCodes[insurance.insurancePurposeCode]!!.texts?.localizedText,
+                            variantText = productCodes?.get(insurance.insuranceProductCode)?.texts?.localizedText,
                             state = resolveInsuranceState(insurance),
                             price = insurance.price,
-                            isPackage = insurance.insuranceMandatory,
-                            null,
+                            isInsuranceMandatory = insurance.insuranceMandatory,
                             insuranceCompany = insurance.insuranceCompany,
                         )
                     }
@@ -108,7 +107,7 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                         debitCardInsurances.value = it
                     }
 
-                finishLoading()
+                endLoading()
             }
 
     }
@@ -178,7 +177,7 @@ internal class DebitCardStep4ViewModel @Inject constructor(
                 // line. Swapping the two lines would make readChangedInsurances find nothing and
                 // return early.
                 readChangedInsurances()
-                CardScreenData.instance.insurance = null
+                CardScreenData.insurance = null
             }
             else -> super.loadWizard()
         }
@@ -197,13 +196,13 @@ internal class DebitCardStep4ViewModel @Inject constructor(
         // The entry is matched by variantId. With no list yet or no matching entry, nothing
         // changes.
         val updatedInsurance = debitCardInsurances.value?.firstOrNull {
-            it.variantId == CardScreenData.instance.insurance?.variantId
+            it.variantId == CardScreenData.insurance?.variantId
         } ?: return
 
         val updatedCollection = debitCardInsurances.value?.toMutableList()?.apply {
             remove(updatedInsurance)
             // This cast fails if the stored insurance is not a DebitCardInsuranceModel.
-            add(CardScreenData.instance.insurance as DebitCardInsuranceModel)
+            add(CardScreenData.insurance as DebitCardInsuranceModel)
             // The list is re-sorted so the replacement sits where the initial load would have
             // placed it. A list of one needs no sorting.
             if (size > 1) { sortByDescending { it.typeId } }
