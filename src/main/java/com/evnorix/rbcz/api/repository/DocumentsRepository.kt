@@ -75,8 +75,8 @@ interface DocumentsRepository {
 
     @Throws(RequestException::class)
     suspend fun downloadDocument(
-        id: Long,
-        transactionId: String,
+        clientId: Long,
+        documentId: String,
         file: File,
         pageId: PageId
     ): RepositoryResponse<File>

@@ -22,7 +22,7 @@ import org.threeten.bp.LocalDateTime
 
 /**
  * clientId is Long in some members and String in others (getLoanOfferParams,
- * submitAmortizationSchedule, generateLoanBalanceConfirmation, setNewLoanRepaymentDay), so callers
+ * submitAmortizationSchedule, setNewLoanRepaymentDay), so callers
  * must pass the matching type.
  */
 interface LoansRepository {
@@ -137,9 +137,9 @@ interface LoansRepository {
 
     @Throws(RequestException::class)
     suspend fun generateLoanBalanceConfirmation(
-        clientId: String,
-        accountId: String,
-        body: GenerateLoanBalanceConfirmationRequestBody,
+        loanCategory: String,
+        loanId: String,
+        requestBody: GenerateLoanBalanceConfirmationRequestBody,
         pageId: PageId
     ): RepositoryResponse<Unit>
 

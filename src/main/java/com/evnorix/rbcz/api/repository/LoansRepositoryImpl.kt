@@ -127,9 +127,8 @@ class LoansRepositoryImpl(
     override suspend fun getApplicationContractDocument(clientId: Long, accountId: String, pageId: PageId): RepositoryResponse<ApplicationContractDocument> =
         api.getContractApplicantSignAgreement(accountId, clientId, pageId).toRepositoryResponse()
 
-    /** clientId is the loan category. */
-    override suspend fun generateLoanBalanceConfirmation(clientId: String, accountId: String, body: GenerateLoanBalanceConfirmationRequestBody, pageId: PageId): RepositoryResponse<Unit> =
-        api.loansConfirmation(clientId, accountId, body, pageId).toRepositoryResponse()
+    override suspend fun generateLoanBalanceConfirmation(loanCategory: String, loanId: String, requestBody: GenerateLoanBalanceConfirmationRequestBody, pageId: PageId): RepositoryResponse<Unit> =
+        api.loansConfirmation(loanCategory, loanId, requestBody, pageId).toRepositoryResponse()
 
     /** clientId is the loan category. */
     override suspend fun setNewLoanRepaymentDay(clientId: String, accountId: String, body: SetNewLoanRepaymentDayRequestBody, pageId: PageId): RepositoryResponse<Unit> =

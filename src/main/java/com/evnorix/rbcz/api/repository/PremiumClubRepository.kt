@@ -99,17 +99,18 @@ interface PremiumClubRepository {
     /**
      * Get whisper search results for a query.
      *
-     * @param customerId The customer identifier
+     * @param clientId The customer identifier
      * @param query Whisper query text
-     * @param page Page number
+     * @param limit Maximum result count
+     * @param filter Offer type filter, or null for none
      * @return Repository response with whisper results
      */
     @Throws(RequestException::class)
     suspend fun getWhisperResults(
-        customerId: Long,
+        clientId: Long,
         query: String,
-        page: Int,
-        cursor:String?
+        limit: Int,
+        filter: String?
     ): RepositoryResponse<PremiumClubWhisperResultsResponse>
 
     /**

@@ -1,6 +1,8 @@
 package com.evnorix.rbcz.api.model.branches
 
+import com.evnorix.rbcz.data.mch.model.PoiMarkerData
 import com.evnorix.rbcz.map.LatLng
+import com.evnorix.rbcz.util.Utils
 import java.io.Serializable
 
 /**
@@ -22,6 +24,18 @@ sealed class ATMBranch : Serializable {
     /** The same place with [distance] set. */
     abstract fun copyObject(distance: Double?): ATMBranch
 
+    /**
+     * What the map's info window shows for this place; [typeNameResId] names its kind. Only a
+     * branch that is open now tells until when.
+     */
+    fun generatePoiMarkerData(typeNameResId: Int): PoiMarkerData = PoiMarkerData(
+        ownerName,
+        typeNameResId,
+        address?.formattedAddress,
+        Utils.formatKm(distance?.div(1000)),
+        (this as? Branch)?.openingDaysBranch?.openingDays?.firstOrNull { it.isOpen() }?.getOpenUntil(),
+    )
+
     data class Branch(
         override val id: String,
         override val externalId: String?,
@@ -36,6 +50,28 @@ sealed class ATMBranch : Serializable {
         val segmentCodes: List<String>?,
     ) : ATMBranch() {
         override fun copyObject(distance: Double?) = copy(distance = distance)
+
+        /** True when the branch has the personal finance segment (the code is built as in BranchPoi). */
+        val isPersonalFinance: Boolean
+            get() {
+                val segmentCode = CharArray(15)
+                segmentCode[3] = (0xffffdf6e.toInt() xor 0xffffdf3d.toInt()).toChar()
+                segmentCode[10] = (segmentCode[3].code xor 0x1d).toChar()
+                segmentCode[1] = (segmentCode[3].code xor 0x16).toChar()
+                segmentCode[2] = (segmentCode[1].code xor 0x17).toChar()
+                segmentCode[9] = (segmentCode[3].code xor 0x1a).toChar()
+                segmentCode[5] = (segmentCode[9].code xor 7).toChar()
+                segmentCode[8] = (segmentCode[10].code xor 8).toChar()
+                segmentCode[11] = (segmentCode[10].code xor 0xf).toChar()
+                segmentCode[0] = (segmentCode[11].code xor 0x11).toChar()
+                segmentCode[14] = (segmentCode[3].code xor 0x16).toChar()
+                segmentCode[13] = (segmentCode[1].code xor 6).toChar()
+                segmentCode[12] = (segmentCode[11].code xor 0xf).toChar()
+                segmentCode[4] = (segmentCode[8].code xor 9).toChar()
+                segmentCode[6] = (segmentCode[13].code xor 2).toChar()
+                segmentCode[7] = (segmentCode[9].code xor 5).toChar()
+                return segmentCodes?.contains(String(segmentCode).intern()) == true
+            }
     }
 
     sealed class ATM : ATMBranch() {

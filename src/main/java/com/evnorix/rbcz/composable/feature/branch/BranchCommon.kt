@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.api.getOpeningDayLabel
 import com.evnorix.rbcz.api.model.branches.ATMBranchOpeningDay
 import com.evnorix.rbcz.composable.activity.findUdsActivity
@@ -20,7 +21,7 @@ private fun renderOpeningDay(day: ATMBranchOpeningDay, localizedDay: String, isO
         leading = EmptyLeading,
         label = ListCellUDSLabel.Label(
             text = localizedDay,
-            labelStyle = ListCellUDSLabel.Label.LabelColors.SECONDARY
+            labelColor = UnifiedDesignSystemTheme.colors.textSecondary
         ),
         // The day that is open right now shows its hours as a success value.
         trailing = if (isOpenNow) {
@@ -28,7 +29,7 @@ private fun renderOpeningDay(day: ATMBranchOpeningDay, localizedDay: String, isO
         } else {
             ListCellUDSTrailing.Label(day.formattedOpeningTime ?: "")
         },
-        showSeparator = !isLast
+        showDivider = !isLast
     )
 }
 

@@ -37,7 +37,7 @@ open class BranchesViewModel @Inject constructor(
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val firstLocationLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val poiObjects = mutableListOf<MapPoiObject>()
-    var searchLocation = preferencesProvider.location
+    var searchLocation = preferencesProvider.getLocation()
     /**
      * Zoom level used by updateMapCamera.
      */
@@ -70,7 +70,7 @@ open class BranchesViewModel @Inject constructor(
         loadUserNearestBranches()
         // The filters handed over through BranchesScreenData have already been read at line 51, so
         // they are cleared here to apply to one screen opening only.
-        BranchesScreenData.Companion.instance.selectedFilters = null
+        BranchesScreenData.instance.selectedFilters = null
     }
 
     /**
@@ -78,7 +78,7 @@ open class BranchesViewModel @Inject constructor(
      * null, so distances only appear once a location fix arrives.
      */
     private suspend fun List<ATMBranch>?.recalculateDistance() = userLocation?.let {
-        computeAndSortDistanceUseCase.computeAndSort(it, this)
+        computeAndSortDistanceUseCase(it, this)
     } ?: this
 
     private fun List<ATMBranch>?.addMarkersToMap() {
@@ -90,7 +90,7 @@ open class BranchesViewModel @Inject constructor(
                 val newPoi = MapPoiObject(it)
                 // The marker title carries the marker data serialized as JSON rather than plain
                 // text.
-                newPoi.title = gson.toJson(newPoi.atmBranch.generatePoiMarkerData(getBranchMapLabel(newPoi.atmBranch)))
+                newPoi.title = gson.toJson(newPoi.atmBranch.generatePoiMarkerData(newPoi.atmBranch.getBranchMapLabel()))
                 poiObjects.add(newPoi)
             }
         }

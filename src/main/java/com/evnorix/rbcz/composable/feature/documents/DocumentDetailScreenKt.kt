@@ -31,7 +31,7 @@ fun DocumentDetailScreen(
                 R.drawable.ui_ic_save_2,
                 String(decodeFirstString(781347578 - -393290008 - 34)).intern(),
                 color = UnifiedDesignSystemTheme.colors.primary
-            ) { model.download(context) } else null
+            ) { model.exportCachedFile(context) } else null
 
     PdfReaderScreen(controller, title, {
         // Swiping to sign needs both flags; every other document gets only a download button.
@@ -47,7 +47,7 @@ fun DocumentDetailScreen(
         } else {
             ScaffoldSubButton(
                 stringResource(R.string.documents_detail_button_download)
-            ) { model.download(context) }
+            ) { model.exportCachedFile(context) }
         }
     }, model, rightAction = action)
 }

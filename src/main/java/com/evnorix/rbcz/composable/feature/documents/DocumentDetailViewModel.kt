@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.documents
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.repository.DocumentsRepository
@@ -32,6 +33,15 @@ class DocumentDetailViewModel @Inject constructor(
          */
         private val pageId = PageId.APP_DOCUMENTS
     }
+
+    /**
+     * The document picked in the list, read once when the model is built. Declared above init,
+     * whose load reads it.
+     */
+    val document: Document? = DocumentsScreenData.selectedDocument
+
+    /** False while the document still waits for the client's signature. */
+    val signedState = MutableLiveData(document?.isForSign != true)
 
     init {
         // Loading starts as soon as the ViewModel is built, so fetchItem reads DocumentsScreenData
@@ -78,7 +88,7 @@ class DocumentDetailViewModel @Inject constructor(
     /**
      * Takes the document from shared screen state, not from the repository.
      */
-    override suspend fun fetchItem(): Document? = DocumentsScreenData.instance.item
+    override suspend fun fetchItem(): Document? = document
 
     override suspend fun toViewItem(document: Document): PdfViewItem {
         // Documents awaiting signature show the signing icon and an expiration label. All others
@@ -95,9 +105,9 @@ class DocumentDetailViewModel @Inject constructor(
             document.bornDate?.let { FormattingUtils.normalizeDate(it) }.orEmpty()
         }
         return PdfViewItem(
-            iconRes = icon,
-            title = document.documentName,
-            label = label
+            page = icon,
+            path = label,
+            title = document.documentName
         )
     }
 

@@ -44,7 +44,7 @@ class LoanBalanceConfirmationViewModel @Inject constructor(
                 loanId = loan.value?.loanId.orEmpty(),
                 requestBody = GenerateLoanBalanceConfirmationRequestBody(
                     clientId = clientContext.clientId2,
-                    refDate = confirmationDate.value?.let { formatDate(it) }.orEmpty()
+                    refDate = confirmationDate.value?.formatDate().orEmpty()
                 ),
                 pageId = PageId.EMPTY,
             )

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
-import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfReaderScreen
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
@@ -20,14 +20,14 @@ internal fun MobilityPdfScreen(
 ) {
     // Submitting the contract button pushes the mobility certification route, leaving this PDF
     // screen on the back stack for back navigation.
-    drawPdfReaderScreen(
+    PdfReaderScreen(
         navController = navController,
         title = stringResource(id = R.string.mobility_header),
-        pdfViewModel = viewModel,
-        contractButton = {
+        viewModel = viewModel,
+        footer = {
             ScaffoldSwiperButton(
                 text = stringResource(id = R.string.mobility_button_contract),
-                onSubmit = { navController.navigate(NavigationScreen.MobilityCertification.route) }
+                onClick = { navController.navigate(NavigationScreen.MobilityCertification.route) }
             )
         }
     )

@@ -48,12 +48,12 @@ internal class MobilityPdfViewModel @Inject constructor(
 
     /**
      * Downloads into the given file under the owner id and the mobility certification page id.
-     * Without an item it fails with IllegalStateException and skips the repository.
+     * Without an item or a document id it fails with IllegalStateException and skips the repository.
      */
-    override suspend fun requestPdf(file: File): RepositoryResponse<File?> {
-        return item?.let {
+    override suspend fun requestPdf(file: File): RepositoryResponse<File> {
+        return item?.documentId?.let { documentId ->
             documentsRepository.downloadDocument(
-                ownerId, it.documentId, file, PageId.APP_MOBILITY_CERTIFICATION
+                ownerId, documentId.toString(), file, PageId.APP_MOBILITY_CERTIFICATION
             )
         } ?: RepositoryResponse.Failure(IllegalStateException(run {
             // Error message assembled from encoded characters
@@ -90,7 +90,7 @@ internal class MobilityPdfViewModel @Inject constructor(
      * The name is prefix, then documentId, then suffix, so each document id gets its own file
      * name.
      */
-    override fun buildFileName(response: MobilityApplicationResponse): String {
+    override fun fileNameOf(response: MobilityApplicationResponse): String {
         // File name prefix and suffix assembled from encoded characters
         val prefixChars = CharArray(9)
         // Characters depend on earlier assignments here too, so the order of these lines must be

@@ -32,7 +32,7 @@ class MobilitySummaryViewModel @Inject constructor(
     /**
      * Sent inverted: a deferred application goes out with hasToCallToConfirm = false.
      */
-    val isDeferred = MobilityScreenData.isReady
+    val isDeferred = MobilityScreenData.ready
     val date: Date = MobilityScreenData.selectedDate!!
     val reference = MobilityScreenData.selectedReference
     val buttonState = MutableLiveData(ButtonState.Default)
@@ -61,7 +61,7 @@ class MobilitySummaryViewModel @Inject constructor(
             buttonState.value = ButtonState.Loading
             // A null result skips the success branch, leaving submitted false.
             repositoryRequestSuccessResponse {
-                repository.postMobilityApplication(
+                repository.postMobilityApplications(
                     MobilityApplicationRequest(
                         clientId = clientContext.clientId2,
                         accountId = account.accountId!!,

@@ -30,15 +30,15 @@ internal fun NoteEditScreenItemsContent(
             val action = remember(noteState, item) { ApplySuggestedNote(item, noteState) }
 
             ListCellUDSLocalized(
-                content = ListCellUDSLabel.Label(item),
-                leadingContent = ListCellUDSLeading.Icon(
-                    icon = painterResource(R.drawable.ui_ic_search),
-                    null
+                label = ListCellUDSLabel.Label(item),
+                leading = ListCellUDSLeading.Icon(
+                    painter = painterResource(R.drawable.ui_ic_search),
+                    contentDescription = null
                 ),
                 // No divider below the last row
                 showDivider = index != items.lastIndex,
                 modifier = Modifier.height(ListCellUDSDefaults.smallHeight),
-                onClick = action,
+                onListCellClick = action,
             )
         }
     }

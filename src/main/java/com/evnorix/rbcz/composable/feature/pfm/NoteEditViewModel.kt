@@ -11,7 +11,7 @@ import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkScreenData
 import com.evnorix.rbcz.data.mch.model.CreditCardTransaction
 import com.evnorix.rbcz.data.mch.model.DebitCardTransaction
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.evnorix.rbcz.utils.apiRequest
+import com.evnorix.rbcz.utils.repositoryRequest
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
@@ -110,9 +110,9 @@ class NoteEditViewModel @Inject constructor(
         }
         loading.value = true
         viewModelScope.launch {
-            val response = apiRequest {
+            val response = repositoryRequest {
                 repository.editTransaction(
-                    clientContext.getClientId(),
+                    clientContext.clientId,
                     accountId,
                     transactionId,
                     note,
@@ -121,7 +121,7 @@ class NoteEditViewModel @Inject constructor(
                     pageId
                 )
             }
-            applyNoteResult(cardMode, note, response.isBaseSuccess())
+            applyNoteResult(cardMode, note, response.isBaseSuccess)
         }
     }
 
@@ -134,9 +134,9 @@ class NoteEditViewModel @Inject constructor(
         }
         loading.value = true
         viewModelScope.launch {
-            val response = apiRequest {
+            val response = repositoryRequest {
                 repository.updateTransaction(
-                    clientContext.getClientId(),
+                    clientContext.clientId,
                     accountId,
                     transactionId,
                     cardMode,
@@ -144,7 +144,7 @@ class NoteEditViewModel @Inject constructor(
                     pageId
                 )
             }
-            applyNoteResult(cardMode, null, response.isBaseSuccess())
+            applyNoteResult(cardMode, null, response.isBaseSuccess)
         }
     }
 
@@ -166,7 +166,7 @@ class NoteEditViewModel @Inject constructor(
         viewModelScope.launch {
             val successfulBody = repositoryRequestSuccessResponse {
                 repository.loadSuggestions(
-                    clientContext.getClientId(),
+                    clientContext.clientId,
                     accountId,
                     note,
                     cardMode,

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
 import com.garmeren.mobrix.design.input.TextInputUDS
@@ -28,16 +29,17 @@ internal class NoteFieldContent(
         // Reading the state here makes the field recompose whenever noteState is replaced,
         // including by ApplySuggestedNote.
         TextInputUDS(
-            value = getNote(noteState),
+            value = getNote(noteState).text,
             onValueChange = remember(noteState, onSearch) {
-                { next: TextFieldValue ->
+                { text: String ->
+                    val next = TextFieldValue(text, TextRange(text.length))
                     setNote(noteState, next)
                     // Compose also calls onValueChange for caret or selection moves, so onSearch
                     // can receive the same text again and should tolerate repeats.
                     onSearch(next.text)
                 }
             },
-            hint = stringResource(id = R.string.pfm_note_label),
+            label = stringResource(id = R.string.pfm_note_label),
             modifier = Modifier
                 .focusRequester(requester)
                 .fillMaxWidth(),

@@ -28,7 +28,7 @@ internal class RbClubFullTextViewModel @Inject constructor(
      * Read once, when the view model is created. Later changes to the flag do not reach fetches
      * made by this instance.
      */
-    private val isFirstStart = RbClubScreenData.isRefreshNeeded
+    private val isFirstStart = RbClubScreenData.refreshNeeded
 
     /**
      * flatMapLatest cancels an unfinished fetch as soon as the query changes, so only the latest
@@ -37,9 +37,9 @@ internal class RbClubFullTextViewModel @Inject constructor(
     val uiState: StateFlow<RbClubFullTextUiState> = searchQuery
         .flatMapLatest { query ->
             if (query.isBlank()) {
-                flowOf(RbClubFullTextUiState.Empty(true))
+                flowOf<RbClubFullTextUiState>(RbClubFullTextUiState.Empty(true))
             } else {
-                flow {
+                flow<RbClubFullTextUiState> {
                     emit(RbClubFullTextUiState.Loading)
                     // A null result emits nothing more, so the state stays Loading until the query
                     // changes.
@@ -61,7 +61,7 @@ internal class RbClubFullTextViewModel @Inject constructor(
         }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.WhileSubscribed(5.seconds),
+            started = SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds),
             initialValue = RbClubFullTextUiState.Empty(true),
         )
 

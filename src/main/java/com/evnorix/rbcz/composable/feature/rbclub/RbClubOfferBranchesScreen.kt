@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.utils.IntentHelper
 import cz.rb.app.smartphonebanking.R
@@ -16,7 +19,7 @@ fun RbClubOfferBranchesScreen(navController: NavHostController) {
     // read LocalContext itself.
     val context = LocalContext.current
     RbScaffold(
-        loggedInNavController = navController,
+        navController = navController,
         title = stringResource(R.string.rbclub_offers_detail_label_branches)
     ) {
         // Screen data must already hold the branch list when this screen opens; otherwise
@@ -27,12 +30,23 @@ fun RbClubOfferBranchesScreen(navController: NavHostController) {
         LazyColumn {
             itemsIndexed(branches) { index, item ->
                 val previousCoordinateWasPresent = index < branches.size - 1
-                showBranchItem(item.branchLabel, item.formattedDistance, previousCoordinateWasPresent) {
-                    IntentHelper.openEncodedLink(context, item.branchLabel)
+                showBranchItem(item.getBranchLabel(), item.getFormattedDistance(), previousCoordinateWasPresent) {
+                    IntentHelper.openEncodedLink(context, item.getBranchLabel())
                 }
             }
         }
     }
+}
+
+/** One branch row: its label, the distance on the right, and a divider below all but the last. */
+@Composable
+private fun showBranchItem(label: String, distance: String, showDivider: Boolean, onClick: () -> Unit) {
+    ListCellUDSLocalized(
+        label = ListCellUDSLabel.Label(label),
+        trailing = ListCellUDSTrailing.Label(distance),
+        showDivider = showDivider,
+        onListCellClick = onClick,
+    )
 }
 
 /**

@@ -78,7 +78,7 @@ fun RbClubScreen(
                 )
             },
             onTapFullText = {
-                RbClubScreenData.setRefreshNeeded(isEligible)
+                RbClubScreenData.refreshNeeded = isEligible
                 navController.navigateTo(NavigationScreen.RbClubFullText)
             },
             onCategoryTap = { code, name ->
@@ -102,7 +102,7 @@ fun RbClubScreen(
                     RbClubScreenData.setSpecialOfferType(RbClubSpecialOfferType.STANDARD)
                     navController.navigate(NavigationScreen.RbClubTopOffers.route)
                 } else {
-                    RbClubScreenData.setRefreshNeeded(isEligible)
+                    RbClubScreenData.refreshNeeded = isEligible
                     navController.navigate(
                         NavigationScreen.RbClubStandardOffers.formatPair(code, name)
                     )

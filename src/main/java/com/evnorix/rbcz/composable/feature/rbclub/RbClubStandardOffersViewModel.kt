@@ -74,10 +74,10 @@ class RbClubStandardOffersViewModel @Inject constructor(
     val offers = MutableLiveData<List<RbClubDataItem.PromotionalItem>>(emptyList())
 
     /**
-     * Read once when the ViewModel is built. Later changes to RbClubScreenData.isRefreshNeeded do
+     * Read once when the ViewModel is built. Later changes to RbClubScreenData.refreshNeeded do
      * not affect this instance.
      */
-    private var enabledFlag = RbClubScreenData.isRefreshNeeded
+    private var enabledFlag = RbClubScreenData.refreshNeeded
 
     init {
         // viewModelScope runs on the main dispatcher, so the LiveData writes in loadOffers may set
@@ -127,7 +127,7 @@ class RbClubStandardOffersViewModel @Inject constructor(
                         entry.partnerId,
                         entry.name,
                         entry.benefitPlainText ?: "",
-                        entry.logoUrl.prependPrefix(),
+                        prependPrefix(entry.logoUrl),
                         entry.discountValue ?: "",
                         null
                     )

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.feature.pdfreader.drawPdfReaderScreen
+import com.evnorix.rbcz.composable.feature.pdfreader.PdfReaderScreen
 import cz.rb.app.smartphonebanking.R
 
 /**
@@ -17,11 +17,11 @@ fun DeferredPaymentPdfScreen(navController: NavHostController, viewModel: Deferr
     // Read here because composition locals can only be read during composition, not inside the
     // onClick callback that needs the context.
     val context = LocalContext.current
-    drawPdfReaderScreen(navController, stringResource(R.string.dp_loan_title), {
+    PdfReaderScreen(navController, stringResource(R.string.dp_loan_title), {
         ScaffoldSubButton(
             stringResource(R.string.documents_detail_button_download),
             onClick = {
-                viewModel.downloadPdf(context)
+                viewModel.exportCachedFile(context)
             })
     }, viewModel)
 }

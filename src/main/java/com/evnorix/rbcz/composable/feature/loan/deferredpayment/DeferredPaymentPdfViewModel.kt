@@ -29,7 +29,7 @@ class DeferredPaymentPdfViewModel @Inject constructor(
         loadData()
     }
 
-    override fun buildDocumentTitle(item: DeferredPayment): String {
+    override fun fileNameOf(item: DeferredPayment): String {
         val contractDocumentId = item.contractDocumentId
         // Title prefix and suffix are decoded from encoded character tables
         val prefix = CharArray(9)
@@ -58,7 +58,7 @@ class DeferredPaymentPdfViewModel @Inject constructor(
         return LoanScreenData.deferredPayment
     }
 
-    override suspend fun createViewItem(item: DeferredPayment): PdfViewItem? {
+    override suspend fun toViewItem(item: DeferredPayment): PdfViewItem? {
         return null
     }
 
@@ -67,7 +67,7 @@ class DeferredPaymentPdfViewModel @Inject constructor(
         item?.let {
             val response = documentsRepository.downloadDocument(
                 clientId = ownerId,
-                documentId = it.contractDocumentId!!,
+                documentId = it.contractDocumentId!!.toString(),
                 file = file,
                 pageId = PageId.APP_MOBILITY_CERTIFICATION
             )

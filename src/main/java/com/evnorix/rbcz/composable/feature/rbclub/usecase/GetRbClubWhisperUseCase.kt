@@ -24,9 +24,9 @@ class GetRbClubWhisperUseCase(
         repositoryRequestSuccessResponse {
             premiumClubRepository.getWhisperResults(
                 clientId = clientId,
-                searchQuery = fullText,
+                query = fullText,
                 limit = WORDS_TO_SEARCH_COUNT,
-                allowedDocument = if (isEligible) {
+                filter = if (isEligible) {
                     // Eligible clients send no document filter.
                     null
                 } else {

@@ -1,7 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.request
 
 import java.io.Serializable
-import java.util.Date
 
 /**
  * Server model; the fields are the ones the app reads or sends.
@@ -9,10 +8,10 @@ import java.util.Date
 data class MobilityApplicationRequest(
     val clientId: Long? = null,
     val accountId: Long? = null,
-    val accountNumber: Int? = null,
+    val accountNumber: String? = null,
     val iban: String? = null,
     val branch: String? = null,
     val purpose: String? = null,
-    val unlockDate: Date? = null,
+    val unlockDate: String? = null,
     val hasToCallToConfirm: Boolean? = null
 ) : Serializable
