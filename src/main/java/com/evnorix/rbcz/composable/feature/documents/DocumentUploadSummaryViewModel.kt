@@ -125,7 +125,7 @@ abstract class DocumentUploadSummaryViewModel(@ApplicationContext val context: C
         setInputStreamsToUpload(uris.map {
             try {
                 val contentType =
-                    ContentType.a(context.contentResolver?.getType(it))
+                    ContentType.parse(context.contentResolver?.getType(it))
                 context.contentResolver?.openInputStream(it)?.let { inputStream ->
                     InputStreamToUpload(inputStream, contentType)
                 }

@@ -19,7 +19,7 @@ class DocumentsUploadEditViewModel @Inject constructor() : ViewModel() {
     companion object
 
     fun getCurrentPosition(): Int {
-        return CropImageHelper.currentPosition
+        return CropImageHelper.selectedIndex
     }
 
     // Builds a unique file name from the current time
@@ -50,7 +50,7 @@ class DocumentsUploadEditViewModel @Inject constructor() : ViewModel() {
     }
 
     fun updateCurrentPosition(position: Int) {
-        CropImageHelper.currentPosition = position
+        CropImageHelper.selectedIndex = position
     }
 
     fun clearUri() {

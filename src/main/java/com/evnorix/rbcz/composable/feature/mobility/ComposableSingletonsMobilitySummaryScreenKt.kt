@@ -1,6 +1,9 @@
 package com.evnorix.rbcz.composable.feature.mobility
 
 import androidx.compose.runtime.Composable
+import com.garmeren.mobrix.design.tables.ListCellStepState
+import com.garmeren.mobrix.design.tables.stepLongTextCell
+import com.garmeren.mobrix.design.text.RichText
 
 /**
  * Holds the composable lambda once, so every use shares the same instance.
@@ -23,4 +26,15 @@ object ComposableSingletonsMobilitySummaryScreenKt {
         cs[5] = (cs[2].code xor 0xc).toChar()
         showStepView(String(cs).intern(), '1')
     }
+}
+
+/** One numbered step with its label, alone in its step group. */
+@Composable
+private fun showStepView(label: String, step: Char) {
+    stepLongTextCell(
+        RichText(label),
+        null,
+        ListCellStepState.Current(step, firstStep = true, lastStep = true),
+        onClick = null
+    )
 }

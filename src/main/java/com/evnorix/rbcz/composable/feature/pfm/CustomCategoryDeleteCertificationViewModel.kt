@@ -50,8 +50,7 @@ class CustomCategoryDeleteCertificationViewModel @Inject constructor(
         return pfmRepository.getTransactionId(clientId = clientId, searchText = requireNotNull(PfmScreenData.searchText), pageId = PageId.EMPTY)
     }
 
-    override val operationName: String
-        get() = StringBuilder().append("A0").append("*T").toString()
+    override fun getOperationName(): String = StringBuilder().append("A0").append("*T").toString()
 
     override fun onMchFinalizeSuccess(response: CertificationsFinalizeResponse) {
         // The cache is cleared before the base class handles success, so anything that runs

@@ -40,11 +40,10 @@ class CustomCategoryEditCertificationViewModel @Inject constructor(
         initialize()
     }
 
-    override val operationName: String
-        get() = StringBuilder().append("A0").append("*T").toString()
+    override fun getOperationName(): String = StringBuilder().append("A0").append("*T").toString()
 
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
-        val screenData = PfmScreenData.instance
+        val screenData = PfmScreenData
         // Both the new category and the selected transaction category's id must already be set in
         // the shared PfmScreenData; if either is null, requireNotNull throws
         // IllegalArgumentException.

@@ -219,8 +219,8 @@ class CustomCategoryHelper(
         // On a failed request nothing is reloaded and the callback is not called.
         val data = repositoryRequestSuccessResponse {
             repository.getTransactionCategories(
-                clientId = clientContext.clientId2,
-                categoriesForTransactionMovement = false,
+                customerId = clientContext.clientId2,
+                isIncome = false,
                 pageId = pageId
             )
         } ?: return
@@ -250,8 +250,8 @@ class CustomCategoryHelper(
     suspend fun reloadCategories() {
         val data = repositoryRequestSuccessResponse {
             repository.getTransactionCategories(
-                clientId = clientContext.clientId2,
-                categoriesForTransactionMovement = false,
+                customerId = clientContext.clientId2,
+                isIncome = false,
                 pageId = pageId
             )
         } ?: return

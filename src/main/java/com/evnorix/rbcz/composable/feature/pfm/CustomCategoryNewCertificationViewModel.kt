@@ -57,7 +57,7 @@ class CustomCategoryNewCertificationViewModel @Inject constructor(
     /**
      * Always yields "A0*T".
      */
-    override fun operationCode(): String = StringBuilder().append("A0").append("*T").toString()
+    override fun getOperationName(): String = StringBuilder().append("A0").append("*T").toString()
 
     override fun onMchFinalizeSuccess(response: CertificationsFinalizeResponse) {
         // The cache is cleared first, so it is already empty when the base success handling runs.

@@ -43,8 +43,8 @@ class CustomCategorySettingsViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repositoryRequestSuccessResponse {
                 pfmRepository.getTransactionCategories(
-                    id = clientContext.clientId2,
-                    excludeStandardCategories = false,
+                    customerId = clientContext.clientId2,
+                    isIncome = false,
                     pageId = PageId.EMPTY,
                 )
             }

@@ -1,9 +1,14 @@
 package com.evnorix.rbcz.composable.feature.rbclub
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import cz.rb.app.smartphonebanking.R
@@ -32,5 +37,20 @@ public fun RbClubHtmlTextScreen(navController: NavHostController) {
         },
     ) {
         RbClubHtmlTextContent()
+    }
+}
+
+/** The stored message as HTML text in one card. */
+@Composable
+private fun RbClubHtmlTextContent() {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        WidgetUDSCard(
+            contentTopBottomPaddings = false,
+            content = htmlTextContent
+        )
     }
 }

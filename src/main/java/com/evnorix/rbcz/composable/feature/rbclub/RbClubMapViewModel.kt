@@ -41,7 +41,7 @@ class RbClubMapViewModel @Inject constructor(
 
   var userLocation: LatLng?= null
 
-  var searchLatLng: LatLng? = provider.location
+  var searchLatLng: LatLng? = provider.getLocation()
   private var centerLatLng: LatLng? = null
   var zoom = 11.0f
 
@@ -52,8 +52,8 @@ class RbClubMapViewModel @Inject constructor(
   private var awaitingInitialLocation = true
 
   private val defaultLatLng = LatLng(
-    lat = 49.81750000,
-    lng = 15.47300000
+    49.81750000,
+    15.47300000
   )
 
   /**

@@ -19,7 +19,7 @@ internal class RbClubTopOffersListContent(
             OffersTabType.Active -> {
                 // An empty list still gets one placeholder row, so the tab never renders blank.
                 if (activeItems.isEmpty()) {
-                    scope.item { NoActiveOffersItem(darkMode) }
+                    scope.item { RbClubTopOffersNoOffersItem(darkMode).NoOffersItem(this) }
                 } else {
                     scope.items(
                         activeItems.size
@@ -38,7 +38,7 @@ internal class RbClubTopOffersListContent(
                     // Headers follow the map's iteration order. A header with an empty list still
                     // gets its own row, with no offers under it.
                     claimedItems.forEach { (header, items) ->
-                        scope.item { renderHeaderItem(header) }
+                        scope.item { with(HeaderItemRenderer(header)) { renderHeaderItem() } }
                         scope.items(
                             items.size
                         ) {

@@ -18,7 +18,7 @@ import cz.rb.app.smartphonebanking.R
  * works on the file that view model has cached.
  */
 @Composable
-fun RbClubVoucherScreen(
+internal fun RbClubVoucherScreen(
 	navController: NavHostController,
 	udsActivityViewModel: UdsActivityViewModel,
 	viewModel: RbClubVoucherViewModel = hiltViewModel()

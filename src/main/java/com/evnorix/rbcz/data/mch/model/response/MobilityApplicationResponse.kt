@@ -6,5 +6,6 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class MobilityApplicationResponse(
-    val documentId: Long? = null
+    val documentId: Long? = null,
+    val transactionId: String? = null
 ) : Serializable
