@@ -120,14 +120,14 @@ interface PremiumClubRepository {
     suspend fun getOfferDetail(offerId: String, customerId: Long, locale: String?): RepositoryResponse<PremiumClubOfferDetailResponse>
 
     /**
-     * Uploads a file
-     * @param file local file with data
+     * Downloads a claimed voucher's PDF into the given file
+     * @param file local file the PDF is written to
      * @param customerId The customer identifier
-     * @param type optional type of uploaded data
-     * @param name optional name of uploaded data
+     * @param voucherId the voucher, if known
+     * @param codeId the claimed code, if known
      */
     @Throws(RequestException::class)
-    suspend fun uploadFile(file: File, customerId: Long, type: String?, name: String?): RepositoryResponse<File>
+    suspend fun downloadVoucher(file: File, customerId: Long, voucherId: String?, codeId: String?): RepositoryResponse<File>
 
     /**
      * Search for partners near a location.

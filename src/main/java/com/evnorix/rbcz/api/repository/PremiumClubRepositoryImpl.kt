@@ -217,7 +217,7 @@ class PremiumClubRepositoryImpl(
         ).toRepositoryResponse()
     }
 
-    override suspend fun uploadFile(
+    override suspend fun downloadVoucher(
         file: File,
         clientId: Long,
         voucherId: String?,

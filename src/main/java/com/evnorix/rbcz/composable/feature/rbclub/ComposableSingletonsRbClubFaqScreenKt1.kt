@@ -21,10 +21,9 @@ internal object ComposableSingletonsRbClubFaqScreenKt1 {
             // The header is emitted first so that, with Arrangement.Top, it sits above all
             // question items.
             ListSubHeaderUDS(
-                text = stringResource(
+                title = stringResource(
                     id = R.string.rbclub_faq_label
                 ),
-                isBold = true,
                 size = ListSubHeaderSize.Large
             )
             // FAQ entries render in this list order below the header, one FaqItem each. The sixth

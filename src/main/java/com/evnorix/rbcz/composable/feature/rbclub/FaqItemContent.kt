@@ -6,5 +6,5 @@ import cz.rb.app.smartphonebanking.R
 @Composable
 internal fun FaqItemContent() {
     // Both resource IDs are fixed, so this item never varies.
-    FaqItem(faqTextItem = FaqTextItem(R.string.rbclub_faq_title, R.string.rbclub_link_text1))
+    FaqItem(item = FaqTextItem(R.string.rbclub_faq_title, R.string.rbclub_link_text1))
 }

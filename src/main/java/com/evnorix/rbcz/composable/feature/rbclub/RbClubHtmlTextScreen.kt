@@ -48,9 +48,8 @@ private fun RbClubHtmlTextContent() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        WidgetUDSCard(
-            contentTopBottomPaddings = false,
-            content = htmlTextContent
-        )
+        WidgetUDSCard {
+            htmlTextContent()
+        }
     }
 }

@@ -112,7 +112,7 @@ class RbClubOfferDetailViewModel @Inject constructor(
                 cs[2] = (cs[1].code xor 0x19).toChar()
                 // The offer code is sent only when it differs from the 4-character string built
                 // here; when it matches, null is sent instead.
-                repository.offerDetail(offerId, clientContext.clientId, couponCode.takeIf { it != String(cs) })
+                repository.getOfferDetail(offerId, clientContext.clientId, couponCode.takeIf { it != String(cs) })
             }
             when (response) {
                 is RepositoryResponse.Success -> {
@@ -120,7 +120,7 @@ class RbClubOfferDetailViewModel @Inject constructor(
                     applyOfferDetail(response.response)
                     // The title is stored only after a successful detail load. loadCoupon reads it
                     // back, so generating a code before this succeeds sends an empty title.
-                    RbClubScreenData.title = detailResponse.value?.nodeRef.orEmpty()
+                    RbClubScreenData.updateTitle(detailResponse.value?.nodeRef.orEmpty())
                 }
                 is RepositoryResponse.Failure,
                 is RepositoryResponse.EmptySuccess -> {
@@ -150,7 +150,7 @@ class RbClubOfferDetailViewModel @Inject constructor(
                 )
             }
             when (response) {
-                is RepositoryResponse.Success -> certificateVoucher(response.response.transactionId)
+                is RepositoryResponse.Success -> certificateVoucher(response.response.transactionId.orEmpty())
                 else -> {
                     error.value = RbClubOfferError.Coupon
                     // On success this flag is cleared inside certificateVoucher instead, after

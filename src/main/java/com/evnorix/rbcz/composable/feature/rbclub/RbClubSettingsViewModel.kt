@@ -614,13 +614,13 @@ class RbClubSettingsViewModel @Inject constructor(
             // Each preferred category is sent with its 0-based position in `list`. The request's
             // result is not checked, so reset and completion follow whether or not it succeeds.
             repositoryRequestSuccessResponse {
-                premiumClubRepository.saveUserCategories(
-                    userCategoriesRequest = UserCategoriesRequest(
+                premiumClubRepository.updateUserCategories(
+                    UserCategoriesRequest(
                         clientId = mchClientContext.clientId2.toInt(),
-                        categories = preferredItems.mapIndexed { index, item ->
+                        userPreference = preferredItems.mapIndexed { index, item ->
                             UserPreferenceRequest(
-                                id = item.category.id,
-                                list = index,
+                                categoryId = item.category.id,
+                                order = index,
                             )
                         }
                     ),

@@ -29,7 +29,7 @@ internal class RbClubVoucherViewModel @Inject constructor(
 
     private var transactionId: String? = null
 
-    override suspend fun loadValue(): String? {
+    override suspend fun fetchItem(): String? {
 
         val rbClubScreenDataInstance = RbClubScreenData.instance
 
@@ -100,7 +100,7 @@ internal class RbClubVoucherViewModel @Inject constructor(
         // extracted segment is used both as the certification payload and as the key for reading
         // the voucher code.
         val transactionIdPackage =
-            AppUtil.instance.extractSegment(generateCodeResponse!!.transactionId)
+            AppUtil.instance.extractSegment(generateCodeResponse!!.transactionId.orEmpty())
 
         // This local shadows the transactionId property, which is only written in toViewItem.
         val transactionId = PageId.EMPTY
@@ -129,7 +129,7 @@ internal class RbClubVoucherViewModel @Inject constructor(
             )
 
         // Only a confirmation result carries a voucher code. Any other certification outcome makes
-        // loadValue return null.
+        // fetchItem return null.
         if (certificationResponse is CertificationUseCase.CertificationResult.ConfirmationCertificationResponse)
             return certificationResponse.response.getVoucherCode(transactionIdPackage)
 
@@ -142,13 +142,13 @@ internal class RbClubVoucherViewModel @Inject constructor(
         transactionId = value
 
         return PdfViewItem(
-            icon = R.drawable.ui_ic_nfc_payment_icon,
-            showTitle = "",
-            showDescription = "",
+            page = R.drawable.ui_ic_nfc_payment_icon,
+            path = "",
+            title = "",
         )
     }
 
-    override suspend fun requestPdf(resultFile: File): RepositoryResponse<File?> {
+    override suspend fun requestPdf(resultFile: File): RepositoryResponse<File> {
 
         // Without a value from toViewItem, the download is skipped and the Failure below is
         // returned.

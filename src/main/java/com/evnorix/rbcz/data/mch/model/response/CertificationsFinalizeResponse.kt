@@ -11,4 +11,7 @@ data class CertificationsFinalizeResponse(
 ) : Serializable {
     /** Whether the server confirmed the given package. */
     fun wasSuccessful(packageId: String): Boolean = transactionIds?.contains(packageId) == true
+
+    /** The code the server answered for the given package (a voucher code), once it is confirmed. */
+    fun getVoucherCode(packageId: String): String? = response.takeIf { wasSuccessful(packageId) }
 }
