@@ -262,7 +262,7 @@ class DocumentsListViewModel @Inject constructor (
             .forEach {
                 // Keeps only uploads whose client deadline is today or later. The earlier sort
                 // makes the nearest deadline come first.
-                if (now <= it.slaClient?.dateToLocalDate()) {
+                if (it.slaClient?.dateToLocalDate()?.let { sla -> now <= sla } == true) {
                     forUpload.add(
                         Document(
                             id = it.documentUploadId?.toString() ?: "",
@@ -326,11 +326,11 @@ class DocumentsListViewModel @Inject constructor (
         downloading.value = true
         viewModelScope.launch {
             val response = repositoryRequestSuccessResponse {
-                repository.downloadDocument(appContext, clientId, documentId)
+                repository.openDocument(appContext, clientId, documentId, DOCUMENTS_PAGE_ID)
             }
 
             // A failed request is reported as an error with no payload.
-            downloadResult.value = if (response != null) Resource.success(response) else Resource.error(null)
+            downloadResult.value = if (response != null) Resource.success<Pair<File, String?>>(response) else Resource.error(null)
             downloading.value = false
         }
     }

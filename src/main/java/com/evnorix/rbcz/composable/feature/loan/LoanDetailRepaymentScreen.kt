@@ -30,14 +30,13 @@ import java.math.BigDecimal
 @Composable
 fun LoanDetailRepaymentScreen(loan: Loan, navController: NavHostController) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        WidgetUDSCard(isLoading = false) {
+        WidgetUDSCard {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 ListSubHeaderUDS(
                     title = stringResource(R.string.loans_detail_menu_repayment),
-                    showDivider = true,
                     size = ListSubHeaderSize.Large,
                 )
 
@@ -75,14 +74,13 @@ fun LoanDetailRepaymentScreen(loan: Loan, navController: NavHostController) {
         // This `if` has no braces, so it guards only the management card below. All five
         // conditions must hold for the card to appear.
         if (loan.loanCategory == String(decodeXorChars8(1725264512 - 1140022197 + 122)).intern() && loan.allowloanmanagement && loan.actualBalance != BigDecimal.ZERO && !loan.overdue && loan.installmentDateChange)
-        WidgetUDSCard(isLoading = false) {
+        WidgetUDSCard {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 ListSubHeaderUDS(
                     title = stringResource(R.string.loans_label_management),
-                    showDivider = true,
                     size = ListSubHeaderSize.Large,
                 )
                 ListCellUDSLocalized(
@@ -93,7 +91,7 @@ fun LoanDetailRepaymentScreen(loan: Loan, navController: NavHostController) {
                     ),
                     trailing = ListCellUDSTrailing.Picker(),
                     showDivider = true,
-                    onClick = {
+                    onListCellClick = {
                         LoanDetailScreenData.loan = loan
                         navigateTo(navController, NavigationScreen.LoanManagementInstalment)
                     }

@@ -36,11 +36,11 @@ sealed interface CardPromotionalContent {
     ) : CardPromotionalContent {
 
         override fun content(): @Composable () -> Unit = {
+            // The subtitle follows the label in the pill's one text.
             PillIcon(
                 modifier = modifier,
-                label = label,
-                iconRes = iconRes,
-                subtitle = subtitle,
+                text = listOfNotNull(label, subtitle).joinToString(" "),
+                icon = iconRes,
                 style = style,
                 size = size
             )

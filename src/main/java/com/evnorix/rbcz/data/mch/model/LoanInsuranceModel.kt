@@ -11,7 +11,7 @@ data class LoanInsuranceModel(
     override val state: InsuranceState,
     override val insuranceCompany: String?,
     override val detailText: String?,
-    val hasEditableContent: Boolean = false,
+    val extraContent: Boolean = false,
     override val variantText: String? = null,
     override val publicWebUrl: String? = null,
     override val variantId: String? = null,

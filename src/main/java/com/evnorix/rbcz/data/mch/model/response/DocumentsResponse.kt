@@ -6,5 +6,10 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class DocumentsResponse(
-    val data: List<Document>? = null
-) : Serializable
+    val data: List<Document>? = null,
+    val last: Boolean? = null
+) : Serializable {
+    /** The server's last-page flag; without one, an empty page is the last. */
+    val isLast: Boolean
+        get() = last ?: data.isNullOrEmpty()
+}
