@@ -10,7 +10,7 @@ import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSh
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.DocumentCategory
 import com.evnorix.rbcz.util.DocumentDownloader
-import com.evnorix.rbcz.utils.apiRequest
+import com.evnorix.rbcz.utils.repositoryRequest
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -106,8 +106,8 @@ class BankDocumentUploadSummaryViewModel @Inject constructor(
         viewModelScope.launch {
             val categoriesList = repositoryRequestSuccessResponse {
                 documentsRepository.getDocumentCategories(
-                    mchClientId = clientContext.clientId2,
-                    appPageId = documentsPage,
+                    id = clientContext.clientId2,
+                    pageId = documentsPage,
                 )
             }
 
@@ -116,7 +116,7 @@ class BankDocumentUploadSummaryViewModel @Inject constructor(
                 ?.map { it.value } // map map to list
                 ?.map { category ->
                     GenericCatalogsBottomSheetItem(
-                        title = category.texts.getLocalizedText() ?: "",
+                        title = category.texts.localizedText ?: "",
                         data = category
                     )
                 }
@@ -148,7 +148,7 @@ class BankDocumentUploadSummaryViewModel @Inject constructor(
         viewModelScope.launch {
             // With no selected category nothing is written and the upload is not attempted.
             val dataFile = writeJsonFile(jsonFile, selectedCategory.value) ?: return@launch
-            when (apiRequest {
+            when (repositoryRequest {
                 // the upload type is assembled at runtime
                 val uploadType = CharArray(24)
                 // As with the file content, each slot reads one assigned earlier, so the order of
@@ -179,15 +179,15 @@ class BankDocumentUploadSummaryViewModel @Inject constructor(
                 uploadType[23] = (uploadType[3].code xor 0x1c).toChar()
                 // upload document
                 documentsRepository.uploadDocument(
-                    uploadType = String(uploadType).intern(),
-                    displayName = displayName,
-                    inputStreams = inputStreams,
+                    type = String(uploadType).intern(),
+                    name = getDisplayName(),
+                    streams = getInputStreamsToUpload(),
                     file = dataFile, // content of cache file json
-                    uploadAppPageId = documentsPage,
+                    pageId = documentsPage,
                 )
             }) {
                 is RepositoryResponse.BaseSuccess<*> -> isCompressing.value = true
-                is RepositoryResponse.Failure<*> -> isUploading.value = true
+                is RepositoryResponse.Failure -> isUploading.value = true
             }
 
             isLoading.value = false

@@ -37,15 +37,15 @@ class DocumentForUploadSummaryViewModel @Inject constructor(
      * screen data are not picked up. No selected URIs gives an empty list.
      */
     private val documentUris: List<Uri> = DocumentsScreenData.selectedUris?.toList() ?: emptyList()
-    private val typeId: Int? = DocumentForUploadScreenData.getDocumentTypeId()
-    private val uploadId: Int? = DocumentForUploadScreenData.getCountryId()
+    private val typeId: Int? = DocumentForUploadScreenData.documentTypeId
+    private val uploadId: Int? = DocumentForUploadScreenData.countryId
 
     fun initDocumentsForUpload() {
         viewModelScope.launch {
             // The name is set before compressing and uploading because the upload reads
             // fileName.value.
-            fileName.value = DocumentForUploadScreenData.getDocumentNumber()
-            compressStreams(documentUris)
+            fileName.value = DocumentForUploadScreenData.documentNumber
+            addUris(documentUris, compress = true)
             // uploadData starts its own coroutine, so this coroutine does not wait for the upload
             // to finish.
             uploadData()
@@ -54,8 +54,8 @@ class DocumentForUploadSummaryViewModel @Inject constructor(
 
     fun uploadData() {
         // The file is created before the id checks, so it exists even when no upload happens.
-        val uploadFile: File = DocumentDownloader.createFile(
-            appContext,
+        val uploadFile: File = DocumentDownloader.getCacheFile(
+            context,
             String(fileNameChars((0x726a62ac xor 0x573fd7a9) - 8)).intern(),
         )
         viewModelScope.launch {
@@ -92,10 +92,10 @@ class DocumentForUploadSummaryViewModel @Inject constructor(
                 cs[15] = (cs[18].code xor 0x11).toChar()
                 cs[6] = (cs[26].code xor 0xa).toChar()
                 documentsRepository.uploadDocument(
-                    nameField = String(cs).intern(),
-                    fileName = fileName.value ?: "",
+                    type = String(cs).intern(),
+                    name = fileName.value ?: "",
                     file = fileFromWriteUploadData(uploadFile, localTypeId, localUploadId),
-                    streams = inputStreams,
+                    streams = getInputStreamsToUpload(),
                     pageId = documentsPageId,
                 )
             }

@@ -28,16 +28,16 @@ class DeferredPaymentDetailViewModel @Inject constructor(
   /**
    * Read once at construction; refresh() does not update it.
    */
-  val nickname: MutableLiveData<String?> = MutableLiveData(LoanScreenData.getDeferredPayment()?.nickname)
+  val nickname: MutableLiveData<String?> = MutableLiveData(LoanScreenData.deferredPayment?.nickname)
 
   // Loads the client's accounts and checks for a non-saving account with a CZK currency folder.
   private fun checkCzkAccount() {
     loading.value = true
     viewModelScope.launch {
-      // useCachedResult = false makes every refresh reload accounts.
+      // forceRefresh = true makes every refresh reload accounts.
       val result = apiRequestSuccessResponse {
         accountsRepository.loadBankAccounts(
-          clientContext.clientId2, useCachedResult = false, pageId = pageId,
+          clientContext.clientId2, forceRefresh = true, pageId = pageId,
         )
       }
 
@@ -50,14 +50,14 @@ class DeferredPaymentDetailViewModel @Inject constructor(
   }
 
   private fun updateRepaymentFailed() {
-    LoanScreenData.getDeferredPayment()?.let { deferredPayment ->
-      repaymentFailed.value = deferredPayment.isRepaymentFailed
+    LoanScreenData.deferredPayment?.let { deferredPayment ->
+      repaymentFailed.value = deferredPayment.isRepaymentFailed == true
     }
   }
 
   fun refresh() {
     // Without a deferred payment, widgetData and repaymentFailed keep their previous values.
-    LoanScreenData.getDeferredPayment()?.let { deferredPayment ->
+    LoanScreenData.deferredPayment?.let { deferredPayment ->
       widgetData.value = DeferredPaymentWidgetData(deferredPayment)
     }
     updateRepaymentFailed()

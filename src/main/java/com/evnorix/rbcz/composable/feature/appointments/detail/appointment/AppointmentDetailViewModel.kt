@@ -13,6 +13,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.map.LatLng
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
 import com.evnorix.rbcz.utils.repositoryRequest
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class AppointmentDetailViewModel @Inject constructor(
     /**
      * Read once when the view model is created; refresh() does not update it.
      */
-    var isCancellable = AppointmentScreenData.isConfirmed
+    var isCancellable = AppointmentScreenData.confirmed
         private set
     val branchLocation: MutableLiveData<LatLng> = MutableLiveData(null)
     val language = languagePreferencesProvider.language
@@ -45,13 +46,13 @@ class AppointmentDetailViewModel @Inject constructor(
             viewModelScope.launch {
                 // A failed request leaves the detail null, so cancelAppointment() then does
                 // nothing.
-                appointmentDetail = repositoryRequest {
+                appointmentDetail = repositoryRequestSuccessResponse {
                     appointmentsRepository.getAppointmentDetail(
-                        scheduleId = model.id,
-                        branchId = model.branch,
-                        pageId = PageId.APPOINTMENTS_DETAIL
+                        appointmentId = model.id,
+                        branch = model.branch,
+                        requestId = PageId.APPOINTMENTS_DETAIL
                     )
-                }.getOrNull()
+                }
 
                 loading.value = false
             }
@@ -75,15 +76,15 @@ class AppointmentDetailViewModel @Inject constructor(
                     null,
                     null,
                     PageId.EMPTY
-                ).onSuccess {
+                )?.onSuccess {
                     repositoryRequest {
                         // first() throws NoSuchElementException if the client has no preferred
                         // e-mail.
                         val activeEmail = it.emails.first { email -> email.isPreferred }
                         appointmentsRepository.cancelAppointment(
-                            scheduleId = scheduleId,
+                            appointmentId = scheduleId,
                             email = activeEmail.email,
-                            pageId = PageId.APPOINTMENTS_DETAIL
+                            requestId = PageId.APPOINTMENTS_DETAIL
                         )
                     }.apply {
                         when (this) {

@@ -29,13 +29,13 @@ class WithdrawalDetailViewModel @Inject constructor(
     private val cancelInProgress = MutableLiveData(false)
     private val cancelRequested = MutableLiveData(false)
 
-    private val withdrawalModelState = MutableStateFlow(WithdrawalScreenData.getWithdrawal())
+    private val withdrawalModelState = MutableStateFlow(WithdrawalScreenData.withdrawal)
     private val withdrawalModelFlow = withdrawalModelState.asStateFlow()
 
     private val uiStateMutable = MutableStateFlow<WithdrawalDetailUiState>(WithdrawalDetailUiState.Loading)
     val uiState: StateFlow<WithdrawalDetailUiState> = uiStateMutable.asStateFlow()
 
-    private val cancelEnabledState = MutableStateFlow(WithdrawalScreenData.isConfirmed())
+    private val cancelEnabledState = MutableStateFlow(WithdrawalScreenData.confirmed)
     val cancelEnabled: StateFlow<Boolean> = cancelEnabledState.asStateFlow()
 
     private var detail: WithdrawalDetailModel? = null
@@ -46,7 +46,7 @@ class WithdrawalDetailViewModel @Inject constructor(
 
             // With no selected withdrawal the state stays Loading, because Loading was already set
             // above.
-            val withdrawal = WithdrawalScreenData.getWithdrawal() ?: return@launch
+            val withdrawal = WithdrawalScreenData.withdrawal ?: return@launch
 
             val result = getWithdrawalDetailUseCase.fetchWithdrawalDetail(
                 withdrawal.id,
@@ -81,7 +81,7 @@ class WithdrawalDetailViewModel @Inject constructor(
      */
     fun initialize() {
         // The branch location is set synchronously, before the asynchronous detail load starts.
-        WithdrawalScreenData.getWithdrawal()?.branch?.let {
+        WithdrawalScreenData.withdrawal?.branch?.let {
             branchLocation.value = LatLng(it.latitude, it.longitude)
         }
         loadWithdrawal()
