@@ -78,7 +78,7 @@ internal class LoanManagementInstalmentContentLambda(
             // getDateForChange is called again on every recomposition, and its result is
             // normalized before going into the text.
             ContainedCellUDS(
-                text = stringResource(
+                primaryText = stringResource(
                     R.string.loan_management_instalment_text_android,
                     FormattingUtils.normalizeDate(getDateForChange())
                 ),

@@ -44,14 +44,14 @@ class CustomCategoryHelper(
 
     init {
         // Falls back to 10 when system parameters are not available.
-        maxCustomCategories = manager.systemParams?.customCategoriesMax ?: 10
+        maxCustomCategories = manager.getSystemParams()?.customCategoriesMax ?: 10
 
         // The initial selection comes from the screen that opened the flow; it is null when the
         // origin is unknown.
         selectedCategoryId = MutableLiveData(
-            if (PfmScreenData.isFromCard == true) {
+            if (PfmScreenData.enabled == true) {
                 CardScreenData.cardTransaction?.categoryId
-            } else if (PfmScreenData.isFromCard == false) {
+            } else if (PfmScreenData.enabled == false) {
                 AccountScreenData.transactionDetail?.transaction?.categoryId
             } else {
                 null
@@ -60,9 +60,9 @@ class CustomCategoryHelper(
     }
 
     private fun getCurrentTransactionId() =
-        if (PfmScreenData.isFromCard == true) {
+        if (PfmScreenData.enabled == true) {
             CardScreenData.cardTransaction?.transactionId
-        } else if (PfmScreenData.isFromCard == false) {
+        } else if (PfmScreenData.enabled == false) {
             AccountScreenData.transactionDetail?.transaction?.movementId
         } else {
             null
@@ -72,13 +72,13 @@ class CustomCategoryHelper(
         // Returns without calling onDone when there is no transaction id or the origin is unknown,
         // so callers must not rely on the callback.
         val transactionId = getCurrentTransactionId() ?: return
-        if (PfmScreenData.isFromCard == null) {
+        if (PfmScreenData.enabled == null) {
             return
         }
 
         // The accounting currency is sent only for debit card transactions; account and other card
         // transactions send null.
-        val debitCardCurrency = if (PfmScreenData.isFromCard == true && CardScreenData.cardTransaction is DebitCardTransaction) {
+        val debitCardCurrency = if (PfmScreenData.enabled == true && CardScreenData.cardTransaction is DebitCardTransaction) {
             (CardScreenData.cardTransaction as DebitCardTransaction).accountingCurrency
         } else {
             null
@@ -89,7 +89,7 @@ class CustomCategoryHelper(
                 clientId = clientContext.clientId2,
                 category = categoryId,
                 transactionId = transactionId,
-                cardRequestId = if (PfmScreenData.isFromCard == true) {
+                cardRequestId = if (PfmScreenData.enabled == true) {
                     CardScreenData.requestId
                 } else {
                     null
@@ -102,13 +102,13 @@ class CustomCategoryHelper(
 
         // Update category ID in transaction
         if (response.isBaseSuccess) {
-            if (PfmScreenData.isFromCard == true) {
-                CardScreenData.cardTransaction?.categoryType = categoryId
+            if (PfmScreenData.enabled == true) {
+                CardScreenData.cardTransaction?.setCategoryType(categoryId)
             } else {
                 val account = AccountScreenData
 
                 // Update category ID in transaction detail
-                account.transactionDetail?.transaction?.categoryType = categoryId
+                account.transactionDetail?.transaction?.setCategoryType(categoryId)
 
                 // Mark category as changed
                 account.setCategoryChanged(true)
@@ -149,7 +149,7 @@ class CustomCategoryHelper(
         // Looks in the filtered list, not all categories, so a category outside the current filter
         // leaves the message null.
         val cat = categories.value?.firstOrNull { it.id == categoryId } ?: return
-        if (PfmScreenData.isFromCard == true) {
+        if (PfmScreenData.enabled == true) {
             val transaction = CardScreenData.cardTransaction
             val merchantName = transaction?.merchantName
             changeMessage.value = if (merchantName != null) {
@@ -166,7 +166,7 @@ class CustomCategoryHelper(
                     cat.name
                 )
             }
-        } else if (PfmScreenData.isFromCard == false) {
+        } else if (PfmScreenData.enabled == false) {
             val transaction = AccountScreenData.transactionDetail
             val merchantName = transaction?.transaction?.merchantName
             changeMessage.value = if (merchantName != null) {
@@ -204,14 +204,14 @@ class CustomCategoryHelper(
         categories.value?.clear()
         // While not ready, only standard categories are shown, whatever filter mode is asked for.
         if (!isReady()) {
-            categories.value?.addAll(allCategories.filter { !it.isCategoryCustom })
+            categories.value?.addAll(allCategories.filter { !it.isCategoryCustom() })
         } else
         if (isCustom) {
             // Deleted custom categories are hidden; standard categories are listed even when
             // marked deleted.
-            categories.value?.addAll(allCategories.filter { it.isCategoryCustom && !it.deleted })
+            categories.value?.addAll(allCategories.filter { it.isCategoryCustom() && !it.deleted })
         } else {
-            categories.value?.addAll(allCategories.filter { !it.isCategoryCustom })
+            categories.value?.addAll(allCategories.filter { !it.isCategoryCustom() })
         }
     }
 
@@ -228,13 +228,13 @@ class CustomCategoryHelper(
         allCategories.clear()
         // Regular categories keep server order; only the first blocked and the first unknown
         // category are kept, appended last, so they always close the list.
-        allCategories.addAll(data.filter { !it.isUnknown && !it.isBlocked })
-        data.firstOrNull { it.isBlocked }?.let { allCategories.add(it) }
-        data.firstOrNull { it.isUnknown }?.let { allCategories.add(it) }
+        allCategories.addAll(data.filter { !it.isUnknown() && !it.isBlocked() })
+        data.firstOrNull { it.isBlocked() }?.let { allCategories.add(it) }
+        data.firstOrNull { it.isUnknown() }?.let { allCategories.add(it) }
 
         if (isReady()) {
             // A null or unknown categoryId counts as not custom, so the standard filter is chosen.
-            if (allCategories.firstOrNull { it.id == categoryId }?.isCategoryCustom == true) {
+            if (allCategories.firstOrNull { it.id == categoryId }?.isCategoryCustom() == true) {
                 function(true)
                 customCategoryCount.value = 1
             } else {
@@ -257,9 +257,9 @@ class CustomCategoryHelper(
         } ?: return
 
         allCategories.clear()
-        allCategories.addAll(data.filter { !it.isUnknown && !it.isBlocked })
-        data.firstOrNull { it.isBlocked }?.let { allCategories.add(it) }
-        data.firstOrNull { it.isUnknown }?.let { allCategories.add(it) }
+        allCategories.addAll(data.filter { !it.isUnknown() && !it.isBlocked() })
+        data.firstOrNull { it.isBlocked() }?.let { allCategories.add(it) }
+        data.firstOrNull { it.isUnknown() }?.let { allCategories.add(it) }
 
         if (!isReady()) {
             return

@@ -127,7 +127,7 @@ private fun requireMessageChars(key: Int): CharArray {
 fun TransactionStatisticsHistoryScreen(
     controller: NavHostController, model: TransactionStatisticsHistoryViewModel = hiltViewModel()
 ) {
-    val isBusinessBanking = model.isBusinessBanking
+    val isBusinessBanking = model.isBusinessBanking()
     // categories, categoryName and title have no initial value, so they are null until their
     // LiveData first emits.
     val categories by model.categories.observeAsState()

@@ -256,7 +256,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         category?.let {
             // Custom categories map to sort index 1 and all others to 0. An unknown id leaves the
             // index and the sort order unchanged.
-            selectedIndex = if (category.isCategoryCustom) 1 else 0
+            selectedIndex = if (category.isCategoryCustom()) 1 else 0
             applySortOrder(selectedIndex)
         }
     }

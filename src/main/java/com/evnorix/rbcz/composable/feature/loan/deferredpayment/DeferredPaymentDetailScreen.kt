@@ -52,10 +52,10 @@ fun DeferredPaymentDetailScreen(
     val (selectedTab, onTabSelected) = rememberSaveable { mutableStateOf(DeferredPaymentDetailTabType.Repayment) }
     val tabs = arrayOf(DeferredPaymentDetailTabType.Repayment, DeferredPaymentDetailTabType.Detail)
 
-    // Keyed on the view model, so loadData runs once per view model instance rather than on every
+    // Keyed on the view model, so refresh runs once per view model instance rather than on every
     // recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     val onOpenDocument = {
@@ -67,7 +67,6 @@ fun DeferredPaymentDetailScreen(
         navigateUp = true,
         scrollable = true,
         navController = navController,
-        handleBackPress = true,
         title = stringResource(R.string.dp_loan_title),
         footer = {
             if (selectedTab == DeferredPaymentDetailTabType.Repayment) {
@@ -84,7 +83,7 @@ fun DeferredPaymentDetailScreen(
         backgroundColor = PageBackgroundColor.SurfaceBackground,
     ) { _ ->
         Column {
-            widgetData?.let { DeferredPaymentWidget(data = it) }
+            widgetData?.let { DeferredPaymentWidget(widgetData = it) }
 
             // The payment comes from the shared LoanScreenData holder, not the view model. When it
             // is null, neither the alert nor the tab content is drawn.
@@ -93,23 +92,23 @@ fun DeferredPaymentDetailScreen(
                     ContainedCellUDS(
                         stringResource(
                             R.string.dp_loan_alert_repayment_failed_android,
-                            FormattingUtils.monthYearFormat.format(payment.maturityDate),
+                            FormattingUtils.getMonthYearFormat().format(payment.maturityDate),
                         ),
-                        colors = ContainedCellUDSDefaults.warningStyle(),
+                        style = ContainedCellUDSDefaults.warningStyle(),
                     )
                 } else if (hasCzkAccount) {
                     ContainedCellUDS(
                         stringResource(
                             R.string.dp_loan_alert_auto_repayment_android,
-                            FormattingUtils.monthYearFormat.format(payment.maturityDate),
+                            FormattingUtils.getMonthYearFormat().format(payment.maturityDate),
                         ),
-                        colors = ContainedCellUDSDefaults.infoStyle(),
+                        style = ContainedCellUDSDefaults.infoStyle(),
                     )
                 }
             }
 
-            val tabModifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.e)
-            val bottomSpacing = UnifiedDesignSystemTheme.spaces.e
+            val tabModifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium)
+            val bottomSpacing = UnifiedDesignSystemTheme.spaces.medium
             // The selected segment index comes from the position in tabs, so the array order must
             // match the segment order.
             SegmentedTabUDS(
@@ -146,7 +145,7 @@ private fun DetailTabContent(deferredPayment: DeferredPayment, onOpenDocument: (
             ListCellUDS(
                 createLabel(stringResource(R.string.dp_loan_label_purchase_price)),
                 trailing = ListCellUDSTrailing.Label(
-                    FormattingUtils.formatAmount(
+                    FormattingUtils.formatWithSuffix(
                         deferredPayment.requestedAmount,
                         // Argument is rebuilt from an encoded char table.
                         String(detailTabChars(346293383 - -770794791 - 33)).intern(),
@@ -158,7 +157,7 @@ private fun DetailTabContent(deferredPayment: DeferredPayment, onOpenDocument: (
             ListCellUDS(
                 createLabel(stringResource(R.string.dp_loan_label_purchase_date)),
                 trailing = ListCellUDSTrailing.Label(
-                    FormattingUtils.monthYearFormat.format(deferredPayment.purchaseDate),
+                    FormattingUtils.getMonthYearFormat().format(deferredPayment.purchaseDate),
                 ),
                 showDivider = deferredPayment.contractDocumentId != null,
             )
@@ -188,7 +187,7 @@ private fun RepaymentTabContent(deferredPayment: DeferredPayment) {
             ListCellUDS(
                 createLabel(stringResource(R.string.dp_loan_label_repayment_amount)),
                 trailing = ListCellUDSTrailing.Label(
-                    FormattingUtils.formatAmount(
+                    FormattingUtils.formatWithSuffix(
                         deferredPayment.totalAmount,
                         // Argument is rebuilt from an encoded char table.
                         String(repaymentTabChars(1832795776 - 1298440523 - 30)).intern(),
@@ -211,7 +210,7 @@ private fun RepaymentTabContent(deferredPayment: DeferredPayment) {
             ListCellUDS(
                 createLabel(stringResource(R.string.dp_loan_label_repayment_date)),
                 trailing = ListCellUDSTrailing.Label(
-                    FormattingUtils.monthYearFormat.format(deferredPayment.maturityDate),
+                    FormattingUtils.getMonthYearFormat().format(deferredPayment.maturityDate),
                 ),
                 showDivider = true,
             )

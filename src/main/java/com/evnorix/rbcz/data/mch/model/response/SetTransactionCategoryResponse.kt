@@ -3,6 +3,10 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the fields are the ones the app reads: whether the category was assigned to the
+ * transaction and whether a rule for later transactions was created.
  */
-class SetTransactionCategoryResponse : Serializable
+class SetTransactionCategoryResponse(
+    val categoryAssigned: Boolean? = null,
+    val ruleCreated: Boolean? = null,
+) : Serializable
