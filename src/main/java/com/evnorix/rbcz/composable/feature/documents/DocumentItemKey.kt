@@ -5,6 +5,6 @@ object DocumentItemKey {
      * Index is ignored, so each document key must be unique within one list.
      */
     fun itemKey(index: Int, item: DocumentListItem): Any {
-        return item.document.key
+        return item.document.documentId
     }
 }

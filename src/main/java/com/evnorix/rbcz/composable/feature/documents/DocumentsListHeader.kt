@@ -13,7 +13,7 @@ internal class DocumentsListHeader(private val header: DocumentsListItemHeaderTy
     @Composable
     fun LazyItemScope.renderHeader() {
         LazyListHeaderColumn(
-            title = stringResource(header.title)
+            headerText = stringResource(header.title)
         )
     }
 }
