@@ -42,9 +42,9 @@ fun DocumentUploadSummaryScreen(
 ) {
     // Remembered without a key, so the selection is read from the singleton once and later changes
     // to it are not picked up on recomposition.
-    val documentsList by remember { mutableStateOf(DocumentsScreenData.getInstance().selectedUris) }
+    val documentsList by remember { mutableStateOf(DocumentsScreenData.instance.selectedUris) }
     LaunchedEffect(viewModel) {
-        if (DocumentsScreenData.getInstance().uploadMethod == DocumentUploadMethod.Files) {
+        if (DocumentsScreenData.instance.uploadMethod == DocumentUploadMethod.Files) {
             // For the Files method the selection must be non-empty, because first() throws
             // NoSuchElementException on an empty list.
             viewModel.setSelectedUri(documentsList.first())

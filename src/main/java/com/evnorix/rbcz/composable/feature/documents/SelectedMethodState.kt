@@ -9,5 +9,5 @@ internal object SelectedMethodState : () -> MutableState<DocumentUploadMethod> {
      * changes there do not update it.
      */
     override fun invoke(): MutableState<DocumentUploadMethod> =
-        mutableStateOf(DocumentsScreenData.getUploadMethod())
+        mutableStateOf(DocumentsScreenData.uploadMethod)
 }

@@ -309,7 +309,7 @@ private fun EsgOverviewScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = UnifiedDesignSystemTheme.getSpaces().sectionSpacing()
+                        top = UnifiedDesignSystemTheme.spaces.sectionSpacing()
                     ),
                 selectedIndex = selectedTabIndex.intValue,
                 onTabSelected = { selectedIndex -> selectedTabIndex.intValue = selectedIndex }

@@ -55,10 +55,10 @@ fun LoanDetailProductsScreen(
 	navController: NavController,
 ) {
 	// Reading the SnapshotStateList here recomposes the screen when it changes.
-	val insurances = viewModel.getInsuranceModels()
+	val insurances = viewModel.insuranceModels
 	// observeAsState yields null until the LiveData first emits.
-	val loanData by viewModel.getLoanData().observeAsState()
-	val bannerItemState = viewModel.getBannerItem().observeAsState()
+	val loanData by viewModel.loanData.observeAsState()
+	val bannerItemState = viewModel.bannerItem.observeAsState()
 	val bannerItem = bannerItemState.value
 	// The empty state appears only when there are no insurances and no banner; either one alone
 	// shows the column.

@@ -45,17 +45,17 @@ class MobilityAccountViewModel @Inject constructor(
         MutableLiveData<AccountNumberValidationResult?>()
     val isFormValid = MutableLiveData<Boolean>(false)
     val isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
-    val selectedDate: MutableLiveData<Date?> = MutableLiveData<Date?>(MobilityScreenData.getSelectedDate())
+    val selectedDate: MutableLiveData<Date?> = MutableLiveData<Date?>(MobilityScreenData.selectedDate)
     val selectedAccount: MutableLiveData<BankAccountWithCurrency?> = MutableLiveData<BankAccountWithCurrency?>()
     val suggestedAccounts: MutableLiveData<List<BankAccount>?> =
         MutableLiveData<List<BankAccount>?>()
     val currencyCode: MutableLiveData<String?> = MutableLiveData<String?>()
     val isAccountListExpanded: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
-    val bankCode: MutableLiveData<String?> = MutableLiveData<String?>(MobilityScreenData.getSelectedPurpose())
+    val bankCode: MutableLiveData<String?> = MutableLiveData<String?>(MobilityScreenData.selectedPurpose)
     val accountPrefix: MutableLiveData<String?> =
-        MutableLiveData<String?>(MobilityScreenData.getSelectedIban())
+        MutableLiveData<String?>(MobilityScreenData.selectedIban)
     val accountNumber: MutableLiveData<String?> =
-        MutableLiveData<String?>(MobilityScreenData.getSelectedBranch())
+        MutableLiveData<String?>(MobilityScreenData.selectedBranch)
 
     private fun initData() {
         // The steps run in order in one coroutine, so isLoading stays true until all three finish.

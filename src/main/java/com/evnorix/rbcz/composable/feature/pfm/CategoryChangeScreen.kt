@@ -275,9 +275,9 @@ fun CategoryChangeBottomSheetHeader(
 // True when the selected transaction is within the last 13 months and newer than lastTransactionDate.
 private fun isRecentTransaction(lastTransactionDate: Date): Boolean {
     val lastTransaction: Date? =
-        if (PfmScreenData.isShowCardDetailsEnabled == true) {
+        if (PfmScreenData.enabled == true) {
             CardScreenData.cardTransaction?.transactionDate
-        } else if (PfmScreenData.isShowCardDetailsEnabled == false) {
+        } else if (PfmScreenData.enabled == false) {
             AccountScreenData.transactionDetailData?.transaction?.valueDate
         } else {
             null

@@ -14,4 +14,6 @@ object PfmScreenData {
     var endDate: LocalDate? = null
     var newCategory:  NewCategory? = null
     var transactionCategory: TransactionCategory? = null
+    /** Whether the note editor was opened from the PFM statistics rather than a transaction detail. */
+    var noteEditFromPfm: Boolean = false
 }

@@ -49,8 +49,8 @@ private fun Content(
         state = lazyListState,
         contentPadding = PaddingValues(bottom = UnifiedDesignSystemTheme.spaces.listBottomPadding),
         content = {
-            val isCardTransactions = requireNotNull(PfmScreenData.isCardTransactions) {
-                // The lambda runs only when PfmScreenData.isCardTransactions is null, so the
+            val isCardTransactions = requireNotNull(PfmScreenData.enabled) {
+                // The lambda runs only when PfmScreenData.enabled is null, so the
                 // message is built only on that failure path, and requireNotNull then throws
                 // IllegalArgumentException. The key sums to 1766610578, which fits in Int without
                 // overflow.

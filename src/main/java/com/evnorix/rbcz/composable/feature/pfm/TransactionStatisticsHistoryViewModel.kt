@@ -55,10 +55,10 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
      * transactions line reads cardMode, so this must stay above it. A null from PfmScreenData
      * fails construction.
      */
-    private var cardMode: Boolean = PfmScreenData.getEnabled()
+    private var cardMode: Boolean = PfmScreenData.enabled
         ?: throw IllegalArgumentException(String(missingScreenDataMessage(1424962619 - 216287487 - 95)))
 
-    private val businessBanking = clientContext.getClient().isBussinesBanking
+    private val businessBanking = clientContext.client.isBussinesBanking
     internal var selectedAccount: BankAccountWithCurrency? = null
     /**
      * Built once during construction, so the date range, search text and mode are fixed for this
@@ -76,11 +76,11 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         pfmRepository,
         if (this.cardMode) PageId.PFM_CHART_CARDS else PageId.PFM_CHART_ACCOUNT
     )
-    internal val categoriesCount: Int = customCategoryHelper.getMaxCustomCategories()
-    internal var categories: MutableLiveData<List<TransactionCategory>> = customCategoryHelper.getCategories()
-    internal var categoryName: MutableLiveData<String> = customCategoryHelper.getSelectedCategoryId()
-    internal val title: MutableLiveData<String> = customCategoryHelper.getChangeMessage()
-    internal var sortOrder: MutableLiveData<Int> = customCategoryHelper.getCustomCategoryCount()
+    internal val categoriesCount: Int = customCategoryHelper.maxCustomCategories
+    internal var categories: MutableLiveData<List<TransactionCategory>> = customCategoryHelper.categories
+    internal var categoryName: MutableLiveData<String> = customCategoryHelper.selectedCategoryId
+    internal val title: MutableLiveData<String> = customCategoryHelper.changeMessage
+    internal var sortOrder: MutableLiveData<Int> = customCategoryHelper.customCategoryCount
     internal val summaryVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     private var selectedIndex = 0
 
@@ -124,7 +124,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
                     fromDate = dateFrom.localDateToDate(),
                     toDate = dateTo.localDateToDate()
                 ),
-                searchText = PfmScreenData.getSearchText(),
+                searchText = PfmScreenData.searchText,
                 pageId = resolvePageId(),
                 isBusinessBanking = businessBanking,
                 isPlStatement = false,
@@ -141,10 +141,10 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         // One message is shared by all three checks below, so a failure does not tell which card
         // field was missing.
         val message = String(missingCardDataMessage((-41 - 1159363707) xor 0xcd3ea21c.toInt()))
-        val cardId = CardScreenData.getCard()?.cardId ?: throw IllegalArgumentException(message)
+        val cardId = CardScreenData.card?.cardId ?: throw IllegalArgumentException(message)
         // Throws if the card or its accountId is absent.
-        val accountId = CardScreenData.getCard()?.accountId?.toLong() ?: throw IllegalArgumentException(message)
-        val isDebitCard = CardScreenData.getCard()?.isDebit ?: throw IllegalArgumentException(message)
+        val accountId = CardScreenData.card?.accountId?.toLong() ?: throw IllegalArgumentException(message)
+        val isDebitCard = CardScreenData.card?.isDebit ?: throw IllegalArgumentException(message)
         return Pager(PagingConfig(30, 15, initialLoadSize = 30), null) { 
             CardTransactionsSource(
                 debitCardsRepository = debitCardsRepository,
@@ -155,13 +155,13 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
                 accountId = accountId,
                 clientId2 = clientContext.clientId2,
                 cardId = cardId,
-                searchText = PfmScreenData.getSearchText(),
+                searchText = PfmScreenData.searchText,
                 filterData = TransactionFilter(
                     fromDate = dateFrom.localDateToDate(),
                     toDate = dateTo.localDateToDate()
                 ),
                 pageId = resolvePageId(),
-                isBusinessBanking = clientContext.getClient().isBussinesBanking,
+                isBusinessBanking = clientContext.client.isBussinesBanking,
                 isCardPositionScope = false,
                 locale = languagePreferencesProvider.getLocale()
             )
@@ -176,7 +176,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
     private fun createTransactionFlow(): Flow<PagingData<TransactionWrapper>> {
         // Without a start date the ViewModel cannot be constructed, because this runs from a
         // property initializer.
-        val startDate = PfmScreenData.getStartDate()
+        val startDate = PfmScreenData.startDate
             ?: throw IllegalArgumentException(String(missingStartDateMessage()))
         val endDate = startDate.plusMonths(1L).minusDays(1L)
         // Both branches receive the same startDate/endDate pair.
@@ -199,7 +199,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
             )
             // Replaces the sortOrder reference with the helper's LiveData. Observers attached to
             // an earlier instance from getSortOrder() keep watching that instance.
-            setSortOrder(this@TransactionStatisticsHistoryViewModel.customCategoryHelper.getCustomCategoryCount())
+            setSortOrder(this@TransactionStatisticsHistoryViewModel.customCategoryHelper.customCategoryCount)
             // Falls back to 0 when the sort order has no value yet.
             selectedIndex = this@TransactionStatisticsHistoryViewModel.sortOrder.value ?: 0
         }

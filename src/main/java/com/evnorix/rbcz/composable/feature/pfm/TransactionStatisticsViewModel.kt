@@ -61,7 +61,7 @@ class TransactionStatisticsViewModel @Inject constructor(
     /**
      * Construction fails with IllegalArgumentException when the screen mode has not been set.
      */
-    private val isCardMode = requireNotNull(PfmScreenData.isCardMode) { requirementMessage() }
+    private val isCardMode = requireNotNull(PfmScreenData.enabled) { requirementMessage() }
     private var cardId: String? = null
     private var accountId: Long? = null
     lateinit var currency: String

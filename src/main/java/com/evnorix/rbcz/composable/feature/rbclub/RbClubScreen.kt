@@ -30,7 +30,7 @@ fun RbClubScreen(
     val categoryLoading = viewModel.categoryLoading().observeAsState(initial = true)
     // This is read directly, not observed. It decides whether the map action appears and what
     // refresh flag the full text and category screens get.
-    val isEligible = viewModel.isEligible()
+    val isEligible = viewModel.eligible
     val offersData = viewModel.offersData().observeAsState(initial = emptyList())
     val showBirthdayWidget = viewModel.showBirthdayWidget().observeAsState(initial = false)
     val showWelcomeWidget = viewModel.showWelcomeWidget().observeAsState(initial = false)

@@ -256,7 +256,7 @@ internal fun UploadSuccessScreen(navController: NavHostController, isDarkMode: B
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(UnifiedDesignSystemTheme.getSpaces().contentPadding()),
+                    .padding(UnifiedDesignSystemTheme.spaces.contentPadding()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
