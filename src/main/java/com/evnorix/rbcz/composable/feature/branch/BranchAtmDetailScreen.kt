@@ -38,7 +38,7 @@ internal fun AtmContent(
     // A null openNonstop counts as not non-stop, so the opening hours section is still shown.
     val isAtmOpenNonStop = atm.openNonstop == true
 
-    WidgetUDSCard(hasPadding = false) {
+    WidgetUDSCard {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -54,12 +54,13 @@ internal fun AtmContent(
                     // isOpenNow is null when the list is missing, which also leaves the subheader
                     // without a pill.
                     val trailing = if (isOpenNow == true) ListSubHeaderUDSTrailing.Pill(
-                        label = stringResource(R.string.map_detail_label_opening_hours_now_open),
-                        pill = PillUDSDefaults.colors()
+                        text = stringResource(R.string.map_detail_label_opening_hours_now_open),
+                        style = PillUDSDefaults.successStyle(),
+                        icon = null,
+                        contentDescription = null
                     ) else null
                     ListSubHeaderUDS(
-                        label = stringResource(R.string.map_detail_label_opening_hours),
-                        topDivider = true,
+                        title = stringResource(R.string.map_detail_label_opening_hours),
                         size = ListSubHeaderSize.Large,
                         trailing = trailing
                     )
@@ -69,8 +70,7 @@ internal fun AtmContent(
             }
 
             ListSubHeaderUDS(
-                label = stringResource(R.string.map_detail_label_description),
-                topDivider = true,
+                title = stringResource(R.string.map_detail_label_description),
                 size = ListSubHeaderSize.Large
             )
             // Non-stop ATMs get this availability row in place of the opening hours section.
