@@ -751,6 +751,14 @@ object FormattingUtils {
         return formatDecimal(value, groupingUsed = true)
     }
 
+    /**
+     * An interest rate with up to two decimals and no percent sign; a missing rate gives a dash
+     * when emptyDoubleAsDash is set, else an empty string.
+     */
+    @JvmStatic
+    fun formatRate(rate: BigDecimal?, emptyDoubleAsDash: Boolean = false): String =
+        if (rate == null) (if (emptyDoubleAsDash) "-" else "") else formatNumber(rate, false, 0, 2)
+
     @JvmStatic
     fun formatFixed(value: BigDecimal?, fractionDigits: Int): String {
         return formatNumber(value, groupingUsed = true, fractionDigits, null)

@@ -27,7 +27,7 @@ import java.math.BigDecimal
 @Composable
 fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        WidgetUDSCard(withPadding = false) {
+        WidgetUDSCard {
             Column {
                 // s is built once per composition and reused for the availability check, the
                 // header title and the when branch, so all three decisions agree on the category.
@@ -42,7 +42,6 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
                     title = stringResource(
                         if (loan.getLoanCategory() == s) R.string.loans_mortgage_label_details else R.string.loans_label_details
                     ),
-                    showDivider = true,
                     size = ListSubHeaderSize.Large
                 )
                 // The nickname cell is shown for every category, and its edit action is built from
@@ -50,7 +49,7 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
                 NicknameListCell(
                     title = stringResource(R.string.loans_detail_label_nickname),
                     value = loan.getNickname(),
-                    onClick = editNicknameAction(loan, navController),
+                    onClick = ChangeNicknameAction(loan, navController),
                 )
                 // The match uses string equality. Any category that matches none of the three
                 // strings, including null, is shown as an installment loan.
@@ -71,11 +70,10 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
             !loan.getOverdue() &&
             (loan.getBalanceStatement() || loan.getRepaymentTable())
         ) {
-            WidgetUDSCard(withPadding = false) {
+            WidgetUDSCard {
                 Column {
                     ListSubHeaderUDS(
                         title = stringResource(R.string.loans_label_functions),
-                        showDivider = true,
                         size = ListSubHeaderSize.Large
                     )
                     if (loan.getBalanceStatement()) {
@@ -87,7 +85,7 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = true,
-                            onClick = balanceStatementAction(loan, navController),
+                            onListCellClick = LoanBalanceConfirmationAction(loan, navController),
                         )
                     }
                     if (loan.getRepaymentTable()) {
@@ -99,7 +97,7 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = true,
-                            onClick = repaymentTableAction(loan, navController),
+                            onListCellClick = LoanRepaymentPlanAction(loan, navController),
                         )
                     }
                 }
@@ -171,7 +169,6 @@ private fun InstallmentDetailPart(loan: Loan) {
 private fun MortgageAvailabilityStatusPart(loan: Loan) {
     ListSubHeaderUDS(
         title = stringResource(R.string.loans_mortgage_label_availability_status),
-        showDivider = true,
         size = ListSubHeaderSize.Large
     )
     // This row is always shown, even when no amount is drawn. A null drawn amount is displayed as
@@ -184,7 +181,7 @@ private fun MortgageAvailabilityStatusPart(loan: Loan) {
             labelText = stringResource(R.string.loans_mortgage_label_available_limit),
             valueText = FormattingUtils.formatWithSuffix(
                 loan.getAvailableLimit(),
-                Utils.firstNonNull(arrayOf(loan.getAvailableLimitCurrencyId(), loan.getCurrencyId()))
+                Utils.firstNonNull(loan.getAvailableLimitCurrencyId(), loan.getCurrencyId())
             )
         )
     }
@@ -203,7 +200,7 @@ private fun AvailableAmountRow(loan: Loan, showDivider: Boolean = true) {
             labelText = stringResource(R.string.loans_mortgage_label_available_limit),
             valueText = FormattingUtils.formatWithSuffix(
                 loan.getAvailableAmount(),
-                Utils.firstNonNull(arrayOf(loan.getAvailableLimitCurrencyId(), loan.getCurrencyId()))
+                Utils.firstNonNull(loan.getAvailableLimitCurrencyId(), loan.getCurrencyId())
             ),
             showDivider = showDivider
         )
@@ -230,7 +227,7 @@ private fun DrawnAmountRow(loan: Loan, label: Int, showDivider: Boolean = true) 
         labelText = text,
         valueText = FormattingUtils.formatWithSuffix(
             drawnAmount ?: BigDecimal.ZERO,
-            Utils.firstNonNull(arrayOf(loan.getDrawnAmountCurrencyId(), loan.getCurrencyId()))
+            Utils.firstNonNull(loan.getDrawnAmountCurrencyId(), loan.getCurrencyId())
         ),
         showDivider = showDivider
     )
@@ -253,7 +250,7 @@ private fun InterestRateRow(loan: Loan, showDivider: Boolean = true) {
     // Without a rate the row is omitted. The label strings are only resolved when they are needed.
     if (interestRate != null) {
         val interestRateText = stringResource(R.string.loans_label_interest_rate)
-        val formattedRate = FormattingUtils.formatPercent(interestRate, false)
+        val formattedRate = FormattingUtils.formatRate(interestRate, false)
         val perAnnumText = stringResource(R.string.loans_label_interest_rate_percentage_pa)
         rowValueListItem(
             labelText = interestRateText,

@@ -34,8 +34,8 @@ private fun insuranceSection(
 				if (loanData != null) {
 					// Every row but the last gets a divider; a single insurance gets none.
 					insuranceItem(
-						data = insurance,
-						withDivider = index != insurances.lastIndex,
+						insuranceModel = insurance,
+						withBottomDivider = index != insurances.lastIndex,
 						onClick = {
 							openInsuranceDetail(navController, insurance, loanData)
 						}
@@ -64,8 +64,7 @@ fun LoanDetailProductsScreen(
 	// shows the column.
 	if (insurances.isEmpty() && bannerItem == null) {
 		EmptyState(
-			title = stringResource(R.string.loans_label_no_products),
-			showIcon = false
+			text = stringResource(R.string.loans_label_no_products)
 		)
 	} else {
 		Column(
@@ -86,7 +85,6 @@ fun LoanDetailProductsScreen(
 					// The card is shown whenever insurances exist, even while loanData is still
 					// null, so it can render with no rows.
 					WidgetUDSCard(
-						elevated = false,
 						content = {
 							insuranceSection(
 								insurances = insurances,
