@@ -85,7 +85,7 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = true,
-                            onListCellClick = LoanBalanceConfirmationAction(loan, navController),
+                            onClick = LoanBalanceConfirmationAction(loan, navController),
                         )
                     }
                     if (loan.getRepaymentTable()) {
@@ -97,7 +97,7 @@ fun LoanDetailDetailScreen(loan: Loan, navController: NavHostController) {
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = true,
-                            onListCellClick = LoanRepaymentPlanAction(loan, navController),
+                            onClick = LoanRepaymentPlanAction(loan, navController),
                         )
                     }
                 }

@@ -35,7 +35,7 @@ class RbClubSettingsViewModel @Inject constructor(
     private val languagePreferencesProvider: LanguagePreferencesProvider
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * `isSelected` doubles as a drag lock: `canDragItem` refuses any entry with `isSelected ==

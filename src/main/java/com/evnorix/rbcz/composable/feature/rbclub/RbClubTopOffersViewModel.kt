@@ -58,14 +58,14 @@ class RbClubTopOffersViewModel @Inject constructor(
                 // items shown before.
                 val items = response.response?.map {
                     RbClubDataItem.PromotionalItem(
-                        id = it.partnerId,
-                        partnerName = it.partnerName.orEmpty(),
-                        offerTitle = it.commonContent.heading,
-                        logoUrl = prependPrefix(it.logoUrl),
-                        discountDescription = it.commonContent.discountValue.orEmpty(),
-                        label = null,
-                        redeemDates = buildDateInfo(it.commonContent.redeemUntil),
-                        code = it.commonContent.couponId
+                        title = it.partnerId,
+                        tag = it.partnerName.orEmpty(),
+                        code = it.commonContent.heading,
+                        link = prependPrefix(it.logoUrl),
+                        body = it.commonContent.discountValue.orEmpty(),
+                        subtitle = null,
+                        additionalInfo = buildDateInfo(it.commonContent.redeemUntil),
+                        note = it.commonContent.couponId
                     )
                 } ?: emptyList()
                 activeItems.value = items
@@ -136,19 +136,19 @@ class RbClubTopOffersViewModel @Inject constructor(
      */
     private fun PremiumClubClaimedCodeResponse.toPromotionalItem(): RbClubDataItem.PromotionalItem {
         return RbClubDataItem.PromotionalItem(
-            id = this.code,
-            partnerName = this.partnerName,
-            offerTitle = this.heading,
-            logoUrl = prependPrefix(this.logoUrl),
-            discountDescription = this.discountValue.orEmpty(),
-            isActive = this.isActive,
-            redeemDates = buildDateInfo(this.redeemUntil),
-            label = if (this.isActive) {
+            title = this.code,
+            tag = this.partnerName,
+            code = this.heading,
+            link = prependPrefix(this.logoUrl),
+            body = this.discountValue.orEmpty(),
+            highlighted = this.isActive,
+            additionalInfo = buildDateInfo(this.redeemUntil),
+            subtitle = if (this.isActive) {
                 this@RbClubTopOffersViewModel.context.getString(R.string.rbclub_special_offers_list_label_claimed_activated)
             } else {
                 this@RbClubTopOffersViewModel.context.getString(R.string.rbclub_special_offers_list_label_claimed_expired)
             },
-            code = this.couponId
+            note = this.couponId
         )
     }
 
