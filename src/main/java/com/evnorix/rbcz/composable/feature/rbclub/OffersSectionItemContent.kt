@@ -19,7 +19,7 @@ class OffersSectionItemContent(
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // An index outside items throws here, before any card is drawn.
         val offer = items[p2]
-        if (item.isExpanded) {
+        if (item.expanded) {
             // Each pill is built only when its label is non-null and non-empty, so the !!
             // assertions below cannot throw.
             CardMediaLarge(

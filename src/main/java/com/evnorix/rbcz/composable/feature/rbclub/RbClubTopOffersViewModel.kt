@@ -136,9 +136,9 @@ class RbClubTopOffersViewModel @Inject constructor(
      */
     private fun PremiumClubClaimedCodeResponse.toPromotionalItem(): RbClubDataItem.PromotionalItem {
         return RbClubDataItem.PromotionalItem(
-            title = this.code,
-            tag = this.partnerName,
-            code = this.heading,
+            title = this.code.orEmpty(),
+            tag = this.partnerName.orEmpty(),
+            code = this.heading.orEmpty(),
             link = prependPrefix(this.logoUrl),
             body = this.discountValue.orEmpty(),
             highlighted = this.isActive,

@@ -123,11 +123,11 @@ class RbClubViewModel @Inject constructor(
     // With a single category, both isFirst and isLast are true; an empty list yields no details.
     categoryDetails.value = categories.mapIndexed { index, category ->
       RbClubCategoryDetail(
-        id = category.id,
-        iconResId = RbCategoryType.getEnumValue(category.id).getCategoryTypeIconRes(),
-        label = category.label ?: "",
-        isFirst = index == 0,
-        isLast = index == categories.size - 1,
+        name = category.id,
+        iconRes = RbCategoryType.getEnumValue(category.id).getCategoryTypeIconRes(),
+        subtitle = category.label ?: "",
+        highlighted = index == 0,
+        enabled = index == categories.size - 1,
       )
     }
   }
@@ -156,13 +156,13 @@ class RbClubViewModel @Inject constructor(
           offersData.categorizedList?.forEach { category ->
             val offers = category.list.map { offer ->
               RbClubOfferDetail(
-                offerId = offer.partnerId,
-                promotionId = null,
-                title = offer.benefitPlainText ?: "",
-                logoUrl = prependPrefix(offer.logoUrl),
-                thumbnailUrl = prependPrefix(offer.logoUrl),
-                benefit = null,
-                discount = null,
+                code = offer.partnerId,
+                title = null,
+                description = offer.benefitPlainText ?: "",
+                subtitle = prependPrefix(offer.logoUrl),
+                terms = prependPrefix(offer.logoUrl),
+                imageUrl = null,
+                link = null,
                 offerType = RbClubOfferType.Standard,
               )
             }
@@ -170,10 +170,10 @@ class RbClubViewModel @Inject constructor(
             if (offers.isNotEmpty()) {
               sections.add(
                 RbClubDataItem.OfferSectionItem(
-                  categoryId = category.id,
-                  title = category.label ?: "",
-                  isSpecialOfferSection = false,
-                  items = offers,
+                  title = category.id,
+                  description = category.label ?: "",
+                  expanded = false,
+                  offers = offers,
                 ),
               )
             }
@@ -201,13 +201,13 @@ class RbClubViewModel @Inject constructor(
       topOffersResponse.forEach { offer ->
         offers.add(
           RbClubOfferDetail(
-            offerId = offer.partnerId,
-            promotionId = offer.commonContent.couponId,
-            title = offer.commonContent.heading,
-            logoUrl = prependPrefix(offer.logoUrl),
-            thumbnailUrl = prependPrefix(offer.commonContent.thumbnail),
-            benefit = formatRemainingTime(context, offer.commonContent.redeemUntil, now),
-            discount = offer.commonContent.discountValue,
+            code = offer.partnerId,
+            title = offer.commonContent.couponId,
+            description = offer.commonContent.heading,
+            subtitle = prependPrefix(offer.logoUrl),
+            terms = prependPrefix(offer.commonContent.thumbnail),
+            imageUrl = formatRemainingTime(context, offer.commonContent.redeemUntil, now),
+            link = offer.commonContent.discountValue,
             offerType = RbClubOfferType.Top,
           ),
         )
@@ -216,10 +216,10 @@ class RbClubViewModel @Inject constructor(
 
       offerSections.value = listOf(
           RbClubDataItem.OfferSectionItem(
-            categoryId = specialOffersSectionId(),
-            title = title,
-            isSpecialOfferSection = true,
-            items = offers,
+            title = specialOffersSectionId(),
+            description = title,
+            expanded = true,
+            offers = offers,
           ),
         )
     }
