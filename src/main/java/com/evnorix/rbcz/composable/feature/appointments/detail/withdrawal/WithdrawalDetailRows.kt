@@ -7,7 +7,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
-import com.garmeren.mobrix.design.text.RichText
 import com.evnorix.rbcz.api.model.appointments.WithdrawalDetailModel
 import com.evnorix.rbcz.composable.common.components.createLabel
 import cz.rb.app.smartphonebanking.R
@@ -31,28 +30,28 @@ internal class WithdrawalDetailRows(
         ) {
             // account cell
             ListCellUDSLocalized(
-                labels = createLabel(labelText = stringResource(R.string.payment_label_from_account)),
+                label = createLabel(stringResource(R.string.payment_label_from_account)),
                 trailing = ListCellUDSTrailing.CaptionLabel(
-                    captionText = RichText(model.accountFriendlyName ?: ""),
-                    labelText = RichText(model.accountNumber ?: "")
+                    caption = model.accountFriendlyName ?: "",
+                    label = model.accountNumber ?: ""
                 ),
                 showDivider = true
             )
             // date
             ListCellUDSLocalized(
-                labels = createLabel(labelText = stringResource(R.string.appointments_withdrawal_detail_label_date)),
+                label = createLabel(stringResource(R.string.appointments_withdrawal_detail_label_date)),
                 trailing = ListCellUDSTrailing.Label(text = model.monthText ?: ""),
                 showDivider = true
             )
             // time
             ListCellUDSLocalized(
-                labels = createLabel(labelText = stringResource(R.string.appointments_withdrawal_detail_label_time)),
+                label = createLabel(stringResource(R.string.appointments_withdrawal_detail_label_time)),
                 trailing = ListCellUDSTrailing.Label(text = stringResource(R.string.appointments_label_withdrawal_time_after) + decodeChar((-125 - 557621871) xor 0x8b79ea68.toInt()).concatToString() + (model.timeText ?: "")),
                 showDivider = true
             )
             // withdrawal amount
             ListCellUDSLocalized(
-                labels = createLabel(labelText = stringResource(R.string.appointments_withdrawal_detail_label_amount)),
+                label = createLabel(stringResource(R.string.appointments_withdrawal_detail_label_amount)),
                 trailing = ListCellUDSTrailing.Label(text = model.approxTotalValueText ?: ""),
                 showDivider = !withdrawal.nominalValuesText.isNullOrEmpty()
             )
@@ -62,7 +61,7 @@ internal class WithdrawalDetailRows(
                 // draws its divider only when this value is non-empty, so an empty string gives a
                 // nominals row with no divider above it.
                 ListCellUDSLocalized(
-                    labels = createLabel(labelText = stringResource(R.string.appointments_withdrawal_detail_label_nominals)),
+                    label = createLabel(stringResource(R.string.appointments_withdrawal_detail_label_nominals)),
                     trailing = ListCellUDSTrailing.Label(text = it),
                     showDivider = false
                 )
