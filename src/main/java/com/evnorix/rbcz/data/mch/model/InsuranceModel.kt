@@ -51,7 +51,7 @@ sealed class InsuranceModel {
             catalogMap: Map<String, CatalogStringTypeTexts>
         ): InsuranceModel? {
             // A type id missing from the catalog still yields a model, with null texts and
-            // hasEditableContent false.
+            // extraContent false.
             val insuranceModel = when {
                 typeId == null -> null
                 // This type id never gets a model, whatever the loan type.
@@ -70,7 +70,7 @@ sealed class InsuranceModel {
                     },
                     insuranceCompany = catalogMap[typeId]?.additionalAttributes?.insuranceCompany,
                     detailText = catalogMap[typeId]?.translatedTextAttributes?.detailText?.localizedText,
-                    hasEditableContent = catalogMap[typeId]?.additionalAttributes?.hasEditableContent() ?: false,
+                    extraContent = catalogMap[typeId]?.additionalAttributes?.hasEditableContent() ?: false,
                     variantText = catalogMap[typeId]?.translatedTextAttributes?.insuranceNameTextId?.localizedText,
                     publicWebUrl = catalogMap[typeId]?.additionalAttributes?.publicWebUrl
                 )
@@ -126,7 +126,7 @@ sealed class InsuranceModel {
                 state = InsuranceState.Available,
                 insuranceCompany = catalog[typeId]?.additionalAttributes?.insuranceCompany,
                 detailText = catalog[typeId]?.translatedTextAttributes?.detailText?.localizedText,
-                hasEditableContent = catalog[typeId]?.additionalAttributes?.hasEditableContent() ?: false,
+                extraContent = catalog[typeId]?.additionalAttributes?.hasEditableContent() ?: false,
                 variantText = catalog[typeId]?.translatedTextAttributes?.insuranceNameTextId?.localizedText,
                 publicWebUrl = catalog[typeId]?.additionalAttributes?.publicWebUrl,
                 price = variantId
