@@ -62,13 +62,10 @@ fun CustomCategorySettingsScreen(
     RbScaffold(
         title = stringResource(R.string.pfm_transaction_category_settings_title),
         navController = navController,
-        startDivider = true,
-        solidTopBar = true,
-        translucentTopBarStyle = false,
-        isBlocking = loading.value!!,
-        yAlignment = if (categories.value.isNullOrEmpty())
+        loading = loading.value!!,
+        contentAlignment = if (categories.value.isNullOrEmpty())
             Alignment.Center else Alignment.TopStart,
-        currentPage = PageId.PFM_CATEGORY_SETTINGS,
+        pageId = PageId.PFM_CATEGORY_SETTINGS,
         content = { _ ->
             if (categories.value.isNullOrEmpty()) {
                 EmptyState(
@@ -79,21 +76,18 @@ fun CustomCategorySettingsScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    WidgetUDSCard(contentPadding = false) {
+                    WidgetUDSCard {
                         val listItems = categories.value.orEmpty()
                         for (index in 0 until listItems.size) {
                             CategoryItem(
                                 category = listItems[index],
-                                showDivider = !isLess(index, listItems.size - 1),
+                                showDivider = !index.isLess(listItems.size - 1),
                                 onCategoryEdit = { category ->
-                                    val arg = buildString {
-                                        append(NavigationScreen.CustomCategoryEditScreen.route)
-                                        // Editing appends the encoded category to the route. The
-                                        // add button navigates to the bare route, so the edit
-                                        // screen gets no category in that case.
-                                        append(GranuleUtils.encodeCategory(category))
-                                    }
-                                    navController.navigate(arg)
+                                    // The category editor reads the category to edit from the
+                                    // screen data; the add button clears it, so the editor then
+                                    // creates a new one.
+                                    PfmScreenData.transactionCategory = category
+                                    navController.navigate(NavigationScreen.CustomCategoryNew.route)
                                 },
                                 onCategoryDelete = { category ->
                                     categoryToDelete = category
@@ -104,7 +98,7 @@ fun CustomCategorySettingsScreen(
                 }
             }
         },
-        stickyBottom = {
+        footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -112,9 +106,9 @@ fun CustomCategorySettingsScreen(
                 val shownCategories = categories.value
                 // This is the exact negation of the button's condition below. Once the list is
                 // loaded, either the limit notice shows or the add button is enabled, never both.
-                if (shownCategories != null && !isLess(shownCategories.size, maxCategories)) {
+                if (shownCategories != null && !shownCategories.size.isLess(maxCategories)) {
                     ContainedCellUDS(
-                        label = stringResource(
+                        primaryText = stringResource(
                             R.string.pfm_transaction_category_settings_text_max_android,
                             maxCategories.toString(),
                         ),
@@ -124,12 +118,15 @@ fun CustomCategorySettingsScreen(
                 val currentCategories = categories.value
                 ScaffoldMainButton(
                     text = stringResource(R.string.pfm_transaction_category_settings_button_add),
-                    buttonState = if (currentCategories != null && isLess(currentCategories.size, maxCategories)) {
+                    buttonState = if (currentCategories != null && currentCategories.size.isLess(maxCategories)) {
                         ButtonState.Default
                     } else {
                         ButtonState.Disabled
                     },
-                    onClick = { navController.navigate(NavigationScreen.CustomCategoryEditScreen.route) },
+                    onClick = {
+                        PfmScreenData.transactionCategory = null
+                        navController.navigate(NavigationScreen.CustomCategoryNew.route)
+                    },
                     icon = R.drawable.ui_ic_add,
                 )
             }
@@ -181,19 +178,19 @@ private fun CategoryItem(
     ListCellUDSLocalized(
         label = ListCellUDSLabel.Label(text = category.name),
         leading = ListCellUDSLeading.Squircle(
-            getCategoryIconRes(icon = TransactionCategoryIcon.getEnumValue(category.iconName)),
+            TransactionCategoryIcon.getEnumValue(category.iconName).getCategoryIconRes(),
             null,
             palette = SquirclePalette.Subtle,
-            squircleSize = SquircleSize.Small,
-            squircleStyle = SquircleUDSDefaults.squircleStyleTertiary(),
+            size = SquircleSize.Small,
+            style = SquircleUDSDefaults.squircleStyleTertiary(),
         ),
         trailing = ListCellUDSDualHorizontalItem(
-            leftTrailing = ListCellUDSTrailing.IconAction(
+            first = ListCellUDSTrailing.IconAction(
                 icon = painterResource(R.drawable.ui_ic_edit),
                 contentDescription = String(decodeString1((-23 - 617355258) xor 0xd88cdfa2.toInt())).intern(),
                 onClick = { onCategoryEdit(category) },
             ),
-            rightTrailing = ListCellUDSTrailing.IconAction(
+            second = ListCellUDSTrailing.IconAction(
                 icon = painterResource(R.drawable.ui_ic_trash),
                 contentDescription = String(decodeString5((-92 - 1480509795) xor 0xa74e2598.toInt())).intern(),
                 onClick = { onCategoryDelete(category) },
