@@ -27,7 +27,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 @Composable
-private fun TransactionStatisticsHistoryScreen(
+internal fun TransactionStatisticsHistoryContent(
     controller: NavHostController,
     transactionList: Flow<PagingData<TransactionWrapper>>,
     categories: List<TransactionCategory>,
