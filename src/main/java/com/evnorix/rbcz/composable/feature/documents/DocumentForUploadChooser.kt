@@ -49,7 +49,7 @@ internal fun DocumentForUploadChooser(
     // editProgress are not written to DocumentsScreenData.
     LaunchedEffect(Unit) {
         with(DocumentsScreenData) {
-            isUploadInProgress = multi
+            uploadInProgress = multi
             uploadProgress = editProgress
         }
     }
@@ -131,7 +131,7 @@ internal fun DocumentForUploadChooser(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         // Permission granted, launch the camera
-        if (isGranted) launchCameraActivity.launch(cameraFileUri)
+        if (isGranted) cameraFileUri?.let { launchCameraActivity.launch(it) }
     }
 
     // Launching happens during composition. Each result callback calls resetSelectedMethod so the
@@ -140,16 +140,17 @@ internal fun DocumentForUploadChooser(
         when (selectedMethod) {
             DocumentUploadMethod.Files -> launchFilesActivity.launch(selectedMethod.input)
             DocumentUploadMethod.Gallery -> if (multi) {
-                launchGalleryMultipleActivity.launch(selectedMethod.input)
+                launchGalleryMultipleActivity.launch(selectedMethod.input!!)
             } else {
-                launchGalleryActivity.launch(selectedMethod.input)
+                launchGalleryActivity.launch(selectedMethod.input!!)
             }
             DocumentUploadMethod.Camera -> {
                 // This branch runs on every recomposition while Camera is selected. The URI stays
                 // set until the camera result arrives, so the file is created and the camera
                 // launched only once per selection.
                 if (cameraFileUri == null) {
-                    cameraFileUri = getFileUri(LocalContext.current, photoFileName)
+                    val fileUri = getFileUri(LocalContext.current, photoFileName)
+                    cameraFileUri = fileUri
                     val context = LocalContext.current
                     // The permission name is built at runtime from a 25-char array.
                     val cameraPermission = String(permissionChars((0x626338b xor 0x614c1f81) + 99)).intern()
@@ -158,7 +159,7 @@ internal fun DocumentForUploadChooser(
                     when (PackageManager.PERMISSION_GRANTED) {
                         ContextCompat.checkSelfPermission(context, cameraPermission) -> {
                             // Permission is already granted
-                            launchCameraActivity.launch(cameraFileUri)
+                            launchCameraActivity.launch(fileUri)
                         }
                         else -> {
                             // Ask for permission
@@ -181,7 +182,7 @@ fun ActivityNotFoundAlert(showErrorAlert: Boolean, onDismissAlert: () -> Unit) {
         AlertBoxUDS(
             text = stringResource(id = R.string.documents_download_warning_app_not_found),
             style = AlertUDSDefaults.warningStyle(),
-            open = showErrorAlert,
+            visible = showErrorAlert,
             onDismiss = { onDismissAlert() },
             modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding),
             trailingType = AlertTrailingType.Icon,
@@ -194,7 +195,7 @@ fun ActivityNotFoundAlert(showErrorAlert: Boolean, onDismissAlert: () -> Unit) {
  * getUriForFile throws if the authority or the file's path is not configured for a FileProvider.
  */
 fun getFileUri(context: Context, fileName: String): Uri {
-    val cacheFile = DocumentDownloader.getCacheFile(context, fileName = fileName)
+    val cacheFile = DocumentDownloader.getCacheFile(context, filename = fileName)
     return FileProvider.getUriForFile(
         context,
         String(authorityChars((94 - 417411416) xor 0x8e7e111f.toInt())).intern(),
