@@ -8,7 +8,6 @@ import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
 import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
-import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 
 /**
@@ -22,15 +21,15 @@ fun MobilityCertificationScreen(
 ) {
     // The result screens are composed inside these callbacks, not pushed as navigation
     // destinations.
+    // The view model carries the page id (APP_MOBILITY_CERTIFICATION).
     pinCertificationScreen(
-        viewModel = viewModel,
-        navHostController = navController,
-        reportName = stringResource(R.string.mobility_label_contract),
-        labelContract = stringResource(R.string.mobility_label_enter_spin),
-        buttonConfirm = stringResource(R.string.certification_button_confirm),
-        pageId = PageId.APP_MOBILITY_CERTIFICATION,
-        onCertificationSuccess = { ShowSuccessScreen(navController, isDarkMode) },
-        onCertificationError = { ShowErrorScreen(navController, isDarkMode) }
+        model = viewModel,
+        navController = navController,
+        title = stringResource(R.string.mobility_label_contract),
+        description = stringResource(R.string.mobility_label_enter_spin),
+        buttonText = stringResource(R.string.certification_button_confirm),
+        successContent = { ShowSuccessScreen(navController, isDarkMode) },
+        errorContent = { ShowErrorScreen(navController, isDarkMode) }
 
     )
 }
@@ -43,13 +42,13 @@ private fun ShowErrorScreen(
     // Failure exits the same way as success, and the only button closes the flow, so no retry is
     // offered here.
     ErrorScreenWithFooterButtons(
-        isDarkModeOn = isDarkMode,
-        reportName = stringResource(R.string.mobility_label_contract),
-        statusText = stringResource(R.string.mobility_label_certification_NOK),
-        button = stringResource(R.string.certification_button_close),
+        isDarkMode = isDarkMode,
+        title = stringResource(R.string.mobility_label_contract),
+        message = stringResource(R.string.mobility_label_certification_NOK),
+        primaryButtonText = stringResource(R.string.certification_button_close),
         onPrimaryButtonClick = {
             navController.popBackStack(
-                route = NavigationScreen.MobilityAccount.FULL_ROUTE_TEMPLATE,
+                route = NavigationScreen.MobilityAccount.route,
                 inclusive = true
             )
         }
@@ -65,13 +64,13 @@ private fun ShowSuccessScreen(
     // the whole mobility flow instead of returning to PIN entry. If that route is not on the back
     // stack, nothing is popped.
     SuccessScreen(
-        isDarkModeOn = isDarkMode,
-        reportName = stringResource(R.string.mobility_label_contract),
-        statusText = stringResource(R.string.mobility_label_certification_OK),
-        button = stringResource(R.string.certification_button_close),
+        isDarkMode = isDarkMode,
+        title = stringResource(R.string.mobility_label_contract),
+        message = stringResource(R.string.mobility_label_certification_OK),
+        buttonText = stringResource(R.string.certification_button_close),
         onButtonClick = {
             navController.popBackStack(
-                NavigationScreen.MobilityAccount.FULL_ROUTE_TEMPLATE,
+                NavigationScreen.MobilityAccount.route,
                 inclusive = true
             )
         }
