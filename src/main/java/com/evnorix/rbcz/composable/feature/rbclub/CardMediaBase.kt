@@ -40,7 +40,6 @@ import androidx.constraintlayout.compose.Dimension
 import com.garmeren.mobrix.design.avatar.AvatarSize
 import com.garmeren.mobrix.design.avatar.AvatarStyle
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.theme.contentColor
 
 import cz.rb.app.smartphonebanking.R
 
@@ -69,7 +68,7 @@ fun CardMediaBase(
         shape = UnifiedDesignSystemTheme.shapes.medium,
         colors = CardDefaults.cardColors(
             containerColor = UnifiedDesignSystemTheme.colors.surface,
-            contentColor = UnifiedDesignSystemTheme.colors.surface.contentColor(),
+            contentColor = UnifiedDesignSystemTheme.colors.contentColor(),
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = UnifiedDesignSystemTheme.elevation.small),
     ) {
@@ -133,7 +132,7 @@ fun CardMediaBase(
                 }
                 // Only LARGE cards get the avatar, the arrow and two lines of text. Every other
                 // type gets a single centred, ellipsized line.
-                if (cardType == CardMediaType.LARGE) {
+                if (cardType == CardMediaType.Large) {
                     LargeLabel(
                         labelModifier = labelModifier,
                         avatarData = labelAvatarData,
@@ -237,9 +236,9 @@ private fun LargeLabel(
                     }
                     .padding(end = UnifiedDesignSystemTheme.spaces.medium),
                 contentDescription = "",
-                placeHolderIcon = avatarData.placeHolderIcon,
+                placeHolderIcon = avatarData.imageRes,
                 painter = avatarData.painter,
-                placeHolderText = avatarData.placeHolderText,
+                placeHolderText = avatarData.label,
             )
         }
 
@@ -307,7 +306,7 @@ fun PremiumClubLogoAvatar(
     // Border and background share CircleShape, so the one-dp ring and the fill line up.
     Box(
         modifier = modifier
-            .size(size.containerSize())
+            .size(size.size())
             .border(
                 BorderStroke(1.dp, borderColor),
                 CircleShape,

@@ -65,7 +65,7 @@ fun CardMediaLarge(
     // Passes every argument through unchanged and only fixes the type to Large, so a new parameter
     // on CardMediaBase must be added here too or callers can't set it.
     CardMediaBase(
-        type = CardMediaType.Large,
+        cardType = CardMediaType.Large,
         modifier = modifier,
         labelText = labelText,
         labelDescription = labelDescription,

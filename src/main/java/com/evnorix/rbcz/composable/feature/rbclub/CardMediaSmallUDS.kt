@@ -47,11 +47,11 @@ fun CardMediaSmallUDS(
     // imageBackgroundColor falls back to the theme's imageBackground colour.
     CardMediaBase(
         modifier = modifier,
-        cardMediaType = CardMediaType.Small,
+        cardType = CardMediaType.Small,
         labelText = labelText,
         labelDescription = labelDescription,
         showLabel = showLabel,
-        null,
+        labelAvatarData = null,
         backgroundImage = backgroundImage,
         imageBackgroundColor = imageBackgroundColor ?: UnifiedDesignSystemTheme.colors.imageBackground(),
         leftCornerContent = leftCornerContent,
