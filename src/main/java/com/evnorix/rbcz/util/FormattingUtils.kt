@@ -760,6 +760,12 @@ object FormattingUtils {
     fun formatAmount(value: BigDecimal?, currencyId: String?): String {
         return if (currencyId.isNullOrEmpty()) formatAmount(value) else formatAmount(value) + " " + currencyId
     }
+    /**
+     * An interest rate with up to two decimals and no percent sign; a missing rate gives a dash
+     * when emptyDoubleAsDash is set, else an empty string.
+     */
+    fun formatRate(rate: BigDecimal?, emptyDoubleAsDash: Boolean = false): String =
+        if (rate == null) (if (emptyDoubleAsDash) "-" else "") else formatNumber(rate, false, 0, 2)
 
     @JvmStatic
     fun formatFixed(value: BigDecimal?, fractionDigits: Int): String {

@@ -99,17 +99,18 @@ interface PremiumClubRepository {
     /**
      * Get whisper search results for a query.
      *
-     * @param customerId The customer identifier
+     * @param clientId The customer identifier
      * @param query Whisper query text
-     * @param page Page number
+     * @param limit Maximum result count
+     * @param filter Offer type filter, or null for none
      * @return Repository response with whisper results
      */
     @Throws(RequestException::class)
     suspend fun getWhisperResults(
-        customerId: Long,
+        clientId: Long,
         query: String,
-        page: Int,
-        cursor:String?
+        limit: Int,
+        filter: String?
     ): RepositoryResponse<PremiumClubWhisperResultsResponse>
 
     /**
@@ -119,14 +120,14 @@ interface PremiumClubRepository {
     suspend fun getOfferDetail(offerId: String, customerId: Long, locale: String?): RepositoryResponse<PremiumClubOfferDetailResponse>
 
     /**
-     * Uploads a file
-     * @param file local file with data
+     * Downloads a claimed voucher's PDF into the given file
+     * @param file local file the PDF is written to
      * @param customerId The customer identifier
-     * @param type optional type of uploaded data
-     * @param name optional name of uploaded data
+     * @param voucherId the voucher, if known
+     * @param codeId the claimed code, if known
      */
     @Throws(RequestException::class)
-    suspend fun uploadFile(file: File, customerId: Long, type: String?, name: String?): RepositoryResponse<File>
+    suspend fun downloadVoucher(file: File, customerId: Long, voucherId: String?, codeId: String?): RepositoryResponse<File>
 
     /**
      * Search for partners near a location.

@@ -34,8 +34,8 @@ private fun insuranceSection(
 				if (loanData != null) {
 					// Every row but the last gets a divider; a single insurance gets none.
 					insuranceItem(
-						data = insurance,
-						withDivider = index != insurances.lastIndex,
+						insuranceModel = insurance,
+						withBottomDivider = index != insurances.lastIndex,
 						onClick = {
 							openInsuranceDetail(navController, insurance, loanData)
 						}
@@ -55,17 +55,16 @@ fun LoanDetailProductsScreen(
 	navController: NavController,
 ) {
 	// Reading the SnapshotStateList here recomposes the screen when it changes.
-	val insurances = viewModel.getInsuranceModels()
+	val insurances = viewModel.insuranceModels
 	// observeAsState yields null until the LiveData first emits.
-	val loanData by viewModel.getLoanData().observeAsState()
-	val bannerItemState = viewModel.getBannerItem().observeAsState()
+	val loanData by viewModel.loanData.observeAsState()
+	val bannerItemState = viewModel.bannerItem.observeAsState()
 	val bannerItem = bannerItemState.value
 	// The empty state appears only when there are no insurances and no banner; either one alone
 	// shows the column.
 	if (insurances.isEmpty() && bannerItem == null) {
 		EmptyState(
-			title = stringResource(R.string.loans_label_no_products),
-			showIcon = false
+			text = stringResource(R.string.loans_label_no_products)
 		)
 	} else {
 		Column(
@@ -86,7 +85,6 @@ fun LoanDetailProductsScreen(
 					// The card is shown whenever insurances exist, even while loanData is still
 					// null, so it can render with no rows.
 					WidgetUDSCard(
-						elevated = false,
 						content = {
 							insuranceSection(
 								insurances = insurances,

@@ -49,8 +49,8 @@ private fun Content(
         state = lazyListState,
         contentPadding = PaddingValues(bottom = UnifiedDesignSystemTheme.spaces.listBottomPadding),
         content = {
-            val isCardTransactions = requireNotNull(PfmScreenData.isCardTransactions) {
-                // The lambda runs only when PfmScreenData.isCardTransactions is null, so the
+            val isCardTransactions = requireNotNull(PfmScreenData.enabled) {
+                // The lambda runs only when PfmScreenData.enabled is null, so the
                 // message is built only on that failure path, and requireNotNull then throws
                 // IllegalArgumentException. The key sums to 1766610578, which fits in Int without
                 // overflow.
@@ -127,7 +127,7 @@ private fun requireMessageChars(key: Int): CharArray {
 fun TransactionStatisticsHistoryScreen(
     controller: NavHostController, model: TransactionStatisticsHistoryViewModel = hiltViewModel()
 ) {
-    val isBusinessBanking = model.isBusinessBanking
+    val isBusinessBanking = model.isBusinessBanking()
     // categories, categoryName and title have no initial value, so they are null until their
     // LiveData first emits.
     val categories by model.categories.observeAsState()

@@ -26,4 +26,6 @@ data class CertificationsFinalizeResponse(
 
     /** Whether the given package was not carried out yet and still waits for further signatures. */
     fun isWaitingForSignatures(packageId: String): Boolean = !wasSuccessful(packageId)
+    /** The code the server answered for the given package (a voucher code), once it is confirmed. */
+    fun getVoucherCode(packageId: String): String? = response.takeIf { wasSuccessful(packageId) }
 }
