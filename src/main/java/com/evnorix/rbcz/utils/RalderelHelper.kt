@@ -36,8 +36,8 @@ fun RalderelChat(chatView: View?, isChatVisible: Boolean, onHideChat: () -> Unit
         visible = isChatVisible,
         content = {
             RbScaffold(
-                addBottomBarInsets = false,
-                addTopBarInsets = false,
+                bottomBarVisible = false,
+                topBarVisible = false,
                 footer = {
                     // The hide button is not shown while the keyboard covers the bottom area
                     if (!isKeyboardOpen) {
@@ -49,7 +49,7 @@ fun RalderelChat(chatView: View?, isChatVisible: Boolean, onHideChat: () -> Unit
                         )
                     }
                 },
-                scaffoldContent = {
+                content = {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()

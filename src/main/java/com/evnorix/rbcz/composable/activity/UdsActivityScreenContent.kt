@@ -39,8 +39,9 @@ internal class NewAppointmentPage1Content(private val viewModelStoreOwner: ViewM
             LocalViewModelStoreOwner provides viewModelStoreOwner
         ) {
             NewAppointmentPage1Screen(
+                viewModelStoreOwner = viewModelStoreOwner,
                 navController = navController,
-                createAppointmentViewModel = viewModel
+                serviceEntryPoint = viewModel
             )
 
         }

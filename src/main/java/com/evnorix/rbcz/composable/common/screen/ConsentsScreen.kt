@@ -34,7 +34,7 @@ private fun ConsentItem(consent: ConsentItem, onCheckChange: () -> Unit) {
 
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
-            text = stringResource(id = consent.titleRes),
+            text = stringResource(id = consent.labelId),
             modifier = Modifier.padding(UnifiedDesignSystemTheme.spacing.medium),
             style = UnifiedDesignSystemTheme.typography.title
         )
@@ -50,11 +50,11 @@ private fun ConsentItem(consent: ConsentItem, onCheckChange: () -> Unit) {
         // so the parent's recount already sees it. Swapping these steps would leave the parent one
         // click behind.
         ListCellUDSLocalized(
-            label = ListCellUDSLabel.Label(stringResource(id = consent.switchLabelRes)),
+            label = ListCellUDSLabel.Label(stringResource(id = consent.switchLabelId)),
             trailing = ListCellUDSTrailing.Switch(checked),
             enabled = true,
             showDivider = true,
-            onClick = {
+            onListCellClick = {
                 checked = !checked
                 consent.accepted = checked
                 onCheckChange()
@@ -81,7 +81,6 @@ fun ConsentsScreen(
     // until every consent is accepted.
     RbScaffold(
         scrollable = true,
-        fillMaxHeight = false,
         navController = navController,
         title = title ?: "",
         loading = inProgress,

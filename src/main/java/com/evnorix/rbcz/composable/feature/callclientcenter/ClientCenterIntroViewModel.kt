@@ -36,8 +36,8 @@ class ClientCenterIntroViewModel @Inject constructor(
             val response = repositoryRequestSuccessResponse {
                 contactsRepository.getContactsList(
                     clientId = context.clientId2,
-                    reasonNoWrites = false,
-                    overviewOnly = true,
+                    isPrimary = false,
+                    isActive = true,
                     pageId = PageId.EMPTY
                 )
             }

@@ -44,12 +44,12 @@ object ProductChangeNicknameScreenData {
     }
 
     fun bindRstsLoan(detail: BuildingSavingDetail) {
-        changeType = ChangeNicknameType.ProductType.RstsProductType.Loan(detail.buildingSavingId)
+        changeType = ChangeNicknameType.ProductType.RstsProductType.Loan(detail.buildingSavingId.toString())
         nickname = detail.nickname
     }
 
     fun bindRstsSavings(detail: BuildingSavingDetail) {
-        changeType = ChangeNicknameType.ProductType.RstsProductType.Savings(detail.buildingSavingId)
+        changeType = ChangeNicknameType.ProductType.RstsProductType.Savings(detail.buildingSavingId.toString())
         nickname = detail.nickname
     }
 
@@ -67,13 +67,13 @@ object ProductChangeNicknameScreenData {
         val cardId = card.cardId.orEmpty()
         val tokenId = model.tokenId
         changeType = ChangeNicknameType.CardTokenType.MerchantCardTokenType(cardId, tokenId)
-        nickname = model.displayAlias
+        nickname = model.getDisplayAlias()
     }
 
     fun bindWalletCardToken(card: Card, model: CardMerchantTokensModel) {
         val cardId = card.cardId.orEmpty()
         val tokenId = model.tokenId
         changeType = ChangeNicknameType.CardTokenType.WalletCardTokenType(cardId, tokenId)
-        nickname = model.displayAlias
+        nickname = model.getDisplayAlias()
     }
 }

@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.garmeren.mobrix.design.button.ButtonState
-import com.garmeren.mobrix.design.icon.UDSStandaloneIcon
+import androidx.compose.material3.Icon
 import com.garmeren.mobrix.design.input.Input
 import com.garmeren.mobrix.design.input.InputState
 import com.garmeren.mobrix.design.input.InputTypes
@@ -91,18 +91,19 @@ fun ChangeEmailScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ContainedCellUDS(
-                    text = stringResource(id = R.string.contacts_change_email_form_disclaimer),
-                    rightElement = {
-                        UDSStandaloneIcon(
-                            icon = Icons.Outlined.Info,
+                    primaryText = stringResource(id = R.string.contacts_change_email_form_disclaimer),
+                    trailing = {
+                        Icon(
+                            imageVector = Icons.Outlined.Info,
+                            contentDescription = null,
                         )
                     },
-                    style = ContainedCellUDSDefaults.style(),
+                    style = ContainedCellUDSDefaults.plainStyle(),
                 )
                 // The input requests focus after a delay of 100, which fires the focus event that
                 // scrolls it into view.
                 RequestFocusAfterDelay(
-                    delay = 100,
+                    delayInMillis = 100,
                 ) {
                     // Focus events arriving before the scaffold is placed are ignored by the
                     // parentPlaced check.

@@ -10,7 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
-import com.garmeren.mobrix.design.tables.RbListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import androidx.annotation.StringRes
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.Address
@@ -88,13 +89,35 @@ internal fun ClientContactsMenuScreenContent(
         if (isRstsClient) {
             // Checked means updates are disabled. The callback receives no new value, so the
             // caller must flip its own state.
-            RbListCellUDS(
+            ListCellUDS(
                 label = ListCellUDSLabel.Label(stringResource(R.string.contacts_change_switch_rsts)),
                 trailing = ListCellUDSTrailing.Switch(
-                    isChecked = isRstsUpdateDisabled,
+                    checked = isRstsUpdateDisabled,
                 ),
-                onCheckedChange = onRstsUpdateChanged
+                onClick = onRstsUpdateChanged
             )
         }
     }
+}
+
+/**
+ * One contact row: the label as a caption above the current value, a picker arrow, and a divider
+ * unless the row closes its section.
+ */
+@Composable
+private fun ContactItem(
+    value: String?,
+    @StringRes labelRes: Int,
+    isLastInSection: Boolean,
+    onClick: () -> Unit,
+) {
+    ListCellUDS(
+        label = ListCellUDSLabel.CaptionLabel(
+            caption = stringResource(labelRes),
+            label = value.orEmpty(),
+        ),
+        trailing = ListCellUDSTrailing.Picker(),
+        showDivider = !isLastInSection,
+        onClick = onClick,
+    )
 }

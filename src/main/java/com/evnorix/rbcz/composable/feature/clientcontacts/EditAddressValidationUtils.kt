@@ -39,14 +39,14 @@ fun validateAddress(
 
     // Each check records a message only when data is non-null. Every check runs, so several errors
     // can be set at once.
-    if (!validator.isAllowedName(street) && data != null)
+    if (!validator.isBlankOrValidWords(street) && data != null)
         data.streetError = context.getString(R.string.contacts_change_validation_format_street)
-    if (!validator.matchesRegexIgnoreCase(city) && data != null)
+    if (!validator.matchesIgnoringCase(city) && data != null)
         data.cityError = context.getString(R.string.contacts_change_validation_format_city)
-    if (!validator.matchesOptionalFormat(houseNumber) && data != null)
+    if (!validator.isEmptyOrMatching(houseNumber) && data != null)
         data.postalCodeError =
             context.getString(R.string.contacts_change_validation_format_numbers_ant_letter)
-    if (!validator.isBlankOrLength5(postalCode) && data != null)
+    if (!validator.isBlankOrFiveCharacters(postalCode) && data != null)
         data.countryError = context.getString(R.string.contacts_change_validation_format_PSC)
     // With null data nothing is recorded, so the result is true whatever the input.
     return !(data != null && data.hasErrors())

@@ -47,7 +47,7 @@ class MarketingSettingsViewModel @Inject constructor(
             // latest choice.
             pushJob?.cancel()
             pushJob = viewModelScope.launch {
-                repositoryRequest { repository.updateMarketingPushStatus(value, PageId.APP_SETTINGS) }.onSuccess {
+                repositoryRequest { repository.postMarketingPushInfo(value, PageId.APP_SETTINGS) }.onSuccess {
                     pushStatus.value = it.marketingPushStatus
                 }
             }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -118,11 +118,11 @@ public fun ProfileAvatarAdjustScreen(
     }
 
     RbScaffold(
-        standardTopBar = false,
+        topBarVisible = false,
         scrollable = false,
         navController = navController,
         footer = { SaveButton(isProcessingImage) { onSaveClick(offset, scale, fitScale, renderedSize, viewModel) } },
-        screenBackgroundColor = PageBackgroundColor.SurfaceBackdrop,
+        backgroundColor = PageBackgroundColor.SurfaceBackdrop,
         content = {
             Box(
                 contentAlignment = Alignment.TopStart,
@@ -154,7 +154,7 @@ private fun CloseButton(
             .clickable(
                 interactionSource = remember {
                     MutableInteractionSource()
-                }, indication = rememberRipple(
+                }, indication = ripple(
                     bounded = false, radius = UnifiedDesignSystemTheme.spaces.rippleRadius()
                 ), role = Role.Button, onClick = {
                     onCloseClick()
@@ -242,6 +242,6 @@ private fun onSaveClick(
     model.saveCroppedAvatar(
         offset = offset.value,
         scale = scale.floatValue / fitScale,
-        renderedSize = renderedSize.value
+        cropSize = renderedSize.value
     )
 }

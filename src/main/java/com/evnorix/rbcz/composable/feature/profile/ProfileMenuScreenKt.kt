@@ -212,7 +212,7 @@ private fun profileMenuContent(
         if (it && cameraFileUri.value != null) {
             // The photo Uri goes into ProfileMenuScreenData before navigating, the same order the
             // gallery path uses.
-            ProfileMenuScreenData.setPhotoUri(cameraFileUri.value!!)
+            ProfileMenuScreenData.photoUri = cameraFileUri.value!!
 
             controller.navigateTo(NavigationScreen.ProfileAvatarAdjust)
         }
@@ -257,7 +257,7 @@ private fun profileMenuContent(
         ActivityResultContracts.GetContent()
     ) {
         it?.let { uri ->
-            ProfileMenuScreenData.setPhotoUri(uri)
+            ProfileMenuScreenData.photoUri = uri
 
             controller.navigateTo(NavigationScreen.ProfileAvatarAdjust)
         }

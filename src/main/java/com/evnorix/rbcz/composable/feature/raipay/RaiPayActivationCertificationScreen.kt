@@ -39,14 +39,14 @@ fun RaiPayActivationCertificationScreen(
         successContent = { SuccessScreen(
             isDarkMode,
             stringResource(R.string.raipay_activation_title),
-            info = stringResource(R.string.raipay_activation_label_certification_result_ok),
-            secondaryButtonText = stringResource(R.string.certification_button_close),
-            onSecondaryButtonClick =  { onMainButtonClicked()}
+            message = stringResource(R.string.raipay_activation_label_certification_result_ok),
+            buttonText = stringResource(R.string.certification_button_close),
+            onButtonClick =  { onMainButtonClicked()}
         )},
         errorContent = { ErrorScreenWithFooterButtons(
             isDarkMode,
             stringResource(R.string.raipay_activation_title),
-            info = stringResource(R.string.raipay_activation_label_certification_result_nok),
+            message = stringResource(R.string.raipay_activation_label_certification_result_nok),
             secondaryButtonText = stringResource(R.string.certification_button_close),
             onSecondaryButtonClick = {  onMainButtonClicked() },
         )}

@@ -37,7 +37,7 @@ internal fun RbExchangeActivationCertificationScreen(
         model = viewModel,
         navController = navController,
         title = stringResource(id = R.string.exchange_bundle_header),
-        flow = stringResource(id = certificationFlow.value.description),
+        description = stringResource(id = certificationFlow.value.titleOnPinEntry),
         buttonText = stringResource(id = R.string.certification_button_confirm),
         successContent = {
             ShowSuccessScreen(navController, certificationFlow.value, isDarkMode)
@@ -61,7 +61,7 @@ fun ShowErrorScreen(
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
         header = stringResource(id = R.string.exchange_bundle_header),
-        message = stringResource(id = flow.errorMessage),
+        message = stringResource(id = flow.titleOnError),
         primaryButtonText = stringResource(id = R.string.certification_button_close),
         onPrimaryButtonClick = {
             navController.popBackStack(
@@ -83,9 +83,9 @@ fun ShowSuccessScreen(
 ) {
     SuccessScreen(
         isDarkMode = isDarkMode,
-        header = stringResource(id = R.string.exchange_bundle_header),
-        header = stringResource(id = flow.successTitle),
-        message = stringResource(id = flow.successMessage),
+        title = stringResource(id = R.string.exchange_bundle_header),
+        header = stringResource(id = flow.titleOnSuccess),
+        message = stringResource(id = flow.textOnSuccess),
         buttonText = stringResource(id = R.string.certification_button_close),
         onButtonClick = {
             navController.popBackStack(

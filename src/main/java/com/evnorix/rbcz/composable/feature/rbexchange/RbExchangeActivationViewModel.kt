@@ -34,7 +34,7 @@ class RbExchangeActivationViewModel @Inject constructor(
     val loading = MutableStateFlow(true)
     val servicePackage = MutableStateFlow<ServicePackageResponse?>(null)
     val currentRates =
-        MutableStateFlow<CurrentRatesUiState>(CurrentRatesUiState.Loading.LOADING)
+        MutableStateFlow<CurrentRatesUiState>(CurrentRatesUiState.Loading)
     // endregion
 
     // region Lifecycle
@@ -73,7 +73,7 @@ class RbExchangeActivationViewModel @Inject constructor(
     }
 
     private fun fetchCurrentRates() {
-        currentRates.value = CurrentRatesUiState.Loading.LOADING
+        currentRates.value = CurrentRatesUiState.Loading
 
         viewModelScope.launch {
             // Always uses the current-rates page, not the pageId set on this ViewModel.
@@ -82,7 +82,7 @@ class RbExchangeActivationViewModel @Inject constructor(
             // A null result is shown as Empty rather than kept in Loading.
             currentRates.value = rates?.let {
                 CurrentRatesUiState.Data(it)
-            } ?: CurrentRatesUiState.Empty.EMPTY
+            } ?: CurrentRatesUiState.Empty
         }
     }
     // endregion
@@ -101,10 +101,10 @@ class RbExchangeActivationViewModel @Inject constructor(
     }
 
     fun startActivation(flow: RbExchangeActivationCertificationFlow) {
-        // Falls back to an empty consentDocId when no service package has been loaded.
+        // Falls back to an empty label when no service package has been loaded.
         RbExchangeActivationScreenData.store(
             pageId = pageId,
-            consentDocId = servicePackage.value?.id ?: "",
+            label = servicePackage.value?.servicePackageId ?: "",
             flow = flow,
         )
     }

@@ -39,13 +39,13 @@ fun StatementCell(
             modifier = cellModifier,
             leading =
                     ListCellUDSLeading.Squircle(
-                            image = R.drawable.ui_ic_document,
-                            null,
-                            squirclePalette = SquirclePalette.Subtle,
-                            squircleSize = SquircleSize.Large,
+                            resource = R.drawable.ui_ic_document,
+                            contentDescription = null,
+                            palette = SquirclePalette.Subtle,
+                            size = SquircleSize.Large,
                     ),
             trailing = ListCellUDSTrailing.Picker(),
-            onItemClick = onItemClick,
+            onClick = onItemClick,
             showDivider = showDivider,
     )
 }

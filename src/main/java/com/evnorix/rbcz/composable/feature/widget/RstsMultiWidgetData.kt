@@ -19,7 +19,7 @@ data class RstsMultiWidgetData(
 
     override fun formatBalance(context: Context, item: BuildingSavingResponseItem): String {
         // Proposals show a localized contract-state label instead of an amount.
-        return if(item.isProposal) {
+        return if(item.isProposal == true) {
             context.getString(R.string.widget_rsts_pill_contract_state_proposal)
         } else {
             // Uses the absolute amount, so the sign is dropped, followed by the currency suffix.
@@ -31,6 +31,6 @@ data class RstsMultiWidgetData(
     }
 
     override fun isVisible(item: BuildingSavingResponseItem): Boolean {
-        return item.isProposal
+        return item.isProposal == true
     }
 }

@@ -8,6 +8,6 @@ import android.net.Uri
 object ProfileMenuScreenData {
     // ── transient state ───────────────────────────────────────────────────────────
     var sheetVisible: Boolean        = false
-    var photoUri: Uri?               = null
+    lateinit var photoUri: Uri
     var pendingUpload: Boolean       = false
 }
