@@ -10,10 +10,10 @@ interface OpportunitiesRepository {
 
     @Throws(RequestException::class)
     suspend fun updateOpportunityOffer(
+        clientId: Long,
         opportunityId: Long,
-        offerId: Long,
-        comment: String?,
-        status: String?,
+        phone: String?,
+        email: String?,
         pageId: PageId
     ): RepositoryResponse<Unit>
 

@@ -16,15 +16,15 @@ import com.evnorix.rbcz.network.MchApi
 class OpportunitiesRepositoryImpl(private val api: MchApi) : OpportunitiesRepository {
 
     override suspend fun updateOpportunityOffer(
+        clientId: Long,
         opportunityId: Long,
-        offerId: Long,
-        comment: String?,
-        status: String?,
+        phone: String?,
+        email: String?,
         pageId: PageId
     ): RepositoryResponse<Unit> {
-        // comment and status are both String? and may be null. They go into the body unchanged, so
+        // phone and email are both String? and may be null. They go into the body unchanged, so
         // their order matters too.
-        val body = OpportunityOfferUpdateRequestBody(opportunityId, offerId, comment, status)
+        val body = OpportunityOfferUpdateRequestBody(clientId, opportunityId, phone, email)
         return api.updateOpportunityOffer(body, pageId).toRepositoryResponse()
     }
 

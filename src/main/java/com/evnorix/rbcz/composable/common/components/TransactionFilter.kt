@@ -36,4 +36,15 @@ data class TransactionFilter(
     /** Nothing narrows the history. */
     val isDefault: Boolean
         get() = this == TransactionFilter()
+
+    companion object {
+        /** The direction a filter starts with: every transaction. */
+        fun defaultDirection(): TransactionDirection = TransactionDirection.ALL
+
+        /** The first day a filter starts with: three months back. */
+        fun defaultFromDate(): Date = Calendar.getInstance().apply { add(Calendar.MONTH, -3) }.time
+
+        /** The last day a filter starts with: today. */
+        fun defaultToDate(): Date = Date()
+    }
 }

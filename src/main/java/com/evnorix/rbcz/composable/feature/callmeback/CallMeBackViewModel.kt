@@ -83,9 +83,9 @@ class CallMeBackViewModel @Inject constructor(
             val result = repositoryRequest {
                 contactsRepository.getContacts(
                     clientContext.clientId2,
-                    withAddress = false,
-                    withContacts = true,
-                    withAccounts = null,
+                    isPrimary = false,
+                    isActive = true,
+                    ags = null,
                     pageId = PageId.APP_OFFERS_CALL_ME_BACK
                 )
             }
@@ -134,7 +134,7 @@ class CallMeBackViewModel @Inject constructor(
 
                 // Any failed result or thrown exception shows Error. Everything else counts as
                 // Success.
-                screenState.value = if (result.isFailure()) {
+                screenState.value = if (result.isFailure) {
                     ScreenState.Error
                 } else {
                     ScreenState.Success

@@ -7,7 +7,7 @@ import cz.rb.app.smartphonebanking.R
  * Declaration order fixes ordinal and entries order, so reordering constants changes any list
  * built from entries.
  */
-internal enum class TransactionAmount(@StringRes val label: Int) {
+enum class TransactionAmount(@StringRes val label: Int) {
     CUSTOM(
         label = R.string.transactions_filter_label_custom
     ),

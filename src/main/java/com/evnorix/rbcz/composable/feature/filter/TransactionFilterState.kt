@@ -121,7 +121,7 @@ sealed class TransactionFilterState(
             val amountFrom = minAmount.value
             val amountTill = maxAmount.value
             if (amountFrom == null || amountTill == null) return true
-            return isGreaterThan(amountTill, amountFrom)
+            return amountTill.isGreaterThan(amountFrom)
         }
 
         /**

@@ -3,6 +3,7 @@ package com.evnorix.rbcz.data.mch.model.response
 import com.evnorix.rbcz.data.mch.model.BankAccountNumber
 import com.evnorix.rbcz.data.mch.model.request.Amount
 import java.io.Serializable
+import java.math.BigDecimal
 import java.util.Date
 
 /**
@@ -25,7 +26,7 @@ class BuildingSavingResponse : Serializable {
         val productType: String? = null,
         val signatureDate: Date? = null,
         val targetAmount: Amount? = null,
-        val loanAmount: Amount? = null,
+        val loanAmount: BigDecimal? = null,
         val participant: ParticipantPerson,
         val isProposal: Boolean? = null,
     ) : Serializable {
