@@ -206,9 +206,9 @@ interface AccountsRepository {
     
     // Exchange Account Bundles
     @Throws(RequestException::class)
-    suspend fun activateExchangeBundle(customerId: Long, requestBody: ExchangeBundleActivationRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse>?
+    suspend fun activateExchangeBundle(customerId: Long, requestBody: ExchangeBundleActivationRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse>
     @Throws(RequestException::class)
-    suspend fun deactivateExchangeBundle(customerId: Long, requestBody: ExchangeBundleDeactivationRequestBody, accountId: String, pageId: PageId): RepositoryResponse<TransactionIdResponse>?
+    suspend fun deactivateExchangeBundle(customerId: Long, requestBody: ExchangeBundleDeactivationRequestBody, accountId: String, pageId: PageId): RepositoryResponse<TransactionIdResponse>
     
     // Account Insurance
     @Throws(RequestException::class)

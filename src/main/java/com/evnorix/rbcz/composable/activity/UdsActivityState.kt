@@ -17,4 +17,7 @@ object UdsActivityState {
 
     /** Whether the app runs in its intro (key-only) mode. */
     var enabled: Boolean = false
+
+    /** Whether an account opened from a product list shows its default (overview) tab first. */
+    var defaultAccountTabForced: Boolean = false
 }

@@ -25,6 +25,8 @@ fun isReady() = UdsActivityState.ready
 
 fun isEnabled() = UdsActivityState.enabled
 
+fun isDefaultAccountTabForced() = UdsActivityState.defaultAccountTabForced
+
 /**
  * Only the key varies; every other entry follows from chunk[2] by fixed XORs.
  */

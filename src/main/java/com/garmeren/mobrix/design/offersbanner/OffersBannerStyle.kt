@@ -16,23 +16,23 @@ enum class OffersBannerStyle (
 ) {
    Accent(
            backgroundColor = { UnifiedDesignSystemTheme.colors.accent },
-           buttonColor = { AccentButtonColor.resolveColor() },
-           titleColor = { AccentTitleColor.resolveColor() },
-           buttonTextColor = { AccentButtonTextColor.resolveColor() },
+           buttonColor = { OffersBannerStyle2.resolveColor() },
+           titleColor = { OffersBannerStyle3() },
+           buttonTextColor = { OffersBannerStyle4() },
    ),
    Inverted(
-           backgroundColor = { InvertedBackgroundColor.resolveColor() },
-           buttonColor = { InvertedButtonColor.resolveColor() },
-           titleColor = { InvertedTitleColor.resolveColor() },
-           buttonTextColor = { InvertedButtonTextColor.resolveColor() },
+           backgroundColor = { OffersBannerStyle5() },
+           buttonColor = { UnifiedDesignSystemTheme.colors.accent },
+           titleColor = { UnifiedDesignSystemTheme.colors.textInverse },
+           buttonTextColor = { UnifiedDesignSystemTheme.colors.contentOnAccent },
    ),
    /**
     * Button takes the theme accent directly, the same source Accent uses for its background.
     */
    Initial(
-           backgroundColor = { InitialBackgroundColor.resolveColor() },
+           backgroundColor = { OffersBannerStyle9() },
            buttonColor = { UnifiedDesignSystemTheme.colors.accent },
-           titleColor = { InitialTitleColor.resolveColor() },
-           buttonTextColor = { InitialButtonTextColor.resolveColor() },
+           titleColor = { OffersBannerStyle11.resolveColor() },
+           buttonTextColor = { OffersBannerStyle12.resolveColor() },
    )
 }

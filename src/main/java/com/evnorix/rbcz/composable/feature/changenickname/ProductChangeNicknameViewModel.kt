@@ -107,12 +107,14 @@ class ProductChangeNicknameViewModel @Inject constructor(
         newNickname: String,
         type: ChangeNicknameType.AccountType,
     ) = repositoryRequest {
+        // The repository's parameter names differ from its implementation's; the values go in
+        // the implementation's order: client, account, nickname, delete flag, page.
         accountsRepository.updateAccountSettings(
-            clientId = clientContext.clientId,
-            accountId = type.accountId,
-            nickname = newNickname,
-            deleteNickname = newNickname.isEmpty(),
-            pageId = PageId.EMPTY,
+            clientContext.clientId,
+            type.accountId,
+            newNickname,
+            newNickname.isEmpty(),
+            PageId.EMPTY,
         )
     }
 
@@ -120,12 +122,13 @@ class ProductChangeNicknameViewModel @Inject constructor(
         newAlias: String,
         type: ChangeNicknameType.CardTokenType,
     ) = repositoryRequest {
+        // Passed in the implementation's order: client, card, token, alias, page.
         cardsRepository.removeCard(
-            clientId = clientContext.clientId,
-            tokenValue = type.tokenValue,
-            cardId = type.tokenLabel,
-            alias = newAlias,
-            pageId = PageId.EMPTY,
+            clientContext.clientId,
+            type.tokenValue,
+            type.tokenLabel,
+            newAlias,
+            PageId.EMPTY,
         )
     }
 

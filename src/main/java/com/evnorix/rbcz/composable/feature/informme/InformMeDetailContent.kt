@@ -6,6 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.data.mch.model.Alert
 import com.evnorix.rbcz.utils.AlertHelper
 import cz.rb.app.smartphonebanking.R
@@ -97,7 +101,7 @@ internal class InformMeDetailContent(
                 DetailRow(
                     label = stringResource(R.string.alerts_overlay_channel),
                     value = stringResource(
-                        AlertHelper.instance.getChannelLabelRes(
+                        AlertHelper.getChannelLabelRes(
                             this@InformMeDetailContent.alert.contactType
                         )
                     ),
@@ -145,4 +149,21 @@ internal class InformMeDetailContent(
         out[6] = (out[0].code xor 0).toChar()
         return out
     }
+}
+
+/**
+ * One detail of the alert: its label in the secondary colour and its value at the end, with a
+ * divider under it unless [showDivider] is false.
+ */
+@Composable
+private fun DetailRow(
+    label: String,
+    value: String,
+    showDivider: Boolean = true,
+) {
+    ListCellUDS(
+        label = ListCellUDSLabel.Label(label, labelColor = UnifiedDesignSystemTheme.colors.textSecondary),
+        trailing = ListCellUDSTrailing.Label(value),
+        showDivider = showDivider,
+    )
 }

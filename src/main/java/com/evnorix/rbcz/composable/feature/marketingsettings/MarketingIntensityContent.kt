@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.marketingsettings
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -31,12 +33,14 @@ internal fun MarketingIntensityContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
+        val sliderDescription = stringResource(cz.rb.app.smartphonebanking.R.string.push_settings_label_intensity)
         SliderWithoutHelpers(
             value = progress,
-            step = 1f,
-            modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.verticalSpacing),
+            stepValue = 1f,
+            modifier = Modifier
+                .padding(vertical = UnifiedDesignSystemTheme.spaces.verticalSpacing)
+                .semantics { contentDescription = sliderDescription },
             valueRange = 0f..3f,
-            contentDescription = stringResource(cz.rb.app.smartphonebanking.R.string.push_settings_label_intensity),
             enabled = true,
             onValueChange = {
                 onProgress(it)
@@ -49,8 +53,8 @@ internal fun MarketingIntensityContent(
         )
 
         ContainedCellUDS(
-            text = stringResource(id = sliderStepStringRes(progress)),
-            containerStyle = ContainedCellUDSDefaults.infoStyle(),
+            primaryText = stringResource(id = sliderStepStringRes(progress)),
+            style = ContainedCellUDSDefaults.infoStyle(),
             modifier = Modifier
                 .padding(
                     bottom = when (progress.roundToInt()) {
@@ -70,8 +74,8 @@ internal fun MarketingIntensityContent(
         // Shown only while progress rounds to 0, that is below 0.5; roundToInt turns 0.5 into 1.
         if (progress.roundToInt() == 0) {
             ContainedCellUDS(
-                text = stringResource(id = cz.rb.app.smartphonebanking.R.string.push_settings_state1_warning_other_offers),
-                containerStyle = ContainedCellUDSDefaults.warningOutlineStyle(),
+                primaryText = stringResource(id = cz.rb.app.smartphonebanking.R.string.push_settings_state1_warning_other_offers),
+                style = ContainedCellUDSDefaults.warningOutlineStyle(),
                 modifier = Modifier.padding(
                     bottom = UnifiedDesignSystemTheme.spaces.itemSpacing,
                 ),

@@ -176,6 +176,7 @@ fun ProfileMenuScreen(
             findUdsActivity(profileMenuContext)?.refresh()
             controller.navigateToVirtualAssistant()
         }
+        Unit
     }
 
     val onHideChat = {
@@ -227,16 +228,19 @@ private fun readSheetFlag(state: MutableState<Boolean>): Boolean = state.value
 private fun writeSheetFlag(state: MutableState<Boolean>, v: Boolean) { state.value = v }
 
 /**
- * The nullable reads return null unchanged. Callers must treat null as a third state distinct from
- * false.
+ * These read the live data states observed with an initial value, so they are never null.
  */
-private fun readBoxedFlag(state: State<Boolean?>): Boolean? = state.value
+private fun readBoxedFlag(state: State<Boolean>): Boolean = state.value
 
-private fun readBoxedToggle(state: State<Boolean?>): Boolean? = state.value
+private fun readBoxedToggle(state: State<Boolean>): Boolean = state.value
 
-private fun readBoxedVisible(state: State<Boolean?>): Boolean? = state.value
+private fun readBoxedVisible(state: State<Boolean>): Boolean = state.value
 
-private fun readBoxedEnabled(state: State<Boolean?>): Boolean? = state.value
+private fun readBoxedEnabled(state: State<Boolean>): Boolean = state.value
+
+private fun readMutableToggle(state: MutableState<Boolean>): Boolean = state.value
+
+private fun readLoadingFlag(state: State<Boolean>): Boolean = state.value
 
 private fun readMenuFlag(state: MutableState<Boolean>): Boolean = state.value
 

@@ -171,7 +171,7 @@ private fun ProfileMenuSafeModePreview() {
 // Builds the content of the profile menu: the camera and gallery launchers,
 // the bottom sheet configuration and the scaffold.
 @Composable
-private fun profileMenuContent(
+internal fun profileMenuContent(
     controller: NavHostController,
     isSafeModeActive: Boolean,
     isAppointmentsEnabled: Boolean,

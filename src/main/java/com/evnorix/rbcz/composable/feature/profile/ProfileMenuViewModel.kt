@@ -103,7 +103,7 @@ class ProfileMenuViewModel @Inject constructor(
      */
     private fun loadLimits() {
         viewModelScope.launch {
-            limitsFlow.value = maxAppointmentsReachedUseCase.getLimits(PageId.APP_PROFILE)
+            limitsFlow.value = maxAppointmentsReachedUseCase.isMaxAppointmentsReached(PageId.APP_PROFILE)
         }
     }
 
@@ -120,14 +120,14 @@ class ProfileMenuViewModel @Inject constructor(
         val clientDetail = repositoryRequestSuccessResponse {
             clientsRepository.getClientDetailFiltered(
                 clientId = clientContext.clientId2,
-                address = false,
-                contacts = false,
-                care = false,
-                nbsCares = true,
-                noProductsAndOwnedForeignFunds = true,
-                onlyContacts = null,
-                contactsGroups = null,
-                trackingPageId = PageId.APP_PROFILE,
+                clientData = false,
+                cardsData = false,
+                accountsData = false,
+                loansData = true,
+                trackerData = true,
+                usedCommunicationChannels = null,
+                icsContractId = null,
+                pageId = PageId.APP_PROFILE,
             )
         }
         // Both excluded names are assembled from XORed char codes at runtime and interned. Each
@@ -172,7 +172,7 @@ class ProfileMenuViewModel @Inject constructor(
     private fun checkCallAndBankersEnabled() {
         viewModelScope.launch {
             val featureSource = repositoryRequestSuccessResponse {
-                userRepository.getUserInfoForced(clientContext.clientId2, true, trackingPageId = PageId.APP_PROFILE)
+                userRepository.getUserInfoForced(clientContext.clientId2, true, pageId = PageId.APP_PROFILE)
             }
             // A null response counts as a non-RSTS client, so the call stays hidden and the care
             // checks fall to false.
@@ -208,7 +208,7 @@ class ProfileMenuViewModel @Inject constructor(
     }
 
     fun trackAvatarDelete() {
-        trtManager.trackEvent(PageId.PROFILE_AVATAR_DELETE)
+        trtManager.trackEvent(PageId.PROFILE_AVATAR_DELETE.toString(), PageId.APP_PROFILE)
     }
 
     fun stopRalderel() {

@@ -63,17 +63,17 @@ class RbExchangeActivationCertificationViewModel @Inject constructor(
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> = when (flow) {
         RbExchangeActivationCertificationFlow.Activation -> {
             accountsRepository.activateExchangeBundle(
-                id = bankAccount.accountId!!,
-                body = ExchangeBundleActivationRequestBody(clientId3, reference),
+                customerId = bankAccount.accountId!!,
+                requestBody = ExchangeBundleActivationRequestBody(clientId3, reference),
                 pageId = pageId
             )
         }
 
         RbExchangeActivationCertificationFlow.Deactivation -> {
             accountsRepository.deactivateExchangeBundle(
-                id = bankAccount.accountId!!,
-                body = ExchangeBundleDeactivationRequestBody(clientId3),
-                label = reference,
+                customerId = bankAccount.accountId!!,
+                requestBody = ExchangeBundleDeactivationRequestBody(clientId3),
+                accountId = reference,
                 pageId = pageId
             )
         }
