@@ -20,10 +20,11 @@ import androidx.compose.runtime.livedata.observeAsState
 
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
-import com.garmeren.mobrix.design.tables.ListCellUDSSwitch
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
+import com.garmeren.mobrix.design.tables.widget.WidgetStyle
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.EmptyLeading
@@ -74,7 +75,7 @@ private fun BuildingSavingsConsentScreenContent(
     productConsentGranted: Boolean,
     marketingConsentGranted: Boolean,
     onChangeConsentClicked: (ConsentAgreementsScreenType) -> Unit,
-    showErrorScreen: Pair<ConsentAgreementsScreenType, Exception>?,
+    showErrorScreen: Pair<ConsentAgreementsScreenType?, Exception>?,
     onClearData: () -> Unit,
 ) {
     val isLoading = screenState is BuildingSavingsScreenState.ConsentLoading
@@ -89,7 +90,7 @@ private fun BuildingSavingsConsentScreenContent(
             navController = navController,
             title = stringResource(screenState.titleRes),
             loading = isLoading,
-            scaffoldButtonContent = {
+            footer = {
                 // Granting is not possible from here, the button is only shown disabled
                 if (screenState is BuildingSavingsScreenState.ConsentForbidden) {
                     // The no-op onClick only satisfies the parameter, since the button is
@@ -136,7 +137,7 @@ private fun BuildingSavingsConsentScreenContent(
 private fun ConsentForbiddenScreen() {
     Column(modifier = Modifier.fillMaxWidth()) {
         ContainedCellUDS(
-            text = stringResource(id = R.string.COMMON_ERROR_403),
+            primaryText = stringResource(id = R.string.COMMON_ERROR_403),
             modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentPadding),
             style = ContainedCellUDSDefaults.infoStyle(),
         )
@@ -152,7 +153,7 @@ private fun ConsentGrantedScreen(
     marketingConsentGranted: Boolean,
     onChangeConsentClicked: (ConsentAgreementsScreenType) -> Unit,
 ) {
-    WidgetUDSCard(elevated = false) {
+    WidgetUDSCard(widgetStyle = WidgetStyle.Default) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -162,26 +163,37 @@ private fun ConsentGrantedScreen(
             productConsentGranted?.let {
                 // The click lambda is remembered per callback and checked value, so it is rebuilt
                 // when the flag changes and always sends the current state.
-                ListCellUDSSwitch(
-                    header = ListCellUDSLabel.Label(stringResource(R.string.rsts_consent_show)),
-                    leadingContent = EmptyLeading,
-                    trailingContent = ListCellUDSTrailing.Switch(checked = it),
+                ListCellUDSLocalized(
+                    label = ListCellUDSLabel.Label(stringResource(R.string.rsts_consent_show)),
+                    leading = EmptyLeading,
+                    trailing = ListCellUDSTrailing.Switch(checked = it),
                     verticalPadding = 0.dp,
                     showDivider = true,
-                    onClick = remember(onChangeConsentClicked, it) {
-                        { onChangeConsentClicked(ConsentAgreementsScreenType.Product(it)) }
+                    onListCellClick = remember(onChangeConsentClicked, it) {
+                        // A granted consent is declined, a declined one granted.
+                        {
+                            onChangeConsentClicked(
+                                if (it) ConsentAgreementsScreenType.SCREEN_DECLINE_RSTS
+                                else ConsentAgreementsScreenType.SCREEN_GRANT_RSTS
+                            )
+                        }
                     },
                 )
             }
             // The marketing row is always shown and is the last row, hence no divider.
-            ListCellUDSSwitch(
-                header = ListCellUDSLabel.Label(stringResource(R.string.rsts_consent_mkt)),
-                leadingContent = EmptyLeading,
-                trailingContent = ListCellUDSTrailing.Switch(checked = marketingConsentGranted),
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(stringResource(R.string.rsts_consent_mkt)),
+                leading = EmptyLeading,
+                trailing = ListCellUDSTrailing.Switch(checked = marketingConsentGranted),
                 verticalPadding = 0.dp,
                 showDivider = false,
-                onClick = remember(onChangeConsentClicked, marketingConsentGranted) {
-                    { onChangeConsentClicked(ConsentAgreementsScreenType.Marketing(marketingConsentGranted)) }
+                onListCellClick = remember(onChangeConsentClicked, marketingConsentGranted) {
+                    {
+                        onChangeConsentClicked(
+                            if (marketingConsentGranted) ConsentAgreementsScreenType.SCREEN_DECLINE_MARKETING
+                            else ConsentAgreementsScreenType.SCREEN_GRANT_MARKETING
+                        )
+                    }
                 },
             )
         }

@@ -16,6 +16,7 @@ import com.garmeren.mobrix.virtualassistant.SystemErrorDialogLocalization
 import com.garmeren.mobrix.virtualassistant.VirtualAssistantLocalizer
 
 import cz.rb.app.smartphonebanking.R
+import java.util.Locale
 
 /**
  * Builds the string set for the virtual assistant. Most entries are resource references (Res). The
@@ -65,8 +66,9 @@ class RbVirtualAssistantLocalizer {
                 chatFooterDescriptionTextProcessing = Res(R.string.raia_sdk_chat_screen_chat_footer_fetch_audio_text),
                 chatFooterDescriptionTextConnecting = Res(R.string.raia_sdk_chat_screen_chat_footer_connecting_text),
                 charTimestampLocalization = CharTimestampLocalization(
-                    todayLabel = Res(R.string.designsystem_sdk_chat_screen_chat_timestamp_today),
-                    yesterdayLabel = Res(R.string.designsystem_sdk_chat_screen_chat_timestamp_yesterday)
+                    locale = Locale.getDefault(),
+                    todayLocalizer = Res(R.string.designsystem_sdk_chat_screen_chat_timestamp_today),
+                    yesterdayLocalizer = Res(R.string.designsystem_sdk_chat_screen_chat_timestamp_yesterday)
                 ),
                 charBubbleRetryButtonLabel = Res(R.string.raia_sdk_chat_screen_chat_bubble_retry)
             ),
@@ -95,8 +97,8 @@ class RbVirtualAssistantLocalizer {
                 title = Res(R.string.raia_sdk_record_audio_permission_dialog_title),
                 caption = Res(R.string.raia_sdk_record_audio_permission_dialog_caption),
                 iconContentDescription = Res(R.string.raia_sdk_record_audio_permission_dialog_icon_content_description),
-                notNowButtonTitle = Res(R.string.raia_sdk_record_audio_permission_dialog_not_now_button_title),
-                goSettingsButtonTitle = Res(R.string.raia_sdk_record_audio_permission_dialog_go_settings_button_title),
+                notNowButton = Res(R.string.raia_sdk_record_audio_permission_dialog_not_now_button_title),
+                goSettingsButton = Res(R.string.raia_sdk_record_audio_permission_dialog_go_settings_button_title),
             ),
             socketErrorMessageLocalizer = SocketErrorMessageLocalizer(
                 connectionErrorMessage = Res(R.string.raia_sdk_socket_connection_error_message),
@@ -107,21 +109,21 @@ class RbVirtualAssistantLocalizer {
                 title = Text(getString(R.string.raia_sdk_feedback_dialog_title)),
                 caption = Text(getString(R.string.raia_sdk_feedback_dialog_caption)),
                 notNowButtonLabel = Text(getString(R.string.raia_sdk_feedback_dialog_not_now_button_label)),
-                feedbackUDSLocalizer = createFeedbackUdsLocalizer(getString)
+                udsLocalizer = createFeedbackUdsLocalizer(getString)
             ),
             feedbackScreenLocalizer = FeedbackScreenLocalizer(
                 title = Res(R.string.raia_sdk_feedback_screen_title),
                 caption = Res(R.string.raia_sdk_feedback_screen_caption),
-                feedbackUDSLocalizer = createFeedbackUdsLocalizer(getString),
-                feedbackInputTitle = Res(R.string.raia_sdk_feedback_screen_input_title),
-                feedbackInputPlaceholder = Res(R.string.raia_sdk_feedback_screen_input_placeholder),
-                feedbackInputCounterInfoLabel = Res(R.string.raia_sdk_feedback_screen_input_counter_info_label),
-                didWeSolveYourIssueLabel = Res(R.string.raia_sdk_feedback_screen_did_we_solve_your_issue_label),
-                didWeSolveYourIssueLabelYes = Res(R.string.raia_sdk_feedback_screen_did_we_solve_your_issue_yes_label),
-                didWeSolveYourIssueLabelNo = Res(R.string.raia_sdk_feedback_screen_did_we_solve_your_issue_no_label),
-                closeButtonText = Res(R.string.raia_sdk_feedback_screen_close_button_label),
-                sendFeedbackButtonText = Res(R.string.raia_sdk_feedback_screen_send_feedback_button_label),
-                systemErrorDialogLocalization = systemErrorDialogLocalization,
+                udsLocalizer = createFeedbackUdsLocalizer(getString),
+                inputTitle = Res(R.string.raia_sdk_feedback_screen_input_title),
+                inputPlaceholder = Res(R.string.raia_sdk_feedback_screen_input_placeholder),
+                inputCounterInfoLabel = Res(R.string.raia_sdk_feedback_screen_input_counter_info_label),
+                didWeSolveIssueLabel = Res(R.string.raia_sdk_feedback_screen_did_we_solve_your_issue_label),
+                yesLabel = Res(R.string.raia_sdk_feedback_screen_did_we_solve_your_issue_yes_label),
+                noLabel = Res(R.string.raia_sdk_feedback_screen_did_we_solve_your_issue_no_label),
+                closeButtonLabel = Res(R.string.raia_sdk_feedback_screen_close_button_label),
+                sendFeedbackButtonLabel = Res(R.string.raia_sdk_feedback_screen_send_feedback_button_label),
+                systemErrorDialog = systemErrorDialogLocalization,
             ),
         )
     }
