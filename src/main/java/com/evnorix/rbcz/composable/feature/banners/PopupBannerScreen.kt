@@ -128,9 +128,8 @@ fun PopupBannerScreen(
 
     RbScaffold(
         topBarVisible = false,
-        enablePullRefresh = false,
+        // RbScaffold has no pull to refresh and always handles back itself.
         navController = navController,
-        isBackHandler = true,
         loading = loading.value!!,
         content = { _ ->
             if (!html.value.isNullOrEmpty() && !isRalderelChatVisible.value) {

@@ -41,8 +41,8 @@ fun EdiIntroScreen(
 
     RbScaffold(
         topBarVisible = true,
-        topAppBarText = stringResource(id = R.string.edi_activate_title),
-        topAppBarNavigationIcon = true,
+        title = stringResource(id = R.string.edi_activate_title),
+        navigateUp = true,
         navController = navController,
         footer = {
             val scope = rememberCoroutineScope()
@@ -96,30 +96,30 @@ fun Footer(
 @Composable
 private fun introPages(): List<ImageWizardPage> = listOf(
     ImageWizardPage(
-        image = painterResource(id = R.drawable.edi_intro_1),
+        painter = painterResource(id = R.drawable.edi_intro_1),
         title = stringResource(id = R.string.edi_activate_intro_title1),
-        description = listOf(
+        items = listOf(
             stringResource(id = R.string.edi_activate_intro_text1),
         )
     ),
     ImageWizardPage(
-        image = painterResource(id = R.drawable.edi_intro_2),
+        painter = painterResource(id = R.drawable.edi_intro_2),
         title = stringResource(id = R.string.edi_activate_intro_title2),
-        description = listOf(
+        items = listOf(
             stringResource(id = R.string.edi_activate_intro_text2),
         )
     ),
     ImageWizardPage(
-        image = painterResource(id = R.drawable.edi_intro_3),
+        painter = painterResource(id = R.drawable.edi_intro_3),
         title = stringResource(id = R.string.edi_activate_intro_title3),
-        description = listOf(
+        items = listOf(
             stringResource(id = R.string.edi_activate_intro_text3),
         )
     ),
     ImageWizardPage(
-        image = painterResource(id = R.drawable.edi_intro_4),
+        painter = painterResource(id = R.drawable.edi_intro_4),
         title = stringResource(id = R.string.edi_activate_intro_title4),
-        description = listOf(
+        items = listOf(
             stringResource(id = R.string.edi_activate_intro_text4),
         )
     ),

@@ -48,18 +48,18 @@ fun InformMeEditCertificationScreen(
     // screen shows again.
     pinCertificationScreen(
         model = viewModel,
-        controller = navController,
+        navController = navController,
         title = stringResource(R.string.alerts_list_title),
-        detail = stringResource(
+        description = stringResource(
             if (isEdit)
                 R.string.alerts_update_certification_text_enter_spin
             else
                 R.string.alerts_certification_text_enter_spin
         ),
-        typeOfPinCodeTitle = stringResource(R.string.certification_button_confirm),
-        checkPinNOkOnError = { ShowErrorScreen(navController, isDarkMode, isEdit) },
-        checkPinOnOk = { ShowSuccessScreen(navController, isDarkMode, isEdit) },
-        onClickBackToContactInfo = {
+        buttonText = stringResource(R.string.certification_button_confirm),
+        errorContent = { ShowErrorScreen(navController, isDarkMode, isEdit) },
+        successContent = { ShowSuccessScreen(navController, isDarkMode, isEdit) },
+        onClose = {
             InformMeScreenData.instance.pendingChange = true
             navController.popBackStack()
         })
@@ -80,10 +80,10 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
     // success path opens.
     ErrorScreen(
         isDarkMode = isDarkMode,
-        headlineText = headline,
-        controller = navController,
-        navigateTo = NavigationScreen.Settings,
-        errorText = error,
+        title = headline,
+        navController = navController,
+        navigationScreen = NavigationScreen.Settings,
+        message = error,
         buttonText = buttonText
     )
 }
@@ -101,10 +101,10 @@ private fun ShowSuccessScreen(navController: NavHostController, isDarkMode: Bool
 
     SuccessScreenWithNavigation(
         isDarkMode = isDarkMode,
-        headlineText = headline,
-        controller = navController,
-        navigateTo = NavigationScreen.SettingsInformMe,
-        successText = success,
+        title = headline,
+        navController = navController,
+        navigationScreen = NavigationScreen.SettingsInformMe,
+        message = success,
         buttonText = buttonText
     )
 }

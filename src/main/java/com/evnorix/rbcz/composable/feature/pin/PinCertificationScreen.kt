@@ -21,6 +21,7 @@ fun pinCertificationScreen(
     successContent: @Composable () -> Unit,
     certificationKind: BasePinCertificationViewModel.CertificationType? = null,
     certificationAlgorithm: String? = null,
+    onClose: (() -> Unit)? = null,
     errorContent: @Composable () -> Unit,
 ) {
     LaunchedEffect(model, certificationKind) {
@@ -55,6 +56,7 @@ fun pinCertificationScreen(
             errorAlertMessage = message,
             onErrorAlertDisappears = { model.hidePinDialog() },
             navController = navController,
+            onClose = onClose,
             pageId = model.pageId,
         )
     }

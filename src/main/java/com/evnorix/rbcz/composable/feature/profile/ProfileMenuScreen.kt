@@ -116,6 +116,7 @@ fun ProfileMenuScreen(
 
     val onLogout = {
         model.showUdsActivity(profileMenuContext)
+        Unit
     }
 
     if (isRalderelEnabled) {
