@@ -41,7 +41,7 @@ class BankContactsScreenViewModel @Inject constructor(
 
             repositoryRequestSuccessResponse {
                 clientsRepository.getClientDetail(
-                    id = clientContext.clientId2,
+                    clientId = clientContext.clientId2,
                     pageId = PageId.APP_CONTACTS
                 )
             }?.also {

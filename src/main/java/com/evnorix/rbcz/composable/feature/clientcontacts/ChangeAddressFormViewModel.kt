@@ -129,7 +129,7 @@ class ChangeAddressFormViewModel @Inject constructor(
         val isAddressSame = currentAddress != null && isAddresseeBlank.value != true &&
                 street == currentAddress?.street &&
                 number == currentAddress?.number?.firstPartOrNull() &&
-                houseNumber == currentAddress?.number?.splitFirstPart() &&
+                houseNumber == currentAddress?.number?.let { splitFirstPart(it) } &&
                 city == currentAddress?.city &&
                 postalCode == currentAddress?.postalCode
         // With no current address, the form always counts as changed.

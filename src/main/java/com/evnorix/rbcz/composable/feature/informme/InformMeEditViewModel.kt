@@ -300,7 +300,7 @@ class InformMeEditViewModel @Inject constructor(
                     false,
                     1,
                     pageId,
-                    bypassCache = false
+                    skipCache = false
                 )
             }?.toList()
 

@@ -23,9 +23,9 @@ class PortfolioSettingsContent(
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(stringResource(R.string.dashboard_settings_switch_chart)),
                 trailing = ListCellUDSTrailing.Switch(hasFeatureChart.value),
-                padding = UnifiedDesignSystemTheme.spaces.listCellPadding(),
+                verticalPadding = UnifiedDesignSystemTheme.spaces.listCellPadding(),
                 showDivider = false,
-                onTap = viewModel::enableGraph,
+                onListCellClick = viewModel::enableGraph,
             )
         }
     }
