@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.qrreceipt.qrReceiptScreen
+import com.evnorix.rbcz.composable.feature.qrreceipt.QrReceiptScreen
 
 internal class UdsActivityScreenLambda113(
     val navController: RbNavHostController,
@@ -17,5 +17,5 @@ internal operator fun UdsActivityScreenLambda113.invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {
-    qrReceiptScreen(navController)
+    QrReceiptScreen(navController)
 }

@@ -41,7 +41,7 @@ class AllOffersViewModel @Inject constructor(
      */
     val loading = MutableLiveData(true)
 
-    private var subcategoryTexts: Map<String, CatalogStringTypeTexts> = HashMap()
+    internal var subcategoryTexts: Map<String, CatalogStringTypeTexts> = HashMap()
     internal var categoryTexts: Map<String, CatalogStringTypeTexts> = HashMap()
 
     val applicationItems = MutableLiveData<List<ApplicationItem>>()
@@ -100,8 +100,8 @@ class AllOffersViewModel @Inject constructor(
             // Both catalog tasks run concurrently, and loading is released only after both have
             // finished.
             listOf(
-            async { fetchCatalogsTask1(this@AllOffersViewModel) },
-            async { fetchCatalogsTask2(this@AllOffersViewModel) },
+            async { loadCategoryTexts(this@AllOffersViewModel) },
+            async { fetchCatalogsTasks() },
             ).awaitAll()
             endLoading()
         }
@@ -110,7 +110,7 @@ class AllOffersViewModel @Inject constructor(
     private fun fetchOfferItems() {
         beginLoading()
         viewModelScope.launch{
-            val result = repositoryRequestSuccessResponse({ fetchOfferItemsResponse(this@AllOffersViewModel) })
+            val result = repositoryRequestSuccessResponse({ loadOfferItems(this@AllOffersViewModel) })
             if (result != null) {
                 // On a failed request the previous list stays visible.
                 offerItems.value = result.toList()
@@ -122,7 +122,7 @@ class AllOffersViewModel @Inject constructor(
     fun fetchToken(application: Application) {
         beginLoading()
         viewModelScope.launch{
-            val fetchTokenResponse = repositoryRequestSuccessResponse({ fetchTokenResponse(this@AllOffersViewModel, application) })
+            val fetchTokenResponse = repositoryRequestSuccessResponse({ fetchTokenRequest(this@AllOffersViewModel, application) })
             if (fetchTokenResponse != null) {
                 // The 8-character query parameter name is assembled at runtime. Index 3 must be
                 // set first because every other entry is derived from an earlier one, so the
@@ -158,10 +158,10 @@ class AllOffersViewModel @Inject constructor(
     fun deleteApplication(application: Application) {
         beginLoading()
         viewModelScope.launch{
-            val result = repositoryRequest({ deleteApplicationResponse(application, this@AllOffersViewModel) })
+            val result = repositoryRequest({ deleteApplicationResponse(application) })
             // This is set on every outcome. clearDeleteSuccess resets it to null so the result is
             // handled only once.
-            deleteSuccess.value = result.isBaseSuccess()
+            deleteSuccess.value = result.isBaseSuccess
             endLoading()
             // The refresh runs whether or not the delete succeeded. Its own beginLoading raises
             // the counter again, so loading may briefly drop to false in between.
@@ -172,7 +172,7 @@ class AllOffersViewModel @Inject constructor(
     fun fetchApplications() {
         beginLoading()
         viewModelScope.launch{
-            val result = repositoryRequestSuccessResponse({ fetchApplicationsResponse(this@AllOffersViewModel) })
+            val result = repositoryRequestSuccessResponse({ fetchApplicationsResponse() })
             if (result != null) {
                 val applications = result.content
                 if (applications != null) {

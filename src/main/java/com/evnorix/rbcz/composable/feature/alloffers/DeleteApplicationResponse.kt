@@ -8,8 +8,7 @@ internal suspend fun AllOffersViewModel.deleteApplicationResponse(
 ): RepositoryResponse<Unit> {
     // Applications with a transaction go through the applications API, the rest are wizard drafts
     return application.transactionId?.run {
-        // Inside run, this is the application's own transactionId; the last argument is a separate
-        // transactionId() call.
-        applicationsRepository.updateApplication(clientContext.clientId2, this, application.category, transactionId())
-    } ?: wizardRepository.cancelWizard(clientContext.clientId2, application.wizardId, transactionId())
+        // Inside run, this is the application's own transactionId.
+        applicationsRepository.updateApplication(clientContext.clientId2, this, application.category, AllOffersViewModel.getPageId())
+    } ?: wizardRepository.cancelWizard(clientContext.clientId2, application.wizardId, AllOffersViewModel.getPageId())
 }

@@ -4,8 +4,8 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.response.ApplicationsResponse
 
 /**
- * Sends the current client id together with a transactionId() value.
+ * Sends the current client id together with the applications list page id.
  */
-internal suspend fun AllOffersViewModel.fetchApplicationsResponse(): RepositoryResponse<ApplicationsResponse> {
-    return applicationsRepository.getApplicationsResponse(clientContext.clientId2, transactionId())
+internal suspend fun AllOffersViewModel.fetchApplicationsResponse(): RepositoryResponse<ApplicationsResponse?> {
+    return applicationsRepository.getApplicationsResponse(clientContext.clientId2, AllOffersViewModel.getPageId())
 }

@@ -7,5 +7,5 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
  * Region texts are keyed by String; unlike the applications calls, no client id is sent.
  */
 internal suspend fun AllOffersViewModel.fetchCatalogsTaskResponse(): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
-    return catalogsRepository.fetchRegionTexts(transactionId())
+    return catalogsRepository.fetchRegionTexts(AllOffersViewModel.getPageId())
 }

@@ -11,9 +11,9 @@ suspend fun fetchTokenRequest(viewModel: AllOffersViewModel, application: Applic
     with(viewModel) {
         gaasRepository.issueToken(
             application.gaasClientId ?: defaultGaasClientId(),
-            clientContext.sessionToken(),
+            clientContext.sessionId,
             Salt.generateSalt(),
-            clientContext.currentUser().userId(),
+            clientContext.sessionKey.encodePublicKey(),
             PageId.APP_APPLICATIONS_LIST
         )
     }

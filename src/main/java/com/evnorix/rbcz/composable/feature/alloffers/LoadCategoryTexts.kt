@@ -13,6 +13,6 @@ internal suspend fun loadCategoryTexts(model: AllOffersViewModel) {
     // A null result becomes a new empty map, so this assignment never stores null in
     // categoryTexts.
     model.categoryTexts = repositoryRequestSuccessResponse {
-        model.catalogsRepository.fetchLoyaltyTexts(AllOffersViewModel.companion.pageId)
+        model.catalogsRepository.fetchLoyaltyTexts(AllOffersViewModel.getPageId())
     } ?: HashMap<String, CatalogStringTypeTexts>()
 }

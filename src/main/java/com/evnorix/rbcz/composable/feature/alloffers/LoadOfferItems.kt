@@ -7,8 +7,8 @@ import com.evnorix.rbcz.data.mch.model.OfferItem
  * Fetches an array of OfferItems for an AllOffersViewModel.
  */
 
-internal suspend fun loadOfferItems(model: AllOffersViewModel): RepositoryResponse<Array<OfferItem>> {
+internal suspend fun loadOfferItems(model: AllOffersViewModel): RepositoryResponse<Array<OfferItem>>? {
     // Returns the raw RepositoryResponse, unlike loadCategoryTexts, so callers must handle failure
     // themselves.
-    return model.offersRepository.fetchOfferItems(model.clientContext.clientId2, AllOffersViewModel.companion.pageId)
+    return model.offersRepository.getOffers(model.clientContext.clientId2, AllOffersViewModel.getPageId())
 }

@@ -1,8 +1,11 @@
 package com.evnorix.rbcz.data.mch.model.response
 
+import com.evnorix.rbcz.data.mch.model.Application
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: the client's applications in progress.
  */
-class ApplicationsResponse : Serializable
+class ApplicationsResponse(
+    val content: List<Application>? = null,
+) : Serializable
