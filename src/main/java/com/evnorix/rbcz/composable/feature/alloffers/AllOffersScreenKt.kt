@@ -53,15 +53,15 @@ fun AllOffersScreen(
     // Loading starts as true and both lists start empty, so the first frame shows the scaffold's
     // loading state rather than the empty-state message.
     val loading by viewModel.loading.observeAsState(true)
-    val applications by viewModel.applications.observeAsState(emptyList())
-    val offers by viewModel.offers.observeAsState(emptyList())
-    val navigateToUrl by viewModel.navigateToUrl.observeAsState()
-    val deleteResult by viewModel.deleteResult.observeAsState()
+    val applications by viewModel.applicationItems.observeAsState(emptyList())
+    val offers by viewModel.offerItems.observeAsState(emptyList())
+    val navigateToUrl by viewModel.tokenUrl.observeAsState()
+    val deleteResult by viewModel.deleteSuccess.observeAsState()
 
     // Keyed on the view model instance, so recomposition does not reload; loading runs again only
     // for a new view model.
     LaunchedEffect(viewModel) {
-        viewModel.loadData()
+        viewModel.fetchApplications()
     }
 
     if (!navigateToUrl.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ fun AllOffersScreen(
         LaunchedEffect(navigateToUrl) {
             ApplicationScreenData.setUrl(navigateToUrl)
             navController.navigate(NavigationScreen.Application.route)
-            viewModel.onUrlNavigated()
+            viewModel.clearTokenUrl()
         }
     }
 
@@ -111,7 +111,7 @@ fun AllOffersScreen(
                 ApplicationsSection(
                     applications,
                     { application -> viewModel.deleteApplication(application) },
-                    { application -> viewModel.openApplication(application) },
+                    { application -> viewModel.fetchToken(application) },
                 )
             }
             if (offers.isNotEmpty()) {
@@ -242,7 +242,7 @@ private fun ShowErrorScreen(viewModel: AllOffersViewModel, isDarkMode: Boolean) 
         stringResource(R.string.offers_applications_list_title),
         message = stringResource(R.string.offers_applications_detele_result_NOK),
         buttonText = stringResource(R.string.certification_button_close),
-        onButtonClick = { viewModel.onResultClosed() },
+        onButtonClick = { viewModel.clearDeleteSuccess() },
     )
 }
 
@@ -253,7 +253,7 @@ private fun ShowSuccessScreen(viewModel: AllOffersViewModel, isDarkMode: Boolean
         stringResource(R.string.offers_applications_list_title),
         message = stringResource(R.string.offers_applications_detele_result_OK),
         buttonText = stringResource(R.string.certification_button_close),
-        onButtonClick = { viewModel.onResultClosed() },
+        onButtonClick = { viewModel.clearDeleteSuccess() },
     )
 }
 
