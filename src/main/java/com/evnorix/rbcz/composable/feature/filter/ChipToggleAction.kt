@@ -6,7 +6,7 @@ import com.garmeren.mobrix.design.controls.ChipsContent
 internal class ChipToggleAction(
     private val choice: MutableState<Any?>,
     private val unSelectable: Boolean,
-    private val chipsContent: ChipsContent,
+    private val chipsContent: ChipsContent<*>,
 ): () -> Unit {
     // Selects this chip; a second tap clears the choice when the chip is unselectable.
     override fun invoke() {

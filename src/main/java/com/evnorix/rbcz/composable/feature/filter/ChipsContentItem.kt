@@ -11,7 +11,7 @@ import com.garmeren.mobrix.design.controls.ChipsContent
 import com.garmeren.mobrix.design.util.Localizer
 
 internal class ChipsContentItem(
-    private val chipsContent: ChipsContent,
+    private val chipsContent: ChipsContent<*>,
     private val choice: MutableState<Any?>,
     private val appearance: ChipAppearance,
     private val enabled: Boolean,

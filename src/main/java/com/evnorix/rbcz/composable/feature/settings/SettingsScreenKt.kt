@@ -42,6 +42,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.painterResource
+import com.garmeren.mobrix.design.controls.ChipAppearance
 import com.garmeren.mobrix.design.controls.ChipUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.tables.ListSubHeaderSize
@@ -519,8 +520,8 @@ internal fun LabContent(navController: NavHostController) {
                     // empty.
                     chipData.forEach {
                         ChipUDS(
-                            label = it.label,
-                            isSelected = multiWidgetType == it.type,
+                            text = it.label,
+                            appearance = if (multiWidgetType == it.type) ChipAppearance.Selected else ChipAppearance.Default,
                             onClick = {
                                 multiWidgetType = it.type
                                 DebugData.multiWidgetType = multiWidgetType

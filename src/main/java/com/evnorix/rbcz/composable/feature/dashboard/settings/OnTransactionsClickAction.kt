@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.dashboard.settings
 /**
  * Each invocation forwards to the view model's onTransactionsClick, adding no state.
  */
-private class OnTransactionsClickAction(
+internal class OnTransactionsClickAction(
     private val viewModel: WidgetCurrentAccountSettingsViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import com.garmeren.mobrix.design.tables.ListCellUDSContent
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -30,69 +30,69 @@ internal class WidgetCurrentAccountSettingsContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ListCellUDSContent(
-                leading = ListCellUDSLabel.Label(
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(
                     text = stringResource(
                         id = R.string.dashboard_settings_switch_buttons
                     )
                 ),
                 trailing = ListCellUDSTrailing.Switch(
-                    checked = hasFeaturePaymentButtons(paymentButtonsState)
+                    checked = paymentButtonsState.value
                 ),
-                contentPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
-                showDividerTop = true,
-                block = PaymentButtonsAction(viewModel)
+                verticalPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
+                showDivider = true,
+                onListCellClick = PaymentButtonsClickAction(viewModel)
             )
 
             // This row and the available limit row appear only while their visibility state is
             // true. The payment buttons and transactions rows are always shown.
-            if (isFeatureChipsVisible(chipsVisibleState)) {
-                ListCellUDSContent(
-                    leading = ListCellUDSLabel.Label(
+            if (chipsVisibleState.value) {
+                ListCellUDSLocalized(
+                    label = ListCellUDSLabel.Label(
                         text = stringResource(
                             id = R.string.dashboard_settings_switch_balances
                         )
                     ),
                     trailing = ListCellUDSTrailing.Switch(
-                        checked = hasFeatureChips(chipsState)
+                        checked = chipsState.value
                     ),
-                    contentPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
-                    showDividerTop = true,
-                    block = BalancesAction(viewModel)
+                    verticalPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
+                    showDivider = true,
+                    onListCellClick = ChipsClickAction(viewModel)
                 )
             }
 
             // Unlike the other rows, this one calls the supplied callback instead of a view model
             // action. The lambda discards the Job that the callback returns.
-            if (isFeatureAvailableLimitVisible(availableLimitVisibleState)) {
-                ListCellUDSContent(
-                    leading = ListCellUDSLabel.Label(
+            if (availableLimitVisibleState.value) {
+                ListCellUDSLocalized(
+                    label = ListCellUDSLabel.Label(
                         text = stringResource(
                             id = R.string.dashboard_settings_switch_available_limit
                         )
                     ),
                     trailing = ListCellUDSTrailing.Switch(
-                        checked = hasFeatureAvailableLimit(availableLimitState)
+                        checked = availableLimitState.value
                     ),
-                    contentPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
-                    showDividerTop = true,
-                    block = { onBalanceTypeClicked() }
+                    verticalPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
+                    showDivider = true,
+                    onListCellClick = { onBalanceTypeClicked() }
                 )
             }
 
-            // This row passes false for showDividerTop, unlike every row above it.
-            ListCellUDSContent(
-                leading = ListCellUDSLabel.Label(
+            // This row passes false for showDivider, unlike every row above it.
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(
                     text = stringResource(
                         id = R.string.dashboard_settings_switch_transactions
                     )
                 ),
                 trailing = ListCellUDSTrailing.Switch(
-                    checked = hasFeatureTransactions(transactionsState)
+                    checked = transactionsState.value
                 ),
-                contentPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
-                showDividerTop = false,
-                block = TransactionsAction(viewModel)
+                verticalPadding = UnifiedDesignSystemTheme.spaces.cellPadding,
+                showDivider = false,
+                onListCellClick = OnTransactionsClickAction(viewModel)
             )
         }
     }
