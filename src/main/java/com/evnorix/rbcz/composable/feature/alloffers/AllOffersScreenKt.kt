@@ -32,7 +32,7 @@ import com.evnorix.rbcz.applications.utils.ApplicationsUtils
 import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.NonLazyVerticalGrid
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.navigateBack
+import com.evnorix.rbcz.composable.utils.navigateBack
 import com.evnorix.rbcz.composable.common.screen.ErrorDoneScreen
 import com.evnorix.rbcz.composable.common.screen.SuccessDoneScreen
 import com.evnorix.rbcz.composable.feature.applications.ApplicationScreenData
@@ -99,7 +99,7 @@ fun AllOffersScreen(
         navigateUp = true,
         navController = navController,
         scrollable = false,
-        onNavigateUp = { navigateBack(navController) },
+        onNavigateUp = { navController.navigateBack() },
         title = title,
         loading = loading,
         pageId = PageId.APP_OFFERS_LIST,
@@ -117,7 +117,7 @@ fun AllOffersScreen(
             if (offers.isNotEmpty()) {
                 NewOffersSection(
                     offers,
-                    { offer -> navigateToOfferCategory(navController, offer) },
+                    { offer -> OpenCategoryOffersAction(navController)(offer) },
                     isDarkMode,
                 )
             }
@@ -135,11 +135,11 @@ private fun ApplicationItem(
     deleteApplication: (Application) -> Unit,
     navigateToApplication: (Application) -> Unit,
 ) {
-    val title = RichText(application.title)
+    val title = RichText(application.label)
     val validity = RichText(validityLabel(application.application))
     val leading = ListCellLongTextUDSLeading.Squircle(
-        application.icon,
-        contentDescription = null,
+        application.categoryCode,
+        label = null,
         size = SquircleSize.Large,
         style = SquircleUDSDefaults.style(
             backgroundColor = UnifiedDesignSystemTheme.colors.squircleBackground,
@@ -156,7 +156,7 @@ private fun ApplicationItem(
         ListCellLongTextBottom.ButtonSmall(
             stringResource(R.string.offers_applications_list_button_finish),
             ButtonSmallUDSDefaults.primaryColors(),
-            iconEnd = R.drawable.ui_ic_forward,
+            iconRes = R.drawable.ui_ic_forward,
             onClick = { navigateToApplication(application.application) },
         ),
     )
@@ -213,7 +213,7 @@ private fun NewOffersSection(
 ) {
     Column {
         ListSubHeaderUDS(
-            text = stringResource(R.string.offers_applications_list_label_offers),
+            title = stringResource(R.string.offers_applications_list_label_offers),
             size = ListSubHeaderSize.Large,
         )
         // Two columns of offer cards. The grid does not scroll itself because the enclosing Column
