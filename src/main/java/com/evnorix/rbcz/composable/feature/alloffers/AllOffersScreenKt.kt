@@ -32,7 +32,7 @@ import com.evnorix.rbcz.applications.utils.ApplicationsUtils
 import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.NonLazyVerticalGrid
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.navigateBack
+import com.evnorix.rbcz.composable.utils.navigateBack
 import com.evnorix.rbcz.composable.common.screen.ErrorDoneScreen
 import com.evnorix.rbcz.composable.common.screen.SuccessDoneScreen
 import com.evnorix.rbcz.composable.feature.applications.ApplicationScreenData
@@ -53,15 +53,15 @@ fun AllOffersScreen(
     // Loading starts as true and both lists start empty, so the first frame shows the scaffold's
     // loading state rather than the empty-state message.
     val loading by viewModel.loading.observeAsState(true)
-    val applications by viewModel.applications.observeAsState(emptyList())
-    val offers by viewModel.offers.observeAsState(emptyList())
-    val navigateToUrl by viewModel.navigateToUrl.observeAsState()
-    val deleteResult by viewModel.deleteResult.observeAsState()
+    val applications by viewModel.applicationItems.observeAsState(emptyList())
+    val offers by viewModel.offerItems.observeAsState(emptyList())
+    val navigateToUrl by viewModel.tokenUrl.observeAsState()
+    val deleteResult by viewModel.deleteSuccess.observeAsState()
 
     // Keyed on the view model instance, so recomposition does not reload; loading runs again only
     // for a new view model.
     LaunchedEffect(viewModel) {
-        viewModel.loadData()
+        viewModel.fetchApplications()
     }
 
     if (!navigateToUrl.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ fun AllOffersScreen(
         LaunchedEffect(navigateToUrl) {
             ApplicationScreenData.setUrl(navigateToUrl)
             navController.navigate(NavigationScreen.Application.route)
-            viewModel.onUrlNavigated()
+            viewModel.clearTokenUrl()
         }
     }
 
@@ -99,7 +99,7 @@ fun AllOffersScreen(
         navigateUp = true,
         navController = navController,
         scrollable = false,
-        onNavigateUp = { navigateBack(navController) },
+        onNavigateUp = { navController.navigateBack() },
         title = title,
         loading = loading,
         pageId = PageId.APP_OFFERS_LIST,
@@ -111,13 +111,13 @@ fun AllOffersScreen(
                 ApplicationsSection(
                     applications,
                     { application -> viewModel.deleteApplication(application) },
-                    { application -> viewModel.openApplication(application) },
+                    { application -> viewModel.fetchToken(application) },
                 )
             }
             if (offers.isNotEmpty()) {
                 NewOffersSection(
                     offers,
-                    { offer -> navigateToOfferCategory(navController, offer) },
+                    { offer -> OpenCategoryOffersAction(navController)(offer) },
                     isDarkMode,
                 )
             }
@@ -135,11 +135,11 @@ private fun ApplicationItem(
     deleteApplication: (Application) -> Unit,
     navigateToApplication: (Application) -> Unit,
 ) {
-    val title = RichText(application.title)
+    val title = RichText(application.label)
     val validity = RichText(validityLabel(application.application))
     val leading = ListCellLongTextUDSLeading.Squircle(
-        application.icon,
-        contentDescription = null,
+        application.categoryCode,
+        label = null,
         size = SquircleSize.Large,
         style = SquircleUDSDefaults.style(
             backgroundColor = UnifiedDesignSystemTheme.colors.squircleBackground,
@@ -156,7 +156,7 @@ private fun ApplicationItem(
         ListCellLongTextBottom.ButtonSmall(
             stringResource(R.string.offers_applications_list_button_finish),
             ButtonSmallUDSDefaults.primaryColors(),
-            iconEnd = R.drawable.ui_ic_forward,
+            iconRes = R.drawable.ui_ic_forward,
             onClick = { navigateToApplication(application.application) },
         ),
     )
@@ -213,7 +213,7 @@ private fun NewOffersSection(
 ) {
     Column {
         ListSubHeaderUDS(
-            text = stringResource(R.string.offers_applications_list_label_offers),
+            title = stringResource(R.string.offers_applications_list_label_offers),
             size = ListSubHeaderSize.Large,
         )
         // Two columns of offer cards. The grid does not scroll itself because the enclosing Column
@@ -242,7 +242,7 @@ private fun ShowErrorScreen(viewModel: AllOffersViewModel, isDarkMode: Boolean) 
         stringResource(R.string.offers_applications_list_title),
         message = stringResource(R.string.offers_applications_detele_result_NOK),
         buttonText = stringResource(R.string.certification_button_close),
-        onButtonClick = { viewModel.onResultClosed() },
+        onButtonClick = { viewModel.clearDeleteSuccess() },
     )
 }
 
@@ -253,7 +253,7 @@ private fun ShowSuccessScreen(viewModel: AllOffersViewModel, isDarkMode: Boolean
         stringResource(R.string.offers_applications_list_title),
         message = stringResource(R.string.offers_applications_detele_result_OK),
         buttonText = stringResource(R.string.certification_button_close),
-        onButtonClick = { viewModel.onResultClosed() },
+        onButtonClick = { viewModel.clearDeleteSuccess() },
     )
 }
 
