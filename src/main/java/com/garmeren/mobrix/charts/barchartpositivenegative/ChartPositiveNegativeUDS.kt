@@ -128,7 +128,7 @@ fun PositiveNegativeBarChartUDSPreview() {
 }
 
 @Composable
-private fun ChartPositiveNegativeUDSExample() {
+internal fun ChartPositiveNegativeUDSExample() {
     Column(
         modifier = Modifier.padding(all = UnifiedDesignSystemTheme.spaces.medium),
         verticalArrangement = Arrangement.Top,

@@ -66,7 +66,7 @@ object ComposableSingletons {
 
     object ChartPositiveNegativeUDSKt {
         val firstSample: @Composable (() -> Unit) = {
-            ChartExample()
+            ChartPositiveNegativeUDSExample()
         }
         /**
          * Same chart as firstSample, drawn on the surface background.

@@ -297,7 +297,7 @@ private fun RightSlot(
 }
 
 @Composable
-private fun ChartLineSmallExamples() {
+internal fun ChartLineSmallExamples() {
 	Column(
 		modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.contentSpacing),
 		verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.contentSpacing),

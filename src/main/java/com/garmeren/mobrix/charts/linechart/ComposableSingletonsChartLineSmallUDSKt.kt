@@ -7,7 +7,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 internal object ComposableSingletonsChartLineSmallUDSKt {
   public val lambda1: @Composable () -> Unit =
       {
-        renderExamples()
+        ChartLineSmallExamples()
       }
 
   /**

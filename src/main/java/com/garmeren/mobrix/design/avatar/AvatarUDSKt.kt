@@ -262,7 +262,7 @@ fun AvatarUDSInternal(
 }
 
 @Composable
-private fun AvatarUDSSample() {
+internal fun AvatarUDSSample() {
     BadgeBox(
         content = {
             AvatarUDS(

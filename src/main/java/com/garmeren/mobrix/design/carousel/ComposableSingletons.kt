@@ -15,7 +15,7 @@ internal object ComposableSingletons {
             Carousel(items = null, pagerState = rememberPagerState(0, 0f) { 3 })
         }
 
-        val carouselContent: @Composable () -> Unit = { CarouselExample() }
+        val carouselContent: @Composable () -> Unit = { CarouselUDSExample() }
 
         val surfaceContent: @Composable () -> Unit = {
             Surface(color = UnifiedDesignSystemTheme.colors.surfaceColor, content = carouselContent)

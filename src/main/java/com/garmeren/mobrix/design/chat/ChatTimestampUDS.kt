@@ -38,7 +38,7 @@ fun ChatTimestampUDS(date: Date, modifier: Modifier = Modifier, style: Timestamp
 // EXAMPLES
 
 @Composable
-private fun ChatTimestampUDSExample() {
+internal fun ChatTimestampUDSExample() {
     ChatTimestampUDS(
         date = Date(),
         style = TimestampStyle.TimeDate,

@@ -7,6 +7,6 @@ object ComposableSingletonsChatTimestampUDSKt {
   /**
    * Built once when the object first loads; every caller shares this instance.
    */
-  val lambda: @Composable () -> Unit = { ChatTimestampExample() }
+  val lambda: @Composable () -> Unit = { ChatTimestampUDSExample() }
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsPasswordInputUDSKt {
     @JvmField
     val composableContent: @Composable (() -> Unit) = {
-        passwordInputUDSExample()
-        passwordInputDynamicUDSExample()
+        PasswordInputUDSExample()
+        PasswordInputDynamicUDSExample()
     }
 }

@@ -6,5 +6,5 @@ object ComposableSingletonsExpandableWidgetUDSKt {
   /**
    * Created once in this object, so every caller shares one lambda instance.
    */
-  val expandableWidgetLambda: @Composable () -> Unit = @Composable { ExpandableWidgetPreview() }
+  val expandableWidgetLambda: @Composable () -> Unit = @Composable { ExpandableWidgetUDSExample() }
 }

@@ -174,7 +174,7 @@ private fun Content(
 }
 
 @Composable
-private fun ExpandableWidgetUDSExample() {
+internal fun ExpandableWidgetUDSExample() {
     // Held across recompositions so the example keeps its expanded state between clicks.
     val expanded = remember {
         mutableStateOf(false)

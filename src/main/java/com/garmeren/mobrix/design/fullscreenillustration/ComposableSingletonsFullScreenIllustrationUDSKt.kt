@@ -9,11 +9,11 @@ object ComposableSingletonsFullScreenIllustrationUDSKt {
    */
   @JvmField
   val illustrationLambda: @Composable (() -> Unit) = {
-    PreviewFullScreenIllustrationUDSPreviewEntry()
+    FullScreenIllustrationUDSSample()
   }
 
   @JvmField
   val illustrationLambdaTwo: @Composable (() -> Unit) = {
-    PreviewStoryFullScreenIllustrationUDSSample()
+    StoryFullScreenIllustrationUDSSample()
   }
 }

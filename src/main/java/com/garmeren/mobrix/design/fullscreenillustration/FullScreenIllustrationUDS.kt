@@ -215,7 +215,7 @@ fun FullScreenIllustrationUDS(
  * action.
  */
 @Composable
-private fun FullScreenIllustrationUDSSample() {
+internal fun FullScreenIllustrationUDSSample() {
     val context = LocalContext.current
     val painter = ColorPainter(Color.Green)
     val contentDescription = String(sampleContentDescriptionChars((0x65c092b5 xor 0x4d2c966) - 67)).intern()

@@ -100,7 +100,7 @@ fun StoryFullScreenIllustrationPreview() {
  * assets.
  */
 @Composable
-private fun StoryFullScreenIllustrationUDSSample() {
+internal fun StoryFullScreenIllustrationUDSSample() {
     // The context is read here during composition, because the onClick lambda runs later, outside
     // composition, where LocalContext.current cannot be read.
     val context = LocalContext.current

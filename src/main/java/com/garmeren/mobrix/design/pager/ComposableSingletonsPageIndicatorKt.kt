@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 // Shared composable lambda used by PageIndicator.kt.
 object ComposableSingletonsPageIndicatorKt {
     @JvmField
-    var lambda1: @Composable () -> Unit = { PageIndicatorContent() }
+    var lambda1: @Composable () -> Unit = { PageIndicatorExample() }
 
     /**
      * Reads lambda1 on each call, so reassigning the var changes what later callers get.

@@ -142,7 +142,7 @@ fun PageIndicatorUDS(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun PageIndicatorExample() {
+internal fun PageIndicatorExample() {
 	val pagerState = rememberPagerState(initialPage = 1, pageCount = { 5 })
 	PageIndicatorUDS(pageCount = 5, pagerState = pagerState)
 }

@@ -7,6 +7,6 @@ internal object ComposableSingletons {
      * Held in an object, so every use shares one lambda instance.
      */
     val `lambda-1`: @Composable () -> Unit = @Composable {
-        showSample()
+        StoryUDSSample()
     }
 }

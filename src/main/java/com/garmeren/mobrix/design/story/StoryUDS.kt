@@ -54,7 +54,7 @@ fun StoryUDSPreview() {
 }
 
 @Composable
-private fun StoryUDSSample() {
+internal fun StoryUDSSample() {
     val context = LocalContext.current
     val list = (0..5).map {
         // Six sample stories (0..5), each lasting one second. The title appends it + 1, so the

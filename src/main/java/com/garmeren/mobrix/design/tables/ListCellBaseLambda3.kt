@@ -15,7 +15,7 @@ internal object ListCellBaseLambda3 {
     fun renderCellText(@Suppress("UNUSED_PARAMETER") isSelected: Boolean, @Suppress("UNUSED_PARAMETER") testTags: ListCellUDSTestTags) =
         Text(
             String(decodeLabel(1023812007 + 386423696 + 118)).intern(),
-            style = UnifiedDesignSystemTheme.typography.cellTextStyle()
+            style = UnifiedDesignSystemTheme.typography.cellTextStyle
         )
 
     /**

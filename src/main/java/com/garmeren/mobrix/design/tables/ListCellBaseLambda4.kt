@@ -15,7 +15,7 @@ internal object ListCellBaseLambda4 {
     fun renderCellText(@Suppress("UNUSED_PARAMETER") isSelected: Boolean, @Suppress("UNUSED_PARAMETER") testTags: ListCellUDSTestTags) =
         Text(
             String(decodeLabel(904068097 - 597973143 + 106)).intern(),
-            style = UnifiedDesignSystemTheme.typography.cellTextStyle()
+            style = UnifiedDesignSystemTheme.typography.cellTextStyle
         )
 
     /**

@@ -3,6 +3,7 @@ package com.garmeren.mobrix.design.util
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 
 internal class ClickAndSkeletonModifier(
@@ -20,7 +21,7 @@ internal class ClickAndSkeletonModifier(
         return if (onClick != null) {
             // Clip precedes clickable so the click indication stays inside the shape.
             Modifier
-                .thenComposableIf(clip, ShimmerClipModifier(shape))
+                .thenComposableIf(clip) { Modifier.clip(shape) }
                 .clickable(onClick = onClick)
         } else {
             Modifier

@@ -39,8 +39,7 @@ object `ComposableSingletons$SwipedListCellUDSKt` {
     val value = String(valueChars((13 - 1193184880) xor 0xd633ae99.toInt())).intern()
     ListCellUDSLocalized(
         label = ListCellUDSLabel.LabelValueDanger(label, value),
-        modifier = modifier,
-        addLabelPadding = true
+        modifier = modifier
     )
   }
 

@@ -11,10 +11,10 @@ import androidx.compose.ui.res.painterResource
 internal fun LeadingIconContent(
     iconRes: Int,
     style: DefaultContainedCellUDSStyle
-): @Composable () -> Unit = {
+): @Composable () -> Unit = @Composable {
     Icon(
         painter = painterResource(iconRes),
         contentDescription = null,
-        tint = style.leadingIconColor
+        tint = style.getTextColor().value
     )
 }

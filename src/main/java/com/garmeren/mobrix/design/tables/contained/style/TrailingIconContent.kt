@@ -10,10 +10,10 @@ import androidx.compose.ui.res.painterResource
 internal fun TrailingIconContent(
     iconRes: Int,
     style: DefaultContainedCellUDSStyle
-): @Composable () -> Unit = {
+): @Composable () -> Unit = @Composable {
     Icon(
         painter = painterResource(iconRes),
         contentDescription = null,
-        tint = style.trailingIconColor
+        tint = style.getContentColor().value
     )
 }
