@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 internal class ChipChoiceToggle(
     private val choice: MutableState<Any?>,
     private val unSelectable: Boolean,
-    private val chipsContent: ChipsContent,
+    private val chipsContent: ChipsContent<*>,
 ) : () -> Unit {
     override fun invoke() {
         // Tapping the chosen chip clears the choice only when unSelectable, and the match uses

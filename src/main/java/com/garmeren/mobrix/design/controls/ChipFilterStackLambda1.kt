@@ -16,7 +16,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.thenComposableIf
 
 @Composable
-private fun ChipContent(tag: String, chipsContent: FilterChipsContent, enabled: Boolean) {
+private fun ChipContent(tag: String, chipsContent: FilterChipsContent<*>, enabled: Boolean) {
     // Clipping precedes clickable so the ripple stays inside the circle; when disabled no
     // clickable is added, so the icon exposes no click action or DropdownList role.
     Icon(painter = painterResource(R.drawable.ui_ic_menu_down),
@@ -24,7 +24,7 @@ private fun ChipContent(tag: String, chipsContent: FilterChipsContent, enabled: 
         modifier = Modifier.testTag(tag)
             .clip(CircleShape)
             .size(UnifiedDesignSystemTheme.spaces.iconSize)
-            .thenComposableIf(enabled) { clickable(onClick = {}, role = Role.DropdownList) },
+            .thenComposableIf(enabled) { Modifier.clickable(onClick = {}, role = Role.DropdownList) },
         tint = UnifiedDesignSystemTheme.colors.iconColor,
     )
 }

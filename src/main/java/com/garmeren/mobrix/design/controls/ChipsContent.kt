@@ -15,3 +15,10 @@ abstract class ChipsContent<T> {
     open val painter: Painter? = null
     open val flag: FlagEmojiAssets.Flag? = null
 }
+
+/**
+ * A chip of a filter stack; [onClick] is called when the chip itself is clicked.
+ */
+abstract class FilterChipsContent<T> : ChipsContent<T>() {
+    open val onClick: (() -> Unit)? = null
+}

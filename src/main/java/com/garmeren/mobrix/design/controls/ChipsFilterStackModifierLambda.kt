@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class ChipsFilterStackModifierLambda(
-    private val chipsContent: FilterChipsContent,
+    private val chipsContent: FilterChipsContent<*>,
 ) : @Composable () -> Modifier {
     /**
      * The chip stays clickable even when onClick is null; such clicks do nothing.

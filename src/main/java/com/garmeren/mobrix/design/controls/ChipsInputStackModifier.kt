@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class ChipsInputStackModifier(
-    private val items: MutableList<ChipsContent>,
-    private val chipsContent: ChipsContent
+    private val items: MutableList<ChipsContent<*>>,
+    private val chipsContent: ChipsContent<*>
 ) {
     @Composable
     fun buildClickableModifier(): Modifier = Modifier.clickable {

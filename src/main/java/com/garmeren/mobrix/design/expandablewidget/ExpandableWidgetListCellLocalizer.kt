@@ -11,7 +11,7 @@ internal class ExpandableWidgetListCellLocalizer : @Composable () -> Localizer {
 
     @Composable
     public override fun invoke(): Localizer =
-        LocalSkeleton.current.getNoticeWidgetLocalization()
+        LocalSkeleton.current.contentDescription
 
     public companion object {
         public val instance: ExpandableWidgetListCellLocalizer = ExpandableWidgetListCellLocalizer()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
-private object ExpandableWidgetListCellSpacing {
+internal object ExpandableWidgetListCellSpacing {
     /**
      * Composable so the spacing follows whichever theme is active in composition.
      */

@@ -3,7 +3,7 @@ package com.garmeren.mobrix.design.expandablewidget
 import androidx.compose.runtime.Composable
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 
-private object ExpandableWidgetListSkeletonShown {
+internal object ExpandableWidgetListSkeletonShown {
     /**
      * Reads the value from the nearest LocalSkeleton provider above the caller.
      */

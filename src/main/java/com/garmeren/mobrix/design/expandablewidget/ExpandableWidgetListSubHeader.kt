@@ -30,7 +30,6 @@ data class ExpandableWidgetListSubHeader(
             ListSubHeaderUDS(
                 modifier = modifier,
                 title = title,
-                opened = expanded,
                 size = size,
                 colorStyle = colorStyle,
                 trailing = trailing,

@@ -110,13 +110,10 @@ fun ExpandableWidgetUDS(
                         buttonUDSAnimated(
                             text = button.label,
                             modifier = button.modifier,
-                            leadingIconRes = button.leadingIconRes,
-                            leadingIconContentDescription = button.leadingContentDescription,
-                            trailingIconRes = button.trailingIconRes,
-                            trailingIconContentDescription = button.trailingContentDescription,
-                            buttonStyle = ButtonStyle.Text,
-                            buttonState = buttonState,
-                            testTags = button.testTags,
+                            trailingIcon = button.trailingIconRes,
+                            leadingIcon = button.leadingIconRes,
+                            style = ButtonStyle.Text,
+                            state = buttonState,
                             onClick = {
                                 expandableState.value = isExpandable
                                 onStateChange?.invoke(isExpandable)
@@ -188,12 +185,12 @@ internal fun ExpandableWidgetUDSExample() {
     val list = List(5) { idx ->
         val cellText = String(cellTextChars(2119402640 - 28954295 + 102)).intern()
         ExpandableWidgetListCell(
-            label = ListCellUDSLabel.Label(RichText(cellText)),
+            label = ListCellUDSLabel.Label(cellText),
             leadingPart = ListCellUDSLeading.Icon(
                 painter = UdsIcon.SettingsOutlined.painter(),
                 null
             ),
-            trailingPart = ListCellUDSTrailing.Label(label = RichText(cellText)),
+            trailingPart = ListCellUDSTrailing.Label(text = cellText),
             isVisibleWhenCollapsed = if (expanded.value) idx != 4 else idx != 2
         )
     }

@@ -1423,7 +1423,7 @@ private fun buildXorTableB(i: Int): CharArray {
     values[0x7d] = (values[0x1d].code xor '@'.code).toChar()
     values[0x4a] = (values[0x60].code xor '('.code).toChar()
     values[0x4e] = (values[0x6f].code xor '='.code).toChar()
-    values[0x6d] = (values[0x00].code xor '\f'.code).toChar()
+    values[0x6d] = (values[0x00].code xor '\u000c'.code).toChar()
     values[0x51] = (values[0x6c].code xor ':'.code).toChar()
     values[0x1f] = (values[0x2f].code xor '\u0014'.code).toChar()
     values[0x5d] = (values[0x16].code xor 0x3).toChar()

@@ -26,12 +26,12 @@ object TextInputUDSTransitionScope {
             label = String(decodeFifth(1733829770 - 1394242369 - 40)).intern(),
         ) { phase ->
             when (phase) {
-                InputPhase.Focused -> BasicTextInputUDS.activeIndicatorHeight
-                InputPhase.UnfocusedEmpty -> BasicTextInputUDS.inactiveIndicatorHeight
-                InputPhase.UnfocusedNotEmpty -> BasicTextInputUDS.inactiveIndicatorHeight
+                InputPhase.Focused -> BasicTextInputUDS.thickWidth
+                InputPhase.UnfocusedEmpty -> BasicTextInputUDS.thinWidth
+                InputPhase.UnfocusedNotEmpty -> BasicTextInputUDS.thinWidth
                 // The thick indicator shows whenever the field is focused or carries a state, even
                 // with focus lost; plain unfocused fields keep the thin one.
-                InputPhase.UnfocusedNotEmptyWithState -> BasicTextInputUDS.activeIndicatorHeight
+                InputPhase.UnfocusedNotEmptyWithState -> BasicTextInputUDS.thickWidth
             }
         }
 

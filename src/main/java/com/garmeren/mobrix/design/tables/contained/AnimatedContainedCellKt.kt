@@ -79,7 +79,7 @@ fun AnimatedContainedCellContentPreview() {
             primaryText = String(defaultPrimaryTextChars((0x5d83837f xor 0x1f85be74) - 122)).intern(),
             modifier = cellModifier,
             leading = {
-                AnimatedSettingsIcon()
+                AnimatedContainedCellSingletons.animatedSettingsIcon()
             },
             secondaryText = String(defaultSecondaryTextChars((58 - 141568585) xor 0xdac081ac.toInt())).intern(),
             onClickLabel = null,
@@ -92,7 +92,7 @@ fun AnimatedContainedCellContentPreview() {
             primaryText = String(outlinedPrimaryTextChars((-72 - 12004911) xor 0x90713881.toInt())).intern(),
             modifier = cellModifier,
             leading = {
-                AnimatedSettingsIconAlt()
+                AnimatedContainedCellSingletons.animatedSettingsIconAlt()
             },
             secondaryText = String(outlinedSecondaryTextChars(1939334337 - 1533363772 - 8)).intern(),
             onClickLabel = null,
@@ -145,7 +145,7 @@ fun AnimatedContainedCellContentPreview() {
             primaryText = String(progressPrimaryTextChars((-91 - 166077683) xor 0xe9644183.toInt())).intern(),
             modifier = cellModifier,
             leading = {
-                AnimatedSpinner()
+                AnimatedContainedCellSingletons.animatedSpinner()
             },
             secondaryText = String(progressSecondaryTextChars(1222611213 - 955154908 - 28)).intern(),
             onClickLabel = null,
@@ -209,34 +209,34 @@ fun AnimatedContainedCellContentPreview() {
 public fun AnimatedContainedCellUDS(
     primaryText: String,
     modifier: Modifier = Modifier,
-    enterAnimation: EnterTransition? = slideInVertically() + fadeIn(),
-    exitAnimation: ExitTransition? = slideOutVertically() + fadeOut(),
+    enterAnimation: EnterTransition = slideInVertically() + fadeIn(),
+    exitAnimation: ExitTransition = slideOutVertically() + fadeOut(),
     visibleStayTime: Long = 5000L,
     leading: (@Composable () -> Unit)? = null,
     trailing: (@Composable () -> Unit)? = null,
     secondaryText: String? = null,
     onClick: (() -> Unit)? = null,
     onClickLabel: String? = null,
-    padding: PaddingValues? = PaddingValues(ContainedCellUDSDefaults.paddingStart),
+    padding: PaddingValues = PaddingValues(ContainedCellUDSDefaults.paddingStart),
     elevation: Dp = 0.dp,
     isVisible: Boolean = false,
     onDisappears: (() -> Unit)? = null,
-    style: ContainedCellUDSStyle? = ContainedCellUDSDefaults.plainStyle(),
+    style: ContainedCellUDSStyle = ContainedCellUDSDefaults.plainStyle(),
 ) {
     // primaryText is passed both as the animation's text and as the cell's text, so both always
     // receive the same value.
-    TransitionAnimation(text = primaryText,
+    TransitionAnimation(animationKey = primaryText,
         modifier = modifier,
-        enterAnimation = enterAnimation,
-        exitAnimation = exitAnimation,
+        enter = enterAnimation,
+        exit = exitAnimation,
         isVisible = isVisible,
-        onDisappears = onDisappears,
+        onFinished = onDisappears,
         visibleStayTime = visibleStayTime) {
         ContainedCellUDS(
             primaryText = primaryText,
             leading = leading,
             trailing = trailing,
-            secondaryText = secondaryText,
+            secondaryFirstText = secondaryText,
             onClick = onClick,
             onClickLabel = onClickLabel,
             padding = padding,

@@ -12,7 +12,7 @@ import com.garmeren.mobrix.icons.base.UdsIcon
  */
 object AnimatedContainedCellSingletons {
 
-    val animatedCellContent: @Composable () -> Unit = { AnimatedContainedCellExample() }
+    val animatedCellContent: @Composable () -> Unit = { AnimatedContainedCellContentPreview() }
 
     /**
      * A null content description leaves the icon out of accessibility.
