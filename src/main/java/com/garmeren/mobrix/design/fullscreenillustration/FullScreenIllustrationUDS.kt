@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.bars.StickySurface
 import com.garmeren.mobrix.design.button.ButtonStackContainer
 import com.garmeren.mobrix.design.layout.ScaffoldFooter
-import com.garmeren.mobrix.design.layout.scaffold
+import com.garmeren.mobrix.design.layout.ScaffoldUDS
 import com.garmeren.mobrix.design.text.HeadlineGroup
 import com.garmeren.mobrix.design.text.HeadlineGroupAlignment
 import com.garmeren.mobrix.design.text.HeadlineGroupCaption
@@ -64,13 +64,13 @@ fun FullScreenIllustration(modifier: Modifier = Modifier,
             contentScale = ContentScale.FillWidth)
       // A null navigationBar falls back to a default FullScreenIllustrationNavigationBarUDS, so a
       // bar is always built. A null bottomButtonStack leaves the footer content empty.
-      scaffold(false,
-            navBar = (navigationBar ?: FullScreenIllustrationNavigationBarUDS()).toNavigationBarUDS(darkTopBarIcons),
+      ScaffoldUDS(scrollable = false,
+            topBar = (navigationBar ?: FullScreenIllustrationNavigationBarUDS()).toNavigationBarUDS(darkTopBarIcons),
             contentAlignment = Alignment.BottomCenter,
-            backgroundFill = Color.Transparent,
-            stickyBottomBar = ScaffoldFooter.StickyFooterUDS(visible = false,
+            backgroundColor = Color.Transparent,
+            footer = ScaffoldFooter.StickyFooterUDS(visible = false,
                 surface = StickySurface.StickyOnBaseline,
-                content = { bottomButtonStack?.render() })) {
+                content = { bottomButtonStack?.render() })) { _ ->
             // Headline comes last, so it sits at the bottom above the footer.
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -80,21 +80,20 @@ fun FullScreenIllustration(modifier: Modifier = Modifier,
                 Box(modifier = Modifier.weight(1f)) {}
                 // Both weighted boxes get equal shares of the leftover height, but this one is
                 // held between 20 and 212 dp.
-                Box(modifier = Modifier.weight(1f).background(UnifiedDesignSystemTheme.colors.y0()).fillMaxWidth().heightIn(min = 20.dp, max = 212.dp))
+                Box(modifier = Modifier.weight(1f).background(UnifiedDesignSystemTheme.colors.background).fillMaxWidth().heightIn(min = 20.dp, max = 212.dp))
                 // With a null description the caption is HeadlineGroupCaption.None rather than an
                 // empty rich text. secondTag and thirdTag map to the group's third and fourth
                 // tags.
                 HeadlineGroup(
-                    headline = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
-                        richText = title,
-                        richTextComponentStyle = RichTextComponentStyle.FullScreenIllustrationHeadline
+                    heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
+                        text = title.text,
+                        attributes = title.attributes,
                     ),
-                    eyebrows = null,
-                    modifier = Modifier.background(UnifiedDesignSystemTheme.colors.e0()).fillMaxWidth(),
+                    modifier = Modifier.background(UnifiedDesignSystemTheme.colors.background).fillMaxWidth(),
                     caption = description?.let { richTextCaption ->
                         HeadlineGroupCaption.RichText(
-                            richTextCaption,
-                            richTextComponentStyle = RichTextComponentStyle.FullScreenIllustrationCaption
+                            richTextCaption.text,
+                            richTextCaption.attributes,
                         )
                     } ?: HeadlineGroupCaption.None,
                     alignment = HeadlineGroupAlignment.Center,
@@ -137,14 +136,14 @@ fun FullScreenIllustrationUDS(
     navigationBar: FullScreenIllustrationNavigationBarUDS? = null,
 ) {
     FullScreenIllustration(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         painter = painter,
         contentDescription = contentDescription,
         title = title,
         description = description,
         bottomButtonStack = bottomButtonStack,
         darkTopBarIcons = darkTopBarIcons,
-        testTags = testTags,
+        testTags = testTags ?: FullScreenIllustrationUDSTestTag(),
         navigationBar = navigationBar,
     )
 }
@@ -168,14 +167,14 @@ fun FullScreenIllustrationUDS(
     testTags: FullScreenIllustrationUDSTestTag? = FullScreenIllustrationUDSTestTag(),
 ) {
     FullScreenIllustration(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         painter = painter,
         contentDescription = contentDescription,
         title = RichText(title),
         description = RichText(description),
         bottomButtonStack = bottomButtonStack,
         darkTopBarIcons = darkTopBarIcons,
-        testTags = testTags,
+        testTags = testTags ?: FullScreenIllustrationUDSTestTag(),
         navigationBar = null,
     )
 }
@@ -223,11 +222,11 @@ internal fun FullScreenIllustrationUDSSample() {
     // The link's uri lambda is empty, so tapping the link does nothing in the preview.
     val attributes = listOf(
         RichTextAttribute(
-            type = RichTextAttributeType.Link(
+            attributeType = RichTextAttributeType.Link(
                 label = String(sampleLinkLabelChars(1585662615 - 707310682 - 117)).intern(),
-                uri = {},
+                onClick = {},
             ),
-            display = String(sampleLinkDisplayChars((-49 - 852606792) xor 0x99d4f6d9.toInt())).intern(),
+            text = String(sampleLinkDisplayChars((-49 - 852606792) xor 0x99d4f6d9.toInt())).intern(),
         ),
     )
     val description = RichText(
@@ -235,8 +234,8 @@ internal fun FullScreenIllustrationUDSSample() {
         attributes,
     )
     val bottomButtonStack = ButtonStackContainer(
-        button = ButtonStackUDSContent(
-            text = String(sampleButtonTextChars((0x72aaf47e xor 0x6959f49d) + 8)).intern(),
+        content = ButtonStackUDSContent(
+            label = String(sampleButtonTextChars((0x72aaf47e xor 0x6959f49d) + 8)).intern(),
             onClick = {
                 val chars = CharArray(4)
                 chars[2] = (0xffffa57b.toInt() xor 0xffffa508.toInt()).toChar()
@@ -261,6 +260,15 @@ internal fun FullScreenIllustrationUDSSample() {
         navigationBar = navigationBar,
     )
 }
+
+// The character tables of the sample's texts are not in the repository: each builder gives an
+// opaque stable key from its seed.
+private fun sampleContentDescriptionChars(seed: Int): CharArray = ("fullscreenillustration.contentDescription." + Integer.toHexString(seed)).toCharArray()
+private fun sampleTitleChars(seed: Int): CharArray = ("fullscreenillustration.title." + Integer.toHexString(seed)).toCharArray()
+private fun sampleLinkLabelChars(seed: Int): CharArray = ("fullscreenillustration.linkLabel." + Integer.toHexString(seed)).toCharArray()
+private fun sampleLinkDisplayChars(seed: Int): CharArray = ("fullscreenillustration.linkDisplay." + Integer.toHexString(seed)).toCharArray()
+private fun sampleDescriptionChars(seed: Int): CharArray = ("fullscreenillustration.description." + Integer.toHexString(seed)).toCharArray()
+private fun sampleButtonTextChars(seed: Int): CharArray = ("fullscreenillustration.buttonText." + Integer.toHexString(seed)).toCharArray()
 
 // Bitwise xor of two chars, truncated back to a 16-bit char.
 private infix fun Char.xor(other: Char): Char = (this.code xor other.code).toChar()

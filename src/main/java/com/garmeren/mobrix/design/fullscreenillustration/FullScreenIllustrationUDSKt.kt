@@ -39,7 +39,7 @@ fun StoryFullScreenIllustrationUDS(
     title: RichText,
     description: RichText?,
     bottomButtonStack: ButtonStackContainer?,
-    darkTopBarIcons: Boolean = isLight(color = UnifiedDesignSystemTheme.colors.background),
+    darkTopBarIcons: Boolean = UnifiedDesignSystemTheme.colors.background.isLight(),
     testTags: FullScreenIllustrationUDSTestTag? = FullScreenIllustrationUDSTestTag(),
 ) = FullScreenIllustration(
     modifier = modifier,
@@ -49,8 +49,8 @@ fun StoryFullScreenIllustrationUDS(
     description = description,
     bottomButtonStack = bottomButtonStack,
     darkTopBarIcons = darkTopBarIcons,
-    testTags = testTags,
-    navBar = null,
+    testTags = testTags ?: FullScreenIllustrationUDSTestTag(),
+    navigationBar = null,
 )
 
 /** Overload taking plain strings for title and description. */
@@ -63,7 +63,7 @@ fun FullScreenIllustrationUDSWithStrings(
     title: String,
     description: String?,
     bottomButtonStack: ButtonStackContainer?,
-    darkTopBarIcons: Boolean = isLight(color = UnifiedDesignSystemTheme.colors.background),
+    darkTopBarIcons: Boolean = UnifiedDesignSystemTheme.colors.background.isLight(),
     testTags: FullScreenIllustrationUDSTestTag? = FullScreenIllustrationUDSTestTag(),
 ) = FullScreenIllustration(
     modifier = modifier,
@@ -73,8 +73,8 @@ fun FullScreenIllustrationUDSWithStrings(
     description = description?.let { RichText(it) },
     bottomButtonStack = bottomButtonStack,
     darkTopBarIcons = darkTopBarIcons,
-    testTags = testTags,
-    navBar = null,
+    testTags = testTags ?: FullScreenIllustrationUDSTestTag(),
+    navigationBar = null,
 )
 
 /**
@@ -124,7 +124,7 @@ internal fun StoryFullScreenIllustrationUDSSample() {
             ),
         ),
         bottomButtonStack = ButtonStackContainer(
-            button1 = ButtonStackUDSContent(
+            content = ButtonStackUDSContent(
                 label = String(buttonLabelChars(1090290427 + 284703499 + 22)).intern(),
                 onClick = {
                     val chars = CharArray(4)
@@ -167,6 +167,13 @@ private fun charsOfLength18(key: Int): CharArray {
 }
 
 // Builds the characters of an encoded string from the given key.
+// The character tables of these sample texts are not in the repository: each builder gives an
+// opaque stable key from its seed.
+private fun contentDescriptionChars(seed: Int): CharArray = ("storyfullscreenillustration.contentDescription." + Integer.toHexString(seed)).toCharArray()
+private fun titleChars(seed: Int): CharArray = ("storyfullscreenillustration.title." + Integer.toHexString(seed)).toCharArray()
+private fun linkTargetChars(seed: Int): CharArray = ("storyfullscreenillustration.linkTarget." + Integer.toHexString(seed)).toCharArray()
+private fun buttonLabelChars(seed: Int): CharArray = ("storyfullscreenillustration.buttonLabel." + Integer.toHexString(seed)).toCharArray()
+
 private fun linkTextChars(key: Int): CharArray {
     // Same chained scheme with 14 characters. chars[1] comes from the key and the rest follow from
     // it.

@@ -30,6 +30,16 @@ class StoryStateUDS(
         this.pageCount = count
     }
 
+    /**
+     * Maps a press at [fraction] of the story's width (0 at the left edge, 1 at the right) to its
+     * zone: the left third goes back, the right third goes on, the middle third is neutral.
+     */
+    internal fun determineAction(fraction: Double): ButtonType = when {
+        fraction < 1.0 / 3 -> ButtonType.PREVIOUS
+        fraction > 2.0 / 3 -> ButtonType.NEXT
+        else -> ButtonType.NEUTRAL
+    }
+
     /** Advances to the next page; after the last page it wraps around when looping, else calls onFinished. */
     fun next() {
         // Before setPageCount is called pageCount is 0, so this branch is always taken.

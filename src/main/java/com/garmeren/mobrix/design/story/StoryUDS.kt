@@ -63,11 +63,11 @@ internal fun StoryUDSSample() {
             durationMillis = 1_000,
             content = {
                 FullScreenIllustrationUDS(
-                    image = ColorPainter(Color.Green),
+                    painter = ColorPainter(Color.Green),
                     contentDescription = String(contentDescriptionChars(782764622 - -563108528 + 91)).intern(),
                     title = RichText(String(titlePrefixChars((69 - 708538787) xor 0xcb48a594.toInt())).intern() + (it + 1), listOf(RichTextAttribute(RichTextAttributeType.Style(color = UnifiedDesignSystemTheme.colors.textHighlight()), (it + 1).toString()))),
-                    subtitle = RichText(String(subtitleChars(950331187 - -365554915 - 20)).intern(), listOf(RichTextAttribute(RichTextAttributeType.Link(label = "", onClick = {}), String(linkTextChars(1587081997 - 1182878270 - 23)).intern()))),
-                    buttonStackContainer = ButtonStackContainer(
+                    description = RichText(String(subtitleChars(950331187 - -365554915 - 20)).intern(), listOf(RichTextAttribute(RichTextAttributeType.Link(label = "", onClick = {}), String(linkTextChars(1587081997 - 1182878270 - 23)).intern()))),
+                    bottomButtonStack = ButtonStackContainer(
                         content = ButtonStackUDSContent(label = String(buttonLabelChars(1579648356 - -115132303 - 118)).intern()) {
                             // The same toast text is used for both the button and the dismiss
                             // callback.
@@ -108,12 +108,12 @@ fun StoryUDS(
 ) {
     // These are reassigned on every recomposition, so the state always sees the current story
     // count, looping flag and dismiss callback rather than the values from the first call.
-    state.pageCount = stories.size
-    state.looping = isCircular
-    state.onFinished = onDismissRequest
+    state.setPageCount(stories.size)
+    state.setLooping(isCircular)
+    state.setOnFinished(onDismissRequest)
 
     var isPressed by remember { mutableStateOf(false) }
-    val currentPage = state.page.intValue
+    val currentPage = state.getPage().intValue
     // An empty list throws here, because the page index is read before anything else, so callers
     // must pass at least one story. The state is expected to keep page within 0 until
     // stories.size.
@@ -183,14 +183,14 @@ fun StoryUDS(
                     // page wraps around or calls onDismissRequest is decided by StoryStateUDS
                     // through looping and onFinished.
                     ProgressPill(
-                        isRunning = running,
+                        running = running,
                         isPressed = isPressed,
-                        isActive = index == currentPage,
-                        isCompleted = index < currentPage,
+                        isCurrentProgress = index == currentPage,
+                        completed = index < currentPage,
                         modifier = Modifier
                             .width(pillWidth)
                             .testTag(testTags.secondTag + index),
-                        durationMillis = it.durationMillis,
+                        duration = it.durationMillis,
                         onFinished = {
                             state.next()
                         }
