@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.bars.StickySurface
 import com.garmeren.mobrix.design.button.ButtonStackContainer
 import com.garmeren.mobrix.design.layout.ScaffoldFooter
-import com.garmeren.mobrix.design.layout.scaffold
+import com.garmeren.mobrix.design.layout.ScaffoldUDS
 import com.garmeren.mobrix.design.text.HeadlineGroup
 import com.garmeren.mobrix.design.text.HeadlineGroupAlignment
 import com.garmeren.mobrix.design.text.HeadlineGroupCaption
@@ -64,13 +64,13 @@ fun FullScreenIllustration(modifier: Modifier = Modifier,
             contentScale = ContentScale.FillWidth)
       // A null navigationBar falls back to a default FullScreenIllustrationNavigationBarUDS, so a
       // bar is always built. A null bottomButtonStack leaves the footer content empty.
-      scaffold(false,
-            navBar = (navigationBar ?: FullScreenIllustrationNavigationBarUDS()).toNavigationBarUDS(darkTopBarIcons),
+      ScaffoldUDS(scrollable = false,
+            topBar = (navigationBar ?: FullScreenIllustrationNavigationBarUDS()).toNavigationBarUDS(darkTopBarIcons),
             contentAlignment = Alignment.BottomCenter,
-            backgroundFill = Color.Transparent,
-            stickyBottomBar = ScaffoldFooter.StickyFooterUDS(visible = false,
+            backgroundColor = Color.Transparent,
+            footer = ScaffoldFooter.StickyFooterUDS(visible = false,
                 surface = StickySurface.StickyOnBaseline,
-                content = { bottomButtonStack?.render() })) {
+                content = { bottomButtonStack?.render() })) { _ ->
             // Headline comes last, so it sits at the bottom above the footer.
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -80,21 +80,20 @@ fun FullScreenIllustration(modifier: Modifier = Modifier,
                 Box(modifier = Modifier.weight(1f)) {}
                 // Both weighted boxes get equal shares of the leftover height, but this one is
                 // held between 20 and 212 dp.
-                Box(modifier = Modifier.weight(1f).background(UnifiedDesignSystemTheme.colors.y0()).fillMaxWidth().heightIn(min = 20.dp, max = 212.dp))
+                Box(modifier = Modifier.weight(1f).background(UnifiedDesignSystemTheme.colors.background).fillMaxWidth().heightIn(min = 20.dp, max = 212.dp))
                 // With a null description the caption is HeadlineGroupCaption.None rather than an
                 // empty rich text. secondTag and thirdTag map to the group's third and fourth
                 // tags.
                 HeadlineGroup(
-                    headline = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
-                        richText = title,
-                        richTextComponentStyle = RichTextComponentStyle.FullScreenIllustrationHeadline
+                    heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
+                        text = title.text,
+                        attributes = title.attributes,
                     ),
-                    eyebrows = null,
-                    modifier = Modifier.background(UnifiedDesignSystemTheme.colors.e0()).fillMaxWidth(),
+                    modifier = Modifier.background(UnifiedDesignSystemTheme.colors.background).fillMaxWidth(),
                     caption = description?.let { richTextCaption ->
                         HeadlineGroupCaption.RichText(
-                            richTextCaption,
-                            richTextComponentStyle = RichTextComponentStyle.FullScreenIllustrationCaption
+                            richTextCaption.text,
+                            richTextCaption.attributes,
                         )
                     } ?: HeadlineGroupCaption.None,
                     alignment = HeadlineGroupAlignment.Center,
@@ -137,14 +136,14 @@ fun FullScreenIllustrationUDS(
     navigationBar: FullScreenIllustrationNavigationBarUDS? = null,
 ) {
     FullScreenIllustration(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         painter = painter,
         contentDescription = contentDescription,
         title = title,
         description = description,
         bottomButtonStack = bottomButtonStack,
         darkTopBarIcons = darkTopBarIcons,
-        testTags = testTags,
+        testTags = testTags ?: FullScreenIllustrationUDSTestTag(),
         navigationBar = navigationBar,
     )
 }
@@ -168,14 +167,14 @@ fun FullScreenIllustrationUDS(
     testTags: FullScreenIllustrationUDSTestTag? = FullScreenIllustrationUDSTestTag(),
 ) {
     FullScreenIllustration(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         painter = painter,
         contentDescription = contentDescription,
         title = RichText(title),
         description = RichText(description),
         bottomButtonStack = bottomButtonStack,
         darkTopBarIcons = darkTopBarIcons,
-        testTags = testTags,
+        testTags = testTags ?: FullScreenIllustrationUDSTestTag(),
         navigationBar = null,
     )
 }
@@ -215,7 +214,7 @@ fun FullScreenIllustrationUDS(
  * action.
  */
 @Composable
-private fun FullScreenIllustrationUDSSample() {
+internal fun FullScreenIllustrationUDSSample() {
     val context = LocalContext.current
     val painter = ColorPainter(Color.Green)
     val contentDescription = String(sampleContentDescriptionChars((0x65c092b5 xor 0x4d2c966) - 67)).intern()
@@ -223,11 +222,11 @@ private fun FullScreenIllustrationUDSSample() {
     // The link's uri lambda is empty, so tapping the link does nothing in the preview.
     val attributes = listOf(
         RichTextAttribute(
-            type = RichTextAttributeType.Link(
+            attributeType = RichTextAttributeType.Link(
                 label = String(sampleLinkLabelChars(1585662615 - 707310682 - 117)).intern(),
-                uri = {},
+                onClick = {},
             ),
-            display = String(sampleLinkDisplayChars((-49 - 852606792) xor 0x99d4f6d9.toInt())).intern(),
+            text = String(sampleLinkDisplayChars((-49 - 852606792) xor 0x99d4f6d9.toInt())).intern(),
         ),
     )
     val description = RichText(
@@ -235,8 +234,8 @@ private fun FullScreenIllustrationUDSSample() {
         attributes,
     )
     val bottomButtonStack = ButtonStackContainer(
-        button = ButtonStackUDSContent(
-            text = String(sampleButtonTextChars((0x72aaf47e xor 0x6959f49d) + 8)).intern(),
+        content = ButtonStackUDSContent(
+            label = String(sampleButtonTextChars((0x72aaf47e xor 0x6959f49d) + 8)).intern(),
             onClick = {
                 val chars = CharArray(4)
                 chars[2] = (0xffffa57b.toInt() xor 0xffffa508.toInt()).toChar()
@@ -261,6 +260,15 @@ private fun FullScreenIllustrationUDSSample() {
         navigationBar = navigationBar,
     )
 }
+
+// The character tables of the sample's texts are not in the repository: each builder gives an
+// opaque stable key from its seed.
+private fun sampleContentDescriptionChars(seed: Int): CharArray = ("fullscreenillustration.contentDescription." + Integer.toHexString(seed)).toCharArray()
+private fun sampleTitleChars(seed: Int): CharArray = ("fullscreenillustration.title." + Integer.toHexString(seed)).toCharArray()
+private fun sampleLinkLabelChars(seed: Int): CharArray = ("fullscreenillustration.linkLabel." + Integer.toHexString(seed)).toCharArray()
+private fun sampleLinkDisplayChars(seed: Int): CharArray = ("fullscreenillustration.linkDisplay." + Integer.toHexString(seed)).toCharArray()
+private fun sampleDescriptionChars(seed: Int): CharArray = ("fullscreenillustration.description." + Integer.toHexString(seed)).toCharArray()
+private fun sampleButtonTextChars(seed: Int): CharArray = ("fullscreenillustration.buttonText." + Integer.toHexString(seed)).toCharArray()
 
 // Bitwise xor of two chars, truncated back to a 16-bit char.
 private infix fun Char.xor(other: Char): Char = (this.code xor other.code).toChar()
@@ -308,9 +316,9 @@ private fun decodeChars126(i: Int): CharArray {
     cs[54] = (cs[47] xor '\u001a')
     cs[62] = (cs[56] xor 'h')
     cs[115] = (cs[109] xor '\'')
-    cs[61] = (cs[47] xor '\f')
+    cs[61] = (cs[47] xor '\u000c')
     cs[71] = (cs[33] xor '@')
-    cs[42] = (cs[6] xor '\f')
+    cs[42] = (cs[6] xor '\u000c')
     cs[13] = (cs[47] xor '\u0001')
     cs[95] = (cs[61] xor '\u0015')
     cs[112] = (cs[95] xor '\u0005')
@@ -321,7 +329,7 @@ private fun decodeChars126(i: Int): CharArray {
     cs[94] = (cs[23] xor '\u0007')
     cs[116] = (cs[33] xor 'j')
     cs[35] = (cs[94] xor '\u0000')
-    cs[9] = (cs[6] xor '\f')
+    cs[9] = (cs[6] xor '\u000c')
     cs[1] = (cs[119] xor '\u0004')
     cs[118] = (cs[85] xor '\\')
     cs[70] = (cs[33] xor 'K')
@@ -356,9 +364,9 @@ private fun decodeChars126(i: Int): CharArray {
     cs[19] = (cs[29] xor ']')
     cs[50] = (cs[103] xor ';')
     cs[123] = (cs[85] xor 'B')
-    cs[24] = (cs[69] xor '\f')
+    cs[24] = (cs[69] xor '\u000c')
     cs[52] = (cs[90] xor '\u0003')
-    cs[86] = (cs[112] xor '\f')
+    cs[86] = (cs[112] xor '\u000c')
     cs[91] = (cs[13] xor 'T')
     cs[37] = (cs[94] xor '\u0019')
     cs[66] = (cs[116] xor '\u0017')
@@ -366,7 +374,7 @@ private fun decodeChars126(i: Int): CharArray {
     cs[38] = (cs[19] xor ']')
     cs[81] = (cs[17] xor '\b')
     cs[97] = (cs[40] xor '!')
-    cs[88] = (cs[86] xor '\f')
+    cs[88] = (cs[86] xor '\u000c')
     cs[31] = (cs[81] xor '\u000e')
     cs[93] = (cs[66] xor '\u0015')
     cs[26] = (cs[93] xor 'h')
@@ -374,7 +382,7 @@ private fun decodeChars126(i: Int): CharArray {
     cs[39] = (cs[27] xor '\u0007')
     cs[8] = (cs[89] xor '\u0011')
     cs[125] = (cs[108] xor ']')
-    cs[100] = (cs[24] xor '\f')
+    cs[100] = (cs[24] xor '\u000c')
     cs[59] = (cs[118] xor 'A')
     cs[12] = (cs[92] xor 'I')
     cs[43] = (cs[9] xor '\u000b')
@@ -488,11 +496,11 @@ private fun decodeChars18B(i: Int): CharArray {
 private fun decodeChars70(i: Int): CharArray {
     val cs = CharArray(70)
     cs[62] = (18593 xor i).toChar()
-    cs[29] = (cs[62] xor '\f')
+    cs[29] = (cs[62] xor '\u000c')
     cs[3] = (cs[29] xor '\u001a')
     cs[8] = (cs[29] xor '\u0004')
     cs[37] = (cs[8] xor '\n')
-    cs[57] = (cs[29] xor '\f')
+    cs[57] = (cs[29] xor '\u000c')
     cs[56] = (cs[62] xor '\u0013')
     cs[40] = (cs[29] xor '\u0007')
     cs[1] = (cs[8] xor '\u0005')
@@ -539,13 +547,13 @@ private fun decodeChars70(i: Int): CharArray {
     cs[47] = (cs[5] xor 'I')
     cs[41] = (cs[7] xor 'D')
     cs[35] = (cs[57] xor '\n')
-    cs[21] = (cs[31] xor '\f')
+    cs[21] = (cs[31] xor '\u000c')
     cs[48] = (cs[62] xor '\u0011')
     cs[26] = (cs[41] xor '\u000b')
     cs[38] = (cs[56] xor 'V')
     cs[39] = (cs[59] xor '\u0018')
     cs[11] = (cs[14] xor '\u0000')
-    cs[45] = (cs[49] xor '\f')
+    cs[45] = (cs[49] xor '\u000c')
     cs[17] = (cs[30] xor '\u0006')
     cs[15] = (cs[32] xor 'S')
     cs[60] = (cs[11] xor 'T')
@@ -591,7 +599,7 @@ private fun decodeChars7C(i: Int): CharArray {
 private fun decodeChars11(i: Int): CharArray {
     val cs = CharArray(11)
     cs[1] = (-21222 xor i).toChar()
-    cs[5] = (cs[1] xor '\f')
+    cs[5] = (cs[1] xor '\u000c')
     cs[4] = (cs[5] xor '\u001b')
     cs[10] = (cs[1] xor '\u000b')
     cs[9] = (cs[4] xor '\u001d')
