@@ -1,7 +1,6 @@
 package com.evnorix.rbcz.composable.feature.account.payment.payment
 
 import android.content.Context
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
 import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.RepositoryResponse
@@ -31,7 +30,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 @HiltViewModel
 class PaymentCancelCertificationViewModel @Inject constructor(
     @ApplicationContext context: Context,

@@ -1,6 +1,5 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evnorix.rbcz.MchClientContext
@@ -25,7 +24,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 @HiltViewModel
 internal class NonPurposeLoanStep1ViewModel @Inject constructor(
     clientContext: MchClientContext,
