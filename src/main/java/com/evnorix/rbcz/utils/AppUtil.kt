@@ -2,6 +2,7 @@ package com.evnorix.rbcz.utils
 
 import android.content.Context
 import com.evnorix.rbcz.data.mch.model.CodeListItem
+import com.evnorix.rbcz.data.mch.model.response.MchContactsResponse
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
@@ -57,5 +58,14 @@ object AppUtil {
         context.startActivity(
             Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    /**
+     * The contact that payment alerts go to: the client's preferred mobile number, else the first
+     * mobile number; null without one.
+     */
+    fun getFirstContact(contacts: MchContactsResponse?): String? {
+        val mobiles = contacts?.phones.orEmpty().filter { it.isMobileNumber }
+        return (mobiles.firstOrNull { it.isUserPreferred } ?: mobiles.firstOrNull())?.contact
     }
 }

@@ -21,6 +21,6 @@ public fun DeferredPaymentSummaryScreen(
     PaymentSummaryScreen(controller,
         viewModel,
         stringResource(R.string.payment_summary_header),
-        summaryScreen = {},
-        onClickPayment = { controller.navigate(NavigationScreen.DeferredPaymentCertification.route) })
+        mainWidgetAdditionalContent = {},
+        onContinue = { controller.navigate(NavigationScreen.DeferredPaymentCertification.route) })
 }

@@ -91,7 +91,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
             val userInfo = repositoryRequestSuccessResponse {
                 userRepository.getUserInfo(clientId, pageId)
             }
-            userInfo?.paymentRepetitionDaysFPO ?: userInfo?.paymentRepetitionDays
+            userInfo?.getPaymentRepetitionDaysFPO() ?: userInfo?.getPaymentRepetitionDays()
         } catch (_: Exception) {
             null
         }

@@ -572,7 +572,7 @@ class FpoPaymentViewModel @Inject constructor(
     }
 
     override suspend fun loadAccounts(): Array<Account>? = repositoryRequestSuccessResponse {
-        accountsRepository.fetchAccountsSummary(
+        accountsRepository.fetchAccountsPaged(
             clientContext.clientId2,
             getPageId()
         )

@@ -11,7 +11,7 @@ import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
 import com.evnorix.rbcz.composable.common.utils.parseHtml
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToScreenDefaults
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToScreen
 import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 import com.evnorix.rbcz.util.FormattingUtils
@@ -47,12 +47,12 @@ fun MandatePaymentCertificationScreen(
             SuccessScreen(
                 isDarkMode = isDarkMode,
                 title = stringResource(R.string.mandates_new_title),
-                text = stringResource(successTextResId),
+                message = stringResource(successTextResId),
                 content = {
                     Text(text = getFinishSummary())
                 },
                 buttonText = stringResource(R.string.certification_button_close),
-                onButtonClick = { navigateToScreenDefaults(navController) },
+                onButtonClick = { navigateToScreen(navController) },
             )
         },
         errorContent = {
@@ -61,7 +61,7 @@ fun MandatePaymentCertificationScreen(
                 title = stringResource(R.string.mandates_new_title),
                 message = stringResource(errorTextResId),
                 primaryButtonText = stringResource(R.string.certification_button_close),
-                onPrimaryButtonClick = { navigateToScreenDefaults(navController) },
+                onPrimaryButtonClick = { navigateToScreen(navController) },
             )
         },
     )
@@ -72,7 +72,7 @@ internal fun getFinishSummary(): AnnotatedString {
     val activityData = PaymentScreenData.paymentData
     // With no payment data, the account and symbol become empty, and amount stays null for
     // formatWithSuffix.
-    val account = activityData?.tuzexAddress ?: ""
+    val account = activityData?.fullAddress ?: ""
     val amount = activityData?.amount
     val variableSymbol = activityData?.memo ?: ""
     val recipientName = PaymentScreenData.paymentData?.recipient?.name

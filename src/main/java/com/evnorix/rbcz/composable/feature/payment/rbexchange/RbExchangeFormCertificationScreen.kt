@@ -21,12 +21,12 @@ fun RbExchangeFormCertificationScreen(
 ) {
     // Starts as false until the LiveData emits, so no review is requested before the exchange
     // finishes.
-    val isRbExchangeFinished by viewModel.finishedLiveData().observeAsState(false)
+    val isRbExchangeFinished by viewModel.certificationFinished.observeAsState(false)
 
     // This check reruns on every recomposition while the flag stays true, so the review request is
     // made each time the screen recomposes after finishing.
     if (isRbExchangeFinished) {
-        requestInAppReviewFlowWithCondition(model = udsActivityViewModel)
+        requestInAppReviewFlowWithCondition(udsActivityViewModel)
     }
 
     ConfirmationCertificationScreen(

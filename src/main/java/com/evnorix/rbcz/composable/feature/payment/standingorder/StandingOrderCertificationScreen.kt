@@ -12,7 +12,7 @@ import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
 import com.evnorix.rbcz.composable.common.utils.parseHtml
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPaymentOverview
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToScreen
 import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -50,7 +50,7 @@ fun StandingOrderCertificationScreen(
                 content = { Text(text = buildSummary()) },
                 buttonText = stringResource(id = R.string.certification_button_close),
                 onButtonClick = {
-                    navController.navigateToPaymentOverview()
+                    navigateToScreen(navController)
                 },
                 pageId = PageId.APP_ACCOUNTS_STANDING_NEW_CERTIFICATION_OK
             )
@@ -62,7 +62,7 @@ fun StandingOrderCertificationScreen(
                 message = stringResource(if (editMode) R.string.standing_orders_edit_label_result_NOK else R.string.standing_orders_new_label_result_NOK),
                 primaryButtonText = stringResource(id = R.string.certification_button_close),
                 onPrimaryButtonClick = {
-                    navController.navigateToPaymentOverview()
+                    navigateToScreen(navController)
                 },
                 pageId = PageId.APP_ACCOUNTS_STANDING_NEW_CERTIFICATION_NOK
             )

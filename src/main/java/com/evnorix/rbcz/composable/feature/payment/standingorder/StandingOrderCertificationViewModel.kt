@@ -106,7 +106,7 @@ class StandingOrderCertificationViewModel @Inject constructor(
      * The client's setting for how many days a payment without funds is retried; null when unknown.
      */
     private suspend fun repetitionDays(): Int? = try {
-        repositoryRequestSuccessResponse { userRepository.getUserInfo(clientId, pageId) }?.paymentRepetitionDays
+        repositoryRequestSuccessResponse { userRepository.getUserInfo(clientId, pageId) }?.getPaymentRepetitionDays()
     } catch (e: Exception) {
         null
     }
@@ -114,7 +114,7 @@ class StandingOrderCertificationViewModel @Inject constructor(
     override fun getOperationName(): String {
         val data = PaymentScreenData.paymentData
         val account = PaymentScreenData.selectedAccount
-        return "A1" + "*A" + Formatter.formatAmount(data?.amount) + data?.memo +
+        return "A1" + "*A" + FormattingUtils.formatAmount(data?.amount) + data?.memo +
             "*Q" + FormattingUtils.joinThreeParts(account?.accountPrefix, account?.accountNumber, Constants.DEFAULT_PORT) +
             "*Q" + FormattingUtils.joinThreeParts(
                 FormattingUtils.trimToNull(data?.addressLine1),

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import cz.rb.app.smartphonebanking.R
 import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPaymentOverview
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
 @Composable
@@ -22,11 +22,11 @@ private fun renderErrorScreen(
     // Closing leaves this flow for the payment overview.
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
-        scaffoldTitle = stringResource(R.string.pnm_title),
-        title = stringResource(R.string.error_title),
+        title = stringResource(R.string.pnm_title),
+        header = stringResource(R.string.error_title),
         message = stringResource(R.string.pnm_error_pnm_not_allowed),
         primaryButtonText = stringResource(R.string.button_close),
-        closeButtonClickListener = { navigateToPaymentOverview(navHostController) }
+        onPrimaryButtonClick = { navigateToScreen(navHostController) }
     )
 }
 
@@ -55,8 +55,7 @@ fun PaymentToMobileRepaymentDuplicityScreen(
     } else {
         // Empty scaffold with the title while no duplicity error is reported
         RbScaffoldEmptyScreen(
-            isDarkMode = true,
-            scaffoldTitle = stringResource(R.string.pnm_title)
+            title = stringResource(R.string.pnm_title)
         )
     }
 }

@@ -6,8 +6,9 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class BankBranchInfoResponse(
-    val country: String? = null,
+    var country: String? = null,
     val bankCode: String? = null,
+    val bic: String? = null,
     val name: String? = null,
     val street: String? = null,
     val city: String? = null,

@@ -148,6 +148,15 @@ object PaymentScreenData {
     /**
      * These queries return false when no source is set.
      */
+    /**
+     * A payment started from scratch: no template, edited payment or other source is set. The
+     * forms then offer no template mode.
+     */
+    fun isSimpleMode(): Boolean = sourceData == null
+
+    /** Whether the payment was started from a source (a template, an edited payment, a QR code, ...). */
+    fun hasPaymentSource(): Boolean = sourceData != null
+
     fun hasSourceEditingData(): Boolean {
         return sourceData?.hasEditingData == true
     }

@@ -55,13 +55,15 @@ class RstsDomesticPaymentViewModel @Inject constructor(
     private val detailsMissing = PaymentScreenData.paymentData?.addressLine2 == null ||
             PaymentScreenData.paymentData?.addressLine3 == null
 
-    override fun isNoticeRequired(): Boolean = otpRequired
+    override val isNoticeRequired: Boolean
+        get() = otpRequired
 
     /**
      * Fixed when the view model is built, because detailsMissing reads PaymentScreenData only
      * once; later changes to paymentData do not reach it.
      */
-    override fun isSaveAsTemplate(): Boolean = detailsMissing
+    override val isSaveAsTemplate: Boolean
+        get() = detailsMissing
 
     override fun isPaymentEnabled(): Boolean = otpVerified
 }
