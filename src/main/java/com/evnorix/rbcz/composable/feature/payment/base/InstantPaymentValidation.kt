@@ -32,7 +32,7 @@ internal class InstantPaymentValidation(
             ) {
                 viewModel.onAmountChanged(accountBankCode.value, amount.value)
             } else if (viewModel.isScreenReady() && !templateNameValidated.value) {
-                viewModel.validateTemplateName(templateName.value, showProgress = false, autoContinue = true)
+                viewModel.validateTemplateName(templateName.value, continueWhenValid = true)
             } else {
                 updatePaymentDataAndContinue()
             }

@@ -63,7 +63,7 @@ abstract class PaymentCertificationViewModel(
         with(PaymentScreenData) {
             val newName = newAccountName
             if (newName != null) {
-                bankAccountWithCurrency?.let {
+                selectedAccount?.let {
                     accountsRepository.renameBankAccount(it.account, newName)
                     accountsRepository.clearAccountCache()
                     DashboardScreenData.showOffers = true
@@ -91,7 +91,7 @@ abstract class PaymentCertificationViewModel(
 
     open fun onPaymentSuccessful(messageCode: String? = null, status: String? = null) {
         accountsRepository.clearAccountCache()
-        val bankAccountWithCurrency = PaymentScreenData.bankAccountWithCurrency
+        val bankAccountWithCurrency = PaymentScreenData.selectedAccount
         bankAccountWithCurrency?.account?.let {
             // The flag is only ever set to true here and never cleared.
             if (it.isSavingAccount) {

@@ -32,7 +32,7 @@ open class PaymentSummaryViewModel @Inject constructor(
     var recipient =
         PaymentScreenData.paymentData?.recipient ?: RecipientData("")
     val recipientName =
-        MutableLiveData<String?>(recipient.name.takeIf { it.isNotBlank() })
+        MutableLiveData<String?>(recipient.name?.takeIf { it.isNotBlank() })
     open val errorCode : Int? = null
 
     // Subclasses may supply extra text; there is none by default.
@@ -46,14 +46,14 @@ open class PaymentSummaryViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequest {
                 paymentsRepository.getPaymentRecipient(
-                    clientId = clientContext.clientId2,
+                    companyId = clientContext.clientId2,
+                    name = null,
                     accountNumber = PaymentScreenData.paymentData?.addressLine2,
-                    accountPrefix = PaymentScreenData.paymentData?.addressLine1,
-                    accountName = PaymentScreenData.paymentData?.addressLine3,
+                    bankCode = PaymentScreenData.paymentData?.addressLine3,
                     pageId = id
                 )
             }.onAnySuccess { model ->
-                model?.displayName?.let {
+                model?.nameOrDefault?.let {
                     recipient = recipient.copy(name = it)
                     // Writes the name back to the shared payment data, so later reads of
                     // PaymentScreenData see it.

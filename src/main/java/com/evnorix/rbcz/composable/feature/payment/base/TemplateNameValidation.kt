@@ -16,7 +16,7 @@ internal class TemplateNameValidation(
      */
     override fun invoke() {
         if (!templateNameValidated.value) {
-            viewModel.validateTemplateName(templateName.value, showProgress = false, autoContinue = false)
+            viewModel.validateTemplateName(templateName.value, continueWhenValid = false)
         }
     }
 }

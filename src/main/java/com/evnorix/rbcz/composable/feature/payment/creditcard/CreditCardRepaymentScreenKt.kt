@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.creditcard
 
 import androidx.compose.runtime.Composable
-import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetHeader
+import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetLoading
 
 internal object CreditCardRepaymentScreenKt{
 
@@ -9,5 +9,5 @@ internal object CreditCardRepaymentScreenKt{
      * One shared lambda that always shows the header in loading state.
      */
     internal val composableLambda: @Composable (() -> Unit) =
-        @Composable { AccountsBottomSheetHeader(loading = true) }
+        @Composable { AccountsBottomSheetLoading(loading = true) }
 }

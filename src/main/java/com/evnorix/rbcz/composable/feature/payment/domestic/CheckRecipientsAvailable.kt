@@ -8,7 +8,7 @@ import com.evnorix.rbcz.data.mch.model.response.UserInfoResponse
  */
 internal suspend fun checkRecipientsAvailable(
     model: DomesticPaymentViewModel
-): RepositoryResponse<UserInfoResponse> = model.getUserRepository().getUserInfo(
+): RepositoryResponse<UserInfoResponse> = model.userRepository.getUserInfo(
     customerId = model.getCustomerId(),
     pageId = model.getPageId(),
 )

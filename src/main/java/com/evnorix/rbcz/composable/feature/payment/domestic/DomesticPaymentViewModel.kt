@@ -58,7 +58,7 @@ open class DomesticPaymentViewModel @Inject constructor(
      * userRepository is not passed to the base class, so it is kept here for
      * checkRecipientsAvailable.
      */
-    private val userRepository = userRepository
+    internal val userRepository = userRepository
 
     private val isSimplePayment = PaymentScreenData.isSimpleMode()
 

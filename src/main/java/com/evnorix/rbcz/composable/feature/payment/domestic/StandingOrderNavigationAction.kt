@@ -12,7 +12,7 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
  */
 class StandingOrderNavigationAction(private val navController:NavHostController) : () -> Unit {
     override fun invoke() {
-        val bankAccount = PaymentScreenData.getBankAccount()
+        val bankAccount = PaymentScreenData.selectedAccount
         // With no bank account, nothing is stored or navigated and an IllegalArgumentException is
         // thrown.
         if(bankAccount != null){

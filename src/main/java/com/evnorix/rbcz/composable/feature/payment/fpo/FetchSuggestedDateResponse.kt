@@ -19,7 +19,7 @@ internal suspend fun fetchSuggestedDateResponse(
         PaymentScreenData.paymentData?.memo
             .orEmpty(),
         0,
-        FormattingUtils.dateTimeFormat.format(date),
+        FormattingUtils.getDateTimeFormat().format(date),
         viewModel.getPageId(),
     )
 }

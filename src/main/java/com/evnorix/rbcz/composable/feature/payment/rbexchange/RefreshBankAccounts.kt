@@ -10,6 +10,6 @@ import com.evnorix.rbcz.repository.Resource
 internal suspend fun RbExchangeFormViewModel.refreshBankAccounts(): Resource<Array<BankAccount>> =
     accountsRepository.loadBankAccounts(
         mchClientContext.clientId2,
-        fromCache = true,
+        forceRefresh = false,
         pageId = PageId.APP_ACCOUNTS_NEWPAYMENT
     )

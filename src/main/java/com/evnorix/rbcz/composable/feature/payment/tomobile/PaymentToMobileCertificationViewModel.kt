@@ -72,7 +72,7 @@ class PaymentToMobileCertificationViewModel @Inject constructor(
             PaymentScreenData.paymentData?.recipient?.name ?: "",
             PaymentScreenData.paymentData?.recipient?.phoneNumber?.formattedNumber ?: "",)
 
-        return template.parseHtml()
+        return parseHtml(template)
     }
 
     /**
@@ -82,8 +82,8 @@ class PaymentToMobileCertificationViewModel @Inject constructor(
     override fun getOperationName(): String =
          "A1" + "*A" + Formatter.formatAltDecimal(PaymentScreenData.paymentData?.amount) + PaymentScreenData.paymentData?.memo +
                 "*Q" + FormattingUtils.joinThreeParts(
-            PaymentScreenData.bankAccount?.accountPrefix,
-            PaymentScreenData.bankAccount?.accountNumber,
+            PaymentScreenData.selectedAccount?.accountPrefix,
+            PaymentScreenData.selectedAccount?.accountNumber,
             Constants.DEFAULT_PORT
         ) + "*Q" + PaymentScreenData.paymentData?.recipient?.phoneNumberText
 

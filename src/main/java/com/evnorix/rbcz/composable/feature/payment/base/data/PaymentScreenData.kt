@@ -66,6 +66,9 @@ object PaymentScreenData {
         private set
     var catalogItems: List<GenericCatalogsBottomSheetItem<Country>>? = null
 
+    /** A new name for the source account, given during the payment; applied once the payment is certified. */
+    var newAccountName: String? = null
+
     /** Set when a scanned QR code could be read only in part; the form warns once. */
     var showQrParsingWarning: Boolean = false
 
