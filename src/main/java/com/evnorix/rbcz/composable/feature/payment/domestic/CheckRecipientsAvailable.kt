@@ -9,6 +9,6 @@ import com.evnorix.rbcz.data.mch.model.response.UserInfoResponse
 internal suspend fun checkRecipientsAvailable(
     model: DomesticPaymentViewModel
 ): RepositoryResponse<UserInfoResponse> = model.userRepository.getUserInfo(
-    customerId = model.getCustomerId(),
+    accountId = model.getCustomerId(),
     pageId = model.getPageId(),
 )

@@ -63,8 +63,6 @@ open class DomesticPaymentCertificationViewModel @Inject constructor(
 
     val summary = MutableLiveData<AnnotatedString?>()
 
-    val message = MutableLiveData<String?>()
-
     /**
      * Whether the success screen shows the payment summary.
      */

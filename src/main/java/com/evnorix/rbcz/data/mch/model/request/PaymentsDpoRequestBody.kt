@@ -3,8 +3,10 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model; the fields are the ones the app reads or sends.
+ * Server model of a new domestic payment: the debit account, the recipient's account, amount,
+ * symbols and messages (from PaymentsDpoWithDebitAccount), and the due date.
  */
-data class PaymentsDpoRequestBody(
-    val clientId: Long? = null
-) : Serializable
+class PaymentsDpoRequestBody : PaymentsDpoWithDebitAccount(), Serializable {
+    /** The due date as the server takes it; null for the nearest business day. */
+    var dueDate: String? = null
+}
