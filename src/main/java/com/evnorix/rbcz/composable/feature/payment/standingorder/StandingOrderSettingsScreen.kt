@@ -23,23 +23,23 @@ fun StandingOrderSettingsScreen(
     // rather than the valid-from date. Continue always navigates to the standing order summary
     // route.
     FrequentPaymentSettingsScreen(
-        controller = controller,
-        model = model,
+        navController = controller,
+        viewModel = model,
         title = stringResource(R.string.standing_orders_new_title),
-        addLabel = stringResource(R.string.standing_orders_new_label),
-        accountName = stringResource(R.string.standing_orders_new_name),
-        frequencyText = stringResource(R.string.standing_orders_new_label_frequency),
+        header = stringResource(R.string.standing_orders_new_label),
+        nameFieldLabel = stringResource(R.string.standing_orders_new_name),
+        frequencyFieldLabel = stringResource(R.string.standing_orders_new_label_frequency),
         frequencyDialogData = createFrequencyDialogData(model = model),
-        validFromText = stringResource(
+        startDateFieldLabel = stringResource(
             if (model.hasPaymentData())
                 R.string.standing_orders_new_label_next_date
             else
                 R.string.standing_orders_new_label_valid_from
         ),
-        validToText = stringResource(R.string.standing_orders_new_label_valid_to),
-        validToUnlimitedText = stringResource(R.string.standing_orders_new_label_valid_to_unlimited),
+        endDateFieldLabel = stringResource(R.string.standing_orders_new_label_valid_to),
+        unlimitedLabel = stringResource(R.string.standing_orders_new_label_valid_to_unlimited),
         buttonText = stringResource(R.string.standing_orders_new_button_continue),
-        onButtonClick = { controller.navigate(NavigationScreen.StandingOrderSummary.route) }
+        onContinue = { controller.navigate(NavigationScreen.StandingOrderSummary.route) }
     )
 }
 
@@ -53,7 +53,7 @@ private fun createFrequencyDialogData(
 ) = FrequencyDialogData(
     title = stringResource(R.string.standing_orders_new_label_frequency),
     closeText = stringResource(R.string.alerts_new_picker_button_close),
-    data = StandingOrderSettingsViewModel.periodTypes().map { periodType ->
+    items = StandingOrderSettingsViewModel.periodTypes.map { periodType ->
         FrequencyGenericItem(periodType.name, model.resolveLabel(periodType.name))
     }
 )

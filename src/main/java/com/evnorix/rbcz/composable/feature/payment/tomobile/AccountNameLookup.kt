@@ -17,8 +17,8 @@ private class AccountNameLookup(
         val response = repositoryRequestSuccessResponse {
             model.repository.suggestAccount(
                 accountId = accountId,
-                calledClientId = model.clientContext.clientId2,
-                receiverNumber = PaymentScreenData.paymentData?.recipient?.formattedPhoneNumber ?: "",
+                clientId = model.clientContext.clientId2,
+                phoneNumber = PaymentScreenData.paymentData?.recipient?.formattedPhoneNumber ?: "",
                 pageId = PageId.APP_PNM_STEP1_PHONE
             )
         }

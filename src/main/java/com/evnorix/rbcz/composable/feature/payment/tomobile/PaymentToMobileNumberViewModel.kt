@@ -37,8 +37,8 @@ class PaymentToMobileNumberViewModel @Inject constructor(
         val accountId = PaymentScreenData.selectedAccount?.accountId ?: return
         viewModelScope.launch {
             val response = repositoryRequestSuccessResponse<PnmSuggestAccountResponse> { paymentsRepository.suggestAccount(
-                accountId,
                 clientContext.clientId2,
+                accountId,
                 PaymentScreenData.paymentData?.recipient?.formattedPhoneNumber.orEmpty(),
                 PageId.APP_PNM_STEP1_PHONE
             ) }

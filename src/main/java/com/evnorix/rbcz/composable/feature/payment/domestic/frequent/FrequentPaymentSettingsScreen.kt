@@ -160,7 +160,7 @@ fun FrequentPaymentSettingsScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(UnifiedDesignSystemTheme.spaces.medium),
-                text = frequencyDialogData.message ?: String(),
+                text = frequencyDialogData.closeText ?: String(),
                 style = ButtonStyle.Outlined,
                 onClick = {
                     coroutineScope.launch {
