@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
-import com.evnorix.rbcz.composable.feature.payment.base.PaymentTemplateStoreBottomBar
-import com.evnorix.rbcz.composable.feature.payment.base.PaymentTemplateStoreContent
+import com.evnorix.rbcz.composable.feature.payment.base.TemplateErrorScreen
+import com.evnorix.rbcz.composable.feature.payment.base.TemplateSuccessScreen
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentTemplateStoreScreen
 
 import cz.rb.app.smartphonebanking.R
@@ -21,7 +21,7 @@ fun DomesticPaymentTemplateStoreScreen(
     // Cached per view model instance; only the resource id is kept, so stringResource still
     // resolves it on each recomposition.
     val screenTitle = remember(viewModel) {
-        val isEditFlow = viewModel.usesRemoteSource()
+        val isEditFlow = viewModel.usesRemoteSource
         // A remote source means an existing template is edited, otherwise a new one is stored.
         if (isEditFlow) R.string.payment_templates_edit_title
         else R.string.payment_templates_new_title
@@ -29,10 +29,10 @@ fun DomesticPaymentTemplateStoreScreen(
 
     // Content and bottom bar get the title's id, so all three show the same new-or-edit wording.
     PaymentTemplateStoreScreen(
-        controller = navController,
+        navController = navController,
         viewModel = viewModel,
         title = stringResource(screenTitle),
-        content = { PaymentTemplateStoreContent(navController, isDarkMode, screenTitle) },
-        bottomBar = { PaymentTemplateStoreBottomBar(navController, isDarkMode, screenTitle) },
+        onNavigateToSuccess = { TemplateSuccessScreen(navController, isDarkMode, screenTitle) },
+        onNavigateToError = { TemplateErrorScreen(navController, isDarkMode, screenTitle) },
     )
 }

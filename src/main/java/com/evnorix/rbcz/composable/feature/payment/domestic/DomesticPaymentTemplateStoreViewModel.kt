@@ -41,9 +41,9 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
         val sourceData = PaymentScreenData.sourceData
         // The editing value serves as the challenge token and must be present. If it is null, the
         // !! below throws before any request is made.
-        val challengeToken = sourceData?.editingData?.getValue()
+        val challengeToken = sourceData?.editingData?.value
         return paymentsRepository.createDpoTemplate(
-            challengeToken = challengeToken!!,
+            sessionId = challengeToken!!,
             body = buildRequestBody(),
             pageId = PageId.APP_ACCOUNTS_TEMPLATE_CREATE,
         )
@@ -57,10 +57,10 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
         return PaymentsDpoTemplatesRequestBody().apply {
             clientId = clientContext.clientId2
 
-            paymentTemplateName = templateData?.getReference()
+            paymentTemplateName = templateData?.reference
             // The debit account id is required, so a missing account or id throws here.
-            debitAccountId = PaymentScreenData.getDebitAccount()?.getAccountId()!!
-            debitAccountCurrencyId = PaymentScreenData.getDebitAccount()?.getSelectedCurrency()
+            debitAccountId = PaymentScreenData.selectedAccount?.accountId!!
+            debitAccountCurrencyId = PaymentScreenData.selectedAccount?.selectedCurrency
             // Only the account number and prefix go through emptyIfNull; the other fields stay
             // null when paymentData is absent.
             creditAccountNumber = Utils.emptyIfNull(paymentData?.addressLine2)
