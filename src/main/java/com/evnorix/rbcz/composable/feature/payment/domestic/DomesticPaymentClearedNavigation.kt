@@ -10,6 +10,6 @@ import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPayme
  */
 class DomesticPaymentClearedNavigation(private val navController: NavHostController) :()->Unit{
     override fun invoke() {
-        navController.navigateToDomesticPaymentCleared()
+        navigateToDomesticPaymentCleared(navController)
     }
 }

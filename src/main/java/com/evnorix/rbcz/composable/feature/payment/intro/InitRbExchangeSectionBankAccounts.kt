@@ -6,5 +6,5 @@ import com.evnorix.rbcz.data.mch.model.BankAccount
  * Passes the repository's bankAccounts value straight through, so callers must handle null.
  */
 internal suspend fun PaymentsIntroViewModel.initRbExchangeSectionBankAccounts(): List<BankAccount>? {
-    return accountsRepository.bankAccounts
+    return accountsRepository.getBankAccounts()
 }

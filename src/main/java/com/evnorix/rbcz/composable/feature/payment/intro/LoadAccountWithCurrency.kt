@@ -6,5 +6,5 @@ import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
  * Callers must handle a null result; this lookup takes no client id or page.
  */
 internal suspend fun PaymentsIntroViewModel.loadAccountWithCurrency(): BankAccountWithCurrency? {
-    return accountsRepository.findAccountWithCurrency()
+    return accountsRepository.getDefaultBankAccount()
 }

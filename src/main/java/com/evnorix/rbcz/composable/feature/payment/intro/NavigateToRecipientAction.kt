@@ -17,7 +17,7 @@ internal class NavigateToRecipientAction(
      */
     override fun invoke() {
         account?.let { account ->
-            navController.navigateToDomesticPaymentRecipient(account, item)
+            navigateToDomesticPaymentRecipient(navController, account, item)
         }
     }
 }

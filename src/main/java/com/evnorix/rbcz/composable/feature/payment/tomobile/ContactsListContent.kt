@@ -31,7 +31,7 @@ internal class ContactsListContent(
             val modifier = Modifier
                 .padding(horizontal = UnifiedDesignSystemTheme.spaces.medium)
                 .cardPartShadow(
-                    clip = if (index == contacts.lastIndex) CardShadowClips.top
+                    clips = if (index == contacts.lastIndex) CardShadowClips.top
                     else CardShadowClips.topAndBottom,
                 )
             // The click callback receives only the name and phone number, not the contact id.

@@ -5,4 +5,4 @@ import com.evnorix.rbcz.data.mch.model.BankInfo
 
 /** Loads bank codes from repository. */
 private suspend fun PaymentRecipientPickerViewModel.loadBankCodesResponse(): RepositoryResponse<Array<BankInfo>> =
-    paymentsRepository.fetchBankCodes(accountsTemplatesPage)
+    paymentsRepository.getBankInfoList(accountsTemplatesPage)
