@@ -15,7 +15,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
  * so both paddings inset the centred text within the full width.
  */
 internal val certificationScreenContent: @Composable ColumnScope.() -> Unit = {
-    Text(text = getSummary(), modifier = Modifier
+    Text(text = buildSummary(), modifier = Modifier
         .fillMaxWidth()
         .padding(top = UnifiedDesignSystemTheme.spaces.topSpacing)
         .padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalSpacing),

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.payment.standingorder
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForMeField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryMessageForMeField
 
 import cz.rb.app.smartphonebanking.R
 
@@ -12,6 +12,6 @@ import cz.rb.app.smartphonebanking.R
  * locale.
  */
 internal val summaryScreenContent: @Composable () -> Unit = {
-                paymentSummaryMessageForMeField(senderNickname = stringResource(id = R.string.standing_orders_new_name)
+                PaymentSummaryMessageForMeField(label = stringResource(id = R.string.standing_orders_new_name)
             )
 }

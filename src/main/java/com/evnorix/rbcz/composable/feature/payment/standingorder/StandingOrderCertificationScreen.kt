@@ -75,7 +75,7 @@ fun StandingOrderCertificationScreen(
  * after parseHtml runs.
  */
 @Composable
-private fun buildSummary(): AnnotatedString = with(PaymentScreenData) {
+internal fun buildSummary(): AnnotatedString = with(PaymentScreenData) {
     val paymentData = PaymentScreenData.paymentData
     // If there is no payment data, the address and memo become empty strings, but the amount is
     // passed on as null.
