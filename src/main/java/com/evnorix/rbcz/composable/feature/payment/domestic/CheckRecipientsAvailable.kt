@@ -8,7 +8,7 @@ import com.evnorix.rbcz.data.mch.model.response.UserInfoResponse
  */
 internal suspend fun checkRecipientsAvailable(
     model: DomesticPaymentViewModel
-): RepositoryResponse<UserInfoResponse> = model.getUserRepository().getUserInfo(
-    customerId = model.getCustomerId(),
+): RepositoryResponse<UserInfoResponse> = model.userRepository.getUserInfo(
+    accountId = model.getCustomerId(),
     pageId = model.getPageId(),
 )

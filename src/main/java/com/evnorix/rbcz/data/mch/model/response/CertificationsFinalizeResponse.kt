@@ -11,6 +11,11 @@ data class CertificationsFinalizeResponse(
     val errorCodes: Map<String, String>? = null,
     val cvvpanBlocks: Map<String, String>? = null,
     val pinBlocks: Map<String, String>? = null
+    val pinBlocks: Map<String, String>? = null,
+    val duplicityPaymentIds: List<String>? = null,
+    val statusIds: Map<String, Long>? = null,
+    val paymentStatuses: Map<String, String>? = null,
+    val instantPaymentMessageCodes: Map<String, String>? = null
 ) : Serializable {
     /** The encrypted PIN block the server returned for the given package; null when none. */
     fun getPinBlock(packageId: String): String? = pinBlocks?.get(packageId)
@@ -28,4 +33,15 @@ data class CertificationsFinalizeResponse(
     fun isWaitingForSignatures(packageId: String): Boolean = !wasSuccessful(packageId)
     /** The code the server answered for the given package (a voucher code), once it is confirmed. */
     fun getVoucherCode(packageId: String): String? = response.takeIf { wasSuccessful(packageId) }
+    /** Whether the server refused the given payment package as a duplicate of an earlier one. */
+    fun wasDuplicityPayment(packageId: String): Boolean = duplicityPaymentIds?.contains(packageId) == true
+
+    /** The status id of the given package (32: waiting for further signatures); null when none. */
+    fun getStatusId(packageId: String): Long? = statusIds?.get(packageId)
+
+    /** The message code of the given payment's status; null when the server sent none. */
+    fun getPaymentStatus(packageId: String): String? = paymentStatuses?.get(packageId)
+
+    /** The message code about the instant payment of the given package; null when none. */
+    fun getInstantPaymentMessageCode(packageId: String): String? = instantPaymentMessageCodes?.get(packageId)
 }

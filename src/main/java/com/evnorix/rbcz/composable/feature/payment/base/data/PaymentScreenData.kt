@@ -66,6 +66,9 @@ object PaymentScreenData {
         private set
     var catalogItems: List<GenericCatalogsBottomSheetItem<Country>>? = null
 
+    /** A new name for the source account, given during the payment; applied once the payment is certified. */
+    var newAccountName: String? = null
+
     /** Set when a scanned QR code could be read only in part; the form warns once. */
     var showQrParsingWarning: Boolean = false
 
@@ -148,6 +151,15 @@ object PaymentScreenData {
     /**
      * These queries return false when no source is set.
      */
+    /**
+     * A payment started from scratch: no template, edited payment or other source is set. The
+     * forms then offer no template mode.
+     */
+    fun isSimpleMode(): Boolean = sourceData == null
+
+    /** Whether the payment was started from a source (a template, an edited payment, a QR code, ...). */
+    fun hasPaymentSource(): Boolean = sourceData != null
+
     fun hasSourceEditingData(): Boolean {
         return sourceData?.hasEditingData == true
     }
