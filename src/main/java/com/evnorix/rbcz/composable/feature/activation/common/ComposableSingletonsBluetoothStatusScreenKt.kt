@@ -14,7 +14,7 @@ internal object ComposableSingletonsBluetoothStatusScreenKt {
     internal val warningIcon: @Composable (Boolean) -> Unit = { _ ->
         SquircleIconButton(
             R.drawable.ui_ic_warning_exclamation,
-            colors = SquircleUDSDefaults.colors()
+            style = SquircleUDSDefaults.squircleStyleSecondary()
         )
     }
 
@@ -26,8 +26,7 @@ internal object ComposableSingletonsBluetoothStatusScreenKt {
             "Loading",
             false,
             "Bluetooth Status",
-            Type.MissingPermissions,
-            isRetrying = false
+            Type.MissingPermissions
         )
     }
 }

@@ -81,7 +81,7 @@ fun ActivationIbFinishScreen(
  * `navController` is nullable so the previews can render this content without a navigation host.
  */
 @Composable
-private fun ActivationIbFinishScreenContent(
+internal fun ActivationIbFinishScreenContent(
     navController: NavHostController? = null,
     onFinishedClicked: () -> Unit,
     loading: Boolean,

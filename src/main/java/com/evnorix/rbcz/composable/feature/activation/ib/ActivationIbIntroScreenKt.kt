@@ -42,7 +42,7 @@ fun ActivationIbIntroScreen(
 }
 
 @Composable
-private fun ActivationIbIntroScreenContent(
+internal fun ActivationIbIntroScreenContent(
     controller: NavHostController? = null,
     isDarkMode: Boolean,
 ) {

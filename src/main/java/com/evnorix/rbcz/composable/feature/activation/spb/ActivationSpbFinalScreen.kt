@@ -82,7 +82,7 @@ fun ActivationSpbFinalScreen(
  * Stateless overload that takes plain values instead of LiveData. The previews call it directly.
  */
 @Composable
-private fun ActivationSpbFinalScreen(
+internal fun ActivationSpbFinalScreen(
     navController: NavHostController,
     loading: Boolean,
     onFinishedClicked: () -> Unit,

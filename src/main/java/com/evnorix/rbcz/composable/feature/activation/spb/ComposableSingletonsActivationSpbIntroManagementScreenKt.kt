@@ -1,17 +1,17 @@
 package com.evnorix.rbcz.composable.feature.activation.spb
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
 
 object ComposableSingletonsActivationSpbIntroManagementScreenKt {
     /**
      * The same screen twice, differing only in the boolean: lambda1 passes false, lambda2 true.
      */
     val lambda1: @Composable () -> Unit = {
-        ActivationSpbIntroManagementScreen(Modifier, false)
+        ActivationSpbIntroManagementScreen(rememberNavController(), false)
     }
 
     val lambda2: @Composable () -> Unit = {
-        ActivationSpbIntroManagementScreen(Modifier, true)
+        ActivationSpbIntroManagementScreen(rememberNavController(), true)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
 import com.evnorix.rbcz.composable.feature.devicemanagement.RbKeyAdvantagesTable
 
 object ComposableSingletonsActivationSpbRbKeyInfoScreenKt {
@@ -11,7 +12,7 @@ object ComposableSingletonsActivationSpbRbKeyInfoScreenKt {
      * The ScrollState argument and BoxScope receiver go unused, and the screen gets no arguments.
      */
     val lambda1: @Composable BoxScope.(ScrollState) -> Unit = {
-        ActivationSpbRbKeyInfoScreen()
+        ActivationSpbRbKeyInfoScreen(rememberNavController())
     }
 
     /**
@@ -22,10 +23,10 @@ object ComposableSingletonsActivationSpbRbKeyInfoScreenKt {
     }
 
     val lambda3: @Composable () -> Unit = {
-        ActivationSpbRbKeyInfoScreen()
+        ActivationSpbRbKeyInfoScreen(rememberNavController())
     }
 
     val lambda4: @Composable () -> Unit = {
-        ActivationSpbRbKeyInfoScreen()
+        ActivationSpbRbKeyInfoScreen(rememberNavController())
     }
 }
