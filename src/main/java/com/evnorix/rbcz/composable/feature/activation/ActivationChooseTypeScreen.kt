@@ -53,7 +53,7 @@ fun ActivationChooseTypeScreen(
  * render it directly.
  */
 @Composable
-private fun ActivationChooseTypeBody(
+internal fun ActivationChooseTypeBody(
     navController: NavHostController,
     mobileTokenReactivationEnabled: Boolean = false,
     isReactivationInProgress: Boolean = false,

@@ -12,12 +12,12 @@ object ComposableSingletons {
     object ActivationChooseTypeScreenKt {
 
         val chooseTypeLambda1 = @Composable {
-            showActivationChooseTypeBody(
+            ActivationChooseTypeBody(
                 rememberNavController(), false, false
             ) {}
         }
         val chooseTypeLambda2 = @Composable {
-            showActivationChooseTypeBody(
+            ActivationChooseTypeBody(
                 rememberNavController(), true, false
             ) {}
         }

@@ -135,7 +135,7 @@ private fun ActivationBranchFinalContent(
 }
 
 @Composable
-private fun IdentificationNumberContent(
+internal fun IdentificationNumberContent(
     isDarkMode: Boolean,
     identificationNumber: String?
 
@@ -160,7 +160,7 @@ private fun IdentificationNumberContent(
 }
 
 @Composable
-private fun WaitForBankerContent(
+internal fun WaitForBankerContent(
 
     isDarkMode: Boolean
 ) {

@@ -26,20 +26,20 @@ ScaffoldMainButton(text = stringResource(R.string.activation_button_continue), o
      * Small layout of the final content, shown at step fraction 6f / 7f, about 0.857.
      */
     val lambda3: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
-finalContent(isSmall = true)
+WaitForBankerContent(isDarkMode = true)
 }
     val lambda4: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 6f / 7f, topBar = false, footer = lambda2, scrollableContent = lambda3)
+RbScaffold(title = stringResource(R.string.activation_header), topBarProgress = 6f / 7f, topBarVisible = false, footer = lambda2, content = lambda3)
 }
     /**
      * The phone step sits one seventh earlier, at 5f / 7f, about 0.714. The phone number is a
      * fixed literal, so this layout always shows the same digits.
      */
     val lambda5: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
-finalPhoneContent(justSubtitle = false, phoneNumber = "123456789")
+IdentificationNumberContent(isDarkMode = false, identificationNumber = "123456789")
 }
     val lambda6: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, footer = lambda1, scrollableContent = lambda5)
+RbScaffold(title = stringResource(R.string.activation_header), topBarProgress = 5f / 7f, topBarVisible = false, footer = lambda1, content = lambda5)
 }
     val lambda7: @Composable BoxScope.() -> kotlin.Unit = @Composable {
 ScaffoldMainButton(text = stringResource(R.string.activation_button_continue), onClick = {})
@@ -48,18 +48,18 @@ ScaffoldMainButton(text = stringResource(R.string.activation_button_continue), o
      * justSubtitle = true is the only difference from lambda5.
      */
     val lambda8: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
-finalPhoneContent(justSubtitle = true, phoneNumber = "123456789")
+IdentificationNumberContent(isDarkMode = true, identificationNumber = "123456789")
 }
     val lambda9: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 5f / 7f, topBar = false, footer = lambda7, scrollableContent = lambda8)
+RbScaffold(title = stringResource(R.string.activation_header), topBarProgress = 5f / 7f, topBarVisible = false, footer = lambda7, content = lambda8)
 }
     val lambda10: @Composable BoxScope.() -> kotlin.Unit = @Composable {
 ScaffoldMainButton(text = stringResource(R.string.activation_button_continue), onClick = {})
 }
     val lambda11: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
-finalContent(isSmall = false)
+WaitForBankerContent(isDarkMode = false)
 }
     val lambda12: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 6f / 7f, topBar = false, footer = lambda10, scrollableContent = lambda11)
+RbScaffold(title = stringResource(R.string.activation_header), topBarProgress = 6f / 7f, topBarVisible = false, footer = lambda10, content = lambda11)
 }
 }

@@ -12,17 +12,17 @@ import cz.rb.app.smartphonebanking.R
  */
 internal object ComposableSingletonsActivationBranchIntroScreenKt {
     val lambda1: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
-introContent(isSmall = false)
+ActivationBranchIntroContent(isDarkMode = false)
 }
     val lambda2: @Composable () -> kotlin.Unit = @Composable {
 // No bottomContent is passed, unlike the final screen, so RbScaffold's default applies. 1f / 7f is
 // about 0.143.
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 1f / 7f, topBar = false, scrollableContent = lambda1)
+RbScaffold(title = stringResource(R.string.activation_header), topBarProgress = 1f / 7f, topBarVisible = false, content = lambda1)
 }
     val lambda3: @Composable BoxScope.(ScrollState) -> kotlin.Unit = @Composable { scrollState ->
-introContent(isSmall = true)
+ActivationBranchIntroContent(isDarkMode = true)
 }
     val lambda4: @Composable () -> kotlin.Unit = @Composable {
-RbScaffold(title = stringResource(R.string.activation_header), animateToIndex = 1f / 7f, topBar = false, scrollableContent = lambda3)
+RbScaffold(title = stringResource(R.string.activation_header), topBarProgress = 1f / 7f, topBarVisible = false, content = lambda3)
 }
 }

@@ -7,5 +7,5 @@ import androidx.navigation.compose.rememberNavController
  * Uses a nav controller remembered inside this lambda and passes false as the flag.
  */
 internal val ActivationOnlineIntroLambda1: @Composable () -> Unit = {
-    callScreenContent(rememberNavController(), false)
+    ActivationOnlineIntroScreenContent(rememberNavController(), false)
 }

@@ -7,5 +7,5 @@ import androidx.navigation.compose.rememberNavController
  * Same as the first intro lambda, but passes true as the flag.
  */
 internal val ActivationOnlineIntroLambda2: @Composable () -> Unit = {
-    callScreenContent(rememberNavController(), true)
+    ActivationOnlineIntroScreenContent(rememberNavController(), true)
 }

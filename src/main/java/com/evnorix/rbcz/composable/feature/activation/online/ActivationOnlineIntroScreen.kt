@@ -30,7 +30,7 @@ fun ActivationOnlineIntroScreen(
 
 @Suppress("CyclomaticComplexMethod")
 @Composable
-private fun ActivationOnlineIntroScreenContent(
+internal fun ActivationOnlineIntroScreenContent(
     navController: NavHostController,
     isDarkMode: Boolean,
 ) {
