@@ -106,7 +106,7 @@ fun BiometrySettingsScreen(
 }
 
 @Composable
-private fun BiometrySettingsScreen(
+internal fun BiometrySettingsScreen(
     navController: NavHostController,
     isBiometryEnrolled: Boolean,
     isLoginByFingerprintEnabled: Boolean,

@@ -10,12 +10,12 @@ import androidx.navigation.compose.rememberNavController
 internal fun BiometrySettingsScreenContent() {
     // Fixed enrolled, enabled, not-loading state; the no-op callbacks make both switches do
     // nothing.
-    showScreenLayout(
+    BiometrySettingsScreen(
         rememberNavController(),
-        biometryEnrolled = true,
-        biometryLoginEnabled = true,
-        biometryPaymentEnabled = true,
-        loading = false,
+        isBiometryEnrolled = true,
+        isLoginByFingerprintEnabled = true,
+        isPaymentByFingerprintEnabled = true,
+        isLoading = false,
         onBiometryLoginSwitchClicked = {},
         onBiometryPaymentSwitchClicked = {},
     )

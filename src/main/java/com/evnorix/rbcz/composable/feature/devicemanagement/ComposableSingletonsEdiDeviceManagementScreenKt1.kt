@@ -7,7 +7,7 @@ import com.evnorix.rbcz.api.model.devicemanagement.MobileTokenType
 
 // Device management content showing a single EDM mobile token.
 internal val ediDeviceManagementSampleContent: @Composable () -> Unit = {
-    ediDeviceManagementContent(
+    EdiDeviceManagementContent(
         rememberNavController(),
         EdiDeviceManagementUiState.Data(
             listOf(

@@ -2,17 +2,18 @@ package com.evnorix.rbcz.composable.feature.devicemanagement
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
+import com.evnorix.rbcz.composable.utils.LightThemePreview
 
-@RbczComponentPreviews
+@LightThemePreview
 @Composable
 private fun DeviceManagementScreenEmptyPreview() {
     // A fresh nav controller fills the navigator parameter; the Empty state renders with the hint
     // banner visible.
     deviceManagementContent(
-        navigator = rememberNavController(),
+        navController = rememberNavController(),
         uiState = DeviceManagementUiState.Empty,
-        showHintBanner = true,
-        onShowHintBannerChanged = {},
-        onClose = {},
+        showRbKeyWarning = false,
+        onRbKeyDisable = {},
+        onShowRbKeyWarningChange = {},
     )
 }

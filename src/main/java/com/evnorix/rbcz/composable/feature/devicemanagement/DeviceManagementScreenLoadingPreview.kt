@@ -2,17 +2,18 @@ package com.evnorix.rbcz.composable.feature.devicemanagement
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
+import com.evnorix.rbcz.composable.utils.LightThemePreview
 
-@RbczComponentPreviews
+@LightThemePreview
 @Composable
 private fun DeviceManagementScreenLoadingPreview() {
     // Renders only the Loading state with the hint banner shown; the no-op callbacks make
     // interactions do nothing.
     deviceManagementContent(
-        navigator = rememberNavController(),
+        navController = rememberNavController(),
         uiState = DeviceManagementUiState.Loading,
-        showHintBanner = true,
-        onShowHintBannerChanged = {},
-        onClose = {},
+        showRbKeyWarning = false,
+        onRbKeyDisable = {},
+        onShowRbKeyWarningChange = {},
     )
 }

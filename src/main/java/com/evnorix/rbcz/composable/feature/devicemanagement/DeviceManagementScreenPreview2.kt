@@ -52,16 +52,16 @@ object DeviceManagementScreenPreview2 {
 
     // Both callbacks are no-ops, so create or delete actions in this preview change nothing.
     deviceManagementContent(
-      navHostController = dummy,
+      navController = dummy,
       uiState = DeviceManagementUiState.Data(
-        bioMobileToken = bio,
-        pinMobileTokens = listOf(pin),
-        isLoading = false,
-        isCreatingBiometricToken = true
+        currentMobileToken = bio,
+        otherMobileTokens = listOf(pin),
+        rbKeyEnabled = false,
+        rbKeyWarningShown = false
       ),
-      isLoggedIn = true,
-      onCreateBiometricMobileToken = {},
-      onDeleteMobileToken = {}
+      showRbKeyWarning = false,
+      onRbKeyDisable = {},
+      onShowRbKeyWarningChange = {}
     )
   }
 

@@ -6,10 +6,10 @@ import androidx.navigation.compose.rememberNavController
 @Composable
 fun loadingStateInstance() {
     // Shows only the Loading state; tapping pause does nothing because the callback is empty.
-    ediDeviceManagementContent(
+    EdiDeviceManagementContent(
         navController = rememberNavController(),
-        uiState = EdiDeviceManagementUiState.Loading,
-        isPaused = false,
-        onClickPause = {}
+        state = EdiDeviceManagementUiState.Loading,
+        isEdiInstalled = false,
+        onInstallEdi = {}
     )
 }

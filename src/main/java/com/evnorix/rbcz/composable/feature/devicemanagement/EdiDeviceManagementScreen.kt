@@ -154,7 +154,7 @@ private fun DevicesContent(mobileTokens: List<MobileTokenModel>?, navController:
 }
 
 @Composable
-private fun EdiDeviceManagementContent(
+internal fun EdiDeviceManagementContent(
     navController: NavHostController,
     state: EdiDeviceManagementUiState,
     isEdiInstalled: Boolean,

@@ -7,10 +7,10 @@ import androidx.navigation.compose.rememberNavController
 fun emptyStatePreview() {
     // rememberNavController must run during composition, so this call has to stay inside a
     // Composable.
-    ediDeviceManagementContent(
+    EdiDeviceManagementContent(
         navController = rememberNavController(),
-        uiState = EdiDeviceManagementUiState.Empty,
-        isPaused = false,
-        onClickPause = {}
+        state = EdiDeviceManagementUiState.Empty,
+        isEdiInstalled = false,
+        onInstallEdi = {}
     )
 }
