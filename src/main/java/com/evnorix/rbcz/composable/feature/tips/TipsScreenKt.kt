@@ -83,7 +83,7 @@ private fun TipsScreenContent(
  * Build the Tips Section Composable.
  */
 @Composable
-private fun TipsSection(
+internal fun TipsSection(
     navigateToDetail: () -> Unit,
 ) {
     // Each page count is computed once per entry into composition and kept across recompositions,
@@ -227,7 +227,7 @@ private fun TipsSectionItem(
  * Build the Tips News Card Composable.
  */
 @Composable
-private fun NewsCard(
+internal fun NewsCard(
     navigateToNews: () -> Unit
 ) {
     // The card itself ignores taps. Only the row inside it opens news, so the image above that row

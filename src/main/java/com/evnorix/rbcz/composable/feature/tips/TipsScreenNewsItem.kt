@@ -11,6 +11,6 @@ class TipsScreenNewsItem(
 ) {
     @Composable
     fun NewsItem(scope: LazyItemScope) {
-        showNewsCard(navigateToNews)
+        NewsCard(navigateToNews)
     }
 }

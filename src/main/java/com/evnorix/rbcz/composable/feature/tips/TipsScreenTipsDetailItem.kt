@@ -11,6 +11,6 @@ class TipsScreenTipsDetailItem(
 ) {
     @Composable
     fun TipsDetailItem(scope: LazyItemScope) {
-        showTipsSection(navigateToTipsDetail)
+        TipsSection(navigateToTipsDetail)
     }
 }
