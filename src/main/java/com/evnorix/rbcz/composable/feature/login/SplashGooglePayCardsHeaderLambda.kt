@@ -13,6 +13,6 @@ import cz.rb.app.smartphonebanking.R
  */
 private val splashGooglePayCardsHeaderLambda: @Composable LazyItemScope.() -> Unit = {
     LazyListHeaderColumn(
-        text = stringResource(id = R.string.googlepay_splashscreen_cards_header),
+        headerText = stringResource(id = R.string.googlepay_splashscreen_cards_header),
     )
 }

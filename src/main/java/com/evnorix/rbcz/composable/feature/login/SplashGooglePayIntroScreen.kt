@@ -72,7 +72,7 @@ fun SplashGooglePayIntroScreen(
 }
 
 @Composable
-private fun ShowSplashGooglePayIntroContent(
+internal fun ShowSplashGooglePayIntroContent(
     isDarkMode: Boolean
 ) {
     Column(

@@ -12,6 +12,6 @@ internal object ReactivationInfoScreenContentLambda {
      * Callers share this one lambda instance, and a null scroll state renders the same content.
      */
     val content: @Composable BoxScope.(ScrollState?) -> Unit = { _ ->
-        invokeReactivationInfoContent()
+        ReactivationInfoContent()
     }
 }

@@ -24,7 +24,7 @@ import com.evnorix.rbcz.composable.utils.navigateTo
 import cz.rb.app.smartphonebanking.R
 
 @Composable
-private fun ReactivationInfoContent() {
+internal fun ReactivationInfoContent() {
     Column {
         ContainedCellUDS(
             stringResource(R.string.spb_reactivation_intro_warning),
@@ -84,7 +84,7 @@ fun ReactivationInfoScreen(navController: NavHostController) {
 }
 
 @Composable
-private fun Step(text: String, step: Char, firstStep: Boolean, lastStep: Boolean) {
+internal fun Step(text: String, step: Char, firstStep: Boolean, lastStep: Boolean) {
     // Every step is built with the Current state and onClick = null, so no step can be clicked and
     // all share one state.
     stepLongTextCell(

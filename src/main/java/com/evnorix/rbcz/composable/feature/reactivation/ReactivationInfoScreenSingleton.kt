@@ -16,31 +16,31 @@ internal class ReactivationInfoScreenSingleton private constructor(){
     companion object {
         val instance: (@Composable () -> Unit) = {
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                // Only the first step passes start = true and only the last passes end = true;
+                // Only the first step passes firstStep = true and only the last passes lastStep = true;
                 // keep that when adding or removing steps.
-                invokeStep(
-                    label = stringResource(id = R.string.spb_reactivation_intro_label1),
-                    number = '1',
-                    start = true,
-                    end = false
+                Step(
+                    text = stringResource(id = R.string.spb_reactivation_intro_label1),
+                    step = '1',
+                    firstStep = true,
+                    lastStep = false
                 )
-                invokeStep(
-                    label = stringResource(id = R.string.spb_reactivation_intro_label2),
-                    number = '2',
-                    start = false,
-                    end = false
+                Step(
+                    text = stringResource(id = R.string.spb_reactivation_intro_label2),
+                    step = '2',
+                    firstStep = false,
+                    lastStep = false
                 )
-                invokeStep(
-                    label = stringResource(id = R.string.spb_reactivation_intro_label3),
-                    number = '3',
-                    start = false,
-                    end = false
+                Step(
+                    text = stringResource(id = R.string.spb_reactivation_intro_label3),
+                    step = '3',
+                    firstStep = false,
+                    lastStep = false
                 )
-                invokeStep(
-                    label = stringResource(id = R.string.spb_reactivation_intro_label4),
-                    number = '4',
-                    start = false,
-                    end = true
+                Step(
+                    text = stringResource(id = R.string.spb_reactivation_intro_label4),
+                    step = '4',
+                    firstStep = false,
+                    lastStep = true
                 )
             }
         }
