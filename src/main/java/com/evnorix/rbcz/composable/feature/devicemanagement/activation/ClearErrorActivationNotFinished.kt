@@ -7,6 +7,6 @@ private class ClearErrorActivationNotFinished(
 ) : () -> Unit {
     override fun invoke() {
         // Only ever writes false; this callback never raises the error.
-        errorState.setErrorActivationNotFinished(false)
+        errorState.value = false
     }
 }

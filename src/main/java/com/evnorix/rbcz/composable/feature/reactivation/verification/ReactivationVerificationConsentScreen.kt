@@ -100,7 +100,7 @@ fun ReactivationVerificationConsentScreen(
 
 
 @Composable
-private fun renderConsentContent(darkMode: Boolean,
+internal fun renderConsentContent(darkMode: Boolean,
                                  loading : Boolean,
                                  showCancelConsentDialog : Boolean,
                                  onAgreeConsent : () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun ReactivationVerificationConsent() {
     // Every flag is false and every callback is empty, so interactions change nothing.
-    ConsentContent(
+    renderConsentContent(
         false,
         false,
         false,

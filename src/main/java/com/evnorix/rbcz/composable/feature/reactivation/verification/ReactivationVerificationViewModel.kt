@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.braladex.android.digitalonboarding.DocumentFile
 import com.braladex.android.digitalonboarding.VerificationService
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.ReactivationManager
@@ -11,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import com.evnorix.rbcz.composable.feature.reactivation.verification.postDocuments as submitDocumentsStep
 
 /**
  * The identity check of a re-activation (consent, documents, face): each step is a call of the
@@ -36,6 +38,9 @@ class ReactivationVerificationViewModel @Inject constructor(
 
     /** The user agreed to the processing of their identity data. */
     fun approveConsent() = runStep { ApproveConsent(this) }
+
+    /** Sends the scanned sides of the document. */
+    fun postDocuments(documents: List<DocumentFile>) = runStep { submitDocumentsStep(documents) }
 
     /** Ends the whole re-activation; the screen returns to the welcome screen. */
     fun cancelVerification() {

@@ -10,7 +10,7 @@ object ReactivationVerificationDocumentsSelectPreview {
     @Composable
     operator fun invoke() {
         // Arguments are positional, so their order must match renderScreenContent's parameters.
-        renderScreenContent(
+        Content(
             rememberNavController(),
             ArrayList(),
             AltDocumentsListCallback,

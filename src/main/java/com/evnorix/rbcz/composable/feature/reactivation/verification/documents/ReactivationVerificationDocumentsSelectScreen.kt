@@ -78,7 +78,7 @@ fun ReactivationVerificationDocumentsSelectScreen(navController: NavHostControll
  * list.
  */
 @Composable
-private fun Content(navController: NavHostController, selectedTypes: List<DocumentType>,
+internal fun Content(navController: NavHostController, selectedTypes: List<DocumentType>,
                     onContinue: (List<DocumentType>) -> Unit, onCheckedChanged: (DocumentType) -> Unit,
                     onCancelActivation: () -> Unit) {
     var showCancelDialog by remember { mutableStateOf(false) }

@@ -382,7 +382,7 @@ private fun DrawScope.drawQrCodes(
     }
 }
 
-private fun storeDocumentFile(
+internal fun storeDocumentFile(
     data: ByteArray,
     navController: NavHostController,
 ) {

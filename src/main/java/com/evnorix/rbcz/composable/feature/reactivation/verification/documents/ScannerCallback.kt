@@ -34,7 +34,7 @@ private class ScannerCallback(
     {
         // The whole captured file is read into memory. A missing or unreadable file throws here,
         // so nothing is stored.
-        storeDocument(File(result.filePath).readBytes(), navController)
+        storeDocumentFile(File(result.filePath).readBytes(), navController)
     }
 
     /**
@@ -78,7 +78,7 @@ private class ScannerCallback(
 
         // The state is written last, after the next capture has been activated when the state is
         // OK.
-        writeScannerState(scannerState, state)
+        scannerState.value = state
     }
 
     /**

@@ -6,11 +6,11 @@ import androidx.navigation.compose.rememberNavController
 @Composable
 fun selectScreenContent() {
     // Passes an empty list and callbacks that ignore their input and do nothing.
-    renderScreenContent(
+    Content(
         rememberNavController(),
         ArrayList(),
         {},
         { _ -> {} },
-        { _ -> {} }
+        {}
     )
 }
