@@ -19,6 +19,6 @@ private class ConfirmClearLogsAction(
             viewModel.clearCacheFiles()
         }
         // Reached only if the view model call returns; if it throws, the dialog stays open.
-        setClearLogDialogShown(showClearLogDialog, false)
+        showClearLogDialog.value = false
     }
 }

@@ -9,6 +9,6 @@ private class DismissClearLogDialogAction(
      * Closes the dialog without touching logs or the view model.
      */
     override operator fun invoke() {
-        setClearLogDialogShown(showClearLogDialog, false)
+        showClearLogDialog.value = false
     }
 }

@@ -10,7 +10,7 @@ internal class NavigateLambda(
   override fun invoke() {
     // The log is selected before navigating, so the destination finds it already set when it
     // opens.
-    DeveloperScreenData.selectHttpTransaction(log)
+    DeveloperScreenData.lastTransaction = log
 
     // The 28-character route is rebuilt on every call, with every index from 0 to 27 assigned.
     navController.navigate(

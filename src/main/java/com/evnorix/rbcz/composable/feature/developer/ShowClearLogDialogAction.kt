@@ -17,7 +17,7 @@ private class ShowClearLogDialogAction(
     private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
 ) : () -> Unit {
     override operator fun invoke() {
-        setClearLogDialogShown(showClearLogDialog, true)
+        showClearLogDialog.value = true
         // Not awaited: invoke returns at once, and the hide stops if scope is cancelled.
         scope.launch { HideBottomSheetCoroutine(bottomSheetScaffoldState).invoke() }
     }
