@@ -22,8 +22,8 @@ class DeveloperHttpItemContent(
     @Composable
     fun LazyItemScope.renderScreenItem() {
         RbSearchBar(
-            placeholder = searchPlaceholder(),
-            onQueryChange = { viewModel.filterLogs(it ?: "") },
+            fullTextPlaceholder = searchPlaceholder(),
+            onFullTextChanged = { viewModel.filterLogs(it ?: "") },
         )
 
         ListCellUDS(

@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.garmeren.mobrix.design.tables.ListCellUDSStyle
 import com.evnorix.rbcz.data.log.HttpTransactionLog
 
 /**
@@ -26,12 +27,12 @@ private class DeveloperHttpItems(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            renderScreenItem( viewModel = viewModel, transactions = transactions, isTrtVisible = isTrtVisible)
+            with(DeveloperHttpItemContent(viewModel, transactions, isTrtVisible)) { renderScreenItem() }
         }
         scope.item {
-            showSpinnerWhileLoading(isLoading = isLoading)
+            ShowSpinnerLambda(isLoading)(this)
         }
-        val transactionList = readTransactions(transactions = transactions)
+        val transactionList = transactions.value
         scope.items(
 
             items = transactionList,
@@ -54,8 +55,8 @@ private class DeveloperHttpItems(
                         )
                     },
                     trailing = ListCellUDSTrailing.Picker(),
-                    isCardStyle = true,
-                    onClick = transactionLogClick(transaction = transaction, navController = navController),
+                    style = ListCellUDSStyle.Contained,
+                    onListCellClick = NavigateLambda(transaction, navController),
                 )
             }
         )
