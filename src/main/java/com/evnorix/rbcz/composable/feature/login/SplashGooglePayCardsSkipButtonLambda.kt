@@ -17,7 +17,7 @@ object SplashGooglePayCardsSkipButtonLambda {
         {
             Column {
                 // The Column makes the button lay out in column flow rather than Box stacking.
-                ScaffoldSubButton(text = stringResource(id = R.string.googlepay_splashscreen_button_skip), onClick = SkipButtonClickLambda.Action)
+                ScaffoldSubButton(text = stringResource(id = R.string.googlepay_splashscreen_button_skip), onClick = SkipButtonClick)
             }
         }
 }

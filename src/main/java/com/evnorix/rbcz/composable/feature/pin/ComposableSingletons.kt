@@ -1,10 +1,6 @@
 package com.evnorix.rbcz.composable.feature.pin
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import com.evnorix.rbcz.composable.activity.PreviewBaseActivityViewModelDelegateImpl
 
 /**
@@ -17,28 +13,14 @@ object ComposableSingletons {
      * changes what the getter returns.
      */
     @JvmField
-    var blockedScreenPreview: (Composer, Int) -> Unit = composableLambdaInstance(1935916552, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) != 2 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                // Uses the same key as the lambda's group. The label string is built only while
-                // tracing, so the decoding cost is paid only then. intern() makes repeated traces
-                // share one String instance.
-                traceEventStart(1935916552, changed, -1, String(decodeLongChars((0x4bc9cdac xor 0x6c996ca) + 43)).intern())
-            }
-            // Following the Compose calling convention, 27654 carries the changed flags for the
-            // arguments. The trailing 2 is the defaults mask, so the callee uses its own default
-            // for the second parameter rather than the 0 passed here.
-            BlockedScreenContent(String(decodeShortChars((0x25929e17 xor 0x2e53ca49) + 2)).intern(), 0, PreviewBaseActivityViewModelDelegateImpl(), false, {}, composer, 27654, 2)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else { composer.skipToGroupEnd() }
-    } as (Composer, Int) -> Unit
+    var blockedScreenPreview: @Composable () -> Unit = {
+        BlockedScreenContent(String(decodeShortChars((0x25929e17 xor 0x2e53ca49) + 2)).intern(), 0, PreviewBaseActivityViewModelDelegateImpl(), false, {})
+    }
 
     /**
      * Returns whatever the field currently holds, not a copy.
      */
-    fun getBlockedScreenPreview(): (Composer, Int) -> Unit = blockedScreenPreview
+    fun getBlockedScreenPreview(): @Composable () -> Unit = blockedScreenPreview
 
     // Rebuilds an obfuscated string by XOR-chaining its characters from a seed.
     private fun decodeShortChars(i: Int): CharArray = CharArray(6).also { cs ->
