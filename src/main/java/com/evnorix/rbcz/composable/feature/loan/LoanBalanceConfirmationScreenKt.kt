@@ -11,7 +11,7 @@ import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.garmeren.mobrix.design.tables.SeparatorSize
 import com.garmeren.mobrix.design.tables.SeparatorUDS
 import com.garmeren.mobrix.design.theme.designSystemTheme
-import com.evnorix.rbcz.composable.common.components.labelValueListItem
+import com.evnorix.rbcz.composable.common.components.LabelValueListItem
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.asDateFormatted
@@ -95,22 +95,22 @@ internal fun LoanConfirmationInfoSection(
     maturityDate: String,
 ) {
     Column {
-        labelValueListItem(
+        LabelValueListItem(
             label = stringResource(R.string.loan_management_instalment_label_contract),
-            value = contractNumber,
-            singleValue = true,
+            valueText = contractNumber,
+            showDivider = true,
         )
 
-        labelValueListItem(
+        LabelValueListItem(
             label = stringResource(R.string.loan_management_instalment_label_balance),
-            value = balance,
-            singleValue = true,
+            valueText = balance,
+            showDivider = true,
         )
 
-        labelValueListItem(
+        LabelValueListItem(
             label = stringResource(R.string.loan_management_statement_label_maturity_date),
-            value = maturityDate,
-            singleValue = false,
+            valueText = maturityDate,
+            showDivider = false,
         )
 
         // The large separator closes the info block.

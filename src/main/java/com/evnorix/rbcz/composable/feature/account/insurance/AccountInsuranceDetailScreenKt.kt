@@ -185,8 +185,8 @@ private fun ScreenContent(
             if (insurance != null) {
                 detailHeader(
                     headerDrawable = R.drawable.bg_insurance_accident_header,
-                    account = insurance,
-                    countryFlag = true
+                    insurance = insurance,
+                    showLine = true
                 )
             }
             // The enum ordinal is sent as the variant number, so the declaration order of
@@ -205,11 +205,11 @@ private fun ScreenContent(
             // insurance, while serviceTexts may still be null.
             if (texts != null) {
                 extraContentInAccordion(
-                    coverageTitle = stringResource(id = R.string.insurance_account_coverage),
-                    servicesTitle = stringResource(id = R.string.insurance_account_services),
-                    contentText = texts,
-                    isEnabled = insurance?.state == InsuranceState.Arranged,
-                    phoneServices = serviceTexts,
+                    titleTexts = stringResource(id = R.string.insurance_account_coverage),
+                    subheaderTests = stringResource(id = R.string.insurance_account_services),
+                    coverageTexts = texts,
+                    showCancelButton = insurance?.state == InsuranceState.Arranged,
+                    extraServicesContent = serviceTexts,
                     openedByDefault = true
                 )
             }

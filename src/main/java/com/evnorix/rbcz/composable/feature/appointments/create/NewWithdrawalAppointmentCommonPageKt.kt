@@ -31,7 +31,7 @@ import com.garmeren.mobrix.design.text.RichTextAttributeType
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ActionButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.dialog.ConfirmDialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.util.modifyIf
 import cz.rb.app.smartphonebanking.R
 
@@ -133,17 +133,18 @@ fun NewAppointmentCommonPage(
         val cancelNoText = stringResource(id = R.string.appointments_cancel_button_no)
         // The flag is cleared before popping, so the dialog also closes when no return route
         // exists and the page stays.
-        ConfirmDialog(
-                stackOrientation = ButtonStackOrientation.Horizontal,
-                dialogTitle = leaveMessageTitle,
-                dialogText = leaveMessageText,
-                confirmText = cancelYesText,
-                dismissText = cancelNoText,
-                onConfirm = {
+        DecisionDialog(
+                orientation = ButtonStackOrientation.Horizontal,
+                title = leaveMessageTitle,
+                text = leaveMessageText,
+                rightDefaultButton = cancelYesText,
+                leftOutlinedButton = cancelNoText,
+                onRightDefaultButton = {
                     setClosing(showCloseDialogState, false)
                     popToWithdrawalReturnRoute(controller)
                 },
-                onDismiss = { setClosing(showCloseDialogState, false) }
+                onLeftOutlinedButton = { setClosing(showCloseDialogState, false) },
+                dismissAction = { setClosing(showCloseDialogState, false) }
         )
     }
 }

@@ -196,11 +196,11 @@ private fun ExtraInsuranceContent(
       // the offline service items under plain subheaders.
       when (insurance.state) {
         InsuranceState.Arranged -> extraContentInAccordion(
-            labelForFirstAccordion = stringResource(R.string.insurance_PPI2024_coverage),
-            labelForSecondAccordion = stringResource(R.string.insurance_PPI2024_services),
+            titleTexts = stringResource(R.string.insurance_PPI2024_coverage),
+            subheaderTests = stringResource(R.string.insurance_PPI2024_services),
             coverageTexts = texts,
-            onlineServiceTexts = servicesActionTexts,
-            extraContent = true
+            extraServicesContent = servicesActionTexts,
+            showExtraServicesContent = true
         )
 
         else -> CoverageAndServicesSection(texts, servicesTexts)
