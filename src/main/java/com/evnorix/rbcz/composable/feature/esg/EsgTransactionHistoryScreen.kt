@@ -25,7 +25,7 @@ import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.formatAmount
-import com.evnorix.rbcz.composable.common.components.transactionsSection
+import com.evnorix.rbcz.composable.common.components.transactionItems
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.data.mch.model.CardTransaction
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -108,31 +108,28 @@ private fun TransactionListContent(
         // requireNotNull throws if EsgScreenData.consent is null, so consent must be set before
         // this screen is composed. Line 83 treats null as "no consent", but that fallback never
         // gets this far.
-        transactionsSection(
-            transactionList = transactions,
+        transactionItems(
+            data = transactions,
             getCategoryById = getCategoryById,
-            emptyResourceId = if (requireNotNull(EsgScreenData.consent)) {
+            emptyTextId = if (requireNotNull(EsgScreenData.consent)) {
                 // With consent, the empty state is the general "no transactions" text. Without it,
                 // the card-only text is shown.
                 R.string.transactions_history_label_no_transactions
             } else {
                 R.string.transactions_history_no_card_transactions
             },
-            onTransactionClick = {},
-            onRepeatTransaction = {},
-            onShareTransaction = {},
-            onCategoryClick = {},
-            onNoteClick = {},
             onFilterClick = {},
-            navController = navController,
-            selectedAccount = account,
-            isBusinessBanking = isBusinessBanking,
-            showDateHeaders = true,
-            transactionTrailingProvider = { transaction -> esgTransactionTrailing(transaction) },
-            showSearch = false,
-            showFilter = false,
-            headingResId = R.string.esg_co2_transactions_heading,
-            groupStates = groupStates,
+            onSearchClick = {},
+            onBannerClick = {},
+            onBannerClose = {},
+            onBannerShown = {},
+            changeCategoryClick = {},
+            controller = navController,
+            isSwipable = false,
+            showFilterButton = false,
+            titleId = R.string.esg_co2_transactions_heading,
+            swipeListCellUDSStates = groupStates,
+            trailing = { transaction -> esgTransactionTrailing(transaction) },
         )
     }
 }

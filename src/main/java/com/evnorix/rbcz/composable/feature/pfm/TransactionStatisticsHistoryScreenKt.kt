@@ -14,7 +14,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.garmeren.mobrix.design.tables.swipe.SwipedListCellUDSState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.transactionListItems
+import com.evnorix.rbcz.composable.common.components.transactionItems
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
@@ -64,24 +64,18 @@ private fun Content(
                 false -> R.string.transactions_history_label_no_transactions
             }
 
-            transactionListItems(
-                lazyListScope = this,
-                lazyPagingItems = transactions,
-                categories = getCategoryById,
-                emptyMessageId = emptyTxtId,
-                onItemClick = {},
-                onItemLongClick = {},
-                onSwipeLeft = {},
-                onSwipeRight = {},
-                onLoadError = {},
-                swipeStateGroupsInput = groupStates,
-                setExpandedTxId = onCategoryChangeClick,
+            transactionItems(
+                data = transactions,
+                getCategoryById = getCategoryById,
+                emptyTextId = emptyTxtId,
+                onFilterClick = {},
+                onBannerClick = {},
+                onBannerClose = {},
+                onBannerShown = {},
+                changeCategoryClick = onCategoryChangeClick,
                 controller = navController,
-                accountCurrency = activeAccount,
-                isBusinessBanking = isBusinessBanking,
-                isBalancedStyle = false,
-                withBottomPadding = false,
-                datesWithPosts = null
+                showFilterButton = false,
+                swipeListCellUDSStates = groupStates,
             )
         }
     )

@@ -124,12 +124,12 @@ private fun Content(
             onBannerClick = {},
             onBannerClose = {},
             onBannerShown = {},
-            onChangeCategoryClick = onChangeCategoryClick,
-            navController = navController,
+            changeCategoryClick = onChangeCategoryClick,
+            controller = navController,
             showBanners = false,
-            isSelectable = false,
-            holds = R.string.account_holds_title_holds,
-            swipeState = groupStates,
+            isSwipable = false,
+            titleId = R.string.account_holds_title_holds,
+            swipeListCellUDSStates = groupStates,
         )
     }
 }
