@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberUDSBottomSheetScaffoldState
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.screen.ChangeCategoryResultDialog
+import com.evnorix.rbcz.composable.common.screen.changeCategoryResultAlertBox
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.filter.FilterBottomSheet
@@ -156,10 +156,10 @@ internal fun RstsDetailScreen(
      * UI Category change result alert dialog box
      */
     val categoryChangedResultAlertBox = @Composable {
-        ChangeCategoryResultDialog(
-            type = changeCategoryResult,
-            visible = showChangeCategoryResult,
-            onClick = { showChangeCategoryResult = false }
+        changeCategoryResultAlertBox(
+            changeCategoryResult = changeCategoryResult,
+            showChangeCategoryResult = showChangeCategoryResult,
+            onDismiss = { showChangeCategoryResult = false }
         )
     }
 

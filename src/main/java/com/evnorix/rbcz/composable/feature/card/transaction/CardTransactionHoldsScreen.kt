@@ -189,8 +189,8 @@ private fun TransactionHoldsScreen(
     // result and visibility.
     val categoryChangedResultAlertBox = @Composable {
         changeCategoryResultAlertBox(
-            changeResultType = changeCategoryResult,
-            show = showChangeCategoryResult,
+            changeCategoryResult = changeCategoryResult,
+            showChangeCategoryResult = showChangeCategoryResult,
             onDismiss = {
                 showChangeCategoryResult = false
             }
