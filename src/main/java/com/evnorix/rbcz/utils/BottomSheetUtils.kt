@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
  */
 
 @OptIn(ExperimentalMaterial3Api::class)
-fun collapseBottomSheet(state: BottomSheetScaffoldStateUDS, scope: CoroutineScope) {
-    scope.launch { state.sheetState.partialExpand() }
+fun collapseBottomSheet(state: BottomSheetScaffoldStateUDS, coroutineScope: CoroutineScope) {
+    coroutineScope.launch { state.sheetState.partialExpand() }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-fun expandBottomSheet(state: BottomSheetScaffoldStateUDS, scope: CoroutineScope) {
-    scope.launch { state.sheetState.expand() }
+fun expandBottomSheet(state: BottomSheetScaffoldStateUDS, coroutineScope: CoroutineScope) {
+    coroutineScope.launch { state.sheetState.expand() }
 }
 
 @JvmName("collapseBottomSheetOf")

@@ -64,7 +64,7 @@ import com.garmeren.mobrix.charts.doughnutchart.DoughnutType
 import com.garmeren.mobrix.charts.doughnutchart.doughnutChart
 import com.garmeren.mobrix.design.theme.GroupedColors
 import com.evnorix.rbcz.composable.common.components.EmptyState
-import com.evnorix.rbcz.composable.common.components.monthsPicker
+import com.evnorix.rbcz.composable.common.components.MonthsPicker
 import org.threeten.bp.LocalDate
 import androidx.compose.ui.res.painterResource
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
@@ -494,10 +494,9 @@ private fun EsgOverviewTabOverview(
 
             // The picker receives the state holder itself, so picking a chip updates selectedMonth
             // and re-triggers the effect above.
-            monthsPicker(
-                monthsChips = monthsList,
+            MonthsPicker(
+                monthsList = monthsList,
                 selectedMonth = selectedMonth,
-                showTitle = false
             )
 
             // Without chart entries the empty state replaces both the chart and the category list,

@@ -129,7 +129,7 @@ fun LoanBalanceConfirmationScreen(
                         bottomSheetState,
                         onSelect = { date ->
                             collapseBottomSheet(
-                                loanDetailsBottomSheetState = bottomSheetState,
+                                state = bottomSheetState,
                                 coroutineScope = scope
                             )
                             date?.let {
@@ -139,7 +139,7 @@ fun LoanBalanceConfirmationScreen(
                         },
                         onDismiss = {
                             collapseBottomSheet(
-                                loanDetailsBottomSheetState = bottomSheetState,
+                                state = bottomSheetState,
                                 coroutineScope = scope
                             )
                         }
@@ -163,7 +163,7 @@ fun LoanBalanceConfirmationScreen(
                             selectedDate
                         ) {
                             collapseBottomSheet(
-                                loanDetailsBottomSheetState = bottomSheetState,
+                                state = bottomSheetState,
                                 coroutineScope = scope
                             )
                         }

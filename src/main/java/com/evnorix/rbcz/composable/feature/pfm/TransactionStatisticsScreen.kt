@@ -28,7 +28,7 @@ import androidx.compose.runtime.remember
 import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.evnorix.rbcz.composable.common.components.SmallLoading
-import com.evnorix.rbcz.composable.common.components.monthsPicker
+import com.evnorix.rbcz.composable.common.components.MonthsPicker
 import com.evnorix.rbcz.composable.feature.account.TransactionsSummaryItemData
 import org.threeten.bp.LocalDate
 import androidx.compose.foundation.layout.fillMaxSize
@@ -132,8 +132,8 @@ private fun StatisticsContent(
     }
 
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        monthsPicker(
-            months = monthsList,
+        MonthsPicker(
+            monthsList = monthsList,
             selectedMonth = selectedMonth,
         )
 

@@ -46,8 +46,8 @@ import com.evnorix.rbcz.data.mch.model.PaymentOrder
 import com.evnorix.rbcz.data.mch.model.response.SepaPaymentOrderDetailResponse
 import com.evnorix.rbcz.data.mch.model.response.payment.FpoPaymentOrderDetailResponse
 import com.evnorix.rbcz.util.conditional
-import com.evnorix.rbcz.utils.hideSheet
-import com.evnorix.rbcz.utils.showSheet
+import com.evnorix.rbcz.utils.hideBottomSheet
+import com.evnorix.rbcz.utils.showBottomSheet
 import cz.rb.app.smartphonebanking.R
 
 @Composable
@@ -137,7 +137,7 @@ public fun PaymentsToSignScreen(
                     if (bankAccountCurrencyFolders.size > 1) {
                         // The currency sheet opens only when there is more than one currency
                         // folder to choose from.
-                        bottomSheetScaffoldState.showSheet(coroutineScope)
+                        bottomSheetScaffoldState.showBottomSheet(coroutineScope)
                     }
                 }
             )
@@ -152,7 +152,7 @@ public fun PaymentsToSignScreen(
                         viewModel.setCurrency(folder.currencyCode)
                         // The sheet is hidden after a selection so the list for the new currency
                         // is visible.
-                        bottomSheetScaffoldState.hideSheet(coroutineScope)
+                        bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
                     }
                 )
             },
@@ -161,7 +161,7 @@ public fun PaymentsToSignScreen(
                     navController,
                     true,
                     currencyValue.account.id,
-                    { bottomSheetScaffoldState.hideSheet(coroutineScope) }
+                    { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
                 )
             },
             {},
