@@ -31,7 +31,7 @@ object WidgetBody {
             WidgetHeader(title = String(decodeStringD(965211413 + 384338860 + 37)), trailing = WidgetHeaderTrailing.Text(String(decodeStringB(156355047 + 507465452 + 14)), true))
             // The salt here sums to 1922420008 (1922420071 - 63); the text is centred across the
             // full width after the medium inset.
-            Text(modifier = Modifier.padding(UnifiedDesignSystemTheme.Spaces.Medium).fillMaxWidth(), style = UnifiedDesignSystemTheme.Typography.BodyLarge, text = String(decodeStringE(930714804 + 991705267 - 63)), textAlign = TextAlign.Center)
+            Text(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium).fillMaxWidth(), style = UnifiedDesignSystemTheme.typography.bodyLarge, text = String(decodeStringE(930714804 + 991705267 - 63)), textAlign = TextAlign.Center)
         }
     }
 

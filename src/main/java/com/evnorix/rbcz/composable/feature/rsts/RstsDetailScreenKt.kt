@@ -34,7 +34,7 @@ import com.evnorix.rbcz.composable.feature.filter.FilterSettings
 import com.evnorix.rbcz.composable.feature.filter.rememberBasicTransactionFilterState
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeContent
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeFooter
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeHeader
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
 import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.flow.Flow
@@ -201,8 +201,8 @@ internal fun RstsDetailScreen(
      */
     val getSheetHeader: @Composable () -> Unit = {
         when (bottomSheetType) {
-            BottomSheetType.CategoryChange -> CategoryChangeHeader(
-                onCloseClick = { coroutineScope.launch { bottomSheetScaffoldState.hide() } }
+            BottomSheetType.CategoryChange -> CategoryChangeBottomSheetHeader(
+                onClose = { coroutineScope.launch { bottomSheetScaffoldState.hide() } }
             )
 
             BottomSheetType.Filter -> BottomSheetHeaderUDS(

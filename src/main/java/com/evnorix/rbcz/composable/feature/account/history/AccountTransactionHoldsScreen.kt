@@ -31,9 +31,9 @@ import com.evnorix.rbcz.composable.common.components.transactionItems
 import com.evnorix.rbcz.composable.common.screen.changeCategoryResultAlertBox
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeSheet
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeSheetHeader
-import com.evnorix.rbcz.composable.feature.pfm.CreateCategoryAction
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheet
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetFooter
 import com.evnorix.rbcz.composable.utils.initLifecycleEventObserver
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.utils.collapseBottomSheet
@@ -200,7 +200,7 @@ private fun TransactionHoldsScreen(
         navController = navController,
         bottomSheetConfig = bottomSheetConfig(
             content = {
-                CategoryChangeSheet(
+                CategoryChangeBottomSheet(
                     categories,
                     currentCategoryId,
                     selectedCategoryTabIndex,
@@ -215,17 +215,17 @@ private fun TransactionHoldsScreen(
                 )
             },
             createCategory = {
-                CreateCategoryAction(
+                CategoryChangeBottomSheetFooter(
                     navController = navController,
-                    customCategoriesMax = customCategoriesMax,
+                    maxCategories = customCategoriesMax,
                     categories = categories,
-                    categoryTypeState = selectedCategoryTabIndex,
-                    refreshHoldsAndCategories = remember(refreshAfterCategoryChanged) { { refreshAfterCategoryChanged(true) } },
+                    selectedTabIndex = selectedCategoryTabIndex,
+                    onNavigate = remember(refreshAfterCategoryChanged) { { refreshAfterCategoryChanged(true) } },
                 )
             },
             createCategoryResult = {
-                CategoryChangeSheetHeader(
-                    onCloseClick = { collapseBottomSheet(bottomSheetScaffoldState, coroutineScope) },
+                CategoryChangeBottomSheetHeader(
+                    onClose = { collapseBottomSheet(bottomSheetScaffoldState, coroutineScope) },
                 )
             },
             sheetState = bottomSheetScaffoldState,

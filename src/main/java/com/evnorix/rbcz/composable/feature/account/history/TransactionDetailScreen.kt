@@ -60,7 +60,7 @@ import com.evnorix.rbcz.composable.feature.payment.utils.navigateToCreateTemplat
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPayMeSplitAmount
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPaymentAction
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeDialog
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeHeader
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeScreen
 import com.evnorix.rbcz.composable.feature.pfm.PfmScreenData
 import com.evnorix.rbcz.composable.utils.IntentHelper
@@ -819,7 +819,7 @@ private fun TransactionDetailScreen(
         sheetHeader = {
             when (bottomSheetType) {
                 BottomSheetType.Category -> {
-                    CategoryChangeHeader(
+                    CategoryChangeBottomSheetHeader(
                         onClose = { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
                     )
                 }

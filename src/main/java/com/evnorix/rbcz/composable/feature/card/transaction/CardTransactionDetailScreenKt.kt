@@ -48,7 +48,7 @@ import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.feature.map.DetailMap
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeContent
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeHeader
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeTabs
 import com.evnorix.rbcz.composable.feature.pfm.PfmScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -144,7 +144,7 @@ fun CardTransactionDetailScreen(
                 OtherSection(transaction)
             },
             bottomSheetHeaderContent = {
-                CategoryChangeHeader(
+                CategoryChangeBottomSheetHeader(
                     onClose = { coroutineScope.launch { bottomSheetScaffoldState.collapse() } }
                 )
             },

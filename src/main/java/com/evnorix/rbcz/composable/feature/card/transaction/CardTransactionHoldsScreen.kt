@@ -33,8 +33,8 @@ import com.evnorix.rbcz.composable.common.screen.changeCategoryResultAlertBox
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeContent
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeDialog
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheet
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetFooter
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeFooter
 import com.evnorix.rbcz.composable.utils.initLifecycleEventObserver
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
@@ -206,25 +206,25 @@ private fun TransactionHoldsScreen(
         bottomSheetConfig = bottomSheetConfig(
             bottomSheetUDSState = bottomSheetScaffoldState,
             sheetContent = {
-                CategoryChangeContent(
+                CategoryChangeBottomSheet(
                     categories = categories,
                     currentCategoryId = currentCategoryId,
                     selectedCategoryTabIndex = selectedCategoryTabIndex,
                     assignCategoryDialogTitle = assignCategoryDialogTitle,
-                    onGenerateCategoryDialogTitle = onGenerateCategoryDialogTitle,
-                    onCategorySelect = { categoryId, createTransactionRule ->
+                    onGenerateDialogTitle = onGenerateCategoryDialogTitle,
+                    onChangeCategory = { categoryId, createTransactionRule ->
                         changeCategory(categoryId, createTransactionRule)
                         bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
                     },
-                    selectCategoryTab = selectCategoryTab
+                    onTabSelected = selectCategoryTab
                 )
             },
             categoryChangeDialog = {
-                CategoryChangeDialog(
-                    controller = navController,
-                    customCategoriesMaxSize = customCategoriesMax,
+                CategoryChangeBottomSheetFooter(
+                    navController = navController,
+                    maxCategories = customCategoriesMax,
                     categories = categories,
-                    selectedCategoryTabIndex = selectedCategoryTabIndex
+                    selectedTabIndex = selectedCategoryTabIndex
                 ) { refreshAfterCategoryChanged(true) }
             },
             footerBar = {
