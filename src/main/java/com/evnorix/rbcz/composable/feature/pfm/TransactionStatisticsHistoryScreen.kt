@@ -84,7 +84,7 @@ internal fun TransactionStatisticsHistoryContent(
     }
 
     val firstBottomSheetContent: @Composable ColumnScope.() -> Unit = {
-        categoryChangeScreen(
+        CategoryChangeBottomSheet(
             categories,
             currentCategoryId,
             selectedCategoryTabIndex,
@@ -101,13 +101,13 @@ internal fun TransactionStatisticsHistoryContent(
     }
 
     val secondBottomSheetContent: @Composable () -> Unit = {
-        categoryChangeScreenWithNavigation(controller, customCategoriesMax, categories, selectedCategoryTabIndex) {
+        CategoryChangeBottomSheetFooter(controller, customCategoriesMax, categories, selectedCategoryTabIndex) {
             refreshAfterCategoryChanged(true)
         }
     }
 
     val bottomSheetViewWrapperContent: @Composable () -> Unit = {
-        categoryChangeSheet {
+        CategoryChangeBottomSheetHeader {
             coroutineScope.launch { sheetState.partialDismiss(null) }
         }
     }

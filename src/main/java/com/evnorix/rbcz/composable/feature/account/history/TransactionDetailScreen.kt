@@ -59,9 +59,9 @@ import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentActionType
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToCreateTemplate
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPayMeSplitAmount
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPaymentAction
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeDialog
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetFooter
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeScreen
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheet
 import com.evnorix.rbcz.composable.feature.pfm.PfmScreenData
 import com.evnorix.rbcz.composable.utils.IntentHelper
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -839,17 +839,17 @@ private fun TransactionDetailScreen(
         sheetContent = {
             when (bottomSheetType) {
                 BottomSheetType.Category -> {
-                    CategoryChangeScreen(
+                    CategoryChangeBottomSheet(
                         categories = categories,
-                        selectedCategoryId = category?.id,
-                        selectedTabIndex = selectedCategoryTabIndex,
+                        currentCategoryId = category?.id,
+                        selectedCategoryTabIndex = selectedCategoryTabIndex,
                         assignCategoryDialogTitle = assignCategoryDialogTitle,
-                        generateCategoryDialogTitle = onGenerateCategoryDialogTitle,
-                        changeCategory = { categoryId, overrideExisting ->
+                        onGenerateDialogTitle = onGenerateCategoryDialogTitle,
+                        onChangeCategory = { categoryId, overrideExisting ->
                             changeCategory(categoryId, overrideExisting)
                             bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
                         },
-                        selectCategoryTab = selectCategoryTab
+                        onTabSelected = selectCategoryTab
                     )
                 }
                 BottomSheetType.Action -> {
@@ -888,7 +888,7 @@ private fun TransactionDetailScreen(
             }
         },
         dialogContent = {
-            CategoryChangeDialog(
+            CategoryChangeBottomSheetFooter(
                 navController,
                 customCategoriesMax,
                 categories,
