@@ -20,6 +20,8 @@ import com.garmeren.mobrix.design.tables.swipe.SwipedListCellButtonUDS
 import com.garmeren.mobrix.design.tables.swipe.SwipedListCellUDSState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
+import com.evnorix.rbcz.composable.feature.card.CardScreenData
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.BannerItem
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.util.FormattingUtils
@@ -32,7 +34,8 @@ import cz.rb.app.smartphonebanking.R
  * the [emptyTextId] note when there is nothing, or a retry row when loading failed.
  * With [isSwipable] a row whose category may be changed offers that action when swiped; the open
  * rows share [swipeListCellUDSStates] so only one stays open. Banners between the rows are shown
- * only with [showBanners]. [trailing] replaces the amount at the end of a transaction row.
+ * only with [showBanners] (the small banner has no close button, so [onBannerClose] is not reached
+ * from here). Tapping a transaction opens its detail. [trailing] replaces the amount at the end of a transaction row.
  */
 @OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.transactionItems(
@@ -81,6 +84,9 @@ fun LazyListScope.transactionItems(
                     categoryId = item.transaction.movementId.takeIf { isSwipable },
                     changeCategoryClick = changeCategoryClick,
                     swipeStates = swipeListCellUDSStates,
+                    onClick = item.transaction.account?.let { account ->
+                        { navigateToTransactionDetail(controller, account, item.transaction) }
+                    },
                 )
 
                 is TransactionWrapper.CardTransactionDataItem -> TransactionRow(
@@ -91,26 +97,24 @@ fun LazyListScope.transactionItems(
                     categoryId = item.transaction.transactionId.takeIf { isSwipable && item.transaction.canAssignCategory() },
                     changeCategoryClick = changeCategoryClick,
                     swipeStates = swipeListCellUDSStates,
+                    onClick = {
+                        CardScreenData.cardTransaction = item.transaction
+                        controller.navigate(NavigationScreen.CardTransactionDetail.route)
+                    },
                 )
 
                 is TransactionWrapper.HoldDataItem -> TransactionRow(
                     title = item.transaction.displayUdsDesc ?: item.transaction.displayDesc.orEmpty(),
-                    caption = item.transaction.note,
-                    trailing = null,
+                    caption = item.transaction.category?.let { getCategoryById(it)?.name } ?: item.transaction.note,
+                    trailing = trailing?.invoke(item.transaction)
+                        ?: ListCellUDSTrailing.Value(FormattingUtils.formatWithSuffix(item.transaction.amount, item.transaction.currencyId)),
                     categoryId = null,
                     changeCategoryClick = changeCategoryClick,
                     swipeStates = swipeListCellUDSStates,
                 )
 
                 is TransactionWrapper.BannerDataItem -> if (showBanners) {
-                    item.banner.title?.let { title ->
-                        onBannerShown(item.banner)
-                        ListCellUDSLocalized(
-                            label = ListCellUDSLabel.Label(title),
-                            trailing = ListCellUDSTrailing.Picker(),
-                            onListCellClick = { onBannerClick(item.banner) },
-                        )
-                    }
+                    SmallBanner(item.banner, onClick = { onBannerClick(item.banner) }, onDisplay = onBannerShown)
                 }
 
                 else -> Unit
@@ -146,11 +150,13 @@ private fun TransactionRow(
     categoryId: String?,
     changeCategoryClick: (String) -> Unit,
     swipeStates: SnapshotStateList<SwipedListCellUDSState>,
+    onClick: (() -> Unit)? = null,
 ) {
     val cell: @Composable () -> Unit = {
         ListCellUDSLocalized(
             label = if (caption.isNullOrBlank()) ListCellUDSLabel.Label(title) else ListCellUDSLabel.LabelCaption(title, caption),
             trailing = trailing,
+            onListCellClick = onClick,
         )
     }
     if (categoryId == null) {
