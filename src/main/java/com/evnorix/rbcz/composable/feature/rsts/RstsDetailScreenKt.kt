@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberUDSBottomSheetScaffoldState
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.screen.ChangeCategoryResultDialog
+import com.evnorix.rbcz.composable.common.screen.changeCategoryResultAlertBox
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.filter.FilterBottomSheet
@@ -34,7 +34,7 @@ import com.evnorix.rbcz.composable.feature.filter.FilterSettings
 import com.evnorix.rbcz.composable.feature.filter.rememberBasicTransactionFilterState
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeContent
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeFooter
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeHeader
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
 import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.flow.Flow
@@ -156,10 +156,10 @@ internal fun RstsDetailScreen(
      * UI Category change result alert dialog box
      */
     val categoryChangedResultAlertBox = @Composable {
-        ChangeCategoryResultDialog(
-            type = changeCategoryResult,
-            visible = showChangeCategoryResult,
-            onClick = { showChangeCategoryResult = false }
+        changeCategoryResultAlertBox(
+            changeCategoryResult = changeCategoryResult,
+            showChangeCategoryResult = showChangeCategoryResult,
+            onDismiss = { showChangeCategoryResult = false }
         )
     }
 
@@ -201,8 +201,8 @@ internal fun RstsDetailScreen(
      */
     val getSheetHeader: @Composable () -> Unit = {
         when (bottomSheetType) {
-            BottomSheetType.CategoryChange -> CategoryChangeHeader(
-                onCloseClick = { coroutineScope.launch { bottomSheetScaffoldState.hide() } }
+            BottomSheetType.CategoryChange -> CategoryChangeBottomSheetHeader(
+                onClose = { coroutineScope.launch { bottomSheetScaffoldState.hide() } }
             )
 
             BottomSheetType.Filter -> BottomSheetHeaderUDS(
