@@ -23,7 +23,7 @@ import com.evnorix.rbcz.composable.common.components.FractionStyledAmount
 import com.evnorix.rbcz.composable.common.components.IconButtonRow
 import com.evnorix.rbcz.composable.common.components.IconRowButtonItem
 import com.evnorix.rbcz.composable.common.components.SectionListItemData
-import com.evnorix.rbcz.composable.common.components.listSection
+import com.evnorix.rbcz.composable.common.components.ListItemSection
 import com.evnorix.rbcz.composable.common.screen.HeaderItemsTextSubItem
 import com.evnorix.rbcz.composable.common.screen.commonAvatarHeaderSectionContent
 import com.evnorix.rbcz.composable.common.screen.detailScreen
@@ -54,17 +54,17 @@ fun MandateDetailScreen(navController: NavHostController) {
         account = account,
         mandate = mandate,
         onCancel = {
-            AccountPaymentsScreenData.cancelMandateCertificationState =
+            AccountPaymentsScreenData.cancelMandateCertification =
                 AccountPaymentsScreenData.CancelMandateCertificationData(
                     account,
                     mandate,
-                    NavigationScreen.MandateList.route
+                    NavigationScreen.MandateList
                 )
             navController.navigateTo(NavigationScreen.MandateCancelCertification.route)
         },
         onEdit = {
-            AccountPaymentsScreenData.isFirstFlag = true
-            navController.navigateToMandatePaymentDetail(mandate, account)
+            AccountPaymentsScreenData.firstFlag = true
+            navigateToMandatePaymentDetail(navController, mandate, account)
         }
     )
 }
@@ -114,10 +114,10 @@ private fun MandateHeaderSection(mandate: MandateResponse, onCancel: () -> Unit,
                         }
                         // The label is passed to stringResource via toInt(). A null label leaves
                         // out the frequency pill.
-                        getMandateFrequencyLabel(mandate)?.let {
+                        mandate.getMandateFrequencyLabel()?.let {
                             PillIcon(
                                 text = stringResource(it.toInt()),
-                                iconRes = R.drawable.ui_ic_retry_2,
+                                icon = R.drawable.ui_ic_retry_2,
                                 modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.pillVertical),
                                 size = PillSize.Large
                             )
@@ -197,8 +197,7 @@ private fun MandateAccountSection(account: BankAccount) {
         )
     }
     if (items.isNotEmpty()) {
-        listSection(
-            showTitle = false,
+        ListItemSection(
             items = items
         )
     }
@@ -226,8 +225,7 @@ private fun MandateDateSection(mandate: MandateResponse) {
         }
     }
     if (items.isNotEmpty()) {
-        listSection(
-            showTitle = false,
+        ListItemSection(
             items = items
         )
     }
@@ -239,7 +237,7 @@ private fun MandateOverviewSection(mandate: MandateResponse) {
         add(
             SectionListItemData(
                 titleRes = R.string.mandates_detail_label_status,
-                secondaryText = stringResource(getMandateStatusLabel(mandate))
+                secondaryText = stringResource(mandate.getMandateStatusLabel())
             )
         )
         add(
@@ -254,10 +252,9 @@ private fun MandateOverviewSection(mandate: MandateResponse) {
     }
     if (items.isNotEmpty()) {
         // No divider under the final section of the card.
-        listSection(
-            showTitle = false,
+        ListItemSection(
             items = items,
-            showLastDivider = false
+            showDividerAfterLastItem = false
         )
     }
 }
@@ -283,8 +280,7 @@ private fun MandateSymbolSection(mandate: MandateResponse) {
         }
     }
     if (items.isNotEmpty()) {
-        listSection(
-            showTitle = false,
+        ListItemSection(
             items = items
         )
     }

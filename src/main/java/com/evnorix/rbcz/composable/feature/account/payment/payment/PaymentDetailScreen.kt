@@ -929,5 +929,5 @@ internal fun PaymentDetailScreen(
  * Returns the display name of the country with the given [code] from [countries],
  * or the code itself when no list is given or no name is found.
  */
-fun countryNameByCode(countries: List<GenericCatalogsBottomSheetItem<Country>>?, code: String): String =
-    countries?.firstOrNull { it.item.code == code }?.title ?: code
+fun findCountryNameByCode(countries: List<GenericCatalogsBottomSheetItem<Country>>?, code: String): String =
+    countries?.firstOrNull { it.data.code == code }?.title ?: code

@@ -71,8 +71,8 @@ fun StandingOrderDetailScreen(
                 AccountPaymentsScreenData.cancelStandingOrderCertification =
                     AccountPaymentsScreenData.CancelStandingOrderCertificationData(
                         standingOrder = standingOrder!!,
-                        bankAccount = bankAccount,
-                        backScreen = NavigationScreen.StandingOrderList
+                        activeAccount = bankAccount,
+                        returnScreen = NavigationScreen.StandingOrderList
                     )
                 navController.navigate(NavigationScreen.StandingOrderCancelCertification.route)
             }
@@ -83,7 +83,7 @@ fun StandingOrderDetailScreen(
                     // The edit path sets this flag just before navigating. The cancel path leaves
                     // it untouched.
                     AccountPaymentsScreenData.firstFlag = true
-                    navController.navigateToStandingOrderDetail(order, bankAccount)
+                    navigateToStandingOrderDetail(navController, order, bankAccount)
                 }
             }
         }
@@ -143,14 +143,14 @@ private fun StandingOrderHeaderSection(
                                 .fillMaxWidth()
                                 .padding(top = UnifiedDesignSystemTheme.spaces.small()),
                             amount = order.amount,
-                            currencyString = order.currencyId,
+                            currency = order.currencyId,
                             textAlign = TextAlign.Center
                         )
                         // A null frequency text still renders the pill, just with empty text.
                         PillIcon(
                             text = order.getExtendedFrequencyText(context) ?: "",
-                            iconRes = R.drawable.ui_ic_retry_2,
-                            null,
+                            icon = R.drawable.ui_ic_retry_2,
+                            contentDescription = null,
                             modifier = Modifier
                                 .padding(vertical = UnifiedDesignSystemTheme.spaces.medium()),
                             size = PillSize.Large

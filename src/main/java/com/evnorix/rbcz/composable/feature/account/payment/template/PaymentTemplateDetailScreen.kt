@@ -37,7 +37,7 @@ import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreen
 import com.evnorix.rbcz.composable.feature.account.payment.payment.findCountryNameByCode
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentTemplate
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentWithTemplate
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentWithAccountAndTemplate
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToFpoPaymentTemplate
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
@@ -485,7 +485,7 @@ fun FpoTemplateCreditorSection(template: PaymentOrderTemplate?, countries: List<
             add(
                 SectionListItemData(
                     titleRes = R.string.fpo_payment_detail_label_creditor_country,
-                    secondaryText = countries.findCountryNameByCode(template.creditor?.address?.country.orEmpty()),
+                    secondaryText = findCountryNameByCode(countries, template.creditor?.address?.country.orEmpty()),
                     selected = true
                 )
             )
@@ -552,7 +552,7 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
                 add(
                     SectionListItemData(
                         titleRes = R.string.fpo_payment_detail_label_credit_bank_country,
-                        secondaryText = countries.findCountryNameByCode(template.creditSwiftBank?.address?.country!!),
+                        secondaryText = findCountryNameByCode(countries, template.creditSwiftBank?.address?.country!!),
                         selected = true
                     )
                 )
@@ -603,7 +603,7 @@ private fun FpoTemplateBankSection(template: PaymentOrderTemplate?, countries: L
                 add(
                     SectionListItemData(
                         titleRes = R.string.fpo_payment_detail_label_credit_bank_country,
-                        secondaryText = countries.findCountryNameByCode(template.creditNonSwiftBank?.country!!),
+                        secondaryText = findCountryNameByCode(countries, template.creditNonSwiftBank?.country!!),
                         selected = true
                     )
                 )
@@ -750,7 +750,7 @@ private fun SepaTemplateCreditorSection(template: PaymentOrderTemplate, countrie
             add(
                 SectionListItemData(
                     titleRes = R.string.fpo_payment_detail_label_creditor_country,
-                    secondaryText = countries.findCountryNameByCode(creditorCountry)
+                    secondaryText = findCountryNameByCode(countries, creditorCountry)
                 )
             )
         }
@@ -810,7 +810,7 @@ private fun SepaTemplateBankSection(template: PaymentOrderTemplate, countries: L
                 add(
                     SectionListItemData(
                         titleRes = R.string.fpo_payment_detail_label_credit_bank_country,
-                        secondaryText = countries.findCountryNameByCode(template.creditBank?.address?.country!!)
+                        secondaryText = findCountryNameByCode(countries, template.creditBank?.address?.country!!)
                     )
                 )
             val bankStreet = template.creditBank?.address?.street
@@ -898,15 +898,17 @@ fun navigateDpoPayment(
             // The flag is set only on the edit path, and before navigating, so it is already in
             // place when the destination opens.
             AccountPaymentsScreenData.secondFlag = true
-            navController.navigateToDomesticPaymentTemplate(
-                account = account,
-                paymentOrderTemplate = template
+            navigateToDomesticPaymentTemplate(
+                controller = navController,
+                currency = account,
+                template = template
             )
         }
         !isEditing -> {
-            navController.navigateToDomesticPaymentWithTemplate(
-                account = account,
-                paymentOrderTemplate = template
+            navigateToDomesticPaymentWithAccountAndTemplate(
+                controller = navController,
+                currency = account,
+                template = template
             )
         }
     }
@@ -917,8 +919,9 @@ fun navigateFpoSepaPayment(
     template: PaymentOrderTemplate?,
     navController: NavHostController
 ) {
-    navController.navigateToFpoPaymentTemplate(
-        account = account,
-        paymentOrderTemplate = template
+    navigateToFpoPaymentTemplate(
+        controller = navController,
+        currency = account,
+        template = template
     )
 }

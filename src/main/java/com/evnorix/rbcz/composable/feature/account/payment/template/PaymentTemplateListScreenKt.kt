@@ -149,8 +149,8 @@ fun PaymentTemplateListScreen(navController: NavHostController, viewModel: Payme
         }) else null,
         areTemplatesFiltered = areTemplatesFiltered.value,
         loading = busyData || isEditModeActive.value,
-        onFullTextSearch = { viewModel.setFullText(it) },
-        onResetSearch = { viewModel.resetSearch() })
+        onFullTextSearch = { viewModel.setSearchText(it) },
+        onResetSearch = { viewModel.clearSearch() })
 }
 
 @Composable
