@@ -133,8 +133,8 @@ private fun MandateListContent
                                     // this screen's route.
                                     AccountPaymentsScreenData.mandateDetail = AccountPaymentsScreenData.MandateDetailData(
                                         mandate = mandate,
-                                        account = account,
-                                        fromNavigationScreen = NavigationScreen.MandateList.route
+                                        accountWithCurrency = account,
+                                        returnScreen = NavigationScreen.MandateList
                                     )
                                     navigateTo(navController, NavigationScreen.MandateDetail.route)
                                 }
@@ -157,9 +157,9 @@ private fun MandateListContent
                             // Same handoff as the detail screen: the holder is filled before
                             // navigating to the cancel certification route.
                             AccountPaymentsScreenData.cancelMandateCertification = AccountPaymentsScreenData.CancelMandateCertificationData(
-                                account = account,
+                                payerAccount = account,
                                 mandate = mandate,
-                                fromNavigationScreen = NavigationScreen.MandateList.route
+                                returnScreen = NavigationScreen.MandateList
                             )
                             navigateTo(navController, NavigationScreen.MandateCancelCertification.route)
                         }

@@ -74,12 +74,12 @@ object ComposableSingletonsPaymentDetailScreenKt {
         key = -2127402225,
         tracked = false,
         block = @Composable {
-            // Only the fourth argument, sepaSample, is set; the fifth and sixth stay null.
+            // Only the fourth argument, getSepaSample(), is set; the fifth and sixth stay null.
             PaymentDetailScreen(
                 rememberNavController(),
                 false,
                 createSamplePaymentOrder("SEPA", "WAITING"),
-                sepaSample,
+                getSepaSample(),
                 null,
                 null,
                 "Magdaléna Autorizační\n" +
@@ -103,14 +103,14 @@ object ComposableSingletonsPaymentDetailScreenKt {
         key = 879357939,
         tracked = false,
         block = @Composable {
-            // Same SEPA WAITING order as lambda3, but fpoSample goes in the fifth slot instead, so
+            // Same SEPA WAITING order as lambda3, but getFpoSample() goes in the fifth slot instead, so
             // these two samples differ only in which detail object is present.
             PaymentDetailScreen(
                 rememberNavController(),
                 false,
                 createSamplePaymentOrder("SEPA", "WAITING"),
                 null,
-                fpoSample,
+                getFpoSample(),
                 null,
                 "Magdaléna Autorizační\n" +
                         "Pavel Odfajfknul\n" +

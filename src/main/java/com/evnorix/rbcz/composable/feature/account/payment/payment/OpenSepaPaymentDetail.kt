@@ -15,5 +15,5 @@ private fun openSepaPaymentDetail(
     account: BankAccountWithCurrency,
     payment: PaymentOrder,
 ) = onDataLoaded@{ sepaPaymentOrder: SepaPaymentOrderDetailResponse ->
-    navController.navigateToSepaPaymentDetail(account, payment, sepaPaymentOrder)
+    navigateToSepaPaymentDetail(navController, account, payment, sepaPaymentOrder)
 }

@@ -202,7 +202,7 @@ private fun PaymentMessageSection(order: StandingOrder) {
     order.messageForPayee?.apply { listItems.add(SectionListItemData(titleRes = R.string.payment_detail_label_message_for_payee, secondaryText = this)) }
     // A section is omitted entirely when it has no rows, so no empty headers or dividers appear.
     if (listItems.isNotEmpty()) {
-        ListItemSection(showTopDivider = false, items = listItems)
+        ListItemSection(items = listItems)
     }
 }
 @Composable
@@ -212,7 +212,7 @@ private fun StandingOrderAccountSection(order: StandingOrder) {
     // The account number row is added unconditionally, even when the account name is missing.
     listItems.add(SectionListItemData(titleRes = R.string.account_detail_label_account_number, secondaryText = order.formattedDebitAccountNumber))
     if (listItems.isNotEmpty()) {
-        ListItemSection(showTopDivider = false, items = listItems)
+        ListItemSection(items = listItems)
     }
 }
 
@@ -227,7 +227,7 @@ private fun PaymentDateSection(order: StandingOrder) {
     // unlimited label.
     listItems.add(SectionListItemData(titleRes = R.string.standing_orders_detail_end_date, secondaryText = order.endDate?.let { FormattingUtils.dateFormat.format(it) } ?: stringResource(R.string.standing_orders_new_label_valid_to_unlimited)))
     if (listItems.isNotEmpty()) {
-        ListItemSection(showTopDivider = false, items = listItems)
+        ListItemSection(items = listItems)
     }
 }
 
@@ -238,7 +238,7 @@ private fun PaymentSymbolSection(order: StandingOrder) {
     order.constantSymbol?.apply { listItems.add(SectionListItemData(titleRes = R.string.transaction_detail_constant_symbol, secondaryText= this)) }
     order.specificSymbol?.apply { listItems.add(SectionListItemData(titleRes = R.string.transaction_detail_specific_symbol, secondaryText = this)) }
     if (listItems.isNotEmpty()) {
-        ListItemSection(showTopDivider = false, items = listItems)
+        ListItemSection(items = listItems)
     }
 }
 
@@ -251,6 +251,6 @@ private fun StandingOrderOverviewSection(order: StandingOrder) {
     listItems.add(SectionListItemData(titleRes = R.string.standing_orders_detail_lifetime_validity, secondaryText = stringResource(id = if (order.validDuringLife) R.string.value_yes else R.string.value_no)))
     if (listItems.isNotEmpty()) {
         // As the final section it disables the bottom divider to close off the card.
-        ListItemSection(showTopDivider = false, items = listItems, showBottomDivider = false)
+        ListItemSection(items = listItems, showDividerAfterLastItem = false)
     }
 }

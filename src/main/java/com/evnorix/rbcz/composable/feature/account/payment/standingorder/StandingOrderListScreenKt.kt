@@ -57,15 +57,15 @@ fun StandingOrderListScreen(
             onEdit = { standingOrder ->
                 val id = standingOrder.paymentId
                 AccountPaymentsScreenData.standingOrderDetail = AccountPaymentsScreenData.StandingOrderDetailData(
-                    standingOrderId = id!!,
-                    currency = account,
+                    paymentId = id!!,
+                    accountWithCurrency = account,
                     returnScreen = NavigationScreen.StandingOrderList.instance,
                 )
                 controller.navigate(NavigationScreen.StandingOrderDetail.instance.route)
             },
             onConfirm = { standingOrder ->
                 AccountPaymentsScreenData.firstFlag = true
-                controller.navigateToStandingOrderDetail(standingOrder, account)
+                navigateToStandingOrderDetail(controller, standingOrder, account)
             },
             onAccept = { standingOrder ->
                 AccountPaymentsScreenData.cancelStandingOrderCertification =
@@ -95,7 +95,7 @@ private fun StandingOrderListScreen(
                 icon = R.drawable.ui_ic_add,
                 onClick = {
                     AccountPaymentsScreenData.firstFlag = true
-                    controller.navigateToStandingOrder(currency)
+                    navigateToStandingOrder(controller, currency)
                 }
             )
         }

@@ -23,7 +23,7 @@ object `PaymentTemplateDetailScreenKt$TemplateHeaderSection$3$1` {
 					.fillMaxWidth()
 					.padding(top = UnifiedDesignSystemTheme.spaces.verticalSpacing),
 				amount = amount,
-				currencyCode = templateCurrency,
+				currency = templateCurrency,
 				textAlign = TextAlign.Center
 			)
 		}
