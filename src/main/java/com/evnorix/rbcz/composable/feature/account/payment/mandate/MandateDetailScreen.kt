@@ -80,8 +80,8 @@ fun MandateDetailScreen(
     detailScreen(
         navController = navController,
         title = stringResource(R.string.mandates_detail_title),
-        headerContent = { MandateHeaderSection(mandate, onCancel, onEdit) },
-        detailContent = { MandateOrderSections(account, mandate) },
+        header = { MandateHeaderSection(mandate, onCancel, onEdit) },
+        content = { MandateOrderSections(account, mandate) },
         pageId = PageId.APP_MANDATES_COLLECTION_MANDATES_DETAIL
     )
 }

@@ -838,7 +838,7 @@ internal fun PaymentDetailScreen(
                     stringResource(
                         id = R.string.payment_detail_label_payment_detail
                     ),
-                headerContent = {
+                header = {
                     val iconRes = statusIconRes(order)
                     val symbolText = when {
                         // SEPA and FPO show the payee message from their detail response, so it
@@ -877,7 +877,7 @@ internal fun PaymentDetailScreen(
                         onBankAccountCopied = onBankAccountCopied
                     )
                 },
-                cardContent = {
+                content = {
                     when {
                         order.isSepa -> {
                             // The card stays empty until the SEPA detail response is loaded.

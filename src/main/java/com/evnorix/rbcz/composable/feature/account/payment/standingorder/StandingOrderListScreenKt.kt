@@ -104,10 +104,9 @@ private fun StandingOrderListScreen(
         // recomposition.
         PaymentList(
             null,
-            itemsFlow = standingOrdersFlow.collectAsLazyPagingItems(),
+            items = standingOrdersFlow.collectAsLazyPagingItems(),
             callback = callback,
-            labelNoItems = stringResource(R.string.standing_orders_label_no_standing_orders),
-            onRefresh = {}
+            emptyText = stringResource(R.string.standing_orders_label_no_standing_orders)
         )
     }
 }

@@ -124,7 +124,7 @@ fun PaymentTemplateDetailScreen(
 
     detailScreen(
         navController = navController,
-        isLoading = loading,
+        loading = loading,
         title = stringResource(
             id = when (paymentTemplate.templateType) {
                 PaymentOrderTemplate.TemplateType.FPO -> R.string.FPO_payment_templates_detail_title
@@ -132,7 +132,7 @@ fun PaymentTemplateDetailScreen(
                 else -> R.string.payment_templates_detail_title
             }
         ),
-        headerSectionContent = {
+        header = {
             val creditorName = if (paymentTemplate.templateType != TemplateType.DPO) {
                 paymentTemplate.creditorName
             } else null
@@ -156,7 +156,7 @@ fun PaymentTemplateDetailScreen(
                 onDelete = onDelete,
             )
         },
-        dataSectionsContent = {
+        content = {
             when (paymentTemplate.templateType) {
                 PaymentOrderTemplate.TemplateType.FPO -> FpoTemplateDataSections(paymentTemplate, account, countries)
                 PaymentOrderTemplate.TemplateType.SEPA -> SepaTemplateDataSections(paymentTemplate, account, countries)
