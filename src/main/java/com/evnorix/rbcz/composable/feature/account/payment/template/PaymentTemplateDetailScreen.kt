@@ -401,7 +401,7 @@ private fun FpoTemplateOverviewSection(template: PaymentOrderTemplate?, account:
                                 ),
                                 trailing = ListCellUDSTrailing.CaptionLabel(
                                     label = accountName,
-                                    description = account.formattedAccountNumberWithBankCode
+                                    caption = account.formattedAccountNumberWithBankCode
                                 ),
                                 showDivider = true
                             )
@@ -678,7 +678,7 @@ private fun SepaTemplateOverviewSection(template: PaymentOrderTemplate, account:
                                 ),
                                 trailing = ListCellUDSTrailing.CaptionLabel(
                                     label = accountName,
-                                    description = account.formattedAccountNumberWithBankCode
+                                    caption = account.formattedAccountNumberWithBankCode
                                 ),
                                 showDivider = true
                             )
