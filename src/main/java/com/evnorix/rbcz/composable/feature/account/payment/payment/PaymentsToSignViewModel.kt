@@ -20,6 +20,7 @@ import com.evnorix.rbcz.utils.repositoryRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -78,6 +79,7 @@ class PaymentsToSignViewModel @Inject constructor(
     fun loadFpoDetail(paymentOrder: PaymentOrder) {
         loadingCount++
         getFpoPaymentDetail(
+            this,
             account.accountId,
             selectedCurrency.value,
             paymentOrder,
@@ -131,7 +133,7 @@ class PaymentsToSignViewModel @Inject constructor(
                     return apiRequestSuccessResponse {
                         loadPayments(
                             repository = paymentsRepository,
-                            clientId = clientContext.clientId2(),
+                            clientId = clientContext.clientId2,
                             requestTypeFolder = "TO_SIGN",
                             bankAccountId = account.accountId!!,
                             currency = currency,
