@@ -838,7 +838,7 @@ internal fun PaymentDetailScreen(
                     stringResource(
                         id = R.string.payment_detail_label_payment_detail
                     ),
-                headerContent = {
+                header = {
                     val iconRes = statusIconRes(order)
                     val symbolText = when {
                         // SEPA and FPO show the payee message from their detail response, so it
@@ -877,7 +877,7 @@ internal fun PaymentDetailScreen(
                         onBankAccountCopied = onBankAccountCopied
                     )
                 },
-                cardContent = {
+                content = {
                     when {
                         order.isSepa -> {
                             // The card stays empty until the SEPA detail response is loaded.
@@ -929,5 +929,5 @@ internal fun PaymentDetailScreen(
  * Returns the display name of the country with the given [code] from [countries],
  * or the code itself when no list is given or no name is found.
  */
-fun countryNameByCode(countries: List<GenericCatalogsBottomSheetItem<Country>>?, code: String): String =
-    countries?.firstOrNull { it.item.code == code }?.title ?: code
+fun findCountryNameByCode(countries: List<GenericCatalogsBottomSheetItem<Country>>?, code: String): String =
+    countries?.firstOrNull { it.data.code == code }?.title ?: code
