@@ -91,7 +91,7 @@ class UdsActivityViewModel @Inject constructor(
     private val preferencesProvider: PreferencesProvider,
     val mchApi: MchApi,
     private val virtualAssistantHelper: VirtualAssistantHelper,
-    languagePreferencesProvider: LanguagePreferencesProvider,
+    val languagePreferencesProvider: LanguagePreferencesProvider,
     jobManager: JobManager,
     deeplinkDataManager: DeeplinkDataManager,
 ) : ViewModel(), BaseActivityViewModelDelegate {

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.garmeren.mobrix.design.button.Button
-import com.garmeren.mobrix.design.button.ButtonSmall
+import com.evnorix.rbcz.composable.common.components.ScaffoldTextButton
+import com.garmeren.mobrix.design.button.ButtonSmallUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
 import com.garmeren.mobrix.design.button.ButtonStyle
 import com.garmeren.mobrix.design.pill.PillUDSDefaults
@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSDualHorizontalItem
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
-import com.garmeren.mobrix.design.tables.contained.ContainedCell
+import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.tables.widget.WidgetUDS
 import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
@@ -40,7 +40,7 @@ import com.evnorix.rbcz.composable.common.components.EmptyLeading
 import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.InsuranceItem
 import com.evnorix.rbcz.composable.common.components.ProductBanner
-import com.evnorix.rbcz.composable.common.components.TransactionsCommonScreen
+import com.evnorix.rbcz.composable.common.components.loadingSpinnerItem
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.IntentHelper
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -98,8 +98,7 @@ fun CurrentAccountDetailProductsScreen(navController: NavHostController,
         // two flags pass.
         if (isFirstScreenLoading != true && isScreenEmpty == true && isEmpty()) {
             EmptyState(
-                title = stringResource(R.string.account_label_no_products),
-                showImage = false
+                text = stringResource(R.string.account_label_no_products),
             )
         } else {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -158,7 +157,7 @@ fun CurrentAccountDetailProductsScreen(navController: NavHostController,
                 // The loading placeholder sits below any sections already drawn, not in place of
                 // them.
                 if (isFirstScreenLoading == true) {
-                    TransactionsCommonScreen()
+                    loadingSpinnerItem()
                 }
             }
         }
@@ -179,13 +178,13 @@ private fun VoucherAlert(state: VoucherState) {
         stringResource(R.string.account_detail_warning_voucher_android, state.validToDate)
     }
     val containedStyle = if (state.isStandardAlert) {
-        ContainedCellUDSDefaults.info()
+        ContainedCellUDSDefaults.infoStyle()
     } else {
-        ContainedCellUDSDefaults.warning()
+        ContainedCellUDSDefaults.warningStyle()
     }
 
-    ContainedCell(
-        title = title,
+    ContainedCellUDS(
+        primaryText = title,
         onClick = {
             IntentHelper.openUrl(context, url)
         },
@@ -229,10 +228,9 @@ private fun DebitCardSection(navController: NavHostController, debitCards: List<
             // Compares the full list size, not the shown one, so the button appears only when
             // something was cut off.
             if (debitCards.size > maxCards) {
-                Button(
-                    title = stringResource(R.string.account_detail_button_all_cards),
+                ScaffoldTextButton(
+                    text = stringResource(R.string.account_detail_button_all_cards),
                     modifier = Modifier.fillMaxWidth(),
-                    style = ButtonStyle.Text
                 ) {
                     navController.navigate(NavigationScreen.ApplicationStepMain.route)
                 }
@@ -305,10 +303,9 @@ private fun TermDepositsSection(navController: NavHostController, termDeposits: 
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top,
                 ) {
-                    Button(
-                        title = stringResource(R.string.account_detail_button_all_deposits),
+                    ScaffoldTextButton(
+                        text = stringResource(R.string.account_detail_button_all_deposits),
                         modifier = Modifier.fillMaxWidth(),
-                        style = ButtonStyle.Text
                     ) {
                         navController.navigate(NavigationScreen.ApplicationStepMain.route)
                     }
@@ -343,9 +340,9 @@ private fun TermDepositsDealingsSection(navController: NavHostController, termDe
                 ) {
                     // This list uses the small text button centred in the row, unlike the
                     // full-width button in the regular deposit section.
-                    ButtonSmall(
-                        title = stringResource(R.string.account_detail_button_all_deposits),
-                        style = ButtonSmallUDSDefaults.textStyle()
+                    ButtonSmallUDS(
+                        text = stringResource(R.string.account_detail_button_all_deposits),
+                        colors = ButtonSmallUDSDefaults.textColors()
                     ) {
                         navController.navigate(NavigationScreen.ApplicationStepMain.route)
                     }
@@ -388,21 +385,21 @@ private fun CardItem(item: DebitCard, onItemClicked: () -> Unit, isLast: Boolean
 ) {
     // The caption is the card number with the embossed name. The image is loaded through the
     // cached painter from imageUrl.
-    ListCellUDS(label = ListCellUDSLabel.LabelCaption(getCardDisplayName(item, LocalContext.current, activityViewModel.languagePreferencesProvider), item.numberWithEmbossedName), leading = ListCellUDSLeading.Image(
+    ListCellUDS(label = ListCellUDSLabel.LabelCaption(item.getCardDisplayName(LocalContext.current, activityViewModel.languagePreferencesProvider), item.getNumberWithEmbossedName()), leading = ListCellUDSLeading.Image(
         painter = rememberCachedImagePainter(item.imageUrl), contentDescription = "card"), showDivider = !isLast, onClick = { onItemClicked() })
 }
 
 @Composable
 private fun LinkedSavingAccountItem(state: LinkedAccountState, showDivider: Boolean, onItemClick: () -> Unit) {
     // Missing name, number or balance show as empty text rather than failing.
-    ListCellUDS(label = ListCellUDSLabel.LabelCaption(RichText(state.accountName ?: ""), RichText(state.accountNumber ?: "")), trailing = ListCellUDSTrailing.Value(RichText(state.balanceWithCurrency ?: "")), showDivider = showDivider, onClick = onItemClick)
+    ListCellUDS(label = ListCellUDSLabel.LabelCaption(state.accountName ?: "", state.accountNumber ?: ""), trailing = ListCellUDSTrailing.Value(state.balanceWithCurrency ?: ""), showDivider = showDivider, onClick = onItemClick)
 }
 
 @Composable
 private fun TermDepositItem(item: TermDeposit, onItemClicked: () -> Unit, isLast: Boolean) {
     // The amount is formatted together with its currency id, so the currency of the deposit itself
     // is shown.
-    ListCellUDS(label = ListCellUDSLabel.LabelCaption(item.nickName, item.currentAccount.formattedAccountNumber), trailing = ListCellUDSTrailing.Value(RichText(FormattingUtils.formatAmount(item.availableBalance.amount, item.availableBalance.currencyId))), showDivider = !isLast, onClick = { onItemClicked() })
+    ListCellUDS(label = ListCellUDSLabel.LabelCaption(item.nickName, item.currentAccount.formattedAccountNumber), trailing = ListCellUDSTrailing.Value(FormattingUtils.formatWithSuffix(item.availableBalance.amount, item.availableBalance.currency.currencyCode)), showDivider = !isLast, onClick = { onItemClicked() })
 }
 
 @Composable
@@ -415,14 +412,14 @@ private fun ProductItem(
         trailing = if (exchangeState == AccountDetailViewModel.ExchangeState.Unavailable) {
             ListCellUDSTrailing.Picker()
         } else {
-            ListCellUDSDualHorizontalItem(leading = ListCellUDSTrailing.Pill(
-                title = stringResource(exchangeState.labelRes), style = when (exchangeState) {
+            ListCellUDSDualHorizontalItem(first = ListCellUDSTrailing.Pill(
+                label = stringResource(exchangeState.labelRes), style = when (exchangeState) {
                     // Active and ActiveMonth get a positive pill. Every other visible state gets a
                     // neutral one. The pill text always comes from the state's labelRes.
-                    AccountDetailViewModel.ExchangeState.Active, AccountDetailViewModel.ExchangeState.ActiveMonth -> PillUDSDefaults.positive()
-                    else -> PillUDSDefaults.neutral()
+                    AccountDetailViewModel.ExchangeState.Active, AccountDetailViewModel.ExchangeState.ActiveMonth -> PillUDSDefaults.positiveStyle()
+                    else -> PillUDSDefaults.neutralStyle()
                 }
-            ), trailing = ListCellUDSTrailing.Picker())
+            ), second = ListCellUDSTrailing.Picker())
         },
         showDivider = showDivider, onClick = onItemClicked
     )
@@ -438,8 +435,7 @@ fun SavingAccountDetailProductsScreen(viewModel: AccountDetailViewModel, isDarkM
     // the time before loadBanner has delivered anything.
     if (savingsBanner == null) {
         EmptyState(
-            title = stringResource(R.string.account_label_no_products),
-            showImage = false
+            text = stringResource(R.string.account_label_no_products),
         )
     } else {
         // The let is needed because a delegated property cannot be smart-cast after the null check

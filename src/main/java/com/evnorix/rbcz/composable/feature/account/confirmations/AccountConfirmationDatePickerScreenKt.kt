@@ -46,9 +46,9 @@ fun AccountConfirmationDatePickerScreen(navController: NavController) {
     // sheetSwipeEnabled = false, the user cannot drag it away, so it moves only through
     // expandBottomSheet and collapseBottomSheet.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        sheetState = rememberBottomSheetStateUDS(
+        bottomSheetState = rememberBottomSheetStateUDS(
             initialValue = SheetValue.Hidden,
-            confirmValueChange = { false }
+            confirmStateChange = { false }
         )
     )
     // This is plain remember, not saveable. It flips from false to true once, so the
@@ -94,7 +94,7 @@ fun AccountConfirmationDatePickerScreen(navController: NavController) {
                 )
             }
         }
-    }, topBar = true, displayOnBoarding = false, bottomSheetConfig = bottomSheetConfig(
+    }, topBarVisible = true, bottomSheetConfig = bottomSheetConfig(
         header = {
             AccountConfirmationTypeBottomSheetHeader()
         }, content = {
@@ -104,7 +104,7 @@ fun AccountConfirmationDatePickerScreen(navController: NavController) {
             })
         }, footer = {
             AccountConfirmationTypeBottomSheetFooter { navController.popBackStack() }
-        }, scaffoldState = bottomSheetScaffoldState, sheetSwipeEnabled = false
+        }, scaffoldState = bottomSheetScaffoldState, swipeEnabled = false
     )) {
         if (accountConfirmationType.value != null) {
             HeaderWidget(
@@ -115,9 +115,9 @@ fun AccountConfirmationDatePickerScreen(navController: NavController) {
             ) {
                 Column {
                     // This field only displays the formatted date; the picker below changes it.
-                    SelectInputUDS(value = FormattingUtils.dateFormat().format(selectedDate.value),
+                    SelectInputUDS(value = FormattingUtils.getDefaultDateFormat().format(selectedDate.value),
                         label = stringResource(id = R.string.accounts_confirmations_label_date),
-                        background = TextInputBackgroundColor.OnBaseline,
+                        backgroundColor = TextInputBackgroundColor.OnBaseline,
                         trailing = SelectInputTrailing.Icon(
                             icon = painterResource(R.drawable.ui_ic_calendar), null
                         ), onClick = { }
@@ -127,11 +127,10 @@ fun AccountConfirmationDatePickerScreen(navController: NavController) {
                     // The filter has an open start and ends at now, so no future date can be
                     // selected.
                     DatePickerWidget(
-                        selectedValue = selectedDate.value,
-                        displayMode = 3,
-                        filter = DateFilter(start = null, end = Date()),
-                        xPadding = UnifiedDesignSystemTheme.spaces.horizontalPadding,
-                        onValueChange = { value ->
+                        date = selectedDate.value,
+                        dateFilter = DateFilter(initialMinDate = null, initialMaxDate = Date()),
+                        horizontalPadding = UnifiedDesignSystemTheme.spaces.horizontalPadding,
+                        onDateChanged = { value ->
                             selectedDate.value = value
                         }
                     )
