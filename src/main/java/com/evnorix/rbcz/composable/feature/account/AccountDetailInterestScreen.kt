@@ -87,7 +87,7 @@ fun AccountDetailInterestScreen(
                 onSavingAccountWarningClick = onSavingAccountWarningClick
             )
             savingsInterestState is BusinessSavingsInterestState -> BusinessAccountDetailInterestContent(
-                state = savingsInterestState,
+                savingsInterestState = savingsInterestState,
                 isDarkMode = isDarkMode,
                 onMoreInvestmentOptions = onMoreInvestmentOptions
             )
@@ -131,7 +131,6 @@ private fun PersonalAccountDetailInterestContent(
     HeaderWidget(
         title = stringResource(id = R.string.account_savings_interest_faq_title),
         subtitle = null,
-        style = WidgetStyle.Card,
         size = WidgetHeaderSize.Large,
         showDivider = false,
         content = {
@@ -229,7 +228,6 @@ fun SavingsInterestInfoSection(
     HeaderWidget(
         title = state.savingPlanName ?: "",
         subtitle = null,
-        style = WidgetStyle.Card,
         size = WidgetHeaderSize.Large,
         showDivider = false,
         content = {
@@ -273,7 +271,7 @@ fun SavingsInterestInfoSection(
             }
             state.hasInterestBonusComplete?.let {
                 ScaffoldTextButton(
-                    title = stringResource(R.string.account_savings_interest_button_detail),
+                    text = stringResource(R.string.account_savings_interest_button_detail),
                     onClick = {
                         onFaqSectionClick(InterestFaqSection.HowMuch)
                     }
@@ -449,8 +447,8 @@ fun MoreInvestmentWidget(
     // Uses the same title, text and icon as BannerTooltip; the two are alternative presentations
     // of the same offer.
     ContainedCellUDS(
-        title = stringResource(R.string.account_savings_interest_link_change_heading),
-        text = stringResource(R.string.account_savings_interest_link_change_text),
+        primaryText = stringResource(R.string.account_savings_interest_link_change_heading),
+        secondaryFirstText = stringResource(R.string.account_savings_interest_link_change_text),
         style = ContainedCellUDSDefaults.infoStyle(),
         leading = {
             Image(painter = painterResource(R.drawable.ui_ic_chart_bar_grow_2), contentDescription = null)

@@ -38,7 +38,7 @@ import com.evnorix.rbcz.api.rememberCachedImagePainter
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.common.components.EmptyLeading
 import com.evnorix.rbcz.composable.common.components.EmptyState
-import com.evnorix.rbcz.composable.common.components.InsuranceItem
+import com.evnorix.rbcz.composable.common.components.insuranceItem
 import com.evnorix.rbcz.composable.common.components.ProductBanner
 import com.evnorix.rbcz.composable.common.components.loadingSpinnerItem
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
@@ -372,7 +372,7 @@ private fun OtherProductSection(
                     })
             }
             insurances.forEachIndexed { index, insurance ->
-                InsuranceItem(insurance = insurance, showDivider = index < insurances.size - 1) {
+                insuranceItem(insuranceModel = insurance, withBottomDivider = index < insurances.size - 1) {
                     navController.navigate(NavigationScreen.ApplicationStepMain.route)
                 }
             }

@@ -12,7 +12,7 @@ data class TermDepositDetail(
     val rollOverPeriodId: String? = null,
     var rollOverPeriodName: String? = null,
     val rolloverPeriodicityDays: Int? = null,
-    val capitalized: String? = null,
+    val capitalized: Boolean = false,
     val interestPeriodId: Long? = null,
     var interestPeriodName: String? = null,
     val confirmationDocumentId: Long? = null

@@ -125,7 +125,7 @@ private fun DetailPart(nickname: String, termDeposit: TermDeposit, termDepositDe
     ListSubHeaderUDS(title = stringResource(R.string.term_deposit_label_detail), size = ListSubHeaderSize.Large)
     NicknameListCell(
         title = stringResource(R.string.account_detail_link_account_name),
-        valueText = nickname,
+        value = nickname,
         onClick = onChangeName
     )
 
@@ -217,7 +217,7 @@ private fun DetailPart(nickname: String, termDeposit: TermDeposit, termDepositDe
         termDepositDetail.confirmationDocumentId?.also {
             rowValueListItem(
                 labelText = stringResource(R.string.term_deposit_label_confirmation_number),
-                valueText = it,
+                valueText = it.toString(),
                 showDivider = true
             )
         }

@@ -47,7 +47,8 @@ import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.feature.account.goals.savingsGoalPickerContent
+import com.evnorix.rbcz.composable.feature.account.goals.SavingsGoalPickerContent
+import com.evnorix.rbcz.api.model.goals.GoalType
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -240,7 +241,7 @@ private fun TransferScreenContent(
                     // A click reports the id with the sheet type current at that moment, then
                     // hides the sheet. The view model decides what the choice does to the other
                     // side.
-                    savingsGoalPickerContent(
+                    SavingsGoalPickerContent(
                         availableAccountText = availableAccountText,
                         myGoalsText = myGoalsText,
                         availableAmount = availableAmount,
