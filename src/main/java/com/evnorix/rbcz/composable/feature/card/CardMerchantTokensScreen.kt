@@ -65,7 +65,7 @@ fun CardMerchantTokensScreen(
         loading = false,
         navController = navController,
         title = stringResource(R.string.card_tokens_intro_title),
-        content = { _, _ ->
+        content = { _ ->
             CardMerchantTokensContent(
                 viewModel = viewModel,
                 navController = navController,
@@ -75,14 +75,13 @@ fun CardMerchantTokensScreen(
             )
         },
         bottomSheetConfig = bottomSheetConfig(
-            tokensContent = {
+            content = {
                 CardMerchantTokensInfoContent()
             },
             header = {
                 Text(text = stringResource(R.string.card_tokens_intro_link_info_title))
             },
-            showBottomBar = true,
-            bottomBarPrimaryButton = {
+            footer = {
                 ScaffoldSubButton(
                     text = stringResource(R.string.button_close),
                     modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.medium),
@@ -91,7 +90,7 @@ fun CardMerchantTokensScreen(
                     }
                 )
             },
-            state = bottomSheetScaffoldState
+            scaffoldState = bottomSheetScaffoldState
         )
     )
 
@@ -116,7 +115,7 @@ private fun CardMerchantTokensContent(
             // Re-checks enrollment each time the screen comes back to the foreground, for example
             // after returning from the Click to Pay flow. It runs only while an enrollment is
             // marked pending.
-            if (CardScreenData.isEnrollmentPending) viewModel.refreshCardEnrollment()
+            if (CardScreenData.enrollmentPending) viewModel.refreshCardEnrollment()
         }
     }
 
@@ -133,19 +132,19 @@ private fun CardMerchantTokensContent(
             val text = stringResource(R.string.card_tokens_intro_link_info_text)
 
             ContainedCellUDS(
-                title = title,
+                primaryText = title,
                 leading = {
                     Icon(
                         painter = painterResource(R.drawable.ui_ic_info),
                         contentDescription = null
                     )
                 },
-                text = text,
+                secondaryFirstText = text,
                 onClick = showInfo,
                 style = ContainedCellUDSDefaults.infoStyle()
             )
 
-            WidgetUDSCard(elevated = false) {
+            WidgetUDSCard {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -154,7 +153,7 @@ private fun CardMerchantTokensContent(
                     // through the shared CardMerchantTokensScreenData model. Only tokenType is
                     // overwritten and the model's other fields are kept.
                     ListCellUDS(
-                        middle = ListCellUDSLabel.Label(stringResource(R.string.card_tokens_intro_link_wallets)),
+                        label = ListCellUDSLabel.Label(stringResource(R.string.card_tokens_intro_link_wallets)),
                         leading = ListCellUDSLeading.Icon(
                             painter = painterResource(R.drawable.ui_ic_wallet_2_outlined),
                             contentDescription = stringResource(R.string.card_tokens_intro_link_wallets),
@@ -170,7 +169,7 @@ private fun CardMerchantTokensContent(
 
                     // The divider appears only when a Click to Pay row follows below this one.
                     ListCellUDS(
-                        middle = ListCellUDSLabel.Label(stringResource(R.string.card_tokens_intro_link_merchants)),
+                        label = ListCellUDSLabel.Label(stringResource(R.string.card_tokens_intro_link_merchants)),
                         leading = ListCellUDSLeading.Icon(
                             painter = painterResource(R.drawable.ui_ic_purchases),
                             contentDescription = stringResource(R.string.card_tokens_intro_link_merchants),
@@ -193,26 +192,26 @@ private fun CardMerchantTokensContent(
                             ClickToPayStatus.ToEnroll -> ListCellUDSTrailing.Picker()
 
                             ClickToPayStatus.Active -> ListCellUDSDualHorizontalItem(
-                                top = ListCellUDSTrailing.Pill(
+                                first = ListCellUDSTrailing.Pill(
                                     label = stringResource(R.string.card_tokens_intro_label_c2p_active),
                                     style = PillUDSDefaults.activeStyle(),
                                 ),
-                                bottom = ListCellUDSTrailing.Picker()
+                                second = ListCellUDSTrailing.Picker()
                             )
 
                             ClickToPayStatus.Inactive -> ListCellUDSDualHorizontalItem(
-                                top = ListCellUDSTrailing.Pill(
+                                first = ListCellUDSTrailing.Pill(
                                     label = stringResource(R.string.card_tokens_intro_label_c2p_processing),
                                     style = PillUDSDefaults.processingStyle(),
                                 ),
-                                bottom = ListCellUDSTrailing.Picker()
+                                second = ListCellUDSTrailing.Picker()
                             )
 
                             else -> ListCellUDSTrailing.None
                         }
 
                         ListCellUDS(
-                            middle = ListCellUDSLabel.Label(stringResource(R.string.card_tokens_intro_link_c2p)),
+                            label = ListCellUDSLabel.Label(stringResource(R.string.card_tokens_intro_link_c2p)),
                             leading = ListCellUDSLeading.Icon(
                                 painter = painterResource(R.drawable.ic_click_to_pay),
                                 contentDescription = stringResource(R.string.card_tokens_intro_link_c2p),
