@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,6 +45,7 @@ import com.evnorix.rbcz.utils.collapseBottomSheet
 import com.evnorix.rbcz.utils.expandBottomSheet
 import cz.rb.app.smartphonebanking.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CardMerchantTokensScreen(
     navController: NavHostController,
