@@ -19,6 +19,14 @@ public class WizardLoanResponse {
     private OfferParam offerParams;
     private Address deliveryAddress;
 
+    public Contact getPhoneContact() {
+        return phoneContact;
+    }
+
+    public Contact getEmailContact() {
+        return emailContact;
+    }
+
     public Application getApplication() {
         return application;
     }
@@ -38,6 +46,14 @@ public class WizardLoanResponse {
     public class Contact {
         private String id;
         private String contact;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getContact() {
+            return contact;
+        }
     }
 
     public class OfferAccount {
@@ -47,6 +63,10 @@ public class WizardLoanResponse {
         private String friendlyName;
         private String bankCode;
         private String accountNumberPrefix;
+
+        public String getFriendlyName() {
+            return friendlyName;
+        }
 
         /**
          * Returns friendlyName, then a separator, then desc. desc is the prefix and number
