@@ -36,7 +36,7 @@ internal class CurrentAccountStep3Content constructor(
                 PersonalPart(
                     clientDetail = clientDetail,
                     permanentAddress = permanentAddress.value,
-                    countries = countries.value
+                    countries = countries.value.orEmpty()
                 )
             }
         }
