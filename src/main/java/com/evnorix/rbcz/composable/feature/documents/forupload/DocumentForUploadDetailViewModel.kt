@@ -93,7 +93,7 @@ class DocumentForUploadDetailViewModel @Inject constructor(
             val dr_cR = diffred2.await()
             detailState.value = if (created_c_r === null || dr_cR === null) null else buildState(created_c_r, dr_cR)
             loadingLiveData.value = false
-            trtManager.trackPageView(detailPageId)
+            trtManager.trackPage(detailPageId)
         }
     }
 
@@ -103,15 +103,15 @@ class DocumentForUploadDetailViewModel @Inject constructor(
     ): DocumentDetailForUploadState {
         return DocumentDetailForUploadState(
             documentId = detail.documentUploadId,
-            processName = detail.processName?.localizedText.orEmpty(),
-            reason = detail.reason?.localizedText,
+            title = detail.processName?.localizedText.orEmpty(),
+            description = detail.reason?.localizedText,
             documents = (detail.documents ?: emptyList()).map { documentData ->
                 DocumentForUploadInfo(
                     documentData.documentTypeId,
                     catalogs[documentData.documentTypeId?.toString()]?.texts?.localizedText.orEmpty()
                 )
             },
-            slaDate = detail.slaClient?.let { FormattingUtils.formatMediumDate(it) }.orEmpty(),
+            status = detail.slaClient?.let { FormattingUtils.formatMediumDate(it) }.orEmpty(),
             required = false
         )
     }
@@ -119,9 +119,9 @@ class DocumentForUploadDetailViewModel @Inject constructor(
     fun onDocumentSelected(id: Int?) {
         val state = detailState.value ?: return
         DocumentForUploadScreenData.setDocumentData(
-            documentId = id,
-            documentUploadId = state.documentId,
-            fileName = state.documents.find { it.docTypeId == id }?.fileName?.take(50)
+            typeId = id,
+            countryIdValue = state.documentId,
+            number = state.documents.find { it.docTypeId == id }?.title?.take(50)
         )
     }
 

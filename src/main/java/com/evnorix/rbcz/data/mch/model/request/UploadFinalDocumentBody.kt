@@ -3,6 +3,10 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model; the fields are the ones the app sends: the client and the document upload being
+ * finished.
  */
-class UploadFinalDocumentBody : Serializable
+class UploadFinalDocumentBody(
+    val clientId: Long? = null,
+    val documentUploadId: Int? = null,
+) : Serializable
