@@ -261,6 +261,16 @@ object FormattingUtils {
         return formatNumber(number, groupingUsed, 2, null)
     }
 
+    /**
+     * [value] as a percentage number with two decimals and no percent sign; without [allowMinus] a
+     * negative value is shown without its sign, for callers that show the direction otherwise.
+     */
+    @JvmStatic
+    @Synchronized
+    fun formatPercentage(value: BigDecimal?, allowMinus: Boolean): String {
+        return formatDecimal(if (allowMinus) value else value?.abs(), false)
+    }
+
     @JvmStatic
     @Synchronized
     fun formatWithSuffix(number: BigDecimal?, suffix: String?): String {

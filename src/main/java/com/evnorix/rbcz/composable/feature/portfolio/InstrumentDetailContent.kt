@@ -60,16 +60,16 @@ internal fun BoxScope.renderDetails(instrument: Instrument, chartData: Portfolio
         val totalValorization = instrument.valorization
         if (totalValorization != null && totalValorization != BigDecimal.ZERO) {
             rowValueListItem(
-                label = stringResource(R.string.portfolio_instrument_label_profit_loss),
-                value = FormattingUtils.formatWithSuffix(totalValorization, instrument.currencyId),
+                labelText = stringResource(R.string.portfolio_instrument_label_profit_loss),
+                valueText = FormattingUtils.formatWithSuffix(totalValorization, instrument.currencyId),
             )
         }
         val totalValorizationPercentage = instrument.valorizationPercentage
         // Rows with a null or zero value are left out.
         if (totalValorizationPercentage != null && totalValorizationPercentage != BigDecimal.ZERO) {
             rowValueListItem(
-                label = stringResource(R.string.portfolio_instrument_label_evaluation),
-                value = FormattingUtils.formatPercentage(totalValorizationPercentage, false) +
+                labelText = stringResource(R.string.portfolio_instrument_label_evaluation),
+                valueText = FormattingUtils.formatPercentage(totalValorizationPercentage, false) +
                     String(decodeXorPair(531859426 - -388741322 - 98)).intern(),
             )
         }
@@ -77,22 +77,22 @@ internal fun BoxScope.renderDetails(instrument: Instrument, chartData: Portfolio
         // differently.
         if (instrument.isin != null) {
             rowValueListItem(
-                label = stringResource(getIsinLabel(instrument)),
-                value = instrument.isin,
+                labelText = stringResource(instrument.getIsinLabel()),
+                valueText = instrument.isin,
             )
         }
         // Computed before the type row so that row drops its divider when no rate row follows it.
         val showReturned = instrument.rate != null && instrument.rate != BigDecimal.ZERO
         rowValueListItem(
-            label = stringResource(getInstrumentTypeLabel(instrument)),
-            value = instrument.currencyId,
-            divider = showReturned,
+            labelText = stringResource(instrument.getInstrumentTypeLabel()),
+            valueText = instrument.currencyId.orEmpty(),
+            showDivider = showReturned,
         )
         if (showReturned) {
             rowValueListItem(
-                label = stringResource(R.string.portfolio_rate),
-                value = FormattingUtils.formatWithSuffix(instrument.rate, instrument.currencyId),
-                divider = false,
+                labelText = stringResource(R.string.portfolio_rate),
+                valueText = FormattingUtils.formatWithSuffix(instrument.rate, instrument.currencyId),
+                showDivider = false,
             )
         }
     }

@@ -50,7 +50,7 @@ class PortfolioDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
                 repository.fetchPortfolios(clientContext.clientId2, false, pageId)
-            }?.activePortfolios
+            }?.portfolios
                 ?.find { it.portfolioId == portfolioId }
                 ?.let {
                     getPortfoliosGraph(it)

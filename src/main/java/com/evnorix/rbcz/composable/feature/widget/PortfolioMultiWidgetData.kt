@@ -30,7 +30,7 @@ data class PortfolioMultiWidgetData(
     override fun formatBalance(context: Context, response: PortfolioResponse): String {
         // A missing market value is formatted as zero in the portfolio's currency instead of
         // leaving the balance empty.
-        val value = response.marketValue?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val value = response.marketValue ?: BigDecimal.ZERO
         return FormattingUtils.formatWithSuffix(value, response.currencyId?.toString())
     }
 }

@@ -8,11 +8,11 @@ import java.math.BigDecimal
  */
 data class Instrument(
     val instrumentName: String? = null,
-    val buyValue: String? = null,
-    val marketValue: String? = null,
+    val buyValue: BigDecimal? = null,
+    val marketValue: BigDecimal? = null,
     val currencyId: String? = null,
-    val valorization: String? = null,
-    val valorizationPercentage: String? = null,
+    val valorization: BigDecimal? = null,
+    val valorizationPercentage: BigDecimal? = null,
     val isin: String? = null,
     val rate: BigDecimal? = null,
     // A cash account held in the portfolio; null counts as an investment.

@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: the values of a portfolio or instrument over time.
  */
-class PortfolioChartDataResponse : Serializable
+class PortfolioChartDataResponse(
+    val data: List<PortfolioChartData> = emptyList(),
+) : Serializable

@@ -1,6 +1,8 @@
 package com.evnorix.rbcz.data.mch.model.response
 
 import com.evnorix.rbcz.data.mch.model.CatalogTexts
+import com.evnorix.rbcz.data.mch.model.Instrument
+import java.math.BigDecimal
 import java.io.Serializable
 import java.util.Date
 
@@ -8,18 +10,18 @@ import java.util.Date
  * Server model; the fields are the ones the app reads or sends.
  */
 data class PortfolioResponse(
-    val isChartSupported: Boolean? = null,
-    val portfolioId: Long? = null,
-    val performanceData: String? = null,
-    val instruments: List<Any>? = null,
-    val marketValue: String? = null,
-    val currencyId: Long? = null,
-    val profitLossPercentage: String? = null,
+    val isChartSupported: Boolean = false,
+    val portfolioId: String? = null,
+    var performanceData: List<PortfolioChartData>? = null,
+    val instruments: List<Instrument>? = null,
+    val marketValue: BigDecimal? = null,
+    val currencyId: String? = null,
+    val profitLossPercentage: BigDecimal? = null,
     val currencyText: String? = null,
     val assetClasses: List<Any>? = null,
     val positions: List<Any>? = null,
     val lastUpdate: Date? = null,
-    val profitLoss: String? = null,
+    val profitLoss: BigDecimal? = null,
     val contractType: String? = null,
     // The portfolio type's texts, set from the catalog after loading.
     var typeCatalogTexts: CatalogTexts? = null,
