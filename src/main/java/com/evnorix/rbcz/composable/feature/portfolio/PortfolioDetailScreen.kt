@@ -287,21 +287,21 @@ private fun createTrailing(
             negativePrefixChars[1] = (negativePrefixChars[0].code xor 0x259c).toChar()
             ListCellUDSTrailing.Value2CaptionsRightDanger(
                 value = FormattingUtils.formatWithSuffix(marketValue, currencyId),
-                caption2 = String(negativePrefixChars).intern() + FormattingUtils.formatPercentage(
+                danger = String(negativePrefixChars).intern() + FormattingUtils.formatPercentage(
                     valorizationPercentage,
                     allowMinus = false,
                 ) + suffix,
-                caption1 = FormattingUtils.formatWithOptions(
-                    value = valorization,
-                    currencyId = currencyId,
-                    allowPlus = false,
-                    allowMinus = true,
+                caption = FormattingUtils.formatWithOptions(
+                    number = valorization,
+                    suffix = currencyId,
+                    groupingUsed = false,
+                    includeSignForPositive = false,
                 ),
             )
         }
         else -> ListCellUDSTrailing.Value2CaptionsRightSuccess(
             value = FormattingUtils.formatWithSuffix(marketValue, currencyId),
-            caption2 = if (valorizationPercentage.isZero) {
+            success = if (valorizationPercentage.isZero()) {
                 ""
             } else {
                 // Built only for a nonzero percentage; a zero percentage leaves caption2 empty.
@@ -314,16 +314,16 @@ private fun createTrailing(
                     allowMinus = false,
                 ) + suffix
             },
-            caption1 = if (valorization.isZero) {
+            caption = if (valorization.isZero()) {
                 ""
             } else {
                 // Reached only for nonzero valorization. It uses the same options as the danger
                 // branch, so a negative amount still shows its minus under a success style.
                 FormattingUtils.formatWithOptions(
-                    value = valorization,
-                    currencyId = currencyId,
-                    allowPlus = false,
-                    allowMinus = true,
+                    number = valorization,
+                    suffix = currencyId,
+                    groupingUsed = false,
+                    includeSignForPositive = false,
                 )
             },
         )
