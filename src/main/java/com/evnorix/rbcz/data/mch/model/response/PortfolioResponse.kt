@@ -11,7 +11,7 @@ import java.util.Date
  */
 data class PortfolioResponse(
     val isChartSupported: Boolean = false,
-    val portfolioId: String? = null,
+    val portfolioId: String = "",
     var performanceData: List<PortfolioChartData>? = null,
     val instruments: List<Instrument>? = null,
     val marketValue: BigDecimal? = null,
