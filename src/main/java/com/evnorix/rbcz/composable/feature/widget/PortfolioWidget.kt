@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.SeparatorUDS
@@ -130,8 +131,7 @@ fun PortfolioWidget(
     isGraphLoading: Boolean = false
 ) {
     // The TalkBack description is applied to the whole card, not to each child.
-    val finalModifier = withContentDescription(
-        modifier,
+    val finalModifier = modifier.withContentDescription(
         stringResource(id = R.string.talkback_widget_portfolio)
     )
     WidgetUDSCard(
@@ -184,7 +184,7 @@ private fun ProfitLossPart(response: PortfolioResponse) {
                 modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium())
             )
             ListCellUDSLocalized(
-                title = stringResource(R.string.portfolio_unrealized_profit).createLabel(color = UnifiedDesignSystemTheme.colors.textPrimary()),
+                label = ListCellUDSLabel.Label(stringResource(R.string.portfolio_unrealized_profit), labelColor = UnifiedDesignSystemTheme.colors.textPrimary()),
                 trailing = when {
                     // Positive profit is shown in the success style, anything else in the danger
                     // style.
@@ -243,7 +243,7 @@ private fun WidgetBody(
             // nothing is drawn here.
             response.performanceData?.let { performanceData ->
                 PortfolioChart(
-                    performanceData = performanceData
+                    chartData = performanceData
                 )
             }
         }
