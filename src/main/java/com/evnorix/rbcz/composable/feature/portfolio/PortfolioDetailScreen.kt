@@ -130,7 +130,7 @@ private fun InstrumentItem(
                 ?: BigDecimal.ZERO, currencyId = instrument.currencyId,
         ),
         showDivider = showDivider,
-        onClick = {
+        onListCellClick = {
             onInstrumentClicked(instrument)
         },
     )
@@ -143,7 +143,7 @@ private fun AccountItem(
     showDivider: Boolean,
 ) {
     ListCellUDSLocalized(
-        label = ListCellUDSLabel.Label(instrument.currencyId),
+        label = ListCellUDSLabel.Label(instrument.currencyId.orEmpty()),
         leading = instrument.currencyId.findFlag()?.let { ListCellUDSLeading.Flag(flag = it) } ?: ListCellUDSLeading.None,
         trailing = ListCellUDSDualHorizontalItem(
             right = ListCellUDSTrailing.Label(
@@ -155,7 +155,7 @@ private fun AccountItem(
             left = ListCellUDSTrailing.Picker(),
         ),
         showDivider = showDivider,
-        onClick = {
+        onListCellClick = {
             onAccountClicked(instrument)
         },
     )
@@ -266,7 +266,7 @@ private fun createTrailing(
     marketValue: BigDecimal,
     valorization: BigDecimal,
     valorizationPercentage: BigDecimal,
-    currencyId: String,
+    currencyId: String?,
 ): ListCellUDSTrailing = run {
     // BigDecimal.compareTo ignores scale, so 0.00 counts as zero, and it returns only -1, 0 or 1.
     // Every negative percentage takes the danger branch; zero and positive take the success
