@@ -130,7 +130,7 @@ private fun InstrumentItem(
                 ?: BigDecimal.ZERO, currencyId = instrument.currencyId,
         ),
         showDivider = showDivider,
-        onClick = {
+        onListCellClick = {
             onInstrumentClicked(instrument)
         },
     )
@@ -143,7 +143,7 @@ private fun AccountItem(
     showDivider: Boolean,
 ) {
     ListCellUDSLocalized(
-        label = ListCellUDSLabel.Label(instrument.currencyId),
+        label = ListCellUDSLabel.Label(instrument.currencyId.orEmpty()),
         leading = instrument.currencyId.findFlag()?.let { ListCellUDSLeading.Flag(flag = it) } ?: ListCellUDSLeading.None,
         trailing = ListCellUDSDualHorizontalItem(
             right = ListCellUDSTrailing.Label(
@@ -155,7 +155,7 @@ private fun AccountItem(
             left = ListCellUDSTrailing.Picker(),
         ),
         showDivider = showDivider,
-        onClick = {
+        onListCellClick = {
             onAccountClicked(instrument)
         },
     )
@@ -266,7 +266,7 @@ private fun createTrailing(
     marketValue: BigDecimal,
     valorization: BigDecimal,
     valorizationPercentage: BigDecimal,
-    currencyId: String,
+    currencyId: String?,
 ): ListCellUDSTrailing = run {
     // BigDecimal.compareTo ignores scale, so 0.00 counts as zero, and it returns only -1, 0 or 1.
     // Every negative percentage takes the danger branch; zero and positive take the success
@@ -287,21 +287,21 @@ private fun createTrailing(
             negativePrefixChars[1] = (negativePrefixChars[0].code xor 0x259c).toChar()
             ListCellUDSTrailing.Value2CaptionsRightDanger(
                 value = FormattingUtils.formatWithSuffix(marketValue, currencyId),
-                caption2 = String(negativePrefixChars).intern() + FormattingUtils.formatPercentage(
+                danger = String(negativePrefixChars).intern() + FormattingUtils.formatPercentage(
                     valorizationPercentage,
                     allowMinus = false,
                 ) + suffix,
-                caption1 = FormattingUtils.formatWithOptions(
-                    value = valorization,
-                    currencyId = currencyId,
-                    allowPlus = false,
-                    allowMinus = true,
+                caption = FormattingUtils.formatWithOptions(
+                    number = valorization,
+                    suffix = currencyId,
+                    groupingUsed = false,
+                    includeSignForPositive = false,
                 ),
             )
         }
         else -> ListCellUDSTrailing.Value2CaptionsRightSuccess(
             value = FormattingUtils.formatWithSuffix(marketValue, currencyId),
-            caption2 = if (valorizationPercentage.isZero) {
+            success = if (valorizationPercentage.isZero()) {
                 ""
             } else {
                 // Built only for a nonzero percentage; a zero percentage leaves caption2 empty.
@@ -314,16 +314,16 @@ private fun createTrailing(
                     allowMinus = false,
                 ) + suffix
             },
-            caption1 = if (valorization.isZero) {
+            caption = if (valorization.isZero()) {
                 ""
             } else {
                 // Reached only for nonzero valorization. It uses the same options as the danger
                 // branch, so a negative amount still shows its minus under a success style.
                 FormattingUtils.formatWithOptions(
-                    value = valorization,
-                    currencyId = currencyId,
-                    allowPlus = false,
-                    allowMinus = true,
+                    number = valorization,
+                    suffix = currencyId,
+                    groupingUsed = false,
+                    includeSignForPositive = false,
                 )
             },
         )
