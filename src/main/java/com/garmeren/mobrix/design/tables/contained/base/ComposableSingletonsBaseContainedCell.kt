@@ -53,7 +53,7 @@ internal object ComposableSingletonsBaseContainedCell {
    * The arguments are positional, so they must follow ContainedCell's parameter order.
    */
   val `containedCellLambda`: @Composable () -> Unit = {
-    ContainedCell({}, textLambda, settingsIconLambda, goRightIconLambda, Color.Red, Color.Black, BorderStroke(1.dp, Color.Black))
+    BaseContainedCellUDS({}, textLambda, settingsIconLambda, goRightIconLambda, Color.Red, Color.Black, BorderStroke(1.dp, Color.Black))
   }
 
   // Rebuilds an obfuscated string from the given seed.
