@@ -78,22 +78,22 @@ fun ChartPositiveNegativeUDS(
             CompositionLocalProvider(
                 LocalLayoutDirection provides LayoutDirection.Rtl,
                 content = {
-                    BarChartIndicator(
+                    BarChartIndicatorUDS(
                         modifier = modifier
                             .weight(1f, fill = true)
                             .fillMaxWidth(),
-                        value = negativeProgressValue,
-                        indicatorColor = UnifiedDesignSystemTheme.colors.negative
+                        progress = negativeProgressValue,
+                        progressColor = UnifiedDesignSystemTheme.colors.negative
                     )
                 }
             )
             Spacer(modifier = Modifier.size(4.dp))
-            BarChartIndicator(
+            BarChartIndicatorUDS(
                 modifier = modifier
                     .weight(1f, fill = true)
                     .fillMaxWidth(),
-                value = positiveProgressValue,
-                indicatorColor = UnifiedDesignSystemTheme.colors.positive
+                progress = positiveProgressValue,
+                progressColor = UnifiedDesignSystemTheme.colors.positive
             )
         }
         // Each half always has weight 1, even when its texts are null. This keeps the right group

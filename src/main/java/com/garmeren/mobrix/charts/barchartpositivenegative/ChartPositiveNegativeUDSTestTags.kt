@@ -5,13 +5,13 @@ package com.garmeren.mobrix.charts.barchartpositivenegative
  * seven string contents. Only toString is replaced below.
  */
 data class ChartPositiveNegativeUDSTestTags(
-    val first: String = String(firstChars(1077502957 + 41)).intern(),
-    val second: String = String(secondChars(1446435723 - 858994995 - 12)).intern(),
-    val third: String = String(thirdChars(327187793 - -961440913 + 43)).intern(),
-    val fourth: String = String(fourthChars(1174496477 - -378775035 - 128)).intern(),
-    val fifth: String = String(fifthChars((-27 - 1100875368) xor -92519212)).intern(),
-    val sixth: String = String(sixthChars(1892062526 - 1144357024 - 118)).intern(),
-    val seventh: String = String(seventhChars(2105046282 - 1152466138 + 46)).intern()
+    val chart: String = String(firstChars(1077502957 + 41)).intern(),
+    val topLeftLabel: String = String(secondChars(1446435723 - 858994995 - 12)).intern(),
+    val topRightLabel: String = String(thirdChars(327187793 - -961440913 + 43)).intern(),
+    val bottomLeftLabel: String = String(fourthChars(1174496477 - -378775035 - 128)).intern(),
+    val bottomLeftValue: String = String(fifthChars((-27 - 1100875368) xor -92519212)).intern(),
+    val bottomRightLabel: String = String(sixthChars(1892062526 - 1144357024 - 118)).intern(),
+    val bottomRightValue: String = String(seventhChars(2105046282 - 1152466138 + 46)).intern()
 ) {
     // The text around the values is kept encoded and decoded on each call.
     override fun toString(): String {
@@ -193,8 +193,8 @@ data class ChartPositiveNegativeUDSTestTags(
         val tail = String(charArrayOf((160 xor 137).toChar())).intern()
         // Fixed text and field values alternate in declaration order. The fields are read at call
         // time, so an instance made by copy() with new values shows those new values.
-        return head + first + beforeSecond + second + beforeThird + third + beforeFourth + fourth +
-            beforeFifth + fifth + beforeSixth + sixth + beforeSeventh + seventh + tail
+        return head + chart + beforeSecond + topLeftLabel + beforeThird + topRightLabel + beforeFourth + bottomLeftLabel +
+            beforeFifth + bottomLeftValue + beforeSixth + bottomRightLabel + beforeSeventh + bottomRightValue + tail
     }
 }
 
