@@ -204,12 +204,12 @@ fun rememberAlphabeticIndicatorStateUDS(firstSelectedChar: Char? = null): Alphab
     // Without keys, init runs only when nothing was saved, so a later firstSelectedChar change
     // does not reset the selection.
     return rememberSaveable(
-        saver = AlphabeticIndicatorStateUDS.saver(),
+        saver = AlphabeticIndicatorStateUDS.getSaver(),
         init = {
             // Falls back to the first letter when no initial selection is given
             AlphabeticIndicatorStateUDS(
-                index = firstSelectedChar ?: alphabet.first(),
-                availableCharacters = alphabet
+                letter = firstSelectedChar ?: alphabet.first(),
+                letters = alphabet
             )
         },
     )

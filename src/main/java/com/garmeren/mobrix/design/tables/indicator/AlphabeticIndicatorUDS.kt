@@ -78,7 +78,7 @@ fun AlphabeticIndicatorUDS(
             val heightInPx = with(density) {
                 heightPerLetterState.value.toPx()
             }
-            state.letters.indices.associateWith { it * heightInPx }
+            state.getLetters().indices.associateWith { it * heightInPx }
         }
     }
 
@@ -91,7 +91,7 @@ fun AlphabeticIndicatorUDS(
     val barWidth = 6.dp
 
     //<editor-fold desc="The position of the selected indicator in [Dp]">
-    val offset = readHeightPerLetter(heightPerLetterState) * state.current.index()
+    val offset = readHeightPerLetter(heightPerLetterState) * state.current.index
 
     //</editor-fold>
 
@@ -135,7 +135,7 @@ fun AlphabeticIndicatorUDS(
                 // maxHeight is only known inside BoxWithConstraints, so the per-letter height is
                 // written back here. For example, 520dp over 26 letters gives 20dp per letter. The
                 // write recomposes the indicator with the new height.
-                writeHeightPerLetter(heightPerLetterState, this.maxHeight / state.letters.size)
+                writeHeightPerLetter(heightPerLetterState, this.maxHeight / state.getLetters().size)
             }
 
             /* track */
@@ -164,7 +164,7 @@ fun AlphabeticIndicatorUDS(
             ) {}
             // The letter bubble appears instantly when a drag starts and only fades on hiding.
             AnimatedVisibility(
-                visible = state.isLetterIndicatorShown,
+                visible = state.isLetterIndicatorShown(),
                 enter = EnterTransition.None,
                 exit = fadeOut(),
             ) {
@@ -186,7 +186,7 @@ fun AlphabeticIndicatorUDS(
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
-                        text = state.current.label().toString(),
+                        text = state.current.letter.toString(),
                         color = UnifiedDesignSystemTheme.colors.labelColor,
                         style = UnifiedDesignSystemTheme.typography.labelStyle,
                     )
@@ -214,7 +214,7 @@ fun AlphabeticIndicatorUDSExample() {
     }
 
     val lazyListState = rememberLazyListState()
-    val indicatorStateUDS = rememberAlphabeticIndicatorState().apply {
+    val indicatorStateUDS = rememberAlphabeticIndicatorStateUDS().apply {
         // Each item is mapped to its first character, which is the letter it is grouped under in
         // the indicator.
         synchronizeListWithIndicator(lazyListState, demoItems) { it.first() }
@@ -266,7 +266,7 @@ private fun onDragEndHandler(
         // Runs in the composition-bound scope, which is cancelled when the indicator leaves
         // composition.
         coroutineScope.launch {
-            state.notifyIndicatorHidden()
+            state.onDragEnd()
         }
     }
 }
@@ -283,7 +283,7 @@ private fun onDragStartHandler(
     state: AlphabeticIndicatorStateUDS,
 ): (Offset) -> Unit {
     return {
-        state.notifyIndicatorShown()
+        state.onDragStart()
     }
 }
 
@@ -302,7 +302,7 @@ private fun AlphabeticIndicatorStateUDS.selectNearestIndex(
         val minimalDistanceIndex = it.key
         // Selects only when the index changes, so moving within one slot causes no repeated
         // updates.
-        if (this.current.index() != minimalDistanceIndex) {
+        if (this.current.index != minimalDistanceIndex) {
             this.selectIndex(minimalDistanceIndex)
         }
     }
