@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.utils
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,3 +31,8 @@ fun BottomSheetScaffoldStateUDS.expandBottomSheet(scope: CoroutineScope) = expan
 fun CoroutineScope.collapseBottomSheet(state: BottomSheetScaffoldStateUDS) = collapseBottomSheet(state, this)
 
 fun CoroutineScope.expandBottomSheet(state: BottomSheetScaffoldStateUDS) = expandBottomSheet(state, this)
+
+/** Expands the sheet when it is not expanded, else collapses it. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun BottomSheetScaffoldStateUDS.toggleBottomSheet(scope: CoroutineScope) =
+    if (sheetState.currentValue == SheetValue.Expanded) collapseBottomSheet(this, scope) else expandBottomSheet(this, scope)

@@ -7,6 +7,6 @@ import com.evnorix.rbcz.data.mch.model.BatchPayment
  */
 object BatchPaymentKey : (BatchPayment) -> Any {
     override fun invoke(batchPayment: BatchPayment): Any {
-        return batchPaymentLabelEntry(batchPayment)
+        return batchPaymentLabel(batchPayment)
     }
 }

@@ -29,14 +29,14 @@ private class BatchPaymentListContent(
     override fun invoke(scope: LazyListScope) {
         // An empty state replaces both sections, so neither header is shown.
         if (isEmpty) {
-            scope.item { EmptyStateContent() }
+            scope.item(content = ComposableSingletonsBatchPaymentListScreenKt.emptyStateContent)
         } else {
             if (toSignByMeData.isNotEmpty()) {
-                scope.item { MySignatureSubHeader(onSelectionMore) }
+                scope.item { with(MySignatureSubHeaderContent(onSelectionMore)) { MySignatureSubHeader() } }
                 // Rows in this section pass true to the item entry and rows of the other section
                 // pass false.
                 scope.items(toSignByMeData) { payment ->
-                    batchPaymentItemEntry(
+                    BatchPaymentItem(
                         payment,
                         account.account.friendlyName,
                         accountNumber,
@@ -50,19 +50,19 @@ private class BatchPaymentListContent(
             }
 
             if (!isOthersEmpty) {
-                scope.item { SignatureSubHeader(onSelectionMore) }
-                // Keys come from batchPaymentLabelEntry and must be unique across the whole list,
+                scope.item { with(SignatureSubHeaderContent(onSelectionMore)) { SignatureSubHeader() } }
+                // Keys come from batchPaymentLabel and must be unique across the whole list,
                 // because Compose throws on duplicate keys.
                 scope.items(
                     count = othersData.itemCount,
-                    key = othersData.itemKey { batchPaymentLabelEntry(it) },
+                    key = othersData.itemKey { batchPaymentLabel(it) },
                     contentType = othersData.itemContentType { "batch-payment" },
                 ) { index ->
                     val payment = othersData[index]
                     // A null item is a placeholder whose page has not loaded yet, so its slot
                     // stays empty.
                     if (payment != null) {
-                        batchPaymentItemEntry(
+                        BatchPaymentItem(
                             payment,
                             account.account.friendlyName,
                             accountNumber,
@@ -76,7 +76,7 @@ private class BatchPaymentListContent(
                 }
                 // The loading row is added only while the others section is shown, and it always
                 // comes after that section's rows.
-                if (isLoading) scope.item { LoadingContent() }
+                if (isLoading) scope.item(content = ComposableSingletonsBatchPaymentListScreenKt.transactionsContent)
             }
         }
     }

@@ -26,10 +26,8 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.garmeren.mobrix.design.bars.BarAction
-import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
 import com.garmeren.mobrix.design.button.ButtonStack
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
-import com.garmeren.mobrix.design.button.ButtonStackSingle
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.button.ButtonStyle
@@ -44,6 +42,7 @@ import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDSTrailing
 import com.garmeren.mobrix.design.tables.widget.SelectableWidgetUDS
+import com.garmeren.mobrix.design.tables.widget.WidgetStyle
 import com.garmeren.mobrix.design.tables.widget.WidgetUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ButtonData
@@ -214,10 +213,9 @@ private fun BatchPaymentListScreen(
     )
 
     RbScaffold(
-        showNetworkErrorSnackbar = true,
         navController = navController,
         title = stringResource(R.string.batch_payments_title),
-        trailingBarAction = if (currency != null) {
+        rightAction = if (currency != null) {
             BarAction.TextBarAction(
                 text = currency
             ) {
@@ -228,20 +226,20 @@ private fun BatchPaymentListScreen(
                 }
             }
         } else null,
-        showProgressIndicator = loading,
-        sheetOptions = bottomSheetConfig(
-            sheetContent = {
+        loading = loading,
+        bottomSheetConfig = bottomSheetConfig(
+            content = {
                 CurrencyBottomSheet(
                     currencyFolders,
                     currency,
                     account.account.accountMainCurrencyCode,
                     doCurrencyChange = {
-                        onCurrencySelected(it)
+                        onCurrencySelected(it.currencyCode)
                         bottomSheetScaffoldState.toggleBottomSheet(coroutineScope)
                     }
                 )
             },
-            confirmationButtonContent = {
+            header = {
                 CurrencyBottomSheetTitle(
                     navController,
                     true,
@@ -251,10 +249,9 @@ private fun BatchPaymentListScreen(
                     }
                 )
             },
-            rightButtonContent = {},
-            bottomSheetScaffoldState = bottomSheetScaffoldState
+            scaffoldState = bottomSheetScaffoldState
         ),
-        bodyContent = { _ ->
+        content = { _ ->
             LazyColumn(
                 modifier =
                 Modifier
@@ -415,7 +412,6 @@ private fun BatchSelectionScreen(
     )
     // The network error snackbar is off in selection mode, unlike the list screen.
     RbScaffold(
-        showNetworkErrorSnackbar = false,
         navController = navController,
         title = stringResource(R.string.batch_payments_title),
         // Buttons on the bottom
@@ -424,15 +420,15 @@ private fun BatchSelectionScreen(
             if (selectionBatchType == BatchPaymentViewModel.BatchType.TO_SIGN_BY_ME) {
                 ButtonStack(
                     orientation = ButtonStackOrientation.Horizontal,
-                    primaryButtonData = ButtonStackUDSContent(
-                        text = stringResource(R.string.batch_payments_button_sign) + countText,
+                    content = ButtonStackUDSContent(
+                        label = stringResource(R.string.batch_payments_button_sign) + countText,
                         state = if (selectedCount == 0) ButtonState.Disabled else ButtonState.Default,
                         onClick = {
                             onCertificationNavigate(BatchCertificationAction.BATCH_SIGN)
                         }
                     ),
-                    secondaryButtonData = ButtonStackUDSContent(
-                        text = stringResource(R.string.batch_payments_button_cancel) + countText,
+                    secondContent = ButtonStackUDSContent(
+                        label = stringResource(R.string.batch_payments_button_cancel) + countText,
                         state = if (selectedCount == 0) ButtonState.Disabled else ButtonState.Default,
                         onClick = {
                             onCertificationNavigate(BatchCertificationAction.BATCH_DELETE)
@@ -441,9 +437,9 @@ private fun BatchSelectionScreen(
                 )
             } else {
                 // Batches waiting for others' signatures can only be cancelled here, never signed.
-                ButtonStackSingle(
-                    data = ButtonStackUDSContent(
-                        text = stringResource(R.string.batch_payments_button_cancel) + countText,
+                ButtonStack(
+                    content = ButtonStackUDSContent(
+                        label = stringResource(R.string.batch_payments_button_cancel) + countText,
                         state = if (selectedCount == 0) ButtonState.Disabled else ButtonState.Default,
                         style = ButtonStyle.Outlined,
                         onClick = {
@@ -453,7 +449,7 @@ private fun BatchSelectionScreen(
                 )
             }
         },
-        bodyContent = { _ ->
+        content = { _ ->
             LazyColumn(
                 modifier =
                 Modifier
@@ -503,17 +499,16 @@ private fun BatchSelectionScreen(
 }
 
 @Composable
-private fun BatchItemsListHeader(headerText: String, actionButton: ListSubHeaderUDSTrailing? = null) {
+internal fun BatchItemsListHeader(headerText: String, actionButton: ListSubHeaderUDSTrailing? = null) {
     ListSubHeaderUDS(
-        text = headerText,
-        emphasized = true,
+        title = headerText,
         size = ListSubHeaderSize.Large,
         trailing = actionButton
     )
 }
 
 @Composable
-private fun BatchPaymentSelectItem(
+internal fun BatchPaymentSelectItem(
     batchPayment: BatchPayment,
     accountName: String,
     accountNumber: String,
@@ -549,7 +544,7 @@ private fun BatchPaymentSelectItem(
 
 // Single batch item with sign and cancel buttons
 @Composable
-private fun BatchPaymentItem(
+internal fun BatchPaymentItem(
     batchPayment: BatchPayment,
     accountName: String,
     accountNumber: String,
@@ -578,17 +573,17 @@ private fun BatchPaymentItem(
             // The sign button appears only on batches waiting for the user's own signature; the
             // others list passes false.
             val primaryButton = if (showPrimaryButton) ButtonData(
-                contentDescription = stringResource(R.string.batch_payments_button_sign),
-                onClickCallback = {
+                label = stringResource(R.string.batch_payments_button_sign),
+                onClick = {
                     certifyBatch(BatchCertificationAction.BATCH_SIGN, batchPayment.batchId)
                     onCertificationNavigate()
                 }
             ) else null
             ButtonSmallStack(
-                primaryButtonData = primaryButton,
-                secondaryButtonData = ButtonData(
-                    contentDescription = stringResource(R.string.batch_payments_button_cancel),
-                    onClickCallback = {
+                primaryButton = primaryButton,
+                secondaryButton = ButtonData(
+                    label = stringResource(R.string.batch_payments_button_cancel),
+                    onClick = {
                         // A batch without payments is deleted right away
                         if (batchPayment.chargedAmounts.isEmpty()) {
                             onBatchDelete(batchPayment.batchId)
@@ -599,9 +594,7 @@ private fun BatchPaymentItem(
                             onCertificationNavigate()
                         }
                     }
-                ),
-                buttonStyling = ButtonSmallUDSDefaults.colors(),
-                enabled = true
+                )
             )
         }
     }
@@ -632,8 +625,8 @@ private fun Card(
         WidgetUDS(
             title = title,
             subtitle = null,
-            elevated = false,
-            content = content
+            style = WidgetStyle.Default,
+            content = { content() }
         )
     }
 }
@@ -652,11 +645,10 @@ private fun PaymentsContent(
     ListCellUDS(
         ListCellUDSLabel.LabelCaption(accountName, accountNumber),
         trailing = ListCellUDSTrailing.Label(availableBalance),
-        horizontalPadding = 0.dp,
         showDivider = true
     )
 
-    batchPayment.chargedAmounts.forEachIndexed { index, chargedAmount ->
+    batchPayment.chargedAmounts.filterNotNull().forEachIndexed { index, chargedAmount ->
         val lastIndex = index + 1
         val amountLabel = ListCellUDSTrailing.Label(
             FormattingUtils.formatAmount(chargedAmount.amount, chargedAmount.currencyId)
@@ -670,9 +662,8 @@ private fun PaymentsContent(
             } else {
                 amountLabel
             },
-            horizontalPadding = 0.dp,
             showDivider = lastIndex < batchPayment.chargedAmounts.size,
-            doRenderDetail = if (!isPaymentClickable) null else {
+            onClick = if (!isPaymentClickable) null else {
                 {
                     // The detail target is stored in shared screen data before navigating. It
                     // holds the batch and this amount's currency, falling back to a looked-up
@@ -697,9 +688,9 @@ private fun ShowErrorScreen(
     ErrorDoneScreen(
         isDarkMode = isDarkMode,
         title = stringResource(R.string.batch_payments_title),
-        errorText = stringResource(R.string.batch_payments_delete_result_label_NOK),
-        closeText = stringResource(R.string.certification_button_close),
-        onCloseClick = { onButtonClick() }
+        message = stringResource(R.string.batch_payments_delete_result_label_NOK),
+        buttonText = stringResource(R.string.certification_button_close),
+        onButtonClick = { onButtonClick() }
     )
 }
 
@@ -711,9 +702,9 @@ private fun ShowSuccessScreen(
     SuccessDoneScreen(
         isDarkMode = isDarkMode,
         title = stringResource(R.string.batch_payments_title),
-        successDescription = stringResource(R.string.batch_payments_delete_result_label_OK),
-        closeText = stringResource(R.string.certification_button_close),
-        onCloseClick = { onButtonClick() }
+        message = stringResource(R.string.batch_payments_delete_result_label_OK),
+        buttonText = stringResource(R.string.certification_button_close),
+        onButtonClick = { onButtonClick() }
     )
 }
 
@@ -731,13 +722,13 @@ private fun getPaymentsQuantityString(quantity: Long): String {
     }
 }
 
-private fun batchPaymentLabel(payment: BatchPayment): String {
+internal fun batchPaymentLabel(payment: BatchPayment): String {
     // Builds a looked-up prefix, then the name, then "_" and the id. For the sample with id 1, the
     // key ends in "Hromadna platba - manualni_1".
     return StringLookup.get(2217) + payment.batchName + "_" + payment.batchId
 }
 
-private fun samplePayment(version: Int): BatchPayment {
+internal fun samplePayment(version: Int): BatchPayment {
     // Version 1 gives a batch with two CZK amounts, any other value gives one. Both use batch id
     // 1.
     return if (version == 1) {
@@ -772,7 +763,7 @@ private fun samplePayment(version: Int): BatchPayment {
     }
 }
 
-private fun certifyBatch(action: BatchCertificationAction, batchId: Long) {
+internal fun certifyBatch(action: BatchCertificationAction, batchId: Long) {
     // A single id is wrapped in an array so single and multi-batch actions share one storage path.
     val batchIds: Array<Long> = arrayOf(batchId)
     certifyBatches(action, batchIds)

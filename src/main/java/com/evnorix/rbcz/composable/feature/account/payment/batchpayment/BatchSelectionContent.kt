@@ -30,25 +30,25 @@ internal fun BatchSelectionContent(
 ) {
     LazyColumn {
         item {
-            renderHeaderWithCancel(title = headerTitle, onCancelClick = onCancelSelection)
+            with(BatchSelectionHeaderContent(headerTitle, onCancelSelection)) { renderHeaderWithCancel() }
         }
         // Any other batch type shows only the header row.
         when (selectionBatchType) {
             BatchType.TO_SIGN_BY_ME -> {
                 items(toSignByMeData) { payment ->
-                    batchPaymentSelectItemEntry(
-                        payment = payment,
-                        debitBankName = account.account.friendlyName,
-                        debitAccountNumber = accountNumber,
-                        debitAvailableBalance = availableBalance,
+                    BatchPaymentSelectItem(
+                        batchPayment = payment,
+                        accountName = account.account.friendlyName,
+                        accountNumber = accountNumber,
+                        availableBalance = availableBalance,
                         isSelectedBatch = isSelectedBatch,
                         onSelectionChange = onSelectionChange,
-                        navigateToDetail = onDetailNavigate,
+                        onDetailNavigate = onDetailNavigate,
                     )
                 }
             }
 
-            BatchType.SIGN_BY_OTHERS -> {
+            BatchType.TO_SIGN_BY_OTHERS -> {
                 // LazyColumn needs unique item keys, so no two loaded payments may have the same
                 // hashCode.
                 items(
@@ -61,14 +61,14 @@ internal fun BatchSelectionContent(
                     // othersData[index] starts that load, and the slot stays empty until it
                     // arrives.
                     if (payment != null) {
-                        batchPaymentSelectItemEntry(
-                            payment = payment,
-                            debitBankName = account.account.friendlyName,
-                            debitAccountNumber = accountNumber,
-                            debitAvailableBalance = availableBalance,
+                        BatchPaymentSelectItem(
+                            batchPayment = payment,
+                            accountName = account.account.friendlyName,
+                            accountNumber = accountNumber,
+                            availableBalance = availableBalance,
                             isSelectedBatch = isSelectedBatch,
                             onSelectionChange = onSelectionChange,
-                            navigateToDetail = onDetailNavigate,
+                            onDetailNavigate = onDetailNavigate,
                         )
                     }
                 }

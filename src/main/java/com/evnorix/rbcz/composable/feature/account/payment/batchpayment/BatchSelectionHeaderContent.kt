@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDSTrailing
 import cz.rb.app.smartphonebanking.R
 
-private class BatchSelectionHeaderContent(
+internal class BatchSelectionHeaderContent(
     private val headerTitle: String,
     private val onCancelSelection: () -> Unit,
 ) {
@@ -15,7 +15,7 @@ private class BatchSelectionHeaderContent(
      */
     @Composable
     fun LazyItemScope.renderHeaderWithCancel() {
-        batchItemsListHeaderEntry(
+        BatchItemsListHeader(
             headerTitle,
             ListSubHeaderUDSTrailing.Button(
                 stringResource(R.string.button_cancel),

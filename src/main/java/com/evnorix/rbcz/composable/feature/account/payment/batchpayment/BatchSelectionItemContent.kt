@@ -25,8 +25,8 @@ private class BatchSelectionItemContent(
         val payment = othersData[index]
         // Placeholder rows render nothing.
         if (payment != null) {
-            batchPaymentSelectItemEntry(
-                item = payment,
+            BatchPaymentSelectItem(
+                batchPayment = payment,
                 accountName = account.account.friendlyName,
                 accountNumber = accountNumber,
                 availableBalance = availableBalance,

@@ -13,8 +13,8 @@ internal suspend fun BatchPaymentViewModel.cancelBatchPaymentsRequest(
     ids: Array<String>
 ): RepositoryResponse<PaymentsDeleteResponse> =
     repository.cancelBatchPayments(
-        userId = session.userId(),
-        requestBody = BatchPaymentsCancelRequestBody(ids),
-        isLoading = false,
+        clientContext.clientId2,
+        BatchPaymentsCancelRequestBody(ids),
+        false,
         PageId.APP_ACCOUNTS_PAYMENTS,
     )

@@ -26,28 +26,21 @@ object ComposableSingletonsBatchPaymentListScreenKt {
      * fillParentMaxSize through the item scope makes the empty state fill the list's viewport
      * rather than only its own height.
      */
-    val `emptyStateContent` = composableLambdaInstance(
-        -1201936473,
-        false,
-        @Composable { scope: LazyItemScope ->
+    val `emptyStateContent`: @Composable LazyItemScope.() -> Unit =
+        {
             Column(
-                modifier = with(scope) { Modifier.fillParentMaxSize() },
+                modifier = Modifier.fillParentMaxSize(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 EmptyState(text = stringResource(R.string.batch_payments_alerts_no_batch_payments))
             }
-        },
-    )
+        }
 
     /**
      * Same spinner item as the detail screen, but a separate instance with its own key.
      */
-    val `transactionsContent` = composableLambdaInstance(
-        -446261263,
-        false,
-        @Composable { _: LazyItemScope -> loadingSpinnerItem() },
-    )
+    val `transactionsContent`: @Composable LazyItemScope.() -> Unit = { loadingSpinnerItem() }
 
     val `batchItemContent` = composableLambdaInstance(
         1667266857,
@@ -55,15 +48,15 @@ object ComposableSingletonsBatchPaymentListScreenKt {
         @Composable {
             // Fixed sample values with no-op callbacks, so edit, delete and detail taps do nothing
             // here.
-            batchPaymentItemEntry(
-                entry = samplePaymentEntry(1),
-                iconPath = "Bezny ucet",
-                subtitlePrimary = "3964941001/5500",
-                subtitleSecondaryPath = "15443,50",
-                isAvailable = true,
-                onEdit = {},
-                onDelete = {},
-                onDetail = {},
+            BatchPaymentItem(
+                batchPayment = samplePayment(1),
+                accountName = "Bezny ucet",
+                accountNumber = "3964941001/5500",
+                availableBalance = "15443,50",
+                showPrimaryButton = true,
+                onCertificationNavigate = {},
+                onBatchDelete = {},
+                onDetailNavigate = {},
             )
         },
     )
@@ -78,25 +71,25 @@ object ComposableSingletonsBatchPaymentListScreenKt {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                batchPaymentItemEntry(
-                    entry = samplePaymentEntry(1),
-                    iconPath = "Bezny ucet",
-                    subtitlePrimary = "3964941001/5500",
-                    subtitleSecondaryPath = "15443,50",
-                    isAvailable = true,
-                    onEdit = {},
-                    onDelete = {},
-                    onDetail = {},
+                BatchPaymentItem(
+                    batchPayment = samplePayment(1),
+                    accountName = "Bezny ucet",
+                    accountNumber = "3964941001/5500",
+                    availableBalance = "15443,50",
+                    showPrimaryButton = true,
+                    onCertificationNavigate = {},
+                    onBatchDelete = {},
+                    onDetailNavigate = {},
                 )
-                batchPaymentItemEntry(
-                    entry = samplePaymentEntry(2),
-                    iconPath = "Bezny ucet",
-                    subtitlePrimary = "3964941001/5500",
-                    subtitleSecondaryPath = "15443,50",
-                    isAvailable = true,
-                    onEdit = {},
-                    onDelete = {},
-                    onDetail = {},
+                BatchPaymentItem(
+                    batchPayment = samplePayment(2),
+                    accountName = "Bezny ucet",
+                    accountNumber = "3964941001/5500",
+                    availableBalance = "15443,50",
+                    showPrimaryButton = true,
+                    onCertificationNavigate = {},
+                    onBatchDelete = {},
+                    onDetailNavigate = {},
                 )
             }
         },
@@ -114,24 +107,24 @@ object ComposableSingletonsBatchPaymentListScreenKt {
             ) {
                 // isSelected always returns true here and false for the next entry, so both
                 // selection states render together.
-                batchPaymentSelectItemEntry(
-                    entry = samplePaymentEntry(1),
-                    iconPath = "Bezny ucet",
-                    subtitlePrimary = "3964941001/5500",
-                    subtitleSecondaryPath = "15443,50",
-                    isSelected = { true },
-                    onSelectEntryClick = {},
-                    onEdit = {},
+                BatchPaymentSelectItem(
+                    batchPayment = samplePayment(1),
+                    accountName = "Bezny ucet",
+                    accountNumber = "3964941001/5500",
+                    availableBalance = "15443,50",
+                    isSelectedBatch = { true },
+                    onSelectionChange = {},
+                    onDetailNavigate = {},
                 )
                 // Selection clicks are no-ops, so this entry stays unselected whatever is tapped.
-                batchPaymentSelectItemEntry(
-                    entry = samplePaymentEntry(2),
-                    iconPath = "Bezny ucet",
-                    subtitlePrimary = "3964941001/5500",
-                    subtitleSecondaryPath = "15443,50",
-                    isSelected = { false },
-                    onSelectEntryClick = {},
-                    onEdit = {},
+                BatchPaymentSelectItem(
+                    batchPayment = samplePayment(2),
+                    accountName = "Bezny ucet",
+                    accountNumber = "3964941001/5500",
+                    availableBalance = "15443,50",
+                    isSelectedBatch = { false },
+                    onSelectionChange = {},
+                    onDetailNavigate = {},
                 )
             }
         },

@@ -4,10 +4,10 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.response.PaymentsBatchesResponse
 
 internal suspend fun BatchPaymentViewModel.loadSignByMeResponse(): RepositoryResponse<PaymentsBatchesResponse> {
-    val userId = session.userId()
-    // Both !! throw if the account id or access token is still null.
+    val userId = clientContext.clientId2
+    // Both !! throw if the account id or account number is still null.
     val accountId = account.accountId!!
-    val accessTokenValue = accessToken.value!!
+    val accessTokenValue = account.accountNumber!!
 
     // Fetches only page 1, at most 50 batches.
     return fetchBatchPayments(

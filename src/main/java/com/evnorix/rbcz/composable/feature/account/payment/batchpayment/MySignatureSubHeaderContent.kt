@@ -15,14 +15,14 @@ class MySignatureSubHeaderContent(
 ) {
     @Composable
     fun LazyItemScope.MySignatureSubHeader() {
-        batchItemsListHeaderEntry(
+        BatchItemsListHeader(
             stringResource(cz.rb.app.smartphonebanking.R.string.batch_payments_label_for_my_signature),
             ListSubHeaderUDSTrailing.Button(
                 stringResource(cz.rb.app.smartphonebanking.R.string.batch_payments_select_more)
             ) {
                 // Passing MY_SIGNATURE tells the caller which section's select-more button was
                 // tapped.
-                onSelectionMore(BatchType.MY_SIGNATURE)
+                onSelectionMore(BatchType.TO_SIGN_BY_ME)
             }
         )
     }

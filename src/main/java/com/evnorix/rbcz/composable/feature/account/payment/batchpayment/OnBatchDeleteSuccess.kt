@@ -6,5 +6,5 @@ import com.evnorix.rbcz.data.mch.model.response.PaymentsDeleteResponse
  * The response body is ignored; only the success flag is raised.
  */
 internal suspend fun BatchPaymentViewModel.onBatchDeleteSuccess(response: PaymentsDeleteResponse?) {
-    isDeleteSuccess.value = true
+    deleteSuccess.value = true
 }

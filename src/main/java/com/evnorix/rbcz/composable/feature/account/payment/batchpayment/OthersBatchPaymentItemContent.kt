@@ -24,7 +24,7 @@ class OthersBatchPaymentItemContent(
     operator fun LazyItemScope.invoke(index: Int) {
         // A paging slot that is not loaded yet returns null, and that row then draws nothing.
         val batchPayment = othersData[index] ?: return
-        batchPaymentItemEntry(
+        BatchPaymentItem(
             batchPayment,
             account.account.friendlyName,
             accountNumber,

@@ -9,7 +9,7 @@ class PrimaryButtonAction(
     override fun invoke() {
         // The certify entry for this batch comes first, then navigation to the certification
         // screen.
-        certifyBatchEntry(BatchCertificationAction.BATCH_SIGN, batchPayment.batchId)
+        certifyBatch(BatchCertificationAction.BATCH_SIGN, batchPayment.batchId)
         onCertificationNavigate()
     }
 }

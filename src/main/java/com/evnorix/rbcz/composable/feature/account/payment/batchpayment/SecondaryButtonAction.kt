@@ -15,7 +15,7 @@ class SecondaryButtonAction(
             // certification step.
             onBatchDelete(batchPayment.batchId)
         } else {
-            certifyBatchEntry(BatchCertificationAction.BATCH_DELETE, batchPayment.batchId)
+            certifyBatch(BatchCertificationAction.BATCH_DELETE, batchPayment.batchId)
             onCertificationNavigate()
         }
     }

@@ -15,13 +15,13 @@ class SignatureSubHeaderContent(
 ) {
     @Composable
     fun LazyItemScope.SignatureSubHeader() {
-        batchItemsListHeaderEntry(
+        BatchItemsListHeader(
             stringResource(cz.rb.app.smartphonebanking.R.string.batch_payments_label_for_signature),
             ListSubHeaderUDSTrailing.Button(
                 stringResource(cz.rb.app.smartphonebanking.R.string.batch_payments_select_more)
             ) {
                 // The for-signature section maps to SIGN_BY_OTHERS.
-                onSelectionMore(BatchType.SIGN_BY_OTHERS)
+                onSelectionMore(BatchType.TO_SIGN_BY_OTHERS)
             }
         )
     }
