@@ -14,7 +14,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.theme.uppercase
+import com.garmeren.mobrix.design.theme.uppercaseText
 import com.evnorix.rbcz.composable.common.components.ListCellUDSLabelCaptionBottomMultiple
 import com.evnorix.rbcz.composable.common.components.ListCellUDSTrailingLabelCaptionBottomMultiple
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -46,7 +46,7 @@ private fun BatchPaymentDetailScreen(
         navigateUp = true,
         title = stringResource(R.string.batch_payments_title),
         navController = navController,
-        isRefreshing = isReloading,
+        loading = isReloading,
     ) {
         LazyColumn(
             modifier = Modifier
@@ -70,7 +70,7 @@ private fun BatchPaymentDetailScreen(
             }
             // The loader is added after the items, so it always sits at the bottom of the list.
             if (isLoading) {
-                item { BatchPaymentDetailLoadingItem() }
+                item(content = ComposableSingletonsBatchPaymentDetailScreenKt.detailContent)
             }
         }
     }
@@ -83,28 +83,26 @@ private fun BatchPaymentItem(
     isLastIndex: Boolean,
 ) {
     ListCellUDS(
-        title = ListCellUDSLabelCaptionBottomMultiple(
-            label = data.paymentName ?: stringResource(R.string.batch_payments_name_placeholder),
+        label = ListCellUDSLabelCaptionBottomMultiple(
+            text = data.paymentName ?: stringResource(R.string.batch_payments_name_placeholder),
             1,
-            lines = arrayOf(data.account, data.detailData)
+            lines = arrayOf(data.account, data.detailData).filterNotNull().toTypedArray()
         ),
         modifier = Modifier
             .lazyColumnShadowedItem(
-                mirrorRounded = true,
                 isFirstIndex = isFirstIndex,
                 isLast = isLastIndex
             )
             .background(UnifiedDesignSystemTheme.colors.listItemBackground()),
         trailing = ListCellUDSTrailingLabelCaptionBottomMultiple(
-            label = data.amount?.let { uppercase(it) } ?: "",
+            label = data.amount?.let { uppercaseText(it) } ?: "",
             textStyle = UnifiedDesignSystemTheme.typography.trailingLabel(),
             null,
             lines = arrayOf(
                 data.date,
                 data.paymentTypeRes?.let { stringResource(id = it) }
-            ),
-            null
+            )
         ),
-        showSeparator = !isLastIndex
+        showDivider = !isLastIndex
     )
 }

@@ -263,7 +263,7 @@ private fun BatchPaymentListScreen(
                         item {
                             BatchItemsListHeader(
                                 stringResource(R.string.batch_payments_label_for_my_signature),
-                                ListSubHeaderUDSTrailing.Button(onClick = {
+                                ListSubHeaderUDSTrailing.Button(stringResource(R.string.batch_payments_select_more), onClick = {
                                     onSelectionMore(BatchPaymentViewModel.BatchType.TO_SIGN_BY_ME)
                                 })
                             )
@@ -288,7 +288,7 @@ private fun BatchPaymentListScreen(
                         item {
                             BatchItemsListHeader(
                                 stringResource(R.string.batch_payments_label_for_signature),
-                                ListSubHeaderUDSTrailing.Button(onClick = {
+                                ListSubHeaderUDSTrailing.Button(stringResource(R.string.batch_payments_select_more), onClick = {
                                     onSelectionMore(BatchPaymentViewModel.BatchType.TO_SIGN_BY_OTHERS)
                                 })
                             )
@@ -459,7 +459,7 @@ private fun BatchSelectionScreen(
                 item {
                     BatchItemsListHeader(
                         headerTitle,
-                        ListSubHeaderUDSTrailing.Button(onClick = onCancelSelection)
+                        ListSubHeaderUDSTrailing.Button(stringResource(R.string.button_cancel), onClick = onCancelSelection)
                     )
                 }
                 // Only the section chosen when entering selection mode is listed, so selections

@@ -12,9 +12,5 @@ object ComposableSingletonsBatchPaymentDetailScreenKt {
      * Lazy-list item holding only a spinner; the LazyItemScope is ignored. It captures nothing, so
      * this one instance is reused and its integer key must stay unique.
      */
-    val `detailContent` = composableLambdaInstance(
-        1880995536,
-        false,
-        @Composable { _: LazyItemScope -> loadingSpinnerItem() },
-    )
+    val `detailContent`: @Composable LazyItemScope.() -> Unit = { loadingSpinnerItem() }
 }

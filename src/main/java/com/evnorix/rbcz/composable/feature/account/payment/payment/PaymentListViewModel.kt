@@ -48,7 +48,7 @@ internal class PaymentListViewModel @Inject constructor(
     val bankAccount: BankAccountWithCurrency = AccountPaymentsScreenData.paymentList?.accountWithCurrency
         ?: throw IllegalArgumentException("Required value was null.")
     val selectedCurrencyLiveData: MutableLiveData<String> = MutableLiveData(bankAccount.selectedCurrency)
-    val selectedTabLiveData: MutableLiveData<PaymentTypeTab> = MutableLiveData(PaymentTypeTab.SINGLE)
+    val selectedTabLiveData: MutableLiveData<PaymentTypeTab> = MutableLiveData(PaymentTypeTab.DOMESTIC)
     val searchQueryLiveData: MutableLiveData<String?> = MutableLiveData("")
 
     // Failed and waiting payments start with a recent date range preselected
@@ -93,7 +93,7 @@ internal class PaymentListViewModel @Inject constructor(
                 status = status,
                 accountId = bankAccount.accountId!!,
                 currency = selectedCurrencyLiveData.value!!,
-                type = selectedTabLiveData.value ?: PaymentTypeTab.SINGLE,
+                type = selectedTabLiveData.value ?: PaymentTypeTab.DOMESTIC,
                 query = searchQueryLiveData.value.takeIf { status != ak.a(584) },
                 filter = filterLiveData.value,
                 repository = paymentsRepository
@@ -195,7 +195,7 @@ internal class PaymentListViewModel @Inject constructor(
         // The old sum is cleared first, so nothing stale shows while loading or when no sum
         // applies.
         sumLabelLiveData.value = null
-        if (status == "WAITING" && selectedTabLiveData.value == PaymentTypeTab.SINGLE) {
+        if (status == "WAITING" && selectedTabLiveData.value == PaymentTypeTab.DOMESTIC) {
             viewModelScope.launch {
                 transactionsOverviews = repositoryRequestSuccessResponse {
                     transactionsRepository.getTransactionsOverview(
@@ -208,7 +208,7 @@ internal class PaymentListViewModel @Inject constructor(
                     bankAccount.accountId != null
                             && it.account.accountId == bankAccount.accountId
                             && it.state == "FUTURE"
-                            && it.type == if (selectedTabLiveData.value == PaymentTypeTab.SINGLE) "SINGLE_PAYMENT" else "FOREIGN_PAYMENT"
+                            && it.type == if (selectedTabLiveData.value == PaymentTypeTab.DOMESTIC) "SINGLE_PAYMENT" else "FOREIGN_PAYMENT"
                 }
 
                 // Uses the currency selected when the response arrives, not when the request
@@ -262,9 +262,9 @@ internal suspend fun loadPayments(
         StringLookup.a(1774) -> "asc"
         else -> "desc"
     }
-    // The PAID tab queries by due date and every other tab by value date. The filter's from/to
+    // The SEPA tab queries by due date and every other tab by value date. The filter's from/to
     // dates bound whichever date the tab uses. An empty search string is sent as null.
-    return if (tab == PaymentTypeTab.PAID) {
+    return if (tab == PaymentTypeTab.SEPA) {
         repositoryRequestSuccessResponse {
             paymentsRepository.getDueDatePayments(
                 clientId = clientId,
@@ -307,7 +307,7 @@ internal suspend fun loadPayments(
  * always shown on PAID, while other tabs ask the order.
  */
 internal fun toListItem(order: PaymentOrder, tab: PaymentTypeTab): PaymentListItem<PaymentOrder> {
-    return if (tab == PaymentTypeTab.PAID) {
+    return if (tab == PaymentTypeTab.SEPA) {
         PaymentListItem(
             id = (order.paymentId ?: order.transactionId)!!,
             title = order.messageForPayer,

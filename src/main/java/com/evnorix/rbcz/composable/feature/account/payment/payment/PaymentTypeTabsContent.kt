@@ -26,11 +26,11 @@ private fun paymentTypeTabsContent(
     val selectedIndex = tabs.indexOf(tab)
 
     SegmentedTabUDS(
-        items = tabs.map { item ->
+        tabs = tabs.map { item ->
             TabUDS({ onTabSelected(item) }, stringResource(item.title))
         },
-        isScrollable = false,
+        scrollable = false,
         modifier = modifier,
-        selectedTabIndex = selectedIndex,
+        selectedTab = selectedIndex,
     )
 }

@@ -41,7 +41,7 @@ class PaymentsToSignViewModel @Inject constructor(
         requireNotNull(AccountPaymentsScreenData.paymentList?.accountWithCurrency)
 
     val selectedCurrency = MutableLiveData<String?>(account.selectedCurrency)
-    val selectedTab = MutableLiveData(PaymentTypeTab.REGULAR)
+    val selectedTab = MutableLiveData(PaymentTypeTab.DOMESTIC)
     private val searchQuery = MutableLiveData("")
 
     val toSignItems = MutableLiveData<List<PaymentListItem<PaymentOrder>>>(listOf())
