@@ -23,6 +23,6 @@ internal class UdsActivityScreenContent137(
     changed: Int
   ) {
     // Dark mode is resolved from the held State on each invocation, not at construction.
-    PaymentsToSignScreen(navController, isDarkMode(isDarkModeDelegate), null, composer, 0, 4)
+    PaymentsToSignScreen(navController, isDarkMode(isDarkModeDelegate))
   }
 }

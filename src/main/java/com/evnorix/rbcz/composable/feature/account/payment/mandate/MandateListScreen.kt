@@ -50,7 +50,7 @@ fun MandateListScreen
     // and onDelete set the flag before leaving, so coming back from those flows reloads the list.
     initLifecycleEventObserver { event ->
         if (event == Lifecycle.Event.ON_RESUME){
-            PaymentScreenData.resetPaymentFlow(navController)
+            PaymentScreenData.reset(navController)
             if (AccountPaymentsScreenData.firstFlag) {
                 AccountPaymentsScreenData.firstFlag = false
                 viewModel.fetchMandateSipoList()

@@ -23,7 +23,7 @@ import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
 import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreenData
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToRoute
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToRouteOrFallback
 import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PaymentOrder
@@ -50,7 +50,7 @@ fun PaymentCancelCertificationScreen(
     val certificationFinished = viewModel.certificationFinished.observeAsState(false)
     val errorShown = viewModel.errorShown.observeAsState(false)
     // Starts as true so the loading state shows until the view model emits its first value.
-    val inProgress = viewModel.inProgress.observeAsState(true)
+    val inProgress = viewModel.isLoading.observeAsState(true)
 
     // Own-account orders with the confirmation method skip PIN entry. The result screens are then
     // chosen from the LiveData flags instead of by the PIN flow.
@@ -181,7 +181,7 @@ private fun ShowSuccessScreen(
                 RunningCaption(
                     text = RichText(
                         text,
-                        listOfRichTextAttribute = listOfNotNull(
+                        attributes = listOfNotNull(
                             RichTextAttribute(
                                 RichTextAttributeType.Style(UnifiedDesignSystemTheme.typography.e()),
                                 boldText
@@ -190,8 +190,7 @@ private fun ShowSuccessScreen(
                     ),
                     modifier = Modifier.fillMaxWidth()
                         .padding(top = UnifiedDesignSystemTheme.spaces.h())
-                        .padding(horizontal = UnifiedDesignSystemTheme.spaces.h()),
-                    isSelectable = true
+                        .padding(horizontal = UnifiedDesignSystemTheme.spaces.h())
                 )
                 ButtonSmallUDS(
                     stringResource(R.string.payments_waiting_sdpo_link),
@@ -229,7 +228,7 @@ private fun ShowSuccessScreen(
         buttonText = stringResource(cz.rb.app.smartphonebanking.R.string.certification_button_close),
         onButtonClick = {
             AccountPaymentsScreenData.firstFlag = true
-            navigateToRoute(navController, returnRoute)
+            navigateToRouteOrFallback(navController, returnRoute)
         },
     )
 }
@@ -264,7 +263,7 @@ private fun ShowErrorScreen(
         primaryButtonText = stringResource(cz.rb.app.smartphonebanking.R.string.certification_button_close),
         onPrimaryButtonClick = {
             AccountPaymentsScreenData.firstFlag = true
-            navigateToRoute(navController, returnRoute)
+            navigateToRouteOrFallback(navController, returnRoute)
         },
     )
 }

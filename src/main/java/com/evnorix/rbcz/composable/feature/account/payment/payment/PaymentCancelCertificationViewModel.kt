@@ -72,6 +72,10 @@ class PaymentCancelCertificationViewModel @Inject constructor(
     // True when the payment's debit account is one of the client's own accounts
     val ownAccount = hasMatchingAccount()
 
+    // True when the certification runs through AuthHub confirmation, which needs no PIN
+    val isConfirmationMethod: Boolean
+        get() = certificationType == CertificationType.AUTH_HUB
+
     /**
      * Details already carried in the screen data are reused without a request. Only orders that
      * are neither SEPA nor FPO start certification here.

@@ -8,6 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.evnorix.rbcz.MchClientContext
+import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.api.repository.PaymentsRepository
 import com.evnorix.rbcz.api.repository.TransactionsRepository
 import com.evnorix.rbcz.composable.common.components.PaymentListItem
@@ -255,7 +256,7 @@ internal suspend fun loadPayments(
     page: Long,
     pageSize: Long,
     pageId: PageId,
-): PaymentsDpoListResponse {
+): RepositoryResponse<PaymentsDpoListResponse> {
     // One status value sorts ascending and every other status sorts descending. The same status is
     // also sent as orderBy.
     val order = when (status) {
@@ -265,39 +266,35 @@ internal suspend fun loadPayments(
     // The SEPA tab queries by due date and every other tab by value date. The filter's from/to
     // dates bound whichever date the tab uses. An empty search string is sent as null.
     return if (tab == PaymentTypeTab.SEPA) {
-        repositoryRequestSuccessResponse {
-            paymentsRepository.getDueDatePayments(
-                clientId = clientId,
-                accountId = accountId,
-                currency = currency,
-                page = page,
-                pageSize = pageSize,
-                columnOrder = "dueDate",
-                dir = order,
-                orderBy = status,
-                fullText = fullText?.takeIf { it.isNotEmpty() },
-                fromTransactionDueDate = filter?.fromDate,
-                toTransactionDueDate = filter?.toDate,
-                pageId = pageId,
-            )
-        }
+        paymentsRepository.getDueDatePayments(
+            clientId = clientId,
+            accountId = accountId,
+            currency = currency,
+            page = page,
+            pageSize = pageSize,
+            columnOrder = "dueDate",
+            dir = order,
+            orderBy = status,
+            fullText = fullText?.takeIf { it.isNotEmpty() },
+            fromTransactionDueDate = filter?.fromDate,
+            toTransactionDueDate = filter?.toDate,
+            pageId = pageId,
+        )
     } else {
-        repositoryRequestSuccessResponse {
-            paymentsRepository.getValueDatePayments(
-                clientId = clientId,
-                accountId = accountId,
-                currency = currency,
-                page = page,
-                pageSize = pageSize,
-                columnOrder = "valueDate",
-                dir = order,
-                orderBy = status,
-                fullText = fullText?.takeIf { it.isNotEmpty() },
-                fromTransactionDate = filter?.fromDate,
-                toTransactionDate = filter?.toDate,
-                pageId = pageId,
-            )
-        }
+        paymentsRepository.getValueDatePayments(
+            clientId = clientId,
+            accountId = accountId,
+            currency = currency,
+            page = page,
+            pageSize = pageSize,
+            columnOrder = "valueDate",
+            dir = order,
+            orderBy = status,
+            fullText = fullText?.takeIf { it.isNotEmpty() },
+            fromTransactionDate = filter?.fromDate,
+            toTransactionDate = filter?.toDate,
+            pageId = pageId,
+        )
     }
 }
 

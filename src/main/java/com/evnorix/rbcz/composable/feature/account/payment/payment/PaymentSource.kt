@@ -7,7 +7,7 @@ import com.evnorix.rbcz.api.repository.PaymentsRepository
 import com.evnorix.rbcz.composable.common.components.PaymentListItem
 import com.evnorix.rbcz.composable.common.components.TransactionFilter
 import com.evnorix.rbcz.data.mch.model.PaymentOrder
-import com.evnorix.rbcz.utils.apiRequest
+import com.evnorix.rbcz.utils.repositoryRequest
 import com.evnorix.rbcz.utils.toPagingLoadResult
 
 /**
@@ -39,7 +39,7 @@ internal class PaymentSource(
         // The first load has no key and starts at page 1. Paging's loadSize is sent as the page
         // size.
         val page = params.key ?: 1
-        val response = apiRequest {
+        val response = repositoryRequest {
             loadPayments(
                 paymentsRepository = paymentsRepository,
                 clientId = clientId,

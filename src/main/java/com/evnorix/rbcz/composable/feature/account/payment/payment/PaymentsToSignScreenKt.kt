@@ -29,7 +29,7 @@ import com.garmeren.mobrix.design.bars.SegmentedTab
 import com.garmeren.mobrix.design.bars.TabUDS
 import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
-import com.garmeren.mobrix.design.layout.bottomSheetConfigUDS
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -46,8 +46,8 @@ import com.evnorix.rbcz.data.mch.model.PaymentOrder
 import com.evnorix.rbcz.data.mch.model.response.SepaPaymentOrderDetailResponse
 import com.evnorix.rbcz.data.mch.model.response.payment.FpoPaymentOrderDetailResponse
 import com.evnorix.rbcz.util.conditional
-import com.evnorix.rbcz.utils.hideSheet
-import com.evnorix.rbcz.utils.showSheet
+import com.evnorix.rbcz.utils.collapseBottomSheet
+import com.evnorix.rbcz.utils.expandBottomSheet
 import cz.rb.app.smartphonebanking.R
 
 @Composable
@@ -57,13 +57,13 @@ public fun PaymentsToSignScreen(
     viewModel: PaymentsToSignViewModel = hiltViewModel()
 ) {
     // DOMESTIC is used until the tab LiveData emits, which also picks the empty-state text.
-    val selectedTab by viewModel.tab.observeAsState(initial = PaymentTypeTab.DOMESTIC)
-    val stringValue by viewModel.currency.observeAsState()
-    val bankAccountCurrencyFolders = viewModel.currencyFolders
-    val paymentsToSignByMe by viewModel.toSignByMe.observeAsState(
+    val selectedTab by viewModel.selectedTab.observeAsState(initial = PaymentTypeTab.DOMESTIC)
+    val stringValue by viewModel.selectedCurrency.observeAsState()
+    val bankAccountCurrencyFolders = viewModel.getCurrencyFolders()
+    val paymentsToSignByMe by viewModel.toSignItems.observeAsState(
         initial = emptyList()
     )
-    val paymentsToSignByOthers by viewModel.toSignByOthers.observeAsState(
+    val paymentsToSignByOthers by viewModel.notToSignItems.observeAsState(
         initial = emptyList()
     )
     // Starting as true shows the loading indicator, not the empty state, before the first
@@ -72,12 +72,12 @@ public fun PaymentsToSignScreen(
     val currencyValue = viewModel.account
     // Assigning these through the delegate writes back to the view model's state, so closing the
     // result screens clears it there.
-    var showSuccess by viewModel.showSuccess
-    var showError by viewModel.showError
+    var showSuccess by viewModel.successState
+    var showError by viewModel.errorState
     val responseValue2 by viewModel.sepaDetail.observeAsState()
     val responseValue3 by viewModel.fpoDetail.observeAsState()
     val booleanValue2 by viewModel.showFpoAlertBox.observeAsState(initial = false)
-    val orderValue by viewModel.selectedOrder.observeAsState()
+    val orderValue by viewModel.deletedPayment.observeAsState()
     OnLifecycleEvent { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // This runs on every resume, including the first, so the lists are reloaded after
@@ -137,22 +137,22 @@ public fun PaymentsToSignScreen(
                     if (bankAccountCurrencyFolders.size > 1) {
                         // The currency sheet opens only when there is more than one currency
                         // folder to choose from.
-                        bottomSheetScaffoldState.showSheet(coroutineScope)
+                        bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
                     }
                 }
             )
         },
-        bottomSheetConfig = bottomSheetConfigUDS(
+        bottomSheetConfig = bottomSheetConfig(
             {
                 CurrencyBottomSheet(
                     bankAccountCurrencyFolders,
                     stringValue,
                     currencyValue.account.accountMainCurrencyCode,
                     { folder ->
-                        viewModel.setCurrency(folder.currencyCode)
+                        viewModel.selectCurrency(folder.currencyCode)
                         // The sheet is hidden after a selection so the list for the new currency
                         // is visible.
-                        bottomSheetScaffoldState.hideSheet(coroutineScope)
+                        bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
                     }
                 )
             },
@@ -161,7 +161,7 @@ public fun PaymentsToSignScreen(
                     navController,
                     true,
                     currencyValue.account.id,
-                    { bottomSheetScaffoldState.hideSheet(coroutineScope) }
+                    { bottomSheetScaffoldState.collapseBottomSheet(coroutineScope) }
                 )
             },
             {},
@@ -179,7 +179,7 @@ public fun PaymentsToSignScreen(
                 val paymentTypeTabArrayValues = PaymentTypeTab.values()
                 val list = paymentTypeTabArrayValues.map { paymentTypeTab ->
                     TabUDS(
-                        { viewModel.setTab(paymentTypeTab) },
+                        { viewModel.selectTab(paymentTypeTab) },
                         stringResource(paymentTypeTab.title)
                     )
                 }

@@ -15,18 +15,13 @@ import com.evnorix.rbcz.data.mch.model.PaymentOrder
 import com.evnorix.rbcz.data.mch.model.response.PaymentsDpoListResponse
 import com.evnorix.rbcz.data.mch.model.response.SepaPaymentOrderDetailResponse
 import com.evnorix.rbcz.data.mch.model.response.payment.FpoPaymentOrderDetailResponse
-import com.evnorix.rbcz.utils.apiRequestSuccessResponse
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-
-/**
- * File-private page id for this file's payment requests, with the same value as the list's.
- */
-private val appAccountsPaymentsPage = PageId.APP_ACCOUNTS_PAYMENTS
 
 @HiltViewModel
 class PaymentsToSignViewModel @Inject constructor(
@@ -65,6 +60,9 @@ class PaymentsToSignViewModel @Inject constructor(
     val errorState = mutableStateOf(false)
 
     val detailsVisible = MutableLiveData(false)
+
+    // The alert that FPO payments cannot be signed here
+    val showFpoAlertBox = MutableLiveData(false)
 
     fun getCurrencyFolders(): List<BankAccountCurrencyFolder> {
         return account.account.currencyFolders?.toList() ?: emptyList()
@@ -105,6 +103,14 @@ class PaymentsToSignViewModel @Inject constructor(
         }
     }
 
+    fun onShowFpoAlertBox() {
+        showFpoAlertBox.value = true
+    }
+
+    fun onHideFpoAlertBox() {
+        showFpoAlertBox.value = false
+    }
+
     fun hideDetails() {
         detailsVisible.value = false
     }
@@ -130,17 +136,17 @@ class PaymentsToSignViewModel @Inject constructor(
                 var page = 1L
 
                 suspend fun loadNextPage(): PaymentsDpoListResponse? {
-                    return apiRequestSuccessResponse {
+                    return repositoryRequestSuccessResponse {
                         loadPayments(
-                            repository = paymentsRepository,
+                            paymentsRepository = paymentsRepository,
                             clientId = clientContext.clientId2,
-                            requestTypeFolder = "TO_SIGN",
-                            bankAccountId = account.accountId!!,
+                            status = "TO_SIGN",
+                            accountId = account.accountId!!,
                             currency = currency,
-                            paymentType = tab,
+                            tab = tab,
                             page = page,
-                            size = pageSize,
-                            logInfo = appAccountsPaymentsPage
+                            pageSize = pageSize,
+                            pageId = appAccountsPaymentsPage
                         )
                     }
                 }
@@ -160,9 +166,9 @@ class PaymentsToSignViewModel @Inject constructor(
                 }
 
                 toSignItems.value =
-                    payments.filter { it.isAvailableToSign() }.map { it.toListItem(tab) }
+                    payments.filter { it.isAvailableToSign() }.map { toListItem(it, tab) }
                 notToSignItems.value =
-                    payments.filter { !it.isAvailableToSign() }.map { it.toListItem(tab) }
+                    payments.filter { !it.isAvailableToSign() }.map { toListItem(it, tab) }
             }
                 .apply {
                     // Runs on cancellation too, so a job replaced by a newer refresh still

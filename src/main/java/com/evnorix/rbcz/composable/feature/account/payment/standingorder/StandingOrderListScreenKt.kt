@@ -38,7 +38,7 @@ fun StandingOrderListScreen(
     initLifecycleEventObserver { event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                PaymentScreenData.resetPaymentScreen(controller)
+                PaymentScreenData.reset(controller)
                 if (AccountPaymentsScreenData.firstFlag) {
                     // Cleared before invalidating, so one set flag triggers exactly one reload.
                     AccountPaymentsScreenData.firstFlag = false

@@ -241,6 +241,15 @@ object PaymentScreenData {
         }
     }
 
+    /**
+     * Clears the payment state as resetState does; with a controller, the current route is then
+     * taken from it, so a payment flow started next returns to this screen.
+     */
+    fun reset(navController: NavHostController? = null) {
+        resetState()
+        navController?.let { syncCurrentRoute(it) }
+    }
+
     fun clearQrScanningError() {
         qrScanningError = null
     }
