@@ -89,7 +89,7 @@ private fun StandingOrderListScreen(
         navigateUp = true,
         navController = controller,
         title = stringResource(R.string.standing_orders_title),
-        actionBar = { _ ->
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.standing_orders_button_new),
                 icon = R.drawable.ui_ic_add,
