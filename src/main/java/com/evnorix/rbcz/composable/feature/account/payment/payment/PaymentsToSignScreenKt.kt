@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.bars.BarAction
-import com.garmeren.mobrix.design.bars.SegmentedTab
+import com.garmeren.mobrix.design.bars.SegmentedTabUDS
 import com.garmeren.mobrix.design.bars.TabUDS
 import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
@@ -183,7 +183,7 @@ public fun PaymentsToSignScreen(
                         stringResource(paymentTypeTab.title)
                     )
                 }
-                SegmentedTab(
+                SegmentedTabUDS(
                     list,
                     false,
                     Modifier
@@ -208,7 +208,7 @@ public fun PaymentsToSignScreen(
                             } else {
                                 stringResource(R.string.payments_SEPA_to_sign_label_no_payments_to_sign)
                             }
-                        EmptyState(title = integerRef)
+                        EmptyState(text = integerRef)
                     }
 
                     else -> {
@@ -263,7 +263,7 @@ public fun PaymentsToSignScreen(
     Box {
         AlertBoxUDS(
             stringResource(R.string.payments_SEPA_alert_FPO),
-            AlertUDSDefaults.style(),
+            AlertUDSDefaults.infoStyle(),
             Modifier.padding(top = UnifiedDesignSystemTheme.spacing.large),
             visible = booleanValue2,
             onTrailingClick = { viewModel.onHideFpoAlertBox() }
