@@ -37,7 +37,7 @@ import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.PaymentList
 import com.evnorix.rbcz.composable.common.components.PaymentListItem
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.TransactionsLoading
+import com.evnorix.rbcz.composable.common.components.CoreLoading
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheetHeader
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -94,11 +94,11 @@ public fun PaymentsToSignScreen(
     // Returning here keeps everything below out of composition, so the remembered callbacks lose
     // their values and start as null again once the list comes back.
     if (showSuccess) {
-        PaymentSignSuccess(navController, isDarkMode, orderValue, { showSuccess = false })
+        CancelPaymentSuccess(navController, isDarkMode, orderValue, { showSuccess = false })
         return
     }
     if (showError) {
-        PaymentSignError(navController, isDarkMode, orderValue, { showError = false })
+        CancelPaymentError(navController, isDarkMode, orderValue, { showError = false })
         return
     }
 
@@ -196,7 +196,7 @@ public fun PaymentsToSignScreen(
                 // being fetched.
                 when {
                     booleanValue -> {
-                        TransactionsLoading()
+                        CoreLoading()
                     }
 
                     isEmpty -> {
