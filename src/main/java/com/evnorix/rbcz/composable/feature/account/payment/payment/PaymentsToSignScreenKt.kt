@@ -25,11 +25,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.bars.BarAction
-import com.garmeren.mobrix.design.bars.SegmentedTab
+import com.garmeren.mobrix.design.bars.SegmentedTabUDS
 import com.garmeren.mobrix.design.bars.TabUDS
 import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
-import com.garmeren.mobrix.design.layout.bottomSheetConfigUDS
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -37,7 +37,7 @@ import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.PaymentList
 import com.evnorix.rbcz.composable.common.components.PaymentListItem
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.TransactionsLoading
+import com.evnorix.rbcz.composable.common.components.CoreLoading
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheetHeader
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -48,6 +48,8 @@ import com.evnorix.rbcz.data.mch.model.response.payment.FpoPaymentOrderDetailRes
 import com.evnorix.rbcz.util.conditional
 import com.evnorix.rbcz.utils.hideBottomSheet
 import com.evnorix.rbcz.utils.showBottomSheet
+import com.evnorix.rbcz.utils.collapseBottomSheet
+import com.evnorix.rbcz.utils.expandBottomSheet
 import cz.rb.app.smartphonebanking.R
 
 @Composable
@@ -57,13 +59,13 @@ public fun PaymentsToSignScreen(
     viewModel: PaymentsToSignViewModel = hiltViewModel()
 ) {
     // DOMESTIC is used until the tab LiveData emits, which also picks the empty-state text.
-    val selectedTab by viewModel.tab.observeAsState(initial = PaymentTypeTab.DOMESTIC)
-    val stringValue by viewModel.currency.observeAsState()
-    val bankAccountCurrencyFolders = viewModel.currencyFolders
-    val paymentsToSignByMe by viewModel.toSignByMe.observeAsState(
+    val selectedTab by viewModel.selectedTab.observeAsState(initial = PaymentTypeTab.DOMESTIC)
+    val stringValue by viewModel.selectedCurrency.observeAsState()
+    val bankAccountCurrencyFolders = viewModel.getCurrencyFolders()
+    val paymentsToSignByMe by viewModel.toSignItems.observeAsState(
         initial = emptyList()
     )
-    val paymentsToSignByOthers by viewModel.toSignByOthers.observeAsState(
+    val paymentsToSignByOthers by viewModel.notToSignItems.observeAsState(
         initial = emptyList()
     )
     // Starting as true shows the loading indicator, not the empty state, before the first
@@ -72,12 +74,12 @@ public fun PaymentsToSignScreen(
     val currencyValue = viewModel.account
     // Assigning these through the delegate writes back to the view model's state, so closing the
     // result screens clears it there.
-    var showSuccess by viewModel.showSuccess
-    var showError by viewModel.showError
+    var showSuccess by viewModel.successState
+    var showError by viewModel.errorState
     val responseValue2 by viewModel.sepaDetail.observeAsState()
     val responseValue3 by viewModel.fpoDetail.observeAsState()
     val booleanValue2 by viewModel.showFpoAlertBox.observeAsState(initial = false)
-    val orderValue by viewModel.selectedOrder.observeAsState()
+    val orderValue by viewModel.deletedPayment.observeAsState()
     OnLifecycleEvent { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // This runs on every resume, including the first, so the lists are reloaded after
@@ -94,11 +96,11 @@ public fun PaymentsToSignScreen(
     // Returning here keeps everything below out of composition, so the remembered callbacks lose
     // their values and start as null again once the list comes back.
     if (showSuccess) {
-        PaymentSignSuccess(navController, isDarkMode, orderValue, { showSuccess = false })
+        CancelPaymentSuccess(navController, isDarkMode, orderValue, { showSuccess = false })
         return
     }
     if (showError) {
-        PaymentSignError(navController, isDarkMode, orderValue, { showError = false })
+        CancelPaymentError(navController, isDarkMode, orderValue, { showError = false })
         return
     }
 
@@ -138,21 +140,23 @@ public fun PaymentsToSignScreen(
                         // The currency sheet opens only when there is more than one currency
                         // folder to choose from.
                         bottomSheetScaffoldState.showBottomSheet(coroutineScope)
+                        bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
                     }
                 }
             )
         },
-        bottomSheetConfig = bottomSheetConfigUDS(
+        bottomSheetConfig = bottomSheetConfig(
             {
                 CurrencyBottomSheet(
                     bankAccountCurrencyFolders,
                     stringValue,
                     currencyValue.account.accountMainCurrencyCode,
                     { folder ->
-                        viewModel.setCurrency(folder.currencyCode)
+                        viewModel.selectCurrency(folder.currencyCode)
                         // The sheet is hidden after a selection so the list for the new currency
                         // is visible.
                         bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
+                        bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
                     }
                 )
             },
@@ -162,6 +166,7 @@ public fun PaymentsToSignScreen(
                     true,
                     currencyValue.account.id,
                     { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
+                    { bottomSheetScaffoldState.collapseBottomSheet(coroutineScope) }
                 )
             },
             {},
@@ -179,11 +184,11 @@ public fun PaymentsToSignScreen(
                 val paymentTypeTabArrayValues = PaymentTypeTab.values()
                 val list = paymentTypeTabArrayValues.map { paymentTypeTab ->
                     TabUDS(
-                        { viewModel.setTab(paymentTypeTab) },
+                        { viewModel.selectTab(paymentTypeTab) },
                         stringResource(paymentTypeTab.title)
                     )
                 }
-                SegmentedTab(
+                SegmentedTabUDS(
                     list,
                     false,
                     Modifier
@@ -196,7 +201,7 @@ public fun PaymentsToSignScreen(
                 // being fetched.
                 when {
                     booleanValue -> {
-                        TransactionsLoading()
+                        CoreLoading()
                     }
 
                     isEmpty -> {
@@ -208,7 +213,7 @@ public fun PaymentsToSignScreen(
                             } else {
                                 stringResource(R.string.payments_SEPA_to_sign_label_no_payments_to_sign)
                             }
-                        EmptyState(title = integerRef)
+                        EmptyState(text = integerRef)
                     }
 
                     else -> {
@@ -263,7 +268,7 @@ public fun PaymentsToSignScreen(
     Box {
         AlertBoxUDS(
             stringResource(R.string.payments_SEPA_alert_FPO),
-            AlertUDSDefaults.style(),
+            AlertUDSDefaults.infoStyle(),
             Modifier.padding(top = UnifiedDesignSystemTheme.spacing.large),
             visible = booleanValue2,
             onTrailingClick = { viewModel.onHideFpoAlertBox() }

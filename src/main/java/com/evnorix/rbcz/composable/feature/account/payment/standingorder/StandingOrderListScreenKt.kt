@@ -38,7 +38,7 @@ fun StandingOrderListScreen(
     initLifecycleEventObserver { event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                PaymentScreenData.resetPaymentScreen(controller)
+                PaymentScreenData.reset(controller)
                 if (AccountPaymentsScreenData.firstFlag) {
                     // Cleared before invalidating, so one set flag triggers exactly one reload.
                     AccountPaymentsScreenData.firstFlag = false
@@ -57,15 +57,15 @@ fun StandingOrderListScreen(
             onEdit = { standingOrder ->
                 val id = standingOrder.paymentId
                 AccountPaymentsScreenData.standingOrderDetail = AccountPaymentsScreenData.StandingOrderDetailData(
-                    standingOrderId = id!!,
-                    currency = account,
+                    paymentId = id!!,
+                    accountWithCurrency = account,
                     returnScreen = NavigationScreen.StandingOrderList.instance,
                 )
                 controller.navigate(NavigationScreen.StandingOrderDetail.instance.route)
             },
             onConfirm = { standingOrder ->
                 AccountPaymentsScreenData.firstFlag = true
-                controller.navigateToStandingOrderDetail(standingOrder, account)
+                navigateToStandingOrderDetail(controller, standingOrder, account)
             },
             onAccept = { standingOrder ->
                 AccountPaymentsScreenData.cancelStandingOrderCertification =
@@ -89,13 +89,13 @@ private fun StandingOrderListScreen(
         navigateUp = true,
         navController = controller,
         title = stringResource(R.string.standing_orders_title),
-        actionBar = { _ ->
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.standing_orders_button_new),
                 icon = R.drawable.ui_ic_add,
                 onClick = {
                     AccountPaymentsScreenData.firstFlag = true
-                    controller.navigateToStandingOrder(currency)
+                    navigateToStandingOrder(controller, currency)
                 }
             )
         }
@@ -104,10 +104,9 @@ private fun StandingOrderListScreen(
         // recomposition.
         PaymentList(
             null,
-            itemsFlow = standingOrdersFlow.collectAsLazyPagingItems(),
+            items = standingOrdersFlow.collectAsLazyPagingItems(),
             callback = callback,
-            labelNoItems = stringResource(R.string.standing_orders_label_no_standing_orders),
-            onRefresh = {}
+            emptyText = stringResource(R.string.standing_orders_label_no_standing_orders)
         )
     }
 }
