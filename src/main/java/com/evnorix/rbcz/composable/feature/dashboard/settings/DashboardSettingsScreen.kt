@@ -51,11 +51,11 @@ fun DashboardSettingsScreen(
 
 	RbScaffold(
 		title = stringResource(R.string.dashboard_settings_header),
-		isProgress = true,
+		scrollable = false,
 		navigateUp = true,
 		navController = navController,
 		pageId = PageId.APP_DASHBOARD_SETTINGS,
-		subButtons = {
+		footer = {
 			if (isDefaultState != true) {
 				// Shown whenever isDefaultState is not true, including while it is still null.
 				ScaffoldSubButton(
@@ -102,7 +102,7 @@ fun DashboardSettingsScreen(
 			)
 
 			ContainedCellUDS(
-				text = stringResource(R.string.dashboard_settings_text),
+				primaryText = stringResource(R.string.dashboard_settings_text),
 				style = ContainedCellUDSDefaults.infoStyle()
 			)
 
