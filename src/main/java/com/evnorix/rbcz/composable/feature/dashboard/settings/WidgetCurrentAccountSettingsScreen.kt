@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -48,7 +49,7 @@ fun WidgetCurrentAccountSettingsScreen(
     // This is computed once per entry into composition and never refreshed. It can be null, in
     // which case the widget preview below is not drawn.
     val widgetData = remember {
-        DashboardSettingsScreenData.widgetSettings.currentAccountData()
+        DashboardSettingsScreenData.widgetSettings.currentAccount
     }
     // Until each LiveData emits, its flag reads false, so the first frame shows the preview with
     // every optional part off.
@@ -87,18 +88,16 @@ fun WidgetCurrentAccountSettingsScreen(
         navController.navigateBack()
     }
     RbScaffold(
-        includeBottomNavigationBar = true,
+        scrollable = true,
         navigateUp = true,
         title = stringResource(R.string.dashboard_settings_category_current_account),
-        background = PageBackgroundColor.SurfaceBackground,
-        stickyTitle = false,
-        bottomSheet = bottomSheetConfig(
-            sheetCollapsed = true,
+        backgroundColor = PageBackgroundColor.SurfaceBackground,
+        bottomSheetConfig = bottomSheetConfig(
             scaffoldState = bottomSheetScaffoldState,
             header = {
                 BottomSheetHeaderWithBackground(
-                    barTitle = BarTitle.TextBarTitle(
-                        title = stringResource(
+                    title = BarTitle.TextBarTitle(
+                        text = stringResource(
                             id = if (hasFeatureAvailableLimit) {
                                 // The sheet offers the opposite of the current mode. When the
                                 // available limit is shown, it proposes switching to the actual
@@ -108,21 +107,21 @@ fun WidgetCurrentAccountSettingsScreen(
                                 R.string.settings_alert_title_actual_to_available
                             }
                         ),
-                        style = UnifiedDesignSystemTheme.typography.title,
+                        textStyle = UnifiedDesignSystemTheme.typography.title,
                     ),
                 )
             },
             footer = {
                 ButtonStack(
                     orientation = ButtonStackOrientation.Vertical,
-                    firstButton = ButtonStackUDSContent(
+                    content = ButtonStackUDSContent(
                         label = stringResource(id = R.string.settings_alert_button_available_balance_cancel),
                         style = ButtonStyle.Outlined,
                         onClick = {
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         }
                     ),
-                    secondButton = ButtonStackUDSContent(
+                    secondContent = ButtonStackUDSContent(
                         label = stringResource(id = R.string.settings_alert_button_available_balance_confirm),
                         style = ButtonStyle.Contained,
                         onClick = {
@@ -131,7 +130,7 @@ fun WidgetCurrentAccountSettingsScreen(
                                 // animation, so the change is applied even if the hide is
                                 // interrupted. The header and body texts switch to the new state
                                 // while the sheet is closing.
-                                viewModel.toggleAvailableBalance()
+                                viewModel.onAvailableLimitClick()
                                 bottomSheetScaffoldState.bottomSheetState.hide()
                             }
                         }
@@ -156,35 +155,13 @@ fun WidgetCurrentAccountSettingsScreen(
             }
         ),
         navController = navController,
-        containerContent = {
-            Column(
-                modifier = Modifier,
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start,
-            ) {
-                // The card itself is not clickable, so only the controls inside it react to taps.
-                WidgetUDSCard(
-                    clickable = false,
-                    content = {
-                        WidgetCurrentAccountSettingsContent(
-                            viewModel = viewModel,
-                            onBalanceTypeClicked = onBalanceTypeClicked,
-                            hasFeaturePaymentButtons = hasFeaturePaymentButtons,
-                            isFeatureChipsVisible = isFeatureChipsVisible,
-                            hasFeatureChips = hasFeatureChips,
-                            isFeatureAvailableLimitVisible = isFeatureAvailableLimitVisible,
-                            hasFeatureAvailableLimit = hasFeatureAvailableLimit,
-                            hasFeatureTransactions = hasFeatureTransactions,
-                        )
-                    }
-                )
-                ScaffoldMainButton(
-                    text = stringResource(R.string.dashboard_settings_button_save),
-                    onClick = { saveAndClose() },
-                )
-            }
+        footer = {
+            ScaffoldMainButton(
+                text = stringResource(R.string.dashboard_settings_button_save),
+                onClick = { saveAndClose() },
+            )
         },
-        contentInsideScrollableContent = { _ ->
+        content = { _ ->
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -194,9 +171,15 @@ fun WidgetCurrentAccountSettingsScreen(
                 // button still render.
                 if (widgetData != null) {
                     CurrentAccountWidget(
-                        content = widgetData,
-                        balanceType = balanceTypeLabel(hasFeatureAvailableLimit),
-                        chipsVisibility = when {
+                        data = widgetData.copy(
+                            transactions = when {
+                                // When the feature is off, null is passed instead of the list.
+                                // Otherwise the loaded list is passed as is, even when empty.
+                                hasFeatureTransactions -> transactions
+                                else -> null
+                            },
+                        ),
+                        currencyFolderChipsVisibility = when {
                             // The chips appear only when both the feature flag and its visibility
                             // flag are true. Either one being false hides them.
                             hasFeatureChips -> {
@@ -209,31 +192,20 @@ fun WidgetCurrentAccountSettingsScreen(
                             }
                             else -> CurrencyFolderChipsVisibility.Hidden
                         },
-                        transactions = when {
-                            // When the feature is off, null is passed instead of the list.
-                            // Otherwise the loaded list is passed as is, even when empty.
-                            hasFeatureTransactions -> transactions
-                            else -> null
-                        },
-                        transactionsLoading = transactionsLoading,
-                        topRightAction = {},
-                        topLeftAction = null,
-                        bottomLeftAction = null,
-                        bottomAction = if (hasFeaturePaymentButtons == true) {
-                            {}
-                        } else {
-                            // Null leaves the action out. The no-op lambda above supplies an
-                            // action that does nothing when tapped in this preview.
-                            null
-                        },
-                        bottomRightAction = if (hasFeaturePaymentButtons == true) {
-                            {}
-                        } else {
-                            // This follows the same rule as bottomAction, so both bottom actions
-                            // are always present or absent together.
-                            null
-                        },
                     )
+                }
+                // The card itself is not clickable, so only the controls inside it react to taps.
+                WidgetUDSCard(isClickable = false) {
+                    WidgetCurrentAccountSettingsContent(
+                        viewModel = viewModel,
+                        onBalanceTypeClicked = onBalanceTypeClicked,
+                        paymentButtonsState = rememberUpdatedState(hasFeaturePaymentButtons),
+                        chipsVisibleState = rememberUpdatedState(isFeatureChipsVisible),
+                        chipsState = rememberUpdatedState(hasFeatureChips),
+                        availableLimitVisibleState = rememberUpdatedState(isFeatureAvailableLimitVisible),
+                        availableLimitState = rememberUpdatedState(hasFeatureAvailableLimit),
+                        transactionsState = rememberUpdatedState(hasFeatureTransactions),
+                    ).invoke()
                 }
             }
         }
