@@ -22,19 +22,19 @@ import cz.rb.app.smartphonebanking.R
 @Composable
 fun CategoryOffersScreen(controller: NavHostController, isDarkMode: Boolean,viewModel: CategoryOffersViewModel = hiltViewModel()) {
     // Starting at false keeps the value non-null, so the `!!` passed to `isLoading` cannot throw.
-    val isLoading = viewModel.isLoading.observeAsState(false)
+    val isLoading = viewModel.loading.observeAsState(false)
     val nextScreen = viewModel.navigation.observeAsState()
-    val filter = viewModel.filter
+    val filter = viewModel.category
     // With no initial value this stays null until the first emission, which shows the empty state
     // below.
-    val offers = viewModel.offers.observeAsState()
+    val offers = viewModel.offerItems.observeAsState()
 
     // Keyed on viewModel, not on the target, so a new target arriving while this effect is still
     // composed does not relaunch it.
     nextScreen.value?.let {
         LaunchedEffect(viewModel) {
             controller.navigateTo(it)
-            viewModel.onNavigationHandled()
+            viewModel.clearNavigation()
         }
     }
 
@@ -45,7 +45,7 @@ fun CategoryOffersScreen(controller: NavHostController, isDarkMode: Boolean,view
     RbScaffold(
         navigateUp = true,
         navController = controller,
-        title = stringResource(ApplicationsUtils.getOfferFilterTitle(filter)),
+        title = stringResource(ApplicationsUtils.getOfferTitle(filter)),
         loading = isLoading.value!!,
     ) { _ ->
         Column(

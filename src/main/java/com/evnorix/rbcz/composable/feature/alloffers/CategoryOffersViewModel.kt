@@ -65,7 +65,7 @@ class CategoryOffersViewModel @Inject constructor(
         sessionManager = sessionManager,
         deeplinkDataManager = deeplinkDataManager,
         languagePreferencesProvider = languagePreferencesProvider,
-        currentPageId = PageId.APP_OFFERS_LIST,
+        pageId = PageId.APP_OFFERS_LIST,
         onNavigate = { navigation.value = it },
     )
 
@@ -75,9 +75,9 @@ class CategoryOffersViewModel @Inject constructor(
             offerItems.value = repositoryRequestSuccessResponse {
                 bannersRepository.getBannersByCategory(
                     category = category,
-                    clientId = clientContext.clientId2,
-                    placeholderId = AllOffersViewModel.placeholderId,
-                    resultsCount = 10,
+                    sortOrder = null,
+                    channel = clientContext.clientId2,
+                    id = PageId.APP_OFFERS_LIST,
                 )
             }?.let { banners ->
                 if (banners.isNotEmpty()) {
@@ -95,7 +95,7 @@ class CategoryOffersViewModel @Inject constructor(
     }
 
     private fun trackBanners(banners: List<XmlBanner>) {
-        banners.forEach { trtManager.trackBanner(it.localizedBannerItem, placeholderId = AllOffersViewModel.placeholderId) }
+        banners.forEach { trtManager.trackBannerItem(it.localizedBannerItem, PageId.APP_OFFERS_LIST) }
     }
 
     /**
