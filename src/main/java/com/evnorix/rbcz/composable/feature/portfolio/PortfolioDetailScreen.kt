@@ -31,7 +31,7 @@ import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.api.getPortfolioTypeText
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.findFlag
+import com.garmeren.mobrix.design.util.FlagEmojiAssets
 import com.evnorix.rbcz.composable.feature.widget.PortfolioWidget
 import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -45,11 +45,10 @@ import java.math.BigDecimal
 @Composable
 internal fun WidgetPart(portfolio: PortfolioResponse) {
     PortfolioWidget(
-        data = PortfolioWidgetData(
+        widgetData = PortfolioWidgetData(
             portfolio, showDetails = true,
         ),
-        isDetail = true,
-        fullWidth = true,
+        titleLargeStyle = true,
     )
 }
 
@@ -144,15 +143,15 @@ private fun AccountItem(
 ) {
     ListCellUDSLocalized(
         label = ListCellUDSLabel.Label(instrument.currencyId.orEmpty()),
-        leading = instrument.currencyId.findFlag()?.let { ListCellUDSLeading.Flag(flag = it) } ?: ListCellUDSLeading.None,
+        leading = instrument.currencyId?.let { FlagEmojiAssets.findFlag(it) }?.let { ListCellUDSLeading.Flag(content = it.emoji) } ?: ListCellUDSLeading.None,
         trailing = ListCellUDSDualHorizontalItem(
-            right = ListCellUDSTrailing.Label(
+            first = ListCellUDSTrailing.Label(
                 FormattingUtils.formatWithSuffix(
                     instrument.marketValue,
                     instrument.currencyId,
                 ),
             ),
-            left = ListCellUDSTrailing.Picker(),
+            second = ListCellUDSTrailing.Picker(),
         ),
         showDivider = showDivider,
         onListCellClick = {
@@ -219,7 +218,7 @@ fun PortfolioDetailScreen(
     // The title is reassigned on each composition with a portfolio. If getPortfolioTypeText gives
     // null, the title falls back to empty.
     portfolio?.let {
-        title = getPortfolioTypeText(it, LocalContext.current) ?: defaultTitle
+        title = it.getPortfolioTypeText(LocalContext.current) ?: defaultTitle
     }
 
     PortfolioDetailScreen(
@@ -250,7 +249,7 @@ private fun PortfolioDetailScreen(
         navigateUp = true,
         navController = navController,
         scrollable = true,
-        heading = title,
+        title = title,
         loading = loading,
     ) { _ ->
         portfolio?.let {

@@ -111,11 +111,11 @@ fun PortfolioMultiWidget(
         navController = navController,
         widgetData = widgetData,
         blurBalances = blurBalances,
-        widgetTitle = R.string.widget_multi_title_portfolios,
-        widgetItemCount = R.string.widget_multi_label_portfolios_count,
-        navigationButtonText = R.string.widget_multi_button_portfolios_more,
-        widgetContentDescription = stringResource(id = R.string.talkback_widget_portfolio),
-        widgetItemClickHandler = onItemClick,
+        titleTextId = R.string.widget_multi_title_portfolios,
+        pillTextId = R.string.widget_multi_label_portfolios_count,
+        buttonTextId = R.string.widget_multi_button_portfolios_more,
+        contentDescription = stringResource(id = R.string.talkback_widget_portfolio),
+        onItemClick = onItemClick,
     )
 
 }
@@ -136,11 +136,10 @@ fun PortfolioWidget(
     )
     WidgetUDSCard(
         modifier = finalModifier,
-        elevated = false,
-        background = {
+        content = {
             val defaultSize = Modifier
-            val handler: Modifier.() -> Modifier = remember(onWidgetClick) {
-                { clickable { onWidgetClick?.invoke() } }
+            val handler: (() -> Unit).() -> Modifier = remember(onWidgetClick) {
+                { Modifier.clickable { this() } }
             }
             Column(
                 modifier = defaultSize
@@ -282,13 +281,12 @@ private fun PortfolioErrorWidgetPreview() {
  * are shown.
  */
 internal fun getSamplePortfolio(): PortfolioResponse {
+    // The sample was written for a PortfolioResponse of another version; the values its fields
+    // here have no place for (a type number, a second code and an amount of 75000) are left out.
     val portfolioResponse = PortfolioResponse(
-        String(decodeCharPair(1775704124 - 1033768917 + 37)).intern(),
-        String(decodeSixChars((118 - 14273169) xor 0xa23da05c.toInt())).intern(),
-        0,
-        String(decodeDoubledChar(1746015634 - -189792317 - 41)).intern(),
-        true,
-        BigDecimal(75000),
+        portfolioId = String(decodeCharPair(1775704124 - 1033768917 + 37)).intern(),
+        contractType = String(decodeSixChars((118 - 14273169) xor 0xa23da05c.toInt())).intern(),
+        isChartSupported = true,
         marketValue = BigDecimal(7505),
         currencyId = String(decodeThreeChars((-8 - 573697333) xor 0xd23709b3.toInt())).intern(),
         profitLossPercentage = BigDecimal(3),
@@ -305,4 +303,4 @@ internal fun getSamplePortfolio(): PortfolioResponse {
  * Falls back to an empty title when no type text is available.
  */
 internal fun getPortfolioDisplayName(context: Context, response: PortfolioResponse) =
-    getPortfolioTypeText(response, context) ?: ""
+    response.getPortfolioTypeText(context) ?: ""

@@ -3,10 +3,12 @@ package com.evnorix.rbcz.composable.feature.widget
 import com.evnorix.rbcz.data.mch.model.response.PortfolioResponse
 
 /**
- * Amount starts hidden unless showAmount is set; isLoading has no default.
+ * Amount starts hidden unless showAmount is set.
  */
 data class PortfolioWidgetData(
     val portfolio: PortfolioResponse,
     val showAmount: Boolean = false,
-    val isLoading: Boolean,
+    val isLoading: Boolean = false,
+    /** Set on the portfolio detail: the widget also draws the performance chart. */
+    val showDetails: Boolean = false,
 ) : WidgetData
