@@ -24,6 +24,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.garmeren.mobrix.design.bars.BarAction
+import com.garmeren.mobrix.design.bars.BarTitle
+import com.garmeren.mobrix.design.bars.BottomSheetHeaderWithBackground
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.garmeren.mobrix.design.bars.SegmentedTabUDS
 import com.garmeren.mobrix.design.bars.TabUDS
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
@@ -304,7 +307,7 @@ internal fun CurrentRatesScreen(
     val coroutineScope = rememberCoroutineScope()
     // The sheet starts Hidden and opens only from the bar button.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        initialState = rememberBottomSheetStateUDS(SheetValue.Hidden),
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden),
     )
     // All three must hold: the NON_CASH type, the second tab (index 1), and the account flag.
     // selectedTabIndex is not reset when the type changes, so switching back to NON_CASH restores
@@ -314,28 +317,30 @@ internal fun CurrentRatesScreen(
     RbScaffold(
         navController = navController,
         title = stringResource(id = R.string.currency_rates_title),
-        rightTextButton = selectedCurrentRateType?.let {
+        rightAction = selectedCurrentRateType?.let {
             BarAction.TextBarAction(
                 text = stringResource(id = it.title)
             ) {
                 coroutineScope.launch {
-                    bottomSheetScaffoldState.openSheet()
+                    bottomSheetScaffoldState.bottomSheetState.show()
                 }
             }
         },
         bottomSheetConfig = bottomSheetConfig(
-            headerViewContent = {
-                SheetHeader(stringResource(R.string.currency_type_sheet_title))
+            header = {
+                BottomSheetHeaderWithBackground(
+                    title = BarTitle.TextBarTitle(stringResource(R.string.currency_type_sheet_title)),
+                )
             },
             content = {
                 GenericCatalogsBottomSheet(
                     items = currencyRateTypes,
-                    preselectedItem = selectedCurrentRateType,
-                    onSubmit = { currencyType ->
+                    selectedItem = selectedCurrentRateType,
+                    onItemSelected = { currencyType ->
                         coroutineScope.launch {
                             // Both calls run in one coroutine, so setCurrencyType runs only after
                             // closeSheet returns, and the type changes after the sheet has closed.
-                            bottomSheetScaffoldState.closeSheet()
+                            bottomSheetScaffoldState.bottomSheetState.hide()
                             // Passes the whole catalog item; the public overload unwraps it to its
                             // data.
                             setCurrencyType(currencyType)
@@ -343,7 +348,7 @@ internal fun CurrentRatesScreen(
                     }
                 )
             },
-            submitButtonContent = {
+            footer = {
                 ScaffoldSubButton(
                     text = stringResource(id = R.string.button_close),
                     modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.contentPadding()),
@@ -351,15 +356,15 @@ internal fun CurrentRatesScreen(
                         coroutineScope.launch {
                             // Closing here leaves the selected type unchanged; only onSubmit calls
                             // setCurrencyType.
-                            bottomSheetScaffoldState.closeSheet()
+                            bottomSheetScaffoldState.bottomSheetState.hide()
                         }
                     }
                 )
             },
-            sheetState = bottomSheetScaffoldState,
-            showDragHandle = true
+            scaffoldState = bottomSheetScaffoldState,
+            dragHandleVisible = true
         ),
-        content = { _, _ ->
+        content = { _ ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -375,28 +380,28 @@ internal fun CurrentRatesScreen(
                             .padding(UnifiedDesignSystemTheme.spaces.contentPadding()),
                         tabs = listOf(
                             TabUDS(
-                                title = stringResource(R.string.currency_rates_menu_basic_rates),
+                                label = stringResource(R.string.currency_rates_menu_basic_rates),
                                 onClick = {}
                             ),
                             TabUDS(
-                                title = stringResource(R.string.currency_rates_menu_RB_exchange),
+                                label = stringResource(R.string.currency_rates_menu_RB_exchange),
                                 onClick = {}
                             )
                         ),
                         scrollable = false,
-                        selectedTabIndex = selectedTabIndex,
-                        onChange = { selectTab(it) }
+                        selectedTab = selectedTabIndex,
+                        onTabClick = { selectTab(it) }
                     )
                 }
 
-                WidgetUDSCard(showHeader = false) {
+                WidgetUDSCard {
                     // Receives the tab index and type even when the tabs are hidden, so the widget
                     // also sees a possibly stale index for CASH or null.
-                    CurrentRatesWidgetContent(
-                        state = currencyRatesUiState,
+                    CurrentRatesScreenContent(
+                        currencyRatesUiState = currencyRatesUiState,
                         selectedTabIndex = selectedTabIndex,
-                        type = selectedCurrentRateType
-                    )
+                        selectedCurrentRateType = selectedCurrentRateType ?: CurrentRatesType.NON_CASH,
+                    )()
                 }
 
                 // Only the Data state carries a date; any other state gives null and hides the
@@ -426,16 +431,7 @@ internal fun CurrentRatesScreen(
                     ScaffoldMainButton(
                         text = stringResource(R.string.currency_rates_button_RB_exchange_activate),
                         onClick = {
-                            navController.navigate(
-                                CurrenciesGraphNavigator.buildNavigationRoute(
-                                    feature = CurrenciesGraphNavigator.Feature.RB_EXCHANGE,
-                                )
-                            ) {
-                                // Pops back to the bottom bar graph and saves the state of the
-                                // popped destinations, so returning to them can restore it.
-                                popUpTo(BottomBarNavigator.graphRoute) {
-                                    saveState = true
-                                }
+                            navController.navigate(NavigationScreen.RbExchangeActivation.route) {
                                 // Prevents a second copy of the destination when it is already on
                                 // top.
                                 launchSingleTop = true
