@@ -30,4 +30,25 @@ object RichTextAttributes {
             ),
             enabled = true,
         )
+    /** Draws the whole text as a headline-group heading: its headline style, in the primary text colour. */
+    @Composable
+    fun headingAttribute(): RichTextAttribute =
+        RichTextAttribute(
+            RichTextAttributeType.Style(
+                textStyle = UnifiedDesignSystemTheme.typography.headlineGroupHeadline,
+                color = UnifiedDesignSystemTheme.colors.textPrimary,
+            ),
+            enabled = true,
+        )
+
+    /** Draws the whole text as a headline-group caption: its caption style, in the secondary text colour. */
+    @Composable
+    fun captionAttribute(): RichTextAttribute =
+        RichTextAttribute(
+            RichTextAttributeType.Style(
+                textStyle = UnifiedDesignSystemTheme.typography.headlineGroupCaption,
+                color = UnifiedDesignSystemTheme.colors.textSecondary,
+            ),
+            enabled = true,
+        )
 }

@@ -42,7 +42,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheetItem
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
-import com.evnorix.rbcz.composable.common.screen.ErrorScreen
+import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.utils.LightThemePreview
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.RichTextAttributes
@@ -59,14 +59,14 @@ fun CallMeBackScreen(
 ) {
     // Defaults to true so the scaffold shows loading until the view model emits a first value.
     val loading by viewModel.loading.observeAsState(true)
-    val buttonLoading by viewModel.buttonLoading.observeAsState(false)
+    val buttonLoading by viewModel.submitting.observeAsState(false)
     // Before the first emission the form is shown. Any state other than Success or Error also
     // renders the form.
     val screenState by viewModel.screenState.observeAsState(ScreenState.Form)
-    val emailList = viewModel.emailList
-    val phoneList = viewModel.phoneList
-    val phone by viewModel.phone.observeAsState()
-    val email by viewModel.email.observeAsState()
+    val emailList = viewModel.emails
+    val phoneList = viewModel.phones
+    val phone by viewModel.selectedPhone.observeAsState()
+    val email by viewModel.selectedEmail.observeAsState()
     when (screenState) {
         ScreenState.Success -> {
             ShowSuccessScreen(navController, isDarkMode)
@@ -89,8 +89,8 @@ fun CallMeBackScreen(
                 phone = phone,
                 emailList = emailList,
                 phoneList = phoneList,
-                onPhoneChanged = viewModel::onPhoneChanged,
-                onEmailChanged = viewModel::onEmailChanged,
+                onPhoneChanged = viewModel::setSelectedPhone,
+                onEmailChanged = viewModel::setSelectedEmail,
                 onSubmitClicked = viewModel::onSubmitClicked
             )
         }
@@ -129,23 +129,23 @@ private fun CallMeBackScreen(
                 // Item values are typed Any. Selection is dispatched by runtime type, any other
                 // value is ignored, and the sheet hides in every case.
                 GenericCatalogsBottomSheet(
-                    items = contactDataBottomSheet,
+                    items = contactDataBottomSheet.value,
                     onItemSelected = { item ->
-                        when (val value = item.value) {
+                        when (val value = item.data) {
                             is Phone -> onPhoneChanged(value)
                             is Email -> onEmailChanged(value)
                         }
-                        coroutineScope.launch { bottomSheetScaffoldState.hide() }
+                        coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                     }
                 )
             }
         },
         footer = {
-            val modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spacing.sheetFooterBottom)
+            val modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.regular)
             ScaffoldSubButton(
                 stringResource(R.string.button_close),
                 modifier,
-                onClick = { coroutineScope.launch { bottomSheetScaffoldState.hide() } }
+                onClick = { coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() } }
             )
         },
         header = {
@@ -170,9 +170,10 @@ private fun CallMeBackScreen(
     RbScaffold(
         scrollable = true,
         navigateUp = true,
-        showCloseIcon = false,
+        useCloseStyleAsBackAction = false,
         navController = navController,
-        isNavigationEnabled = !buttonLoading,
+        // While the request is sent, going back does nothing.
+        onNavigateUp = if (buttonLoading) ({}) else null,
         title = title,
         footer = {
             SendButtonContent(buttonLoading, onSubmitClicked)
@@ -188,11 +189,11 @@ private fun CallMeBackScreen(
                 onOpenContactDialog = { type ->
                     contactTypeBottomSheet = type
                     contactDataBottomSheet.value = if (type == ContactSelectionType.Phone) {
-                        phoneList.map { GenericCatalogsBottomSheetItem<Any>(title = it.formattedContact, value = it) }
+                        phoneList.map { GenericCatalogsBottomSheetItem<Any>(title = it.formattedContact, data = it) }
                     } else {
-                        emailList.map { GenericCatalogsBottomSheetItem<Any>(title = it.contact, value = it) }
+                        emailList.map { GenericCatalogsBottomSheetItem<Any>(title = it.contact, data = it) }
                     }
-                    coroutineScope.launch { bottomSheetScaffoldState.show() }
+                    coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.show() }
                 }
             )
         }
@@ -227,15 +228,14 @@ private fun FormScreenContent(
         )
         HeadlineGroup(
             heading,
-            "",
             caption = caption,
             alignment = HeadlineGroupAlignment.Center
         )
-        val phoneModifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.sectionTop)
+        val phoneModifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.large)
         val phoneLabel = ListCellUDSLabel.Label(stringResource(R.string.banners_call_me_label_phone))
         // Extra trailing padding is added only when the dropdown icon is present. The email cell
         // passes no padding.
-        val phoneTrailingPadding = if (showPhoneDropdown) UnifiedDesignSystemTheme.spacing.trailingContent else 0.dp
+        val phoneTrailingPadding = if (showPhoneDropdown) UnifiedDesignSystemTheme.spaces.small else 0.dp
         // A null phone shows an empty label rather than hiding the cell.
         val phoneText = ListCellUDSTrailing.Label(phone?.formattedContact ?: "")
         val phoneTrailing: ListCellUDSTrailing = if (showPhoneDropdown) {
@@ -251,15 +251,14 @@ private fun FormScreenContent(
         }
         ListCellUDS(
             phoneLabel,
-            phoneModifier,
+            phoneModifier.padding(end = phoneTrailingPadding),
             leading = EmptyLeading,
-            content = ListCellUDSDualHorizontalItem(
+            trailing = ListCellUDSDualHorizontalItem(
                 phoneText,
                 phoneTrailing,
-                optionalContentPadding = phoneTrailingPadding
             ),
-            hasDivider = true,
-            isEnabled = true
+            showDivider = true,
+            enabled = true
         )
         val emailLabel = ListCellUDSLabel.Label(stringResource(R.string.banners_call_me_label_email))
         // A null email shows an empty label rather than hiding the cell.
@@ -276,9 +275,9 @@ private fun FormScreenContent(
         ListCellUDS(
             emailLabel,
             leading = EmptyLeading,
-            content = ListCellUDSDualHorizontalItem(emailText, emailTrailing),
-            hasDivider = true,
-            isEnabled = true
+            trailing = ListCellUDSDualHorizontalItem(emailText, emailTrailing),
+            showDivider = true,
+            enabled = true
         )
     }
 }
@@ -304,12 +303,12 @@ private fun FormScreenContentLightPreview() {
 private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolean) {
     // Error and success screens share one close handler that removes the whole form from the back
     // stack.
-    ErrorScreen(
+    ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
-        titleText = stringResource(R.string.banners_call_me_header),
-        bodyText = stringResource(R.string.banners_call_me_label_fail),
+        title = stringResource(R.string.banners_call_me_header),
+        message = stringResource(R.string.banners_call_me_label_fail),
         primaryButtonText = stringResource(R.string.certification_button_close),
-        onButtonClick = { closeScreen(navController) }
+        onPrimaryButtonClick = { closeScreen(navController) }
     )
 }
 
@@ -317,9 +316,9 @@ private fun ShowErrorScreen(navController: NavHostController, isDarkMode: Boolea
 private fun ShowSuccessScreen(navController: NavHostController, isDarkMode: Boolean) {
     DoneScreen(
         isDarkMode = isDarkMode,
-        titleText = stringResource(R.string.banners_call_me_header),
-        bodyText = stringResource(R.string.banners_call_me_label_success),
-        primaryButtonText = stringResource(R.string.certification_button_close),
+        title = stringResource(R.string.banners_call_me_header),
+        text = stringResource(R.string.banners_call_me_label_success),
+        mainButtonText = stringResource(R.string.certification_button_close),
         onMainButtonClicked = { closeScreen(navController) }
     )
 }
