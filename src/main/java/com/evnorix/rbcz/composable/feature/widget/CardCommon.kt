@@ -1,6 +1,12 @@
 package com.evnorix.rbcz.composable.feature.widget
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import com.evnorix.rbcz.api.rememberCachedImagePainter
+import com.evnorix.rbcz.data.mch.model.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -41,5 +47,19 @@ fun NewCard(
         onClick = onDetailClick,
 
         colors = ButtonSmallUDSDefaults.outlinedColors(),
+    )
+}
+
+/** Width-to-height ratio of a payment card (ID-1). */
+private const val CARD_ASPECT_RATIO = 1.586f
+
+/** The card's picture (its image URL), [width] wide and of a payment card's proportions. */
+@Composable
+fun CardImage(card: Card, width: Dp) {
+    Image(
+        painter = rememberCachedImagePainter(card.imageUrl),
+        contentDescription = null,
+        contentScale = ContentScale.Fit,
+        modifier = Modifier.size(width = width, height = width / CARD_ASPECT_RATIO),
     )
 }

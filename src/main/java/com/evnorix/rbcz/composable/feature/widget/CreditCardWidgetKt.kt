@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
 import com.garmeren.mobrix.design.progress.ProgressBarColor
-import com.garmeren.mobrix.design.progress.ProgressBarUDSContent
+import com.garmeren.mobrix.design.progress.progressBarWithoutLabels
 import com.garmeren.mobrix.design.tables.widget.WidgetRibbon
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -38,6 +38,7 @@ import com.evnorix.rbcz.data.mch.model.CreditCard
 import com.evnorix.rbcz.data.mch.model.response.LimitResponse
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
+import com.evnorix.rbcz.preference.PreviewLanguagePreferencesProviderImpl
 
 import cz.rb.app.smartphonebanking.R
 
@@ -70,10 +71,10 @@ private fun drawBalances(
         blurBalance = blurBalance,
         onClick = onClick ?: {},
     )
-    ProgressBarUDSContent(
+    progressBarWithoutLabels(
         progress = ratio,
         modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.large),
-        progressColor = color,
+        color = color,
     )
     // The formatted string takes the limit first and the accounting balance second, so the
     // arguments must match that order.
@@ -103,13 +104,13 @@ fun creditCardMultiWidget(
     // callbacks.
     DashboardMultiWidget(
         modifier = modifier,
-        controller = navController,
-        data = widgetData,
+        navController = navController,
+        widgetData = widgetData,
         blurBalances = blurBalances,
-        titleKey = R.string.widget_multi_title_creditcard,
-        labelKey = R.string.widget_multi_label_cards_count,
-        buttonKey = R.string.widget_multi_button_cards_more,
-        widgetContentDescription = stringResource(id = R.string.talkback_widget_credit_card),
+        titleTextId = R.string.widget_multi_title_creditcard,
+        pillTextId = R.string.widget_multi_label_cards_count,
+        buttonTextId = R.string.widget_multi_button_cards_more,
+        contentDescription = stringResource(id = R.string.talkback_widget_credit_card),
         onItemClick = onItemClick,
         onButtonClick = onButtonClick,
     )
@@ -163,8 +164,8 @@ fun creditCardWidget(
         val showButtons = hasCurrentAccount && !widgetData.card.shouldShowNewPill()
         // Keyed on the callback so the click modifier is rebuilt only when a different handler is
         // passed.
-        val clickModifier: Modifier.() -> Modifier = remember(onWidgetClick) {
-            { clickable { onWidgetClick?.invoke() } }
+        val clickModifier: (() -> Unit).() -> Modifier = remember(onWidgetClick) {
+            { Modifier.clickable { this() } }
         }
         // Shown in the header pill; a missing embossed name leaves the pill empty.
         val cardNumber = widgetData.card.embossedName ?: ""
@@ -205,7 +206,7 @@ fun creditCardWidget(
                         ) {
                             // The pill needs a non-null handler, so a missing widget callback
                             // becomes a no-op.
-                            NewCardPill(true, onWidgetClick ?: {})
+                            NewCard(true, onWidgetClick ?: {})
                         }
                     } else {
                         Column(modifier = Modifier.weight(1.5f)) {
@@ -240,7 +241,7 @@ fun creditCardWidget(
                 ButtonSmallStack(
                     primaryButton = primaryButton,
                     secondaryButton = historyButton,
-                    colors = ButtonSmallUDSDefaults.colors(),
+                    secondaryButtonDefaultColors = ButtonSmallUDSDefaults.colors(),
                 )
             }
             // Always placed last; the banner and both callbacks are passed through even when null.
@@ -260,7 +261,7 @@ private fun drawBlockedPreview() {
                 banner = null,
             ),
             hasCurrentAccount = true,
-            languagePreferencesProvider = LanguagePreferencesProvider(LocalContext.current),
+            languagePreferencesProvider = PreviewLanguagePreferencesProviderImpl(),
         )
     }
 }
@@ -272,7 +273,7 @@ private fun drawPreview() {
         creditCardWidget(
             widgetData = CreditCardWidgetData(card = sampleCreditCard(), banner = null),
             hasCurrentAccount = true,
-            languagePreferencesProvider = LanguagePreferencesProvider(LocalContext.current),
+            languagePreferencesProvider = PreviewLanguagePreferencesProviderImpl(),
         )
     }
 }
