@@ -237,6 +237,34 @@ object SquircleUDSDefaults {
     )
 
     /**
+     * The default (primary role) style, or, with [backgroundColor], one filled with that colour in
+     * both palettes; [iconColor] tints the icon (null keeps the icon's own colours).
+     */
+    @Composable
+    fun style(
+        backgroundColor: Color? = null,
+        iconColor: Color? = null,
+    ): SquircleStyle = if (backgroundColor == null && iconColor == null) {
+        squircleStyle()
+    } else {
+        DefaultSquircleStyle(
+            defaultCornerSize(),
+            defaultDimensionOne(),
+            defaultDimensionTwo(),
+            largeRadius(),
+            mediumRadius(),
+            smallRadius(),
+            defaultTextStyle2(),
+            defaultTextStyle(),
+            UnifiedDesignSystemTheme.colors.primarySubtleBorder(),
+            backgroundColor ?: UnifiedDesignSystemTheme.colors.primarySubtleBackground(),
+            UnifiedDesignSystemTheme.colors.primarySolidBorder(),
+            backgroundColor ?: UnifiedDesignSystemTheme.colors.solidBackground(),
+            iconColor,
+        )
+    }
+
+    /**
      * Secondary role. Both subtleBackgroundColor and solidBorderColor default to
      * secondaryBackground(), so the solid border matches the subtle fill unless a caller passes
      * its own value.

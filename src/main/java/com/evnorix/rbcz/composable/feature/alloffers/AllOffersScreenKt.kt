@@ -175,7 +175,6 @@ private fun ApplicationsSection(
         title = stringResource(R.string.offers_applications_list_label_applications),
         subtitle = null,
         headerSize = WidgetHeaderSize.Large,
-        isExpandable = false,
     ) {
         Column {
             applications.forEachIndexed { index, application ->
@@ -226,7 +225,6 @@ private fun NewOffersSection(
             2,
             offers,
             verticalSpacing = UnifiedDesignSystemTheme.spacing.medium,
-            isScrollable = false,
         ) { offer ->
             NewOfferItem(offer, navigateToCategory, isDarkMode)
         }
@@ -261,7 +259,7 @@ private fun ShowSuccessScreen(viewModel: AllOffersViewModel, isDarkMode: Boolean
 private fun validityLabel(application: Application): String {
     // An application with no expiry date gets an empty validity line.
     val expiryDate = application.expiryDate ?: return ""
-    val days = DateUtils.getDaysUntil(expiryDate).toInt()
+    val days = DateUtils.daysFromToday(expiryDate).toInt()
     // Only 0 and 1 take the singular unit label; every other value, including a negative one,
     // takes the plural label and is printed as it is.
     val daysLabel = if (days != 0 && days != 1) {

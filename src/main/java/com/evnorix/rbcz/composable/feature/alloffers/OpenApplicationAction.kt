@@ -35,7 +35,7 @@ internal class OpenApplicationAction(
                 sessionToken = application.offerId,
                 secondaryId = null
             )
-            navController.navigateTo(navigationScreen = NavigationScreen.ApplicationStepMain)
+            navController.navigateTo(screen = NavigationScreen.ApplicationStepMain)
         }
     }
 
