@@ -46,7 +46,7 @@ fun EdiCertificationScreen(
         if (isCertificationFailed) {
             ErrorScreenWithFooterButtons(
                 isDarkMode = isDarkMode,
-                alertMessage = stringResource(R.string.edi_activate_label_certification_NOK),
+                message = stringResource(R.string.edi_activate_label_certification_NOK),
                 primaryButtonText = stringResource(R.string.certification_button_close),
                 onPrimaryButtonClick = { controller.popBackStack(NavigationScreen.EdiDeviceManagement.route, false) },
                 pageId = PageId.EDI_ACTIVATE_CERTIFICATION_NOK
@@ -57,19 +57,21 @@ fun EdiCertificationScreen(
                 controller.popBackStack(NavigationScreen.EdiDeviceManagement.route, false)
             } else {
                 PinScreen(
-                    controller = controller,
-                    heading = stringResource(R.string.edi_activate_title),
-                    pinLabel = stringResource(R.string.edi_activate_label_enter_spin),
+                    navController = controller,
+                    title = stringResource(R.string.edi_activate_title),
+                    description = stringResource(R.string.edi_activate_label_enter_spin),
                     buttonText = stringResource(R.string.edi_activate_authorization_button_activate),
-                    onButtonClick = { viewModel.activateEdi() },
-                    buttonEnabled = viewModel.isCertified(),
-                    pinValue = getPinValue(pinValueState),
-                    onPinChange = { pin -> viewModel.onPinChanged(pin) },
-                    remainingAttempts = getRemainingAttempts(remainingAttemptsState),
-                    isPinRetryRequired = isPinRequired(isPinRequiredState),
-                    isFlowCancellable = true,
-                    onCancelFlow = { viewModel.cancelFlow() },
-                    isPinEnabled = isPinEnabled(isPinEnabledState)
+                    validate = { viewModel.activateEdi() },
+                    pin = getPinValue(pinValueState),
+                    onPinChanged = { pin -> viewModel.setPin(pin) },
+                    attemptsLeft = getRemainingAttempts(remainingAttemptsState),
+                    showPinError = isPinRequired(isPinRequiredState),
+                    // The flow can be cancelled: the PIN step is left back to the EDI device list.
+                    onClose = {
+                        viewModel.cancelFlow()
+                        controller.popBackStack(NavigationScreen.EdiDeviceManagement.route, false)
+                    },
+                    enabled = isPinEnabled(isPinEnabledState)
                 )
             }
         }
