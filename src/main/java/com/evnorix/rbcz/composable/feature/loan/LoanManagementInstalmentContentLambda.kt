@@ -87,15 +87,15 @@ internal class LoanManagementInstalmentContentLambda(
             // This only shows days. The empty acceptValue drops anything typed, so the slider is
             // the only way to change the value.
             AmountInput(
-                value = BigDecimal(days),
-                acceptValue = {},
+                amount = BigDecimal(days),
+                onAmountChange = {},
                 units = AmountUnits.Units(
                     stringResource(
                         R.string.loan_management_instalment_label_day_android,
                         ""
                     )
                 ),
-                mask = AmountInputUDSDefaults.createVisualisation(
+                visualisation = AmountInputUDSDefaults.createVisualisation(
                     units = AmountUnits.Units(
                         stringResource(
                             R.string.loan_management_instalment_label_day_android,
@@ -107,8 +107,8 @@ internal class LoanManagementInstalmentContentLambda(
                     ),
                     0
                 ),
-                inputAlignment = AmountInputAlignment.CENTERED,
-                text = InfoLineAmountInput.Text(
+                alignment = AmountInputAlignment.CENTERED,
+                infoLine = InfoLineAmountInput.Text(
                     stringResource(R.string.loan_management_instalment_label_month)
                 )
             )

@@ -36,7 +36,9 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widget.WidgetUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.AmountInput
+import com.garmeren.mobrix.design.input.amount.AmountInput
+import com.garmeren.mobrix.design.input.amount.AmountUnits
+import com.garmeren.mobrix.design.input.amount.InfoLineAmountInput
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -330,11 +332,11 @@ private fun LopCalculation(
             // The amount is shown read-only here, but the change callback stays wired through to
             // the caller.
             AmountInput(
-                amountValue = amount,
-                currencyValue = "CZK",
-                isAmountEditable = false,
-                message = message,
-                onAmountChanged = { amount ->
+                amount = amount,
+                units = AmountUnits.Currency(java.util.Currency.getInstance("CZK")),
+                readOnly = true,
+                infoLine = message?.let { InfoLineAmountInput.Error(it) },
+                onAmountChange = { amount ->
                     onAmountChanged(amount)
                 }
             )

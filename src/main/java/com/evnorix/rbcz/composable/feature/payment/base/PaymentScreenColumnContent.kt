@@ -167,15 +167,13 @@ internal class PaymentScreenColumnContent(
             // instance across recompositions until that callback changes.
             RbAmountInputWithExpressions(
                 modifier = amountModifier,
-                input = amount,
+                amount = amount,
                 currency = currency,
-                currencyListVisible = showDetailEnabled,
-                note = amountError,
-                isDueDateVisible = isDueDateVisible,
-                templateDataEnabled = templateDataEnabled,
-                onShowOperatorButtonsChanged = onShowOperatorButtons,
-                sheetActions = sheetActions,
-                onInputUpdated = remember(onAmountChange) { { value: BigDecimal? -> onAmountChange(value) } },
+                showCurrencySelect = showDetailEnabled,
+                amountError = amountError,
+                onShowOperatorButtons = onShowOperatorButtons,
+                onCurrencyClick = sheetActions,
+                onValueChanged = remember(onAmountChange) { { value: BigDecimal? -> onAmountChange(value) } },
             )
             // The spacer under the amount appears only when templates are allowed. Its zero
             // spaceAfter keeps it flush with the next field.

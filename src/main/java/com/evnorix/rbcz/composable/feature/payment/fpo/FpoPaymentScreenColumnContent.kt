@@ -184,18 +184,17 @@ internal class FpoPaymentScreenColumnContent(
         // the handler; this class only supplies the callbacks.
         RbAmountInputWithExpressions(
             modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.sectionSpacing()),
-            value = getAmountValue(amountDelegate),
+            amount = getAmountValue(amountDelegate),
             currency = getAmountCurrencyValue(amountCurrencyDelegate),
-            currencySelectable = true,
-            isSaveAllowed = viewModel.isSaveEnabled(),
+            showCurrencySelect = true,
             onShowOperatorButtons = onShowOperatorButtons,
-            bottomSheetOpenerHandler = AmountOperatorHandler(
+            onCurrencyClick = AmountOperatorHandler(
                 focusManager = focusManager,
                 bottomSheetScaffoldState = bottomSheetScaffoldState,
                 coroutineScope = coroutineScope,
                 showBottomSheetTypeDelegate = showBottomSheetTypeDelegate
             ),
-            onAmountChange = remember(onAmountChange) { AmountChangeListener(onAmountChange) }
+            onValueChanged = remember(onAmountChange) { AmountChangeListener(onAmountChange) }
         )
     }
 

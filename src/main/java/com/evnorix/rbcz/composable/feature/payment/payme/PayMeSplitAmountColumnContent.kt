@@ -51,13 +51,13 @@ internal class PayMeSplitAmountColumnContent {
         // AmountUnits.None is passed by position, so it has to stay the third argument.
         AmountInput(
             amount = amount.getAmountValue(),
-            onValueChange = AmountChangeHandler(
+            onAmountChange = AmountChangeListener(
                 amount,
                 numberOfParts,
                 calculatedAmount
             ),
             AmountUnits.None,
-            trailingContentSuffix = TrailingContentAmountInput.CurrencyLabel(
+            trailingContent = TrailingContentAmountInput.CurrencyLabel(
                 currencyLabel = formattedCurrency.getFormattedCurrencyValue()
             ),
             alignment = AmountInputAlignment.LEFT_ALIGN

@@ -40,7 +40,7 @@ internal fun ColumnScope.TargetGoalSection(
     RbAmountInputWithExpressions(
         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.inputTopPadding),
         amount = amount,
-        currencyId = availableAmount?.currencyId.orEmpty(),
+        currency = availableAmount?.currencyId.orEmpty(),
         false,
         amountError = if (isAmountError) {
             // Insufficient source amount is the only error this input shows.
@@ -49,6 +49,6 @@ internal fun ColumnScope.TargetGoalSection(
             null
         },
         false,
-        onAmountChanged = onUpdateAmount
+        onValueChanged = onUpdateAmount
     )
 }

@@ -49,9 +49,9 @@ internal class NewWithdrawalAmountSection(
                     },
                 ),
             amount = amountParams.amount?.takeIf { it.isPositive() },
-            onAmountChanged = amountParams.onAmountChanged,
+            onAmountChange = amountParams.onAmountChanged,
             units = AmountUnits.None,
-            currencyPicker = TrailingContentAmountInput.CurrencyPicker(
+            trailingContent = TrailingContentAmountInput.CurrencyPicker(
                 title = amountCurrencyWithFlag,
                 // The subtitle text is assembled from a scrambled character table.
                 subtitle = String(pickerSubtitleChars(742281282 - 642268483 + 77)).intern(),
@@ -76,7 +76,7 @@ internal class NewWithdrawalAmountSection(
             hideKeyboardOutsideTyping = enterTypeParams.amountType == EnterAmountType.NOTES,
             visualisation = AmountInputUDSDefaults.createVisualisation(
                 AmountUnits.None,
-                fractionDigits = 0,
+                decimalPlaces = 0,
             ),
         )
         // Ends the notes-mode card part that was started by the top-only shadow above.
