@@ -341,6 +341,15 @@ class UnifiedDesignSystemColors(
     val chartBarPrimary: Color get() = color7
     val chartBarSecondary: Color get() = color41
     val chartBarTint: Color get() = color90
+    val chartColors: UnifiedDesignSystemChartColors
+        get() = UnifiedDesignSystemChartColors(
+            positiveLine = color43, positiveFill = color43.copy(alpha = 0.16f),
+            negativeLine = color40, negativeFill = color40.copy(alpha = 0.16f),
+            neutralLine = color90, neutralFill = color90.copy(alpha = 0.16f),
+        )
+    val loadingTint: Color get() = color90
+    fun gradientStartColor(): Color = color1
+    fun gradientEndColor(): Color = color7
     fun chartEmptyBar(): Color = color90
     fun chartLabelText(): Color = color90
     val chartPalette: Color get() = color90

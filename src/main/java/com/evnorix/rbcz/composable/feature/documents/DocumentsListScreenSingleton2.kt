@@ -19,7 +19,7 @@ class DocumentsListScreenSingleton2 {
         // theme currently provided rather than a fixed dp value.
         Spacer(
             modifier = Modifier
-                .height(UnifiedDesignSystemTheme.spaces.h())
+                .height(UnifiedDesignSystemTheme.spaces.huge)
         )
     }
 }

@@ -485,7 +485,7 @@ private fun EsgOverviewTabOverview(
     }
     HeaderWidget(
         title = stringResource(R.string.esg_co2_menu_overview_widget_heading),
-        modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.l())
+        modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.large)
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

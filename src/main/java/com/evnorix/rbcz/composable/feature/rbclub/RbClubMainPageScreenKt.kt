@@ -238,7 +238,7 @@ private fun offerWidgets(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = UnifiedDesignSystemTheme.spaces.h()),
+                    .padding(top = UnifiedDesignSystemTheme.spaces.huge),
             pageContent = {
                 pages.offerWidgetPageContent(
                     page = it,
@@ -293,8 +293,8 @@ private fun OffersSection(
             modifier = Modifier.fillMaxWidth(),
             contentPadding =
                 PaddingValues(
-                    start = UnifiedDesignSystemTheme.spaces.h(),
-                    end = UnifiedDesignSystemTheme.spaces.h(),
+                    start = UnifiedDesignSystemTheme.spaces.huge,
+                    end = UnifiedDesignSystemTheme.spaces.huge,
                     bottom = UnifiedDesignSystemTheme.spaces.j(),
                 ),
             horizontalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.e()),
@@ -356,7 +356,7 @@ private fun CategoryItem(
 @Composable
 private fun SettingsSection(navController: NavHostController) {
     WidgetUDSCard(
-        modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.h()),
+        modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.huge),
         applyPadding = false,
         content = {
             Column {

@@ -367,8 +367,8 @@ private fun TransactionActionButtonsSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = UnifiedDesignSystemTheme.spacing.l,
-                    vertical = UnifiedDesignSystemTheme.spacing.m,
+                    horizontal = UnifiedDesignSystemTheme.spacing.large,
+                    vertical = UnifiedDesignSystemTheme.spacing.medium,
                 )
         ) {
             // The row layout depends on the number of actions. One or two actions share a single

@@ -90,7 +90,7 @@ private fun LopSummaryScreenContent(navController: NavHostController,
             SummaryInstalmentPart(installment)
 
             Text(
-                modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.l)
+                modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.large)
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.creditcard_lop_text_summary_confirmation),
                 color = UnifiedDesignSystemTheme.colors.textDefault,

@@ -2,6 +2,7 @@
 
 package com.evnorix.rbcz.composable.feature.account.goals.transfer
 
+import com.evnorix.rbcz.composable.common.components.amountex.RbAmountInputWithExpressions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -317,11 +318,15 @@ private fun TransferScreenContent(
 
                 // The amount field sits in the target card. Its currency comes from the available
                 // amount, not from either goal.
-                AmountTextField(
+                RbAmountInputWithExpressions(
                     amount = amount,
                     currency = availableAmount?.currencyId ?: "",
-                    onAmountChanged = onUpdateAmount,
-                    isError = isAmountError
+                    onValueChanged = onUpdateAmount,
+                    amountError = if (isAmountError) {
+                        stringResource(R.string.account_savings_goals_transfer_validation_insufficient_source_amount)
+                    } else {
+                        null
+                    }
                 )
             }
         }

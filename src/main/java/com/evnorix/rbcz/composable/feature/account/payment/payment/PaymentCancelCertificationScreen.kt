@@ -135,7 +135,7 @@ fun NoPinCertificationScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = UnifiedDesignSystemTheme.spaces.l()),
+                    .padding(horizontal = UnifiedDesignSystemTheme.spaces.large),
             ) {}
         }
     }
@@ -189,8 +189,8 @@ private fun ShowSuccessScreen(
                         )
                     ),
                     modifier = Modifier.fillMaxWidth()
-                        .padding(top = UnifiedDesignSystemTheme.spaces.h())
-                        .padding(horizontal = UnifiedDesignSystemTheme.spaces.h()),
+                        .padding(top = UnifiedDesignSystemTheme.spaces.huge)
+                        .padding(horizontal = UnifiedDesignSystemTheme.spaces.huge),
                     isSelectable = true
                 )
                 ButtonSmallUDS(

@@ -68,7 +68,7 @@ private fun InsuranceConsentBottomSheetContent(
     )
     RunningCaption(
         text = RichText(text = insuranceRecommendation),
-        modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.h()),
+        modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.huge),
     )
     ListSubHeaderUDS(
         heading = stringResource(id = R.string.insurance_label_consent),
@@ -82,7 +82,7 @@ private fun InsuranceConsentBottomSheetContent(
         TextHtml(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(UnifiedDesignSystemTheme.spaces.h()),
+                .padding(UnifiedDesignSystemTheme.spaces.huge),
             htmlText = it.html,
             typography = UnifiedDesignSystemTheme.typography.d(),
         )
