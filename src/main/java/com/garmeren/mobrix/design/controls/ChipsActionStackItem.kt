@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.design.controls
 
+import com.garmeren.mobrix.design.theme.LocalSkeleton
 import androidx.compose.runtime.Composable
 
 import com.garmeren.mobrix.design.util.Localizer
@@ -9,7 +10,7 @@ import com.garmeren.mobrix.design.util.Localizer
  * onSelect.
  */
 internal class ChipsActionStackItem(
-    private val chipsContent: ChipsContent,
+    private val chipsContent: ChipsContent<out Any>,
     private val animated: Boolean,
     private val testTags: ActionChipUDSTestTags,
     private val enabled: Boolean,
@@ -22,15 +23,15 @@ internal class ChipsActionStackItem(
         // Appearance is always Default. The (Any?) -> Unit callback fits ChipsActionStackSelect's
         // (Any) -> Unit parameter because function parameter types are contravariant.
         ChipUDS(
-            label = chipsContent.description,
+            text = chipsContent.description,
             enabled = enabled,
             appearance = ChipAppearance.Default,
             testTags = ChipUDSTestTags(
-                chipTag = testTags.chipTag,
-                labelTag = testTags.labelTag,
-                iconTag = testTags.iconTag,
+                label = testTags.labelTag,
+                icon = testTags.iconTag,
+                action = testTags.chipTag,
             ),
-            icon = chipIcon(
+            startContent = chipIcon(
                 iconRes = chipsContent.iconRes,
                 painter = chipsContent.painter,
                 flag = chipsContent.flag,
@@ -42,7 +43,7 @@ internal class ChipsActionStackItem(
             ),
             animated = animated,
             skeleton = skeleton,
-            skeletonContentDescription = skeletonContentDescription,
+            skeletonContentDescription = skeletonContentDescription ?: LocalSkeleton.current.contentDescription,
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.design.controls
 
+import com.garmeren.mobrix.design.theme.LocalSkeleton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -7,9 +8,9 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import com.garmeren.mobrix.design.util.Localizer
 
-internal class ChipsChoiceStackItemLambda(
-    private val chipsContent: ChipsContent,
-    private val choice: MutableState<Any?>,
+internal class ChipsChoiceStackItemLambda<T>(
+    private val chipsContent: ChipsContent<T>,
+    private val choice: MutableState<T>,
     private val appearance: ChipAppearance,
     private val animated: Boolean,
     private val showCheckMarkOnSelection: Boolean,
@@ -26,20 +27,20 @@ internal class ChipsChoiceStackItemLambda(
     // Unselected chips always fall back to ChipAppearance.Default. The given appearance applies
     // only while selected.
     ChipUDS(
-        count = chipsContent.description,
+        text = chipsContent.description,
         modifier = Modifier.semantics { selected = isSelected },
-        isEnabled = enabled,
+        enabled = enabled,
         appearance = if (isSelected) appearance else ChipAppearance.Default,
-        prependix = chipIcon(
+        startContent = chipIcon(
             iconRes = chipsContent.iconRes,
-            iconPainter = chipsContent.painter,
-            iconFlag = chipsContent.flag,
-            isVisible = animated,
+            painter = chipsContent.painter,
+            flag = chipsContent.flag,
+            animated = animated,
             showCheck = isSelected && showCheckMarkOnSelection
         ),
-        isChecked = animated,
-        isSkeleton = skeleton,
-        skeletonContentDescription = skeletonContentDescription,
+        animated = animated,
+        skeleton = skeleton,
+        skeletonContentDescription = skeletonContentDescription ?: LocalSkeleton.current.contentDescription,
         onClick = ChipsChoiceStackOnClick(choice, unSelectable, chipsContent)
     )
 }

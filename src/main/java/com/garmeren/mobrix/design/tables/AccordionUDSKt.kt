@@ -238,9 +238,9 @@ private fun AccordionUDSExample() {
     val contentDescription = String(decodeSegmentTwo(1267272166 + 237962501 - 128)).intern()
 
     val cell = AccordionListCellUDS(
-        headline = headline,
+        label = headline,
         leading = ListCellUDSLeading.Icon(
-            icon = leading,
+            painter = leading,
             contentDescription = contentDescription,
         ),
     )

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.garmeren.mobrix.design.controls.ChipAppearance
+import com.garmeren.mobrix.design.controls.ChipsChoiceStack
 import com.garmeren.mobrix.design.controls.createChipsContent
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.feature.pfm.MonthChip
@@ -30,10 +31,10 @@ fun MonthsPicker(monthsList: List<MonthChip>, selectedMonth: MutableState<MonthC
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        chipChoiceStack(
+        ChipsChoiceStack(
             monthsList.map { chip ->
                 // Each chip is labelled with its month title
-                chip.createChipsContent { it.title }
+                createChipsContent(chip) { it.title }
             },
             selectedMonth,
             Modifier

@@ -324,19 +324,19 @@ object BankIdScreenKt {
         AccordionListCellUDS(
           label = ListCellUDSLabel.Label(androidx.compose.ui.res.stringResource(R.string.bankid_faq_q1))
           ),
-          expandIcon = faq1Lambda
+          content = faq1Lambda
       )
       AccordionUDS(
         AccordionListCellUDS(
           label = ListCellUDSLabel.Label(androidx.compose.ui.res.stringResource(R.string.bankid_faq_q2))
         ),
-        expandIcon = faq2Lambda
+        content = faq2Lambda
       )
       AccordionUDS(
         AccordionListCellUDS(
           label = ListCellUDSLabel.Label(androidx.compose.ui.res.stringResource(R.string.bankid_faq_q3))
         ),
-        expandIcon = faq3Lambda
+        content = faq3Lambda
       )
       // Context, activity and link are resolved here during composition because LocalContext and
       // stringResource can only be read from composable code, not from the onClick callback.

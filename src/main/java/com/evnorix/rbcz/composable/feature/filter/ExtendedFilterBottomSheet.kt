@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import com.garmeren.mobrix.design.controls.Chip
+import com.garmeren.mobrix.design.controls.createChipsContent
 import com.garmeren.mobrix.design.controls.ChipAppearance
 import com.garmeren.mobrix.design.controls.ChipsChoiceStack
 import com.garmeren.mobrix.design.controls.ChipsContent
@@ -399,9 +399,7 @@ fun transactionMovementGroupChips(movementGroups: Map<Long, CatalogStringTypeTex
     // Only the map's values become chips. Keys are dropped and the chip order follows the map's
     // iteration order.
     return movementGroups.values.map { movementGroup ->
-        com.garmeren.mobrix.design.controls.Chip(
-            textOverride = { it.text }
-        )
+        createChipsContent(movementGroup) { it.text }
     }
 }
 
@@ -409,9 +407,7 @@ fun transactionMovementGroupChips(movementGroups: Map<Long, CatalogStringTypeTex
 fun transactionCategoryChips(categories: List<TransactionCategory>): List<ChipsContent<TransactionCategory>> {
     // One chip per category in list order, labelled with the category's name.
     return categories.map { category ->
-        com.garmeren.mobrix.design.controls.Chip(
-            textOverride = { it.name }
-        )
+        createChipsContent(category) { it.name }
     }
 }
 
@@ -424,11 +420,9 @@ fun transactionPeriodChips(): List<ChipsContent<TransactionPeriod>> {
     // One chip per TransactionPeriod entry in declaration order, so the first entry matches the
     // default period state.
     return TransactionPeriod.entries.map { transactionPeriod ->
-        com.garmeren.mobrix.design.controls.Chip(
-            textOverride = {
+        createChipsContent(transactionPeriod) {
                 context.getString(it.textResId)
             }
-        )
     }
 }
 
@@ -439,11 +433,9 @@ fun transactionAmountChips(): List<ChipsContent<TransactionAmount>> {
     // One chip per TransactionAmount entry in declaration order. CUSTOM is what reveals the From
     // and To inputs above.
     return TransactionAmount.entries.map { transactionAmount ->
-        com.garmeren.mobrix.design.controls.Chip(
-            textOverride = {
+        createChipsContent(transactionAmount) {
                 context.getString(it.textResId)
             }
-        )
     }
 }
 

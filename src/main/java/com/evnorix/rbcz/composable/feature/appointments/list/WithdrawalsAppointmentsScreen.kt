@@ -152,7 +152,7 @@ private fun AppointmentsContent(
                 SegmentedTab(
                     tabs = tabs,
                     selectedTab = selectedTab,
-                    onChangeTab = onChangeTab,
+                    onTabSelected = onChangeTab,
                 )
                 // Only the selected tab's section is composed, and each tab reads its own loading
                 // flag and list. Any other tab value renders nothing below the tabs.

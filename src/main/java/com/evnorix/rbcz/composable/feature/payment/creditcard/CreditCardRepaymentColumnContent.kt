@@ -87,15 +87,12 @@ fun ColumnScope.CreditCardRepaymentColumnContent(
         // The chips share selectedAmount with the amount input above, which reads it for its
         // displayed value.
         ChipsChoiceStack(
-            choices = it.map {
-                createChipsContent(
-                    data = it,
-                    onClick = { it }
-                )
+            items = it.map {
+                createChipsContent(it) { chip -> chip.title }
             },
-            selectedItem = selectedAmount,
+            choice = selectedAmount,
             appearance = ChipAppearance.Selected,
-            isScrollable = true
+            scrollable = true
         )
     }
     GreySpacer(color = UnifiedDesignSystemTheme.colors.background)

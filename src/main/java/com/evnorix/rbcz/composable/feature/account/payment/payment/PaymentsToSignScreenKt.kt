@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.bars.BarAction
-import com.garmeren.mobrix.design.bars.SegmentedTab
+import com.garmeren.mobrix.design.bars.SegmentedTabUDS
 import com.garmeren.mobrix.design.bars.TabUDS
 import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
@@ -183,7 +183,7 @@ public fun PaymentsToSignScreen(
                         stringResource(paymentTypeTab.title)
                     )
                 }
-                SegmentedTab(
+                SegmentedTabUDS(
                     list,
                     false,
                     Modifier

@@ -44,7 +44,7 @@ fun <T: ScreenSectionAccordionState> ScreenSectionAccordionUDS(
         expanded = currentScreenState == screenState
     }
     AccordionUDS(
-        model = AccordionListCellUDS(
+        listCell = AccordionListCellUDS(
             label = ListCellUDSLabel.Label(label),
             leading = ListCellUDSLeading.Icon(
                 painterResource(leadingDrawableRes),
@@ -52,8 +52,8 @@ fun <T: ScreenSectionAccordionState> ScreenSectionAccordionUDS(
             ),
         ),
         modifier = modifier,
-        toggle = expanded,
-        onClick = {
+        expanded = expanded,
+        onToggle = {
             expanded = !expanded
 
             if (expanded) {
@@ -65,7 +65,7 @@ fun <T: ScreenSectionAccordionState> ScreenSectionAccordionUDS(
         },
         true,
         testTags = testTags,
-        detailContentAlignment = ListCellDetailContentAlignment.Start,
+        contentAlignment = ListCellDetailContentAlignment.Start,
         content = content
     )
 }
