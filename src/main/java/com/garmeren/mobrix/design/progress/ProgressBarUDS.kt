@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
@@ -72,5 +73,26 @@ fun progressBarWithTextLabels(
             Text(text = startLabel, style = UnifiedDesignSystemTheme.typography.smallRegular, color = UnifiedDesignSystemTheme.colors.secondary)
             Text(text = endLabel, style = UnifiedDesignSystemTheme.typography.smallRegular, color = UnifiedDesignSystemTheme.colors.secondary)
         }
+    }
+}
+
+/**
+ * Progress bar with one text [label] centred under the track.
+ */
+@Composable
+fun progressBarWithCenterText(
+    progressPercentage: Float,
+    label: String,
+    modifier: Modifier = Modifier,
+    color: ProgressBarColor = ProgressBarColor.ACCENT,
+) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        progressBarWithoutLabels(progressPercentage, Modifier.fillMaxWidth(), color)
+        Text(
+            text = label,
+            modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.small),
+            style = UnifiedDesignSystemTheme.typography.smallRegular,
+            color = UnifiedDesignSystemTheme.colors.secondary,
+        )
     }
 }

@@ -25,7 +25,7 @@ import com.garmeren.mobrix.design.progress.ProgressBarColor
 import com.garmeren.mobrix.design.progress.progressBarWithCenterText
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
-import com.garmeren.mobrix.design.tables.ListCellUDSText
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
@@ -153,9 +153,8 @@ private fun BonusActivitySection(
     onSavingAccountWarningClick: () -> Unit,
 ) {
     WidgetUDSCard(
-        style = WidgetStyle.Card,
-        showDivider = false,
-        headerRibbon = if (bonusComplete) {
+        widgetStyle = WidgetStyle.Card,
+        ribbon = if (bonusComplete) {
             WidgetRibbon.Success(
                 label = stringResource(R.string.account_savings_interest_activity_label_completed),
                 icon = R.drawable.ui_ic_checkmark_ring_filled
@@ -326,12 +325,12 @@ fun SavingsInterestItem(rateTier: SavingRateTier, bonusCompleted: Boolean?, curr
                 " " + FormattingUtils.formatWithDigits(rateTier.interestRateWithBonus, 1, 2) + " " +
                 stringResource(R.string.account_savings_interest_label_perannum)
     } else null
-    ListCellUDSText(
+    ListCellUDSLocalized(
         label = HeadlineTextAndCaptionStyled(
-            value = interest,
+            headline = interest,
             caption = possibleInterest,
-            label = range,
-            color = UnifiedDesignSystemTheme.typography.valueStyle
+            overline = range,
+            textStyle = UnifiedDesignSystemTheme.typography.valueStyle
         ),
         trailing = ListCellUDSTrailing.Value(
             RichText(FormattingUtils.formatWithSuffix(rateTier.balance, currency))
@@ -348,7 +347,7 @@ private fun SavingsInterestProgressSection(state: PersonalSavingsInterestState) 
         Column {
             if (!complete) {
                 state.paymentsToComplete?.let {
-                    ListCellUDSText(
+                    ListCellUDSLocalized(
                         label = ListCellUDSLabel.Label(
                             if (it == 1) {
                                 stringResource(R.string.account_savings_interest_text_condition_android)
@@ -424,7 +423,7 @@ private fun FaqListCell(
     onSectionClick: (InterestFaqSection) -> Unit,
     showDivider: Boolean = true
 ) {
-    ListCellUDSText(
+    ListCellUDSLocalized(
         label = ListCellUDSLabel.Label(stringResource(section.titleRes)),
         leading = ListCellUDSLeading.Icon(
             painterResource(R.drawable.ui_ic_info_outlined),
@@ -436,7 +435,7 @@ private fun FaqListCell(
             tint = UnifiedDesignSystemTheme.colors.iconSecondary
         ),
         showDivider = showDivider,
-        onClick = { onSectionClick(section) }
+        onListCellClick = { onSectionClick(section) }
     )
 }
 

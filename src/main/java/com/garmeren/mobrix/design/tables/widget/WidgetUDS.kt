@@ -55,20 +55,27 @@ fun WidgetUDS(
 }
 
 /**
- * A widget in the card style. A clickable card is read by accessibility services as one element.
+ * A widget in the card style, with an optional [ribbon] above its content. A clickable card is
+ * read by accessibility services as one element.
  */
 @Composable
 fun WidgetUDSCard(
     modifier: Modifier = Modifier,
     widgetStyle: WidgetStyle = WidgetStyle.Card,
     isClickable: Boolean = false,
+    ribbon: WidgetRibbon? = null,
+    isLoading: Boolean = LocalSkeleton.current.enabled,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     WidgetUDS(
         modifier = modifier.semantics(mergeDescendants = isClickable) {},
         style = widgetStyle,
-        content = content,
-    )
+        skeleton = isLoading,
+    ) {
+        // The ribbon runs along the top of the card, above the content.
+        ribbon?.content()
+        content()
+    }
 }
 
 /**
