@@ -2,7 +2,7 @@
 
 package com.evnorix.rbcz.composable.feature.account.goals.transfer
 
-import com.evnorix.rbcz.composable.common.components.amountex.RbAmountInputWithExpressions
+import com.evnorix.rbcz.composable.common.components.RbAmountInputWithExpressions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,10 +1,13 @@
-package com.evnorix.rbcz.composable.common.components.amountex
+package com.evnorix.rbcz.composable.common.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import com.evnorix.rbcz.composable.common.components.amountex.RbAmountInputUDS
+import com.evnorix.rbcz.composable.common.components.amountex.RbInfoLineAmountInput
+import com.evnorix.rbcz.composable.common.components.amountex.RbTrailingContentAmountInput
 import com.garmeren.mobrix.design.input.amount.AmountUnits
 import java.math.BigDecimal
 
