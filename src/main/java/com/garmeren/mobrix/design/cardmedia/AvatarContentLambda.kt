@@ -62,11 +62,8 @@ internal class AvatarContentLambda : Lambda<Unit>(0), Function4<Boolean, String,
             val shimmered = avatar.modifier
                 .testTag(tag)
                 .shimmer(
-                    loading = loading,
+                    visible = loading,
                     shape = CircleShape,
-                    brush = LocalSkeleton.current
-                        .colors()
-                        .brush(composer, 0),
                 )
 
             // Size is fixed to small here because the slot data carries no size.

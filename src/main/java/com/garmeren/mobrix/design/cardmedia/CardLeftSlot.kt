@@ -1,5 +1,6 @@
 package com.garmeren.mobrix.design.cardmedia
 
+import com.garmeren.mobrix.design.util.ShimmerDefaults
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
@@ -50,7 +51,7 @@ sealed interface CardLeftSlot {
                     modifier.testTag(tag).shimmer(
                         isShimmerVisible,
                         CircleShape,
-                        color = LocalSkeleton.current.colors.shimmerColor()
+                        color = ShimmerDefaults.baseColor
                     ),
                     text,
                     size,
@@ -89,7 +90,7 @@ sealed interface CardLeftSlot {
                     modifier.testTag(tag).shimmer(
                         isShimmerVisible,
                         CircleShape,
-                        color = LocalSkeleton.current.colors.shimmerColor()
+                        color = ShimmerDefaults.baseColor
                     ),
                     selected,
                     palette,

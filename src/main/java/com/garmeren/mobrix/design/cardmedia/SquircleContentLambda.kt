@@ -60,11 +60,8 @@ internal class SquircleContentLambda : Lambda<Unit>(0), Function4<Boolean, Strin
             val shimmered = squircle.modifier
                 .testTag(tag)
                 .shimmer(
-                    loading = loading,
+                    visible = loading,
                     shape = CircleShape,
-                    brush = LocalSkeleton.current
-                        .colors()
-                        .brush(composer, 0)
                 )
 
             val enabled = squircle.enabled
