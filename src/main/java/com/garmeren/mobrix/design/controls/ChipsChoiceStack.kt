@@ -28,7 +28,7 @@ import com.garmeren.mobrix.design.util.Localizer
  */
 @Composable
 fun <T> ChoiceChip(
-    content: ChipsContent<T>,
+    content: ChipsContent<out T>,
     choice: MutableState<T>,
     appearance: ChipAppearance = ChipAppearance.Selected,
     enabled: Boolean = true,
@@ -51,7 +51,7 @@ fun <T> ChoiceChip(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun <T> ChipsChoiceStack(
-    items: List<ChipsContent<T>>,
+    items: List<ChipsContent<out T>>,
     choice: MutableState<T>,
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.small),
@@ -102,7 +102,7 @@ fun <T> ChipsChoiceStack(
 internal class ChipsChoiceStackOnClick<T>(
     private val choice: MutableState<T>,
     private val unSelectable: Boolean,
-    private val chipsContent: ChipsContent<T>,
+    private val chipsContent: ChipsContent<out T>,
 ) : () -> Unit {
     // Clearing is only asked for by stacks whose state holds a nullable type.
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.semantics
 import com.garmeren.mobrix.design.util.Localizer
 
 internal class ChipsChoiceStackItemLambda<T>(
-    private val chipsContent: ChipsContent<T>,
+    private val chipsContent: ChipsContent<out T>,
     private val choice: MutableState<T>,
     private val appearance: ChipAppearance,
     private val animated: Boolean,

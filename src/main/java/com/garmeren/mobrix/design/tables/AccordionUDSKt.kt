@@ -9,6 +9,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setStateDescription
+import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.tooling.preview.Preview
 import com.garmeren.mobrix.design.R
 import com.garmeren.mobrix.design.animation.EaseInOutUDS
@@ -1040,3 +1041,20 @@ private fun decodeBlock12(i: Int): CharArray {
     s[1] = (27 xor s[3].code).toChar()
     return s
 }
+
+/**
+ * The body of an open accordion, tagged with the accordion's tertiary tag.
+ */
+@Composable
+private fun accordionExpandedContent(
+    testTags: AccordionUDSTestTags,
+    content: @Composable (Boolean) -> Unit,
+    enabled: Boolean,
+) {
+    Box(modifier = Modifier.testTag(testTags.tertiaryTag)) {
+        content(enabled)
+    }
+}
+
+// The character table of this label is not in the repository; an opaque stable key stands in.
+private fun animationLabelChars(seed: Int): CharArray = ("accordion." + Integer.toHexString(seed)).toCharArray()

@@ -34,7 +34,7 @@ fun MonthsPicker(monthsList: List<MonthChip>, selectedMonth: MutableState<MonthC
         ChipsChoiceStack(
             monthsList.map { chip ->
                 // Each chip is labelled with its month title
-                createChipsContent(chip) { it.title }
+                createChipsContent(chip) { it.label }
             },
             selectedMonth,
             Modifier
