@@ -117,17 +117,14 @@ fun IntroScreen(
                         // isVisa is the only network check, so any card that is not Visa gets the
                         // Mastercard logo.
                         CardPreview(
-                            logo = when (stable.cardData.isVisa) {
+                            acceptanceMark = when (stable.cardData.isVisa) {
                                 true -> painterResource(R.drawable.c2p_ic_visa)
                                 false -> painterResource(R.drawable.c2p_ic_mastercard)
                             },
-                            logoContentDescription = "",
-                            name = stable.cardData.cardName,
-                            nameContentDescription = "",
-                            expiry = stable.cardData.expiryDate,
-                            expiryContentDescription = "",
+                            frontName = stable.cardData.cardName,
+                            frontValidToValue = stable.cardData.expiryDate,
                             status = CardStatus.Active,
-                            pan = when (stable.cardData.imageUrl.isNotEmpty()) {
+                            frontImage = when (stable.cardData.imageUrl.isNotEmpty()) {
                                 // A non-empty URL is loaded by Coil, and the painter is remembered
                                 // across recompositions. An empty URL skips the network and uses
                                 // the bundled generic card drawable.
@@ -141,7 +138,6 @@ fun IntroScreen(
                                 .padding(bottom = UnifiedDesignSystemTheme.spaces.itemSpacing)
                                 // Standard payment card aspect ratio
                                 .aspectRatio(1.586f),
-                            selected = false,
                             enabled = true,
                         )
                         // The fixed 96 by 40 dp box holds both logos and the divider. Wide logo

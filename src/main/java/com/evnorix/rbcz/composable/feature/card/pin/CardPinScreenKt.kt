@@ -139,17 +139,16 @@ private fun CardPinScreen(
             // Shown masked with an empty title and description. Only the number, expiry, holder
             // name and type name come from the card, and missing values become empty strings.
             CardPreview(
-                cardType = painterResource(id = getCardIconRes(card)),
-                cardTitle = "",
-                cardNumber = FormattingUtils.formatInGroupsOfFour(card.number ?: "", false),
-                validByLL = card.validTo?.let { FormattingUtils.formatDate(it) } ?: "",
-                cardHolderName = card.embossedName ?: "",
-                hostId = card.cardTypeName ?: "",
+                frontImage = painterResource(id = getCardIconRes(card)),
+                frontImageContentDescription = "",
+                frontCardNumber = FormattingUtils.formatInGroupsOfFour(card.number ?: "", false),
+                frontValidToValue = card.validTo?.let { FormattingUtils.formatDate(it) } ?: "",
+                frontName = card.embossedName ?: "",
+                frontCardLabel = card.cardTypeName ?: "",
                 status = CardStatus.Active,
-                backgroundImage = rememberCachedImagePainter(card.imageUrl),
+                acceptanceMark = rememberCachedImagePainter(card.imageUrl),
                 modifier = cardPreviewModifier,
-                cardDescription = "",
-                isSelected = false,
+                accessibilityContentDescriptionFront = "",
                 masked = true,
             )
 
