@@ -1058,3 +1058,6 @@ private fun accordionExpandedContent(
 
 // The character table of this label is not in the repository; an opaque stable key stands in.
 private fun animationLabelChars(seed: Int): CharArray = ("accordion." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of the demo text is not in the repository; an opaque stable key stands in.
+private fun decodeCharsFive(seed: Int): CharArray = ("accordion.demo." + Integer.toHexString(seed)).toCharArray()

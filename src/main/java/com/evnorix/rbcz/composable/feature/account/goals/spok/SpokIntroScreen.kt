@@ -175,7 +175,7 @@ fun SpokInfoStep(
         primaryText = RichText(text),
         secondaryText = null,
         state = ListCellStepState.Generic(
-            isFirst = firstStep, isLast = lastStep
+            firstStep = firstStep, lastStep = lastStep
         ) {
             // The step label is a single Char, so labels are limited to one character such as '1'.
             SquircleInitial(
@@ -185,7 +185,7 @@ fun SpokInfoStep(
             )
         },
         bottomItem = if (bottomLinkText != null && onBottomLinkClick != null) ListCellLongTextBottom.Link(
-            text = bottomLinkText, onClick = onBottomLinkClick
+            label = bottomLinkText, onClick = onBottomLinkClick
         ) else null,
         onClick = null
     )
