@@ -139,7 +139,7 @@ private fun CardPinScreen(
             // Shown masked with an empty title and description. Only the number, expiry, holder
             // name and type name come from the card, and missing values become empty strings.
             CardPreview(
-                frontImage = painterResource(id = getCardIconRes(card)),
+                frontImage = painterResource(id = card.getCardIconRes()),
                 frontImageContentDescription = "",
                 frontCardNumber = FormattingUtils.formatInGroupsOfFour(card.number ?: "", false),
                 frontValidToValue = card.validTo?.let { FormattingUtils.formatDate(it) } ?: "",
