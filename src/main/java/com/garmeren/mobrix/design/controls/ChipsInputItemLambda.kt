@@ -39,7 +39,7 @@ internal class ChipsInputItemLambda<T : Any>(
         val description: String =
             chipsContent.description
         val leadingIcon =
-            buildChipIcon(chipsContent.iconRes, chipsContent.painter, chipsContent.flag, animated, true)
+            chipIcon(chipsContent.iconRes, chipsContent.painter, chipsContent.flag, animated, true)
         val onClick = ChipsSelectionToggleLambda(
             selected = selected,
             onSelectionChanged = onSelectionChanged,

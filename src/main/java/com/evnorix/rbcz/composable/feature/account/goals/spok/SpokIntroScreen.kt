@@ -179,9 +179,9 @@ fun SpokInfoStep(
         ) {
             // The step label is a single Char, so labels are limited to one character such as '1'.
             SquircleInitial(
-                initials = step,
-                squirclePalette = SquirclePalette.Subtle,
-                squircleType = SquircleUDSDefaults.squircleStyleTertiary(),
+                char = step,
+                palette = SquirclePalette.Subtle,
+                style = SquircleUDSDefaults.squircleStyleTertiary(),
             )
         },
         bottomItem = if (bottomLinkText != null && onBottomLinkClick != null) ListCellLongTextBottom.Link(
