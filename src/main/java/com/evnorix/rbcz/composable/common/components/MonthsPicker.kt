@@ -35,6 +35,7 @@ fun MonthsPicker(monthsList: List<MonthChip>, selectedMonth: MutableState<MonthC
             monthsList.map { chip ->
                 // Each chip is labelled with its month title
                 createChipsContent<MonthChip?>(chip) { it?.label.orEmpty() }
+                createChipsContent(chip) { it.label }
             },
             selectedMonth,
             Modifier
