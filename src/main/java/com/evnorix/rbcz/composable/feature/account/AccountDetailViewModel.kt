@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.account
 
 import android.content.Context
+import eu.inmite.lib.spayd.model.Frequency
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -440,5 +441,10 @@ class AccountDetailViewModel @Inject constructor(
                 insurances.isEmpty() && exchangeState.value?.isVisible != true
             firstScreenLoading.value = false
         }
+    }
+
+    companion object {
+        /** The period the transactions summary above the history covers (the sources' default). */
+        fun getFrequency(): Frequency = Frequency.FRQ_1Y
     }
 }

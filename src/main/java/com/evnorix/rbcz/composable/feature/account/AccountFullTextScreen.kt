@@ -43,7 +43,7 @@ fun AccountFullTextScreen(
     val selectedAccountState = viewModel.selectedAccount.collectAsStateWithLifecycle()
     // The false initial value keeps the business-banking check below non-null before the first
     // emission.
-    val businessBankingState = viewModel.isBusinessBanking.observeAsState(false)
+    val businessBankingState = viewModel.businessBankingState.observeAsState(false)
     val categoriesState = viewModel.categories.observeAsState()
     val movementsGroupsState = viewModel.movementsGroups.observeAsState()
     val transactionsFilterState = viewModel.filter.collectAsStateWithLifecycle()
@@ -51,13 +51,13 @@ fun AccountFullTextScreen(
     val navigationState = viewModel.navigationScreen.observeAsState()
     // Filtered as soon as a non-default filter or a search text is active
     val isFiltered = remember {
-        derivedStateOf { !transactionsFilterState.value.isDefault() || fullTextState.value.isNotBlank() }
+        derivedStateOf { !transactionsFilterState.value.isDefault || fullTextState.value.isNotBlank() }
     }
 
     // Runs once when the screen enters composition. It hands the pending search to the view model,
     // then clears it so a later visit does not apply it again.
     LaunchedEffect(Unit) {
-        viewModel.setFullText(AccountScreenData.pendingSearch)
+        viewModel.setSearchQuery(AccountScreenData.pendingSearch)
         AccountScreenData.pendingSearch = null
     }
 
@@ -93,19 +93,19 @@ fun AccountFullTextScreen(
     // before popping, so none of them carries over to the next visit.
     filteredTransactionScreen(
         items = transactions,
-        findCategory = viewModel::getCategoryById,
+        findCategory = viewModel::findCategory,
         emptyLabelRes = R.string.transactions_history_label_no_transactions,
         querySearch = AccountScreenData.pendingSearch,
         pendingReset = AccountScreenData.isPendingReset,
         onBannerAction = viewModel::onBannerAction,
         onBannerClose = viewModel::onBannerClosed,
-        onBannerSeen = viewModel::onBannerDisplay,
+        onBannerSeen = viewModel::trackBanner,
         controller = navController,
         selectedAccount = selectedAccountState.value,
         onFilterClick = { bottomSheetState.expandBottomSheet(scope) },
         isFiltered = isFiltered.value,
         sectionTitle = selectedAccountState.value?.account?.friendlyName,
-        onQueryChanged = viewModel::setFullText,
+        onQueryChanged = viewModel::setSearchQuery,
         onBackPressed = {
             AccountScreenData.pendingSearch = null
             AccountScreenData.pendingFilter = null

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AccountFullTextViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    deeplinkDataManager: DeeplinkDataManager,
+    private val deeplinkDataManager: DeeplinkDataManager,
     sessionManager: ISessionManager,
     languagePreferencesProvider: LanguagePreferencesProvider,
     private val mchClientContext: MchClientContext,
@@ -80,9 +80,9 @@ class AccountFullTextViewModel @Inject constructor(
 
     private val customCategoryHelper = CustomCategoryHelper(
         context = context,
-        sessionManager = sessionManager,
-        mchClientContext = mchClientContext,
-        pfmRepository = pfmRepository,
+        manager = sessionManager,
+        clientContext = mchClientContext,
+        repository = pfmRepository,
         pageId = pageId
     )
 
@@ -143,17 +143,15 @@ class AccountFullTextViewModel @Inject constructor(
             // skipped.
             bannersRepository.dismissBanner(item.banner?.placeholder ?: "")
 
-            trtManager.trackBannerClosed(item, pageId)
+            deeplinkDataManager.hideBanner(item, pageId)
 
             // The list reloads only after the banner is hidden, and from then on without banners.
-            deepLinkHandler.hideBanner(item) {
-                markInitialLoadDone()
-            }
+            markInitialLoadDone()
         }
     }
 
     fun trackBanner(item: BannerItem) {
-        trtManager.trackBanner(item, pageId)
+        trtManager.trackBannerItem(item, pageId)
     }
 
     fun clearFilter() {
@@ -202,17 +200,16 @@ class AccountFullTextViewModel @Inject constructor(
                         bannersRepository = bannersRepository,
                         accountsRepository = accountsRepository,
                         accountId = AccountScreenData.getAccount()?.accountId ?: 0,
-                        clientId = mchClientContext.clientId2,
-                        currency = AccountScreenData.getAccount()?.selectedCurrency ?: ak.a(2240),
-                        frequency = AccountDetailViewModel.getFrequency(),
-                        expenseFilter = searchQuery.value,
-                        transactionFilter = filter.value,
+                        contractId = mchClientContext.clientId2,
+                        currencyCode = AccountScreenData.getAccount()?.selectedCurrency ?: ak.a(2240),
+                        interval = AccountDetailViewModel.getFrequency(),
+                        query = searchQuery.value,
+                        filter = filter.value,
                         pageId = pageId,
-                        hidePendingTransactions = AccountScreenData.getAccount()?.isSavingAccount() == true,
-                        includeRemoteGoalsBanner = true,
-                        preloadTransactions = true,
-                        enableGoalsBanners = false,
-                        includeBanners = initialLoad,
+                        noBanners = AccountScreenData.getAccount()?.isSavingAccount() == true,
+                        skipSummary = true,
+                        showSummary = true,
+                        showBanners = initialLoad,
                         locale = languagePreferencesProvider.getLocale()
                     ).also {
                         // Overwritten on every factory call, which happens on each invalidate.
@@ -235,16 +232,16 @@ class AccountFullTextViewModel @Inject constructor(
                         bannersRepository = bannersRepository,
                         accountsRepository = accountsRepository,
                         accountId = selectedAccount.value?.accountId ?: 0,
-                        clientId = mchClientContext.clientId2,
-                        currency = selectedAccount.value?.selectedCurrency ?: ak.a(2237),
-                        frequency = AccountDetailViewModel.getFrequency(),
-                        expenseFilter = searchQuery.value,
-                        transactionFilter = filter.value,
-                        includeRemoteGoalsBanner = true,
+                        contractId = mchClientContext.clientId2,
+                        currencyCode = selectedAccount.value?.selectedCurrency ?: ak.a(2237),
+                        interval = AccountDetailViewModel.getFrequency(),
+                        query = searchQuery.value,
+                        filter = filter.value,
+                        skipSummary = true,
                         pageId = pageId,
-                        hidePendingTransactions = selectedAccount.value?.isSavingAccount() == true,
-                        includeBanners = initialLoad,
-                        preloadTransactions = false,
+                        noBanners = selectedAccount.value?.isSavingAccount() == true,
+                        showBanners = initialLoad,
+                        showSummary = false,
                         locale = languagePreferencesProvider.getLocale()
                     ).also {
                         // Overwritten on every factory call, which happens on each invalidate.

@@ -97,8 +97,8 @@ class EsgTransactionHistoryViewModel @Inject constructor(
             // A null reportTitle maps to report type 0. A non-numeric title makes toInt throw
             // inside the coroutine.
             esgRepository.getEcoTips(
-                clientId2 = clientContext.clientId2,
-                reportType = EsgScreenData.reportTitle?.toInt() ?: 0,
+                accountId = clientContext.clientId2,
+                partnerId = EsgScreenData.reportTitle?.toInt() ?: 0,
                 pageId = PageId.APP_ESG_CO2_TRANSACTIONS
             ).onSuccess { ecoTipResponse ->
                 catalogsRepository.fetchFeeTexts(PageId.APP_ESG_CO2_TRANSACTIONS).onSuccess { feeTextsMap ->
@@ -202,16 +202,16 @@ class EsgTransactionHistoryViewModel @Inject constructor(
                     String(chars),
                     filter = TransactionFilter(
                         TransactionDirection.OUT,
-                        dateFrom = dateFrom.localDateToDate(),
-                        dateTo = dateTo.localDateToDate(),
+                        fromDate = dateFrom.localDateToDate(),
+                        toDate = dateTo.localDateToDate(),
                     ),
-                    reportTitle = EsgScreenData.reportTitle,
+                    categoryId = EsgScreenData.reportTitle,
                     pageId = PageId.APP_ESG_CO2_TRANSACTIONS,
-                    isBusinessBanking = isBusinessBanking,
-                    isAccountFragment = true,
-                    isMyClient = false,
-                    areMyClients = isTransactionsSummaryVisible.value == true,
-                    languageLocale = languagePreferencesProvider.locale,
+                    noBanners = isBusinessBanking,
+                    skipSummary = true,
+                    showBanners = false,
+                    showSummary = isTransactionsSummaryVisible.value == true,
+                    locale = languagePreferencesProvider.locale,
                 )
             },
         ).flow
@@ -250,20 +250,20 @@ class EsgTransactionHistoryViewModel @Inject constructor(
                     creditCardsRepository,
                     catalogsRepository,
                     bannersRepository,
-                    isCreditCard = false,
-                    accountId = accountId.toLong(),
-                    clientId = clientContext.clientId2,
+                    isDebit = true,
+                    clientId = accountId.toLong(),
+                    contractId = clientContext.clientId2,
                     cardId = cardId,
                     accountNumber = EsgScreenData.reportTitle,
-                    filter = TransactionFilter(
-                        dateFrom = dateFrom.localDateToDate(),
-                        dateTo = dateTo.localDateToDate(),
+                    transactionFilter = TransactionFilter(
+                        fromDate = dateFrom.localDateToDate(),
+                        toDate = dateTo.localDateToDate(),
                     ),
                     pageId = PageId.APP_ESG_CO2_TRANSACTIONS,
-                    isBusinessBanking = clientContext.client.isBussinesBanking,
-                    isAccountFragment = true,
-                    isMyClient = false,
-                    languageLocale = languagePreferencesProvider.locale,
+                    showBanners = clientContext.client.isBussinesBanking,
+                    includeDetails = true,
+                    bannersEnabled = false,
+                    locale = languagePreferencesProvider.locale,
                 )
             },
         ).flow

@@ -77,9 +77,9 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         if (this.cardMode) PageId.PFM_CHART_CARDS else PageId.PFM_CHART_ACCOUNT
     )
     internal val categoriesCount: Int = customCategoryHelper.maxCustomCategories
-    internal var categories: MutableLiveData<List<TransactionCategory>> = customCategoryHelper.categories
-    internal var categoryName: MutableLiveData<String> = customCategoryHelper.selectedCategoryId
-    internal val title: MutableLiveData<String> = customCategoryHelper.changeMessage
+    internal var categories: MutableLiveData<MutableList<TransactionCategory>> = customCategoryHelper.categories
+    internal var categoryName: MutableLiveData<String?> = customCategoryHelper.selectedCategoryId
+    internal val title: MutableLiveData<String?> = customCategoryHelper.changeMessage
     internal var sortOrder: MutableLiveData<Int> = customCategoryHelper.customCategoryCount
     internal val summaryVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     private var selectedIndex = 0
@@ -117,18 +117,18 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
                 bannersRepository = bannersRepository,
                 accountsRepository = accountsRepository,
                 accountId = accountId,
-                clientId2 = clientContext.clientId2,
-                currency = selectedAccount?.selectedCurrency!!,
-                transactionFilter = TransactionFilter(
+                contractId = clientContext.clientId2,
+                currencyCode = selectedAccount?.selectedCurrency!!,
+                filter = TransactionFilter(
                     direction = TransactionDirection.OUT,
                     fromDate = dateFrom.localDateToDate(),
                     toDate = dateTo.localDateToDate()
                 ),
-                searchText = PfmScreenData.searchText,
+                categoryId = PfmScreenData.searchText,
                 pageId = resolvePageId(),
-                isBusinessBanking = businessBanking,
-                isPlStatement = false,
-                isActive = isTransactionsSummaryVisible.value == true,
+                noBanners = businessBanking,
+                skipSummary = false,
+                showSummary = isTransactionsSummaryVisible.value == true,
                 locale = languagePreferencesProvider.getLocale()
             )
         }.flow
@@ -144,7 +144,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         val cardId = CardScreenData.card?.cardId ?: throw IllegalArgumentException(message)
         // Throws if the card or its accountId is absent.
         val accountId = CardScreenData.card?.accountId?.toLong() ?: throw IllegalArgumentException(message)
-        val isDebitCard = CardScreenData.card?.isDebit ?: throw IllegalArgumentException(message)
+        val isDebitCard = CardScreenData.card?.isDebit() ?: throw IllegalArgumentException(message)
         return Pager(PagingConfig(30, 15, initialLoadSize = 30), null) { 
             CardTransactionsSource(
                 debitCardsRepository = debitCardsRepository,
@@ -152,17 +152,17 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
                 catalogsRepository = catalogsRepository,
                 bannersRepository = bannersRepository,
                 isDebit = isDebitCard,
-                accountId = accountId,
-                clientId2 = clientContext.clientId2,
+                clientId = accountId,
+                contractId = clientContext.clientId2,
                 cardId = cardId,
                 searchText = PfmScreenData.searchText,
-                filterData = TransactionFilter(
+                transactionFilter = TransactionFilter(
                     fromDate = dateFrom.localDateToDate(),
                     toDate = dateTo.localDateToDate()
                 ),
                 pageId = resolvePageId(),
-                isBusinessBanking = clientContext.client.isBussinesBanking,
-                isCardPositionScope = false,
+                showBanners = clientContext.client.isBussinesBanking,
+                includeDetails = false,
                 locale = languagePreferencesProvider.getLocale()
             )
         }.flow
@@ -192,8 +192,8 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         // cleared.
         viewModelScope.launch {
             this@TransactionStatisticsHistoryViewModel.customCategoryHelper.loadCategories(
-                transactionId = null,
-                onSuccess = {
+                categoryId = null,
+                function = {
                     this@TransactionStatisticsHistoryViewModel.customCategoryHelper.updateCategoryList(it)
                 }
             )
@@ -209,7 +209,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         return this.selectedAccount
     }
 
-    fun getCategories(): MutableLiveData<List<TransactionCategory>> {
+    fun getCategories(): MutableLiveData<MutableList<TransactionCategory>> {
         return this.categories
     }
 
@@ -221,7 +221,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         return this.summaryVisible
     }
 
-    fun getCategoryName(): MutableLiveData<String> {
+    fun getCategoryName(): MutableLiveData<String?> {
         return this.categoryName
     }
 
@@ -294,7 +294,7 @@ class TransactionStatisticsHistoryViewModel @Inject constructor(
         this.customCategoryHelper.updateChangeMessage(transactionId)
     }
 
-    fun getTitle(): MutableLiveData<String> {
+    fun getTitle(): MutableLiveData<String?> {
         return this.title
     }
 
