@@ -6,6 +6,7 @@ import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.dayOfWeekName
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -19,13 +20,15 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
     debitCard: DebitCard,
     model: DebitCardTrackingViewModel
 ) {
-    val getCountriesDeferred = async { model.loadCountries() }
+    val getCountriesDeferred = async {
+        repositoryRequestSuccessResponse { model.catalogsRepository.fetchCountries(pageId = PageId.EMPTY) }
+    }
     val predecessorCardId = debitCard.predecessorCardId
     // The predecessor card is fetched only when the card is not yet Delivered, because only the
     // Processing and Shipping branches show it.
     val predecessorCardDeferred =
         if (predecessorCardId != null && debitCard.getCurrentCardTrackingState() != CardTrackingState.Delivered) {
-            async { model.loadPredecessorCard(predecessorCardId) }
+            async { model.fetchCard(predecessorCardId) as? DebitCard }
         } else {
             null
         }
@@ -33,7 +36,7 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
     // result as an empty list.
     val debitCardOperationsDeferred =
         if (debitCard.getCurrentCardTrackingState() == CardTrackingState.Delivered) {
-            async { model.loadDebitCardOperations(debitCard) }
+            async { debitCard.cardId?.let { model.loadAllDebitCardsOperations(it, 1) } }
         } else {
             null
         }
@@ -41,12 +44,12 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
     // Only countries are awaited before the address is built, so the other loads keep running
     // meanwhile.
     val countries = getCountriesDeferred.await()
-    val address = model.buildAddress(
-        client = null,
-        debitCard = debitCard,
+    val address = model.getClientAddress(
+        currentCard = null,
+        newCard = debitCard,
         countries = countries
     )
-    model.updateAddress(address)
+    model.updateAddressCoordinates(address)
 
     // Awaiting the same Deferred again returns its completed result without reloading. All three
     // values are null when no load was started.
@@ -66,39 +69,39 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
     // For states that match no branch, the screen keeps just the address and the linked-card
     // button.
     var localizer = CardTrackingLocalizer(
-        titleId = R.string.card_tracking_status_title
+        titleRes = R.string.card_tracking_status_title
     )
     var state = CardTrackingScreenState(
         address = address,
-        showLinkedCardButton = true
+        showAddressWidget = true
     )
-    val screenState = model.screenState()
+    val screenState = model.screenState
 
     when (debitCard.getCurrentCardTrackingState()) {
         CardTrackingState.Processing -> {
-            val infoText = model.buildInfoText(predecessorCard, debitCard)
+            val infoText = model.formatCardValidity(predecessorCard, debitCard)
             localizer = localizer.copy(
-                headingId = R.string.card_tracking_new_status_1_heading,
-                textId = R.string.card_tracking_new_status_1_text_android,
-                tipHeadingId = R.string.card_tracking_new_status_1_tip_heading,
-                tipTextId = R.string.card_tracking_new_status_1_tip_text,
-                addressTitleId = R.string.card_tracking_address_label,
-                infoTitleId = R.string.card_tracking_new_status_1_info_label,
-                linkedCardTitleId = R.string.card_tracking_new_status_1_predecessor_label,
-                linkedCardTextId = R.string.card_tracking_new_status_1_predecessor_text_android,
-                googleWalletTitleId = R.string.card_tracking_new_status_1_wallet_label_android,
-                googleWalletTextId = R.string.card_tracking_new_status_1_wallet_text,
-                googleWalletLinkId = R.string.card_tracking_new_status_1_wallet_link,
-                googleWalletUrlStringId = R.string.card_tracking_new_status_1_wallet_link_url
+                headerTitleRes = R.string.card_tracking_new_status_1_heading,
+                headerTextRes = R.string.card_tracking_new_status_1_text_android,
+                tipHeadingRes = R.string.card_tracking_new_status_1_tip_heading,
+                tipTextRes = R.string.card_tracking_new_status_1_tip_text,
+                addressWidgetLabelRes = R.string.card_tracking_address_label,
+                importantInfoWidgetLabelRes = R.string.card_tracking_new_status_1_info_label,
+                predecessorCardLabelRes = R.string.card_tracking_new_status_1_predecessor_label,
+                predecessorCardTextRes = R.string.card_tracking_new_status_1_predecessor_text_android,
+                walletLabelRes = R.string.card_tracking_new_status_1_wallet_label_android,
+                walletTextRes = R.string.card_tracking_new_status_1_wallet_text,
+                walletLinkLabelRes = R.string.card_tracking_new_status_1_wallet_link,
+                walletLinkUrlRes = R.string.card_tracking_new_status_1_wallet_link_url
             )
             state = state.copy(
-                trackingState = CardTrackingState.Processing,
+                cardTrackingState = CardTrackingState.Processing,
                 localizer = localizer,
-                infoText = infoText,
-                linkedCardValidTo = predecessorCardLast,
-                linkedCardNumber = predecessorCardNumber,
+                headerDate = infoText,
+                importantInfoMonth = predecessorCardLast,
+                predecessorCardNumber = predecessorCardNumber,
                 showTip = true,
-                googlePay = true,
+                showImportantInfo = true,
                 pageId = PageId.DEBIT_CARD_TRACKING_NEW_STATUS1
             )
         }
@@ -107,24 +110,24 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
             // 10th. It is null when there is no distribution date.
             val estimatedDate = debitCard.distributionDate?.let { DateUtils.plusDays(it, 7) }
             localizer = localizer.copy(
-                headingId = R.string.card_tracking_new_status_2_heading,
-                textId = R.string.card_tracking_new_status_2_text_android,
-                addressTitleId = R.string.card_tracking_address_label,
-                infoTitleId = R.string.card_tracking_new_status_1_info_label,
-                linkedCardTitleId = R.string.card_tracking_new_status_1_predecessor_label,
-                linkedCardTextId = R.string.card_tracking_new_status_1_predecessor_text_android,
-                googleWalletTitleId = R.string.card_tracking_new_status_1_wallet_label_android,
-                googleWalletTextId = R.string.card_tracking_new_status_1_wallet_text,
-                googleWalletLinkId = R.string.card_tracking_new_status_1_wallet_link,
-                googleWalletUrlStringId = R.string.card_tracking_new_status_1_wallet_link_url
+                headerTitleRes = R.string.card_tracking_new_status_2_heading,
+                headerTextRes = R.string.card_tracking_new_status_2_text_android,
+                addressWidgetLabelRes = R.string.card_tracking_address_label,
+                importantInfoWidgetLabelRes = R.string.card_tracking_new_status_1_info_label,
+                predecessorCardLabelRes = R.string.card_tracking_new_status_1_predecessor_label,
+                predecessorCardTextRes = R.string.card_tracking_new_status_1_predecessor_text_android,
+                walletLabelRes = R.string.card_tracking_new_status_1_wallet_label_android,
+                walletTextRes = R.string.card_tracking_new_status_1_wallet_text,
+                walletLinkLabelRes = R.string.card_tracking_new_status_1_wallet_link,
+                walletLinkUrlRes = R.string.card_tracking_new_status_1_wallet_link_url
             )
             state = state.copy(
-                trackingState = CardTrackingState.Shipping,
+                cardTrackingState = CardTrackingState.Shipping,
                 localizer = localizer,
-                infoText = FormattingUtils.formatMediumDate(estimatedDate),
-                linkedCardValidTo = predecessorCardLast,
-                linkedCardNumber = predecessorCardNumber,
-                googlePay = true,
+                headerDate = FormattingUtils.formatMediumDate(estimatedDate),
+                importantInfoMonth = predecessorCardLast,
+                predecessorCardNumber = predecessorCardNumber,
+                showImportantInfo = true,
                 pageId = PageId.DEBIT_CARD_TRACKING_NEW_STATUS2
             )
         }
@@ -135,35 +138,35 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
             val inThreeDayNotUsed = debitCardOperations.any { DebitCardTrackingViewModel.operationCodes.contains(it.stateId) }
             localizer = if (inThreeDayNotUsed) {
                 localizer.copy(
-                    headingId = R.string.card_tracking_new_status_3b_heading,
-                    textId = R.string.card_tracking_new_status_3b_text1,
-                    secondTextId = R.string.card_tracking_new_status_3b_text2,
-                    addressTitleId = R.string.card_tracking_address_label,
-                    linkedButtonTextId = R.string.card_tracking_new_status_3a_button_no_card,
-                    deliveredButtonTextId = R.string.card_tracking_new_status_3b_button_block_card
+                    headerTitleRes = R.string.card_tracking_new_status_3b_heading,
+                    headerTextRes = R.string.card_tracking_new_status_3b_text1,
+                    headerSecondaryTexRes = R.string.card_tracking_new_status_3b_text2,
+                    addressWidgetLabelRes = R.string.card_tracking_address_label,
+                    deliveredButtonNoCardRes = R.string.card_tracking_new_status_3a_button_no_card,
+                    deliveredButtonBlockCardRes = R.string.card_tracking_new_status_3b_button_block_card
                 )
             } else {
                 localizer.copy(
-                    headingId = R.string.card_tracking_new_status_3a_heading,
-                    textId = R.string.card_tracking_new_status_3a_text,
-                    secondTextId = null,
-                    addressTitleId = R.string.card_tracking_address_label,
-                    linkedButtonTextId = R.string.card_tracking_new_status_3a_button_no_card,
-                    deliveredButtonTextId = R.string.card_tracking_new_status_3b_button_block_card
+                    headerTitleRes = R.string.card_tracking_new_status_3a_heading,
+                    headerTextRes = R.string.card_tracking_new_status_3a_text,
+                    headerSecondaryTexRes = null,
+                    addressWidgetLabelRes = R.string.card_tracking_address_label,
+                    deliveredButtonNoCardRes = R.string.card_tracking_new_status_3a_button_no_card,
+                    deliveredButtonBlockCardRes = R.string.card_tracking_new_status_3b_button_block_card
                 )
             }
 
             // In the 3B variant the tracking state is null, the linked-card button is hidden, and
             // blocking the card is offered.
             state = state.copy(
-                trackingState = if (inThreeDayNotUsed) null else CardTrackingState.Delivered,
+                cardTrackingState = if (inThreeDayNotUsed) null else CardTrackingState.Delivered,
                 localizer = localizer,
-                deliveredButtonState = if (inThreeDayNotUsed) {
+                cardTrackingDeliveredButtonState = if (inThreeDayNotUsed) {
                     CardTrackingDeliveredButtonState.BLOCK_CARD
                 } else {
                     CardTrackingDeliveredButtonState.NO_CARD
                 },
-                showLinkedCardButton = !inThreeDayNotUsed,
+                showAddressWidget = !inThreeDayNotUsed,
                 pageId = if (inThreeDayNotUsed) PageId.DEBIT_CARD_TRACKING_NEW_STATUS3B else PageId.DEBIT_CARD_TRACKING_NEW_STATUS3A
             )
         }
@@ -172,5 +175,5 @@ suspend fun CoroutineScope.buildNewCardTrackingScreenState(
     }
     // The state is assigned before loading is switched off.
     screenState.value = state
-    model.loading().value = false
+    model.loading.value = false
 }

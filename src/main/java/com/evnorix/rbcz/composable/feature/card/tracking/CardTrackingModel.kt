@@ -8,7 +8,7 @@ import gnodelntl.ak
 
 // Sample state of a card that is about to expire
 val expiringState: CardTrackingScreenState = CardTrackingScreenState(
-    state = CardTrackingState.Expiring,
+    cardTrackingState = CardTrackingState.Expiring,
     localizer = CardTrackingLocalizer(
         headerTitleRes = R.string.card_tracking_expiration_status_heading,
         headerTextRes = R.string.card_tracking_expiration_status_1_text_android,
@@ -18,20 +18,20 @@ val expiringState: CardTrackingScreenState = CardTrackingScreenState(
         addressHeaderRes = R.string.card_tracking_expiration_status_1_address_text_android
     ),
     address = Address(
-        addressId = null,
-        customerId = null,
-        validFrom = ak.a(2019),
-        street = "123",
+        id = null,
+        addressee = null,
+        street = ak.a(2019),
+        number = "123",
         city = "Androidville",
-        zipCode = "55555",
+        postalCode = "55555",
         country = "Androidistan",
-        addressLabel = null
+        type = null
     ),
-    location = LatLng(50.0, 45.0),
-    estimatedDate = "10.1.2025",
-    month = "června",
-    blocked = true,
-    textCenter = true,
-    predecessorCard = true,
-    addressEditable = true
+    addressLatLng = LatLng(50.0, 45.0),
+    headerDate = "10.1.2025",
+    expirationMonth = "června",
+    showTip = true,
+    showAddressHeader = true,
+    showImportantInfo = true,
+    canChangeAddress = true
 )

@@ -27,14 +27,13 @@ import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
 import com.garmeren.mobrix.design.progress.StepperStep
 import com.garmeren.mobrix.design.progress.StepperStepContent
 import com.garmeren.mobrix.design.progress.StepperStepState
-import com.garmeren.mobrix.design.progress.stepper
+import com.garmeren.mobrix.design.progress.StepperUDS
 import com.garmeren.mobrix.design.tables.ListCellLongText
 import com.garmeren.mobrix.design.tables.ListCellLongTextBottom
 import com.garmeren.mobrix.design.tables.ListCellLongTextUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
-import com.garmeren.mobrix.design.tables.contained.ContainedCellUDSAction
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
@@ -58,11 +57,12 @@ import com.evnorix.rbcz.composable.utils.RichTextAttributes
 import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.Address
 import com.evnorix.rbcz.data.mch.model.CardTrackingState
-import com.evnorix.rbcz.data.mch.model.CardType
+import com.evnorix.rbcz.composable.feature.map.DetailMap
 import com.evnorix.rbcz.data.mch.model.CreditCard
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.AddressSeparator
 import com.evnorix.rbcz.util.join
+import cz.rb.app.smartphonebanking.R
 
 /**
  * Entry point that wires the view model's LiveData and tip handler into the stateless content.
@@ -87,7 +87,7 @@ fun CardTrackingScreen(
         navController = navController,
         isLoading = loading.value,
         state = screenState.value,
-        onTipClose = viewModel::onTipClose,
+        onTipClose = viewModel::resetState,
     )
 }
 
@@ -113,11 +113,11 @@ private fun CardTrackingContent(
         {
             val card = CardTrackingScreenData.card
             CardScreenData.run {
-                setCard(card)
+                this.card = card
                 // Credit cards go to the replacement request flow with the pending flag set; every
                 // other card type goes to the block screen.
                 if (card is CreditCard) {
-                    setPending(true)
+                    isPending = true
                     navigateTo(navController, NavigationScreen.ReplacementCardRequestIntro)
                 } else {
                     navigateTo(navController, NavigationScreen.CardBlock)
@@ -138,7 +138,7 @@ private fun CardTrackingContent(
     }
 
     RbScaffold(
-        isBack = true,
+        navigateUp = true,
         scrollable = false,
         navController = navController,
         title = state?.localizer?.titleRes?.let { stringResource(it) },
@@ -199,14 +199,15 @@ private fun CardTrackingAddress(state: CardTrackingScreenState, onAddressChange:
             if (address != null){
                 context.run {
                     AnimatedVisibility(
-                        visible = state.hasAddressLatLng(),
+                        visible = state.hasAddressLatLng,
                     ) {
                         // During the exit animation the content can still recompose after the
                         // coordinates turn null, so the map is skipped then instead of receiving a
                         // missing value.
-                        rbMapSnapshot(
-                            latitude = state.addressLatitude ?: return@AnimatedVisibility,
-                            longitude = state.addressLongitude ?: return@AnimatedVisibility,
+                        DetailMap.MapContent(
+                            context = context,
+                            latLng = state.addressLatLng ?: return@AnimatedVisibility,
+                            markerIcon = UdsIcon.House.iconRes(),
                         )
                     }
                     AddressListCell(
@@ -243,14 +244,11 @@ private fun AddressListCell(
         address.run {
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.LabelCaptionCaption(
-                    main = RichText(join(street, number)),
-                    caption = RichText(
-                        value = join(
-                            postalCode, city,
-                            separator = AddressSeparator.CommaWithSpace
-                        )
+                    main = arrayOf(street, number).join(),
+                    caption = arrayOf(postalCode, city).join(
+                        separator = AddressSeparator.CommaWithSpace
                     ),
-                    captionEnd = RichText(join(country)),
+                    captionEnd = arrayOf(country).join(),
                 ),
                 modifier = modifier,
             )
@@ -259,12 +257,9 @@ private fun AddressListCell(
         address.run {
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.LabelCaption(
-                    main = RichText(join(street, number)),
-                    caption = RichText(
-                        value = join(
-                            postalCode, city,
-                            separator = AddressSeparator.CommaWithSpace
-                        )
+                    text = arrayOf(street, number).join(),
+                    caption = arrayOf(postalCode, city).join(
+                        separator = AddressSeparator.CommaWithSpace
                     ),
                 ),
                 modifier = modifier,
@@ -297,7 +292,7 @@ private fun CardTrackingHeader(
                             append(state.expirationMonth)
                         }
                     },
-                    styles = listOf(
+                    attributes = listOf(
                         RichTextAttributes.styledAttribute(),
                     )
                 ),
@@ -326,12 +321,11 @@ private fun CardTrackingHeader(
                     }
                 ),
                 alignment = HeadlineGroupAlignment.Start,
-                isLoading = false,
             )
             val cardTrackingState = state.cardTrackingState
             if (cardTrackingState != null) {
-                stepper(
-                    items = stepperStepsFor(cardTrackingState),
+                StepperUDS(
+                    steps = stepperStepsFor(cardTrackingState),
                 )
             }
             val deliveredButtonState = state.cardTrackingDeliveredButtonState
@@ -370,15 +364,15 @@ private fun CardTrackingTip(state: CardTrackingScreenState, onClose: () -> Unit)
         exit = fadeOut() + slideOutHorizontally()
     ) {
         ContainedCellUDS(
-            title = state.localizer?.tipHeadingRes?.let { stringResource(it) } ?: "",
-            description = state.localizer?.tipTextRes?.let { stringResource(it) },
+            primaryText = state.localizer?.tipHeadingRes?.let { stringResource(it) } ?: "",
+            secondaryFirstText = state.localizer?.tipTextRes?.let { stringResource(it) },
             style = ContainedCellUDSDefaults.infoStyle(
-                icon = UdsIcon.Bulb.resId,
+                prefixIcon = UdsIcon.Bulb.resId,
             ),
-            action = {
-                ContainedCellUDSAction.Close(
+            trailing = {
+                CardTrackingTipCloseIcon(
                     onClose,
-                )
+                )()
             }
         )
     }
@@ -410,7 +404,7 @@ fun CardTrackingImportantInfo(state: CardTrackingScreenState) {
                     ListCellLongText(
                         title = state.localizer?.predecessorCardLabelRes?.let { RichText(stringResource(it)) },
                         leading = ListCellLongTextUDSLeading.Squircle(
-                            icon = UdsIcon.CardGet.resId,
+                            drawableRes = UdsIcon.CardGet.resId,
                             palette = SquirclePalette.Subtle,
                             style = SquircleUDSDefaults.squircleStyle(),
                         ),
@@ -426,15 +420,15 @@ fun CardTrackingImportantInfo(state: CardTrackingScreenState) {
                 ListCellLongText(
                     title = state.localizer?.walletLabelRes?.let { RichText(stringResource(it)) },
                     leading = ListCellLongTextUDSLeading.Squircle(
-                        icon = UdsIcon.Google.resId,
+                        drawableRes = UdsIcon.Google.resId,
                         palette = SquirclePalette.Subtle,
                         style = SquircleUDSDefaults.squircleStyle(),
                     ),
                     text = state.localizer?.walletTextRes?.let { RichText(stringResource(it)) },
                     showDivider = false,
-                    action = ListCellLongTextBottom.Link(
-                        text = state.localizer?.walletLinkLabelRes?.let { stringResource(it) } ?: "",
-                        clickEvent = {
+                    bottom = ListCellLongTextBottom.Link(
+                        label = state.localizer?.walletLinkLabelRes?.let { stringResource(it) } ?: "",
+                        onClick = {
                             // Open the link only when some app can handle it
                             val intent = Intent(Intent.ACTION_VIEW, url.toUri())
                             val activities = context.packageManager.queryIntentActivities(intent, 0)
@@ -515,21 +509,25 @@ private fun CardTrackingAddressListCellPreview() {
     designSystemTheme(darkTheme = false) {
         // Renders both address layouts: without a country and with one.
         AddressListCell(address = Address(
-            companyName = "",
+            id = null,
+            addressee = "",
             street = "Main",
             number = "1",
             postalCode = "123 45",
             city = "Prague",
             country = null,
+            type = null,
         ))
         AddressListCell(
             address = Address(
-                companyName = "",
+                id = null,
+                addressee = "",
                 street = "Main",
                 number = "1",
                 postalCode = "123 45",
                 city = "Regensburg",
                 country = "Germany",
+                type = null,
             )
         )
     }
@@ -573,7 +571,7 @@ private fun CardTrackingStatePreview() {
             state = CardTrackingScreenState(
                 cardTrackingState = CardTrackingState.Processing,
                 cardTrackingDeliveredButtonState = CardTrackingDeliveredButtonState.NO_CARD,
-                localizer = CardTrackingLocalizer(CardType.CREDIT_CARD),
+                localizer = CardTrackingLocalizer(R.string.creditcard_tracking_status_title),
                 expirationMonth = "06/25",
                 showTip = true,
                 showImportantInfo = true,

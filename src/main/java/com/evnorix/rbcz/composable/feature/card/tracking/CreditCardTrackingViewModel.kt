@@ -36,7 +36,7 @@ class CreditCardTrackingViewModel @Inject constructor(
     private val catalogsRepository: CatalogsRepository,
 ) : CardTrackingViewModel(context) {
 
-    override fun buildExpiringCardTrackingScreenState(card: Card, initialCallDone: Boolean) {
+    override fun handleExpiringCard(card: Card, requestedReplacedCard: Boolean) {
         // Non-credit cards return without touching screenState or loading.
         val creditCard = card as? CreditCard ?: return
         viewModelScope.launch {
@@ -52,7 +52,7 @@ class CreditCardTrackingViewModel @Inject constructor(
                 if (monthsToExpiration < 2) {
                     // A result that is not a CreditCard becomes null, as if the request had
                     // failed.
-                    async { getCardDetail(replacementId) as? CreditCard }
+                    async { fetchCard(replacementId) as? CreditCard }
                 } else {
                     null
                 }
@@ -83,9 +83,9 @@ class CreditCardTrackingViewModel @Inject constructor(
             )
             var screenState = CardTrackingScreenState(
                 localizer = localizer,
-                lastUpdateDate = creditCard.validTo?.dayOfWeekName(),
-                clientAddress = clientAddress,
-                navigationScreen = NavigationScreen.CreditCardTracking,
+                expirationMonth = creditCard.validTo?.dayOfWeekName(),
+                address = clientAddress,
+                addressUpdateReturnDestination = NavigationScreen.CreditCardTracking,
             )
 
             when {
@@ -95,54 +95,54 @@ class CreditCardTrackingViewModel @Inject constructor(
                 // state is published without a cardTrackingState.
                 monthsToExpiration in 2.0..3.0 -> { // Expiring 2-3 months from now.
                     localizer = localizer.copy(
-                        description = R.string.creditcard_tracking_expiration_status_1_text_android,
-                        addressLabel = R.string.creditcard_tracking_expiration_status_1_address_label,
-                        addressText = when (creditCard.loggedUserIsHolder) {
+                        headerTextRes = R.string.creditcard_tracking_expiration_status_1_text_android,
+                        addressWidgetLabelRes = R.string.creditcard_tracking_expiration_status_1_address_label,
+                        addressHeaderRes = when (creditCard.loggedUserIsHolder) {
                             true -> R.string.creditcard_tracking_expiration_status_1_address_text_android
                             false -> R.string.creditcard_tracking_expiration_status_1_address_text_nonholder_android
                             // An unknown holder flag leaves the address text out.
                             null -> null
                         },
-                        addressSection = R.string.creditcard_tracking_expiration_status_1_address_button,
+                        addressChangeButtonRes = R.string.creditcard_tracking_expiration_status_1_address_button,
                     )
                     screenState = screenState.copy(
                         cardTrackingState = CardTrackingState.Expiring,
                         localizer = localizer,
-                        deliveryDate = DateUtils.currentMonthLabel(),
-                        hasLeaflet = true,
-                        hasRequestAddressButton = true,
-                        loggedUserIsHolder = creditCard.loggedUserIsHolder == true,
+                        headerDate = DateUtils.currentMonthLabel(),
+                        showAddressWidget = true,
+                        canChangeAddress = true,
+                        showAddressHeader = creditCard.loggedUserIsHolder == true,
                         pageId = PageId.CREDIT_CARD_TRACKING_EXPIRATION_STATUS1,
                     )
                 }
                 monthsToExpiration < 2 && creditCard.successorDistributionDate == null -> { // Less than two months to expiration and no successor distribution date yet.
                     localizer = localizer.copy(
-                        description = R.string.creditcard_tracking_expiration_status_2_text_android,
-                        tipHeading = R.string.creditcard_tracking_expiration_status_2_tip_heading,
-                        tipText = R.string.creditcard_tracking_expiration_status_2_tip_text,
-                        addressLabel = R.string.creditcard_tracking_address_label,
+                        headerTextRes = R.string.creditcard_tracking_expiration_status_2_text_android,
+                        tipHeadingRes = R.string.creditcard_tracking_expiration_status_2_tip_heading,
+                        tipTextRes = R.string.creditcard_tracking_expiration_status_2_tip_text,
+                        addressWidgetLabelRes = R.string.creditcard_tracking_address_label,
                     )
                     screenState = screenState.copy(
                         cardTrackingState = CardTrackingState.Processing,
                         localizer = localizer,
-                        deliveryDate = DateUtils.ofMonth(10, creditCard.validTo?.dateToLocalDate()),
-                        showTips = true,
-                        hasLeaflet = hasLeafletDeferred,
+                        headerDate = DateUtils.formatDayOfMonth(10, creditCard.validTo?.dateToLocalDate()),
+                        showTip = true,
+                        showAddressWidget = hasLeafletDeferred,
                         pageId = PageId.CREDIT_CARD_TRACKING_EXPIRATION_STATUS2,
                     )
                 }
                 creditCard.successorDistributionDate != null -> { // The successor card has a distribution date.
                     localizer = localizer.copy(
-                        description = R.string.creditcard_tracking_expiration_status_3_text_android,
-                        addressLabel = R.string.creditcard_tracking_address_label,
+                        headerTextRes = R.string.creditcard_tracking_expiration_status_3_text_android,
+                        addressWidgetLabelRes = R.string.creditcard_tracking_address_label,
                     )
                     screenState = screenState.copy(
                         cardTrackingState = CardTrackingState.Shipping,
                         localizer = localizer,
-                        deliveryDate = FormattingUtils.formatMediumDate(
+                        headerDate = FormattingUtils.formatMediumDate(
                             creditCard.successorDistributionDate?.let { DateUtils.plusDays(it, 7) }
                         ),
-                        hasLeaflet = hasLeafletDeferred,
+                        showAddressWidget = hasLeafletDeferred,
                         pageId = PageId.CREDIT_CARD_TRACKING_EXPIRATION_STATUS3,
                     )
                 }
@@ -154,7 +154,7 @@ class CreditCardTrackingViewModel @Inject constructor(
         }
     }
 
-    override fun buildNewCardTrackingScreenState(card: Card) {
+    override fun handleOtherCardState(card: Card) {
         val creditCard = card as? CreditCard ?: return
         viewModelScope.launch {
             // Started first so the country catalog loads alongside the predecessor request.
@@ -164,7 +164,7 @@ class CreditCardTrackingViewModel @Inject constructor(
             // Skipped for Delivered because that branch shows no predecessor data.
             val predecessorCardDeferred = creditCard.predecessorCardId?.let { predecessorId ->
                 if (creditCard.getCurrentCardTrackingState() != CardTrackingState.Delivered) {
-                    async { getCardDetail(predecessorId) }
+                    async { fetchCard(predecessorId) }
                 } else {
                     null
                 }
@@ -189,8 +189,8 @@ class CreditCardTrackingViewModel @Inject constructor(
 
             // The new-card screen always offers the leaflet.
             var screenState = CardTrackingScreenState(
-                clientAddress = clientAddress,
-                hasLeaflet = true,
+                address = clientAddress,
+                showAddressWidget = true,
             )
             var localizer = CardTrackingLocalizer(
                 R.string.card_tracking_status_title,
@@ -202,7 +202,7 @@ class CreditCardTrackingViewModel @Inject constructor(
                     // With a predecessor, the date comes from validFrom plus one month passed to
                     // DateUtils.ofMonth with 10. Without one, it is validFrom plus 14 days.
                     val deliveryDate = if (predecessorCard != null) {
-                        DateUtils.ofMonth(
+                        DateUtils.formatDayOfMonth(
                             10,
                             creditCard.validFrom?.let { DateUtils.plusMonths(it, 1) }?.dateToLocalDate(),
                         )
@@ -210,68 +210,68 @@ class CreditCardTrackingViewModel @Inject constructor(
                         FormattingUtils.formatMediumDate(creditCard.validFrom?.let { DateUtils.plusDays(it, 14) })
                     }
                     localizer = localizer.copy(
-                        heading = R.string.creditcard_tracking_new_status_1_heading,
-                        description = R.string.creditcard_tracking_new_status_1_text_android,
-                        tipHeading = R.string.creditcard_tracking_new_status_1_tip_heading,
-                        tipText = R.string.creditcard_tracking_new_status_1_tip_text,
-                        addressLabel = R.string.creditcard_tracking_address_label,
-                        infoLabel = R.string.creditcard_tracking_new_status_1_info_label,
-                        predecessorCardName = R.string.creditcard_tracking_new_status_1_predecessor_label,
-                        predecessorCardText = R.string.creditcard_tracking_new_status_1_predecessor_text_android,
-                        clientWalletLabel = R.string.creditcard_tracking_new_status_1_wallet_label_android,
-                        clientWalletText = R.string.creditcard_tracking_new_status_1_wallet_text,
-                        clientWalletLinkText = R.string.creditcard_tracking_new_status_1_wallet_link,
-                        clientWalletLinkUrl = R.string.creditcard_tracking_new_status_1_wallet_link_url,
+                        headerTitleRes = R.string.creditcard_tracking_new_status_1_heading,
+                        headerTextRes = R.string.creditcard_tracking_new_status_1_text_android,
+                        tipHeadingRes = R.string.creditcard_tracking_new_status_1_tip_heading,
+                        tipTextRes = R.string.creditcard_tracking_new_status_1_tip_text,
+                        addressWidgetLabelRes = R.string.creditcard_tracking_address_label,
+                        importantInfoWidgetLabelRes = R.string.creditcard_tracking_new_status_1_info_label,
+                        predecessorCardLabelRes = R.string.creditcard_tracking_new_status_1_predecessor_label,
+                        predecessorCardTextRes = R.string.creditcard_tracking_new_status_1_predecessor_text_android,
+                        walletLabelRes = R.string.creditcard_tracking_new_status_1_wallet_label_android,
+                        walletTextRes = R.string.creditcard_tracking_new_status_1_wallet_text,
+                        walletLinkLabelRes = R.string.creditcard_tracking_new_status_1_wallet_link,
+                        walletLinkUrlRes = R.string.creditcard_tracking_new_status_1_wallet_link_url,
                     )
                     screenState = screenState.copy(
                         cardTrackingState = CardTrackingState.Processing,
                         localizer = localizer,
-                        deliveryDate = deliveryDate,
-                        predecessorExpirationDate = predecessorExpirationDate,
+                        headerDate = deliveryDate,
+                        importantInfoMonth = predecessorExpirationDate,
                         predecessorCardNumber = maskedPredecessorCardNumber,
-                        showTips = true,
-                        showClientWallet = true,
+                        showTip = true,
+                        showImportantInfo = true,
                         pageId = PageId.CREDIT_CARD_TRACKING_NEW_STATUS1
                     )
                 }
                 CardTrackingState.Shipping -> {
                     localizer = localizer.copy(
-                        heading = R.string.creditcard_tracking_new_status_2_heading,
-                        description = R.string.creditcard_tracking_new_status_2_text_android,
-                        addressLabel = R.string.creditcard_tracking_address_label,
-                        predecessorCardName = R.string.creditcard_tracking_new_status_1_predecessor_label,
-                        predecessorCardText = R.string.creditcard_tracking_new_status_1_predecessor_text_android,
-                        clientWalletLabel = R.string.creditcard_tracking_new_status_1_wallet_label_android,
-                        clientWalletText = R.string.creditcard_tracking_new_status_1_wallet_text,
-                        clientWalletLinkText = R.string.creditcard_tracking_new_status_1_wallet_link,
-                        clientWalletLinkUrl = R.string.creditcard_tracking_new_status_1_wallet_link_url,
-                        infoLabel = R.string.creditcard_tracking_new_status_1_info_label,
+                        headerTitleRes = R.string.creditcard_tracking_new_status_2_heading,
+                        headerTextRes = R.string.creditcard_tracking_new_status_2_text_android,
+                        addressWidgetLabelRes = R.string.creditcard_tracking_address_label,
+                        predecessorCardLabelRes = R.string.creditcard_tracking_new_status_1_predecessor_label,
+                        predecessorCardTextRes = R.string.creditcard_tracking_new_status_1_predecessor_text_android,
+                        walletLabelRes = R.string.creditcard_tracking_new_status_1_wallet_label_android,
+                        walletTextRes = R.string.creditcard_tracking_new_status_1_wallet_text,
+                        walletLinkLabelRes = R.string.creditcard_tracking_new_status_1_wallet_link,
+                        walletLinkUrlRes = R.string.creditcard_tracking_new_status_1_wallet_link_url,
+                        importantInfoWidgetLabelRes = R.string.creditcard_tracking_new_status_1_info_label,
                     )
                     screenState = screenState.copy(
                         cardTrackingState = CardTrackingState.Shipping,
                         localizer = localizer,
-                        showClientWallet = true,
-                        deliveryDate = FormattingUtils.formatMediumDate(
+                        showImportantInfo = true,
+                        headerDate = FormattingUtils.formatMediumDate(
                             creditCard.distributionDate?.let { DateUtils.plusDays(it, 7) }
                         ),
-                        predecessorExpirationDate = predecessorExpirationDate,
+                        importantInfoMonth = predecessorExpirationDate,
                         predecessorCardNumber = maskedPredecessorCardNumber,
                         pageId = PageId.CREDIT_CARD_TRACKING_NEW_STATUS2,
                     )
                 }
                 CardTrackingState.Delivered -> {
                     localizer = localizer.copy(
-                        heading = R.string.creditcard_tracking_new_status_3a_heading,
-                        description = R.string.creditcard_tracking_new_status_3a_text,
-                        addressLabel = R.string.creditcard_tracking_address_label,
-                        actionButton = R.string.creditcard_tracking_new_status_3a_button_no_card,
+                        headerTitleRes = R.string.creditcard_tracking_new_status_3a_heading,
+                        headerTextRes = R.string.creditcard_tracking_new_status_3a_text,
+                        addressWidgetLabelRes = R.string.creditcard_tracking_address_label,
+                        deliveredButtonBlockCardRes = R.string.creditcard_tracking_new_status_3a_button_no_card,
                     )
                     // The predecessor fields stay null here because the predecessor is never
                     // fetched in the Delivered state.
                     screenState = screenState.copy(
                         cardTrackingState = CardTrackingState.Delivered,
                         localizer = localizer,
-                        deliveredButtonState = CardTrackingDeliveredButtonState.BLOCK_CARD,
+                        cardTrackingDeliveredButtonState = CardTrackingDeliveredButtonState.BLOCK_CARD,
                         pageId = PageId.CREDIT_CARD_TRACKING_NEW_STATUS3
                     )
                 }
@@ -282,7 +282,7 @@ class CreditCardTrackingViewModel @Inject constructor(
         }
     }
 
-    override suspend fun getCardDetail(cardId: String): Card? = repositoryRequestSuccessResponse {
+    override suspend fun fetchCard(cardId: String): Card? = repositoryRequestSuccessResponse {
         creditCardsRepository.getCreditCard(cardId, mchClientContext.clientId2, PageId.EMPTY)
     }
 
@@ -307,7 +307,7 @@ class CreditCardTrackingViewModel @Inject constructor(
                 street = cardAddress.street,
                 number = null,
                 city = cardAddress.cityWithPostalCode,
-                zipCode = null,
+                postalCode = null,
                 country = countryName,
                 type = null,
             )
@@ -326,9 +326,9 @@ class CreditCardTrackingViewModel @Inject constructor(
                 street = preferredContactAddress?.street,
                 number = preferredContactAddress?.number,
                 city = preferredContactAddress?.city,
-                zipCode = preferredContactAddress?.postalCode,
+                postalCode = preferredContactAddress?.postalCode,
                 country = countryName,
-                preferred = preferredContactAddress?.userPreferred == true,
+                userPreferred = preferredContactAddress?.userPreferred == true,
                 type = preferredContactAddress?.type
             )
         }

@@ -62,7 +62,7 @@ class DebitCardTrackingViewModel @Inject constructor(
      * Example: created 5 March, current valid to 31 May gives 19 March; valid to 30 April gives 10
      * April.
      */
-    private fun formatCardValidity(currentCard: DebitCard?, newCard: DebitCard): String {
+    internal fun formatCardValidity(currentCard: DebitCard?, newCard: DebitCard): String {
         val dayOfValidity = currentCard?.let {
             val currentCardValidToDate = it.validTo
             val newCardCreationDatePlusTwoMonths =
@@ -86,7 +86,7 @@ class DebitCardTrackingViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getClientAddress(
+    internal suspend fun getClientAddress(
         currentCard: DebitCard?,
         newCard: DebitCard?,
         countries: Map<String, Country>?,

@@ -44,8 +44,8 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
     // without a replacement.
     val replacementCardRequest = if (replacementCardId != null && monthsToExpire < 2.0) {
         async {
-            viewModel.fetchDebitCard(
-                debitCardId = replacementCardId
+            viewModel.fetchCard(
+                cardId = replacementCardId
             ) as? DebitCard
         }
     } else null
@@ -54,16 +54,16 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
     val replacementCardValue = replacementCardRequest?.await()
     val countriesValue = countriesRequest.await()
 
-    val address = viewModel.loadDeliveryAddress(
-        debitCard = debitCard,
-        replacementCard = replacementCardValue,
+    val address = viewModel.getClientAddress(
+        currentCard = debitCard,
+        newCard = replacementCardValue,
         countries = countriesValue,
-        isDeliveryAddressEditable = isAddressEditable,
-        reloadAddress = reloadAddress,
-        monthsToExpire = monthsToExpire
+        startCorporateBranch = isAddressEditable,
+        ignoreMojeAddress = reloadAddress,
+        distance = monthsToExpire
     )
 
-    viewModel.updateAddress(address)
+    viewModel.updateAddressCoordinates(address)
 
     val localizer = CardTrackingLocalizer(
         titleRes = R.string.card_tracking_status_title,
@@ -72,14 +72,14 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
 
     // Shared base for every branch; the else branch publishes it unchanged.
     val cardTrackingScreenState = CardTrackingScreenState(
-        validTo = debitCard.validTo?.dayOfWeekName(),
+        expirationMonth = debitCard.validTo?.dayOfWeekName(),
         localizer = localizer,
-        returnDestination = NavigationScreen.DebitCardTracking,
+        addressUpdateReturnDestination = NavigationScreen.DebitCardTracking,
         address = address,
-        showAddressInfo = true
+        showAddressWidget = true
     )
 
-    val state = viewModel.getScreenState()
+    val state = viewModel.screenState
     when {
         // Branch order matters: a card with 2 to 3 months left shows status 1 even when
         // successorDistributionDate is set. Cards with more than 3 months left and no successor
@@ -96,15 +96,15 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
             }
             state.value = cardTrackingScreenState.copy(
                 pageId = PageId.DEBIT_CARD_TRACKING_EXPIRATION_STATUS1,
-                state = CardTrackingState.Expiring,
-                dateInfo = lastMonthName,
-                showBottomButtonNotice = true,
-                isAddressEditable = isAddressEditable,
+                cardTrackingState = CardTrackingState.Expiring,
+                headerDate = lastMonthName,
+                showAddressHeader = true,
+                canChangeAddress = isAddressEditable,
                 localizer = localizer.copy(
-                    buttonTextRes = R.string.card_tracking_expiration_status_1_address_button,
-                    bodyTextRes = R.string.card_tracking_expiration_status_1_text_android,
-                    headerTextRes = R.string.card_tracking_expiration_status_1_address_label,
-                    headerVariantTextRes = addressLabelTextRes,
+                    addressChangeButtonRes = R.string.card_tracking_expiration_status_1_address_button,
+                    headerTextRes = R.string.card_tracking_expiration_status_1_text_android,
+                    addressWidgetLabelRes = R.string.card_tracking_expiration_status_1_address_label,
+                    addressHeaderRes = addressLabelTextRes,
                 )
             )
         }
@@ -113,14 +113,14 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
 
             state.value = cardTrackingScreenState.copy(
                 pageId = PageId.DEBIT_CARD_TRACKING_EXPIRATION_STATUS2,
-                state = CardTrackingState.Processing,
-                dateInfo = lastDayOfMonthName,
-                showServicesInfo = true,
+                cardTrackingState = CardTrackingState.Processing,
+                headerDate = lastDayOfMonthName,
+                showTip = true,
                 localizer = localizer.copy(
-                    bodyTextRes = R.string.card_tracking_expiration_status_2_text_android,
-                    headerTextRes = R.string.card_tracking_address_label,
-                    tipHeaderTextRes = R.string.card_tracking_expiration_status_2_tip_heading,
-                    tipBodyTextRes = R.string.card_tracking_expiration_status_2_tip_text,
+                    headerTextRes = R.string.card_tracking_expiration_status_2_text_android,
+                    addressWidgetLabelRes = R.string.card_tracking_address_label,
+                    tipHeadingRes = R.string.card_tracking_expiration_status_2_tip_heading,
+                    tipTextRes = R.string.card_tracking_expiration_status_2_tip_text,
                 )
             )
         }
@@ -133,11 +133,11 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
 
             state.value = cardTrackingScreenState.copy(
                 pageId = PageId.DEBIT_CARD_TRACKING_EXPIRATION_STATUS3,
-                state = CardTrackingState.Shipping,
-                dateInfo = FormattingUtils.formatMediumDate(distributionDate),
+                cardTrackingState = CardTrackingState.Shipping,
+                headerDate = FormattingUtils.formatMediumDate(distributionDate),
                 localizer = localizer.copy(
-                    bodyTextRes = R.string.card_tracking_expiration_status_3_text_android,
-                    headerTextRes = R.string.card_tracking_address_label,
+                    headerTextRes = R.string.card_tracking_expiration_status_3_text_android,
+                    addressWidgetLabelRes = R.string.card_tracking_address_label,
                 )
             )
         }
@@ -145,5 +145,5 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
     }
 
     // Loading is cleared only after the screen state has been set.
-    viewModel.getLoading().value = false
+    viewModel.loading.value = false
 }
