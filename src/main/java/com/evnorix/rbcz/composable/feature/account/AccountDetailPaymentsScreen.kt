@@ -30,6 +30,7 @@ import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
+import com.evnorix.rbcz.composable.common.components.newBankAccount
 import com.evnorix.rbcz.data.mch.model.PaymentOverview
 
 import cz.rb.app.smartphonebanking.R
@@ -315,10 +316,9 @@ private fun TemplatesSection(
 private fun ScreenPreview() {
     designSystemTheme {
         Column {
-            // The preview reads bankAccounts[0], so it fails if that list is empty.
             TemplatesSection(
                 isBusinessBanking = true,
-                bankAccount = BankAccountWithCurrency(bankAccounts[0]),
+                bankAccount = BankAccountWithCurrency(newBankAccount()),
                 navController = NavHostController(LocalContext.current)
             )
         }

@@ -17,6 +17,7 @@ import com.evnorix.rbcz.data.mch.model.response.TransactionCategoryIcon
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.utils.repositoryRequest
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -63,8 +64,8 @@ class EsgOverviewViewModel @Inject constructor(
 
     private fun handleCarbonFootprintResponse(response: RepositoryResponse<CarbonFootprintModel>) {
         if (response is RepositoryResponse.Success) {
-            carbonFootprints.value = response.data.monthlyFootprints
-            response.data.monthlyFootprints?.let { updateBarChart(it) } ?: run {
+            carbonFootprints.value = response.response.monthlyFootprints
+            response.response.monthlyFootprints?.let { updateBarChart(it) } ?: run {
                 carbonFootprints.value = null
                 updateBarChart(emptyList())
             }
@@ -103,7 +104,7 @@ class EsgOverviewViewModel @Inject constructor(
     private fun loadCategories(forceRefresh: Boolean = false) {
         beginLoading()
         viewModelScope.launch {
-            repositoryRequest { catalogsRepository.getTransactionCategories(forceRefresh) }
+            repositoryRequestSuccessResponse { loadCategoriesLambda(this@EsgOverviewViewModel, forceRefresh) }
                 ?.toMutableList()
                 ?.also(::removeForbiddenCategoryType)
                 ?.also { transactionCategories = it }
@@ -115,8 +116,8 @@ class EsgOverviewViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             // toInt throws when reportTitle is not numeric, and a null title passes null.
-            esgRepository.getEcoTips(clientId = clientContext.clientId2, reportId = EsgScreenData.reportTitle?.toInt(), pageId = PageId.APP_ESG_CO2)
-                .onSuccess { ecoTip.value = it.text }
+            esgRepository.getEcoTips(accountId = clientContext.clientId2, partnerId = EsgScreenData.reportTitle?.toInt(), pageId = PageId.APP_ESG_CO2)
+                .onSuccess { loadEcoTipLambda(this@EsgOverviewViewModel, it) }
             endLoading()
         }
     }
@@ -141,7 +142,7 @@ class EsgOverviewViewModel @Inject constructor(
                 EsgProduct(
                     card.cardId ?: "",
                     card.nickName?.ifEmpty { card.defaultNickName } ?: "",
-                    FormattingUtils.groupByFour(card.number ?: "", true),
+                    FormattingUtils.formatInGroupsOfFour(card.number ?: "", true),
                     false,
                 ),
             )

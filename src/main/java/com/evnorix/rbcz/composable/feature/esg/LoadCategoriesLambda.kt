@@ -8,9 +8,12 @@ import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 internal suspend fun loadCategoriesLambda(
     model: EsgOverviewViewModel,
     forceRefresh: Boolean
-): RepositoryResponse<List<TransactionCategory>> =
-    model.pfmRepository.getTransactionCategories(
-        contextData = model.clientContext.contextId(),
-        forceRefresh = forceRefresh,
-        id = PageId.APP_ESG_CO2,
+): RepositoryResponse<out List<TransactionCategory>> {
+    // A forced refresh drops the cached categories, so they are fetched from the server again.
+    if (forceRefresh) model.pfmRepository.clearCache()
+    return model.pfmRepository.getTransactionCategories(
+        customerId = model.clientContext.clientId2,
+        isIncome = false,
+        pageId = PageId.APP_ESG_CO2,
     )
+}

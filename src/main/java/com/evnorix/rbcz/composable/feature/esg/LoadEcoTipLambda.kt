@@ -11,7 +11,7 @@ internal suspend fun loadEcoTipLambda(
     // Tips are keyed by the id's string form; an unknown id publishes null, and failure leaves
     // ecoTip unchanged.
     model.catalogsRepository.fetchFeeTexts(
-        id = PageId.APP_ESG_CO2,
+        pageId = PageId.APP_ESG_CO2,
     ).onSuccess { ecoTips ->
         model.ecoTip.value = ecoTips[response.ecoTipId.toString()]?.texts?.localizedText
     }

@@ -91,7 +91,7 @@ suspend fun CoroutineScope.buildExpiringCardTrackingScreenState(
             val addressLabelTextRes = when {
                 isAddressEditable -> R.string.card_tracking_expiration_status_1_address_text_android
                 debitCard.isUserNotHolder() -> R.string.card_tracking_expiration_status_1_address_label_notholder_android
-                debitCard.deliveryType_2 == DebitCardDeliveryType.CompanyAddress -> R.string.card_tracking_expiration_status_1_address_label_company_android
+                debitCard.getDebitCardDeliveryType() == DebitCardDeliveryType.CompanyAddress -> R.string.card_tracking_expiration_status_1_address_label_company_android
                 else -> null
             }
             state.value = cardTrackingScreenState.copy(
