@@ -62,7 +62,7 @@ class EsgOverviewViewModel @Inject constructor(
         buildProductList()
     }
 
-    private fun handleCarbonFootprintResponse(response: RepositoryResponse<CarbonFootprintModel>) {
+    internal fun handleCarbonFootprintResponse(response: RepositoryResponse<CarbonFootprintModel>) {
         if (response is RepositoryResponse.Success) {
             carbonFootprints.value = response.response.monthlyFootprints
             response.response.monthlyFootprints?.let { updateBarChart(it) } ?: run {
@@ -83,7 +83,7 @@ class EsgOverviewViewModel @Inject constructor(
     }
 
     @Synchronized
-    private fun endLoading() {
+    internal fun endLoading() {
         loading.value = --loadingCounter > 0
     }
 
@@ -158,10 +158,7 @@ class EsgOverviewViewModel @Inject constructor(
         selectedProduct.value?.let { product ->
             beginLoading()
             viewModelScope.launch {
-                handleCarbonFootprintResponse(
-                    pfmRepository.getCarbonFootprint(product.id, product.isAccount, currentMonthStart),
-                )
-                endLoading()
+                LoadEsgProductCoroutine(product, this@EsgOverviewViewModel)()
             }
         }
     }

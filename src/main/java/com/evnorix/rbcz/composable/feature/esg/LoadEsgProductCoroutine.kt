@@ -20,39 +20,39 @@ internal class LoadEsgProductCoroutine(
             // With no card list the account number falls back to 0, but a list without a card
             // matching the product code throws NoSuchElementException.
             model.esgRepository.getCarbonFootprintForPeriod(
-                clientId = model.clientContext.clientId2,
-                accountNumber = EsgScreenData.cards?.let { cards ->
+                accountId = model.clientContext.clientId2,
+                accountUid = EsgScreenData.cards?.let { cards ->
                     (cards.firstOrNull { it.cardId == product.productCode }
                         ?: throw NoSuchElementException(
                             String(decodeStringB(1230365029 - 1039614046 - 71)).intern()
                         )).accountId
                 } ?: 0L,
-                productNumber = product.productCode,
-                dateFrom = FormattingUtils.dateTimeFormat.format(
+                mchAuth = product.productCode,
+                fromDate = FormattingUtils.getDateTimeFormat().format(
                     model.currentMonthStart.localDateToDate()
                 ),
-                limitCount = 12,
-                categoryApi = String(decodeStringF((0x769681fb xor 0x3d84e394) + 93)).intern(),
+                type = 12,
+                toDate = String(decodeStringF((0x769681fb xor 0x3d84e394) + 93)).intern(),
                 pageId = PageId.APP_ESG_CO2,
             )
         } else {
             // toInt throws NumberFormatException unless productCode is a decimal integer within
             // Int range.
             model.esgRepository.getCarbonFootprint(
-                clientId = model.clientContext.clientId2,
-                productNumber = product.productCode.toInt(),
-                dateFrom = FormattingUtils.dateTimeFormat.format(
+                accountId = model.clientContext.clientId2,
+                type = product.productCode.toInt(),
+                mchAuth = FormattingUtils.getDateTimeFormat().format(
                     model.currentMonthStart.localDateToDate()
                 ),
-                limitCount = 12,
-                categoryApi = String(decodeStringC(188687800 - -685205844 - 16)).intern(),
+                flowId = 12,
+                traceId = String(decodeStringC(188687800 - -685205844 - 16)).intern(),
                 pageId = PageId.APP_ESG_CO2,
             )
         }
         // An exception from the lookup, the parsing or the repository call skips both steps, so
         // completeLoading runs only after a response was handled.
-        model.handleFootprintResponse(response)
-        model.completeLoading()
+        model.handleCarbonFootprintResponse(response)
+        model.endLoading()
     }
 
     // Rebuilds an obfuscated string from the given key.
