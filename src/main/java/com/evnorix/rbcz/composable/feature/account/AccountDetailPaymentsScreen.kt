@@ -30,7 +30,7 @@ import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
-import com.evnorix.rbcz.composable.common.components.newBankAccount
+import com.evnorix.rbcz.composable.common.components.newBankAccountWithCurrencyDefaults
 import com.evnorix.rbcz.data.mch.model.PaymentOverview
 
 import cz.rb.app.smartphonebanking.R
@@ -318,7 +318,7 @@ private fun ScreenPreview() {
         Column {
             TemplatesSection(
                 isBusinessBanking = true,
-                bankAccount = BankAccountWithCurrency(newBankAccount()),
+                bankAccount = newBankAccountWithCurrencyDefaults(),
                 navController = NavHostController(LocalContext.current)
             )
         }

@@ -117,17 +117,15 @@ class NewGoalFormContent(
                 unit = "CZK"
             )
             // The input and its visualisation share the same units object, so the entered and the
-            // displayed currency cannot differ. labelRes = 0 passes no resource, because 0 is
-            // never a valid Android resource id. Edits are only reported through onAmountChange,
+            // displayed currency cannot differ. Edits are only reported through onAmountChange,
             // and this class never stores them.
             AmountInput(
                 amount = amount,
                 onAmountChange = onAmountChange,
                 units = units,
-                visualization = AmountInputUDSDefaults.createVisualisation(
-                    amountUnits = units,
+                visualisation = AmountInputUDSDefaults.createVisualisation(
+                    units = units,
                     locale = Locale.forLanguageTag("cs-CZ"),
-                    labelRes = 0,
                 ),
                 alignment = AmountInputAlignment.LEFT_ALIGN,
 

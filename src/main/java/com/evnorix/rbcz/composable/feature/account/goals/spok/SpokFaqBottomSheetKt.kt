@@ -49,7 +49,7 @@ private fun SpokFaqBottomSheetContentHeader(type: SpokBottomSheetFaqType) {
         SpokBottomSheetFaqType.Faq3 -> stringResource(R.string.account_savings_rules_detail_label_faq_q3)
     }
     ListSubHeaderUDS(
-        text = text,
+        title = text,
         size = ListSubHeaderSize.Large
     )
 }
@@ -70,7 +70,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_cards,
                     style = SquircleUDSDefaults.squircleStyleTertiary(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = true,
                 button = null
@@ -82,7 +82,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_mobile,
                     style = SquircleUDSDefaults.squircleStyleTertiary(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = true,
                 button = null
@@ -96,7 +96,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_warning_tr_outlined,
                     style = SquircleUDSDefaults.createSquircleStyle(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = false,
                 button = null
@@ -111,7 +111,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_rejected,
                     style = SquircleUDSDefaults.squircleStyleTertiary(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = true,
                 button = null
@@ -123,7 +123,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_info_outlined,
                     style = SquircleUDSDefaults.squircleStyleTertiary(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = true,
                 button = null
@@ -135,7 +135,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_payment_auto,
                     style = SquircleUDSDefaults.squircleStyleTertiary(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = false,
                 button = null
@@ -151,7 +151,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_card,
                     style = SquircleUDSDefaults.squircleStyleTertiary(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = true,
                 button = null
@@ -162,7 +162,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_calculator_currency_3,
                     style = SquircleUDSDefaults.squircleStyleTertiary(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = true,
                 button = null
@@ -173,7 +173,7 @@ private fun SpokFaqBottomSheetContentItems(type: SpokBottomSheetFaqType) {
                     drawableRes = R.drawable.ui_ic_calendar,
                     style = SquircleUDSDefaults.squircleStyleTertiary(),
                     palette = SquirclePalette.Subtle,
-                    size = SquircleShapeType.Rounded
+                    shape = SquircleShapeType.Rounded
                 ),
                 useBoldHeader = false,
                 button = null
@@ -201,6 +201,6 @@ fun SpokFaqBottomSheetFooter(onClose: () -> Unit) {
 @Composable
 fun SpokFaqBottomSheetHeader(onClose: () -> Unit) {
     BottomSheetHeaderWithBackground(
-        closeIcon = closeIconAction(onClose)
+        action = closeIconAction(onClose)
     )
 }
