@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.card.lounge
 
 import androidx.compose.foundation.layout.Arrangement
@@ -64,7 +66,7 @@ fun AirportLoungeScreen(
     AirportLoungeContent(
         navController = navController,
         state = viewModel.state,
-        pageId = viewModel.getPageId,
+        pageId = viewModel.pageId,
         bottomSheetType = bottomSheetType.value,
         bottomSheetScaffoldState = bottomSheetScaffoldState,
         onOpenBottomSheet = { type ->
@@ -97,37 +99,36 @@ private fun AirportLoungeContent(
         scrollable = true,
         navController = navController,
         title = state.loungeName,
-        manualHeading = false,
         bottomSheetConfig = bottomSheetConfig(
-            sheetContent = {
+            content = {
                 when (bottomSheetType) {
                     // Each sheet type reads its own list from state, so opening a type whose list
                     // is missing or empty depends on how that sheet component handles it.
                     BottomSheetType.Location ->
-                        AirportLoungeBottomSheetLocation(items = state.loungeLocations)
+                        AirportLoungeBottomSheetLocation(loungeLocations = state.loungeLocations)
 
                     BottomSheetType.HowEnter ->
-                        AirportLoungeBottomSheetHowEnter(items = state.loungeHowEnterSteps)
+                        AirportLoungeBottomSheetHowEnter(loungeHowEnterSteps = state.loungeHowEnterSteps)
 
                     BottomSheetType.Tips ->
-                        AirportLoungeBottomSheetTips(items = state.loungeTips)
+                        AirportLoungeBottomSheetTips(loungeTips = state.loungeTips)
 
                     // Reached before any sheet has been opened; the sheet is hidden then, so
                     // nothing needs drawing.
                     null -> {}
                 }
             },
-            headerContent = {
+            header = {
                 AirportLoungeBottomSheetHeader(
-                    onClick = { onCloseBottomSheet() }
+                    onLeftAction = { onCloseBottomSheet() }
                 )
             },
-            viewModelScaffoldScope = bottomSheetScaffoldState,
+            scaffoldState = bottomSheetScaffoldState,
             skipPartiallyExpanded = true,
-            onCloseRequest = onCloseBottomSheet
+            onDismissRequest = onCloseBottomSheet
         ),
         pageId = pageId,
-        content = { _, _ ->
+        content = { _ ->
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -192,9 +193,7 @@ private fun AirportLoungeFreeEntry(
         HeaderWidget(
             modifier = modifier,
             title = loungeName.orEmpty(),
-            headerButton = null,
             size = WidgetHeaderSize.Large,
-            buttonLink = false,
             content = {
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -204,8 +203,8 @@ private fun AirportLoungeFreeEntry(
                     // is drawn.
                     it.forEachIndexed { index: Int, loungeFreeEntry: AirportLoungeFreeEntry ->
                         LoungeFreeEntryListCell(
-                            loungeFreeEntry = loungeFreeEntry,
-                            withDivider = index != it.lastIndex
+                            freeEntry = loungeFreeEntry,
+                            showDivider = index != it.lastIndex
                         )
                     }
                 }
@@ -226,9 +225,7 @@ private fun AirportLoungeImportantInfo(
     HeaderWidget(
         modifier = modifier,
         title = stringResource(id = R.string.card_airport_lounges_label_info),
-        headerButton = null,
         size = WidgetHeaderSize.Large,
-        buttonLink = false,
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -237,16 +234,16 @@ private fun AirportLoungeImportantInfo(
                 // The tap decides elsewhere whether to open an external location URL or the
                 // Location sheet.
                 LoungeLocationListCell(
-                    labelResId = R.string.card_airport_lounges_label_location,
-                    startIconRes = R.drawable.ui_ic_pin_2,
-                    startIconContentDescription = "icon_position",
-                    withDivider = true,
+                    label = R.string.card_airport_lounges_label_location,
+                    iconDrawable = R.drawable.ui_ic_pin_2,
+                    iconDescription = "icon_position",
+                    showDivider = true,
                     onClick = onLocationClick
                 )
                 LoungeLocationListCell(
-                    labelResId = R.string.card_airport_lounges_label_howto,
-                    startIconRes = R.drawable.ui_ic_task_done,
-                    startIconContentDescription = "icon_howto",
+                    label = R.string.card_airport_lounges_label_howto,
+                    iconDrawable = R.drawable.ui_ic_task_done,
+                    iconDescription = "icon_howto",
                     onClick = onHowEnterClick
                 )
             }
@@ -266,8 +263,8 @@ private fun AirportLoungeTip(
 ) {
     ContainedCellUDS(
         modifier = modifier,
-        headline = stringResource(id = R.string.card_airport_lounges_label_tips),
-        supporting = tipCaption,
+        primaryText = stringResource(id = R.string.card_airport_lounges_label_tips),
+        secondaryFirstText = tipCaption,
         style = ContainedCellUDSDefaults.infoStyle(),
         onClick = onTipClick
     )
@@ -282,14 +279,12 @@ private fun AirportLoungePreviewBottomSheetDark() {
     // The state sets only the key, lounge type and month, so parts that depend on other fields
     // show whatever AirportLoungeState gives by default.
     designSystemTheme(
-        isDarkTheme = true,
+        darkTheme = true,
         content = {
             AirportLoungeContent(
                 navController = rememberNavController(),
                 state = AirportLoungeState(
-                    stateKey = 0,
-                    loungeType = AirportLoungeType.LoungeKey,
-                    throughMonth = "7/2024"
+                    loungeType = AirportLoungeType.LoungeKey
                 ),
                 bottomSheetType = BottomSheetType.Location,
                 bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
@@ -310,14 +305,12 @@ private fun AirportLoungePreviewBottomSheetDark() {
 @Composable
 private fun AirportLoungePreviewDark() {
     designSystemTheme(
-        isDarkTheme = true,
+        darkTheme = true,
         content = {
             AirportLoungeContent(
                 navController = rememberNavController(),
                 state = AirportLoungeState(
-                    stateKey = 0,
-                    loungeType = AirportLoungeType.LoungeKey,
-                    throughMonth = "7/2024"
+                    loungeType = AirportLoungeType.LoungeKey
                 ),
                 bottomSheetType = null,
                 bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
@@ -334,14 +327,12 @@ private fun AirportLoungePreviewDark() {
 @Composable
 private fun AirportLoungePreviewLight() {
     designSystemTheme(
-        isDarkTheme = false,
+        darkTheme = false,
         content = {
             AirportLoungeContent(
                 navController = rememberNavController(),
                 state = AirportLoungeState(
-                    stateKey = 0,
-                    loungeType = AirportLoungeType.LoungeKey,
-                    throughMonth = "7/2024"
+                    loungeType = AirportLoungeType.LoungeKey
                 ),
                 bottomSheetType = null,
                 bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
@@ -361,14 +352,12 @@ private fun AirportLoungePreviewLight() {
 @Composable
 private fun AirportLoungePreviewLight_FTPRG() {
     designSystemTheme(
-        isDarkTheme = false,
+        darkTheme = false,
         content = {
             AirportLoungeContent(
                 navController = rememberNavController(),
                 state = AirportLoungeState(
-                    stateKey = 1,
-                    loungeType = AirportLoungeType.FT_PRG,
-                    throughMonth = "7/2024"
+                    loungeType = AirportLoungeType.FT_PRG
                 ),
                 bottomSheetType = null,
                 bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
@@ -382,21 +371,18 @@ private fun AirportLoungePreviewLight_FTPRG() {
 }
 
 /**
- * Covers the Mastercard illustration branch. Each preview uses a different stateKey alongside its
- * lounge type.
+ * Covers the Mastercard illustration branch.
  */
 @LightThemePreview
 @Composable
 private fun AirportLoungePreviewLight_Mastercard() {
     designSystemTheme(
-        isDarkTheme = false,
+        darkTheme = false,
         content = {
             AirportLoungeContent(
                 navController = rememberNavController(),
                 state = AirportLoungeState(
-                    stateKey = 2,
-                    loungeType = AirportLoungeType.MASTERCARD_LOUNGE,
-                    throughMonth = "7/2024"
+                    loungeType = AirportLoungeType.MASTERCARD_LOUNGE
                 ),
                 bottomSheetType = null,
                 bottomSheetScaffoldState = rememberBottomSheetScaffoldState(

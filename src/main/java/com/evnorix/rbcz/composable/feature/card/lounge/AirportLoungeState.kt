@@ -13,8 +13,8 @@ data class AirportLoungeState(
 	val loungeName:           String?                    = null,
 	val loungeType:           AirportLoungeType?         = null,
 	val loungeLocationUrl:    String?                    = null,
-	val loungeFreeEntries:    List<AirportLoungeFreeEntry?>?  = null,
-	val loungeLocations:      List<AirportLoungeLocation?>?   = null,
-	val loungeHowEnterSteps:  List<AirportLoungeHowEnter?>?   = null,
-	val loungeTips:           List<AirportLoungeTip?>?        = null,
+	val loungeFreeEntries:    List<AirportLoungeFreeEntry>?  = null,
+	val loungeLocations:      List<AirportLoungeLocation>?   = null,
+	val loungeHowEnterSteps:  List<AirportLoungeHowEnter>?   = null,
+	val loungeTips:           List<AirportLoungeTip>?        = null,
 )
