@@ -35,10 +35,10 @@ import cz.rb.app.smartphonebanking.R
 fun AirportLoungeBottomSheetHeader(onLeftAction: () -> Unit) {
     // The close icon sits in the right slot but calls onLeftAction.
     BottomSheetHeaderWithBackground(
-        right = BarAction.IconBarAction(
+        action = BarAction.IconBarAction(
             icon = R.drawable.ui_ic_close,
-            null,
-            icTint = UnifiedDesignSystemTheme.colors.barIconColor(),
+            label = null,
+            color = UnifiedDesignSystemTheme.colors.barIconColor(),
             onClick = onLeftAction
         ),
         showDivider = true
@@ -76,14 +76,13 @@ fun AirportLoungeBottomSheetLocation(
                     // line.
                     ListCellLongText(
                         title = locationText,
-                        supportingText = RichText(text = model.description ?: ""),
+                        text = RichText(text = model.description ?: ""),
                         leading = ListCellLongTextUDSLeading.Icon(
                             painter = painterResource(R.drawable.ui_ic_location_1),
-                            null,
+                            contentDescription = null,
                             tint = UnifiedDesignSystemTheme.colors.leadingIconColor(),
-                            null
                         ),
-                        divider = index != loungeLocations.lastIndex,
+                        showDivider = index != loungeLocations.lastIndex,
                         onClick = null
                     )
                 }
