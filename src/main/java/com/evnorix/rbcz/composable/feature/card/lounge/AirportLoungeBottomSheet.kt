@@ -130,7 +130,7 @@ fun AirportLoungeBottomSheetHowEnter(
                             // Only steps with a url get a "more info" link, which opens that url
                             // through IntentHelper.
                             ListCellLongTextBottom.Link(
-                                text = stringResource(R.string.card_airport_lounges_link_more_info),
+                                label = stringResource(R.string.card_airport_lounges_link_more_info),
                                 onClick = { IntentHelper.openUri(context, it) }
                             )
                         },
