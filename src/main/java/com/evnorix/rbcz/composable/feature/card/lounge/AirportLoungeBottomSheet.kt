@@ -116,17 +116,17 @@ fun AirportLoungeBottomSheetHowEnter(
                 // null. Only the first character is shown, so position 12 renders as '1'.
                 loungeHowEnterSteps.forEachIndexed { index, test ->
                     ListCellStepLongText(
-                        stepState = ListCellStepState.Default(
-                            stepNumber = (test.position ?: (index + 1))
+                        state = ListCellStepState.Default(
+                            step = (test.position ?: (index + 1))
                                 .toString()
                                 .getOrNull(0)
                                 ?: ' ',
-                            isFirstStep = index == 0,
-                            isLastStep = index == loungeHowEnterSteps.lastIndex
+                            firstStep = index == 0,
+                            lastStep = index == loungeHowEnterSteps.lastIndex
                         ),
-                        supportingText = RichText(text = test.text ?: ""),
-                        description = null,
-                        link = test.url?.let {
+                        primaryText = RichText(text = test.text ?: ""),
+                        secondaryText = null,
+                        bottomItem = test.url?.let {
                             // Only steps with a url get a "more info" link, which opens that url
                             // through IntentHelper.
                             ListCellLongTextBottom.Link(
