@@ -157,7 +157,6 @@ private fun EppSummaryTransactionPart(
     HeaderWidget(
         title = stringResource(id = R.string.creditcard_lop_title_summary),
         subtitle = null,
-        verticalPadding = false,
         size = WidgetHeaderSize.Large,
     ) {
         Column(
@@ -207,7 +206,6 @@ fun SummaryInstalmentPart(
     HeaderWidget(
         title = stringResource(id = R.string.creditcard_lop_title_repayment),
         subtitle = null,
-        verticalPadding = false,
         size = WidgetHeaderSize.Large
     ) {
         Column(
