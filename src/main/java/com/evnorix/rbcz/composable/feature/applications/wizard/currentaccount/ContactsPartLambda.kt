@@ -8,6 +8,7 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.ContactType
 import com.evnorix.rbcz.data.mch.model.Address
 import com.evnorix.rbcz.data.mch.model.Email
 import com.evnorix.rbcz.data.mch.model.Phone
+import com.evnorix.rbcz.utils.expandBottomSheet
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -51,4 +52,41 @@ internal class ContactsPartLambda(
     }
 
 
+}
+
+/**
+ * Click handlers of the three contact rows: each sets the sheet's contact type before expanding it,
+ * so the sheet opens on that type's picker.
+ */
+private class EmailClickLambda(
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    private val coroutineScope: CoroutineScope,
+    private val contactTypeBottomSheet: MutableState<ContactType?>
+) : () -> Unit {
+    override fun invoke() {
+        contactTypeBottomSheet.value = ContactType.Email
+        bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
+    }
+}
+
+private class PhoneClickLambda(
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    private val coroutineScope: CoroutineScope,
+    private val contactTypeBottomSheet: MutableState<ContactType?>
+) : () -> Unit {
+    override fun invoke() {
+        contactTypeBottomSheet.value = ContactType.Phone
+        bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
+    }
+}
+
+private class AddressClickLambda(
+    private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    private val coroutineScope: CoroutineScope,
+    private val contactTypeBottomSheet: MutableState<ContactType?>
+) : () -> Unit {
+    override fun invoke() {
+        contactTypeBottomSheet.value = ContactType.Address
+        bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import cz.rb.app.smartphonebanking.R
@@ -165,7 +166,8 @@ fun CurrentAccountStep2(
     var screenState by screenStateHolder
     // This is the contact type whose picker and header the sheet shows. When it is null, both are
     // empty.
-    var contactTypeBottomSheet by remember { mutableStateOf<ContactType?>(null) }
+    val contactTypeBottomSheetHolder = remember { mutableStateOf<ContactType?>(null) }
+    var contactTypeBottomSheet by contactTypeBottomSheetHolder
     val coroutineScope = rememberCoroutineScope()
     // The sheet may only be Hidden or Expanded, because confirmValueChange rejects
     // PartiallyExpanded. Swipes and hide() calls therefore never leave it half open.
@@ -202,16 +204,16 @@ fun CurrentAccountStep2(
                 content = {
                     CurrentAccountStep2Content(
                         screenStateHolder,
-                        clientDetail,
-                        permanentAddress,
-                        countries,
-                        selectedEmail,
+                        rememberUpdatedState(clientDetail),
+                        rememberUpdatedState(permanentAddress),
+                        rememberUpdatedState(countries),
+                        rememberUpdatedState(selectedEmail),
                         bottomSheetScaffoldState,
                         coroutineScope,
-                        contactTypeBottomSheet,
-                        selectedPhone,
-                        selectedAddress,
-                        amlQuestions,
+                        contactTypeBottomSheetHolder,
+                        rememberUpdatedState(selectedPhone),
+                        rememberUpdatedState(selectedAddress),
+                        rememberUpdatedState(amlQuestions.orEmpty()),
                         onClick = onClick
                     )})},
         footerMainButton = {

@@ -48,45 +48,45 @@ fun CurrentAccountStep2Content(
 
         // screenState.value is read here during composition, so any change to the state recomposes
         // all three sections.
-        wizardStep(
-            title = stringResource(id = R.string.applications_wizard_step02_04_title_personal_details),
-            screenState = screenState.value,
-            step = ScreenState.PERSONAL,
-            drawableResId = R.drawable.ui_ic_man_outlined,
-            contentRes = { PersonalDetailsContent(clientDetail, permanentAddress, countries) },
-            onNextClick = { screenState.value = ScreenState.CONTACTS }
+        ScreenSectionAccordionUDS(
+            label = stringResource(id = R.string.applications_wizard_step02_04_title_personal_details),
+            currentScreenState = screenState.value,
+            screenState = ScreenState.PERSONAL,
+            leadingDrawableRes = R.drawable.ui_ic_man_outlined,
+            content = { clientDetail.value?.let { PersonalPart(it, permanentAddress.value, countries.value) } },
+            onScreenStateChanged = { screenState.value = it }
         )
         SeparatorUDS()
 
         // The bottom sheet state, coroutine scope and contact-type holder are handed on unchanged,
         // so the contact content shares them with the caller.
-        wizardStep(
-            title = stringResource(id = R.string.applications_wizard_step02_04_label_contact_details),
-            screenState = screenState.value,
-            step = ScreenState.CONTACTS,
-            drawableResId = R.drawable.ui_ic_mail_outlined,
-            contentRes = {
-                ContactDetailsContent(
+        ScreenSectionAccordionUDS(
+            label = stringResource(id = R.string.applications_wizard_step02_04_label_contact_details),
+            currentScreenState = screenState.value,
+            screenState = ScreenState.CONTACTS,
+            leadingDrawableRes = R.drawable.ui_ic_mail_outlined,
+            content = {
+                ContactsPartLambda(
                     selectedEmail,
                     bottomSheetScaffoldState,
                     coroutineScope,
                     contactTypeBottomSheet,
                     selectedPhone,
                     selectedAddress
-                )
+                )(it)
             },
-            onNextClick = { screenState.value = ScreenState.AML }
+            onScreenStateChanged = { screenState.value = it }
         )
         SeparatorUDS()
 
         // The AML questions list and the per-question click handler come straight from the caller.
-        wizardStep(
-            title = stringResource(id = R.string.applications_wizard_step02_04_label_aml),
-            screenState = screenState.value,
-            step = ScreenState.AML,
-            drawableResId = R.drawable.ui_ic_police_cap_1,
-            contentRes = { AmlContent(amlQuestions, onClick = onClick) },
-            onNextClick = { screenState.value = ScreenState.AML }
+        ScreenSectionAccordionUDS(
+            label = stringResource(id = R.string.applications_wizard_step02_04_label_aml),
+            currentScreenState = screenState.value,
+            screenState = ScreenState.AML,
+            leadingDrawableRes = R.drawable.ui_ic_police_cap_1,
+            content = { AmlPart(amlQuestions.value, onClick = onClick) },
+            onScreenStateChanged = { screenState.value = it }
         )
     }
 }

@@ -25,11 +25,11 @@ private class RstsStep2ContactSectionContent(
         // Each value passes through unchanged by name. contactAddressAllProducts is paired with
         // its own change callback.
         ContactSection(
-            selectedEmail = selectedEmail,
+            email = selectedEmail,
             onEmailClick = onEmailClick,
-            selectedPhone = selectedPhone,
+            phone = selectedPhone,
             onPhoneClick = onPhoneClick,
-            selectedAddress = selectedAddress,
+            address = selectedAddress,
             onAddressClick = onAddressClick,
             showNewAddressForAll = showNewAddressForAll,
             contactAddressAllProducts = contactAddressAllProducts,

@@ -20,9 +20,9 @@ internal class RstsStep2ContentLambda1(
         // !!, and returning early composes nothing in its place.
         val d = clientDetail ?: return
         AddressSection(
-            clientDetail = d,
-            permanentAddress = permanentAddress,
-            countries = countries,
+            detail = d,
+            address = permanentAddress,
+            map = countries,
         )
     }
 }

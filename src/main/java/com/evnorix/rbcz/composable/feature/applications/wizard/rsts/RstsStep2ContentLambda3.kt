@@ -19,7 +19,7 @@ internal class RstsStep2ContentLambda3(
         // one returns before anything is composed.
         val doc = identityDocument ?: return
         IdentityDocumentSection(
-            identityDocument = doc,
+            document = doc,
             countries = countries,
         )
     }

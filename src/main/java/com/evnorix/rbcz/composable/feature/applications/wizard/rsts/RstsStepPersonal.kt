@@ -15,7 +15,7 @@ import com.garmeren.mobrix.design.tables.SeparatorUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.wizardSection
+import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.ScreenSectionAccordionUDS
 import com.evnorix.rbcz.data.mch.model.ClientDetail
 import com.evnorix.rbcz.data.mch.model.Country
 import com.evnorix.rbcz.data.mch.model.Phone
@@ -50,10 +50,8 @@ private fun RstsStep2Content(
     // This function emits two siblings, this widget and the disclaimer Text after it, so how they
     // stack depends on the layout of the caller.
     HeaderWidget(
-        infoText = stringResource(R.string.applications_wizard_step02_rsts_heading),
-        snackBarText = null,
+        title = stringResource(R.string.applications_wizard_step02_rsts_heading),
         size = WidgetHeaderSize.Large,
-        wrapChildrenFillMaxWidth = false,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -75,19 +73,19 @@ private fun RstsStep2Content(
             )
 
             // This section and the identity section are given the same countries map.
-            wizardSection(
-                title = stringResource(R.string.applications_wizard_step02_rsts_title),
-                expandedSection = defaultScreenState,
-                component = ScreenState.PERSONAL,
-                icon = R.drawable.ui_ic_man_outlined,
+            ScreenSectionAccordionUDS(
+                label = stringResource(R.string.applications_wizard_step02_rsts_title),
+                currentScreenState = defaultScreenState,
+                screenState = ScreenState.PERSONAL,
+                leadingDrawableRes = R.drawable.ui_ic_man_outlined,
                 content = {
-                    PersonalDetailsContent(
-                        clientDetail     = clientDetail,
-                        permanentAddress = permanentAddress,
-                        countries        = countries,
+                    PersonalPart(
+                        detail    = clientDetail,
+                        address   = permanentAddress,
+                        countries = countries,
                     )
                 },
-                expandTransitionSpec = {},
+                onScreenStateChanged = {},
             )
 
             SeparatorUDS(
@@ -95,18 +93,18 @@ private fun RstsStep2Content(
                 SeparatorSize.MEDIUM,
             )
 
-            wizardSection(
-                title = stringResource(R.string.applications_wizard_step02_rsts_label_identity),
-                expandedSection = defaultScreenState,
-                component = ScreenState.IDENTITY_DOCUMENT,
-                icon = R.drawable.ui_ic_card_heart,
+            ScreenSectionAccordionUDS(
+                label = stringResource(R.string.applications_wizard_step02_rsts_label_identity),
+                currentScreenState = defaultScreenState,
+                screenState = ScreenState.IDENTITY_DOCUMENT,
+                leadingDrawableRes = R.drawable.ui_ic_card_heart,
                 content = {
-                    IdentityDocumentContent(
-                        identityDocument = identityDocument,
+                    IdentityDocumentSection(
+                        document  = identityDocument,
                         countries        = countries,
                     )
                 },
-                expandTransitionSpec = {},
+                onScreenStateChanged = {},
             )
 
             SeparatorUDS(
@@ -116,25 +114,25 @@ private fun RstsStep2Content(
 
             // The selected email, phone and address and the all-products switch are held by the
             // caller; this section only reports clicks and changes back through the callbacks.
-            wizardSection(
-                title = stringResource(R.string.applications_wizard_step02_rsts_label_contacts),
-                expandedSection = defaultScreenState,
-                component = ScreenState.CONTACTS,
-                icon = R.drawable.ui_ic_mail_outlined,
+            ScreenSectionAccordionUDS(
+                label = stringResource(R.string.applications_wizard_step02_rsts_label_contacts),
+                currentScreenState = defaultScreenState,
+                screenState = ScreenState.CONTACTS,
+                leadingDrawableRes = R.drawable.ui_ic_mail_outlined,
                 content = {
-                    ContactsContent(
-                        selectedEmail            = selectedEmail,
+                    ContactSection(
+                        email                    = selectedEmail,
                         onEmailClick             = onEmailClick,
-                        selectedPhone            = selectedPhone,
+                        phone                    = selectedPhone,
                         onPhoneClick             = onPhoneClick,
-                        selectedContactAddress   = selectedAddress,
-                        onContactAddressClick    = onAddressClick,
+                        address                  = selectedAddress,
+                        onAddressClick           = onAddressClick,
                         showNewAddressForAll     = showNewAddressForAll,
                         contactAddressAllProducts = contactAddressAllProducts,
                         onContactAddressAllProductsChange = onContactAddressAllProductsChange,
                     )
                 },
-                expandTransitionSpec = {},
+                onScreenStateChanged = {},
             )
         }
     }

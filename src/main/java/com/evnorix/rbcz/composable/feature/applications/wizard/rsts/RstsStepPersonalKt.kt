@@ -22,7 +22,7 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.GenericContactBot
  * Stateless contact block; every edit is delegated to the caller through the click callbacks.
  */
 @Composable
-private fun ContactSection(
+internal fun ContactSection(
     email: ClientDetail.Email?,
     onEmailClick: () -> Unit,
     phone: Phone?,
@@ -37,7 +37,7 @@ private fun ContactSection(
     val fallbackLabel = String(f(-60 - 1703349654 xor 0xc2f9eac8.toInt())).intern()
 
     ListCellUDSLocalized(
-        mainLabel =
+        label =
             ListCellUDSLabel.CaptionLabel(
                 stringResource(R.string.applications_wizard_step02_rsts_label_contact_phone),
                 phone?.contact ?: fallbackLabel,
@@ -47,12 +47,12 @@ private fun ContactSection(
                 painterResource(R.drawable.ui_ic_edit),
                 null,
             ),
-        onClick = onPhoneClick,
-        addBottomSeparator = true,
+        onListCellClick = onPhoneClick,
+        showDivider = true,
     )
 
     ListCellUDSLocalized(
-        mainLabel =
+        label =
             ListCellUDSLabel.CaptionLabel(
                 stringResource(R.string.applications_wizard_step02_rsts_label_contact_email),
                 email?.email ?: fallbackLabel,
@@ -62,13 +62,13 @@ private fun ContactSection(
                 painterResource(R.drawable.ui_ic_edit),
                 null,
             ),
-        onClick = onEmailClick,
-        addBottomSeparator = true,
+        onListCellClick = onEmailClick,
+        showDivider = true,
     )
 
     // This row draws a bottom separator only when the switch row is rendered below it.
     ListCellUDSLocalized(
-        mainLabel =
+        label =
             ListCellUDSLabel.CaptionLabel(
                 stringResource(R.string.applications_wizard_step02_rsts_label_contact_address),
                 address?.twoLineFormattedAddress ?: fallbackLabel,
@@ -78,28 +78,28 @@ private fun ContactSection(
                 painterResource(R.drawable.ui_ic_edit),
                 null,
             ),
-        onClick = onAddressClick,
-        addBottomSeparator = showNewAddressForAll,
+        onListCellClick = onAddressClick,
+        showDivider = showNewAddressForAll,
     )
 
     if (showNewAddressForAll) {
         ListCellUDSLocalized(
-            mainLabel =
+            label =
                 ListCellUDSLabel.Label(
                     stringResource(R.string.applications_wizard_step02_rsts_switch_new_address_for_all),
                 ),
             trailing =
                 ListCellUDSTrailing.Switch(contactAddressAllProducts),
-            onClick = {
+            onListCellClick = {
                 onContactAddressAllProductsChange(!contactAddressAllProducts)
             },
-            addBottomSeparator = false,
+            showDivider = false,
         )
     }
 }
 
 @Composable
-private fun IdentityDocumentSection(
+internal fun IdentityDocumentSection(
     document: IdentityDocument,
     countries: Map<String, Country>,
 ) {
@@ -107,7 +107,7 @@ private fun IdentityDocumentSection(
     // to the country row.
     if (document.isIdentityCard || document.isPassport) {
         ListCellUDSLocalized(
-            mainLabel =
+            label =
                 ListCellUDSLabel.CaptionLabel(
                     stringResource(R.string.applications_wizard_step02_rsts_label_identity_type),
                     stringResource(
@@ -118,63 +118,63 @@ private fun IdentityDocumentSection(
                         },
                     ),
                 ),
-            addBottomSeparator = true,
+            showDivider = true,
         )
     }
 
     // The issuer country code is looked up in the countries map, and a code with no entry falls
     // back to a fixed text.
     ListCellUDSLocalized(
-        mainLabel =
+        label =
             ListCellUDSLabel.CaptionLabel(
                 stringResource(R.string.applications_wizard_step02_rsts_label_identity_country),
                 countries[document.issuerCountry]?.localizedName
                     ?: String(e(1889471325 - 1310718845 - 5)).intern(),
             ),
-        addBottomSeparator = true,
+        showDivider = true,
     )
 
     ListCellUDSLocalized(
-        mainLabel =
+        label =
             ListCellUDSLabel.CaptionLabel(
                 stringResource(R.string.applications_wizard_step02_rsts_label_identity_card_number),
-                document.identificationNo,
+                document.identificationNo ?: "",
             ),
-        addBottomSeparator = true,
+        showDivider = true,
     )
 
     // The issuer row is left out entirely when the document has no issuer.
     document.issuer?.let {
         ListCellUDSLocalized(
-            mainLabel =
+            label =
                 ListCellUDSLabel.CaptionLabel(
                     stringResource(R.string.applications_wizard_step02_rsts_label_identity_issuer),
                     it,
                 ),
-            addBottomSeparator = true,
+            showDivider = true,
         )
     }
 
     val validTo = document.validTo
     ListCellUDSLocalized(
-        mainLabel =
+        label =
             ListCellUDSLabel.CaptionLabel(
                 stringResource(R.string.applications_wizard_step02_rsts_label_identity_valid_to),
-                validTo.let { date ->
+                validTo?.let { date ->
                     if (date.dateToLocalDate().isEqual(DateUtils.maxDate().dateToLocalDate())) {
                         stringResource(R.string.applications_wizard_step02_rsts_label_identity_valid_to_unlimited)
                     } else {
                         FormattingUtils.getMediumDate().format(date)
                     }
-                },
+                } ?: "",
             ),
-        addBottomSeparator = false,
+        showDivider = false,
     )
 }
 
 // Personal-details section of the RSTS step: name, birth, residency and citizenship rows.
 @Composable
-private fun PersonalPart(
+internal fun PersonalPart(
     detail: ClientDetail,
     address: ClientDetail.Address?,
     countries: Map<String, Country>,
@@ -338,7 +338,7 @@ fun AddressSection(
     detail: ClientDetail,
     address: ClientDetail.Address,
     map: Map<String, Country>,
-) = personalPart(detail, address, map)
+) = PersonalPart(detail, address, map)
 
 /**
  * This forwards positionally to RstsPersonalStep. address and contactAddress are both

@@ -24,7 +24,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
 import com.evnorix.rbcz.composable.common.components.TextHtml
 import com.evnorix.rbcz.composable.common.components.createLabel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreen
-import com.evnorix.rbcz.composable.feature.payment.base.genericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
 import com.evnorix.rbcz.util.FormattingUtils
 
 import cz.rb.app.smartphonebanking.R
@@ -82,40 +82,40 @@ fun TermDepositStep2(
                             ),
                         lastInGroup = true
                     )
-                    genericField(
-                        title = stringResource(id = R.string.applications_wizard_step01_TD_label_type),
+                    PaymentSummaryGenericField(
+                        label = stringResource(id = R.string.applications_wizard_step01_TD_label_type),
                         value = termDepositType?.typeText ?: "",
-                        lastInGroup = true
+                        showDivider = true
                     )
                     // The currency suffix comes from the selected source account, not from the
                     // amount; either may still be null here.
-                    genericField(
-                        title = stringResource(id = R.string.applications_wizard_step01_TD_label_amount),
+                    PaymentSummaryGenericField(
+                        label = stringResource(id = R.string.applications_wizard_step01_TD_label_amount),
                         value = FormattingUtils.formatWithSuffix(
                             amount, selectedSourceAccount?.selectedCurrency
                         ),
-                        lastInGroup = true
+                        showDivider = true
                     )
                     // The LONG localized style follows the device locale, so the date text varies
                     // by language; a null start date shows an empty string.
-                    genericField(
-                        title = stringResource(id = R.string.applications_wizard_step02_TD_label_start_date),
+                    PaymentSummaryGenericField(
+                        label = stringResource(id = R.string.applications_wizard_step02_TD_label_start_date),
                         value = startDate?.format(
                             DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
                         ) ?: "",
-                        lastInGroup = true
+                        showDivider = true
                     )
-                    genericField(
-                        title = stringResource(id = R.string.applications_wizard_step01_TD_label_frequency),
+                    PaymentSummaryGenericField(
+                        label = stringResource(id = R.string.applications_wizard_step01_TD_label_frequency),
                         value = selectedFrequency?.frequencyText() ?: "",
-                        lastInGroup = true
+                        showDivider = true
                     )
 
                     // A null interestCapType hides the capitalization row entirely rather than
                     // showing it with an empty value.
                     if (selectedCapType != null) {
-                        genericField(
-                            title = stringResource(R.string.applications_wizard_step01_TD_label_interest_capitalized),
+                        PaymentSummaryGenericField(
+                            label = stringResource(R.string.applications_wizard_step01_TD_label_interest_capitalized),
                             value =
                                 stringResource(
                                     if (selectedCapType == true) {
@@ -127,11 +127,11 @@ fun TermDepositStep2(
                                         R.string.applications_wizard_step01_TD_label_interest_capitalized_td
                                     }
                                 ),
-                            lastInGroup = true
+                            showDivider = true
                         )
                     }
-                    genericField(
-                        title =
+                    PaymentSummaryGenericField(
+                        label =
                             stringResource(id = R.string.applications_wizard_step02_TD_label_interest_rate_frequency),
                         value =
                             selectedFrequency?.interestPeriod?.let {
@@ -140,7 +140,7 @@ fun TermDepositStep2(
                                 // string.
                                 it.frequency.interestRateFrequencyText(it.count)
                             } ?: "",
-                        lastInGroup = false
+                        showDivider = false
                     )
                 }
             }

@@ -9,7 +9,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.text.RichText
 import com.evnorix.rbcz.composable.common.components.createLabel
-import com.evnorix.rbcz.composable.feature.payment.base.genericField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericField
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
@@ -65,9 +65,9 @@ private class SummaryContent41(
                     title = createLabel(stringResource(id = R.string.appointments_withdrawal_new_summary_label_time)),
                     chevron = true
                 )
-                genericField(
+                PaymentSummaryGenericField(
                     value = FormattingUtils.formatSignedWithUnit(amount, currency),
-                    title = stringResource(id = R.string.appointments_withdrawal_new_summary_label_amount),
+                    label = stringResource(id = R.string.appointments_withdrawal_new_summary_label_amount),
                     showDivider = selectedEnterAmountType == EnterAmountType.NOTES
                 )
                 if (selectedEnterAmountType == EnterAmountType.NOTES) {
