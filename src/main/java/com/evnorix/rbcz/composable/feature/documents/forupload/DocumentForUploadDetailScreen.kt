@@ -36,7 +36,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
-import com.evnorix.rbcz.composable.feature.documents.DocumentUploadChooser
+import com.evnorix.rbcz.composable.feature.documents.DocumentForUploadChooser
 import com.evnorix.rbcz.composable.feature.documents.DocumentUploadMethod
 import com.evnorix.rbcz.utils.collapseBottomSheet
 import com.evnorix.rbcz.utils.expandBottomSheet
@@ -174,13 +174,13 @@ internal fun DocumentForUploadDetailScreen(
     }
 
     // Composed outside the when, so it stays in the tree whichever branch is showing.
-    DocumentUploadChooser(
+    DocumentForUploadChooser(
         navController = navController,
-        isUploadToFinalDocument = true,
-        documentSize = 0.5f,
-        navigateTo = NavigationScreen.DocumentForUploadSummary,
-        contractId = viewModel.createRequestId(),
-        choosenUploadMethod = selectedMethod
+        multi = true,
+        editProgress = 0.5f,
+        summaryScreen = NavigationScreen.DocumentForUploadSummary,
+        photoFileName = viewModel.createRequestId(),
+        selectedMethod = selectedMethod
     ) {
         selectedMethod = null
     }

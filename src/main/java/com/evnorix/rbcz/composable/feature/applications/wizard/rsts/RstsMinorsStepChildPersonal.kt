@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
-import com.evnorix.rbcz.composable.feature.documents.DocumentUploadChooser
+import com.evnorix.rbcz.composable.feature.documents.DocumentForUploadChooser
 import com.evnorix.rbcz.composable.feature.documents.DocumentUploadMethod
 import com.evnorix.rbcz.composable.feature.documents.UploadDocumentBottomSheet
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -94,13 +94,13 @@ fun RstsMinorsStepChildPersonal(
 
     // fileName is evaluated again on every recomposition of this step, because
     // generateTempFileName() is called inline.
-    DocumentUploadChooser(
+    DocumentForUploadChooser(
         navController = navController,
-        isAjvEnabled = false,
-        navigationScreen = NavigationScreen.ApplicationUploadDocumentSummary,
-        fileName = viewModel.generateTempFileName(),
+        multi = false,
+        summaryScreen = NavigationScreen.ApplicationUploadDocumentSummary,
+        photoFileName = viewModel.generateTempFileName(),
         selectedMethod = selectedMethod.value,
-        onClose = {
+        resetSelectedMethod = {
             selectedMethod.value = null
         }
     )
