@@ -1,6 +1,8 @@
 package com.evnorix.rbcz.applications.utils
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.evnorix.rbcz.applications.ApplicationCategory
 import cz.rb.app.smartphonebanking.R
 
 /**
@@ -26,5 +28,21 @@ object ApplicationsUtils {
         CURRENT_ACCOUNT -> R.string.applications_wizard_step01_current_title
         ACCOUNT_CANCELLATION -> R.string.applications_wizard_step01_account_cancellation_title
         else -> null
+    }
+
+    /** The icon of an application's category (ApplicationCategory value); a generic document for others. */
+    @DrawableRes
+    fun getApplicationIcon(category: Long): Int = when (ApplicationCategory.fromValue(category)) {
+        ApplicationCategory.CONSUMER_LOAN, ApplicationCategory.INSTALMENT_LOAN -> R.drawable.ui_ic_credit_consumer_outlined
+        ApplicationCategory.PERSONAL_OVERDRAFT, ApplicationCategory.INTEREST_FREE_RESERVE,
+        ApplicationCategory.OVERDRAFT_FACILITY, ApplicationCategory.CONSOLIDATION -> R.drawable.ui_ic_money_loan
+        ApplicationCategory.BUSINESS_LOAN, ApplicationCategory.REVOLVING_LOAN -> R.drawable.ui_ic_credit_operations
+        ApplicationCategory.DEBIT_CARD, ApplicationCategory.CREDIT_CARD -> R.drawable.ui_ic_card
+        ApplicationCategory.SAVING_ACCOUNT -> R.drawable.ui_ic_money_bag_outlined
+        ApplicationCategory.TERM_DEPOSIT -> R.drawable.ui_ic_percent
+        ApplicationCategory.CURRENT_ACCOUNT -> R.drawable.ui_ic_wallet_2_outlined
+        ApplicationCategory.BANK_GUARANTEES -> R.drawable.ui_ic_shield
+        ApplicationCategory.BUILDING_SAVINGS -> R.drawable.ui_ic_house
+        ApplicationCategory.RECEIVABLES, ApplicationCategory.LETTER_OF_CREDIT, null -> R.drawable.ui_ic_document
     }
 }

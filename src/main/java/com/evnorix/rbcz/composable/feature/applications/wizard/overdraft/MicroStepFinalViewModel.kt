@@ -120,9 +120,9 @@ abstract class MicroStepFinalViewModel<T: NewWizardDetailData>(
             }
             val response = repositoryRequestSuccessResponse {
                 transactionsRepository.getPaymentHistory(
-                    clientId = clientContext.clientId,
-                    transactionId = requireNotNull(transactionId),
-                    applicationId = pageId,
+                    accountId = clientContext.clientId,
+                    reference = requireNotNull(transactionId),
+                    pageId = pageId,
                 )
             }
             // If the history call fails, historyLiveData keeps its previous value, which starts as
@@ -130,10 +130,10 @@ abstract class MicroStepFinalViewModel<T: NewWizardDetailData>(
             if (response != null) {
                 historyLiveData.value = response.map {
                     HistoryRecordModel(
-                        progressText = it.name ?: "",
-                        dateText = it.bornDate,
-                        historyText = transactionsStatusTypes?.get(it.statusId.toString())?.texts?.localizedText ?: "",
-                        note = channelsModulCodes?.get(it.channelId.toString())?.texts?.localizedText ?: ""
+                        name = it.name ?: "",
+                        date = it.bornDate,
+                        state = transactionsStatusTypes?.get(it.statusId.toString())?.texts?.localizedText ?: "",
+                        channel = channelsModulCodes?.get(it.channelId.toString())?.texts?.localizedText ?: ""
                     )
                 }
             }
