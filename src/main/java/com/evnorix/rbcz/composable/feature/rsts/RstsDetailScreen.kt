@@ -201,7 +201,7 @@ fun RstsDetailScreen(navController: NavHostController, viewModel: RstsDetailView
         viewModel,
         isLoading,
         detail,
-        viewModel.transactionsFlow,
+        viewModel.transactions,
         widgetData
     )
 }

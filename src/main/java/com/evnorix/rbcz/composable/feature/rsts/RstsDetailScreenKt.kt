@@ -105,8 +105,8 @@ internal fun RstsDetailScreen(
     viewModel: RstsDetailViewModel,
     loading: Boolean,
     rsts: BuildingSavingDetail?,
-    transactions: Flow<PagingData<TransactionWrapper>>,
-    rstsWidgetData: RstsWidgetData
+    transactions: Flow<PagingData<TransactionWrapper>>?,
+    rstsWidgetData: RstsWidgetData?
 ) {
 
     // The MutableState is split into its value and setter so the setter can be passed down as

@@ -76,7 +76,7 @@ class RstsDetailViewModel @Inject constructor(
         val buildingSavingItem = RstsScreenData.instance.buildingSavingItem
         val requireMessage = String(messageChars(1143482545 - 823311359 + 125)).intern()
         val buildingSavingId =
-            buildingSavingItem?.buildingSavingId ?: throw IllegalArgumentException(
+            buildingSavingItem?.buildingSavingId?.toString() ?: throw IllegalArgumentException(
                 requireMessage
             )
         this.buildingSavingId = buildingSavingId
@@ -218,7 +218,7 @@ class RstsDetailViewModel @Inject constructor(
                 clientIsOwner = detail.clientIsOwner,
                 contractType = detail.contractType,
                 defaultNickname = detail.defaultNickname,
-                nickname = detail.nickname,
+                nickname = detail.nickname ?: "",
                 preferred = detail.preferred,
                 productType = detail.productType,
                 signatureDate = detail.signatureDate,
