@@ -6,7 +6,7 @@ import com.evnorix.rbcz.data.mch.model.ApplicationContractDocument
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.data.mch.model.LoanApplicationDetail
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.garmeren.mobrix.design.util.Amount
+import com.evnorix.rbcz.data.mch.model.request.Amount
 import com.evnorix.rbcz.data.mch.model.request.CreateLoanApplicationRequestBody
 import com.evnorix.rbcz.data.mch.model.request.GenerateLoanBalanceConfirmationRequestBody
 import com.evnorix.rbcz.data.mch.model.request.LoanAmortizationScheduleRequestBody
@@ -21,7 +21,7 @@ import com.evnorix.rbcz.exc.RequestException
 import org.threeten.bp.LocalDateTime
 
 /**
- * clientId is Long in some members and String in others (getLoanOfferParams,
+ * clientId is Long in some members and String in others (
  * submitAmortizationSchedule, setNewLoanRepaymentDay), so callers
  * must pass the matching type.
  */
@@ -56,10 +56,10 @@ interface LoansRepository {
      */
     @Throws(RequestException::class)
     suspend fun getLoanOfferParams(
-        clientId: String,
-        productCode: Long,
+        sessionToken: String,
+        clientId: Long,
         requestedAmount: Amount?,
-        requestedTerm: Int?,
+        requestedDuration: Int?,
         pageId: PageId
     ): RepositoryResponse<LoanOfferParamsResponse>
 

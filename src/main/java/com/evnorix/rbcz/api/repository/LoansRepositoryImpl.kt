@@ -22,7 +22,7 @@ import com.evnorix.rbcz.data.mch.model.response.LoanOfferParamsResponse
 import com.evnorix.rbcz.data.mch.model.response.TransactionIdResponse
 import com.evnorix.rbcz.di.LoansRepositoryCoroutineScope
 import com.evnorix.rbcz.network.MchApi
-import com.garmeren.mobrix.design.util.Amount
+import com.evnorix.rbcz.data.mch.model.request.Amount
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import org.threeten.bp.LocalDateTime
@@ -71,17 +71,17 @@ class LoansRepositoryImpl(
     override suspend fun createLoanApplication(application: CreateLoanApplicationRequestBody, pageId: PageId): RepositoryResponse<CreateLoanApplicationResponse> =
         api.createClientApplication(application, pageId).toRepositoryResponse()
 
-    /** clientId is the offer's id, productCode the client's. */
+    /** The wizard's session token is the offer's id in the path. */
     override suspend fun getLoanOfferParams(
-        clientId: String,
-        productCode: Long,
+        sessionToken: String,
+        clientId: Long,
         requestedAmount: Amount?,
-        requestedTerm: Int?,
+        requestedDuration: Int?,
         pageId: PageId
     ): RepositoryResponse<LoanOfferParamsResponse> =
         api.getLoanOfferParams(
-            clientId,
-            LoanOfferParamsRequestBody(productCode, requestedAmount?.amount, requestedAmount?.currency?.currencyCode, requestedTerm),
+            sessionToken,
+            LoanOfferParamsRequestBody(clientId, requestedAmount?.amount, requestedAmount?.currencyId, requestedDuration),
             pageId
         ).toRepositoryResponse()
 

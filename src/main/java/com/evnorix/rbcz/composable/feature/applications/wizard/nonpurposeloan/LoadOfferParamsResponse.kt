@@ -15,7 +15,7 @@ private suspend fun NonPurposeLoanStep1ViewModel.loadOfferParamsResponse(
 ): RepositoryResponse<LoanOfferParamsResponse> {
     return loansRepository.getLoanOfferParams(
         ApplicationStepScreenData.sessionToken,
-        clientContext.customerId,
+        clientContext.clientId,
         requestedAmount,
         requestedNumberOfInstallments,
         pageId
