@@ -10,8 +10,8 @@ internal class BirthdayOffersRequest(
      * Differs from WelcomeOffersRequest only in the offer type; customer id is read per call.
      */
     suspend operator fun invoke() = viewModel.premiumClubRepository.getSpecialOffers(
-        customer = viewModel.clientContext.clientId2,
-        type = RbClubSpecialOfferType.BIRTHDAY,
+        customerId = viewModel.clientContext.clientId2,
+        offerType = RbClubSpecialOfferType.BIRTHDAY,
         pageId = PageId.EMPTY
     )
 }

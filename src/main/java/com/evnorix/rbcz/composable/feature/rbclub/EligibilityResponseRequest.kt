@@ -9,7 +9,7 @@ internal class EligibilityResponseRequest(
      * Customer id is read on each call, always with PageId.EMPTY.
      */
     suspend operator fun invoke() = viewModel.premiumClubRepository.getEligibility(
-        customer = viewModel.clientContext.clientId2,
+        customerId = viewModel.clientContext.clientId2,
         pageId = PageId.EMPTY
     )
 }

@@ -24,18 +24,18 @@ fun RbClubScreen(
 ) {
     // The false initial value gives refresh a value before the LiveData emits, which the !! on
     // showLoginScreen relies on.
-    val refresh = viewModel.showLoginScreen().observeAsState(initial = false)
+    val refresh = viewModel.checkingEligibility.observeAsState(initial = false)
 
     // Categories count as loading until the first emission arrives.
-    val categoryLoading = viewModel.categoryLoading().observeAsState(initial = true)
+    val categoryLoading = viewModel.loadingCategories.observeAsState(initial = true)
     // This is read directly, not observed. It decides whether the map action appears and what
     // refresh flag the full text and category screens get.
     val isEligible = viewModel.eligible
-    val offersData = viewModel.offersData().observeAsState(initial = emptyList())
-    val showBirthdayWidget = viewModel.showBirthdayWidget().observeAsState(initial = false)
-    val showWelcomeWidget = viewModel.showWelcomeWidget().observeAsState(initial = false)
-    val otherCategoriesData = viewModel.otherCategoriesData().observeAsState(initial = emptyList())
-    val navigateToWelcomePage = viewModel.navigateToWelcomePage().observeAsState(initial = false)
+    val offersData = viewModel.offerSections.observeAsState(initial = emptyList())
+    val showBirthdayWidget = viewModel.birthdayOfferAvailable.observeAsState(initial = false)
+    val showWelcomeWidget = viewModel.welcomeOfferAvailable.observeAsState(initial = false)
+    val otherCategoriesData = viewModel.categoryDetails.observeAsState(initial = emptyList())
+    val navigateToWelcomePage = viewModel.showClub.observeAsState(initial = false)
     // The effect is keyed on the flag, so it reruns when the flag changes, but only true dismisses
     // the club and opens the intro. The dismissClub call runs before the navigation.
     LaunchedEffect(navigateToWelcomePage.value) {
@@ -61,27 +61,27 @@ fun RbClubScreen(
         val showWelcomeDashboard = showWelcomeWidget.value
         val categories = otherCategoriesData.value
         val isCategoriesLoading = categoryLoading.value
-        mainPageScreen(
+        RbClubMainPageScreen(
             navController,
             data,
             showBdayWidget,
             showWelcomeDashboard,
             categories,
             isDarkMode,
-            onTapCode = { offer ->
+            onOfferClick = { offer ->
                 RbClubScreenData.clearOffer()
-                RbClubScreenData.setSpecialOfferType(RbClubSpecialOfferType.STANDARD)
+                RbClubScreenData.updateSpecialOfferType(RbClubSpecialOfferType.STANDARD)
                 navController.navigate(
                     NavigationScreen.RbClubOfferDetail.formatOffer(
                         offerType = offer.offerType, code = offer.code, offerName = offer.title
                     )
                 )
             },
-            onTapFullText = {
+            onSearchClick = {
                 RbClubScreenData.refreshNeeded = isEligible
                 navController.navigateTo(NavigationScreen.RbClubFullText)
             },
-            onCategoryTap = { code, name ->
+            onCategoryDetailClick = { code, name ->
                 if (code == String(
                         CharArray(10).also {
                             it[1] = (0x59a7 xor 0x59c8).toChar()
@@ -99,7 +99,7 @@ fun RbClubScreen(
                 ) {
                     // A code equal to the built string opens top offers as STANDARD. Any other
                     // code opens the standard offers list for that code and name.
-                    RbClubScreenData.setSpecialOfferType(RbClubSpecialOfferType.STANDARD)
+                    RbClubScreenData.updateSpecialOfferType(RbClubSpecialOfferType.STANDARD)
                     navController.navigate(NavigationScreen.RbClubTopOffers.route)
                 } else {
                     RbClubScreenData.refreshNeeded = isEligible
@@ -108,26 +108,26 @@ fun RbClubScreen(
                     )
                 }
             },
-            onOfferClick = {
+            onOfferWidgetClick = {
                 when (it) {
                     // Each offer type is stored as itself, and all of them then open the same top
                     // offers route.
                     RbClubSpecialOfferType.BIRTHDAY -> {
-                        RbClubScreenData.setSpecialOfferType(RbClubSpecialOfferType.BIRTHDAY)
+                        RbClubScreenData.updateSpecialOfferType(RbClubSpecialOfferType.BIRTHDAY)
                     }
 
                     RbClubSpecialOfferType.NEW_CLIENT -> {
-                        RbClubScreenData.setSpecialOfferType(RbClubSpecialOfferType.NEW_CLIENT)
+                        RbClubScreenData.updateSpecialOfferType(RbClubSpecialOfferType.NEW_CLIENT)
                     }
 
                     RbClubSpecialOfferType.STANDARD -> {
-                        RbClubScreenData.setSpecialOfferType(RbClubSpecialOfferType.STANDARD)
+                        RbClubScreenData.updateSpecialOfferType(RbClubSpecialOfferType.STANDARD)
                     }
                 }
                 navController.navigate(NavigationScreen.RbClubTopOffers.route)
             },
-            onRefreshOffers = viewModel::loadCategoriesData,
-            isCategoriesLoading
+            loadCategories = viewModel::loadCategoriesData,
+            categoryLoading = isCategoriesLoading
         )
     })
     logPageView(pageId = PageId.APP_RB_CLUB_MAIN_SCREEN)

@@ -37,10 +37,10 @@ import javax.inject.Inject
 @HiltViewModel
 class RbClubViewModel @Inject constructor(
   @ApplicationContext private val context: Context,
-  private val premiumClubRepository: PremiumClubRepository,
+  internal val premiumClubRepository: PremiumClubRepository,
   private val mobileTokenRepository: MobileTokenRepository,
   private val userRepository: UserRepository,
-  private val clientContext: MchClientContext,
+  internal val clientContext: MchClientContext,
   private val preferences: PreferencesProvider,
 ) : ViewModel() {
 
@@ -85,7 +85,7 @@ class RbClubViewModel @Inject constructor(
 
     if (clientBirthDate != null && DateUtils.isAfterToday(clientBirthDate)) {
       val birthdayOffers = repositoryRequestSuccessResponse<List<PremiumClubSpecialOffersResponse>> {
-        fetchBirthdayOffers(premiumClubRepository)
+        BirthdayOffersRequest(this@RbClubViewModel)()
       }
       // An empty list and a failed request both give false.
       birthdayOfferAvailable.value = !birthdayOffers.isNullOrEmpty()
@@ -141,10 +141,10 @@ class RbClubViewModel @Inject constructor(
     if (!favoriteCategories.isNullOrEmpty()) {
       val offersResponse = repositoryRequest<PremiumClubOffersResponse> {
         premiumClubRepository.getOffers(
-          categoryIds = favoriteCategories,
-          filterText = if (!eligible) offerFilterText() else null,
-          limit = 6,
-          clientId2 = clientContext.clientId2,
+          categories = favoriteCategories,
+          query = if (!eligible) offerFilterText() else null,
+          pageSize = 6,
+          customerId = clientContext.clientId2,
           pageId = PageId.EMPTY
         )
       }
@@ -227,7 +227,7 @@ class RbClubViewModel @Inject constructor(
 
   private suspend fun loadWelcomeOffer() {
     // While a session is active, nothing is requested and nothing is marked as shown.
-    if (preferences.isSessionActive) return
+    if (preferences.isSessionActive()) return
 
     val tokenResponse = repositoryRequestSuccessResponse<List<MobileTokenResponse>> {
       mobileTokenRepository.getMobileTokens(clientContext.clientId2, mobileTokenType(), PageId.EMPTY)
@@ -248,7 +248,7 @@ class RbClubViewModel @Inject constructor(
       // The offer window is 30 days from activation. For example, a token activated on day 1 stays
       // in range through day 31.
       val expirationDate = DateUtils.plusDays(activationDate, 30)
-      val withinOfferPeriod = DateUtils.isWithinRange(startDate = activationDate, endDate = expirationDate)
+      val withinOfferPeriod = DateUtils.isWithinRange(from = activationDate, to = expirationDate)
 
       if (!withinOfferPeriod) {
         preferences.markWelcomeOfferShown()
@@ -256,7 +256,7 @@ class RbClubViewModel @Inject constructor(
       }
 
       val welcomeOffers = repositoryRequestSuccessResponse<List<PremiumClubSpecialOffersResponse>> {
-        fetchWelcomeOffers(premiumClubRepository)
+        WelcomeOffersRequest(this@RbClubViewModel)()
       }
 
       welcomeOfferAvailable.value = !welcomeOffers.isNullOrEmpty()
@@ -269,11 +269,11 @@ class RbClubViewModel @Inject constructor(
     // loaders happen on the main thread.
     viewModelScope.launch {
       val eligibilityResponse = repositoryRequestSuccessResponse<PremiumClubEligibilityResponse> {
-        fetchEligibility(this@RbClubViewModel)
+        EligibilityResponseRequest(this@RbClubViewModel)()
       }
       // A failed or empty eligibility response counts as not eligible.
       eligible = eligibilityResponse?.eligible ?: false
-      showClub.value = preferences.isSyncPending
+      showClub.value = preferences.isSyncPending()
       checkingEligibility.value = false
     }
   }

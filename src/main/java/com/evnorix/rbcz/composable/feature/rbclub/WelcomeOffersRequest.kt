@@ -10,8 +10,8 @@ internal class WelcomeOffersRequest(
      * Fetches NEW_CLIENT offers with PageId.EMPTY; customer id is re-read on each call.
      */
     suspend operator fun invoke() = viewModel.premiumClubRepository.getSpecialOffers(
-        customer = viewModel.clientContext.clientId2,
-        type = RbClubSpecialOfferType.NEW_CLIENT,
+        customerId = viewModel.clientContext.clientId2,
+        offerType = RbClubSpecialOfferType.NEW_CLIENT,
         pageId = PageId.EMPTY
     )
 }

@@ -3,6 +3,8 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: whether the client may join the club.
  */
-class PremiumClubEligibilityResponse : Serializable
+class PremiumClubEligibilityResponse(
+    val eligible: Boolean = false,
+) : Serializable

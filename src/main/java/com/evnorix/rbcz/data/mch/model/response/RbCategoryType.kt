@@ -13,4 +13,10 @@ enum class RbCategoryType {
     HEALTH,
     FREETIME,
     UNKNOWN;
+
+    companion object {
+        /** The type named by a category id (case-insensitive); UNKNOWN for any other id. */
+        fun getEnumValue(id: String?): RbCategoryType =
+            entries.find { it.name.equals(id, ignoreCase = true) } ?: UNKNOWN
+    }
 }
