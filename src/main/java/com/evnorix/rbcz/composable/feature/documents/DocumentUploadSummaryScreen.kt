@@ -17,8 +17,114 @@ import com.garmeren.mobrix.design.input.select.SelectInputTrailing
 import com.garmeren.mobrix.design.input.select.SelectInputWithMessage
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.bars.BarTitle
+import com.garmeren.mobrix.design.bars.BottomSheetHeaderWithBackground
+import com.garmeren.mobrix.design.button.ButtonState
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
+import com.garmeren.mobrix.design.modals.DialogUDS
+import com.garmeren.mobrix.design.text.RichText
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
+import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheet
+import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheetItem
 import com.evnorix.rbcz.data.mch.model.response.DocumentCategory
 import cz.rb.app.smartphonebanking.R
+
+/**
+ * The summary screen itself: the name, type and category form, a sheet picking the type or the
+ * type's category, the send button (enabled once both are chosen) and the leave dialog. State lives
+ * in the caller; every change goes out through the callbacks.
+ */
+@Composable
+fun DocumentUploadSummaryScreen(
+    navController: NavHostController,
+    bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
+    isDarkMode: Boolean,
+    isDone: Boolean,
+    isLoading: Boolean,
+    documentBottomSheetType: DocumentsSummaryPickerType,
+    documentTypes: List<GenericCatalogsBottomSheetItem<DocumentCategory>>?,
+    onSystemBackClicked: () -> Unit,
+    onDocumentTypeClicked: () -> Unit,
+    onDocumentCategoryClicked: () -> Unit,
+    onBottomSheetDismiss: () -> Unit,
+    onDocumentTypeChosen: (GenericCatalogsBottomSheetItem<DocumentCategory>) -> Unit,
+    selectedDocumentType: DocumentCategory?,
+    selectedDocumentCategory: DocumentCategory?,
+    onDocumentCategoryChosen: (GenericCatalogsBottomSheetItem<DocumentCategory>) -> Unit,
+    onDocumentNameChanged: (String) -> Unit,
+    showAlertDialog: Boolean,
+    onProceedClicked: () -> Unit,
+    onDismissAlert: () -> Unit,
+    filesSize: Long,
+    isCompressing: Boolean,
+    isUploading: Boolean,
+    documentName: String?,
+) {
+    // The category picker lists the chosen type's own categories.
+    val categories = selectedDocumentType?.documentTypes?.map {
+        GenericCatalogsBottomSheetItem(it.texts.localizedText ?: "", it)
+    }
+    val sheet = bottomSheetConfig(
+        content = {
+            when (documentBottomSheetType) {
+                DocumentsSummaryPickerType.Type ->
+                    GenericCatalogsBottomSheet(documentTypes, selectedDocumentType, onDocumentTypeChosen)
+                DocumentsSummaryPickerType.Category ->
+                    GenericCatalogsBottomSheet(categories, selectedDocumentCategory, onDocumentCategoryChosen)
+                DocumentsSummaryPickerType.None -> {}
+            }
+        },
+        header = {
+            val titleRes = if (documentBottomSheetType == DocumentsSummaryPickerType.Category)
+                R.string.documents_upload_input_category else R.string.documents_upload_input_type
+            BottomSheetHeaderWithBackground(title = BarTitle.TextBarTitle(stringResource(titleRes)))
+        },
+        scaffoldState = bottomSheetScaffoldState,
+        onDismissRequest = onBottomSheetDismiss,
+    )
+    RbScaffold(
+        navController = navController,
+        title = stringResource(R.string.documents_upload_header),
+        onNavigateUp = onSystemBackClicked,
+        onSystemBackButton = onSystemBackClicked,
+        loading = isLoading || isCompressing || isUploading,
+        bottomSheetConfig = sheet,
+        footer = {
+            ScaffoldMainButton(
+                text = stringResource(R.string.documents_upload_button_send),
+                buttonState = if (isDone) ButtonState.Default else ButtonState.Disabled,
+                onClick = onProceedClicked,
+            )
+        },
+    ) {
+        ScreenContent(
+            onDocumentTypeClicked = onDocumentTypeClicked,
+            onDocumentCategoryClicked = onDocumentCategoryClicked,
+            onDocumentNameChanged = onDocumentNameChanged,
+            selectedDocumentType = selectedDocumentType,
+            selectedDocumentCategory = selectedDocumentCategory,
+            filesSize = filesSize,
+            documentName = documentName,
+        )
+    }
+    // Leaving drops the chosen documents, so the back action asks first.
+    if (showAlertDialog) {
+        DialogUDS(
+            title = RichText(stringResource(R.string.documents_upload_alert_leave_heading)),
+            text = RichText(stringResource(R.string.documents_upload_alert_leave_text)),
+            confirmText = stringResource(R.string.documents_upload_alert_leave_button_yes),
+            onConfirm = {
+                onDismissAlert()
+                navController.popBackStack()
+            },
+            closeText = stringResource(R.string.documents_upload_alert_leave_button_no),
+            onDismissRequest = onDismissAlert,
+        )
+    }
+}
 
 /**
  * Stateless: every shown value comes from the parameters, and edits only go out through the

@@ -196,7 +196,7 @@ fun FileSizeLabel(size: Long) {
     )
     // The label is shown with the info style, padded above by the theme's label spacing.
     ContainedCellUDS(
-        title = formattedSize,
+        primaryText = formattedSize,
         style = ContainedCellUDSDefaults.infoStyle(),
         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.labelSpacing)
     )
