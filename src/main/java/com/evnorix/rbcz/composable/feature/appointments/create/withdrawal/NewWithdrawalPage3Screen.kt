@@ -33,7 +33,7 @@ import com.evnorix.rbcz.api.model.branches.ATMBranchOpeningDay
 import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.SmallLoading
-import com.evnorix.rbcz.composable.feature.appointments.create.NewWithdrawalAppointmentCommonPage
+import com.evnorix.rbcz.composable.feature.appointments.create.NewAppointmentCommonPage
 import com.evnorix.rbcz.composable.feature.appointments.create.WithdrawalAppointmentUiState
 import com.evnorix.rbcz.composable.feature.branch.renderOpeningTimes
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
@@ -41,6 +41,15 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import kotlinx.coroutines.launch
 import java.util.Date
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.res.painterResource
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.utils.expandBottomSheet
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun NewWithdrawalPage3Screen(
@@ -55,7 +64,7 @@ fun NewWithdrawalPage3Screen(
         viewModel.selectedBranch.observeAsState().value,
         viewModel.availableDatesFlow.collectAsStateWithLifecycle().value,
         viewModel.selectedDate.observeAsState().value,
-        viewModel::selectDate,
+        viewModel::setSelectedDate,
     ) {
         // This runs on every continue tap, before step 4 is pushed.
         viewModel.updateNominalsDisplay()
@@ -85,15 +94,15 @@ private fun Content(
     // empty state and hides the continue button.
     val isAvailableDatesEmpty = availableDates?.availableDates?.isNotEmpty() != true
 
-    NewWithdrawalAppointmentCommonPage(
+    NewAppointmentCommonPage(
         controller = navController,
-        isEmpty = isAvailableDatesEmpty,
-        showButton = !isAvailableDatesEmpty,
-        stepNumber = 3,
-        pageTitle = stringResource(id = R.string.appointments_withdrawal_new_title),
-        showAlert = true,
-        subtitle = stringResource(id = R.string.appointments_withdrawal_new_date_label_intro),
-        buttonText = stringResource(id = R.string.appointments_withdrawal_new_date_button_continue),
+        fillMaxSizeColumn = isAvailableDatesEmpty,
+        page = 3,
+        title = stringResource(id = R.string.appointments_withdrawal_new_title),
+        showPageNumber = true,
+        stepText = stringResource(id = R.string.appointments_withdrawal_new_date_label_intro),
+        // No continue button while there is no date to pick.
+        buttonText = if (isAvailableDatesEmpty) null else stringResource(id = R.string.appointments_withdrawal_new_date_button_continue),
         buttonState = if (selectedDate != null) {
             ButtonState.Default
         } else {
@@ -135,8 +144,8 @@ private fun Content(
             },
             scaffoldState = bottomSheetScaffoldState,
         ),
-        alertTitle = stringResource(id = R.string.appointments_withdrawal_new_message_leave_title),
-        alertMessage = stringResource(id = R.string.appointments_withdrawal_new_message_leave),
+        leaveMessageTitle = stringResource(id = R.string.appointments_withdrawal_new_message_leave_title),
+        leaveMessageText = stringResource(id = R.string.appointments_withdrawal_new_message_leave),
     ) {
         // Loading is checked before emptiness because dates are usually still null while loading.
         // Reordering these would flash the no-slots message instead of the spinner.
@@ -178,7 +187,7 @@ private fun EmptyContentPreview() {
     DesignSystemTheme {
         Content(
             navController = NavHostController(LocalContext.current),
-            uiState = WithdrawalAppointmentUiState.Idle,
+            uiState = WithdrawalAppointmentUiState.Empty,
         )
     }
 }
@@ -200,7 +209,39 @@ private fun ContentPreview() {
     DesignSystemTheme {
         Content(
             navController = NavHostController(LocalContext.current),
-            uiState = WithdrawalAppointmentUiState.Idle,
+            uiState = WithdrawalAppointmentUiState.Data,
+        )
+    }
+}
+
+/**
+ * The branch's free dates, one row each with the picked one checked, and below them the opening
+ * time row that opens the opening hours sheet.
+ */
+@Composable
+private fun DateSelectionContent(
+    model: WithdrawalAvailableDatesModel?,
+    selectedDate: Date?,
+    onDateChanged: (Date) -> Unit,
+    sheetState: BottomSheetScaffoldStateUDS,
+    coroutineScope: CoroutineScope,
+) {
+    Column {
+        model?.availableDates?.forEach { date ->
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(FormattingUtils.getMediumDate().format(date)),
+                trailing = ListCellUDSTrailing.Radio(date == selectedDate),
+                showDivider = true,
+                onListCellClick = { onDateChanged(date) },
+            )
+        }
+        ListCellUDSLocalized(
+            label = ListCellUDSLabel.CaptionLabel(
+                stringResource(id = R.string.appointments_withdrawal_new_date_label_opening_hours),
+                model?.openingTime ?: "",
+            ),
+            trailing = ListCellUDSTrailing.Icon(painterResource(id = R.drawable.ui_ic_go_right), null),
+            onListCellClick = { sheetState.expandBottomSheet(coroutineScope) },
         )
     }
 }
