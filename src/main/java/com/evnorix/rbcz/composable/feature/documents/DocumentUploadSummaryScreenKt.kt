@@ -47,7 +47,7 @@ fun DocumentUploadSummaryScreen(
         if (DocumentsScreenData.instance.uploadMethod == DocumentUploadMethod.Files) {
             // For the Files method the selection must be non-empty, because first() throws
             // NoSuchElementException on an empty list.
-            viewModel.setSelectedUri(documentsList.first())
+            viewModel.setSelectedUri(documentsList!!.first())
         }
     }
 
@@ -70,7 +70,7 @@ fun DocumentUploadSummaryScreen(
     // not on every recomposition.
     LaunchedEffect(viewModel) {
         viewModel.downloadCategories()
-        viewModel.setInputStreamsToUpload(documentsList)
+        viewModel.addUris(documentsList.orEmpty())
     }
 
     val keyboardController = LocalSoftwareKeyboardController.current

@@ -53,7 +53,6 @@ private fun HistorySection(history: List<HistoryRecordModel>) {
         title = stringResource(R.string.applications_wizard_step05_micro_history_title),
         subtitle = null,
         size = WidgetHeaderSize.Large,
-        expandable = false,
     ) {
         Column {
             // Each record is drawn as five rows: user, status, date, time and channel.
