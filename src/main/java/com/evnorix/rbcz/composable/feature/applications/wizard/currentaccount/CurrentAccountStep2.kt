@@ -192,12 +192,12 @@ fun CurrentAccountStep2(
     }
 
     CommonApplicationStep(
-        controller = navController,
+        navController = navController,
         onNavigateToStep = onNavigateToStep,
-        model = viewModel,
+        viewModel = viewModel,
         title = stringResource(R.string.applications_wizard_step02_04_current_title),
         totalSteps = totalSteps,
-        scaffoldContent = {
+        content = {
             HeaderWidget(
                 title = stringResource(R.string.applications_wizard_step02_current_header),
                 size = WidgetHeaderSize.Large,
@@ -216,7 +216,7 @@ fun CurrentAccountStep2(
                         rememberUpdatedState(amlQuestions.orEmpty()),
                         onClick = onClick
                     )})},
-        footerMainButton = {
+        footer = {
             val text = when (screenState) {
                 // Each label names the section that the next click opens. In AML the label is the
                 // one that submits the step.
@@ -292,7 +292,7 @@ fun CurrentAccountStep2(
                 else -> {}
             }
         },
-        footerLinkButton = {
+        bottomSheetFooter = {
             ScaffoldSubButton(
                 stringResource(R.string.button_close),
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.medium),
@@ -301,7 +301,7 @@ fun CurrentAccountStep2(
                 }
             )
         },
-        bottomSheetContentHeader = {
+        bottomSheetHeader = {
             when (contactTypeBottomSheet) {
                 // The header title follows the same contact type as the sheet content, so the two
                 // always match.
@@ -334,7 +334,7 @@ fun CurrentAccountStep2(
                 else -> {}
             }
         },
-        scaffoldState = bottomSheetScaffoldState
+        bottomSheetScaffoldState = bottomSheetScaffoldState
     )
 }
 

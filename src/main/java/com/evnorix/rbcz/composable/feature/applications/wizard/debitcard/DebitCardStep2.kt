@@ -151,7 +151,7 @@ fun DebitCardStep2(
     // This stays null until the LiveData emits, and until then no pager is shown.
     val selectedCard by viewModel.selectedCardType.observeAsState()
     CommonApplicationStep(
-        controller = navController,
+        navController = navController,
         onNavigateToStep = onNavigateToStep,
         viewModel = viewModel,
         title = stringResource(id = R.string.applications_wizard_step02_DK_title_card_type),
@@ -178,7 +178,7 @@ fun DebitCardStep2(
                 )
             }
         },
-        mainButton = {
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.applications_wizard_step02_DK_button_select_card),
                 onClick = { viewModel.selectCardClick() }

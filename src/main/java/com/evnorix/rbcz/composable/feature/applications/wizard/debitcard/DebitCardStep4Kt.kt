@@ -41,12 +41,12 @@ fun DebitCardStep4(
     // Stays null until the LiveData emits, so no rows are drawn until then.
     val insurances by viewModel.debitCardInsurances.observeAsState()
     CommonApplicationStep(
-        controller = navController,
+        navController = navController,
         onNavigateToStep = onNavigateToStep,
         viewModel = viewModel,
         title = stringResource(R.string.applications_wizard_step04_DK_title_insurance),
         totalSteps = totalSteps,
-        currentPageContent = {
+        content = {
             HeaderWidget(
                 text = stringResource(R.string.applications_wizard_step04_DK_heading),
                 size = WidgetHeaderSize.Large
@@ -142,7 +142,7 @@ fun DebitCardStep4(
                 }
             }
         },
-        buttons = {
+        footer = {
             ScaffoldMainButton(text = stringResource(R.string.applications_wizard_step04_DK_button_continue)) {
                 viewModel.goToNextStep()
             }

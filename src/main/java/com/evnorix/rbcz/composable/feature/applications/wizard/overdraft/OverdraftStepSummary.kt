@@ -122,10 +122,10 @@ fun OverdraftStepSummary(
     val documentLoading by documentViewModel.loadingLive().observeAsState(true)
 
     CommonApplicationStep(
-        controller = navController,
+        navController = navController,
         onNavigateToStep = onNavigateToStep,
         viewModel = viewModel,
-        text = stringResource(R.string.applications_wizard_step04_title),
+        title = stringResource(R.string.applications_wizard_step04_title),
         totalSteps = totalSteps,
         content = {
             summaryData?.also { summaryModel ->
@@ -179,7 +179,7 @@ fun OverdraftStepSummary(
                 }
             )
         },
-        scaffoldState = bottomSheetScaffoldState,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         true
     )
 }
