@@ -56,12 +56,12 @@ fun DebitCardStep1(
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden))
 
     CommonApplicationStep(
-        controller = navController,
+        navController = navController,
         onNavigateToStep = onNavigateToStep,
-        model = viewModel,
-        headerTitle = stringResource(id = R.string.application_name_9_debit_card),
+        viewModel = viewModel,
+        title = stringResource(id = R.string.application_name_9_debit_card),
         totalSteps = totalSteps,
-        scaffoldHeaderContent = {
+        content = {
             HeaderWidget(
                 text = stringResource(id = R.string.applications_wizard_step01_DK_heading),
                 size = WidgetHeaderSize.Large,
@@ -78,7 +78,7 @@ fun DebitCardStep1(
                 }
             )
         },
-        scaffoldContent = {
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(id = R.string.applications_wizard_step01_DK_button_continue),
                 onClick = {
@@ -86,7 +86,7 @@ fun DebitCardStep1(
                 }
             )
         },
-        bottomSheetElementContent = {
+        bottomSheetContent = {
             val onAccountSelected: (Long) -> Unit = { selectedAccountId ->
                 viewModel.setSelectedAccount(selectedAccountId)
                 coroutineScope.launch {
@@ -122,7 +122,7 @@ fun DebitCardStep1(
                 }
             }
         },
-        bottomSheetTertiaryButtons = {
+        bottomSheetFooter = {
             ScaffoldSubButton(
                 text = stringResource(id = R.string.button_close),
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomPadding),
@@ -133,7 +133,7 @@ fun DebitCardStep1(
                 }
             )
         },
-        bottomSheetTopContent = {
+        bottomSheetHeader = {
             when (bottomSheetType) {
                 // Keep these branches matching the content `when` above, or the sheet title will
                 // describe a different picker than its list.
@@ -150,6 +150,6 @@ fun DebitCardStep1(
                 }
             }
         },
-        bottomSheetState = bottomSheetScaffoldState
+        bottomSheetScaffoldState = bottomSheetScaffoldState
     )
 }

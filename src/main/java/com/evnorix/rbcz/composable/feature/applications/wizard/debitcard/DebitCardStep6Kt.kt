@@ -365,7 +365,7 @@ fun DebitCardStep6(
                 }
             }
         },
-        sheetScaffoldState = bottomSheetScaffoldState,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         topBarColor = if (questionsRecommendation == null) UnifiedDesignSystemTheme.colors.topBarBackground else null,
     )
 }

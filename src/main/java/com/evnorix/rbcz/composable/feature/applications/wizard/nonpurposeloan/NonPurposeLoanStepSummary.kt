@@ -162,7 +162,7 @@ fun NonPurposeLoanStepSummary(
     val topBarColor = if (questionsRecommendation == null) UnifiedDesignSystemTheme.colors.statusBarBackground else null
     CommonApplicationStep(
         navController = navController,
-        goToStep = onNavigateToStep,
+        onNavigateToStep = onNavigateToStep,
         viewModel = viewModel,
         title = title,
         totalSteps = totalSteps,
@@ -211,7 +211,7 @@ fun NonPurposeLoanStepSummary(
                 }
             }
         },
-        button = {
+        footer = {
             ScaffoldSwiperButton(
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomPadding),
                 buttonText = stringResource(id = R.string.applications_wizard_button),
@@ -219,7 +219,7 @@ fun NonPurposeLoanStepSummary(
                 onSwipe = { viewModel.submit() }
             )
         },
-        sheetContent = {
+        bottomSheetContent = {
             if (showInsuranceConsentBottomSheet) {
                 val recommendationData = questionsRecommendation
                 // The insurance sheet has two stages: the questions until a recommendation
@@ -246,7 +246,7 @@ fun NonPurposeLoanStepSummary(
                 )
             }
         },
-        sheetHeader = {
+        bottomSheetHeader = {
             if (showInsuranceConsentBottomSheet) {
                 val recommendationData = questionsRecommendation
                 if (recommendationData == null) {
@@ -284,7 +284,7 @@ fun NonPurposeLoanStepSummary(
                 )
             }
         },
-        bottomSheetButton = {
+        bottomSheetFooter = {
             if (showInsuranceConsentBottomSheet) {
                 val recommendationData = questionsRecommendation
                 if (recommendationData == null) {
@@ -311,7 +311,7 @@ fun NonPurposeLoanStepSummary(
                 }
             }
         },
-        scaffoldState = bottomSheetScaffoldState,
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
         showSystemStatusBars = !showInsuranceConsentBottomSheet,
         statusBarColor = topBarColor
     )

@@ -115,9 +115,9 @@ fun <T : NewWizardDetailData> MicroContactsStep(
         onNavigateToStep = onNavigateToStep,
         viewModel = viewModel,
         title = stringResource(id = R.string.applications_wizard_step02_04_title),
-        total = totalSteps,
-        topWidget = widget,
-        nextButtonWidget = {
+        totalSteps = totalSteps,
+        content = widget,
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(id = R.string.applications_wizard_button),
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.buttonBottomPadding),
@@ -125,7 +125,7 @@ fun <T : NewWizardDetailData> MicroContactsStep(
                 onClick = { viewModel.wizardButtonClick() }
             )
         },
-        sheetContent = {
+        bottomSheetContent = {
             when (contactTypeBottomSheet) {
                 ContactType.Email -> {
                     PickOrAddContactBottomSheetContent(
@@ -192,7 +192,7 @@ fun <T : NewWizardDetailData> MicroContactsStep(
                 else -> {}
             }
         },
-        bottomWidget = {
+        bottomSheetFooter = {
             ScaffoldSubButton(
                 text = stringResource(id = R.string.button_close),
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.buttonBottomPadding),
@@ -204,7 +204,7 @@ fun <T : NewWizardDetailData> MicroContactsStep(
                 }
             )
         },
-        headerContent = {
+        bottomSheetHeader = {
             when (contactTypeBottomSheet) {
                 // Each header title follows the same contactTypeBottomSheet value as the sheet
                 // content, so header and list always refer to one type.

@@ -131,12 +131,12 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
     )
 
     CommonApplicationStep(
-        controller = navController,
+        navController = navController,
         onNavigateToStep = onNavigateToStep,
-        model = viewModel,
+        viewModel = viewModel,
         title = stringResource(R.string.applications_wizard_step05_micro_label_document),
         totalSteps = totalSteps,
-        widgets = {
+        content = {
             ListSubHeaderUDS(label = header.orEmpty(), size = ListSubHeaderSize.Large)
 
             val onDocumentClick: () -> Unit = {
@@ -191,7 +191,7 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
                 )
             )
         },
-        content = {
+        bottomSheetContent = {
             DocumentBottomSheetContent(
                 pdfImages = pdfImages!!,
                 onPageClicked = { index ->
@@ -201,7 +201,7 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
             )
         },
         {},
-        bottomSheetTopBar = {
+        bottomSheetHeader = {
             BottomSheetHeaderWithBackground(
                 title = BarTitle.TextBarTitle(documentLabel.orEmpty()),
                 actions = closeIconAction(closeAction = {

@@ -77,8 +77,8 @@ fun OverdraftStep1(
             }
 
     CommonApplicationStep(
-            controller = navController,
-            model = viewModel,
+            navController = navController,
+            viewModel = viewModel,
             onNavigateToStep = onNavigateToStep,
             title =
                     stringResource(
@@ -89,7 +89,7 @@ fun OverdraftStep1(
                             }
                     ),
             totalSteps = totalSteps,
-            info = {
+            content = {
                 AmountPart(amount, params) { viewModel.amount.value = it }
 
                 // the calculation part is shown only once the loan offer params are available
@@ -110,7 +110,7 @@ fun OverdraftStep1(
                         tag = String(accountCardTagChars(1287000045 - 845991851 - 65)).intern(),
                 )
             },
-            bottomMainButton = {
+            footer = {
                 ScaffoldMainButton(
                         modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.large),
                         onClick = { viewModel.onContinueClick() },
@@ -125,7 +125,7 @@ fun OverdraftStep1(
                                 },
                 )
             },
-            bottomSheetBuilder = @Composable {
+            bottomSheetContent = @Composable {
                 // Picking the account that is already selected skips the view-model call, but the
                 // sheet is hidden either way. While nothing is selected, the comparison is against
                 // null, so any account with an id is passed on.
@@ -143,7 +143,7 @@ fun OverdraftStep1(
                         onAccountSelected = onAccountSelected
                 )
             },
-            sheetButtonBuilder = {
+            bottomSheetFooter = {
                 ScaffoldSubButton(
                         modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.large),
                         text = stringResource(R.string.button_close),
@@ -152,8 +152,8 @@ fun OverdraftStep1(
                         },
                 )
             },
-            dataPrivacyContent = {},
-            value = bottomSheetScaffoldState,
+            bottomSheetHeader = {},
+            bottomSheetScaffoldState = bottomSheetScaffoldState,
     )
 }
 
