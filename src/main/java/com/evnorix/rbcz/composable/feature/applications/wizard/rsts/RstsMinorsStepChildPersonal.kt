@@ -85,7 +85,7 @@ fun RstsMinorsStepChildPersonal(
     )
 
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        sheetState = sheetState
+        bottomSheetState = sheetState
     )
 
     // Null means no upload method has been picked. The sheet sets it, and DocumentUploadChooser
@@ -170,9 +170,9 @@ fun RstsMinorsStepChildPersonal(
                     true -> ButtonState.Default
                     else -> ButtonState.Disabled
                 },
-                onClick = { viewModel.goNext() })
+                onClick = { viewModel.goToNextStep() })
         },
-        sheetContent = {
+        bottomSheetContent = {
             UploadDocumentBottomSheet(
                 onMethodSelected = { method ->
                     selectedMethod.value = method
@@ -184,7 +184,7 @@ fun RstsMinorsStepChildPersonal(
                 }
             )
         },
-        sheetFooter = {
+        bottomSheetFooter = {
             ScaffoldSubButton(
                 text = stringResource(R.string.button_close),
                 onClick = {
@@ -197,7 +197,7 @@ fun RstsMinorsStepChildPersonal(
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomPadding)
             )
         },
-        sheetHeader = {},
+        bottomSheetHeader = {},
         bottomSheetScaffoldState = bottomSheetScaffoldState
     )
 }
