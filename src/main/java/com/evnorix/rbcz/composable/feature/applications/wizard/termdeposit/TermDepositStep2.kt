@@ -47,7 +47,7 @@ fun TermDepositStep2(
     // fallback, mostly an empty string.
     val selectedSourceAccount by model.selectedAccount.observeAsState()
     val amount by model.amount.observeAsState()
-    val termDepositType by model.type.observeAsState()
+    val termDepositType by model.typeModel.observeAsState()
     val startDate by model.startDate.observeAsState()
     val selectedFrequency by model.period.observeAsState()
     val selectedCapType by model.interestCapType.observeAsState()
@@ -107,7 +107,7 @@ fun TermDepositStep2(
                     )
                     PaymentSummaryGenericField(
                         label = stringResource(id = R.string.applications_wizard_step01_TD_label_frequency),
-                        value = selectedFrequency?.frequencyText() ?: "",
+                        value = selectedFrequency?.let { frequencyLabel(it) } ?: "",
                         showDivider = true
                     )
 
