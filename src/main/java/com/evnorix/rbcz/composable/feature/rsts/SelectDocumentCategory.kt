@@ -15,8 +15,8 @@ internal class SelectDocumentCategory(
      */
     fun onCategorySelected(category: RstsDocumentsListViewModel.RstsDocumentListCategory) {
         RstsScreenData.apply {
-            setCategory(category)
-            setBuildingSavingDetail(rsts)
+            this.category = category
+            buildingSavingDetail = rsts
         }
         navController.navigate(NavigationScreen.RstsDocumentsList.route)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 private class AddPhoneContactAction(
     private val scope: CoroutineScope,
-    private val viewModel: MicroContactsStepViewModel,
+    private val viewModel: MicroContactsStepViewModel<*>,
     private val sheetState: BottomSheetScaffoldStateUDS,
     private val navController: NavHostController
 ) : () -> Unit {

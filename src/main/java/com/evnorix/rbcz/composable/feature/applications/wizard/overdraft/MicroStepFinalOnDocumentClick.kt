@@ -12,7 +12,7 @@ internal class MicroStepFinalOnDocumentClick(
     private val documentViewModel: MicroDocumentViewModel,
     private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
     private val coroutineScope: CoroutineScope,
-    private val viewModel: MicroStepFinalViewModel
+    private val viewModel: MicroStepFinalViewModel<*>
 ) : () -> Unit {
     override operator fun invoke() {
         documentViewModel.loadData()

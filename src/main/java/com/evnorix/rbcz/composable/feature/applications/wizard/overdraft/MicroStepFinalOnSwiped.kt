@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 internal class MicroStepFinalOnSwiped(
-    private val viewModel: MicroStepFinalViewModel,
+    private val viewModel: MicroStepFinalViewModel<*>,
     private val alreadySignedDelegate: State<Boolean>,
     private val showAlreadySignedDialogDelegate: MutableState<Boolean>
 ) : () -> Unit {
