@@ -179,7 +179,8 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
                     // call.
                     showAlreadySignedDialog = true
                 } else {
-                    viewModel.signAndNext()
+                    viewModel.saveToStepData()
+                    viewModel.goToNextStep()
                 }
             }
             ScaffoldSwiperButton(
