@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import cz.rb.app.smartphonebanking.R
@@ -165,7 +166,8 @@ fun CurrentAccountStep2(
     var screenState by screenStateHolder
     // This is the contact type whose picker and header the sheet shows. When it is null, both are
     // empty.
-    var contactTypeBottomSheet by remember { mutableStateOf<ContactType?>(null) }
+    val contactTypeBottomSheetHolder = remember { mutableStateOf<ContactType?>(null) }
+    var contactTypeBottomSheet by contactTypeBottomSheetHolder
     val coroutineScope = rememberCoroutineScope()
     // The sheet may only be Hidden or Expanded, because confirmValueChange rejects
     // PartiallyExpanded. Swipes and hide() calls therefore never leave it half open.
@@ -190,31 +192,31 @@ fun CurrentAccountStep2(
     }
 
     CommonApplicationStep(
-        controller = navController,
+        navController = navController,
         onNavigateToStep = onNavigateToStep,
-        model = viewModel,
+        viewModel = viewModel,
         title = stringResource(R.string.applications_wizard_step02_04_current_title),
         totalSteps = totalSteps,
-        scaffoldContent = {
+        content = {
             HeaderWidget(
                 title = stringResource(R.string.applications_wizard_step02_current_header),
                 size = WidgetHeaderSize.Large,
                 content = {
                     CurrentAccountStep2Content(
                         screenStateHolder,
-                        clientDetail,
-                        permanentAddress,
-                        countries,
-                        selectedEmail,
+                        rememberUpdatedState(clientDetail),
+                        rememberUpdatedState(permanentAddress),
+                        rememberUpdatedState(countries),
+                        rememberUpdatedState(selectedEmail),
                         bottomSheetScaffoldState,
                         coroutineScope,
-                        contactTypeBottomSheet,
-                        selectedPhone,
-                        selectedAddress,
-                        amlQuestions,
+                        contactTypeBottomSheetHolder,
+                        rememberUpdatedState(selectedPhone),
+                        rememberUpdatedState(selectedAddress),
+                        rememberUpdatedState(amlQuestions.orEmpty()),
                         onClick = onClick
                     )})},
-        footerMainButton = {
+        footer = {
             val text = when (screenState) {
                 // Each label names the section that the next click opens. In AML the label is the
                 // one that submits the step.
@@ -290,7 +292,7 @@ fun CurrentAccountStep2(
                 else -> {}
             }
         },
-        footerLinkButton = {
+        bottomSheetFooter = {
             ScaffoldSubButton(
                 stringResource(R.string.button_close),
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.medium),
@@ -299,7 +301,7 @@ fun CurrentAccountStep2(
                 }
             )
         },
-        bottomSheetContentHeader = {
+        bottomSheetHeader = {
             when (contactTypeBottomSheet) {
                 // The header title follows the same contact type as the sheet content, so the two
                 // always match.
@@ -332,7 +334,7 @@ fun CurrentAccountStep2(
                 else -> {}
             }
         },
-        scaffoldState = bottomSheetScaffoldState
+        bottomSheetScaffoldState = bottomSheetScaffoldState
     )
 }
 

@@ -53,7 +53,6 @@ private fun HistorySection(history: List<HistoryRecordModel>) {
         title = stringResource(R.string.applications_wizard_step05_micro_history_title),
         subtitle = null,
         size = WidgetHeaderSize.Large,
-        expandable = false,
     ) {
         Column {
             // Each record is drawn as five rows: user, status, date, time and channel.
@@ -132,12 +131,12 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
     )
 
     CommonApplicationStep(
-        controller = navController,
+        navController = navController,
         onNavigateToStep = onNavigateToStep,
-        model = viewModel,
+        viewModel = viewModel,
         title = stringResource(R.string.applications_wizard_step05_micro_label_document),
         totalSteps = totalSteps,
-        widgets = {
+        content = {
             ListSubHeaderUDS(label = header.orEmpty(), size = ListSubHeaderSize.Large)
 
             val onDocumentClick: () -> Unit = {
@@ -180,7 +179,8 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
                     // call.
                     showAlreadySignedDialog = true
                 } else {
-                    viewModel.signAndNext()
+                    viewModel.saveToStepData()
+                    viewModel.goToNextStep()
                 }
             }
             ScaffoldSwiperButton(
@@ -192,7 +192,7 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
                 )
             )
         },
-        content = {
+        bottomSheetContent = {
             DocumentBottomSheetContent(
                 pdfImages = pdfImages!!,
                 onPageClicked = { index ->
@@ -202,7 +202,7 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
             )
         },
         {},
-        bottomSheetTopBar = {
+        bottomSheetHeader = {
             BottomSheetHeaderWithBackground(
                 title = BarTitle.TextBarTitle(documentLabel.orEmpty()),
                 actions = closeIconAction(closeAction = {
