@@ -34,7 +34,6 @@ fun MonthsPicker(monthsList: List<MonthChip>, selectedMonth: MutableState<MonthC
         ChipsChoiceStack(
             monthsList.map { chip ->
                 // Each chip is labelled with its month title
-                createChipsContent<MonthChip?>(chip) { it?.label.orEmpty() }
                 createChipsContent(chip) { it.label }
             },
             selectedMonth,

@@ -10,7 +10,6 @@ data class CertificationsFinalizeResponse(
     val transactionIds: List<String>? = null,
     val errorCodes: Map<String, String>? = null,
     val cvvpanBlocks: Map<String, String>? = null,
-    val pinBlocks: Map<String, String>? = null
     val pinBlocks: Map<String, String>? = null,
     val duplicityPaymentIds: List<String>? = null,
     val statusIds: Map<String, Long>? = null,

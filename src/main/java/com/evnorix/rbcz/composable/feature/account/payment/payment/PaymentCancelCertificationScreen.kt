@@ -189,11 +189,8 @@ private fun ShowSuccessScreen(
                         )
                     ),
                     modifier = Modifier.fillMaxWidth()
-                        .padding(top = UnifiedDesignSystemTheme.spaces.h())
-                        .padding(horizontal = UnifiedDesignSystemTheme.spaces.h())
                         .padding(top = UnifiedDesignSystemTheme.spaces.huge)
-                        .padding(horizontal = UnifiedDesignSystemTheme.spaces.huge),
-                    isSelectable = true
+                        .padding(horizontal = UnifiedDesignSystemTheme.spaces.huge)
                 )
                 ButtonSmallUDS(
                     stringResource(R.string.payments_waiting_sdpo_link),

@@ -48,8 +48,6 @@ import com.evnorix.rbcz.data.mch.model.response.payment.FpoPaymentOrderDetailRes
 import com.evnorix.rbcz.util.conditional
 import com.evnorix.rbcz.utils.hideBottomSheet
 import com.evnorix.rbcz.utils.showBottomSheet
-import com.evnorix.rbcz.utils.collapseBottomSheet
-import com.evnorix.rbcz.utils.expandBottomSheet
 import cz.rb.app.smartphonebanking.R
 
 @Composable
@@ -140,7 +138,6 @@ public fun PaymentsToSignScreen(
                         // The currency sheet opens only when there is more than one currency
                         // folder to choose from.
                         bottomSheetScaffoldState.showBottomSheet(coroutineScope)
-                        bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
                     }
                 }
             )
@@ -156,7 +153,6 @@ public fun PaymentsToSignScreen(
                         // The sheet is hidden after a selection so the list for the new currency
                         // is visible.
                         bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
-                        bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
                     }
                 )
             },
@@ -166,7 +162,6 @@ public fun PaymentsToSignScreen(
                     true,
                     currencyValue.account.id,
                     { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
-                    { bottomSheetScaffoldState.collapseBottomSheet(coroutineScope) }
                 )
             },
             {},
