@@ -49,7 +49,7 @@ fun LopSummaryScreen(
     val selectedPaymentData = PaymentScreenData.paymentData
     // Only fullAddress is required. The recipient read below may still be null, and then the
     // account cell shows the number alone.
-    val targetAccountNumber: String = (selectedPaymentData?.fullAddress) ?: throw IllegalArgumentException("Required value was null.")
+    val targetAccountNumber: String = (selectedPaymentData?.getFullAddress()) ?: throw IllegalArgumentException("Required value was null.")
 
     // The interest amount is what the summary shows as the amount. The result of
     // hasPaymentReference() is passed on as isVsFilled.

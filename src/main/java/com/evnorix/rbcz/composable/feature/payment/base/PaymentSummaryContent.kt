@@ -61,7 +61,7 @@ class PaymentSummaryContent(
                         caption = RichText(
                             text = targetAccountNumber
                                 ?: PaymentScreenData.paymentResponse
-                                    ?.fullAddress
+                                    ?.getFullAddress()
                                 ?: ""
                         ),
                     ),
@@ -73,7 +73,7 @@ class PaymentSummaryContent(
                     label = stringResource(id = R.string.payment_label_to_account),
                     value = targetAccountNumber
                         ?: PaymentScreenData.paymentResponse
-                            ?.fullAddress
+                            ?.getFullAddress()
                         ?: "",
                 )
             }

@@ -72,7 +72,7 @@ internal fun getFinishSummary(): AnnotatedString {
     val activityData = PaymentScreenData.paymentData
     // With no payment data, the account and symbol become empty, and amount stays null for
     // formatWithSuffix.
-    val account = activityData?.fullAddress ?: ""
+    val account = activityData?.getFullAddress() ?: ""
     val amount = activityData?.amount
     val variableSymbol = activityData?.memo ?: ""
     val recipientName = PaymentScreenData.paymentData?.recipient?.name

@@ -79,7 +79,7 @@ internal fun buildSummary(): AnnotatedString = with(PaymentScreenData) {
     val paymentData = PaymentScreenData.paymentData
     // If there is no payment data, the address and memo become empty strings, but the amount is
     // passed on as null.
-    val fullAddressStr = paymentData?.fullAddress.orEmpty()
+    val fullAddressStr = paymentData?.getFullAddress().orEmpty()
     val amountStr = paymentData?.amount
     val messageStr = paymentData?.memo.orEmpty()
     val payeeName = paymentData?.recipient?.name

@@ -86,10 +86,6 @@ data class PaymentData(
     /** The payment goes as an express payment. */
     var expressPayment: Boolean = false
 
-    /** The recipient's account as one text: prefix-number/bank code (addressLine1..3). */
-    val fullAddress: String
-        get() = FormattingUtils.joinThreeParts(addressLine1, addressLine2, addressLine3)
-
 
     /** Whether the payment data was set up as confirmed (the constructor's confirmed flag). */
     fun isInitialized(): Boolean = confirmed
