@@ -51,7 +51,7 @@ abstract class BasePinCertificationViewModel(
     private val authHubInitializeCertificationUseCase: AuthHubInitializeCertificationUseCase? = null,
     private val authHubFinalizeMTokenCertificationUseCase: AuthHubFinalizeMTokenCertificationUseCase? = null,
     val showQRFinderViewOnResume: Boolean = false,
-    val pageId: PageId = PageId.EMPTY,
+    var pageId: PageId = PageId.EMPTY,
 ) : ViewModel() {
 
     /** Which server confirms the operation. */

@@ -37,7 +37,7 @@ class PaymentToMobileRepaymentDuplicityViewModel @Inject constructor(
         viewModelScope.launch {
             val response = repositoryRequest {
                 repository.createPnm(
-                    PaymentScreenData.createRequest(clientContext.clientId2, true),
+                    PaymentScreenData.buildCreatePnmRequest(clientContext.clientId2, true),
                     PageId.APP_PNM_STEP2_FORM
                 )
             }

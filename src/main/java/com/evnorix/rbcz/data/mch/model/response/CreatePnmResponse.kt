@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model passed through as a whole; transactionId identifies the created payment.
  */
-class CreatePnmResponse : Serializable
+class CreatePnmResponse(val transactionId: String? = null) : Serializable

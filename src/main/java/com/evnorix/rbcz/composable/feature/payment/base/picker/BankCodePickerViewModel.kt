@@ -106,14 +106,14 @@ class BankCodePickerViewModel @Inject constructor(
             }
 
             else -> PaymentScreenData.pageId?.let { pageId ->
-                repositoryRequestSuccessResponse { paymentsRepository.getPaymentBankCodes(pageId) }
+                repositoryRequestSuccessResponse { paymentsRepository.getBankInfoList(pageId) }
             }
         }
 
         allCodes = BankInfo.transformIntoCodeListItems(
-            responses = response,
-            language = preferencesProvider.getLanguage(),
-        ).toList()
+            bankInfo = response,
+            langIso = preferencesProvider.language,
+        ).filterNotNull()
 
         filteredCodes.value = allCodes
         isLoading.value = false
@@ -126,7 +126,7 @@ class BankCodePickerViewModel @Inject constructor(
             // The code is compared as stored, while the query is lowercased and stripped of
             // diacritics.
             allCodes?.filter { code ->
-                code.code.contains(query) || code.title?.lowercase()?.removeDiacritics()
+                code.code?.contains(query) == true || code.text?.lowercase()?.removeDiacritics()
                     ?.contains(query) == true
             }
         } else {

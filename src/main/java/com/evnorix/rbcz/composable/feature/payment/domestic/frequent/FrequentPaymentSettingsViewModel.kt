@@ -10,7 +10,7 @@ import com.evnorix.rbcz.api.repository.CatalogsRepository
 import com.evnorix.rbcz.api.repository.PaymentsRepository
 import com.evnorix.rbcz.api.repository.UserRepository
 import com.evnorix.rbcz.composable.feature.account.goals.usecase.GetSavingGoalsUseCase
-import com.evnorix.rbcz.composable.feature.payment.base.components.formatDate
+import com.evnorix.rbcz.util.Formatter.formatDate
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import com.evnorix.rbcz.composable.feature.payment.domestic.DomesticPaymentViewModel
 import com.evnorix.rbcz.iface.ISessionManager
@@ -117,7 +117,7 @@ abstract class FrequentPaymentSettingsViewModel : DomesticPaymentViewModel {
     open fun defaultDate(): Date? {
         val now = DateUtils.atMidnight(Date())
 
-        return if (isDateDisabled(now)) now else nextValidDate(now)
+        return if (isDateDisabled(now)) now else nextBusinessDay(now)
     }
 
     fun inputValueLiveData(): MutableLiveData<String?> {
@@ -171,17 +171,15 @@ abstract class FrequentPaymentSettingsViewModel : DomesticPaymentViewModel {
         validateDates(endDate, startDate, false, true)
     }
 
-    override fun isFastPayment(): Boolean {
-        return fastPayment
-    }
+    override val isFastPayment: Boolean
+        get() = fastPayment
 
     fun checkEndDate(endDate: Date?, startDate: Date?) {
         validateDates(endDate, startDate, true, true)
     }
 
-    override fun isDataChanged(): Boolean {
-        return dataChanged
-    }
+    override val isDataChanged: Boolean
+        get() = dataChanged
 
     override fun isPaymentEnabled(): Boolean {
         return paymentEnabled
