@@ -12,8 +12,8 @@ import com.evnorix.rbcz.composable.feature.payment.base.data.PhoneNumberData
 import com.evnorix.rbcz.composable.feature.payment.base.data.RecipientData
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.util.DebugLog
-import com.evnorix.rbcz.util.cleanPhoneNumber
-import com.evnorix.rbcz.util.firstLetters
+import com.evnorix.rbcz.util.formatPhoneNumber
+import com.evnorix.rbcz.util.initials
 import com.evnorix.rbcz.util.normalizeNumber
 import com.evnorix.rbcz.util.removeDiacritics
 import com.evnorix.rbcz.util.splitPhoneNumber
@@ -167,7 +167,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
     private suspend fun getSuggestedContacts(accountId: Long, contactsMap: Map<String, String>): List<PnmContactItem> {
         // A cached list, even an empty one, skips the request. Only clearCache, via
         // resetAndReload, forces a new fetch.
-        var activeNumbers = PaymentToMobileScreenData.suggestedPhoneNumbers
+        var activeNumbers = PaymentToMobileScreenData.getSuggestedPhoneNumbers()
         if (activeNumbers != null) {
             // The argument forms the first character of the log text, so it has to stay exactly as
             // written.
@@ -178,10 +178,10 @@ class PaymentToMobileContactsViewModel @Inject constructor(
             val response = repositoryRequestSuccessResponse {
                 repository.suggestActivePhoneNumbers(
                     accountId = accountId,
-                    clientId2 = clientContext.clientId2,
+                    clientId = clientContext.clientId2,
                     phoneNumbers = contactsMap.keys
                         .toList(),
-                    id = PageId.EMPTY,
+                    pageId = PageId.EMPTY,
                 )
             }
             // A null response leaves activeNumbers null, so this call returns no contacts.
@@ -202,8 +202,8 @@ class PaymentToMobileContactsViewModel @Inject constructor(
                 // phone.
                 PnmContactItem(
                     displayName = it.value,
-                    phone = cleanPhoneNumber(it.key, false) ?: "",
-                    symbol = it.value.firstLetters(),
+                    phone = formatPhoneNumber(it.key, false) ?: "",
+                    symbol = it.value.initials(),
                 )
             }
             .sortedBy { it.displayName }
@@ -238,7 +238,7 @@ class PaymentToMobileContactsViewModel @Inject constructor(
     fun selectRecipient(displayName: String, phone: String) {
         // If the phone cannot be split, the current recipient is left unchanged, but the name
         // lookup below still runs.
-        phone.splitPhoneNumber(false)?.let { (bankCode, phoneNumber) ->
+        splitPhoneNumber(phone, false)?.let { (bankCode, phoneNumber) ->
             PaymentScreenData.paymentData?.recipient = RecipientData(
                 accountNumber = "",
                 phoneNumber = PhoneNumberData(
