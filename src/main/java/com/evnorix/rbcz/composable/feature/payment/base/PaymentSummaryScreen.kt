@@ -223,7 +223,7 @@ internal fun State<Boolean?>.readBooleanState(): Boolean? = value
 
 internal fun State<PaymentConversionInfoResponse?>.readConversionInfoState(): PaymentConversionInfoResponse? = value
 
-internal fun State<String>.readStringState(): String = value
+internal fun State<String?>.readStringState(): String? = value
 
 private fun MutableState<Boolean>.readMutableFlag(): Boolean = value
 

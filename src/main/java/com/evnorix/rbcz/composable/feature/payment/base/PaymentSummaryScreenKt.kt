@@ -4,13 +4,14 @@ import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.evnorix.rbcz.composable.common.components.createLabel
-import com.evnorix.rbcz.composable.feature.payment.base.components.formatDate
+import com.evnorix.rbcz.util.formatDate
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import cz.rb.app.smartphonebanking.R
 import java.util.Date
@@ -58,7 +59,7 @@ fun PaymentSummaryGenericDateField(
 	showDivider: Boolean = true,
 ) {
 	ListCellUDSLocalized(
-		label = label.createLabel(),
+		label = createLabel(label),
 		// Falls back to a fixed text when no date is set
 		trailing = ListCellUDSTrailing.Label(
 			value?.formatDate() ?: String(missingDateChars(1290290130 - 535510947 - 114)).intern()
@@ -76,10 +77,10 @@ fun PaymentSummaryGenericField(
 	trailingModifier: Modifier? = Modifier,
 ) {
 	ListCellUDSLocalized(
-		label = label.createLabel(),
+		label = createLabel(label),
 		trailing = ListCellUDSTrailing.Label(
-			value = value,
-			modifier = trailingModifier,
+			text = value,
+			modifier = trailingModifier ?: Modifier,
 		),
 		showDivider = showDivider,
 	)
@@ -155,7 +156,7 @@ fun PaymentSummaryMessageForRecipientField(
 @Composable
 private fun PaymentSummaryPreview() {
     designSystemTheme() {
-        PaymentSummaryScreen()
+        PaymentSummaryScreen(rememberNavController(), mainWidgetAdditionalContent = {}, onContinue = {})
     }
 }
 
@@ -223,7 +224,7 @@ fun PaymentSummaryScreen(
         alertMessage = alertMessage,
         alertInfoStyle = alertInfoStyle,
         contentTitle = contentTitle,
-        bankAccount = PaymentScreenData.accountFrom,
+        bankAccount = PaymentScreenData.selectedAccount,
         recipientName = recipientName.readStringState(),
         conversionInfo = conversionInfo.readConversionInfoState(),
         paymentNameContent =  paymentNameContent,
@@ -605,3 +606,6 @@ private fun decodeFourthChunk(key: Int): CharArray {
  * result, and indexing into it throws ArrayIndexOutOfBoundsException.
  */
 private fun decodeEmptyChunk(key: Int): CharArray { return CharArray(0) }
+
+// The character table of this text is not in the repository; an opaque stable key stands in.
+private fun missingDateChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()

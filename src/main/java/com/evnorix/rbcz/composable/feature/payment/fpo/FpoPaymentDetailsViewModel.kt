@@ -88,7 +88,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
         // Only an existing, ready template that may be edited and is not yet visible becomes
         // visible here. Every other case, including one that is already visible, falls through to
         // the default charges.
-        if (hasPaymentData() && isScreenReady() && templateDataChanged.value != true && isEditingAllowed()) {
+        if (hasPaymentData() && isScreenReady() && templateDataChanged.value != true && isEditingAllowed) {
             templateDataChanged.value = true
         } else {
 
@@ -132,7 +132,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
         selectedDate.value = date
         formattedDate.value = formatDateText(context, date, withHour = false, withRelative = false)
         // dateLive is the selected date plus two years, so a chosen day D gives D + 2 years.
-        dateLive.value = selectedDate.value?.let { DateUtils.plusYears(it, 2) }
+        maxDueDate.value = selectedDate.value?.let { DateUtils.plusYears(it, 2) }
     }
 
     /**
@@ -776,7 +776,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
      * other case visible keeps its current value.
      */
     override fun checkDataChanged(pd: PaymentData, clientToken: String?) {
-        if (isScreenReady() && hasPaymentData() && !isEditingAllowed()) {
+        if (isScreenReady() && hasPaymentData() && !isEditingAllowed) {
             PaymentScreenData.paymentData?.let {
 
                 // a missing country on the stored data always counts as a change

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
-import com.evnorix.rbcz.composable.feature.payment.base.components.formatDate
+import com.evnorix.rbcz.util.Formatter.formatDate
 import com.evnorix.rbcz.composable.feature.payment.base.genericDateField
 import com.evnorix.rbcz.composable.feature.payment.base.limitField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForMeField

@@ -20,7 +20,7 @@ import com.evnorix.rbcz.mobiletoken.PowerAuth
 import com.evnorix.rbcz.util.Constants
 import com.evnorix.rbcz.util.Formatter
 import com.evnorix.rbcz.util.FormattingUtils
-import com.evnorix.rbcz.util.formatDate
+import com.evnorix.rbcz.util.Formatter.formatDate
 import com.evnorix.rbcz.utils.AppUtil
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -9,7 +9,7 @@ import com.evnorix.rbcz.api.repository.CatalogsRepository
 import com.evnorix.rbcz.api.repository.ConversionRepository
 import com.evnorix.rbcz.api.repository.PaymentsRepository
 import com.evnorix.rbcz.composable.common.dialog.catalog.DialogCatalogItem
-import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentComponents
+import com.evnorix.rbcz.composable.feature.payment.base.components.formatDateText
 import com.evnorix.rbcz.data.mch.model.Account
 import com.evnorix.rbcz.data.mch.model.Country
 import com.evnorix.rbcz.data.mch.model.response.BankBranchInfoResponse
@@ -148,7 +148,7 @@ class SepaPaymentViewModel(
 
     private fun showDate(date: Date) {
         this.date.value = date
-        dateText.value = PaymentComponents.formatDate(context, date, false, false)
+        dateText.value = formatDateText(context, date, false, false)
     }
 
     private fun selectCountry() {
