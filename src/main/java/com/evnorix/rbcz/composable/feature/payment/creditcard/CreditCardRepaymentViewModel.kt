@@ -42,30 +42,30 @@ class CreditCardRepaymentViewModel @Inject constructor(
         val chips = mutableListOf<InstallmentChipData>()
         // Chips are offered only when something has been drawn, i.e. the credit limit exceeds the
         // available balance; otherwise an empty list is posted.
-        if (paymentData.creditLimit.subtract(paymentData.availableBalance)
+        if (paymentData.cardLimitMaxAmount!!.subtract(paymentData.availableBalanceAmount!!)
                 .isGreaterThan(BigDecimal.ZERO)
         ) {
             // Chips keep the order minimum, full, all, and any amount that is zero or negative is
             // left out.
-            if (paymentData.minimumRepaymentAmount.isPositive()
+            if (paymentData.installmentAmount!!.isPositive()
             ) {
                 val minimumRepaymentChip = InstallmentChipData(
                     context.getString(R.string.creditcards_instalment_button_minimum),
-                    paymentData.minimumRepaymentAmount
+                    paymentData.installmentAmount!!
                 )
                 chips.add(minimumRepaymentChip)
             }
-            if (paymentData.fullRepaymentAmount.isPositive()) {
+            if (paymentData.amountBalanceAmount!!.isPositive()) {
                 val fullRepaymentChip = InstallmentChipData(
                     context.getString(R.string.creditcards_instalment_button_full),
-                    paymentData.fullRepaymentAmount
+                    paymentData.amountBalanceAmount!!
                 )
                 chips.add(fullRepaymentChip)
             }
-            if (paymentData.allRepaymentAmount.isPositive()) {
+            if (paymentData.accountingBalanceAmount!!.isPositive()) {
                 val allRepaymentChip = InstallmentChipData(
                     context.getString(R.string.creditcards_instalment_button_all),
-                    paymentData.allRepaymentAmount
+                    paymentData.accountingBalanceAmount!!
                 )
                 chips.add(allRepaymentChip)
             }
@@ -131,6 +131,6 @@ class CreditCardRepaymentViewModel @Inject constructor(
         }
         // This is set even when the account has no matching folder; only the account's own
         // currency is guarded.
-        this.selectedCurrency.value = selectedCurrency
+        this._selectedCurrency.value = selectedCurrency
     }
 }

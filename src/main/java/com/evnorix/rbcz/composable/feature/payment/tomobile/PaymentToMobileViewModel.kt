@@ -46,8 +46,8 @@ class PaymentToMobileViewModel @Inject constructor(
      * The `!!` throws at construction if the session has no system params, so this screen needs
      * them loaded before it opens.
      */
-    private val minAmount = manager.systemParams!!.paymentToMobileMinAmount
-    private val maxAmount = manager.systemParams!!.paymentToMobileMaxAmount
+    private val minAmount = manager.getSystemParams()!!.paymentToMobileMinAmount
+    private val maxAmount = manager.getSystemParams()!!.paymentToMobileMaxAmount
 
     val currencyChanged: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -123,7 +123,7 @@ class PaymentToMobileViewModel @Inject constructor(
             val currencyCode = String(cs).intern()
             if (currency != currencyCode) {
                 account.selectedCurrency = currencyCode
-                selectedCurrency.value = currencyCode
+                _selectedCurrency.value = currencyCode
                 currencyChanged.value = true
             }
         }
@@ -193,11 +193,11 @@ class PaymentToMobileViewModel @Inject constructor(
             // The payment is marked inactive before the request is sent.
             it.isActive = false
         }
-        updateProgress()
+        incrementLoadCount()
 
         viewModelScope.launch {
             val response = repositoryRequest {
-                val request = PaymentScreenData.createPnmRequest(clientContext.clientId2)
+                val request = PaymentScreenData.buildCreatePnmRequest(clientContext.clientId2)
                 paymentsPnmRepository.createPnm(request, PageId.APP_PNM_STEP2_FORM)
             }
 
@@ -210,7 +210,7 @@ class PaymentToMobileViewModel @Inject constructor(
                         phoneData.extension = successResponse.transactionId
                     }
                     PaymentScreenData.paymentData?.let { paymentDto ->
-                        paymentDto.recurring = successResponse.instantPayment == true
+                        paymentDto.isRecurring = successResponse.instantPayment == true
                         paymentDto.startDate = successResponse.valueDate
                     }
 
@@ -259,7 +259,7 @@ class PaymentToMobileViewModel @Inject constructor(
             }
 
             // Runs after every branch, whether the request succeeded or failed.
-            notifyPaymentDone()
+            finishLoading()
         }
     }
 

@@ -5,7 +5,7 @@ package com.evnorix.rbcz.composable.feature.payment.base.data
  * holds the id of the payment to mobile created for it.
  */
 data class PhoneNumberData(
-    val prefix: String? = null,
+    var prefix: String? = null,
     val number: String? = null,
     val name: String? = null,
 ) {
