@@ -63,7 +63,7 @@ class DeferredPaymentViewModel @Inject constructor(
     override val isEditable: Boolean = false
     override val isTemplateSupported: Boolean = true
     override val isDataChanged: Boolean = true
-    override val isPaymentEnabled: Boolean = true
+    override fun isPaymentEnabled(): Boolean = true
     override val limit: Int? = null
 
     val errorMessage = MutableLiveData<String>()

@@ -52,7 +52,7 @@ open class PayMeViewModel @Inject constructor(
 
     override fun initSelection() {
         // Without a preselected account, the selection is left untouched.
-        val selectedAccount = PaymentScreenData.selectedBankAccount
+        val selectedAccount = PaymentScreenData.selectedAccount
         if (selectedAccount != null) {
             applySelectedAccount(selectedAccount)
         }
@@ -142,8 +142,8 @@ open class PayMeViewModel @Inject constructor(
     override suspend fun loadAccounts(): Array<Account>? {
         return repositoryRequestSuccessResponse {
             accountsRepository.refreshAccounts(
-                clientId = clientContext.clientId2,
-                pageIdentifier = pageId
+                customerNumber = clientContext.clientId2,
+                pageId = getPageId()
             )
         }
     }
