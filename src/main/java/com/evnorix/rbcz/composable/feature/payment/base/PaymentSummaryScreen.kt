@@ -48,8 +48,8 @@ import com.garmeren.mobrix.design.button.ButtonStyle
 /**
  * Precision defaults to two decimal places.
  */
-private fun formatAmount(decimal: BigDecimal, currencyCode: String, precision: Int = 2): String {
-	return FormattingUtils.formatWithPrecision(decimal, currencyCode, false, false, precision)
+private fun BigDecimal?.formatAmount(currencyCode: String?, precision: Int = 2): String {
+	return FormattingUtils.formatWithPrecision(this, currencyCode, false, false, precision)
 }
 
 /**
@@ -80,18 +80,17 @@ fun ConversionInfoSection(response: PaymentConversionInfoResponse, useWidget: Bo
 				headerSize = WidgetHeaderSize.Large,
 				actionButton = null
 			) {
-				paymentConversionInfo(response, usedRate)
+				conversionRateRows(response, usedRate)
 			}
 		} else {
 			// Without the widget, the header and content are laid out flat rather than inside a
 			// card.
 			ListSubHeaderUDS(
 				title = stringResource(id = R.string.conversion_info_header),
-				showTopSpacing = true,
 				size = ListSubHeaderSize.Large
 			)
 
-			conversionInfoContent(response = response, usedRate = usedRate)
+			conversionRateRows(conversionInfo = response, usedRate = usedRate)
 		}
 	}
 }
@@ -104,7 +103,7 @@ private fun conversionRateRows(
 ) {
     // Left value has no decimal places and right value has three, joined by a fixed separator.
     ListCellUDSLocalized(
-        title = stringResource(R.string.conversion_info_label_rate).createLabel(),
+        label = createLabel(stringResource(R.string.conversion_info_label_rate)),
         trailing = ListCellUDSTrailing.Label(
             usedRate.leftValue.formatAmount(usedRate.leftCurrency, 0) +
                 String(rateSeparatorChars((0x2b9d2eb xor 0x36c525c2) + 103)).intern() +
@@ -113,25 +112,25 @@ private fun conversionRateRows(
         showDivider = true,
     )
     ListCellUDSLocalized(
-        title = stringResource(R.string.conversion_info_label_debit_amount).createLabel(),
+        label = createLabel(stringResource(R.string.conversion_info_label_debit_amount)),
         trailing = ListCellUDSTrailing.Label(conversionInfo.debitAmount.formatAmount(conversionInfo.debitCurrencyId)),
         showDivider = true,
     )
     // Uses the rounded exchange cost, paired with its own currency id rather than the debit
     // currency.
     ListCellUDSLocalized(
-        title = stringResource(R.string.conversion_info_label_conversion_costs).createLabel(),
-        trailing = ListCellUDSTrailing.Label(conversionInfo.roundedCurrencyXchangeCost.formatAmount(conversionInfo.currencyXchangeCostCurrencyId)),
+        label = createLabel(stringResource(R.string.conversion_info_label_conversion_costs)),
+        trailing = ListCellUDSTrailing.Label(conversionInfo.getRoundedCurrencyXchangeCost().formatAmount(conversionInfo.currencyXchangeCostCurrencyId)),
         showDivider = true,
     )
     ListCellUDSLocalized(
-        title = stringResource(R.string.conversion_info_label_transaction_fee).createLabel(),
+        label = createLabel(stringResource(R.string.conversion_info_label_transaction_fee)),
         trailing = ListCellUDSTrailing.Label(conversionInfo.chargeSum.formatAmount(conversionInfo.chargeCurrencyId)),
         showDivider = true,
     )
     // Debit sum closes the group, so it is the only row without a divider.
     ListCellUDSLocalized(
-        title = stringResource(R.string.conversion_info_label_debit_sum).createLabel(),
+        label = createLabel(stringResource(R.string.conversion_info_label_debit_sum)),
         trailing = ListCellUDSTrailing.Label(conversionInfo.amount.formatAmount(conversionInfo.currencyId)),
         showDivider = false,
     )
@@ -155,10 +154,10 @@ fun PaymentSummaryAmountField(
     val finalLabel = label ?: stringResource(R.string.payment_summary_label_amount)
     // Falls back to the stored amount, then to zero, so the field always shows a number even when
     // no screen data is stored.
-    val finalValue = value ?: PaymentScreenData.paymentScreenData?.amount ?: BigDecimal.ZERO
+    val finalValue = value ?: PaymentScreenData.paymentData?.amount ?: BigDecimal.ZERO
     // Currency comes from the stored memo when none is passed, and from a fixed default when both
     // are null.
-    val finalCurrency = currency ?: PaymentScreenData.paymentScreenData?.memo
+    val finalCurrency = currency ?: PaymentScreenData.paymentData?.memo
         ?: String(defaultCurrencyChars(1803183722 - 13091596 + 42)).intern()
 
     PaymentSummaryGenericField(
@@ -181,12 +180,12 @@ fun PaymentSummaryCsField(
     value: String? = null
 ) {
     // Render only if the given value or the stored one is not blank
-    if (!value.isNullOrBlank() || !PaymentScreenData.paymentScreenData?.bankCode.isNullOrBlank()) {
+    if (!value.isNullOrBlank() || !PaymentScreenData.paymentData?.bankCode.isNullOrBlank()) {
         // A non-null value is shown as given, even when blank; the stored bank code is used only
         // when value is null.
         PaymentSummaryGenericField(
             label = stringResource(R.string.payment_label_constant_symbol),
-            value = value ?: PaymentScreenData.paymentScreenData?.bankCode ?: "",
+            value = value ?: PaymentScreenData.paymentData?.bankCode ?: "",
             showDivider = showDivider
         )
     }
@@ -204,13 +203,13 @@ fun PaymentSummarySsField(
 ) {
     // The field is skipped only when both the argument and the current payment's accountNumber are
     // null or blank.
-    if (value.isNullOrBlank() && PaymentScreenData.store.currentPayment()?.accountNumber.isNullOrBlank()) return
+    if (value.isNullOrBlank() && PaymentScreenData.paymentData?.accountNumber.isNullOrBlank()) return
 
     // Only a null value falls back to the current payment's accountNumber; a blank non-null value
     // is passed through unchanged.
     PaymentSummaryGenericField(
         stringResource(id = R.string.payment_label_specific_symbol),
-        value = value ?: PaymentScreenData.store.currentPayment()?.accountNumber.orEmpty(),
+        value = value ?: PaymentScreenData.paymentData?.accountNumber.orEmpty(),
         showDivider = showDivider,
     )
 }
@@ -699,7 +698,7 @@ internal fun PaymentSummaryScreen2(
             alertMessage?.let {
                 ContainedCellUDS(
                     primaryText = it,
-                    style = if (alertInfoStyle) ContainedCellUDSDefaults.infoStyle() else ContainedCellUDSDefaults.alertStyle(),
+                    style = if (alertInfoStyle) ContainedCellUDSDefaults.infoStyle() else ContainedCellUDSDefaults.warningStyle(),
                 )
             }
             PaymentCard(
@@ -756,3 +755,8 @@ private fun BankAccountWithCurrency?.balanceLabel(): String {
         } else ""
     } ?: ""
 }
+
+// The character tables of these texts are not in the repository; opaque stable keys stand in.
+private fun rateSeparatorChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
+
+private fun defaultCurrencyChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
