@@ -81,14 +81,14 @@ private fun showSummaryScreen(
 ) {
     RbScaffold(
         overrideBackOnStoolDialog = true,
-        mainActivity = navController,
+        navController = navController,
         title = stringResource(R.string.mandates_summary_title),
-        bottomBarVisibility = false,
-        footerContent = {
+        bottomBarVisible = false,
+        footer = {
             // Remembered so that the confirmation is navigated to only once
             val clicked = remember { mutableStateOf(false) }
             ScaffoldSwiperButton(text = stringResource(R.string.spb_conversion_button_convert),
-                onSwipeFinish = {
+                onClick = {
                     if (!clicked.value) {
                         // The flag is set before navigating, so a second swipe callback finds it
                         // true and does not push the confirmation screen again.
@@ -108,7 +108,7 @@ private fun showSummaryScreen(
             ) {
                 ContainedCellUDS(
                     style = ContainedCellUDSDefaults.warningOutlineStyle(),
-                    content = stringResource(R.string.conversion_info_text_disclaimer)
+                    primaryText = stringResource(R.string.conversion_info_text_disclaimer)
                 )
                 // Both cards appear only once form data is present; until then the disclaimer is
                 // the only content.
@@ -129,8 +129,8 @@ private fun showSummaryScreen(
         AlertBoxUDS(
             text = stringResource(R.string.ERR_PAY_013_payments_conversion_alert_cut_off),
             style = AlertUDSDefaults.infoStyle(),
-            closeButtonClickListener = onCloseAlertClicked,
-            trailingContent = AlertTrailingType.Icon,
+            onTrailingClick = onCloseAlertClicked,
+            trailingType = AlertTrailingType.Icon,
             visible = showAlert,
             modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.verticalSpacing())
         )
@@ -155,25 +155,24 @@ internal fun showConversionSummary(
     // Edit pops back to the previous screen instead of opening a new form.
     ListSubHeaderUDS(
         title = stringResource(R.string.spb_conversion_label_summary),
-        showDivider = true,
         size = ListSubHeaderSize.Large,
-        trailingContent = ListSubHeaderUDSTrailing.Button(
+        trailing = ListSubHeaderUDSTrailing.Button(
             stringResource(R.string.payment_summary_button_edit),
-            onButtonClick = { popBackStackIfPossible(navController) })
+            onClick = { popBackStackIfPossible(navController) })
     )
     PaymentSummaryGenericField(
         label = stringResource(R.string.spb_conversion_label_source),
-        content = FormattingUtils.formatWithSuffix(formData.fromAmount, formData.fromCurrency),
+        value = FormattingUtils.formatWithSuffix(formData.fromAmount, formData.fromCurrency),
     )
     PaymentSummaryGenericField(
         label = stringResource(R.string.spb_conversion_label_target),
-        content = FormattingUtils.formatWithSuffix(formData.toAmount, formData.toCurrency),
+        value = FormattingUtils.formatWithSuffix(formData.toAmount, formData.toCurrency),
     )
     ListCellUDSLocalized(
         label = createLabel(stringResource(R.string.payment_label_from_account)),
-        trailingContent = ListCellUDSTrailing.CaptionLabel(
-            captionText = formData.account.displayName ?: "",
-            bodyText = formData.account.formattedAccountNumberWithBankCode ?: ""
+        trailing = ListCellUDSTrailing.CaptionLabel(
+            caption = formData.account.displayName ?: "",
+            label = formData.account.formattedAccountNumberWithBankCode ?: ""
         ),
         showDivider = true
     )
