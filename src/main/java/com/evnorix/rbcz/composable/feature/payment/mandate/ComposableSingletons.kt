@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 import com.evnorix.rbcz.util.Formatter.formatDate
-import com.evnorix.rbcz.composable.feature.payment.base.genericDateField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericDateField
 import com.evnorix.rbcz.composable.feature.payment.base.limitField
 import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForMeField
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
@@ -42,7 +42,7 @@ object ComposableSingletons {
                 val frequencyType = MandateFrequency.FrequencyType.valueOf(it)
                 stringResource(frequencyType.getTitleResId())
             } ?: "")
-            genericDateField(stringResource(R.string.mandates_new_label_valid_from), PaymentScreenData.paymentData()?.firstPaymentDate)
+            PaymentSummaryGenericDateField(stringResource(R.string.mandates_new_label_valid_from), PaymentScreenData.paymentData()?.firstPaymentDate)
             val endDate = PaymentScreenData.paymentData()?.endDate
             PaymentSummaryGenericField(
                 stringResource(R.string.mandates_new_label_valid_to),

@@ -24,8 +24,8 @@ internal class RbExchangeFormSummaryContent(
             // The summary always passes wasChanged as false, regardless of what the form data
             // holds.
             ConversionInfoSection(
-                conversion = formData.conversionInfo,
-                wasChanged = false,
+                response = formData.conversionInfo,
+                useWidget = false,
             )
         }
     }

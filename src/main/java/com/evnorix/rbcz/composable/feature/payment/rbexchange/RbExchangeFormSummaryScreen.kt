@@ -37,8 +37,8 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
 import com.evnorix.rbcz.composable.common.components.createLabel
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.feature.payment.base.genericDateField
-import com.evnorix.rbcz.composable.navigation.Screen
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericDateField
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.util.FormattingUtils
 
 import cz.rb.app.smartphonebanking.R
@@ -93,7 +93,7 @@ private fun showSummaryScreen(
                         // The flag is set before navigating, so a second swipe callback finds it
                         // true and does not push the confirmation screen again.
                         clicked.value = true
-                        navController.navigate(Screen.RbExchangeConfirmationScreen.route)
+                        navController.navigate(NavigationScreen.RbExchangeFormCertification.route)
                     }
                 })
         },
@@ -118,7 +118,7 @@ private fun showSummaryScreen(
                         content = { showConversionSummary(navController, formData, dueDate) })
                     WidgetUDSCard(
                         isClickable = false,
-                        content = { drawWidgetDataContent(formData) })
+                        content = { RbExchangeFormSummaryContent(formData).invoke() })
                 }
             }
         }
@@ -177,5 +177,5 @@ internal fun showConversionSummary(
         showDivider = true
     )
     // The due date may still be null here and is passed on unchanged.
-    genericDateField(label = stringResource(R.string.payment_summary_label_due_date), date = dueDate, false)
+    PaymentSummaryGenericDateField(label = stringResource(R.string.payment_summary_label_due_date), value = dueDate, showDivider = false)
 }
