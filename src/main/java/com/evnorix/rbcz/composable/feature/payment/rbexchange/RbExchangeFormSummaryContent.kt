@@ -21,8 +21,7 @@ internal class RbExchangeFormSummaryContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The summary always passes wasChanged as false, regardless of what the form data
-            // holds.
+            // The summary already sits in a widget card, so the section is laid out flat.
             ConversionInfoSection(
                 response = formData.conversionInfo,
                 useWidget = false,
