@@ -599,7 +599,7 @@ fun navigateToDomesticPaymentRecipient(
 ) {
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setRecipient(paymentRecipient)
+    paymentScreenData.applyRecipient(paymentRecipient)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -781,7 +781,7 @@ fun navigateToPayMeSplitAmountFromCard(
     val data = PaymentScreenData
     // Reset before storing the card transaction, so the split starts from clean state.
     data.reset()
-    data.setCardTransaction(transaction)
+    data.setFromCardTransaction(transaction)
     data.openPayMeSplit(controller)
     controller.navigate(NavigationScreen.PayMeSplitAmount.route)
 }
@@ -790,7 +790,7 @@ fun navigateToCreditCardRepayment(controller: NavHostController, bankAccount: Cr
     PaymentScreenData.run {
         // Editable mode is set together with the card to repay.
         setEditable(true)
-        setCreditCard(bankAccount)
+        setFromCreditCard(bankAccount)
     }
     controller.navigate(NavigationScreen.CreditCardRepayment.route)
 }
