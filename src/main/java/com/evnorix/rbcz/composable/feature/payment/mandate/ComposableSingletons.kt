@@ -16,7 +16,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.util.Formatter.formatDate
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericDateField
 import com.evnorix.rbcz.composable.feature.payment.base.limitField
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForMeField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryMessageForMeField
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 
 import cz.rb.app.smartphonebanking.R
@@ -24,26 +24,26 @@ import cz.rb.app.smartphonebanking.R
 object ComposableSingletons {
     object MandatePaymentSummaryScreenKt {
         val summaryHeader: @Composable () -> Unit = {
-            paymentSummaryMessageForMeField(
-                message = stringResource(R.string.mandates_new_name)
+            PaymentSummaryMessageForMeField(
+                label = stringResource(R.string.mandates_new_name)
             )
         }
 
         /**
-         * Each field calls PaymentScreenData.paymentData() on its own, so every row reflects
+         * Each field calls PaymentScreenData.paymentData on its own, so every row reflects
          * whatever that call returns at composition time.
          */
         val summaryDetails: @Composable () -> Unit = {
             limitField(label = stringResource(R.string.mandates_new_label_limit))
-            PaymentSummaryGenericField(stringResource(R.string.mandates_new_label_frequency), PaymentScreenData.paymentData()?.frequency?.name?.let {
+            PaymentSummaryGenericField(stringResource(R.string.mandates_new_label_frequency), PaymentScreenData.paymentData?.frequency?.name?.let {
                 // valueOf matches the frequency's enum name exactly and throws
                 // IllegalArgumentException when no FrequencyType constant has that name. A missing
                 // payment or frequency skips this and shows an empty string.
                 val frequencyType = MandateFrequency.FrequencyType.valueOf(it)
-                stringResource(frequencyType.getTitleResId())
+                stringResource(frequencyType.titleResId)
             } ?: "")
-            PaymentSummaryGenericDateField(stringResource(R.string.mandates_new_label_valid_from), PaymentScreenData.paymentData()?.firstPaymentDate)
-            val endDate = PaymentScreenData.paymentData()?.endDate
+            PaymentSummaryGenericDateField(stringResource(R.string.mandates_new_label_valid_from), PaymentScreenData.paymentData?.firstPaymentDate)
+            val endDate = PaymentScreenData.paymentData?.endDate
             PaymentSummaryGenericField(
                 stringResource(R.string.mandates_new_label_valid_to),
                 if (endDate != null) {
