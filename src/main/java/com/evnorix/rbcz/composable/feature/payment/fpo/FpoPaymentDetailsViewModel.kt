@@ -23,6 +23,7 @@ import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import com.evnorix.rbcz.data.mch.model.response.SuggestValueDateResponse
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -861,6 +862,12 @@ class FpoPaymentDetailsViewModel @Inject constructor(
                 reloadData()
             }
         }
+    }
+
+    // Hands the suggested value date to process when the reply carries one; a missing reply or
+    // date leaves everything as it is.
+    private fun handleSuggestDateValue(response: SuggestValueDateResponse?, process: (Date) -> Unit) {
+        response?.valueDate?.let(process)
     }
 
     private fun prepareFetch() {
