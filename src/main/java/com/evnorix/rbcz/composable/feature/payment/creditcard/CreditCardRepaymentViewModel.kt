@@ -97,7 +97,7 @@ class CreditCardRepaymentViewModel @Inject constructor(
     private fun getPreferredAccountWithCurrency(): BankAccountWithCurrency? {
         // Saving accounts are never offered. The preferred account wins, else the first remaining
         // one. Returns null when accounts are not loaded or none remain.
-        return accountsRepository.bankAccountsResource?.data?.filterNot { it.isSavingAccount }
+        return accountsRepository.getBankAccountsResource()?.data?.filterNot { it.isSavingAccount }
             ?.let {
                 it.firstOrNull { it.preferred } ?: it.firstOrNull()
             }
@@ -113,7 +113,7 @@ class CreditCardRepaymentViewModel @Inject constructor(
     override fun initSelection() {
         // The default account is set before the base selection runs, and selectedAccount is read
         // only after it.
-        PaymentScreenData.setDefaultAccount(getPreferredAccountWithCurrency())
+        PaymentScreenData.selectedAccount = getPreferredAccountWithCurrency()
 
         super.initSelection()
 
