@@ -23,6 +23,7 @@ import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import com.evnorix.rbcz.data.mch.model.response.SuggestValueDateResponse
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +89,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
         // Only an existing, ready template that may be edited and is not yet visible becomes
         // visible here. Every other case, including one that is already visible, falls through to
         // the default charges.
-        if (hasPaymentData() && isScreenReady() && templateDataChanged.value != true && isEditingAllowed()) {
+        if (hasPaymentData() && isScreenReady() && templateDataChanged.value != true && isEditingAllowed) {
             templateDataChanged.value = true
         } else {
 
@@ -132,7 +133,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
         selectedDate.value = date
         formattedDate.value = formatDateText(context, date, withHour = false, withRelative = false)
         // dateLive is the selected date plus two years, so a chosen day D gives D + 2 years.
-        dateLive.value = selectedDate.value?.let { DateUtils.plusYears(it, 2) }
+        maxDueDate.value = selectedDate.value?.let { DateUtils.plusYears(it, 2) }
     }
 
     /**
@@ -776,7 +777,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
      * other case visible keeps its current value.
      */
     override fun checkDataChanged(pd: PaymentData, clientToken: String?) {
-        if (isScreenReady() && hasPaymentData() && !isEditingAllowed()) {
+        if (isScreenReady() && hasPaymentData() && !isEditingAllowed) {
             PaymentScreenData.paymentData?.let {
 
                 // a missing country on the stored data always counts as a change
@@ -861,6 +862,12 @@ class FpoPaymentDetailsViewModel @Inject constructor(
                 reloadData()
             }
         }
+    }
+
+    // Hands the suggested value date to process when the reply carries one; a missing reply or
+    // date leaves everything as it is.
+    private fun handleSuggestDateValue(response: SuggestValueDateResponse?, process: (Date) -> Unit) {
+        response?.valueDate?.let(process)
     }
 
     private fun prepareFetch() {

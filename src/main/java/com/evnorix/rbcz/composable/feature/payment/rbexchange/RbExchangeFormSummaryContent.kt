@@ -21,11 +21,10 @@ internal class RbExchangeFormSummaryContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The summary always passes wasChanged as false, regardless of what the form data
-            // holds.
+            // The summary already sits in a widget card, so the section is laid out flat.
             ConversionInfoSection(
-                conversion = formData.conversionInfo,
-                wasChanged = false,
+                response = formData.conversionInfo,
+                useWidget = false,
             )
         }
     }
