@@ -39,7 +39,7 @@ fun DocumentsUploadSortingScreen(
     // Runs once per view model instance, so the view model's list starts from the saved selection.
     // Confirm reads the order from the view model, not from the local state.
     LaunchedEffect(viewModel) {
-        selectedUris.value?.let { viewModel.setSelectedUris(it) }
+        selectedUris.value?.let { viewModel.selectedUris = it }
     }
 
     // With no selection (null), nothing is shown, not even the scaffold.
@@ -47,7 +47,7 @@ fun DocumentsUploadSortingScreen(
         showDocumentsUploadScaffold(
             controller = controller,
             selectedUris = it,
-            onItemsMoved = viewModel::setSelectedUris,
+            onItemsMoved = { viewModel.selectedUris = it },
             onNext = {
                 DocumentsScreenData.uploadMethod = documentUploadMethod.value
                 DocumentsScreenData.selectedUris = viewModel.selectedUris
@@ -68,9 +68,8 @@ private fun showDocumentsUploadScaffold(
     // navigating, so the edit screen reads the new values.
     RbScaffold(
         navController = controller,
-        headerText = stringResource(R.string.documents_upload_header),
-        showLogo2 = true,
-        bottomButtons = {
+        title = stringResource(R.string.documents_upload_header),
+        footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.confirm),
                 onClick = { onNext() }
@@ -94,7 +93,7 @@ private fun showImageSorting(
         ContainedCellUDS(
             stringResource(R.string.documents_upload_label_infotext_order),
             Modifier.padding(UnifiedDesignSystemTheme.spaces.cellPadding),
-            style = ContainedCellUDSDefaults.style()
+            style = ContainedCellUDSDefaults.plainStyle()
         )
         RbImageSortingComponent(
             Modifier

@@ -58,7 +58,7 @@ private fun CardPagerItem(imageUrl: String) {
 }
 
 @Composable
-private fun CardPagerScreenContent(model: PossibleDebitCardTypeModel) {
+internal fun showCardPagerScreenContent(model: PossibleDebitCardTypeModel) {
     // A null subtitle becomes an empty line, which still keeps its top padding.
     Text(
         modifier = Modifier
@@ -169,7 +169,7 @@ fun DebitCardStep2(
                 HorizontalPagerAnimated(
                     pageCount = cards.size,
                     pageContent = { page -> CardPagerItem(imageUrl = cards[page].imageUrl) },
-                    indicator = { page -> CardPagerScreenContent(model = cards[page]) },
+                    indicator = { page -> showCardPagerScreenContent(model = cards[page]) },
                     initialPage = cards.indexOf(selectedCard),
                     contentPadding = PaddingValues(
                         horizontal = UnifiedDesignSystemTheme.spaces.pagerPadding()

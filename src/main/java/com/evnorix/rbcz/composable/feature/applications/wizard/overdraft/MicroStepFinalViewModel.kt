@@ -88,9 +88,9 @@ abstract class MicroStepFinalViewModel<T: NewWizardDetailData>(
             // unchanged.
             when (val response = repositoryRequest {
                 loansRepository.getApplicationContractDocument(
-                    clientId = clientContext.clientId,
-                    transactionId = requireNotNull(transactionId),
-                    applicationId = pageId
+                    clientContext.clientId,
+                    requireNotNull(transactionId),
+                    pageId
                 )
             }) {
                 is RepositoryResponse.Success -> {
@@ -160,9 +160,9 @@ abstract class MicroStepFinalViewModel<T: NewWizardDetailData>(
             // ask for a fresh contract document.
             when (val response = repositoryRequest {
                 wizardRepository.getWizardLoan(
-                    clientId = clientContext.clientId,
-                    transactionId = requireNotNull(transactionId),
-                    applicationId = pageId
+                    clientContext.clientId,
+                    requireNotNull(transactionId),
+                    pageId
                 )
             }) {
                 is RepositoryResponse.Success -> {

@@ -30,6 +30,47 @@ import com.evnorix.rbcz.util.localDateToDate
 import org.threeten.bp.LocalDate
 
 /**
+ * Child step content: the personal fields followed by the birth-certificate section; every value
+ * comes from the caller and every edit goes back through a callback.
+ */
+@Composable
+internal fun showAddressFields(
+    address: ClientDetail.Address?,
+    countriesByCode: Map<String, Country>,
+    onInfoClicked: () -> Unit,
+    onFileSelectionClicked: () -> Unit,
+    birthCertificateFileName: String?,
+    firstName: String?,
+    onFirstNameChanged: (String) -> Unit,
+    lastName: String?,
+    onLastNameChanged: (String) -> Unit,
+    birthNumber: String?,
+    validationError: Int?,
+    onBirthNumberChanged: (String) -> Unit,
+    birthDate: LocalDate?
+) {
+    Column {
+        PersonalPart(
+            firstName = firstName,
+            onFirstNameChanged = onFirstNameChanged,
+            lastName = lastName,
+            onLastNameChanged = onLastNameChanged,
+            birthNumber = birthNumber,
+            birthNumberValidationMessage = validationError,
+            onBirthNumberChanged = onBirthNumberChanged,
+            birthDate = birthDate,
+            permanentAddress = address,
+            countries = countriesByCode,
+            onAddressClick = onInfoClicked
+        )
+        DocumentPart(
+            documentName = birthCertificateFileName,
+            onUploadClick = onFileSelectionClicked
+        )
+    }
+}
+
+/**
  * Stateless birth-certificate section. The caller owns documentName and the picking itself. An
  * empty string counts as picked, so it shows an empty label and hides the hint.
  */
