@@ -160,10 +160,9 @@ private fun ScreenContent(
                         .fillMaxWidth()
                         .padding(vertical = UnifiedDesignSystemTheme.spaces.large),
                     label = stringResource(id = R.string.documents_upload_input_name),
-                    textFieldValue = documentName
+                    value = documentName
                         ?: "",
                     onValueChange = { onDocumentNameChanged(it) },
-                    textInputBackgroundColor = TextInputBackgroundColor.OnBaseline,
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
                     singleLine = true,
                 )
@@ -172,10 +171,10 @@ private fun ScreenContent(
                 SelectInputWithMessage(
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(id = R.string.documents_upload_input_type),
-                    valueText = selectedDocumentType?.texts?.localizedText
+                    value = selectedDocumentType?.texts?.localizedText
                         ?: "",
-                    onViewClicked = onDocumentTypeClicked,
-                    textInputBackgroundColor = TextInputBackgroundColor.OnBaseline,
+                    onClick = onDocumentTypeClicked,
+                    backgroundColor = TextInputBackgroundColor.OnBaseline,
                     trailing = SelectInputTrailing.Picker,
                 )
                 // The category uses the same DocumentCategory model and empty-value fallback as
@@ -185,10 +184,10 @@ private fun ScreenContent(
                         .fillMaxWidth()
                         .padding(top = UnifiedDesignSystemTheme.spaces.medium),
                     label = stringResource(id = R.string.documents_upload_input_category),
-                    valueText = selectedDocumentCategory?.texts?.localizedText
+                    value = selectedDocumentCategory?.texts?.localizedText
                         ?: "",
-                    onViewClicked = onDocumentCategoryClicked,
-                    textInputBackgroundColor = TextInputBackgroundColor.OnBaseline,
+                    onClick = onDocumentCategoryClicked,
+                    backgroundColor = TextInputBackgroundColor.OnBaseline,
                     trailing = SelectInputTrailing.Picker,
                 )
             }

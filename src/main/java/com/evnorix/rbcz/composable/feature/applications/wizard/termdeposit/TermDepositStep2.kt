@@ -18,7 +18,6 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
-import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
 import com.evnorix.rbcz.composable.common.components.TextHtml
@@ -70,17 +69,15 @@ fun TermDepositStep2(
                     // including the bank code, each falling back to an empty string while no
                     // account is selected.
                     ListCellUDSLocalized(
-                        leftLabelText =
+                        label =
                             createLabel(stringResource(id = R.string.applications_wizard_step01_TD_label_account)),
                         trailing =
                             ListCellUDSTrailing.CaptionLabel(
-                                RichText(selectedSourceAccount?.displayName ?: ""),
-                                RichText(
-                                    selectedSourceAccount?.formattedAccountNumberWithBankCode
-                                        ?: ""
-                                )
+                                selectedSourceAccount?.displayName ?: "",
+                                selectedSourceAccount?.formattedAccountNumberWithBankCode
+                                    ?: ""
                             ),
-                        lastInGroup = true
+                        showDivider = false
                     )
                     PaymentSummaryGenericField(
                         label = stringResource(id = R.string.applications_wizard_step01_TD_label_type),
@@ -134,11 +131,11 @@ fun TermDepositStep2(
                         label =
                             stringResource(id = R.string.applications_wizard_step02_TD_label_interest_rate_frequency),
                         value =
-                            selectedFrequency?.interestPeriod?.let {
+                            selectedFrequency?.let {
                                 // Built from the period's interest frequency and its count; if the
                                 // period or its interestPeriod is missing, the row shows an empty
                                 // string.
-                                it.frequency.interestRateFrequencyText(it.count)
+                                frequencyText(it.frequency, it.count)
                             } ?: "",
                         showDivider = false
                     )
