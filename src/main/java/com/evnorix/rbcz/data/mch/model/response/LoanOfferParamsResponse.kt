@@ -10,5 +10,7 @@ data class LoanOfferParamsResponse(
     val floatInterestRate: BigDecimal? = null,
     val minimumAmount: BigDecimal? = null,
     val maximumAmount: BigDecimal? = null,
-    val currentLoan: String? = null
+    val currentLoan: String? = null,
+    val loanRange: String? = null,
+    val individualCampaignCode: String? = null
 ) : Serializable

@@ -79,7 +79,7 @@ class OverdraftStep1ViewModel @Inject constructor(
                     dialogVisibleLive.value = true
             }
 
-            finishLoading()
+            endLoading()
         }
     }
 
@@ -116,7 +116,7 @@ class OverdraftStep1ViewModel @Inject constructor(
             }
 
             if (includingLoading) {
-                finishLoading()
+                endLoading()
             }
 
             loading.value = false
@@ -128,8 +128,8 @@ class OverdraftStep1ViewModel @Inject constructor(
         viewModelScope.launch {
             val response = apiRequestSuccessResponse {
                 accountsRepository.loadBankAccounts(
-                    clientId = clientContext.clientId,
-                    loadSalariedOnly = false,
+                    customerId = clientContext.clientId,
+                    forceRefresh = false,
                     pageId = PageId.EMPTY
                 )
             }
@@ -138,16 +138,16 @@ class OverdraftStep1ViewModel @Inject constructor(
             response?.data?.let { accounts ->
                 fetchSuggestedAccounts(accounts)
             }
-            finishLoading()
+            endLoading()
         }
     }
 
     private suspend fun fetchSuggestedAccounts(accounts: Array<BankAccount>) {
         val accountsResponse = repositoryRequest {
             loansRepository.getLoanAccounts(
-                sessionToken = ApplicationStepScreenData.sessionToken,
-                clientId = clientContext.clientId,
-                pageId = pageId
+                ApplicationStepScreenData.sessionToken,
+                clientContext.clientId,
+                pageId
             )
         }
 
