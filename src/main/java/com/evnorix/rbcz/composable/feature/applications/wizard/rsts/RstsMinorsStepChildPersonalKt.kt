@@ -8,7 +8,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
-import com.garmeren.mobrix.design.tables.contained.ContainedCellUDSLocalized
+import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
@@ -80,7 +80,7 @@ private fun DocumentPart(
     onUploadClick: () -> Unit
 ) {
     HeaderWidget(
-        label = stringResource(R.string.applications_wizard_step02_rsts_minors_label_birth_certificate),
+        title = stringResource(R.string.applications_wizard_step02_rsts_minors_label_birth_certificate),
         size = WidgetHeaderSize.Large,
         content = {
             Column {
@@ -88,21 +88,22 @@ private fun DocumentPart(
                 // calls onUploadClick, so picking again replaces the document.
                 ListCellUDSLocalized(
                     leading = ListCellUDSLeading.Squircle(
-                        asset = R.drawable.ui_ic_document,
+                        resource = R.drawable.ui_ic_document,
+                        contentDescription = null,
                         palette = SquirclePalette.Subtle
                     ),
                     trailing = ListCellUDSTrailing.Picker(),
                     label = ListCellUDSLabel.Label(
-                        value = documentName
+                        text = documentName
                             ?: stringResource(R.string.applications_wizard_step02_rsts_minors_link_upload)
                     ),
-                    onClick = onUploadClick
+                    onListCellClick = onUploadClick
                 )
 
                 // Upload hint is shown only while no document has been picked
                 if (documentName == null) {
-                    ContainedCellUDSLocalized(
-                        message = stringResource(R.string.applications_wizard_step02_rsts_minors_text_upload),
+                    ContainedCellUDS(
+                        primaryText = stringResource(R.string.applications_wizard_step02_rsts_minors_text_upload),
                         style = ContainedCellUDSDefaults.infoStyle()
                     )
                 }
@@ -144,12 +145,10 @@ private fun PersonalPart(
         modifier = Modifier
             .fillMaxWidth(),
         label = stringResource(R.string.applications_wizard_step02_rsts_label_name),
-        isRequired = true,
         state = TextInputState.Default,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Next
         ),
-        backgroundColor = TextInputBackgroundColor.OnBaseline
     )
     TextInputUDS(
         value = lastName ?: fallback,
@@ -157,12 +156,10 @@ private fun PersonalPart(
         modifier = Modifier
             .fillMaxWidth(),
         label = stringResource(R.string.applications_wizard_step02_rsts_minors_label_surname),
-        isRequired = true,
         state = TextInputState.Default,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Next
         ),
-        backgroundColor = TextInputBackgroundColor.OnBaseline
     )
     TextInputUDS(
         value = birthNumber ?: fallback,
@@ -170,16 +167,15 @@ private fun PersonalPart(
         modifier = Modifier
             .fillMaxWidth(),
         label = stringResource(R.string.applications_wizard_step02_rsts_label_birth_number),
-        isRequired = true,
         message = when {
             // The validation error takes priority; a known birth date hides the format hint, which
             // shows only while neither is set.
             birthNumberValidationMessage != null -> TextInputMessage.InfoMessage(
-                message = stringResource(birthNumberValidationMessage)
+                text = stringResource(birthNumberValidationMessage)
             )
             birthDate != null -> null
             else -> TextInputMessage.InfoMessage(
-                message = stringResource(R.string.applications_wizard_step02_rsts_minors_birthnumber_validation_format)
+                text = stringResource(R.string.applications_wizard_step02_rsts_minors_birthnumber_validation_format)
             )
         },
         // Keeps only digits and slashes of the typed birth number
@@ -206,18 +202,16 @@ private fun PersonalPart(
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Next
         ),
-        backgroundColor = TextInputBackgroundColor.OnBaseline
     )
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
             label = stringResource(R.string.applications_wizard_step02_rsts_label_dob),
             caption = birthDate?.let {
                 // The formatter takes a Date, so the LocalDate is converted before formatting.
-                FormattingUtils.getMediumDate().format(localDateToDate(it))
+                FormattingUtils.getMediumDate().format(it.localDateToDate())
             } ?: fallback,
         ),
         trailing = ListCellUDSTrailing.Icon(painterResource(R.drawable.ui_ic_calendar), null),
-        isClickable = true
     )
     // Unlike the other cells, this row is left out entirely when there is no permanent address,
     // rather than showing the fallback text.
@@ -228,8 +222,7 @@ private fun PersonalPart(
                 caption = address.twoLineFormattedAddress,
             ),
             trailing = ListCellUDSTrailing.Icon(painterResource(R.drawable.ui_ic_info_outlined), null),
-            isClickable = true,
-            onClick = onAddressClick
+            onListCellClick = onAddressClick
         )
     }
     // A key not found in the countries map, including when the map is empty, shows the fallback
