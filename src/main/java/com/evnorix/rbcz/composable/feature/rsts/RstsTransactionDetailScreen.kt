@@ -1,9 +1,12 @@
 package com.evnorix.rbcz.composable.feature.rsts
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.evnorix.rbcz.composable.common.components.FractionStyledAmount
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ListItemSection
@@ -26,7 +29,7 @@ fun RstsTransactionDetailScreen(
     // from navigation arguments.
     val data = RstsScreenData
     val detail = data.buildingSavingDetail
-    val transaction = data.getTransaction()
+    val transaction = data.transaction
 
     // If either the saving detail or the transaction is missing, the screen renders nothing at
     // all, with no fallback content.
@@ -36,8 +39,8 @@ fun RstsTransactionDetailScreen(
         detailScreen(
             navController = navController,
             title = title,
-            headerSection = { headerSection(transaction) },
-            paymentSections = { paymentSections(detail, transaction) },
+            header = { headerSection(transaction) },
+            content = { paymentSections(detail, transaction) },
         )
     }
 }
@@ -57,7 +60,7 @@ private fun headerSection(transaction: RstsTransaction) {
     // twice when present.
     transaction.bookingDate?.let {
         addItems.add(
-            HeaderItemsTextSubItem(FormattingUtils.getDateFormat().format(it))
+            HeaderItemsTextSubItem(FormattingUtils.dateFormat.format(it))
         )
     }
 
@@ -73,6 +76,19 @@ private fun headerSection(transaction: RstsTransaction) {
                 addittionalTexts = addItems,
             )
         }
+    )
+}
+
+/** The transaction's amount with its currency, centred under the description. */
+@Composable
+private fun headerSectionTextContent(transaction: RstsTransaction) {
+    FractionStyledAmount(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = UnifiedDesignSystemTheme.spaces.small()),
+        amount = transaction.amount,
+        currency = transaction.currencyId,
+        textAlign = TextAlign.Center
     )
 }
 
@@ -106,7 +122,6 @@ private fun messageSection(transaction: RstsTransaction) {
     // block.
     if (messageSectionItems.isNotEmpty()) {
         ListItemSection(
-            showTitle = false,
             items = messageSectionItems
         )
     }
@@ -130,7 +145,6 @@ private fun accountSection(detail: BuildingSavingDetail) {
         )
     )
     ListItemSection(
-        showTitle = false,
         items = accountSectionParties
     )
 }
@@ -144,7 +158,7 @@ private fun dateSection(transaction: RstsTransaction) {
         dateSectionItems.add(
             SectionListItemData(
                 titleRes = R.string.transaction_detail_transaction_date,
-                secondaryText = FormattingUtils.getDateFormat().format(it)
+                secondaryText = FormattingUtils.dateFormat.format(it)
             )
         )
     }
@@ -152,14 +166,13 @@ private fun dateSection(transaction: RstsTransaction) {
         dateSectionItems.add(
             SectionListItemData(
                 titleRes = R.string.transaction_detail_transaction_duedate,
-                secondaryText = FormattingUtils.getDateFormat().format(it)
+                secondaryText = FormattingUtils.dateFormat.format(it)
             )
         )
     }
 
     if (dateSectionItems.isNotEmpty()) {
         ListItemSection(
-            showTitle = false,
             items = dateSectionItems
         )
     }
@@ -197,9 +210,7 @@ private fun symbolSection(transaction: RstsTransaction) {
     // The section is omitted entirely when none of the three symbols is set.
     if (symbolsSectionItems.isNotEmpty()) {
         ListItemSection(
-            showTitle = false,
-            items = symbolsSectionItems,
-            isLastSection = false
+            items = symbolsSectionItems
         )
     }
 }

@@ -48,7 +48,7 @@ fun DebitCardStep4(
         totalSteps = totalSteps,
         content = {
             HeaderWidget(
-                text = stringResource(R.string.applications_wizard_step04_DK_heading),
+                title = stringResource(R.string.applications_wizard_step04_DK_heading),
                 size = WidgetHeaderSize.Large
             ) {
                 Column(
@@ -80,7 +80,7 @@ fun DebitCardStep4(
                         // ignored below.
                         val trailing = when (!canShowDetail) {
                             true -> ListCellUDSTrailing.Pill(
-                                text = stringResource(insurance.state.getInsuranceStatusLabel()),
+                                label = stringResource(insurance.state.getInsuranceStatusLabel()),
                                 style = when (insurance.state) {
                                     // Only Arranged gets the warning style and every other state
                                     // gets primary. The same mapping is repeated in the picker
@@ -92,7 +92,7 @@ fun DebitCardStep4(
                             // Rows with a detail pair the status pill with a picker.
                             false -> ListCellUDSDualHorizontalItem(
                                 ListCellUDSTrailing.Pill(
-                                    text = stringResource(insurance.state.getInsuranceStatusLabel()),
+                                    label = stringResource(insurance.state.getInsuranceStatusLabel()),
                                     style = when (insurance.state) {
                                         InsuranceState.Arranged -> PillUDSDefaults.warningPillStyle()
                                         else -> PillUDSDefaults.primaryPillStyle()
@@ -103,9 +103,9 @@ fun DebitCardStep4(
                         }
                         ListCellUDSLocalized(
                             label = ListCellUDSLabelWithTopCaptionAndBottomColored(
-                                top = insurance.formatVariantAndCompany(),
-                                center = insurance.typeText,
-                                bottom = when {
+                                topLabel = insurance.formatVariantAndCompany(),
+                                middleLabel = insurance.typeText,
+                                bottomLabel = when {
                                     // Mandatory is checked first, so a mandatory insurance shows
                                     // the in-price label even when it has a price. A non-mandatory
                                     // one without a price gets an empty bottom line.
@@ -123,10 +123,10 @@ fun DebitCardStep4(
                                     true -> UnifiedDesignSystemTheme.colors.highlightedText()
                                     false -> UnifiedDesignSystemTheme.colors.defaultText()
                                 },
-                                centerColor = UnifiedDesignSystemTheme.colors.secondaryText()
+                                fallbackColor = UnifiedDesignSystemTheme.colors.secondaryText()
                             ),
                             trailing = trailing,
-                            showSeparator = index != insurances?.lastIndex,
+                            showDivider = index != insurances?.lastIndex,
                         ) {
                             // Taps on rows without detail do nothing and stay on this step.
                             if (canShowDetail) {
@@ -134,7 +134,7 @@ fun DebitCardStep4(
                                 // shared CardScreenData instance before navigating, so both are
                                 // set when the detail route opens.
                                 viewModel.storeCurrentData()
-                                CardScreenData.instance.setDebitInsurance(insurance)
+                                CardScreenData.setDebitInsurance(insurance)
                                 navController.navigate(NavigationScreen.DebitCardApplicationInsuranceDetail.instance.route)
                             }
                         }
