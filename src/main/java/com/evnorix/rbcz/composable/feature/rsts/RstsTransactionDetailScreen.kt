@@ -85,7 +85,7 @@ private fun headerSectionTextContent(transaction: RstsTransaction) {
     FractionStyledAmount(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = UnifiedDesignSystemTheme.spaces.small()),
+            .padding(top = UnifiedDesignSystemTheme.spaces.small),
         amount = transaction.amount,
         currency = transaction.currencyId,
         textAlign = TextAlign.Center
