@@ -104,7 +104,7 @@ private fun createSquircleLeading(isVerified: Boolean): ListCellUDSLeading {
     )
 }
 
-private fun openDocumentsList(controller: NavHostController, listTab: DocumentsListTabType) {
+internal fun openDocumentsListTab(controller: NavHostController, listTab: DocumentsListTabType) {
     // The tab is stored in shared screen data rather than passed with the route, and it is
     // assigned before navigating.
     DocumentsScreenData.listTab = listTab

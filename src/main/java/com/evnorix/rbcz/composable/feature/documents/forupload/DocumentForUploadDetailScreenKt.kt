@@ -161,8 +161,8 @@ internal fun UploadErrorScreen(
     // FromBank tab, whatever screen came before.
     ErrorScreenWithFooterButtons(
         header = stringResource(R.string.documents_upload_header),
-        detail = stringResource(R.string.documents_upload_result_NOK),
-        buttonTitle = stringResource(R.string.documents_upload_button_close),
+        message = stringResource(R.string.documents_upload_result_NOK),
+        primaryButtonText = stringResource(R.string.documents_upload_button_close),
         isDarkMode = isDarkMode,
         onPrimaryButtonClick = { openDocumentsListTab(navController, DocumentsListTabType.FromBank) }
     )
