@@ -51,7 +51,7 @@ private fun createUploadCountLabel(text: String, countLabel: Int?): ListCellUDSL
     when {
         // With no count, a plain label is shown and the caption row is left out entirely.
         countLabel == null -> ListCellUDSLabel.Label(
-            text = RichText(text = text)
+            text = text
         )
 
         else -> {
@@ -66,12 +66,10 @@ private fun createUploadCountLabel(text: String, countLabel: Int?): ListCellUDSL
 
             // The caption is the count, a separator character, then the plural word chosen above.
             ListCellUDSLabel.LabelCaption(
-                primaryText = RichText(text = text),
-                caption = RichText(
-                    text = "$countLabel" +
-                        String(charArrayOf((0xffffd485 xor 0xffffd4a5).toInt().toChar())).intern() +
-                        filesLabel
-                )
+                text = text,
+                caption = "$countLabel" +
+                    String(charArrayOf((0xffffd485 xor 0xffffd4a5).toInt().toChar())).intern() +
+                    filesLabel
             )
         }
     }
@@ -91,13 +89,13 @@ private fun createSquircleLeading(isVerified: Boolean): ListCellUDSLeading {
     }
 
     val doSquircleStyle = when {
-        isVerified -> SquircleUDSDefaults.doSquircleStyle()
+        isVerified -> SquircleUDSDefaults.squircleStyle()
         else -> SquircleUDSDefaults.squircleStyleSecondary()
     }
 
     return ListCellUDSLeading.Squircle(
-        iconRes = iconRes,
-        null,
+        resource = iconRes,
+        contentDescription = null,
         palette = palette,
         size = SquircleSize.Large,
         style = doSquircleStyle
@@ -248,11 +246,11 @@ internal fun DocumentForUploadDetailScreen(
 @Composable
 internal fun UploadSuccessScreen(navController: NavHostController, isDarkMode: Boolean) {
     SuccessScreen(
-        isDarkTheme = isDarkMode,
-        titleText = stringResource(R.string.documents_upload_header),
-        secondaryText = stringResource(R.string.documents_requested_upload_success_heading),
+        isDarkMode = isDarkMode,
+        title = stringResource(R.string.documents_upload_header),
+        header = stringResource(R.string.documents_requested_upload_success_heading),
         message = stringResource(R.string.documents_requested_upload_success_text),
-        bodyContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -265,14 +263,14 @@ internal fun UploadSuccessScreen(navController: NavHostController, isDarkMode: B
                 // call returns false and nothing happens.
                 ButtonSmallUDS(
                     text = stringResource(R.string.documents_requested_upload_success_button_show),
-                    style = ButtonSmallUDSDefaults.outlinedStyle(),
+                    colors = ButtonSmallUDSDefaults.outlinedColors(),
                     onClick = { navController.popBackStack() }
                 )
             }
         },
-        actionButtonPrimaryText = stringResource(R.string.documents_upload_button_close),
-        actionButtonPrimaryOnClick = { openDocumentsListTab(navController, DocumentsListTabType.FromBank) },
-        pageIdentifier = PageId.APP_DOCUMENTS_REQUESTED_UPLOAD_FINISH_SUCCESS
+        buttonText = stringResource(R.string.documents_upload_button_close),
+        onButtonClick = { openDocumentsListTab(navController, DocumentsListTabType.FromBank) },
+        pageId = PageId.APP_DOCUMENTS_REQUESTED_UPLOAD_FINISH_SUCCESS
     )
 }
 
