@@ -152,7 +152,7 @@ internal fun DocumentForUploadDetailScreen(
     // emits.
     val uploadSuccess by viewModel.uploadSuccess.observeAsState(false)
     val uploadFailure by viewModel.uploadFailure.observeAsState(false)
-    val loading by viewModel.loading.observeAsState(false)
+    val loading by viewModel.loadingLiveData.observeAsState(false)
 
     // Keyed on Unit, so the detail loads once when the screen enters composition, not on every
     // recomposition.
@@ -187,7 +187,7 @@ internal fun DocumentForUploadDetailScreen(
         // Success is checked before failure, so if both flags are true the success screen wins;
         // the detail content shows only when neither is set.
         uploadSuccess -> {
-            uploadSuccessScreen(
+            UploadSuccessScreen(
                 navController = navController,
                 isDarkMode = isDarkMode
             )
