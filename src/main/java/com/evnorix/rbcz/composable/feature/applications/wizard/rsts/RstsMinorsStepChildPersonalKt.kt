@@ -171,11 +171,11 @@ private fun PersonalPart(
             // The validation error takes priority; a known birth date hides the format hint, which
             // shows only while neither is set.
             birthNumberValidationMessage != null -> TextInputMessage.InfoMessage(
-                text = stringResource(birthNumberValidationMessage)
+                title = stringResource(birthNumberValidationMessage)
             )
             birthDate != null -> null
             else -> TextInputMessage.InfoMessage(
-                text = stringResource(R.string.applications_wizard_step02_rsts_minors_birthnumber_validation_format)
+                title = stringResource(R.string.applications_wizard_step02_rsts_minors_birthnumber_validation_format)
             )
         },
         // Keeps only digits and slashes of the typed birth number
