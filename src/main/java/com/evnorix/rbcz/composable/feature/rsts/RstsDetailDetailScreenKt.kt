@@ -26,20 +26,19 @@ private fun DocumentsDetailPart(onDisplayDocumentList: (documentCategory: RstsDo
     HeaderWidget(
         stringResource(R.string.rsts_detail_label_documents),
         null,
-        widgetHeaderSize = WidgetHeaderSize.Large,
-        isLoading = false,
-        cells = {
+        size = WidgetHeaderSize.Large,
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 ListCellUDSLocalized(
-                    titleLabel = ListCellUDSLabel.Label(stringResource(R.string.rsts_detail_link_statements)),
+                    label = ListCellUDSLabel.Label(stringResource(R.string.rsts_detail_link_statements)),
                     leading = EmptyLeading,
-                    imageTrailing = ListCellUDSTrailing.Picker(),
+                    trailing = ListCellUDSTrailing.Picker(),
                     showDivider = false,
-                    onClick = {
-                        onDisplayDocumentList(RstsDocumentsListViewModel.RstsDocumentListCategory.STATEMENTS)
+                    onListCellClick = {
+                        onDisplayDocumentList(RstsDocumentsListViewModel.RstsDocumentListCategory.STATEMENTS_CONFIRMATIONS)
                     }
                 )
             }
@@ -52,9 +51,8 @@ private fun LoanDetailPart(rsts: BuildingSavingDetail, onNameChanged: () -> Unit
     HeaderWidget(
         stringResource(R.string.rsts_detail_loan_label),
         null,
-        widgetHeaderSize = WidgetHeaderSize.Large,
-        isLoading = false,
-        cells = {
+        size = WidgetHeaderSize.Large,
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -109,9 +107,8 @@ private fun SavingsDetailPart(rsts: BuildingSavingDetail, onNameChanged: () -> U
     HeaderWidget(
         stringResource(R.string.rsts_detail_savings_label),
         null,
-        widgetHeaderSize = WidgetHeaderSize.Large,
-        isLoading = false,
-        cells = {
+        size = WidgetHeaderSize.Large,
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -190,9 +187,8 @@ private fun StateSupportPart(stateSupport: StateSupport) {
     HeaderWidget(
         stringResource(R.string.rsts_detail_label_state_support),
         null,
-        widgetHeaderSize = WidgetHeaderSize.Large,
-        isLoading = false,
-        cells = {
+        size = WidgetHeaderSize.Large,
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
