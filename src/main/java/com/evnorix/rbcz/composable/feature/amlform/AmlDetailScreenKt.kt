@@ -106,8 +106,8 @@ private fun IdentityPart(
     if (identityDocument.isIdentityCard || identityDocument.isPassport) {
         ListCellUDSLocalized(
             label = ListCellUDSLabel.CaptionLabel(
-                top = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_identity_card_type),
-                main = stringResource(
+                caption = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_identity_card_type),
+                label = stringResource(
                     if (identityDocument.isIdentityCard) {
                         cz.rb.app.smartphonebanking.R.string.profile_aml_label_identity_card_type_id
                     } else {
@@ -123,9 +123,9 @@ private fun IdentityPart(
     val country = countries[identityDocument.issuerCountry]
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
-            top = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_country),
+            caption = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_country),
             // Shown when the issuer country is missing from the map
-            main = country?.localizedName
+            label = country?.localizedName
                 ?: String(fallbackTextChars((65 - 98244281) xor 0xd4485e66.toInt())).intern()
         ),
         showDivider = true
@@ -133,8 +133,8 @@ private fun IdentityPart(
 
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
-            top = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_identity_card_number),
-            main = identityDocument.identificationNo
+            caption = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_identity_card_number),
+            label = identityDocument.identificationNo
         ),
         showDivider = true
     )
@@ -143,8 +143,8 @@ private fun IdentityPart(
     identityDocument.issuer?.let { issuer ->
         ListCellUDSLocalized(
             label = ListCellUDSLabel.CaptionLabel(
-                top = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_issuer),
-                main = issuer
+                caption = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_issuer),
+                label = issuer
             ),
             showDivider = true
         )
@@ -154,8 +154,8 @@ private fun IdentityPart(
     val validTo = identityDocument.validTo.format(FormattingUtils.getMediumDate())
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
-            top = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_valid_to),
-            main = validTo
+            caption = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_valid_to),
+            label = validTo
         ),
     )
 }
@@ -194,7 +194,7 @@ private fun QuestionItemReadOnly(question: AmlQuestion) {
     // Answered questions show their answer text; unanswered ones show the empty-field label plus a
     // warning icon. The fallback text applies when answerText returns null.
     ListCellUDSLocalized(
-        contentCommon = ListCellUDSLabel.CaptionLabel(
+        label = ListCellUDSLabel.CaptionLabel(
             caption = stringResource(question.titleRes),
             label = (if (question.isAnswered()) answerText(question)
             else stringResource(R.string.profile_aml_regulatory_label_empty_field))
@@ -206,7 +206,7 @@ private fun QuestionItemReadOnly(question: AmlQuestion) {
                 painter = painterResource(R.drawable.ui_ic_warning_filled),
                 tint = UnifiedDesignSystemTheme.instance.colors.warningIconTint()
             ),
-        withDivider = true,
+        showDivider = true,
     )
 }
 
@@ -225,44 +225,44 @@ private fun PersonalPart(
         horizontalAlignment = Alignment.Start
     ) {
         ListCellUDSLocalized(
-            contentCommon = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_name),
+            label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_name),
                 clientDetail.getFullName()),
-            withDivider = true,
+            showDivider = true,
         )
         ListCellUDSLocalized(
-            contentCommon = ListCellUDSLabel.CaptionLabel(
+            label = ListCellUDSLabel.CaptionLabel(
                 caption = stringResource(R.string.profile_aml_label_birth),
                 label = FormattingUtils.getMediumDate().format(clientDetail.birthDate)
             ),
-            withDivider = true,
+            showDivider = true,
         )
         // Text shown in place of a missing value
         val missingValue = String(missingValueChars(1433062383 - 1140802309 + 69)).intern()
         // A null birth number shows the shared missing-value text rather than an empty label.
         ListCellUDSLocalized(
-            contentCommon = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_birthnumber),
+            label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_birthnumber),
                 clientDetail.birthNumber ?: missingValue),
-            withDivider = true,
+            showDivider = true,
 
             )
         ListCellUDSLocalized(
-            contentCommon = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_birthplace),
+            label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_birthplace),
                 clientDetail.getBirthCity()),
-            withDivider = true,
+            showDivider = true,
         )
         // Without a permanent address the whole address row is left out, not shown as missing.
         permanentAddress?.let {
             val formattedAddress = permanentAddress.getThreeLineFormattedAddress(countries)
             ListCellUDSLocalized(
-                contentCommon = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_address), formattedAddress),
-                withDivider = true,
+                label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_address), formattedAddress),
+                showDivider = true,
             )
         }
 
         // Citizenship is looked up by code in countries. A code with no entry falls back to the
         // missing-value text. This row is last, so it has no divider.
         ListCellUDSLocalized(
-            contentCommon = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_citizenship),
+            label = ListCellUDSLabel.CaptionLabel(stringResource(R.string.profile_aml_label_citizenship),
                 countries[clientDetail.citizenship]?.localizedName ?: missingValue),
         )
     }
