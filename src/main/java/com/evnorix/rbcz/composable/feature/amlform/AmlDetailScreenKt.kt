@@ -65,7 +65,7 @@ private fun AmlRegulatoryScreenContent(
 
     if (isNotAnsweredAllQuestions) {
         ContainedCellUDS(
-            labelText = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_regulatory_label_empty_questionnaire),
+            primaryText = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_regulatory_label_empty_questionnaire),
             style = ContainedCellUDSDefaults.warningOutlineStyle()
         )
     }
@@ -204,6 +204,7 @@ private fun QuestionItemReadOnly(question: AmlQuestion) {
             if (question.isAnswered()) null
             else ListCellUDSTrailing.Icon(
                 painter = painterResource(R.drawable.ui_ic_warning_filled),
+                contentDescription = null,
                 tint = UnifiedDesignSystemTheme.instance.colors.warningIconTint()
             ),
         showDivider = true,
