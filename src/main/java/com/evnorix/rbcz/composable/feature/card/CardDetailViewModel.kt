@@ -562,6 +562,8 @@ class CardDetailViewModel @Inject constructor(
         viewModelScope.launch {
             bannerItem.banner?.placeholder?.let { bannersRepository.dismissBanner(it) }
             loading.value = false
+            // Transactions are reloaded so the dismissed banner leaves the list.
+            invalidateSource()
         }
     }
 

@@ -117,7 +117,7 @@ internal class LoanManagementInstalmentContentLambda(
                 value = days.toFloat(),
                 1.0f,
                 valueRange = 1.0f..maxDay.toFloat(),
-                showValueLabel = false,
+                showStepper = false,
                 onValueChange = { setDays(it.toInt()) }
             )
         }

@@ -24,7 +24,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
-import com.evnorix.rbcz.composable.feature.payment.base.genericDateField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericDateField
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.Installment
@@ -69,11 +69,10 @@ private fun EppSummaryScreenContent(
     val title = stringResource(id = R.string.creditcard_lop_title_summary)
     RbScaffold(
         navigateUp = true,
-        paddingVertical = true,
         useCloseStyleAsBackAction = false,
         navController = controller,
         title = title,
-        bottomButton = {
+        footer = {
             ScaffoldSwiperButton(
                 text = stringResource(id = R.string.creditcard_lop_button_confirm),
                 onClick = { controller.navigate(NavigationScreen.EppCertification.route) }
@@ -170,9 +169,9 @@ private fun EppSummaryTransactionPart(
                 amount = requireNotNull(accountingAmount?.abs()),
                 showDivider = true
             )
-            genericDateField(
+            PaymentSummaryGenericDateField(
                 label = stringResource(id = R.string.creditcard_epp_summary_label_accounting_date),
-                date = accountingDate,
+                value = accountingDate,
                 showDivider = isDescription
             )
             if (isDescription) {
