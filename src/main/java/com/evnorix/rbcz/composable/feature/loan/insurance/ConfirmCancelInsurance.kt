@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
-private class ConfirmCancelInsurance(
+internal class ConfirmCancelInsurance(
     private val navHostController: NavHostController,
     private val showCancelInsuranceDialog: MutableState<Boolean>,
 ) : () -> Unit {

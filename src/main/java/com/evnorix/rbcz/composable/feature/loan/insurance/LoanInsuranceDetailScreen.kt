@@ -62,7 +62,8 @@ private fun LoanInsuranceScaffold(
   servicesActionTexts: List<InfoDescriptionItem>
 ) {
   // Saved across configuration changes, so an open cancel dialog is shown again after rotation.
-  var showCancelInsuranceDialog by rememberSaveable { mutableStateOf(false) }
+  val cancelDialogState = rememberSaveable { mutableStateOf(false) }
+  var showCancelInsuranceDialog by cancelDialogState
 
   RbScaffold(
       scrollable = true,
@@ -79,7 +80,7 @@ private fun LoanInsuranceScaffold(
           ScaffoldMainButton(
               stringResource(R.string.insurance_button_arrange),
               onClick = {
-                LoanAnalytics.logClickInsuranceDetailArrange(insurance, loanName, controller)
+                NavigateToInsuranceQuestions(insurance, loanName, controller)()
               }
           )
         } else if (insurance is LoanInsuranceModel && insurance.extraContent) {
@@ -88,7 +89,7 @@ private fun LoanInsuranceScaffold(
           ScaffoldSubButton(
               stringResource(R.string.insurance_button_cancel),
               icon = R.drawable.ui_ic_phone_active,
-              onClick = { LoanAnalytics.logClickInsuranceDetailCancel(controller) }
+              onClick = { NavigateToClientCenterIntro(controller)() }
           )
         } else if (insurance is LoanMicroInsuranceModel) {
           // Only the micro model cancels through the confirmation dialog, which is opened by
@@ -105,8 +106,7 @@ private fun LoanInsuranceScaffold(
             texts = texts,
             showCancelInsuranceDialog = showCancelInsuranceDialog,
             onAlertYes = {
-              showCancelInsuranceDialog = false
-              LoanAnalytics.logClickInsuranceDetailCancelYes(controller)
+              ConfirmCancelInsurance(controller, cancelDialogState)()
             },
             onAlertNo = { showCancelInsuranceDialog = false },
             servicesTexts = servicesTexts,
@@ -118,11 +118,10 @@ private fun LoanInsuranceScaffold(
   // Micro insurance is tracked under its own page id, and every other model falls back to the
   // general PPI page.
   logPageView(
-      screenId = when (insurance) {
+      pageId = when (insurance) {
         is LoanMicroInsuranceModel -> PageId.APP_LOANS_MICRO_INSURANCE_PPI
         else -> PageId.APP_LOANS_INSURANCE_PPI
-      },
-      note = LoanScreenData.note
+      }
   )
 }
 
@@ -163,7 +162,7 @@ private fun ScreenContent(
 
 @Composable
 private fun InsuranceContent(insurance: InsuranceModel, texts: List<InfoDescriptionItem>) {
-  WidgetUDSCard(hasPadding = false) {
+  WidgetUDSCard() {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -184,7 +183,7 @@ private fun ExtraInsuranceContent(
   servicesActionTexts: List<InfoDescriptionItem>,
   servicesTexts: List<InfoDescriptionItem>
 ) {
-  WidgetUDSCard(hasPadding = false) {
+  WidgetUDSCard() {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,

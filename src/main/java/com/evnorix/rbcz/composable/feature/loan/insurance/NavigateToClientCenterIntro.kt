@@ -6,7 +6,7 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 /**
  * Click handler that only opens the client center intro. It keeps no state of its own.
  */
-private class NavigateToClientCenterIntro(
+internal class NavigateToClientCenterIntro(
     private val navHostController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

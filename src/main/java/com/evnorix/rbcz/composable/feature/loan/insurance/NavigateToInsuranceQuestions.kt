@@ -10,7 +10,7 @@ import com.evnorix.rbcz.data.mch.model.InsuranceModel
  * when the questions route opens. Once the questions are accepted, the flow continues to
  * LoanInsuranceAgreement.
  */
-private class NavigateToInsuranceQuestions(
+internal class NavigateToInsuranceQuestions(
     private val insurance: InsuranceModel,
     private val insuranceQuestionScreenTitle: String,
     private val navHostController: NavHostController,
