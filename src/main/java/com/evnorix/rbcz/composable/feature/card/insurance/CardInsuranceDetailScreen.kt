@@ -76,10 +76,9 @@ private fun CardInsuranceDetailScreen(
     var showCancelInsuranceDialog by rememberSaveable { mutableStateOf(false) }
 
     RbScaffold(
-        isNavBarVisible = true,
-        mainNav = navHostController,
+        navController = navHostController,
         title = insurance.typeText,
-        container = { paddingValues, _ ->
+        content = { _ ->
             CardInsuranceDetailScreenContent(
                 insurance,
                 imageHeader,
@@ -95,7 +94,7 @@ private fun CardInsuranceDetailScreen(
                 servicesTexts, servicesActionTexts
             )
         },
-        footerMainButton = {
+        footer = {
             if (insurance.state == InsuranceState.Available) {
                 // Arranging requires a variantId, and requireNotNull throws if an Available
                 // insurance has none. A null typeText falls back to a looked-up string.
@@ -107,7 +106,7 @@ private fun CardInsuranceDetailScreen(
                     )
                     navHostController.navigate(NavigationScreen.InsuranceQuestions.route)
                 })
-            } else if (insurance is DebitCardInsuranceModel && !insurance.isInsuranceMandatory()) {
+            } else if (insurance is DebitCardInsuranceModel && !insurance.isInsuranceMandatory) {
                 ScaffoldSubButton(stringResource(R.string.insurance_button_cancel), onClick = {
                     showCancelInsuranceDialog = true
                 })
@@ -265,7 +264,7 @@ private fun LogInsurancePageView(insurance: InsuranceModel) {
         "CREDIT_AMOUNT" -> PageId.APP_CARDS_CREDIT_INSURANCE_CREDIT_AMOUNT
         else -> PageId.EMPTY
     }
-    logPageView(pageId, CardScreenData.trackingParams)
+    logPageView(pageId, CardScreenData.insuranceSource)
 }
 
 @Composable

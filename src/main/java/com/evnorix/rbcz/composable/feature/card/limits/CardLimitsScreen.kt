@@ -22,7 +22,6 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.input.TextInputMessage
 import com.garmeren.mobrix.design.input.TextInputUDS
-import com.garmeren.mobrix.design.input.base.TextInputBackgroundColor
 import com.garmeren.mobrix.design.input.base.TextInputState
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
@@ -133,10 +132,8 @@ private fun CardLimitsScreen(
                     )
                 }
             },
-            stackable = false,
             loading = isLoading,
-            isScrollableContent = true,
-            shouldSnapOnOpen = true
+            scrollable = true,
         ) {
             ScreenContent(
                 posLimit = posLimit,
@@ -170,7 +167,7 @@ private fun ShowErrorScreen(
                 saveState = false
             )
         },
-        changeDarkMode = isDarkMode
+        isDarkMode = isDarkMode
     )
 }
 
@@ -222,22 +219,21 @@ private fun ScreenContent(
                 // never receives an empty string. Input is capped at 8 characters and passed
                 // through NumberInputFilter.
                 TextInputUDS(
-                    value = posTextState.value,
+                    value = posTextState.value.text,
                     onValueChange = {
-                        posTextState.value = it
-                        when (it.text.isEmpty()) {
+                        posTextState.value = TextFieldValue(it, TextRange(it.length))
+                        when (it.isEmpty()) {
                             true -> onChangePosLimits(null)
-                            false -> onChangePosLimits(Utils.parseAmount(it.text))
+                            false -> onChangePosLimits(Utils.parseAmount(it))
                         }
                     },
                     label = stringResource(id = R.string.applications_wizard_step03_DK_label_weekly_limit_pos),
                     modifier = Modifier.fillMaxWidth(),
-                    isFloatingLabel = true,
                     message = when (it.isValid) {
                         // The validation text is always shown. isValid only decides between info
                         // and error styling.
                         true -> TextInputMessage.InfoMessage(it.text)
-                        false -> TextInputMessage.ErrorMessage(it.text)
+                        false -> TextInputMessage.ErrorMessage(it.text, null)
                     },
                     enabled = isPosEditable,
                     keyboardOptions = keyboardActions,
@@ -248,8 +244,7 @@ private fun ScreenContent(
                         // styling and the message text stay consistent.
                         true -> TextInputState.Default
                         false -> TextInputState.Danger
-                    },
-                    backgroundColor = TextInputBackgroundColor.OnBaseline
+                    }
                 )
             }
 
@@ -261,20 +256,19 @@ private fun ScreenContent(
                 // Same rules as the POS field: local text first, empty maps to null, 8-character
                 // cap and the numeric filter.
                 TextInputUDS(
-                    value = atmTextState.value,
+                    value = atmTextState.value.text,
                     onValueChange = {
-                        atmTextState.value = it
-                        when (it.text.isEmpty()) {
+                        atmTextState.value = TextFieldValue(it, TextRange(it.length))
+                        when (it.isEmpty()) {
                             true -> onChangeAtmLimits(null)
-                            false -> onChangeAtmLimits(Utils.parseAmount(it.text))
+                            false -> onChangeAtmLimits(Utils.parseAmount(it))
                         }
                     },
                     label = stringResource(id = R.string.applications_wizard_step03_DK_label_weekly_limit_atm),
                     modifier = Modifier.fillMaxWidth(),
-                    isFloatingLabel = true,
                     message = when (it.isValid) {
                         true -> TextInputMessage.InfoMessage(it.text)
-                        false -> TextInputMessage.ErrorMessage(it.text)
+                        false -> TextInputMessage.ErrorMessage(it.text, null)
                     },
                     enabled = isAtmEditable,
                     keyboardOptions = keyboardActions,
@@ -283,8 +277,7 @@ private fun ScreenContent(
                     state = when (it.isValid) {
                         true -> TextInputState.Default
                         false -> TextInputState.Danger
-                    },
-                    backgroundColor = TextInputBackgroundColor.OnBaseline
+                    }
                 )
             }
         }

@@ -62,7 +62,6 @@ class LopPaymentFormViewModel @Inject constructor(
         // the base validation.
         return if (blacklist?.contains(Abo(prefix, number, bankCode)) == true) {
             val validationResult = AccountNumberValidationResult(
-                showError = true,
                 errorMessage = context.getString(R.string.creditcard_lop_validation_account_on_blacklist)
             )
             changeEnabled.value = false
@@ -118,5 +117,5 @@ class LopPaymentFormViewModel @Inject constructor(
      * Reads the repository's cached accounts, not ownAccounts, so protected accounts count here.
      * It is false while nothing is cached.
      */
-    fun hasAccounts(): Boolean = accountsRepository.bankAccountsResource?.data?.isNotEmpty() == true
+    fun hasAccounts(): Boolean = accountsRepository.getBankAccountsResource()?.data?.isNotEmpty() == true
 }

@@ -30,6 +30,7 @@ import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryVsField
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryViewModel
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import com.evnorix.rbcz.composable.feature.payment.base.data.RecipientData
+import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.response.LopVariant
@@ -56,26 +57,25 @@ fun LopSummaryScreen(
     LopSummaryScreenContent(navController, lopVariant, interestAmount, targetAccountNumber, PaymentScreenData.paymentData?.recipient, viewModel.hasPaymentReference())
     // The page view is emitted together with the content, so it is part of every composition of
     // this screen.
-    LopPageView(PageId.APP_APP_CREDIT_CARD_LOP_SUMMARY)
+    logPageView(PageId.APP_APP_CREDIT_CARD_LOP_SUMMARY)
 }
 
 @Composable
 private fun LopSummaryScreenContent(navController: NavHostController,
                                     installment: LopVariant,
-                                    amount: BigDecimal?,
-                                    targetAccountNumber: String?,
+                                    amount: BigDecimal,
+                                    targetAccountNumber: String,
                                     recipient: RecipientData?,
                                     isVsFilled: Boolean) {
     RbScaffold(
-        true,
-        toolbarHeaderTitle = stringResource(id = R.string.creditcard_lop_title_summary),
+        scrollable = true,
+        title = stringResource(id = R.string.creditcard_lop_title_summary),
         navigateUp = true,
         useCloseStyleAsBackAction = false,
         navController = navController,
-        bottomContentHeightFraction = 0.75f,
         footer = {
             ScaffoldSwiperButton(
-                titleText = stringResource(id = R.string.creditcard_lop_button_confirm),
+                text = stringResource(id = R.string.creditcard_lop_button_confirm),
                 onClick = {
                     navController.navigate(NavigationScreen.LopCertification.route)
                 }
@@ -122,8 +122,8 @@ private fun LopSummaryScreenContentPreview() {
 
 @Composable
 private fun LopSummaryPaymentPart(
-    amount: BigDecimal?,
-    targetAccountNumber: String?,
+    amount: BigDecimal,
+    targetAccountNumber: String,
     recipient: RecipientData?,
     isVsFilled: Boolean
 ) {
@@ -131,23 +131,22 @@ private fun LopSummaryPaymentPart(
         title = stringResource(id = R.string.creditcard_lop_title_summary),
         subtitle = null,
         size = WidgetHeaderSize.Large,
-        isCollapsible = false
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SummaryAmountField(labelId = R.string.creditcard_lop_label_amount,
+            SummaryAmountField(label = R.string.creditcard_lop_label_amount,
                 amount = amount,
-                isLoppt = true
+                showDivider = true
             )
             ListCellUDSLocalized(
                 label = createLabel(stringResource(id = R.string.payment_label_to_account)),
                 trailing = createTrailing(targetAccountNumber, recipient),
                 showDivider = true
             )
-            PaymentSummaryMessageForRecipientField(paymentSummaryMessageVisible = true)
-            PaymentSummarySsField(paymentSummarySsVisible = isVsFilled)
+            PaymentSummaryMessageForRecipientField(showDivider = true)
+            PaymentSummarySsField(showDivider = isVsFilled)
             PaymentSummaryVsField(false)
         }
     }
@@ -158,10 +157,10 @@ private fun LopSummaryPaymentPart(
  * one, only the account number is shown. The label may be null by type, although LopSummaryScreen
  * never passes null.
  */
-private fun createTrailing(targetAccountNumber: String?, recipient: RecipientData?) =
+private fun createTrailing(targetAccountNumber: String, recipient: RecipientData?) =
     if (recipient != null) {
-        ListCellUDSTrailing.CaptionLabel(caption = recipient.name,
+        ListCellUDSTrailing.CaptionLabel(caption = recipient.name.orEmpty(),
             label = targetAccountNumber)
     } else {
-        ListCellUDSTrailing.Label(label = targetAccountNumber)
+        ListCellUDSTrailing.Label(text = targetAccountNumber)
     }

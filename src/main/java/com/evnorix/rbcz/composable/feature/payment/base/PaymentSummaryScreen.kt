@@ -215,6 +215,22 @@ fun PaymentSummarySsField(
     )
 }
 
+@Composable
+fun PaymentSummaryVsField(
+    showDivider: Boolean = true,
+    value: String? = null,
+) {
+    // Skipped when neither the argument nor the stored payment has a variable symbol.
+    val symbol = value ?: PaymentScreenData.paymentData?.variableSymbol
+    if (symbol.isNullOrBlank()) return
+
+    PaymentSummaryGenericField(
+        stringResource(id = R.string.payment_label_variable_symbol),
+        value = symbol,
+        showDivider = showDivider,
+    )
+}
+
 /**
  * Reading a state's value during composition subscribes the caller to recomposition when it
  * changes.
