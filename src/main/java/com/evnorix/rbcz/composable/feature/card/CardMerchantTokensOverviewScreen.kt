@@ -71,8 +71,8 @@ private fun CardMerchantTokensOverviewContent(
                     loadingSpinnerItem(Modifier.fillParentMaxSize())
                 else {
                     EmptyState(
-                        Modifier.fillParentMaxSize(),
-                        if (CardMerchantTokensScreenData.model.isWallet()) stringResource(
+                        modifier = Modifier.fillParentMaxSize(),
+                        text = if (CardMerchantTokensScreenData.model.isWallet()) stringResource(
                             R.string.card_tokens_label_no_wallets
                         ) else stringResource(R.string.card_tokens_label_no_merchants)
                     )
@@ -82,15 +82,14 @@ private fun CardMerchantTokensOverviewContent(
 
             item {
                 LazyListHeaderColumn(
-                    isEmpty = filteredTokens.isNullOrEmpty(),
-                    header = stringResource(if (CardMerchantTokensScreenData.model.isWallet()) R.string.card_tokens_wallets_label else R.string.card_tokens_merchants_label)
+                    isFullCard = filteredTokens.isNullOrEmpty(),
+                    headerText = stringResource(if (CardMerchantTokensScreenData.model.isWallet()) R.string.card_tokens_wallets_label else R.string.card_tokens_merchants_label)
                 ) {
 
                     RbSearchBar(
-                        onValueChange = setFullText,
-                        label = stringResource(if (CardMerchantTokensScreenData.model.isWallet()) R.string.card_tokens_wallets_label_name else R.string.card_tokens_merchants_label_name),
-                        autoFocus = false,
-                        readOnly = false
+                        fullTextPlaceholder = stringResource(if (CardMerchantTokensScreenData.model.isWallet()) R.string.card_tokens_wallets_label_name else R.string.card_tokens_merchants_label_name),
+                        setFocus = false,
+                        onFullTextChanged = { setFullText(it.orEmpty()) },
                     )
 
                     // While loading, a spinner takes the place of the results message under the
@@ -106,7 +105,6 @@ private fun CardMerchantTokensOverviewContent(
                                     R.string.card_tokens_label_no_wallets
                                 ) else stringResource(R.string.card_tokens_label_no_merchants),
                                 fillMaxSize = false,
-                                customIconColor = UnifiedDesignSystemTheme.colors.emptyStateIcon
                             )
                         }
                     }
@@ -175,20 +173,20 @@ private fun CardMerchantTokensWalletCard(
     // Without a URL no painter is created and only the placeholder drawable is passed to the
     // avatar.
     val merchantImage =
-        if (imageUrl.isNullOrEmpty()) null else rememberCachedImagePainter(imageUrl = imageUrl)
+        if (imageUrl.isNullOrEmpty()) null else rememberCachedImagePainter(imageUrl)
 
     ListCellUDSLocalized(
         modifier = Modifier
             .padding(horizontal = UnifiedDesignSystemTheme.spaces.defaultPadding)
             .cardPartShadowDefaults(
-                clip = if (isLastIndex) CardShadowClips.top else CardShadowClips.bottom
+                shadowClips = if (isLastIndex) CardShadowClips.top else CardShadowClips.bottom
             ),
         label = buildMerchantTokenWalletLabel(token),
         leading = ListCellUDSLeading.Avatar(
             initials = "",
-            iconRes = R.drawable.card_token_no_avatar,
+            imageResourceId = R.drawable.card_token_no_avatar,
             painter = merchantImage,
-            avatarStyle = AvatarStyle.DefaultSurface
+            style = AvatarStyle.DefaultSurface
         ),
         trailing = ListCellUDSDualHorizontalItem(
             if (token.isActive() || token.isToSuspend()) ListCellUDSTrailing.Pill(
@@ -200,8 +198,8 @@ private fun CardMerchantTokensWalletCard(
             ),
             ListCellUDSTrailing.Picker()
         ),
-        drawDivider = !isLastIndex,
-        contentInteractor = {
+        showDivider = !isLastIndex,
+        onListCellClick = {
             CardMerchantTokensScreenData.model = token
             navController.navigateTo(NavigationScreen.CardMerchantTokensDetail)
         },
@@ -217,7 +215,7 @@ private fun CardMerchantTokensWalletCard(
 private fun buildMerchantTokenWalletLabel(model: CardMerchantTokensModel): ListCellUDSLabel = if (model.displayAlias.isEmpty()) if (CardMerchantTokensScreenData.model.isWallet() && !model.deviceName.isNullOrEmpty()) {
     ListCellUDSLabel.LabelCaption(
         text = model.deviceName,
-        engLabel = stringResource(R.string.card_tokens_label_date_from) + " " + model.formattedActivationDate,
+        caption = stringResource(R.string.card_tokens_label_date_from) + " " + model.formattedActivationDate,
         truncationType = TruncationType.End(1)
     )
 } else {
@@ -229,10 +227,10 @@ else {
     ListCellUDSLabelCaptionBottomMultiple(
         text = model.displayAlias,
         maxLines = 1,
-        caption = *(if (CardMerchantTokensScreenData.model.isWallet() && !model.deviceName.isNullOrEmpty()) arrayOf(
+        lines = (if (CardMerchantTokensScreenData.model.isWallet() && !model.deviceName.isNullOrEmpty()) arrayOf(
             model.deviceName,
             stringResource(R.string.card_tokens_label_date_from) + " " + model.formattedActivationDate
         ) else arrayOf(stringResource(R.string.card_tokens_label_date_from) + " " + model.formattedActivationDate)),
-        captionColor = if (CardMerchantTokensScreenData.model.isWallet()) UnifiedDesignSystemTheme.colors.captionPrimary else UnifiedDesignSystemTheme.colors.captionSecondary
+        color = if (CardMerchantTokensScreenData.model.isWallet()) UnifiedDesignSystemTheme.colors.captionPrimary else UnifiedDesignSystemTheme.colors.captionSecondary
     )
 }

@@ -65,6 +65,11 @@ class CardMerchantTokensOverviewViewModel @Inject constructor(
         }
     }
 
+    /** The search text; the filtered list follows it. */
+    fun setFullText(text: String) {
+        searchQuery.value = text
+    }
+
     private fun filterTokenMerchantList(tokens: List<CardMerchantTokensModel>, query: String) {
         if (tokens.isEmpty()) {
             _filteredTokenMerchantList.value = emptyList()
