@@ -64,7 +64,7 @@ fun CardPinScreen(
 
     // Passed as the generic error screen's title; while it is null, ShowErrorScreen falls back to
     // the default certification failure text.
-    val errorScreenTitle by viewModel.isCountingDown().observeAsState()
+    val errorScreenTitle by viewModel.errorInfoText.observeAsState()
     // Starts as false until the LiveData emits, so the generic error screen is chosen before the
     // blocked state is known.
     val isErrorDCA022 by viewModel.pinBlocked.observeAsState(false)
@@ -74,12 +74,12 @@ fun CardPinScreen(
         navController = navController,
         title = stringResource(id = R.string.cards_epd_view_pin_header),
         description = stringResource(id = R.string.cards_epd_view_pin_label_enter_spin),
-        transportScreenButtonLabel = stringResource(id = R.string.certification_button_confirm),
-        onNextScreen = {
+        buttonText = stringResource(id = R.string.certification_button_confirm),
+        successContent = {
             requestInAppReviewFlowWithCondition(udsActivityViewModel)
             CardPinScreen(navController, viewModel, card)
         },
-        onErrorScreen = {
+        errorContent = {
             if (isErrorDCA022) {
                 ShowDCA022ErrorScreen(navController, isDarkMode)
             } else {
@@ -104,8 +104,6 @@ private fun CardPinScreen(
     val progress by viewModel.progress.observeAsState(0f)
 
     RbScaffold(
-        canHandleBackPress = true,
-        isHomeButtonVisible = false,
         navController = navController,
         title = stringResource(id = R.string.cards_epd_view_pin_header),
         footer = {
@@ -114,20 +112,20 @@ private fun CardPinScreen(
                 // CardPin through navigateAndClearScreen to start the flow again.
                 if (!displayPin) {
                     ScaffoldMainButton(
-                        label = stringResource(R.string.cards_epd_view_pin_button_view),
-                        onButtonClick = { navController.navigateAndClearScreen(NavigationScreen.CardPin) },
+                        text = stringResource(R.string.cards_epd_view_pin_button_view),
+                        onClick = { navController.navigateAndClearScreen(NavigationScreen.CardPin) },
                     )
                 }
 
                 // Non-inclusive pop, so the card detail screen stays on the back stack and becomes
                 // visible.
                 ScaffoldSubButton(
-                    label = stringResource(R.string.button_close),
-                    onButtonClick = { navController.popBackStack(NavigationScreen.CardDetail.route, false) },
+                    text = stringResource(R.string.button_close),
+                    onClick = { navController.popBackStack(NavigationScreen.CardDetail.route, false) },
                 )
             }
         },
-    ) { _, _ ->
+    ) { _ ->
         val cardPreviewModifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalPadding)
@@ -266,8 +264,8 @@ private fun ShowDCA022ErrorScreen(navController: NavHostController, isDarkMode: 
         message = stringResource(R.string.ERR_DCA_022_part2) + "\n\n" + stringResource(R.string.ERR_DCA_022_part3),
         primaryButtonText = stringResource(R.string.certification_button_close),
         onPrimaryButtonClick = { navController.popBackStack() },
-        secondMainButtonLabel = stringResource(R.string.ERR_DCA_022_button_call),
-        onClientCenterButtonClicked = { navController.navigateTo(NavigationScreen.ClientCenterIntro) },
+        secondaryButtonText = stringResource(R.string.ERR_DCA_022_button_call),
+        onSecondaryButtonClick = { navController.navigateTo(NavigationScreen.ClientCenterIntro) },
     )
 }
 
