@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -32,8 +33,8 @@ fun CardActivationCertificationScreen(
     val flow = viewModel.flow
     val activationResult = viewModel.activationResult.observeAsState()
     val navigateBack = CardScreenData.loading.observeAsState(false)
-    val isTapAndPayWorking = viewModel.inProgress3.observeAsState(false)
-    val loading = viewModel.inProgress.observeAsState(false)
+    val isTapAndPayWorking = viewModel.isWalletAvailable.observeAsState(false)
+    val loading = viewModel.isLoading.observeAsState(false)
 
     // Throws unless the composition is hosted inside a FragmentActivity. startWallet needs this
     // activity.
@@ -119,13 +120,13 @@ fun CardActivationCertificationScreen(
         }
         null -> {
             pinCertificationScreen(
-                controller = viewModel,
+                model = viewModel,
                 navController = navController,
-                headerText = stringResource(getHeaderStringRes(flow)),
+                title = stringResource(getHeaderStringRes(flow)),
                 description = stringResource(getEnterSpinStringRes(flow)),
                 buttonText = stringResource(getConfirmButtonStringRes(flow)),
-                content = { },
-                resendCodeClicked = {
+                successContent = { },
+                errorContent = {
                     ShowErrorScreen(
                         navController,
                         flow,
@@ -149,10 +150,10 @@ private fun DigitalSuccessScreen(
 ) {
     SuccessScreen(
         isDarkMode = isDarkMode,
-        title = stringResource(getHeaderStringRes(flow)),
-        titleDescription = stringResource(R.string.wallet_card_activation_certification_result_OK),
-        mainText = stringResource(R.string.wallet_card_activation_certification_result_OK_info_google),
-        footerContent = {
+        header = stringResource(getHeaderStringRes(flow)),
+        title = stringResource(R.string.wallet_card_activation_certification_result_OK),
+        message = stringResource(R.string.wallet_card_activation_certification_result_OK_info_google),
+        content = {
             if (isTapAndPayWorking) {
                 Row(
                     modifier = Modifier
@@ -166,10 +167,9 @@ private fun DigitalSuccessScreen(
             }
         },
         buttonText = stringResource(R.string.certification_button_close),
-        closeButtonClicked = {
+        onButtonClick = {
             navController.popBackStack(NavigationScreen.CardActivationIntro.route, true)
         },
-        loading = loading,
     )
 }
 
@@ -182,25 +182,29 @@ private fun PlasticCardSuccessScreen(
 ) {
     SuccessScreen(
         isDarkMode = isDarkMode,
-        title = stringResource(getHeaderStringRes(flow)),
-        titleDescription = stringResource(
+        header = stringResource(getHeaderStringRes(flow)),
+        title = stringResource(
             if (flow == CardActivationFlow.Debit) {
                 R.string.debitcards_activation_certification_result_OK
             } else {
                 R.string.creditcards_activation_certification_result_OK
             }
         ),
-        mainText = stringResource(R.string.creditcards_activation_certification_result_OK_text),
-        footerButtonText = if (showPinButton) stringResource(R.string.debitcards_activation_certification_button_show_PIN) else null,
+        message = stringResource(R.string.creditcards_activation_certification_result_OK_text),
         buttonText = stringResource(R.string.certification_button_close),
-        closeButtonClicked = {
-            CardScreenData.isInsuranceShown = true
+        onButtonClick = {
+            CardScreenData.insuranceShown = true
             navController.popBackStack(NavigationScreen.CardDetail.route, false)
         },
-        footerButtonClicked = {
-            navController.navigate(NavigationScreen.CardPin.route)
+        content = {
+            // The PIN can be shown right away only when the result offers it.
+            if (showPinButton) {
+                ScaffoldSubButton(
+                    text = stringResource(R.string.debitcards_activation_certification_button_show_PIN),
+                    onClick = { navController.navigate(NavigationScreen.CardPin.route) },
+                )
+            }
         },
-        hideBlueButton = true
     )
 }
 
@@ -208,11 +212,11 @@ private fun PlasticCardSuccessScreen(
 private fun ShowErrorScreen(navController: NavHostController, flow: CardActivationFlow, isDarkMode: Boolean, @StringRes title: Int, @StringRes infoText: Int? = null) {
     ErrorScreenWithFooterButtons(
         isDarkMode = isDarkMode,
-        title = stringResource(getHeaderStringRes(flow)),
-        titleDescription = stringResource(title),
-        mainText = infoText?.let { stringResource(it) },
+        header = stringResource(getHeaderStringRes(flow)),
+        title = stringResource(title),
+        message = infoText?.let { stringResource(it) },
         primaryButtonText = stringResource(R.string.certification_button_close),
-        closeButtonClicked = {
+        onPrimaryButtonClick = {
             navController.popBackStack(NavigationScreen.CardActivationIntro.route, true)
         }
     )
@@ -225,17 +229,17 @@ private fun ShowErrorScreen(navController: NavHostController, flow: CardActivati
 private fun getConfirmButtonStringRes(flow: CardActivationFlow): Int = when (flow) {
     CardActivationFlow.Credit -> R.string.creditcards_activation_button_confirm
     CardActivationFlow.Debit -> R.string.debitcards_activation_button_confirm
-    CardActivationFlow.Wallet, CardActivationFlow.DigitalSplash, CardActivationFlow.Virtual -> R.string.wallet_card_activation_button_confirm
+    CardActivationFlow.Wallet, CardActivationFlow.DigitalSplash, CardActivationFlow.Virtual, CardActivationFlow.Digital -> R.string.wallet_card_activation_button_confirm
 }
 
 private fun getHeaderStringRes(flow: CardActivationFlow): Int = when (flow) {
     CardActivationFlow.Credit -> R.string.creditcards_activation_header
     CardActivationFlow.Debit -> R.string.debitcards_activation_header
-    CardActivationFlow.Wallet, CardActivationFlow.DigitalSplash, CardActivationFlow.Virtual -> R.string.wallet_card_activation_header
+    CardActivationFlow.Wallet, CardActivationFlow.DigitalSplash, CardActivationFlow.Virtual, CardActivationFlow.Digital -> R.string.wallet_card_activation_header
 }
 
 private fun getEnterSpinStringRes(flow: CardActivationFlow): Int = when (flow) {
     CardActivationFlow.Credit -> R.string.creditcards_activation_enter_spin
     CardActivationFlow.Debit -> R.string.debitcards_activation_enter_spin
-    CardActivationFlow.Wallet, CardActivationFlow.DigitalSplash, CardActivationFlow.Virtual -> R.string.wallet_card_activation_enter_spin_google
+    CardActivationFlow.Wallet, CardActivationFlow.DigitalSplash, CardActivationFlow.Virtual, CardActivationFlow.Digital -> R.string.wallet_card_activation_enter_spin_google
 }
