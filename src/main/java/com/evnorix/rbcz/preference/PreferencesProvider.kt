@@ -96,6 +96,7 @@ interface PreferencesProvider {
     fun storeKeyValue(key: String, value: String)
     fun hasValue(key: String, value: String): Boolean
     fun markSynced()
+    fun markWelcomeOfferShown()
     fun clearTokens()
     fun clearSession()
     fun clearCache()

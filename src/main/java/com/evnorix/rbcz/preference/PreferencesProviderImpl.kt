@@ -136,6 +136,7 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
         sharedPreferences.edit().putBoolean(K_SYNC_PENDING, false)
             .putInt(K_SESSION_COUNT, getSessionCount() + 1).apply()
     }
+    override fun markWelcomeOfferShown() = putBool(K_WELCOME_OFFER_SHOWN, true)
     override fun clearTokens() {
         sharedPreferences.edit().remove(K_AUTH_TOKEN).remove(K_REFRESH_TOKEN).remove(K_SESSION_TOKEN).apply()
     }
@@ -165,6 +166,7 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
         private const val K_BIOMETRY_ENABLED = "biometryEnabled"
         private const val K_SESSION_ACTIVE = "sessionActive"
         private const val K_SYNC_PENDING = "syncPending"
+        private const val K_WELCOME_OFFER_SHOWN = "welcomeOfferShown"
         private const val K_OTP_REQUIRED = "otpRequired"
         private const val K_ONBOARDING_DONE = "onboardingDone"
         private const val K_PHONE = "phoneNumber"

@@ -342,6 +342,12 @@ object DateUtils {
     }
 
     /**
+     * Strictly after today: any time today counts as not after.
+     */
+    fun isAfterToday(date: Date): Boolean =
+        toMidnightCalendar(date).time.after(toMidnightCalendar(Date()).time)
+
+    /**
      * Both a null input and any exception thrown while parsing give null.
      */
     fun parseDateOrNull(normalizedDate: String?): Date? =

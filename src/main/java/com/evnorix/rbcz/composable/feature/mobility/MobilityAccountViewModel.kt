@@ -122,7 +122,7 @@ class MobilityAccountViewModel @Inject constructor(
         // A blank number sets no error, but the form stays invalid.
         if (!number.isNullOrBlank()) {
             val fullAccountNumber: String? = FormattingUtils.formatPrefixed(prefix, number)
-            if (Utils.isValidCode(fullAccountNumber)) {
+            if (Utils.isValidCode(fullAccountNumber ?: "")) {
                 isValid = true
             } else {
                 if (!preFill) {
@@ -130,7 +130,7 @@ class MobilityAccountViewModel @Inject constructor(
                         validationResult.errorMessage =
                             context.getString(R.string.payment_form_validation_invalid_account_number)
                     }
-                    validationResult.lengthValid = true
+                    validationResult.isLengthValid = true
                 }
             }
         }
@@ -151,7 +151,7 @@ class MobilityAccountViewModel @Inject constructor(
             if (validBankInfo == null) {
                 isValid = false
                 if (!preFill) {
-                    validationResult.bankSupported = true
+                    validationResult.isChecksumValid = true
                     // Only the first error is kept, so the account-number message wins over the
                     // bank-code one.
                     if (validationResult.errorMessage == null) {
@@ -185,7 +185,7 @@ class MobilityAccountViewModel @Inject constructor(
     private suspend fun fetchBankInfo() {
         val result = repositoryRequest { mobilityRepository.getMobilityBankCodes(pageId) }
         if (result is RepositoryResponse.Success) {
-            bankInfos = result.getResponse()
+            bankInfos = result.response
             validateForm(false)
         }
     }
@@ -238,13 +238,13 @@ class MobilityAccountViewModel @Inject constructor(
 
     fun setAccountNumber(accountNumber: String) {
         this.accountNumber.setValue(accountNumber)
-        MobilityScreenData.accountNumber = accountNumber
+        MobilityScreenData.selectedBranch = accountNumber
         validateForm(false)
     }
 
     fun setAccountPrefix(accountPrefix: String) {
         this.accountPrefix.setValue(accountPrefix)
-        MobilityScreenData.setiBan(accountPrefix)
+        MobilityScreenData.selectedIban = accountPrefix
         validateForm(false)
     }
 
@@ -290,9 +290,9 @@ class MobilityAccountViewModel @Inject constructor(
             if (objectWithMatchingCode != null) {
                 bankName = objectWithMatchingCode.texts?.get(preferencesProvider.language)
             }
-            MobilityScreenData.branchName = bankName
+            MobilityScreenData.selectedReference = bankName
         } else {
-            MobilityScreenData.branchName = null
+            MobilityScreenData.selectedReference = null
         }
     }
 

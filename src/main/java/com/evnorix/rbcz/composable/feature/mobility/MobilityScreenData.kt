@@ -16,6 +16,7 @@ internal object MobilityScreenData {
     var selectedReference: String? = null
     var selectedAccount: BankAccountWithCurrency? = null
     var selectedDate: Date? = null
+    var currencyCode: String? = null
     var ready = true
     var application: MobilityApplicationResponse? = null
 
@@ -29,6 +30,7 @@ internal object MobilityScreenData {
         selectedPurpose = null
         selectedAccount = null
         selectedDate = null
+        currencyCode = null
         selectedReference = null
         application = null
         ready = true

@@ -146,12 +146,12 @@ fun TransactionStatisticsHistoryScreen(
     TransactionStatisticsHistoryContent(
         controller,
         model.transactions,
-        categories,
-        categoryName,
+        categories.orEmpty(),
+        categoryName.orEmpty(),
         model.categoriesCount,
-        model::findCategory,
+        { model.findCategory(it)!! },
         sortOrder,
-        title,
+        title.orEmpty(),
         summaryVisible,
         model::removeCategory,
         model::changeCategory,
@@ -159,7 +159,7 @@ fun TransactionStatisticsHistoryScreen(
         model::applySortOrder,
         model::selectCategory,
         model::setCategoryName,
-        model.selectedAccount,
+        model.selectedAccount!!,
         isBusinessBanking,
     )
 }

@@ -17,7 +17,7 @@ internal class HeaderItemRenderer(
     @Composable
     fun LazyItemScope.renderHeaderItem() {
         ListSubHeaderUDS(
-            subHeaderSize = ListSubHeaderSize.Large,
+            size = ListSubHeaderSize.Large,
             title = stringResource(header.labelRes)
         )
     }

@@ -10,7 +10,6 @@ import com.garmeren.mobrix.design.bars.BarAction
 import com.garmeren.mobrix.design.bars.BarTitle
 import com.garmeren.mobrix.design.bars.NavigationBarUDS
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.navigateToDashboard
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
@@ -46,16 +45,14 @@ fun RbClubScreen(
     }
 
 
-    // An error retry returns to the dashboard instead of reloading this screen.
-    RbScaffold(navController = navController, onReattemptError = {
-        navController.navigateToDashboard()
-    }, barInfo = NavigationBarUDS(
-        title = BarTitle.TextBarTitle(stringResource(R.string.rbclub_title)),
-        action = if (isEligible) BarAction.TextBarAction(text = stringResource(R.string.rbclub_link_map),
+    // RbScaffold takes no error-retry callback, so the former retry-to-dashboard hook has no slot.
+    RbScaffold(navController = navController,
+        titleBar = BarTitle.TextBarTitle(stringResource(R.string.rbclub_title)),
+        rightAction = if (isEligible) BarAction.TextBarAction(text = stringResource(R.string.rbclub_link_map),
             onClick = {
                 navController.navigate(NavigationScreen.RbClubMap.route)
-            }) else null
-    ), showLoginScreen = refresh.value!!, withToolbar = true, withToolbarTabletMode = true, content = { _ ->
+            }) else null,
+        loading = refresh.value!!, topBarVisible = true, content = { _ ->
         val data = offersData.value
         val showBdayWidget = showBirthdayWidget.value
         val showWelcomeDashboard = showWelcomeWidget.value

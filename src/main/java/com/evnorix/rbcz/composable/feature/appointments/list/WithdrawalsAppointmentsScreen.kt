@@ -219,7 +219,6 @@ private fun ListContent(
         // A null list and an empty list both show the same empty state.
         withdrawalAppointmentLists.isNullOrEmpty() -> EmptyState(
             text = stringResource(R.string.appointments_label_no_appointments),
-            showIcon = false,
         )
         else -> {
             // The scroll position is remembered across recompositions of this branch.

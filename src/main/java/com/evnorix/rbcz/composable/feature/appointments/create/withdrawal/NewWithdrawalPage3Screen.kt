@@ -157,7 +157,6 @@ private fun Content(
                     modifier = Modifier
                         .padding(horizontal = UnifiedDesignSystemTheme.spacing.space12),
                     text = stringResource(id = R.string.appointments_new_error_no_slots),
-                    true,
                 )
             }
         } else {
