@@ -24,7 +24,6 @@ import com.garmeren.mobrix.design.tables.swipe.SwipedListCellUDSState
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.formatAmount
 import com.evnorix.rbcz.composable.common.components.transactionItems
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.data.mch.model.CardTransaction
@@ -62,10 +61,9 @@ private fun EsgTransactionHistoryScreenContent(
 ) {
     RbScaffold(
         navController = navController,
-        currentPageId = PageId.APP_ESG_CO2_TRANSACTIONS,
+        pageId = PageId.APP_ESG_CO2_TRANSACTIONS,
         title = stringResource(id = R.string.esg_co2_title),
-        topBarShowBackButton = true,
-        showSnackBar = true,
+        navigateUp = true,
         topBarVisible = true,
     ) {
         TransactionListContent(navController, transactionList, getCategoryById, ecoTipText, isBusinessBanking)
@@ -142,31 +140,27 @@ private fun esgTransactionTrailing(transaction: Any): ListCellUDSTrailing =
             // Card transactions show the CO2 figure with the accounting amount and currency as
             // caption. Plain transactions use amount and currencyId.
             ListCellUDSTrailing.ValueCaption(
-                RichText(
-                    FormattingUtils.formatWithPrecision(
-                        transaction.co2Footprint,
-                        stringResource(id = R.string.esg_co2_label_unit_kg),
-                        true,
-                        false,
-                        1,
-                    ),
+                FormattingUtils.formatWithPrecision(
+                    transaction.co2Footprint,
+                    stringResource(id = R.string.esg_co2_label_unit_kg),
+                    true,
+                    false,
+                    1,
                 ),
-                RichText(formatAmount(transaction.accountingAmount, transaction.accountingCurrency))
+                FormattingUtils.formatAmount(transaction.accountingAmount, transaction.accountingCurrency)
             )
         }
 
         is Transaction -> {
             ListCellUDSTrailing.ValueCaption(
-                RichText(
-                    FormattingUtils.formatWithPrecision(
-                        transaction.co2Footprint,
-                        stringResource(id = R.string.esg_co2_label_unit_kg),
-                        true,
-                        false,
-                        1,
-                    ),
+                FormattingUtils.formatWithPrecision(
+                    transaction.co2Footprint,
+                    stringResource(id = R.string.esg_co2_label_unit_kg),
+                    true,
+                    false,
+                    1,
                 ),
-                RichText(formatAmount(transaction.amount, transaction.currencyId))
+                FormattingUtils.formatAmount(transaction.amount, transaction.currencyId)
             )
         }
 
@@ -178,7 +172,7 @@ private fun EcoTipSection(ecoTipText: String?) {
     // A null or empty tip renders nothing, not an empty card.
     if (!ecoTipText.isNullOrEmpty()) {
         ContainedCellUDS(
-            text = ecoTipText,
+            primaryText = ecoTipText,
             leading = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_leaf),

@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.layout.BottomSheetConfig
-import com.garmeren.mobrix.design.tables.ListCellLongTextUDS
+import com.garmeren.mobrix.design.tables.ListCellStepLongText
 import com.garmeren.mobrix.design.tables.ListCellStepState
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.text.RichTextAttribute
@@ -69,18 +69,16 @@ fun NewAppointmentCommonPage(
     val progress = page.toFloat() / 5f
     val closeIcon = BarAction.IconBarAction(
             icon = R.drawable.ui_ic_close,
-            contentDescription = decodeNoChars((0x4d5b6364 xor 0xe0ed170) + 65).concatToString().intern(),
+            label = decodeNoChars((0x4d5b6364 xor 0xe0ed170) + 65).concatToString().intern(),
             onClick = { setClosing(showCloseDialogState, true) }
     )
     RbScaffold(
-            useTopBar = false,
             navController = controller,
             navigateUp = navigateUp,
             onNavigateUp = onNavigateUp,
             title = title,
-            showProgressBar = false,
             topBarProgress = progress,
-            action = closeIcon,
+            rightAction = closeIcon,
             footer = {
                 if (footer != null) {
                     // A custom footer takes priority; the default ActionButton appears only when
@@ -98,10 +96,10 @@ fun NewAppointmentCommonPage(
             bottomSheetConfig = bottomSheetConfig,
             content = {
                 AlertBoxUDS(
-                        alertText = alertText ?: decodeFallbackChars((0x3dab1e22 xor 0x72766bbf) + 118).concatToString().intern(),
-                        alertVisible = alertVisible,
-                        onAlertClose = onAlertClose,
-                        alertStyle = AlertUDSDefaults.warningTransparentStyle(),
+                        text = alertText ?: decodeFallbackChars((0x3dab1e22 xor 0x72766bbf) + 118).concatToString().intern(),
+                        visible = alertVisible,
+                        onTrailingClick = onAlertClose,
+                        style = AlertUDSDefaults.warningTransparentStyle(),
                         trailingType = AlertTrailingType.Icon
                 )
                 if (lazyColumnContent != null) {
@@ -171,22 +169,22 @@ fun showStepInfo(
 ) {
     // Only the first character of page becomes the step badge, so page 12 shows '1' and a negative
     // page shows '-'.
-    ListCellLongTextUDS(
-            text = stepText?.let {
+    ListCellStepLongText(
+            primaryText = stepText.orEmpty().let {
                 RichText(
                         it,
                         listOf(
                                 RichTextAttribute(
                                         RichTextAttributeType.Style(
                                                 UnifiedDesignSystemTheme.typography.textStyle,
-                                                UnifiedDesignSystemTheme.colors.accent,
-                                                null
+                                                UnifiedDesignSystemTheme.colors.accent
                                         )
                                 )
                         )
                 )
             },
-            stepLeading = ListCellStepState.Current(page.toString()[0], true, true)
+            secondaryText = null,
+            state = ListCellStepState.Current(page.toString()[0], true, true)
     )
 }
 
