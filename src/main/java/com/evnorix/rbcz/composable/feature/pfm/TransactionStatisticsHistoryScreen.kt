@@ -23,6 +23,15 @@ import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Modifier
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.garmeren.mobrix.design.tables.swipe.SwipedListCellUDSState
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.composable.common.components.transactionItems
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
@@ -94,7 +103,7 @@ internal fun TransactionStatisticsHistoryContent(
                 changeCategory(categoryId, isCustomCategory)
                 // The sheet is dismissed in a coroutine because the click callback is not a
                 // coroutine, and it runs after the change is sent.
-                coroutineScope.launch { sheetState.partialDismiss(null) }
+                coroutineScope.launch { sheetState.hide() }
             },
             selectCategoryTab
         )
@@ -108,25 +117,22 @@ internal fun TransactionStatisticsHistoryContent(
 
     val bottomSheetViewWrapperContent: @Composable () -> Unit = {
         CategoryChangeBottomSheetHeader {
-            coroutineScope.launch { sheetState.partialDismiss(null) }
+            coroutineScope.launch { sheetState.hide() }
         }
     }
 
 
     RbScaffold(
         bottomSheetConfig = bottomSheetConfig(
-            firstBottomSheetContent,
-            secondBottomSheetContent,
-            bottomSheetViewWrapperContent,
-            sheetState,
-            customGestuerSwitchChangeCategory = true
+            content = firstBottomSheetContent,
+            header = bottomSheetViewWrapperContent,
+            footer = secondBottomSheetContent,
+            scaffoldState = sheetState,
+            swipeEnabled = true
         ),
-        isLogoInvisible = true,
-        openScreenProtocol = true,
-        controller = controller,
-        isUseStandAloneBalanceHeader = true,
-        headerTitle = stringResource(R.string.pfm_transaction_statistics_header),
-        menuCurrentScreen = PageId.PFM_CHART_CARDS,
+        navController = controller,
+        title = stringResource(R.string.pfm_transaction_statistics_header),
+        pageId = PageId.PFM_CHART_CARDS,
         content = { _ ->
             categoryChangedResultAlertBox()
             openStatisticsHistory(
@@ -140,7 +146,7 @@ internal fun TransactionStatisticsHistoryContent(
                 // Set the category first, then reset the tab from that same id, so the sheet opens
                 // on the tab that holds it.
                 resetCategoryTab(categoryId)
-                coroutineScope.launch { sheetState.partialDismiss(null) }
+                coroutineScope.launch { sheetState.hide() }
             }
         }
     )
@@ -181,6 +187,43 @@ fun openStatisticsHistory(
         controller, flow,
         categoryLookup, currency, isEnabled, onSearch
     )
+}
+
+/**
+ * The statistics history list: the paged transactions of the active account, where a tap on a
+ * row's category asks for a category change.
+ */
+@Composable
+private fun TransactionHistoryList(
+    controller: NavHostController,
+    flow: Flow<PagingData<TransactionWrapper>>,
+    categoryLookup: (String) -> TransactionCategory,
+    account: BankAccountWithCurrency,
+    isBusinessBanking: Boolean,
+    onChangeCategory: (String) -> Unit
+) {
+    val transactions = flow.collectAsLazyPagingItems()
+    val swipeStates = remember { mutableStateListOf<SwipedListCellUDSState>() }
+    LazyColumn(
+        modifier = Modifier
+            .background(UnifiedDesignSystemTheme.colors.background)
+            .fillMaxHeight(),
+    ) {
+        transactionItems(
+            data = transactions,
+            getCategoryById = categoryLookup,
+            emptyTextId = R.string.transactions_history_label_no_transactions,
+            onFilterClick = {},
+            onBannerClick = {},
+            onBannerClose = {},
+            onBannerShown = {},
+            changeCategoryClick = onChangeCategory,
+            controller = controller,
+            showFilterButton = false,
+            showBanners = false,
+            swipeListCellUDSStates = swipeStates,
+        )
+    }
 }
 
 /**
