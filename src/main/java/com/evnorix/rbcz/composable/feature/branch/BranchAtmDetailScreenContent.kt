@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
@@ -42,8 +43,8 @@ class BranchAtmDetailScreenContent(
         ) {
             // Both vals are assigned exactly once in either branch, so non-RB ATMs get their own
             // map colours and every other branch type gets the RB pair.
-            val mapColor: Long
-            val mapTextColor: Long
+            val mapColor: Color
+            val mapTextColor: Color
             if (atmBranch is ATMBranch.ATM.NonRbATM) {
                 mapColor = UnifiedDesignSystemTheme.colors.nonRbAtmMapColor()
                 mapTextColor = UnifiedDesignSystemTheme.colors.nonRbAtmMapTextColor()
@@ -53,10 +54,10 @@ class BranchAtmDetailScreenContent(
             }
             DetailMap.MapContent(
                 context = context,
-                latLngCoordinates = atmBranch.latLngCoordinates,
-                markerIcon = getBranchIconRes(atmBranch),
-                latLongTextColor = mapColor,
-                locateMeIconTint = mapTextColor
+                latLng = atmBranch.latLngCoordinates,
+                markerIcon = atmBranch.getBranchIconRes(),
+                markerBgColor = mapColor,
+                iconTintColor = mapTextColor
             )
             // The separator is one character rebuilt at runtime. The seed expression must stay
             // exactly as written, because any change alters the decoded character.
@@ -76,18 +77,18 @@ class BranchAtmDetailScreenContent(
             }
             // The trailing icon and the whole cell share one handler, so both trigger the same
             // action.
-            val onAddressClick = AddressClick(context, atmBranch)
+            val onAddressClick = AddressClickAction(context, atmBranch)
             ListCellUDSLocalized(
-                content = ListCellUDSLabel.CaptionBody2Label(
-                    header = stringResource(R.string.map_detail_label_address),
-                    content = streetAndZipcode.toString()
+                label = ListCellUDSLabel.CaptionBody2Label(
+                    caption = stringResource(R.string.map_detail_label_address),
+                    body2 = streetAndZipcode.toString()
                 ),
                 trailing = ListCellUDSTrailing.IconAction(
-                    painter = painterResource(id = R.drawable.ui_ic_map_search),
-                    label = String(mapIconLabelChars(2036437775 - 77278014 + 68)),
+                    icon = painterResource(id = R.drawable.ui_ic_map_search),
+                    contentDescription = String(mapIconLabelChars(2036437775 - 77278014 + 68)),
                     onClick = onAddressClick
                 ),
-                onClick = onAddressClick
+                onListCellClick = onAddressClick
             )
 
             // The appointment button is shown only when the caller enables it.
@@ -102,9 +103,9 @@ class BranchAtmDetailScreenContent(
                     verticalAlignment = Alignment.Top
                 ) {
                     ContainedCellUDS(
-                        label = stringResource(R.string.map_branch_button_appointment),
-                        leading = ContainedCellUDSDefaults.calendarIcon,
-                        trailing = ContainedCellUDSDefaults.goRightIcon,
+                        primaryText = stringResource(R.string.map_branch_button_appointment),
+                        leading = ComposableSingletonsBranchAtmDetailScreenKt.calendarIcon,
+                        trailing = ComposableSingletonsBranchAtmDetailScreenKt.goRightIcon,
                         style = ContainedCellUDSDefaults.infoStyle(),
                         onClick = onCreateAppointment
                     )

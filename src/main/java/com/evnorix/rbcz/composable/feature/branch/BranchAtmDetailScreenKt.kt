@@ -29,8 +29,6 @@ import com.evnorix.rbcz.composable.common.components.TextHtml
 import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDSTrailing
-import com.garmeren.mobrix.design.tables.a
-import com.garmeren.mobrix.design.tables.widget.g
 import com.evnorix.rbcz.api.model.branches.ATMBranchOpeningDays
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
@@ -78,7 +76,7 @@ internal fun BranchAtmDetailContent(
             true,
             title = title,
             navController = navController,
-            onCloseAction = onNavigateUp
+            onNavigateUp = onNavigateUp
         ) {
             // This dialog state is remembered inside the scaffold content, so it is discarded once
             // emptyScreen switches to the empty scaffold.
@@ -94,10 +92,9 @@ internal fun BranchAtmDetailContent(
             ) {
                 HeaderWidget(
                     title = stringResource(R.string.map_detail_label_address),
-                    modifier = null,
                     size = WidgetHeaderSize.Large,
                     showDivider = false,
-                    body = {
+                    content = {
                         BranchAtmDetailScreenContent(
                             atmBranch = atmBranch,
                             context = context,
@@ -139,7 +136,6 @@ internal fun BranchDescriptionContent(branchDescription: String) {
     HeaderWidget(
         title = stringResource(R.string.map_detail_label_description),
         subtitle = null,
-        expanded = false,
     ) {
         Column {
             // The description goes through TextHtml, so any markup in it is rendered rather than
@@ -163,18 +159,17 @@ internal fun BranchDescriptionContent(branchDescription: String) {
 internal fun BranchOpeningTimesContent(
     openingDaysBranch: ATMBranchOpeningDays,
 ) {
-    g(enabled = false) {
+    WidgetUDSCard {
         Column {
-            a(
+            ListSubHeaderUDS(
                 title = stringResource(R.string.map_detail_label_opening_hours_branch),
-                bold = true,
                 size = ListSubHeaderSize.Large,
                 trailing = if (openingDaysBranch.isOpen()) {
                     // The open check runs only when this composable recomposes; nothing here
                     // refreshes the pill as the clock passes closing time.
                     ListSubHeaderUDSTrailing.Pill(
                         stringResource(R.string.map_detail_label_opening_hours_now_open),
-                        PillUDSDefaults.e(),
+                        PillUDSDefaults.successPillStyle(),
                     )
                 } else {
                     // While the branch is closed, no pill is passed.
@@ -182,25 +177,24 @@ internal fun BranchOpeningTimesContent(
                 },
             )
             // The day list is shown whether or not the branch is open.
-            OpeningDaysList(openingDaysBranch.openingDays)
+            renderOpeningTimes(openingDaysBranch.openingDays)
         }
     }
 }
 
 @Composable
 internal fun CashDeskOpeningTimesContent(openingDaysCashdesk: ATMBranchOpeningDays) {
-    WidgetUDSCard(enabled = false) {
+    WidgetUDSCard {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // isFirst is true because this subheader is always the first item in the card.
             ListSubHeaderUDS(
                 title = stringResource(R.string.map_detail_label_opening_hours_cashdesk),
-                isFirst = true,
                 size = ListSubHeaderSize.Large,
                 // "Now open" pill is shown only while the cash desk is open
                 trailing = if (openingDaysCashdesk.isOpen()) {
                     ListSubHeaderUDSTrailing.Pill(
                         stringResource(R.string.map_detail_label_opening_hours_now_open),
-                        PillUDSDefaults.successColors()
+                        PillUDSDefaults.successPillStyle()
                     )
                 } else {
                     null
@@ -229,15 +223,14 @@ internal fun ListCellWithTooltip(
         label = ListCellUDSLabel.Label(caption),
         leading = EmptyLeading,
         trailing = ListCellUDSDualHorizontalItem(
-            label = ListCellUDSTrailing.Label(label),
-            action = ListCellUDSTrailing.IconAction(
+            first = ListCellUDSTrailing.Label(label),
+            second = ListCellUDSTrailing.IconAction(
                 icon = painterResource(id = R.drawable.ui_ic_info_outlined),
                 contentDescription = String(decryptChunkThree(1317982612 - -200361484 - 71)).intern(),
-                colorFilter = UnifiedDesignSystemTheme.colors.B0(),
+                iconTint = UnifiedDesignSystemTheme.colors.iconTint,
                 onClick = onTooltipClick
             )
         ),
-        dividerIndent = 0.dp,
         showDivider = showDivider
     )
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.UiSettings
@@ -47,9 +48,9 @@ object DetailMap {
         mapView: MapView,
         coordinates: LatLng,
         res: Int,
-        bgColor: Long,
-        markerBgColor: Long,
-        iconTintColor: Long
+        bgColor: Color,
+        markerBgColor: Color,
+        iconTintColor: Color
     ) {
         // Setup runs in the callback because the map object is only available once it is ready;
         // nothing here runs synchronously.
@@ -110,9 +111,9 @@ object DetailMap {
         context: Context,
         latLng: LatLng,
         markerIcon: Int,
-        bgColor: Long = UnifiedDesignSystemTheme.colors.mapBackground(),
-        markerBgColor: Long = UnifiedDesignSystemTheme.colors.markerBackground(),
-        iconTintColor: Long = UnifiedDesignSystemTheme.colors.markerIconTint(),
+        bgColor: Color = UnifiedDesignSystemTheme.colors.mapBackground(),
+        markerBgColor: Color = UnifiedDesignSystemTheme.colors.markerBackground(),
+        iconTintColor: Color = UnifiedDesignSystemTheme.colors.markerIconTint(),
         onMapClick: (() -> Unit)? = null
     ) {
         // The same remembered view is returned by factory, so recompositions reuse one map host.
