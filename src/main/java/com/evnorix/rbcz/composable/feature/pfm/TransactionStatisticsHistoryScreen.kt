@@ -243,9 +243,9 @@ fun showTransactionHistoryScreen(
     subtitle: String,
     showBadge: Boolean,
     onSelect: (String) -> Unit,
-    onSearch: (String, String) -> Unit,
-    onEdit: (String) -> Unit,
-    onDelete: (String) -> Unit,
+    onSearch: (String, Boolean) -> Unit,
+    onEdit: (Boolean) -> Unit,
+    onDelete: (Int) -> Unit,
     onRefresh: (String) -> Unit,
     onConfirm: (String) -> Unit,
     currency: BankAccountWithCurrency,
@@ -254,7 +254,7 @@ fun showTransactionHistoryScreen(
     // This call is positional, so the argument order must match
     // TransactionStatisticsHistoryScreen's parameter order exactly. The two Int values, pageIndex
     // and pageSize, would also compile if swapped.
-    TransactionStatisticsHistoryScreen(
+    TransactionStatisticsHistoryContent(
         controller, flow,
         categories, screenTitle, pageIndex, categoryLookup,
         pageSize, subtitle, showBadge, onSelect,

@@ -39,7 +39,7 @@ fun AppointmentsBottomSheetPickerContent(
             ListCellLongTextBottom.Pill(
                 stringResource(R.string.appointments_label_open_appointments_full),
                 PillSize.Small,
-                PillUDSDefaults.colors(),
+                PillUDSDefaults.defaultPillStyle(),
             )
         } else {
             ListCellLongTextBottom.ButtonSmall(
@@ -51,7 +51,7 @@ fun AppointmentsBottomSheetPickerContent(
         // The divider is drawn only when the withdrawal item follows, so the last visible item
         // never ends with a separator line.
         DescriptionInfoItem(
-            item = newAppointmentItem, divider = hasAccountForWithdrawal,
+            item = newAppointmentItem, showDivider = hasAccountForWithdrawal,
             bottom = newAppointmentBottom,
         )
         // The withdrawal option appears only when the user has an account to withdraw from.
@@ -63,7 +63,7 @@ fun AppointmentsBottomSheetPickerContent(
                     stringResource(R.string.appointments_new_intro_withdrawal_text),
                     R.drawable.ui_ic_hand_cash,
                 ),
-                divider = false,
+                showDivider = false,
                 bottom = ListCellLongTextBottom.ButtonSmall(
                     stringResource(R.string.appointments_new_intro_withdrawal_button),
                     ButtonSmallUDSDefaults.outlinedColors(),
@@ -93,6 +93,6 @@ internal fun AppointmentsBottomSheetPickerHeader(
         title = BarTitle.TextBarTitle(
             stringResource(R.string.appointments_new_title),
         ),
-        actionButton = BarAction.IconBarAction(R.drawable.ui_ic_close, null, onClick = onHideBottomSheetPicker),
+        action = BarAction.IconBarAction(R.drawable.ui_ic_close, null, onClick = onHideBottomSheetPicker),
     )
 }

@@ -65,7 +65,7 @@ import java.util.Date
 // Builds a trailing caption from two optional label strings; missing values become empty text.
 @Composable
 private fun buildTrailingCaption(labelText: String?, valueText: String?): ListCellUDSTrailing =
-    ListCellUDSTrailing.LabelCaption(RichText(labelText.orEmpty()), RichText(valueText.orEmpty()))
+    ListCellUDSTrailing.LabelCaption(labelText.orEmpty(), valueText.orEmpty())
 
 // --- Appointments list section composables -------------------------------
 @Composable
@@ -96,16 +96,15 @@ private fun AppointmentsContent(
     // and the main button show their own loading state instead.
     RbScaffold(
         topBarVisible = true,
-        isOverallLoading = false,
         navController = navController,
         title = stringResource(R.string.appointments_title),
         bottomSheetConfig = bottomSheetConfig(
-            sheetContent = {
+            content = {
                 FullScreenContainer {
                     // The picker gets both limits, maxAppointmentsReached and
                     // hasAccountForWithdrawal, so it decides which of the two new-item actions it
                     // offers.
-                    AppointmentsBottomSheetPickerContainer(
+                    AppointmentsBottomSheetPickerContent(
                         maxAppointmentsReached = maxAppointmentsReached,
                         hasAccountForWithdrawal = hasAccountForWithdrawal,
                         onNewAppointment = onNewAppointment,
@@ -113,18 +112,17 @@ private fun AppointmentsContent(
                     )
                 }
             },
-            sheetFooter = {
-                BottomSheetFooter(
+            footer = {
+                AppointmentsBottomSheetPickerFooter(
                     onHideBottomSheetPicker = onHideBottomSheetPicker,
                 )
             },
-            sheetHeader = {
-                BottomSheetHeader(
+            header = {
+                AppointmentsBottomSheetPickerHeader(
                     onHideBottomSheetPicker = onHideBottomSheetPicker,
                 )
             },
-            bottomSheetScaffoldState = bottomSheetScaffoldState,
-            isFullScreen = true,
+            scaffoldState = bottomSheetScaffoldState,
         ),
         footer = {
             Column {
@@ -230,8 +228,7 @@ private fun ListContent(
                 HeaderWidget(
                     title = stringResource(titleId),
                     subtitle = null,
-                    headerSize = WidgetHeaderSize.Default,
-                    showAction = false,
+                    size = WidgetHeaderSize.Default,
                 ) {
                     Column {
                         // isNullOrEmpty smart-casts the list to non-null with at least one item
@@ -361,19 +358,19 @@ fun WithdrawalsAppointmentsScreen(
         }
     }
     AppointmentsContent(
-        controller = navController,
-        selectedAppontmentTab = selectedTab,
-        onChangeAppointmentTab = {
+        navController = navController,
+        selectedTab = selectedTab,
+        onChangeTab = {
             viewModel.selectTab(it)
             onTabSelected(it)
         },
-        hasAccountForWithdrawal = limitsLoading!!,
-        closedLoading = closedLoading!!,
-        loading = loading!!,
-        hasAccount = account,
-        limitsLoading = limitReached,
-        openAppointmentsList = openAppointments,
-        closedAppointmentsList = closedAppointments,
+        isBranchesLoading = limitsLoading!!,
+        isClosedAppointmentsLoading = closedLoading!!,
+        isOpenAppointmentsLoading = loading!!,
+        hasAccountForWithdrawal = account,
+        maxAppointmentsReached = limitReached,
+        openAppointments = openAppointments.orEmpty(),
+        closedAppointments = closedAppointments.orEmpty(),
         bottomSheetScaffoldState = bottomSheetScaffoldState,
         onHideBottomSheetPicker = {
             bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
@@ -394,8 +391,8 @@ fun WithdrawalsAppointmentsScreen(
         onOpenAppointmentPicker = {
             bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
         },
-        onAddAppointment = viewModel::showMaxOpenReached,
-        onAddWithdrawal = viewModel::showMaxClosedReached
+        onNewAppointment = viewModel::showMaxOpenReached,
+        onNewWithdrawal = viewModel::showMaxClosedReached
     )
     logPageView(PageId.APPOINTMENTS_LIST)
 }
