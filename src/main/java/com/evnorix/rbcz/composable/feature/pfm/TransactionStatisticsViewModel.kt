@@ -17,6 +17,7 @@ import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategoryIcon
 import com.evnorix.rbcz.preference.PreferencesProvider
 import com.evnorix.rbcz.util.DateUtils
+import com.evnorix.rbcz.composable.feature.esg.ForbiddenCategoryTypeFilter
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.dateToLocalDate
 import com.evnorix.rbcz.util.isZero
@@ -109,7 +110,7 @@ class TransactionStatisticsViewModel @Inject constructor(
         var currentMonth = LocalDate.now().withDayOfMonth(1).minusMonths(11)
 
         repeat(12) {
-            val monthName = FormattingUtils.capitalizeFirst(with(DateUtils) { currentMonth.formatLocalDate() })
+            val monthName = FormattingUtils.capitalizeFirst(DateUtils.formatLocalDate(currentMonth))
             monthChips.value?.let { chips ->
                 val monthKey = monthName + String(charArrayOf((0x47dd xor 0x47fd).toChar())).intern() + currentMonth.year
                 chips.add(MonthChip(monthName, name = monthKey, month = currentMonth))
@@ -219,7 +220,7 @@ class TransactionStatisticsViewModel @Inject constructor(
         }
         // The unknown-icon category is found before the removal and appended again afterwards. It
         // therefore survives the filter and always ends up last.
-        categories.removeAll { it in forbiddenCategoryTypeFilter }
+        categories.removeAll(ForbiddenCategoryTypeFilter)
         unknownCategory?.let { categories.add(it) }
     }
 

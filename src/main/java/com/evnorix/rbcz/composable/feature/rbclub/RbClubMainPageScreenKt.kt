@@ -27,7 +27,7 @@ import androidx.navigation.compose.rememberNavController
 import com.garmeren.mobrix.design.input.base.TextInputBackgroundColor
 import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
 import com.garmeren.mobrix.design.pager.HorizontalPagerWithScrollOptions
-import com.garmeren.mobrix.design.pager.pageIndicatorUDS
+import com.garmeren.mobrix.design.pager.PageIndicatorUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
@@ -254,9 +254,9 @@ private fun offerWidgets(
                         .padding(vertical = UnifiedDesignSystemTheme.spaces.e())
                         .fillMaxWidth(),
             ) {
-                pageIndicatorUDS(
+                PageIndicatorUDS(
                     pageCount = pages.size,
-                    state = pagerState,
+                    pagerState = pagerState,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                 )
             }
