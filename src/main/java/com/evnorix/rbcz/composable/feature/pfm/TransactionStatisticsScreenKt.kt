@@ -16,7 +16,7 @@ import androidx.compose.material.icons.outlined.Info
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.garmeren.mobrix.design.button.ButtonStyle
-import com.garmeren.mobrix.design.button.ButtonUDSAnimated
+import com.garmeren.mobrix.design.button.buttonUDSAnimated
 import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -96,19 +96,19 @@ private fun TransactionsSummaryContent(
     // appear together.
     if (showInfoBox) {
         ContainedCellUDS(
-            text = stringResource(R.string.pfm_transaction_balance_info),
+            primaryText = stringResource(R.string.pfm_transaction_balance_info),
             style = ContainedCellUDSDefaults.infoStyle(),
-            icon = { Icons.Outlined.Info },
+            leading = { Icons.Outlined.Info },
             trailing = { Icons.Outlined.Close },
             onClick = onHideInfoBox
         )
-    } else if (DebugData.isShowLayoutInspector()) {
+    } else if (DebugData.isShowLayoutInspector) {
         // The reset button is composed only when a callback is supplied. With the default null,
         // the debug branch renders nothing.
         onDebugResetInfoVisibility?.let {
             // The label is rebuilt from decodeTableDelta on every recomposition. intern() makes
             // the rebuilt strings share one canonical String instance.
-            ButtonUDSAnimated(
+            buttonUDSAnimated(
                 text = String(decodeTableDelta((0x7f598982 xor 0x65e31267) + 91)).intern(),
                 modifier = Modifier
                     .padding(start = UnifiedDesignSystemTheme.spaces.horizontalPadding())
