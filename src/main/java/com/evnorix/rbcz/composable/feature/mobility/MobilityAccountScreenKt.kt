@@ -67,16 +67,16 @@ fun MobilityAccountScreen(
     val isFormValid by viewModel.isFormValid.observeAsState(false)
     // Starts as true, so the scaffold shows its loader until the view model emits its first value.
     val isLoading by viewModel.isLoading.observeAsState(true)
-    val transferDate by viewModel.transferDate.observeAsState()
+    val transferDate by viewModel.selectedDate.observeAsState()
     val suggestedAccounts by viewModel.suggestedAccounts.observeAsState()
-    val selectedRbAccount by viewModel.selectedRbAccount.observeAsState()
-    val currency by viewModel.currency.observeAsState()
-    val cancelAccount by viewModel.cancelAccount.observeAsState(false)
-    val transferBankCode by viewModel.transferBankCode.observeAsState()
-    val transferAccountPrefix by viewModel.transferAccountPrefix.observeAsState()
-    val transferAccountNumber by viewModel.transferAccountNumber.observeAsState()
+    val selectedRbAccount by viewModel.selectedAccount.observeAsState()
+    val currency by viewModel.currencyCode.observeAsState()
+    val cancelAccount by viewModel.isAccountListExpanded.observeAsState(false)
+    val transferBankCode by viewModel.bankCode.observeAsState()
+    val transferAccountPrefix by viewModel.accountPrefix.observeAsState()
+    val transferAccountNumber by viewModel.accountNumber.observeAsState()
     // An empty result is used until the first validation is published.
-    val accountValidation by viewModel.accountValidation.observeAsState(AccountNumberValidationResult())
+    val accountValidation by viewModel.validationResult.observeAsState(AccountNumberValidationResult())
 
     // true: the sheet lists accounts; false: it offers the currencies of the selected account
     var showAccountsBottomSheet by remember { mutableStateOf(false) }
@@ -93,7 +93,7 @@ fun MobilityAccountScreen(
     // model's transferBankCode.
     val onChangeBankCodeButton = {
         focusManager.clearFocus()
-        viewModel.validate()
+        viewModel.validateForm(false)
         navController.navigate(NavigationScreen.BankCodePicker.createRoute(BankCodePickerFlow.Mobility))
     }
 
@@ -101,13 +101,13 @@ fun MobilityAccountScreen(
     // the view model, then the sheet is closed.
     val onAccountSelected = { account: BankAccount ->
         val rbAccount = BankAccountWithCurrency.createFromAccount(account)
-        viewModel.onAccountSelected(rbAccount)
+        viewModel.setSelectedAccount(rbAccount)
         bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
     }
 
     // Only the currency code reaches the view model. The folder object itself is not kept.
     val onCurrencySelected = { currencyFolder: BankAccountCurrencyFolder ->
-        viewModel.onCurrencySelected(currencyFolder.currencyCode)
+        viewModel.setCurrencyCode(currencyFolder.currencyCode)
         bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
     }
 
@@ -116,7 +116,7 @@ fun MobilityAccountScreen(
     // before validation runs.
     val onContinue = {
         focusManager.clearFocus()
-        viewModel.validate()
+        viewModel.validateForm(false)
         navController.navigate(NavigationScreen.MobilitySummary.createRoute())
     }
 
@@ -198,12 +198,12 @@ fun MobilityAccountScreen(
                 transferAccountPrefix = transferAccountPrefix,
                 transferAccountNumber = transferAccountNumber,
                 transferBankCode = transferBankCode,
-                onDueDateChanged = viewModel::onDueDateChanged,
-                onCancelAccountClicked = viewModel::onCancelAccountClicked,
+                onDueDateChanged = viewModel::setSelectedDate,
+                onCancelAccountClicked = viewModel::toggleAccountList,
                 onChangeBankCodeButton = onChangeBankCodeButton,
-                onAccountPrefixChanged = viewModel::onAccountPrefixChanged,
-                onAccountNumberChanged = viewModel::onAccountNumberChanged,
-                onAccountBankCodeChanged = viewModel::onAccountBankCodeChanged,
+                onAccountPrefixChanged = viewModel::setAccountPrefix,
+                onAccountNumberChanged = viewModel::setAccountNumber,
+                onAccountBankCodeChanged = viewModel::setBankCode,
                 onValidate = { accountValidation },
                 onChangeCurrency = {
                     showAccountsBottomSheet = false

@@ -111,7 +111,7 @@ class MobilityAccountViewModel @Inject constructor(
     /**
      * With preFill true, validity is still computed but no error flags or messages are set.
      */
-    private fun validateForm(preFill: Boolean) {
+    fun validateForm(preFill: Boolean) {
         val validationResult = AccountNumberValidationResult()
         var isValid = false
 
