@@ -131,7 +131,7 @@ fun MobilityAccountScreen(
             {
                 if (showAccountsBottomSheet) {
                     AccountsBottomSheet(
-                        suggestedAccounts,
+                        suggestedAccounts.orEmpty(),
                         selectedRbAccount?.accountId,
                         false,
                         onAccountSelected = onAccountSelected
@@ -193,7 +193,7 @@ fun MobilityAccountScreen(
                 selectedRbAccount = selectedRbAccount,
                 suggestedAccounts = suggestedAccounts,
                 currency = currency,
-                nonWorkingDays = viewModel.nonWorkingDays,
+                nonWorkingDays = viewModel.nonWorkingDays.orEmpty(),
                 cancelAccount = cancelAccount,
                 transferAccountPrefix = transferAccountPrefix,
                 transferAccountNumber = transferAccountNumber,
