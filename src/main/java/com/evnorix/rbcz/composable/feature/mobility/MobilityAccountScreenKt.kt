@@ -133,8 +133,7 @@ fun MobilityAccountScreen(
                     AccountsBottomSheet(
                         suggestedAccounts.orEmpty(),
                         selectedRbAccount?.accountId,
-                        false,
-                        onAccountSelected = onAccountSelected
+                        onAccountClicked = onAccountSelected
                     )
                 } else if (selectedRbAccount != null) {
                     // A delegated state property cannot be smart-cast after the null check, so the
@@ -142,7 +141,7 @@ fun MobilityAccountScreen(
                     // selected, the sheet body stays empty.
                     selectedRbAccount?.let { rbAccount ->
                         CurrencyBottomSheet(
-                            rbAccount.account.currencyFolders?.toList(),
+                            rbAccount.account.currencyFolders?.toList().orEmpty(),
                             rbAccount.selectedCurrency,
                             rbAccount.account.accountMainCurrencyCode,
                             onCurrencySelected
@@ -194,7 +193,7 @@ fun MobilityAccountScreen(
                 suggestedAccounts = suggestedAccounts,
                 currency = currency,
                 nonWorkingDays = viewModel.nonWorkingDays.orEmpty(),
-                cancelAccount = cancelAccount,
+                cancelAccount = cancelAccount == true,
                 transferAccountPrefix = transferAccountPrefix,
                 transferAccountNumber = transferAccountNumber,
                 transferBankCode = transferBankCode,
@@ -204,7 +203,7 @@ fun MobilityAccountScreen(
                 onAccountPrefixChanged = viewModel::setAccountPrefix,
                 onAccountNumberChanged = viewModel::setAccountNumber,
                 onAccountBankCodeChanged = viewModel::setBankCode,
-                onValidate = { accountValidation },
+                onValidate = { accountValidation ?: AccountNumberValidationResult() },
                 onChangeCurrency = {
                     showAccountsBottomSheet = false
                     bottomSheetScaffoldState.showBottomSheet(coroutineScope)
