@@ -67,16 +67,16 @@ fun MobilityAccountScreen(
     val isFormValid by viewModel.isFormValid.observeAsState(false)
     // Starts as true, so the scaffold shows its loader until the view model emits its first value.
     val isLoading by viewModel.isLoading.observeAsState(true)
-    val transferDate by viewModel.transferDate.observeAsState()
+    val transferDate by viewModel.selectedDate.observeAsState()
     val suggestedAccounts by viewModel.suggestedAccounts.observeAsState()
-    val selectedRbAccount by viewModel.selectedRbAccount.observeAsState()
-    val currency by viewModel.currency.observeAsState()
-    val cancelAccount by viewModel.cancelAccount.observeAsState(false)
-    val transferBankCode by viewModel.transferBankCode.observeAsState()
-    val transferAccountPrefix by viewModel.transferAccountPrefix.observeAsState()
-    val transferAccountNumber by viewModel.transferAccountNumber.observeAsState()
+    val selectedRbAccount by viewModel.selectedAccount.observeAsState()
+    val currency by viewModel.currencyCode.observeAsState()
+    val cancelAccount by viewModel.isAccountListExpanded.observeAsState(false)
+    val transferBankCode by viewModel.bankCode.observeAsState()
+    val transferAccountPrefix by viewModel.accountPrefix.observeAsState()
+    val transferAccountNumber by viewModel.accountNumber.observeAsState()
     // An empty result is used until the first validation is published.
-    val accountValidation by viewModel.accountValidation.observeAsState(AccountNumberValidationResult())
+    val accountValidation by viewModel.validationResult.observeAsState(AccountNumberValidationResult())
 
     // true: the sheet lists accounts; false: it offers the currencies of the selected account
     var showAccountsBottomSheet by remember { mutableStateOf(false) }
@@ -93,7 +93,7 @@ fun MobilityAccountScreen(
     // model's transferBankCode.
     val onChangeBankCodeButton = {
         focusManager.clearFocus()
-        viewModel.validate()
+        viewModel.validateForm(false)
         navController.navigate(NavigationScreen.BankCodePicker.createRoute(BankCodePickerFlow.Mobility))
     }
 
@@ -101,13 +101,13 @@ fun MobilityAccountScreen(
     // the view model, then the sheet is closed.
     val onAccountSelected = { account: BankAccount ->
         val rbAccount = BankAccountWithCurrency.createFromAccount(account)
-        viewModel.onAccountSelected(rbAccount)
+        viewModel.setSelectedAccount(rbAccount)
         bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
     }
 
     // Only the currency code reaches the view model. The folder object itself is not kept.
     val onCurrencySelected = { currencyFolder: BankAccountCurrencyFolder ->
-        viewModel.onCurrencySelected(currencyFolder.currencyCode)
+        viewModel.setCurrencyCode(currencyFolder.currencyCode)
         bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
     }
 
@@ -116,7 +116,7 @@ fun MobilityAccountScreen(
     // before validation runs.
     val onContinue = {
         focusManager.clearFocus()
-        viewModel.validate()
+        viewModel.validateForm(false)
         navController.navigate(NavigationScreen.MobilitySummary.createRoute())
     }
 
@@ -131,10 +131,9 @@ fun MobilityAccountScreen(
             {
                 if (showAccountsBottomSheet) {
                     AccountsBottomSheet(
-                        suggestedAccounts,
+                        suggestedAccounts.orEmpty(),
                         selectedRbAccount?.accountId,
-                        false,
-                        onAccountSelected = onAccountSelected
+                        onAccountClicked = onAccountSelected
                     )
                 } else if (selectedRbAccount != null) {
                     // A delegated state property cannot be smart-cast after the null check, so the
@@ -142,7 +141,7 @@ fun MobilityAccountScreen(
                     // selected, the sheet body stays empty.
                     selectedRbAccount?.let { rbAccount ->
                         CurrencyBottomSheet(
-                            rbAccount.account.currencyFolders?.toList(),
+                            rbAccount.account.currencyFolders?.toList().orEmpty(),
                             rbAccount.selectedCurrency,
                             rbAccount.account.accountMainCurrencyCode,
                             onCurrencySelected
@@ -193,18 +192,18 @@ fun MobilityAccountScreen(
                 selectedRbAccount = selectedRbAccount,
                 suggestedAccounts = suggestedAccounts,
                 currency = currency,
-                nonWorkingDays = viewModel.nonWorkingDays,
-                cancelAccount = cancelAccount,
+                nonWorkingDays = viewModel.nonWorkingDays.orEmpty(),
+                cancelAccount = cancelAccount == true,
                 transferAccountPrefix = transferAccountPrefix,
                 transferAccountNumber = transferAccountNumber,
                 transferBankCode = transferBankCode,
-                onDueDateChanged = viewModel::onDueDateChanged,
-                onCancelAccountClicked = viewModel::onCancelAccountClicked,
+                onDueDateChanged = viewModel::setSelectedDate,
+                onCancelAccountClicked = viewModel::toggleAccountList,
                 onChangeBankCodeButton = onChangeBankCodeButton,
-                onAccountPrefixChanged = viewModel::onAccountPrefixChanged,
-                onAccountNumberChanged = viewModel::onAccountNumberChanged,
-                onAccountBankCodeChanged = viewModel::onAccountBankCodeChanged,
-                onValidate = { accountValidation },
+                onAccountPrefixChanged = viewModel::setAccountPrefix,
+                onAccountNumberChanged = viewModel::setAccountNumber,
+                onAccountBankCodeChanged = viewModel::setBankCode,
+                onValidate = { accountValidation ?: AccountNumberValidationResult() },
                 onChangeCurrency = {
                     showAccountsBottomSheet = false
                     bottomSheetScaffoldState.showBottomSheet(coroutineScope)
