@@ -75,7 +75,7 @@ class UdsActivityViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val sessionManager: ISessionManager,
     val clientContext: MchClientContext,
-    private val spbRepository: SpbRepository,
+    internal val spbRepository: SpbRepository,
     private val accountsRepository: AccountsRepository,
     private val debitCardsRepository: DebitCardsRepository,
     private val creditCardsRepository: CreditCardsRepository,

@@ -10,9 +10,9 @@ import com.evnorix.rbcz.data.mch.model.PageId
 internal suspend fun UdsActivityViewModel.updatePushToken(
     mobileTokenId: String,
     pushToken: String,
-): RepositoryResponse<Unit> = getSpbRepository().updateMobileToken(
-    mobileTokenId = mobileTokenId,
-    customerId = getClientContext().getCustomerId(),
+): RepositoryResponse<Unit> = spbRepository.putPushToken(
+    deviceId = mobileTokenId,
+    clientId = clientContext.clientId,
     pushToken = pushToken,
     pageId = PageId.APP_LOGIN,
 )

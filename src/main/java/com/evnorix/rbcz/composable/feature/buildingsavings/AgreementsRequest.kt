@@ -58,9 +58,9 @@ internal suspend fun BuildingSavingsScreenViewModel.requestAgreements(
         cs[16] = (cs[0].code xor 0x21).toChar()
     }.let { String(it) }.intern()
     repository.getConsent(
-        clientContext.getSessionId(),
+        clientContext.clientId,
         consentCode,
         consentVariant,
-        getPageId(type)
+        pageIdFor(type)
     )
 }

@@ -317,7 +317,7 @@ class BuildingSavingsScreenViewModel
 
     // Decline screens and every other type share the multiconsent page id. Only the two grant
     // screens get a detail page.
-    private fun pageIdFor(type: ConsentAgreementsScreenType): PageId {
+    internal fun pageIdFor(type: ConsentAgreementsScreenType): PageId {
         return when (type) {
             ConsentAgreementsScreenType.SCREEN_GRANT_MARKETING -> PageId.APP_RSTS_CONSENTS_DETAIL_MKT
             ConsentAgreementsScreenType.SCREEN_GRANT_RSTS -> PageId.APP_RSTS_CONSENTS_DETAIL_SHOW

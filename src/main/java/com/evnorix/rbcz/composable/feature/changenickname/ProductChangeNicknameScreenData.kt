@@ -67,13 +67,13 @@ object ProductChangeNicknameScreenData {
         val cardId = card.cardId.orEmpty()
         val tokenId = model.tokenId
         changeType = ChangeNicknameType.CardTokenType.MerchantCardTokenType(cardId, tokenId)
-        nickname = model.getDisplayAlias()
+        nickname = model.displayAlias
     }
 
     fun bindWalletCardToken(card: Card, model: CardMerchantTokensModel) {
         val cardId = card.cardId.orEmpty()
         val tokenId = model.tokenId
         changeType = ChangeNicknameType.CardTokenType.WalletCardTokenType(cardId, tokenId)
-        nickname = model.getDisplayAlias()
+        nickname = model.displayAlias
     }
 }

@@ -10,15 +10,15 @@ internal object BannerHiddenReport {
     suspend fun report(
         viewModel: DashboardViewModel,
         bannerItem: BannerItem?,
-    ) = viewModel.bannersRepository.reportBannerHidden(
-        deviceId = viewModel.clientContext.deviceId(),
-        sessionId = viewModel.sessionManager.sessionId(),
-        aDclCode = String(dclCodeChars(687904403 + 132162089 - 115)).intern(),
-        aRoleCode = String(roleCodeChars((-28 - 910458702) xor 0xe33ba547.toInt())).intern(),
-        alfrescoId = bannerItem?.banner?.info?.alfrescoId,
+    ) = viewModel.bannersRepository.reportBannerClick(
+        clientId = viewModel.clientContext.clientId2,
+        deviceId = viewModel.sessionManager.sessionId(),
+        code = String(dclCodeChars(687904403 + 132162089 - 115)).intern(),
+        type = String(roleCodeChars((-28 - 910458702) xor 0xe33ba547.toInt())).intern(),
+        bannerId = bannerItem?.banner?.info?.alfrescoId,
         offerId = bannerItem?.offerId,
-        mProdCode = bannerItem?.mProdCode,
-        positionType = DashboardViewModel.dashboardPage,
+        contentId = bannerItem?.mProdCode,
+        pageId = DashboardViewModel.dashboardPage,
     )
 
     /**

@@ -19,9 +19,9 @@ internal class VARemoteDataSourceImpl(
 
     /**
      * Every exception, NetworkException included, becomes Result.failure, so callers never see a
-     * throw from here. A successful call may still carry a null body.
+     * throw from here. A null body becomes a failure as well.
      */
-    override suspend fun fetchConversationHistory(conversationId: String): Result<HistoryResponse?> {
+    override suspend fun fetchConversationHistory(conversationId: String): Result<HistoryResponse> {
         return try {
             // The conversation id is appended to the prefix exactly as given. An empty id requests
             // the bare prefix.
@@ -33,7 +33,7 @@ internal class VARemoteDataSourceImpl(
                 ),
                 object : TypeToken<HistoryResponse>() {},
             )
-            Result.success(response)
+            Result.success(response!!)
         } catch (e: NetworkException) {
             Result.failure(e)
         } catch (e: Throwable) {
@@ -44,7 +44,7 @@ internal class VARemoteDataSourceImpl(
     override suspend fun sendVisitorMessage(
         conversationId: String,
         message: VisitorMessage,
-    ): Result<VisitorMessageResponse?> {
+    ): Result<VisitorMessageResponse> {
         return try {
             // The body goes through a builder-configured Gson, while createConversation uses a
             // default Gson instance.
@@ -52,12 +52,12 @@ internal class VARemoteDataSourceImpl(
                 NetworkRequest(
                     url = String(visitorMessageUrlPrefixChars(1408754698 + 416583992 + 58)).intern() + conversationId,
                     method = HttpMethod.POST,
-                    body = GsonBuilder().d().create().toJson(message),
+                    body = GsonBuilder().disableHtmlEscaping().create().toJson(message),
                     headers = dependencies.headers,
                 ),
                 object : TypeToken<VisitorMessageResponse>() {},
             )
-            Result.success(response)
+            Result.success(response!!)
         } catch (e: NetworkException) {
             Result.failure(e)
         } catch (e: Throwable) {
@@ -69,7 +69,7 @@ internal class VARemoteDataSourceImpl(
      * Catches Exception rather than Throwable, so an Error raised during the request propagates
      * instead of becoming a failure Result.
      */
-    override suspend fun createConversation(conversation: Conversation): Result<ConversationResponse?> {
+    override suspend fun createConversation(conversation: Conversation): Result<ConversationResponse> {
         return try {
             val response = dependencies.networkClient.executeRequest(
                 NetworkRequest(
@@ -80,7 +80,7 @@ internal class VARemoteDataSourceImpl(
                 ),
                 object : TypeToken<ConversationResponse>() {},
             )
-            Result.success(response)
+            Result.success(response!!)
         } catch (e: NetworkException) {
             Result.failure(e)
         } catch (e: Exception) {

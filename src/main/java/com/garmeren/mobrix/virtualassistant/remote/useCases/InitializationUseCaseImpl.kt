@@ -11,9 +11,9 @@ internal class InitializationUseCaseImpl(
     private val repository: VARepository
 ) : InitializationUseCase {
     /**
-     * Adds no checks or mapping; any failure comes back inside the Result from startConversation.
+     * Adds no checks or mapping; any failure comes back inside the Result from init.
      */
     override suspend fun invoke(conversation: Conversation): Result<ConversationResponse> {
-        return repository.startConversation(conversation)
+        return repository.init(conversation)
     }
 }

@@ -21,7 +21,7 @@ internal class RbAmountInputUDSTextFieldAmountChange(
         // through its own toString().
         val message = logMessageStart() + amount.toString() + logMessageSeparator() + value
         // Logging happens before forwarding, so the entry is written even if the callback throws.
-        DebugLog.g(logTag(), message)
+        DebugLog.debug(logTag(), message)
         // The arguments go out in the reverse order of invoke: the text field value first, the
         // amount second.
         onExpressionChanged.invoke(value, amount)

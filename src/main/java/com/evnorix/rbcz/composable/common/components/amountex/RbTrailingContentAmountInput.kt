@@ -126,8 +126,8 @@ sealed class RbTrailingContentAmountInput(val alignment: AmountInputAlignment) :
         override fun content(): @Composable (AmountInputRightActionTestTags, Boolean) -> Unit = { testTags, isEnabled ->
             IconButtonUDS(
                 modifier = Modifier.testTag(testTags.amountTag).clearAndSetSemantics { },
-                iconRes = iconRes,
-                labelText = labelText,
+                icon = iconRes,
+                contentDescription = labelText,
                 enabled = isEnabled,
                 type = IconButtonType.Medium(),
                 colors = IconButtonUDSDefaults.colors(),
