@@ -22,7 +22,7 @@ class BuildingSavingsScreenViewModel
 ) : ViewModel() {
     companion object
 
-    private var consents: List<RstsConsent>? = null
+    internal var consents: List<RstsConsent>? = null
 
     val screenState = MutableLiveData<BuildingSavingsScreenState>()
     // The initial Pair(false, false) means neither consent is granted until loadClientsConsents
@@ -38,7 +38,7 @@ class BuildingSavingsScreenViewModel
     val errorEvent = MutableLiveData<Pair<ConsentAgreementsScreenType?, Exception>?>(null)
 
     // Both flags are set to true. This runs only after a grant succeeds, not after a revoke.
-    private fun enableControls() {
+    internal fun enableControls() {
         showProgress.value = true
         buttonEnabled.value = true
     }
@@ -51,14 +51,27 @@ class BuildingSavingsScreenViewModel
     }
 
     fun loadAgreements(type: ConsentAgreementsScreenType) {
-        // Set before launching so the loading state shows at once. On success only message is
-        // updated and screenState stays ConsentLoading.
+        // Set before launching so the loading state shows at once.
         screenState.value = BuildingSavingsScreenState.ConsentLoading()
         viewModelScope.launch {
-            val response = repositoryRequest { repository.getAgreement(clientContext, pageIdFor(type)) }
+            val response = requestAgreements(type)
             // Responses that are neither BaseSuccess nor Failure leave every value unchanged.
             if (response is RepositoryResponse.BaseSuccess) {
-                message.value = response.data
+                when (type) {
+                    // Marketing screens read the first consent and RSTS screens the second. Only
+                    // null is guarded, so a shorter list makes get throw.
+                    ConsentAgreementsScreenType.SCREEN_GRANT_MARKETING,
+                    ConsentAgreementsScreenType.SCREEN_DECLINE_MARKETING -> message.value =
+                        response.response?.consents?.get(0)?.html
+
+                    ConsentAgreementsScreenType.SCREEN_GRANT_RSTS,
+                    ConsentAgreementsScreenType.SCREEN_DECLINE_RSTS -> message.value =
+                        response.response?.consents?.get(1)?.html
+
+                    else -> {}
+                }
+                // The state changes even if no html was set.
+                screenState.value = BuildingSavingsScreenState.ConsentAgreements(type)
             } else if (response is RepositoryResponse.Failure) {
                 errorEvent.value = Pair(type, response.exception)
             }
@@ -140,7 +153,7 @@ class BuildingSavingsScreenViewModel
             // only after the launched block starts running.
             screenState.value = BuildingSavingsScreenState.ConsentLoading()
             val repositoryResponse = repositoryRequest {
-                repository.grantConsent(clientContext, consent, pageIdFor(type))
+                repository.grantConsent(clientContext.clientId, requireNotNull(consent.consentId), pageIdFor(type))
             }
             if (repositoryResponse is RepositoryResponse.BaseSuccess) {
                 // completedScreen and errorEvent act as one-shot events. They stay set until
@@ -210,7 +223,7 @@ class BuildingSavingsScreenViewModel
         consents?.find { it.consentTextId == consentTextId }?.let { consent ->
             viewModelScope.launch {
                 val repositoryResponse = repositoryRequest {
-                    repository.revokeConsent(clientContext, consent, pageIdFor(type))
+                    repository.cancelConsent(clientContext.clientId, requireNotNull(consent.consentId), pageIdFor(type))
                 }
                 if (repositoryResponse is RepositoryResponse.BaseSuccess) {
                     completedScreen.value = type
@@ -227,11 +240,11 @@ class BuildingSavingsScreenViewModel
         // after a failure they stay null.
         consentFlags.value = null
         viewModelScope.launch {
-            val response = repositoryRequest { repository.getClientsConsents(clientContext) }
+            val response = repositoryRequest { requestClientsConsents() }
             if (response is RepositoryResponse.BaseSuccess) {
                 // This list is cached for handleConsentAction and revokeConsent. Until this call
                 // succeeds, those actions find nothing and do nothing.
-                consents = response.data
+                consents = response.response
                 // Both flags compare with == true, so a missing consent or a null granted counts
                 // as not granted. For example, finding only the first consent with granted = true
                 // gives Pair(true, false).

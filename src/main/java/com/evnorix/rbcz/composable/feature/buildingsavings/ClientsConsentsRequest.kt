@@ -8,7 +8,7 @@ import com.evnorix.rbcz.data.mch.model.response.RstsConsent
  * Always uses the fixed RSTS settings page, not a page derived from a screen type.
  */
 internal suspend fun BuildingSavingsScreenViewModel.requestClientsConsents(): RepositoryResponse<List<RstsConsent>> =
-    repository.getRstsConsents(
-        clientContext.getSessionId(),
+    repository.getConsents(
+        clientContext.clientId,
         PageId.APP_RSTS_CONSENTS_SETTINGS
     )

@@ -16,9 +16,9 @@ internal suspend fun grantAllConsents(
     val response: RepositoryResponse<RstsConsent> = with(model) {
         repositoryRequest {
             // When consents is null, consentIds is passed as null rather than as an empty list.
-            repository.grantConsents(
-                sessionUid = clientContext.sessionUid,
-                consentIds = consents?.map {
+            repository.saveConsents(
+                clientContext.clientId,
+                consents?.map {
                     // A single consent lacking an id throws here and stops the whole batch from
                     // being sent.
                     it.consentId ?: throw IllegalArgumentException(run {
@@ -53,7 +53,7 @@ internal suspend fun grantAllConsents(
                         String(cs).intern()
                     })
                 },
-                pageId = PageId.APP_RSTS_CONSENTS_MULTICONSENT
+                PageId.APP_RSTS_CONSENTS_MULTICONSENT
             )
         }
     }
@@ -62,7 +62,7 @@ internal suspend fun grantAllConsents(
     if (response is RepositoryResponse.BaseSuccess)
         with(model) {
             completedScreen.value = screenType
-            refreshControls()
+            enableControls()
         }
     else if (response is RepositoryResponse.Failure)
         // The screen type is paired with the error so it can be matched to the screen that raised

@@ -19,8 +19,8 @@ internal suspend fun grantSingleConsentRequest(
             // A consent without an id throws before grantConsent runs. The page id follows
             // screenType rather than the fixed multiconsent page.
             repository.grantConsent(
-                sessionUid = clientContext.sessionUid,
-                consentId = consent.consentId ?: throw IllegalArgumentException(run {
+                clientContext.clientId,
+                consent.consentId ?: throw IllegalArgumentException(run {
                     // exception message is assembled at runtime
                     val cs = CharArray(24)
                     // Both seeds are negative Ints sharing their upper bits, which cancel in the
@@ -52,7 +52,7 @@ internal suspend fun grantSingleConsentRequest(
                     cs[4] = (cs[12].code xor 0x1c).toChar()
                     String(cs).intern()
                 }),
-                pageId = getPageId(screenType)
+                pageIdFor(screenType)
             )
         }
     }

@@ -10,9 +10,9 @@ import com.evnorix.rbcz.data.mch.model.response.RstsConsent
 private suspend fun BuildingSavingsScreenViewModel.revokeConsentRepositoryResponse(
   consent: RstsConsent,
   screenType: ConsentAgreementsScreenType
-): RepositoryResponse<RstsConsent> = repository.revokeConsent(
-  clientContextId = clientContext.id(),
-  consentId = requireNotNull(consent.consentId) {
+): RepositoryResponse<RstsConsent> = repository.cancelConsent(
+  clientContext.clientId,
+  requireNotNull(consent.consentId) {
     // The message is built only when consentId is null. Each slot derives from one set earlier, so
     // moving an assignment above its source breaks the text.
     val cs = CharArray(24)
@@ -43,5 +43,5 @@ private suspend fun BuildingSavingsScreenViewModel.revokeConsentRepositoryRespon
     // Becomes the IllegalArgumentException message.
     String(cs).intern()
   },
-  pageId = getPageId(screenType)
+  pageIdFor(screenType)
 )
