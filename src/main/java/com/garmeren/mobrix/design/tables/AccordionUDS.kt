@@ -35,8 +35,8 @@ public fun AccordionUDS(
     initiallyExpanded: Boolean = false,
     enabled: Boolean = true,
     testTags: AccordionUDSTestTags = AccordionUDSTestTags(),
-    expandedDescription: Localizer? = Localizer.Res(R.string.ui_accordion_expanded),
-    collapsedDescription: Localizer? = Localizer.Res(R.string.ui_accordion_closed),
+    expandedDescription: Localizer = Localizer.Res(R.string.ui_accordion_expanded),
+    collapsedDescription: Localizer = Localizer.Res(R.string.ui_accordion_closed),
     contentAlignment: ListCellDetailContentAlignment = ListCellDetailContentAlignment.ListCellContentAlign,
     content: @Composable (expanded: Boolean) -> Unit,
 ) {
@@ -44,13 +44,13 @@ public fun AccordionUDS(
     // restarts from that value.
     var expandedState = remember(initiallyExpanded) { mutableStateOf (initiallyExpanded) }
     // toggles the expanded state; the passed value is ignored
-    val onToggle = remember(expandedState) { { _: Boolean -> isExpanded(expandedState).not().run { writeExpanded(expandedState, this) } } }
+    val onToggle = remember(expandedState) { { _: Boolean -> expandedState.value = expandedState.value.not() } }
 
     // Passes the current value and onToggle to the overload that takes them, so toggling updates
     // this remembered state.
     AccordionUDS(uds,
                  modifier,
-                 readExpanded(expandedState),
+                 expandedState.value,
                  onToggle,
                  enabled,
                  testTags,
@@ -74,20 +74,23 @@ fun AccordionUDSLegacy(
     content: @Composable (expanded: Boolean) -> Unit,
 ) {
     // no leading icon without a drawable resource
-    val leadingIcon = leadingDrawableRes?.run{ leadingDrawableContent(leadingDrawableRes, leadingDrawableContentDescription) }
+    val leadingIcon = leadingDrawableRes?.run{ listItemIconContent(leadingDrawableRes, leadingDrawableContentDescription) }
 
-    // Only the initial value is passed here; any later expanded state is left to
-    // ExpandableAccordionCell.
-    ExpandableAccordionCell(
-        baseCell,
-        showShadow,
-        modifier,
-        initiallyExpanded,
-        enabled,
-        leadingIcon,
-        testTags,
-        contentAlignment,
-        content)
+    // Only the initial value is taken from the caller; later toggles flip this local state
+    // (ExpandableAccordionCell's behaviour, which may no longer be called).
+    val expanded = remember(initiallyExpanded) { mutableStateOf(initiallyExpanded) }
+    AccordionUDS(
+        baseCell = baseCell,
+        showShadow = showShadow,
+        expanded = expanded.value,
+        onToggle = { expanded.value = !expanded.value },
+        modifier = modifier,
+        enabled = enabled,
+        leadingCompose = leadingIcon,
+        testTags = testTags,
+        contentAlignment = contentAlignment,
+        content = content,
+    )
 }
 
 /**
@@ -123,7 +126,7 @@ fun AccordionUDS(
 
     ListCellBase(
         // SECTION: ListCell Params
-        baseCell = { oEnabled, _ ->
+        cellContent = { oEnabled ->
             Box(
                 modifier = Modifier
                     .semantics(mergeDescendants = true) {
@@ -151,7 +154,7 @@ fun AccordionUDS(
         enabled = enabled,
         modifier = modifier
             .testTag(testTags.tertiaryTag),
-        rootAccessibility = Modifier
+        cellBackgroundModifier = Modifier
             .clearAndSetSemantics {}
             .clickable(
                 enabled = enabled,
@@ -163,12 +166,12 @@ fun AccordionUDS(
                     }
                 }
             ),
-        leadingCompose = leadingCompose?.let{ leading ->
-            @Composable{ leadingEnabled, _ ->
+        leading = leadingCompose?.let{ leading ->
+            @Composable{ leadingEnabled ->
                 leading(leadingEnabled)
             }
         },
-        trailingCompose = @Composable { trailingEnabled, _ ->
+        trailing = @Composable { trailingEnabled ->
             expandIcon.iconContent(
                 modifier = Modifier
                     .padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalSpace)
@@ -178,7 +181,7 @@ fun AccordionUDS(
                 trailingEnabled
             )
         },
-        detailedCompose =
+        detailContent =
             if (expanded)
                 @Composable { oEnabled ->
                     Column(
@@ -200,7 +203,7 @@ fun AccordionUDS(
                         content(oEnabled)
                     }
                 } else null,
-        contentAlignment = contentAlignment,
+        detailContentAlignment = contentAlignment,
     )
 }
 

@@ -197,7 +197,7 @@ fun ExpandableAccordionIconCell(
     // With no drawable there is no leading slot at all, and the content description is dropped
     // because it only labels that icon.
     val leadingCompose = leadingDrawableRes?.let {
-        listItemIcon(it, leadingDrawableContentDescription)
+        listItemIconContent(it, leadingDrawableContentDescription)
     }
     // Expansion state stays with the caller, who must feed the toggled value back through
     // expanded.
@@ -248,9 +248,9 @@ private fun AccordionUDSExample() {
 
     // Fixed to expanded so the preview always shows the open state with its content slot.
     AccordionUDS(
-        cell = cell,
-        expanded = true,
-        contentSlot = headlineGroupContentPreview(HeadlineGroupAlignment.Start),
+        uds = cell,
+        initiallyExpanded = true,
+        content = headlineGroupContentPreview(HeadlineGroupAlignment.Start),
     )
 }
 
