@@ -47,8 +47,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.fragment.app.FragmentActivity
 import com.garmeren.mobrix.design.button.ButtonSmallUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
-import com.garmeren.mobrix.design.icons.AppearanceUDSIcons
-import com.garmeren.mobrix.design.icons.Icon
+import com.garmeren.mobrix.design.tables.createListItemIcon
+import com.garmeren.mobrix.icons.base.UdsIcon
 import com.garmeren.mobrix.design.tables.AccordionListCellUDS
 import com.garmeren.mobrix.design.tables.AccordionUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSDefaults
@@ -302,14 +302,14 @@ object BankIdScreenKt {
    * object properties so each recomposition passes the same lambda instance.
    */
   val faq1Lambda: @Composable (Boolean) -> Unit = { expanded ->
-    Icon(if (expanded) AppearanceUDSIcons.ChevronUpS else AppearanceUDSIcons.ChevronDownS, null, null, ListCellUDSDefaults.colors().getLabelPrimaryArrow(expanded), null)
+    createListItemIcon(if (expanded) UdsIcon.SelectHide.icon() else UdsIcon.SelectOpenDown.icon(), null).iconContent(tint = UnifiedDesignSystemTheme.colors.iconColor)(true)
   }
   val faq2Lambda: @Composable (Boolean) -> Unit = { expanded ->
-    Icon(if (expanded) AppearanceUDSIcons.ChevronUpS else AppearanceUDSIcons.ChevronDownS, null, null, ListCellUDSDefaults.colors().getLabelPrimaryArrow(expanded), null)
+    createListItemIcon(if (expanded) UdsIcon.SelectHide.icon() else UdsIcon.SelectOpenDown.icon(), null).iconContent(tint = UnifiedDesignSystemTheme.colors.iconColor)(true)
   }
 
   val faq3Lambda: @Composable (Boolean) -> Unit = { expanded ->
-    Icon(if (expanded) AppearanceUDSIcons.ChevronUpS else AppearanceUDSIcons.ChevronDownS, null, null, ListCellUDSDefaults.colors().getLabelPrimaryArrow(expanded), null)
+    createListItemIcon(if (expanded) UdsIcon.SelectHide.icon() else UdsIcon.SelectOpenDown.icon(), null).iconContent(tint = UnifiedDesignSystemTheme.colors.iconColor)(true)
   }
 
   // FAQ section: three accordion rows followed by a button opening the FAQ link
