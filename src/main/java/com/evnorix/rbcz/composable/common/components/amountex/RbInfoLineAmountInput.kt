@@ -35,7 +35,7 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
     data class Text(val value: String) : RbInfoLineAmountInput() {
 
         @Composable
-        override fun contentWithAlignment(): @Composable (
+        override fun infoLineContent(): @Composable (
             AmountInputInfoLineTestTags,
             Boolean,
             AmountInputAlignment,
@@ -49,7 +49,7 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
                     modifier = Modifier
                         .testTag(testTags.tag),
                     color = UnifiedDesignSystemTheme.colors.textPrimary.applyDisabledColor(
-                        isEnabled = isEnabled
+                        enabled = isEnabled
                     ),
                     textAlign = when (infoLineAlignment) {
                         // Used as an expression, so the when must cover every AmountInputAlignment
@@ -78,7 +78,7 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
         RbInfoLineAmountInput() {
 
         @Composable
-        override fun contentWithAlignment(): @Composable (
+        override fun infoLineContent(): @Composable (
             AmountInputInfoLineTestTags,
             Boolean,
             AmountInputAlignment
@@ -94,7 +94,7 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
                         modifier = Modifier
                             .testTag(testTags.tag),
                         color = UnifiedDesignSystemTheme.colors.textPrimary.applyDisabledColor(
-                            isEnabled = isEnabled
+                        enabled = isEnabled
                         ),
                         textAlign =
                         when (infoLineAlignment) {
@@ -109,10 +109,10 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
                     IconButtonUDS(
                         icon = UdsIcon.InfoOutlined.b(),
                         contentDescription = contentDescription,
-                        size = IconButtonType.Medium(),
-                        isEnabled = isEnabled,
+                        type = IconButtonType.Medium(),
+                        enabled = isEnabled,
                         testTag = IconButtonUDSTestTag(
-                            label = testTags.label,
+                            firstTag = testTags.label,
                         ),
                         onClick = onClick,
                     )
@@ -172,20 +172,20 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
         )
 
         @Composable
-        override fun contentWithAlignment(): @Composable (
+        override fun infoLineContent(): @Composable (
             AmountInputInfoLineTestTags,
             Boolean,
             AmountInputAlignment
         ) -> Unit {
-            // Alignment is ignored here. A null style falls back to PillUDSDefaults.iconStyle(),
+            // Alignment is ignored here. A null style falls back to PillUDSDefaults.style(),
             // and a null size falls back to PillSize.Small.
             return { testTags, isEnabled, _ ->
                 PillIcon(
-                    label = text,
+                    text = text,
                     icon = iconRes,
-                    accessibilityLabel = iconDescription,
+                    contentDescription = iconDescription,
                     modifier = Modifier.testTag(testTags.tag),
-                    iconStyle = style ?: PillUDSDefaults.iconStyle(),
+                    style = style ?: PillUDSDefaults.style(),
                     size = size ?: PillSize.Small,
                     isEnabled = isEnabled
                 )
@@ -204,7 +204,7 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
     data object Loading : RbInfoLineAmountInput() {
 
         @Composable
-        override fun contentWithAlignment(): @Composable (
+        override fun infoLineContent(): @Composable (
             AmountInputInfoLineTestTags,
             Boolean,
             AmountInputAlignment
@@ -226,7 +226,7 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
     data class Error(val text: String) : RbInfoLineAmountInput() {
 
         @Composable
-        override fun contentWithAlignment(): @Composable (
+        override fun infoLineContent(): @Composable (
             AmountInputInfoLineTestTags,
             Boolean,
             AmountInputAlignment
@@ -235,12 +235,12 @@ sealed class RbInfoLineAmountInput : AmountInputUDSInfoLineContent {
             // label style, whatever the input state.
             return { testTags, isEnabled, _ ->
                 PillLabel(
-                    label = text,
+                    text = text,
                     modifier = Modifier
                         .testTag(testTags.tag),
-                    style = PillUDSDefaults.labelStyle(),
+                    style = PillUDSDefaults.style(),
                     size = PillSize.Small,
-                    isEnabled = isEnabled
+                    enabled = isEnabled
                 )
             }
         }
