@@ -69,27 +69,26 @@ internal class AlertSettingsContent(
             // With no alert type selected, the cell shows an empty title and no leading icon.
             ListCellUDSLocalized(
                 modifier = Modifier.fillMaxWidth(),
-                labelData = ListCellUDSLabel.Label(
-                    title = alertType.value?.let { stringResource(id = AlertHelper.getAlertTypeLabelRes(it)) } ?: ""
+                label = ListCellUDSLabel.Label(
+                    text = alertType.value?.let { stringResource(id = AlertHelper.getAlertTypeLabelRes(it)) } ?: ""
                 ),
                 leading = alertType.value?.let {
                     ListCellUDSLeading.Icon(
                         painter = painterResource(id = AlertHelper.getAlertIconRes(it)),
                         contentDescription = null,
-                        color = UnifiedDesignSystemTheme.colors.iconDefault
+                        tint = UnifiedDesignSystemTheme.colors.iconDefault
                     )
                 } ?: ListCellUDSLeading.None,
                 // The alert type can only be changed while no existing alert is being edited
                 trailing = if (alert.value == null) {
                     ListCellUDSTrailing.ClickableText(
                         text = stringResource(id = R.string.button_change),
-                        click = { openAlertTypeDialog.value = true }
+                        onClick = { openAlertTypeDialog.value = true }
                     )
                 } else null,
-                clickableTrailing = false,
             )
             SeparatorUDS(
-                type = SeparatorSize.SMALL
+                size = SeparatorSize.SMALL
             )
             Column(
                 modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing),
@@ -106,14 +105,13 @@ internal class AlertSettingsContent(
                 // is empty.
                 ListCellUDSLocalized(
                     modifier = Modifier.fillMaxWidth(),
-                    labelData = ListCellUDSLabel.CaptionLabel(
+                    label = ListCellUDSLabel.CaptionLabel(
                         caption = stringResource(id = R.string.alerts_overlay_account),
-                        title = account.value?.displayName ?: "",
+                        label = account.value?.displayName ?: "",
                         truncationType = TruncationType.End()
                     ),
                     trailing = ListCellUDSTrailing.Picker(),
-                    clickableTrailing = true,
-                    click = { openAccountsDialog.value = true },
+                    onListCellClick = { openAccountsDialog.value = true },
                 )
 
                 // Only type 29 gets a standalone currency picker. It spans half the width.
@@ -131,9 +129,9 @@ internal class AlertSettingsContent(
                 if (alertType.value == 3) {
                     ListCellUDSLocalized(
                         modifier = Modifier.fillMaxWidth(),
-                        labelData = ListCellUDSLabel.CaptionLabel(
+                        label = ListCellUDSLabel.CaptionLabel(
                             caption = stringResource(id = R.string.alerts_overlay_card),
-                            title = if (card.value?.cardId == null) {
+                            label = if (card.value?.cardId == null) {
                                 stringResource(id = R.string.alerts_picker_cards_all)
                             } else {
                                 // A card without a number is grouped from an empty string.
@@ -142,8 +140,7 @@ internal class AlertSettingsContent(
                         ),
                         trailing = ListCellUDSTrailing.Picker(),
                         enabled = cards.value?.isNotEmpty() == true,
-                        clickableTrailing = true,
-                        click = { openCardsDialog.value = true },
+                        onListCellClick = { openCardsDialog.value = true },
                     )
                 }
 
@@ -171,13 +168,12 @@ internal class AlertSettingsContent(
                     1 -> {
                         ListCellUDSLocalized(
                             modifier = Modifier.fillMaxWidth(),
-                            labelData = ListCellUDSLabel.CaptionLabel(
+                            label = ListCellUDSLabel.CaptionLabel(
                                 caption = stringResource(id = R.string.alerts_overlay_balance),
-                                title = stringResource(id = AlertHelper.getBalanceSwitchLabelRes(balanceLimitType.value))
+                                label = stringResource(id = AlertHelper.getBalanceSwitchLabelRes(balanceLimitType.value))
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
-                            clickableTrailing = true,
-                            click = { openBalanceLimitTypeDialog.value = true },
+                            onListCellClick = { openBalanceLimitTypeDialog.value = true },
                         )
                         // This reuses the same amount state, error and change handler as types 3,
                         // 2 and 5, so switching type keeps the entered amount.
