@@ -291,8 +291,8 @@ internal fun profileMenuContent(
                 BottomSheetType.ProfilePicture -> {
                     // One style shared by both source cells so they match.
                     val squircleStyle = SquircleUDSDefaults.colorSquircleStyle(
-                        backgroundColor = UnifiedDesignSystemTheme.colors.getSurface(),
-                        defaultAppearance = UnifiedDesignSystemTheme.colors.getSurface()
+                        backgroundColor = UnifiedDesignSystemTheme.colors.surface,
+                        defaultAppearance = UnifiedDesignSystemTheme.colors.surface
                     )
                     Column {
                         ListCellUDSLocalized(
@@ -363,7 +363,7 @@ internal fun profileMenuContent(
                     if (ProfileAvatarUtil.getAvatarUri(context) != null) {
                         ScaffoldDangerButton(
                             label = stringResource(R.string.profile_avatar_button_delete),
-                            modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.getMedium()),
+                            modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
                             onClick = remember(onHideBottomSheetPicker) {
                                 deletePictureConfirmAction(onHideBottomSheetPicker, showDeletePictureDialog)
                             }
