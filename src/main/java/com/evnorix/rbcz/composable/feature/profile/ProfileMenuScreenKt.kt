@@ -72,7 +72,7 @@ private fun SocialMediaItem(
     // Both sides are padded, so adjacent buttons sit two itemPadding widths apart and the group
     // keeps one itemPadding at each outer edge.
     SquircleIconButton(
-        painter = id,
+        drawableRes = id,
         modifier = Modifier.padding(
             start = UnifiedDesignSystemTheme.spaces.itemPadding,
             end = UnifiedDesignSystemTheme.spaces.itemPadding,
@@ -298,26 +298,28 @@ internal fun profileMenuContent(
                         ListCellUDSLocalized(
                             ListCellUDSLabel.Label(stringResource(id = R.string.profile_avatar_bottomsheet_source_camera)),
                             leading = ListCellUDSLeading.Squircle(
-                                squircleRes = R.drawable.ui_ic_camera_photo,
-                                color = SquirclePalette.Solid,
-                                colorStyle = squircleStyle,
-                                clipType = SquircleShapeType.Rounded
+                                resource = R.drawable.ui_ic_camera_photo,
+                                contentDescription = null,
+                                palette = SquirclePalette.Solid,
+                                style = squircleStyle,
+                                shapeType = SquircleShapeType.Rounded
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = true,
-                            onClick = onCameraClick
+                            onListCellClick = onCameraClick
                         )
                         ListCellUDSLocalized(
                             ListCellUDSLabel.Label(stringResource(id = R.string.profile_avatar_bottomsheet_source_gallery)),
                             leading = ListCellUDSLeading.Squircle(
-                                squircleRes = R.drawable.ui_ic_picture_1,
-                                color = SquirclePalette.Solid,
-                                colorStyle = squircleStyle,
-                                clipType = SquircleShapeType.Rounded
+                                resource = R.drawable.ui_ic_picture_1,
+                                contentDescription = null,
+                                palette = SquirclePalette.Solid,
+                                style = squircleStyle,
+                                shapeType = SquircleShapeType.Rounded
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = false,
-                            onClick = onGalleryClick
+                            onListCellClick = onGalleryClick
                         )
                     }
                 }
@@ -362,7 +364,7 @@ internal fun profileMenuContent(
                     // This is rechecked whenever the footer recomposes.
                     if (ProfileAvatarUtil.getAvatarUri(context) != null) {
                         ScaffoldDangerButton(
-                            label = stringResource(R.string.profile_avatar_button_delete),
+                            text = stringResource(R.string.profile_avatar_button_delete),
                             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
                             onClick = remember(onHideBottomSheetPicker) {
                                 deletePictureConfirmAction(onHideBottomSheetPicker, showDeletePictureDialog)
