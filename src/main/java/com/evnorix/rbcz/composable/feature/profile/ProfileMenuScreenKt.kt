@@ -390,9 +390,7 @@ internal fun profileMenuContent(
     // Logout is the only button in the scaffold button box.
     RbScaffold(
         title = stringResource(R.string.profile_title),
-        subTitle = null,
-        visibleUp = true,
-        visibleBtBox = true,
+        navigateUp = true,
         footer = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 ScaffoldSubButton(
@@ -402,11 +400,11 @@ internal fun profileMenuContent(
                 )
             }
         },
-        controller = controller,
+        navController = controller,
         loading = loading,
         bottomSheetConfig = bottomSheetConfig,
         pageId = PageId.APP_PROFILE,
-        pageContent = {
+        content = {
             if (showDeletePictureDialog.value) {
                 // Shown while the toggle is true. Both actions below close it through the same
                 // state object.
