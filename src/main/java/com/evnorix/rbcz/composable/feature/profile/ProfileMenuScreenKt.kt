@@ -286,7 +286,7 @@ internal fun profileMenuContent(
     // Content, header and footer each switch on bottomSheetType. A null or any other type renders
     // nothing in all three.
     val bottomSheetConfig = bottomSheetConfig(
-        config = {
+        content = {
             when (bottomSheetType) {
                 BottomSheetType.ProfilePicture -> {
                     // One style shared by both source cells so they match.
@@ -384,7 +384,7 @@ internal fun profileMenuContent(
                 else -> {}
             }
         },
-        bottomSheetScaffoldState = bottomSheetScaffoldState
+        scaffoldState = bottomSheetScaffoldState
     )
 
     // Logout is the only button in the scaffold button box.
@@ -431,9 +431,9 @@ internal fun profileMenuContent(
                     )
                 }
                 HeaderWidget(
-                    label = stringResource(R.string.profile_label_bank_contacts),
-                    headerSize = WidgetHeaderSize.Large,
-                    bodyContent = {
+                    title = stringResource(R.string.profile_label_bank_contacts),
+                    size = WidgetHeaderSize.Large,
+                    content = {
                         ProfileBankContactsContent(
                             shouldShowProfileWithdrawalsTooltip,
                             onHideWithdrawalsTooltip,
