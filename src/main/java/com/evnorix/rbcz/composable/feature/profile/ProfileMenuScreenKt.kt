@@ -326,9 +326,9 @@ internal fun profileMenuContent(
 
                 BottomSheetType.Appointments -> {
                     val onNewAppointment =
-                        onNewAppointment(bottomSheetScaffoldState, coroutineScope, controller)
+                        NewAppointmentAction(bottomSheetScaffoldState, coroutineScope, controller)
                     val onNewWithdrawal =
-                        onNewWithdrawal(bottomSheetScaffoldState, coroutineScope, controller)
+                        OnNewWithdrawalAction(bottomSheetScaffoldState, coroutineScope, controller)
 
                     FullScreenContainer {
                         appointmentsBottomSheetPicker(
@@ -367,14 +367,14 @@ internal fun profileMenuContent(
                             text = stringResource(R.string.profile_avatar_button_delete),
                             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
                             onClick = remember(onHideBottomSheetPicker) {
-                                deletePictureConfirmAction(onHideBottomSheetPicker, showDeletePictureDialog)
+                                ShowDeletePictureDialogAction(onHideBottomSheetPicker, showDeletePictureDialog)
                             }
                         )
                     }
                     ScaffoldSubButton(
                         text = stringResource(R.string.button_close),
                         onClick = remember(onHideBottomSheetPicker) {
-                            closePictureDialogAction(onHideBottomSheetPicker)
+                            HideBottomSheetPickerAction(onHideBottomSheetPicker)
                         }
                     )
                 }
@@ -412,9 +412,9 @@ internal fun profileMenuContent(
                     onDelete = remember(onDeleteProfilePicture) {
                         // Keyed on onDeleteProfilePicture, so a new delete callback replaces the
                         // remembered action.
-                        deletePictureAction(onDeleteProfilePicture,showDeletePictureDialog)
+                        DeletePictureConfirmAction(onDeleteProfilePicture,showDeletePictureDialog)
                     },
-                    onClose = remember { closeDeleteAction(showDeletePictureDialog) }
+                    onClose = remember { DeletePictureCancelAction(showDeletePictureDialog) }
                 )
             }
 
