@@ -72,7 +72,7 @@ private fun SocialMediaItem(
     // Both sides are padded, so adjacent buttons sit two itemPadding widths apart and the group
     // keeps one itemPadding at each outer edge.
     SquircleIconButton(
-        painter = id,
+        drawableRes = id,
         modifier = Modifier.padding(
             start = UnifiedDesignSystemTheme.spaces.itemPadding,
             end = UnifiedDesignSystemTheme.spaces.itemPadding,
@@ -286,47 +286,49 @@ internal fun profileMenuContent(
     // Content, header and footer each switch on bottomSheetType. A null or any other type renders
     // nothing in all three.
     val bottomSheetConfig = bottomSheetConfig(
-        config = {
+        content = {
             when (bottomSheetType) {
                 BottomSheetType.ProfilePicture -> {
                     // One style shared by both source cells so they match.
                     val squircleStyle = SquircleUDSDefaults.colorSquircleStyle(
-                        backgroundColor = UnifiedDesignSystemTheme.colors.getSurface(),
-                        defaultAppearance = UnifiedDesignSystemTheme.colors.getSurface()
+                        backgroundColor = UnifiedDesignSystemTheme.colors.surface,
+                        defaultAppearance = UnifiedDesignSystemTheme.colors.surface
                     )
                     Column {
                         ListCellUDSLocalized(
                             ListCellUDSLabel.Label(stringResource(id = R.string.profile_avatar_bottomsheet_source_camera)),
                             leading = ListCellUDSLeading.Squircle(
-                                squircleRes = R.drawable.ui_ic_camera_photo,
-                                color = SquirclePalette.Solid,
-                                colorStyle = squircleStyle,
-                                clipType = SquircleShapeType.Rounded
+                                resource = R.drawable.ui_ic_camera_photo,
+                                contentDescription = null,
+                                palette = SquirclePalette.Solid,
+                                style = squircleStyle,
+                                shapeType = SquircleShapeType.Rounded
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = true,
-                            onClick = onCameraClick
+                            onListCellClick = onCameraClick
                         )
                         ListCellUDSLocalized(
                             ListCellUDSLabel.Label(stringResource(id = R.string.profile_avatar_bottomsheet_source_gallery)),
                             leading = ListCellUDSLeading.Squircle(
-                                squircleRes = R.drawable.ui_ic_picture_1,
-                                color = SquirclePalette.Solid,
-                                colorStyle = squircleStyle,
-                                clipType = SquircleShapeType.Rounded
+                                resource = R.drawable.ui_ic_picture_1,
+                                contentDescription = null,
+                                palette = SquirclePalette.Solid,
+                                style = squircleStyle,
+                                shapeType = SquircleShapeType.Rounded
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = false,
-                            onClick = onGalleryClick
+                            onListCellClick = onGalleryClick
                         )
                     }
                 }
 
                 BottomSheetType.Appointments -> {
                     val onNewAppointment =
-                        onNewAppointment(bottomSheetScaffoldState, coroutineScope, controller)
+                        NewAppointmentAction(bottomSheetScaffoldState, coroutineScope, controller)
                     val onNewWithdrawal =
-                        onNewWithdrawal(bottomSheetScaffoldState, coroutineScope, controller)
+                        OnNewWithdrawalAction(bottomSheetScaffoldState, coroutineScope, controller)
 
                     FullScreenContainer {
                         appointmentsBottomSheetPicker(
@@ -362,17 +364,17 @@ internal fun profileMenuContent(
                     // This is rechecked whenever the footer recomposes.
                     if (ProfileAvatarUtil.getAvatarUri(context) != null) {
                         ScaffoldDangerButton(
-                            label = stringResource(R.string.profile_avatar_button_delete),
-                            modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.getMedium()),
+                            text = stringResource(R.string.profile_avatar_button_delete),
+                            modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
                             onClick = remember(onHideBottomSheetPicker) {
-                                deletePictureConfirmAction(onHideBottomSheetPicker, showDeletePictureDialog)
+                                ShowDeletePictureDialogAction(onHideBottomSheetPicker, showDeletePictureDialog)
                             }
                         )
                     }
                     ScaffoldSubButton(
                         text = stringResource(R.string.button_close),
                         onClick = remember(onHideBottomSheetPicker) {
-                            closePictureDialogAction(onHideBottomSheetPicker)
+                            HideBottomSheetPickerAction(onHideBottomSheetPicker)
                         }
                     )
                 }
@@ -382,15 +384,13 @@ internal fun profileMenuContent(
                 else -> {}
             }
         },
-        bottomSheetScaffoldState = bottomSheetScaffoldState
+        scaffoldState = bottomSheetScaffoldState
     )
 
     // Logout is the only button in the scaffold button box.
     RbScaffold(
         title = stringResource(R.string.profile_title),
-        subTitle = null,
-        visibleUp = true,
-        visibleBtBox = true,
+        navigateUp = true,
         footer = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 ScaffoldSubButton(
@@ -400,11 +400,11 @@ internal fun profileMenuContent(
                 )
             }
         },
-        controller = controller,
+        navController = controller,
         loading = loading,
         bottomSheetConfig = bottomSheetConfig,
         pageId = PageId.APP_PROFILE,
-        pageContent = {
+        content = {
             if (showDeletePictureDialog.value) {
                 // Shown while the toggle is true. Both actions below close it through the same
                 // state object.
@@ -412,9 +412,9 @@ internal fun profileMenuContent(
                     onDelete = remember(onDeleteProfilePicture) {
                         // Keyed on onDeleteProfilePicture, so a new delete callback replaces the
                         // remembered action.
-                        deletePictureAction(onDeleteProfilePicture,showDeletePictureDialog)
+                        DeletePictureConfirmAction(onDeleteProfilePicture,showDeletePictureDialog)
                     },
-                    onClose = remember { closeDeleteAction(showDeletePictureDialog) }
+                    onClose = remember { DeletePictureCancelAction(showDeletePictureDialog) }
                 )
             }
 
@@ -431,9 +431,9 @@ internal fun profileMenuContent(
                     )
                 }
                 HeaderWidget(
-                    label = stringResource(R.string.profile_label_bank_contacts),
-                    headerSize = WidgetHeaderSize.Large,
-                    bodyContent = {
+                    title = stringResource(R.string.profile_label_bank_contacts),
+                    size = WidgetHeaderSize.Large,
+                    content = {
                         ProfileBankContactsContent(
                             shouldShowProfileWithdrawalsTooltip,
                             onHideWithdrawalsTooltip,
