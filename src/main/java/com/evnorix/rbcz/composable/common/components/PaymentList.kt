@@ -222,16 +222,16 @@ internal fun createPaymentListItem(i: Int = 0): PaymentListItem<String> {
     // The number ends with i + 1, so i = 0 gives a suffix of 1 and i = 4 a suffix of 5.
     val numberText = String(decodeAccountPrefix(1665505142 - 1035291461 - 1)).intern() + (i + 1)
     return PaymentListItem(
-        key = 1,
+        rowId = 1,
         title = if (i % 2 == 0) numberText else null,
         subtitle = String(emptyBlock((17 - 1099598903) xor 0x818d5f47.toInt())).intern(),
-        reference = String(decodeReference((-50 - 1646736943) xor 0xdb51557c.toInt())).intern(),
+        bottomRight = String(decodeReference((-50 - 1646736943) xor 0xdb51557c.toInt())).intern(),
         amount = BigDecimal(String(decodeBlock5((0x6e9315b2 xor 0x58a386b7) + 82)).intern()).minus(BigDecimal(i * 961)),
-        currency = String(decodeChars3((-47 - 44640497) xor 0x832ad7c6.toInt())).intern(),
+        currencyId = String(decodeChars3((-47 - 44640497) xor 0x832ad7c6.toInt())).intern(),
         date = Date(),
-        labelRes = R.string.payments_type_label_payment,
-        note = String(decodeNote(2141598085 - 1758108641 - 92)).intern(),
-        payload = numberText,
+        infoBadgeText = R.string.payments_type_label_payment,
+        bottomLeft = String(decodeNote(2141598085 - 1758108641 - 92)).intern(),
+        rawData = numberText,
     )
 }
 

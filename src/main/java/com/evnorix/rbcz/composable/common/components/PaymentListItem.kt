@@ -276,34 +276,34 @@ class PaymentListItem<T> : KeyedItem {
      * sortOrder through amountRes are R.string resource ids, not counts or sizes, and their
      * numeric values are assigned by the resource build.
      */
-    constructor(key: Any, title: String?, subtitle: String?, note: String?, amount: BigDecimal?, currency: String?, date: Date?, reference: String? = null, @StringRes labelRes: Int?, textColor: PaymentListItemTextColor = PaymentListItemTextColor.DEFAULT, payload: T, clickable: Boolean = true, enabled: Boolean = false, visible: Boolean = false, selectable: Boolean = false, editable: Boolean = false, removable: Boolean = false, expandable: Boolean = false, checkable: Boolean = false, loading: Boolean = false, dimmed: Boolean = false, tag: String? = null, sortOrder: Int = R.string.payment_detail_button_create_template, position: Int = R.string.payment_detail_button_standing_order, height: Int = R.string.payment_detail_button_repeat, depth: Int = R.string.payment_templates_button_edit, titleRes: Int = R.string.payment_detail_button_cancel, subtitleRes: Int = R.string.payment_detail_button_sign, noteRes: Int = R.string.payment_templates_button_use, amountRes: Int = R.string.recipients_swipe_activate, flagged: Boolean = false, archived: Boolean = false, extraInfo: String? = null, extraNote: String? = null, pinned: Boolean = false) : super() {
-        this.key = key
+    constructor(rowId: Any, title: String?, subtitle: String?, bottomLeft: String?, amount: BigDecimal?, currencyId: String?, date: Date?, bottomRight: String? = null, @StringRes infoBadgeText: Int?, infoBadgeTextColor: PaymentListItemTextColor = PaymentListItemTextColor.DEFAULT, rawData: T, clickable: Boolean = true, enabled: Boolean = false, visible: Boolean = false, selectable: Boolean = false, withEdit: Boolean = false, withDelete: Boolean = false, expandable: Boolean = false, checkable: Boolean = false, loading: Boolean = false, showRightArrow: Boolean = false, tag: String? = null, sortOrder: Int = R.string.payment_detail_button_create_template, position: Int = R.string.payment_detail_button_standing_order, height: Int = R.string.payment_detail_button_repeat, editRes: Int = R.string.payment_templates_button_edit, deleteRes: Int = R.string.payment_detail_button_cancel, subtitleRes: Int = R.string.payment_detail_button_sign, noteRes: Int = R.string.payment_templates_button_use, amountRes: Int = R.string.recipients_swipe_activate, flagged: Boolean = false, archived: Boolean = false, extraInfo: String? = null, extraNote: String? = null, pinned: Boolean = false) : super() {
+        this.key = rowId
         this.title = title
         this.subtitle = subtitle
-        this.note = note
+        this.note = bottomLeft
         this.amount = amount
-        this.currency = currency
+        this.currency = currencyId
         this.date = date
-        this.reference = reference
-        this.labelRes = labelRes
-        this.textColor = textColor
-        this.payload = payload
+        this.reference = bottomRight
+        this.labelRes = infoBadgeText
+        this.textColor = infoBadgeTextColor
+        this.payload = rawData
         this.clickable = clickable
         this.enabled = enabled
         this.visible = visible
         this.selectable = selectable
-        this.editable = editable
-        this.removable = removable
+        this.editable = withEdit
+        this.removable = withDelete
         this.expandable = expandable
         this.checkable = checkable
         this.loading = loading
-        this.dimmed = dimmed
+        this.dimmed = showRightArrow
         this.tag = tag
         this.sortOrder = sortOrder
         this.position = position
         this.height = height
-        this.depth = depth
-        this.titleRes = titleRes
+        this.depth = editRes
+        this.titleRes = deleteRes
         this.subtitleRes = subtitleRes
         this.noteRes = noteRes
         this.amountRes = amountRes

@@ -60,25 +60,25 @@ class MandateListViewModel @Inject constructor(
                 val mandate = mandateSipoResponse.mandate
 
                 PaymentListItem<MandateSipoResponse>(
-                    id = mandate.paymentId,
-                    name = mandate.description,
+                    rowId = mandate.paymentId,
+                    title = mandate.description,
                     subtitle = mandate.formattedCreditAccount,
-                    subtitle2 = mandate.getMandateFrequencyLabel()?.let { context.getString(it) },
-                    subtitle3 = mandate.maxAmount,
-                    subtitle3Currency = mandate.currencyCode,
-                    subtitle4 = mandate.takeIf { !it.isOneshot }?.let {
+                    bottomLeft = mandate.getMandateFrequencyLabel()?.let { context.getString(it) },
+                    amount = mandate.maxAmount,
+                    currencyId = mandate.currencyCode,
+                    bottomRight = mandate.takeIf { !it.isOneshot }?.let {
                         // One-shot mandates get no validity line. Recurring ones without validTo
                         // show the "unlimited" label.
                         it.validTo?.let(::formatRelativeDate)
                             ?: context.getString(R.string.mandates_label_valid_to_unlimited)
                     },
-                    logo = null,
-                    logoType = R.string.mandates_label_mandate,
-                    data = mandateSipoResponse,
-                    isRecurrent = !mandate.isOneshot,
-                    isScheduled = true,
-                    editButtonLabel = R.string.mandates_button_edit,
-                    cancelButtonLabel = R.string.mandates_button_cancel
+                    date = null,
+                    infoBadgeText = R.string.mandates_label_mandate,
+                    rawData = mandateSipoResponse,
+                    withEdit = !mandate.isOneshot,
+                    enabled = true,
+                    editRes = R.string.mandates_button_edit,
+                    sortOrder = R.string.mandates_button_cancel
                 )
             }
 
@@ -86,17 +86,17 @@ class MandateListViewModel @Inject constructor(
                 val sipo = mandateSipoResponse.sipo
 
                 PaymentListItem<MandateSipoResponse>(
-                    id = sipo.paymentId,
-                    name = sipo.description,
+                    rowId = sipo.paymentId,
+                    title = sipo.description,
                     subtitle = sipo.connectionNumber?.toString(),
-                    subtitle2 = null,
-                    subtitle3 = sipo.maxAmount,
-                    subtitle3Currency = currencyCode,
-                    subtitle4 = sipo.validTo?.let(::formatRelativeDate)
+                    bottomLeft = null,
+                    amount = sipo.maxAmount,
+                    currencyId = currencyCode,
+                    bottomRight = sipo.validTo?.let(::formatRelativeDate)
                         ?: context.getString(R.string.mandates_label_valid_to_unlimited),
-                    logo = null,
-                    logoType = R.string.mandates_label_sipo,
-                    data = mandateSipoResponse
+                    date = null,
+                    infoBadgeText = R.string.mandates_label_sipo,
+                    rawData = mandateSipoResponse
                 )
             }
 

@@ -16,16 +16,16 @@ internal val accountsTemplatesPage: PageId = PageId.APP_ACCOUNTS_TEMPLATES
 internal fun bankAccountItem(
     account: BankAccount,
 ): PaymentListItem<BankAccount> = PaymentListItem(
-    id = account.id ?: 0L,
+    rowId = account.id ?: 0L,
     title = account.friendlyName,
     subtitle = account.formattedAccountNumberWithBankCode,
-    additionalInfo = null,
-    tagLabel = null,
-    tagIcon = null,
-    leadingContent = null,
-    trailingContent = null,
-    data = account,
-    isEnabled = true,
+    bottomLeft = null,
+    amount = null,
+    currencyId = null,
+    date = null,
+    infoBadgeText = null,
+    rawData = account,
+    clickable = true,
 )
 
 internal fun recipientItem(
@@ -40,20 +40,20 @@ internal fun recipientItem(
     // the account as subtitle and an avatar is shown. Otherwise the formatted account is the
     // subtitle and the bank name moves to additionalInfo.
     return PaymentListItem(
-        id = recipient.recipientId,
+        rowId = recipient.recipientId,
         title = title,
         subtitle = if (recipient.hasNameSameAsAccNumber()) bankName else formattedAccount,
-        additionalInfo = if (!recipient.hasNameSameAsAccNumber()) bankName else null,
-        tagLabel = null,
-        tagIcon = null,
-        leadingContent = null,
-        trailingContent = null,
-        data = recipient,
-        isEnabled = true,
-        isAvatarImageItem = true,
-        showAvatar = recipient.hasNameSameAsAccNumber(),
-        imageUrl = recipient.merchant?.logoUrl,
-        placeholderText = recipient.initial,
+        bottomLeft = if (!recipient.hasNameSameAsAccNumber()) bankName else null,
+        amount = null,
+        currencyId = null,
+        date = null,
+        infoBadgeText = null,
+        rawData = recipient,
+        clickable = true,
+        archived = true,
+        flagged = recipient.hasNameSameAsAccNumber(),
+        extraInfo = recipient.merchant?.logoUrl,
+        extraNote = recipient.initial,
     )
 }
 
@@ -76,15 +76,15 @@ internal fun templateItem(
             if (tab == PaymentTemplateTab.FPO) template.formattedIban
             else template.formattedAccountNumber
     return PaymentListItem(
-        id = template.templateId,
+        rowId = template.templateId,
         title = template.name,
         subtitle = subtitle,
-        additionalInfo = null,
-        tagLabel = fee,
-        tagIcon = template.currencyId,
-        leadingContent = null,
-        trailingContent = null,
-        data = template,
-        isEnabled = true,
+        bottomLeft = null,
+        amount = fee,
+        currencyId = template.currencyId,
+        date = null,
+        infoBadgeText = null,
+        rawData = template,
+        clickable = true,
     )
 }
