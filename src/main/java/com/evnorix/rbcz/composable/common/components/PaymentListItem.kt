@@ -269,8 +269,9 @@ class PaymentListItem<T> : KeyedItem {
     }
 
     /**
-     * Parameters are positional. reference and textColor have defaults but sit before the required
-     * labelRes and payload, so skipping them needs named arguments from labelRes onward. labelRes
+     * Parameters are positional. bottomRight and infoBadgeTextColor have defaults but sit before the
+     * required infoBadgeText and rawData, so skipping them needs named arguments from infoBadgeText
+     * onward. infoBadgeText
      * must be a string resource id or null, and the annotation lets lint check that. Only
      * clickable defaults to true; every other flag defaults to false. The integer defaults for
      * sortOrder through amountRes are R.string resource ids, not counts or sizes, and their
