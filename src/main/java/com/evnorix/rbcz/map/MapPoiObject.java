@@ -92,4 +92,10 @@ public class MapPoiObject implements ClusterItem
     {
         return title;
     }
+
+    @Override
+    public Float getZIndex()
+    {
+        return null;
+    }
 }
