@@ -26,7 +26,9 @@ import com.garmeren.mobrix.design.tables.widget.WidgetStyle
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.text.RunningCaption
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
+import java.math.BigDecimal
 import com.evnorix.rbcz.data.mch.model.response.SavingRateTier
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
@@ -46,7 +48,6 @@ internal fun AccountDetailInterestFaqContent(
 
     HeaderWidget(
         title = title,
-        style = WidgetStyle.Default,
         size = WidgetHeaderSize.Large,
     ) {
         Column(
@@ -72,19 +73,10 @@ internal fun AccountDetailInterestFaqContent(
 @Preview(backgroundColor = 0xFFFFFFFF, name = "Displaying 'When' section with bonusInterestRate", showBackground = true)
 fun FaqContentPreview1() {
     val mockState = PersonalSavingsInterestState(
-        baseInterestRate = 5.5,
-        bonusInterestRate = 1.5,
-        accountNumber = "123456789",
-        interestRateYesterday = 5.0,
-        interestRateLastMonth = 4.8,
-        maxAchievableBonusRate = 2.0,
         rateTiers = emptyList(),
         savingAccountCurrency = "CZK",
-        savingAccountBalance = 5000.0,
-        savingAccountRemainingExternalInflows = 10000.0,
-        savingAccountHasInterestBonusComplete = null,
-        savingAccountHasStandingOrderOrDebit = null,
-        savingAccountLowerInterestAdditionalBonus = 0.0
+        canChangeCurrentAccountTariff = false,
+        hasInterestBonusComplete = null
     )
 
     designSystemTheme {
@@ -96,19 +88,10 @@ fun FaqContentPreview1() {
 @Preview(backgroundColor = 0xFFFFFFFF, name = "Displaying 'When' section without bonusInterestRate", showBackground = true)
 fun FaqContentPreview2() {
     val mockState = PersonalSavingsInterestState(
-        baseInterestRate = 5.5,
-        bonusInterestRate = null,  // No bonus interest rate
-        accountNumber = "123456789",
-        interestRateYesterday = 5.0,
-        interestRateLastMonth = 4.8,
-        maxAchievableBonusRate = null,
         rateTiers = emptyList(),
         savingAccountCurrency = "CZK",
-        savingAccountBalance = 5000.0,
-        savingAccountRemainingExternalInflows = 10000.0,
-        savingAccountHasInterestBonusComplete = null,
-        savingAccountHasStandingOrderOrDebit = null,
-        savingAccountLowerInterestAdditionalBonus = null
+        canChangeCurrentAccountTariff = false,
+        hasInterestBonusComplete = null
     )
 
     designSystemTheme {
@@ -120,32 +103,23 @@ fun FaqContentPreview2() {
 @Preview(backgroundColor = 0xFFFFFFFF, name = "Displaying 'How much' section", showBackground = true)
 fun FaqContentPreview3() {
     val mockState = PersonalSavingsInterestState(
-        baseInterestRate = 5.5,
-        bonusInterestRate = 1.5,
-        accountNumber = "123456789",
-        interestRateYesterday = 5.0,
-        interestRateLastMonth = 4.8,
-        maxAchievableBonusRate = 2.0,
         rateTiers = listOf(
             SavingRateTier(
-                interestRateWithBonus = 5.5,
-                baseInterestRate = 3.5,
-                lowerBoundary = 1000.0,
-                upperBoundary = 5000.0
+                interestRateWithBonus = BigDecimal.valueOf(5.5),
+                baseInterestRate = BigDecimal.valueOf(3.5),
+                lowerBoundary = BigDecimal.valueOf(1000.0),
+                upperBoundary = BigDecimal.valueOf(5000.0)
             ),
             SavingRateTier(
-                interestRateWithBonus = 6.5,
-                baseInterestRate = 4.5,
-                lowerBoundary = 5000.0,
+                interestRateWithBonus = BigDecimal.valueOf(6.5),
+                baseInterestRate = BigDecimal.valueOf(4.5),
+                lowerBoundary = BigDecimal.valueOf(5000.0),
                 upperBoundary = null
             )
         ),
         savingAccountCurrency = "CZK",
-        savingAccountBalance = 5000.0,
-        savingAccountRemainingExternalInflows = 10000.0,
-        savingAccountHasInterestBonusComplete = null,
-        savingAccountHasStandingOrderOrDebit = null,
-        savingAccountLowerInterestAdditionalBonus = 0.0
+        canChangeCurrentAccountTariff = false,
+        hasInterestBonusComplete = null
     )
 
     designSystemTheme {
@@ -174,7 +148,7 @@ private fun FaqListCell(
     showDivider: Boolean = true
 ) {
     ListCellLongText(
-        subtitle = RichText(subtitle),
+        title = RichText(subtitle),
         text = RichText(text),
         leading = ListCellLongTextUDSLeading.Squircle(
             drawableRes = iconRes,
@@ -183,7 +157,7 @@ private fun FaqListCell(
             palette = SquirclePalette.Subtle
         ),
         showDivider = showDivider,
-        clickListener = null
+        onClick = null
     )
 }
 
@@ -223,7 +197,7 @@ private fun FaqHowMuchSection(state: PersonalSavingsInterestState?) {
         text = RichText(stringResource(R.string.account_savings_faq_2_text)),
         fillMaxWidth = true
     )
-    ListSubHeaderUDS(text = stringResource(R.string.account_savings_faq_2_table_title), size = ListSubHeaderSize.Large)
+    ListSubHeaderUDS(title = stringResource(R.string.account_savings_faq_2_table_title), size = ListSubHeaderSize.Large)
     state?.let { InterestRateTable(it) }
 }
 
@@ -247,7 +221,12 @@ private fun FaqWhichCardSection() {
         iconRes = R.drawable.ui_ic_close,
         subtitle = stringResource(R.string.account_savings_faq_3_heading3),
         text = stringResource(R.string.account_savings_faq_3_text3),
-        style = SquircleUDSDefaults.squircleStyleNegative(),
+        style = SquircleUDSDefaults.squircleStyle(
+            subtleBorderColor = UnifiedDesignSystemTheme.colors.dangerBorder(),
+            subtleBackgroundColor = UnifiedDesignSystemTheme.colors.dangerSubtle(),
+            solidBorderColor = UnifiedDesignSystemTheme.colors.dangerBorder(),
+            solidBackgroundColor = UnifiedDesignSystemTheme.colors.dangerSolid(),
+        ),
         showDivider = false
     )
 }

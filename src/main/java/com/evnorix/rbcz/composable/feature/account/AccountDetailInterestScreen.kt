@@ -215,6 +215,48 @@ private fun BonusActivitySection(
     }
 }
 
+/**
+ * The warning that the card transactions for the bonus are missing; a click goes to the caller.
+ */
+@Composable
+private fun savingsAccountWarningMessageStyled(onSavingAccountWarningClick: () -> Unit) {
+    ContainedCellUDS(
+        primaryText = stringResource(R.string.account_savings_interest_alert_conditions_card_transactions),
+        style = ContainedCellUDSDefaults.warningStyle(),
+        onClick = onSavingAccountWarningClick
+    )
+}
+
+/**
+ * The missing bonus conditions as one warning cell: how many payments are still needed and, when
+ * both counts are known, how many of the required payments are done.
+ */
+@Composable
+private fun ActivityMissingConditionStyled(
+    paymentsToComplete: Int?,
+    savingAccountCurrency: String,
+    completedPayments: Int?,
+    requiredPayments: Int?
+) {
+    paymentsToComplete?.let {
+        ContainedCellUDS(
+            primaryText = if (it == 1) {
+                stringResource(R.string.account_savings_interest_text_condition_android)
+            } else {
+                stringResource(R.string.account_savings_interest_text_conditions_android, it.toString())
+            },
+            secondaryFirstText = if (completedPayments != null && requiredPayments != null) {
+                stringResource(
+                    R.string.account_savings_interest_label_conditions_android,
+                    completedPayments.toString(),
+                    requiredPayments.toString()
+                )
+            } else null,
+            style = ContainedCellUDSDefaults.warningOutlineStyle(suffixIcon = null)
+        )
+    }
+}
+
 @Composable
 fun SavingsInterestInfoSection(
     state: PersonalSavingsInterestState,
@@ -333,7 +375,7 @@ fun SavingsInterestItem(rateTier: SavingRateTier, bonusCompleted: Boolean?, curr
             textStyle = UnifiedDesignSystemTheme.typography.valueStyle
         ),
         trailing = ListCellUDSTrailing.Value(
-            RichText(FormattingUtils.formatWithSuffix(rateTier.balance, currency))
+            FormattingUtils.formatWithSuffix(rateTier.balance, currency)
         )
     )
 }
@@ -356,7 +398,7 @@ private fun SavingsInterestProgressSection(state: PersonalSavingsInterestState) 
                             }
                         ),
                         leading = ListCellUDSLeading.Squircle(
-                            icon = R.drawable.ui_ic_warning_tr_outlined,
+                            resource = R.drawable.ui_ic_warning_tr_outlined,
                             contentDescription = null,
                             palette = SquirclePalette.Solid,
                             style = SquircleUDSDefaults.style(),
@@ -496,6 +538,7 @@ fun InterestPreview2() {
         AccountDetailInterestScreen(
             PersonalSavingsInterestState(
                 savingAccountCurrency = "CZK",
+                canChangeCurrentAccountTariff = false,
                 savingPlanName = "Demo Savings",
                 hasInterestBonusComplete = false,
                 completedPayments = 15,
@@ -555,6 +598,7 @@ fun InterestPreview1() {
         AccountDetailInterestScreen(
             PersonalSavingsInterestState(
                 savingAccountCurrency = "CZK",
+                canChangeCurrentAccountTariff = false,
                 savingPlanName = "Demo Savings",
                 hasInterestBonusComplete = true,
                 completedPayments = null,
@@ -614,6 +658,7 @@ fun InterestPreview3() {
         AccountDetailInterestScreen(
             PersonalSavingsInterestState(
                 savingAccountCurrency = "CZK",
+                canChangeCurrentAccountTariff = false,
                 savingPlanName = "Demo Flexi",
                 hasInterestBonusComplete = null,
                 completedPayments = null,

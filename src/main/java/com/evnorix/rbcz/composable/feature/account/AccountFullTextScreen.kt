@@ -28,7 +28,7 @@ import com.evnorix.rbcz.composable.common.components.filteredTransactionScreen
 import com.evnorix.rbcz.composable.feature.filter.FilterBottomSheet
 import com.evnorix.rbcz.composable.feature.filter.FilterSettings
 import com.evnorix.rbcz.composable.feature.filter.TransactionFilterState
-import com.evnorix.rbcz.composable.feature.filter.extendedFilterBottomSheet
+import com.evnorix.rbcz.composable.feature.filter.ExtendedFilterBottomSheet
 import com.evnorix.rbcz.composable.feature.filter.rememberBasicTransactionFilterState
 import com.evnorix.rbcz.composable.feature.filter.rememberExtendedTransactionFilterState
 import com.evnorix.rbcz.utils.collapseBottomSheet
@@ -113,15 +113,15 @@ fun AccountFullTextScreen(
             navController.popBackStack()
         },
         bottomSheetConfig = bottomSheetConfig(
-            bottomSheetState = bottomSheetState,
-            bottomSheet = {
+            scaffoldState = bottomSheetState,
+            content = {
                 when (filterState) {
                     is TransactionFilterState.BasicTransactionFilterState -> {
                         FilterBottomSheet(filterState = filterState)
                     }
 
                     is TransactionFilterState.ExtendedTransactionFilterState -> {
-                        extendedFilterBottomSheet(
+                        ExtendedFilterBottomSheet(
                             categories = if (businessBankingState.value) {
                                 // Business banking gets no category filter.
                                 null
@@ -129,12 +129,12 @@ fun AccountFullTextScreen(
                                 categoriesState.value
                             },
                             movementGroups = movementsGroupsState.value,
-                            transactionFilterState = filterState
+                            filterState = filterState
                         )
                     }
                 }
             },
-            bottomSheetFooter = {
+            footer = {
                 when (filterState) {
                     is TransactionFilterState.BasicTransactionFilterState -> {
                         ButtonStack(
@@ -176,7 +176,7 @@ fun AccountFullTextScreen(
                                 bottomSheetState.collapseBottomSheet(scope)
                             },
                             secondContent = ButtonStackUDSContent(
-                                text = stringResource(R.string.transactions_filter_button_filter),
+                                label = stringResource(R.string.transactions_filter_button_filter),
                                 state = if (filterState.isAmountRangeValid()) {
                                     ButtonState.Default
                                 } else {
@@ -190,13 +190,13 @@ fun AccountFullTextScreen(
                     }
                 }
             },
-            bottomSheetHeader = {
+            header = {
                 BottomSheetHeaderWithBackground(
                     title = BarTitle.TextBarTitle(stringResource(R.string.transactions_filter_title)),
                     action = BarAction.IconBarAction(
                         R.drawable.ui_ic_close,
                         null,
-                        onClicked = { bottomSheetState.collapseBottomSheet(scope) },
+                        onClick = { bottomSheetState.collapseBottomSheet(scope) },
                     ),
                 )
             },

@@ -34,9 +34,7 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetContent
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetFooter
-import com.evnorix.rbcz.composable.common.dialog.account.BaseAccountsContainerEvents
 import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheet
-import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheetEvents
 import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheetItem
 import com.evnorix.rbcz.data.mch.model.Account
 import com.evnorix.rbcz.data.mch.model.BankAccount
@@ -74,7 +72,7 @@ fun SetCurrencyFolderScreen(
         folder = currencyFolder,
         currencyStatusCatalog = catalogTexts,
         oldMainCurrency = currencyFolder.currency == accountDetail.mainCurrency,
-        availableAccounts = availableAccounts,
+        availableAccounts = availableAccounts.orEmpty(),
         accountId = accountDetail.id
     )
 }
@@ -142,8 +140,8 @@ fun FolderContent(
 
     // Whenever the sheet loses its expanded state, this falls back to the status picker. That
     // keeps the sheet body and footer in step the next time the sheet opens.
-    LaunchedEffect(bottomSheetScaffoldState.bottomSheetState.hasExpandedState) {
-        if (!bottomSheetScaffoldState.bottomSheetState.hasExpandedState) {
+    LaunchedEffect(bottomSheetScaffoldState.bottomSheetState.sheetState.hasExpandedState) {
+        if (!bottomSheetScaffoldState.bottomSheetState.sheetState.hasExpandedState) {
             showAccountDialog = false
         }
     }
@@ -154,38 +152,26 @@ fun FolderContent(
     RbScaffold(
         navigateUp = true,
         scrollable = true,
-        isCloseable = false,
         navController = navController,
         title = stringResource(R.string.multicurrency_title_set_android, folder.currency),
         footer = {
             ScaffoldSubButton(
                 text = stringResource(R.string.multicurrency_form_button_continue),
                 buttonState = if (settingsChanged) ButtonState.Default else ButtonState.Disabled,
-                onClick = {
-                    val accountIdsChanged =
-                        interestAccountId != folder.interestAccount?.id
-                                || feeAccountId != folder.chargeAccount?.id
-                    val changeCurrencyFolder = CurrencyFolderChange(
-                        id = folder.id,
-                        currency = folder.currency,
-                        status = status,
-                        isMainCurrency = isMainCurrency,
-                        changeInterestAccount = interestAccountId != accountId
-                                && interestAccountId != folder.interestAccount?.id,
-                        changeFeeAccount = feeAccountId != accountId
-                                && feeAccountId != folder.chargeAccount?.id,
-                        interestAccountId = interestAccountId,
-                        feeAccountId = feeAccountId,
-                        statusChanged = !accountIdsChanged && folder.status != status
-                    )
-                    CurrencyFolderScreenData.currencyFolderChange = changeCurrencyFolder
-                    navController.navigateTo(ScreenDestinations.CONFIRM_CURRENCY_FOLDER_CHANGE)
-                }
+                onClick = CertifyCurrencyFolderAction(
+                    accountId = accountId,
+                    folder = folder,
+                    isMainCurrency = isMainCurrency,
+                    status = status,
+                    interestAccountId = interestAccountId,
+                    feeAccountId = feeAccountId,
+                    navController = navController
+                )
             )
         },
         loading = availableAccounts.isEmpty(),
-        sheetConfig = bottomSheetConfig(
-            sheetContent = {
+        bottomSheetConfig = bottomSheetConfig(
+            content = {
                 when {
                     showAccountDialog -> AccountsBottomSheetContent(
                         accounts = if (selectingAccount == SelectingAccount.FEE) {
@@ -196,18 +182,9 @@ fun FolderContent(
                             availableAccounts
                         },
                         selectedAccountId = selectedAccountId,
-                        isResidentAccount = true,
-                        onEvent = { event ->
-                            when (event) {
-                                is BaseAccountsContainerEvents.BankAccountAction -> {
-                                    // Tapping an account only moves the draft selection. The sheet
-                                    // stays open until the footer is used.
-                                    setSelectedAccountId(event.bankAccount.id)
-                                }
-
-                                else -> {}
-                            }
-                        }
+                        // Tapping an account only moves the draft selection. The sheet stays open
+                        // until the footer is used.
+                        onAccountClicked = AccountSelectedListener(setSelectedAccountId)
                     )
                     // With no catalog texts loaded yet, the status branch renders nothing, so the
                     // sheet body is empty.
@@ -215,23 +192,19 @@ fun FolderContent(
                         GenericCatalogsBottomSheet(
                             items = getCurrencyStatusItems(currencyStatusCatalog),
                             selectedItem = status,
-                            onEvent = { event ->
-                                when (event) {
-                                    is GenericCatalogsBottomSheetEvents.OnClick -> {
-                                        // A status pick applies at once and closes the sheet,
-                                        // unlike account picks, which need the footer.
-                                        setStatus(event.id)
-                                        coroutineScope.launch {
-                                            bottomSheetScaffoldState.bottomSheetState.hide()
-                                        }
-                                    }
+                            // A status pick applies at once and closes the sheet, unlike account
+                            // picks, which need the footer.
+                            onItemSelected = { item ->
+                                setStatus(item.data)
+                                coroutineScope.launch {
+                                    bottomSheetScaffoldState.bottomSheetState.hide()
                                 }
                             }
                         )
                     }
                 }
             },
-            sheetFooter = {
+            footer = {
                 if (showAccountDialog) {
                     AccountsBottomSheetFooter {
                         // The target is whichever picker cell opened the sheet, as recorded by
@@ -311,36 +284,36 @@ private fun Content(
     // This is null when the id is not among the loaded accounts, and then its cell is not shown.
     val interestAccount = availableAccounts.firstOrNull { it.id == interestAccountId }
     val feeAccount = availableAccounts.firstOrNull { it.id == feeAccountId }
-    WidgetUDSCard(hasPadding = false) {
+    WidgetUDSCard {
         Column {
             // The main-currency switch exists only for an ACTIVE status. It is disabled when the
             // folder already was the main currency, so that cannot be switched off here.
             if (status == "ACTIVE") {
                 ListCellUDSLocalized(
-                    primaryLabel = ListCellUDSLabel.Label(
-                        label = stringResource(R.string.multicurrency_switch_main_currency),
+                    label = ListCellUDSLabel.Label(
+                        text = stringResource(R.string.multicurrency_switch_main_currency),
                     ),
                     trailing = ListCellUDSTrailing.Switch(
-                        isChecked = isMainCurrency,
+                        checked = isMainCurrency,
                     ),
                     enabled = !oldMainCurrency,
-                    showBottomDivider = true,
-                    onClick = { setMainCurrency(!isMainCurrency) },
+                    showDivider = true,
+                    onListCellClick = { setMainCurrency(!isMainCurrency) },
                 )
             }
 
             // The status is not offered for a folder marked as main currency.
             if (!isMainCurrency) {
                 ListCellUDSLocalized(
-                    primaryLabel = ListCellUDSLabel.CaptionLabel(
+                    label = ListCellUDSLabel.CaptionLabel(
                         label = stringResource(R.string.multicurrency_overlay_status),
                         caption = currencyStatusCatalog[status]?.texts?.localizedText
                             ?: status
                     ),
                     trailing = ListCellUDSTrailing.Picker(),
-                    showBottomDivider = oldStatus == "ACTIVE" &&
+                    showDivider = oldStatus == "ACTIVE" &&
                             (interestAccount != null || feeAccount != null),
-                    onClick = {
+                    onListCellClick = {
                         showStatusDialog()
                     }
                 )
@@ -350,13 +323,13 @@ private fun Content(
             if (oldStatus == "ACTIVE" && status == "ACTIVE") {
                 if (interestAccount != null) {
                     ListCellUDSLocalized(
-                        primaryLabel = ListCellUDSLabel.CaptionLabel(
+                        label = ListCellUDSLabel.CaptionLabel(
                             label = stringResource(R.string.multicurrency_overlay_interest_account),
                             caption = interestAccount.friendlyName
                         ),
                         trailing = ListCellUDSTrailing.Picker(),
-                        showBottomDivider = feeAccount != null,
-                        onClick = {
+                        showDivider = feeAccount != null,
+                        onListCellClick = {
                             setSelectedAccountId(interestAccountId)
                             setSelectingAccount(SelectingAccount.INTEREST)
                             onShowAccountBottomSheet()
@@ -366,13 +339,13 @@ private fun Content(
 
                 if (feeAccount != null) {
                     ListCellUDSLocalized(
-                        primaryLabel = ListCellUDSLabel.CaptionLabel(
+                        label = ListCellUDSLabel.CaptionLabel(
                             label = stringResource(R.string.multicurrency_overlay_fee_account),
                             caption = feeAccount.friendlyName
                         ),
                         trailing = ListCellUDSTrailing.Picker(),
-                        showBottomDivider = false,
-                        onClick = {
+                        showDivider = false,
+                        onListCellClick = {
                             setSelectedAccountId(feeAccountId)
                             setSelectingAccount(SelectingAccount.FEE)
                             onShowAccountBottomSheet()
@@ -402,7 +375,7 @@ private fun getCurrencyStatusItems(
 ) = statuses.map { status ->
     GenericCatalogsBottomSheetItem(
         title = currencyStatusCatalog[status]?.texts?.localizedText ?: status,
-        id = status
+        data = status
     )
 }
 

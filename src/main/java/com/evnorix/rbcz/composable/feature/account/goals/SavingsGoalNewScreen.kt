@@ -42,7 +42,7 @@ import com.evnorix.rbcz.utils.expandBottomSheet
 
 import cz.rb.app.smartphonebanking.R
 
-import stringtable.StringLookup
+import strings.StringLookup
 
 import java.math.BigDecimal
 import java.util.Date
@@ -87,11 +87,11 @@ fun SavingsGoalNewScreen(
     var targetDate by rememberSaveable { mutableStateOf<Date?>(null) }
     // Null until a name check has produced a result. The button treats null like true, so the
     // first check can be started.
-    val isValid by viewModel.getNameAvailable().observeAsState(null)
+    val isValid by viewModel.nameAvailable.observeAsState(null)
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = rememberBottomSheetStateUDS(
-            bottomSheetValue = SheetValue.Hidden,
+            initialValue = SheetValue.Hidden,
         )
     )
     // Selects which content and header the single bottom sheet shows; null shows nothing. Each
@@ -158,14 +158,12 @@ fun SavingsGoalNewScreen(
         if (nameAvailable != null && nameAvailable) {
 
             // Write new Goal to UI data
-            SavingsGoalScreenData.setNewGoal(
-                newGoal = NewGoal(
-                    name = name,
-                    iconId = selectedIcon.iconId,
-                    targetAmount = amount,
-                    targetAmountCurrency = StringLookup.get(1560),
-                    targetDate = targetDate
-                )
+            SavingsGoalScreenData.newGoal = NewGoal(
+                name = name,
+                iconId = selectedIcon.iconId,
+                targetAmount = amount,
+                currencyId = StringLookup.get(1560),
+                targetDate = targetDate
             )
 
             // New and edited goals go through different certification flows, but both read the
@@ -232,7 +230,7 @@ private fun Content(
     // The date sheet is the only one drawn with the gradient track.
     val isDateSheet = bottomSheetType == BottomSheetType.Date
     val sheetConfig = bottomSheetConfig (
-        mainSheetContent = {
+        content = {
             when (bottomSheetType) {
                 BottomSheetType.Icon -> SavingsGoalIconPickerBottomSheet(
                     icons,
@@ -246,7 +244,7 @@ private fun Content(
                 null -> Unit
             }
         },
-        sheetHeader = {
+        header = {
             BottomSheetHeaderWithBackground(
                 title = when (bottomSheetType) {
                     BottomSheetType.Icon -> BarTitle.TextBarTitle(
@@ -261,9 +259,8 @@ private fun Content(
                 }
             )
         },
-        sheetScaffoldState = bottomSheetScaffoldState,
-        trackAruGradient = isDateSheet,
-        slidable = false
+        scaffoldState = bottomSheetScaffoldState,
+        swipeEnabled = false
     )
 
     // Saving is enabled only when the last check did not reject the name, the name has
@@ -290,28 +287,28 @@ private fun Content(
         modifier = modifier,
         title = title,
         navController = navController,
-        onCloseButtonPress = true,
-        backgroundWithGradient = false,
-        pageIdentifier = PageId.APP_ACCOUNTS_SAVINGS_GOALS_NEW_FORM,
+        useCloseStyleAsBackAction = true,
+        pageId = PageId.APP_ACCOUNTS_SAVINGS_GOALS_NEW_FORM,
         bottomSheetConfig = sheetConfig,
         footer = bottomButton,
-        selfScrollable = true,
+        scrollable = true,
     ) {
         HeaderWidget(
             title = stringResource(R.string.account_savings_goals_new_label_name_and_icon),
             size = WidgetHeaderSize.Large,
         ) {
-            rememberSavingsGoalInput(
-                iconChooserState = selectedIcon,
-                onIconChooserClick = onSelectIconClick,
-                containerState = amount,
+            NewGoalFormContent(
+                selectedIcon = selectedIcon,
+                isNew = isNew,
+                onSelectIconClick = onSelectIconClick,
+                amount = amount,
                 onAmountChange = onAmountChange,
-                dateState = targetDate,
-                onDateClick = onSelectTargetDate,
-                valueState = isValid,
-                textState = name,
+                targetDate = targetDate,
+                onSelectTargetDate = onSelectTargetDate,
+                isValid = isValid,
+                nameText = name,
                 onTextChange = onTextChange
-            )
+            )()
         }
     }
 }
@@ -328,7 +325,7 @@ private fun ContentPreview() {
             selectedIcon = SavingGoalIcon.ICON_HOME,
             bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
                 bottomSheetState = rememberBottomSheetStateUDS(
-                    bottomSheetValue = SheetValue.Hidden,
+                    initialValue = SheetValue.Hidden,
                 )
             )
         )
@@ -350,7 +347,7 @@ private fun ContentWithBottomSheetPreview() {
             bottomSheetType = BottomSheetType.Date,
             bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
                 bottomSheetState = rememberBottomSheetStateUDS(
-                    bottomSheetValue = SheetValue.Hidden,
+                    initialValue = SheetValue.Hidden,
                 ),
             )
         )

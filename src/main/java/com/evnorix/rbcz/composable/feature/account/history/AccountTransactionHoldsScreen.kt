@@ -81,16 +81,17 @@ fun AccountTransactionHoldsScreen(
         categories = categories,
         currentCategoryId = selectedCategoryId,
         customCategoriesMax = viewModel.categoryLimit,
-        getCategoryById = viewModel::getCategoryById,
+        getCategoryById = viewModel::findCategory,
         selectedCategoryTabIndex = selectedCategoryTabIndex,
         assignCategoryDialogTitle = assignCategoryDialogTitle,
         categoryChanged = categoryChanged,
-        onGenerateCategoryDialogTitle = viewModel::generateDialogTitle,
+        onGenerateCategoryDialogTitle = viewModel::selectCategory,
         changeCategory = viewModel::changeCategory,
-        refreshAfterCategoryChanged = viewModel::refreshAfterCategoryChanged,
-        selectCategoryTab = viewModel::selectCategoryTab,
-        resetCategoryTab = viewModel::resetCategoryTab,
-        setCurrentCategoryId = viewModel::setCurrentCategoryId,
+        // The change has been handled: the loading signal is reset so the next change fires again.
+        refreshAfterCategoryChanged = { viewModel.setLoading(false) },
+        selectCategoryTab = viewModel::updateCategoryType,
+        resetCategoryTab = viewModel::updateCategoryKind,
+        setCurrentCategoryId = viewModel::setSelectedCategoryId,
     )
 }
 
@@ -195,8 +196,7 @@ private fun TransactionHoldsScreen(
     RbScaffold(
         title = AccountScreenData.account?.displayName ?: "",
         topBarVisible = true,
-        withBackButton = true,
-        handleBackPress = true,
+        navigateUp = true,
         navController = navController,
         bottomSheetConfig = bottomSheetConfig(
             content = {
@@ -214,7 +214,7 @@ private fun TransactionHoldsScreen(
                     selectCategoryTab,
                 )
             },
-            createCategory = {
+            footer = {
                 CategoryChangeBottomSheetFooter(
                     navController = navController,
                     maxCategories = customCategoriesMax,
@@ -223,13 +223,13 @@ private fun TransactionHoldsScreen(
                     onNavigate = remember(refreshAfterCategoryChanged) { { refreshAfterCategoryChanged(true) } },
                 )
             },
-            createCategoryResult = {
+            header = {
                 CategoryChangeBottomSheetHeader(
                     onClose = { collapseBottomSheet(bottomSheetScaffoldState, coroutineScope) },
                 )
             },
-            sheetState = bottomSheetScaffoldState,
-            sheetGesturesEnabled = true,
+            scaffoldState = bottomSheetScaffoldState,
+            swipeEnabled = true,
         ),
     ) {
         categoryChangedResultAlertBox()

@@ -1,11 +1,10 @@
 package com.evnorix.rbcz.composable.feature.account.recipients
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLabelContentParameter
-import com.garmeren.mobrix.design.tables.PlaceholderContent
-import com.garmeren.mobrix.design.tables.listCellLabelWithCaptions
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 
@@ -20,37 +19,31 @@ class RecipientLabelCaptions(
 ) : ListCellUDSLabel {
 
     /**
-     * Builds the label content each time it is called and applies it at once to this cell's
-     * placeholder parameter.
+     * Draws the title and the captions in a column; each text is dimmed when the cell is not
+     * enabled.
      */
-    override fun content(): @Composable (ListCellUDSLabelContentParameter) -> Unit = { labelParameter ->
-        listCellLabelWithCaptions(
-            PlaceholderContent.Generic { parameter ->
+    override val content: @Composable (ListCellUDSLabelContentParameter) -> Unit = { labelParameter ->
+        val visible = labelParameter.emphasized
+        Column {
+            Text(
+                text = title,
+                color = UnifiedDesignSystemTheme.colors.titleTextColor.applyDisabledColor(visible),
+                style = UnifiedDesignSystemTheme.typography.titleStyle
+            )
+            Text(
+                text = caption1,
+                color = UnifiedDesignSystemTheme.colors.captionTextColor.applyDisabledColor(visible),
+                style = UnifiedDesignSystemTheme.typography.captionStyle
+            )
+            // When caption2 is null, only the title and first caption get content.
+            caption2?.let {
                 Text(
-                    text = title,
-                    color = UnifiedDesignSystemTheme.colors.titleTextColor.applyDisabledColor(parameter.visible),
-                    style = UnifiedDesignSystemTheme.typography.titleStyle
-                )
-            },
-            PlaceholderContent.Generic { parameter ->
-                Text(
-                    text = caption1,
-                    color = UnifiedDesignSystemTheme.colors.captionTextColor.applyDisabledColor(parameter.visible),
+                    text = it,
+                    color = UnifiedDesignSystemTheme.colors.captionTextColor.applyDisabledColor(visible),
                     style = UnifiedDesignSystemTheme.typography.captionStyle
                 )
-            },
-            caption2?.let {
-                // When caption2 is null, null is passed in this slot, so only the title and first
-                // caption get content.
-                PlaceholderContent.Generic { parameter ->
-                    Text(
-                        text = it,
-                        color = UnifiedDesignSystemTheme.colors.captionTextColor.applyDisabledColor(parameter.visible),
-                        style = UnifiedDesignSystemTheme.typography.captionStyle
-                    )
-                }
             }
-        )(labelParameter.placeholderParameter)
+        }
     }
 
 }

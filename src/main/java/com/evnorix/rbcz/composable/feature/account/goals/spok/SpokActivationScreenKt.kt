@@ -28,7 +28,9 @@ import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
 import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
-import com.garmeren.mobrix.design.text.HeadlineGroup
+import com.garmeren.mobrix.design.text.RichTextBlock
+import com.garmeren.mobrix.design.text.RichTextComponentStyle
+import androidx.compose.ui.text.style.TextAlign
 import com.garmeren.mobrix.design.text.HeadlineGroupAlignment
 import com.garmeren.mobrix.design.text.HeadlineGroupCaption
 import com.garmeren.mobrix.design.text.RichText
@@ -100,7 +102,7 @@ internal fun SpokActivationScreen(
         onSelectRuleAmount = {
             viewModel.updateSubmitEnabled(it)
         },
-        prepareSpokRuleCertificationData = viewModel::prepareSpokRuleCertificationData,
+        prepareSpokRuleCertificationData = viewModel::submitNewRule,
         continueEnabled = isContinueEnabled == true,
     )
 
@@ -147,12 +149,9 @@ private fun SpokActivationContent(
         scaffoldState = bottomSheetScaffoldState,
         content = {
             AccountsBottomSheetContent(
-                accounts = suggestedAccounts,
-                destinationId = sourceAccount?.accountId,
-                isDestinationEnabled = false,
-                mappingType = "ACTUAL_BALANCE_NET",
-                currencyCode = preferredCurrencyCode,
-                onClick = {
+                accounts = suggestedAccounts.orEmpty(),
+                selectedAccountId = sourceAccount?.account?.id,
+                onAccountClicked = {
                     onAccountSelected(it)
                     collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
                 }
@@ -184,7 +183,7 @@ private fun SpokActivationContent(
             else -> PageId.APP_ACCOUNTS_SAVINGS_RULES_NEW
         },
         bottomSheetConfig = accountsBottomSheetConfig,
-        scaffoldSwiperButton = {
+        footer = {
             ScaffoldSwiperButton(
                 text = stringResource(id = R.string.account_savings_rules_new_form_button),
                 enabled = continueEnabled,
@@ -200,8 +199,7 @@ private fun SpokActivationContent(
                 },
             )
         },
-        goBack = true,
-        mediumTopAppBar = true,
+        navigateUp = true,
     ) {
         Column(
             modifier = Modifier
@@ -224,7 +222,7 @@ private fun SpokActivationContent(
             HeaderWidget(
                 title = stringResource(R.string.account_savings_rules_new_form_label_rule_amount),
                 size = WidgetHeaderSize.Large,
-                widgetContent = {
+                content = {
                     if (rulesLoading) {
                         loadingSpinnerItem()
                     } else {
@@ -232,30 +230,32 @@ private fun SpokActivationContent(
                         // are laid out two per row, so the four preview amounts take two rows.
                         ruleAmounts?.let { amounts ->
                             NonLazyVerticalGrid(
-                                columnCount = 2,
-                                items = amounts,
+                                columns = 2,
+                                data = amounts,
                             ) { amount ->
                                 ListCellChoiceUDS(
-                                    leadingType = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-                                    title = ListCellChoiceText(
+                                    leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
+                                    cellContent = ListCellChoiceText(
                                         label = RichText(FormattingUtils.formatSigned(amount.ruleAmount, preferredCurrencyCode, true))
                                     ),
-                                    isSelected = amount == selectedRuleAmount,
-                                    onClick = { onSelectRuleAmount(amount) }
+                                    checked = amount == selectedRuleAmount,
+                                    onCheckedChange = { onSelectRuleAmount(amount) }
                                 )
                             }
                         }
 
                         // This is inside the else branch, so it appears only after rules have
                         // loaded.
-                        HeadlineGroup(
-                            subtitle = HeadlineGroupCaption.RichText(
-                                title = stringResource(R.string.account_savings_rules_new_form_text),
-                                richTextAttributes = listOf(
+                        // Only the caption part of a headline group: the text has no heading.
+                        RichTextBlock(
+                            text = RichText(
+                                stringResource(R.string.account_savings_rules_new_form_text),
+                                listOf(
                                     RichTextAttributes.accentColorAttribute()
                                 )
                             ),
-                            alignment = HeadlineGroupAlignment.Start,
+                            componentStyle = RichTextComponentStyle.HeadlineGroupCaption,
+                            textAlign = TextAlign.Start,
                         )
                     }
                 },
@@ -266,7 +266,7 @@ private fun SpokActivationContent(
             val estimation = selectedRuleAmount?.estimatedAmount
             if (estimation != null && estimation.isPositive()) {
                 ContainedCellUDS(
-                    text = stringResource(
+                    primaryText = stringResource(
                         id = R.string.account_savings_rules_new_form_estimate_android,
                         FormattingUtils.formatSigned(estimation, preferredCurrencyCode, true)
                     ),

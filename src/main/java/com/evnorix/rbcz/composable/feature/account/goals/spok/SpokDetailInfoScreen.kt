@@ -36,7 +36,7 @@ private fun renderDetailPart(
     // Rows are ordered as cards, source account, savings account, target, and then amount; both
     // accounts are skipped while null.
     HeaderWidget(
-        titleText = stringResource(id = R.string.account_savings_rules_detail_label_savings_detail),
+        title = stringResource(id = R.string.account_savings_rules_detail_label_savings_detail),
         size = WidgetHeaderSize.Large,
     ) {
         Column(
@@ -48,39 +48,39 @@ private fun renderDetailPart(
             debitCards.forEachIndexed { index, card ->
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(
-                        labelKey = "${index + 1}. " + stringResource(id = R.string.account_savings_rules_detail_label_card),
+                        text = "${index + 1}. " + stringResource(id = R.string.account_savings_rules_detail_label_card),
                     ),
                     trailing = ListCellUDSTrailing.LabelCaption(
-                        labelKey = card.nickName ?: "",
-                        captionKey = card.number ?: "",
+                        label = card.nickName ?: "",
+                        caption = card.number ?: "",
                     ),
                 )
             }
 
             if (sourceAccount != null) {
                 ListCellUDSLocalized(
-                    label = ListCellUDSLabel.Label(labelKey =  stringResource(id = R.string.account_savings_rules_detail_label_source_account)),
+                    label = ListCellUDSLabel.Label(text = stringResource(id = R.string.account_savings_rules_detail_label_source_account)),
                     trailing = ListCellUDSTrailing.LabelCaption(
-                        labelKey = sourceAccount.displayName,
-                        captionKey = sourceAccount.formattedAccountNumberWithBankCode,
+                        label = sourceAccount.displayName,
+                        caption = sourceAccount.formattedAccountNumberWithBankCode,
                     ),
                 )
             }
 
             if (destinationAccount != null) {
                 ListCellUDSLocalized(
-                    label = ListCellUDSLabel.Label(labelKey = stringResource(id = R.string.account_savings_rules_detail_label_savings_account)),
+                    label = ListCellUDSLabel.Label(text = stringResource(id = R.string.account_savings_rules_detail_label_savings_account)),
                     trailing = ListCellUDSTrailing.LabelCaption(
-                        labelKey = destinationAccount.displayName,
-                        captionKey = destinationAccount.formattedAccountNumberWithBankCode,
+                        label = destinationAccount.displayName,
+                        caption = destinationAccount.formattedAccountNumberWithBankCode,
                     ),
                 )
             }
 
             ListCellUDSLocalized(
-                label = ListCellUDSLabel.Label(labelKey = stringResource(id = R.string.account_savings_rules_detail_label_target)),
+                label = ListCellUDSLabel.Label(text = stringResource(id = R.string.account_savings_rules_detail_label_target)),
                 trailing = ListCellUDSTrailing.Label(
-                    labelKey = SavingsGoalScreenData.selectedGoal?.name
+                    text = SavingsGoalScreenData.selectedGoal?.name
                         ?: stringResource(id = R.string.account_savings_goals_label_available_amount),
                 ),
             )
@@ -89,10 +89,10 @@ private fun renderDetailPart(
             // the amount is already shown.
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
-                    labelKey = stringResource(id = R.string.account_savings_rules_detail_label_amount),
+                    text = stringResource(id = R.string.account_savings_rules_detail_label_amount),
                 ),
                 trailing = ListCellUDSTrailing.Label(
-                    labelKey = FormattingUtils.formatSigned(
+                    text = FormattingUtils.formatSigned(
                         spokRule.fixAmount,
                         destinationAccount?.accountMainCurrencyCode,
                         true,
@@ -112,7 +112,7 @@ private fun renderInfoPart(
     val context = LocalContext.current
 
     HeaderWidget(
-        titleText = stringResource(id = R.string.account_savings_rules_detail_label_info_title),
+        title = stringResource(id = R.string.account_savings_rules_detail_label_info_title),
         size = WidgetHeaderSize.Large,
     ) {
         Column(
@@ -121,10 +121,10 @@ private fun renderInfoPart(
         ) {
             val stepTitle1 = stringResource(id = R.string.account_savings_rules_detail_label_info_text1)
             // Only the first step is highlighted.
-            spokInfoStep(text = stepTitle1, index = '1', isHighlighted = true, isLast = false)
+            SpokInfoStep(text = stepTitle1, step = '1', firstStep = true, lastStep = false)
 
             val stepTitle2 = stringResource(id = R.string.account_savings_rules_detail_label_info_text2)
-            spokInfoStep(stepTitle2, '2', false, false)
+            SpokInfoStep(stepTitle2, '2', false, false)
 
             // The threshold is null until history loads; it is still passed to the formatter in
             // the account's currency.
@@ -133,13 +133,13 @@ private fun renderInfoPart(
                 FormattingUtils.formatSigned(cumulativeHistory?.cumulativeThreshold, account.accountMainCurrencyCode, true),
             )
             // The third step is marked as last and is the only one with a link action.
-            spokInfoStep(
+            SpokInfoStep(
                 stepTitle3,
                 '3',
                 false,
                 true,
-                action = stringResource(id = R.string.account_savings_rules_detail_label_info_link),
-                onArrowClicked = {
+                bottomLinkText = stringResource(id = R.string.account_savings_rules_detail_label_info_link),
+                onBottomLinkClick = {
                     IntentHelper.openUri(context, context.getString(R.string.account_savings_rules_detail_label_info_link_url))
                 },
             )
@@ -150,7 +150,7 @@ private fun renderInfoPart(
 @Composable
 private fun renderFaqPart(openFaqType: (SpokBottomSheetFaqType) -> Unit) {
     HeaderWidget(
-        titleText = stringResource(id = R.string.account_savings_rules_detail_label_faq_title),
+        title = stringResource(id = R.string.account_savings_rules_detail_label_faq_title),
         size = WidgetHeaderSize.Large,
     ) {
         Column(
@@ -159,42 +159,40 @@ private fun renderFaqPart(openFaqType: (SpokBottomSheetFaqType) -> Unit) {
         ) {
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
-                    labelKey = stringResource(id = R.string.account_savings_rules_detail_label_faq_q1)
+                    text = stringResource(id = R.string.account_savings_rules_detail_label_faq_q1)
                 ),
                 leading = ListCellUDSLeading.Icon(
-                    icon = painterResource(id = R.drawable.ui_ic_info_outlined),
+                    painter = painterResource(id = R.drawable.ui_ic_info_outlined),
                     contentDescription = null,
                 ),
                 trailing = ListCellUDSTrailing.Picker(),
-                isClickable = true,
-                onClick  = {
+                onListCellClick = {
                     openFaqType(SpokBottomSheetFaqType.Faq1)
                 },
             )
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
-                    labelKey = stringResource(id = R.string.account_savings_rules_detail_label_faq_q2)
+                    text = stringResource(id = R.string.account_savings_rules_detail_label_faq_q2)
                 ),
                 leading = ListCellUDSLeading.Icon(
-                    icon = painterResource(id = R.drawable.ui_ic_info_outlined),
+                    painter = painterResource(id = R.drawable.ui_ic_info_outlined),
                     contentDescription = null,
                 ),
                 trailing = ListCellUDSTrailing.Picker(),
-                isClickable = true,
-                onClick = {
+                onListCellClick = {
                     openFaqType(SpokBottomSheetFaqType.Faq2)
                 },
             )
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
-                    labelKey = stringResource(id = R.string.account_savings_rules_detail_label_faq_q3)
+                    text = stringResource(id = R.string.account_savings_rules_detail_label_faq_q3)
                 ),
                 leading = ListCellUDSLeading.Icon(
-                    icon = painterResource(id = R.drawable.ui_ic_info_outlined),
+                    painter = painterResource(id = R.drawable.ui_ic_info_outlined),
                     contentDescription = null,
                 ),
                 trailing = ListCellUDSTrailing.Picker(),
-                onClick = {
+                onListCellClick = {
                     openFaqType(SpokBottomSheetFaqType.Faq3)
                 },
             )

@@ -63,26 +63,25 @@ fun SpokIntroScreen(navController: NavHostController, isDarkMode: Boolean) {
     }
 
     RbScaffold(
-        hasBottomNavigation = true,
+        bottomBarVisible = true,
         navController = navController,
-        hasBackNavigation = true,
-        animatedTitleText = stringResource(R.string.account_savings_rules_new_title),
-        isMainContent = false,
-        bottomSheetConfig = bottomSheetConfig(sheetContent = {
+        navigateUp = true,
+        title = stringResource(R.string.account_savings_rules_new_title),
+        bottomSheetConfig = bottomSheetConfig(content = {
             SpokInfoBottomSheetContent(isDarkMode = isDarkMode)
-        }, sheetFooter = {
-            SpokInfoBottomSheetFooter(onClick = {
+        }, footer = {
+            SpokInfoBottomSheetFooter(onClose = {
                 bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
             })
-        }, sheetHeader = {
-            SpokInfoBottomSheetHeader(onClick = {
+        }, header = {
+            SpokInfoBottomSheetHeader(onClose = {
                 bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
             })
-        }, bottomSheetScaffoldState = bottomSheetScaffoldState)
-    ) { _, _ ->
+        }, scaffoldState = bottomSheetScaffoldState)
+    ) { _ ->
         Column {
             WidgetUDSCard(
-                style = WidgetStyle.Card,
+                widgetStyle = WidgetStyle.Card,
                 isLoading = false
             ) {
                 Column {
@@ -103,18 +102,18 @@ fun SpokIntroScreen(navController: NavHostController, isDarkMode: Boolean) {
 
                     HeadlineGroup(
                         heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
-                            richText = stringResource(id = R.string.account_savings_rules_new_intro_heading),
+                            text = stringResource(id = R.string.account_savings_rules_new_intro_heading),
                             attributes = listOf(RichTextAttributes.styledAttribute()),
                         ),
 
-                        subHeading = null, caption = HeadlineGroupCaption.RichText(
-                            richText = stringResource(id = R.string.account_savings_rules_new_intro_text),
+                        caption = HeadlineGroupCaption.RichText(
+                            text = stringResource(id = R.string.account_savings_rules_new_intro_text),
                             attributes = listOf(RichTextAttributes.accentColorAttribute())
-                        ), horizontalAlignment = HeadlineGroupAlignment.Start
+                        ), alignment = HeadlineGroupAlignment.Start
                     )
 
                     ListSubHeaderUDS(
-                        text = stringResource(id = R.string.account_savings_rules_new_intro_faq),
+                        title = stringResource(id = R.string.account_savings_rules_new_intro_faq),
                         size = ListSubHeaderSize.Large
                     )
 

@@ -17,7 +17,6 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
-import com.garmeren.mobrix.design.tables.contained.base.ContainedCellUDSDefaults
 import com.garmeren.mobrix.design.tables.list.ItemList
 import com.garmeren.mobrix.design.tables.widget.WidgetUDS
 import com.evnorix.rbcz.composable.common.components.LabelCaptions
@@ -55,9 +54,7 @@ private fun SpokTransactionDetailScreen(
 ) {
 
     RbScaffold(
-        allowBackAnimation = true,
-        controller = controller,
-        squeezeForPeriphery = true,
+        navController = controller,
         title = stringResource(id = R.string.account_savings_rules_payment_detail_title),
         loading = loading,
     ) {
@@ -67,8 +64,7 @@ private fun SpokTransactionDetailScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             ContainedCellUDS(
-                body = stringResource(id = R.string.account_savings_rules_payment_detail_text),
-                colors = ContainedCellUDSDefaults.colors()
+                primaryText = stringResource(id = R.string.account_savings_rules_payment_detail_text)
             )
 
             WidgetUDS(
@@ -96,35 +92,36 @@ private fun TransactionItem(
 ) {
 
     val leading = ListCellUDSLeading.Squircle(
-        iconRes = R.drawable.ui_ic_card,
+        resource = R.drawable.ui_ic_card,
+        contentDescription = null,
         palette = SquirclePalette.Subtle,
         style = SquircleUDSDefaults.squircleStyleTertiary()
     )
 
     // A missing merchant name gives an empty title instead of failing.
     val captions = LabelCaptions(
-        title = detail.merchantName ?: "",
-        top = detail.maskedCardNumber,
-        bottom = FormattingUtils.dateFormat.format(detail.createdAt)
+        firstCaption = detail.maskedCardNumber.orEmpty(),
+        secondCaption = detail.merchantName ?: "",
+        thirdCaption = detail.createdAt?.let { FormattingUtils.dateFormat.format(it) }.orEmpty()
     )
 
     // Amounts always get an explicit sign, so positive values show a leading plus.
     val moneyText: (String?, String?) -> String = { amount, currency ->
         FormattingUtils.formatWithOptions(
-            money = amount,
-            symbol = currency,
-            false,
-            showPositiveSign = true
+            number = amount?.toBigDecimalOrNull(),
+            suffix = currency,
+            groupingUsed = false,
+            includeSignForPositive = true
         )
     }
 
     val trailing = ListCellUDSTrailing.Value(
-        text = moneyText(detail.amount, detail.currency)
+        value = moneyText(detail.amount, detail.currency)
     )
 
     ListCellUDSLocalized(
-        texts = captions,
-        divider = showDivider,
+        label = captions,
+        showDivider = showDivider,
         leading = leading,
         trailing = trailing
     )

@@ -65,7 +65,7 @@ import java.util.Date
  * Preview helper only. It fills the fields the previews read, repeats the id in its string form,
  * stamps the current time and leaves the rest null.
  */
-private fun buildGoalModel(id: Long, name: String?, amount: BigDecimal?, currency: String?): SavingGoalModel {
+private fun buildGoalModel(id: Long, name: String, amount: BigDecimal, currency: String): SavingGoalModel {
     return SavingGoalModel(
         id,
         name,
@@ -91,8 +91,7 @@ private fun GoalContent(
         horizontalAlignment = Alignment.Start
     ) {
         ListSubHeaderUDS(
-            label = title,
-            isButton = true,
+            title = title,
             size = ListSubHeaderSize.Large,
             trailing = ListSubHeaderUDSTrailing.Button(
                 text = stringResource(id = R.string.account_savings_goals_transfer_picker_change),
@@ -105,7 +104,7 @@ private fun GoalContent(
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(goal.name),
                 trailing = ListCellUDSTrailing.Label(
-                    label = FormattingUtils.formatWithSuffix(goal.currentAmount, goal.currencyCode)
+                    text = FormattingUtils.formatWithSuffix(goal.currentAmount, goal.currencyCode)
                 ),
                 showDivider = false
             )
@@ -164,10 +163,10 @@ fun SavingsGoalTransferScreen(
             amount = toAmount,
             isAmountError = isAmountError == true,
             isFormValid = isFormValid == true,
-            onSwitchGoals = viewModel::onSwitchGoals,
-            onGoalSelected = viewModel::onGoalSelected,
-            onUpdateAmount = viewModel::onUpdateAmount,
-            onContinue = viewModel::onContinue
+            onSwitchGoals = viewModel::swapGoals,
+            onGoalSelected = viewModel::selectGoal,
+            onUpdateAmount = viewModel::setAmount,
+            onContinue = viewModel::confirmSelection
         )
     }
 }
@@ -192,7 +191,7 @@ private fun TransferScreenContent(
     var selectedBottomSheetType by remember { mutableStateOf(GoalType.Source) }
     // The sheet starts hidden and opens only through onShowBottomSheet.
     val bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
-    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(sheetState = bottomSheetState)
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = bottomSheetState)
     val coroutineScope = rememberCoroutineScope()
 
     // Focus is cleared first so the amount field gives up input before the sheet opens. The type
@@ -204,9 +203,8 @@ private fun TransferScreenContent(
     }
 
     RbScaffold(
-        rootScreen = true,
         navigateUp = true,
-        navigation = navController,
+        navController = navController,
         title = stringResource(R.string.account_savings_goals_transfer_title),
         footer = {
             ScaffoldMainButton(
@@ -218,9 +216,8 @@ private fun TransferScreenContent(
                 }
             )
         },
-        isContentVisible = false,
         bottomSheetConfig = bottomSheetConfig(
-            bottomSheetContentProvider = {
+            content = {
                 if (availableAmount != null && !allGoals.isNullOrEmpty()) {
                     // Reached only when availableAmount is set and allGoals is not empty.
                     // Otherwise the sheet renders no picker.
@@ -231,6 +228,7 @@ private fun TransferScreenContent(
                     val selectedItemId: Long = when (selectedBottomSheetType) {
                         GoalType.Source -> fromGoal?.id ?: 0L
                         GoalType.Target -> toGoal?.id ?: 0L
+                        else -> 0L
                     }
                     // The goal chosen on the opposite side is disabled, so the same goal cannot be
                     // picked for both source and target. If the opposite side has no goal, 0L is
@@ -238,25 +236,26 @@ private fun TransferScreenContent(
                     val itemIdToDisable: Long = when (selectedBottomSheetType) {
                         GoalType.Source -> toGoal?.id ?: 0L
                         GoalType.Target -> fromGoal?.id ?: 0L
+                        else -> 0L
                     }
                     // A click reports the id with the sheet type current at that moment, then
                     // hides the sheet. The view model decides what the choice does to the other
                     // side.
                     SavingsGoalPickerContent(
-                        availableAccountText = availableAccountText,
-                        myGoalsText = myGoalsText,
+                        availableGoalsTitle = availableAccountText,
+                        myGoalsTitle = myGoalsText,
                         availableAmount = availableAmount,
-                        allGoals = allGoals,
-                        itemIdToDisable = itemIdToDisable,
-                        selectedItemId = selectedItemId,
-                        onItemClick = { id ->
+                        goals = allGoals,
+                        filteredId = itemIdToDisable,
+                        selectedId = selectedItemId,
+                        onGoalSelected = { id ->
                             onGoalSelected(selectedBottomSheetType, id)
                             hideBottomSheet(state = bottomSheetScaffoldState, coroutineScope = coroutineScope)
                         }
                     )
                 }
             },
-            bottomContentProvider = {
+            footer = {
                 ScaffoldSubButton(
                     text = stringResource(R.string.alerts_new_picker_button_close),
                     onClick = {
@@ -264,8 +263,8 @@ private fun TransferScreenContent(
                     }
                 )
             },
-            headerContentProvider = {},
-            bottomSheetState = bottomSheetScaffoldState
+            header = {},
+            scaffoldState = bottomSheetScaffoldState
         ),
         pageId = PageId.APP_ACCOUNTS_SAVINGS_GOALS_TRANSFER_FORM
     ) {
@@ -299,8 +298,8 @@ private fun TransferScreenContent(
                 verticalAlignment = Alignment.Top
             ) {
                 ButtonSmallUDS(
-                    label = stringResource(R.string.payment_button_switch_accounts),
-                    drawableResId = R.drawable.ui_ic_arrows_top_down,
+                    text = stringResource(R.string.payment_button_switch_accounts),
+                    leadingImage = R.drawable.ui_ic_arrows_top_down,
                     colors = ButtonSmallUDSDefaults.outlinedColors(),
                     onClick = onSwitchGoals
                 )
