@@ -1,5 +1,8 @@
 package com.evnorix.rbcz.composable.feature.account.goals.spok
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -28,7 +31,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
-import com.garmeren.mobrix.design.button.ButtonStackUDS
+import com.garmeren.mobrix.design.button.ButtonStack
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.button.ButtonStyle
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
@@ -76,7 +79,7 @@ fun SpokDetailScreen(
     }
     LaunchedEffect(navigateToActivation) {
         // Navigate to the activation only once; the empty scaffold stays behind it
-        if (navigateToActivation && !emptyScreen) {
+        if (navigateToActivation == true && !emptyScreen) {
             // emptyScreen is set before navigating so that a recomposition during navigation fails
             // the guard and cannot push the activation route a second time. It is held with
             // remember, not rememberSaveable, so it resets to false whenever this composition is
@@ -94,27 +97,27 @@ fun SpokDetailScreen(
     if (emptyScreen) {
         RbScaffoldEmptyScreen(
             navController = navController,
-            isBackIcon = true,
+            navigateUp = true,
             title =  stringResource(
                 R.string.account_savings_rules_detail_title,
             )
         )
-    } else if (noAccounts) {
+    } else if (noAccounts == true) {
         DoneScreen(
-            screenType = DoneScreenType.Warning,
+            type = DoneScreenType.Warning,
             isDarkMode = isDarkMode,
             title = stringResource(R.string.account_savings_rules_edit_title),
-            subTitle = stringResource(R.string.account_savings_rules_new_error_no_current_account_title),
+            header = stringResource(R.string.account_savings_rules_new_error_no_current_account_title),
             text = stringResource(R.string.account_savings_rules_new_error_no_current_account),
             mainButtonText = stringResource(R.string.button_close),
-            onMainButtonClicked = viewModel::clearNavigateToError,
+            onMainButtonClicked = viewModel::clearNoAccounts,
         )
     } else {
         // This call resolves to the overload that takes loading, not back to this function. The
         // two signatures differ only in their parameters.
         SpokDetailScreen(
             navController = navController,
-            loading = loading,
+            loading = loading != false,
             viewModel = viewModel,
             isDarkMode = isDarkMode,
         )
@@ -153,34 +156,36 @@ fun SpokDetailScreen(
         title = stringResource(R.string.account_savings_rules_detail_title),
         navController = navController,
         footer = {
-            ButtonStackUDS(
-                ButtonStackOrientation.Horizontal,
-                ButtonStackUDSContent(
-                    text = stringResource(R.string.account_savings_rules_detail_button_delete),
-                    iconId = R.drawable.ui_ic_trash,
-                    buttonStyle = ButtonStyle.Danger,
-                    onButtonClick = {
+            ButtonStack(
+                orientation = ButtonStackOrientation.Horizontal,
+                content = ButtonStackUDSContent(
+                    label = stringResource(R.string.account_savings_rules_detail_button_delete),
+                    leadingIcon = R.drawable.ui_ic_trash,
+                    style = ButtonStyle.Danger,
+                    onClick = {
                         showCancelDialog = true
                     },
                 ),
-                null,
-                ButtonStackUDSContent(
-                    text = stringResource(R.string.account_savings_rules_detail_button_edit),
-                    iconId = R.drawable.ui_ic_edit,
-                    buttonStyle = ButtonStyle.Outlined,
-                    onButtonClick = {
-                        viewModel.clearNavigateToError()
+                secondContent = null,
+                thirdContent = ButtonStackUDSContent(
+                    label = stringResource(R.string.account_savings_rules_detail_button_edit),
+                    leadingIcon = R.drawable.ui_ic_edit,
+                    style = ButtonStyle.Outlined,
+                    // Editing starts with the check for accounts the rule can use; the screen
+                    // then goes to the activation or shows the no-accounts warning.
+                    onClick = {
+                        viewModel.checkAccountsNotEmpty()
                     },
                 ),
             )
         },
         bottomSheetConfig = bottomSheetConfig(
-            bottomSheetScaffoldState = bottomSheetScaffoldState,
-            bottomSheetHeader = {
+            scaffoldState = bottomSheetScaffoldState,
+            header = {
                 when (bottomSheetType) {
                     SpokBottomSheetType.Info -> {
                         SpokInfoBottomSheetHeader(
-                            onCloseClick = {
+                            onClose = {
                                 coroutineScope.launch {
                                     // hide is a suspend call, so it is launched in the
                                     // composition's scope. The safe call makes the close click do
@@ -192,8 +197,8 @@ fun SpokDetailScreen(
                     }
 
                     is SpokBottomSheetType.Faq -> {
-                        spokFaqBottomSheetHeader(
-                            onCloseClick = {
+                        SpokFaqBottomSheetHeader(
+                            onClose = {
                                 coroutineScope.launch {
                                     bottomSheetScaffoldState.bottomSheetState?.hide()
                                 }
@@ -204,7 +209,7 @@ fun SpokDetailScreen(
                     else -> Unit
                 }
             },
-            bottomSheetContent = {
+            content = {
                 when (bottomSheetType) {
                     SpokBottomSheetType.Info -> {
                         SpokInfoBottomSheetContent(isDarkMode)
@@ -212,8 +217,8 @@ fun SpokDetailScreen(
 
                     is SpokBottomSheetType.Faq -> {
                         (bottomSheetType as? SpokBottomSheetType.Faq)?.let { faq ->
-                            spokFaqBottomSheetContent(
-                                faqType = faq.faqType,
+                            SpokFaqBottomSheetContent(
+                                type = faq.faqType,
                             )
                         }
                     }
@@ -221,11 +226,11 @@ fun SpokDetailScreen(
                     else -> Unit
                 }
             },
-            bottomSheetFooter = {
+            footer = {
                 when (bottomSheetType) {
                     SpokBottomSheetType.Info -> {
                         SpokInfoBottomSheetFooter(
-                            onCloseClick = {
+                            onClose = {
                                 coroutineScope.launch {
                                     bottomSheetScaffoldState.bottomSheetState?.hide()
                                 }
@@ -234,8 +239,8 @@ fun SpokDetailScreen(
                     }
 
                     is SpokBottomSheetType.Faq -> {
-                        spokFaqBottomSheetFooter(
-                            onCloseClick = {
+                        SpokFaqBottomSheetFooter(
+                            onClose = {
                                 coroutineScope.launch {
                                     bottomSheetScaffoldState.bottomSheetState?.hide()
                                 }
@@ -249,7 +254,7 @@ fun SpokDetailScreen(
         ),
         pageId = PageId.APP_ACCOUNTS_SAVINGS_RULES_DETAIL,
         loading = loading,
-        body = {
+    ) {
             cumulativeHistory?.let { history ->
                 Content(
                     navController = navController,
@@ -281,14 +286,14 @@ fun SpokDetailScreen(
                     },
                     rightDefaultButton = stringResource(R.string.account_savings_rules_delete_button_delete),
                     onRightDefaultButton = {
+                        // Deleting goes on to the certification of the rule's removal.
                         showCancelDialog = false
-                        navController.popBackStack()
+                        navController.navigate(NavigationScreen.SpokDeleteRuleCertification.route)
                     },
                     text = stringResource(R.string.account_savings_rules_delete_text),
                 )
             }
-        }
-    )
+    }
 }
 
 @Composable
@@ -299,23 +304,23 @@ fun SpokHeaderWidget(
     // The pager's selected page is saveable, so it is restored after a configuration change.
     var selectedIndex by rememberSaveable { mutableIntStateOf(0) }
 
+    val pagerState = rememberPagerState(initialPage = selectedIndex) { 2 }
+    val pageContent = remember(isDarkMode, cumulativeHistory) {
+        SpokHeaderWidgetContent(isDarkMode, cumulativeHistory)
+    }
+
     WidgetUDS(
     ) {
         HorizontalPagerRb(
-            2,
-            {
-                SpokHeaderContent(
-                    isDarkMode,
-                    cumulativeHistory,
-                )
-            },
-            { },
-            selectedIndex,
-            false,
-            UnifiedDesignSystemTheme.rbSpaces.itemSpacing,
-            PaddingValues(horizontal = UnifiedDesignSystemTheme.rbSpaces.contentPadding),
-            { selectedIndex = it },
-        )
+            state = pagerState,
+            count = 2,
+            reverseLayout = false,
+            itemSpacing = UnifiedDesignSystemTheme.spaces.itemSpacing,
+            contentPadding = PaddingValues(horizontal = UnifiedDesignSystemTheme.spaces.contentPadding),
+            onPageChanged = { selectedIndex = it },
+        ) { page ->
+            pageContent(page)
+        }
     }
 }
 
@@ -327,7 +332,7 @@ private fun StickyHeaderSection(
     // The sticky header needs an opaque background, otherwise the list items scrolling beneath it
     // would show through.
     Box(
-        modifier = Modifier.background(UnifiedDesignSystemTheme.rbColors.background),
+        modifier = Modifier.background(UnifiedDesignSystemTheme.colors.background),
     ) {
         SegmentedTab(
             tabs = arrayOf(SpokDetailTabType.Status, SpokDetailTabType.Info),
@@ -336,7 +341,7 @@ private fun StickyHeaderSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    bottom = UnifiedDesignSystemTheme.rbSpaces.itemSpacing,
+                    bottom = UnifiedDesignSystemTheme.spaces.itemSpacing,
                 ),
         )
     }
@@ -390,11 +395,11 @@ private fun Content(
 
     LazyColumn(
         modifier = Modifier
-            .background(UnifiedDesignSystemTheme.rbColors.background)
+            .background(UnifiedDesignSystemTheme.colors.background)
             .fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(
-            bottom = UnifiedDesignSystemTheme.rbSpaces.contentPadding,
+            bottom = UnifiedDesignSystemTheme.spaces.contentPadding,
         ),
     ) {
         item {
@@ -403,7 +408,7 @@ private fun Content(
                 cumulativeHistory = cumulativeHistory,
             )
         }
-        item { SpokDetailPlaceholder() }
+        item { Spacer(Modifier.height(UnifiedDesignSystemTheme.spaces.itemSpacing)) }
         // The tab strip pins to the top once the header widget and the placeholder have scrolled
         // away.
         stickyHeader {
