@@ -132,6 +132,8 @@ fun BigDecimal.nullIfZero(): BigDecimal? = if (isZero()) null else this
 
 fun LazyPagingItems<*>.isRefreshing() = loadState.refresh is LoadState.Loading
 
+fun LazyPagingItems<*>.isAppending() = loadState.append is LoadState.Loading
+
 fun String?.replaceMatchesWithSpace(): String? {
     if (this == null) return null
     val cs = CharArray(8)

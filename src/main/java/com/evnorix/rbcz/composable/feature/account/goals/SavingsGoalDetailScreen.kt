@@ -48,13 +48,14 @@ import com.evnorix.rbcz.api.model.goals.GoalType
 import com.evnorix.rbcz.api.model.goals.SavingGoalIcon
 import com.evnorix.rbcz.api.model.goals.SavingGoalModel
 import com.evnorix.rbcz.api.model.goals.SavingGoalPhase
-import com.evnorix.rbcz.composable.common.components.Amount
+import com.evnorix.rbcz.composable.common.components.FractionStyledAmount
 import com.evnorix.rbcz.composable.common.components.ListCellUDSLabelWithTopCaptionAndBottomColored
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.dialog.Dialog
+import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
 import com.evnorix.rbcz.composable.common.screen.DoneScreenType
-import com.evnorix.rbcz.composable.feature.account.AccountDetailGoalsScreenSection
+import com.evnorix.rbcz.composable.feature.account.GoalProgress
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.evnorix.rbcz.composable.utils.LifecycleEventObserver
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.awsproxy.model.response.SpokRule
@@ -173,23 +174,24 @@ private fun SavingsGoalDetailScreen(
             if (savingGoal != null || existSavingGoals) {
                 // Deposit and Withdraw are also offered when no goal is shown but stored goals
                 // exist. In that case savingGoal is null and the helpers receive firstSavingGoal.
+                // Without the available amount yet, the goal's own balance stands in, as in the
+                // header below.
+                val transferAmount = availableAmount ?: Amount(savingGoal?.currentAmount, savingGoal?.currencyCode)
                 ButtonStack(
                     orientation = ButtonStackOrientation.Horizontal,
-                    primaryButtonUDSContent = ButtonStackUDSContent(
-                        text = stringResource(id = R.string.account_savings_goals_detail_button_deposit),
-                        iconRes = R.drawable.ui_ic_in,
+                    content = ButtonStackUDSContent(
+                        label = stringResource(id = R.string.account_savings_goals_detail_button_deposit),
+                        leadingIcon = R.drawable.ui_ic_in,
                         style = ButtonStyle.Contained,
-                        onClick = {
-                            navigateToDeposit(navController, savingGoal, firstSavingGoal, availableAmount)
-                        }
+                        // Deposit: the shown goal receives the transfer.
+                        onClick = OpenTransferSavingGoalAction(navController, savingGoal, firstSavingGoal, transferAmount)
                     ),
-                    secondaryButtonUDSContent = ButtonStackUDSContent(
-                        text = stringResource(id = R.string.account_savings_goals_detail_button_withdraw),
-                        iconRes = R.drawable.ui_ic_out,
+                    secondContent = ButtonStackUDSContent(
+                        label = stringResource(id = R.string.account_savings_goals_detail_button_withdraw),
+                        leadingIcon = R.drawable.ui_ic_out,
                         style = ButtonStyle.Outlined,
-                        onClick = {
-                            navigateToWithdraw(navController, savingGoal, firstSavingGoal, availableAmount)
-                        }
+                        // Withdraw: the shown goal is the source of the transfer.
+                        onClick = OpenTransferFirstSavingGoalAction(navController, savingGoal, firstSavingGoal, transferAmount)
                     ),
                 )
             }
@@ -225,20 +227,17 @@ private fun SavingsGoalDetailScreen(
                 // Deletion is offered only for a concrete goal, so the Manage section is hidden
                 // when savingGoal is null.
                 if (savingGoal != null) {
-                    WidgetUDS(
+                    HeaderWidget(
                         title = stringResource(id = R.string.account_savings_goals_detail_label_manage),
                         null,
-                        widgetHeaderSize = WidgetHeaderSize.Large,
+                        size = WidgetHeaderSize.Large,
                         showDivider = false,
-                        widgetContentContent = {
+                        content = {
                             ListCellUDS(
                                 label = ListCellUDSLabel.Value(
-                                    RichText(
-                                        stringResource(id = R.string.account_savings_goals_delete_warning_button_delete),
-                                        emptyList()
-                                    )
+                                    stringResource(id = R.string.account_savings_goals_delete_warning_button_delete)
                                 ),
-                                trailingContent = ListCellUDSTrailing.Picker(),
+                                trailing = ListCellUDSTrailing.Picker(),
                                 onClick = {
                                     if (isLastSavingGoal) {
                                         // Deleting the last goal asks for confirmation in a dialog
@@ -258,14 +257,14 @@ private fun SavingsGoalDetailScreen(
     )
     // Drawn after the scaffold so that the dialog sits above the screen content.
     if (showDeleteDialog) {
-        Dialog(
-            message = stringResource(id = R.string.account_savings_goals_delete_warning),
-            negativeButtonText = stringResource(id = R.string.account_savings_goals_delete_warning_button_leave),
-            positiveButtonText = stringResource(id = R.string.account_savings_goals_delete_warning_button_delete),
-            positiveButtonOnClick = {
+        DecisionDialog(
+            text = stringResource(id = R.string.account_savings_goals_delete_warning),
+            leftOutlinedButton = stringResource(id = R.string.account_savings_goals_delete_warning_button_leave),
+            rightDefaultButton = stringResource(id = R.string.account_savings_goals_delete_warning_button_delete),
+            onRightDefaultButton = {
                 navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)
             },
-            negativeButtonOnClick = { showDeleteDialog = false }
+            onLeftOutlinedButton = { showDeleteDialog = false }
         )
     }
 }
@@ -282,14 +281,13 @@ private fun SavingsGoalDetailHeader(
 ) {
     WidgetUDS(
         modifier = modifier,
-        widgetStyle = WidgetStyle.Card,
-        isClickable = false,
-        widgetContentContent = {
+        style = WidgetStyle.Card,
+        content = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // Without a goal, the cell falls back to a fixed icon and the available-amount
                 // label instead of the goal's icon and name.
                 ListCellUDS(
-                    leadingType = ListCellUDSLeading.Squircle(
+                    leading = ListCellUDSLeading.Squircle(
                         savingGoal?.icon?.getSavingGoalIconRes() ?: UdsIcon.MailOutlined.iconRes,
                         "saving-goal-icon",
                         palette = SquirclePalette.Subtle,
@@ -298,38 +296,30 @@ private fun SavingsGoalDetailHeader(
                         shapeType = SquircleShapeType.Rounded
                     ),
                     label = ListCellUDSLabel.Value(
-                        RichText(
-                            savingGoal?.name
-                                ?: stringResource(id = R.string.account_savings_goals_label_available_amount),
-                            listOf(
-                                RichTextAttribute(
-                                    RichTextAttributeType.Style(UnifiedDesignSystemTheme.typography.headingSmall)
-                                )
-                            )
-                        )
+                        savingGoal?.name
+                            ?: stringResource(id = R.string.account_savings_goals_label_available_amount)
                     ),
-                    trailingContent = savingGoal?.targetDate?.let {
+                    trailing = savingGoal?.targetDate?.let {
                         // Pill text is the localized "to" label, a space, then the formatted
                         // target date. The pill is omitted when the goal has no target date.
                         val date = stringResource(id = R.string.account_savings_goals_detail_label_to) + " " +
                             FormattingUtils.formatDate(it)
                         ListCellUDSTrailing.Pill(
-                            date, PillUDSDefaults.pillStyle(), UdsIcon.Calendar.iconRes, "Calendar"
+                            date, PillUDSDefaults.pillStyle()
                         )
-                    } ?: ListCellUDSTrailing.None,
-                    horizontalPadding = ListCellUDSDefaults.horizontalPadding,
+                    },
                 )
 
                 // goal savings balance
-                Amount(
+                FractionStyledAmount(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             horizontal = UnifiedDesignSystemTheme.spacing.medium,
                             vertical = UnifiedDesignSystemTheme.spacing.small
                         ),
-                    balance = (savingGoal?.currentAmount ?: amount.amount)!!,
-                    currencyId = amount.currencyId,
+                    amount = (savingGoal?.currentAmount ?: amount.amount)!!,
+                    currency = amount.currencyId,
                     textAlign = TextAlign.Center
                 )
 
@@ -338,10 +328,10 @@ private fun SavingsGoalDetailHeader(
                     // The progress section is drawn only for a goal whose targetAmount is greater
                     // than zero. A null, zero or negative target hides it. Balance and target both
                     // use the goal's currency code, not the one in amount.
-                    AccountDetailGoalsScreenSection(
+                    GoalProgress(
                         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.extraSmall),
-                        balance = Amount(savingGoal.currentAmount, savingGoal.currencyCode),
-                        budget = Amount(savingGoal.targetAmount, savingGoal.currencyCode)
+                        currentAmount = Amount(savingGoal.currentAmount, savingGoal.currencyCode),
+                        targetAmount = Amount(savingGoal.targetAmount, savingGoal.currencyCode)
                     )
                 }
             }
@@ -359,38 +349,37 @@ private fun SpokSection(
 ) {
     // The title is passed positionally, followed by null for the second WidgetUDS parameter, as in
     // the Manage widget.
-    WidgetUDS(
+    HeaderWidget(
         title = stringResource(
             id = R.string.account_savings_goals_detail_label_rules_title
         ),
         null,
         modifier = modifier,
-        widgetHeaderSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false,
-        widgetContentContent = {
+        content = {
+            // The rule's name, with the state (active or inactive) below it in its own colour.
             ListCellUDS(
                 label = if (isSpokActive) ListCellUDSLabelWithTopCaptionAndBottomColored(
-                    topCaption = null,
-                    value = stringResource(
+                    topLabel = null,
+                    bottomLabel = stringResource(
                         id = R.string.account_savings_goals_detail_label_rules_name
                     ),
-                    bottomCaption = stringResource(
+                    middleLabel = stringResource(
                         id = R.string.account_savings_goals_detail_label_rules_active
                     ),
-                    bottomCaptionColor = UnifiedDesignSystemTheme.colors.textPositive,
-                    backgroundColor = UnifiedDesignSystemTheme.colors.backgroundNeutral
+                    fallbackColor = UnifiedDesignSystemTheme.colors.textPositive
                 ) else ListCellUDSLabelWithTopCaptionAndBottomColored(
-                    topCaption = null,
-                    value = stringResource(
+                    topLabel = null,
+                    bottomLabel = stringResource(
                         id = R.string.account_savings_goals_detail_label_rules_name
                     ),
-                    bottomCaption = stringResource(
+                    middleLabel = stringResource(
                         id = R.string.account_savings_goals_detail_label_rules_inactive
                     ),
-                    bottomCaptionColor = UnifiedDesignSystemTheme.colors.textSubtle,
-                    backgroundColor = UnifiedDesignSystemTheme.colors.backgroundNeutral
+                    fallbackColor = UnifiedDesignSystemTheme.colors.textSubtle
                 ),
-                trailingContent = ListCellUDSTrailing.Picker(),
+                trailing = ListCellUDSTrailing.Picker(),
                 onClick = onSpokClick
             )
         }
@@ -405,11 +394,11 @@ private fun SavingsGoalDetailHeaderPreview() {
         // the progress bar uses the target of 100.
         SavingsGoalDetailHeader(
             savingGoal = SavingGoalModel(
-                goalId = 1,
+                id = 1,
                 name = "Dovolená 2024",
                 currentAmount = 10.toBigDecimal(),
                 targetAmount = 100.toBigDecimal(),
-                icon = SavingGoalIcon.Fire,
+                iconId = SavingGoalIcon.ICON_HOME.iconId,
                 type = GoalType.SpendingSpace,
                 phase = SavingGoalPhase.Collecting,
                 currencyCode = "CZK"
@@ -431,11 +420,11 @@ private fun SavingsGoalDetailScreenPreview() {
         SavingsGoalDetailScreen(
             navController = rememberNavController(),
             savingGoal = SavingGoalModel(
-                goalId = 1,
+                id = 1,
                 name = "Dovolená 2024",
                 currentAmount = 10.toBigDecimal(),
                 targetAmount = 100.toBigDecimal(),
-                icon = SavingGoalIcon.Fire,
+                iconId = SavingGoalIcon.ICON_HOME.iconId,
                 type = GoalType.SpendingSpace,
                 phase = SavingGoalPhase.Collecting,
                 currencyCode = "CZK"
@@ -445,11 +434,11 @@ private fun SavingsGoalDetailScreenPreview() {
             ),
             existSavingGoals = true,
             firstSavingGoal = SavingGoalModel(
-                goalId = 1,
+                id = 1,
                 name = "8 splatek",
                 currentAmount = 20.toBigDecimal(),
                 targetAmount = 50.toBigDecimal(),
-                icon = SavingGoalIcon.Fire,
+                iconId = SavingGoalIcon.ICON_HOME.iconId,
                 phase = SavingGoalPhase.Maturing,
                 currencyCode = "CZK"
             ),
@@ -471,11 +460,11 @@ private fun SavingsGoalDetailScreen2Preview() {
         SavingsGoalDetailScreen(
             navController = rememberNavController(),
             savingGoal = SavingGoalModel(
-                goalId = 1,
+                id = 1,
                 name = "Dovolená 2024",
                 currentAmount = 10.toBigDecimal(),
                 targetAmount = 100.toBigDecimal(),
-                icon = SavingGoalIcon.Fire,
+                iconId = SavingGoalIcon.ICON_HOME.iconId,
                 type = GoalType.SpendingSpace,
                 phase = SavingGoalPhase.Collecting,
                 currencyCode = "CZK"
@@ -485,11 +474,11 @@ private fun SavingsGoalDetailScreen2Preview() {
             ),
             existSavingGoals = true,
             firstSavingGoal = SavingGoalModel(
-                goalId = 2,
+                id = 2,
                 name = "8 splatek",
                 currentAmount = 20.toBigDecimal(),
                 targetAmount = 50.toBigDecimal(),
-                icon = SavingGoalIcon.Fire,
+                iconId = SavingGoalIcon.ICON_HOME.iconId,
                 phase = SavingGoalPhase.Maturing,
                 currencyCode = "CZK"
             ),

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.account.recipients
 
 import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
@@ -26,13 +27,13 @@ import com.evnorix.rbcz.data.mch.model.PaymentRecipient
 import cz.rb.app.smartphonebanking.R
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import org.burnoutcrew.reorderable.a
+import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 
 /**
  * Draws one row of the favourites list by position. Alert and header rows sit in the same items
  * list as recipients, so the indexes count them too.
  */
-private class RecipientsFavouriteItemContent(
+internal class RecipientsFavouriteItemContent(
     private val items: List<RecipientsFavouriteListItem>,
     private val state: ReorderableLazyListState,
     private val showInfoBox: Boolean,
@@ -78,10 +79,15 @@ private class RecipientsFavouriteItemContent(
                         ContainedCellUDS(
                             modifier = Modifier
                                 .padding(top = UnifiedDesignSystemTheme.spaces.large),
-                            message = stringResource(R.string.payment_recipients_text_preferred),
-                            leadingIcon = { Icon(imageVector = Icons.Default.Info, contentDescription = null) },
-                            trailingIcon = { Icon(imageVector = Icons.Default.Close, contentDescription = null) },
-                            onTrailingIconButtonClicked = onHideInfoBox,
+                            primaryText = stringResource(R.string.payment_recipients_text_preferred),
+                            leading = { Icon(imageVector = Icons.Default.Info, contentDescription = null) },
+                            trailing = {
+                                Icon(
+                                    imageVector = Icons.Default.Close,
+                                    contentDescription = null,
+                                    modifier = Modifier.clickable(onClick = onHideInfoBox)
+                                )
+                            },
                             style = showContainedCellStyle(),
                         )
                     }
@@ -93,8 +99,8 @@ private class RecipientsFavouriteItemContent(
                             .padding(top = UnifiedDesignSystemTheme.spaces.large)
                             .padding(horizontal = UnifiedDesignSystemTheme.spaces.large)
                             .cardPartShadow(clips = CardShadowClips.bottom),
-                        text = stringResource(R.string.payment_recipients_label_preferred),
-                        infoButtonEnabled = true,
+                        title = stringResource(R.string.payment_recipients_label_preferred),
+                        enabled = true,
                         size = ListSubHeaderSize.Large,
                     )
                 }
@@ -103,29 +109,29 @@ private class RecipientsFavouriteItemContent(
                     val recipient = item.recipient
                     // The animated elevation goes into the shadow modifier, so a dragged recipient
                     // lifts with its shadow. An unknown bank code shows an empty bank name.
-                    showRecipientBaseItem(
+                    RecipientBaseItem(
                         modifier = Modifier
                             .lazyColumnShadowedItem(
                                 isLast = index == favourites.lastIndex,
                                 elevation = elevation,
                             )
-                            .a(state),
-                        payment = recipient,
+                            .detectReorderAfterLongPress(state),
+                        item = recipient,
                         bankName = bankCodes[recipient.account.bankCode] ?: "",
                         trailing = ListCellUDSDualHorizontalItem(
-                            primary = ListCellUDSTrailing.IconAction(
-                                image = painterResource(id = R.drawable.ui_ic_heart_filled),
+                            first = ListCellUDSTrailing.IconAction(
+                                icon = painterResource(id = R.drawable.ui_ic_heart_filled),
                                 contentDescription = "",
-                                tint = UnifiedDesignSystemTheme.colors.iconAccent,
+                                iconTint = UnifiedDesignSystemTheme.colors.iconAccent,
                                 onClick = { onPreferenceChange(recipient.recipientId, true) },
                             ),
-                            secondary = ListCellUDSTrailing.IconAction(
-                                image = painterResource(id = R.drawable.ui_ic_burger_hor),
+                            second = ListCellUDSTrailing.IconAction(
+                                icon = painterResource(id = R.drawable.ui_ic_burger_hor),
                                 contentDescription = "",
                                 onClick = {},
                             ),
                         ),
-                        roundBottom = index != favourites.lastIndex,
+                        showDivider = index != favourites.lastIndex,
                         onNavigateToPayment = onNavigateToPayment,
                     )
                 }

@@ -82,17 +82,16 @@ fun RecipientsListScreen(
     viewModel: RecipientsListViewModel = hiltViewModel()
 ) {
     // Null until a message is posted, so no alert is composed at first.
-    val message = viewModel.message.observeAsState(initial = null).value
+    val message = viewModel.getAlertMessageLiveData().observeAsState(initial = null).value
 
     RbScaffold(
         title = stringResource(id = R.string.payment_recipients_title),
-        isBottomNavigationVisible = true,
+        bottomBarVisible = true,
         navigateUp = false,
         navController = navController,
-        screenContent = {
-            ScreenContent(navController = navController, viewModel = viewModel)
-        }
-    )
+    ) {
+        ScreenContent(navController = navController, viewModel = viewModel)
+    }
 
     // Alert message
     if (message != null) {
@@ -101,7 +100,7 @@ fun RecipientsListScreen(
         // the view model.
         Box(modifier = Modifier) {
             AlertBoxUDS(
-                text = message.text,
+                text = message.message,
                 style = when (message) {
                     is AlertMessage.Success -> AlertUDSDefaults.successStyle(R.drawable.ui_ic_warning_filled)
                     is AlertMessage.Warning -> AlertUDSDefaults.warningStyle(R.drawable.ui_ic_warning_filled)
@@ -109,9 +108,7 @@ fun RecipientsListScreen(
                 },
                 modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.large),
                 trailingType = AlertTrailingType.Icon,
-                isDismissible = message.text.isNotEmpty(),
-                onDismiss = { viewModel.clearMessage() },
-                onIconButtonClick = { viewModel.clearMessage() },
+                onDismiss = { viewModel.clearAlert() }.takeIf { message.message.isNotEmpty() },
             )
         }
     }
@@ -130,7 +127,7 @@ private fun ScreenContent(
     // The index passed in is the first visible row of the list, not the tapped recipient's
     // position, so the restore brings back the viewport rather than the item.
     val onDeleteClicked: (PaymentRecipient, Int) -> Unit = { recipient, index ->
-        RecipientScreenData.listPosition = index
+        RecipientScreenData.selectedIndex = index
         setRecipientToDelete(recipient)
     }
 
@@ -143,10 +140,10 @@ private fun ScreenContent(
     val selectedTab by viewModel.selectedTab.observeAsState(RecipientsTabType.All)
 
     // Data
-    val bankCodes by viewModel.bankCodes.observeAsState(emptyMap())
+    val bankCodes by viewModel.bankNames.observeAsState(emptyMap())
     // Starts as an empty map, so every heart is outlined until preferences arrive.
-    val preferences by viewModel.preferences.observeAsState(mapOf())
-    val favourites = viewModel.favourites
+    val preferences: Map<String, Boolean> by viewModel.preferenceMap.observeAsState(mapOf())
+    val favourites = viewModel.favouriteItems
 
     // Manage unpreference of a recipient
     val (recipientToUnPreferred, setRecipientToUnpreferred) = rememberSaveable { mutableStateOf<String?>(null) }
@@ -157,18 +154,18 @@ private fun ScreenContent(
         if (preference) {
             setRecipientToUnpreferred(itemId)
         } else {
-            viewModel.setRecipientPreferred(itemId, true)
+            viewModel.updateRecipientPreference(itemId, true)
         }
     }
 
     // Manage navigation to payment
-    val account = viewModel.account
+    val account = viewModel.defaultAccount
     // Without an account the tap is ignored and no navigation happens.
     val onNavigateToPayment: (PaymentRecipient) -> Unit = { recipient ->
         account?.let {
             navigateToDomesticPaymentRecipient(
-                navController = navController,
-                bankAccount = it,
+                controller = navController,
+                currency = it,
                 paymentRecipient = recipient
             )
         }
@@ -176,10 +173,11 @@ private fun ScreenContent(
 
     // Starts as true so the Favourite tab shows a spinner, not the empty state, before the first
     // value arrives.
-    val loading by viewModel.favouritesLoading.observeAsState(initial = true)
-    val showGeneralInfoBox by viewModel.showGeneralInfoBox.observeAsState(initial = false)
-    val showFavouriteInfoBox by viewModel.showFavouriteInfoBox.observeAsState(initial = false)
-    val fullText by viewModel.fullText.observeAsState()
+    val loading by viewModel.loading.observeAsState(initial = true)
+    // The All tab's box and the favourites' box, each shown until the client hides it.
+    val showGeneralInfoBox by viewModel.favouriteHintVisible.observeAsState(initial = false)
+    val showFavouriteInfoBox by viewModel.preferredHintVisible.observeAsState(initial = false)
+    val fullText by viewModel.searchQuery.observeAsState()
 
     // Screen content
     Column(
@@ -191,15 +189,15 @@ private fun ScreenContent(
         SegmentedTabUDS(
             tabs = tabs.map { type ->
                 TabUDS(
-                    onClick = { viewModel.setTab(type) },
+                    onClick = { viewModel.setSelectedTab(type) },
                     label = stringResource(id = type.title)
                 )
             },
-            isScrollable = false,
+            scrollable = false,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 0.dp),
-            selectedIndex = tabs.indexOf(selectedTab!!)
+            selectedTab = tabs.indexOf(selectedTab!!)
         )
 
         // Screen parts
@@ -208,22 +206,22 @@ private fun ScreenContent(
             // Paged recipients with search, swipe actions for edit and delete, and letter headers.
             RecipientsTabType.All -> {
                 RecipientsAllTabContent(
-                    data = viewModel.recipients,
+                    data = viewModel.pagingFlow,
                     bankCodes = bankCodes,
                     preferences = preferences,
                     showInfoBox = showGeneralInfoBox,
                     fullText = fullText,
-                    onFullTextSearch = viewModel::setFullText,
+                    onFullTextSearch = viewModel::setSearchQuery,
                     onPreferenceChange = onPreferenceChange,
                     onEditClicked = { recipient, index ->
-                        RecipientScreenData.recipient = recipient
-                        RecipientScreenData.listPosition = index
+                        RecipientScreenData.selectedRecipient = recipient
+                        RecipientScreenData.selectedIndex = index
                         navController.navigate(
                             NavigationScreen.RecipientChangeName.route
                         )
                     },
                     onDeleteClicked = onDeleteClicked,
-                    onHideInfoBox = viewModel::onHideGeneralInfoBox,
+                    onHideInfoBox = viewModel::hideFavouriteHint,
                     onNavigateToPayment = onNavigateToPayment
                 )
             }
@@ -236,9 +234,9 @@ private fun ScreenContent(
                     bankCodes = bankCodes,
                     showInfoBox = showFavouriteInfoBox,
                     viewModel = viewModel,
-                    showAllRecipients = { viewModel.setTab(RecipientsTabType.All) },
+                    showAllRecipients = { viewModel.setSelectedTab(RecipientsTabType.All) },
                     onPreferenceChange = onPreferenceChange,
-                    onHideInfoBox = viewModel::onHideFavouriteInfoBox,
+                    onHideInfoBox = viewModel::hidePreferredHint,
                     onNavigateToPayment = onNavigateToPayment
                 )
             }
@@ -284,7 +282,7 @@ private fun ScreenContent(
                 text = stringResource(id = R.string.value_yes_small),
                 style = ButtonStyle.Contained,
                 onClick = {
-                    viewModel.setRecipientPreferred(it, false)
+                    viewModel.updateRecipientPreference(it, false)
                     dismissPreferredDialog()
                 }
             )
@@ -329,7 +327,7 @@ private fun RecipientsAllTabContent(
     // Starts in search mode when a query already exists, so coming back to the screen keeps the
     // search field open. It is plain remember, so a recreated activity recomputes it from
     // fullText.
-    var isSearching by remember { mutableStateOf(!fullText.isNullOrEmpty()) }
+    val isSearching = remember { mutableStateOf(!fullText.isNullOrEmpty()) }
     // One list shared by every swipe cell on this tab, created once per composition of the tab.
     val groupStates = remember { mutableStateListOf<SwipedListCellUDSState>() }
 
@@ -338,14 +336,14 @@ private fun RecipientsAllTabContent(
     // exists. Resetting to 0 makes the restore happen once; 0 also means "nothing to restore",
     // since the list already starts at the top.
     LaunchedEffect(key1 = lazyRecipientList.loadState, block = {
-        val previousItemIndex = RecipientScreenData.listPosition
+        val previousItemIndex = RecipientScreenData.selectedIndex
         // If previous index exists then scroll to it and reset the position info
         if (previousItemIndex > 0 && !lazyRecipientList.isRefreshing() && !lazyRecipientList.isAppending()) {
             // The saved value is this list state's firstVisibleItemIndex, which also counts the
             // info box and search header rows. It maps back to the same row only if showInfoBox
             // hasn't changed in the meantime.
             listState.scrollToItem(previousItemIndex)
-            RecipientScreenData.listPosition = 0
+            RecipientScreenData.selectedIndex = 0
         }
     })
 
@@ -367,16 +365,17 @@ private fun RecipientsAllTabContent(
 
             // Search header
             item {
-                SearchHeaderContent(
-                    showEmptySearch = isEmpty,
-                    isDataLoading = isLoading,
-                    isFullTextSearchActive = isSearching,
-                    fullTextSearchText = fullText,
-                    onFullTextSearchActive = { active ->
-                        isSearching = active
-                    },
-                    onPerformQuery = onFullTextSearch
-                )
+                with(
+                    SearchHeaderContent(
+                        isEmpty = isEmpty,
+                        isLoading = isLoading,
+                        isSearchingState = isSearching,
+                        fullText = fullText.orEmpty(),
+                        onFullTextSearch = { onFullTextSearch(it.orEmpty()) }
+                    )
+                ) {
+                    SearchHeaderContent()
+                }
             }
 
             // List of items when not loading
@@ -394,7 +393,7 @@ private fun RecipientsAllTabContent(
                             item = recipient,
                             isLast = index == (lazyRecipientList.itemCount - 1),
                             isPreferred = preferences[recipient.recipientId] ?: false,
-                            bankName = bankCodes[recipient.bankCode] ?: "",
+                            bankName = bankCodes[recipient.account.bankCode] ?: "",
                             groupStates = groupStates,
                             onPreferenceChange = onPreferenceChange,
                             onEditClicked = onEditClicked,
@@ -442,7 +441,7 @@ private fun RecipientsFavouriteTabContent(
                 modifier = Modifier.padding(
                     top = UnifiedDesignSystemTheme.spaces.medium
                 ),
-                style = ButtonSmallUDSDefaults.linkStyle(),
+                colors = ButtonSmallUDSDefaults.textColors(),
                 onClick = showAllRecipients,
             )
         }
@@ -452,13 +451,13 @@ private fun RecipientsFavouriteTabContent(
         val reorderableState =
             rememberReorderableLazyListState(
                 onMove = { from, to ->
-                    viewModel.onMoveRecipient(from, to)
+                    viewModel.moveFavourite(from, to)
                 },
                 onDragEnd = { from, to ->
                     viewModel.onRecipientMoved(from, to)
                 },
-                canDragOver = {
-                    viewModel.isCategoryEnabled(it)
+                canDragOver = { draggedOver, _ ->
+                    viewModel.canMoveItem(draggedOver)
                 }
             )
 
@@ -480,11 +479,10 @@ private fun RecipientsFavouriteTabContent(
                 // A duplicate id would throw.
                 itemsIndexed(
                     items = favourites,
-                    key = { _, item -> item.recipient.recipientId }
-                ) { index, item ->
-                    favouriteCell(
-                        item = item,
-                        index = index,
+                    key = { _, item -> item.itemKey }
+                ) { index, _ ->
+                    RecipientsFavouriteItemContent(
+                        items = favourites,
                         state = reorderableState,
                         showInfoBox = showInfoBox,
                         onHideInfoBox = onHideInfoBox,
@@ -492,7 +490,7 @@ private fun RecipientsFavouriteTabContent(
                         favourites = favourites,
                         onNavigateToPayment = onNavigateToPayment,
                         onPreferenceChange = onPreferenceChange
-                    )
+                    )(this, index)
                 }
             }
         }
@@ -520,17 +518,17 @@ internal fun RecipientSwipeItem(
     // Define action buttons
     val swipeButtonList = listOf(
         SwipedListCellButtonUDS(
-            icon = R.drawable.ui_ic_edit,
-            title = "edit",
-            text = stringResource(R.string.payment_recipients_button_edit),
-            onButtonClick = { onEditClicked(item, listState.firstVisibleItemIndex) }
+            iconRes = R.drawable.ui_ic_edit,
+            label = stringResource(R.string.payment_recipients_button_edit),
+            contentDescription = "edit",
+            onClick = { onEditClicked(item, listState.firstVisibleItemIndex) }
         ),
         SwipedListCellButtonUDS(
-            icon = R.drawable.ui_ic_trash,
-            title = "delete",
-            text = stringResource(R.string.payment_recipients_button_delete),
+            iconRes = R.drawable.ui_ic_trash,
+            label = stringResource(R.string.payment_recipients_button_delete),
+            contentDescription = "delete",
             style = SwipedListCellButtonUDSStyle.SecondarySolid,
-            onButtonClick = { onDeleteClicked(item, listState.firstVisibleItemIndex) }
+            onClick = { onDeleteClicked(item, listState.firstVisibleItemIndex) }
         ),
     )
     // Define swipe-able cell
@@ -555,26 +553,26 @@ internal fun RecipientSwipeItem(
     // value to onPreferenceChange. The icon therefore updates only when the map changes.
     SwipedListCellRb(
         modifier = Modifier.lazyColumnShadowedItem(isLast = isLast),
-        instanceSwipeButtonList = swipeButtonList,
-        swipeGroupIds = groupStates,
-        content = {
+        endSwipeButtons = swipeButtonList,
+        groupStates = groupStates,
+        listCell = {
             // Info cell with preference action
             RecipientBaseItem(
                 item = item,
                 bankName = bankName,
                 trailing = ListCellUDSDualHorizontalItem(
-                    start = ListCellUDSTrailing.IconAction(
+                    first = ListCellUDSTrailing.IconAction(
                         icon = painterResource(
                             id = if (isPreferred) R.drawable.ui_ic_heart_filled else R.drawable.ui_ic_heart_outlined
                         ),
                         contentDescription = "",
-                        color = UnifiedDesignSystemTheme.colors.iconAccent,
+                        iconTint = UnifiedDesignSystemTheme.colors.iconAccent,
                         onClick = {
                             onPreferenceChange(item.recipientId, isPreferred)
                             preference = !isPreferred
                         }
                     ),
-                    end = ListCellUDSTrailing.Picker()
+                    second = ListCellUDSTrailing.Picker()
                 ),
                 onNavigateToPayment = onNavigateToPayment
             )
@@ -583,7 +581,7 @@ internal fun RecipientSwipeItem(
 }
 
 @Composable
-private fun RecipientBaseItem(
+internal fun RecipientBaseItem(
     modifier: Modifier = Modifier,
     item: PaymentRecipient,
     bankName: String,
@@ -593,11 +591,11 @@ private fun RecipientBaseItem(
 ) {
     // Comparing the name with the formatted account catches the case where both are the same
     // string, so the captions don't show it twice.
-    val name = item.getNameOrDefault()
+    val name = item.nameOrDefaultOrAccountNumber
     val formattedAccount = item.account.formattedAccount
 
     ListCellUDSLocalized(
-        captions = when {
+        label = when {
             // Don't display account number when missing name
             name == formattedAccount ->
                 RecipientLabelCaptions(name, bankName)
@@ -614,12 +612,12 @@ private fun RecipientBaseItem(
         leading = ListCellUDSLeading.Avatar(
             contentDescription = null,
             initials = item.initial,
-            url = item.merchant?.logoUrl?.let { rememberCachedImagePainter(data = it) },
-            placeholder = R.drawable.ui_ic_man_outlined,
-            backgroundStyle = AvatarStyle.InfoSurface
+            painter = item.merchant?.logoUrl?.let { rememberCachedImagePainter(model = it) },
+            imageResourceId = R.drawable.ui_ic_man_outlined.takeIf { item.initial.isNullOrEmpty() },
+            style = AvatarStyle.InfoSurface
         ),
         trailing = trailing,
-        onClick = { onNavigateToPayment(item) },
+        onListCellClick = { onNavigateToPayment(item) },
     )
 }
 //endregion
@@ -628,7 +626,7 @@ private fun RecipientBaseItem(
 
 @Composable
 private fun containedCellStyle() = ContainedCellUDSDefaults.warningStyle(
-    backgroundColor = UnifiedDesignSystemTheme.colors.infoBackground,
+    containerColor = UnifiedDesignSystemTheme.colors.infoBackground,
     borderColor = UnifiedDesignSystemTheme.colors.infoBackground,
     iconColor = UnifiedDesignSystemTheme.colors.infoIcon
 )
