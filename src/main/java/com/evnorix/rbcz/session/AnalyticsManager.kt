@@ -17,6 +17,8 @@ object AnalyticsManager {
 
     fun skipEvent(event: String?) {}
 
+    fun logEvent(event: String?) {}
+
     fun requireActivity(activity: Activity) {}
 
     fun requireContext(context: Context) {}

@@ -39,17 +39,23 @@ import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
-import com.garmeren.mobrix.design.theme.UdsTheme
+import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.api.getTransactionTitle
 import com.evnorix.rbcz.api.rememberCachedImagePainter
-import com.evnorix.rbcz.api.toIconRes
+import com.evnorix.rbcz.api.getCategoryIconRes
+import com.evnorix.rbcz.api.getTransactionIconRes
 import com.evnorix.rbcz.composable.common.components.ListItemSection
 import com.evnorix.rbcz.composable.common.components.ListItemType
 import com.evnorix.rbcz.composable.common.components.SectionListItemData
-import com.evnorix.rbcz.composable.common.screen.DetailHeader
-import com.evnorix.rbcz.composable.common.screen.DetailHeaderTitle
-import com.evnorix.rbcz.composable.common.screen.DetailScreen
+import com.evnorix.rbcz.composable.common.screen.HeaderItemsText
+import com.evnorix.rbcz.composable.common.screen.changeCategoryResultAlertBox
+import com.evnorix.rbcz.composable.common.screen.commonAvatarHeaderSectionContent
+import com.evnorix.rbcz.composable.common.screen.paymentHeaderItemsContent
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
+import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 import com.evnorix.rbcz.composable.common.screen.HeaderItemsTextSubItem
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.account.history.usecase.GetTransactionActionsUseCase
@@ -57,8 +63,8 @@ import com.evnorix.rbcz.composable.feature.account.returnpayment.ReturnPaymentSc
 import com.evnorix.rbcz.composable.feature.map.DetailMap
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentActionType
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToCreateTemplate
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPayMeSplitAmount
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPaymentAction
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToPayMeSplitAmountFromTransaction
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentFromTransaction
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetFooter
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheet
@@ -95,7 +101,7 @@ internal val previewTransaction: Transaction = Transaction(
 private fun TransactionDetailScreenPreview() {
     // The preview passes no actions and disallows category assignment, so it shows the spacer and
     // no category icon.
-    UdsTheme {
+    designSystemTheme {
         TransactionHeaderSection(
             transaction = previewTransaction,
             transactionActionsList = emptyList(),
@@ -142,8 +148,7 @@ private fun TransactionHeaderSection(
     else{
         subitems.add(
             HeaderItemsTextSubItem(
-                text = transaction.partnerAccountName?.uppercase() ?: transaction.formattedAccountNumber,
-                showBankAccountCopiedDialog = transaction.partnerAccountName == null
+                text = transaction.partnerAccountName?.uppercase() ?: transaction.formattedAccountNumber
             )
         )
     }
@@ -151,27 +156,30 @@ private fun TransactionHeaderSection(
     // an empty icon name to `getEnumValue`.
     val icon = if(canAssignCategory) {
             val categoryIcon = category?.iconName ?: ""
-            TransactionCategoryIcon.getEnumValue(categoryIcon).toIconRes()
+            TransactionCategoryIcon.getEnumValue(categoryIcon).getCategoryIconRes()
     } else {
             null
     }
     // The merchant logo is loaded only when a logo URL exists. Otherwise the header gets a null
     // logo.
     val logo = transaction.merchant?.logoUrl?.let { rememberCachedImagePainter(it) }
-    DetailHeader(
-        logo = logo,
-        icon = icon,
-        title = getTransactionTitle(transaction),
-        bottomContent = {
-            DetailHeaderTitle(
-                tagTitle = (transaction.displayDesc ?: movementType)?.toUpperCase(Locale.current),
-                copyToClipBoardToastText = {
-                    transaction.displayDesc ?: transaction.merchant?.cleanName
-                }, sub = subitems,
-                onBankAccountCopied = onBankAccountCopied
+    // Without a category icon the avatar shows the icon of the transaction's movement group.
+    commonAvatarHeaderSectionContent(
+        icon = icon ?: transaction.getTransactionIconRes(),
+        painter = logo,
+        headerContent = {
+            HeaderItemsText(text = getTransactionTitle(transaction))
+            // Only the partner's account number (a transaction without a partner name) is copied
+            // on a tap.
+            paymentHeaderItemsContent(
+                title = (transaction.displayDesc ?: movementType)?.toUpperCase(Locale.current),
+                subItems = subitems,
+                onBankAccountCopied = onBankAccountCopied.takeIf {
+                    !isCardTransaction && transaction.partnerAccountName == null
+                }
             )
         },
-        actionButtonsBottomContent = {
+        summarySectionContent = {
             TransactionActionButtonsSection(
                 buttonsList = transactionActionsList,
                 onRepeat = onRepeat,
@@ -234,15 +242,15 @@ private fun AddressSection(transaction: Transaction, category: TransactionCatego
         // The map preview is added only when the merchant has GPS coordinates. Its pin icon comes
         // from the category, using an empty name when there is no category.
         merchantData.gpsCoordinates?.let { coordinates ->
-            val location = LatLng(coordinates.latitude, coordinates.longitude)
+            val location = LatLng(coordinates.latitude.toDouble(), coordinates.longitude.toDouble())
             items += SectionListItemData(
                 type = ListItemType.CustomItem,
                 content = {
                     val merchantIcon = category?.iconName ?: ""
-                    DetailMap.MapPreview(
+                    DetailMap.MapContent(
                         context,
                         location,
-                        TransactionCategoryIcon.getEnumValue(merchantIcon).toIconRes()
+                        TransactionCategoryIcon.getEnumValue(merchantIcon).getCategoryIconRes()
                     )
                 }
             )
@@ -443,7 +451,7 @@ private fun TransactionActionButtonsSection(
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(UnifiedDesignSystemTheme.spacing.xl)
+                .height(UnifiedDesignSystemTheme.spacing.xl())
         )
     }
 }
@@ -479,8 +487,8 @@ private fun ActionRow(
                     onOther = onOther,
                     modifier = Modifier
                         .padding(
-                            horizontal = UnifiedDesignSystemTheme.spacing.xs,
-                            vertical = UnifiedDesignSystemTheme.spacing.xs,
+                            horizontal = UnifiedDesignSystemTheme.spacing.xsmall,
+                            vertical = UnifiedDesignSystemTheme.spacing.xsmall,
                         ),
                     item = item
                 )
@@ -521,18 +529,17 @@ private fun ActionButton(
         GetTransactionActionsUseCase.ActionButtonItem.ActionType.Other -> onOther
     }
     ButtonSmallUDS(
-        title = buttonText,
+        text = buttonText,
         modifier = modifier,
-        iconOnTop = true,
-        btnIcon = buttonIcon,
-        btnStyle = buttonColors,
+        leadingImage = buttonIcon,
+        colors = buttonColors,
         onClick = onClick
     )
 }
 
 
 private fun NavHostController.openPaymentAction(currency: BankAccountWithCurrency, transaction: Transaction, actionType: PaymentActionType) {
-    navigateToPaymentAction(this, currency, transaction, actionType)
+    navigateToDomesticPaymentFromTransaction(this, currency, transaction, actionType)
 }
 
 private fun NavHostController.navigateReturnPayment(
@@ -569,15 +576,15 @@ fun TransactionDetailScreen(
     // state.
     val loading by viewModel.loading.observeAsState(initial = true)
     val transaction = viewModel.transaction
-    val account = viewModel.account
+    val account = viewModel.bankAccount
     val categories by viewModel.categories.observeAsState()
-    val categoryIndex by viewModel.selectedCategoryTabIndex.observeAsState(initial = 0)
-    val assignCategoryDialogTitle by viewModel.assignCategoryDialogTitle.observeAsState()
-    val categoryChanged by viewModel.categoryChanged.observeAsState(initial = false)
-    val movementType by viewModel.movementType.observeAsState(initial = null)
+    val categoryIndex by viewModel.categoryTypeState.observeAsState(initial = 0)
+    val assignCategoryDialogTitle by viewModel.categoryName.observeAsState()
+    val categoryChanged by viewModel.categoryChanging.observeAsState(initial = false)
+    val movementType by viewModel.movementTypeText.observeAsState(initial = null)
     val isCardTransaction by viewModel.isCardTransaction.observeAsState(initial = false)
     val canAssignCategory by viewModel.canAssignCategory.observeAsState(initial = false)
-    val transactionActionsList by viewModel.transactionActions.collectAsStateWithLifecycle()
+    val transactionActionsList by viewModel.actionItemsFlow.collectAsStateWithLifecycle()
 
     var showInfoCopiedToClipboard by remember {
         mutableStateOf(false)
@@ -592,7 +599,8 @@ fun TransactionDetailScreen(
     // opened from here.
     ObserveLifecycleEvents { event ->
         when (event) {
-            Lifecycle.Event.ON_START -> viewModel.onScreenStart()
+            // Categories created or edited on a screen opened from here appear on return.
+            Lifecycle.Event.ON_START -> viewModel.reloadCategories()
             else -> {}
         }
     }
@@ -622,7 +630,8 @@ fun TransactionDetailScreen(
                     viewModel.findCategory(it)
                 }
             }
-            viewModel.refreshAfterCategoryChanged(false)
+            // The change has been handled: the signal is reset so the next change fires again.
+            viewModel.setCategoryChanging(false)
         }
     }
     // The category can only be resolved after loading has finished and the category list is
@@ -645,23 +654,23 @@ fun TransactionDetailScreen(
         account = account,
         category = category,
         categories = categories,
-        customCategoriesMax = viewModel.customCategoriesMax,
+        customCategoriesMax = viewModel.categoryCount,
         selectedCategoryTabIndex = categoryIndex,
         assignCategoryDialogTitle = assignCategoryDialogTitle,
         onGenerateCategoryDialogTitle = {
-            viewModel.generateDialogTitle(it)
+            viewModel.assignCategory(it)
         },
         changeCategory = { categoryId, overrideExisting ->
             viewModel.changeCategory(categoryId, overrideExisting)
         },
         refreshAfterCategoryChanged = {
-            viewModel.refreshAfterCategoryChanged(it)
+            viewModel.setCategoryChanging(false)
         },
         selectCategoryTab = {
-            viewModel.selectCategoryTab(it)
+            viewModel.applyCategoryType(it)
         },
         resetCategoryTab = {
-            viewModel.resetCategoryTab(it)
+            viewModel.selectCategory(it)
         },
         movementType = movementType,
         isCardTransaction = isCardTransaction,
@@ -694,7 +703,7 @@ fun TransactionDetailScreen(
         },
         onPayMeSplitAmount = {
             if (account != null && transaction != null) {
-                navigateToPayMeSplitAmount(navController, account, transaction)
+                navigateToPayMeSplitAmountFromTransaction(navController, account, transaction)
             }
         },
         onReturnPayment = {
@@ -710,13 +719,9 @@ fun TransactionDetailScreen(
         },
         onFilterSameRecipient = {
             if (transaction != null) {
-                // The full-text search reads these fields after navigation, so they are set first.
-                // The account may be null here. The search is marked as not being an own-account
-                // search.
-                val data = AccountScreenData
-                data.fullTextAccountNumber = transaction.formattedAccountNumber
-                data.fullTextAccount = account
-                data.fullTextIsOwnAccount = false
+                // The full-text search takes the partner's account number as its pending search
+                // text, so it is set before navigating.
+                AccountScreenData.pendingSearch = transaction.formattedAccountNumber
                 navController.navigate(NavigationScreen.AccountFullText.route)
             }
         },
@@ -772,11 +777,77 @@ private fun TransactionDetailScreen(
         bottomSheetScaffoldState.showBottomSheet(coroutineScope)
     }
     val title = stringResource(R.string.transaction_detail_title)
-    DetailScreen(
-        isLoading = loading,
-        controller = navController,
-        viewScreenTitle = title,
-        headerComps = {
+    RbScaffold(
+        scrollable = true,
+        navController = navController,
+        title = title,
+        loading = loading,
+        bottomSheetConfig = bottomSheetConfig(
+            scaffoldState = bottomSheetScaffoldState,
+            header = {
+                when (bottomSheetType) {
+                    BottomSheetType.Category -> {
+                        CategoryChangeBottomSheetHeader(
+                            onClose = { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
+                        )
+                    }
+                    BottomSheetType.Action -> {
+                        BottomSheetHeaderUDS(
+                            title = BarTitle.TextBarTitle(stringResource(R.string.transaction_detail_button_other)),
+                            action = BarAction.IconBarAction(
+                                R.drawable.ui_ic_close,
+                                null,
+                                onClick = { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
+                            )
+                        )
+                    }
+                    else -> {}
+                }
+            },
+            content = {
+                TransactionDetailSheetContent(
+                    bottomSheetType = bottomSheetType,
+                    categories = categories,
+                    category = category,
+                    selectedCategoryTabIndex = selectedCategoryTabIndex,
+                    assignCategoryDialogTitle = assignCategoryDialogTitle,
+                    onGenerateCategoryDialogTitle = onGenerateCategoryDialogTitle,
+                    changeCategory = { categoryId, overrideExisting ->
+                        changeCategory(categoryId, overrideExisting)
+                        bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
+                    },
+                    selectCategoryTab = selectCategoryTab,
+                    transactionActionsList = transactionActionsList,
+                    onActionClick = { item ->
+                        bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
+                        when (item.actionType) {
+                            GetTransactionActionsUseCase.ActionButtonItem.ActionType.Repeat -> onRepeat()
+                            GetTransactionActionsUseCase.ActionButtonItem.ActionType.Refund -> onRefund()
+                            GetTransactionActionsUseCase.ActionButtonItem.ActionType.DownloadConfirmation -> onDownloadConfirmation()
+                            GetTransactionActionsUseCase.ActionButtonItem.ActionType.CreateTemplate -> onCreateTemplate()
+                            GetTransactionActionsUseCase.ActionButtonItem.ActionType.PayMeSplitAmount -> onPayMeSplitAmount()
+                            GetTransactionActionsUseCase.ActionButtonItem.ActionType.ReturnPayment -> onReturnPayment()
+                            GetTransactionActionsUseCase.ActionButtonItem.ActionType.FilterSameRecipient -> onFilterSameRecipient()
+                            GetTransactionActionsUseCase.ActionButtonItem.ActionType.Other -> onOther()
+                        }
+                    }
+                )
+            },
+            footer = {
+                // The new/edit category buttons belong to the category picker only.
+                if (bottomSheetType == BottomSheetType.Category) {
+                    CategoryChangeBottomSheetFooter(
+                        navController,
+                        customCategoriesMax,
+                        categories,
+                        selectedCategoryTabIndex,
+                        { refreshAfterCategoryChanged(true) }
+                    )
+                }
+            },
+        ),
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {
             transaction?.let {
                 TransactionHeaderSection(
                     transaction = it,
@@ -795,10 +866,6 @@ private fun TransactionDetailScreen(
                     canAssignCategory = canAssignCategory,
                     onBankAccountCopied = onBankAccountCopied
                 )
-            }
-        },
-        viewScreenComps = {
-            transaction?.let {
                 TransactionSections(
                     navController = navController,
                     transaction = it,
@@ -815,94 +882,68 @@ private fun TransactionDetailScreen(
                     }
                 )
             }
-        },
-        sheetHeader = {
-            when (bottomSheetType) {
-                BottomSheetType.Category -> {
-                    CategoryChangeBottomSheetHeader(
-                        onClose = { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
-                    )
-                }
-                BottomSheetType.Action -> {
-                    BottomSheetHeaderUDS(
-                        title = BarTitle.TextBarTitle(stringResource(R.string.transaction_detail_button_other)),
-                        trailingAction = BarAction.IconBarAction(
-                            R.drawable.ui_ic_close,
-                            null,
-                            onClick = { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
-                        )
-                    )
-                }
-                else -> {}
-            }
-        },
-        sheetContent = {
-            when (bottomSheetType) {
-                BottomSheetType.Category -> {
-                    CategoryChangeBottomSheet(
-                        categories = categories,
-                        currentCategoryId = category?.id,
-                        selectedCategoryTabIndex = selectedCategoryTabIndex,
-                        assignCategoryDialogTitle = assignCategoryDialogTitle,
-                        onGenerateDialogTitle = onGenerateCategoryDialogTitle,
-                        onChangeCategory = { categoryId, overrideExisting ->
-                            changeCategory(categoryId, overrideExisting)
-                            bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
-                        },
-                        onTabSelected = selectCategoryTab
-                    )
-                }
-                BottomSheetType.Action -> {
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                    ) {
-                        // The first four actions are already shown as header buttons in two rows
-                        // of two, so this sheet lists only the actions from index 4 onward.
-                        // Example: with six actions, indices 0 and 1 form the first row, 2 and 3
-                        // the second row, and 4 and 5 appear here.
-                        transactionActionsList.subList(4, transactionActionsList.size).forEach { item ->
-                            ListCellUDS(
-                                label = ListCellUDSLabel.Text(stringResource(item.textRes)),
-                                leading = ListCellUDSLeading.Icon(painterResource(item.iconRes), null),
-                                trailing = ListCellUDSTrailing.Picker(),
-                                enabled = true,
-                                onClick = {
-                                    bottomSheetScaffoldState.hideBottomSheet(coroutineScope)
-                                    when (item.actionType) {
-                                        GetTransactionActionsUseCase.ActionButtonItem.ActionType.Repeat -> onRepeat()
-                                        GetTransactionActionsUseCase.ActionButtonItem.ActionType.Refund -> onRefund()
-                                        GetTransactionActionsUseCase.ActionButtonItem.ActionType.DownloadConfirmation -> onDownloadConfirmation()
-                                        GetTransactionActionsUseCase.ActionButtonItem.ActionType.CreateTemplate -> onCreateTemplate()
-                                        GetTransactionActionsUseCase.ActionButtonItem.ActionType.PayMeSplitAmount -> onPayMeSplitAmount()
-                                        GetTransactionActionsUseCase.ActionButtonItem.ActionType.ReturnPayment -> onReturnPayment()
-                                        GetTransactionActionsUseCase.ActionButtonItem.ActionType.FilterSameRecipient -> onFilterSameRecipient()
-                                        GetTransactionActionsUseCase.ActionButtonItem.ActionType.Other -> onOther()
-                                    }
-                                }
-                            )
-                        }
-                    }
-                }
-                else -> {}
-            }
-        },
-        dialogContent = {
-            CategoryChangeBottomSheetFooter(
-                navController,
-                customCategoriesMax,
-                categories,
-                selectedCategoryTabIndex,
-                { refreshAfterCategoryChanged(true) }
-            )
-        },
-        showSheetContent = true,
-        bottomSheetScaffoldState = bottomSheetScaffoldState,
-        showWhiteTitle = false,
-        showInfoCopiedToClipboard = showInfoCopiedToClipboard,
-        onHideInfoCopiedToClipboard = onHideInfoCopiedToClipboard,
+        }
+    }
+    // Drawn after the scaffold, so the messages sit above the screen content.
+    AlertBoxUDS(
+        text = stringResource(R.string.alert_copied_to_clipboard),
+        trailingType = AlertTrailingType.Icon,
+        isVisible = showInfoCopiedToClipboard,
+        onDismiss = onHideInfoCopiedToClipboard,
+    )
+    changeCategoryResultAlertBox(
         changeCategoryResult = changeCategoryResult,
         showChangeCategoryResult = showChangeCategoryResult,
-        onHideChangeCategoryResult = onHideChangeCategoryResult
+        onDismiss = onHideChangeCategoryResult,
     )
+}
+
+/** The sheet's body: the category picker, or the actions that do not fit under the header. */
+@Composable
+private fun TransactionDetailSheetContent(
+    bottomSheetType: BottomSheetType,
+    categories: List<TransactionCategory>?,
+    category: TransactionCategory?,
+    selectedCategoryTabIndex: Int,
+    assignCategoryDialogTitle: String?,
+    onGenerateCategoryDialogTitle: (String) -> Unit,
+    changeCategory: (String, Boolean) -> Unit,
+    selectCategoryTab: (Int) -> Unit,
+    transactionActionsList: List<GetTransactionActionsUseCase.ActionButtonItem>,
+    onActionClick: (GetTransactionActionsUseCase.ActionButtonItem) -> Unit,
+) {
+    when (bottomSheetType) {
+        BottomSheetType.Category -> {
+            CategoryChangeBottomSheet(
+                categories = categories,
+                currentCategoryId = category?.id,
+                selectedCategoryTabIndex = selectedCategoryTabIndex,
+                assignCategoryDialogTitle = assignCategoryDialogTitle,
+                onGenerateDialogTitle = onGenerateCategoryDialogTitle,
+                onChangeCategory = changeCategory,
+                onTabSelected = selectCategoryTab
+            )
+        }
+        BottomSheetType.Action -> {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+            ) {
+                // The first four actions are already shown as header buttons in two rows
+                // of two, so this sheet lists only the actions from index 4 onward.
+                // Example: with six actions, indices 0 and 1 form the first row, 2 and 3
+                // the second row, and 4 and 5 appear here.
+                transactionActionsList.subList(4, transactionActionsList.size).forEach { item ->
+                    ListCellUDS(
+                        label = ListCellUDSLabel.Text(stringResource(item.textRes)),
+                        leading = ListCellUDSLeading.Icon(painterResource(item.iconRes), null),
+                        trailing = ListCellUDSTrailing.Picker(),
+                        enabled = true,
+                        onClick = { onActionClick(item) }
+                    )
+                }
+            }
+        }
+        else -> {}
+    }
 }

@@ -62,6 +62,8 @@ class TransactionDetailViewModel @Inject constructor(
     val movementTypeText = MutableLiveData("")
     val hasReference = MutableLiveData(false)
     val canAssignCategory = MutableLiveData(false)
+    /** Movement group 2 is a card payment (the group that gets the card icon). */
+    val isCardTransaction = MutableLiveData(transaction?.movementGroup?.toInt() == 2)
     private val movementGroupEligible = MutableLiveData(false)
 
     private fun buildConfirmationFileName(date: Date?): String {
@@ -182,6 +184,13 @@ class TransactionDetailViewModel @Inject constructor(
         (actionItems.value as MutableList<GetTransactionActionsUseCase.ActionButtonItem>).addAll(retVal)
     }
 
+
+    /**
+     * Reads the transaction again from the shared detail, which a category change updates.
+     */
+    fun refreshTransaction() {
+        transaction = AccountScreenData.transactionDetail?.transaction
+    }
 
     fun findCategory(categoryId: String): TransactionCategory? {
         return categoryHelper.findCategory(categoryId)

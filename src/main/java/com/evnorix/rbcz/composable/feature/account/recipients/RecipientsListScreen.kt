@@ -507,7 +507,7 @@ internal fun RecipientSwipeItem(
     isLast: Boolean,
     isPreferred: Boolean,
     bankName: String,
-    groupStates: List<SwipedListCellUDSState>,
+    groupStates: MutableList<SwipedListCellUDSState>,
     onPreferenceChange: (String, Boolean) -> Unit,
     onEditClicked: (PaymentRecipient, Int) -> Unit,
     onDeleteClicked: (PaymentRecipient, Int) -> Unit,

@@ -27,7 +27,7 @@ import cz.rb.app.smartphonebanking.R
 
 @Suppress("LongMethod")
 // Search header with search bar
-private class SearchHeaderContent(
+internal class SearchHeaderContent(
     private val isEmpty: Boolean,
     private val isLoading: Boolean,
     private val isSearchingState: MutableState<Boolean>,
