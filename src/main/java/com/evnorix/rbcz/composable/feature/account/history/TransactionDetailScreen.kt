@@ -213,14 +213,14 @@ private fun TransactionSections(
         account = account,
         transaction = transaction
     )
-    CommonTransactionDetail(
+    CommonTransactionDetailSection(
         transaction = transaction,
         category = category?.name,
         movementType = movementType,
         isCardTransaction = isCardTransaction,
-        canChangeCategory = canAssignCategory,
+        canAssignCategory = canAssignCategory,
         onBankAccountCopied = onBankAccountCopied,
-        onNoteClicked = {
+        onNavigateToEditNote = {
             navController.navigateToNote()
         },
         onItemClicked = onItemClicked
@@ -229,7 +229,7 @@ private fun TransactionSections(
         transaction = transaction,
         category = category
     )
-    CommonTransactionDetailFooter(
+    CommonTransactionDetailOtherSection(
         transaction = transaction
     )
 }

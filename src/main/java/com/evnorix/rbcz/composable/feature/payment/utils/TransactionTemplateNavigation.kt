@@ -3,14 +3,13 @@ package com.evnorix.rbcz.composable.feature.payment.utils
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentActionType
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
-import com.evnorix.rbcz.composable.feature.payment.base.data.SourceDataType
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.Transaction
 
 /**
- * Opens the storing of a domestic payment template filled from a transaction of the account, the
- * way [navigateToDomesticPaymentFromTransaction] fills the payment form.
+ * Opens the storing of a domestic payment template filled from a transaction of the account: the
+ * account is selected and the transaction's partner, amount and symbols fill the payment data.
  */
 fun navigateToCreateTemplate(
     controller: NavHostController,
@@ -20,7 +19,6 @@ fun navigateToCreateTemplate(
 ) {
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.initialize(sourceType = SourceDataType.DPO)
-    paymentScreenData.setTransaction(operation, actionType)
+    paymentScreenData.applyTransaction(operation, actionType)
     controller.navigate(NavigationScreen.DomesticPaymentTemplateStore.route)
 }
