@@ -13,7 +13,7 @@ internal object ComposableSingletonsSpokAllTransactionsScreenKt{
  */
 val `lambda-1`: @Composable LazyItemScope.() -> Unit = @Composable {
     LazyListHeaderColumn(
-        title = stringResource(R.string.account_savings_rules_detail_label_payments)
+        headerText = stringResource(R.string.account_savings_rules_detail_label_payments)
     )
 }
 }

@@ -325,7 +325,7 @@ fun SpokHeaderWidget(
 }
 
 @Composable
-private fun StickyHeaderSection(
+internal fun StickyHeaderSection(
     selectedTab: SpokDetailTabType,
     onTabSelected: (SpokDetailTabType) -> Unit,
 ) {

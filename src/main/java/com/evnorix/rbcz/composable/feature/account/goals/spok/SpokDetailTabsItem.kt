@@ -13,6 +13,6 @@ private class SpokDetailTabsItem(
 ) {
     @Composable
     fun LazyItemScope.showDetailTabs() {
-        stickyHeaderSection(selectedTab, onTabSelected)
+        StickyHeaderSection(selectedTab, onTabSelected)
     }
 }

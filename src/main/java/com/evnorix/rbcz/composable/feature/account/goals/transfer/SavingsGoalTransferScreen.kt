@@ -80,7 +80,7 @@ private fun buildGoalModel(id: Long, name: String, amount: BigDecimal, currency:
 }
 
 @Composable
-private fun GoalContent(
+internal fun GoalContent(
     title: String,
     goal: SavingGoalModel?,
     available: Amount?,

@@ -18,10 +18,10 @@ internal fun ColumnScope.SourceGoalSection(
 ) {
     // Tapping opens the picker tagged as Source, so the chosen goal replaces the source goal and
     // not the target.
-    goalSection(
-        label = stringResource(R.string.account_savings_goals_transfer_label_source),
+    GoalContent(
+        title = stringResource(R.string.account_savings_goals_transfer_label_source),
         goal = fromGoal,
-        amount = availableAmount,
-        onClick = { onShowBottomSheet(GoalType.Source) }
+        available = availableAmount,
+        onClickChangeButton = { onShowBottomSheet(GoalType.Source) }
     )
 }

@@ -26,11 +26,11 @@ internal fun ColumnScope.TargetGoalSection(
     onUpdateAmount: (BigDecimal?) -> Unit
 ) {
     // Tagged as Target, so a goal picked from this card replaces only the target goal.
-    goalSection(
-        label = stringResource(R.string.account_savings_goals_transfer_label_target),
+    GoalContent(
+        title = stringResource(R.string.account_savings_goals_transfer_label_target),
         goal = toGoal,
-        amount = availableAmount,
-        onClick = { onShowBottomSheet(GoalType.Target) }
+        available = availableAmount,
+        onClickChangeButton = { onShowBottomSheet(GoalType.Target) }
     )
 
     GreySpacer(height = UnifiedDesignSystemTheme.spaces.spacerHeight)
