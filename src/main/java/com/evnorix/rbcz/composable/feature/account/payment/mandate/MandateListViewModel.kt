@@ -112,11 +112,11 @@ class MandateListViewModel @Inject constructor(
         viewModelScope.launch {
             repositoryRequestSuccessResponse {
                 mandatesRepository
-                    .getMandatesSipo(
-                        clientId = mchClientContext.clientId2,
-                        accountId = account.accountId!!,
-                        currencyCode = selectedCurrency,
-                        pageId = PageId.APP_MANDATES_LIST
+                    .getSipoMandates(
+                        account.accountId!!,
+                        mchClientContext.clientId2,
+                        selectedCurrency,
+                        PageId.APP_MANDATES_LIST
                     )
                     .onSuccess {
                         // The list is replaced only on success. On failure the previous items

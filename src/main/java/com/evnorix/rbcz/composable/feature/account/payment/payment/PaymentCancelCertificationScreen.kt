@@ -183,7 +183,7 @@ private fun ShowSuccessScreen(
                         text,
                         attributes = listOfNotNull(
                             RichTextAttribute(
-                                RichTextAttributeType.Style(UnifiedDesignSystemTheme.typography.e()),
+                                RichTextAttributeType.Style(UnifiedDesignSystemTheme.typography.emphasis),
                                 boldText
                             )
                         )
@@ -194,7 +194,7 @@ private fun ShowSuccessScreen(
                 )
                 ButtonSmallUDS(
                     stringResource(R.string.payments_waiting_sdpo_link),
-                    Modifier.padding(top = UnifiedDesignSystemTheme.spaces.n()),
+                    Modifier.padding(top = UnifiedDesignSystemTheme.spaces.buttonTopSpacing),
                     colors = ButtonSmallUDSDefaults.outlinedColors()
                 ) {
                     // `requireNotNull` throws `IllegalArgumentException` with the looked-up

@@ -82,12 +82,13 @@ class StandingOrderSource(
 		val pageSize = 30
 
 		return repositoryRequest {
+			// Positional: client id, account id, account currency, page, page size.
 			paymentsRepository.getStandingOrdersDpoList(
-				accountId = accountId,
-				clientId = clientId,
-				currencyId = accountCurrencyId,
-				page = page.toLong(),
-				pageSize = pageSize.toLong(),
+				clientId,
+				accountId,
+				accountCurrencyId,
+				page.toLong(),
+				pageSize.toLong(),
 				sortBy = null,
 				pageId = pageId
 			)

@@ -11,12 +11,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.IconButtonUDSDefaults
-import com.garmeren.mobrix.design.tables.ListCellLabelUDSPresentation
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -26,7 +26,7 @@ import com.evnorix.rbcz.composable.common.components.ListItemSection
 import com.evnorix.rbcz.composable.common.components.ListItemType
 import com.evnorix.rbcz.composable.common.components.SectionListItemData
 import com.evnorix.rbcz.composable.common.components.createLabel
-import com.evnorix.rbcz.composable.common.components.localizedBalanceString
+import com.evnorix.rbcz.composable.common.components.FractionStyledAmount
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSheetItem
 import com.evnorix.rbcz.composable.common.screen.HeaderItemsTextSubItem
@@ -214,11 +214,10 @@ private fun TemplateHeaderSection(
                 title = templateName?.toUpperCase(Locale.current),
                 amountContent = {
                     if (templateAmount != null) {
-                        localizedBalanceString(
-                            number = templateAmount,
+                        FractionStyledAmount(
+                            amount = templateAmount,
                             currency = templateCurrency,
-                            inlinePresentationD = ListCellLabelUDSPresentation.TextOnSystemBackgroundPrimary,
-                            inlinePresentationC = ListCellLabelUDSPresentation.TextOnSystemBackgroundSecondary,
+                            textAlign = TextAlign.Center,
                         )
                     }
                 },
@@ -268,7 +267,7 @@ private fun TemplateButtonsSection(
             add(
                 IconRowButtonItem(
                     label = stringResource(R.string.payment_templates_button_delete),
-                    iconButtonColors = IconButtonUDSDefaults.colors(),
+                    colors = IconButtonUDSDefaults.colors(),
                     iconRes = R.drawable.ui_ic_trash,
                     onClick = { onDelete() }
                 )
@@ -286,8 +285,8 @@ private fun TemplateButtonsSection(
 
 @Composable
 private fun DomesticTemplateDataSections(paymentTemplate: PaymentOrderTemplate) {
-    // Both sections sit in one PaymentCard, which is why each passes showCard = false and zero
-    // horizontal padding.
+    // Both sections sit in one PaymentCard, which is why each passes useWidget = false (no card
+    // of its own).
     PaymentCard {
         TemplateMessageSection(paymentTemplate)
         TemplateSymbolSection(paymentTemplate)
@@ -320,9 +319,8 @@ private fun TemplateMessageSection(paymentTemplate: PaymentOrderTemplate) {
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            showCard = false,
+            useWidget = false,
             items = listItems,
-            horizontalPadding = 0.dp,
         )
     }
 }
@@ -362,9 +360,8 @@ private fun TemplateSymbolSection(paymentTemplate: PaymentOrderTemplate) {
     }
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            showCard = false,
-            items = listItems,
-            horizontalPadding = 0.dp
+            useWidget = false,
+            items = listItems
         )
     }
 }
