@@ -17,7 +17,7 @@ import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.evnorix.rbcz.composable.common.components.PageBackgroundColor
 import com.evnorix.rbcz.composable.common.components.PaymentItemCallback
-import com.evnorix.rbcz.composable.common.components.PaymentList
+import com.evnorix.rbcz.composable.common.components.PaymentListStatic
 import com.evnorix.rbcz.composable.common.components.PaymentListItem
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
@@ -87,8 +87,7 @@ private fun MandateListContent
     RbScaffold(
         title = stringResource(R.string.mandates_title),
         navController = navController,
-        scaffoldBackgroundColor = PageBackgroundColor.SurfaceBackground,
-        usePaymentAlertBox = true,
+        backgroundColor = PageBackgroundColor.SurfaceBackground,
         pageId = PageId.APP_MANDATES_LIST,
         footer = {
             ScaffoldMainButton(
@@ -111,12 +110,11 @@ private fun MandateListContent
         if (loading)
             loadingSpinnerItem()
         else {
-            PaymentList(
-                viewModifier = null,
-                paymentItems = mandateSipoList,
-                noItemsMessage = stringResource(R.string.mandates_label_no_mandates),
-                showItemIcon = true,
-                callback = PaymentItemCallback(
+            PaymentListStatic(
+                headerText = null,
+                data = mandateSipoList,
+                emptyText = stringResource(R.string.mandates_label_no_mandates),
+                callback = PaymentItemCallback<MandateSipoResponse>(
                     onAccept = {
                         item ->
                             val mandate = item.mandate
@@ -171,9 +169,9 @@ private fun MandateListContent
             AlertBoxUDS(
                 text = stringResource(R.string.mandates_alert_SIPO),
                 style = AlertUDSDefaults.infoStyle(),
-                show = showSipoAlert,
+                visible = showSipoAlert,
                 trailingType = AlertTrailingType.Icon,
-                onActionClick = { showSipoAlert = false }
+                onTrailingClick = { showSipoAlert = false }
             )
         }
     }

@@ -91,13 +91,13 @@ internal class PaymentListViewModel @Inject constructor(
         pagingSourceFactory = {
             paymentSource = PaymentSource(
                 clientId = clientContext.clientId2,
-                status = status,
+                order = status,
                 accountId = bankAccount.accountId!!,
                 currency = selectedCurrencyLiveData.value!!,
-                type = selectedTabLiveData.value ?: PaymentTypeTab.DOMESTIC,
-                query = searchQueryLiveData.value.takeIf { status != ak.a(584) },
+                tab = selectedTabLiveData.value ?: PaymentTypeTab.DOMESTIC,
+                fullText = searchQueryLiveData.value.takeIf { status != ak.a(584) },
                 filter = filterLiveData.value,
-                repository = paymentsRepository
+                paymentsRepository = paymentsRepository
             )
             paymentSource
         }).flow.cachedIn(viewModelScope)
@@ -167,24 +167,23 @@ internal class PaymentListViewModel @Inject constructor(
     fun loadSepaDetail(paymentOrder: PaymentOrder) {
         loadingLiveData.value = true
         getSepaPaymentDetail(
-            viewModel = this,
             accountId = bankAccount.accountId,
             currency = selectedCurrencyLiveData.value,
             paymentOrder = paymentOrder,
             paymentsRepository = paymentsRepository,
-            clientContext = clientContext
+            mchClientContext = clientContext
         ) { sepaPaymentOrderDetailLiveData.value = it; loadingLiveData.value = false }
     }
 
     fun loadFpoDetail(paymentOrder: PaymentOrder) {
         loadingLiveData.value = true
         getFpoPaymentDetail(
-            viewModel = this,
+            model = this,
             accountId = bankAccount.accountId,
             currency = selectedCurrencyLiveData.value,
             paymentOrder = paymentOrder,
             paymentsRepository = paymentsRepository,
-            clientContext = clientContext
+            mchClientContext = clientContext
         ) {
             fpoPaymentOrderDetailLiveData.value = it
             loadingLiveData.value = false
@@ -199,15 +198,16 @@ internal class PaymentListViewModel @Inject constructor(
         if (status == "WAITING" && selectedTabLiveData.value == PaymentTypeTab.DOMESTIC) {
             viewModelScope.launch {
                 transactionsOverviews = repositoryRequestSuccessResponse {
+                    // The overview is asked for by client id.
                     transactionsRepository.getTransactionsOverview(
-                        clientId = clientContext.clientId2,
-                        page = appAccountsPaymentsPage
+                        clientContext.clientId2,
+                        appAccountsPaymentsPage
                     )
                 }?.filter {
                     // Keeps only future entries for this account whose type matches the selected
                     // tab.
                     bankAccount.accountId != null
-                            && it.account.accountId == bankAccount.accountId
+                            && it.account.id == bankAccount.accountId
                             && it.state == "FUTURE"
                             && it.type == if (selectedTabLiveData.value == PaymentTypeTab.DOMESTIC) "SINGLE_PAYMENT" else "FOREIGN_PAYMENT"
                 }
@@ -225,7 +225,7 @@ internal class PaymentListViewModel @Inject constructor(
      */
     private fun updateSumLabel(currency: String) {
         sumLabelLiveData.value = transactionsOverviews?.find {
-            it.account.currency == currency
+            it.account.currencyId == currency
         }?.transactionSumInfoList?.find { sumInfo -> sumInfo.currencyId == currency }?.let { sumInfo ->
             FormattingUtils.formatWithSuffix(sumInfo.amount, currency)
         }
@@ -266,33 +266,42 @@ internal suspend fun loadPayments(
     // The SEPA tab queries by due date and every other tab by value date. The filter's from/to
     // dates bound whichever date the tab uses. An empty search string is sent as null.
     return if (tab == PaymentTypeTab.SEPA) {
-        paymentsRepository.getDueDatePayments(
-            clientId = clientId,
-            accountId = accountId,
-            currency = currency,
-            page = page,
-            pageSize = pageSize,
-            columnOrder = "dueDate",
-            dir = order,
-            orderBy = status,
-            fullText = fullText?.takeIf { it.isNotEmpty() },
-            fromTransactionDueDate = filter?.fromDate,
-            toTransactionDueDate = filter?.toDate,
+        // The foreign payments (payments/fpo). Positional: client, account, account currency,
+        // page, page size, sort column and direction, status, type, date from/to, currency,
+        // full text.
+        paymentsRepository.getDpoList(
+            clientId,
+            accountId,
+            currency,
+            page,
+            pageSize,
+            "dueDate",
+            order,
+            status,
+            null,
+            filter?.fromDate,
+            filter?.toDate,
+            null,
+            fullText?.takeIf { it.isNotEmpty() },
             pageId = pageId,
         )
     } else {
-        paymentsRepository.getValueDatePayments(
-            clientId = clientId,
-            accountId = accountId,
-            currency = currency,
-            page = page,
-            pageSize = pageSize,
-            columnOrder = "valueDate",
-            dir = order,
-            orderBy = status,
-            fullText = fullText?.takeIf { it.isNotEmpty() },
-            fromTransactionDate = filter?.fromDate,
-            toTransactionDate = filter?.toDate,
+        // The domestic payments (payments/dpo). Positional: client, account, account currency,
+        // page, page size, sort column and direction, status; the dates and the full text by
+        // their slots (10, 11 and 20).
+        paymentsRepository.searchDpoList(
+            clientId,
+            accountId,
+            currency,
+            page,
+            pageSize,
+            "valueDate",
+            order,
+            status,
+            null,
+            filter?.fromDate,
+            filter?.toDate,
+            message = fullText?.takeIf { it.isNotEmpty() },
             pageId = pageId,
         )
     }

@@ -34,13 +34,20 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.EmptyState
-import com.evnorix.rbcz.composable.common.components.PaymentList
+import com.evnorix.rbcz.composable.common.components.PaymentItemCallback
+import com.evnorix.rbcz.composable.common.components.PaymentListStatic
 import com.evnorix.rbcz.composable.common.components.PaymentListItem
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.CoreLoading
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheetHeader
+import com.evnorix.rbcz.composable.feature.account.payment.AccountPaymentsScreenData
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentCertification
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentOrder
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentOrderDefault
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentWithSource
 import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.composable.utils.OnLifecycleEvent
 import com.evnorix.rbcz.data.mch.model.PaymentOrder
 import com.evnorix.rbcz.data.mch.model.response.SepaPaymentOrderDetailResponse
@@ -216,22 +223,22 @@ public fun PaymentsToSignScreen(
                         // share the same actions.
                         val paymentsToSignContent: @Composable (String, List<PaymentListItem<PaymentOrder>>) -> Unit =
                             { title, data ->
-                                PaymentList(
-                                    title,
-                                    data,
-                                    content = paymentToSignItem(
+                                PaymentListStatic(
+                                    headerText = title,
+                                    data = data,
+                                    callback = paymentToSignItem(
                                         currencyValue,
                                         stringValue,
                                         navController,
                                         NavigationScreen.PaymentsToSign,
                                         { viewModel.deletePayment(it) },
-                                        { paymentOrder, onPaymentLoad ->
+                                        { paymentOrder: PaymentOrder, onPaymentLoad: (SepaPaymentOrderDetailResponse) -> Unit ->
                                             sepaAction = onPaymentLoad
                                             // The callback is stored before the load starts, so it
                                             // is already in place when the detail arrives.
                                             viewModel.loadSepaDetail(paymentOrder)
                                         },
-                                        { paymentOrder, onPaymentLoad ->
+                                        { paymentOrder: PaymentOrder, onPaymentLoad: (FpoPaymentOrderDetailResponse) -> Unit ->
                                             fpoAction = onPaymentLoad
                                             viewModel.loadFpoDetail(paymentOrder)
                                         },
@@ -269,4 +276,91 @@ public fun PaymentsToSignScreen(
             onTrailingClick = { viewModel.onHideFpoAlertBox() }
         )
     }
+}
+
+/**
+ * What the rows of the payments to sign do. A domestic order acts at once; a SEPA or FPO order
+ * first has its detail loaded through [onSepaLoad] / [onFpoLoad], which then hand it to the
+ * callback that does the action. FPO orders cannot be signed here: signing one shows the alert.
+ * An order that can be cancelled without certification is deleted through [onDelete]; any other
+ * goes to the cancel certification, which returns to [returnScreen].
+ */
+private fun paymentToSignItem(
+    account: BankAccountWithCurrency,
+    currency: String?,
+    navController: NavHostController,
+    returnScreen: NavigationScreen,
+    onDelete: (PaymentOrder) -> Unit,
+    onSepaLoad: (PaymentOrder, (SepaPaymentOrderDetailResponse) -> Unit) -> Unit,
+    onFpoLoad: (PaymentOrder, (FpoPaymentOrderDetailResponse) -> Unit) -> Unit,
+    onShowFpoAlert: () -> Unit,
+): PaymentItemCallback<PaymentOrder> {
+    val selectedCurrency = currency ?: account.selectedCurrency
+    return PaymentItemCallback(
+        // Tap: the detail of the order.
+        onAccept = { order ->
+            when {
+                order.isSepa -> onSepaLoad(order, SepaPaymentDetailCallback(navController, account, order))
+                order.isFpo -> onFpoLoad(order, FpoPaymentDetailCallback(navController, account, order))
+                else -> {
+                    AccountPaymentsScreenData.paymentDetail = AccountPaymentsScreenData.PaymentDetailData(
+                        paymentOrder = order,
+                        accountWithCurrency = account,
+                        returnScreen = returnScreen,
+                    )
+                    navController.navigate(NavigationScreen.PaymentDetail.route)
+                }
+            }
+        },
+        // The create-template button.
+        onEdit = { order -> navigateToDomesticPaymentWithSource(navController, order, account) },
+        // The repeat button.
+        onRepeat = { order ->
+            when {
+                order.isSepa -> onSepaLoad(order, SepaPaymentOrderCallback(navController, order, account))
+                order.isFpo -> onFpoLoad(order, FpoPaymentWithCreditorCallback(navController, account, order))
+                else -> navigateToDomesticPaymentOrder(navController, account, order)
+            }
+        },
+        // The edit button.
+        onDelete = { order ->
+            when {
+                order.isSepa -> onSepaLoad(order, SepaPaymentOrderCallback(navController, order, account))
+                order.isFpo -> onFpoLoad(order, FpoPaymentOrderCallback(navController, order, account))
+                else -> navigateToDomesticPaymentOrderDefault(navController, account, order)
+            }
+        },
+        // The sign button.
+        onHide = { order ->
+            when {
+                order.isSepa -> onSepaLoad(order, SepaPaymentActionCallback(navController, account, order))
+                order.isFpo -> onShowFpoAlert()
+                else -> navigateToDomesticPaymentCertification(navController, account, order)
+            }
+        },
+        // The cancel button.
+        onRemove = { order ->
+            when {
+                order.canCancelWithoutCertification() -> onDelete(order)
+                order.isSepa -> onSepaLoad(
+                    order,
+                    SepaPaymentCancellationCallback(account, order, returnScreen, navController, selectedCurrency)
+                )
+                order.isFpo -> onFpoLoad(
+                    order,
+                    FpoPaymentCancellationCallback(account, order, returnScreen, navController, selectedCurrency)
+                )
+                else -> {
+                    account.setSelectedCurrency(selectedCurrency)
+                    AccountPaymentsScreenData.cancelPaymentCertification =
+                        AccountPaymentsScreenData.CancelPaymentCertificationData(
+                            paymentOrder = order,
+                            activeAccount = account,
+                            returnScreen = returnScreen,
+                        )
+                    navController.navigate(NavigationScreen.PaymentCancelCertification.route)
+                }
+            }
+        },
+    )
 }

@@ -109,7 +109,7 @@ fun PaymentTemplateListScreen(navController: NavHostController, viewModel: Payme
             // navigate to DPO
             AccountPaymentsScreenData.paymentTemplateList?.account?.let {
                 navigateDpoPayment(
-                    it, useTemplate, isUseEditMode = isProcessingData.value, navController
+                    it, useTemplate, isEditing = isProcessingData.value, navController = navController
                 )
             }
         }
@@ -175,15 +175,15 @@ fun PaymentTemplateListScreen(
     if (isSearchMode.value) {
         FilteredPaymentsScreen(navController = navController,
             title = title,
-            headerLabel = headerText(tab),
-            emptyTabText = emptyText(tab),
-            items = templates.collectAsLazyPagingItems(),
+            header = headerText(tab),
+            emptyText = emptyText(tab),
+            data = templates.collectAsLazyPagingItems(),
             callback = paymentItemCallback(
                 navController, account, onUseTemplate, onEditTemplate,
             ),
-            listItemStyle = if (tab == PaymentTemplateTab.FPO) PaymentListItemStyle.TWO_LINE_TEMPLATE else PaymentListItemStyle.TWO_LINE,
-            onFullTextSearch = onFullTextSearch,
-            showRemainingColumn = areTemplatesFiltered,
+            style = if (tab == PaymentTemplateTab.FPO) PaymentListItemStyle.TWO_LINE_TEMPLATE else PaymentListItemStyle.TWO_LINE,
+            onFullTextSubmit = onFullTextSearch,
+            isDataFiltered = areTemplatesFiltered,
             onBack = remember(isSearchMode, onResetSearch) {
                 {
                     // Leaving search mode also resets the view model's search, so the normal list
@@ -195,9 +195,8 @@ fun PaymentTemplateListScreen(
     } else {
         RbScaffold(
             title = title,
-            useFullHeight = true,
             navController = navController,
-            busyOverlay = loading,
+            loading = loading,
             footer = onCreateTemplate?.let {
                 {
                     ScaffoldMainButton(
@@ -209,18 +208,18 @@ fun PaymentTemplateListScreen(
             },
         ) {
             PaymentList(
-                headerLabel = headerText(tab),
-                emptyTabText = emptyText(tab),
+                headerText = headerText(tab),
+                emptyText = emptyText(tab),
                 items = templates.collectAsLazyPagingItems(),
                 callback = paymentItemCallback(
                     navController, account, onUseTemplate, onEditTemplate,
                 ),
-                searchHint = stringResource(R.string.payment_templates_list_searchbar_placeholder),
-                listItemStyle = if (tab == PaymentTemplateTab.FPO) PaymentListItemStyle.TWO_LINE_TEMPLATE else PaymentListItemStyle.TWO_LINE,
-                onExpandSearchbar = remember(isSearchMode) { { isSearchMode.value = true } },
+                fullTextPlaceholder = stringResource(R.string.payment_templates_list_searchbar_placeholder),
+                style = if (tab == PaymentTemplateTab.FPO) PaymentListItemStyle.TWO_LINE_TEMPLATE else PaymentListItemStyle.TWO_LINE,
+                onSearch = remember(isSearchMode) { { isSearchMode.value = true } },
             ) {
                 SegmentedTabUDS(
-                    items = PaymentTemplateTab.values().map { tabItem ->
+                    tabs = PaymentTemplateTab.values().map { tabItem ->
                         TabUDS(
                             onClick = { onTabSelected(tabItem) },
                             label = stringResource(tabItem.title),
@@ -231,7 +230,7 @@ fun PaymentTemplateListScreen(
                         .background(UnifiedDesignSystemTheme.colors.tabBackground)
                         .fillMaxWidth()
                         .padding(bottom = UnifiedDesignSystemTheme.spaces.tabBottomPadding),
-                    selectedItemIndex = PaymentTemplateTab.values().indexOf(tab),
+                    selectedTab = PaymentTemplateTab.values().indexOf(tab),
                 )
             }
         }
@@ -263,13 +262,15 @@ private fun paymentItemCallback(
 ): PaymentItemCallback<PaymentOrderTemplate> {
     // The template and account are stored in the shared holder before navigating, so they are set
     // when the detail route opens.
-    return PaymentItemCallback(onItemClick = { template ->
+    // A tap opens the detail; the row's edit button reports through onDelete and its use button
+    // through onConfirm (see swipeButtons).
+    return PaymentItemCallback(onAccept = { template: PaymentOrderTemplate ->
         AccountPaymentsScreenData.paymentTemplateDetail =
             AccountPaymentsScreenData.PaymentTemplateDetailData(
-                paymentTemplate = template, account = account
+                paymentOrderTemplate = template, bankAccount = account
             )
         navController.navigate(NavigationScreen.PaymentTemplateDetail.route)
-    }, onTemplateEdit = { template -> onEditTemplate(template) }, onTemplateUse = { template ->
+    }, onDelete = { template -> onEditTemplate(template) }, onConfirm = { template ->
         onUseTemplate(template)
     })
 }
