@@ -57,16 +57,19 @@ import com.evnorix.rbcz.composable.feature.payment.utils.navigateToFpoPaymentFro
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToFpoPaymentWithCreditor
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToSepaPaymentDetail
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToSepaPaymentFromOrder
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToSepaPaymentOrder
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToStandingOrderFromOrder
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.api.getPaymentOrderTypeLabel
 import com.evnorix.rbcz.composable.common.screen.detailScreen
+import androidx.compose.foundation.layout.Box
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
+import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
+import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 
 /** Base payment rows: debit and credit account, payment reason, due date and fee.
  * Nothing is shown when there are no rows. */
 @Composable
-private fun FpoBasePaymentInfoSection(
+internal fun FpoBasePaymentInfoSection(
     sourceAccount: BankAccount?,
     iban: String,
     messageForPayee: String?,
@@ -83,28 +86,28 @@ private fun FpoBasePaymentInfoSection(
     // Rebuilt on every recomposition; the order of the adds is the order of the rows on screen.
     val items = mutableListOf<SectionListItemData>()
 
-    // Debit account; a number without "/" is formatted with Constants.BANK_CODE
+    // Debit account; a number without "/" is formatted with the bank code (Constants.DEFAULT_PORT)
     sourceAccount?.let { acc ->
         val accountNumber = if (acc.accountNumber.contains("/")) acc.accountNumber
-            else FormattingUtils.joinThreeParts(null, acc.accountNumber, Constants.BANK_CODE)
+            else FormattingUtils.joinThreeParts(null, acc.accountNumber, Constants.DEFAULT_PORT)
         val accountName = acc.friendlyName
         // With a friendly name, a custom cell shows the name with the number as its caption;
         // without one, a plain row shows only the number.
         if (accountName != null) {
             items.add(
-                SectionListItemData(type = ListItemType.CustomItem) {
+                SectionListItemData(type = ListItemType.CustomItem, content = {
                     val listCell = createLabel(
-                        title = stringResource(R.string.fpo_payment_detail_label_account_number),
+                        text = stringResource(R.string.fpo_payment_detail_label_account_number),
                     )
                     ListCellUDSLocalized(
                         label = listCell,
                         trailing = ListCellUDSTrailing.CaptionLabel(
-                            title = accountName,
+                            label = accountName,
                             caption = accountNumber
                         ),
                         showDivider = true,
                     )
-                }
+                })
             )
         } else items.add(
             SectionListItemData(
@@ -167,7 +170,7 @@ private fun FpoBasePaymentInfoSection(
  * Unpacks the order detail response into the base payment rows.
  */
 @Composable
-private fun FpoBasePaymentInfoSection(
+internal fun FpoBasePaymentInfoSection(
     paymentDetail: FpoPaymentOrderDetailResponse,
     account: BankAccount?,
 ) {
@@ -191,7 +194,7 @@ private fun FpoBasePaymentInfoSection(
  *   - creditNonSwiftBank non-null: bank code, name, country, address line
  * Nothing is shown when there are no rows. */
 @Composable
-private fun FpoCreditBankSection(
+internal fun FpoCreditBankSection(
     creditSwiftBank: CreditBank?,
     creditNonSwiftBank: CreditNonSwiftBank?,
     countries: List<GenericCatalogsBottomSheetItem<Country>>?,
@@ -274,7 +277,7 @@ private fun FpoCreditBankSection(
  * Passes both bank variants from the response; the inner overload picks which one to show.
  */
 @Composable
-private fun FpoCreditBankSection(
+internal fun FpoCreditBankSection(
     paymentDetail: FpoPaymentOrderDetailResponse,
     countries: List<GenericCatalogsBottomSheetItem<Country>>?,
 ) {
@@ -285,67 +288,8 @@ private fun FpoCreditBankSection(
     )
 }
 
-/**
- * Sample SEPA order detail. Date() is read once, when this file's top-level values are first
- * initialised, so the date is the current time rather than a fixed value.
- */
-private val sepaPaymentOrderDetail = SepaPaymentOrderDetailResponse(
-    detail = PaymentOrderDetail(
-        id = 1,
-        debtAmount = 123.4,
-        debtCurrencyCode = "EUR",
-        feeAmount = "15.0",
-        feeCurrency = PaymentOrderCurrency.CZK,
-        creditAccNumber = "219308/0300",
-        creditAccBankId = null,
-        creditAccFio = false,
-        creditAccNumberIsIban = false,
-        creditCustomerReference = null,
-        creditorName = null,
-        creditCurrencyCode = "EUR",
-        debtCustomerReference = null,
-        bankToClient = null,
-        debtAccount = PaymentOrderDebtAccount(
-            currencyCode = "EUR",
-            openBooksMoney = 1.0,
-            availableMoney = 1.0,
-            number = "219308",
-            currencyFlag = "eur"
-        )
-    ),
-    currency = "EUR",
-    date = Date(),
-    paymentAccNumber = "7862385/5500",
-    id = 5521274,
-    orderId = 1234567890,
-    status = com.evnorix.rbcz.data.mch.model.response.PaymentOrderStatus.PREPARING,
-    paymentCreationDate = "15. 4. 2024",
-    isCreditPhoneNumber = false,
-    pennyServicePriceType = com.evnorix.rbcz.data.mch.model.response.PennyServicePriceType.FREE
-)
-
-/**
- * Sample FPO order with no debt product and no order id, for checking how the detail copes with
- * missing fields.
- */
-private val defaultFpoResponse = FpoPaymentOrderDetailResponse(
-    detail = FpoPaymentOrderDetail(
-        id = 103519084,
-        orderId = null,
-        statusCode = "INITIALIZED",
-        customerReference = "2@200519/1748000!8000001110 199",
-        paymentAccId = null,
-        products = FpoPaymentOrderProducts(
-            debt = null
-        )
-    ),
-    currency = "CZK",
-    date = Date(),
-    paymentAccNumber = "219316/0300"
-)
-
 @Composable
-private fun PaymentAccountSection(
+internal fun PaymentAccountSection(
     account: BankAccount,
     paymentOrder: PaymentOrder,
     onBankAccountCopied: () -> Unit,
@@ -403,15 +347,13 @@ private fun PaymentAccountSection(
     // all, not even an empty one.
     if (listItems.isNotEmpty()) {
         ListItemSection(
-            isLoading = false,
             items = listItems,
-            showDividers = true,
         )
     }
 }
 
 @Composable
-private fun PaymentButtonsSection(
+internal fun PaymentButtonsSection(
     paymentOrder: PaymentOrder,
     account: BankAccountWithCurrency?,
     onPaymentCancel: () -> Unit,
@@ -478,7 +420,7 @@ private fun PaymentButtonsSection(
                 add(
                     IconRowButtonItem(
                         label = stringResource(R.string.payment_detail_button_cancel),
-                        buttonType = IconButtonUDSDefaults.warningDestructive(),
+                        colors = IconButtonUDSDefaults.colors(contentColor = UnifiedDesignSystemTheme.colors.danger),
                         iconRes = R.drawable.ui_ic_trash,
                         onClick = { onPaymentCancel() },
                     )
@@ -512,7 +454,7 @@ private fun PaymentButtonsSection(
  * present.
  */
 @Composable
-private fun PaymentConversionSection(
+internal fun PaymentConversionSection(
     response: PaymentConversionInfoResponse
 ) {
     val items = buildList {
@@ -566,10 +508,9 @@ private fun PaymentConversionSection(
 
     // Rendered even when no row qualified, so the header can show with an empty list.
     ListItemSection(
-        scrollable = true,
         headerTitleText = stringResource(R.string.conversion_info_header),
         items = items,
-        withBottomPadding = true
+        paddingBottom = UnifiedDesignSystemTheme.spaces.sectionSpacing
     )
 }
 
@@ -577,7 +518,7 @@ private fun PaymentConversionSection(
  * Shows the created and due dates, each skipped when null.
  */
 @Composable
-private fun PaymentDateSection(
+internal fun PaymentDateSection(
     order: PaymentOrder
 ) {
     val items = buildList {
@@ -600,7 +541,7 @@ private fun PaymentDateSection(
     }
     // Unlike the conversion section, nothing is drawn when both dates are missing.
     if (items.isNotEmpty()) {
-        ListItemSection(scrollable = false, items = items, withTopPadding = true)
+        ListItemSection(Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing), items = items)
     }
 }
 
@@ -629,7 +570,7 @@ fun PaymentDetailScreen(
     val alertBoxVisible = remember { mutableStateOf(false) }
 
     // Once the view model raises the flag, reset it and open the cancel certification
-    if (cancelError) {
+    if (cancelError == true) {
         // Keyed on cancelError, so the effect starts once each time the flag rises. Clearing the
         // flag first stops a later recomposition, or a return to this screen, from opening the
         // certification again. The flag is cleared even when the order or account is null, and
@@ -657,30 +598,30 @@ fun PaymentDetailScreen(
 
     // actionsVisible takes precedence over editable. The detail content shows only while both are
     // false, which is also the starting state given their false defaults.
-    if (actionsVisible) {
-        cancelPaymentSuccessScreen(navController, isDarkMode, paymentOrder) {
+    if (actionsVisible == true) {
+        CancelPaymentSuccess(navController, isDarkMode, paymentOrder) {
             // With inclusive = false, returnScreen stays on the stack as the new top. With
             // saveState = false, the state of the popped entries is dropped.
             navController.popBackStack(returnScreen.route, false, false)
         }
-    } else if (editable) {
-        cancelPaymentErrorScreen(navController, isDarkMode, paymentOrder) {
+    } else if (editable == true) {
+        CancelPaymentError(navController, isDarkMode, paymentOrder) {
             navController.popBackStack(returnScreen.route, false, false)
         }
     } else {
-        PaymentDetailScreenContent(
+        PaymentDetailScreen(
             navController = navController,
-            loading = loading,
-            paymentOrder = paymentOrder,
-            sepaPaymentDetailResponse = sepaPaymentDetail,
-            fpoPaymentDetailResponse = fpoPaymentDetail,
-            bankAccount = activeAccount,
-            historyText = historyText,
+            loading = loading ?: true,
+            order = paymentOrder,
+            sepaPaymentDetail = sepaPaymentDetail,
+            fpoPaymentDetail = fpoPaymentDetail,
+            account = activeAccount,
+            authInfo = historyText.orEmpty(),
             conversionInfo = conversionInfo,
-            statusLabel = statusLabel,
+            paymentStatus = statusLabel.orEmpty(),
             countries = countries,
-            onCancelPayment = viewModel::onPaymentCancel,
-            onAuthClick = {
+            onPaymentCancel = viewModel::cancelPayment,
+            onPaymentSign = {
                 val order = paymentOrder
                 if (order != null && activeAccount != null) {
                     // SEPA is checked before FPO, so an order flagged as both takes the SEPA
@@ -705,25 +646,25 @@ fun PaymentDetailScreen(
                     }
                 }
             },
-            onStandingOrderClick = {
+            onCreateStandingOrder = {
                 val order = paymentOrder
                 if (order != null && activeAccount != null) {
                     navigateToStandingOrderFromOrder(navController, activeAccount, order)
                 }
             },
-            onDuplicateClick = {
+            onRepeat = {
                 val order = paymentOrder
                 if (order != null && activeAccount != null) {
                     // This runs before the branch, so it still happens when a missing SEPA or FPO
                     // detail skips the navigation.
-                    PaymentScreenData.prepareNewPayment(navController)
+                    PaymentScreenData.reset(navController)
                     if (order.isSepa) {
                         sepaPaymentDetail?.let { sepaPaymentOrderDetail ->
-                            navigateToSepaPaymentOrder(
+                            navigateToSepaPaymentFromOrder(
                                 navController,
-                                activeAccount,
                                 order,
-                                sepaPaymentOrderDetail
+                                sepaPaymentOrderDetail,
+                                activeAccount
                             )
                         }
                     } else if (order.isFpo) {
@@ -735,7 +676,7 @@ fun PaymentDetailScreen(
                     }
                 }
             },
-            onTemplateClick = {
+            onCreateTemplate = {
                 val order = paymentOrder
                 if (order != null && activeAccount != null) {
                     if (order.isSepa) {
@@ -751,7 +692,7 @@ fun PaymentDetailScreen(
                     }
                 }
             },
-            onShowAllTransactionsClicked = {
+            onEdit = {
                 val order = paymentOrder
                 if (order != null && activeAccount != null) {
                     if (order.isSepa) {
@@ -767,9 +708,9 @@ fun PaymentDetailScreen(
                     }
                 }
             },
-            showCancelAlertBox = alertBoxVisible.value,
-            onPreviewCancelClick = { alertBoxVisible.value = true },
-            onClosePreviewCancelClick = { alertBoxVisible.value = false }
+            alertBoxVisible = alertBoxVisible.value,
+            onBankAccountCopied = { alertBoxVisible.value = true },
+            onAlertBoxDisappear = { alertBoxVisible.value = false }
         )
     }
 }
@@ -845,7 +786,7 @@ internal fun PaymentDetailScreen(
                         // stays null until that response arrives.
                         order.isSepa -> sepaPaymentDetail?.messageForPayee
                         order.isFpo -> fpoPaymentDetail?.messageForPayee
-                        else -> order.messageForPayer ?: stringResource(getPaymentOrderTypeLabel(order))
+                        else -> order.messageForPayer ?: stringResource(order.getPaymentOrderTypeLabel())
                     }
                     val accountNumber =when {
                         // SEPA and FPO orders use the IBAN-formatted number computed above instead
@@ -861,13 +802,13 @@ internal fun PaymentDetailScreen(
                         else -> order.dueDate
                     }
 
-                    PaymentDetailScreen(
-                        kindIconRes = iconRes,
+                    PaymentHeaderSection(
+                        paymentIcon = iconRes,
                         paymentOrder = order,
-                        bankAccount = account,
-                        message = symbolText,
-                        formattedAccountNumber = accountNumber,
-                        dueDate = dueDate,
+                        account = account,
+                        paymentName = symbolText,
+                        paymentAccount = accountNumber,
+                        paymentDate = dueDate,
                         onPaymentCancel = onPaymentCancel,
                         onPaymentSign = onPaymentSign,
                         onCreateStandingOrder = onCreateStandingOrder,
@@ -882,7 +823,7 @@ internal fun PaymentDetailScreen(
                         order.isSepa -> {
                             // The card stays empty until the SEPA detail response is loaded.
                             sepaPaymentDetail?.let {
-                                showSepaPaymentSection(
+                                SepaPaymentSections(
                                     order,
                                     account?.account,
                                     it,
@@ -908,7 +849,7 @@ internal fun PaymentDetailScreen(
 
                         else -> {
                             // Only this branch gets the authorisation info and the copy callback.
-                            showPaymentDetails(
+                            PaymentSections(
                                 order,
                                 account?.account,
                                 authInfo,
@@ -919,9 +860,17 @@ internal fun PaymentDetailScreen(
                         }
                     }
                 },
-                isAlertBoxVisible = alertBoxVisible,
-                onAlertBoxDisappear = onAlertBoxDisappear
             )
+            // The alert that the account number was copied, over the detail.
+            Box {
+                AlertBoxUDS(
+                    stringResource(R.string.alert_copied_to_clipboard),
+                    AlertUDSDefaults.infoStyle(),
+                    trailingType = AlertTrailingType.Icon,
+                    visible = alertBoxVisible,
+                    onTrailingClick = onAlertBoxDisappear
+                )
+            }
         }
 }
 

@@ -42,6 +42,14 @@ import com.evnorix.rbcz.composable.common.screen.DoneScreenType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import java.util.ArrayList
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.evnorix.rbcz.composable.common.components.FractionStyledAmount
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 // Sample responses returned by getSepaSample and getFpoSample.
 private val sepaPaymentOrderDetail = SepaPaymentOrderDetailResponse(
@@ -125,10 +133,10 @@ internal fun statusIconRes(paymentOrder: PaymentOrder) = when (paymentOrder.stat
 }
 
 @Composable
-private fun PaymentHeaderSection(
+internal fun PaymentHeaderSection(
     @DrawableRes paymentIcon: Int,
     paymentOrder: PaymentOrder,
-    account: BankAccountWithCurrency,
+    account: BankAccountWithCurrency?,
     paymentName: String?,
     paymentAccount: String?,
     paymentDate: Date?,
@@ -142,15 +150,14 @@ private fun PaymentHeaderSection(
 ) {
     // Sub-items appear in insertion order: the account or phone line first, then the date.
     val headerItemsList = mutableListOf<HeaderItemsTextSubItem>()
-    // A non-blank account is shown and can be collapsed only for orders that are neither FPO nor
-    // SEPA. The phone number is a fallback used only when the account is null or blank, because
+    // A non-blank account is shown. The phone number is a fallback used only when the account is null or blank, because
     // add() returns true and so the elvis branch is otherwise never reached.
     paymentAccount?.nullIfBlank()
-        ?.let { headerItemsList.add(HeaderItemsTextSubItem(it, isCollapsable = !paymentOrder.isFpo && !paymentOrder.isSepa)) }
+        ?.let { headerItemsList.add(HeaderItemsTextSubItem(it)) }
         ?: run { paymentOrder.creditPhoneNumber?.let { headerItemsList.add(HeaderItemsTextSubItem(it)) } }
     // A null date adds no line rather than an empty one.
     paymentDate?.let {
-        val formattedDate = FormattingUtils.getDateFormat().format(it)
+        val formattedDate = FormattingUtils.dateFormat.format(it)
         headerItemsList.add(HeaderItemsTextSubItem(formattedDate))
     }
 
@@ -162,14 +169,14 @@ private fun PaymentHeaderSection(
         {
             paymentHeaderItemsContent(
                 title = paymentName?.toUpperCase(Locale.current),
-                amountContent = { paymentHeaderSubContent(paymentOrder) },
+                amountContent = { PaymentHeaderSectionLambda(paymentOrder)() },
                 subItems = headerItemsList,
                 onBankAccountCopied = onBankAccountCopied
             )
         },
         summarySectionContent =
         {
-            paymentOrderSummarySection(
+            PaymentButtonsSection(
                 paymentOrder = paymentOrder,
                 account = account,
                 onPaymentCancel = onPaymentCancel,
@@ -216,9 +223,7 @@ private fun PaymentMessageSection(paymentOrder: PaymentOrder) {
     // header is drawn.
     if (sectionData.isNotEmpty())
         ListItemSection(
-            showDivider = false,
             items = sectionData,
-            isLastSection = true
         )
 }
 
@@ -235,12 +240,12 @@ private fun PaymentOverviewSection(
     // resource.
     items.add(
         SectionListItemData(
-            primaryText = if (order.isSepa()) {
+            titleRes = if (order.isSepa()) {
                 R.string.sepa_payment_detail_label_payment_type
             } else {
                 R.string.payment_detail_label_payment_type
             },
-            caption = if (order.isSepa()) order.type else stringResource(getPaymentOrderTypeLabel(order))
+            secondaryText = if (order.isSepa()) order.type else stringResource(order.getPaymentOrderTypeLabel())
         )
     )
 
@@ -250,8 +255,8 @@ private fun PaymentOverviewSection(
         paymentStatus?.let {
             items.add(
                 SectionListItemData(
-                    primaryText = R.string.sepa_payment_detail_label_status,
-                    caption = it
+                    titleRes = R.string.sepa_payment_detail_label_status,
+                    secondaryText = it
                 )
             )
         }
@@ -259,8 +264,8 @@ private fun PaymentOverviewSection(
     } else {
         items.add(
             SectionListItemData(
-                primaryText = R.string.payment_detail_label_express_payment,
-                caption = if (order.expressPayment)
+                titleRes = R.string.payment_detail_label_express_payment,
+                secondaryText = if (order.expressPayment)
                     stringResource(R.string.value_yes)
                 else
                     stringResource(R.string.value_no)
@@ -270,8 +275,8 @@ private fun PaymentOverviewSection(
         paymentStatus?.let {
             items.add(
                 SectionListItemData(
-                    primaryText = R.string.payment_detail_label_status,
-                    caption = it
+                    titleRes = R.string.payment_detail_label_status,
+                    secondaryText = it
                 )
             )
         }
@@ -281,23 +286,24 @@ private fun PaymentOverviewSection(
         authInfo?.takeIf { it.isNotBlank() }?.let {
             items.add(
                 SectionListItemData(
-                    primaryText = R.string.payment_detail_label_authorization,
-                    caption = it
+                    titleRes = R.string.payment_detail_label_authorization,
+                    secondaryText = it
                 )
             )
         }
     }
 
     if (items.isNotEmpty()) {
+        // Drawn inside the card of PaymentSections, so without a card of its own.
         ListItemSection(
-            showBackground = false,
+            useWidget = false,
             items = items
         )
     }
 }
 
 @Composable
-private fun PaymentSections(
+internal fun PaymentSections(
     order: PaymentOrder,
     account: BankAccount?,
     authInfo: String?,
@@ -305,26 +311,26 @@ private fun PaymentSections(
     response: PaymentConversionInfoResponse?,
     onBankAccountCopied: () -> Unit
 ) {
-    WidgetUDSCard(showBorder = false) {
+    WidgetUDSCard {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            paymentAmountSection(
+            PaymentAmountSection(
                 order = order
             )
 
             // Without an account the bank account section is skipped. The rest of the card still
             // renders.
             account?.let {
-                paymentBankAccountSection(
+                PaymentAccountSection(
                     account = it,
-                    order = order,
+                    paymentOrder = order,
                     onBankAccountCopied = onBankAccountCopied
                 )
             }
 
-            paymentSettlementDateSection(
+            PaymentDateSection(
                 order = order
             )
 
@@ -342,7 +348,7 @@ private fun PaymentSections(
 
     // Conversion info is drawn outside and below the card, and only when a response exists.
     response?.let {
-        paymentConversionInfoSection(
+        PaymentConversionSection(
             response = it
         )
     }
@@ -356,8 +362,8 @@ private fun PaymentSymbolSection(order: PaymentOrder) {
     order.variableSymbol?.let {
         items.add(
             SectionListItemData(
-                primaryText = R.string.transaction_detail_variable_symbol,
-                caption = it
+                titleRes = R.string.transaction_detail_variable_symbol,
+                secondaryText = it
             )
         )
     }
@@ -365,8 +371,8 @@ private fun PaymentSymbolSection(order: PaymentOrder) {
     order.constantSymbol?.let {
         items.add(
             SectionListItemData(
-                primaryText = R.string.transaction_detail_constant_symbol,
-                caption = it
+                titleRes = R.string.transaction_detail_constant_symbol,
+                secondaryText = it
             )
         )
     }
@@ -374,8 +380,8 @@ private fun PaymentSymbolSection(order: PaymentOrder) {
     order.specificSymbol?.let {
         items.add(
             SectionListItemData(
-                primaryText = R.string.transaction_detail_specific_symbol,
-                caption = it
+                titleRes = R.string.transaction_detail_specific_symbol,
+                secondaryText = it
             )
         )
     }
@@ -384,9 +390,8 @@ private fun PaymentSymbolSection(order: PaymentOrder) {
     // rows.
     if (items.isNotEmpty()) {
         ListItemSection(
-            showBackground = false,
-            items = items,
-            showDividers = true
+            useWidget = false,
+            items = items
         )
     }
 }
@@ -394,38 +399,38 @@ private fun PaymentSymbolSection(order: PaymentOrder) {
 @Composable
 private fun SepaBasePaymentInfoSection(
     response: SepaPaymentOrderDetailResponse,
-    account: BankAccount,
+    account: BankAccount?,
 ) {
-    paymentBasicInfoSection(
-        debitAccount = account,
-        creditAccountNumber = response.creditAccountNumber.orEmpty(),
+    FpoBasePaymentInfoSection(
+        sourceAccount = account,
+        iban = response.creditAccountNumber.orEmpty(),
         messageForPayee = response.messageForPayee,
         valueDate = response.valueDate,
-        fpoChargesType = FpoChargesType.SHA
+        chargeOption = FpoChargesType.SHA
     )
 }
 
 @Composable
 private fun SepaCreditBankSection(
     response: SepaPaymentOrderDetailResponse,
-    countriesCatalog: List<GenericCatalogsBottomSheetItem<Country>>
+    countriesCatalog: List<GenericCatalogsBottomSheetItem<Country>>?
 ) {
-    paymentBankInfoSection(
-        bank = response.creditBank,
-        nonSwiftBank = null,
-        countriesCatalog = countriesCatalog
+    FpoCreditBankSection(
+        creditSwiftBank = response.creditBank,
+        creditNonSwiftBank = null,
+        countries = countriesCatalog
     )
 }
 
 @Composable
 private fun SepaCreditorSection(
     response: SepaPaymentOrderDetailResponse,
-    countriesCatalog: List<GenericCatalogsBottomSheetItem<Country>>
+    countriesCatalog: List<GenericCatalogsBottomSheetItem<Country>>?
 ) {
-    paymentRecipientInfoSection(
-        countriesCatalog = countriesCatalog,
+    fpoCreditorFields(
+        countries = countriesCatalog,
         creditor = response.creditor,
-        creditorAddress = response.creditorAddress
+        address = response.creditorAddress
     )
 }
 
@@ -437,15 +442,10 @@ private fun SepaCreditorSection(
 private fun SepaPaymentDetailScreenPreview() {
     designSystemTheme {
         SepaPaymentSections(
-            paymentOrder = PaymentOrder(currency = DEFAULT_CURRENCY, paymentType = PaymentType.SEPA_CORPORATE),
-            account = BankAccount(
-                accountNumberPostfix = "1234",
-                accountNumberPrefix = "",
-                productType = ProductType.ACCOUNT,
-                productName = "Account"
-            ),
+            paymentOrder = createSamplePaymentOrder("SEPA"),
+            account = BankAccount("", "1234"),
             paymentDetail = sepaPreviewOrderDetail,
-            paymentStatus = PaymentStatus.CONFIRMED,
+            paymentStatus = "CONFIRMED",
             conversionInfo = null,
             countries = emptyList()
         )
@@ -453,23 +453,23 @@ private fun SepaPaymentDetailScreenPreview() {
 }
 
 @Composable
-private fun SepaPaymentSections(
+internal fun SepaPaymentSections(
     paymentOrder: PaymentOrder,
-    account: BankAccount,
+    account: BankAccount?,
     paymentDetail: SepaPaymentOrderDetailResponse,
     paymentStatus: String,
     conversionInfo: PaymentConversionInfoResponse?,
-    countries: List<GenericCatalogsBottomSheetItem<Country>>
+    countries: List<GenericCatalogsBottomSheetItem<Country>>?
 ) {
     // Sections are emitted in this call order, with the optional conversion section always last.
-    sepaBasePaymentInfoSection(paymentDetail, account)
-    sepaCreditorSection(paymentDetail, countries)
-    sepaCreditBankSection(paymentDetail, countries)
+    SepaBasePaymentInfoSection(paymentDetail, account)
+    SepaCreditorSection(paymentDetail, countries)
+    SepaCreditBankSection(paymentDetail, countries)
     SepaPaymentOverviewSection(paymentDetail, paymentOrder, paymentStatus)
     // The conversion section is shown only when conversion info exists; a null value skips it, and
     // the other sections render unchanged.
     conversionInfo?.apply {
-        paymentConversionSection(conversionInfo)
+        PaymentConversionSection(conversionInfo)
     }
 }
 
@@ -510,7 +510,7 @@ fun CancelPaymentSuccess(
                 R.string.payments_waiting_cancel_payment_title
             }
         ),
-        subtitle = stringResource(
+        text = stringResource(
             if (paymentOrder?.isSepa() == true) {
                 R.string.sepa_payments_waiting_cancel_result_OK
             } else if (paymentOrder?.isFpo() == true) {
@@ -520,7 +520,7 @@ fun CancelPaymentSuccess(
             }
         ),
         navController = navController,
-        closeButtonText = stringResource(R.string.certification_button_close),
+        mainButtonText = stringResource(R.string.certification_button_close),
         onMainButtonClicked = onMainButtonClicked
     )
 }
@@ -548,7 +548,7 @@ fun CancelPaymentError(
                 R.string.payments_waiting_cancel_payment_title
             }
         ),
-        subtitle = stringResource(
+        text = stringResource(
             if (paymentOrder?.isSepa() == true) {
                 R.string.sepa_payments_waiting_cancel_result_NOK
             } else if (paymentOrder?.isFpo() == true) {
@@ -558,39 +558,30 @@ fun CancelPaymentError(
             }
         ),
         navController = navController,
-        closeButtonText = stringResource(R.string.certification_button_close),
+        mainButtonText = stringResource(R.string.certification_button_close),
         onMainButtonClicked = onMainButtonClicked
     )
 }
 
 // Sample data for the previews
+// (SEPA always charges SHA, so the detail carries no charge option.)
 private val sepaPreviewOrderDetail =
-    SepaPaymentOrderDetailResponse().apply {
-        chargeBearer =
-            SepaPaymentOrderDetailResponse.SHA
-        remittanceInformation =
-            "REF:1122031548"
-        overviewSection =
-            SepaOverviewSection(
-                "99.88 EUR",
-                "12.02.2025",
-                "99.88 EUR",
-                "13.02.2025",
-                "88.99 EUR",
-                "10.08.2025"
-            )
-    }
+    SepaPaymentOrderDetailResponse(
+        CreditBank(),
+        null,
+        "2025-02-12",
+        "2025-02-13",
+        "REF:1122031548",
+        "REF:1122031548"
+    )
 
 private val fpoPreviewResponse =
-    FpoPaymentOrderDetailResponse("2025-02-18", "2025-02-18", "2025-02-18").apply {
-        chargeBearer = FpoPaymentOrderDetailResponse.SHA
-        remittanceInformation = "Testing free form description"
-    }
+    FpoPaymentOrderDetailResponse(BigDecimal("99.88"), CreditBank())
 
 @Composable
 private fun fpoCreditorSection(
     paymentDetail: FpoPaymentOrderDetailResponse,
-    countries: List<GenericCatalogsBottomSheetItem<Country>>,
+    countries: List<GenericCatalogsBottomSheetItem<Country>>?,
 ) = fpoCreditorFields(countries, paymentDetail.creditor, paymentDetail.creditorAddress)
 
 /**
@@ -598,16 +589,19 @@ private fun fpoCreditorSection(
  */
 @Composable
 private fun fpoCreditorFields(
-    countries: List<GenericCatalogsBottomSheetItem<Country>>,
+    countries: List<GenericCatalogsBottomSheetItem<Country>>?,
     creditor: Creditor?,
     address: CreditorAddress?,
 ) {
+    // A copyable row puts its value on the clipboard when tapped.
+    val clipboardManager = LocalClipboardManager.current
+    val copy: (String) -> () -> Unit = { value -> { clipboardManager.setText(AnnotatedString(value)) } }
     val items = ArrayList<SectionListItemData>()
     creditor?.name?.let {
         items += SectionListItemData(
             titleRes = R.string.fpo_payment_detail_label_creditor_name,
             secondaryText = it,
-            copyable = true
+            onClick = copy(it)
         )
     }
     // The address holds a country code; the shown value is looked up in countries, which can be
@@ -616,7 +610,7 @@ private fun fpoCreditorFields(
         items += SectionListItemData(
             titleRes = R.string.fpo_payment_detail_label_creditor_country,
             secondaryText = findCountryNameByCode(countries, it),
-            copyable = true
+            onClick = copy(findCountryNameByCode(countries, it))
         )
     }
     // A lone "." stands for an empty address field and is not shown
@@ -626,7 +620,7 @@ private fun fpoCreditorFields(
             items += SectionListItemData(
                 titleRes = R.string.fpo_payment_detail_label_creditor_street,
                 secondaryText = it,
-                copyable = true
+                onClick = copy(it)
             )
         }
     // City gets the same blank and "." filtering as street but, unlike the other beneficiary rows,
@@ -640,7 +634,6 @@ private fun fpoCreditorFields(
         ListItemSection(
             headerTitleText = stringResource(R.string.fpo_payment_detail_label_beneficiary),
             items = items,
-            horizontalPadding = 0.dp,
         )
     }
 }
@@ -688,19 +681,19 @@ private fun fpoPaymentOverviewHeader(
 @Composable
 internal fun fpoPaymentSections(
     order: PaymentOrder,
-    account: BankAccount,
+    account: BankAccount?,
     paymentDetail: FpoPaymentOrderDetailResponse,
     paymentStatus: String?,
     conversionInfo: PaymentConversionInfoResponse?,
-    countries: List<GenericCatalogsBottomSheetItem<Country>>,
+    countries: List<GenericCatalogsBottomSheetItem<Country>>?,
 ) {
     // Sections render in call order, so reordering these calls reorders the screen.
-    fpoPaymentDetailSection(paymentDetail, account)
+    FpoBasePaymentInfoSection(paymentDetail, account)
     fpoCreditorSection(paymentDetail, countries)
-    fpoCreditBankDetailSection(paymentDetail, countries)
+    FpoCreditBankSection(paymentDetail, countries)
     fpoPaymentOverviewHeader(paymentDetail, order, paymentStatus)
     // Conversion details appear only when conversion info was supplied.
-    conversionInfo?.let { paymentConversionSection(it) }
+    conversionInfo?.let { PaymentConversionSection(it) }
 }
 
 @Preview
@@ -708,36 +701,46 @@ internal fun fpoPaymentSections(
 private fun fpoPaymentDetailScreenPreview() {
     // The same account-with-currency object serves as both the order's debit account and the
     // screen currency.
-    val previewCurrency = BankAccountWithCurrency(
-        balance = BigDecimal.TEN,
-        currency = "CZK",
-        bankAccount = BankAccount(name = "12345", externalId = null)
-    )
+    val previewCurrency = BankAccountWithCurrency.create(BankAccount("", "12345"), "CZK")
     designSystemTheme {
-        paymentDetailScreen(
+        PaymentDetailScreen(
             navController = rememberNavController(),
-            showCancelError = false,
-            order = PaymentOrder(
-                paymentIdentification = "ID-1",
-                debitAccount = previewCurrency,
-                orderType = PaymentOrder.PaymentOrderType.FPO.type
-            ),
-            sepaResponse = SepaPaymentOrderDetailResponse(),
-            fpoResponse = FpoPaymentOrderDetailResponse(),
-            currency = previewCurrency,
-            paymentStatus = PaymentOrder.PaymentState.PENDING.name,
-            conversionInfo = PaymentConversionInfoResponse(),
-            reference = "ID REF",
+            loading = false,
+            order = createSamplePaymentOrder("FPO", status = "PENDING"),
+            sepaPaymentDetail = null,
+            fpoPaymentDetail = defaultFpoResponse,
+            account = previewCurrency,
+            authInfo = "ID REF",
+            conversionInfo = null,
+            paymentStatus = "PENDING",
             countries = emptyList(),
-            onAcceptPaymentError = { },
-            onBackClick = { },
-            onRetryPayment = { },
-            onCancelPayment = { },
-            onOpenInStatements = { },
-            onDismissActionsBottomSheet = { },
-            showActionsBottomSheet = false,
-            onOpenMenu = { },
-            onActionSelected = { },
+            onPaymentCancel = { },
+            onPaymentSign = { },
+            onCreateStandingOrder = { },
+            onCreateTemplate = { },
+            onEdit = { },
+            onRepeat = { },
+            alertBoxVisible = false,
+            onBankAccountCopied = { },
+            onAlertBoxDisappear = { },
         )
     }
+}
+
+/**
+ * The first row of the payment card: the amount of the order with its currency. Nothing is
+ * drawn when the order carries no amount.
+ */
+@Composable
+private fun PaymentAmountSection(order: PaymentOrder) {
+    val amount = order.displayedAmount ?: return
+    ListItemSection(
+        useWidget = false,
+        items = listOf(
+            SectionListItemData(
+                titleRes = R.string.payment_detail_label_amount,
+                secondaryText = FormattingUtils.formatWithSuffix(amount, order.currencyId)
+            )
+        )
+    )
 }

@@ -10,7 +10,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.FractionStyledAmount
 import com.evnorix.rbcz.data.mch.model.PaymentOrder
 
-private class PaymentHeaderSectionLambda(private val paymentOrder: PaymentOrder) : @Composable () -> Unit {
+internal class PaymentHeaderSectionLambda(private val paymentOrder: PaymentOrder) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Full width plus centered text keeps the amount centered however wide it is.
