@@ -64,3 +64,80 @@ private fun decimalSecondChars(key: Int): CharArray {
     cs[2] = (cs[1].code xor 0).toChar()
     return cs
 }
+
+/** An evaluated amount expression: its value, and the text the amount field shows for it. */
+class AmountCalculation(val value: BigDecimal?, val text: String)
+
+/** Finds and evaluates the arithmetic the payer types into an amount field ('.' as decimal point). */
+object AmountMathUtils {
+
+    /**
+     * The operators of [input] as (index, operator) pairs, in order. A minus at the very start is the
+     * sign of the first number, not an operator.
+     */
+    fun findOperators(input: String): MutableList<Pair<Int, Char>> {
+        val operators = mutableListOf<Pair<Int, Char>>()
+        input.forEachIndexed { index, char ->
+            if (char.isOperator() && !(index == 0 && char == '-')) {
+                operators.add(index to char)
+            }
+        }
+        return operators
+    }
+
+    /**
+     * Evaluates [expression] with * and / (also × and ÷) before + and -. A closing '=' is dropped; a
+     * closing +, -, * or / stays after the result, so the payer can go on typing. Null when the
+     * expression can't be evaluated (an empty or malformed number, two operators in a row, division
+     * by zero).
+     */
+    fun calculate(expression: String): AmountCalculation? {
+        var input = expression.trimEnd('=')
+        var pendingOperator = ""
+        if (input.isNotEmpty() && input.last().isOperator() && input.length > 1) {
+            pendingOperator = input.last().toString()
+            input = input.dropLast(1)
+        }
+        val numbers = mutableListOf<BigDecimal>()
+        val operators = mutableListOf<Char>()
+        var start = 0
+        for ((index, operator) in findOperators(input)) {
+            numbers.add(input.substring(start, index).toBigDecimalOrNull() ?: return null)
+            operators.add(normalize(operator))
+            start = index + 1
+        }
+        numbers.add(input.substring(start).toBigDecimalOrNull() ?: return null)
+        if ('=' in operators) return null
+
+        // Products and quotients first, left to right.
+        val terms = mutableListOf(numbers[0])
+        val termOperators = mutableListOf<Char>()
+        for (i in operators.indices) {
+            val operator = operators[i]
+            val number = numbers[i + 1]
+            when (operator) {
+                '*' -> terms[terms.lastIndex] = terms.last().multiply(number)
+                '/' -> {
+                    if (number.signum() == 0) return null
+                    terms[terms.lastIndex] = terms.last().divide(number, java.math.MathContext.DECIMAL64)
+                }
+                else -> {
+                    terms.add(number)
+                    termOperators.add(operator)
+                }
+            }
+        }
+        var result = terms[0]
+        for (i in termOperators.indices) {
+            result = if (termOperators[i] == '+') result.add(terms[i + 1]) else result.subtract(terms[i + 1])
+        }
+        val text = result.stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }.toPlainString()
+        return AmountCalculation(result, text + pendingOperator)
+    }
+
+    private fun normalize(operator: Char): Char = when (operator) {
+        '×' -> '*'
+        '÷' -> '/'
+        else -> operator
+    }
+}

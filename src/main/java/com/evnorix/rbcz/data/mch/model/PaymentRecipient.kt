@@ -31,6 +31,10 @@ data class PaymentRecipient(
     val nameOrDefaultOrAccountNumber: String
         get() = nameOrDefault ?: FormattingUtils.joinThreeParts(account.accountNumberPrefix, account.accountNumber, account.bankCode)
 
+    /** Whether the shown name is only the account number (the recipient has no name of its own, or it repeats the number). */
+    fun hasNameSameAsAccNumber(): Boolean =
+        nameOrDefaultOrAccountNumber == FormattingUtils.joinThreeParts(account.accountNumberPrefix, account.accountNumber, account.bankCode)
+
     /** The letter the recipient is listed under in the alphabetical list. */
     val firstLetter: Char
         get() = nameOrDefaultOrAccountNumber.firstOrNull()?.uppercaseChar() ?: ' '

@@ -71,7 +71,7 @@ class RbDefaultAmountInputUDSVisualisation(
         } else if (filteredInput == currencyFormat.decimalSeparator().toString()) {
             BigDecimal.ZERO
         } else {
-            currencyFormat.parse(filteredInput)
+            currencyFormat.parseDecimal(filteredInput)
         }
 
         // Only the part before the first separator is used below. For a null amount this is the
@@ -190,7 +190,7 @@ class RbDefaultAmountInputUDSVisualisation(
         // isOperator are also kept. filteredInput is a var because it may be stripped below.
         var filteredInput = buildString {
             inputNormalized.forEach { char ->
-                if (char.isDigit() || isOperator(char) || (fractionDigits != 0 && char == currencyFormat.decimalSeparator())) {
+                if (char.isDigit() || char.isOperator() || (fractionDigits != 0 && char == currencyFormat.decimalSeparator())) {
                     append(char)
                 }
             }

@@ -6,6 +6,7 @@ import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
+import com.evnorix.rbcz.data.mch.model.Balance
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.response.PaymentConversionInfoResponse
 import com.evnorix.rbcz.util.FormattingUtils
@@ -764,8 +765,8 @@ internal fun PaymentSummaryScreen2(
  */
 private fun BankAccountWithCurrency?.balanceLabel(): String {
     return this?.let {
-        val remainingBalance = accountBalanceAvailable
-        val currency = accountCurrency
+        val remainingBalance = account.getCurrencyBalance(selectedCurrency, Balance.TYPE_AVAILABLE)?.amount
+        val currency = selectedCurrency
         if (remainingBalance != null && currency?.isNotEmpty() == true) {
             "$remainingBalance $currency"
         } else ""

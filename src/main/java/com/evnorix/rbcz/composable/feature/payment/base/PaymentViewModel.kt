@@ -1490,6 +1490,25 @@ open class PaymentViewModel @Inject constructor(
 
     open fun isTransferAllowed2(): Boolean = true
 
+    /** Whether the payment may go only from the payer's own accounts. */
+    open val isOwnAccountOnly: Boolean
+        get() = false
+
+    /** Whether the recipient may hold an account at the payer's own bank. */
+    open val isSameBankAllowed: Boolean
+        get() = true
+
+    /** Whether the payment has been kept as a draft. */
+    open fun isDraftSaved(): Boolean = draftSaved
+
+    /** The payment type code of forms that send one fixed type; null for the others. */
+    open val paymentType: Int?
+        get() = null
+
+    /** A string resource id of the limit text shown under the amount; null shows none. */
+    open val limit: Int?
+        get() = null
+
     /** Refreshes the SWIFT code the form shows; forms without one do nothing. */
     protected open fun updateSwiftCode() {}
 

@@ -60,7 +60,7 @@ class DeferredPaymentViewModel @Inject constructor(
     override val isNoticeRequired: Boolean = false
     override val isPayeeCharsInvalid: Boolean = false
     override val isMeCharsInvalid: Boolean = false
-    override val isEditable: Boolean = false
+    override val isEditable3: Boolean = false
     override val isTemplateSupported: Boolean = true
     override val isDataChanged: Boolean = true
     override fun isPaymentEnabled(): Boolean = true
@@ -99,7 +99,7 @@ class DeferredPaymentViewModel @Inject constructor(
     }
 
     fun validateInstalment(instalment: BigDecimal?) {
-        val screenData = PaymentScreenData.deferredData
+        val screenData = PaymentScreenData.deferredPaymentData
 
         // A null instalment clears the error. An instalment equal to the amount passes, because
         // only a larger one is rejected.
@@ -110,14 +110,14 @@ class DeferredPaymentViewModel @Inject constructor(
         }
     }
 
-    override fun onReset() {
-        super.onReset()
+    override fun refreshForm() {
+        super.refreshForm()
         setDefaultCurrency()
 
         val screenData = PaymentScreenData
 
         // The stored date is copied only when deferred data is missing or not enabled.
-        if (screenData.deferredData?.enabled != true)
-            liveDate.value = screenData.deferredData?.date
+        if (screenData.deferredPaymentData?.isRepaymentFailed != true)
+            screenData.deferredPaymentData?.dueDate?.let { setDueDate(it) }
     }
 }

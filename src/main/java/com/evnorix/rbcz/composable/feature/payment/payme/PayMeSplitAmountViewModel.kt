@@ -35,9 +35,8 @@ class PayMeSplitAmountViewModel @Inject constructor(
         private set
     override var isOwnAccountOnly = false
         private set
-    override var isTransferAllowed = false
-        private set
-    override var isSepaEnabled = false
+    override fun isTransferAllowed2(): Boolean = false
+    var isSepaEnabled = false
         private set
     override var isReviewRequired = false
         private set
@@ -46,11 +45,10 @@ class PayMeSplitAmountViewModel @Inject constructor(
     /**
      * The payee field is always locked in this flow.
      */
-    override val isPayeeFieldLocked = true
-    override var isLoadingState = false
-        private set
+    val isPayeeFieldLocked = true
+    override fun isLoadingState(): Boolean = false
     /**
      * Holds a string resource id from R.string.
      */
-    override val maxItems = R.string.account_other_payme_select_acccount
+    val maxItems = R.string.account_other_payme_select_acccount
 }

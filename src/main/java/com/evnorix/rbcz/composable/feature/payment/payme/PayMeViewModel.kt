@@ -16,6 +16,8 @@ import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
 open class PayMeViewModel @Inject constructor(
@@ -35,18 +37,18 @@ open class PayMeViewModel @Inject constructor(
     catalogsRepository,
     calendarRepository
 ) {
-    override val saveEnabled: Boolean get() = true
-    override val fastPaymentEnabled: Boolean get() = false
-    override val forceShowAllAccounts: Boolean get() = true
-    override val sameBankCurrencyAllowed: Boolean get() = true
-    override val standingOrderEnabled: Boolean get() = false
-    override val templateEnabled: Boolean get() = false
-    override val dueDateEnabled: Boolean get() = false
+    override val isSaveEnabled: Boolean get() = true
+    override val isFastPayment: Boolean get() = false
+    val forceShowAllAccounts: Boolean get() = true
+    val sameBankCurrencyAllowed: Boolean get() = true
+    override val isStandingOrder: Boolean get() = false
+    override val isTemplateAllowed: Boolean get() = false
+    override val isDueDateEditable: Boolean get() = false
 
     /**
      * Transfers are never allowed in this flow.
      */
-    override fun isTransferAllowed(): Boolean {
+    override fun isTransferAllowed2(): Boolean {
         return false
     }
 
@@ -92,7 +94,7 @@ open class PayMeViewModel @Inject constructor(
         _selectedCurrency.value = preferredCurrencyCode
     }
 
-    override fun getPaymentCode(): String {
+    fun getPaymentCode(): String {
         val cs = CharArray(3)
         cs[1] = (0x63a2 xor 0x63f8).toChar()
         cs[0] = (cs[1].code xor 0x19).toChar()
@@ -100,8 +102,8 @@ open class PayMeViewModel @Inject constructor(
         return String(cs).intern()
     }
 
-    override fun onInputChanged(value: String?) {
-        super.onInputChanged(value)
+    fun onInputChanged(value: String?) {
+        onTextChanged(value.orEmpty())
 
         // once the value contains the marker character, fill the empty secondary input with its default
         var containsMarker = false
@@ -117,6 +119,13 @@ open class PayMeViewModel @Inject constructor(
             _secondaryInput.value = getSecondaryInputDefault()
         }
     }
+
+    /** The form's second input; empty until the first input holds the marker character. */
+    private val _secondaryInput = MutableLiveData<String?>()
+    val secondaryInput: LiveData<String?> get() = _secondaryInput
+
+    /** The default of the second input: the payment's currency code. */
+    private fun getSecondaryInputDefault(): String = getPaymentCode()
 
     fun showQrScreen() {
         val paymentData = PaymentScreenData.paymentData
@@ -135,7 +144,7 @@ open class PayMeViewModel @Inject constructor(
         }
     }
 
-    override fun getTitleResId(): Int {
+    fun getTitleResId(): Int {
         return R.string.account_other_payme_select_acccount
     }
 

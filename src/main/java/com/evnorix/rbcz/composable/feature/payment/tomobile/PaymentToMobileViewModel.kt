@@ -59,8 +59,7 @@ class PaymentToMobileViewModel @Inject constructor(
     override val isOwnAccountOnly: Boolean
         get() = true
 
-    override val isDraftSaved: Boolean
-        get() = false
+    override fun isDraftSaved(): Boolean = false
 
     override fun isTransferAllowed2(): Boolean = false
 
