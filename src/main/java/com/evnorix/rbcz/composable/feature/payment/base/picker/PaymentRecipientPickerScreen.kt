@@ -31,12 +31,12 @@ fun PaymentRecipientPickerScreen(
 ) {
     val finalRecipients = viewModel.recipients
     val templatesFlow = viewModel.templates
-    val sepaTemplatesFlow = viewModel.sepaTemplates
-    val fpoTemplatesFlow = viewModel.fpoTemplates
-    val ownAccounts by viewModel.ownAccounts.observeAsState(emptyList())
+    val sepaTemplatesFlow = viewModel.templatesSepa
+    val fpoTemplatesFlow = viewModel.templatesFpo
+    val ownAccounts by viewModel.filteredAccounts.observeAsState(emptyList())
     val recipientsTabHidden = viewModel.isRecipientsTabHidden
     // Delegated to view model state, so the reset below is written back there.
-    var goToPayment by viewModel.goToPayment
+    var goToPayment by viewModel.picked
 
     LaunchedEffect(sepaTemplates) {
         // This only switches SEPA mode on; false leaves the view model's current mode unchanged.
@@ -77,8 +77,8 @@ fun PaymentRecipientPickerScreen(
         withTemplatesSepaTab,
         withTemplatesFpoTab,
         viewModel::onRecipientSelected,
-        viewModel::onTemplateSelected,
-        viewModel::onBankAccountSelected,
+        viewModel::onTemplatePicked,
+        viewModel::onAccountSelected,
         viewModel::onSearchChanged
     )
 }
@@ -88,13 +88,13 @@ fun PaymentRecipientPickerScreen(
  * back through callback when an item is picked.
  */
 @Composable
-private fun <T> PaymentRecipientTabContent(
+internal fun <T> PaymentRecipientTabContent(
     onFullText: () -> Unit,
     data: Flow<PagingData<PaymentListItem<T>>>,
     callback: PaymentItemCallback<T>,
     tab: PaymentRecipientPickerTab,
     onTabSelected: (PaymentRecipientPickerTab) -> Unit,
-    style: PaymentListItemStyle = PaymentListItemStyle.TWO_LINE,
+    style: PaymentListItemStyle? = PaymentListItemStyle.TWO_LINE,
     emptyText: String,
     fullTextPlaceholder: String,
     withRecipientsTab: Boolean,
@@ -116,7 +116,7 @@ private fun <T> PaymentRecipientTabContent(
         null,
         style,
         onSearch = onFullText,
-        header = {
+        topContent = {
             // The tab bar is shown only when at least one of these tabs is enabled
             if (withRecipientsTab || withOwnAccountsTab || withTemplatesSepaTab || withTemplatesFpoTab) {
                 // The selected tab comes from the caller; a tap is only reported through

@@ -15,11 +15,16 @@ import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.EmptyStateNew
+import com.evnorix.rbcz.composable.common.components.EmptyState
+import com.evnorix.rbcz.composable.common.components.FilteredPaymentScreen
+import com.evnorix.rbcz.composable.common.components.FilteredPaymentsScreen
+import com.evnorix.rbcz.composable.common.components.SegmentedTab
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.evnorix.rbcz.composable.common.components.LazyListHeaderColumn
 import com.evnorix.rbcz.composable.common.components.PaymentItem
 import com.evnorix.rbcz.composable.common.components.SearchBarPlaceholder
@@ -72,13 +77,13 @@ private fun Content(
             // The three-line style is used only for recipients; the template branches pass null.
             PaymentRecipientTabContent(
                 onFullText = onFullText,
-                recipients = recipients,
+                data = recipients,
                 callback = PaymentItemCallback(onRecipientPicked),
                 tab = tab,
                 onTabSelected = onTabSelected,
                 style = PaymentListItemStyle.THREE_LINE_RECIPIENT,
-                label = stringResource(R.string.recipients_list_label_no_beneficiaries),
-                placeholder = stringResource(R.string.recipients_fulltext_placeholder),
+                emptyText = stringResource(R.string.recipients_list_label_no_beneficiaries),
+                fullTextPlaceholder = stringResource(R.string.recipients_fulltext_placeholder),
                 withRecipientsTab = withRecipientsTab,
                 withOwnAccountsTab = withOwnAccountsTab,
                 withTemplatesTab = withTemplatesTab,
@@ -92,13 +97,13 @@ private fun Content(
             // placeholder; they differ only in the flow they page from.
             PaymentRecipientTabContent(
                 onFullText = onFullText,
-                recipients = templates,
+                data = templates,
                 callback = PaymentItemCallback(onTemplatePicked),
                 tab = tab,
                 onTabSelected = onTabSelected,
                 style = null,
-                label = stringResource(R.string.payment_templates_list_label_no_templates),
-                placeholder = stringResource(R.string.payment_templates_list_searchbar_placeholder),
+                emptyText = stringResource(R.string.payment_templates_list_label_no_templates),
+                fullTextPlaceholder = stringResource(R.string.payment_templates_list_searchbar_placeholder),
                 withRecipientsTab = withRecipientsTab,
                 withOwnAccountsTab = withOwnAccountsTab,
                 withTemplatesTab = withTemplatesTab,
@@ -110,14 +115,14 @@ private fun Content(
         PaymentRecipientPickerTab.OWN -> {
             // Own accounts come as a plain list rather than a paging flow, so they go through
             // tabContentAccounts, which takes no style.
-            tabContentAccounts(
+            TabContentAccounts(
                 onFullText = onFullText,
-                ownAccounts = ownAccounts,
+                list = ownAccounts,
                 callback = PaymentItemCallback(onAccountPicked),
                 tab = tab,
                 onTabSelected = onTabSelected,
-                label = stringResource(R.string.payment_templatepicker_accounts_label_no_accounts),
-                placeholder = stringResource(R.string.payment_templatepicker_accounts_searchbar_placeholder),
+                emptyText = stringResource(R.string.payment_templatepicker_accounts_label_no_accounts),
+                fullTextPlaceholder = stringResource(R.string.payment_templatepicker_accounts_searchbar_placeholder),
                 withRecipientsTab = withRecipientsTab,
                 withOwnAccountsTab = withOwnAccountsTab,
                 withTemplatesTab = withTemplatesTab,
@@ -132,13 +137,13 @@ private fun Content(
         PaymentRecipientPickerTab.TEMPLATES_SEPA -> {
             PaymentRecipientTabContent(
                 onFullText = onFullText,
-                recipients = templatesSepa,
+                data = templatesSepa,
                 callback = PaymentItemCallback(onTemplatePicked),
                 tab = tab,
                 onTabSelected = onTabSelected,
                 style = null,
-                label = stringResource(R.string.payment_templates_list_label_no_templates),
-                placeholder = stringResource(R.string.payment_templates_list_searchbar_placeholder),
+                emptyText = stringResource(R.string.payment_templates_list_label_no_templates),
+                fullTextPlaceholder = stringResource(R.string.payment_templates_list_searchbar_placeholder),
                 withRecipientsTab = withRecipientsTab,
                 withOwnAccountsTab = withOwnAccountsTab,
                 withTemplatesTab = withTemplatesTab,
@@ -150,13 +155,13 @@ private fun Content(
         PaymentRecipientPickerTab.TEMPLATES_FPO -> {
             PaymentRecipientTabContent(
                 onFullText = onFullText,
-                recipients = templatesFpo,
+                data = templatesFpo,
                 callback = PaymentItemCallback(onTemplatePicked),
                 tab = tab,
                 onTabSelected = onTabSelected,
                 style = null,
-                label = stringResource(R.string.payment_templates_list_label_no_templates),
-                placeholder = stringResource(R.string.payment_templates_list_searchbar_placeholder),
+                emptyText = stringResource(R.string.payment_templates_list_label_no_templates),
+                fullTextPlaceholder = stringResource(R.string.payment_templates_list_searchbar_placeholder),
                 withRecipientsTab = withRecipientsTab,
                 withOwnAccountsTab = withOwnAccountsTab,
                 withTemplatesTab = withTemplatesTab,
@@ -200,11 +205,11 @@ private fun TabContentAccounts(
     ) {
         // The tabs sit outside the when, so they stay visible and switchable even when the list is
         // empty.
-        SegmentedTabs(withRecipientsTab, withOwnAccountsTab, withTemplatesTab, withTemplatesSepaTab, withTemplatesFpoTab, tab, onTabSelected)
+        PaymentRecipientPickerTabBar(withRecipientsTab, withOwnAccountsTab, withTemplatesTab, withTemplatesSepaTab, withTemplatesFpoTab, tab, onTabSelected)
         when {
             // An empty list shows no search bar, so onFullText cannot be reached from an empty
             // tab.
-            list.isEmpty() -> EmptyStateNew(text = emptyText)
+            list.isEmpty() -> EmptyState(text = emptyText)
             else -> {
                 // The search bar scrolls together with the account rows
                 LazyListHeaderColumn(true) {
@@ -218,7 +223,7 @@ private fun TabContentAccounts(
                         val isLast = index == list.lastIndex
                         // Only the final row gets isLast = true; with one item, that item is both
                         // first and last.
-                        PaymentItem(paymentItem, callback, PaymentListItemStyle.TWO_LINE, isLast = isLast)
+                        PaymentItem(paymentItem, callback, PaymentListItemStyle.TWO_LINE, isLastIndex = isLast)
                     }
                 }
             }
@@ -949,9 +954,9 @@ private fun charTable105(key: Int): CharArray {
 }
 
 @Composable
-fun PaymentRecipientPickerScreen(
+fun PaymentRecipientPickerContent(
     navController: NavHostController,
-    startingTab: PaymentRecipientPickerTab,
+    startingTab: PaymentRecipientPickerTab?,
     recipients: Flow<PagingData<PaymentListItem<PaymentRecipient>>>,
     templates: Flow<PagingData<PaymentListItem<PaymentOrderTemplate>>>,
     templatesSepa: Flow<PagingData<PaymentListItem<PaymentOrderTemplate>>>,
@@ -973,7 +978,7 @@ fun PaymentRecipientPickerScreen(
         // later startingTab does not move it.
         mutableStateOf(
             selectInitialTab(
-                startingTab = startingTab,
+                tab = startingTab,
                 withRecipientsTab = withRecipientsTab,
                 withTemplatesTab = withTemplatesTab,
             )
@@ -1043,17 +1048,13 @@ fun PaymentRecipientPickerScreen(
             title = title,
             scrollable = false,
             navController = navController,
-            topStartAction = {
-                ScaffoldSubButton(
-                    text = stringResource(id = R.string.button_close),
-                    onClick = { navController.popBackStack() },
-                )
-            },
+            useCloseStyleAsBackAction = true,
+            onNavigateUp = { navController.popBackStack() },
             pageId = pageId,
-            body = {
-                PaymentRecipientPickerScreen(
-                    currentTab = selectedTab.value,
-                    { searchMode.value = true },
+            content = {
+                Content(
+                    tab = selectedTab.value,
+                    onFullText = { searchMode.value = true },
                     recipients = recipients,
                     onRecipientPicked = onRecipientPicked,
                     onTabSelected = onTabSelected,
@@ -1070,6 +1071,103 @@ fun PaymentRecipientPickerScreen(
                     onAccountPicked = onAccountPicked,
                 )
             },
+        )
+    }
+}
+
+/**
+ * The picker's tab switch: recipients, templates, own accounts, SEPA templates and FPO templates, in
+ * this order, each only when its flag is set.
+ */
+@Composable
+internal fun PaymentRecipientPickerTabBar(
+    withRecipientsTab: Boolean,
+    withOwnAccountsTab: Boolean,
+    withTemplatesTab: Boolean,
+    withTemplatesSepaTab: Boolean,
+    withTemplatesFpoTab: Boolean,
+    tab: PaymentRecipientPickerTab,
+    onTabSelected: (PaymentRecipientPickerTab) -> Unit,
+) {
+    val tabs = listOfNotNull(
+        PaymentRecipientPickerTab.RECIPIENTS.takeIf { withRecipientsTab },
+        PaymentRecipientPickerTab.TEMPLATES.takeIf { withTemplatesTab },
+        PaymentRecipientPickerTab.OWN.takeIf { withOwnAccountsTab },
+        PaymentRecipientPickerTab.TEMPLATES_SEPA.takeIf { withTemplatesSepaTab },
+        PaymentRecipientPickerTab.TEMPLATES_FPO.takeIf { withTemplatesFpoTab },
+    ).toTypedArray()
+    SegmentedTab(
+        tabs = tabs,
+        selectedTab = tab,
+        onTabSelected = onTabSelected,
+        modifier = Modifier.fillMaxWidth(),
+        bottomPadding = UnifiedDesignSystemTheme.spaces.bottomSpace,
+    )
+}
+
+/**
+ * The full-text search over the selected tab's list; closing it returns to the tabs.
+ */
+@Composable
+private fun SearchContent(
+    tab: PaymentRecipientPickerTab,
+    navController: NavHostController,
+    recipients: Flow<PagingData<PaymentListItem<PaymentRecipient>>>,
+    templates: Flow<PagingData<PaymentListItem<PaymentOrderTemplate>>>,
+    templatesSepa: Flow<PagingData<PaymentListItem<PaymentOrderTemplate>>>,
+    templatesFpo: Flow<PagingData<PaymentListItem<PaymentOrderTemplate>>>,
+    ownAccounts: List<PaymentListItem<BankAccount>>,
+    onRecipientPicked: (PaymentRecipient) -> Unit,
+    onTemplatePicked: (PaymentOrderTemplate) -> Unit,
+    onAccountPicked: (BankAccount) -> Unit,
+    onSearchChanged: (String?) -> Unit,
+    onSearchClosed: () -> Unit,
+) {
+    val title = stringResource(R.string.payment_templatefrompayment_title)
+    when (tab) {
+        PaymentRecipientPickerTab.RECIPIENTS -> FilteredPaymentsScreen(
+            navController = navController,
+            title = title,
+            header = stringResource(R.string.payment_templatepicker_beneficiaries),
+            emptyText = stringResource(R.string.recipients_list_label_no_beneficiaries),
+            data = recipients.collectAsLazyPagingItems(),
+            callback = PaymentItemCallback(onAccept = onRecipientPicked),
+            fullTextPlaceholder = stringResource(R.string.recipients_fulltext_placeholder),
+            style = PaymentListItemStyle.THREE_LINE_RECIPIENT,
+            onFullTextSubmit = onSearchChanged,
+            onBack = onSearchClosed,
+        )
+
+        PaymentRecipientPickerTab.OWN -> FilteredPaymentScreen(
+            controller = navController,
+            title = title,
+            header = stringResource(R.string.payment_templatepicker_accounts),
+            emptyText = stringResource(R.string.payment_templatepicker_accounts_label_no_accounts),
+            data = ownAccounts,
+            callback = PaymentItemCallback(onAccept = onAccountPicked),
+            fullTextPlaceholder = stringResource(R.string.payment_templatepicker_accounts_searchbar_placeholder),
+            style = PaymentListItemStyle.TWO_LINE,
+            onFullTextSubmit = onSearchChanged,
+            onBack = onSearchClosed,
+        )
+
+        PaymentRecipientPickerTab.TEMPLATES,
+        PaymentRecipientPickerTab.TEMPLATES_SEPA,
+        PaymentRecipientPickerTab.TEMPLATES_FPO -> FilteredPaymentsScreen(
+            navController = navController,
+            title = title,
+            header = stringResource(R.string.payment_templatepicker_templates),
+            emptyText = stringResource(R.string.payment_templates_list_label_no_templates),
+            data = when (tab) {
+                PaymentRecipientPickerTab.TEMPLATES_SEPA -> templatesSepa
+                PaymentRecipientPickerTab.TEMPLATES_FPO -> templatesFpo
+                else -> templates
+            }.collectAsLazyPagingItems(),
+            callback = PaymentItemCallback(onAccept = onTemplatePicked),
+            fullTextPlaceholder = stringResource(R.string.payment_templates_list_searchbar_placeholder),
+            style = PaymentListItemStyle.TWO_LINE,
+            onFullTextSubmit = onSearchChanged,
+            onBack = onSearchClosed,
         )
     }
 }

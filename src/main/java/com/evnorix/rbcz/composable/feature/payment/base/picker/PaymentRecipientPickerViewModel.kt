@@ -37,7 +37,7 @@ class PaymentRecipientPickerViewModel @Inject constructor(
      * Read once at construction: the picker can only be built after a source account is set in
      * PaymentScreenData, otherwise construction throws IllegalArgumentException.
      */
-    val accountId: Long = PaymentScreenData.sourceAccount?.account?.id
+    val accountId: Long = PaymentScreenData.selectedAccount?.account?.id
         ?: throw IllegalArgumentException(
             CharArray(24).let { cs ->
                 cs[3] = (0x448a xor 0x44ff).toChar()
@@ -78,6 +78,15 @@ class PaymentRecipientPickerViewModel @Inject constructor(
      */
     val isBusinessBanking = clientContext.client.isBussinesBanking()
 
+    /** Business-banking clients pick no saved recipients: the recipients tab is hidden for them. */
+    val isRecipientsTabHidden: Boolean
+        get() = isBusinessBanking
+
+    /** SEPA mode: the templates tab lists foreign templates (shown with their IBAN). */
+    fun setSepaMode(enabled: Boolean) {
+        fpo = enabled
+    }
+
     internal var bankNames = emptyMap<String, String>()
 
     /**
@@ -91,7 +100,7 @@ class PaymentRecipientPickerViewModel @Inject constructor(
     private fun loadBankCodes() {
         viewModelScope.launch {
             when (val result = repositoryRequest {
-                paymentsRepository.bankCodesRequest(this@PaymentRecipientPickerViewModel)
+                loadBankCodesResponse()
             }) {
                 is RepositoryResponse.Success -> {
                     // Null codes and names become empty strings. If a code repeats, associate
@@ -108,7 +117,7 @@ class PaymentRecipientPickerViewModel @Inject constructor(
     private fun fetchAccounts() {
         viewModelScope.launch {
             val response = apiRequestSuccessResponse {
-                accountsRepository.fetchAccountsRequest(this@PaymentRecipientPickerViewModel)
+                fetchAccountsResource()
             }
             // The source account itself is not offered as a recipient.
             accounts = response
@@ -132,7 +141,7 @@ class PaymentRecipientPickerViewModel @Inject constructor(
         }
         // LiveData.value must be set on the main thread. Both callers run there, via
         // viewModelScope or UI callbacks.
-        filteredAccounts.value = filtered.map { it.bankAccountItem() }
+        filteredAccounts.value = filtered.map { bankAccountItem(it) }
     }
 
     /**
@@ -163,11 +172,11 @@ class PaymentRecipientPickerViewModel @Inject constructor(
         config = pagingConfig,
         pagingSourceFactory = {
             PaymentRecipientsSource(
-                mch2Identifier = clientContext.clientId2,
-                filter = searchQuery.value,
-                accountsTemplatesPage = accountsTemplatesPage,
-                paymentsRepository = paymentsRepository,
-                callback = { bankCode -> bankNames[bankCode] }
+                ownerId = clientContext.clientId2,
+                query = searchQuery.value,
+                pageId = accountsTemplatesPage,
+                repository = paymentsRepository,
+                mapper = RecipientItemMapper(this)
             ).also { recipientsSource = it }
         }
     ).flow.cachedIn(viewModelScope)
@@ -178,9 +187,9 @@ class PaymentRecipientPickerViewModel @Inject constructor(
             val paymentTab = if (fpo) {
                 PaymentTemplateTab.FPO
             } else {
-                PaymentTemplateTab.STANDARD
+                PaymentTemplateTab.DPO
             }
-            val allowedPaymentTypes = if (paymentTab == PaymentTemplateTab.STANDARD) {
+            val allowedPaymentTypes = if (paymentTab == PaymentTemplateTab.DPO) {
                 arrayOf(
                     CharArray(3).let { cs ->
                         cs[1] = (0x3618 xor 0x3648).toChar()
@@ -201,13 +210,13 @@ class PaymentRecipientPickerViewModel @Inject constructor(
                 )
             }
             TemplateSource(
-                clientIdentifier = clientContext.clientId2,
-                accountId = accountId,
-                allowedPaymentTypes = allowedPaymentTypes,
-                filter = searchQuery.value,
-                accountsTemplatesPage = accountsTemplatesPage,
+                customerId = clientContext.clientId2,
+                debitAccountId = accountId,
+                statuses = allowedPaymentTypes,
+                searchText = searchQuery.value,
+                pageId = accountsTemplatesPage,
                 paymentsRepository = paymentsRepository,
-                callback = { it.templateItem(paymentTab) }
+                mappingFunction = TemplateItemMapper(paymentTab)
             ).also { templatesSource = it }
         }
     ).flow.cachedIn(viewModelScope)
@@ -216,9 +225,9 @@ class PaymentRecipientPickerViewModel @Inject constructor(
         config = pagingConfig,
         pagingSourceFactory = {
             TemplateSource(
-                clientIdentifier = clientContext.clientId2,
-                accountId = accountId,
-                allowedPaymentTypes = arrayOf(
+                customerId = clientContext.clientId2,
+                debitAccountId = accountId,
+                statuses = arrayOf(
                     CharArray(4).let { cs ->
                         cs[0] = (0xffff961f xor 0xffff964c).toInt().toChar()
                         cs[1] = (cs[0].code xor 0x16).toChar()
@@ -227,10 +236,10 @@ class PaymentRecipientPickerViewModel @Inject constructor(
                         String(cs).intern()
                     }
                 ),
-                filter = searchQuery.value,
-                accountsTemplatesPage = accountsTemplatesPage,
+                searchText = searchQuery.value,
+                pageId = accountsTemplatesPage,
                 paymentsRepository = paymentsRepository,
-                callback = { it.templateItem() }
+                mappingFunction = SepaTemplateItemMapper
             ).also { sepaTemplatesSource = it }
         }
     ).flow.cachedIn(viewModelScope)
@@ -239,9 +248,9 @@ class PaymentRecipientPickerViewModel @Inject constructor(
         config = pagingConfig,
         pagingSourceFactory = {
             TemplateSource(
-                clientIdentifier = clientContext.clientId2,
-                accountId = accountId,
-                allowedPaymentTypes = arrayOf(
+                customerId = clientContext.clientId2,
+                debitAccountId = accountId,
+                statuses = arrayOf(
                     CharArray(3).let { cs ->
                         cs[1] = (0x2f35 xor 0x2f65).toChar()
                         cs[2] = (cs[1].code xor 0x1f).toChar()
@@ -249,29 +258,28 @@ class PaymentRecipientPickerViewModel @Inject constructor(
                         String(cs).intern()
                     }
                 ),
-                filter = searchQuery.value,
-                accountsTemplatesPage = accountsTemplatesPage,
+                searchText = searchQuery.value,
+                pageId = accountsTemplatesPage,
                 paymentsRepository = paymentsRepository,
-                callback = { it.templateItem() }
+                mappingFunction = FpoTemplateItemMapper
             ).also { fpoTemplatesSource = it }
         }
     ).flow.cachedIn(viewModelScope)
 
     fun onAccountSelected(account: BankAccount) {
-        PaymentScreenData.pickAccount(account)
+        PaymentScreenData.applyBankAccount(account)
         picked.value = true
     }
 
     fun onRecipientSelected(recipient: PaymentRecipient) {
-        PaymentScreenData.pickRecipient(recipient)
+        PaymentScreenData.applyRecipient(recipient)
         picked.value = true
     }
 
     fun onTemplatePicked(template: PaymentOrderTemplate) {
         viewModelScope.launch {
-            // picked flips only after pickTemplate has returned inside the coroutine.
-            PaymentScreenData.pickTemplate(template)
-            picked.value = true
+            // picked flips only after the template has been loaded inside the coroutine.
+            loadPickedTemplate(template, this@PaymentRecipientPickerViewModel)
         }
     }
 

@@ -4,7 +4,7 @@ import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.repository.Resource
 
 /** Loads bank accounts from repository. */
-private suspend fun PaymentRecipientPickerViewModel.fetchAccountsResource(): Resource<Array<BankAccount>> =
+internal suspend fun PaymentRecipientPickerViewModel.fetchAccountsResource(): Resource<Array<BankAccount>> =
     accountsRepository.loadBankAccounts(
         clientContext.clientId2,
         forceRefresh = false,

@@ -4,5 +4,5 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.data.mch.model.BankInfo
 
 /** Loads bank codes from repository. */
-private suspend fun PaymentRecipientPickerViewModel.loadBankCodesResponse(): RepositoryResponse<Array<BankInfo>> =
+internal suspend fun PaymentRecipientPickerViewModel.loadBankCodesResponse(): RepositoryResponse<Array<BankInfo>> =
     paymentsRepository.getBankInfoList(accountsTemplatesPage)

@@ -7,7 +7,7 @@ import com.evnorix.rbcz.data.mch.model.response.PaymentsSepaTemplatesDetailRespo
 /**
  * Fetches full detail for a selected SEPA payment template.
  */
-private suspend fun PaymentRecipientPickerViewModel.submitTemplateDetail(
+internal suspend fun PaymentRecipientPickerViewModel.submitTemplateDetail(
     template: PaymentOrderTemplate
 ): RepositoryResponse<PaymentsSepaTemplatesDetailResponse> = paymentsRepository.getSepaTemplateDetail(
     clientContext.clientId2,

@@ -21,45 +21,30 @@ internal suspend fun loadPickedTemplate(
             // When the request yields no response, applyFromTemplateDetail is skipped and no
             // template source is set.
             val detail = repositoryRequestSuccessResponse {
-                model.fetchSepaTemplatesDetail(
-                    templateId = template.templateId,
-                    customerId = template.customerId,
-                    accountId = template.accountId,
-                    templateType = template.templateType?.name?.lowercase(),
-                )
+                model.submitTemplateDetail(template)
             }?.let { template.applyFromTemplateDetail(it) }
             if (detail != null) {
-                PaymentScreenData.setTemplateSource(SourceDataType.SEPA, detail)
+                PaymentScreenData.startFromTemplate(SourceDataType.SEPA, detail)
             }
         }
 
         PaymentOrderTemplate.TemplateType.FPO -> {
             val detail = repositoryRequestSuccessResponse {
-                model.fetchFpoTemplatesDetail(
-                    templateId = template.templateId,
-                    customerId = template.customerId,
-                    accountId = template.accountId,
-                    templateType = template.templateType?.name?.lowercase(),
-                )
+                model.fetchFpoTemplateDetail(template)
             }?.let { template.applyFromTemplateDetail(it) }
             // FPO templates are handed over as SEPA source data.
             if (detail != null) {
-                PaymentScreenData.setTemplateSource(SourceDataType.SEPA, detail)
+                PaymentScreenData.startFromTemplate(SourceDataType.SEPA, detail)
             }
         }
 
         else -> {
             // Every type other than SEPA and FPO, including null, uses the generic detail request.
             val detail = repositoryRequestSuccessResponse {
-                model.fetchTemplatesDetail(
-                    templateId = template.templateId,
-                    customerId = template.customerId,
-                    accountId = template.accountId,
-                    templateType = template.templateType?.name?.lowercase(),
-                )
+                model.fetchTemplateDetail(template)
             }?.let { template.applyFromTemplateDetail(it) }
             if (detail != null) {
-                PaymentScreenData.setTemplateSource(SourceDataType.DPO, detail)
+                PaymentScreenData.startFromTemplate(SourceDataType.DPO, detail)
             }
         }
     }
