@@ -42,7 +42,7 @@ open class DomesticPaymentSummaryViewModel @Inject constructor(
 
     init {
         // Warn when the payment currency differs from the currency selected on the account
-        val selectedCurrency = PaymentScreenData.bankAccountWithCurrency?.selectedCurrency
+        val selectedCurrency = PaymentScreenData.selectedAccount?.selectedCurrency
         val currencyCode = if (selectedCurrency != null) PaymentScreenData.paymentData?.memo else null
         if (selectedCurrency != null && currencyCode != null) {
             if (selectedCurrency != currencyCode) {
@@ -51,11 +51,11 @@ open class DomesticPaymentSummaryViewModel @Inject constructor(
                 alertVisible.value = false
                 alertMessage.value = context.getString(R.string.payment_validation_alert_currency_conversion)
             } else {
-                val isDifferentCurrency = recipient.currency != selectedCurrency
+                val isDifferentCurrency = recipient.account?.accountMainCurrencyCode != selectedCurrency
                 // The own-account alert is skipped when the recipient account already has an
                 // active folder for currencyCode.
-                val isSameCurrencyAccount = recipient.bankAccount()?.isActiveCurrencyFolder(currencyCode) == true
-                if (recipient.isOwnAccount && isDifferentCurrency && !isSameCurrencyAccount) {
+                val isSameCurrencyAccount = recipient.account?.isActiveCurrencyFolder(currencyCode) == true
+                if (recipient.hasAccount && isDifferentCurrency && !isSameCurrencyAccount) {
                     alertVisible.value = false
                     alertMessage.value = context.getString(R.string.payment_validation_alert_currency_conversion_own_accounts)
                 }
@@ -66,15 +66,15 @@ open class DomesticPaymentSummaryViewModel @Inject constructor(
         // immediate.
         PaymentScreenData.paymentData?.takeIf { it.isRecurring }?.let {
             alertVisible.value = it.isImmediate
-            alertMessage.value = context.getString(
+            alertMessage.value = stripHtml(context.getString(
                 if (it.isImmediate) R.string.instant_payment_summary_alert_allow_instant_as_standard
                 else R.string.instant_payment_summary_alert_allow_instant_only
-            ).stripHtml()
+            ))
         }
     }
 
-    override val conversionAllowed: Boolean = true
-    override val instantPaymentAllowed: Boolean = true
+    val conversionAllowed: Boolean = true
+    val instantPaymentAllowed: Boolean = true
 
     private fun fetchPaymentConversionInfo() {
         // Clear the previous result first, so a stale value is not kept if the request cannot be
@@ -94,12 +94,12 @@ open class DomesticPaymentSummaryViewModel @Inject constructor(
             }?.also { payment ->
                 conversionInfo.value = payment
                 PaymentScreenData.paymentData?.also { payment2 ->
-                    payment2.limitAmount = PaymentScreenData.requestedAmount?.subtract(payment.amount)
-                    payment2.tag = PaymentScreenData.bankAccountWithCurrency?.selectedCurrency
+                    payment2.limitAmount = PaymentScreenData.getSelectedBalance()?.subtract(payment.amount)
+                    payment2.tag = PaymentScreenData.selectedAccount?.selectedCurrency
                 }
             }
             // The summary is refreshed whether or not a usable response arrived.
-            refreshSummary()
+            finishLoading()
         }
     }
 
@@ -108,29 +108,29 @@ open class DomesticPaymentSummaryViewModel @Inject constructor(
      * zero and a missing memo becomes empty.
      */
     open fun buildConversionInfoRequest(clientId: Long): DomesticPaymentConversionInfoRequest? {
-        return PaymentScreenData.bankAccountWithCurrency?.accountId?.let { accountId ->
+        return PaymentScreenData.selectedAccount?.accountId?.let { accountId ->
             PaymentScreenData.paymentData?.let { paymentData ->
                 DomesticPaymentConversionInfoRequest(
                     clientId = clientId,
                     accountId = accountId,
                     amount = paymentData.amount ?: BigDecimal.ZERO,
-                    memo = paymentData.memo.orEmpty(),
-                    targetCurrency = PaymentScreenData.bankAccountWithCurrency?.selectedCurrency,
-                    addressLine1 = paymentData.addressLine1,
-                    addressLine2 = paymentData.addressLine2,
-                    addressLine3 = paymentData.addressLine3,
-                    false,
-                    null,
-                    null,
+                    currencyId = paymentData.memo.orEmpty(),
+                    debitCurrencyId = PaymentScreenData.selectedAccount?.selectedCurrency,
+                    creditAccountNumberPrefix = paymentData.addressLine1,
+                    creditAccountNumber = paymentData.addressLine2,
+                    creditBankCode = paymentData.addressLine3,
+                    expressPayment = false,
+                    advantageousFxRate = null,
+                    noCharges = null,
                 )
             }
         }
     }
 
-    fun isPaymentFlagged(): Boolean = PaymentScreenData.isFlagged
+    fun isPaymentFlagged(): Boolean = PaymentScreenData.qrFlag
 
     fun resetInstantPayment() {
         // Does nothing when no payment data is stored.
-        PaymentScreenData.paymentData?.active = false
+        PaymentScreenData.paymentData?.isActive = false
     }
 }

@@ -43,10 +43,10 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummarySpacer
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummarySsField
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryAmountField
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageField
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForRecipientField
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryVsField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryAmountField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryCsField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryMessageForRecipientField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryVsField
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.initLifecycleEventObserver
@@ -120,16 +120,15 @@ private fun buildPayMeQrBody(
 ) {
     return if (!isError) {
         RbScaffold(
-            isPaymentLayout = true,
             loading = false,
             navController = navController,
             navigateUp = navigateUp,
-            onSystemBackup = onSystemBackup,
+            onSystemBackButton = onSystemBackup,
             title = title,
-            footerButtons = { buildQrActionButtons(qr = qr, onShare = onShare, onClose = onClose) },
-            pageType = PageBackgroundColor.SurfaceBackground,
+            footer = { buildQrActionButtons(qr = qr, onShare = onShare, onClose = onClose) },
+            backgroundColor = PageBackgroundColor.SurfaceBackground,
             pageId = PageId.PAYME_QR,
-            cardContent = { _, _ ->
+            content = {
                 PaymentCard(content = {
                     buildHeading(header = header)
                     buildQrCode(qr = qr, onGenerate = onGenerate)
@@ -141,10 +140,10 @@ private fun buildPayMeQrBody(
         // The error variant uses the fixed PayMe title resource whatever titleResId was passed.
         ErrorScreenWithFooterButtons(
             isDarkMode = isDarkMode,
-            screenTitle = stringResource(R.string.account_other_payme_title),
+            title = stringResource(R.string.account_other_payme_title),
             message = stringResource(R.string.message_error),
-            buttonSingleText = stringResource(R.string.certification_button_close),
-            onClickButtonSingle = onClose
+            primaryButtonText = stringResource(R.string.certification_button_close),
+            onPrimaryButtonClick = onClose
         )
     }
 }
@@ -163,7 +162,7 @@ private fun buildQrActionButtons(qr: Bitmap?, onShare: (Context) -> Unit, onClos
         )
         ScaffoldMainButton(
             text = stringResource(R.string.account_other_payme_qr_button_share),
-            state = if (qr == null) {
+            buttonState = if (qr == null) {
                 ButtonState.Loading
             } else {
                 ButtonState.Default
@@ -209,7 +208,7 @@ private fun buildQrCode(modifier: Modifier = Modifier, qr: Bitmap?, onGenerate: 
             // A placeholder of the same size as the code keeps the card layout from jumping when
             // the bitmap arrives.
             Box(Modifier.size(qrSize), contentAlignment = Alignment.Center) {
-                SpinnerUDS(spinnerSize = SpinnerSize.Big)
+                SpinnerUDS(size = SpinnerSize.Big)
             }
         }
     }
@@ -235,9 +234,9 @@ private fun buildPaymentSummary() {
     // A null amount is treated as zero, so the amount row appears only for a strictly positive
     // value, the same test used for totalCount.
     if ((data.amount ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
-        paymentSummaryAmountField(
-            reference = data.reference,
-            amount = data.amount
+        PaymentSummaryAmountField(
+            value = data.amount,
+            currency = data.reference
         )
         currentCount++
     }
@@ -245,18 +244,18 @@ private fun buildPaymentSummary() {
     PaymentSummaryGenericField(
         label = stringResource(R.string.payment_label_to_account),
         value = data.account?.formattedAccountNumberWithBankCode ?: "",
-        useDivider = ++currentCount <= totalCount
+        showDivider = ++currentCount <= totalCount
     )
     if (!data.note.isNullOrBlank()) {
-        paymentSummaryMessageForRecipientField(
-            message = data.note,
-            useDivider = ++currentCount <= totalCount
+        PaymentSummaryMessageForRecipientField(
+            value = data.note,
+            showDivider = ++currentCount <= totalCount
         )
     }
-    paymentSummaryVsField(++currentCount <= totalCount, data.payerName)
+    PaymentSummaryVsField(++currentCount <= totalCount, data.payerName)
     PaymentSummarySsField(++currentCount <= totalCount, data.payeeName)
-    // The message row is always last and never draws a divider.
-    paymentSummaryMessageField(false, message = data.message)
+    // The message row (the constant symbol of the payment) is always last and never draws a divider.
+    PaymentSummaryCsField(false, value = data.message)
 }
 
 private fun navigateToPaymentsIntro(navController: NavHostController) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
-import com.evnorix.rbcz.composable.common.components.flagCodeByCurrency
+import com.garmeren.mobrix.design.util.FlagEmojiAssets
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentScreen
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
@@ -41,7 +41,7 @@ fun PayMeSplitAmountScreen(
     var amount by rememberSaveable { mutableStateOf(BigDecimal.ZERO) }
     // Falls back to an empty code when there is no payment data, so the suffix then shows only the
     // separator and any flag.
-    val currencyCode = PaymentScreenData.paymentData?.technicalAccountCurrency ?: ""
+    val currencyCode = PaymentScreenData.paymentData?.memo ?: ""
     // Seeded with 2 parts to match numberOfParts; if one default changes, the other must change
     // with it, or the first shown split is computed for the wrong count.
     var calculatedAmount by rememberSaveable { mutableStateOf(amount.splitAmount(2)) }
@@ -49,10 +49,10 @@ fun PayMeSplitAmountScreen(
 
     var messageForRecipient by rememberSaveable { mutableStateOf("") }
     // Starts as null before the LiveData emits, so every check on it uses isNullOrBlank.
-    val errorMessageForRecipient by viewModel.messageForRecipientError.observeAsState()
+    val errorMessageForRecipient by viewModel.errorMessageForRecipient.observeAsState()
     val onMessageForRecipientChanged: (String) -> Unit = {
         messageForRecipient = it
-        viewModel.onMessageForRecipientChanged(it)
+        viewModel.setMessageForRecipient(it)
     }
 
     // Checks run in order and stop at the first failure, so when both the amount and the message
@@ -107,7 +107,7 @@ fun PayMeSplitAmountScreen(
                 cs[24] = (cs[12].code xor 9).toChar()
                 cs[32] = (cs[28].code xor 0x49).toChar()
                 cs[16] = (cs[41].code xor 0x70).toChar()
-                DebugLog.f(String(cs).intern())
+                DebugLog.debug(String(cs).intern())
                 false
             }
             !errorMessageForRecipient.isNullOrBlank() -> {
@@ -157,7 +157,7 @@ fun PayMeSplitAmountScreen(
                 cs[34] = (cs[7].code xor 0x1a).toChar()
                 cs[41] = (cs[30].code xor 0x50).toChar()
                 cs[10] = (cs[9].code xor 0x35).toChar()
-                DebugLog.f(String(cs).intern())
+                DebugLog.debug(String(cs).intern())
                 false
             }
             else -> {
@@ -200,7 +200,7 @@ fun PayMeSplitAmountScreen(
                 cs[8] = (cs[24].code xor 0xf).toChar()
                 cs[26] = (cs[34].code xor 0x1e).toChar()
                 cs[32] = (cs[16].code xor 0x25).toChar()
-                DebugLog.f(String(cs).intern())
+                DebugLog.debug(String(cs).intern())
                 true
             }
         }
@@ -209,7 +209,7 @@ fun PayMeSplitAmountScreen(
     // Keyed on currencyCode, so the suffix is rebuilt only when the currency changes, not on every
     // recomposition.
     val formattedCurrency by remember(currencyCode) {
-        val currencyFlag: String = currencyCode.flagCodeByCurrency() ?: ""
+        val currencyFlag: String = FlagEmojiAssets.findFlag(currencyCode)?.emoji ?: ""
         // The suffix is laid out as the code, then a two-character separator, then the flag code,
         // or an empty string when flagCodeByCurrency returns null.
         mutableStateOf(currencyCode + String(currencySeparatorChars(1271581445 - 1013786933 + 58)).intern() + currencyFlag)
@@ -218,13 +218,12 @@ fun PayMeSplitAmountScreen(
 
     PaymentScreen(
         navController = navController,
-        model = viewModel,
+        viewModel = viewModel,
         title = stringResource(R.string.account_split_payme_title),
-        buttonText = stringResource(R.string.activation_button_continue),
+        continueButtonLabel = stringResource(R.string.activation_button_continue),
         pageId = PageId.TRANSACTION_SPLIT_PAYME_FORM,
-        isValid = isFormValid,
-        afterConfirmTransaction = { _, _ -> },
-        cardsContent = {
+        onValidateForm = isFormValid,
+        topContent = {
             PaymentCard(
                 title = stringResource(R.string.account_split_payme_label_amount),
                 headerSize = WidgetHeaderSize.Large,
@@ -262,15 +261,15 @@ fun PayMeSplitAmountScreen(
                 },
             )
         },
-        onClickCancel = {
+        onContinue = {
             if (PaymentScreenData.paymentData != null) {
                 // The split amount, currency and message are handed to the QR screen only when
                 // payment data exists. Navigation happens either way.
-                PayMeQrScreenData.setData(
-                    PaymentScreenData.fromAccount,
-                    calculatedAmount,
-                    currencyCode,
-                    messageForRecipient,
+                PayMeQrScreenData.setPaymentDetails(
+                    account = PaymentScreenData.selectedAccount,
+                    amount = calculatedAmount,
+                    reference = currencyCode,
+                    note = messageForRecipient,
                 )
             }
             navController.navigate(NavigationScreen.PayMeSplitAmountQr.route)

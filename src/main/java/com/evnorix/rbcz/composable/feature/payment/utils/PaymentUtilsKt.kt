@@ -59,10 +59,10 @@ fun navigateToScreen(
     // route cannot be reused by a later call, and the current one is still available for this
     // navigation.
     val paymentScreenData = PaymentScreenData
-    val returnRoute = paymentScreenData.getReturnRoute()
+    val returnRoute = paymentScreenData.getPendingRoute()
     navigateToRouteOrFallback(controller, returnRoute, fallback.route)
     // Cleared even when the fallback was used. One call consumes the stored route.
-    paymentScreenData.setReturnRoute(null)
+    paymentScreenData.setPendingRoute(null)
 }
 
 /**
@@ -179,9 +179,9 @@ fun navigateToDomesticPaymentTemplate(
         val paymentScreenData = PaymentScreenData
         // Throws NullPointerException when both currency and template.account are null. An
         // explicit currency takes priority over the template's account.
-        paymentScreenData.setCurrency((currency ?: template.account)!!)
+        paymentScreenData.selectedAccount = (currency ?: template.account)!!
         // The third argument is always true here.
-        paymentScreenData.setTemplateSource(SourceDataType.DPO, template, true)
+        paymentScreenData.startFromTemplate(SourceDataType.DPO, template, true)
         controller.navigate(NavigationScreen.DomesticPayment.route)
     }
 }
@@ -194,9 +194,8 @@ fun navigateToFpoPaymentNew(controller: NavHostController) {
     val paymentScreenData = PaymentScreenData
     // Only the FPO details are reset, with firstLoad set. Other fields of the shared instance keep
     // their values.
-    paymentScreenData.setFpoDetails(
-        sourceType = SourceDataType.FPO,
-        firstLoad = true
+    paymentScreenData.setSourceWithTemplate(
+        sourceType = SourceDataType.FPO
     )
     // Clears the back stack, so Back does not return to the screen that started the payment.
     navigateAndClearScreen(controller, NavigationScreen.FpoPayment)
@@ -210,7 +209,7 @@ fun navigateToDomesticPaymentDefault(controller: NavHostController) {
     // reset() must come before initialize(), so values from an earlier payment flow do not leak
     // into the new form.
     paymentScreenData.reset()
-    paymentScreenData.initialize(sourceType = SourceDataType.DPO)
+    paymentScreenData.startSource(sourceType = SourceDataType.DPO)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -226,7 +225,7 @@ fun navigateToDomesticPaymentOrderDefault(
     // overwritten by these setters keeps its earlier value.
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setOrder(paymentOrder, sourceOperation = null)
+    paymentScreenData.applyPaymentOrder(paymentOrder, servicePaymentNavType = null)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -250,10 +249,10 @@ fun navigateToDomesticPaymentWithAccountAndTemplate(
     // Null optional arguments leave the current bank account and template in the shared instance
     // unchanged; they are not cleared.
     if (accountWithDetails != null) {
-        paymentScreenData.setBankAccount(accountWithDetails)
+        paymentScreenData.applyBankAccount(accountWithDetails)
     }
     if (template != null) {
-        paymentScreenData.setTemplate(sourceType = SourceDataType.DPO, template = template)
+        paymentScreenData.startFromTemplate(sourceType = SourceDataType.DPO, template = template)
     }
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
@@ -271,11 +270,10 @@ fun navigateToFpoPaymentDetail(
     // two calls match.
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setFpoOrder(
+    paymentScreenData.applyFpoOrderDetail(
         paymentOrder = paymentOrder,
-        fpoPaymentOrderDetail = fpoPaymentOrderDetail,
-        isEditable = true,
-        firstLoad = true
+        fpoDetail = fpoPaymentOrderDetail,
+        isEditable = true
     )
     controller.navigate(NavigationScreen.FpoPayment.route)
 }
@@ -291,9 +289,9 @@ fun navigateToFpoPaymentFromOrder(
 ) {
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setFpoOrder(
+    paymentScreenData.applyFpoOrderDetail(
         paymentOrder = paymentOrder,
-        fpoPaymentOrderDetail = fpoPaymentOrderDetail,
+        fpoDetail = fpoPaymentOrderDetail,
         isEditable = true
     )
     controller.navigate(NavigationScreen.FpoPayment.route)
@@ -320,7 +318,7 @@ fun navigateToFpoPaymentTemplate(
     }
 
     if (template != null) {
-        PaymentScreenData.setTemplate(SourceDataType.FPO, template)
+        PaymentScreenData.startFromTemplate(SourceDataType.FPO, template)
     }
 
     controller.navigate(NavigationScreen.FpoPayment.route)
@@ -339,16 +337,15 @@ fun navigateToFpoPaymentWithCreditor(
     paymentScreenData.selectAccount(currency)
     // FPO details, including the creditor's country and bank data, are set before the order
     // itself. A null creditor or address yields a null country instead of throwing.
-    paymentScreenData.setFpoDetails(
+    paymentScreenData.setSourceWithTemplate(
         sourceType = SourceDataType.FPO,
-        firstLoad = true,
-        selectedCreditorBankCountry = fpoPaymentOrderDetail.creditor?.address?.country,
-        creditSwiftBank = fpoPaymentOrderDetail.creditSwiftBank,
-        creditNonSwiftBank = fpoPaymentOrderDetail.creditNonSwiftBank
+        creditorCountry = fpoPaymentOrderDetail.creditor?.address?.country,
+        swiftBank = fpoPaymentOrderDetail.creditSwiftBank,
+        nonSwiftBank = fpoPaymentOrderDetail.creditNonSwiftBank
     )
-    paymentScreenData.setFpoOrder(
+    paymentScreenData.applyFpoOrderDetail(
         paymentOrder = paymentOrder,
-        fpoPaymentOrderDetail = fpoPaymentOrderDetail
+        fpoDetail = fpoPaymentOrderDetail
     )
     controller.navigate(NavigationScreen.FpoPayment.route)
 }
@@ -365,8 +362,8 @@ fun navigateToDomesticPaymentCertification(
     paymentScreenData.selectAccount(currency)
     // The order has to be set before prepareCertification(), which runs on the stored
     // certification data.
-    paymentScreenData.setCertificationOrder(paymentOrder, null, true)
-    paymentScreenData.prepareCertification()
+    paymentScreenData.applyPaymentOrder(paymentOrder, null, true)
+    paymentScreenData.adjustAmounts()
     controller.navigate(NavigationScreen.DomesticPaymentCertification.route)
 }
 
@@ -382,7 +379,7 @@ fun navigateToFpoPaymentCertification(
     // Selects the account on FpoPaymentScreenData and stores only transactionData as the
     // certification order.
     FpoPaymentScreenData.selectAccount(currency)
-    PaymentScreenData.setFpoCertificationOrder(transactionData)
+    PaymentScreenData.applyPaymentOrder(transactionData, null, true)
     controller.navigate(NavigationScreen.FpoPaymentCertification.route)
 }
 
@@ -398,7 +395,7 @@ fun navigateToFpoPaymentCertificationFromSepa(
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
     // Read-only (isEditable = false) and marked for certification (isCert = true).
-    paymentScreenData.setSepaOrder(transactionData, detail, isEditable = false, isCert = true)
+    paymentScreenData.applySepaOrderDetail(transactionData, detail, isOwner = false, allowRestore = true, isEditable = false)
     controller.navigate(NavigationScreen.FpoPaymentCertification.route)
 }
 
@@ -415,16 +412,16 @@ fun navigateToRstsPaymentFromSepa(
     paymentScreenData.selectAccount(currency)
     // SEPA detail has a single creditBank, which fills the SWIFT bank field. No non-SWIFT bank is
     // passed, unlike the FPO creditor flow.
-    paymentScreenData.setFpoDetails(
+    paymentScreenData.setSourceWithTemplate(
         sourceType = SourceDataType.SEPA,
-        firstLoad = true,
-        selectedCreditorBankCountry = detail.creditor?.address?.country,
-        creditSwiftBank = detail.creditBank
+        creditorCountry = detail.creditor?.address?.country,
+        swiftBank = detail.creditBank
     )
     // Opens the FPO form with SourceDataType.SEPA and read-only data.
-    paymentScreenData.setSepaOrder(
+    paymentScreenData.applySepaOrderDetail(
         paymentOrder = transactionData,
-        sepaPaymentOrderDetail = detail,
+        sepaDetail = detail,
+        isOwner = false,
         isEditable = false
     )
     controller.navigate(NavigationScreen.FpoPayment.route)
@@ -448,11 +445,11 @@ fun navigateToSepaPaymentDetail(
     paymentScreenData.selectAccount(currency)
     // Read-only with firstLoad, while navigateToSepaPaymentFromOrder opens the same screen in
     // editable mode.
-    paymentScreenData.setSepaOrder(
+    paymentScreenData.applySepaOrderDetail(
         paymentOrder = paymentOrder,
-        sepaPaymentOrderDetail = sepaPaymentOrderDetail,
-        isEditable = false,
-        firstLoad = true
+        sepaDetail = sepaPaymentOrderDetail,
+        isOwner = false,
+        isEditable = false
     )
     controller.navigate(NavigationScreen.FpoPayment.route)
 }
@@ -468,9 +465,10 @@ fun navigateToSepaPaymentFromOrder(
 ) {
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setSepaOrder(
+    paymentScreenData.applySepaOrderDetail(
         paymentOrder = paymentOrder,
-        sepaPaymentOrderDetail = sepaPaymentOrderDetail,
+        sepaDetail = sepaPaymentOrderDetail,
+        isOwner = false,
         isEditable = true
     )
     controller.navigate(NavigationScreen.FpoPayment.route)
@@ -487,7 +485,7 @@ fun navigateToStandingOrderFromOrder(
     // Same setup as navigateToDomesticPaymentOrderDefault, but it opens the standing order screen.
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setOrder(paymentOrder, sourceOperation = null)
+    paymentScreenData.applyPaymentOrder(paymentOrder, servicePaymentNavType = null)
     controller.navigate(NavigationScreen.StandingOrder.route)
 }
 
@@ -504,8 +502,8 @@ fun navigateToDomesticPaymentFromTransaction(
     paymentScreenData.selectAccount(currency)
     // initialize() must come after setCurrency() and before setTransaction(), so the transaction
     // is applied on top of a freshly initialized DPO form.
-    paymentScreenData.initialize(sourceType = SourceDataType.DPO)
-    paymentScreenData.setTransaction(operation, actionType)
+    paymentScreenData.startSource(sourceType = SourceDataType.DPO)
+    paymentScreenData.applyTransaction(operation, actionType)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -520,8 +518,8 @@ fun navigateToDomesticPaymentOrder(
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
     // Same as navigateToDomesticPaymentOrderDefault, plus initialize() before the order is set.
-    paymentScreenData.initialize(sourceType = SourceDataType.DPO)
-    paymentScreenData.setOrder(paymentOrder, sourceOperation = null)
+    paymentScreenData.startSource(sourceType = SourceDataType.DPO)
+    paymentScreenData.applyPaymentOrder(paymentOrder, servicePaymentNavType = null)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -532,7 +530,8 @@ fun navigateToDomesticPaymentCleared(controller: NavHostController) {
     val paymentScreenData = PaymentScreenData
     // Editable, first-load initialization. The back stack is cleared so Back does not return to
     // the previous flow.
-    paymentScreenData.initialize(sourceType = SourceDataType.DPO, isEditable = true, firstLoad = true)
+    paymentScreenData.startSource(sourceType = SourceDataType.DPO)
+    paymentScreenData.setEditable(true)
     navigateAndClearScreen(controller, NavigationScreen.DomesticPayment)
 }
 
@@ -546,7 +545,7 @@ fun navigateToMandatePayment(
     // Without a currency, nothing is reset. The form is only made non-editable and keeps the rest
     // of its earlier state.
     if (currency != null) {
-        PaymentScreenData.setCurrency(currency)
+        PaymentScreenData.selectedAccount = currency
     } else {
         PaymentScreenData.setEditable(false)
     }
@@ -563,7 +562,7 @@ fun navigateToMandatePaymentDetail(
 ) {
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setMandate(mandate, isEditable = true)
+    paymentScreenData.applyMandate(mandate, isBuildingSaving = false)
     controller.navigate(NavigationScreen.MandatePayment.route)
 }
 
@@ -581,7 +580,7 @@ fun navigateToDomesticPaymentWithAccount(
 ) {
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setBankAccount(bankAccount)
+    paymentScreenData.applyBankAccount(bankAccount)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -616,7 +615,7 @@ fun navigateToDomesticPaymentWithSource(
     paymentScreenData.selectAccount(currency)
     // Unlike the other order setters, this passes DPO as the source operation. The parameter holds
     // a PaymentOrder, not an account id.
-    paymentScreenData.setOrder(fromAccountId, sourceOperation = SourceDataType.DPO)
+    paymentScreenData.applyPaymentOrder(fromAccountId, servicePaymentNavType = SourceDataType.DPO)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -631,7 +630,7 @@ fun navigateToDomesticTransactionPayment(
 ) {
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    paymentScreenData.setTransaction(operation, actionType)
+    paymentScreenData.applyTransaction(operation, actionType)
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
 
@@ -646,11 +645,11 @@ fun navigateToRstsDomesticPayment(
     // Without a currency, the whole shared state is reset. setRstsDetail() must run after reset(),
     // or the detail would be wiped.
     if (currency != null) {
-        PaymentScreenData.setCurrency(currency)
+        PaymentScreenData.selectedAccount = currency
     } else {
         PaymentScreenData.reset()
     }
-    PaymentScreenData.setRstsDetail(buildingSavingDetail)
+    PaymentScreenData.applyBuildingSaving(buildingSavingDetail)
 
     controller.navigate(NavigationScreen.RstsDomesticPayment.route)
 }
@@ -673,7 +672,7 @@ fun navigateToStandingOrder(
 ) {
     // Same null handling as navigateToMandatePayment: a missing currency only turns editing off.
     if (currency != null) {
-        PaymentScreenData.setCurrency(currency)
+        PaymentScreenData.selectedAccount = currency
     } else {
         PaymentScreenData.setEditable(false)
     }
@@ -689,11 +688,11 @@ fun navigateToRstsStandingOrder(
 ) {
     // Same order as navigateToRstsDomesticPayment: reset first, then set the RSTS detail.
     if (currency != null) {
-        PaymentScreenData.setCurrency(currency)
+        PaymentScreenData.selectedAccount = currency
     } else {
         PaymentScreenData.reset()
     }
-    PaymentScreenData.setRstsDetail(buildingSavingDetail)
+    PaymentScreenData.applyBuildingSaving(buildingSavingDetail)
     controller.navigate(NavigationScreen.RstsStandingOrder.route)
 }
 /**
@@ -705,9 +704,9 @@ fun navigateToStandingOrderDetail(
     currency: BankAccountWithCurrency,
 ) {
     val paymentData = PaymentScreenData
-    paymentData.setCurrency(currency)
+    paymentData.selectedAccount = currency
     // The standing order is opened in editable mode.
-    paymentData.setStandingOrder(standingOrderDetail, isEditable = true)
+    paymentData.applyStandingOrder(standingOrderDetail, isDpo = false)
     controller.navigate(NavigationScreen.StandingOrder.route)
 }
 
@@ -754,10 +753,10 @@ fun navigateToPayMeSplitAmountFromTransaction(
     PaymentScreenData.apply {
         // reset() runs first, so nothing from an earlier payment stays alongside the transaction.
         reset()
-        setPaymentTransaction(transaction, null, true)
+        applyTransaction(transaction, null, true)
         // The account must be assigned before setSelectedCurrency() is called on it.
-        selectedCurrencyAccount = bankAccountWithCurrency
-        selectedCurrencyAccount?.setSelectedCurrency(
+        selectedAccount = bankAccountWithCurrency
+        selectedAccount?.setSelectedCurrency(
             if (bankAccountWithCurrency.account.hasCzkCurrencyFolder()) {
                 // When the account has the checked currency folder, a fixed three-character code
                 // built below is used. Otherwise the account's main currency is used. Slot 2 is
@@ -782,7 +781,7 @@ fun navigateToPayMeSplitAmountFromCard(
     // Reset before storing the card transaction, so the split starts from clean state.
     data.reset()
     data.setFromCardTransaction(transaction)
-    data.openPayMeSplit(controller)
+    data.syncCurrentRoute(controller)
     controller.navigate(NavigationScreen.PayMeSplitAmount.route)
 }
 
@@ -802,7 +801,7 @@ fun navigateToDeferredPayment(controller: NavHostController, payment: DeferredPa
         // depend on where it was opened from.
         reset()
         setDeferredPayment(payment)
-        setEntryRoute(NavigationScreen.Dashboard.route)
+        setPendingRoute(NavigationScreen.Dashboard.route)
     }
 
     controller.navigate(NavigationScreen.DeferredPayment.route)
@@ -818,7 +817,7 @@ fun navigateToDomesticPaymentFromAccount(controller: NavHostController, account:
     val paymentScreenData = PaymentScreenData
     // reset() comes first, so only the given bank account is pre-filled.
     paymentScreenData.reset()
-    paymentScreenData.setBankAccount(account)
+    paymentScreenData.applyBankAccount(account)
 
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }

@@ -89,6 +89,11 @@ object PaymentScreenData {
         pendingRoute = route
     }
 
+    /** Marks the edited payment as edited in place (true) or repeated as a new one (false); nothing without one. */
+    fun setEditable(isEditable: Boolean) {
+        sourceData?.editingData?.isEditable = isEditable
+    }
+
     /**
      * A controller with no current destination sets the route to null.
      */
