@@ -17,6 +17,9 @@ import com.evnorix.rbcz.composable.common.screen.DoneScreenType
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentCertificationViewModel
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentDefault
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateBackToPaymentStart
+import com.evnorix.rbcz.composable.feature.pin.ConfirmationCertificationScreen
+import com.evnorix.rbcz.composable.feature.pin.pinCertificationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
 import androidx.compose.foundation.layout.padding
@@ -45,60 +48,85 @@ fun DomesticPaymentCertificationScreen(
     successPageId: PageId? = PageId.APP_ACCOUNTS_NEWPAYMENT_CERTIFICATION_OK,
     errorPageId: PageId? = PageId.APP_ACCOUNTS_NEWPAYMENT_CERTIFICATION_NOK
 ) {
-    // These four states get initial values, so the !! below cannot fail. inProgress starts true,
-    // so the screen reads as busy until the view model first emits.
-    val inProgress by viewModel.inProgress.observeAsState(true)
-    val signatureCheck by viewModel.signatureCheckEnabled.observeAsState(false)
-    val errorShown by viewModel.errorShown.observeAsState(false)
+    // The message code of the last result, the status texts set with it, and the payment summary
+    // built once the payment is signed.
+    val messageCode by viewModel.errorMessage.observeAsState()
     val warningShown by viewModel.warningShown.observeAsState(false)
-    // These have no initial value and stay null until their LiveData first emits.
-    val errorMessage by viewModel.errorMessage.observeAsState()
+    val warningText by viewModel.message.observeAsState()
+    val successInfoText by viewModel.successInfoText.observeAsState()
+    val errorInfoText by viewModel.errorInfoText.observeAsState()
     val summary by viewModel.summary.observeAsState()
-    val transactionEntitySet by viewModel.message.observeAsState()
-    val isSigningEnabled by viewModel.signingEnabled.observeAsState()
+    val title = stringResource(R.string.payment_certification_header)
 
-    // The overload is used only when the recipient is verified and the confirmation method
-    // applies. Otherwise the content variant gets the caller's success, warning and error slots
-    // and buttonText, which the overload never receives.
-    when (viewModel.hasVerifiedRecipient() && viewModel.isConfirmationMethod()) {
-        true -> DomesticPaymentCertificationScreen(
+    // A payment to a verified recipient is only confirmed; every other payment is signed with the
+    // PIN. The caller's success, warning and error slots replace the default result screens.
+    when {
+        viewModel.hasVerifiedRecipient() && viewModel.isConfirmationMethod() -> ConfirmationCertificationScreen(
             navController = navController,
-            udsActivityViewModel = udsActivityViewModel,
-            paymentViewModel = viewModel,
-            inProgress = inProgress!!,
+            viewModel = viewModel,
             isDarkMode = isDarkMode,
-            signatureCheck = signatureCheck!!,
-            errorShown = errorShown!!,
-            warningShown = warningShown!!,
-            message = transactionEntitySet,
-            summary = summary,
-            summaryEnabled = viewModel.isSummaryEnabled(),
-            duplicityReturnRoute = duplicityReturnRoute,
-            limitChangedReturnRoute = limitChangedReturnRoute,
-            buttonText = errorMessage,
-            signingEnabled = isSigningEnabled,
-            pageId = pageId,
+            title = title,
+            successTitle = stringResource(R.string.payment_finish_payment_ok_header),
             successPageId = successPageId,
-            errorPageId = errorPageId
+            errorTitle = stringResource(R.string.payment_finish_payment_nok_header),
+            errorPageId = errorPageId,
+            onMainButtonClicked = { navController.navigateBackToPaymentStart() },
         )
-        false -> DomesticPaymentCertificationContent(
+
+        warningShown -> if (onWarningScreen != null) {
+            onWarningScreen()
+        } else {
+            WarningScreen(
+                navController,
+                udsActivityViewModel,
+                viewModel,
+                isDarkMode,
+                duplicityReturnRoute,
+                messageCode,
+                summary,
+                warningText,
+                viewModel.isSummaryEnabled,
+                successPageId ?: PageId.EMPTY,
+            )
+        }
+
+        else -> pinCertificationScreen(
+            model = viewModel,
             navController = navController,
-            udsActivityViewModel = udsActivityViewModel,
-            paymentViewModel = viewModel,
-            isDarkMode = isDarkMode,
-            onSuccessScreen = onSuccessScreen,
-            onWarningScreen = onWarningScreen,
-            onErrorScreen = onErrorScreen,
-            duplicityReturnRoute = duplicityReturnRoute,
-            limitChangedReturnRoute = limitChangedReturnRoute,
-            viewModelButtonText = errorMessage,
-            viewmodelMessage = summary,
-            viewmodelSummary = transactionEntitySet,
-            viewModelIsSigningEnabled = isSigningEnabled,
-            buttonText = buttonText,
-            pageId = pageId,
-            successPageId = successPageId,
-            errorPageId = errorPageId
+            title = title,
+            description = stringResource(R.string.payment_certification_enter_spin),
+            buttonText = buttonText ?: stringResource(R.string.certification_button_confirm),
+            successContent = {
+                if (onSuccessScreen != null) {
+                    onSuccessScreen()
+                } else {
+                    PaymentDoneScreen(
+                        navController,
+                        udsActivityViewModel,
+                        isDarkMode,
+                        DoneScreenType.Success,
+                        successInfoText,
+                        summary,
+                        viewModel.isSummaryEnabled,
+                        PaymentScreenData.isSimpleMode(),
+                        successPageId ?: PageId.EMPTY,
+                    )
+                }
+            },
+            errorContent = {
+                if (onErrorScreen != null) {
+                    onErrorScreen()
+                } else {
+                    PaymentErrorScreen(
+                        navController,
+                        isDarkMode,
+                        errorInfoText ?: stringResource(viewModel.defaultErrorResId),
+                        messageCode,
+                        limitChangedReturnRoute,
+                        errorPageId ?: PageId.EMPTY,
+                    )
+                }
+            },
         )
     }
 }
@@ -116,7 +144,7 @@ private fun DuplicityWarningScreen(
 ) {
     // remember keeps the value read at first composition, so later changes to the view model's
     // signing flag never re-enable or disable the repeat button while this screen stays composed.
-    val isSigningEnabled = remember { mutableStateOf(viewModel.isSigningEnabled()) }
+    val isSigningEnabled = remember { mutableStateOf(viewModel.signingEnabled) }
     val state = DoneScreenType.Warning
     val tryPayment = stringResource(R.string.payment_finish_payment_duplicate_title)
     val paymentHeader = stringResource(R.string.payment_finish_payment_duplicate_payment_header)
@@ -137,21 +165,22 @@ private fun DuplicityWarningScreen(
         header = paymentHeader,
         text = paymentText,
         navController = navController,
-        buttonParallelDescription2 = buttonParallel2_1,
-        buttonParallelState2 = {
-            PaymentScreenData.paymentData?.let { it.isActive = true }
-            navController.navigate(
-                returnRoute,
-                NavOptions.Builder().setPopUpTo(returnRoute, true).build()
-            )
+        mainButtonText = buttonParallel2_1,
+        onMainButtonClicked = {
+            // A disabled repeat button does nothing.
+            if (buttonState != ButtonState.Disabled) {
+                PaymentScreenData.paymentData?.let { it.isActive = true }
+                navController.navigate(
+                    returnRoute,
+                    NavOptions.Builder().setPopUpTo(returnRoute, true).build()
+                )
+            }
         },
-        buttonParallelState2_1 = buttonState,
-        buttonParallelDescription = buttonParallel2,
-        buttonParallelState = {
+        subButtonText = buttonParallel2,
+        onSubButtonClicked = {
             navigateToDomesticPaymentDefault(navController)
         },
-        buttonStackOrientation = buttonOrientation,
-        screenId = successPageId
+        pageId = successPageId
     )
 }
 
@@ -202,9 +231,9 @@ internal fun WarningScreen(
     viewModel: DomesticPaymentCertificationViewModel,
     isDarkMode: Boolean,
     duplicityReturnRoute: String? = null,
-    messageCode: String,
-    successScreenInfoText: AnnotatedString,
-    doneScreenTitle: String,
+    messageCode: String?,
+    successScreenInfoText: AnnotatedString?,
+    doneScreenTitle: String?,
     doneScreenExtended: Boolean?,
     successPageId: PageId
 ) {
@@ -212,7 +241,7 @@ internal fun WarningScreen(
     if (messageCode == String(certificationMessageCodeChars(1826960668 - 739414895 + 27)).intern()) {
         // With no duplicityReturnRoute, the route falls back to the domestic payment certification
         // route, so CertificationContent always receives a non-null route.
-        CertificationContent(
+        DuplicityWarningScreen(
             navController,
             isDarkMode,
             viewModel,
@@ -229,7 +258,7 @@ internal fun WarningScreen(
             doneScreenTitle,
             successScreenInfoText,
             doneScreenExtended == true,
-            viewModel.isSummaryEnabled(),
+            viewModel.isSummaryEnabled,
             successPageId
         )
     }
@@ -1164,3 +1193,12 @@ private fun decodeSeventhChars(key: Int): CharArray {
     chars[0] = (chars[10].code xor 1).toChar()
     return chars
 }
+
+// The character tables of these texts are not in the repository; opaque stable keys stand in.
+private fun memoFallbackChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
+
+private fun remainingSeparatorChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
+
+private fun remainingSuffixChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
+
+private fun certificationMessageCodeChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()

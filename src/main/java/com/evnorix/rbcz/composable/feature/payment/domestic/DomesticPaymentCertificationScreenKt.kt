@@ -145,8 +145,8 @@ fun PaymentDoneScreen(
         type,
         isDarkMode,
         stringResource(R.string.payment_finish_payment_ok_header),
-        messageText = message ?: stringResource(R.string.payment_finish_status_realized),
-        additionalContent = if (paymentData?.orderType == String(orderTypeChars((0x307c085c xor 0x52daeb76) - 89)).intern()) {
+        text = message ?: stringResource(R.string.payment_finish_status_realized),
+        content = if (paymentData?.orderType == String(orderTypeChars((0x307c085c xor 0x52daeb76) - 89)).intern()) {
             {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -174,10 +174,9 @@ fun PaymentDoneScreen(
                             .fillMaxWidth()
                             .padding(top = UnifiedDesignSystemTheme.spacing.contentPadding)
                             .padding(horizontal = UnifiedDesignSystemTheme.spacing.contentPadding),
-                        textCentered = true,
                     )
 
-                    val buttonModifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.buttonPadding)
+                    val buttonModifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.contentPadding)
                     ButtonSmallUDS(
                         stringResource(R.string.payments_waiting_sdpo_link),
                         buttonModifier,
@@ -211,13 +210,13 @@ fun PaymentDoneScreen(
                                     style = UnifiedDesignSystemTheme.typography.body
                                 )
 
-                            RemainingBalancePart()
+                            SuccessScreenRemainingBalancePart()
                         }
 
                         // Independent of extendedPart, so the button can appear without the info
                         // text or the balance.
                         if (templateButtonVisible) {
-                            val buttonModifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.buttonPadding)
+                            val buttonModifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.contentPadding)
                             buttonUDSAnimated(
                                 stringResource(R.string.payment_finish_payment_save_as_template),
                                 buttonModifier,
@@ -235,6 +234,11 @@ fun PaymentDoneScreen(
         pageId = successPageId,
     )
 }
+
+// The character tables of these texts are not in the repository; opaque stable keys stand in.
+private fun errorTitleChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
+
+private fun trackingKeyChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
 
 // Builds an obfuscated single-character string from the given key.
 private fun leadingJoinChars(i: Int): CharArray =
@@ -254,7 +258,7 @@ private fun trailingJoinChars(i: Int): CharArray {
 // Error screen for a failed payment: a dedicated view when the message code marks an exceeded
 // limit, otherwise a generic error view with a close button.
 @Composable
-private fun PaymentErrorScreen(
+internal fun PaymentErrorScreen(
     controller: NavHostController,
     isDarkMode: Boolean,
     errorMessage: String,
@@ -270,7 +274,7 @@ private fun PaymentErrorScreen(
         PaymentLimitExceededScreen(
             controller,
             isDarkMode,
-            limitChangedReturnRoute ?: NavigationScreen.DomesticPayment.getRoute(),
+            limitChangedReturnRoute ?: NavigationScreen.DomesticPayment.route,
             errorPageId,
         )
     } else {
@@ -279,8 +283,8 @@ private fun PaymentErrorScreen(
             isDarkMode,
             stringResource(id = R.string.payment_finish_payment_nok_header),
             message = errorMessage,
-            negativeButtonTitle = stringResource(id = R.string.certification_button_close),
-            onNegativeButtonClick = { controller.closePayment() },
+            primaryButtonText = stringResource(id = R.string.certification_button_close),
+            onPrimaryButtonClick = { controller.closePayment() },
             pageId = errorPageId,
         )
     }

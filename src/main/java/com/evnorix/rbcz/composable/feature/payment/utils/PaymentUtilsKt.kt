@@ -821,3 +821,23 @@ fun navigateToDomesticPaymentFromAccount(controller: NavHostController, account:
 
     controller.navigate(NavigationScreen.DomesticPayment.route)
 }
+
+/** Leaves a finished payment: back to the route the payment flow returns to, else the dashboard. */
+fun NavHostController.navigateBackToPaymentStart() {
+    navigateToScreen(this)
+}
+
+/** Closes a payment that could not be made, the same way as a finished one. */
+fun NavHostController.closePayment() {
+    navigateToScreen(this)
+}
+
+/** Opens the list of standing orders. */
+fun NavHostController.navigateToStandingOrders() {
+    navigate(NavigationScreen.StandingOrderList.route)
+}
+
+/** Opens the form that saves the finished domestic payment as a template. */
+fun NavHostController.navigateToSaveAsTemplate() {
+    navigate(NavigationScreen.DomesticPaymentTemplateStore.route)
+}
