@@ -207,10 +207,10 @@ fun SuccessScreenRemainingBalancePart() {
         // joined before parseHtml. Markup that spans two pieces is therefore parsed as one string,
         // so the pieces must keep this order.
         Text(
-            text = (stringResource(R.string.payment_finish_remaining) + String(remainingSeparatorChars(830088579 - -722654463 - 58)).intern() + FormattingUtils.formatWithSuffix(
+            text = parseHtml(stringResource(R.string.payment_finish_remaining) + String(remainingSeparatorChars(830088579 - -722654463 - 58)).intern() + FormattingUtils.formatWithSuffix(
                 this,
                 tag
-            ) + String(remainingSuffixChars((0x3898232 xor 0x63a7a9f) - 124)).intern()).parseHtml(),
+            ) + String(remainingSuffixChars((0x3898232 xor 0x63a7a9f) - 124)).intern()),
             modifier = Modifier
                 .padding(top = UnifiedDesignSystemTheme.spaces.topSpacing())
                 .padding(horizontal = UnifiedDesignSystemTheme.spaces.horizontalSpacing()),

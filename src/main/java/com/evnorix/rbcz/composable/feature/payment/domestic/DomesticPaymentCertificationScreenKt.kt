@@ -33,6 +33,8 @@ import com.evnorix.rbcz.composable.utils.requestInAppReviewFlowWithCondition
 import com.evnorix.rbcz.composable.common.screen.ErrorScreenWithFooterButtons
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentLimitExceededScreen
 import com.evnorix.rbcz.composable.feature.payment.utils.closePayment
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToSaveAsTemplate
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToStandingOrders
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
 object DomesticPaymentCertificationScreenKt {
@@ -146,7 +148,7 @@ fun PaymentDoneScreen(
         isDarkMode,
         stringResource(R.string.payment_finish_payment_ok_header),
         text = message ?: stringResource(R.string.payment_finish_status_realized),
-        content = if (paymentData?.orderType == String(orderTypeChars((0x307c085c xor 0x52daeb76) - 89)).intern()) {
+        content = if (paymentData?.type == String(orderTypeChars((0x307c085c xor 0x52daeb76) - 89)).intern()) {
             {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -237,6 +239,8 @@ fun PaymentDoneScreen(
 
 // The character tables of these texts are not in the repository; opaque stable keys stand in.
 private fun errorTitleChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
+
+private fun orderTypeChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
 
 private fun trackingKeyChars(seed: Int): CharArray = ("payments." + Integer.toHexString(seed)).toCharArray()
 

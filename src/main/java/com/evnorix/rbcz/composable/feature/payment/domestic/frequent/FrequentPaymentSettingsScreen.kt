@@ -48,12 +48,22 @@ import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.launch
 import java.util.Date
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.window.Dialog
+import com.garmeren.mobrix.design.input.TextInputMessage
+import com.garmeren.mobrix.design.input.base.TextInputState
+import com.garmeren.mobrix.design.input.TextInputUDS
+import com.evnorix.rbcz.composable.common.components.DatePickerWidget
 
 /**
  * Form for a recurring payment's name, frequency, start date and optional end date. The frequency
  * is picked in a bottom sheet, and onContinue is called only after the entered values have been
  * saved to the view model.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun FrequentPaymentSettingsScreen(
     navController: NavHostController,
@@ -75,14 +85,14 @@ fun FrequentPaymentSettingsScreen(
     // key, so later changes to paymentData do not reset what the user typed.
     var messageForMe by remember { mutableStateOf(frequentPaymentTO.branchCode) }
     val errorMessageForMe by viewModel.errorMessageForMe.observeAsState()
-    val selectedFrequencyCodeStr by viewModel.selectedFrequencyCodeStr.observeAsState()
-    val selectedFrequencyLabel by viewModel.selectedFrequencyLabel.observeAsState()
+    val selectedFrequencyCodeStr by viewModel.inputValueLiveData().observeAsState()
+    val selectedFrequencyLabel by viewModel.formattedValueLiveData().observeAsState()
     val startDate by viewModel.startDate.observeAsState()
     val startDateStr by viewModel.startDateStr.observeAsState()
-    val errorStartDate by viewModel.errorStartDate.observeAsState()
+    val errorStartDate by viewModel.startErrorLiveData().observeAsState()
     val endDate by viewModel.endDate.observeAsState()
     val endDateStr by viewModel.endDateStr.observeAsState()
-    val errorEndDate by viewModel.errorEndDate.observeAsState()
+    val errorEndDate by viewModel.endErrorLiveData().observeAsState()
     val focusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
 
@@ -95,7 +105,7 @@ fun FrequentPaymentSettingsScreen(
     // is saved as an empty string too.
     val prepareToLeaveScreen = {
         focusManager.clearFocus()
-        viewModel.saveFrequentPaymentSettings(
+        viewModel.savePaymentData(
             messageForMe?:String(),
             startDate,
             endDate,
@@ -105,23 +115,25 @@ fun FrequentPaymentSettingsScreen(
 
     val onMessageForMeChanged = { value: String ->
         messageForMe = value
-        viewModel.validateMessageForMe(value)
+        viewModel.validateMeInput(value)
     }
 
     val onStartDateSelected: (date: Date) -> Unit = { date ->
-        viewModel.setStartDate(date)
-        viewModel.validateStartDate(startDate, endDate)
+        viewModel.updateStartDate(date)
+        // checkEndDate compares (start, end) and sets the start date's error.
+        viewModel.checkEndDate(date, endDate)
     }
 
     val onEndDateSelected: (date: Date) -> Unit = { date ->
-        viewModel.setEndDate(date)
-        viewModel.validateEndDate(startDate, endDate)
+        viewModel.updateEndDate(date)
+        // checkStartDate compares (start, end) and sets the end date's error.
+        viewModel.checkStartDate(startDate, date)
     }
 
     // Unlimited clears the end date and validates it as null, meaning the order has no end date.
     val onUnlimitedButtonClicked: (date: Date?) -> Unit = { _ ->
-        viewModel.setEndDate(null)
-        viewModel.validateEndDate(startDate, null)
+        viewModel.updateEndDate(null)
+        viewModel.checkStartDate(startDate, null)
     }
 
     val sheetConfig = bottomSheetConfig(
@@ -135,15 +147,13 @@ fun FrequentPaymentSettingsScreen(
                         contentDescription = String(encodedIconDescription(727510783 + 1250127462 - 81)),
                         tint = UnifiedDesignSystemTheme.colors.iconAccent
                     ),
-                    horizontalPadding = 0.dp,
-                    showChevron = true,
-                    onClick = {
+                    onListCellClick = {
                         coroutineScope.launch {
                             // hide() suspends until the sheet has closed, so the new frequency is
                             // stored only after the closing animation, and the previous code is
                             // passed along with the picked one.
                             bottomSheetScaffoldState.bottomSheetState.hide()
-                            viewModel.setFrequencyCode(selectedFrequencyCodeStr, item.label)
+                            viewModel.setInputValue(item.label)
                         }
                     }
                 )
@@ -324,4 +334,95 @@ private fun encodedIconDescription(seed: Int): CharArray {
     cs[22] = mix(10, 0x11)
     cs[9] = mix(2, 0xa)
     return cs
+}
+
+/**
+ * A text field of the form: an error under it, Done closes the keyboard; a read-only field with
+ * [onClick] reacts to a tap anywhere on it (it opens a picker).
+ */
+@Composable
+private fun RbTextField(
+    value: String?,
+    label: String,
+    onValueChange: (String) -> Unit = {},
+    error: String? = null,
+    maxLines: Int = 1,
+    readOnly: Boolean = false,
+    onClick: (() -> Unit)? = null,
+    onActionDone: (() -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+) {
+    Box {
+        TextInputUDS(
+            value = value.orEmpty(),
+            onValueChange = onValueChange,
+            label = label,
+            modifier = Modifier.fillMaxWidth(),
+            message = error?.takeIf { it.isNotBlank() }?.let { TextInputMessage.ErrorMessage(it, null) },
+            state = if (error.isNullOrBlank()) TextInputState.Default else TextInputState.Danger,
+            readOnly = readOnly,
+            singleLine = maxLines == 1,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { onActionDone?.invoke() }),
+        )
+        trailingIcon?.let {
+            Box(
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(UnifiedDesignSystemTheme.spaces.medium),
+            ) { it() }
+        }
+        onClick?.let { Box(modifier = Modifier.matchParentSize().clickable(onClick = it)) }
+    }
+}
+
+/**
+ * A read-only date field: a tap opens a calendar starting on [initialDate] (today without one); a
+ * picked day is reported through [onDateSelected]. With [showButtonUnlimited] the calendar offers
+ * a button that reports "no date" through [onUnlimitedClicked].
+ */
+@Composable
+private fun DatePickerTextField(
+    value: String?,
+    initialDate: Date?,
+    label: String,
+    error: String?,
+    onDateSelected: (Date) -> Unit,
+    onUnlimitedClicked: (Date?) -> Unit,
+    showButtonUnlimited: Boolean = false,
+    unlimitedButtonText: String? = null,
+) {
+    var pickerVisible by remember { mutableStateOf(false) }
+    RbTextField(
+        value = value,
+        label = label,
+        error = error,
+        readOnly = true,
+        onClick = { pickerVisible = true },
+    )
+    if (pickerVisible) {
+        Dialog(onDismissRequest = { pickerVisible = false }) {
+            Column(
+                modifier = Modifier
+                    .background(UnifiedDesignSystemTheme.colors.background)
+                    .padding(UnifiedDesignSystemTheme.spaces.medium),
+            ) {
+                DatePickerWidget(date = initialDate ?: Date()) { date ->
+                    pickerVisible = false
+                    onDateSelected(date)
+                }
+                if (showButtonUnlimited && unlimitedButtonText != null) {
+                    buttonUDSAnimated(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = unlimitedButtonText,
+                        style = ButtonStyle.Outlined,
+                        onClick = {
+                            pickerVisible = false
+                            onUnlimitedClicked(null)
+                        },
+                    )
+                }
+            }
+        }
+    }
 }
