@@ -9,4 +9,7 @@ object PaymentsIntroScreenData {
     var selectedAccount : BankAccountWithCurrency? = null
 
     var accountVisible: Boolean = false
+
+    /** Set when a payment flow ended so that the payments intro reloads its data when shown again. */
+    var shouldRefresh: Boolean = false
 }

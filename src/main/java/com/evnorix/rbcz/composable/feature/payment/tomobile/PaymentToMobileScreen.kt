@@ -14,9 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.avatar.AvatarStyle
-import com.garmeren.mobrix.design.informational.alert.AlertIf
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
 import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
-import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.garmeren.mobrix.design.misc.SquirclePalette
 import com.garmeren.mobrix.design.misc.SquircleSize
 import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
@@ -25,15 +24,14 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.RbScaffoldMenu
 import com.evnorix.rbcz.composable.common.screen.DoneScreen
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentScreen
 import com.evnorix.rbcz.composable.feature.payment.intro.PaymentsIntroScreenData
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateBack
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateTo
+import com.evnorix.rbcz.composable.utils.navigateTo
+import com.evnorix.rbcz.composable.common.screen.DoneScreenType
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.evnorix.rbcz.util.toAcronym
+import com.evnorix.rbcz.util.initials
 import cz.rb.app.smartphonebanking.R
 
 @Composable
@@ -42,11 +40,14 @@ fun PaymentToMobileScreen(
   isDarkMode: Boolean,
   viewModel: PaymentToMobileViewModel = hiltViewModel(),
 ) {
-  val prefilledText by viewModel.prefilledText.observeAsState()
-  val noCzkAlertVisible by viewModel.noCzkAlertVisible.observeAsState()
-  val added420AlertVisible by viewModel.added420AlertVisible.observeAsState()
-  val continueToSummary by viewModel.continueToSummary.observeAsState()
-  val showResult by viewModel.showResult.observeAsState()
+  // The account's currency was switched to the one payments to a mobile number are made in.
+  val noCzkAlertVisible by viewModel.currencyChanged.observeAsState()
+  // The country prefix was added to a recipient number entered without it.
+  val added420AlertVisible by viewModel.phoneFilled.observeAsState()
+  // The payment was created: the summary follows. A failed creation shows its result.
+  val continueToSummary by viewModel.successState.observeAsState()
+  val showResult by viewModel.failureState.observeAsState()
+  val amountError by viewModel.amountError.observeAsState()
   val errorMessage by viewModel.errorMessage.observeAsState()
   val keyboard = LocalSoftwareKeyboardController.current
 
@@ -57,7 +58,7 @@ fun PaymentToMobileScreen(
   // does not stay open over the next screen.
   val resetScreen = {
     keyboard?.hide()
-    viewModel.clearData()
+    viewModel.resetState()
   }
 
   // when continueToSummary becomes true, reset the screen data and go to the summary
@@ -94,8 +95,8 @@ fun PaymentToMobileScreen(
           showEmptyScreen = true
           // The refresh flag is set before navigating so that the intro screen reloads when it is
           // shown again.
-          PaymentsIntroScreenData.setShouldRefresh(true)
-          navigateTo(navController, NavigationScreen.PaymentsIntro.route)
+          PaymentsIntroScreenData.shouldRefresh = true
+          navController.navigateTo(NavigationScreen.PaymentsIntro.route)
         }
       }
     } else {
@@ -103,51 +104,42 @@ fun PaymentToMobileScreen(
         navController = navController,
         viewModel = viewModel,
         title = stringResource(id = R.string.pnm_title),
-        prefilledText = prefilledText,
-        backAction =
-          if (viewModel.isBackNavigationEnabled()) {
-            { navigateBack(navController) }
-          } else {
-            null
-          },
-        onSubmit = viewModel::submit,
+        onContinue = viewModel::createPnm,
         pageId = PageId.APP_PNM_STEP2_FORM,
-        updateAmount = { viewModel.updateAmount(it) },
-        alertContent = {
-          AlertIf(
-            label = stringResource(id = R.string.pnm_error_main_currency_not_czk),
+        validateAmount = { viewModel.validateAmount(it) },
+        amountErrorMessage = amountError,
+        alerts = {
+          AlertBoxUDS(
+            text = stringResource(id = R.string.pnm_error_main_currency_not_czk),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
-            isAlertVisible = noCzkAlertVisible == true,
-            onTrailingClick = { viewModel.hideNoCzkAlert() },
+            visible = noCzkAlertVisible == true,
+            onTrailingClick = { viewModel.clearCurrencyChanged() },
             trailingType = AlertTrailingType.Icon,
-            colors = AlertUDSDefaults.colors(),
           )
 
-          AlertIf(
-            label = stringResource(id = R.string.pnm_mirror_warning_420_added),
+          AlertBoxUDS(
+            text = stringResource(id = R.string.pnm_mirror_warning_420_added),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
-            isAlertVisible = added420AlertVisible == true,
-            onTrailingClick = { viewModel.hideAdded420Alert() },
+            visible = added420AlertVisible == true,
+            onTrailingClick = { viewModel.clearPhoneFilled() },
             trailingType = AlertTrailingType.Icon,
-            colors = AlertUDSDefaults.colors(),
           )
         },
-        recipientContent = {
+        recipientField = {
           if (!recipient?.phoneNumber?.name.isNullOrBlank()) {
             // The remember call has no key, so the acronym is computed once while this branch
             // stays composed. A later change to the recipient name does not update it.
-            val acronym = remember { recipient?.phoneNumber?.name?.toAcronym() }
+            val acronym = remember { recipient?.phoneNumber?.name?.initials() }
             ListCellUDS(
               leading =
                 ListCellUDSLeading.Avatar(
-                  image = null,
+                  initials = acronym,
                   style = AvatarStyle.InfoSurface,
-                  acronym = acronym,
                 ),
               label =
                 ListCellUDSLabel.LabelCaption(
-                  label = recipient?.phoneNumber?.name ?: "",
-                  content = recipient?.phoneNumber?.number ?: "",
+                  text = recipient?.phoneNumber?.name ?: "",
+                  caption = recipient?.phoneNumber?.number ?: "",
                 ),
               showDivider = false,
             )
@@ -155,12 +147,12 @@ fun PaymentToMobileScreen(
             // Without a non-blank name, only the number is shown, next to a generic mobile icon. A
             // missing number becomes an empty label.
             val phoneNumber =
-              ListCellUDSLabel.Label(label = recipient?.phoneNumber?.number ?: "")
+              ListCellUDSLabel.Label(text = recipient?.phoneNumber?.number ?: "")
             ListCellUDS(
               leading =
                 ListCellUDSLeading.Squircle(
-                  icon = R.drawable.ui_ic_mobile,
-                  iconDescription = String(decodeIconDescriptionChars((0x264d4c7 xor 0x44748556) - 96)).intern(),
+                  resource = R.drawable.ui_ic_mobile,
+                  contentDescription = String(decodeIconDescriptionChars((0x264d4c7 xor 0x44748556) - 96)).intern(),
                   style = SquircleUDSDefaults.squircleStyle(),
                   palette = SquirclePalette.Subtle,
                   size = SquircleSize.Large,
@@ -169,9 +161,6 @@ fun PaymentToMobileScreen(
               showDivider = false,
             )
           }
-        },
-        onMenuClick = {
-          RbScaffoldMenu(navController)
         },
       )
     }
@@ -182,7 +171,7 @@ fun PaymentToMobileScreen(
 private fun EmptyScreen() {
   RbScaffold(
     title = stringResource(id = R.string.pnm_title),
-  )
+  ) {}
 }
 
 /**
@@ -194,12 +183,13 @@ private fun ErrorScreen(
   isDarkMode: Boolean
 ) {
   DoneScreen(
+    type = DoneScreenType.Danger,
     isDarkMode = isDarkMode,
     title = stringResource(id = R.string.pnm_title),
-    errorTitle = stringResource(id = R.string.error_title),
-    errorText = stringResource(id = R.string.PNM_ERR_PAY_029),
-    primaryButton = stringResource(id = R.string.button_back),
-    primaryAction = { navigateTo(navController, NavigationScreen.PaymentToMobileNumber.route) },
+    header = stringResource(id = R.string.error_title),
+    text = stringResource(id = R.string.PNM_ERR_PAY_029),
+    mainButtonText = stringResource(id = R.string.button_back),
+    onMainButtonClicked = { navController.navigateTo(NavigationScreen.PaymentToMobileNumber.route) },
   )
 }
 
