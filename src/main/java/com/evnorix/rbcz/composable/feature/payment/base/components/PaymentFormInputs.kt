@@ -399,3 +399,76 @@ private fun switchRow(label: Int, checked: Boolean, onCheckedChange: (Boolean) -
         SwitchUDS(checked = checked, onCheckedChange = onCheckedChange)
     }
 }
+
+/** A text field of the payment form: its error under it, the text cut to [maxLength]. */
+@Composable
+fun paymentTextInput(
+    value: String,
+    label: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    errorMessage: String? = null,
+    maxLength: Int? = null,
+    state: TextInputState = stateOf(!errorMessage.isNullOrBlank()),
+    enabled: Boolean = true,
+) {
+    TextInputUDS(
+        value = value,
+        onValueChange = onValueChange,
+        label = label,
+        modifier = modifier.fillMaxWidth(),
+        message = errorMessage?.takeIf { it.isNotBlank() }?.let { errorMessageOf(it) },
+        state = state,
+        enabled = enabled,
+        maxLength = maxLength,
+    )
+}
+
+/** A field of the payment form for digits only (the symbols), the text cut to [maxLength]. */
+@Composable
+fun paymentTextNumberInput(
+    value: String,
+    label: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    maxLength: Int? = null,
+    state: TextInputState = TextInputState.Default,
+    enabled: Boolean = true,
+) {
+    TextInputUDS(
+        value = value,
+        onValueChange = { text -> onValueChange(text.filter { it.isDigit() }) },
+        label = label,
+        modifier = modifier.fillMaxWidth(),
+        state = state,
+        enabled = enabled,
+        maxLength = maxLength,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+    )
+}
+
+/**
+ * A date of the payment form: a tap opens the calendar on [date] (today without one), from today
+ * on and up to [maxDate]; the picked day goes to [onDateSelected].
+ */
+@Composable
+fun paymentDateInput(
+    label: String,
+    date: Date?,
+    dateStr: String?,
+    onDateSelected: (Date) -> Unit,
+    error: String? = null,
+    editable: Boolean = true,
+    maxDate: Date? = null,
+) {
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = editable) { showDueDatePicker(context, date ?: Date(), maxDate, onDateSelected) },
+    ) {
+        Text(text = label, style = UnifiedDesignSystemTheme.typography.caption)
+        Text(text = dateStr.orEmpty(), style = UnifiedDesignSystemTheme.typography.body)
+        error?.let { Text(text = it, style = UnifiedDesignSystemTheme.typography.caption, color = UnifiedDesignSystemTheme.colors.error) }
+    }
+}
