@@ -21,6 +21,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.GreySpacer
 import com.evnorix.rbcz.composable.common.components.RbAmountInputWithExpressions
+import com.evnorix.rbcz.composable.feature.payment.base.components.formatDueDate
 import com.evnorix.rbcz.composable.feature.payment.base.components.paymentDateInput
 import com.evnorix.rbcz.composable.feature.payment.base.components.paymentTextInput
 import com.evnorix.rbcz.composable.feature.payment.base.components.paymentTextNumberInput
@@ -68,7 +69,7 @@ fun ColumnScope.CreditCardRepaymentColumnContent(
         )
     )
     }
-    GreySpacer(color = UnifiedDesignSystemTheme.colors.background)
+    GreySpacer()
     // A selected chip's amount takes precedence over the typed amount, so the input shows the chip
     // value while a chip is selected.
     RbAmountInputWithExpressions(
@@ -95,25 +96,17 @@ fun ColumnScope.CreditCardRepaymentColumnContent(
             scrollable = true
         )
     }
-    GreySpacer(color = UnifiedDesignSystemTheme.colors.background)
-    // The fourth callback argument is passed on as the picker's minimum date; picking a date
-    // updates both date holders before recomputing the variable symbol.
+    GreySpacer()
+    // Picking a date updates both date holders, then the date is validated.
     paymentDateInput(
         label = stringResource(R.string.payment_label_due_date),
-        stateDate = dueDate.value,
-        stateDateStr = dueDateStr.value,
+        date = dueDate.value,
+        dateStr = dueDateStr.value,
         error = errorDueDate.value,
-        onDateSelected = { d: DatePickerDialog, date: Date, c, x ->
-            context.showDatePickerDialog(
-                date = date,
-                onDateSelected = { newDate, dateStr ->
-                    dueDate.value = newDate
-                    dueDateStr.value = dateStr
-                    viewModel.recomputeVs()
-                },
-                dialog = d,
-                minDate = x,
-            )
+        onDateSelected = { newDate ->
+            dueDate.value = newDate
+            dueDateStr.value = formatDueDate(context, newDate, false, false, null)
+            viewModel.validateDueDate(newDate)
         }
     )
     // A null symbol is shown as an empty field; input is capped at 10 characters.
@@ -123,7 +116,6 @@ fun ColumnScope.CreditCardRepaymentColumnContent(
         maxLength = 10,
         state = TextInputState.Default,
         onValueChange = { vs.value = it },
-        autoFocus = false
     )
     // The message is revalidated on every change, capped at 140 characters.
     paymentTextInput(
@@ -148,7 +140,7 @@ fun ColumnScope.CreditCardRepaymentColumnContent(
         state = if (!errorMessageForMe.value.isNullOrBlank()) TextInputState.Danger else TextInputState.Default,
         onValueChange = {
             messageForMe.value = it
-            viewModel.validateMessageForMe(it)
+            viewModel.validateMeInput(it)
         }
     )
 }
