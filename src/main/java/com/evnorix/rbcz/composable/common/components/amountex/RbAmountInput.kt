@@ -1693,29 +1693,6 @@ private fun decodeChars54(i: Int): CharArray {
     return ch
 }
 
-/**
- * Same chained scheme over 14 entries, starting from entry 4. Entry 5 copies entry 12 through XOR
- * with 0x00.
- */
-private fun decodeChars14Alt(i: Int): CharArray {
-    val ch = CharArray(14)
-    ch[4] = (0xe16 xor i).toChar()
-    ch[8] = (ch[4].code xor 0x18).toChar()
-    ch[3] = (ch[4].code xor 0x05).toChar()
-    ch[13] = (ch[3].code xor 0x0d).toChar()
-    ch[6] = (ch[3].code xor 0x0f).toChar()
-    ch[1] = (ch[4].code xor 0x1c).toChar()
-    ch[11] = (ch[4].code xor 0x1b).toChar()
-    ch[10] = (ch[13].code xor 0x08).toChar()
-    ch[2] = (ch[4].code xor 0x1b).toChar()
-    ch[0] = (ch[2].code xor 0x15).toChar()
-    ch[12] = (ch[8].code xor 0x19).toChar()
-    ch[5] = (ch[12].code xor 0x00).toChar()
-    ch[7] = (ch[0].code xor 0x1a).toChar()
-    ch[9] = (ch[7].code xor 0x0e).toChar()
-    return ch
-}
-
 private fun decodeChars101(i: Int): CharArray {
     val ch = CharArray(101)
     // The constant is a negative Int after toInt(). XOR keeps all 32 bits, and toChar() keeps only

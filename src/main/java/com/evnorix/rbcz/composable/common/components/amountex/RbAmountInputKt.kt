@@ -37,7 +37,11 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import com.garmeren.mobrix.design.theme.provideTextSelectionColors
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.focus.FocusRequester
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 import com.evnorix.rbcz.util.DebugLog
 import com.evnorix.rbcz.util.isAmount
@@ -52,7 +56,7 @@ fun previewAmountInput() {
 fun amountInput(
     amount: BigDecimal,
     value: TextFieldValue,
-    onValueChanged: (TextFieldValue, BigDecimal) -> Unit,
+    onValueChanged: (TextFieldValue, BigDecimal?) -> Unit,
     visualisation: AmountInputUDSVisualisation,
     requester: FocusRequester,
     onValueChange: (TextFieldValue) -> Unit,
@@ -67,19 +71,22 @@ fun amountInput(
     // Arguments are passed by position, so reordering this function's parameters changes which
     // value reaches each slot.
     RbAmountInputUDSTextField(
-        amount,
-        value,
-        onValueChanged,
-        visualisation,
-        requester,
-        onValueChange,
-        enabled,
-        readOnly,
-        isError,
-        singleLine,
-        modifier,
-        textModifier,
-        testTags
+        amount = amount,
+        amountInput = value,
+        onValueChanged = { newValue, newAmount ->
+            onValueChange(newValue)
+            onValueChanged(newValue, newAmount)
+        },
+        visualisation = visualisation,
+        focusRequester = requester,
+        onFocusChanged = {},
+        isError = isError,
+        enabled = enabled,
+        readOnly = readOnly,
+        expressionAllowed = false,
+        modifier = modifier,
+        semanticsModifier = textModifier,
+        testTags = testTags
     )
 }
 
@@ -99,19 +106,18 @@ fun amountInputWithRequester(
     testTags: AmountInputUDSTestTags
 ) {
     // Positional too: here enabled comes before requester, unlike amountInput.
-    RbAmountInputUDSAmountField(
-        amount,
-        onAmountChange,
-        visualisation,
-        enabled,
-        requester,
-        onValueChange,
-        readOnly,
-        isError,
-        singleLine,
-        modifier,
-        textModifier,
-        testTags
+    RbAmountInputUDSTextField(
+        amount = amount,
+        onValueChanged = { onAmountChange(it ?: BigDecimal.ZERO) },
+        visualisation = visualisation,
+        isError = isError,
+        focusRequester = requester,
+        enabled = enabled,
+        readOnly = readOnly,
+        expressionAllowed = false,
+        modifier = modifier,
+        semanticsModifier = textModifier,
+        testTags = testTags
     )
 }
 
@@ -174,7 +180,7 @@ fun RbAmountInputUDS(
         onValueChanged = onValueChanged,
         visualisation = visualisation,
         modifier = modifier,
-        infoLineAmountInput = infoLineAmountInput,
+        infoLine = infoLineAmountInput,
         alignment = alignment,
         trailingContent = trailingContent,
         focusRequester = focusRequester,
@@ -248,8 +254,8 @@ private fun RbAmountInputUDSExpressionPreview(){
 
 @Composable
 private fun RbAmountInputUDSMain(
-    amount: BigDecimal,
-    onValueChanged: (BigDecimal) -> Unit,
+    amount: BigDecimal?,
+    onValueChanged: (BigDecimal?) -> Unit,
     visualisation: AmountInputUDSVisualisation,
     modifier: Modifier = Modifier,
     infoLine: RbInfoLineAmountInput? = null,
@@ -273,25 +279,25 @@ private fun RbAmountInputUDSMain(
         // only when infoLine is an Error.
         val amountInput: @Composable () -> Unit = {
             val isError = infoLine is RbInfoLineAmountInput.Error
-            amountInputWithRequester(
-                decimal = amount,
+            RbAmountInputUDSTextField(
+                amount = amount,
                 onValueChanged = onValueChanged,
                 visualisation = visualisation,
                 isError = isError,
-                focusRequester = focusRequester,
+                focusRequester = focusRequester ?: remember { FocusRequester() },
                 onFocusChanged = onFocusChanged,
                 enabled = enabled,
                 readOnly = readOnly,
                 expressionAllowed = expressionAllowed,
-                modifier =
-                    Modifier.semantics {
-                        amountInputSemantics(
-                            amountInputVisualisation = visualisation,
-                            rbTrailingContent = trailingContent,
-                            focused = enabled,
-                            rbInfoLine = infoLine,
+                semanticsModifier =
+                    Modifier.semantics(
+                        properties = AmountInputSemantics(
+                            visualisation,
+                            trailingContent,
+                            enabled,
+                            infoLine,
                         )
-                    },
+                    ),
                 testTags = testTags,
             )
         }
@@ -328,7 +334,7 @@ private fun RbAmountInputUDSMain(
                         // In the centered layout the trailing content is hidden from
                         // accessibility, and amountInputSemantics describes it on the input
                         // instead.
-                        trailingContent?.content(testTags.rightAction, enabled)
+                        trailingContent?.content()?.invoke(testTags.rightAction, enabled)
                     }
                 },
                 spacing = horizontalSpacing,
@@ -363,7 +369,7 @@ private fun RbAmountInputUDSMain(
                 }
                 // Unlike the centered branch, this trailing content is not wrapped in
                 // clearAndSetSemantics, so it stays in the accessibility tree.
-                trailingContent?.content(testTags.rightAction, enabled)
+                trailingContent?.content()?.invoke(testTags.rightAction, enabled)
             }
         }
         infoLine?.let {
@@ -387,7 +393,7 @@ private fun RbAmountInputUDSMain(
                         infoLineAlignment,
                     ),
             ) {
-                it.infoLineContent(testTags.infoLine, enabled, alignment)
+                it.infoLineContent()(testTags.infoLine, enabled, alignment)
             }
         }
     }
@@ -449,7 +455,8 @@ private fun RbAmountInputUDSTextField(
     // Saved across recomposition and configuration change, and seeded from the text only at first
     // composition. After that it changes only inside onExpressionChanged, so text replaced from
     // outside that callback leaves the flag as it was.
-    var expressionContainsOperator by rememberSaveable { mutableStateOf(amountInput.text.isAmount()) }
+    val expressionContainsOperatorState = rememberSaveable { mutableStateOf(amountInput.text.isAmount()) }
+    var expressionContainsOperator by expressionContainsOperatorState
 
     // The lambda parameters shadow the outer amount and amountInput, so everything below sees the
     // new values rather than the ones this composition was built with. The flag is written first
@@ -598,12 +605,14 @@ private fun RbAmountInputUDSTextField(
         // cursor and the text selection colours provided below.
         val cursorColor = if (isError) UnifiedDesignSystemTheme.colors.error()
         else UnifiedDesignSystemTheme.colors.primary()
-        provideTextSelectionColors(cursorColor) {
+        CompositionLocalProvider(
+            LocalTextSelectionColors provides TextSelectionColors(handleColor = cursorColor, backgroundColor = cursorColor.copy(alpha = 0.4f))
+        ) {
             BoxWithConstraints {
                 // Both callbacks are handed down. Only onExpressionChanged refreshes
                 // expressionContainsOperator before forwarding to onValueChanged, so a change
                 // delivered through onValueChanged alone leaves the flag stale.
-                RbAmountInputUDSTextFieldBox(
+                TextFieldBoxLambda(
                     onFocusChanged,
                     focusRequester,
                     testTags,
@@ -614,12 +623,12 @@ private fun RbAmountInputUDSTextField(
                     amountSet,
                     amountInput,
                     readOnly,
-                    expressionContainsOperator,
+                    expressionContainsOperatorState,
                     expressionAllowed,
-                    amount,
+                    amount ?: BigDecimal.ZERO,
                     onValueChanged,
                     onExpressionChanged
-                )
+                )(this)
             }
             // The suffix is placed inside the selection-colour block, unlike the prefix. RowScope
             // is still the implicit receiver here, so alignByBaseline and align keep working.
@@ -741,7 +750,7 @@ private fun RbAmountInputUDSTextField(
             // On losing focus, a null or plain-amount expression is shown as it was typed (empty
             // when null). Any other expression is replaced by the formatted amount.
             val rawTextLocal = (run {
-                if (amountTextInternal == null || isAmount(amountTextInternal))
+                if (amountTextInternal == null || amountTextInternal.isAmount())
                     getExpressionValue(lastExpressionStateInternal) ?: ""
                 else {
                     visualisation.formatAmount(amount)
@@ -760,8 +769,8 @@ private fun RbAmountInputUDSTextField(
     // Delegates to the overload that takes value and onValueChange.
     RbAmountInputUDSTextField(
         amount = amount,
-        value = textFieldValue,
-        onValueChange = onValueChange,
+        amountInput = textFieldValue,
+        onValueChanged = onValueChange,
         isError = isError,
         visualisation = visualisation,
         focusRequester = focusRequester,
@@ -823,4 +832,82 @@ private fun setOtherFlagValue(
     b: Boolean
 ) {
     lastExpressionSelected.value = b
+}
+
+/**
+ * Same chained scheme over 14 entries, starting from entry 4. Entry 5 copies entry 12 through XOR
+ * with 0x00.
+ */
+internal fun decodeChars14Alt(i: Int): CharArray {
+    val ch = CharArray(14)
+    ch[4] = (0xe16 xor i).toChar()
+    ch[8] = (ch[4].code xor 0x18).toChar()
+    ch[3] = (ch[4].code xor 0x05).toChar()
+    ch[13] = (ch[3].code xor 0x0d).toChar()
+    ch[6] = (ch[3].code xor 0x0f).toChar()
+    ch[1] = (ch[4].code xor 0x1c).toChar()
+    ch[11] = (ch[4].code xor 0x1b).toChar()
+    ch[10] = (ch[13].code xor 0x08).toChar()
+    ch[2] = (ch[4].code xor 0x1b).toChar()
+    ch[0] = (ch[2].code xor 0x15).toChar()
+    ch[12] = (ch[8].code xor 0x19).toChar()
+    ch[5] = (ch[12].code xor 0x00).toChar()
+    ch[7] = (ch[0].code xor 0x1a).toChar()
+    ch[9] = (ch[7].code xor 0x0e).toChar()
+    return ch
+}
+
+
+// The character tables of these texts are not in the repository; opaque stable keys stand in.
+private fun noExpressionChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun currencyLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun errorMessageChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodeTagChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun amountLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun localAmountLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun logTagChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun expressionLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun localExpressionLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun modifyingFlagLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun modifyingBranchMessageChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun localBranchMessageChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun fieldTextLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun outsideUpdateLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+private fun unchangedTextLabelChars(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
+
+/**
+ * The centred amount row: [first], [second] (the amount field) and [third] (the trailing content)
+ * side by side with [spacing] between them, centred vertically.
+ */
+@Composable
+private fun DynamicRowLayout(
+    first: @Composable () -> Unit,
+    second: @Composable () -> Unit,
+    third: @Composable () -> Unit,
+    spacing: androidx.compose.ui.unit.Dp,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(spacing, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        first()
+        second()
+        third()
+    }
 }
