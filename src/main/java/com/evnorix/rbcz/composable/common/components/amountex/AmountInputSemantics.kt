@@ -30,7 +30,7 @@ internal class AmountInputSemantics(
         if (enabled) {
             customActions = listOf(
                 trailingContent?.accessibilityAction,
-                infoLine?.accessibilityAction
+                infoLine?.accessibilityAction()
             ).filterNotNull()
         }
     }

@@ -41,7 +41,6 @@ import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.focus.FocusRequester
 import com.garmeren.mobrix.design.theme.applyDisabledColor
 import com.evnorix.rbcz.util.DebugLog
 import com.evnorix.rbcz.util.isAmount
@@ -911,3 +910,4 @@ private fun DynamicRowLayout(
         third()
     }
 }
+private fun decodeDecBrief(seed: Int): CharArray = ("amountex." + Integer.toHexString(seed)).toCharArray()
