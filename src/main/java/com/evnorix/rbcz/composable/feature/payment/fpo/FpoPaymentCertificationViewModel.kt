@@ -162,7 +162,7 @@ class FpoPaymentCertificationViewModel @Inject constructor(
 
         return SepaPaymentRequest().apply {
             // Clear "." placeholders from the creditor address fields
-            if (PaymentScreenData.isDotCleared()) {
+            if (PaymentScreenData.hasSourceEditingData()) {
                 if (data?.payeeBank == ".") data?.payeeBank = null
                 if (data?.payeeName == ".") data?.payeeName = null
             }
@@ -180,8 +180,8 @@ class FpoPaymentCertificationViewModel @Inject constructor(
             // default only while dots are not cleared.
             creditor = Creditor(
                 data?.payeeAccount ?: "", CreditorAddress(
-                    Formatter.truncateOrDefault(data?.payeeBank ?: "", 70, if (!PaymentScreenData.isDotCleared()) "." else null),
-                    Formatter.truncateOrDefault(data?.payeeName ?: "", 35, if (PaymentScreenData.isDotCleared()) null else "."),
+                    Formatter.truncateOrDefault(data?.payeeBank ?: "", 70, if (!PaymentScreenData.hasSourceEditingData()) "." else null),
+                    Formatter.truncateOrDefault(data?.payeeName ?: "", 35, if (PaymentScreenData.hasSourceEditingData()) null else "."),
                     data?.country?.code ?: ""
                 )
             )

@@ -98,7 +98,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
 
         // Cached screen data can carry the same placeholder values as fresh payment data, so both
         // cases are cleaned.
-        if (hasPaymentData() || PaymentScreenData.hasCache()) {
+        if (hasPaymentData() || PaymentScreenData.hasSourceEditingData()) {
             resetSepaFields()
         }
         initDate()

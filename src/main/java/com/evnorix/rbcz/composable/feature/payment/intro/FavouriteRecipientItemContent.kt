@@ -12,9 +12,9 @@ class FavouriteRecipientItemContent(
     private val items: List<Any?>,
     private val account: BankAccountWithCurrency?,
     private val navController: NavHostController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // A null or non-PaymentRecipient entry throws ClassCastException here.
         val item = items[index] as PaymentRecipient
         // A new click action is built on each composition and keeps the account this object was

@@ -4,13 +4,13 @@ package com.evnorix.rbcz.composable.feature.payment.intro
  * Requests only the first page of ten recipients, unsorted and unfiltered.
  */
 suspend fun PaymentsIntroViewModel.loadRecipientsResponse() = paymentsRepository.getPaymentRecipients(
-    cid = clientContext.clientId2,
-    page = 1,
-    size = 10,
-    orderBy = null,
-    orderKey = String(recipientsQueryChars(342031107 - -568433601 - 98)).intern(),
-    search = null,
-    pageId = PaymentsIntroViewModel.pageId,
+    clientContext.clientId2,
+    1,
+    10,
+    null,
+    String(recipientsQueryChars(342031107 - -568433601 - 98)).intern(),
+    null,
+    PaymentsIntroViewModel.pageId,
 )
 
 // Builds the encoded query argument for the recipients request.

@@ -22,12 +22,12 @@ import com.garmeren.mobrix.design.informational.alert.base.AlertUDSDefaults
 import com.evnorix.rbcz.composable.common.components.PageBackgroundColor
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.navigateToDashboard
-import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPayment
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentCleared
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.data.mch.model.PageId
 
 // Other payment types in display order; the flag switches between the two orderings.
-private fun otherPaymentItems(fpoFirst: Boolean): List<OtherPaymentItem> {
+internal fun otherPaymentItems(fpoFirst: Boolean): List<OtherPaymentItem> {
     // Shared so both orderings use one header resource.
     val fpoHeader = R.string.FPO_payment_form_header
     return if (fpoFirst) {
@@ -59,7 +59,7 @@ private fun otherPaymentItems(fpoFirst: Boolean): List<OtherPaymentItem> {
 @Composable
 private fun PaymentIntroContent(
     navController: NavHostController,
-    account: BankAccountWithCurrency,
+    account: BankAccountWithCurrency?,
     recipients: List<PaymentRecipient>,
     showPayMeButton: Boolean,
     showRbExchangeButton: Boolean,
@@ -83,7 +83,7 @@ private fun PaymentIntroContent(
         // Business banking never shows favourites, and an empty list skips the section entirely
         // rather than drawing an empty block.
         if (!isBusinessBanking && recipients.isNotEmpty()) {
-            showFavouriteRecipients(navController, account, recipients)
+            FavouriteRecipients(navController, account, recipients)
         }
 
         //payment intro actions
@@ -99,13 +99,13 @@ private fun PaymentIntroContent(
             ) {
                 // The parameters are renamed here: showToOwnAccount goes in as showtheOwnAccount,
                 // and onQrPaymentClick goes in as onQrScanRequest.
-                showIntroActions(
+                NewPaymentContent(
                     navController = navController,
-                    showtheOwnAccount = showToOwnAccount,
+                    showToOwnAccount = showToOwnAccount,
                     isPnmEnabled = isPnmEnabled,
                     userHasRecipients = userHasRecipients,
                     onCheckPnmAvailability = onCheckPnmAvailability,
-                    onQrScanRequest = onQrPaymentClick
+                    onQrPaymentClick = onQrPaymentClick
                 )
             }
         }
@@ -125,11 +125,11 @@ private fun PaymentIntroContent(
                 ) {
                     // isBusinessBanking is passed on here as well as being used for the favourites
                     // check above.
-                    showIntroContent(
+                    OtherPaymentTypesContent(
                         navController = navController,
-                        showPayMe = showPayMeButton,
-                        showRbExchange = showRbExchangeButton,
-                        showWithdrawals = showWithdrawalsButton,
+                        showPayMeButton = showPayMeButton,
+                        showRbExchangeButton = showRbExchangeButton,
+                        showWithdrawalsButton = showWithdrawalsButton,
                         isBusinessBanking = isBusinessBanking
                     )
                 }
@@ -142,7 +142,7 @@ private fun PaymentIntroContent(
  * Stateless. All state and callbacks are passed in by the caller.
  */
 @Composable
-private fun PaymentsIntroScreen(
+internal fun PaymentsIntroContent(
     navController: NavHostController,
     loading: Boolean,
     account: BankAccountWithCurrency?,
@@ -165,14 +165,14 @@ private fun PaymentsIntroScreen(
         navigateUp = true,
         navController = navController,
         useCloseStyleAsBackAction = false,
-        backClick = {
+        onNavigateUp = {
             // Without a preselected account the user came from the dashboard
             if (PaymentsIntroScreenData.selectedAccount == null) {
-                navController.navigateToDashboard()
+                navigateToDashboard(navController)
             } else {
                 // With a preselected account, back opens the domestic payment screen instead of
                 // returning to the dashboard.
-                navController.navigateToDomesticPayment()
+                navigateToDomesticPaymentCleared(navController)
             }
         },
         title = stringResource(R.string.payments_intro_title),
@@ -181,7 +181,7 @@ private fun PaymentsIntroScreen(
     ) { _ ->
         AlertBoxUDS(
             text = stringResource(R.string.pnm_error_pnm_not_allowed),
-            colors = AlertUDSDefaults.colors(),
+            style = AlertUDSDefaults.errorStyle(),
             modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spacing.medium),
             trailingType = AlertTrailingType.Icon,
             visible = showPnmAvailabilityError,
@@ -191,7 +191,7 @@ private fun PaymentsIntroScreen(
         // Arguments are positional, so their order must match PaymentsIntroContent's parameters.
         // Note that userHasRecipients comes before onCheckPnmAvailability here, unlike this
         // function's own order.
-        PaymentsIntroContent(
+        PaymentIntroContent(
             navController,
             account,
             recipients,

@@ -45,21 +45,24 @@ import com.evnorix.rbcz.composable.utils.initLifecycleEventObserver
 import com.evnorix.rbcz.data.mch.model.PageId
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.evnorix.rbcz.composable.debug.DebugData
+import com.evnorix.rbcz.composable.feature.payment.rbexchange.RbExchangeScreenData
+import com.garmeren.mobrix.design.informational.alert.AlertBoxUDS
+import com.garmeren.mobrix.design.informational.alert.AlertTrailingType
 
 /**
  * Shows a recipients sub-header whose trailing button opens the full list, followed by a
  * horizontal row of favourite recipients.
  */
 @Composable
-private fun FavouriteRecipients(
+internal fun FavouriteRecipients(
     navController: NavHostController,
-    account: BankAccountWithCurrency,
+    account: BankAccountWithCurrency?,
     recipients: List<PaymentRecipient>,
 ) {
     ListSubHeaderUDS(
         title = stringResource(R.string.payments_intro_label_recipients),
-        isExpandable = true,
-        type = com.garmeren.mobrix.design.tables.ListSubHeaderSize.Large,
+        size = com.garmeren.mobrix.design.tables.ListSubHeaderSize.Large,
         trailing = ListSubHeaderUDSTrailing.Button(stringResource(R.string.payments_intro_link_recipients_all)) {
             // Assembled at runtime from encoded characters.
             val cs = CharArray(27)
@@ -102,18 +105,18 @@ private fun FavouriteRecipients(
             .fillMaxWidth()
             .padding(horizontal = UnifiedDesignSystemTheme.spaces.contentPadding)
     ) {
-        items(recipients) {
-            favouriteRecipientsItemContent(
-                favouriteRecipients = recipients,
-                currency = account,
-                navHostController = navController
-            )
+        items(recipients.size) { index ->
+            FavouriteRecipientItemContent(
+                items = recipients,
+                account = account,
+                navController = navController
+            )(this, index)
         }
     }
 }
 
 @Composable
-private fun NewPaymentContent(
+internal fun NewPaymentContent(
     navController: NavHostController,
     showToOwnAccount: Boolean,
     isPnmEnabled: Boolean,
@@ -123,40 +126,40 @@ private fun NewPaymentContent(
 ) {
     // The QR cell is always followed by the template cell, so its separator is always shown.
     ListCellUDSLocalized(
-        headline = ListCellUDSLabel.Label(stringResource(R.string.payments_intro_link_QR)),
+        label = ListCellUDSLabel.Label(stringResource(R.string.payments_intro_link_QR)),
         leading = ListCellUDSLeading.Squircle(R.drawable.ui_ic_code_qr, null, palette = SquirclePalette.Subtle),
         trailing = ListCellUDSTrailing.Picker(),
-        separator = true,
-        onClick = onQrPaymentClick
+        showDivider = true,
+        onListCellClick = onQrPaymentClick
     )
     // A separator is drawn only when another cell follows. That happens when the own-account cell
     // or the PNM cell is shown.
     ListCellUDSLocalized(
-        headline = ListCellUDSLabel.Label(stringResource(R.string.payments_intro_link_template)),
+        label = ListCellUDSLabel.Label(stringResource(R.string.payments_intro_link_template)),
         leading = ListCellUDSLeading.Squircle(R.drawable.ui_ic_task_done, null, palette = SquirclePalette.Subtle),
         trailing = ListCellUDSTrailing.Picker(),
-        separator = showToOwnAccount || isPnmEnabled,
-        onClick = { navigateToPaymentFromTemplatePicker(navController, userHasRecipients) }
+        showDivider = showToOwnAccount || isPnmEnabled,
+        onListCellClick = { navigateToPaymentFromTemplatePicker(navController, userHasRecipients) }
     )
     if (showToOwnAccount) {
         // This cell is followed only by the optional PNM cell, so its separator tracks
         // isPnmEnabled.
         ListCellUDSLocalized(
-            headline = ListCellUDSLabel.Label(stringResource(R.string.payments_intro_link_own_account)),
+            label = ListCellUDSLabel.Label(stringResource(R.string.payments_intro_link_own_account)),
             leading = ListCellUDSLeading.Squircle(R.drawable.ui_ic_person_service, null, palette = SquirclePalette.Subtle),
             trailing = ListCellUDSTrailing.Picker(),
-            separator = isPnmEnabled,
-            onClick = { navigateToPaymentToOwnPicker(navController, userHasRecipients) }
+            showDivider = isPnmEnabled,
+            onListCellClick = { navigateToPaymentToOwnPicker(navController, userHasRecipients) }
         )
     }
     if (isPnmEnabled) {
         // The PNM cell is always last in the list when shown, so it never draws a separator.
         ListCellUDSLocalized(
-            headline = ListCellUDSLabel.Label(stringResource(R.string.pnm_title)),
+            label = ListCellUDSLabel.Label(stringResource(R.string.pnm_title)),
             leading = ListCellUDSLeading.Squircle(R.drawable.ui_ic_mobile, null, palette = SquirclePalette.Subtle),
             trailing = ListCellUDSTrailing.Picker(),
-            separator = false,
-            onClick = onCheckPnmAvailability
+            showDivider = false,
+            onListCellClick = onCheckPnmAvailability
         )
     }
     // The button is the last element, so its bottom padding uses the theme's bottomPadding rather
@@ -172,13 +175,13 @@ private fun NewPaymentContent(
             )
             .fillMaxWidth(),
         leadingIcon = R.drawable.ui_ic_forward,
-        onAction = { navigateToDomesticPaymentWithFlag(navController, isDraft = false) }
+        onClick = { navigateToDomesticPaymentWithFlag(navController, isEditable = false) }
     )
 }
 
 // Lists the other payment types that are enabled; tapping one runs its navigation action.
 @Composable
-private fun OtherPaymentTypesContent(
+internal fun OtherPaymentTypesContent(
     navController: NavHostController,
     showPayMeButton: Boolean,
     showRbExchangeButton: Boolean,
@@ -188,7 +191,7 @@ private fun OtherPaymentTypesContent(
     // Which items exist depends on isBusinessBanking; the three show flags only filter this list
     // afterwards.
     val otherPaymentTypes: List<OtherPaymentItem> =
-        getOtherPaymentItems(isBusinessBanking = isBusinessBanking)
+        otherPaymentItems(fpoFirst = isBusinessBanking)
 
     // The index counts every item, hidden ones included, so the separator check compares against
     // the full list size.
@@ -216,8 +219,7 @@ private fun OtherPaymentTypesContent(
                     // The pill comes first, so it sits before the picker.
                     ListCellUDSDualHorizontalItem(
                         first = ListCellUDSTrailing.Pill(
-                            text = stringResource(R.string.settings_pill_new),
-                            parameters = PillUDSDefaults.parameters()
+                            label = stringResource(R.string.settings_pill_new)
                         ),
                         second = ListCellUDSTrailing.Picker()
                     )
@@ -225,8 +227,8 @@ private fun OtherPaymentTypesContent(
                     // All other items show only the picker.
                     ListCellUDSTrailing.Picker()
                 },
-                isSeparatorVisible = index != otherPaymentTypes.size - 1,
-                onTap = {
+                showDivider = index != otherPaymentTypes.size - 1,
+                onListCellClick = {
                     otherPaymentItem.action(navController)
                 }
             )
@@ -261,7 +263,7 @@ fun PaymentsIntroScreen(navController: NavHostController, viewModel: PaymentsInt
             viewModel.loadRecipients()
             viewModel.loadAccount()
             viewModel.checkIntroShown()
-            viewModel.onScreenCreated()
+            viewModel.loadUserInfo()
         }
     }
     // When payment to mobile may go on, the intro is replaced by an empty screen and the contacts are opened
@@ -273,7 +275,7 @@ fun PaymentsIntroScreen(navController: NavHostController, viewModel: PaymentsInt
             // hidden for the rest of this composition.
             showEmptyScreen = true
             viewModel.reset()
-            navController.navigateToPaymentToMobileContacts()
+            navigateToPaymentToMobileContacts(navController)
         }
     }
     if (showEmptyScreen) {
@@ -281,19 +283,19 @@ fun PaymentsIntroScreen(navController: NavHostController, viewModel: PaymentsInt
     } else {
         PaymentsIntroContent(
             navController = navController,
-            isLoading = isLoading!!,
-            currency = currency,
+            loading = isLoading!!,
+            account = currency,
             recipients = recipients!!,
-            notSpecialAccount = notSpecialAccount!!,
-            hasAccounts = hasAccounts!!,
-            allowAllAccounts = allowAllAccounts!!,
-            hasMultipleAccounts = hasMultipleAccounts!!,
+            showPayMeButton = notSpecialAccount!!,
+            showRbExchangeButton = hasAccounts!!,
+            showWithdrawalsButton = allowAllAccounts!!,
+            showToOwnAccount = hasMultipleAccounts!!,
             isBusinessBanking = isBusinessBanking,
-            pnmEnabled = pnmEnabled!!,
-            onCheckPaymentToMobile = { viewModel.checkPaymentToMobileAvailability() },
-            mobilePaymentBlocked = mobilePaymentBlocked!!,
-            hasSavedRecipients = hasSavedRecipients!!,
-            onClosePaymentToMobileError = { viewModel.clearMobilePaymentBlocked() },
+            isPnmEnabled = pnmEnabled!!,
+            onCheckPnmAvailability = { viewModel.checkPaymentToMobileAvailability() },
+            showPnmAvailabilityError = mobilePaymentBlocked!!,
+            userHasRecipients = hasSavedRecipients!!,
+            onClosePnmError = { viewModel.clearMobilePaymentBlocked() },
             onQrPaymentClick = {
                 PaymentQrScannerScreenData.selectedType = QrPaymentType.Domestic
                 navController.navigate(NavigationScreen.PaymentQrScanner.route)
@@ -1091,8 +1093,34 @@ fun PaymentsIntroScreen(
 
 fun updateFlag(state: MutableState<Boolean>, value: Boolean) {
     // Public entry point that forwards both arguments unchanged.
-    setStoredFlag(state, value)
+    setFlag(state, value)
 }
+
+/**
+ * Debug panels (switched on in the settings lab) that show the intro screen's source account and
+ * the account the exchange section uses; each panel's close button switches its lab flag off.
+ */
+@Composable
+internal fun debugAccountInfoContent(account: BankAccountWithCurrency?) {
+    val debugSourceAccountVisible = remember { mutableStateOf(DebugData.isShowBounds) }
+    val debugRbExchangeSourceAccountVisible = remember { mutableStateOf(DebugData.isShowPadding) }
+    AlertBoxUDS(
+        text = debugAccountText(account),
+        trailingType = AlertTrailingType.Icon,
+        visible = isFlagEnabled(debugSourceAccountVisible),
+        onTrailingClick = HideDebugSourceAccountAction(debugSourceAccountVisible),
+    )
+    AlertBoxUDS(
+        text = debugAccountText(RbExchangeScreenData.bankAccount),
+        trailingType = AlertTrailingType.Icon,
+        visible = isFlagEnabled(debugRbExchangeSourceAccountVisible),
+        onTrailingClick = HideDebugRbExchangeAccountAction(debugRbExchangeSourceAccountVisible),
+    )
+}
+
+// The account's name, number with bank code and selected currency, one per line; empty without an account.
+private fun debugAccountText(account: BankAccountWithCurrency?): String =
+    account?.let { listOfNotNull(it.displayName, it.formattedAccountNumberWithBankCode, it.selectedCurrency).joinToString("\n") } ?: ""
 
 // Derives a 97-character table from the given key by chained XOR.
 private fun buildPaddedChars(key: Int): CharArray {

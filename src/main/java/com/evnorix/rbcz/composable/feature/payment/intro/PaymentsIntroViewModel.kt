@@ -77,7 +77,7 @@ class PaymentsIntroViewModel @Inject constructor(
      * loadAccount refreshes it.
      */
     val hasMultipleAccounts: MutableLiveData<Boolean> = MutableLiveData(
-        (accountsRepository.bankAccountsResource?.data ?: emptyArray()).size > 1
+        (accountsRepository.getBankAccountsResource()?.data ?: emptyArray()).size > 1
     )
     /**
      * This is read once at construction, so later changes to the client are not reflected.
@@ -135,7 +135,7 @@ class PaymentsIntroViewModel @Inject constructor(
     fun checkPaymentToMobileAvailability() {
         incrementLoading()
         viewModelScope.launch {
-            val counters = repositoryRequestSuccessResponse { paymentsPnmRepository.checkPaymentsCounters() }
+            val counters = repositoryRequestSuccessResponse { checkPaymentToMobileAvailabilityResult() }
             // The != true check treats a null counters result the same as a refusal, so payment to
             // mobile is shown as blocked.
             if (counters?.allowedToPay != true) {
@@ -331,8 +331,7 @@ class PaymentsIntroViewModel @Inject constructor(
             startChars[24] = (startChars[36].code xor 0x17).toChar()
             startChars[16] = (startChars[2].code xor 0x79).toChar()
             DebugLog.debug(String(startChars).intern())
-            val accountsResponse =
-                apiRequestSuccessResponse { paymentsRepository.loadRbExchangeAccounts(pageId) }
+            val accountsResponse = initRbExchangeSectionBankAccounts()
             // A failed request or an empty list leaves hasAccounts and
             // RbExchangeScreenData.bankAccount untouched. hasAccounts is never set back to false
             // here.
@@ -498,7 +497,7 @@ class PaymentsIntroViewModel @Inject constructor(
         // payment's source account before any request starts. sourceAccount is not assigned again
         // here, even if a default account is loaded later.
         selectedAccount.value = PaymentsIntroScreenData.selectedAccount
-        PaymentScreenData.sourceAccount = selectedAccount.value
+        PaymentScreenData.selectedAccount = selectedAccount.value
         incrementLoading()
         viewModelScope.launch {
             val loadChars = CharArray(58)
@@ -561,7 +560,7 @@ class PaymentsIntroViewModel @Inject constructor(
             loadChars[3] = (loadChars[42].code xor 0x23).toChar()
             loadChars[53] = (loadChars[48].code xor 4).toChar()
             DebugLog.debug(String(loadChars).intern())
-            val result = apiRequestSuccessResponse { accountsRepository.loadBankAccounts(pageId) }
+            val result = apiRequestSuccessResponse { loadAccountResult() }
             // A failed request leaves hasMultipleAccounts and allowAllAccounts at their previous
             // values. allowAllAccounts is true when at least one account is neither protected nor
             // saving; one protected plus one current account gives true.
@@ -573,7 +572,7 @@ class PaymentsIntroViewModel @Inject constructor(
             // empty; an existing selection is kept even if it is not the default. The fetched
             // account goes into both the shared field and selectedAccount.
             if (PaymentScreenData.selectedAccount == null) {
-                apiRequestSuccessResponse { accountsRepository.loadDefaultAccount(pageId) }?.let { account ->
+                loadAccountWithCurrency()?.let { account ->
                     PaymentScreenData.selectedAccount = account
                     selectedAccount.value = account
                 }
@@ -739,7 +738,7 @@ class PaymentsIntroViewModel @Inject constructor(
         DebugLog.debug(String(startChars).intern())
         viewModelScope.launch {
             val response =
-                repositoryRequestSuccessResponse { paymentsRepository.loadRecipients(pageId) }
+                repositoryRequestSuccessResponse { loadRecipientsResponse() }
             // A failed request yields an empty list rather than null, so observers always receive
             // a list.
             recipients.value = response?.data?.toList() ?: emptyList()
@@ -749,7 +748,7 @@ class PaymentsIntroViewModel @Inject constructor(
             // On failure neither the preferences nor the widget change; an empty result stores an
             // empty array.
             response?.data?.take(4)?.let {
-                preferencesProvider.recipients = it.toTypedArray()
+                preferencesProvider.setRecipients(it.toTypedArray())
                 IntentHelper.sendWidgetUpdate(
                     context,
                     RecipientsWidgetProvider::class.java
@@ -849,10 +848,10 @@ class PaymentsIntroViewModel @Inject constructor(
     fun loadUserInfo() {
         viewModelScope.launch {
             incrementLoading()
-            val userInfo = repositoryRequestSuccessResponse { userRepository.loadUserInfo() }
+            val userInfo = repositoryRequestSuccessResponse { loadUserInfoResponse() }
             // A failed request leaves hasSavedRecipients as it was.
             userInfo?.let {
-                hasSavedRecipients.value = it.recipients
+                hasSavedRecipients.value = it.getRecipients()
             }
         }
         decrementLoading()

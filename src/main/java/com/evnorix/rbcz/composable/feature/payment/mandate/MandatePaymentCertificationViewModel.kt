@@ -51,7 +51,7 @@ class MandatePaymentCertificationViewModel @Inject constructor(
      * edited or new mandate, or the wrong request is sent.
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {
-        return if (PaymentScreenData.isExistingMandate) {
+        return if (PaymentScreenData.hasSourceEditingData()) {
             updateExistingMandate(clientId)
         } else {
             createNewMandate(clientId)
@@ -65,10 +65,10 @@ class MandatePaymentCertificationViewModel @Inject constructor(
     private suspend fun createNewMandate(clientId: Long): RepositoryResponse<TransactionIdResponse> {
         val paymentScreenData = PaymentScreenData
         val paymentData = paymentScreenData.paymentData
-        val mchAccount = paymentScreenData.currency
+        val mchAccount = paymentScreenData.selectedAccount
         // The alert contact is optional: a failed contacts request leaves it empty
         val alertContactId = try {
-            val contacts: MchContactsResponse = repositoryRequestSuccessResponse {
+            val contacts: MchContactsResponse? = repositoryRequestSuccessResponse {
                 contactsRepository.getContactsSummary(clientId, false, pageId)
             }
             AppUtil.getFirstContact(contacts)
@@ -98,11 +98,12 @@ class MandatePaymentCertificationViewModel @Inject constructor(
     private suspend fun updateExistingMandate(clientId: Long): RepositoryResponse<TransactionIdResponse> {
         val paymentScreenData = PaymentScreenData
         val paymentData = paymentScreenData.paymentData
-        val mchAccount = paymentScreenData.currency
-        val paymentSource = paymentScreenData.paymentSource
-        // The mandate id is read from editingData.memo. If the edit source or that memo is
-        // missing, this throws a NullPointerException before any request is made.
-        val mandateId = paymentSource?.editingData?.memo!!
+        val mchAccount = paymentScreenData.selectedAccount
+        val paymentSource = paymentScreenData.sourceData
+        // The mandate is named by its bank reference, kept as the editing source's transaction id.
+        // If the edit source or that id is missing, this throws a NullPointerException before any
+        // request is made.
+        val mandateId = paymentSource?.editingData?.transactionId!!
 
         // Unlike creation, the update request carries no Alert. The existing mandate's alert is
         // not sent here.
@@ -133,13 +134,13 @@ class MandatePaymentCertificationViewModel @Inject constructor(
     override fun getOperationName(): String {
         val paymentScreenData = PaymentScreenData
         val paymentData = paymentScreenData.paymentData
-        val mchAccount = paymentScreenData.currency
+        val mchAccount = paymentScreenData.selectedAccount
 
         return (StringBuilder(
         )
             .append("A1")
             .append("*A")
-            .append(Formatter.formatAmount(paymentData?.amount))
+            .append(FormattingUtils.formatAmount(paymentData?.amount))
             .append(paymentData?.memo)
             .append("*Q")
             .append(

@@ -17,10 +17,10 @@ internal suspend fun CoroutineScope.fetchDelayedConversion(
     vm.interactionEnabled.value = true
     // A cancelled scope returns here before any request, leaving interactionEnabled true.
     if (!isActive) return
-    val request = vm.createConversionRequest()
-    val result = vm.getConversion(request)
-    vm.setConversionResponse(result)
-    vm.setAdvantageousPromptShown(false)
+    val request = vm.buildConversionRequest()
+    val result = vm.requestConversionInfo(request)
+    vm.lastConversionResponse = result
+    vm.advantageousPromptShown = false
     vm.interactionEnabled.value = false
-    vm.applyResponseFor(redirectToSummary)
+    vm.applyConversionResponse(redirectToSummary)
 }

@@ -80,7 +80,6 @@ private fun showSummaryScreen(
     onCloseAlertClicked: () -> Unit
 ) {
     RbScaffold(
-        overrideBackOnStoolDialog = true,
         navController = navController,
         title = stringResource(R.string.mandates_summary_title),
         bottomBarVisible = false,

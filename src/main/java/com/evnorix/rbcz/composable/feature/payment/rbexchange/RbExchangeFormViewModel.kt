@@ -43,7 +43,7 @@ class RbExchangeFormViewModel @Inject constructor(
     val isLoading = MutableLiveData(false)
     val accounts = MediatorLiveData<List<BankAccount>>()
 
-    val isInteractionEnabled = MutableLiveData(false)
+    val interactionEnabled = MutableLiveData(false)
     val isSubmitButtonEnabled = MutableLiveData(false)
     val isBannerVisible = MutableLiveData(false)
 
@@ -69,7 +69,7 @@ class RbExchangeFormViewModel @Inject constructor(
      * which field the response fills.
      */
     private var isSourceActive = true
-    private var lastConversionResponse: PaymentConversionInfoResponse? = null
+    internal var lastConversionResponse: PaymentConversionInfoResponse? = null
     private var formattedRate: String? = null
 
     /**
@@ -77,7 +77,7 @@ class RbExchangeFormViewModel @Inject constructor(
      */
     private var conversionJob: Job? = null
     private var advantageousRateAvailable = false
-    private var advantageousPromptShown = false
+    internal var advantageousPromptShown = false
     private var refreshPending = false
 
     init {
@@ -421,14 +421,10 @@ class RbExchangeFormViewModel @Inject constructor(
         // new one starts, so a slow earlier reply cannot overwrite fields after later typing. Even
         // with a zero delay, the work runs in a coroutine, so code after this call sees the old
         // response.
+        // A failed request stores null as the response, which drops the previous one, so
+        // maxAmountInForeignCurrency falls back to zero.
         conversionJob = viewModelScope.launch {
-            delay(delayMs)
-            val response = requestConversionInfo(buildConversionRequest())
-            // A failed request stores null here, which drops the previous response, so
-            // maxAmountInForeignCurrency falls back to zero.
-            lastConversionResponse = response
-            advantageousPromptShown = false
-            applyConversionResponse(updateTarget)
+            fetchDelayedConversion(this@RbExchangeFormViewModel, delayMs, updateTarget)
         }
     }
 
@@ -436,7 +432,7 @@ class RbExchangeFormViewModel @Inject constructor(
         fetchDelayedConversion(0L, updateTarget)
     }
 
-    private fun applyConversionResponse(updateTarget: Boolean) {
+    internal fun applyConversionResponse(updateTarget: Boolean) {
         val response = lastConversionResponse ?: return
         // The response fills the field the user did not type. A non-positive amount becomes null,
         // which keeps submit disabled.
@@ -460,7 +456,7 @@ class RbExchangeFormViewModel @Inject constructor(
         }
     }
 
-    private fun buildConversionRequest(): ConversionConversionInfoRequest {
+    internal fun buildConversionRequest(): ConversionConversionInfoRequest {
         // The amount and the type follow the side the user typed. Missing values are sent as 0 or
         // an empty string.
         val sourceActive = isSourceActive
@@ -684,7 +680,7 @@ class RbExchangeFormViewModel @Inject constructor(
         }
     }
 
-    private suspend fun requestConversionInfo(request: ConversionConversionInfoRequest): PaymentConversionInfoResponse? {
+    internal suspend fun requestConversionInfo(request: ConversionConversionInfoRequest): PaymentConversionInfoResponse? {
         return coroutineScope {
             repositoryRequestSuccessResponse {
                 paymentsRepository.getConversionInfoRequest(request)
