@@ -11,9 +11,9 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryScreen
-import com.evnorix.rbcz.composable.feature.payment.base.dueDateField
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryBlankField
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForRecipientField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryDueDateField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummarySpacer
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryMessageForRecipientField
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
 import com.evnorix.rbcz.composable.feature.payment.fpo.data.FpoBankCodeFormatType
 import com.evnorix.rbcz.composable.feature.payment.fpo.data.FpoPaymentScreenData
@@ -31,8 +31,8 @@ fun FpoPaymentSummaryScreen(
     // Null counts as false, so the content is shown until the flag emits true.
     val bankInfoFailed = model.bankBranchFailed.observeAsState().value ?: false
     if (bankInfoFailed) {
-        RbScaffoldEmptyScreen(heading = stringResource(id = R.string.payment_summary_header))
-        popBackStackTo(controller = controller, route = NavigationScreen.FpoPayment.route)
+        RbScaffoldEmptyScreen(title = stringResource(id = R.string.payment_summary_header))
+        popBackStackTo(navController = controller, route = NavigationScreen.FpoPayment.route)
     } else {
         PaymentScreenContent(controller, model)
     }
@@ -42,32 +42,31 @@ fun FpoPaymentSummaryScreen(
 private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymentSummaryViewModel = hiltViewModel()) {
     val data = model.copyPaymentData()
     // This value is shown as the target account in the long-text field.
-    val beneficiaryAccount = model.errorMessage
+    val beneficiaryAccount = model.getAdditionalInfo()
     val bankBranchInfo by model.bankBranchInfo.observeAsState()
-    // This value is passed on as the beneficiary name.
-    val beneficiaryName: String? by model.errorMessage2.observeAsState()
+    // The balance or conversion notice, shown as the screen's alert.
+    val alertMessage: String? by model.getErrorMessage2().observeAsState()
     // SEPA is decided by an exact match of the beneficiary bank code against a constant rebuilt at
     // run time, so any other code takes the non-SEPA heading, fee and page ID branches.
-    val isSepa = data.beneficiaryAccountBankCode == String(decodeSepaBankCode((0x6bb9c6a1 xor 0x40b3d73e) - 4)).intern()
+    val isSepa = data.branchName == String(decodeSepaBankCode((0x6bb9c6a1 xor 0x40b3d73e) - 4)).intern()
 
     // Only a non-SEPA payment with a NonSwift bank code format shows the bank name from branch
     // info; all others show the bank code under the SWIFT label.
     val nationalOutOfSepa = !isSepa && FpoPaymentScreenData.bankCodeFormat == FpoBankCodeFormatType.NonSwift
 
     PaymentSummaryScreen(
-        controller = controller,
-        model = model,
-        editAmount = null,
-        beneficiaryName = beneficiaryName,
-        heading = stringResource(if (isSepa) R.string.FPO_payment_summary_heading_sepa else R.string.FPO_payment_summary_heading_fpo) ,
-        beneficiaryAccountComposition = {
+        navController = controller,
+        viewModel = model,
+        alertMessage = alertMessage,
+        title = stringResource(if (isSepa) R.string.FPO_payment_summary_heading_sepa else R.string.FPO_payment_summary_heading_fpo) ,
+        targetAccountContent = {
             PaymentSummaryGenericLongTextField(true, stringResource(R.string.payment_label_to_account), beneficiaryAccount)
         },
-        details = {
+        mainWidgetAdditionalContent = {
 
-            paymentSummaryBlankField()
-            paymentSummaryMessageForRecipientField(label = stringResource(R.string.FPO_payment_form_label_payment_reason))
-            dueDateField()
+            PaymentSummarySpacer()
+            PaymentSummaryMessageForRecipientField(label = stringResource(R.string.FPO_payment_form_label_payment_reason))
+            PaymentSummaryDueDateField()
 
             val openDetails = stringResource(R.string.fpo_payment_detail_label_fee)
             val feesDetails = if (isSepa || (data.chargesType == FpoChargesType.SHA)) {
@@ -107,13 +106,13 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
             }
             PaymentSummaryGenericField(openDetails, feesDetails, false)
         },
-        beneficiaryRecipentComposition = {
+        otherWidgetsContent = {
             PaymentCard(
                 title = stringResource(R.string.fpo_payment_detail_label_beneficiary),
                 headerSize = WidgetHeaderSize.Large,
             ) {
                 val openDetails = stringResource(R.string.fpo_payment_detail_label_to_name)
-                val feesDetails = data.beneficiaryName
+                val feesDetails = data.payeeAccount.orEmpty()
 
                 PaymentSummaryGenericField(openDetails, feesDetails)
             }
@@ -125,15 +124,14 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
                 val bankLabel = stringResource(if (nationalOutOfSepa) R.string.FPO_payment_form_label_bank else R.string.FPO_payment_form_label_swift)
                 // Branch info is observed and may still be null here; the fallback below handles
                 // that.
-                val bankValue = if (nationalOutOfSepa) bankBranchInfo?.bank else data.beneficiaryAccountBankCode
+                val bankValue = if (nationalOutOfSepa) bankBranchInfo?.name else data.notes
 
                 // A null or empty value shows the unknown label instead of a blank field.
                 PaymentSummaryGenericField(bankLabel, if (bankValue.isNullOrEmpty()) unknown else bankValue)
             }
         },
-        saveAsTemplateEnabled = true,
         pageId = if (isSepa) PageId.APP_ACCOUNTS_FPO_SEPA_NEWPAYMENT_SUMMARY else PageId.APP_ACCOUNTS_FPO_NEWPAYMENT_SUMMARY,
-        onClickConfirmButton = { controller.navigate(NavigationScreen.FpoPaymentCertification.route) }
+        onContinue = { controller.navigate(NavigationScreen.FpoPaymentCertification.route) }
     )
 }
 

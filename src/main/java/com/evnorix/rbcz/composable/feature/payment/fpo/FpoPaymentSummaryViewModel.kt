@@ -60,19 +60,19 @@ class FpoPaymentSummaryViewModel @Inject constructor(
         val instance = PaymentScreenData
         // A negative limit gives the insufficient-balance message and exactly zero gives the fee
         // message. The currency check runs only when neither applies.
-        if (instance.paymentData()?.limitAmount?.let { it < BigDecimal.ZERO } == true) {
+        if (instance.paymentData?.limitAmount?.let { it < BigDecimal.ZERO } == true) {
             errorMessage.value = appContext.getString(R.string.ERR_PAY_004_payment_validation_insufficient_balance)
         }
-        else if (instance.paymentData()?.limitAmount?.isZero() == true) {
+        else if (instance.paymentData?.limitAmount?.isZero() == true) {
             errorMessage.value = appContext.getString(R.string.ERR_PAY_093_payment_validation_insufficient_balance_for_fee)
         }
 
         if (errorMessage.value == null) {
-            val paymentCurrency = instance.paymentData()?.memo
+            val paymentCurrency = instance.paymentData?.memo
             // The memo field is compared as the payment currency, and a mismatch with the account
             // currency shows the conversion-fee notice. With no payment data both balance checks
             // are skipped, so a non-null account currency alone triggers the notice.
-            if (instance.bankAccount()?.selectedCurrency != paymentCurrency) {
+            if (instance.selectedAccount?.selectedCurrency != paymentCurrency) {
                 errorMessage.value = appContext.getString(R.string.ERR_PAY_092_SEPA_payment_validation_conversion_fee)
             }
         }
@@ -88,12 +88,12 @@ class FpoPaymentSummaryViewModel @Inject constructor(
         startLoading()
 
         viewModelScope.launch {
-            repositoryRequest { paymentsRepository.getBankBranchInfo(PaymentScreenData.paymentData()?.formattedBankCode ?: "", clientContext.clientId2, resolvePageId()) }.apply {
+            repositoryRequest { paymentsRepository.getBankBranchInfo(PaymentScreenData.paymentData?.notes ?: "", clientContext.clientId2, resolvePageId()) }.apply {
 
                 onSuccess { response ->
 
                     PaymentScreenData.apply {
-                        paymentData()?.apply {
+                        paymentData?.apply {
                             branchInfo = response
                             branchInfo?.apply {
                                 // Null when the country catalog is not loaded or has no matching
@@ -101,10 +101,10 @@ class FpoPaymentSummaryViewModel @Inject constructor(
                                 localizedCountry = findCountry(response.country)?.data?.localizedName
                             }
                         }
-                        bankBranchInfo.value = paymentData()?.branchInfo
+                        bankBranchInfo.value = paymentData?.branchInfo
                     }
 
-                    onDataChanged()
+                    finishLoading()
                 }
 
                 onFailure {
@@ -112,6 +112,7 @@ class FpoPaymentSummaryViewModel @Inject constructor(
                     // branch details. The UI learns of the failure through bankBranchFailed.
                     FpoPaymentScreenData.submitEnabled = true
                     bankBranchFailed.value = true
+                    finishLoading()
                 }
             }
         }
@@ -121,28 +122,28 @@ class FpoPaymentSummaryViewModel @Inject constructor(
 
         // Cleared first so a rate from an earlier fetch is never shown when the currencies now
         // match or the request fails.
-        getConversionInfo().value = null
+        conversionInfo.value = null
 
-        if (PaymentScreenData.bankAccount()?.selectedCurrency
-                == PaymentScreenData.paymentData()?.memo)
+        if (PaymentScreenData.selectedAccount?.selectedCurrency
+                == PaymentScreenData.paymentData?.memo)
             return
 
         buildConversionRequest(clientContext.clientId2)?.let { request ->
             startLoading()
             viewModelScope.launch {
                 repositoryRequestSuccessResponse {
-                    paymentsRepository.getForeignConversionInfo(request, PaymentScreenData.pageId() ?: PageId.EMPTY)
+                    paymentsRepository.getForeignConversionInfo(request, PaymentScreenData.pageId ?: PageId.EMPTY)
                 }?.apply {
                     usedRate?.let {
                         // Conversion info is published only when both sides of the used rate have
                         // a value and a currency. A partial rate leaves it null.
                         if (it.leftValue != null && it.leftCurrency != null && it.rightValue != null && it.rightCurrency != null) {
-                            getConversionInfo().value = this
+                            conversionInfo.value = this
                         }
                     }
                 }
                 // Runs whether or not the request returned a response.
-                onDataChanged()
+                finishLoading()
             }
         }
     }
@@ -164,19 +165,18 @@ class FpoPaymentSummaryViewModel @Inject constructor(
 
     fun copyPaymentData() : PaymentData {
         // Falls back to an empty PaymentData when none is set, so callers never get null.
-        return PaymentScreenData.paymentData()?.copy() ?: PaymentData()
+        return PaymentScreenData.paymentData?.copy() ?: PaymentData()
     }
 
-    override fun getErrorMessage(): String? {
-        return PaymentScreenData.paymentData()?.formattedNarrative
+    override fun getAdditionalInfo(): String? {
+        return PaymentScreenData.paymentData?.getFormattedNarrative()
     }
 
     /**
      * Both flags are constant true.
      */
-    override fun isFetchEnabled(): Boolean {
-        return editEnabled
-    }
+    override val isFetchEnabled: Boolean
+        get() = editEnabled
 
     override val isSubmitEnabled: Boolean
         get() {
@@ -187,14 +187,14 @@ class FpoPaymentSummaryViewModel @Inject constructor(
         PaymentScreenData.apply {
             // Without an account or payment data no request is built, so no loading starts. A
             // missing amount becomes zero and a missing currency an empty string.
-            val accountId = bankAccount()?.accountId ?: return null
-            val data = paymentData() ?: return null
+            val accountId = selectedAccount?.accountId ?: return null
+            val data = paymentData ?: return null
             return ForeignPaymentConversionInfoRequest(
                 clientId,
                 accountId,
                 data.amount ?: BigDecimal.ZERO,
                 data.memo ?: "",
-                bankAccount()?.selectedCurrency,
+                selectedAccount?.selectedCurrency,
                 null,
                 data.narrative,
                 null,
@@ -210,7 +210,7 @@ class FpoPaymentSummaryViewModel @Inject constructor(
     }
 
     private fun isSepaPayment(): Boolean {
-        val branchName = PaymentScreenData.paymentData()?.branchName
+        val branchName = PaymentScreenData.paymentData?.branchName
         val cs = CharArray(4)
         cs[3] = (0x721b xor 0x725a).toChar()
         cs[1] = (cs[3].code xor 4).toChar()
@@ -219,7 +219,7 @@ class FpoPaymentSummaryViewModel @Inject constructor(
         return branchName == String(cs).intern()
     }
 
-    private fun findCountry(countryCode: String?): GenericCatalogsBottomSheetItem<Country>? = PaymentScreenData.countryItems()?.find { it.data.code == countryCode }
+    private fun findCountry(countryCode: String?): GenericCatalogsBottomSheetItem<Country>? = PaymentScreenData.catalogItems?.find { it.data.code == countryCode }
 
     /**
      * The SEPA page id is chosen only when the branch name equals the four-character value built

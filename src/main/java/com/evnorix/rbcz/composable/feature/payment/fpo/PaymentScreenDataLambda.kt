@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentData
 import com.evnorix.rbcz.data.mch.model.response.BankBranchInfoResponse
-import com.evnorix.rbcz.composable.feature.payment.base.paymentSummaryMessageForMeField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryMessageForMeField
 import cz.rb.app.smartphonebanking.R
 
 /**
@@ -93,7 +93,7 @@ internal class PaymentScreenDataLambda(
             }
         }
         // The payment reference row is added in both modes, with false as its first argument.
-        paymentSummaryMessageForMeField(
+        PaymentSummaryMessageForMeField(
             false,
             label = stringResource(
                 id = R.string.FPO_payment_form_label_payment_reference

@@ -189,9 +189,9 @@ class RbExchangeFormViewModel @Inject constructor(
             // Conversion must be supported by backend
             lastConversionResponse?.rejectionReason != PaymentConversionInfoResponse.RejectionReason.PACK_NOT_EXISTS &&
             // Advantageous FX rate must be enabled in system params
-            sessionManager.systemParams?.isAdvantageousFxRate == true &&
+            sessionManager.getSystemParams()?.isAdvantageousFxRate == true &&
                     // Account must have both source and target balance > 0
-                    isPositive(sourceBalance) && isPositive(targetBalance) &&
+                    sourceBalance.isPositive() && targetBalance.isPositive() &&
                     // One of the currencies must be the base currency
                     involvesBaseCurrency()
 
@@ -250,7 +250,7 @@ class RbExchangeFormViewModel @Inject constructor(
     }
 
     private fun loadAccounts() {
-        accounts.value = accountsRepository.bankAccounts
+        accounts.value = accountsRepository.getBankAccounts()
     }
 
     private fun refreshAccountInfo(checkForConversion: Boolean = true) {
@@ -259,7 +259,7 @@ class RbExchangeFormViewModel @Inject constructor(
         isLoading.value = true
         viewModelScope.launch {
             val response =
-                apiRequestSuccessResponse { accountsRepository.getAccountsListRefreshAllRequest() }
+                apiRequestSuccessResponse { refreshBankAccounts() }
             // Only status 1 is treated as success. The !! on the lookup throws if the refreshed
             // list no longer contains the account.
             if (response != null && response.status == 1) {
@@ -438,10 +438,10 @@ class RbExchangeFormViewModel @Inject constructor(
         // which keeps submit disabled.
         if (isSourceActive) {
             targetAmount.value =
-                response.creditAmount?.takeIf { isPositive(it) }
+                response.creditAmount?.takeIf { it.isPositive() }
         } else {
             sourceAmount.value =
-                response.debitAmount?.takeIf { isPositive(it) }
+                response.debitAmount?.takeIf { it.isPositive() }
         }
         formattedRate = lastConversionResponse?.formattedUsedRate ?: ""
         updateValidation()
@@ -461,14 +461,14 @@ class RbExchangeFormViewModel @Inject constructor(
         // an empty string.
         val sourceActive = isSourceActive
         return ConversionConversionInfoRequest(
-            clientId = mchClientContext.getClientId(),
-            bankAccountId = selectedAccount.value?.accountId ?: 0L,
+            clientId = mchClientContext.clientId2,
+            accountId = selectedAccount.value?.accountId ?: 0L,
             amount = (if (sourceActive) sourceAmount else targetAmount).value ?: BigDecimal.ZERO,
-            type = (if (sourceActive) sourceCurrency else targetCurrency).value ?: "",
-            sourceCurrencyCode = sourceCurrency.value ?: "",
-            targetCurrencyCode = targetCurrency.value ?: "",
-            disposableSource = involvesBaseCurrency(),
-            null
+            currencyId = (if (sourceActive) sourceCurrency else targetCurrency).value ?: "",
+            fromCurrencyId = sourceCurrency.value ?: "",
+            toCurrencyId = targetCurrency.value ?: "",
+            advantageousFxRate = involvesBaseCurrency(),
+            noCharges = null
         )
     }
 
@@ -480,15 +480,15 @@ class RbExchangeFormViewModel @Inject constructor(
             formattedRate?.let { state.value = RbExchangeState.StandardConversionPossible(it) }
             return
         }
-        if (!sessionManager.systemParams!!.isAdvantageousFxRate) {
+        if (!sessionManager.getSystemParams()!!.isAdvantageousFxRate) {
             formattedRate?.let { state.value = RbExchangeState.StandardConversionPossible(it) }
             return
         }
-        if (isZero(sourceBalance) || lastConversionResponse?.rejectionReason == PaymentConversionInfoResponse.RejectionReason.PACK_NOT_EXISTS) {
+        if (sourceBalance.isZero() || lastConversionResponse?.rejectionReason == PaymentConversionInfoResponse.RejectionReason.PACK_NOT_EXISTS) {
             formattedRate?.let { state.value = RbExchangeState.ConversionNotActive(it) }
             return
         }
-        if (isZero(targetBalance)) {
+        if (targetBalance.isZero()) {
             formattedRate?.let { state.value = RbExchangeState.ConversionLimitExceeded(it) }
             return
         }
@@ -561,9 +561,9 @@ class RbExchangeFormViewModel @Inject constructor(
         // positive amounts do.
         isSubmitButtonEnabled.value =
             hasSufficientLimit &&
-            isPositive(inputAmount) &&
+            inputAmount.isPositive() &&
             targetAmount.value != null &&
-            isPositive(targetAmount.value!!)
+            targetAmount.value!!.isPositive()
     }
 
     /**
@@ -683,7 +683,7 @@ class RbExchangeFormViewModel @Inject constructor(
     internal suspend fun requestConversionInfo(request: ConversionConversionInfoRequest): PaymentConversionInfoResponse? {
         return coroutineScope {
             repositoryRequestSuccessResponse {
-                paymentsRepository.getConversionInfoRequest(request)
+                requestConversion(request)
             }
         }
     }

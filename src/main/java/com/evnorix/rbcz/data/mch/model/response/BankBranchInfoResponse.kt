@@ -13,4 +13,8 @@ data class BankBranchInfoResponse(
     val street: String? = null,
     val city: String? = null,
     val postalCode: String? = null
-) : Serializable
+) : Serializable {
+    /** The country's name in the app's language, looked up from the country catalog; not sent by the server. */
+    @Transient
+    var localizedCountry: String? = null
+}
