@@ -17,7 +17,6 @@ import com.garmeren.mobrix.design.button.ButtonSmallUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
 import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.RbAmountInputWithCurrencySelect
 import com.evnorix.rbcz.composable.common.components.RbAmountInputWithExpressions
 import com.evnorix.rbcz.composable.common.components.accountCard
 import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
@@ -48,15 +47,15 @@ import androidx.compose.runtime.State
 // Lays out the exchange form: the activation info header, the source account,
 // the source and target amount inputs and the button that swaps them.
 @Composable
-private fun ScreenContent(
-    sourceAccount: BankAccountWithCurrency,
+internal fun ScreenContent(
+    sourceAccount: BankAccountWithCurrency?,
     suggestedAccounts: List<BankAccount>,
     exchangeState: RbExchangeState?,
-    sourceCurrency: String,
-    sourceAmount: BigDecimal,
-    targetCurrency: String,
-    targetAmount: BigDecimal,
-    formMessage: String,
+    sourceCurrency: String?,
+    sourceAmount: BigDecimal?,
+    targetCurrency: String?,
+    targetAmount: BigDecimal?,
+    formMessage: String?,
     formMessageStyle: FormMessageStyle,
     sourceCurrencyFolders: List<CodeListItem>?,
     targetCurrencyFolders: List<CodeListItem>?,
@@ -93,24 +92,28 @@ private fun ScreenContent(
             // A cleared input reports null, which is passed on as BigDecimal.ZERO so the source
             // callback never receives null. The currency picker shows only when
             // sourceCurrencyFolders is non-null and non-empty.
-            RbAmountInputWithCurrencySelect(
+            // A danger message is the input's error; info and warning messages are shown under it.
+            RbAmountInputWithExpressions(
                 modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.medium),
                 amount = sourceAmount,
                 currency = sourceCurrency,
                 showCurrencySelect = !sourceCurrencyFolders.isNullOrEmpty(),
-                message = formMessage,
-                motive = when (formMessageStyle) {
-                    // The when is used as a value, so it must cover every FormMessageStyle; adding
-                    // a style will not compile until it is mapped to a pill motive here.
-                    FormMessageStyle.INFO -> PillUDSDefaults.info()
-                    FormMessageStyle.WARNING -> PillUDSDefaults.warning()
-                    FormMessageStyle.DANGER -> PillUDSDefaults.danger()
-                },
+                amountError = formMessage?.takeIf { formMessageStyle == FormMessageStyle.DANGER },
                 onCurrencyClick = onShowSourceCurrencyBottomSheet,
                 onValueChanged = {
                     onSourceAmountChanged(it ?: BigDecimal.ZERO)
                 }
             )
+            if (!formMessage.isNullOrEmpty() && formMessageStyle != FormMessageStyle.DANGER) {
+                ContainedCellUDS(
+                    primaryText = formMessage,
+                    // The when is used as a value, so it must cover every FormMessageStyle.
+                    style = when (formMessageStyle) {
+                        FormMessageStyle.INFO -> ContainedCellUDSDefaults.infoStyle()
+                        FormMessageStyle.WARNING, FormMessageStyle.DANGER -> ContainedCellUDSDefaults.warningStyle()
+                    },
+                )
+            }
         }
 
         Row(
@@ -126,7 +129,7 @@ private fun ScreenContent(
                 text = stringResource(
                     id = R.string.spb_conversion_button_swap
                 ),
-                icon = R.drawable.ui_ic_arrows_top_down,
+                leadingImage = R.drawable.ui_ic_arrows_top_down,
                 onClick = onSwitchValuesClicked,
                 colors = ButtonSmallUDSDefaults.outlinedColors()
             )
@@ -159,8 +162,8 @@ private fun ScreenContent(
 internal fun StandardConversionPossibleHeader(conversionRate: String) {
     // The rate is passed in as an already-formatted String, so it is inserted into the text as-is.
     ContainedCellUDS(
-        text = stringResource(R.string.spb_conversion_text_standard_rate_android, conversionRate),
-        styles = ContainedCellUDSDefaults.infoStyle(),
+        primaryText = stringResource(R.string.spb_conversion_text_standard_rate_android, conversionRate),
+        style = ContainedCellUDSDefaults.infoStyle(),
     )
 }
 
@@ -172,8 +175,8 @@ internal fun StandardConversionPossibleHeader(conversionRate: String) {
 @Composable
 internal fun ConversionActiveHeader(conversionRate: String) {
     ContainedCellUDS(
-        text = stringResource(R.string.spb_conversion_text_bonus_rate_success_android, conversionRate),
-        styles = ContainedCellUDSDefaults.infoStyle(),
+        primaryText = stringResource(R.string.spb_conversion_text_bonus_rate_success_android, conversionRate),
+        style = ContainedCellUDSDefaults.infoStyle(),
     )
 }
 
@@ -187,8 +190,8 @@ internal fun ConversionLimitExceededHeader(conversionRate: String) {
     // Uses the warning style rather than the info style, and still passes the rate as the format
     // argument, so the rate being applied is shown alongside the warning.
     ContainedCellUDS(
-        text = stringResource(R.string.spb_conversion_warning_limit_consumed_android, conversionRate),
-        styles = ContainedCellUDSDefaults.warningStyle(),
+        primaryText = stringResource(R.string.spb_conversion_warning_limit_consumed_android, conversionRate),
+        style = ContainedCellUDSDefaults.warningStyle(),
     )
 }
 
@@ -200,8 +203,8 @@ internal fun ConversionMissingCzkCurrencyHeader() {
     // Unlike the other headers, this one takes no rate argument and uses the outline variant of
     // the warning style.
     ContainedCellUDS(
-        text = stringResource(R.string.spb_conversion_warning_use_CZK),
-        styles = ContainedCellUDSDefaults.warningOutlineStyle(),
+        primaryText = stringResource(R.string.spb_conversion_warning_use_CZK),
+        style = ContainedCellUDSDefaults.warningOutlineStyle(),
     )
 }
 
@@ -213,7 +216,7 @@ private fun ConversionNotActiveHeader(conversionRate: String, onAction: () -> Un
  * Loading takes precedence over the enabled flag.
  */
 @Composable
-private fun buttonState(isLoading: Boolean, isEnabled: Boolean): ButtonState =
+internal fun buttonState(isLoading: Boolean, isEnabled: Boolean): ButtonState =
     when {
         isLoading -> ButtonState.Loading
         // Reached only when not loading.
@@ -230,7 +233,7 @@ fun RbExchangeFormScreen(
 ){
     // Loading starts as true, so the content shows its loading state until the view model first
     // emits.
-    val loading = viewModel.loading.observeAsState(true)
+    val loading = viewModel.isLoading.observeAsState(true)
     val accounts = viewModel.accounts.observeAsState()
     val sourceAccount = viewModel.selectedAccount.observeAsState()
     val state = viewModel.state.observeAsState()
@@ -245,9 +248,9 @@ fun RbExchangeFormScreen(
     // Interaction and submit default to false, so controls stay disabled until the view model
     // publishes a value.
     val interactionEnabled = viewModel.interactionEnabled.observeAsState(false)
-    val submitButtonEnabled = viewModel.submitButtonEnabled.observeAsState(false)
+    val submitButtonEnabled = viewModel.isSubmitButtonEnabled.observeAsState(false)
     // The banner value acts as the trigger for submitting the form and opening the summary screen.
-    val navigateToSummary = viewModel.bannerVisible.observeAsState(false)
+    val navigateToSummary = viewModel.isBannerVisible.observeAsState(false)
     val focusManager = LocalFocusManager.current
 
     initLifecycleEventObserver { event ->
@@ -262,7 +265,7 @@ fun RbExchangeFormScreen(
     // submits and navigates. Focus is cleared first so no text field keeps focus on the screen
     // being left.
     LaunchedEffect(key1 = navigateToSummary.readIsVisible()){
-        if (navigateToSummary.readBooleanState()){
+        if (navigateToSummary.value){
             focusManager.clearFocus()
             viewModel.submitForm()
             viewModel.hideBanner()
@@ -272,39 +275,41 @@ fun RbExchangeFormScreen(
 
     // The account id and page are stored on RbExchangeActivationScreenData before navigating, so
     // the activation screen reads them from there.
+    // Continue fetches a fresh rate first; its answer shows the banner, which submits the form
+    // and opens the summary (see the effect above).
     RbExchangeFormContent(
         navController = navController,
         loading = loading.readIsEnabled()!!,
-        accounts = accounts.readAccountList(),
-        selectedAccount = sourceAccount.readSelectedAccount2(),
-        state = state.readFormState(),
-        sourceCurrency = sourceCurrency.readInputText(),
+        suggestedAccounts = accounts.value.orEmpty(),
+        sourceAccount = sourceAccount.readSelectedAccount(),
+        exchangeState = state.value,
+        sourceCurrency = sourceCurrency.value,
         sourceAmount = sourceAmount.readAmount(),
         targetCurrency = targetCurrency.readReference(),
         targetAmount = targetAmount.readFee(),
-        sourceCurrencyCodes = sourceCurrencyItems.readSourceCodeList(),
-        targetCurrencyCodes = targetCurrencyItems.readTargetCodeList(),
-        message = message.readText(),
-        messageStyle = messageStyle.readMessageStyle()!!,
-        interactionEnabled = interactionEnabled.readIsLoading()!!,
-        submitEnabled = submitButtonEnabled.readIsValid()!!,
-        onAddAccountClick = {
+        sourceCurrencyFolders = sourceCurrencyItems.value.orEmpty(),
+        targetCurrencyFolders = targetCurrencyItems.value.orEmpty(),
+        formMessage = message.value,
+        formMessageStyle = messageStyle.readMessageStyle()!!,
+        showConversionProgress = interactionEnabled.readIsLoading()!!,
+        isFormValid = submitButtonEnabled.readIsValid()!!,
+        onNavigateToExchangeActivation = {
             viewModel.markRefreshPending()
             RbExchangeActivationScreenData.setAccountIdAndPage(
                 accountId = sourceAccount.readSelectedAccount()?.accountId,
                 pageId = PageId.APP_ACCOUNTS_NEWPAYMENT
             )
-            navController.navigateTo(destination = NavigationScreen.RbExchangeActivation)
+            navController.navigateTo(screen = NavigationScreen.RbExchangeActivation)
         },
         onSourceCurrencySelected = viewModel::setSourceCurrency,
         onTargetCurrencySelected = viewModel::setTargetCurrency,
-        onSourceAmountChange = viewModel::setSourceAmount,
-        onTargetAmountChange = viewModel::setTargetAmount,
-        onSwapCurrencies = viewModel::swapCurrencies,
-        onSelectAccount = {
-            viewModel.selectAccount(account = it, userTr = true)
+        onSourceAmountChanged = viewModel::setSourceAmount,
+        onTargetAmountChanged = viewModel::setTargetAmount,
+        onSwitchValuesClicked = viewModel::swapCurrencies,
+        onChangeSourceAccount = {
+            viewModel.selectAccount(it, checkForConversion = true)
         },
-        onRetryConversionClick = viewModel::retryConversion
+        onContinueButtonClicked = viewModel::retryConversion
     )
 }
 

@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.evnorix.rbcz.composable.common.components.PageBackgroundColor
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
-import com.evnorix.rbcz.composable.common.dialog.CodeListBottomSheetContent
+import com.evnorix.rbcz.composable.common.dialog.CodeListBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.CodeListBottomSheetHeader
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetContent
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetFooter
@@ -43,9 +43,9 @@ private fun ConversionNotActiveHeader(
     // The state's message fills the string resource's format argument as the conversion rate.
     // Tapping the cell opens exchange activation.
     ContainedCellUDS(
-        infoText = stringResource(R.string.spb_conversion_warning_no_bundle_android, conversionRate),
-        infoStyle = ContainedCellUDSDefaults.infoStyle(),
-        onClickAction = onNavigateToExchangeActivation,
+        primaryText = stringResource(R.string.spb_conversion_warning_no_bundle_android, conversionRate),
+        style = ContainedCellUDSDefaults.infoStyle(),
+        onClick = onNavigateToExchangeActivation,
     )
 }
 
@@ -86,7 +86,7 @@ internal fun InfoHeader(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun RbExchangeFormContent(
+internal fun RbExchangeFormContent(
     navController: NavHostController,
     loading: Boolean,
     suggestedAccounts: List<BankAccount>,
@@ -136,14 +136,13 @@ private fun RbExchangeFormContent(
     // before expand() is launched, so the sheet opens with the matching content.
     RbScaffold(
         topBarVisible = true,
-        hasBottomBar = false,
+        bottomBarVisible = false,
         navController = navController,
         title = stringResource(R.string.spb_conversion_header),
-        showTitle = true,
         footer = {
             ScaffoldMainButton(
                 text = stringResource(id = R.string.payment_button_next),
-                buttonState = getButtonState(showConversionProgress, isFormValid),
+                buttonState = buttonState(showConversionProgress, isFormValid),
                 onClick = onContinueButtonClicked
             )
         },
@@ -158,9 +157,8 @@ private fun RbExchangeFormContent(
                     AccountsBottomSheetContent(
                         accounts = suggestedAccounts,
                         selectedAccountId = sourceAccount?.accountId,
-                        false,
-                        onAccountSelected = { account ->
-                            onChangeSourceAccount(account)
+                        onAccountClicked = { account ->
+                            onChangeSourceAccount(BankAccountWithCurrency.createFromAccount(account))
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         }
                     )
@@ -168,22 +166,20 @@ private fun RbExchangeFormContent(
                     // Each list is paired with its own selected code and its own callback.
                     // Swapping one without the others would mark or report the wrong currency.
                     if (useSourceCurrency) {
-                        CodeListBottomSheetContent(
-                            folders = sourceCurrencyFolders,
-                            codeListItemCode = sourceCurrency,
-                            isSwitched = isSwitched,
-                            codeListItemSelect = { code ->
-                                onSourceCurrencySelected(code)
+                        CodeListBottomSheet(
+                            items = sourceCurrencyFolders,
+                            selectedCode = sourceCurrency,
+                            onItemSelected = { item ->
+                                onSourceCurrencySelected(item.code.orEmpty())
                                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                             }
                         )
                     } else {
-                        CodeListBottomSheetContent(
-                            folders = targetCurrencyFolders,
-                            codeListItemCode = targetCurrency,
-                            isSwitched = isSwitched,
-                            codeListItemSelect = { code ->
-                                onTargetCurrencySelected(code)
+                        CodeListBottomSheet(
+                            items = targetCurrencyFolders,
+                            selectedCode = targetCurrency,
+                            onItemSelected = { item ->
+                                onTargetCurrencySelected(item.code.orEmpty())
                                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                             }
                         )
@@ -194,7 +190,7 @@ private fun RbExchangeFormContent(
                 if (accountsBottomSheet) {
                     // Closing from the footer only hides the sheet. It reports no selection.
                     AccountsBottomSheetFooter(
-                        onSelectClosedAction = {
+                        onClick = {
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         }
                     )
@@ -218,10 +214,10 @@ private fun RbExchangeFormContent(
                     CodeListBottomSheetHeader()
                 }
             },
-            bottomSheetScaffoldState
+            scaffoldState = bottomSheetScaffoldState
         ),
         content = { scrollState ->
-            RbExchangeFormBody(
+            ScreenContent(
                 sourceAccount = sourceAccount,
                 suggestedAccounts = suggestedAccounts,
                 exchangeState = exchangeState,
@@ -234,23 +230,23 @@ private fun RbExchangeFormContent(
                 sourceCurrencyFolders = sourceCurrencyFolders,
                 targetCurrencyFolders = targetCurrencyFolders,
                 onNavigateToExchangeActivation = onNavigateToExchangeActivation,
-                accountsSheetAction = {
+                onShowAccountsBottomSheet = {
                     accountsBottomSheet = true
+                    coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
+                },
+                onShowSourceCurrencyBottomSheet = {
+                    accountsBottomSheet = false
                     useSourceCurrency = true
                     coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
                 },
-                currencySheetAction = {
+                onShowTargetCurrencyBottomSheet = {
                     accountsBottomSheet = false
                     useSourceCurrency = false
                     coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
                 },
-                currencyDismissAction = {
-                    accountsBottomSheet = false
-                    coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
-                },
                 onSourceAmountChanged = onSourceAmountChanged,
                 onTargetAmountChanged = onTargetAmountChanged,
-                switchValuesAction = {
+                onSwitchValuesClicked = {
                     onSwitchValuesClicked()
                     isSwitched = !isSwitched
                 }
