@@ -15,7 +15,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 
 import com.evnorix.rbcz.util.Formatter.formatDate
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryGenericDateField
-import com.evnorix.rbcz.composable.feature.payment.base.limitField
+import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryAmountField
 import com.evnorix.rbcz.composable.feature.payment.base.PaymentSummaryMessageForMeField
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 
@@ -34,7 +34,7 @@ object ComposableSingletons {
          * whatever that call returns at composition time.
          */
         val summaryDetails: @Composable () -> Unit = {
-            limitField(label = stringResource(R.string.mandates_new_label_limit))
+            PaymentSummaryAmountField(label = stringResource(R.string.mandates_new_label_limit))
             PaymentSummaryGenericField(stringResource(R.string.mandates_new_label_frequency), PaymentScreenData.paymentData?.frequency?.name?.let {
                 // valueOf matches the frequency's enum name exactly and throws
                 // IllegalArgumentException when no FrequencyType constant has that name. A missing

@@ -43,25 +43,24 @@ class MandatePaymentSettingsViewModel @Inject constructor(
     init {
         // Falls back to the monthly value when there is no current screen data or it has no
         // frequency.
-        getFrequencyData().value = PaymentScreenData.current()?.frequency?.value ?: MandateFrequency.FrequencyType.MONTH.value
-        // An absent frequency is passed as an empty string; the label is empty when no label
-        // resource matches.
-        getFrequencyLabelData().value = getFrequencyLabel(getFrequencyData().value ?: "")
-        getStartDateData().value = getDefaultStartDate()
-        getEndDateData().value = getDefaultEndDate()
+        // setInputValue stores the frequency and its label (formatInput); the label is empty when
+        // no label resource matches.
+        setInputValue(PaymentScreenData.paymentData?.frequency?.value ?: MandateFrequency.FrequencyType.MONTH.value)
+        updateStartDate(defaultDate())
+        updateEndDate(currentEndDate())
     }
 
     override suspend fun prepareData() {
         // No calendar dates are blocked for mandates.
-        setBlockedDates(emptySet())
+        blockedDates = emptySet()
     }
 
-    override fun getDefaultStartDate(): Date {
+    override fun defaultDate(): Date {
         return if (hasPaymentData()) {
             // Truncating to midnight keeps a first payment date from earlier today, since only
             // dates before today's midnight count as past.
             val currentDate = DateUtils.atMidnight(Date())
-            val firstPaymentDate = PaymentScreenData.current()?.firstPaymentDate
+            val firstPaymentDate = PaymentScreenData.paymentData?.firstPaymentDate
             // A missing or past first payment date falls back to today
             if (firstPaymentDate == null || firstPaymentDate.before(currentDate)) {
                 currentDate
@@ -75,24 +74,27 @@ class MandatePaymentSettingsViewModel @Inject constructor(
         }
     }
 
-    override fun getStartAfterEndErrorMessage(): String = context.getString(R.string.mandates_new_validation_date_from_after_end_date)
+    override fun startErrorMessage(): String = context.getString(R.string.mandates_new_validation_date_from_after_end_date)
 
-    override fun getEndDateErrorMessage(): String = context.getString(R.string.mandates_validation_end_date)
+    override fun endErrorMessage(): String = context.getString(R.string.mandates_validation_end_date)
 
-    override fun getFrequencyLabel(frequency: String): String =
-        MandateFrequency.getLabelRes(frequency)?.let { context.getString(it) } ?: ""
+    override fun formatInput(value: String): String =
+        MandateFrequency.getTitleResIdByValue(value)?.let { context.getString(it) } ?: ""
 
     /**
      * A mandate is open-ended only when there is no payment data.
      */
-    override fun isOpenEnded(): Boolean = !hasPaymentData()
+    fun isOpenEnded(): Boolean = !hasPaymentData()
+
+    /** The chosen frequency is one of the mandate frequencies. */
+    override fun isInputValid(): Boolean = MandateFrequency.findByValue(inputValueLiveData().value.orEmpty()) != null
 
     // ----- Payment data
 
-    override fun setFrequency(frequency: String) {
+    override fun updateText(text: String) {
         // Without current screen data the chosen frequency is not stored.
-        PaymentScreenData.current()?.let {
-            it.frequency = MandateFrequency.findByValue(frequency)
+        PaymentScreenData.paymentData?.let {
+            it.frequency = MandateFrequency.findByValue(text)
         }
     }
 

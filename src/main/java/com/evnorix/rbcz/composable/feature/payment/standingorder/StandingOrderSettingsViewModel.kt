@@ -44,12 +44,12 @@ class StandingOrderSettingsViewModel @Inject constructor(
 ) {
 
     /**
-     * Order matters: periodTypeDesc is resolved from periodType, so periodType is set first.
+     * setInputValue stores the period and its label (formatInput, from resolveLabel).
      */
     init {
         // Falls back to a fixed period name, built at runtime, when there is no screen data or it
         // holds no period.
-        periodType.value = PaymentScreenData.get()?.period?.name ?: run {
+        setInputValue(PaymentScreenData.paymentData?.period?.name ?: run {
             val chars = CharArray(5)
             chars[4] = (0x55c7 xor 0x558f).toChar()
             chars[0] = (chars[4].code xor 5).toChar()
@@ -57,12 +57,11 @@ class StandingOrderSettingsViewModel @Inject constructor(
             chars[2] = (chars[4].code xor 6).toChar()
             chars[3] = (chars[0].code xor 0x19).toChar()
             String(chars).intern()
-        }
-        periodTypeDesc.value = resolveLabel(periodType.value ?: "")
-        // specificDate comes from getEndDate (first payment date) and startDate from getStartDate
-        // (stored endDate).
-        specificDate.value = getEndDate()
-        startDate.value = getStartDate()
+        })
+        // The start date field gets getEndDate (first payment date) and the end date field
+        // getStartDate (stored endDate).
+        updateStartDate(getEndDate())
+        updateEndDate(getStartDate())
     }
 
     companion object {
@@ -80,17 +79,24 @@ class StandingOrderSettingsViewModel @Inject constructor(
         blockedDates = emptySet()
     }
 
-    override fun setPeriodType(value: String) {
-        PaymentScreenData.get()?.also {
+    override fun updateText(text: String) = setPeriodType(text)
+
+    override fun formatInput(value: String): String = resolveLabel(value)
+
+    /** The chosen period is one of the standing order periods. */
+    override fun isInputValid(): Boolean = periodTypes.any { it.name == inputValueLiveData().value }
+
+    fun setPeriodType(value: String) {
+        PaymentScreenData.paymentData?.also {
             // valueOf throws IllegalArgumentException when value is not a PeriodType name; nothing
             // happens without screen data.
             it.period = Frequency.PeriodType.valueOf(value)
         }
     }
 
-    override fun isRepeating() = true
+    fun isRepeating() = true
 
-    override fun getStartDateLabel(): String {
+    override fun startErrorMessage(): String {
         return if (hasPaymentData()) {
             context.getString(R.string.standing_orders_validation_next_date)
         } else {
@@ -98,7 +104,7 @@ class StandingOrderSettingsViewModel @Inject constructor(
         }
     }
 
-    override fun getEndDateLabel(): String {
+    override fun endErrorMessage(): String {
         return if (hasPaymentData()) {
             context.getString(R.string.standing_orders_validation_end_date)
         } else {
@@ -106,24 +112,24 @@ class StandingOrderSettingsViewModel @Inject constructor(
         }
     }
 
-    override fun getStartDate(): Date? {
+    fun getStartDate(): Date? {
         val tod = DateUtils.atMidnight(Date())
         // Null when the stored date is before today's midnight; a date falling today is kept.
-        return PaymentScreenData.get()?.endDate?.takeIf { !it.before(tod) }
+        return PaymentScreenData.paymentData?.endDate?.takeIf { !it.before(tod) }
     }
 
-    override fun getEndDate(): Date? {
+    fun getEndDate(): Date? {
         val tod = DateUtils.atMidnight(Date())
-        val firstPaymentDate = PaymentScreenData.get()?.firstPaymentDate
+        val firstPaymentDate = PaymentScreenData.paymentData?.firstPaymentDate
         // Falls back to the base date only for a new order without a usable first payment date
         return if (firstPaymentDate?.takeIf { !it.before(tod) } != null || hasPaymentData()) {
             firstPaymentDate
         } else {
-            super.getEndDate()
+            defaultDate()
         }
     }
 
-    override fun resolveLabel(name: String): String {
+    fun resolveLabel(name: String): String {
         // Empty string when the name has no label resource, including an empty name.
         return getFrequencyLabelRes(name)?.let { context.getString(it) } ?: ""
     }
