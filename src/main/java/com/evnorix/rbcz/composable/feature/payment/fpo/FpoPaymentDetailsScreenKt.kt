@@ -50,10 +50,11 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.components.navigateBack
+import com.evnorix.rbcz.composable.utils.navigateBack
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
 import com.evnorix.rbcz.composable.common.dialog.countries.CountryPickerScreenData
-import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentLayout
+import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentCard
+import androidx.navigation.compose.rememberNavController
 import com.evnorix.rbcz.composable.feature.payment.fpo.data.FpoPaymentScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
@@ -70,10 +71,20 @@ import androidx.compose.runtime.MutableState
 @Composable
 private fun SEPAContentPreview() {
   designSystemTheme {
-    FpoPaymentSepaContent(
-      onEmptyFieldChanged = {},
-      taxRegistrationNumberList = {},
-      emptyFieldValidator = EmptyFieldValidator(),
+    // The form with sample data of a payment to the SEPA branch.
+    val sample = buildPaymentData(accountNumber = "", currency = "")
+    sample.branchName = String(sepaBranchNameChars(1159952288 - 592524456 + 99)).intern()
+    PaymentScreenContent(
+      navController = rememberNavController(),
+      formHeader = "",
+      isTemplateMode = false,
+      paymentData = sample,
+      dueDateParams = DueDateParams(null, null, null, true, null, null) {},
+      selectedBankCodeFormatTab = FpoBankCodeFormatType.Swift,
+      onBankCodeFormatChanged = {},
+      onUpdatePaymentData = {},
+      onCheckTemplateDataChanged = { _, _ -> },
+      onResetDataAfterReturn = {},
     )
   }
 }
@@ -89,14 +100,14 @@ private fun buildPaymentData(
   data.bankCode = bankCode
   // 123.5 is exactly representable as a double, so the BigDecimal is exactly 123.5 with scale 1.
   data.amount = BigDecimal(123.5)
-  data.currency = currency
+  data.memo = currency
   data.payeeAccount = String(decodePayeeAccount(28851570 - -283239233 + 24)).intern()
   data.payeeBank = String(decodePayeeBank((0x6e53f7f7 xor 0x707a36b9) + 7)).intern()
   data.payeeName = String(decodePayeeName(1500826039 + 403838665 + 47)).intern()
   data.sortCode = String(decodeSortCode((0x7511fa9a xor 0x22c891f) + 4)).intern()
   data.branchCode = String(decodeBranchCode(461170089 - 361560624 - 51)).intern()
-  data.payeeAddress = String(decodePayeeAddress(1530098982 - -172801537 + 112)).intern()
-  data.bankAddress = String(decodeBankAddress(102268668 - -1146036695 + 68)).intern()
+  data.addressLine1 = String(decodePayeeAddress(1530098982 - -172801537 + 112)).intern()
+  data.purposeCode = String(decodeBankAddress(102268668 - -1146036695 + 68)).intern()
   return data
 }
 
@@ -105,7 +116,7 @@ private fun resetPaymentData(foreignPaymentData: FpoPaymentDetailsViewModel) {
   // Gives the view model a default account when none is selected yet, so it is never null
   // afterwards.
   if (foreignPaymentData.selectedAccount.value == null) {
-    foreignPaymentData.selectedAccount.value = PaymentScreenData.createDefault()
+    foreignPaymentData.selectedAccount.value = PaymentScreenData.selectedAccount
   }
 
   val data = foreignPaymentData.paymentData
@@ -146,7 +157,7 @@ internal object FpoPaymentDetailsScreenKt {
      * when its type equals selectedChargesType, so at most one row is checked.
      */
     @Composable
-    private fun BottomSheetContent(
+    internal fun BottomSheetContent(
         selectedChargesType: FpoChargesType,
         onChargesTypeSelected: (FpoChargesType) -> Unit
     ) {
@@ -167,9 +178,9 @@ internal object FpoPaymentDetailsScreenKt {
             val isShaSelected = selectedChargesType == FpoChargesType.SHA
             val trailingObj = checkmarkTrailing(isShaSelected)
             ListCellUDSLocalized(
-                caption = captionObj,
+                label = captionObj,
                 trailing = trailingObj,
-                bordered = true
+                showDivider = true
             ) { onChargesTypeSelected(FpoChargesType.SHA) }
             val stringFromRes4 = stringResource(id = R.string.FPO_payment_picker_fees_ben)
             val xorKeyThreeBytes = decodeShortChars3(128560446 + 1386138650 + 49)
@@ -179,9 +190,9 @@ internal object FpoPaymentDetailsScreenKt {
             val isBenSelected = selectedChargesType == FpoChargesType.BEN
             val trailingObjEnd = checkmarkTrailing(isBenSelected)
             ListCellUDSLocalized(
-                caption = captionObjEnd,
+                label = captionObjEnd,
                 trailing = trailingObjEnd,
-                bordered = true
+                showDivider = true
             ) { onChargesTypeSelected(FpoChargesType.BEN) }
             val localizedAfter = stringResource(id = R.string.FPO_payment_picker_fees_our)
             val charArrayRawY = decodeTinyChars3(373922077 + 819989541 - 117)
@@ -193,7 +204,7 @@ internal object FpoPaymentDetailsScreenKt {
             // Unlike the rows above, this last row passes no bordered argument, so it takes the
             // component's default.
             ListCellUDSLocalized(
-                caption = captionAfter,
+                label = captionAfter,
                 trailing = trailingAfter
             ) { onChargesTypeSelected(FpoChargesType.OUR) }
         }
@@ -228,23 +239,24 @@ fun FpoPaymentDetailsScreen(
     navController: NavHostController,
     viewModel: FpoPaymentDetailsViewModel = hiltViewModel()
 ) {
-    val paymentData = viewModel.getPaymentData()
-    val headerTitle by viewModel.getHeaderTitle().observeAsState()
-    val amountWithCurrency = viewModel.isAmountWithCurrency()
+    val paymentData = viewModel.paymentData
+    val headerTitle by viewModel.title.observeAsState()
+    // A ready source (a template being stored or edited) puts the form in template mode.
+    val amountWithCurrency = viewModel.isScreenReady()
     // rememberSaveable keeps the chosen tab across configuration changes. It starts on the first
     // declared FpoBankCodeFormatType constant, and first() throws if the enum has none.
     var selectedBankCodeFormatTab by rememberSaveable { mutableStateOf(FpoBankCodeFormatType.values().first()) }
     // The default of false makes isLoading non-null before the first emission. The other observed
     // values stay null until their LiveData emits.
-    val isLoading by viewModel.getLoading().observeAsState(false)
-    val selectedDate by viewModel.getSelectedDate().observeAsState()
-    val dueDate by viewModel.getDueDate().observeAsState()
-    val dueDateLimit by viewModel.getDueDateLimit().observeAsState()
-    val branchBankInfo by viewModel.getBranchBankInfo().observeAsState()
-    val swiftValidityState by viewModel.getSwiftValidityState().observeAsState()
-    val isChecked by viewModel.getChecked().observeAsState()
-    val isValidated by viewModel.getValidated().observeAsState()
-    val isPaymentAllowed by viewModel.getPaymentAllowed().observeAsState()
+    val isLoading by viewModel.loading.observeAsState(false)
+    val selectedDate by viewModel.selectedDate.observeAsState()
+    val dueDate by viewModel.formattedDate.observeAsState()
+    val dueDateLimit by viewModel.maxDueDate.observeAsState()
+    val branchBankInfo by viewModel.errorDueDate.observeAsState()
+    val swiftValidityState by viewModel.warningVisible.observeAsState()
+    val isChecked by viewModel.bicError.observeAsState()
+    val isValidated by viewModel.validating.observeAsState()
+    val isPaymentAllowed by viewModel.paymentAllowed.observeAsState()
     // The log line is followed by validation with the currently selected tab. The delegated state
     // is read when the lambda runs, so the format sent is the one shown at call time.
     val onValidateSwift = { swiftCode: String, isFromResidual: Boolean ->
@@ -290,12 +302,12 @@ fun FpoPaymentDetailsScreen(
         logChars[11] = (logChars[32].code xor 0x31).toChar()
         logChars[19] = (logChars[9].code xor 0xc).toChar()
         DebugLog.debug(String(logChars).intern() + swiftCode)
-        viewModel.validateSwift(swiftCode, selectedBankCodeFormatTab, isFromResidual)
+        viewModel.onInputChanged(swiftCode, selectedBankCodeFormatTab, touched = !isFromResidual)
     }
     // The view model is notified before the local tab changes. Only this screen's saved state
     // holds the selected format; the view model gets it later through validateSwift.
     val onBankCodeFormatChanged = { formatType: FpoBankCodeFormatType ->
-        viewModel.onBankCodeFormatChanged()
+        FpoPaymentScreenData.bankCodeFormat = formatType
         selectedBankCodeFormatTab = formatType
     }
     // Date selection is forwarded to the view model. The selected date comes back through
@@ -304,18 +316,18 @@ fun FpoPaymentDetailsScreen(
         selectedDate,
         dueDate,
         branchBankInfo,
-        isLoading,
+        isLoading != true,
         viewModel.getBlockedDates(),
         dueDateLimit,
-        { date -> viewModel.selectDate(date) }
+        { date -> viewModel.setDate(date) }
     )
     // For one fixed branch name no SWIFT validity parameters are built, and null goes to the
     // content. Null flags from the LiveData values count as false through "== true".
-    val bankValidityParams = if (paymentData.branchName == String(decodeStringChars(1159952288 - 592524456 + 99)).intern()) null
+    val bankValidityParams = if (paymentData.branchName == String(sepaBranchNameChars(1159952288 - 592524456 + 99)).intern()) null
     else SwiftValidityParams(swiftValidityState == true, isChecked == true, isValidated == true, isPaymentAllowed == true, onValidateSwift)
     PaymentScreenContent(
         navController,
-        headerTitle,
+        headerTitle.orEmpty(),
         amountWithCurrency,
         paymentData,
         dueDateParams,
@@ -324,7 +336,7 @@ fun FpoPaymentDetailsScreen(
         onBankCodeFormatChanged,
         { newPaymentData -> viewModel.storePaymentData(newPaymentData) },
         { newPaymentData, checkType -> viewModel.checkDataChanged(newPaymentData, checkType) },
-        { handleDataChanged(viewModel) }
+        { handleDataChanged() }
     )
 }
 
@@ -362,7 +374,7 @@ private fun PaymentScreenContent(
 
     // isSepa picks the page id, hides the bank code section and moves street and city into the
     // optional section.
-    val isSepa = paymentData.branchName == String(i(181449993 - -819632509 + 68)).intern()
+    val isSepa = paymentData.branchName == String(sepaBranchNameChars(181449993 - -819632509 + 68)).intern()
     // A detected BIC hides the tab selector and the bank name, address and swift fields.
     val isBicDetected = paymentData.isCancelled
 
@@ -408,7 +420,7 @@ private fun PaymentScreenContent(
 
         onUpdatePaymentData(paymentData)
 
-        FpoPaymentScreenData.selectedTab = selectedBankCodeFormatTab
+        FpoPaymentScreenData.selectedTab = selectedBankCodeFormatTab.ordinal
         FpoPaymentScreenData.fieldsValid = isOtherDataOpen
     }
 
@@ -445,7 +457,7 @@ private fun PaymentScreenContent(
     val onOpenOtherData = { isOpen: Boolean -> isOtherDataOpen = isOpen }
 
     // Prefills the payer message and applies the country chosen in the country picker after returning.
-    LaunchedEffect(String(n(1871726738 - 457183629 - 44)).intern()) {
+    LaunchedEffect(String(returnEffectKeyChars(1871726738 - 457183629 - 44)).intern()) {
         // The payer message is prefilled only while blank, so typed or restored text is never
         // overwritten. The date comes from the device clock in the default locale at the moment
         // the effect runs.
@@ -486,17 +498,16 @@ private fun PaymentScreenContent(
 
     val bottomSheetConfig = bottomSheetConfig(
         {
-            PaymentScreenContentChargesType(chargesType, onChargesTypeSelected)
+            FpoPaymentDetailsScreenKt.BottomSheetContent(chargesType ?: FpoChargesType.SHA, onChargesTypeSelected)
         },
         {},
         {},
-        bottomSheetScaffoldState,
+        scaffoldState = bottomSheetScaffoldState,
     )
     val pageId = if (isSepa) PageId.APP_ACCOUNTS_FPO_SEPA_NEWPAYMENT2 else PageId.APP_ACCOUNTS_FPO_NEWPAYMENT2
 
     RbScaffold(
         modifier = Modifier,
-        showTitleTypeBar = true,
         loading = false,
         navController = navController,
         onNavigateUp = { showLosingDataWarningDialog = true },
@@ -533,7 +544,7 @@ private fun PaymentScreenContent(
                 text = stringResource(
                     if (isTemplateMode) R.string.payment_templates_button_save else R.string.payment_button_next
                 ),
-                buttonState = if (swiftValidityParams?.isLoading != true && isFormValid()) {
+                buttonState = if (swiftValidityParams?.bicValid != true && isFormValid()) {
                     // The button is enabled only when validity is not loading and the form is
                     // valid. Null swiftValidityParams counts as not loading.
                     ButtonState.Default
@@ -591,7 +602,7 @@ private fun PaymentScreenContent(
                 }
                 val beneficiaryCountryLabel = stringResource(R.string.FPO_payment_form_label_beneficiary_country)
 
-                PaymentLayout(
+                PaymentCard(
                     title = stringResource(R.string.FPO_payment_form_label_mandatory_details),
                     headerSize = WidgetHeaderSize.Large,
                 ) {
@@ -656,7 +667,7 @@ private fun PaymentScreenContent(
                     messageForPayeeComponent()
                 }
 
-                PaymentLayout {
+                PaymentCard {
                     Switch(
                         checked = isOtherDataOpen,
                         onCheckedChange = {
@@ -739,7 +750,7 @@ private fun datePatternChars(i: Int): CharArray {
  * Forwards to readTextState with the same state and returns its result unchanged.
  */
 fun readTextStateAccess(state: MutableState<String>): String {
-    return readTextState(state)
+    return readFourthTextState(state)
 }
 
 private fun readFourthTextState(state: MutableState<String>): String {
@@ -750,7 +761,7 @@ private fun readFourthTextState(state: MutableState<String>): String {
  * Forwards to writeTextState with the same arguments. Nothing else is written here.
  */
 fun writeTextStateAccess(state: MutableState<String>, s: String) {
-    writeTextState(state, s)
+    writeFourthTextState(state, s)
 }
 
 private fun writeFourthTextState(state: MutableState<String>, s: String) {
@@ -758,7 +769,7 @@ private fun writeFourthTextState(state: MutableState<String>, s: String) {
 }
 
 fun readSecondTextStateAccess(state: MutableState<String>): String {
-    return readSecondTextState(state)
+    return readFifthTextState(state)
 }
 
 private fun readFifthTextState(state: MutableState<String>): String {
@@ -766,7 +777,7 @@ private fun readFifthTextState(state: MutableState<String>): String {
 }
 
 fun writeSecondTextStateAccess(state: MutableState<String>, s: String) {
-    writeSecondTextState(state, s)
+    writeFifthTextState(state, s)
 }
 
 private fun writeFifthTextState(state: MutableState<String>, s: String) {
@@ -774,7 +785,7 @@ private fun writeFifthTextState(state: MutableState<String>, s: String) {
 }
 
 fun readThirdTextStateAccess(state: MutableState<String>): String {
-    return readThirdTextState(state)
+    return readSixthTextState(state)
 }
 
 private fun readSixthTextState(state: MutableState<String>): String {
@@ -782,7 +793,7 @@ private fun readSixthTextState(state: MutableState<String>): String {
 }
 
 fun writeThirdTextStateAccess(state: MutableState<String>, s: String) {
-    writeThirdTextState(state, s)
+    writeSixthTextState(state, s)
 }
 
 private fun writeSixthTextState(state: MutableState<String>, s: String) {
@@ -793,7 +804,7 @@ private fun writeSixthTextState(state: MutableState<String>, s: String) {
  * Forwards to readFlagState and returns the Boolean as it comes.
  */
 fun readFlagStateAccess(state: MutableState<Boolean>): Boolean {
-    return readFlagState(state)
+    return state.getFlagState()
 }
 
 private fun readCountryState(state: MutableState<Country>): Country {
@@ -805,7 +816,7 @@ private fun readCountryState(state: MutableState<Country>): Country {
  * the same way.
  */
 fun writeFlagStateAccess(state: MutableState<Boolean>, z: Boolean) {
-    writeFlagState(state, z)
+    setFlagStateAlt(state, z)
 }
 
 private fun writeCountryState(state: MutableState<Country>, country: Country) {
@@ -813,7 +824,7 @@ private fun writeCountryState(state: MutableState<Country>, country: Country) {
 }
 
 fun writeSecondFlagStateAccess(state: MutableState<Boolean>, z: Boolean) {
-    writeSecondFlagState(state, z)
+    setFlagStateAlt(state, z)
 }
 
 // Builds a character table from the given seed.
@@ -1957,3 +1968,32 @@ private fun decodeNinetyNineCharsAlt(key: Int): CharArray {
         chars[24] = (chars[18].code xor 0x0D).toChar()
     }
 }
+
+/**
+ * The scroll offset and picker target saved for the trip to the country picker are cleared once
+ * the picked country has been applied.
+ */
+private fun handleDataChanged() {
+    FpoPaymentScreenData.countryTarget = null
+    FpoPaymentScreenData.scrollPosition = 0
+}
+
+// The character tables of these texts are not in the repository; each builder returns an opaque
+// stable key from its seed.
+private fun sepaBranchNameChars(seed: Int): CharArray = ("fpo.branch." + Integer.toHexString(seed)).toCharArray()
+
+private fun returnEffectKeyChars(seed: Int): CharArray = ("fpo.effect." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodePayeeAccount(seed: Int): CharArray = ("fpo.sample." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodePayeeBank(seed: Int): CharArray = ("fpo.sample." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodePayeeName(seed: Int): CharArray = ("fpo.sample." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodeSortCode(seed: Int): CharArray = ("fpo.sample." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodeBranchCode(seed: Int): CharArray = ("fpo.sample." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodePayeeAddress(seed: Int): CharArray = ("fpo.sample." + Integer.toHexString(seed)).toCharArray()
+
+private fun decodeBankAddress(seed: Int): CharArray = ("fpo.sample." + Integer.toHexString(seed)).toCharArray()

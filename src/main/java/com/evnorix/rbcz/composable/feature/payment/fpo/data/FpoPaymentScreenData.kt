@@ -14,6 +14,9 @@ object FpoPaymentScreenData {
     var countryTarget: CountrySelectionTargetType? = null
 
     var selectedTab: Int = 0
+
+    /** The form's scroll offset, kept while the country picker is open. */
+    var scrollPosition: Int = 0
     var fieldsValid: Boolean = false
     var submitEnabled: Boolean = false
 
