@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.fpo
 
 import com.evnorix.rbcz.data.mch.model.response.SuggestValueDateResponse
-import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.util.Formatter
 import cz.rb.app.smartphonebanking.R
 
 /**
@@ -14,12 +14,12 @@ private fun applySuggestedDate(
     viewModel: FpoPaymentDetailsViewModel,
 ) {
     if (updateBySuggestedValue) {
-        response?.let { it ->
-            viewModel.applyDate(it.valueDate)
+        response?.valueDate?.let { it ->
+            viewModel.applySelectedDate(it)
         }
-        viewModel.recipientBankText.value = null
+        viewModel.errorDueDate.value = null
     } else {
-        viewModel.recipientBankText.value = if (response != null) {
+        viewModel.errorDueDate.value = if (response != null) {
             val chars = CharArray(2)
             chars[1] = (0xffff8424.toInt() xor 0xffff846f.toInt()).toChar()
             chars[0] = (chars[1].code xor 4).toChar()
@@ -28,7 +28,7 @@ private fun applySuggestedDate(
             if (response.result != String(chars).intern()) {
                 viewModel.context.getString(
                     R.string.payment_validation_alert_wrong_due_date_android,
-                    FormattingUtils.mediumDate.format(response.valueDate)
+                    Formatter.formatDateMedium(response.valueDate)
                 )
             } else {
                 null

@@ -90,7 +90,7 @@ private fun SEPAContentPreview() {
 }
 
 /** Builds sample payment data with a fixed amount. */
-private fun buildPaymentData(
+internal fun buildPaymentData(
   accountNumber: String,
   currency: String,
   bankCode: String? = null,
@@ -342,7 +342,7 @@ fun FpoPaymentDetailsScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PaymentScreenContent(
+internal fun PaymentScreenContent(
     navController: NavHostController,
     formHeader: String,
     isTemplateMode: Boolean,

@@ -37,26 +37,25 @@ object FpoPaymentDetailsScreenLambda {
             val i8 = 0x92b40376.toInt()
             pi = String(decodeChunkD((i6 - i7) xor i8)).intern()
         }
-        val handler = createPaymentData(String(decodeChunkF(858623679 + 1033179418 + 11)).intern(), pl, pi)
-        FpoPaymentDetails(
-            fpNavController = fpNavController,
-            paymentTitle = pt,
-            swiftLocked = false,
-            initialPaymentData = handler,
+        val handler = buildPaymentData(String(decodeChunkF(858623679 + 1033179418 + 11)).intern(), pl, pi)
+        PaymentScreenContent(
+            navController = fpNavController,
+            formHeader = pt,
+            isTemplateMode = false,
+            paymentData = handler,
             dueDateParams = DueDateParams(
-                minDate = Date(),
-                fpoBankAccountCurrency = String(decodeChunkB(2042702181 - 730602398 + 92)).intern(),
-                lastDueDate = null,
-                useSix0000PostingTime = false,
-                actionFire = null,
-                availablePaymentPeriod = null,
-                onDateSelected = AcceptDateLambda),
-            amountCustodianLocked = null,
-            initialFormatType = FpoBankCodeFormatType.Swift,
-            onFormatTypeChange = CheckFormatTypeLambda,
-            onPaymentDataChange = CheckPaymentDataLambda,
-            onDismissDialog = NoOpLambda,
-            onConfirm = CheckPaymentAndReferenceLambda)
+                initialDate = Date(),
+                title = String(decodeChunkB(2042702181 - 730602398 + 92)).intern(),
+                description = null,
+                enabled = true,
+                disabledDates = null,
+                maxDate = null,
+                onDateSelected = AcceptDateLambda.dateInstance),
+            selectedBankCodeFormatTab = FpoBankCodeFormatType.Swift,
+            onBankCodeFormatChanged = CheckFormatTypeLambda,
+            onUpdatePaymentData = CheckPaymentDataLambda,
+            onCheckTemplateDataChanged = CheckPaymentAndReferenceLambda,
+            onResetDataAfterReturn = NoOpLambda)
     }
 
     // Decodes the characters of an obfuscated string from the given seed.

@@ -129,7 +129,7 @@ class FpoPaymentDetailsViewModel @Inject constructor(
         }
     }
 
-    private fun applySelectedDate(date: Date) {
+    internal fun applySelectedDate(date: Date) {
         selectedDate.value = date
         formattedDate.value = formatDateText(context, date, withHour = false, withRelative = false)
         // dateLive is the selected date plus two years, so a chosen day D gives D + 2 years.

@@ -46,10 +46,10 @@ internal class PaymentScreenContentColumn(
 
         ListCellUDSLocalized(
             label = ListCellUDSLabel.Label(stringResource(R.string.FPO_payment_form_label_other_details)),
-            actionList = OtherDataToggleAction(
+            onListCellClick = OtherDataToggle(
                 onOpenOtherData = onOpenOtherData,
                 coroutineScope = coroutineScope,
-                isOtherDataOpenState = isOtherDataOpenState,
+                isOtherDataOpen = isOtherDataOpenState,
                 focusManager = focusManager,
                 bringIntoViewRequester = bringOtherDetailsIntoViewRequester
             ),
@@ -78,18 +78,17 @@ internal class PaymentScreenContentColumn(
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(R.string.FPO_payment_form_label_payment_reference),
                 value = messageForPayerState.value ?: "",
-                info = TextInputMessage.InfoMessage(stringResource(R.string.FPO_payment_form_text_payment_reference)),
+                message = TextInputMessage.InfoMessage(stringResource(R.string.FPO_payment_form_text_payment_reference)),
                 onValueChange = remember(checkTemplateDataChanged) {
                     // Keyed on checkTemplateDataChanged, so a new handler is built only when that
                     // callback instance changes.
-                    MessageForPayerChangeHandler(
+                    MessageChangeHandler(
                         checkTemplateDataChanged = checkTemplateDataChanged,
-                        messageForPayerState = messageForPayerState
+                        messageForPayer = messageForPayerState
                     )
                 },
                 singleLine = true,
                 maxLength = 35,
-                backgroundColor = TextInputBackgroundColor.OnBaseline,
             )
         }
     }
