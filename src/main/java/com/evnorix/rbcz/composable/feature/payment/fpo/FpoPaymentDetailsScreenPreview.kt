@@ -15,29 +15,29 @@ object FpoPaymentDetailsScreenPreview {
         // rememberNavController must run inside composition, which is why it is created here
         // rather than held as an object property.
         val navController = rememberNavController()
-        FpoPaymentDetails(
+        PaymentScreenContent(
             navController = navController,
-            buttonText = String(decodeMiniText((-102 - 30975280) xor 0xffa87425.toInt())).intern(),
-            showEnableRepeatPaymentToggle = false,
-            paymentData = createPaymentData(
-                description = String(decodeTinyText(2006505355 - 414064566 - 57)).intern(),
-                amount = String(decodeSmallText((-113 - 1443453427) xor 0xde0bc571.toInt())).intern(),
+            formHeader = String(decodeMiniText((-102 - 30975280) xor 0xffa87425.toInt())).intern(),
+            isTemplateMode = false,
+            paymentData = buildPaymentData(
+                accountNumber = String(decodeTinyText(2006505355 - 414064566 - 57)).intern(),
+                currency = String(decodeSmallText((-113 - 1443453427) xor 0xde0bc571.toInt())).intern(),
                 null
             ),
             dueDateParams = DueDateParams(
-                date = Date(),
+                Date(),
                 String(decodeShortText(1297055247 - 29049973 - 124)).intern(),
                 null,
                 false,
                 null,
                 null,
-                onDateSelected = { date -> },
+                onDateSelected = { _ -> },
             ),
-            bankCodeFormatType = FpoBankCodeFormatType.Swift,
-            onSwiftChanged = {},
-            onConfirmClick = {},
-            onEnableRepeatPayment = { _, _ -> },
-            onClickExit = {}
+            selectedBankCodeFormatTab = FpoBankCodeFormatType.Swift,
+            onBankCodeFormatChanged = {},
+            onUpdatePaymentData = {},
+            onCheckTemplateDataChanged = { _, _ -> },
+            onResetDataAfterReturn = {}
         )
     }
 
@@ -86,22 +86,22 @@ object FpoPaymentDetailsScreenPreview {
 fun PreviewFpoPaymentDetails() {
     // Every callback is a no-op singleton, so interacting with the preview changes nothing; Date()
     // makes the due date the moment of rendering.
-    FpoPaymentDetails(
+    PaymentScreenContent(
         rememberNavController(),
         String(accountChars((-33 - 1315468346) xor 0xfcdc0697.toInt())).intern(),
         false,
-        createPaymentData(
+        buildPaymentData(
             String(paymentDataFirstCodeChars((0x6fcd0e1a xor 0x3434fd7a) + 73)).intern(),
             String(paymentDataSecondCodeChars(1566982917 - 962518852 - 17)).intern()
         ),
         DueDateParams(
-            dueDate = Date(),
-            currencyCode = String(currencyCodeChars((24 - 1151872182) xor 0xee8689c2.toInt())).intern(),
-            currencyFractionDigits = null,
-            isoFormat = false,
-            formatPattern = null,
-            locale = null,
-            onChanged = DateChangedHandler
+            initialDate = Date(),
+            title = String(currencyCodeChars((24 - 1151872182) xor 0xee8689c2.toInt())).intern(),
+            description = null,
+            enabled = false,
+            disabledDates = null,
+            maxDate = null,
+            onDateSelected = DateChangedHandler
         ),
         null,
         FpoBankCodeFormatType.NonSwift,

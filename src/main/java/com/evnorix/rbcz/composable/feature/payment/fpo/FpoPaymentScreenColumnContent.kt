@@ -49,10 +49,10 @@ internal class FpoPaymentScreenColumnContent(
     private val tabs: Array<FpoAccountFormatType>,
     private val viewModel: FpoPaymentViewModel,
     private val onShowOperatorButtons: (Boolean) -> Unit,
-    private val onAmountChange: (BigDecimal) -> Unit,
+    private val onAmountChange: (BigDecimal?) -> Unit,
     private val clearQrSepaPaymentData: () -> Unit,
     private val checkFormValidity: () -> Unit,
-    private val ibanDelegate: androidx.compose.runtime.MutableState<String?>,
+    private val ibanDelegate: androidx.compose.runtime.MutableState<String>,
     private val selectedTabDelegate: androidx.compose.runtime.MutableState<FpoAccountFormatType>,
     private val isTargetParamsChanged: () -> Boolean,
     private val resetTargetData: () -> Unit,
@@ -64,7 +64,7 @@ internal class FpoPaymentScreenColumnContent(
     private val focusManager: FocusManager,
     private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
     private val coroutineScope: CoroutineScope,
-    private val showBottomSheetTypeDelegate: androidx.compose.runtime.MutableState<BottomSheetType?>
+    private val showBottomSheetTypeDelegate: androidx.compose.runtime.MutableState<BottomSheetType>
 ) {
 
     /**
@@ -78,11 +78,11 @@ internal class FpoPaymentScreenColumnContent(
         // A null clip text hides the paste button; only the lifecycle observer below receives the
         // setter.
         val (clipText, setClipText) = remember { mutableStateOf<String?>(null) }
-        val clipboardObserver = ClipboardLifecycleObserver(
-            setClipText = setClipText,
+        val clipboardObserver = ClipboardIbanResumeHandler(
+            setClipboardIban = setClipText,
             clipboardManager = clipboardManager
         )
-        initLifecycleEventObserver(lifecycleEventObserver = clipboardObserver)
+        initLifecycleEventObserver(onEvent = clipboardObserver)
         // These handlers are new instances on every recomposition, and the remember calls below
         // are keyed on them, so listeners are rebuilt whenever a new handler compares unequal to
         // the old one.
@@ -100,18 +100,18 @@ internal class FpoPaymentScreenColumnContent(
             selectedTabState = selectedTabDelegate
         )
         // The input needs a non-null value, so a missing account number is shown as empty.
-        val ibanValue = getIbanValue(ibanDelegate) ?: ""
-        val selectedTab = getAccountFormatType(selectedTabDelegate)
+        val ibanValue = ibanDelegate.value
+        val selectedTab = selectedTabDelegate.value
         SegmentedTabUDS(
             tabs.map {
                 TabUDS(
-                    title = stringResource(id = it.title),
-                    action = TabSelectionAction(
-                        tab = it,
+                    label = stringResource(id = it.title),
+                    onClick = SelectAccountFormatTypeAction(
+                        formatType = it,
                         isTargetParamsChanged = isTargetParamsChanged,
                         resetTargetData = resetTargetData,
-                        selectedTabDelegate = selectedTabDelegate,
-                        showChangeAccountFormatDialogDelegate = showChangeAccountFormatDialogDelegate
+                        selectedTab = selectedTabDelegate,
+                        showChangeAccountFormatDialog = showChangeAccountFormatDialogDelegate
                     )
                 )
             },
@@ -119,14 +119,14 @@ internal class FpoPaymentScreenColumnContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = UnifiedDesignSystemTheme.spaces.contentSpacing()),
-            selectedIndex = tabs.indexOf(selectedTab)
+            selectedTab = tabs.indexOf(selectedTab)
         )
         TextInputUDS(
             modifier = Modifier
                 .fillMaxWidth()
-                .onFocusChanged(remember(ibanFormatFocusListener) { FocusLostListener(ibanFormatFocusListener) }),
+                .onFocusChanged(remember(ibanFormatFocusListener) { IbanFocusChangeHandler(ibanFormatFocusListener) }),
             value = ibanValue,
-            onValueChange = remember(ibanTextChangeListener) { IbanTextChangeListener(ibanTextChangeListener) },
+            onValueChange = remember(ibanTextChangeListener) { { text: String -> ibanTextChangeListener(text, text.isEmpty()) } },
             inputFilters = listOf<InputFilter>(
                 IbanInputFilter(),
                 UpperCaseInputFilter()
@@ -154,23 +154,22 @@ internal class FpoPaymentScreenColumnContent(
             },
             singleLine = true,
             maxLength = 34,
-            colors = TextInputBackgroundColor.OnBaseline
         )
         // Compares against the raw delegate value, not the "" fallback, so a null account number
         // never equals any clip text.
-        if (clipText != null && clipText != getIbanValue(ibanDelegate)) {
+        if (clipText != null && clipText != ibanDelegate.value) {
             ButtonSmallUDS(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = UnifiedDesignSystemTheme.spaces.contentSpacing())
                     .padding(horizontal = UnifiedDesignSystemTheme.spaces.contentSpacing()),
                 text = stringResource(id = R.string.payment_button_account_paste_from_clipboard),
-                icon = R.drawable.ui_ic_copy,
+                leadingImage = R.drawable.ui_ic_copy,
                 colors = ButtonSmallUDSDefaults.disabledColors(),
                 onClick = remember(ibanTextChangeListener, clipText) {
                     // Keyed on clipText, so a new clipboard value gives a new action instead of
                     // pasting stale text.
-                    PasteFromClipboardAction(
+                    PasteIbanAction(
                         ibanTextChangeListener,
                         clipText
                     )
@@ -184,17 +183,17 @@ internal class FpoPaymentScreenColumnContent(
         // the handler; this class only supplies the callbacks.
         RbAmountInputWithExpressions(
             modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.sectionSpacing()),
-            amount = getAmountValue(amountDelegate),
-            currency = getAmountCurrencyValue(amountCurrencyDelegate),
+            amount = amountDelegate.value,
+            currency = amountCurrencyDelegate.value,
             showCurrencySelect = true,
             onShowOperatorButtons = onShowOperatorButtons,
-            onCurrencyClick = AmountOperatorHandler(
+            onCurrencyClick = OpenAmountCurrenciesSheet(
                 focusManager = focusManager,
                 bottomSheetScaffoldState = bottomSheetScaffoldState,
                 coroutineScope = coroutineScope,
-                showBottomSheetTypeDelegate = showBottomSheetTypeDelegate
+                showBottomSheetType = showBottomSheetTypeDelegate
             ),
-            onValueChanged = remember(onAmountChange) { AmountChangeListener(onAmountChange) }
+            onValueChanged = remember(onAmountChange) { AmountChangedHandler(onAmountChange) }
         )
     }
 
