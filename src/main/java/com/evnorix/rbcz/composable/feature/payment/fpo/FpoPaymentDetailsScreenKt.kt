@@ -316,7 +316,8 @@ fun FpoPaymentDetailsScreen(
         selectedDate,
         dueDate,
         branchBankInfo,
-        isLoading != true,
+        // The params' enabled slot carries the loading flag; the date field is editable while it is false.
+        isLoading,
         viewModel.getBlockedDates(),
         dueDateLimit,
         { date -> viewModel.setDate(date) }

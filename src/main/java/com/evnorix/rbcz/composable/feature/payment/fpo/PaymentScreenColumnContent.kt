@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.GreySpacer
-import com.evnorix.rbcz.composable.common.components.SelectInputUDSDownPicker
+import com.garmeren.mobrix.design.input.select.SelectInputTrailing
 import com.evnorix.rbcz.composable.feature.payment.base.components.paymentDateInput
 import com.evnorix.rbcz.composable.feature.payment.fpo.data.FpoBankCodeFormatType
 import com.evnorix.rbcz.composable.feature.payment.fpo.data.FpoPaymentScreenData
@@ -85,20 +85,19 @@ internal class PaymentScreenColumnContent(
                 recipientName.value = it
             },
             singleLine = false,
-            maxLength = 70,
-            backgroundColor = TextInputBackgroundColor.OnBaseline
+            maxLength = 70
         )
 
         SelectInputWithMessage(
             value = recipientCountry.value?.localizedName.orEmpty(),
             label = countryComponentLabel,
-            skin = SelectInputUDSDownPicker(),
+            trailing = SelectInputTrailing.Picker,
             backgroundColor = TextInputBackgroundColor.OnBaseline,
             onClick = {
                 navigateToCountryPicker(
                     countryComponentLabel,
                     recipientCountry.value,
-                    FpoPaymentScreenData.CountrySelectionTargetType.BENEFICIARY
+                    FpoPaymentScreenData.CountrySelectionTargetType.Recipient
                 )
             }
         )
@@ -112,14 +111,13 @@ internal class PaymentScreenColumnContent(
         messageForPayeeComponent()
 
         paymentDateInput(
-            title = stringResource(id = R.string.FPO_payment_form_label_due_date),
-            initialDate = dueDateParams.initialDate,
-            initialDateTitle = dueDateParams.title,
-            disabledDates = dueDateParams.disabledDates,
-            maxDate = dueDateParams.maxDate,
-            initialDateDescription = dueDateParams.description,
-            enabled = !dueDateParams.enabled,
-            onIntervalSelected = dueDateParams.onDateSelected
+            label = stringResource(id = R.string.FPO_payment_form_label_due_date),
+            date = dueDateParams.initialDate,
+            dateStr = dueDateParams.title,
+            onDateSelected = dueDateParams.onDateSelected,
+            error = dueDateParams.description,
+            editable = !dueDateParams.enabled,
+            maxDate = dueDateParams.maxDate
         )
 
         // The charges selector exists only for non-SEPA payments.
@@ -131,8 +129,8 @@ internal class PaymentScreenColumnContent(
                 coroutineScope.launch {
                     // Only a collapsed sheet is released and flagged for the charges picker. In
                     // any other state the tap only clears focus and the flag stays as it was.
-                    if (bottomSheetScaffoldState.collapsed) {
-                        bottomSheetScaffoldState.release()
+                    if (!bottomSheetScaffoldState.bottomSheetState.isVisible) {
+                        bottomSheetScaffoldState.expand()
                         showChargesTypeBottomSheet.value = true
                     }
                 }
@@ -140,8 +138,8 @@ internal class PaymentScreenColumnContent(
 
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.CaptionLabel(
-                    primaryText = stringResource(id = R.string.fpo_payment_detail_label_fee),
-                    secondaryText = when (chargesType.value) {
+                    label = stringResource(id = R.string.fpo_payment_detail_label_fee),
+                    caption = when (chargesType.value) {
                         // A null charges type falls through to the else branch, so it is shown
                         // with the OUR label and suffix.
                         FpoChargesType.BEN -> stringResource(id = R.string.FPO_payment_picker_fees_ben) +
@@ -158,7 +156,7 @@ internal class PaymentScreenColumnContent(
                     iconTint = uds.colors.iconTint,
                     onClick = openChargesTypeSheet
                 ),
-                onClick = openChargesTypeSheet
+                onListCellClick = openChargesTypeSheet
             )
         }
 
@@ -181,12 +179,12 @@ internal class PaymentScreenColumnContent(
                             onBankCodeFormatChanged(tab)
                             swift.value = null
                             swiftValidityParams?.resetValidation()
-                        }, text = stringResource(id = tab.title)
+                        }, label = stringResource(id = tab.title)
                     )
                 },
                 scrollable = false,
-                modifier = Modifier.fillMaxWidth().padding(bottom = uds.spaces.tabsBottomPadding),
-                selectedIndex = tabs.indexOf(selectedBankCodeFormatTab)
+                modifier = Modifier.fillMaxWidth().padding(bottom = uds.spaces.contentSpacing()),
+                selectedTab = tabs.indexOf(selectedBankCodeFormatTab)
             )
 
             TextInputUDS(
@@ -199,7 +197,7 @@ internal class PaymentScreenColumnContent(
                 },
                 label = stringResource(id = R.string.FPO_payment_form_label_bank_code),
                 value = swift.value.orEmpty(),
-                inputFilter = listOf(UpperCaseInputFilter()),
+                inputFilters = listOf(UpperCaseInputFilter()),
                 state = when {
                     // Branch order sets precedence: a running check shows Loading even if an older
                     // result is still flagged, and Danger wins over Success if both flags are set.
@@ -223,7 +221,7 @@ internal class PaymentScreenColumnContent(
                 message = if (swiftValidityParams?.isInvalid == true) {
                     TextInputMessage.ErrorMessage(stringResource(id = R.string.FPO_payment_validation_invalid_SWIFT), null)
                 } else if (selectedBankCodeFormatTab == FpoBankCodeFormatType.Swift) {
-                    TextInputMessage.InfoMessage(text = stringResource(id = R.string.FPO_payment_form_label_bank_code_swift_info))
+                    TextInputMessage.InfoMessage(stringResource(id = R.string.FPO_payment_form_label_bank_code_swift_info))
                 } else {
                     null
                 },
@@ -232,8 +230,7 @@ internal class PaymentScreenColumnContent(
                     swiftValidityParams?.resetValidation()
                 },
                 singleLine = true,
-                maxLength = 11,
-                backgroundColor = TextInputBackgroundColor.OnBaseline
+                maxLength = 11
             )
 
             // Bank name, country and address are shown only for the NonSwift format.
@@ -247,20 +244,19 @@ internal class PaymentScreenColumnContent(
                         bankName.value = it.take(35)
                     },
                     singleLine = false,
-                    maxLength = 35,
-                    backgroundColor = TextInputBackgroundColor.OnBaseline
+                    maxLength = 35
                 )
 
                 SelectInputWithMessage(
                     value = bankCountry.value?.localizedName.orEmpty(),
                     label = stringResource(id = R.string.FPO_payment_form_label_bank_country),
-                    skin = SelectInputUDSDownPicker(),
+                    trailing = SelectInputTrailing.Picker,
                     backgroundColor = TextInputBackgroundColor.OnBaseline,
                     onClick = {
                         navigateToCountryPicker(
                             countryComponentLabel,
                             bankCountry.value,
-                            FpoPaymentScreenData.CountrySelectionTargetType.BANK
+                            FpoPaymentScreenData.CountrySelectionTargetType.Bank
                         )
                     }
                 )
@@ -274,8 +270,7 @@ internal class PaymentScreenColumnContent(
                         bankAddress.value = it.take(35)
                     },
                     singleLine = false,
-                    maxLength = 35,
-                    backgroundColor = TextInputBackgroundColor.OnBaseline
+                    maxLength = 35
                 )
             }
         }
@@ -340,3 +335,15 @@ internal class PaymentScreenColumnContent(
         return cs
     }
 }
+
+// The BIC check's states as this form reads them from the screen's validity flags: a check is
+// running, the code was rejected, the bank was found.
+private val SwiftValidityParams.isLoading: Boolean get() = bicValid
+private val SwiftValidityParams.isInvalid: Boolean get() = swiftValid
+private val SwiftValidityParams.isValid: Boolean get() = ibanValid
+
+/** Checks the code the user entered. */
+private fun SwiftValidityParams.validate(code: String) = onValidityChanged(code, false)
+
+/** Drops the last result: an empty code is checked without showing an error. */
+private fun SwiftValidityParams.resetValidation() = onValidityChanged("", true)
