@@ -43,7 +43,7 @@ class RbExchangeFormViewModel @Inject constructor(
     val isLoading = MutableLiveData(false)
     val accounts = MediatorLiveData<List<BankAccount>>()
 
-    val isInteractionEnabled = MutableLiveData(false)
+    val interactionEnabled = MutableLiveData(false)
     val isSubmitButtonEnabled = MutableLiveData(false)
     val isBannerVisible = MutableLiveData(false)
 
@@ -69,7 +69,7 @@ class RbExchangeFormViewModel @Inject constructor(
      * which field the response fills.
      */
     private var isSourceActive = true
-    private var lastConversionResponse: PaymentConversionInfoResponse? = null
+    internal var lastConversionResponse: PaymentConversionInfoResponse? = null
     private var formattedRate: String? = null
 
     /**
@@ -77,7 +77,7 @@ class RbExchangeFormViewModel @Inject constructor(
      */
     private var conversionJob: Job? = null
     private var advantageousRateAvailable = false
-    private var advantageousPromptShown = false
+    internal var advantageousPromptShown = false
     private var refreshPending = false
 
     init {
@@ -189,9 +189,9 @@ class RbExchangeFormViewModel @Inject constructor(
             // Conversion must be supported by backend
             lastConversionResponse?.rejectionReason != PaymentConversionInfoResponse.RejectionReason.PACK_NOT_EXISTS &&
             // Advantageous FX rate must be enabled in system params
-            sessionManager.systemParams?.isAdvantageousFxRate == true &&
+            sessionManager.getSystemParams()?.isAdvantageousFxRate == true &&
                     // Account must have both source and target balance > 0
-                    isPositive(sourceBalance) && isPositive(targetBalance) &&
+                    sourceBalance.isPositive() && targetBalance.isPositive() &&
                     // One of the currencies must be the base currency
                     involvesBaseCurrency()
 
@@ -250,7 +250,7 @@ class RbExchangeFormViewModel @Inject constructor(
     }
 
     private fun loadAccounts() {
-        accounts.value = accountsRepository.bankAccounts
+        accounts.value = accountsRepository.getBankAccounts()
     }
 
     private fun refreshAccountInfo(checkForConversion: Boolean = true) {
@@ -259,7 +259,7 @@ class RbExchangeFormViewModel @Inject constructor(
         isLoading.value = true
         viewModelScope.launch {
             val response =
-                apiRequestSuccessResponse { accountsRepository.getAccountsListRefreshAllRequest() }
+                apiRequestSuccessResponse { refreshBankAccounts() }
             // Only status 1 is treated as success. The !! on the lookup throws if the refreshed
             // list no longer contains the account.
             if (response != null && response.status == 1) {
@@ -421,14 +421,10 @@ class RbExchangeFormViewModel @Inject constructor(
         // new one starts, so a slow earlier reply cannot overwrite fields after later typing. Even
         // with a zero delay, the work runs in a coroutine, so code after this call sees the old
         // response.
+        // A failed request stores null as the response, which drops the previous one, so
+        // maxAmountInForeignCurrency falls back to zero.
         conversionJob = viewModelScope.launch {
-            delay(delayMs)
-            val response = requestConversionInfo(buildConversionRequest())
-            // A failed request stores null here, which drops the previous response, so
-            // maxAmountInForeignCurrency falls back to zero.
-            lastConversionResponse = response
-            advantageousPromptShown = false
-            applyConversionResponse(updateTarget)
+            fetchDelayedConversion(this@RbExchangeFormViewModel, delayMs, updateTarget)
         }
     }
 
@@ -436,16 +432,16 @@ class RbExchangeFormViewModel @Inject constructor(
         fetchDelayedConversion(0L, updateTarget)
     }
 
-    private fun applyConversionResponse(updateTarget: Boolean) {
+    internal fun applyConversionResponse(updateTarget: Boolean) {
         val response = lastConversionResponse ?: return
         // The response fills the field the user did not type. A non-positive amount becomes null,
         // which keeps submit disabled.
         if (isSourceActive) {
             targetAmount.value =
-                response.creditAmount?.takeIf { isPositive(it) }
+                response.creditAmount?.takeIf { it.isPositive() }
         } else {
             sourceAmount.value =
-                response.debitAmount?.takeIf { isPositive(it) }
+                response.debitAmount?.takeIf { it.isPositive() }
         }
         formattedRate = lastConversionResponse?.formattedUsedRate ?: ""
         updateValidation()
@@ -460,19 +456,19 @@ class RbExchangeFormViewModel @Inject constructor(
         }
     }
 
-    private fun buildConversionRequest(): ConversionConversionInfoRequest {
+    internal fun buildConversionRequest(): ConversionConversionInfoRequest {
         // The amount and the type follow the side the user typed. Missing values are sent as 0 or
         // an empty string.
         val sourceActive = isSourceActive
         return ConversionConversionInfoRequest(
-            clientId = mchClientContext.getClientId(),
-            bankAccountId = selectedAccount.value?.accountId ?: 0L,
+            clientId = mchClientContext.clientId2,
+            accountId = selectedAccount.value?.accountId ?: 0L,
             amount = (if (sourceActive) sourceAmount else targetAmount).value ?: BigDecimal.ZERO,
-            type = (if (sourceActive) sourceCurrency else targetCurrency).value ?: "",
-            sourceCurrencyCode = sourceCurrency.value ?: "",
-            targetCurrencyCode = targetCurrency.value ?: "",
-            disposableSource = involvesBaseCurrency(),
-            null
+            currencyId = (if (sourceActive) sourceCurrency else targetCurrency).value ?: "",
+            fromCurrencyId = sourceCurrency.value ?: "",
+            toCurrencyId = targetCurrency.value ?: "",
+            advantageousFxRate = involvesBaseCurrency(),
+            noCharges = null
         )
     }
 
@@ -484,15 +480,15 @@ class RbExchangeFormViewModel @Inject constructor(
             formattedRate?.let { state.value = RbExchangeState.StandardConversionPossible(it) }
             return
         }
-        if (!sessionManager.systemParams!!.isAdvantageousFxRate) {
+        if (!sessionManager.getSystemParams()!!.isAdvantageousFxRate) {
             formattedRate?.let { state.value = RbExchangeState.StandardConversionPossible(it) }
             return
         }
-        if (isZero(sourceBalance) || lastConversionResponse?.rejectionReason == PaymentConversionInfoResponse.RejectionReason.PACK_NOT_EXISTS) {
+        if (sourceBalance.isZero() || lastConversionResponse?.rejectionReason == PaymentConversionInfoResponse.RejectionReason.PACK_NOT_EXISTS) {
             formattedRate?.let { state.value = RbExchangeState.ConversionNotActive(it) }
             return
         }
-        if (isZero(targetBalance)) {
+        if (targetBalance.isZero()) {
             formattedRate?.let { state.value = RbExchangeState.ConversionLimitExceeded(it) }
             return
         }
@@ -565,9 +561,9 @@ class RbExchangeFormViewModel @Inject constructor(
         // positive amounts do.
         isSubmitButtonEnabled.value =
             hasSufficientLimit &&
-            isPositive(inputAmount) &&
+            inputAmount.isPositive() &&
             targetAmount.value != null &&
-            isPositive(targetAmount.value!!)
+            targetAmount.value!!.isPositive()
     }
 
     /**
@@ -684,10 +680,10 @@ class RbExchangeFormViewModel @Inject constructor(
         }
     }
 
-    private suspend fun requestConversionInfo(request: ConversionConversionInfoRequest): PaymentConversionInfoResponse? {
+    internal suspend fun requestConversionInfo(request: ConversionConversionInfoRequest): PaymentConversionInfoResponse? {
         return coroutineScope {
             repositoryRequestSuccessResponse {
-                paymentsRepository.getConversionInfoRequest(request)
+                requestConversion(request)
             }
         }
     }
