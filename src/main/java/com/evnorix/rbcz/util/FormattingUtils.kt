@@ -837,7 +837,7 @@ object FormattingUtils {
         return String(otherChars).intern()
     }
 
-    fun formatPlainDecimal(value: BigDecimal): String {
+    fun formatPlainDecimal(value: BigDecimal?): String {
         return formatDecimal(value, groupingUsed = false)
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -53,6 +54,7 @@ import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EppFormScreen(
     navController: NavHostController,
@@ -83,20 +85,19 @@ fun EppFormScreen(
         amount = amount,
         selectedIndex = selectedIndex,
         bottomSheetConfig = bottomSheetConfig(
-            sheetContent = {},
-            sheetTonalColor = {},
-            topBar = {
+            content = {},
+            header = {
                 BottomSheetHeaderWithBackground(
-                    barTitle = BarTitle.TextBarTitle(stringResource(R.string.creditcard_lop_label_additional_info)),
-                    barAction = BarAction.IconBarAction(
-                        iconResId = R.drawable.ui_ic_close,
-                        contentDescription = null,
-                        clickResult = { collapseBottomSheet(sheetScaffoldState, coroutineScope) }
+                    title = BarTitle.TextBarTitle(stringResource(R.string.creditcard_lop_label_additional_info)),
+                    action = BarAction.IconBarAction(
+                        icon = R.drawable.ui_ic_close,
+                        label = null,
+                        onClick = { collapseBottomSheet(sheetScaffoldState, coroutineScope) }
                     )
                 )
             },
-            sheet = sheetScaffoldState,
-            showDragHandle = true
+            scaffoldState = sheetScaffoldState,
+            dragHandleVisible = true
         ),
         onInfoClick = { expandBottomSheet(sheetScaffoldState, coroutineScope) },
         onInstallmentChange = { viewModel.selectInstallment(it) }
@@ -123,8 +124,8 @@ private fun EppFormScreenContent(
         topBarVisible = true,
         navigateUp = true,
         useCloseStyleAsBackAction = false,
-        navigationController = navController,
-        navigationAction = {
+        navController = navController,
+        onNavigateUp = {
             navController.popBackStack(NavigationScreen.EppIntro.route, true)
         },
         title = stringResource(id = R.string.creditcard_epp_header),
@@ -139,14 +140,14 @@ private fun EppFormScreenContent(
                     onClick = {
                         // Set selected installment to EppScreenData
 
-                        EppScreenData.setInstallment(selectedInstallment)
+                        EppScreenData.installment = selectedInstallment
                         controllerNavigateToSummary(navController)
                     }
                 )
             }
         },
         loading = inProgress,
-        config = bottomSheetConfig
+        bottomSheetConfig = bottomSheetConfig
     ) {
         Column {
             // Until an installment is selected, the form body stays empty and only the continue
@@ -177,15 +178,15 @@ private fun EppFormScreenContentPreview() {
         EppFormScreenContent(
             inProgress = false,
             navController = rememberNavController(),
-            selectedInstallment = CreditCardInstallment().apply {
-                rpsn = BigDecimal("25.34")
-                interestRate = BigDecimal("15.66")
-                totalRepaymentAmount = BigDecimal("105000")
-                installmentCount = 6
-                regularInstallmentAmount = BigDecimal("1000")
-                firstInstallmentAmount = BigDecimal("1001")
+            selectedInstallment = CreditCardInstallment(
+                rpsn = BigDecimal("25.34"),
+                interestRate = BigDecimal("15.66"),
+                totalRepaymentAmount = BigDecimal("105000"),
+                installmentCount = 6,
+                regularInstallmentAmount = BigDecimal("1000"),
+                firstInstallmentAmount = BigDecimal("1001"),
                 lastInstallmentAmount = BigDecimal("1006")
-            },
+            ),
             amount = BigDecimal("100000"),
             installmentsCount = 12,
             selectedIndex = 2,
@@ -270,16 +271,15 @@ fun InstalmentParams(selectedInstallment: Installment, onInfoClick: () -> Unit) 
                 ListCellUDSLocalized(
                     modifier = Modifier.padding(bottom = uds.spaces.medium),
                     leading = ListCellUDSLeading.Icon(
-                        imageVector = painterResource(id = R.drawable.ui_ic_document),
+                        painter = painterResource(id = R.drawable.ui_ic_document),
                         contentDescription = null,
                     ),
-                    label = ListCellUDSLabel.Label(primaryLabel = stringResource(id = R.string.creditcard_lop_label_additional_info)),
+                    label = ListCellUDSLabel.Label(text = stringResource(id = R.string.creditcard_lop_label_additional_info)),
                     trailing = ListCellUDSTrailing.ButtonSmall(
                         label = stringResource(id = R.string.creditcard_lop_button_read_additional_info),
-                        onClickResult = onInfoClick
+                        onClick = onInfoClick
                     ),
-                    horizontalPadding = 0.dp,
-                    hasDivider = false
+                    showDivider = false
                 )
             }
         }
@@ -306,15 +306,15 @@ fun MonthSliderPart(
         // is reported, so 2.6 becomes 3.
         SliderUDS(
             modifier = modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.large),
-            sliderRange = 0f..(installmentsCount - 1).toFloat(),
-            sliderValue = selectedIndex.toFloat(),
-            sliderStep = 1f,
-            sliderLabel = installmentsCountLabel,
-            sliderLabelValue = installmentsCountValue,
+            valueRange = 0f..(installmentsCount - 1).toFloat(),
+            value = selectedIndex.toFloat(),
+            stepValue = 1f,
+            leftLabel = installmentsCountLabel,
+            rightLabel = installmentsCountValue,
 
-            installmentLabel = stringResource(R.string.creditcard_lop_label_regular_installment),
-            installmentValue = FormattingUtils.formatWithSuffix(selectedInstallment.regularInstallmentAmount, "CZK"),
-            onSliderValueChange = { onInstallmentChange(it.roundToInt()) }
+            leftHelper = stringResource(R.string.creditcard_lop_label_regular_installment),
+            rightHelper = FormattingUtils.formatWithSuffix(selectedInstallment.regularInstallmentAmount, "CZK"),
+            onValueChange = { onInstallmentChange(it.roundToInt()) }
         )
     }
 }
@@ -332,21 +332,20 @@ private fun EppCalculation(
     onInstallmentChange: (Int) -> Unit,
 ) {
     HeaderWidget(
-        header = stringResource(R.string.creditcard_epp_title_epp_detail),
-        subHeader = null,
-        widgetHeaderSize = WidgetHeaderSize.Large,
-        hasDivider = false,
-        contentChildren = {
+        title = stringResource(R.string.creditcard_epp_title_epp_detail),
+        subtitle = null,
+        size = WidgetHeaderSize.Large,
+        showDivider = false,
+        content = {
             Column {
                 ListCellUDSLocalized(
                     label = createLabel(stringResource(R.string.creditcard_epp_label_amount)),
                     trailing = ListCellUDSTrailingLabelStyled(
-                        label = FormattingUtils.formatWithSuffix(amount, "CZK"),
-                        typography = UnifiedDesignSystemTheme.typography.body,
+                        text = FormattingUtils.formatWithSuffix(amount, "CZK"),
+                        textStyle = UnifiedDesignSystemTheme.typography.body,
                         color = UnifiedDesignSystemTheme.colors.primaryText
                     ),
-                    horizontalPadding = 0.dp,
-                    hasDivider = false
+                    showDivider = false
                 )
 
                 // The slider moves by index, but its displayed value is the selected installment's

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.layout.BottomSheetConfig
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
@@ -162,21 +163,21 @@ fun LopPaymentFormScreen(
         isSsEditable = model.isScheduledAllowed,
         buttonState = if (recipient == null &&
             (changeEnabled == true || addressLine2.isNullOrBlank() || addressLine3.isNullOrBlank()) &&
-            model.isTransferAllowed
+            model.isTransferAllowed2()
         ) ButtonState.Disabled else if (errorMessage.isNullOrBlank()) ButtonState.Default else ButtonState.Disabled,
         bottomSheetConfig = bottomSheetConfig(
             content = {
                 AccountsBottomSheetContent(
-                    accounts = accounts,
+                    accounts = accounts.orEmpty(),
                     selectedAccountId = recipient?.account?.id,
-                    handler = { bankAccount ->
+                    onAccountClicked = { bankAccount ->
                         scope.collapseBottomSheet(uds)
                         if (bankAccount != null) {
                             // A picked account fills the prefix and number and sets the bank code
                             // to Constants.DEFAULT_PORT, so checkRecipient keeps it. The sheet is
                             // collapsed first, and choosing no account leaves the form unchanged.
                             recipient = RecipientData(
-                                name = bankAccount.customerName,
+                                name = bankAccount.name,
                                 account = bankAccount
                             )
                             addressLine1 = bankAccount.accountPrefix
@@ -228,7 +229,7 @@ fun LopPaymentFormScreen(
             controller.navigate(NavigationScreen.LopSummary.createRoute())
         },
     )
-    LopPageView(pageId = PageId.APP_APP_CREDIT_CARD_LOP_FORM2)
+    LogLopPageView(pageId = PageId.APP_APP_CREDIT_CARD_LOP_FORM2)
 }
 
 /**
@@ -270,7 +271,6 @@ private fun LopPaymentFormScreenContent(
         title = stringResource(R.string.creditcard_lop_header),
         scrollable = true,
         useCloseStyleAsBackAction = false,
-        progressOverlayAlpha = 0.5F,
         loading = inProgress,
         footer = {
             Column(
@@ -294,34 +294,32 @@ private fun LopPaymentFormScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            WidgetUDSCard(showDivider = false) {
-                // lopPaymentFormFields is called with LocalLopPaymentForm as its receiver.
-                with(LocalLopPaymentForm) {
-                    lopPaymentFormFields(
-                        accountPrefix = accountPrefix,
-                        accountNumber = accountNumber,
-                        bankCode = accountBankCode,
-                        bankInfoList = bankInfoList,
-                        recipient = recipientData,
-                        showRecipientButton = showRecipientButton,
-                        onRecipientButton = onChangeRecipientButton,
-                        onAccountPrefixChanged = onChangeAccountPrefix,
-                        onAccountNumberChanged = onChangeAccountNumber,
-                        onBankCodeChanged = onChangeBankCode,
-                        onBankCodeButton = onChangeBankCodeButton,
-                        onValidate = onValidate,
-                        messageForRecipient = messageForRecipient,
-                        errorMessageForRecipient = errorMessageForRecipient,
-                        onMessageForRecipientChanged = onMessageForRecipientChanged,
-                        isMessageForRecipientEditable = isMessageForRecipientEditable,
-                        ss = ss,
-                        onSsChanged = onSsChanged,
-                        isSsEditable = isSsEditable,
-                        vs = vs,
-                        onVsChanged = onVsChanged,
-                        isVsEditable = isVsEditable
-                    )
-                }
+            WidgetUDSCard {
+                // The form's fields: the target account, the message for the payee and the symbols.
+                LopPaymentFormScreenContentLambda11(
+                    accountPrefix = accountPrefix,
+                    accountNumber = accountNumber,
+                    accountBankCode = accountBankCode,
+                    bankInfoList = bankInfoList,
+                    recipientData = recipientData,
+                    showRecipientButton = showRecipientButton,
+                    onChangeRecipientButton = onChangeRecipientButton,
+                    onChangeAccountPrefix = onChangeAccountPrefix,
+                    onChangeAccountNumber = onChangeAccountNumber,
+                    onChangeBankCode = onChangeBankCode,
+                    onChangeBankCodeButton = onChangeBankCodeButton,
+                    onValidate = onValidate,
+                    messageForRecipient = messageForRecipient,
+                    errorMessageForRecipient = errorMessageForRecipient,
+                    onMessageForRecipientChanged = onMessageForRecipientChanged,
+                    isMessageForRecipientEditable = isMessageForRecipientEditable,
+                    ss = ss,
+                    onSsChanged = onSsChanged,
+                    isSsEditable = isSsEditable,
+                    vs = vs,
+                    onVsChanged = onVsChanged,
+                    isVsEditable = isVsEditable
+                )()
             }
         }
     }
@@ -346,7 +344,7 @@ private fun LopPaymentFormScreenContentPreview() {
 
         // A preview with an empty form. onValidate has no default, so it returns a fixed result.
         LopPaymentFormScreenContent(
-            controller = PreviewNavHostController(),
+            controller = rememberNavController(),
             accountPrefix = accountPrefix,
             accountNumber = accountNumber,
             accountBankCode = accountBankCode,
@@ -361,7 +359,7 @@ private fun LopPaymentFormScreenContentPreview() {
             isVsEditable = isVsEditable,
             isSsEditable = isSsEditable,
             buttonState = ButtonState.Disabled,
-            onValidate = { AccountNumberValidationResult("", "", true) }
+            onValidate = { AccountNumberValidationResult(isValid = true, errorMessage = "", warningMessage = "") }
         )
     }
 }

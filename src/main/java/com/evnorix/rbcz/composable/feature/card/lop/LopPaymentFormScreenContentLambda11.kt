@@ -2,14 +2,18 @@ package com.evnorix.rbcz.composable.feature.card.lop
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import com.garmeren.mobrix.design.input.TextInputMessage
+import com.garmeren.mobrix.design.input.TextInputUDS
 import com.garmeren.mobrix.design.input.base.TextInputState
-import com.evnorix.rbcz.composable.common.components.AccountNumberInput
 import com.evnorix.rbcz.composable.feature.payment.base.AccountNumberValidationResult
-import com.evnorix.rbcz.composable.feature.payment.base.components.paymentTextInput
-import com.evnorix.rbcz.composable.feature.payment.base.components.paymentTextNumberInput
+import com.evnorix.rbcz.composable.feature.payment.base.components.RecipientAccountInput
 import com.evnorix.rbcz.composable.feature.payment.base.data.RecipientData
 import com.evnorix.rbcz.data.mch.model.BankInfo
 import cz.rb.app.smartphonebanking.R
@@ -25,7 +29,7 @@ constructor(
     private val accountPrefix: String?,
     private val accountNumber: String?,
     private val accountBankCode: String?,
-    private val bankInfoList: Array<BankInfo>,
+    private val bankInfoList: Array<BankInfo>?,
     private val recipientData: RecipientData?,
     private val showRecipientButton: Boolean,
     private val onChangeRecipientButton: () -> Unit,
@@ -47,39 +51,38 @@ constructor(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The account input starts in view mode and is editable. It is always passed hasError =
-        // false, so any account error comes from onValidate. The message allows up to 140
+        // The account input is editable; any account error comes from onValidate. The own-account
+        // button shows only with showRecipientButton. The message allows up to 140
         // characters. The specific and variable symbols allow up to 10 characters each, always use
         // the default state and never get an error message.
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {
-                AccountNumberInput(
-                    label = stringResource(id = R.string.payment_label_to_account),
+                RecipientAccountInput(
+                    recipientData = this@LopPaymentFormScreenContentLambda11.recipientData,
                     accountPrefix = this@LopPaymentFormScreenContentLambda11.accountPrefix,
                     accountNumber = this@LopPaymentFormScreenContentLambda11.accountNumber,
-                    bankCode = this@LopPaymentFormScreenContentLambda11.accountBankCode,
+                    accountBankCode = this@LopPaymentFormScreenContentLambda11.accountBankCode,
+                    bankCodeReadOnly = false,
                     bankInfoList = this@LopPaymentFormScreenContentLambda11.bankInfoList,
-                    initialViewMode = true,
-                    recipientData = this@LopPaymentFormScreenContentLambda11.recipientData,
+                    loading = false,
+                    onChangeRecipient = this@LopPaymentFormScreenContentLambda11.onChangeRecipientButton,
+                    onPrefixChange = this@LopPaymentFormScreenContentLambda11.onChangeAccountPrefix,
+                    onNumberChange = this@LopPaymentFormScreenContentLambda11.onChangeAccountNumber,
+                    onBankCodeChange = this@LopPaymentFormScreenContentLambda11.onChangeBankCode,
+                    onBankCodeButton = this@LopPaymentFormScreenContentLambda11.onChangeBankCodeButton,
+                    onValidate = this@LopPaymentFormScreenContentLambda11.onValidate,
                     showRecipientButton = this@LopPaymentFormScreenContentLambda11.showRecipientButton,
-                    imageName = stringResource(id = R.string.creditcard_lop_button_own_account),
-                    isEditable = true,
-                    hasError = false,
-                    onChangeRecipientButton = this@LopPaymentFormScreenContentLambda11.onChangeRecipientButton,
-                    onChangeAccountPrefix = this@LopPaymentFormScreenContentLambda11.onChangeAccountPrefix,
-                    onChangeAccountNumber = this@LopPaymentFormScreenContentLambda11.onChangeAccountNumber,
-                    onSelectBank = this@LopPaymentFormScreenContentLambda11.onChangeBankCode,
-                    onChangeBankButton = this@LopPaymentFormScreenContentLambda11.onChangeBankCodeButton,
-                    onValidate = this@LopPaymentFormScreenContentLambda11.onValidate
+                    recipientButtonText = stringResource(id = R.string.creditcard_lop_button_own_account),
                 )
-                paymentTextInput(
+                TextInputUDS(
                     value = this@LopPaymentFormScreenContentLambda11.messageForRecipient ?: "",
                     label = stringResource(id = R.string.payment_label_message_for_recipient),
-                    errorMessage = this@LopPaymentFormScreenContentLambda11.errorMessageForRecipient,
-                    maxChar = 140,
-                    textInputState =
+                    modifier = Modifier.fillMaxWidth(),
+                    message = this@LopPaymentFormScreenContentLambda11.errorMessageForRecipient?.let { TextInputMessage.ErrorMessage(it, null) },
+                    maxLength = 140,
+                    state =
                         if (this@LopPaymentFormScreenContentLambda11.errorMessageForRecipient != null && this@LopPaymentFormScreenContentLambda11.errorMessageForRecipient.isNotBlank()
                         ) {
                             // Danger applies only when the error message is non-null and not
@@ -90,28 +93,32 @@ constructor(
                             // look. Such a blank text is still passed on as errorMessage.
                             TextInputState.Default
                         },
-                    onValueChanged = this@LopPaymentFormScreenContentLambda11.onMessageForRecipientChanged,
-                    isEnabled = this@LopPaymentFormScreenContentLambda11.isMessageForRecipientEditable
+                    onValueChange = this@LopPaymentFormScreenContentLambda11.onMessageForRecipientChanged,
+                    enabled = this@LopPaymentFormScreenContentLambda11.isMessageForRecipientEditable
                 )
                 val stringResource = stringResource(id = R.string.payment_label_specific_symbol)
                 val ss = this@LopPaymentFormScreenContentLambda11.ss ?: ""
-                paymentTextNumberInput(
+                TextInputUDS(
                     value = ss,
                     label = stringResource,
-                    maxChar = 10,
-                    textInputState = TextInputState.Default,
-                    onValueChanged = this@LopPaymentFormScreenContentLambda11.onSsChanged,
-                    isEnabled = this@LopPaymentFormScreenContentLambda11.isSsEditable
+                    modifier = Modifier.fillMaxWidth(),
+                    maxLength = 10,
+                    state = TextInputState.Default,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    onValueChange = this@LopPaymentFormScreenContentLambda11.onSsChanged,
+                    enabled = this@LopPaymentFormScreenContentLambda11.isSsEditable
                 )
                 val stringResource2 = stringResource(id = R.string.payment_label_variable_symbol)
                 val vs = this@LopPaymentFormScreenContentLambda11.vs ?: ""
-                paymentTextNumberInput(
+                TextInputUDS(
                     value = vs,
                     label = stringResource2,
-                    maxChar = 10,
-                    textInputState = TextInputState.Default,
-                    onValueChanged = this@LopPaymentFormScreenContentLambda11.onVsChanged,
-                    isEnabled = this@LopPaymentFormScreenContentLambda11.isVsEditable
+                    modifier = Modifier.fillMaxWidth(),
+                    maxLength = 10,
+                    state = TextInputState.Default,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    onValueChange = this@LopPaymentFormScreenContentLambda11.onVsChanged,
+                    enabled = this@LopPaymentFormScreenContentLambda11.isVsEditable
                 )
             }
         )

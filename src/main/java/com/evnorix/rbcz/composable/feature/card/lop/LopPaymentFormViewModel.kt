@@ -13,6 +13,7 @@ import com.evnorix.rbcz.composable.feature.payment.base.PaymentViewModel
 import com.evnorix.rbcz.data.mch.model.Abo
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.iface.ISessionManager
+import com.evnorix.rbcz.util.matchesPattern
 import com.evnorix.rbcz.utils.apiRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -46,6 +47,12 @@ class LopPaymentFormViewModel @Inject constructor(
     val selectedAccount2 = MutableLiveData<BankAccount?>()
     private var skipAccountCheck = false
 
+    /** Set to false once the typed recipient account is found on the offer's blacklist. */
+    val changeEnabled = MutableLiveData<Boolean>()
+
+    /** The message for the payee's validation message; null while its characters are allowed. */
+    val messageText = MutableLiveData<String?>()
+
     override suspend fun prepareData() { /* nothing to do */ }
     override suspend fun loadSuggestedAccounts() {}
 
@@ -74,21 +81,26 @@ class LopPaymentFormViewModel @Inject constructor(
     override fun fetchCurrencies() {
     }
 
+    override fun validatePayeeInput(payee: String?) {
+        super.validatePayeeInput(payee)
+        messageText.value = payee?.takeIf { !it.matchesPattern() }?.let { getPayeeInvalidCharsMessage() }
+    }
+
     fun loadOwnAccounts() {
         incrementLoadCount()
         viewModelScope.launch {
             apiRequestSuccessResponse {
-                accountsRepository.loadBankAccounts(clientContext.clientId2, false, pageId)
+                accountsRepository.loadBankAccounts(clientContext.clientId2, false, getPageId())
             }?.also { response ->
                 ownAccounts.value = response.data
                     ?.filterNot { it.isProtectedAccount }
                     ?.toList()
 
                 // a source account already requested by the payment data is not overridden
-                val requestedSelection = paymentData.preselectedAccountId != null
-                    || paymentData.preselectedAccountNumber != null
-                    || paymentData.preselectedAccountPrefix != null
-                    || paymentData.preselectedAccount != null
+                val requestedSelection = paymentData.recipient?.account?.id != null
+                    || paymentData.addressLine2 != null
+                    || paymentData.addressLine1 != null
+                    || paymentData.recipient?.account != null
 
                 // Without a requested account, the preferred one is chosen, otherwise the first in
                 // the list.
@@ -111,7 +123,8 @@ class LopPaymentFormViewModel @Inject constructor(
     /**
      * skipAccountCheck is never set in this class, so scheduling stays disallowed.
      */
-    override fun isScheduledAllowed(): Boolean = skipAccountCheck
+    override val isScheduledAllowed: Boolean
+        get() = skipAccountCheck
 
     /**
      * Reads the repository's cached accounts, not ownAccounts, so protected accounts count here.

@@ -111,7 +111,15 @@ private fun LopSummaryScreenContentPreview() {
     designSystemTheme {
         LopSummaryScreenContent(
             navController = rememberNavController(),
-            installment = LopVariant.FULL,
+            installment = LopVariant(
+                installmentCount = 12,
+                totalRepaymentAmount = BigDecimal("108.00"),
+                regularInstallmentAmount = BigDecimal("9.00"),
+                firstInstallmentAmount = BigDecimal("9.00"),
+                lastInstallmentAmount = BigDecimal("9.00"),
+                interestRate = BigDecimal("14.90"),
+                rpsn = BigDecimal("15.96")
+            ),
             amount = BigDecimal("100.00"),
             targetAccountNumber = "1234567890",
             recipient = RecipientData("John Doe"),

@@ -101,7 +101,7 @@ class LoanInsuranceDetailViewModel @Inject constructor(
                     value = null,
                     type = R.drawable.ui_ic_acc_operations_2,
                     action = LoanExtraInsuranceAction.ShowDocument,
-                    isLink = true,
+                    isHighlighted = true,
                     isVisible = false,
                 ),
             )

@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.request
 
-import java.io.Serializable
+import com.evnorix.rbcz.data.mch.model.Installment
 import java.math.BigDecimal
 import java.util.Date
 
@@ -8,14 +8,14 @@ import java.util.Date
  * Server model; the fields are the ones the app reads or sends.
  */
 data class CreditCardInstallment(
-    val interestRate: BigDecimal? = null,
-    val totalRepaymentAmount: BigDecimal? = null,
+    override val interestRate: BigDecimal? = null,
+    override val totalRepaymentAmount: BigDecimal? = null,
     val totalRepaymentAmountCurrencyId: String? = null,
-    val rpsn: BigDecimal? = null,
-    val regularInstallmentAmount: BigDecimal? = null,
-    val firstInstallmentAmount: BigDecimal? = null,
-    val lastInstallmentAmount: BigDecimal? = null,
-    val installmentCount: Int? = null,
+    override val rpsn: BigDecimal? = null,
+    override val regularInstallmentAmount: BigDecimal? = null,
+    override val firstInstallmentAmount: BigDecimal? = null,
+    override val lastInstallmentAmount: BigDecimal? = null,
+    override val installmentCount: Int? = null,
     val username: String? = null,
     val password: String? = null,
     val acceptedByUser: Boolean? = null,
@@ -36,4 +36,4 @@ data class CreditCardInstallment(
     val accountCurrency: String? = null,
     val transactionCurrency: String? = null,
     val latestInstallmentFee: BigDecimal? = null
-) : Serializable
+) : Installment()

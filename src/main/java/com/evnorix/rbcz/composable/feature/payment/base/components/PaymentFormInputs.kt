@@ -162,6 +162,8 @@ fun RecipientAccountInput(
     onBankCodeChange: (String) -> Unit,
     onBankCodeButton: () -> Unit,
     onValidate: () -> AccountNumberValidationResult,
+    showRecipientButton: Boolean = true,
+    recipientButtonText: String = stringResource(R.string.payment_button_change_recipient),
 ) {
     var validation by remember { mutableStateOf<AccountNumberValidationResult?>(null) }
     val invalid = validation?.let { !it.isValid } == true
@@ -173,8 +175,8 @@ fun RecipientAccountInput(
                 style = UnifiedDesignSystemTheme.typography.caption,
                 modifier = Modifier.weight(1f),
             )
-            ButtonSmallUDS(
-                text = stringResource(R.string.payment_button_change_recipient),
+            if (showRecipientButton) ButtonSmallUDS(
+                text = recipientButtonText,
                 loading = loading,
                 onClick = onChangeRecipient,
             )
