@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Captures the sheet state and scope so each call expands with the same pair.
  */
-private class ExpandBottomSheetAction(
+internal class ExpandBottomSheetAction(
     private val bottomSheetState: BottomSheetScaffoldStateUDS,
     private val scope: CoroutineScope,
 ) : () -> Unit {

@@ -6,9 +6,9 @@ import com.evnorix.rbcz.data.mch.model.Loan
 /**
  * Lists this loanType's loans for the current customer, without per-loan detail.
  */
-private suspend fun LoanDetailViewModel.initLoanDetailLoans(): RepositoryResponse<Array<Loan>?> = loansRepository.getLoans(
-        customer_id = clientContext.clientId2,
-        loanType = loanType,
+internal suspend fun LoanDetailViewModel.initLoanDetailLoans(): RepositoryResponse<Array<Loan>> = loansRepository.getLoans(
+        clientContext.clientId2,
+        loanType,
         includeLoanDetail = false,
         pageId = pageId
     )

@@ -6,14 +6,14 @@ import com.evnorix.rbcz.data.mch.model.response.LoanFacilityUtilizationResponse
 /**
  * Sends category as the currency, and asks for chronology 1 with a history length of 5.
  */
-private suspend fun LoanDetailViewModel.loadFacilityUtilizationResponse(
+internal suspend fun LoanDetailViewModel.loadFacilityUtilizationResponse(
     id: String,
     category: String
-): RepositoryResponse<LoanFacilityUtilizationResponse?> = loansRepository.getLoanFacilityUtilization(
-    customerId = clientContext.clientId2,
-    facilityNumber = id,
-    currency = category,
-    pageChronology = 1,
-    pageHistoryLength = 5,
+): RepositoryResponse<LoanFacilityUtilizationResponse>? = loansRepository.getLoanFacilityUtilization(
+    clientContext.clientId2,
+    id,
+    category,
+    1,
+    5,
     pageId = pageId
     )

@@ -3,6 +3,6 @@ package com.evnorix.rbcz.composable.feature.loan
 /**
  * Loads notification texts from catalogsRepository, tagged with this view model's pageId.
  */
-private suspend fun LoanDetailViewModel.loadLoanDetailCatalogs() = catalogsRepository.fetchNotificationTexts(
+internal suspend fun LoanDetailViewModel.loadLoanDetailCatalogs() = catalogsRepository.fetchNotificationTexts(
     pageId = pageId
     )

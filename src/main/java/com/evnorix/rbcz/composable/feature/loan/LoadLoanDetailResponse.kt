@@ -6,12 +6,12 @@ import com.evnorix.rbcz.data.mch.model.Loan
 /**
  * Argument order matters: id is sent as loanType and category as arrangementId.
  */
-private suspend fun LoanDetailViewModel.loadLoanDetailResponse(
+internal suspend fun LoanDetailViewModel.loadLoanDetailResponse(
     id: String,
     category: String
-): RepositoryResponse<Loan?> = loansRepository.getLoanDetails(
-    customer_id = clientContext.clientId2,
-    loanType = id,
-    arrangementId = category,
+): RepositoryResponse<out Loan> = loansRepository.getLoanDetails(
+    clientContext.clientId2,
+    id,
+    category,
     pageId = pageId
     )

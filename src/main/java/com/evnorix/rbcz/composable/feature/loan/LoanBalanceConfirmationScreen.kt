@@ -9,6 +9,7 @@ import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.Utils
 import java.util.Date
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -35,15 +36,15 @@ fun LoanBalanceConfirmationContent(
     onDatePickerClicked: () -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        WidgetUDSCard(elevated = false) {
+        WidgetUDSCard {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // The balance passes actualBalanceCurrencyId ahead of the loan's own currencyId,
                 // so the balance-specific currency is tried first.
                 LoanConfirmationInfoSection(
                     contractNumber = loan.contractNumber,
                     balance = FormattingUtils.formatWithSuffix(
-                        value = loan.actualBalance,
-                        currencyId = Utils.firstNonNull(loan.actualBalanceCurrencyId, loan.currencyId)
+                        loan.actualBalance,
+                        Utils.firstNonNull(loan.actualBalanceCurrencyId, loan.currencyId)
                     ),
                     maturityDate = FormattingUtils.normalizeDate(loan.maturityDate)
                 )
@@ -60,6 +61,7 @@ fun LoanBalanceConfirmationContent(
  * Shows one of three screens chosen by success: the form while there is no result, then a done or
  * error screen that both close by popping the back stack.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoanBalanceConfirmationScreen(
     navController: NavHostController,
@@ -116,28 +118,25 @@ fun LoanBalanceConfirmationScreen(
             RbScaffold(
                 loading = loading ?: false,
                 title = stringResource(id = R.string.loan_management_statement_title),
-                isVertical = true,
-                isAlphaTablet = false,
                 navController = navController,
-                showFooterAndGreyBackground = true,
-                bottomSheetProperty = loan?.let {
+                bottomSheetConfig = loan?.let {
                     // onSelect collapses the sheet for every callback, but only a non-null date
                     // replaces the stored confirmation date.
-                    buildBottomSheetConfig(
+                    loanConfirmationBottomSheetConfig(
                         it,
-                        selectedDate!!,
+                        selectedDate,
                         bottomSheetState,
-                        onSelect = { date ->
+                        onButtonClick = { date ->
                             collapseBottomSheet(
                                 state = bottomSheetState,
                                 coroutineScope = scope
                             )
                             date?.let {
                                 // Store the newly selected statement date.
-                                viewModel.updateConfirmationDate(date)
+                                viewModel.setConfirmationDate(date)
                             }
                         },
-                        onDismiss = {
+                        onCloseClick = {
                             collapseBottomSheet(
                                 state = bottomSheetState,
                                 coroutineScope = scope
@@ -151,22 +150,18 @@ fun LoanBalanceConfirmationScreen(
                     ScaffoldSwiperButton(
                         text = stringResource(R.string.loan_management_statement_button_confirm)
                     ) {
-                        confirmLoanBalanceAction(viewModel)
+                        viewModel.generateLoanBalanceConfirmation()
                     }
                 },
-                bottomSheetContent = {
+                content = { _ ->
                     loan?.let {
-                        // The trailing lambda collapses the sheet with the same state and scope as
-                        // onDismiss.
+                        // The date picker button opens the sheet with the same state and scope as
+                        // onCloseClick collapses it.
                         LoanBalanceConfirmationContent(
                             it,
-                            selectedDate
-                        ) {
-                            collapseBottomSheet(
-                                state = bottomSheetState,
-                                coroutineScope = scope
-                            )
-                        }
+                            selectedDate,
+                            ExpandBottomSheetAction(bottomSheetState, scope)
+                        )
                     }
                 }
             )

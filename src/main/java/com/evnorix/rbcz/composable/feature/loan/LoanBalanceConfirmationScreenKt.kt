@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.garmeren.mobrix.design.input.select.SelectInputMessage
 import com.garmeren.mobrix.design.input.select.SelectInputTrailing
 import com.garmeren.mobrix.design.input.select.SelectInputUDS
 import com.garmeren.mobrix.design.tables.ListSubHeaderSize
@@ -14,7 +15,6 @@ import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.LabelValueListItem
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.util.FormattingUtils
-import com.evnorix.rbcz.util.asDateFormatted
 import cz.rb.app.smartphonebanking.R
 import java.util.Date
 import androidx.compose.runtime.getValue
@@ -27,7 +27,7 @@ import com.garmeren.mobrix.design.bars.BottomSheetHeaderUDS
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.button.ButtonStyle
-import com.garmeren.mobrix.design.button.UdsButtonStack
+import com.garmeren.mobrix.design.button.ButtonStackUDS
 import com.garmeren.mobrix.design.layout.BottomSheetConfig
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
@@ -57,15 +57,14 @@ internal fun LoanConfirmationDateSection(
         SelectInputUDS(
             value = when {
                 // A date that falls on today shows the "today" label instead of a formatted date,
-                // so only other days go through asDateFormatted and normalizeDate.
+                // so only other days are shown in the medium date format.
                 DateUtils.isToday(selectedDate) ->
                     stringResource(R.string.loan_management_statement_picker_today)
 
-                else -> FormattingUtils.normalizeDate(selectedDate.asDateFormatted())
+                else -> FormattingUtils.getMediumDate().format(selectedDate)
             },
-            labelText = stringResource(R.string.loan_management_statement_label_date2),
-            originalValue = stringResource(R.string.loan_management_statement_text),
-            readOnly = true,
+            label = stringResource(R.string.loan_management_statement_label_date2),
+            message = SelectInputMessage.InfoMessage(text = stringResource(R.string.loan_management_statement_text)),
             trailing = SelectInputTrailing.Picker,
             onClick = onDatePickerClicked,
         )
@@ -146,7 +145,7 @@ fun loanConfirmationBottomSheetConfig(
         // a different installment date keeps the first value. If the date fails to parse, maxDate
         // is null.
         mutableStateOf(
-            FormattingUtils.parseDate(loan.nextInstallmentDate)?.dateToLocalDate()?.n0(1L)
+            FormattingUtils.parseDate(loan.nextInstallmentDate)?.dateToLocalDate()?.minusDays(1L)
                 ?.localDateToDate()
         )
     }
@@ -159,9 +158,9 @@ fun loanConfirmationBottomSheetConfig(
             Column {
                 DatePickerWidget(
                     date = balanceSelectedDate,
-                    datePicker = DateFilter(Date(), maxDate),
-                    callback = { balanceSelectedDate = it },
-                    spacing = UnifiedDesignSystemTheme.spaces.medium
+                    dateFilter = DateFilter(Date(), maxDate),
+                    horizontalPadding = UnifiedDesignSystemTheme.spaces.medium,
+                    onDateChanged = { balanceSelectedDate = it }
                 )
                 // Reports the current time straight away, ignoring the picker selection and
                 // skipping the confirm step.
@@ -172,15 +171,15 @@ fun loanConfirmationBottomSheetConfig(
 
                 // Confirm and the header's finished action both report the same picked date. Close
                 // reports no date, so the caller keeps its previous one.
-                UdsButtonStack(
+                ButtonStackUDS(
                     orientation = ButtonStackOrientation.Horizontal,
-                    defaultButton = ButtonStackUDSContent(
-                        title = stringResource(id = R.string.button_confirm),
+                    content = ButtonStackUDSContent(
+                        label = stringResource(id = R.string.button_confirm),
                         style = ButtonStyle.Contained,
                         onClick = { onButtonClick(balanceSelectedDate) }
                     ),
-                    elevated = ButtonStackUDSContent(
-                        title = stringResource(id = R.string.button_close),
+                    secondContent = ButtonStackUDSContent(
+                        label = stringResource(id = R.string.button_close),
                         style = ButtonStyle.Outlined,
                         onClick = onCloseClick
                     )
@@ -198,8 +197,7 @@ fun loanConfirmationBottomSheetConfig(
                 )
             )
         },
-        screenState = screenState,
-        isModal = true
+        scaffoldState = screenState
     )
 }
 

@@ -22,16 +22,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.garmeren.mobrix.design.bars.SegmentedTabUDS
 import com.garmeren.mobrix.design.bars.TabUDS
-import com.garmeren.mobrix.design.bars.a
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
+import com.evnorix.rbcz.composable.feature.widget.LoanWidget
 import com.evnorix.rbcz.composable.feature.widget.LoanWidgetData
 import com.evnorix.rbcz.composable.feature.widget.MortgageWidget
 import com.evnorix.rbcz.composable.feature.widget.MortgageWidgetData
-import com.evnorix.rbcz.composable.feature.widget.loanWidget
 import com.evnorix.rbcz.composable.utils.replacePreviousRoute
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.isZero
@@ -118,8 +118,6 @@ private fun loanDetailScaffold(
     onTabSelected: (LoanDetailTabType) -> Unit,
     loanChanged: Boolean,
 ) = RbScaffold(
-    showPortfolioHeader = true,
-    useMaxHeightCards = true,
     navController = navController,
     onNavigateUp = {
         if (loanChanged) {
@@ -132,7 +130,7 @@ private fun loanDetailScaffold(
     },
     title = loan?.getNicknameOrDefaultNickname(),
     loading = loading,
-    content = { _, _ ->
+    content = { _ ->
         loan?.let { safeLoan ->
             loanDetailContent(
                 navController = navController,
@@ -162,17 +160,17 @@ internal val defaultTabs: Array<LoanDetailTabType> = arrayOf(LoanDetailTabType.D
 internal val allTabs: Array<LoanDetailTabType> = LoanDetailTabType.entries.toTypedArray()
 
 @Composable
-private fun stickyHeaderSection(
+internal fun stickyHeaderSection(
     selectedTab: LoanDetailTabType,
     tabs: Array<LoanDetailTabType>,
     onTabSelected: (LoanDetailTabType) -> Unit,
 ) = Box(
     contentAlignment = Alignment.TopStart,
-    modifier = Modifier.background(UnifiedDesignSystemTheme.b().d0()),
+    modifier = Modifier.background(UnifiedDesignSystemTheme.colors.background),
 ) {
     // The selected index is the position of selectedTab in tabs. If selectedTab is not in tabs,
     // indexOf gives -1.
-    a(
+    SegmentedTabUDS(
         tabs.map { tab ->
             TabUDS(
                 { onTabSelected(tab) },
@@ -182,19 +180,19 @@ private fun stickyHeaderSection(
         false,
         Modifier
             .fillMaxWidth()
-            .padding(bottom = UnifiedDesignSystemTheme.e().e()),
+            .padding(bottom = UnifiedDesignSystemTheme.spaces.medium),
         tabs.indexOf(selectedTab),
     )
 }
 
 @Composable
-private fun mortgageLoanDetail(loan: Loan) {
-    MortgageWidget(model = MortgageWidgetData(data = loan))
+internal fun mortgageLoanDetail(loan: Loan) {
+    MortgageWidget(data = MortgageWidgetData(loan = loan))
 }
 
 @Composable
-private fun loanWidgetSection(loan: Loan) {
-    loanWidget(model = LoanWidgetData(data = loan))
+internal fun loanWidgetSection(loan: Loan) {
+    LoanWidget(widgetData = LoanWidgetData(loan = loan))
 }
 
 // Builds the loan category value that never shows the overdue alert.
@@ -282,25 +280,25 @@ private fun loanDetailContent(
 ) {
     // This is plain remember, not saveable. Closing the alert lasts only while this content stays
     // composed, so the alert shows again after recreation.
-    var shouldShowAlert by remember { mutableStateOf(true) }
+    val shouldShowAlert = remember { mutableStateOf(true) }
     val listState = rememberLazyListState()
     LazyColumn(
         state = listState,
-        contentPadding = PaddingValues(bottom = UnifiedDesignSystemTheme.e().h()),
+        contentPadding = PaddingValues(bottom = UnifiedDesignSystemTheme.spaces.large),
         modifier = Modifier
-            .background(UnifiedDesignSystemTheme.b().d0())
+            .background(UnifiedDesignSystemTheme.colors.background)
             .fillMaxSize(),
     ) {
         // The overdue cell needs three things: a non-zero overdue amount, a category other than
         // the excluded one, and an alert the user has not closed.
         val shouldShowErrorCell = !loan.totalOverdueAmount.isZero() &&
             loan.loanCategory != String(overdueAlertExcludedCategoryChars(79297729)) &&
-            shouldShowAlert
+            shouldShowAlert.value
         if (shouldShowErrorCell) {
-            item { renderOverdueAmountCell(onClose = { shouldShowAlert = false }) }
+            item { OverdueAmountCell(shouldShowAlert).renderOverdueAmountCell(this) }
         }
 
-        item { renderLoanItem(loan) }
+        item { LoanItemCell(loan).renderLoanItem(this) }
 
         // The COVID tail header appears only for deferred repayment and only for one of the three
         // categories below. Any other category gives 0, which hides the header.
@@ -318,11 +316,11 @@ private fun loanDetailContent(
         }
 
         if (shouldShowRepaymentHeader) {
-            item { renderTitleCell(covidTailTextId) }
+            item { with(TitleCellRenderer(covidTailTextId)) { renderTitleCell() } }
         }
 
         // The tabs stay pinned while the cells above them scroll away.
-        stickyHeader { renderTabContent(selectedTab, loan, onTabSelected) }
+        stickyHeader { with(TabContentRenderer(selectedTab, loan, onTabSelected)) { renderTabContent() } }
         // Only the section of the selected tab is added to the list. Switching tabs swaps that one
         // item.
         when (selectedTab) {
@@ -336,7 +334,7 @@ private fun loanDetailContent(
 private fun detailSection(scope: LazyListScope, navController: NavHostController, loan: Loan) {
     scope.run {
         item {
-            loanDetailScreen(loan, navController)
+            LoanDetailDetailScreen(loan, navController)
         }
     }
 }

@@ -526,7 +526,7 @@ class LoanDetailViewModel @Inject constructor(
             loading.value = true
             viewModelScope.launch {
                 // If the loans list cannot be fetched, neither branch runs and loading stays true.
-                val loans = repositoryRequestSuccessResponse { loansRepository.getLoans() }
+                val loans = repositoryRequestSuccessResponse { initLoanDetailLoans() }
                 if (loans != null) {
                     // loan becomes null when no listed loan has this id. It is still passed to
                     // setDataFromList later.
@@ -552,13 +552,13 @@ class LoanDetailViewModel @Inject constructor(
      */
     private fun loadLoanDetail(id: String, category: String) {
         viewModelScope.launch {
-            val loanDetailResponse = repositoryRequestSuccessResponse {
-                loansRepository.getLoanDetail(clientContext.clientId2, id, category)
+            val loanDetailResponse: Loan? = repositoryRequestSuccessResponse {
+                loadLoanDetailResponse(id, category)
             }
             if (loanDetailResponse != null) {
                 // Fetched before the insurance models are built because both addInsuranceModels
                 // and loadAvailableInsurances read catalogTexts.
-                val mapResponse = repositoryRequestSuccessResponse { catalogsRepository.getMch2CaseLoanMap() }
+                val mapResponse = repositoryRequestSuccessResponse { loadLoanDetailCatalogs() }
                 if (mapResponse != null) {
                     catalogTexts = mapResponse
                 }
@@ -588,7 +588,7 @@ class LoanDetailViewModel @Inject constructor(
     private fun loadFacilityUtilization(id: String, category: String) {
         viewModelScope.launch {
             val baseRepositoryResponse = repositoryRequest {
-                loansRepository.getFacilityUtilization(clientContext.clientId2, id)
+                loadFacilityUtilizationResponse(id, category)
             }
             if (baseRepositoryResponse is RepositoryResponse.BaseSuccess) {
                 val facilityResponse = baseRepositoryResponse.response as LoanFacilityUtilizationResponse?
@@ -669,7 +669,7 @@ class LoanDetailViewModel @Inject constructor(
             else -> return
         }
         viewModelScope.launch {
-            val item = repositoryRequestSuccessResponse { bannersRepository.getBanner(placeholderId, loanId) }
+            val item = repositoryRequestSuccessResponse { requestProductBanner(placeholderId, loanId) }
             bannerItem.value = item
         }
     }

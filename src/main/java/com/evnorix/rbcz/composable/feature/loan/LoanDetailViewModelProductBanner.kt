@@ -8,7 +8,7 @@ import com.evnorix.rbcz.util.Constants
  * Fetches the product banner for a mortgage loan. The repository response is returned unchanged,
  * so the caller handles any failure.
  */
-private suspend fun LoanDetailViewModel.requestProductBanner(
+internal suspend fun LoanDetailViewModel.requestProductBanner(
     placeholderId: String,
     loanId: String
 ): RepositoryResponse<BannerItem> {

@@ -27,9 +27,9 @@ internal class LoanItemCell(
         // Kotlin == compares content, so intern() does not change the result. Any other category
         // goes to the widget section.
         if (mLoan.loanCategory == String(categoryChars).intern()) {
-            showCategoryLoanDetail(mLoan)
+            mortgageLoanDetail(mLoan)
         } else {
-            showLoanWidgetSection(mLoan)
+            loanWidgetSection(mLoan)
         }
     }
 }

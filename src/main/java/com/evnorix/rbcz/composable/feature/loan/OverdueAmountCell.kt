@@ -20,14 +20,12 @@ internal class OverdueAmountCell(
     @Composable
     fun renderOverdueAmountCell(scrollScope: LazyItemScope) {
         scrollScope.run {
-            // With onClick null, only the info action responds, and it is the only place the flag
-            // changes.
+            // The close icon trails the text; a tap on the cell is the only place the flag changes.
             ContainedCellUDS(
                 stringResource(id = R.string.loans_label_overdue_amount_text),
                 style = ContainedCellUDSDefaults.warningStyle(),
-                icon = overdueAmountIcon,
-                onClick = null,
-                onInfoClick = {
+                trailing = `lambda-$closeIconContent`,
+                onClick = {
                     // Hides the overdue amount alert
                     mShowAlert.value = false
                 }

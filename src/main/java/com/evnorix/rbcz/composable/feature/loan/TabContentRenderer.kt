@@ -49,7 +49,7 @@ class TabContentRenderer(
             allTabs
         }
 
-        showStickyHeaderSection(
+        stickyHeaderSection(
             selectedTab = selectedTab,
             tabs = usedCategoryTab,
             onTabSelected = onTabSelected

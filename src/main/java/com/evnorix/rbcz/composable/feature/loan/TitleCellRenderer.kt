@@ -19,12 +19,12 @@ class TitleCellRenderer(
      */
     @Composable
     fun LazyItemScope.renderTitleCell() {
-        // onClick is null, so the cell takes no clicks and only shows the resolved string with the
-        // default contained-cell colors.
+        // onClick is null, so the cell takes no clicks and only shows the resolved string in the
+        // default contained-cell style.
         ContainedCellUDS(
-            text = stringResource(id = textRes),
+            primaryText = stringResource(id = textRes),
             onClick = null,
-            colors = ContainedCellUDSDefaults.colors()
+            style = ContainedCellUDSDefaults.plainStyle()
         )
     }
 }

@@ -3,6 +3,7 @@ package com.evnorix.rbcz.composable.feature.card.dcc
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,6 +47,7 @@ import com.evnorix.rbcz.utils.collapseBottomSheet
 import com.evnorix.rbcz.utils.expandBottomSheet
 import cz.rb.app.smartphonebanking.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CardDccScreen(controller: NavHostController) {
 
@@ -72,7 +74,7 @@ fun CardDccScreen(controller: NavHostController) {
         navController = controller,
         title = stringResource(R.string.debitcard_dcc_title),
         bottomSheetConfig = bottomSheetConfig(
-            sheetContent = {
+            content = {
                 when (bottomSheetType.value) {
                     // The content follows bottomSheetType. Any other value, including null, draws
                     // nothing.
@@ -81,21 +83,21 @@ fun CardDccScreen(controller: NavHostController) {
                     else -> {}
                 }
             },
-            sheetHeader = {
+            header = {
                 BottomSheetHeaderWithBackground(
                     action = BarAction.IconBarAction(
                         icon = cz.rb.app.smartphonebanking.R.drawable.ui_ic_close,
                         null,
-                        onActionClick = {
+                        onClick = {
                             bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
                         },
                     ),
                     showDivider = true,
                 )
             },
-            bottomSheetScaffoldState = bottomSheetScaffoldState,
+            scaffoldState = bottomSheetScaffoldState,
         ),
-        ) { _, _ ->
+        ) { _ ->
         val card = CardScreenData.card!!
 
         // Each info link sets the sheet type before expanding, so the sheet opens on the chosen
@@ -131,7 +133,7 @@ private fun ScreenContent(
         null,
         size = WidgetHeaderSize.Large,
         showDivider = false,
-        footerContent = {
+        content = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -142,51 +144,48 @@ private fun ScreenContent(
                 // when the card data changes.
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(R.string.debitcard_dcc_switch)),
-                    trailing = ListCellUDSTrailing.Switch(selected = card.dccActivated == true),
-                    horizontalPadding = UnifiedDesignSystemTheme.instance.spaces.listCellPadding(),
-                    divider = false,
-                    onListCellUDSClick = onSwitchClicked
+                    trailing = ListCellUDSTrailing.Switch(checked = card.dccActivated == true),
+                    showDivider = false,
+                    onListCellClick = onSwitchClicked
                 )
                 // Only true shows the warning alert. False and null both show the checkmark alert.
                 if (card.dccActivated == true) {
                     ContainedCellUDS(
-                        heading = stringResource(R.string.debitcard_dcc_alert_on_heading),
-                        supportingText = stringResource(R.string.debitcard_dcc_alert_on_text),
+                        primaryText = stringResource(R.string.debitcard_dcc_alert_on_heading),
+                        secondaryFirstText = stringResource(R.string.debitcard_dcc_alert_on_text),
                         style = ContainedCellUDSDefaults.warningOutlineStyle()
                     )
                 } else {
                     ContainedCellUDS(
-                        heading = stringResource(R.string.debitcard_dcc_alert_off_heading),
-                        supportingText = stringResource(R.string.debitcard_dcc_alert_off_text),
+                        primaryText = stringResource(R.string.debitcard_dcc_alert_off_heading),
+                        secondaryFirstText = stringResource(R.string.debitcard_dcc_alert_off_text),
                         style = ContainedCellUDSDefaults.checkmarkStyle()
                     )
                 }
                 ListSubHeaderUDS(
                     title = stringResource(R.string.debitcard_dcc_label_info),
-                    size = ListSubHeaderSize.Large,
-                    hasDivider = true
+                    size = ListSubHeaderSize.Large
                 )
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(R.string.debitcard_dcc_link_info1)),
                     leading = ListCellUDSLeading.Icon(painterResource(cz.rb.app.smartphonebanking.R.drawable.ui_ic_info_outlined), null),
                     trailing = ListCellUDSTrailing.Picker(),
-                    divider = true,
-                    onListCellUDSClick = onDescriptionClick
+                    showDivider = true,
+                    onListCellClick = onDescriptionClick
                 )
                 ListCellUDSLocalized(
                     label = ListCellUDSLabel.Label(stringResource(R.string.debitcard_dcc_link_info2)),
                     leading = ListCellUDSLeading.Icon(painterResource(cz.rb.app.smartphonebanking.R.drawable.ui_ic_info_outlined), null),
                     trailing = ListCellUDSTrailing.Picker(),
-                    divider = false,
-                    onListCellUDSClick = onHowItWorksClick
+                    showDivider = false,
+                    onListCellClick = onHowItWorksClick
                 )
                 ListSubHeaderUDS(
                     modifier = Modifier.padding(
                         top = UnifiedDesignSystemTheme.instance.spaces.sectionSpacing()
                     ),
                     title = stringResource(R.string.debitcard_dcc_video_title),
-                    size = ListSubHeaderSize.Large,
-                    hasDivider = true
+                    size = ListSubHeaderSize.Large
                 )
                 Text(
                     modifier = Modifier.padding(
@@ -219,10 +218,10 @@ fun YouTubePlayer(
         modifier = modifier,
         factory = { context ->
             YouTubePlayerView(context).apply {
-                d(object : AbstractYouTubePlayerListener() {
-                    override fun d(player: YouTubePlayer) {
-                        super.d(player)
-                        player.b(videoId, 0f)
+                addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                    override fun onReady(player: YouTubePlayer) {
+                        super.onReady(player)
+                        player.cueVideo(videoId, 0f)
                     }
                 })
             }

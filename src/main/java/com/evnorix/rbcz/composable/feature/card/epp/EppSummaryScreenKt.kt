@@ -188,7 +188,7 @@ private fun EppSummaryTransactionPart(
 @Composable
 fun SummaryAmountField(
     @StringRes label: Int,
-    amount: BigDecimal,
+    amount: BigDecimal?,
     showDivider: Boolean
 ) {
     PaymentSummaryGenericField(

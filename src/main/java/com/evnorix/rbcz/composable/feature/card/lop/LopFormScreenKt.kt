@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -42,9 +43,9 @@ import com.garmeren.mobrix.design.input.amount.InfoLineAmountInput
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
-import com.evnorix.rbcz.composable.common.dialog.DialogError
-import com.evnorix.rbcz.composable.feature.card.epp.InstallmentSlider
-import com.evnorix.rbcz.composable.feature.card.epp.TotalAmount
+import com.evnorix.rbcz.composable.common.dialog.RbAlertDialog
+import com.evnorix.rbcz.composable.feature.card.epp.InstalmentParams
+import com.evnorix.rbcz.composable.feature.card.epp.MonthSliderPart
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.Abo
 import com.evnorix.rbcz.data.mch.model.PageId
@@ -54,23 +55,27 @@ import com.evnorix.rbcz.utils.hideBottomSheet
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
 
+/** Which body, buttons and header the form's one bottom sheet shows. */
+private enum class BottomSheetContent { OptMin, Info }
+
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LopFormScreen(
     navController: NavHostController,
     viewModel: LopFormViewModel = hiltViewModel()
 ) {
-    val loading by viewModel.q().observeAsState(initial = false)
+    val loading by viewModel.loading.observeAsState(initial = false)
     // There is no initial value, so this is null until the view model emits. The form body stays
     // empty until then.
-    val selectedInstallment by viewModel.u().observeAsState()
-    val installmentsCount by viewModel.r().observeAsState(initial = 0)
-    val selectedIndex by viewModel.v().observeAsState(initial = 0)
-    val isRecalculated by viewModel.w().observeAsState(initial = false)
-    val errorAmountMessage by viewModel.m().observeAsState(initial = null)
-    val errorMessage by viewModel.p().observeAsState(initial = null)
+    val selectedInstallment by viewModel.selectedVariant.observeAsState()
+    val installmentsCount by viewModel.variantCount.observeAsState(initial = 0)
+    val selectedIndex by viewModel.selectedIndex.observeAsState(initial = 0)
+    val isRecalculated by viewModel.loadFinished.observeAsState(initial = false)
+    val errorAmountMessage by viewModel.amountError.observeAsState(initial = null)
+    val errorMessage by viewModel.errorMessage.observeAsState(initial = null)
     // The initial amount comes from the view model once. After that it is held locally and
     // survives configuration changes through rememberSaveable.
-    var amount by rememberSaveable { mutableStateOf<BigDecimal?>(viewModel.s()) }
+    var amount by rememberSaveable { mutableStateOf<BigDecimal?>(viewModel.maxAmount) }
     var optMinMessage by rememberSaveable { mutableStateOf<String?>(null) }
     // This value decides which body, buttons and header the one shared sheet shows. OptMin is the
     // default until the info action or a submit changes it.
@@ -94,16 +99,16 @@ fun LopFormScreen(
         amountValidationMessage = errorAmountMessage,
         errorMessage = errorMessage,
         bottomSheetConfig = bottomSheetConfig(
-            {
+            content = {
                 when (bottomSheetContent) {
                     BottomSheetContent.OptMin -> {
                         // The message falls back to empty text, because the "yes" action clears it
                         // while the sheet may still be visible as it hides.
                         Text(
                             modifier = Modifier
-                                .padding(horizontal = UnifiedDesignSystemTheme.dimensions.spacingMedium)
-                                .padding(top = UnifiedDesignSystemTheme.dimensions.spacingMedium)
-                                .padding(bottom = UnifiedDesignSystemTheme.dimensions.spacingLarge),
+                                .padding(horizontal = UnifiedDesignSystemTheme.dimensions.medium)
+                                .padding(top = UnifiedDesignSystemTheme.dimensions.medium)
+                                .padding(bottom = UnifiedDesignSystemTheme.dimensions.large),
                             text = optMinMessage ?: "",
                             textAlign = TextAlign.Center,
                             style = UnifiedDesignSystemTheme.typography.bodyMedium
@@ -112,9 +117,9 @@ fun LopFormScreen(
                     BottomSheetContent.Info -> {
                         Text(
                             modifier = Modifier
-                                .padding(horizontal = UnifiedDesignSystemTheme.dimensions.spacingMedium)
-                                .padding(top = UnifiedDesignSystemTheme.dimensions.spacingMedium)
-                                .padding(bottom = UnifiedDesignSystemTheme.dimensions.spacingLarge),
+                                .padding(horizontal = UnifiedDesignSystemTheme.dimensions.medium)
+                                .padding(top = UnifiedDesignSystemTheme.dimensions.medium)
+                                .padding(bottom = UnifiedDesignSystemTheme.dimensions.large),
                             text = stringResource(R.string.creditcard_lop_text_additional_info),
                             style = UnifiedDesignSystemTheme.typography.bodyMedium
                         )
@@ -122,7 +127,7 @@ fun LopFormScreen(
                     else -> {}
                 }
             },
-            {
+            footer = {
                 // The action buttons belong only to the OptMin content. The Info sheet shows a
                 // close header instead.
                 if (bottomSheetContent == BottomSheetContent.OptMin) {
@@ -138,8 +143,8 @@ fun LopFormScreen(
                                     navController.openLopPaymentForm(
                                         it,
                                         selectedInstallment,
-                                        viewModel.n(),
-                                        viewModel.s()
+                                        viewModel.unallowedAccounts.orEmpty(),
+                                        viewModel.maxAmount
                                     )
                                 }
                             }
@@ -156,7 +161,7 @@ fun LopFormScreen(
                     }
                 }
             },
-            {
+            header = {
                 // Only the Info content has a header with a close action. The OptMin sheet is
                 // closed through its own buttons.
                 if (bottomSheetContent == BottomSheetContent.Info) {
@@ -170,18 +175,18 @@ fun LopFormScreen(
                     )
                 }
             },
-            bottomSheetScaffoldState,
-            isDismissible = true
+            scaffoldState = bottomSheetScaffoldState,
+            onDismissRequest = { bottomSheetScaffoldState.hideBottomSheet(coroutineScope) }
         ),
         onInstallmentChange = { index ->
-            viewModel.z(index)
+            viewModel.selectVariant(index)
         },
         onAmountChange = { newAmount ->
             amount = newAmount
             newAmount?.let {
                 // Only non-null amounts reach the view model. A cleared field keeps the local
                 // amount null, which disables submit and makes onSubmit do nothing.
-                viewModel.y(newAmount)
+                viewModel.updateAmount(newAmount)
             }
         },
         onInfoClick = {
@@ -195,13 +200,13 @@ fun LopFormScreen(
                 if (isRecalculated) {
                     // A non-null result from t() blocks direct navigation and is shown in the
                     // sheet for confirmation. A null result goes straight to the payment form.
-                    optMinMessage = viewModel.t(it)
+                    optMinMessage = viewModel.checkMinAmount(it)
                     if (optMinMessage == null)
                         navController.openLopPaymentForm(
                             it,
                             selectedInstallment,
-                            viewModel.n(),
-                            viewModel.s()
+                            viewModel.unallowedAccounts.orEmpty(),
+                            viewModel.maxAmount
                         )
                     else {
                         // The content type has to be switched before expanding. Otherwise the
@@ -231,17 +236,14 @@ private fun LopFormScreenContent(
     // Back removes the intro destination as well (inclusive), so it leaves the whole flow instead
     // of returning to the intro.
     RbScaffold(
-        tracking = true,
-        hasNavigationIcon = true,
-        hasCloseIcon = false,
-        navigationOnBack = { navController.popBackStack(NavigationScreen.LopIntro.LOP_INTRO, inclusive = true) },
+        navigateUp = true,
+        useCloseStyleAsBackAction = false,
+        onNavigateUp = { navController.popBackStack(NavigationScreen.LopIntro.route, inclusive = true) },
         title = stringResource(R.string.creditcard_lop_header),
-        areButtonsEnabled = true,
-        scrollThreshold = 0.25f,
         loading = inProgress,
         bottomSheetConfig = bottomSheetConfig,
         navController = navController,
-        submitButton = {
+        footer = {
             Column {
                 // Until recalculation finishes, the button shows Loading whatever the validation
                 // state is. After that, it is enabled only when there is an amount and no
@@ -274,7 +276,7 @@ private fun LopFormScreenContent(
                     onAmountChanged = onAmountChange,
                     message = amountValidationMessage
                 )
-                TotalAmount(
+                InstalmentParams(
                     it, onInfoClick
                 )
             }
@@ -282,15 +284,15 @@ private fun LopFormScreenContent(
         // Dismissing the error leaves the flow the same way back does, by popping up to and
         // including the intro.
         errorMessage?.let {
-            DialogError(
-                body = it,
-                action = { navController.popBackStack(NavigationScreen.LopIntro.LOP_INTRO, inclusive = true) },
+            RbAlertDialog(
+                text = it,
+                onClick = { navController.popBackStack(NavigationScreen.LopIntro.route, inclusive = true) },
             )
         }
     }
     // This is composed outside the scaffold, next to it, so the page view is reported together
     // with this screen's content.
-    LopPageView(pageId = PageId.APP_APP_CREDIT_CARD_LOP_FORM)
+    LogLopPageView(pageId = PageId.APP_APP_CREDIT_CARD_LOP_FORM)
 }
 
 @Preview
@@ -300,7 +302,15 @@ private fun LopFormScreenContentPreview() {
         LopFormScreenContent(
             navController = NavHostController(LocalContext.current),
             inProgress = false,
-            selectedInstallment = dummyLopVariant2,
+            selectedInstallment = LopVariant(
+                installmentCount = 12,
+                totalRepaymentAmount = BigDecimal("10.80"),
+                regularInstallmentAmount = BigDecimal("0.90"),
+                firstInstallmentAmount = BigDecimal("0.90"),
+                lastInstallmentAmount = BigDecimal("0.90"),
+                interestRate = BigDecimal("14.90"),
+                rpsn = BigDecimal("15.96")
+            ),
             installmentsCount = 2,
             amount = BigDecimal.TEN,
             selectedIndex = 0,
@@ -342,17 +352,17 @@ private fun LopCalculation(
             )
             Spacer(
                 modifier = Modifier
-                    .height(UnifiedDesignSystemTheme.dimensions.dividerHeight)
+                    .height(UnifiedDesignSystemTheme.dimensions.separatorHeight)
                     .fillMaxWidth()
                     .background(UnifiedDesignSystemTheme.colors.backgroundSecondary)
             )
-            InstallmentSlider(
-                modifier = Modifier.padding(top = UnifiedDesignSystemTheme.dimensions.spacingSmall),
+            MonthSliderPart(
+                modifier = Modifier.padding(top = UnifiedDesignSystemTheme.dimensions.small),
                 selectedInstallment = selectedInstallment,
-                installmentCount = installmentsCount,
+                installmentsCount = installmentsCount,
                 selectedIndex = selectedIndex,
-                icon = stringResource(R.string.creditcard_lop_slider_months),
-                text = "${selectedInstallment.installmentCount} ${stringResource(R.string.creditcard_lop_unit_months)}",
+                installmentsCountLabel = stringResource(R.string.creditcard_lop_slider_months),
+                installmentsCountValue = "${selectedInstallment.installmentCount} ${stringResource(R.string.creditcard_lop_unit_months)}",
                 onInstallmentChange = onInstallmentChange
             )
         }
@@ -372,8 +382,8 @@ private fun NavHostController.openLopPaymentForm(
     // payment form can read them as soon as it is composed. Navigating first would open it without
     // this data.
     LopScreenData.setVariantInfo(
-        lopVariant = selectedInstallment, amount = selectedAmount,
-        applyingFee = applyingFee, abos = abos
+        variant = selectedInstallment, interestAmount = selectedAmount,
+        feeAmount = applyingFee, blacklist = abos
     )
-    navigate(NavigationScreen.LopPaymentForm.LOP_PAYMENT_FORM)
+    navigate(NavigationScreen.LopPaymentForm.route)
 }

@@ -35,7 +35,7 @@ import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheet
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetFooter
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeFooter
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
 import com.evnorix.rbcz.composable.utils.initLifecycleEventObserver
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.util.isAppendLoading
@@ -56,8 +56,8 @@ fun CardTransactionHoldsScreen(
     val categories by viewModel.categories.observeAsState()
     val currentCategoryId by viewModel.selectedCategoryId.observeAsState()
     // The tab index is 0 until the LiveData emits, so the sheet always has a valid tab to show.
-    val selectedCategoryTabIndex by viewModel.categoryCount.observeAsState(0)
-    val getCategoryById: (String) -> TransactionCategory? = viewModel::getCategoryById
+    val selectedCategoryTabIndex by viewModel.categoryTypeState.observeAsState(0)
+    val getCategoryById: (String) -> TransactionCategory? = viewModel::findCategory
     val assignCategoryDialogTitle by viewModel.categoryTitle.observeAsState()
     val categoryChanged by viewModel.busy.observeAsState(false)
 
@@ -74,17 +74,17 @@ fun CardTransactionHoldsScreen(
         viewModel.transactions,
         categories,
         currentCategoryId,
-        viewModel.customCategoriesMax,
+        viewModel.categoryCount,
         getCategoryById,
         selectedCategoryTabIndex,
         assignCategoryDialogTitle,
         categoryChanged,
-        viewModel::generateDialogTitle,
+        viewModel::selectCategory,
         viewModel::changeCategory,
-        viewModel::refreshAfterCategoryChanged,
-        viewModel::selectCategoryTab,
-        viewModel::resetCategoryTab,
-        viewModel::setCurrentCategoryId,
+        viewModel::setBusy,
+        viewModel::setCategoryType,
+        viewModel::refreshCategoryCustomState,
+        viewModel::setSelectedCategoryId,
     )
 }
 
@@ -109,7 +109,7 @@ private fun Content(
     if (transactions.isEmptyAfterLoad() && !transactions.isAppendLoading()) {
         NewEmptyState(
             message = stringResource(id = R.string.debitcard_holds_label_no_holds),
-            fullScreen = true
+            fillMaxSize = true
         )
     } else {
         LazyColumn(
@@ -198,14 +198,14 @@ private fun TransactionHoldsScreen(
     }
 
     RbScaffold(
-        titleText = CardScreenData.card?.nickName,
+        title = CardScreenData.card?.nickName,
         topBarVisible = true,
-        showNavigationIcon = true,
-        showBottomBar = true,
+        navigateUp = true,
+        bottomBarVisible = true,
         navController = navController,
         bottomSheetConfig = bottomSheetConfig(
-            bottomSheetUDSState = bottomSheetScaffoldState,
-            sheetContent = {
+            scaffoldState = bottomSheetScaffoldState,
+            content = {
                 CategoryChangeBottomSheet(
                     categories = categories,
                     currentCategoryId = currentCategoryId,
@@ -219,7 +219,7 @@ private fun TransactionHoldsScreen(
                     onTabSelected = selectCategoryTab
                 )
             },
-            categoryChangeDialog = {
+            footer = {
                 CategoryChangeBottomSheetFooter(
                     navController = navController,
                     maxCategories = customCategoriesMax,
@@ -227,12 +227,12 @@ private fun TransactionHoldsScreen(
                     selectedTabIndex = selectedCategoryTabIndex
                 ) { refreshAfterCategoryChanged(true) }
             },
-            footerBar = {
-                CategoryChangeFooter {
+            header = {
+                CategoryChangeBottomSheetHeader {
                     bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
                 }
             },
-            sheetSwipeEnabled = true
+            swipeEnabled = true
         ),
     ) {
         categoryChangedResultAlertBox()

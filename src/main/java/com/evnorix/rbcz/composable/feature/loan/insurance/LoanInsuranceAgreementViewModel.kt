@@ -8,11 +8,11 @@ import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.repository.ConsentsRepository
 import com.evnorix.rbcz.api.repository.OpportunitiesRepository
 import com.evnorix.rbcz.composable.common.screen.ConsentItem
+import com.evnorix.rbcz.composable.common.utils.stripHtml
 import com.evnorix.rbcz.composable.feature.loan.LoanScreenData
 import com.evnorix.rbcz.data.mch.model.InsuranceModel
 import com.evnorix.rbcz.data.mch.model.LoanInsuranceModel
 import com.evnorix.rbcz.data.mch.model.PageId
-import com.evnorix.rbcz.util.htmlToPlainText
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -77,13 +77,13 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
         viewModelScope.launch {
             val opportunityResponse = repositoryRequestSuccessResponse {
                 opportunitiesRepository.createOpportunityOffer(
-                    clientId = clientContext.clientId2,
-                    householdId = null,
-                    opportunityTemplateId = buildMediumChars(915160973 + 553470519 - 94).concatToString(),
-                    noteText = buildTailChars((0x79022dd8 xor 0x5c0abd5d) + 62).concatToString(),
-                    pageId = buildShortChars(110 - 1906921616 xor 0x9385b69b.toInt()).concatToString(),
-                    productTemplateId = buildAltChars(1075005740 + 750984356 + 84).concatToString(),
-                    pageType = pageId
+                    clientContext.clientId2,
+                    null,
+                    buildMediumChars(915160973 + 553470519 - 94).concatToString(),
+                    buildTailChars((0x79022dd8 xor 0x5c0abd5d) + 62).concatToString(),
+                    buildShortChars(110 - 1906921616 xor 0x9385b69b.toInt()).concatToString(),
+                    buildAltChars(1075005740 + 750984356 + 84).concatToString(),
+                    pageId
                 )
             }
 
@@ -110,9 +110,9 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
         viewModelScope.launch {
             val consentsResponse = repositoryRequestSuccessResponse {
                 consentsRepository.getConsentsByIds(
-                    clientId = clientContext.clientId2,
-                    consentsIds = listOf(consentsId1, consentsId2),
-                    page = pageId
+                    clientContext.clientId2,
+                    listOf(consentsId1, consentsId2),
+                    pageId
                 )
             }
 
@@ -124,16 +124,16 @@ class LoanInsuranceAgreementViewModel @Inject constructor(
                 consentItems.value = listOf(
                     ConsentItem(
                         labelId = R.string.insurance_label_consent2,
-                        content = consentsResponse.consents.find { it.id == consentsId1 }
-                            ?.html.htmlToPlainText()
+                        text = stripHtml(consentsResponse.consents.find { it.id == consentsId1 }
+                            ?.html)
                             ?: buildEmptyChars((0x20d9059a xor 0x294d669f) + 89).concatToString(),
-                        switchId = R.string.insurance_switch_consent2
+                        switchLabelId = R.string.insurance_switch_consent2
                     ),
                     ConsentItem(
                         labelId = R.string.insurance_label_consent2b,
-                        content = consentsResponse.consents.find { it.id == consentsId2 }?.html
+                        text = consentsResponse.consents.find { it.id == consentsId2 }?.html
                             ?: buildEmptyChars((0x20d9059a xor 0x294d669f) + 89).concatToString(),
-                        switchId = R.string.insurance_switch_consent2b
+                        switchLabelId = R.string.insurance_switch_consent2b
                     )
                 )
                 loading.value = false

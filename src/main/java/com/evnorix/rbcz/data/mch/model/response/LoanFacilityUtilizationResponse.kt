@@ -3,6 +3,14 @@ package com.evnorix.rbcz.data.mch.model.response
 import java.io.Serializable
 
 /**
- * Server model passed through as a whole.
+ * Server model: the utilizations drawn from a loan facility, each with the id of the loan it
+ * opened.
  */
-class LoanFacilityUtilizationResponse : Serializable
+class LoanFacilityUtilizationResponse(
+    val content: List<Utilization>? = null,
+) : Serializable {
+
+    class Utilization(
+        val loanId: String? = null,
+    ) : Serializable
+}
