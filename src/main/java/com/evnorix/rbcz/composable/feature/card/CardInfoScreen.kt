@@ -65,12 +65,12 @@ fun CardInfo(
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
                     text = stringResource(R.string.card_details_label_number),
-                    colors = ListCellUDSLabel.Label.LabelColors.SECONDARY
+                    labelColor = UnifiedDesignSystemTheme.colors.textSecondary
                 ),
                 trailing = ListCellUDSTrailing.Label(
                     text = FormattingUtils.formatInGroupsOfFour(cardNumber, false)
                 ),
-                isLastInSection = true
+                showDivider = true
             )
 
             // A card without validTo shows an empty value instead of hiding the row.
@@ -78,33 +78,33 @@ fun CardInfo(
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
                     text = stringResource(R.string.card_details_label_valid_to),
-                    colors = ListCellUDSLabel.Label.LabelColors.SECONDARY
+                    labelColor = UnifiedDesignSystemTheme.colors.textSecondary
                 ),
                 trailing = ListCellUDSTrailing.Label(cardValidTo),
-                isLastInSection = true
+                showDivider = true
 
             )
 
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
                     text = stringResource(R.string.card_details_label_cvv),
-                    colors = ListCellUDSLabel.Label.LabelColors.SECONDARY
+                    labelColor = UnifiedDesignSystemTheme.colors.textSecondary
                 ),
                 trailing = ListCellUDSTrailing.Label(
                     text = cardCVV
                 ),
-                isLastInSection = true
+                showDivider = true
             )
 
             ListCellUDSLocalized(
                 label = ListCellUDSLabel.Label(
                     text = stringResource(R.string.card_details_label_holder),
-                    colors = ListCellUDSLabel.Label.LabelColors.SECONDARY
+                    labelColor = UnifiedDesignSystemTheme.colors.textSecondary
                 ),
                 trailing = ListCellUDSTrailing.Label(
                     text = card.embossedName?.trim() ?: ""
                 ),
-                isLastInSection = false
+                showDivider = false
             )
         }
     }
@@ -118,9 +118,9 @@ fun CardInfoScreen(
 ) {
     // observeAsState starts as null until each LiveData emits, so every consumer below falls back
     // for the first frames.
-    val card by viewModel.getCardLiveData().observeAsState()
-    val cvv by viewModel.getPrefixLiveData().observeAsState()
-    val cardNumber by viewModel.getMaskedNumber().observeAsState()
+    val card by viewModel.cardLiveData.observeAsState()
+    val cvv by viewModel.prefixLiveData.observeAsState()
+    val cardNumber by viewModel.maskedNumberLiveData.observeAsState()
 
     val cardPreviewState = rememberCardPreviewStateUDS(CardPreviewPositionState.Front)
 
@@ -135,18 +135,18 @@ fun CardInfoScreen(
     // lambda below.
     val copiedText = stringResource(R.string.alert_copied_to_clipboard)
     RbScaffold(
-        topAppBar = true,
+        topBarVisible = true,
         scrollable = false,
         navController = navController,
         onNavigateUp = { popBackStackTo(navController, NavigationScreen.CardDetail.route) },
-        onCloseClick = { popBackStackTo(navController, NavigationScreen.CardDetail.route) },
-        headerText = stringResource(R.string.card_details_title),
+        useCloseStyleAsBackAction = true,
+        title = stringResource(R.string.card_details_title),
         footer = {
             buttonUDSAnimated(
                 text = stringResource(R.string.card_details_button_copy),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = UnifiedDesignSystemTheme.spaces.spacingButtonHorizontal, vertical = 0.dp),
                 onClick = {
-                    context.copyToClipboard(cardNumber ?: StringLookup.get(582), message = copiedText)
+                    context.copyToClipboard(cardNumber ?: StringLookup.get(582), toast = copiedText)
                     viewModel.trackCopyNumberClick()
                 }
             )
@@ -199,7 +199,7 @@ private fun Card.getCardPreviewStatus(): CardStatus {
     val statusText = stringResource(getStatusLabelRes())
 
     if (isNew()) {
-        return CardStatus.Generic(statusText = statusText, backgroundColor = PillUDSDefaults.colors(), iconResId = R.drawable.ui_ic_info_filled, null)
+        return CardStatus.Generic(labelText = statusText, style = PillUDSDefaults.defaultStyle(), iconRes = R.drawable.ui_ic_info_filled, subtitle = null)
     }
 
     return CardStatus.Active

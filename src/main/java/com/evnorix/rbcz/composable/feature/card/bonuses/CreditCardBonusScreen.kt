@@ -43,14 +43,18 @@ fun CreditCardBonusScreen(
     navController: NavHostController,
     viewModel: CreditCardBonusViewModel = hiltViewModel()
 ) {
-    val accounts by viewModel.accounts.observeAsState()
-    val account by viewModel.selectedAccount.observeAsState()
-    // Until the view model emits an amount, the slider and draw button use maxBonusToDraw.
-    val amount by viewModel.amount.observeAsState(viewModel.maxBonusToDraw)
+    val accounts by viewModel.bankAccounts.observeAsState()
+    val accountState = viewModel.selectedAccount.observeAsState()
+    val account by accountState
+    // Until the view model emits an amount, the slider and draw button use the rounded available
+    // bonus, the most that can be drawn.
+    val amountState = viewModel.selectedAmount.observeAsState(viewModel.roundedAmount)
+    val amount by amountState
     // Loading starts as true, so the spinner shows before the first emission. This also keeps the
     // value non-null for the unwrap passed to the scaffold.
-    val isLoading by viewModel.isLoading.observeAsState(true)
-    val callMeBackRequested by viewModel.callMeBackRequested.observeAsState()
+    val isLoading by viewModel.loading.observeAsState(true)
+    // The opportunity for a new account has been created: the call-back form follows.
+    val callMeBackRequested by viewModel.accountCreated.observeAsState()
     val bonusType = viewModel.bonusType
 
     // This effect is keyed on the view model, so it runs once each time a call-back request
@@ -58,15 +62,15 @@ fun CreditCardBonusScreen(
     // request runs it again.
     callMeBackRequested?.let {
         LaunchedEffect(viewModel) {
-            viewModel.callMeBackProductId?.let { productId ->
-                CallMeBackScreenData.productId = productId
+            viewModel.getOpportunityId()?.let { productId ->
+                CallMeBackScreenData.callMeBackId = productId
                 // The route carries no argument. The product id travels through
                 // CallMeBackScreenData instead, so it is set just before navigating.
                 navController.navigate(NavigationScreen.CallMeBackForm.route)
             }
             // The request is cleared even when there is no product id, so a request without one
             // never navigates but still ends.
-            viewModel.clearCallMeBackRequest()
+            viewModel.resetAccountCreated()
         }
     }
 
@@ -77,10 +81,10 @@ fun CreditCardBonusScreen(
     val accountsBottomSheetConfig = bottomSheetConfig(
         content = {
             AccountsBottomSheet(
-                accounts = accounts,
+                accounts = accounts.orEmpty(),
                 selectedAccountId = account?.id,
                 onAccountClicked = { selectedAccount ->
-                    viewModel.selectAccount(selectedAccount)
+                    viewModel.setSelectedAccount(selectedAccount)
                     coroutineScope.launch {
                         // The sheet closes after a pick. The selection itself goes to the view
                         // model first.
@@ -103,15 +107,15 @@ fun CreditCardBonusScreen(
     )
 
     RbScaffold(
-        showNavigationBar = true,
+        navigateUp = true,
         useCloseStyleAsBackAction = false,
         navController = navController,
         title = titleText,
         footer = {
-            if (viewModel.canDrawBonus && !(accounts.isNullOrEmpty())) {
+            if (viewModel.manualDrawingAvailable && !(accounts.isNullOrEmpty())) {
                 ScaffoldMainButton(
                     text = stringResource(R.string.creditcards_bonus_label_draw),
-                    onClick = { viewModel.drawBonus(navController, amount, account) })
+                    onClick = ConfirmBonusAction(viewModel, navController, amountState, accountState))
             }
         },
         loading = isLoading!!,
@@ -125,12 +129,12 @@ fun CreditCardBonusScreen(
                     totalBonusLabel = stringResource(bonusType.totalBonusTextRes()),
                     availableBonusValue = bonusType.formattedAvailableBonus(
                         viewModel.availableBonus,
-                        viewModel.availablePartnerBonus
+                        viewModel.currentBonus
                     ),
                     totalBonusValue = bonusType.formattedTotalBonus(viewModel.totalBonus),
                     alertTextLabel = CardBonusAlert(bonusType, viewModel.multipleMin),
                     hasNoAccounts = accounts?.isEmpty() == true,
-                    onCreateAccount = { viewModel.createAccount() }
+                    onCreateAccount = { viewModel.onCreateAccount() }
                 )
                 // The draw section needs at least one account. The header stays visible either
                 // way.
@@ -141,10 +145,10 @@ fun CreditCardBonusScreen(
                         accountName = account?.displayName.orEmpty(),
                         amount = amount.toFloat(),
                         multipleMin = viewModel.multipleMin.toFloat(),
-                        maxBonusToDraw = viewModel.maxBonusToDraw.toFloat(),
-                        canDrawBonus = viewModel.canDrawBonus,
-                        canChangeAmount = viewModel.canChangeAmount,
-                        hasMoreThanOneAccount = accounts?.size?.isGreaterThan(1) == true,
+                        maxBonusToDraw = viewModel.roundedAmount.toFloat(),
+                        canDrawBonus = viewModel.manualDrawingAvailable,
+                        canChangeAmount = viewModel.hasAtLeastTwoMultiples(),
+                        hasMoreThanOneAccount = (accounts?.size ?: 0) > 1,
                         onShowAccountsBottomSheet = {
                             coroutineScope.launch {
                                 bottomSheetState.show()
@@ -183,22 +187,21 @@ fun DrawBonusSection(
                     // long binary expansion.
                     SliderUDS(
                         value = amount,
-                        step = multipleMin,
+                        stepValue = multipleMin,
                         modifier = Modifier.padding(
                             top = UnifiedDesignSystemTheme.spacing.medium,
                             bottom = UnifiedDesignSystemTheme.spacing.large
                         ),
                         valueRange = multipleMin..maxBonusToDraw,
-                        label = stringResource(R.string.creditcards_bonus_label_amount),
-                        valueLabel = FormattingUtils.formatCurrency(BigDecimal(amount.toString()), "CZK"),
-                        isRangeLabelVisible = false,
+                        leftLabel = stringResource(R.string.creditcards_bonus_label_amount),
+                        rightLabel = FormattingUtils.formatAmount(BigDecimal(amount.toString()), "CZK"),
                         onValueChange = { onSetAmount(it) },
                     )
                 } else {
                     ListCellUDS(
                         label = ListCellUDSLabel.Label(stringResource(R.string.creditcards_bonus_label_amount)),
                         trailing = ListCellUDSTrailing.Label(
-                            FormattingUtils.formatCurrency(BigDecimal(amount.toString()), "CZK")
+                            FormattingUtils.formatAmount(BigDecimal(amount.toString()), "CZK")
                         ),
                         showDivider = false,
                     )
@@ -257,7 +260,7 @@ fun CardBonusHeader(
             // The cell is clickable and accent-styled only in the no-account case. Otherwise it is
             // a plain info note.
             ContainedCellUDS(
-                text = alertText,
+                primaryText = alertText,
                 modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spacing.medium),
                 onClick = if (hasNoAccounts) {
                     { onCreateAccount?.invoke() }
@@ -265,8 +268,8 @@ fun CardBonusHeader(
                     null
                 },
                 style = if (hasNoAccounts) {
-                    ContainedCellUDSDefaults.actionStyle(
-                        backgroundColor = UnifiedDesignSystemTheme.colors.backgroundAccent
+                    ContainedCellUDSDefaults.plainStyle(
+                        containerColor = UnifiedDesignSystemTheme.colors.backgroundAccent
                     )
                 } else {
                     ContainedCellUDSDefaults.infoStyle()
@@ -403,9 +406,9 @@ private fun CreditCardBonusType.formattedAvailableBonus(
     availableBonus: BigDecimal,
     totalBonus: BigDecimal
 ) = when (this) {
-    CreditCardBonusType.STANDARD -> FormattingUtils.formatCurrency(availableBonus, "CZK")
-    CreditCardBonusType.O2 -> FormattingUtils.formatCurrency(totalBonus, "CZK")
-    CreditCardBonusType.CSA -> FormattingUtils.formatDecimal(totalBonus, 0)
+    CreditCardBonusType.STANDARD -> FormattingUtils.formatAmount(availableBonus, "CZK")
+    CreditCardBonusType.O2 -> FormattingUtils.formatAmount(totalBonus, "CZK")
+    CreditCardBonusType.CSA -> FormattingUtils.formatFixed(totalBonus, 0)
 }
 
 private fun CreditCardBonusType.totalBonusTextRes() = when (this) {
@@ -419,7 +422,7 @@ private fun CreditCardBonusType.totalBonusTextRes() = when (this) {
  */
 private fun CreditCardBonusType.formattedTotalBonus(totalBonus: BigDecimal) =
     if (this == CreditCardBonusType.CSA) {
-        FormattingUtils.formatNumber(totalBonus)
+        FormattingUtils.formatFixed(totalBonus, 0)
     } else {
-        FormattingUtils.formatCurrency(totalBonus, "CZK")
+        FormattingUtils.formatAmount(totalBonus, "CZK")
     }

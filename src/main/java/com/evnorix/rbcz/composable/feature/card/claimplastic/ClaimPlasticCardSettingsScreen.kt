@@ -3,6 +3,7 @@ package com.evnorix.rbcz.composable.feature.card.claimplastic
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -51,6 +52,7 @@ import com.evnorix.rbcz.utils.expandBottomSheet
 
 import cz.rb.app.smartphonebanking.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ClaimPlasticCardSettingsScreen(
     navController: NavHostController,
@@ -82,7 +84,7 @@ fun ClaimPlasticCardSettingsScreen(
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = rememberBottomSheetStateUDS(
             initialValue = SheetValue.Hidden,
-            confirmValueChange = { false }
+            confirmStateChange = { false }
         )
     )
 
@@ -97,17 +99,16 @@ fun ClaimPlasticCardSettingsScreen(
     // value arrives, so the scaffold shows its loading state first.
     RbScaffold(
         title = stringResource(id = R.string.debitcard_virtual_to_plastic_settings_title),
-        scaffoldState = true,
-        state = loadingState.value!!,
-        barAction = BarAction.IconBarAction(R.drawable.ui_ic_close, "close") {
+        loading = loadingState.value!!,
+        rightAction = BarAction.IconBarAction(R.drawable.ui_ic_close, "close") {
             // Pops up to and including the intro screen, so closing leaves the whole claim flow.
             navController.popBackStack(NavigationScreen.ClaimPlasticCardIntro.route, inclusive = true)
         },
-        showBack = false,
+        navigateUp = false,
         navController = navController,
-        bottomSheet = bottomSheetConfig(
-            uds = bottomSheetScaffoldState,
-            sheetContent = {
+        bottomSheetConfig = bottomSheetConfig(
+            scaffoldState = bottomSheetScaffoldState,
+            content = {
                 val onDeliveryTypeSelected: (DebitCardDeliveryType) -> Unit = { type ->
                     viewModel.setDeliveryType(type)
                     collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
@@ -118,25 +119,24 @@ fun ClaimPlasticCardSettingsScreen(
                         onDeliveryTypeSelected(item.data)
                     })
             },
-            buttons = {
-                ScaffoldSubButton(title = stringResource(id = R.string.button_close),
+            footer = {
+                ScaffoldSubButton(text = stringResource(id = R.string.button_close),
                     modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.large),
                     onClick = {
                         collapseBottomSheet(bottomSheetScaffoldState, coroutineScope)
                     })
             },
-            sheetHeader = {}
+            header = {}
         ),
-        bottomSheetHeightRatio = 0.6f,
         footer = {
-            ScaffoldMainButton(title = stringResource(id = R.string.debitcard_virtual_to_plastic_settings_button_continue)) {
+            ScaffoldMainButton(text = stringResource(id = R.string.debitcard_virtual_to_plastic_settings_button_continue)) {
                 // Values are read when the button is tapped. branchId is sent only for branch
                 // delivery, so a branch picked earlier is dropped if the user then switches to
                 // another delivery type.
                 ClaimPlasticCardScreenData.update(
-                    deliveryType = deliveryType.value?.type,
+                    primary = deliveryType.value?.type,
                     // The card's delivery type applies unless the PIN goes through internet banking
-                    pinDelivery = if (pinDeliveryType.value != DebitCardPinDeliveryType.InternetBanking) {
+                    secondary = if (pinDeliveryType.value != DebitCardPinDeliveryType.InternetBanking) {
                         // This branch also applies while pinDeliveryType is still null, because
                         // null is not InternetBanking. In that case the card delivery type is
                         // passed as the PIN delivery.
@@ -144,7 +144,7 @@ fun ClaimPlasticCardSettingsScreen(
                     } else {
                         pinDeliveryType.value?.type
                     },
-                    branchId = if (deliveryType.value == DebitCardDeliveryType.Branch) selectedBranch.value?.branchCode else null
+                    tertiary = if (deliveryType.value == DebitCardDeliveryType.Branch) selectedBranch.value?.branchCode else null
                 )
                 navController.navigateTo(NavigationScreen.ClaimPlasticCardConfirmation)
             }
@@ -174,8 +174,7 @@ fun ClaimPlasticCardSettingsScreen(
                 title = stringResource(id = R.string.applications_wizard_step05_DK_label_card_delivery),
                 subtitle = null,
                 modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.medium),
-                widgetTheme = WidgetHeaderSize.Large,
-                isExpandable = false
+                size = WidgetHeaderSize.Large
             ) {
 
                 Column {
@@ -186,13 +185,13 @@ fun ClaimPlasticCardSettingsScreen(
                         clientAddress = clientAddress.value,
                         companyName = companyName.value,
                         companyAddress = companyAddress.value,
-                        countries = countries.value,
+                        countriesMap = countries.value,
                         selectedBranch = selectedBranch.value,
                         onDeliveryTypeClick = {
                             expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
                         },
                         onBranchClick = onBranchClick,
-                        onAddressInfoClick = {
+                        onDeliveryInfoClick = {
                             showAddressInfo.value = true
                         }
                     )
