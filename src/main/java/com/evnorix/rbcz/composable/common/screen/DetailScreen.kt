@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.garmeren.mobrix.design.layout.BottomSheetConfig
 import com.evnorix.rbcz.data.mch.model.PageId
 
 /**
@@ -19,6 +20,7 @@ fun DetailScreen(
     title: String? = null,
     isLoading: Boolean = false,
     pageId: PageId = PageId.EMPTY,
+    bottomSheetConfig: BottomSheetConfig? = null,
     headerContent: @Composable ColumnScope.() -> Unit = {},
     detailContent: @Composable ColumnScope.() -> Unit,
 ) {
@@ -28,6 +30,7 @@ fun DetailScreen(
         title = title,
         loading = isLoading,
         pageId = pageId,
+        bottomSheetConfig = bottomSheetConfig,
     ) {
         Column(Modifier.fillMaxWidth()) {
             headerContent()
@@ -45,4 +48,4 @@ fun detailScreen(
     pageId: PageId = PageId.EMPTY,
     header: @Composable ColumnScope.() -> Unit = {},
     content: @Composable ColumnScope.() -> Unit,
-) = DetailScreen(navController, title, loading, pageId, header, content)
+) = DetailScreen(navController, title, loading, pageId, headerContent = header, detailContent = content)

@@ -21,8 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
-import com.garmeren.mobrix.design.button.ButtonSmall
+import com.garmeren.mobrix.design.button.ButtonSmallUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.tables.ListCellUDS
@@ -31,7 +32,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.widget.WidgetUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.api.getIconResId
+import com.evnorix.rbcz.api.getCategoryIconRes
 import com.evnorix.rbcz.api.rememberCachedImagePainter
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.findUdsActivity
@@ -41,16 +42,18 @@ import com.evnorix.rbcz.composable.common.components.ListItemSection
 import com.evnorix.rbcz.composable.common.components.ListItemType
 import com.evnorix.rbcz.composable.common.components.SectionListItemData
 import com.evnorix.rbcz.composable.common.screen.DetailScreen
+import com.evnorix.rbcz.composable.common.screen.changeCategoryResultAlertBox
 import com.evnorix.rbcz.composable.common.screen.HeaderItemsTextSubItem
 import com.evnorix.rbcz.composable.common.screen.commonAvatarHeaderSectionContent
 import com.evnorix.rbcz.composable.common.screen.paymentHeaderItemsContent
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.feature.map.DetailMap
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeContent
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheet
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetFooter
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeTabs
 import com.evnorix.rbcz.composable.feature.pfm.PfmScreenData
+import com.evnorix.rbcz.composable.utils.IntentHelper
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.initLifecycleEventObserver
 import com.evnorix.rbcz.data.mch.model.CardTransaction
@@ -60,6 +63,8 @@ import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategoryIcon
 import com.evnorix.rbcz.map.LatLng
 import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.utils.collapseBottomSheet
+import com.evnorix.rbcz.utils.expandBottomSheet
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.launch
 
@@ -82,14 +87,14 @@ fun CardTransactionDetailScreen(
         mutableStateOf<AccountScreenData.ChangeCategoryResultType?>(null)
     }
     // The first tab is selected until the view model emits an index.
-    val currentCategoryTabIndex by viewModel.currentCategoryTabIndex.observeAsState(initial = 0)
-    val assignCategoryDialogTitle by viewModel.assignCategoryDialogTitle.observeAsState()
-    val categoryChanged by viewModel.categoryChanged.observeAsState(initial = false)
+    val currentCategoryTabIndex by viewModel.categoryTypeData.observeAsState(initial = 0)
+    val assignCategoryDialogTitle by viewModel.selectedCategoryId.observeAsState()
+    val categoryChanged by viewModel.changeInProgress.observeAsState(initial = false)
     val canSplitAmount by viewModel.canSplitAmount.observeAsState(initial = false)
 
     // The data is reloaded on every ON_START, so changes made on screens opened from here, such as
     // a note edit, show up on return.
-    initLifecycleEventObserver { event: Lifecycle.Event -> if (event == Lifecycle.Event.ON_START) viewModel.refresh() }
+    initLifecycleEventObserver { event: Lifecycle.Event -> if (event == Lifecycle.Event.ON_START) viewModel.reloadCategories() }
 
     // The result effect is only set up when categories can be assigned; otherwise categoryChanged
     // is observed but never acted on.
@@ -107,16 +112,16 @@ fun CardTransactionDetailScreen(
                     showChangeCategoryResult = true
                     AccountScreenData.changeCategoryResultType = null
                 }
-                viewModel.setCategoryChanged(false)
+                viewModel.setChangeInProgress(false)
             }
         }
     }
 
     // The transaction comes from shared CardScreenData rather than from the route; while it is
     // null, the whole screen renders nothing.
-    CardScreenData.selectedTransaction?.let { transaction ->
+    CardScreenData.cardTransaction?.let { transaction ->
 
-        val category: TransactionCategory? = viewModel.getCategory(transaction.categoryId)
+        val category: TransactionCategory? = viewModel.findCategory(transaction.categoryId)
 
         // Expanding and collapsing the sheet are suspending calls, so they run in this
         // composition-bound scope and are cancelled when the screen leaves composition.
@@ -137,45 +142,47 @@ fun CardTransactionDetailScreen(
                 DetailSection(navController, transaction, category?.name, canAssignCategory) {
                     // The view model is primed with this transaction before the sheet opens, so
                     // the picker and the later assignCategory call act on it.
-                    viewModel.prepareCategoryChange(transaction)
-                    coroutineScope.launch { bottomSheetScaffoldState.expand() }
+                    viewModel.selectCategory(transaction.categoryId)
+                    bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
                 }
                 AddressSection(transaction, category, activity, context)
                 OtherSection(transaction)
-            },
-            bottomSheetHeaderContent = {
-                CategoryChangeBottomSheetHeader(
-                    onClose = { coroutineScope.launch { bottomSheetScaffoldState.collapse() } }
+                changeCategoryResultAlertBox(
+                    changeCategoryResult = changeCategoryResult,
+                    showChangeCategoryResult = showChangeCategoryResult,
+                    onDismiss = { showChangeCategoryResult = false }
                 )
             },
-            bottomSheetContent = {
-                CategoryChangeContent(
-                    categories,
-                    category?.id,
-                    currentCategoryTabIndex,
-                    assignCategoryDialogTitle,
-                    onTabSelected = { viewModel.setCurrentCategoryTabIndex(it) },
-                    onCategorySelected = {
-                        viewModel.assignCategory(it)
-                        coroutineScope.launch { bottomSheetScaffoldState.collapse() }
-                    },
-                    onRetry = { viewModel.reloadCategories() }
-                )
-            },
-            bottomSheetTabsContent = {
-                CategoryChangeTabs(
-                    navController,
-                    viewModel.categoryType,
-                    categories,
-                    currentCategoryTabIndex,
-                    onTabSelected = { viewModel.setCurrentCategoryTabIndex(it) }
-                )
-            },
-            hasBottomSheet = true,
-            scaffoldState = bottomSheetScaffoldState,
-            changeResultType = changeCategoryResult,
-            showChangeResult = showChangeCategoryResult,
-            onSuccess = { showChangeCategoryResult = false }
+            bottomSheetConfig = bottomSheetConfig(
+                header = {
+                    CategoryChangeBottomSheetHeader(
+                        onClose = { bottomSheetScaffoldState.collapseBottomSheet(coroutineScope) }
+                    )
+                },
+                content = {
+                    CategoryChangeBottomSheet(
+                        categories = categories,
+                        currentCategoryId = category?.id,
+                        selectedCategoryTabIndex = currentCategoryTabIndex,
+                        assignCategoryDialogTitle = assignCategoryDialogTitle,
+                        onGenerateDialogTitle = { viewModel.applyCategory(it) },
+                        onChangeCategory = { categoryId, updateSimilar ->
+                            viewModel.changeCategory(categoryId, updateSimilar)
+                            bottomSheetScaffoldState.collapseBottomSheet(coroutineScope)
+                        },
+                        onTabSelected = { viewModel.setCategoryType(it) }
+                    )
+                },
+                footer = {
+                    CategoryChangeBottomSheetFooter(
+                        navController = navController,
+                        maxCategories = viewModel.categoryCount,
+                        categories = categories,
+                        selectedTabIndex = currentCategoryTabIndex
+                    ) { viewModel.setChangeInProgress(true) }
+                },
+                scaffoldState = bottomSheetScaffoldState,
+            ),
         )
     }
 }
@@ -193,7 +200,7 @@ private fun HeaderSection(transaction: CardTransaction,
     // This is a plain let, not ?.let, so the lookup runs even with no category; a null icon name
     // is replaced by an empty one first. No icon is passed at all unless categories can be
     // assigned.
-    val categoryIconId: Int? = if (canAssignCategory) category?.iconName.let { getIconResId(TransactionCategoryIcon.getEnumValue(it ?: "")) } else {
+    val categoryIconId: Int? = if (canAssignCategory) category?.iconName.let { TransactionCategoryIcon.getEnumValue(it ?: "").getCategoryIconRes() } else {
         null
     }
     // The logo is loaded only when the merchant has a logo URL; otherwise the header gets no
@@ -246,7 +253,7 @@ private fun DetailSection(navController: NavHostController,
                 titleRes = R.string.transaction_detail_status,
                 secondaryText = stringResource(id = R.string.transaction_detail_status_hold),
                 type = ListItemType.LabelPill,
-                pillDefaults = PillUDSDefaults.warningColors()
+                pillStyle = PillUDSDefaults.warningPillStyle()
             )
         )
     } else {
@@ -255,7 +262,7 @@ private fun DetailSection(navController: NavHostController,
                 titleRes = R.string.transaction_detail_status,
                 secondaryText = stringResource(id = R.string.transaction_detail_status_transaction),
                 type = ListItemType.LabelPill,
-                pillDefaults = PillUDSDefaults.successColors()
+                pillStyle = PillUDSDefaults.successPillStyle()
             )
         )
     }
@@ -264,7 +271,7 @@ private fun DetailSection(navController: NavHostController,
         items.add(
             SectionListItemData(
                 titleRes = R.string.transaction_detail_transaction_date,
-                secondaryText = FormattingUtils.getDateFormat().format(it)
+                secondaryText = FormattingUtils.getDefaultDateFormat().format(it)
             )
         )
     }
@@ -277,8 +284,7 @@ private fun DetailSection(navController: NavHostController,
             items.add(
                 SectionListItemData(
                     titleRes = R.string.transaction_detail_transaction_duedate,
-                    secondaryText = FormattingUtils.getDateFormat().format(it),
-                    forceCompactStyle = true
+                    secondaryText = FormattingUtils.getDefaultDateFormat().format(it),
                 )
             )
         }
@@ -368,16 +374,14 @@ private fun AddressSection(transaction: CardTransaction,
                     horizontalAlignment = Alignment.Start
                 ) {
                     transaction.merchant?.gpsCoordinates?.let { coordinates ->
-                        val l = LatLng(coordinates.latitude, coordinates.longitude)
+                        val l = LatLng(coordinates.latitude.toDouble(), coordinates.longitude.toDouble())
                         // The map marker uses the category icon whether or not categories can be
                         // assigned; a missing category gives an empty icon name.
-                        val iconId = getIconResId(
-                            TransactionCategoryIcon.getEnumValue(category?.iconName ?: "")
-                        )
-                        DetailMap.Content(
+                        val iconId = TransactionCategoryIcon.getEnumValue(category?.iconName ?: "").getCategoryIconRes()
+                        DetailMap.MapContent(
                             context = context,
-                            location = l,
-                            iconId = iconId
+                            latLng = l,
+                            markerIcon = iconId
                         )
                     }
 
@@ -390,7 +394,15 @@ private fun AddressSection(transaction: CardTransaction,
                             ),
                             trailing = ListCellUDSTrailing.Picker(),
                             showDivider = merchant.shopUrl != null,
-                            onClick = { DetailMap.openInMaps(context, transaction, merchant) }
+                            // The maps app gets the merchant's position when it is known, else its
+                            // address.
+                            onClick = {
+                                IntentHelper.openEncodedLink(
+                                    context,
+                                    transaction.merchant?.gpsCoordinates?.let { "${it.latitude},${it.longitude}" }
+                                        ?: merchant.formattedAddress
+                                )
+                            }
                         )
                     }
 
@@ -404,10 +416,10 @@ private fun AddressSection(transaction: CardTransaction,
                             trailing = ListCellUDSTrailingLabelStyled(
                                 text = stringResource(R.string.transaction_detail_web_visit),
                                 textStyle = UnifiedDesignSystemTheme.typography.labelMedium,
-                                textColor = UnifiedDesignSystemTheme.colors.textAccent,
+                                color = UnifiedDesignSystemTheme.colors.textAccent,
                             ),
                             showDivider = false,
-                            onClick = { activity?.startUrl(shopUrl) }
+                            onClick = { IntentHelper.openUrl(context, shopUrl) }
                         )
                     }
                 }
@@ -438,13 +450,12 @@ private fun OtherSection(transaction: CardTransaction) {
 
 @Composable
 private fun CardHeaderButtonsContent(onPayMeSplitAmount: () -> Unit){
-    ButtonSmall(
+    ButtonSmallUDS(
         stringResource(R.string.transaction_detail_button_split_payment),
         Modifier
             .padding(bottom = UnifiedDesignSystemTheme.spacing.medium)
             .padding(horizontal = UnifiedDesignSystemTheme.spacing.medium),
-        showIcon = true,
-        icon = R.drawable.ui_ic_person_percent,
+        leadingImage = R.drawable.ui_ic_person_percent,
         colors = ButtonSmallUDSDefaults.secondaryColors(),
         onClick = onPayMeSplitAmount
     )
