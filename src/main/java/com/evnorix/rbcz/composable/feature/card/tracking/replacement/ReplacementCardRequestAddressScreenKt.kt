@@ -55,6 +55,9 @@ import com.evnorix.rbcz.data.mch.model.DebitCardDeliveryType
 import gnodelntl.ak
 import cz.rb.app.smartphonebanking.R
 
+/** Which explanation the address info dialog shows. */
+internal enum class DialogType { NotHolder, Company }
+
 /**
  * Stateless body of the screen. All state and callbacks come from
  * ReplacementCardRequestAddressScreen or from the previews, and navController is used directly
@@ -77,17 +80,17 @@ private fun ReplacementCardRequestAddressContent(
         modifier = modifier,
         navController = navController,
         title = stringResource(id = R.string.card_replacement_title),
-        mainActions = {
+        footer = {
             ScaffoldMainButton(
                 stringResource(R.string.applications_wizard_step05_DK_button_continue),
                 buttonState = if (isLoadingPinDeliveryType) ButtonState.Loading else ButtonState.Default,
                 onClick = onContinue
             )
         },
-        rightButton = BarAction.IconBarAction(
+        rightAction = BarAction.IconBarAction(
             icon = UdsIcon.Close.drawableRes,
-            description = "Close",
-            tint = UnifiedDesignSystemTheme.colors.iconTint,
+            label = "Close",
+            color = UnifiedDesignSystemTheme.colors.iconTint,
             onClick = {
                 popBackStackTo(
                     navController,
@@ -96,8 +99,8 @@ private fun ReplacementCardRequestAddressContent(
             },
         ),
         loading = isLoadingAddress,
-        maxHeight = 0.6666667f,
-        scrollContent = { scrollState ->
+        scrollable = true,
+        content = { _ ->
             Column {
                 HeaderWidget(
                     title = stringResource(R.string.applications_wizard_step05_DK_label_card_delivery),
@@ -113,15 +116,15 @@ private fun ReplacementCardRequestAddressContent(
                         ListCellUDSLocalized(
                             label = ListCellUDSLabel.CaptionBody2Label(
                                 caption = stringResource(R.string.applications_wizard_step05_DK_label_address),
-                                text = contactAddress ?: "",
+                                body2 = contactAddress ?: "",
                             ),
                             // Editable addresses get an edit action, non-holder or company delivery an info action
                             trailing = if (trackedCard?.isDeliveryAddressEditable() == true) {
                                 ListCellUDSTrailing.IconAction(
                                     icon = painterResource(id = UdsIcon.Edit.drawableRes),
-                                    description = "Edit",
-                                    tint = UnifiedDesignSystemTheme.colors.iconTint,
-                                ) {
+                                    contentDescription = "Edit",
+                                    iconTint = UnifiedDesignSystemTheme.colors.iconTint,
+                                    onClick = {
                                     // The screen is stored before navigating, so it is already set
                                     // when ClientContactsMenu is shown.
                                     CardTrackingScreenData.navigationScreen = NavigationScreen.ReplacementCardRequestAddress
@@ -129,19 +132,19 @@ private fun ReplacementCardRequestAddressContent(
                                         navController,
                                         NavigationScreen.ClientContactsMenu
                                     )
-                                }
+                                })
                             } else if (trackedCard?.isUserNotHolder() == true ||
-                                trackedCard?.deliveryType == DebitCardDeliveryType.CompanyAddress
+                                trackedCard?.getDebitCardDeliveryType() == DebitCardDeliveryType.CompanyAddress
                             ) {
                                 ListCellUDSTrailing.IconAction(
                                     icon = painterResource(id = UdsIcon.InfoOutlined.drawableRes),
-                                    description = "Edit",
-                                    tint = UnifiedDesignSystemTheme.colors.iconTint,
-                                ) {
+                                    contentDescription = "Edit",
+                                    iconTint = UnifiedDesignSystemTheme.colors.iconTint,
+                                    onClick = {
                                     // When both conditions hold, not-holder wins over company. The
                                     // chosen type is passed up, and the caller opens the dialog.
                                     onInfoClick.invoke(if (trackedCard?.isUserNotHolder() == true) DialogType.NotHolder else DialogType.Company)
-                                }
+                                })
                             } else {
                                 ListCellUDSTrailing.None
                             },
@@ -154,7 +157,7 @@ private fun ReplacementCardRequestAddressContent(
                         ListCellUDSLocalized(
                             label = ListCellUDSLabel.CaptionBody2Label(
                                 caption = stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery),
-                                text = stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery_ib),
+                                body2 = stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery_ib),
                             ),
                             verticalPadding = 0.dp,
                         )
@@ -181,12 +184,12 @@ private fun ReplacementCardRequestAddressContent(
                                 }
                             ),
                             buttons = ButtonStackContainer(
-                                firstButton = ButtonStackUDSContent(
-                                    text = stringResource(R.string.general_general_error_ok_button),
+                                content = ButtonStackUDSContent(
+                                    label = stringResource(R.string.general_general_error_ok_button),
                                     style = ButtonStyle.Contained,
                                     onClick = onDialogClose,
                                 ),
-                                buttonOrientation = ButtonStackOrientation.Horizontal
+                                orientation = ButtonStackOrientation.Horizontal
                             )
                         )
                     }
@@ -203,12 +206,12 @@ private fun ReplacementCardRequestAddressContent(
 @DarkThemePreview
 @Composable
 private fun ReplacementCardRequestAddressDarkPreview() {
-    designSystemTheme(isDarkTheme = true) {
+    designSystemTheme(darkTheme = true) {
         ReplacementCardRequestAddressContent(
             navController = rememberNavController(),
-            trackedCard = DebitCard("", ""),
+            trackedCard = DebitCard(),
             dialogType = null,
-            contactAddress = previewAddress.toSimpleString(),
+            contactAddress = previewAddress.replacementCardRequestFormattedAddress(),
             isLoadingAddress = false,
             isLoadingPinDeliveryType = false,
             onContinue = {
@@ -230,12 +233,12 @@ private fun ReplacementCardRequestAddressDarkPreview() {
 @LightThemePreview
 @Composable
 private fun ReplacementCardRequestAddressLightPreview() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ReplacementCardRequestAddressContent(
             navController = rememberNavController(),
-            trackedCard = DebitCard("", ""),
+            trackedCard = DebitCard(),
             dialogType = null,
-            contactAddress = previewAddress.toSimpleString(),
+            contactAddress = previewAddress.replacementCardRequestFormattedAddress(),
             isLoadingAddress = false,
             isLoadingPinDeliveryType = false,
             onContinue = {
@@ -257,12 +260,12 @@ private fun ReplacementCardRequestAddressLightPreview() {
 @LightThemePreview
 @Composable
 private fun ReplacementCardRequestAddressDialogLightPreview() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ReplacementCardRequestAddressContent(
             navController = rememberNavController(),
-            trackedCard = DebitCard("", ""),
+            trackedCard = DebitCard(),
             dialogType = DialogType.NotHolder,
-            contactAddress = previewAddress.toSimpleString(),
+            contactAddress = previewAddress.replacementCardRequestFormattedAddress(),
             isLoadingAddress = false,
             isLoadingPinDeliveryType = false,
             onContinue = {
@@ -285,12 +288,12 @@ private fun ReplacementCardRequestAddressDialogLightPreview() {
 @LightThemePreview
 @Composable
 private fun ReplacementCardRequestAddressLoadingLightPreview() {
-    designSystemTheme(isDarkTheme = false) {
+    designSystemTheme(darkTheme = false) {
         ReplacementCardRequestAddressContent(
             navController = rememberNavController(),
-            trackedCard = DebitCard("", ""),
+            trackedCard = DebitCard(),
             dialogType = null,
-            contactAddress = previewAddress.toSimpleString(),
+            contactAddress = previewAddress.replacementCardRequestFormattedAddress(),
             isLoadingAddress = true,
             isLoadingPinDeliveryType = true,
             onContinue = {
@@ -332,7 +335,7 @@ fun ReplacementCardRequestAddressScreen(
 
     // The Unit key runs this once each time the screen enters composition. Coming back from the
     // contacts menu therefore reloads the address.
-    LaunchedEffect(Unit) { viewModel.refreshContactAddress() }
+    LaunchedEffect(Unit) { viewModel.init() }
     // Keyed on the pending screen, so it runs once per new value. The navigation happens first and
     // is then cleared in the ViewModel. Without the clear, the same value would still be pending
     // when this screen comes back, and the navigation would fire again.
@@ -362,9 +365,9 @@ fun ReplacementCardRequestAddressScreen(
  * Used only by the previews above, passed through toSimpleString as the contact address.
  */
 internal val previewAddress = Address(
-    address = ak.a(2749),
+    addressee = ak.a(2749),
     street = "Espébéčková ulice",
-    houseNumber = "1",
+    number = "1",
     city = "Android City",
-    postCode = "10000"
+    postalCode = "10000"
 )
