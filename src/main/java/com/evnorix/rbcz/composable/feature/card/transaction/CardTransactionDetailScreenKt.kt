@@ -132,10 +132,8 @@ fun CardTransactionDetailScreen(
             navController = navController,
             title = stringResource(R.string.transaction_detail_title),
             headerContent = {
-                HeaderSection(transaction, category, canAssignCategory, canSplitAmount) {
-                    // The split-amount route is built from the whole transaction.
-                    navController.navigate(NavigationScreen.PayMeSplitAmount.createRoute(transaction))
-                }
+                // The split-amount form is filled from the whole transaction before it opens.
+                HeaderSection(transaction, category, canAssignCategory, canSplitAmount, NavigateToSplitAmountAction(navController, transaction))
             },
             detailContent = {
                 InfoSection(transaction)

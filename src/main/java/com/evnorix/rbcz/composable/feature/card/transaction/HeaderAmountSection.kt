@@ -20,9 +20,9 @@ private class HeaderAmountSection(
         FractionStyledAmount(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = UnifiedDesignSystemTheme.getSpaces().sectionSpacing),
-            transactionAmount = transaction.accountingAmount!!,
-            currencyCode = transaction.accountingCurrency,
+                .padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing),
+            amount = transaction.accountingAmount!!,
+            currency = transaction.accountingCurrency,
             textAlign = TextAlign.Center
         )
     }

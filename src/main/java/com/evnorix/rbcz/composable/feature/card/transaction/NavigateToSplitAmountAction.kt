@@ -13,7 +13,7 @@ internal class NavigateToSplitAmountAction(
     private val transaction: CardTransaction
 ) : OnClickAction {
     override fun invoke() {
-         navController.navigateToPayMeSplitAmountFromCard(transaction)
+         navigateToPayMeSplitAmountFromCard(navController, transaction)
     }
 
 }
