@@ -89,7 +89,7 @@ private fun LoanDetailPart(rsts: BuildingSavingDetail, onNameChanged: () -> Unit
                 }
 
                 rsts.debtPastDueAmount?.let { amount ->
-                    if (amount.amount > BigDecimal.ZERO) {
+                    if ((amount.amount ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
                         rowValueListItem(
                             stringResource(R.string.rsts_detail_label_debt_amount),
                             FormattingUtils.formatWithSuffix(amount.amount, amount.currencyId),

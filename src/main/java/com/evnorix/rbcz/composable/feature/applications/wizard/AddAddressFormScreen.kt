@@ -11,7 +11,14 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialog
-import com.evnorix.rbcz.composable.feature.clientcontacts.renderChangeAddressFormScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import com.garmeren.mobrix.design.button.ButtonState
+import com.garmeren.mobrix.design.input.TextInputUDS
+import com.garmeren.mobrix.design.tables.contained.ContainedCellUDS
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
 import cz.rb.app.smartphonebanking.R
@@ -24,11 +31,22 @@ fun AddAddressFormScreen(
 
     val address by model.suggestedAddress.observeAsState()
     val errordata by model.formErrors.observeAsState()
-    // Starting at true keeps the form usable before the model emits, and keeps the later non-null
-    // assertion from failing.
-    val enabled by model.enabled.observeAsState(true)
+    // Starting at false keeps the form usable before the model emits; the form is disabled while
+    // the contact is being saved.
+    val loading by model.loading.observeAsState(false)
+    val enabled = loading != true
     val finished by model.success.observeAsState(false)
     val loadFailed by model.failure.observeAsState(false)
+
+    // The number of the suggestion is split into the descriptive and the orientation number.
+    val numberParts = address?.number?.split('/').orEmpty()
+    val street = rememberSaveable { mutableStateOf(address?.street.orEmpty()) }
+    val houseNumber = rememberSaveable { mutableStateOf(numberParts.getOrNull(0).orEmpty()) }
+    val number = rememberSaveable { mutableStateOf(numberParts.getOrNull(1).orEmpty()) }
+    val city = rememberSaveable { mutableStateOf(address?.city.orEmpty()) }
+    val postalCode = rememberSaveable { mutableStateOf(address?.postalCode.orEmpty()) }
+    // Re-run on every recomposition, so it follows each edit of the fields.
+    val valid = model.isValidAddress(street.value, houseNumber.value, number.value, city.value, postalCode.value)
 
     // Keyed on the flag, so the effect reruns only when it changes. The false initial value keeps
     // the first composition from popping.
@@ -40,27 +58,34 @@ fun AddAddressFormScreen(
         }
     }
 
-    renderChangeAddressFormScreen(
-        controller = controller,
-        titleRes = R.string.applications_wizard_step02_title_new_address,
-        enabled = enabled!!,
-        address = address,
-        addressFormError = errordata,
-        hideName = false,
-        hideAddressee = false,
-        hideLabelMainAddress = false,
-        staticBannerWidget = listOf(),
-        differentAddressLabel = String(decodeFifth((0x2311aebf xor 0x3a2290dd) - 115)).intern(),
-        editMode = false,
-        onValidate = { street, orientNumber, city, zipCode, country, addressLine ->
-            model.validate(orientNumber, city, zipCode, country, addressLine)
+    RbScaffold(
+        navController = controller,
+        title = stringResource(R.string.applications_wizard_step02_title_new_address),
+        pageId = model.pageId,
+        loading = loading == true,
+        footer = {
+            ScaffoldMainButton(
+                text = stringResource(R.string.contacts_change_button_continue),
+                buttonState = if (valid && enabled) ButtonState.Default else ButtonState.Disabled,
+                onClick = {
+                    model.submitAddress(street.value, houseNumber.value, number.value, city.value, postalCode.value)
+                },
+            )
         },
-        onSave = { street, orientNumber, city, zipCode, country, addressLine ->
-            model.save(orientNumber, city, zipCode, country, addressLine)
-        },
-        onCancel = {},
-        onSaveDoNotSearch = {},
-    )
+    ) {
+        Column {
+            TextInputUDS(value = street.value, onValueChange = { street.value = it }, label = stringResource(R.string.contacts_change_address_form_label_street))
+            TextInputUDS(value = houseNumber.value, onValueChange = { houseNumber.value = it }, label = stringResource(R.string.contacts_change_address_form_label_house_number))
+            TextInputUDS(value = number.value, onValueChange = { number.value = it }, label = stringResource(R.string.contacts_change_address_form_label_number))
+            TextInputUDS(value = city.value, onValueChange = { city.value = it }, label = stringResource(R.string.contacts_change_address_form_label_city))
+            TextInputUDS(value = postalCode.value, onValueChange = { postalCode.value = it }, label = stringResource(R.string.contacts_change_address_form_label_postal_code))
+            errordata?.let { e ->
+                listOfNotNull(e.streetError, e.cityError, e.houseNumberError, e.postalCodeError, e.countryError).forEach {
+                    ContainedCellUDS(primaryText = it)
+                }
+            }
+        }
+    }
 
     // The dialog stays part of the composition as long as the flag is true.
     if (loadFailed)

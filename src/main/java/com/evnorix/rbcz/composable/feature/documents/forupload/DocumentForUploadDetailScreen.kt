@@ -44,10 +44,17 @@ import com.garmeren.mobrix.design.button.ButtonSmallUDS
 import com.garmeren.mobrix.design.button.ButtonSmallUDSDefaults
 import com.evnorix.rbcz.composable.common.screen.SuccessScreen
 import com.evnorix.rbcz.data.mch.model.PageId
+import com.garmeren.mobrix.design.button.ButtonState
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
+import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
+import com.evnorix.rbcz.composable.feature.documents.UploadDocumentBottomSheet
 
 // Builds the label with an optional caption holding the number of files to upload
 @Composable
-private fun createUploadCountLabel(text: String, countLabel: Int?): ListCellUDSLabel =
+internal fun documentCellLabel(text: String, countLabel: Int?): ListCellUDSLabel =
     when {
         // With no count, a plain label is shown and the caption row is left out entirely.
         countLabel == null -> ListCellUDSLabel.Label(
@@ -75,7 +82,7 @@ private fun createUploadCountLabel(text: String, countLabel: Int?): ListCellUDSL
     }
 
 @Composable
-private fun createSquircleLeading(isVerified: Boolean): ListCellUDSLeading {
+internal fun documentCellLeading(isVerified: Boolean): ListCellUDSLeading {
     // The icon, palette and style all branch on the same flag, so a verified document always gets
     // the solid look and an unverified one the subtle, secondary look.
     val iconRes = when {
@@ -203,7 +210,7 @@ internal fun DocumentForUploadDetailScreen(
         else -> {
             DocumentDetailContent(
                 navController = navController,
-                isDarkMode = loading,
+                loading = loading,
                 showDialog = showDialog,
                 state = detailState,
                 bottomSheetState = bottomSheetScaffoldState,
@@ -243,6 +250,78 @@ internal fun DocumentForUploadDetailScreen(
  * Success screen shown after a requested document is uploaded, with two exits: the outlined body
  * button goes back one destination, and the primary button opens the list on the FromBank tab.
  */
+/**
+ * The requested documents of one upload request: its heading and reason, one row per document and
+ * the deadline. A tap on a row reports the document through onSelectedA (null for a document that
+ * already has its files, which asks first whether to replace them; the answer goes to onSelectedB).
+ * The sheet offers the upload methods; the footer sends the request once every document has files.
+ */
+@Composable
+internal fun DocumentDetailContent(
+    navController: NavHostController,
+    loading: Boolean,
+    showDialog: Boolean,
+    state: DocumentDetailForUploadState?,
+    bottomSheetState: BottomSheetScaffoldStateUDS,
+    onMethodSelected: (DocumentUploadMethod) -> Unit,
+    onSelectedA: (Int?) -> Unit,
+    onSelectedB: (Int?) -> Unit,
+    onDismiss: () -> Unit,
+    onCollapse: () -> Unit,
+    onUpload: () -> Unit,
+) {
+    // The document type of the last tapped row; the replace dialog reports it when confirmed.
+    val selectedDocTypeId = remember { mutableStateOf<Int?>(null) }
+
+    RbScaffold(
+        navController = navController,
+        title = state?.title,
+        loading = loading,
+        pageId = PageId.APP_DOCUMENTS_REQUESTED_DETAIL,
+        bottomSheetConfig = bottomSheetConfig(
+            content = {
+                UploadDocumentBottomSheet(
+                    onMethodSelected = { method ->
+                        onCollapse()
+                        onMethodSelected(method)
+                    }
+                )
+            },
+            header = { DocumentForUploadDetailScreenLambda1() },
+            scaffoldState = bottomSheetState,
+            onDismissRequest = onCollapse,
+        ),
+        footer = {
+            ScaffoldMainButton(
+                text = stringResource(R.string.documents_upload_button_send),
+                buttonState = if (state?.required == true) ButtonState.Default else ButtonState.Disabled,
+                onClick = onUpload,
+            )
+        },
+    ) {
+        state?.let { detail ->
+            Column(modifier = Modifier.fillMaxWidth()) {
+                HeaderWidget(
+                    title = detail.title,
+                    subtitle = detail.description,
+                ) {
+                    DocumentInfoListContent(detail, onSelectedA, selectedDocTypeId)()
+                }
+                if (detail.status.isNotEmpty()) {
+                    DeadlineCaption(detail.status)
+                }
+            }
+        }
+    }
+
+    if (showDialog) {
+        DocumentRewriteAlertDialog(
+            onDialogYes = { onSelectedB(selectedDocTypeId.value) },
+            onDialogNo = onDismiss,
+        )
+    }
+}
+
 @Composable
 internal fun UploadSuccessScreen(navController: NavHostController, isDarkMode: Boolean) {
     SuccessScreen(

@@ -1,17 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorix.rbcz.composable.feature.documents.forupload
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.utils.DarkThemePreview
 import com.evnorix.rbcz.composable.utils.LightThemePreview
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.onEach
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.SheetValue
+import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.garmeren.mobrix.design.button.ButtonStackContainer
@@ -30,24 +29,7 @@ import cz.rb.app.smartphonebanking.R
 @Composable
 private fun DocumentForUploadDetailDarkPreview() {
     designSystemTheme(darkTheme = true) {
-        val SuccessId = 1
-        // Starts as null and changes only when the success flow emits.
-        var selectedId by remember { mutableStateOf<Int?>(null) }
-        DocumentForUploadDetailContent(
-            imageBitmap = DocumentFileBitmapSample.current,
-            useCase = DocumentUseCase.AWB,
-            uploadStatusProvider = {
-                stateOf(UploadImageStatus.WaitingForUpload)
-            },
-            generalErrorsFlow = emptyFlow(),
-            uploadDocumentSuccessCaseFlow = flowOf(1).onEach {
-                // The success flow emits a single value, 1, and onEach copies SuccessId into the
-                // preview's local state before the screen receives that emission.
-                selectedId = SuccessId
-            },
-            onDoneSuccess = {},
-            onRetryClick = {}
-        )
+        DocumentDetailPreviewContent(rememberBottomSheetScaffoldState())
     }
 }
 
@@ -55,19 +37,9 @@ private fun DocumentForUploadDetailDarkPreview() {
 @Composable
 private fun DocumentForUploadDetailDarkWithBottomSheetPreview() {
     designSystemTheme(darkTheme = true) {
-        // Both flows are empty, so the Unauthorized status and the authorization form state are
-        // the only inputs to this preview.
-        DocumentForUploadDetailContent(
-            imageBitmap = DocumentFileBitmapSample.current,
-            useCase = DocumentUseCase.AWB,
-            uploadStatusProvider = {
-                stateOf(UploadImageStatus.Error.Unauthorized)
-            },
-            generalErrorsFlow = emptyFlow(),
-            uploadDocumentSuccessCaseFlow = emptyFlow(),
-            onDoneSuccess = {},
-            onRetryClick = {},
-            authorizationFormState = GoodGrocFlow.AuthorizationFormState.State2
+        // The sheet starts expanded, so the upload methods are shown over the detail.
+        DocumentDetailPreviewContent(
+            rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Expanded))
         )
     }
 }
@@ -76,18 +48,37 @@ private fun DocumentForUploadDetailDarkWithBottomSheetPreview() {
 @Composable
 private fun DocumentForUploadDetailLightPreview() {
     designSystemTheme(darkTheme = false) {
-        DocumentForUploadDetailContent(
-            imageBitmap = DocumentFileBitmapSample.current,
-            useCase = DocumentUseCase.AWB,
-            uploadStatusProvider = {
-                stateOf(UploadImageStatus.WaitingForUpload)
-            },
-            generalErrorsFlow = emptyFlow(),
-            uploadDocumentSuccessCaseFlow = flowOf(1),
-            onDoneSuccess = {},
-            onRetryClick = {}
-        )
+        DocumentDetailPreviewContent(rememberBottomSheetScaffoldState())
     }
+}
+
+/** The detail with one document that already has its files and one that still needs them. */
+@Composable
+private fun DocumentDetailPreviewContent(bottomSheetState: BottomSheetScaffoldStateUDS) {
+    val title = stringResource(R.string.documents_upload_header)
+    DocumentDetailContent(
+        navController = rememberNavController(),
+        loading = false,
+        showDialog = false,
+        state = DocumentDetailForUploadState(
+            documentId = 1,
+            title = title,
+            description = null,
+            documents = listOf(
+                DocumentForUploadInfo(docTypeId = 1, title = title, pageCount = 2),
+                DocumentForUploadInfo(docTypeId = 2, title = title),
+            ),
+            status = "",
+            required = false,
+        ),
+        bottomSheetState = bottomSheetState,
+        onMethodSelected = {},
+        onSelectedA = {},
+        onSelectedB = {},
+        onDismiss = {},
+        onCollapse = {},
+        onUpload = {},
+    )
 }
 
 @LightThemePreview
@@ -126,7 +117,7 @@ private fun DocumentForUploadSuccessScreen() {
 }
 
 @Composable
-private fun DocumentRewriteAlertDialog(
+internal fun DocumentRewriteAlertDialog(
     onDialogYes: () -> Unit,
     onDialogNo: () -> Unit,
 ) {

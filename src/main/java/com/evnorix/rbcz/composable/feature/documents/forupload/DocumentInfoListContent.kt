@@ -17,7 +17,7 @@ class DocumentInfoListContent(
     operator fun invoke() {
         Column {
             state.documents.forEachIndexed { index, info ->
-                val label = documentCellLabel(info.title ?: "", info.subtitle)
+                val label = documentCellLabel(info.title ?: "", info.pageCount)
                 val leading = documentCellLeading(info.hasPageCount())
                 val trailing = ListCellUDSTrailing.Picker()
                 // every cell except the last one shows a divider

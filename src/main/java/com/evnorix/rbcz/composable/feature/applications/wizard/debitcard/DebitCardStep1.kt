@@ -4,12 +4,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -23,14 +21,17 @@ import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
-import com.evnorix.rbcz.composable.common.dialog.account.simpleAccountsBottomSheetContent
+import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetContent
+import com.evnorix.rbcz.data.mch.model.response.DebitCardHolder
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.evnorix.rbcz.composable.feature.applications.wizard.CommonApplicationStep
 import cz.rb.app.smartphonebanking.R
-import kotlinx.coroutines.launch
 
 /**
  * First debit card wizard step. The user picks the account and the card holder from bottom sheets,
- * then continues through the view model's `showData()`.
+ * then continues through the view model's `goToNextStep()`.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -42,18 +43,27 @@ fun DebitCardStep1(
 ) {
     // Each LiveData value is null until its first emission, so the header, lists and selected ids
     // below must accept null.
-    val suggestedAccounts by viewModel.suggestedAccounts.observeAsState()
-    val selectedAccount by viewModel.selectedAccount.observeAsState()
-    val holders by viewModel.holders.observeAsState()
-    val selectedHolder by viewModel.selectedHolder.observeAsState()
+    val suggestedAccounts = viewModel.suggestedAccounts.observeAsState()
+    val selectedAccount = viewModel.selectedAccount.observeAsState()
+    val holders = viewModel.holders.observeAsState()
+    val selectedHolder = viewModel.selectedHolder.observeAsState()
 
     val coroutineScope = rememberCoroutineScope()
-    // Null until a header action picks a sheet. Both `when` blocks below send null, and any value
-    // other than Account, to the holder picker, so the holder sheet is the default.
-    var bottomSheetType: DebitCardStep1BottomSheetType? by remember { mutableStateOf(null) }
-    // One scaffold state is shared by the header action, which opens the sheet, and every close
+    // Holder until a header row picks a sheet; every value other than Account shows the holder
+    // picker, so the holder sheet is the default.
+    val bottomSheetType = remember { mutableStateOf(DebitCardStep1BottomSheetType.Holder) }
+    // One scaffold state is shared by the header rows, which open the sheet, and every close
     // call, so they all drive the same sheet. It starts hidden.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden))
+    val onAccountSelected = remember(viewModel, bottomSheetScaffoldState) {
+        DebitCardStep1OnAccountSelected(viewModel, bottomSheetScaffoldState, coroutineScope, selectedAccount)
+    }
+    val onHolderSelected = remember(viewModel, bottomSheetScaffoldState) {
+        DebitCardStep1OnHolderSelected(viewModel, bottomSheetScaffoldState, coroutineScope)
+    }
+    val onSheetDismissed = remember(bottomSheetScaffoldState) {
+        DebitCardStep1OnSheetDismissed(bottomSheetScaffoldState, coroutineScope)
+    }
 
     CommonApplicationStep(
         navController = navController,
@@ -63,60 +73,42 @@ fun DebitCardStep1(
         totalSteps = totalSteps,
         content = {
             HeaderWidget(
-                text = stringResource(id = R.string.applications_wizard_step01_DK_heading),
+                title = stringResource(id = R.string.applications_wizard_step01_DK_heading),
                 size = WidgetHeaderSize.Large,
-                action = {
-                    SuggestedAccountsHeaderContent(
-                        suggestedAccounts = suggestedAccounts,
-                        selectedAccount = selectedAccount,
-                        bottomSheetScaffoldState = bottomSheetScaffoldState,
-                        scope = coroutineScope,
-                        bottomSheetElement = { bottomSheetType = it },
-                        holders = holders,
-                        selectedHolder = selectedHolder
-                    )
-                }
-            )
+            ) {
+                DebitCardStep1Content(
+                    suggestedAccounts = suggestedAccounts,
+                    selectedAccount = selectedAccount,
+                    bottomSheetScaffoldState = bottomSheetScaffoldState,
+                    coroutineScope = coroutineScope,
+                    bottomSheetType = bottomSheetType,
+                    holders = holders,
+                    selectedHolder = selectedHolder
+                )
+            }
         },
         footer = {
             ScaffoldMainButton(
                 text = stringResource(id = R.string.applications_wizard_step01_DK_button_continue),
                 onClick = {
-                    viewModel.showData()
+                    viewModel.goToNextStep()
                 }
             )
         },
         bottomSheetContent = {
-            val onAccountSelected: (Long) -> Unit = { selectedAccountId ->
-                viewModel.setSelectedAccount(selectedAccountId)
-                coroutineScope.launch {
-                    // Selection callbacks run outside composition, so closing is launched in the
-                    // remembered scope. The scope is cancelled when this step leaves composition,
-                    // which drops a pending close.
-                    closeBottomSheet(bottomSheetScaffoldState)
-                }
-            }
-            val onHolderSelected: (String) -> Unit = { selectedHolderId ->
-                viewModel.setSelectedHolder(selectedHolderId)
-                coroutineScope.launch {
-                    closeBottomSheet(bottomSheetScaffoldState)
-                }
-            }
-            when (bottomSheetType) {
+            when (bottomSheetType.value) {
                 DebitCardStep1BottomSheetType.Account -> {
-                    simpleAccountsBottomSheetContent(
-                        accounts = suggestedAccounts,
-                        selectedAccount = selectedAccount?.id,
-                        accountSelected = onAccountSelected
+                    AccountsBottomSheetContent(
+                        accounts = suggestedAccounts.value.orEmpty(),
+                        selectedAccountId = selectedAccount.value?.id,
+                        onAccountClicked = onAccountSelected
                     )
                 }
 
                 else -> {
-                    // Reached for null as well as for a holder type, so a sheet opened before any
-                    // type is set shows holders.
                     holdersBottomSheetContent(
-                        holders = holders,
-                        selectedHolder = selectedHolder?.partyId,
+                        holders = holders.value.orEmpty(),
+                        selectedHolder = selectedHolder.value?.partyId,
                         holderSelected = onHolderSelected
                     )
                 }
@@ -126,15 +118,11 @@ fun DebitCardStep1(
             ScaffoldSubButton(
                 text = stringResource(id = R.string.button_close),
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomPadding),
-                onClick = {
-                    coroutineScope.launch {
-                        closeBottomSheet(bottomSheetScaffoldState)
-                    }
-                }
+                onClick = onSheetDismissed
             )
         },
         bottomSheetHeader = {
-            when (bottomSheetType) {
+            when (bottomSheetType.value) {
                 // Keep these branches matching the content `when` above, or the sheet title will
                 // describe a different picker than its list.
                 DebitCardStep1BottomSheetType.Account -> {
@@ -152,4 +140,21 @@ fun DebitCardStep1(
         },
         bottomSheetScaffoldState = bottomSheetScaffoldState
     )
+}
+
+/** One row per holder with his full name; the selected holder carries a tick. */
+@Composable
+private fun holdersBottomSheetContent(
+    holders: List<DebitCardHolder>,
+    selectedHolder: String?,
+    holderSelected: (DebitCardHolder) -> Unit
+) {
+    holders.forEachIndexed { index, holder ->
+        ListCellUDSLocalized(
+            label = ListCellUDSLabel.Label(holder.getFormattedName()),
+            trailing = ListCellUDSTrailing.Tickbox(holder.partyId != null && holder.partyId == selectedHolder),
+            showDivider = index != holders.lastIndex,
+            onListCellClick = { holderSelected(holder) }
+        )
+    }
 }

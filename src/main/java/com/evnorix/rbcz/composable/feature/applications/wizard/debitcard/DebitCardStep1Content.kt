@@ -34,12 +34,11 @@ internal fun DebitCardStep1Content(
         // A null account list hides this row entirely.
         suggestedAccounts.value?.also { accounts ->
             ListCellUDSLocalized(
-                helperFirst = ListCellUDSLabel.CaptionLabel(
+                label = ListCellUDSLabel.CaptionLabel(
                     caption = stringResource(R.string.applications_wizard_step01_DK_label_to_account),
-                    title = "${selectedAccount.value?.friendlyName}${String(titleSeparatorChars(627343005 - -680340001 - 77)).intern()}${selectedAccount.value?.getFormattedAccountNumber()}"
+                    label = "${selectedAccount.value?.friendlyName}${String(titleSeparatorChars(627343005 - -680340001 - 77)).intern()}${selectedAccount.value?.getFormattedAccountNumber()}"
                 ),
                 trailing = if (accounts.size > 1) ListCellUDSTrailing.Picker() else ListCellUDSTrailing.None,
-                selectable = true
             ) {
                 // The sheet opens only when there is more than one account to choose from; with a
                 // single account the row is still tappable but a tap does nothing.
@@ -54,9 +53,9 @@ internal fun DebitCardStep1Content(
         // A null holder list hides this row; with no holder selected the title is empty.
         holders.value?.also { patronyms ->
             ListCellUDSLocalized(
-                helperFirst = ListCellUDSLabel.CaptionLabel(
+                label = ListCellUDSLabel.CaptionLabel(
                     caption = stringResource(R.string.applications_wizard_step01_DK_label_card_holder),
-                    title = selectedHolder.value?.getFormattedName().orEmpty()
+                    label = selectedHolder.value?.getFormattedName().orEmpty()
                 ),
                 trailing = if (patronyms.size > 1) ListCellUDSTrailing.Picker() else ListCellUDSTrailing.None
             ) {

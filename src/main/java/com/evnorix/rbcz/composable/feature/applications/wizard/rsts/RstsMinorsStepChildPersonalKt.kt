@@ -244,6 +244,9 @@ private val defaultPayoutState = Address(
     country = "",
 )
 
+/** The address id and country pair that defaultPayoutState holds. */
+private data class Address(val addressId: String, val country: String)
+
 /**
  * A const val is copied into each place that uses it when that code is compiled, so changing the
  * text here only reaches call sites once they are rebuilt.

@@ -27,7 +27,7 @@ import cz.rb.app.smartphonebanking.R
  * (personal data, identity document and contacts) followed by a disclaimer text.
  */
 @Composable
-private fun RstsStep2Content(
+internal fun RstsStep2Content(
     clientDetail: ClientDetail,
     permanentAddress: ClientDetail.Address,
     identityDocument: IdentityDocument,

@@ -308,6 +308,7 @@ private fun contactAddressValue(state: State<ClientDetail.Address>): ClientDetai
  * the wrong action or flag.
  */
 @Composable
+@JvmName("contactSectionForwarded")
 fun ContactSection(
     email: ClientDetail.Email,
     onEmailEdit: () -> Unit,
@@ -315,19 +316,19 @@ fun ContactSection(
     onPhoneEdit: () -> Unit,
     address: ClientDetail.Address,
     onAddressEdit: () -> Unit,
-    isEnabled: Boolean,
-    isEditable: Boolean,
-    onContactTypeSelected: (ContactType?) -> Unit,
-) = contactPart(
-    email,
-    onEmailEdit,
-    phone,
-    onPhoneEdit,
-    address,
-    onAddressEdit,
-    isEnabled,
-    isEditable,
-    onContactTypeSelected,
+    showNewAddressForAll: Boolean,
+    contactAddressAllProducts: Boolean,
+    onContactAddressAllProductsChange: (Boolean) -> Unit,
+) = ContactSection(
+    email = email,
+    onEmailClick = onEmailEdit,
+    phone = phone,
+    onPhoneClick = onPhoneEdit,
+    address = address,
+    onAddressClick = onAddressEdit,
+    showNewAddressForAll = showNewAddressForAll,
+    contactAddressAllProducts = contactAddressAllProducts,
+    onContactAddressAllProductsChange = onContactAddressAllProductsChange,
 )
 
 /**
@@ -357,10 +358,10 @@ fun PersonalDetailsSection(
     onPhoneEdit: () -> Unit,
     contactAddress: ClientDetail.Address,
     onContactAddressEdit: () -> Unit,
-    isEnabled: Boolean,
-    isEditable: Boolean,
-    onContactTypeSelected: (ContactType?) -> Unit,
-) = RstsPersonalStep(
+    showNewAddressForAll: Boolean,
+    contactAddressAllProducts: Boolean,
+    onContactAddressAllProductsChange: (Boolean) -> Unit,
+) = RstsStep2Content(
     detail,
     address,
     document,
@@ -371,9 +372,9 @@ fun PersonalDetailsSection(
     onPhoneEdit,
     contactAddress,
     onContactAddressEdit,
-    isEnabled,
-    isEditable,
-    onContactTypeSelected,
+    showNewAddressForAll,
+    contactAddressAllProducts,
+    onContactAddressAllProductsChange,
 )
 
 /**
