@@ -73,12 +73,12 @@ internal fun AmlPart(amlQuestions: List<AmlQuestion>, onClick: (AmlQuestion) -> 
             // Each edit updates both the local state, so the field recomposes, and
             // question.answerId, so the answer is stored on the question itself.
             TextInputUDS(
-                inputText = inpt,
-                onInputTextChange = {
+                value = inpt,
+                onValueChange = {
                     tag.setInput(it)
                     question.answerId = it
                 },
-                labelText = stringResource(id = question.titleRes)
+                label = stringResource(id = question.titleRes)
             )
         } else {
             QuestionItem(
@@ -112,7 +112,7 @@ internal fun ContactsPart(selectedEmail: Email?, onEmailClick: () -> Unit, selec
         ),
         trailing = ListCellUDSTrailing.Icon(painterResource(id = R.drawable.ui_ic_edit), null),
         showDivider = true,
-        onClick = onPhoneClick
+        onListCellClick = onPhoneClick
     )
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
@@ -121,7 +121,7 @@ internal fun ContactsPart(selectedEmail: Email?, onEmailClick: () -> Unit, selec
         ),
         trailing = ListCellUDSTrailing.Icon(painterResource(id = R.drawable.ui_ic_edit), null),
         showDivider = true,
-        onClick = onEmailClick
+        onListCellClick = onEmailClick
     )
     // Address is the last row, so it is the only one without a divider.
     ListCellUDSLocalized(
@@ -131,7 +131,7 @@ internal fun ContactsPart(selectedEmail: Email?, onEmailClick: () -> Unit, selec
         ),
         trailing = ListCellUDSTrailing.Icon(painterResource(id = R.drawable.ui_ic_edit), null),
         showDivider = false,
-        onClick = onAddressClick
+        onListCellClick = onAddressClick
     )
 }
 
@@ -174,7 +174,7 @@ fun CurrentAccountStep2(
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = rememberBottomSheetStateUDS(
             initialValue = SheetValue.Hidden,
-            confirmValueChange = { it != SheetValue.PartiallyExpanded }
+            confirmStateChange = { it != SheetValue.PartiallyExpanded }
         )
     )
 
@@ -248,10 +248,10 @@ fun CurrentAccountStep2(
                     // composition's coroutine scope. The sheet therefore closes with the new value
                     // already in the view model.
                     PickOrAddContactBottomSheetContent(
-                        items = emails,
-                        selectedItem = selectedEmail,
-                        onItemClick = { email ->
-                            viewModel.setSelectedEmail(email)
+                        data = emails,
+                        selectedDataItem = selectedEmail,
+                        itemSelected = { email ->
+                            viewModel.setSelectedEmail(email.data)
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         },
                         null,
@@ -261,10 +261,10 @@ fun CurrentAccountStep2(
 
                 ContactType.Phone -> {
                     PickOrAddContactBottomSheetContent(
-                        items = phones,
-                        selectedItem = selectedPhone,
-                        onItemClick = { phone ->
-                            viewModel.setSelectedPhone(phone)
+                        data = phones,
+                        selectedDataItem = selectedPhone,
+                        itemSelected = { phone ->
+                            viewModel.setSelectedPhone(phone.data)
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         },
                         null,
@@ -274,10 +274,10 @@ fun CurrentAccountStep2(
 
                 ContactType.Address -> {
                     PickOrAddContactBottomSheetContent(
-                        items = addresses,
-                        selectedItem = selectedAddress,
-                        onItemClick = { address ->
-                            viewModel.setSelectedAddress(address)
+                        data = addresses,
+                        selectedDataItem = selectedAddress,
+                        itemSelected = { address ->
+                            viewModel.setSelectedAddress(address.data)
                             coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }
                         },
                         null,
@@ -308,7 +308,7 @@ fun CurrentAccountStep2(
                 ContactType.Email -> {
                     BottomSheetHeaderWithBackground(
                         title = BarTitle.TextBarTitle(
-                            title = stringResource(R.string.applications_wizard_step02_picker_title_add_email)
+                            text = stringResource(R.string.applications_wizard_step02_picker_title_add_email)
                         )
                     )
                 }
@@ -316,7 +316,7 @@ fun CurrentAccountStep2(
                 ContactType.Phone -> {
                     BottomSheetHeaderWithBackground(
                         title = BarTitle.TextBarTitle(
-                            title = stringResource(R.string.applications_wizard_step02_picker_title_add_mobile_phone)
+                            text = stringResource(R.string.applications_wizard_step02_picker_title_add_mobile_phone)
                         )
                     )
                 }
@@ -324,7 +324,7 @@ fun CurrentAccountStep2(
                 ContactType.Address -> {
                     BottomSheetHeaderWithBackground(
                         title = BarTitle.TextBarTitle(
-                            title = stringResource(R.string.applications_wizard_step02_picker_title_add_address)
+                            text = stringResource(R.string.applications_wizard_step02_picker_title_add_address)
                         )
                     )
                 }
@@ -400,7 +400,7 @@ internal fun PersonalPart(
     ListCellUDS(
         label = ListCellUDSLabel.CaptionLabel(
             stringResource(R.string.applications_wizard_step02_04_label_dob),
-            FormattingUtils.dateFormat().format(clientDetail.birthDate),
+            FormattingUtils.dateFormat.format(clientDetail.birthDate),
         ),
         showDivider = true,
     )

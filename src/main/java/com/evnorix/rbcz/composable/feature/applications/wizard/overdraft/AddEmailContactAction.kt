@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Starts the move to the add-email screen and stores the current step data.
  */
-private class AddEmailContactAction(
+internal class AddEmailContactAction(
     private val scope: CoroutineScope,
     private val viewModel: MicroContactsStepViewModel<*>,
     private val sheetState: BottomSheetScaffoldStateUDS,

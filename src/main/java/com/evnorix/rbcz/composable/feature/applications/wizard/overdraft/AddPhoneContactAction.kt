@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Starts the move to the add-phone screen and stores the current step data.
  */
-private class AddPhoneContactAction(
+internal class AddPhoneContactAction(
     private val scope: CoroutineScope,
     private val viewModel: MicroContactsStepViewModel<*>,
     private val sheetState: BottomSheetScaffoldStateUDS,

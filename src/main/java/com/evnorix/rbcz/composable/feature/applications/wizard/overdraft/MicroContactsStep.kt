@@ -43,14 +43,14 @@ fun <T : NewWizardDetailData> MicroContactsStep(
 ) {
     // Every list and selection starts as null until its LiveData emits. The rows then show empty
     // text through orEmpty().
-    val emails by viewModel.emails.observeAsState(null)
-    val selectedEmail by viewModel.selectedEmail.observeAsState(null)
+    val emails by viewModel.getEmailItems().observeAsState(null)
+    val selectedEmail by viewModel.getSelectedEmail().observeAsState(null)
 
-    val phones by viewModel.phones.observeAsState(null)
-    val selectedPhone by viewModel.selectedPhone.observeAsState(null)
+    val phones by viewModel.getPhoneItems().observeAsState(null)
+    val selectedPhone by viewModel.getSelectedPhone().observeAsState(null)
 
-    val addresses by viewModel.addresses.observeAsState(null)
-    val selectedAddress by viewModel.selectedAddress.observeAsState(null)
+    val addresses by viewModel.getAddressItems().observeAsState(null)
+    val selectedAddress by viewModel.getSelectedAddress().observeAsState(null)
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -70,9 +70,8 @@ fun <T : NewWizardDetailData> MicroContactsStep(
     // state instead.
     val widget: @Composable (ApplicationStepViewModel<T>) -> Unit = { _ ->
         HeaderWidget(
-            title = viewModel.widgetTitle!!,
+            title = viewModel.getClientName().orEmpty(),
             subtitle = null,
-            centeredLayout = false,
             size = WidgetHeaderSize.Large
         ) {
             // Each row opens the picker sheet for its contact type
@@ -108,7 +107,7 @@ fun <T : NewWizardDetailData> MicroContactsStep(
         }
     }
 
-    // The next button's click goes only to viewModel.wizardButtonClick(). This screen does not
+    // The next button's click goes only to viewModel.goToNextStep(). This screen does not
     // check the selections itself.
     CommonApplicationStep(
         navController = navController,
@@ -122,17 +121,17 @@ fun <T : NewWizardDetailData> MicroContactsStep(
                 text = stringResource(id = R.string.applications_wizard_button),
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.buttonBottomPadding),
                 buttonState = ButtonState.Default,
-                onClick = { viewModel.wizardButtonClick() }
+                onClick = { viewModel.goToNextStep() }
             )
         },
         bottomSheetContent = {
             when (contactTypeBottomSheet) {
                 ContactType.Email -> {
                     PickOrAddContactBottomSheetContent(
-                        contacts = emails,
-                        currentValue = selectedEmail,
-                        onClick = { email ->
-                            viewModel.setEmail(email)
+                        data = emails,
+                        selectedDataItem = selectedEmail,
+                        itemSelected = { email ->
+                            viewModel.setSelectedEmail(email.data)
                             coroutineScope.launch {
                                 // The selection is stored on the view model first, then the sheet
                                 // closes. hide() suspends, so it needs the remembered scope.
@@ -140,35 +139,24 @@ fun <T : NewWizardDetailData> MicroContactsStep(
                             }
                         },
                         addNewContactTitle = R.string.applications_wizard_step02_picker_add_email,
-                        onAddNewClick = {
-                            coroutineScope.launch {
-                                bottomSheetScaffoldState.bottomSheetState.hide()
-                                // Runs only after hide() has returned, because both calls share
-                                // one coroutine. The sheet is therefore closed before the
-                                // add-contact screen is opened.
-                                viewModel.navigateToAddContact(navController, ContactType.Email)
-                            }
-                        }
+                        // The sheet collapses before the add-contact screen is opened, and the
+                        // current step data is stored first.
+                        onAddNewClick = AddEmailContactAction(coroutineScope, viewModel, bottomSheetScaffoldState, navController)
                     )
                 }
 
                 ContactType.Phone -> {
                     PickOrAddContactBottomSheetContent(
-                        contacts = phones,
-                        currentValue = selectedPhone,
-                        onClick = { phone ->
-                            viewModel.setPhone(phone)
+                        data = phones,
+                        selectedDataItem = selectedPhone,
+                        itemSelected = { phone ->
+                            viewModel.setSelectedPhone(phone.data)
                             coroutineScope.launch {
                                 bottomSheetScaffoldState.bottomSheetState.hide()
                             }
                         },
                         addNewContactTitle = R.string.applications_wizard_step02_picker_add_mobile_phone,
-                        onAddNewClick = {
-                            coroutineScope.launch {
-                                bottomSheetScaffoldState.bottomSheetState.hide()
-                                viewModel.navigateToAddContact(navController, ContactType.Phone)
-                            }
-                        }
+                        onAddNewClick = AddPhoneContactAction(coroutineScope, viewModel, bottomSheetScaffoldState, navController)
                     )
                 }
 
@@ -176,10 +164,10 @@ fun <T : NewWizardDetailData> MicroContactsStep(
                 // user can only pick an existing address.
                 ContactType.Address -> {
                     PickOrAddContactBottomSheetContent(
-                        contacts = addresses,
-                        currentValue = selectedAddress,
-                        onClick = { address ->
-                            viewModel.setAddress(address)
+                        data = addresses,
+                        selectedDataItem = selectedAddress,
+                        itemSelected = { address ->
+                            viewModel.setSelectedAddress(address.data)
                             coroutineScope.launch {
                                 bottomSheetScaffoldState.bottomSheetState.hide()
                             }

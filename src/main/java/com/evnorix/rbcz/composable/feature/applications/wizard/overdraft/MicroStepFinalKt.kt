@@ -115,9 +115,9 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
     var showAlreadySignedDialog by rememberSaveable { mutableStateOf(false) }
 
     // An empty list until the document pages arrive.
-    val pdfImages by documentViewModel.pdfImages.observeAsState(emptyList())
+    val pdfImages by documentViewModel.pageImages.observeAsState(emptyList())
     // Starts true, so the sheet shows its loading state until the view model reports otherwise.
-    val documentLoading by documentViewModel.documentLoading.observeAsState(true)
+    val documentLoading by documentViewModel.loading.observeAsState(true)
     val header by viewModel.infoTextLiveData.observeAsState()
     val agreementText by viewModel.consentTextLiveData.observeAsState()
     val documentLabel by viewModel.buttonTextLiveData.observeAsState()
@@ -139,27 +139,16 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
         content = {
             ListSubHeaderUDS(label = header.orEmpty(), size = ListSubHeaderSize.Large)
 
-            val onDocumentClick: () -> Unit = {
-                coroutineScope.launch {
-                    // The sheet is shown only from the download callback, so it never opens before
-                    // the document has been fetched. show() suspends, so it runs in its own
-                    // coroutine on the composition scope.
-                    documentViewModel.downloadDocument {
-                        coroutineScope.launch {
-                            bottomSheetScaffoldState.bottomSheetState.show()
-                        }
-                    }
-                    // This sits outside the download callback, so it runs on every document click
-                    // whether or not the callback fires.
-                    viewModel.sendSmsAndEmail()
-                }
-            }
+            // Each click loads the document, opens the sheet (it shows its loading state until the
+            // pages arrive) and then marks the document as read.
+            val onDocumentClick: () -> Unit =
+                MicroStepFinalOnDocumentClick(documentViewModel, bottomSheetScaffoldState, coroutineScope, viewModel)
 
-            consentsWidgetItem(
-                title = stringResource(id = R.string.applications_wizard_step05_micro_label_document),
-                subtitle = documentLabel.orEmpty(),
-                checked = documentSigned!!,
-                onClick = onDocumentClick,
+            ConsentsWidgetItem(
+                header = stringResource(id = R.string.applications_wizard_step05_micro_label_document),
+                label = documentLabel.orEmpty(),
+                consentSigned = documentSigned!!,
+                onDocumentClick = onDocumentClick,
                 null
             )
 
@@ -184,9 +173,9 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
                 }
             }
             ScaffoldSwiperButton(
-                swiperText = stringResource(id = R.string.applications_wizard_step05_button_sign),
-                enabled = documentSigned,
-                onSwiped = onSwiped,
+                text = stringResource(id = R.string.applications_wizard_step05_button_sign),
+                enabled = documentSigned == true,
+                onClick = onSwiped,
                 modifier = Modifier.padding(
                     bottom = UnifiedDesignSystemTheme.spaces.footerBottom
                 )
@@ -194,9 +183,9 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
         },
         bottomSheetContent = {
             DocumentBottomSheetContent(
-                pdfImages = pdfImages!!,
-                onPageClicked = { index ->
-                    documentViewModel.openImageFullScreen(index)
+                images = pdfImages!!,
+                checkLinkClickInPdf = { pageIndex, x, y, scale ->
+                    documentViewModel.handleTap(pageIndex, x, y, scale)
                 },
                 loading = documentLoading!!,
             )
@@ -205,7 +194,7 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
         bottomSheetHeader = {
             BottomSheetHeaderWithBackground(
                 title = BarTitle.TextBarTitle(documentLabel.orEmpty()),
-                actions = closeIconAction(closeAction = {
+                action = closeIconAction(onClick = {
                     coroutineScope.launch {
                         // hide() suspends, so closing the sheet is launched on the composition
                         // scope.
