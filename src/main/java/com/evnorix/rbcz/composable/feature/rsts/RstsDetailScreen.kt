@@ -24,7 +24,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.garmeren.mobrix.design.tables.swipe.SwipedListCellUDSState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.transactionsList
+import com.evnorix.rbcz.composable.common.components.transactionItems
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
 import com.evnorix.rbcz.composable.utils.initLifecycleEventObserver
@@ -37,39 +37,37 @@ import kotlinx.coroutines.flow.Flow
 private fun historySection(
     scope: LazyListScope,
     lazyTransactions: LazyPagingItems<TransactionWrapper>?,
-    getCategoryById: (String?) -> TransactionCategory,
+    getCategoryById: (String) -> TransactionCategory?,
     onFilterClick: () -> Unit,
     onCategoryChangeClick: (String) -> Unit,
     groupStates: SnapshotStateList<SwipedListCellUDSState>,
     navController: NavHostController
 ) {
     lazyTransactions?.let {
-        // Click, long-click, repeat and share are given empty lambdas, so those gestures do
-        // nothing on this screen; only filter and category change are wired.
-        scope.transactionsList(
-            lazyTransactions = it,
+        // No banners on this screen; only filter and category change are wired.
+        scope.transactionItems(
+            data = it,
             getCategoryById = getCategoryById,
-            noTransactionsTextRes = R.string.transactions_history_label_no_transactions,
+            emptyTextId = R.string.transactions_history_label_no_transactions,
             onFilterClick = onFilterClick,
-            onTransactionClick = {},
-            onTransactionLongClick = {},
-            onRepeatPaymentClick = {},
-            onShareClick = {},
-            onCategoryChangeClick = onCategoryChangeClick,
-            navController = navController,
-            showHeader = false,
-            groupStates = groupStates
+            onBannerClick = {},
+            onBannerClose = {},
+            onBannerShown = {},
+            changeCategoryClick = onCategoryChangeClick,
+            controller = navController,
+            showBanners = false,
+            swipeListCellUDSStates = groupStates
         )
     }
 }
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun Content(
+internal fun RstsDetailContent(
     navController: NavHostController,
     viewModel: RstsDetailViewModel,
     rsts: BuildingSavingDetail,
-    getCategoryById: (String?) -> TransactionCategory,
+    getCategoryById: (String) -> TransactionCategory?,
     transactions: Flow<PagingData<TransactionWrapper>>?,
     rstsWidgetData: RstsWidgetData?,
     selectedTab: RstsDetailTabType,
@@ -82,8 +80,9 @@ private fun Content(
     val lazyTransactions = transactions?.collectAsLazyPagingItems()
     // Starts as false, so the payment item and its buttons stay hidden until the view model emits
     // a value.
-    val shouldShowPaymentInfoAndButtons by viewModel.canLinkAccountLiveData.observeAsState(initial = false)
-    val paymentAccount by viewModel.preferredAccountLiveData.observeAsState()
+    val shouldShowPaymentInfoAndButtonsState = viewModel.canLinkAccountLiveData.observeAsState(initial = false)
+    val shouldShowPaymentInfoAndButtons by shouldShowPaymentInfoAndButtonsState
+    val paymentAccount = viewModel.preferredAccountLiveData.observeAsState()
     val lazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
     val accessibilityRoleName by viewModel.roleTextLiveData.observeAsState()
     // Remembered outside the LazyColumn so swipe states survive switching away from the History
@@ -100,62 +99,35 @@ private fun Content(
         // without it.
         rstsWidgetData?.let {
             item {
-                RstsItemContent(it, shouldShowPaymentInfoAndButtons, navController, rsts, paymentAccount)
+                RstsItemLambda(it, shouldShowPaymentInfoAndButtonsState, navController, rsts, paymentAccount)
+                    .RstsItemContent(this)
             }
         }
         if (shouldShowPaymentInfoAndButtons) {
-            item {
-                RstsPaymentContent()
-            }
+            item(content = RstsDetailScreenComposables.savingsPaymentLambda)
         }
         // The spacer is always added, even when neither item above it is shown.
         item { Spacer(Modifier.height(UnifiedDesignSystemTheme.spaces.l08())) }
         // The proposal notice is shown only for proposals and sits above the tab rail, so it
         // appears on every tab.
         if (rsts.isProposal) {
-            item {
-                RstsInfoContent(
-                    stringResource(id = R.string.rsts_detail_savings_state_proposal)
-                )
-            }
+            item(content = RstsDetailScreenComposables.contractStateProposalLambda)
         }
         // stickyHeader needs the ExperimentalFoundationApi opt-in on this function. The tab rail
         // stays pinned while the items above it scroll away.
         stickyHeader {
-            RsTabRail(
-                modifier = Modifier.fillMaxWidth(),
-                items = listOf(
-                    RsTabRailItem(
-                        label = stringResource(R.string.rsts_detail_details)
-                            .uppercase(),
-                        selected = selectedTab == RstsDetailTabType.Detail,
-                        onSelect = {
-                            onTabSelected(RstsDetailTabType.Detail)
-                        }
-                    ),
-                    RsTabRailItem(
-                        label = stringResource(R.string.tab_name_history)
-                            .uppercase(),
-                        selected = selectedTab == RstsDetailTabType.History,
-                        onSelect = {
-                            onTabSelected(RstsDetailTabType.History)
-                        }
-                    ),
-                    RsTabRailItem(
-                        label = stringResource(R.string.proposal_tab_title)
-                            .uppercase(),
-                        selected = selectedTab == RstsDetailTabType.Contract,
-                        onSelect = {
-                            onTabSelected(RstsDetailTabType.Contract)
-                        }
-                    )
-                )
+            // A missing accessibility counts as full access.
+            StickyHeaderSection(
+                fullAccess = rsts.accessibility?.hasFullAccess() ?: true,
+                isProposal = rsts.isProposal,
+                selectedTab = selectedTab,
+                onTabSelected = onTabSelected
             )
         }
         val tab = selectedTab
         when (tab) {
             RstsDetailTabType.Detail -> {
-                addDetailItems(this, rsts, navController)
+                addDetailSection(rsts, navController)
             }
 
             // When the transactions flow is null, this tab shows nothing below the tab rail.
@@ -171,7 +143,7 @@ private fun Content(
                 )
 
             RstsDetailTabType.Contract -> {
-                addContractItems(this, rsts, accessibilityRoleName)
+                addContractSection(rsts, accessibilityRoleName)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.garmeren.mobrix.design.button.ButtonStack
 import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
-import com.garmeren.mobrix.design.layout.rememberUDSBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.screen.changeCategoryResultAlertBox
 import com.evnorix.rbcz.composable.feature.account.AccountScreenData
@@ -32,8 +32,8 @@ import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.filter.FilterBottomSheet
 import com.evnorix.rbcz.composable.feature.filter.FilterSettings
 import com.evnorix.rbcz.composable.feature.filter.rememberBasicTransactionFilterState
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeContent
-import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeFooter
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheet
+import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetFooter
 import com.evnorix.rbcz.composable.feature.pfm.CategoryChangeBottomSheetHeader
 import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
 import cz.rb.app.smartphonebanking.R
@@ -47,30 +47,43 @@ import androidx.compose.ui.Modifier
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.SegmentedTab
 
-private fun LazyListScope.addContractSection(
+internal fun LazyListScope.addContractSection(
     rsts: BuildingSavingDetail,
-    accessibilityRoleName: String,
+    accessibilityRoleName: String?,
 ) {
     item {
         ContractDetailsSection(
-            rsts = rsts,
-            title = accessibilityRoleName,
+            detail = rsts,
+            role = accessibilityRoleName,
         )
     }
 }
 
-private fun LazyListScope.addDetailSection(
+internal fun LazyListScope.addDetailSection(
     rsts: BuildingSavingDetail,
     navController: NavHostController,
 ) {
     item {
         RstsDetailDetailScreen(
             rsts = rsts,
-            onBackClick = detailBackAction(navController),
-            onDocumentCategoryClick = documentCategorySelectedHandler(rsts, navController),
+            onStartNameChange = OpenNicknameScreen(navController),
+            onDisplayDocumentList = SelectDocumentCategory(rsts, navController),
         )
     }
 }
+
+/**
+ * History only for a contract that is not a proposal (a proposal has no transactions); the
+ * contract tab only with full access to the contract.
+ */
+private fun visibleTabs(fullAccess: Boolean, isProposal: Boolean): Array<RstsDetailTabType> =
+    RstsDetailTabType.entries.filter { tab ->
+        when (tab) {
+            RstsDetailTabType.Detail -> true
+            RstsDetailTabType.History -> !isProposal
+            RstsDetailTabType.Contract -> fullAccess
+        }
+    }.toTypedArray()
 
 /**
  * History appears only for savings contracts that have history. Loans and savings without history
@@ -115,16 +128,18 @@ internal fun RstsDetailScreen(
     val (selectedTab, onTabSelected) = rememberSaveable { mutableStateOf(RstsDetailTabType.entries.first()) }
     // Launched show/hide calls are cancelled when this composable leaves the composition.
     val coroutineScope = rememberCoroutineScope()
-    val bottomSheetScaffoldState = rememberUDSBottomSheetScaffoldState()
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState()
 
     val categories by viewModel.getCategories().observeAsState()
-    val currentCategoryId by viewModel.getCurrentCategoryId().observeAsState()
+    // The helper keeps the current category id in the LiveData that getSearchText() hands out.
+    val currentCategoryId by viewModel.getSearchText().observeAsState()
     // Falls back to tab 0 until the LiveData emits; categories and the current id stay null until
     // then.
-    val currentCategoryTabIndex by viewModel.getCurrentCategoryTabIndex().observeAsState(0)
-    val assignCategoryDialogTitle by viewModel.getAssignCategoryDialogTitle().observeAsState()
+    val currentCategoryTabIndex by viewModel.getCategoryTypeLiveData().observeAsState(0)
+    val assignCategoryDialogTitle by viewModel.getSelectedCategoryName().observeAsState()
     // Starts as false so the effect below does nothing before the first emission.
-    val categoryChanged by viewModel.getCategoryChanged().observeAsState(false)
+    // The category helper raises the loading flag once a category change is done.
+    val categoryChanged by viewModel.getCategoryLoading().observeAsState(false)
 
     // Category change result dialog state
     var showChangeCategoryResult by remember { mutableStateOf(false) }
@@ -148,7 +163,7 @@ internal fun RstsDetailScreen(
             }
             // The flag is cleared even when no result was waiting; LaunchedEffect reruns only when
             // its key changes, so returning to false lets the next true start it again.
-            viewModel.setCategoryChanged(false)
+            viewModel.setCategoryLoading(false)
         }
     }
 
@@ -173,19 +188,19 @@ internal fun RstsDetailScreen(
      */
     val getSheetContentItem: @Composable ColumnScope.() -> Unit = {
         when (bottomSheetType) {
-            BottomSheetType.CategoryChange -> CategoryChangeContent(
+            BottomSheetType.CategoryChange -> CategoryChangeBottomSheet(
                 categories,
                 currentCategoryId,
                 currentCategoryTabIndex,
                 assignCategoryDialogTitle,
-                { categoryId -> viewModel.setCurrentCategoryId(categoryId) },
-                {
+                { categoryId -> viewModel.setActiveCategory(categoryId) },
+                { categoryId, updateSimilar ->
                     // The category is assigned before the sheet is hidden; hide() suspends, so it
                     // runs in the composition-bound scope.
-                    viewModel.assignCategory()
+                    viewModel.changeCategory(categoryId, updateSimilar)
                     coroutineScope.launch { bottomSheetScaffoldState.hide() }
                 },
-                { tabIndex -> viewModel.setCurrentCategoryTabIndex(tabIndex) }
+                { tabIndex -> viewModel.setCategoryType(tabIndex) }
             )
 
             BottomSheetType.Filter -> FilterBottomSheet(filterState)
@@ -207,7 +222,7 @@ internal fun RstsDetailScreen(
 
             BottomSheetType.Filter -> BottomSheetHeaderUDS(
                 title = BarTitle.TextBarTitle(stringResource(R.string.transactions_filter_title)),
-                actionItem = BarAction.IconBarAction(
+                action = BarAction.IconBarAction(
                     R.drawable.ui_ic_close,
                     null,
                     onClick = { coroutineScope.launch { bottomSheetScaffoldState.hide() } }
@@ -225,30 +240,31 @@ internal fun RstsDetailScreen(
      */
     val getSheetFooter: @Composable () -> Unit = {
         when (bottomSheetType) {
-            BottomSheetType.CategoryChange -> CategoryChangeFooter(
+            BottomSheetType.CategoryChange -> CategoryChangeBottomSheetFooter(
                 navController,
-                viewModel.getActiveCategoryId(),
+                viewModel.categoryLimit,
                 categories,
                 currentCategoryTabIndex,
-                { tabIndex -> viewModel.setCurrentCategoryTabIndex(tabIndex) }
+                // Categories are reloaded after a new or edited custom category.
+                { viewModel.reloadCategories() }
             )
 
             // Cancel resets the filter and applies that reset state before hiding, so it clears
             // the active filter rather than just closing the sheet.
             BottomSheetType.Filter -> ButtonStack(
                 orientation = ButtonStackOrientation.Vertical,
-                itemTwo = ButtonStackUDSContent(
+                secondContent = ButtonStackUDSContent(
                     stringResource(R.string.transactions_filter_button_cancel),
                     onClick = {
                         filterState.reset()
-                        viewModel.applyFilter(filterState)
+                        viewModel.setTransactionFilter(filterState.toFilter())
                         coroutineScope.launch { bottomSheetScaffoldState.hide() }
                     }
                 ),
-                itemOne = ButtonStackUDSContent(
+                content = ButtonStackUDSContent(
                     stringResource(R.string.transactions_filter_button_show),
                     onClick = {
-                        viewModel.applyFilter(filterState)
+                        viewModel.setTransactionFilter(filterState.toFilter())
                         coroutineScope.launch { bottomSheetScaffoldState.hide() }
                     }
                 )
@@ -267,7 +283,6 @@ internal fun RstsDetailScreen(
         footer = getSheetFooter,
         header = getSheetHeader,
         scaffoldState = bottomSheetScaffoldState,
-        dropShadow = true
     )
 
     // The pid depends on the selected tab and on isSaving(), which is null until the detail has
@@ -276,41 +291,38 @@ internal fun RstsDetailScreen(
         title = rsts?.nickname,
         loading = loading,
         bottomSheetConfig = bottomSheetConfig,
-        pid = rstsDetailPid(selectedTab, rsts?.isSaving),
+        pageId = tabPageId(selectedTab, rsts?.isSaving),
         navController = navController,
         topBarVisible = true,
-        canGoBack = true,
-        body = {
-            if (rsts != null) {
-                // The result dialog is composed only inside the body branch, once the detail is
-                // not null.
-                categoryChangedResultAlertBox.invoke()
-                RstsDetailContent(
-                    controller = navController,
-                    model = viewModel,
-                    detail  = rsts,
-                    onRefresh = { viewModel.refresh() },
-                    flow    = transactions,
-                    widgetData  = rstsWidgetData,
-                    selectedTab = selectedTab,
-                    onTabSelected   = onTabSelected,
-                    onPfmCategoryClick = { transaction ->
-                        viewModel.setSelectedTransaction(transaction)
-                        bottomSheetType = BottomSheetType.CategoryChange
-                        coroutineScope.launch { bottomSheetScaffoldState.show() }
-                    },
-                    onFilterClick = {
-                        bottomSheetType = BottomSheetType.Filter
-                        coroutineScope.launch { bottomSheetScaffoldState.show() }
-                    }
-                )
-            }
+    ) {
+        if (rsts != null) {
+            // The result dialog is composed only inside the body branch, once the detail is
+            // not null.
+            categoryChangedResultAlertBox.invoke()
+            RstsDetailContent(
+                navController = navController,
+                viewModel = viewModel,
+                rsts = rsts,
+                getCategoryById = viewModel::findCategoryById,
+                transactions = transactions,
+                rstsWidgetData = rstsWidgetData,
+                selectedTab = selectedTab,
+                onTabSelected = onTabSelected,
+                onFilterClick = {
+                    bottomSheetType = BottomSheetType.Filter
+                    coroutineScope.launch { bottomSheetScaffoldState.show() }
+                },
+                onCategoryChangeClick = {
+                    bottomSheetType = BottomSheetType.CategoryChange
+                    coroutineScope.launch { bottomSheetScaffoldState.show() }
+                }
+            )
         }
-    )
+    }
 }
 
 @Composable
-private fun StickyHeaderSection(
+internal fun StickyHeaderSection(
     fullAccess: Boolean,
     isProposal: Boolean,
     selectedTab: RstsDetailTabType,
