@@ -7,10 +7,16 @@ import java.math.BigDecimal
  * Server model; the fields are the ones the app reads or sends.
  */
 data class LoanOfferParamsResponse(
-    val floatInterestRate: BigDecimal? = null,
+    val floatInterestRate: FloatInterestRate? = null,
     val minimumAmount: BigDecimal? = null,
     val maximumAmount: BigDecimal? = null,
-    val currentLoan: String? = null,
+    val currentLoan: CurrentLoan? = null,
     val loanRange: String? = null,
     val individualCampaignCode: String? = null
-) : Serializable
+) : Serializable {
+
+    /** The client's current loan of this kind: its limit. */
+    data class CurrentLoan(
+        val limitAmount: BigDecimal? = null,
+    ) : Serializable
+}

@@ -137,7 +137,7 @@ private fun <T : NewWizardDetailData> MicroStepFinal(
         title = stringResource(R.string.applications_wizard_step05_micro_label_document),
         totalSteps = totalSteps,
         content = {
-            ListSubHeaderUDS(label = header.orEmpty(), size = ListSubHeaderSize.Large)
+            ListSubHeaderUDS(title = header.orEmpty(), size = ListSubHeaderSize.Large)
 
             // Each click loads the document, opens the sheet (it shows its loading state until the
             // pages arrive) and then marks the document as read.

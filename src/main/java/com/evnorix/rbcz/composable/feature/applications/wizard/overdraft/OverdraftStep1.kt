@@ -29,7 +29,8 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.accountCard
-import com.evnorix.rbcz.composable.common.dialog.account.simpleAccountsBottomSheetContent
+import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetContent
+import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.feature.applications.wizard.CommonApplicationStep
 import com.evnorix.rbcz.data.mch.model.BankAccount
@@ -63,7 +64,7 @@ fun OverdraftStep1(
     // sheet's close button or after a pick.
     val bottomSheetScaffoldState =
             rememberBottomSheetScaffoldState(
-                    sheetContentStateUDS = rememberBottomSheetStateUDS(initialValue = SheetValue.Hidden)
+                    bottomSheetState = rememberBottomSheetStateUDS(initialValue = SheetValue.Hidden)
             )
 
     // This composable cannot render without an application id. The id also picks the title: 12
@@ -105,7 +106,7 @@ fun OverdraftStep1(
                         label = stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_account),
                         showBalance = false,
                         onClick = {
-                            coroutineScope.launch { bottomSheetScaffoldState.sheetContentStateUDS.show() }
+                            coroutineScope.launch { bottomSheetScaffoldState.show() }
                         },
                         tag = String(accountCardTagChars(1287000045 - 845991851 - 65)).intern(),
                 )
@@ -113,7 +114,7 @@ fun OverdraftStep1(
             footer = {
                 ScaffoldMainButton(
                         modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.large),
-                        onClick = { viewModel.onContinueClick() },
+                        onClick = { viewModel.goToNextStep() },
                         text = stringResource(R.string.applications_wizard_button),
                         buttonState =
                                 if (recalculating) {
@@ -130,17 +131,17 @@ fun OverdraftStep1(
                 // sheet is hidden either way. While nothing is selected, the comparison is against
                 // null, so any account with an id is passed on.
                 val onAccountSelected: (BankAccount) -> Unit = { account ->
-                    if (account.accountId != selectedAccount?.accountId) {
-                        viewModel.onAccountSelected(account)
+                    if (account.id != selectedAccount?.accountId) {
+                        viewModel.setSelectedAccount(BankAccountWithCurrency.createFromAccount(account))
                     }
-                    coroutineScope.launch { bottomSheetScaffoldState.sheetContentStateUDS.hide() }
+                    coroutineScope.launch { bottomSheetScaffoldState.hide() }
                 }
                 // `selectedId` marks the current account in the list. It is null while nothing is
                 // selected.
-                simpleAccountsBottomSheetContent(
-                        accounts = suggestedAccounts,
-                        selectedId = selectedAccount?.accountId,
-                        onAccountSelected = onAccountSelected
+                AccountsBottomSheetContent(
+                        accounts = suggestedAccounts.orEmpty(),
+                        selectedAccountId = selectedAccount?.accountId,
+                        onAccountClicked = onAccountSelected
                 )
             },
             bottomSheetFooter = {
@@ -148,7 +149,7 @@ fun OverdraftStep1(
                         modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.large),
                         text = stringResource(R.string.button_close),
                         onClick = {
-                            coroutineScope.launch { bottomSheetScaffoldState.sheetContentStateUDS.hide() }
+                            coroutineScope.launch { bottomSheetScaffoldState.hide() }
                         },
                 )
             },
@@ -167,7 +168,7 @@ private fun AmountPart(
     // the view model. Until then the section stays empty.
     if (amount != null && params != null) {
         HeaderWidget(
-                text = stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_amount),
+                title = stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_amount),
                 size = WidgetHeaderSize.Large,
         ) {
             Column(
@@ -182,16 +183,13 @@ private fun AmountPart(
                                                         R.string.applications_wizard_step01_04_micro_ktk_label_amount,
                                                 ),
                                 ),
-                        trailingElement =
+                        trailing =
                                 ListCellUDSTrailing.Value(
                                         value =
-                                                RichText(
-                                                        text =
-                                                                FormattingUtils.formatSigned(
-                                                                        amount.amount,
-                                                                        amount.currencyId,
-                                                                        true,
-                                                                ),
+                                                FormattingUtils.formatSigned(
+                                                        amount.amount,
+                                                        amount.currencyId,
+                                                        true,
                                                 ),
                                 ),
                 )
@@ -202,27 +200,26 @@ private fun AmountPart(
                 // The slider works in Float, so amounts round once they pass 16,777,216, the
                 // largest range where Float holds every integer exactly. On change,
                 // `Float.toBigDecimal` goes through the float's text form, so 25000f becomes
-                // BigDecimal 25000.0 with scale 1. The new Amount is built from the value alone;
-                // the current `currencyId` is not passed to it.
+                // BigDecimal 25000.0 with scale 1. The new Amount keeps the current `currencyId`.
                 SliderUDS(
-                        value = amount.amount.toFloat(),
-                        onValueChange = { value -> onAmountChange(Amount(value.toBigDecimal())) },
+                        value = amount.amount?.toFloat() ?: 0f,
+                        onValueChange = { value -> onAmountChange(Amount(value.toBigDecimal(), amount.currencyId)) },
                         valueRange =
-                                params.minimumAmount.toFloat()..
-                                        params.maximumAmount.toFloat(),
+                                (params.minimumAmount?.toFloat() ?: 0f)..
+                                        (params.maximumAmount?.toFloat() ?: 0f),
                         modifier =
                                 Modifier.padding(
                                         top = UnifiedDesignSystemTheme.spaces.medium,
                                         bottom = UnifiedDesignSystemTheme.spaces.large,
                                 ),
-                        step = 1000f,
-                        floatingLabelStart =
+                        stepValue = 1000f,
+                        leftLabel =
                                 FormattingUtils.formatSigned(
                                         params.minimumAmount,
                                         limitsCurrencyId,
                                         true,
                                 ),
-                        floatingLabelEnd =
+                        rightLabel =
                                 FormattingUtils.formatSigned(
                                         params.maximumAmount,
                                         limitsCurrencyId,
@@ -246,7 +243,7 @@ private fun AmountPart(
                                                             R.string.applications_wizard_step01_04_micro_ktk_label_actual_amount,
                                                     ),
                                     ),
-                            trailingElement =
+                            trailing =
                                     ListCellUDSTrailing.Label(
                                             text =
                                                     FormattingUtils.formatSigned(
@@ -271,7 +268,7 @@ private fun AmountPart(
 @Composable
 private fun CalculationPart(floatInterestRate: FloatInterestRate) {
     HeaderWidget(
-            text = stringResource(R.string.applications_wizard_step01_loa_label_calculation),
+            title = stringResource(R.string.applications_wizard_step01_loa_label_calculation),
             size = WidgetHeaderSize.Large,
     ) {
         Column(
@@ -286,7 +283,7 @@ private fun CalculationPart(floatInterestRate: FloatInterestRate) {
                                                     R.string.applications_wizard_step01_04_label_rate,
                                             ),
                             ),
-                    trailingElement =
+                    trailing =
                             ListCellUDSTrailing.Label(
                                     text =
                                             floatInterestRate.baseRateType +
@@ -308,7 +305,7 @@ private fun CalculationPart(floatInterestRate: FloatInterestRate) {
                                                     String(baseRateSeparatorChars(1891055387 - 1222569092 + 20)).intern() +
                                                     floatInterestRate.baseRateType,
                             ),
-                    trailingElement =
+                    trailing =
                             ListCellUDSTrailing.Label(
                                     text =
                                             FormattingUtils.formatRate(floatInterestRate.baseRate) +
