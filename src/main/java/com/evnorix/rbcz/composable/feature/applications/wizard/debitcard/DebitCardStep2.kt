@@ -46,7 +46,7 @@ private fun CardPagerItem(imageUrl: String) {
         colors = CardDefaults.cardColors(containerColor = UnifiedDesignSystemTheme.colors.cardBackground()),
         content = {
             Image(
-                painter = rememberCachedImagePainter(url = imageUrl),
+                painter = rememberCachedImagePainter(model = imageUrl),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -76,16 +76,16 @@ internal fun showCardPagerScreenContent(model: PossibleDebitCardTypeModel) {
             .fillMaxWidth()
             .padding(top = UnifiedDesignSystemTheme.spaces.textPadding())
             .padding(horizontal = UnifiedDesignSystemTheme.spaces.textPadding()),
-        text = FormattingUtils.formatAmount(model.limit) +
+        text = FormattingUtils.formatAmount(model.monthlyFee) +
             String(decodeChars(1877297845 - 1855433979 - 126)).intern() +
             stringResource(R.string.applications_wizard_step02_DK_label_price_unit),
         color = UnifiedDesignSystemTheme.colors.priceText(),
         textAlign = TextAlign.Center,
         style = UnifiedDesignSystemTheme.typography.price()
     )
-    // A rank of 0 shows no pill. Ranks 1 and 2 get their own labels, and any other nonzero rank
-    // shows the pill with empty text.
-    model.rank.takeIf { it != 0 }?.let { rank ->
+    // The number of free cards of the package: 0 shows no pill. 1 and 2 get their own labels, and
+    // any other nonzero count shows the pill with empty text.
+    model.freeCards.takeIf { it != 0 }?.let { rank ->
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -100,7 +100,7 @@ internal fun showCardPagerScreenContent(model: PossibleDebitCardTypeModel) {
                 icon = R.drawable.ui_ic_info_outlined,
                 contentDescription = null,
                 style = PillUDSDefaults.successPillStyle(),
-                size = PillSize.defaultSize
+                size = PillSize.default
             )
         }
     }
@@ -109,20 +109,19 @@ internal fun showCardPagerScreenContent(model: PossibleDebitCardTypeModel) {
             Column(horizontalAlignment = Alignment.Start) {
                 // Null options render an empty card. The divider is left off the last row, so a
                 // single option shows no divider.
-                model.options?.forEachIndexed { index, item ->
+                model.benefits.forEachIndexed { index, item ->
                     ListCellUDSLocalized(
                         label = ListCellUDSLabel.Label(item),
                         leading = ListCellUDSLeading.Icon(
-                            icon = painterResource(id = R.drawable.ui_ic_checkmark_outlined),
+                            painter = painterResource(id = R.drawable.ui_ic_checkmark_outlined),
                             contentDescription = null,
                             tint = UnifiedDesignSystemTheme.colors.checkmarkTint()
                         ),
-                        showDivider = model.options.lastIndex != index
+                        showDivider = model.benefits.lastIndex != index
                     )
                 }
             }
         },
-        selected = false
     )
 }
 
@@ -158,30 +157,30 @@ fun DebitCardStep2(
         totalSteps = totalSteps,
         content = { _ ->
             ListSubHeaderUDS(
-                text = stringResource(id = R.string.applications_wizard_step02_DK_heading),
+                title = stringResource(id = R.string.applications_wizard_step02_DK_heading),
                 size = ListSubHeaderSize.Large
             )
-            val onCardSelected: (Int) -> Unit = { page -> viewModel.onCardSelected(cards[page]) }
+            val onCardSelected: (Int) -> Unit = CardSelectedListener(viewModel, cards)
             if (selectedCard != null) {
                 // The pager is built only once a selection exists, so it opens on the selected
                 // card instead of page 0. Each page change then passes the card at that index back
                 // to the view model as the new selection.
                 HorizontalPagerAnimated(
-                    pageCount = cards.size,
-                    pageContent = { page -> CardPagerItem(imageUrl = cards[page].imageUrl) },
-                    indicator = { page -> showCardPagerScreenContent(model = cards[page]) },
-                    initialPage = cards.indexOf(selectedCard),
+                    count = cards.size,
+                    pagerItem = { page -> CardPagerItem(imageUrl = cards[page].bannerUrl.orEmpty()) },
+                    content = { page -> showCardPagerScreenContent(model = cards[page]) },
+                    selectedItemIndex = cards.indexOf(selectedCard),
                     contentPadding = PaddingValues(
                         horizontal = UnifiedDesignSystemTheme.spaces.pagerPadding()
                     ),
-                    onPageChange = onCardSelected
+                    onCardSelected = onCardSelected
                 )
             }
         },
         footer = {
             ScaffoldMainButton(
                 text = stringResource(R.string.applications_wizard_step02_DK_button_select_card),
-                onClick = { viewModel.selectCardClick() }
+                onClick = DebitCardStep2GoToNextStep(viewModel)
             )
         }
     )

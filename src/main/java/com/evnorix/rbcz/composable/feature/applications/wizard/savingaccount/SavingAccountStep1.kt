@@ -32,11 +32,11 @@ import com.garmeren.mobrix.design.text.RichTextAttribute
 import com.garmeren.mobrix.design.text.RichTextAttributeType
 import com.garmeren.mobrix.design.text.RunningCaption
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.BannerRb
+import com.garmeren.mobrix.design.banner.BannerUDS
 import com.evnorix.rbcz.composable.common.components.ListCellUDSTrailingLabelStyled
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
-import com.evnorix.rbcz.composable.common.dialog.account.SimpleAccountsBottomSheetContent
+import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetContent
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreen
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.util.FormattingUtils
@@ -52,12 +52,15 @@ fun SavingAccountStep1(
     onNavigateToStep: (Int) -> Unit,
     totalSteps: Int
 ) {
-    val suggestedAccounts by viewModel.suggestedAccounts.observeAsState()
-    val selectedAccount by viewModel.selectedAccount.observeAsState()
+    val suggestedAccountsState = viewModel.suggestedAccounts.observeAsState()
+    val suggestedAccounts by suggestedAccountsState
+    val selectedAccountState = viewModel.selectedAccount.observeAsState()
+    val selectedAccount by selectedAccountState
     // It defaults to an empty list, so the isEmpty and isNotEmpty checks work before the first
     // emission. The other observed values stay null until then.
-    val savingVariants by viewModel.savingOffers.observeAsState(emptyList())
-    val selectedVariant by viewModel.selectedOffer.observeAsState()
+    val savingVariantsState = viewModel.savingOffers.observeAsState(emptyList())
+    val savingVariants by savingVariantsState
+    val selectedVariantState = viewModel.selectedOffer.observeAsState()
 
     val coroutineScope = rememberCoroutineScope()
     // The account sheet starts hidden. The heading content receives this state and the coroutine
@@ -71,37 +74,35 @@ fun SavingAccountStep1(
         title = stringResource(cz.rb.app.smartphonebanking.R.string.applications_wizard_step01_savings_title),
         content = {
             HeaderWidget(
-                heading = stringResource(id = R.string.applications_wizard_step01_savings_heading_current),
-                textSize = WidgetHeaderSize.Large,
+                title = stringResource(id = R.string.applications_wizard_step01_savings_heading_current),
+                size = WidgetHeaderSize.Large,
             ) {
-                SavingAccountStep1HeadingContent(
-                    suggestedAccounts = suggestedAccounts,
-                    selectedAccount = selectedAccount,
-                    scaffoldState = bottomSheetScaffoldState,
+                SavingAccountStep1Body(
+                    suggestedAccounts = suggestedAccountsState,
+                    selectedAccount = selectedAccountState,
+                    bottomSheetScaffoldState = bottomSheetScaffoldState,
                     coroutineScope = coroutineScope
-                )
+                )()
             }
 
             if (savingVariants.isNotEmpty()) {
                 HeaderWidget(
-                    heading = stringResource(id = R.string.applications_wizard_step01_savings_heading_savings),
-                    textSize = WidgetHeaderSize.Large
+                    title = stringResource(id = R.string.applications_wizard_step01_savings_heading_savings),
+                    size = WidgetHeaderSize.Large
                 ) {
-                    SavingAccountStep1VariantsContent(
-                        savingVariants = savingVariants,
-                        model = viewModel,
-                        selectedVariant = selectedVariant,
-                    )
+                    SavingOffersPagerContent(
+                        savingVariants = savingVariantsState,
+                        viewModel = viewModel,
+                        selectedVariant = selectedVariantState,
+                    )()
                 }
             }
 
             if (savingVariants.isEmpty()) {
+                // The warning outline style draws the warning icon in front of the text.
                 ContainedCellUDS(
-                    title = stringResource(R.string.applications_wizard_step01_savings_label_no_offer),
+                    primaryText = stringResource(R.string.applications_wizard_step01_savings_label_no_offer),
                     modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing),
-                    leading = { modifier ->
-                        WarningIconUDS(modifier = modifier)
-                    },
                     style = ContainedCellUDSDefaults.warningOutlineStyle()
                 )
             }
@@ -112,30 +113,20 @@ fun SavingAccountStep1(
                 text = stringResource(id = R.string.applications_wizard_step01_savings_button_continue),
                 enabled = savingVariants.isNotEmpty()
             ) {
-                viewModel.nextStep()
+                viewModel.goToNextStep()
             }
         },
         onNavigateToStep = onNavigateToStep,
         totalSteps = totalSteps,
         onBack = {},
         bottomSheetContent = {
-            val onAccountSelected: (BankAccount) -> Unit = { account ->
-                coroutineScope.launch {
-                    // previousAccount is the selection captured at this composition, passed so the
-                    // view model knows which account is being replaced.
-                    viewModel.onSuggestedAccountSelected(
-                        account = account,
-                        previousAccount = selectedAccount
-                    )
-                    // Hiding runs in the same coroutine after the selection call, so the sheet
-                    // closes only once that call has returned.
-                    bottomSheetScaffoldState.bottomSheetState.hide()
-                }
-            }
-            SimpleAccountsBottomSheetContent(
-                accounts = suggestedAccounts,
+            // A different account is handed to the view model; the sheet closes after every pick.
+            val onAccountSelected: (BankAccount) -> Unit =
+                OnAccountSelected(viewModel, bottomSheetScaffoldState, coroutineScope, selectedAccountState)
+            AccountsBottomSheetContent(
+                accounts = suggestedAccounts.orEmpty(),
                 selectedAccountId = selectedAccount?.id,
-                onAccountSelected = onAccountSelected,
+                onAccountClicked = onAccountSelected,
             )
         },
         bottomSheetFooter = {
@@ -171,10 +162,10 @@ fun VariantPagerItem(
         else -> stringResource(id = R.string.savings_account_detail_tarif_info_basic)
     }
 
-    BannerRb(
-        description = description,
-        painter = painterResource(id = icon),
-        contentDescription = "",
+    BannerUDS(
+        text = description,
+        rightImage = painterResource(id = icon),
+        rightImageContentDescription = "",
         background = bannerBackgroundColor,
         title = noticePeriodName
     )
@@ -196,51 +187,47 @@ fun VariantPagerScreenContent(
         val stringPlaceholder = ""
         if (isBonusAvailable) {
             ListCellUDSLocalized(
-                lead = ListCellUDSLabel.Label(
+                label = ListCellUDSLabel.Label(
                     text = stringResource(R.string.applications_wizard_step01_savings_label_bonus_rate),
-                    labelColor = ListCellUDSLabel.Label.LabelColors.SECONDARY
+                    labelColor = UnifiedDesignSystemTheme.colors.textSecondary
                 ),
                 trailing = ListCellUDSTrailingLabelStyled(
                     text = bonusInterestRate?.let { FormattingUtils.formatRate(it) } ?: stringPlaceholder,
                     color = UnifiedDesignSystemTheme.colors.highlightText
                 ),
-                bottomSpace = true,
             )
         }
 
         // The base rate row is always shown. The bonus rate row above appears only for bonus
         // offers.
         ListCellUDSLocalized(
-            lead = ListCellUDSLabel.Label(
+            label = ListCellUDSLabel.Label(
                 text = stringResource(R.string.applications_wizard_step01_savings_label_rate),
-                labelColor = ListCellUDSLabel.Label.LabelColors.SECONDARY
+                labelColor = UnifiedDesignSystemTheme.colors.textSecondary
             ),
             trailing = ListCellUDSTrailing.Label(
                 text = interestRate?.let { FormattingUtils.formatRate(it) } ?: stringPlaceholder,
             ),
-            bottomSpace = true,
         )
 
         ListCellUDSLocalized(
-            lead = ListCellUDSLabel.Label(
+            label = ListCellUDSLabel.Label(
                 text = stringResource(R.string.applications_wizard_step01_savings_label_price),
-                labelColor = ListCellUDSLabel.Label.LabelColors.SECONDARY
+                labelColor = UnifiedDesignSystemTheme.colors.textSecondary
             ),
             trailing = ListCellUDSTrailing.Label(
                 text = stringResource(R.string.applications_wizard_step01_savings_label_price_free),
             ),
-            bottomSpace = true,
         )
 
         ListCellUDSLocalized(
-            lead = ListCellUDSLabel.Label(
+            label = ListCellUDSLabel.Label(
                 text = stringResource(R.string.applications_wizard_step01_savings_label_savings_currency),
-                labelColor = ListCellUDSLabel.Label.LabelColors.SECONDARY
+                labelColor = UnifiedDesignSystemTheme.colors.textSecondary
             ),
             trailing = ListCellUDSTrailing.Label(
                 text = currencyId ?: stringPlaceholder,
             ),
-            bottomSpace = isBonusAvailable && detailUrl != null,
         )
 
         // The disclaimer, with its link to detailUrl, appears only for bonus offers that supply a
@@ -275,11 +262,11 @@ fun VariantPagerScreenContent(
                 text = disclaimerText,
                 attributes = listOf(
                     RichTextAttribute(
-                        type = RichTextAttributeType.Link(
-                            url = detailUrl,
-                            onLinkClick = onDisclaimerClick
+                        attributeType = RichTextAttributeType.Link(
+                            label = detailUrl,
+                            onClick = onDisclaimerClick
                         ),
-                        selectableText = stringResource(R.string.applications_wizard_step01_savings_label_bonus_disclaimer3)
+                        text = stringResource(R.string.applications_wizard_step01_savings_label_bonus_disclaimer3)
                     )
                 )
             )

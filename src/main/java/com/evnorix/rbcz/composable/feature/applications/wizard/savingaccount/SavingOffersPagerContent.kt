@@ -26,7 +26,7 @@ internal class SavingOffersPagerContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val onCardSelected = SavingOfferCardSelected(savingVariants, viewModel)
+            val onCardSelected = SavingOfferSelectedHandler(savingVariants, viewModel)
             val selectedOffer = selectedVariant.value
 
             // With no selected offer the column stays empty, so the pager appears only after a
@@ -43,8 +43,8 @@ internal class SavingOffersPagerContent(
 
                 HorizontalPagerAnimated(
                     pagerCount,
-                    SavingOfferPageContent(savingVariants),
-                    SavingOfferPageIndicator(savingVariants),
+                    { page -> SavingVariantItem(page, savingVariants) },
+                    { page -> SavingVariantCard(savingVariants)(page) },
                     initialPageIndex,
                     false,
                     pageSpacing,

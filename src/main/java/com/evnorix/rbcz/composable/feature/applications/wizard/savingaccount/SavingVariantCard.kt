@@ -16,12 +16,13 @@ class SavingVariantCard(
         // Reading the State here makes the page recompose when the offer list changes. The page
         // must be below the list size, or the lookup throws.
         val offer = savingVariants.value[page]
+        // An offer with a total rate with bonus is a bonus offer; its note is the detail link.
         VariantPagerScreenContent(
-            display = offer.hasAmount(),
-            amount = offer.amount,
-            rate = offer.rate,
-            description = offer.description,
-            note = offer.note
+            isBonusAvailable = offer.hasAmount(),
+            bonusInterestRate = offer.amount,
+            interestRate = offer.rate,
+            currencyId = offer.currency,
+            detailUrl = offer.note
         )
     }
 }

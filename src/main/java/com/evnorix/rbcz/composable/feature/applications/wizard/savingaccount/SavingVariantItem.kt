@@ -11,9 +11,11 @@ internal fun SavingVariantItem(index: Int, savingVariants: State<List<SavingOffe
     // list.
     val offer = savingVariants.value[index]
 
+    // The banner's title is the notice period's description; an offer with a bonus total gets
+    // the bonus banner.
     VariantPagerItem(
-        currency = offer.currency,
-        hasAmount = offer.hasAmount(),
-        containerColor = BannerBackground.InfoSurface,
+        noticePeriodName = offer.description.orEmpty(),
+        isBonusAvailable = offer.hasAmount(),
+        bannerBackgroundColor = BannerBackground.InfoSurface,
     )
 }
