@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.data.mch.model
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.garmeren.mobrix.design.util.Amount
+import com.evnorix.rbcz.data.mch.model.request.Amount
 
 @StabilityInferred(parameters = 1)
 sealed class MicroApplicationSummaryModel {

@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.data.mch.model
 
-import com.garmeren.mobrix.design.util.Amount
+import com.evnorix.rbcz.data.mch.model.request.Amount
 import java.math.BigDecimal
 
 data class NonPurposeLoanApplicationSummaryModel(

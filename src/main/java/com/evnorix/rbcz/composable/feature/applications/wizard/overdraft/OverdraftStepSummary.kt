@@ -42,7 +42,7 @@ fun MicroApplicationSummary(model: MicroApplicationSummaryModel) {
     // A large header groups the rows under one section title.
     HeaderWidget(
         title = stringResource(id = R.string.applications_wizard_step02_04_title),
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
     ) {
         // The rows stack from the top, start-aligned, in the fixed order applicant, phone, email,
         // address.
@@ -57,25 +57,22 @@ fun MicroApplicationSummary(model: MicroApplicationSummaryModel) {
             // The applicant, phone and email rows all set hasArrow to true; keep the rows
             // consistent if that changes.
             ListCellUDSLocalized(
-                headline = label,
-                trailingLabel = trailing,
-                hasArrow = true
+                label = label,
+                trailing = trailing,
             )
 
             // Phone
             val phoneTitle = stringResource(id = R.string.applications_wizard_step02_rsts_label_contact_phone)
             ListCellUDSLocalized(
-                headline = ListCellUDSLabel.Label(phoneTitle),
-                trailingLabel = ListCellUDSTrailing.Label(model.phone),
-                hasArrow = true
+                label = ListCellUDSLabel.Label(phoneTitle),
+                trailing = ListCellUDSTrailing.Label(model.phone),
             )
 
             // Email
             val emailTitle = stringResource(id = R.string.applications_wizard_step02_rsts_label_contact_email)
             ListCellUDSLocalized(
-                headline = ListCellUDSLabel.Label(emailTitle),
-                trailingLabel = ListCellUDSTrailing.Label(model.email),
-                hasArrow = true
+                label = ListCellUDSLabel.Label(emailTitle),
+                trailing = ListCellUDSTrailing.Label(model.email),
             )
 
             // Address
@@ -83,8 +80,8 @@ fun MicroApplicationSummary(model: MicroApplicationSummaryModel) {
             // Unlike the three rows above, this row does not pass hasArrow, so it takes whatever
             // default ListCellUDSLocalized declares.
             ListCellUDSLocalized(
-                headline = ListCellUDSLabel.Label(addressTitle),
-                trailingLabel = ListCellUDSTrailing.Label(model.address)
+                label = ListCellUDSLabel.Label(addressTitle),
+                trailing = ListCellUDSTrailing.Label(model.address)
             )
         }
     }
@@ -100,11 +97,12 @@ fun OverdraftStepSummary(
     onNavigateToStep: (Int) -> Unit,
     totalSteps: Int
 ) {
-    val summaryData by viewModel.summaryLive().observeAsState()
+    val summaryData by viewModel.summaryModel.observeAsState()
     val isPoClient by viewModel.poClientLive.observeAsState(false)
     // Defaults to false, so the swiper for id 12 stays locked until a value arrives.
-    val documentSigned by viewModel.documentSignedLive().observeAsState(false)
-    val showOtherDocuments by viewModel.showOtherDocumentsLive().observeAsState(false)
+    val documentSigned by viewModel.alreadySignedLive.observeAsState(false)
+    // The other documents go with the loan range that also shows the identity check information.
+    val showOtherDocuments by viewModel.showNidInfo.observeAsState(false)
     val coroutineScope = rememberCoroutineScope()
     // The sheet starts hidden and opens only from the document click.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
@@ -116,10 +114,10 @@ fun OverdraftStepSummary(
         IntentHelper.openUri(context, context.getString(link))
     }
 
-    val pdfImages by documentViewModel.pageImagesLive().observeAsState(emptyList())
+    val pdfImages by documentViewModel.pageImages.observeAsState(emptyList())
     // Starts as true, so the sheet shows loading until the view model first emits. The page list
     // starts empty for the same reason.
-    val documentLoading by documentViewModel.loadingLive().observeAsState(true)
+    val documentLoading by documentViewModel.loading.observeAsState(true)
 
     CommonApplicationStep(
         navController = navController,
@@ -129,16 +127,17 @@ fun OverdraftStepSummary(
         totalSteps = totalSteps,
         content = {
             summaryData?.also { summaryModel ->
-                showSummary(summaryModel, onLinkClick)
-                showContactsSummary(summaryModel)
+                LoanPart(summaryModel, onLinkClick)
+                MicroApplicationSummary(summaryModel)
                 // Only application id 12 shows the documents section. Every other application
                 // lists just the summary and contacts.
-                if (ApplicationStepScreenData.getApplicationId()?.toInt() == 12) {
+                if (ApplicationStepScreenData.applicationId?.toInt() == 12) {
                     // The fetch starts before the sheet expands, so the sheet opens in its loading
-                    // state, not on stale pages.
-                    val onDocumentClick = {
-                        documentViewModel.fetchDocumentForCurrentApplication()
+                    // state, not on stale pages. Opening the document counts as signing it.
+                    val onDocumentClick: () -> Unit = {
+                        documentViewModel.loadData()
                         coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
+                        viewModel.markAlreadySigned()
                     }
                     documentsSection(isPoClient, documentSigned, onDocumentClick)
                     if (showOtherDocuments) {
@@ -151,28 +150,30 @@ fun OverdraftStepSummary(
             ScaffoldSwiperButton(
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomSpace()),
                 text = stringResource(R.string.applications_wizard_button),
-                isActionAvailable = if (ApplicationStepScreenData.getApplicationId()?.toInt() != 12) {
+                enabled = if (ApplicationStepScreenData.applicationId?.toInt() != 12) {
                     // Submission is open at once for other applications. For id 12 the swiper
                     // stays locked until the document is signed.
                     true
                 } else {
                     documentSigned
                 },
-                onSwiperActionConfirmed = { viewModel.submitApplication() }
+                onClick = { viewModel.goToNextStep() }
             )
         },
         bottomSheetContent = {
             DocumentBottomSheetContent(
-                documentImages = pdfImages!!,
-                eventHandler = { event -> documentViewModel.onDocumentEvent(event) },
-                loadingDocument = documentLoading!!
+                images = pdfImages!!,
+                checkLinkClickInPdf = { pageIndex, x, y, scale ->
+                    documentViewModel.handleTap(pageIndex, x, y, scale)
+                },
+                loading = documentLoading!!
             )
         },
         {},
         bottomSheetHeader = {
             BottomSheetHeaderWithBackground(
-                titleText = BarTitle.TextBarTitle(gdprLabel(isPoClient)),
-                closeIconAction = closeIconAction {
+                title = BarTitle.TextBarTitle(gdprLabel(isPoClient)),
+                action = closeIconAction {
                     // Hiding the sheet is a suspending call, so it runs in the composition's
                     // scope, as expand does.
                     coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.hide() }

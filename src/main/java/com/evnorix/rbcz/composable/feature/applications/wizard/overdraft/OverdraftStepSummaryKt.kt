@@ -65,9 +65,9 @@ fun ConsentsWidgetItem(
             ListCellUDS(
                 cellLabel,
                 leading = icon,
+                // The design system's small button has one look, so buttonColors is not applied.
                 trailing = ListCellUDSTrailing.ButtonSmall(
                     buttonText,
-                    colors = buttonColors,
                     onClick = onDocumentClick
                 )
             )
@@ -93,16 +93,16 @@ fun documentsSection(
 ) {
     // isOpenable follows documentSigned. Header, label and text all switch on isPoClient, so these
     // three must stay in step.
-    consentsWidgetItem(
-        name = stringResource(
+    ConsentsWidgetItem(
+        header = stringResource(
             id = when (isPoClient) {
                 true -> R.string.applications_wizard_step04_GDPR_header_PO
                 false -> R.string.applications_wizard_step04_GDPR_header_FO
             }
         ),
-        nonTextOptionLabel = gdprLabel(isPoClient),
-        isOpenable = documentSigned,
-        onClick = onDocumentClick,
+        label = gdprLabel(isPoClient),
+        consentSigned = documentSigned,
+        onDocumentClick = onDocumentClick,
         text = stringResource(
             id = when (isPoClient) {
                 // This must use the same PO/FO variant as the header above.
@@ -118,22 +118,22 @@ fun documentsSection(
  * composition fails when it is null.
  */
 @Composable
-private fun LoanPart(
+internal fun LoanPart(
     summaryData: OverdraftApplicationSummaryModel,
     onLinkClick: (idItem: Int) -> Unit,
 ) {
     HeaderWidget(
         title = stringResource(R.string.applications_wizard_step04_loa_label_details),
-        headerSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             ListCellUDSLocalized(
-                leading = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_label_application)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_label_application)),
                 trailing = ListCellUDSTrailing.Label(
-                    labelText = stringResource(
+                    text = stringResource(
                         when (
                             requireNotNull(ApplicationStepScreenData.applicationId?.toInt()) {
                                 String(missingApplicationIdMessage((120 - 1995332409) xor 0xc38895fd.toInt())).intern()
@@ -150,31 +150,31 @@ private fun LoanPart(
                         },
                     ),
                 ),
-                divider = true,
+                showDivider = true,
             )
             ListCellUDSLocalized(
-                leading = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_amount)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_amount)),
                 trailing = ListCellUDSTrailing.Label(
-                    labelText = FormattingUtils.formatSigned(
-                        amount = summaryData.amount.amount,
-                        currencyId = summaryData.amount.currencyId,
-                        printPlusSign = true,
+                    text = FormattingUtils.formatSigned(
+                        summaryData.amount.amount,
+                        summaryData.amount.currencyId,
+                        true,
                     ),
                 ),
-                divider = true,
+                showDivider = true,
             )
             ListCellUDSLocalized(
-                leading = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_account)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_account)),
                 trailing = ListCellUDSTrailing.LabelCaption(
-                    labelText = RichText(summaryData.offerAccount?.friendlyName ?: ""),
-                    captionText = RichText(summaryData.offerAccount?.formattedAccountNumber ?: ""),
+                    label = summaryData.offerAccount?.friendlyName ?: "",
+                    caption = summaryData.offerAccount?.formattedAccountNumber ?: "",
                 ),
-                divider = true,
+                showDivider = true,
             )
             ListCellUDSLocalized(
-                leading = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_label_rate)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_label_rate)),
                 trailing = ListCellUDSTrailing.Label(
-                    labelText = buildString {
+                    text = buildString {
                         insert(0, stringResource(R.string.applications_annual_percent))
                         insert(
                             0,
@@ -188,11 +188,11 @@ private fun LoanPart(
                         insert(0, summaryData.floatInterestRate.baseRateType)
                     },
                 ),
-                divider = true,
+                showDivider = true,
             )
             ListCellUDSLocalized(
-                leading = ListCellUDSLabel.Label(
-                    labelText = buildString {
+                label = ListCellUDSLabel.Label(
+                    text = buildString {
                         // Inserted at index 0 in reverse, so the label reads: PRIBOR rate text,
                         // separator, base rate type.
                         insert(0, summaryData.floatInterestRate.baseRateType)
@@ -201,33 +201,33 @@ private fun LoanPart(
                     },
                 ),
                 trailing = ListCellUDSTrailing.Label(
-                    labelText = buildString {
+                    text = buildString {
                         // The amount is inserted in front, so this reads as the formatted base
                         // rate followed by the annual percent suffix.
                         insert(0, stringResource(R.string.applications_annual_percent))
                         insert(0, FormattingUtils.formatAmount(summaryData.floatInterestRate.baseRate))
                     },
                 ),
-                divider = true,
+                showDivider = true,
             )
             ListCellUDSLocalized(
-                leading = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_micro_ktk_label_reservation_fee)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_micro_ktk_label_reservation_fee)),
                 trailing = ListCellUDSTrailing.Icon(
-                    icon = painterResource(R.drawable.ui_ic_new_tab),
+                    painter = painterResource(R.drawable.ui_ic_new_tab),
                     contentDescription = null,
                 ),
-                divider = ApplicationStepScreenData.applicationId?.toInt() == 12,
-                onClick = remember(onLinkClick,) { ReservationFeeClickAction(onLinkClick) },
+                showDivider = ApplicationStepScreenData.applicationId?.toInt() == 12,
+                onListCellClick = remember(onLinkClick,) { ReservationFeeClickAction(onLinkClick) },
             )
             // The service fee row is shown only for application type 12
             if (ApplicationStepScreenData.applicationId?.toInt() == 12) {
                 ListCellUDSLocalized(
-                    leading = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_micro_ktk_label_service_fee)),
+                    label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_micro_ktk_label_service_fee)),
                     trailing = ListCellUDSTrailing.Icon(
-                        icon = painterResource(R.drawable.ui_ic_new_tab),
+                        painter = painterResource(R.drawable.ui_ic_new_tab),
                         contentDescription = null,
                     ),
-                    onClick = remember(onLinkClick,) { ServiceFeeClickAction(onLinkClick) },
+                    onListCellClick = remember(onLinkClick,) { ServiceFeeClickAction(onLinkClick) },
                 )
             }
         }
@@ -325,7 +325,6 @@ private fun OtherDocumentItem(
         label = ListCellUDSLabel.Label(text = stringResource(id = label)),
         trailing = ListCellUDSTrailing.ButtonSmall(
             label = stringResource(id = R.string.applications_wizard_step04_GDPR_button),
-            colors = ButtonSmallUDSDefaults.ghostColors(),
             onClick = remember(onLinkClick, url) { { onLinkClick(url) } },
         ),
         showDivider = showDivider,
@@ -342,7 +341,6 @@ fun OtherDocumentsSection(
         title = stringResource(id = R.string.applications_wizard_step04_micro_consent_loan_range_low_header),
         size = WidgetHeaderSize.Large,
         showDivider = false,
-        actionSlot = null,
         content = {
             Column {
                 // Rows show in call order, and each keeps the default divider.

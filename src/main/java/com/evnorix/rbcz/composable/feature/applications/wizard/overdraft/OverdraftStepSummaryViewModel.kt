@@ -44,6 +44,12 @@ class OverdraftStepSummaryViewModel @Inject constructor(
      */
     val summaryModel = MutableLiveData<OverdraftApplicationSummaryModel?>(null)
 
+    /**
+     * Whether the summary shows the information about the identity (NID) check; set once the
+     * wizard has loaded.
+     */
+    val showNidInfo = MutableLiveData(false)
+
     override fun createStepData(): OverdraftWizardData {
         // A fresh default is returned when data is null, but it is not stored back into data.
         return data ?: OverdraftWizardData()
@@ -84,8 +90,8 @@ class OverdraftStepSummaryViewModel @Inject constructor(
                 accountId = requireNotNull(data?.accountId) { message }.toLong(),
                 currencyId = requireNotNull(data?.currencyId) { message }
             ),
-            email = IdObject(requireNotNull(getEmailFromContacts()) { message }),
-            phone = IdObject(requireNotNull(getPhoneFromContacts()) { message }),
+            email = IdObject(requireNotNull(emailContactId) { message }),
+            phone = IdObject(requireNotNull(phoneContactId) { message }),
             fullAddress = IdObject(requireNotNull(data?.address) { message }),
             fundingDeadline = null,
             collateralTypeId = null
@@ -126,20 +132,20 @@ class OverdraftStepSummaryViewModel @Inject constructor(
         // email and phone fall back to "" instead. The !! on clientName throws
         // NullPointerException, not IllegalArgumentException.
         summaryModel.value = OverdraftApplicationSummaryModel(
-            interestRate = requireNotNull(loanApplicationDetail.floatInterestRate) { message },
-            loanAmount = requireNotNull(data?.requestedLoanAmount) { message },
-            address = fullAddress?.twoLineFormattedAddress ?: "",
+            floatInterestRate = requireNotNull(loanApplicationDetail.floatInterestRate) { message },
+            amount = requireNotNull(data?.requestedLoanAmount) { message },
+            address = address?.twoLineFormattedAddress ?: "",
             email = data?.email ?: "",
             phone = data?.phone ?: "",
-            account = requireNotNull(selectedAccount?.let {
+            offerAccount = requireNotNull(selectedAccount?.let {
                 // A null selectedAccount makes the let yield null, which the requireNotNull around
                 // it turns into an exception.
                 MicroApplicationAccount(
-                    name = it.friendlyName,
-                    number = it.formattedAccountNumber
+                    friendlyName = it.friendlyName,
+                    formattedAccountNumber = it.formattedAccountNumber
                 )
             }) { message },
-            name = clientContext.client.clientName!!
+            client = clientContext.client.clientName!!
         )
     }
 
@@ -175,16 +181,16 @@ class OverdraftStepSummaryViewModel @Inject constructor(
         // from data. Only the interest rate and the requested amount are checked, and the amount
         // still comes from data.
         summaryModel.value = OverdraftApplicationSummaryModel(
-            interestRate = requireNotNull(response.offerParams.floatInterestRate) { message },
-            loanAmount = requireNotNull(data?.requestedLoanAmount) { message },
+            floatInterestRate = requireNotNull(response.offerParams.floatInterestRate) { message },
+            amount = requireNotNull(data?.requestedLoanAmount) { message },
             address = response.deliveryAddress.twoLineFormattedAddress,
             email = response.emailContact.contact,
             phone = response.phoneContact.contact,
-            account = MicroApplicationAccount(
-                name = response.offerAccount.friendlyName,
-                number = response.offerAccount.formattedAccount
+            offerAccount = MicroApplicationAccount(
+                friendlyName = response.offerAccount.friendlyName,
+                formattedAccountNumber = response.offerAccount.formattedAccount
             ),
-            name = clientContext.client.clientName!!
+            client = clientContext.client.clientName!!
         )
     }
 

@@ -1,0 +1,8 @@
+package com.evnorix.rbcz.data.mch.model.request
+
+import java.io.Serializable
+
+/** The offer parameters a non-purpose loan application sends: the chosen number of instalments. */
+data class LoanOfferParamsInstalmentRequestBody(
+    val instalmentNumber: Int,
+) : Serializable
