@@ -118,6 +118,23 @@ fun readPinDeliveryType(state: State<DebitCardPinDeliveryType>): DebitCardPinDel
 
 fun readAddress(state: State<ClientDetail.Address?>): ClientDetail.Address? = addressValue(state)
 
+// The private readers behind the entry points above; each reads its state's current value.
+private fun bankAccountValue(state: State<BankAccount>): BankAccount = state.value
+private fun branchValue(state: State<Branch?>): Branch? = state.value
+private fun countriesByCodeValue(state: State<Map<String, Country>>): Map<String, Country> = state.value
+private fun insurancesValue(state: State<List<DebitCardInsuranceModel>>): List<DebitCardInsuranceModel> = state.value
+private fun consentsValue(state: State<Map<String, String>>): Map<String, String> = state.value
+private fun booleanValue2(state: State<Boolean?>): Boolean? = state.value
+private fun isConsentChecked(state: MutableState<Boolean>): Boolean = state.value
+private fun possibleCardTypeValue(state: State<PossibleDebitCardTypeModel?>): PossibleDebitCardTypeModel? = state.value
+private fun firstDecimalValue(state: State<BigDecimal?>): BigDecimal? = state.value
+private fun secondDecimalValue(state: State<BigDecimal?>): BigDecimal? = state.value
+private fun enabledValue(state: State<Boolean?>): Boolean? = state.value
+private fun checkedValue(state: State<Boolean?>): Boolean? = state.value
+private fun deliveryTypeValue(state: State<DebitCardDeliveryType>): DebitCardDeliveryType = state.value
+private fun pinDeliveryTypeValue(state: State<DebitCardPinDeliveryType>): DebitCardPinDeliveryType? = state.value
+private fun addressValue(state: State<ClientDetail.Address?>): ClientDetail.Address? = state.value
+
 /**
  * Each row appears only when its value is non-null, always in the order express, delivery type,
  * address, branch, PIN delivery.
@@ -132,9 +149,9 @@ fun DebitCardDeliverySection(
     countries: Map<String, Country>?
 ) {
     HeaderWidget(
-        header = stringResource(R.string.applications_wizard_step06_DK_label_card_delivery),
+        title = stringResource(R.string.applications_wizard_step06_DK_label_card_delivery),
         null,
-        widgetHeaderSize = WidgetHeaderSize.Large
+        size = WidgetHeaderSize.Large
     ) {
         Column(
             horizontalAlignment = Alignment.Start,
@@ -143,8 +160,8 @@ fun DebitCardDeliverySection(
             // A null flag omits the row entirely, while false shows the "no" value.
             expressDelivery?.let {
                 rowValueListItem(
-                    label = stringResource(R.string.applications_wizard_step05_DK_switch_express),
-                    value = if (it)
+                    labelText = stringResource(R.string.applications_wizard_step05_DK_switch_express),
+                    valueText = if (it)
                         stringResource(R.string.value_yes)
                     else
                         stringResource(R.string.value_no)
@@ -152,8 +169,8 @@ fun DebitCardDeliverySection(
             }
             deliveryType?.let {
                 rowValueListItem(
-                    label = stringResource(R.string.applications_wizard_step05_DK_label_delivery_type),
-                    value = when (it) {
+                    labelText = stringResource(R.string.applications_wizard_step05_DK_label_delivery_type),
+                    valueText = when (it) {
                         // This when is used as a value, so it must cover every
                         // DebitCardDeliveryType; a new delivery type will not compile until it
                         // gets a label here.
@@ -167,24 +184,24 @@ fun DebitCardDeliverySection(
             // appear.
             address?.let {
                 rowValueListItem(
-                    label = stringResource(R.string.applications_wizard_step05_DK_label_address),
-                    value = address.getThreeLineFormattedAddress(countries)
+                    labelText = stringResource(R.string.applications_wizard_step05_DK_label_address),
+                    valueText = address.getThreeLineFormattedAddress(countries)
                 )
             }
             branch?.let {
                 // The branch name is capped at half the screen width, e.g. 180dp on a 360dp-wide
                 // screen.
                 rowValueListItem(
-                    label = stringResource(R.string.applications_wizard_step05_DK_label_branch),
-                    value = branch.getBranchName(),
-                    valueModifier = Modifier.widthIn(min = 0.dp, max = LocalConfiguration.current.screenWidthDp.dp / 2)
+                    labelText = stringResource(R.string.applications_wizard_step05_DK_label_branch),
+                    valueText = branch.branchName,
+                    trailingModifier = Modifier.widthIn(min = 0.dp, max = LocalConfiguration.current.screenWidthDp.dp / 2)
                 )
             }
             pinDeliveryType?.let {
                 rowValueListItem(
-                    label = stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery),
-                    value = stringResource(it.textId),
-                    false
+                    labelText = stringResource(R.string.applications_wizard_step05_DK_label_pin_delivery),
+                    valueText = stringResource(it.textId),
+                    showDivider = false
                 )
             }
         }
@@ -217,9 +234,9 @@ fun InsurancePart(
                 }
                 // Confirmed cells get the ghost button style and unconfirmed ones the tertiary
                 // style, so the button still shows but looks muted.
+                // The design system's small button has one look for both states.
                 val trailing = ListCellUDSTrailing.ButtonSmall(
-                    title = stringResource(id = R.string.applications_wizard_step06_DK_button_show),
-                    colors = if (isConsentConfirmed) ButtonSmallUDSDefaults.ghostColors() else ButtonSmallUDSDefaults.tertiaryColors()
+                    label = stringResource(id = R.string.applications_wizard_step06_DK_button_show),
                 )
                 // A null typeText gives an empty label rather than skipping the cell.
                 ListCellUDSLocalized(
@@ -228,7 +245,7 @@ fun InsurancePart(
                     trailing = trailing,
                     // Every cell but the last one shows a divider.
                     showDivider = index != insurances.lastIndex,
-                    onClickAction = {
+                    onListCellClick = {
                         if (!isConsentConfirmed) {
                             // Taps on a confirmed insurance do nothing; only unconfirmed ones are
                             // passed on, so each insurance opens only until its consent is

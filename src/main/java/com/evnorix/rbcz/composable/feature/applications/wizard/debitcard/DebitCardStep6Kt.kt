@@ -13,7 +13,6 @@ import com.garmeren.mobrix.design.tables.SeparatorUDS
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.text.RichText
-import com.evnorix.rbcz.composable.common.components.createLabel
 import com.evnorix.rbcz.composable.common.components.rowValueListItem
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +32,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
-import com.garmeren.mobrix.design.layout.rememberBottomSheetState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
@@ -58,15 +58,15 @@ fun CardDetailPart(
     holderName: String?,
 ) {
     HeaderWidget(
-        text = stringResource(
+        title = stringResource(
             cz.rb.app.smartphonebanking.R.string.applications_wizard_step06_DK_heading,
         ),
         size = WidgetHeaderSize.Large,
-        headerContent = {
+        content = {
             Column {
                 SeparatorUDS()
                 ListSubHeaderUDS(
-                    text = stringResource(
+                    title = stringResource(
                         cz.rb.app.smartphonebanking.R.string.applications_wizard_step06_DK_label_card,
                     ),
                     size = ListSubHeaderSize.Large,
@@ -76,14 +76,15 @@ fun CardDetailPart(
                 // formatted account number in the trailing caption.
                 if (selectedAccount != null) {
                     ListCellUDSLocalized(
-                        primaryText = stringResource(
-                            cz.rb.app.smartphonebanking.R.string.applications_wizard_step06_DK_label_account,
-                        ).createLabel(),
-                        trailingContent = ListCellUDSTrailing.CaptionLabel(
-                            upperText = RichText(value = selectedAccount.friendlyName),
-                            lowerText = RichText(value = selectedAccount.formattedAccountNumber),
+                        label = ListCellUDSLabel.Label(
+                            stringResource(
+                                cz.rb.app.smartphonebanking.R.string.applications_wizard_step06_DK_label_account,
+                            )
                         ),
-                        thinCell = true,
+                        trailing = ListCellUDSTrailing.LabelCaption(
+                            label = selectedAccount.friendlyName.orEmpty(),
+                            caption = selectedAccount.formattedAccountNumber.orEmpty(),
+                        ),
                     )
                 }
 
@@ -91,10 +92,10 @@ fun CardDetailPart(
                 // blank value.
                 if (holderName != null) {
                     rowValueListItem(
-                        label = stringResource(
+                        labelText = stringResource(
                             cz.rb.app.smartphonebanking.R.string.applications_wizard_step06_DK_label_holder,
                         ),
-                        value = holderName,
+                        valueText = holderName,
                     )
                 }
 
@@ -103,12 +104,12 @@ fun CardDetailPart(
                 // hidden.
                 selectedCard?.let {
                     rowValueListItem(
-                        label = stringResource(
+                        labelText = stringResource(
                             cz.rb.app.smartphonebanking.R.string.applications_wizard_step06_DK_label_card_type,
                         ),
-                        value = selectedCard.subtitle
+                        valueText = selectedCard.subtitle
                             .orEmpty(),
-                        false,
+                        showDivider = false,
                     )
                 }
             }
@@ -119,23 +120,23 @@ fun CardDetailPart(
 // Card parameters section of the debit card step: the internet payments flag and the weekly limits.
 @Composable
 fun showCardParameters(posLimit: BigDecimal?, atmLimit: BigDecimal?, internetPayments: Boolean?) {
-    HeaderWidget(title = stringResource(id = R.string.applications_wizard_step06_DK_label_card_parameters), null, headerSize = WidgetHeaderSize.Large) {
+    HeaderWidget(title = stringResource(id = R.string.applications_wizard_step06_DK_label_card_parameters), null, size = WidgetHeaderSize.Large) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // A null flag hides the row entirely rather than showing "no"; only a non-null value
             // picks between the yes and no texts.
             internetPayments?.let {
-                rowValueListItem(label = stringResource(id = R.string.applications_wizard_step03_DK_label_internet_payments), value = stringResource(id = if (it) R.string.value_yes else R.string.value_no))
+                rowValueListItem(labelText = stringResource(id = R.string.applications_wizard_step03_DK_label_internet_payments), valueText = stringResource(id = if (it) R.string.value_yes else R.string.value_no))
             }
             // Placed between the formatted amount and the limit unit
             val separator = String(separatorChars(1653639656 - 1174064828 + 102)).intern()
             // Each limit row appears only when its limit is non-null, so either or both may be
             // missing.
             posLimit?.let {
-                rowValueListItem(label = stringResource(id = R.string.applications_wizard_step03_DK_label_weekly_limit_pos), value = "${FormattingUtils.formatAmount(it)}$separator${stringResource(id = R.string.applications_wizard_step06_DK_label_limit_unit)}")
+                rowValueListItem(labelText = stringResource(id = R.string.applications_wizard_step03_DK_label_weekly_limit_pos), valueText = "${FormattingUtils.formatAmount(it)}$separator${stringResource(id = R.string.applications_wizard_step06_DK_label_limit_unit)}")
             }
             atmLimit?.let {
                 // Only this last row passes the extra false argument.
-                rowValueListItem(label = stringResource(id = R.string.applications_wizard_step03_DK_label_weekly_limit_atm), value = "${FormattingUtils.formatAmount(it)}$separator${stringResource(id = R.string.applications_wizard_step06_DK_label_limit_unit)}", false)
+                rowValueListItem(labelText = stringResource(id = R.string.applications_wizard_step03_DK_label_weekly_limit_atm), valueText = "${FormattingUtils.formatAmount(it)}$separator${stringResource(id = R.string.applications_wizard_step06_DK_label_limit_unit)}", showDivider = false)
             }
         }
     }
@@ -205,7 +206,7 @@ fun DebitCardStep6(
     }
 
     val bottomSheetScaffoldState =
-        rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetState(SheetValue.Hidden))
+        rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden))
     val coroutineScope = rememberCoroutineScope()
     // While this is null, the sheet content, header and footer render nothing.
     var selectedCardInsurance by remember { mutableStateOf<DebitCardInsuranceModel?>(null) }
@@ -229,25 +230,25 @@ fun DebitCardStep6(
         totalSteps = totalSteps,
         content = {
             // various infos:
-            cardDetailPart(
-                cardTypeModel = selectedCard,
+            CardDetailPart(
+                selectedCard = selectedCard,
                 selectedAccount = selectedAccount,
-                cardName = holderName
+                holderName = holderName
             )
             showCardParameters(posLimit, atmLimit, internetPayments)
             DebitCardDeliverySection(
-                express = expressDelivery,
+                expressDelivery = expressDelivery,
                 deliveryType = deliveryType,
                 pinDeliveryType = pinDeliveryType,
-                branchString = branch,
-                addressString = address,
-                countriesMap = countries,
+                branch = branch,
+                address = address,
+                countries = countries,
             )
 
             InsurancePart(
-                insuranceModels = insurances,
-                selectedOptions = insuranceConsentsConfirmed,
-                onSelectionChanged = { insurance ->
+                insurances = insurances,
+                insuranceConsentsConfirmed = insuranceConsentsConfirmed,
+                onInsuranceClick = { insurance ->
                     selectedCardInsurance = insurance
                     onLoadQuestions(insurance.variantId)
                     coroutineScope.launch {
@@ -366,7 +367,6 @@ fun DebitCardStep6(
             }
         },
         bottomSheetScaffoldState = bottomSheetScaffoldState,
-        topBarColor = if (questionsRecommendation == null) UnifiedDesignSystemTheme.colors.topBarBackground else null,
     )
 }
 
