@@ -39,7 +39,7 @@ import androidx.navigation.NavHostController
 import coil.compose.rememberAsyncImagePainter
 import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.button.IconButtonUDSDefaults
-import com.garmeren.mobrix.design.button.IconButtonWithText
+import com.garmeren.mobrix.design.button.IconButtonWithTextUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.theartofdev.edmodo.cropper.CropImage
 import com.evnorix.rbcz.api.rememberCachedImagePainter
@@ -64,20 +64,20 @@ fun DocumentsUploadEditScreen(
     // The initializer runs only on first composition, so the selection defaults to the first
     // document (null for an empty or null list) once, not on every recomposition.
     val documentsList = rememberSaveable {
-        val state = mutableStateOf(DocumentsScreenData.documents)
+        val state = mutableStateOf(DocumentsScreenData.selectedUris)
         selectedImage.value = state.value?.firstOrNull()
         state
     }
     val launchCropImage = rememberSaveable { mutableStateOf(false) }
 
-    val croppedImage = viewModel.uriLiveData.observeAsState().value
+    val croppedImage = viewModel.croppedImages.observeAsState().value
     // clearUri runs before the list is touched, so the next recomposition sees null and the crop
     // result is applied only once.
     if (croppedImage != null) {
         viewModel.clearUri()
-        // cropLimit holds the index recorded before cropping. The cropped Uri replaces the
-        // original at that index, so order is kept; it must be a valid index into the list.
-        val index = viewModel.cropLimit
+        // The current position holds the index recorded before cropping. The cropped Uri replaces
+        // the original at that index, so order is kept; it must be a valid index into the list.
+        val index = viewModel.getCurrentPosition()
         val list = ArrayList(documentsList.value)
         list.removeAt(index)
         list.add(index, croppedImage)
@@ -88,7 +88,7 @@ fun DocumentsUploadEditScreen(
     // The flag is reset in the same pass, so one click starts the crop activity once. The index is
     // stored first so the result can go back into the same slot.
     if (launchCropImage.value) {
-        documentsList.value?.let { viewModel.cropLimit = it.indexOf(selectedImage.value) }
+        documentsList.value?.let { viewModel.updateCurrentPosition(it.indexOf(selectedImage.value)) }
         CropImage.activity(selectedImage.value).start(findUdsActivity(LocalContext.current) as Activity)
         launchCropImage.value = false
     }
@@ -127,7 +127,7 @@ fun DocumentsUploadEditScreen(
     // The Uri set on the add click is reused after the grant; on denial nothing is captured.
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
-            cameraIntentLauncher.launch(cameraFileUri.value)
+            cameraFileUri.value?.let { cameraIntentLauncher.launch(it) }
         }
     }
 
@@ -145,18 +145,18 @@ fun DocumentsUploadEditScreen(
                     DocumentUploadMethod.Camera -> {
                         // A new file Uri is made on every add click, before the permission check,
                         // so both the direct launch and the post-grant launch write to it.
-                        cameraFileUri.value = createCameraFileUri(context, viewModel.cameraFileName)
+                        cameraFileUri.value = getFileUri(context, viewModel.createFileName())
                         // The permission name is built at runtime from decodeChars; intern()
                         // returns the pooled String instance.
                         val permission = String(decodeChars(1076450248 - 248846946 + 88)).intern()
                         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
-                            cameraIntentLauncher.launch(cameraFileUri.value)
+                            cameraFileUri.value?.let { cameraIntentLauncher.launch(it) }
                         } else {
                             permissionLauncher.launch(permission)
                         }
                     }
-                    // The method's mimeType is the input filter for the multiple-content picker.
-                    DocumentUploadMethod.Gallery -> galleryIntentLauncher.launch(selectedMethod.value?.mimeType)
+                    // The method's input is the MIME filter for the multiple-content picker.
+                    DocumentUploadMethod.Gallery -> galleryIntentLauncher.launch(selectedMethod.value?.input)
                     else -> Unit
                 }
             },
@@ -165,14 +165,14 @@ fun DocumentsUploadEditScreen(
                 selectedImage.value = it.firstOrNull()
             },
             onSortItemsClicked = {
-                DocumentsScreenData.documents = it
+                DocumentsScreenData.selectedUris = it
                 DocumentsScreenData.uploadMethod = selectedMethod.value
                 navController.navigateTo(NavigationScreen.DocumentsUploadSorting)
             },
             onCropImageClicked = { launchCropImage.value = true },
             onUploadDocumentsClicked = {
-                DocumentsScreenData.documents = it
-                DocumentsScreenData.nextScreen?.let { screen -> navController.navigateTo(screen) }
+                DocumentsScreenData.selectedUris = it
+                DocumentsScreenData.navigationTarget?.let { screen -> navController.navigateTo(screen) }
             },
             selectedImagesCount = it.size
         )
@@ -192,7 +192,7 @@ private fun uploadScaffold(
     onUploadDocumentsClicked: () -> Unit,
     selectedImagesCount: Int
 ) {
-    val progress = DocumentsScreenData.progress
+    val progress = DocumentsScreenData.uploadProgress
     val title = stringResource(R.string.documents_upload_header)
     RbScaffold(
         navigateUp = true,
@@ -257,10 +257,10 @@ private fun Footer(
         }
         GreySpacer(height = 1.dp)
         Row(modifier = Modifier.fillMaxWidth()) {
-            // Add and delete appear only when canAddDocuments is set; crop and order are always
+            // Add and delete appear only in a multi-document upload; crop and order are always
             // shown.
-            if (DocumentsScreenData.canAddDocuments) {
-                IconButtonWithText(
+            if (DocumentsScreenData.uploadInProgress) {
+                IconButtonWithTextUDS(
                     R.drawable.ui_ic_add,
                     stringResource(R.string.documents_upload_button_add),
                     onAddItemClicked,
@@ -268,7 +268,7 @@ private fun Footer(
                     enabled = selectedImagesCount < 10,
                     colors = IconButtonUDSDefaults.colors()
                 )
-                IconButtonWithText(
+                IconButtonWithTextUDS(
                     R.drawable.ui_ic_trash,
                     stringResource(R.string.documents_upload_button_delete),
                     onDeleteItemClicked,
@@ -277,7 +277,7 @@ private fun Footer(
                     colors = IconButtonUDSDefaults.colors()
                 )
             }
-            IconButtonWithText(
+            IconButtonWithTextUDS(
                 R.drawable.ui_ic_template,
                 stringResource(R.string.documents_upload_button_crop),
                 onCropImageClicked,
@@ -285,7 +285,7 @@ private fun Footer(
                 enabled = selectedImagesCount > 0,
                 colors = IconButtonUDSDefaults.colors()
             )
-            IconButtonWithText(
+            IconButtonWithTextUDS(
                 R.drawable.ui_ic_conversion,
                 stringResource(R.string.documents_upload_button_order),
                 onSortItemsClicked,
