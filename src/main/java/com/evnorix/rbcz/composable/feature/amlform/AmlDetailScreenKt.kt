@@ -84,7 +84,7 @@ private fun AmlRegulatoryScreenContent(
                 // Invalid questions are never rendered, but they still count toward the
                 // unanswered-question warning above.
                 amlQuestions.filter { it.isValid }.forEach {
-                    it.showQuestionItem()
+                    QuestionItemReadOnly(it)
                 }
             }
         }
@@ -134,7 +134,7 @@ private fun IdentityPart(
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
             caption = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_identity_card_number),
-            label = identityDocument.identificationNo
+            label = identityDocument.identificationNo.orEmpty()
         ),
         showDivider = true
     )
@@ -151,7 +151,7 @@ private fun IdentityPart(
     }
 
     // The last row is drawn without a divider, unlike the rows above it.
-    val validTo = identityDocument.validTo.format(FormattingUtils.getMediumDate())
+    val validTo = identityDocument.validTo?.let { FormattingUtils.getMediumDate().format(it) }.orEmpty()
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
             caption = stringResource(cz.rb.app.smartphonebanking.R.string.profile_aml_label_valid_to),
@@ -173,18 +173,18 @@ private fun StickyHeaderSection(
     val c = uds.colors
     val s = uds.spaces
 
-    Box(modifier = Modifier.background(c.headerBackground()), contentAlignment = Alignment.TopStart) {
+    Box(modifier = Modifier.background(c.headerBackground), contentAlignment = Alignment.TopStart) {
         SegmentedTabUDS(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = s.headerBottomSpacing()),
-            items = AmlDetailTabType.entries.map { item ->
+                .padding(bottom = s.headerSpacing),
+            tabs = AmlDetailTabType.entries.map { item ->
                 TabUDS(
                     onClick = { onTabSelected(item) },
-                    title = stringResource(item.title))
+                    label = stringResource(item.title))
             },
             scrollable = false,
-            defaultSelectedIndex = AmlDetailTabType.entries.indexOf(selectedTab)
+            selectedTab = AmlDetailTabType.entries.indexOf(selectedTab)
         )
     }
 }
@@ -196,7 +196,7 @@ private fun QuestionItemReadOnly(question: AmlQuestion) {
     ListCellUDSLocalized(
         label = ListCellUDSLabel.CaptionLabel(
             caption = stringResource(question.titleRes),
-            label = (if (question.isAnswered()) answerText(question)
+            label = (if (question.isAnswered()) questionCaption(question)
             else stringResource(R.string.profile_aml_regulatory_label_empty_field))
                 ?: String(missingAnswerChars(35894037 - -7964012 + 48)).intern()
         ),
