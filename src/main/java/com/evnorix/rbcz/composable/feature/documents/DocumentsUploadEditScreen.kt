@@ -156,7 +156,7 @@ fun DocumentsUploadEditScreen(
                         }
                     }
                     // The method's input is the MIME filter for the multiple-content picker.
-                    DocumentUploadMethod.Gallery -> galleryIntentLauncher.launch(selectedMethod.value?.input)
+                    DocumentUploadMethod.Gallery -> selectedMethod.value?.input?.let { galleryIntentLauncher.launch(it) }
                     else -> Unit
                 }
             },
