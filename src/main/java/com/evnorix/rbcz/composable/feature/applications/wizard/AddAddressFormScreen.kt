@@ -74,11 +74,11 @@ fun AddAddressFormScreen(
         },
     ) {
         Column {
-            TextInputUDS(value = street.value, onValueChange = { street.value = it }, label = stringResource(R.string.contacts_change_address_form_label_street))
-            TextInputUDS(value = houseNumber.value, onValueChange = { houseNumber.value = it }, label = stringResource(R.string.contacts_change_address_form_label_house_number))
-            TextInputUDS(value = number.value, onValueChange = { number.value = it }, label = stringResource(R.string.contacts_change_address_form_label_number))
-            TextInputUDS(value = city.value, onValueChange = { city.value = it }, label = stringResource(R.string.contacts_change_address_form_label_city))
-            TextInputUDS(value = postalCode.value, onValueChange = { postalCode.value = it }, label = stringResource(R.string.contacts_change_address_form_label_postal_code))
+            TextInputUDS(value = street.value, onValueChange = { street.value = it }, label = stringResource(R.string.contacts_change_address_form_label_street), enabled = enabled)
+            TextInputUDS(value = houseNumber.value, onValueChange = { houseNumber.value = it }, label = stringResource(R.string.contacts_change_address_form_label_house_number), enabled = enabled)
+            TextInputUDS(value = number.value, onValueChange = { number.value = it }, label = stringResource(R.string.contacts_change_address_form_label_number), enabled = enabled)
+            TextInputUDS(value = city.value, onValueChange = { city.value = it }, label = stringResource(R.string.contacts_change_address_form_label_city), enabled = enabled)
+            TextInputUDS(value = postalCode.value, onValueChange = { postalCode.value = it }, label = stringResource(R.string.contacts_change_address_form_label_postal_code), enabled = enabled)
             errordata?.let { e ->
                 listOfNotNull(e.streetError, e.cityError, e.houseNumberError, e.postalCodeError, e.countryError).forEach {
                     ContainedCellUDS(primaryText = it)
