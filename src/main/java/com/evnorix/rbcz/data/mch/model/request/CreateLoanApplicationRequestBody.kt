@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import com.evnorix.rbcz.data.mch.model.request.applications.LoanOfferParamsInstalmentRequestBody
 import java.io.Serializable
 import java.math.BigDecimal
 

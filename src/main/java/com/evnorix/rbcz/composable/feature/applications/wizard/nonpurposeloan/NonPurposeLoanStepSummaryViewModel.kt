@@ -49,6 +49,9 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
     val summaryLiveData = MutableLiveData<NonPurposeLoanApplicationSummaryModel>(null)
     val consentsLiveData = MutableLiveData<ArrayList<Consent>>()
 
+    /** Whether the application's loan range is the one that comes with the other documents. */
+    val loanRangeLive = MutableLiveData(false)
+
     private fun loadInsuranceConsents() {
         beginLoading()
         viewModelScope.launch {
@@ -91,15 +94,15 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
                 // Both ids go in one request in this fixed order. The response consents are
                 // published as returned.
                 consentsRepository.getConsentsByIds(
-                    customerId = clientContext.clientId,
+                    consentId = clientContext.clientId,
                     ids = listOf(String(firstConsentId).intern(), String(secondConsentId).intern()),
-                    locale = pageId
+                    pageId = pageId
                 )
             }
             // On failure the previous consent list stays in place and only the error dialog is
             // raised. endLoading runs on both paths, so beginLoading is always balanced.
             if (response is RepositoryResponse.Success) {
-                consentsLiveData.value = response.response.consents
+                consentsLiveData.value = ArrayList(response.response.consents)
             } else {
                 dialogVisibleLive.value = true
             }
@@ -172,16 +175,16 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
      */
     override fun onLoanApplicationDetailLoaded(detail: LoanApplicationDetail) {
         summaryLiveData.value = NonPurposeLoanApplicationSummaryModel(
-            requestedAmount = requireNotNull(data?.requestedLoanAmount),
-            customerName = clientContext.client.clientName!!,
+            amount = requireNotNull(data?.requestedLoanAmount),
+            client = clientContext.client.clientName!!,
             email = data?.email ?: "",
             phone = data?.phone ?: "",
-            address = findAddress()?.twoLineFormattedAddress ?: "",
-            account = findAccount()?.let { MicroApplicationAccount(it.friendlyName, it.formattedAccountNumber) },
+            address = address?.twoLineFormattedAddress ?: "",
+            offerAccount = selectedAccount?.let { MicroApplicationAccount(it.friendlyName, it.formattedAccountNumber) },
             amountOnAccount = detail.amountOnAccount?.amount,
             paymentCount = requireNotNull(data?.paymentCount).toInt(),
-            paymentInsuranceInterested = data?.paymentInsuranceInterested == true,
-            paymentInstalment = requireNotNull(detail.instalments?.amount),
+            withInsurance = data?.paymentInsuranceInterested == true,
+            instalment = requireNotNull(detail.instalments?.amount),
             interestRate = requireNotNull(detail.interestRate),
             insuranceFee = detail.insurance?.insuranceFee
         )
@@ -195,19 +198,19 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
     override fun onWizardLoanLoaded(response: WizardLoanResponse) {
         summaryLiveData.value =
             NonPurposeLoanApplicationSummaryModel(
-                requestedAmount = requireNotNull(data?.requestedLoanAmount),
-                customerName = clientContext.client.clientName!!,
+                amount = requireNotNull(data?.requestedLoanAmount),
+                client = clientContext.client.clientName!!,
                 email = response.emailContact.contact,
                 phone = response.phoneContact.contact,
                 address = response.deliveryAddress.twoLineFormattedAddress,
-                account = MicroApplicationAccount(
+                offerAccount = MicroApplicationAccount(
                     response.offerAccount.friendlyName,
                     response.offerAccount.formattedAccount
                 ),
                 amountOnAccount = response.offerParams.amountOnAccount,
                 paymentCount = requireNotNull(data?.paymentCount).toInt(),
-                paymentInsuranceInterested = data?.paymentInsuranceInterested == true && !isInsuranceExcluded(),
-                paymentInstalment = requireNotNull(response.offerParams.instalments?.amount),
+                withInsurance = data?.paymentInsuranceInterested == true && !isInsuranceExcluded(),
+                instalment = requireNotNull(response.offerParams.instalments?.amount),
                 interestRate = requireNotNull(response.offerParams.interestRate),
                 insuranceFee = null
             )

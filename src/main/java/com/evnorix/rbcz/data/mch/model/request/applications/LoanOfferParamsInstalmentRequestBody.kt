@@ -1,4 +1,4 @@
-package com.evnorix.rbcz.data.mch.model.request
+package com.evnorix.rbcz.data.mch.model.request.applications
 
 import java.io.Serializable
 
