@@ -21,9 +21,8 @@ object RstsDetailScreenComposables {
      */
     val savingsPaymentLambda: @Composable (LazyItemScope.() -> Unit) = {
         ContainedCellUDS(
-            text = stringResource(R.string.rsts_detail_text_savings_payment),
+            primaryText = stringResource(R.string.rsts_detail_text_savings_payment),
             onClick = null,
-            colors = ContainedCellUDSDefaults.colors()
         )
     }
 
@@ -35,9 +34,8 @@ object RstsDetailScreenComposables {
 
     val contractStateProposalLambda: @Composable (LazyItemScope.() -> Unit) = {
         ContainedCellUDS(
-            text = stringResource(R.string.rsts_detail_text_contract_state_proposal),
+            primaryText = stringResource(R.string.rsts_detail_text_contract_state_proposal),
             onClick = null,
-            colors = ContainedCellUDSDefaults.colors()
         )
     }
 }

@@ -32,8 +32,8 @@ internal class RstsItemLambda(
             isClickable = false,
             showPaymentInfoAndButtons = shouldShow,
             isLoading = false,
-            onPaymentClick = { navController.navigateToRstsDomesticPayment(paymentAccount.value, rsts) },
-            onPeriodPaymentClick = { navController.navigateToRstsStandingOrder(rsts, paymentAccount.value) },
+            onPaymentClick = { navigateToRstsDomesticPayment(navController, paymentAccount.value, rsts) },
+            onPeriodPaymentClick = { navigateToRstsStandingOrder(navController, rsts, paymentAccount.value) },
         )
     }
 }
