@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model.request
 
+import com.evnorix.rbcz.data.mch.model.request.applications.LoanOfferParamsInstalmentRequestBody
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -8,25 +9,25 @@ import java.math.BigDecimal
  */
 data class CreateLoanApplicationRequestBody(
     val customerId: Long? = null,
-    val wizardId: Long? = null,
+    val wizardId: String? = null,
     val productId: Long? = null,
     val productToken: String? = null,
     val amount: BigDecimal? = null,
-    val currencyId: Long? = null,
-    val loanAccount: Int? = null,
-    val email: String? = null,
-    val phone: String? = null,
-    val fullAddress: String? = null,
+    val currencyId: String? = null,
+    val loanAccount: LoanApplicationAccount? = null,
+    val email: IdObject? = null,
+    val phone: IdObject? = null,
+    val fullAddress: IdObject? = null,
     val fundingDeadline: String? = null,
     val collateralTypeId: Long? = null,
     val clientId: Long? = null,
-    val sourceDocumentId: Long? = null,
+    val sourceDocumentId: String? = null,
     val applicationToken: String? = null,
     val requestedAmount: BigDecimal? = null,
-    val requestedCurrencyId: Long? = null,
-    val account: Int? = null,
-    val contactId: Long? = null,
-    val address: String? = null,
-    val offerParams: List<Any>? = null,
+    val requestedCurrencyId: String? = null,
+    val account: LoanApplicationAccount? = null,
+    val contactId: IdObject? = null,
+    val address: IdObject? = null,
+    val offerParams: LoanOfferParamsInstalmentRequestBody? = null,
     val paymentInsurance: String? = null
 ) : Serializable
