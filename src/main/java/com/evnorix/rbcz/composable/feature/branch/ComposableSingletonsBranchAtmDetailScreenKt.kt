@@ -55,7 +55,7 @@ object ComposableSingletonsBranchAtmDetailScreenKt {
         val aTMBranchOpeningDays2 = ATMBranchOpeningDays(emptyList())
         val strDecodeMediumChars2 = String(decodeMediumChars(1420133825 - 438523316 - 122)).intern()
         val list = listOf(String(decodeMidChars(1394799567 + 209684007 - 17)).intern())
-        renderBranchNavigationWithoutNavigation(
+        BranchAtmDetailContent(
             navHostControllerRememberNavController,
             context,
             ATMBranch.Branch(

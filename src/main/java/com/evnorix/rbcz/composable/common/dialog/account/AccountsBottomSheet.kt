@@ -165,7 +165,8 @@ fun CurrencyBottomSheetTopBar(
     navController: NavController,
     isEditScreen: Boolean,
     accountId: Long?,
-) = CurrencyBottomSheetHeader(navController, isEditScreen, accountId)
+    onDismiss: (() -> Unit)? = null,
+) = CurrencyBottomSheetHeader(navController, isEditScreen, accountId, onDismiss)
 
 /** The close button under the currency list; the edit link goes with it on editing screens. */
 @Composable
