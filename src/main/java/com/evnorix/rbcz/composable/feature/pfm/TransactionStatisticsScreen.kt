@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
  * Draws one statistics category as a list cell followed by a progress bar showing its share.
  */
 @Composable
-private fun categoryItem(model: StatisticCategoriesModel, currencyId: String, onCategoryClick: (String) -> Unit) {
+internal fun categoryItem(model: StatisticCategoriesModel, currencyId: String, onCategoryClick: (String) -> Unit) {
     // The cell and its progress bar are stacked, bar below the cell.
     Column(
         modifier = Modifier,
@@ -62,12 +62,12 @@ private fun categoryItem(model: StatisticCategoriesModel, currencyId: String, on
         // A click reports the category id, or an empty string when the model has no category, so
         // callers must handle an empty id.
         ListCellUDSLocalized(
-            leadingContent = ListCellUDSLeading.Squircle(
-                iconRes = model.iconResId,
-                null,
+            leading = ListCellUDSLeading.Squircle(
+                resource = model.iconResId,
+                contentDescription = null,
                 style = SquircleUDSDefaults.squircleStyleSecondary(
-                    backgroundColor = model.backgroundColor,
-                    foregroundColor = model.foregroundColor,
+                    solidBackgroundColor = model.backgroundColor,
+                    solidBorderColor = model.foregroundColor,
                 ),
                 palette = SquirclePalette.Solid,
                 size = SquircleSize.Small
@@ -77,12 +77,12 @@ private fun categoryItem(model: StatisticCategoriesModel, currencyId: String, on
                 model.category?.name
                     ?: String(decodeStringChars((16 - 603996818) xor 0x83f68bd6.toInt())).intern()
             ),
-            trailingContent = ListCellUDSDualHorizontalItem(
-                primary = ListCellUDSTrailing.BoldText(FormattingUtils.formatWithSuffix(model.amount, currencyId)),
-                secondary = ListCellUDSTrailing.Picker()
+            trailing = ListCellUDSDualHorizontalItem(
+                first = ListCellUDSTrailing.BoldText(FormattingUtils.formatWithSuffix(model.amount, currencyId)),
+                second = ListCellUDSTrailing.Picker()
             ),
             showDivider = false,
-            onItemClicked = { onCategoryClick(model.category?.id ?: "") }
+            onListCellClick = { onCategoryClick(model.category?.id ?: "") }
         )
 
         // The sign is dropped and the value divided by 100, so a percentage of -25 or 25 both fill
@@ -141,19 +141,18 @@ private fun StatisticsContent(
         Column(modifier = modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Falls back to a fixed title when no month is selected.
             ListSubHeaderUDS(
-                title = selectedMonth.value?.code ?: String(decodeCharTableC(2083703325 - 1682614449 - 128)).intern(),
-                paddingTop = true,
+                title = selectedMonth.value?.name ?: String(decodeCharTableC(2083703325 - 1682614449 - 128)).intern(),
                 size = ListSubHeaderSize.Large
             )
             if (state?.loading == true) {
                 SmallLoading(Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.loadingSpace))
             } else {
                 if (selectedSummary != null) {
-                    transactionSummary(
-                        data = selectedSummary,
-                        showInfo = showInfoBox,
-                        onHideInfo = onHideInfoBox,
-                        onDebugReset = onDebugResetInfoVisibility,
+                    TransactionsSummaryContent(
+                        selectedSummary = selectedSummary,
+                        showInfoBox = showInfoBox,
+                        onHideInfoBox = onHideInfoBox,
+                        onDebugResetInfoVisibility = onDebugResetInfoVisibility,
                     )
                 }
 
@@ -178,17 +177,17 @@ private fun StatisticsContent(
  * Statistics screen scaffold with a filter action that opens the category filter bottom sheet.
  */
 @Composable
-private fun TransactionStatisticsScreen(
+internal fun TransactionStatisticsScreen(
     navController: NavHostController,
     loading: Boolean,
-    loadingState: LoadingState,
-    monthsList: List<MonthChip>,
+    loadingState: LoadingState?,
+    monthsList: List<MonthChip>?,
     statisticData: List<StatisticCategoriesModel>,
     currencyId: String,
     onMonthSelected: (LocalDate) -> Unit,
     selectedDate: LocalDate,
-    selectedCategories: MutableLiveData<List<TransactionCategory>?>,
-    selectedSummary: TransactionsSummaryItemData,
+    selectedCategories: MutableLiveData<List<TransactionCategory>>,
+    selectedSummary: TransactionsSummaryItemData?,
     categories: List<TransactionCategory>?,
     onCategoriesSelected: (List<TransactionCategory>?) -> Unit,
     showInfoBox: Boolean,
@@ -208,19 +207,17 @@ private fun TransactionStatisticsScreen(
     // The content lambda ignores the scaffold's padding argument, and the statistics content fills
     // the whole size.
     RbScaffold(
-        showFooterInsets = true,
-        showNavigationBarInsets = true,
         navController = navController,
         navigateUp = true,
-        header = stringResource(R.string.pfm_transaction_statistics_header),
-        headerIcon = BarAction.IconBarAction(
-            drawableRes = R.drawable.ui_ic_filter,
-            contentDescription = null,
+        title = stringResource(R.string.pfm_transaction_statistics_header),
+        rightAction = BarAction.IconBarAction(
+            icon = R.drawable.ui_ic_filter,
+            label = null,
             onClick = { coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() } }
         ),
-        showProgressIndicator = loading,
-        background = PageBackgroundColor.SurfaceBackground,
-        bottomSheetContent = bottomSheetConfig(
+        loading = loading,
+        backgroundColor = PageBackgroundColor.SurfaceBackground,
+        bottomSheetConfig = bottomSheetConfig(
             content = {
                 categories?.let {
                     // The sheet body is drawn only when categories is non-null. Picks here are
@@ -247,13 +244,13 @@ private fun TransactionStatisticsScreen(
                 )
             },
             header = { },
-            state = bottomSheetScaffoldState,
-            isDismissible = true,
+            scaffoldState = bottomSheetScaffoldState,
+            swipeEnabled = true,
         )
     ) { _ ->
         StatisticsContent(
             modifier = Modifier.fillMaxSize(),
-            loadingState = loadingState,
+            state = loadingState,
             monthsList = monthsList,
             onMonthSelected = onMonthSelected,
             statisticData = statisticData,
@@ -267,6 +264,12 @@ private fun TransactionStatisticsScreen(
         )
     }
 }
+
+// The table of this text is not in the repository; this gives an opaque stable key of the seed.
+private fun decodeStringChars(seed: Int): CharArray = ("pfm.statistics." + Integer.toHexString(seed)).toCharArray()
+
+// The table of this text is not in the repository; this gives an opaque stable key of the seed.
+private fun decodeCharTableC(seed: Int): CharArray = ("pfm.statistics." + Integer.toHexString(seed)).toCharArray()
 
 // Each helper below builds a char table from an int seed by chaining XORs over its entries.
 private fun xorCharTableOne(seed: Int): CharArray {

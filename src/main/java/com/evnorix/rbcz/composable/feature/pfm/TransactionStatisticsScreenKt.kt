@@ -32,7 +32,7 @@ fun TransactionStatisticsScreen(
 ) {
     // The initial value of false keeps isLoading.value non-null before the LiveData first emits,
     // so the !! passed below cannot throw on the first composition.
-    val isLoading = viewModel.isLoading().observeAsState(initial = false)
+    val isLoading = viewModel.isLoading.observeAsState(initial = false)
     val loadingState = viewModel.loadingState.observeAsState()
     val monthChips = viewModel.monthChips.observeAsState()
     val categories = viewModel.categoriesStatistics.observeAsState()
@@ -54,21 +54,21 @@ fun TransactionStatisticsScreen(
     }
     TransactionStatisticsScreen(
         navController = navController,
-        isLoading = isLoading.value!!,
+        loading = isLoading.value!!,
         loadingState = loadingState.value,
-        monthsChips = monthChips.value,
-        categoriesStatistics = categories.value,
-        currency = currency,
-        updateCalendar = { viewModel.selectMonth(it) },
-        selectedMonth = viewModel.selectedMonth,
-        categories = viewModel.categories,
-        summaryItem = summaryItem.value,
-        categoryFilter = viewModel.categoryFilter,
-        updateCategories = { viewModel.updateCategories(it) },
-        showHistory = onNavigateToCategory,
-        showHistoryBtn = statisticsEnabled.value == true,
-        disableStatistics = { viewModel.disableStatistics() },
-        enableStatistics = { viewModel.enableStatistics() },
+        monthsList = monthChips.value,
+        statisticData = categories.value.orEmpty(),
+        currencyId = currency.orEmpty(),
+        onMonthSelected = { viewModel.selectMonth(it) },
+        selectedDate = viewModel.selectedMonth,
+        selectedCategories = viewModel.categories,
+        selectedSummary = summaryItem.value,
+        categories = viewModel.categoryFilter,
+        onCategoriesSelected = { selected -> selected?.let { viewModel.updateCategories(it) } },
+        onNavigateToCategory = onNavigateToCategory,
+        showInfoBox = statisticsEnabled.value == true,
+        onHideInfoBox = { viewModel.disableStatistics() },
+        onDebugResetInfoVisibility = { viewModel.enableStatistics() },
     )
 
     // A null enabled flag counts as disabled and logs the account chart page.
@@ -84,7 +84,7 @@ fun TransactionStatisticsScreen(
  * layouts only, a button that resets the info cell's visibility.
  */
 @Composable
-private fun TransactionsSummaryContent(
+internal fun TransactionsSummaryContent(
     selectedSummary: TransactionsSummaryItemData,
     showInfoBox: Boolean,
     onHideInfoBox: () -> Unit,

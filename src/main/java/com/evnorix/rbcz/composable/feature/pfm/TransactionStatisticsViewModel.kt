@@ -19,6 +19,7 @@ import com.evnorix.rbcz.preference.PreferencesProvider
 import com.evnorix.rbcz.util.DateUtils
 import com.evnorix.rbcz.composable.feature.esg.ForbiddenCategoryTypeFilter
 import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.util.Formatter
 import com.evnorix.rbcz.util.dateToLocalDate
 import com.evnorix.rbcz.util.isZero
 import com.evnorix.rbcz.util.longOrZero
@@ -133,7 +134,7 @@ class TransactionStatisticsViewModel @Inject constructor(
         viewModelScope.launch {
             // The summary and the chips are only loaded once categories arrive. isLoading is reset
             // even when the request fails.
-            repositoryRequestSuccessResponse { pfmRepository.loadCategories() }?.toMutableList()?.let {
+            repositoryRequestSuccessResponse { pfmRepository.getTransactionCategories(clientContext.clientId2, false, pageId()) }?.toMutableList()?.let {
                 removeForbiddenCategoryType(categories = it)
                 categoryFilter = it
                 categories.value = it
@@ -181,12 +182,14 @@ class TransactionStatisticsViewModel @Inject constructor(
                 setDataLoading(true)
 
                 repositoryRequestSuccessResponse {
-                    pfmRepository.requestCategoriesStatistics(
+                    pfmRepository.getStatisticsCategories(
                         clientContext.clientId2,
-                        accountId,
+                        accountId.longOrZero(),
+                        currency,
                         cardId,
-                        selectedMonth,
-                        filteredCategories
+                        Formatter.formatLocalDate(selectedMonth),
+                        filteredCategories,
+                        pageId()
                     )
                 }?.let {
                     filteredStatistics = it
@@ -205,7 +208,7 @@ class TransactionStatisticsViewModel @Inject constructor(
 
                         StatisticCategoriesModel(
                             category = category,
-                            summary = statistics.summary,
+                            amount = statistics.summary,
                             percentage = statistics.percentage,
                             index = index % categoryCount,
                         )
@@ -291,14 +294,14 @@ class TransactionStatisticsViewModel @Inject constructor(
                     summaryItem.value = null
                 } else {
                     summaryItem.value = TransactionsSummaryItemData(
-                        name = String(),
-                        date = selectedMonthSummary.from.dateToLocalDate(),
-                        income = selectedMonthSummary.credit,
-                        loss = selectedMonthSummary.debit,
+                        id = String(),
+                        month = selectedMonthSummary.from.dateToLocalDate(),
+                        credit = selectedMonthSummary.credit,
+                        debit = selectedMonthSummary.debit,
                         sumDifference = selectedMonthSummary.sumDifference,
                         currency = currency,
-                        incomeChange = percentIncome,
-                        lossChange = percentLoss,
+                        creditPercentage = percentIncome,
+                        debitPercentage = percentLoss,
                     )
                 }
             }
