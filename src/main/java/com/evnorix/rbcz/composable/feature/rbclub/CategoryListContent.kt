@@ -17,14 +17,14 @@ class CategoryListContent(
     private val noPreferredItemsInfoVisible: State<Boolean>,
     private val noDefaultItemsInfoVisible: State<Boolean>,
     private val viewModel: RbClubSettingsViewModel,
-    private val lastPreferredItem: State<String>,
+    private val lastPreferredItem: State<String?>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Labels must be unique: a duplicate key makes the lazy list throw. The same label keys
         // the ReorderableItem, so drag state stays with its row.
         scope.itemsIndexed(categories, key = { _, item -> item.label }) { index, item ->
             ReorderableItem(state, item.label) { isDragging ->
-                ListItemRenderer(
+                RbClubSettingsItemRenderer(
                     item = item,
                     index = index,
                     categories = categories,

@@ -39,7 +39,7 @@ internal class RbClubSettingsItemRenderer(
     private val noPreferredItemsInfoVisible: State<Boolean?>,
     private val noDefaultItemsInfoVisible: State<Boolean?>,
     private val viewModel: RbClubSettingsViewModel,
-    private val lastPreferredItem: State<String>,
+    private val lastPreferredItem: State<String?>,
 ) {
 
     @Composable
@@ -56,11 +56,11 @@ internal class RbClubSettingsItemRenderer(
         when {
             item is RbClubSettingsListItem.Alert -> {
                 ContainedCellUDS(
-                    text = stringResource(R.string.rbclub_categories_description),
+                    primaryText = stringResource(R.string.rbclub_categories_description),
                     modifier = Modifier.padding(
                         bottom = UnifiedDesignSystemTheme.spaces.medium,
                     ),
-                    colors = ContainedCellUDSDefaults.colors(),
+                    style = ContainedCellUDSDefaults.infoStyle(),
                 )
             }
             // Both section headers share one cell. Only the preferred header gets bottom padding,
@@ -72,12 +72,11 @@ internal class RbClubSettingsItemRenderer(
                         hasPaddingBottom = (item is RbClubSettingsListItem.PreferredItemsTitle),
                         isLast = index == categories.lastIndex
                     ),
-                    text = stringResource(
+                    title = stringResource(
                         if (item is RbClubSettingsListItem.PreferredItemsTitle)
                             R.string.rbclub_categories_favorites
                         else R.string.rbclub_categories_other
                     ),
-                    border = true,
                     size = ListSubHeaderSize.Medium,
                 )
             }
@@ -104,20 +103,20 @@ internal class RbClubSettingsItemRenderer(
                         ).detectReorder(state),
                         label = ListCellUDSLabel.Label(text = item.title),
                         trailing = ListCellUDSDualHorizontalItem(
-                            leftItem = ListCellUDSTrailing.IconAction(
+                            first = ListCellUDSTrailing.IconAction(
                                 icon = painterResource(R.drawable.ui_ic_heart_filled),
                                 contentDescription = String(filledHeartDescription(1823273079 - 1062211719 - 125)).intern(),
                                 iconTint = UnifiedDesignSystemTheme.colors.iconPrimary,
-                                onClick = RemoveFavouriteAction(viewModel, item)
+                                onClick = MoveToDefaultAction(viewModel, item)
                             ),
-                            rightItem = ListCellUDSTrailing.IconAction(
+                            second = ListCellUDSTrailing.IconAction(
                                 icon = painterResource(R.drawable.ui_ic_burger_hor),
                                 contentDescription = String(dragHandleDescription(704478688 - -477225292 - 123)).intern(),
                                 iconTint = UnifiedDesignSystemTheme.colors.iconPrimary,
-                                onClick = NoOpIconAction
+                                onClick = NoOpAction
                             )
                         ),
-                        localizationInUse = item.label != lastPreferredItem.value,
+                        showDivider = item.label != lastPreferredItem.value,
                     )
                 } else {
                     // When isSelected is true, the row has no drag modifier and one outlined heart
@@ -131,9 +130,9 @@ internal class RbClubSettingsItemRenderer(
                         trailing = ListCellUDSTrailing.IconAction(
                             icon = painterResource(R.drawable.ui_ic_heart_outlined),
                             contentDescription = String(outlinedHeartDescription((0x200e0f78 xor 0x15c50c67) - 92)).intern(),
-                            onClick = AddFavouriteAction(viewModel, item)
+                            onClick = MoveToPreferredAction(viewModel, item)
                         ),
-                        localizationInUse = index != categories.lastIndex,
+                        showDivider = index != categories.lastIndex,
                     )
                 }
             }

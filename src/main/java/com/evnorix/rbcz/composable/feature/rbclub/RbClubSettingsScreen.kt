@@ -20,8 +20,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
+import com.garmeren.mobrix.design.bars.BarAction
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.RbEmptyScaffold
+import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.popBackStackIfPossible
@@ -43,15 +44,12 @@ fun RbClubSettingsScreen(
     navController: NavHostController,
     viewModel: RbClubSettingsViewModel = hiltViewModel()
 ) {
-    // observeAsState yields null until the LiveData first emits, so the checks below compare with
-    // `== true` and treat null as false.
-    val items by viewModel.items.observeAsState()
-    // This list is read directly rather than observed. It mixes categories, headers and the
-    // summary row in display order.
-    val categories = viewModel.preferredItems
-    val noPreferredItemsInfoVisible by viewModel.isPreferredEmpty.observeAsState()
-    val noDefaultItemsInfoVisible by viewModel.isDefaultEmpty.observeAsState()
-    val lastPreferredItem by viewModel.summary.observeAsState()
+    // The flat list of categories, headers and info rows that the reorderable list shows.
+    val categories = viewModel.items
+    val noPreferredItemsInfoVisible = viewModel.isPreferredEmpty.observeAsState(false)
+    val noDefaultItemsInfoVisible = viewModel.isDefaultEmpty.observeAsState(false)
+    val lastPreferredItem = viewModel.summary.observeAsState()
+    val isLoading by viewModel.isLoading.observeAsState(false)
     val savingFinished by viewModel.saveComplete.observeAsState()
 
     // Keyed on savingFinished, so this runs again only when that value changes, and navigates only
@@ -59,8 +57,8 @@ fun RbClubSettingsScreen(
     // including the RbClubIntro route is popped. Otherwise a single screen is popped.
     LaunchedEffect(savingFinished) {
         if (savingFinished == true) {
-            if (RbClubScreenData.isLoading) {
-                RbClubScreenData.isLoading = false
+            if (RbClubScreenData.loading) {
+                RbClubScreenData.loading = false
                 navController.popBackStack(NavigationScreen.RbClubIntro.route, true)
             } else {
                 navController.popBackStackIfPossible()
@@ -71,17 +69,20 @@ fun RbClubSettingsScreen(
     // Once saving finishes, only an empty scaffold with the same title is shown. This keeps the
     // list from rendering and taking input while the back stack is popped.
     if (savingFinished == true) {
-        RbEmptyScaffold(
+        RbScaffoldEmptyScreen(
             title = stringResource(id = R.string.rbclub_categories_title)
         )
     } else {
-        // The back icon is hidden while isLoading is set. The primary button shows only when items
-        // is true, so a null value keeps it hidden.
+        // The back icon is hidden while isLoading is set. The save action shows once the list has
+        // rows.
         RbScaffold(
             topBarVisible = true,
-            useVerticalScroll = false,
-            showBackNavigationIcon = !RbClubScreenData.isLoading,
-            onPrimaryButtonClick = {
+            scrollable = false,
+            navigateUp = !RbClubScreenData.loading,
+            loading = isLoading,
+            rightAction = if (categories.isEmpty()) null else BarAction.TextBarAction(
+                text = stringResource(id = R.string.rbclub_categories_button_save),
+                onClick = {
                 val chars = CharArray(39)
                 chars[20] = (0x7b2a xor 0x7b49).toChar()
                 chars[29] = (chars[20].code xor 0x2d).toChar()
@@ -124,12 +125,11 @@ fun RbClubSettingsScreen(
                 chars[22] = (chars[5].code xor 0x30).toChar()
                 DebugLog.debug(String(chars).intern())
                 viewModel.saveCategories()
-            },
+            }),
             title = stringResource(id = R.string.rbclub_categories_title),
-            isPrimaryButtonVisible = items == true,
             navController = navController,
             footer = {
-                if (RbClubScreenData.isLoading) {
+                if (RbClubScreenData.loading) {
                     // This button appears only in the isLoading flow and triggers the same save as
                     // the primary button.
                     ScaffoldMainButton(
@@ -146,12 +146,12 @@ fun RbClubSettingsScreen(
                     onMove = { from: ItemPosition, to: ItemPosition ->
                         viewModel.moveItem(from, to)
                     },
-                    onDragEnd = { _, _ ->
-                        viewModel.updateChangedPreferredItemsToModels()
+                    onDragEnd = { start, finish ->
+                        viewModel.onReordered(start, finish)
                     },
                     canDragOver = { draggedOver, dragging ->
                         // Allow reorganization of Preferred Categories only
-                        viewModel.isItemPreferred(draggedOver) && viewModel.isItemPreferred(dragging)
+                        viewModel.canDragItem(draggedOver) && viewModel.canDragItem(dragging)
                     },
                 )
 
@@ -164,65 +164,16 @@ fun RbClubSettingsScreen(
                         bottom = UnifiedDesignSystemTheme.spaces.contentPadding
                     )
                 ) {
-                    // Keys must be unique across every row type, because LazyColumn rejects
-                    // duplicate keys. ReorderableItem uses the same id so a dragged row stays
-                    // matched to its item while it moves.
-                    items(
-                        items = categories,
-                        key = { it.id }
-                    ) { item ->
-                        when (item) {
-                            is RbClubSettingsViewModel.RbClubSettingsListItem.Category ->
-                                ReorderableItem(
-                                    reorderableState = reorderableLazyListState,
-                                    key = item.id
-                                ) { isDragging ->
-                                    RbClubCategory(
-                                        item = item,
-                                        isDragged = isDragging,
-                                        actionIconSlot = {
-                                            IconButton(onClick = {
-                                                viewModel.onMoveOutButtonClicked(item.id)
-                                            }) {
-                                                Icon(
-                                                    tint = UnifiedDesignSystemTheme.colors.textSecondary,
-                                                    painter = painterResource(
-                                                        id = R.drawable.moveup_ic_circle_gray
-                                                    ),
-                                                    contentDescription = ""
-                                                )
-                                            }
-                                        }
-                                    )
-                                }
-                            is RbClubSettingsViewModel.RbClubSettingsListItem.CategoryHeader ->
-                                RbClubCategoryHeader(item = item)
-                            is RbClubSettingsViewModel.RbClubSettingsListItem.Summary -> {
-                                // The summary row renders nothing until a summary value has been
-                                // emitted.
-                                lastPreferredItem?.let { summary ->
-                                    RbClubSummary(summary = summary)
-                                }
-                            }
-                        }
-                    }
-
-                    // Info text shown when there are no preferred categories
-                    item {
-                        // This row is always emitted and only its content is conditional, so the
-                        // item count does not depend on the flag.
-                        if (noPreferredItemsInfoVisible == true) {
-                            InfoText()
-                        }
-                    }
-
-                    // Info text shown when there are no other categories
-                    item {
-                        // isLast = true gives this final row the last-item styling.
-                        if (noDefaultItemsInfoVisible == true) {
-                            InfoText(isLast = true)
-                        }
-                    }
+                    // Each row, its headers and empty-state infos included, is drawn by the
+                    // renderer for its item type.
+                    CategoryListContent(
+                        categories = categories,
+                        state = reorderableLazyListState,
+                        noPreferredItemsInfoVisible = noPreferredItemsInfoVisible,
+                        noDefaultItemsInfoVisible = noDefaultItemsInfoVisible,
+                        viewModel = viewModel,
+                        lastPreferredItem = lastPreferredItem,
+                    )(this)
                 }
             }
         }
