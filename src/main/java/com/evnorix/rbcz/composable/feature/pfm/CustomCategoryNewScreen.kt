@@ -20,6 +20,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.runtime.livedata.observeAsState
@@ -36,12 +37,13 @@ import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.button.ButtonStyle
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.RequestFocusAfterDelay
-import com.evnorix.rbcz.composable.common.components.ButtonActionContained
+import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.dialog.DecisionDialogButtonContent
 import com.evnorix.rbcz.composable.common.dialog.QuestionDialog
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.api.getCategoryIconRes
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategoryIcon
 
 import cz.rb.app.smartphonebanking.R
@@ -59,8 +61,9 @@ fun CustomCategoryNewScreen(
     val iconList = remember { TransactionCategoryIcon.entries.filter { it != TransactionCategoryIcon.ICON_UNKNOWN } }
 
     // Saved state survives configuration changes, so a typed name is not lost on rotation.
-    var name by rememberSaveable { mutableStateOf("") }
-    var selectedIcon by rememberSaveable { mutableStateOf(TransactionCategoryIcon.ICON_MISC) }
+    val nameState = rememberSaveable { mutableStateOf("") }
+    val name by nameState
+    var selectedIcon by rememberSaveable { mutableStateOf(TransactionCategoryIcon.ICON_HOME) }
 
     // Three states: null means not yet validated or cleared, true means valid, false means
     // rejected.
@@ -108,14 +111,14 @@ fun CustomCategoryNewScreen(
         loading = false,
         navigateUp = true,
         useCloseStyleAsBackAction = false,
-        id = if (isNewMode) PageId.PFM_CATEGORY_NEW_FORM else PageId.PFM_CATEGORY_EDIT_FORM,
+        pageId = if (isNewMode) PageId.PFM_CATEGORY_NEW_FORM else PageId.PFM_CATEGORY_EDIT_FORM,
         navController = navController,
         title = stringResource(if (isNewMode) R.string.pfm_transaction_category_new_title else R.string.pfm_transaction_category_edit_title),
         footer = {
             val buttonString = stringResource(if (isNewMode) R.string.pfm_transaction_category_new_button_create else R.string.pfm_transaction_category_edit_button_edit)
-            ButtonActionContained(
+            ScaffoldMainButton(
                 text = buttonString,
-                state = if (name.isNotBlank() && validationResult.value != false && isCategoryChanged(name, selectedIcon.iconName)) ButtonState.Default else ButtonState.Disabled,
+                buttonState = if (name.isNotBlank() && validationResult.value != false && isCategoryChanged(name, selectedIcon.iconName)) ButtonState.Default else ButtonState.Disabled,
                 onClick = { onSaveAction() }
             )
         }
@@ -126,22 +129,14 @@ fun CustomCategoryNewScreen(
         ) {
 
             // Focus is requested 100 ms after composition rather than immediately.
-            RequestFocusAfterDelay(100L) {
-                DataTextFieldWithLabel(
-                    text = name,
-                    label = { Text(stringResource(R.string.pfm_transaction_category_new_input_text_text)) },
-                    onTextChange = {
-                        name = it
-                        onClearValidation()
-                    },
-                    validationState = when {
-                        // The null case falls through to None, so the field shows no state until
-                        // validation has run.
-                        validationResult.value == false -> ValidationState.Error
-                        validationResult.value == true -> ValidationState.Success
-                        else -> ValidationState.None
-                    },
-                )
+            // The field writes the typed name into nameState and clears the last validation on
+            // every edit; a rejected name shows the not-unique error.
+            RequestFocusAfterDelay(100L) { focusRequester ->
+                CustomCategoryNewScreenNameField(
+                    nameDelegate = nameState,
+                    onResetValidation = onClearValidation,
+                    isValidDelegate = validationResult,
+                ).NameTextField(focusRequester)
             }
 
             // Icons are laid out in a fixed four-column grid, so 20 icons give five rows.
@@ -149,7 +144,7 @@ fun CustomCategoryNewScreen(
                 columns = GridCells.Fixed(4)
             ) {
                 items(iconList) { iconName ->
-                    IconItem(iconRes = iconName.iconResId, isSelected = selectedIcon == iconName) {
+                    IconItem(iconRes = iconName.getCategoryIconRes(), isSelected = selectedIcon == iconName) {
                         // Changing the icon does not clear validation; only editing the name does.
                         selectedIcon = iconName
                     }
@@ -202,26 +197,20 @@ private fun IconItem(
         // handler, so the whole badge stays tappable.
         if (isSelected) {
             BadgeBox(
-                iconRes = R.drawable.ui_ic_checkmark_outlined,
-                contentDescription = "",
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(bounded = false),
                     role = Role.Button,
                     onClick = onSelected
                 ),
-                style = BadgeStyle.Success,
-                size = BadgeSize.Medium,
-                overlapsOnly = true,
-                bordered = true
+                badgeStyle = BadgeStyle.Success,
+                isAvatar = true,
+                showBadge = true
             ) {
                 AvatarUDS(
-                    initials = null,
-                    iconResId = iconRes,
+                    painter = painterResource(iconRes),
                     style = AvatarStyle.DefaultSurface,
                     size = AvatarSize.MediumSmall,
-                    clickable = true,
-                    checked = true,
                 )
             }
         } else {
@@ -232,12 +221,9 @@ private fun IconItem(
                     role = Role.Button,
                     onClick = onSelected
                 ),
-                initials = null,
-                iconResId = iconRes,
+                painter = painterResource(iconRes),
                 style = AvatarStyle.DefaultSurface,
                 size = AvatarSize.MediumSmall,
-                clickable = true,
-                checked = false
             )
         }
     }

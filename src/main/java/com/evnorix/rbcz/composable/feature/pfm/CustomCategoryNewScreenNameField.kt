@@ -17,7 +17,7 @@ import com.garmeren.mobrix.design.input.base.TextInputState
 
 import cz.rb.app.smartphonebanking.R
 
-private class CustomCategoryNewScreenNameField(
+internal class CustomCategoryNewScreenNameField(
     private val nameDelegate: MutableState<String>,
     private val onResetValidation: () -> Unit,
     private val isValidDelegate: State<Boolean?>
@@ -47,13 +47,13 @@ private class CustomCategoryNewScreenNameField(
             },
             message = if (isValid == false) {
                 TextInputMessage.ErrorMessage(
-                    message = stringResource(R.string.pfm_transaction_category_validation_name_not_unique),
-                    messageExtra = ""
+                    title = stringResource(R.string.pfm_transaction_category_validation_name_not_unique),
+                    detail = ""
                 )
             } else {
                 null
             },
-            textInputState = if (isValid == false) {
+            state = if (isValid == false) {
                 // Only an explicit false shows Danger and the error; null, meaning not validated
                 // yet, falls through like true.
                 TextInputState.Danger

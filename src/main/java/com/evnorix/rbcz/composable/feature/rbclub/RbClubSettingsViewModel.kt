@@ -438,11 +438,6 @@ class RbClubSettingsViewModel @Inject constructor(
      * moving from 2 to 3 removes index 2, and the element that was at 3 shifts to 2, before
      * inserting at 3.
      */
-    /**
-     * Only entries built unlocked (preferred categories) can be dragged or dragged over.
-     */
-    fun canDragItem(position: ItemPosition): Boolean = items.getOrNull(position.index)?.isSelected == false
-
     fun moveItem(start: ItemPosition, finish: ItemPosition) {
         items.add(finish.index, items.removeAt(start.index))
     }
