@@ -19,7 +19,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDS
 class CategoryChangeItemContent(
   private val items: List<*>,
   private val categories: List<*>,
-  private val currentCategoryId: String,
+  private val currentCategoryId: String?,
   private val onItemClick: (String) -> Unit,
 ) {
   @Composable operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -35,19 +35,16 @@ class CategoryChangeItemContent(
       ListCellUDSLocalized(
         label = ListCellUDSLabel.Label(text = category.name),
         modifier = Modifier
-          .height(ListCellUDSDefaults.height),
+          .height(ListCellUDSDefaults.smallHeight),
         leading = ListCellUDSLeading.Squircle(
-          icon = getCategoryIconRes(
-            icon = TransactionCategoryIcon.getEnumValue(category.iconName)
-          ),
+          resource = TransactionCategoryIcon.getEnumValue(category.iconName).getCategoryIconRes(),
           contentDescription = null,
-          background = SquirclePalette.Subtle,
+          palette = SquirclePalette.Subtle,
           size = SquircleSize.Small,
-          colors = categoryColors(category),
         ),
         trailing = ListCellUDSTrailing.Radio(checked = category.id == currentCategoryId),
         showDivider = !isLast,
-        onClick = { if (category.id != currentCategoryId) onItemClick(category.id) },
+        onListCellClick = { if (category.id != currentCategoryId) onItemClick(category.id) },
       )
     }
   }
@@ -71,19 +68,18 @@ private class CategoryChangeRadioItemContent(
         val item = items[index]
         val isNotLast = index != categories.size - 1 // Last should not have bottom divider
         ListCellUDS(
-            title = ListCellUDSLabel.Label(item.name),
+            label = ListCellUDSLabel.Label(item.name),
             modifier = Modifier.height(height = ListCellUDSDefaults.smallHeight),
             leading = ListCellUDSLeading.Squircle(
-                TransactionCategoryIcon.getEnumValue(item.iconName).getCategoryIconRes,
+                TransactionCategoryIcon.getEnumValue(item.iconName).getCategoryIconRes(),
                 null,
                 palette = SquirclePalette.Subtle,
                 size = SquircleSize.Small,
-                badgeConfig = categoryBadgeConfig(item),
             ),
             trailing = ListCellUDSTrailing.Radio(
-                selected = item.id == currentCategoryId
+                checked = item.id == currentCategoryId
             ),
-            isDividerVisible = isNotLast,
+            showDivider = isNotLast,
             onClick = {
                 if (item.id != currentCategoryId) {
                     onItemClick(item)

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.pfm
 
 import androidx.annotation.StringRes
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -43,6 +44,18 @@ import cz.rb.app.smartphonebanking.R
 import java.util.Calendar
 import java.util.Date
 
+/**
+ * The ask-for-similar-transactions dialog of the category sheet: whether it shows, its text and
+ * what its buttons do.
+ */
+private class AssignCategoryDialogParams(
+    val isVisible: Boolean,
+    val title: String,
+    val onConfirm: () -> Unit,
+    val onSingle: () -> Unit,
+    val onDismiss: () -> Unit,
+)
+
 @Composable
 private fun CategoryChangeBottomSheetContent(
     dialogParams: AssignCategoryDialogParams,
@@ -63,16 +76,15 @@ private fun CategoryChangeBottomSheetContent(
         // When not ready, a plain list is shown with no tabs and no empty state.
         if (!isReady()) {
             LazyColumn(modifier = Modifier.fillMaxHeight()) {
-                itemsIndexed(categories) { _, item ->
-                    CategoryChangeListItem(
-                        category = item,
-                        currentCategoryId = currentCategoryId
-                    ) { categoryId -> onItemClick(categoryId) }
+                itemsIndexed(categories) { index, _ ->
+                    CategoryChangeItemContent(categories, categories, currentCategoryId) { categoryId ->
+                        onItemClick(categoryId)
+                    }(this, index)
                 }
             }
         } else {
             SegmentedTabUDS(
-                items =
+                tabs =
                 listOf(
                     TabUDS(
                         onClick = {},
@@ -87,30 +99,23 @@ private fun CategoryChangeBottomSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(UnifiedDesignSystemTheme.spaces.contentPadding),
-                selectedIndex = selectedCategoryTabIndex,
-                selectTabUDS = { selectTab(it) },
+                selectedTab = selectedCategoryTabIndex,
+                onTabClick = { selectTab(it) },
             )
 
             // The empty state is shown only on the custom tab (index 1); an empty basic tab
             // renders an empty list.
             if (categories.isEmpty() && selectedCategoryTabIndex == 1) {
                 EmptyState(
-                    message = stringResource(R.string.pfm_transaction_category_label_no_custom_categories),
-                    backgroundColor = UnifiedDesignSystemTheme.colors.background
+                    text = stringResource(R.string.pfm_transaction_category_label_no_custom_categories),
+                    modifier = Modifier.background(UnifiedDesignSystemTheme.colors.background)
                 )
             } else {
                 LazyColumn(modifier = Modifier.fillMaxHeight()) {
-                    itemsIndexed(categories) { _, item ->
-                        CategoryChangeSlotItem(
-                            category = item,
-                            currentCategoryId = currentCategoryId,
-                            iconBackgroundSlot = { category ->
-                                Squircle(
-                                    style = categorySquircleStyle(category = category),
-                                    iconId = category.getIcon()
-                                )
-                            }
-                        ) { categoryId -> onItemClick(categoryId) }
+                    itemsIndexed(categories) { index, _ ->
+                        CategoryChangeItemContent(categories, categories, currentCategoryId) { categoryId ->
+                            onItemClick(categoryId)
+                        }(this, index)
                     }
                 }
             }
@@ -213,9 +218,9 @@ fun CategoryChangeBottomSheetFooter(
             if (catLength > 0) {
                 // Both "new" and "edit" are offered only while isLess accepts the count against
                 // maxCategories; otherwise only editing remains.
-                if (isLess(catLength, maxCategories)) {
+                if (catLength.isLess(maxCategories)) {
                     ButtonStackUDS(
-                        firstButton = ButtonStackUDSContent(
+                        content = ButtonStackUDSContent(
                             label = stringResource(R.string.pfm_transaction_category_button_new2),
                             leadingIcon = R.drawable.ui_ic_add
                         ) {
@@ -227,7 +232,7 @@ fun CategoryChangeBottomSheetFooter(
                             // has been pushed.
                             onNavigate()
                         },
-                        secondButton = ButtonStackUDSContent(
+                        secondContent = ButtonStackUDSContent(
                             label = stringResource(R.string.pfm_transaction_category_button_edit2),
                             leadingIcon = R.drawable.ui_ic_edit,
                         ) {
@@ -266,14 +271,14 @@ fun CategoryChangeBottomSheetHeader(
     onClose: () -> Unit
 ) {
     BottomSheetHeaderWithBackground(
-        title = BarTitle.TextBarTitle(title = stringResource(id = title)),
-        end =
-        BarAction.IconBarAction(icon = R.drawable.ui_ic_close, contentDescription = null, onClick = onClose)
+        title = BarTitle.TextBarTitle(text = stringResource(id = title)),
+        action =
+        BarAction.IconBarAction(icon = R.drawable.ui_ic_close, label = null, onClick = onClose)
     )
 }
 
 // True when the selected transaction is within the last 13 months and newer than lastTransactionDate.
-private fun isRecentTransaction(lastTransactionDate: Date): Boolean {
+private fun isRecentTransaction(lastTransactionDate: Date?): Boolean {
     val lastTransaction: Date? =
         if (PfmScreenData.enabled == true) {
             CardScreenData.cardTransaction?.transactionDate
