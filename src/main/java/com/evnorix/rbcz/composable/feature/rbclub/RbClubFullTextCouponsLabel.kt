@@ -12,6 +12,6 @@ object RbClubFullTextCouponsLabel {
      */
     @Composable
     fun LazyItemScope.renderCouponsLabel() {
-        RbClubFullTextResultSubHeader(text = stringResource(R.string.rbclub_fulltext_label_coupons))
+        RbClubFullTextResultSubHeader(title = stringResource(R.string.rbclub_fulltext_label_coupons))
     }
 }

@@ -16,24 +16,24 @@ class RbClubFullTextItems(
         // A null or empty group adds nothing, so a header never appears without items.
         model.primaryWhispers?.takeIf { it.isNotEmpty() }?.let { categoryA ->
             with(scope) {
-                item { RbClubFullTextFirstHeader() }
+                item { with(RbClubFullTextCouponsLabel) { renderCouponsLabel() } }
 
                 items(items = categoryA) { whisper ->
-                    RbClubFullTextFirstItemContent(
-                        whisper = whisper,
-                        navController = navController)
+                    RbClubFulltextResultCell(model = whisper) {
+                        navigateToRbClubOfferDetail(navController, whisper.partnerId, whisper.couponId)
+                    }
                 } }
         }
 
         // Handled independently of the primary group, so either group can appear alone.
         model.secondaryWhispers?.takeIf { it.isNotEmpty() }?.let { categoryB ->
             with(scope) {
-                item { RbClubFullTextSecondHeader() }
+                item { with(RbClubFullTextPartnersLabel) { renderPartnersLabel() } }
 
                 items(items = categoryB) { whisper ->
-                    RbClubFullTextSecondItemContent(
-                        whisper = whisper,
-                        navController = navController)
+                    RbClubFulltextResultCell(model = whisper) {
+                        navigateToRbClubOfferDetail(navController, whisper.partnerId, whisper.couponId)
+                    }
                 }
             }
         }

@@ -13,6 +13,6 @@ object RbClubFullTextPartnersLabel {
      */
     @Composable
     fun LazyItemScope.renderPartnersLabel() {
-        RbClubFullTextResultSubHeader(text = stringResource(R.string.rbclub_fulltext_label_partners))
+        RbClubFullTextResultSubHeader(title = stringResource(R.string.rbclub_fulltext_label_partners))
     }
 }

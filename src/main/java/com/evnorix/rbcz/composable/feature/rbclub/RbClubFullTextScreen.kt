@@ -14,11 +14,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
 import com.garmeren.mobrix.design.input.base.TextInputBackgroundColor
 import com.garmeren.mobrix.design.misc.SquirclePalette
 import com.garmeren.mobrix.design.misc.SquircleSize
 import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
-import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSDefaults
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
@@ -28,6 +29,7 @@ import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.text.HeadlineGroup
 import com.garmeren.mobrix.design.text.HeadlineGroupAlignment
 import com.garmeren.mobrix.design.text.HeadlineGroupCaption
+import com.garmeren.mobrix.design.text.HeadlineGroupHeading
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -62,7 +64,7 @@ fun RbClubFullTextScreen(
 internal fun RbClubFullTextContent(
     navController: NavController,
     searchState: RbClubFullTextUiState,
-    onFullTextChanged: (String) -> Unit,
+    onFullTextChanged: (String?) -> Unit,
 ) {
     // The results list is a LazyColumn that scrolls by itself, so the scaffold is not made
     // scrollable. A lazy list inside a vertically scrolling parent would get unbounded height.
@@ -71,15 +73,15 @@ internal fun RbClubFullTextContent(
         scrollable = false,
         navController = navController,
         title = stringResource(R.string.rbclub_title),
-        content = { _, _ ->
+        content = { _ ->
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Every text change goes straight to the view model's search query. autoFocus is
                 // off, so the keyboard does not open when the screen appears.
                 RbSearchBar(
-                    textInputBackgroundColor = TextInputBackgroundColor.OnBackground,
-                    placeholderText = "",
-                    autoFocus = false,
-                    onChange = onFullTextChanged,
+                    backgroundColor = TextInputBackgroundColor.OnBackground,
+                    fullTextPlaceholder = "",
+                    setFocus = false,
+                    onFullTextChanged = onFullTextChanged,
                     padding = PaddingValues(),
                 )
 
@@ -107,7 +109,7 @@ internal fun RbClubFullTextContent(
                         // rbClubFullTextResultItems with the navController.
                         val rbClubsByTopState = searchState.results
                         LazyColumn(
-                            content = rbClubFullTextResultItems(rbClubsByTopState, navController),
+                            content = RbClubFullTextItems(rbClubsByTopState, navController),
                         )
                     }
                 }
@@ -128,16 +130,15 @@ private fun RbClubFulltextEmptyState(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         HeadlineGroup(
-            title = null,
-            subtitle = null,
+            heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(""),
             caption = HeadlineGroupCaption.RichText(
                 text = stringResource(textResId),
-                richTextAttributes = listOf(
+                attributes = listOf(
                     RichTextAttributes.accentColorAttribute(),
                 ),
             ),
+            modifier = Modifier.fillMaxWidth(),
             alignment = HeadlineGroupAlignment.Center,
-            fillMaxWidth = true,
         )
     }
 }
@@ -147,51 +148,50 @@ private fun RbClubFulltextEmptyState(
  * @param onClick click listener of the cell
  */
 @Composable
-private fun RbClubFulltextResultCell(
+internal fun RbClubFulltextResultCell(
     modifier: Modifier = Modifier,
     model: PremiumClubWhisperModel,
     onClick: () -> Unit,
 ) {
     // The card itself takes no clicks. Only the ListCell's onClick reacts, so a tap fires once.
-    WidgetUDSCard(modifier = modifier, clickable = false) {
+    WidgetUDSCard(modifier = modifier, isClickable = false) {
         with(model) {
-            // Inside with(model), iconRes, iconContentDescription, body and footer are all read
+            // Inside with(model), the icon, its text, the name and the benefit text are all read
             // from the result model.
             val leading = ListCellUDSLeading.Squircle(
-                iconRes,
-                iconContentDescription,
+                icon,
+                iconText,
                 palette = SquirclePalette.Subtle,
                 size = SquircleSize.Large,
                 style = SquircleUDSDefaults.squircleStyle(),
             )
             // The caption line is shown only when the result has a footer text
-            val label: ListCellUDSLabel = if (!footer.isNullOrEmpty()) {
-                // The body is bold and the footer is plain, so the two lines read as title and
-                // caption.
+            val label: ListCellUDSLabel = if (!benefitPlainText.isNullOrEmpty()) {
+                // The name and the benefit text read as title and caption.
                 ListCellUDSLabel.LabelCaption(
-                    RichText(body, listOf(RichTextAttributes.boldAttribute())),
-                    RichText(footer),
+                    name.orEmpty(),
+                    benefitPlainText,
                 )
             } else {
                 ListCellUDSLabel.Label(
-                    RichText(body, listOf(RichTextAttributes.boldAttribute())),
+                    name.orEmpty(),
                 )
             }
-            ListCellUDS(
+            ListCellUDSLocalized(
                 label = label,
                 leading = leading,
-                axis = ListCellUDSDefaults.mediumHeight,
-                onClick = onClick,
+                defaultMinHeight = ListCellUDSDefaults.mediumHeight,
+                onListCellClick = onClick,
             )
         }
     }
 }
 
 @Composable
-private fun RbClubFullTextResultSubHeader(modifier: Modifier = Modifier, title: String) {
+internal fun RbClubFullTextResultSubHeader(modifier: Modifier = Modifier, title: String) {
     ListSubHeaderUDS(
         modifier = modifier.fillMaxWidth(),
-        text = title,
+        title = title,
         size = ListSubHeaderSize.Large,
     )
 }
@@ -200,7 +200,7 @@ private fun RbClubFullTextResultSubHeader(modifier: Modifier = Modifier, title: 
  * Opens the offer detail screen for an offer id. top decides whether it opens as a Top or a
  * Standard offer.
  */
-private fun navigateToRbClubOfferDetail(
+internal fun navigateToRbClubOfferDetail(
     navController: NavController,
     offer: String,
     top: String?,
@@ -208,13 +208,12 @@ private fun navigateToRbClubOfferDetail(
 {
     // The route string is built by formatOffer from the type, id and topId.
     val offerDetail = NavigationScreen.RbClubOfferDetail.formatOffer(
-        type = if (top != null) {
+        offerType = if (top != null) {
             RbClubOfferType.Top
         } else {
             RbClubOfferType.Standard
         },
-        id = offer,
-        topId = top,
+        code = offer,
     )
     navController.navigate(offerDetail)
 }
@@ -222,7 +221,7 @@ private fun navigateToRbClubOfferDetail(
 @Composable
 @LightThemePreview
 private fun RbClubFullTextLoadingLightPreview() {
-    designSystemTheme(isDark = false) {
+    designSystemTheme(darkTheme = false) {
         loadingSpinnerItem(modifier = Modifier.fillMaxSize())
     }
 }
@@ -230,7 +229,7 @@ private fun RbClubFullTextLoadingLightPreview() {
 @Composable
 @LightThemePreview
 private fun RbClubFullTextEmptyStateNoTextLightPreview() {
-    designSystemTheme(isDark = false) {
+    designSystemTheme(darkTheme = false) {
         RbClubFulltextEmptyState(
             textResId = R.string.rbclub_fulltext_label_default,
         )
@@ -240,7 +239,7 @@ private fun RbClubFullTextEmptyStateNoTextLightPreview() {
 @Composable
 @DarkThemePreview
 private fun RbClubFullTextEmptyStateWithTextDarkPreview() {
-    designSystemTheme(isDark = true) {
+    designSystemTheme(darkTheme = true) {
         RbClubFulltextEmptyState(
             textResId = R.string.rbclub_fulltext_label_no_results,
         )
@@ -253,13 +252,10 @@ private fun RbClubFullTextEmptyStateWithTextDarkPreview() {
 @Composable
 @LightThemePreview
 private fun RbClubFullTextWithResultsLightPreview() {
-    designSystemTheme(isDark = false) {
+    designSystemTheme(darkTheme = false) {
         LazyColumn(
             contentPadding = PaddingValues(),
-            content = rbClubFullTextResultItems(
-                similarOffers = true,
-                onItemClicked = {},
-            ),
+            content = RbClubFullTextItems(PremiumClubWhisperResultsModel(null, null), rememberNavController()),
         )
     }
 }
@@ -267,13 +263,10 @@ private fun RbClubFullTextWithResultsLightPreview() {
 @Composable
 @DarkThemePreview
 private fun RbClubFullTextWithResultsDarkPreview() {
-    designSystemTheme(isDark = true) {
+    designSystemTheme(darkTheme = true) {
         LazyColumn(
             contentPadding = PaddingValues(),
-            content = rbClubFullTextResultItems(
-                similarOffers = false,
-                onItemClicked = {},
-            ),
+            content = RbClubFullTextItems(PremiumClubWhisperResultsModel(null, null), rememberNavController()),
         )
     }
 }

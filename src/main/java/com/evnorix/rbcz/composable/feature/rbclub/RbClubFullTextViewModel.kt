@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
-internal class RbClubFullTextViewModel @Inject constructor(
+class RbClubFullTextViewModel @Inject constructor(
     private val useCase: GetRbClubWhisperUseCase,
     private val clientContext: MchClientContext
 ) : ViewModel() {
