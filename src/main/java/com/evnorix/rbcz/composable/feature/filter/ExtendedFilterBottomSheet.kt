@@ -30,13 +30,13 @@ import com.garmeren.mobrix.design.controls.ChipAppearance
 import com.garmeren.mobrix.design.controls.ChipsChoiceStack
 import com.garmeren.mobrix.design.controls.ChipsContent
 import com.garmeren.mobrix.design.controls.ChoiceChip
-import com.garmeren.mobrix.design.input.TextInputGeneric
+import com.garmeren.mobrix.design.input.TextInputUDS
 import com.garmeren.mobrix.design.input.TextInputMessage
 import com.garmeren.mobrix.design.input.base.TextInputState
 import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderUDS
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
-import com.garmeren.mobrix.design.theme.LocalAnimationsEnabled
+import com.garmeren.mobrix.design.theme.LocalShowAnimations
 import com.garmeren.mobrix.design.theme.LocalSkeleton
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.Localizer
@@ -49,7 +49,6 @@ import com.evnorix.rbcz.data.mch.model.CatalogStringTypeTexts
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.Utils
-import com.evnorix.rbcz.util.isGreaterThanOrEqual
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
 import java.util.Date
@@ -78,14 +77,14 @@ private fun <T> List<T>.AsFlowChipStack(
  */
 @Composable
 fun <T> ChipsChoiceFlowStack(
-    items: List<ChipsContent<T>>,
+    items: List<ChipsContent<out T>>,
     choice: MutableState<T>,
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     appearance: ChipAppearance = ChipAppearance.Default,
     enabled: Boolean = true,
     unSelectable: Boolean = false,
-    animated: Boolean = LocalAnimationsEnabled.current,
+    animated: Boolean = LocalShowAnimations.current,
     skeleton: Boolean = LocalSkeleton.current.enabled,
     skeletonContentDescription: Localizer? = LocalSkeleton.current.contentDescription
 ) {
@@ -115,8 +114,8 @@ fun ExtendedFilterBottomSheet(
 ) {
     // A section starts expanded only when a value is already selected in it, so an active group or
     // category filter is visible when the sheet opens.
-    var isMovementGroupsVisible by remember { mutableStateOf(filterState.transactionMovementGroupState.value != null) }
-    var isCategoriesVisible by remember { mutableStateOf(filterState.transactionCategoryState.value != null) }
+    var isMovementGroupsVisible by remember { mutableStateOf(filterState.typeTexts.value != null) }
+    var isCategoriesVisible by remember { mutableStateOf(filterState.category.value != null) }
 
     Column {
         WidgetHeaderUDS(
@@ -128,7 +127,7 @@ fun ExtendedFilterBottomSheet(
         // amount, group and category chips use the wrapping flow stack.
         ChipsChoiceStack(
             items = transactionDirectionChips(false),
-            choice = filterState.transactionDirectionState,
+            choice = filterState.direction,
             modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
             appearance = ChipAppearance.Selected,
             unSelectable = true,
@@ -144,7 +143,7 @@ fun ExtendedFilterBottomSheet(
 
         ChipsChoiceFlowStack(
             items = transactionPeriodChips(),
-            choice = filterState.transactionPeriodState,
+            choice = filterState.period,
             modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
             appearance = ChipAppearance.Selected,
             unSelectable = true
@@ -152,15 +151,15 @@ fun ExtendedFilterBottomSheet(
 
         // The date fields exist only for CUSTOM. Each receives the other's state together with its
         // own limit, MIN for From and MAX for To.
-        if (filterState.transactionPeriodState.value == TransactionPeriod.CUSTOM) {
+        if (filterState.period.value == TransactionPeriod.CUSTOM) {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 Column(modifier = Modifier.weight(1f)) {
                     DateInputText(
-                        dateState = filterState.transactionPeriodDateFromState,
-                        dateOpposite = filterState.transactionPeriodDateToState,
+                        dateState = filterState.fromDate,
+                        dateOpposite = filterState.toDate,
                         limit = DateLimit.MIN,
                         label = stringResource(R.string.transactions_filter_label_from),
                         datePickerTitle = stringResource(R.string.picker_title_date_from)
@@ -168,8 +167,8 @@ fun ExtendedFilterBottomSheet(
                 }
                 Column(modifier = Modifier.weight(1f)) {
                     DateInputText(
-                        dateState = filterState.transactionPeriodDateToState,
-                        dateOpposite = filterState.transactionPeriodDateFromState,
+                        dateState = filterState.toDate,
+                        dateOpposite = filterState.fromDate,
                         limit = DateLimit.MAX,
                         label = stringResource(R.string.transactions_filter_label_to),
                         datePickerTitle = stringResource(R.string.picker_title_date_to)
@@ -185,13 +184,13 @@ fun ExtendedFilterBottomSheet(
 
         ChipsChoiceFlowStack(
             items = transactionAmountChips(),
-            choice = filterState.transactionAmountState,
+            choice = filterState.amount,
             modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
             appearance = ChipAppearance.Selected,
             unSelectable = true
         )
 
-        if (filterState.transactionAmountState.value == TransactionAmount.CUSTOM) {
+        if (filterState.amount.value == TransactionAmount.CUSTOM) {
             // These are remembered inside the CUSTOM branch, so switching away from CUSTOM drops
             // them and they start as null again when it is chosen.
             var fromMessage by remember { mutableStateOf<Int?>(null) }
@@ -206,10 +205,10 @@ fun ExtendedFilterBottomSheet(
                 // edit that alters the parsed amount replaces the typed text with its formatted
                 // form.
                 var textFieldFromValue by rememberSaveable(
-                    filterState.transactionAmountFromState.value,
+                    filterState.minAmount.value,
                     stateSaver = TextFieldValueSaver()
                 ) {
-                    val text = filterState.transactionAmountFromState.value?.let {
+                    val text = filterState.minAmount.value?.let {
                         FormattingUtils.formatAmount(it, null, true)
                     } ?: ""
                     mutableStateOf(TextFieldValue(text, TextRange(text.length)))
@@ -217,22 +216,23 @@ fun ExtendedFilterBottomSheet(
                 // Same keying as the From field: a change to the To amount, from typing or from
                 // outside, re-creates the text from the formatted value.
                 var textFieldToValue by rememberSaveable(
-                    filterState.transactionAmountToState.value,
+                    filterState.maxAmount.value,
                     stateSaver = TextFieldValueSaver()
                 ) {
-                    val text = filterState.transactionAmountToState.value?.let {
+                    val text = filterState.maxAmount.value?.let {
                         FormattingUtils.formatAmount(it, null, true)
                     } ?: ""
                     mutableStateOf(TextFieldValue(text, TextRange(text.length)))
                 }
 
                 Column(modifier = Modifier.weight(1f)) {
-                    TextInputGeneric(
-                        value = textFieldFromValue,
-                        onValueChange = { amountFromTextField ->
+                    TextInputUDS(
+                        value = textFieldFromValue.text,
+                        onValueChange = { amountFromText ->
+                            val amountFromTextField = TextFieldValue(amountFromText, TextRange(amountFromText.length))
                             textFieldFromValue = amountFromTextField
 
-                            filterState.transactionAmountFromState.value = if (amountFromTextField.text.isNotEmpty()) {
+                            filterState.minAmount.value = if (amountFromTextField.text.isNotEmpty()) {
                                 Utils.parseAmount(amountFromTextField.text)
                             } else {
                                 null
@@ -240,24 +240,25 @@ fun ExtendedFilterBottomSheet(
 
                             // Validity hints for amount filter fields
                             fromMessage = amountRangeErrorMessage(
-                                amountFrom = filterState.transactionAmountFromState.value,
-                                amountTo = filterState.transactionAmountToState.value,
+                                amountFrom = filterState.minAmount.value,
+                                amountTo = filterState.maxAmount.value,
                                 amountFromSmallerThanOrEqualAmountTo = true
                             )
                         },
-                        hint = stringResource(R.string.transactions_filter_label_from),
+                        label = stringResource(R.string.transactions_filter_label_from),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        filters = listOf(NumberInputFilter()),
+                        inputFilters = listOf(NumberInputFilter()),
                         state = if (fromMessage == null) TextInputState.Default else TextInputState.Danger
                     )
                 }
                 Column(modifier = Modifier.weight(1f)) {
-                    TextInputGeneric(
-                        value = textFieldToValue,
-                        onValueChange = { amountToTextField ->
+                    TextInputUDS(
+                        value = textFieldToValue.text,
+                        onValueChange = { amountToText ->
+                            val amountToTextField = TextFieldValue(amountToText, TextRange(amountToText.length))
                             textFieldToValue = amountToTextField
 
-                            filterState.transactionAmountToState.value = if (amountToTextField.text.isNotEmpty()) {
+                            filterState.maxAmount.value = if (amountToTextField.text.isNotEmpty()) {
                                 Utils.parseAmount(amountToTextField.text)
                             } else {
                                 null
@@ -265,14 +266,14 @@ fun ExtendedFilterBottomSheet(
 
                             // Validity hints for amount filter fields
                             toMessage = amountRangeErrorMessage(
-                                amountFrom = filterState.transactionAmountFromState.value,
-                                amountTo = filterState.transactionAmountToState.value,
+                                amountFrom = filterState.minAmount.value,
+                                amountTo = filterState.maxAmount.value,
                                 amountFromSmallerThanOrEqualAmountTo = false
                             )
                         },
-                        hint = stringResource(R.string.transactions_filter_label_to),
+                        label = stringResource(R.string.transactions_filter_label_to),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        filters = listOf(NumberInputFilter()),
+                        inputFilters = listOf(NumberInputFilter()),
                         state = if (toMessage == null) TextInputState.Default else TextInputState.Danger
                     )
                 }
@@ -313,7 +314,7 @@ fun ExtendedFilterBottomSheet(
                 items = transactionMovementGroupChips(
                     movementGroups = movementGroups
                 ),
-                choice = filterState.transactionMovementGroupState,
+                choice = filterState.typeTexts,
                 modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
                 appearance = ChipAppearance.Selected,
                 unSelectable = true
@@ -343,7 +344,7 @@ fun ExtendedFilterBottomSheet(
                     items = transactionCategoryChips(
                         categories = it
                     ),
-                    choice = filterState.transactionCategoryState,
+                    choice = filterState.category,
                     modifier = Modifier.padding(vertical = UnifiedDesignSystemTheme.spaces.itemSpacing),
                     appearance = ChipAppearance.Selected,
                     unSelectable = true
@@ -359,13 +360,13 @@ fun ExtendedFilterBottomSheet(
  */
 @Composable
 fun rememberExtendedTransactionFilterState(
-    transactionDirectionState: MutableState<TransactionDirection> = rememberSaveable { mutableStateOf(TransactionDirection.entries.first()) },
+    transactionDirectionState: MutableState<TransactionDirection?> = rememberSaveable { mutableStateOf(TransactionDirection.entries.first()) },
     transactionPeriodDateFromState: MutableState<Date?> = rememberSaveable { mutableStateOf(null) },
     transactionPeriodDateToState: MutableState<Date?> = rememberSaveable { mutableStateOf(null) },
-    transactionPeriodState: MutableState<TransactionPeriod> = rememberSaveable { mutableStateOf(TransactionPeriod.entries.first()) },
+    transactionPeriodState: MutableState<TransactionPeriod?> = rememberSaveable { mutableStateOf(TransactionPeriod.entries.first()) },
     transactionAmountFromState: MutableState<BigDecimal?> = rememberSaveable { mutableStateOf(null) },
     transactionAmountToState: MutableState<BigDecimal?> = rememberSaveable { mutableStateOf(null) },
-    transactionAmountState: MutableState<TransactionAmount> = rememberSaveable { mutableStateOf(TransactionAmount.entries.first()) },
+    transactionAmountState: MutableState<TransactionAmount?> = rememberSaveable { mutableStateOf(TransactionAmount.entries.first()) },
     transactionCategoryState: MutableState<TransactionCategory?> = rememberSaveable { mutableStateOf(null) },
     transactionMovementGroupState: MutableState<CatalogStringTypeTexts?> = rememberSaveable { mutableStateOf(null) }
 ): TransactionFilterState.ExtendedTransactionFilterState = remember(
@@ -382,15 +383,15 @@ fun rememberExtendedTransactionFilterState(
     // The holder wraps the given MutableState objects, so writes through filterState reach the
     // caller's states.
     TransactionFilterState.ExtendedTransactionFilterState(
-        transactionDirectionState = transactionDirectionState,
-        transactionPeriodDateFromState = transactionPeriodDateFromState,
-        transactionPeriodDateToState = transactionPeriodDateToState,
-        transactionAmountFromState = transactionAmountFromState,
-        transactionAmountToState = transactionAmountToState,
-        transactionPeriodState = transactionPeriodState,
-        transactionAmountState = transactionAmountState,
-        transactionCategoryState = transactionCategoryState,
-        transactionMovementGroupState = transactionMovementGroupState,
+        direction = transactionDirectionState,
+        fromDate = transactionPeriodDateFromState,
+        toDate = transactionPeriodDateToState,
+        minAmount = transactionAmountFromState,
+        maxAmount = transactionAmountToState,
+        period = transactionPeriodState,
+        amount = transactionAmountState,
+        category = transactionCategoryState,
+        typeTexts = transactionMovementGroupState,
     )
 }
 
@@ -399,7 +400,7 @@ fun transactionMovementGroupChips(movementGroups: Map<Long, CatalogStringTypeTex
     // Only the map's values become chips. Keys are dropped and the chip order follows the map's
     // iteration order.
     return movementGroups.values.map { movementGroup ->
-        createChipsContent(movementGroup) { it.text }
+        createChipsContent(movementGroup, descriptionOf = MovementGroupLabel)
     }
 }
 
@@ -421,7 +422,7 @@ fun transactionPeriodChips(): List<ChipsContent<TransactionPeriod>> {
     // default period state.
     return TransactionPeriod.entries.map { transactionPeriod ->
         createChipsContent(transactionPeriod) {
-                context.getString(it.textResId)
+                context.getString(it.label)
             }
     }
 }
@@ -434,7 +435,7 @@ fun transactionAmountChips(): List<ChipsContent<TransactionAmount>> {
     // and To inputs above.
     return TransactionAmount.entries.map { transactionAmount ->
         createChipsContent(transactionAmount) {
-                context.getString(it.textResId)
+                context.getString(it.label)
             }
     }
 }
@@ -443,7 +444,7 @@ fun transactionAmountChips(): List<ChipsContent<TransactionAmount>> {
 private fun amountRangeErrorMessage(amountFrom: BigDecimal?, amountTo: BigDecimal?, amountFromSmallerThanOrEqualAmountTo: Boolean): Int? {
     // Equal bounds are accepted; only To strictly below From gives a message. From 100 with To 100
     // gives null.
-    return if (amountFrom == null || amountTo == null || amountTo.isGreaterThanOrEqual(amountFrom)) {
+    return if (amountFrom == null || amountTo == null || amountTo >= amountFrom) {
         null
     } else when (amountFromSmallerThanOrEqualAmountTo) {
         true -> R.string.transactions_filter_validation_amount_from
