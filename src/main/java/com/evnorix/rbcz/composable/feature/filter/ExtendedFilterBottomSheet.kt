@@ -209,7 +209,7 @@ fun ExtendedFilterBottomSheet(
                     stateSaver = TextFieldValueSaver()
                 ) {
                     val text = filterState.minAmount.value?.let {
-                        FormattingUtils.formatAmount(it, null, true)
+                        FormattingUtils.formatAmount(it, null)
                     } ?: ""
                     mutableStateOf(TextFieldValue(text, TextRange(text.length)))
                 }
@@ -220,7 +220,7 @@ fun ExtendedFilterBottomSheet(
                     stateSaver = TextFieldValueSaver()
                 ) {
                     val text = filterState.maxAmount.value?.let {
-                        FormattingUtils.formatAmount(it, null, true)
+                        FormattingUtils.formatAmount(it, null)
                     } ?: ""
                     mutableStateOf(TextFieldValue(text, TextRange(text.length)))
                 }
