@@ -30,10 +30,10 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.AccountNumberInput
-import com.evnorix.rbcz.composable.common.components.AccountSelection
+import com.evnorix.rbcz.composable.common.components.accountCard
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.common.components.EmptyLeading
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -44,8 +44,9 @@ import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheet
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheetTitle
 import com.evnorix.rbcz.composable.common.dialog.account.CurrencyBottomSheetTopBar
 import com.evnorix.rbcz.composable.feature.payment.base.AccountNumberValidationResult
-import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentDateInput
-import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentLayout
+import com.evnorix.rbcz.composable.feature.payment.base.components.PaymentSection
+import com.evnorix.rbcz.composable.feature.payment.base.components.RecipientAccountInput
+import com.evnorix.rbcz.composable.feature.payment.base.components.paymentDateInput
 import com.evnorix.rbcz.composable.feature.payment.base.picker.BankCodePickerFlow
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.BankAccount
@@ -249,22 +250,22 @@ private fun ScreenContent(
             .background(UnifiedDesignSystemTheme.colors.surfaceSecondary)
             .verticalScroll(rememberScrollState())
     ) {
-        PaymentLayout {
-            // errorText is null, so validation feedback comes only through onValidate, which
-            // returns the latest observed result. The contacts action does nothing on this screen.
-            AccountNumberInput(
-                toLabel = stringResource(id = R.string.mobility_label_from_account),
-                recipientPrefixText = transferAccountPrefix,
-                recipientAccountNumberText = transferAccountNumber,
-                recipientBankCodeText = transferBankCode,
-                isBankCodePickerVisible = true,
-                errorText = null,
-                isReadOnly = false,
-                onContactsClick = {},
+        PaymentSection(enabled = true) {
+            // Validation feedback comes only through onValidate, which returns the latest observed
+            // result. The contacts action does nothing on this screen.
+            RecipientAccountInput(
+                recipientData = null,
+                accountPrefix = transferAccountPrefix,
+                accountNumber = transferAccountNumber,
+                accountBankCode = transferBankCode,
+                bankCodeReadOnly = false,
+                bankInfoList = null,
+                loading = false,
+                onChangeRecipient = {},
                 onPrefixChange = onAccountPrefixChanged,
-                onAccountNumberChange = onAccountNumberChanged,
+                onNumberChange = onAccountNumberChanged,
                 onBankCodeChange = onAccountBankCodeChanged,
-                onBankCodePickerDialogShow = onChangeBankCodeButton,
+                onBankCodeButton = onChangeBankCodeButton,
                 onValidate = onValidate
             )
             // The switch shows cancelAccount as passed in. A tap only calls
@@ -274,38 +275,34 @@ private fun ScreenContent(
                 label = ListCellUDSLabel.Label(stringResource(id = R.string.mobility_label_from_account_switch_cancel)),
                 leading = EmptyLeading,
                 trailing = ListCellUDSTrailing.Switch(cancelAccount),
-                horizontalPadding = 0.dp,
-                hasDivider = false,
+                showDivider = false,
                 onClick = onCancelAccountClicked
             )
         }
 
         // A null suggestion list becomes empty. Loading and balance are turned off here because
         // the scaffold shows the screen-level loader.
-        AccountSelection(
-            selectedRbAccount = selectedRbAccount,
+        accountCard(
+            account = selectedRbAccount,
             currency = currency,
-            rbAccounts = suggestedAccounts ?: emptyList(),
-            isLoading = false,
-            ownLabel = stringResource(id = R.string.mobility_label_rb_account),
-            onShowCurrencyClicked = onChangeCurrency,
-            onShowAccountsClicked = onChangeAccountBottomSheet,
-            showBalance = false
+            accounts = suggestedAccounts ?: emptyList(),
+            label = stringResource(id = R.string.mobility_label_rb_account),
+            showBalance = false,
+            onCurrencyClick = onChangeCurrency,
+            onClick = onChangeAccountBottomSheet
         )
 
         // minDate is null, so no lower bound is passed to the picker. Non-working days are passed
         // in so they can be marked.
-        PaymentLayout(
+        HeaderWidget(
             title = stringResource(id = R.string.mobility_label_date_title),
-            headerSize = WidgetHeaderSize.Large,
+            size = WidgetHeaderSize.Large,
             content = {
-                PaymentDateInput(
+                paymentDateInput(
                     label = stringResource(id = R.string.mobility_label_date),
                     date = transferDate,
-                    dateText = Formatter.formatDate(transferDate),
-                    nonWorkingDays = nonWorkingDays,
-                    minDate = null,
-                    onDateChanged = onDueDateChanged
+                    dateStr = Formatter.formatDate(transferDate),
+                    onDateSelected = onDueDateChanged
                 )
             }
         )
