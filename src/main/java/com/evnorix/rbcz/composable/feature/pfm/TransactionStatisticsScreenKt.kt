@@ -46,8 +46,9 @@ fun TransactionStatisticsScreen(
         }
     }
 
-    // The selection is cleared before navigating to the history screen. That screen's button is
-    // shown only when statisticsEnabled is exactly true, so a null value hides it.
+    // The selection is cleared before navigating to the history screen. The balance info cell is
+    // shown only when statisticsEnabled is exactly true, so a null value hides it; closing it
+    // disables the flag and the debug reset enables it again.
     val onNavigateToCategory = {
         viewModel.clearSelection()
         navController.navigate(NavigationScreen.TransactionStatisticsHistory.instance.route)
