@@ -15,7 +15,7 @@ internal class HideAccountsBottomSheet(
      * the flag value written.
      */
     override fun invoke() {
-        setShowAccountsBottomSheet(showAccountsBottomSheetDelegate, false)
+        showAccountsBottomSheetDelegate.value = false
         bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
     }
 }

@@ -15,7 +15,7 @@ internal class ShowAccountsBottomSheet(
      * true when expansion is requested.
      */
     override fun invoke() {
-        setShowAccountsBottomSheet(showAccountsBottomSheetDelegate, true)
+        showAccountsBottomSheetDelegate.value = true
         bottomSheetScaffoldState.expandBottomSheet(coroutineScope)
     }
 }

@@ -45,7 +45,7 @@ object ComposableSingletonsRbClubFullTextScreen3 {
             )
         )
         // The empty lambda makes that callback do nothing here.
-        invokeRbClubFullTextContent(navController, state, {})
+        RbClubFullTextContent(navController, state, {})
     }
 }
 

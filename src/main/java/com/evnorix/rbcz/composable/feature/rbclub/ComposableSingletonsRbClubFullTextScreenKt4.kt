@@ -32,7 +32,7 @@ internal object ComposableSingletonsRbClubFullTextScreenKt4 {
                         )
                     )
                 )
-            ), ComposableSingletonsRbClubFullTextScreenKt41
+            ), ComposableSingletonsRbClubFullTextScreen4Lambda1.instance
         )
     }
 

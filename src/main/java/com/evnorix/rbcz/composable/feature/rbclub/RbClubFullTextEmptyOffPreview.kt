@@ -9,10 +9,10 @@ object RbClubFullTextEmptyOffPreview {
      * Same call as the On preview except that hasValidData is false.
      */
     val instance: @Composable () -> Unit = {
-        invokeRbClubFullTextContent(
+        RbClubFullTextContent(
             navController = rememberNavController(),
-            touState = RbClubFullTextUiState.Empty(hasValidData = false),
-            onOpenCzechPlusClicked = RbClubFullTextEmptyOffCallback.instance,
+            searchState = RbClubFullTextUiState.Empty(showHint = false),
+            onFullTextChanged = RbClubFullTextEmptyOffCallback.instance,
         )
     }
 }

@@ -9,10 +9,10 @@ object RbClubFullTextEmptyOnPreview {
      * inside one.
      */
     val instance: @Composable () -> Unit = {
-        invokeRbClubFullTextContent(
+        RbClubFullTextContent(
             navController = rememberNavController(),
-            touState = RbClubFullTextUiState.Empty(hasValidData = true),
-            onOpenCzechPlusClicked = RbClubFullTextEmptyOnCallback.instance,
+            searchState = RbClubFullTextUiState.Empty(showHint = true),
+            onFullTextChanged = RbClubFullTextEmptyOnCallback.instance,
         )
     }
 }
