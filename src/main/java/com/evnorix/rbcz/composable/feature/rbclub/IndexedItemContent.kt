@@ -7,9 +7,9 @@ internal class IndexedItemContent(
     private val items: List<Any?>,
     private val activeItems: List<Any?>,
     private val onItemClicked: (RbClubDataItem.PromotionalItem) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The cast throws unless the item at this index is a PromotionalItem.
         val item = items[index] as RbClubDataItem.PromotionalItem
         // Last is judged against activeItems, not items: with three active items, index 2 is last.

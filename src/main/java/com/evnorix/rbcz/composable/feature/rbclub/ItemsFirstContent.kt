@@ -7,13 +7,13 @@ import androidx.navigation.NavController
 class ItemsFirstContent(
     private val items: List<Any?>,
     private val navController: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable override fun invoke(scope: LazyItemScope, index: Int) {
+) {
+    @Composable operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every item must be a PremiumClubWhisperModel; any other type throws ClassCastException
         // here.
         val model = items[index] as PremiumClubWhisperModel
         // A click opens the offer detail through OfferDetailClickA.
-        invokeResultCell(
+        RbClubFulltextResultCell(
             model = model,
             onClick = OfferDetailClickA(
                 navController,

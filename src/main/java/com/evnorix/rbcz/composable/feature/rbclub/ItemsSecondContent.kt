@@ -7,13 +7,13 @@ import androidx.navigation.NavController
 class ItemsSecondContent(
     private val items: List<Any?>,
     private val navController: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable override fun invoke(scope: LazyItemScope, index: Int) {
+) {
+    @Composable operator fun invoke(scope: LazyItemScope, index: Int) {
         // Items of any type other than PremiumClubWhisperModel throw ClassCastException at this
         // cast.
         val model = items[index] as PremiumClubWhisperModel
         // Same cell as the first list, but clicks go through OfferDetailClickB.
-        invokeResultCell(
+        RbClubFulltextResultCell(
             model = model,
             onClick = OfferDetailClickB(
                 navController,

@@ -19,9 +19,7 @@ class RbClubFullTextItems(
                 item { with(RbClubFullTextCouponsLabel) { renderCouponsLabel() } }
 
                 items(items = categoryA) { whisper ->
-                    RbClubFulltextResultCell(model = whisper) {
-                        navigateToRbClubOfferDetail(navController, whisper.partnerId, whisper.couponId)
-                    }
+                    RbClubFulltextResultCell(model = whisper, onClick = OfferDetailClickA(navController, whisper))
                 } }
         }
 
@@ -31,9 +29,7 @@ class RbClubFullTextItems(
                 item { with(RbClubFullTextPartnersLabel) { renderPartnersLabel() } }
 
                 items(items = categoryB) { whisper ->
-                    RbClubFulltextResultCell(model = whisper) {
-                        navigateToRbClubOfferDetail(navController, whisper.partnerId, whisper.couponId)
-                    }
+                    RbClubFulltextResultCell(model = whisper, onClick = OfferDetailClickB(navController, whisper))
                 }
             }
         }

@@ -200,7 +200,7 @@ internal fun RbClubFullTextResultSubHeader(modifier: Modifier = Modifier, title:
  * Opens the offer detail screen for an offer id. top decides whether it opens as a Top or a
  * Standard offer.
  */
-internal fun navigateToRbClubOfferDetail(
+private fun navigateToRbClubOfferDetail(
     navController: NavController,
     offer: String,
     top: String?,
