@@ -45,4 +45,18 @@ object ApplicationsUtils {
         ApplicationCategory.BUILDING_SAVINGS -> R.drawable.ui_ic_house
         ApplicationCategory.RECEIVABLES, ApplicationCategory.LETTER_OF_CREDIT, null -> R.drawable.ui_ic_document
     }
+
+    /**
+     * The title of an offer category (its banner placeholder id). The table of the categories'
+     * own titles is not in the repository, so each category shows the general offers title.
+     */
+    @StringRes
+    fun getOfferTitle(placeholderId: String?): Int = R.string.offers_applications_list_label_offers
+
+    /**
+     * The picture of an offer category (its banner placeholder id) for the light or dark theme.
+     * The categories' own pictures are not in the repository, so each shows the offer icon.
+     */
+    @DrawableRes
+    fun getOfferImage(placeholderId: String?, isDarkMode: Boolean): Int = R.drawable.ui_ic_offer_outlined
 }

@@ -285,7 +285,7 @@ fun leadingIconContent(
 )
 
 @Composable
-private fun DemoContent() {
+internal fun AccordionDefaultContent() {
     // Style and colour are read from the theme during composition, so the text follows whichever
     // theme encloses it.
     val textStyle = UnifiedDesignSystemTheme.typography.bodyText()

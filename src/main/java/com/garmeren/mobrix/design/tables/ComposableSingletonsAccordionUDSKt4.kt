@@ -27,7 +27,7 @@ internal val accordionUDSSamples: @Composable () -> Unit = {
         // Expanded row with a caption label, a leading trash icon and one trailing pill.
         AccordionUDS(
             AccordionListCellUDS(captionLabel, trashIcon, headerPill),
-            expanded = true,
+            initiallyExpanded = true,
             content = ComposableSingletonsAccordionUDSKt.lambda1,
         )
 
@@ -43,7 +43,7 @@ internal val accordionUDSSamples: @Composable () -> Unit = {
         // Expanded row with a name/value label and two pills side by side as its trailing item.
         AccordionUDS(
             AccordionListCellUDS(nameValueLabel, trailing = dualPills),
-            expanded = true,
+            initiallyExpanded = true,
             content = ComposableSingletonsAccordionUDSKt.lambda2,
         )
 
@@ -52,7 +52,7 @@ internal val accordionUDSSamples: @Composable () -> Unit = {
         val collapsedLabel = ListCellUDSLabel.LabelValue(labelName, labelValue)
         AccordionUDS(
             AccordionListCellUDS(collapsedLabel),
-            expanded = false,
+            initiallyExpanded = false,
             content = ComposableSingletonsAccordionUDSKt.lambda3,
         )
     }

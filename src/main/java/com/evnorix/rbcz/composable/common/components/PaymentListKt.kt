@@ -1344,7 +1344,7 @@ private fun decodeMessageChars(seed: Int): CharArray = ("payments.list." + Integ
 private fun decodeFallbackChars(seed: Int): CharArray = ("payments.list." + Integer.toHexString(seed)).toCharArray()
 
 /** A row of the previews above, with no payload. */
-private fun paymentPreviewItem(
+internal fun paymentPreviewItem(
     title: String,
     subtitle: String,
     reference: String,

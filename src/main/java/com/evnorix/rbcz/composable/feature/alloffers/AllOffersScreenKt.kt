@@ -194,12 +194,12 @@ private fun NewOfferItem(
     // Title and image both come from the offer's placeholderId, and isDarkMode selects the image
     // variant.
     CardMediaSmallUDS(
-        title = stringResource(ApplicationsUtils.getOfferTitle(offer.placeholderId)),
-        isClickable = true,
-        image = painterResource(ApplicationsUtils.getOfferImage(offer.placeholderId, isDarkMode)),
-        imageBackground = UnifiedDesignSystemTheme.colors.cardBackground,
-        badge = null,
-        subtitle = null,
+        labelText = stringResource(ApplicationsUtils.getOfferTitle(offer.placeholderId)),
+        showLabel = true,
+        backgroundImage = painterResource(ApplicationsUtils.getOfferImage(offer.placeholderId, isDarkMode)),
+        imageBackgroundColor = UnifiedDesignSystemTheme.colors.cardBackground,
+        leftCornerContent = null,
+        rightMediaContent = null,
         onClick = { navigateToCategory(offer) },
     )
 }

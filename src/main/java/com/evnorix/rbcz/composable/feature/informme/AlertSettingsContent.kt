@@ -2,6 +2,9 @@ package com.evnorix.rbcz.composable.feature.informme
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -22,6 +25,10 @@ import com.garmeren.mobrix.design.tables.SeparatorSize
 import com.garmeren.mobrix.design.tables.SeparatorUDS
 import com.garmeren.mobrix.design.tables.TruncationType
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.garmeren.mobrix.design.input.TextInputMessage
+import com.garmeren.mobrix.design.input.TextInputState
+import com.garmeren.mobrix.design.input.TextInputUDS
+import com.garmeren.mobrix.design.input.select.SelectInputUDS
 import com.evnorix.rbcz.data.mch.model.Alert
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.DebitCard
@@ -135,7 +142,7 @@ internal class AlertSettingsContent(
                                 stringResource(id = R.string.alerts_picker_cards_all)
                             } else {
                                 // A card without a number is grouped from an empty string.
-                                FormattingUtils.groupByFour(card.value?.number ?: "", true)
+                                FormattingUtils.formatInGroupsOfFour(card.value?.number ?: "", true)
                             }
                         ),
                         trailing = ListCellUDSTrailing.Picker(),
@@ -156,7 +163,7 @@ internal class AlertSettingsContent(
                             label = stringResource(id = R.string.alerts_label_amount_from),
                             value = amount.value,
                             currency = currency.value,
-                            onChanged = { value -> viewModel.onAmountChanged(value) },
+                            onChanged = { value -> viewModel.setAmount(value) },
                             showSwitch = alertType.value != 3,
                             error = amountError.value,
                             onClick = { openCurrencyDialog.value = true },
@@ -181,7 +188,7 @@ internal class AlertSettingsContent(
                             label = stringResource(id = R.string.alerts_label_balance_amount),
                             value = amount.value,
                             currency = currency.value,
-                            onChanged = { value -> viewModel.onAmountChanged(value) },
+                            onChanged = { value -> viewModel.setAmount(value) },
                             error = amountError.value,
                             onClick = { openCurrencyDialog.value = true },
                         )
@@ -189,5 +196,54 @@ internal class AlertSettingsContent(
                 }
             }
         }
+    }
+}
+
+/** The currency of the alert as a select input; tapping it opens the currency dialog. */
+@Composable
+private fun CurrencySelectInput(
+    modifier: Modifier,
+    label: String,
+    value: String?,
+    onClick: () -> Unit,
+) {
+    SelectInputUDS(value = value, label = label, modifier = modifier, onClick = onClick)
+}
+
+/**
+ * The amount of the alert in whole units with its currency beside it. The typed text goes to
+ * [onChanged] as it is; [error] marks the input. With [showSwitch] the currency can be switched
+ * (a tap calls [onClick]); without it the currency is only shown.
+ */
+@Composable
+private fun AmountRow(
+    label: String,
+    value: Long?,
+    currency: String?,
+    onChanged: (String) -> Unit,
+    showSwitch: Boolean = true,
+    error: String?,
+    onClick: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.itemSpacing),
+    ) {
+        TextInputUDS(
+            value = value?.toString() ?: "",
+            onValueChange = onChanged,
+            label = label,
+            modifier = Modifier.weight(1F),
+            message = error?.let { TextInputMessage.ErrorMessage(it, null) },
+            state = if (error == null) TextInputState.Default else TextInputState.Danger,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        )
+        CurrencySelectInput(
+            modifier = Modifier.weight(0.5F),
+            label = stringResource(id = R.string.alerts_label_balance_currency),
+            value = currency,
+            onClick = { if (showSwitch) onClick() },
+        )
     }
 }

@@ -50,9 +50,12 @@ import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldDangerButton
 import com.evnorix.rbcz.composable.common.components.ScaffoldSubButton
 import com.evnorix.rbcz.composable.common.dialog.profile.ProfileMenuScreenData
-import com.evnorix.rbcz.composable.feature.appointments.list.appointmentsBottomSheetPicker
-import com.evnorix.rbcz.composable.feature.appointments.list.footer
-import com.evnorix.rbcz.composable.feature.appointments.list.header
+import com.evnorix.rbcz.composable.feature.appointments.list.AppointmentsBottomSheetPickerContent
+import com.evnorix.rbcz.composable.feature.appointments.list.AppointmentsBottomSheetPickerFooter
+import com.evnorix.rbcz.composable.feature.appointments.list.AppointmentsBottomSheetPickerHeader
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.compose.rememberNavController
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.evnorix.rbcz.composable.feature.profile.util.ProfileAvatarUtil
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
@@ -168,6 +171,39 @@ private fun ProfileMenuSafeModePreview() {
     }
 }
 
+// The profile menu with fixed inputs for the previews; isSafeMode shows the safe-mode variant.
+@Composable
+private fun ProfileMenuScreenContent(isSafeMode: Boolean = false) {
+    profileMenuContent(
+        controller = rememberNavController(),
+        isSafeModeActive = isSafeMode,
+        isAppointmentsEnabled = true,
+        hasAccountForWithdrawal = true,
+        maxAppointmentsReached = false,
+        loading = false,
+        name = "Name Surname",
+        showBankId = true,
+        isChatEnabled = true,
+        isChatButtonEnabled = true,
+        isRalderelChatVisible = false,
+        isRalderelEnabled = false,
+        isCallEnabled = true,
+        isBankContactsEnabled = true,
+        isRstsContactsEnabled = true,
+        onOpenChat = {},
+        onHideChat = {},
+        onLogout = {},
+        coroutineScope = rememberCoroutineScope(),
+        bottomSheetScaffoldState = rememberBottomSheetScaffoldState(),
+        onOpenProfilePicturePicker = {},
+        onOpenAppointmentsPicker = {},
+        onHideBottomSheetPicker = {},
+        onDeleteProfilePicture = {},
+        shouldShowProfileWithdrawalsTooltip = false,
+        onHideWithdrawalsTooltip = {},
+    )
+}
+
 // Builds the content of the profile menu: the camera and gallery launchers,
 // the bottom sheet configuration and the scaffold.
 @Composable
@@ -226,7 +262,7 @@ internal fun profileMenuContent(
         if (it) {
             // Launches with the Uri that onCameraClick stored before asking. On denial nothing
             // launches, and the next click overwrites the Uri.
-            cameraIntentLauncher.launch(cameraFileUri.value)
+            cameraIntentLauncher.launch(cameraFileUri.value!!)
         }
     }
     val context = LocalContext.current
@@ -243,7 +279,7 @@ internal fun profileMenuContent(
 
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             // Permission already granted, so the camera opens without a prompt.
-            cameraIntentLauncher.launch(cameraFileUri.value)
+            cameraIntentLauncher.launch(cameraFileUri.value!!)
         } else {
             permissionLauncher.launch(permission)
         }
@@ -291,8 +327,8 @@ internal fun profileMenuContent(
                 BottomSheetType.ProfilePicture -> {
                     // One style shared by both source cells so they match.
                     val squircleStyle = SquircleUDSDefaults.colorSquircleStyle(
-                        backgroundColor = UnifiedDesignSystemTheme.colors.surface,
-                        defaultAppearance = UnifiedDesignSystemTheme.colors.surface
+                        containerColor = UnifiedDesignSystemTheme.colors.surface,
+                        borderColor = UnifiedDesignSystemTheme.colors.surface
                     )
                     Column {
                         ListCellUDSLocalized(
@@ -331,7 +367,7 @@ internal fun profileMenuContent(
                         OnNewWithdrawalAction(bottomSheetScaffoldState, coroutineScope, controller)
 
                     FullScreenContainer {
-                        appointmentsBottomSheetPicker(
+                        AppointmentsBottomSheetPickerContent(
                             maxAppointmentsReached = maxAppointmentsReached,
                             hasAccountForWithdrawal = hasAccountForWithdrawal,
                             onNewAppointment = onNewAppointment,
@@ -353,7 +389,7 @@ internal fun profileMenuContent(
                     )
                 }
 
-                BottomSheetType.Appointments -> header(onHideBottomSheetPicker)
+                BottomSheetType.Appointments -> AppointmentsBottomSheetPickerHeader(onHideBottomSheetPicker)
                 else -> {}
             }
         },
@@ -379,7 +415,7 @@ internal fun profileMenuContent(
                     )
                 }
 
-                BottomSheetType.Appointments -> footer(onHideBottomSheetPicker)
+                BottomSheetType.Appointments -> AppointmentsBottomSheetPickerFooter(onHideBottomSheetPicker)
 
                 else -> {}
             }
@@ -408,19 +444,19 @@ internal fun profileMenuContent(
             if (showDeletePictureDialog.value) {
                 // Shown while the toggle is true. Both actions below close it through the same
                 // state object.
-                buttonsSection(
+                DeleteProfilePictureDialog(
                     onDelete = remember(onDeleteProfilePicture) {
                         // Keyed on onDeleteProfilePicture, so a new delete callback replaces the
                         // remembered action.
                         DeletePictureConfirmAction(onDeleteProfilePicture,showDeletePictureDialog)
                     },
-                    onClose = remember { DeletePictureCancelAction(showDeletePictureDialog) }
+                    onCancel = remember { DeletePictureCancelAction(showDeletePictureDialog) }
                 )
             }
 
             Column {
                 WidgetUDSCard {
-                    ProfileWidgetContent(
+                    ProfileMenuContent(
                         isSafeModeActive,
                         showDocumentsForSignBadge,
                         showBankId,
@@ -428,13 +464,13 @@ internal fun profileMenuContent(
                         name,
                         context,
                         controller
-                    )
+                    )()
                 }
                 HeaderWidget(
                     title = stringResource(R.string.profile_label_bank_contacts),
                     size = WidgetHeaderSize.Large,
                     content = {
-                        ProfileBankContactsContent(
+                        ProfileMenuContentLambda(
                             shouldShowProfileWithdrawalsTooltip,
                             onHideWithdrawalsTooltip,
                             isAppointmentsEnabled,
@@ -447,7 +483,7 @@ internal fun profileMenuContent(
                             isCallEnabled,
                             onOpenAppointmentsPicker,
                             controller
-                        )
+                        )()
                     }
                 )
             }

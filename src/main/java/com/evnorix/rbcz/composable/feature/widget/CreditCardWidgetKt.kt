@@ -32,6 +32,7 @@ import com.evnorix.rbcz.composable.common.components.WidgetHeader
 import com.evnorix.rbcz.composable.common.components.WidgetHeaderTrailing
 import com.evnorix.rbcz.composable.feature.dashboard.widget.DashboardMultiWidget
 import com.evnorix.rbcz.composable.utils.withContentDescription
+import com.evnorix.rbcz.data.mch.model.Balance
 import com.evnorix.rbcz.data.mch.model.BannerItem
 import com.evnorix.rbcz.data.mch.model.CardTrackingState
 import com.evnorix.rbcz.data.mch.model.CreditCard
@@ -132,7 +133,7 @@ fun creditCardWidget(
     WidgetUDSCard(
         modifier = modifier.withContentDescription(stringResource(id = R.string.talkback_widget_credit_card)),
         isLoading = false,
-        ribbon = when (widgetData.card.currentCardTrackingState) {
+        ribbon = when (widgetData.card.getCurrentCardTrackingState()) {
             CardTrackingState.Expiring -> {
                 WidgetRibbon.Warning(stringResource(R.string.card_tracking_expiration_status), R.drawable.ui_ic_calendar_close)
             }
@@ -257,7 +258,7 @@ private fun drawBlockedPreview() {
         // Forces the Blocked state so the preview shows the danger ribbon.
         creditCardWidget(
             widgetData = CreditCardWidgetData(
-                card = sampleCreditCard().apply { currentCardTrackingState = CardTrackingState.Blocked },
+                card = sampleCreditCard(trackingState = CardTrackingState.Blocked),
                 banner = null,
             ),
             hasCurrentAccount = true,
@@ -301,20 +302,13 @@ fun sampleCreditCard(
         chars[3] = (chars[4].code xor 0x16).toChar()
         String(chars).intern()
     },
+    trackingState: CardTrackingState? = null,
 ): CreditCard {
-    val balance = CreditCard.Balance()
-    // 100_00 is the integer 10000; the underscore is only a digit separator.
-    balance.amount = BigDecimal(100_00)
     val currencyChars = CharArray(3)
     currencyChars[1] = (0xffffaf67.toInt() xor 0xffffaf3d.toInt()).toChar()
     currencyChars[0] = (currencyChars[1].code xor 0x19).toChar()
     currencyChars[2] = (currencyChars[0].code xor 8).toChar()
     val currencyId = String(currencyChars).intern()
-    balance.currencyId = currencyId
-
-    val secondBalance = CreditCard.Balance()
-    secondBalance.amount = BigDecimal(331_43.34)
-    secondBalance.currencyId = currencyId
 
     val firstBalanceKeyChars = CharArray(18)
     firstBalanceKeyChars[4] = (0xffff9f45.toInt() xor 0xffff9f10.toInt()).toChar()
@@ -357,13 +351,14 @@ fun sampleCreditCard(
     secondBalanceKeyChars[10] = (secondBalanceKeyChars[3].code xor 0xb).toChar()
     val secondBalanceKey = String(secondBalanceKeyChars).intern()
 
-    val balances = mapOf(
-        firstBalanceKey to balance,
-        secondBalanceKey to secondBalance,
-    )
+    // 100_00 is the integer 10000; the underscore is only a digit separator. Each balance carries
+    // its key as its type.
+    val balance = Balance(BigDecimal(100_00), currencyId, type = firstBalanceKey)
+    val secondBalance = Balance(BigDecimal(331_43.34), currencyId, type = secondBalanceKey)
+    val balances = listOf(balance, secondBalance)
 
-    // Only the second constructor argument is set here; the other four are null.
-    val limitResponse = LimitResponse(null, BigDecimal(150_00), null, null, null)
+    // Only the maximum amount of the limit is set here.
+    val limitResponse = LimitResponse(maxAmount = BigDecimal(150_00))
     val limitKeyChars = CharArray(7)
     limitKeyChars[0] = (0xffffe131.toInt() xor 0xffffe176.toInt()).toChar()
     limitKeyChars[2] = (limitKeyChars[0].code xor 9).toChar()
@@ -401,7 +396,24 @@ fun sampleCreditCard(
     cardNameChars[1] = (cardNameChars[6].code xor 4).toChar()
     val cardName = String(cardNameChars).intern()
 
-    return CreditCard(customerCardId, cardName, true, balances, limits, embossedName)
+    // The first balance is the available one, the second the accounting one. The card id is set by
+    // the server only (read-only on the model), so customerCardId is not put on the sample. A given trackingState replaces the one
+    // the card's dates would give.
+    return object : CreditCard(
+        balances = balances,
+        primaryCard = true,
+        availableBalanceAmount = balance.amount,
+        availableBalanceCurrency = currencyId,
+        accountingBalanceAmount = secondBalance.amount,
+        cardLimitMaxAmount = limitResponse.maxAmount,
+    ) {
+        override fun getCurrentCardTrackingState(): CardTrackingState? =
+            trackingState ?: super.getCurrentCardTrackingState()
+    }.apply {
+        this.limits = limits
+        nickName = cardName
+        this.embossedName = embossedName
+    }
 }
 
 /**

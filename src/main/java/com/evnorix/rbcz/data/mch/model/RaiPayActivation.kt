@@ -9,5 +9,6 @@ data class RaiPayActivation(
     val walletId: String? = null,
     val applicationInstanceId: String? = null,
     val activationCode: String = "",
-    val externalActivationMethod: String = ""
+    val externalActivationMethod: String = "",
+    val aiControlCode: String = ""
 ) : Serializable
