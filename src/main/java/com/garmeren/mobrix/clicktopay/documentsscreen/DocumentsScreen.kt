@@ -61,40 +61,41 @@ fun DocumentsScreen(
             ),
             action = BarAction.IconBarAction(
                 icon = com.garmeren.mobrix.design.R.drawable.ui_ic_back,
-                contentDescription = localizer.closeContentDescription.resolveComposable(),
+                label = localizer.closeContentDescription.resolveComposable(),
                 onClick = onNavigateBack
             ),
-            trailingContent = {}
         ),
         footer = ScaffoldFooter.StickyFooterUDS(false) {
             // The swiper state is remembered inside the footer lambda, so it starts again from
-            // Default whenever the footer re-enters composition.
-            val swiperState = rememberSwiperStateUDS(initialState = SwiperState.Default)
+            // Default whenever the footer re-enters composition. SwiperUDS watches it itself: a
+            // completed swipe calls its onClick and puts the knob back.
+            val swiperState = rememberSwiperStateUDS(state = SwiperState.Default)
 
-            // The Unit key runs this once per entry into composition and cancels it when the
-            // footer leaves composition.
-            LaunchedEffect(Unit) {
-                observeSwiperState(swiperState)
+            // The swiper's title is also its accessibility text; the helper text sits under it.
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                SwiperUDS(
+                    title = localizer.buttonAgree.resolveComposable(),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            start = UnifiedDesignSystemTheme.spaces.horizontalSpacing,
+                            end = UnifiedDesignSystemTheme.spaces.horizontalSpacing,
+                            top = UnifiedDesignSystemTheme.spaces.verticalSpacing,
+                            bottom = UnifiedDesignSystemTheme.spaces.verticalSpacing
+                        ),
+                    swiperObjectState = SwiperStatus.Default,
+                    swiperState = swiperState,
+                    onClick = { onSwipeComplete(sharedViewModel, navigateSuccess) }
+                )
+                Text(
+                    text = localizer.buttonAgreeHelper.resolveComposable(),
+                    modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.verticalSpacing),
+                    textAlign = TextAlign.Center,
+                    style = UnifiedDesignSystemTheme.typography.bodyText
+                )
             }
-
-            SwiperUDS(
-                text = localizer.buttonAgree.resolveComposable(),
-                accessibilityText = localizer.buttonAgree.resolveComposable(),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(
-                        start = UnifiedDesignSystemTheme.spaces.horizontalSpacing,
-                        end = UnifiedDesignSystemTheme.spaces.horizontalSpacing,
-                        top = UnifiedDesignSystemTheme.spaces.verticalSpacing,
-                        bottom = UnifiedDesignSystemTheme.spaces.verticalSpacing
-                    ),
-                hint = localizer.buttonAgreeHelper.resolveComposable(),
-                swiperStatus = SwiperStatus.Default,
-                swiperState = swiperState,
-                onSwipeComplete = { onSwipeComplete(sharedViewModel, navigateSuccess) }
-            )
         },
-        scrollableContent = scrollState,
+        scrollState = scrollState,
         content = {
             if (screenState is CommonViewModel.ScreenState.Success) {
                 // Only the Success state draws a body; any other state leaves the content empty
@@ -108,8 +109,8 @@ fun DocumentsScreen(
                         subtitle = null,
                         size = WidgetHeaderSize.Large,
                         showDivider = false,
-                        titleHeader = {
-                            headerContent(screenState as CommonViewModel.ScreenState.Success, localizer, context)
+                        content = {
+                            DocumentsScreenContent(screenState as CommonViewModel.ScreenState.Success, localizer, context)
                         }
                     )
 
@@ -141,11 +142,21 @@ fun ViewIntroScreenPreview() {
             localizer = DocumentsScreenLocalizer(),
             onNavigateBack = {},
             navigateSuccess = {},
-            sharedViewModel = DocumentsScreenViewModel().apply {
-                // The preview passes an empty card through loadUserCard on a fresh view model.
-                loadUserCard(Card.emptyCard())
-            },
+            // The preview runs on the sample use cases of this screen.
+            sharedViewModel = CommonViewModel(
+                DocumentsScreenCardDataUseCase(),
+                DocumentsScreenContactDataUseCase(),
+                DocumentsScreenCertifyDataUseCase(),
+            ),
             logPage = {}
         )
     }
+}
+
+/**
+ * The consents were accepted: the contact data go to certification and the app's flow goes on.
+ */
+private fun onSwipeComplete(viewModel: CommonViewModel, navigateSuccess: () -> Unit) {
+    viewModel.sendDataForCertification()
+    navigateSuccess()
 }

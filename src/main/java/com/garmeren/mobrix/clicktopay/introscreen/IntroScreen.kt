@@ -24,10 +24,14 @@ import coil.compose.rememberAsyncImagePainter
 import com.garmeren.mobrix.clicktopay.IntroScreenLocalizer
 import com.garmeren.mobrix.clicktopay.R
 import com.garmeren.mobrix.clicktopay.common.CommonViewModel
+import com.garmeren.mobrix.clicktopay.documentsscreen.DocumentsScreenCardDataUseCase
+import com.garmeren.mobrix.clicktopay.documentsscreen.DocumentsScreenCertifyDataUseCase
+import com.garmeren.mobrix.clicktopay.documentsscreen.DocumentsScreenContactDataUseCase
 import com.garmeren.mobrix.design.bars.BarAction
 import com.garmeren.mobrix.design.bars.BarTitle
 import com.garmeren.mobrix.design.bars.NavigationBarUDS
 import com.garmeren.mobrix.design.button.ButtonState
+import com.garmeren.mobrix.design.button.ButtonStackOrientation
 import com.garmeren.mobrix.design.button.ButtonStackUDS
 import com.garmeren.mobrix.design.button.ButtonStackUDSContent
 import com.garmeren.mobrix.design.cardpreview.CardPreview
@@ -67,24 +71,23 @@ fun IntroScreen(
     // ScreenState.
     val screenState = sharedViewModel.screenState.collectAsState().value
     scaffold(
-        addNavigationInset = true, scaffoldColor = UnifiedDesignSystemTheme.colors.screenBackground,
+        addNavigationInset = true, backgroundColor = UnifiedDesignSystemTheme.colors.screenBackground,
         navigationBar = NavigationBarUDS(
             title = BarTitle.TextBarTitle(
                 text = localizer.title.resolveComposable()
             ),
             action = BarAction.IconBarAction(
-                iconRes = com.garmeren.mobrix.design.R.drawable.ui_ic_back,
+                icon = com.garmeren.mobrix.design.R.drawable.ui_ic_back,
                 label = localizer.closeContentDescription.resolveComposable(),
                 onClick = onNavigateBack,
             ),
-            content = {
-                progressBar()
-            },
+            customContent = IntroScreenSingletons.progressBarLambda,
         ),
         footer = ScaffoldFooter.StickyFooterUDS(
             visible = false,
             content = {
                 ButtonStackUDS(
+                    ButtonStackOrientation.Vertical,
                     ButtonStackUDSContent(
                         label = localizer.buttonNext.resolveComposable(),
                         state = when (screenState) {
@@ -176,7 +179,7 @@ fun IntroScreen(
                         // The heading gets the emphasis style and the caption gets the highlight
                         // color, each through a single rich text attribute.
                         HeadlineGroup(
-                            align = HeadlineGroupAlignment.Center,
+                            alignment = HeadlineGroupAlignment.Center,
                             heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(
                                 text = localizer.heading.resolveComposable(),
                                 attributes = listOf(
@@ -211,13 +214,13 @@ fun IntroScreen(
                     }
 
                     else -> ListSubHeaderUDS(
-                        headline = localizer.noData.resolveComposable(),
+                        title = localizer.noData.resolveComposable(),
                         size = ListSubHeaderSize.Large,
                     )
                 }
             }
         },
-        state = state,
+        scrollState = state,
     )
     // logPage is a composable lambda invoked after the scaffold. It runs on every composition of
     // this screen, not just once.
@@ -234,7 +237,11 @@ fun ViewIntroScreenPreview() {
     designSystemTheme {
         IntroScreen(
             localizer = IntroScreenLocalizer(),
-            sharedViewModel = CommonViewModel(),
+            sharedViewModel = CommonViewModel(
+                DocumentsScreenCardDataUseCase(),
+                DocumentsScreenContactDataUseCase(),
+                DocumentsScreenCertifyDataUseCase(),
+            ),
             onNavigateBack = {},
             navigateSuccess = {},
             logPage = {}

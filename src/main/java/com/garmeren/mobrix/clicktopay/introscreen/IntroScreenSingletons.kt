@@ -28,7 +28,7 @@ internal object IntroScreenSingletons {
         progressBarWithoutLabels(
             progress = 0.25f,
             modifier = Modifier.fillMaxWidth(),
-            progressBarColor = ProgressBarColor.SUCCESS
+            color = ProgressBarColor.SUCCESS
         )
     }
 

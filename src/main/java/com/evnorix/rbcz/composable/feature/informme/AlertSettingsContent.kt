@@ -26,7 +26,7 @@ import com.garmeren.mobrix.design.tables.SeparatorUDS
 import com.garmeren.mobrix.design.tables.TruncationType
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.input.TextInputMessage
-import com.garmeren.mobrix.design.input.TextInputState
+import com.garmeren.mobrix.design.input.base.TextInputState
 import com.garmeren.mobrix.design.input.TextInputUDS
 import com.garmeren.mobrix.design.input.select.SelectInputUDS
 import com.evnorix.rbcz.data.mch.model.Alert

@@ -26,6 +26,7 @@ import com.garmeren.mobrix.design.tables.ListCellChoiceLeadingUDS
 import com.garmeren.mobrix.design.tables.ListCellChoiceText
 import com.garmeren.mobrix.design.tables.ListCellChoiceUDS
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
+import com.garmeren.mobrix.design.tables.widget.WidgetStyle
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -56,10 +57,11 @@ import gnodelntl.ak
 fun AccountInsuranceDetailScreen(navHostController: NavHostController, viewModel: AccountInsuranceDetailViewModel = hiltViewModel()) {
     // These observers yield null until their LiveData first emits. Only inProgress has a default,
     // false.
-    val insurance by viewModel.insurance.observeAsState()
-    val texts by viewModel.texts.observeAsState()
-    val serviceTexts by viewModel.serviceTexts.observeAsState()
-    val inProgress by viewModel.inProgress.observeAsState(false)
+    val insurance by viewModel.selectedInsuranceLiveData.observeAsState()
+    val texts by viewModel.itemsLiveData.observeAsState()
+    // The view model gives the coverage items only; no extra services are listed.
+    val serviceTexts: List<InfoDescriptionItem>? = null
+    val inProgress by viewModel.loadingLiveData.observeAsState(false)
     val onSelectVariant = { variant: Int -> viewModel.selectVariant(variant) }
 
     AccountInsuranceDetailScreen(
@@ -89,7 +91,7 @@ private fun AccountInsuranceDetailScreen(
         navigateUp = true,
         useCloseStyleAsBackAction = false,
         navController = navHostController,
-        englishTitle = stringResource(id = R.string.account_insurance_accident),
+        title = stringResource(id = R.string.account_insurance_accident),
         footer = {
             if (insurance != null && insurance.state == InsuranceState.Available) {
                 // Resolved here because stringResource cannot be called inside the onClick lambda.
@@ -174,7 +176,7 @@ private fun ScreenContent(
     var selectedTab by rememberSaveable {
         mutableStateOf(variant)
     }
-    WidgetUDSCard(hasPadding = false) {
+    WidgetUDSCard(widgetStyle = WidgetStyle.Default) {
         Column(
             modifier = Modifier
                 .fillMaxSize(),
@@ -224,7 +226,7 @@ private fun InsuranceTypeSection(
     onTabSelected: (tabType: AccidentInsuranceTabType) -> Unit
 ) {
     ListSubHeaderUDS(
-        text = stringResource(id = R.string.account_insurance_label_variant)
+        title = stringResource(id = R.string.account_insurance_label_variant)
     )
     Row(
         modifier = Modifier
@@ -245,11 +247,11 @@ private fun InsuranceTypeSection(
             // comes only from the initial tab.
             ListCellChoiceUDS(
                 leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-                text = ListCellChoiceText(
+                cellContent = ListCellChoiceText(
                     label = RichText(stringResource(id = R.string.account_insurance_button_accident_basic))
                 ),
                 checked = selectedTab == AccidentInsuranceTabType.Basic,
-                onClick = { onTabSelected(AccidentInsuranceTabType.Basic) },
+                onCheckedChange = { onTabSelected(AccidentInsuranceTabType.Basic) },
                 enabled = !arranged,
             )
         }
@@ -262,11 +264,11 @@ private fun InsuranceTypeSection(
         ) {
             ListCellChoiceUDS(
                 leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-                text = ListCellChoiceText(
+                cellContent = ListCellChoiceText(
                     label = RichText(stringResource(id = R.string.account_insurance_button_accident_family))
                 ),
                 checked = selectedTab == AccidentInsuranceTabType.Family,
-                onClick = { onTabSelected(AccidentInsuranceTabType.Family) },
+                onCheckedChange = { onTabSelected(AccidentInsuranceTabType.Family) },
                 enabled = !arranged,
             )
         }

@@ -4,21 +4,25 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import callback.ResponseCallback
-import client.ClientContext
+import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.repository.AccountsRepository
-import com.evnorix.rbcz.composable.common.components.BenefitItem
-import com.evnorix.rbcz.composable.feature.account.AccountSelectionState
+import com.evnorix.rbcz.composable.common.components.InfoDescriptionItem
+import com.evnorix.rbcz.composable.feature.account.AccountScreenData
 import com.evnorix.rbcz.data.mch.model.AccountInsuranceModel
 import com.evnorix.rbcz.data.mch.model.InsuranceState
-import com.evnorix.rbcz.utils.enqueue
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import cz.rb.app.smartphonebanking.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class AccountInsuranceDetailViewModel(
-    private val context: Context,
+@HiltViewModel
+class AccountInsuranceDetailViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     val accountsRepository: AccountsRepository,
-    val mchClientContext: ClientContext
+    val mchClientContext: MchClientContext
 ) : ViewModel() {
     /**
      * Declared above the init block, which reads these through selectItems; initializers below it
@@ -29,13 +33,13 @@ class AccountInsuranceDetailViewModel(
     private val secondaryItems = buildItems(2)
 
     /**
-     * Throws during construction unless an insurance was selected in AccountSelectionState first.
+     * Throws during construction unless an insurance was selected in AccountScreenData first.
      */
-    val selectedInsurance = requireNotNull(AccountSelectionState.selectedInsurance)
+    val selectedInsurance = requireNotNull(AccountScreenData.insurance)
 
     val selectedInsuranceLiveData = MutableLiveData<AccountInsuranceModel?>(selectedInsurance)
     val loadingLiveData = MutableLiveData<Boolean>(false)
-    val itemsLiveData = MutableLiveData<List<BenefitItem>?>(null)
+    val itemsLiveData = MutableLiveData<List<InfoDescriptionItem>?>(null)
 
     private var accountInsurances: List<AccountInsuranceModel>? = null
 
@@ -43,17 +47,17 @@ class AccountInsuranceDetailViewModel(
      * Type 1 gets the plain ambulance title, any other type the family title; the other three
      * items are the same.
      */
-    private fun buildItems(type: Int?): List<BenefitItem> {
-        val items = mutableListOf<BenefitItem>()
+    private fun buildItems(type: Int?): List<InfoDescriptionItem> {
+        val items = mutableListOf<InfoDescriptionItem>()
         val ambulance =
             if (type == 1) {
-                BenefitItem(
+                InfoDescriptionItem(
                     context.getString(R.string.insurance_account_8_title1),
                     context.getString(R.string.insurance_account_8_text1),
                     R.drawable.ui_ic_ambulance
                 )
             } else {
-                BenefitItem(
+                InfoDescriptionItem(
                     context.getString(R.string.insurance_account_8_family_title1),
                     context.getString(R.string.insurance_account_8_text1),
                     R.drawable.ui_ic_ambulance
@@ -62,17 +66,17 @@ class AccountInsuranceDetailViewModel(
         items.add(ambulance)
         items.addAll(
             listOf(
-                BenefitItem(
+                InfoDescriptionItem(
                     context.getString(R.string.insurance_account_8_title2),
                     context.getString(R.string.insurance_account_8_text2),
                     R.drawable.ui_ic_treatment_1
                 ),
-                BenefitItem(
+                InfoDescriptionItem(
                     context.getString(R.string.insurance_account_8_title3),
                     context.getString(R.string.insurance_account_8_text3),
                     R.drawable.ui_ic_treatment_2
                 ),
-                BenefitItem(
+                InfoDescriptionItem(
                     context.getString(R.string.insurance_account_8_title4),
                     context.getString(R.string.insurance_account_8_text4),
                     R.drawable.ui_ic_autotransport_side
@@ -99,11 +103,11 @@ class AccountInsuranceDetailViewModel(
         loadingLiveData.value = true
 
         viewModelScope.launch {
-            val response = enqueue {
-                accountsRepository.getAccountInsurances(
-                    token = mchClientContext.clientId2,
-                    accountId = requireNotNull(AccountSelectionState.selectedAccountWithCurrency?.accountId),
-                    callback = ResponseCallback.APP_ACCOUNTS_INSURANCE_ACCIDENT
+            val response = repositoryRequestSuccessResponse {
+                accountsRepository.fetchAccountInsurances(
+                    customerId = mchClientContext.clientId2,
+                    accountId = requireNotNull(AccountScreenData.selectedAccountWithCurrency?.accountId),
+                    pageId = PageId.APP_ACCOUNTS_INSURANCE_ACCIDENT
                 )
             }
 
@@ -136,7 +140,7 @@ class AccountInsuranceDetailViewModel(
         }
     }
 
-    private fun selectItems(type: Int?): List<BenefitItem> {
+    private fun selectItems(type: Int?): List<InfoDescriptionItem> {
         return when (type) {
             1 -> primaryItems
             else -> secondaryItems
