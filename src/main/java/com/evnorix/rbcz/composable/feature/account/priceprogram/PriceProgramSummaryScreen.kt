@@ -38,7 +38,7 @@ import com.garmeren.mobrix.design.tables.tooltip.TooltipAppearance
 import com.garmeren.mobrix.design.tables.tooltip.TooltipContent
 import com.garmeren.mobrix.design.tables.tooltip.TooltipUDS
 import com.garmeren.mobrix.design.tables.tooltip.TooltipUDSLeft
-import com.garmeren.mobrix.design.tables.widget.HeaderWidget
+import com.garmeren.mobrix.design.tables.widget.WidgetUDS
 import com.garmeren.mobrix.design.tables.widgetheader.ActionSlot
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.text.RichText
@@ -137,17 +137,12 @@ private fun ScreenContent(
         scrollable = true,
         title = stringResource(id = R.string.account_detail_priceprogram_header),
         navController = navController,
-        navigationAction = BarAction.IconBarAction(
-            icon = R.drawable.ui_ic_close,
-            contentDescription = null,
-            onClick = {
-                navController.popBackStack(NavigationScreen.AccountDetail.route, false)
-            }
-        ),
-        actionBarVisible = true,
-        smartAtmEnabled = false,
-        footerHeightFraction = 0.6666667f,
-        stickyFooter = false,
+        // The back action has the close look and does the close above.
+        useCloseStyleAsBackAction = true,
+        onNavigateUp = {
+            navController.popBackStack(NavigationScreen.AccountDetail.route, false)
+        },
+        topBarVisible = true,
         footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -158,7 +153,7 @@ private fun ScreenContent(
                 // priceListLink. Without a program, the URL passed is empty.
                 ConsentControlUDS(
                     content = RichText(
-                        string = "${stringResource(id = R.string.account_detail_priceprogram_checkbox_confirm)} ${
+                        text = "${stringResource(id = R.string.account_detail_priceprogram_checkbox_confirm)} ${
                             stringResource(
                                 id = R.string.account_detail_priceprogram_link_pricelist
                             )
@@ -166,13 +161,13 @@ private fun ScreenContent(
                         attributes = listOf(
                             RichTextAttribute(
                                 attributeType = RichTextAttributeType.Link(
-                                    url = priceProgram?.priceListLink.orEmpty(),
+                                    label = priceProgram?.priceListLink.orEmpty(),
                                     tag = "link",
                                     onClick = {
                                         IntentHelper.openUri(context, priceProgram?.priceListLink.orEmpty())
                                     }
                                 ),
-                                string = stringResource(
+                                text = stringResource(
                                     id = R.string.account_detail_priceprogram_link_pricelist
                                 )
                             )
@@ -197,17 +192,17 @@ private fun ScreenContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                HeaderWidget(
-                    headerLabel = stringResource(
+                WidgetUDS(
+                    title = stringResource(
                         id = R.string.account_detail_priceprogram_label_summary
                     ),
-                    action = ActionSlot.TextAction(
-                        title = stringResource(id = R.string.payment_summary_button_edit),
+                    actionSlot = ActionSlot.TextAction(
+                        text = stringResource(id = R.string.payment_summary_button_edit),
                         onClick = {
                             popBackStackIfPossible(navController)
                         }
                     ),
-                    widgetHeaderSize = WidgetHeaderSize.Large,
+                    headerSize = WidgetHeaderSize.Large,
                     showDivider = false,
                     content = {
                         Column(
@@ -221,11 +216,10 @@ private fun ScreenContent(
                                         id = R.string.account_detail_priceprogram_label_account
                                     )
                                 ),
-                                trailing = ListCellUDSTrailing.CaptionLabel(
-                                    primary = RichText(accountName ?: ""),
-                                    secondary = RichText(accountNumber ?: "")
+                                trailing = ListCellUDSTrailing.LabelCaption(
+                                    label = accountName ?: "",
+                                    caption = accountNumber ?: ""
                                 ),
-                                edgeToEdge = true
                             )
                             PaymentSummaryGenericLongTextField(
                                 label = stringResource(
@@ -256,10 +250,10 @@ private fun ScreenContent(
                                         )
                                 ) {
                                     rowValueListItem(
-                                        label = stringResource(
+                                        labelText = stringResource(
                                             id = R.string.account_detail_priceprogram_label_price
                                         ),
-                                        value = priceText
+                                        valueText = priceText
                                     )
                                 } else {
                                     // Records this row's coordinates on every layout pass. The
@@ -276,11 +270,11 @@ private fun ScreenContent(
                                         ),
                                         leading = EmptyLeading,
                                         trailing = ListCellUDSDualHorizontalItem(
-                                            primary = ListCellUDSTrailing.Label(
-                                                title = priceText
+                                            first = ListCellUDSTrailing.Label(
+                                                text = priceText
                                             ),
-                                            secondary = ListCellUDSTrailing.Icon(
-                                                symbol = painterResource(
+                                            second = ListCellUDSTrailing.Icon(
+                                                painter = painterResource(
                                                     id = R.drawable.ui_ic_info_outlined
                                                 ),
                                                 contentDescription = null,
@@ -288,8 +282,7 @@ private fun ScreenContent(
                                             )
                                         ),
                                         verticalPadding = 0.dp,
-                                        edgeToEdge = true,
-                                        onClick = showTooltip
+                                        onListCellClick = showTooltip
                                     )
                                 }
                             }
@@ -304,7 +297,7 @@ private fun ScreenContent(
                                     )
                                 ),
                                 trailing = ListCellUDSTrailing.Label(
-                                    title = validFrom ?: ""
+                                    text = validFrom ?: ""
                                 ),
                             )
                         }
