@@ -15,7 +15,7 @@ import cz.rb.app.smartphonebanking.R
  * One list cell per bullet, each with a checkmark icon and no content description. A bullet with
  * null text shows an empty label, and an empty list gives an empty column.
  */
-private class PriceProgramBulletColumn(private val bullets: List<PriceProgramBullet>) {
+internal class PriceProgramBulletColumn(private val bullets: List<PriceProgramBullet>) {
     @Composable
     operator fun invoke() {
         Column(

@@ -36,14 +36,19 @@ import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.offersbanner.OffersBanner
 import com.garmeren.mobrix.design.offersbanner.OffersBannerSize
 import com.garmeren.mobrix.design.offersbanner.OffersBannerStyle
-import com.garmeren.mobrix.design.offersbanner.OffersBannerPagerUDS
+import com.garmeren.mobrix.design.offersbanner.OffersBannerPager
 import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.pill.PillUDS
 import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.garmeren.mobrix.design.theme.UnifiedDesignSystemThemePreview
+import com.garmeren.mobrix.design.theme.designSystemTheme
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import com.evnorix.rbcz.util.modifyIf
+import com.evnorix.rbcz.composable.common.components.tooltip.TooltipPointerPosition
 import com.garmeren.mobrix.design.util.Localizer
 import com.garmeren.mobrix.design.util.imeAndNavigationBarsPadding
 import com.evnorix.rbcz.api.model.priceprogram.PriceProgramBullet
@@ -53,15 +58,19 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
 import com.evnorix.rbcz.composable.common.components.HorizontalPagerAnimated
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.RbScaffoldEmptyScreen
-import com.evnorix.rbcz.composable.common.components.spotlight.Spotlight
-import com.evnorix.rbcz.composable.common.components.spotlight.spotlightContent
+import com.evnorix.rbcz.composable.common.components.spotlight.TutorialSpotlight
+import com.evnorix.rbcz.composable.common.components.spotlight.TutorialSpotlightContent
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.response.NoticePeriodOptionModel
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
-import stringtable.StringLookup
 import kotlin.math.roundToInt
+
+/** The string table is not in the repository: each entry stands as an opaque stable key of its index. */
+private object StringLookup {
+    fun get(index: Int): String = "priceprogram." + Integer.toHexString(index)
+}
 
 // Price program codes that share one banner icon.
 private val smartCodes = listOf(StringLookup.get(185), "147")
@@ -155,24 +164,24 @@ private fun SavingAccountScreenContent(
                     // The pager is not drawn until a notice period is selected, because its start
                     // page is the selected option's index in noticePeriodOptions.
                     selectedNoticePeriodOption?.let {
+                        // The cards read the options and the current notice period through states.
+                        val optionsState = rememberUpdatedState<List<NoticePeriodOptionModel>?>(noticePeriodOptions)
+                        val actualTypeIdState = rememberUpdatedState(actualNoticePeriodTypeId)
                         HorizontalPagerAnimated(
-                            pageCount = noticePeriodOptions.size,
-                            initialPage = noticePeriodOptions.indexOf(it),
-                            cycle = false,
+                            count = noticePeriodOptions.size,
+                            selectedItemIndex = noticePeriodOptions.indexOf(it),
                             contentPadding = PaddingValues(horizontal = UnifiedDesignSystemTheme.spaces.large),
-                            pageSpacing = UnifiedDesignSystemTheme.spaces.medium,
-                            contentBefore = {
-                                NoticePeriodVariantCard(
-                                    noticePeriodOptions[it]
-                                )
+                            itemSpacing = UnifiedDesignSystemTheme.spaces.medium,
+                            pagerItem = { index ->
+                                NoticePeriodOptionCard(optionsState, actualTypeIdState)(index)
                             },
-                            contentAfter = {
+                            content = { index ->
                                 VariantPill(
                                     actualNoticePeriodTypeId,
-                                    noticePeriodOptions[it]
+                                    noticePeriodOptions[index]
                                 )
                             },
-                            onPagerItemSelect = onCardSelected
+                            onCardSelected = onCardSelected
                         )
                     }
                 }
@@ -197,7 +206,7 @@ private fun VariantPill(
             // pill. Any other option, or any option when the account has none, shows its
             // valid-from date.
             if (actualNoticePeriodTypeId == null || this.noticePeriodId != actualNoticePeriodTypeId.toLong()) {
-                val formatedDate = FormattingUtils.dateFormatter().format(validFrom)
+                val formatedDate = FormattingUtils.parseDate(validFrom)?.let { FormattingUtils.getLocalDateFormat().format(it) }.orEmpty()
                 PillUDS(
                     text = "${stringResource(R.string.savings_account_detail_tarif_pill_valid_from)} $formatedDate",
                     style = PillUDSDefaults.defaultStyle()
@@ -239,12 +248,12 @@ private fun CurrentAccountScreenContent(
         )
     }
 
-    // Evaluated lazily, so the page count follows the list. It is zero while the list is null.
-    val pagerState = rememberPagerState(pageCount = { pricePrograms?.size ?: 0 })
+    // The banner centred in the pager; the pager reports it as the user scrolls.
+    var currentPage by remember { mutableIntStateOf(0) }
 
     // getOrNull yields null for an empty list or a page past the end, which hides the button,
     // price, pill and bullets.
-    val priceProgram = pricePrograms?.getOrNull(pagerState.currentPage)
+    val priceProgram = pricePrograms?.getOrNull(currentPage)
 
     val pillCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
     val isTooltipVisible = remember { mutableStateOf(false) }
@@ -293,11 +302,10 @@ private fun CurrentAccountScreenContent(
         Column {
             // Null only when pricePrograms was null at first composition.
             banners.value?.let {
-                OffersBannerPagerUDS(
+                OffersBannerPager(
+                    offersBanners = it,
                     modifier = Modifier,
-                    banners = it,
-                    pagerState = pagerState,
-                    isAutoSwitched = pricePrograms.size > 1
+                    onItem = { page -> currentPage = page }
                 )
             }
             priceProgram?.priceText?.let {
@@ -332,17 +340,11 @@ private fun CurrentAccountScreenContent(
                     )
                 }
             }
-            priceProgram?.bullets?.let { bullets ->
+            priceProgram?.sortedBullets?.let { bullets ->
                 WidgetUDSCard(
-                    modifier = Modifier.imeAndNavigationBarsPadding(priceProgram?.tooltipHeader == null) {},
+                    modifier = Modifier.modifyIf(priceProgram?.tooltipHeader == null) { imeAndNavigationBarsPadding() },
                     content = {
-                        bullets.forEach {
-                            bulletListRow(
-                                text = it.text,
-                                number = it.number,
-                                icon = null
-                            )
-                        }
+                        PriceProgramBulletColumn(bullets)()
                     })
             }
         }
@@ -352,8 +354,8 @@ private fun CurrentAccountScreenContent(
     // cannot be smart-cast, and the offset lambda would otherwise re-read the state.
     val tooltipPillCoordinates = pillCoordinates.value
     if (isTooltipVisible.value && tooltipPillCoordinates != null) {
-        Spotlight(onDismiss = { isTooltipVisible.value = false }, content = {
-            spotlightContent(
+        TutorialSpotlight(onDismiss = { isTooltipVisible.value = false }, content = {
+            TutorialSpotlightContent(
                 modifier = Modifier
                     .padding(horizontal = UnifiedDesignSystemTheme.spaces.medium)
                     .offset {
@@ -365,9 +367,11 @@ private fun CurrentAccountScreenContent(
                             y = (tooltipPillCoordinates.positionInParent().y + tooltipPillCoordinates.boundsInParent().height).roundToInt()
                         )
                     },
-                mainText = priceProgram?.tooltipHeader ?: "",
-                subText = priceProgram?.tooltipText ?: "",
-                onDismiss = { isTooltipVisible.value = false }
+                header = priceProgram?.tooltipHeader ?: "",
+                content = priceProgram?.tooltipText ?: "",
+                pointerPosition = TooltipPointerPosition.TOP_CENTER,
+                showCloseIcon = true,
+                onClick = { isTooltipVisible.value = false }
             )
         })
     }
@@ -385,16 +389,17 @@ private fun buildOffersBanners(
     OffersBanner(
         style = OffersBannerStyle.Initial,
         size = OffersBannerSize.Small,
-        text = Localizer.Text(it.name ?: ""),
-        icon = bannerIcons.filter { item -> item.key.contains(it.code) }.values.firstOrNull()
-            ?: icon
+        localizer = Localizer.Text(it.name ?: ""),
+        painter = bannerIcons.filter { item -> item.key.contains(it.code) }.values.firstOrNull()
+            ?: icon,
+        secondaryLocalizer = null,
     )
 }
 
 @Composable
 @Preview
 private fun CurrentAccountNoPillScreenContentPreview() {
-    UnifiedDesignSystemThemePreview {
+    designSystemTheme {
         CurrentAccountScreenContent(
             navController = rememberNavController(),
             pricePrograms = getPreviewPricePrograms().subList(0, 1),
@@ -406,7 +411,7 @@ private fun CurrentAccountNoPillScreenContentPreview() {
 @Composable
 @Preview
 private fun CurrentAccountScreenContentPreview() {
-    UnifiedDesignSystemThemePreview {
+    designSystemTheme {
         CurrentAccountScreenContent(
             navController = rememberNavController(),
             pricePrograms = getPreviewPricePrograms(),
@@ -414,3 +419,25 @@ private fun CurrentAccountScreenContentPreview() {
         )
     }
 }
+
+/** Two programs for the previews: an active one with a tooltip, and another one. */
+@Composable
+private fun getPreviewPricePrograms() = listOf(
+    PriceProgramData(
+        priceProgramActive = true,
+        tooltipName = "Tooltip",
+        tooltipHeader = "Tooltip header",
+        tooltipText = "Tooltip text",
+        sortedBullets = getPreviewBullets(),
+        code = "27",
+        name = "Exclusive",
+        priceText = "0 CZK",
+    ),
+    PriceProgramData(
+        priceProgramActive = false,
+        sortedBullets = getPreviewBullets(),
+        code = "147",
+        name = "Smart",
+        priceText = "99 CZK",
+    ),
+)
