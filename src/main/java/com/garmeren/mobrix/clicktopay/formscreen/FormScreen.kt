@@ -41,7 +41,8 @@ import com.garmeren.mobrix.design.layout.scaffold
 import com.garmeren.mobrix.design.layout.ScaffoldFooter
 import com.garmeren.mobrix.design.loader.SpinnerSize
 import com.garmeren.mobrix.design.loader.SpinnerUDS
-import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDSStyle
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
@@ -92,19 +93,18 @@ fun FormScreen(
         backgroundColor = UnifiedDesignSystemTheme.colors.background,
         navigationBar = NavigationBarUDS(
             title = BarTitle.TextBarTitle(text = localizer.cellAddressAlt.resolveComposable()),
-            navigationAction = BarAction.IconBarAction(
-                iconResId = R.drawable.ui_ic_back,
-                contentDescription = localizer.topBarCloseDescription.resolveComposable(),
+            navAction = BarAction.IconBarAction(
+                icon = R.drawable.ui_ic_back,
+                label = localizer.topBarCloseDescription.resolveComposable(),
                 onClick = onNavigateBack
             ),
-            trailingContent = {}
         ),
         footer = ScaffoldFooter.StickyFooterUDS(
             false,
             content = {
                 ButtonStack(
                     ButtonStackUDSContent(
-                        text = localizer.buttonNext.resolveComposable(),
+                        label = localizer.buttonNext.resolveComposable(),
                         state = when (screenState) {
                             is CommonViewModel.ScreenState.Default -> {
                                 // Next is enabled only in Success. Default and any state not
@@ -152,7 +152,7 @@ fun FormScreen(
                                     .contactData.addresses.map { it.format() },
                                 selectedIndex = addressSelectedIndex,
                                 setIndex = { index ->
-                                    sharedViewModel.onChoice(GoOption.OptionOne(index))
+                                    sharedViewModel.setOptionOne(index)
                                 },
                                 closeBottomSheet = {
                                     coroutineScope.launch {
@@ -170,10 +170,10 @@ fun FormScreen(
                             CardClickToPayContactInformationAddressContent(
                                 type = bottomSheetType.value,
                                 itemList = (screenState as CommonViewModel.ScreenState.Success)
-                                    .contactData.phoneNumbers,
+                                    .contactData.phones,
                                 selectedIndex = phoneSelectedIndex,
                                 setIndex = { index ->
-                                    sharedViewModel.onChoice(GoOption.OptionTwo(index))
+                                    sharedViewModel.setOptionTwo(index)
                                 },
                                 closeBottomSheet = {
                                     coroutineScope.launch {
@@ -190,7 +190,7 @@ fun FormScreen(
                                     .contactData.emails,
                                 selectedIndex = emailSelectedIndex,
                                 setIndex = { index ->
-                                    sharedViewModel.onChoice(GoOption.OptionThree(index))
+                                    sharedViewModel.setOptionThree(index)
                                 },
                                 closeBottomSheet = {
                                     coroutineScope.launch {
@@ -202,7 +202,7 @@ fun FormScreen(
                     }
                 }
             },
-            contentFooter = {
+            footer = {
                 buttonUDSAnimated(
                     text = localizer.buttonClose.resolveComposable(),
                     modifier = Modifier
@@ -213,8 +213,8 @@ fun FormScreen(
                             top = UnifiedDesignSystemTheme.spaces.contentPadding,
                             end = UnifiedDesignSystemTheme.spaces.contentPadding
                         ),
-                    buttonStyle = ButtonStyle.Outlined,
-                    buttonState = ButtonState.Default,
+                    style = ButtonStyle.Outlined,
+                    state = ButtonState.Default,
                     onClick = {
                         coroutineScope.launch {
                             // Close only hides the sheet. The selection already made through
@@ -226,7 +226,7 @@ fun FormScreen(
             },
             header = {
                 BottomSheetHeaderWithBackground(
-                    model = BarTitle.TextBarTitle(
+                    title = BarTitle.TextBarTitle(
                         text = when (bottomSheetType.value) {
                             // The header title follows the same bottomSheetType as the content, so
                             // title and list always match.
@@ -238,8 +238,7 @@ fun FormScreen(
                     )
                 )
             },
-            bottomSheetScaffoldState = bottomSheetScaffoldState,
-            contentFooterShow = true
+            scaffoldState = bottomSheetScaffoldState,
         )
     ) { _ ->
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -249,11 +248,11 @@ fun FormScreen(
                 Column(horizontalAlignment = Alignment.Start) {
                     HeaderWidget(
                         title = localizer.cardDetailsSubheader.resolveComposable(),
-                        null,
-                        sizeVariant = WidgetHeaderSize.Large,
+                        subtitle = null,
+                        size = WidgetHeaderSize.Large,
                         showDivider = false,
 
-                        action = {
+                        content = {
                             val imageFront =
                                 (screenState as CommonViewModel.ScreenState.Success).cardData.image
 
@@ -375,9 +374,9 @@ private fun CardClickToPayContactInformationAddressContent(
         // leave it out.
         if (infoText.isNotEmpty()) {
             ContainedCellUDS(
-                text = infoText, modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing),
-                fontStyle = ContainedCellUDSDefaults.infoStyle(),
-                startIcon = {
+                primaryText = infoText, modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.sectionSpacing),
+                style = ContainedCellUDSDefaults.infoStyle(),
+                leading = {
                     Icon(
                         modifier = Modifier
                             .size(UnifiedDesignSystemTheme.spaces.contentPadding),
@@ -390,25 +389,25 @@ private fun CardClickToPayContactInformationAddressContent(
         // A null list draws no rows, the same as an empty list. Only the info cell, if any,
         // remains.
         itemList?.forEachIndexed { index, item ->
-            ListCellUDS(
-                label = ListCellUDSLabel.Label(label = item),
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(text = item),
                 leading = when (type) {
                     // The leading icon depends only on the sheet type, so every row in one sheet
                     // shows the same icon.
                     FormBottomSheetType.Address -> {
                         ListCellUDSLeading.Icon(
-                            icon = painterResource(id = R.drawable.ui_ic_pin_1),
+                            painter = painterResource(id = R.drawable.ui_ic_pin_1),
                             contentDescription = ""
                         )
                     }
 
                     FormBottomSheetType.Phone -> ListCellUDSLeading.Icon(
-                        icon = painterResource(id = R.drawable.ui_ic_phone_outlined),
+                        painter = painterResource(id = R.drawable.ui_ic_phone_outlined),
                         contentDescription = ""
                     )
 
                     FormBottomSheetType.Email -> ListCellUDSLeading.Icon(
-                        icon = painterResource(id = R.drawable.ui_ic_mail_outlined),
+                        painter = painterResource(id = R.drawable.ui_ic_mail_outlined),
                         contentDescription = ""
                     )
 
@@ -417,21 +416,22 @@ private fun CardClickToPayContactInformationAddressContent(
                     // Only the row whose index equals selectedIndex gets the check mark. An index
                     // outside the list, such as -1, marks no row.
                     ListCellUDSTrailing.Icon(
-                        icon =
+                        painter =
                         painterResource(R.drawable.ui_ic_checkmark_outlined),
                         contentDescription = null,
-                        color = UnifiedDesignSystemTheme.colors.iconSelected
+                        tint = UnifiedDesignSystemTheme.colors.iconSelected
                     )
                 } else {
                     ListCellUDSTrailing.None
                 },
-                contained = true
-            ) {
-                // The choice is reported before the sheet closes, so the view model already holds
-                // the new index when the sheet hides.
-                setIndex(index)
-                closeBottomSheet()
-            }
+                style = ListCellUDSStyle.Contained,
+                onListCellClick = {
+                    // The choice is reported before the sheet closes, so the view model already
+                    // holds the new index when the sheet hides.
+                    setIndex(index)
+                    closeBottomSheet()
+                }
+            )
             // The spacer follows every row, including the last, so the list ends with one padding
             // gap above the footer.
             Spacer(modifier = Modifier.size(UnifiedDesignSystemTheme.spaces.contentPadding))
