@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.garmeren.mobrix.design.banner.BannerBackground
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.garmeren.mobrix.design.tables.widget.WidgetStyle
@@ -25,8 +27,8 @@ private class NoticePeriodOptionItem(
         // as empty.
         val option = noticePeriodOptions.value[idx]
         VariantPagerItem(
-            label = option.noticePeriodName ?: "",
-            isRecommended = option.isBonusAvailable,
+            noticePeriodName = option.noticePeriodTitle ?: "",
+            isBonusAvailable = option.bonusRate != null,
         )
     }
 }
@@ -48,10 +50,9 @@ class NoticePeriodOptionCard(
         val option = noticePeriodOptions.value!![index]
         WidgetUDSCard(
             modifier = Modifier.modifyIf(
-                predicate = noticePeriodOptions.value!!.size == 1,
+                condition = noticePeriodOptions.value!!.size == 1,
             ) { NoticePeriodItemModifier },
-            style = WidgetStyle.Card,
-            isSelected = false,
+            widgetStyle = WidgetStyle.Card,
         ) {
             Column(
                 horizontalAlignment = Alignment.Start,
@@ -60,15 +61,36 @@ class NoticePeriodOptionCard(
                 Spacer(modifier = Modifier.height(UnifiedDesignSystemTheme.spaces.verticalSpacing))
                 // The current notice period type id may be null and is passed on as is.
                 ActualNoticePeriod(actualNoticePeriodTypeId.value, option)
+                // An option with a bonus rate offers the bonus.
                 VariantPagerScreenContent(
-                    isBonusAvailable = option.isBonusAvailable,
-                    bonusInterestRate = option.bonusInterestRate,
+                    isBonusAvailable = option.bonusRate != null,
+                    bonusInterestRate = option.bonusRate,
                     interestRate = option.interestRate,
-                    currency = option.currency,
-                    linkUrl = option.detailUrl,
+                    currencyId = option.accountCurrency,
+                    detailUrl = option.detailUrl,
                 )
             }
         }
     }
 
+}
+
+/** A single option has no neighbours in the pager, so its card takes the whole width. */
+private val NoticePeriodItemModifier: Modifier = Modifier.fillMaxWidth()
+
+/**
+ * The option's name on its banner; the option the account has now ([actualNoticePeriodTypeId])
+ * is shown on the informative surface.
+ */
+@Composable
+private fun ActualNoticePeriod(actualNoticePeriodTypeId: Int?, option: NoticePeriodOptionModel) {
+    VariantPagerItem(
+        noticePeriodName = option.noticePeriodTitle ?: "",
+        isBonusAvailable = option.bonusRate != null,
+        bannerBackgroundColor = if (actualNoticePeriodTypeId != null && option.noticePeriodId == actualNoticePeriodTypeId.toLong()) {
+            BannerBackground.InfoSurface
+        } else {
+            BannerBackground.BaselineSurface
+        },
+    )
 }
