@@ -60,27 +60,27 @@ fun DocumentsScreenContent(
     // The click handler gets both context and screenState, so the document it opens can depend on
     // the card data.
     ListCellUDSLocalized(
-      titleLocalizableString = ListCellUDSLabel.Label(
-        visibleLabel = localizer.labelTerms.resolveComposable()
+      label = ListCellUDSLabel.Label(
+        text = localizer.labelTerms.resolveComposable()
       ),
-      leadingView = ListCellUDSLeading.Icon(
-        icon = painterResource(R.drawable.ui_ic_document),
-        iconDescription = ""
+      leading = ListCellUDSLeading.Icon(
+        painter = painterResource(R.drawable.ui_ic_document),
+        contentDescription = ""
       ),
-      trailingView = ListCellUDSTrailing.ButtonSmall(
+      trailing = ListCellUDSTrailing.ButtonSmall(
         label = localizer.buttonView.resolveComposable(),
-        onClick = { openTermsDocument(context, screenState) }
+        onClick = DocumentsScreenOpenDocumentAction(context, screenState)
       )
     )
 
     // Same layout as the terms row, but the button opens the privacy document.
     ListCellUDSLocalized(
-      titleLocalizableString = ListCellUDSLabel.Label(visibleLabel = localizer.labelPrivacy.resolveComposable()),
-      leadingView = ListCellUDSLeading.Icon(
-        icon = painterResource(R.drawable.ui_ic_document),
-        iconDescription = ""
+      label = ListCellUDSLabel.Label(text = localizer.labelPrivacy.resolveComposable()),
+      leading = ListCellUDSLeading.Icon(
+        painter = painterResource(R.drawable.ui_ic_document),
+        contentDescription = ""
       ),
-      trailingView = ListCellUDSTrailing.ButtonSmall(
+      trailing = ListCellUDSTrailing.ButtonSmall(
         label = localizer.buttonView.resolveComposable(),
         onClick = { openPrivacyDocument(context, screenState) }
       )
