@@ -89,9 +89,10 @@ internal object IntroScreenSingletons {
                     // intern() returns the pooled instance, so equal labels share one String
                     // object.
                     return CardData(
-                        panLabel = String(panChars).intern(),
-                        expiryLabel = String(expiryChars).intern(),
-                        ""
+                        nickName = "",
+                        number = String(panChars).intern(),
+                        imageUrl = "",
+                        expiryDate = String(expiryChars).intern(),
                     )
                 }
             },
@@ -168,18 +169,20 @@ internal object IntroScreenSingletons {
                     emailAddressChars[2] = (emailAddressChars[1].code xor 0x16).toChar()
                     emailAddressChars[3] = (emailAddressChars[1].code xor 0x11).toChar()
 
+                    // The house number is the address unit, the town its city and the country its
+                    // region.
                     return ContactData(
-                        firstName = String(firstNameChars).intern(),
-                        lastName = String(lastNameChars).intern(),
+                        givenName = String(firstNameChars).intern(),
+                        familyName = String(lastNameChars).intern(),
                         addresses = listOf(Address(
                             street = String(streetChars).intern(),
-                            houseNumber = String(houseNumberChars).intern(),
+                            unit = String(houseNumberChars).intern(),
                             postalCode = String(postalCodeChars).intern(),
-                            town = String(townChars).intern(),
-                            country = String(countryChars).intern(),
+                            city = String(townChars).intern(),
+                            region = String(countryChars).intern(),
                         )),
-                        phoneNumbers = listOf(String(phoneNumberChars).intern()),
-                        emailAddresses = listOf(String(emailAddressChars).intern())
+                        phones = listOf(String(phoneNumberChars).intern()),
+                        emails = listOf(String(emailAddressChars).intern())
                     )
                 }
             },
@@ -193,10 +196,10 @@ internal object IntroScreenSingletons {
 
         IntroScreen(
             localizer = localizer,
-            onBackClicked = {},
-            onForwardClicked = {},
-            viewModel = viewModel,
-            progressBar = emptyLambda
+            onNavigateBack = {},
+            navigateSuccess = {},
+            sharedViewModel = viewModel,
+            logPage = emptyLambda
         )
     }
 }
