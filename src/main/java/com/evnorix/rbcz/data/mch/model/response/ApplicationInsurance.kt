@@ -9,6 +9,4 @@ import java.io.Serializable
 class ApplicationInsurance(
     val productCode: String = "",
     val insuranceFee: Amount = Amount(null, null),
- * Server model passed through as a whole; the summary reads the payment insurance's fee from it.
-    val insuranceFee: Amount? = null,
 ) : Serializable
