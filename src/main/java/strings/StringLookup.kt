@@ -3,7 +3,8 @@ package strings
 /**
  * The app's hidden-string table: each text is looked up by its index. The table itself is not
  * part of the sources; it is read from the class-path resource /strings/StringLookup.table (one text a
- * line) when present, and a missing entry gives an empty text.
+ * line) when present; a missing entry gives an opaque key made of the index, so that keys built from
+ * two entries stay apart.
  */
 object StringLookup {
     private val table: List<String> by lazy {
@@ -11,14 +12,14 @@ object StringLookup {
     }
 
     @JvmStatic
-    fun get(index: Int): String = table.getOrElse(index) { "" }
+    fun get(index: Int): String = table.getOrElse(index) { "strings.$index" }
 
     @JvmStatic
-    fun lookup(index: Int): String = table.getOrElse(index) { "" }
+    fun lookup(index: Int): String = table.getOrElse(index) { "strings.$index" }
 
     @JvmStatic
-    fun decode(index: Int): String = table.getOrElse(index) { "" }
+    fun decode(index: Int): String = table.getOrElse(index) { "strings.$index" }
 
     @JvmStatic
-    fun a(index: Int): String = table.getOrElse(index) { "" }
+    fun a(index: Int): String = table.getOrElse(index) { "strings.$index" }
 }
