@@ -49,7 +49,7 @@ internal object ComposableSingletonsFormScreenKt {
       {},
       {},
       CommonViewModel(
-        getCardDataUseCase = object : GetCardDataUseCase {
+        cardDataUseCase = object : GetCardDataUseCase {
           // Nothing here suspends, so the call returns at once. It builds new arrays on each call,
           // and intern() hands back the pooled String, so equal results are the same instance.
           override suspend fun getCardData(): CardData {
@@ -97,7 +97,7 @@ internal object ComposableSingletonsFormScreenKt {
             return CardData(scheme, cardId, maskedNumber)
           }
         },
-        getContactDataUseCase = object : GetContactDataUseCase {
+        contactDataUseCase = object : GetContactDataUseCase {
           override suspend fun getContactData(): ContactData {
             // Same scheme as the card strings: one seed, then each slot derived from one already
             // set, covering all six indices.
