@@ -10,8 +10,8 @@ internal class DateParams(
     val firstDate: Date?,
     val lastDate: Date?,
     val selectedDate: Date?,
-    val availableDates: List<Date?>?,
-    val onDateSelected: Function1<Date?, Unit>
+    val availableDates: List<Date>?,
+    val onDateSelected: Function1<Date, Unit>
 ) {
     /**
      * All five fields must match. A null field only equals null, and availableDates is compared

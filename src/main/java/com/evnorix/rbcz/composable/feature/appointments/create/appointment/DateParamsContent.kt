@@ -16,8 +16,8 @@ internal fun DateParamsContent(dateParams: DateParams) {
         DatePickerSection(
             dateParams.selectedDate,
             dateParams.availableDates,
-            dateParams.minDate,
-            dateParams.maxDate,
+            dateParams.firstDate,
+            dateParams.lastDate,
             dateParams.onDateSelected,
         )
     }

@@ -17,12 +17,15 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.button.ButtonState
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.tables.ListCellUDSLabel
+import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.widget.HeaderWidget
 import com.garmeren.mobrix.design.tables.widgetheader.WidgetHeaderSize
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.EmptyState
 import com.evnorix.rbcz.composable.common.components.SmallLoading
-import com.evnorix.rbcz.composable.feature.appointments.create.newAppointmentCommonPage
+import com.evnorix.rbcz.composable.feature.appointments.create.NewAppointmentCommonPage
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 import kotlinx.coroutines.launch
@@ -48,7 +51,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import com.evnorix.rbcz.api.model.appointments.TimeSlot
 
 @Composable
-private fun Content(
+internal fun AppointmentContent(
     navController: NavHostController,
     dateParams: DateParams,
     timeSlotsParams: TimeSlotsParams,
@@ -72,23 +75,23 @@ private fun Content(
     }
 
     // Continue stays disabled until an advisor is chosen.
-    newAppointmentCommonPage(
-        navController = navController,
+    NewAppointmentCommonPage(
+        controller = navController,
         scrollState = scrollState,
-        pageTitle = stringResource(id = R.string.appointments_new_title),
-        pageIndex = 3,
-        showProgress = true,
-        appointmentName = stringResource(id = R.string.appointments_new_appointment_label),
-        mainButtonsLabel = stringResource(R.string.appointments_new_appointment_button_continue),
-        mainButtonState = if (advisorsParams.advisor == null) ButtonState.Disabled else ButtonState.Default,
-        mainButtonAction = { navController.navigate(NavigationScreen.NewAppointmentPage4.route) },
-        leaveAlertTitle = stringResource(R.string.appointments_new_message_leave_title),
-        leaveAlertMessage = stringResource(R.string.appointments_new_message_leave),
+        title = stringResource(id = R.string.appointments_new_title),
+        page = 3,
+        showPageNumber = true,
+        stepText = stringResource(id = R.string.appointments_new_appointment_label),
+        buttonText = stringResource(R.string.appointments_new_appointment_button_continue),
+        buttonState = if (advisorsParams.advisor == null) ButtonState.Disabled else ButtonState.Default,
+        onButtonClick = { navController.navigate(NavigationScreen.NewAppointmentPage4.route) },
+        leaveMessageTitle = stringResource(R.string.appointments_new_message_leave_title),
+        leaveMessageText = stringResource(R.string.appointments_new_message_leave),
     ) {
         // Loading is checked first, so the spinner shows even when dates are null or empty.
         if (timeSlotsParams.isLoading) {
             SmallLoading(modifier = Modifier.padding(UnifiedDesignSystemTheme.spaces.medium))
-        } else if (dateParams.dates.isNullOrEmpty()) {
+        } else if (dateParams.availableDates.isNullOrEmpty()) {
             EmptyState(
                 text = stringResource(R.string.appointments_new_error_no_slots),
                 modifier = Modifier
@@ -110,18 +113,17 @@ private fun Content(
                 horizontalAlignment = Alignment.Start,
             ) {
                 HeaderWidget(
-                    headline = stringResource(R.string.appointments_new_appointment_title_date),
-                    collapsible = false,
+                    title = stringResource(R.string.appointments_new_appointment_title_date),
                     size = WidgetHeaderSize.Large,
                 ) {
-                    DateSelectionContent(dateParams = dateParams)
+                    DateParamsContent(dateParams = dateParams)
                 }
                 // The slot list is left out while slots are null.
                 if (timeSlotsParams.slots != null)
                     TimeSlotList(
-                        selectedSlot = timeSlotsParams.selectedSlot,
+                        selected = timeSlotsParams.selectedSlot,
                         slots = timeSlotsParams.slots,
-                        timeSlotSelected = timeSlotsParams.onSlotSelected,
+                        onSelect = timeSlotsParams.onSlotSelected,
                     )
                 // Advisors appear only once a slot is selected and the advisors list is non-null.
                 if (timeSlotsParams.selectedSlot != null)
@@ -136,6 +138,31 @@ private fun Content(
         }
     }
 
+}
+
+/**
+ * The advisors free at the selected slot, one radio row each; tapping a row reports its advisor.
+ */
+@Composable
+private fun Advisors(
+    advisor: Advisor?,
+    advisors: List<Advisor>,
+    advisorSelected: (Advisor) -> Unit,
+) {
+    HeaderWidget(
+        title = stringResource(R.string.appointments_new_summary_label_banker),
+        size = WidgetHeaderSize.Large,
+        showDivider = false,
+    ) {
+        advisors.forEachIndexed { index, item ->
+            ListCellUDS(
+                label = ListCellUDSLabel.LabelCaption(item.name.orEmpty(), item.languagesString.orEmpty()),
+                trailing = ListCellUDSTrailing.Radio(item == advisor),
+                showDivider = index != advisors.lastIndex,
+                onClick = AdvisorSelectCallback(advisorSelected, item),
+            )
+        }
+    }
 }
 
 /**
@@ -178,25 +205,25 @@ fun NewAppointmentPage3Screen(
         if (selectedTimeSlot == null) viewModel.fetchTimeSlots(PageId.APPOINTMENTS_NEW_TIMESLOT)
     }
 
-    Content(
+    AppointmentContent(
         navController = navController,
-        dateProps = DateParams(
+        dateParams = DateParams(
             selectedDate = selectedDate,
-            startDate = startDate,
-            endDate = endDate,
-            enabledDates = enabledDates,
+            firstDate = startDate,
+            lastDate = endDate,
+            availableDates = enabledDates,
             onDateSelected = onSelectDate
         ),
-        timeSlotProps = TimeSlotsParams(
-            submitting = submitting,
-            selectedTimeSlot = selectedTimeSlot,
-            timeSlots = timeSlots,
-            onTimeSlotSelected = onSelectTimeSlot
+        timeSlotsParams = TimeSlotsParams(
+            isLoading = submitting,
+            selectedSlot = selectedTimeSlot,
+            slots = timeSlots,
+            onSlotSelected = onSelectTimeSlot
         ),
-        advisorProps = AdvisorsParams(
-            selectedAdvisor = selectedAdvisor,
+        advisorsParams = AdvisorsParams(
+            advisor = selectedAdvisor,
             advisors = advisors,
-            onAdvisorSelected = onSelectAdvisor
+            callback = onSelectAdvisor
         )
     )
 
@@ -208,7 +235,7 @@ fun NewAppointmentPage3Screen(
  * selection it shows fallback text.
  */
 @Composable
-private fun SelectDatePicker(
+internal fun SelectDatePicker(
     selectedDate: Date?,
     availableDays: List<Date>,
     minDate: Date?,
@@ -223,26 +250,25 @@ private fun SelectDatePicker(
     val onOpen = remember(setShowDatePicker) { { setShowDatePicker(true) } }
 
     SelectInputWithMessage(
-        value = selectedDate?.let(FormattingUtils.shortDateFormat::format)
+        value = selectedDate?.let(FormattingUtils.getMediumDate()::format)
             ?: String(fallbackValueChars(635522802 + 1115950512 - 6)).intern(),
         label = stringResource(id = R.string.appointments_new_appointment_label_date),
-        readOnly = true,
         trailing = SelectInputTrailing.Action(
             painter = painterResource(id = R.drawable.ui_ic_calendar),
             contentDescription = String(trailingActionLabelChars(254891536 + 535129785 + 30)).intern(),
             tint = UnifiedDesignSystemTheme.colors.iconTint(),
             onClick = onOpen,
         ),
-        background = TextInputBackgroundColor.OnBaseline,
+        backgroundColor = TextInputBackgroundColor.OnBaseline,
         onClick = onOpen,
     )
     // The picker and its filter exist only while open; closing removes it from composition
     // entirely.
     if (isPickerShown) {
         val dateFilter = DateFilter(
-            minDate = minDate,
-            maxDate = maxDate,
-            availableDays = availableDays,
+            initialMinDate = minDate,
+            initialMaxDate = maxDate,
+            initialEnabledDates = availableDays,
         )
         DatePicker(
             selectedDate = selectedDate,
@@ -272,21 +298,21 @@ private fun SelectedDateContentPreview() {
             navController = rememberNavController(),
             dateParams = DateParams(
                 selectedDate = Date(),
-                minDate = null,
-                maxDate = null,
-                availableDays = listOf(Date()),
-                invokeDate = {},
+                firstDate = null,
+                lastDate = null,
+                availableDates = listOf(Date()),
+                onDateSelected = {},
             ),
             timeSlotsParams = TimeSlotsParams(
-                loading = false,
-                timeSlots = timeSlots,
-                selectedTimeSlot = timeSlots[2],
-                selectTimeSlot = {},
+                isLoading = false,
+                slots = timeSlots,
+                selectedSlot = timeSlots[2],
+                onSlotSelected = {},
             ),
             advisorsParams = AdvisorsParams(
-                selectedAdvisor = null,
-                availableAdvisorsNames = null,
-                invokeAdvisor = {},
+                advisor = null,
+                advisors = null,
+                callback = {},
             ),
         )
     }
@@ -304,7 +330,7 @@ internal fun TimeSlots(
     HeaderWidget(
         title = stringResource(R.string.appointments_new_appointment_title_time),
         null,
-        widgetHeaderSize = WidgetHeaderSize.Large,
+        size = WidgetHeaderSize.Large,
         showDivider = false
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.garmeren.mobrix.design.controls.ChipAppearance
 import com.garmeren.mobrix.design.controls.ChipUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import cz.rb.app.smartphonebanking.R
@@ -120,19 +121,20 @@ private fun sampleAdvisors(): List<Advisor> {
     return listOf(
         Advisor(
             id = id,
-            firstName = firstName,
-            lastName = lastName,
-            role = role,
-            profileImageUrl = null,
-            description = description
+            name = "$firstName $lastName",
+            jobTitle = role,
+            mobilePhone = null,
+            languages = null,
+            languagesString = description
         ),
         Advisor(
             id = String(secondAdvisorIdChars(762324685 - 399751752 - 30)).intern(),
-            firstName = String(secondAdvisorFirstNameChars((0x5a1c279e xor 0x31c57162) - 72)).intern(),
-            lastName = String(secondAdvisorLastNameChars((-106 - 1464902006) xor 0x9a59bf75.toInt())).intern(),
-            role = String(secondAdvisorRoleChars(104705189 + 857216179 + 37)).intern(),
-            profileImageUrl = null,
-            description = FlagEmojiAssets.getFlagEmoji(sharedFlagKey) + separator + FlagEmojiAssets.getFlagEmoji(
+            name = String(secondAdvisorFirstNameChars((0x5a1c279e xor 0x31c57162) - 72)).intern() + " " +
+                String(secondAdvisorLastNameChars((-106 - 1464902006) xor 0x9a59bf75.toInt())).intern(),
+            jobTitle = String(secondAdvisorRoleChars(104705189 + 857216179 + 37)).intern(),
+            mobilePhone = null,
+            languages = null,
+            languagesString = FlagEmojiAssets.getFlagEmoji(sharedFlagKey) + separator + FlagEmojiAssets.getFlagEmoji(
                 String(secondAdvisorFlagKeyChars((-7 - 1095670817) xor 0xbe4676eb.toInt())).intern()
             )
         )
@@ -144,18 +146,18 @@ fun unwrapTimeSlot(state: State<TimeSlot?>): TimeSlot? = state.value
 @Composable
 fun DatePickerSection(
     selectedDate: Date?,
-    dates: List<Date>,
-    minDate: Date,
-    maxDate: Date,
+    dates: List<Date>?,
+    minDate: Date?,
+    maxDate: Date?,
     onDateSelected: (Date) -> Unit
-) = DatePickerSectionContent(selectedDate, dates, minDate, maxDate, onDateSelected)
+) = SelectDatePicker(selectedDate, dates.orEmpty(), minDate, maxDate, onDateSelected)
 
 @Composable
-fun Placeholder() = PlaceholderContent()
+fun Placeholder() = com.evnorix.rbcz.composable.common.components.SmallLoading()
 
 @Composable
-fun TimeSlotPair(first: TimeSlot, second: TimeSlot, onSelect: (Int) -> Unit, index: Int) =
-    timeSlotChip(first, second, onSelect, index)
+fun TimeSlotPair(first: TimeSlot?, second: TimeSlot?, onSelect: (Int) -> Unit, index: Int) =
+    TimeSlotChip(first, second, onSelect, index)
 
 @Composable
 fun TimeSlotList(selected: TimeSlot?, slots: List<TimeSlot>, onSelect: (Int) -> Unit) =
@@ -180,24 +182,24 @@ private fun ContentPreview() {
         // Date() serves as both the selected date and the only allowed date, so the current moment
         // is always a selectable day.
         AppointmentContent(
-            controller = rememberNavController(),
+            navController = rememberNavController(),
             dateParams = DateParams(
-                date = Date(),
-                openCalendarAction = null,
-                dateDescription = null,
-                allowedDates = listOf(Date()),
+                selectedDate = Date(),
+                firstDate = null,
+                lastDate = null,
+                availableDates = listOf(Date()),
                 onDateSelected = {}
             ),
-            timesParams = TimeSlotsParams(
-                noDataAvailable = false,
+            timeSlotsParams = TimeSlotsParams(
+                isLoading = false,
                 selectedSlot = slots[0],
                 slots = slots,
                 onSlotSelected = {}
             ),
             advisorsParams = AdvisorsParams(
-                selectedBranch = null,
-                branches = branches,
-                invokeSelector = {}
+                advisor = null,
+                advisors = branches,
+                callback = {}
             )
         )
     }
@@ -210,10 +212,10 @@ private fun EmptyContentPreview() {
         // Every params object is null here, so this preview covers the no-data case of each
         // section.
         AppointmentContent(
-            controller = rememberNavController(),
-            timesParams = null,
-            dateParams = null,
-            advisorsParams = null
+            navController = rememberNavController(),
+            timeSlotsParams = TimeSlotsParams(false, null, null, {}),
+            dateParams = DateParams(null, null, null, null, {}),
+            advisorsParams = AdvisorsParams(null, null, {})
         )
     }
 }
@@ -242,14 +244,14 @@ private fun TimeSlotChip(
             val selected = timeSlot == selectedTimeSlot
             // Fallback label when the slot has no formatted time range
             val formattedTimeRange =
-                timeSlot.getFormattedTimeRange()
+                timeSlot.formattedTimeRange
                     ?: String(decodeWide((0x23926b71 xor 0x65d22ff2) - 118)).intern()
             // The click reports the position, not the slot, so the caller must resolve index
             // against the same list it rendered.
             ChipUDS(
                 text = formattedTimeRange,
-                selected = selected,
-                immutableContent = { appearance, _ ->
+                appearance = if (selected) ChipAppearance.Selected else ChipAppearance.Default,
+                startContent = { appearance ->
                     Icon(
                         painterResource(
                             if (selected) {
