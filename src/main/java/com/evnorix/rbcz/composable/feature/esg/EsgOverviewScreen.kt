@@ -19,7 +19,10 @@ import com.garmeren.mobrix.design.tables.ListCellLongTextUDSLeading
 import com.garmeren.mobrix.design.tables.ListCellUDSDualHorizontalItem
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
-import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import androidx.compose.material3.Icon
+import com.evnorix.rbcz.api.getCategoryIconRes
+import com.evnorix.rbcz.data.mch.model.response.TransactionCategoryIcon
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.text.RichText
 import androidx.compose.foundation.layout.Column
@@ -63,9 +66,9 @@ import com.evnorix.rbcz.composable.utils.IntentHelper
 @Composable
 private fun faqBottomSheetHeader(onClose: () -> Unit): @Composable () -> Unit = {
     BottomSheetHeaderWithBackground(
-        endAction = BarAction.IconBarAction(
+        action = BarAction.IconBarAction(
             icon = R.drawable.ui_ic_close,
-            contentDescription = null,
+            label = null,
             color = UnifiedDesignSystemTheme.colors.iconPrimary,
             onClick = onClose
         ),
@@ -89,7 +92,7 @@ private fun productsBottomSheetFooter(
  * action (onClick is null). Only the optional bottom button is interactive.
  */
 @Composable
-private fun BottomSheetFaqItem(
+internal fun BottomSheetFaqItem(
     @StringRes textId: Int,
     @DrawableRes iconId: Int,
     button: ListCellLongTextBottom? = null,
@@ -97,20 +100,18 @@ private fun BottomSheetFaqItem(
     ListCellLongText(
         title = null,
         text = RichText(stringResource(textId)),
-        subtitle = null,
-        longTextSelectionEnabled = true,
         leading = ListCellLongTextUDSLeading.Squircle(
-            iconId = iconId,
+            drawableRes = iconId,
             label = String(squircleLabelChars(-91 - 838360527 xor 0xa26e4e27.toInt())).intern(),
             style = with(SquircleUDSDefaults) {
                 // Both colors come from the theme's squircle colors at composition, so they follow
                 // theme changes.
                 squircleStyleOutline(
-                    stopColor = UnifiedDesignSystemTheme.colors.squircleColors().background(),
-                    fillColor = UnifiedDesignSystemTheme.colors.squircleColors().icon()
+                    subtleBorderColor = UnifiedDesignSystemTheme.colors.squircle.outlineContainer,
+                    subtleBackgroundColor = UnifiedDesignSystemTheme.colors.squircle.outlineContent
                 )
             },
-            shapeType = SquircleShapeType.Rounded,
+            shape = SquircleShapeType.Rounded,
         ),
         bottom = button,
         onClick = null
@@ -121,7 +122,7 @@ private fun BottomSheetFaqItem(
  * Overload that takes a FaqBottomSheetItemType and passes on its text and icon resources.
  */
 @Composable
-private fun BottomSheetFaqItem(
+internal fun BottomSheetFaqItem(
     faq: FaqBottomSheetItemType,
     button: ListCellLongTextBottom? = null,
 ) {
@@ -137,17 +138,17 @@ private fun BottomSheetFaqItem(
  * String, not the displayed categoryName.
  */
 @Composable
-private fun CategoryItem(
+internal fun CategoryItem(
     category: CarbonFootprintCategory,
     onCategoryClick: (String) -> Unit
 ) {
     // The trailing label is the weight formatted with a pattern, then a separator, then the
     // localized kg unit. String.format without a Locale uses the device default, so the decimal
     // separator follows it. A picker sits beside the label.
-    ListCellUDSLocalized(
-        label = ListCellUDSLabel.Label(category.categoryName),
+    ListCellUDS(
+        label = ListCellUDSLabel.Label(category.name),
         leading = ListCellUDSLeading.Squircle(
-            category.iconResource,
+            TransactionCategoryIcon.getEnumValue(category.iconName.orEmpty()).getCategoryIconRes(),
             null,
             palette = SquirclePalette.Subtle,
             style = SquircleUDSDefaults.outlineSquircleStyle(),
@@ -165,13 +166,46 @@ private fun CategoryItem(
             ListCellUDSTrailing.Picker()
         ),
         showDivider = false,
-        onClick = { onCategoryClick(category.categoryCode.toString()) }
+        onClick = { onCategoryClick(category.code.toString()) }
     )
+}
+
+/** Which content the screen's one bottom sheet shows: the FAQ answers or the product picker. */
+private enum class BottomSheetType { Fucks, Products }
+
+/** The leaf icon of the eco-tip cell. */
+@Composable
+private fun LeafIcon() {
+    Icon(
+        painter = painterResource(R.drawable.ui_ic_leaf),
+        contentDescription = null,
+        tint = UnifiedDesignSystemTheme.colors.successContent,
+    )
+}
+
+/**
+ * Content of the overview card: the selected product (tapping it opens the product picker when
+ * there is more than one) above the monthly CO2 bar chart.
+ */
+@Composable
+private fun tabContentLambda(
+    selectedEsgProduct: EsgProduct,
+    barChartItems: List<BarChartMonthsData>,
+    months: List<MonthChip>?,
+    esgProducts: List<EsgProduct>,
+    showProductBottomSheet: () -> Unit,
+) {
+    ListCellUDS(
+        label = ListCellUDSLabel.Label(selectedEsgProduct.name),
+        trailing = if (esgProducts.size > 1) ListCellUDSTrailing.Picker() else null,
+        onClick = if (esgProducts.size > 1) showProductBottomSheet else null,
+    )
+    BarChartWidget(barChartItems, months)
 }
 
 // ESG overview screen: overview and info tabs, with a FAQ bottom sheet and a product selection bottom sheet.
 @Composable
-private fun EsgOverviewScreen(
+internal fun EsgOverviewScreen(
     navController: NavHostController,
     loading: Boolean,
     selectedProduct: EsgProduct,
@@ -179,9 +213,9 @@ private fun EsgOverviewScreen(
     products: List<EsgProduct>,
     barChartEntries: List<BarChartMonthsData>,
     doughnutChartEntries: List<DoughnutEntry>,
-    statisticData: List<CarbonFootprintCategory>,
+    statisticData: List<CarbonFootprintCategory>?,
     ecoTipText: String,
-    monthsList: List<MonthChip>,
+    monthsList: List<MonthChip>?,
     actualMonthCO2: Double,
     onMonthSelected: (LocalDate) -> Unit,
     onSelectProduct: (Int) -> Unit,
@@ -223,28 +257,27 @@ private fun EsgOverviewScreen(
         topBarVisible = true,
         navigateUp = true,
         navController = navController,
-        smallHeader = true,
         title = stringResource(R.string.esg_co2_title),
         loading = loading,
-        bottomSheetScaffoldConfig = bottomSheetConfig(
+        bottomSheetConfig = bottomSheetConfig(
             scaffoldState = bottomSheetScaffoldState,
-            headerLambda = when (bottomSheetType) {
+            header = when (bottomSheetType) {
                 // Header, body and footer all branch on the same type, so the three sheet parts
                 // always belong to one kind of sheet.
                 BottomSheetType.Fucks -> faqBottomSheetHeader(onHideBottomSheet)
 
-                BottomSheetType.Products -> getBarChartWidgetLambda()
+                BottomSheetType.Products -> bottomSheetHeaderLambda
             },
-            bodyLambda = when (bottomSheetType) {
-                BottomSheetType.Fucks -> faqBottomSheetBody(
-                    faqType = faqBottomSheetType
+            content = when (bottomSheetType) {
+                BottomSheetType.Fucks -> faqBottomSheetContent(
+                    bottomSheetType = faqBottomSheetType
                 )
 
                 BottomSheetType.Products -> productsBottomSheetContent(
-                    esgProducts = products,
-                    selectedEsgProduct = selectedProduct,
+                    products = products,
+                    selectedProduct = selectedProduct,
                     // Builds the click handler for the product at the given index
-                    selectEsgProduct = { esgProductIndex ->
+                    onProductSelected = { esgProductIndex ->
                         {
                             // Selection is reported first, then the sheet collapses, so one tap
                             // both picks the product and closes the picker.
@@ -255,39 +288,36 @@ private fun EsgOverviewScreen(
                 )
 
             },
-            footerLambda = when (bottomSheetType) {
-                BottomSheetType.Fucks -> faqBottomSheetContent(
-                    faqType = faqBottomSheetType
+            footer = when (bottomSheetType) {
+                BottomSheetType.Fucks -> faqBottomSheetFooter(
+                    type = faqBottomSheetType
                 )
 
                 BottomSheetType.Products -> productsBottomSheetFooter(onHideBottomSheet)
 
             },
-            showDragHandle = true,
+            dragHandleVisible = true,
         ),
-        screenToken = if (selectedTabIndex.intValue == 0) PageId.APP_ESG_CO2 else PageId.APP_ESG_CO2_INFO,
-    ) { scaffoldInnerPadding, scroll ->
+        pageId = if (selectedTabIndex.intValue == 0) PageId.APP_ESG_CO2 else PageId.APP_ESG_CO2_INFO,
+    ) { scroll ->
 
         Column {
 
-            WidgetUDSCard(
-                showArrow = false,
-                lambda = {
-                    tabContentLambda(
-                        selectedEsgProduct = selectedProduct,
-                        barChartItems = barChartEntries,
-                        months = monthsList,
-                        esgProducts = products,
-                        showProductBottomSheet = onShowProductBottomSheet
-                    )
-                }
-            )
+            WidgetUDSCard {
+                tabContentLambda(
+                    selectedEsgProduct = selectedProduct,
+                    barChartItems = barChartEntries,
+                    months = monthsList,
+                    esgProducts = products,
+                    showProductBottomSheet = onShowProductBottomSheet
+                )
+            }
 
             // With no eco tip text, the tip cell is left out entirely.
             if (ecoTipText.isNotEmpty()) {
                 ContainedCellUDS(
-                    title = ecoTipText,
-                    leadingLambda = { LeafIcon() },
+                    primaryText = ecoTipText,
+                    leading = { LeafIcon() },
                     style = ContainedCellUDSDefaults.checkmarkStyle()
                 )
             }
@@ -297,43 +327,43 @@ private fun EsgOverviewScreen(
             SegmentedTabUDS(
                 tabs = listOf(
                     TabUDS(
-                        page = {},
-                        title = stringResource(R.string.esg_co2_menu_overview)
+                        onClick = {},
+                        label = stringResource(R.string.esg_co2_menu_overview)
                     ),
                     TabUDS(
-                        page = {},
-                        title = stringResource(R.string.esg_co2_menu_info)
+                        onClick = {},
+                        label = stringResource(R.string.esg_co2_menu_info)
                     )
                 ),
-                fillParent = false,
+                scrollable = false,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         top = UnifiedDesignSystemTheme.spaces.sectionSpacing()
                     ),
-                selectedIndex = selectedTabIndex.intValue,
-                onTabSelected = { selectedIndex -> selectedTabIndex.intValue = selectedIndex }
+                selectedTab = selectedTabIndex.intValue,
+                onTabClick = { selectedIndex -> selectedTabIndex.intValue = selectedIndex }
             )
 
 
             if (selectedTabIndex.intValue == 0) {
-                esgOverviewSection(
+                EsgOverviewTabOverview(
                     loading = loading,
-                    doughnutChartItems = doughnutChartEntries,
-                    months = monthsList,
-                    actualMonthCo2FootPrint = actualMonthCO2,
-                    selectedEsgProduct = selectedProduct,
+                    doughnutChartEntries = doughnutChartEntries,
+                    monthsList = monthsList,
+                    actualMonthCO2 = actualMonthCO2,
+                    selectedProduct = selectedProduct,
                     selectedDate = selectedDate,
-                    carbonFootprintCategories = statisticData,
-                    selectMonth = onMonthSelected,
+                    statisticData = statisticData,
+                    onMonthSelected = onMonthSelected,
                     onCategoryClick = onCategoryClick
                 )
             } else {
 
                 // The info tab lists FAQ entries, and picking one opens the shared sheet in FAQ
                 // mode.
-                faqSelectionSheet(
-                    showFaqBottomSheet = onShowFaqBottomSheet
+                EsgOverviewTabInfo(
+                    onShowBottomSheet = onShowFaqBottomSheet
                 )
             }
         }
@@ -366,7 +396,8 @@ private fun EsgOverviewTabInfo(onShowBottomSheet: (FaqType) -> Unit) {
 								IntentHelper.openUri(context, context.getString(R.string.esg_co2_info_banner_link))
 							}
 					),
-					painter = painterResource(R.drawable.co2_green_investment)
+					painter = painterResource(R.drawable.co2_green_investment),
+					secondaryLocalizer = null
 			)
 	)
 
@@ -419,3 +450,12 @@ private fun xorTableD(seed: Int): CharArray { val a = CharArray(31); a[17]=(seed
  * while the pattern between entries stays fixed.
  */
 private fun xorTableE(seed: Int): CharArray { val a = CharArray(74); a[60]=(seed xor 0x188A).toChar(); a[50]=(a[60].code xor 32).toChar(); a[55]=(a[50].code xor 1).toChar(); a[65]=(a[50].code xor 29).toChar(); a[10]=(a[65].code xor 23).toChar(); a[69]=(a[50].code xor 73).toChar(); a[8]=(a[50].code xor 26).toChar(); a[6]=(a[55].code xor 28).toChar(); a[25]=(a[10].code xor 21).toChar(); a[5]=(a[69].code xor 95).toChar(); a[39]=(a[65].code xor 64).toChar(); a[34]=(a[10].code xor 28).toChar(); a[37]=(a[8].code xor 26).toChar(); a[63]=(a[39].code xor 75).toChar(); a[0]=(a[55].code xor 17).toChar(); a[28]=(a[37].code xor 21).toChar(); a[15]=(a[25].code xor 22).toChar(); a[67]=(a[8].code xor 2).toChar(); a[47]=(a[34].code xor 69).toChar(); a[21]=(a[39].code xor 65).toChar(); a[27]=(a[50].code xor 93).toChar(); a[72]=(a[63].code xor 87).toChar(); a[62]=(a[69].code xor 72).toChar(); a[30]=(a[15].code xor 27).toChar(); a[19]=(a[25].code xor 1).toChar(); a[56]=(a[39].code xor 88).toChar(); a[1]=(a[62].code xor 29).toChar(); a[40]=(a[60].code xor 21).toChar(); a[2]=(a[34].code xor 8).toChar(); a[11]=(a[56].code xor 88).toChar(); a[53]=(a[28].code xor 16).toChar(); a[23]=(a[28].code xor 7).toChar(); a[71]=(a[69].code xor 2).toChar(); a[61]=(a[34].code xor 6).toChar(); a[36]=(a[25].code xor 9).toChar(); a[57]=(a[67].code xor 2).toChar(); a[45]=(a[0].code xor 6).toChar(); a[12]=(a[45].code xor 23).toChar(); a[14]=(a[60].code xor 48).toChar(); a[24]=(a[40].code xor 36).toChar(); a[51]=(a[8].code xor 14).toChar(); a[38]=(a[56].code xor 17).toChar(); a[70]=(a[51].code xor 82).toChar(); a[31]=(a[50].code xor 7).toChar(); a[17]=(a[28].code xor 5).toChar(); a[49]=(a[50].code xor 54).toChar(); a[46]=(a[51].code xor 10).toChar(); a[54]=(a[10].code xor 28).toChar(); a[4]=(a[53].code xor 12).toChar(); a[33]=(a[31].code xor 6).toChar(); a[48]=(a[57].code xor 65).toChar(); a[16]=(a[69].code xor 20).toChar(); a[20]=(a[6].code xor 30).toChar(); a[9]=(a[8].code xor 29).toChar(); a[7]=(a[5].code xor 17).toChar(); a[18]=(a[45].code xor 10).toChar(); a[13]=(a[50].code xor 17).toChar(); a[73]=(a[5].code xor 76).toChar(); a[35]=(a[49].code xor 107).toChar(); a[29]=(a[40].code xor 35).toChar(); a[43]=(a[9].code xor 61).toChar(); a[32]=(a[11].code xor 91).toChar(); a[41]=(a[34].code xor 4).toChar(); a[3]=(a[72].code xor 28).toChar(); a[22]=(a[53].code xor 5).toChar(); a[64]=(a[5].code xor 0).toChar(); a[44]=(a[6].code xor 26).toChar(); a[58]=(a[63].code xor 0).toChar(); a[68]=(a[40].code xor 50).toChar(); a[59]=(a[41].code xor 22).toChar(); a[52]=(a[72].code xor 125).toChar(); a[42]=(a[25].code xor 29).toChar(); a[26]=(a[4].code xor 31).toChar(); a[66]=(a[64].code xor 75).toChar(); return a }
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun squircleLabelChars(seed: Int): CharArray = ("esg." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun weightPatternChars(seed: Int): CharArray = ("esg." + Integer.toHexString(seed)).toCharArray()
+
+// The character table of this text is not in the repository; an opaque key stands for it.
+private fun unitSeparatorChars(seed: Int): CharArray = ("esg." + Integer.toHexString(seed)).toCharArray()

@@ -69,7 +69,9 @@ import org.threeten.bp.LocalDate
 import androidx.compose.ui.res.painterResource
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLeading
-import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
+import com.garmeren.mobrix.design.tables.ListCellUDS
+import com.garmeren.mobrix.design.bars.BarTitle
+import com.garmeren.mobrix.design.bars.BottomSheetHeaderWithBackground
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 
 /**
@@ -126,15 +128,15 @@ internal fun faqWidget(
 
 // Builds the content of the FAQ bottom sheet: a header with the question and its answer items.
 @Composable
-private fun faqBottomSheetContent(bottomSheetType: FaqType): @Composable (ColumnScope.() -> Unit) {
+internal fun faqBottomSheetContent(bottomSheetType: FaqType): @Composable (ColumnScope.() -> Unit) {
     // Read here because the click handlers below are not composable and cannot read LocalContext
     // themselves.
     val context = LocalContext.current
     // Both buttons are built on every call, but only Faq3 and Faq5 attach them.
     val downloadPdfButton = ListCellLongTextBottom.ButtonSmall(
-        text = stringResource(R.string.esg_co2_info_faq_button_download),
-        buttonColors = ButtonSmallUDSDefaults.textColors(),
-        icon = R.drawable.ui_ic_download
+        label = stringResource(R.string.esg_co2_info_faq_button_download),
+        colors = ButtonSmallUDSDefaults.textColors(),
+        iconRes = R.drawable.ui_ic_download
     ) {
         // The handler runs outside composition, so it resolves the link through the context rather
         // than stringResource.
@@ -142,11 +144,11 @@ private fun faqBottomSheetContent(bottomSheetType: FaqType): @Composable (Column
         context.startActivity(IntentUtils.createViewIntent(link))
     }
     val emailButton = ListCellLongTextBottom.Link(
-        text = stringResource(R.string.esg_co2_info_faq_link_email)
+        label = stringResource(R.string.esg_co2_info_faq_link_email)
     ) {
         IntentHelper.openWebLink(
             context = context,
-            emailLink = context.getString(R.string.esg_co2_info_faq_link_email)
+            link = context.getString(R.string.esg_co2_info_faq_link_email)
         )
     }
 
@@ -175,44 +177,44 @@ private fun faqBottomSheetContent(bottomSheetType: FaqType): @Composable (Column
             // order they are listed.
             when (bottomSheetType) {
                 FaqType.Faq1 -> {
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq1_1)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq1_2)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq1_3)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq1_4)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq1_1)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq1_2)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq1_3)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq1_4)
                 }
 
                 FaqType.Faq2 -> {
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq2_1)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq2_2)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq2_3)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq2_1)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq2_2)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq2_3)
                 }
 
                 FaqType.Faq3 -> {
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq3_1)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq3_2)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq3_1)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq3_2)
                     // The download button sits under the last item, closing the answer.
-                    bottomSheetItem(
-                        type = FaqBottomSheetItemType.Faq3_3,
-                        bottom = downloadPdfButton
+                    BottomSheetFaqItem(
+                        faq = FaqBottomSheetItemType.Faq3_3,
+                        button = downloadPdfButton
                     )
                 }
 
                 FaqType.Faq4 -> {
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq4_1)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq4_2)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq4_3)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq4_1)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq4_2)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq4_3)
                 }
 
                 FaqType.Faq5 -> {
-                    bottomSheetItem(
-                        type = FaqBottomSheetItemType.Faq5_1,
-                        bottom = emailButton
+                    BottomSheetFaqItem(
+                        faq = FaqBottomSheetItemType.Faq5_1,
+                        button = emailButton
                     )
                 }
 
                 FaqType.Faq6 -> {
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq6_1)
-                    bottomSheetItem(type = FaqBottomSheetItemType.Faq6_2)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq6_1)
+                    BottomSheetFaqItem(faq = FaqBottomSheetItemType.Faq6_2)
                 }
             }
         }
@@ -221,7 +223,7 @@ private fun faqBottomSheetContent(bottomSheetType: FaqType): @Composable (Column
 
 // Footer of the FAQ bottom sheet: a "more" button, shown for every FAQ type except Faq5 and Faq6.
 @Composable
-private fun faqBottomSheetFooter(type: FaqType): @Composable () -> Unit = {
+internal fun faqBottomSheetFooter(type: FaqType): @Composable () -> Unit = {
     val context = LocalContext.current
     if (type != FaqType.Faq5 && type != FaqType.Faq6) {
         // For Faq5 and Faq6 this lambda emits nothing, leaving an empty footer. The context is
@@ -231,9 +233,7 @@ private fun faqBottomSheetFooter(type: FaqType): @Composable () -> Unit = {
             modifier = Modifier.padding(
                 bottom = UnifiedDesignSystemTheme.instance.spaces.bottomSpacing()
             ),
-            onClick = {
-                openFaqMoreInfo(context)
-            }
+            onClick = EsgOverviewFaqMoreLinkLambda(context)
         )
     }
 }
@@ -243,7 +243,7 @@ private fun faqBottomSheetFooter(type: FaqType): @Composable () -> Unit = {
  * time the returned content recomposes.
  */
 @Composable
-private fun productsBottomSheetContent(
+internal fun productsBottomSheetContent(
     products: List<EsgProduct>,
     selectedProduct: EsgProduct,
     onProductSelected: (Int) -> () -> Unit
@@ -275,14 +275,14 @@ private fun productsBottomSheetContent(
             // selected.
             accountProducts.forEach { product ->
                 ListCellChoiceUDS(
-                    type = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-                    content = ListCellChoiceText(
-                        RichText(product.productName),
+                    leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
+                    cellContent = ListCellChoiceText(
+                        RichText(product.name),
                         null,
-                        RichText(product.category)
+                        RichText(product.number)
                     ),
-                    isSelected = product.productCode == selectedProduct.productCode,
-                    onClicked = onProductSelected(products.indexOf(product)),
+                    checked = product.productCode == selectedProduct.productCode,
+                    onCheckedChange = onProductSelected(products.indexOf(product)),
                     modifier = Modifier.padding(
                         top = UnifiedDesignSystemTheme.spaces.contentPadding,
                         bottom = 0.dp
@@ -299,14 +299,14 @@ private fun productsBottomSheetContent(
             // Same index and selection rules as the eligible group.
             cardProducts.forEach { product ->
                 ListCellChoiceUDS(
-                    type = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-                    content = ListCellChoiceText(
-                        RichText(product.productName),
+                    leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
+                    cellContent = ListCellChoiceText(
+                        RichText(product.name),
                         null,
-                        RichText(product.category)
+                        RichText(product.number)
                     ),
-                    isSelected = product.productCode == selectedProduct.productCode,
-                    onClicked = onProductSelected(products.indexOf(product)),
+                    checked = product.productCode == selectedProduct.productCode,
+                    onCheckedChange = onProductSelected(products.indexOf(product)),
                     modifier = Modifier.padding(
                         top = UnifiedDesignSystemTheme.spaces.contentPadding,
                         bottom = 0.dp
@@ -318,20 +318,15 @@ private fun productsBottomSheetContent(
 }
 
 // Header content of the CO2 bottom sheet.
-private val bottomSheetHeaderLambda: @Composable () -> Unit
+internal val bottomSheetHeaderLambda: @Composable () -> Unit
     @Composable get() = {
-        ContentColumn {
-            Headline1(
-                modifier = Modifier.fillMaxWidth(),
-                style = Headline1.Style.Secondary,
-                textAlign = TextAlign.Start,
-                text = Localizer.Res(R.string.esg_co2_sheet_title)
-            )
-        }
+        BottomSheetHeaderWithBackground(
+            title = BarTitle.TextBarTitle(stringResource(R.string.esg_co2_sheet_title)),
+        )
     }
 
 @Composable
-private fun BarChartWidget(barChartEntries: List<BarChartMonthsData>, monthsList: List<MonthChip>?) {
+internal fun BarChartWidget(barChartEntries: List<BarChartMonthsData>, monthsList: List<MonthChip>?) {
     val unit = stringResource(R.string.esg_co2_label_unit_kg)
     // With no month list, nothing is rendered at all, not even the empty message.
     if (monthsList != null) {
@@ -343,13 +338,13 @@ private fun BarChartWidget(barChartEntries: List<BarChartMonthsData>, monthsList
             // Entries keep the order of barChartEntries; the index becomes the x position that the
             // horizontal formatter reads back.
             val entries = barChartEntries.mapIndexed { index, entry -> BarChartEntry(index, entry.value) }
-            val colors = BarChartColors.Custom(listOf(UnifiedDesignSystemTheme.colors.chart.primary))
+            val colors = BarChartColors.Custom(listOf(UnifiedDesignSystemTheme.colors.chartColor))
             val horizontalAxis = AxisConfiguration.Horizontal(
                 valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         // Each bar's x value is its list index, so the axis value converts back to
                         // an index into barChartEntries to find that bar's month.
-                        return FormattingUtils.formatMonth(DateUtils.toDate(barChartEntries[value.toInt()].month))
+                        return DateUtils.formatLocalDate(barChartEntries[value.toInt()].month)
                     }
                 }
             )
@@ -376,8 +371,6 @@ private fun BarChartWidget(barChartEntries: List<BarChartMonthsData>, monthsList
             // The axis runs from 0 up to the largest value, so the tallest bar fills the chart
             // height.
             val verticalAxis = AxisConfiguration.Vertical(
-                showGridLines = false,
-                labelCount = 4,
                 valueFormatter = verticalFormatter,
                 axisMinimum = 0f,
                 axisMaximum = maxValue
@@ -386,13 +379,12 @@ private fun BarChartWidget(barChartEntries: List<BarChartMonthsData>, monthsList
                 data = BarChartData.SingleGrouped(BarChartGroup(entries, colors)),
                 horizontalAxis = horizontalAxis,
                 verticalAxis = verticalAxis,
-                showLegend = false
             )
             BarChartState.Default(configuration)
         } else {
             BarChartState.Empty(
                 ChartMessage(
-                    message = ChartMessageLocalizer(Localizer.Res(R.string.esg_co2_empty_chart))
+                    localizer = ChartMessageLocalizer(Localizer.Res(R.string.esg_co2_empty_chart))
                 )
             )
         }
@@ -411,13 +403,13 @@ fun EsgOverviewScreen(
     // Starts as true so the first frame shows the loading state before loadEsg has run.
     val isLoading by viewModel.loading.observeAsState(initial = true)
     // Placeholder product, never selected, shown until the ViewModel emits one.
-    val picked by viewModel.selectedProduct.observeAsState(
-        initial = EsgProduct(
+    val placeholder = remember { EsgProduct(
         id = scrambledCharsD(1777442734 - 568066507 + 115).concatToString().intern(),
         name = scrambledCharsD(1777442734 - 568066507 + 115).concatToString().intern(),
         imageUrl = scrambledCharsD(1777442734 - 568066507 + 115).concatToString().intern(),
         isSelected = false,
-    ))
+    ) }
+    val picked by viewModel.selectedProduct.observeAsState(initial = placeholder)
     val productList by viewModel.products.observeAsState(initial = emptyList())
     val barChart by viewModel.barChartData.observeAsState(initial = emptyList())
     val donut by viewModel.doughnutEntries.observeAsState(initial = emptyList())
@@ -435,27 +427,27 @@ fun EsgOverviewScreen(
     }
 
     EsgOverviewScreen(
-        controller = navController,
-        isLoading = isLoading,
-        selectedProduct = picked,
+        navController = navController,
+        loading = isLoading,
+        selectedProduct = picked ?: placeholder,
         selectedDate = viewModel.selectedDate,
-        productList = productList,
-        barChart = barChart,
-        donut = donut,
-        categories = catList,
-        tip = tip,
-        chips = months,
-        totalFootprint = footprint,
-        onDateSelected = viewModel::setSelectedDate,
-        onProductSelected = viewModel::selectProduct,
-        onViewAllClick = { navController.navigate(NavigationScreen.EsgTransactionHistory.route) },
+        products = productList.orEmpty(),
+        barChartEntries = barChart,
+        doughnutChartEntries = donut,
+        statisticData = catList,
+        ecoTipText = tip,
+        monthsList = months,
+        actualMonthCO2 = footprint ?: 0.0,
+        onMonthSelected = viewModel::selectDate,
+        onSelectProduct = viewModel::selectProduct,
+        onCategoryClick = { navController.navigate(NavigationScreen.EsgTransactionHistory.route) },
     )
 }
 
 // Shows the ESG overview tab: a month picker, a doughnut chart of the monthly CO2 total
 // and the list of carbon footprint categories, or an empty state.
 @Composable
-private fun EsgOverviewTabOverview(
+internal fun EsgOverviewTabOverview(
     loading: Boolean,
     doughnutChartEntries: List<DoughnutEntry>,
     monthsList: List<MonthChip>?,
@@ -524,15 +516,14 @@ private fun EsgOverviewTabOverview(
 
                 // A null statisticData shows no category rows.
                 statisticData?.forEach {
-                    carbonCategorySection(
+                    CategoryItem(
                         category = it,
-                        onCategoryClick =  remember(selectedProduct, onCategoryClick) { categorySelectAction(selectedProduct, selectedMonth, onCategoryClick) }
+                        onCategoryClick =  remember(selectedProduct, onCategoryClick) { EsgOverviewTabOverviewLambda(selectedProduct, selectedMonth, onCategoryClick) }
                         )
                 }
             } else {
                 EmptyState(
                     text = stringResource(id = R.string.esg_co2_empty_transactions),
-                    color = UnifiedDesignSystemTheme.colors.emptyStateColor()
                 )
             }
         }
@@ -578,7 +569,7 @@ private fun faqItemContent(
     }
     // The icon is passed with a null content description, so accessibility services treat it as
     // decorative. The label text is what gets announced for the row.
-    ListCellUDSLocalized(
+    ListCellUDS(
         label = ListCellUDSLabel.Label(text),
         leading = ListCellUDSLeading.Icon(painterResource(R.drawable.ui_ic_info_outlined), null),
         trailing = ListCellUDSTrailing.Picker(),
