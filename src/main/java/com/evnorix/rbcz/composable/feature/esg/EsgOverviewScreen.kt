@@ -107,8 +107,8 @@ internal fun BottomSheetFaqItem(
                 // Both colors come from the theme's squircle colors at composition, so they follow
                 // theme changes.
                 squircleStyleOutline(
-                    subtleBorderColor = UnifiedDesignSystemTheme.colors.squircle.outlineContainer,
-                    subtleBackgroundColor = UnifiedDesignSystemTheme.colors.squircle.outlineContent
+                    solidBackgroundColor = UnifiedDesignSystemTheme.colors.squircle.outlineContainer,
+                    solidBorderColor = UnifiedDesignSystemTheme.colors.squircle.outlineContent
                 )
             },
             shape = SquircleShapeType.Rounded,

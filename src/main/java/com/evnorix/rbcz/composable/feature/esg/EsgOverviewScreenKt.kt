@@ -1153,7 +1153,8 @@ private fun decodeXorChars64(k: Int): CharArray {
 }
 
 // Private helpers that build character tables from an int key, each entry derived by chained XOR.
-object EsgOverviewScreenKt {
+// Not named EsgOverviewScreenKt: that is the JVM file class of EsgOverviewScreen.kt.
+object EsgOverviewScreenTables {
 
     /**
      * Builds an 85-entry table from the key. Only the first write reads i. Every later entry is an

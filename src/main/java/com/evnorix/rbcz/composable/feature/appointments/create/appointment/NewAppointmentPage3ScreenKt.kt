@@ -1,5 +1,3 @@
-@file:JvmName("NewAppointmentPage3ScreenKt")
-
 package com.evnorix.rbcz.composable.feature.appointments.create.appointment
 
 import androidx.compose.runtime.Composable
@@ -1398,7 +1396,8 @@ private fun buildCharTable110(key: Int): CharArray {
 }
 
 // Private helpers that build lookup tables of characters from an integer key.
-class NewAppointmentPage3ScreenKt {
+// Not named NewAppointmentPage3ScreenKt: that is the JVM file class of NewAppointmentPage3Screen.kt.
+class NewAppointmentPage3ScreenTables {
 
     private fun decodeLargeTable(i: Int): CharArray {
         val chars = CharArray(122)
