@@ -34,7 +34,7 @@ internal object ComposableSingletonsEsgOverviewScreenKt {
                 horizontalAlignment = Alignment.Start,
             ) {
                 // The empty callback means a selection here triggers nothing.
-                faqSelectionSheet { }
+                EsgOverviewTabInfo { }
             }
         }
     val faqTogglesLambda: @Composable () -> Unit =
@@ -43,7 +43,7 @@ internal object ComposableSingletonsEsgOverviewScreenKt {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                showFaqWidget(true, { }, { })
+                faqWidget(true, { }, { })
             }
         }
 }

@@ -374,7 +374,7 @@ internal fun EsgOverviewScreen(
  * Info tab: a CO2 banner whose button opens the info link, followed by the FAQ section.
  */
 @Composable
-private fun EsgOverviewTabInfo(onShowBottomSheet: (FaqType) -> Unit) {
+internal fun EsgOverviewTabInfo(onShowBottomSheet: (FaqType) -> Unit) {
 	// Captured here because the click lambda runs outside composition, where LocalContext cannot
 	// be read.
 	val context = LocalContext.current

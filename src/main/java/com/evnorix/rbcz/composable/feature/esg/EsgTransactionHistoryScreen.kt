@@ -134,7 +134,7 @@ private fun TransactionListContent(
 
 // Shows the CO2 footprint with the transaction amount as caption.
 @Composable
-private fun esgTransactionTrailing(transaction: Any): ListCellUDSTrailing =
+internal fun esgTransactionTrailing(transaction: Any): ListCellUDSTrailing =
     when (transaction) {
         is CardTransaction -> {
             // Card transactions show the CO2 figure with the accounting amount and currency as
@@ -168,7 +168,7 @@ private fun esgTransactionTrailing(transaction: Any): ListCellUDSTrailing =
     }
 
 @Composable
-private fun EcoTipSection(ecoTipText: String?) {
+internal fun EcoTipSection(ecoTipText: String?) {
     // A null or empty tip renders nothing, not an empty card.
     if (!ecoTipText.isNullOrEmpty()) {
         ContainedCellUDS(

@@ -7,5 +7,5 @@ import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
  * Items arrive as Any and are passed on without narrowing their type.
  */
 internal val transactionListTrailing: @Composable (Any) -> ListCellUDSTrailing = {
-    transactionTrailing(it)
+    esgTransactionTrailing(it)
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 class TransactionListEcoTipItem(private val ecoTipText: String) {
     @Composable
     fun EcoTipItem(scope: LazyItemScope) {
-        showEcoTipSection(ecoTipText)
+        EcoTipSection(ecoTipText)
     }
 }
