@@ -184,8 +184,8 @@ private fun LeafIcon() {
 }
 
 /**
- * Content of the overview card: the selected product (tapping it opens the product picker when
- * there is more than one) above the monthly CO2 bar chart.
+ * Content of the overview card: the selected product (tapping it opens the picker of [esgProducts])
+ * above the monthly CO2 bar chart.
  */
 @Composable
 private fun tabContentLambda(
@@ -197,8 +197,8 @@ private fun tabContentLambda(
 ) {
     ListCellUDS(
         label = ListCellUDSLabel.Label(selectedEsgProduct.name),
-        trailing = if (esgProducts.size > 1) ListCellUDSTrailing.Picker() else null,
-        onClick = if (esgProducts.size > 1) showProductBottomSheet else null,
+        trailing = ListCellUDSTrailing.Picker(),
+        onClick = showProductBottomSheet,
     )
     BarChartWidget(barChartItems, months)
 }
