@@ -7,7 +7,7 @@ import androidx.navigation.compose.rememberNavController
  * Composable lambda rendering the main page with empty lists and no-op callbacks.
  */
 internal val rbClubMainPageEmptyContent: @Composable () -> Unit = {
-  RbClubMainPageContent(
+  RbClubMainPageScreen(
     rememberNavController(),
     emptyList(),
     true,

@@ -14,28 +14,28 @@ class OffersSectionItemContent(
     val items: List<RbClubOfferDetail>,
     val item: RbClubDataItem.OfferSectionItem,
     val onOfferClick: (offer: RbClubOfferDetail) -> Unit
-): @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         // An index outside items throws here, before any card is drawn.
         val offer = items[p2]
         if (item.expanded) {
             // Each pill is built only when its label is non-null and non-empty, so the !!
             // assertions below cannot throw.
             CardMediaLarge(
-                title = offer.description,
-                expanded = true,
-                avatar = CardMediaAvatar(
+                labelText = offer.description,
+                showLabel = true,
+                labelAvatarData = CardMediaAvatar(
                     painter = rememberCachedImagePainter(offer.subtitle),
                 ),
-                painter = rememberCachedImagePainter(offer.terms),
-                topContent = if (offer.imageUrl.isNullOrEmpty()) null
+                backgroundImage = rememberCachedImagePainter(offer.terms),
+                leftCornerContent = if (offer.imageUrl.isNullOrEmpty()) null
                 else CardMediaCornerContent.Pill(
                     label = offer.imageUrl!!,
                     style = PillUDSDefaults.pillStyle(),
                     size = PillSize.Small,
                 ),
-                bottomContent = if (offer.link.isNullOrEmpty()) null
+                rightMediaContent = if (offer.link.isNullOrEmpty()) null
                 else CardMediaCornerContent.Pill(
                     label = offer.link!!,
                     style = PillUDSDefaults.pillStyleAlt(),
@@ -45,12 +45,12 @@ class OffersSectionItemContent(
             )
         } else {
             // The small card never shows pills, whatever the offer holds.
-            CardMediaSmall(
-                title = offer.description,
-                expanded = true,
-                painter = rememberCachedImagePainter(offer.subtitle),
-                topContent = null,
-                bottomContent = null,
+            CardMediaSmallUDS(
+                labelText = offer.description,
+                showLabel = true,
+                backgroundImage = rememberCachedImagePainter(offer.subtitle),
+                leftCornerContent = null,
+                rightMediaContent = null,
                 onClick = { onOfferClick(offer) },
             )
         }

@@ -14,19 +14,21 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 
 import com.garmeren.mobrix.design.input.base.TextInputBackgroundColor
 import com.garmeren.mobrix.design.misc.SquircleUDSDefaults
-import com.garmeren.mobrix.design.pager.HorizontalPagerWithScrollOptions
 import com.garmeren.mobrix.design.pager.PageIndicatorUDS
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
@@ -39,8 +41,9 @@ import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.theme.designSystemTheme
 import com.evnorix.rbcz.composable.common.components.loadingContent
+import com.evnorix.rbcz.composable.common.components.RbDivider
 import com.evnorix.rbcz.composable.common.components.SearchBarPlaceholder
-import com.evnorix.rbcz.composable.utils.clickableListItem
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.response.RbClubSpecialOfferType
 
 import cz.rb.app.smartphonebanking.R
@@ -77,7 +80,7 @@ public fun RbClubMainPageScreen(
             modifier =
                 Modifier
                     .fillMaxSize()
-                    .background(UnifiedDesignSystemTheme.colors.d0()),
+                    .background(UnifiedDesignSystemTheme.colors.background),
             state = listState,
         ) {
             offersContent(
@@ -122,7 +125,7 @@ public fun RbClubMainPageScreenPreview() {
 @Composable
 public fun RbClubMainPageScreenPreviewDark() {
     designSystemTheme(
-        isDarkMode = true,
+        darkTheme = true,
     ) {
         RbClubMainPageScreen(
             navController = rememberNavController(),
@@ -160,13 +163,13 @@ private fun offersContent(
             modifier =
                 Modifier
                     .background(
-                        UnifiedDesignSystemTheme.colors.d0(),
+                        UnifiedDesignSystemTheme.colors.background,
                     ),
             contentAlignment = Alignment.TopStart,
         ) {
             SearchBarPlaceholder(
-                placeHolderText = stringResource(R.string.rbclub_fulltext_label_default),
-                onPlaceholderClick = onSearchClick,
+                fullTextPlaceholder = stringResource(R.string.rbclub_fulltext_label_default),
+                onClick = onSearchClick,
                 backgroundColor = TextInputBackgroundColor.OnBackground,
             )
         }
@@ -208,7 +211,7 @@ private fun offerWidgets(
             OfferWidgetData(
                 titleRes = R.string.rbclub_widget_welcome_title,
                 descriptionRes = R.string.rbclub_widget_welcome_description,
-                imageRes = R.drawable.rbclub_widget_welcome,
+                iconRes = R.drawable.rbclub_widget_welcome,
                 offerType = RbClubSpecialOfferType.NEW_CLIENT,
             ),
         )
@@ -218,13 +221,13 @@ private fun offerWidgets(
             OfferWidgetData(
                 titleRes = R.string.rbclub_widget_birthday_title,
                 descriptionRes = R.string.rbclub_widget_birthday_description,
-                imageRes = R.drawable.rbclub_widget_birthday,
+                iconRes = R.drawable.rbclub_widget_birthday,
                 offerType = RbClubSpecialOfferType.BIRTHDAY,
             ),
         )
     }
     if (RbClubScreenData.filterText == String(widgetOrderKeyChars((-106 - 499103766) xor 0xfc7e1ff7.toInt())).intern()) {
-        pages.Y()
+        pages.reverse()
     }
 
     scope.item {
@@ -233,7 +236,7 @@ private fun offerWidgets(
                 pageCount = { pages.size },
             )
 
-        HorizontalPagerWithScrollOptions(
+        HorizontalPager(
             state = pagerState,
             modifier =
                 Modifier
@@ -251,7 +254,7 @@ private fun offerWidgets(
             Column(
                 modifier =
                     Modifier
-                        .padding(vertical = UnifiedDesignSystemTheme.spaces.e())
+                        .padding(vertical = UnifiedDesignSystemTheme.spaces.small)
                         .fillMaxWidth(),
             ) {
                 PageIndicatorUDS(
@@ -272,7 +275,8 @@ private fun OffersSection(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         ListSubHeaderUDS(
-            leadingLabel = item.description,
+            modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.huge),
+            title = item.description,
             size = ListSubHeaderSize.Large,
             trailing =
                 ListSubHeaderUDSTrailing.Button(
@@ -287,7 +291,6 @@ private fun OffersSection(
                         item.description,
                     )
                 },
-            applyPadding = true,
         )
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
@@ -295,9 +298,9 @@ private fun OffersSection(
                 PaddingValues(
                     start = UnifiedDesignSystemTheme.spaces.huge,
                     end = UnifiedDesignSystemTheme.spaces.huge,
-                    bottom = UnifiedDesignSystemTheme.spaces.j(),
+                    bottom = UnifiedDesignSystemTheme.spaces.large,
                 ),
-            horizontalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.e()),
+            horizontalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.small),
         ) {
             // Key compared with the section title to pick how many offers the row shows
             val rowKey = CharArray(10)
@@ -317,10 +320,34 @@ private fun OffersSection(
                 } else {
                     item.offers.take(6)
                 }
-            items(itemsToShow) {
-                offersSectionOfferItem(it, onOfferClick, item)
+            items(itemsToShow.size) {
+                OffersSectionItemContent(itemsToShow, item, onOfferClick)(this, it)
             }
         }
+    }
+}
+
+/** The divider between the offer sections and the categories, inset 16 dp on both sides. */
+@Composable
+private fun divider16() {
+    RbDivider(modifier = Modifier.padding(horizontal = 16.dp))
+}
+
+/** One page of the offer widget pager: the widget of [page] in a card. */
+@Composable
+private fun List<OfferWidgetData>.offerWidgetPageContent(
+    page: Int,
+    onOfferWidgetClick: (RbClubSpecialOfferType) -> Unit,
+    isDarkMode: Boolean,
+) {
+    val widgetData = this[page]
+    val content = remember(onOfferWidgetClick, widgetData, isDarkMode) {
+        OfferWidgetContent(onOfferWidgetClick, widgetData, isDarkMode)
+    }
+    WidgetUDSCard(
+        modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.huge),
+    ) {
+        with(content) { invoke() }
     }
 }
 
@@ -330,26 +357,23 @@ private fun CategoryItem(
     onCategoryClick: (String, String) -> Unit,
 ) {
     ListCellUDS(
-        modifier =
-            Modifier.clickableListItem(
-                enabled = item.isEnabled,
-            ),
-        leadingIcon =
+        enabled = item.enabled,
+        leading =
             ListCellUDSLeading.Squircle(
-                icon = item.iconRes,
-                iconColor = null,
-                squircleStyle =
+                resource = item.iconRes,
+                contentDescription = null,
+                style =
                     SquircleUDSDefaults.squircleStyleSecondary(
-                        backgroundColor = UnifiedDesignSystemTheme.colors.b0(),
-                        iconColor = UnifiedDesignSystemTheme.colors.E0(),
+                        subtleBackgroundColor = UnifiedDesignSystemTheme.colors.backgroundNeutral,
+                        subtleBorderColor = UnifiedDesignSystemTheme.colors.iconPrimary,
                     ),
             ),
-        title = ListCellUDSLabel.Label(item.subtitle),
-        trailingElement = ListCellUDSTrailing.Picker(),
+        label = ListCellUDSLabel.Label(item.subtitle),
+        trailing = ListCellUDSTrailing.Picker(),
         onClick = {
             onCategoryClick(item.name, item.subtitle)
         },
-        divider = !item.isEnabled,
+        showDivider = !item.enabled,
     )
 }
 
@@ -357,32 +381,31 @@ private fun CategoryItem(
 private fun SettingsSection(navController: NavHostController) {
     WidgetUDSCard(
         modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.huge),
-        applyPadding = false,
         content = {
             Column {
                 ListSubHeaderUDS(
-                    leadingLabel = stringResource(R.string.rbclub_label_useful_links),
+                    modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.huge),
+                    title = stringResource(R.string.rbclub_label_useful_links),
                     size = ListSubHeaderSize.Large,
                     trailing = null,
-                    applyPadding = true,
                 )
 
                 ListCellUDS(
-                    title = ListCellUDSLabel.Label(stringResource(R.string.rbclub_link_settings)),
-                    trailingElement = ListCellUDSTrailing.Picker(),
-                    divider = true,
+                    label = ListCellUDSLabel.Label(stringResource(R.string.rbclub_link_settings)),
+                    trailing = ListCellUDSTrailing.Picker(),
+                    showDivider = true,
                     onClick = {
-                        val route = RbClubNavRoutes.SETTINGS.route
+                        val route = NavigationScreen.RbClubSettings.route
                         navController.navigate(route)
                     },
                 )
 
                 ListCellUDS(
-                    title = ListCellUDSLabel.Label(stringResource(R.string.rbclub_link_faq)),
-                    trailingElement = ListCellUDSTrailing.Picker(),
-                    divider = false,
+                    label = ListCellUDSLabel.Label(stringResource(R.string.rbclub_link_faq)),
+                    trailing = ListCellUDSTrailing.Picker(),
+                    showDivider = false,
                     onClick = {
-                        val route = RbClubNavRoutes.FAQ.route
+                        val route = NavigationScreen.RbClubFaq.route
                         navController.navigate(route)
                     },
                 )
