@@ -3,6 +3,7 @@ package com.huawei.hms.maps.model;
 
 public final class Marker {
     private final MarkerOptions options;
+    private Object tag;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -10,5 +11,13 @@ public final class Marker {
 
     public LatLng getPosition() {
         return options.getPosition();
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
     }
 }

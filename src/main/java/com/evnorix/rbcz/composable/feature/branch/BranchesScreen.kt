@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
@@ -31,7 +32,7 @@ import com.garmeren.mobrix.design.button.ButtonState
 import com.garmeren.mobrix.design.button.IconButtonType
 import com.garmeren.mobrix.design.button.IconButtonUDS
 import com.garmeren.mobrix.design.button.IconButtonUDSDefaults
-import com.garmeren.mobrix.design.button.buttonUDS
+import com.garmeren.mobrix.design.button.buttonUDSAnimated
 import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
@@ -42,6 +43,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
 import com.garmeren.mobrix.design.tables.ListSubHeaderSize
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
+import com.evnorix.rbcz.api.model.branches.ATMBranch
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.common.components.EmptyLeading
 import com.evnorix.rbcz.composable.common.components.RbScaffold
@@ -75,18 +77,18 @@ fun BranchesScreen(
     )
 
     // Start location requests
-    StartLocationRequests(context, activityViewModel) { location -> viewModel.onLocationChanged(location) }
+    StartLocationRequests(context, activityViewModel) { location -> viewModel.onUserLocationChanged(location) }
 
     // The bottom bar button and the content block both read showMap, so the button label and icon
     // always describe the view the user would switch to.
     RbScaffold(
-        id = PageId.APP_MAP,
+        pageId = PageId.APP_MAP,
         title = stringResource(R.string.map_branches_title),
         navController = navController,
         footer = {
-            buttonUDS(
+            buttonUDSAnimated(
                 text = stringResource(if (showMap) R.string.branches_button_show_list else R.string.branches_button_show_map),
-                leadingIconDrawableId = if (showMap) R.drawable.ui_ic_burger_hor else R.drawable.ui_ic_map_2,
+                leadingIcon = if (showMap) R.drawable.ui_ic_burger_hor else R.drawable.ui_ic_map_2,
                 onClick = { showMap = !showMap },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -100,23 +102,21 @@ fun BranchesScreen(
                 coroutineScope.launch {
                     // Runs in the composition scope because the bar action's onClick is not a
                     // coroutine itself.
-                    showFilterSheet(bottomSheetScaffoldState)
+                    expandBottomSheet(bottomSheetScaffoldState)
                 }
             }
         ),
         bottomSheetConfig = bottomSheetConfig(
             content = {
-                val filteredTypes = viewModel.filteredTypes.value
+                val filteredTypes = viewModel.serviceFiltersLiveData.observeAsState().value
+                val filteredSegmentCodes = viewModel.typeFiltersLiveData.observeAsState().value
                 if (filteredTypes != null) {
                     // The sheet is only built once filteredTypes is non-null, and this expects
                     // filteredSegmentCodes to be set by then as well. A null there throws here.
                     // Both sets are written together, so types and segment codes never get out of
                     // step.
-                    FilterBottomSheet(coroutineScope, filteredTypes, viewModel.filteredSegmentCodes.value!!,
-                        onFilterClick = { types, segmentCodes ->
-                            viewModel.setFilteredTypes(types)
-                            viewModel.setFilteredSegmentCodes(segmentCodes)
-                        }, bottomSheetScaffoldState)
+                    FilterBottomSheet(coroutineScope, filteredTypes, filteredSegmentCodes!!,
+                        onFilterClick = FiltersApplier(viewModel), bottomSheetScaffoldState)
                 }
             },
             scaffoldState = bottomSheetScaffoldState,
@@ -124,7 +124,7 @@ fun BranchesScreen(
         )
     ) {
         // One lambda is shared by the map and the list, so both open the same detail route.
-        val navigateToDetail: (ATMBranch) -> Unit = { branch -> openBranchDetail(navController, branch) }
+        val navigateToDetail: (ATMBranch) -> Unit = BranchDetailOpener(navController)
         // The map is emitted first so that the search bar and the location button, emitted after
         // it in the same aligned scope, are drawn on top of it.
         if (showMap) {
@@ -135,8 +135,8 @@ fun BranchesScreen(
             )
             // Search bar at top
             RbSearchBar(
-                autoFocus = false,
-                onValueChanged = { query -> viewModel.search(query) },
+                setFocus = false,
+                onFullTextChanged = SearchQueryHandler(viewModel),
                 modifier = Modifier
                     .background(UnifiedDesignSystemTheme.colors.backgroundDefault)
                     .fillMaxWidth()
@@ -151,7 +151,7 @@ fun BranchesScreen(
                 // Wrapped in a full-width Column aligned to the bottom so that Alignment.End can
                 // push the button to the bottom-end corner.
                 IconButtonUDS(
-                    drawableIcon = R.drawable.ui_ic_location_2,
+                    icon = R.drawable.ui_ic_location_2,
                     contentDescription = null,
                     type = IconButtonType.Large(),
                     colors = IconButtonUDSDefaults.iconButtonColors(UnifiedDesignSystemTheme.colors.backgroundElevated),
@@ -339,7 +339,7 @@ private fun FilterBottomSheet(
         // applied even if the hide coroutine is cancelled.
         onFilterClick(types, segmentCodes)
         coroutineScope.launch {
-            hideFilterSheet(bottomSheetScaffoldState)
+            hideBottomSheet(bottomSheetScaffoldState)
         }
     }
 
@@ -349,8 +349,8 @@ private fun FilterBottomSheet(
     // ATM group: RB ATMs and other ATMs. Only the last cell of each group has addDivider false, so
     // no divider runs into the next header.
     ListSubHeaderUDS(
-        text = stringResource(R.string.map_filter_switch_atms),
-        withPadding = true,
+        modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.regular),
+        title = stringResource(R.string.map_filter_switch_atms),
         size = ListSubHeaderSize.Large
     )
 
@@ -359,22 +359,22 @@ private fun FilterBottomSheet(
         label = ListCellUDSLabel.Label(text = stringResource(R.string.map_filter_switch_atms_rbcz)),
         leading = EmptyLeading,
         trailing = ListCellUDSTrailing.Switch(checked = atm),
-        addDivider = true,
+        showDivider = true,
         onClick = { atm = !atm }
     )
     ListCellUDS(
         label = ListCellUDSLabel.Label(text = stringResource(R.string.map_filter_switch_atms_other)),
         leading = EmptyLeading,
         trailing = ListCellUDSTrailing.Switch(checked = atmNonRb),
-        addDivider = false,
+        showDivider = false,
         onClick = { atmNonRb = !atmNonRb }
     )
 
     // Branch group: each switch here adds a segment code and also turns on the shared branch type
     // key in confirmFilter.
     ListSubHeaderUDS(
-        text = stringResource(R.string.map_filter_switch_branches),
-        withPadding = true,
+        modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.regular),
+        title = stringResource(R.string.map_filter_switch_branches),
         size = ListSubHeaderSize.Large
     )
 
@@ -382,28 +382,28 @@ private fun FilterBottomSheet(
         label = ListCellUDSLabel.Label(text = stringResource(R.string.map_filter_switch_branches_personal)),
         leading = EmptyLeading,
         trailing = ListCellUDSTrailing.Switch(checked = personal),
-        addDivider = true,
+        showDivider = true,
         onClick = { personal = !personal }
     )
     ListCellUDS(
         label = ListCellUDSLabel.Label(text = stringResource(R.string.map_filter_switch_branches_mortgage)),
         leading = EmptyLeading,
         trailing = ListCellUDSTrailing.Switch(checked = mortgage),
-        addDivider = true,
+        showDivider = true,
         onClick = { mortgage = !mortgage }
     )
     ListCellUDS(
         label = ListCellUDSLabel.Label(text = stringResource(R.string.map_filter_switch_branches_business)),
         leading = EmptyLeading,
         trailing = ListCellUDSTrailing.Switch(checked = business),
-        addDivider = true,
+        showDivider = true,
         onClick = { business = !business }
     )
     ListCellUDS(
         label = ListCellUDSLabel.Label(text = stringResource(R.string.map_filter_switch_branches_corporate)),
         leading = EmptyLeading,
         trailing = ListCellUDSTrailing.Switch(checked = corporate),
-        addDivider = false,
+        showDivider = false,
         onClick = { corporate = !corporate }
     )
 
@@ -411,14 +411,14 @@ private fun FilterBottomSheet(
     // empty. Whenever it does run, types has at least one entry.
     ButtonStack(
         orientation = ButtonStackOrientation.Horizontal,
-        primaryButtonContent = ButtonStackUDSContent(
-            text = stringResource(R.string.button_show),
-            clickAction = { confirmFilter() },
-            buttonState = if (!atm && !atmNonRb && !personal && !mortgage && !business && !corporate) ButtonState.Disabled else ButtonState.Default
+        content = ButtonStackUDSContent(
+            label = stringResource(R.string.button_show),
+            onClick = { confirmFilter() },
+            state = if (!atm && !atmNonRb && !personal && !mortgage && !business && !corporate) ButtonState.Disabled else ButtonState.Default
         ),
-        secondaryButtonContent = ButtonStackUDSContent(
-            text = stringResource(R.string.button_filter_cancel),
-            clickAction = {
+        secondContent = ButtonStackUDSContent(
+            label = stringResource(R.string.button_filter_cancel),
+            onClick = {
                 // Reset toggles to initial external values
                 val atmChars = CharArray(3)
                 atmChars[2] = (0xfffffe48 xor 0xfffffe25).toInt().toChar()
@@ -521,7 +521,7 @@ private fun FilterBottomSheet(
                     // Cancel resets the switches from the sets captured when the sheet was
                     // composed, then hides the sheet without calling onFilterClick, so the view
                     // model is left as it was.
-                    hideFilterSheet(bottomSheetScaffoldState)
+                    hideBottomSheet(bottomSheetScaffoldState)
                 }
             }
         )

@@ -185,6 +185,12 @@ open class BranchesViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The location button: focuses the map on the user's last known location (none before the
+     * first fix).
+     */
+    fun onUserLocationButtonClick() = showUserLocation(userLocation)
+
     fun onFiltersChanged(serviceFilters: Set<String>, typeFilters: Set<String>) {
         serviceFiltersLiveData.value = serviceFilters
         typeFiltersLiveData.value = typeFilters
