@@ -14,10 +14,9 @@ import cz.rb.app.smartphonebanking.R
 /** Sticky "offers" sub header item used in [RbClubMainPageScreen]. */
 private val RbClubMainPageScreenLambda1: @Composable LazyItemScope.() -> Unit = {
     ListSubHeaderUDS(
-        customModifier = Modifier.lazyColumnShadowedItem(isFirstIndex = true),
+        modifier = Modifier.lazyColumnShadowedItem(isFirstIndex = true),
         title = stringResource(R.string.rbclub_label_offers),
-        sticky = true,
         size = ListSubHeaderSize.Large,
-        action = null,
+        trailing = null,
     )
 }
