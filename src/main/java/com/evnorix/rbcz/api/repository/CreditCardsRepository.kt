@@ -201,6 +201,17 @@ interface CreditCardsRepository {
     @Throws(RequestException::class)
     suspend fun checkEpp(offerId: String?, clientId: Long, pageId: PageId): RepositoryResponse<CheckEppResponse>
 
+    /**
+     * Approves the wallet token named by tokenReference on the card (token-activate).
+     */
+    @Throws(RequestException::class)
+    suspend fun activateCreditCardToken(
+        clientId: Long,
+        cardId: String,
+        tokenReference: String,
+        pageId: PageId
+    ): RepositoryResponse<TransactionIdResponse>
+
     @Throws(RequestException::class)
     suspend fun requestCardBonus(cardId: String, request: CardBonusRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse>
 

@@ -11,6 +11,7 @@ import com.evnorix.rbcz.data.mch.model.CreditCardTransaction
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.request.CardBonusRequestBody
 import com.evnorix.rbcz.data.mch.model.request.CardEnrollmentRequestBody
+import com.evnorix.rbcz.data.mch.model.request.CardTokenActivateRequestBody
 import com.evnorix.rbcz.data.mch.model.request.CardStatementRequestBody
 import com.evnorix.rbcz.data.mch.model.request.CardsBlockRequestBody
 import com.evnorix.rbcz.data.mch.model.request.CardsStatementsRequestBody
@@ -188,6 +189,14 @@ class CreditCardsRepositoryImpl(
 
     override suspend fun checkEpp(offerId: String?, clientId: Long, pageId: PageId): RepositoryResponse<CheckEppResponse> =
         api.checkEpp(offerId, clientId, pageId).toRepositoryResponse()
+
+    /** The body's type is the debit card's token-activation value. */
+    override suspend fun activateCreditCardToken(clientId: Long, cardId: String, tokenReference: String, pageId: PageId): RepositoryResponse<TransactionIdResponse> =
+        api.activateCreditCardToken(
+            cardId,
+            CardTokenActivateRequestBody(clientId, String(DebitCardsRepositoryImpl.tokenActivationValueChars()).intern(), tokenReference),
+            pageId
+        ).toRepositoryResponse()
 
     override suspend fun requestCardBonus(cardId: String, request: CardBonusRequestBody, pageId: PageId): RepositoryResponse<TransactionIdResponse> =
         api.drawCreditCardBonus(cardId, request, pageId).toRepositoryResponse()

@@ -241,11 +241,14 @@ interface DebitCardsRepository {
         pageId: PageId
     ): RepositoryResponse<CardsBlockResponse>
 
+    /**
+     * Approves the wallet token named by tokenReference on the card (token-activate).
+     */
     @Throws(RequestException::class)
-    suspend fun changeDebitCardPin(
+    suspend fun activateDebitCardToken(
         userId: Long,
         cardId: String,
-        newPin: String,
+        tokenReference: String,
         pageId: PageId
     ): RepositoryResponse<TransactionIdResponse>
 

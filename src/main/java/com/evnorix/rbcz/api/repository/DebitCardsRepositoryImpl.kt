@@ -356,15 +356,15 @@ class DebitCardsRepositoryImpl(
         return response.toRepositoryResponse()
     }
 
-    override suspend fun changeDebitCardPin(
-        cardId: Long,
-        transactionToken: String,
-        pinCode: String,
+    override suspend fun activateDebitCardToken(
+        clientId: Long,
+        cardId: String,
+        tokenReference: String,
         id: PageId
     ): RepositoryResponse<TransactionIdResponse> {
-        val cardTokenBody = CardTokenActivateRequestBody(cardId,
-            String(tokenActivationValueChars()).intern(), pinCode)
-        val response = api.activateDebitCardToken(transactionToken, cardTokenBody, id)
+        val cardTokenBody = CardTokenActivateRequestBody(clientId,
+            String(tokenActivationValueChars()).intern(), tokenReference)
+        val response = api.activateDebitCardToken(cardId, cardTokenBody, id)
         return response.toRepositoryResponse()
     }
 
@@ -545,7 +545,9 @@ class DebitCardsRepositoryImpl(
         return cs
     }
 
-    private fun tokenActivationValueChars(): CharArray {
+    /** The wallet values of the enrollment body and the token-activation type, shared with CreditCardsRepositoryImpl. */
+    companion object {
+    internal fun tokenActivationValueChars(): CharArray {
         val cs = CharArray(10)
         // Only the first entry comes from constants; the other nine are chained from it. Changing
         // one constant or reordering the lines changes the whole value.
@@ -562,8 +564,6 @@ class DebitCardsRepositoryImpl(
         return cs
     }
 
-    /** The wallet values of the enrollment body, shared with CreditCardsRepositoryImpl. */
-    companion object {
     internal fun unenrollValueChars(seed: Int): CharArray {
         val cs = CharArray(10)
         // Every character depends on the seed through this first entry. A different seed at the

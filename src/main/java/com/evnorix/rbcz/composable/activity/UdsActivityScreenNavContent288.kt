@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.inappverification.CertificationScreen
+import com.evnorix.rbcz.composable.feature.inappverification.InAppVerificationCertificationScreen
 
 /**
  * Holds the State rather than a Boolean, so the dark-mode value is resolved at composition, not
@@ -19,7 +19,7 @@ internal class UdsActivityScreenNavContent288(
         animatedScope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // Resolved on each composition of this destination.
-        CertificationScreen(navController, isDarkMode(isDarkModeDelegate))
+        // The screen reads the state on each of its compositions.
+        InAppVerificationCertificationScreen(navController, isDarkModeDelegate)
     }
 }

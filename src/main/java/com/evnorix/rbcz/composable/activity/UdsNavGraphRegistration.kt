@@ -242,6 +242,7 @@ import com.evnorix.rbcz.composable.feature.esg.EsgOverviewScreen
 import com.evnorix.rbcz.composable.feature.esg.EsgTransactionHistoryScreen
 import com.evnorix.rbcz.composable.feature.greetings.FirstLoginGreetingsScreen
 import com.evnorix.rbcz.composable.feature.inappverification.InAppVerificationScreen
+import com.evnorix.rbcz.composable.feature.inappverification.InAppVerificationCertificationScreen
 import com.evnorix.rbcz.composable.feature.informme.InformMeDetailScreen
 import com.evnorix.rbcz.composable.feature.informme.InformMeEditCertificationScreen
 import com.evnorix.rbcz.composable.feature.informme.InformMeEditScreen

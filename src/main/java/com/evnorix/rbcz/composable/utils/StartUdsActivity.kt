@@ -14,6 +14,8 @@ fun Activity.startUdsActivity(isActionPair: Boolean = false) {
         action = if (isActionPair) intent?.action else Intent.ACTION_VIEW
         data = intent?.data
         intent?.extras?.let { putExtras(it) }
+        // The requesting app of an action pair gets its answer from UdsActivity.
+        if (isActionPair) addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
     }
     startActivity(udsIntent)
     finish()

@@ -126,7 +126,7 @@ private fun Footer() {
 }
 
 @Composable
-private fun CardItem(
+internal fun CardItem(
     clientId: Long,
     card: CardWithEnrollmentInfo,
     isLast: Boolean,

@@ -16,10 +16,10 @@ internal class MoreCardsItemContentLambda(
         index: Int,
     ) {
         val pair = items[index]
-        showCardItem(
-            id = pair.first,
+        CardItem(
+            clientId = pair.first,
             card = pair.second,
-            isLastItem = index == allItems.lastIndex,
+            isLast = index == allItems.lastIndex,
             onCardClicked = onCardClicked,
         )
     }

@@ -3,6 +3,6 @@ package com.evnorix.rbcz.data.mch.model.request
 import java.io.Serializable
 
 /**
- * Activates a card token with the card's PIN.
+ * Activates (approves) the card's wallet token named by its token reference, for the client.
  */
-class CardTokenActivateRequestBody(val cardId: Long, val type: String, val pinCode: String) : Serializable
+class CardTokenActivateRequestBody(val clientId: Long, val type: String, val tokenReference: String) : Serializable
