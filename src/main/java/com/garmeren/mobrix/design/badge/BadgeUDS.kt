@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.annotation.DrawableRes
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -61,4 +64,38 @@ fun SmallBadgeUDS(
     style: BadgeStyle = BadgeStyle.Danger,
 ) {
     Box(modifier = modifier.size(12.dp).background(style.backgroundColor(), CircleShape))
+}
+
+/**
+ * A round badge that shows an icon instead of a count; [outline] rings it in the surface colour to
+ * lift it off the content below.
+ */
+@Composable
+fun IconBadge(
+    @DrawableRes iconId: Int,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    style: BadgeStyle = BadgeStyle.Danger,
+    size: BadgeSize = BadgeSize.Medium,
+    outline: Boolean = false,
+) {
+    val borderModifier = if (outline) {
+        Modifier.border(1.dp, BadgeUDSBorderColor.SurfaceBackground.color(), CircleShape)
+    } else {
+        Modifier
+    }
+    Box(
+        modifier = modifier
+            .size(size.minSize())
+            .then(borderModifier)
+            .background(style.backgroundColor(), CircleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(
+            painter = painterResource(iconId),
+            contentDescription = contentDescription,
+            modifier = Modifier.size(size.iconSize()),
+            tint = style.contentColor(),
+        )
+    }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import kotlinx.coroutines.flow.map
 import kotlin.math.abs
@@ -31,7 +32,7 @@ fun OffersBannerPager(
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
     pageSpacing: Dp = UnifiedDesignSystemTheme.spaces.defaultSpacing(),
-    previewSize: Dp = UnifiedDesignSystemTheme.spaces.previewSpacing(),
+    previewSize: Dp = UnifiedDesignSystemTheme.spaces.large(),
     pagerPadding: Dp = UnifiedDesignSystemTheme.spaces.defaultSpacing(),
     onItem: (Int) -> Unit
 ) {
@@ -81,7 +82,7 @@ fun OffersBannerPager(
             // Clamped so large previews or padding on a narrow screen never produce a negative
             // width.
             Box(modifier = Modifier.width((screenWidth - widthDifference).coerceAtLeast(0.dp))) {
-                OffersBannerBySize(offersBanner.modifier, offersBanner, UnifiedDesignSystemTheme.elevation.defaultElevation(), 0.dp)
+                OffersBannerUDS(banner = offersBanner)
             }
         }
     }

@@ -20,12 +20,12 @@ internal class ProfileAvatarContent(
     // With no avatar URI, no painter is remembered and null is passed on.
     val painter: AsyncImagePainter? = if (uri == null) null else rememberAsyncImagePainter(uri)
     AvatarUDS(
-      title = String(titleChars((47 - 311916376) xor 0x9b14b4d8.toInt())).intern(),
+      contentDescription = String(titleChars((47 - 311916376) xor 0x9b14b4d8.toInt())).intern(),
       style = AvatarStyle.DefaultSurface,
       size = AvatarSize.Large,
-      showAvatarBorder = true,
-      statusText = true,
-      imagePainterPainter = painter,
+      hasBadge = true,
+      isBottomBadge = true,
+      painter = painter,
     )
   }
 

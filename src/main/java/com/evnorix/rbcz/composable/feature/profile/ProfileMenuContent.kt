@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -22,7 +22,7 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.badge.BadgeSize
 import com.garmeren.mobrix.design.badgebox.IconBadgeBox
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.MenuItem
+import com.evnorix.rbcz.composable.common.components.menuItem
 import cz.rb.app.smartphonebanking.R
 
 internal class ProfileMenuContent(
@@ -54,10 +54,10 @@ internal class ProfileMenuContent(
                     IconBadgeBox(
                         icon = R.drawable.ui_ic_edit,
                         contentDescription = decodeShortString((0x09e24637 xor 0x50cac6b6) + 48).concatToString(),
-                        content = ProfileAvatarContent(context),
+                        content = { with(ProfileAvatarContent(context)) { AvatarContent() } },
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             role = Role.Button,
                             onClick = onOpenProfilePicturePicker,
                         ),
@@ -80,12 +80,12 @@ internal class ProfileMenuContent(
             // Safe mode hides contacts, AML, documents and NIA. The client number item stays
             // visible in every mode.
             if (!isSafeModeActive) {
-                MenuItem(
+                menuItem(
                     label = stringResource(R.string.profile_link_my_contacts),
                     icon = R.drawable.ui_ic_man_outlined,
                     onClick = OpenClientContactsAction(navController)
                 )
-                MenuItem(
+                menuItem(
                     label = stringResource(R.string.profile_link_aml),
                     icon = R.drawable.ui_ic_certificate,
                     onClick = OpenAmlDetailAction(navController)
@@ -93,7 +93,7 @@ internal class ProfileMenuContent(
             }
             // The divider is drawn only when more items follow. In safe mode this is the last
             // item, so it has no divider.
-            MenuItem(
+            menuItem(
                 label = stringResource(R.string.profile_link_client_number),
                 icon = R.drawable.ui_ic_code_bar_ring,
                 showDivider = !isSafeModeActive,
@@ -101,7 +101,7 @@ internal class ProfileMenuContent(
             )
             if (!isSafeModeActive) {
                 // The divider below documents appears only when the NIA item is rendered after it.
-                MenuItem(
+                menuItem(
                     label = stringResource(R.string.profile_link_documents),
                     icon = R.drawable.ui_ic_doc_attachment,
                     showBadge = showDocumentsForSignBadge,
@@ -110,7 +110,7 @@ internal class ProfileMenuContent(
                 )
                 if (showBankId) {
                     // NIA is always the final entry when present, so its divider is off.
-                    MenuItem(
+                    menuItem(
                         label = stringResource(R.string.profile_link_nia),
                         icon = R.drawable.ui_ic_doc_sign,
                         showDivider = false,

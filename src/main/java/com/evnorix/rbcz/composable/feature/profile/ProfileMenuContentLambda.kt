@@ -23,7 +23,7 @@ import com.garmeren.mobrix.design.tables.tooltip.TooltipUDS
 import com.garmeren.mobrix.design.tables.tooltip.TooltipUDSRight
 import com.garmeren.mobrix.design.text.RichText
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
-import com.evnorix.rbcz.composable.common.components.MenuItem
+import com.evnorix.rbcz.composable.common.components.menuItem
 
 import cz.rb.app.smartphonebanking.R
 
@@ -125,7 +125,7 @@ internal class ProfileMenuContentLambda(
             // (appointments, RB banker, RSTS banker) exists, so the last visible item never has
             // one. Reordering these blocks means rewriting the hasDivider conditions.
             if (isAppointmentsEnabled) {
-                MenuItem(
+                menuItem(
                     stringResource(R.string.profile_link_appointments_list),
                     icon = R.drawable.ui_ic_branch,
                     showDivider = isRstsContactsEnabled || isBankContactsEnabled,
@@ -134,25 +134,25 @@ internal class ProfileMenuContentLambda(
             }
 
             if (isBankContactsEnabled) {
-                MenuItem(
+                menuItem(
                     stringResource(R.string.profile_link_banker_rb),
                     icon = R.drawable.ui_ic_consultation,
                     showDivider = isRstsContactsEnabled,
-                    onClick = OpenBankerRbAction(navController),
+                    onClick = OpenBankContactsWithoutUpload(navController),
                 )
             }
 
             if (isRstsContactsEnabled) {
-                MenuItem(
+                menuItem(
                     stringResource(R.string.profile_link_banker_rsts),
                     icon = R.drawable.ui_ic_consultation,
                     showDivider = false,
-                    onClick = OpenBankerRstsAction(navController),
+                    onClick = OpenBankContactsWithUpload(navController),
                 )
             }
 
             // Always appended, whatever the flags are.
-            showSocialMediaSection(context)
+            SocialMediaSection(context)
         }
     }
 }

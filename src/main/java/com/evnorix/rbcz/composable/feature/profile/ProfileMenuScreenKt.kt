@@ -92,7 +92,7 @@ private fun SocialMediaItem(
  * X, Instagram, web site.
  */
 @Composable
-private fun SocialMediaSection(context: Context) {
+internal fun SocialMediaSection(context: Context) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -3,10 +3,13 @@ package com.evnorix.rbcz.composable.feature.rbclub
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
+import com.garmeren.mobrix.design.pill.PillSize
+import com.garmeren.mobrix.design.pill.PillUDSDefaults
 import com.garmeren.mobrix.design.theme.designSystemTheme
+import com.evnorix.rbcz.R
 
 @Preview
 @Composable
@@ -20,10 +23,11 @@ fun CardMediaLargePreview() {
             labelText = "Label",
             showLabel = true,
             labelAvatarData = null,
-            backgroundImage = rememberVectorPainter(CoreComponentsIcons.Landmark),
-            leftCornerContent = CardMediaCornerContent.Badge(
-                text = "BADGE",
-                badgeColors = BadgeColors.accent()
+            backgroundImage = painterResource(id = R.drawable.preview_picture),
+            leftCornerContent = CardMediaCornerContent.Pill(
+                label = "BADGE",
+                style = PillUDSDefaults.pillStyle(),
+                size = PillSize.Small,
             ),
             rightMediaContent = CardMediaCornerContent.Label(
                 text = "7d",
