@@ -1,6 +1,8 @@
 package com.garmeren.mobrix.clicktopay.documentsscreen
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -86,4 +88,13 @@ fun DocumentsScreenContent(
       )
     )
   }
+}
+
+// Opens the privacy document the way DocumentsScreenOpenDocumentAction opens the terms. Its address,
+// like the terms', comes from a character table that is not in the repository: an opaque key of the
+// card's document variant stands for it.
+private fun openPrivacyDocument(context: Context, screenState: ScreenState) {
+  val alternative = (screenState as ScreenState.Success).cardData.isAlternativeDocument()
+  val documentUrl = "clicktopay.privacy." + if (alternative) "alternative" else "default"
+  context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(documentUrl)))
 }
