@@ -20,14 +20,6 @@ data class CreateLoanApplicationRequestBody(
     val fullAddress: IdObject? = null,
     val fundingDeadline: String? = null,
     val collateralTypeId: Long? = null,
-    val clientId: Long? = null,
-    val sourceDocumentId: String? = null,
-    val applicationToken: String? = null,
-    val requestedAmount: BigDecimal? = null,
-    val requestedCurrencyId: String? = null,
-    val account: LoanApplicationAccount? = null,
-    val contactId: IdObject? = null,
-    val address: IdObject? = null,
     val offerParams: LoanOfferParamsInstalmentRequestBody? = null,
     val paymentInsurance: String? = null
 ) : Serializable

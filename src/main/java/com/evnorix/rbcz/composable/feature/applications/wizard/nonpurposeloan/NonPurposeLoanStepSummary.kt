@@ -40,13 +40,13 @@ import com.evnorix.rbcz.composable.common.components.ScaffoldSwiperButton
 import com.evnorix.rbcz.composable.feature.applications.wizard.CommonApplicationStep
 import com.evnorix.rbcz.composable.feature.applications.wizard.DocumentBottomSheetContent
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.MicroDocumentViewModel
-import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.consentsWidgetItem
+import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.ConsentsWidgetItem
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.documentsSection
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.gdprLabel
-import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.showContactsSummary
+import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.MicroApplicationSummary
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OtherDocumentsSection
 import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionAnswer
-import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionsBottomSheet
+import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionsScreen
 import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionsBottomSheetHeader
 import com.evnorix.rbcz.composable.feature.insurancequestions.InsuranceQuestionsViewModel
 import com.evnorix.rbcz.composable.utils.IntentHelper
@@ -63,7 +63,7 @@ private fun InsuranceConsentBottomSheetContent(
     texts: ArrayList<Consent>?,
 ) {
     ListSubHeaderUDS(
-        heading = stringResource(id = R.string.insurances_meeting_record_recommendation_heading),
+        title = stringResource(id = R.string.insurances_meeting_record_recommendation_heading),
         size = ListSubHeaderSize.Large,
     )
     RunningCaption(
@@ -71,7 +71,7 @@ private fun InsuranceConsentBottomSheetContent(
         modifier = Modifier.padding(horizontal = UnifiedDesignSystemTheme.spaces.huge),
     )
     ListSubHeaderUDS(
-        heading = stringResource(id = R.string.insurance_label_consent),
+        title = stringResource(id = R.string.insurance_label_consent),
         size = ListSubHeaderSize.Large,
     )
     // A null or empty list still shows the consent heading with nothing under it. Consents render
@@ -83,8 +83,8 @@ private fun InsuranceConsentBottomSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(UnifiedDesignSystemTheme.spaces.huge),
-            htmlText = it.html,
-            typography = UnifiedDesignSystemTheme.typography.d(),
+            text = it.html,
+            style = UnifiedDesignSystemTheme.typography.bodyMedium,
         )
     }
 }
@@ -100,14 +100,14 @@ fun NonPurposeLoanStepSummary(
     onNavigateToStep: (Int) -> Unit,
     totalSteps: Int,
 ) {
-    val summaryData by viewModel.summaryData.observeAsState()
-    val consents by viewModel.consents.observeAsState()
+    val summaryData by viewModel.summaryLiveData.observeAsState()
+    val consents by viewModel.consentsLiveData.observeAsState()
     val isPoClient by viewModel.poClientLive.observeAsState(initial = false)
-    val documentSigned by viewModel.documentSigned.observeAsState(initial = false)
-    val showOtherDocuments by viewModel.showOtherDocuments.observeAsState(initial = false)
+    val documentSigned by viewModel.alreadySignedLive.observeAsState(initial = false)
+    val showOtherDocuments by viewModel.loanRangeLive.observeAsState(initial = false)
     val questions by insuranceQuestionsViewModel.questions.observeAsState()
-    val questionsInProgress by insuranceQuestionsViewModel.questionsInProgress.observeAsState(false)
-    val questionsRecommendation by insuranceQuestionsViewModel.questionsRecommendation.observeAsState(null)
+    val questionsInProgress by insuranceQuestionsViewModel.loading.observeAsState(false)
+    val questionsRecommendation by insuranceQuestionsViewModel.errorMessage.observeAsState(null)
     // Only ever set to true, by the questions sheet callback. Reloading the questions does not
     // clear it.
     var allAnswered by remember { mutableStateOf(false) }
@@ -121,7 +121,7 @@ fun NonPurposeLoanStepSummary(
         insuranceQuestionsViewModel.loadQuestions(productId)
     }
     val onResetQuestionsRecommendation = {
-        insuranceQuestionsViewModel.resetQuestionsRecommendation()
+        insuranceQuestionsViewModel.clearErrorMessage()
     }
     val onCreateMeetingProtocol: (List<InsuranceAnswer>) -> Unit = { answers ->
         insuranceQuestionsViewModel.createMeetingProtocol(answers)
@@ -134,15 +134,15 @@ fun NonPurposeLoanStepSummary(
 
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        sheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
+        bottomSheetState = rememberBottomSheetStateUDS(SheetValue.Hidden)
     )
     val context = LocalContext.current
     val onLinkClick = { resourceId: Int ->
         val uri = context.getString(resourceId)
         IntentHelper.openUri(context, uri)
     }
-    val pdfImages by documentViewModel.pdfImages.observeAsState(emptyList())
-    val documentLoading by documentViewModel.documentLoading.observeAsState(true)
+    val pdfImages by documentViewModel.pageImages.observeAsState(emptyList())
+    val documentLoading by documentViewModel.loading.observeAsState(true)
     // Saveable, so a granted consent and the selected sheet survive configuration changes.
     // allAnswered and the per-question answers use plain remember and are lost then.
     var insuranceConsentSigned by rememberSaveable {
@@ -157,9 +157,6 @@ fun NonPurposeLoanStepSummary(
     @StringRes val titleRes = R.string.applications_wizard_step04_title
     val title = stringResource(id = titleRes)
 
-    // The status bar gets the theme background only while no recommendation exists. Otherwise null
-    // is passed.
-    val topBarColor = if (questionsRecommendation == null) UnifiedDesignSystemTheme.colors.statusBarBackground else null
     CommonApplicationStep(
         navController = navController,
         onNavigateToStep = onNavigateToStep,
@@ -169,35 +166,34 @@ fun NonPurposeLoanStepSummary(
         content = {
             val summary = summaryData
             if (summary != null) {
-                showLoanPart(summary, onLinkClick)
+                LoanPart(summary, onLinkClick)
 
-                showContactsSummary(summary)
+                MicroApplicationSummary(summary)
 
                 // Hides the insurance flag first so the shared sheet shows the document viewer,
                 // not the insurance flow, before it expands. Marking the document opened feeds
                 // documentSigned, which gates the submit swipe.
-                val onDocumentClick: (MicroConsentPdf) -> Unit = { document ->
+                val onDocumentClick: () -> Unit = {
                     showInsuranceConsentBottomSheet = false
-                    documentViewModel.loadDocument(document)
-                    viewModel.markDocumentOpened(document)
+                    documentViewModel.loadData()
+                    viewModel.markAlreadySigned()
                     coroutineScope.launch { bottomSheetScaffoldState.expand() }
                 }
 
-                // allDocumentsRead mirrors documentSigned, the same flag that gates the submit
-                // swipe.
+                // documentSigned is the same flag that gates the submit swipe.
                 documentsSection(
                     isPoClient = isPoClient,
-                    allDocumentsRead = documentSigned,
-                    onClick = onDocumentClick
+                    documentSigned = documentSigned,
+                    onDocumentClick = onDocumentClick
                 )
 
                 // The consent item appears only when the loan has insurance and a known fee.
                 if (summary.withInsurance && summary.insuranceFee != null) {
-                    consentsWidgetItem(
-                        title = stringResource(R.string.applications_wizard_step04_micro_consent_insurances_header),
-                        description = stringResource(R.string.applications_wizard_step04_micro_consent_insurances),
-                        isConsentGranted = insuranceConsentSigned,
-                        onClick = {
+                    ConsentsWidgetItem(
+                        header = stringResource(R.string.applications_wizard_step04_micro_consent_insurances_header),
+                        label = stringResource(R.string.applications_wizard_step04_micro_consent_insurances),
+                        consentSigned = insuranceConsentSigned,
+                        onDocumentClick = {
                             showInsuranceConsentBottomSheet = true
                             coroutineScope.launch { bottomSheetScaffoldState.expand() }
                         },
@@ -214,9 +210,9 @@ fun NonPurposeLoanStepSummary(
         footer = {
             ScaffoldSwiperButton(
                 modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.bottomPadding),
-                buttonText = stringResource(id = R.string.applications_wizard_button),
+                text = stringResource(id = R.string.applications_wizard_button),
                 enabled = documentSigned && !(summaryData?.withInsurance == true && !insuranceConsentSigned),
-                onSwipe = { viewModel.submit() }
+                onClick = { viewModel.goToNextStep() }
             )
         },
         bottomSheetContent = {
@@ -226,22 +222,24 @@ fun NonPurposeLoanStepSummary(
                 // arrives, then the consents for that recommendation. The header and button blocks
                 // branch on the same value so all three stay in step.
                 if (recommendationData == null) {
-                    InsuranceQuestionsBottomSheet(
-                        loading = questionsInProgress,
-                        questions = questionsWithAnswer,
+                    InsuranceQuestionsScreen(
+                        isLoading = questionsInProgress,
+                        answerModels = questionsWithAnswer,
                         onAllAnswered = remember {
                             { allAnswered = true }
                         }
                     )
                 } else {
-                    showConsents(recommendationData, consents)
+                    InsuranceConsentBottomSheetContent(recommendationData, consents)
                 }
             } else {
                 // Defaults from the observers mean the viewer starts with no pages and in the
                 // loading state until a document loads.
                 DocumentBottomSheetContent(
-                    documents = pdfImages!!,
-                    onTextClick = { documentViewModel.onTextClick() },
+                    images = pdfImages!!,
+                    checkLinkClickInPdf = { pageIndex, x, y, scale ->
+                        documentViewModel.handleTap(pageIndex, x, y, scale)
+                    },
                     loading = documentLoading!!
                 )
             }
@@ -255,7 +253,7 @@ fun NonPurposeLoanStepSummary(
                     InsuranceQuestionsBottomSheetHeader(
                         title =
                             stringResource(id = R.string.applications_wizard_step04_micro_consent_insurances_header),
-                        onClick = {
+                        onClickUp = {
                             coroutineScope.launch { bottomSheetScaffoldState.hide() }
                         }
                     )
@@ -266,7 +264,7 @@ fun NonPurposeLoanStepSummary(
                         title = BarTitle.TextBarTitle(
                             stringResource(R.string.applications_wizard_step04_micro_consent_insurances)
                         ),
-                        leftIcon = closeIconAction(onClick = {
+                        action = closeIconAction(onClick = {
                             onResetQuestionsRecommendation()
                             insuranceConsentSigned = false
                             coroutineScope.launch { bottomSheetScaffoldState.hide() }
@@ -275,12 +273,12 @@ fun NonPurposeLoanStepSummary(
                 }
             } else {
                 BottomSheetHeaderWithBackground(
-                    rightIcon = closeIconAction(
+                    action = closeIconAction(
                         onClick = {
                             coroutineScope.launch { bottomSheetScaffoldState.hide() }
                         }
                     ),
-                    title = BarTitle.TextBarTitle(isPoClient.gdprLabel())
+                    title = BarTitle.TextBarTitle(gdprLabel(isPoClient))
                 )
             }
         },
@@ -302,8 +300,8 @@ fun NonPurposeLoanStepSummary(
                 } else {
                     // Swiping is the only place the insurance consent becomes granted.
                     ScaffoldSwiperButton(
-                        buttonText = stringResource(R.string.applications_wizard_step04_micro_consent_button),
-                        onSwipe = {
+                        text = stringResource(R.string.applications_wizard_step04_micro_consent_button),
+                        onClick = {
                             insuranceConsentSigned = true
                             coroutineScope.launch { bottomSheetScaffoldState.hide() }
                         }
@@ -311,9 +309,7 @@ fun NonPurposeLoanStepSummary(
                 }
             }
         },
-        bottomSheetScaffoldState = bottomSheetScaffoldState,
-        showSystemStatusBars = !showInsuranceConsentBottomSheet,
-        statusBarColor = topBarColor
+        bottomSheetScaffoldState = bottomSheetScaffoldState
     )
 }
 

@@ -23,14 +23,14 @@ import com.evnorix.rbcz.data.mch.model.response.Consent
 // Loan summary section of the non-purpose loan step: application type, amounts, account,
 // instalments, rate, insurance fee and the fee links.
 @Composable
-private fun LoanPart(
+internal fun LoanPart(
     summaryData: NonPurposeLoanApplicationSummaryModel,
     onLinkClick: (Int) -> Unit
 ) = with(summaryData) {
 
     HeaderWidget(
-        headerText = stringResource(R.string.applications_wizard_step04_loa_label_details),
-        headerSize = WidgetHeaderSize.Large
+        title = stringResource(R.string.applications_wizard_step04_loa_label_details),
+        size = WidgetHeaderSize.Large
     ) {
         Column {
             val applicationTitle = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_label_application))
@@ -43,7 +43,7 @@ private fun LoanPart(
 
             // Type 10 shows the loan title, any other type the top-up title.
             ListCellUDS(
-                title = applicationTitle,
+                label = applicationTitle,
                 trailing = ListCellUDSTrailing.Label(
                     stringResource(
                         if (requireNotNull(applicationType) { requireMessage } == 10)
@@ -56,7 +56,7 @@ private fun LoanPart(
             )
 
             ListCellUDS(
-                title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_label_loan_amount)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_label_loan_amount)),
                 trailing = ListCellUDSTrailing.Label(FormattingUtils.formatSigned(amount.amount, amount.currencyId, true)),
                 showDivider = true
             )
@@ -66,7 +66,7 @@ private fun LoanPart(
                 // This uses the loan amount's currency, so amountOnAccount is assumed to be in the
                 // loan currency.
                 ListCellUDS(
-                    title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_loa_label_on_account)),
+                    label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_loa_label_on_account)),
                     trailing = ListCellUDSTrailing.Label(FormattingUtils.formatSigned(amountOnAccount, amount.currencyId, true)),
                     showDivider = true
                 )
@@ -74,23 +74,23 @@ private fun LoanPart(
 
             // With no offer account the row still shows, with an empty name and number.
             ListCellUDS(
-                title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_account)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_ktk_label_account)),
                 trailing = ListCellUDSTrailing.LabelCaption(
-                    RichText(offerAccount?.friendlyName ?: ""),
-                    RichText(offerAccount?.formattedAccountNumber ?: "")
+                    offerAccount?.friendlyName ?: "",
+                    offerAccount?.formattedAccountNumber ?: ""
                 ),
                 showDivider = true
             )
 
             ListCellUDS(
-                title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_loa_label_instalments)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_loa_label_instalments)),
                 trailing = ListCellUDSTrailing.Label(paymentCount.toString()),
                 showDivider = true
             )
 
             // The instalment is also shown in the loan amount's currency.
             ListCellUDS(
-                title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_loa_label_instalment)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_loa_label_instalment)),
                 trailing = ListCellUDSTrailing.Label(FormattingUtils.formatSigned(instalment, amount.currencyId, true)),
                 showDivider = true
             )
@@ -98,7 +98,7 @@ private fun LoanPart(
             // The rate is formatted as a plain number and the annual percent suffix is appended
             // after it.
             ListCellUDS(
-                title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_label_rate)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_label_rate)),
                 trailing = ListCellUDSTrailing.Label(
                     FormattingUtils.formatAmount(interestRate) +
                         stringResource(R.string.applications_annual_percent)
@@ -111,7 +111,7 @@ private fun LoanPart(
             insuranceFee?.let {
                 if (summaryData.withInsurance) {
                     ListCellUDS(
-                        title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_label_insurance_fee)),
+                        label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step01_04_micro_label_insurance_fee)),
                         trailing = ListCellUDSTrailing.Label(FormattingUtils.formatSigned(it.amount, it.currencyId, true)),
                         showDivider = true
                     )
@@ -120,21 +120,21 @@ private fun LoanPart(
             }
 
             ListCellUDS(
-                title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_micro_ktk_label_reservation_fee)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_micro_ktk_label_reservation_fee)),
                 trailing = ListCellUDSTrailing.Icon(painterResource(R.drawable.ui_ic_new_tab), null),
                 showDivider = true
             ) {
                 // The icon marks an external link; the click passes only the link id to the
                 // caller.
-                onLinkClick(InformationLinkApp.OrderingWebAreaReservationFee)
+                onLinkClick(R.string.applications_wizard_step01_04_micro_ktk_topup_cmd_keep_free_info_title)
             }
 
             // As the last row it has no divider.
             ListCellUDS(
-                title = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_micro_ktk_label_service_fee)),
+                label = ListCellUDSLabel.Label(stringResource(R.string.applications_wizard_step04_micro_ktk_label_service_fee)),
                 trailing = ListCellUDSTrailing.Icon(painterResource(R.drawable.ui_ic_new_tab), null)
             ) {
-                onLinkClick(InformationLinkApp.OrderingWebAreaSquareServiceFee)
+                onLinkClick(R.string.applications_wizard_step04_micro_ktk_dyn_service_fee_info_title)
             }
         }
     }

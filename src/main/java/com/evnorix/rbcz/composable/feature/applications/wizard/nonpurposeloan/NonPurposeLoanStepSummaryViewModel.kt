@@ -21,6 +21,7 @@ import com.evnorix.rbcz.data.mch.model.request.IdObject
 import com.evnorix.rbcz.data.mch.model.request.LoanApplicationAccount
 import com.evnorix.rbcz.data.mch.model.request.applications.LoanOfferParamsInstalmentRequestBody
 import com.evnorix.rbcz.data.mch.model.response.Consent
+import com.evnorix.rbcz.data.mch.model.response.WithoutInsuranceProductCodes
 import com.evnorix.rbcz.data.mch.model.WizardLoanResponse
 import com.evnorix.rbcz.utils.repositoryRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -51,6 +52,13 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
 
     /** Whether the application's loan range is the one that comes with the other documents. */
     val loanRangeLive = MutableLiveData(false)
+
+    /** Product code of the insurance offered with the loan, once the application has been read. */
+    private var insuranceProductCode: String? = null
+
+    /** Insurance is excluded when the offered insurance product is one of the without-insurance codes. */
+    private fun isInsuranceExcluded(): Boolean =
+        WithoutInsuranceProductCodes.isWithoutInsurance(insuranceProductCode)
 
     private fun loadInsuranceConsents() {
         beginLoading()
@@ -143,19 +151,19 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
      */
     override fun buildCreateLoanApplicationRequestBody(): CreateLoanApplicationRequestBody {
         return CreateLoanApplicationRequestBody(
-            clientId = clientContext.clientId,
-            sourceDocumentId = wizardId.toString(),
+            customerId = clientContext.clientId2,
+            wizardId = wizardId.toString(),
             productId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
-            applicationToken = ApplicationStepScreenData.createToken(),
-            requestedAmount = requireNotNull(data?.requestedLoanAmount?.amount),
-            requestedCurrencyId = requireNotNull(data?.requestedLoanAmount?.currencyId),
-            account = LoanApplicationAccount(
+            productToken = ApplicationStepScreenData.sessionToken,
+            amount = requireNotNull(data?.requestedLoanAmount?.amount),
+            currencyId = requireNotNull(data?.requestedLoanAmount?.currencyId),
+            loanAccount = LoanApplicationAccount(
                 accountId = requireNotNull(data?.accountId).toLong(),
                 currencyId = requireNotNull(data?.currencyId)
             ),
-            customerId = IdObject(requireNotNull(findCustomerId())),
-            contactId = IdObject(requireNotNull(findDeliveryAddressId())),
-            address = IdObject(requireNotNull(data?.address)),
+            email = IdObject(requireNotNull(emailContactId)),
+            phone = IdObject(requireNotNull(phoneContactId)),
+            fullAddress = IdObject(requireNotNull(data?.address)),
             offerParams = LoanOfferParamsInstalmentRequestBody(
                 instalmentNumber = requireNotNull(data?.paymentCount).toInt()
             ),
@@ -174,6 +182,7 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
      * count, instalment or interest rate throws, and so does a null client name.
      */
     override fun onLoanApplicationDetailLoaded(detail: LoanApplicationDetail) {
+        insuranceProductCode = detail.insurance?.productCode
         summaryLiveData.value = NonPurposeLoanApplicationSummaryModel(
             amount = requireNotNull(data?.requestedLoanAmount),
             client = clientContext.client.clientName!!,
@@ -196,6 +205,7 @@ class NonPurposeLoanStepSummaryViewModel @Inject constructor(
      * not from data.
      */
     override fun onWizardLoanLoaded(response: WizardLoanResponse) {
+        insuranceProductCode = response.offerParams.insurance?.productCode
         summaryLiveData.value =
             NonPurposeLoanApplicationSummaryModel(
                 amount = requireNotNull(data?.requestedLoanAmount),
