@@ -14,11 +14,11 @@ private class DocumentClickAction(
     private val showInsuranceConsentBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        // Clears the consent flag and resets the document model before expanding, so the sheet
-        // opens on fresh document content; submit runs last.
+        // Clears the consent flag and loads the document before expanding, so the sheet opens on
+        // the document content; marking it signed runs last.
         showInsuranceConsentBottomSheet.value = false
-        documentViewModel.reset()
+        documentViewModel.loadData()
         coroutineScope.expandBottomSheet(bottomSheetScaffoldState)
-        viewModel.submit()
+        viewModel.markAlreadySigned()
     }
 }
