@@ -178,7 +178,13 @@ def make_r():
     for base, _, names in os.walk(BUILD_SRC):
         for name in names:
             with open(os.path.join(base, name), encoding="utf-8", errors="replace") as f:
-                found.update(pattern.findall(f.read()))
+                text = f.read()
+            found.update(pattern.findall(text))
+            # A bare R of a file that imports none is its own package's.
+            if re.search(r"(?<![\w.])R\.[a-z]", text) and not re.search(r"^import\s+[\w.]+\.R;?\s*$", text, re.M):
+                package = re.search(r"^package\s+([\w.]+)", text, re.M)
+                if package:
+                    found.add(package.group(1))
     found = {p for p in found if not p.startswith("android") or p.startswith("androidx")}
     packages |= found
     packages -= own_r

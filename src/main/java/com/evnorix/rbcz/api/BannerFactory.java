@@ -37,11 +37,11 @@ public class BannerFactory {
     /**
      * The result depends on the device's default locale, because case mapping varies by locale.
      * Two devices can therefore produce different labels from the same input. The lowercased text
-     * is then passed through StringUtils.a.
+     * then gets its first letter capitalized.
      */
     @NonNull
     private static String normalizeLabel(@NonNull String label) {
-        return StringUtils.a(label.toLowerCase(Locale.getDefault()));
+        return StringUtils.capitalize(label.toLowerCase(Locale.getDefault()));
     }
 
     /**

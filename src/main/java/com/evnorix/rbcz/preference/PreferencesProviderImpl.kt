@@ -16,8 +16,10 @@ import java.util.Date
  */
 class PreferencesProviderImpl private constructor(context: Context) : PreferencesProvider {
 
+    // The application asks for its resources, and so for these settings, before its own context is
+    // set as the application context.
     val sharedPreferences: SharedPreferences =
-        context.applicationContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+        (context.applicationContext ?: context).getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
 
     private val gson = Gson()
 

@@ -15,4 +15,5 @@ fun findUdsActivity(context: Context): UdsActivity? {
     }
 }
 
+@JvmName("findUdsActivityOfContext")
 fun Context.findUdsActivity(): UdsActivity? = findUdsActivity(this)

@@ -91,7 +91,7 @@ class UdsActivityViewModel @Inject constructor(
     private val preferencesProvider: PreferencesProvider,
     val mchApi: MchApi,
     private val virtualAssistantHelper: VirtualAssistantHelper,
-    val languagePreferencesProvider: LanguagePreferencesProvider,
+    languagePreferencesProvider: LanguagePreferencesProvider,
     jobManager: JobManager,
     deeplinkDataManager: DeeplinkDataManager,
 ) : ViewModel(), BaseActivityViewModelDelegate {

@@ -51,7 +51,7 @@ class UdsLoginActivity : Hilt_UdsLoginActivity(), TrtManagerOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.setupDortevikId()
-        viewModel.handleDeepLink(intent?.data)
+        intent?.data?.let { viewModel.handleDeepLink(it) }
         setContent { UdsLoginContent(this)() }
     }
 

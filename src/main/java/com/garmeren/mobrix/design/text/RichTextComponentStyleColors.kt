@@ -8,6 +8,7 @@ object RichTextComponentStyleColors {
 
     // Theme colors offered to rich text, in a fixed order.
     @Composable
+    @JvmName("themeColors")
     fun getColors(): List<Color> {
         // Built anew on every call, so the colors follow whichever theme is active; hence callable
         // only from composition.

@@ -7,6 +7,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 object RichTextComponentStyleTextStyles {
     // Theme text styles offered to rich text, in a fixed order.
     @Composable
+    @JvmName("themeTextStyles")
     fun getTextStyles(): List<TextStyle> {
         // Rebuilt per call from the active theme's typography, so it needs a composable caller.
         return listOf(

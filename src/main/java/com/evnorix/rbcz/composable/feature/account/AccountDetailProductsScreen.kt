@@ -385,7 +385,7 @@ private fun CardItem(item: DebitCard, onItemClicked: () -> Unit, isLast: Boolean
 ) {
     // The caption is the card number with the embossed name. The image is loaded through the
     // cached painter from imageUrl.
-    ListCellUDS(label = ListCellUDSLabel.LabelCaption(item.getCardDisplayName(LocalContext.current, activityViewModel.languagePreferencesProvider), item.getNumberWithEmbossedName()), leading = ListCellUDSLeading.Image(
+    ListCellUDS(label = ListCellUDSLabel.LabelCaption(item.getCardDisplayName(LocalContext.current, activityViewModel.getLanguagePreferencesProvider()), item.getNumberWithEmbossedName()), leading = ListCellUDSLeading.Image(
         painter = rememberCachedImagePainter(item.imageUrl), contentDescription = "card"), showDivider = !isLast, onClick = { onItemClicked() })
 }
 

@@ -82,6 +82,7 @@ class DashboardViewModel @Inject constructor(
         /** Every dashboard request is tagged with this page. */
         val dashboardPage: PageId = PageId.APP_DASHBOARD
 
+        @JvmName("dashboardPageOfCompanion")
         fun getDashboardPage(): PageId = dashboardPage
     }
 
@@ -125,10 +126,13 @@ class DashboardViewModel @Inject constructor(
     val client: Client
         get() = clientContext.client
 
+    @JvmName("clientOfContext")
     fun getClient(): Client = clientContext.client
 
+    @JvmName("bannersRepositoryOf")
     fun getBannersRepository(): BannersRepository = bannersRepository
 
+    @JvmName("clientsRepositoryOf")
     fun getClientsRepository(): ClientsRepository = clientsRepository
 
     /** The dashboard settings of the current client, in their order. */

@@ -15,6 +15,7 @@ internal class ShowSpinnerLambda(
   }
 
   @Composable
+  @JvmName("invokeInItem")
   private operator fun LazyItemScope.invoke() {
     // Reading the state value here makes this item recompose when isLoading changes; false shows
     // nothing.

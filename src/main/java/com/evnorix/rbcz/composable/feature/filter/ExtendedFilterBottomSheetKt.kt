@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.filter
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-public object ExtendedFilterBottomSheetKt {
+public object ExtendedFilterBottomSheetTables {
   @Suppress("UNCHECKED_CAST")
   @JvmField
   public var `composableLambda$Unit`: Function2<Composer, Int, Unit> =

@@ -135,9 +135,6 @@ open class BaseNewWithdrawalAppointmentViewModel @Inject constructor(
     override val serviceFiltersLiveData: MutableLiveData<Set<String>>
         get() = filters
 
-    /** The branch the flow was opened for, if any; the subclasses read their screen data. */
-    open fun getNearestBranch(): ATMBranch? = null
-
     /** Forgets the branch the flow was opened for; the subclasses clear their screen data. */
     open fun clearSelectedBranch() {}
 

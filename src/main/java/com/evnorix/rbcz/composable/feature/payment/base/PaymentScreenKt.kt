@@ -86,7 +86,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Private state readers and writers, with public wrappers that forward to them.
-object PaymentScreenKt {
+object PaymentScreenTables {
 
     /**
      * Every setter writes state.value directly. For Compose snapshot state, composables that read

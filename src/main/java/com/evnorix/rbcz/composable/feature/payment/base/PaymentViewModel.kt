@@ -1358,6 +1358,7 @@ open class PaymentViewModel @Inject constructor(
     fun isConfirmedBySpecificSymbol(): MutableLiveData<Boolean> {
         return qrScanEnabled
     }
+    @JvmName("recipientOf")
     fun getRecipient(): MutableLiveData<RecipientData> {
         return recipient
     }
@@ -1436,6 +1437,7 @@ open class PaymentViewModel @Inject constructor(
     open val isReviewRequired: Boolean
         get() = reviewRequired
     open val isQrModeEnabled: Boolean = false
+    @JvmName("paymentsRepositoryOf")
     internal fun getPaymentsRepository(): PaymentsRepository {
         return paymentsRepository
     }

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.payment.creditcard
 import androidx.compose.runtime.Composable
 import com.evnorix.rbcz.composable.common.dialog.account.AccountsBottomSheetLoading
 
-internal object CreditCardRepaymentScreenKt{
+internal object CreditCardRepaymentScreenTables{
 
     /**
      * One shared lambda that always shows the header in loading state.

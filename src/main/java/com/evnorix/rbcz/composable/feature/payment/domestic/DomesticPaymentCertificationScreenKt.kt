@@ -37,7 +37,7 @@ import com.evnorix.rbcz.composable.feature.payment.utils.navigateToSaveAsTemplat
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToStandingOrders
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 
-object DomesticPaymentCertificationScreenKt {
+object DomesticPaymentCertificationScreenTables {
     /**
      * Certification screen of a domestic payment. When one of the navigation flags is set, the
      * success, error or warning screen is shown instead of the certification scaffold.

@@ -384,6 +384,7 @@ class FpoPaymentViewModel @Inject constructor(
 
     fun getIbanState() = _ibanState
 
+    @JvmName("fpoLoadingOf")
     fun getLoading() = _loading
 
     /**

@@ -274,9 +274,10 @@ class NewAppointmentViewModel @Inject constructor(
     /**
      * Returns the branch preset from AppointmentScreenData, or null once onStart has cleared it.
      */
-    override fun getNearestBranch(): ATMBranch? {
-        return AppointmentScreenData.selectedBranch
-    }
+    override val nearestBranch: ATMBranch?
+        get() {
+            return AppointmentScreenData.selectedBranch
+        }
 
     /**
      * Returns null when the branch request fails.

@@ -174,7 +174,8 @@ class NewWithdrawalViewModel @Inject constructor(
     /**
      * The branch comes from the shared WithdrawalScreenData holder, not from the current location.
      */
-    override fun getNearestBranch(): ATMBranch? = WithdrawalScreenData.selectedBranch
+    override val nearestBranch: ATMBranch?
+        get() = WithdrawalScreenData.selectedBranch
 
     override suspend fun loadPoiObjectsAtLocation(location: LatLng): List<ATMBranch>? =
         repositoryRequestSuccessResponse {
