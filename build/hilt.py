@@ -114,8 +114,9 @@ def main():
     for base, _, names in os.walk(GEN):
         for name in names:
             rel = os.path.relpath(os.path.join(base, name), GEN)[:-5].replace(os.sep, "/")
-            if rel.startswith(("hilt_aggregated_deps/", "dagger/")):
+            if rel.startswith("dagger/"):
                 continue  # the processors' bookkeeping: not needed to run
+            # hilt_aggregated_deps go into the classes: a later build's component is made from all of them
             if rel in COMPONENT or rel in made or not os.path.exists(os.path.join(CLASSES, rel + ".class")):
                 sources.append(os.path.join(base, name))
     # Hilt_SPBApplication was compiled against a placeholder of the component: again, against the component.

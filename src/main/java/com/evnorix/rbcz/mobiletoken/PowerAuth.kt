@@ -104,7 +104,9 @@ class PowerAuth(
         sdk.keychain.remove(KEY_MOBILE_TOKEN_ID)
     }
 
+    /** A phone with no activation reports status 0 (not activated); the SDK itself answers only for one. */
     fun checkActivationStatus(callBack: StatusCallBack) {
+        if (sdk.activationIdentifier == null) return callBack.onStatusChanged(0, 0, false)
         sdk.fetchActivationStatusWithCallback(ActivationStatusCallback(callBack, this))
     }
 
