@@ -155,6 +155,24 @@ public final class BankServer {
         store.put("powerauth/pin", new JsonPrimitive(pin));
     }
 
+    /**
+     * The bank issues an activation code for online activation (as in a letter or link), usable
+     * once, together with the registration PIN the client gets separately ("" for none).
+     */
+    public String issueActivationCode(String registrationPin) {
+        return start.activationCode(registrationPin);
+    }
+
+    /** A banker at a branch issues an activation code (QR or typed); the activation waits for {@link #confirmBranchActivation}. */
+    public String issueBranchActivationCode() {
+        return start.branchActivationCode();
+    }
+
+    /** The banker confirms the phone's activation once the phone has committed it. */
+    public void confirmBranchActivation() {
+        start.confirmBranchActivation();
+    }
+
     /** The bank sends an SMS security code for a card payment; the app shows it after login. */
     public void sendOtp(String merchantName, String amount, String currency, String cardLastDigits, String secureCode) {
         JsonObject otp = new JsonObject();

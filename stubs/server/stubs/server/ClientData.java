@@ -29,6 +29,12 @@ public final class ClientData {
     /** The phone's activation: a fresh phone is not activated, so the app sends it to activation. */
     public volatile int activationStatus = NOT_ACTIVATED;
     public volatile String activationId;
+
+    /** The mobile-token id the bank keeps for the phone's activation: the number of its activation id. */
+    public Long mobileTokenId() {
+        return activationId == null ? null : Long.valueOf(activationId.replaceAll("\\D", ""));
+    }
+
     public volatile int failedPinAttempts;
     public int maxPinAttempts = 5;
     /** The digital-onboarding application's state (NEW, IN_PROGRESS, APPROVED, FINISHED). */

@@ -25,6 +25,11 @@ final class StartHandler {
     private final Map<String, String> authRequests = new ConcurrentHashMap<>();
     /** Session tokens given out by finalize, for issue-token. */
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    /** Activation codes the bank issued and not yet used, each with its activation OTP ("" for none). */
+    private final Map<String, String> issuedCodes = new ConcurrentHashMap<>();
+    /** Codes a banker issued at a branch: their activation waits for the banker's confirmation after the phone's commit. */
+    private final Set<String> branchCodes = ConcurrentHashMap.newKeySet();
+    private volatile boolean awaitingBanker;
     /** When the texts last changed, for If-Modified-Since. */
     private final String textsModified = "Mon, 14 Dec 2026 08:00:00 GMT";
 
@@ -111,8 +116,30 @@ final class StartHandler {
     }
 
     private String activationCode() {
+        return activationCode("");
+    }
+
+    /** A banker issues an activation code at a branch; the activation it makes waits for {@link #confirmBranchActivation}. */
+    String branchActivationCode() {
+        String code = activationCode("");
+        branchCodes.add(code);
+        return code;
+    }
+
+    /** The banker confirms the phone's committed activation (after comparing its identification number). */
+    void confirmBranchActivation() {
+        if (awaitingBanker && server.store.containsKey("powerauth/pin")) {
+            awaitingBanker = false;
+            server.client.activationStatus = ClientData.ACTIVE;
+        }
+    }
+
+    /** Issues an activation code, to be used once with this activation OTP ("" for none). */
+    String activationCode(String otp) {
         String digits = String.valueOf(100000000000000000L + server.nextId() * 7919);
-        return "AAAAA-" + digits.substring(0, 5) + "-" + digits.substring(5, 10) + "-" + digits.substring(10, 15);
+        String code = "AAAAA-" + digits.substring(0, 5) + "-" + digits.substring(5, 10) + "-" + digits.substring(10, 15);
+        issuedCodes.put(code, otp);
+        return code;
     }
 
     /** The texts of a language (or of project/language), or 304 when the app has the current ones. */
@@ -244,8 +271,8 @@ final class StartHandler {
             }
             case "direct-auth/finalize": {
                 String id = body.has("auth_req_id") ? body.get("auth_req_id").getAsString() : "";
-                if (authRequests.remove(id) == null || !body.has("auth_data")) {
-                    return Reply.error(400, "INVALID_AUTH_REQUEST", "unknown or incomplete auth request");
+                if (authRequests.remove(id) == null) {
+                    return Reply.error(400, "INVALID_AUTH_REQUEST", "unknown auth request");
                 }
                 String session = "ST-" + server.nextId();
                 sessions.add(session);
@@ -268,8 +295,11 @@ final class StartHandler {
                 return Reply.json(response);
             }
             case "mobile-tokens/api/auth/token/app/operation/mobileTokenId": {
+                if (client.activationId == null) {
+                    return Reply.error(403, "ACTIVATION_NOT_FOUND", "no activation");
+                }
                 JsonObject response = new JsonObject();
-                response.addProperty("mobileTokenId", client.activationId);
+                response.addProperty("id", client.mobileTokenId());
                 return Reply.json(response);
             }
             default:
@@ -299,18 +329,39 @@ final class StartHandler {
         JsonObject body = request.object();
         switch (request.path) {
             case "activation/status":
+                if (body.has("activationId") && !body.get("activationId").getAsString().equals(client.activationId)) {
+                    // An activation the bank no longer keeps (another one replaced it).
+                    JsonObject removed = status(client);
+                    removed.addProperty("activationId", body.get("activationId").getAsString());
+                    removed.addProperty("status", ClientData.REMOVED);
+                    return Reply.json(removed);
+                }
                 break;
-            case "activation/create":
+            case "activation/create": {
+                // Only a code the bank issued, with the activation OTP it was issued with (if any).
+                String code = body.has("activationCode") ? body.get("activationCode").getAsString() : "";
+                if (!issuedCodes.containsKey(code)) {
+                    return Reply.error(400, "ACTIVATION_CODE_INVALID", "unknown activation code");
+                }
+                String otp = issuedCodes.get(code);
+                if (!otp.isEmpty() && !(body.has("otp") && body.get("otp").isJsonPrimitive() && otp.equals(body.get("otp").getAsString()))) {
+                    return Reply.error(400, "ACTIVATION_OTP_INVALID", "wrong activation OTP");
+                }
+                issuedCodes.remove(code);
+                awaitingBanker = branchCodes.remove(code);
                 client.activationId = "ACT-" + server.nextId();
                 client.activationStatus = ClientData.PENDING_COMMIT;
                 client.failedPinAttempts = 0;
                 break;
+            }
             case "activation/commit":
                 if (client.activationStatus != ClientData.PENDING_COMMIT || !body.has("pin")) {
                     return Reply.error(409, "ACTIVATION_NOT_PENDING", "no activation waits for its PIN");
                 }
                 server.store.put("powerauth/pin", body.get("pin"));
-                client.activationStatus = ClientData.ACTIVE;
+                if (!awaitingBanker) {
+                    client.activationStatus = ClientData.ACTIVE;
+                }
                 break;
             case "activation/remove":
                 client.activationStatus = ClientData.REMOVED;

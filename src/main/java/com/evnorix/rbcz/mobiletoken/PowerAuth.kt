@@ -110,10 +110,13 @@ class PowerAuth(
         sdk.fetchActivationStatusWithCallback(ActivationStatusCallback(callBack, this))
     }
 
-    /** Creates the activation from an activation code; the fingerprint goes to the callback. */
-    fun createActivation(name: String, activationCode: String, callBack: ActivationCallBack) {
+    /**
+     * Creates the activation from an activation code (and the activation OTP issued with it, if
+     * any); the fingerprint goes to the callback.
+     */
+    fun createActivation(name: String, activationCode: String, callBack: ActivationCallBack, otp: String? = null) {
         try {
-            callBack.onSuccess2(fingerprint(sdk.createActivation(name, activationCode)))
+            callBack.onSuccess2(fingerprint(sdk.createActivation(name, activationCode, otp)))
         } catch (e: PowerAuthErrorException) {
             callBack.onError(PowerAuthException(e))
         }

@@ -2,7 +2,8 @@
 // model of one activation kept in SharedPreferences: an activation made with an activation code and
 // committed with a PIN (only a salted hash of it is kept), PIN checks that count down the attempts
 // (blocked at 0), and signatures that are a real HMAC-SHA256 over the request with a key made at
-// activation. The server-side half is not modelled.
+// activation. The server-side half is the bank stand-in's powerauth/ paths (under the system property
+// bank.server.url, where it is set): an activation is created there with its code and committed there.
 package io.getlime.security.powerauth.sdk;
 
 import android.content.Context;
@@ -19,13 +20,23 @@ import io.getlime.security.powerauth.networking.response.IActivationStatusListen
 import io.getlime.security.powerauth.networking.response.IUserInfoListener;
 import io.getlime.security.powerauth.networking.response.UserInfo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.crypto.Mac;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import javax.crypto.spec.SecretKeySpec;
 
 public class PowerAuthSDK {
@@ -72,13 +83,27 @@ public class PowerAuthSDK {
 
     /** Starts an activation from an activation code; it waits for commitActivationWithPassword. */
     public synchronized String createActivation(String name, String activationCode) throws PowerAuthErrorException {
+        return createActivation(name, activationCode, null);
+    }
+
+    /**
+     * Starts an activation from an activation code and the additional activation OTP the bank
+     * issued with it (null if none); the server checks both and gives the activation id.
+     */
+    public synchronized String createActivation(String name, String activationCode, String otp) throws PowerAuthErrorException {
         if (activationCode == null || activationCode.trim().isEmpty()) {
             throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_CODE, "Empty activation code");
         }
         if (state() != 0) {
             throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "Activation already present");
         }
-        String id = UUID.randomUUID().toString();
+        HashMap<String, String> request = new HashMap<>();
+        request.put("activationCode", activationCode);
+        request.put("name", name);
+        request.put("otp", otp);
+        JSONObject created = server("activation/create", request, PowerAuthErrorException.INVALID_ACTIVATION_CODE);
+        String id = created != null ? created.optString("activationId", null) : null;
+        if (id == null) id = UUID.randomUUID().toString();
         store.edit().putString(K_ID, id).putString(K_NAME, name)
                 .putInt(K_STATE, ActivationStatus.State_Pending_Commit).apply();
         return id;
@@ -89,6 +114,10 @@ public class PowerAuthSDK {
         if (!hasPendingActivation()) {
             throw new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No pending activation");
         }
+        HashMap<String, String> request = new HashMap<>();
+        request.put("activationId", getActivationIdentifier());
+        request.put("pin", password);
+        server("activation/commit", request, PowerAuthErrorException.INVALID_ACTIVATION_STATE);
         byte[] salt = randomBytes(16);
         store.edit()
                 .putString(K_SALT, encode(salt))
@@ -106,8 +135,22 @@ public class PowerAuthSDK {
     public void fetchActivationStatusWithCallback(IActivationStatusListener listener) {
         if (getActivationIdentifier() == null) {
             listener.b(new PowerAuthErrorException(PowerAuthErrorException.INVALID_ACTIVATION_STATE, "No activation"));
-        } else {
+        } else if (hasPendingActivation()) {
             listener.a(getActivationStatus());
+        } else {
+            // The bank's state of the activation (pending until the bank commits it, removed when
+            // it keeps another one); a PIN block on this phone stands.
+            ActivationStatus local = getActivationStatus();
+            HashMap<String, String> request = new HashMap<>();
+            request.put("activationId", getActivationIdentifier());
+            try {
+                JSONObject remote = server("activation/status", request, PowerAuthErrorException.INVALID_ACTIVATION_STATE);
+                int state = remote == null || local.state == ActivationStatus.State_Blocked
+                        ? local.state : remote.optInt("status", local.state);
+                listener.a(new ActivationStatus(state, local.failCount, local.maxFailCount));
+            } catch (PowerAuthErrorException e) {
+                listener.b(e);
+            }
         }
     }
 
@@ -214,6 +257,40 @@ public class PowerAuthSDK {
 
     public synchronized void removeActivationLocal() {
         store.edit().clear().apply();
+    }
+
+    /**
+     * Posts to the bank's mobile-token server (bank.server.url + "powerauth/" + path) and returns its
+     * answer, or null when no server is set; a refusal throws with errorCode.
+     */
+    private static JSONObject server(String path, Map<String, String> body, int errorCode) throws PowerAuthErrorException {
+        String base = System.getProperty("bank.server.url");
+        if (base == null) return null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + "powerauth/" + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new JSONObject(body).toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int code = connection.getResponseCode();
+            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            String text = in == null ? "" : new String(readAll(in), StandardCharsets.UTF_8);
+            if (code >= 400) throw new PowerAuthErrorException(errorCode, "Server refused " + path + ": " + text);
+            return text.isEmpty() ? new JSONObject() : new JSONObject(text);
+        } catch (IOException | JSONException e) {
+            throw new PowerAuthErrorException(errorCode, "Server unreachable: " + e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = input.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toByteArray();
+        }
     }
 
     private byte[] randomBytes(int n) {

@@ -26,6 +26,7 @@ import com.evnorix.rbcz.composable.feature.activation.online.ActivationOnlineCer
 import com.evnorix.rbcz.composable.feature.activation.online.ActivationOnlineIntroScreen
 import com.evnorix.rbcz.composable.feature.activation.online.ActivationOnlinePinScreen
 import com.evnorix.rbcz.composable.feature.activation.online.ActivationOnlineRegistrationCodeScreenContent
+import com.evnorix.rbcz.composable.feature.activation.online.ActivationOnlineRegistrationPinScreen
 import com.evnorix.rbcz.composable.feature.activation.reactivation.RbKeyReactivationCertificationScreen
 import com.evnorix.rbcz.composable.feature.activation.reactivation.RbKeyReactivationInfoScreen
 import com.evnorix.rbcz.composable.feature.activation.reactivation.RbKeyReactivationPinScreen
@@ -109,10 +110,7 @@ fun ActivationOnlineRegistrationCode(innerPadding: PaddingValues, navController:
 
 @Composable
 fun ActivationOnlineRegistrationPin(innerPadding: PaddingValues, navController: NavHostController, owner: ViewModelStoreOwner) {
-    // The registration PIN is entered on the same screen as the registration code.
-    Box(Modifier.padding(innerPadding)) {
-        ActivationOnlineRegistrationCodeScreenContent(navController = navController, viewModel = hiltViewModel(owner))
-    }
+    Box(Modifier.padding(innerPadding)) { ActivationOnlineRegistrationPinScreen(navController, hiltViewModel(owner)) }
 }
 
 @Composable

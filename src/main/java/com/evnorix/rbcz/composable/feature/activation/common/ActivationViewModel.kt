@@ -7,7 +7,6 @@ import com.dortevik.revelocksdklib.SdkManager
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.PowerAuth
 import com.evnorix.rbcz.mobiletoken.PowerAuthException
-import com.evnorix.rbcz.util.Utils
 import com.evnorix.rbcz.utils.NavigationUtils
 import com.evnorix.rbcz.utils.ProximityChecker
 import com.evnorix.rbcz.utils.repositoryRequest
@@ -148,7 +147,7 @@ open class ActivationViewModel @Inject constructor(
         // fingerprint.
         getFormattedActivationCode()?.let { sessionManager.saveDeviceName(it) }
 
-        sessionManager.startActivation(Utils.deviceName, object : PowerAuth.ActivationCallBack {
+        sessionManager.startActivation(getFormattedActivationCode().orEmpty(), object : PowerAuth.ActivationCallBack {
             override fun onError(e: PowerAuthException) {
                 inProgress.value = true
                 statusMessage.value = context.getString(e.errorMessageResId)

@@ -1,0 +1,127 @@
+package com.evnorix.rbcz.activation
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import cz.rb.app.smartphonebanking.R
+import io.getlime.security.powerauth.sdk.PowerAuthSDK
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.ClientData
+
+/** The activation jobs (ACT-01..05), each from the launcher of a fresh phone through to an activated phone. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ActivationJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() { TestBank.server }
+    }
+
+    private val server = TestBank.server
+
+    /** ACT-03: online activation with the activation code and registration PIN the bank issued. */
+    @Test
+    fun onlineActivationWithCodeActivatesThePhone() {
+        val code = server.issueActivationCode("4711")
+        val ui = chooseActivationType(R.string.activation_type_label_online)
+        ui.click(ui.activity.getString(R.string.activation_online_button_continue))
+        ui.waitFor(ui.activity.getString(R.string.activation_online_form1_text))
+        ui.type(code.replace("-", ""))
+        ui.click(ui.activity.getString(R.string.activation_online_button_confirm))
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.activation_online_form2_text)))
+        ui.type("4711")
+        ui.click(ui.activity.getString(R.string.activation_online_button_confirm))
+        choosePin(ui, "2580")
+        finishActivation(ui, "2580")
+    }
+
+    /** ACT-02: at a branch, the banker's code typed in, a PIN chosen; the app shows the ID number and waits for the banker. */
+    @Test
+    fun branchActivationWaitsForTheBanker() {
+        val code = server.issueBranchActivationCode()
+        val ui = chooseActivationType(R.string.activation_type_label_branch)
+        val next = ui.activity.getString(R.string.activation_button_continue)
+        ui.click(next)
+        ui.click(ui.activity.getString(R.string.activation_button_registration_code))
+        ui.waitFor(ui.activity.getString(R.string.activation_text_registration_code))
+        ui.type(code.replace("-", ""))
+        ui.click(next)
+        choosePin(ui, "1357")
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.activation_branch_text1)))
+        ui.click(next)
+        ui.click(next)
+        val notReady = ui.activity.getString(R.string.activation_alert_not_ready_for_login)
+        assertTrue("waits for the banker: ${ui.texts()}", ui.waitFor(notReady))
+        assertEquals(ClientData.PENDING_COMMIT, server.client.activationStatus)
+        server.confirmBranchActivation()
+        ui.click(next)
+        finishActivation(ui, "1357")
+    }
+
+    /** Chooses [pin] and confirms it on the two PIN screens every activation ends with. */
+    private fun choosePin(ui: AppUi, pin: String) {
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.MT_activation_screen4_text)))
+        ui.type(pin)
+        ui.click(ui.activity.getString(R.string.activation_button_continue))
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.MT_activation_screen5_text)))
+        ui.type(pin)
+        ui.click(ui.activity.getString(R.string.activation_button_spin_confirm))
+    }
+
+    /** Starts the launcher on a fresh phone, takes "activate" on the welcome and the given row's button on the choice. */
+    private fun chooseActivationType(rowTitle: Int): AppUi {
+        TestBank.allowCleartext()
+        val ui = AppUi(Robolectric.buildActivity(UdsLoginActivity::class.java).setup().get())
+        ui.click(ui.activity.getString(R.string.activation_button))
+        val title = ui.activity.getString(rowTitle)
+        if (!ui.waitFor(title)) fail("no activation choice \"$title\": ${ui.texts()}")
+        clickAfter(ui, title, ui.activity.getString(R.string.activation_button_activate))
+        return ui
+    }
+
+    /** The activation ends on its success screen: the phone's mobile token and the bank hold the same active activation. */
+    private fun finishActivation(ui: AppUi, pin: String) {
+        val done = ui.activity.getString(R.string.activation_finish_label_OK)
+        if (!ui.waitFor(done)) { ui.save("activation-end"); fail("no activation success: ${ui.texts()} after ${server.requests("POST", "")} ${server.requests("GET", "")}") }
+        val token = PowerAuthSDK(ui.activity, "spb")
+        assertTrue("the phone's token is active", token.hasValidActivation())
+        assertEquals(ClientData.ACTIVE, server.client.activationStatus)
+        assertEquals(server.client.activationId, token.activationIdentifier)
+        assertEquals(pin, server.stored("powerauth/pin")?.asString)
+        assertTrue("logged in after activation", server.logins().isNotEmpty())
+        ui.click(ui.activity.getString(R.string.activation_finish_button_continue))
+        ui.next(UdsActivity::class.java)
+    }
+
+    /** Clicks the first clickable node showing [text] that comes after the node showing [anchor] (rows with equal buttons). */
+    private fun clickAfter(ui: AppUi, anchor: String, text: String) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ui.activity.window.decorView)
+        fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+        val from = nodes.indexOfFirst { it.text() == anchor }
+        var node: SemanticsNode? = nodes.drop(from + 1).firstOrNull { it.text() == text } ?: fail("no \"$text\" after \"$anchor\"").let { return }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: fail("\"$text\" after \"$anchor\" is not clickable")
+        ui.idle()
+    }
+}
