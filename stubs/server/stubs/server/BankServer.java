@@ -163,14 +163,17 @@ public final class BankServer {
         return start.activationCode(registrationPin);
     }
 
-    /** A banker at a branch issues an activation code (QR or typed); the activation waits for {@link #confirmBranchActivation}. */
-    public String issueBranchActivationCode() {
-        return start.branchActivationCode();
+    /**
+     * The bank issues an activation code (QR or typed) whose activation it commits only when
+     * {@link #confirmActivation} is called: a banker at a branch, or the client in internet banking.
+     */
+    public String issueActivationCodeToConfirm() {
+        return start.activationCodeToConfirm();
     }
 
-    /** The banker confirms the phone's activation once the phone has committed it. */
-    public void confirmBranchActivation() {
-        start.confirmBranchActivation();
+    /** The bank commits the phone's activation (banker or internet banking) once the phone has committed it. */
+    public void confirmActivation() {
+        start.confirmActivation();
     }
 
     /** The bank sends an SMS security code for a card payment; the app shows it after login. */

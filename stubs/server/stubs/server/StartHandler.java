@@ -27,9 +27,9 @@ final class StartHandler {
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     /** Activation codes the bank issued and not yet used, each with its activation OTP ("" for none). */
     private final Map<String, String> issuedCodes = new ConcurrentHashMap<>();
-    /** Codes a banker issued at a branch: their activation waits for the banker's confirmation after the phone's commit. */
-    private final Set<String> branchCodes = ConcurrentHashMap.newKeySet();
-    private volatile boolean awaitingBanker;
+    /** Codes whose activation waits, after the phone's commit, for the bank's confirmation (banker or internet banking). */
+    private final Set<String> codesToConfirm = ConcurrentHashMap.newKeySet();
+    private volatile boolean awaitingConfirmation;
     /** When the texts last changed, for If-Modified-Since. */
     private final String textsModified = "Mon, 14 Dec 2026 08:00:00 GMT";
 
@@ -119,17 +119,17 @@ final class StartHandler {
         return activationCode("");
     }
 
-    /** A banker issues an activation code at a branch; the activation it makes waits for {@link #confirmBranchActivation}. */
-    String branchActivationCode() {
+    /** An activation code whose activation waits for {@link #confirmActivation}. */
+    String activationCodeToConfirm() {
         String code = activationCode("");
-        branchCodes.add(code);
+        codesToConfirm.add(code);
         return code;
     }
 
-    /** The banker confirms the phone's committed activation (after comparing its identification number). */
-    void confirmBranchActivation() {
-        if (awaitingBanker && server.store.containsKey("powerauth/pin")) {
-            awaitingBanker = false;
+    /** The bank (banker or internet banking) confirms the phone's committed activation. */
+    void confirmActivation() {
+        if (awaitingConfirmation && server.store.containsKey("powerauth/pin")) {
+            awaitingConfirmation = false;
             server.client.activationStatus = ClientData.ACTIVE;
         }
     }
@@ -348,7 +348,7 @@ final class StartHandler {
                     return Reply.error(400, "ACTIVATION_OTP_INVALID", "wrong activation OTP");
                 }
                 issuedCodes.remove(code);
-                awaitingBanker = branchCodes.remove(code);
+                awaitingConfirmation = codesToConfirm.remove(code);
                 client.activationId = "ACT-" + server.nextId();
                 client.activationStatus = ClientData.PENDING_COMMIT;
                 client.failedPinAttempts = 0;
@@ -359,7 +359,7 @@ final class StartHandler {
                     return Reply.error(409, "ACTIVATION_NOT_PENDING", "no activation waits for its PIN");
                 }
                 server.store.put("powerauth/pin", body.get("pin"));
-                if (!awaitingBanker) {
+                if (!awaitingConfirmation) {
                     client.activationStatus = ClientData.ACTIVE;
                 }
                 break;

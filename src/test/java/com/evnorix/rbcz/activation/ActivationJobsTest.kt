@@ -1,7 +1,10 @@
 package com.evnorix.rbcz.activation
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -53,7 +56,7 @@ class ActivationJobsTest {
     /** ACT-02: at a branch, the banker's code typed in, a PIN chosen; the app shows the ID number and waits for the banker. */
     @Test
     fun branchActivationWaitsForTheBanker() {
-        val code = server.issueBranchActivationCode()
+        val code = server.issueActivationCodeToConfirm()
         val ui = chooseActivationType(R.string.activation_type_label_branch)
         val next = ui.activity.getString(R.string.activation_button_continue)
         ui.click(next)
@@ -68,9 +71,32 @@ class ActivationJobsTest {
         val notReady = ui.activity.getString(R.string.activation_alert_not_ready_for_login)
         assertTrue("waits for the banker: ${ui.texts()}", ui.waitFor(notReady))
         assertEquals(ClientData.PENDING_COMMIT, server.client.activationStatus)
-        server.confirmBranchActivation()
+        server.confirmActivation()
         ui.click(next)
         finishActivation(ui, "1357")
+    }
+
+    /** ACT-04: a business user types the code from internet banking, chooses a PIN and swipes once internet banking has confirmed. */
+    @Test
+    fun businessActivationThroughInternetBanking() {
+        val code = server.issueActivationCodeToConfirm()
+        val ui = chooseActivationType(R.string.activation_type_label_corporate_gib)
+        val next = ui.activity.getString(R.string.activation_button_continue)
+        ui.click(next)
+        ui.click(next)
+        ui.click(ui.activity.getString(R.string.activation_button_registration_code))
+        ui.waitFor(ui.activity.getString(R.string.activation_text_registration_code))
+        ui.type(code.replace("-", ""))
+        ui.click(next)
+        choosePin(ui, "8642")
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.activation_identification_number_text1)))
+        ui.click(next)
+        val finished = ui.activity.getString(R.string.activation_button_certification_finished)
+        swipe(ui, finished)
+        assertTrue("waits for internet banking: ${ui.texts()}", ui.waitFor(ui.activity.getString(R.string.activation_alert_not_ready_for_login)))
+        server.confirmActivation()
+        swipe(ui, finished)
+        finishActivation(ui, "8642")
     }
 
     /** Chooses [pin] and confirms it on the two PIN screens every activation ends with. */
@@ -108,8 +134,26 @@ class ActivationJobsTest {
         ui.next(UdsActivity::class.java)
     }
 
-    /** Clicks the first clickable node showing [text] that comes after the node showing [anchor] (rows with equal buttons). */
-    private fun clickAfter(ui: AppUi, anchor: String, text: String) {
+    /** Drags the knob of the swipe button titled [title] from the start to the end of its track. */
+    private fun swipe(ui: AppUi, title: String) {
+        if (!ui.waitFor(title)) fail("no \"$title\": ${ui.texts()}")
+        val text = nodes(ui).first { it.text() == title }
+        val track = text.layoutInfo.parentInfo!!.coordinates.boundsInWindow()
+        val y = track.center.y
+        val from = track.left + track.height / 2
+        val to = track.right
+        val view = ui.activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0))
+        for (step in 1..10) {
+            ui.idle(16)
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 176L, MotionEvent.ACTION_UP, to, y, 0))
+        ui.idle(1000)
+    }
+
+    private fun nodes(ui: AppUi): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
         fun walk(view: View) {
@@ -117,7 +161,14 @@ class ActivationJobsTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(ui.activity.window.decorView)
-        fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+        return nodes
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    /** Clicks the first clickable node showing [text] that comes after the node showing [anchor] (rows with equal buttons). */
+    private fun clickAfter(ui: AppUi, anchor: String, text: String) {
+        val nodes = nodes(ui)
         val from = nodes.indexOfFirst { it.text() == anchor }
         var node: SemanticsNode? = nodes.drop(from + 1).firstOrNull { it.text() == text } ?: fail("no \"$text\" after \"$anchor\"").let { return }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
