@@ -69,7 +69,7 @@ class ActivationJobsTest {
         ui.click(next)
         ui.click(next)
         val notReady = ui.activity.getString(R.string.activation_alert_not_ready_for_login)
-        assertTrue("waits for the banker: ${ui.texts()}", ui.waitFor(notReady))
+        assertTrue("waits for the banker: ${ui.texts()}", await(ui, notReady))
         assertEquals(ClientData.PENDING_COMMIT, server.client.activationStatus)
         server.confirmActivation()
         ui.click(next)
@@ -93,7 +93,7 @@ class ActivationJobsTest {
         ui.click(next)
         val finished = ui.activity.getString(R.string.activation_button_certification_finished)
         swipe(ui, finished)
-        assertTrue("waits for internet banking: ${ui.texts()}", ui.waitFor(ui.activity.getString(R.string.activation_alert_not_ready_for_login)))
+        assertTrue("waits for internet banking: ${ui.texts()}", await(ui, ui.activity.getString(R.string.activation_alert_not_ready_for_login)))
         server.confirmActivation()
         swipe(ui, finished)
         finishActivation(ui, "8642")
@@ -123,7 +123,7 @@ class ActivationJobsTest {
     /** The activation ends on its success screen: the phone's mobile token and the bank hold the same active activation. */
     private fun finishActivation(ui: AppUi, pin: String) {
         val done = ui.activity.getString(R.string.activation_finish_label_OK)
-        if (!ui.waitFor(done)) { ui.save("activation-end"); fail("no activation success: ${ui.texts()} after ${server.requests("POST", "")} ${server.requests("GET", "")}") }
+        if (!await(ui, done)) fail("no activation success: ${ui.texts()} after ${server.requests("POST", "").map { it.key }}")
         val token = PowerAuthSDK(ui.activity, "spb")
         assertTrue("the phone's token is active", token.hasValidActivation())
         assertEquals(ClientData.ACTIVE, server.client.activationStatus)
@@ -132,6 +132,16 @@ class ActivationJobsTest {
         assertTrue("logged in after activation", server.logins().isNotEmpty())
         ui.click(ui.activity.getString(R.string.activation_finish_button_continue))
         ui.next(UdsActivity::class.java)
+    }
+
+    /** Waits for [text] while the app talks to the bank on its own threads (real time, not only the app's clock). */
+    private fun await(ui: AppUi, text: String): Boolean {
+        repeat(200) {
+            if (text in ui.texts()) return true
+            ui.idle()
+            Thread.sleep(50)
+        }
+        return false
     }
 
     /** Drags the knob of the swipe button titled [title] from the start to the end of its track. */
