@@ -45,6 +45,10 @@ final class BankingHandler {
         if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
             return createPayment(request);
         }
+        Reply cards = cardHistory(request);
+        if (cards != null) {
+            return cards;
+        }
         Matcher card = CARD_ACTION.matcher(key);
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
@@ -308,6 +312,40 @@ final class BankingHandler {
             }
         };
         return transaction(operation);
+    }
+
+    /**
+     * A card's history: POST debitcards|creditcards/transactions (the card in the body) and GET
+     * debitcards/holds (the card in the query), one page of the client's card data for that card.
+     */
+    private Reply cardHistory(Request request) {
+        String cardId;
+        JsonArray all;
+        if ("POST".equals(request.method) && request.key.matches("mch/(debitcards|creditcards)/transactions")) {
+            JsonObject body = request.object();
+            cardId = body.has("cardId") ? body.get("cardId").getAsString() : null;
+            all = server.client.cardTransactions;
+        } else if ("GET".equals(request.method) && request.key.equals("mch/debitcards/holds")) {
+            cardId = request.query.get("cardId");
+            all = server.client.cardHolds;
+        } else {
+            return null;
+        }
+        JsonArray content = new JsonArray();
+        for (JsonElement element : all) {
+            JsonElement owner = element.getAsJsonObject().get("cardId");
+            if (cardId == null || (owner != null && owner.getAsString().equals(cardId))) {
+                content.add(element);
+            }
+        }
+        JsonObject page = data("content", content);
+        page.addProperty("first", true);
+        page.addProperty("last", true);
+        page.addProperty("number", 0);
+        page.addProperty("size", content.size());
+        page.addProperty("numberOfElements", content.size());
+        page.addProperty("totalPages", 1);
+        return Reply.json(page);
     }
 
     /** The first boolean the body carries, else the given one. */

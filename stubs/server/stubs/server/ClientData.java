@@ -40,13 +40,19 @@ public final class ClientData {
     public final JsonArray loans = new JsonArray();
     public final JsonArray termDeposits = new JsonArray();
     public final JsonArray recipients = new JsonArray();
+    /** Card payments as the card's history lists them (each names its "cardId"), and the amounts held on cards. */
+    public final JsonArray cardTransactions = new JsonArray();
+    public final JsonArray cardHolds = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
         ClientData client = new ClientData();
         client.addAccount(2001, "CURRENT", "Běžný účet", "1234567890", "CZK", new BigDecimal("25340.50"));
         client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567891", "CZK", new BigDecimal("100000.00"));
-        client.addDebitCard("3001", 2001, "5100 00** **** 1234", "ACTIVE");
+        client.addDebitCard("3001", 2001, "5100 00** **** 1234", "1");
+        client.addCardTransaction("3001", "Albert Supermarket", new BigDecimal("-458.90"), "CZK", 2);
+        client.addCardTransaction("3001", "Shell Praha", new BigDecimal("-1250.00"), "CZK", 5);
+        client.addCardHold("3001", "Rohlik.cz", new BigDecimal("-612.00"), "CZK");
         client.addRecipient("Petr Svoboda", "2345678901", "0100");
         return client;
     }
@@ -107,6 +113,48 @@ public final class ClientData {
         card.addProperty("hasPin", true);
         card.addProperty("loggedUserIsHolder", true);
         return card;
+    }
+
+    /** A settled card payment at a merchant, daysAgo days before today. */
+    public JsonObject addCardTransaction(String cardId, String merchantName, BigDecimal amount, String currency, int daysAgo) {
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("name", merchantName);
+        merchant.addProperty("city", "Praha");
+        merchant.addProperty("country", "CZ");
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("transactionId", "CT" + (7000 + cardTransactions.size()));
+        transaction.addProperty("primaryId", "CT" + (7000 + cardTransactions.size()));
+        transaction.addProperty("cardId", cardId);
+        String date = java.time.LocalDate.now().minusDays(daysAgo).toString();
+        transaction.addProperty("transactionDate", date);
+        transaction.addProperty("accountingDate", date);
+        transaction.addProperty("transactionAmount", amount);
+        transaction.addProperty("transactionCurrency", currency);
+        transaction.addProperty("accountingAmount", amount);
+        transaction.addProperty("accountingCurrency", currency);
+        transaction.addProperty("currencyId", currency);
+        transaction.addProperty("description", merchantName);
+        transaction.add("merchant", merchant);
+        cardTransactions.add(transaction);
+        return transaction;
+    }
+
+    /** An amount a merchant holds on the card today, not settled yet. */
+    public JsonObject addCardHold(String cardId, String merchantName, BigDecimal amount, String currency) {
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("name", merchantName);
+        JsonObject hold = new JsonObject();
+        hold.addProperty("transactionId", "H" + (8000 + cardHolds.size()));
+        hold.addProperty("cardId", cardId);
+        hold.addProperty("transactionDate", java.time.LocalDate.now().toString());
+        hold.addProperty("amount", amount);
+        hold.addProperty("currencyId", currency);
+        hold.addProperty("originalAmount", amount);
+        hold.addProperty("originalCurrencyId", currency);
+        hold.addProperty("description", merchantName);
+        hold.add("merchant", merchant);
+        cardHolds.add(hold);
+        return hold;
     }
 
     public JsonObject addLoan(String loanId, String loanType, String name, BigDecimal balance) {

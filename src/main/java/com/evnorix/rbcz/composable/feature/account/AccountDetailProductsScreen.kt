@@ -219,9 +219,7 @@ private fun DebitCardSection(navController: NavHostController, debitCards: List<
             listToDisplay.forEachIndexed { index, card ->
                 val isLast = index == listToDisplay.size - 1
                 CardItem(item = card,
-                    onItemClicked = {
-                        navController.navigate(NavigationScreen.ApplicationStepMain.route)
-                    },
+                    onItemClicked = DebitCardSectionCardClick(card, navController),
                     isLast = isLast,
                     activityViewModel = activityViewModel)
             }
@@ -231,9 +229,8 @@ private fun DebitCardSection(navController: NavHostController, debitCards: List<
                 ScaffoldTextButton(
                     text = stringResource(R.string.account_detail_button_all_cards),
                     modifier = Modifier.fillMaxWidth(),
-                ) {
-                    navController.navigate(NavigationScreen.ApplicationStepMain.route)
-                }
+                    onClick = DebitCardSectionAllProductsClick(debitCards, activityViewModel, navController),
+                )
             }
         }
     }

@@ -15,12 +15,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.evnorix.rbcz.composable.common.components.LazyListHeaderColumn
 import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.TransactionsCommonKt_movementsPagingSection_2_1
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -31,6 +33,7 @@ import com.evnorix.rbcz.util.FormattingUtils
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListCellUDSLocalized
 import com.garmeren.mobrix.design.tables.ListCellUDSTrailing
+import cz.rb.app.smartphonebanking.R
 
 /**
  * The detail of the card chosen in CardScreenData: its transactions, the repayments of a credit
@@ -80,7 +83,11 @@ fun CardDetailScreen(
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
                 item { CardDetailTabs(current is DebitCard, selectedTab, onTabSelected) }
                 when (selectedTab) {
-                    CardDetailTabType.Transactions -> cardTransactions(transactions) { transaction ->
+                    CardDetailTabType.Transactions -> cardTransactions(
+                        transactions,
+                        // Debit cards list the amounts merchants hold on them on their own screen.
+                        if (current is DebitCard) TransactionsCommonKt_movementsPagingSection_2_1(current, navController) else null,
+                    ) { transaction ->
                         CardScreenData.cardTransaction = transaction
                         CardScreenData.card = current
                         navController.navigate(NavigationScreen.CardTransactionDetail.route)
@@ -156,8 +163,19 @@ private fun cardSettings(
 /** The transactions tab: date headers and one row per card transaction, newest first. */
 private fun LazyListScope.cardTransactions(
     transactions: LazyPagingItems<TransactionWrapper>,
+    onHoldsClick: (() -> Unit)?,
     onTransactionClick: (CardTransaction) -> Unit,
 ) {
+    if (onHoldsClick != null) {
+        item {
+            ListCellUDSLocalized(
+                label = ListCellUDSLabel.Label(stringResource(R.string.debitcard_holds_title_holds)),
+                trailing = ListCellUDSTrailing.Picker(),
+                modifier = Modifier.fillMaxWidth(),
+                onListCellClick = onHoldsClick,
+            )
+        }
+    }
     items(transactions.itemCount) { index ->
         when (val item = transactions[index]) {
             is TransactionWrapper.DateItem -> LazyListHeaderColumn(headerText = item.dateStr)

@@ -39,6 +39,7 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.Client
+import com.evnorix.rbcz.util.longOrZero
 
 /**
  * Holds everything a dashboard list slot needs, so the list only passes its item scope and index.
@@ -107,6 +108,7 @@ internal class DashboardItemContent(
                 languagePreferencesProvider = viewModel.languagePreferences,
                 onWidgetClick = {
                     CardScreenData.creditCard = data.card
+                    CardScreenData.setRequest(data.card.cardId ?: "", false, data.card.accountId.longOrZero())
                     navController.navigateTo(NavigationScreen.CardDetail)
                 },
                 onBannerClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
@@ -120,6 +122,7 @@ internal class DashboardItemContent(
                 blurBalances = blurBalances,
                 onItemClick = {
                     CardScreenData.creditCard = it
+                    CardScreenData.setRequest(it.cardId ?: "", false, it.accountId.longOrZero())
                     navController.navigateTo(NavigationScreen.CardDetail)
                 },
             )
