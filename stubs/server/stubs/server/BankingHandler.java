@@ -25,6 +25,9 @@ final class BankingHandler {
     private static final Pattern PAYMENT = Pattern.compile("mch/payments/(dpo|dpo/mcy|fpo/foreign|fpo/sepa|sdpo/new|pnm)");
     private static final Pattern CARD_ACTION = Pattern.compile("mch/(debitcards|creditcards)/([^/]+)/(block|activate|e-commerce|dcc)");
 
+    /** The status a blocked card has (an assumed code: not one of the active or new ones). */
+    static final String BLOCKED = "3";
+
     private final BankServer server;
     /** Certifications in progress: certReqId to the transactions it confirms. */
     private final Map<Long, JsonArray> prepared = new ConcurrentHashMap<>();
@@ -44,6 +47,10 @@ final class BankingHandler {
         }
         if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
             return createPayment(request);
+        }
+        Reply categories = categories(request);
+        if (categories != null) {
+            return categories;
         }
         Reply cards = cardHistory(request);
         if (cards != null) {
@@ -298,10 +305,16 @@ final class BankingHandler {
         operation.onConfirm = () -> {
             switch (action) {
                 case "block":
-                    card.addProperty("status", "BLOCKED");
+                    // The app's cards know "1" active, "8" digitally active and "0" new; any other code is blocked.
+                    card.addProperty("status", BLOCKED);
+                    if (body.has("reason")) {
+                        card.add("blockReason", body.get("reason"));
+                    }
                     break;
                 case "activate":
-                    card.addProperty("status", "ACTIVE");
+                    // Active ("1"), or digitally active ("8") when only mobile payments are switched on.
+                    boolean mobileOnly = body.has("onlyMobilePayments") && body.get("onlyMobilePayments").getAsBoolean();
+                    card.addProperty("status", mobileOnly ? "8" : "1");
                     break;
                 case "e-commerce":
                     card.add("eCommerceActivated", firstBoolean(body, !card.has("eCommerceActivated") || !card.get("eCommerceActivated").getAsBoolean()));
@@ -346,6 +359,33 @@ final class BankingHandler {
         page.addProperty("numberOfElements", content.size());
         page.addProperty("totalPages", 1);
         return Reply.json(page);
+    }
+
+    /**
+     * The spending categories: GET pfm/categories lists them (those the client made after the
+     * bank's), POST pfm/categories/{id}/assign puts the transaction the body names in one.
+     */
+    private Reply categories(Request request) {
+        if ("GET".equals(request.method) && request.key.equals("mch/pfm/categories")) {
+            JsonArray all = server.client.categories.deepCopy();
+            all.addAll(server.list("mch/pfm/categories"));
+            return Reply.json(all);
+        }
+        Matcher assign = Pattern.compile("mch/pfm/categories/([^/]+)/assign").matcher(request.key);
+        if (!"POST".equals(request.method) || !assign.matches()) {
+            return null;
+        }
+        JsonObject body = request.object();
+        String transactionId = body.has("transactionId") ? body.get("transactionId").getAsString() : "";
+        JsonObject transaction = ClientData.find(server.client.cardTransactions, transactionId);
+        if (transaction == null) {
+            return Reply.error(404, "TRANSACTION_NOT_FOUND", transactionId);
+        }
+        transaction.addProperty("categoryId", assign.group(1));
+        JsonObject response = new JsonObject();
+        response.addProperty("categoryAssigned", true);
+        response.addProperty("ruleCreated", body.has("continuously") && body.get("continuously").getAsBoolean());
+        return Reply.json(response);
     }
 
     /** The first boolean the body carries, else the given one. */

@@ -43,13 +43,18 @@ public final class ClientData {
     /** Card payments as the card's history lists them (each names its "cardId"), and the amounts held on cards. */
     public final JsonArray cardTransactions = new JsonArray();
     public final JsonArray cardHolds = new JsonArray();
+    /** The spending categories a transaction can be put in (pfm), and each transaction's category by its id. */
+    public final JsonArray categories = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
         ClientData client = new ClientData();
         client.addAccount(2001, "CURRENT", "Běžný účet", "1234567890", "CZK", new BigDecimal("25340.50"));
         client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567891", "CZK", new BigDecimal("100000.00"));
-        client.addDebitCard("3001", 2001, "5100 00** **** 1234", "1");
+        client.addDebitCard("3001", 2001, "5100 00** **** 1234", "1").addProperty("nickName", "Debetní karta");
+        client.addCategory("1", "Potraviny", "icon-home");
+        client.addCategory("2", "Doprava", "icon-airplane");
+        client.addCategory("3", "Bydlení", "icon-furniture");
         client.addCardTransaction("3001", "Albert Supermarket", new BigDecimal("-458.90"), "CZK", 2);
         client.addCardTransaction("3001", "Shell Praha", new BigDecimal("-1250.00"), "CZK", 5);
         client.addCardHold("3001", "Rohlik.cz", new BigDecimal("-612.00"), "CZK");
@@ -104,6 +109,7 @@ public final class ClientData {
             card.addProperty("accountId", accountId);
         }
         card.addProperty("cardType", type);
+        card.addProperty("cardTypeName", type.equals("DEBIT") ? "Debit Mastercard" : "Mastercard Credit");
         card.addProperty("number", number);
         card.addProperty("status", status);
         card.addProperty("embossedName", clientName.toUpperCase());
@@ -119,8 +125,14 @@ public final class ClientData {
     public JsonObject addCardTransaction(String cardId, String merchantName, BigDecimal amount, String currency, int daysAgo) {
         JsonObject merchant = new JsonObject();
         merchant.addProperty("name", merchantName);
+        merchant.addProperty("street", "Václavské náměstí 1");
+        merchant.addProperty("postCode", "11000");
         merchant.addProperty("city", "Praha");
         merchant.addProperty("country", "CZ");
+        JsonObject gps = new JsonObject();
+        gps.addProperty("latitude", 50.0810f);
+        gps.addProperty("longitude", 14.4280f);
+        merchant.add("gpsCoordinates", gps);
         JsonObject transaction = new JsonObject();
         transaction.addProperty("transactionId", "CT" + (7000 + cardTransactions.size()));
         transaction.addProperty("primaryId", "CT" + (7000 + cardTransactions.size()));
@@ -135,6 +147,9 @@ public final class ClientData {
         transaction.addProperty("currencyId", currency);
         transaction.addProperty("description", merchantName);
         transaction.add("merchant", merchant);
+        transaction.addProperty("categoryId", "1");
+        transaction.addProperty("paymentCardNumber", find(debitCards, cardId) != null
+                ? find(debitCards, cardId).get("number").getAsString() : cardId);
         cardTransactions.add(transaction);
         return transaction;
     }
@@ -155,6 +170,18 @@ public final class ClientData {
         hold.add("merchant", merchant);
         cardHolds.add(hold);
         return hold;
+    }
+
+    /** A standard spending category (pfm). */
+    public JsonObject addCategory(String id, String name, String iconName) {
+        JsonObject category = new JsonObject();
+        category.addProperty("id", id);
+        category.addProperty("name", name);
+        category.addProperty("iconName", iconName);
+        category.addProperty("type", "STANDARD");
+        category.addProperty("deleted", false);
+        categories.add(category);
+        return category;
     }
 
     public JsonObject addLoan(String loanId, String loanType, String name, BigDecimal balance) {

@@ -103,14 +103,14 @@ class CardActivationCertificationViewModel @Inject constructor(
             creditCardsRepository.blockCreditCards(clientId, card.cardId.orEmpty(), pageId)
         }
         CardActivationFlow.Debit -> {
-            debitCardsRepository.unblockDebitCard(clientId, card.cardId.orEmpty(), pageId)
+            debitCardsRepository.cancelDebitCard(clientId, card.cardId.orEmpty(), pageId)
         }
         CardActivationFlow.Digital,
         CardActivationFlow.DigitalSplash,
         CardActivationFlow.Virtual,
         CardActivationFlow.Wallet -> {
             if (card.isDebit()) {
-                debitCardsRepository.cancelDebitCard(clientId, card.cardId.orEmpty(), pageId)
+                debitCardsRepository.unblockDebitCard(clientId, card.cardId.orEmpty(), pageId)
             } else {
                 creditCardsRepository.unblockCreditCards(
                     clientId,

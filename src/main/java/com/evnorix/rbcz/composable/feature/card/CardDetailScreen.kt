@@ -22,6 +22,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.evnorix.rbcz.composable.common.components.LazyListHeaderColumn
 import com.evnorix.rbcz.composable.common.components.RbScaffold
+import com.evnorix.rbcz.composable.common.components.ScaffoldTextButton
 import com.evnorix.rbcz.composable.common.components.TransactionsCommonKt_movementsPagingSection_2_1
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.tracking.logPageView
@@ -81,6 +82,16 @@ fun CardDetailScreen(
         if (current != null) {
             val listState = rememberLazyListState()
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+                if (current.isAnyActive()) {
+                    // The card's action: block it when it is lost, stolen or misused.
+                    item {
+                        ScaffoldTextButton(
+                            text = stringResource(R.string.debitcards_block_button_block),
+                            modifier = Modifier.fillMaxWidth(),
+                            onClick = CardActionButtonClick(current, navController),
+                        )
+                    }
+                }
                 item { CardDetailTabs(current is DebitCard, selectedTab, onTabSelected) }
                 when (selectedTab) {
                     CardDetailTabType.Transactions -> cardTransactions(
