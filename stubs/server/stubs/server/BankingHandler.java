@@ -328,8 +328,9 @@ final class BankingHandler {
     }
 
     /**
-     * A card's history: POST debitcards|creditcards/transactions (the card in the body) and GET
-     * debitcards/holds (the card in the query), one page of the client's card data for that card.
+     * A card's history: POST debitcards|creditcards/transactions and creditcards/statements (the
+     * card in the body) and GET debitcards/holds (the card in the query), one page of the client's
+     * card data for that card.
      */
     private Reply cardHistory(Request request) {
         String cardId;
@@ -338,6 +339,10 @@ final class BankingHandler {
             JsonObject body = request.object();
             cardId = body.has("cardId") ? body.get("cardId").getAsString() : null;
             all = server.client.cardTransactions;
+        } else if ("POST".equals(request.method) && request.key.equals("mch/creditcards/statements")) {
+            JsonObject body = request.object();
+            cardId = body.has("cardId") ? body.get("cardId").getAsString() : null;
+            all = server.client.cardStatements;
         } else if ("GET".equals(request.method) && request.key.equals("mch/debitcards/holds")) {
             cardId = request.query.get("cardId");
             all = server.client.cardHolds;

@@ -43,6 +43,8 @@ public final class ClientData {
     /** Card payments as the card's history lists them (each names its "cardId"), and the amounts held on cards. */
     public final JsonArray cardTransactions = new JsonArray();
     public final JsonArray cardHolds = new JsonArray();
+    /** The monthly statements of the credit cards (each names its "cardId"). */
+    public final JsonArray cardStatements = new JsonArray();
     /** The spending categories a transaction can be put in (pfm), and each transaction's category by its id. */
     public final JsonArray categories = new JsonArray();
 
@@ -170,6 +172,18 @@ public final class ClientData {
         hold.add("merchant", merchant);
         cardHolds.add(hold);
         return hold;
+    }
+
+    /** A credit card's statement closed monthsAgo months before today, with the amount owed at its end. */
+    public JsonObject addCardStatement(String cardId, int monthsAgo, BigDecimal amountEnd) {
+        JsonObject statement = new JsonObject();
+        statement.addProperty("id", "ST" + (9000 + cardStatements.size()));
+        statement.addProperty("cardId", cardId);
+        statement.addProperty("currencyId", "CZK");
+        statement.addProperty("amountEnd", amountEnd);
+        statement.addProperty("dateTo", java.time.LocalDate.now().minusMonths(monthsAgo).withDayOfMonth(1).minusDays(1).toString());
+        cardStatements.add(statement);
+        return statement;
     }
 
     /** A standard spending category (pfm). */
