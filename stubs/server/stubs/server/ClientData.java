@@ -46,13 +46,26 @@ public final class ClientData {
     public final JsonArray loans = new JsonArray();
     public final JsonArray termDeposits = new JsonArray();
     public final JsonArray recipients = new JsonArray();
+    /** Card payments as the card's history lists them (each names its "cardId"), and the amounts held on cards. */
+    public final JsonArray cardTransactions = new JsonArray();
+    public final JsonArray cardHolds = new JsonArray();
+    /** The monthly statements of the credit cards (each names its "cardId"). */
+    public final JsonArray cardStatements = new JsonArray();
+    /** The spending categories a transaction can be put in (pfm), and each transaction's category by its id. */
+    public final JsonArray categories = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
         ClientData client = new ClientData();
         client.addAccount(2001, "CURRENT", "Běžný účet", "1234567890", "CZK", new BigDecimal("25340.50"));
         client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567891", "CZK", new BigDecimal("100000.00"));
-        client.addDebitCard("3001", 2001, "5100 00** **** 1234", "ACTIVE");
+        client.addDebitCard("3001", 2001, "5100 00** **** 1234", "1").addProperty("nickName", "Debetní karta");
+        client.addCategory("1", "Potraviny", "icon-home");
+        client.addCategory("2", "Doprava", "icon-airplane");
+        client.addCategory("3", "Bydlení", "icon-furniture");
+        client.addCardTransaction("3001", "Albert Supermarket", new BigDecimal("-458.90"), "CZK", 2);
+        client.addCardTransaction("3001", "Shell Praha", new BigDecimal("-1250.00"), "CZK", 5);
+        client.addCardHold("3001", "Rohlik.cz", new BigDecimal("-612.00"), "CZK");
         client.addRecipient("Petr Svoboda", "2345678901", "0100");
         return client;
     }
@@ -104,6 +117,7 @@ public final class ClientData {
             card.addProperty("accountId", accountId);
         }
         card.addProperty("cardType", type);
+        card.addProperty("cardTypeName", type.equals("DEBIT") ? "Debit Mastercard" : "Mastercard Credit");
         card.addProperty("number", number);
         card.addProperty("status", status);
         card.addProperty("embossedName", clientName.toUpperCase());
@@ -113,6 +127,81 @@ public final class ClientData {
         card.addProperty("hasPin", true);
         card.addProperty("loggedUserIsHolder", true);
         return card;
+    }
+
+    /** A settled card payment at a merchant, daysAgo days before today. */
+    public JsonObject addCardTransaction(String cardId, String merchantName, BigDecimal amount, String currency, int daysAgo) {
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("name", merchantName);
+        merchant.addProperty("street", "Václavské náměstí 1");
+        merchant.addProperty("postCode", "11000");
+        merchant.addProperty("city", "Praha");
+        merchant.addProperty("country", "CZ");
+        JsonObject gps = new JsonObject();
+        gps.addProperty("latitude", 50.0810f);
+        gps.addProperty("longitude", 14.4280f);
+        merchant.add("gpsCoordinates", gps);
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("transactionId", "CT" + (7000 + cardTransactions.size()));
+        transaction.addProperty("primaryId", "CT" + (7000 + cardTransactions.size()));
+        transaction.addProperty("cardId", cardId);
+        String date = java.time.LocalDate.now().minusDays(daysAgo).toString();
+        transaction.addProperty("transactionDate", date);
+        transaction.addProperty("accountingDate", date);
+        transaction.addProperty("transactionAmount", amount);
+        transaction.addProperty("transactionCurrency", currency);
+        transaction.addProperty("accountingAmount", amount);
+        transaction.addProperty("accountingCurrency", currency);
+        transaction.addProperty("currencyId", currency);
+        transaction.addProperty("description", merchantName);
+        transaction.add("merchant", merchant);
+        transaction.addProperty("categoryId", "1");
+        transaction.addProperty("paymentCardNumber", find(debitCards, cardId) != null
+                ? find(debitCards, cardId).get("number").getAsString() : cardId);
+        cardTransactions.add(transaction);
+        return transaction;
+    }
+
+    /** An amount a merchant holds on the card today, not settled yet. */
+    public JsonObject addCardHold(String cardId, String merchantName, BigDecimal amount, String currency) {
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("name", merchantName);
+        JsonObject hold = new JsonObject();
+        hold.addProperty("transactionId", "H" + (8000 + cardHolds.size()));
+        hold.addProperty("cardId", cardId);
+        hold.addProperty("transactionDate", java.time.LocalDate.now().toString());
+        hold.addProperty("amount", amount);
+        hold.addProperty("currencyId", currency);
+        hold.addProperty("originalAmount", amount);
+        hold.addProperty("originalCurrencyId", currency);
+        hold.addProperty("description", merchantName);
+        hold.add("merchant", merchant);
+        cardHolds.add(hold);
+        return hold;
+    }
+
+    /** A credit card's statement closed monthsAgo months before today, with the amount owed at its end. */
+    public JsonObject addCardStatement(String cardId, int monthsAgo, BigDecimal amountEnd) {
+        JsonObject statement = new JsonObject();
+        statement.addProperty("id", "ST" + (9000 + cardStatements.size()));
+        statement.addProperty("cardId", cardId);
+        statement.addProperty("currencyId", "CZK");
+        statement.addProperty("amountEnd", amountEnd);
+        statement.addProperty("dateTo", java.time.LocalDate.now().minusMonths(monthsAgo).withDayOfMonth(1).minusDays(1).toString());
+        cardStatements.add(statement);
+        return statement;
+    }
+
+    /** A standard spending category (pfm). */
+    public JsonObject addCategory(String id, String name, String iconName) {
+        JsonObject category = new JsonObject();
+        category.addProperty("id", id);
+        category.addProperty("name", name);
+        category.addProperty("iconName", iconName);
+        category.addProperty("type", "STANDARD");
+        category.addProperty("deleted", false);
+        categories.add(category);
+        return category;
     }
 
     public JsonObject addLoan(String loanId, String loanType, String name, BigDecimal balance) {
