@@ -78,6 +78,10 @@ final class BankingHandler {
                 default:
                     break;
             }
+            if (key.matches("mch/movements/[^/]+")) {
+                JsonObject movement = ClientData.find(client.movements, last(key));
+                return movement != null ? Reply.json(movement) : Reply.error(404, "MOVEMENT_NOT_FOUND", last(key));
+            }
             JsonObject found = productOrPayment(key);
             if (found != null) {
                 return Reply.json(found);
@@ -89,6 +93,9 @@ final class BankingHandler {
                 return Reply.json(StartHandler.pushInfo(server));
             }
             return null;
+        }
+        if ("POST".equals(method) && key.equals("mch/movements/search")) {
+            return searchMovements(request);
         }
         if ("POST".equals(method) && key.equals("mch/payments/templates")) {
             JsonArray templates = new JsonArray();
@@ -318,6 +325,73 @@ final class BankingHandler {
             }
         }
         return new com.google.gson.JsonPrimitive(otherwise);
+    }
+
+    /**
+     * The movements of one account that match the search body (dates, amount range on the absolute
+     * amount, direction CR/DR, text in the description or partner name), newest first, one page
+     * ("p" from 1, "s" per page) as a paged TransactionDpoListResponse.
+     */
+    private Reply searchMovements(Request request) {
+        JsonObject body = request.object();
+        String accountId = text(body, "accountId");
+        String from = text(body, "dateFrom");
+        String to = text(body, "dateTo");
+        String direction = text(body, "movementDirection");
+        BigDecimal amountFrom = body.has("amountFrom") && !body.get("amountFrom").isJsonNull() ? body.get("amountFrom").getAsBigDecimal() : null;
+        BigDecimal amountTo = body.has("amountTo") && !body.get("amountTo").isJsonNull() ? body.get("amountTo").getAsBigDecimal() : null;
+        JsonArray found = new JsonArray();
+        for (JsonElement element : server.client.movements) {
+            JsonObject movement = element.getAsJsonObject();
+            String date = movement.get("postingDate").getAsString();
+            BigDecimal amount = movement.get("amount").getAsBigDecimal();
+            boolean matches = (accountId == null || accountId.equals(movement.get("accountId").getAsString()))
+                    && (from == null || date.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
+                    && (to == null || date.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0)
+                    && (direction == null || direction.equals("ALL") || direction.equals(amount.signum() < 0 ? "DR" : "CR"))
+                    && (amountFrom == null || amount.abs().compareTo(amountFrom) >= 0)
+                    && (amountTo == null || amount.abs().compareTo(amountTo) <= 0)
+                    && containsText(movement, text(body, "description"))
+                    && containsText(movement, text(body, "fullText"));
+            if (matches) {
+                found.add(movement);
+            }
+        }
+        int size = request.query.containsKey("s") ? Integer.parseInt(request.query.get("s")) : 30;
+        int page = request.query.containsKey("p") ? Integer.parseInt(request.query.get("p")) : 1;
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
+            content.add(found.get(i));
+        }
+        int pages = Math.max(1, (found.size() + size - 1) / size);
+        JsonObject response = new JsonObject();
+        response.add("content", content);
+        response.addProperty("size", size);
+        response.addProperty("number", page);
+        response.addProperty("totalPages", pages);
+        response.addProperty("totalEmements", found.size());
+        response.addProperty("numberOfElements", content.size());
+        response.addProperty("first", page <= 1);
+        response.addProperty("last", page >= pages);
+        return Reply.json(response);
+    }
+
+    private static String text(JsonObject body, String field) {
+        JsonElement value = body.get(field);
+        return value == null || value.isJsonNull() || value.getAsString().isBlank() ? null : value.getAsString();
+    }
+
+    private static boolean containsText(JsonObject movement, String text) {
+        if (text == null) {
+            return true;
+        }
+        for (String field : new String[]{"description", "partnerAccountName", "note"}) {
+            JsonElement value = movement.get(field);
+            if (value != null && !value.isJsonNull() && value.getAsString().toLowerCase().contains(text.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Renames the product the body names by any of its ids. */

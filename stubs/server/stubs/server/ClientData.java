@@ -40,6 +40,8 @@ public final class ClientData {
     public final JsonArray loans = new JsonArray();
     public final JsonArray termDeposits = new JsonArray();
     public final JsonArray recipients = new JsonArray();
+    /** The accounts' movements (Transaction model), newest first as the bank lists them. */
+    public final JsonArray movements = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
@@ -48,13 +50,19 @@ public final class ClientData {
         client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567891", "CZK", new BigDecimal("100000.00"));
         client.addDebitCard("3001", 2001, "5100 00** **** 1234", "ACTIVE");
         client.addRecipient("Petr Svoboda", "2345678901", "0100");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        client.addMovement(2001, today.minusDays(2), new BigDecimal("-1250.00"), "Albert Praha", "Nákup potravin", 2);
+        client.addMovement(2001, today.minusDays(5), new BigDecimal("32000.00"), "Zaměstnavatel s.r.o.", "Mzda", 1);
+        client.addMovement(2001, today.minusDays(40), new BigDecimal("-4800.00"), "Petr Svoboda", "Nájem", 1);
         return client;
     }
 
     public JsonObject addAccount(long id, String type, String name, String number, String currency, BigDecimal balance) {
         JsonObject balances = new JsonObject();
-        balances.addProperty("AVAILABLE", balance);
-        balances.addProperty("CURRENT", balance);
+        // The balance types of the app's Balance model.
+        balances.addProperty("ACTUAL_BALANCE_NET", balance);
+        balances.addProperty("AVAILABLE_BALANCE", balance);
+        balances.addProperty("ACCOUNTING_BALANCE", balance);
         JsonObject folder = new JsonObject();
         folder.add("balances", balances);
         folder.addProperty("currency", currency);
@@ -120,6 +128,42 @@ public final class ClientData {
         loan.addProperty("currencyId", "CZK");
         loans.add(loan);
         return loan;
+    }
+
+    /** A movement on an account, as the movement search lists it (Transaction model). */
+    public JsonObject addMovement(long accountId, java.time.LocalDate date, BigDecimal amount, String partnerName, String description, long movementGroup) {
+        JsonObject account = account(String.valueOf(accountId));
+        JsonObject movement = new JsonObject();
+        movement.addProperty("movementId", String.valueOf(9000 + movements.size()));
+        movement.addProperty("accountId", accountId);
+        movement.addProperty("amount", amount);
+        movement.addProperty("currencyId", account != null ? account.get("mainCurrency").getAsString() : "CZK");
+        movement.addProperty("partnerAccountName", partnerName);
+        movement.addProperty("description", description);
+        movement.addProperty("movementGroup", movementGroup);
+        movement.addProperty("postingDate", date.toString());
+        movement.addProperty("valueDate", date.toString());
+        movement.addProperty("sortingDate", date.toString());
+        movement.addProperty("hold", false);
+        int at = 0;
+        while (at < movements.size() && movements.get(at).getAsJsonObject().get("postingDate").getAsString().compareTo(date.toString()) > 0) {
+            at++;
+        }
+        JsonArray sorted = new JsonArray();
+        for (int i = 0; i < movements.size(); i++) {
+            if (i == at) {
+                sorted.add(movement);
+            }
+            sorted.add(movements.get(i));
+        }
+        if (at == movements.size()) {
+            sorted.add(movement);
+        }
+        while (movements.size() > 0) {
+            movements.remove(0);
+        }
+        movements.addAll(sorted);
+        return movement;
     }
 
     public JsonObject addRecipient(String name, String accountNumber, String bankCode) {

@@ -358,7 +358,7 @@ interface MchApi {
     suspend fun getAccounts(
         @Query("clientId") clientId: Long,
         @Header("pageId") pageId: PageId
-    ): ApiResponse<Array<BankAccount>>
+    ): ApiResponse<Array<Account>>
 
     /**
      * interestRateBonusValidation is always written to the query.

@@ -6,7 +6,7 @@ import com.evnorix.rbcz.preference.PreferencesProvider
 
 class DashboardSettingsRepository(private val preferences: PreferencesProvider) {
     fun loadSettings(client: Client): DashboardSettings {
-        return DashboardSettings.fromJson(preferences.getDeviceToken(), client.clientId, client.isBussinesBanking)
+        return DashboardSettings.fromJson(preferences.getCountryCode(), client.clientId, client.isBussinesBanking)
     }
 
     fun saveSettings(settings: DashboardSettings?) {

@@ -716,7 +716,7 @@ class AccountsRepositoryImpl(
         pageId: PageId,
     ): RepositoryResponse<Array<BankAccount>> {
         val accounts = api.getAccounts(customerId, pageId)
-        return accounts.mapToRepositoryResponse { it }
+        return accounts.mapToRepositoryResponse { Account.transformAccountsToBankAccounts(it) }
     }
 
     override suspend fun fetchAccountsAll(

@@ -27,6 +27,7 @@ import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkDataManager
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.feature.tracking.TrtManager
 import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
+import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidgetData
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.BannerItem
@@ -210,6 +211,12 @@ class DashboardViewModel @Inject constructor(
             placeDashboardItem(
                 DashboardSettings.ItemCategory.CURRENT_ACCOUNT,
                 DashboardItem.CurrentAccountDashboardItem(buildCurrentAccountWidget(withCurrency, null, null)),
+            )
+        }
+        accounts.filter { it.isSavingAccount == true }.forEach { account ->
+            placeDashboardItem(
+                DashboardSettings.ItemCategory.SAVING_ACCOUNT,
+                DashboardItem.SavingAccountDashboardItem(SavingAccountWidgetData(BankAccountWithCurrency.createFromAccount(account))),
             )
         }
     }
