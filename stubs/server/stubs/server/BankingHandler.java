@@ -69,6 +69,8 @@ final class BankingHandler {
                     return Reply.json(data("data", paymentsOf("mch/payments/dpo")));
                 case "mch/user/info":
                     return Reply.json(userInfo());
+                case "mch/payment/suggest/banks":
+                    return Reply.json(banks());
                 case "aws/withdrawalsAppointments": {
                     JsonArray all = new JsonArray();
                     all.addAll(server.list("aws/appointments"));
@@ -264,6 +266,10 @@ final class BankingHandler {
             if (amount != null && account != null) {
                 server.client.debit(account, amount);
             }
+            String ownCredit = creditAccount(payment);
+            if (amount != null && ownCredit != null) {
+                server.client.debit(ownCredit, amount.negate());
+            }
         };
         return transaction(operation);
     }
@@ -404,6 +410,26 @@ final class BankingHandler {
         return null;
     }
 
+    /** The Czech banks a domestic payment may go to (BankInfo: clearing code, name, BIC, instant payments). */
+    private static JsonArray banks() {
+        String[][] banks = {
+            {"0100", "Komerční banka", "KOMBCZPP"}, {"0300", "ČSOB", "CEKOCZPP"}, {"0600", "MONETA Money Bank", "AGBACZPP"},
+            {"0800", "Česká spořitelna", "GIBACZPX"}, {"2010", "Fio banka", "FIOBCZPP"}, {"5500", "Domovská banka", "RZBCCZPP"},
+        };
+        JsonArray list = new JsonArray();
+        for (String[] bank : banks) {
+            JsonObject info = new JsonObject();
+            info.addProperty("code", bank[0]);
+            info.addProperty("bankCode", bank[0]);
+            info.addProperty("name", bank[1]);
+            info.addProperty("swift", bank[2]);
+            info.addProperty("countryId", "CZ");
+            info.addProperty("allowInstantPayment", true);
+            list.add(info);
+        }
+        return list;
+    }
+
     private JsonObject userInfo() {
         ClientData client = server.client;
         JsonObject user = new JsonObject();
@@ -435,6 +461,20 @@ final class BankingHandler {
             if (name.contains("account") && name.endsWith("id") && field.getValue().isJsonPrimitive()
                     && server.client.account(field.getValue().getAsString()) != null) {
                 return field.getValue().getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** The client's own account a payment goes to (by its number and the bank's clearing code), or null. */
+    private String creditAccount(JsonObject payment) {
+        JsonElement number = payment.get("creditAccountNumber");
+        JsonElement bank = payment.get("creditBankCode");
+        for (JsonElement element : server.client.accounts) {
+            JsonObject account = element.getAsJsonObject();
+            if (number != null && number.isJsonPrimitive() && number.getAsString().equals(account.get("accountNumber").getAsString())
+                    && (bank == null || bank.isJsonNull() || bank.getAsString().equals(account.get("bankClearingCode").getAsString()))) {
+                return account.get("id").getAsString();
             }
         }
         return null;
