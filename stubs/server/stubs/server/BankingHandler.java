@@ -26,6 +26,7 @@ final class BankingHandler {
     private static final Pattern CARD_ACTION = Pattern.compile("mch/(debitcards|creditcards)/([^/]+)/(block|activate|e-commerce|dcc)");
 
     private final BankServer server;
+    private final ApplicationsHandler applications;
     /** Certifications in progress: certReqId to the transactions it confirms. */
     private final Map<Long, JsonArray> prepared = new ConcurrentHashMap<>();
     /** finalStepId to certReqId and method. */
@@ -33,6 +34,7 @@ final class BankingHandler {
 
     BankingHandler(BankServer server) {
         this.server = server;
+        this.applications = new ApplicationsHandler(server);
     }
 
     Reply handle(Request request) {
@@ -41,6 +43,10 @@ final class BankingHandler {
         String method = request.method;
         if (key.startsWith("mch/certifications/") || key.startsWith("awsproxy/auth-hub/certifications/")) {
             return certification(request);
+        }
+        Reply application = applications.handle(request);
+        if (application != null) {
+            return application;
         }
         if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
             return createPayment(request);

@@ -40,6 +40,11 @@ public final class ClientData {
     public final JsonArray loans = new JsonArray();
     public final JsonArray termDeposits = new JsonArray();
     public final JsonArray recipients = new JsonArray();
+    /** The debit card types and packages the bank offers this client (the debit card application). */
+    public final JsonArray debitCardTypes = new JsonArray();
+    public final JsonArray debitCardPackages = new JsonArray();
+    /** The client's detail (ClientDetail: names, addresses) that applications read. */
+    public final JsonObject detail = new JsonObject();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
@@ -48,6 +53,9 @@ public final class ClientData {
         client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567891", "CZK", new BigDecimal("100000.00"));
         client.addDebitCard("3001", 2001, "5100 00** **** 1234", "ACTIVE");
         client.addRecipient("Petr Svoboda", "2345678901", "0100");
+        client.addDebitCardType("DKSTANDARD", "PKG1", new BigDecimal("50000"), new BigDecimal("20000"), new BigDecimal("0"));
+        client.addDebitCardType("DKGOLD", "PKG2", new BigDecimal("200000"), new BigDecimal("50000"), new BigDecimal("99"));
+        client.addDetailAddress("A1", "Hlavní", "12", "Praha", "11000", "CZ");
         return client;
     }
 
@@ -131,6 +139,48 @@ public final class ClientData {
         recipient.addProperty("bankCode", bankCode);
         recipients.add(recipient);
         return recipient;
+    }
+
+    /** A debit card type on offer with its package, weekly limits (card payments, ATM) and monthly fee. */
+    public JsonObject addDebitCardType(String code, String packageId, BigDecimal posLimit, BigDecimal atmLimit, BigDecimal monthlyFee) {
+        JsonObject type = new JsonObject();
+        type.addProperty("cardTypeCode", code);
+        type.add("benefitIds", new JsonArray());
+        type.addProperty("monthlyFeeAmount", monthlyFee);
+        type.addProperty("cardPackageId", packageId);
+        type.addProperty("posLimit", posLimit);
+        type.addProperty("atmLimit", atmLimit);
+        type.addProperty("defaultEcommerceValue", true);
+        type.addProperty("allowEcommerceChange", true);
+        type.add("allowedInsurances", new JsonObject());
+        debitCardTypes.add(type);
+        JsonObject cardPackage = new JsonObject();
+        cardPackage.addProperty("id", packageId);
+        cardPackage.addProperty("freeCards", 1);
+        debitCardPackages.add(cardPackage);
+        return type;
+    }
+
+    /** An address of the client's detail; the first one is the preferred one. */
+    public JsonObject addDetailAddress(String id, String street, String number, String city, String postalCode, String country) {
+        if (!detail.has("addresses")) {
+            String[] names = clientName.split(" ", 2);
+            detail.addProperty("firstName", names[0]);
+            detail.addProperty("lastName", names.length > 1 ? names[1] : "");
+            detail.addProperty("clientType", clientType);
+            detail.add("addresses", new JsonArray());
+        }
+        JsonObject address = new JsonObject();
+        address.addProperty("id", id);
+        address.addProperty("street", street);
+        address.addProperty("number", number);
+        address.addProperty("city", city);
+        address.addProperty("postalCode", postalCode);
+        address.addProperty("country", country);
+        address.addProperty("type", "PERMANENT");
+        address.addProperty("preferred", detail.getAsJsonArray("addresses").isEmpty());
+        detail.getAsJsonArray("addresses").add(address);
+        return address;
     }
 
     /** The Client model of the clients lists. */

@@ -7,7 +7,9 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.Cu
 import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep2
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep2
+import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep3
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep4
+import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep5
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep6
 import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanContactsStep
 import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanStepSummary
@@ -41,7 +43,9 @@ fun ApplicationStepContent(
         9 -> when (current) {
             1 -> DebitCardStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
             2 -> DebitCardStep2(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
+            3 -> DebitCardStep3(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
             4 -> DebitCardStep4(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
+            5 -> DebitCardStep5(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
             6 -> DebitCardStep6(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
             7 -> ApplicationStepDocumentScreen(controller)
         }

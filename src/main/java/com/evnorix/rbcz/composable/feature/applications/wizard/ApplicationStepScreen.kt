@@ -56,7 +56,6 @@ fun <T : NewWizardDetailData> ApplicationStepScreen(
     decorationBox: (@Composable () -> Unit)? = null,
 ) {
     val loading by viewModel.loadingLive.observeAsState(true)
-    val busy by viewModel.busy.observeAsState(false)
     val stepIndex by viewModel.stepIndex.observeAsState()
     val leaveRequested by viewModel.leaveRequested.observeAsState(false)
     val loadFailed by viewModel.dialogVisibleLive.observeAsState(false)
@@ -110,7 +109,7 @@ fun <T : NewWizardDetailData> ApplicationStepScreen(
         title = title,
         topBarProgress = if (totalSteps > 0) viewModel.step.toFloat() / totalSteps else null,
         footer = footer?.let { stepFooter -> { stepFooter() } },
-        loading = loading || busy,
+        loading = loading,
         bottomSheetConfig = sheetConfig,
         pageId = viewModel.pageId,
     ) {

@@ -42,7 +42,7 @@ class DebitCardStep5ViewModel @Inject constructor(
     /**
      * This is read once when the view model is created and is not refreshed if the client changes.
      */
-    private val isBusinessBanking: Boolean = context.client.isBussinesBanking()
+    private val isBusinessBanking: Boolean = context.client.isBussinesBanking
 
     private val expressDelivery = MutableLiveData(false)
 
@@ -64,29 +64,29 @@ class DebitCardStep5ViewModel @Inject constructor(
 
     val deliveryTypeOptions = listOf(
         GenericContactBottomSheetItem(
-            name = appContext.getString(R.string.applications_wizard_step05_DK_label_delivery_type_address),
-            value = DebitCardDeliveryType.Address,
+            title = appContext.getString(R.string.applications_wizard_step05_DK_label_delivery_type_address),
+            data = DebitCardDeliveryType.Address,
             icon = R.drawable.ui_ic_home_services,
         ),
         GenericContactBottomSheetItem(
-            name = appContext.getString(R.string.applications_wizard_step05_DK_label_delivery_type_company_address),
-            value = DebitCardDeliveryType.CompanyAddress,
+            title = appContext.getString(R.string.applications_wizard_step05_DK_label_delivery_type_company_address),
+            data = DebitCardDeliveryType.CompanyAddress,
             icon = R.drawable.ui_ic_send_to_company,
         )
     )
 
     val expressDeliveryOptions = listOf(
         GenericContactBottomSheetItem(
-            name = appContext.getString(DebitCardDeliveryPeriods.Standard.titleId),
-            value = false,
+            title = appContext.getString(DebitCardDeliveryPeriods.Standard.titleId),
+            data = false,
             icon = R.drawable.ui_ic_home_services,
-            description = appContext.getString(DebitCardDeliveryPeriods.Standard.subtitleId),
+            caption = appContext.getString(DebitCardDeliveryPeriods.Standard.subtitleId),
         ),
         GenericContactBottomSheetItem(
-            name = appContext.getString(DebitCardDeliveryPeriods.Express.titleId),
-            value = true,
+            title = appContext.getString(DebitCardDeliveryPeriods.Express.titleId),
+            data = true,
             icon = R.drawable.ui_ic_send_to_company,
-            description = appContext.getString(DebitCardDeliveryPeriods.Express.subtitleId),
+            caption = appContext.getString(DebitCardDeliveryPeriods.Express.subtitleId),
         )
     )
 
@@ -115,7 +115,7 @@ class DebitCardStep5ViewModel @Inject constructor(
         beginLoading()
 
         viewModelScope.launch {
-            val response = repositoryRequestSuccessResponse { branchRepository.getBranches() }
+            val response = repositoryRequestSuccessResponse { branchRepository.getBranchMap(clientContext.clientId2, pageId) }
             // A branch code missing from the map, or a null response, clears the selected branch.
             val branchInfo = response?.get(branchCode)
             selectedBranch.value = branchInfo
@@ -127,7 +127,9 @@ class DebitCardStep5ViewModel @Inject constructor(
         beginLoading()
 
         viewModelScope.launch {
-            when (val response = repositoryRequest { clientsRepository.getBusinessClientDetail() }) {
+            when (val response = repositoryRequest {
+                clientsRepository.getClientDetailFiltered(clientContext.clientId2, true, true, false, false, false, data?.selectedAccount, clientContext.getClientPartyId2(), pageId)
+            }) {
                 is RepositoryResponse.Success -> {
                     companyName.value = response.response.companyName
 
@@ -154,7 +156,9 @@ class DebitCardStep5ViewModel @Inject constructor(
         beginLoading()
 
         viewModelScope.launch {
-            when (val response = repositoryRequest { clientsRepository.getClientDetail() }) {
+            when (val response = repositoryRequest {
+                clientsRepository.getClientDetailFiltered(clientContext.clientId2, true, true, false, false, false, data?.selectedAccount, data?.selectedExistingHolder, pageId)
+            }) {
                 is RepositoryResponse.Success -> {
                     fullName.value = response.response.fullName
 
@@ -177,7 +181,7 @@ class DebitCardStep5ViewModel @Inject constructor(
         beginLoading()
 
         viewModelScope.launch {
-            val result = repositoryRequestSuccessResponse { catalogsRepository.getCountries() }
+            val result = repositoryRequestSuccessResponse { catalogsRepository.fetchCountries(pageId) }
 
             // A null result keeps the previous map, so on first load the countries stay empty.
             if (result != null) {
@@ -192,11 +196,16 @@ class DebitCardStep5ViewModel @Inject constructor(
         beginLoading()
 
         viewModelScope.launch {
-            when (val response = repositoryRequest { debitCardsRepository.getPinDeliveryTypes() }) {
+            when (val response = repositoryRequest {
+                debitCardsRepository.getCardIdentifiers(
+                    clientContext.clientId2, requireNotNull(data?.selectedAccount), requireNotNull(data?.cardTypeCode),
+                    expressDelivery.value == true, deliveryType.value?.type.orEmpty(), requireNotNull(data?.selectedExistingHolder), pageId
+                )
+            }) {
                 is RepositoryResponse.Success -> {
                     // Only the first returned PIN delivery type is applied, and it replaces
                     // whatever was shown before.
-                    pinDeliveryType.value = DebitCardPinDeliveryType.fromType(response.response.firstOrNull())
+                    pinDeliveryType.value = response.response.firstOrNull()?.let { DebitCardPinDeliveryType.findByType(it) }
                 }
 
                 else -> {
@@ -211,9 +220,9 @@ class DebitCardStep5ViewModel @Inject constructor(
     private fun ClientDetail.Address.toContactAddress() = DebitCardContactAddress(
         city = city,
         postalCode = postalCode,
-        country = country,
+        countryCode = country,
         street = street,
-        streetNumber = number
+        houseNumber = number
     )
 
     override fun onWizardLoaded() {
@@ -276,7 +285,7 @@ class DebitCardStep5ViewModel @Inject constructor(
             expressDelivery = expressDelivery.value,
             deliveryType = deliveryType.value?.type,
             pinDeliveryType = pinDeliveryType.value?.type,
-            holderIsAccountOwner = data?.holderIsAccountOwner == false,
+            holderIsAccountOwner = data?.holderIsAccountOwner,
             branchCode = if (deliveryType.value == DebitCardDeliveryType.Branch) {
                 // A branch code is stored only for Branch delivery. For any other type it is
                 // cleared, even if a branch is still selected.

@@ -1,0 +1,195 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.server.BankServer.Operation;
+import stubs.server.BankServer.Reply;
+import stubs.server.BankServer.Request;
+
+/**
+ * Stand-in for the bank's servers: product applications (the wizard the app fills step by step,
+ * kept with its data; its signing is an operation that the certification confirms, which makes
+ * the product) and what the debit card application offers (holders, card types and packages, PIN
+ * delivery), with the client's detail the applications read.
+ */
+final class ApplicationsHandler {
+
+    /** The wizard code of the debit card application. */
+    static final int DEBIT_CARD = 9;
+
+    private final BankServer server;
+    /** Wizards by id. */
+    final Map<String, JsonObject> wizards = new ConcurrentHashMap<>();
+
+    ApplicationsHandler(BankServer server) {
+        this.server = server;
+    }
+
+    Reply handle(Request request) {
+        String key = request.key;
+        String method = request.method;
+        if (key.equals("mch/wizard") && "POST".equals(method)) {
+            return createWizard(request);
+        }
+        if (key.matches("mch/wizard/[^/]+")) {
+            JsonObject wizard = wizards.get(last(key));
+            if (wizard == null) {
+                return Reply.error(404, "WIZARD_NOT_FOUND", last(key));
+            }
+            switch (method) {
+                case "GET":
+                    return Reply.json(wizard);
+                case "PUT": {
+                    JsonObject body = request.object();
+                    if (body.has("data")) {
+                        wizard.addProperty("data", body.get("data").toString());
+                    }
+                    if (body.has("step")) {
+                        wizard.add("stepNumber", body.get("step"));
+                    }
+                    wizard.addProperty("updatedDate", LocalDate.now().toString());
+                    return Reply.empty();
+                }
+                case "DELETE":
+                    wizards.remove(last(key));
+                    return Reply.empty();
+                default:
+                    return null;
+            }
+        }
+        if (!"GET".equals(method)) {
+            return null;
+        }
+        switch (key) {
+            case "mch/debitcards/applications/holders":
+                return Reply.json(holders(request.query.get("accountId")));
+            case "mch/debitcards/applications/getpossiblecardtypes":
+                return Reply.json(cardTypes(request.query.get("cardTypeCode")));
+            case "mch/debitcards/applications/getpossiblecardpackages":
+                return Reply.json(server.client.debitCardPackages);
+            case "mch/debitcards/applications/pindeliverytypes":
+                return Reply.json(pinDeliveryTypes(request.query.get("cardDeliveryType")));
+            default:
+                break;
+        }
+        if (key.equals("mch/clients/" + server.client.clientId) && server.stored(key) == null) {
+            return Reply.json(server.client.detail);
+        }
+        return null;
+    }
+
+    /**
+     * A new wizard holds the first step's data; its signing waits as an operation that the
+     * certification confirms, which finishes the wizard and makes the product it applies for.
+     */
+    private Reply createWizard(Request request) {
+        JsonObject body = request.object();
+        String id = String.valueOf(server.nextId());
+        Operation signing = server.operation(request);
+        JsonObject wizard = new JsonObject();
+        wizard.addProperty("id", Long.parseLong(id));
+        wizard.addProperty("clientId", server.client.clientId);
+        wizard.addProperty("userId", server.client.clientId);
+        wizard.addProperty("createdDate", LocalDate.now().toString());
+        wizard.addProperty("expirationDate", LocalDate.now().plusDays(30).toString());
+        wizard.add("stepNumber", body.has("stepId") ? body.get("stepId") : new com.google.gson.JsonPrimitive(1));
+        wizard.addProperty("data", body.has("details") ? body.get("details").toString() : "{}");
+        if (body.has("ocpOfferId")) {
+            wizard.add("offerId", body.get("ocpOfferId"));
+        }
+        if (body.has("wizardId")) {
+            wizard.add("productType", body.get("wizardId"));
+        }
+        wizard.addProperty("operationId", Long.parseLong(signing.transactionId));
+        wizard.addProperty("transactionId", signing.transactionId);
+        wizard.addProperty("status", 1);
+        wizard.addProperty("locked", false);
+        wizard.addProperty("finished", false);
+        wizard.addProperty("alreadySigned", false);
+        wizard.addProperty("documentId", "W" + id);
+        wizard.addProperty("createdInOnBehalf", false);
+        wizards.put(id, wizard);
+        signing.onConfirm = () -> sign(wizard);
+        JsonObject response = new JsonObject();
+        response.addProperty("id", Long.parseLong(id));
+        response.add("expirationDate", wizard.get("expirationDate"));
+        return Reply.json(response);
+    }
+
+    /** The signed application: the wizard is finished and the product it asked for is made. */
+    private void sign(JsonObject wizard) {
+        wizard.addProperty("finished", true);
+        wizard.addProperty("alreadySigned", true);
+        wizard.addProperty("locked", true);
+        JsonElement type = wizard.get("productType");
+        if (type != null && type.getAsInt() == DEBIT_CARD) {
+            JsonObject data = JsonParser.parseString(wizard.get("data").getAsString()).getAsJsonObject();
+            long accountId = data.has("selectedAccount") ? data.get("selectedAccount").getAsLong() : 0;
+            String cardId = String.valueOf(server.nextId());
+            JsonObject card = server.client.addDebitCard(cardId, accountId,
+                    "5100 00** **** " + String.format("%04d", Long.parseLong(cardId) % 10000), "NEW");
+            for (String field : new String[]{"cardTypeCode", "cardTypeName", "posLimit", "atmLimit", "eCommerce", "deliveryType",
+                    "pinDeliveryType", "expressDelivery", "branchCode", "addressId"}) {
+                if (data.has(field)) {
+                    card.add(field, data.get(field));
+                }
+            }
+            card.addProperty("wizardId", wizard.get("id").getAsString());
+        }
+    }
+
+    /** Who may hold a card to an account: the client, when the account is his. */
+    private JsonArray holders(String accountId) {
+        JsonArray holders = new JsonArray();
+        if (accountId == null || server.client.account(accountId) == null) {
+            return holders;
+        }
+        String[] names = server.client.clientName.split(" ", 2);
+        JsonObject holder = new JsonObject();
+        holder.addProperty("partyId", "P" + server.client.clientId);
+        holder.addProperty("loggedUserIsAccountOwner", true);
+        holder.addProperty("loggedUserIsHolder", true);
+        holder.addProperty("holderIsAccountOwner", true);
+        holder.addProperty("firstname", names[0]);
+        holder.addProperty("lastname", names.length > 1 ? names[1] : "");
+        holders.add(holder);
+        return holders;
+    }
+
+    /** The card types the bank offers, or the one asked for. */
+    private JsonArray cardTypes(String cardTypeCode) {
+        if (cardTypeCode == null || cardTypeCode.isEmpty()) {
+            return server.client.debitCardTypes;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement type : server.client.debitCardTypes) {
+            if (cardTypeCode.equals(type.getAsJsonObject().get("cardTypeCode").getAsString())) {
+                found.add(type);
+            }
+        }
+        return found;
+    }
+
+    /** The PIN goes to internet banking, or with a card sent to the client's address also by post. */
+    private static JsonArray pinDeliveryTypes(String cardDeliveryType) {
+        JsonArray types = new JsonArray();
+        types.add("IB");
+        if ("CLIENT_ADDRESS".equals(cardDeliveryType)) {
+            types.add("CLIENT_ADDRESS");
+        } else if ("BRANCH".equals(cardDeliveryType)) {
+            types.add("BRANCH");
+        }
+        return types;
+    }
+
+    private static String last(String key) {
+        return key.substring(key.lastIndexOf('/') + 1);
+    }
+}
