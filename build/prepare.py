@@ -215,6 +215,21 @@ def make_r():
     print("prepare: R made for %d packages" % (len(packages) + 1))
 
 
+def aar_assets():
+    # The AARs' raw assets (e.g. the time-zone rules of threetenabp) go into the resource apk, where
+    # the app's AssetManager finds them; aapt takes only one asset folder, so they are added after it.
+    apk = os.path.join(TARGET, "resources.ap_")
+    with zipfile.ZipFile(apk) as f:
+        have = set(f.namelist())
+    with zipfile.ZipFile(apk, "a") as out:
+        for name in sorted(n for n in os.listdir(AARS) if n.endswith(".aar")):
+            with zipfile.ZipFile(os.path.join(AARS, name)) as aar:
+                for entry in aar.namelist():
+                    if entry.startswith("assets/") and not entry.endswith("/") and entry not in have:
+                        out.writestr(entry, aar.read(entry))
+                        have.add(entry)
+
+
 def build_config():
     # What the Android build writes for a release build of the production flavour.
     path = os.path.join(R_OUT, "cz/rb/app/smartphonebanking")
@@ -261,6 +276,7 @@ if __name__ == "__main__":
     copy_sources()
     unpack_aars()
     make_r()
+    aar_assets()
     build_config()
     hilt_placeholder()
     test_config()

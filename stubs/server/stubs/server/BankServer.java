@@ -147,12 +147,16 @@ public final class BankServer {
         store.put(key, value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
     }
 
-    /** Makes the phone an active key of the client, as after ACT-01..04, with this PIN. */
-    public void activatePhone(String pin) {
+    /**
+     * Makes the phone an active key of the client, as after ACT-01..04, with this PIN; returns the
+     * activation code the bank issued for it, which the phone's mobile token is activated with.
+     */
+    public String activatePhone(String pin) {
         client.activationId = "ACT-" + nextId();
         client.activationStatus = ClientData.ACTIVE;
         client.failedPinAttempts = 0;
         store.put("powerauth/pin", new JsonPrimitive(pin));
+        return start.activationCode();
     }
 
     /** The bank sends an SMS security code for a card payment; the app shows it after login. */

@@ -29,7 +29,15 @@ public final class ClientData {
     /** The phone's activation: a fresh phone is not activated, so the app sends it to activation. */
     public volatile int activationStatus = NOT_ACTIVATED;
     public volatile String activationId;
+
+    /** The mobile-token id the bank keeps for the phone's activation: the number of its activation id. */
+    public Long mobileTokenId() {
+        return activationId == null ? null : Long.valueOf(activationId.replaceAll("\\D", ""));
+    }
+
     public volatile int failedPinAttempts;
+    /** The auth method the client logs in with, as the app's login (direct-auth initialize) names it; null before one. */
+    public volatile String authMethod;
     public int maxPinAttempts = 5;
     /** The digital-onboarding application's state (NEW, IN_PROGRESS, APPROVED, FINISHED). */
     public volatile String onboardingStatus = "NEW";
@@ -146,6 +154,14 @@ public final class ClientData {
         JsonObject rights = new JsonObject();
         rights.add("rights", new JsonArray());
         client.add("clientRights", rights);
+        if (authMethod != null) {
+            JsonObject method = new JsonObject();
+            method.addProperty("code", authMethod);
+            method.addProperty("strength", 1);
+            JsonArray methods = new JsonArray();
+            methods.add(method);
+            client.add("authMethods", methods);
+        }
         return client;
     }
 

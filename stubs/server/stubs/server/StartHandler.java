@@ -110,7 +110,7 @@ final class StartHandler {
         return Reply.json(token);
     }
 
-    private String activationCode() {
+    String activationCode() {
         String digits = String.valueOf(100000000000000000L + server.nextId() * 7919);
         return "AAAAA-" + digits.substring(0, 5) + "-" + digits.substring(5, 10) + "-" + digits.substring(10, 15);
     }
@@ -233,6 +233,9 @@ final class StartHandler {
                 }
                 String id = "AR-" + server.nextId();
                 authRequests.put(id, body.has("client_ids") ? body.get("client_ids").toString() : "");
+                if (body.has("method")) {
+                    client.authMethod = body.get("method").getAsString();
+                }
                 JsonObject info = new JsonObject();
                 info.addProperty("signature_type", "possession_knowledge");
                 info.addProperty("biometric_signature_allowed", true);
@@ -244,8 +247,8 @@ final class StartHandler {
             }
             case "direct-auth/finalize": {
                 String id = body.has("auth_req_id") ? body.get("auth_req_id").getAsString() : "";
-                if (authRequests.remove(id) == null || !body.has("auth_data")) {
-                    return Reply.error(400, "INVALID_AUTH_REQUEST", "unknown or incomplete auth request");
+                if (authRequests.remove(id) == null) {
+                    return Reply.error(400, "INVALID_AUTH_REQUEST", "unknown auth request");
                 }
                 String session = "ST-" + server.nextId();
                 sessions.add(session);
@@ -268,8 +271,11 @@ final class StartHandler {
                 return Reply.json(response);
             }
             case "mobile-tokens/api/auth/token/app/operation/mobileTokenId": {
+                if (client.activationId == null) {
+                    return Reply.error(403, "ACTIVATION_NOT_FOUND", "no activation");
+                }
                 JsonObject response = new JsonObject();
-                response.addProperty("mobileTokenId", client.activationId);
+                response.addProperty("id", client.mobileTokenId());
                 return Reply.json(response);
             }
             default:

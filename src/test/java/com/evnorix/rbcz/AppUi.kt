@@ -1,6 +1,8 @@
 package com.evnorix.rbcz
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,6 +14,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.mobiletoken.PowerAuth
+import com.evnorix.rbcz.mobiletoken.PowerAuthException
+import cz.rb.app.smartphonebanking.R
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -35,12 +42,31 @@ object TestBank {
             override fun isCertificateTransparencyVerificationRequired(hostname: String?) = false
         })
     }
+
+    /**
+     * Leaves the phone activated with [pin], as ACT-01..04 do: the stand-in makes it the client's active key and
+     * issues an activation code, with which the app's own SessionManager (as injected into SPBApplication)
+     * creates and commits the phone's mobile token.
+     */
+    fun activatePhone(context: Context, pin: String) {
+        val code = server.activatePhone(pin)
+        var failure: PowerAuthException? = null
+        (context.applicationContext as SPBApplication).sessionManager.completeActivation(code, pin, object : PowerAuth.ActivationCallBack {
+            override fun onSuccess2(fingerprint: String) {}
+            override fun onError(e: PowerAuthException) { failure = e }
+        })
+        failure?.let { throw AssertionError("the phone's activation failed", it) }
+    }
 }
 
 /** Drives an activity's Compose screens by their semantics, as a user would: reads texts, clicks, types. */
 class AppUi(val activity: Activity) {
 
-    fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /** Runs the app's main thread for [millis] of its time, giving its background work (HTTP calls) real time too. */
+    fun idle(millis: Long = 100) {
+        Thread.sleep((millis / 4).coerceAtMost(25))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
 
     /** Every text on the screen, in tree order. */
     fun texts(): List<String> = nodes().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
@@ -54,14 +80,21 @@ class AppUi(val activity: Activity) {
         return false
     }
 
-    /** Clicks the nearest clickable node around the one that shows [text]. */
+    /** Clicks the nearest clickable node around the one that shows [text], once it is enabled. */
     fun click(text: String) {
         if (!waitFor(text)) fail("no \"$text\" on the screen: ${texts()}")
-        var node: SemanticsNode? = nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: fail("\"$text\" is not clickable").let { return }
-        action.invoke()
-        idle()
+        repeat(100) {
+            var node: SemanticsNode? = nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: fail("\"$text\" is not clickable").let { return }
+            if (SemanticsProperties.Disabled !in node.config) {
+                action.invoke()
+                idle()
+                return
+            }
+            idle()
+        }
+        fail("\"$text\" stays disabled")
     }
 
     /** Types [value] into the [index]th text field of the screen. */
@@ -72,10 +105,15 @@ class AppUi(val activity: Activity) {
         idle()
     }
 
-    /** The activity that this one started, built and shown. */
+    /** The activity that this one starts (waiting up to 20 s of the app's time for it), built and shown. */
     fun <T : Activity> next(type: Class<T>): AppUi {
-        val intent = shadowOf(activity).nextStartedActivity ?: fail("${activity.javaClass.simpleName} started nothing").let { throw AssertionError() }
-        return AppUi(Robolectric.buildActivity(type, intent).setup().get())
+        repeat(200) {
+            val intent = shadowOf(activity).nextStartedActivity
+            if (intent != null) return AppUi(Robolectric.buildActivity(type, intent).setup().get())
+            idle()
+        }
+        fail("${activity.javaClass.simpleName} started nothing; it shows ${texts()}")
+        throw AssertionError()
     }
 
     /** Saves a picture of the screen to target/NAME.png. */
@@ -85,6 +123,38 @@ class AppUi(val activity: Activity) {
         view.draw(Canvas(bitmap))
         File("target").mkdirs()
         FileOutputStream(File("target/$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** Starts the launcher, UdsLoginActivity, as the app's icon does. */
+        fun launcher(): AppUi {
+            TestBank.allowCleartext()
+            return AppUi(Robolectric.buildActivity(UdsLoginActivity::class.java).setup().get())
+        }
+
+        /**
+         * Logs in on an activated phone (see [TestBank.activatePhone]): runs the launcher, passes the splash, enters
+         * [pin] on the login PIN screen and returns the UdsActivity that the login opens, on the dashboard (it skips
+         * the what's-new wizard that a first start shows).
+         */
+        fun login(pin: String): AppUi = launcher().run {
+            val submit = activity.getString(R.string.enter_pin_button_login)
+            if (!waitFor(submit)) fail("no login PIN screen: ${texts()}")
+            type(pin)
+            click(submit)
+            next(UdsActivity::class.java)
+        }.apply {
+            val skip = activity.getString(R.string.tutorial_button_skip)
+            if (waitFor(skip, 2)) click(skip)
+        }
+    }
+
+    /** The root views of this activity's windows: its own and those of its dialogs. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+        return listOf(activity.window.decorView) + views.filterIsInstance<View>().filter { it !== activity.window.decorView && owner(it.context) === activity }
     }
 
     private fun nodes(): List<SemanticsNode> {
@@ -97,7 +167,7 @@ class AppUi(val activity: Activity) {
             if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows().forEach(::walk)
         return out
     }
 }

@@ -403,11 +403,15 @@ class SessionManager(
         return response
     }
 
+    /**
+     * The last step of a login, which its callers run once authenticate has succeeded: the session
+     * goes on for the client a link named (clientId), else for the one the login chose. The
+     * activation stays on the phone.
+     */
     override suspend fun removeActivation(clientId: Long?): RepositoryResponse<Unit>? {
-        powerAuth.removeActivation()
-        preferencesProvider.clearSession()
-        endSession(0)
-        return RepositoryResponse.EmptySuccess()
+        if (!loggedIn) return RepositoryResponse.Failure(IllegalStateException("Not logged in"))
+        clientId?.let { clientIdHolder.clientId = it }
+        return RepositoryResponse.Success(Unit)
     }
 
     override fun getSystemParams(): SystemParamsResponse? = systemParams
