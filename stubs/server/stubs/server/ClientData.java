@@ -36,6 +36,8 @@ public final class ClientData {
     }
 
     public volatile int failedPinAttempts;
+    /** The auth method the client logs in with, as the app's login (direct-auth initialize) names it; null before one. */
+    public volatile String authMethod;
     public int maxPinAttempts = 5;
     /** The digital-onboarding application's state (NEW, IN_PROGRESS, APPROVED, FINISHED). */
     public volatile String onboardingStatus = "NEW";
@@ -335,6 +337,14 @@ public final class ClientData {
         JsonObject rights = new JsonObject();
         rights.add("rights", new JsonArray());
         client.add("clientRights", rights);
+        if (authMethod != null) {
+            JsonObject method = new JsonObject();
+            method.addProperty("code", authMethod);
+            method.addProperty("strength", 1);
+            JsonArray methods = new JsonArray();
+            methods.add(method);
+            client.add("authMethods", methods);
+        }
         return client;
     }
 

@@ -115,7 +115,7 @@ final class StartHandler {
         return Reply.json(token);
     }
 
-    private String activationCode() {
+    String activationCode() {
         return activationCode("");
     }
 
@@ -260,6 +260,9 @@ final class StartHandler {
                 }
                 String id = "AR-" + server.nextId();
                 authRequests.put(id, body.has("client_ids") ? body.get("client_ids").toString() : "");
+                if (body.has("method")) {
+                    client.authMethod = body.get("method").getAsString();
+                }
                 JsonObject info = new JsonObject();
                 info.addProperty("signature_type", "possession_knowledge");
                 info.addProperty("biometric_signature_allowed", true);
