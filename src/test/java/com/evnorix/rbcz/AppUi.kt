@@ -28,11 +28,21 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 
 /**
- * The bank stand-in of every test in this JVM. The app's HTTP client reads its address when the application is made:
- * a test class reads [server] in a @BeforeClass.
+ * The bank stand-in of the tests. The app's HTTP client reads its address when the application is made: a test
+ * class calls [start] in a @BeforeClass.
  */
 object TestBank {
-    val server: BankServer by lazy { BankServer.start().also { System.setProperty("bank.server.url", it.url()) } }
+    /** The stand-in of the running test class. */
+    lateinit var server: BankServer
+        private set
+
+    /** A fresh stand-in for a test class, so that none sees what another left; its tests share it. */
+    fun start(): BankServer {
+        if (::server.isInitialized) server.stop()
+        server = BankServer.start()
+        System.setProperty("bank.server.url", server.url())
+        return server
+    }
 
     /** The stand-in speaks plain HTTP on this machine. */
     fun allowCleartext() {

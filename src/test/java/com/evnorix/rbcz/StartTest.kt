@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartTest {
     companion object {
         // Before the application is made: its HTTP client reads the stand-in's address once.
-        @JvmStatic @BeforeClass fun bank() { TestBank.server }
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
     }
 
     private val server = TestBank.server

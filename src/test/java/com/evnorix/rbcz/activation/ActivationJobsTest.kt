@@ -32,7 +32,7 @@ import stubs.server.ClientData
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivationJobsTest {
     companion object {
-        @JvmStatic @BeforeClass fun bank() { TestBank.server }
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
     }
 
     private val server = TestBank.server

@@ -21,7 +21,7 @@ class LoginJobsTest {
         const val PIN = "13579"
 
         // Before the application is made: its HTTP client reads the stand-in's address once.
-        @JvmStatic @BeforeClass fun bank() { TestBank.server }
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
     }
 
     private val server = TestBank.server
