@@ -36,6 +36,7 @@ class ActivationJobsTest {
     }
 
     private val server = TestBank.server
+    private val loginsBefore = server.logins().size
 
     /** ACT-03: online activation with the activation code and registration PIN the bank issued. */
     @Test
@@ -129,7 +130,7 @@ class ActivationJobsTest {
         assertEquals(ClientData.ACTIVE, server.client.activationStatus)
         assertEquals(server.client.activationId, token.activationIdentifier)
         assertEquals(pin, server.stored("powerauth/pin")?.asString)
-        assertTrue("logged in after activation", server.logins().isNotEmpty())
+        assertTrue("logged in after activation", server.logins().size > loginsBefore)
         ui.click(ui.activity.getString(R.string.activation_finish_button_continue))
         ui.next(UdsActivity::class.java)
     }
