@@ -56,7 +56,7 @@ object TestBank {
     /**
      * Leaves the phone activated with [pin], as ACT-01..04 do: the stand-in makes it the client's active key and
      * issues an activation code, with which the app's own SessionManager (as injected into SPBApplication)
-     * creates and commits the phone's mobile token.
+     * creates the phone's mobile token and commits it with the PIN.
      */
     fun activatePhone(context: Context, pin: String) {
         val code = server.activatePhone(pin)
@@ -66,6 +66,8 @@ object TestBank {
             override fun onError(e: PowerAuthException) { failure = e }
         })
         failure?.let { throw AssertionError("the phone's activation failed", it) }
+        // The chosen PIN commits it, as the activation's PIN step does.
+        if (!(context.applicationContext as SPBApplication).sessionManager.isPhoneNumberValid(pin)) throw AssertionError("the phone's activation was not committed")
     }
 }
 
