@@ -45,6 +45,6 @@ public class BankServerTest {
         assertEquals("SIGNED", server.payments().get(0).get("status").getAsString());
         assertEquals(transactionId, server.confirmedOperations().get(0).transactionId);
         assertEquals("25240.50", server.client.account("2001").getAsJsonObject("currencyFolders").getAsJsonObject("CZK")
-                .getAsJsonObject("balances").get("AVAILABLE").getAsString());
+                .getAsJsonObject("balances").get("AVAILABLE_BALANCE").getAsString());
     }
 }
