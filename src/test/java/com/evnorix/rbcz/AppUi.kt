@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.PowerAuth
 import com.evnorix.rbcz.mobiletoken.PowerAuthException
 import cz.rb.app.smartphonebanking.R
@@ -51,12 +52,15 @@ object TestBank {
     fun activatePhone(context: Context, pin: String) {
         val code = server.activatePhone(pin)
         var failure: PowerAuthException? = null
-        (context.applicationContext as SPBApplication).sessionManager.completeActivation(code, pin, object : PowerAuth.ActivationCallBack {
+        session(context).completeActivation(code, pin, object : PowerAuth.ActivationCallBack {
             override fun onSuccess2(fingerprint: String) {}
             override fun onError(e: PowerAuthException) { failure = e }
         })
         failure?.let { throw AssertionError("the phone's activation failed", it) }
     }
+
+    /** The app's session manager, as Hilt injected it into SPBApplication (logged in or not, device registered). */
+    fun session(context: Context): ISessionManager = (context.applicationContext as SPBApplication).sessionManager
 }
 
 /** Drives an activity's Compose screens by their semantics, as a user would: reads texts, clicks, types. */

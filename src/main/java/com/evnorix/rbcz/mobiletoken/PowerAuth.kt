@@ -6,6 +6,7 @@ import com.braladex.android.mtokensdk.api.operation.model.QROperation
 import com.braladex.android.mtokensdk.api.operation.model.UserOperation
 import com.braladex.android.mtokensdk.operation.OperationsService
 import com.braladex.android.mtokensdk.operation.RejectionReason
+import com.evnorix.rbcz.exc.RequestException
 import com.evnorix.rbcz.util.DebugLog
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
 import io.getlime.security.powerauth.core.ActivationStatus
@@ -139,13 +140,17 @@ class PowerAuth(
         }
     }
 
-    /** Checks the factors: a wrong PIN counts down the attempts. */
+    /**
+     * Checks the factors: a wrong PIN counts down the attempts and fails as the bank answers its
+     * signature, with 401.
+     */
     fun authenticate(authentication: Authentication, callBack: CallBack) {
         try {
             sdk.requestSignature(toSdk(authentication), "POST", AUTH_URI, null)
             callBack.onSuccess()
         } catch (e: PowerAuthErrorException) {
-            callBack.onError(PowerAuthException(e))
+            val wrongPin = e.powerAuthErrorCode == PowerAuthErrorException.WRONG_PASSWORD
+            callBack.onError(PowerAuthException(if (wrongPin) RequestException(401, appContext, e) else e))
         }
     }
 

@@ -5,8 +5,8 @@ import cz.rb.app.smartphonebanking.R
 import io.getlime.security.powerauth.exception.PowerAuthErrorException
 
 /**
- * An error of the mobile token. errorCode is the SDK's code (0 when the cause is not the SDK's),
- * errorMessageResId the text shown for it.
+ * An error of the mobile token. errorCode is the SDK's code (0 when the cause is not the SDK's,
+ * nor the SDK's under the bank's answer), errorMessageResId the text shown for it.
  */
 open class PowerAuthException(cause: Throwable? = null) : Exception(cause?.message, cause) {
 
@@ -18,7 +18,7 @@ open class PowerAuthException(cause: Throwable? = null) : Exception(cause?.messa
     }
 
     val errorCode: Int
-        get() = code ?: (cause as? PowerAuthErrorException)?.powerAuthErrorCode ?: 0
+        get() = code ?: (cause as? PowerAuthErrorException ?: cause?.cause as? PowerAuthErrorException)?.powerAuthErrorCode ?: 0
 
     /** The error's code as text, as the server's error responses name it. */
     val responseCode: String

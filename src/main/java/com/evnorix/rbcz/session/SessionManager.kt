@@ -273,7 +273,8 @@ class SessionManager(
 
     /**
      * Checks the PIN or biometric key with the mobile token, then finishes the GaaS exchange and
-     * logs in: id token, clients, system parameters, push info, last one-time code.
+     * logs in: id token, clients, system parameters, push info, last one-time code. The callback
+     * runs on the main thread.
      */
     override fun authenticate(authentication: PowerAuth.Authentication, callBack: PowerAuth.CallBack) {
         powerAuth.authenticate(authentication, object : PowerAuth.CallBack {
@@ -292,7 +293,10 @@ class SessionManager(
                 }
             }
 
-            override fun onError(e: PowerAuthException) = callBack.onError(e)
+            // A rejected PIN or biometric key is handed on on the main thread too, as the login's is.
+            override fun onError(e: PowerAuthException) {
+                scope.launch(Dispatchers.Main) { callBack.onError(e) }
+            }
         })
     }
 

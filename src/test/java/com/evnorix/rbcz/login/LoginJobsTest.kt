@@ -1,10 +1,13 @@
 package com.evnorix.rbcz.login
 
+import android.content.ClipboardManager
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,5 +38,54 @@ class LoginJobsTest {
         ui.save("login01")
         assertEquals(listOf(server.client.clientId.toString()), server.logins().drop(before))
         assertTrue(ui.activity is UdsActivity && ui.waitFor(ui.activity.getString(R.string.navbar_button_home)))
+    }
+
+    /** LOGIN-02: five wrong PINs block the access; the blocked screen leads on to activating the phone again. */
+    @Test
+    fun login02_wrongPinsBlockAndLeadToActivation() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBank.activatePhone(app, PIN)
+        val ui = AppUi.launcher()
+        ui.waitFor(app.getString(R.string.enter_pin_button_login))
+        repeat(5) {
+            ui.type("00000")
+            ui.click(app.getString(R.string.enter_pin_button_login))
+            val close = app.getString(R.string.certification_button_close)
+            if (it < 4 && ui.waitFor(close, 5)) ui.click(close)
+        }
+        assertTrue("blocked: ${ui.texts()}", ui.waitFor(app.getString(R.string.access_blocked_text)))
+        assertFalse("activation kept", TestBank.session(app).isDeviceRegistered())
+        ui.click(app.getString(R.string.access_blocked_button))
+        assertTrue("activation offered: ${ui.texts()}", ui.waitFor(app.getString(R.string.activation_button)))
+    }
+
+    /** OTP-01: after login the app shows the SMS security code the bank has just sent, and copies it. */
+    @Test
+    fun otp01_showsAndCopiesSecurityCode() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBank.activatePhone(app, PIN)
+        server.sendOtp("Alza.cz", "1299.00", "CZK", "1234", "58201937")
+        try {
+            val ui = AppUi.login(PIN)
+            assertTrue("code shown: ${ui.texts()}", ui.waitFor("58201937") && "Alza.cz" in ui.texts())
+            ui.click(app.getString(R.string.otp_button_copy))
+            val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+            assertEquals("58201937", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+        } finally {
+            server.lastOtp = null
+        }
+    }
+
+    /** SHELL-03: logging out from the menu ends the session and returns to the login PIN screen. */
+    @Test
+    fun shell03_menuLogoutReturnsToLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBank.activatePhone(app, PIN)
+        val ui = AppUi.login(PIN)
+        ui.click(app.getString(R.string.navbar_button_menu))
+        ui.click(app.getString(R.string.menu_logout))
+        val login = ui.next(UdsLoginActivity::class.java)
+        assertFalse("still logged in", TestBank.session(app).isLoggedIn())
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(app.getString(R.string.enter_pin_button_login)))
     }
 }

@@ -133,7 +133,8 @@ fun PinScreen(
 
 /**
  * The PIN entry under a top bar (login, push settings): [logo] as a branded header, or the
- * [title] bar. While [blocked] or [accountActive] is false the PIN cannot be entered; [infoVisible]
+ * [title] bar. While [blocked] the PIN cannot be entered; the attempts left show while
+ * [accountActive] (the login hides them once a new PIN is typed after a wrong one); [infoVisible]
  * shows [errorMessage] until [hideInfo].
  */
 @Composable
@@ -171,7 +172,7 @@ fun PinTopBarHeaderScreen(
         validate = submit,
         // Biometry is offered only where the phone supports it and no new permission is pending.
         onBiometry = if (biometricSupported && !permissionRequested && !logoutRequired) authenticateWithFingerprint else null,
-        attemptsLeft = failedAttempts,
+        attemptsLeft = failedAttempts.takeIf { accountActive },
         showPinError = blocked,
         loading = loading || authInProgress,
         showErrorAlert = infoVisible,
@@ -180,7 +181,7 @@ fun PinTopBarHeaderScreen(
         navController = navController,
         topTitle = title,
         onClose = onClose,
-        enabled = accountActive && !blocked,
+        enabled = !blocked,
         pageId = pageId,
     )
 }
