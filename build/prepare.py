@@ -196,6 +196,8 @@ def make_r():
                     + [os.path.getmtime(os.path.join(ROOT, "src/main/AndroidManifest.xml"))])
     if os.path.exists(stamp) and open(stamp).read() == stamp_in and os.path.getmtime(stamp) > res_mtime:
         return
+    app_r = os.path.join(R_OUT, "cz/rb/app/smartphonebanking/R.java")
+    old_r = open(app_r).read() if os.path.exists(app_r) else None
     shutil.rmtree(R_OUT, ignore_errors=True)
     os.makedirs(R_OUT)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
@@ -213,6 +215,9 @@ def make_r():
     with open(stamp, "w") as f:
         f.write(stamp_in)
     print("prepare: R made for %d packages" % (len(packages) + 1))
+    # javac inlines R's ids into the classes that read them: new ids need every class compiled again.
+    if old_r is not None and old_r != open(app_r).read():
+        forget_own_classes()
 
 
 def build_config():

@@ -30,8 +30,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the bank's servers. One plain HTTP server on 127.0.0.1 answers every backend the app
  * reaches through the system property bank.server.url: "mch/" (MchApi and the legacy Mch client),
  * "mt/" (MtApi), "gaas/" (the "../gaas/" login paths), "public/" (PublicApiService), "aws/",
- * "awsproxy/" and "raia/" (the addresses handed out in the system parameters) and "powerauth/"
- * (the phone's activation, for the mobile-token SDK stand-in). It keeps what the app changes in
+ * "awsproxy/" and "raia/" (the addresses handed out in the system parameters), "powerauth/"
+ * (the phone's activation, for the mobile-token SDK stand-in) and "onboarding/" (the re-activation
+ * server of the digital-onboarding SDK stand-in). It keeps what the app changes in
  * memory, per instance: the client's products, payments, confirmed operations, and a JSON store
  * keyed by path for everything else.
  */
@@ -54,6 +55,16 @@ public final class BankServer {
     public volatile String minimumVersion;
     /** A running outage: while set, the version check fails with 503 and the outage call describes it. */
     public volatile JsonObject outage;
+    /**
+     * Digital-onboarding applications by externalMobileApplicationId: externalMobileSecret,
+     * mobileApplicationStatus (IN_PROGRESS while the form is open; the bank sets APPROVED, FINISHED, ...) and url.
+     */
+    public final Map<String, JsonObject> onboardingApplications = new ConcurrentHashMap<>();
+    /**
+     * Re-activations of the mobile token by the client's identity, by processId: clientNumber, smsCode (the code the
+     * bank sent by SMS), state (STARTED, ACTIVATED, CANCELLED) and the activationCode given for the SMS code.
+     */
+    public final Map<String, JsonObject> reactivations = new ConcurrentHashMap<>();
     /** The last valid SMS security code the bank sent (OtpData fields), or null. */
     public volatile JsonObject lastOtp;
 
@@ -204,6 +215,8 @@ public final class BankServer {
         switch (request.prefix) {
             case "public":
                 return start.publicCall(request);
+            case "onboarding":
+                return start.reactivation(request);
             case "mt":
             case "gaas":
             case "raia":
@@ -399,7 +412,7 @@ public final class BankServer {
             int slash = full.indexOf('/');
             String first = slash < 0 ? full : full.substring(0, slash);
             if (first.equals("mch") || first.equals("mt") || first.equals("gaas") || first.equals("public") || first.equals("aws")
-                    || first.equals("awsproxy") || first.equals("raia") || first.equals("powerauth")) {
+                    || first.equals("awsproxy") || first.equals("raia") || first.equals("powerauth") || first.equals("onboarding")) {
                 prefix = first;
                 path = slash < 0 ? "" : full.substring(slash + 1);
             } else {

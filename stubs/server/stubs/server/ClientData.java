@@ -31,8 +31,6 @@ public final class ClientData {
     public volatile String activationId;
     public volatile int failedPinAttempts;
     public int maxPinAttempts = 5;
-    /** The digital-onboarding application's state (NEW, IN_PROGRESS, APPROVED, FINISHED). */
-    public volatile String onboardingStatus = "NEW";
 
     public final JsonArray accounts = new JsonArray();
     public final JsonArray debitCards = new JsonArray();

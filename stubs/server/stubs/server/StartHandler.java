@@ -52,10 +52,11 @@ final class StartHandler {
             return initMobileToken(query);
         }
         if (query.containsKey("externalMobileApplicationId")) {
-            JsonObject state = new JsonObject();
-            state.addProperty("externalMobileApplicationId", query.get("externalMobileApplicationId"));
-            state.addProperty("mobileApplicationStatus", server.client.onboardingStatus);
-            return Reply.json(state);
+            return applicationState(query.get("externalMobileApplicationId"), query.get("externalMobileSecret"));
+        }
+        if (request.path.startsWith("onboarding/") && server.onboardingApplications.containsKey(request.path.substring("onboarding/".length()))) {
+            return Reply.file(("<html><body>application " + request.path.substring("onboarding/".length()) + "</body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html");
         }
         if (query.containsKey("language")) {
             return translations(request);
@@ -68,12 +69,105 @@ final class StartHandler {
             return Reply.json(new JsonObject());
         }
         if (pageId != null) {
+            // A new onboarding application: its form is open until the bank decides on it.
+            String id = "OB" + server.nextId();
             JsonObject application = new JsonObject();
-            application.addProperty("externalMobileApplicationId", "OB" + server.nextId());
+            application.addProperty("externalMobileApplicationId", id);
             application.addProperty("externalMobileSecret", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            application.addProperty("mobileApplicationStatus", "IN_PROGRESS");
+            application.addProperty("url", server.url() + "public/onboarding/" + id);
+            server.onboardingApplications.put(id, application);
             return Reply.json(application);
         }
         return server.outage != null ? Reply.json(server.outage) : Reply.json(new JsonObject());
+    }
+
+    /**
+     * Re-activation by the client's identity (the digital-onboarding SDK's server): start checks the client number
+     * and birth date and sends an SMS code, activation/code turns the right code into an activation code (the
+     * client's key then waits for its PIN on the new phone), activation/cancel ends the process.
+     */
+    Reply reactivation(Request request) {
+        JsonObject body = request.object();
+        ClientData client = server.client;
+        switch (request.path) {
+            case "activation/start": {
+                if (!String.valueOf(client.clientId).equals(text(body, "clientNumber")) || !sameDate(client.birthDate, text(body, "birthDate"))) {
+                    return Reply.error(400, "INVALID_CREDENTIALS", "client number and birth date do not match");
+                }
+                String id = "RE" + server.nextId();
+                JsonObject process = new JsonObject();
+                process.addProperty("processId", id);
+                process.addProperty("clientNumber", text(body, "clientNumber"));
+                process.addProperty("smsCode", String.format("%08d", (server.nextId() * 7919) % 100000000));
+                process.addProperty("state", "STARTED");
+                server.reactivations.put(id, process);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("processId", id);
+                return Reply.json(answer);
+            }
+            case "activation/code": {
+                JsonObject process = server.reactivations.get(text(body, "processId"));
+                if (process == null || !"STARTED".equals(process.get("state").getAsString())) {
+                    return Reply.error(404, "PROCESS_NOT_FOUND", "no running re-activation");
+                }
+                if (!process.get("smsCode").getAsString().equals(text(body, "code"))) {
+                    return Reply.error(400, "INVALID_CODE", "wrong SMS code");
+                }
+                process.addProperty("state", "ACTIVATED");
+                process.addProperty("activationCode", activationCode());
+                client.activationId = "ACT-" + server.nextId();
+                client.activationStatus = ClientData.PENDING_COMMIT;
+                client.failedPinAttempts = 0;
+                JsonObject answer = new JsonObject();
+                answer.addProperty("activationCode", process.get("activationCode").getAsString());
+                return Reply.json(answer);
+            }
+            case "activation/cancel": {
+                JsonObject process = server.reactivations.get(text(body, "processId"));
+                if (process != null) {
+                    process.addProperty("state", "CANCELLED");
+                }
+                return Reply.empty();
+            }
+            default:
+                return Reply.error(404, "NOT_FOUND", request.key);
+        }
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
+    }
+
+    /** Whether a date the app sent names the same day as an ISO date (the app's own date pattern). */
+    private static boolean sameDate(String iso, String sent) {
+        if (sent == null) {
+            return false;
+        }
+        for (String pattern : new String[] {"yyyy-MM-dd", "dd.MM.yyyy", "d.M.yyyy", "yyyyMMdd", "ddMMyyyy", "dd/MM/yyyy", "MM/dd/yyyy"}) {
+            try {
+                java.time.LocalDate date = java.time.LocalDate.parse(sent.trim(), java.time.format.DateTimeFormatter.ofPattern(pattern));
+                if (date.toString().equals(iso)) {
+                    return true;
+                }
+            } catch (java.time.format.DateTimeParseException ignored) {
+                // another pattern
+            }
+        }
+        return false;
+    }
+
+    /** The state of an onboarding application and the address of its form; the secret must match. */
+    private Reply applicationState(String id, String secret) {
+        JsonObject application = id == null ? null : server.onboardingApplications.get(id);
+        if (application == null || !application.get("externalMobileSecret").getAsString().equals(secret)) {
+            return Reply.error(404, "APPLICATION_NOT_FOUND", "no onboarding application " + id);
+        }
+        JsonObject state = new JsonObject();
+        state.addProperty("externalMobileApplicationId", id);
+        state.add("mobileApplicationStatus", application.get("mobileApplicationStatus"));
+        state.add("url", application.get("url"));
+        return Reply.json(state);
     }
 
     /** Accepts the version unless an outage runs or it is older than minimumVersion. */

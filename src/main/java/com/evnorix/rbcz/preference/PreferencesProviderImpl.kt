@@ -74,7 +74,8 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
     override fun isClientVerified(clientId: Long) = bool(K_CLIENT_FLAG + clientId)
     override fun isOnboardingDone() = bool(K_ONBOARDING_DONE)
 
-    override fun getPhoneNumber() = string(K_PHONE)
+    // The onboarding application's secret: its callers write it with setLastRegion and read it back here.
+    override fun getPhoneNumber() = string(K_LAST_REGION)
     override val language: String? get() = string(K_LANGUAGE)
     override fun getCountryCode() = string(K_COUNTRY)
     override fun getAccessToken() = string(K_AUTH_TOKEN)

@@ -7,6 +7,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * Assigns the fields directly, so preferencesProvider and jobManager must stay non-private and
@@ -15,6 +16,27 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationJobService_MembersInjector implements MembersInjector<NotificationJobService> {
+  private final Provider<PreferencesProvider> preferencesProviderProvider;
+
+  private final Provider<JobManager> jobManagerProvider;
+
+  public NotificationJobService_MembersInjector(Provider<PreferencesProvider> preferencesProviderProvider,
+      Provider<JobManager> jobManagerProvider) {
+    this.preferencesProviderProvider = preferencesProviderProvider;
+    this.jobManagerProvider = jobManagerProvider;
+  }
+
+  public static MembersInjector<NotificationJobService> create(
+      Provider<PreferencesProvider> preferencesProviderProvider, Provider<JobManager> jobManagerProvider) {
+    return new NotificationJobService_MembersInjector(preferencesProviderProvider, jobManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationJobService instance) {
+    injectPreferencesProvider(instance, preferencesProviderProvider.get());
+    injectJobManager(instance, jobManagerProvider.get());
+  }
+
   /**
    * The signature string must match the field's full name, so renaming the field breaks this
    * method.

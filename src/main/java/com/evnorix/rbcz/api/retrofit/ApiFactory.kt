@@ -20,6 +20,7 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.CookieJar
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -250,7 +251,21 @@ class ApiFactory(
      */
     fun createPublicApiService(): PublicApiService {
         return Retrofit.Builder()
-            .client(createTrustedClient(okHttpClient, trustManager, sslSocketFactory))
+            .client(createTrustedClient(okHttpClient, trustManager, sslSocketFactory).let { client ->
+                // Calls that name a whole address of another host (the onboarding server) go to public/ of the
+                // local server too.
+                val local = serverUrl("public")?.toHttpUrl() ?: return@let client
+                client.newBuilder().addInterceptor { chain ->
+                    val url = chain.request().url
+                    chain.proceed(
+                        if (url.host == local.host && url.port == local.port) chain.request()
+                        else chain.request().newBuilder().url(
+                            url.newBuilder().scheme(local.scheme).host(local.host).port(local.port)
+                                .encodedPath(local.encodedPath + url.encodedPath.removePrefix("/")).build()
+                        ).build()
+                    )
+                }.build()
+            })
             .baseUrl(serverUrl("public") ?: run {
                 // All positions are derived from cs[20], directly or through others, so assignment
                 // order matters.
