@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ClientData
@@ -41,26 +43,57 @@ class OnboardingJobsTest {
 
     private val server = TestBank.server
 
-    /** ONB-01: "become a client" opens a new application's form; the next start follows that application. */
+    /**
+     * ONB-01: "become a client" opens a new application's form; the next start follows that application. The form is a
+     * WebView, with which idling the looper never ends under Robolectric: the steps there run the looper task by task.
+     */
     @Test
     fun becomeClientOpensApplicationAndNextStartFollowsIt() {
         TestBank.allowCleartext()
-        var ui = launcher()
+        var controller = launcherController()
         val before = server.onboardingApplications.keys.toSet()
-        ui.click(ui.activity.getString(R.string.activation_onb_button))
-        val form = formUrl(ui)
+        val form = openForm(AppUi(controller.get()))
         val application = server.onboardingApplications.values.single { it["externalMobileApplicationId"].asString !in before }
         val id = application["externalMobileApplicationId"].asString
         assertEquals(application["url"].asString, form)
+        close(controller)
 
         // Next start: the splash asks for the application's state with its id and secret.
-        ui = launcher()
+        controller = launcherController()
         val asked = server.requests("GET", "public/").filter { it.query["externalMobileApplicationId"] == id }
         assertTrue("splash asked for application $id", asked.any { it.query["externalMobileSecret"] == application["externalMobileSecret"].asString })
         // The application is resumed in its form, no second one is made.
-        ui.click(ui.activity.getString(R.string.activation_onb_button))
-        assertEquals(application["url"].asString, formUrl(ui))
+        assertEquals(application["url"].asString, openForm(AppUi(controller.get())))
         assertEquals(before.size + 1, server.onboardingApplications.size)
+        close(controller)
+    }
+
+    /** Closes the launcher; its form's WebView is taken off first, since idling with it never ends. */
+    private fun close(controller: ActivityController<UdsLoginActivity>) {
+        controller.get().setContentView(View(controller.get()))
+        controller.pause().stop().destroy()
+    }
+
+    private fun launcherController(): ActivityController<UdsLoginActivity> {
+        val controller = Robolectric.buildActivity(UdsLoginActivity::class.java).setup()
+        val ui = AppUi(controller.get())
+        if (!ui.waitFor(ui.activity.getString(R.string.activation_button))) fail("no activation welcome: ${ui.texts()}")
+        return controller
+    }
+
+    /** Clicks "become a client" and returns the address the form loaded, running the looper one task at a time. */
+    private fun openForm(ui: AppUi): String {
+        val button = ui.activity.getString(R.string.activation_onb_button)
+        var node: SemanticsNode? = semantics(ui).first { it.text() == button }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(20000) {
+            webViews(ui.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }?.let { return it }
+            Thread.sleep(1)
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        fail("no form loaded: ${ui.texts()}; bank got ${server.requests("GET", "public/")}")
+        throw AssertionError()
     }
 
     /**
@@ -156,17 +189,6 @@ class OnboardingJobsTest {
         val ui = AppUi(Robolectric.buildActivity(UdsLoginActivity::class.java).setup().get())
         if (!ui.waitFor(ui.activity.getString(R.string.activation_button))) fail("no activation welcome: ${ui.texts()}")
         return ui
-    }
-
-    /** The address the onboarding web form loaded. */
-    private fun formUrl(ui: AppUi): String {
-        repeat(100) {
-            webViews(ui.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }?.let { return it }
-            ui.idle()
-        }
-        ui.save("onboarding-form")
-        fail("no form loaded: ${ui.texts()}; bank got ${server.requests("GET", "public/")}")
-        throw AssertionError()
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
