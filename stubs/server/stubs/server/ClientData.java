@@ -39,8 +39,6 @@ public final class ClientData {
     /** The auth method the client logs in with, as the app's login (direct-auth initialize) names it; null before one. */
     public volatile String authMethod;
     public int maxPinAttempts = 5;
-    /** The digital-onboarding application's state (NEW, IN_PROGRESS, APPROVED, FINISHED). */
-    public volatile String onboardingStatus = "NEW";
 
     public final JsonArray accounts = new JsonArray();
     public final JsonArray debitCards = new JsonArray();
