@@ -425,6 +425,7 @@ final class BankingHandler {
             info.addProperty("swift", bank[2]);
             info.addProperty("countryId", "CZ");
             info.addProperty("allowInstantPayment", true);
+            info.addProperty("instantPaymentLimit", new BigDecimal("400000"));
             list.add(info);
         }
         return list;
