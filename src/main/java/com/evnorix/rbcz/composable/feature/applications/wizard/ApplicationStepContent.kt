@@ -36,8 +36,9 @@ fun ApplicationStepContent(
     onStep: (Int) -> Unit,
 ) {
     // The view model moves ApplicationStepScreenData.step and reports it through onStep, so the host's
-    // step and this one agree after the first move; the shared value also holds a resumed step.
-    val current = ApplicationStepScreenData.step
+    // step and this one agree after the first move; before it (host step 0) the shared value holds
+    // the first or a resumed step. Reading [step] is what makes a move compose the new step.
+    val current = if (step > 0) step else ApplicationStepScreenData.step
     when (id.toInt()) {
         // Debit card: seven pages, the document last.
         9 -> when (current) {
