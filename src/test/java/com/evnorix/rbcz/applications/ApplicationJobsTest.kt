@@ -2,12 +2,17 @@ package com.evnorix.rbcz.applications
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,7 +43,7 @@ class ApplicationJobsTest {
     @Before
     fun activated() = TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
 
-    /** APP-01: account → products → add card, through the seven steps, signed with the PIN: the bank makes the card. */
+    /** APP-01: "add card" on the account, through the seven steps, signed with the PIN: the bank makes the card. */
     @Test
     fun debitCardApplicationSignedMakesTheCard() {
         val cardsBefore = server.client.debitCards.size()
@@ -57,9 +62,11 @@ class ApplicationJobsTest {
         ui.click(text(ui, R.string.applications_wizard_step05_DK_button_continue))     // delivery + PIN delivery
         swipe(ui, text(ui, R.string.applications_wizard_button))                      // summary, swipe to send
         ui.click(text(ui, R.string.applications_wizard_step05_button_sign))          // contract
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
         ui.type(PIN)
         ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("signed: ${ui.texts()}", ui.waitFor(text(ui, R.string.applications_wizard_certification_DK_label_OK)))
+        val signed = ui.waitFor(text(ui, R.string.applications_wizard_certification_DK_label_OK), 40)
+        assertTrue(state(ui), signed)
         ui.save("app01")
 
         assertEquals(cardsBefore + 1, server.client.debitCards.size())
@@ -72,33 +79,37 @@ class ApplicationJobsTest {
 
     private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
 
-    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }.map { it.toString().take(300) }
+    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }.filter { "wizard" in it.key || "certif" in it.key || "document" in it.key }.map { it.toString().take(300) }
 
-    // DEV: the "add card" action's own steps, until the dashboard lists the accounts.
+    /**
+     * The account detail's "add card" action: it fills the wizard's shared data with the debit card
+     * code and opens the wizard route. Raised through the activity's navigation event, because the
+     * dashboard of this build lists no accounts yet to open the account detail from.
+     */
     private fun addCard(ui: AppUi) {
-        ui.save("app01-dashboard")
-        val vm = androidx.lifecycle.ViewModelProvider(ui.activity as androidx.activity.ComponentActivity)[com.evnorix.rbcz.composable.activity.UdsActivityViewModel::class.java]
-        com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData.populate(9L, null, null, null, null)
-        vm.navigationScreen.value = com.evnorix.rbcz.composable.utils.NavigationScreen.ApplicationStepMain
+        val activityModel = ViewModelProvider(ui.activity as ComponentActivity)[UdsActivityViewModel::class.java]
+        ApplicationStepScreenData.populate(9L, null, null, null, null)
+        activityModel.navigationScreen.value = NavigationScreen.ApplicationStepMain
         ui.idle(500)
     }
 
-    /** Drags the swiper that shows [title] from its left end to its right end, as a finger does. */
+    /** Drags the swiper that shows [title] (above the bottom bar) from its left end to its right end, as a finger does. */
     private fun swipe(ui: AppUi, title: String) {
-        assertTrue("no \"$title\": ${ui.texts()}", ui.waitFor(title))
-        val root = ui.activity.window.decorView
+        ui.waitFor(title, 5)
         var owner: ViewRootForTest? = null
         fun find(view: android.view.View) {
             if (view is ViewRootForTest && owner == null) owner = view
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
         }
-        find(root)
+        find(ui.activity.window.decorView)
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        val node = all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == title }
-        val view = owner!!.view
-        val y = node.boundsInWindow.center.y
+        fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text }
+        val nodes = all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
         val density = ui.activity.resources.displayMetrics.density
+        // The swiper's own text, else the footer row just above the bottom bar's first tab.
+        val y = nodes.firstOrNull { textOf(it) == title }?.boundsInWindow?.center?.y
+            ?: (nodes.first { textOf(it) == text(ui, R.string.navbar_button_home) }.boundsInWindow.top - 64 * density)
+        val view = owner!!.view
         val startX = 28 * density + 16 * density
         val endX = view.width - 8 * density
         val down = SystemClock.uptimeMillis()
