@@ -46,6 +46,7 @@ fun DashboardScreen(
     val serviceBannerHidden = viewModel.serviceBannerHidden.observeAsState(true)
     val hasCurrentAccount = viewModel.hasCurrentAccount.observeAsState(false)
     val actualClient by viewModel.actualClient.observeAsState()
+    val blurBalances by viewModel.blurBalances.observeAsState(false)
     val navigation by viewModel.navigation.observeAsState()
     val listState = rememberLazyListState()
     val density = LocalDensity.current
@@ -89,7 +90,7 @@ fun DashboardScreen(
                 topBannersHidden = topBannersHidden,
                 density = density,
                 showCurrencyDialogForAccount = { currencyDialogAccount.value = it },
-                blurBalances = !DashboardScreenData.showBalance,
+                blurBalances = blurBalances,
                 navController = navController,
                 actualClient = client,
                 activityViewModel = udsViewModel,

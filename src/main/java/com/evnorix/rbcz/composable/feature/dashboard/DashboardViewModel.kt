@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.feature.dashboard
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -38,7 +39,9 @@ import com.evnorix.rbcz.data.mch.model.Transaction
 import com.evnorix.rbcz.data.mch.model.XmlBanner
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
 import com.evnorix.rbcz.iface.ISessionManager
+import com.evnorix.rbcz.preference.BlurBalancesLiveData
 import com.evnorix.rbcz.preference.PreferencesProvider
+import com.evnorix.rbcz.preference.PreferencesProviderImpl
 import com.evnorix.rbcz.repository.DashboardSettingsRepository
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
@@ -106,6 +109,10 @@ class DashboardViewModel @Inject constructor(
     val serviceBanner = MutableLiveData<XmlBanner?>(null)
     val serviceBannerHidden = MutableLiveData(true)
     val hasCurrentAccount = MutableLiveData(false)
+
+    /** Whether the client hid the balances; they show until the client sets it. */
+    val blurBalances: LiveData<Boolean> = (preferences as? PreferencesProviderImpl)
+        ?.let { BlurBalancesLiveData(it, it.sharedPreferences) } ?: MutableLiveData(false)
     val actualClient = MutableLiveData<Client?>(clientContext.client)
 
     /** A screen a banner or deep link asks to open; the dashboard screen opens it. */
