@@ -41,9 +41,9 @@ class AccountsJobsTest {
     @Test
     fun dashboardShowsProductsAndBalancesAndOpensAnAccount() {
         val ui = dashboard()
-        assertTrue("current account tile: ${ui.texts()}", ui.waitFor(CURRENT))
         ui.waitFor(SAVINGS)
         ui.save("dash01-dashboard")
+        assertTrue("current account tile: ${ui.texts()}", ui.waitFor(CURRENT))
         val texts = ui.texts()
         assertTrue("balances on the dashboard: $texts", balance("25340.50") in texts && balance("100000.00") in texts)
         ui.click(CURRENT)
@@ -65,6 +65,20 @@ class AccountsJobsTest {
         assertTrue("incoming movements asked for: ${movementSearches()}",
             movementSearches().any { it.contains("\"accountId\":2001") && it.contains("\"movementDirection\":\"CR\"") })
         assertTrue("only the salary shows: ${ui.texts()}", ui.waitFor("Mzda") && "Nákup potravin" !in ui.texts())
+    }
+
+    /** ACC-02: a free-text search in the account's history asks the bank for the text and shows what matches. */
+    @Test
+    fun accountHistoryIsSearchedByText() {
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click(ui.activity.getString(R.string.transactions_history_button_search))
+        ui.type("Nájem")
+        ui.idle(2000)
+        ui.save("acc02-search")
+        assertTrue("the text searched for: ${movementSearches()}",
+            movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") })
+        assertTrue("only the rent shows: ${ui.texts()}", ui.waitFor("Nájem") && "Mzda" !in ui.texts())
     }
 
     /** Logs in on a phone activated with [PIN]; the dashboard is the first screen. */
