@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountsJobsTest {
     companion object {
-        @JvmStatic @BeforeClass fun bank() { TestBank.server }
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
 
         private const val PIN = "13579"
         private const val CURRENT = "Běžný účet"
