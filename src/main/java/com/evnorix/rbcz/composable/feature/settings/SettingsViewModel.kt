@@ -166,7 +166,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     private fun loadReminderFlag() {
-        reminderEnabled.value = preferencesProvider.isLocationEnabled
+        reminderEnabled.value = preferencesProvider.isTutorialSeen()
     }
 
     private fun checkCurrentAccountExists() {
