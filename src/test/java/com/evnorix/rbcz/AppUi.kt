@@ -5,9 +5,12 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +26,7 @@ import cz.rb.app.smartphonebanking.R
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +81,9 @@ object TestBank {
 
 /** Drives an activity's Compose screens by their semantics, as a user would: reads texts, clicks, types. */
 class AppUi(val activity: Activity) {
+    init {
+        resumeComposeDispatcher()
+    }
 
     /** Runs the app's main thread for [millis] of its time, giving its background work (HTTP calls) real time too. */
     fun idle(millis: Long = 100) {
@@ -165,6 +172,19 @@ class AppUi(val activity: Activity) {
         }
     }
 
+    /**
+     * Compose's main-thread dispatcher lives as long as the JVM, but Robolectric drops the main looper's messages when
+     * a test ends; a dispatch posted then is lost and the dispatcher waits for it for ever, so no later screen would
+     * run its effects. Posts it again.
+     */
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+        val callback = field("dispatchCallback")
+        if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(callback as Runnable)
+        if (field("scheduledFrameDispatch") == true) (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+    }
+
     /** The root views of this activity's windows: its own and those of its dialogs. */
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -180,7 +200,11 @@ class AppUi(val activity: Activity) {
             node.children.forEach(::collect)
         }
         fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewRootForTest) {
+                // Compose lays out on draw, which Robolectric never does; nodes not placed are left out of the semantics.
+                view.measureAndLayoutForTest()
+                collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         windows().forEach(::walk)

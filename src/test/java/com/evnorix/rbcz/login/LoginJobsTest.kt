@@ -75,4 +75,17 @@ class LoginJobsTest {
             server.lastOtp = null
         }
     }
+
+    /** SHELL-03: logging out from the menu ends the session and returns to the login PIN screen. */
+    @Test
+    fun shell03_menuLogoutReturnsToLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBank.activatePhone(app, PIN)
+        val ui = AppUi.login(PIN)
+        ui.click(app.getString(R.string.navbar_button_menu))
+        ui.click(app.getString(R.string.menu_logout))
+        val login = ui.next(UdsLoginActivity::class.java)
+        assertFalse("still logged in", TestBank.session(app).isLoggedIn())
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(app.getString(R.string.enter_pin_button_login)))
+    }
 }
