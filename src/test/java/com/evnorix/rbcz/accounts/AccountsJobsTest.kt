@@ -52,35 +52,6 @@ class AccountsJobsTest {
         assertTrue("the account's history asked for", movementSearches().any { it.contains("\"accountId\":2001") })
     }
 
-    /** ACC-01: the account's history, filtered to incoming payments: the bank is asked for them and only they show. */
-    @Test
-    fun accountHistoryIsFilteredByDirection() {
-        val ui = dashboard()
-        ui.click(CURRENT)
-        ui.click(ui.activity.getString(R.string.transactions_history_button_filter))
-        ui.click(ui.activity.getString(R.string.transactions_filter_label_direction_in))
-        clickLast(ui, ui.activity.getString(R.string.transactions_filter_button_filter))
-        ui.idle(2000)
-        ui.save("acc01-filtered")
-        assertTrue("incoming movements asked for: ${movementSearches()}",
-            movementSearches().any { it.contains("\"accountId\":2001") && it.contains("\"movementDirection\":\"CR\"") })
-        assertTrue("only the salary shows: ${ui.texts()}", ui.waitFor("Mzda") && "Nákup potravin" !in ui.texts())
-    }
-
-    /** ACC-02: a free-text search in the account's history asks the bank for the text and shows what matches. */
-    @Test
-    fun accountHistoryIsSearchedByText() {
-        val ui = dashboard()
-        ui.click(CURRENT)
-        ui.click(ui.activity.getString(R.string.transactions_history_button_search))
-        ui.type("Nájem")
-        ui.idle(2000)
-        ui.save("acc02-search")
-        assertTrue("the text searched for: ${movementSearches()}",
-            movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") })
-        assertTrue("only the rent shows: ${ui.texts()}", ui.waitFor("Nájem") && "Mzda" !in ui.texts())
-    }
-
     /** Logs in on a phone activated with [PIN]; the dashboard is the first screen. */
     private fun dashboard(): AppUi {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)

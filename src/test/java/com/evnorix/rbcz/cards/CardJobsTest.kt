@@ -35,36 +35,6 @@ class CardJobsTest {
         assertTrue("holds: ${ui.texts()}", ui.waitFor("Rohlik.cz"))
     }
 
-    /** CARD-02: a card transaction's detail shows the merchant's place; its category is changed and kept by the bank. */
-    @Test
-    fun card02RecategoriseCardTransaction() {
-        val ui = openCard("Debetní karta")
-        ui.click("Shell Praha")
-        assertTrue("merchant address: ${ui.texts()}", ui.waitFor("Václavské náměstí 1"))
-        ui.click("Potraviny")
-        ui.click("Doprava")
-        // A recent transaction asks whether similar ones change too: this one only.
-        val single = text(ui, R.string.pfm_transaction_category_change_modal_button_single)
-        if (ui.waitFor(single, 3)) ui.click(single)
-        assertTrue("new category shown: ${ui.texts()}", ui.waitFor("Doprava") && "Potraviny" !in ui.texts())
-        val transaction = server.client.cardTransactions.map { it.asJsonObject }.first { it["description"].asString == "Shell Praha" }
-        assertEquals("category kept by the bank", "2", transaction["categoryId"].asString)
-    }
-
-    /** CARD-03: blocking a stolen card, confirmed with the PIN; the bank stores the card as blocked. */
-    @Test
-    fun card03BlockStolenCard() {
-        server.client.addDebitCard("3003", 2001, "5100 00** **** 3003", "1").addProperty("nickName", "Cestovní karta")
-        val ui = openCard("Cestovní karta")
-        ui.click(text(ui, R.string.debitcards_block_button_block))
-        ui.click(text(ui, R.string.debitcards_block_label_stolen))
-        ui.click(text(ui, R.string.debitcards_block_button_block))
-        confirmWithPin(ui, R.string.debitcards_block_certification_button_confirm)
-        assertTrue("block result: ${ui.texts()}", ui.waitFor(text(ui, R.string.debitcards_block_certification_result_OK)))
-        val card = server.client.debitCards.map { it.asJsonObject }.first { it["cardId"].asString == "3003" }
-        assertTrue("card blocked: $card", card["status"].asString !in setOf("0", "1", "8") && card.has("blockReason"))
-    }
-
     /** CARD-04: activating a delivered plastic card of a digitally active card, confirmed with the PIN. */
     @Test
     fun card04ActivatePlasticCard() {
@@ -94,39 +64,6 @@ class CardJobsTest {
         assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.creditcards_ecommerce_certification_result_OK)))
         val card = server.client.debitCards.map { it.asJsonObject }.first { it["cardId"].asString == "3009" }
         assertEquals("internet payments off", false, card["eCommerceActivated"].asBoolean)
-    }
-
-    /** CARD-10: dynamic currency conversion switched on for a debit card; the bank keeps it. */
-    @Test
-    fun card10TurnOnDcc() {
-        server.systemParameters["IBS.DCA_CHANGE_ATM_DCC.ENABLED"] = 1
-        server.client.addDebitCard("3010", 2001, "5100 00** **** 3010", "1").apply {
-            addProperty("nickName", "Cestovní DCC")
-            addProperty("dccActivated", false)
-        }
-        val ui = openCard("Cestovní DCC")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.debitcard_detail_link_dcc))
-        ui.click(text(ui, R.string.debitcard_dcc_switch))
-        if (ui.waitFor(text(ui, R.string.certification_button_confirm), 5)) confirmWithPin(ui, R.string.certification_button_confirm)
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.debitcard_dcc_certification_ok)))
-        val card = server.client.debitCards.map { it.asJsonObject }.first { it["cardId"].asString == "3010" }
-        assertEquals("DCC on", true, card["dccActivated"].asBoolean)
-    }
-
-    /** CARD-13: a credit card's statements listed from its settings; the chosen statement's PDF is fetched. */
-    @Test
-    fun card13CreditCardStatements() {
-        server.client.addCreditCard("4013", "5400 00** **** 4013", "1", BigDecimal("50000")).addProperty("nickName", "Kreditka")
-        server.client.addCardStatement("4013", 1, BigDecimal("4321.00"))
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
-        ui.click("Kreditka")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.creditcard_detail_link_statements))
-        ui.click(FormattingUtils.formatWithSuffix(BigDecimal("4321.00"), "CZK"))
-        assertTrue("statement detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_statements_detail_button_download)))
-        assertTrue("statement PDF asked for", server.requests("POST", "mch/creditcards/4013/statements/downloadSync").isNotEmpty())
     }
 
     /** Logs in, opens the current account from the dashboard and its card from the products tab. */

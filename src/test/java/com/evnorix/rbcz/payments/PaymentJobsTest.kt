@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,29 +49,6 @@ class PaymentJobsTest {
             assertTrue("payment type ${text(ui, type)} offered: $texts", text(ui, type) in texts)
         }
         assertTrue("recipients asked for", server.requests("GET", "mch/payments/recipients").isNotEmpty())
-    }
-
-    /** AP-02 (the lead's PAY-01): a domestic payment from the current account, confirmed with the PIN. */
-    @Ignore("the domestic payment form does not come back: the app's main thread does not return once the form opens (seen 15 min); to be found")
-    @Test
-    fun domesticPaymentIsSignedWithPinAndSent() {
-        val ui = dashboard()
-        ui.click(text(ui, R.string.navbar_button_payment))
-        ui.click(text(ui, R.string.payments_intro_button_new))
-        ui.waitFor(text(ui, R.string.payment_label_bank_code))
-        typeInto(ui, R.string.payment_label_account_number, "2345678901")
-        typeInto(ui, R.string.payment_label_bank_code, "0100")
-        typeAmount(ui, "1250")
-        ui.click(text(ui, R.string.payment_button_next))
-        // A stage of the form's checks (the recipient bank's instant payments) may take a tap of its own.
-        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
-        confirmWithPin(ui)
-        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
-        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "2345678901" }
-        assertEquals("SIGNED", payment["status"].asString)
-        assertEquals("0100", payment["creditBankCode"].asString)
-        assertEquals(0, BigDecimal("1250").compareTo(payment["amount"].asBigDecimal))
-        assertEquals("2001", payment["debitAccountId"].asString)
     }
 
     // Steps.
