@@ -183,8 +183,13 @@ final class BankingHandler {
         }
         if ("POST".equals(method) && key.matches("mch/spb/[^/]+/(push/activate|push/deactivate|touchid/enable|touchid/disable)")) {
             boolean on = key.endsWith("activate") && !key.endsWith("deactivate") || key.endsWith("enable");
-            server.store.put(key.contains("/push/") ? "settings/push" : "settings/biometry", new com.google.gson.JsonPrimitive(on));
-            return transaction(server.operation(request));
+            // The switch changes when the certification confirms it.
+            Operation operation = server.operation(request);
+            operation.onConfirm = () -> server.store.put(key.contains("/push/") ? "settings/push" : "settings/biometry", new com.google.gson.JsonPrimitive(on));
+            return transaction(operation);
+        }
+        if ("GET".equals(method) && key.equals("mch/mobiletoken")) {
+            return Reply.json(mobileTokens(request));
         }
         if ("POST".equals(method) && key.equals("root/auth/logout")) {
             return Reply.json(new JsonObject());
@@ -262,6 +267,39 @@ final class BankingHandler {
             return Reply.json(response);
         }
         return null;
+    }
+
+    /**
+     * The client's mobile tokens of the type asked for: this phone's activation while it is active,
+     * then the others kept at mch/mobiletoken (phones activated elsewhere).
+     */
+    private JsonArray mobileTokens(Request request) {
+        String type = request.query.getOrDefault("type", "MT_SPB");
+        JsonArray tokens = new JsonArray();
+        ClientData client = server.client;
+        if ("MT_SPB".equals(type) && client.activationId != null && client.activationStatus == ClientData.ACTIVE) {
+            JsonObject phone = new JsonObject();
+            phone.addProperty("mobileTokenId", String.valueOf(client.mobileTokenId()));
+            phone.addProperty("type", "MT_SPB");
+            JsonElement name = server.store.get("powerauth/name");
+            phone.addProperty("name", name != null ? name.getAsString() : client.activationId);
+            phone.addProperty("status", "ACTIVE");
+            JsonElement since = server.store.get("powerauth/date");
+            String date = since != null ? since.getAsString() : java.time.LocalDate.now().toString();
+            phone.addProperty("activationDateTime", date);
+            phone.addProperty("lastChangeDateTime", date);
+            tokens.add(phone);
+        }
+        JsonElement kept = server.store.get("mch/mobiletoken");
+        if (kept != null && kept.isJsonArray()) {
+            for (JsonElement token : kept.getAsJsonArray()) {
+                JsonElement kind = token.isJsonObject() ? token.getAsJsonObject().get("type") : null;
+                if (kind == null || type.equals(kind.getAsString())) {
+                    tokens.add(token);
+                }
+            }
+        }
+        return tokens;
     }
 
     private void confirm(Operation operation, String method) {

@@ -454,6 +454,7 @@ class SessionManager(
 
     override fun storePushInfo(pushInfo: MchPushInfoResponse) {
         DebugLog.debug(TAG, pushInfo.toString())
+        setPushEnabled(pushInfo.pushActive)
     }
 
     override fun isPushPermitted(): Boolean = NotificationManagerCompat.from(appContext).areNotificationsEnabled()

@@ -171,10 +171,10 @@ class InformMeViewModel @Inject constructor(
 
         viewModelScope.launch {
             requestPushInfo()
-            // This is set even when the push info request failed. Push enabled follows session
-            // validity, not the response.
+            // This is set even when the push info request failed; push enabled is then the one
+            // stored before.
             pushInfoLoadedLiveData.value = true
-            pushEnabledLiveData.value = sessionManager.isSessionValid()
+            pushEnabledLiveData.value = sessionManager.isPushEnabled()
         }
     }
 }

@@ -1,0 +1,200 @@
+package com.evnorix.rbcz.settings
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+
+/** The settings area's jobs, each from the dashboard after a login on a phone activated with [PIN], through Menu → Settings. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsJobsTest {
+    companion object {
+        const val PIN = "13579"
+        const val NEW_PIN = "24680"
+
+        // Before the application is made: its HTTP client reads the stand-in's address once.
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    private val server get() = TestBank.server
+
+    /** PIN-01: current PIN, new PIN, new PIN again, confirmed; then the new PIN logs in. */
+    @Test
+    fun pin01_changedPinLogsIn() {
+        val ui = openSettings()
+        ui.click(text(ui, R.string.settings_label_change_SPIN))
+        for (pin in listOf(PIN, NEW_PIN, NEW_PIN)) {
+            assertTrue("PIN step: ${ui.texts()}", ui.waitFor(text(ui, R.string.spin_change_button_continue)))
+            ui.type(pin)
+            ui.click(text(ui, R.string.spin_change_button_continue))
+            ui.idle(1000)
+        }
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_close)))
+        ui.save("pin01")
+        ui.click(text(ui, R.string.certification_button_close))
+        back(ui)
+        ui.click(text(ui, R.string.menu_logout))
+        val login = ui.next(UdsLoginActivity::class.java)
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(text(login, R.string.enter_pin_button_login)))
+        login.type(NEW_PIN)
+        login.click(text(login, R.string.enter_pin_button_login))
+        val home = login.next(UdsActivity::class.java)
+        assertTrue("logged in: ${home.texts()}", home.waitFor(text(home, R.string.navbar_button_home)))
+    }
+
+    /** SET-03: Settings → dark mode → Dark: the app is drawn dark, and the choice is shown when the page is opened again. */
+    @Test
+    fun set03_darkModeIsChosen() {
+        val ui = openSettings()
+        assertFalse("drawn dark before the choice", drawnDark(ui))
+        ui.click(text(ui, R.string.settings_link_dark_mode))
+        val dark = text(ui, R.string.dark_mode_option_dark)
+        ui.click(dark)
+        ui.idle(1000)
+        ui.save("set03")
+        assertTrue("drawn dark after the choice", drawnDark(ui))
+        back(ui)
+        ui.click(text(ui, R.string.settings_link_dark_mode))
+        assertTrue("dark chosen: ${ui.texts()}", selected(ui, dark))
+    }
+
+    /** SET-02: Settings → language → Czech: the app starts again in it, and the settings show it as the language. */
+    @Test
+    fun set02_languageIsChanged() {
+        val ui = openSettings()
+        val english = text(ui, R.string.settings_select_language_english)
+        val czech = text(ui, R.string.settings_select_language_czech)
+        assertTrue("language now: ${ui.texts()}", english in ui.texts())
+        ui.click(text(ui, R.string.settings_label_language))
+        ui.click(czech)
+        val again = recreated(ui)
+        assertTrue("language page: ${again.texts()}", again.waitFor(czech))
+        assertTrue("czech chosen: ${again.texts()}", selected(again, czech))
+        back(again)
+        assertTrue("settings: ${again.texts()}", again.waitFor(text(again, R.string.settings_label_language)))
+        again.save("set02")
+        assertTrue("settings show czech: ${again.texts()}", czech in again.texts() && english !in again.texts())
+    }
+
+    /** NOTIF-01: inform-me settings → push notifications switch → PIN: the bank turns them on, and the switch shows it. */
+    @Test
+    fun notif01_pushNotificationsOn() {
+        val ui = openSettings()
+        ui.click(text(ui, R.string.settings_label_notifications_inform_me))
+        val push = text(ui, R.string.alerts_list_label_push_notifications)
+        assertTrue("inform me: ${ui.texts()}", ui.waitFor(push))
+        assertFalse(switchOf(ui, push))
+        ui.click(push)
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.push_settings_activate_label_success)))
+        ui.click(text(ui, R.string.certification_button_close))
+        assertTrue("inform me: ${ui.texts()}", ui.waitFor(push))
+        ui.save("notif01")
+        assertTrue("switch on", switchOf(ui, push))
+        assertEquals(true, server.stored("settings/push")?.asBoolean)
+    }
+
+    /** DEV-01: Settings → activations lists this phone and the client's other phone that the bank keeps. */
+    @Test
+    fun dev01_activatedPhonesListed() {
+        server.put("mch/mobiletoken", listOf(mapOf("mobileTokenId" to "4242", "type" to "MT_SPB", "name" to "Tablet Ani",
+            "status" to "ACTIVE", "activationDateTime" to "2026-03-02", "lastChangeDateTime" to "2026-03-02")))
+        val ui = openSettings()
+        ui.click(text(ui, R.string.settings_link_activations))
+        val thisPhone = server.stored("powerauth/name").asString
+        assertTrue("devices: ${ui.texts()}", ui.waitFor(thisPhone))
+        ui.save("dev01")
+        val texts = ui.texts()
+        assertTrue("devices: $texts", texts.indexOf(text(ui, R.string.activations_settings_label_this_device)) in 0 until texts.indexOf(thisPhone))
+        assertTrue("devices: $texts", texts.indexOf(text(ui, R.string.activations_settings_label_other_devices)) in 0 until texts.indexOf("Tablet Ani"))
+    }
+
+    /** Logs in and opens Menu → Settings. */
+    private fun openSettings(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        val ui = AppUi.login(PIN)
+        ui.waitFor(text(ui, R.string.navbar_button_menu))
+        ui.click(text(ui, R.string.navbar_button_menu))
+        ui.click(text(ui, R.string.menu_settings))
+        if (!ui.waitFor(text(ui, R.string.settings_label_hide_balances), 60)) throw AssertionError("no settings: ${ui.texts()}")
+        return ui
+    }
+
+    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
+
+    private fun back(ui: AppUi) {
+        (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ui.idle(500)
+    }
+
+    /** The activity that replaced this one when the app started it again (Activity.recreate). */
+    private fun recreated(ui: AppUi): AppUi {
+        val field = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val controller = field.get(shadowOf(ui.activity)) as ActivityController<*>
+        repeat(100) {
+            if (controller.get() !== ui.activity) return AppUi(controller.get())
+            ui.idle()
+        }
+        throw AssertionError("the activity was not started again: ${ui.texts()}")
+    }
+
+    /** Whether most of the screen is drawn in dark colours. */
+    private fun drawnDark(ui: AppUi): Boolean {
+        val view = ui.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        var dark = 0
+        var all = 0
+        for (x in 0 until bitmap.width step 16) for (y in 0 until bitmap.height step 16) {
+            val pixel = bitmap.getPixel(x, y)
+            if (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) < 3 * 96) dark++
+            all++
+        }
+        return dark * 2 > all
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun node(ui: AppUi, label: String, has: (SemanticsNode) -> Boolean): SemanticsNode {
+        ui.idle(300)
+        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        var row: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
+        while (row != null && !has(row)) row = row.parent
+        return row ?: throw AssertionError("\"$label\" is in no row")
+    }
+
+    /** Whether the choice that shows [label] is the selected one. */
+    private fun selected(ui: AppUi, label: String): Boolean =
+        node(ui, label) { SemanticsProperties.Selected in it.config }.config[SemanticsProperties.Selected]
+
+    /** Whether the switch in the row that shows [label] is on. */
+    private fun switchOf(ui: AppUi, label: String): Boolean {
+        val row = node(ui, label) { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        fun find(n: SemanticsNode): ToggleableState? = n.config.getOrNull(SemanticsProperties.ToggleableState) ?: n.children.firstNotNullOfOrNull(::find)
+        return (find(row) ?: throw AssertionError("no switch by \"$label\"")) == ToggleableState.On
+    }
+}
