@@ -123,9 +123,6 @@ final class StartHandler {
                 process.addProperty("activationCode", activationCode());
                 client.activationId = "ACT-" + server.nextId();
                 client.activationStatus = ClientData.PENDING_COMMIT;
-                // The phone's name and the day, as the bank lists its mobile tokens.
-                server.store.put("powerauth/name", body.has("name") ? body.get("name") : new com.google.gson.JsonPrimitive(client.activationId));
-                server.store.put("powerauth/date", new com.google.gson.JsonPrimitive(java.time.LocalDate.now().toString()));
                 client.failedPinAttempts = 0;
                 JsonObject answer = new JsonObject();
                 answer.addProperty("activationCode", process.get("activationCode").getAsString());
@@ -451,6 +448,9 @@ final class StartHandler {
                 awaitingConfirmation = codesToConfirm.remove(code);
                 client.activationId = "ACT-" + server.nextId();
                 client.activationStatus = ClientData.PENDING_COMMIT;
+                // The phone's name and the day, as the bank lists its mobile tokens.
+                server.store.put("powerauth/name", body.has("name") ? body.get("name") : new com.google.gson.JsonPrimitive(client.activationId));
+                server.store.put("powerauth/date", new com.google.gson.JsonPrimitive(java.time.LocalDate.now().toString()));
                 client.failedPinAttempts = 0;
                 break;
             }

@@ -25,7 +25,7 @@ class DarkModeLiveData(
 
 }
 
-private fun darkModeKey(): String {
+internal fun darkModeKey(): String {
     val cs = CharArray(9)
     // Both literals exceed Int range, so they are Long; the XOR result is narrowed with toInt
     // before becoming a Char.

@@ -187,7 +187,8 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
         private const val K_SESSION_COUNT = "sessionCount"
         private const val K_RECIPIENTS = "recipients"
         private const val K_EMAIL = "email"
-        private const val K_DARK_MODE = "darkMode"
+        // The key DarkModeLiveData observes, so a choice reaches the activities that follow it.
+        private val K_DARK_MODE: String get() = darkModeKey()
         private const val K_TEST_OVERRIDE = "testOverride"
         private const val K_CLIENT_NAME = "clientName."
         private const val K_CLIENT_ALLOWED = "clientAllowed."

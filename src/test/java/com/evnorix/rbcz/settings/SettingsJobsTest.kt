@@ -81,7 +81,7 @@ class SettingsJobsTest {
         assertTrue("dark chosen: ${ui.texts()}", selected(ui, dark))
     }
 
-    /** SET-02: Settings → language → Czech: the app starts again in it, and the settings show it as the language. */
+    /** SET-02: Settings → language → Czech: the app starts again in it, and the settings, opened again, show it as the language. */
     @Test
     fun set02_languageIsChanged() {
         val ui = openSettings()
@@ -94,6 +94,8 @@ class SettingsJobsTest {
         assertTrue("language page: ${again.texts()}", again.waitFor(czech))
         assertTrue("czech chosen: ${again.texts()}", selected(again, czech))
         back(again)
+        back(again)
+        again.click(text(again, R.string.menu_settings))
         assertTrue("settings: ${again.texts()}", again.waitFor(text(again, R.string.settings_label_language)))
         again.save("set02")
         assertTrue("settings show czech: ${again.texts()}", czech in again.texts() && english !in again.texts())
