@@ -108,6 +108,9 @@ final class BankingHandler {
             if (key.matches("mch/loans/[^/]+")) {
                 return Reply.json(data("content", loansOfType(key.substring("mch/loans/".length()))));
             }
+            if (key.equals("mch/mobiletoken")) {
+                return Reply.json(mobileTokens(request));
+            }
             if (key.matches("mch/spb/[^/]+/push-info")) {
                 return Reply.json(StartHandler.pushInfo(server));
             }
@@ -187,9 +190,6 @@ final class BankingHandler {
             Operation operation = server.operation(request);
             operation.onConfirm = () -> server.store.put(key.contains("/push/") ? "settings/push" : "settings/biometry", new com.google.gson.JsonPrimitive(on));
             return transaction(operation);
-        }
-        if ("GET".equals(method) && key.equals("mch/mobiletoken")) {
-            return Reply.json(mobileTokens(request));
         }
         if ("POST".equals(method) && key.equals("root/auth/logout")) {
             return Reply.json(new JsonObject());
