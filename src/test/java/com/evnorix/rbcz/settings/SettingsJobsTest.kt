@@ -101,24 +101,21 @@ class SettingsJobsTest {
         assertTrue("settings show czech: ${again.texts()}", czech in again.texts() && english !in again.texts())
     }
 
-    /** NOTIF-01: inform-me settings → push notifications switch → PIN: the bank turns them on, and the switch shows it. */
+    /** NOTIF-01: inform-me settings → push notifications switch → PIN: the bank turns them on, then off, and the switch shows it. */
     @Test
-    fun notif01_pushNotificationsOn() {
+    fun notif01_pushNotificationsOnAndOff() {
         val ui = openSettings()
         ui.click(text(ui, R.string.settings_label_notifications_inform_me))
         val push = text(ui, R.string.alerts_list_label_push_notifications)
         assertTrue("inform me: ${ui.texts()}", ui.waitFor(push))
         assertFalse(switchOf(ui, push))
-        ui.click(push)
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
-        ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.push_settings_activate_label_success)))
-        ui.click(text(ui, R.string.certification_button_close))
-        assertTrue("inform me: ${ui.texts()}", ui.waitFor(push))
+        switchWithPin(ui, push, R.string.push_settings_activate_label_success)
         ui.save("notif01")
         assertTrue("switch on", switchOf(ui, push))
         assertEquals(true, server.stored("settings/push")?.asBoolean)
+        switchWithPin(ui, push, R.string.push_settings_deactivate_label_success)
+        assertFalse("switch off", switchOf(ui, push))
+        assertEquals(false, server.stored("settings/push")?.asBoolean)
     }
 
     /** DEV-01: Settings → activations lists this phone and the client's other phone that the bank keeps. */
@@ -148,6 +145,17 @@ class SettingsJobsTest {
     }
 
     private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
+
+    /** Clicks the switch that shows [label], confirms with the PIN, and closes the result [success] back to the switch. */
+    private fun switchWithPin(ui: AppUi, label: String, success: Int) {
+        ui.click(label)
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, success)))
+        ui.click(text(ui, R.string.certification_button_close))
+        assertTrue("back: ${ui.texts()}", ui.waitFor(label))
+    }
 
     private fun back(ui: AppUi) {
         (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
