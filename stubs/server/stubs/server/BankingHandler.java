@@ -62,6 +62,14 @@ final class BankingHandler {
         if (cards != null) {
             return cards;
         }
+        Reply messages = messages(request);
+        if (messages != null) {
+            return messages;
+        }
+        Reply contacts = contacts(request);
+        if (contacts != null) {
+            return contacts;
+        }
         Matcher card = CARD_ACTION.matcher(key);
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
@@ -664,5 +672,103 @@ final class BankingHandler {
 
     private static String last(String key) {
         return key.substring(key.lastIndexOf('/') + 1);
+    }
+
+    /** The client's messages from the bank: a page of them, the unread count, and marking one or all read. */
+    private Reply messages(Request request) {
+        JsonArray messages = server.client.messages;
+        String key = request.key;
+        if ("GET".equals(request.method) && key.equals("mch/message/incoming")) {
+            int page = Integer.parseInt(request.query.getOrDefault("p", "1"));
+            int size = Integer.parseInt(request.query.getOrDefault("s", "50"));
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(messages.size(), page * size); i++) {
+                data.add(messages.get(i));
+            }
+            JsonObject answer = data("data", data);
+            answer.addProperty("isFirst", page <= 1);
+            answer.addProperty("isLast", page * size >= messages.size());
+            return Reply.json(answer);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/message/incoming/unread-count")) {
+            int count = 0;
+            for (JsonElement message : messages) {
+                count += "UNREAD".equals(message.getAsJsonObject().get("receiveStatus").getAsString()) ? 1 : 0;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("count", count);
+            return Reply.json(answer);
+        }
+        Matcher one = Pattern.compile("mch/message/incoming/([^/]+)/markasread").matcher(key);
+        if ("PATCH".equals(request.method) && (one.matches() || key.equals("mch/message/incoming/mark-as-read"))) {
+            for (JsonElement message : messages) {
+                if (!one.matches() || BankServer.hasId(message.getAsJsonObject(), one.group(1))) {
+                    message.getAsJsonObject().addProperty("receiveStatus", "READ");
+                }
+            }
+            return Reply.empty();
+        }
+        return null;
+    }
+
+    /**
+     * The client's contacts: the list, a new phone/e-mail/address, and a change request (a new or changed e-mail, phone
+     * or address) that takes effect once certified.
+     */
+    private Reply contacts(Request request) {
+        ClientData client = server.client;
+        String key = request.key;
+        if ("GET".equals(request.method) && key.equals("mch/contacts")) {
+            client.contacts("phones");
+            client.contacts("emails");
+            client.contacts("addresses");
+            return Reply.json(client.contacts);
+        }
+        if (!"POST".equals(request.method)) {
+            return null;
+        }
+        Matcher added = Pattern.compile("mch/contacts/(phones|emails|addresses)").matcher(key);
+        if (added.matches()) {
+            JsonObject contact = request.object().deepCopy();
+            contact.addProperty("id", String.valueOf(server.nextId()));
+            client.contacts(added.group(1)).add(contact);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", contact.get("id").getAsString());
+            return Reply.json(answer);
+        }
+        if (key.equals("mch/contacts/update")) {
+            JsonObject body = request.object().deepCopy();
+            Operation operation = server.operation(request);
+            operation.onConfirm = () -> {
+                changeContact(client.contacts("emails"), body.get("email"), "isPreferred");
+                changeContact(client.contacts("phones"), body.get("changePhones"), "isPreferredContact");
+                changeContact(client.contacts("addresses"), body.get("addressRequest"), null);
+            };
+            return transaction(operation);
+        }
+        return null;
+    }
+
+    /** Changes the contact the request names by its id, or adds a new one (preferred when the request says so). */
+    private void changeContact(JsonArray list, JsonElement change, String preferredField) {
+        if (change == null || !change.isJsonObject()) {
+            return;
+        }
+        JsonObject request = change.getAsJsonObject().deepCopy();
+        JsonElement id = request.remove("id");
+        JsonElement preferred = preferredField != null ? request.remove(preferredField) : null;
+        JsonObject contact = id != null && !id.isJsonNull() ? ClientData.find(list, id.getAsString()) : null;
+        if (contact == null) {
+            contact = new JsonObject();
+            contact.addProperty("id", String.valueOf(server.nextId()));
+            list.add(contact);
+        }
+        merge(contact, request);
+        if (preferred != null && preferred.getAsBoolean()) {
+            for (JsonElement other : list) {
+                other.getAsJsonObject().addProperty("userPreferred", false);
+            }
+            contact.addProperty("userPreferred", true);
+        }
     }
 }

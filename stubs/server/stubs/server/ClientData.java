@@ -60,6 +60,14 @@ public final class ClientData {
     public final JsonArray debitCardPackages = new JsonArray();
     /** The client's detail (ClientDetail: names, addresses) that applications read. */
     public final JsonObject detail = new JsonObject();
+    /** The client's contacts (MchContactsResponse): phones, e-mails and addresses, each with an id and whether it is preferred. */
+    public final JsonObject contacts = new JsonObject();
+    /** Messages from the bank to the client (Message model), newest first. */
+    public final JsonArray messages = new JsonArray();
+    /** Operations waiting in the client's mobile key (a web-banking login, a payment, ...): "PENDING" until approved or rejected. */
+    public final JsonArray keyOperations = new JsonArray();
+    /** The bank's current exchange rates (CurrentRateResponse: display texts per currency). */
+    public final JsonArray rates = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
@@ -81,6 +89,11 @@ public final class ClientData {
         client.addDebitCardType("DKSTANDARD", "PKG1", new BigDecimal("50000"), new BigDecimal("20000"), new BigDecimal("0"));
         client.addDebitCardType("DKGOLD", "PKG2", new BigDecimal("200000"), new BigDecimal("50000"), new BigDecimal("99"));
         client.addDetailAddress("A1", "Hlavní", "12", "Praha", "11000", "CZ");
+        client.addEmail("jan.novak@example.cz");
+        client.addMessage("Nový sazebník", "Od příštího měsíce platí nový sazebník poplatků.", today.minusDays(1), true);
+        client.addMessage("Výpis z účtu", "Váš měsíční výpis je připraven v sekci Dokumenty.", today.minusDays(20), false);
+        client.addRate("EUR", "EMU", 1, "24,905", "25,455", "24,550", "25,810");
+        client.addRate("USD", "USA", 1, "22,870", "23,390", "22,510", "23,750");
         return client;
     }
 
@@ -231,6 +244,65 @@ public final class ClientData {
         loan.addProperty("currencyId", "CZK");
         loans.add(loan);
         return loan;
+    }
+
+    /** The client's contact list of a kind ("phones", "emails", "addresses"), made when first asked for. */
+    public synchronized JsonArray contacts(String kind) {
+        if (!contacts.has(kind)) {
+            contacts.add(kind, new JsonArray());
+        }
+        return contacts.getAsJsonArray(kind);
+    }
+
+    /** An e-mail address of the client; the first one is the preferred one. */
+    public JsonObject addEmail(String address) {
+        JsonArray emails = contacts("emails");
+        JsonObject email = new JsonObject();
+        email.addProperty("id", "E" + (emails.size() + 1));
+        email.addProperty("contact", address);
+        email.addProperty("userPreferred", emails.isEmpty());
+        email.addProperty("clientPreferred", emails.isEmpty());
+        emails.add(email);
+        return email;
+    }
+
+    /** A message from the bank, unread or read, put before the older ones. */
+    public JsonObject addMessage(String subject, String body, java.time.LocalDate date, boolean unread) {
+        JsonObject message = new JsonObject();
+        message.addProperty("messageId", 5000 + messages.size() + 1);
+        message.addProperty("mailSubject", subject);
+        message.addProperty("mailBody", body);
+        message.addProperty("createdDateTime", date.toString());
+        message.addProperty("receiveStatus", unread ? "UNREAD" : "READ");
+        messages.add(message);
+        return message;
+    }
+
+    /** An operation that starts waiting in the client's mobile key for approval: its name, title and text. */
+    public JsonObject addKeyOperation(String name, String title, String message) {
+        JsonObject operation = new JsonObject();
+        operation.addProperty("id", "OP-" + (keyOperations.size() + 1));
+        operation.addProperty("name", name);
+        operation.addProperty("data", "A1*" + name);
+        operation.addProperty("title", title);
+        operation.addProperty("message", message);
+        operation.addProperty("status", "PENDING");
+        keyOperations.add(operation);
+        return operation;
+    }
+
+    /** A currency's rates as the bank quotes them: non-cash and cash buy and sell. */
+    public JsonObject addRate(String currency, String country, int units, String nonCashBuy, String nonCashSell, String cashBuy, String cashSell) {
+        JsonObject rate = new JsonObject();
+        rate.addProperty("currencyCode", currency);
+        rate.addProperty("countryName", country);
+        rate.addProperty("units", units);
+        rate.addProperty("nonCashBuy", nonCashBuy);
+        rate.addProperty("nonCashSell", nonCashSell);
+        rate.addProperty("cashBuy", cashBuy);
+        rate.addProperty("cashSell", cashSell);
+        rates.add(rate);
+        return rate;
     }
 
     /** A movement on an account, as the movement search lists it (Transaction model). */

@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -71,7 +72,10 @@ final class StartHandler {
             return Reply.empty();
         }
         if (pageId != null && pageId.endsWith("currentrates")) {
-            return Reply.json(new JsonObject());
+            JsonObject rates = new JsonObject();
+            rates.addProperty("effectiveDate", java.time.LocalDate.now().toString());
+            rates.add("rates", server.client.rates);
+            return Reply.json(rates);
         }
         if (pageId != null) {
             // A new onboarding application: its form is open until the bank decides on it.
@@ -479,9 +483,44 @@ final class StartHandler {
                 return Reply.json(status);
             }
             default:
-                return null;
+                return request.path.startsWith("operations/") ? keyOperation(request.path.substring("operations/".length()), body) : null;
         }
         return Reply.json(status(client));
+    }
+
+    /**
+     * The operations waiting in the key of the active activation: the pending ones listed, and one of them approved
+     * (with a signature) or rejected (with a reason).
+     */
+    private Reply keyOperation(String action, JsonObject body) {
+        ClientData client = server.client;
+        if (client.activationStatus != ClientData.ACTIVE || !java.util.Objects.equals(client.activationId, text(body, "activationId"))) {
+            return Reply.error(403, "ACTIVATION_NOT_ACTIVE", "the activation is not active");
+        }
+        if (action.equals("list")) {
+            JsonArray pending = new JsonArray();
+            for (JsonElement operation : client.keyOperations) {
+                if ("PENDING".equals(operation.getAsJsonObject().get("status").getAsString())) {
+                    pending.add(operation);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("operations", pending);
+            return Reply.json(answer);
+        }
+        JsonObject operation = ClientData.find(client.keyOperations, text(body, "id"));
+        if (operation == null || !"PENDING".equals(operation.get("status").getAsString())) {
+            return Reply.error(404, "OPERATION_NOT_FOUND", "no such operation waits");
+        }
+        if (action.equals("authorize") && text(body, "signature") != null && !text(body, "signature").isEmpty()) {
+            operation.addProperty("status", "APPROVED");
+        } else if (action.equals("reject")) {
+            operation.addProperty("status", "REJECTED");
+            operation.addProperty("reason", text(body, "reason"));
+        } else {
+            return Reply.error(400, "OPERATION_INVALID", action);
+        }
+        return Reply.empty();
     }
 
     private static JsonObject status(ClientData client) {

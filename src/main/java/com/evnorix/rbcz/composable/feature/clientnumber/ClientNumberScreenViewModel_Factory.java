@@ -18,6 +18,12 @@ public final class ClientNumberScreenViewModel_Factory implements Factory<Client
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public ClientNumberScreenViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public ClientNumberScreenViewModel get() {
     // Both providers are resolved on every call, context first and then the user repository,

@@ -140,7 +140,8 @@ class MenuScreenContent(
         private val navigationScreen: MutableState<NavigationScreen>,
     ) : () -> Unit {
         override fun invoke() {
-            navigationScreen.value = NavigationScreen.News
+            MessageDetailScreenData.detailFlag = showUnreadMessagesBadge
+            navigationScreen.value = NavigationScreen.Messages
         }
     }
 
@@ -156,7 +157,7 @@ class MenuScreenContent(
         private val navigationScreen: MutableState<NavigationScreen>,
     ) : () -> Unit {
         override fun invoke() {
-            navigationScreen.value = NavigationScreen.ExchangeRates
+            navigationScreen.value = NavigationScreen.CurrentRates
         }
     }
 

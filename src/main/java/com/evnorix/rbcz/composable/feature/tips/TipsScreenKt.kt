@@ -49,7 +49,7 @@ fun TipsScreen(navController: NavHostController) {
     ) { _ ->
         TipsScreenContent(
             navigateToTipsDetail = { navigateTo(navController, NavigationScreen.TipsDetail) },
-            navigateToNews = { navigateTo(navController, NavigationScreen.News) },
+            navigateToNews = NavigateToNewsDetail(navController),
         )
     }
 }
