@@ -248,6 +248,10 @@ public final class ClientData {
         movement.addProperty("valueDate", date.toString());
         movement.addProperty("sortingDate", date.toString());
         movement.addProperty("hold", false);
+        if (movementGroup == 1 && amount.signum() < 0) {
+            // An outgoing payment: the payment order that made it, whose confirmation the bank sends.
+            movement.addProperty("orderTransactionId", "O" + movement.get("movementId").getAsString());
+        }
         int at = 0;
         while (at < movements.size() && movements.get(at).getAsJsonObject().get("postingDate").getAsString().compareTo(date.toString()) > 0) {
             at++;

@@ -1,5 +1,9 @@
 package com.evnorix.rbcz.accounts
 
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,12 +16,15 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -60,11 +67,10 @@ class AccountsJobsTest {
         ui.click(ui.activity.getString(R.string.transactions_history_button_filter))
         ui.click(ui.activity.getString(R.string.transactions_filter_label_direction_in))
         clickLast(ui, ui.activity.getString(R.string.transactions_filter_button_filter))
-        ui.idle(2000)
-        ui.save("acc01-filtered")
         assertTrue("incoming movements asked for: ${movementSearches()}",
-            movementSearches().any { it.contains("\"accountId\":2001") && it.contains("\"movementDirection\":\"CR\"") })
-        assertTrue("only the salary shows: ${ui.texts()}", ui.waitFor("Mzda") && "Nákup potravin" !in ui.texts())
+            until(ui) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("\"movementDirection\":\"CR\"") } })
+        assertTrue("only the salary shows: ${ui.texts()}", until(ui) { "Nákup potravin" !in ui.texts() } && ui.waitFor("Mzda"))
+        ui.save("acc01-filtered")
     }
 
     /** ACC-02: a free-text search in the account's history asks the bank for the text and shows what matches. */
@@ -74,11 +80,68 @@ class AccountsJobsTest {
         ui.click(CURRENT)
         ui.click(ui.activity.getString(R.string.transactions_history_button_search))
         ui.type("Nájem")
-        ui.idle(2000)
-        ui.save("acc02-search")
         assertTrue("the text searched for: ${movementSearches()}",
-            movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") })
-        assertTrue("only the rent shows: ${ui.texts()}", ui.waitFor("Nájem") && "Mzda" !in ui.texts())
+            until(ui) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") } })
+        assertTrue("only the rent shows: ${ui.texts()}", until(ui) { "Mzda" !in ui.texts() } && ui.waitFor("Nájem"))
+        ui.save("acc02-search")
+    }
+
+    /** ACC-05: the Detail tab shows the IBAN and copies it; the account's full detail shows the bank's balances, the blocked amount among them. */
+    @Test
+    fun accountDetailsShowIbanAndBalances() {
+        val current = server.client.accounts.map { it.asJsonObject }.first { it["id"].asLong == 2001L }
+        current["currencyFolders"].asJsonObject["CZK"].asJsonObject["balances"].asJsonObject.addProperty("BLOCKED_BALANCE", BigDecimal("1200.00"))
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click(ui.activity.getString(R.string.account_detail_tab_detail))
+        ui.click(ui.activity.getString(R.string.account_detail_button_iban))
+        val clip = ui.activity.getSystemService(ClipboardManager::class.java).primaryClip
+        assertEquals("the IBAN copied", current["iban"].asString, clip?.getItemAt(0)?.text?.toString())
+        ui.click(ui.activity.getString(R.string.account_detail_link_account_detail))
+        ui.waitFor(ui.activity.getString(R.string.account_detail_label_blocked_amount))
+        ui.save("acc05-more-detail")
+        val texts = ui.texts()
+        assertTrue("the blocked amount and the balances: $texts",
+            ui.activity.getString(R.string.account_detail_label_blocked_amount) in texts && balance("1200.00") in texts && balance("25340.50") in texts)
+    }
+
+    /** ACC-03: a payment in the history opens its detail; its confirmation is fetched from the bank and offered to share as a PDF. */
+    @Test
+    fun transactionDetailSharesConfirmation() {
+        val payment = server.client.addMovement(2001, LocalDate.now(), BigDecimal("-2100.00"), "ČEZ Prodej", "Elektřina", 1)
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click("Elektřina")
+        ui.click(ui.activity.getString(R.string.transaction_detail_button_confirmation))
+        val app = RuntimeEnvironment.getApplication()
+        var chooser: Intent? = null
+        assertTrue("a share of the confirmation", until(ui) {
+            chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        })
+        ui.save("acc03-detail")
+        assertEquals("application/pdf", chooser?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.type)
+        assertTrue("the confirmation asked for",
+            server.requests("GET", "mch/payments/dpo/${payment["orderTransactionId"].asString}/confirmationSync").isNotEmpty())
+    }
+
+    /** DASH-03: Settings → dashboard settings: the savings account's row dragged above the current account's puts its tile first on the dashboard. */
+    @Test
+    fun dashboardProductsAreReordered() {
+        val ui = dashboard()
+        ui.waitFor(SAVINGS)
+        ui.click(ui.activity.getString(R.string.navbar_button_menu))
+        ui.click(ui.activity.getString(R.string.menu_settings))
+        ui.click(ui.activity.getString(R.string.settings_label_dashboard))
+        val saving = ui.activity.getString(R.string.dashboard_settings_category_saving_account)
+        drag(ui, saving, ui.activity.getString(R.string.dashboard_settings_category_current_account))
+        ui.save("dash03-settings")
+        assertTrue("a changed order can be reset: ${ui.texts()}", ui.waitFor(ui.activity.getString(R.string.dashboard_settings_button_to_default), 5))
+        ui.click(ui.activity.getString(R.string.navbar_button_home))
+        ui.waitFor(CURRENT)
+        ui.save("dash03-dashboard")
+        val texts = ui.texts()
+        assertTrue("the savings account first: $texts", texts.indexOf(SAVINGS) in 0 until texts.indexOf(CURRENT))
     }
 
     /** Logs in on a phone activated with [PIN]; the dashboard is the first screen. */
@@ -89,19 +152,55 @@ class AccountsJobsTest {
 
     private fun movementSearches(): List<String> = server.requests("POST", "mch/movements/search").map { it.body }
 
-    /** Clicks the last node showing [text] (a sheet's button below a header of the same name). */
-    private fun clickLast(ui: AppUi, text: String) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::collect)
+    /** Idles (in real time too: the search's debounce runs on a real clock) until [done] holds, at most 10 s. */
+    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
+        repeat(100) {
+            if (done()) return true
+            Thread.sleep(100)
+            ui.idle()
+        }
+        return done()
+    }
+
+    /** The activity's Compose nodes, each with the view that holds it. */
+    private fun nodes(ui: AppUi): List<Pair<View, SemanticsNode>> {
+        val nodes = mutableListOf<Pair<View, SemanticsNode>>()
+        fun collect(view: View, node: SemanticsNode) {
+            nodes += view to node
+            node.children.forEach { collect(view, it) }
         }
         fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewRootForTest) collect(view, view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(ui.activity.window.decorView)
-        var node: SemanticsNode? = nodes.last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }
+        return nodes
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text }
+
+    /** Drags the row showing [text] with a finger onto the row showing [onto], as a user reorders a list. */
+    private fun drag(ui: AppUi, text: String, onto: String) {
+        ui.waitFor(text)
+        val (view, from) = nodes(ui).first { it.second.text() == text }
+        val to = nodes(ui).first { it.second.text() == onto }.second
+        val x = from.boundsInRoot.center.x
+        val start = from.boundsInRoot.center.y
+        val end = to.boundsInRoot.top - 10
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, step: Int) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x, y, 0))
+            ui.idle(20)
+        }
+        touch(MotionEvent.ACTION_DOWN, start, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 20, step)
+        touch(MotionEvent.ACTION_UP, end, 21)
+        ui.idle(500)
+    }
+
+    /** Clicks the last node showing [text] (a sheet's button below a header of the same name). */
+    private fun clickLast(ui: AppUi, text: String) {
+        var node: SemanticsNode? = nodes(ui).map { it.second }.last { it.text() == text }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
         ui.idle()

@@ -38,7 +38,7 @@ sealed class NavigationScreen(name: String, private vararg val argumentNames: St
     object AccountInsuranceAgreement : NavigationScreen("account_insurance_agreement")
     object AccountInsuranceCertification : NavigationScreen("account_insurance_certification")
     object AccountInsuranceDetail : NavigationScreen("account_insurance_detail")
-    object AccountMoreDetail : NavigationScreen("account_more_detail", "accountId") {
+    object AccountMoreDetail : NavigationScreen("account_more_detail", "account-id") {
         fun withSuffix(accountId: Any): String = build(accountId)
     }
     object AccountStatementDetail : NavigationScreen("account_statement_detail")

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.common.components
 
+import com.evnorix.rbcz.data.mch.model.Transaction
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
@@ -7,8 +8,8 @@ import java.util.Date
 /** Which transactions a history shows: all, incoming or outgoing (value: the server's name). */
 enum class TransactionDirection(val value: String?) {
     ALL(null),
-    IN("IN"),
-    OUT("OUT"),
+    IN(Transaction.DIRECTION_IN),
+    OUT(Transaction.DIRECTION_OUT),
 }
 
 /**
