@@ -20,7 +20,11 @@ import org.robolectric.annotation.GraphicsMode
 class CardJobsTest {
     companion object {
         // Before the application is made: its HTTP client reads the stand-in's address once.
-        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+        @JvmStatic @BeforeClass fun bank() {
+            TestBank.start()
+            // A personal client: a business client has no credit cards on the dashboard and puts its card payments in no categories.
+            TestBank.server.client.clientType = "FO"
+        }
         private const val PIN = "13579"
     }
 

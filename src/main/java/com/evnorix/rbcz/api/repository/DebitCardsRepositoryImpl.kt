@@ -188,15 +188,14 @@ class DebitCardsRepositoryImpl(
     }
 
     override suspend fun blockDebitCard(
-        clientId: Long,
-        transactionToken: String,
-        cardNumber: String,
-        id: PageId
+        userId: Long,
+        cardId: String,
+        reason: String,
+        pageId: PageId
     ): RepositoryResponse<CardsBlockResponse> {
-        // Unlike the other calls, the transaction token goes into the request body, and the card
-        // number is passed separately.
-        val body = CardsBlockRequestBody(clientId, transactionToken)
-        val response = api.blockDebitCard(cardNumber, body, id)
+        // The block reason goes into the request body, the card id into the path.
+        val body = CardsBlockRequestBody(userId, reason)
+        val response = api.blockDebitCard(cardId, body, pageId)
         return response.toRepositoryResponse()
     }
 

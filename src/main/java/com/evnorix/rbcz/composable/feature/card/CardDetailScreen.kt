@@ -92,6 +92,8 @@ fun CardDetailScreen(
                         )
                     }
                 }
+                // A new or renewed card's delivery: its banner opens the tracking screen.
+                item { with(TrackingStatusItem(current, navController)) { trackingStatusItem() } }
                 item { CardDetailTabs(current is DebitCard, selectedTab, onTabSelected) }
                 when (selectedTab) {
                     CardDetailTabType.Transactions -> cardTransactions(

@@ -11,7 +11,6 @@ import com.garmeren.mobrix.design.message.StaticMessageIntentClickable
 import com.garmeren.mobrix.design.message.StaticMessageStyle
 import com.garmeren.mobrix.design.message.StaticMessageUDSTrailing
 import com.garmeren.mobrix.design.message.StaticMessageWithIntent
-import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.Card
 import com.evnorix.rbcz.data.mch.model.CardTrackingState
 import cz.rb.app.smartphonebanking.R
@@ -63,14 +62,14 @@ internal class TrackingStatusItem(
                     StaticMessageIntent.Info(StaticMessageStyle.Solid)
                 }
             // With details enabled, the banner gets a trailing "show" action that opens the
-            // tracking detail screen, whose route is the screen prefix followed by the card id.
+            // card's tracking screen (debit or credit).
             if (detailsVisible.value) {
                 StaticMessageIntentClickable(
                     text = text,
                     icon = icon,
                     intent = intent,
                     trailing = StaticMessageUDSTrailing.Text(stringResource(R.string.card_tracking_button_show)),
-                    onClick = { navController.navigate(NavigationScreen.CardStatementTrackingDetail.route + card.cardId) }
+                    onClick = OpenTrackingScreen(card, navController)
                 )
             } else {
                 StaticMessageWithIntent(

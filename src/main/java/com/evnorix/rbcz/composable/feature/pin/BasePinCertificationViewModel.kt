@@ -156,9 +156,13 @@ abstract class BasePinCertificationViewModel(
         authHubCertificationType = type
     }
 
-    /** Clears the result of an earlier attempt. */
+    /**
+     * Starts the certification of a screen without PIN entry (ConfirmationCertificationScreen):
+     * clears an earlier result and confirms with the method the server offers.
+     */
     fun initialize() {
         resetState()
+        showMchCertification(certificationMethod)
     }
 
     /** Starts the confirmation with the PIN entered. */
