@@ -5,7 +5,10 @@ import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.math.BigDecimal
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -131,6 +134,24 @@ class CardJobsTest {
         ui.click(FormattingUtils.formatWithSuffix(BigDecimal("4321.00"), "CZK"))
         assertTrue("statement detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_statements_detail_button_download)))
         assertTrue("statement PDF asked for", server.requests("POST", "mch/creditcards/4013/statements/downloadSync").isNotEmpty())
+    }
+
+    /** CARD-16: a new plastic card on its way shows its delivery on the card's detail, and in full on its tracking screen. */
+    @Test
+    fun card16TrackCardDelivery() {
+        server.client.addDebitCard("3016", 2001, "5100 00** **** 3016", "0").apply {
+            addProperty("nickName", "Karta na cestě")
+            addProperty("cardForm", "P")
+            addProperty("deliveryType", "CLIENT_ADDRESS")
+            addProperty("distributionDate", LocalDate.now().minusDays(3).toString())
+            add("distributionAddresses", JsonArray().apply {
+                add(JsonObject().apply { addProperty("street", "Hlavní 12"); addProperty("cityWithPostalCode", "110 00 Praha") })
+            })
+        }
+        val ui = openCard("Karta na cestě")
+        assertTrue("delivery banner: ${ui.texts()}", ui.waitFor(text(ui, R.string.card_tracking_new_status2)))
+        ui.click(text(ui, R.string.card_tracking_button_show))
+        assertTrue("tracking: ${ui.texts()}", ui.waitFor(text(ui, R.string.card_tracking_new_status_2_heading)) && "Hlavní 12" in ui.texts())
     }
 
     /** Logs in, opens the current account from the dashboard and its card from the products tab. */

@@ -121,7 +121,8 @@ fun CardTransactionDetailScreen(
     // null, the whole screen renders nothing.
     CardScreenData.cardTransaction?.let { transaction ->
 
-        val category: TransactionCategory? = viewModel.findCategory(transaction.categoryId)
+        // Looked up again when the categories have loaded.
+        val category: TransactionCategory? = categories?.let { viewModel.findCategory(transaction.categoryId) }
 
         // Expanding and collapsing the sheet are suspending calls, so they run in this
         // composition-bound scope and are cancelled when the screen leaves composition.
