@@ -85,11 +85,14 @@ fun BottomSheetScaffoldUDS(
         onDismissRequest?.invoke()
     }
 
+    // The footer is composed only while the sheet shows or is on its way: a hidden sheet would
+    // otherwise keep a footer's animation (a loading spinner) running for ever.
+    val footerShown = sheetState.isVisible || sheetState.targetValue != SheetValue.Hidden
     BottomSheetScaffold(
         sheetContent = {
             header()
             sheetContent()
-            Box { BottomSheetScaffoldUDSFooter(container, footer).composeBackgroundFooter(this) }
+            Box { BottomSheetScaffoldUDSFooter(container, if (footerShown) footer else ({})).composeBackgroundFooter(this) }
         },
         modifier = modifier,
         scaffoldState = scaffoldState.scaffoldState,
