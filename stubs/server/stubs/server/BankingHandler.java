@@ -81,7 +81,7 @@ final class BankingHandler {
                 case "mch/term-deposits":
                     return Reply.json(client.termDeposits);
                 case "mch/payments/recipients":
-                    return Reply.json(data("data", client.recipients));
+                    return recipients(request);
                 case "mch/payments/dpo":
                     return Reply.json(data("data", paymentsOf("mch/payments/dpo")));
                 case "mch/user/info":
@@ -112,6 +112,10 @@ final class BankingHandler {
                 return Reply.json(StartHandler.pushInfo(server));
             }
             return null;
+        }
+        Reply limits = paymentLimits(request);
+        if (limits != null) {
+            return limits;
         }
         if ("POST".equals(method) && key.equals("mch/movements/search")) {
             return searchMovements(request);
@@ -149,6 +153,14 @@ final class BankingHandler {
                 client.recipients.remove(recipient);
             } else {
                 merge(recipient, request.object());
+                // A favourite flag or place goes to the recipient's preference, where the app reads it.
+                JsonObject preference = recipient.has("preference") ? recipient.getAsJsonObject("preference") : new JsonObject();
+                for (String field : new String[]{"isPreferred", "position"}) {
+                    if (request.object().has(field) && !request.object().get(field).isJsonNull()) {
+                        preference.add(field, request.object().get(field));
+                    }
+                }
+                recipient.add("preference", preference);
             }
             return Reply.empty();
         }
@@ -594,6 +606,49 @@ final class BankingHandler {
         return list;
     }
 
+    /**
+     * The saved recipients, a page at a time as the app asks for them ("p" the page from 1, "s" its size), those
+     * whose name or account holds "fulltext", only the favourites for preference PREFERRED, sorted by name.
+     */
+    private Reply recipients(Request request) {
+        String text = request.query.getOrDefault("fulltext", "").toLowerCase(java.util.Locale.ROOT);
+        boolean preferredOnly = "PREFERRED".equals(request.query.get("preference"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement element : server.client.recipients) {
+            JsonObject recipient = element.getAsJsonObject();
+            String name = recipient.has("name") && !recipient.get("name").isJsonNull() ? recipient.get("name").getAsString() : "";
+            String number = recipient.has("accountNumber") ? recipient.get("accountNumber").getAsString() : "";
+            JsonObject preference = recipient.has("preference") ? recipient.getAsJsonObject("preference") : new JsonObject();
+            boolean preferred = preference.has("isPreferred") && preference.get("isPreferred").getAsBoolean();
+            if ((text.isEmpty() || name.toLowerCase(java.util.Locale.ROOT).contains(text) || number.contains(text)) && (!preferredOnly || preferred)) {
+                found.add(recipient);
+            }
+        }
+        found.sort(java.util.Comparator.comparing(r -> r.has("name") && !r.get("name").isJsonNull() ? r.get("name").getAsString() : ""));
+        int page = Math.max(1, parseInt(request.query.get("p"), 1));
+        int size = Math.max(1, parseInt(request.query.get("s"), Math.max(1, found.size())));
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            content.add(found.get(i));
+        }
+        JsonObject response = new JsonObject();
+        response.add("content", content);
+        response.addProperty("number", page);
+        response.addProperty("size", size);
+        response.addProperty("numberOfElements", content.size());
+        response.addProperty("first", page == 1);
+        response.addProperty("last", page * size >= found.size());
+        return Reply.json(response);
+    }
+
+    private static int parseInt(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
     private JsonObject userInfo() {
         ClientData client = server.client;
         JsonObject user = new JsonObject();
@@ -602,7 +657,56 @@ final class BankingHandler {
         user.addProperty("partyId", "P" + client.clientId);
         JsonObject response = new JsonObject();
         response.add("user", user);
+        response.addProperty("limitManagementAvailable", client.limitManagementAvailable);
         return response;
+    }
+
+    /**
+     * The daily payment limit: GET answers the limit, what is left of it today (the limit less the payments
+     * signed today) and the maximal limit; POST asks for a new limit, which takes effect once certified.
+     */
+    private Reply paymentLimits(Request request) {
+        if (!request.key.equals("mch/payments/limits")) {
+            return null;
+        }
+        ClientData client = server.client;
+        if ("POST".equals(request.method)) {
+            JsonObject limit = request.object().has("limit") ? request.object().getAsJsonObject("limit") : new JsonObject();
+            if (!limit.has("amount")) {
+                return Reply.error(400, "LIMIT_MISSING", request.body);
+            }
+            BigDecimal amount = limit.get("amount").getAsBigDecimal();
+            if (amount.signum() < 0 || amount.compareTo(client.maximalPaymentLimit) > 0) {
+                return Reply.error(400, "LIMIT_OUT_OF_RANGE", amount.toPlainString());
+            }
+            Operation operation = server.operation(request);
+            operation.onConfirm = () -> client.dailyPaymentLimit = amount;
+            return transaction(operation);
+        }
+        if (!"GET".equals(request.method)) {
+            return null;
+        }
+        BigDecimal spent = BigDecimal.ZERO;
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject payment : server.payments()) {
+            BigDecimal amount = amount(payment);
+            if (amount != null && "SIGNED".equals(payment.get("status").getAsString()) && payment.has("createDate")
+                    && today.equals(payment.get("createDate").getAsString())) {
+                spent = spent.add(amount);
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("limit", limit(client.dailyPaymentLimit));
+        response.add("remainingLimit", limit(client.dailyPaymentLimit.subtract(spent).max(BigDecimal.ZERO)));
+        response.add("maximalLimit", limit(client.maximalPaymentLimit));
+        return Reply.json(response);
+    }
+
+    private static JsonObject limit(BigDecimal amount) {
+        JsonObject limit = new JsonObject();
+        limit.addProperty("amount", amount);
+        limit.addProperty("currencyId", "CZK");
+        return limit;
     }
 
     /** The amount a payment body carries: "amount" as a number or as an object with a value. */

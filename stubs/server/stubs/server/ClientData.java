@@ -60,6 +60,11 @@ public final class ClientData {
     public final JsonArray debitCardPackages = new JsonArray();
     /** The client's detail (ClientDetail: names, addresses) that applications read. */
     public final JsonObject detail = new JsonObject();
+    /** Whether the client may change the daily payment limit in the app (user info's limitManagementAvailable). */
+    public volatile boolean limitManagementAvailable = true;
+    /** The daily payment limit and the most the bank allows it to be, in CZK. */
+    public volatile BigDecimal dailyPaymentLimit = new BigDecimal("100000");
+    public volatile BigDecimal maximalPaymentLimit = new BigDecimal("500000");
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
@@ -276,6 +281,17 @@ public final class ClientData {
         recipient.addProperty("accountNumber", accountNumber);
         recipient.addProperty("accountNumberPrefix", "");
         recipient.addProperty("bankCode", bankCode);
+        // As the app's PaymentRecipient reads it: its id, the account as an object, the favourite flag and place.
+        recipient.addProperty("recipientId", recipient.get("id").getAsString());
+        JsonObject account = new JsonObject();
+        account.addProperty("accountNumberPrefix", "");
+        account.addProperty("accountNumber", accountNumber);
+        account.addProperty("bankCode", bankCode);
+        recipient.add("account", account);
+        JsonObject preference = new JsonObject();
+        preference.addProperty("isPreferred", false);
+        preference.addProperty("position", 0);
+        recipient.add("preference", preference);
         recipients.add(recipient);
         return recipient;
     }
