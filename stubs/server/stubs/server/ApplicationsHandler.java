@@ -23,6 +23,8 @@ final class ApplicationsHandler {
 
     /** The wizard code of the debit card application. */
     static final int DEBIT_CARD = 9;
+    /** The application category of a debit card (the app's ApplicationCategory.DEBIT_CARD). */
+    static final int DEBIT_CARD_CATEGORY = 7;
 
     private final BankServer server;
     /** Wizards by id. */
@@ -68,6 +70,8 @@ final class ApplicationsHandler {
             return null;
         }
         switch (key) {
+            case "mch/applications":
+                return Reply.json(applications());
             case "mch/debitcards/applications/holders":
                 return Reply.json(holders(request.query.get("accountId")));
             case "mch/debitcards/applications/getpossiblecardtypes":
@@ -143,6 +147,36 @@ final class ApplicationsHandler {
             }
             card.addProperty("wizardId", wizard.get("id").getAsString());
         }
+    }
+
+    /**
+     * The client's applications: each wizard not yet signed, as a draft (status 1) that names its wizard, the
+     * application type (subcategory, the wizard code), the step it was saved at, its offer and its expiry.
+     */
+    private JsonObject applications() {
+        JsonArray content = new JsonArray();
+        for (JsonObject wizard : wizards.values()) {
+            if (wizard.get("finished").getAsBoolean()) {
+                continue;
+            }
+            JsonObject application = new JsonObject();
+            application.add("wizardId", wizard.get("id"));
+            application.add("stepNumber", wizard.get("stepNumber"));
+            application.addProperty("status", 1);
+            application.add("expiryDate", wizard.get("expirationDate"));
+            application.add("offerId", wizard.get("offerId"));
+            JsonElement type = wizard.get("productType");
+            if (type != null) {
+                application.addProperty("subcategoryId", type.getAsString());
+                if (type.getAsInt() == DEBIT_CARD) {
+                    application.addProperty("category", DEBIT_CARD_CATEGORY);
+                }
+            }
+            content.add(application);
+        }
+        JsonObject response = new JsonObject();
+        response.add("content", content);
+        return response;
     }
 
     /** Who may hold a card to an account: the client, when the account is his. */

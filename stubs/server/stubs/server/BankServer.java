@@ -202,6 +202,59 @@ public final class BankServer {
         lastOtp = otp;
     }
 
+    /**
+     * A branch of the bank (as the appointment service lists them), where appointments and cash withdrawals take
+     * place.
+     */
+    public JsonObject addBranch(String id, String name, String streetAndNumber, String zipCode, String city) {
+        JsonObject branch = new JsonObject();
+        branch.addProperty("id", id);
+        branch.addProperty("logicalName", name);
+        branch.addProperty("latitude", 50.08);
+        branch.addProperty("longitude", 14.42);
+        JsonObject address = new JsonObject();
+        address.addProperty("city", city);
+        address.addProperty("streetAndNumber", streetAndNumber);
+        address.addProperty("zipCode", zipCode);
+        branch.add("address", address);
+        list("aws/branches").add(branch);
+        return branch;
+    }
+
+    /**
+     * An appointment of the client with an advisor at a branch, from start to end (ISO instants), in the state
+     * status (a name of the app's AppointmentStatus; an open one whose end has passed counts as done).
+     */
+    public JsonObject addAppointment(String branchId, java.time.Instant start, java.time.Instant end,
+                                     String advisorFirstName, String advisorLastName, String status) {
+        JsonObject appointment = new JsonObject();
+        appointment.addProperty("id", String.valueOf(nextId()));
+        appointment.addProperty("branchId", branchId);
+        appointment.addProperty("start", start.toString());
+        appointment.addProperty("end", end.toString());
+        JsonObject advisor = new JsonObject();
+        advisor.addProperty("id", "ADV" + nextId());
+        advisor.addProperty("firstName", advisorFirstName);
+        advisor.addProperty("lastName", advisorLastName);
+        appointment.add("advisor", advisor);
+        appointment.addProperty("status", status);
+        list("aws/appointments").add(appointment);
+        return appointment;
+    }
+
+    /** A cash withdrawal the client ordered at a branch for a day (an ISO instant), in the state status. */
+    public JsonObject addWithdrawal(String branchId, java.time.Instant date, java.math.BigDecimal amount, String currency, String status) {
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("id", String.valueOf(nextId()));
+        withdrawal.addProperty("branchId", branchId);
+        withdrawal.addProperty("date", date.toString());
+        withdrawal.addProperty("amount", amount);
+        withdrawal.addProperty("currency", currency);
+        withdrawal.addProperty("status", status);
+        list("aws/withdrawals").add(withdrawal);
+        return withdrawal;
+    }
+
     /** The client ids of the completed logins, one per login. */
     public List<String> logins() {
         synchronized (logins) {
@@ -426,6 +479,8 @@ public final class BankServer {
         /** "prefix/path": the store key. */
         public final String key;
         public final Map<String, String> query = new LinkedHashMap<>();
+        /** Every value of each query parameter, in order (a repeated parameter has several). */
+        public final Map<String, List<String>> queryValues = new LinkedHashMap<>();
         final Headers headers;
         public final String body;
         private JsonElement json;
@@ -451,6 +506,7 @@ public final class BankServer {
                     int eq = pair.indexOf('=');
                     String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
                     query.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    queryValues.computeIfAbsent(name, n -> new ArrayList<>()).add(query.get(name));
                 }
             }
             headers = exchange.getRequestHeaders();

@@ -88,12 +88,8 @@ final class BankingHandler {
                     return Reply.json(userInfo());
                 case "mch/payment/suggest/banks":
                     return Reply.json(banks());
-                case "aws/withdrawalsAppointments": {
-                    JsonArray all = new JsonArray();
-                    all.addAll(server.list("aws/appointments"));
-                    all.addAll(server.list("aws/withdrawals"));
-                    return Reply.json(all);
-                }
+                case "aws/withdrawalsAppointments":
+                    return Reply.json(withdrawalsAppointments(request.queryValues.get("status")));
                 default:
                     break;
             }
@@ -664,5 +660,69 @@ final class BankingHandler {
 
     private static String last(String key) {
         return key.substring(key.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * The client's appointments and cash withdrawals in the asked states (all without a state asked), each as
+     * its branch with the appointment or the withdrawal. An open one whose time has passed is done.
+     */
+    private JsonArray withdrawalsAppointments(java.util.List<String> statuses) {
+        JsonArray result = new JsonArray();
+        for (String list : new String[]{"aws/appointments", "aws/withdrawals"}) {
+            boolean appointment = list.equals("aws/appointments");
+            for (JsonElement element : server.list(list)) {
+                JsonObject kept = element.getAsJsonObject();
+                String end = text(kept, appointment ? "end" : "date", appointment ? "endPeriod" : "withdrawalDate");
+                String status = kept.has("status") ? kept.get("status").getAsString() : "OPEN";
+                if (("OPEN".equals(status) || "OPENING".equals(status)) && passed(end)) {
+                    status = "DONE";
+                }
+                if (statuses != null && !statuses.contains(status)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("id", kept.get("id").getAsString());
+                JsonObject entry = new JsonObject();
+                entry.addProperty("branchId", text(kept, "branchId", "branchId"));
+                if (appointment) {
+                    item.addProperty("start", text(kept, "start", "startPeriod"));
+                    item.addProperty("end", end);
+                    if (kept.has("advisor")) {
+                        item.add("advisor", kept.get("advisor"));
+                    }
+                    entry.add("appointment", item);
+                } else {
+                    item.addProperty("withdrawalId", kept.get("id").getAsString());
+                    item.addProperty("date", end);
+                    item.add("amount", kept.get("amount"));
+                    item.addProperty("currency", kept.has("currency") ? kept.get("currency").getAsString() : "CZK");
+                    entry.add("withdrawal", item);
+                }
+                result.add(entry);
+            }
+        }
+        return result;
+    }
+
+    /** The first of two fields an object has, as text; null when it has neither. */
+    private static String text(JsonObject object, String field, String other) {
+        JsonElement value = object.has(field) ? object.get(field) : object.get(other);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** Whether an ISO instant or day is over. */
+    private static boolean passed(String time) {
+        if (time == null) {
+            return false;
+        }
+        try {
+            return java.time.Instant.parse(time).isBefore(java.time.Instant.now());
+        } catch (java.time.format.DateTimeParseException notInstant) {
+            try {
+                return java.time.LocalDate.parse(time.substring(0, Math.min(10, time.length()))).isBefore(java.time.LocalDate.now());
+            } catch (java.time.format.DateTimeParseException notDay) {
+                return false;
+            }
+        }
     }
 }

@@ -111,7 +111,7 @@ fun AllOffersScreen(
                 ApplicationsSection(
                     applications,
                     { application -> viewModel.deleteApplication(application) },
-                    { application -> viewModel.fetchToken(application) },
+                    OpenApplicationAction(this, viewModel, navController),
                 )
             }
             if (offers.isNotEmpty()) {
