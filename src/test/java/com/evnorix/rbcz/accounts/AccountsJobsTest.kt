@@ -95,7 +95,7 @@ class AccountsJobsTest {
         ui.click(CURRENT)
         ui.click(ui.activity.getString(R.string.account_detail_tab_detail))
         ui.click(ui.activity.getString(R.string.account_detail_button_iban))
-        val clip = ui.activity.getSystemService(ClipboardManager::class.java).primaryClip
+        val clip = ui.activity.getSystemService(ClipboardManager::class.java)?.primaryClip
         assertEquals("the IBAN copied", current["iban"].asString, clip?.getItemAt(0)?.text?.toString())
         ui.click(ui.activity.getString(R.string.account_detail_link_account_detail))
         ui.waitFor(ui.activity.getString(R.string.account_detail_label_blocked_amount))
