@@ -53,7 +53,8 @@ class CardJobsTest {
         // A recent transaction asks whether similar ones change too: this one only.
         val single = text(ui, R.string.pfm_transaction_category_change_modal_button_single)
         if (ui.waitFor(single, 3)) ui.click(single)
-        assertTrue("new category shown: ${ui.texts()}", ui.waitFor("Doprava") && "Potraviny" !in ui.texts())
+        // The category row shows the new one (the collapsed sheet below still lists them all).
+        assertTrue("new category shown: ${ui.texts()}", waitForRow(ui, text(ui, R.string.transaction_detail_category), "Doprava"))
         val transaction = server.client.cardTransactions.map { it.asJsonObject }.first { it["description"].asString == "Shell Praha" }
         assertEquals("category kept by the bank", "2", transaction["categoryId"].asString)
     }
@@ -163,6 +164,16 @@ class CardJobsTest {
         ui.click(name)
         assertTrue("card detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.cards_detail_menu_transactions)))
         return ui
+    }
+
+    /** Idles until the row titled [label] shows [value] (at most 20 s of the app's time). */
+    private fun waitForRow(ui: AppUi, label: String, value: String): Boolean {
+        repeat(200) {
+            val texts = ui.texts()
+            if (label in texts && texts.getOrNull(texts.indexOf(label) + 1) == value) return true
+            ui.idle()
+        }
+        return false
     }
 
     private fun confirmWithPin(ui: AppUi, button: Int) {

@@ -199,20 +199,15 @@ class CustomCategoryHelper(
     }
 
     fun updateCategoryList(isCustom: Boolean) {
-        // The list is changed in place without reassigning the value, so observers of categories
-        // are not notified by this call.
-        categories.value?.clear()
-        // While not ready, only standard categories are shown, whatever filter mode is asked for.
-        if (!isReady()) {
-            categories.value?.addAll(allCategories.filter { !it.isCategoryCustom() })
-        } else
-        if (isCustom) {
+        // A new list, so that observers of categories (the screens) see the loaded categories.
+        categories.value = when {
+            // While not ready, only standard categories are shown, whatever filter mode is asked for.
+            !isReady() -> allCategories.filter { !it.isCategoryCustom() }
             // Deleted custom categories are hidden; standard categories are listed even when
             // marked deleted.
-            categories.value?.addAll(allCategories.filter { it.isCategoryCustom() && !it.deleted })
-        } else {
-            categories.value?.addAll(allCategories.filter { !it.isCategoryCustom() })
-        }
+            isCustom -> allCategories.filter { it.isCategoryCustom() && !it.deleted }
+            else -> allCategories.filter { !it.isCategoryCustom() }
+        }.toMutableList()
     }
 
     suspend fun loadCategories(categoryId: String?, function: (Boolean) -> Unit) {

@@ -112,8 +112,6 @@ class CardTransactionDetailViewModel @Inject constructor(
                 categoryHelper.loadCategories(null) {
                     categoryHelper.updateCategoryList(it)
                 }
-                // The helper fills its list in place; a new list tells the screen the categories are here.
-                categories.value = categories.value?.toMutableList()
 
                 categoryTypeData = categoryHelper.customCategoryCount
                 // A null value falls back to type 0.
