@@ -44,7 +44,7 @@ fun TipsScreen(navController: NavHostController) {
     RbScaffold(
         title = tips,
         navigateUp = true,
-        scrollable = true,
+        scrollable = false,
         navController = navController,
     ) { _ ->
         TipsScreenContent(
