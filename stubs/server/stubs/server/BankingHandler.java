@@ -907,6 +907,9 @@ final class BankingHandler {
                 other.getAsJsonObject().addProperty("userPreferred", false);
             }
             contact.addProperty("userPreferred", true);
+        }
+    }
+
     /**
      * The client's appointments and cash withdrawals in the asked states (all without a state asked), each as
      * its branch with the appointment or the withdrawal. An open one whose time has passed is done.
