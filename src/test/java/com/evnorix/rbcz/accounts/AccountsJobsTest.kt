@@ -79,6 +79,8 @@ class AccountsJobsTest {
         val ui = dashboard()
         ui.click(CURRENT)
         ui.click(ui.activity.getString(R.string.transactions_history_button_search))
+        // The search field takes the focus (and the keyboard) shortly after it shows; the user types then.
+        until(ui) { nodes(ui).any { it.second.config.getOrNull(SemanticsProperties.Focused) == true } }
         ui.type("Nájem")
         assertTrue("the text searched for: ${movementSearches()}",
             until(ui) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") } })

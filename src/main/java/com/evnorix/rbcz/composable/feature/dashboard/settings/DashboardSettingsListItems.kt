@@ -22,7 +22,12 @@ import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.detectReorder
 
-/** The rows of DashboardSettingsScreen's list, added to its LazyColumn. */
+/**
+ * The rows of DashboardSettingsScreen's list, added to its LazyColumn. Rows call the reorderable
+ * library's plain ReorderableItem with the item placement animation of the current LazyItemScope
+ * (animateItem); the library's LazyItemScope overload calls animateItemPlacement, which Compose no
+ * longer has.
+ */
 
 @StringRes
 private fun DashboardSettings.ItemCategory.labelRes(): Int = when (this) {
@@ -98,7 +103,7 @@ private fun LazyListScope.dashboardSeparator(
     hasPaddingBottom: Boolean,
 ) {
     item(key = item.key) {
-        ReorderableItem(reorderableState, key = item.key) {
+        ReorderableItem(reorderableState, key = item.key, defaultDraggingModifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)) {
             ListSubHeaderUDS(
                 modifier = Modifier.lazyColumnShadowedItem(
                     hasPaddingTop = item.visibility == WidgetKind.visibility.hidden,
@@ -123,7 +128,7 @@ internal fun LazyListScope.dashboardSettingsBigItem(
     reorderableState: ReorderableLazyListState,
 ) {
     item(key = item.key) {
-        ReorderableItem(reorderableState, key = item.key) { isDragging ->
+        ReorderableItem(reorderableState, key = item.key, defaultDraggingModifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)) { isDragging ->
             val dragHandle = ListCellUDSTrailing.IconAction(
                 icon = painterResource(R.drawable.ui_ic_burger_hor),
                 contentDescription = null,
