@@ -71,7 +71,7 @@ final class StartHandler {
             server.list("public/tracking").add(request.json());
             return Reply.empty();
         }
-        if (pageId != null && pageId.endsWith("currentrates")) {
+        if (request.path.equals("rates/current") || pageId != null && pageId.endsWith("currentrates")) {
             JsonObject rates = new JsonObject();
             rates.addProperty("effectiveDate", java.time.LocalDate.now().toString());
             rates.add("rates", server.client.rates);
