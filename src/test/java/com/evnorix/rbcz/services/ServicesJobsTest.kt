@@ -1,0 +1,185 @@
+package com.evnorix.rbcz.services
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.GraphicsMode
+
+/** The services' jobs (messages, tips, rates, the key, the client's profile), each from the dashboard after a login. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ServicesJobsTest {
+    companion object {
+        const val PIN = "13579"
+
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    /** Logs in, opens the Menu tab and there the item [item]. */
+    private fun openMenuItem(item: Int): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        val ui = AppUi.login(PIN)
+        ui.waitFor(ui.activity.getString(R.string.navbar_button_menu))
+        ui.click(ui.activity.getString(R.string.navbar_button_menu))
+        val label = ui.activity.getString(item)
+        if (!ui.waitFor(label)) throw AssertionError("no \"$label\" in the menu: ${ui.texts()}")
+        ui.click(label)
+        return ui
+    }
+
+    private fun AppUi.text(id: Int): String = activity.getString(id)
+
+    /** Scrolls the screen's lazy list to its item [index] (only the items on the screen are composed). */
+    @Suppress("UNCHECKED_CAST")
+    private fun AppUi.scrollToItem(index: Int) {
+        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(this) as List<SemanticsNode>
+        nodes.first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        idle(500)
+    }
+
+    private fun AppUi.back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle(500)
+    }
+
+    /** MSG-01: Menu → news lists the bank's messages; opening the unread one shows it and marks it read at the bank. */
+    @Test
+    fun msg01_readMessageFromBank() {
+        val ui = openMenuItem(R.string.menu_news)
+        val message = TestBank.server.client.messages[0].asJsonObject
+        val subject = message["mailSubject"].asString
+        assertTrue("messages show ${ui.texts()}", ui.waitFor(subject))
+        ui.click(subject)
+        val body = message["mailBody"].asString
+        assertTrue("detail shows ${ui.texts()}", ui.waitFor(body))
+        ui.save("msg01")
+        ui.idle(500)
+        assertEquals("READ", message["receiveStatus"].asString)
+    }
+
+    /** TIPS-01: Menu → tips; the news card opens the app's news, and a topic further down opens its pages. */
+    @Test
+    fun tips01_browseTipsAndNews() {
+        val ui = openMenuItem(R.string.menu_tips)
+        ui.click(ui.text(R.string.tips_link_new))
+        assertTrue("news shows ${ui.texts()}", ui.waitFor(ui.text(R.string.v6_3_0_tips_new_title1)))
+        ui.back()
+        ui.scrollToItem(1)
+        ui.click(ui.text(R.string.tips_link_navigation))
+        assertTrue("tip shows ${ui.texts()}", ui.waitFor(ui.text(R.string.tutorial_slide1_title)))
+        ui.save("tips01")
+    }
+
+    /** RATE-01: Menu → exchange rates shows the bank's non-cash rates, and its cash rates when switched. */
+    @Test
+    fun rate01_currentRates() {
+        val ui = openMenuItem(R.string.menu_exchange_rates)
+        val eur = TestBank.server.client.rates[0].asJsonObject
+        assertTrue("rates show ${ui.texts()}", ui.waitFor(eur["nonCashBuy"].asString))
+        ui.click(ui.text(R.string.currency_rates_type_non_cash))
+        ui.waitFor(ui.text(R.string.currency_rates_type_cash))
+        ui.click(ui.text(R.string.currency_rates_type_cash))
+        assertTrue("cash rates show ${ui.texts()}", ui.waitFor(eur["cashBuy"].asString))
+        ui.save("rate01")
+    }
+
+    /** RBKEY-01: an operation waiting in the key shows under Menu → key; confirmed with the PIN, the bank has it approved. */
+    @Test
+    fun rbkey01_approveOperationInKey() {
+        // The phone is online (Robolectric's default network has no internet capability).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val waiting = TestBank.server.client.addKeyOperation("web_banking_login", "Přihlášení do internetového bankovnictví", "Přihlášení z prohlížeče Firefox")
+        val ui = openMenuItem(R.string.menu_rbkey)
+        assertTrue("key shows ${ui.texts()}", ui.waitFor(waiting["title"].asString))
+        ui.click(ui.text(R.string.MT_GIB_certification_button_confirm))
+        assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.MT_GIB_certification_label_enter_pin)))
+        ui.type(PIN)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        ui.idle(1000)
+        ui.save("rbkey01")
+        assertEquals("APPROVED", waiting["status"].asString)
+        assertTrue("the approved operation is gone: ${ui.texts()}", ui.texts().none { it == waiting["title"].asString })
+    }
+
+    /** PRF-02: profile menu → client number shows the client's login name. */
+    @Test
+    fun prf02_clientNumber() {
+        val ui = openProfileMenu()
+        ui.click(ui.text(R.string.profile_link_client_number))
+        assertTrue("client number shows ${ui.texts()}", ui.waitFor(TestBank.server.client.loginName))
+        ui.save("prf02")
+    }
+
+    /** CON-01: profile menu → my contacts shows the e-mail; a new one, confirmed with the PIN, is the bank's preferred e-mail. */
+    @Test
+    fun con01_changeEmail() {
+        val ui = openProfileMenu()
+        ui.click(ui.text(R.string.profile_link_my_contacts))
+        val emails = TestBank.server.client.contacts("emails")
+        val old = emails[0].asJsonObject["contact"].asString
+        assertTrue("contacts show ${ui.texts()}", ui.waitFor(old))
+        ui.click(old)
+        ui.waitFor(ui.text(R.string.contacts_change_button_save))
+        ui.type("jana.novakova@example.cz")
+        ui.click(ui.text(R.string.contacts_change_button_save))
+        assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_close)))
+        ui.save("con01")
+        assertEquals("jana.novakova@example.cz", emails.map { it.asJsonObject }.single { it["userPreferred"].asBoolean }["contact"].asString)
+    }
+
+    /**
+     * Logs in and opens the profile menu. Nothing in the built app opens it yet (the dashboard's top bar with the
+     * avatar, DashboardTopBar.kt, is held out), so this navigates the activity's controller to its route.
+     */
+    private fun openProfileMenu(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        val ui = AppUi.login(PIN)
+        ui.waitFor(ui.text(R.string.navbar_button_menu))
+        navController(ui.activity.window.decorView)!!.navigate(NavigationScreen.ProfileMenu.route)
+        ui.idle(500)
+        if (!ui.waitFor(ui.text(R.string.profile_link_client_number))) throw AssertionError("no profile menu: ${ui.texts()}")
+        return ui
+    }
+
+    /** The NavHostController that the activity's composition holds (found through its composition data). */
+    private fun navController(view: View): NavHostController? {
+        if (view is AbstractComposeView) {
+            fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+                .mapNotNull { runCatching { it.getDeclaredField(name) }.getOrNull() }.firstOrNull()?.apply { isAccessible = true }?.get(owner)
+            fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
+                group.data.firstNotNullOfOrNull { it as? NavHostController } ?: find(group.compositionGroups)
+            }
+            val wrapped = field(view, "composition") ?: return null
+            val data = field(field(wrapped, "original") ?: wrapped, "slotStorage") as? CompositionData ?: return null
+            find(data.compositionGroups)?.let { return it }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) navController(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
