@@ -66,6 +66,10 @@ final class BankingHandler {
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
         }
+        Reply limits = paymentLimits(request);
+        if (limits != null) {
+            return limits;
+        }
         if ("GET".equals(method)) {
             switch (key) {
                 case "mch/clients":
@@ -112,10 +116,6 @@ final class BankingHandler {
                 return Reply.json(StartHandler.pushInfo(server));
             }
             return null;
-        }
-        Reply limits = paymentLimits(request);
-        if (limits != null) {
-            return limits;
         }
         if ("POST".equals(method) && key.equals("mch/movements/search")) {
             return searchMovements(request);

@@ -58,6 +58,8 @@ private fun drawSwipeContent(
         val swipeAnchorSize = constraints.maxWidth.toFloat()
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
         val newAnchors = DraggableAnchors {
+            // The cell at rest: without this anchor its offset stays unknown and the first layout fails.
+            SwipedListCellUDSValue.Default at 0f
             if (startAnchor != null) {
                 SwipedListCellUDSValue.SwipedToEnd at startAnchor(swipeAnchorSize)
             }
