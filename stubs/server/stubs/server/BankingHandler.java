@@ -121,10 +121,7 @@ final class BankingHandler {
             return searchMovements(request);
         }
         if ("POST".equals(method) && key.equals("mch/payments/templates")) {
-            JsonArray templates = new JsonArray();
-            templates.addAll(server.list("mch/payments/dpo/templates"));
-            templates.addAll(server.list("mch/payments/fpo/sepa/templates"));
-            return Reply.json(data("data", templates));
+            return templates(request);
         }
         if ("POST".equals(method) && key.matches("mch/payments/(dpo|fpo/sepa)/templates")) {
             JsonObject template = request.object().deepCopy();
@@ -636,6 +633,49 @@ final class BankingHandler {
         response.addProperty("number", page);
         response.addProperty("size", size);
         response.addProperty("numberOfElements", content.size());
+        response.addProperty("first", page == 1);
+        response.addProperty("last", page * size >= found.size());
+        return Reply.json(response);
+    }
+
+    /**
+     * The client's payment templates, a page at a time ("p" from 1, "s" its size) as the app reads them ("content"):
+     * those of the types the body names (DPO, SEPA, FPO: each template has the type of the list it was saved to)
+     * and whose name holds its fullText, sorted by name.
+     */
+    private Reply templates(Request request) {
+        JsonObject body = request.object();
+        java.util.Set<String> types = new java.util.HashSet<>();
+        if (body.has("types") && body.get("types").isJsonArray()) {
+            for (JsonElement type : body.getAsJsonArray("types")) {
+                types.add(type.getAsString());
+            }
+        }
+        String text = body.has("fullText") && !body.get("fullText").isJsonNull() ? body.get("fullText").getAsString().toLowerCase(java.util.Locale.ROOT) : "";
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        String[][] lists = {{"mch/payments/dpo/templates", "DPO"}, {"mch/payments/fpo/sepa/templates", "SEPA"}, {"mch/payments/fpo/foreign/templates", "FPO"}};
+        for (String[] list : lists) {
+            for (JsonElement element : server.list(list[0])) {
+                JsonObject template = element.getAsJsonObject();
+                if (!template.has("type")) {
+                    template.addProperty("type", list[1]);
+                }
+                String name = template.has("name") && !template.get("name").isJsonNull() ? template.get("name").getAsString() : "";
+                if ((types.isEmpty() || types.contains(template.get("type").getAsString())) && name.toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                    found.add(template);
+                }
+            }
+        }
+        found.sort(java.util.Comparator.comparing(t -> t.has("name") && !t.get("name").isJsonNull() ? t.get("name").getAsString() : ""));
+        int page = Math.max(1, parseInt(request.query.get("p"), 1));
+        int size = Math.max(1, parseInt(request.query.get("s"), Math.max(1, found.size())));
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            content.add(found.get(i));
+        }
+        JsonObject response = new JsonObject();
+        response.add("content", content);
+        response.addProperty("number", page);
         response.addProperty("first", page == 1);
         response.addProperty("last", page * size >= found.size());
         return Reply.json(response);

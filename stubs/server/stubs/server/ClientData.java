@@ -113,6 +113,8 @@ public final class ClientData {
         account.addProperty("bankBicCode", "RZBCCZPP");
         account.addProperty("iban", "CZ655500000000" + number);
         account.addProperty("mainCurrency", currency);
+        // A current account may pay anywhere; a savings account only to the client's own accounts.
+        account.addProperty("allowFullPayment", "CURRENT".equals(type));
         account.add("currencyFolders", folders);
         accounts.add(account);
         return account;
