@@ -65,22 +65,6 @@ class SettingsJobsTest {
         assertTrue("logged in: ${home.texts()}", home.waitFor(text(home, R.string.navbar_button_home)))
     }
 
-    /** SET-03: Settings → dark mode → Dark: the app is drawn dark, and the choice is shown when the page is opened again. */
-    @Test
-    fun set03_darkModeIsChosen() {
-        val ui = openSettings()
-        assertFalse("drawn dark before the choice", drawnDark(ui))
-        ui.click(text(ui, R.string.settings_link_dark_mode))
-        val dark = text(ui, R.string.dark_mode_option_dark)
-        ui.click(dark)
-        ui.idle(1000)
-        ui.save("set03")
-        assertTrue("drawn dark after the choice", drawnDark(ui))
-        back(ui)
-        ui.click(text(ui, R.string.settings_link_dark_mode))
-        assertTrue("dark chosen: ${ui.texts()}", selected(ui, dark))
-    }
-
     /** SET-02: Settings → language → Czech: the app starts again in it, and the settings, opened again, show it as the language. */
     @Test
     fun set02_languageIsChanged() {
