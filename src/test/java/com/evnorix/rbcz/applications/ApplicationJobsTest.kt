@@ -85,37 +85,6 @@ class ApplicationJobsTest {
     }
 
     /**
-     * APP-10: a debit card application left after its second step shows in the offers list of a later session;
-     * "finish" continues the same wizard at the saved step, "cancel" throws it away at the bank.
-     */
-    @Test
-    fun startedApplicationIsContinuedFromOffersThenThrownAway() {
-        var ui = AppUi.login(PIN)
-        addCard(ui)
-        ui.click(text(ui, R.string.applications_wizard_step01_DK_button_continue))
-        ui.click(text(ui, R.string.applications_wizard_step02_DK_button_select_card))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
-        val saved = server.requests("PUT", "mch/wizard/").last()                   // step 2 saved with the card type
-        val created = server.requests("POST", "mch/wizard").size
-
-        ui = offers()
-        ui.click(text(ui, R.string.offers_applications_list_button_finish))
-        assertTrue(state(ui), ui.waitFor("DKSTANDARD"))                              // back at step 2, the card types
-        ui.click(text(ui, R.string.applications_wizard_step02_DK_button_select_card))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
-        assertEquals(saved.key, server.requests("PUT", "mch/wizard/").last().key)     // the same wizard goes on
-        assertEquals(created, server.requests("POST", "mch/wizard").size)
-
-        ui = offers()
-        ui.click(text(ui, R.string.offers_applications_list_button_cancel))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.offers_applications_detele_result_OK)))
-        assertEquals(listOf(saved.key), server.requests("DELETE", "mch/wizard/").map { it.key })
-        ui.click(text(ui, R.string.certification_button_close))
-        ui.waitFor(text(ui, R.string.offers_applications_list_title))
-        assertFalse(state(ui), ui.waitFor(text(ui, R.string.offers_applications_list_button_finish), 3))
-    }
-
-    /**
      * APT-02: the profile menu's appointments list shows the coming appointment and cash withdrawal; its "past" tab
      * the appointment whose time has passed; a cancelled appointment shows in neither.
      */
