@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -85,10 +86,23 @@ class AppUi(val activity: Activity) {
         resumeComposeDispatcher()
     }
 
-    /** Runs the app's main thread for [millis] of its time, giving its background work (HTTP calls) real time too. */
+    /**
+     * Runs the app's main thread for [millis] of its time, giving its background work (HTTP calls) real time too. It
+     * runs the looper task by task, at most a thousand: while an endless animation (a spinner) runs, each frame queues
+     * the next, and idling the looper until it is empty would never end.
+     */
     fun idle(millis: Long = 100) {
         Thread.sleep((millis / 4).coerceAtMost(25))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        repeat(1000) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) {
+                if (SystemClock.uptimeMillis() < end) looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+                return
+            }
+            looper.runOneTask()
+        }
     }
 
     /** Every text on the screen, in tree order. */
