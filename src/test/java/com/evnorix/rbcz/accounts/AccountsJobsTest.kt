@@ -73,6 +73,22 @@ class AccountsJobsTest {
         ui.save("acc01-filtered")
     }
 
+    /** ACC-02: a free-text search in the account's history asks the bank for the text and shows what matches. */
+    @Test
+    fun accountHistoryIsSearchedByText() {
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click(ui.activity.getString(R.string.transactions_history_button_search))
+        // The search field takes the focus (and the keyboard) shortly after it shows (texts() lays the list out, which
+        // composes the field); the user types then.
+        until(ui) { ui.texts().isNotEmpty() && nodes(ui).any { it.second.config.getOrNull(SemanticsProperties.Focused) == true } }
+        ui.type("Nájem")
+        assertTrue("the text searched for: ${movementSearches()}",
+            until(ui) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") } })
+        assertTrue("only the rent shows: ${ui.texts()}", until(ui) { "Mzda" !in ui.texts() } && ui.waitFor("Nájem"))
+        ui.save("acc02-search")
+    }
+
     /** ACC-05: the Detail tab shows the IBAN and copies it; the account's full detail shows the bank's balances, the blocked amount among them. */
     @Test
     fun accountDetailsShowIbanAndBalances() {
