@@ -98,11 +98,17 @@ class AppUi(val activity: Activity) {
         Thread.sleep((millis / 4).coerceAtMost(25))
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + millis
-        for (task in 1..1000) {
-            // A message put at the front of the queue is due at time 0: it runs whatever the clock says.
-            val next = looper.nextScheduledTaskTime.toMillis()
-            if (looper.isIdle && (next == 0L || next > end)) break
-            looper.runOneTask()
+        // A task may idle the looper itself (an activity started again): the choreographer waits for the clock meanwhile.
+        ShadowChoreographer.setPaused(true)
+        try {
+            for (task in 1..1000) {
+                // A message put at the front of the queue is due at time 0: it runs whatever the clock says.
+                val next = looper.nextScheduledTaskTime.toMillis()
+                if (looper.isIdle && (next == 0L || next > end)) break
+                looper.runOneTask()
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
         }
         // A spinner's frames are due at once and keep the clock still: the app's time goes on to the end as well.
         if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
