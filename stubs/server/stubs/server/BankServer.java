@@ -48,6 +48,8 @@ public final class BankServer {
     public final ClientData client = ClientData.withDefaults();
     /** Values of the system parameters beyond the defaults (key as the app's SystemParamsResponse names it). */
     public final Map<String, Object> systemParameters = new ConcurrentHashMap<>();
+    /** The bank's airport-lounge codebook (AirportLoungeContent) by the card type (bisCode) whose holders may enter. */
+    public final Map<String, JsonArray> airportLounges = new ConcurrentHashMap<>();
     /** Texts per language that the translations call returns. */
     public final Map<String, Map<String, String>> translations = new ConcurrentHashMap<>();
 

@@ -70,6 +70,23 @@ final class BankingHandler {
         if (contacts != null) {
             return contacts;
         }
+        Reply tokens = cardTokens(request);
+        if (tokens != null) {
+            return tokens;
+        }
+        if ("GET".equals(method) && key.equals("awsproxy/sh/codebooks/content/lounges")) {
+            JsonObject lounges = new JsonObject();
+            lounges.add("content", server.airportLounges.getOrDefault(request.query.getOrDefault("bisCode", ""), new JsonArray()));
+            return Reply.json(lounges);
+        }
+        Matcher form = Pattern.compile("mch/debitcards/([^/]+)/change-form").matcher(key);
+        if ("POST".equals(method) && form.matches()) {
+            return changeCardForm(request, form.group(1));
+        }
+        Matcher drawing = Pattern.compile("mch/creditcards/([^/]+)/drawing").matcher(key);
+        if ("POST".equals(method) && drawing.matches()) {
+            return drawBonus(request, drawing.group(1));
+        }
         Matcher card = CARD_ACTION.matcher(key);
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
@@ -395,6 +412,106 @@ final class BankingHandler {
             }
         };
         return transaction(operation);
+    }
+
+    /**
+     * A virtual debit card ordered as plastic: once certified, the bank issues a new plastic card (new, its
+     * predecessor the virtual one) and the virtual card names it as its replacement; the order stays at its path.
+     */
+    private Reply changeCardForm(Request request, String cardId) {
+        JsonObject card = ClientData.find(server.client.debitCards, cardId);
+        if (card == null) {
+            return Reply.error(404, "CARD_NOT_FOUND", cardId);
+        }
+        JsonObject order = request.object();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            JsonObject plastic = card.deepCopy();
+            String plasticId = String.valueOf(server.nextId());
+            plastic.addProperty("cardId", plasticId);
+            plastic.addProperty("status", "0");
+            plastic.addProperty("cardForm", "P");
+            plastic.addProperty("predecessorCardId", cardId);
+            plastic.remove("nickName");
+            server.client.debitCards.add(plastic);
+            JsonObject replacement = new JsonObject();
+            replacement.addProperty("replacementCardIdentificationCode", plasticId);
+            replacement.addProperty("replacementCardIdentificationType", "CARD_ID");
+            card.add("replacementCardIdentifier", replacement);
+            server.list(request.key).add(order);
+        };
+        return transaction(operation);
+    }
+
+    /**
+     * A credit card's bonus drawn to an account: once certified, the drawn amount leaves the card's available bonus
+     * (bonus.bonusPoints AVAILABLE_BONUS) and the drawing is kept at mch/creditcards/{cardId}/drawing.
+     */
+    private Reply drawBonus(Request request, String cardId) {
+        JsonObject card = ClientData.find(server.client.creditCards, cardId);
+        if (card == null || !card.has("bonus")) {
+            return Reply.error(404, "CARD_NOT_FOUND", cardId);
+        }
+        JsonObject body = request.object();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            BigDecimal drawn = body.has("drawingAmount") ? body.get("drawingAmount").getAsBigDecimal() : BigDecimal.ZERO;
+            for (JsonElement points : card.getAsJsonObject("bonus").getAsJsonArray("bonusPoints")) {
+                JsonObject balance = points.getAsJsonObject();
+                if ("AVAILABLE_BONUS".equals(balance.get("bonusCode").getAsString())) {
+                    balance.addProperty("amount", balance.get("amount").getAsBigDecimal().subtract(drawn));
+                }
+            }
+            server.list(request.key).add(body);
+        };
+        return transaction(operation);
+    }
+
+    /**
+     * Where a card is stored: GET cards/{cardId}/tokens lists the card's tokens (the app keeps those of the type it
+     * shows), PUT debitcards|creditcards/{cardId}/tokens/{tspTokenReference}/status suspends or resumes one once
+     * certified (a resumed token gets back the status it had before).
+     */
+    private Reply cardTokens(Request request) {
+        Matcher list = Pattern.compile("mch/cards/([^/]+)/tokens").matcher(request.key);
+        if ("GET".equals(request.method) && list.matches()) {
+            JsonArray found = new JsonArray();
+            for (JsonElement token : server.client.cardTokens) {
+                if (token.getAsJsonObject().get("cardId").getAsString().equals(list.group(1))) {
+                    found.add(token);
+                }
+            }
+            return Reply.json(found);
+        }
+        Matcher status = Pattern.compile("mch/(debitcards|creditcards)/([^/]+)/tokens/([^/]+)/status").matcher(request.key);
+        if (!"PUT".equals(request.method) || !status.matches()) {
+            return null;
+        }
+        JsonObject token = null;
+        for (JsonElement element : server.client.cardTokens) {
+            JsonObject candidate = element.getAsJsonObject();
+            if (candidate.get("cardId").getAsString().equals(status.group(2)) && candidate.get("tspTokenReference").getAsString().equals(status.group(3))) {
+                token = candidate;
+            }
+        }
+        if (token == null) {
+            return Reply.error(404, "TOKEN_NOT_FOUND", status.group(3));
+        }
+        JsonObject body = request.object();
+        String change = body.has("status") ? body.get("status").getAsString() : "";
+        Operation operation = server.operation(request);
+        JsonObject changed = token;
+        operation.onConfirm = () -> {
+            if ("SUSPEND".equals(change)) {
+                changed.add("statusBeforeSuspension", changed.get("tokenStatus"));
+                changed.addProperty("tokenStatus", "SUSPENDED");
+            } else if ("RESUME".equals(change) && changed.has("statusBeforeSuspension")) {
+                changed.add("tokenStatus", changed.remove("statusBeforeSuspension"));
+            }
+        };
+        JsonObject answer = token.deepCopy();
+        answer.addProperty("transactionId", operation.transactionId);
+        return Reply.json(answer);
     }
 
     /**

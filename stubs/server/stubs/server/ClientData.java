@@ -51,6 +51,8 @@ public final class ClientData {
     public final JsonArray cardHolds = new JsonArray();
     /** The monthly statements of the credit cards (each names its "cardId"). */
     public final JsonArray cardStatements = new JsonArray();
+    /** Where the cards are stored (CardTokensResponse: wallets, merchants, Click to Pay), each naming its "cardId". */
+    public final JsonArray cardTokens = new JsonArray();
     /** The spending categories a transaction can be put in (pfm), and each transaction's category by its id. */
     public final JsonArray categories = new JsonArray();
     /** The accounts' movements (Transaction model), newest first as the bank lists them. */
@@ -217,6 +219,21 @@ public final class ClientData {
     }
 
     /** A credit card's statement closed monthsAgo months before today, with the amount owed at its end. */
+    /** A card stored at a merchant or in a wallet, with its token's type and status as the card scheme reports them. */
+    public JsonObject addCardToken(String cardId, String tokenType, String merchantName, String status) {
+        JsonObject token = new JsonObject();
+        String id = "TK" + (7000 + cardTokens.size());
+        token.addProperty("tokenId", id);
+        token.addProperty("tspTokenReference", "TSP-" + id);
+        token.addProperty("cardId", cardId);
+        token.addProperty("tokenType", tokenType);
+        token.addProperty("merchantName", merchantName);
+        token.addProperty("tokenStatus", status);
+        token.addProperty("tokenStatusActivationDate", java.time.LocalDate.now().minusMonths(3).toString());
+        cardTokens.add(token);
+        return token;
+    }
+
     public JsonObject addCardStatement(String cardId, int monthsAgo, BigDecimal amountEnd) {
         JsonObject statement = new JsonObject();
         statement.addProperty("id", "ST" + (9000 + cardStatements.size()));

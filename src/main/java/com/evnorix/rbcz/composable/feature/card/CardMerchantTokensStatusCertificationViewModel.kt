@@ -35,7 +35,8 @@ class CardMerchantTokensStatusCertificationViewModel @Inject constructor(
 ) {
 
     init {
-        startCertification()
+        // The screen takes no PIN (ConfirmationCertificationScreen): the confirmation starts here.
+        initialize()
     }
 
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {

@@ -61,8 +61,9 @@ class CreditCardBonusCertificationViewModel @Inject constructor(
         requestId = cardScreenData.timestamp
 
         // This is called only after every field is assigned, because the overrides below read
-        // those fields.
-        startCertification()
+        // those fields. The screen takes no PIN (ConfirmationCertificationScreen): the confirmation
+        // starts here.
+        initialize()
     }
 
     /**
