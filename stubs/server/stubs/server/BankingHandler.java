@@ -83,6 +83,10 @@ final class BankingHandler {
         if ("POST".equals(method) && form.matches()) {
             return changeCardForm(request, form.group(1));
         }
+        Matcher insurance = Pattern.compile("mch/debitcards/([^/]+)/activate-insurance-[^/]+").matcher(key);
+        if ("POST".equals(method) && insurance.matches()) {
+            return debitCardInsurance(request, insurance.group(1));
+        }
         Matcher drawing = Pattern.compile("mch/creditcards/([^/]+)/drawing").matcher(key);
         if ("POST".equals(method) && drawing.matches()) {
             return drawBonus(request, drawing.group(1));
@@ -415,6 +419,51 @@ final class BankingHandler {
     }
 
     /**
+     * A debit card's insurance arranged or cancelled: once certified, an arranged one moves from the card's offered
+     * insurances (allowedCardInsurances, lists by purpose) to its insurances (by purpose code), a cancelled one leaves them.
+     */
+    private Reply debitCardInsurance(Request request, String cardId) {
+        JsonObject card = ClientData.find(server.client.debitCards, cardId);
+        if (card == null) {
+            return Reply.error(404, "CARD_NOT_FOUND", cardId);
+        }
+        JsonObject body = request.object();
+        String purpose = body.has("insurancePurposeCode") ? body.get("insurancePurposeCode").getAsString() : "";
+        String product = body.has("insuranceProductCode") ? body.get("insuranceProductCode").getAsString() : "";
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            JsonObject insurances = card.has("insurances") ? card.getAsJsonObject("insurances") : new JsonObject();
+            if (body.has("activated") && body.get("activated").getAsBoolean()) {
+                JsonObject arranged = null;
+                if (card.has("allowedCardInsurances")) {
+                    for (Map.Entry<String, JsonElement> offered : card.getAsJsonObject("allowedCardInsurances").entrySet()) {
+                        JsonArray variants = offered.getValue().getAsJsonArray();
+                        for (JsonElement variant : variants) {
+                            JsonObject candidate = variant.getAsJsonObject();
+                            if (arranged == null && purpose.equals(candidate.get("insurancePurposeCode").getAsString())
+                                    && product.equals(candidate.get("insuranceProductCode").getAsString())) {
+                                arranged = candidate;
+                            }
+                        }
+                        variants.remove(arranged);
+                    }
+                }
+                if (arranged == null) {
+                    arranged = new JsonObject();
+                    arranged.addProperty("insurancePurposeCode", purpose);
+                    arranged.addProperty("insuranceProductCode", product);
+                }
+                arranged.addProperty("validFrom", java.time.LocalDate.now().toString());
+                insurances.add(purpose, arranged);
+            } else {
+                insurances.remove(purpose);
+            }
+            card.add("insurances", insurances);
+        };
+        return transaction(operation);
+    }
+
+    /**
      * A virtual debit card ordered as plastic: once certified, the bank issues a new plastic card (new, its
      * predecessor the virtual one) and the virtual card names it as its replacement; the order stays at its path.
      */
@@ -432,7 +481,6 @@ final class BankingHandler {
             plastic.addProperty("status", "0");
             plastic.addProperty("cardForm", "P");
             plastic.addProperty("predecessorCardId", cardId);
-            plastic.remove("nickName");
             server.client.debitCards.add(plastic);
             JsonObject replacement = new JsonObject();
             replacement.addProperty("replacementCardIdentificationCode", plasticId);

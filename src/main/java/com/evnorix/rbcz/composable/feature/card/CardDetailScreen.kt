@@ -105,8 +105,18 @@ fun CardDetailScreen(
                         CardScreenData.card = current
                         navController.navigate(NavigationScreen.CardTransactionDetail.route)
                     }
-                    CardDetailTabType.Repayments -> item {
-                        viewModel.creditCard?.let { CardDetailRepaymentsScreen(it) }
+                    CardDetailTabType.Repayments -> {
+                        item { viewModel.creditCard?.let { CardDetailRepaymentsScreen(it) } }
+                        // The card's repayment: a payment to its instalment account.
+                        viewModel.creditCard?.let { creditCard ->
+                            item {
+                                ScaffoldTextButton(
+                                    text = stringResource(R.string.widget_creditcard_button_instalment),
+                                    modifier = Modifier.fillMaxWidth(),
+                                    onClick = CardRepaymentPaymentClick(navController, creditCard),
+                                )
+                            }
+                        }
                     }
                     CardDetailTabType.Settings -> item {
                         cardSettings(
