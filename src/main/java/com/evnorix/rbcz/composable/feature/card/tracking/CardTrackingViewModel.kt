@@ -62,11 +62,11 @@ abstract class CardTrackingViewModel(
             val addressLatLng = getAddressFromName(
                 geocoder, address.formattedAddress
             )
-            // Copies the state that exists when the lookup returns; if none exists yet, null is
-            // posted.
-            screenState.postValue(
-                screenState.value?.copy(addressLatLng = addressLatLng)
-            )
+            // Copies the state that exists when the lookup returns; with none yet there is nothing
+            // to update (posting null would wipe the state the builder publishes meanwhile).
+            screenState.value?.let { state ->
+                screenState.postValue(state.copy(addressLatLng = addressLatLng))
+            }
         }
     }
 }
