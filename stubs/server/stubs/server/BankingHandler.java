@@ -70,6 +70,14 @@ final class BankingHandler {
         if (contacts != null) {
             return contacts;
         }
+        Reply documents = documents(request);
+        if (documents != null) {
+            return documents;
+        }
+        Reply alerts = alerts(request);
+        if (alerts != null) {
+            return alerts;
+        }
         Matcher card = CARD_ACTION.matcher(key);
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
@@ -1012,5 +1020,115 @@ final class BankingHandler {
                 return false;
             }
         }
+    }
+
+    /**
+     * The client's documents, kept at mch/documents, each with the categoryId of the list it is in (1 contracts,
+     * 3 other documents from the bank, 4 the client's own uploads): a GET answers one page of the category asked
+     * for. Documents waiting for a signature are kept at mch/documents/for-sign ("signable" those the client signs);
+     * their counts go per categoryId; a signature, once confirmed, takes the document off that list.
+     */
+    private Reply documents(Request request) {
+        String key = request.key;
+        if ("GET".equals(request.method) && key.equals("mch/documents")) {
+            String category = request.query.get("categoryId");
+            JsonArray found = new JsonArray();
+            for (JsonElement document : server.list(key)) {
+                JsonElement id = document.getAsJsonObject().get("categoryId");
+                if (category == null || (id != null && id.getAsString().equals(category))) {
+                    found.add(document);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("data", found);
+            page.addProperty("last", true);
+            return Reply.json(page);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/documents/for-sign")) {
+            boolean forMe = Boolean.parseBoolean(request.query.get("forMe"));
+            JsonArray found = new JsonArray();
+            for (JsonElement document : server.list(key)) {
+                JsonElement signable = document.getAsJsonObject().get("signable");
+                if (forMe == (signable != null && signable.getAsBoolean())) {
+                    found.add(document);
+                }
+            }
+            return Reply.json(found);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/documents/for-sign/counts")) {
+            JsonObject counts = new JsonObject();
+            for (JsonElement document : server.list("mch/documents/for-sign")) {
+                JsonElement category = document.getAsJsonObject().get("categoryId");
+                String id = category != null ? category.getAsString() : "0";
+                counts.addProperty(id, (counts.has(id) ? counts.get(id).getAsInt() : 0) + 1);
+            }
+            return Reply.json(counts);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/documents/for-sign/sign")) {
+            Operation operation = server.operation(request);
+            JsonElement documentId = request.object().get("documentId");
+            operation.onConfirm = () -> {
+                JsonArray waiting = server.list("mch/documents/for-sign");
+                JsonObject signed = documentId == null ? null : withId(waiting, "id", documentId.getAsString());
+                if (signed != null) {
+                    waiting.remove(signed);
+                }
+            };
+            return transaction(operation);
+        }
+        return null;
+    }
+
+    /**
+     * The client's alerts, kept at mch/alerts/search: a new one joins the list once its certification is
+     * confirmed (with a new id), an update changes it, a cancel takes it off.
+     */
+    private Reply alerts(Request request) {
+        String key = request.key;
+        if (!"POST".equals(request.method) || !key.startsWith("mch/alerts/")) {
+            return null;
+        }
+        JsonObject body = request.object().deepCopy();
+        Operation operation = server.operation(request);
+        JsonArray alerts = server.list("mch/alerts/search");
+        String id = body.has("id") && !body.get("id").isJsonNull() ? body.get("id").getAsString() : null;
+        switch (key) {
+            case "mch/alerts/new":
+                operation.onConfirm = () -> {
+                    body.addProperty("id", server.nextId());
+                    alerts.add(body);
+                };
+                break;
+            case "mch/alerts/update":
+                operation.onConfirm = () -> {
+                    JsonObject alert = id == null ? null : withId(alerts, "id", id);
+                    if (alert != null) {
+                        merge(alert, body);
+                    }
+                };
+                break;
+            case "mch/alerts/cancel":
+                operation.onConfirm = () -> {
+                    JsonObject alert = id == null ? null : withId(alerts, "id", id);
+                    if (alert != null) {
+                        alerts.remove(alert);
+                    }
+                };
+                break;
+            default:
+                return null;
+        }
+        return transaction(operation);
+    }
+
+    /** The element of the list whose field holds this value. */
+    private static JsonObject withId(JsonArray list, String field, String value) {
+        for (JsonElement element : list) {
+            JsonElement id = element.isJsonObject() ? element.getAsJsonObject().get(field) : null;
+            if (id != null && id.isJsonPrimitive() && id.getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

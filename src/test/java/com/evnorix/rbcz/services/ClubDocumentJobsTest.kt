@@ -1,0 +1,220 @@
+package com.evnorix.rbcz.services
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The documents, alerts, discount club, call-back and banker jobs, each from the dashboard after a login. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ClubDocumentJobsTest {
+    companion object {
+        const val PIN = "24680"
+
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    private val server get() = TestBank.server
+
+    /** DOC-01: profile menu → documents lists a contract from the bank; its detail downloads it and opens it in a PDF viewer. */
+    @Test
+    fun doc01_readDocumentFromBank() {
+        listAt("mch/documents").add(document("D-501", "Smlouva o běžném účtu").apply { addProperty("categoryId", 1) })
+        val ui = openProfileMenu()
+        ui.click(ui.text(R.string.profile_link_documents))
+        ui.click("Smlouva o běžném účtu")
+        ui.click(ui.text(R.string.documents_detail_button_download))
+        ui.save("doc01")
+        assertTrue("the document was downloaded", server.requests("GET", "mch/documents/D-501").isNotEmpty())
+        val viewer = shadowOf(ui.activity).nextStartedActivity ?: fail("no viewer started: ${ui.texts()}").let { return }
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+    }
+
+    /** DOC-02: a document waiting for the client's signature: detail → swipe to sign → PIN; the bank no longer waits for it. */
+    @Test
+    fun doc02_signDocument() {
+        val waiting = listAt("mch/documents/for-sign")
+        waiting.add(document("S-77", "Dodatek ke smlouvě").apply {
+            addProperty("categoryId", 3); addProperty("isForSign", true); addProperty("signable", true)
+        })
+        val ui = openProfileMenu()
+        ui.click(ui.text(R.string.profile_link_documents))
+        ui.click("Dodatek ke smlouvě")
+        swipe(ui, ui.text(R.string.documents_detail_switch_my_sign))
+        assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.documents_detail_sign_certification_result_OK)))
+        ui.save("doc02")
+        assertEquals(0, waiting.size())
+        assertEquals("S-77", server.confirmedOperations().last { it.path == "mch/documents/for-sign/sign" }.body.asJsonObject["documentId"].asString)
+    }
+
+    /** INF-01: settings → inform me → new alert: balance below 5 000 on the current account, confirmed with the PIN; the bank keeps it and the list shows it. */
+    @Test
+    fun inf01_setUpBalanceAlert() {
+        val ui = openInformMe()
+        ui.click(ui.text(R.string.alerts_list_button_new_alert))
+        ui.click(ui.text(R.string.button_change))
+        ui.click(ui.text(R.string.alerts_overlay_alert_type_balance))
+        ui.click(ui.text(R.string.alerts_overlay_account))
+        val account = server.client.accounts[0].asJsonObject
+        ui.click(account["friendlyName"].asString)
+        ui.type("5000")
+        ui.click(ui.text(R.string.alerts_edit_button_save))
+        assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        ui.save("inf01")
+        val alerts = listAt("mch/alerts/search")
+        assertEquals("alerts at the bank: $alerts", 1, alerts.size())
+        assertEquals(1, alerts[0].asJsonObject["alertType"].asInt)
+        assertEquals(5000, alerts[0].asJsonObject["bottomBalanceLimit"].asLong)
+    }
+
+    /** INF-02: an alert the bank keeps: its detail → cancel → PIN; the bank drops it and the list is empty. */
+    @Test
+    fun inf02_cancelAlert() {
+        val account = server.client.accounts[0].asJsonObject
+        listAt("mch/alerts/search").add(JsonObject().apply {
+            addProperty("id", 4711); addProperty("alertType", 1); addProperty("accountId", account["id"].asLong)
+            addProperty("accountCurrencyId", "CZK"); addProperty("bottomBalanceLimit", 2000); addProperty("contactType", 1)
+        })
+        val ui = openInformMe()
+        ui.click(ui.text(R.string.alerts_overlay_alert_type_balance))
+        ui.save("inf02-detail")
+        ui.click(ui.text(R.string.alerts_detail_button_cancel))
+        assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        ui.idle(1000)
+        ui.save("inf02")
+        assertEquals(0, listAt("mch/alerts/search").size())
+    }
+
+    /** PRF-03: profile menu → my banker shows the adviser the bank assigned (name, e-mail, branch address). */
+    @Test
+    fun prf03_contactMyBanker() {
+        server.client.detail.add("care", JsonObject().apply {
+            addProperty("firstName", "Petra"); addProperty("lastName", "Dvořáková")
+            addProperty("email", "petra.dvorakova@example.cz"); addProperty("address", "Náměstí Míru 5, Praha 2")
+        })
+        val ui = openProfileMenu()
+        ui.click(ui.text(R.string.profile_link_banker_rb))
+        assertTrue("banker shows ${ui.texts()}", ui.waitFor("Petra Dvořáková"))
+        ui.save("prf03")
+        assertTrue(ui.texts().containsAll(listOf("petra.dvorakova@example.cz", "Náměstí Míru 5, Praha 2")))
+    }
+
+    /** The list the bank stand-in keeps at [key] (made empty when there is none yet). */
+    private fun listAt(key: String): JsonArray = server.stored(key) as? JsonArray ?: JsonArray().also { server.put(key, it) }
+
+    private fun document(id: String, title: String) = JsonObject().apply {
+        addProperty("id", id); addProperty("title", title); addProperty("bornDate", "2026-11-02T10:00:00")
+    }
+
+    private fun AppUi.text(id: Int): String = activity.getString(id)
+
+    private fun login(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        val ui = AppUi.login(PIN)
+        ui.waitFor(ui.text(R.string.navbar_button_menu))
+        return ui
+    }
+
+    /** Logs in and opens Menu → Settings → inform me. */
+    private fun openInformMe(): AppUi {
+        val ui = login()
+        ui.click(ui.text(R.string.navbar_button_menu))
+        ui.click(ui.text(R.string.menu_settings))
+        ui.click(ui.text(R.string.settings_label_notifications_inform_me))
+        if (!ui.waitFor(ui.text(R.string.alerts_list_button_new_alert))) throw AssertionError("no inform me: ${ui.texts()}")
+        return ui
+    }
+
+    /**
+     * Logs in and opens the profile menu. Nothing in the built app opens it yet (the dashboard's top bar with the
+     * avatar is held out), so this navigates the activity's controller to its route.
+     */
+    private fun openProfileMenu(): AppUi {
+        val ui = login()
+        navController(ui.activity.window.decorView)!!.navigate(NavigationScreen.ProfileMenu.route)
+        ui.idle(500)
+        if (!ui.waitFor(ui.text(R.string.profile_link_client_number))) throw AssertionError("no profile menu: ${ui.texts()}")
+        return ui
+    }
+
+    /** The NavHostController that the activity's composition holds (found through its composition data). */
+    private fun navController(view: View): NavHostController? {
+        if (view is AbstractComposeView) {
+            fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+                .mapNotNull { runCatching { it.getDeclaredField(name) }.getOrNull() }.firstOrNull()?.apply { isAccessible = true }?.get(owner)
+            fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
+                group.data.firstNotNullOfOrNull { it as? NavHostController } ?: find(group.compositionGroups)
+            }
+            val wrapped = field(view, "composition") ?: return null
+            val data = field(field(wrapped, "original") ?: wrapped, "slotStorage") as? CompositionData ?: return null
+            find(data.compositionGroups)?.let { return it }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) navController(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Drags the knob of the swipe button titled [title] from the start to the end of its track. */
+    private fun swipe(ui: AppUi, title: String) {
+        if (!ui.waitFor(title)) fail("no \"$title\": ${ui.texts()}")
+        val text = nodes(ui).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == title }
+        val track = text.layoutInfo.parentInfo!!.coordinates.boundsInWindow()
+        val y = track.center.y
+        val from = track.left + track.height / 2
+        val to = track.right
+        val view = ui.activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0))
+        for (step in 1..10) {
+            ui.idle(16)
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 176L, MotionEvent.ACTION_UP, to, y, 0))
+        ui.idle(1000)
+    }
+
+    private fun nodes(ui: AppUi): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ui.activity.window.decorView)
+        return nodes
+    }
+}
