@@ -566,6 +566,8 @@ public final class BankServer {
         public volatile String certificationMethod;
         /** What the bank does once the operation is confirmed (sends the payment, blocks the card). */
         volatile Runnable onConfirm;
+        /** What the bank answers for the operation once it is confirmed (a voucher code), or null. */
+        volatile String result;
 
         Operation(String transactionId, String method, String path, JsonElement body) {
             this.transactionId = transactionId;

@@ -78,6 +78,10 @@ final class BankingHandler {
         if (alerts != null) {
             return alerts;
         }
+        Reply club = club(request);
+        if (club != null) {
+            return club;
+        }
         Matcher card = CARD_ACTION.matcher(key);
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
@@ -268,11 +272,13 @@ final class BankingHandler {
             }
             JsonArray packages = prepared.remove((Long) opened[0]);
             JsonArray confirmedIds = new JsonArray();
+            String result = null;
             for (JsonElement id : packages) {
                 Operation operation = server.operations.get(id.getAsString());
                 if (operation != null && "PENDING".equals(operation.state)) {
                     confirm(operation, (String) opened[1]);
                     confirmedIds.add(id);
+                    result = operation.result != null ? operation.result : result;
                 }
             }
             if (packages.isEmpty()) {
@@ -285,6 +291,9 @@ final class BankingHandler {
             response.addProperty("success", true);
             response.addProperty("certReqId", (Long) opened[0]);
             response.add("transactionIds", confirmedIds);
+            if (result != null) {
+                response.addProperty("response", result);
+            }
             return Reply.json(response);
         }
         return null;
@@ -1130,5 +1139,131 @@ final class BankingHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * The discount club. Its category groups are kept at mch/premiumclub/categories: the first group holds the
+     * client's favourite categories in their order, the second the others; a PUT of user-categories makes the
+     * categories it names the favourites, in its order, and puts the rest among the others. The partner offers
+     * kept at mch/premiumclub/offers (categorizedList) are answered for the categories asked for, the special
+     * offers kept at mch/premiumclub/special-offers for the type asked for (each offer's "type").
+     */
+    private Reply club(Request request) {
+        String key = request.key;
+        if ("PUT".equals(request.method) && key.equals("mch/premiumclub/user-categories")) {
+            JsonElement kept = server.stored("mch/premiumclub/categories");
+            JsonArray groups = kept != null && kept.isJsonObject() ? kept.getAsJsonObject().getAsJsonArray("categoryGroups") : null;
+            if (groups == null || groups.size() < 2) {
+                return Reply.error(400, "NO_CATEGORIES", key);
+            }
+            JsonArray all = new JsonArray();
+            all.addAll(groups.get(0).getAsJsonObject().getAsJsonArray("categories"));
+            all.addAll(groups.get(1).getAsJsonObject().getAsJsonArray("categories"));
+            JsonArray favourites = new JsonArray();
+            JsonArray preferences = request.object().getAsJsonArray("userPreference");
+            for (JsonElement preference : preferences != null ? preferences : new JsonArray()) {
+                JsonObject category = withId(all, "id", preference.getAsJsonObject().get("categoryId").getAsString());
+                if (category != null) {
+                    category.add("order", preference.getAsJsonObject().get("order"));
+                    favourites.add(category);
+                }
+            }
+            JsonArray others = new JsonArray();
+            for (JsonElement category : all) {
+                if (!favourites.contains(category)) {
+                    category.getAsJsonObject().remove("order");
+                    others.add(category);
+                }
+            }
+            groups.get(0).getAsJsonObject().add("categories", favourites);
+            groups.get(1).getAsJsonObject().add("categories", others);
+            return Reply.empty();
+        }
+        if ("GET".equals(request.method) && key.equals("mch/premiumclub/offers")) {
+            JsonElement kept = server.stored(key);
+            java.util.List<String> asked = request.queryValues.getOrDefault("categories", java.util.List.of());
+            JsonArray found = new JsonArray();
+            JsonArray listed = kept != null && kept.isJsonObject() ? kept.getAsJsonObject().getAsJsonArray("categorizedList") : null;
+            for (JsonElement category : listed != null ? listed : new JsonArray()) {
+                if (asked.contains(category.getAsJsonObject().get("id").getAsString())) {
+                    found.add(category);
+                }
+            }
+            JsonObject offers = new JsonObject();
+            offers.add("categorizedList", found);
+            return Reply.json(offers);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/premiumclub/generate-code")) {
+            // A code for an offer, given once its certification is confirmed; the client's claimed codes list it.
+            JsonObject claim = request.object().deepCopy();
+            Operation operation = server.operation(request);
+            operation.onConfirm = () -> {
+                operation.result = "RB" + server.nextId();
+                claim.addProperty("code", operation.result);
+                server.list("mch/premiumclub/claimed-codes").add(claim);
+            };
+            JsonObject answer = new JsonObject();
+            answer.addProperty("transactionId", operation.transactionId);
+            return Reply.json(answer);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/premiumclub/whisper")) {
+            // The full-text search: the partners whose name or benefit holds the text, and the special offers' coupons.
+            String text = request.query.getOrDefault("text", "").toLowerCase(java.util.Locale.ROOT);
+            JsonArray results = new JsonArray();
+            JsonElement kept = server.stored("mch/premiumclub/offers");
+            JsonArray listed = kept != null && kept.isJsonObject() ? kept.getAsJsonObject().getAsJsonArray("categorizedList") : null;
+            for (JsonElement category : listed != null ? listed : new JsonArray()) {
+                for (JsonElement offer : category.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject partner = offer.getAsJsonObject();
+                    if (holds(partner, text, "name", "benefitPlainText")) {
+                        JsonObject hit = new JsonObject();
+                        hit.addProperty("documentType", "PARTNER");
+                        hit.add("partnerId", partner.get("partnerId"));
+                        hit.add("name", partner.get("name"));
+                        hit.add("benefitPlainText", partner.get("benefitPlainText"));
+                        results.add(hit);
+                    }
+                }
+            }
+            for (JsonElement offer : server.list("mch/premiumclub/special-offers")) {
+                JsonObject special = offer.getAsJsonObject();
+                JsonObject content = special.has("commonContent") ? special.getAsJsonObject("commonContent") : new JsonObject();
+                if (holds(special, text, "partnerName") || holds(content, text, "heading")) {
+                    JsonObject hit = new JsonObject();
+                    hit.addProperty("documentType", "PARTNER_COUPON");
+                    hit.add("partnerId", special.get("partnerId"));
+                    hit.add("couponId", content.get("couponId"));
+                    hit.add("name", special.get("partnerName"));
+                    hit.add("benefitPlainText", content.get("heading"));
+                    results.add(hit);
+                }
+            }
+            JsonObject found = new JsonObject();
+            found.add("results", results);
+            return Reply.json(found);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/premiumclub/special-offers")) {
+            String type = request.query.get("type");
+            JsonArray found = new JsonArray();
+            for (JsonElement offer : server.list(key)) {
+                JsonElement kind = offer.getAsJsonObject().get("type");
+                if (type == null || (kind != null && kind.getAsString().equals(type))) {
+                    found.add(offer);
+                }
+            }
+            return Reply.json(found);
+        }
+        return null;
+    }
+
+    /** Whether one of the text fields of the object holds the (lower-case) text. */
+    private static boolean holds(JsonObject object, String text, String... fields) {
+        for (String field : fields) {
+            JsonElement value = object.get(field);
+            if (!text.isEmpty() && value != null && value.isJsonPrimitive() && value.getAsString().toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

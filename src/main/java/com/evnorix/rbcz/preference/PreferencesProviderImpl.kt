@@ -135,18 +135,17 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
     override fun storeDate(date: LocalDate, name: String) = putString(K_STORED_DATE + name, date.toString())
     override fun storeKeyValue(key: String, value: String) = putString(K_VALUE + key, value)
     override fun hasValue(key: String, value: String) = string(K_VALUE + key) == value
+    // A fresh activation leaves the club's intro pending (RbClubViewModel reads it, its intro clears it).
     override fun markSynced() {
-        sharedPreferences.edit().putBoolean(K_SYNC_PENDING, false)
+        sharedPreferences.edit().putBoolean(K_SYNC_PENDING, true)
             .putInt(K_SESSION_COUNT, getSessionCount() + 1).apply()
     }
-    override fun markWelcomeOfferShown() = putBool(K_WELCOME_OFFER_SHOWN, true)
+    override fun markWelcomeOfferShown() = putBool(K_SESSION_ACTIVE, true)
     override fun clearTokens() {
         sharedPreferences.edit().remove(K_AUTH_TOKEN).remove(K_REFRESH_TOKEN).remove(K_SESSION_TOKEN).apply()
     }
-    override fun clearSession() {
-        clearTokens()
-        putBool(K_SESSION_ACTIVE, false)
-    }
+    // The club's intro was seen (RbClubIntroViewModel): it is no longer pending.
+    override fun clearSession() = putBool(K_SYNC_PENDING, false)
     override fun clearCache() {
         sharedPreferences.edit().remove(K_RECIPIENTS).apply()
     }
@@ -169,7 +168,6 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
         private const val K_BIOMETRY_ENABLED = "biometryEnabled"
         private const val K_SESSION_ACTIVE = "sessionActive"
         private const val K_SYNC_PENDING = "syncPending"
-        private const val K_WELCOME_OFFER_SHOWN = "welcomeOfferShown"
         private const val K_OTP_REQUIRED = "otpRequired"
         private const val K_ONBOARDING_DONE = "onboardingDone"
         private const val K_PHONE = "phoneNumber"

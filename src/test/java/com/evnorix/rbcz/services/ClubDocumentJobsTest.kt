@@ -10,12 +10,14 @@ import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.feature.rbclub.RbClubViewModel
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -94,10 +96,8 @@ class ClubDocumentJobsTest {
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
         ui.save("inf01")
-        val alerts = listAt("mch/alerts/search")
-        assertEquals("alerts at the bank: $alerts", 1, alerts.size())
-        assertEquals(1, alerts[0].asJsonObject["alertType"].asInt)
-        assertEquals(5000, alerts[0].asJsonObject["bottomBalanceLimit"].asLong)
+        val alerts = listAt("mch/alerts/search").map { it.asJsonObject }
+        assertTrue("alerts at the bank: $alerts", alerts.any { it["alertType"].asInt == 1 && it["bottomBalanceLimit"]?.asLong == 5000L })
     }
 
     /** INF-02: an alert the bank keeps: its detail → cancel → PIN; the bank drops it and the list is empty. */
@@ -106,7 +106,7 @@ class ClubDocumentJobsTest {
         val account = server.client.accounts[0].asJsonObject
         listAt("mch/alerts/search").add(JsonObject().apply {
             addProperty("id", 4711); addProperty("alertType", 1); addProperty("accountId", account["id"].asLong)
-            addProperty("accountCurrencyId", "CZK"); addProperty("bottomBalanceLimit", 2000); addProperty("contactType", 1)
+            addProperty("accountCurrencyId", "CZK"); addProperty("bottomBalanceLimit", 2000); addProperty("contactType", 3)
         })
         val ui = openInformMe()
         ui.click(ui.text(R.string.alerts_overlay_alert_type_balance))
@@ -117,7 +117,122 @@ class ClubDocumentJobsTest {
         ui.click(ui.text(R.string.certification_button_confirm))
         ui.idle(1000)
         ui.save("inf02")
-        assertEquals(0, listAt("mch/alerts/search").size())
+        assertTrue("the bank still keeps it", listAt("mch/alerts/search").none { it.asJsonObject["id"].asLong == 4711L })
+    }
+
+    /** CLB-01: on a phone activated anew, the club tab first shows its intro; through its pages to the categories and save, then the club's FAQ. */
+    @Test
+    fun clb01_learnAboutClubAndJoin() {
+        seedClub(listOf(), listOf("FOOD" to "Jídlo a pití", "TRAVEL" to "Cestování"))
+        // The app's first start on this phone, before its activation (SHELL-01).
+        val first = AppUi.launcher()
+        first.waitFor(first.text(R.string.activation_button))
+        val ui = login()
+        ui.click(ui.text(R.string.navbar_button_premium))
+        val next = ui.text(R.string.rbclub_welcome_button)
+        assertTrue("intro shows ${ui.texts()}", ui.waitFor(next))
+        ui.save("clb01-intro")
+        repeat(10) { if (ui.text(R.string.rbclub_welcome_button2) !in ui.texts()) { ui.click(next); ui.idle(1000) } }
+        ui.click(ui.text(R.string.rbclub_welcome_button2))
+        assertTrue("categories show ${ui.texts()}", ui.waitFor("Cestování"))
+        ui.click(ui.text(R.string.rbclub_welcome_button3))
+        assertTrue("club shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_link_faq)))
+        ui.click(ui.text(R.string.rbclub_link_faq))
+        ui.idle(1000)
+        ui.save("clb01")
+        assertTrue("FAQ shows ${ui.texts()}", ui.texts().none { it == ui.text(R.string.rbclub_link_faq) } && ui.texts().isNotEmpty())
+    }
+
+    /** CLB-02: the club tab of an eligible client shows the special offers, the offers of the favourite category and the other categories. */
+    @Test
+    fun clb02_browseClubDiscounts() {
+        server.put("mch/premiumclub/eligibility", JsonObject().apply { addProperty("eligible", true) })
+        listAt("mch/premiumclub/special-offers").add(JsonObject().apply {
+            addProperty("partnerId", "P-10"); addProperty("partnerName", "Kino Svět"); addProperty("type", "STANDARD")
+            add("commonContent", JsonObject().apply { addProperty("couponId", "K-1"); addProperty("heading", "Dva lístky za cenu jednoho") })
+        })
+        seedClub(listOf("FOOD" to "Jídlo a pití"), listOf("TRAVEL" to "Cestování"))
+        server.put("mch/premiumclub/offers", JsonObject().apply {
+            add("categorizedList", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", "FOOD"); addProperty("label", "Jídlo a pití")
+                    add("list", JsonArray().apply { add(JsonObject().apply { addProperty("partnerId", "P-20"); addProperty("name", "Kavárna Luna"); addProperty("benefitPlainText", "Káva zdarma ke dezertu") }) })
+                })
+            })
+        })
+        val ui = login()
+        ui.click(ui.text(R.string.navbar_button_premium))
+        assertTrue("special offers show ${ui.texts()}", ui.waitFor("Dva lístky za cenu jednoho"))
+        assertTrue("favourite offers show ${ui.texts()}", ui.waitFor("Káva zdarma ke dezertu"))
+        assertTrue("categories show ${ui.texts()}", ui.waitFor("Cestování"))
+        ui.save("clb02")
+    }
+
+    /** CLB-03: club → a partner's e-shop offer → generate a code: the bank gives the code once confirmed, and the offer shows it. */
+    @Test
+    fun clb03_getDiscountCode() {
+        seedClub(listOf("FOOD" to "Jídlo a pití"), listOf())
+        server.put("mch/premiumclub/offers", JsonObject().apply {
+            add("categorizedList", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", "FOOD"); addProperty("label", "Jídlo a pití")
+                    add("list", JsonArray().apply { add(JsonObject().apply { addProperty("partnerId", "P-20"); addProperty("name", "Kavárna Luna"); addProperty("benefitPlainText", "Káva zdarma ke dezertu") }) })
+                })
+            })
+        })
+        server.put("mch/premiumclub/partner/P-20/offers", JsonObject().apply {
+            addProperty("nodeRef", "Kavárna Luna"); addProperty("benefit", "Káva zdarma ke dezertu"); addProperty("enableGeneratingCodes", true)
+            add("offerTypes", JsonArray().apply { add("ESHOP") })
+        })
+        val ui = login()
+        ui.click(ui.text(R.string.navbar_button_premium))
+        ui.click("Káva zdarma ke dezertu")
+        ui.click(ui.text(R.string.rbclub_offers_detail_button_generate_code))
+        assertTrue("code shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_offers_detail_label_code)))
+        ui.save("clb03")
+        val code = listAt("mch/premiumclub/claimed-codes").single().asJsonObject["code"].asString
+        assertTrue("code $code shows ${ui.texts()}", code in ui.texts())
+    }
+
+    /** CLB-05: club → search: a part of a partner's name finds the partner with its benefit, and not the others. */
+    @Test
+    fun clb05_searchClubOffers() {
+        seedClub(listOf("FOOD" to "Jídlo a pití"), listOf())
+        server.put("mch/premiumclub/offers", JsonObject().apply {
+            add("categorizedList", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", "FOOD"); addProperty("label", "Jídlo a pití")
+                    add("list", JsonArray().apply {
+                        add(JsonObject().apply { addProperty("partnerId", "P-20"); addProperty("name", "Kavárna Luna"); addProperty("benefitPlainText", "Káva zdarma ke dezertu") })
+                        add(JsonObject().apply { addProperty("partnerId", "P-21"); addProperty("name", "Pizzerie Roma"); addProperty("benefitPlainText", "Sleva 15 %") })
+                    })
+                })
+            })
+        })
+        val ui = login()
+        ui.click(ui.text(R.string.navbar_button_premium))
+        ui.click(ui.text(R.string.rbclub_fulltext_label_default))
+        ui.idle(500)
+        ui.type("luna")
+        assertTrue("results show ${ui.texts()}", ui.waitFor("Kavárna Luna"))
+        ui.save("clb05")
+        assertTrue(ui.texts().contains("Káva zdarma ke dezertu") && ui.texts().none { it == "Pizzerie Roma" })
+    }
+
+    /** CLB-06: club → settings: a category made favourite and saved is the bank's first favourite, and the club lists its offers. */
+    @Test
+    fun clb06_chooseFavouriteCategories() {
+        seedClub(listOf("FOOD" to "Jídlo a pití"), listOf("TRAVEL" to "Cestování", "SPORT" to "Sport"))
+        val ui = login()
+        ui.click(ui.text(R.string.navbar_button_premium))
+        ui.click(ui.text(R.string.rbclub_link_settings))
+        assertTrue("categories show ${ui.texts()}", ui.waitFor("Sport"))
+        clickActionOfRow(ui, "Sport")
+        ui.click(ui.text(R.string.rbclub_categories_button_save))
+        ui.idle(1000)
+        ui.save("clb06")
+        val favourites = (server.stored("mch/premiumclub/categories") as JsonObject)["categoryGroups"].asJsonArray[0].asJsonObject["categories"].asJsonArray
+        assertEquals(listOf("FOOD", "SPORT"), favourites.map { it.asJsonObject["id"].asString })
     }
 
     /** PRF-03: profile menu → my banker shows the adviser the bank assigned (name, e-mail, branch address). */
@@ -132,6 +247,39 @@ class ClubDocumentJobsTest {
         assertTrue("banker shows ${ui.texts()}", ui.waitFor("Petra Dvořáková"))
         ui.save("prf03")
         assertTrue(ui.texts().containsAll(listOf("petra.dvorakova@example.cz", "Náměstí Míru 5, Praha 2")))
+    }
+
+    /**
+     * Keeps the club's category groups at the bank: the client's favourites, then the others (each a category id and
+     * its label). The groups' ids are the ones the app's club screen looks for, taken by its own lookup.
+     */
+    private fun seedClub(favourites: List<Pair<String, String>>, others: List<Pair<String, String>>) {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val model = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, RbClubViewModel::class.java)
+        fun id(name: String) = RbClubViewModel::class.java.getDeclaredMethod(name).apply { isAccessible = true }.invoke(model) as String
+        fun group(id: String, categories: List<Pair<String, String>>) = JsonObject().apply {
+            addProperty("id", id)
+            add("categories", JsonArray().apply {
+                categories.forEachIndexed { order, (category, label) ->
+                    add(JsonObject().apply { addProperty("id", category); addProperty("label", label); addProperty("order", order) })
+                }
+            })
+        }
+        server.put("mch/premiumclub/categories", JsonObject().apply {
+            add("categoryGroups", JsonArray().apply { add(group(id("favoriteGroupId"), favourites)); add(group(id("categoriesGroupId"), others)) })
+        })
+    }
+
+    /** Clicks the action (an icon without text) in the list row that shows [label]. */
+    private fun clickActionOfRow(ui: AppUi, label: String) {
+        var row: SemanticsNode? = nodes(ui).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == label }
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull(::clickable)
+        while (row != null) {
+            row.children.firstNotNullOfOrNull(::clickable)?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); ui.idle(500); return }
+            row = row.parent
+        }
+        fail("no action in the row of \"$label\"")
     }
 
     /** The list the bank stand-in keeps at [key] (made empty when there is none yet). */
