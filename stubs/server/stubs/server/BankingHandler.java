@@ -1053,6 +1053,18 @@ final class BankingHandler {
             page.addProperty("last", true);
             return Reply.json(page);
         }
+        if ("GET".equals(request.method) && key.matches("mch/documents/[^/]+") && !key.equals("mch/documents/for-upload") && !key.equals("mch/documents/for-sign")) {
+            // The document's file: a one-page PDF with its title.
+            String id = last(key);
+            JsonObject document = withId(server.list("mch/documents"), "id", id);
+            if (document == null) {
+                document = withId(server.list("mch/documents/for-sign"), "id", id);
+            }
+            if (document == null) {
+                return Reply.error(404, "DOCUMENT_NOT_FOUND", id);
+            }
+            return Reply.file(pdf(document.has("title") ? document.get("title").getAsString() : id), "application/pdf");
+        }
         if ("GET".equals(request.method) && key.equals("mch/documents/for-sign")) {
             boolean forMe = Boolean.parseBoolean(request.query.get("forMe"));
             JsonArray found = new JsonArray();
@@ -1265,5 +1277,31 @@ final class BankingHandler {
             }
         }
         return false;
+    }
+
+    /** A one-page PDF that shows the text (ASCII letters kept, others as '?'). */
+    static byte[] pdf(String text) {
+        String shown = text.replaceAll("[^ -~]", "?").replace("\\", "").replace("(", "").replace(")", "");
+        String content = "BT /F1 18 Tf 72 720 Td (" + shown + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 }
