@@ -82,6 +82,10 @@ final class BankingHandler {
         if (club != null) {
             return club;
         }
+        Reply opportunity = opportunities(request);
+        if (opportunity != null) {
+            return opportunity;
+        }
         Matcher card = CARD_ACTION.matcher(key);
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
@@ -1303,5 +1307,34 @@ final class BankingHandler {
         }
         out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /**
+     * The bank's sales opportunities (a call-back about an offer), kept at mch/opportunities: a POST makes one with
+     * a new opportunityId, a PUT gives the one it names the client's phone and e-mail to call back.
+     */
+    private Reply opportunities(Request request) {
+        if (!request.key.equals("mch/opportunities")) {
+            return null;
+        }
+        JsonArray opportunities = server.list(request.key);
+        JsonObject body = request.object().deepCopy();
+        if ("POST".equals(request.method)) {
+            body.addProperty("opportunityId", server.nextId());
+            opportunities.add(body);
+            JsonObject created = new JsonObject();
+            created.add("opportunityId", body.get("opportunityId"));
+            return Reply.json(created);
+        }
+        if ("PUT".equals(request.method)) {
+            JsonElement id = body.get("opportunityId");
+            JsonObject opportunity = id == null || id.isJsonNull() ? null : withId(opportunities, "opportunityId", id.getAsString());
+            if (opportunity == null) {
+                return Reply.error(404, "OPPORTUNITY_NOT_FOUND", String.valueOf(id));
+            }
+            merge(opportunity, body);
+            return Reply.empty();
+        }
+        return null;
     }
 }

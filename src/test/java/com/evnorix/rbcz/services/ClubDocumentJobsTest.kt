@@ -138,9 +138,8 @@ class ClubDocumentJobsTest {
         ui.click(ui.text(R.string.rbclub_welcome_button3))
         assertTrue("club shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_link_faq)))
         ui.click(ui.text(R.string.rbclub_link_faq))
-        ui.idle(1000)
+        assertTrue("FAQ shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_faq_q1)))
         ui.save("clb01")
-        assertTrue("FAQ shows ${ui.texts()}", ui.texts().none { it == ui.text(R.string.rbclub_link_faq) } && ui.texts().isNotEmpty())
     }
 
     /** CLB-02: the club tab of an eligible client shows the special offers, the offers of the favourite category and the other categories. */
