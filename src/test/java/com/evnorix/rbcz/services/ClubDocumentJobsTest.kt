@@ -22,6 +22,7 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -232,6 +233,43 @@ class ClubDocumentJobsTest {
         ui.save("clb06")
         val favourites = (server.stored("mch/premiumclub/categories") as JsonObject)["categoryGroups"].asJsonArray[0].asJsonObject["categories"].asJsonArray
         assertEquals(listOf("FOOD", "SPORT"), favourites.map { it.asJsonObject["id"].asString })
+    }
+
+    /**
+     * CLL-01: a personal client with only a credit card: its bonuses offer a new account to draw them to; the bank
+     * opens the offer and keeps the phone and e-mail the client sends to be called back on.
+     */
+    @Test
+    fun cll01_askForCallBack() {
+        val client = server.client
+        val accounts = client.accounts.deepCopy()
+        val type = client.clientType
+        client.clientType = "FO"
+        while (client.accounts.size() > 0) client.accounts.remove(0)
+        val card = client.addCreditCard("4017", "5400 00** **** 4017", "1", BigDecimal("40000")).apply {
+            addProperty("nickName", "Kreditka s bonusem")
+            add("bonus", JsonObject().apply {
+                addProperty("bonusType", "1"); addProperty("multipleMin", 100)
+                add("bonusPoints", JsonArray().apply { add(JsonObject().apply { addProperty("bonusCode", "AVAILABLE_BONUS"); addProperty("amount", 850) }) })
+            })
+        }
+        try {
+            val ui = login()
+            ui.click("Kreditka s bonusem")
+            ui.click(ui.text(R.string.cards_detail_menu_settings))
+            ui.click(ui.text(R.string.creditcard_detail_link_bonuses))
+            ui.click(ui.text(R.string.creditcards_bonus_link_new_account))
+            ui.click(ui.text(R.string.banners_call_me_button_send))
+            assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.banners_call_me_label_success)))
+            ui.save("cll01")
+            val opportunity = listAt("mch/opportunities").single().asJsonObject
+            val email = client.contacts("emails").map { it.asJsonObject }.first { it["userPreferred"].asBoolean }["contact"].asString
+            assertEquals(email, opportunity["emailContact"].asString)
+        } finally {
+            client.clientType = type
+            client.accounts.addAll(accounts)
+            client.creditCards.remove(card)
+        }
     }
 
     /** PRF-03: profile menu → my banker shows the adviser the bank assigned (name, e-mail, branch address). */
