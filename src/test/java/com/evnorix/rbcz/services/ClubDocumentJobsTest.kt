@@ -56,7 +56,8 @@ class ClubDocumentJobsTest {
         ui.click(ui.text(R.string.documents_detail_button_download))
         ui.save("doc01")
         assertTrue("the document was downloaded", server.requests("GET", "mch/documents/D-501").isNotEmpty())
-        val viewer = shadowOf(ui.activity).nextStartedActivity ?: fail("no viewer started: ${ui.texts()}").let { return }
+        val chooser = shadowOf(ui.activity).nextStartedActivity ?: fail("no viewer offered: ${ui.texts()}").let { return }
+        @Suppress("DEPRECATION") val viewer = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("application/pdf", viewer.type)
     }
@@ -96,6 +97,7 @@ class ClubDocumentJobsTest {
         assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.alerts_certification_result_OK)))
         ui.save("inf01")
         val alerts = listAt("mch/alerts/search").map { it.asJsonObject }
         assertTrue("alerts at the bank: $alerts", alerts.any { it["alertType"].asInt == 1 && it["bottomBalanceLimit"]?.asLong == 5000L })
@@ -116,7 +118,7 @@ class ClubDocumentJobsTest {
         assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
-        ui.idle(1000)
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.alerts_cancel_certification_result_OK)))
         ui.save("inf02")
         assertTrue("the bank still keeps it", listAt("mch/alerts/search").none { it.asJsonObject["id"].asLong == 4711L })
     }
@@ -137,7 +139,7 @@ class ClubDocumentJobsTest {
         ui.click(ui.text(R.string.rbclub_welcome_button2))
         assertTrue("categories show ${ui.texts()}", ui.waitFor("Cestování"))
         ui.click(ui.text(R.string.rbclub_welcome_button3))
-        assertTrue("club shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_link_faq)))
+        scrollTo(ui, ui.text(R.string.rbclub_link_faq))
         ui.click(ui.text(R.string.rbclub_link_faq))
         assertTrue("FAQ shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_faq_q1)))
         ui.save("clb01")
@@ -158,13 +160,20 @@ class ClubDocumentJobsTest {
                     addProperty("id", "FOOD"); addProperty("label", "Jídlo a pití")
                     add("list", JsonArray().apply { add(JsonObject().apply { addProperty("partnerId", "P-20"); addProperty("name", "Kavárna Luna"); addProperty("benefitPlainText", "Káva zdarma ke dezertu") }) })
                 })
+                add(JsonObject().apply {
+                    addProperty("id", "TRAVEL"); addProperty("label", "Cestování")
+                    add("list", JsonArray().apply { add(JsonObject().apply { addProperty("partnerId", "P-30"); addProperty("name", "CK Slunce"); addProperty("benefitPlainText", "Sleva 5 % na zájezdy") }) })
+                })
             })
         })
         val ui = login()
         ui.click(ui.text(R.string.navbar_button_premium))
         assertTrue("special offers show ${ui.texts()}", ui.waitFor("Dva lístky za cenu jednoho"))
         assertTrue("favourite offers show ${ui.texts()}", ui.waitFor("Káva zdarma ke dezertu"))
-        assertTrue("categories show ${ui.texts()}", ui.waitFor("Cestování"))
+        assertTrue("only the favourite category's offers: ${ui.texts()}", ui.texts().none { it == "Sleva 5 % na zájezdy" })
+        scrollTo(ui, "Cestování")
+        ui.click("Cestování")
+        assertTrue("the category's offers show ${ui.texts()}", ui.waitFor("CK Slunce"))
         ui.save("clb02")
     }
 
@@ -211,8 +220,7 @@ class ClubDocumentJobsTest {
         })
         val ui = login()
         ui.click(ui.text(R.string.navbar_button_premium))
-        ui.click(ui.text(R.string.rbclub_fulltext_label_default))
-        ui.idle(500)
+        clickActionOfRow(ui, ui.text(R.string.rbclub_fulltext_label_default))
         ui.type("luna")
         assertTrue("results show ${ui.texts()}", ui.waitFor("Kavárna Luna"))
         ui.save("clb05")
@@ -225,6 +233,7 @@ class ClubDocumentJobsTest {
         seedClub(listOf("FOOD" to "Jídlo a pití"), listOf("TRAVEL" to "Cestování", "SPORT" to "Sport"))
         val ui = login()
         ui.click(ui.text(R.string.navbar_button_premium))
+        scrollTo(ui, ui.text(R.string.rbclub_link_settings))
         ui.click(ui.text(R.string.rbclub_link_settings))
         assertTrue("categories show ${ui.texts()}", ui.waitFor("Sport"))
         clickActionOfRow(ui, "Sport")
@@ -277,13 +286,13 @@ class ClubDocumentJobsTest {
     fun prf03_contactMyBanker() {
         server.client.detail.add("care", JsonObject().apply {
             addProperty("firstName", "Petra"); addProperty("lastName", "Dvořáková")
-            addProperty("email", "petra.dvorakova@example.cz"); addProperty("address", "Náměstí Míru 5, Praha 2")
+            addProperty("email", "petra.dvorakova@example.cz"); addProperty("address", "Náměstí Míru 820 Praha 2")
         })
         val ui = openProfileMenu()
         ui.click(ui.text(R.string.profile_link_banker_rb))
         assertTrue("banker shows ${ui.texts()}", ui.waitFor("Petra Dvořáková"))
         ui.save("prf03")
-        assertTrue(ui.texts().containsAll(listOf("petra.dvorakova@example.cz", "Náměstí Míru 5, Praha 2")))
+        assertTrue(ui.texts().containsAll(listOf("petra.dvorakova@example.cz", "Náměstí Míru 820 Praha 2")))
     }
 
     /**
@@ -305,6 +314,17 @@ class ClubDocumentJobsTest {
         server.put("mch/premiumclub/categories", JsonObject().apply {
             add("categoryGroups", JsonArray().apply { add(group(id("favoriteGroupId"), favourites)); add(group(id("categoriesGroupId"), others)) })
         })
+    }
+
+    /** Scrolls the screen's lazy list item by item until [text] shows (only the items on the screen are composed). */
+    private fun scrollTo(ui: AppUi, text: String) {
+        for (index in 0 until 40) {
+            if (ui.waitFor(text, 1)) return
+            val list = nodes(ui).firstOrNull { SemanticsActions.ScrollToIndex in it.config } ?: continue
+            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+            ui.idle(300)
+        }
+        if (!ui.waitFor(text)) fail("no \"$text\" in the list: ${ui.texts()}")
     }
 
     /** Clicks the action (an icon without text) in the list row that shows [label]. */

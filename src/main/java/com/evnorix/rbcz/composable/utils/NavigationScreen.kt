@@ -3,6 +3,11 @@ package com.evnorix.rbcz.composable.utils
 import android.net.Uri
 import com.evnorix.rbcz.composable.feature.pin.repeatNewPinArgumentNames
 import com.evnorix.rbcz.composable.feature.pin.storedPinKey
+import com.evnorix.rbcz.composable.feature.rbclub.couponCodeKey
+import com.evnorix.rbcz.composable.feature.rbclub.offerIdKey
+import com.evnorix.rbcz.composable.feature.rbclub.offerTypeKey
+import com.evnorix.rbcz.composable.feature.rbclub.standardOffersCodeKey
+import com.evnorix.rbcz.composable.feature.rbclub.standardOffersNameKey
 
 /**
  * The route table of both activities' nav hosts. Each destination is one object; its [route] is
@@ -375,12 +380,12 @@ sealed class NavigationScreen(name: String, private vararg val argumentNames: St
     object RbClubMap : NavigationScreen("rb_club_map")
     object RbClubMapCluster : NavigationScreen("rb_club_map_cluster")
     object RbClubOfferBranches : NavigationScreen("rb_club_offer_branches")
-    object RbClubOfferDetail : NavigationScreen("rb_club_offer_detail", "offerType", "code", "offerName") {
+    object RbClubOfferDetail : NavigationScreen("rb_club_offer_detail", offerTypeKey(), offerIdKey(), couponCodeKey()) {
         fun formatOffer(offerType: Enum<*>, code: String?, offerName: String? = null): String = build(offerType.name, code, offerName)
         fun createRoute(offerType: Enum<*>, clubId: Any): String = build(offerType.name, clubId)
     }
     object RbClubSettings : NavigationScreen("rb_club_settings")
-    object RbClubStandardOffers : NavigationScreen("rb_club_standard_offers", "code", "name") {
+    object RbClubStandardOffers : NavigationScreen("rb_club_standard_offers", standardOffersCodeKey(), standardOffersNameKey()) {
         fun formatPair(code: String?, name: String?): String = build(code, name)
     }
     object RbClubTopOffers : NavigationScreen("rb_club_top_offers")

@@ -32,61 +32,15 @@ class RbClubOfferDetailViewModel @Inject constructor(
      * Crashes on creation if the argument is missing (!!) or is not an exact enum constant name,
      * because valueOf throws.
      */
-    val offerType = RbClubOfferType.valueOf(
-        handle.get<String>(
-            run {
-                val cs = CharArray(10)
-                cs[0] = (0x1d5f xor 0x1d30).toChar()
-                cs[3] = (cs[0].code xor 0xa).toChar()
-                cs[2] = (cs[0].code xor 9).toChar()
-                cs[1] = (cs[3].code xor 3).toChar()
-                cs[8] = (cs[1].code xor 0x16).toChar()
-                cs[6] = (cs[8].code xor 4).toChar()
-                cs[5] = (cs[8].code xor 0x5d).toChar()
-                cs[4] = (cs[2].code xor 0x14).toChar()
-                cs[7] = (cs[4].code xor 0xb).toChar()
-                cs[9] = (cs[7].code xor 0x1c).toChar()
-                String(cs)
-            }
-        )!!
-    )
+    val offerType = RbClubOfferType.valueOf(handle.get<String>(offerTypeKey())!!)
     /**
      * Required argument; a missing value throws here, before any load starts.
      */
-    val offerId: String = handle.get<String>(
-        run {
-            val cs = CharArray(10)
-            cs[1] = (0x48d1 xor 0x48b0).toChar()
-            cs[8] = (cs[1].code xor 8).toChar()
-            cs[3] = (cs[1].code xor 0x15).toChar()
-            cs[0] = (cs[1].code xor 0x11).toChar()
-            cs[4] = (cs[3].code xor 0x1a).toChar()
-            cs[9] = (cs[8].code xor 0xd).toChar()
-            cs[6] = (cs[8].code xor 0x1b).toChar()
-            cs[2] = (cs[0].code xor 2).toChar()
-            cs[5] = (cs[4].code xor 0xb).toChar()
-            cs[7] = (cs[0].code xor 0x5d).toChar()
-            String(cs)
-        }
-    )!!
+    val offerId: String = handle.get<String>(offerIdKey())!!
     /**
      * Optional argument; null is passed through to the detail request.
      */
-    val couponCode: String? = handle.get<String>(
-        run {
-            val cs = CharArray(9)
-            cs[5] = (0xffff9ea6 xor 0xffff9ec8).toInt().toChar()
-            cs[0] = (cs[5].code xor 0xd).toChar()
-            cs[1] = (cs[0].code xor 0xc).toChar()
-            cs[3] = (cs[5].code xor 0x1e).toChar()
-            cs[2] = (cs[5].code xor 0x1b).toChar()
-            cs[8] = (cs[5].code xor 0xa).toChar()
-            cs[6] = (cs[2].code xor 0x58).toChar()
-            cs[4] = (cs[6].code xor 0x42).toChar()
-            cs[7] = (cs[2].code xor 0x1c).toChar()
-            String(cs)
-        }
-    )
+    val couponCode: String? = handle.get<String>(couponCodeKey())
     /**
      * Set only for Top offers and never reset, so it keeps the first coupon from the last Top
      * detail load.

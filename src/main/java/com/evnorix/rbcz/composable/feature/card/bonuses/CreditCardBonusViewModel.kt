@@ -59,7 +59,7 @@ class CreditCardBonusViewModel @Inject constructor(
      * A preferred account wins, otherwise the first one listed.
      */
     private fun findPreferredAccount(): BankAccount? =
-        bankAccounts.value?.firstOrNull { it.preferred } ?: bankAccounts.value?.first()
+        bankAccounts.value?.firstOrNull { it.preferred } ?: bankAccounts.value?.firstOrNull()
 
     /**
      * True only if manual drawing is enabled, REWARD_TO_ACCOUNT is available, and at least one
