@@ -220,7 +220,7 @@ class ClubDocumentJobsTest {
         })
         val ui = login()
         ui.click(ui.text(R.string.navbar_button_premium))
-        clickActionOfRow(ui, ui.text(R.string.rbclub_fulltext_label_default))
+        tap(ui, ui.text(R.string.rbclub_fulltext_label_default))
         ui.type("luna")
         assertTrue("results show ${ui.texts()}", ui.waitFor("Kavárna Luna"))
         ui.save("clb05")
@@ -314,6 +314,17 @@ class ClubDocumentJobsTest {
         server.put("mch/premiumclub/categories", JsonObject().apply {
             add("categoryGroups", JsonArray().apply { add(group(id("favoriteGroupId"), favourites)); add(group(id("categoriesGroupId"), others)) })
         })
+    }
+
+    /** Taps the screen where [text] shows, as a finger does (whatever lies on top there takes it). */
+    private fun tap(ui: AppUi, text: String) {
+        if (!ui.waitFor(text)) fail("no \"$text\": ${ui.texts()}")
+        val center = nodes(ui).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }.boundsInWindow.center
+        val view = ui.activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
+        ui.idle(500)
     }
 
     /** Scrolls the screen's lazy list item by item until [text] shows (only the items on the screen are composed). */
