@@ -120,7 +120,7 @@ class ClubDocumentJobsTest {
         ui.click(ui.text(R.string.certification_button_confirm))
         assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.alerts_cancel_certification_result_OK)))
         ui.save("inf02")
-        assertTrue("the bank still keeps it", listAt("mch/alerts/search").none { it.asJsonObject["id"].asLong == 4711L })
+        assertTrue("the bank still keeps it: ${server.requests("POST", "mch/alerts")} ${server.confirmedOperations()}", listAt("mch/alerts/search").none { it.asJsonObject["id"].asLong == 4711L })
     }
 
     /** CLB-01: on a phone activated anew, the club tab first shows its intro; through its pages to the categories and save, then the club's FAQ. */
@@ -235,7 +235,7 @@ class ClubDocumentJobsTest {
         ui.click(ui.text(R.string.navbar_button_premium))
         scrollTo(ui, ui.text(R.string.rbclub_link_settings))
         ui.click(ui.text(R.string.rbclub_link_settings))
-        assertTrue("categories show ${ui.texts()}", ui.waitFor("Sport"))
+        scrollTo(ui, "Sport")
         clickActionOfRow(ui, "Sport")
         ui.click(ui.text(R.string.rbclub_categories_button_save))
         ui.idle(1000)
