@@ -103,16 +103,16 @@ class ClubDocumentJobsTest {
         assertTrue("alerts at the bank: $alerts", alerts.any { it["alertType"].asInt == 1 && it["bottomBalanceLimit"]?.asLong == 5000L })
     }
 
-    /** INF-02: an alert the bank keeps: its detail → cancel → PIN; the bank drops it and the list is empty. */
+    /** INF-02: an alert the bank keeps (unsuccessful payments): its detail → cancel → PIN; the bank drops it. */
     @Test
     fun inf02_cancelAlert() {
         val account = server.client.accounts[0].asJsonObject
         listAt("mch/alerts/search").add(JsonObject().apply {
-            addProperty("id", 4711); addProperty("alertType", 1); addProperty("accountId", account["id"].asLong)
-            addProperty("accountCurrencyId", "CZK"); addProperty("bottomBalanceLimit", 2000); addProperty("contactType", 3)
+            addProperty("id", 4711); addProperty("alertType", 5); addProperty("accountId", account["id"].asLong)
+            addProperty("accountCurrencyId", "CZK"); addProperty("lowerLimit", 100); addProperty("contactType", 3)
         })
         val ui = openInformMe()
-        ui.click(ui.text(R.string.alerts_overlay_alert_type_balance))
+        ui.click(ui.text(R.string.alerts_overlay_alert_type_unsuccessful_payment))
         ui.save("inf02-detail")
         ui.click(ui.text(R.string.alerts_detail_button_cancel))
         assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
@@ -120,7 +120,7 @@ class ClubDocumentJobsTest {
         ui.click(ui.text(R.string.certification_button_confirm))
         assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.alerts_cancel_certification_result_OK)))
         ui.save("inf02")
-        assertTrue("the bank still keeps it: ${server.requests("POST", "mch/alerts")} ${server.confirmedOperations()}", listAt("mch/alerts/search").none { it.asJsonObject["id"].asLong == 4711L })
+        assertTrue("the bank still keeps it", listAt("mch/alerts/search").none { it.asJsonObject["id"].asLong == 4711L })
     }
 
     /** CLB-01: on a phone activated anew, the club tab first shows its intro; through its pages to the categories and save, then the club's FAQ. */
