@@ -91,6 +91,22 @@ final class BankingHandler {
         if ("POST".equals(method) && drawing.matches()) {
             return drawBonus(request, drawing.group(1));
         }
+        Reply documents = documents(request);
+        if (documents != null) {
+            return documents;
+        }
+        Reply alerts = alerts(request);
+        if (alerts != null) {
+            return alerts;
+        }
+        Reply club = club(request);
+        if (club != null) {
+            return club;
+        }
+        Reply opportunity = opportunities(request);
+        if (opportunity != null) {
+            return opportunity;
+        }
         Matcher card = CARD_ACTION.matcher(key);
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
@@ -281,11 +297,13 @@ final class BankingHandler {
             }
             JsonArray packages = prepared.remove((Long) opened[0]);
             JsonArray confirmedIds = new JsonArray();
+            String result = null;
             for (JsonElement id : packages) {
                 Operation operation = server.operations.get(id.getAsString());
                 if (operation != null && "PENDING".equals(operation.state)) {
                     confirm(operation, (String) opened[1]);
                     confirmedIds.add(id);
+                    result = operation.result != null ? operation.result : result;
                 }
             }
             if (packages.isEmpty()) {
@@ -298,6 +316,9 @@ final class BankingHandler {
             response.addProperty("success", true);
             response.addProperty("certReqId", (Long) opened[0]);
             response.add("transactionIds", confirmedIds);
+            if (result != null) {
+                response.addProperty("response", result);
+            }
             return Reply.json(response);
         }
         return null;
@@ -1177,5 +1198,308 @@ final class BankingHandler {
                 return false;
             }
         }
+    }
+
+    /**
+     * The client's documents, kept at mch/documents, each with the categoryId of the list it is in (1 contracts,
+     * 3 other documents from the bank, 4 the client's own uploads): a GET answers one page of the category asked
+     * for. Documents waiting for a signature are kept at mch/documents/for-sign ("signable" those the client signs);
+     * their counts go per categoryId; a signature, once confirmed, takes the document off that list.
+     */
+    private Reply documents(Request request) {
+        String key = request.key;
+        if ("GET".equals(request.method) && key.equals("mch/documents")) {
+            String category = request.query.get("categoryId");
+            JsonArray found = new JsonArray();
+            for (JsonElement document : server.list(key)) {
+                JsonElement id = document.getAsJsonObject().get("categoryId");
+                if (category == null || (id != null && id.getAsString().equals(category))) {
+                    found.add(document);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("data", found);
+            page.addProperty("last", true);
+            return Reply.json(page);
+        }
+        if ("GET".equals(request.method) && key.matches("mch/documents/[^/]+") && !key.equals("mch/documents/for-upload") && !key.equals("mch/documents/for-sign")) {
+            // The document's file: a one-page PDF with its title.
+            String id = last(key);
+            JsonObject document = withId(server.list("mch/documents"), "id", id);
+            if (document == null) {
+                document = withId(server.list("mch/documents/for-sign"), "id", id);
+            }
+            if (document == null) {
+                return Reply.error(404, "DOCUMENT_NOT_FOUND", id);
+            }
+            return Reply.file(pdf(document.has("title") ? document.get("title").getAsString() : id), "application/pdf");
+        }
+        if ("GET".equals(request.method) && key.equals("mch/documents/for-sign")) {
+            boolean forMe = Boolean.parseBoolean(request.query.get("forMe"));
+            JsonArray found = new JsonArray();
+            for (JsonElement document : server.list(key)) {
+                JsonElement signable = document.getAsJsonObject().get("signable");
+                if (forMe == (signable != null && signable.getAsBoolean())) {
+                    found.add(document);
+                }
+            }
+            return Reply.json(found);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/documents/for-sign/counts")) {
+            JsonObject counts = new JsonObject();
+            for (JsonElement document : server.list("mch/documents/for-sign")) {
+                JsonElement category = document.getAsJsonObject().get("categoryId");
+                String id = category != null ? category.getAsString() : "0";
+                counts.addProperty(id, (counts.has(id) ? counts.get(id).getAsInt() : 0) + 1);
+            }
+            return Reply.json(counts);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/documents/for-sign/sign")) {
+            Operation operation = server.operation(request);
+            JsonElement documentId = request.object().get("documentId");
+            operation.onConfirm = () -> {
+                JsonArray waiting = server.list("mch/documents/for-sign");
+                JsonObject signed = documentId == null ? null : withId(waiting, "id", documentId.getAsString());
+                if (signed != null) {
+                    waiting.remove(signed);
+                }
+            };
+            return transaction(operation);
+        }
+        return null;
+    }
+
+    /**
+     * The client's alerts, kept at mch/alerts/search: a new one joins the list once its certification is
+     * confirmed (with a new id), an update changes it, a cancel takes it off.
+     */
+    private Reply alerts(Request request) {
+        String key = request.key;
+        if (!"POST".equals(request.method) || !key.startsWith("mch/alerts/")) {
+            return null;
+        }
+        JsonObject body = request.object().deepCopy();
+        Operation operation = server.operation(request);
+        JsonArray alerts = server.list("mch/alerts/search");
+        String id = body.has("id") && !body.get("id").isJsonNull() ? body.get("id").getAsString() : null;
+        switch (key) {
+            case "mch/alerts/new":
+                operation.onConfirm = () -> {
+                    body.addProperty("id", server.nextId());
+                    alerts.add(body);
+                };
+                break;
+            case "mch/alerts/update":
+                operation.onConfirm = () -> {
+                    JsonObject alert = id == null ? null : withId(alerts, "id", id);
+                    if (alert != null) {
+                        merge(alert, body);
+                    }
+                };
+                break;
+            case "mch/alerts/cancel":
+                operation.onConfirm = () -> {
+                    JsonObject alert = id == null ? null : withId(alerts, "id", id);
+                    if (alert != null) {
+                        alerts.remove(alert);
+                    }
+                };
+                break;
+            default:
+                return null;
+        }
+        return transaction(operation);
+    }
+
+    /** The element of the list whose field holds this value. */
+    private static JsonObject withId(JsonArray list, String field, String value) {
+        for (JsonElement element : list) {
+            JsonElement id = element.isJsonObject() ? element.getAsJsonObject().get(field) : null;
+            if (id != null && id.isJsonPrimitive() && id.getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The discount club. Its category groups are kept at mch/premiumclub/categories: the first group holds the
+     * client's favourite categories in their order, the second the others; a PUT of user-categories makes the
+     * categories it names the favourites, in its order, and puts the rest among the others. The partner offers
+     * kept at mch/premiumclub/offers (categorizedList) are answered for the categories asked for, the special
+     * offers kept at mch/premiumclub/special-offers for the type asked for (each offer's "type").
+     */
+    private Reply club(Request request) {
+        String key = request.key;
+        if ("PUT".equals(request.method) && key.equals("mch/premiumclub/user-categories")) {
+            JsonElement kept = server.stored("mch/premiumclub/categories");
+            JsonArray groups = kept != null && kept.isJsonObject() ? kept.getAsJsonObject().getAsJsonArray("categoryGroups") : null;
+            if (groups == null || groups.size() < 2) {
+                return Reply.error(400, "NO_CATEGORIES", key);
+            }
+            JsonArray all = new JsonArray();
+            all.addAll(groups.get(0).getAsJsonObject().getAsJsonArray("categories"));
+            all.addAll(groups.get(1).getAsJsonObject().getAsJsonArray("categories"));
+            JsonArray favourites = new JsonArray();
+            JsonArray preferences = request.object().getAsJsonArray("userPreference");
+            for (JsonElement preference : preferences != null ? preferences : new JsonArray()) {
+                JsonObject category = withId(all, "id", preference.getAsJsonObject().get("categoryId").getAsString());
+                if (category != null) {
+                    category.add("order", preference.getAsJsonObject().get("order"));
+                    favourites.add(category);
+                }
+            }
+            JsonArray others = new JsonArray();
+            for (JsonElement category : all) {
+                if (!favourites.contains(category)) {
+                    category.getAsJsonObject().remove("order");
+                    others.add(category);
+                }
+            }
+            groups.get(0).getAsJsonObject().add("categories", favourites);
+            groups.get(1).getAsJsonObject().add("categories", others);
+            return Reply.empty();
+        }
+        if ("GET".equals(request.method) && key.equals("mch/premiumclub/offers")) {
+            JsonElement kept = server.stored(key);
+            java.util.List<String> asked = request.queryValues.getOrDefault("categories", java.util.List.of());
+            JsonArray found = new JsonArray();
+            JsonArray listed = kept != null && kept.isJsonObject() ? kept.getAsJsonObject().getAsJsonArray("categorizedList") : null;
+            for (JsonElement category : listed != null ? listed : new JsonArray()) {
+                if (asked.contains(category.getAsJsonObject().get("id").getAsString())) {
+                    found.add(category);
+                }
+            }
+            JsonObject offers = new JsonObject();
+            offers.add("categorizedList", found);
+            return Reply.json(offers);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/premiumclub/generate-code")) {
+            // A code for an offer, given once its certification is confirmed; the client's claimed codes list it.
+            JsonObject claim = request.object().deepCopy();
+            Operation operation = server.operation(request);
+            operation.onConfirm = () -> {
+                operation.result = "RB" + server.nextId();
+                claim.addProperty("code", operation.result);
+                server.list("mch/premiumclub/claimed-codes").add(claim);
+            };
+            JsonObject answer = new JsonObject();
+            answer.addProperty("transactionId", operation.transactionId);
+            return Reply.json(answer);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/premiumclub/whisper")) {
+            // The full-text search: the partners whose name or benefit holds the text, and the special offers' coupons.
+            String text = request.query.getOrDefault("text", "").toLowerCase(java.util.Locale.ROOT);
+            JsonArray results = new JsonArray();
+            JsonElement kept = server.stored("mch/premiumclub/offers");
+            JsonArray listed = kept != null && kept.isJsonObject() ? kept.getAsJsonObject().getAsJsonArray("categorizedList") : null;
+            for (JsonElement category : listed != null ? listed : new JsonArray()) {
+                for (JsonElement offer : category.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject partner = offer.getAsJsonObject();
+                    if (holds(partner, text, "name", "benefitPlainText")) {
+                        JsonObject hit = new JsonObject();
+                        hit.addProperty("documentType", "PARTNER");
+                        hit.add("partnerId", partner.get("partnerId"));
+                        hit.add("name", partner.get("name"));
+                        hit.add("benefitPlainText", partner.get("benefitPlainText"));
+                        results.add(hit);
+                    }
+                }
+            }
+            for (JsonElement offer : server.list("mch/premiumclub/special-offers")) {
+                JsonObject special = offer.getAsJsonObject();
+                JsonObject content = special.has("commonContent") ? special.getAsJsonObject("commonContent") : new JsonObject();
+                if (holds(special, text, "partnerName") || holds(content, text, "heading")) {
+                    JsonObject hit = new JsonObject();
+                    hit.addProperty("documentType", "PARTNER_COUPON");
+                    hit.add("partnerId", special.get("partnerId"));
+                    hit.add("couponId", content.get("couponId"));
+                    hit.add("name", special.get("partnerName"));
+                    hit.add("benefitPlainText", content.get("heading"));
+                    results.add(hit);
+                }
+            }
+            JsonObject found = new JsonObject();
+            found.add("results", results);
+            return Reply.json(found);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/premiumclub/special-offers")) {
+            String type = request.query.get("type");
+            JsonArray found = new JsonArray();
+            for (JsonElement offer : server.list(key)) {
+                JsonElement kind = offer.getAsJsonObject().get("type");
+                if (type == null || (kind != null && kind.getAsString().equals(type))) {
+                    found.add(offer);
+                }
+            }
+            return Reply.json(found);
+        }
+        return null;
+    }
+
+    /** Whether one of the text fields of the object holds the (lower-case) text. */
+    private static boolean holds(JsonObject object, String text, String... fields) {
+        for (String field : fields) {
+            JsonElement value = object.get(field);
+            if (!text.isEmpty() && value != null && value.isJsonPrimitive() && value.getAsString().toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A one-page PDF that shows the text (ASCII letters kept, others as '?'). */
+    static byte[] pdf(String text) {
+        String shown = text.replaceAll("[^ -~]", "?").replace("\\", "").replace("(", "").replace(")", "");
+        String content = "BT /F1 18 Tf 72 720 Td (" + shown + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /**
+     * The bank's sales opportunities (a call-back about an offer), kept at mch/opportunities: a POST makes one with
+     * a new opportunityId, a PUT gives the one it names the client's phone and e-mail to call back.
+     */
+    private Reply opportunities(Request request) {
+        if (!request.key.equals("mch/opportunities")) {
+            return null;
+        }
+        JsonArray opportunities = server.list(request.key);
+        JsonObject body = request.object().deepCopy();
+        if ("POST".equals(request.method)) {
+            body.addProperty("opportunityId", server.nextId());
+            opportunities.add(body);
+            JsonObject created = new JsonObject();
+            created.add("opportunityId", body.get("opportunityId"));
+            return Reply.json(created);
+        }
+        if ("PUT".equals(request.method)) {
+            JsonElement id = body.get("opportunityId");
+            JsonObject opportunity = id == null || id.isJsonNull() ? null : withId(opportunities, "opportunityId", id.getAsString());
+            if (opportunity == null) {
+                return Reply.error(404, "OPPORTUNITY_NOT_FOUND", String.valueOf(id));
+            }
+            merge(opportunity, body);
+            return Reply.empty();
+        }
+        return null;
     }
 }
