@@ -30,6 +30,7 @@ final class BankingHandler {
 
     private final BankServer server;
     private final ApplicationsHandler applications;
+    private final AccountsHandler accounts;
     /** Certifications in progress: certReqId to the transactions it confirms. */
     private final Map<Long, JsonArray> prepared = new ConcurrentHashMap<>();
     /** finalStepId to certReqId and method. */
@@ -38,6 +39,7 @@ final class BankingHandler {
     BankingHandler(BankServer server) {
         this.server = server;
         this.applications = new ApplicationsHandler(server);
+        this.accounts = new AccountsHandler(server);
     }
 
     Reply handle(Request request) {
@@ -46,6 +48,10 @@ final class BankingHandler {
         String method = request.method;
         if (key.startsWith("mch/certifications/") || key.startsWith("awsproxy/auth-hub/certifications/")) {
             return certification(request);
+        }
+        Reply account = accounts.handle(request);
+        if (account != null) {
+            return account;
         }
         Reply application = applications.handle(request);
         if (application != null) {

@@ -73,6 +73,10 @@ public final class ClientData {
     /** The daily payment limit and the most the bank allows it to be, in CZK. */
     public volatile BigDecimal dailyPaymentLimit = new BigDecimal("100000");
     public volatile BigDecimal maximalPaymentLimit = new BigDecimal("500000");
+    /** The accounts' statements (AccountStatement model; each names its "accountId" and statement line, MAIN or ADDITIONAL). */
+    public final JsonArray accountStatements = new JsonArray();
+    /** The amounts held (blocked) on the accounts, not settled yet (Hold model; each names its "accountId"). */
+    public final JsonArray accountHolds = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
@@ -350,6 +354,76 @@ public final class ClientData {
         }
         movements.addAll(sorted);
         return movement;
+    }
+
+    /** An account's monthly statement closed monthsAgo months before today, with the balance at its end. */
+    public JsonObject addAccountStatement(long accountId, int monthsAgo, BigDecimal amountEnd, String statementLine) {
+        JsonObject account = account(String.valueOf(accountId));
+        JsonObject statement = new JsonObject();
+        statement.addProperty("id", "AS" + (9500 + accountStatements.size()));
+        statement.addProperty("accountId", accountId);
+        statement.addProperty("statementLine", statementLine);
+        statement.addProperty("currencyId", account != null ? account.get("mainCurrency").getAsString() : "CZK");
+        statement.addProperty("amountEnd", amountEnd);
+        statement.addProperty("dateTo", java.time.LocalDate.now().minusMonths(monthsAgo).withDayOfMonth(1).minusDays(1).toString());
+        JsonArray formats = new JsonArray();
+        formats.add("PDF");
+        statement.add("contentFormats", formats);
+        accountStatements.add(statement);
+        return statement;
+    }
+
+    /** An amount held on an account today (a card payment not settled yet, a blocking) of a hold category. */
+    public JsonObject addAccountHold(long accountId, String description, BigDecimal amount, String category) {
+        JsonObject account = account(String.valueOf(accountId));
+        JsonObject hold = new JsonObject();
+        hold.addProperty("transactionId", "AH" + (8500 + accountHolds.size()));
+        hold.addProperty("accountId", accountId);
+        hold.addProperty("category", category);
+        hold.addProperty("holdTypeCode", category);
+        hold.addProperty("transactionDate", java.time.LocalDate.now().toString());
+        hold.addProperty("amount", amount);
+        hold.addProperty("currencyId", account != null ? account.get("mainCurrency").getAsString() : "CZK");
+        hold.addProperty("description", description);
+        accountHolds.add(hold);
+        return hold;
+    }
+
+    /**
+     * A term deposit tied to a current account (TermDeposit model), started daysAgo days ago for periodDays days, with
+     * its detail (TermDepositDetail model: the rate, the initial balance, the roll-over period).
+     */
+    public JsonObject addTermDeposit(String id, long accountId, String nickName, BigDecimal balance, BigDecimal interestRate, int daysAgo, int periodDays) {
+        JsonObject account = account(String.valueOf(accountId));
+        JsonObject reference = new JsonObject();
+        reference.addProperty("id", accountId);
+        reference.addProperty("accountNumberPrefix", "");
+        reference.addProperty("accountNumber", account != null ? account.get("accountNumber").getAsString() : "");
+        JsonObject amount = new JsonObject();
+        amount.addProperty("amount", balance);
+        amount.addProperty("currency", account != null ? account.get("mainCurrency").getAsString() : "CZK");
+        java.time.LocalDate start = java.time.LocalDate.now().minusDays(daysAgo);
+        JsonObject deposit = new JsonObject();
+        deposit.addProperty("termDepositId", id);
+        deposit.add("currentAccount", reference);
+        deposit.addProperty("revolving", true);
+        deposit.addProperty("type", "TD");
+        deposit.addProperty("termDepositName", nickName);
+        deposit.addProperty("preferred", false);
+        deposit.addProperty("nickName", nickName);
+        deposit.addProperty("defaultNickNameCode", "TD");
+        deposit.addProperty("defaultNickName", nickName);
+        deposit.add("availableBalance", amount);
+        deposit.addProperty("startDate", start.toString());
+        deposit.addProperty("collated", false);
+        deposit.addProperty("endDate", start.plusDays(periodDays).toString());
+        deposit.addProperty("nextRollOverDate", start.plusDays(periodDays).toString());
+        deposit.addProperty("interestRate", interestRate);
+        deposit.addProperty("initialBalance", balance);
+        deposit.addProperty("rolloverPeriodicityDays", periodDays);
+        deposit.addProperty("capitalized", true);
+        termDeposits.add(deposit);
+        return deposit;
     }
 
     public JsonObject addRecipient(String name, String accountNumber, String bankCode) {

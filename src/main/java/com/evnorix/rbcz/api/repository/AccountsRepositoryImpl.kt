@@ -281,14 +281,13 @@ class AccountsRepositoryImpl(
         // targetDate is sent as a string in the shared date-time format, not as a raw Date.
         val dateStr = FormattingUtils.getDateTimeFormat().format(targetDate)
 
-        // On success the caller's own file is handed back, so the caller must supply the file it
-        // wants as the result.
+        // On success the document is written into the caller's own file, which is handed back.
         return api.downloadAccountManagementConfirmation(
                 accountId,
                 clientId,
                 dateStr,
                 pageId
-            ).mapToRepositoryResponse { file }
+            ).mapToRepositoryResponse { body -> file.outputStream().use { output -> body.byteStream().use { it.copyTo(output) } }; file }
     }
 
     override suspend fun fetchAccountStatements(

@@ -42,7 +42,7 @@ sealed class NavigationScreen(name: String, private vararg val argumentNames: St
         fun withSuffix(accountId: Any): String = build(accountId)
     }
     object AccountStatementDetail : NavigationScreen("account_statement_detail")
-    object AccountStatements : NavigationScreen("account_statements", "accountId") {
+    object AccountStatements : NavigationScreen("account_statements", "account-id") {
         fun keyFor(accountId: Any): String = build(accountId)
     }
     object AccountTransactionDetail : NavigationScreen("account_transaction_detail")

@@ -254,9 +254,7 @@ private fun LinkedSavingAccountsSection(
             linkedAccountsStates.forEachIndexed { index, linkedAccount ->
                 LinkedSavingAccountItem(state = linkedAccount,
                     showDivider = index != linkedAccountsStates.size - 1,
-                    onItemClick = {
-                        navController.navigate(NavigationScreen.ApplicationStepMain.route)
-                    })
+                    onItemClick = LinkedSavingAccountsSectionDetailClick(linkedAccount, navController, initialTabToNavigate))
             }
         }
     }
@@ -292,7 +290,7 @@ private fun TermDepositsSection(navController: NavHostController, termDeposits: 
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             listToDisplay.forEachIndexed { index, deposit ->
-                TermDepositItem(item = deposit, onItemClicked = { navController.navigate(NavigationScreen.ApplicationStepMain.route) }, isLast = index == listToDisplay.size - 1)
+                TermDepositItem(item = deposit, onItemClicked = TermDepositsSectionDetailClick(deposit, navController), isLast = index == listToDisplay.size - 1)
             }
             if (termDeposits.size > maxTerms) {
                 Row(
@@ -303,9 +301,8 @@ private fun TermDepositsSection(navController: NavHostController, termDeposits: 
                     ScaffoldTextButton(
                         text = stringResource(R.string.account_detail_button_all_deposits),
                         modifier = Modifier.fillMaxWidth(),
-                    ) {
-                        navController.navigate(NavigationScreen.ApplicationStepMain.route)
-                    }
+                        onClick = TermDepositsSectionAllClick(termDeposits, navController)
+                    )
                 }
             }
         }
@@ -327,7 +324,7 @@ private fun TermDepositsDealingsSection(navController: NavHostController, termDe
         }
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             listToDisplay.forEachIndexed { index, deposit ->
-                TermDepositItem(item = deposit, onItemClicked = { navController.navigate(NavigationScreen.ApplicationStepMain.route) }, isLast = index == listToDisplay.size - 1)
+                TermDepositItem(item = deposit, onItemClicked = TermDepositsDealingsSectionDetailClick(deposit, navController), isLast = index == listToDisplay.size - 1)
             }
             if (termDeposits.size > maxTerms) {
                 Row(
@@ -339,10 +336,9 @@ private fun TermDepositsDealingsSection(navController: NavHostController, termDe
                     // full-width button in the regular deposit section.
                     ButtonSmallUDS(
                         text = stringResource(R.string.account_detail_button_all_deposits),
-                        colors = ButtonSmallUDSDefaults.textColors()
-                    ) {
-                        navController.navigate(NavigationScreen.ApplicationStepMain.route)
-                    }
+                        colors = ButtonSmallUDSDefaults.textColors(),
+                        onClick = TermDepositsDealingsSectionAllClick(termDeposits, navController)
+                    )
                 }
             }
         }
@@ -363,15 +359,11 @@ private fun OtherProductSection(
                 ProductItem(label = stringResource(R.string.account_detail_exchange),
                     exchangeState = exchangeState,
                     showDivider = insurances.isNotEmpty(),
-                    onItemClicked = {
-                        setExchangeIsDirty.invoke()
-                        navController.navigate(NavigationScreen.ApplicationStepMain.route)
-                    })
+                    onItemClicked = OtherProductSectionExchangeClick(setExchangeIsDirty, bankAccount, navController))
             }
             insurances.forEachIndexed { index, insurance ->
-                insuranceItem(insuranceModel = insurance, withBottomDivider = index < insurances.size - 1) {
-                    navController.navigate(NavigationScreen.ApplicationStepMain.route)
-                }
+                insuranceItem(insuranceModel = insurance, withBottomDivider = index < insurances.size - 1,
+                    onClick = OtherProductSectionInsuranceClick(bankAccount, insurances, index, navController))
             }
         }
     }

@@ -52,8 +52,8 @@ class AccountTransactionHoldsViewModel @Inject constructor(
             AccountTransactionHoldsSource(
                 holdsRepository,
                 catalogsRepository,
-                AccountScreenData.selectedAccount?.accountId!!,
                 mchClientContext.clientId2,
+                AccountScreenData.selectedAccount?.accountId!!,
                 AccountScreenData.selectedAccount?.selectedCurrency!!,
                 PageId.APP_ACCOUNTS_BLOCKINGS,
                 languagePreferencesProvider.getLocale()

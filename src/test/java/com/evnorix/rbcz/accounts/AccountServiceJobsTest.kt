@@ -1,0 +1,114 @@
+package com.evnorix.rbcz.accounts
+
+import android.content.Intent
+import androidx.annotation.StringRes
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.util.FormattingUtils
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Account services, each from the login onwards, as a personal client: the stand-in's client has a current account
+ * (2001) and a savings account (2002) (ClientData.withDefaults); each test adds what its job reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountServiceJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() {
+            TestBank.start()
+            TestBank.server.client.clientType = "FO"
+        }
+
+        private const val PIN = "24680"
+        private const val CURRENT = "Běžný účet"
+        private const val SAVINGS = "Spořicí účet"
+    }
+
+    private val server = TestBank.server
+
+    /** ACC-06: the current account's statements listed from its Detail tab; the chosen one's PDF is fetched. */
+    @Test
+    fun statementsListedAndOpened() {
+        server.client.addAccountStatement(2001, 1, BigDecimal("18250.40"), "MAIN")
+        val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
+        ui.click(text(ui, R.string.account_detail_link_statements))
+        ui.click(balance("18250.40"))
+        assertTrue("statement detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_statements_detail_button_download)))
+        assertTrue("the account's statements asked for",
+            server.requests("POST", "mch/accounts/statements").any { it.body.contains("\"accountId\":2001") && it.key == "mch/accounts/statements" })
+        assertTrue("the statement's PDF asked for",
+            server.requests("POST", "mch/accounts/statements/downloadSync").any { it.body.contains("\"accountId\":2001") })
+    }
+
+    /** ACC-04: the amounts held on the savings account, listed from its Detail tab. */
+    @Test
+    fun savingsAccountHoldsListed() {
+        server.client.addAccountHold(2002, "Blokace pro exekuci", BigDecimal("-3500.00"), "BLOCKING")
+        val ui = accountTab(SAVINGS, R.string.account_detail_tab_detail)
+        ui.click(text(ui, R.string.account_detail_savings_label_holds))
+        assertTrue("the hold shows: ${ui.texts()}", ui.waitFor("Blokace pro exekuci"))
+        ui.save("acc04-holds")
+        assertTrue("the savings account's holds asked for",
+            server.requests("GET", "mch/holds").any { it.query["accountId"] == "2002" && it.query["clientId"] == server.client.clientId.toString() })
+    }
+
+    /** ACC-07: an account-management confirmation for today, shown and opened as the bank's PDF. */
+    @Test
+    fun accountConfirmationForADate() {
+        val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
+        ui.click(text(ui, R.string.account_detail_link_confirmations))
+        ui.click(text(ui, R.string.accounts_confirmations_label_account))
+        ui.click(text(ui, R.string.accounts_confirmations_button_show))
+        ui.click(text(ui, R.string.accounts_confirmations_button_download))
+        val request = server.requests("GET", "mch/accounts/2001/confirmation/account-management/download").lastOrNull()
+        assertTrue("the confirmation asked for", request != null)
+        assertTrue("for today: ${request!!.query}", request.query["date"].orEmpty().contains(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy"))))
+        val app = RuntimeEnvironment.getApplication()
+        val chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            ?: generateSequence { shadowOf(ui.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        val document = chooser?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+        assertEquals("application/pdf", document?.type)
+        val bytes = app.contentResolver.openInputStream(document!!.data!!)!!.use { it.readBytes() }
+        assertTrue("the bank's document opened", String(bytes).startsWith("%PDF"))
+    }
+
+    /** ACC-10: a term deposit of the current account opened from its Products tab shows the bank's terms. */
+    @Test
+    fun termDepositDetailShown() {
+        server.client.addTermDeposit("TD5001", 2001, "Termínovaný vklad", BigDecimal("50000.00"), BigDecimal("3.15"), 10, 90)
+        val ui = accountTab(CURRENT, R.string.account_detail_tab_products)
+        ui.click("Termínovaný vklad")
+        val rate = FormattingUtils.formatWithDigits(BigDecimal("3.15"), 2) + " %"
+        assertTrue("the deposit's rate: ${ui.texts()}", ui.waitFor(rate))
+        ui.save("acc10-term-deposit")
+        assertTrue("its start balance: ${ui.texts()}", balance("50000.00") in ui.texts())
+        assertTrue("its detail asked for", server.requests("GET", "mch/term-deposits/TD5001").isNotEmpty())
+    }
+
+    /** Logs in on a phone activated with [PIN] and opens the account [name]'s tab [tab] from the dashboard. */
+    private fun accountTab(name: String, @StringRes tab: Int): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        val ui = AppUi.login(PIN)
+        ui.click(name)
+        ui.click(text(ui, tab))
+        return ui
+    }
+
+    private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
+
+    /** An amount as the app formats it. */
+    private fun balance(amount: String) = FormattingUtils.formatWithSuffix(BigDecimal(amount), "CZK")
+}

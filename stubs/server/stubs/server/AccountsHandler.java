@@ -1,0 +1,88 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.server.BankServer.Reply;
+import stubs.server.BankServer.Request;
+
+/**
+ * Stand-in for the bank's servers: the account jobs' own rules (an account's statements, the amounts held on it, its
+ * term deposits' detail and its confirmations), each read from the client's data. Answers null for any other path.
+ */
+final class AccountsHandler {
+
+    private final BankServer server;
+
+    AccountsHandler(BankServer server) {
+        this.server = server;
+    }
+
+    Reply handle(Request request) {
+        ClientData client = server.client;
+        String key = request.key;
+        if ("POST".equals(request.method) && key.equals("mch/accounts/statements")) {
+            return statements(request.object());
+        }
+        if ("GET".equals(request.method) && key.equals("mch/holds")) {
+            return holds(request);
+        }
+        if ("GET".equals(request.method) && key.matches("mch/term-deposits/(?!dealings$|offers$|applications$)[^/]+")) {
+            JsonObject deposit = ClientData.find(client.termDeposits, key.substring("mch/term-deposits/".length()));
+            return deposit != null ? Reply.json(deposit) : Reply.error(404, "TERM_DEPOSIT_NOT_FOUND", key);
+        }
+        if ("GET".equals(request.method) && key.matches("mch/accounts/[^/]+/confirmation/[^/]+/download")) {
+            // A confirmation is issued only for an account of the client (the generic store answers its PDF).
+            String accountId = key.split("/")[2];
+            return client.account(accountId) != null ? null : Reply.error(404, "ACCOUNT_NOT_FOUND", accountId);
+        }
+        return null;
+    }
+
+    /** One page of an account's statements of a line (MAIN by default) in a currency, as AccountStatementsResponse. */
+    private Reply statements(JsonObject body) {
+        String accountId = text(body, "accountId");
+        String line = body.has("statementLine") && !body.get("statementLine").isJsonNull() ? body.get("statementLine").getAsString() : "MAIN";
+        String currency = text(body, "currencyId");
+        JsonArray data = new JsonArray();
+        for (JsonElement element : server.client.accountStatements) {
+            JsonObject statement = element.getAsJsonObject();
+            if (statement.get("accountId").getAsString().equals(accountId) && statement.get("statementLine").getAsString().equals(line)
+                    && (currency == null || statement.get("currencyId").getAsString().equals(currency))) {
+                data.add(statement);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.addProperty("isFirst", true);
+        page.addProperty("isLast", true);
+        return Reply.json(page);
+    }
+
+    /** The amounts held on the account (and currency) the query names, as HoldDpoListResponse. */
+    private Reply holds(Request request) {
+        String accountId = request.query.get("accountId");
+        String currency = request.query.get("currencyId");
+        JsonArray content = new JsonArray();
+        for (JsonElement element : server.client.accountHolds) {
+            JsonObject hold = element.getAsJsonObject();
+            if (hold.get("accountId").getAsString().equals(accountId) && (currency == null || hold.get("currencyId").getAsString().equals(currency))) {
+                content.add(hold);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("content", content);
+        page.addProperty("first", true);
+        page.addProperty("last", true);
+        page.addProperty("number", 0);
+        page.addProperty("size", content.size());
+        page.addProperty("numberOfElements", content.size());
+        page.addProperty("totalPages", 1);
+        return Reply.json(page);
+    }
+
+    private static String text(JsonObject body, String field) {
+        return body.has(field) && !body.get(field).isJsonNull() ? body.get(field).getAsString() : null;
+    }
+}
