@@ -37,6 +37,59 @@ final class AccountsHandler {
             String accountId = key.split("/")[2];
             return client.account(accountId) != null ? null : Reply.error(404, "ACCOUNT_NOT_FOUND", accountId);
         }
+        java.util.regex.Matcher pnm = PNM.matcher(key);
+        if (pnm.matches()) {
+            return phoneRegistrations(request, pnm.group(1));
+        }
+        return null;
+    }
+
+    private static final java.util.regex.Pattern PNM = java.util.regex.Pattern.compile("mch/accounts/([^/]+)/pnm/registrations(/check-registrations)?");
+
+    /**
+     * An account's phone registrations: GET lists them, GET check-registrations tells whether the client's number is
+     * registered to another of its accounts, DELETE (with the phoneNumber) removes that number's registration once the
+     * client confirms it.
+     */
+    private Reply phoneRegistrations(Request request, String accountId) {
+        JsonArray registrations = server.client.phoneRegistrations;
+        if ("GET".equals(request.method) && request.key.endsWith("/check-registrations")) {
+            boolean elsewhere = false;
+            for (JsonElement element : registrations) {
+                elsewhere |= !element.getAsJsonObject().get("accountId").getAsString().equals(accountId);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", elsewhere);
+            return Reply.json(result);
+        }
+        if ("GET".equals(request.method)) {
+            JsonArray own = new JsonArray();
+            for (JsonElement element : registrations) {
+                if (element.getAsJsonObject().get("accountId").getAsString().equals(accountId)) {
+                    own.add(element);
+                }
+            }
+            return Reply.json(own);
+        }
+        if ("DELETE".equals(request.method)) {
+            String phone = request.query.get("phoneNumber");
+            JsonObject found = null;
+            for (JsonElement element : registrations) {
+                JsonObject registration = element.getAsJsonObject();
+                if (registration.get("accountId").getAsString().equals(accountId) && registration.get("phoneNumber").getAsString().equals(phone)) {
+                    found = registration;
+                }
+            }
+            if (found == null) {
+                return Reply.error(404, "REGISTRATION_NOT_FOUND", String.valueOf(phone));
+            }
+            JsonObject registration = found;
+            BankServer.Operation operation = server.operation(request);
+            operation.onConfirm = () -> registrations.remove(registration);
+            JsonObject result = new JsonObject();
+            result.addProperty("transactionId", operation.transactionId);
+            return Reply.json(result);
+        }
         return null;
     }
 

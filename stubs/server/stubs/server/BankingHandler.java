@@ -49,9 +49,9 @@ final class BankingHandler {
         if (key.startsWith("mch/certifications/") || key.startsWith("awsproxy/auth-hub/certifications/")) {
             return certification(request);
         }
-        Reply account = accounts.handle(request);
-        if (account != null) {
-            return account;
+        Reply accountReply = accounts.handle(request);
+        if (accountReply != null) {
+            return accountReply;
         }
         Reply application = applications.handle(request);
         if (application != null) {

@@ -77,6 +77,8 @@ public final class ClientData {
     public final JsonArray accountStatements = new JsonArray();
     /** The amounts held (blocked) on the accounts, not settled yet (Hold model; each names its "accountId"). */
     public final JsonArray accountHolds = new JsonArray();
+    /** Phone numbers registered to the accounts for payments to a mobile number (PhoneRegistrationResponse model; each names its "accountId"). */
+    public final JsonArray phoneRegistrations = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
@@ -371,6 +373,18 @@ public final class ClientData {
         statement.add("contentFormats", formats);
         accountStatements.add(statement);
         return statement;
+    }
+
+    /** The client's phone number registered to an account for payments to a mobile number, for a year from today. */
+    public JsonObject addPhoneRegistration(long accountId, String phoneNumber) {
+        JsonObject account = account(String.valueOf(accountId));
+        JsonObject registration = new JsonObject();
+        registration.addProperty("accountId", accountId);
+        registration.addProperty("phoneNumber", phoneNumber);
+        registration.addProperty("expirationDate", java.time.LocalDate.now().plusYears(1).toString());
+        registration.addProperty("name", account != null ? account.get("accountName").getAsString() : clientName);
+        phoneRegistrations.add(registration);
+        return registration;
     }
 
     /** An amount held on an account today (a card payment not settled yet, a blocking) of a hold category. */

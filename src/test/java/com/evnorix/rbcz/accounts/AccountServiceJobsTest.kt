@@ -98,6 +98,34 @@ class AccountServiceJobsTest {
         assertTrue("its detail asked for", server.requests("GET", "mch/term-deposits/TD5001").isNotEmpty())
     }
 
+    /** ACC-09: the current account's products list its debit card and its first five deposits; "all deposits" lists every one. */
+    @Test
+    fun accountProductsListedInFull() {
+        for (i in 1..6) server.client.addTermDeposit("TD60$i", 2001, "Vklad $i", BigDecimal("1000$i.00"), BigDecimal("2.50"), 5, 30)
+        val ui = accountTab(CURRENT, R.string.account_detail_tab_products)
+        assertTrue("the first deposit: ${ui.texts()}", ui.waitFor("Vklad 1"))
+        val texts = ui.texts()
+        assertTrue("the account's card and no sixth deposit: $texts", "Debetní karta" in texts && "Vklad 6" !in texts)
+        ui.click(text(ui, R.string.account_detail_button_all_deposits))
+        assertTrue("every deposit: ${ui.texts()}", ui.waitFor("Vklad 6"))
+        ui.save("acc09-all-deposits")
+    }
+
+    /** ACC-14: the number registered to the current account for payments to a mobile number is removed, confirmed with the PIN. */
+    @Test
+    fun phoneRegistrationRemoved() {
+        server.client.addPhoneRegistration(2001, "+420777123456")
+        val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
+        ui.click(text(ui, R.string.account_detail_link_pnm))
+        ui.click(text(ui, R.string.pnm_registration_registered_button_delete))
+        ui.click(text(ui, R.string.pnm_registration_delete_warning_button_yes))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.pnm_registration_delete_certification_ok)))
+        assertTrue("the registration removed: ${server.client.phoneRegistrations}", server.client.phoneRegistrations.isEmpty)
+    }
+
     /** Logs in on a phone activated with [PIN] and opens the account [name]'s tab [tab] from the dashboard. */
     private fun accountTab(name: String, @StringRes tab: Int): AppUi {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)

@@ -52,6 +52,11 @@ object AccountScreenData {
     @get:JvmName("account")
     @set:JvmName("account")
     var account: BankAccountWithCurrency? = null
+        set(value) {
+            field = value
+            // The open account's id goes with it, for the screens that read only the id.
+            accountId = value?.accountId
+        }
 
     @get:JvmName("bankAccountValue")
     @set:JvmName("bankAccountValue")

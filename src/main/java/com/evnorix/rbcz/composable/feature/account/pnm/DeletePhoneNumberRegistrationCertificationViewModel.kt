@@ -55,13 +55,14 @@ class DeletePhoneNumberRegistrationCertificationViewModel @Inject constructor(
     }
 
     /**
-     * The account name is sent as the signature. A null account id or name throws here.
+     * The registered number that the intro screen handed on is the one removed. A null account id
+     * or number throws here.
      */
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> =
         accountsRepository.cancelTransaction(
             clientId = clientId,
             accountId = accountId!!,
-            transactionId = accountName!!,
+            transactionId = AccountScreenData.phoneNumber!!,
             pageId = pageId
         )
 
