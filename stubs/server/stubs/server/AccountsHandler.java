@@ -37,6 +37,9 @@ final class AccountsHandler {
             String accountId = key.split("/")[2];
             return client.account(accountId) != null ? null : Reply.error(404, "ACCOUNT_NOT_FOUND", accountId);
         }
+        if ("POST".equals(request.method) && key.equals("mch/movements/return")) {
+            return returnPayment(request);
+        }
         java.util.regex.Matcher pnm = PNM.matcher(key);
         if (pnm.matches()) {
             return phoneRegistrations(request, pnm.group(1));
@@ -91,6 +94,28 @@ final class AccountsHandler {
             return Reply.json(result);
         }
         return null;
+    }
+
+    /**
+     * A request to send an incoming payment back to its sender: allowed once for a movement the bank allows it for;
+     * once the client confirms it, the movement is marked as requested.
+     */
+    private Reply returnPayment(Request request) {
+        JsonObject body = request.object();
+        String movementId = text(body, "movementId");
+        JsonObject movement = movementId == null ? null : ClientData.find(server.client.movements, movementId);
+        if (movement == null) {
+            return Reply.error(404, "MOVEMENT_NOT_FOUND", String.valueOf(movementId));
+        }
+        if (!movement.has("allowReturnRequest") || !movement.get("allowReturnRequest").getAsBoolean()
+                || (movement.has("returnRequested") && movement.get("returnRequested").getAsBoolean())) {
+            return Reply.error(400, "RETURN_NOT_ALLOWED", movementId);
+        }
+        BankServer.Operation operation = server.operation(request);
+        operation.onConfirm = () -> movement.addProperty("returnRequested", true);
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionId", operation.transactionId);
+        return Reply.json(result);
     }
 
     /** One page of an account's statements of a line (MAIN by default) in a currency, as AccountStatementsResponse. */

@@ -1,6 +1,13 @@
 package com.evnorix.rbcz.accounts
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.annotation.StringRes
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
@@ -81,15 +88,17 @@ class AccountServiceJobsTest {
             ?: generateSequence { shadowOf(ui.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
         val document = chooser?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
         assertEquals("application/pdf", document?.type)
-        val bytes = app.contentResolver.openInputStream(document!!.data!!)!!.use { it.readBytes() }
-        assertTrue("the bank's document opened", String(bytes).startsWith("%PDF"))
+        // The shared file, as the app's FileProvider maps its cache ("documents").
+        val file = java.io.File(app.cacheDir, document!!.data!!.path!!.removePrefix("/documents/"))
+        assertTrue("the bank's document opened: $file", file.readText().startsWith("%PDF"))
     }
 
-    /** ACC-10: a term deposit of the current account opened from its Products tab shows the bank's terms. */
+    /** ACC-10: a term deposit of a current account opened from its Products tab shows the bank's terms. */
     @Test
     fun termDepositDetailShown() {
-        server.client.addTermDeposit("TD5001", 2001, "Termínovaný vklad", BigDecimal("50000.00"), BigDecimal("3.15"), 10, 90)
-        val ui = accountTab(CURRENT, R.string.account_detail_tab_products)
+        server.client.addAccount(2003, "CURRENT", "Provozní účet", "1234567893", "CZK", BigDecimal("8000.00"))
+        server.client.addTermDeposit("TD5001", 2003, "Termínovaný vklad", BigDecimal("50000.00"), BigDecimal("3.15"), 10, 90)
+        val ui = accountTab("Provozní účet", R.string.account_detail_tab_products)
         ui.click("Termínovaný vklad")
         val rate = FormattingUtils.formatWithDigits(BigDecimal("3.15"), 2) + " %"
         assertTrue("the deposit's rate: ${ui.texts()}", ui.waitFor(rate))
@@ -126,6 +135,29 @@ class AccountServiceJobsTest {
         assertTrue("the registration removed: ${server.client.phoneRegistrations}", server.client.phoneRegistrations.isEmpty)
     }
 
+    /** ACC-15: an incoming payment sent back to its sender: the return asked for, confirmed with the PIN; the bank marks the movement. */
+    @Test
+    fun incomingPaymentReturned() {
+        val movement = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("1500.00"), "Karel Dvořák", "Platba omylem", 1)
+        movement.addProperty("allowReturnRequest", true)
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        val ui = AppUi.login(PIN)
+        ui.click(CURRENT)
+        scrollTo(ui, "Platba omylem")
+        ui.click("Platba omylem")
+        ui.click(text(ui, R.string.transaction_detail_button_return))
+        ui.click(text(ui, R.string.transaction_payment_return_intro_button_continue))
+        assertTrue("summary: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_payment_return_label_amount)))
+        ui.click(text(ui, R.string.transaction_payment_return_button_continue))
+        assertTrue("disclaimer: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_payment_return_intro_alert)))
+        ui.click(text(ui, R.string.transaction_payment_return_button_continue))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_payment_return_certification_ok_text1)))
+        assertTrue("the return requested at the bank", movement["returnRequested"]?.asBoolean == true)
+    }
+
     /** Logs in on a phone activated with [PIN] and opens the account [name]'s tab [tab] from the dashboard. */
     private fun accountTab(name: String, @StringRes tab: Int): AppUi {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
@@ -136,6 +168,29 @@ class AccountServiceJobsTest {
     }
 
     private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
+
+    /** Scrolls the screen's list down, as a finger does, until [text] shows (the list composes only what is in view). */
+    private fun scrollTo(ui: AppUi, text: String) {
+        repeat(30) {
+            if (ui.waitFor(text, 1)) return
+            scrollables(ui.activity.window.decorView).lastOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true
+            }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
+            ui.idle(300)
+        }
+    }
+
+    /** The Compose nodes under [view] that scroll. */
+    private fun scrollables(view: View): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.ScrollBy) != null) found += node
+            node.children.forEach(::collect)
+        }
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) found += scrollables(view.getChildAt(i))
+        return found
+    }
 
     /** An amount as the app formats it. */
     private fun balance(amount: String) = FormattingUtils.formatWithSuffix(BigDecimal(amount), "CZK")

@@ -23,7 +23,7 @@ class AccountMaintenanceRepositoryImpl(private val api: MchApi) : AccountMainten
     ): RepositoryResponse<List<PriceProgramData>> {
         // The API payload is converted by convertToPricePrograms inside mapToRepositoryResponse,
         // so callers receive PriceProgramData rather than the network model.
-        return api.getAccountPricePrograms(clientId, accountId, id).mapToRepositoryResponse {
+        return api.getAccountPricePrograms(accountId, clientId, id).mapToRepositoryResponse {
             convertToPricePrograms(it)
         }
     }

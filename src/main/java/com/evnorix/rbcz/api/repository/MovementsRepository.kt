@@ -94,6 +94,6 @@ interface MovementsRepository {
      * Returns (sends back) the payment of a movement.
      */
     @Throws(RequestException::class)
-    suspend fun fetchTransaction(movementId: Long, transactionId: String): RepositoryResponse<TransactionIdResponse>
+    suspend fun fetchTransaction(clientId: Long, movementId: String): RepositoryResponse<TransactionIdResponse>
 
 }

@@ -195,11 +195,11 @@ class MovementsRepositoryImpl(
     }
 
     override suspend fun fetchTransaction(
-        movementId: Long,
-        transactionId: String
+        clientId: Long,
+        movementId: String
     ): RepositoryResponse<TransactionIdResponse> {
         // Both ids are required to build the return request; nothing here checks them.
-        val request = MovementsReturnRequest(movementId = movementId, transactionId = transactionId)
+        val request = MovementsReturnRequest(clientId = clientId, movementId = movementId)
         return api.returnMovements(request).toRepositoryResponse()
     }
 

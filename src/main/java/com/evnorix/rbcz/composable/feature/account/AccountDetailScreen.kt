@@ -101,7 +101,7 @@ fun AccountDetailScreen(
                 onChangeCategoryClick = { },
                 areTransactionsFiltered = viewModel.areTransactionsFiltered,
                 groupStates = groupStates,
-                onShowAccountPriceProgram = { navController.navigateTo(NavigationScreen.PriceProgramIntro) },
+                onShowAccountPriceProgram = BankAccountPriceProgramAction(account, navController),
                 isDarkMode = isDarkModeState.value,
                 onCopiedToClipboard = onCopiedToClipboard,
                 activityViewModel = serviceEntryPoint,

@@ -6,6 +6,6 @@ import java.io.Serializable
  * Server model; the fields are the ones the app reads or sends.
  */
 data class MovementsReturnRequest(
-    val movementId: Long? = null,
-    val transactionId: String? = null
+    val clientId: Long? = null,
+    val movementId: String? = null
 ) : Serializable

@@ -30,8 +30,8 @@ class GetTransactionActionsUseCase {
     }
 
     /**
-     * The actions the transaction allows. A payment return is offered only when the transaction's
-     * movement group is eligible for it.
+     * The actions the transaction allows. A payment return is offered when the bank allows one for
+     * the transaction (an incoming payment; the movement-group eligibility is of outgoing ones).
      */
     fun getActions(
         bankAccount: BankAccountWithCurrency?,
@@ -56,7 +56,7 @@ class GetTransactionActionsUseCase {
         if (transaction.amount.signum() < 0 && bankAccount?.isSavingAccount != true) {
             actions += ActionButtonItem(ActionButtonItem.ActionType.PayMeSplitAmount, R.string.transaction_detail_button_split_payment, R.drawable.ui_ic_money_bag_outlined)
         }
-        if (movementGroupEligible && transaction.canReturnTransaction()) {
+        if (transaction.canReturnTransaction()) {
             actions += ActionButtonItem(ActionButtonItem.ActionType.ReturnPayment, R.string.transaction_detail_button_return, R.drawable.ui_ic_arrows_diag_outlined)
         }
         if (!transaction.accountNumber.isNullOrEmpty()) {
