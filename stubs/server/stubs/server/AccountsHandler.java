@@ -40,6 +40,15 @@ final class AccountsHandler {
         if ("POST".equals(request.method) && key.equals("mch/movements/return")) {
             return returnPayment(request);
         }
+        if ("GET".equals(request.method) && key.matches("mch/accounts/[^/]+/price-programs")) {
+            return pricePrograms(key.split("/")[2]);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/account-maintenance/set-price-program")) {
+            return setPriceProgram(request);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/account-maintenance/currency-folder")) {
+            return setCurrencyFolder(request);
+        }
         java.util.regex.Matcher pnm = PNM.matcher(key);
         if (pnm.matches()) {
             return phoneRegistrations(request, pnm.group(1));
@@ -113,6 +122,89 @@ final class AccountsHandler {
         }
         BankServer.Operation operation = server.operation(request);
         operation.onConfirm = () -> movement.addProperty("returnRequested", true);
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionId", operation.transactionId);
+        return Reply.json(result);
+    }
+
+    /** An account's price programmes (PriceProgramsResponse): the active one and the others it may change to. */
+    private Reply pricePrograms(String accountId) {
+        if (server.client.account(accountId) == null) {
+            return Reply.error(404, "ACCOUNT_NOT_FOUND", accountId);
+        }
+        JsonObject programs = new JsonObject();
+        JsonArray available = new JsonArray();
+        for (JsonElement element : server.client.pricePrograms) {
+            JsonObject program = element.getAsJsonObject();
+            if (program.get("accountId").getAsString().equals(accountId)) {
+                if (program.get("active").getAsBoolean()) {
+                    programs.add("active", program);
+                } else {
+                    available.add(program);
+                }
+            }
+        }
+        programs.add("available", available);
+        JsonObject response = new JsonObject();
+        response.add("pricePrograms", programs);
+        return Reply.json(response);
+    }
+
+    /** A change of an account's price programme to one it may have; once confirmed, that one is the active one. */
+    private Reply setPriceProgram(Request request) {
+        JsonObject body = request.object();
+        String accountId = text(body, "accountId");
+        String code = text(body, "priceProgramCode");
+        JsonObject chosen = null;
+        for (JsonElement element : server.client.pricePrograms) {
+            JsonObject program = element.getAsJsonObject();
+            if (program.get("accountId").getAsString().equals(accountId) && program.get("priceProgramCode").getAsString().equals(code)) {
+                chosen = program;
+            }
+        }
+        if (chosen == null || chosen.get("active").getAsBoolean()) {
+            return Reply.error(400, "PRICE_PROGRAM_NOT_AVAILABLE", String.valueOf(code));
+        }
+        JsonObject target = chosen;
+        BankServer.Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            for (JsonElement element : server.client.pricePrograms) {
+                JsonObject program = element.getAsJsonObject();
+                if (program.get("accountId").getAsString().equals(accountId)) {
+                    program.addProperty("active", program == target);
+                }
+            }
+        };
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionId", operation.transactionId);
+        return Reply.json(result);
+    }
+
+    /**
+     * A change of one currency folder of a multi-currency account (activating it, making it the main one); once
+     * confirmed, the folder takes the status asked for and, as the main one, becomes the account's main currency.
+     */
+    private Reply setCurrencyFolder(Request request) {
+        JsonObject body = request.object();
+        String accountId = text(body, "accountId");
+        String currency = text(body, "currencyCode");
+        JsonObject account = accountId == null ? null : server.client.account(accountId);
+        JsonObject folders = account != null && account.has("currencyFolders") ? account.getAsJsonObject("currencyFolders") : null;
+        if (folders == null || currency == null || !folders.has(currency)) {
+            return Reply.error(404, "CURRENCY_FOLDER_NOT_FOUND", accountId + "/" + currency);
+        }
+        JsonObject folder = folders.getAsJsonObject(currency);
+        String status = text(body, "accountDetailStatusCode");
+        boolean main = body.has("isMain") && body.get("isMain").getAsBoolean();
+        BankServer.Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            if (status != null) {
+                folder.addProperty("status", status);
+            }
+            if (main) {
+                account.addProperty("mainCurrency", currency);
+            }
+        };
         JsonObject result = new JsonObject();
         result.addProperty("transactionId", operation.transactionId);
         return Reply.json(result);

@@ -79,6 +79,8 @@ public final class ClientData {
     public final JsonArray accountHolds = new JsonArray();
     /** Phone numbers registered to the accounts for payments to a mobile number (PhoneRegistrationResponse model; each names its "accountId"). */
     public final JsonArray phoneRegistrations = new JsonArray();
+    /** The price programmes (tariffs) each account may have (PriceProgramObjectResponse model, with its "accountId" and whether it is the "active" one). */
+    public final JsonArray pricePrograms = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
     public static ClientData withDefaults() {
@@ -373,6 +375,21 @@ public final class ClientData {
         statement.add("contentFormats", formats);
         accountStatements.add(statement);
         return statement;
+    }
+
+    /** A price programme an account may have, at a monthly price; the active one is the account's programme now. */
+    public JsonObject addPriceProgram(long accountId, String code, String name, BigDecimal price, boolean active) {
+        JsonObject program = new JsonObject();
+        program.addProperty("accountId", accountId);
+        program.addProperty("priceProgramCode", code);
+        program.addProperty("priceProgramName", name);
+        program.addProperty("priceProgramDescription", name);
+        program.addProperty("price", price);
+        program.addProperty("displayAsTile", true);
+        program.addProperty("validFrom", java.time.LocalDate.now().withDayOfMonth(1).toString());
+        program.addProperty("active", active);
+        pricePrograms.add(program);
+        return program;
     }
 
     /** The client's phone number registered to an account for payments to a mobile number, for a year from today. */

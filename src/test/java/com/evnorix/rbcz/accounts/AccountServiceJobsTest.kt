@@ -6,9 +6,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.annotation.StringRes
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
@@ -158,6 +162,65 @@ class AccountServiceJobsTest {
         assertTrue("the return requested at the bank", movement["returnRequested"]?.asBoolean == true)
     }
 
+    /** ACC-12: the current account's price programme changed to another the bank offers it, confirmed with the PIN. */
+    @Test
+    fun priceProgramChanged() {
+        server.client.addPriceProgram(2001, "PP10", "Účet Aktivní", BigDecimal("0"), true)
+        server.client.addPriceProgram(2001, "PP20", "Účet Exkluzivní", BigDecimal("399"), false)
+        val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
+        ui.click(text(ui, R.string.account_detail_button_price_program))
+        assertTrue("the programmes: ${ui.texts()}", ui.waitFor("Účet Exkluzivní"))
+        // The programmes are cards side by side: the user swipes to the next one.
+        val next = text(ui, R.string.account_detail_priceprogram_button_continue)
+        repeat(10) { if (!ui.waitFor(next, 1)) scroll(ui, SemanticsProperties.HorizontalScrollAxisRange, 200f, 0f) }
+        ui.click(next)
+        toggle(ui)
+        ui.click(text(ui, R.string.account_detail_priceprogram_button_confirm))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_detail_priceprogram_certification_result_OK)))
+        val active = server.client.pricePrograms.map { it.asJsonObject }.filter { it["active"].asBoolean }.map { it["priceProgramCode"].asString }
+        assertEquals("the account's programme now", listOf("PP20"), active)
+    }
+
+    /** ACC-13: a currency of a multi-currency account activated from its currency folders, confirmed with the PIN. */
+    @Test
+    fun currencyFolderActivated() {
+        val account = server.client.addAccount(2004, "CURRENT", "Devizový účet", "1234567894", "CZK", BigDecimal("5000.00"))
+        val eur = account["currencyFolders"].asJsonObject["CZK"].asJsonObject.deepCopy().apply {
+            addProperty("currency", "EUR")
+            addProperty("status", "INACTIVE")
+        }
+        account["currencyFolders"].asJsonObject.add("EUR", eur)
+        val ui = accountTab("Devizový účet", R.string.account_detail_tab_detail)
+        ui.click(text(ui, R.string.account_detail_link_currency_folders))
+        assertTrue("the inactive currency: ${ui.texts()}", ui.waitFor("EUR"))
+        ui.click(text(ui, R.string.multicurrency_button_activate))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.multicurrency_certification_result_OK)))
+        assertEquals("the EUR folder active", "ACTIVE", eur["status"].asString)
+    }
+
+    /** ACC-08: the savings account's Interest tab shows the bank's rate tiers. */
+    @Test
+    fun savingsInterestTiersShown() {
+        val savings = server.client.accounts.map { it.asJsonObject }.first { it["id"].asLong == 2002L }
+        savings.add("interestRateTiers", JsonArray().apply {
+            add(tier("0", "100000", "2.75", "100000.00"))
+            add(tier("100000.01", null, "1.15", "0"))
+        })
+        val ui = accountTab(SAVINGS, R.string.account_detail_tab_interest)
+        val perAnnum = text(ui, R.string.account_savings_interest_label_perannum)
+        val first = FormattingUtils.formatWithDigits(BigDecimal("2.75"), 1, 2) + " " + perAnnum
+        assertTrue("the first tier's rate: ${ui.texts()}", ui.waitFor(first))
+        ui.save("acc08-interest")
+        val texts = ui.texts()
+        assertTrue("the second tier: $texts", FormattingUtils.formatWithDigits(BigDecimal("1.15"), 1, 2) + " " + perAnnum in texts)
+    }
+
     /** Logs in on a phone activated with [PIN] and opens the account [name]'s tab [tab] from the dashboard. */
     private fun accountTab(name: String, @StringRes tab: Int): AppUi {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
@@ -173,11 +236,34 @@ class AccountServiceJobsTest {
     private fun scrollTo(ui: AppUi, text: String) {
         repeat(30) {
             if (ui.waitFor(text, 1)) return
-            scrollables(ui.activity.window.decorView).lastOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true
-            }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
-            ui.idle(300)
+            scroll(ui, SemanticsProperties.VerticalScrollAxisRange, 0f, 400f)
         }
+    }
+
+    /** Scrolls the innermost list along [axis] that can still scroll by ([x], [y]) pixels. */
+    private fun scroll(ui: AppUi, axis: SemanticsPropertyKey<ScrollAxisRange>, x: Float, y: Float) {
+        scrollables(ui.activity.window.decorView).lastOrNull { node ->
+            node.config.getOrNull(axis)?.let { it.value() < it.maxValue() } == true
+        }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(x, y)
+        ui.idle(300)
+    }
+
+    /** Ticks the screen's check box (a consent). */
+    private fun toggle(ui: AppUi) {
+        fun find(view: View): SemanticsNode? {
+            if (view is ViewRootForTest) {
+                fun walk(node: SemanticsNode): SemanticsNode? =
+                    if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) node else node.children.firstNotNullOfOrNull(::walk)
+                view.measureAndLayoutForTest()
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val box = find(ui.activity.window.decorView)
+        assertTrue("a check box: ${ui.texts()}", box != null)
+        box!!.config[SemanticsActions.OnClick].action?.invoke()
+        ui.idle()
     }
 
     /** The Compose nodes under [view] that scroll. */
@@ -190,6 +276,15 @@ class AccountServiceJobsTest {
         if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) found += scrollables(view.getChildAt(i))
         return found
+    }
+
+    /** An interest rate tier of a savings account (SavingRateTier): the balance range, the rate and the balance in it. */
+    private fun tier(lower: String, upper: String?, rate: String, balance: String) = JsonObject().apply {
+        addProperty("lowerBoundary", BigDecimal(lower))
+        upper?.let { addProperty("upperBoundary", BigDecimal(it)) }
+        addProperty("baseInterestRate", BigDecimal(rate))
+        addProperty("interestRateWithBonus", BigDecimal(rate))
+        addProperty("balance", BigDecimal(balance))
     }
 
     /** An amount as the app formats it. */

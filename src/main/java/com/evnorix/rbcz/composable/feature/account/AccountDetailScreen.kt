@@ -44,6 +44,7 @@ fun AccountDetailScreen(
     val paymentsLoading = viewModel.paymentsLoading.observeAsState(false)
     val detailLoading = viewModel.detailLoading.observeAsState(false)
     val interestCollapsed = viewModel.interestBonusActivitySectionCollapsed.observeAsState(true)
+    val savingsInterestState by viewModel.savingsInterestState.observeAsState()
     val savingsGoals = viewModel.savingsGoals.observeAsState()
     val isGoalsLoading = viewModel.isGoalsLoading.observeAsState()
     val numberOfOwnAccounts = viewModel.numberOfOwnAccounts.observeAsState(0L)
@@ -106,7 +107,7 @@ fun AccountDetailScreen(
                 onCopiedToClipboard = onCopiedToClipboard,
                 activityViewModel = serviceEntryPoint,
                 allPayments = payments,
-                savingsInterestState = null,
+                savingsInterestState = savingsInterestState,
                 showSavingAccountWarning = showSavingAccountWarning,
                 onSavingAccountWarningClicked = viewModel::onSavingAccountWarningClick,
                 onFaqSectionClick = { faqSection.value = it },

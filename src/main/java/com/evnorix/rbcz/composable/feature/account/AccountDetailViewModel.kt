@@ -165,7 +165,24 @@ class AccountDetailViewModel @Inject constructor(
             detailLoading.value = false
             loadAllPayments()
             if (account.isSavingAccount == true) loadSavingGoals()
+            if (account.isSavingAccount == true && !isBusinessBanking) loadInterest(account)
         }
+    }
+
+    /** Reads the savings account's detail: its interest rate tiers and the bonus condition with the client's progress. */
+    private suspend fun loadInterest(account: BankAccountWithCurrency) {
+        val detail = repositoryRequestSuccessResponse {
+            accountsRepository.getAccountDetail(accountId, mchClientContext.clientId2, screenSource)
+        } ?: return
+        savingsInterestState.value = PersonalSavingsInterestState(
+            hasInterestBonusComplete = detail.hasInterestBonusComplete(),
+            requiredPayments = detail.requiredPaymentsCount,
+            paymentsToComplete = detail.paymentsToCompleteCount,
+            completedPayments = detail.completedPaymentsCount,
+            savingAccountCurrency = account.selectedCurrency ?: detail.mainCurrency.orEmpty(),
+            canChangeCurrentAccountTariff = detail.pricePrograms?.available?.isNotEmpty() == true,
+            rateTiers = detail.interestRateTiers.orEmpty(),
+        )
     }
 
     /** The payments of the client waiting for signature; the warning shows when there are any. */
@@ -283,6 +300,9 @@ class AccountDetailViewModel @Inject constructor(
     val actualPriceProgramName = MutableLiveData<String?>(null)
     private var isSavingAccount = false
     private var accountDetail: AccountDetail? = null
+
+    /** The savings account's interest for its Interest tab (rate tiers, bonus condition and progress); null until read. */
+    val savingsInterestState = MutableLiveData<SavingsInterestState?>(null)
 
     /** Where a banner leads; the screen navigates and clears it. */
     val navigationScreen = MutableLiveData<NavigationScreen?>()
