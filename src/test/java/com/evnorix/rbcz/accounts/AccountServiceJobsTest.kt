@@ -169,7 +169,8 @@ class AccountServiceJobsTest {
         server.client.addPriceProgram(2001, "PP20", "Účet Exkluzivní", BigDecimal("399"), false)
         val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
         ui.click(text(ui, R.string.account_detail_button_price_program))
-        assertTrue("the programmes: ${ui.texts()}", ui.waitFor("Účet Exkluzivní"))
+        assertTrue("the programmes: ${ui.texts()} ${server.requests("GET", "mch/accounts").map { it.key }} ${com.evnorix.rbcz.composable.feature.account.AccountScreenData.accountNumber}",
+            ui.waitFor("Účet Exkluzivní"))
         // The programmes are cards side by side: the user swipes to the next one.
         val next = text(ui, R.string.account_detail_priceprogram_button_continue)
         repeat(10) { if (!ui.waitFor(next, 1)) scroll(ui, SemanticsProperties.HorizontalScrollAxisRange, 200f, 0f) }
@@ -225,6 +226,7 @@ class AccountServiceJobsTest {
     private fun accountTab(name: String, @StringRes tab: Int): AppUi {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         val ui = AppUi.login(PIN)
+        scrollTo(ui, name)
         ui.click(name)
         ui.click(text(ui, tab))
         return ui
