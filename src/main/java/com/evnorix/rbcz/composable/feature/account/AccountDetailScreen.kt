@@ -44,6 +44,7 @@ fun AccountDetailScreen(
     val paymentsLoading = viewModel.paymentsLoading.observeAsState(false)
     val detailLoading = viewModel.detailLoading.observeAsState(false)
     val interestCollapsed = viewModel.interestBonusActivitySectionCollapsed.observeAsState(true)
+    val savingsInterestState by viewModel.savingsInterestState.observeAsState()
     val savingsGoals = viewModel.savingsGoals.observeAsState()
     val isGoalsLoading = viewModel.isGoalsLoading.observeAsState()
     val numberOfOwnAccounts = viewModel.numberOfOwnAccounts.observeAsState(0L)
@@ -101,12 +102,12 @@ fun AccountDetailScreen(
                 onChangeCategoryClick = { },
                 areTransactionsFiltered = viewModel.areTransactionsFiltered,
                 groupStates = groupStates,
-                onShowAccountPriceProgram = { navController.navigateTo(NavigationScreen.PriceProgramIntro) },
+                onShowAccountPriceProgram = BankAccountPriceProgramAction(account, navController),
                 isDarkMode = isDarkModeState.value,
                 onCopiedToClipboard = onCopiedToClipboard,
                 activityViewModel = serviceEntryPoint,
                 allPayments = payments,
-                savingsInterestState = null,
+                savingsInterestState = savingsInterestState,
                 showSavingAccountWarning = showSavingAccountWarning,
                 onSavingAccountWarningClicked = viewModel::onSavingAccountWarningClick,
                 onFaqSectionClick = { faqSection.value = it },

@@ -1,0 +1,258 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubs.server.BankServer.Reply;
+import stubs.server.BankServer.Request;
+
+/**
+ * Stand-in for the bank's servers: the account jobs' own rules (an account's statements, the amounts held on it, its
+ * term deposits' detail and its confirmations), each read from the client's data. Answers null for any other path.
+ */
+final class AccountsHandler {
+
+    private final BankServer server;
+
+    AccountsHandler(BankServer server) {
+        this.server = server;
+    }
+
+    Reply handle(Request request) {
+        ClientData client = server.client;
+        String key = request.key;
+        if ("POST".equals(request.method) && key.equals("mch/accounts/statements")) {
+            return statements(request.object());
+        }
+        if ("GET".equals(request.method) && key.equals("mch/holds")) {
+            return holds(request);
+        }
+        if ("GET".equals(request.method) && key.matches("mch/term-deposits/(?!dealings$|offers$|applications$)[^/]+")) {
+            JsonObject deposit = ClientData.find(client.termDeposits, key.substring("mch/term-deposits/".length()));
+            return deposit != null ? Reply.json(deposit) : Reply.error(404, "TERM_DEPOSIT_NOT_FOUND", key);
+        }
+        if ("GET".equals(request.method) && key.matches("mch/accounts/[^/]+/confirmation/[^/]+/download")) {
+            // A confirmation is issued only for an account of the client (the generic store answers its PDF).
+            String accountId = key.split("/")[2];
+            return client.account(accountId) != null ? null : Reply.error(404, "ACCOUNT_NOT_FOUND", accountId);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/movements/return")) {
+            return returnPayment(request);
+        }
+        if ("GET".equals(request.method) && key.matches("mch/accounts/[^/]+/price-programs")) {
+            return pricePrograms(key.split("/")[2]);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/account-maintenance/set-price-program")) {
+            return setPriceProgram(request);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/account-maintenance/currency-folder")) {
+            return setCurrencyFolder(request);
+        }
+        java.util.regex.Matcher pnm = PNM.matcher(key);
+        if (pnm.matches()) {
+            return phoneRegistrations(request, pnm.group(1));
+        }
+        return null;
+    }
+
+    private static final java.util.regex.Pattern PNM = java.util.regex.Pattern.compile("mch/accounts/([^/]+)/pnm/registrations(/check-registrations)?");
+
+    /**
+     * An account's phone registrations: GET lists them, GET check-registrations tells whether the client's number is
+     * registered to another of its accounts, DELETE (with the phoneNumber) removes that number's registration once the
+     * client confirms it.
+     */
+    private Reply phoneRegistrations(Request request, String accountId) {
+        JsonArray registrations = server.client.phoneRegistrations;
+        if ("GET".equals(request.method) && request.key.endsWith("/check-registrations")) {
+            boolean elsewhere = false;
+            for (JsonElement element : registrations) {
+                elsewhere |= !element.getAsJsonObject().get("accountId").getAsString().equals(accountId);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("result", elsewhere);
+            return Reply.json(result);
+        }
+        if ("GET".equals(request.method)) {
+            JsonArray own = new JsonArray();
+            for (JsonElement element : registrations) {
+                if (element.getAsJsonObject().get("accountId").getAsString().equals(accountId)) {
+                    own.add(element);
+                }
+            }
+            return Reply.json(own);
+        }
+        if ("DELETE".equals(request.method)) {
+            String phone = request.query.get("phoneNumber");
+            JsonObject found = null;
+            for (JsonElement element : registrations) {
+                JsonObject registration = element.getAsJsonObject();
+                if (registration.get("accountId").getAsString().equals(accountId) && registration.get("phoneNumber").getAsString().equals(phone)) {
+                    found = registration;
+                }
+            }
+            if (found == null) {
+                return Reply.error(404, "REGISTRATION_NOT_FOUND", String.valueOf(phone));
+            }
+            JsonObject registration = found;
+            BankServer.Operation operation = server.operation(request);
+            operation.onConfirm = () -> registrations.remove(registration);
+            JsonObject result = new JsonObject();
+            result.addProperty("transactionId", operation.transactionId);
+            return Reply.json(result);
+        }
+        return null;
+    }
+
+    /**
+     * A request to send an incoming payment back to its sender: allowed once for a movement the bank allows it for;
+     * once the client confirms it, the movement is marked as requested.
+     */
+    private Reply returnPayment(Request request) {
+        JsonObject body = request.object();
+        String movementId = text(body, "movementId");
+        JsonObject movement = movementId == null ? null : ClientData.find(server.client.movements, movementId);
+        if (movement == null) {
+            return Reply.error(404, "MOVEMENT_NOT_FOUND", String.valueOf(movementId));
+        }
+        if (!movement.has("allowReturnRequest") || !movement.get("allowReturnRequest").getAsBoolean()
+                || (movement.has("returnRequested") && movement.get("returnRequested").getAsBoolean())) {
+            return Reply.error(400, "RETURN_NOT_ALLOWED", movementId);
+        }
+        BankServer.Operation operation = server.operation(request);
+        operation.onConfirm = () -> movement.addProperty("returnRequested", true);
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionId", operation.transactionId);
+        return Reply.json(result);
+    }
+
+    /** An account's price programmes (PriceProgramsResponse): the active one and the others it may change to. */
+    private Reply pricePrograms(String accountId) {
+        if (server.client.account(accountId) == null) {
+            return Reply.error(404, "ACCOUNT_NOT_FOUND", accountId);
+        }
+        JsonObject programs = new JsonObject();
+        JsonArray available = new JsonArray();
+        for (JsonElement element : server.client.pricePrograms) {
+            JsonObject program = element.getAsJsonObject();
+            if (program.get("accountId").getAsString().equals(accountId)) {
+                if (program.get("active").getAsBoolean()) {
+                    programs.add("active", program);
+                } else {
+                    available.add(program);
+                }
+            }
+        }
+        programs.add("available", available);
+        JsonObject response = new JsonObject();
+        response.add("pricePrograms", programs);
+        return Reply.json(response);
+    }
+
+    /** A change of an account's price programme to one it may have; once confirmed, that one is the active one. */
+    private Reply setPriceProgram(Request request) {
+        JsonObject body = request.object();
+        String accountId = text(body, "accountId");
+        String code = text(body, "priceProgramCode");
+        JsonObject chosen = null;
+        for (JsonElement element : server.client.pricePrograms) {
+            JsonObject program = element.getAsJsonObject();
+            if (program.get("accountId").getAsString().equals(accountId) && program.get("priceProgramCode").getAsString().equals(code)) {
+                chosen = program;
+            }
+        }
+        if (chosen == null || chosen.get("active").getAsBoolean()) {
+            return Reply.error(400, "PRICE_PROGRAM_NOT_AVAILABLE", String.valueOf(code));
+        }
+        JsonObject target = chosen;
+        BankServer.Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            for (JsonElement element : server.client.pricePrograms) {
+                JsonObject program = element.getAsJsonObject();
+                if (program.get("accountId").getAsString().equals(accountId)) {
+                    program.addProperty("active", program == target);
+                }
+            }
+        };
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionId", operation.transactionId);
+        return Reply.json(result);
+    }
+
+    /**
+     * A change of one currency folder of a multi-currency account (activating it, making it the main one); once
+     * confirmed, the folder takes the status asked for and, as the main one, becomes the account's main currency.
+     */
+    private Reply setCurrencyFolder(Request request) {
+        JsonObject body = request.object();
+        String accountId = text(body, "accountId");
+        String currency = text(body, "currencyCode");
+        JsonObject account = accountId == null ? null : server.client.account(accountId);
+        JsonObject folders = account != null && account.has("currencyFolders") ? account.getAsJsonObject("currencyFolders") : null;
+        if (folders == null || currency == null || !folders.has(currency)) {
+            return Reply.error(404, "CURRENCY_FOLDER_NOT_FOUND", accountId + "/" + currency);
+        }
+        JsonObject folder = folders.getAsJsonObject(currency);
+        String status = text(body, "accountDetailStatusCode");
+        boolean main = body.has("isMain") && body.get("isMain").getAsBoolean();
+        BankServer.Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            if (status != null) {
+                folder.addProperty("status", status);
+            }
+            if (main) {
+                account.addProperty("mainCurrency", currency);
+            }
+        };
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionId", operation.transactionId);
+        return Reply.json(result);
+    }
+
+    /** One page of an account's statements of a line (MAIN by default) in a currency, as AccountStatementsResponse. */
+    private Reply statements(JsonObject body) {
+        String accountId = text(body, "accountId");
+        String line = body.has("statementLine") && !body.get("statementLine").isJsonNull() ? body.get("statementLine").getAsString() : "MAIN";
+        String currency = text(body, "currencyId");
+        JsonArray data = new JsonArray();
+        for (JsonElement element : server.client.accountStatements) {
+            JsonObject statement = element.getAsJsonObject();
+            if (statement.get("accountId").getAsString().equals(accountId) && statement.get("statementLine").getAsString().equals(line)
+                    && (currency == null || statement.get("currencyId").getAsString().equals(currency))) {
+                data.add(statement);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.addProperty("isFirst", true);
+        page.addProperty("isLast", true);
+        return Reply.json(page);
+    }
+
+    /** The amounts held on the account (and currency) the query names, as HoldDpoListResponse. */
+    private Reply holds(Request request) {
+        String accountId = request.query.get("accountId");
+        String currency = request.query.get("currencyId");
+        JsonArray content = new JsonArray();
+        for (JsonElement element : server.client.accountHolds) {
+            JsonObject hold = element.getAsJsonObject();
+            if (hold.get("accountId").getAsString().equals(accountId) && (currency == null || hold.get("currencyId").getAsString().equals(currency))) {
+                content.add(hold);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("content", content);
+        page.addProperty("first", true);
+        page.addProperty("last", true);
+        page.addProperty("number", 0);
+        page.addProperty("size", content.size());
+        page.addProperty("numberOfElements", content.size());
+        page.addProperty("totalPages", 1);
+        return Reply.json(page);
+    }
+
+    private static String text(JsonObject body, String field) {
+        return body.has(field) && !body.get(field).isJsonNull() ? body.get(field).getAsString() : null;
+    }
+}
