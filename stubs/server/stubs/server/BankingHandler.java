@@ -58,6 +58,10 @@ final class BankingHandler {
         if (categories != null) {
             return categories;
         }
+        Reply goals = savingsGoals(request);
+        if (goals != null) {
+            return goals;
+        }
         Reply cards = cardHistory(request);
         if (cards != null) {
             return cards;
@@ -394,6 +398,87 @@ final class BankingHandler {
                     break;
             }
         };
+        return transaction(operation);
+    }
+
+    private static final Pattern GOALS = Pattern.compile("mch/accounts/([^/]+)/savings-goals(?:/([^/]+))?");
+
+    /**
+     * A savings account's goals: GET lists them with the account's free amount (its balance less what
+     * the goals hold); creating (POST), changing (PUT), deleting (DELETE, the goal's money going to
+     * the goal the body's "targetDate" names, or back to the free amount) and moving money between
+     * goals or the free amount (POST .../transfer: "amount" from the goal "feePaymentMethodId" to
+     * the goal "feePaymentCardId", a missing one being the free amount) take effect once certified.
+     */
+    private Reply savingsGoals(Request request) {
+        Matcher matcher = GOALS.matcher(request.key);
+        if (!matcher.matches()) {
+            return null;
+        }
+        ClientData client = server.client;
+        String accountId = matcher.group(1);
+        String goalId = matcher.group(2);
+        JsonObject body = request.object();
+        if ("GET".equals(request.method) && goalId == null) {
+            JsonArray goals = new JsonArray();
+            BigDecimal saved = BigDecimal.ZERO;
+            for (JsonElement element : client.savingsGoals) {
+                JsonObject goal = element.getAsJsonObject();
+                if (goal.get("accountId").getAsString().equals(accountId)) {
+                    goals.add(goal);
+                    saved = saved.add(goal.get("currentAmount").getAsBigDecimal());
+                }
+            }
+            JsonObject account = client.account(accountId);
+            BigDecimal balance = account == null ? BigDecimal.ZERO : account.getAsJsonObject("currencyFolders").entrySet().iterator().next()
+                    .getValue().getAsJsonObject().getAsJsonObject("balances").get("AVAILABLE_BALANCE").getAsBigDecimal();
+            JsonObject response = new JsonObject();
+            response.addProperty("accountId", Long.parseLong(accountId));
+            response.addProperty("availableAmount", balance.subtract(saved));
+            response.addProperty("savedAmount", saved);
+            response.add("savingsGoals", goals);
+            return Reply.json(response);
+        }
+        Operation operation = server.operation(request);
+        if ("POST".equals(request.method) && goalId == null) {
+            operation.onConfirm = () -> {
+                JsonObject goal = client.addSavingsGoal(Long.parseLong(accountId), body.get("name").getAsString(), text(body, "note"),
+                        body.has("amount") ? body.get("amount").getAsBigDecimal() : null, BigDecimal.ZERO, null);
+                if (body.has("targetDate")) {
+                    goal.add("targetDate", body.get("targetDate"));
+                }
+            };
+        } else if ("POST".equals(request.method) && goalId.equals("transfer")) {
+            operation.onConfirm = () -> {
+                BigDecimal amount = body.get("amount").getAsBigDecimal();
+                JsonObject from = body.has("feePaymentMethodId") ? ClientData.find(client.savingsGoals, body.get("feePaymentMethodId").getAsString()) : null;
+                JsonObject to = body.has("feePaymentCardId") ? ClientData.find(client.savingsGoals, body.get("feePaymentCardId").getAsString()) : null;
+                if (from != null) {
+                    from.addProperty("currentAmount", from.get("currentAmount").getAsBigDecimal().subtract(amount));
+                }
+                if (to != null) {
+                    to.addProperty("currentAmount", to.get("currentAmount").getAsBigDecimal().add(amount));
+                }
+            };
+        } else if ("PUT".equals(request.method)) {
+            operation.onConfirm = () -> {
+                JsonObject goal = ClientData.find(client.savingsGoals, goalId);
+                goal.add("name", body.get("name"));
+                goal.add("iconId", body.get("note"));
+                goal.add("targetAmount", body.get("amount"));
+                goal.add("targetDate", body.get("targetDate"));
+            };
+        } else if ("DELETE".equals(request.method)) {
+            operation.onConfirm = () -> {
+                JsonObject goal = ClientData.find(client.savingsGoals, goalId);
+                JsonObject to = body.has("targetDate") && !body.get("targetDate").isJsonNull()
+                        ? ClientData.find(client.savingsGoals, body.get("targetDate").getAsString()) : null;
+                if (to != null) {
+                    to.addProperty("currentAmount", to.get("currentAmount").getAsBigDecimal().add(goal.get("currentAmount").getAsBigDecimal()));
+                }
+                client.savingsGoals.remove(goal);
+            };
+        }
         return transaction(operation);
     }
 

@@ -68,6 +68,8 @@ public final class ClientData {
     public final JsonArray keyOperations = new JsonArray();
     /** The bank's current exchange rates (CurrentRateResponse: display texts per currency). */
     public final JsonArray rates = new JsonArray();
+    /** The savings goals on the savings accounts (SavingGoalResponse; each names its "accountId"), in their list order. */
+    public final JsonArray savingsGoals = new JsonArray();
     /** Whether the client may change the daily payment limit in the app (user info's limitManagementAvailable). */
     public volatile boolean limitManagementAvailable = true;
     /** The daily payment limit and the most the bank allows it to be, in CZK. */
@@ -99,6 +101,8 @@ public final class ClientData {
         client.addMessage("Výpis z účtu", "Váš měsíční výpis je připraven v sekci Dokumenty.", today.minusDays(20), false);
         client.addRate("EUR", "EMU", 1, "24,905", "25,455", "24,550", "25,810");
         client.addRate("USD", "USA", 1, "22,870", "23,390", "22,510", "23,750");
+        client.addSavingsGoal(2002, "Dovolená", "icon-palm", new BigDecimal("50000.00"), new BigDecimal("20000.00"), today.plusMonths(6));
+        client.addSavingsGoal(2002, "Nové kolo", "icon-bicycle-2", new BigDecimal("30000.00"), new BigDecimal("10000.00"), null);
         return client;
     }
 
@@ -226,6 +230,26 @@ public final class ClientData {
         statement.addProperty("dateTo", java.time.LocalDate.now().minusMonths(monthsAgo).withDayOfMonth(1).minusDays(1).toString());
         cardStatements.add(statement);
         return statement;
+    }
+
+    /** A savings goal of a savings account, with the part of the account's balance put aside for it. */
+    public JsonObject addSavingsGoal(long accountId, String name, String iconId, BigDecimal target, BigDecimal current, java.time.LocalDate targetDate) {
+        JsonObject goal = new JsonObject();
+        goal.addProperty("id", 4000 + savingsGoals.size() + 1);
+        goal.addProperty("accountId", accountId);
+        goal.addProperty("name", name);
+        goal.addProperty("iconId", iconId);
+        goal.addProperty("currencyCode", "CZK");
+        if (target != null) {
+            goal.addProperty("targetAmount", target);
+        }
+        goal.addProperty("currentAmount", current);
+        goal.addProperty("createDate", java.time.LocalDate.now().toString());
+        if (targetDate != null) {
+            goal.addProperty("targetDate", targetDate.toString());
+        }
+        savingsGoals.add(goal);
+        return goal;
     }
 
     /** A standard spending category (pfm). */

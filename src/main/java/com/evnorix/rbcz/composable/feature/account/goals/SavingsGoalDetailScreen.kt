@@ -165,7 +165,8 @@ private fun SavingsGoalDetailScreen(
     checkAccountsNotEmpty: () -> Unit,
 ) {
     // rememberSaveable keeps the dialog open across activity recreation.
-    var showDeleteDialog by rememberSaveable { mutableStateOf(false) }
+    val showDeleteDialogState = rememberSaveable { mutableStateOf(false) }
+    var showDeleteDialog by showDeleteDialogState
     RbScaffold(
         scrollable = true,
         navController = navController,
@@ -232,24 +233,8 @@ private fun SavingsGoalDetailScreen(
                         null,
                         size = WidgetHeaderSize.Large,
                         showDivider = false,
-                        content = {
-                            ListCellUDS(
-                                label = ListCellUDSLabel.Value(
-                                    stringResource(id = R.string.account_savings_goals_delete_warning_button_delete)
-                                ),
-                                trailing = ListCellUDSTrailing.Picker(),
-                                onClick = {
-                                    if (isLastSavingGoal) {
-                                        // Deleting the last goal asks for confirmation in a dialog
-                                        // first. Any other goal goes straight to the delete
-                                        // certification. Both paths end on the same route.
-                                        showDeleteDialog = true
-                                    } else {
-                                        navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)
-                                    }
-                                }
-                            )
-                        }
+                        // The goal's edit and delete rows; deleting a goal with money opens the picker of where it goes.
+                        content = { SavingsGoalActionsContent(navController, savingGoal, isLastSavingGoal, showDeleteDialogState)() }
                     )
                 }
             }

@@ -1,0 +1,141 @@
+package com.evnorix.rbcz.goals
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.util.FormattingUtils
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The savings goals (GOAL-xx) and spending categories (PFM-xx) jobs, each from the dashboard after login, against the
+ * bank stand-in: its client's savings account holds two goals, "Dovolená" (20 000 of 50 000 CZK) and "Nové kolo"
+ * (10 000 of 30 000 CZK) (ClientData.withDefaults).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GoalJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() {
+            TestBank.start()
+            // A personal client: goals and categories show only for one.
+            TestBank.server.client.clientType = "FO"
+        }
+        private const val PIN = "13579"
+        private const val SAVINGS = "Spořicí účet"
+    }
+
+    private val server = TestBank.server
+
+    /** GOAL-01: the savings account's Goals tab lists the goals with their amounts; a goal opens its detail with its progress. */
+    @Test
+    fun goal01SeeGoalsAndProgress() {
+        val ui = goals()
+        assertTrue("goals listed: ${ui.texts()}", scrollTo(ui, "Nové kolo") && "Dovolená" in ui.texts())
+        ui.save("goal01-goals")
+        assertTrue("goal amounts: ${ui.texts()}", czk(goal("Dovolená")["currentAmount"].asString) in ui.texts() && czk("50000.00") in ui.texts())
+        ui.click("Dovolená")
+        assertTrue("goal detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_detail_button_deposit)))
+        ui.save("goal01-detail")
+        assertTrue("the goal's progress: ${ui.texts()}", "Dovolená" in ui.texts() && czk("50000.00") in ui.texts())
+    }
+
+    /** GOAL-02: a new goal with its name and target amount, confirmed with the PIN, is kept by the bank and listed. */
+    @Test
+    fun goal02CreateGoal() {
+        val ui = goals()
+        ui.click(text(ui, R.string.account_savings_goals_button_new_goal))
+        ui.waitFor(text(ui, R.string.account_savings_goals_new_label_name))
+        ui.type("Nové auto", 0)
+        ui.type("80000", 1)
+        ui.click(text(ui, R.string.account_savings_goals_new_button_create))
+        confirmWithPin(ui)
+        assertTrue("created: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_new_certification_ok)))
+        ui.save("goal02-created")
+        val goal = goal("Nové auto")
+        assertEquals(0, BigDecimal("80000").compareTo(goal["targetAmount"].asBigDecimal))
+        assertEquals("2002", goal["accountId"].asString)
+        ui.click(text(ui, R.string.certification_button_close))
+        assertTrue("listed: ${ui.texts()}", scrollTo(ui, "Nové auto"))
+    }
+
+    /** GOAL-03: deleting a goal that holds money asks where the money goes; confirmed with the PIN, the goal is gone and the chosen goal holds its money. */
+    @Test
+    fun goal03DeleteGoalMovingItsMoney() {
+        server.client.addSavingsGoal(2002, "Chata", "icon-home", BigDecimal("60000.00"), BigDecimal("5000.00"), null)
+        server.client.addSavingsGoal(2002, "Lednice", "icon-home-equipment", BigDecimal("15000.00"), BigDecimal("1000.00"), null)
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Chata"))
+        ui.click("Chata")
+        ui.click(text(ui, R.string.account_savings_goals_detail_link_delete))
+        assertTrue("picker: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_label_select_target_goal)))
+        ui.click("Lednice")
+        ui.click(text(ui, R.string.account_savings_goals_delete_warning_button_delete))
+        confirmWithPin(ui)
+        assertTrue("deleted: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_certification_ok)))
+        ui.save("goal03-deleted")
+        assertTrue("goal gone", server.client.savingsGoals.none { it.asJsonObject["name"].asString == "Chata" })
+        assertEquals(0, BigDecimal("6000").compareTo(goal("Lednice")["currentAmount"].asBigDecimal))
+    }
+
+    /** GOAL-04: money withdrawn from a goal to the account's free amount, confirmed with the PIN, leaves the goal at the bank. */
+    @Test
+    fun goal04MoveMoneyFromGoal() {
+        server.client.addSavingsGoal(2002, "Zahrada", "icon-watering-can", BigDecimal("20000.00"), BigDecimal("8000.00"), null)
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Zahrada"))
+        ui.click("Zahrada")
+        ui.click(text(ui, R.string.account_savings_goals_detail_button_withdraw))
+        assertTrue("transfer form: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_label_from)))
+        ui.type("3000")
+        ui.click(text(ui, R.string.account_savings_goals_transfer_button_transfer))
+        confirmWithPin(ui)
+        assertTrue("moved: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_certification_ok)))
+        ui.save("goal04-moved")
+        assertEquals(0, BigDecimal("5000").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
+    }
+
+    private fun goal(name: String): JsonObject = server.client.savingsGoals.map { it.asJsonObject }.first { it["name"].asString == name }
+
+    /** The certification's PIN step: the PIN typed and confirmed. */
+    private fun confirmWithPin(ui: AppUi) {
+        assertTrue("PIN step: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+    }
+
+    /** Logs in and opens the savings account's Goals tab. */
+    private fun goals(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        val ui = AppUi.login(PIN)
+        ui.click(SAVINGS)
+        ui.click(text(ui, R.string.account_detail_tab_goals))
+        return ui
+    }
+
+    /** Scrolls the screen's scrollable lists down until [text] shows (a lazy list composes only what is on the screen). */
+    @Suppress("UNCHECKED_CAST")
+    private fun scrollTo(ui: AppUi, text: String): Boolean {
+        repeat(15) {
+            if (ui.waitFor(text, 2)) return true
+            val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+            nodes.filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
+            ui.idle(300)
+        }
+        return ui.waitFor(text, 1)
+    }
+
+    private fun czk(amount: String) = FormattingUtils.formatSigned(BigDecimal(amount), "CZK", true)
+
+    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
+}
