@@ -58,6 +58,10 @@ final class BankingHandler {
         if (categories != null) {
             return categories;
         }
+        Reply notes = notes(request);
+        if (notes != null) {
+            return notes;
+        }
         Reply goals = savingsGoals(request);
         if (goals != null) {
             return goals;
@@ -401,6 +405,45 @@ final class BankingHandler {
         return transaction(operation);
     }
 
+    /**
+     * The client's notes on transactions: POST pfm/note puts the body's "note" on the movement or card
+     * transaction (paymentCard) its "transactionId" names, DELETE pfm/note takes it off, and GET
+     * pfm/note/suggest offers the notes used before that start with the query's "note".
+     */
+    private Reply notes(Request request) {
+        ClientData client = server.client;
+        if ("GET".equals(request.method) && request.key.equals("mch/pfm/note/suggest")) {
+            String prefix = request.query.getOrDefault("note", "").toLowerCase();
+            JsonArray suggestions = new JsonArray();
+            for (JsonArray all : new JsonArray[]{client.movements, client.cardTransactions}) {
+                for (JsonElement element : all) {
+                    JsonElement note = element.getAsJsonObject().get("note");
+                    if (note != null && !note.isJsonNull() && note.getAsString().toLowerCase().startsWith(prefix) && !suggestions.contains(note)) {
+                        suggestions.add(note);
+                    }
+                }
+            }
+            return Reply.json(suggestions);
+        }
+        if (!request.key.equals("mch/pfm/note") || !("POST".equals(request.method) || "DELETE".equals(request.method))) {
+            return null;
+        }
+        boolean post = "POST".equals(request.method);
+        JsonObject body = post ? request.object() : new JsonObject();
+        String transactionId = post ? text(body, "transactionId") : request.query.get("transactionId");
+        boolean card = post ? body.has("paymentCard") && body.get("paymentCard").getAsBoolean() : "true".equals(request.query.get("paymentCard"));
+        JsonObject transaction = ClientData.find(card ? client.cardTransactions : client.movements, String.valueOf(transactionId));
+        if (transaction == null) {
+            return Reply.error(404, "TRANSACTION_NOT_FOUND", String.valueOf(transactionId));
+        }
+        if (post) {
+            transaction.add("note", body.get("note"));
+        } else {
+            transaction.remove("note");
+        }
+        return Reply.empty();
+    }
+
     private static final Pattern GOALS = Pattern.compile("mch/accounts/([^/]+)/savings-goals(?:/([^/]+))?");
 
     /**
@@ -531,6 +574,13 @@ final class BankingHandler {
             all.addAll(server.list("mch/pfm/categories"));
             return Reply.json(all);
         }
+        if ("GET".equals(request.method) && request.key.equals("mch/pfm/categories/statistics")) {
+            return statistics(request);
+        }
+        Reply custom = customCategories(request);
+        if (custom != null) {
+            return custom;
+        }
         Matcher assign = Pattern.compile("mch/pfm/categories/([^/]+)/assign").matcher(request.key);
         if (!"POST".equals(request.method) || !assign.matches()) {
             return null;
@@ -539,6 +589,10 @@ final class BankingHandler {
         String transactionId = body.has("transactionId") ? body.get("transactionId").getAsString() : "";
         JsonObject transaction = ClientData.find(server.client.cardTransactions, transactionId);
         if (transaction == null) {
+            // An account's movement, named by its movementId.
+            transaction = ClientData.find(server.client.movements, transactionId);
+        }
+        if (transaction == null) {
             return Reply.error(404, "TRANSACTION_NOT_FOUND", transactionId);
         }
         transaction.addProperty("categoryId", assign.group(1));
@@ -546,6 +600,80 @@ final class BankingHandler {
         response.addProperty("categoryAssigned", true);
         response.addProperty("ruleCreated", body.has("continuously") && body.get("continuously").getAsBoolean());
         return Reply.json(response);
+    }
+
+    /**
+     * The spending of an account (or of a card, "cardId") in the month from "dateFrom", by category:
+     * each category's sum of the outgoing movements, its share of the month in percent and their count.
+     */
+    private Reply statistics(Request request) {
+        String cardId = request.query.get("cardId");
+        String accountId = request.query.get("accountId");
+        java.time.LocalDate from = java.time.LocalDate.parse(request.query.get("dateFrom").substring(0, 10));
+        java.time.LocalDate to = from.plusMonths(1);
+        java.util.List<String> only = request.queryValues.get("categories");
+        Map<String, BigDecimal> sums = new java.util.LinkedHashMap<>();
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement element : cardId != null ? server.client.cardTransactions : server.client.movements) {
+            JsonObject item = element.getAsJsonObject();
+            String owner = cardId != null ? text(item, "cardId") : text(item, "accountId");
+            String date = cardId != null ? text(item, "transactionDate") : text(item, "valueDate");
+            BigDecimal amount = item.get(cardId != null ? "accountingAmount" : "amount").getAsBigDecimal();
+            String category = text(item, "categoryId");
+            if (owner == null || !owner.equals(cardId != null ? cardId : accountId) || category == null || amount.signum() >= 0
+                    || date == null || java.time.LocalDate.parse(date).isBefore(from) || !java.time.LocalDate.parse(date).isBefore(to)
+                    || (only != null && !only.contains(category))) {
+                continue;
+            }
+            sums.merge(category, amount.negate(), BigDecimal::add);
+            counts.merge(category, 1, Integer::sum);
+            total = total.add(amount.negate());
+        }
+        JsonArray categories = new JsonArray();
+        for (Map.Entry<String, BigDecimal> sum : sums.entrySet()) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", sum.getKey());
+            category.addProperty("summary", sum.getValue());
+            category.addProperty("percentage", sum.getValue().multiply(new BigDecimal(100)).divide(total, 2, java.math.RoundingMode.HALF_UP));
+            category.addProperty("count", counts.get(sum.getKey()));
+            categories.add(category);
+        }
+        return Reply.json(data("categories", categories));
+    }
+
+    /**
+     * The client's own categories: POST pfm/categories makes one (the body's "name" and its icon as
+     * "label"), PUT pfm/categories/{id} renames it or changes its icon, DELETE pfm/categories/{id}
+     * removes it; each takes effect once certified.
+     */
+    private Reply customCategories(Request request) {
+        ClientData client = server.client;
+        Matcher matcher = Pattern.compile("mch/pfm/categories(?:/([^/]+))?").matcher(request.key);
+        if (!matcher.matches() || "GET".equals(request.method) || (matcher.group(1) == null) != "POST".equals(request.method)) {
+            return null;
+        }
+        String id = matcher.group(1);
+        JsonObject body = request.object();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            if (id == null) {
+                client.addCategory(String.valueOf(100 + client.categories.size()), body.get("name").getAsString(), text(body, "label"))
+                        .addProperty("type", "CUSTOM");
+                return;
+            }
+            JsonObject category = ClientData.find(client.categories, id);
+            if (category == null) {
+                return;
+            }
+            if ("DELETE".equals(request.method)) {
+                client.categories.remove(category);
+            } else {
+                category.add("name", body.get("name"));
+                category.add("iconName", body.get("label"));
+            }
+        };
+        return transaction(operation);
     }
 
     /** The first boolean the body carries, else the given one. */
@@ -583,7 +711,10 @@ final class BankingHandler {
                     && (amountFrom == null || amount.abs().compareTo(amountFrom) >= 0)
                     && (amountTo == null || amount.abs().compareTo(amountTo) <= 0)
                     && containsText(movement, text(body, "description"))
-                    && containsText(movement, text(body, "fullText"));
+                    && containsText(movement, text(body, "fullText"))
+                    // The spending categories asked for (comma-separated ids).
+                    && (text(body, "categories") == null || (movement.has("categoryId")
+                        && java.util.Arrays.asList(text(body, "categories").split(",")).contains(movement.get("categoryId").getAsString())));
             if (matches) {
                 found.add(movement);
             }

@@ -7,6 +7,7 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
+import java.time.LocalDate
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,7 @@ class GoalJobsTest {
         }
         private const val PIN = "13579"
         private const val SAVINGS = "Spořicí účet"
+        private const val CURRENT = "Běžný účet"
     }
 
     private val server = TestBank.server
@@ -105,6 +107,80 @@ class GoalJobsTest {
         assertEquals(0, BigDecimal("5000").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
     }
 
+    /** PFM-02: an account payment's category changed in its detail's category sheet is kept by the bank. */
+    @Test
+    fun pfm02RecategoriseAccountTransaction() {
+        val payment = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-890.00"), "Kavárna Slavia", "Káva a dort", 2)
+        payment.addProperty("categoryId", "1")
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click("Káva a dort")
+        ui.click("Potraviny")
+        ui.click("Bydlení")
+        val single = text(ui, R.string.pfm_transaction_category_change_modal_button_single)
+        if (ui.waitFor(single, 3)) ui.click(single)
+        ui.idle(1000)
+        ui.save("pfm02-changed")
+        assertEquals("category kept by the bank", "3", payment["categoryId"].asString)
+    }
+
+    /** PFM-04: a note put on an account payment, picked from the suggestions of earlier notes, is kept by the bank and shown. */
+    @Test
+    fun pfm04NoteOnAccountTransaction() {
+        server.client.addMovement(2001, LocalDate.now().minusDays(9), BigDecimal("-420.00"), "Lokál Dlouhá", "Večeře", 2).addProperty("note", "Oslava narozenin")
+        val payment = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-650.00"), "Pizzeria Rugantino", "Pizza", 2)
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click("Pizza")
+        ui.click(text(ui, R.string.transaction_detail_note_create))
+        ui.waitFor(text(ui, R.string.transaction_detail_note))
+        ui.type("Osl")
+        assertTrue("suggested: ${ui.texts()}", ui.waitFor("Oslava narozenin"))
+        ui.click("Oslava narozenin")
+        ui.click(text(ui, R.string.transaction_detail_note_create))
+        assertTrue("note shown: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_detail_description)) && ui.waitFor("Oslava narozenin"))
+        ui.save("pfm04-note")
+        assertEquals("note kept by the bank", "Oslava narozenin", payment["note"]?.asString)
+    }
+
+    /** PFM-03: a custom category made from a payment's category sheet, confirmed with the PIN, is kept by the bank as the client's own. */
+    @Test
+    fun pfm03CreateCustomCategory() {
+        server.client.addMovement(2001, LocalDate.now().minusDays(3), BigDecimal("-120.00"), "Café Louvre", "Espresso", 2).addProperty("categoryId", "1")
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click("Espresso")
+        ui.click("Potraviny")
+        ui.click(text(ui, R.string.pfm_transaction_category_menu_custom))
+        ui.click(text(ui, R.string.pfm_transaction_category_button_new))
+        ui.waitFor(text(ui, R.string.pfm_transaction_category_new_title))
+        ui.type("Kavárny")
+        ui.click(text(ui, R.string.pfm_transaction_category_new_button_create))
+        confirmWithPin(ui)
+        ui.waitFor(text(ui, R.string.certification_button_close))
+        ui.save("pfm03-created")
+        val category = server.client.categories.map { it.asJsonObject }.firstOrNull { it["name"].asString == "Kavárny" }
+        assertEquals("the client's own category at the bank: ${server.client.categories}", "CUSTOM", category?.get("type")?.asString)
+    }
+
+    /** PFM-01: the current account's statistics show this month's spending by category; a category lists its payments. */
+    @Test
+    fun pfm01SpendingByCategory() {
+        server.client.addMovement(2001, LocalDate.now(), BigDecimal("-1400.00"), "Ikea Zličín", "Police do obýváku", 2).addProperty("categoryId", "3")
+        server.client.addMovement(2001, LocalDate.now(), BigDecimal("-600.00"), "České dráhy", "Jízdenka Brno", 2).addProperty("categoryId", "2")
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click(text(ui, R.string.account_detail_tab_detail))
+        ui.click(text(ui, R.string.account_detail_link_statistics))
+        assertTrue("categories: ${ui.texts()}", ui.waitFor("Bydlení") && "Doprava" in ui.texts())
+        ui.save("pfm01-statistics")
+        assertTrue("sums: ${ui.texts()}", ui.texts().any { it.contains("1,400") } && ui.texts().any { it.contains("600") })
+        ui.click("Bydlení")
+        assertTrue("the category's payments: ${ui.texts()}", ui.waitFor("Police do obýváku"))
+        ui.save("pfm01-category")
+        assertTrue("the other category's payment left out: ${ui.texts()}", "Jízdenka Brno" !in ui.texts())
+    }
+
     private fun goal(name: String): JsonObject = server.client.savingsGoals.map { it.asJsonObject }.first { it["name"].asString == name }
 
     /** The certification's PIN step: the PIN typed and confirmed. */
@@ -114,10 +190,15 @@ class GoalJobsTest {
         ui.click(text(ui, R.string.certification_button_confirm))
     }
 
+    /** Logs in on a phone activated with [PIN]: the dashboard. */
+    private fun dashboard(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        return AppUi.login(PIN)
+    }
+
     /** Logs in and opens the savings account's Goals tab. */
     private fun goals(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
+        val ui = dashboard()
         ui.click(SAVINGS)
         ui.click(text(ui, R.string.account_detail_tab_goals))
         return ui

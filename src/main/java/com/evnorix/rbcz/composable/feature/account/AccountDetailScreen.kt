@@ -70,6 +70,8 @@ fun AccountDetailScreen(
         navController = navController,
         title = bankAccount?.displayName.orEmpty(),
         loading = bankAccount == null,
+        // The Goals tab offers a new goal below the list.
+        footer = if (selectedTab == AccountDetailTabType.Goals) { { SavingsGoalsFooter(navController, viewModel) } } else null,
     ) {
         val account = bankAccount ?: return@RbScaffold
         // A tab this account does not have (the overview) shows the first of its tabs.

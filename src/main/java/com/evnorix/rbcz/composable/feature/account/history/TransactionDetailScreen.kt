@@ -349,9 +349,9 @@ private fun MoreInfoSection(account: BankAccountWithCurrency?, transaction: Tran
 }
 
 private fun NavHostController.navigateToNote() {
-    // This flag is set before navigating so the note editor knows it was opened from transaction
-    // detail and not from PFM.
-    PfmScreenData.noteEditFromPfm = false
+    // The mode flag is set before navigating so the note editor edits an account transaction's note
+    // (a card transaction's detail sets it to true).
+    PfmScreenData.enabled = false
     navigate(NavigationScreen.NoteEdit.route)
 }
 
