@@ -62,6 +62,10 @@ final class BankingHandler {
         if (notes != null) {
             return notes;
         }
+        Reply spok = spok(request);
+        if (spok != null) {
+            return spok;
+        }
         Reply goals = savingsGoals(request);
         if (goals != null) {
             return goals;
@@ -442,6 +446,173 @@ final class BankingHandler {
             transaction.remove("note");
         }
         return Reply.empty();
+    }
+
+    private static final Pattern SPOK_RULES = Pattern.compile("awsproxy/spok/([^/]+)/rules(?:/([^/]+))?");
+    /** The amounts a card payment may be rounded up to by an automatic saving rule. */
+    private static final int[] SPOK_AMOUNTS = {10, 20, 50, 100};
+
+    /**
+     * Automatic saving into a goal: the current accounts that may feed it (available-accounts), the
+     * estimate of a month's saving for each rounding amount (from the card payments of the last 30
+     * days on the account), and the goal's rules, made, changed and deleted once certified.
+     */
+    private Reply spok(Request request) {
+        ClientData client = server.client;
+        if (!request.key.startsWith("awsproxy/spok/")) {
+            return null;
+        }
+        if ("GET".equals(request.method) && request.key.matches("awsproxy/spok/[^/]+/available-accounts")) {
+            JsonArray accounts = new JsonArray();
+            for (JsonElement element : client.accounts) {
+                JsonObject account = element.getAsJsonObject();
+                if ("CURRENT".equals(text(account, "type"))) {
+                    accounts.add(spokAccount(account));
+                }
+            }
+            return Reply.json(data("accounts", accounts));
+        }
+        if ("POST".equals(request.method) && request.key.equals("awsproxy/spok/estimated-monthly-amount")) {
+            JsonObject account = request.object().getAsJsonObject("account");
+            JsonArray amounts = new JsonArray();
+            for (int step : SPOK_AMOUNTS) {
+                BigDecimal rule = new BigDecimal(step);
+                BigDecimal estimate = BigDecimal.ZERO;
+                for (JsonObject payment : cardPayments(account == null ? null : text(account, "numberPart2"), java.time.LocalDate.now().minusDays(30))) {
+                    BigDecimal spent = payment.get("accountingAmount").getAsBigDecimal().negate();
+                    BigDecimal rest = spent.remainder(rule);
+                    estimate = estimate.add(rest.signum() == 0 ? BigDecimal.ZERO : rule.subtract(rest));
+                }
+                JsonObject amount = new JsonObject();
+                amount.addProperty("ruleAmount", rule);
+                amount.addProperty("fixAmount", rule);
+                amount.addProperty("estimatedAmount", estimate);
+                amounts.add(amount);
+            }
+            JsonObject response = data("data", amounts);
+            response.add("ruleType", request.object().get("ruleType"));
+            return Reply.json(response);
+        }
+        Matcher history = Pattern.compile("awsproxy/spok/rules/([^/]+)/history(?:/([^/]+))?").matcher(request.key);
+        if ("GET".equals(request.method) && history.matches()) {
+            JsonObject rule = ClientData.find(client.spokRules, history.group(1));
+            return rule == null ? Reply.error(404, "RULE_NOT_FOUND", history.group(1)) : Reply.json(spokHistory(rule, history.group(2)));
+        }
+        Matcher rules = SPOK_RULES.matcher(request.key);
+        if (!rules.matches()) {
+            return null;
+        }
+        String goalId = rules.group(1);
+        String ruleId = rules.group(2);
+        if ("GET".equals(request.method)) {
+            JsonArray found = new JsonArray();
+            for (JsonElement rule : client.spokRules) {
+                if (goalId.equals(text(rule.getAsJsonObject(), "goalId"))) {
+                    found.add(rule);
+                }
+            }
+            return Reply.json(data("rules", found));
+        }
+        JsonObject body = request.object();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            JsonObject rule = ruleId == null ? null : ClientData.find(client.spokRules, ruleId);
+            if ("POST".equals(request.method)) {
+                rule = body.deepCopy();
+                rule.addProperty("ruleId", "R" + server.nextId());
+                rule.addProperty("goalId", goalId);
+                rule.addProperty("createdAt", java.time.LocalDate.now().toString());
+                client.spokRules.add(rule);
+            } else if (rule != null && "DELETE".equals(request.method)) {
+                client.spokRules.remove(rule);
+            } else if (rule != null) {
+                merge(rule, body);
+            }
+        };
+        return transaction(operation);
+    }
+
+    /** What the bank puts aside at once: the rounded-up amounts wait until they reach it. */
+    private static final BigDecimal SPOK_THRESHOLD = new BigDecimal("100");
+
+    /**
+     * A rule's saving: each card payment from its account since the rule was made, rounded up to the
+     * rule's amount, gives the difference (newest first); the totals of this month and of all, and what
+     * waits below the threshold. With a transaction id, that payment's detail (merchant, card).
+     */
+    private JsonObject spokHistory(JsonObject rule, String transactionId) {
+        String accountNumber = text(rule.getAsJsonObject("resourceAccount"), "numberPart2");
+        BigDecimal step = rule.get("fixAmount").getAsBigDecimal();
+        java.time.LocalDate since = java.time.LocalDate.parse(text(rule, "createdAt"));
+        JsonArray transactions = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal month = BigDecimal.ZERO;
+        for (JsonObject payment : cardPayments(accountNumber, since)) {
+            java.time.LocalDate date = java.time.LocalDate.parse(text(payment, "transactionDate"));
+            BigDecimal rest = payment.get("accountingAmount").getAsBigDecimal().negate().remainder(step);
+            if (date.isBefore(since) || rest.signum() == 0) {
+                continue;
+            }
+            BigDecimal saved = step.subtract(rest);
+            if (transactionId != null && transactionId.equals(text(payment, "transactionId"))) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("merchantName", text(payment, "description"));
+                detail.addProperty("maskedCardNumber", text(payment, "paymentCardNumber"));
+                detail.addProperty("createdAt", date.toString());
+                detail.addProperty("amount", saved.toPlainString());
+                detail.addProperty("currency", "CZK");
+                JsonArray details = new JsonArray();
+                details.add(detail);
+                return data("transactions", details);
+            }
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("transactionId", text(payment, "transactionId"));
+            transaction.add("resourceAccount", rule.get("resourceAccount"));
+            transaction.addProperty("createdAt", date.toString());
+            transaction.addProperty("amount", saved);
+            transaction.addProperty("currency", "CZK");
+            transactions.add(transaction);
+            total = total.add(saved);
+            if (date.getMonth() == java.time.LocalDate.now().getMonth() && date.getYear() == java.time.LocalDate.now().getYear()) {
+                month = month.add(saved);
+            }
+        }
+        if (transactionId != null) {
+            return data("transactions", new JsonArray());
+        }
+        JsonObject response = data("transactions", transactions);
+        response.addProperty("cumulativeThreshold", SPOK_THRESHOLD);
+        response.addProperty("currency", "CZK");
+        response.addProperty("cumulative", total.remainder(SPOK_THRESHOLD));
+        response.addProperty("monthly", month.toPlainString());
+        response.addProperty("total", total.toPlainString());
+        response.add("pagination", new JsonObject());
+        return response;
+    }
+
+    /** A client's account as the automatic saving names it (prefix, number, bank code). */
+    private static JsonObject spokAccount(JsonObject account) {
+        JsonObject spok = new JsonObject();
+        spok.addProperty("numberPart1", text(account, "accountNumberPrefix"));
+        spok.addProperty("numberPart2", text(account, "accountNumber"));
+        spok.addProperty("bankCode", text(account, "bankClearingCode"));
+        return spok;
+    }
+
+    /** The card payments since a day from the account with this number (all cards' when null). */
+    private java.util.List<JsonObject> cardPayments(String accountNumber, java.time.LocalDate since) {
+        java.util.List<JsonObject> payments = new java.util.ArrayList<>();
+        for (JsonElement element : server.client.cardTransactions) {
+            JsonObject payment = element.getAsJsonObject();
+            JsonObject card = ClientData.find(server.client.debitCards, text(payment, "cardId"));
+            JsonObject account = card == null || !card.has("accountId") ? null : server.client.account(card.get("accountId").getAsString());
+            if ((accountNumber == null || (account != null && accountNumber.equals(text(account, "accountNumber"))))
+                    && payment.get("accountingAmount").getAsBigDecimal().signum() < 0
+                    && !java.time.LocalDate.parse(text(payment, "transactionDate")).isBefore(since)) {
+                payments.add(payment);
+            }
+        }
+        return payments;
     }
 
     private static final Pattern GOALS = Pattern.compile("mch/accounts/([^/]+)/savings-goals(?:/([^/]+))?");

@@ -70,6 +70,8 @@ public final class ClientData {
     public final JsonArray rates = new JsonArray();
     /** The savings goals on the savings accounts (SavingGoalResponse; each names its "accountId"), in their list order. */
     public final JsonArray savingsGoals = new JsonArray();
+    /** The automatic saving rules (SpokRule; each names its "goalId"): card payments from a current account rounded up into a goal. */
+    public final JsonArray spokRules = new JsonArray();
     /** Whether the client may change the daily payment limit in the app (user info's limitManagementAvailable). */
     public volatile boolean limitManagementAvailable = true;
     /** The daily payment limit and the most the bank allows it to be, in CZK. */
@@ -250,6 +252,23 @@ public final class ClientData {
         }
         savingsGoals.add(goal);
         return goal;
+    }
+
+    /** An automatic saving rule made on a day: the card payments from the account rounded up to fixAmount go to the goal. */
+    public JsonObject addSpokRule(long goalId, String accountNumber, BigDecimal fixAmount, java.time.LocalDate createdAt) {
+        JsonObject account = new JsonObject();
+        account.addProperty("numberPart1", "");
+        account.addProperty("numberPart2", accountNumber);
+        account.addProperty("bankCode", "5500");
+        JsonObject rule = new JsonObject();
+        rule.addProperty("ruleId", "R" + (6000 + spokRules.size() + 1));
+        rule.addProperty("goalId", String.valueOf(goalId));
+        rule.add("resourceAccount", account);
+        rule.add("destinationAccount", new JsonObject());
+        rule.addProperty("fixAmount", fixAmount);
+        rule.addProperty("createdAt", createdAt.toString());
+        spokRules.add(rule);
+        return rule;
     }
 
     /** A standard spending category (pfm). */

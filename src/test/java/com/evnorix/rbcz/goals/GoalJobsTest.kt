@@ -181,6 +181,52 @@ class GoalJobsTest {
         assertTrue("the other category's payment left out: ${ui.texts()}", "Jízdenka Brno" !in ui.texts())
     }
 
+    /** GOAL-05: an automatic saving rule set up from a goal's detail (a current account's card payments rounded up), confirmed with the PIN, is kept by the bank for the goal. */
+    @Test
+    fun goal05SetUpAutomaticSaving() {
+        server.systemParameters["SPB.SPOK.ENABLED"] = 1
+        val goal = server.client.addSavingsGoal(2002, "Nový telefon", "icon-mobile", BigDecimal("25000.00"), BigDecimal("2000.00"), null)
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Nový telefon"))
+        ui.click("Nový telefon")
+        ui.click(text(ui, R.string.account_savings_goals_detail_label_rules_inactive))
+        ui.click(text(ui, R.string.account_savings_rules_new_intro_button))
+        assertTrue("rule form: ${ui.texts()}", ui.waitFor(czk("10.00")))
+        ui.click(czk("50.00"))
+        // The month's saving estimated from the account's card payments (458.90 and 1 250 CZK rounded up to 50 CZK).
+        val estimate = ui.activity.getString(R.string.account_savings_rules_new_form_estimate_android, czk("41.10"))
+        assertTrue("estimate: ${ui.texts()}", ui.waitFor(estimate))
+        ui.save("goal05-form")
+        ui.click(text(ui, R.string.account_savings_rules_new_form_button))
+        confirmWithPin(ui)
+        assertTrue("rule set: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_rules_new_certification_ok)))
+        val rule = server.client.spokRules.map { it.asJsonObject }.single { it["goalId"].asString == goal["id"].asString }
+        assertEquals("1234567890", rule["resourceAccount"].asJsonObject["numberPart2"].asString)
+        assertEquals(0, BigDecimal("50").compareTo(rule["fixAmount"].asBigDecimal))
+    }
+
+    /** GOAL-06: a goal's automatic saving rule shows what the rounded-up card payments saved; deleted with the PIN, the bank drops it. */
+    @Test
+    fun goal06FollowAndDeleteAutomaticSaving() {
+        server.systemParameters["SPB.SPOK.ENABLED"] = 1
+        val goal = server.client.addSavingsGoal(2002, "Lyže", "icon-mountains", BigDecimal("12000.00"), BigDecimal("3000.00"), null)
+        val rule = server.client.addSpokRule(goal["id"].asLong, "1234567890", BigDecimal("100"), LocalDate.now().minusDays(30))
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Lyže"))
+        ui.click("Lyže")
+        ui.click(text(ui, R.string.account_savings_goals_detail_label_rules_active))
+        // Rounded up to 100 CZK: 458.90 gives 41.10, 1 250 gives 50.
+        assertTrue("rule detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_rules_detail_label_payments)))
+        ui.save("goal06-detail")
+        assertTrue("saved in all: ${ui.texts()}", ui.texts().any { it.contains("91.10") })
+        ui.click(text(ui, R.string.account_savings_rules_detail_button_delete))
+        ui.click(text(ui, R.string.account_savings_rules_delete_button_delete))
+        confirmWithPin(ui)
+        assertTrue("deleted: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_close)))
+        ui.save("goal06-deleted")
+        assertTrue("the bank dropped the rule", server.client.spokRules.none { it.asJsonObject["ruleId"] == rule["ruleId"] })
+    }
+
     private fun goal(name: String): JsonObject = server.client.savingsGoals.map { it.asJsonObject }.first { it["name"].asString == name }
 
     /** The certification's PIN step: the PIN typed and confirmed. */

@@ -212,17 +212,9 @@ private fun SavingsGoalDetailScreen(
                 if (isSpokEnabled) {
                     SpokSection(
                         isSpokActive = spokRule != null,
-                        onSpokClick = {
-                            if (spokRule == null) {
-                                // With no rule, the tap does not navigate itself. It calls the
-                                // view-model check, and the outer screen navigates on
-                                // navigateToActivation or navigateToError.
-                                checkAccountsNotEmpty()
-                            } else {
-                                // With an existing rule, the tap goes straight to its detail.
-                                navController.navigate(NavigationScreen.SavingsGoalRuleDetail.route)
-                            }
-                        }
+                        // With no rule, the view-model check runs and the outer screen navigates on
+                        // navigateToActivation or navigateToError; with a rule, its detail opens.
+                        onSpokClick = SpokRuleClickAction(spokRule, navController, checkAccountsNotEmpty)
                     )
                 }
                 // Deletion is offered only for a concrete goal, so the Manage section is hidden
