@@ -99,12 +99,12 @@ class GoalJobsTest {
         ui.click("Zahrada")
         ui.click(text(ui, R.string.account_savings_goals_detail_button_withdraw))
         assertTrue("transfer form: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_label_from)))
-        ui.type("3000")
+        ui.type("300")
         ui.click(text(ui, R.string.account_savings_goals_transfer_button_transfer))
         confirmWithPin(ui)
         assertTrue("moved: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_certification_ok)))
         ui.save("goal04-moved")
-        assertEquals(0, BigDecimal("5000").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
+        assertEquals(0, BigDecimal("7700").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
     }
 
     /** PFM-02: an account payment's category changed in its detail's category sheet is kept by the bank. */
@@ -114,6 +114,7 @@ class GoalJobsTest {
         payment.addProperty("categoryId", "1")
         val ui = dashboard()
         ui.click(CURRENT)
+        assertTrue(scrollTo(ui, "Káva a dort"))
         ui.click("Káva a dort")
         ui.click("Potraviny")
         ui.click("Bydlení")
@@ -131,6 +132,7 @@ class GoalJobsTest {
         val payment = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-650.00"), "Pizzeria Rugantino", "Pizza", 2)
         val ui = dashboard()
         ui.click(CURRENT)
+        assertTrue(scrollTo(ui, "Pizza"))
         ui.click("Pizza")
         ui.click(text(ui, R.string.transaction_detail_note_create))
         ui.waitFor(text(ui, R.string.transaction_detail_note))
@@ -149,6 +151,7 @@ class GoalJobsTest {
         server.client.addMovement(2001, LocalDate.now().minusDays(3), BigDecimal("-120.00"), "Café Louvre", "Espresso", 2).addProperty("categoryId", "1")
         val ui = dashboard()
         ui.click(CURRENT)
+        assertTrue(scrollTo(ui, "Espresso"))
         ui.click("Espresso")
         ui.click("Potraviny")
         ui.click(text(ui, R.string.pfm_transaction_category_menu_custom))
@@ -173,8 +176,9 @@ class GoalJobsTest {
         ui.click(text(ui, R.string.account_detail_tab_detail))
         ui.click(text(ui, R.string.account_detail_link_statistics))
         assertTrue("categories: ${ui.texts()}", ui.waitFor("Bydlení") && "Doprava" in ui.texts())
+        val sums = until(ui) { ui.texts().any { it.contains("1,400") } && ui.texts().any { it.contains("600") } }
         ui.save("pfm01-statistics")
-        assertTrue("sums: ${ui.texts()}", ui.texts().any { it.contains("1,400") } && ui.texts().any { it.contains("600") })
+        assertTrue("sums: ${ui.texts()}", sums)
         ui.click("Bydlení")
         assertTrue("the category's payments: ${ui.texts()}", ui.waitFor("Police do obýváku"))
         ui.save("pfm01-category")
@@ -216,9 +220,10 @@ class GoalJobsTest {
         ui.click("Lyže")
         ui.click(text(ui, R.string.account_savings_goals_detail_label_rules_active))
         // Rounded up to 100 CZK: 458.90 gives 41.10, 1 250 gives 50.
-        assertTrue("rule detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_rules_detail_label_payments)))
+        assertTrue("rule detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_rules_detail_label_next_payment_chart_saved)))
+        val saved = until(ui) { ui.texts().any { it.contains("91.10") } }
         ui.save("goal06-detail")
-        assertTrue("saved in all: ${ui.texts()}", ui.texts().any { it.contains("91.10") })
+        assertTrue("saved in all: ${ui.texts()}", saved)
         ui.click(text(ui, R.string.account_savings_rules_detail_button_delete))
         ui.click(text(ui, R.string.account_savings_rules_delete_button_delete))
         confirmWithPin(ui)
@@ -248,6 +253,15 @@ class GoalJobsTest {
         ui.click(SAVINGS)
         ui.click(text(ui, R.string.account_detail_tab_goals))
         return ui
+    }
+
+    /** Idles until [done] holds, at most 20 s of the app's time. */
+    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
+        repeat(100) {
+            if (done()) return true
+            ui.idle(200)
+        }
+        return done()
     }
 
     /** Scrolls the screen's scrollable lists down until [text] shows (a lazy list composes only what is on the screen). */

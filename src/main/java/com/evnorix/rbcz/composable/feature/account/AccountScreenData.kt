@@ -52,6 +52,11 @@ object AccountScreenData {
     @get:JvmName("account")
     @set:JvmName("account")
     var account: BankAccountWithCurrency? = null
+        // The open account's id goes with it (the goal and rule screens read accountId).
+        set(value) {
+            field = value
+            if (value != null) accountId = value.accountId
+        }
 
     @get:JvmName("bankAccountValue")
     @set:JvmName("bankAccountValue")
