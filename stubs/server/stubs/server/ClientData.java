@@ -370,6 +370,15 @@ public final class ClientData {
         movement.addProperty("valueDate", date.toString());
         movement.addProperty("sortingDate", date.toString());
         movement.addProperty("hold", false);
+        if (movementGroup == 2) {
+            // A card payment names the card it was paid with.
+            for (JsonElement card : debitCards) {
+                if (card.getAsJsonObject().has("accountId") && card.getAsJsonObject().get("accountId").getAsLong() == accountId) {
+                    movement.add("productBankRef", card.getAsJsonObject().get("number"));
+                    break;
+                }
+            }
+        }
         if (movementGroup == 1 && amount.signum() < 0) {
             // An outgoing payment: the payment order that made it, whose confirmation the bank sends.
             movement.addProperty("orderTransactionId", "O" + movement.get("movementId").getAsString());

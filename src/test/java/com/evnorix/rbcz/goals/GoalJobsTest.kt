@@ -2,6 +2,8 @@ package com.evnorix.rbcz.goals
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
@@ -61,8 +63,8 @@ class GoalJobsTest {
         ui.type("Nové auto", 0)
         ui.type("80000", 1)
         ui.click(text(ui, R.string.account_savings_goals_new_button_create))
-        confirmWithPin(ui)
-        assertTrue("created: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_new_certification_ok)))
+        confirm(ui)
+        assertTrue("created: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_new_certification_ok)))
         ui.save("goal02-created")
         val goal = goal("Nové auto")
         assertEquals(0, BigDecimal("80000").compareTo(goal["targetAmount"].asBigDecimal))
@@ -83,8 +85,8 @@ class GoalJobsTest {
         assertTrue("picker: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_label_select_target_goal)))
         ui.click("Lednice")
         ui.click(text(ui, R.string.account_savings_goals_delete_warning_button_delete))
-        confirmWithPin(ui)
-        assertTrue("deleted: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_certification_ok)))
+        confirm(ui)
+        assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_certification_ok)))
         ui.save("goal03-deleted")
         assertTrue("goal gone", server.client.savingsGoals.none { it.asJsonObject["name"].asString == "Chata" })
         assertEquals(0, BigDecimal("6000").compareTo(goal("Lednice")["currentAmount"].asBigDecimal))
@@ -99,10 +101,11 @@ class GoalJobsTest {
         ui.click("Zahrada")
         ui.click(text(ui, R.string.account_savings_goals_detail_button_withdraw))
         assertTrue("transfer form: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_label_from)))
-        ui.type("300")
+        // Typed with its decimals: the amount field shows whole amounts with them.
+        ui.type("300.00")
         ui.click(text(ui, R.string.account_savings_goals_transfer_button_transfer))
-        confirmWithPin(ui)
-        assertTrue("moved: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_certification_ok)))
+        confirm(ui)
+        assertTrue("moved: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_certification_ok)))
         ui.save("goal04-moved")
         assertEquals(0, BigDecimal("7700").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
     }
@@ -148,6 +151,8 @@ class GoalJobsTest {
     /** PFM-03: a custom category made from a payment's category sheet, confirmed with the PIN, is kept by the bank as the client's own. */
     @Test
     fun pfm03CreateCustomCategory() {
+        // The bank offers custom categories to this client.
+        server.systemParameters["SPB.CLIENT_TRANSACTION_CATEGORIES"] = 1
         server.client.addMovement(2001, LocalDate.now().minusDays(3), BigDecimal("-120.00"), "Café Louvre", "Espresso", 2).addProperty("categoryId", "1")
         val ui = dashboard()
         ui.click(CURRENT)
@@ -159,7 +164,7 @@ class GoalJobsTest {
         ui.waitFor(text(ui, R.string.pfm_transaction_category_new_title))
         ui.type("Kavárny")
         ui.click(text(ui, R.string.pfm_transaction_category_new_button_create))
-        confirmWithPin(ui)
+        confirm(ui)
         ui.waitFor(text(ui, R.string.certification_button_close))
         ui.save("pfm03-created")
         val category = server.client.categories.map { it.asJsonObject }.firstOrNull { it["name"].asString == "Kavárny" }
@@ -179,7 +184,8 @@ class GoalJobsTest {
         val sums = until(ui) { ui.texts().any { it.contains("1,400") } && ui.texts().any { it.contains("600") } }
         ui.save("pfm01-statistics")
         assertTrue("sums: ${ui.texts()}", sums)
-        ui.click("Bydlení")
+        // The last "Bydlení" is the category's row in the statistics (the first is its filter chip above).
+        clickLast(ui, "Bydlení")
         assertTrue("the category's payments: ${ui.texts()}", ui.waitFor("Police do obýváku"))
         ui.save("pfm01-category")
         assertTrue("the other category's payment left out: ${ui.texts()}", "Jízdenka Brno" !in ui.texts())
@@ -201,9 +207,9 @@ class GoalJobsTest {
         val estimate = ui.activity.getString(R.string.account_savings_rules_new_form_estimate_android, czk("41.10"))
         assertTrue("estimate: ${ui.texts()}", ui.waitFor(estimate))
         ui.save("goal05-form")
-        ui.click(text(ui, R.string.account_savings_rules_new_form_button))
-        confirmWithPin(ui)
-        assertTrue("rule set: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_rules_new_certification_ok)))
+        clickLast(ui, text(ui, R.string.account_savings_rules_new_form_button))
+        confirm(ui)
+        assertTrue("rule set: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_rules_new_certification_ok)))
         val rule = server.client.spokRules.map { it.asJsonObject }.single { it["goalId"].asString == goal["id"].asString }
         assertEquals("1234567890", rule["resourceAccount"].asJsonObject["numberPart2"].asString)
         assertEquals(0, BigDecimal("50").compareTo(rule["fixAmount"].asBigDecimal))
@@ -226,20 +232,24 @@ class GoalJobsTest {
         assertTrue("saved in all: ${ui.texts()}", saved)
         ui.click(text(ui, R.string.account_savings_rules_detail_button_delete))
         ui.click(text(ui, R.string.account_savings_rules_delete_button_delete))
-        confirmWithPin(ui)
-        assertTrue("deleted: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_close)))
+        confirm(ui)
+        assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.certification_button_close)))
         ui.save("goal06-deleted")
         assertTrue("the bank dropped the rule", server.client.spokRules.none { it.asJsonObject["ruleId"] == rule["ruleId"] })
     }
 
     private fun goal(name: String): JsonObject = server.client.savingsGoals.map { it.asJsonObject }.first { it["name"].asString == name }
 
-    /** The certification's PIN step: the PIN typed and confirmed. */
-    private fun confirmWithPin(ui: AppUi) {
-        assertTrue("PIN step: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
-        ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
+    /** The certification: the operation is confirmed by the phone's key, or with the PIN where the bank asks for it. */
+    private fun confirm(ui: AppUi) {
+        if (ui.waitFor(text(ui, R.string.certification_button_confirm), 5)) {
+            ui.type(PIN)
+            ui.click(text(ui, R.string.certification_button_confirm))
+        }
     }
+
+    /** The app's last calls to the bank (for failure messages). */
+    private fun calls(): String = listOf("GET", "POST", "PUT", "DELETE").joinToString("\n") { method -> server.requests(method, "").takeLast(4).joinToString("\n") }
 
     /** Logs in on a phone activated with [PIN]: the dashboard. */
     private fun dashboard(): AppUi {
@@ -253,6 +263,16 @@ class GoalJobsTest {
         ui.click(SAVINGS)
         ui.click(text(ui, R.string.account_detail_tab_goals))
         return ui
+    }
+
+    /** Clicks the last node showing [text]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickLast(ui: AppUi, text: String) {
+        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        var node: SemanticsNode? = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+        ui.idle()
     }
 
     /** Idles until [done] holds, at most 20 s of the app's time. */

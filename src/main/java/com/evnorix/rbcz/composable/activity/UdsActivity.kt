@@ -52,6 +52,8 @@ class UdsActivity : Hilt_UdsActivity(), TrtManagerOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UdsActivityState.active = viewModel.hasAccounts
+        // Custom transaction categories are offered when the bank's system parameters allow them.
+        UdsActivityState.ready = sessionManager.getSystemParams()?.clientTransactionCategories == true
         viewModel.refreshHasAccounts()
         viewModel.refreshPushToken()
         viewModel.syncSasClientId()
