@@ -64,6 +64,18 @@ final class BankingHandler {
         if (categories != null) {
             return categories;
         }
+        Reply notes = notes(request);
+        if (notes != null) {
+            return notes;
+        }
+        Reply spok = spok(request);
+        if (spok != null) {
+            return spok;
+        }
+        Reply goals = savingsGoals(request);
+        if (goals != null) {
+            return goals;
+        }
         Reply cards = cardHistory(request);
         if (cards != null) {
             return cards;
@@ -588,6 +600,291 @@ final class BankingHandler {
         answer.addProperty("transactionId", operation.transactionId);
         return Reply.json(answer);
     }
+     * The client's notes on transactions: POST pfm/note puts the body's "note" on the movement or card
+     * transaction (paymentCard) its "transactionId" names, DELETE pfm/note takes it off, and GET
+     * pfm/note/suggest offers the notes used before that start with the query's "note".
+     */
+    private Reply notes(Request request) {
+        ClientData client = server.client;
+        if ("GET".equals(request.method) && request.key.equals("mch/pfm/note/suggest")) {
+            String prefix = request.query.getOrDefault("note", "").toLowerCase();
+            JsonArray suggestions = new JsonArray();
+            for (JsonArray all : new JsonArray[]{client.movements, client.cardTransactions}) {
+                for (JsonElement element : all) {
+                    JsonElement note = element.getAsJsonObject().get("note");
+                    if (note != null && !note.isJsonNull() && note.getAsString().toLowerCase().startsWith(prefix) && !suggestions.contains(note)) {
+                        suggestions.add(note);
+                    }
+                }
+            }
+            return Reply.json(suggestions);
+        }
+        if (!request.key.equals("mch/pfm/note") || !("POST".equals(request.method) || "DELETE".equals(request.method))) {
+            return null;
+        }
+        boolean post = "POST".equals(request.method);
+        JsonObject body = post ? request.object() : new JsonObject();
+        String transactionId = post ? text(body, "transactionId") : request.query.get("transactionId");
+        boolean card = post ? body.has("paymentCard") && body.get("paymentCard").getAsBoolean() : "true".equals(request.query.get("paymentCard"));
+        JsonObject transaction = ClientData.find(card ? client.cardTransactions : client.movements, String.valueOf(transactionId));
+        if (transaction == null) {
+            return Reply.error(404, "TRANSACTION_NOT_FOUND", String.valueOf(transactionId));
+        }
+        if (post) {
+            transaction.add("note", body.get("note"));
+        } else {
+            transaction.remove("note");
+        }
+        return Reply.empty();
+    }
+
+    private static final Pattern SPOK_RULES = Pattern.compile("awsproxy/spok/([^/]+)/rules(?:/([^/]+))?");
+    /** The amounts a card payment may be rounded up to by an automatic saving rule. */
+    private static final int[] SPOK_AMOUNTS = {10, 20, 50, 100};
+
+    /**
+     * Automatic saving into a goal: the current accounts that may feed it (available-accounts), the
+     * estimate of a month's saving for each rounding amount (from the card payments of the last 30
+     * days on the account), and the goal's rules, made, changed and deleted once certified.
+     */
+    private Reply spok(Request request) {
+        ClientData client = server.client;
+        if (!request.key.startsWith("awsproxy/spok/")) {
+            return null;
+        }
+        if ("GET".equals(request.method) && request.key.matches("awsproxy/spok/[^/]+/available-accounts")) {
+            JsonArray accounts = new JsonArray();
+            for (JsonElement element : client.accounts) {
+                JsonObject account = element.getAsJsonObject();
+                if ("CURRENT".equals(text(account, "type"))) {
+                    accounts.add(spokAccount(account));
+                }
+            }
+            return Reply.json(data("accounts", accounts));
+        }
+        if ("POST".equals(request.method) && request.key.equals("awsproxy/spok/estimated-monthly-amount")) {
+            JsonObject account = request.object().getAsJsonObject("account");
+            JsonArray amounts = new JsonArray();
+            for (int step : SPOK_AMOUNTS) {
+                BigDecimal rule = new BigDecimal(step);
+                BigDecimal estimate = BigDecimal.ZERO;
+                for (JsonObject payment : cardPayments(account == null ? null : text(account, "numberPart2"), java.time.LocalDate.now().minusDays(30))) {
+                    BigDecimal spent = payment.get("accountingAmount").getAsBigDecimal().negate();
+                    BigDecimal rest = spent.remainder(rule);
+                    estimate = estimate.add(rest.signum() == 0 ? BigDecimal.ZERO : rule.subtract(rest));
+                }
+                JsonObject amount = new JsonObject();
+                amount.addProperty("ruleAmount", rule);
+                amount.addProperty("fixAmount", rule);
+                amount.addProperty("estimatedAmount", estimate);
+                amounts.add(amount);
+            }
+            JsonObject response = data("data", amounts);
+            response.add("ruleType", request.object().get("ruleType"));
+            return Reply.json(response);
+        }
+        Matcher history = Pattern.compile("awsproxy/spok/rules/([^/]+)/history(?:/([^/]+))?").matcher(request.key);
+        if ("GET".equals(request.method) && history.matches()) {
+            JsonObject rule = ClientData.find(client.spokRules, history.group(1));
+            return rule == null ? Reply.error(404, "RULE_NOT_FOUND", history.group(1)) : Reply.json(spokHistory(rule, history.group(2)));
+        }
+        Matcher rules = SPOK_RULES.matcher(request.key);
+        if (!rules.matches()) {
+            return null;
+        }
+        String goalId = rules.group(1);
+        String ruleId = rules.group(2);
+        if ("GET".equals(request.method)) {
+            JsonArray found = new JsonArray();
+            for (JsonElement rule : client.spokRules) {
+                if (goalId.equals(text(rule.getAsJsonObject(), "goalId"))) {
+                    found.add(rule);
+                }
+            }
+            return Reply.json(data("rules", found));
+        }
+        JsonObject body = request.object();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            JsonObject rule = ruleId == null ? null : ClientData.find(client.spokRules, ruleId);
+            if ("POST".equals(request.method)) {
+                rule = body.deepCopy();
+                rule.addProperty("ruleId", "R" + server.nextId());
+                rule.addProperty("goalId", goalId);
+                rule.addProperty("createdAt", java.time.LocalDate.now().toString());
+                client.spokRules.add(rule);
+            } else if (rule != null && "DELETE".equals(request.method)) {
+                client.spokRules.remove(rule);
+            } else if (rule != null) {
+                merge(rule, body);
+            }
+        };
+        return transaction(operation);
+    }
+
+    /** What the bank puts aside at once: the rounded-up amounts wait until they reach it. */
+    private static final BigDecimal SPOK_THRESHOLD = new BigDecimal("100");
+
+    /**
+     * A rule's saving: each card payment from its account since the rule was made, rounded up to the
+     * rule's amount, gives the difference (newest first); the totals of this month and of all, and what
+     * waits below the threshold. With a transaction id, that payment's detail (merchant, card).
+     */
+    private JsonObject spokHistory(JsonObject rule, String transactionId) {
+        String accountNumber = text(rule.getAsJsonObject("resourceAccount"), "numberPart2");
+        BigDecimal step = rule.get("fixAmount").getAsBigDecimal();
+        java.time.LocalDate since = java.time.LocalDate.parse(text(rule, "createdAt"));
+        JsonArray transactions = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal month = BigDecimal.ZERO;
+        for (JsonObject payment : cardPayments(accountNumber, since)) {
+            java.time.LocalDate date = java.time.LocalDate.parse(text(payment, "transactionDate"));
+            BigDecimal rest = payment.get("accountingAmount").getAsBigDecimal().negate().remainder(step);
+            if (date.isBefore(since) || rest.signum() == 0) {
+                continue;
+            }
+            BigDecimal saved = step.subtract(rest);
+            if (transactionId != null && transactionId.equals(text(payment, "transactionId"))) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("merchantName", text(payment, "description"));
+                detail.addProperty("maskedCardNumber", text(payment, "paymentCardNumber"));
+                detail.addProperty("createdAt", date.toString());
+                detail.addProperty("amount", saved.toPlainString());
+                detail.addProperty("currency", "CZK");
+                JsonArray details = new JsonArray();
+                details.add(detail);
+                return data("transactions", details);
+            }
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("transactionId", text(payment, "transactionId"));
+            transaction.add("resourceAccount", rule.get("resourceAccount"));
+            transaction.addProperty("createdAt", date.toString());
+            transaction.addProperty("amount", saved);
+            transaction.addProperty("currency", "CZK");
+            transactions.add(transaction);
+            total = total.add(saved);
+            if (date.getMonth() == java.time.LocalDate.now().getMonth() && date.getYear() == java.time.LocalDate.now().getYear()) {
+                month = month.add(saved);
+            }
+        }
+        if (transactionId != null) {
+            return data("transactions", new JsonArray());
+        }
+        JsonObject response = data("transactions", transactions);
+        response.addProperty("cumulativeThreshold", SPOK_THRESHOLD);
+        response.addProperty("currency", "CZK");
+        response.addProperty("cumulative", total.remainder(SPOK_THRESHOLD));
+        response.addProperty("monthly", month.toPlainString());
+        response.addProperty("total", total.toPlainString());
+        response.add("pagination", new JsonObject());
+        return response;
+    }
+
+    /** A client's account as the automatic saving names it (prefix, number, bank code). */
+    private static JsonObject spokAccount(JsonObject account) {
+        JsonObject spok = new JsonObject();
+        spok.addProperty("numberPart1", text(account, "accountNumberPrefix"));
+        spok.addProperty("numberPart2", text(account, "accountNumber"));
+        spok.addProperty("bankCode", text(account, "bankClearingCode"));
+        return spok;
+    }
+
+    /** The card payments since a day from the account with this number (all cards' when null). */
+    private java.util.List<JsonObject> cardPayments(String accountNumber, java.time.LocalDate since) {
+        java.util.List<JsonObject> payments = new java.util.ArrayList<>();
+        for (JsonElement element : server.client.cardTransactions) {
+            JsonObject payment = element.getAsJsonObject();
+            JsonObject card = ClientData.find(server.client.debitCards, text(payment, "cardId"));
+            JsonObject account = card == null || !card.has("accountId") ? null : server.client.account(card.get("accountId").getAsString());
+            if ((accountNumber == null || (account != null && accountNumber.equals(text(account, "accountNumber"))))
+                    && payment.get("accountingAmount").getAsBigDecimal().signum() < 0
+                    && !java.time.LocalDate.parse(text(payment, "transactionDate")).isBefore(since)) {
+                payments.add(payment);
+            }
+        }
+        return payments;
+    }
+
+    private static final Pattern GOALS = Pattern.compile("mch/accounts/([^/]+)/savings-goals(?:/([^/]+))?");
+
+    /**
+     * A savings account's goals: GET lists them with the account's free amount (its balance less what
+     * the goals hold); creating (POST), changing (PUT), deleting (DELETE, the goal's money going to
+     * the goal the body's "targetDate" names, or back to the free amount) and moving money between
+     * goals or the free amount (POST .../transfer: "amount" from the goal "feePaymentMethodId" to
+     * the goal "feePaymentCardId", a missing one being the free amount) take effect once certified.
+     */
+    private Reply savingsGoals(Request request) {
+        Matcher matcher = GOALS.matcher(request.key);
+        if (!matcher.matches()) {
+            return null;
+        }
+        ClientData client = server.client;
+        String accountId = matcher.group(1);
+        String goalId = matcher.group(2);
+        JsonObject body = request.object();
+        if ("GET".equals(request.method) && goalId == null) {
+            JsonArray goals = new JsonArray();
+            BigDecimal saved = BigDecimal.ZERO;
+            for (JsonElement element : client.savingsGoals) {
+                JsonObject goal = element.getAsJsonObject();
+                if (goal.get("accountId").getAsString().equals(accountId)) {
+                    goals.add(goal);
+                    saved = saved.add(goal.get("currentAmount").getAsBigDecimal());
+                }
+            }
+            JsonObject account = client.account(accountId);
+            BigDecimal balance = account == null ? BigDecimal.ZERO : account.getAsJsonObject("currencyFolders").entrySet().iterator().next()
+                    .getValue().getAsJsonObject().getAsJsonObject("balances").get("AVAILABLE_BALANCE").getAsBigDecimal();
+            JsonObject response = new JsonObject();
+            response.addProperty("accountId", Long.parseLong(accountId));
+            response.addProperty("availableAmount", balance.subtract(saved));
+            response.addProperty("savedAmount", saved);
+            response.add("savingsGoals", goals);
+            return Reply.json(response);
+        }
+        Operation operation = server.operation(request);
+        if ("POST".equals(request.method) && goalId == null) {
+            operation.onConfirm = () -> {
+                JsonObject goal = client.addSavingsGoal(Long.parseLong(accountId), body.get("name").getAsString(), text(body, "note"),
+                        body.has("amount") ? body.get("amount").getAsBigDecimal() : null, BigDecimal.ZERO, null);
+                if (body.has("targetDate")) {
+                    goal.add("targetDate", body.get("targetDate"));
+                }
+            };
+        } else if ("POST".equals(request.method) && goalId.equals("transfer")) {
+            operation.onConfirm = () -> {
+                BigDecimal amount = body.get("amount").getAsBigDecimal();
+                JsonObject from = body.has("feePaymentMethodId") ? ClientData.find(client.savingsGoals, body.get("feePaymentMethodId").getAsString()) : null;
+                JsonObject to = body.has("feePaymentCardId") ? ClientData.find(client.savingsGoals, body.get("feePaymentCardId").getAsString()) : null;
+                if (from != null) {
+                    from.addProperty("currentAmount", from.get("currentAmount").getAsBigDecimal().subtract(amount));
+                }
+                if (to != null) {
+                    to.addProperty("currentAmount", to.get("currentAmount").getAsBigDecimal().add(amount));
+                }
+            };
+        } else if ("PUT".equals(request.method)) {
+            operation.onConfirm = () -> {
+                JsonObject goal = ClientData.find(client.savingsGoals, goalId);
+                goal.add("name", body.get("name"));
+                goal.add("iconId", body.get("note"));
+                goal.add("targetAmount", body.get("amount"));
+                goal.add("targetDate", body.get("targetDate"));
+            };
+        } else if ("DELETE".equals(request.method)) {
+            operation.onConfirm = () -> {
+                JsonObject goal = ClientData.find(client.savingsGoals, goalId);
+                JsonObject to = body.has("targetDate") && !body.get("targetDate").isJsonNull()
+                        ? ClientData.find(client.savingsGoals, body.get("targetDate").getAsString()) : null;
+                if (to != null) {
+                    to.addProperty("currentAmount", to.get("currentAmount").getAsBigDecimal().add(goal.get("currentAmount").getAsBigDecimal()));
+                }
+                client.savingsGoals.remove(goal);
+            };
+        }
+        return transaction(operation);
+    }
 
     /**
      * A card's history: POST debitcards|creditcards/transactions and creditcards/statements (the
@@ -638,6 +935,13 @@ final class BankingHandler {
             all.addAll(server.list("mch/pfm/categories"));
             return Reply.json(all);
         }
+        if ("GET".equals(request.method) && request.key.equals("mch/pfm/categories/statistics")) {
+            return statistics(request);
+        }
+        Reply custom = customCategories(request);
+        if (custom != null) {
+            return custom;
+        }
         Matcher assign = Pattern.compile("mch/pfm/categories/([^/]+)/assign").matcher(request.key);
         if (!"POST".equals(request.method) || !assign.matches()) {
             return null;
@@ -646,6 +950,10 @@ final class BankingHandler {
         String transactionId = body.has("transactionId") ? body.get("transactionId").getAsString() : "";
         JsonObject transaction = ClientData.find(server.client.cardTransactions, transactionId);
         if (transaction == null) {
+            // An account's movement, named by its movementId.
+            transaction = ClientData.find(server.client.movements, transactionId);
+        }
+        if (transaction == null) {
             return Reply.error(404, "TRANSACTION_NOT_FOUND", transactionId);
         }
         transaction.addProperty("categoryId", assign.group(1));
@@ -653,6 +961,80 @@ final class BankingHandler {
         response.addProperty("categoryAssigned", true);
         response.addProperty("ruleCreated", body.has("continuously") && body.get("continuously").getAsBoolean());
         return Reply.json(response);
+    }
+
+    /**
+     * The spending of an account (or of a card, "cardId") in the month from "dateFrom", by category:
+     * each category's sum of the outgoing movements, its share of the month in percent and their count.
+     */
+    private Reply statistics(Request request) {
+        String cardId = request.query.get("cardId");
+        String accountId = request.query.get("accountId");
+        java.time.LocalDate from = java.time.LocalDate.parse(request.query.get("dateFrom").substring(0, 10));
+        java.time.LocalDate to = from.plusMonths(1);
+        java.util.List<String> only = request.queryValues.get("categories");
+        Map<String, BigDecimal> sums = new java.util.LinkedHashMap<>();
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement element : cardId != null ? server.client.cardTransactions : server.client.movements) {
+            JsonObject item = element.getAsJsonObject();
+            String owner = cardId != null ? text(item, "cardId") : text(item, "accountId");
+            String date = cardId != null ? text(item, "transactionDate") : text(item, "valueDate");
+            BigDecimal amount = item.get(cardId != null ? "accountingAmount" : "amount").getAsBigDecimal();
+            String category = text(item, "categoryId");
+            if (owner == null || !owner.equals(cardId != null ? cardId : accountId) || category == null || amount.signum() >= 0
+                    || date == null || java.time.LocalDate.parse(date).isBefore(from) || !java.time.LocalDate.parse(date).isBefore(to)
+                    || (only != null && !only.contains(category))) {
+                continue;
+            }
+            sums.merge(category, amount.negate(), BigDecimal::add);
+            counts.merge(category, 1, Integer::sum);
+            total = total.add(amount.negate());
+        }
+        JsonArray categories = new JsonArray();
+        for (Map.Entry<String, BigDecimal> sum : sums.entrySet()) {
+            JsonObject category = new JsonObject();
+            category.addProperty("categoryId", sum.getKey());
+            category.addProperty("summary", sum.getValue());
+            category.addProperty("percentage", sum.getValue().multiply(new BigDecimal(100)).divide(total, 2, java.math.RoundingMode.HALF_UP));
+            category.addProperty("count", counts.get(sum.getKey()));
+            categories.add(category);
+        }
+        return Reply.json(data("categories", categories));
+    }
+
+    /**
+     * The client's own categories: POST pfm/categories makes one (the body's "name" and its icon as
+     * "label"), PUT pfm/categories/{id} renames it or changes its icon, DELETE pfm/categories/{id}
+     * removes it; each takes effect once certified.
+     */
+    private Reply customCategories(Request request) {
+        ClientData client = server.client;
+        Matcher matcher = Pattern.compile("mch/pfm/categories(?:/([^/]+))?").matcher(request.key);
+        if (!matcher.matches() || "GET".equals(request.method) || (matcher.group(1) == null) != "POST".equals(request.method)) {
+            return null;
+        }
+        String id = matcher.group(1);
+        JsonObject body = request.object();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            if (id == null) {
+                client.addCategory(String.valueOf(100 + client.categories.size()), body.get("name").getAsString(), text(body, "label"))
+                        .addProperty("type", "CUSTOM");
+                return;
+            }
+            JsonObject category = ClientData.find(client.categories, id);
+            if (category == null) {
+                return;
+            }
+            if ("DELETE".equals(request.method)) {
+                client.categories.remove(category);
+            } else {
+                category.add("name", body.get("name"));
+                category.add("iconName", body.get("label"));
+            }
+        };
+        return transaction(operation);
     }
 
     /** The first boolean the body carries, else the given one. */
@@ -690,7 +1072,10 @@ final class BankingHandler {
                     && (amountFrom == null || amount.abs().compareTo(amountFrom) >= 0)
                     && (amountTo == null || amount.abs().compareTo(amountTo) <= 0)
                     && containsText(movement, text(body, "description"))
-                    && containsText(movement, text(body, "fullText"));
+                    && containsText(movement, text(body, "fullText"))
+                    // The spending categories asked for (comma-separated ids).
+                    && (text(body, "categories") == null || (movement.has("categoryId")
+                        && java.util.Arrays.asList(text(body, "categories").split(",")).contains(movement.get("categoryId").getAsString())));
             if (matches) {
                 found.add(movement);
             }

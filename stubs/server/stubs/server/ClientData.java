@@ -70,6 +70,10 @@ public final class ClientData {
     public final JsonArray keyOperations = new JsonArray();
     /** The bank's current exchange rates (CurrentRateResponse: display texts per currency). */
     public final JsonArray rates = new JsonArray();
+    /** The savings goals on the savings accounts (SavingGoalResponse; each names its "accountId"), in their list order. */
+    public final JsonArray savingsGoals = new JsonArray();
+    /** The automatic saving rules (SpokRule; each names its "goalId"): card payments from a current account rounded up into a goal. */
+    public final JsonArray spokRules = new JsonArray();
     /** Whether the client may change the daily payment limit in the app (user info's limitManagementAvailable). */
     public volatile boolean limitManagementAvailable = true;
     /** The daily payment limit and the most the bank allows it to be, in CZK. */
@@ -109,6 +113,8 @@ public final class ClientData {
         client.addMessage("Výpis z účtu", "Váš měsíční výpis je připraven v sekci Dokumenty.", today.minusDays(20), false);
         client.addRate("EUR", "EMU", 1, "24,905", "25,455", "24,550", "25,810");
         client.addRate("USD", "USA", 1, "22,870", "23,390", "22,510", "23,750");
+        client.addSavingsGoal(2002, "Dovolená", "icon-palm", new BigDecimal("50000.00"), new BigDecimal("20000.00"), today.plusMonths(6));
+        client.addSavingsGoal(2002, "Nové kolo", "icon-bicycle-2", new BigDecimal("30000.00"), new BigDecimal("10000.00"), null);
         return client;
     }
 
@@ -253,6 +259,43 @@ public final class ClientData {
         return statement;
     }
 
+    /** A savings goal of a savings account, with the part of the account's balance put aside for it. */
+    public JsonObject addSavingsGoal(long accountId, String name, String iconId, BigDecimal target, BigDecimal current, java.time.LocalDate targetDate) {
+        JsonObject goal = new JsonObject();
+        goal.addProperty("id", 4000 + savingsGoals.size() + 1);
+        goal.addProperty("accountId", accountId);
+        goal.addProperty("name", name);
+        goal.addProperty("iconId", iconId);
+        goal.addProperty("currencyCode", "CZK");
+        if (target != null) {
+            goal.addProperty("targetAmount", target);
+        }
+        goal.addProperty("currentAmount", current);
+        goal.addProperty("createDate", java.time.LocalDate.now().toString());
+        if (targetDate != null) {
+            goal.addProperty("targetDate", targetDate.toString());
+        }
+        savingsGoals.add(goal);
+        return goal;
+    }
+
+    /** An automatic saving rule made on a day: the card payments from the account rounded up to fixAmount go to the goal. */
+    public JsonObject addSpokRule(long goalId, String accountNumber, BigDecimal fixAmount, java.time.LocalDate createdAt) {
+        JsonObject account = new JsonObject();
+        account.addProperty("numberPart1", "");
+        account.addProperty("numberPart2", accountNumber);
+        account.addProperty("bankCode", "5500");
+        JsonObject rule = new JsonObject();
+        rule.addProperty("ruleId", "R" + (6000 + spokRules.size() + 1));
+        rule.addProperty("goalId", String.valueOf(goalId));
+        rule.add("resourceAccount", account);
+        rule.add("destinationAccount", new JsonObject());
+        rule.addProperty("fixAmount", fixAmount);
+        rule.addProperty("createdAt", createdAt.toString());
+        spokRules.add(rule);
+        return rule;
+    }
+
     /** A standard spending category (pfm). */
     public JsonObject addCategory(String id, String name, String iconName) {
         JsonObject category = new JsonObject();
@@ -352,6 +395,15 @@ public final class ClientData {
         movement.addProperty("valueDate", date.toString());
         movement.addProperty("sortingDate", date.toString());
         movement.addProperty("hold", false);
+        if (movementGroup == 2) {
+            // A card payment names the card it was paid with.
+            for (JsonElement card : debitCards) {
+                if (card.getAsJsonObject().has("accountId") && card.getAsJsonObject().get("accountId").getAsLong() == accountId) {
+                    movement.add("productBankRef", card.getAsJsonObject().get("number"));
+                    break;
+                }
+            }
+        }
         if (movementGroup == 1 && amount.signum() < 0) {
             // An outgoing payment: the payment order that made it, whose confirmation the bank sends.
             movement.addProperty("orderTransactionId", "O" + movement.get("movementId").getAsString());

@@ -165,7 +165,8 @@ private fun SavingsGoalDetailScreen(
     checkAccountsNotEmpty: () -> Unit,
 ) {
     // rememberSaveable keeps the dialog open across activity recreation.
-    var showDeleteDialog by rememberSaveable { mutableStateOf(false) }
+    val showDeleteDialogState = rememberSaveable { mutableStateOf(false) }
+    var showDeleteDialog by showDeleteDialogState
     RbScaffold(
         scrollable = true,
         navController = navController,
@@ -211,17 +212,9 @@ private fun SavingsGoalDetailScreen(
                 if (isSpokEnabled) {
                     SpokSection(
                         isSpokActive = spokRule != null,
-                        onSpokClick = {
-                            if (spokRule == null) {
-                                // With no rule, the tap does not navigate itself. It calls the
-                                // view-model check, and the outer screen navigates on
-                                // navigateToActivation or navigateToError.
-                                checkAccountsNotEmpty()
-                            } else {
-                                // With an existing rule, the tap goes straight to its detail.
-                                navController.navigate(NavigationScreen.SavingsGoalRuleDetail.route)
-                            }
-                        }
+                        // With no rule, the view-model check runs and the outer screen navigates on
+                        // navigateToActivation or navigateToError; with a rule, its detail opens.
+                        onSpokClick = SpokRuleClickAction(spokRule, navController, checkAccountsNotEmpty)
                     )
                 }
                 // Deletion is offered only for a concrete goal, so the Manage section is hidden
@@ -232,24 +225,8 @@ private fun SavingsGoalDetailScreen(
                         null,
                         size = WidgetHeaderSize.Large,
                         showDivider = false,
-                        content = {
-                            ListCellUDS(
-                                label = ListCellUDSLabel.Value(
-                                    stringResource(id = R.string.account_savings_goals_delete_warning_button_delete)
-                                ),
-                                trailing = ListCellUDSTrailing.Picker(),
-                                onClick = {
-                                    if (isLastSavingGoal) {
-                                        // Deleting the last goal asks for confirmation in a dialog
-                                        // first. Any other goal goes straight to the delete
-                                        // certification. Both paths end on the same route.
-                                        showDeleteDialog = true
-                                    } else {
-                                        navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)
-                                    }
-                                }
-                            )
-                        }
+                        // The goal's edit and delete rows; deleting a goal with money opens the picker of where it goes.
+                        content = { SavingsGoalActionsContent(navController, savingGoal, isLastSavingGoal, showDeleteDialogState)() }
                     )
                 }
             }

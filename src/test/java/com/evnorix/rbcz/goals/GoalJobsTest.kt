@@ -1,0 +1,302 @@
+package com.evnorix.rbcz.goals
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.util.FormattingUtils
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import java.time.LocalDate
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The savings goals (GOAL-xx) and spending categories (PFM-xx) jobs, each from the dashboard after login, against the
+ * bank stand-in: its client's savings account holds two goals, "Dovolená" (20 000 of 50 000 CZK) and "Nové kolo"
+ * (10 000 of 30 000 CZK) (ClientData.withDefaults).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GoalJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() {
+            TestBank.start()
+            // A personal client: goals and categories show only for one.
+            TestBank.server.client.clientType = "FO"
+        }
+        private const val PIN = "13579"
+        private const val SAVINGS = "Spořicí účet"
+        private const val CURRENT = "Běžný účet"
+    }
+
+    private val server = TestBank.server
+
+    /** GOAL-01: the savings account's Goals tab lists the goals with their amounts; a goal opens its detail with its progress. */
+    @Test
+    fun goal01SeeGoalsAndProgress() {
+        val ui = goals()
+        assertTrue("goals listed: ${ui.texts()}", scrollTo(ui, "Nové kolo") && "Dovolená" in ui.texts())
+        ui.save("goal01-goals")
+        assertTrue("goal amounts: ${ui.texts()}", czk(goal("Dovolená")["currentAmount"].asString) in ui.texts() && czk("50000.00") in ui.texts())
+        ui.click("Dovolená")
+        assertTrue("goal detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_detail_button_deposit)))
+        ui.save("goal01-detail")
+        assertTrue("the goal's progress: ${ui.texts()}", "Dovolená" in ui.texts() && czk("50000.00") in ui.texts())
+    }
+
+    /** GOAL-02: a new goal with its name and target amount, confirmed with the PIN, is kept by the bank and listed. */
+    @Test
+    fun goal02CreateGoal() {
+        val ui = goals()
+        ui.click(text(ui, R.string.account_savings_goals_button_new_goal))
+        ui.waitFor(text(ui, R.string.account_savings_goals_new_label_name))
+        ui.type("Nové auto", 0)
+        ui.type("80000", 1)
+        ui.click(text(ui, R.string.account_savings_goals_new_button_create))
+        confirm(ui)
+        assertTrue("created: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_new_certification_ok)))
+        ui.save("goal02-created")
+        val goal = goal("Nové auto")
+        assertEquals(0, BigDecimal("80000").compareTo(goal["targetAmount"].asBigDecimal))
+        assertEquals("2002", goal["accountId"].asString)
+        ui.click(text(ui, R.string.certification_button_close))
+        assertTrue("listed: ${ui.texts()}", scrollTo(ui, "Nové auto"))
+    }
+
+    /** GOAL-03: deleting a goal that holds money asks where the money goes; confirmed with the PIN, the goal is gone and the chosen goal holds its money. */
+    @Test
+    fun goal03DeleteGoalMovingItsMoney() {
+        server.client.addSavingsGoal(2002, "Chata", "icon-home", BigDecimal("60000.00"), BigDecimal("5000.00"), null)
+        server.client.addSavingsGoal(2002, "Lednice", "icon-home-equipment", BigDecimal("15000.00"), BigDecimal("1000.00"), null)
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Chata"))
+        ui.click("Chata")
+        ui.click(text(ui, R.string.account_savings_goals_detail_link_delete))
+        assertTrue("picker: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_label_select_target_goal)))
+        ui.click("Lednice")
+        ui.click(text(ui, R.string.account_savings_goals_delete_warning_button_delete))
+        confirm(ui)
+        assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_certification_ok)))
+        ui.save("goal03-deleted")
+        assertTrue("goal gone", server.client.savingsGoals.none { it.asJsonObject["name"].asString == "Chata" })
+        assertEquals(0, BigDecimal("6000").compareTo(goal("Lednice")["currentAmount"].asBigDecimal))
+    }
+
+    /** GOAL-04: money withdrawn from a goal to the account's free amount, confirmed with the PIN, leaves the goal at the bank. */
+    @Test
+    fun goal04MoveMoneyFromGoal() {
+        server.client.addSavingsGoal(2002, "Zahrada", "icon-watering-can", BigDecimal("20000.00"), BigDecimal("8000.00"), null)
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Zahrada"))
+        ui.click("Zahrada")
+        ui.click(text(ui, R.string.account_savings_goals_detail_button_withdraw))
+        assertTrue("transfer form: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_label_from)))
+        // Typed with its decimals: the amount field shows whole amounts with them.
+        ui.type("300.00")
+        ui.click(text(ui, R.string.account_savings_goals_transfer_button_transfer))
+        confirm(ui)
+        assertTrue("moved: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_certification_ok)))
+        ui.save("goal04-moved")
+        assertEquals(0, BigDecimal("7700").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
+    }
+
+    /** PFM-02: an account payment's category changed in its detail's category sheet is kept by the bank. */
+    @Test
+    fun pfm02RecategoriseAccountTransaction() {
+        val payment = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-890.00"), "Kavárna Slavia", "Káva a dort", 2)
+        payment.addProperty("categoryId", "1")
+        val ui = dashboard()
+        ui.click(CURRENT)
+        assertTrue(scrollTo(ui, "Káva a dort"))
+        ui.click("Káva a dort")
+        ui.click("Potraviny")
+        ui.click("Bydlení")
+        val single = text(ui, R.string.pfm_transaction_category_change_modal_button_single)
+        if (ui.waitFor(single, 3)) ui.click(single)
+        ui.idle(1000)
+        ui.save("pfm02-changed")
+        assertEquals("category kept by the bank", "3", payment["categoryId"].asString)
+    }
+
+    /** PFM-04: a note put on an account payment, picked from the suggestions of earlier notes, is kept by the bank and shown. */
+    @Test
+    fun pfm04NoteOnAccountTransaction() {
+        server.client.addMovement(2001, LocalDate.now().minusDays(9), BigDecimal("-420.00"), "Lokál Dlouhá", "Večeře", 2).addProperty("note", "Oslava narozenin")
+        val payment = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-650.00"), "Pizzeria Rugantino", "Pizza", 2)
+        val ui = dashboard()
+        ui.click(CURRENT)
+        assertTrue(scrollTo(ui, "Pizza"))
+        ui.click("Pizza")
+        ui.click(text(ui, R.string.transaction_detail_note_create))
+        ui.waitFor(text(ui, R.string.transaction_detail_note))
+        ui.type("Osl")
+        assertTrue("suggested: ${ui.texts()}", ui.waitFor("Oslava narozenin"))
+        ui.click("Oslava narozenin")
+        ui.click(text(ui, R.string.transaction_detail_note_create))
+        assertTrue("note shown: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_detail_description)) && ui.waitFor("Oslava narozenin"))
+        ui.save("pfm04-note")
+        assertEquals("note kept by the bank", "Oslava narozenin", payment["note"]?.asString)
+    }
+
+    /** PFM-03: a custom category made from a payment's category sheet, confirmed with the PIN, is kept by the bank as the client's own. */
+    @Test
+    fun pfm03CreateCustomCategory() {
+        // The bank offers custom categories to this client.
+        server.systemParameters["SPB.CLIENT_TRANSACTION_CATEGORIES"] = 1
+        server.client.addMovement(2001, LocalDate.now().minusDays(3), BigDecimal("-120.00"), "Café Louvre", "Espresso", 2).addProperty("categoryId", "1")
+        val ui = dashboard()
+        ui.click(CURRENT)
+        assertTrue(scrollTo(ui, "Espresso"))
+        ui.click("Espresso")
+        ui.click("Potraviny")
+        ui.click(text(ui, R.string.pfm_transaction_category_menu_custom))
+        ui.click(text(ui, R.string.pfm_transaction_category_button_new))
+        ui.waitFor(text(ui, R.string.pfm_transaction_category_new_title))
+        ui.type("Kavárny")
+        ui.click(text(ui, R.string.pfm_transaction_category_new_button_create))
+        confirm(ui)
+        ui.waitFor(text(ui, R.string.certification_button_close))
+        ui.save("pfm03-created")
+        val category = server.client.categories.map { it.asJsonObject }.firstOrNull { it["name"].asString == "Kavárny" }
+        assertEquals("the client's own category at the bank: ${server.client.categories}", "CUSTOM", category?.get("type")?.asString)
+    }
+
+    /** PFM-01: the current account's statistics show this month's spending by category; a category lists its payments. */
+    @Test
+    fun pfm01SpendingByCategory() {
+        server.client.addMovement(2001, LocalDate.now(), BigDecimal("-1400.00"), "Ikea Zličín", "Police do obýváku", 2).addProperty("categoryId", "3")
+        server.client.addMovement(2001, LocalDate.now(), BigDecimal("-600.00"), "České dráhy", "Jízdenka Brno", 2).addProperty("categoryId", "2")
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click(text(ui, R.string.account_detail_tab_detail))
+        ui.click(text(ui, R.string.account_detail_link_statistics))
+        assertTrue("categories: ${ui.texts()}", ui.waitFor("Bydlení") && "Doprava" in ui.texts())
+        val sums = until(ui) { ui.texts().any { it.contains("1,400") } && ui.texts().any { it.contains("600") } }
+        ui.save("pfm01-statistics")
+        assertTrue("sums: ${ui.texts()}", sums)
+        // The last "Bydlení" is the category's row in the statistics (the first is its filter chip above).
+        clickLast(ui, "Bydlení")
+        assertTrue("the category's payments: ${ui.texts()}", ui.waitFor("Police do obýváku"))
+        ui.save("pfm01-category")
+        assertTrue("the other category's payment left out: ${ui.texts()}", "Jízdenka Brno" !in ui.texts())
+    }
+
+    /** GOAL-05: an automatic saving rule set up from a goal's detail (a current account's card payments rounded up), confirmed with the PIN, is kept by the bank for the goal. */
+    @Test
+    fun goal05SetUpAutomaticSaving() {
+        server.systemParameters["SPB.SPOK.ENABLED"] = 1
+        val goal = server.client.addSavingsGoal(2002, "Nový telefon", "icon-mobile", BigDecimal("25000.00"), BigDecimal("2000.00"), null)
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Nový telefon"))
+        ui.click("Nový telefon")
+        ui.click(text(ui, R.string.account_savings_goals_detail_label_rules_inactive))
+        ui.click(text(ui, R.string.account_savings_rules_new_intro_button))
+        assertTrue("rule form: ${ui.texts()}", ui.waitFor(czk("10.00")))
+        ui.click(czk("50.00"))
+        // The month's saving estimated from the account's card payments (458.90 and 1 250 CZK rounded up to 50 CZK).
+        val estimate = ui.activity.getString(R.string.account_savings_rules_new_form_estimate_android, czk("41.10"))
+        assertTrue("estimate: ${ui.texts()}", ui.waitFor(estimate))
+        ui.save("goal05-form")
+        clickLast(ui, text(ui, R.string.account_savings_rules_new_form_button))
+        confirm(ui)
+        assertTrue("rule set: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_rules_new_certification_ok)))
+        val rule = server.client.spokRules.map { it.asJsonObject }.single { it["goalId"].asString == goal["id"].asString }
+        assertEquals("1234567890", rule["resourceAccount"].asJsonObject["numberPart2"].asString)
+        assertEquals(0, BigDecimal("50").compareTo(rule["fixAmount"].asBigDecimal))
+    }
+
+    /** GOAL-06: a goal's automatic saving rule shows what the rounded-up card payments saved; deleted with the PIN, the bank drops it. */
+    @Test
+    fun goal06FollowAndDeleteAutomaticSaving() {
+        server.systemParameters["SPB.SPOK.ENABLED"] = 1
+        val goal = server.client.addSavingsGoal(2002, "Lyže", "icon-mountains", BigDecimal("12000.00"), BigDecimal("3000.00"), null)
+        val rule = server.client.addSpokRule(goal["id"].asLong, "1234567890", BigDecimal("100"), LocalDate.now().minusDays(30))
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Lyže"))
+        ui.click("Lyže")
+        ui.click(text(ui, R.string.account_savings_goals_detail_label_rules_active))
+        // Rounded up to 100 CZK: 458.90 gives 41.10, 1 250 gives 50.
+        assertTrue("rule detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_rules_detail_label_next_payment_chart_saved)))
+        val saved = until(ui) { ui.texts().any { it.contains("91.10") } }
+        ui.save("goal06-detail")
+        assertTrue("saved in all: ${ui.texts()}", saved)
+        ui.click(text(ui, R.string.account_savings_rules_detail_button_delete))
+        ui.click(text(ui, R.string.account_savings_rules_delete_button_delete))
+        confirm(ui)
+        assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.certification_button_close)))
+        ui.save("goal06-deleted")
+        assertTrue("the bank dropped the rule", server.client.spokRules.none { it.asJsonObject["ruleId"] == rule["ruleId"] })
+    }
+
+    private fun goal(name: String): JsonObject = server.client.savingsGoals.map { it.asJsonObject }.first { it["name"].asString == name }
+
+    /** The certification: the operation is confirmed by the phone's key, or with the PIN where the bank asks for it. */
+    private fun confirm(ui: AppUi) {
+        if (ui.waitFor(text(ui, R.string.certification_button_confirm), 5)) {
+            ui.type(PIN)
+            ui.click(text(ui, R.string.certification_button_confirm))
+        }
+    }
+
+    /** The app's last calls to the bank (for failure messages). */
+    private fun calls(): String = listOf("GET", "POST", "PUT", "DELETE").joinToString("\n") { method -> server.requests(method, "").takeLast(4).joinToString("\n") }
+
+    /** Logs in on a phone activated with [PIN]: the dashboard. */
+    private fun dashboard(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        return AppUi.login(PIN)
+    }
+
+    /** Logs in and opens the savings account's Goals tab. */
+    private fun goals(): AppUi {
+        val ui = dashboard()
+        ui.click(SAVINGS)
+        ui.click(text(ui, R.string.account_detail_tab_goals))
+        return ui
+    }
+
+    /** Clicks the last node showing [text]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickLast(ui: AppUi, text: String) {
+        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        var node: SemanticsNode? = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+        ui.idle()
+    }
+
+    /** Idles until [done] holds, at most 20 s of the app's time. */
+    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
+        repeat(100) {
+            if (done()) return true
+            ui.idle(200)
+        }
+        return done()
+    }
+
+    /** Scrolls the screen's scrollable lists down until [text] shows (a lazy list composes only what is on the screen). */
+    @Suppress("UNCHECKED_CAST")
+    private fun scrollTo(ui: AppUi, text: String): Boolean {
+        repeat(15) {
+            if (ui.waitFor(text, 2)) return true
+            val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+            nodes.filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
+            ui.idle(300)
+        }
+        return ui.waitFor(text, 1)
+    }
+
+    private fun czk(amount: String) = FormattingUtils.formatSigned(BigDecimal(amount), "CZK", true)
+
+    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
+}
