@@ -84,9 +84,25 @@ final class ApplicationsHandler {
                 break;
         }
         if (key.equals("mch/clients/" + server.client.clientId) && server.stored(key) == null) {
-            return Reply.json(server.client.detail);
+            return Reply.json(detailWithEmails());
         }
         return null;
+    }
+
+    /** The client's detail with the client's e-mail addresses (the contacts' list), the preferred one marked. */
+    private JsonObject detailWithEmails() {
+        JsonObject detail = server.client.detail.deepCopy();
+        JsonArray emails = new JsonArray();
+        for (com.google.gson.JsonElement contact : server.client.contacts("emails")) {
+            JsonObject kept = contact.getAsJsonObject();
+            JsonObject email = new JsonObject();
+            email.add("id", kept.get("id"));
+            email.add("email", kept.get("contact"));
+            email.addProperty("preferred", kept.has("userPreferred") && kept.get("userPreferred").getAsBoolean());
+            emails.add(email);
+        }
+        detail.add("emails", emails);
+        return detail;
     }
 
     /**

@@ -30,6 +30,7 @@ final class BankingHandler {
 
     private final BankServer server;
     private final ApplicationsHandler applications;
+    private final AppointmentsHandler appointments;
     /** Certifications in progress: certReqId to the transactions it confirms. */
     private final Map<Long, JsonArray> prepared = new ConcurrentHashMap<>();
     /** finalStepId to certReqId and method. */
@@ -38,6 +39,7 @@ final class BankingHandler {
     BankingHandler(BankServer server) {
         this.server = server;
         this.applications = new ApplicationsHandler(server);
+        this.appointments = new AppointmentsHandler(server);
     }
 
     Reply handle(Request request) {
@@ -50,6 +52,10 @@ final class BankingHandler {
         Reply application = applications.handle(request);
         if (application != null) {
             return application;
+        }
+        Reply appointment = appointments.handle(request);
+        if (appointment != null) {
+            return appointment;
         }
         if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
             return createPayment(request);

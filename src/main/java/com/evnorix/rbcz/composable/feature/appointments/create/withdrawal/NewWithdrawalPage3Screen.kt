@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -56,6 +57,8 @@ fun NewWithdrawalPage3Screen(
     navController: NavHostController,
     viewModel: NewWithdrawalViewModel = hiltViewModel(),
 ) {
+    // The days the chosen branch pays out on.
+    LaunchedEffect(viewModel) { viewModel.loadAvailableDates() }
     // Values read through observeAsState are null until the LiveData first emits, so Content must
     // handle a missing branch and date.
     Content(

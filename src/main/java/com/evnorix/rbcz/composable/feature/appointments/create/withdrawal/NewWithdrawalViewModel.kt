@@ -152,7 +152,7 @@ class NewWithdrawalViewModel @Inject constructor(
             when (_enterAmountType.value) {
                 EnterAmountType.AMOUNT -> {
                     _amount.value?.let {
-                        _nextEnabled.value = it.isGreaterThan(available)
+                        _nextEnabled.value = !it.isGreaterThan(available)
                     } ?: run {
                         _nextEnabled.value = false
                     }
@@ -160,7 +160,7 @@ class NewWithdrawalViewModel @Inject constructor(
 
                 EnterAmountType.NOTES -> {
                     _notesAmount.value?.let {
-                        _nextEnabled.value = it.isGreaterThan(available)
+                        _nextEnabled.value = !it.isGreaterThan(available)
                     } ?: run {
                         _nextEnabled.value = false
                     }
