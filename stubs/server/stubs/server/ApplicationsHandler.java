@@ -40,6 +40,9 @@ final class ApplicationsHandler {
         if (key.equals("mch/wizard") && "POST".equals(method)) {
             return createWizard(request);
         }
+        if (key.equals("mch/saving/applications") && "POST".equals(method)) {
+            return savingApplication(request);
+        }
         if (key.matches("mch/wizard/[^/]+")) {
             JsonObject wizard = wizards.get(last(key));
             if (wizard == null) {
@@ -141,6 +144,32 @@ final class ApplicationsHandler {
         response.addProperty("id", Long.parseLong(id));
         response.add("expirationDate", wizard.get("expirationDate"));
         return Reply.json(response);
+    }
+
+    /**
+     * A savings account application (CreateSavingAccountApplicationRequestBody) of a wizard: its contract waits as an
+     * operation; once certified, the wizard is signed and the client has a new savings account of the chosen product,
+     * notice period and currency, linked to the chosen account.
+     */
+    private Reply savingApplication(Request request) {
+        JsonObject body = request.object().deepCopy();
+        Operation signing = server.operation(request);
+        signing.onConfirm = () -> {
+            JsonObject wizard = wizards.get(body.get("applicationId").getAsString());
+            if (wizard != null) {
+                sign(wizard);
+            }
+            long id = server.nextId();
+            JsonObject account = server.client.addAccount(id, "SAVINGS", body.get("productCode").getAsString(),
+                    String.valueOf(1000000000L + id), body.get("currencyId").getAsString(), java.math.BigDecimal.ZERO);
+            account.add("linkedAccountId", body.get("accountId"));
+            account.add("noticePeriod", body.get("noticePeriod"));
+            account.add("bonusRateRequested", body.get("bonusRateRequested"));
+        };
+        JsonObject document = new JsonObject();
+        document.addProperty("transactionId", signing.transactionId);
+        document.addProperty("documentId", "SA" + signing.transactionId);
+        return Reply.json(document);
     }
 
     /** The signed application: the wizard is finished and the product it asked for is made. */

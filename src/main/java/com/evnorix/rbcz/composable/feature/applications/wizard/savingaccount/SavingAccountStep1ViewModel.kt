@@ -54,7 +54,8 @@ class SavingAccountStep1ViewModel @Inject constructor(
             noticePeriodDescription = selectedOffer.value?.description,
             noticePeriod = selectedOffer.value?.offerId,
             productCode = selectedOffer.value?.productName,
-            hasAmount = selectedOffer.value?.hasAmount()
+            currencyId = selectedOffer.value?.currency,
+            bonusRateRequested = selectedOffer.value?.hasAmount()
         )
     }
 
