@@ -155,7 +155,8 @@ final class ApplicationsHandler {
         JsonObject body = request.object().deepCopy();
         Operation signing = server.operation(request);
         signing.onConfirm = () -> {
-            JsonObject wizard = wizards.get(body.get("applicationId").getAsString());
+            // applicationId is the wizard's code (4), productId the wizard.
+            JsonObject wizard = wizards.get(body.get("productId").getAsString());
             if (wizard != null) {
                 sign(wizard);
             }

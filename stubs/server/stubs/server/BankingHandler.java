@@ -236,7 +236,10 @@ final class BankingHandler {
             if (!prepared.containsKey(certReqId)) {
                 // A certification without prepare (auth hub, single operations) confirms what its body names.
                 JsonArray packages = new JsonArray();
-                for (String field : new String[]{"transactionId", "operationId", "certificateId"}) {
+                // The auth hub's initialize (AuthHubCertificationInitializeRequest) names the operation's transaction
+                // id "phone".
+                boolean authHub = request.key.startsWith("awsproxy/auth-hub/");
+                for (String field : authHub ? new String[]{"phone"} : new String[]{"transactionId", "operationId", "certificateId"}) {
                     if (body.has(field)) {
                         packages.add(body.get(field));
                     }
@@ -259,7 +262,9 @@ final class BankingHandler {
             return Reply.json(response);
         }
         if (step.equals("finalize")) {
-            String finalStepId = body.has("finalStepId") ? body.get("finalStepId").getAsString() : "";
+            // The auth hub's finalize (AuthHubCertificationFinalizeRequest) hands the final step back as its token.
+            String finalStepId = body.has("finalStepId") ? body.get("finalStepId").getAsString()
+                    : body.has("token") ? body.get("token").getAsString() : "";
             Object[] opened = initialized.remove(finalStepId);
             if (opened == null) {
                 return Reply.error(400, "CERTIFICATION_NOT_FOUND", "unknown finalStepId " + finalStepId);
