@@ -40,6 +40,9 @@ final class ApplicationsHandler {
         if (key.equals("mch/wizard") && "POST".equals(method)) {
             return createWizard(request);
         }
+        if (key.equals("mch/saving/applications") && "POST".equals(method)) {
+            return savingApplication(request);
+        }
         if (key.matches("mch/wizard/[^/]+")) {
             JsonObject wizard = wizards.get(last(key));
             if (wizard == null) {
@@ -84,9 +87,25 @@ final class ApplicationsHandler {
                 break;
         }
         if (key.equals("mch/clients/" + server.client.clientId) && server.stored(key) == null) {
-            return Reply.json(server.client.detail);
+            return Reply.json(detailWithEmails());
         }
         return null;
+    }
+
+    /** The client's detail with the client's e-mail addresses (the contacts' list), the preferred one marked. */
+    private JsonObject detailWithEmails() {
+        JsonObject detail = server.client.detail.deepCopy();
+        JsonArray emails = new JsonArray();
+        for (com.google.gson.JsonElement contact : server.client.contacts("emails")) {
+            JsonObject kept = contact.getAsJsonObject();
+            JsonObject email = new JsonObject();
+            email.add("id", kept.get("id"));
+            email.add("email", kept.get("contact"));
+            email.addProperty("preferred", kept.has("userPreferred") && kept.get("userPreferred").getAsBoolean());
+            emails.add(email);
+        }
+        detail.add("emails", emails);
+        return detail;
     }
 
     /**
@@ -125,6 +144,33 @@ final class ApplicationsHandler {
         response.addProperty("id", Long.parseLong(id));
         response.add("expirationDate", wizard.get("expirationDate"));
         return Reply.json(response);
+    }
+
+    /**
+     * A savings account application (CreateSavingAccountApplicationRequestBody) of a wizard: its contract waits as an
+     * operation; once certified, the wizard is signed and the client has a new savings account of the chosen product,
+     * notice period and currency, linked to the chosen account.
+     */
+    private Reply savingApplication(Request request) {
+        JsonObject body = request.object().deepCopy();
+        Operation signing = server.operation(request);
+        signing.onConfirm = () -> {
+            // applicationId is the wizard's code (4), productId the wizard.
+            JsonObject wizard = wizards.get(body.get("productId").getAsString());
+            if (wizard != null) {
+                sign(wizard);
+            }
+            long id = server.nextId();
+            JsonObject account = server.client.addAccount(id, "SAVINGS", body.get("productCode").getAsString(),
+                    String.valueOf(1000000000L + id), body.get("currencyId").getAsString(), java.math.BigDecimal.ZERO);
+            account.add("linkedAccountId", body.get("accountId"));
+            account.add("noticePeriod", body.get("noticePeriod"));
+            account.add("bonusRateRequested", body.get("bonusRateRequested"));
+        };
+        JsonObject document = new JsonObject();
+        document.addProperty("transactionId", signing.transactionId);
+        document.addProperty("documentId", "SA" + signing.transactionId);
+        return Reply.json(document);
     }
 
     /** The signed application: the wizard is finished and the product it asked for is made. */

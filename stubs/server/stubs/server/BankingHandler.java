@@ -31,6 +31,7 @@ final class BankingHandler {
     private final BankServer server;
     private final ApplicationsHandler applications;
     private final AccountsHandler accounts;
+    private final AppointmentsHandler appointments;
     /** Certifications in progress: certReqId to the transactions it confirms. */
     private final Map<Long, JsonArray> prepared = new ConcurrentHashMap<>();
     /** finalStepId to certReqId and method. */
@@ -40,6 +41,7 @@ final class BankingHandler {
         this.server = server;
         this.applications = new ApplicationsHandler(server);
         this.accounts = new AccountsHandler(server);
+        this.appointments = new AppointmentsHandler(server);
     }
 
     Reply handle(Request request) {
@@ -56,6 +58,10 @@ final class BankingHandler {
         Reply application = applications.handle(request);
         if (application != null) {
             return application;
+        }
+        Reply appointment = appointments.handle(request);
+        if (appointment != null) {
+            return appointment;
         }
         if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
             return createPayment(request);
@@ -285,7 +291,10 @@ final class BankingHandler {
             if (!prepared.containsKey(certReqId)) {
                 // A certification without prepare (auth hub, single operations) confirms what its body names.
                 JsonArray packages = new JsonArray();
-                for (String field : new String[]{"transactionId", "operationId", "certificateId"}) {
+                // The auth hub's initialize (AuthHubCertificationInitializeRequest) names the operation's transaction
+                // id "phone".
+                boolean authHub = request.key.startsWith("awsproxy/auth-hub/");
+                for (String field : authHub ? new String[]{"phone"} : new String[]{"transactionId", "operationId", "certificateId"}) {
                     if (body.has(field)) {
                         packages.add(body.get(field));
                     }
@@ -308,7 +317,9 @@ final class BankingHandler {
             return Reply.json(response);
         }
         if (step.equals("finalize")) {
-            String finalStepId = body.has("finalStepId") ? body.get("finalStepId").getAsString() : "";
+            // The auth hub's finalize (AuthHubCertificationFinalizeRequest) hands the final step back as its token.
+            String finalStepId = body.has("finalStepId") ? body.get("finalStepId").getAsString()
+                    : body.has("token") ? body.get("token").getAsString() : "";
             Object[] opened = initialized.remove(finalStepId);
             if (opened == null) {
                 return Reply.error(400, "CERTIFICATION_NOT_FOUND", "unknown finalStepId " + finalStepId);
