@@ -78,6 +78,10 @@ final class BankingHandler {
         if (limits != null) {
             return limits;
         }
+        Reply tokenChange = mobileTokenChange(request);
+        if (tokenChange != null) {
+            return tokenChange;
+        }
         if ("GET".equals(method)) {
             switch (key) {
                 case "mch/clients":
@@ -117,7 +121,7 @@ final class BankingHandler {
                 return Reply.json(data("content", loansOfType(key.substring("mch/loans/".length()))));
             }
             if (key.equals("mch/mobiletoken")) {
-                return Reply.json(mobileTokens(request));
+                return Reply.json(mobileTokens(request.query.getOrDefault("type", "MT_SPB")));
             }
             if (key.matches("mch/spb/[^/]+/push-info")) {
                 return Reply.json(StartHandler.pushInfo(server));
@@ -286,8 +290,7 @@ final class BankingHandler {
      * The client's mobile tokens of the type asked for: this phone's activation while it is active,
      * then the others kept at mch/mobiletoken (phones activated elsewhere).
      */
-    private JsonArray mobileTokens(Request request) {
-        String type = request.query.getOrDefault("type", "MT_SPB");
+    private JsonArray mobileTokens(String type) {
         JsonArray tokens = new JsonArray();
         ClientData client = server.client;
         if ("MT_SPB".equals(type) && client.activationId != null && client.activationStatus == ClientData.ACTIVE) {
@@ -297,6 +300,7 @@ final class BankingHandler {
             JsonElement name = server.store.get("powerauth/name");
             phone.addProperty("name", name != null ? name.getAsString() : client.activationId);
             phone.addProperty("status", "ACTIVE");
+            phone.addProperty("preferred", phone.get("mobileTokenId").getAsString().equals(preferredToken()));
             JsonElement since = server.store.get("powerauth/date");
             String date = since != null ? since.getAsString() : java.time.LocalDate.now().toString();
             phone.addProperty("activationDateTime", date);
@@ -308,11 +312,68 @@ final class BankingHandler {
             for (JsonElement token : kept.getAsJsonArray()) {
                 JsonElement kind = token.isJsonObject() ? token.getAsJsonObject().get("type") : null;
                 if (kind == null || type.equals(kind.getAsString())) {
+                    if (preferredToken() != null && token.isJsonObject()) {
+                        token.getAsJsonObject().addProperty("preferred", token.getAsJsonObject().get("mobileTokenId").getAsString().equals(preferredToken()));
+                    }
                     tokens.add(token);
                 }
             }
         }
         return tokens;
+    }
+
+    /** The mobile token that holds the client's key, as the last confirmed set-preferred named it; null before one. */
+    private String preferredToken() {
+        JsonElement preferred = server.store.get("mch/mobiletoken/preferred");
+        return preferred != null ? preferred.getAsString() : null;
+    }
+
+    /**
+     * Deactivating a mobile token (another phone) removes it from the client's tokens, setting one
+     * preferred makes it the phone that holds the key, and the reactivation opt-out is kept; each
+     * when its certification confirms it. A token's detail is read from the client's tokens.
+     */
+    private Reply mobileTokenChange(Request request) {
+        String optOutKey = "mch/mobiletoken/reactivation/opt-out";
+        if (request.key.equals(optOutKey)) {
+            if ("GET".equals(request.method)) {
+                JsonElement kept = server.store.get(optOutKey);
+                return Reply.json(kept != null && kept.isJsonObject() ? kept : new JsonObject());
+            }
+            JsonObject state = new JsonObject();
+            state.add("optOut", request.object().get("optOut"));
+            Operation operation = server.operation(request);
+            operation.onConfirm = () -> server.store.put(optOutKey, state);
+            return transaction(operation);
+        }
+        Matcher detail = Pattern.compile("mch/mobiletoken/([^/]+)").matcher(request.key);
+        if ("GET".equals(request.method) && detail.matches()) {
+            for (String type : new String[]{"MT_SPB", "MT_EDM"}) {
+                JsonObject token = ClientData.find(mobileTokens(type), detail.group(1));
+                if (token != null) {
+                    return Reply.json(token);
+                }
+            }
+            return Reply.error(404, "MOBILE_TOKEN_NOT_FOUND", detail.group(1));
+        }
+        Matcher change = Pattern.compile("mch/mobiletoken/(deactivate|set-preferred)/([^/]+)").matcher(request.key);
+        if (!"POST".equals(request.method) || !change.matches()) {
+            return null;
+        }
+        String tokenId = change.group(2);
+        Operation operation = server.operation(request);
+        if (change.group(1).equals("deactivate")) {
+            operation.onConfirm = () -> {
+                JsonArray kept = server.list("mch/mobiletoken");
+                JsonObject token = ClientData.find(kept, tokenId);
+                if (token != null) {
+                    kept.remove(token);
+                }
+            };
+        } else {
+            operation.onConfirm = () -> server.store.put("mch/mobiletoken/preferred", new com.google.gson.JsonPrimitive(tokenId));
+        }
+        return transaction(operation);
     }
 
     private void confirm(Operation operation, String method) {

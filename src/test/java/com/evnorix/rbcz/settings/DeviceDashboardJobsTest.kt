@@ -1,0 +1,189 @@
+package com.evnorix.rbcz.settings
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** Device, settings and dashboard jobs, each from the dashboard after a login on a phone activated with [PIN]. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceDashboardJobsTest {
+    companion object {
+        const val PIN = "13579"
+
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    private val server get() = TestBank.server
+
+    /** SET-03: Settings → dark mode → Dark: the app is drawn dark, and the choice is shown when the page is opened again. */
+    @Test
+    fun set03_darkModeIsChosen() {
+        val ui = openSettings()
+        assertFalse("drawn dark before the choice", drawnDark(ui))
+        ui.click(text(ui, R.string.settings_link_dark_mode))
+        val dark = text(ui, R.string.dark_mode_option_dark)
+        ui.click(dark)
+        ui.idle(1000)
+        ui.save("set03")
+        assertTrue("drawn dark after the choice", drawnDark(ui))
+        back(ui)
+        ui.click(text(ui, R.string.settings_link_dark_mode))
+        assertTrue("dark chosen: ${ui.texts()}", selected(ui, dark))
+    }
+
+    /** DEV-03: Settings → activations → the other phone → remove, confirmed with the PIN: the bank no longer keeps it, and the list no longer shows it. */
+    @Test
+    fun dev03_otherPhoneRemoved() {
+        server.put("mch/mobiletoken", listOf(mapOf("mobileTokenId" to "4343", "type" to "MT_SPB", "name" to "Tablet Ani",
+            "status" to "ACTIVE", "activationDateTime" to "2026-03-02", "lastChangeDateTime" to "2026-03-02")))
+        val ui = openSettings()
+        ui.click(text(ui, R.string.settings_link_activations))
+        ui.click("Tablet Ani")
+        ui.click(text(ui, R.string.activations_detail_button_delete))
+        confirmWithPin(ui, R.string.activations_detail_delete_result_OK)
+        ui.save("dev03")
+        assertEquals("kept: ${server.requests("POST", "mch/mobiletoken").map { it.key }}", 0, server.stored("mch/mobiletoken").asJsonArray.size())
+        ui.click(text(ui, R.string.certification_button_close))
+        assertTrue("devices: ${ui.texts()}", ui.waitFor(server.stored("powerauth/name").asString))
+        assertTrue("devices: ${ui.texts()}", gone(ui, "Tablet Ani"))
+    }
+
+    /** DEV-04: Settings → activations → this phone's key switch, confirmed with the PIN: the bank makes it the preferred phone, and the switch shows it. */
+    @Test
+    fun dev04_thisPhonePreferred() {
+        val ui = openSettings()
+        ui.click(text(ui, R.string.settings_link_activations))
+        val key = text(ui, R.string.activations_settings_title_rbkey)
+        assertTrue("devices: ${ui.texts()}", ui.waitFor(key))
+        assertFalse("key switch before", switchOf(ui, key))
+        toggle(ui, key)
+        confirmWithPin(ui, R.string.MT_preferred_set_certification_result_OK)
+        ui.click(text(ui, R.string.certification_button_close))
+        assertTrue("devices: ${ui.texts()}", ui.waitFor(key))
+        ui.idle(1000)
+        ui.save("dev04")
+        assertTrue("key switch after", switchOf(ui, key))
+        assertEquals(server.client.mobileTokenId().toString(), server.stored("mch/mobiletoken/preferred").asString)
+    }
+
+    /** SET-04: on the preferred phone, Settings → reactivation switch, confirmed with the PIN: the bank keeps the opt-out, and the switch shows it. */
+    @Test
+    fun set04_reactivationSwitched() {
+        val ui = openSettings { server.put("mch/mobiletoken/preferred", server.client.mobileTokenId().toString()) }
+        val label = text(ui, R.string.settings_switch_reactivation)
+        assertTrue("settings: ${ui.texts()}", ui.waitFor(label))
+        assertFalse("switch before", switchOf(ui, label))
+        ui.click(label)
+        confirmWithPin(ui, R.string.certification_button_close)
+        ui.click(text(ui, R.string.certification_button_close))
+        assertTrue("settings: ${ui.texts()}", ui.waitFor(label))
+        ui.idle(1000)
+        ui.save("set04")
+        assertTrue("switch after", switchOf(ui, label))
+        assertEquals(true, server.stored("mch/mobiletoken/reactivation/opt-out").asJsonObject["optOut"].asBoolean)
+    }
+
+    /** Logs in and opens Menu → Settings. */
+    private fun openSettings(before: () -> Unit = {}): AppUi {
+        val ui = login(before)
+        ui.click(text(ui, R.string.navbar_button_menu))
+        ui.click(text(ui, R.string.menu_settings))
+        if (!ui.waitFor(text(ui, R.string.settings_label_hide_balances), 60)) throw AssertionError("no settings: ${ui.texts()}")
+        return ui
+    }
+
+    /** Activates the phone, runs [before] (the bank's state for the job), and logs in: the dashboard. */
+    private fun login(before: () -> Unit = {}): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        before()
+        val ui = AppUi.login(PIN)
+        ui.waitFor(text(ui, R.string.navbar_button_menu))
+        return ui
+    }
+
+    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
+
+    /** On the PIN screen of a certification: enters the PIN, confirms, and waits for [result]. */
+    private fun confirmWithPin(ui: AppUi, result: Int) {
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, result)))
+    }
+
+    /** Idles until [text] no longer shows (at most 20 s of the app's time); false if it stays. */
+    private fun gone(ui: AppUi, text: String): Boolean {
+        repeat(200) {
+            if (text !in ui.texts()) return true
+            ui.idle()
+        }
+        return false
+    }
+
+    private fun back(ui: AppUi) {
+        (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ui.idle(500)
+    }
+
+    /** Whether most of the screen is drawn in dark colours. */
+    private fun drawnDark(ui: AppUi): Boolean {
+        val view = ui.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        var dark = 0
+        var all = 0
+        for (x in 0 until bitmap.width step 16) for (y in 0 until bitmap.height step 16) {
+            val pixel = bitmap.getPixel(x, y)
+            if (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) < 3 * 96) dark++
+            all++
+        }
+        return dark * 2 > all
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun node(ui: AppUi, label: String, has: (SemanticsNode) -> Boolean): SemanticsNode {
+        ui.idle(300)
+        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        var row: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
+        while (row != null && !has(row)) row = row.parent
+        return row ?: throw AssertionError("\"$label\" is in no row")
+    }
+
+    /** The switch in the row that shows [label]. */
+    private fun switchNode(ui: AppUi, label: String): SemanticsNode {
+        fun find(n: SemanticsNode): SemanticsNode? = if (SemanticsProperties.ToggleableState in n.config) n else n.children.firstNotNullOfOrNull(::find)
+        return find(node(ui, label) { find(it) != null })!!
+    }
+
+    /** Whether the switch in the row that shows [label] is on. */
+    private fun switchOf(ui: AppUi, label: String) = switchNode(ui, label).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    /** Clicks the switch in the row that shows [label]. */
+    private fun toggle(ui: AppUi, label: String) {
+        switchNode(ui, label).config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle()
+    }
+
+    /** Whether the choice that shows [label] is the selected one. */
+    private fun selected(ui: AppUi, label: String): Boolean =
+        node(ui, label) { SemanticsProperties.Selected in it.config }.config[SemanticsProperties.Selected]
+}
