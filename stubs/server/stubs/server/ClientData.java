@@ -440,6 +440,26 @@ public final class ClientData {
         return client;
     }
 
+    /** The other clients the login may view (a business the person acts for), after the client itself. */
+    public final JsonArray otherClients = new JsonArray();
+
+    /** Adds a client the login may view: a business of this id, name and type. */
+    public JsonObject addOtherClient(long id, String name, String type) {
+        JsonObject other = new JsonObject();
+        other.addProperty("clientId", id);
+        other.addProperty("clientName", name);
+        other.addProperty("clientType", type);
+        other.addProperty("clientPartyId", "P" + id);
+        other.addProperty("guiSegmentationId", 1);
+        other.addProperty("preferred", false);
+        other.addProperty("isLoggedUser", false);
+        JsonObject rights = new JsonObject();
+        rights.add("rights", new JsonArray());
+        other.add("clientRights", rights);
+        otherClients.add(other);
+        return other;
+    }
+
     /** The account with this id, or null. */
     JsonObject account(String id) {
         return find(accounts, id);

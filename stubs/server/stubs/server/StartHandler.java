@@ -305,7 +305,16 @@ final class StartHandler {
 
     static Reply clients(BankServer server) {
         com.google.gson.JsonArray clients = new com.google.gson.JsonArray();
-        clients.add(server.client.toClient());
+        JsonObject self = server.client.toClient();
+        clients.add(self);
+        // The person logs in to the others with the same methods.
+        for (JsonElement other : server.client.otherClients) {
+            JsonObject client = other.getAsJsonObject().deepCopy();
+            if (self.has("authMethods")) {
+                client.add("authMethods", self.get("authMethods"));
+            }
+            clients.add(client);
+        }
         JsonObject response = new JsonObject();
         response.add("clients", clients);
         return Reply.json(response);

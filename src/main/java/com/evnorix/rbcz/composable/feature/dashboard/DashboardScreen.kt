@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.composable.feature.dashboard
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -13,6 +14,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.SheetValue
+import androidx.compose.ui.res.stringResource
+import com.garmeren.mobrix.design.layout.bottomSheetConfig
+import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
+import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
+import com.evnorix.rbcz.utils.expandBottomSheet
+import cz.rb.app.smartphonebanking.R
 import androidx.compose.ui.platform.LocalDensity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
@@ -70,13 +79,38 @@ fun DashboardScreen(
         }
     }
 
+    // The client picker: the clients of the login, one of them viewed; choosing another switches the dashboard to it.
+    val clients = viewModel.clientContext.getClients()
+    val coroutineScope = rememberCoroutineScope()
+    val clientSheetState = rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetStateUDS(initialValue = SheetValue.Hidden))
+    val onClientChosen = remember(viewModel, clientSheetState, coroutineScope) { ActualClientChangeHandler(viewModel, clientSheetState, coroutineScope) }
+
     RbScaffold(
         navController = navController,
         navigateUp = false,
         topBarVisible = false,
+        bottomSheetConfig = bottomSheetConfig(
+            scaffoldState = clientSheetState,
+            content = {
+                clients.forEach { other ->
+                    ListCellUDS(label = ListCellUDSLabel.Label(other.clientName.orEmpty()), onClick = { onClientChosen(other) })
+                }
+                ListCellUDS(
+                    label = ListCellUDSLabel.Label(stringResource(R.string.context_preferred_title)),
+                    onClick = SettingsNavigationAction(clientSheetState, coroutineScope, navController),
+                )
+            },
+        ),
     ) {
         val client = actualClient
-        if (client != null) {
+        if (client != null) Column {
+            if (clients.size > 1) {
+                ListCellUDS(
+                    label = ListCellUDSLabel.Label(client.clientName.orEmpty()),
+                    onClick = { clientSheetState.expandBottomSheet(coroutineScope) },
+                )
+            }
+            Box {
             DashboardListBox(
                 listState = listState,
                 viewModel = viewModel,
@@ -98,6 +132,7 @@ fun DashboardScreen(
                 hasCurrentAccount = hasCurrentAccount,
                 loading = loading,
             )
+            }
         }
     }
 

@@ -213,11 +213,16 @@ class DashboardViewModel @Inject constructor(
             ?.toList().orEmpty()
         val current = accounts.filter { it.isSavingAccount != true }
         hasCurrentAccount.value = current.isNotEmpty()
+        // The tile shows the last transactions when its widget settings ask for them.
+        val lastTransactions = settingsItems().any {
+            it.itemCategory == DashboardSettings.ItemCategory.CURRENT_ACCOUNT && it.hasFeature(DashboardSettings.WidgetFeature.TRANSACTIONS)
+        }
         current.forEach { account ->
             val withCurrency = BankAccountWithCurrency.createFromAccount(account)
+            val transactions = if (lastTransactions) withCurrency.accountId?.let { fetchTransactions(it, withCurrency.selectedCurrency) } else null
             placeDashboardItem(
                 DashboardSettings.ItemCategory.CURRENT_ACCOUNT,
-                DashboardItem.CurrentAccountDashboardItem(buildCurrentAccountWidget(withCurrency, null, null)),
+                DashboardItem.CurrentAccountDashboardItem(buildCurrentAccountWidget(withCurrency, null, transactions)),
             )
         }
         accounts.filter { it.isSavingAccount == true }.forEach { account ->
@@ -227,6 +232,12 @@ class DashboardViewModel @Inject constructor(
             )
         }
     }
+
+    /** The last transactions of an account in a currency, as a current account tile shows them; null when they cannot be read. */
+    suspend fun fetchTransactions(accountId: Long, currency: String): List<Transaction>? =
+        repositoryRequestSuccessResponse {
+            movementsRepository.getTransactionDpoList(accountId, client.clientId, currency, dashboardPage)
+        }?.data?.toList()
 
     /** One widget per credit card; the cards come without product banners. */
     private suspend fun loadCreditCards() {
