@@ -203,6 +203,27 @@ public final class BankServer {
     }
 
     /**
+     * A payment order the bank already keeps for the client, as one the app created at "payments/PATH" (dpo, sdpo/new
+     * for a standing order, fpo/sepa, fpo/foreign): made by another channel or another signer. It gets a
+     * transactionId and paymentId and, unless it has one, the status CREATED (waiting for signature).
+     */
+    public JsonObject addPayment(String path, JsonObject payment) {
+        String id = String.valueOf(nextId());
+        if (!payment.has("transactionId")) {
+            payment.addProperty("transactionId", id);
+        }
+        if (!payment.has("paymentId")) {
+            payment.addProperty("paymentId", payment.get("transactionId").getAsString());
+        }
+        if (!payment.has("status")) {
+            payment.addProperty("status", "CREATED");
+        }
+        payment.addProperty("paymentPath", path);
+        payments.add(payment);
+        return payment;
+    }
+
+    /**
      * A branch of the bank (as the appointment service lists them), where appointments and cash withdrawals take
      * place.
      */

@@ -78,6 +78,10 @@ final class BankingHandler {
         if (limits != null) {
             return limits;
         }
+        Reply orders = paymentOrders(request);
+        if (orders != null) {
+            return orders;
+        }
         if ("GET".equals(method)) {
             switch (key) {
                 case "mch/clients":
@@ -349,18 +353,22 @@ final class BankingHandler {
         return transaction(operation);
     }
 
+    /** The payment orders that the body names are cancelled once the certification confirms it. */
     private Reply cancelPayments(Request request) {
         JsonObject body = request.object();
+        java.util.List<JsonObject> named = new java.util.ArrayList<>();
         for (JsonObject payment : server.payments()) {
             for (String field : body.keySet()) {
                 JsonElement value = body.get(field);
                 String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
                 if (text.contains(payment.get("transactionId").getAsString())) {
-                    payment.addProperty("status", "CANCELLED");
+                    named.add(payment);
                 }
             }
         }
-        return transaction(server.operation(request));
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> named.forEach(payment -> payment.addProperty("status", "CANCELLED"));
+        return transaction(operation);
     }
 
     /** Blocking, activating, e-commerce and DCC changes of a card take effect once certified. */
@@ -589,7 +597,8 @@ final class BankingHandler {
             return ClientData.find(client.loans, id);
         }
         if (key.matches("mch/payments/(dpo/products|sdpo)/[^/]+")) {
-            return payment(id);
+            JsonObject payment = payment(id);
+            return payment != null ? listed(payment) : null;
         }
         return null;
     }
@@ -622,6 +631,124 @@ final class BankingHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * The client's payment orders as the bank lists them for an account (accountId; "content"): the domestic ones
+     * (payments/dpo) of the status asked for, the standing orders (payments/sdpo), the counts of the payments tab
+     * (payments/ALL/overview); and the collection mandates, whose cancellation takes effect once certified. An order
+     * the app created and nobody signed yet is listed as TO_SIGN, available to sign.
+     */
+    private Reply paymentOrders(Request request) {
+        String key = request.key;
+        String account = request.query.get("accountId");
+        if ("GET".equals(request.method) && (key.equals("mch/payments/dpo") || key.equals("mch/payments/sdpo"))) {
+            String status = request.query.get("status");
+            JsonArray content = new JsonArray();
+            for (JsonElement element : paymentsOf(key.equals("mch/payments/dpo") ? "mch/payments/dpo" : "mch/payments/sdpo/new")) {
+                JsonObject order = listed(element.getAsJsonObject());
+                if ((account == null || account.equals(debitAccount(order)))
+                        && (status == null || key.endsWith("sdpo") || status.equals(order.get("status").getAsString()))) {
+                    content.add(order);
+                }
+            }
+            JsonObject response = data("content", content);
+            response.add("data", content);
+            response.addProperty("first", true);
+            response.addProperty("last", true);
+            response.addProperty("number", 1);
+            response.addProperty("numberOfElements", content.size());
+            return Reply.json(response);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/payments/ALL/overview")) {
+            Map<String, JsonObject> counts = new java.util.LinkedHashMap<>();
+            for (JsonElement element : paymentsOf("mch/payments/dpo")) {
+                JsonObject order = listed(element.getAsJsonObject());
+                String state = order.get("status").getAsString();
+                String part = "TO_SIGN".equals(state) ? "SINGLE_PAYMENT_FOR_SIGNING" : "WAITING".equals(state) ? "PENDING" : "FAILED".equals(state) ? "FAILED" : null;
+                if (part == null || (account != null && !account.equals(debitAccount(order)))) {
+                    continue;
+                }
+                String currency = order.has("currencyId") ? order.get("currencyId").getAsString() : "CZK";
+                JsonObject count = counts.computeIfAbsent(part + "/" + currency, k -> {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("currencyFolder", currency);
+                    c.addProperty("count", 0);
+                    return c;
+                });
+                count.addProperty("count", count.get("count").getAsInt() + 1);
+            }
+            JsonObject overview = new JsonObject();
+            for (Map.Entry<String, JsonObject> count : counts.entrySet()) {
+                String part = count.getKey().substring(0, count.getKey().indexOf('/'));
+                if (!overview.has(part)) {
+                    overview.add(part, new JsonArray());
+                }
+                overview.getAsJsonArray(part).add(count.getValue());
+            }
+            JsonObject response = new JsonObject();
+            response.add("overview", overview);
+            return Reply.json(response);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/mandates")) {
+            JsonArray mandates = new JsonArray();
+            for (JsonElement element : server.list("mch/mandates")) {
+                JsonObject entry = element.getAsJsonObject();
+                JsonObject mandate = entry.has("mandate") ? entry.getAsJsonObject("mandate") : entry.getAsJsonObject("sipo");
+                JsonElement debit = mandate != null ? mandate.get("debitAccountId") : null;
+                if (account == null || debit == null || account.equals(debit.getAsString())) {
+                    mandates.add(entry);
+                }
+            }
+            return Reply.json(mandates);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/mandates/cancel")) {
+            JsonElement ref = request.object().get("uniqueBankRefId");
+            Operation operation = server.operation(request);
+            operation.onConfirm = () -> {
+                JsonArray mandates = server.list("mch/mandates");
+                for (JsonElement element : mandates) {
+                    JsonObject mandate = element.getAsJsonObject().getAsJsonObject("mandate");
+                    if (mandate != null && ref != null && ref.equals(mandate.get("uniqueBankRefId"))) {
+                        mandates.remove(element);
+                        break;
+                    }
+                }
+            };
+            return transaction(operation);
+        }
+        return null;
+    }
+
+    /**
+     * A payment order as the bank's lists show it: its creditor, and for one that waits for a signature the status
+     * TO_SIGN; one the app created here (this client) is available to sign.
+     */
+    private JsonObject listed(JsonObject payment) {
+        JsonObject order = payment.deepCopy();
+        if (!order.has("creditor") && order.has("creditAccountNumber")) {
+            JsonObject creditor = new JsonObject();
+            creditor.add("accountNumber", order.get("creditAccountNumber"));
+            creditor.add("bankCode", order.get("creditBankCode"));
+            creditor.add("name", order.has("creditAccountName") ? order.get("creditAccountName") : order.get("creditAccountNumber"));
+            order.add("creditor", creditor);
+        }
+        if (!order.has("expressPayment")) {
+            order.addProperty("expressPayment", false);
+        }
+        // The bank's references of the order (its movement, its standing order), which a cancellation names.
+        for (String reference : new String[]{"movementId", "bankRefId"}) {
+            if (!order.has(reference)) {
+                order.add(reference, order.get("transactionId"));
+            }
+        }
+        if ("CREATED".equals(order.get("status").getAsString())) {
+            order.addProperty("status", "TO_SIGN");
+            if (!order.has("availableToSign")) {
+                order.addProperty("availableToSign", true);
+            }
+        }
+        return order;
     }
 
     /** The Czech banks a domestic payment may go to (BankInfo: clearing code, name, BIC, instant payments). */

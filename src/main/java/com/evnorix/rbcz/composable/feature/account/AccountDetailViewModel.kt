@@ -173,7 +173,7 @@ class AccountDetailViewModel @Inject constructor(
         viewModelScope.launch {
             paymentsLoading.value = true
             val response = paymentsRepository.getPaymentOverview(
-                mchClientContext.client.clientId,
+                accountId,
                 mchClientContext.client.clientId,
                 mchClientContext.sessionId,
                 screenSource,

@@ -48,8 +48,8 @@ class StandingOrderListViewModel @Inject constructor(
         pagingSourceFactory = {
             StandingOrderSource(
                 context,
-                mchClientContext.clientId2,
                 account.accountId!!,
+                mchClientContext.clientId2,
                 selectedCurrency,
                 paymentsRepository
             ).also {
@@ -61,6 +61,7 @@ class StandingOrderListViewModel @Inject constructor(
     ).flow.cachedIn(viewModelScope)
 
     fun invalidateStandingOrders() {
-        standingOrderSource.invalidate()
+        // Before the list is first collected there is no source yet, and nothing to reload.
+        if (::standingOrderSource.isInitialized) standingOrderSource.invalidate()
     }
 }
