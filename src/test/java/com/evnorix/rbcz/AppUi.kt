@@ -3,6 +3,7 @@ package com.evnorix.rbcz
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
@@ -31,6 +32,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.BankServer
 
 /**
@@ -95,14 +98,13 @@ class AppUi(val activity: Activity) {
         Thread.sleep((millis / 4).coerceAtMost(25))
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + millis
-        repeat(1000) {
+        for (task in 1..1000) {
             val next = looper.nextScheduledTaskTime.toMillis()
-            if (next == 0L || next > end) {
-                if (SystemClock.uptimeMillis() < end) looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()))
-                return
-            }
+            if (next == 0L || next > end) break
             looper.runOneTask()
         }
+        // A spinner's frames are due at once and keep the clock still: the app's time goes on to the end as well.
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
     }
 
     /** Every text on the screen, in tree order. */
@@ -146,7 +148,7 @@ class AppUi(val activity: Activity) {
     fun <T : Activity> next(type: Class<T>): AppUi {
         repeat(200) {
             val intent = shadowOf(activity).nextStartedActivity
-            if (intent != null) return AppUi(Robolectric.buildActivity(type, intent).setup().get())
+            if (intent != null) return show(type, intent)
             idle()
         }
         fail("${activity.javaClass.simpleName} started nothing; it shows ${texts()}")
@@ -163,10 +165,23 @@ class AppUi(val activity: Activity) {
     }
 
     companion object {
+        /**
+         * Builds and shows an activity. Its setup idles the looper until nothing is due, which a spinner's frames
+         * never allow (each vsync moves the clock on and is due at once): the choreographer waits for the clock meanwhile.
+         */
+        fun <T : Activity> show(type: Class<T>, intent: Intent? = null): AppUi {
+            ShadowChoreographer.setPaused(true)
+            try {
+                return AppUi(Robolectric.buildActivity(type, intent).setup().get())
+            } finally {
+                ShadowChoreographer.setPaused(false)
+            }
+        }
+
         /** Starts the launcher, UdsLoginActivity, as the app's icon does. */
         fun launcher(): AppUi {
             TestBank.allowCleartext()
-            return AppUi(Robolectric.buildActivity(UdsLoginActivity::class.java).setup().get())
+            return show(UdsLoginActivity::class.java)
         }
 
         /**

@@ -6,7 +6,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -27,7 +26,7 @@ class StartTest {
     @Test
     fun launcherShowsActivationWelcomeAfterSplashChecks() {
         TestBank.allowCleartext()
-        val ui = AppUi(Robolectric.buildActivity(UdsLoginActivity::class.java).setup().get())
+        val ui = AppUi.show(UdsLoginActivity::class.java)
         val activate = ui.activity.getString(R.string.activation_button)
         ui.waitFor(activate)
         ui.save("start")

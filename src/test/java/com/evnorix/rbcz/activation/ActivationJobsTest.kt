@@ -22,7 +22,6 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ClientData
@@ -113,7 +112,7 @@ class ActivationJobsTest {
     /** Starts the launcher on a fresh phone, takes "activate" on the welcome and the given row's button on the choice. */
     private fun chooseActivationType(rowTitle: Int): AppUi {
         TestBank.allowCleartext()
-        val ui = AppUi(Robolectric.buildActivity(UdsLoginActivity::class.java).setup().get())
+        val ui = AppUi.show(UdsLoginActivity::class.java)
         ui.click(ui.activity.getString(R.string.activation_button))
         val title = ui.activity.getString(rowTitle)
         if (!ui.waitFor(title)) fail("no activation choice \"$title\": ${ui.texts()}")

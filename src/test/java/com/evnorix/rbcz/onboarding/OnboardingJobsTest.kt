@@ -63,7 +63,7 @@ class OnboardingJobsTest {
 
     /** The launcher of a phone that is not activated, on the activation welcome. */
     private fun launcher(): AppUi {
-        val ui = AppUi(Robolectric.buildActivity(UdsLoginActivity::class.java).setup().get())
+        val ui = AppUi.show(UdsLoginActivity::class.java)
         if (!settle(ui, ui.activity.getString(R.string.activation_button))) fail("no activation welcome: ${ui.texts()}")
         return ui
     }
