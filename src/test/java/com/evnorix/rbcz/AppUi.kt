@@ -99,8 +99,9 @@ class AppUi(val activity: Activity) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + millis
         for (task in 1..1000) {
+            // A message put at the front of the queue is due at time 0: it runs whatever the clock says.
             val next = looper.nextScheduledTaskTime.toMillis()
-            if (next == 0L || next > end) break
+            if (looper.isIdle && (next == 0L || next > end)) break
             looper.runOneTask()
         }
         // A spinner's frames are due at once and keep the clock still: the app's time goes on to the end as well.
