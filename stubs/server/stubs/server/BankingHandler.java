@@ -665,7 +665,10 @@ final class BankingHandler {
             for (JsonElement element : paymentsOf("mch/payments/dpo")) {
                 JsonObject order = listed(element.getAsJsonObject());
                 String state = order.get("status").getAsString();
-                String part = "TO_SIGN".equals(state) ? "SINGLE_PAYMENT_FOR_SIGNING" : "WAITING".equals(state) ? "PENDING" : "FAILED".equals(state) ? "FAILED" : null;
+                // A signed order that is not due yet is pending.
+                String due = order.has("dueDate") ? order.get("dueDate").getAsString() : order.has("valueDate") ? order.get("valueDate").getAsString() : "";
+                boolean pending = "WAITING".equals(state) || !"CANCELLED".equals(state) && due.compareTo(java.time.LocalDate.now().toString()) > 0;
+                String part = "TO_SIGN".equals(state) ? "SINGLE_PAYMENT_FOR_SIGNING" : "FAILED".equals(state) ? "FAILED" : pending ? "PENDING" : null;
                 if (part == null || (account != null && !account.equals(debitAccount(order)))) {
                     continue;
                 }
@@ -701,6 +704,30 @@ final class BankingHandler {
                 }
             }
             return Reply.json(mandates);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/operations/delete-requests")) {
+            // Each unsigned order named is accepted for deletion; the deletion, once certified, removes it.
+            JsonObject accepted = new JsonObject();
+            JsonObject refused = new JsonObject();
+            JsonArray ids = request.object().has("packageIds") ? request.object().getAsJsonArray("packageIds") : new JsonArray();
+            for (int i = 0; i < ids.size(); i++) {
+                JsonObject payment = payment(ids.get(i).getAsString());
+                JsonObject entry = new JsonObject();
+                entry.add("packageId", ids.get(i));
+                if (payment == null || !"CREATED".equals(payment.get("status").getAsString())) {
+                    entry.addProperty("reason", "NOT_DELETABLE");
+                    refused.add(String.valueOf(i), entry);
+                    continue;
+                }
+                Operation operation = server.operation(request);
+                operation.onConfirm = () -> server.payments.remove(payment);
+                entry.addProperty("forDeleteCertify", Long.parseLong(operation.transactionId));
+                accepted.add(String.valueOf(i), entry);
+            }
+            JsonObject response = new JsonObject();
+            response.add("accepted", accepted);
+            response.add("refused", refused);
+            return Reply.json(response);
         }
         if ("POST".equals(request.method) && key.equals("mch/mandates/cancel")) {
             JsonElement ref = request.object().get("uniqueBankRefId");
@@ -746,6 +773,10 @@ final class BankingHandler {
             order.addProperty("status", "TO_SIGN");
             if (!order.has("availableToSign")) {
                 order.addProperty("availableToSign", true);
+            }
+            // The bank's internal status of an order waiting for my signature (31) or another signer's (32).
+            if (!order.has("internalStatus")) {
+                order.addProperty("internalStatus", order.get("availableToSign").getAsBoolean() ? 31 : 32);
             }
         }
         return order;

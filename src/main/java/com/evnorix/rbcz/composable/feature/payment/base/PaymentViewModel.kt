@@ -588,8 +588,8 @@ open class PaymentViewModel @Inject constructor(
 
     /**
      * Kotlin runs property initializers and init blocks in declaration order. The properties
-     * declared after this block still hold their defaults (false, 0 or null) while initForm() and
-     * any part of the launched coroutine that runs synchronously execute.
+     * declared after this block still hold their defaults (false, 0 or null) while initForm()
+     * runs; the loading coroutine is dispatched, so it starts once the whole view model is made.
      */
     init {
         // Overrides the false it was created with, before any loading starts.
@@ -598,7 +598,7 @@ open class PaymentViewModel @Inject constructor(
         PaymentScreenData.updatePageId(getPageId())
         initForm()
         // Loads the initial form state in the background and restores any saved screen data
-        viewModelScope.launch {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             // Must finish before the form is restored or defaulted, because the steps below use
             // the loaded data.
             loadInitialData()

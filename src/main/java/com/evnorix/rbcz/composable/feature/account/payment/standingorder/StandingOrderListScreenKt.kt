@@ -54,7 +54,7 @@ fun StandingOrderListScreen(
         currency = account,
         standingOrdersFlow = model.standingOrders,
         callback = PaymentItemCallback(
-            onEdit = { standingOrder ->
+            onAccept = { standingOrder ->
                 val id = standingOrder.paymentId
                 AccountPaymentsScreenData.standingOrderDetail = AccountPaymentsScreenData.StandingOrderDetailData(
                     paymentId = id!!,
@@ -63,11 +63,11 @@ fun StandingOrderListScreen(
                 )
                 controller.navigate(NavigationScreen.StandingOrderDetail.instance.route)
             },
-            onConfirm = { standingOrder ->
+            onDelete = { standingOrder ->
                 AccountPaymentsScreenData.firstFlag = true
                 navigateToStandingOrderDetail(controller, standingOrder, account)
             },
-            onAccept = { standingOrder ->
+            onRemove = { standingOrder ->
                 AccountPaymentsScreenData.cancelStandingOrderCertification =
                     AccountPaymentsScreenData.CancelStandingOrderCertificationData(
                         standingOrder, account, NavigationScreen.StandingOrderList.instance
