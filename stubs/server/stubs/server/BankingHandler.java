@@ -143,6 +143,10 @@ final class BankingHandler {
         if (tokenChange != null) {
             return tokenChange;
         }
+        Reply orders = paymentOrders(request);
+        if (orders != null) {
+            return orders;
+        }
         if ("GET".equals(method)) {
             switch (key) {
                 case "mch/clients":
@@ -481,18 +485,22 @@ final class BankingHandler {
         return transaction(operation);
     }
 
+    /** The payment orders that the body names are cancelled once the certification confirms it. */
     private Reply cancelPayments(Request request) {
         JsonObject body = request.object();
+        java.util.List<JsonObject> named = new java.util.ArrayList<>();
         for (JsonObject payment : server.payments()) {
             for (String field : body.keySet()) {
                 JsonElement value = body.get(field);
                 String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
                 if (text.contains(payment.get("transactionId").getAsString())) {
-                    payment.addProperty("status", "CANCELLED");
+                    named.add(payment);
                 }
             }
         }
-        return transaction(server.operation(request));
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> named.forEach(payment -> payment.addProperty("status", "CANCELLED"));
+        return transaction(operation);
     }
 
     /** Blocking, activating, e-commerce and DCC changes of a card take effect once certified. */
@@ -1238,7 +1246,8 @@ final class BankingHandler {
             return ClientData.find(client.loans, id);
         }
         if (key.matches("mch/payments/(dpo/products|sdpo)/[^/]+")) {
-            return payment(id);
+            JsonObject payment = payment(id);
+            return payment != null ? listed(payment) : null;
         }
         return null;
     }
@@ -1271,6 +1280,155 @@ final class BankingHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * The client's payment orders as the bank lists them for an account (accountId; "content"): the domestic ones
+     * (payments/dpo) of the status asked for, the standing orders (payments/sdpo), the counts of the payments tab
+     * (payments/ALL/overview); and the collection mandates, whose cancellation takes effect once certified. An order
+     * the app created and nobody signed yet is listed as TO_SIGN, available to sign.
+     */
+    private Reply paymentOrders(Request request) {
+        String key = request.key;
+        String account = request.query.get("accountId");
+        if ("GET".equals(request.method) && (key.equals("mch/payments/dpo") || key.equals("mch/payments/sdpo"))) {
+            String status = request.query.get("status");
+            JsonArray content = new JsonArray();
+            for (JsonElement element : paymentsOf(key.equals("mch/payments/dpo") ? "mch/payments/dpo" : "mch/payments/sdpo/new")) {
+                JsonObject order = listed(element.getAsJsonObject());
+                if ((account == null || account.equals(debitAccount(order)))
+                        && (status == null || key.endsWith("sdpo") || status.equals(order.get("status").getAsString()))) {
+                    content.add(order);
+                }
+            }
+            JsonObject response = data("content", content);
+            response.add("data", content);
+            response.addProperty("first", true);
+            response.addProperty("last", true);
+            response.addProperty("number", 1);
+            response.addProperty("numberOfElements", content.size());
+            return Reply.json(response);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/payments/ALL/overview")) {
+            Map<String, JsonObject> counts = new java.util.LinkedHashMap<>();
+            for (JsonElement element : paymentsOf("mch/payments/dpo")) {
+                JsonObject order = listed(element.getAsJsonObject());
+                String state = order.get("status").getAsString();
+                // A signed order that is not due yet is pending.
+                String due = order.has("dueDate") ? order.get("dueDate").getAsString() : order.has("valueDate") ? order.get("valueDate").getAsString() : "";
+                boolean pending = "WAITING".equals(state) || !"CANCELLED".equals(state) && due.compareTo(java.time.LocalDate.now().toString()) > 0;
+                String part = "TO_SIGN".equals(state) ? "SINGLE_PAYMENT_FOR_SIGNING" : "FAILED".equals(state) ? "FAILED" : pending ? "PENDING" : null;
+                if (part == null || (account != null && !account.equals(debitAccount(order)))) {
+                    continue;
+                }
+                String currency = order.has("currencyId") ? order.get("currencyId").getAsString() : "CZK";
+                JsonObject count = counts.computeIfAbsent(part + "/" + currency, k -> {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("currencyFolder", currency);
+                    c.addProperty("count", 0);
+                    return c;
+                });
+                count.addProperty("count", count.get("count").getAsInt() + 1);
+            }
+            JsonObject overview = new JsonObject();
+            for (Map.Entry<String, JsonObject> count : counts.entrySet()) {
+                String part = count.getKey().substring(0, count.getKey().indexOf('/'));
+                if (!overview.has(part)) {
+                    overview.add(part, new JsonArray());
+                }
+                overview.getAsJsonArray(part).add(count.getValue());
+            }
+            JsonObject response = new JsonObject();
+            response.add("overview", overview);
+            return Reply.json(response);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/mandates")) {
+            JsonArray mandates = new JsonArray();
+            for (JsonElement element : server.list("mch/mandates")) {
+                JsonObject entry = element.getAsJsonObject();
+                JsonObject mandate = entry.has("mandate") ? entry.getAsJsonObject("mandate") : entry.getAsJsonObject("sipo");
+                JsonElement debit = mandate != null ? mandate.get("debitAccountId") : null;
+                if (account == null || debit == null || account.equals(debit.getAsString())) {
+                    mandates.add(entry);
+                }
+            }
+            return Reply.json(mandates);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/operations/delete-requests")) {
+            // Each unsigned order named is accepted for deletion; the deletion, once certified, removes it.
+            JsonObject accepted = new JsonObject();
+            JsonObject refused = new JsonObject();
+            JsonArray ids = request.object().has("packageIds") ? request.object().getAsJsonArray("packageIds") : new JsonArray();
+            for (int i = 0; i < ids.size(); i++) {
+                JsonObject payment = payment(ids.get(i).getAsString());
+                JsonObject entry = new JsonObject();
+                entry.add("packageId", ids.get(i));
+                if (payment == null || !"CREATED".equals(payment.get("status").getAsString())) {
+                    entry.addProperty("reason", "NOT_DELETABLE");
+                    refused.add(String.valueOf(i), entry);
+                    continue;
+                }
+                Operation operation = server.operation(request);
+                operation.onConfirm = () -> server.payments.remove(payment);
+                entry.addProperty("forDeleteCertify", Long.parseLong(operation.transactionId));
+                accepted.add(String.valueOf(i), entry);
+            }
+            JsonObject response = new JsonObject();
+            response.add("accepted", accepted);
+            response.add("refused", refused);
+            return Reply.json(response);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/mandates/cancel")) {
+            JsonElement ref = request.object().get("uniqueBankRefId");
+            Operation operation = server.operation(request);
+            operation.onConfirm = () -> {
+                JsonArray mandates = server.list("mch/mandates");
+                for (JsonElement element : mandates) {
+                    JsonObject mandate = element.getAsJsonObject().getAsJsonObject("mandate");
+                    if (mandate != null && ref != null && ref.equals(mandate.get("uniqueBankRefId"))) {
+                        mandates.remove(element);
+                        break;
+                    }
+                }
+            };
+            return transaction(operation);
+        }
+        return null;
+    }
+
+    /**
+     * A payment order as the bank's lists show it: its creditor, and for one that waits for a signature the status
+     * TO_SIGN; one the app created here (this client) is available to sign.
+     */
+    private JsonObject listed(JsonObject payment) {
+        JsonObject order = payment.deepCopy();
+        if (!order.has("creditor") && order.has("creditAccountNumber")) {
+            JsonObject creditor = new JsonObject();
+            creditor.add("accountNumber", order.get("creditAccountNumber"));
+            creditor.add("bankCode", order.get("creditBankCode"));
+            creditor.add("name", order.has("creditAccountName") ? order.get("creditAccountName") : order.get("creditAccountNumber"));
+            order.add("creditor", creditor);
+        }
+        if (!order.has("expressPayment")) {
+            order.addProperty("expressPayment", false);
+        }
+        // The bank's references of the order (its movement, its standing order), which a cancellation names.
+        for (String reference : new String[]{"movementId", "bankRefId"}) {
+            if (!order.has(reference)) {
+                order.add(reference, order.get("transactionId"));
+            }
+        }
+        if ("CREATED".equals(order.get("status").getAsString())) {
+            order.addProperty("status", "TO_SIGN");
+            if (!order.has("availableToSign")) {
+                order.addProperty("availableToSign", true);
+            }
+            // The bank's internal status of an order waiting for my signature (31) or another signer's (32).
+            if (!order.has("internalStatus")) {
+                order.addProperty("internalStatus", order.get("availableToSign").getAsBoolean() ? 31 : 32);
+            }
+        }
+        return order;
     }
 
     /** The Czech banks a domestic payment may go to (BankInfo: clearing code, name, BIC, instant payments). */
