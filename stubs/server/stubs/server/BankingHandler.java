@@ -680,6 +680,8 @@ final class BankingHandler {
         answer.addProperty("transactionId", operation.transactionId);
         return Reply.json(answer);
     }
+
+    /**
      * The client's notes on transactions: POST pfm/note puts the body's "note" on the movement or card
      * transaction (paymentCard) its "transactionId" names, DELETE pfm/note takes it off, and GET
      * pfm/note/suggest offers the notes used before that start with the query's "note".
