@@ -140,6 +140,13 @@ class CardServiceJobsTest {
         }
         val ui = openCard("Cestovatelská karta")
         ui.click(text(ui, R.string.cards_detail_menu_products))
+        // The tab asks for the lounges once per visit and gives up after 5 s of the app's time, which runs ahead of
+        // the stand-in's here: a user who sees none opens the tab again.
+        repeat(3) {
+            if (ui.waitFor("Letištní salonek Praha", 5)) return@repeat
+            ui.click(text(ui, R.string.cards_detail_menu_transactions))
+            ui.click(text(ui, R.string.cards_detail_menu_products))
+        }
         ui.click("Letištní salonek Praha")
         assertTrue("free entries: ${ui.texts()}", ui.waitFor("Držitel karty: 2 vstupy ročně"))
         ui.click(text(ui, R.string.card_airport_lounges_label_howto))
