@@ -177,7 +177,7 @@ class ClubDocumentJobsTest {
         ui.save("clb02")
     }
 
-    /** CLB-03: club → a partner's e-shop offer → generate a code: the bank gives the code once confirmed, and the offer shows it. */
+    /** CLB-03: club → a partner's e-shop offer (its terms read) → generate a code: the bank gives the code once confirmed, and the offer shows it. */
     @Test
     fun clb03_getDiscountCode() {
         seedClub(listOf("FOOD" to "Jídlo a pití"), listOf())
@@ -191,11 +191,14 @@ class ClubDocumentJobsTest {
         })
         server.put("mch/premiumclub/partner/P-20/offers", JsonObject().apply {
             addProperty("nodeRef", "Kavárna Luna"); addProperty("benefit", "Káva zdarma ke dezertu"); addProperty("enableGeneratingCodes", true)
-            add("offerTypes", JsonArray().apply { add("ESHOP") })
+            add("offerTypes", JsonArray().apply { add("ESHOP") }); addProperty("termsAndConditions", "Kód platí 30 dní od vydání.")
         })
         val ui = login()
         ui.click(ui.text(R.string.navbar_button_premium))
         ui.click("Káva zdarma ke dezertu")
+        ui.click(ui.text(R.string.rbclub_offers_detail_link_offer_terms))
+        assertTrue("terms show ${ui.texts()}", ui.waitFor("Kód platí 30 dní od vydání."))
+        ui.click(ui.text(R.string.button_close))
         ui.click(ui.text(R.string.rbclub_offers_detail_button_generate_code))
         assertTrue("code shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_offers_detail_label_code)))
         ui.save("clb03")
