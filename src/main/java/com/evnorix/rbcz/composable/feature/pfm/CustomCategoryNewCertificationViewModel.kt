@@ -39,7 +39,7 @@ class CustomCategoryNewCertificationViewModel @Inject constructor(
     init {
         // This runs on construction, so newCategory must already be set when the view model is
         // first requested.
-        startCertification()
+        initialize()
     }
 
     override suspend fun fetchTransactionId(): RepositoryResponse<TransactionIdResponse> {

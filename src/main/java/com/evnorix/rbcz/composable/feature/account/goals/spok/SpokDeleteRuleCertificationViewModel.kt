@@ -42,6 +42,8 @@ constructor(
     init {
         // Certification starts as soon as the ViewModel is created.
         startAuthHubCertification("CONFIRMATION")
+        // The confirmation screen asks for no PIN: the confirmation runs at once.
+        submitPin()
     }
 
     override suspend fun fetchTransactionId(): RepositoryResponse<out TransactionIdResponse> {

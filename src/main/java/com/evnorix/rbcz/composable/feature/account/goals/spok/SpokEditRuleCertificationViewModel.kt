@@ -38,6 +38,8 @@ class SpokEditRuleCertificationViewModel @Inject constructor(
      */
     init {
         startAuthHubCertification("CONFIRMATION")
+        // The confirmation screen asks for no PIN: the confirmation runs at once.
+        submitPin()
     }
 
     /**

@@ -39,6 +39,8 @@ class SpokNewRuleCertificationViewModel @Inject constructor(
      */
     init {
         startAuthHubCertification("CONFIRMATION")
+        // The confirmation screen asks for no PIN: the confirmation runs at once.
+        submitPin()
     }
 
     var certified: Boolean = false
