@@ -131,6 +131,10 @@ final class BankingHandler {
         if ("POST".equals(method) && key.equals("mch/movements/search")) {
             return searchMovements(request);
         }
+        // The recent movements, with what is not settled yet, as the last transactions and a history's first pages ask.
+        if ("POST".equals(method) && key.equals("mch/movement-holds/search")) {
+            return searchMovements(request);
+        }
         if ("POST".equals(method) && key.equals("mch/payments/templates")) {
             return templates(request);
         }

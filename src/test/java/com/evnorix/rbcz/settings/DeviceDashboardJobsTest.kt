@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.preference.PreferencesProviderImpl
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 class DeviceDashboardJobsTest {
     companion object {
         const val PIN = "13579"
+        const val CURRENT = "Běžný účet"
 
         @JvmStatic @BeforeClass fun bank() { TestBank.start() }
     }
@@ -102,6 +106,79 @@ class DeviceDashboardJobsTest {
         assertEquals(true, server.stored("mch/mobiletoken/reactivation/opt-out").asJsonObject["optOut"].asBoolean)
     }
 
+    /** DASH-04: Settings → dashboard → the current account's tile settings → last transactions, saved: the tile on the dashboard lists them. */
+    @Test
+    fun dash04_tileShowsLastTransactions() {
+        val ui = login()
+        assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
+        assertFalse("no transactions on the tile: ${ui.texts()}", "Mzda" in ui.texts())
+        ui.click(text(ui, R.string.navbar_button_menu))
+        ui.click(text(ui, R.string.menu_settings))
+        ui.click(text(ui, R.string.settings_label_dashboard))
+        clickIcon(ui, text(ui, R.string.dashboard_settings_category_current_account), text(ui, R.string.dashboard_settings_header))
+        val transactions = text(ui, R.string.dashboard_settings_switch_transactions)
+        assertTrue("tile settings: ${ui.texts()}", ui.waitFor(transactions))
+        ui.click(transactions)
+        ui.click(text(ui, R.string.dashboard_settings_button_save))
+        ui.click(text(ui, R.string.navbar_button_home))
+        assertTrue("transactions on the tile: ${ui.texts()}", ui.waitFor("Mzda"))
+        ui.save("dash04")
+    }
+
+    /** TIPS-02: the first login after an update shows the what's-new wizard, paged through to the dashboard; the next login goes straight to the dashboard. */
+    @Test
+    fun tips02_whatsNewWizardShownOnce() {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        // As after an update: the app keeps no tips version yet (its stored key values, which an earlier login in this JVM left).
+        val preferences = PreferencesProviderImpl.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences
+        preferences.edit().apply { preferences.all.keys.filter { it.startsWith("value.") }.forEach(::remove) }.commit()
+        val ui = pinLogin(AppUi.launcher())
+        assertTrue("wizard: ${ui.texts()}", ui.waitFor(text(ui, R.string.tips_new_title)))
+        val next = text(ui, R.string.tutorial_button_next)
+        var pages = 1
+        while (next in ui.texts() && pages < 20) {
+            ui.click(next)
+            pages++
+        }
+        ui.save("tips02")
+        assertTrue("several pages: $pages", pages > 1)
+        ui.click(text(ui, R.string.tutorial_button_continue))
+        assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
+        ui.click(text(ui, R.string.navbar_button_menu))
+        ui.click(text(ui, R.string.menu_logout))
+        val again = pinLogin(ui.next(UdsLoginActivity::class.java))
+        assertTrue("dashboard: ${again.texts()}", again.waitFor(CURRENT))
+        assertFalse("no wizard: ${again.texts()}", text(again, R.string.tips_new_title) in again.texts())
+    }
+
+    /** Enters the PIN on the login screen of [login]: the UdsActivity that the login opens. */
+    private fun pinLogin(login: AppUi): AppUi {
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(text(login, R.string.enter_pin_button_login)))
+        login.type(PIN)
+        login.click(text(login, R.string.enter_pin_button_login))
+        return login.next(UdsActivity::class.java)
+    }
+
+    /** DASH-02: a login that acts for a business too: the client's name on the dashboard opens the client picker; choosing the business switches the dashboard to it. */
+    @Test
+    fun dash02_viewedClientSwitched() {
+        val business = "Novák Stavby s.r.o."
+        val added = server.client.addOtherClient(1002, business, "PO")
+        try {
+            val ui = login()
+            assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
+            assertTrue("the viewed client first: ${ui.texts()}", ui.texts().indexOf(server.client.clientName) in 0 until ui.texts().indexOf(CURRENT))
+            ui.click(server.client.clientName)
+            ui.click(business)
+            assertTrue("the business confirmed to the bank", until(ui) { server.requests("DELETE", "mch/clients/1002/cache").isNotEmpty() })
+            assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
+            ui.save("dash02")
+            assertTrue("the business viewed: ${ui.texts()}", ui.texts().indexOf(business) in 0 until ui.texts().indexOf(CURRENT))
+        } finally {
+            server.client.otherClients.remove(added)
+        }
+    }
+
     /** Logs in and opens Menu → Settings. */
     private fun openSettings(before: () -> Unit = {}): AppUi {
         val ui = login(before)
@@ -128,6 +205,15 @@ class DeviceDashboardJobsTest {
         ui.type(PIN)
         ui.click(text(ui, R.string.certification_button_confirm))
         assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, result)))
+    }
+
+    /** Idles until [done] holds (at most 20 s of the app's time). */
+    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
+        repeat(200) {
+            if (done()) return true
+            ui.idle()
+        }
+        return done()
     }
 
     /** Idles until [text] no longer shows (at most 20 s of the app's time); false if it stays. */
@@ -180,6 +266,18 @@ class DeviceDashboardJobsTest {
     /** Clicks the switch in the row that shows [label]. */
     private fun toggle(ui: AppUi, label: String) {
         switchNode(ui, label).config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle()
+    }
+
+    /** Clicks the icon described as [description] in the row that shows [label]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickIcon(ui: AppUi, label: String, description: String) {
+        fun described(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) n else n.children.firstNotNullOfOrNull(::described)
+        assertTrue("no \"$label\": ${ui.texts()}", ui.waitFor(label))
+        var icon: SemanticsNode? = described(node(ui, label) { described(it) != null })
+        while (icon != null && icon.config.getOrNull(SemanticsActions.OnClick) == null) icon = icon.parent
+        icon!!.config[SemanticsActions.OnClick].action!!.invoke()
         ui.idle()
     }
 
