@@ -98,17 +98,11 @@ class AppUi(val activity: Activity) {
         Thread.sleep((millis / 4).coerceAtMost(25))
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + millis
-        // A task may idle the looper itself (an activity started again): the choreographer waits for the clock meanwhile.
-        ShadowChoreographer.setPaused(true)
-        try {
-            for (task in 1..1000) {
-                // A message put at the front of the queue is due at time 0: it runs whatever the clock says.
-                val next = looper.nextScheduledTaskTime.toMillis()
-                if (looper.isIdle && (next == 0L || next > end)) break
-                looper.runOneTask()
-            }
-        } finally {
-            ShadowChoreographer.setPaused(false)
+        for (task in 1..1000) {
+            // A message put at the front of the queue is due at time 0: it runs whatever the clock says.
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (looper.isIdle && (next == 0L || next > end)) break
+            looper.runOneTask()
         }
         // A spinner's frames are due at once and keep the clock still: the app's time goes on to the end as well.
         if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
@@ -173,16 +167,13 @@ class AppUi(val activity: Activity) {
 
     companion object {
         /**
-         * Builds and shows an activity. Its setup idles the looper until nothing is due, which a spinner's frames
-         * never allow (each vsync moves the clock on and is due at once): the choreographer waits for the clock meanwhile.
+         * Builds and shows an activity. Robolectric idles the looper until nothing is due (in an activity's setup, or
+         * when the app starts it again), which a spinner never allows if each vsync moves the clock on and is due at
+         * once: frames come a display frame apart instead.
          */
         fun <T : Activity> show(type: Class<T>, intent: Intent? = null): AppUi {
-            ShadowChoreographer.setPaused(true)
-            try {
-                return AppUi(Robolectric.buildActivity(type, intent).setup().get())
-            } finally {
-                ShadowChoreographer.setPaused(false)
-            }
+            ShadowChoreographer.setPostFrameCallbackDelay(16)
+            return AppUi(Robolectric.buildActivity(type, intent).setup().get())
         }
 
         /** Starts the launcher, UdsLoginActivity, as the app's icon does. */
