@@ -24,10 +24,12 @@ import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.PowerAuth
 import com.evnorix.rbcz.mobiletoken.PowerAuthException
+import com.evnorix.rbcz.preference.PreferencesProviderImpl
 import cz.rb.app.smartphonebanking.R
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.Locale
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -48,6 +50,9 @@ object TestBank {
     /** A fresh stand-in for a test class, so that none sees what another left; its tests share it. */
     fun start(): BankServer {
         if (::server.isInitialized) server.stop()
+        // The app's preferences object and the default locale outlive a test class: none starts with what another chose.
+        PreferencesProviderImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Locale.setDefault(Locale.US)
         server = BankServer.start()
         System.setProperty("bank.server.url", server.url())
         return server
@@ -167,13 +172,16 @@ class AppUi(val activity: Activity) {
 
     companion object {
         /**
-         * Builds and shows an activity. Robolectric idles the looper until nothing is due (in an activity's setup, or
-         * when the app starts it again), which a spinner never allows if each vsync moves the clock on and is due at
-         * once: frames come a display frame apart instead.
+         * Builds and shows an activity. Its setup idles the looper until nothing is due, which a spinner's frames
+         * never allow (each vsync moves the clock on and is due at once): the choreographer waits for the clock meanwhile.
          */
         fun <T : Activity> show(type: Class<T>, intent: Intent? = null): AppUi {
-            ShadowChoreographer.setPostFrameCallbackDelay(16)
-            return AppUi(Robolectric.buildActivity(type, intent).setup().get())
+            ShadowChoreographer.setPaused(true)
+            try {
+                return AppUi(Robolectric.buildActivity(type, intent).setup().get())
+            } finally {
+                ShadowChoreographer.setPaused(false)
+            }
         }
 
         /** Starts the launcher, UdsLoginActivity, as the app's icon does. */

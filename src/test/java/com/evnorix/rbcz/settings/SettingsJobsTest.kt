@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The settings area's jobs, each from the dashboard after a login on a phone activated with [PIN], through Menu → Settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +74,11 @@ class SettingsJobsTest {
         val czech = text(ui, R.string.settings_select_language_czech)
         assertTrue("language now: ${ui.texts()}", english in ui.texts())
         ui.click(text(ui, R.string.settings_label_language))
+        // Robolectric idles the looper when the activity starts again, which a spinner's frames never let end.
+        ShadowChoreographer.setPaused(true)
         ui.click(czech)
         val again = recreated(ui)
+        ShadowChoreographer.setPaused(false)
         assertTrue("language page: ${again.texts()}", again.waitFor(czech))
         assertTrue("czech chosen: ${again.texts()}", selected(again, czech))
         back(again)
