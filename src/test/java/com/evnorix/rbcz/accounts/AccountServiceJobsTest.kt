@@ -169,12 +169,12 @@ class AccountServiceJobsTest {
         server.client.addPriceProgram(2001, "PP20", "Účet Exkluzivní", BigDecimal("399"), false)
         val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
         ui.click(text(ui, R.string.account_detail_button_price_program))
-        assertTrue("the programmes: ${ui.texts()} ${server.requests("GET", "mch/accounts").map { it.key }} ${com.evnorix.rbcz.composable.feature.account.AccountScreenData.accountNumber}",
-            ui.waitFor("Účet Exkluzivní"))
-        // The programmes are cards side by side: the user swipes to the next one.
+        // The account's programme comes first; the user swipes to the next one the bank offers.
+        assertTrue("the programmes: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_detail_priceprogram_button_current)))
         val next = text(ui, R.string.account_detail_priceprogram_button_continue)
         repeat(10) { if (!ui.waitFor(next, 1)) scroll(ui, SemanticsProperties.HorizontalScrollAxisRange, 200f, 0f) }
         ui.click(next)
+        assertTrue("the summary names the new programme: ${ui.texts()}", ui.waitFor("Účet Exkluzivní") && "Účet Aktivní" in ui.texts())
         toggle(ui)
         ui.click(text(ui, R.string.account_detail_priceprogram_button_confirm))
         assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))

@@ -32,6 +32,9 @@ private fun convertToPriceProgramObject(response: PriceProgramObjectResponse, pr
     priceProgramActive = priceProgramActive,
     priceProgramName = response.priceProgramName,
     priceProgramCode = response.priceProgramCode,
+    // The screens read the programme by these names.
+    code = response.priceProgramCode,
+    name = response.priceProgramName,
     priceProgramDescription = response.priceProgramDescription,
     validFrom = response.validFrom,
     validTo = response.validTo,
