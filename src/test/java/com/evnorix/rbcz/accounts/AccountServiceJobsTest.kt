@@ -1,6 +1,8 @@
 package com.evnorix.rbcz.accounts
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -176,7 +178,7 @@ class AccountServiceJobsTest {
         ui.click(next)
         assertTrue("the summary names the new programme: ${ui.texts()}", ui.waitFor("Účet Exkluzivní") && "Účet Aktivní" in ui.texts())
         toggle(ui)
-        ui.click(text(ui, R.string.account_detail_priceprogram_button_confirm))
+        swipe(ui, text(ui, R.string.account_detail_priceprogram_button_confirm))
         assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
         ui.type(PIN)
         ui.click(text(ui, R.string.certification_button_confirm))
@@ -248,6 +250,37 @@ class AccountServiceJobsTest {
             node.config.getOrNull(axis)?.let { it.value() < it.maxValue() } == true
         }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(x, y)
         ui.idle(300)
+    }
+
+    /** Slides the swipe-to-confirm control showing [text] with a finger from its start to its end. */
+    private fun swipe(ui: AppUi, text: String) {
+        assertTrue("\"$text\" on the screen: ${ui.texts()}", ui.waitFor(text))
+        fun find(view: View): Pair<View, SemanticsNode>? {
+            if (view is ViewRootForTest) {
+                fun walk(node: SemanticsNode): SemanticsNode? =
+                    if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) node
+                    else node.children.firstNotNullOfOrNull(::walk)
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return view to it }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val (view, node) = find(ui.activity.window.decorView)!!
+        // The control: the title's nearest container that spans most of the screen's width; its knob rests at its start.
+        var box: SemanticsNode = node
+        while (box.boundsInRoot.width < view.width * 0.7f && box.parent != null) box = box.parent!!
+        val y = node.boundsInRoot.center.y
+        val start = box.boundsInRoot.left + 10f
+        val end = box.boundsInRoot.right - 5f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, step: Int) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x, y, 0))
+            ui.idle(20)
+        }
+        touch(MotionEvent.ACTION_DOWN, start, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 20, step)
+        touch(MotionEvent.ACTION_UP, end, 21)
+        ui.idle(500)
     }
 
     /** Ticks the screen's check box (a consent). */
