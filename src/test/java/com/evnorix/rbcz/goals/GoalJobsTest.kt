@@ -1,5 +1,10 @@
 package com.evnorix.rbcz.goals
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -167,6 +172,7 @@ class GoalJobsTest {
         confirm(ui)
         ui.waitFor(text(ui, R.string.certification_button_close))
         ui.save("pfm03-created")
+        server.systemParameters.remove("SPB.CLIENT_TRANSACTION_CATEGORIES")
         val category = server.client.categories.map { it.asJsonObject }.firstOrNull { it["name"].asString == "Kavárny" }
         assertEquals("the client's own category at the bank: ${server.client.categories}", "CUSTOM", category?.get("type")?.asString)
     }
@@ -184,8 +190,8 @@ class GoalJobsTest {
         val sums = until(ui) { ui.texts().any { it.contains("1,400") } && ui.texts().any { it.contains("600") } }
         ui.save("pfm01-statistics")
         assertTrue("sums: ${ui.texts()}", sums)
-        // The last "Bydlení" is the category's row in the statistics (the first is its filter chip above).
-        clickLast(ui, "Bydlení")
+        // The first "Bydlení" is the category's row in the statistics (its filter chip comes after it).
+        ui.click("Bydlení")
         assertTrue("the category's payments: ${ui.texts()}", ui.waitFor("Police do obýváku"))
         ui.save("pfm01-category")
         assertTrue("the other category's payment left out: ${ui.texts()}", "Jízdenka Brno" !in ui.texts())
@@ -207,7 +213,7 @@ class GoalJobsTest {
         val estimate = ui.activity.getString(R.string.account_savings_rules_new_form_estimate_android, czk("41.10"))
         assertTrue("estimate: ${ui.texts()}", ui.waitFor(estimate))
         ui.save("goal05-form")
-        clickLast(ui, text(ui, R.string.account_savings_rules_new_form_button))
+        swipe(ui, text(ui, R.string.account_savings_rules_new_form_button))
         confirm(ui)
         assertTrue("rule set: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_rules_new_certification_ok)))
         val rule = server.client.spokRules.map { it.asJsonObject }.single { it["goalId"].asString == goal["id"].asString }
@@ -226,7 +232,7 @@ class GoalJobsTest {
         ui.click("Lyže")
         ui.click(text(ui, R.string.account_savings_goals_detail_label_rules_active))
         // Rounded up to 100 CZK: 458.90 gives 41.10, 1 250 gives 50.
-        assertTrue("rule detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_rules_detail_label_next_payment_chart_saved)))
+        assertTrue("rule detail: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_rules_detail_label_next_payment_chart_saved)))
         val saved = until(ui) { ui.texts().any { it.contains("91.10") } }
         ui.save("goal06-detail")
         assertTrue("saved in all: ${ui.texts()}", saved)
@@ -265,14 +271,34 @@ class GoalJobsTest {
         return ui
     }
 
-    /** Clicks the last node showing [text]. */
+    /** Swipes the swipe-to-confirm button titled [text] from its start to its end with a finger. */
     @Suppress("UNCHECKED_CAST")
-    private fun clickLast(ui: AppUi, text: String) {
-        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
-        var node: SemanticsNode? = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-        ui.idle()
+    private fun swipe(ui: AppUi, text: String) {
+        assertTrue("no \"$text\": ${ui.texts()}", ui.waitFor(text))
+        var view: View? = null
+        var node: SemanticsNode? = null
+        fun walk(v: View) {
+            if (v is ViewRootForTest) {
+                fun find(n: SemanticsNode) {
+                    if (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) { view = v; node = n }
+                    n.children.forEach(::find)
+                }
+                find(v.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(ui.activity.window.decorView)
+        val y = node!!.boundsInRoot.center.y
+        val width = view!!.width.toFloat()
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, step: Int) {
+            view!!.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x, y, 0))
+            ui.idle(20)
+        }
+        touch(MotionEvent.ACTION_DOWN, 30f, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 30f + (width - 40f) * step / 20, step)
+        touch(MotionEvent.ACTION_UP, width - 10f, 21)
+        ui.idle(500)
     }
 
     /** Idles until [done] holds, at most 20 s of the app's time. */
