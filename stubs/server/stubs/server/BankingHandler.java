@@ -242,7 +242,8 @@ final class BankingHandler {
             if (!prepared.containsKey(certReqId)) {
                 // A certification without prepare (auth hub, single operations) confirms what its body names.
                 JsonArray packages = new JsonArray();
-                for (String field : new String[]{"transactionId", "operationId", "certificateId"}) {
+                // The auth hub's initialize names the operation's transaction id "phone".
+                for (String field : new String[]{"transactionId", "operationId", "certificateId", "phone"}) {
                     if (body.has(field)) {
                         packages.add(body.get(field));
                     }
@@ -265,7 +266,9 @@ final class BankingHandler {
             return Reply.json(response);
         }
         if (step.equals("finalize")) {
-            String finalStepId = body.has("finalStepId") ? body.get("finalStepId").getAsString() : "";
+            // The auth hub's finalize names the final step "token".
+            String finalStepId = body.has("finalStepId") ? body.get("finalStepId").getAsString()
+                    : body.has("token") ? body.get("token").getAsString() : "";
             Object[] opened = initialized.remove(finalStepId);
             if (opened == null) {
                 return Reply.error(400, "CERTIFICATION_NOT_FOUND", "unknown finalStepId " + finalStepId);

@@ -104,12 +104,11 @@ fun SavingsGoalDetailScreen(
     // Keyed on navigateToActivation, so the effect runs again whenever the flag changes. The
     // emptyScreen guard stops a second navigation to the SPOK intro while the flag is still true.
     // emptyScreen is set before navigating so this screen shows only a bare scaffold behind the
-    // intro. The selected goal is cleared and the flag reset last, so returning here does not fire
-    // again.
+    // intro. The selected goal stays: the rule's form and certification are made for it. The flag
+    // is reset last, so returning here does not fire again.
     LaunchedEffect(navigateToActivation) {
         if (navigateToActivation && emptyScreen.not()) {
             emptyScreen = true
-            SavingsGoalScreenData.selectGoal(null, SavingsGoalScreenData.amount, SavingsGoalScreenData.savingGoals)
             navController.navigate(NavigationScreen.SpokIntro.route)
             viewModel.clearHasAccounts()
         }
