@@ -307,6 +307,9 @@ final class BankingHandler {
                 // id "phone".
                 boolean authHub = request.key.startsWith("awsproxy/auth-hub/");
                 for (String field : authHub ? new String[]{"phone"} : new String[]{"transactionId", "operationId", "certificateId"}) {
+            }
+                // The auth hub's initialize names the operation's transaction id "phone".
+                for (String field : new String[]{"transactionId", "operationId", "certificateId", "phone"}) {
                     if (body.has(field)) {
                         packages.add(body.get(field));
                     }
@@ -330,6 +333,7 @@ final class BankingHandler {
         }
         if (step.equals("finalize")) {
             // The auth hub's finalize (AuthHubCertificationFinalizeRequest) hands the final step back as its token.
+            // The auth hub's finalize names the final step "token".
             String finalStepId = body.has("finalStepId") ? body.get("finalStepId").getAsString()
                     : body.has("token") ? body.get("token").getAsString() : "";
             Object[] opened = initialized.remove(finalStepId);
