@@ -76,7 +76,7 @@ fun <T : NewWizardDetailData> MicroContactsStep(
         ) {
             // Each row opens the picker sheet for its contact type
             Text(
-                text = selectedPhone?.toString().orEmpty(),
+                text = selectedPhone?.contact.orEmpty(),
                 modifier = Modifier.clickable {
                     // The type is set before expand() so the sheet content and header already
                     // match the tapped row while the sheet animates open.
@@ -87,7 +87,7 @@ fun <T : NewWizardDetailData> MicroContactsStep(
                 }
             )
             Text(
-                text = selectedEmail?.toString().orEmpty(),
+                text = selectedEmail?.contact.orEmpty(),
                 modifier = Modifier.clickable {
                     contactTypeBottomSheet = ContactType.Email
                     coroutineScope.launch {
@@ -96,7 +96,7 @@ fun <T : NewWizardDetailData> MicroContactsStep(
                 }
             )
             Text(
-                text = selectedAddress?.toString().orEmpty(),
+                text = selectedAddress?.twoLineFormattedAddress.orEmpty(),
                 modifier = Modifier.clickable {
                     contactTypeBottomSheet = ContactType.Address
                     coroutineScope.launch {
