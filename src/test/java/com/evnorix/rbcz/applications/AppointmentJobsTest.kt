@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
  * Branch appointments and cash withdrawals, each from the dashboard after login, through the profile menu's
  * appointments list: APT-03 (an appointment's detail, cancelled), APT-05 (a withdrawal's detail, its cancellation
  * confirmed with the PIN), APT-01 (an appointment booked), APT-04 (cash ordered in chosen banknotes); and APP-03 (a
- * savings account opened and signed).
+ * savings account opened and signed), APP-12 (an e-mail added while applying).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -233,6 +233,30 @@ class AppointmentJobsTest {
         assertEquals(current["id"].asLong, savings["linkedAccountId"].asLong)
     }
 
+    /**
+     * APP-12: in the overdraft application's contacts step (micro code 10, step 2), "add e-mail" from the e-mail
+     * picker: the new address is saved as the client's contact and the step comes back with it chosen.
+     */
+    @Test
+    fun emailAddedWhileApplying() {
+        val preferred = server.client.contacts("emails").map { it.asJsonObject }.first { it["userPreferred"].asBoolean }["contact"].asString
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(10L, 2, null, null, null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitFor(preferred))                                           // the preferred e-mail chosen
+        ui.click(preferred)
+        clickButton(ui, text(ui, R.string.applications_wizard_step02_picker_add_email))        // the sheet's header reads the same
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.contacts_change_button_save)))
+        ui.type("eva.nova@example.cz")
+        ui.click(text(ui, R.string.contacts_change_button_save))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title)))  // back at the step
+        assertTrue(state(ui), ui.waitFor("eva.nova@example.cz"))                                // with the new e-mail
+        ui.save("app12")
+
+        assertTrue(server.client.contacts("emails").map { it.asJsonObject["contact"].asString }.contains("eva.nova@example.cz"))
+        assertTrue(state(ui), preferred !in ui.texts())
+    }
+
     /** A new session's appointments list, from the profile menu, its coming items loaded. */
     private fun appointments(): AppUi {
         val ui = AppUi.login(PIN)
@@ -308,7 +332,7 @@ class AppointmentJobsTest {
     }
 
     private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "") }
-        .filter { r -> listOf("aws", "saving", "wizard", "certif", "SANOTICE", "documents").any { it in r.key } }.takeLast(30).map { it.toString().take(200) }
+        .filter { r -> listOf("aws", "saving", "wizard", "certif", "SANOTICE", "documents", "contacts").any { it in r.key } }.takeLast(30).map { it.toString().take(200) }
 
     private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
 
