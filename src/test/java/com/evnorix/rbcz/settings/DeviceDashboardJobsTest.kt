@@ -41,17 +41,24 @@ class DeviceDashboardJobsTest {
     /** SET-03: Settings → dark mode → Dark: the app is drawn dark, and the choice is shown when the page is opened again. */
     @Test
     fun set03_darkModeIsChosen() {
-        val ui = openSettings()
-        assertFalse("drawn dark before the choice", drawnDark(ui))
-        ui.click(text(ui, R.string.settings_link_dark_mode))
-        val dark = text(ui, R.string.dark_mode_option_dark)
-        ui.click(dark)
-        ui.idle(1000)
-        ui.save("set03")
-        assertTrue("drawn dark after the choice", drawnDark(ui))
-        back(ui)
-        ui.click(text(ui, R.string.settings_link_dark_mode))
-        assertTrue("dark chosen: ${ui.texts()}", selected(ui, dark))
+        // The app's preferences outlive the test in this JVM: the theme is left as it was found.
+        val preferences = PreferencesProviderImpl.getInstance(RuntimeEnvironment.getApplication())
+        val theme = preferences.getDarkTheme()
+        try {
+            val ui = openSettings()
+            assertFalse("drawn dark before the choice", drawnDark(ui))
+            ui.click(text(ui, R.string.settings_link_dark_mode))
+            val dark = text(ui, R.string.dark_mode_option_dark)
+            ui.click(dark)
+            ui.idle(1000)
+            ui.save("set03")
+            assertTrue("drawn dark after the choice", drawnDark(ui))
+            back(ui)
+            ui.click(text(ui, R.string.settings_link_dark_mode))
+            assertTrue("dark chosen: ${ui.texts()}", selected(ui, dark))
+        } finally {
+            preferences.setDarkTheme(theme)
+        }
     }
 
     /** DEV-03: Settings → activations → the other phone → remove, confirmed with the PIN: the bank no longer keeps it, and the list no longer shows it. */
@@ -109,20 +116,27 @@ class DeviceDashboardJobsTest {
     /** DASH-04: Settings → dashboard → the current account's tile settings → last transactions, saved: the tile on the dashboard lists them. */
     @Test
     fun dash04_tileShowsLastTransactions() {
-        val ui = login()
-        assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
-        assertFalse("no transactions on the tile: ${ui.texts()}", "Mzda" in ui.texts())
-        ui.click(text(ui, R.string.navbar_button_menu))
-        ui.click(text(ui, R.string.menu_settings))
-        ui.click(text(ui, R.string.settings_label_dashboard))
-        clickIcon(ui, text(ui, R.string.dashboard_settings_category_current_account), text(ui, R.string.dashboard_settings_header))
-        val transactions = text(ui, R.string.dashboard_settings_switch_transactions)
-        assertTrue("tile settings: ${ui.texts()}", ui.waitFor(transactions))
-        ui.click(transactions)
-        ui.click(text(ui, R.string.dashboard_settings_button_save))
-        ui.click(text(ui, R.string.navbar_button_home))
-        assertTrue("transactions on the tile: ${ui.texts()}", ui.waitFor("Mzda"))
-        ui.save("dash04")
+        // The app's preferences outlive the test in this JVM: the dashboard settings are left as they were found.
+        val preferences = PreferencesProviderImpl.getInstance(RuntimeEnvironment.getApplication())
+        val settings = preferences.getCountryCode()
+        try {
+            val ui = login()
+            assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
+            assertFalse("no transactions on the tile: ${ui.texts()}", "Mzda" in ui.texts())
+            ui.click(text(ui, R.string.navbar_button_menu))
+            ui.click(text(ui, R.string.menu_settings))
+            ui.click(text(ui, R.string.settings_label_dashboard))
+            clickIcon(ui, text(ui, R.string.dashboard_settings_category_current_account), text(ui, R.string.dashboard_settings_header))
+            val transactions = text(ui, R.string.dashboard_settings_switch_transactions)
+            assertTrue("tile settings: ${ui.texts()}", ui.waitFor(transactions))
+            ui.click(transactions)
+            ui.click(text(ui, R.string.dashboard_settings_button_save))
+            ui.click(text(ui, R.string.navbar_button_home))
+            assertTrue("transactions on the tile: ${ui.texts()}", ui.waitFor("Mzda"))
+            ui.save("dash04")
+        } finally {
+            preferences.setCountryCode(settings)
+        }
     }
 
     /** TIPS-02: the first login after an update shows the what's-new wizard, paged through to the dashboard; the next login goes straight to the dashboard. */
