@@ -89,7 +89,7 @@ fun DashboardScreen(
         navController = navController,
         navigateUp = false,
         topBarVisible = false,
-        bottomSheetConfig = bottomSheetConfig(
+        bottomSheetConfig = if (clients.size < 2) null else bottomSheetConfig(
             scaffoldState = clientSheetState,
             content = {
                 clients.forEach { other ->
