@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.iface.ISessionManager
@@ -176,6 +177,8 @@ class AppUi(val activity: Activity) {
          * never allow (each vsync moves the clock on and is due at once): the choreographer waits for the clock meanwhile.
          */
         fun <T : Activity> show(type: Class<T>, intent: Intent? = null): AppUi {
+            // FileProvider keeps the roots it found, under an earlier test's data folder.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             ShadowChoreographer.setPaused(true)
             try {
                 return AppUi(Robolectric.buildActivity(type, intent).setup().get())

@@ -74,11 +74,15 @@ class SettingsJobsTest {
         val czech = text(ui, R.string.settings_select_language_czech)
         assertTrue("language now: ${ui.texts()}", english in ui.texts())
         ui.click(text(ui, R.string.settings_label_language))
-        // Robolectric idles the looper when the activity starts again, which a spinner's frames never let end.
-        ShadowChoreographer.setPaused(true)
-        ui.click(czech)
-        val again = recreated(ui)
-        ShadowChoreographer.setPaused(false)
+        // Robolectric idles the looper when the activity starts again, which a spinner's frames never let end if each
+        // is due at once: they come a display frame apart meanwhile.
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val again = try {
+            ui.click(czech)
+            recreated(ui)
+        } finally {
+            ShadowChoreographer.setPostFrameCallbackDelay(0)
+        }
         assertTrue("language page: ${again.texts()}", again.waitFor(czech))
         assertTrue("czech chosen: ${again.texts()}", selected(again, czech))
         back(again)
