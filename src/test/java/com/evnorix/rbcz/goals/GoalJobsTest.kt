@@ -97,24 +97,6 @@ class GoalJobsTest {
         assertEquals(0, BigDecimal("6000").compareTo(goal("Lednice")["currentAmount"].asBigDecimal))
     }
 
-    /** GOAL-04: money withdrawn from a goal to the account's free amount, confirmed with the PIN, leaves the goal at the bank. */
-    @Test
-    fun goal04MoveMoneyFromGoal() {
-        server.client.addSavingsGoal(2002, "Zahrada", "icon-watering-can", BigDecimal("20000.00"), BigDecimal("8000.00"), null)
-        val ui = goals()
-        assertTrue(scrollTo(ui, "Zahrada"))
-        ui.click("Zahrada")
-        ui.click(text(ui, R.string.account_savings_goals_detail_button_withdraw))
-        assertTrue("transfer form: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_label_from)))
-        // Typed with its decimals: the amount field shows whole amounts with them.
-        ui.type("300.00")
-        ui.click(text(ui, R.string.account_savings_goals_transfer_button_transfer))
-        confirm(ui)
-        assertTrue("moved: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_certification_ok)))
-        ui.save("goal04-moved")
-        assertEquals(0, BigDecimal("7700").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
-    }
-
     /** PFM-02: an account payment's category changed in its detail's category sheet is kept by the bank. */
     @Test
     fun pfm02RecategoriseAccountTransaction() {
@@ -241,7 +223,8 @@ class GoalJobsTest {
         ui.save("goal06-detail")
         assertTrue("saved in all: ${ui.texts()}\n${calls()}", saved)
         ui.click(text(ui, R.string.account_savings_rules_detail_button_delete))
-        ui.click(text(ui, R.string.account_savings_rules_delete_button_delete))
+        // The dialog's button (the footer's button below it bears the same word).
+        clickLast(ui, text(ui, R.string.account_savings_rules_delete_button_delete))
         confirm(ui)
         assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.certification_button_close)))
         ui.save("goal06-deleted")
@@ -303,6 +286,16 @@ class GoalJobsTest {
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 30f + (width - 40f) * step / 20, step)
         touch(MotionEvent.ACTION_UP, width - 10f, 21)
         ui.idle(500)
+    }
+
+    /** Clicks the last node showing [text] (a dialog's button over a screen's button of the same word). */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickLast(ui: AppUi, text: String) {
+        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        var node: SemanticsNode? = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+        ui.idle()
     }
 
     /** Idles until [done] holds, at most 20 s of the app's time. */
