@@ -59,7 +59,7 @@ class GoalJobsTest {
         assertTrue("the goal's progress: ${ui.texts()}", "Dovolená" in ui.texts() && czk("50000.00") in ui.texts())
     }
 
-    /** GOAL-02: a new goal with its name and target amount, confirmed with the PIN, is kept by the bank and listed. */
+    /** GOAL-02: a new goal with its name and target amount, once confirmed, is kept by the bank and listed. */
     @Test
     fun goal02CreateGoal() {
         val ui = goals()
@@ -78,7 +78,7 @@ class GoalJobsTest {
         assertTrue("listed: ${ui.texts()}", scrollTo(ui, "Nové auto"))
     }
 
-    /** GOAL-03: deleting a goal that holds money asks where the money goes; confirmed with the PIN, the goal is gone and the chosen goal holds its money. */
+    /** GOAL-03: deleting a goal that holds money asks where the money goes; once confirmed, the goal is gone and the chosen goal holds its money. */
     @Test
     fun goal03DeleteGoalMovingItsMoney() {
         server.client.addSavingsGoal(2002, "Chata", "icon-home", BigDecimal("60000.00"), BigDecimal("5000.00"), null)
@@ -135,7 +135,7 @@ class GoalJobsTest {
         assertEquals("note kept by the bank", "Oslava narozenin", payment["note"]?.asString)
     }
 
-    /** PFM-03: a custom category made from a payment's category sheet, confirmed with the PIN, is kept by the bank as the client's own. */
+    /** PFM-03: a custom category made from a payment's category sheet, once confirmed, is kept by the bank as the client's own. */
     @Test
     fun pfm03CreateCustomCategory() {
         // The bank offers custom categories to this client.
@@ -183,7 +183,7 @@ class GoalJobsTest {
         assertTrue("the other category's payment left out: ${ui.texts()}", "Jízdenka Brno" !in ui.texts())
     }
 
-    /** GOAL-05: an automatic saving rule set up from a goal's detail (a current account's card payments rounded up), confirmed with the PIN, is kept by the bank for the goal. */
+    /** GOAL-05: an automatic saving rule set up from a goal's detail (a current account's card payments rounded up), once confirmed, is kept by the bank for the goal. */
     @Test
     fun goal05SetUpAutomaticSaving() {
         server.systemParameters["SPB.SPOK.ENABLED"] = 1
@@ -207,7 +207,7 @@ class GoalJobsTest {
         assertEquals(0, BigDecimal("50").compareTo(rule["fixAmount"].asBigDecimal))
     }
 
-    /** GOAL-06: a goal's automatic saving rule shows what the rounded-up card payments saved; deleted with the PIN, the bank drops it. */
+    /** GOAL-06: a goal's automatic saving rule shows what the rounded-up card payments saved; deleted and confirmed, the bank drops it. */
     @Test
     fun goal06FollowAndDeleteAutomaticSaving() {
         server.systemParameters["SPB.SPOK.ENABLED"] = 1
