@@ -56,7 +56,7 @@ final class AccountsHandler {
         return null;
     }
 
-    private static final java.util.regex.Pattern PNM = java.util.regex.Pattern.compile("mch/accounts/([^/]+)/pnm/registrations(/check-registrations)?");
+    private static final java.util.regex.Pattern PNM = java.util.regex.Pattern.compile("mch/accounts/([^/]+)/pnm/registrations(/check-registrations|/send-otp)?");
 
     /**
      * An account's phone registrations: GET lists them, GET check-registrations tells whether the client's number is
@@ -65,6 +65,12 @@ final class AccountsHandler {
      */
     private Reply phoneRegistrations(Request request, String accountId) {
         JsonArray registrations = server.client.phoneRegistrations;
+        if ("POST".equals(request.method) && request.key.endsWith("/send-otp")) {
+            return sendRegistrationCode(request, accountId);
+        }
+        if ("PUT".equals(request.method) || ("POST".equals(request.method) && !request.key.endsWith("/check-registrations"))) {
+            return verifyRegistration(request, accountId);
+        }
         if ("GET".equals(request.method) && request.key.endsWith("/check-registrations")) {
             boolean elsewhere = false;
             for (JsonElement element : registrations) {
@@ -208,6 +214,67 @@ final class AccountsHandler {
         JsonObject result = new JsonObject();
         result.addProperty("transactionId", operation.transactionId);
         return Reply.json(result);
+    }
+
+    /** Sends an SMS code to verify the number (body phoneNumber) for the account's registration; answers its ids. */
+    private Reply sendRegistrationCode(Request request, String accountId) {
+        long id = server.nextId();
+        JsonObject sent = new JsonObject();
+        sent.addProperty("registrationId", id);
+        sent.addProperty("phoneId", "PH" + id);
+        sent.addProperty("phoneNumber", text(request.object(), "phoneNumber"));
+        sent.addProperty("accountId", accountId);
+        sent.addProperty("code", String.format("%06d", (id * 7919) % 1000000));
+        server.client.phoneRegistrationCodes.add(sent);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("registrationId", id);
+        answer.addProperty("phoneId", "PH" + id);
+        return Reply.json(answer);
+    }
+
+    /**
+     * The SMS code typed for a registration (POST, new) or its renewal (PUT): a wrong code is refused; a right one
+     * makes an operation which, once confirmed, registers the number to the account for a year from today.
+     */
+    private Reply verifyRegistration(Request request, String accountId) {
+        JsonObject body = request.object();
+        String challenge = text(body, "phoneChallenge");
+        JsonObject sent = null;
+        for (JsonElement element : server.client.phoneRegistrationCodes) {
+            if (element.getAsJsonObject().get("registrationId").getAsString().equals(challenge)) {
+                sent = element.getAsJsonObject();
+            }
+        }
+        if (sent == null || !sent.get("code").getAsString().equals(text(body, "smsToken")) || !sent.get("accountId").getAsString().equals(accountId)) {
+            return Reply.error(400, "INVALID_SMS_CODE", String.valueOf(challenge));
+        }
+        String phone = sent.get("phoneNumber").getAsString();
+        JsonObject account = server.client.account(accountId);
+        BankServer.Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            JsonObject registration = null;
+            for (JsonElement element : server.client.phoneRegistrations) {
+                JsonObject existing = element.getAsJsonObject();
+                if (existing.get("accountId").getAsString().equals(accountId) && existing.get("phoneNumber").getAsString().equals(phone)) {
+                    registration = existing;
+                }
+            }
+            if (registration == null) {
+                server.client.addPhoneRegistration(Long.parseLong(accountId), phone);
+            } else {
+                registration.addProperty("expirationDate", java.time.LocalDate.now().plusYears(1).toString());
+            }
+        };
+        JsonObject answer = new JsonObject();
+        answer.addProperty("transactionId", operation.transactionId);
+        answer.addProperty("phoneNumber", phone);
+        answer.addProperty("accountName", account != null ? account.get("accountName").getAsString() : "");
+        JsonObject number = new JsonObject();
+        number.addProperty("accountNumberPrefix", "");
+        number.addProperty("accountNumber", account != null ? account.get("accountNumber").getAsString() : "");
+        number.addProperty("bankCode", account != null ? account.get("bankClearingCode").getAsString() : "");
+        answer.add("accountNumber", number);
+        return Reply.json(answer);
     }
 
     /** One page of an account's statements of a line (MAIN by default) in a currency, as AccountStatementsResponse. */

@@ -79,6 +79,8 @@ public final class ClientData {
     public final JsonArray accountHolds = new JsonArray();
     /** Phone numbers registered to the accounts for payments to a mobile number (PhoneRegistrationResponse model; each names its "accountId"). */
     public final JsonArray phoneRegistrations = new JsonArray();
+    /** The SMS codes the bank sent to verify a phone registration (registrationId, phoneId, phoneNumber, accountId, code), last sent last. */
+    public final JsonArray phoneRegistrationCodes = new JsonArray();
     /** The price programmes (tariffs) each account may have (PriceProgramObjectResponse model, with its "accountId" and whether it is the "active" one). */
     public final JsonArray pricePrograms = new JsonArray();
 

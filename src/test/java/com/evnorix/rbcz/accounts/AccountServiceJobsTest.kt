@@ -141,6 +141,28 @@ class AccountServiceJobsTest {
         assertTrue("the registration removed: ${server.client.phoneRegistrations}", server.client.phoneRegistrations.isEmpty)
     }
 
+    /** ACC-14: the number registered to the savings account renewed with the SMS code the bank sends and the PIN: registered for a year again. */
+    @Test
+    fun phoneRegistrationRenewed() {
+        val registration = server.client.addPhoneRegistration(2002, "+420777987654")
+        registration.addProperty("expirationDate", LocalDate.now().plusDays(10).toString())
+        val ui = accountTab(SAVINGS, R.string.account_detail_tab_detail)
+        ui.click(text(ui, R.string.account_detail_link_pnm))
+        ui.click(text(ui, R.string.pnm_registration_registered_button_update))
+        assertTrue("the SMS code sent: ${ui.texts()}", ui.waitFor(text(ui, R.string.pnm_registration_step1_button_continue))
+            && server.client.phoneRegistrationCodes.any { it.asJsonObject["phoneNumber"].asString == "+420777987654" })
+        val sms = server.client.phoneRegistrationCodes.last { it.asJsonObject["phoneNumber"].asString == "+420777987654" }.asJsonObject
+        ui.type(sms["code"].asString)
+        ui.click(text(ui, R.string.pnm_registration_step1_button_continue))
+        ui.click(text(ui, R.string.pnm_registration_step3_button_summary_continue))
+        swipe(ui, text(ui, R.string.pnm_registration_consent_button_confirm))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.pnm_registration_update_certification_ok)))
+        assertEquals("registered for a year", LocalDate.now().plusYears(1).toString(), registration["expirationDate"].asString)
+    }
+
     /** ACC-15: an incoming payment sent back to its sender: the return asked for, confirmed with the PIN; the bank marks the movement. */
     @Test
     fun incomingPaymentReturned() {

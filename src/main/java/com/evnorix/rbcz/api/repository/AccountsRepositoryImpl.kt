@@ -392,23 +392,23 @@ class AccountsRepositoryImpl(
     )
 
     override suspend fun registerPhoneNumber(
-        clientId: Long,
         accountId: Long,
-        phoneNumber: String,
-        phonePrefix: String?,
-        phoneType: String,
-        contactId: Long,
+        customerId: Long,
+        phoneId: String,
+        phoneNumber: String?,
+        otp: String,
+        registrationId: Long,
         pageId: PageId,
     ): RepositoryResponse<RegisterPhoneNumberResponse> {
-        // The prefix may be null here, unlike in sendPhoneRegistrationOtp, where it is required.
+        // The number and the SMS code sent for this registration (its id is the challenge).
         return api.registerPhoneNumber(
             accountId = accountId,
-            clientId = clientId,
+            clientId = customerId,
             body = RegisterPhoneNumberRequest(
                 phoneNumber = phoneNumber,
-                phonePrefix = phonePrefix,
-                phoneType = phoneType,
-                contactId = contactId,
+                phoneId = phoneId,
+                smsToken = otp,
+                phoneChallenge = registrationId,
             ),
             active = pageId,
         ).toRepositoryResponse()
@@ -650,22 +650,23 @@ class AccountsRepositoryImpl(
     }
 
     override suspend fun verifyPhoneNumber(
-        userId: Long,
-        clientId: Long,
-        phoneNumber: String,
-        phonePrefix: String?,
-        smsToken: String,
-        phoneChallenge: Long,
+        accountId: Long,
+        customerId: Long,
+        phoneId: String,
+        phoneNumber: String?,
+        otp: String,
+        registrationId: Long,
         pageId: PageId
     ): RepositoryResponse<RegisterPhoneNumberResponse> {
+        // The API names the account path "clientId" and the client query "userId".
         return api.updatePhoneNumberRegistration(
-            clientId = clientId,
-            userId = userId,
+            clientId = accountId,
+            userId = customerId,
             body = RegisterPhoneNumberRequest(
                 phoneNumber = phoneNumber,
-                phonePrefix = phonePrefix,
-                smsToken = smsToken,
-                phoneChallenge = phoneChallenge
+                phoneId = phoneId,
+                smsToken = otp,
+                phoneChallenge = registrationId
             ),
             pageId = pageId
         ).toRepositoryResponse()

@@ -11,5 +11,6 @@ data class RegisterPhoneNumberRequest(
     val phoneType: String? = null,
     val contactId: Long? = null,
     val smsToken: String? = null,
-    val phoneChallenge: Long? = null
+    val phoneChallenge: Long? = null,
+    val phoneId: String? = null
 ) : Serializable
