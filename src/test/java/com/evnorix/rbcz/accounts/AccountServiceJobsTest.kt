@@ -277,17 +277,20 @@ class AccountServiceJobsTest {
     /** Slides the swipe-to-confirm control showing [text] with a finger from its start to its end. */
     private fun swipe(ui: AppUi, text: String) {
         assertTrue("\"$text\" on the screen: ${ui.texts()}", ui.waitFor(text))
-        fun find(view: View): Pair<View, SemanticsNode>? {
+        // The last node showing the text: the control sits in the footer, below any label of the same words.
+        fun find(view: View): List<Pair<View, SemanticsNode>> {
+            val found = mutableListOf<Pair<View, SemanticsNode>>()
             if (view is ViewRootForTest) {
-                fun walk(node: SemanticsNode): SemanticsNode? =
-                    if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) node
-                    else node.children.firstNotNullOfOrNull(::walk)
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return view to it }
+                fun walk(node: SemanticsNode) {
+                    if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) found += view to node
+                    node.children.forEach(::walk)
+                }
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)
             }
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
+            if (view is ViewGroup) for (i in 0 until view.childCount) found += find(view.getChildAt(i))
+            return found
         }
-        val (view, node) = find(ui.activity.window.decorView)!!
+        val (view, node) = find(ui.activity.window.decorView).last()
         // The control: the title's nearest container that spans most of the screen's width; its knob rests at its start.
         var box: SemanticsNode = node
         while (box.boundsInRoot.width < view.width * 0.7f && box.parent != null) box = box.parent!!
