@@ -141,6 +141,28 @@ class AccountServiceJobsTest {
         assertTrue("the registration removed: ${server.client.phoneRegistrations}", server.client.phoneRegistrations.isEmpty)
     }
 
+    /** ACC-14: the number registered to the savings account renewed with the SMS code the bank sends and the PIN: registered for a year again. */
+    @Test
+    fun phoneRegistrationRenewed() {
+        val registration = server.client.addPhoneRegistration(2002, "+420777987654")
+        registration.addProperty("expirationDate", LocalDate.now().plusDays(10).toString())
+        val ui = accountTab(SAVINGS, R.string.account_detail_tab_detail)
+        ui.click(text(ui, R.string.account_detail_link_pnm))
+        ui.click(text(ui, R.string.pnm_registration_registered_button_update))
+        assertTrue("the SMS code sent: ${ui.texts()}", ui.waitFor(text(ui, R.string.pnm_registration_step1_button_continue))
+            && server.client.phoneRegistrationCodes.any { it.asJsonObject["phoneNumber"].asString == "+420777987654" })
+        val sms = server.client.phoneRegistrationCodes.last { it.asJsonObject["phoneNumber"].asString == "+420777987654" }.asJsonObject
+        ui.type(sms["code"].asString)
+        ui.click(text(ui, R.string.pnm_registration_step1_button_continue))
+        ui.click(text(ui, R.string.pnm_registration_step3_button_summary_continue))
+        swipe(ui, text(ui, R.string.pnm_registration_consent_button_confirm))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.pnm_registration_update_certification_ok)))
+        assertEquals("registered for a year", LocalDate.now().plusYears(1).toString(), registration["expirationDate"].asString)
+    }
+
     /** ACC-15: an incoming payment sent back to its sender: the return asked for, confirmed with the PIN; the bank marks the movement. */
     @Test
     fun incomingPaymentReturned() {
@@ -255,17 +277,20 @@ class AccountServiceJobsTest {
     /** Slides the swipe-to-confirm control showing [text] with a finger from its start to its end. */
     private fun swipe(ui: AppUi, text: String) {
         assertTrue("\"$text\" on the screen: ${ui.texts()}", ui.waitFor(text))
-        fun find(view: View): Pair<View, SemanticsNode>? {
+        // The last node showing the text: the control sits in the footer, below any label of the same words.
+        fun find(view: View): List<Pair<View, SemanticsNode>> {
+            val found = mutableListOf<Pair<View, SemanticsNode>>()
             if (view is ViewRootForTest) {
-                fun walk(node: SemanticsNode): SemanticsNode? =
-                    if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) node
-                    else node.children.firstNotNullOfOrNull(::walk)
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return view to it }
+                fun walk(node: SemanticsNode) {
+                    if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) found += view to node
+                    node.children.forEach(::walk)
+                }
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)
             }
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
+            if (view is ViewGroup) for (i in 0 until view.childCount) found += find(view.getChildAt(i))
+            return found
         }
-        val (view, node) = find(ui.activity.window.decorView)!!
+        val (view, node) = find(ui.activity.window.decorView).last()
         // The control: the title's nearest container that spans most of the screen's width; its knob rests at its start.
         var box: SemanticsNode = node
         while (box.boundsInRoot.width < view.width * 0.7f && box.parent != null) box = box.parent!!
