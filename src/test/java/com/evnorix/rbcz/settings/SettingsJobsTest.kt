@@ -3,6 +3,7 @@ package com.evnorix.rbcz.settings
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The settings area's jobs, each from the dashboard after a login on a phone activated with [PIN], through Menu → Settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,14 +74,15 @@ class SettingsJobsTest {
         val czech = text(ui, R.string.settings_select_language_czech)
         assertTrue("language now: ${ui.texts()}", english in ui.texts())
         ui.click(text(ui, R.string.settings_label_language))
-        // Robolectric idles the looper when the activity starts again, which a spinner's frames never let end if each
-        // is due at once: they come a display frame apart meanwhile.
-        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        // Robolectric idles the looper when the activity starts again, which a spinner's frames never let end: the
+        // phone's animations are off meanwhile, as a user may set them.
+        val resolver = ui.activity.contentResolver
+        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val again = try {
             ui.click(czech)
             recreated(ui)
         } finally {
-            ShadowChoreographer.setPostFrameCallbackDelay(0)
+            Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
         }
         assertTrue("language page: ${again.texts()}", again.waitFor(czech))
         assertTrue("czech chosen: ${again.texts()}", selected(again, czech))
