@@ -25,7 +25,6 @@ import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.PowerAuth
 import com.evnorix.rbcz.mobiletoken.PowerAuthException
-import com.evnorix.rbcz.preference.PreferencesProviderImpl
 import cz.rb.app.smartphonebanking.R
 import java.io.File
 import java.io.FileOutputStream
@@ -51,8 +50,7 @@ object TestBank {
     /** A fresh stand-in for a test class, so that none sees what another left; its tests share it. */
     fun start(): BankServer {
         if (::server.isInitialized) server.stop()
-        // The app's preferences object and the default locale outlive a test class: none starts with what another chose.
-        PreferencesProviderImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The default locale outlives a test class: none starts in the language another chose.
         Locale.setDefault(Locale.US)
         server = BankServer.start()
         System.setProperty("bank.server.url", server.url())
