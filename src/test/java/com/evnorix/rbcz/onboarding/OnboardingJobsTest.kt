@@ -3,7 +3,6 @@ package com.evnorix.rbcz.onboarding
 import android.app.NotificationManager
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import android.os.Looper
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
@@ -64,20 +63,7 @@ class OnboardingJobsTest {
     /** The launcher of a phone that is not activated, on the activation welcome. */
     private fun launcher(): AppUi {
         val ui = AppUi.show(UdsLoginActivity::class.java)
-        if (!settle(ui, ui.activity.getString(R.string.activation_button))) fail("no activation welcome: ${ui.texts()}")
+        if (!ui.waitFor(ui.activity.getString(R.string.activation_button))) fail("no activation welcome: ${ui.texts()}")
         return ui
-    }
-
-    /**
-     * Runs the looper task by task until [text] shows: while a Compose infinite animation (a progress indicator) runs,
-     * each frame's vsync moves Robolectric's clock on and posts the next frame at once, so idling never ends.
-     */
-    private fun settle(ui: AppUi, text: String): Boolean {
-        repeat(20000) { step ->
-            if (step % 50 == 0 && text in ui.texts()) return true
-            if (step % 10 == 0) Thread.sleep(1)
-            shadowOf(Looper.getMainLooper()).runOneTask()
-        }
-        return text in ui.texts()
     }
 }
