@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.data.mch.model.ClientDetail
@@ -84,7 +83,6 @@ class PaymentListJobsTest {
         ui.click(text(ui, R.string.account_detail_label_payments_for_sign))
         assertTrue("mine and others': ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_to_sign_by_others_title)) && "Faktura kolegy" in ui.texts())
         swipeLeft(ui, "Nájem prosinec")
-        ui.save("pay03-swiped")
         ui.click(text(ui, R.string.payment_detail_button_cancel))
         assertTrue("deleted: ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_waiting_cancel_result_OK)))
         assertTrue("deleted at the bank", server.payments().none { it["transactionId"] == mine["transactionId"] })
@@ -143,6 +141,41 @@ class PaymentListJobsTest {
         assertEquals("REF-301", server.requests("POST", "mch/mandates/cancel").single().json().asJsonObject["uniqueBankRefId"].asString)
     }
 
+    /** PAY-05: payments tab → payment templates lists the account's template; it opens, and deleting it reaches the bank. */
+    @Test
+    fun paymentTemplateIsOpenedAndDeleted() = asPersonalClient {
+        server.put("mch/payments/dpo/templates", JsonArray().apply { add(template("7001", "Nájem byt")) })
+        val ui = paymentsTab()
+        ui.click(text(ui, R.string.account_detail_label_payment_templates))
+        ui.click("Nájem byt")
+        tap(ui, text(ui, R.string.payment_templates_button_delete))
+        ui.click(text(ui, R.string.general_general_error_ok_button))
+        assertTrue("list without it: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_templates_list_label_no_templates)))
+        assertTrue("template deleted at the bank", server.stored("mch/payments/dpo/templates").asJsonArray.isEmpty)
+    }
+
+    /** AP-03: payments → from a template → the template fills the form; confirmed with the PIN, the bank gets its payment. */
+    @Test
+    fun paymentFromTemplateIsSigned() = asPersonalClient {
+        server.put("mch/payments/dpo/templates", JsonArray().apply { add(template("7002", "Internet Vodafone")) })
+        val before = server.payments().size
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        val ui = AppUi.login(PIN)
+        ui.click(text(ui, R.string.navbar_button_home))
+        ui.click(text(ui, R.string.navbar_button_payment))
+        ui.click(text(ui, R.string.payments_intro_link_template))
+        ui.click("Internet Vodafone")
+        ui.click(text(ui, R.string.payment_button_next))
+        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        enterPin(ui)
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
+        val payment = server.payments().drop(before).single()
+        assertEquals("SIGNED", payment["status"].asString)
+        assertEquals("2345678901", payment["creditAccountNumber"].asString)
+        assertEquals(0, java.math.BigDecimal("4800").compareTo(payment["amount"].asBigDecimal))
+    }
+
     // Steps.
 
     /** A domestic payment order of the first account to an outside account, in [status] (null: waiting for signature). */
@@ -194,21 +227,10 @@ class PaymentListJobsTest {
     }
 
     /** The PIN screen of a certification: the PIN and its confirm button. */
-    private fun enterPin(ui: AppUi, button: Int = R.string.certification_button_confirm) {
-        if (!ui.waitFor(text(ui, button))) fail("no PIN screen: ${ui.texts()}")
+    private fun enterPin(ui: AppUi) {
+        if (!ui.waitFor(text(ui, R.string.certification_button_confirm))) fail("no PIN screen: ${ui.texts()}")
         ui.type(PIN)
-        ui.click(text(ui, button))
-    }
-
-    /** Types into the text field labelled with the string [label]. */
-    private fun typeInto(ui: AppUi, label: Int, value: String) {
-        val name = text(ui, label)
-        if (!ui.waitFor(name)) fail("no \"$name\" on the screen: ${ui.texts()}")
-        val field = nodes(ui).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.SetText) != null && subtree(node).any { textOf(it) == name }
-        } ?: fail("no field \"$name\" on the screen: ${ui.texts()}").let { return }
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-        ui.idle()
+        ui.click(text(ui, R.string.certification_button_confirm))
     }
 
     private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
