@@ -85,7 +85,7 @@ class LoginJobsTest {
         ui.click(app.getString(R.string.navbar_button_menu))
         ui.click(app.getString(R.string.menu_logout))
         val login = ui.next(UdsLoginActivity::class.java)
-        assertFalse("still logged in", TestBank.session(app).isLoggedIn())
         assertTrue("login PIN screen: ${login.texts()}", login.waitFor(app.getString(R.string.enter_pin_button_login)))
+        assertFalse("still logged in", TestBank.session(app).isLoggedIn())
     }
 }
