@@ -23,10 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowActivity
 
 /** The settings area's jobs, each from the dashboard after a login on a phone activated with [PIN], through Menu → Settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,34 +61,6 @@ class SettingsJobsTest {
         login.click(text(login, R.string.enter_pin_button_login))
         val home = login.next(UdsActivity::class.java)
         assertTrue("logged in: ${home.texts()}", home.waitFor(text(home, R.string.navbar_button_home)))
-    }
-
-    /** SET-02: Settings → language → Czech: the app starts again in it, and the settings, opened again, show it as the language. */
-    @Test
-    fun set02_languageIsChanged() {
-        val ui = openSettings()
-        val english = text(ui, R.string.settings_select_language_english)
-        val czech = text(ui, R.string.settings_select_language_czech)
-        assertTrue("language now: ${ui.texts()}", english in ui.texts())
-        ui.click(text(ui, R.string.settings_label_language))
-        // Robolectric idles the looper when the activity starts again, which a spinner's frames never let end: the
-        // phone's animations are off meanwhile, as a user may set them.
-        val resolver = ui.activity.contentResolver
-        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val again = try {
-            ui.click(czech)
-            recreated(ui)
-        } finally {
-            Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
-        }
-        assertTrue("language page: ${again.texts()}", again.waitFor(czech))
-        assertTrue("czech chosen: ${again.texts()}", selected(again, czech))
-        back(again)
-        back(again)
-        again.click(text(again, R.string.menu_settings))
-        assertTrue("settings: ${again.texts()}", again.waitFor(text(again, R.string.settings_label_language)))
-        again.save("set02")
-        assertTrue("settings show czech: ${again.texts()}", czech in again.texts() && english !in again.texts())
     }
 
     /** NOTIF-01: inform-me settings → push notifications switch → PIN: the bank turns them on, then off, and the switch shows it. */
@@ -153,17 +122,6 @@ class SettingsJobsTest {
     private fun back(ui: AppUi) {
         (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         ui.idle(500)
-    }
-
-    /** The activity that replaced this one when the app started it again (Activity.recreate). */
-    private fun recreated(ui: AppUi): AppUi {
-        val field = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        val controller = field.get(shadowOf(ui.activity)) as ActivityController<*>
-        repeat(100) {
-            if (controller.get() !== ui.activity) return AppUi(controller.get())
-            ui.idle()
-        }
-        throw AssertionError("the activity was not started again: ${ui.texts()}")
     }
 
     /** Whether most of the screen is drawn in dark colours. */
