@@ -33,7 +33,9 @@ import java.util.Locale
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.BankServer
@@ -170,6 +172,8 @@ class AppUi(val activity: Activity) {
     }
 
     companion object {
+        private val shown = mutableListOf<ActivityController<*>>()
+
         /**
          * Builds and shows an activity. Its setup idles the looper until nothing is due, which a spinner's frames
          * never allow (each vsync moves the clock on and is due at once): the choreographer waits for the clock meanwhile.
@@ -177,9 +181,15 @@ class AppUi(val activity: Activity) {
         fun <T : Activity> show(type: Class<T>, intent: Intent? = null): AppUi {
             // FileProvider keeps the roots it found, under an earlier test's data folder.
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            // An earlier test's activities stay resumed, and their spinners' frames would keep the looper busy.
+            val application = RuntimeEnvironment.getApplication()
+            if (shown.firstOrNull()?.get()?.application !== application) {
+                shown.forEach { runCatching { it.pause().stop().destroy() } }
+                shown.clear()
+            }
             ShadowChoreographer.setPaused(true)
             try {
-                return AppUi(Robolectric.buildActivity(type, intent).setup().get())
+                return AppUi(Robolectric.buildActivity(type, intent).also { shown += it }.setup().get())
             } finally {
                 ShadowChoreographer.setPaused(false)
             }
@@ -229,7 +239,8 @@ class AppUi(val activity: Activity) {
         return listOf(activity.window.decorView) + views.filterIsInstance<View>().filter { it !== activity.window.decorView && owner(it.context) === activity }
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    /** The semantics of every window of this activity, laid out first. */
+    fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun collect(node: SemanticsNode) {
             out += node

@@ -1,13 +1,11 @@
 package com.evnorix.rbcz.accounts
 
 import android.content.ClipboardManager
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,7 +14,6 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
-import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -165,14 +161,6 @@ class AccountsJobsTest {
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 20, step)
         touch(MotionEvent.ACTION_UP, end, 21)
         ui.idle(500)
-    }
-
-    /** Clicks the last node showing [text] (a sheet's button below a header of the same name). */
-    private fun clickLast(ui: AppUi, text: String) {
-        var node: SemanticsNode? = nodes(ui).map { it.second }.last { it.text() == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-        ui.idle()
     }
 
     /** A balance as the app formats it. */

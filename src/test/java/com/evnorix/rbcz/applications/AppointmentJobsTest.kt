@@ -253,16 +253,6 @@ class AppointmentJobsTest {
     /** The withdrawals the bank keeps for [branchId]. */
     private fun JsonArray?.orEmptyOf(branchId: String) = this?.map { it.asJsonObject }.orEmpty().filter { it["branchId"].asString == branchId }
 
-    private fun nominal(id: String, value: Int, type: String) = JsonObject().apply {
-        addProperty("id", id); addProperty("value", value); addProperty("type", type)
-    }
-
-    /** The row of the banknote worth [value] (its text: the value, with or without two decimals, and the currency). */
-    private fun note(ui: AppUi, value: String): String {
-        val rows = ui.texts().filter { "CZK" in it }
-        return rows.firstOrNull { it.filter(Char::isDigit) == value + "00" } ?: rows.first { it.filter(Char::isDigit) == value }
-    }
-
     private fun topic(id: String, minutes: Int, title: String) = JsonObject().apply {
         addProperty("id", id)
         addProperty("duration", minutes)

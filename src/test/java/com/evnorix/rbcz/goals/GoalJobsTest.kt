@@ -289,9 +289,8 @@ class GoalJobsTest {
     }
 
     /** Clicks the last node showing [text] (a dialog's button over a screen's button of the same word). */
-    @Suppress("UNCHECKED_CAST")
     private fun clickLast(ui: AppUi, text: String) {
-        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        val nodes = ui.nodes()
         var node: SemanticsNode? = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
@@ -308,11 +307,10 @@ class GoalJobsTest {
     }
 
     /** Scrolls the screen's scrollable lists down until [text] shows (a lazy list composes only what is on the screen). */
-    @Suppress("UNCHECKED_CAST")
     private fun scrollTo(ui: AppUi, text: String): Boolean {
         repeat(15) {
             if (ui.waitFor(text, 2)) return true
-            val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+            val nodes = ui.nodes()
             nodes.filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
             ui.idle(300)
         }

@@ -70,10 +70,9 @@ class MenuJobsTest {
     }
 
     /** Whether the switch in the row that shows [label] is on. */
-    @Suppress("UNCHECKED_CAST")
     private fun switchOf(ui: AppUi, label: String): Boolean {
         ui.idle(300)
-        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        val nodes = ui.nodes()
         var row: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
         while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
         fun find(n: SemanticsNode): ToggleableState? = n.config.getOrNull(SemanticsProperties.ToggleableState) ?: n.children.firstNotNullOfOrNull(::find)

@@ -51,9 +51,8 @@ class ServicesJobsTest {
     private fun AppUi.text(id: Int): String = activity.getString(id)
 
     /** Scrolls the screen's lazy list to its item [index] (only the items on the screen are composed). */
-    @Suppress("UNCHECKED_CAST")
     private fun AppUi.scrollToItem(index: Int) {
-        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(this) as List<SemanticsNode>
+        val nodes = nodes()
         nodes.first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
         idle(500)
     }

@@ -259,10 +259,9 @@ class DeviceDashboardJobsTest {
         return dark * 2 > all
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun node(ui: AppUi, label: String, has: (SemanticsNode) -> Boolean): SemanticsNode {
         ui.idle(300)
-        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        val nodes = ui.nodes()
         var row: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
         while (row != null && !has(row)) row = row.parent
         return row ?: throw AssertionError("\"$label\" is in no row")

@@ -1,9 +1,5 @@
 package com.evnorix.rbcz.settings
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 
 /** The settings area's jobs, each from the dashboard after a login on a phone activated with [PIN], through Menu → Settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +60,26 @@ class SettingsJobsTest {
         login.click(text(login, R.string.enter_pin_button_login))
         val home = login.next(UdsActivity::class.java)
         assertTrue("logged in: ${home.texts()}", home.waitFor(text(home, R.string.navbar_button_home)))
+    }
+
+    /** SET-02: Settings → language → Czech: the app starts again in it, and the settings, opened again, show it as the language. */
+    @Test
+    fun set02_languageIsChanged() {
+        val ui = openSettings()
+        val english = text(ui, R.string.settings_select_language_english)
+        val czech = text(ui, R.string.settings_select_language_czech)
+        assertTrue("language now: ${ui.texts()}", english in ui.texts())
+        ui.click(text(ui, R.string.settings_label_language))
+        ui.click(czech)
+        val again = recreated(ui)
+        assertTrue("language page: ${again.texts()}", again.waitFor(czech))
+        assertTrue("czech chosen: ${again.texts()}", selected(again, czech))
+        back(again)
+        back(again)
+        again.click(text(again, R.string.menu_settings))
+        assertTrue("settings: ${again.texts()}", again.waitFor(text(again, R.string.settings_label_language)))
+        again.save("set02")
+        assertTrue("settings show czech: ${again.texts()}", czech in again.texts() && english !in again.texts())
     }
 
     /** NOTIF-01: inform-me settings → push notifications switch → PIN: the bank turns them on, then off, and the switch shows it. */
@@ -124,25 +143,20 @@ class SettingsJobsTest {
         ui.idle(500)
     }
 
-    /** Whether most of the screen is drawn in dark colours. */
-    private fun drawnDark(ui: AppUi): Boolean {
-        val view = ui.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        var dark = 0
-        var all = 0
-        for (x in 0 until bitmap.width step 16) for (y in 0 until bitmap.height step 16) {
-            val pixel = bitmap.getPixel(x, y)
-            if (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) < 3 * 96) dark++
-            all++
+    /** The activity that replaced this one when the app started it again (Activity.recreate). */
+    private fun recreated(ui: AppUi): AppUi {
+        val field = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val controller = field.get(shadowOf(ui.activity)) as ActivityController<*>
+        repeat(100) {
+            if (controller.get() !== ui.activity) return AppUi(controller.get())
+            ui.idle()
         }
-        return dark * 2 > all
+        throw AssertionError("the activity was not started again: ${ui.texts()}")
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun node(ui: AppUi, label: String, has: (SemanticsNode) -> Boolean): SemanticsNode {
         ui.idle(300)
-        val nodes = AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
+        val nodes = ui.nodes()
         var row: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
         while (row != null && !has(row)) row = row.parent
         return row ?: throw AssertionError("\"$label\" is in no row")
