@@ -147,6 +147,10 @@ final class BankingHandler {
         if (orders != null) {
             return orders;
         }
+        Reply loanChange = loanManagement(request);
+        if (loanChange != null) {
+            return loanChange;
+        }
         if ("GET".equals(method)) {
             switch (key) {
                 case "mch/clients":
@@ -1262,15 +1266,45 @@ final class BankingHandler {
         return null;
     }
 
+    private static final Pattern LOAN_MANAGEMENT = Pattern.compile("mch/loans/([^/]+)/([^/]+)/(repayment-day|balance-confirmation)");
+
+    /**
+     * A loan's instalment day change (its next instalment moves to that day; the day is kept on the
+     * loan) and a balance confirmation asked for a date (kept in the loan's "balanceConfirmations").
+     */
+    private Reply loanManagement(Request request) {
+        Matcher matcher = LOAN_MANAGEMENT.matcher(request.key);
+        if (!"POST".equals(request.method) || !matcher.matches()) {
+            return null;
+        }
+        JsonObject loan = ClientData.find(server.client.loans, matcher.group(2));
+        if (loan == null || !loan.get("loanCategory").getAsString().equals(matcher.group(1))) {
+            return Reply.error(404, "LOAN_NOT_FOUND", matcher.group(2));
+        }
+        JsonObject body = request.object();
+        if (matcher.group(3).equals("repayment-day")) {
+            int day = body.get("repaymentDay").getAsInt();
+            loan.addProperty("repaymentDay", day);
+            java.time.LocalDate next = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(day);
+            loan.addProperty("nextInstallmentDate", next.toString());
+        } else {
+            if (!loan.has("balanceConfirmations")) {
+                loan.add("balanceConfirmations", new JsonArray());
+            }
+            loan.getAsJsonArray("balanceConfirmations").add(body.deepCopy());
+        }
+        return Reply.empty();
+    }
+
     private JsonArray loansOfType(String type) {
         JsonArray loans = new JsonArray();
         for (JsonElement loan : server.client.loans) {
-            JsonElement loanType = loan.getAsJsonObject().get("loanType");
-            if (loanType == null || loanType.getAsString().equalsIgnoreCase(type)) {
+            JsonElement category = loan.getAsJsonObject().get("loanCategory");
+            if (category != null && category.getAsString().equalsIgnoreCase(type)) {
                 loans.add(loan);
             }
         }
-        return loans.isEmpty() ? server.client.loans : loans;
+        return loans;
     }
 
     private JsonArray paymentsOf(String type) {

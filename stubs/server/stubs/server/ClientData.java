@@ -319,6 +319,12 @@ public final class ClientData {
         loan.addProperty("actualBalance", balance);
         loan.addProperty("actualBalanceCurrencyId", "CZK");
         loan.addProperty("currencyId", "CZK");
+        // An active loan (Loan.ACTIVE_STATUS) under contract number = its id, nothing overdue, paid on the 15th.
+        loan.addProperty("contractNumber", loanId);
+        loan.addProperty("status", 1);
+        loan.addProperty("totalOverdueAmount", BigDecimal.ZERO);
+        loan.addProperty("nextInstallmentDate", java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15).toString());
+        loan.addProperty("nextInstallmentAmount", new BigDecimal("2500.00"));
         loans.add(loan);
         return loan;
     }

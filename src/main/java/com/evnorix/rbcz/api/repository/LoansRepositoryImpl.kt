@@ -119,9 +119,9 @@ class LoansRepositoryImpl(
     override suspend fun saveInsurance(clientId: Long, insurance: SaveInsuranceRequestBody, pageId: PageId): RepositoryResponse<out TransactionIdResponse> =
         api.postInsurancesContract(insurance, pageId).toRepositoryResponse()
 
-    /** clientId is the loan category. */
+    /** clientId is the loan's id, accountId its category. */
     override suspend fun submitAmortizationSchedule(clientId: String, accountId: String, body: LoanAmortizationScheduleRequestBody, pageId: PageId): RepositoryResponse<Unit> =
-        api.loansAmortizationSchedule(accountId, clientId, body, pageId).toRepositoryResponse()
+        api.loansAmortizationSchedule(clientId, accountId, body, pageId).toRepositoryResponse()
 
     /** accountId is the application's transaction id. */
     override suspend fun getApplicationContractDocument(clientId: Long, accountId: String, pageId: PageId): RepositoryResponse<ApplicationContractDocument> =
@@ -130,9 +130,9 @@ class LoansRepositoryImpl(
     override suspend fun generateLoanBalanceConfirmation(loanCategory: String, loanId: String, requestBody: GenerateLoanBalanceConfirmationRequestBody, pageId: PageId): RepositoryResponse<Unit> =
         api.loansConfirmation(loanCategory, loanId, requestBody, pageId).toRepositoryResponse()
 
-    /** clientId is the loan category. */
+    /** clientId is the loan's id, accountId its category. */
     override suspend fun setNewLoanRepaymentDay(clientId: String, accountId: String, body: SetNewLoanRepaymentDayRequestBody, pageId: PageId): RepositoryResponse<Unit> =
-        api.putLoansRepaymentDay(accountId, clientId, body, pageId).toRepositoryResponse()
+        api.putLoansRepaymentDay(clientId, accountId, body, pageId).toRepositoryResponse()
 
     override fun clearCache() {
         pendingFetch?.cancel()

@@ -9,7 +9,7 @@ import com.evnorix.rbcz.data.mch.model.Loan
  * Places at most one item for the whole list, chosen by categoryName. A name matching none of the
  * five categories places nothing. An empty loans list still places an item when the name matches.
  */
-private suspend fun addLoanMultiWidget(
+internal suspend fun addLoanMultiWidget(
     model: DashboardViewModel,
     categoryName: String,
     loans: List<Loan>,

@@ -10,9 +10,9 @@ import com.evnorix.rbcz.data.mch.model.Loan
  * Places one item per map entry, pairing each loan with its banner. An empty map places nothing. A
  * categoryName outside the five categories places nothing for every entry.
  */
-private suspend fun addLoanWidgets(
+internal suspend fun addLoanWidgets(
     model: DashboardViewModel,
-    loans: Map<Loan, BannerItem>,
+    loans: Map<Loan, BannerItem?>,
     categoryName: String,
     categoryOrder: Int
 ) {

@@ -34,6 +34,7 @@ import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.BannerItem
 import com.evnorix.rbcz.data.mch.model.Client
 import com.evnorix.rbcz.data.mch.model.DashboardSettings
+import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.data.mch.model.Transaction
 import com.evnorix.rbcz.data.mch.model.XmlBanner
@@ -177,6 +178,7 @@ class DashboardViewModel @Inject constructor(
             loadCurrentAccounts(forceRefresh = refreshing.value == true)
             loadCreditCards()
             loadDebitCards()
+            loadLoansForCategories(loanCategories)
             loadDeferredPayments()
             loadTopBanners()
             refreshDashboard()
@@ -250,6 +252,12 @@ class DashboardViewModel @Inject constructor(
         val cards = repositoryRequestSuccessResponse { fetchDebitCardsResponse(this) }.orEmpty()
         AddDebitCardWidgets(cards.associateWith { null }, this).invokeSuspend()
     }
+
+    /** The loan categories the dashboard places, each with its own widget(s) (addLoanWidgets). */
+    private val loanCategories = listOf(
+        Loan.CATEGORY_CONSUMER, Loan.CATEGORY_INSTALMENT, Loan.CATEGORY_INSTALMENT_FRAMES,
+        Loan.CATEGORY_OVERDRAFT_FACILITY, Loan.CATEGORY_MORTGAGE,
+    )
 
     /** One widget per deferred payment; the payments come without product banners. */
     private suspend fun loadDeferredPayments() {

@@ -1,24 +1,26 @@
 package com.evnorix.rbcz.composable.feature.dashboard
 
 import com.evnorix.rbcz.composable.feature.dashboard.widget.shouldShowMultiWidget
+import com.evnorix.rbcz.data.mch.model.BannerItem
+import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.Constants
 import com.evnorix.rbcz.util.DebugLog
 import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 
 /**
  * Loads the loans for each category and keeps only the eligible ones. They go either to
- * processLoans (multi-widget) or, with a mortgage banner fetched per loan, to bannersEnabled.
+ * addLoanMultiWidget (multi-widget) or, with a mortgage banner fetched per loan, to addLoanWidgets.
  * The category's position in the list is passed on as its index.
  */
 internal suspend fun DashboardViewModel.loadLoansForCategories(categories: List<String>) {
     // Built once before the loop and reused as the prefix of every per-category log line.
     val logPrefix = String(decodeChars21(1528924377 + 445524169 + 37)).intern()
 
-    // index is the category's position in categories and is passed to both processLoans and
-    // bannersEnabled, so reordering the input changes the index each category receives.
+    // index is the category's position in categories and is passed to both addLoanMultiWidget and
+    // addLoanWidgets, so reordering the input changes the index each category receives.
     categories.forEachIndexed { index, category ->
         DebugLog.debug("$logPrefix$category${String(decodeChars8((0x10ad520f xor 0x109d2e9c) + 58)).intern()}")
-        val loans = repositoryRequestSuccessResponse { getLoansArray(category) }
+        val loans = repositoryRequestSuccessResponse { loadLoansArray(category) }
         // Logs "null" for the size when no loan list came back; in that case loans?.let skips the
         // category and no widget call is made.
         DebugLog.debug("$logPrefix$category${String(decodeChars10((0x77954701 xor 0x645bc5c3) - 75)).intern()}${loans?.size}")
@@ -27,9 +29,9 @@ internal suspend fun DashboardViewModel.loadLoansForCategories(categories: List<
             // The check uses the count after filtering, so ineligible loans never count toward the
             // multi-widget decision.
             if (shouldShowMultiWidget(filteredLoans.size)) {
-                processLoans(filteredLoans, category, index)
+                addLoanMultiWidget(this, category, filteredLoans, index)
             } else {
-                // If filteredLoans is empty, bannersEnabled still gets called, with an empty map.
+                // If filteredLoans is empty, addLoanWidgets still gets called, with an empty map.
                 // Loans that are equal collapse into one key.
                 val actions = filteredLoans.associateWith { loan ->
                     val displayText = formatDisplayText(category)
@@ -37,7 +39,7 @@ internal suspend fun DashboardViewModel.loadLoansForCategories(categories: List<
                     // banner fetch per loan, and each fetch runs in turn inside this suspend loop.
                     displayText?.let { fetchProductBanner(it, Constants.ProductType.MORTGAGE_LOAN, loan.loanId) }
                 }
-                bannersEnabled(actions, category, index)
+                addLoanWidgets(this, actions, category, index)
             }
         }
         // Runs for every category, including ones whose request returned no list.
@@ -46,6 +48,24 @@ internal suspend fun DashboardViewModel.loadLoansForCategories(categories: List<
 
     // Logged once after all categories, even when categories is empty.
     DebugLog.debug(String(decodeChars29((94 - 6742361) xor 0xfcab3db2.toInt())).intern())
+}
+
+/** A loan the dashboard shows: an active one. */
+private fun isLoanEligible(loan: Loan): Boolean = loan.status == Loan.ACTIVE_STATUS
+
+/**
+ * The banner placeholder of a loan category's dashboard widget, or null for none. The dashboard
+ * places its products without product banners (see DashboardViewModel.loadCreditCards), so none.
+ */
+private fun formatDisplayText(category: String): String? = null
+
+/** The product banner of one loan, as the loan detail asks for it; null when there is none. */
+private suspend fun DashboardViewModel.fetchProductBanner(
+    placeholderId: String,
+    productType: Constants.ProductType,
+    loanId: String,
+): BannerItem? = repositoryRequestSuccessResponse {
+    bannersRepository.parseBannerItem(placeholderId, productType.toString(), loanId, "spbHeaderBanner2", client, DashboardViewModel.dashboardPage)
 }
 
     /**

@@ -7,5 +7,5 @@ import com.evnorix.rbcz.data.mch.model.PageId
 /**
  * Loads the current client's loans in one category, requested under the dashboard page id.
  */
-private suspend fun DashboardViewModel.loadLoansArray(category: String): RepositoryResponse<Array<Loan>> =
+internal suspend fun DashboardViewModel.loadLoansArray(category: String): RepositoryResponse<Array<Loan>> =
     loansRepository.getLoans(clientContext.clientId2, category, false, PageId.APP_DASHBOARD)

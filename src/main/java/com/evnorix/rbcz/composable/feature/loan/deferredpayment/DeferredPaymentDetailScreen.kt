@@ -73,9 +73,7 @@ fun DeferredPaymentDetailScreen(
                 // The repay button appears only on the Repayment tab, and only when a CZK account
                 // is available.
                 if (hasCzkAccount) {
-                    ScaffoldMainButton(stringResource(R.string.dp_loan_button_repay)) {
-                        navController.navigate(NavigationScreen.DeferredPaymentRepayment.route)
-                    }
+                    ScaffoldMainButton(stringResource(R.string.dp_loan_button_repay), onClick = DeferredPaymentNavigationAction(navController))
                 }
             }
         },

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.feature.loan.LoanScreenData
 import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDeferredPayment
 
-private class DeferredPaymentNavigationAction(
+internal class DeferredPaymentNavigationAction(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {

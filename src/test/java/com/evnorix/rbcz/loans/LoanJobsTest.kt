@@ -1,0 +1,176 @@
+package com.evnorix.rbcz.loans
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.data.mch.model.Loan
+import com.evnorix.rbcz.util.FormattingUtils
+import com.google.gson.JsonObject
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The loan jobs, each from the dashboard after login. The stand-in's client has six consumer loans (more than the
+ * dashboard's loan widget lists, so it offers all of them); each test sets on its loan what its job reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoanJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() {
+            TestBank.start()
+            for (i in 1..6) TestBank.server.client.addLoan("L70$i", Loan.CATEGORY_CONSUMER, "Úvěr na bydlení $i", BigDecimal("1000$i.00"))
+        }
+
+        private const val PIN = "13579"
+    }
+
+    private val server = TestBank.server
+
+    /** LOAN-01: the loan widget's "all loans" lists every loan; the sixth one's detail shows its balance and repayment. */
+    @Test
+    fun loanDetailFromAllProducts() {
+        val ui = dashboard()
+        scrollTo(ui, text(ui, R.string.widget_multi_button_loans_more))
+        ui.click(text(ui, R.string.widget_multi_button_loans_more))
+        ui.click("Úvěr na bydlení 6")
+        assertTrue("the loan's balance: ${ui.texts()}", ui.waitFor(amount("10006.00")))
+        assertTrue("its next instalment: ${ui.texts()}", ui.waitFor(amount("2500.00")))
+        ui.save("loan01-detail")
+        assertTrue("the loan's detail asked for", server.requests("GET", "mch/loans/${Loan.CATEGORY_CONSUMER}/L706").isNotEmpty())
+        ui.click(text(ui, R.string.loans_detail_menu_products))
+        assertTrue("its products tab: ${ui.texts()}", ui.waitFor(text(ui, R.string.loans_detail_menu_products)))
+    }
+
+    /** LOAN-02: the repayment tab's "change instalment day" moves the instalment to the 20th; the bank keeps the day. */
+    @Test
+    fun instalmentDayChanged() {
+        loan("L701").apply {
+            addProperty("allowloanmanagement", true)
+            addProperty("installmentDateChange", true)
+        }
+        val ui = loanDetail("Úvěr na bydlení 1")
+        scrollTo(ui, text(ui, R.string.loans_link_change_instalment_day))
+        ui.click(text(ui, R.string.loans_link_change_instalment_day))
+        assertTrue("the day form: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_instalment_label_new_installment_day)))
+        setSlider(ui, 20f)
+        swipe(ui, text(ui, R.string.loan_management_instalment_button_confirm))
+        assertTrue("the change done: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_instalment_result_ok_title)))
+        assertEquals(20, loan("L701")["repaymentDay"].asInt)
+        assertEquals(20, LocalDate.parse(loan("L701")["nextInstallmentDate"].asString).dayOfMonth)
+    }
+
+    /** LOAN-03: the detail tab's balance statement asks the bank for a balance confirmation as of today. */
+    @Test
+    fun balanceConfirmationRequested() {
+        loan("L702").apply {
+            addProperty("allowloanmanagement", true)
+            addProperty("balanceStatement", true)
+        }
+        val ui = loanDetail("Úvěr na bydlení 2")
+        ui.click(text(ui, R.string.loans_detail_menu_detail))
+        scrollTo(ui, text(ui, R.string.loans_link_balance_statement))
+        ui.click(text(ui, R.string.loans_link_balance_statement))
+        assertTrue("the confirmation form: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_statement_label_date2)))
+        swipe(ui, text(ui, R.string.loan_management_statement_button_confirm))
+        assertTrue("the request done: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_statement_result_ok_title)))
+        val asked = loan("L702").getAsJsonArray("balanceConfirmations")
+        assertEquals(1, asked?.size())
+        assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
+        assertTrue("as of today: $asked", asked[0].asJsonObject["refDate"].asString.contains(LocalDate.now().year.toString()))
+    }
+
+    /** Logs in on a phone activated with [PIN] and returns the dashboard. */
+    private fun dashboard(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        return AppUi.login(PIN)
+    }
+
+    /** The detail of the loan named [name], opened from the dashboard's loan widget. */
+    private fun loanDetail(name: String): AppUi {
+        val ui = dashboard()
+        scrollTo(ui, name)
+        ui.click(name)
+        assertTrue("the loan's detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.loans_detail_menu_repayment)))
+        return ui
+    }
+
+    private fun loan(id: String): JsonObject = server.client.loans.map { it.asJsonObject }.single { it["loanId"].asString == id }
+
+    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
+
+    private fun amount(value: String) = FormattingUtils.formatWithSuffix(BigDecimal(value), "CZK")
+
+    /** Scrolls the screen's list down, as a finger does, until [text] shows (the list composes only what is in view). */
+    private fun scrollTo(ui: AppUi, text: String) {
+        repeat(30) {
+            if (ui.waitFor(text, 1)) return
+            nodes(ui).lastOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true
+            }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
+            ui.idle(300)
+        }
+    }
+
+    /** Moves the screen's slider to [value], as a finger does. */
+    private fun setSlider(ui: AppUi, value: Float) {
+        val slider = nodes(ui).firstOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            ?: fail("no slider: ${ui.texts()}").let { return }
+        slider.config[SemanticsActions.SetProgress].action?.invoke(value)
+        ui.idle()
+    }
+
+    /** Drags the knob of the swipe button titled [title] from its start to its end. */
+    private fun swipe(ui: AppUi, title: String) {
+        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
+        val density = ui.activity.resources.displayMetrics.density
+        val width = ui.activity.window.decorView.width.toFloat()
+        val fromX = 16 * density + 28 * density
+        val toX = width - 16 * density
+        val y = nodes(ui).first { textOf(it) == title }.boundsInWindow.center.y
+        val root = ui.activity.window.decorView
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, fromX, downTime)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
+        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
+        ui.idle(500)
+    }
+
+    private fun textOf(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
+
+    private fun nodes(ui: AppUi): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) out += subtree(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ui.activity.window.decorView)
+        return out
+    }
+}
