@@ -321,6 +321,11 @@ public final class ClientData {
         loan.addProperty("currencyId", "CZK");
         // An active loan (Loan.ACTIVE_STATUS) under contract number = its id, nothing overdue, paid on the 15th.
         loan.addProperty("contractNumber", loanId);
+        loan.addProperty("approvedLoanAmount", balance.multiply(BigDecimal.valueOf(2)));
+        loan.addProperty("approvedLoanAmountCurrencyId", "CZK");
+        loan.addProperty("interestRate", new BigDecimal("5.90"));
+        loan.addProperty("contractSignatureDate", java.time.LocalDate.now().minusYears(1).toString());
+        loan.addProperty("maturityDate", java.time.LocalDate.now().plusYears(4).toString());
         loan.addProperty("status", 1);
         loan.addProperty("totalOverdueAmount", BigDecimal.ZERO);
         loan.addProperty("nextInstallmentDate", java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15).toString());

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.api.getInsuranceStatusLabel
+import com.evnorix.rbcz.data.mch.model.InsuranceState
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
 import com.google.gson.JsonObject
@@ -45,9 +47,10 @@ class LoanJobsTest {
 
     private val server = TestBank.server
 
-    /** LOAN-01: the loan widget's "all loans" lists every loan; the sixth one's detail shows its balance and repayment. */
+    /** LOAN-01: the loan widget's "all loans" lists every loan; the sixth one's detail shows its balance, repayment and insurance. */
     @Test
     fun loanDetailFromAllProducts() {
+        loan("L706").addProperty("insuranceCode", Loan.INSURANCE_CODE_C1)
         val ui = dashboard()
         scrollTo(ui, text(ui, R.string.widget_multi_button_loans_more))
         ui.click(text(ui, R.string.widget_multi_button_loans_more))
@@ -57,7 +60,7 @@ class LoanJobsTest {
         ui.save("loan01-detail")
         assertTrue("the loan's detail asked for", server.requests("GET", "mch/loans/${Loan.CATEGORY_CONSUMER}/L706").isNotEmpty())
         ui.click(text(ui, R.string.loans_detail_menu_products))
-        assertTrue("its products tab: ${ui.texts()}", ui.waitFor(text(ui, R.string.loans_detail_menu_products)))
+        assertTrue("its insurance, arranged: ${ui.texts()}", ui.waitFor(text(ui, InsuranceState.Arranged.getInsuranceStatusLabel())))
     }
 
     /** LOAN-02: the repayment tab's "change instalment day" moves the instalment to the 20th; the bank keeps the day. */
