@@ -15,6 +15,7 @@ import com.evnorix.rbcz.api.getInsuranceStatusLabel
 import com.evnorix.rbcz.data.mch.model.InsuranceState
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
@@ -39,7 +40,10 @@ class LoanJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun bank() {
             TestBank.start()
+            // A personal client: a company's dashboard has no mortgage widget.
+            TestBank.server.client.clientType = "FO"
             for (i in 1..6) TestBank.server.client.addLoan("L70$i", Loan.CATEGORY_CONSUMER, "Úvěr na bydlení $i", BigDecimal("1000$i.00"))
+            TestBank.server.client.addLoan("M801", Loan.CATEGORY_MORTGAGE, "Hypotéka", BigDecimal("2500000.00"))
         }
 
         private const val PIN = "13579"
@@ -63,42 +67,77 @@ class LoanJobsTest {
         assertTrue("its insurance, arranged: ${ui.texts()}", ui.waitFor(text(ui, InsuranceState.Arranged.getInsuranceStatusLabel())))
     }
 
-    /** LOAN-02: the repayment tab's "change instalment day" moves the instalment to the 20th; the bank keeps the day. */
+    /** LOAN-02: the mortgage's repayment tab "change instalment day" moves the instalment to the 20th; the bank keeps the day. */
     @Test
     fun instalmentDayChanged() {
-        loan("L701").apply {
+        loan("M801").apply {
             addProperty("allowloanmanagement", true)
             addProperty("installmentDateChange", true)
         }
-        val ui = loanDetail("Úvěr na bydlení 1")
+        val ui = loanDetail("Hypotéka")
         scrollTo(ui, text(ui, R.string.loans_link_change_instalment_day))
         ui.click(text(ui, R.string.loans_link_change_instalment_day))
         assertTrue("the day form: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_instalment_label_new_installment_day)))
         setSlider(ui, 20f)
         swipe(ui, text(ui, R.string.loan_management_instalment_button_confirm))
         assertTrue("the change done: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_instalment_result_ok_title)))
-        assertEquals(20, loan("L701")["repaymentDay"].asInt)
-        assertEquals(20, LocalDate.parse(loan("L701")["nextInstallmentDate"].asString).dayOfMonth)
+        assertEquals(20, loan("M801")["repaymentDay"].asInt)
+        assertEquals(20, LocalDate.parse(loan("M801")["nextInstallmentDate"].asString).dayOfMonth)
     }
 
-    /** LOAN-03: the detail tab's balance statement asks the bank for a balance confirmation as of today. */
+    /** LOAN-03: the mortgage's detail tab "balance statement" asks the bank for a balance confirmation as of today. */
     @Test
     fun balanceConfirmationRequested() {
-        loan("L702").apply {
+        loan("M801").apply {
             addProperty("allowloanmanagement", true)
             addProperty("balanceStatement", true)
         }
-        val ui = loanDetail("Úvěr na bydlení 2")
+        val ui = loanDetail("Hypotéka")
         ui.click(text(ui, R.string.loans_detail_menu_detail))
         scrollTo(ui, text(ui, R.string.loans_link_balance_statement))
         ui.click(text(ui, R.string.loans_link_balance_statement))
         assertTrue("the confirmation form: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_statement_label_date2)))
         swipe(ui, text(ui, R.string.loan_management_statement_button_confirm))
         assertTrue("the request done: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_statement_result_ok_title)))
-        val asked = loan("L702").getAsJsonArray("balanceConfirmations")
+        val asked = loan("M801").getAsJsonArray("balanceConfirmations")
         assertEquals(1, asked?.size())
         assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
         assertTrue("as of today: $asked", asked[0].asJsonObject["refDate"].asString.contains(LocalDate.now().year.toString()))
+    }
+
+    /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */
+    @Test
+    fun deferredPurchaseRepaid() {
+        val purchase = JsonObject().apply {
+            addProperty("loanId", 8801)
+            addProperty("applicationId", "DP8801")
+            addProperty("nickname", "Nákup na později")
+            addProperty("requestedAmount", BigDecimal("3990.00"))
+            addProperty("totalAmount", BigDecimal("3990.00"))
+            addProperty("purchaseDate", LocalDate.now().minusDays(10).toString())
+            addProperty("maturityDate", LocalDate.now().plusDays(20).toString())
+            addProperty("active", true)
+            add("account", JsonObject().apply {
+                addProperty("accountNumberPrefix", "")
+                addProperty("accountNumber", "2345678901")
+                addProperty("bankCode", "0100")
+            })
+        }
+        server.put("mch/deferred-payments", JsonObject().apply { add("content", JsonArray().apply { add(purchase) }) })
+        val ui = dashboard()
+        scrollTo(ui, "Nákup na později")
+        ui.click("Nákup na později")
+        ui.click(text(ui, R.string.dp_loan_button_repay))
+        ui.click(text(ui, R.string.payment_button_next))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        if (!ui.waitFor(text(ui, R.string.certification_button_confirm))) fail("no PIN screen: ${ui.texts()}")
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("repayment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
+        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "2345678901" }
+        assertEquals("SIGNED", payment["status"].asString)
+        assertEquals("0100", payment["creditBankCode"].asString)
+        assertEquals(0, BigDecimal("3990").compareTo(payment["amount"].asBigDecimal))
     }
 
     /** Logs in on a phone activated with [PIN] and returns the dashboard. */
