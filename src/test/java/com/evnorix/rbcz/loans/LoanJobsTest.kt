@@ -40,13 +40,29 @@ class LoanJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun bank() {
             TestBank.start()
-            // A personal client: a company's dashboard has no mortgage widget.
-            TestBank.server.client.clientType = "FO"
-            for (i in 1..6) TestBank.server.client.addLoan("L70$i", Loan.CATEGORY_CONSUMER, "Úvěr na bydlení $i", BigDecimal("1000$i.00"))
-            TestBank.server.client.addLoan("M801", Loan.CATEGORY_MORTGAGE, "Hypotéka", BigDecimal("2500000.00"))
+            for (i in 1..6) TestBank.server.client.addLoan("L70$i", Loan.CATEGORY_CONSUMER, "Úvěr na bydlení $i", BigDecimal("1000$i.00")).apply {
+                addProperty("state", 1)
+                addProperty("productType", "KSU")
+            }
+            // The bank's catalogs: state 1 allows managing the loan; product KSU allows an instalment day change and a balance statement.
+            TestBank.server.put("mch/catalogs/ProductStatusTypes", catalog("1", JsonObject().apply { addProperty("allowloanmanagement", 1) }))
+            TestBank.server.put("mch/catalogs/LOANPRODUCTS", catalog("KSU", JsonObject().apply {
+                addProperty("prodtypebiscode", "KSU")
+                addProperty("installmentdatechange", 1)
+                addProperty("balancestatement", 1)
+            }))
         }
 
         private const val PIN = "13579"
+
+        /** A catalog of one entry [code] with these additional attributes. */
+        private fun catalog(code: String, attributes: JsonObject) = JsonObject().apply {
+            add(code, JsonObject().apply {
+                addProperty("code", code)
+                addProperty("order", 1)
+                add("additionalAttributes", attributes)
+            })
+        }
     }
 
     private val server = TestBank.server
@@ -67,39 +83,31 @@ class LoanJobsTest {
         assertTrue("its insurance, arranged: ${ui.texts()}", ui.waitFor(text(ui, InsuranceState.Arranged.getInsuranceStatusLabel())))
     }
 
-    /** LOAN-02: the mortgage's repayment tab "change instalment day" moves the instalment to the 20th; the bank keeps the day. */
+    /** LOAN-02: the repayment tab's "change instalment day" moves the instalment to the 20th; the bank keeps the day. */
     @Test
     fun instalmentDayChanged() {
-        loan("M801").apply {
-            addProperty("allowloanmanagement", true)
-            addProperty("installmentDateChange", true)
-        }
-        val ui = loanDetail("Hypotéka")
+        val ui = loanDetail("Úvěr na bydlení 1")
         scrollTo(ui, text(ui, R.string.loans_link_change_instalment_day))
         ui.click(text(ui, R.string.loans_link_change_instalment_day))
         assertTrue("the day form: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_instalment_label_new_installment_day)))
         setSlider(ui, 20f)
         swipe(ui, text(ui, R.string.loan_management_instalment_button_confirm))
         assertTrue("the change done: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_instalment_result_ok_title)))
-        assertEquals(20, loan("M801")["repaymentDay"].asInt)
-        assertEquals(20, LocalDate.parse(loan("M801")["nextInstallmentDate"].asString).dayOfMonth)
+        assertEquals(20, loan("L701")["repaymentDay"].asInt)
+        assertEquals(20, LocalDate.parse(loan("L701")["nextInstallmentDate"].asString).dayOfMonth)
     }
 
-    /** LOAN-03: the mortgage's detail tab "balance statement" asks the bank for a balance confirmation as of today. */
+    /** LOAN-03: the detail tab's "balance statement" asks the bank for a balance confirmation as of today. */
     @Test
     fun balanceConfirmationRequested() {
-        loan("M801").apply {
-            addProperty("allowloanmanagement", true)
-            addProperty("balanceStatement", true)
-        }
-        val ui = loanDetail("Hypotéka")
+        val ui = loanDetail("Úvěr na bydlení 2")
         ui.click(text(ui, R.string.loans_detail_menu_detail))
         scrollTo(ui, text(ui, R.string.loans_link_balance_statement))
         ui.click(text(ui, R.string.loans_link_balance_statement))
         assertTrue("the confirmation form: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_statement_label_date2)))
         swipe(ui, text(ui, R.string.loan_management_statement_button_confirm))
         assertTrue("the request done: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_statement_result_ok_title)))
-        val asked = loan("M801").getAsJsonArray("balanceConfirmations")
+        val asked = loan("L702").getAsJsonArray("balanceConfirmations")
         assertEquals(1, asked?.size())
         assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
         assertTrue("as of today: $asked", asked[0].asJsonObject["refDate"].asString.contains(LocalDate.now().year.toString()))
