@@ -63,6 +63,10 @@ final class BankingHandler {
         if (appointment != null) {
             return appointment;
         }
+        Reply exchange = exchange(request);
+        if (exchange != null) {
+            return exchange;
+        }
         if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
             return createPayment(request);
         }
@@ -146,6 +150,12 @@ final class BankingHandler {
         Reply orders = paymentOrders(request);
         if (orders != null) {
             return orders;
+        }
+        if ("POST".equals(method) && key.equals("mch/payments/fpo/detect")) {
+            return foreignPaymentForm(request.object());
+        }
+        if ("GET".equals(method) && key.equals("mch/catalogs/COUNTRIES")) {
+            return Reply.json(countries());
         }
         if ("GET".equals(method)) {
             switch (key) {
@@ -491,6 +501,101 @@ final class BankingHandler {
             }
         };
         return transaction(operation);
+    }
+
+    /**
+     * A currency exchange between two currency folders of one account (payments/dpo/mcy) at the bank's non-cash rates:
+     * the conversion-info quote (PaymentConversionInfoResponse) for an amount in either currency, and the exchange,
+     * which moves the money from the one folder to the other once certified.
+     */
+    private Reply exchange(Request request) {
+        boolean quote = "GET".equals(request.method) && request.key.equals("mch/payments/dpo/mcy/conversion-info");
+        if (!quote && !("POST".equals(request.method) && request.key.equals("mch/payments/dpo/mcy"))) {
+            return null;
+        }
+        JsonObject body = quote ? new JsonObject() : request.object();
+        if (quote) {
+            request.query.forEach(body::addProperty);
+        }
+        String accountId = body.has("accountId") ? body.get("accountId").getAsString() : null;
+        String from = body.get("fromCurrencyId").getAsString();
+        String to = body.get("toCurrencyId").getAsString();
+        BigDecimal amount = amount(body);
+        boolean inFrom = !body.has("currencyId") || body.get("currencyId").getAsString().equals(from);
+        // The bank buys the currency given at its buy rate and sells the one taken at its sell rate (CZK per unit).
+        BigDecimal debit = inFrom ? amount : amount.multiply(exchangeRate(to, false)).divide(exchangeRate(from, true), 2, java.math.RoundingMode.HALF_UP);
+        BigDecimal credit = inFrom ? amount.multiply(exchangeRate(from, true)).divide(exchangeRate(to, false), 2, java.math.RoundingMode.HALF_UP) : amount;
+        if (quote) {
+            String foreign = from.equals("CZK") ? to : from;
+            JsonObject rate = new JsonObject();
+            rate.addProperty("leftValue", BigDecimal.ONE);
+            rate.addProperty("leftCurrency", foreign);
+            rate.addProperty("rightValue", exchangeRate(foreign, !from.equals("CZK")));
+            rate.addProperty("rightCurrency", "CZK");
+            JsonObject info = new JsonObject();
+            info.add("usedRate", rate);
+            info.addProperty("amount", amount);
+            info.addProperty("currencyId", inFrom ? from : to);
+            info.addProperty("debitAmount", debit);
+            info.addProperty("debitCurrencyId", from);
+            info.addProperty("creditAmount", credit);
+            info.addProperty("creditCurrencyId", to);
+            info.addProperty("chargeSum", BigDecimal.ZERO);
+            info.addProperty("advantageousFxRate", false);
+            // The most of the foreign currency the source folder's available balance buys or holds.
+            BigDecimal available = folderBalance(accountId, from);
+            info.addProperty("maxAmountInForeignCurrency", from.equals("CZK")
+                ? available.divide(exchangeRate(to, false), 2, java.math.RoundingMode.DOWN) : available);
+            return Reply.json(info);
+        }
+        JsonObject payment = body.deepCopy();
+        Operation operation = server.operation(request);
+        payment.addProperty("transactionId", operation.transactionId);
+        payment.addProperty("paymentId", operation.transactionId);
+        payment.addProperty("paymentPath", request.path);
+        payment.addProperty("status", "CREATED");
+        payment.addProperty("debitAmount", debit);
+        payment.addProperty("creditAmount", credit);
+        server.payments.add(payment);
+        operation.onConfirm = () -> {
+            payment.addProperty("status", "SIGNED");
+            addToFolder(accountId, from, debit.negate());
+            addToFolder(accountId, to, credit);
+        };
+        return transaction(operation);
+    }
+
+    /** CZK for one unit of a currency as the bank buys or sells it without cash (ClientData.rates); 1 for CZK. */
+    private BigDecimal exchangeRate(String currency, boolean buy) {
+        for (JsonElement element : server.client.rates) {
+            JsonObject rate = element.getAsJsonObject();
+            if (rate.get("currencyCode").getAsString().equals(currency)) {
+                BigDecimal value = new BigDecimal(rate.get(buy ? "nonCashBuy" : "nonCashSell").getAsString().replace(',', '.'));
+                return value.divide(rate.get("units").getAsBigDecimal(), 6, java.math.RoundingMode.HALF_UP);
+            }
+        }
+        return BigDecimal.ONE;
+    }
+
+    private BigDecimal folderBalance(String accountId, String currency) {
+        JsonObject balances = folderBalances(accountId, currency);
+        return balances != null && balances.has("AVAILABLE_BALANCE") ? balances.get("AVAILABLE_BALANCE").getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    /** Adds an amount to every balance of an account's currency folder. */
+    private void addToFolder(String accountId, String currency, BigDecimal amount) {
+        JsonObject balances = folderBalances(accountId, currency);
+        if (balances != null) {
+            for (String type : balances.keySet()) {
+                balances.addProperty(type, balances.get(type).getAsBigDecimal().add(amount));
+            }
+        }
+    }
+
+    private JsonObject folderBalances(String accountId, String currency) {
+        JsonObject account = accountId == null ? null : server.client.account(accountId);
+        JsonObject folders = account != null && account.has("currencyFolders") ? account.getAsJsonObject("currencyFolders") : null;
+        return folders != null && folders.has(currency) ? folders.getAsJsonObject(currency).getAsJsonObject("balances") : null;
     }
 
     /** The payment orders that the body names are cancelled once the certification confirms it. */
@@ -1439,6 +1544,67 @@ final class BankingHandler {
             }
         }
         return order;
+    }
+
+    /** Foreign banks by the IBAN's country and bank code (country, bank code, BIC, name). */
+    private static final String[][] FOREIGN_BANKS = {
+        {"DE", "37040044", "COBADEFFXXX", "Commerzbank"}, {"AT", "12000", "BKAUATWWXXX", "UniCredit Bank Austria"},
+        {"SK", "1100", "TATRSKBXXXX", "Tatra banka"}, {"GB", "NWBK", "NWBKGB2LXXX", "National Westminster Bank"},
+        {"CH", "00762", "UBSWCHZH80A", "UBS Switzerland"}, {"PL", "1090", "WBKPPLPPXXX", "Santander Bank Polska"},
+    };
+    /** The countries whose banks take SEPA payments (IBAN country codes). */
+    private static final java.util.Set<String> SEPA_COUNTRIES = java.util.Set.of("AT", "BE", "BG", "CH", "CY", "DE", "DK",
+        "EE", "ES", "FI", "FR", "GB", "GR", "HR", "HU", "IE", "IS", "IT", "LI", "LT", "LU", "LV", "MC", "MT", "NL", "NO",
+        "PL", "PT", "RO", "SE", "SI", "SK", "SM");
+
+    /**
+     * Which form a payment to an account abroad takes (DetectPaymentFormResponse): SEPA for an IBAN of a SEPA country's
+     * bank, else a foreign (SWIFT) payment; with the BIC of the IBAN's bank where the bank knows it.
+     */
+    private static Reply foreignPaymentForm(JsonObject body) {
+        String account = body.has("creditAccountNumber") && !body.get("creditAccountNumber").isJsonNull()
+            ? body.get("creditAccountNumber").getAsString().replace(" ", "").toUpperCase(java.util.Locale.ROOT) : "";
+        boolean iban = account.length() > 4 && account.substring(0, 2).chars().allMatch(Character::isLetter) && account.substring(2, 4).chars().allMatch(Character::isDigit);
+        String bic = null;
+        for (String[] bank : FOREIGN_BANKS) {
+            if (iban && account.startsWith(bank[0]) && account.substring(4).startsWith(bank[1])) {
+                bic = bank[2];
+            }
+        }
+        JsonObject form = new JsonObject();
+        form.addProperty("formType", iban && SEPA_COUNTRIES.contains(account.substring(0, 2)) ? "SEPA" : "FPO");
+        form.addProperty("bic", bic);
+        return Reply.json(form);
+    }
+
+    /** The countries catalog (Country by its code: names in Czech and English, SEPA and EEA flags). */
+    private static JsonObject countries() {
+        String[][] countries = {
+            {"AT", "Rakousko", "Austria"}, {"CH", "Švýcarsko", "Switzerland"}, {"CZ", "Česko", "Czechia"},
+            {"DE", "Německo", "Germany"}, {"GB", "Spojené království", "United Kingdom"}, {"PL", "Polsko", "Poland"},
+            {"SK", "Slovensko", "Slovakia"}, {"US", "Spojené státy", "United States"}, {"CN", "Čína", "China"},
+        };
+        JsonObject map = new JsonObject();
+        int order = 0;
+        for (String[] country : countries) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", country[0]);
+            item.addProperty("active", true);
+            item.addProperty("order", order++);
+            JsonObject texts = new JsonObject();
+            texts.addProperty("cs", country[1]);
+            texts.addProperty("en", country[2]);
+            item.add("texts", texts);
+            JsonObject attributes = new JsonObject();
+            boolean sepa = SEPA_COUNTRIES.contains(country[0]) || country[0].equals("CZ");
+            attributes.addProperty("flagsepa", sepa ? "1" : "0");
+            attributes.addProperty("flageea", sepa && !country[0].equals("CH") && !country[0].equals("GB") ? "1" : "0");
+            attributes.addProperty("isocode", country[0]);
+            attributes.addProperty("statusid", "1");
+            item.add("additionalAttributes", attributes);
+            map.add(country[0], item);
+        }
+        return map;
     }
 
     /** The Czech banks a domestic payment may go to (BankInfo: clearing code, name, BIC, instant payments). */

@@ -40,7 +40,9 @@ import cz.rb.app.smartphonebanking.R
  */
 @Composable
 fun FpoPaymentScreen(navController: NavHostController, viewModel: FpoPaymentViewModel = hiltViewModel()) {
-    val loading = viewModel.getLoading().observeAsState(false)
+    // True once the countries are loaded; the view model's loadingState counts the requests in progress.
+    val loaded = viewModel.getLoading().observeAsState(false)
+    val busy = viewModel.loadingState.observeAsState(false)
     val ibanState = viewModel.getIbanState().observeAsState()
     val ibanError = viewModel.getIbanError().observeAsState()
     val nextEnabled = viewModel.getNextEnabled().observeAsState(false)
@@ -64,7 +66,7 @@ fun FpoPaymentScreen(navController: NavHostController, viewModel: FpoPaymentView
         scrollable = true,
         navController = navController,
         title = stringResource(R.string.FPO_payment_form_header),
-        loading = loading.value,
+        loading = !loaded.value || busy.value,
         pageId = viewModel.getPageId(),
         footer = {
             Column {

@@ -39,7 +39,8 @@ class RbExchangeFormCertificationViewModel @Inject constructor(
     private val formData: RbExchangeFormData = RbExchangeScreenData.formData!!
 
     init {
-        startCertification()
+        // The screen takes no PIN (ConfirmationCertificationScreen): the confirmation starts here.
+        initialize()
     }
 
     /**

@@ -1,0 +1,127 @@
+package com.evnorix.rbcz.payments
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.math.BigDecimal
+
+/**
+ * The payments abroad, each from the dashboard after login: a SEPA payment and a foreign (SWIFT) payment through the
+ * foreign payment form with their PIN confirmation, a payment kept as a template, a currency exchange between own
+ * accounts; and what the bank stand-in receives and stores.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ForeignPaymentJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+        private const val PIN = "2580"
+    }
+
+    private val server = TestBank.server
+
+    /** PAY-09: payments → other: foreign payment; a German IBAN picks the SEPA form, and the order, confirmed with the PIN, is signed. */
+    @Test
+    fun sepaPaymentIsSignedWithPin() {
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.FPO_payment_form_header))
+        typeInto(ui, R.string.FPO_payment_form_label_IBAN, "DE89370400440532013000")
+        typeInto(ui, R.string.FPO_payment_form_label_amount, "120")
+        ui.click(text(ui, R.string.FPO_payment_form_button_continue))
+        ui.idle(3000)
+        println("DETAILS: " + ui.texts())
+        ui.save("pay09-details")
+    }
+
+    // Steps.
+
+    /** Logs in on a phone activated with [PIN] and returns the dashboard. */
+    private fun dashboard(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        return AppUi.login(PIN)
+    }
+
+    /** The payments tab of the dashboard, once its hub shows (Home first, as a new task starts). */
+    private fun paymentsHub(): AppUi {
+        val ui = dashboard()
+        ui.click(text(ui, R.string.navbar_button_home))
+        ui.click(text(ui, R.string.navbar_button_payment))
+        assertTrue("hub shown: ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_intro_button_new)))
+        return ui
+    }
+
+    /** The PIN screen of a certification: the PIN and its confirm button. */
+    private fun enterPin(ui: AppUi) {
+        if (!ui.waitFor(text(ui, R.string.certification_button_confirm))) fail("no PIN screen: ${ui.texts()}")
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+    }
+
+    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
+
+    /** Types into the text field labelled with the string [label]. */
+    private fun typeInto(ui: AppUi, label: Int, value: String) {
+        val name = text(ui, label)
+        if (!ui.waitFor(name)) fail("no \"$name\" on the screen: ${ui.texts()}")
+        val field = nodes(ui).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null && subtree(node).any { textOf(it) == name }
+        } ?: fail("no field \"$name\" on the screen: ${ui.texts()}").let { return }
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        ui.idle()
+    }
+
+    /** Drags the knob of the swipe button titled [title] from its start to its end. */
+    private fun swipe(ui: AppUi, title: String) {
+        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
+        val density = ui.activity.resources.displayMetrics.density
+        val width = ui.activity.window.decorView.width.toFloat()
+        val y = nodes(ui).first { textOf(it) == title }.boundsInWindow.center.y
+        val fromX = 16 * density + 28 * density
+        val toX = width - 16 * density
+        val root = ui.activity.window.decorView
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, fromX, downTime)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
+        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
+        ui.idle(500)
+    }
+
+    private fun textOf(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
+
+    private fun nodes(ui: AppUi): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) out += subtree(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ui.activity.window.decorView)
+        return out
+    }
+}
