@@ -157,6 +157,12 @@ final class BankingHandler {
         if ("GET".equals(method) && key.equals("mch/catalogs/COUNTRIES")) {
             return Reply.json(countries());
         }
+        if ("GET".equals(method) && key.equals("mch/payments/fpo/branchinfo")) {
+            return foreignBank(request.query.getOrDefault("bic", ""));
+        }
+        if ("POST".equals(method) && key.equals("mch/payment/suggest/valueDate")) {
+            return valueDate(request.object());
+        }
         if ("GET".equals(method)) {
             switch (key) {
                 case "mch/clients":
@@ -1546,11 +1552,16 @@ final class BankingHandler {
         return order;
     }
 
-    /** Foreign banks by the IBAN's country and bank code (country, bank code, BIC, name). */
+    /** Foreign banks by the IBAN's country and bank code (country, bank code, BIC, name, street, city). */
     private static final String[][] FOREIGN_BANKS = {
-        {"DE", "37040044", "COBADEFFXXX", "Commerzbank"}, {"AT", "12000", "BKAUATWWXXX", "UniCredit Bank Austria"},
-        {"SK", "1100", "TATRSKBXXXX", "Tatra banka"}, {"GB", "NWBK", "NWBKGB2LXXX", "National Westminster Bank"},
-        {"CH", "00762", "UBSWCHZH80A", "UBS Switzerland"}, {"PL", "1090", "WBKPPLPPXXX", "Santander Bank Polska"},
+        {"DE", "37040044", "COBADEFFXXX", "Commerzbank", "Kaiserplatz", "Frankfurt am Main"},
+        {"AT", "12000", "BKAUATWWXXX", "UniCredit Bank Austria", "Rothschildplatz 1", "Wien"},
+        {"SK", "1100", "TATRSKBXXXX", "Tatra banka", "Hodžovo námestie 3", "Bratislava"},
+        {"GB", "NWBK", "NWBKGB2LXXX", "National Westminster Bank", "250 Bishopsgate", "London"},
+        {"CH", "00762", "UBSWCHZH80A", "UBS Switzerland", "Bahnhofstrasse 45", "Zürich"},
+        {"PL", "1090", "WBKPPLPPXXX", "Santander Bank Polska", "al. Jana Pawła II 17", "Warszawa"},
+        {"US", "", "CHASUS33XXX", "JPMorgan Chase Bank", "383 Madison Avenue", "New York"},
+        {"AE", "033", "BOMLAEADXXX", "Mashreqbank", "Umniyati Street", "Dubai"},
     };
     /** The countries whose banks take SEPA payments (IBAN country codes). */
     private static final java.util.Set<String> SEPA_COUNTRIES = java.util.Set.of("AT", "BE", "BG", "CH", "CY", "DE", "DK",
@@ -1577,12 +1588,48 @@ final class BankingHandler {
         return Reply.json(form);
     }
 
+    /** The value date a payment can have (SuggestValueDateResponse): the date asked for (dateToCheck) or, on a weekend, the next working day. */
+    private static Reply valueDate(JsonObject body) {
+        java.time.LocalDate date = java.time.LocalDate.now();
+        if (body.has("dateToCheck") && !body.get("dateToCheck").isJsonNull() && body.get("dateToCheck").getAsString().length() >= 10) {
+            try {
+                date = java.time.LocalDate.parse(body.get("dateToCheck").getAsString().substring(0, 10));
+            } catch (java.time.format.DateTimeParseException e) {
+                // A date in another form: today.
+            }
+        }
+        while (date.getDayOfWeek() == java.time.DayOfWeek.SATURDAY || date.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+            date = date.plusDays(1);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "OK");
+        answer.addProperty("valueDate", date.toString());
+        return Reply.json(answer);
+    }
+
+    /** The bank of a BIC (BankBranchInfoResponse), from the foreign banks' table; 404 for a BIC the bank does not know. */
+    private static Reply foreignBank(String bic) {
+        for (String[] bank : FOREIGN_BANKS) {
+            if (bank[2].equalsIgnoreCase(bic) || bic.length() == 8 && bank[2].startsWith(bic.toUpperCase(java.util.Locale.ROOT))) {
+                JsonObject info = new JsonObject();
+                info.addProperty("bic", bank[2]);
+                info.addProperty("bankCode", bank[1]);
+                info.addProperty("name", bank[3]);
+                info.addProperty("street", bank[4]);
+                info.addProperty("city", bank[5]);
+                info.addProperty("country", bank[0]);
+                return Reply.json(info);
+            }
+        }
+        return Reply.error(404, "BANK_NOT_FOUND", bic);
+    }
+
     /** The countries catalog (Country by its code: names in Czech and English, SEPA and EEA flags). */
     private static JsonObject countries() {
         String[][] countries = {
             {"AT", "Rakousko", "Austria"}, {"CH", "Švýcarsko", "Switzerland"}, {"CZ", "Česko", "Czechia"},
             {"DE", "Německo", "Germany"}, {"GB", "Spojené království", "United Kingdom"}, {"PL", "Polsko", "Poland"},
-            {"SK", "Slovensko", "Slovakia"}, {"US", "Spojené státy", "United States"}, {"CN", "Čína", "China"},
+            {"SK", "Slovensko", "Slovakia"}, {"US", "Spojené státy", "United States"}, {"CN", "Čína", "China"}, {"AE", "Spojené arabské emiráty", "United Arab Emirates"},
         };
         JsonObject map = new JsonObject();
         int order = 0;

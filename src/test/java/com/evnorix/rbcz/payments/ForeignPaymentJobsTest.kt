@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
+import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,9 +49,44 @@ class ForeignPaymentJobsTest {
         typeInto(ui, R.string.FPO_payment_form_label_IBAN, "DE89370400440532013000")
         typeInto(ui, R.string.FPO_payment_form_label_amount, "120")
         ui.click(text(ui, R.string.FPO_payment_form_button_continue))
-        ui.idle(3000)
+        assertTrue("SEPA form: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_form_title_sepa)))
+        ui.type("Hans Weber", 0)
+        ui.type("Faktura 42", 1)
+        ui.click(text(ui, R.string.FPO_payment_form_label_beneficiary_country))
+        ui.click(countryName("DE"))
         println("DETAILS: " + ui.texts())
         ui.save("pay09-details")
+        ui.click(text(ui, R.string.payment_button_next))
+        ui.idle(2000)
+        println("SUMMARY: " + ui.texts())
+        ui.save("pay09-summary")
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        enterPin(ui)
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_certification_result_ok)))
+        val payment = server.payments().single { it["paymentPath"].asString.endsWith("fpo/sepa") }
+        println("PAYMENT: $payment")
+        assertEquals("SIGNED", payment["status"].asString)
+        assertEquals("DE89370400440532013000", payment["creditAccountNumber"].asString)
+        assertEquals(0, BigDecimal("120").compareTo(payment["amount"].asBigDecimal))
+    }
+
+    /** PAY-16: payments → other: exchange; CZK of the current account buys EUR into its EUR folder at the bank's rate. */
+    @Test
+    fun currencyIsExchangedBetweenFolders() = withEuroFolder { czk, eur ->
+        val before = available(czk)
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.currency_rates_menu_RB_exchange))
+        ui.type("2545.50", 0)
+        println("EXCHANGE: " + ui.texts())
+        ui.save("pay16-form")
+        ui.click(text(ui, R.string.payment_button_next))
+        ui.idle(1000)
+        println("EXCHANGE SUMMARY: " + ui.texts())
+        ui.save("pay16-summary")
+        swipe(ui, text(ui, R.string.spb_conversion_button_convert))
+        assertTrue("exchanged: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_status_realized)))
+        assertEquals(0, before.subtract(BigDecimal("2545.50")).compareTo(available(czk)))
+        assertEquals(0, BigDecimal("200.00").compareTo(available(eur)))
     }
 
     // Steps.
@@ -68,6 +105,27 @@ class ForeignPaymentJobsTest {
         assertTrue("hub shown: ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_intro_button_new)))
         return ui
     }
+
+    /** Runs [steps] with a EUR folder (100 EUR) beside the current account's CZK one; hands both folders' balances on. */
+    private fun withEuroFolder(steps: (JsonObject, JsonObject) -> Unit) {
+        val folders = server.client.accounts[0].asJsonObject["currencyFolders"].asJsonObject
+        val eur = folders["CZK"].asJsonObject.deepCopy().apply {
+            addProperty("currency", "EUR")
+            val balances = getAsJsonObject("balances")
+            balances.keySet().toList().forEach { balances.addProperty(it, BigDecimal("100.00")) }
+        }
+        folders.add("EUR", eur)
+        try {
+            steps(folders["CZK"].asJsonObject, eur)
+        } finally {
+            folders.remove("EUR")
+        }
+    }
+
+    private fun available(folder: JsonObject): BigDecimal = folder["balances"].asJsonObject["AVAILABLE_BALANCE"].asBigDecimal
+
+    /** A country's name as the app shows it: the catalog item the foreign payment form loaded. */
+    private fun countryName(code: String): String = PaymentScreenData.catalogItems!!.first { it.data.code == code }.title
 
     /** The PIN screen of a certification: the PIN and its confirm button. */
     private fun enterPin(ui: AppUi) {

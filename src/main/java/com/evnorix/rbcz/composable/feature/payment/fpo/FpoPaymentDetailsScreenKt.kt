@@ -552,14 +552,8 @@ internal fun PaymentScreenContent(
                 } else {
                     ButtonState.Disabled
                 },
-                onClick = {
-                    prepareToLeaveScreen()
-                    if (isTemplateMode) {
-                        // In template mode, saving returns to the previous screen. Otherwise the
-                        // click only hands the data to onUpdatePaymentData.
-                        navController.navigateBack()
-                    }
-                },
+                // Hands the data on, then opens the template store (template mode) or the summary.
+                onClick = PaymentScreenNavigate(prepareToLeaveScreen, isTemplateMode, navController),
             )
         },
         bottomSheetConfig = bottomSheetConfig,
