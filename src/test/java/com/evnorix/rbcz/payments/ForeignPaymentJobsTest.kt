@@ -70,6 +70,53 @@ class ForeignPaymentJobsTest {
         assertEquals(0, BigDecimal("120").compareTo(payment["amount"].asBigDecimal))
     }
 
+    /** AP-08: payments → other: foreign payment; an IBAN in the Emirates picks the foreign (SWIFT) form with its bank's BIC, and the order, confirmed with the PIN, is signed. */
+    @Test
+    fun foreignPaymentIsSignedWithPin() {
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.FPO_payment_form_header))
+        typeInto(ui, R.string.FPO_payment_form_label_IBAN, "AE070331234567890123456")
+        typeInto(ui, R.string.FPO_payment_form_label_amount, "300")
+        ui.click(text(ui, R.string.FPO_payment_form_button_continue))
+        assertTrue("foreign form: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_form_title_fpo)))
+        for ((index, value) in listOf("Omar Haddad", "Sheikh Zayed Road 1", "Dubai", "Invoice 7").withIndex()) ui.type(value, index)
+        ui.click(text(ui, R.string.FPO_payment_form_label_beneficiary_country))
+        ui.click(countryName("AE"))
+        println("FPO DETAILS: " + ui.texts())
+        ui.save("ap08-details")
+        ui.click(text(ui, R.string.payment_button_next))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        enterPin(ui)
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_certification_result_ok)))
+        val payment = server.payments().single { it["paymentPath"].asString.endsWith("fpo/foreign") }
+        println("FPO PAYMENT: $payment")
+        assertEquals("SIGNED", payment["status"].asString)
+        assertEquals("AE070331234567890123456", payment["creditAccountNumberIBAN"].asString)
+        assertEquals("BOMLAEADXXX", payment["creditSwiftBank"].asJsonObject["bankCode"].asString)
+        assertEquals(0, BigDecimal("300").compareTo(payment["amount"].asBigDecimal))
+    }
+
+    /** AP-05: a domestic payment, once signed, is kept as a template from its success screen; the bank stores it. */
+    @Test
+    fun signedPaymentIsSavedAsTemplate() {
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.payments_intro_button_new))
+        typeInto(ui, R.string.payment_label_account_number, "3456789012")
+        typeInto(ui, R.string.payment_label_bank_code, "0300")
+        typeInto(ui, R.string.payment_summary_label_amount, "800")
+        ui.click(text(ui, R.string.payment_button_next))
+        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        enterPin(ui)
+        ui.click(text(ui, R.string.payment_finish_payment_save_as_template))
+        assertTrue("template stored: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_template_successfull_create_template)))
+        val template = server.stored("mch/payments/dpo/templates").asJsonArray.map { it.asJsonObject }
+            .single { it["creditAccountNumber"].asString == "3456789012" }
+        println("TEMPLATE: $template")
+        assertEquals("0300", template["creditBankCode"]?.asString)
+        assertEquals(0, BigDecimal("800").compareTo(template["amount"].asBigDecimal))
+    }
+
     /** PAY-16: payments → other: exchange; CZK of the current account buys EUR into its EUR folder at the bank's rate. */
     @Test
     fun currencyIsExchangedBetweenFolders() = withEuroFolder { czk, eur ->

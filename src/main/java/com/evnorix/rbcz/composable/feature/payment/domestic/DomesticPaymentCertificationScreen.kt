@@ -108,7 +108,8 @@ fun DomesticPaymentCertificationScreen(
                         successInfoText,
                         summary,
                         viewModel.isSummaryEnabled,
-                        PaymentScreenData.isSimpleMode(),
+                        // As on the warning screen: the payment types with a summary may be kept as a template.
+                        viewModel.isSummaryEnabled,
                         successPageId ?: PageId.EMPTY,
                     )
                 }
