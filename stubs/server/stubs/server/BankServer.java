@@ -67,6 +67,11 @@ public final class BankServer {
      * bank sent by SMS), state (STARTED, ACTIVATED, CANCELLED) and the activationCode given for the SMS code.
      */
     public final Map<String, JsonObject> reactivations = new ConcurrentHashMap<>();
+    /**
+     * The phone numbers registered at the bank for payments to a mobile number (digits with the country code, e.g.
+     * 420777123456), each to the name of its account holder.
+     */
+    public final Map<String, String> mobilePaymentNumbers = new ConcurrentHashMap<>();
     /** The last valid SMS security code the bank sent (OtpData fields), or null. */
     public volatile JsonObject lastOtp;
 

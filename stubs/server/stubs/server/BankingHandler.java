@@ -63,6 +63,10 @@ final class BankingHandler {
         if (appointment != null) {
             return appointment;
         }
+        Reply toMobile = paymentToMobile(request);
+        if (toMobile != null) {
+            return toMobile;
+        }
         if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
             return createPayment(request);
         }
@@ -284,6 +288,83 @@ final class BankingHandler {
     }
 
     /**
+     * Payments to a mobile number: the client may pay (counters), which of the phone numbers sent are registered at
+     * the bank, and the account holder behind one number. The payment itself is created as the other payment orders.
+     */
+    private Reply paymentToMobile(Request request) {
+        String key = request.key;
+        if ("GET".equals(request.method) && key.equals("mch/payments/pnm/check-payments-counters")) {
+            JsonObject counters = new JsonObject();
+            // A payment to a mobile number leaves a CZK account.
+            boolean czk = false;
+            for (JsonElement account : server.client.accounts) {
+                JsonElement folders = account.getAsJsonObject().get("currencyFolders");
+                czk |= folders != null && folders.isJsonObject() && folders.getAsJsonObject().has("CZK");
+            }
+            counters.addProperty("allowedToPay", czk);
+            return Reply.json(counters);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/payments/pnm/suggest-active-phone-numbers")) {
+            JsonArray active = new JsonArray();
+            JsonObject body = request.object();
+            if (body.has("phoneNumbers") && body.get("phoneNumbers").isJsonArray()) {
+                for (JsonElement number : body.getAsJsonArray("phoneNumbers")) {
+                    if (server.mobilePaymentNumbers.containsKey(phoneDigits(number.getAsString()))) {
+                        active.add(number);
+                    }
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("phoneNumbers", active);
+            return Reply.json(response);
+        }
+        if ("GET".equals(request.method) && key.equals("mch/payments/pnm/suggest-account")) {
+            String holder = server.mobilePaymentNumbers.get(phoneDigits(request.query.getOrDefault("phoneNumber", "")));
+            JsonObject response = new JsonObject();
+            response.addProperty("verifiedAccount", holder != null);
+            if (holder != null) {
+                response.addProperty("accountName", holder);
+            }
+            return Reply.json(response);
+        }
+        return null;
+    }
+
+    /** A phone number as digits with the country code (a nine-digit Czech number gets 420). */
+    static String phoneDigits(String number) {
+        String digits = number.replaceAll("[^0-9]", "");
+        return digits.length() == 9 ? "420" + digits : digits;
+    }
+
+    /**
+     * A payment to a mobile number the bank holds back as a duplicate: the same amount from the same account to the
+     * same number was already signed today, and the client did not confirm the repeat (the app sends saveAsTemplate
+     * true only when the client repeats a payment the bank flagged so).
+     */
+    private boolean duplicateToMobile(Operation operation) {
+        if (!operation.path.equals("mch/payments/pnm") || !operation.body.isJsonObject()) {
+            return false;
+        }
+        JsonObject body = operation.body.getAsJsonObject();
+        if (body.has("saveAsTemplate") && !body.get("saveAsTemplate").isJsonNull() && body.get("saveAsTemplate").getAsBoolean()) {
+            return false;
+        }
+        BigDecimal amount = amount(body);
+        String phone = body.has("phoneNumber") && !body.get("phoneNumber").isJsonNull() ? phoneDigits(body.get("phoneNumber").getAsString()) : null;
+        for (JsonElement element : paymentsOf("mch/payments/pnm")) {
+            JsonObject payment = element.getAsJsonObject();
+            BigDecimal paid = amount(payment);
+            if ("SIGNED".equals(payment.get("status").getAsString()) && phone != null && payment.has("phoneNumber")
+                    && phone.equals(phoneDigits(payment.get("phoneNumber").getAsString())) && paid != null && amount != null
+                    && paid.compareTo(amount) == 0 && String.valueOf(body.get("accountId")).equals(String.valueOf(payment.get("accountId")))
+                    && java.time.LocalDate.now().toString().equals(payment.has("createDate") ? payment.get("createDate").getAsString() : java.time.LocalDate.now().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * prepare names the transactions to confirm, initialize opens a step with a challenge for the
      * method the app chose, finalize takes the signed challenge and confirms the transactions.
      */
@@ -343,8 +424,13 @@ final class BankingHandler {
             JsonArray packages = prepared.remove((Long) opened[0]);
             JsonArray confirmedIds = new JsonArray();
             String result = null;
+            JsonArray duplicityIds = new JsonArray();
             for (JsonElement id : packages) {
                 Operation operation = server.operations.get(id.getAsString());
+                if (operation != null && "PENDING".equals(operation.state) && duplicateToMobile(operation)) {
+                    duplicityIds.add(id);
+                    continue;
+                }
                 if (operation != null && "PENDING".equals(operation.state)) {
                     confirm(operation, (String) opened[1]);
                     confirmedIds.add(id);
@@ -361,6 +447,9 @@ final class BankingHandler {
             response.addProperty("success", true);
             response.addProperty("certReqId", (Long) opened[0]);
             response.add("transactionIds", confirmedIds);
+            if (!duplicityIds.isEmpty()) {
+                response.add("duplicityPaymentIds", duplicityIds);
+            }
             if (result != null) {
                 response.addProperty("response", result);
             }

@@ -32,7 +32,7 @@ class PaymentsPnmRepositoryImpl(
      * and customer ids go to the API as separate arguments.
      */
     override suspend fun suggestActivePhoneNumbers(
-        accountId: Long, customerId: Long, phoneNumbers: List<String>, id: PageId
+        customerId: Long, accountId: Long, phoneNumbers: List<String>, id: PageId
     ): RepositoryResponse<PnmSuggestActivePhoneNumbersResponse> =
         mchApi.suggestActivePnmPhoneNumbers(accountId, customerId, PnmSuggestActivePhoneNumbersRequest(phoneNumbers), id).toRepositoryResponse()
 
@@ -45,7 +45,7 @@ class PaymentsPnmRepositoryImpl(
      * The input string is forwarded as given, with no trimming or validation here.
      */
     override suspend fun suggestAccount(
-        accountId: Long, customerId: Long, input: String, id: PageId
+        customerId: Long, accountId: Long, input: String, id: PageId
     ): RepositoryResponse<PnmSuggestAccountResponse> =
         mchApi.suggestPnmAccount(accountId, customerId, input, id).toRepositoryResponse()
 }

@@ -85,7 +85,7 @@ class PaymentToMobileCertificationViewModel @Inject constructor(
             PaymentScreenData.selectedAccount?.accountPrefix,
             PaymentScreenData.selectedAccount?.accountNumber,
             Constants.DEFAULT_PORT
-        ) + "*Q" + PaymentScreenData.paymentData?.recipient?.phoneNumberText
+        ) + "*Q" + PaymentScreenData.paymentData?.recipient?.formattedPhoneNumber
 
     override val isSummaryEnabled: Boolean
         get() = false

@@ -15,7 +15,7 @@ import cz.rb.app.smartphonebanking.R
 
 /**
  * Summary of a payment to a phone number: the phone number and the payment fields. Confirming
- * first checks for a duplicate payment.
+ * goes on to the certification (a payment the bank flags as a duplicate is repeated from there).
  */
 @Composable
 fun PaymentToMobileSummaryScreen(
@@ -33,6 +33,6 @@ fun PaymentToMobileSummaryScreen(
         },
         continueButtonWithSwipe = true,
         pageId = PageId.APP_PNM_STEP3_SUMMARY,
-        onContinue = { navController.navigate(NavigationScreen.PaymentToMobileRepaymentDuplicity.route) },
+        onContinue = { navController.navigate(NavigationScreen.PaymentToMobileCertification.route) },
     )
 }

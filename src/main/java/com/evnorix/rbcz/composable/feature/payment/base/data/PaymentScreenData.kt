@@ -340,7 +340,7 @@ object PaymentScreenData {
         // CreatePnmRequest constructor.
         val accountId = selectedAccount?.accountId
         val currency = selectedAccount?.selectedCurrency
-        val phoneNumber = paymentData?.recipient?.phoneNumberText
+        val phoneNumber = paymentData?.recipient?.formattedPhoneNumber
         val amount = paymentData?.amount
         val message = paymentData?.memo
         val bic = paymentData?.sortCode

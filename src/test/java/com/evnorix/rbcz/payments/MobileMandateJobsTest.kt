@@ -1,0 +1,158 @@
+package com.evnorix.rbcz.payments
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.data.mch.model.ClientDetail
+import com.google.gson.JsonObject
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.math.BigDecimal
+
+/**
+ * Payments to a mobile number, direct-debit mandates and "pay me" QR codes, each from the payments hub after login,
+ * and what the bank stand-in receives and stores.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MobileMandateJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+        private const val PIN = "2580"
+    }
+
+    private val server = TestBank.server
+
+    /**
+     * PAY-12: payments → to a mobile number → a typed number registered at the bank; the payment, confirmed with the
+     * PIN, is held back as a duplicate of one sent today, and repeated from the duplicity warning it is signed.
+     */
+    @Test
+    fun paymentToMobileIsRepeatedAfterDuplicityWarning() = asPersonalClient {
+        server.mobilePaymentNumbers["420777123456"] = "Jana Nováková"
+        server.addPayment("payments/pnm", JsonObject().apply {
+            addProperty("accountId", 2001)
+            addProperty("phoneNumber", "+420 777123456")
+            addProperty("amount", BigDecimal("300"))
+            addProperty("status", "SIGNED")
+        })
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.pnm_title))
+        ui.click(text(ui, R.string.pnm_contacts_button_enter_number))
+        typeInto(ui, R.string.pnm_label_phone, "777123456")
+        ui.click(text(ui, R.string.pnm_registration_step1_button_continue))
+        assertTrue("holder shown: ${ui.texts()}", ui.waitFor("Jana Nováková"))
+        typeInto(ui, R.string.payment_summary_label_amount, "300")
+        ui.click(text(ui, R.string.payment_button_next))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        enterPin(ui)
+        ui.click(text(ui, R.string.payment_finish_payment_duplicate_button_repeat_payment))
+        enterPin(ui)
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
+        val sent = server.payments().filter { it["paymentPath"].asString == "payments/pnm" && it["phoneNumber"].asString.endsWith("777123456") }
+        assertEquals(listOf("SIGNED", "CREATED", "SIGNED"), sent.map { it["status"].asString })
+        assertEquals(0, BigDecimal("300").compareTo(sent.last()["amount"].asBigDecimal))
+        assertEquals("2001", sent.last()["accountId"].asString)
+    }
+
+    // Steps.
+
+    /** Logs in on a phone activated with [PIN] and returns the dashboard. */
+    private fun dashboard(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        return AppUi.login(PIN)
+    }
+
+    /** Runs [steps] for a personal client (a company's hub offers neither payments to a mobile number nor "pay me"). */
+    private fun asPersonalClient(steps: () -> Unit) {
+        val type = server.client.clientType
+        server.client.clientType = ClientDetail.CLIENT_TYPE_FO
+        try {
+            steps()
+        } finally {
+            server.client.clientType = type
+        }
+    }
+
+    /** The payments tab of the dashboard, once its hub shows (Home first: it drops an earlier payment's data). */
+    private fun paymentsHub(): AppUi {
+        val ui = dashboard()
+        ui.click(text(ui, R.string.navbar_button_home))
+        ui.click(text(ui, R.string.navbar_button_payment))
+        assertTrue("hub shown: ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_intro_button_new)))
+        return ui
+    }
+
+    /** The PIN screen of a certification: the PIN and its confirm button. */
+    private fun enterPin(ui: AppUi) {
+        if (!ui.waitFor(text(ui, R.string.certification_button_confirm))) fail("no PIN screen: ${ui.texts()}")
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+    }
+
+    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
+
+    /** Types into the text field labelled with the string [label]. */
+    private fun typeInto(ui: AppUi, label: Int, value: String) {
+        val name = text(ui, label)
+        if (!ui.waitFor(name)) fail("no \"$name\" on the screen: ${ui.texts()}")
+        val field = nodes(ui).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null && subtree(node).any { textOf(it) == name }
+        } ?: fail("no field \"$name\" on the screen: ${ui.texts()}").let { return }
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        ui.idle()
+    }
+
+    /** Drags the knob of the swipe button titled [title] from its start to its end. */
+    private fun swipe(ui: AppUi, title: String) {
+        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
+        val density = ui.activity.resources.displayMetrics.density
+        val width = ui.activity.window.decorView.width.toFloat()
+        val y = nodes(ui).first { textOf(it) == title }.boundsInWindow.center.y
+        val fromX = 16 * density + 28 * density
+        val toX = width - 16 * density
+        val root = ui.activity.window.decorView
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, fromX, downTime)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
+        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
+        ui.idle(500)
+    }
+
+    private fun textOf(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
+
+    private fun nodes(ui: AppUi): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) out += subtree(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ui.activity.window.decorView)
+        return out
+    }
+}
