@@ -63,6 +63,10 @@ final class BankingHandler {
         if (appointment != null) {
             return appointment;
         }
+        Reply mandate = mandateChange(request);
+        if (mandate != null) {
+            return mandate;
+        }
         Reply toMobile = paymentToMobile(request);
         if (toMobile != null) {
             return toMobile;
@@ -328,6 +332,58 @@ final class BankingHandler {
             return Reply.json(response);
         }
         return null;
+    }
+
+    /**
+     * A new collection mandate (consent to collection from the client's account) or a change of one, named by its
+     * bank reference; either takes effect once certified, when the mandate is listed (mch/mandates) as the bank lists
+     * them.
+     */
+    private Reply mandateChange(Request request) {
+        boolean create = request.key.equals("mch/mandates/new");
+        if (!"POST".equals(request.method) || !create && !request.key.equals("mch/mandates/update")) {
+            return null;
+        }
+        JsonObject body = request.object();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            JsonObject mandate = null;
+            if (create) {
+                String id = String.valueOf(server.nextId());
+                mandate = new JsonObject();
+                mandate.addProperty("paymentId", id);
+                mandate.addProperty("uniqueBankRefId", "REF-" + id);
+                mandate.addProperty("status", "ACTIVE");
+                mandate.addProperty("periodType", "PERIODIC");
+                JsonObject entry = new JsonObject();
+                entry.addProperty("entryType", "MANDATE");
+                entry.add("mandate", mandate);
+                server.list("mch/mandates").add(entry);
+            } else {
+                for (JsonElement element : server.list("mch/mandates")) {
+                    JsonObject kept = element.getAsJsonObject().getAsJsonObject("mandate");
+                    if (kept != null && kept.get("uniqueBankRefId").equals(body.get("uniqueBankRefId"))) {
+                        mandate = kept;
+                    }
+                }
+                if (mandate == null) {
+                    return;
+                }
+            }
+            for (String field : new String[]{"debitAccountId", "debitAccountCurrencyId", "creditAccountNumberPrefix", "creditAccountNumber",
+                    "periodicMaxAmount", "frequencyType", "validFrom", "validTo", "description", "validDuringLifeOnly"}) {
+                if (body.has(field)) {
+                    mandate.add(field, body.get(field));
+                }
+            }
+            mandate.add("creditBankCode", body.get("creditAccountBankCode"));
+            mandate.add("periodicCurrencyCode", body.get("debitAccountCurrencyId"));
+            JsonObject account = body.has("debitAccountId") ? server.client.account(body.get("debitAccountId").getAsString()) : null;
+            if (account != null) {
+                mandate.add("debitAccountNumber", account.get("accountNumber"));
+            }
+        };
+        return transaction(operation);
     }
 
     /** A phone number as digits with the country code (a nine-digit Czech number gets 420). */

@@ -53,6 +53,8 @@ class MobileMandateJobsTest {
             addProperty("amount", BigDecimal("300"))
             addProperty("status", "SIGNED")
         })
+        // The phone's contacts may be read (the contacts screen asks first).
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val ui = paymentsHub()
         ui.click(text(ui, R.string.pnm_title))
         ui.click(text(ui, R.string.pnm_contacts_button_enter_number))
@@ -70,6 +72,52 @@ class MobileMandateJobsTest {
         assertEquals(listOf("SIGNED", "CREATED", "SIGNED"), sent.map { it["status"].asString })
         assertEquals(0, BigDecimal("300").compareTo(sent.last()["amount"].asBigDecimal))
         assertEquals("2001", sent.last()["accountId"].asString)
+    }
+
+    /**
+     * AP-07: payments → other → new mandate: the collector's account, a monthly limit and a name; the summary's swipe
+     * and the PIN give the bank the consent, which it lists for the account.
+     */
+    @Test
+    fun collectionMandateIsGivenWithPin() = asPersonalClient {
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.mandates_new_title))
+        typeInto(ui, R.string.payment_label_account_number, "1234567890")
+        typeInto(ui, R.string.payment_label_bank_code, "0800")
+        typeInto(ui, R.string.payment_summary_label_amount, "2500")
+        ui.click(text(ui, R.string.mandates_form_button_continue))
+        typeInto(ui, R.string.mandates_new_name, "Plyn innogy")
+        ui.click(text(ui, R.string.mandates_button_continue))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        enterPin(ui)
+        assertTrue("mandate given: ${ui.texts()}", ui.waitFor(text(ui, R.string.mandates_new_label_result_OK)))
+        val mandate = server.stored("mch/mandates").asJsonArray.single().asJsonObject["mandate"].asJsonObject
+        assertEquals("1234567890", mandate["creditAccountNumber"].asString)
+        assertEquals("0800", mandate["creditBankCode"].asString)
+        assertEquals(0, BigDecimal("2500").compareTo(mandate["periodicMaxAmount"].asBigDecimal))
+        assertEquals("MONTH", mandate["frequencyType"].asString)
+        assertEquals("2001", mandate["debitAccountId"].asString)
+    }
+
+    /**
+     * PAY-11: payments → other → pay me: an amount to the current account gives a QR code whose summary shows the
+     * amount and the account; sharing it hands both on with the image.
+     */
+    @Test
+    fun payMeQrCodeIsShared() = asPersonalClient {
+        val account = server.client.accounts[0].asJsonObject
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.pay_me_title))
+        typeInto(ui, R.string.payment_summary_label_amount, "450")
+        ui.click(text(ui, R.string.payment_button_next))
+        assertTrue("QR screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_other_payme_qr_text)))
+        assertTrue("account shown: ${ui.texts()}", ui.texts().any { account["accountNumber"].asString in it })
+        assertTrue("amount shown: ${ui.texts()}", ui.texts().any { "450" in it })
+        ui.click(text(ui, R.string.account_other_payme_qr_button_share))
+        val chooser = org.robolectric.Shadows.shadowOf(ui.activity).nextStartedActivity ?: fail("nothing shared").let { return@asPersonalClient }
+        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        val sharedText = shared.getStringExtra(android.content.Intent.EXTRA_TEXT).orEmpty()
+        assertTrue("account and amount shared: $sharedText", account["accountNumber"].asString in sharedText && "450" in sharedText)
     }
 
     // Steps.
