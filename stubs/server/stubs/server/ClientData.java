@@ -142,7 +142,7 @@ public final class ClientData {
         account.addProperty("accountNumberPrefix", "");
         account.addProperty("bankClearingCode", "5500");
         account.addProperty("bankBicCode", "RZBCCZPP");
-        account.addProperty("iban", "CZ655500000000" + number);
+        account.addProperty("iban", iban(number));
         account.addProperty("mainCurrency", currency);
         // A current account may pay anywhere; a savings account only to the client's own accounts.
         account.addProperty("allowFullPayment", "CURRENT".equals(type));
@@ -642,6 +642,13 @@ public final class ClientData {
     }
 
     /** The element of an array whose "id" or "...Id" field holds this value, or null. */
+    /** The IBAN of an account of this bank (clearing code 5500) with the number given, with its check digits. */
+    public static String iban(String number) {
+        String bban = "5500" + "000000" + String.format("%10s", number).replace(' ', '0');
+        int check = 98 - new java.math.BigInteger(bban + "123500").mod(java.math.BigInteger.valueOf(97)).intValue();
+        return "CZ" + (check < 10 ? "0" : "") + check + bban;
+    }
+
     static JsonObject find(JsonArray array, String id) {
         for (JsonElement element : array) {
             if (element.isJsonObject() && BankServer.hasId(element.getAsJsonObject(), id)) {

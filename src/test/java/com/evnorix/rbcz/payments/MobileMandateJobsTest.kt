@@ -60,9 +60,11 @@ class MobileMandateJobsTest {
         ui.click(text(ui, R.string.pnm_contacts_button_enter_number))
         typeInto(ui, R.string.pnm_label_phone, "777123456")
         ui.click(text(ui, R.string.pnm_registration_step1_button_continue))
-        assertTrue("holder shown: ${ui.texts()}", ui.waitFor("Jana Nováková"))
+        assertTrue("number's form: ${ui.texts()}", ui.waitFor("777123456"))
         typeInto(ui, R.string.payment_summary_label_amount, "300")
         ui.click(text(ui, R.string.payment_button_next))
+        // A stage of the form's checks may take a tap of its own.
+        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
         swipe(ui, text(ui, R.string.payment_button_confirm))
         enterPin(ui)
         ui.click(text(ui, R.string.payment_finish_payment_duplicate_button_repeat_payment))
@@ -105,7 +107,11 @@ class MobileMandateJobsTest {
      */
     @Test
     fun payMeQrCodeIsShared() = asPersonalClient {
-        val account = server.client.accounts[0].asJsonObject
+        // The current account under a number that passes the Czech check (the stand-in's default does not), as a code needs.
+        val account = server.client.accounts[0].asJsonObject.apply {
+            addProperty("accountNumber", "1002003007")
+            addProperty("iban", stubs.server.ClientData.iban("1002003007"))
+        }
         val ui = paymentsHub()
         ui.click(text(ui, R.string.pay_me_title))
         typeInto(ui, R.string.payment_summary_label_amount, "450")

@@ -16,6 +16,7 @@ public class SpaydOptions {
 	protected String recipientName;
 	protected String message;
 	protected String note;
+	protected String currency;
 
 	protected SpaydOptions() {
 	}
@@ -47,6 +48,14 @@ public class SpaydOptions {
 
 	public SpaydOptions recipientName(String recipientName) {
 		this.recipientName = recipientName;
+		return this;
+	}
+
+	/**
+	 * The currency of the amount (CC); SPAYD takes CZK when none is given.
+	 */
+	public SpaydOptions currency(String currency) {
+		this.currency = currency;
 		return this;
 	}
 

@@ -36,6 +36,7 @@ public class SpaydWriter {
 		if (options.amount != null) {
 			attributes.put("AM", options.amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
 		}
+		put(attributes, "CC", options.currency);
 		put(attributes, "RN", options.recipientName);
 		put(attributes, "MSG", options.message);
 		if (options instanceof CzechSpaydOptions) {

@@ -909,9 +909,11 @@ fun PaymentScreen(
         footer = {
             val isFormValid: () -> Boolean = {
                 onValidateForm?.invoke() ?: (
-                    (recipientData != null || !accountNumber.isNullOrEmpty()) &&
+                    // A form whose recipient has its own field (a phone number, the own account of a
+                    // pay-me code) has no account number to check.
+                    (recipientField != null || (recipientData != null || !accountNumber.isNullOrEmpty()) &&
                         isAccountNumberInvalid != true &&
-                        !accountBankCode.isNullOrEmpty() &&
+                        !accountBankCode.isNullOrEmpty()) &&
                         (amount ?: BigDecimal.ZERO) > BigDecimal.ZERO &&
                         amountErrorMessage == null &&
                         errorMessageForMe == null &&

@@ -40,7 +40,8 @@ open class PayMeQrViewModel @Inject constructor() : ViewModel() {
             errorFlag.value = true
             return
         }
-        // The reference is set after the cast, so the chain throws ClassCastException if note stops
+        // The currency (the reference holds the currency code, as the summary below the code shows
+        // it) is set after the cast, so the chain throws ClassCastException if note stops
         // returning CzechSpaydOptions.
         val spayd = SpaydWriter
             .withValidator(CzechSpaydValidator())
@@ -52,7 +53,7 @@ open class PayMeQrViewModel @Inject constructor() : ViewModel() {
                     .recipientName(qrInfo.payeeName)
                     .message(qrInfo.message)
                     .note(qrInfo.note) as CzechSpaydOptions)
-                    .variableSymbol(qrInfo.reference)
+                    .currency(qrInfo.reference)
             )
 
         // On the valid branch errorFlag is not reset, so a true left by an earlier failure remains

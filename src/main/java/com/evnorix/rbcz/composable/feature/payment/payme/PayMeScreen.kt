@@ -1,10 +1,6 @@
 package com.evnorix.rbcz.composable.feature.payment.payme
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
@@ -12,27 +8,23 @@ import com.evnorix.rbcz.composable.feature.payment.base.PaymentScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.PageId
 import cz.rb.app.smartphonebanking.R
-import java.math.BigDecimal
 
 /**
  * "Pay me": the account, amount and message to ask for, on the shared payment form; continuing
  * hands them to the QR screen. The money comes to the chosen own account, so the form has no
- * recipient: an amount is what it needs.
+ * recipient to enter.
  */
 @Composable
 fun PayMeScreen(
     navController: NavHostController,
     viewModel: PayMeViewModel = hiltViewModel(),
 ) {
-    var amount by remember { mutableStateOf<BigDecimal?>(null) }
     PaymentScreen(
         navController = navController,
         viewModel = viewModel,
         title = stringResource(R.string.account_other_payme_title),
         pageId = PageId.EMPTY,
-        validateAmount = { amount = it },
         recipientField = {},
-        onValidateForm = { (amount ?: BigDecimal.ZERO) > BigDecimal.ZERO },
         onContinue = {
             viewModel.showQrScreen()
             navController.navigate(NavigationScreen.PayMeQr.route)
