@@ -11,7 +11,8 @@ import cz.rb.app.smartphonebanking.R
 
 /**
  * "Pay me": the account, amount and message to ask for, on the shared payment form; continuing
- * hands them to the QR screen.
+ * hands them to the QR screen. The money comes to the chosen own account, so the form has no
+ * recipient to enter.
  */
 @Composable
 fun PayMeScreen(
@@ -23,6 +24,7 @@ fun PayMeScreen(
         viewModel = viewModel,
         title = stringResource(R.string.account_other_payme_title),
         pageId = PageId.EMPTY,
+        recipientField = {},
         onContinue = {
             viewModel.showQrScreen()
             navController.navigate(NavigationScreen.PayMeQr.route)
