@@ -98,6 +98,10 @@ final class BankingHandler {
         if (tokens != null) {
             return tokens;
         }
+        Reply bankId = bankId(request);
+        if (bankId != null) {
+            return bankId;
+        }
         if ("GET".equals(method) && key.equals("awsproxy/sh/codebooks/content/lounges")) {
             JsonObject lounges = new JsonObject();
             lounges.add("content", server.airportLounges.getOrDefault(request.query.getOrDefault("bisCode", ""), new JsonArray()));
@@ -251,6 +255,9 @@ final class BankingHandler {
             }
             return Reply.empty();
         }
+        if ("PUT".equals(method) && key.matches("mch/accounts/[^/]+") && request.object().has("resetToDefault")) {
+            return renameAccount(client.account(last(key)), request.object());
+        }
         if ("PUT".equals(method) && key.matches("mch/accounts/[^/]+")) {
             JsonObject account = client.account(last(key));
             if (account == null) {
@@ -261,6 +268,9 @@ final class BankingHandler {
         }
         if ("PUT".equals(method) && key.equals("mch/products/change-alias")) {
             return changeAlias(request.object());
+        }
+        if (key.equals("mch/products/preferred") && request.object().has("contextType")) {
+            return preferredContext(method, request.object());
         }
         if (key.equals("mch/products/preferred")) {
             JsonObject product = product(request.object());
@@ -1222,6 +1232,65 @@ final class BankingHandler {
         return Reply.empty();
     }
 
+    /**
+     * The login's preferred client profile: a POST makes the clients the body names preferred, a
+     * DELETE clears the preference (the login has one preferred profile at a time).
+     */
+    private Reply preferredContext(String method, JsonObject body) {
+        ClientData client = server.client;
+        boolean set = "POST".equals(method);
+        if (!set) {
+            client.preferred = false;
+            for (JsonElement other : client.otherClients) {
+                other.getAsJsonObject().addProperty("preferred", false);
+            }
+            return Reply.empty();
+        }
+        boolean found = false;
+        for (JsonElement id : body.getAsJsonArray("clientIds")) {
+            if (id.getAsString().equals(String.valueOf(client.clientId))) {
+                client.preferred = true;
+                found = true;
+            }
+            JsonObject other = ClientData.find(client.otherClients, id.getAsString());
+            if (other != null) {
+                other.addProperty("preferred", true);
+                found = true;
+            }
+        }
+        return found ? Reply.empty() : Reply.error(404, "CLIENT_NOT_FOUND", body.toString());
+    }
+
+    /**
+     * The client's bank identity: its status names the consent rule that applies (the bank's
+     * BANKIDCONSENTRULES catalog says which page each rule shows), activating it moves the client to
+     * the active rule, deactivating back to the rule that allows switching it on.
+     */
+    private Reply bankId(Request request) {
+        ClientData client = server.client;
+        if ("GET".equals(request.method) && request.key.equals("mch/bankid/activation-status")) {
+            JsonObject status = new JsonObject();
+            status.addProperty("bankIdConsentRuleId", client.bankIdActive ? ClientData.BANKID_RULE_ACTIVE : ClientData.BANKID_RULE_ALLOWED);
+            status.add("failedConditions", new JsonArray());
+            return Reply.json(status);
+        }
+        if ("POST".equals(request.method) && request.key.matches("mch/bankid/(activate|deactivate)")) {
+            client.bankIdActive = request.key.endsWith("/activate");
+            return Reply.empty();
+        }
+        return null;
+    }
+
+    /** The account's nickname (SetNicknameRequestBody): the alias, or its default name again when reset. */
+    private Reply renameAccount(JsonObject account, JsonObject body) {
+        if (account == null) {
+            return Reply.error(404, "ACCOUNT_NOT_FOUND", body.toString());
+        }
+        boolean reset = body.get("resetToDefault").getAsBoolean() || !body.has("alias");
+        account.add("friendlyName", reset ? account.get("defaultFriendlyName") : body.get("alias"));
+        return Reply.empty();
+    }
+
     /** The client's product (account, card, loan, term deposit) that the body names by any of its ids. */
     private JsonObject product(JsonObject body) {
         ClientData client = server.client;
@@ -1719,6 +1788,9 @@ final class BankingHandler {
             client.contacts("addresses");
             return Reply.json(client.contacts);
         }
+        if ("POST".equals(request.method) && key.equals("mch/addresses/suggest")) {
+            return suggestAddresses(request.object());
+        }
         if (!"POST".equals(request.method)) {
             return null;
         }
@@ -1737,11 +1809,43 @@ final class BankingHandler {
             operation.onConfirm = () -> {
                 changeContact(client.contacts("emails"), body.get("email"), "isPreferred");
                 changeContact(client.contacts("phones"), body.get("changePhones"), "isPreferredContact");
-                changeContact(client.contacts("addresses"), body.get("addressRequest"), null);
+                changeContact(client.contacts("addresses"), addressFields(body.get("addressRequest")), null);
             };
             return transaction(operation);
         }
         return null;
+    }
+
+    /** The addresses of the address register that contain every word of the searched text (SuggestedAddresses). */
+    private Reply suggestAddresses(JsonObject body) {
+        String text = body.has("fullAddress") ? body.get("fullAddress").getAsString().toLowerCase(java.util.Locale.ROOT) : "";
+        JsonArray found = new JsonArray();
+        for (JsonElement address : server.client.registerAddresses) {
+            String formatted = address.getAsJsonObject().get("formattedAddress").getAsString().toLowerCase(java.util.Locale.ROOT);
+            if (java.util.Arrays.stream(text.split("[\\s,]+")).allMatch(formatted::contains)) {
+                found.add(address);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("addresses", found);
+        return Reply.json(answer);
+    }
+
+    /** An address change (ChangeContactsRequest.AddressRequest) in the fields of the client's Address model. */
+    private static JsonElement addressFields(JsonElement change) {
+        if (change == null || !change.isJsonObject()) {
+            return change;
+        }
+        JsonObject address = change.getAsJsonObject().deepCopy();
+        address.remove("isNew");
+        String[][] names = {{"name", "addressee"}, {"descriptiveNumber", "number"}, {"postCode", "postalCode"}};
+        for (String[] name : names) {
+            JsonElement value = address.remove(name[0]);
+            if (value != null) {
+                address.add(name[1], value);
+            }
+        }
+        return address;
     }
 
     /** Changes the contact the request names by its id, or adds a new one (preferred when the request says so). */

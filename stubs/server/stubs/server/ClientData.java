@@ -26,6 +26,15 @@ public final class ClientData {
     public String clientType = "PO";
     public String loginName = "jan.novak";
     public String birthDate = "1985-04-12";
+    /** The bank identity's consent rules: the client may switch it on, or has it on. */
+    public static final long BANKID_RULE_ALLOWED = 1;
+    public static final long BANKID_RULE_ACTIVE = 2;
+    /** Whether the client's bank identity is switched on. */
+    public volatile boolean bankIdActive;
+    /** The addresses of the address register that address suggestions come from (SuggestedAddress model). */
+    public final JsonArray registerAddresses = new JsonArray();
+    /** Whether this client is the login's preferred profile (the one that opens by default). */
+    public volatile boolean preferred = true;
     /** The phone's activation: a fresh phone is not activated, so the app sends it to activation. */
     public volatile int activationStatus = NOT_ACTIVATED;
     public volatile String activationId;
@@ -110,6 +119,9 @@ public final class ClientData {
         client.addDebitCardType("DKSTANDARD", "PKG1", new BigDecimal("50000"), new BigDecimal("20000"), new BigDecimal("0"));
         client.addDebitCardType("DKGOLD", "PKG2", new BigDecimal("200000"), new BigDecimal("50000"), new BigDecimal("99"));
         client.addDetailAddress("A1", "Hlavní", "12", "Praha", "11000", "CZ");
+        client.addRegisterAddress("Vodičkova", "681/14", "Praha", "11000", "CZ");
+        client.addRegisterAddress("Vodičkova", "710/31", "Praha", "11000", "CZ");
+        client.addRegisterAddress("Masarykova", "427/31", "Brno", "60200", "CZ");
         client.addEmail("jan.novak@example.cz");
         client.addMessage("Nový sazebník", "Od příštího měsíce platí nový sazebník poplatků.", today.minusDays(1), true);
         client.addMessage("Výpis z účtu", "Váš měsíční výpis je připraven v sekci Dokumenty.", today.minusDays(20), false);
@@ -592,6 +604,19 @@ public final class ClientData {
         return address;
     }
 
+    /** An address of the address register; its number is the house number, a slash and the orientation number. */
+    public JsonObject addRegisterAddress(String street, String number, String city, String postalCode, String country) {
+        JsonObject address = new JsonObject();
+        address.addProperty("street", street);
+        address.addProperty("number", number);
+        address.addProperty("city", city);
+        address.addProperty("postalCode", postalCode);
+        address.addProperty("country", country);
+        address.addProperty("formattedAddress", street + " " + number + ", " + postalCode + " " + city);
+        registerAddresses.add(address);
+        return address;
+    }
+
     /** The Client model of the clients lists. */
     JsonObject toClient() {
         JsonObject client = new JsonObject();
@@ -600,7 +625,7 @@ public final class ClientData {
         client.addProperty("clientType", clientType);
         client.addProperty("clientPartyId", "P" + clientId);
         client.addProperty("guiSegmentationId", 1);
-        client.addProperty("preferred", true);
+        client.addProperty("preferred", preferred);
         client.addProperty("isLoggedUser", true);
         JsonObject rights = new JsonObject();
         rights.add("rights", new JsonArray());

@@ -480,6 +480,36 @@ final class StartHandler {
                 client.activationStatus = ClientData.REMOVED;
                 server.store.remove("powerauth/pin");
                 break;
+            case "activation/spawn": {
+                // A companion app's activation on this phone, spawned from the phone's active one
+                // once its PIN is checked; the bank lists it among the client's companion-app tokens.
+                if (client.activationStatus != ClientData.ACTIVE) {
+                    return Reply.error(403, "ACTIVATION_NOT_ACTIVE", "the activation is not active");
+                }
+                JsonElement pin = server.store.get("powerauth/pin");
+                boolean valid = pin != null && pin.equals(body.get("pin"));
+                client.failedPinAttempts = valid ? 0 : client.failedPinAttempts + 1;
+                if (client.failedPinAttempts >= client.maxPinAttempts) {
+                    client.activationStatus = ClientData.BLOCKED;
+                }
+                if (!valid) {
+                    return Reply.error(401, "PIN_INVALID", "wrong PIN");
+                }
+                String tokenId = String.valueOf(server.nextId());
+                String today = java.time.LocalDate.now().toString();
+                JsonObject token = new JsonObject();
+                token.addProperty("mobileTokenId", tokenId);
+                token.addProperty("type", "MT_EDM");
+                JsonElement phone = server.store.get("powerauth/name");
+                token.addProperty("name", phone != null ? phone.getAsString() : client.activationId);
+                token.addProperty("status", "ACTIVE");
+                token.addProperty("activationDateTime", today);
+                token.addProperty("lastChangeDateTime", today);
+                server.list("mch/mobiletoken").add(token);
+                JsonObject spawned = new JsonObject();
+                spawned.addProperty("activationCode", "SPAWN-" + tokenId);
+                return Reply.json(spawned);
+            }
             case "pin/verify": {
                 if (client.activationStatus != ClientData.ACTIVE) {
                     return Reply.error(403, "ACTIVATION_NOT_ACTIVE", "the activation is not active");

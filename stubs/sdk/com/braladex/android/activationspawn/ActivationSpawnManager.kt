@@ -1,33 +1,82 @@
 /*
  * Stand-in for ActivationSpawnManager of the outside activation-spawn SDK (braladex
- * activationspawn), which no registry serves: it activates a companion app from this one. The
- * companion apps are not on this device, so none counts as activated and a request for
- * activation data fails with an error. Shrunk member names as the app calls them.
+ * activationspawn), which no registry serves: it activates a companion app from this one. A
+ * companion app counts as there when the device has its package; its activation is spawned by the
+ * bank's mobile-token server (the bank stand-in's powerauth/activation/spawn under the system
+ * property bank.server.url) after the PIN of this phone's activation is checked there, and is handed
+ * to the companion app by an intent to its package. Shrunk member names as the app calls them.
  */
 package com.braladex.android.activationspawn
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import com.braladex.android.powerauth.networking.error.ApiError
+import io.getlime.security.powerauth.exception.PowerAuthErrorException
+import io.getlime.security.powerauth.sdk.PowerAuthAuthentication
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 
-class ActivationSpawnManager(context: Context) {
-    /** Asks the companion app for activation data, authorised by the given authentication. */
+class ActivationSpawnManager(private val context: Context) {
+    /**
+     * Asks the bank's mobile-token server for an activation of the companion app, authorised by the
+     * PIN of the given authentication; the listener hears on the main thread.
+     */
     fun j(application: SpawnableApplication, authentication: Any, listener: IRetrieveActivationDataListener) {
-        listener.a(ApiError(ERROR_APP_NOT_INSTALLED))
+        val pin = (authentication as? PowerAuthAuthentication)?.password
+        val main = Handler(Looper.getMainLooper())
+        Thread {
+            val result = runCatching { spawn(application, pin) }
+            main.post {
+                result.fold(
+                    onSuccess = { code -> if (code != null) listener.b(ActivationSpawnData(code, null)) else listener.a(ApiError(PowerAuthErrorException.WRONG_PASSWORD)) },
+                    onFailure = { listener.a(ApiError(ERROR_NETWORK, it)) },
+                )
+            }
+        }.start()
     }
 
-    /** Opens the companion app with the transfer data. */
+    /** Opens the companion app (its store page when it is not installed) with the transfer data. */
     fun h(application: SpawnableApplication, transferData: ByteArray?) {
+        val uri = if (f(application)) Uri.parse(application.scheme + "://open") else Uri.parse("market://details?id=" + application.packageName)
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    /** Whether the companion app is activated. */
-    fun f(application: SpawnableApplication): Boolean =
+    /** Whether the companion app is installed on this device. */
+    fun f(application: SpawnableApplication): Boolean = try {
+        context.packageManager.getPackageInfo(application.packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
         false
+    }
 
-    /** Restores an activation into the companion app. */
+    /** Hands the spawned activation to the companion app, which restores it. */
     fun l(data: ActivationSpawnData, application: SpawnableApplication, transport: TransportData?) {
+        if (!f(application)) throw IllegalStateException("the companion app is not installed")
+        val uri = Uri.parse(application.scheme + "://activation").buildUpon().appendQueryParameter("code", data.a()).build()
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(application.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The spawned activation's code, or null when the server refused the PIN. */
+    private fun spawn(application: SpawnableApplication, pin: String?): String? {
+        val base = System.getProperty("bank.server.url") ?: throw IllegalStateException("no mobile-token server")
+        val connection = URL(base + "powerauth/activation/spawn").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(JSONObject(mapOf("pin" to pin, "application" to application.id)).toString().toByteArray()) }
+        val code = connection.responseCode
+        if (code == 401) return null
+        if (code >= 400) throw IllegalStateException("the server refused the spawn: $code")
+        return JSONObject(connection.inputStream.use { String(it.readBytes()) }).getString("activationCode")
     }
 
     companion object {
         const val ERROR_APP_NOT_INSTALLED = 1
+        const val ERROR_NETWORK = 2
     }
 }

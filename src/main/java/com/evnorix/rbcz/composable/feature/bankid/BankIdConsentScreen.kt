@@ -32,9 +32,10 @@ fun BankIdConsentScreen(
     val loading by viewModel.loading.observeAsState(false)
     val success by viewModel.success.observeAsState(false)
     val failure by viewModel.failure.observeAsState(false)
+    // The settings page is opened afresh, so that it reads the new status from the bank.
     val backToSettings = {
-        navController.popBackStack(NavigationScreen.SettingsBankId.route, inclusive = false)
-        Unit
+        navController.popBackStack(NavigationScreen.SettingsBankId.route, inclusive = true)
+        navController.navigate(NavigationScreen.SettingsBankId.route)
     }
     when {
         success -> ShowSuccessScreen(
