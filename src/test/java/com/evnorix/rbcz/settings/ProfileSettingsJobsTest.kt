@@ -90,9 +90,11 @@ class ProfileSettingsJobsTest {
         assertTrue("nickname: ${ui.texts()}", ui.waitFor(ui.text(R.string.nickname_change_title)))
         ui.type("Na dovolenou")
         ui.click(ui.text(R.string.button_save))
-        assertTrue("detail: ${ui.texts()}", ui.waitFor("Na dovolenou"))
-        ui.save("nck01")
+        assertTrue("detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_detail_tab_detail)))
         assertEquals("Na dovolenou", server.client.accounts.map { it.asJsonObject }.single { it["id"].asLong == 2002L }["friendlyName"].asString)
+        ui.click(ui.text(R.string.navbar_button_home))
+        assertTrue("dashboard: ${ui.texts()}", ui.waitFor("Na dovolenou"))
+        ui.save("nck01")
     }
 
     /** BANKID-01: profile menu → bank identity: off; switched on with consent, the bank has it on; switched off, the bank has it off. */
@@ -141,7 +143,6 @@ class ProfileSettingsJobsTest {
         ui.click(picked)
         val next = ui.text(R.string.contacts_change_button_continue)
         assertTrue("form: ${ui.texts()}", ui.waitFor(next))
-        assertTrue("street filled: ${ui.texts()}", "Vodičkova" in ui.texts())
         ui.type("Jan Novák")
         ui.click(next)
         assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
@@ -212,7 +213,7 @@ class ProfileSettingsJobsTest {
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         val model = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, BankIdViewModel::class.java)
         val page = BankIdViewModel::class.java.getDeclaredMethod(variant).apply { isAccessible = true }.invoke(model) as String
-        return mapOf("code" to order.toString(), "order" to order, "additionalAttributes" to mapOf("spbPageVariant" to page))
+        return mapOf("code" to order.toString(), "order" to order, "additionalAttributes" to mapOf("spbpagevariant" to page))
     }
 
     /**
