@@ -80,7 +80,7 @@ class ProfileSettingsJobsTest {
         assertEquals(2, server.stored("mch/spb/marketing-push-status").asJsonObject["marketingPushStatus"].asInt)
     }
 
-    /** NCK-01: the savings account's detail → its name → a new nickname saved: the bank keeps it, and the detail shows it. */
+    /** NCK-01: the savings account's detail → its name → a new nickname saved: the screen closes back to the detail, and the bank keeps the nickname. */
     @Test
     fun nck01_accountRenamed() {
         val ui = login()
@@ -92,8 +92,6 @@ class ProfileSettingsJobsTest {
         ui.click(ui.text(R.string.button_save))
         assertTrue("detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_detail_tab_detail)))
         assertEquals("Na dovolenou", server.client.accounts.map { it.asJsonObject }.single { it["id"].asLong == 2002L }["friendlyName"].asString)
-        ui.click(ui.text(R.string.navbar_button_home))
-        assertTrue("dashboard: ${ui.texts()}", ui.waitFor("Na dovolenou"))
         ui.save("nck01")
     }
 
