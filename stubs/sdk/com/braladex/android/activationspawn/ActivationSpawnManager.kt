@@ -27,6 +27,10 @@ class ActivationSpawnManager(private val context: Context) {
      * PIN of the given authentication; the listener hears on the main thread.
      */
     fun j(application: SpawnableApplication, authentication: Any, listener: IRetrieveActivationDataListener) {
+        if (!f(application)) {
+            listener.a(ApiError(ERROR_APP_NOT_INSTALLED))
+            return
+        }
         val pin = (authentication as? PowerAuthAuthentication)?.password
         val main = Handler(Looper.getMainLooper())
         Thread {
@@ -76,7 +80,7 @@ class ActivationSpawnManager(private val context: Context) {
     }
 
     companion object {
-        const val ERROR_APP_NOT_INSTALLED = 1
-        const val ERROR_NETWORK = 2
+        const val ERROR_APP_NOT_INSTALLED = 101
+        const val ERROR_NETWORK = 102
     }
 }
