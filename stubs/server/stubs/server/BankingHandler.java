@@ -439,6 +439,9 @@ final class BankingHandler {
             operation.onConfirm = () -> server.store.put(optOutKey, state);
             return transaction(operation);
         }
+        if ("POST".equals(request.method) && request.key.equals("mch/mobiletoken")) {
+            return newPhoneActivation();
+        }
         Matcher detail = Pattern.compile("mch/mobiletoken/([^/]+)").matcher(request.key);
         if ("GET".equals(request.method) && detail.matches()) {
             for (String type : new String[]{"MT_SPB", "MT_EDM"}) {
@@ -1279,6 +1282,27 @@ final class BankingHandler {
             return Reply.empty();
         }
         return null;
+    }
+
+    /**
+     * A new phone's activation started from this one (MobileTokenDetailResponse): the bank issues
+     * an activation code for it and lists the new phone among the client's tokens as pending.
+     */
+    private Reply newPhoneActivation() {
+        String today = java.time.LocalDate.now().toString();
+        JsonObject activation = new JsonObject();
+        String code = server.issueActivationCode("");
+        activation.addProperty("registrationCode", code);
+        activation.addProperty("qrCode", code);
+        JsonObject token = new JsonObject();
+        token.addProperty("mobileTokenId", String.valueOf(server.nextId()));
+        token.addProperty("type", "MT_SPB");
+        token.addProperty("identificationNumber", String.valueOf(server.nextId()));
+        token.addProperty("activationDateTime", today);
+        token.addProperty("lastChangeDateTime", today);
+        token.add("activationData", activation);
+        server.list("mch/mobiletoken").add(token);
+        return Reply.json(token);
     }
 
     /** The account's nickname (SetNicknameRequestBody): the alias, or its default name again when reset. */
