@@ -32,6 +32,7 @@ final class BankingHandler {
     private final ApplicationsHandler applications;
     private final AccountsHandler accounts;
     private final AppointmentsHandler appointments;
+    private final ProductsHandler products;
     /** Certifications in progress: certReqId to the transactions it confirms. */
     private final Map<Long, JsonArray> prepared = new ConcurrentHashMap<>();
     /** finalStepId to certReqId and method. */
@@ -42,6 +43,7 @@ final class BankingHandler {
         this.applications = new ApplicationsHandler(server);
         this.accounts = new AccountsHandler(server);
         this.appointments = new AppointmentsHandler(server);
+        this.products = new ProductsHandler(server);
     }
 
     Reply handle(Request request) {
@@ -62,6 +64,10 @@ final class BankingHandler {
         Reply appointment = appointments.handle(request);
         if (appointment != null) {
             return appointment;
+        }
+        Reply productReply = products.handle(request);
+        if (productReply != null) {
+            return productReply;
         }
         if ("POST".equals(method) && PAYMENT.matcher(key).matches()) {
             return createPayment(request);

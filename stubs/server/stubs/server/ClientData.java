@@ -91,6 +91,167 @@ public final class ClientData {
     public final JsonArray pricePrograms = new JsonArray();
 
     /** A client with one current and one savings account and a debit card. */
+    /**
+     * The client's building savings (BuildingSavingDetail fields), each with its "movements" (RstsTransaction fields)
+     * and "documents" (ecmId, documentName, scanDate and the displayCategory the bank files it under).
+     */
+    public final JsonArray buildingSavings = new JsonArray();
+
+    /** A building savings contract of the client: its balance, target amount, interest and state support. */
+    public JsonObject addBuildingSaving(long id, String nickname, String number, BigDecimal balance, BigDecimal target) {
+        JsonObject saving = new JsonObject();
+        saving.addProperty("buildingSavingId", id);
+        saving.addProperty("nickname", nickname);
+        saving.addProperty("defaultNickname", nickname);
+        saving.addProperty("isSaving", true);
+        saving.addProperty("isProposal", false);
+        saving.addProperty("productType", "SAVING");
+        saving.addProperty("contractType", "SAVING");
+        saving.addProperty("clientIsOwner", "Y");
+        saving.addProperty("contractNumber", number);
+        saving.addProperty("contractState", "ACTIVE");
+        saving.addProperty("tariffName", "Tarif Standard");
+        saving.addProperty("signatureDate", java.time.LocalDate.now().minusYears(3).toString());
+        saving.addProperty("endOfBindingTime", java.time.LocalDate.now().plusYears(3).toString());
+        saving.addProperty("savingsInterestRate", new BigDecimal("1.50"));
+        JsonObject accountNumber = new JsonObject();
+        accountNumber.addProperty("accountNumberPrefix", "");
+        accountNumber.addProperty("accountNumber", number);
+        accountNumber.addProperty("bankCode", "7950");
+        saving.add("accountNumber", accountNumber);
+        saving.add("actualBalance", amount(balance));
+        saving.add("targetAmount", amount(target));
+        saving.add("monthlyDeposit", amount(new BigDecimal("1700.00")));
+        JsonObject support = new JsonObject();
+        support.addProperty("eligible", true);
+        support.add("creditedAmount", amount(new BigDecimal("1000.00")));
+        support.add("depositToMax", amount(new BigDecimal("0.00")));
+        saving.add("stateSupport", support);
+        JsonObject participant = new JsonObject();
+        int space = clientName.indexOf(' ');
+        participant.addProperty("firstName", space > 0 ? clientName.substring(0, space) : "");
+        participant.addProperty("name", space > 0 ? clientName.substring(space + 1) : clientName);
+        saving.add("participant", participant);
+        JsonObject accessibility = new JsonObject();
+        accessibility.addProperty("roleType", "OWNER");
+        accessibility.addProperty("fullAccess", true);
+        saving.add("accessibility", accessibility);
+        saving.add("movements", new JsonArray());
+        saving.add("documents", new JsonArray());
+        buildingSavings.add(saving);
+        return saving;
+    }
+
+    /** A movement on a building savings contract, booked daysAgo days before today; it adds to the balance. */
+    public JsonObject addBuildingSavingMovement(long id, int daysAgo, BigDecimal amount, String description) {
+        JsonObject saving = find(buildingSavings, String.valueOf(id));
+        JsonObject movement = new JsonObject();
+        String date = java.time.LocalDate.now().minusDays(daysAgo).toString();
+        movement.addProperty("movementId", String.valueOf(id) + "-" + saving.getAsJsonArray("movements").size());
+        movement.addProperty("amount", amount);
+        movement.addProperty("currencyId", "CZK");
+        movement.addProperty("description", description);
+        movement.addProperty("bookingDate", date);
+        movement.addProperty("postingDate", date);
+        movement.addProperty("valueDate", date);
+        saving.getAsJsonArray("movements").add(movement);
+        return movement;
+    }
+
+    /** A document of a building savings contract, filed under displayCategory. */
+    public JsonObject addBuildingSavingDocument(long id, String ecmId, String name, String displayCategory) {
+        JsonObject document = new JsonObject();
+        document.addProperty("ecmId", ecmId);
+        document.addProperty("documentName", name);
+        document.addProperty("scanDate", java.time.LocalDate.now().minusDays(10).toString());
+        document.addProperty("displayCategory", displayCategory);
+        find(buildingSavings, String.valueOf(id)).getAsJsonArray("documents").add(document);
+        return document;
+    }
+
+    /** The client's rights (ClientRights ids: "280." lets it see its investments). */
+    public final JsonArray rights = new JsonArray();
+    /** The client's investment portfolios (PortfolioResponse fields), each with its value "history" (PortfolioChartData). */
+    public final JsonArray portfolios = new JsonArray();
+    /** Price histories of funds by ISIN (PortfolioChartData: date, value). */
+    public final JsonObject fundHistories = new JsonObject();
+
+    /** An investment portfolio of the client, its value over the last three months rising to marketValue. */
+    public JsonObject addPortfolio(String portfolioId, String contractType, BigDecimal marketValue) {
+        JsonObject portfolio = new JsonObject();
+        portfolio.addProperty("portfolioId", portfolioId);
+        portfolio.addProperty("contractType", contractType);
+        portfolio.addProperty("marketValue", marketValue);
+        portfolio.addProperty("currencyId", "CZK");
+        portfolio.addProperty("profitLoss", new BigDecimal("0"));
+        portfolio.addProperty("profitLossPercentage", new BigDecimal("0"));
+        portfolio.addProperty("isChartSupported", true);
+        portfolio.addProperty("lastUpdate", java.time.LocalDate.now().toString());
+        portfolio.add("instruments", new JsonArray());
+        JsonArray history = new JsonArray();
+        for (int week = 12; week >= 0; week--) {
+            JsonObject point = new JsonObject();
+            point.addProperty("date", java.time.LocalDate.now().minusWeeks(week).toString());
+            point.addProperty("value", marketValue.doubleValue() * (100 - week) / 100);
+            history.add(point);
+        }
+        portfolio.add("history", history);
+        portfolios.add(portfolio);
+        return portfolio;
+    }
+
+    /** A holding of a portfolio: a fund (with its ISIN) or a cash account (isin null) in a currency. */
+    public JsonObject addPortfolioInstrument(String portfolioId, String name, String isin, BigDecimal marketValue, String currency) {
+        JsonObject instrument = new JsonObject();
+        instrument.addProperty("instrumentName", name);
+        instrument.addProperty("isin", isin);
+        instrument.addProperty("marketValue", marketValue);
+        instrument.addProperty("buyValue", marketValue);
+        instrument.addProperty("currencyId", currency);
+        instrument.addProperty("valorization", new BigDecimal("0"));
+        instrument.addProperty("valorizationPercentage", new BigDecimal("0"));
+        instrument.addProperty("isCashAccount", isin == null);
+        find(portfolios, portfolioId).getAsJsonArray("instruments").add(instrument);
+        return instrument;
+    }
+
+    /** A fund's price on the day daysAgo days before today. */
+    public JsonObject addFundPrice(String isin, int daysAgo, double price) {
+        if (!fundHistories.has(isin)) {
+            fundHistories.add(isin, new JsonArray());
+        }
+        JsonObject point = new JsonObject();
+        point.addProperty("date", java.time.LocalDate.now().minusDays(daysAgo).toString());
+        point.addProperty("value", price);
+        fundHistories.getAsJsonArray(isin).add(point);
+        return point;
+    }
+
+    /**
+     * The accident insurances the bank offers to the client's accounts (accountId, typeId, variantId, price, consentCode);
+     * one the client arranged holds its insuranceId and validFrom.
+     */
+    public final JsonArray accountInsurances = new JsonArray();
+
+    /** An accident insurance variant the bank offers to an account for a monthly price. */
+    public JsonObject addAccountInsurance(long accountId, int typeId, int variantId, BigDecimal price, String consentCode) {
+        JsonObject insurance = new JsonObject();
+        insurance.addProperty("accountId", accountId);
+        insurance.addProperty("typeId", typeId);
+        insurance.addProperty("variantId", variantId);
+        insurance.add("price", amount(price));
+        insurance.addProperty("consentCode", consentCode);
+        accountInsurances.add(insurance);
+        return insurance;
+    }
+
+    private static JsonObject amount(BigDecimal value) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("amount", value);
+        amount.addProperty("currencyId", "CZK");
+        return amount;
+    }
+
     public static ClientData withDefaults() {
         ClientData client = new ClientData();
         client.addAccount(2001, "CURRENT", "Běžný účet", "1234567890", "CZK", new BigDecimal("25340.50"));
@@ -603,7 +764,7 @@ public final class ClientData {
         client.addProperty("preferred", true);
         client.addProperty("isLoggedUser", true);
         JsonObject rights = new JsonObject();
-        rights.add("rights", new JsonArray());
+        rights.add("rights", this.rights.deepCopy());
         client.add("clientRights", rights);
         if (authMethod != null) {
             JsonObject method = new JsonObject();

@@ -30,6 +30,9 @@ import com.evnorix.rbcz.composable.feature.widget.PortfolioMultiWidget
 import com.evnorix.rbcz.composable.feature.widget.PortfolioMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.PortfolioWidget
 import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
+import com.evnorix.rbcz.composable.feature.rsts.RstsScreenData
+import com.evnorix.rbcz.composable.feature.widget.RstsWidget
+import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
 import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidget
 import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidgetData
 import com.evnorix.rbcz.composable.feature.widget.TipsWidget
@@ -81,6 +84,15 @@ internal class DashboardItemContent(
                 blurBalance = blurBalances,
                 onClick = { navigateToAccountDetail(navController, data.account) },
                 onInfoClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
+            )
+
+            is RstsWidgetData -> RstsWidget(
+                item = data,
+                modifier = modifier,
+                onClick = {
+                    RstsScreenData.buildingSavingItem = data.item
+                    navController.navigateTo(NavigationScreen.RstsDetail)
+                },
             )
 
             is PortfolioWidgetData -> PortfolioWidget(

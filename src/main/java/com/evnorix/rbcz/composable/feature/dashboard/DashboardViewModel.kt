@@ -28,6 +28,11 @@ import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkDataManager
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.feature.tracking.TrtManager
 import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
+import com.evnorix.rbcz.composable.feature.widget.PortfolioMultiWidgetData
+import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
+import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
+import com.evnorix.rbcz.composable.feature.dashboard.widget.shouldShowMultiWidget
+import com.evnorix.rbcz.data.mch.model.response.fetchRstsResponse
 import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidgetData
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
@@ -178,6 +183,8 @@ class DashboardViewModel @Inject constructor(
             loadCreditCards()
             loadDebitCards()
             loadDeferredPayments()
+            loadBuildingSavings()
+            loadPortfolios()
             loadTopBanners()
             refreshDashboard()
             isLoadingLiveData.value = false
@@ -255,6 +262,28 @@ class DashboardViewModel @Inject constructor(
     private suspend fun loadDeferredPayments() {
         val payments = repositoryRequestSuccessResponse { fetchDeferredPaymentsResponse(this) }?.toList().orEmpty()
         AddDeferredPaymentWidgets(payments.associateWith { null }, this).invokeSuspend()
+    }
+
+    /** One widget per building saving of the client. */
+    private suspend fun loadBuildingSavings() {
+        val savings = repositoryRequestSuccessResponse { fetchRstsResponse() }?.buildingSavings.orEmpty()
+        savings.forEach {
+            placeDashboardItem(DashboardSettings.ItemCategory.BUILDING_SAVINGS, DashboardItem.RstsSavingsDashboardItem(RstsWidgetData(it)))
+        }
+    }
+
+    /** The client's investment portfolios: one widget each, or one multi-widget when there are many. */
+    private suspend fun loadPortfolios() {
+        val portfolios = repositoryRequestSuccessResponse {
+            investmentsRepository.fetchPortfolios(client.clientId, false, dashboardPage)
+        }?.portfolios.orEmpty()
+        if (shouldShowMultiWidget(portfolios.size)) {
+            placeDashboardItem(DashboardSettings.ItemCategory.INVESTMENTS, DashboardItem.PortfolioMultiDashboardItem(PortfolioMultiWidgetData(portfolios)))
+        } else {
+            portfolios.forEach {
+                placeDashboardItem(DashboardSettings.ItemCategory.INVESTMENTS, DashboardItem.PortfolioDashboardItem(PortfolioWidgetData(it)))
+            }
+        }
     }
 
     /** The tips widget is shown while its category is visible in the dashboard settings. */

@@ -59,7 +59,7 @@ fun RstsDocumentsListScreen(
                                 DocumentCell(
                                     document = document,
                                     isLastIndex = index == items.itemCount - 1,
-                                    onItemClick = { navController.navigate("rsts_document_detail") }
+                                    onItemClick = NavigateToDocumentDetail(document, navController)
                                 )
                             }
                         }

@@ -11,6 +11,9 @@ import java.util.Date
  */
 class BuildingSavingResponse : Serializable {
 
+    /** The client's building savings, as the dashboard lists them. */
+    var buildingSavings: List<BuildingSavingResponseItem>? = null
+
     /**
      * One building saving of the client's list, as the dashboard widgets and the detail read it.
      */
