@@ -245,6 +245,9 @@ public final class ClientData {
         return insurance;
     }
 
+    /** The client's account-switch applications (as the app sent them, with documentId, transactionId and state). */
+    public final JsonArray mobilityApplications = new JsonArray();
+
     private static JsonObject amount(BigDecimal value) {
         JsonObject amount = new JsonObject();
         amount.addProperty("amount", value);

@@ -39,6 +39,9 @@ final class ProductsHandler {
         if (investments != null) {
             return investments;
         }
+        if ("POST".equals(request.method) && request.key.equals("mch/mobility/applications")) {
+            return mobilityApplication(request);
+        }
         Matcher insurance = INSURANCE.matcher(request.key);
         if (insurance.matches()) {
             return accountInsurance(request, insurance.group(1), insurance.group(2));
@@ -153,6 +156,33 @@ final class ProductsHandler {
             return Reply.json(result);
         }
         return null;
+    }
+
+    /**
+     * An account-switch application: the bank drafts its contract (a document of the client's contracts, for the app to
+     * show) and keeps the application WAITING until the client signs it, then SIGNED.
+     */
+    private Reply mobilityApplication(Request request) {
+        JsonObject application = request.object().deepCopy();
+        if (server.client.account(application.has("accountId") ? application.get("accountId").getAsString() : "") == null) {
+            return Reply.error(400, "ACCOUNT_NOT_FOUND", String.valueOf(application.get("accountId")));
+        }
+        long documentId = server.nextId();
+        JsonObject document = new JsonObject();
+        document.addProperty("id", String.valueOf(documentId));
+        document.addProperty("categoryId", "1");
+        document.addProperty("title", "Smlouva o změně banky");
+        server.list("mch/documents").add(document);
+        BankServer.Operation operation = server.operation(request);
+        application.addProperty("documentId", documentId);
+        application.addProperty("transactionId", operation.transactionId);
+        application.addProperty("state", "WAITING");
+        operation.onConfirm = () -> application.addProperty("state", "SIGNED");
+        server.client.mobilityApplications.add(application);
+        JsonObject result = new JsonObject();
+        result.addProperty("documentId", documentId);
+        result.addProperty("transactionId", operation.transactionId);
+        return Reply.json(result);
     }
 
     private static final Pattern INSURANCE = Pattern.compile("mch/accounts/([^/]+)/insurances(?:/([^/]+)/cancel)?");

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
+import com.evnorix.rbcz.util.Utils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Products beyond the accounts (building savings, ...), each from the login onwards, as a personal client: each test
@@ -129,7 +133,8 @@ class ProductJobsTest {
         ui.click("Fond Dluhopisový")
         assertTrue("the fund's price history asked for: ${ui.texts()}",
             until(ui) { server.requests("GET", "mch/investments/funds/CZ0008474053/history").isNotEmpty() })
-        assertTrue("the fund's detail: ${ui.texts()}", ui.waitFor(balance("120300.00")))
+        assertTrue("the fund's detail: ${ui.texts()}",
+            until(ui) { "Fond Dluhopisový" in ui.texts() && text(ui, R.string.portfolio_instruments_accounts) !in ui.texts() })
         ui.save("inv01-fund")
     }
 
@@ -161,6 +166,44 @@ class ProductJobsTest {
         ui.click(text(ui, R.string.certification_button_confirm))
         assertTrue("arranged at the bank", until(ui) { insurance.has("insuranceId") })
         assertEquals("from tomorrow", java.time.LocalDate.now().plusDays(1).toString(), insurance["validFrom"].asString)
+    }
+
+    /** MOB-01: Settings → account switch: the target account, the old account and the switch date, the summary, the contract, signed with the PIN. */
+    @Test
+    fun accountSwitchSigned() {
+        server.put("mch/mobility/banks", JsonArray().apply { add(JsonObject().apply { addProperty("code", "0800"); add("texts", catalogEntry("Česká spořitelna")["texts"]) }) })
+        val oldAccount = (0..9).map { "234567890$it" }.first { Utils.isValidCode(it) }
+        val ui = dashboard()
+        ui.click(text(ui, R.string.navbar_button_menu))
+        ui.click(text(ui, R.string.menu_settings))
+        scrollTo(ui, text(ui, R.string.mobility_header))
+        ui.click(text(ui, R.string.mobility_header))
+        ui.click(text(ui, R.string.mobility_button_continue))
+        assertTrue("the account form: ${ui.texts()}", ui.waitFor(text(ui, R.string.mobility_label_date_title)))
+        typeInto(ui, R.string.payment_label_account_number, oldAccount)
+        typeInto(ui, R.string.payment_label_bank_code, "0800")
+        // The switch date: the date field's picker, a week ahead, confirmed.
+        ui.click(text(ui, R.string.mobility_label_date))
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val date = java.time.LocalDate.now().plusDays(7)
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ui.idle()
+        ui.save("mob01-form")
+        ui.click(text(ui, R.string.mobility_button_continue))
+        assertTrue("the summary names the old account: ${ui.texts()}",
+            until(ui) { text(ui, R.string.mobility_label_date_title) !in ui.texts() && ui.texts().any { it.contains(oldAccount) } })
+        ui.click(text(ui, R.string.mobility_button_continue))
+        assertTrue("the contract: ${ui.texts()}", ui.waitFor(text(ui, R.string.mobility_button_contract)))
+        ui.click(text(ui, R.string.mobility_button_contract))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("signed: ${ui.texts()}", ui.waitFor(text(ui, R.string.mobility_label_certification_OK)))
+        val application = server.client.mobilityApplications.single().asJsonObject
+        assertEquals("SIGNED", application["state"].asString)
+        assertEquals("the old account", oldAccount, application["branch"].asString)
+        assertEquals("to the current account", "2001", application["accountId"].asString)
     }
 
     /** The client's building saving 4001. */

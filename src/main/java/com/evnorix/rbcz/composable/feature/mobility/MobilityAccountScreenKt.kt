@@ -118,6 +118,7 @@ fun MobilityAccountScreen(
     val onContinue = {
         focusManager.clearFocus()
         viewModel.validateForm(false)
+        viewModel.saveScreenData()
         navController.navigate(NavigationScreen.MobilitySummary.createRoute())
     }
 
