@@ -19,10 +19,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.feature.mobility.firstWorkingDayKey
+import com.evnorix.rbcz.util.Formatter
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.Utils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -61,7 +64,9 @@ class ProductJobsTest {
         val ui = dashboard()
         scrollTo(ui, RSTS)
         ui.click(RSTS)
-        assertTrue("the state support: ${ui.texts()}", ui.waitFor(text(ui, R.string.rsts_detail_label_state_support)))
+        ui.save("rst01-click")
+        assertTrue("the state support: ${ui.texts()} ${server.requests("GET", "mch/building-savings").map { it.key }}",
+            ui.waitFor(text(ui, R.string.rsts_detail_label_state_support)))
         ui.save("rst01-detail")
         assertTrue("the balance: ${ui.texts()}", balance("85400.00") in ui.texts())
         ui.click(text(ui, R.string.rsts_detail_menu_history))
@@ -172,6 +177,9 @@ class ProductJobsTest {
     @Test
     fun accountSwitchSigned() {
         server.put("mch/mobility/banks", JsonArray().apply { add(JsonObject().apply { addProperty("code", "0800"); add("texts", catalogEntry("Česká spořitelna")["texts"]) }) })
+        // The bank's calendar: the first working day a switch can be dated to.
+        val firstDay = Date.from(java.time.LocalDate.now().plusDays(3).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())
+        server.put("mch/calendar/nextworkingday", JsonObject().apply { addProperty(firstWorkingDayKey(), Formatter.formatDate(firstDay)) })
         val oldAccount = (0..9).map { "234567890$it" }.first { Utils.isValidCode(it) }
         val ui = dashboard()
         ui.click(text(ui, R.string.navbar_button_menu))

@@ -2,6 +2,7 @@ package com.evnorix.rbcz.composable.utils
 
 import android.net.Uri
 import com.evnorix.rbcz.composable.feature.pin.repeatNewPinArgumentNames
+import com.evnorix.rbcz.composable.feature.portfolio.portfolioIdKey
 import com.evnorix.rbcz.composable.feature.pin.storedPinKey
 import com.evnorix.rbcz.composable.feature.rbclub.couponCodeKey
 import com.evnorix.rbcz.composable.feature.rbclub.offerIdKey
@@ -355,7 +356,7 @@ sealed class NavigationScreen(name: String, private vararg val argumentNames: St
     object PhoneNumberRegistrationSummary : NavigationScreen("phone_number_registration_summary")
     object PhoneNumberRegistrationVerification : NavigationScreen("phone_number_registration_verification")
     object PopupBanner : NavigationScreen("popup_banner")
-    object PortfolioDetail : NavigationScreen("portfolio_detail", "portfolioId") {
+    object PortfolioDetail : NavigationScreen("portfolio_detail", portfolioIdKey()) {
         fun prefixed(portfolioId: Any?): String = build(portfolioId)
     }
     object PreferredContextSettings : NavigationScreen("preferred_context_settings")

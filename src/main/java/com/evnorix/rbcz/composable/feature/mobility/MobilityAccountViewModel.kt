@@ -76,15 +76,9 @@ class MobilityAccountViewModel @Inject constructor(
         // When the calendar request gives no result, nothing changes and the restored selected
         // date is kept.
         if (calendarEvents != null) {
-            val keyChars = CharArray(5)
-            keyChars[4] = (0x397c xor 0x3919).toChar()
-            keyChars[1] = (keyChars[4].code xor 4).toChar()
-            keyChars[2] = (keyChars[1].code xor 0xd).toChar()
-            keyChars[3] = (keyChars[2].code xor 0x19).toChar()
-            keyChars[0] = (keyChars[4].code xor 0x13).toChar()
-            // The event under this key is parsed as the first selectable date. The days before it
-            // are blocked, then it replaces the selected date.
-            val firstAvailableDate: Date? = Formatter.parseDate(calendarEvents[String(keyChars).intern()])
+            // The event under firstWorkingDayKey() is parsed as the first selectable date. The days
+            // before it are blocked, then it replaces the selected date.
+            val firstAvailableDate: Date? = Formatter.parseDate(calendarEvents[firstWorkingDayKey()])
             fillNonWorkingDaysUntil(firstAvailableDate)
             selectedDate.setValue(firstAvailableDate)
         }

@@ -23,24 +23,8 @@ class PortfolioDetailViewModel @Inject constructor(
 
     private val pageId = PageId.APP_PORTFOLIO_DETAIL
 
-    val portfolioId: String = run {
-        val cs = CharArray(12)
-        cs[9] = (0x3da xor 0x3f7).toChar()
-        cs[8] = (cs[9].code xor 0x42).toChar()
-        cs[2] = (cs[8].code xor 0x1d).toChar()
-        cs[0] = (cs[2].code xor 2).toChar()
-        cs[10] = (cs[2].code xor 0x1b).toChar()
-        cs[7] = (cs[0].code xor 0x19).toChar()
-        cs[6] = (cs[8].code xor 3).toChar()
-        cs[1] = (cs[2].code xor 0x1d).toChar()
-        cs[4] = (cs[8].code xor 9).toChar()
-        cs[3] = (cs[8].code xor 0x1b).toChar()
-        cs[5] = (cs[2].code xor 0x1d).toChar()
-        cs[11] = (cs[9].code xor 0x49).toChar()
-        // The key is built from character codes at construction time. The !! throws when saved
-        // state has no value under it, so the screen must always be opened with that argument.
-        savedStateHandle.get<String>(String(cs).intern())!!
-    }
+    // The screen must always be opened with its argument (the route's portfolioIdKey()); the !! throws without it.
+    val portfolioId: String = savedStateHandle.get<String>(portfolioIdKey())!!
     val loading = MutableLiveData(true)
     val portfolio = MutableLiveData<PortfolioResponse?>(null)
 
