@@ -248,7 +248,7 @@ private fun PortfolioDetailScreen(
         topBarVisible = true,
         navigateUp = true,
         navController = navController,
-        scrollable = true,
+        scrollable = false,
         title = title,
         loading = loading,
     ) { _ ->
