@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.accounts
 
+import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.ScrollAxisRange
@@ -64,13 +65,10 @@ class ProductJobsTest {
         val ui = dashboard()
         scrollTo(ui, RSTS)
         ui.click(RSTS)
-        ui.save("rst01-click")
-        ui.waitFor(text(ui, R.string.rsts_detail_label_state_support))
-        ui.save("rst01-stuck")
-        assertTrue("the state support: ${ui.texts()} ${server.requests("GET", "mch/building-savings").map { it.key }}",
-            ui.waitFor(text(ui, R.string.rsts_detail_label_state_support)))
+        assertTrue("the balance: ${ui.texts()}", ui.waitFor(balance("85400.00")))
+        scrollTo(ui, text(ui, R.string.rsts_detail_label_state_support))
+        assertTrue("the state support: ${ui.texts()}", text(ui, R.string.rsts_detail_label_state_support) in ui.texts())
         ui.save("rst01-detail")
-        assertTrue("the balance: ${ui.texts()}", balance("85400.00") in ui.texts())
         ui.click(text(ui, R.string.rsts_detail_menu_history))
         assertTrue("the movement: ${ui.texts()}", ui.waitFor("Měsíční vklad"))
         ui.click(text(ui, R.string.rsts_detail_menu_contract))
@@ -96,6 +94,9 @@ class ProductJobsTest {
         ui.save("rst02-document")
         assertTrue("the statement's file fetched",
             server.requests("GET", "mch/building-savings/4001/documents/ECM77/download").any { it.query["contractNumber"] == "4001234567" })
+        // Back to the list of statements.
+        (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue("the statements again: ${ui.texts()}", ui.waitFor("Výpis 2025"))
     }
 
     /** PAY-15: the building saving's payment button opens a domestic payment to its account; sent with the PIN, the bank has it. */
@@ -133,8 +134,6 @@ class ProductJobsTest {
         val ui = dashboard()
         scrollTo(ui, "Investiční portfolio")
         ui.click("Investiční portfolio")
-        ui.waitFor("Fond Dluhopisový")
-        ui.save("inv01-stuck")
         assertTrue("the fund held: ${ui.texts()}", ui.waitFor("Fond Dluhopisový"))
         ui.save("inv01-portfolio")
         assertTrue("the cash account: ${ui.texts()}", text(ui, R.string.portfolio_instruments_accounts) in ui.texts() && balance("34000.00") in ui.texts())

@@ -94,7 +94,7 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
 
     @Override
     public void e(Canvas c) {
-        if (!g(h)) return;
+        if (!g(h) || h.getBarData() == null) return;
         List<IBarDataSet> sets = h.getBarData().i();
         for (int s = 0; s < sets.size() && s < j.length; s++) {
             IBarDataSet set = sets.get(s);
