@@ -29,6 +29,11 @@ import com.evnorix.rbcz.composable.feature.esg.EsgScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.feature.tracking.TrtManager
 import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
+import com.evnorix.rbcz.composable.feature.widget.PortfolioMultiWidgetData
+import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
+import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
+import com.evnorix.rbcz.composable.feature.dashboard.widget.shouldShowMultiWidget
+import com.evnorix.rbcz.data.mch.model.response.fetchRstsResponse
 import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidgetData
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
@@ -181,6 +186,8 @@ class DashboardViewModel @Inject constructor(
             loadDebitCards()
             loadLoansForCategories(loanCategories)
             loadDeferredPayments()
+            loadBuildingSavings()
+            loadPortfolios()
             loadTopBanners()
             refreshDashboard()
             isLoadingLiveData.value = false
@@ -267,6 +274,28 @@ class DashboardViewModel @Inject constructor(
     private suspend fun loadDeferredPayments() {
         val payments = repositoryRequestSuccessResponse { fetchDeferredPaymentsResponse(this) }?.toList().orEmpty()
         AddDeferredPaymentWidgets(payments.associateWith { null }, this).invokeSuspend()
+    }
+
+    /** One widget per building saving of the client. */
+    private suspend fun loadBuildingSavings() {
+        val savings = repositoryRequestSuccessResponse { fetchRstsResponse() }?.buildingSavings.orEmpty()
+        savings.forEach {
+            placeDashboardItem(DashboardSettings.ItemCategory.BUILDING_SAVINGS, DashboardItem.RstsSavingsDashboardItem(RstsWidgetData(it)))
+        }
+    }
+
+    /** The client's investment portfolios: one widget each, or one multi-widget when there are many. */
+    private suspend fun loadPortfolios() {
+        val portfolios = repositoryRequestSuccessResponse {
+            investmentsRepository.fetchPortfolios(client.clientId, false, dashboardPage)
+        }?.portfolios.orEmpty()
+        if (shouldShowMultiWidget(portfolios.size)) {
+            placeDashboardItem(DashboardSettings.ItemCategory.INVESTMENTS, DashboardItem.PortfolioMultiDashboardItem(PortfolioMultiWidgetData(portfolios)))
+        } else {
+            portfolios.forEach {
+                placeDashboardItem(DashboardSettings.ItemCategory.INVESTMENTS, DashboardItem.PortfolioDashboardItem(PortfolioWidgetData(it)))
+            }
+        }
     }
 
     /** The tips widget is shown while its category is visible in the dashboard settings. */
