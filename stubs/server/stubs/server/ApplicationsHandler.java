@@ -29,16 +29,26 @@ final class ApplicationsHandler {
     private final BankServer server;
     /** Wizards by id. */
     final Map<String, JsonObject> wizards = new ConcurrentHashMap<>();
+    /** The pre-approved loan offers and their applications. */
+    private final PreApprovedHandler preApproved;
 
     ApplicationsHandler(BankServer server) {
         this.server = server;
+        this.preApproved = new PreApprovedHandler(server, wizards);
     }
 
     Reply handle(Request request) {
         String key = request.key;
         String method = request.method;
+        Reply preApprovedReply = preApproved.handle(request);
+        if (preApprovedReply != null) {
+            return preApprovedReply;
+        }
         if (key.equals("mch/wizard") && "POST".equals(method)) {
             return createWizard(request);
+        }
+        if (key.equals("mch/questionnaire/aml") && ("PUT".equals(method) || "POST".equals(method))) {
+            return amlQuestionnaire(request);
         }
         if (key.equals("mch/saving/applications") && "POST".equals(method)) {
             return savingApplication(request);
@@ -147,6 +157,24 @@ final class ApplicationsHandler {
     }
 
     /**
+     * The client's AML questionnaire, sent anew (POST) or updated (PUT): it takes effect once the certification
+     * confirms it, and GET answers it from then on, its answered items as the questions.
+     */
+    private Reply amlQuestionnaire(Request request) {
+        JsonObject body = request.object().deepCopy();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            JsonObject questionnaire = new JsonObject();
+            questionnaire.addProperty("questionnaireId", "AML" + operation.transactionId);
+            questionnaire.add("questions", body.has("questionnaireItems") ? body.get("questionnaireItems") : new JsonArray());
+            server.put("mch/questionnaire/aml", questionnaire);
+        };
+        JsonObject response = new JsonObject();
+        response.addProperty("transactionId", operation.transactionId);
+        return Reply.json(response);
+    }
+
+    /**
      * A savings account application (CreateSavingAccountApplicationRequestBody) of a wizard: its contract waits as an
      * operation; once certified, the wizard is signed and the client has a new savings account of the chosen product,
      * notice period and currency, linked to the chosen account.
@@ -220,6 +248,7 @@ final class ApplicationsHandler {
             }
             content.add(application);
         }
+        content.addAll(server.client.webApplications);
         JsonObject response = new JsonObject();
         response.add("content", content);
         return response;

@@ -310,6 +310,22 @@ public final class ClientData {
         return category;
     }
 
+    /**
+     * Applications the client started in the bank's online web form (Application model): each is continued at its
+     * redirectUrl, with an id token of the client's session.
+     */
+    public final JsonArray webApplications = new JsonArray();
+
+    public JsonObject addWebApplication(String subcategoryId, String redirectUrl) {
+        JsonObject application = new JsonObject();
+        application.addProperty("subcategoryId", subcategoryId);
+        application.addProperty("redirectUrl", redirectUrl);
+        application.addProperty("status", 1);
+        application.addProperty("expiryDate", java.time.LocalDate.now().plusDays(30).toString());
+        webApplications.add(application);
+        return application;
+    }
+
     public JsonObject addLoan(String loanId, String loanType, String name, BigDecimal balance) {
         JsonObject loan = new JsonObject();
         loan.addProperty("loanId", loanId);

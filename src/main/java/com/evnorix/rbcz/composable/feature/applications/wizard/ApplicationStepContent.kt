@@ -2,6 +2,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.feature.applications.wizard.closeaccount.CloseAccountStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep2
@@ -39,6 +40,10 @@ fun ApplicationStepContent(
     // step and this one agree after the first move; before it (host step 0) the shared value holds
     // the first or a resumed step. Reading [step] is what makes a move compose the new step.
     val current = if (step > 0) step else ApplicationStepScreenData.step
+    // A micro application's last step hands its signed contract on to the certification.
+    val microStep: (Int) -> Unit = { next ->
+        if (next > 4) controller.navigate(NavigationScreen.ApplicationStepCertification.route) else onStep(next)
+    }
     when (id.toInt()) {
         // Debit card: seven pages, the document last.
         9 -> when (current) {
@@ -69,14 +74,14 @@ fun ApplicationStepContent(
         11 -> when (current) {
             2 -> NonPurposeLoanContactsStep(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             3 -> NonPurposeLoanStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
-            4 -> NonPurposeStepFinal(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            4 -> NonPurposeStepFinal(navController = controller, onNavigateToStep = microStep, totalSteps = 4)
         }
         // Pre-approved overdraft and the credit-card limits of the same micro flow.
         10, 12, 13 -> when (current) {
             1 -> OverdraftStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             2 -> OverdraftContactsStep(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             3 -> OverdraftStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
-            4 -> OverdraftStepFinal(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            4 -> OverdraftStepFinal(navController = controller, onNavigateToStep = microStep, totalSteps = 4)
         }
         // Account cancellation starts at step 0; the document is its third page.
         47 -> when (current) {

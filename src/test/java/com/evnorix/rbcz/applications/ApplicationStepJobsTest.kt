@@ -1,0 +1,206 @@
+package com.evnorix.rbcz.applications
+
+import android.net.Uri
+import android.os.SystemClock
+import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Applications and the client's details, each from the dashboard after login: AML-01 (the know-your-customer
+ * answers updated and signed), APP-05 (a pre-approved overdraft taken up and signed), APP-11 (an application
+ * continued in the bank's web form).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ApplicationStepJobsTest {
+    companion object {
+        private const val PIN = "2580"
+
+        // Before the application is made: its HTTP client reads the stand-in's address once.
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    private val server = TestBank.server
+
+    @Before
+    fun activated() = TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+
+    /**
+     * AML-01: the profile menu's AML detail, "update": the personal data as the bank has it, the first regulatory
+     * question answered, signed with the PIN: the bank keeps the answer, and it is what the detail reads next.
+     */
+    @Test
+    fun amlAnswersUpdatedAndSigned() {
+        val ui = AppUi.login(PIN)
+        navigate(ui, NavigationScreen.ProfileMenu)
+        ui.click(text(ui, R.string.profile_link_aml))
+        ui.click(text(ui, R.string.profile_aml_button_update))
+        assertTrue(state(ui), ui.waitFor(server.client.clientName))                           // personal data
+        ui.click(text(ui, R.string.profile_aml_button_continue))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.profile_aml_regulatory_label_empty_questionnaire)))
+        ui.click(text(ui, R.string.applications_account_AML_question_15))                     // the first question
+        ui.click(text(ui, R.string.applications_account_AML_question_15_answer_72))           // its first answer
+        ui.click(text(ui, R.string.button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_account_AML_question_15_answer_72)))
+        ui.click(text(ui, R.string.profile_aml_button_continue))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        assertEquals(null, server.stored("mch/questionnaire/aml"))                               // not before the PIN
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.profile_aml_certification_result_OK), 40))
+        ui.save("aml01")
+
+        val questions = server.stored("mch/questionnaire/aml").asJsonObject["questions"].asJsonArray.map { it.asJsonObject }
+        val answered = questions.single { it["questionId"].asString == "15" }
+        assertEquals(listOf("72"), answered["answerIds"].asJsonArray.map { it.asString })
+    }
+
+    /**
+     * APP-05: a pre-approved overdraft offer (micro code 10, as the offers list opens it with its offer id): the
+     * offered amount on the first current account, the contacts, the summary swiped, the contract read and swiped,
+     * signed with the PIN: the bank sets the overdraft on the account.
+     */
+    @Test
+    fun preApprovedOverdraftTakenUp() {
+        server.put("mch/offers/OD1", JsonObject().apply {
+            addProperty("applicationType", "OVERDRAFT")
+            addProperty("maximalLimitAmount", 25000)
+            addProperty("maximalLimitCurrencyId", "CZK")
+            addProperty("interestRate", 14.9)
+        })
+        val account = server.client.accounts.map { it.asJsonObject }.first { it["type"].asString == "CURRENT" }
+
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(10L, null, null, "OD1", null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitFor(account["friendlyName"].asString))                       // step 1: amount, account
+        assertTrue(state(ui), ui.texts().any { "25" in it && "000" in it })
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title))) // step 2: contacts
+        ui.idle(1000)
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_title)))   // step 3: summary
+        ui.idle(2000)
+        println("APP-05 summary: " + state(ui))
+        swipe(ui, text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_micro_label_document)))
+        ui.idle(1000)
+        println("APP-05 final: " + state(ui))
+        val read = listOf(R.string.applications_wizard_step05_micro_button_read_contract, R.string.applications_wizard_step05_micro_button_read)
+            .map { text(ui, it) }.first { it in ui.texts() }
+        ui.click(read)                                                                            // the contract read
+        swipe(ui, text(ui, R.string.applications_wizard_step05_button_sign))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.save("app05")
+
+        assertEquals(0, BigDecimal("25000").compareTo(account["overdraftLimit"].asBigDecimal))
+        val application = server.requests("POST", "mch/loans/applications").single().json().asJsonObject
+        assertEquals("OD1", application["productToken"].asString)
+        assertEquals(account["id"].asLong, application["loanAccount"].asJsonObject["accountId"].asLong)
+    }
+
+    /**
+     * APP-11: an application the client started in the bank's online form, "finish" in the offers list: the web form
+     * opens at its address with an id token of the client's session.
+     */
+    @Test
+    fun webApplicationContinuedInBankForm() {
+        val form = "https://apply.example.cz/mortgage/continue"
+        server.client.addWebApplication("31", form)
+
+        val ui = AppUi.login(PIN)
+        ui.click(text(ui, R.string.navbar_button_offers))
+        ui.click(text(ui, R.string.offers_applications_list_button_finish))
+        var loaded: String? = null
+        repeat(100) { if (loaded == null) { loaded = webViews(ui.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }; ui.idle() } }
+        assertNotNull(state(ui), loaded)
+
+        val url = Uri.parse(loaded)
+        assertEquals(form, loaded!!.substringBefore('?'))
+        val token = url.getQueryParameter(url.queryParameterNames.single())!!
+        val claims = JsonParser.parseString(String(Base64.decode(token.split('.')[1], Base64.URL_SAFE))).asJsonObject
+        assertEquals(server.client.clientId.toString(), claims["sub"].asString)                    // the client's id token
+    }
+
+    /** Opens [screen] through the activity's navigation event, as the app's own openers do. */
+    private fun navigate(ui: AppUi, screen: NavigationScreen) {
+        ViewModelProvider(ui.activity as ComponentActivity)[UdsActivityViewModel::class.java].navigationScreen.value = screen
+        ui.idle(500)
+    }
+
+    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Drags the swiper that shows [title] from its left end to its right end, as a finger does. */
+    private fun swipe(ui: AppUi, title: String) {
+        assertTrue(state(ui), ui.waitFor(title, 20))
+        var owner: ViewRootForTest? = null
+        fun find(view: View) {
+            if (view is ViewRootForTest && owner == null) owner = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(ui.activity.window.decorView)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val node = all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
+            .last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == title }
+        val density = ui.activity.resources.displayMetrics.density
+        val y = node.boundsInWindow.center.y
+        val view = owner!!.view
+        val startX = 44 * density
+        val endX = view.width - 8 * density
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, time: Long) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, startX, down)
+        for (i in 1..20) {
+            send(MotionEvent.ACTION_MOVE, startX + (endX - startX) * i / 20, down + i * 16L)
+            ui.idle(16)
+        }
+        send(MotionEvent.ACTION_UP, endX, down + 21 * 16L)
+        ui.idle(500)
+    }
+
+    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "") }
+        .filter { r -> listOf("aml", "wizard", "certif", "offers", "loans", "contacts", "applications", "gaas").any { it in r.key } }
+        .takeLast(30).map { it.toString().take(300) }
+}
