@@ -50,6 +50,12 @@ final class ApplicationsHandler {
         if (key.equals("mch/questionnaire/aml") && ("PUT".equals(method) || "POST".equals(method))) {
             return amlQuestionnaire(request);
         }
+        if (key.startsWith("mch/currentaccounts/")) {
+            Reply currentAccount = currentAccount(request);
+            if (currentAccount != null) {
+                return currentAccount;
+            }
+        }
         if (key.equals("mch/saving/applications") && "POST".equals(method)) {
             return savingApplication(request);
         }
@@ -175,6 +181,47 @@ final class ApplicationsHandler {
     }
 
     /**
+     * The current account application (wizard code 15): the client passes the bank's checks (blacklist, eligibility,
+     * FATCA) and its questionnaire is valid; the application filed for a wizard waits for the wizard's signing, whose
+     * transaction its contract names; once certified, the client has a new current account of the chosen product.
+     */
+    private Reply currentAccount(Request request) {
+        String key = request.key;
+        if ("POST".equals(request.method) && key.equals("mch/currentaccounts/clienteligibility")) {
+            JsonObject eligibility = new JsonObject();
+            eligibility.addProperty("cblCheck", true);
+            eligibility.addProperty("clientEligible", true);
+            eligibility.addProperty("fatcaCheck", true);
+            JsonObject resultInfo = new JsonObject();
+            resultInfo.add("error", new JsonArray());
+            eligibility.add("resultInfo", resultInfo);
+            return Reply.json(eligibility);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/currentaccounts/questionnaire")) {
+            JsonObject valid = new JsonObject();
+            valid.addProperty("errorCode", "");
+            return Reply.json(valid);
+        }
+        if ("POST".equals(request.method) && key.equals("mch/currentaccounts/applications")) {
+            JsonObject body = request.object().deepCopy();
+            JsonObject wizard = body.has("wizardId") ? wizards.get(body.get("wizardId").getAsString()) : null;
+            if (wizard == null) {
+                return Reply.error(404, "WIZARD_NOT_FOUND", String.valueOf(body.get("wizardId")));
+            }
+            wizard.add("currentAccountApplication", body);
+            JsonObject response = new JsonObject();
+            response.add("transactionId", wizard.get("transactionId"));
+            return Reply.json(response);
+        }
+        if ("GET".equals(request.method) && key.startsWith("mch/currentaccounts/applications/")) {
+            JsonObject contract = new JsonObject();
+            contract.addProperty("documentId", last(key));
+            return Reply.json(contract);
+        }
+        return null;
+    }
+
+    /**
      * A savings account application (CreateSavingAccountApplicationRequestBody) of a wizard: its contract waits as an
      * operation; once certified, the wizard is signed and the client has a new savings account of the chosen product,
      * notice period and currency, linked to the chosen account.
@@ -220,6 +267,13 @@ final class ApplicationsHandler {
                 }
             }
             card.addProperty("wizardId", wizard.get("id").getAsString());
+        }
+        if (wizard.has("currentAccountApplication")) {
+            JsonObject application = wizard.getAsJsonObject("currentAccountApplication");
+            long id = server.nextId();
+            JsonObject account = server.client.addAccount(id, "CURRENT", application.get("productId").getAsString(),
+                    String.valueOf(2000000000L + id), "CZK", java.math.BigDecimal.ZERO);
+            account.addProperty("wizardId", wizard.get("id").getAsString());
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,6 +19,7 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import cz.rb.app.smartphonebanking.R
@@ -35,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Applications and the client's details, each from the dashboard after login: AML-01 (the know-your-customer
+ * Applications and the client's details, each from the dashboard after login: APP-02 (a current account opened and
+ * signed), AML-01 (the know-your-customer
  * answers updated and signed), APP-05 (a pre-approved overdraft taken up and signed), APP-11 (an application
  * continued in the bank's web form).
  */
@@ -53,6 +56,58 @@ class ApplicationStepJobsTest {
 
     @Before
     fun activated() = TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+
+    /**
+     * APP-02: the current account application (code 15, as the offers list opens it): the other price programme
+     * picked, the personal data and contacts confirmed, the AML questions answered, the summary confirmed, the
+     * contract signed with the PIN: the bank opens the current account of that programme.
+     */
+    @Test
+    fun currentAccountOpenedAndSigned() {
+        server.put("mch/currentaccounts/offers/params", JsonObject().apply {
+            add("products", JsonArray().apply { add(product("KONTO_AKTIVNI", "Aktivní konto", true)); add(product("KONTO_SMART", "Smart konto", false)) })
+        })
+        val accountsBefore = server.client.accounts.size()
+        contacts()
+
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(15L, null, null, null, null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        ui.click("Aktivní konto")                                                                  // step 1: the offered default
+        ui.click("Smart konto")
+        ui.click(text(ui, R.string.applications_wizard_step01_current_button_continue))
+        val personal = ui.waitFor(server.client.clientName)                                          // step 2: personal data
+        if (!personal) ui.save("app02-step2")
+        assertTrue(state(ui), personal)
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_contacts))
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_aml))
+        ui.type("Účetní", 0)                                                                       // the position, in place
+        // The first answer of the first question hides two that follow from it; then the other five in turn.
+        for (i in 0 until 5) {
+            clickNth(ui, text(ui, R.string.applications_account_AML_question_17), i)
+            ui.click(text(ui, R.string.applications_account_AML_question_17_answer_79))
+            ui.click(text(ui, R.string.button_confirm))
+        }
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title_personal_details)))  // step 3
+        repeat(100) { if (server.requests("POST", "mch/currentaccounts/applications").isEmpty()) ui.idle() }
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
+        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))                        // step 4: the contract
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.save("app02")
+
+        assertEquals(accountsBefore + 1, server.client.accounts.size())
+        val account = server.client.accounts.last().asJsonObject
+        assertEquals("CURRENT", account["type"].asString)
+        assertEquals("KONTO_SMART", account["accountName"].asString)
+        val application = server.requests("POST", "mch/currentaccounts/applications").single().json().asJsonObject
+        val answers = application["questionnaire"].asJsonArray.map { it.asJsonObject }.associate { it["questionId"].asString to it["answerIds"].asJsonArray.map { a -> a.asString } }
+        assertEquals(listOf("79"), answers["17"])
+        assertEquals(listOf("Účetní"), answers["20"])
+    }
 
     /**
      * AML-01: the profile menu's AML detail, "update": the personal data as the bank has it, the first regulatory
@@ -91,6 +146,7 @@ class ApplicationStepJobsTest {
      */
     @Test
     fun preApprovedOverdraftTakenUp() {
+        contacts()
         server.put("mch/offers/OD1", JsonObject().apply {
             addProperty("applicationType", "OVERDRAFT")
             addProperty("maximalLimitAmount", 25000)
@@ -102,8 +158,9 @@ class ApplicationStepJobsTest {
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(10L, null, null, "OD1", null)
         navigate(ui, NavigationScreen.ApplicationStepMain)
-        assertTrue(state(ui), ui.waitFor(account["friendlyName"].asString))                       // step 1: amount, account
-        assertTrue(state(ui), ui.texts().any { "25" in it && "000" in it })
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_04_micro_ktk_label_amount)))
+        assertTrue(state(ui), ui.texts().any { "25" in it && "000" in it })                        // step 1: the offered amount
+        assertTrue(state(ui), account["friendlyName"].asString in ui.texts())                       // on the first account
         ui.click(text(ui, R.string.applications_wizard_button))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title))) // step 2: contacts
         ui.idle(1000)
@@ -142,9 +199,16 @@ class ApplicationStepJobsTest {
 
         val ui = AppUi.login(PIN)
         ui.click(text(ui, R.string.navbar_button_offers))
-        ui.click(text(ui, R.string.offers_applications_list_button_finish))
+        val finish = text(ui, R.string.offers_applications_list_button_finish)
+        assertTrue(state(ui), ui.waitFor(finish))
+        clickNth(ui, finish, ui.texts().count { it == finish } - 1)                               // listed after the wizards
         var loaded: String? = null
         repeat(100) { if (loaded == null) { loaded = webViews(ui.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }; ui.idle() } }
+        if (loaded == null) {
+            ui.save("app11")
+            fun tree(v: View, depth: Int): String = "  ".repeat(depth) + v.javaClass.name + "\n" + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { tree(g.getChildAt(it), depth + 1) } } ?: "")
+            println("APP-11 views:\n" + tree(ui.activity.window.decorView, 0))
+        }
         assertNotNull(state(ui), loaded)
 
         val url = Uri.parse(loaded)
@@ -152,6 +216,37 @@ class ApplicationStepJobsTest {
         val token = url.getQueryParameter(url.queryParameterNames.single())!!
         val claims = JsonParser.parseString(String(Base64.decode(token.split('.')[1], Base64.URL_SAFE))).asJsonObject
         assertEquals(server.client.clientId.toString(), claims["sub"].asString)                    // the client's id token
+    }
+
+    /** The client's phone and contact address, besides the e-mail the bank keeps (each kept once). */
+    private fun contacts() {
+        if (server.client.contacts("phones").isEmpty) server.client.contacts("phones").add(JsonObject().apply {
+            addProperty("id", "P1"); addProperty("contact", "+420777111222"); addProperty("userPreferred", true)
+        })
+        if (server.client.contacts("addresses").isEmpty) server.client.contacts("addresses").add(JsonObject().apply {
+            addProperty("id", "CA1"); addProperty("street", "Dlouhá"); addProperty("number", "5"); addProperty("city", "Brno")
+            addProperty("postalCode", "60200"); addProperty("userPreferred", true)
+        })
+    }
+
+    private fun product(id: String, name: String, default: Boolean) = JsonObject().apply {
+        addProperty("productId", id); addProperty("priceProgramName", name); addProperty("offerDefault", default)
+    }
+
+    /** Clicks the [n]th node of the main window that shows [text] (several questions read the same). */
+    private fun clickNth(ui: AppUi, text: String, n: Int) {
+        assertTrue(state(ui), ui.waitFor(text))
+        var owner: ViewRootForTest? = null
+        fun find(view: View) {
+            if (view is ViewRootForTest && owner == null) owner = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(ui.activity.window.decorView)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val node = all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }[n]
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+        ui.idle(500)
     }
 
     /** Opens [screen] through the activity's navigation event, as the app's own openers do. */
@@ -200,7 +295,7 @@ class ApplicationStepJobsTest {
         ui.idle(500)
     }
 
-    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "") }
-        .filter { r -> listOf("aml", "wizard", "certif", "offers", "loans", "contacts", "applications", "gaas").any { it in r.key } }
-        .takeLast(30).map { it.toString().take(300) }
+    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }
+        .filter { r -> listOf("offers/items", "banners", "message", "catalogs").none { it in r.key } }
+        .takeLast(20).map { it.toString().take(300) }
 }

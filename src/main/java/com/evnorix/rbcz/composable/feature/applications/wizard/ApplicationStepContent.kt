@@ -6,6 +6,7 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.feature.applications.wizard.closeaccount.CloseAccountStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep2
+import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep3
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep2
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep3
@@ -55,10 +56,11 @@ fun ApplicationStepContent(
             6 -> DebitCardStep6(navController = controller, onNavigateToStep = onStep, totalSteps = 7)
             7 -> ApplicationStepDocumentScreen(controller)
         }
-        // Current account: product, personal data, AML questions, document.
+        // Current account: product, personal data with contacts and AML questions, their confirmation, document.
         15 -> when (current) {
             1 -> CurrentAccountStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             2 -> CurrentAccountStep2(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
+            3 -> CurrentAccountStep3(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             4 -> ApplicationStepDocumentScreen(controller)
         }
         // Savings account: variant and linked account, document.

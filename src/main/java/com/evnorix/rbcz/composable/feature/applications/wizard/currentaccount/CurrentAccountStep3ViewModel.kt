@@ -124,7 +124,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         val response = repositoryRequest {
             currentAccountRepository.checkQuestionnaireValidity(
                 clientId = clientContext.clientId,
-                taskId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
+                applicationId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
                 questionnaire = questionnaire,
                 pageId = pageId,
             )
@@ -149,11 +149,11 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         val response = repositoryRequest {
             clientsRepository.getClientDetailFiltered(
                 clientId = clientContext.clientId,
-                accountDetails = true,
-                documents = true,
-                documentDetails = false,
-                disposition = false,
-                enquiry = false,
+                clientData = true,
+                cardsData = true,
+                accountsData = false,
+                loansData = false,
+                trackerData = false,
                 null,
                 null,
                 pageId = pageId,
@@ -179,8 +179,8 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         val contactsResponse = repositoryRequest {
             contactsRepository.getContacts(
                 clientId = clientContext.clientId,
-                addresses = true,
-                phones = true,
+                isPrimary = true,
+                isActive = true,
                 null,
                 pageId = pageId,
             )
@@ -217,7 +217,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
             )
             val response = repositoryRequest {
                 contactsRepository.createContact(
-                    newContactRequest = newContactRequest,
+                    request = newContactRequest,
                     pageId = pageId,
                 )
             }
@@ -242,7 +242,7 @@ class CurrentAccountStep3ViewModel @Inject constructor(
             )
             val response = repositoryRequest {
                 contactsRepository.addContact(
-                    newContactRequest = newContactRequest,
+                    request = newContactRequest,
                     pageId = pageId,
                 )
             }
@@ -268,20 +268,18 @@ class CurrentAccountStep3ViewModel @Inject constructor(
         viewModelScope.launch {
             val body = CreateCurrentAccountApplicationRequestBody(
                 clientId = clientContext.clientId,
-                taskId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
-                application = requireNotNull(data?.productId),
+                wizardId = requireNotNull(ApplicationStepScreenData.productId).toLong(),
+                productId = requireNotNull(data?.productId),
                 emailId = requireNotNull(emailId),
                 phoneId = requireNotNull(phoneId),
-                address = requireNotNull(data?.address),
+                addressId = requireNotNull(data?.address),
                 questionnaire = requireNotNull(questionnaire),
             )
 
             val response = repositoryRequest {
-                currentAccountRepository.createCurrentAccountApplicationResponse(
-                    requestBody = body,
-                )
+                currentAccountRepository.createCurrentAccountApplication(body, pageId)
             }
-            if (response.isFailure()) {
+            if (response.isFailure) {
                 dialogVisibleLive.value = true
             }
             endLoading()
