@@ -37,7 +37,7 @@ public class RBFirebaseMessagingService extends FirebaseMessagingService {
         chars[0] = (char) (chars[1] ^ 0x34);
         chars[4] = (char) (chars[0] ^ 0x7c);
         chars[2] = (char) (chars[1] ^ 0x1d);
-        messageLog.append(new String(chars).intern()).append(remoteMessage.z());
+        messageLog.append(new String(chars).intern()).append(remoteMessage.getFrom());
         // Only non-SAS messages reach the notification and broadcast logic below.
         if (!SasHelper.isSasMessage(remoteMessage)) {
             // With an empty data map nothing is shown or broadcast, even if the message has a
@@ -69,9 +69,9 @@ public class RBFirebaseMessagingService extends FirebaseMessagingService {
                 dataChars[16] = (char) (dataChars[18] ^ 0xd);
                 dataLog.append(new String(dataChars).intern()).append(remoteMessage.getData());
                 // A notification is shown only when the message has both data and a notification
-                // part. c() is passed as the title and a() as the body.
+                // part, with its title and body.
                 if (remoteMessage.getNotification() != null) {
-                    showNotification(remoteMessage.getNotification().c(), remoteMessage.getNotification().a(), remoteMessage.getData());
+                    showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getData());
                 }
                 // The broadcast is independent of whether a notification was shown. It fires
                 // whenever PushParser.a returns non-null for the data map. LocalBroadcastManager
@@ -118,7 +118,7 @@ public class RBFirebaseMessagingService extends FirebaseMessagingService {
                 bodyChars[3] = (char) (bodyChars[5] ^ 0x14);
                 bodyChars[7] = (char) (bodyChars[13] ^ 0x49);
                 bodyChars[25] = (char) (bodyChars[17] ^ 0x53);
-                bodyLog.append(new String(bodyChars).intern()).append(remoteMessage.getNotification().a());
+                bodyLog.append(new String(bodyChars).intern()).append(remoteMessage.getNotification().getBody());
             }
         }
 

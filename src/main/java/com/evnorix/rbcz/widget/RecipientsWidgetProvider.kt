@@ -118,7 +118,7 @@ class RecipientsWidgetProvider : Hilt_RecipientsWidgetProvider() {
         val intent = Intent(context, UdsLoginActivity::class.java).apply {
             // The seed is a fixed expression, so the same action string is rebuilt on every
             // update. intern() returns the pooled instance.
-            action = String(loginActionChars(352053618 - -1391560115 + 3)).intern()
+            action = setupAction()
         }
         // Request code 0 with FLAG_UPDATE_CURRENT means each update replaces the previous login
         // intent instead of adding another.
@@ -196,7 +196,7 @@ class RecipientsWidgetProvider : Hilt_RecipientsWidgetProvider() {
                         // Every recipient gets the same action. Extras are not part of
                         // PendingIntent matching, so the distinct request code below is what keeps
                         // each slot's extras apart.
-                        action = String(recipientActionChars((11 - 34138110) xor 0xc09638bd.toInt())).intern()
+                        action = recipientAction()
                         putExtra(String(recipientIdKeyChars(1122862418 - -133723816 - 41)).intern(), recipient.recipientId)
                     }
                     // Using index as the request code gives each slot its own PendingIntent. With
@@ -247,6 +247,16 @@ class RecipientsWidgetProvider : Hilt_RecipientsWidgetProvider() {
 
         // Instruct the widget manager to update the widget
         appWidgetManager?.updateAppWidget(id, views)
+    }
+
+    companion object {
+        /** The action of a recipient slot's tap: pay that recipient (DeeplinkUtil recognises it). */
+        @JvmStatic
+        fun recipientAction(): String = String(RecipientsWidgetProvider().recipientActionChars((11 - 34138110) xor 0xc09638bd.toInt())).intern()
+
+        /** The action of the widget's tap while it is not set up: its settings (DeeplinkUtil recognises it). */
+        @JvmStatic
+        fun setupAction(): String = String(RecipientsWidgetProvider().loginActionChars(352053618 - -1391560115 + 3)).intern()
     }
 
     /**

@@ -5,7 +5,9 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.evnorix.rbcz.composable.activity.UdsActivityViewModelKt;
 import com.evnorix.rbcz.data.mch.model.DeepLink;
+import com.evnorix.rbcz.widget.RecipientsWidgetProvider;
 
 /**
  * Reads how the app was opened: a deep link (the intent's data, or the link a push message carries
@@ -16,7 +18,7 @@ public class DeeplinkUtil {
 
     static final String EXTRA_DEEPLINK = "deeplink";
     // Payment text (SPAYD) of a scanned QR code handed over in the extras
-    static final String EXTRA_QR_PAYMENT = "qrPayment";
+    static final String EXTRA_QR_PAYMENT = UdsActivityViewModelKt.qrPaymentExtraKey();
     // Mobile-token operation of a push message, opened in RbKey
     static final String EXTRA_PUSH_OPERATION = "operationId";
     static final String HOST_PAYMENT = "payment";
@@ -25,8 +27,8 @@ public class DeeplinkUtil {
     static final String PARAM_ONBOARDING_URL = "url";
     static final String PARAM_REGISTRATION_CODE = "registrationCode";
     static final String ACTION_AUTH_CALL = "com.evnorix.rbcz.AUTH_CALL";
-    static final String ACTION_RECIPIENT_PAYMENT = "com.evnorix.rbcz.RECIPIENT_PAYMENT";
-    static final String ACTION_WIDGET_SETTINGS = "com.evnorix.rbcz.WIDGET_SETTINGS";
+    static final String ACTION_RECIPIENT_PAYMENT = RecipientsWidgetProvider.recipientAction();
+    static final String ACTION_WIDGET_SETTINGS = RecipientsWidgetProvider.setupAction();
     // The two app-to-app actions a wallet app uses to ask the bank to verify a card
     static final String ACTION_APP_TO_APP = "com.evnorix.rbcz.APP_TO_APP";
     static final String ACTION_APP_TO_APP_VERIFICATION = "com.evnorix.rbcz.APP_TO_APP_VERIFICATION";

@@ -307,7 +307,7 @@ class UdsActivityViewModel @Inject constructor(
                 screenState.value = ScreenState.AUTH_CALL
             } else if (DeeplinkUtil.hasDeeplinkKey(intent)) {
                 // Extras only branch - QR Spayd
-                val deeplinkKey = String(qrExtraKeyChars((0x24ae5a63 xor 0x7de15248) + 32)).intern()
+                val deeplinkKey = qrPaymentExtraKey()
                 val deeplinkExtra = intent.getStringExtra(deeplinkKey)
                 // The extra is removed right after reading, so handling the same intent again does
                 // not parse and open the payment a second time.
@@ -979,6 +979,9 @@ private fun recipientExtraKeyChars(seed: Int): CharArray {
  * Produces the key both read from and removed from the intent in the QR extras branch. Read and
  * removal use the same instance, so they always agree.
  */
+/** The extra that hands a payment QR text to the app (DeeplinkUtil looks for it too). */
+fun qrPaymentExtraKey(): String = String(qrExtraKeyChars((0x24ae5a63 xor 0x7de15248) + 32)).intern()
+
 private fun qrExtraKeyChars(seed: Int): CharArray {
     val cs = CharArray(23)
     cs[5] = (0x81f xor seed).toChar()

@@ -1,0 +1,195 @@
+package com.evnorix.rbcz.login
+
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.braladex.android.mtokensdk.push.PushParser
+import com.dortevik.revelocksdklib.ActivityLifecycleTracker
+import com.dortevik.revelocksdklib.SdkManager
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.SPBApplication
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.banners.utils.DeeplinkUtil
+import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.composable.activity.qrPaymentExtraKey
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.preference.PreferencesProviderImpl
+import com.evnorix.rbcz.service.RBFirebaseMessagingService
+import com.evnorix.rbcz.widget.RecipientsWidgetProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.huawei.hms.aaid.HmsInstanceId
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The jobs that open the app from outside it (a link, a widget, a notification, another app) or act on the session
+ * from outside (push, fraud detection): each starts the launcher with the intent the sender builds, then logs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IntentJobsTest {
+    companion object {
+        const val PIN = "24680"
+
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    private val server = TestBank.server
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** SHELL-02: a payment QR text handed to the app opens, after login, the domestic payment form filled from it. */
+    @Test
+    fun shell02_qrPaymentPayloadOpensFilledPayment() {
+        val intent = Intent(app, UdsLoginActivity::class.java)
+            .putExtra(qrPaymentExtraKey(), "SPD*1.0*ACC:CZ5855000000001265098001*AM:480.50*CC:CZK*MSG:PLATBA ZA ZBOZI*X-VS:1234567890")
+        val ui = loginWith(intent)
+        assertTrue("payment form: ${ui.texts()}", ui.waitFor(ui.activity.getString(R.string.payment_button_next)))
+        val values = fieldValues(ui)
+        assertTrue("account filled: $values", values.any { "1265098001" in it })
+        assertTrue("amount filled: $values", values.any { it.startsWith("480") })
+    }
+
+    /** DL-01: an app link naming a screen opens it after login (here the bank's messages); one naming none, the link error. */
+    @Test
+    fun dl01_appLinkOpensItsScreen() {
+        val subject = server.client.messages[0].asJsonObject["mailSubject"].asString
+        val ui = loginWith(Intent(app, UdsLoginActivity::class.java).setData(Uri.parse("rbcz://" + NavigationScreen.Messages.route)))
+        assertTrue("messages: ${ui.texts()}", ui.waitFor(subject))
+        val error = loginWith(Intent(app, UdsLoginActivity::class.java).setData(Uri.parse("rbcz://no_such_screen")))
+        assertTrue("link error: ${error.texts()}", error.waitFor(app.getString(R.string.push_offer_info_fail_text)))
+    }
+
+    /** WID-01: the recipients widget's tap when not set up opens its settings; a recipient's tap opens a payment to them. */
+    @Test
+    fun wid01_widgetOpensSettingsAndPaysRecipient() {
+        val preferences = PreferencesProviderImpl.getInstance(app)
+        val settings = loginWith(widgetTap(R.id.tvWidgetNotEnabled))
+        assertTrue("widget settings: ${settings.texts()}", settings.waitFor(app.getString(R.string.system_widget_QR_settings_switch_enable)))
+        settings.click(app.getString(R.string.system_widget_QR_settings_switch_enable))
+        val recipient = server.client.recipients[0].asJsonObject
+        assertEquals(recipient["recipientId"].asString, preferences.getRecipients()?.firstOrNull()?.recipientId)
+        preferences.setNotificationsEnabled(true)
+        try {
+            val ui = loginWith(widgetTap(R.id.llRecipient1))
+            assertTrue("payment form: ${ui.texts()}", ui.waitFor(ui.activity.getString(R.string.payment_button_next)))
+            assertTrue("recipient filled: ${fieldValues(ui)} ${ui.texts()}", (fieldValues(ui) + ui.texts()).any { recipient["accountNumber"].asString in it })
+        } finally {
+            preferences.setNotificationsEnabled(false)
+        }
+    }
+
+    /** PUSH-01: after login the phone's push token is registered at the bank; a push message shows a notification that opens the app. */
+    @Test
+    fun push01_tokenRegisteredAndMessageNotified() {
+        loginWith(Intent(app, UdsLoginActivity::class.java))
+        val token = HmsInstanceId.getInstance(app).getToken(null, null)
+        assertTrue("token registered: ${server.requests("PUT", "mch/spb/").map { it.key + " " + it.body }}",
+            server.requests("PUT", "mch/spb/").any { it.path.endsWith("push-token") && token in it.body })
+        val service = Robolectric.buildService(RBFirebaseMessagingService::class.java).create().get()
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.title", "Raiffeisen key")
+            putString("gcm.n.body", "An operation is waiting")
+            putString(PushParser.MESSAGE_TYPE, "mtoken.operation")
+        })
+        service.onMessageReceived(message)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("An operation is waiting", shadowOf(notification).contentText)
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(UdsLoginActivity::class.java.name, opened.component?.className)
+        assertEquals("mtoken.operation", opened.getStringExtra(PushParser.MESSAGE_TYPE))
+    }
+
+    /** SEC-02: with fraud detection on, its verdict on the session logs the client out and back to the login screen. */
+    @Test
+    fun sec02_fraudVerdictLogsOut() {
+        server.systemParameters["SPB.DORTEVIK.ENABLED"] = true
+        try {
+            val ui = loginWith(Intent(app, UdsLoginActivity::class.java))
+            val logouts = server.requests("POST", "root/auth/logout").size
+            // The fraud server's verdict reaches the app through the action it gave the SDK.
+            val sdk = (app as SPBApplication).sdkManager
+            val tracker = SdkManager::class.java.getDeclaredField("core").apply { isAccessible = true }.get(sdk) as ActivityLifecycleTracker
+            tracker.autoLogoutAction.logout()
+            val login = ui.next(UdsLoginActivity::class.java)
+            assertTrue("login screen: ${login.texts()}", login.waitFor(app.getString(R.string.enter_pin_button_login)))
+            assertFalse("still logged in", TestBank.session(app).isLoggedIn())
+            assertEquals(logouts + 1, server.requests("POST", "root/auth/logout").size)
+        } finally {
+            server.systemParameters.remove("SPB.DORTEVIK.ENABLED")
+        }
+    }
+
+    /** CALL-01: the verified-call action opens, after login, the client centre call screen with the client's preferred phone. */
+    @Test
+    fun call01_authCallOpensClientCentre() {
+        val ui = loginWith(Intent(deeplinkConstant("ACTION_AUTH_CALL")).setClass(app, UdsLoginActivity::class.java))
+        assertTrue("client centre: ${ui.texts()}", ui.waitFor(app.getString(R.string.auth_call_title)))
+        ui.save("call01")
+        ui.click(app.getString(R.string.auth_call_button_call))
+        ui.save("call01b")
+        println("CALL01 " + ui.texts())
+    }
+
+    /** Activates the phone, starts the launcher with [intent] as its sender does, logs in and returns the UdsActivity. */
+    private fun loginWith(intent: Intent): AppUi {
+        TestBank.activatePhone(app, PIN)
+        TestBank.allowCleartext()
+        val login = AppUi.show(UdsLoginActivity::class.java, intent)
+        val submit = app.getString(R.string.enter_pin_button_login)
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(submit))
+        login.type(PIN)
+        login.click(submit)
+        return login.next(UdsActivity::class.java)
+    }
+
+    /** The intent a tap on the recipients widget's view [id] sends, as the launcher's home screen shows the widget. */
+    private fun widgetTap(id: Int): Intent {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val widgetId = widgets.createWidget(AppWidgetProvider::class.java, R.layout.widget_recipients)
+        RecipientsWidgetProvider().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+        val view = widgets.getViewFor(widgetId).findViewById<View>(id)
+        assertEquals(View.VISIBLE, view.visibility)
+        view.performClick()
+        return shadowOf(app).nextStartedActivity ?: throw AssertionError("the widget's tap started nothing")
+    }
+
+    /** The values typed or filled into the screen's text fields. */
+    private fun fieldValues(ui: AppUi): List<String> {
+        val out = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            node.children.forEach(::collect)
+        }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(ui.activity.window.decorView)
+        return out
+    }
+
+    /** An action or extra name that DeeplinkUtil recognises (its constants are the app's own, package-private). */
+    private fun deeplinkConstant(name: String): String =
+        DeeplinkUtil::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as String
+}
