@@ -70,6 +70,14 @@ final class BankingHandler {
         if (categories != null) {
             return categories;
         }
+        Reply invitation = mgmInvitation(request);
+        if (invitation != null) {
+            return invitation;
+        }
+        Reply enrollments = cardEnrollments(request);
+        if (enrollments != null) {
+            return enrollments;
+        }
         Reply notes = notes(request);
         if (notes != null) {
             return notes;
@@ -2132,5 +2140,37 @@ final class BankingHandler {
             return Reply.empty();
         }
         return null;
+    }
+
+    /**
+     * The client's member-get-member invitation: a link to the bank's invitation page that carries the client's
+     * encrypted id, made once and kept.
+     */
+    private Reply mgmInvitation(Request request) {
+        if (!"GET".equals(request.method) || !"mch/spb/mgm".equals(request.key)) {
+            return null;
+        }
+        String client = request.query.getOrDefault("clientId", String.valueOf(server.client.clientId));
+        String key = "mch/spb/mgm/" + client;
+        if (server.stored(key) == null) {
+            byte[] secret = new byte[12];
+            new java.security.SecureRandom().nextBytes(secret);
+            JsonObject invitation = new JsonObject();
+            invitation.addProperty("encryptedUrl", server.url() + "public/mgm/invite/"
+                    + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(secret));
+            server.put(key, invitation);
+        }
+        return Reply.json(server.stored(key));
+    }
+
+    /** The client's cards as a wallet's card check lists them (CardWithEnrollmentInfo): its debit and credit cards as kept. */
+    private Reply cardEnrollments(Request request) {
+        if (!"GET".equals(request.method) || !"mch/cards/enrollment".equals(request.key)) {
+            return null;
+        }
+        JsonArray cards = new JsonArray();
+        server.client.debitCards.forEach(cards::add);
+        server.client.creditCards.forEach(cards::add);
+        return Reply.json(cards);
     }
 }

@@ -6,27 +6,37 @@ import android.appwidget.AppWidgetProvider
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.braladex.android.antimalware.ApkThreat
+import com.braladex.android.antimalware.ThreatIndex
+import com.braladex.android.antimalware.shieldsdk.AvCallbackManager
+import com.braladex.android.antimalware.shieldsdk.AvScreenreaderData
+import com.braladex.android.appprotection.AppProtection
 import com.braladex.android.mtokensdk.push.PushParser
-import com.dortevik.revelocksdklib.ActivityLifecycleTracker
+import com.dortevik.revelocksdklib.AutoLogoutAction
 import com.dortevik.revelocksdklib.SdkManager
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.SPBApplication
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.activity.MalwareWarningActivity
 import com.evnorix.rbcz.banners.utils.DeeplinkUtil
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.composable.activity.qrPaymentExtraKey
+import com.evnorix.rbcz.composable.feature.inappverification.InAppVerificationPayloadDeserializer
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.preference.PreferencesProviderImpl
 import com.evnorix.rbcz.service.RBFirebaseMessagingService
+import com.evnorix.rbcz.utils.RaiPayHelper
 import com.evnorix.rbcz.widget.RecipientsWidgetProvider
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
 import com.huawei.hms.aaid.HmsInstanceId
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
@@ -101,12 +111,14 @@ class IntentJobsTest {
     /** PUSH-01: after login the phone's push token is registered at the bank; a push message shows a notification that opens the app. */
     @Test
     fun push01_tokenRegisteredAndMessageNotified() {
-        loginWith(Intent(app, UdsLoginActivity::class.java))
+        val ui = loginWith(Intent(app, UdsLoginActivity::class.java))
         val token = HmsInstanceId.getInstance(app).getToken(null, null)
-        assertTrue("token registered: ${server.requests("PUT", "mch/spb/").map { it.key + " " + it.body }}",
-            server.requests("PUT", "mch/spb/").any { it.path.endsWith("push-token") && token in it.body })
+        fun registered() = server.requests("PUT", "mch/spb/").any { it.path.endsWith("push-token") && token in it.body }
+        repeat(50) { if (!registered()) ui.idle() }
+        assertTrue("token registered: ${server.requests("PUT", "mch/spb/").map { it.key + " " + it.body }}", registered())
         val service = Robolectric.buildService(RBFirebaseMessagingService::class.java).create().get()
         val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
             putString("gcm.n.title", "Raiffeisen key")
             putString("gcm.n.body", "An operation is waiting")
             putString(PushParser.MESSAGE_TYPE, "mtoken.operation")
@@ -128,8 +140,8 @@ class IntentJobsTest {
             val logouts = server.requests("POST", "root/auth/logout").size
             // The fraud server's verdict reaches the app through the action it gave the SDK.
             val sdk = (app as SPBApplication).sdkManager
-            val tracker = SdkManager::class.java.getDeclaredField("core").apply { isAccessible = true }.get(sdk) as ActivityLifecycleTracker
-            tracker.autoLogoutAction.logout()
+            val tracker = SdkManager::class.java.getDeclaredField("core").apply { isAccessible = true }.get(sdk)
+            (tracker.javaClass.getMethod("getAutoLogoutAction").apply { isAccessible = true }.invoke(tracker) as AutoLogoutAction).logout()
             val login = ui.next(UdsLoginActivity::class.java)
             assertTrue("login screen: ${login.texts()}", login.waitFor(app.getString(R.string.enter_pin_button_login)))
             assertFalse("still logged in", TestBank.session(app).isLoggedIn())
@@ -142,17 +154,93 @@ class IntentJobsTest {
     /** CALL-01: the verified-call action opens, after login, the client centre call screen with the client's preferred phone. */
     @Test
     fun call01_authCallOpensClientCentre() {
+        server.client.contacts("phones").add(JsonObject().apply {
+            addProperty("id", "P1")
+            addProperty("contact", "+420777123456")
+            addProperty("userPreferred", true)
+        })
         val ui = loginWith(Intent(deeplinkConstant("ACTION_AUTH_CALL")).setClass(app, UdsLoginActivity::class.java))
         assertTrue("client centre: ${ui.texts()}", ui.waitFor(app.getString(R.string.auth_call_title)))
-        ui.save("call01")
-        ui.click(app.getString(R.string.auth_call_button_call))
-        ui.save("call01b")
-        println("CALL01 " + ui.texts())
+        repeat(50) { if (ui.texts().none { it.replace(" ", "") == "+420777123456" }) ui.idle() }
+        assertTrue("preferred phone: ${ui.texts()}", ui.texts().any { it.replace(" ", "") == "+420777123456" })
+    }
+
+    /** RAIPAY-01: the partner app's activation request opens, after login, its activation; confirmed with the PIN, the bank gets it. */
+    @Test
+    fun raipay01_partnerActivationConfirmedWithPin() {
+        // The partner's action and extras, by the app's own names for them (RaiPayHelper).
+        fun key(name: String, seed: Int) = hidden(RaiPayHelper, name, seed)
+        val intent = Intent(key("buildCharsFromKeyK", (0x7472cbe9 xor 0x2e20e655) - 92)).setClass(app, UdsLoginActivity::class.java)
+            .putExtra(key("buildCharsFromKeyI", 1541077343 - 218082367 - 11), "WALLET-7")
+            .putExtra(key("buildCharsFromKeyD", 1687985676 - 262617623 - 119), "INSTANCE-3")
+            .putExtra(key("buildCharsFromKeyE", (68 - 370008724) xor 0xd8c60e04.toInt()), "ACT-CODE-42")
+            .putExtra(key("buildCharsFromKeyL", (0x2b2c03b2 xor 0x7193fed2) - 63), "PARTNER")
+            .putExtra(key("buildCharsFromKeyA", 1741460596 - 1076014784 + 108), "AI-9")
+        val ui = loginWith(intent)
+        assertTrue("activation: ${ui.texts()}", ui.waitFor(app.getString(R.string.raipay_activation_title)))
+        assertTrue("control code: ${ui.texts()}", ui.waitFor("AI-9"))
+        ui.click(app.getString(R.string.certification_button_confirm))
+        enterPin(ui, R.string.raipay_activation_label_enter_spin, R.string.certification_button_confirm)
+        assertTrue("done: ${ui.texts()}", ui.waitFor(app.getString(R.string.raipay_activation_label_certification_result_ok)))
+        val sent = server.requests("POST", "mch/raipay/activate").single().json().asJsonObject
+        assertEquals("WALLET-7", sent["walletId"].asString)
+        assertEquals("ACT-CODE-42", sent["activationCode"].asString)
+    }
+
+    /** IAV-01: a wallet app's card check opens, after login, the card it names; the PIN approves its token at the bank. */
+    @Test
+    fun iav01_walletCardCheckApprovedWithPin() {
+        val card = server.client.debitCards[0].asJsonObject
+        // The wallet's payload, with the names the app reads it by (InAppVerificationPayloadDeserializer).
+        val reader = InAppVerificationPayloadDeserializer()
+        val payload = JsonObject().apply {
+            addProperty(hidden(reader, "visaFirstFieldChars", 2118730941 - 970317078 - 36), "DNITHE000000000001")
+            addProperty(hidden(reader, "visaSecondFieldChars", (0x644bdf12 xor 0x36990889) + 90), card["number"].asString.takeLast(4))
+        }
+        val intent = Intent(deeplinkConstant("ACTION_APP_TO_APP")).setClass(app, UdsLoginActivity::class.java)
+            .putExtra(Intent.EXTRA_TEXT, Base64.encodeToString(payload.toString().toByteArray(), Base64.NO_WRAP))
+        val ui = loginWith(intent)
+        ui.idle(2000)
+        ui.save("iav01")
+        enterPin(ui, R.string.wallet_card_activation_enter_spin_google, R.string.wallet_card_activation_button_confirm)
+        assertTrue("approved: ${ui.texts()}", ui.waitFor(app.getString(R.string.wallet_card_activation_certification_result_OK)))
+        val sent = server.requests("POST", "mch/debitcards/").single { it.path.endsWith("token-activate") }
+        assertTrue("token approved: ${sent.body}", "DNITHE000000000001" in sent.body && card["cardId"].asString in sent.path)
+    }
+
+    /** MGM-01: the invite-a-friend offer's link opens the invitation; sharing it hands the client's link from the bank to a chooser. */
+    @Test
+    fun mgm01_inviteLinkShared() {
+        val ui = loginWith(Intent(app, UdsLoginActivity::class.java).setData(Uri.parse("rbcz://" + NavigationScreen.Mgm.route)))
+        assertTrue("invitation: ${ui.texts()}", ui.waitFor(app.getString(R.string.mgm_invite_title)))
+        ui.idle(500)
+        ui.click(app.getString(R.string.mgm_invite_button_share))
+        val chooser = shadowOf(ui.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val link = server.stored("mch/spb/mgm/${server.client.clientId}").asJsonObject["encryptedUrl"].asString
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue("link shared: ${shared.extras}", shared.extras!!.keySet().any { link in shared.extras!!.getString(it).orEmpty() })
+    }
+
+    /** SEC-01: when the app's protection finds malware behind a screen reader on the phone, the app warns the user over its screen. */
+    @Test
+    fun sec01_malwareFoundIsWarned() {
+        val ui = AppUi.launcher()
+        ui.idle(500)
+        // The protection SDK's finding, as its scanner hands it to the observer the app registered at its start.
+        AvCallbackManager.a(AppProtection.b()).dispatch(
+            AvScreenreaderData(AvScreenreaderData.ScreenreaderInfo(true, "Reader"), ApkThreat("com.example.spy", ThreatIndex.MALWARE)))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MalwareWarningActivity::class.java.name, started?.component?.className)
+        val warning = AppUi.show(MalwareWarningActivity::class.java, started)
+        assertTrue("warning: ${warning.texts()}", warning.waitFor(app.getString(R.string.antimalware_text)))
+        warning.click(app.getString(R.string.certification_button_close))
+        assertTrue("closed", warning.activity.isFinishing)
     }
 
     /** Activates the phone, starts the launcher with [intent] as its sender does, logs in and returns the UdsActivity. */
     private fun loginWith(intent: Intent): AppUi {
-        TestBank.activatePhone(app, PIN)
+        if (!TestBank.session(app).isDeviceRegistered()) TestBank.activatePhone(app, PIN)
         TestBank.allowCleartext()
         val login = AppUi.show(UdsLoginActivity::class.java, intent)
         val submit = app.getString(R.string.enter_pin_button_login)
@@ -168,7 +256,7 @@ class IntentJobsTest {
         val widgetId = widgets.createWidget(AppWidgetProvider::class.java, R.layout.widget_recipients)
         RecipientsWidgetProvider().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
-        val view = widgets.getViewFor(widgetId).findViewById<View>(id)
+        val view = widgets.getViewFor(widgetId)!!.findViewById<View>(id)!!
         assertEquals(View.VISIBLE, view.visibility)
         view.performClick()
         return shadowOf(app).nextStartedActivity ?: throw AssertionError("the widget's tap started nothing")
@@ -188,6 +276,17 @@ class IntentJobsTest {
         walk(ui.activity.window.decorView)
         return out
     }
+
+    /** The PIN step of a certification, once its [prompt] shows: the PIN and its [button]. */
+    private fun enterPin(ui: AppUi, prompt: Int, button: Int) {
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(app.getString(prompt)))
+        ui.type(PIN)
+        ui.click(app.getString(button))
+    }
+
+    /** A text the app builds with its own hidden-string lookup [name] of [owner] from [seed], as the app calls it. */
+    private fun hidden(owner: Any, name: String, seed: Int): String =
+        String(owner.javaClass.getDeclaredMethod(name, Int::class.java).apply { isAccessible = true }.invoke(owner, seed) as CharArray)
 
     /** An action or extra name that DeeplinkUtil recognises (its constants are the app's own, package-private). */
     private fun deeplinkConstant(name: String): String =

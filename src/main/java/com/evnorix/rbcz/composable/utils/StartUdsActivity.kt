@@ -6,12 +6,12 @@ import com.evnorix.rbcz.composable.activity.UdsActivity
 
 /**
  * After login: opens UdsActivity with this activity's link, action and extras (UdsActivityViewModel
- * picks the first screen from them) and closes the login activity. A widget or shortcut action
- * pair keeps its action; other launches start as a plain view.
+ * picks the first screen from them) and closes the login activity. The launch keeps its action
+ * (a widget's, a shortcut's, a partner app's or an action pair's); one without starts as a plain view.
  */
 fun Activity.startUdsActivity(isActionPair: Boolean = false) {
     val udsIntent = Intent(this, UdsActivity::class.java).apply {
-        action = if (isActionPair) intent?.action else Intent.ACTION_VIEW
+        action = intent?.action ?: Intent.ACTION_VIEW
         data = intent?.data
         intent?.extras?.let { putExtras(it) }
         // The requesting app of an action pair gets its answer from UdsActivity.
