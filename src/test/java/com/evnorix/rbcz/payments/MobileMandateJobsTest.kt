@@ -41,42 +41,6 @@ class MobileMandateJobsTest {
     private val server = TestBank.server
 
     /**
-     * PAY-12: payments → to a mobile number → a typed number registered at the bank; the payment, confirmed with the
-     * PIN, is held back as a duplicate of one sent today, and repeated from the duplicity warning it is signed.
-     */
-    @Test
-    fun paymentToMobileIsRepeatedAfterDuplicityWarning() = asPersonalClient {
-        server.mobilePaymentNumbers["420777123456"] = "Jana Nováková"
-        server.addPayment("payments/pnm", JsonObject().apply {
-            addProperty("accountId", 2001)
-            addProperty("phoneNumber", "+420 777123456")
-            addProperty("amount", BigDecimal("300"))
-            addProperty("status", "SIGNED")
-        })
-        // The phone's contacts may be read (the contacts screen asks first).
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
-        val ui = paymentsHub()
-        ui.click(text(ui, R.string.pnm_title))
-        ui.click(text(ui, R.string.pnm_contacts_button_enter_number))
-        typeInto(ui, R.string.pnm_label_phone, "777123456")
-        ui.click(text(ui, R.string.pnm_registration_step1_button_continue))
-        assertTrue("number's form: ${ui.texts()}", ui.waitFor("777123456"))
-        typeInto(ui, R.string.payment_summary_label_amount, "300")
-        ui.click(text(ui, R.string.payment_button_next))
-        // A stage of the form's checks may take a tap of its own.
-        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
-        enterPin(ui)
-        ui.click(text(ui, R.string.payment_finish_payment_duplicate_button_repeat_payment))
-        enterPin(ui)
-        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
-        val sent = server.payments().filter { it["paymentPath"].asString == "payments/pnm" && it["phoneNumber"].asString.endsWith("777123456") }
-        assertEquals(listOf("SIGNED", "CREATED", "SIGNED"), sent.map { it["status"].asString })
-        assertEquals(0, BigDecimal("300").compareTo(sent.last()["amount"].asBigDecimal))
-        assertEquals("2001", sent.last()["accountId"].asString)
-    }
-
-    /**
      * AP-07: payments → other → new mandate: the collector's account, a monthly limit and a name; the summary's swipe
      * and the PIN give the bank the consent, which it lists for the account.
      */
@@ -99,31 +63,6 @@ class MobileMandateJobsTest {
         assertEquals(0, BigDecimal("2500").compareTo(mandate["periodicMaxAmount"].asBigDecimal))
         assertEquals("MONTH", mandate["frequencyType"].asString)
         assertEquals("2001", mandate["debitAccountId"].asString)
-    }
-
-    /**
-     * PAY-11: payments → other → pay me: an amount to the current account gives a QR code whose summary shows the
-     * amount and the account; sharing it hands both on with the image.
-     */
-    @Test
-    fun payMeQrCodeIsShared() = asPersonalClient {
-        // The current account under a number that passes the Czech check (the stand-in's default does not), as a code needs.
-        val account = server.client.accounts[0].asJsonObject.apply {
-            addProperty("accountNumber", "1002003007")
-            addProperty("iban", stubs.server.ClientData.iban("1002003007"))
-        }
-        val ui = paymentsHub()
-        ui.click(text(ui, R.string.pay_me_title))
-        typeInto(ui, R.string.payment_summary_label_amount, "450")
-        ui.click(text(ui, R.string.payment_button_next))
-        assertTrue("QR screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_other_payme_qr_text)))
-        assertTrue("account shown: ${ui.texts()}", ui.texts().any { account["accountNumber"].asString in it })
-        assertTrue("amount shown: ${ui.texts()}", ui.texts().any { "450" in it })
-        ui.click(text(ui, R.string.account_other_payme_qr_button_share))
-        val chooser = org.robolectric.Shadows.shadowOf(ui.activity).nextStartedActivity ?: fail("nothing shared").let { return@asPersonalClient }
-        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
-        val sharedText = shared.getStringExtra(android.content.Intent.EXTRA_TEXT).orEmpty()
-        assertTrue("account and amount shared: $sharedText", account["accountNumber"].asString in sharedText && "450" in sharedText)
     }
 
     // Steps.

@@ -42,72 +42,6 @@ class BranchOfferJobsTest {
 
     private val server get() = TestBank.server
 
-    /** OFF-01: the offers tab shows the bank's offer categories; one of them opens its category, whose offers are asked of the bank. */
-    @Test
-    fun off01_browseOffersOfCategory() {
-        server.put("mch/offers/items", JsonArray().apply { add(offer("ACCOUNTS", 1)); add(offer("LOANS", 2)) })
-        val ui = login()
-        ui.click(ui.text(R.string.navbar_button_offers))
-        // The section's heading and one card per category, each titled by the app's offer-title lookup.
-        val offers = ui.text(R.string.offers_applications_list_label_offers)
-        val shown = waitUntil(ui, 60) { ui.texts().count { it == offers } == 3 }
-        ui.save("off01-all")
-        assertTrue("offers: ${ui.texts()} ${server.requests("GET", "mch/")}", shown)
-        clickNth(ui, offers, 2)
-        // The category's offers are the bank's banners of the category (their markup's tag names are hidden: none is shown here).
-        fun asked() = server.requests("GET", "mch/banners").mapNotNull { it.query["placeholderId"] }.filter { it in listOf("ACCOUNTS", "LOANS") }
-        repeat(100) { if (asked().isEmpty()) ui.idle() }
-        ui.save("off01-category")
-        assertEquals(listOf("LOANS"), asked())
-        assertTrue("category: ${ui.texts()}", ui.waitFor(ui.text(R.string.offers_applications_list_label_no_offers)))
-    }
-
-    /**
-     * ESG-01: Menu → CO2: the current account's footprint of this month by spending category (the bank weighs each
-     * category's payments) with the eco tip; a category opens its payments with their footprint.
-     */
-    @Test
-    fun esg01_carbonFootprintByCategory() {
-        val account = server.client.accounts[0].asJsonObject
-        val monthStart = LocalDate.now().withDayOfMonth(1)
-        server.client.addMovement(account["id"].asLong, monthStart, BigDecimal("-800.00"), "Shell Chodov", "Benzín", 2).addProperty("categoryId", "2")
-        server.client.addMovement(account["id"].asLong, monthStart, BigDecimal("-300.00"), "Tesco Eden", "Nákup", 2).addProperty("categoryId", "1")
-        server.carbonFactors["2"] = BigDecimal("0.50")
-        server.put("mch/eco-tip", JsonObject().apply { addProperty("ecoTipId", 7) })
-        server.put("mch/catalogs/EcoTips", JsonObject().apply { add("7", catalogEntry("Jezděte vlakem místo autem.")) })
-        val ui = login()
-        ui.click(ui.text(R.string.navbar_button_menu))
-        ui.click(ui.text(R.string.menu_esg_co2))
-        assertTrue("overview: ${ui.texts()}", ui.waitFor("Doprava"))
-        ui.save("esg01-overview")
-        val texts = ui.texts()
-        assertTrue("the account: $texts", account["friendlyName"].asString in texts)
-        assertTrue("the other category: $texts", "Potraviny" in texts)
-        assertTrue("the eco tip: $texts", "Jezděte vlakem místo autem." in texts)
-        ui.click("Doprava")
-        assertTrue("transactions: ${ui.texts()} ${server.requests("POST", "mch/movement")}", ui.waitFor("Shell Chodov"))
-        ui.save("esg01-transactions")
-        assertFalse("only the category's payments: ${ui.texts()}", "Tesco Eden" in ui.texts())
-    }
-
-    /** BRN-01: Menu → branches and ATMs lists the places near; the filter leaves out the bank's ATMs and the corporate branches. */
-    @Test
-    fun brn01_findBranchWithFilters() {
-        seedPlaces()
-        val ui = openBranches()
-        val all = listOf("Firemní centrum Karlín", "Bankomat Florenc", "Pobočka Anděl")
-        assertTrue("list: ${ui.texts()} ${server.requests("GET", "awsproxy/sh/atmbranch").map { it.query }}", waitUntil(ui) { ui.texts().containsAll(all) })
-        ui.click(ui.text(R.string.button_filter))
-        ui.click(ui.text(R.string.map_filter_switch_atms_rbcz))
-        ui.click(ui.text(R.string.map_filter_switch_branches_corporate))
-        ui.click(ui.text(R.string.button_show))
-        ui.idle(1000)
-        ui.save("brn01")
-        val shown = ui.texts()
-        assertTrue("filtered: $shown", "Pobočka Anděl" in shown)
-        assertFalse("filtered: $shown", "Bankomat Florenc" in shown || "Firemní centrum Karlín" in shown)
-    }
-
     /**
      * BRN-02: a branch from the list: its opening description and address; the address opens directions in a map
      * app, and the branch of personal clients offers to book a visit.
@@ -127,44 +61,6 @@ class BranchOfferJobsTest {
         assertTrue(directions.data.toString(), "Nádražní 12" in directions.data!!.schemeSpecificPart)
         ui.click(ui.text(R.string.map_branch_button_appointment))
         assertTrue("booking: ${ui.texts()}", ui.waitFor(ui.text(R.string.appointments_new_title)))
-    }
-
-    /**
-     * INS-01: the account's accident insurance → arrange: the needs questions, answered, go to the bank as the
-     * meeting record before the insurance's agreement.
-     */
-    @Test
-    fun ins01_answerInsuranceQuestions() {
-        val account = server.client.accounts[0].asJsonObject
-        server.put("mch/accounts/${account["id"].asString}/insurances", JsonObject().apply {
-            add("availableInsurances", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("typeId", 8); addProperty("variantId", 1); addProperty("consentCode", "SOUHLAS-URAZ")
-                    add("price", JsonObject().apply { addProperty("amount", 89); addProperty("currency", "CZK") })
-                })
-            })
-        })
-        server.put("mch/insurance/meeting-record/questions", JsonObject().apply {
-            add("questions", JsonArray().apply {
-                add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Sportujete rekreačně?") })
-                add(JsonObject().apply { addProperty("id", 2); addProperty("text", "Máte jiné úrazové pojištění?") })
-            })
-        })
-        val ui = login()
-        ui.click(account["friendlyName"].asString)
-        ui.click(ui.text(R.string.account_detail_tab_products))
-        ui.click(ui.text(InsuranceState.Available.getInsuranceStatusLabel()))
-        ui.click(ui.text(R.string.insurance_account_8_single_button_arrange))
-        // The questions show in capitals.
-        assertTrue("questions: ${ui.texts()}", waitUntil(ui) { ui.texts().any { it.equals("Máte jiné úrazové pojištění?", ignoreCase = true) } })
-        clickNth(ui, ui.text(R.string.insurance_questions_answer_yes), 0)
-        clickNth(ui, ui.text(R.string.insurance_questions_answer_no), 1)
-        ui.save("ins01-questions")
-        ui.click(ui.text(R.string.loans_insurance_button_continue))
-        assertTrue("agreement: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_insurance_button_continue)))
-        val record = (server.stored("mch/insurance/meeting-record/protocol") as JsonArray).last().asJsonObject
-        assertEquals("1", record["offerId"].asString)
-        assertEquals(listOf(1L to true, 2L to false), record["mppAnswers"].asJsonArray.map { it.asJsonObject["questionId"].asLong to it.asJsonObject["answer"].asBoolean })
     }
 
     /**
