@@ -165,6 +165,8 @@ final class BankingHandler {
                     return Reply.json(client.creditCards);
                 case "mch/term-deposits":
                     return Reply.json(client.termDeposits);
+                case "mch/deferred-payments":
+                    return Reply.json(data("content", activeDeferredPayments()));
                 case "mch/payments/recipients":
                     return recipients(request);
                 case "mch/payments/dpo":
@@ -492,6 +494,9 @@ final class BankingHandler {
             String ownCredit = creditAccount(payment);
             if (amount != null && ownCredit != null) {
                 server.client.debit(ownCredit, amount.negate());
+            }
+            if (amount != null) {
+                repayDeferredPayment(payment, amount);
             }
         };
         return transaction(operation);
@@ -1264,6 +1269,34 @@ final class BankingHandler {
             return payment != null ? listed(payment) : null;
         }
         return null;
+    }
+
+    /** The pay-later purchases not repaid yet. */
+    private JsonArray activeDeferredPayments() {
+        JsonArray active = new JsonArray();
+        for (JsonElement purchase : server.client.deferredPayments) {
+            if (purchase.getAsJsonObject().get("active").getAsBoolean()) {
+                active.add(purchase);
+            }
+        }
+        return active;
+    }
+
+    /** A signed payment to a pay-later purchase's account repays it by its amount; repaid in full, it is no longer active. */
+    private void repayDeferredPayment(JsonObject payment, BigDecimal amount) {
+        JsonElement number = payment.get("creditAccountNumber");
+        for (JsonElement element : server.client.deferredPayments) {
+            JsonObject purchase = element.getAsJsonObject();
+            JsonObject account = purchase.getAsJsonObject("account");
+            if (number != null && number.isJsonPrimitive() && purchase.get("active").getAsBoolean()
+                    && number.getAsString().equals(account.get("accountNumber").getAsString())
+                    && payment.has("creditBankCode") && payment.get("creditBankCode").getAsString().equals(account.get("bankCode").getAsString())) {
+                BigDecimal left = purchase.get("totalAmount").getAsBigDecimal().subtract(amount).max(BigDecimal.ZERO);
+                purchase.addProperty("totalAmount", left);
+                purchase.addProperty("active", left.signum() > 0);
+                return;
+            }
+        }
     }
 
     private static final Pattern LOAN_MANAGEMENT = Pattern.compile("mch/loans/([^/]+)/([^/]+)/(repayment-day|balance-confirmation)");

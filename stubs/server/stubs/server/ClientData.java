@@ -44,6 +44,8 @@ public final class ClientData {
     public final JsonArray debitCards = new JsonArray();
     public final JsonArray creditCards = new JsonArray();
     public final JsonArray loans = new JsonArray();
+    /** Pay-later purchases (api/model/DeferredPayment): "totalAmount" is what is left to repay to "account". */
+    public final JsonArray deferredPayments = new JsonArray();
     public final JsonArray termDeposits = new JsonArray();
     public final JsonArray recipients = new JsonArray();
     /** Card payments as the card's history lists them (each names its "cardId"), and the amounts held on cards. */
@@ -332,6 +334,26 @@ public final class ClientData {
         loan.addProperty("nextInstallmentAmount", new BigDecimal("2500.00"));
         loans.add(loan);
         return loan;
+    }
+
+    /** A pay-later purchase of [amount], to be repaid to the account [accountNumber]/[bankCode] by [maturity]. */
+    public JsonObject addDeferredPayment(long loanId, String nickname, BigDecimal amount, String accountNumber, String bankCode, java.time.LocalDate maturity) {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("loanId", loanId);
+        purchase.addProperty("applicationId", "DP" + loanId);
+        purchase.addProperty("nickname", nickname);
+        purchase.addProperty("requestedAmount", amount);
+        purchase.addProperty("totalAmount", amount);
+        purchase.addProperty("purchaseDate", java.time.LocalDate.now().minusDays(10).toString());
+        purchase.addProperty("maturityDate", maturity.toString());
+        purchase.addProperty("active", true);
+        JsonObject account = new JsonObject();
+        account.addProperty("accountNumberPrefix", "");
+        account.addProperty("accountNumber", accountNumber);
+        account.addProperty("bankCode", bankCode);
+        purchase.add("account", account);
+        deferredPayments.add(purchase);
+        return purchase;
     }
 
     /** The client's contact list of a kind ("phones", "emails", "addresses"), made when first asked for. */

@@ -15,7 +15,6 @@ import com.evnorix.rbcz.api.getInsuranceStatusLabel
 import com.evnorix.rbcz.data.mch.model.InsuranceState
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
@@ -116,22 +115,7 @@ class LoanJobsTest {
     /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */
     @Test
     fun deferredPurchaseRepaid() {
-        val purchase = JsonObject().apply {
-            addProperty("loanId", 8801)
-            addProperty("applicationId", "DP8801")
-            addProperty("nickname", "Nákup na později")
-            addProperty("requestedAmount", BigDecimal("3990.00"))
-            addProperty("totalAmount", BigDecimal("3990.00"))
-            addProperty("purchaseDate", LocalDate.now().minusDays(10).toString())
-            addProperty("maturityDate", LocalDate.now().plusDays(20).toString())
-            addProperty("active", true)
-            add("account", JsonObject().apply {
-                addProperty("accountNumberPrefix", "")
-                addProperty("accountNumber", "2345678901")
-                addProperty("bankCode", "0100")
-            })
-        }
-        server.put("mch/deferred-payments", JsonObject().apply { add("content", JsonArray().apply { add(purchase) }) })
+        val purchase = server.client.addDeferredPayment(8801, "Nákup na později", BigDecimal("3990.00"), "2345678901", "0100", LocalDate.now().plusDays(20))
         val ui = dashboard()
         scrollTo(ui, "Nákup na později")
         ui.click("Nákup na později")
@@ -146,6 +130,7 @@ class LoanJobsTest {
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("0100", payment["creditBankCode"].asString)
         assertEquals(0, BigDecimal("3990").compareTo(payment["amount"].asBigDecimal))
+        assertEquals("the purchase repaid", 0, purchase["totalAmount"].asBigDecimal.signum())
     }
 
     /** Logs in on a phone activated with [PIN] and returns the dashboard. */
