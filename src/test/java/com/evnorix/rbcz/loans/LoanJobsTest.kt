@@ -19,6 +19,7 @@ import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -109,7 +110,9 @@ class LoanJobsTest {
         val asked = loan("L702").getAsJsonArray("balanceConfirmations")
         assertEquals(1, asked?.size())
         assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
-        assertTrue("as of today: $asked", asked[0].asJsonObject["refDate"].asString.contains(LocalDate.now().year.toString()))
+        // The date as the app writes it (FormattingUtils' date-time format): today, the form's default.
+        val refDate = FormattingUtils.getDateTimeFormat().parse(asked[0].asJsonObject["refDate"].asString)!!
+        assertEquals(LocalDate.now(), refDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
 
     /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */
