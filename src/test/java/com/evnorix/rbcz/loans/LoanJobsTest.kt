@@ -15,11 +15,11 @@ import com.evnorix.rbcz.api.getInsuranceStatusLabel
 import com.evnorix.rbcz.data.mch.model.InsuranceState
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -110,28 +110,15 @@ class LoanJobsTest {
         val asked = loan("L702").getAsJsonArray("balanceConfirmations")
         assertEquals(1, asked?.size())
         assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
-        assertTrue("as of today: $asked", asked[0].asJsonObject["refDate"].asString.contains(LocalDate.now().year.toString()))
+        // The date as the app writes it (FormattingUtils' date-time format): today, the form's default.
+        val refDate = FormattingUtils.getDateTimeFormat().parse(asked[0].asJsonObject["refDate"].asString)!!
+        assertEquals(LocalDate.now(), refDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
 
     /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */
     @Test
     fun deferredPurchaseRepaid() {
-        val purchase = JsonObject().apply {
-            addProperty("loanId", 8801)
-            addProperty("applicationId", "DP8801")
-            addProperty("nickname", "Nákup na později")
-            addProperty("requestedAmount", BigDecimal("3990.00"))
-            addProperty("totalAmount", BigDecimal("3990.00"))
-            addProperty("purchaseDate", LocalDate.now().minusDays(10).toString())
-            addProperty("maturityDate", LocalDate.now().plusDays(20).toString())
-            addProperty("active", true)
-            add("account", JsonObject().apply {
-                addProperty("accountNumberPrefix", "")
-                addProperty("accountNumber", "2345678901")
-                addProperty("bankCode", "0100")
-            })
-        }
-        server.put("mch/deferred-payments", JsonObject().apply { add("content", JsonArray().apply { add(purchase) }) })
+        val purchase = server.client.addDeferredPayment(8801, "Nákup na později", BigDecimal("3990.00"), "2345678901", "0100", LocalDate.now().plusDays(20))
         val ui = dashboard()
         scrollTo(ui, "Nákup na později")
         ui.click("Nákup na později")
@@ -146,6 +133,7 @@ class LoanJobsTest {
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("0100", payment["creditBankCode"].asString)
         assertEquals(0, BigDecimal("3990").compareTo(payment["amount"].asBigDecimal))
+        assertEquals("the purchase repaid", 0, purchase["totalAmount"].asBigDecimal.signum())
     }
 
     /** Logs in on a phone activated with [PIN] and returns the dashboard. */
