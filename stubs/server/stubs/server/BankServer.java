@@ -50,6 +50,11 @@ public final class BankServer {
     public final Map<String, Object> systemParameters = new ConcurrentHashMap<>();
     /** The bank's airport-lounge codebook (AirportLoungeContent) by the card type (bisCode) whose holders may enter. */
     public final Map<String, JsonArray> airportLounges = new ConcurrentHashMap<>();
+    /** The bank's branches and ATMs as the branch finder lists them (ATMBranchResponse: type, id, latitude, longitude, address, ...). */
+    public final JsonArray atmBranches = new JsonArray();
+    /** The bank's estimate of the CO2 a crown spent in a spending category makes (kg), by category id; others weigh CARBON_FACTOR. */
+    public final Map<String, java.math.BigDecimal> carbonFactors = new ConcurrentHashMap<>();
+    static final java.math.BigDecimal CARBON_FACTOR = new java.math.BigDecimal("0.10");
     /** Texts per language that the translations call returns. */
     public final Map<String, Map<String, String>> translations = new ConcurrentHashMap<>();
 

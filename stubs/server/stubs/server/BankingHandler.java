@@ -131,6 +131,13 @@ final class BankingHandler {
         if (opportunity != null) {
             return opportunity;
         }
+        Reply footprint = carbonFootprint(request);
+        if (footprint != null) {
+            return footprint;
+        }
+        if ("GET".equals(method) && key.equals("awsproxy/sh/atmbranch/listATMsBranches")) {
+            return atmBranches(request);
+        }
         Matcher card = CARD_ACTION.matcher(key);
         if ("POST".equals(method) && card.matches()) {
             return cardAction(request, card.group(1), card.group(2), card.group(3));
@@ -1094,6 +1101,131 @@ final class BankingHandler {
     }
 
     /**
+     * The branches and ATMs (BankServer.atmBranches, ATMBranchResponse) within the radius (m) of lat/lon, nearest
+     * first, of the kinds asked for ("type"); a branch only when it serves one of the client segments asked for
+     * ("segmentCodes"), when they are asked for. Both lists come joined by the app's separator.
+     */
+    private Reply atmBranches(Request request) {
+        String types = request.query.getOrDefault("type", "");
+        String segments = request.query.getOrDefault("segmentCodes", "");
+        double lat = Double.parseDouble(request.query.get("lat"));
+        double lon = Double.parseDouble(request.query.get("lon"));
+        double radius = Double.parseDouble(request.query.getOrDefault("radius", "0"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        synchronized (server.atmBranches) {
+            for (JsonElement element : server.atmBranches) {
+                JsonObject place = element.getAsJsonObject().deepCopy();
+                double distance = distance(lat, lon, place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
+                boolean segmentServed = !place.has("segmentCodes") || segments.isEmpty();
+                if (!segmentServed) {
+                    for (JsonElement code : place.getAsJsonArray("segmentCodes")) {
+                        segmentServed |= listed(segments, code.getAsString());
+                    }
+                }
+                if (listed(types, place.get("type").getAsString()) && segmentServed && distance <= radius) {
+                    place.addProperty("distance", (float) distance);
+                    found.add(place);
+                }
+            }
+        }
+        found.sort(java.util.Comparator.comparingDouble(place -> place.get("distance").getAsDouble()));
+        JsonArray list = new JsonArray();
+        found.forEach(list::add);
+        return Reply.json(data("list", list));
+    }
+
+    /** A copy of an outgoing movement in a spending category with its estimated CO2 (co2Footprint, kg), as carbonFootprint weighs it. */
+    private JsonObject withCarbonFootprint(JsonObject movement) {
+        String category = text(movement, "categoryId");
+        BigDecimal amount = movement.get("amount").getAsBigDecimal();
+        if (category == null || amount.signum() >= 0) {
+            return movement;
+        }
+        JsonObject copy = movement.deepCopy();
+        copy.addProperty("co2Footprint", amount.negate().multiply(server.carbonFactors.getOrDefault(category, BankServer.CARBON_FACTOR)));
+        return copy;
+    }
+
+    /** Whether a list the app joined with its separator holds the value (its whole entry, bounded by the separator or the list's ends). */
+    private static boolean listed(String joined, String value) {
+        for (int at = joined.indexOf(value); at >= 0; at = joined.indexOf(value, at + 1)) {
+            int end = at + value.length();
+            if ((at == 0 || !Character.isLetterOrDigit(joined.charAt(at - 1))) && (end == joined.length() || !Character.isLetterOrDigit(joined.charAt(end)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The distance in metres between two points on the earth (haversine). */
+    private static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * The estimated carbon footprint of a current account's or a credit card's spending, month by month: the
+     * numberOfRequestedMonths months up to the one from startDate, each with its outgoing movements (card
+     * transactions) by spending category, every crown weighed by the category's factor (BankServer.carbonFactors,
+     * kg CO2 per crown), with the category's share of the month in percent and its number of payments.
+     */
+    private Reply carbonFootprint(Request request) {
+        boolean card = request.key.equals("mch/credit-card-carbon-footprint");
+        if (!"GET".equals(request.method) || !(card || request.key.equals("mch/current-account-carbon-footprint"))) {
+            return null;
+        }
+        String owner = request.query.get(card ? "creditCardId" : "accountId");
+        java.time.LocalDate start = java.time.LocalDate.parse(request.query.get("startDate").substring(0, 10)).withDayOfMonth(1);
+        int months = Integer.parseInt(request.query.getOrDefault("numberOfRequestedMonths", "1"));
+        JsonArray monthly = new JsonArray();
+        for (int i = 0; i < months; i++) {
+            java.time.LocalDate from = start.minusMonths(i);
+            Map<String, BigDecimal> sums = new java.util.LinkedHashMap<>();
+            Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement element : card ? server.client.cardTransactions : server.client.movements) {
+                JsonObject item = element.getAsJsonObject();
+                String date = text(item, card ? "transactionDate" : "valueDate");
+                BigDecimal amount = item.get(card ? "accountingAmount" : "amount").getAsBigDecimal();
+                String category = text(item, "categoryId");
+                if (!owner.equals(text(item, card ? "cardId" : "accountId")) || category == null || amount.signum() >= 0 || date == null
+                        || java.time.LocalDate.parse(date.substring(0, 10)).withDayOfMonth(1).compareTo(from) != 0) {
+                    continue;
+                }
+                BigDecimal co2 = amount.negate().multiply(server.carbonFactors.getOrDefault(category, BankServer.CARBON_FACTOR));
+                sums.merge(category, co2, BigDecimal::add);
+                counts.merge(category, 1, Integer::sum);
+                total = total.add(co2);
+            }
+            JsonArray categories = new JsonArray();
+            for (Map.Entry<String, BigDecimal> sum : sums.entrySet()) {
+                JsonObject known = ClientData.find(server.client.categories, sum.getKey());
+                JsonObject category = new JsonObject();
+                category.addProperty("categoryId", Long.parseLong(sum.getKey()));
+                category.addProperty("categoryName", known != null ? text(known, "name") : sum.getKey());
+                category.addProperty("co2Footprint", sum.getValue().setScale(2, java.math.RoundingMode.HALF_UP));
+                category.addProperty("transactionCount", counts.get(sum.getKey()));
+                category.addProperty("percentage", sum.getValue().multiply(new BigDecimal(100)).divide(total, 2, java.math.RoundingMode.HALF_UP));
+                categories.add(category);
+            }
+            JsonObject month = new JsonObject();
+            month.addProperty("totalCO2", total.setScale(2, java.math.RoundingMode.HALF_UP));
+            month.addProperty("startDate", from.toString());
+            month.add("categories", categories);
+            monthly.add(month);
+        }
+        JsonObject period = new JsonObject();
+        period.addProperty("startDate", start.toString());
+        period.addProperty("numberOfRequestedMonths", months);
+        JsonObject answer = new JsonObject();
+        answer.add("period", period);
+        answer.add("monthlyFootprints", monthly);
+        return Reply.json(answer);
+    }
+
+    /**
      * The client's own categories: POST pfm/categories makes one (the body's "name" and its icon as
      * "label"), PUT pfm/categories/{id} renames it or changes its icon, DELETE pfm/categories/{id}
      * removes it; each takes effect once certified.
@@ -1174,7 +1306,7 @@ final class BankingHandler {
         int page = request.query.containsKey("p") ? Integer.parseInt(request.query.get("p")) : 1;
         JsonArray content = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < found.size() && i < page * size; i++) {
-            content.add(found.get(i));
+            content.add(withCarbonFootprint(found.get(i).getAsJsonObject()));
         }
         int pages = Math.max(1, (found.size() + size - 1) / size);
         JsonObject response = new JsonObject();

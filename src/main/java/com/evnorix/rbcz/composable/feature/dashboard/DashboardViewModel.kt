@@ -25,6 +25,7 @@ import com.evnorix.rbcz.api.repository.TermDepositsRepository
 import com.evnorix.rbcz.api.repository.TopBannerData
 import com.evnorix.rbcz.composable.feature.deeplink.DeepLinkHandler
 import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkDataManager
+import com.evnorix.rbcz.composable.feature.esg.EsgScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.feature.tracking.TrtManager
 import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
@@ -213,6 +214,8 @@ class DashboardViewModel @Inject constructor(
             ?.toList().orEmpty()
         val current = accounts.filter { it.isSavingAccount != true }
         hasCurrentAccount.value = current.isNotEmpty()
+        // The carbon footprint is shown for the current accounts and the credit cards.
+        EsgScreenData.accounts = current.map { BankAccountWithCurrency.createFromAccount(it) }
         // The tile shows the last transactions when its widget settings ask for them.
         val lastTransactions = settingsItems().any {
             it.itemCategory == DashboardSettings.ItemCategory.CURRENT_ACCOUNT && it.hasFeature(DashboardSettings.WidgetFeature.TRANSACTIONS)
@@ -242,6 +245,7 @@ class DashboardViewModel @Inject constructor(
     /** One widget per credit card; the cards come without product banners. */
     private suspend fun loadCreditCards() {
         val cards = repositoryRequestSuccessResponse { fetchCreditCardsResponse(this) }.orEmpty()
+        EsgScreenData.cards = cards
         AddCreditCardWidgets(cards.associateWith { null }, this).invokeSuspend()
     }
 

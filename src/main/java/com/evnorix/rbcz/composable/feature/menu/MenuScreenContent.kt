@@ -173,7 +173,7 @@ class MenuScreenContent(
         private val navigationScreen: MutableState<NavigationScreen>,
     ) : () -> Unit {
         override fun invoke() {
-            navigationScreen.value = NavigationScreen.Esg
+            navigationScreen.value = NavigationScreen.EsgOverview
         }
     }
 

@@ -148,8 +148,8 @@ class GetATMsBranchesUseCase(
     }
 
     /**
-     * The map's form of the call: the type filters select the kinds of place, the service filters
-     * go as segment codes.
+     * The map's form of the call: the service filters (the view model's, its ATM and branch kinds)
+     * select the kinds of place, the type filters (the branches' client segments) go as segment codes.
      */
     suspend fun fetchATMBranches(
         filters: List<String>,
@@ -159,10 +159,10 @@ class GetATMsBranchesUseCase(
         page: PageId,
     ): RepositoryResponse<List<ATMBranch>> =
         invoke(
-            ids = types.orEmpty(),
+            ids = filters,
             lng = longitude,
             lat = latitude,
-            segmentCodes = filters,
+            segmentCodes = types,
             pageId = page,
         )
 
