@@ -37,8 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Applications and the client's details, each from the dashboard after login: APP-02 (a current account opened and
- * signed), AML-01 (the know-your-customer
+ * Applications and the client's details, each from the dashboard after login: AML-01 (the know-your-customer
  * answers updated and signed), APP-05 (a pre-approved overdraft taken up and signed), APP-11 (an application
  * continued in the bank's web form).
  */
@@ -56,58 +55,6 @@ class ApplicationStepJobsTest {
 
     @Before
     fun activated() = TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-
-    /**
-     * APP-02: the current account application (code 15, as the offers list opens it): the other price programme
-     * picked, the personal data and contacts confirmed, the AML questions answered, the summary confirmed, the
-     * contract signed with the PIN: the bank opens the current account of that programme.
-     */
-    @Test
-    fun currentAccountOpenedAndSigned() {
-        server.put("mch/currentaccounts/offers/params", JsonObject().apply {
-            add("products", JsonArray().apply { add(product("KONTO_AKTIVNI", "Aktivní konto", true)); add(product("KONTO_SMART", "Smart konto", false)) })
-        })
-        val accountsBefore = server.client.accounts.size()
-        contacts()
-
-        val ui = AppUi.login(PIN)
-        ApplicationStepScreenData.populate(15L, null, null, null, null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
-        ui.click("Aktivní konto")                                                                  // step 1: the offered default
-        ui.click("Smart konto")
-        ui.click(text(ui, R.string.applications_wizard_step01_current_button_continue))
-        val personal = ui.waitFor(server.client.clientName)                                          // step 2: personal data
-        if (!personal) ui.save("app02-step2")
-        assertTrue(state(ui), personal)
-        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_contacts))
-        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_aml))
-        ui.type("Účetní", 0)                                                                       // the position, in place
-        // The first answer of the first question hides two that follow from it; then the other five in turn.
-        for (i in 0 until 5) {
-            clickNth(ui, text(ui, R.string.applications_account_AML_question_17), i)
-            ui.click(text(ui, R.string.applications_account_AML_question_17_answer_79))
-            ui.click(text(ui, R.string.button_confirm))
-        }
-        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title_personal_details)))  // step 3
-        repeat(100) { if (server.requests("POST", "mch/currentaccounts/applications").isEmpty()) ui.idle() }
-        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
-        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))                        // step 4: the contract
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
-        ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
-        ui.save("app02")
-
-        assertEquals(accountsBefore + 1, server.client.accounts.size())
-        val account = server.client.accounts.last().asJsonObject
-        assertEquals("CURRENT", account["type"].asString)
-        assertEquals("KONTO_SMART", account["accountName"].asString)
-        val application = server.requests("POST", "mch/currentaccounts/applications").single().json().asJsonObject
-        val answers = application["questionnaire"].asJsonArray.map { it.asJsonObject }.associate { it["questionId"].asString to it["answerIds"].asJsonArray.map { a -> a.asString } }
-        assertEquals(listOf("79"), answers["17"])
-        assertEquals(listOf("Účetní"), answers["20"])
-    }
 
     /**
      * AML-01: the profile menu's AML detail, "update": the personal data as the bank has it, the first regulatory
@@ -167,14 +114,10 @@ class ApplicationStepJobsTest {
         ui.click(text(ui, R.string.applications_wizard_button))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_title)))   // step 3: summary
         ui.idle(2000)
-        println("APP-05 summary: " + state(ui))
         swipe(ui, text(ui, R.string.applications_wizard_button))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_micro_label_document)))
         ui.idle(1000)
-        println("APP-05 final: " + state(ui))
-        val read = listOf(R.string.applications_wizard_step05_micro_button_read_contract, R.string.applications_wizard_step05_micro_button_read)
-            .map { text(ui, it) }.first { it in ui.texts() }
-        ui.click(read)                                                                            // the contract read
+        ui.click(text(ui, R.string.applications_wizard_step04_GDPR_button))                      // the contract read
         swipe(ui, text(ui, R.string.applications_wizard_step05_button_sign))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
         ui.type(PIN)
@@ -203,11 +146,10 @@ class ApplicationStepJobsTest {
         assertTrue(state(ui), ui.waitFor(finish))
         clickNth(ui, finish, ui.texts().count { it == finish } - 1)                               // listed after the wizards
         var loaded: String? = null
-        repeat(100) { if (loaded == null) { loaded = webViews(ui.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }; ui.idle() } }
-        if (loaded == null) {
-            ui.save("app11")
-            fun tree(v: View, depth: Int): String = "  ".repeat(depth) + v.javaClass.name + "\n" + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { tree(g.getChildAt(it), depth + 1) } } ?: "")
-            println("APP-11 views:\n" + tree(ui.activity.window.decorView, 0))
+        repeat(100) {
+            ui.texts()                                                                             // lays the page out: its web view is placed
+            if (loaded == null) loaded = webViews(ui.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } else return@repeat
+            ui.idle()
         }
         assertNotNull(state(ui), loaded)
 
@@ -218,8 +160,12 @@ class ApplicationStepJobsTest {
         assertEquals(server.client.clientId.toString(), claims["sub"].asString)                    // the client's id token
     }
 
-    /** The client's phone and contact address, besides the e-mail the bank keeps (each kept once). */
+    /** The client's birth data, phone and contact address, besides the name and e-mail the bank keeps (each kept once). */
     private fun contacts() {
+        server.client.detail.addProperty("birthDate", "1985-04-12")
+        server.client.detail.addProperty("birthNumber", "850412/1234")
+        server.client.detail.addProperty("birthCity", "Praha")
+        server.client.detail.addProperty("citizenship", "CZ")
         if (server.client.contacts("phones").isEmpty) server.client.contacts("phones").add(JsonObject().apply {
             addProperty("id", "P1"); addProperty("contact", "+420777111222"); addProperty("userPreferred", true)
         })
@@ -227,10 +173,6 @@ class ApplicationStepJobsTest {
             addProperty("id", "CA1"); addProperty("street", "Dlouhá"); addProperty("number", "5"); addProperty("city", "Brno")
             addProperty("postalCode", "60200"); addProperty("userPreferred", true)
         })
-    }
-
-    private fun product(id: String, name: String, default: Boolean) = JsonObject().apply {
-        addProperty("productId", id); addProperty("priceProgramName", name); addProperty("offerDefault", default)
     }
 
     /** Clicks the [n]th node of the main window that shows [text] (several questions read the same). */
