@@ -37,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Applications and the client's details, each from the dashboard after login: AML-01 (the know-your-customer
+ * Applications and the client's details, each from the dashboard after login: APP-02 (a current account opened and
+ * signed), AML-01 (the know-your-customer
  * answers updated and signed), APP-05 (a pre-approved overdraft taken up and signed), APP-11 (an application
  * continued in the bank's web form).
  */
@@ -55,6 +56,59 @@ class ApplicationStepJobsTest {
 
     @Before
     fun activated() = TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+
+    /**
+     * APP-02: the current account application (code 15, as the offers list opens it): the other price programme
+     * picked, the personal data and contacts confirmed, the AML questions answered, the summary confirmed, the
+     * contract signed with the PIN: the bank opens the current account of that programme.
+     */
+    @Test
+    fun currentAccountOpenedAndSigned() {
+        server.put("mch/currentaccounts/offers/params", JsonObject().apply {
+            add("products", JsonArray().apply { add(product("KONTO_AKTIVNI", "Aktivní konto", true)); add(product("KONTO_SMART", "Smart konto", false)) })
+        })
+        val accountsBefore = server.client.accounts.size()
+        contacts()
+
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(15L, null, null, null, null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        ui.click("Aktivní konto")                                                                  // step 1: the offered default
+        ui.click("Smart konto")
+        ui.click(text(ui, R.string.applications_wizard_step01_current_button_continue))
+        assertTrue(state(ui), ui.waitFor(server.client.clientName))                                 // step 2: personal data
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_contacts))
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_aml))
+        ui.type("Účetní", 0)                                                                       // the position, in place
+        // Each question's first answer, from the last question up: the ones an answer hides (18 after 17, 22 after
+        // 21) come after it, so they never move a question still to answer.
+        for (i in listOf(6, 5, 3, 2, 1, 0)) {
+            clickNth(ui, text(ui, R.string.applications_account_AML_question_17), i)
+            ui.click(text(ui, R.string.applications_account_AML_question_17_answer_79))
+            ui.click(text(ui, R.string.button_confirm))
+        }
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
+        repeat(100) { if (server.requests("POST", "mch/currentaccounts/applications").isEmpty()) ui.idle() }
+        assertTrue(state(ui), ui.waitFor("+420777111222"))                                          // step 3: all confirmed
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
+        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))                        // step 4: the contract
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.save("app02")
+
+        assertEquals(accountsBefore + 1, server.client.accounts.size())
+        val account = server.client.accounts.last().asJsonObject
+        assertEquals("CURRENT", account["type"].asString)
+        assertEquals("KONTO_SMART", account["accountName"].asString)
+        val application = server.requests("POST", "mch/currentaccounts/applications").single().json().asJsonObject
+        val answers = application["questionnaire"].asJsonArray.map { it.asJsonObject }.associate { it["questionId"].asString to it["answerIds"].asJsonArray.map { a -> a.asString } }
+        assertEquals(listOf("79"), answers["17"])
+        assertEquals(listOf("Účetní"), answers["20"])
+        assertEquals(listOf("97"), answers["21"])
+        assertEquals(listOf("105"), answers["24"])
+    }
 
     /**
      * AML-01: the profile menu's AML detail, "update": the personal data as the bank has it, the first regulatory
@@ -173,6 +227,10 @@ class ApplicationStepJobsTest {
             addProperty("id", "CA1"); addProperty("street", "Dlouhá"); addProperty("number", "5"); addProperty("city", "Brno")
             addProperty("postalCode", "60200"); addProperty("userPreferred", true)
         })
+    }
+
+    private fun product(id: String, name: String, default: Boolean) = JsonObject().apply {
+        addProperty("productId", id); addProperty("priceProgramName", name); addProperty("offerDefault", default)
     }
 
     /** Clicks the [n]th node of the main window that shows [text] (several questions read the same). */

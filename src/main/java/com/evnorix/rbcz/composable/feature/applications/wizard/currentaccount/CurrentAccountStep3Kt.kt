@@ -3,6 +3,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
@@ -11,6 +12,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.ListSubHeaderUDS
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.feature.amlform.AmlQuestionsContent
+import com.evnorix.rbcz.composable.feature.amlform.refreshQuestionDependencies
 import com.evnorix.rbcz.composable.feature.applications.wizard.CommonApplicationStep
 import cz.rb.app.smartphonebanking.R
 
@@ -32,6 +34,8 @@ fun CurrentAccountStep3(
     val phone by viewModel.phoneLive.observeAsState()
     val address by viewModel.addressLive.observeAsState()
     val amlQuestions by viewModel.amlQuestionsLive.observeAsState(emptyList())
+    // The answers decide which questions apply, as on the AML forms.
+    remember(amlQuestions) { refreshQuestionDependencies(amlQuestions) }
 
     CommonApplicationStep(
         navController = navController,
