@@ -38,9 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Applications and the client's details, each from the dashboard after login: APP-02 (a current account opened and
- * signed), AML-01 (the know-your-customer
- * answers updated and signed), APP-05 (a pre-approved overdraft taken up and signed), APP-11 (an application
- * continued in the bank's web form).
+ * signed), AML-01 (the know-your-customer answers updated and signed), APP-05 (a pre-approved overdraft taken up and
+ * signed), APP-11 (an application continued in the bank's web form).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
