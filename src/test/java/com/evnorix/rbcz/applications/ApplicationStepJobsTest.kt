@@ -38,9 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Applications and the client's details, each from the dashboard after login: APP-02 (a current account opened and
- * signed), AML-01 (the know-your-customer
- * answers updated and signed), APP-05 (a pre-approved overdraft taken up and signed), APP-11 (an application
- * continued in the bank's web form).
+ * signed), AML-01 (the know-your-customer answers updated and signed), APP-05 (a pre-approved overdraft taken up and
+ * signed), APP-11 (an application continued in the bank's web form).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +55,59 @@ class ApplicationStepJobsTest {
 
     @Before
     fun activated() = TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+
+    /**
+     * APP-02: the current account application (code 15, as the offers list opens it): the other price programme
+     * picked, the personal data and contacts confirmed, the AML questions answered, the summary confirmed, the
+     * contract signed with the PIN: the bank opens the current account of that programme.
+     */
+    @Test
+    fun currentAccountOpenedAndSigned() {
+        server.put("mch/currentaccounts/offers/params", JsonObject().apply {
+            add("products", JsonArray().apply { add(product("KONTO_AKTIVNI", "Aktivní konto", true)); add(product("KONTO_SMART", "Smart konto", false)) })
+        })
+        val accountsBefore = server.client.accounts.size()
+        contacts()
+
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(15L, null, null, null, null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        ui.click("Aktivní konto")                                                                  // step 1: the offered default
+        ui.click("Smart konto")
+        ui.click(text(ui, R.string.applications_wizard_step01_current_button_continue))
+        assertTrue(state(ui), ui.waitFor(server.client.clientName))                                 // step 2: personal data
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_contacts))
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_aml))
+        ui.type("Účetní", 0)                                                                       // the position, in place
+        // Each question's first answer, from the last question up: the ones an answer hides (18 after 17, 22 after
+        // 21) come after it, so they never move a question still to answer.
+        for (i in listOf(6, 5, 3, 2, 1, 0)) {
+            clickNth(ui, text(ui, R.string.applications_account_AML_question_17), i)
+            ui.click(text(ui, R.string.applications_account_AML_question_17_answer_79))
+            ui.click(text(ui, R.string.button_confirm))
+        }
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
+        repeat(100) { if (server.requests("POST", "mch/currentaccounts/applications").isEmpty()) ui.idle() }
+        assertTrue(state(ui), ui.waitFor("+420777111222"))                                          // step 3: all confirmed
+        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
+        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))                        // step 4: the contract
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.save("app02")
+
+        assertEquals(accountsBefore + 1, server.client.accounts.size())
+        val account = server.client.accounts.last().asJsonObject
+        assertEquals("CURRENT", account["type"].asString)
+        assertEquals("KONTO_SMART", account["accountName"].asString)
+        val application = server.requests("POST", "mch/currentaccounts/applications").single().json().asJsonObject
+        val answers = application["questionnaire"].asJsonArray.map { it.asJsonObject }.associate { it["questionId"].asString to it["answerIds"].asJsonArray.map { a -> a.asString } }
+        assertEquals(listOf("79"), answers["17"])
+        assertEquals(listOf("Účetní"), answers["20"])
+        assertEquals(listOf("97"), answers["21"])
+        assertEquals(listOf("105"), answers["24"])
+    }
 
     /**
      * AML-01: the profile menu's AML detail, "update": the personal data as the bank has it, the first regulatory
@@ -87,8 +139,86 @@ class ApplicationStepJobsTest {
         assertEquals(listOf("72"), answered["answerIds"].asJsonArray.map { it.asString })
     }
 
-    /** The client's phone and contact address, besides the e-mail the bank keeps (each kept once). */
+    /**
+     * APP-05: a pre-approved overdraft offer (micro code 10, as the offers list opens it with its offer id): the
+     * offered amount on the first current account, the contacts, the summary swiped, the contract read and swiped,
+     * signed with the PIN: the bank sets the overdraft on the account.
+     */
+    @Test
+    fun preApprovedOverdraftTakenUp() {
+        contacts()
+        server.put("mch/offers/OD1", JsonObject().apply {
+            addProperty("applicationType", "OVERDRAFT")
+            addProperty("maximalLimitAmount", 25000)
+            addProperty("maximalLimitCurrencyId", "CZK")
+            addProperty("interestRate", 14.9)
+        })
+        val account = server.client.accounts.map { it.asJsonObject }.first { it["type"].asString == "CURRENT" }
+
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(10L, null, null, "OD1", null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_04_micro_ktk_label_amount)))
+        assertTrue(state(ui), ui.texts().any { "25" in it && "000" in it })                        // step 1: the offered amount
+        assertTrue(state(ui), account["friendlyName"].asString in ui.texts())                       // on the first account
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title))) // step 2: contacts
+        ui.idle(1000)
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_title)))   // step 3: summary
+        ui.idle(2000)
+        swipe(ui, text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_micro_label_document)))
+        ui.idle(1000)
+        ui.click(text(ui, R.string.applications_wizard_step04_GDPR_button))                      // the contract read
+        swipe(ui, text(ui, R.string.applications_wizard_step05_button_sign))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.save("app05")
+
+        assertEquals(0, BigDecimal("25000").compareTo(account["overdraftLimit"].asBigDecimal))
+        val application = server.requests("POST", "mch/loans/applications").single().json().asJsonObject
+        assertEquals("OD1", application["productToken"].asString)
+        assertEquals(account["id"].asLong, application["loanAccount"].asJsonObject["accountId"].asLong)
+    }
+
+    /**
+     * APP-11: an application the client started in the bank's online form, "finish" in the offers list: the web form
+     * opens at its address with an id token of the client's session.
+     */
+    @Test
+    fun webApplicationContinuedInBankForm() {
+        val form = "https://apply.example.cz/mortgage/continue"
+        server.client.addWebApplication("31", form)
+
+        val ui = AppUi.login(PIN)
+        ui.click(text(ui, R.string.navbar_button_offers))
+        val finish = text(ui, R.string.offers_applications_list_button_finish)
+        assertTrue(state(ui), ui.waitFor(finish))
+        clickNth(ui, finish, ui.texts().count { it == finish } - 1)                               // listed after the wizards
+        var loaded: String? = null
+        repeat(100) {
+            ui.texts()                                                                             // lays the page out: its web view is placed
+            if (loaded == null) loaded = webViews(ui.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } else return@repeat
+            ui.idle()
+        }
+        assertNotNull(state(ui), loaded)
+
+        val url = Uri.parse(loaded)
+        assertEquals(form, loaded!!.substringBefore('?'))
+        val token = url.getQueryParameter(url.queryParameterNames.single())!!
+        val claims = JsonParser.parseString(String(Base64.decode(token.split('.')[1], Base64.URL_SAFE))).asJsonObject
+        assertEquals(server.client.clientId.toString(), claims["sub"].asString)                    // the client's id token
+    }
+
+    /** The client's birth data, phone and contact address, besides the name and e-mail the bank keeps (each kept once). */
     private fun contacts() {
+        server.client.detail.addProperty("birthDate", "1985-04-12")
+        server.client.detail.addProperty("birthNumber", "850412/1234")
+        server.client.detail.addProperty("birthCity", "Praha")
+        server.client.detail.addProperty("citizenship", "CZ")
         if (server.client.contacts("phones").isEmpty) server.client.contacts("phones").add(JsonObject().apply {
             addProperty("id", "P1"); addProperty("contact", "+420777111222"); addProperty("userPreferred", true)
         })
