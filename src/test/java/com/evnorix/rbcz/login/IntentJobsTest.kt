@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The jobs that open the app from outside it (a link, a widget, a notification, another app) or act on the session
@@ -108,7 +111,10 @@ class IntentJobsTest {
         }
     }
 
-    /** PUSH-01: after login the phone's push token is registered at the bank; a push message shows a notification that opens the app. */
+    /**
+     * PUSH-01: after login the phone's push token is registered at the bank; the key's push ("an operation is waiting")
+     * shows a notification whose tap opens the key with the waiting operation.
+     */
     @Test
     fun push01_tokenRegisteredAndMessageNotified() {
         val ui = loginWith(Intent(app, UdsLoginActivity::class.java))
@@ -116,12 +122,14 @@ class IntentJobsTest {
         fun registered() = server.requests("PUT", "mch/spb/").any { it.path.endsWith("push-token") && token in it.body }
         repeat(50) { if (!registered()) ui.idle() }
         assertTrue("token registered: ${server.requests("PUT", "mch/spb/").map { it.key + " " + it.body }}", registered())
+        val waiting = server.client.addKeyOperation("web_banking_login", "Login to internet banking", "Firefox on Windows")
         val service = Robolectric.buildService(RBFirebaseMessagingService::class.java).create().get()
         val message = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Raiffeisen key")
             putString("gcm.n.body", "An operation is waiting")
             putString(PushParser.MESSAGE_TYPE, "mtoken.operation")
+            putString(deeplinkConstant("EXTRA_PUSH_OPERATION"), waiting["id"].asString)
         })
         service.onMessageReceived(message)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
@@ -129,6 +137,9 @@ class IntentJobsTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(UdsLoginActivity::class.java.name, opened.component?.className)
         assertEquals("mtoken.operation", opened.getStringExtra(PushParser.MESSAGE_TYPE))
+        online()
+        val key = AppUi.show(UdsLoginActivity::class.java, opened)
+        assertTrue("key: ${key.texts()}", key.waitFor(waiting["title"].asString))
     }
 
     /** SEC-02: with fraud detection on, its verdict on the session logs the client out and back to the login screen. */
@@ -201,7 +212,6 @@ class IntentJobsTest {
             .putExtra(Intent.EXTRA_TEXT, Base64.encodeToString(payload.toString().toByteArray(), Base64.NO_WRAP))
         val ui = loginWith(intent)
         ui.idle(2000)
-        ui.save("iav01")
         enterPin(ui, R.string.wallet_card_activation_enter_spin_google, R.string.wallet_card_activation_button_confirm)
         assertTrue("approved: ${ui.texts()}", ui.waitFor(app.getString(R.string.wallet_card_activation_certification_result_OK)))
         val sent = server.requests("POST", "mch/debitcards/").single { it.path.endsWith("token-activate") }
@@ -260,6 +270,13 @@ class IntentJobsTest {
         assertEquals(View.VISIBLE, view.visibility)
         view.performClick()
         return shadowOf(app).nextStartedActivity ?: throw AssertionError("the widget's tap started nothing")
+    }
+
+    /** The phone is online (Robolectric's default network has no internet capability). */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     /** The values typed or filled into the screen's text fields. */
