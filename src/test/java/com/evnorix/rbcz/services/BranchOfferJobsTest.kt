@@ -137,14 +137,7 @@ class BranchOfferJobsTest {
     @Test
     fun ins01_answerInsuranceQuestions() {
         val account = server.client.accounts[0].asJsonObject
-        server.put("mch/accounts/${account["id"].asString}/insurances", JsonObject().apply {
-            add("availableInsurances", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("typeId", 8); addProperty("variantId", 1); addProperty("consentCode", "SOUHLAS-URAZ")
-                    add("price", JsonObject().apply { addProperty("amount", 89); addProperty("currency", "CZK") })
-                })
-            })
-        })
+        server.client.addAccountInsurance(account["id"].asLong, 8, 1, BigDecimal(89), "SOUHLAS-URAZ")
         server.put("mch/insurance/meeting-record/questions", JsonObject().apply {
             add("questions", JsonArray().apply {
                 add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Sportujete rekreačně?") })
