@@ -63,11 +63,11 @@ class MobileMandateJobsTest {
         assertTrue("number's form: ${ui.texts()}", ui.waitFor("777123456"))
         typeInto(ui, R.string.payment_summary_label_amount, "300")
         ui.click(text(ui, R.string.payment_button_next))
-        // A stage of the form's checks may take a tap of its own.
-        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
         swipe(ui, text(ui, R.string.payment_button_confirm))
         enterPin(ui)
-        ui.click(text(ui, R.string.payment_finish_payment_duplicate_button_repeat_payment))
+        val repeat = text(ui, R.string.payment_finish_payment_duplicate_button_repeat_payment)
+        if (!ui.waitFor(repeat)) fail("no duplicate warning: ${ui.texts()}; sent ${server.requests("POST", "mch/")}; kept ${server.payments()}")
+        ui.click(repeat)
         enterPin(ui)
         assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
         val sent = server.payments().filter { it["paymentPath"].asString == "payments/pnm" && it["phoneNumber"].asString.endsWith("777123456") }
