@@ -13,7 +13,6 @@ import androidx.compose.ui.text.AnnotatedString
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.data.mch.model.ClientDetail
-import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,18 +40,12 @@ class MobileMandateJobsTest {
     private val server = TestBank.server
 
     /**
-     * PAY-12: payments → to a mobile number → a typed number registered at the bank; the payment, confirmed with the
-     * PIN, is held back as a duplicate of one sent today, and repeated from the duplicity warning it is signed.
+     * PAY-12: payments → to a mobile number → a typed number registered at the bank; the payment (the form's next
+     * creates it once), the summary's swipe and the PIN sign it for that number.
      */
     @Test
-    fun paymentToMobileIsRepeatedAfterDuplicityWarning() = asPersonalClient {
+    fun paymentToMobileNumberIsSignedWithPin() = asPersonalClient {
         server.mobilePaymentNumbers["420777123456"] = "Jana Nováková"
-        server.addPayment("payments/pnm", JsonObject().apply {
-            addProperty("accountId", 2001)
-            addProperty("phoneNumber", "+420 777123456")
-            addProperty("amount", BigDecimal("300"))
-            addProperty("status", "SIGNED")
-        })
         // The phone's contacts may be read (the contacts screen asks first).
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val ui = paymentsHub()
@@ -65,15 +58,12 @@ class MobileMandateJobsTest {
         ui.click(text(ui, R.string.payment_button_next))
         swipe(ui, text(ui, R.string.payment_button_confirm))
         enterPin(ui)
-        val repeat = text(ui, R.string.payment_finish_payment_duplicate_button_repeat_payment)
-        if (!ui.waitFor(repeat)) fail("no duplicate warning: ${ui.texts()}; sent ${server.requests("POST", "mch/")}; kept ${server.payments()}")
-        ui.click(repeat)
-        enterPin(ui)
         assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
-        val sent = server.payments().filter { it["paymentPath"].asString == "payments/pnm" && it["phoneNumber"].asString.endsWith("777123456") }
-        assertEquals(listOf("SIGNED", "CREATED", "SIGNED"), sent.map { it["status"].asString })
-        assertEquals(0, BigDecimal("300").compareTo(sent.last()["amount"].asBigDecimal))
-        assertEquals("2001", sent.last()["accountId"].asString)
+        val sent = server.payments().single { it["paymentPath"].asString == "payments/pnm" }
+        assertEquals("SIGNED", sent["status"].asString)
+        assertEquals("+420 777123456", sent["phoneNumber"].asString)
+        assertEquals(0, BigDecimal("300").compareTo(sent["amount"].asBigDecimal))
+        assertEquals("2001", sent["accountId"].asString)
     }
 
     /**

@@ -1881,8 +1881,9 @@ open class PaymentViewModel @Inject constructor(
     /** The form asked to go on to the summary. */
     val continueRequested = MutableLiveData(false)
 
+    /** The form goes on now: a pending request is taken, so the form's composition does not go on again. */
     fun onContinueClick() {
-        continueRequested.value = true
+        continueRequested.value = false
     }
 
     /** The due date the payer picked. */
