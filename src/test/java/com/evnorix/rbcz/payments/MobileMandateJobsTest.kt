@@ -13,7 +13,6 @@ import androidx.compose.ui.text.AnnotatedString
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.data.mch.model.ClientDetail
-import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +40,33 @@ class MobileMandateJobsTest {
     private val server = TestBank.server
 
     /**
+     * PAY-12: payments → to a mobile number → a typed number registered at the bank; the payment (the form's next
+     * creates it once), the summary's swipe and the PIN sign it for that number.
+     */
+    @Test
+    fun paymentToMobileNumberIsSignedWithPin() = asPersonalClient {
+        server.mobilePaymentNumbers["420777123456"] = "Jana Nováková"
+        // The phone's contacts may be read (the contacts screen asks first).
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.pnm_title))
+        ui.click(text(ui, R.string.pnm_contacts_button_enter_number))
+        typeInto(ui, R.string.pnm_label_phone, "777123456")
+        ui.click(text(ui, R.string.pnm_registration_step1_button_continue))
+        assertTrue("number's form: ${ui.texts()}", ui.waitFor("777123456"))
+        typeInto(ui, R.string.payment_summary_label_amount, "300")
+        ui.click(text(ui, R.string.payment_button_next))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        enterPin(ui)
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
+        val sent = server.payments().single { it["paymentPath"].asString == "payments/pnm" }
+        assertEquals("SIGNED", sent["status"].asString)
+        assertEquals("+420 777123456", sent["phoneNumber"].asString)
+        assertEquals(0, BigDecimal("300").compareTo(sent["amount"].asBigDecimal))
+        assertEquals("2001", sent["accountId"].asString)
+    }
+
+    /**
      * AP-07: payments → other → new mandate: the collector's account, a monthly limit and a name; the summary's swipe
      * and the PIN give the bank the consent, which it lists for the account.
      */
@@ -63,6 +89,31 @@ class MobileMandateJobsTest {
         assertEquals(0, BigDecimal("2500").compareTo(mandate["periodicMaxAmount"].asBigDecimal))
         assertEquals("MONTH", mandate["frequencyType"].asString)
         assertEquals("2001", mandate["debitAccountId"].asString)
+    }
+
+    /**
+     * PAY-11: payments → other → pay me: an amount to the current account gives a QR code whose summary shows the
+     * amount and the account; sharing it hands both on with the image.
+     */
+    @Test
+    fun payMeQrCodeIsShared() = asPersonalClient {
+        // The current account under a number that passes the Czech check (the stand-in's default does not), as a code needs.
+        val account = server.client.accounts[0].asJsonObject.apply {
+            addProperty("accountNumber", "1002003007")
+            addProperty("iban", stubs.server.ClientData.iban("1002003007"))
+        }
+        val ui = paymentsHub()
+        ui.click(text(ui, R.string.pay_me_title))
+        typeInto(ui, R.string.payment_summary_label_amount, "450")
+        ui.click(text(ui, R.string.payment_button_next))
+        assertTrue("QR screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_other_payme_qr_text)))
+        assertTrue("account shown: ${ui.texts()}", ui.texts().any { account["accountNumber"].asString in it })
+        assertTrue("amount shown: ${ui.texts()}", ui.texts().any { "450" in it })
+        ui.click(text(ui, R.string.account_other_payme_qr_button_share))
+        val chooser = org.robolectric.Shadows.shadowOf(ui.activity).nextStartedActivity ?: fail("nothing shared").let { return@asPersonalClient }
+        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        val sharedText = shared.getStringExtra(android.content.Intent.EXTRA_TEXT).orEmpty()
+        assertTrue("account and amount shared: $sharedText", account["accountNumber"].asString in sharedText && "450" in sharedText)
     }
 
     // Steps.
