@@ -57,6 +57,29 @@ class ProductJobsTest {
 
     private val server = TestBank.server
 
+    /** RST-01: the building saving's tile opens its detail: balance and state support, its history, its contract. */
+    @Test
+    fun buildingSavingsDetailHistoryAndContract() {
+        building()
+        server.client.addBuildingSavingMovement(4001, 3, BigDecimal("1700.00"), "Měsíční vklad")
+        val ui = dashboard()
+        scrollTo(ui, RSTS)
+        ui.click(RSTS)
+        assertTrue("the balance: ${ui.texts()}", ui.waitFor(balance("85400.00")))
+        scrollTo(ui, text(ui, R.string.rsts_detail_label_state_support))
+        assertTrue("the state support: ${ui.texts()}", text(ui, R.string.rsts_detail_label_state_support) in ui.texts())
+        ui.save("rst01-detail")
+        ui.click(text(ui, R.string.rsts_detail_menu_history))
+        scrollTo(ui, "Měsíční vklad")
+        ui.click("Měsíční vklad")
+        assertTrue("the movement's detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_detail_title)) && text(ui, R.string.rsts_detail_menu_history) !in ui.texts())
+        (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ui.click(text(ui, R.string.rsts_detail_menu_contract))
+        scrollTo(ui, "Tarif Standard")
+        assertTrue("the contract's tariff: ${ui.texts()}", "Tarif Standard" in ui.texts())
+        ui.save("rst01-contract")
+    }
+
     /** RST-02: the building saving's statements listed from its Detail tab; the chosen one is fetched from the bank and offered to download. */
     @Test
     fun buildingSavingsStatementOpened() {
@@ -100,6 +123,32 @@ class ProductJobsTest {
         assertEquals("to the building saving's bank", "7950", payment["creditBankCode"].asString)
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals(0, BigDecimal("1700").compareTo(payment["amount"].asBigDecimal))
+    }
+
+    /** INV-01: the portfolio's tile opens its detail (value over time, funds held, cash accounts); a fund's price history is fetched for its detail. */
+    @Test
+    fun portfolioAndFundHistoryShown() {
+        server.client.rights.add("280.1")
+        server.client.addPortfolio("P77", "INV", BigDecimal("154300.00"))
+        server.client.addPortfolioInstrument("P77", "Fond Dluhopisový", "CZ0008474053", BigDecimal("120300.00"), "CZK")
+        server.client.addPortfolioInstrument("P77", "Hotovost", null, BigDecimal("34000.00"), "CZK")
+        server.client.addFundPrice("CZ0008474053", 30, 1.21)
+        server.client.addFundPrice("CZ0008474053", 1, 1.24)
+        server.put("mch/catalogs/PortfolioTypes", JsonObject().apply { add("INV", catalogEntry("Investiční portfolio")) })
+        val ui = dashboard()
+        scrollTo(ui, "Investiční portfolio")
+        ui.click("Investiční portfolio")
+        assertTrue("the cash account: ${ui.texts()}", ui.waitFor(text(ui, R.string.portfolio_instruments_accounts)) && balance("34000.00") in ui.texts())
+        scrollTo(ui, "Fond Dluhopisový")
+        assertTrue("the fund held: ${ui.texts()}", "Fond Dluhopisový" in ui.texts())
+        ui.save("inv01-portfolio")
+        assertTrue("its value over time asked for", server.requests("GET", "mch/investments/portfolios/P77/history").isNotEmpty())
+        ui.click("Fond Dluhopisový")
+        assertTrue("the fund's price history asked for: ${ui.texts()}",
+            until(ui) { server.requests("GET", "mch/investments/funds/CZ0008474053/history").isNotEmpty() })
+        assertTrue("the fund's detail: ${ui.texts()}",
+            until(ui) { "Fond Dluhopisový" in ui.texts() && text(ui, R.string.portfolio_instruments_accounts) !in ui.texts() })
+        ui.save("inv01-fund")
     }
 
     /** ACC-11: the accident insurance offered to the current account arranged from its Products tab, after the advice questions and the consent, confirmed with the PIN. */

@@ -21,6 +21,7 @@ import com.garmeren.mobrix.design.tables.swipe.SwipedListCellUDSState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.feature.account.TransactionWrapper
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
+import com.evnorix.rbcz.composable.feature.rsts.RstsScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.BannerItem
 import com.evnorix.rbcz.data.mch.model.response.TransactionCategory
@@ -100,6 +101,20 @@ fun LazyListScope.transactionItems(
                     onClick = {
                         CardScreenData.cardTransaction = item.transaction
                         controller.navigate(NavigationScreen.CardTransactionDetail.route)
+                    },
+                )
+
+                is TransactionWrapper.RstsTransactionDataItem -> TransactionRow(
+                    title = item.transaction.label.orEmpty(),
+                    caption = item.transaction.captionBottom,
+                    trailing = trailing?.invoke(item.transaction)
+                        ?: ListCellUDSTrailing.Value(FormattingUtils.formatWithSuffix(item.transaction.amount, item.transaction.currencyId)),
+                    categoryId = null,
+                    changeCategoryClick = changeCategoryClick,
+                    swipeStates = swipeListCellUDSStates,
+                    onClick = {
+                        RstsScreenData.transaction = item.transaction
+                        controller.navigate(NavigationScreen.RstsTransactionDetail.route)
                     },
                 )
 
