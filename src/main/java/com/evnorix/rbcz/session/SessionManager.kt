@@ -289,10 +289,11 @@ class SessionManager(
     /** Returns null on success, else the failure. */
     private suspend fun login(): Exception? {
         val authReqId = sessionContext.getAuthRequestId()
-            ?: return IllegalStateException("Direct auth not initialized")
+            ?: return PowerAuth.OperationNotFoundException()
         val finalize = fetchFinalize(this, authReqId)
         val finalizeSuccess = finalize.body()
             ?: return (finalize as? RepositoryResponse.Failure)?.exception ?: ServerDataMissingException("finalize")
+        sessionContext.setAuthRequestId(null)
         val sessionKey = SessionKey().generate()
         val nonce = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
         val issued = finalizeClientCallResponse(finalizeSuccess, nonce, sessionKey)

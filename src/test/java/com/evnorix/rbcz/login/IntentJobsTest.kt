@@ -162,7 +162,10 @@ class IntentJobsTest {
         }
     }
 
-    /** CALL-01: the verified-call action opens, after login, the client centre call screen with the client's preferred phone. */
+    /**
+     * CALL-01: the verified-call action opens, after login, the client centre call screen with the client's preferred phone;
+     * its call, confirmed with the PIN, tells the bank the call comes from that phone and dials the client centre.
+     */
     @Test
     fun call01_authCallOpensClientCentre() {
         server.client.contacts("phones").add(JsonObject().apply {
@@ -174,6 +177,15 @@ class IntentJobsTest {
         assertTrue("client centre: ${ui.texts()}", ui.waitFor(app.getString(R.string.auth_call_title)))
         repeat(50) { if (ui.texts().none { it.replace(" ", "") == "+420777123456" }) ui.idle() }
         assertTrue("preferred phone: ${ui.texts()}", ui.texts().any { it.replace(" ", "") == "+420777123456" })
+        ui.click(app.getString(R.string.auth_call_button_call))
+        enterPin(ui, R.string.certification_button_confirm, R.string.certification_button_confirm)
+        assertTrue("call screen: ${ui.texts()} ${server.requests("POST", "").map { it.key }}", ui.waitFor(app.getString(R.string.auth_call_alt_label)))
+        val sent = server.requests("POST", "mt/auth-phone-call/init").single().json().asJsonObject
+        assertEquals("+420777123456", sent["sourcePhoneNumber"].asString)
+        ui.click(app.getString(R.string.auth_call_button_call))
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel", dial.data?.scheme)
     }
 
     /** RAIPAY-01: the partner app's activation request opens, after login, its activation; confirmed with the PIN, the bank gets it. */

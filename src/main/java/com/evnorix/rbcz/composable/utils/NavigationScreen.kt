@@ -160,7 +160,9 @@ sealed class NavigationScreen(name: String, private vararg val argumentNames: St
     object ClaimPlasticCardConfirmation : NavigationScreen("claim_plastic_card_confirmation")
     object ClaimPlasticCardIntro : NavigationScreen("claim_plastic_card_intro")
     object ClaimPlasticCardSettings : NavigationScreen("claim_plastic_card_settings")
-    object ClientCenterCertification : NavigationScreen("client_center_certification")
+    object ClientCenterCertification : NavigationScreen("client_center_certification", "phone-number") {
+        fun withPhone(phoneNumber: String?): String = build(phoneNumber)
+    }
     object ClientCenterIntro : NavigationScreen("client_center_intro")
     object ClientCenterRbKey : NavigationScreen("client_center_rb_key")
     object ClientContactsMenu : NavigationScreen("client_contacts_menu")

@@ -28,7 +28,7 @@ class ClientCenterCertificationViewModel @Inject constructor(
 
     override fun finalizeCertification() {
         viewModelScope.launch {
-            // Requires the "phone-number" entry in saved state; the !! throws if it was never set.
+            // The intro hands the preferred phone on as the route's "phone-number" argument.
             when (val result = repositoryRequest { sessionManager.requestPhoneAuth(mchClientContext.clientId, phoneNumber!!) }) {
                 is RepositoryResponse.BaseSuccess -> {
                     val securePhoneNumber = result.response?.securePhoneNumber

@@ -66,7 +66,7 @@ fun ClientCenterIntro(
         text = phoneNumber?.formattedContact,
         navController = navController,
         mainButtonText = stringResource(R.string.auth_call_button_call),
-        onMainButtonNavScreen = if (isIntroEnabled) NavigationScreen.ClientCenterCertification else null,
+        onMainButtonClicked = { if (isIntroEnabled) navController.navigate(NavigationScreen.ClientCenterCertification.withPhone(phoneNumber?.contact)) },
         subButtonText = if (isVerticalLayout) stringResource(R.string.button_close) else null,
         onSubButtonClicked = { navController.popBackStack() },
         isLoading = !isIntroEnabled && phoneNumber == null,
