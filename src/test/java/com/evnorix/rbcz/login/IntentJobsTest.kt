@@ -164,7 +164,8 @@ class IntentJobsTest {
 
     /**
      * CALL-01: the verified-call action opens, after login, the client centre call screen with the client's preferred phone;
-     * its call, confirmed with the PIN, tells the bank the call comes from that phone and dials the client centre.
+     * its call, confirmed with the PIN, tells the bank the call comes from that phone; the bank naming no secure line, the
+     * client centre's other number is offered and dialled.
      */
     @Test
     fun call01_authCallOpensClientCentre() {
@@ -179,7 +180,7 @@ class IntentJobsTest {
         assertTrue("preferred phone: ${ui.texts()}", ui.texts().any { it.replace(" ", "") == "+420777123456" })
         ui.click(app.getString(R.string.auth_call_button_call))
         enterPin(ui, R.string.certification_button_confirm, R.string.certification_button_confirm)
-        assertTrue("call screen: ${ui.texts()} ${server.requests("POST", "").map { it.key }}", ui.waitFor(app.getString(R.string.auth_call_alt_label)))
+        assertTrue("call screen: ${ui.texts()}", ui.waitFor(app.getString(R.string.auth_call_alt_label)))
         val sent = server.requests("POST", "mt/auth-phone-call/init").single().json().asJsonObject
         assertEquals("+420777123456", sent["sourcePhoneNumber"].asString)
         ui.click(app.getString(R.string.auth_call_button_call))
