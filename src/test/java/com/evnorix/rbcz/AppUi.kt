@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -231,12 +232,19 @@ class AppUi(val activity: Activity) {
         if (field("scheduledFrameDispatch") == true) (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
-    /** The root views of this activity's windows: its own and those of its dialogs. */
+    /** The root views of this activity's windows: its own and those of its dialogs and popups. */
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        // A dialog's or popup's window may have a context of its own, but it is added with the activity's token.
+        val params = global.getDeclaredField("mParams").apply { isAccessible = true }.get(instance) as List<*>
+        val decor = activity.window.decorView
+        val tokens = setOfNotNull(decor.windowToken, (params.getOrNull(views.indexOf(decor)) as? WindowManager.LayoutParams)?.token)
         fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
-        return listOf(activity.window.decorView) + views.filterIsInstance<View>().filter { it !== activity.window.decorView && owner(it.context) === activity }
+        return listOf(decor) + views.filterIsInstance<View>().filter {
+            it !== decor && (owner(it.context) === activity || (params.getOrNull(views.indexOf(it)) as? WindowManager.LayoutParams)?.token in tokens)
+        }
     }
 
     /** The semantics of every window of this activity, laid out first. */

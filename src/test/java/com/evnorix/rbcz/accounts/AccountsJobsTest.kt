@@ -1,11 +1,13 @@
 package com.evnorix.rbcz.accounts
 
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,6 +16,7 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -53,6 +57,20 @@ class AccountsJobsTest {
         ui.idle(2000)
         ui.save("dash01-detail")
         assertTrue("the account's history asked for", movementSearches().any { it.contains("\"accountId\":2001") })
+    }
+
+    /** ACC-01: the account's history, filtered to incoming payments: the bank is asked for them and only they show. */
+    @Test
+    fun accountHistoryIsFilteredByDirection() {
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click(ui.activity.getString(R.string.transactions_history_button_filter))
+        ui.click(ui.activity.getString(R.string.transactions_filter_label_direction_in))
+        clickLast(ui, ui.activity.getString(R.string.transactions_filter_button_filter))
+        assertTrue("incoming movements asked for: ${movementSearches()}",
+            until(ui) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("\"movementDirection\":\"CR\"") } })
+        assertTrue("only the salary shows: ${ui.texts()}", until(ui) { "Nákup potravin" !in ui.texts() } && ui.waitFor("Mzda"))
+        ui.save("acc01-filtered")
     }
 
     /** ACC-02: a free-text search in the account's history asks the bank for the text and shows what matches. */
@@ -88,6 +106,26 @@ class AccountsJobsTest {
         val texts = ui.texts()
         assertTrue("the blocked amount and the balances: $texts",
             ui.activity.getString(R.string.account_detail_label_blocked_amount) in texts && balance("1200.00") in texts && balance("25340.50") in texts)
+    }
+
+    /** ACC-03: a payment in the history opens its detail; its confirmation is fetched from the bank and offered to share as a PDF. */
+    @Test
+    fun transactionDetailSharesConfirmation() {
+        val payment = server.client.addMovement(2001, LocalDate.now(), BigDecimal("-2100.00"), "ČEZ Prodej", "Elektřina", 1)
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click("Elektřina")
+        ui.click(ui.activity.getString(R.string.transaction_detail_button_confirmation))
+        val app = RuntimeEnvironment.getApplication()
+        var chooser: Intent? = null
+        assertTrue("a share of the confirmation", until(ui) {
+            chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        })
+        ui.save("acc03-detail")
+        assertEquals("application/pdf", chooser?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.type)
+        assertTrue("the confirmation asked for",
+            server.requests("GET", "mch/payments/dpo/${payment["orderTransactionId"].asString}/confirmationSync").isNotEmpty())
     }
 
     /** DASH-03: Settings → dashboard settings: the savings account's row dragged above the current account's puts its tile first on the dashboard. */
@@ -161,6 +199,14 @@ class AccountsJobsTest {
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 20, step)
         touch(MotionEvent.ACTION_UP, end, 21)
         ui.idle(500)
+    }
+
+    /** Clicks the last node showing [text] (a sheet's button below a header of the same name). */
+    private fun clickLast(ui: AppUi, text: String) {
+        var node: SemanticsNode? = nodes(ui).map { it.second }.last { it.text() == text }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+        ui.idle()
     }
 
     /** A balance as the app formats it. */

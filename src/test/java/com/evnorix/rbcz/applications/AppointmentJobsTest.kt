@@ -136,6 +136,60 @@ class AppointmentJobsTest {
     }
 
     /**
+     * APT-04: from the appointments list's "new" sheet: a branch, the current account, two 1 000 and one 5 000
+     * banknotes, the first day the branch pays out, confirmed with the PIN: the bank keeps the order with its notes.
+     */
+    @Test
+    fun cashWithdrawalOrderedInBanknotes() {
+        server.addBranch("C4", "Pobočka Smíchov", "Štefánikova 1", "150 00", "Praha")
+        val day = LocalDate.now().plusDays(2)
+        val nominals = JsonArray().apply {
+            add(nominal("CZK5000", 5000, "NOTE")); add(nominal("CZK1000", 1000, "NOTE")); add(nominal("CZK10", 10, "COIN"))
+        }
+        server.put("awsproxy/sh/codebooks/content/nominals", JsonObject().apply {
+            add("currencies", JsonArray().apply { add(JsonObject().apply { addProperty("currencyCode", "CZK"); add("nominals", nominals) }) })
+        })
+        server.put("awsproxy/sh/codebooks/content/branch/currencies", JsonObject().apply {
+            add("supportedCurrencies", JsonArray().apply { add(JsonObject().apply {
+                addProperty("currency", "CZK"); add("texts", JsonObject().apply { addProperty("cs", "Koruna"); addProperty("en", "Czech crown") })
+            }) })
+        })
+        server.put("aws/withdrawals/availableDates", JsonObject().apply {
+            addProperty("openingTime", "9:00")
+            add("availableDates", JsonArray().apply { add(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toString()) })
+        })
+
+        val ui = appointments()
+        ui.click(text(ui, R.string.appointments_button_new))
+        ui.click(text(ui, R.string.appointments_new_intro_withdrawal_button))
+        ui.click("Pobočka Smíchov")                                                         // page 1: the branch
+        ui.click(text(ui, R.string.appointments_withdrawal_new_date_button_continue))
+        ui.click(text(ui, R.string.appointments_withdrawal_new_amount_menu_nominals))       // page 2: the banknotes
+        ui.click(note(ui, "1000"))
+        ui.click(note(ui, "1000"))
+        ui.click(note(ui, "5000"))
+        ui.click(text(ui, R.string.appointments_withdrawal_new_date_button_continue))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.appointments_withdrawal_new_date_label_select_date)))
+        ui.click(text(ui, R.string.appointments_withdrawal_new_date_button_continue))       // page 3: the first day
+        ui.click(text(ui, R.string.appointments_withdrawal_new_summary_button_confirm))     // page 4: the summary
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        assertTrue(server.stored("aws/withdrawals")?.asJsonArray.orEmptyOf("C4").isEmpty())  // not before the PIN
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        val ordered = ui.waitFor(text(ui, R.string.appointments_withdrawal_new_certification_ok1), 40)
+        ui.save("apt04")
+        assertTrue(state(ui), ordered)
+
+        val order = server.stored("aws/withdrawals")?.asJsonArray.orEmptyOf("C4").single()
+        assertEquals(0, BigDecimal("7000").compareTo(order["amount"].asBigDecimal))
+        assertEquals("CZK", order["currency"].asString)
+        assertEquals(day, Instant.parse(order["date"].asString).atZone(ZoneId.systemDefault()).toLocalDate())
+        assertEquals(mapOf("CZK1000" to 2L, "CZK5000" to 1L),
+            order["nominals"].asJsonArray.associate { it.asJsonObject["nominal"].asJsonObject["id"].asString to it.asJsonObject["quantity"].asLong })
+        assertEquals(server.client.accounts[0].asJsonObject["accountNumber"].asString, order["accountNumber"].asJsonObject["numberPart2"].asString)
+    }
+
+    /**
      * APP-03: the savings account wizard (code 4, as the offers list's savings offer opens it): the current account
      * to link, the offered variant, the contract signed with the PIN: the bank opens the savings account.
      */
@@ -252,6 +306,16 @@ class AppointmentJobsTest {
 
     /** The withdrawals the bank keeps for [branchId]. */
     private fun JsonArray?.orEmptyOf(branchId: String) = this?.map { it.asJsonObject }.orEmpty().filter { it["branchId"].asString == branchId }
+
+    private fun nominal(id: String, value: Int, type: String) = JsonObject().apply {
+        addProperty("id", id); addProperty("value", value); addProperty("type", type)
+    }
+
+    /** The row of the banknote worth [value] (its text: the value, with or without two decimals, and the currency). */
+    private fun note(ui: AppUi, value: String): String {
+        val rows = ui.texts().filter { "CZK" in it }
+        return rows.firstOrNull { it.filter(Char::isDigit) == value + "00" } ?: rows.first { it.filter(Char::isDigit) == value }
+    }
 
     private fun topic(id: String, minutes: Int, title: String) = JsonObject().apply {
         addProperty("id", id)

@@ -97,6 +97,23 @@ class GoalJobsTest {
         assertEquals(0, BigDecimal("6000").compareTo(goal("Lednice")["currentAmount"].asBigDecimal))
     }
 
+    /** GOAL-04: money withdrawn from a goal to the account's free amount, confirmed with the PIN, leaves the goal at the bank. */
+    @Test
+    fun goal04MoveMoneyFromGoal() {
+        server.client.addSavingsGoal(2002, "Zahrada", "icon-watering-can", BigDecimal("20000.00"), BigDecimal("8000.00"), null)
+        val ui = goals()
+        assertTrue(scrollTo(ui, "Zahrada"))
+        ui.click("Zahrada")
+        ui.click(text(ui, R.string.account_savings_goals_detail_button_withdraw))
+        assertTrue("transfer form: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_label_from)))
+        ui.type("300")
+        ui.click(text(ui, R.string.account_savings_goals_transfer_button_transfer))
+        confirm(ui)
+        assertTrue("moved: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_certification_ok)))
+        ui.save("goal04-moved")
+        assertEquals(0, BigDecimal("7700").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
+    }
+
     /** PFM-02: an account payment's category changed in its detail's category sheet is kept by the bank. */
     @Test
     fun pfm02RecategoriseAccountTransaction() {

@@ -39,8 +39,10 @@ fun DatePickerWidget(
         initialSelectedDateMillis = date.time,
         selectableDates = selectableDates,
     )
+    // The state keeps the initial day as its UTC midnight: only a day picked since is reported.
+    val initial = remember { state.selectedDateMillis }
     LaunchedEffect(state.selectedDateMillis) {
-        state.selectedDateMillis?.let { if (it != date.time) onDateChanged(localDay(it)) }
+        state.selectedDateMillis?.let { if (it != initial) onDateChanged(localDay(it)) }
     }
     DatePicker(
         state = state,

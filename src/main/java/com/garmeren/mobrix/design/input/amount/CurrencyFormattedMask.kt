@@ -15,13 +15,13 @@ class CurrencyFormattedMask(
 ) : CurrencyMaskInterface {
 
     /**
-     * When replaceUnit is set and a unit is given, that unit replaces the split unit. The number
+     * When replaceUnit is set, the given unit (none when null) replaces the split unit. The number
      * part is kept.
      */
     override fun formatText(text: String, replaceUnit: Boolean, unit: String?): AnnotatedString =
         buildText(
             parts = format.parseParts(text, isEmptyDecimal = false).let { parts ->
-                if (replaceUnit && unit != null) AmountParts(parts.number, unit) else parts
+                if (replaceUnit) AmountParts(parts.number, unit) else parts
             }
         )
 
