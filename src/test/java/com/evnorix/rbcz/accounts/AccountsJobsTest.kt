@@ -114,6 +114,7 @@ class AccountsJobsTest {
         val payment = server.client.addMovement(2001, LocalDate.now(), BigDecimal("-2100.00"), "ČEZ Prodej", "Elektřina", 1)
         val ui = dashboard()
         ui.click(CURRENT)
+        assertTrue("the payment in the history: ${ui.texts()}", scrollTo(ui, "Elektřina"))
         ui.click("Elektřina")
         ui.click(ui.activity.getString(R.string.transaction_detail_button_confirmation))
         val app = RuntimeEnvironment.getApplication()
@@ -203,10 +204,20 @@ class AccountsJobsTest {
 
     /** Clicks the last node showing [text] (a sheet's button below a header of the same name). */
     private fun clickLast(ui: AppUi, text: String) {
-        var node: SemanticsNode? = nodes(ui).map { it.second }.last { it.text() == text }
+        var node: SemanticsNode? = ui.nodes().last { it.text() == text }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
         ui.idle()
+    }
+
+    /** Scrolls the screen's scrollable lists down until [text] shows (a lazy list composes only what is on the screen). */
+    private fun scrollTo(ui: AppUi, text: String): Boolean {
+        repeat(15) {
+            if (ui.waitFor(text, 2)) return true
+            ui.nodes().filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
+            ui.idle(300)
+        }
+        return ui.waitFor(text, 1)
     }
 
     /** A balance as the app formats it. */
