@@ -64,6 +64,9 @@ class AccountsJobsTest {
     fun accountHistoryIsFilteredByDirection() {
         val ui = dashboard()
         ui.click(CURRENT)
+        // The account's filter cell opens its full history, whose own filter cell opens the filter sheet.
+        ui.click(ui.activity.getString(R.string.transactions_history_button_filter))
+        ui.idle(1000)
         ui.click(ui.activity.getString(R.string.transactions_history_button_filter))
         ui.click(ui.activity.getString(R.string.transactions_filter_label_direction_in))
         clickLast(ui, ui.activity.getString(R.string.transactions_filter_button_filter))

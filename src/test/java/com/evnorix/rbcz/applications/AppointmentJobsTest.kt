@@ -313,8 +313,12 @@ class AppointmentJobsTest {
 
     /** The row of the banknote worth [value] (its text: the value, with or without two decimals, and the currency). */
     private fun note(ui: AppUi, value: String): String {
-        val rows = ui.texts().filter { "CZK" in it }
-        return rows.firstOrNull { it.filter(Char::isDigit) == value + "00" } ?: rows.first { it.filter(Char::isDigit) == value }
+        repeat(100) {
+            val rows = ui.texts().filter { "CZK" in it }
+            (rows.firstOrNull { it.filter(Char::isDigit) == value + "00" } ?: rows.firstOrNull { it.filter(Char::isDigit) == value })?.let { return it }
+            ui.idle()
+        }
+        throw AssertionError("no $value CZK note: ${state(ui)}")
     }
 
     private fun topic(id: String, minutes: Int, title: String) = JsonObject().apply {
