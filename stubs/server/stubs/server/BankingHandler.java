@@ -536,7 +536,7 @@ final class BankingHandler {
             JsonObject rate = new JsonObject();
             rate.addProperty("leftValue", BigDecimal.ONE);
             rate.addProperty("leftCurrency", foreign);
-            rate.addProperty("rightValue", exchangeRate(foreign, !from.equals("CZK")));
+            rate.addProperty("rightValue", exchangeRate(foreign, !from.equals("CZK")).setScale(3, java.math.RoundingMode.HALF_UP));
             rate.addProperty("rightCurrency", "CZK");
             JsonObject info = new JsonObject();
             info.add("usedRate", rate);

@@ -52,8 +52,11 @@ class ForeignPaymentJobsTest {
         assertTrue("SEPA form: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_form_title_sepa)))
         ui.type("Hans Weber", 0)
         ui.type("Faktura 42", 1)
-        ui.click(text(ui, R.string.FPO_payment_form_label_beneficiary_country))
-        ui.click(countryName("DE"))
+        pickCountry(ui, "DE")
+        ui.idle(1000)
+        println("SEPA AFTER COUNTRY: " + ui.texts() + " date=" + PaymentScreenData.paymentData?.startDate + " country=" + PaymentScreenData.paymentData?.country?.code + " payer=" + PaymentScreenData.paymentData?.branchCode)
+        println("SEPA REQUESTS: " + server.requests("POST", "mch/payment/suggest"))
+        ui.save("pay09-country")
         println("DETAILS: " + ui.texts())
         ui.save("pay09-details")
         ui.click(text(ui, R.string.payment_button_next))
@@ -80,8 +83,7 @@ class ForeignPaymentJobsTest {
         ui.click(text(ui, R.string.FPO_payment_form_button_continue))
         assertTrue("foreign form: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_form_title_fpo)))
         for ((index, value) in listOf("Omar Haddad", "Sheikh Zayed Road 1", "Dubai", "Invoice 7").withIndex()) ui.type(value, index)
-        ui.click(text(ui, R.string.FPO_payment_form_label_beneficiary_country))
-        ui.click(countryName("AE"))
+        pickCountry(ui, "AE")
         println("FPO DETAILS: " + ui.texts())
         ui.save("ap08-details")
         ui.click(text(ui, R.string.payment_button_next))
@@ -124,7 +126,9 @@ class ForeignPaymentJobsTest {
         val ui = paymentsHub()
         ui.click(text(ui, R.string.currency_rates_menu_RB_exchange))
         ui.type("2545.50", 0)
+        ui.idle(2000)
         println("EXCHANGE: " + ui.texts())
+        println("EXCHANGE REQUESTS: " + server.requests("GET", "mch/payments/dpo/mcy").map { it.query })
         ui.save("pay16-form")
         ui.click(text(ui, R.string.payment_button_next))
         ui.idle(1000)
@@ -171,8 +175,13 @@ class ForeignPaymentJobsTest {
 
     private fun available(folder: JsonObject): BigDecimal = folder["balances"].asJsonObject["AVAILABLE_BALANCE"].asBigDecimal
 
-    /** A country's name as the app shows it: the catalog item the foreign payment form loaded. */
-    private fun countryName(code: String): String = PaymentScreenData.catalogItems!!.first { it.data.code == code }.title
+    /** Picks the beneficiary's country in the country picker, found by the start of its name as the app shows it (the catalog item the form loaded). */
+    private fun pickCountry(ui: AppUi, code: String) {
+        val name = PaymentScreenData.catalogItems!!.first { it.data.code == code }.title
+        ui.click(text(ui, R.string.FPO_payment_form_label_beneficiary_country))
+        typeInto(ui, R.string.country_picker_label_search, name.take(5))
+        ui.click(name)
+    }
 
     /** The PIN screen of a certification: the PIN and its confirm button. */
     private fun enterPin(ui: AppUi) {

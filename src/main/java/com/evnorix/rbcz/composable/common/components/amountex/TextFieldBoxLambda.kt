@@ -46,7 +46,7 @@ internal class TextFieldBoxLambda(
     private val expressionAllowed: Boolean,
     private val amount: BigDecimal,
     private val onValueChanged: (TextFieldValue, BigDecimal) -> Unit,
-    private val onExpressionChanged: (TextFieldValue, BigDecimal) -> Unit
+    private val onExpressionChanged: (TextFieldValue, BigDecimal?) -> Unit
 ) {
 /**
  * Each composition starts again from the theme's amount font size and shrinks it, so the size
@@ -86,9 +86,14 @@ internal class TextFieldBoxLambda(
                         value = amountInput,
                         onValueChange = { value: TextFieldValue ->
                             if (expressionAllowed) {
-                                // In expression mode the previous amount is passed unchanged, and
-                                // the callback evaluates the typed text.
-                                onExpressionChanged(value, amount)
+                                // In expression mode the visualisation evaluates the typed text (a
+                                // plain amount or arithmetic) and hands the result to the callback.
+                                val expressions = visualisation as? RbDefaultAmountInputUDSVisualisation
+                                if (expressions != null) {
+                                    expressions.evaluateInput(value, amountInput, amount, RbAmountInputUDSTextFieldAmountChange(onExpressionChanged))
+                                } else {
+                                    onExpressionChanged(value, amount)
+                                }
                             } else {
                                 // Text that does not parse as a number, such as an empty field,
                                 // keeps the previous amount instead of clearing it.

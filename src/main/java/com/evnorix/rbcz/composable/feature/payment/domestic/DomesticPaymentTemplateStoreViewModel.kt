@@ -65,7 +65,7 @@ class DomesticPaymentTemplateStoreViewModel @Inject constructor(
             // null when paymentData is absent.
             creditAccountNumber = Utils.emptyIfNull(paymentData?.addressLine2)
             creditAccountNumberPrefix = Utils.emptyIfNull(paymentData?.addressLine1)
-            creditBankCode = paymentData?.notes
+            creditBankCode = paymentData?.addressLine3
             // If paymentData or the amount is missing, amount stays null rather than becoming the
             // text "null".
             amount = paymentData?.amount?.nullIfZero()?.toString()

@@ -79,7 +79,8 @@ class FpoPaymentCertificationViewModel @Inject constructor(
         } catch (e: RequestException) {
             null
         }
-        val editSource = (PaymentScreenData.sourceData != null)
+        // An edit of a pending payment: its source carries the editing data (a new payment has a source too).
+        val editSource = PaymentScreenData.hasSourceEditingData()
         val draft = PaymentScreenData.isSourceEditingSaved()
         val originalId = PaymentScreenData.sourceData?.editingData?.value
         // Edits keep the source's index as the termination period. New payments take the

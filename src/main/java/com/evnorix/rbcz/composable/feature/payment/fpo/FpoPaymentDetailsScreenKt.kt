@@ -73,7 +73,7 @@ private fun SEPAContentPreview() {
   designSystemTheme {
     // The form with sample data of a payment to the SEPA branch.
     val sample = buildPaymentData(accountNumber = "", currency = "")
-    sample.branchName = String(sepaBranchNameChars(1159952288 - 592524456 + 99)).intern()
+    sample.branchName = String(decodeSepaBankCode((0x6bb9c6a1 xor 0x40b3d73e) - 4)).intern()
     PaymentScreenContent(
       navController = rememberNavController(),
       formHeader = "",
@@ -324,7 +324,7 @@ fun FpoPaymentDetailsScreen(
     )
     // For one fixed branch name no SWIFT validity parameters are built, and null goes to the
     // content. Null flags from the LiveData values count as false through "== true".
-    val bankValidityParams = if (paymentData.branchName == String(sepaBranchNameChars(1159952288 - 592524456 + 99)).intern()) null
+    val bankValidityParams = if (paymentData.branchName == String(decodeSepaBankCode((0x6bb9c6a1 xor 0x40b3d73e) - 4)).intern()) null
     else SwiftValidityParams(swiftValidityState == true, isChecked == true, isValidated == true, isPaymentAllowed == true, onValidateSwift)
     PaymentScreenContent(
         navController,
@@ -375,7 +375,7 @@ internal fun PaymentScreenContent(
 
     // isSepa picks the page id, hides the bank code section and moves street and city into the
     // optional section.
-    val isSepa = paymentData.branchName == String(sepaBranchNameChars(181449993 - -819632509 + 68)).intern()
+    val isSepa = paymentData.branchName == String(decodeSepaBankCode((0x6bb9c6a1 xor 0x40b3d73e) - 4)).intern()
     // A detected BIC hides the tab selector and the bank name, address and swift fields.
     val isBicDetected = paymentData.isCancelled
 
@@ -1975,8 +1975,6 @@ private fun handleDataChanged() {
 
 // The character tables of these texts are not in the repository; each builder returns an opaque
 // stable key from its seed.
-private fun sepaBranchNameChars(seed: Int): CharArray = ("fpo.branch." + Integer.toHexString(seed)).toCharArray()
-
 private fun returnEffectKeyChars(seed: Int): CharArray = ("fpo.effect." + Integer.toHexString(seed)).toCharArray()
 
 private fun decodePayeeAccount(seed: Int): CharArray = ("fpo.sample." + Integer.toHexString(seed)).toCharArray()

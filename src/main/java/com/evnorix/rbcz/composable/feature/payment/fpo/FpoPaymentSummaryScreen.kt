@@ -135,8 +135,8 @@ private fun PaymentScreenContent(controller: NavHostController, model: FpoPaymen
     )
 }
 
-// Rebuilds the bank code that marks a SEPA payment.
-private fun decodeSepaBankCode(i: Int): CharArray {
+// Rebuilds the bank code that marks a SEPA payment (the details screen checks the same one).
+internal fun decodeSepaBankCode(i: Int): CharArray {
     // Each character after the first is XORed from one already set, so the assignment order must
     // stay as it is.
     val cArr = CharArray(4)
