@@ -547,6 +547,12 @@ final class BankingHandler {
             info.addProperty("creditAmount", credit);
             info.addProperty("creditCurrencyId", to);
             info.addProperty("chargeSum", BigDecimal.ZERO);
+            info.addProperty("chargeCurrencyId", "CZK");
+            // What the exchange costs against the middle rate: half the spread on the foreign amount, in CZK.
+            BigDecimal foreignAmount = from.equals("CZK") ? credit : debit;
+            info.addProperty("currencyXchangeCost", foreignAmount.multiply(exchangeRate(foreign, false).subtract(exchangeRate(foreign, true)))
+                .divide(BigDecimal.valueOf(2), 2, java.math.RoundingMode.HALF_UP));
+            info.addProperty("currencyXchangeCostCurrencyId", "CZK");
             info.addProperty("advantageousFxRate", false);
             // The most of the foreign currency the source folder's available balance buys or holds.
             BigDecimal available = folderBalance(accountId, from);

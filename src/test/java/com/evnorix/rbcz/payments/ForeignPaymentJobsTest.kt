@@ -53,23 +53,14 @@ class ForeignPaymentJobsTest {
         ui.type("Hans Weber", 0)
         ui.type("Faktura 42", 1)
         pickCountry(ui, "DE")
-        ui.idle(1000)
-        println("SEPA AFTER COUNTRY: " + ui.texts() + " date=" + PaymentScreenData.paymentData?.startDate + " country=" + PaymentScreenData.paymentData?.country?.code + " payer=" + PaymentScreenData.paymentData?.branchCode)
-        println("SEPA REQUESTS: " + server.requests("POST", "mch/payment/suggest"))
-        ui.save("pay09-country")
-        println("DETAILS: " + ui.texts())
-        ui.save("pay09-details")
         ui.click(text(ui, R.string.payment_button_next))
-        ui.idle(2000)
-        println("SUMMARY: " + ui.texts())
-        ui.save("pay09-summary")
         swipe(ui, text(ui, R.string.payment_button_confirm))
         enterPin(ui)
         assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_certification_result_ok)))
         val payment = server.payments().single { it["paymentPath"].asString.endsWith("fpo/sepa") }
-        println("PAYMENT: $payment")
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("DE89370400440532013000", payment["creditAccountNumber"].asString)
+        assertEquals("DE", payment["creditor"].asJsonObject["address"].asJsonObject["country"].asString)
         assertEquals(0, BigDecimal("120").compareTo(payment["amount"].asBigDecimal))
     }
 
@@ -84,17 +75,15 @@ class ForeignPaymentJobsTest {
         assertTrue("foreign form: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_form_title_fpo)))
         for ((index, value) in listOf("Omar Haddad", "Sheikh Zayed Road 1", "Dubai", "Invoice 7").withIndex()) ui.type(value, index)
         pickCountry(ui, "AE")
-        println("FPO DETAILS: " + ui.texts())
-        ui.save("ap08-details")
         ui.click(text(ui, R.string.payment_button_next))
         swipe(ui, text(ui, R.string.payment_button_confirm))
         enterPin(ui)
         assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_certification_result_ok)))
         val payment = server.payments().single { it["paymentPath"].asString.endsWith("fpo/foreign") }
-        println("FPO PAYMENT: $payment")
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("AE070331234567890123456", payment["creditAccountNumberIBAN"].asString)
         assertEquals("BOMLAEADXXX", payment["creditSwiftBank"].asJsonObject["bankCode"].asString)
+        assertEquals("Sheikh Zayed Road 1", payment["creditor"].asJsonObject["address"].asJsonObject["street"].asString)
         assertEquals(0, BigDecimal("300").compareTo(payment["amount"].asBigDecimal))
     }
 
@@ -114,7 +103,6 @@ class ForeignPaymentJobsTest {
         assertTrue("template stored: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_template_successfull_create_template)))
         val template = server.stored("mch/payments/dpo/templates").asJsonArray.map { it.asJsonObject }
             .single { it["creditAccountNumber"].asString == "3456789012" }
-        println("TEMPLATE: $template")
         assertEquals("0300", template["creditBankCode"]?.asString)
         assertEquals(0, BigDecimal("800").compareTo(template["amount"].asBigDecimal))
     }
@@ -126,14 +114,7 @@ class ForeignPaymentJobsTest {
         val ui = paymentsHub()
         ui.click(text(ui, R.string.currency_rates_menu_RB_exchange))
         ui.type("2545.50", 0)
-        ui.idle(2000)
-        println("EXCHANGE: " + ui.texts())
-        println("EXCHANGE REQUESTS: " + server.requests("GET", "mch/payments/dpo/mcy").map { it.query })
-        ui.save("pay16-form")
         ui.click(text(ui, R.string.payment_button_next))
-        ui.idle(1000)
-        println("EXCHANGE SUMMARY: " + ui.texts())
-        ui.save("pay16-summary")
         swipe(ui, text(ui, R.string.spb_conversion_button_convert))
         assertTrue("exchanged: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_status_realized)))
         assertEquals(0, before.subtract(BigDecimal("2545.50")).compareTo(available(czk)))
