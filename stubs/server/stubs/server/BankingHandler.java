@@ -724,7 +724,7 @@ final class BankingHandler {
             JsonObject rate = new JsonObject();
             rate.addProperty("leftValue", BigDecimal.ONE);
             rate.addProperty("leftCurrency", foreign);
-            rate.addProperty("rightValue", exchangeRate(foreign, !from.equals("CZK")));
+            rate.addProperty("rightValue", exchangeRate(foreign, !from.equals("CZK")).setScale(3, java.math.RoundingMode.HALF_UP));
             rate.addProperty("rightCurrency", "CZK");
             JsonObject info = new JsonObject();
             info.add("usedRate", rate);
@@ -735,6 +735,12 @@ final class BankingHandler {
             info.addProperty("creditAmount", credit);
             info.addProperty("creditCurrencyId", to);
             info.addProperty("chargeSum", BigDecimal.ZERO);
+            info.addProperty("chargeCurrencyId", "CZK");
+            // What the exchange costs against the middle rate: half the spread on the foreign amount, in CZK.
+            BigDecimal foreignAmount = from.equals("CZK") ? credit : debit;
+            info.addProperty("currencyXchangeCost", foreignAmount.multiply(exchangeRate(foreign, false).subtract(exchangeRate(foreign, true)))
+                .divide(BigDecimal.valueOf(2), 2, java.math.RoundingMode.HALF_UP));
+            info.addProperty("currencyXchangeCostCurrencyId", "CZK");
             info.addProperty("advantageousFxRate", false);
             // The most of the foreign currency the source folder's available balance buys or holds.
             BigDecimal available = folderBalance(accountId, from);
