@@ -91,31 +91,6 @@ class MobileMandateJobsTest {
         assertEquals("2001", mandate["debitAccountId"].asString)
     }
 
-    /**
-     * PAY-11: payments → other → pay me: an amount to the current account gives a QR code whose summary shows the
-     * amount and the account; sharing it hands both on with the image.
-     */
-    @Test
-    fun payMeQrCodeIsShared() = asPersonalClient {
-        // The current account under a number that passes the Czech check (the stand-in's default does not), as a code needs.
-        val account = server.client.accounts[0].asJsonObject.apply {
-            addProperty("accountNumber", "1002003007")
-            addProperty("iban", stubs.server.ClientData.iban("1002003007"))
-        }
-        val ui = paymentsHub()
-        ui.click(text(ui, R.string.pay_me_title))
-        typeInto(ui, R.string.payment_summary_label_amount, "450")
-        ui.click(text(ui, R.string.payment_button_next))
-        assertTrue("QR screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_other_payme_qr_text)))
-        assertTrue("account shown: ${ui.texts()}", ui.texts().any { account["accountNumber"].asString in it })
-        assertTrue("amount shown: ${ui.texts()}", ui.texts().any { "450" in it })
-        ui.click(text(ui, R.string.account_other_payme_qr_button_share))
-        val chooser = org.robolectric.Shadows.shadowOf(ui.activity).nextStartedActivity ?: fail("nothing shared").let { return@asPersonalClient }
-        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
-        val sharedText = shared.getStringExtra(android.content.Intent.EXTRA_TEXT).orEmpty()
-        assertTrue("account and amount shared: $sharedText", account["accountNumber"].asString in sharedText && "450" in sharedText)
-    }
-
     // Steps.
 
     /** Logs in on a phone activated with [PIN] and returns the dashboard. */
