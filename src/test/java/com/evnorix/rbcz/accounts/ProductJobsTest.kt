@@ -21,6 +21,7 @@ import com.google.gson.JsonObject
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.mobility.firstWorkingDayKey
+import com.evnorix.rbcz.preference.PreferencesProviderImpl
 import com.evnorix.rbcz.util.Formatter
 import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.Utils
@@ -231,6 +232,9 @@ class ProductJobsTest {
 
     /** Logs in on a phone activated with [PIN]; the dashboard is the first screen. */
     private fun dashboard(): AppUi {
+        // The app's preferences outlive a test class in this JVM: dashboard settings saved for another client's
+        // products would hide these.
+        PreferencesProviderImpl.getInstance(RuntimeEnvironment.getApplication()).setCountryCode(null)
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         return AppUi.login(PIN)
     }
