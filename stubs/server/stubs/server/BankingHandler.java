@@ -188,6 +188,10 @@ final class BankingHandler {
         if (loanChange != null) {
             return loanChange;
         }
+        Reply loanInsurance = loanInsurance(request);
+        if (loanInsurance != null) {
+            return loanInsurance;
+        }
         if ("POST".equals(method) && key.equals("mch/payments/fpo/detect")) {
             return foreignPaymentForm(request.object());
         }
@@ -1800,11 +1804,12 @@ final class BankingHandler {
         }
     }
 
-    private static final Pattern LOAN_MANAGEMENT = Pattern.compile("mch/loans/([^/]+)/([^/]+)/(repayment-day|balance-confirmation)");
+    private static final Pattern LOAN_MANAGEMENT = Pattern.compile("mch/loans/([^/]+)/([^/]+)/(repayment-day|balance-confirmation|amortization-schedule)");
 
     /**
      * A loan's instalment day change (its next instalment moves to that day; the day is kept on the
-     * loan) and a balance confirmation asked for a date (kept in the loan's "balanceConfirmations").
+     * loan), a balance confirmation asked for a date (kept in the loan's "balanceConfirmations") and a
+     * repayment plan asked for (kept in its "amortizationSchedules").
      */
     private Reply loanManagement(Request request) {
         Matcher matcher = LOAN_MANAGEMENT.matcher(request.key);
@@ -1822,12 +1827,50 @@ final class BankingHandler {
             java.time.LocalDate next = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(day);
             loan.addProperty("nextInstallmentDate", next.toString());
         } else {
-            if (!loan.has("balanceConfirmations")) {
-                loan.add("balanceConfirmations", new JsonArray());
+            // A balance confirmation or a repayment plan (amortization schedule) asked for, kept on the loan.
+            String kept = matcher.group(3).equals("balance-confirmation") ? "balanceConfirmations" : "amortizationSchedules";
+            if (!loan.has(kept)) {
+                loan.add(kept, new JsonArray());
             }
-            loan.getAsJsonArray("balanceConfirmations").add(body.deepCopy());
+            loan.getAsJsonArray(kept).add(body.deepCopy());
         }
         return Reply.empty();
+    }
+
+    /**
+     * A loan's payment insurance: the offers are the loan's "insuranceOffers"; a contract (its
+     * loanInsuranceId) once certified becomes the loan's insuranceCode and leaves the offers.
+     */
+    private Reply loanInsurance(Request request) {
+        if (!request.key.equals("mch/loans/insurances")) {
+            return null;
+        }
+        if ("GET".equals(request.method)) {
+            String loanId = request.query.get("loanId");
+            JsonObject loan = loanId == null ? null : ClientData.find(server.client.loans, loanId);
+            JsonObject answer = new JsonObject();
+            answer.add("insurances", loan != null && loan.has("insuranceOffers") ? loan.get("insuranceOffers") : new JsonArray());
+            return Reply.json(answer);
+        }
+        JsonObject body = request.object();
+        JsonObject loan = ClientData.find(server.client.loans, body.get("loanIdentifier").getAsString());
+        if (loan == null) {
+            return Reply.error(404, "LOAN_NOT_FOUND", body.get("loanIdentifier").getAsString());
+        }
+        String code = body.get("loanInsuranceId").getAsString();
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> {
+            loan.addProperty("insuranceCode", code);
+            if (loan.has("insuranceOffers")) {
+                JsonArray offers = loan.getAsJsonArray("insuranceOffers");
+                for (int i = offers.size() - 1; i >= 0; i--) {
+                    if (code.equals(offers.get(i).getAsJsonObject().get("productCode").getAsString())) {
+                        offers.remove(i);
+                    }
+                }
+            }
+        };
+        return transaction(operation);
     }
 
     private JsonArray loansOfType(String type) {

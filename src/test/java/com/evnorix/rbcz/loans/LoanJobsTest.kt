@@ -15,6 +15,7 @@ import com.evnorix.rbcz.api.getInsuranceStatusLabel
 import com.evnorix.rbcz.data.mch.model.InsuranceState
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
@@ -44,12 +45,13 @@ class LoanJobsTest {
                 addProperty("state", 1)
                 addProperty("productType", "KSU")
             }
-            // The bank's catalogs: state 1 allows managing the loan; product KSU allows an instalment day change and a balance statement.
+            // The bank's catalogs: state 1 allows managing the loan; product KSU allows an instalment day change, a balance statement and a repayment plan.
             TestBank.server.put("mch/catalogs/ProductStatusTypes", catalog("1", JsonObject().apply { addProperty("allowloanmanagement", 1) }))
             TestBank.server.put("mch/catalogs/LOANPRODUCTS", catalog("KSU", JsonObject().apply {
                 addProperty("prodtypebiscode", "KSU")
                 addProperty("installmentdatechange", 1)
                 addProperty("balancestatement", 1)
+                addProperty("repaymenttable", 1)
             }))
         }
 
@@ -136,6 +138,22 @@ class LoanJobsTest {
         assertEquals("the purchase repaid", 0, purchase["totalAmount"].asBigDecimal.signum())
     }
 
+    /** LOAN-06: a pay-later purchase from the dashboard: its detail tab shows the price, and its contract link opens the contract PDF from the bank. */
+    @Test
+    fun deferredPaymentContract() {
+        server.client.addDeferredPayment(8806, "Nákup s dokladem", BigDecimal("1290.00"), "2345678906", "0100", LocalDate.now().plusDays(25))
+            .addProperty("contractDocumentId", 5506)
+        val ui = dashboard()
+        scrollTo(ui, "Nákup s dokladem")
+        ui.click("Nákup s dokladem")
+        ui.click(text(ui, R.string.dp_loan_menu_detail))
+        assertTrue("the purchase price: ${ui.texts()}", ui.waitFor(amount("1290.00")))
+        ui.click(text(ui, R.string.dp_loan_link_contract))
+        assertTrue("the contract reader: ${ui.texts()}", ui.waitFor(text(ui, R.string.documents_detail_button_download)))
+        ui.save("loan06-contract")
+        assertTrue("the contract fetched", server.requests("GET", "mch/documents/5506").isNotEmpty())
+    }
+
     /** Logs in on a phone activated with [PIN] and returns the dashboard. */
     private fun dashboard(): AppUi {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
@@ -195,6 +213,16 @@ class LoanJobsTest {
         for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
         send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
         ui.idle(500)
+    }
+
+    /** Ticks every check box on the screen. */
+    private fun tickAll(ui: AppUi) {
+        val boxes = nodes(ui).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        assertTrue("check boxes: ${ui.texts()}", boxes.isNotEmpty())
+        boxes.forEach { box ->
+            box.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            ui.idle()
+        }
     }
 
     private fun textOf(node: SemanticsNode): String? =

@@ -117,7 +117,7 @@ class LoansRepositoryImpl(
         api.getLoanFacilityUtilization(accountId, operationId, clientId, page, limit, pageId).toRepositoryResponse()
 
     override suspend fun saveInsurance(clientId: Long, insurance: SaveInsuranceRequestBody, pageId: PageId): RepositoryResponse<out TransactionIdResponse> =
-        api.postInsurancesContract(insurance, pageId).toRepositoryResponse()
+        api.postInsurancesContract(insurance.apply { setClientId(clientId) }, pageId).toRepositoryResponse()
 
     /** clientId is the loan's id, accountId its category. */
     override suspend fun submitAmortizationSchedule(clientId: String, accountId: String, body: LoanAmortizationScheduleRequestBody, pageId: PageId): RepositoryResponse<Unit> =
