@@ -117,6 +117,20 @@ class LoanJobsTest {
         assertEquals(LocalDate.now(), refDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
 
+    /** LOAN-04: the detail tab's "repayment table" asks the bank for the loan's repayment plan; the bank keeps the request. */
+    @Test
+    fun repaymentPlanRequested() {
+        val ui = loanDetail("Úvěr na bydlení 3")
+        ui.click(text(ui, R.string.loans_detail_menu_detail))
+        scrollTo(ui, text(ui, R.string.loans_link_repayment_table))
+        ui.click(text(ui, R.string.loans_link_repayment_table))
+        swipe(ui, text(ui, R.string.loan_management_repayment_plan_button_generate))
+        assertTrue("the plan asked for: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_repayment_plan_result_ok_title)))
+        val asked = loan("L703").getAsJsonArray("amortizationSchedules")
+        assertEquals(1, asked?.size())
+        assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
+    }
+
     /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */
     @Test
     fun deferredPurchaseRepaid() {
