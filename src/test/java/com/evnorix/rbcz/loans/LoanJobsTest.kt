@@ -131,6 +131,40 @@ class LoanJobsTest {
         assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
     }
 
+    /** LOAN-05: a payment insurance offered to the loan, arranged from its products tab: the advice question, the consents, the PIN; the bank arranges it. */
+    @Test
+    fun paymentInsuranceArranged() {
+        loan("L705").apply {
+            addProperty("offerInsurance", true)
+            add("insuranceOffers", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("productCode", Loan.INSURANCE_CODE_C1)
+                    add("insuranceFee", JsonObject().apply { addProperty("amount", 149); addProperty("currencyId", "CZK") })
+                })
+            })
+        }
+        server.put("mch/consents", JsonObject().apply { add("consents", JsonArray()) })
+        server.put("mch/insurance/meeting-record/questions", JsonObject().apply {
+            add("questions", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Máte pravidelný příjem?") }) })
+        })
+        val ui = loanDetail("Úvěr na bydlení 5")
+        ui.click(text(ui, R.string.loans_detail_menu_products))
+        ui.click(text(ui, InsuranceState.Available.getInsuranceStatusLabel()))
+        ui.click(text(ui, R.string.insurance_button_arrange))
+        assertTrue("advice question: ${ui.texts()}", ui.waitFor(text(ui, R.string.insurance_questions_answer_yes)))
+        ui.click(text(ui, R.string.insurance_questions_answer_yes))
+        ui.click(text(ui, R.string.loans_insurance_button_continue))
+        assertTrue("consents: ${ui.texts()}", ui.waitFor(text(ui, R.string.insurance_label_consent2)))
+        tickAll(ui)
+        swipe(ui, text(ui, R.string.insurance_button_consent))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("arranged: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_insurance_certification_result_ok_arranged)))
+        assertEquals(Loan.INSURANCE_CODE_C1, loan("L705")["insuranceCode"].asString)
+        assertEquals(0, loan("L705").getAsJsonArray("insuranceOffers").size())
+    }
+
     /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */
     @Test
     fun deferredPurchaseRepaid() {
