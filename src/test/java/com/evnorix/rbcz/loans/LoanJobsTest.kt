@@ -15,6 +15,7 @@ import com.evnorix.rbcz.api.getInsuranceStatusLabel
 import com.evnorix.rbcz.data.mch.model.InsuranceState
 import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.util.FormattingUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
@@ -44,12 +45,13 @@ class LoanJobsTest {
                 addProperty("state", 1)
                 addProperty("productType", "KSU")
             }
-            // The bank's catalogs: state 1 allows managing the loan; product KSU allows an instalment day change and a balance statement.
+            // The bank's catalogs: state 1 allows managing the loan; product KSU allows an instalment day change, a balance statement and a repayment plan.
             TestBank.server.put("mch/catalogs/ProductStatusTypes", catalog("1", JsonObject().apply { addProperty("allowloanmanagement", 1) }))
             TestBank.server.put("mch/catalogs/LOANPRODUCTS", catalog("KSU", JsonObject().apply {
                 addProperty("prodtypebiscode", "KSU")
                 addProperty("installmentdatechange", 1)
                 addProperty("balancestatement", 1)
+                addProperty("repaymenttable", 1)
             }))
         }
 
@@ -115,6 +117,54 @@ class LoanJobsTest {
         assertEquals(LocalDate.now(), refDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
 
+    /** LOAN-04: the detail tab's "repayment table" asks the bank for the loan's repayment plan; the bank keeps the request. */
+    @Test
+    fun repaymentPlanRequested() {
+        val ui = loanDetail("Úvěr na bydlení 3")
+        ui.click(text(ui, R.string.loans_detail_menu_detail))
+        scrollTo(ui, text(ui, R.string.loans_link_repayment_table))
+        ui.click(text(ui, R.string.loans_link_repayment_table))
+        swipe(ui, text(ui, R.string.loan_management_repayment_plan_button_generate))
+        assertTrue("the plan asked for: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_repayment_plan_result_ok_title)))
+        val asked = loan("L703").getAsJsonArray("amortizationSchedules")
+        assertEquals(1, asked?.size())
+        assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
+    }
+
+    /** LOAN-05: a payment insurance offered to the loan, arranged from its products tab: the advice question, the consents, the PIN; the bank arranges it. */
+    @Test
+    fun paymentInsuranceArranged() {
+        loan("L705").apply {
+            addProperty("offerInsurance", true)
+            add("insuranceOffers", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("productCode", Loan.INSURANCE_CODE_C1)
+                    add("insuranceFee", JsonObject().apply { addProperty("amount", 149); addProperty("currencyId", "CZK") })
+                })
+            })
+        }
+        server.put("mch/consents", JsonObject().apply { add("consents", JsonArray()) })
+        server.put("mch/insurance/meeting-record/questions", JsonObject().apply {
+            add("questions", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Máte pravidelný příjem?") }) })
+        })
+        val ui = loanDetail("Úvěr na bydlení 5")
+        ui.click(text(ui, R.string.loans_detail_menu_products))
+        ui.click(text(ui, InsuranceState.Available.getInsuranceStatusLabel()))
+        ui.click(text(ui, R.string.insurance_button_arrange))
+        assertTrue("advice question: ${ui.texts()}", ui.waitFor(text(ui, R.string.insurance_questions_answer_yes)))
+        ui.click(text(ui, R.string.insurance_questions_answer_yes))
+        ui.click(text(ui, R.string.loans_insurance_button_continue))
+        assertTrue("consents: ${ui.texts()}", ui.waitFor(text(ui, R.string.insurance_label_consent2)))
+        tickAll(ui)
+        swipe(ui, text(ui, R.string.insurance_button_consent))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue("arranged: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_insurance_certification_result_ok_arranged)))
+        assertEquals(Loan.INSURANCE_CODE_C1, loan("L705")["insuranceCode"].asString)
+        assertEquals(0, loan("L705").getAsJsonArray("insuranceOffers").size())
+    }
+
     /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */
     @Test
     fun deferredPurchaseRepaid() {
@@ -134,6 +184,22 @@ class LoanJobsTest {
         assertEquals("0100", payment["creditBankCode"].asString)
         assertEquals(0, BigDecimal("3990").compareTo(payment["amount"].asBigDecimal))
         assertEquals("the purchase repaid", 0, purchase["totalAmount"].asBigDecimal.signum())
+    }
+
+    /** LOAN-06: a pay-later purchase from the dashboard: its detail tab shows the price, and its contract link opens the contract PDF from the bank. */
+    @Test
+    fun deferredPaymentContract() {
+        server.client.addDeferredPayment(8806, "Nákup s dokladem", BigDecimal("1290.00"), "2345678906", "0100", LocalDate.now().plusDays(25))
+            .addProperty("contractDocumentId", 5506)
+        val ui = dashboard()
+        scrollTo(ui, "Nákup s dokladem")
+        ui.click("Nákup s dokladem")
+        ui.click(text(ui, R.string.dp_loan_menu_detail))
+        assertTrue("the purchase price: ${ui.texts()}", ui.waitFor(amount("1290.00")))
+        ui.click(text(ui, R.string.dp_loan_link_contract))
+        assertTrue("the contract reader: ${ui.texts()}", ui.waitFor(text(ui, R.string.documents_detail_button_download)))
+        ui.save("loan06-contract")
+        assertTrue("the contract fetched", server.requests("GET", "mch/documents/5506").isNotEmpty())
     }
 
     /** Logs in on a phone activated with [PIN] and returns the dashboard. */
@@ -195,6 +261,16 @@ class LoanJobsTest {
         for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
         send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
         ui.idle(500)
+    }
+
+    /** Ticks every check box on the screen. */
+    private fun tickAll(ui: AppUi) {
+        val boxes = nodes(ui).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        assertTrue("check boxes: ${ui.texts()}", boxes.isNotEmpty())
+        boxes.forEach { box ->
+            box.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            ui.idle()
+        }
     }
 
     private fun textOf(node: SemanticsNode): String? =
