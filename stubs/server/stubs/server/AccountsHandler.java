@@ -49,11 +49,63 @@ final class AccountsHandler {
         if ("POST".equals(request.method) && key.equals("mch/account-maintenance/currency-folder")) {
             return setCurrencyFolder(request);
         }
+        if ("GET".equals(request.method) && key.equals("mch/payments/batches")) {
+            return batches(request);
+        }
+        java.util.regex.Matcher servicePackage = SERVICE_PACKAGES.matcher(key);
+        if ("POST".equals(request.method) && servicePackage.matches()) {
+            return servicePackageChange(request, servicePackage.group(1), servicePackage.group(2));
+        }
         java.util.regex.Matcher pnm = PNM.matcher(key);
         if (pnm.matches()) {
             return phoneRegistrations(request, pnm.group(1));
         }
         return null;
+    }
+
+    /** The account's batches (BankServer.addBatch) in the status asked for (batchStatus), as one page of "content". */
+    private Reply batches(Request request) {
+        JsonArray content = new JsonArray();
+        for (JsonElement element : server.list("mch/payments/batches")) {
+            JsonObject batch = element.getAsJsonObject();
+            if (String.valueOf(request.query.get("accountId")).equals(text(batch, "accountId"))
+                    && (request.query.get("batchStatus") == null || request.query.get("batchStatus").equals(text(batch, "status")))) {
+                content.add(batch);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("content", content);
+        page.addProperty("first", true);
+        page.addProperty("last", true);
+        page.addProperty("number", 1);
+        page.addProperty("numberOfElements", content.size());
+        return Reply.json(page);
+    }
+
+    private static final java.util.regex.Pattern SERVICE_PACKAGES = java.util.regex.Pattern.compile("mch/accounts/([^/]+)/service-packages(?:/([^/]+)/deactivation)?");
+
+    /**
+     * The account's service packages (GET mch/accounts/{id}/service-packages lists them from the store): POST with the
+     * body's packageId activates that package, POST .../{packageId}/deactivation ends it; either once confirmed.
+     */
+    private Reply servicePackageChange(Request request, String accountId, String deactivated) {
+        String packageId = deactivated != null ? deactivated : text(request.object(), "packageId");
+        JsonObject found = null;
+        for (JsonElement element : server.list("mch/accounts/" + accountId + "/service-packages")) {
+            JsonObject servicePackage = element.getAsJsonObject();
+            if (servicePackage.has("servicePackageId") && servicePackage.get("servicePackageId").getAsString().equals(packageId)) {
+                found = servicePackage;
+            }
+        }
+        if (found == null) {
+            return Reply.error(404, "SERVICE_PACKAGE_NOT_FOUND", accountId + "/" + packageId);
+        }
+        JsonObject target = found;
+        BankServer.Operation operation = server.operation(request);
+        operation.onConfirm = () -> target.addProperty("status", deactivated != null ? "INACTIVE" : "ACTIVE");
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionId", operation.transactionId);
+        return Reply.json(result);
     }
 
     private static final java.util.regex.Pattern PNM = java.util.regex.Pattern.compile("mch/accounts/([^/]+)/pnm/registrations(/check-registrations|/send-otp)?");

@@ -236,6 +236,21 @@ public final class BankServer {
     }
 
     /**
+     * A batch of payments on an account (BatchPayment model, with its "accountId" and "status" TO_SIGN_BY_ME or
+     * TO_SIGN_BY_OTHERS), listed at mch/payments/batches; its batchId is the package a certification signs, after
+     * which the batch is SIGNED.
+     */
+    public JsonObject addBatch(JsonObject batch) {
+        String id = String.valueOf(nextId());
+        batch.addProperty("batchId", Long.parseLong(id));
+        Operation operation = new Operation(id, "POST", "mch/payments/batches", batch);
+        operation.onConfirm = () -> batch.addProperty("status", "SIGNED");
+        operations.put(id, operation);
+        list("mch/payments/batches").add(batch);
+        return batch;
+    }
+
+    /**
      * A branch of the bank (as the appointment service lists them), where appointments and cash withdrawals take
      * place.
      */

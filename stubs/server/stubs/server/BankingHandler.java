@@ -1908,6 +1908,20 @@ final class BankingHandler {
                 });
                 count.addProperty("count", count.get("count").getAsInt() + 1);
             }
+            // The batches waiting for a signature (BankServer.addBatch) count as bulk payments for signing.
+            for (JsonElement element : server.list("mch/payments/batches")) {
+                JsonObject batch = element.getAsJsonObject();
+                if (batch.get("status").getAsString().startsWith("TO_SIGN") && (account == null || account.equals(batch.get("accountId").getAsString()))) {
+                    String currency = batch.has("currencyId") ? batch.get("currencyId").getAsString() : "CZK";
+                    JsonObject count = counts.computeIfAbsent("BULK_PAYMENT_FOR_SIGNING/" + currency, k -> {
+                        JsonObject c = new JsonObject();
+                        c.addProperty("currencyFolder", currency);
+                        c.addProperty("count", 0);
+                        return c;
+                    });
+                    count.addProperty("count", count.get("count").getAsInt() + 1);
+                }
+            }
             JsonObject overview = new JsonObject();
             for (Map.Entry<String, JsonObject> count : counts.entrySet()) {
                 String part = count.getKey().substring(0, count.getKey().indexOf('/'));

@@ -84,9 +84,9 @@ class BatchPaymentCertificationViewModel @Inject constructor(
 
     override suspend fun fetchPackageIds(): RepositoryResponse<Array<String>> {
         return when {
-            // For batch approve, the payment ids themselves are the packages to certify, converted
-            // to strings.
-            action == BatchCertificationAction.BATCH_APPROVE -> {
+            // For batch sign or approve, the payment ids themselves are the packages to certify,
+            // converted to strings.
+            action == BatchCertificationAction.BATCH_APPROVE || action == BatchCertificationAction.BATCH_SIGN -> {
                 RepositoryResponse.Success(paymentIds.map { paymentId -> paymentId.toString() }
                     .toTypedArray())
             }
