@@ -2602,6 +2602,16 @@ final class BankingHandler {
             };
             return transaction(operation);
         }
+        if ("POST".equals(request.method) && key.equals("mch/documents/for-upload/upload/finish")) {
+            // The client has sent every document the bank asked for: the request leaves the list of those waiting.
+            JsonElement uploadId = request.object().get("documentUploadId");
+            JsonArray waiting = server.list("mch/documents/for-upload");
+            JsonObject done = uploadId == null ? null : withId(waiting, "documentUploadId", uploadId.getAsString());
+            if (done != null) {
+                waiting.remove(done);
+            }
+            return Reply.empty();
+        }
         return null;
     }
 

@@ -19,8 +19,8 @@ import cz.rb.app.smartphonebanking.R
 
 /**
  * Summary before uploading the files chosen for a document the bank asked for: the name the
- * upload goes under and the size; the button uploads, and a finished upload shows the success
- * screen that leads back to the documents list.
+ * upload goes under and the size; the button uploads, and a finished upload goes back to the
+ * request's detail.
  */
 @Composable
 fun DocumentForUploadSummaryScreen(
@@ -36,6 +36,10 @@ fun DocumentForUploadSummaryScreen(
     val totalSize = viewModel.totalSize.observeAsState(0L)
 
     LaunchedEffect(viewModel) { viewModel.initDocumentsForUpload() }
+    // The view model reports stored files through isCompressing (and sets their page range): back to the request's detail.
+    LaunchedEffect(isCompressing.value) {
+        if (isCompressing.value == true) navController.popBackStack()
+    }
 
     if (isDone.value == true) {
         SuccessScreenWithNavigation(
