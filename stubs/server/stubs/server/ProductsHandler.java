@@ -13,7 +13,8 @@ import stubs.server.BankServer.Request;
 
 /**
  * Stand-in for the bank's servers: the client's other products as the products jobs read them (building savings with
- * their movements and documents), each read from the client's data. Answers null for any other path.
+ * their movements and documents, investment portfolios and their histories, the client's rights, accounts' accident
+ * insurances, account-switch applications), each read from the client's data. Answers null for any other path.
  */
 final class ProductsHandler {
 
