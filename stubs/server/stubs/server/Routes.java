@@ -74,7 +74,6 @@ final class Routes {
         "POST mch/movements/search OBJ",
         "POST mch/movement-holds/search OBJ",
         "POST mch/catalogs/bulk LIST",
-        "GET mch/catalogs/COUNTRIES MAP",
         "GET mch/catalogs/CurrencyFolderStatus MAP",
         "GET mch/catalogs/AccountClosureRejectionReason MAP",
         "GET mch/catalogs/ACCOUNTMOVEMENTTYPES MAP",
