@@ -44,6 +44,9 @@ public final class ClientData {
         return activationId == null ? null : Long.valueOf(activationId.replaceAll("\\D", ""));
     }
 
+    /** When the client last logged in to the app; null for a new client who never has (the seeded client has). */
+    public volatile String lastLogin = "2026-12-01T08:00:00";
+
     public volatile int failedPinAttempts;
     /** The auth method the client logs in with, as the app's login (direct-auth initialize) names it; null before one. */
     public volatile String authMethod;

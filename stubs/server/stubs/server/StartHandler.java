@@ -389,6 +389,9 @@ final class StartHandler {
                 server.logins.add(String.valueOf(client.clientId));
                 JsonObject info = new JsonObject();
                 info.addProperty("deviceId", client.activationId);
+                // The client's first login to the app, which the bank tells the app of; the login is kept as the last.
+                info.addProperty("first_login", client.lastLogin == null);
+                client.lastLogin = java.time.LocalDateTime.now().toString();
                 JsonObject response = new JsonObject();
                 response.addProperty("session_token", session);
                 response.add("extended_info", info);

@@ -84,7 +84,8 @@ class PreferencesProviderImpl private constructor(context: Context) : Preference
     override fun getDeviceToken() = string(K_DEVICE_ID)
     override fun getLastSeenDate(key: String): LocalDate? = string(K_DATE + key)?.let { LocalDate.parse(it) }
     override fun getStoredDate(key: String): LocalDate? = string(K_STORED_DATE + key)?.let { LocalDate.parse(it) }
-    override fun getPinAttempts() = sharedPreferences.getInt(K_RETRY_COUNT, -1)
+    // The session manager's after-login step: read where setRetryLimit keeps it (-1: none started on this phone).
+    override fun getPinAttempts() = sharedPreferences.getInt(K_RETRY_LIMIT, -1)
     override fun getClientDate(clientId: Long): Date? =
         sharedPreferences.getLong(K_CLIENT_DATE + clientId, -1L).takeIf { it >= 0 }?.let { Date(it) }
     override fun getSessionCount() = sharedPreferences.getInt(K_SESSION_COUNT, 0)

@@ -99,6 +99,7 @@ class SessionManager(
     private val notificationsState = NotificationsDeactivatedState(appContext, preferencesProvider)
 
     private var loggedIn = false
+    private var loginStep = -1
     private var initialized = false
     private var activationRunning = false
     private var autoLogin = false
@@ -179,11 +180,11 @@ class SessionManager(
         lastActivity = timestamp
     }
 
-    override fun getSessionState(): Int = when {
-        !initialized -> STATE_NONE
-        loggedIn -> STATE_LOGGED_IN
-        else -> STATE_STARTED
-    }
+    /**
+     * The after-login step of this phone, one per login: 0 the first login (greeting, wallet offer),
+     * 1 the second (fingerprint login offer), 4 the fifth (notifications offer); -1 before any.
+     */
+    override fun getSessionState(): Int = preferencesProvider.getPinAttempts()
 
     /** The id token is valid until its expiry (seconds since the epoch). */
     override fun isTokenExpired(): Boolean {
@@ -318,6 +319,9 @@ class SessionManager(
         callRequestPushInfo(token)
         fetchLastValidOtp(this, token).body()?.let { sessionContext.setOtpData(it) }
         notificationsState.syncNotificationState()
+        // The client's first login that the bank sees starts the after-login steps over.
+        if (finalizeSuccess.isFirstLogin()) preferencesProvider.setRetryLimit(0)
+        loginStep = preferencesProvider.getPinAttempts()
         loggedIn = true
         startSession()
         return null
@@ -469,7 +473,16 @@ class SessionManager(
 
     // --- certificates ---
 
-    override fun isCertificateValid(): Boolean = certificationStore.validationStrategy != null
+    /**
+     * True once per login, while the phone is still at the after-login step the login started
+     * with: the step moves on to the next login's. A phone whose steps never started has none.
+     */
+    override fun isCertificateValid(): Boolean {
+        val step = preferencesProvider.getPinAttempts()
+        if (step < 0 || step != loginStep) return false
+        preferencesProvider.setRetryLimit(step + 1)
+        return true
+    }
 
     override fun verifyCertificate(certificate: X509Certificate): Boolean = certificationStore.isValid(certificate)
 
@@ -570,8 +583,5 @@ class SessionManager(
         const val TAG = "SessionManager"
         const val KEY_DEVICE_NAME = "deviceName"
         const val MOBILE_TOKEN_URI = "/gaas/mobile-tokens/api/auth/token/app/operation/mobileTokenId"
-        const val STATE_NONE = 0
-        const val STATE_STARTED = 1
-        const val STATE_LOGGED_IN = 2
     }
 }

@@ -15,6 +15,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.flow.first
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.res.stringResource
 import com.garmeren.mobrix.design.layout.bottomSheetConfig
@@ -85,11 +88,34 @@ fun DashboardScreen(
     val clientSheetState = rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetStateUDS(initialValue = SheetValue.Hidden))
     val onClientChosen = remember(viewModel, clientSheetState, coroutineScope) { ActualClientChangeHandler(viewModel, clientSheetState, coroutineScope) }
 
+    // The offer the login's after-login step asks for (UdsActivityViewModel marks it: session state 1
+    // fingerprint login, 4 notifications), in a sheet over the dashboard once.
+    val afterLoginOffer = remember { mutableStateOf(if (DashboardScreenData.takeUpdatePending()) 1 else if (DashboardScreenData.takeNavigationPending()) 4 else 0) }
+    val offerSheetState = rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetStateUDS(initialValue = SheetValue.Hidden))
+    LaunchedEffect(afterLoginOffer.value) {
+        if (afterLoginOffer.value != 0) {
+            withFrameNanos { }
+            offerSheetState.expand()
+            snapshotFlow { offerSheetState.sheetState.currentValue }.first { it == SheetValue.Hidden }
+            afterLoginOffer.value = 0
+        }
+    }
+
     RbScaffold(
         navController = navController,
         navigateUp = false,
         topBarVisible = false,
-        bottomSheetConfig = if (clients.size < 2) null else bottomSheetConfig(
+        bottomSheetConfig = if (afterLoginOffer.value == 1) bottomSheetConfig(
+            scaffoldState = offerSheetState,
+            header = { BiometryBottomSheetHeader(coroutineScope, offerSheetState) },
+            content = { BiometryBottomSheetContent() },
+            footer = { BiometryBottomSheetFooter(coroutineScope, navController, offerSheetState) },
+        ) else if (afterLoginOffer.value == 4) bottomSheetConfig(
+            scaffoldState = offerSheetState,
+            header = { InformMeBottomSheetHeader(coroutineScope, offerSheetState) },
+            content = { InformMeBottomSheetContent() },
+            footer = { InformMeBottomSheetFooter(coroutineScope, navController, offerSheetState) },
+        ) else if (clients.size < 2) null else bottomSheetConfig(
             scaffoldState = clientSheetState,
             content = {
                 clients.forEach { other ->

@@ -24,7 +24,13 @@ public class MchGaasAuthFinalizeResponse extends RestPositiveResponse {
 		return extended_info.deviceId;
 	}
 
+	/** Whether the bank sees the client's first login to the app. */
+	public boolean isFirstLogin() {
+		return extended_info != null && extended_info.first_login;
+	}
+
 	class ExtendedInfo {
 		public String deviceId;
+		public boolean first_login;
 	}
 }
