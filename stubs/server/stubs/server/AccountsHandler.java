@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import stubs.server.BankServer.Operation;
 import stubs.server.BankServer.Reply;
 import stubs.server.BankServer.Request;
 
@@ -52,6 +53,9 @@ final class AccountsHandler {
         if ("GET".equals(request.method) && key.equals("mch/payments/batches")) {
             return batches(request);
         }
+        if ("POST".equals(request.method) && (key.equals("mch/payments/batches/delete") || key.equals("mch/payments/batches/delete-requests"))) {
+            return deleteBatches(request, key.endsWith("-requests"));
+        }
         java.util.regex.Matcher servicePackage = SERVICE_PACKAGES.matcher(key);
         if ("POST".equals(request.method) && servicePackage.matches()) {
             return servicePackageChange(request, servicePackage.group(1), servicePackage.group(2));
@@ -80,6 +84,51 @@ final class AccountsHandler {
         page.addProperty("number", 1);
         page.addProperty("numberOfElements", content.size());
         return Reply.json(page);
+    }
+
+    /**
+     * The batches named (batchIds) deleted: at once (mch/payments/batches/delete), or, asked for with
+     * mch/payments/batches/delete-requests, once the operation it answers (transactionId) is confirmed. A batch that is
+     * not listed or already signed is refused.
+     */
+    private Reply deleteBatches(Request request, boolean certified) {
+        JsonArray ids = request.object().has("batchIds") ? request.object().getAsJsonArray("batchIds") : new JsonArray();
+        JsonArray batches = server.list("mch/payments/batches");
+        java.util.List<JsonElement> named = new java.util.ArrayList<>();
+        JsonObject accepted = new JsonObject();
+        JsonObject refused = new JsonObject();
+        Operation operation = certified ? server.operation(request) : null;
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject batch = null;
+            for (JsonElement element : batches) {
+                if (ids.get(i).getAsString().equals(text(element.getAsJsonObject(), "batchId"))) {
+                    batch = element.getAsJsonObject();
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.add("packageId", ids.get(i));
+            if (batch == null || !String.valueOf(text(batch, "status")).startsWith("TO_SIGN")) {
+                entry.addProperty("reason", "NOT_DELETABLE");
+                refused.add(String.valueOf(i), entry);
+                continue;
+            }
+            named.add(batch);
+            if (operation != null) {
+                entry.addProperty("forDeleteCertify", Long.parseLong(operation.transactionId));
+            }
+            accepted.add(String.valueOf(i), entry);
+        }
+        Runnable delete = () -> named.forEach(batches::remove);
+        JsonObject response = new JsonObject();
+        if (operation != null) {
+            operation.onConfirm = delete;
+            response.addProperty("transactionId", operation.transactionId);
+        } else {
+            delete.run();
+        }
+        response.add("accepted", accepted);
+        response.add("refused", refused);
+        return Reply.json(response);
     }
 
     private static final java.util.regex.Pattern SERVICE_PACKAGES = java.util.regex.Pattern.compile("mch/accounts/([^/]+)/service-packages(?:/([^/]+)/deactivation)?");

@@ -121,7 +121,9 @@ fun AccountDetailScreen(
                 payments = payments,
                 onPaymentForSignWarningClicked = {
                     paymentWarningClosed.value = true
-                    navController.navigateTo(NavigationScreen.PaymentsToSign)
+                    // The warning names the single payments while any waits, else the batches: it opens that list.
+                    val single = (payments?.getSingleForSigningCount(account.selectedCurrency) ?: 0) > 0
+                    navigateToPaymentsForSign(if (single) PaymentsForSignBottomSheetType.Single else PaymentsForSignBottomSheetType.Bulk, account, navController)
                 },
                 onAccountNumberClick = {
                     clipboard.setText(AnnotatedString(account.account.formattedAccountNumber.orEmpty()))

@@ -35,7 +35,7 @@ class PaymentTypeSelectedAction(
  * Opens the account's payments waiting for signature, single or batch, the same way as the cells of
  * the account's payments tab.
  */
-private fun navigateToPaymentsForSign(
+internal fun navigateToPaymentsForSign(
     type: PaymentsForSignBottomSheetType,
     bankAccount: BankAccountWithCurrency,
     navController: NavHostController,
