@@ -1,30 +1,39 @@
 package com.evnorix.rbcz.payments
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.annotation.StringRes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.composable.activity.qrPaymentExtraKey
+import com.evnorix.rbcz.data.mch.model.Frequency
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
 
 /**
  * The batch payments waiting for the client's signature, signed or deleted with the PIN from the account's warning,
- * and a payment opened from a payment link another app hands on; each from the dashboard after login.
+ * and a standing order paid from a payment link that another app hands to the launcher; each after login.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +67,7 @@ class BatchSignJobsTest {
         assertFalse("deleted batch still kept: $kept", kept.contains(deleted))
     }
 
-    /** PAY-10: a standing-order payment link (SPAYD with a frequency) handed on by another app opens, after login, the standing order filled from it. */
+    /** PAY-10: a standing-order payment link (SPAYD with a frequency) handed on by another app opens, after login, the standing order filled from it; named, dated and signed with the PIN, the bank keeps the quarterly order. */
     @Test
     fun standingOrderLinkOpensFilledOrder() {
         val app = RuntimeEnvironment.getApplication()
@@ -77,6 +86,15 @@ class BatchSignJobsTest {
         assertTrue("amount filled: $values", values.any { it.startsWith("750") })
         ui.click(text(ui, R.string.standing_orders_button_continue))
         assertTrue("quarterly order: ${ui.texts()}", ui.waitFor(text(ui, R.string.standing_orders_new_label_frequency_quarterly)))
+        typeInto(ui, R.string.standing_orders_new_name, "Nájem garáž")
+        pickDate(ui, LocalDate.now().plusDays(1).let { if (it.month == LocalDate.now().month) it else LocalDate.now() })
+        ui.click(text(ui, R.string.standing_orders_new_button_continue))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        certify(ui, R.string.standing_orders_new_label_result_OK, R.string.certification_button_pay)
+        val order = server.payments().single { it["creditAccountNumber"]?.asString == "2000145399" }
+        assertEquals("payments/sdpo/new", order["paymentPath"].asString)
+        assertEquals(Gson().toJsonTree(Frequency.PeriodType.QUARTAL), order["periodType"])
+        assertEquals("SIGNED", order["status"].asString)
     }
 
     // Steps.
@@ -87,11 +105,11 @@ class BatchSignJobsTest {
         return AppUi.login(PIN)
     }
 
-    /** Confirms the certification screen with the PIN and waits for its result [message]. */
-    private fun certify(ui: AppUi, @StringRes message: Int) {
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+    /** Confirms the certification screen with the PIN and its [button], and waits for its result [message]. */
+    private fun certify(ui: AppUi, @StringRes message: Int, @StringRes button: Int = R.string.certification_button_confirm) {
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, button)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
+        ui.click(text(ui, button))
         assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, message)))
     }
 
@@ -112,6 +130,61 @@ class BatchSignJobsTest {
             })
         })
     }
+
+    /** Types into the text field labelled with the string [label]. */
+    private fun typeInto(ui: AppUi, @StringRes label: Int, value: String) {
+        val name = text(ui, label)
+        if (!ui.waitFor(name)) fail("no \"$name\" on the screen: ${ui.texts()}")
+        val field = ui.nodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null && subtree(node).any { textOf(it) == name }
+        } ?: fail("no field \"$name\" on the screen: ${ui.texts()}").let { return }
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        ui.idle()
+    }
+
+    /** Taps the first-date field (the layer over it opens its calendar) and picks [date] in the calendar's dialog. */
+    private fun pickDate(ui: AppUi, date: LocalDate) {
+        // A new order's field reads "valid from", an order with its payment data "next date".
+        val names = listOf(R.string.standing_orders_new_label_valid_from, R.string.standing_orders_new_label_next_date).map { text(ui, it) }
+        repeat(200) { if (ui.texts().none { it in names }) ui.idle() }
+        val center = ui.nodes().firstOrNull { textOf(it) in names }?.boundsInWindow?.center ?: fail("no first-date field: ${ui.texts()}").let { return }
+        val layer = ui.nodes().lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && center in node.boundsInWindow &&
+                subtree(node).none { textOf(it) != null || it.config.getOrNull(SemanticsActions.SetText) != null }
+        } ?: fail("the first-date field opens nothing").let { return }
+        layer.config[SemanticsActions.OnClick].action?.invoke()
+        ui.idle(300)
+        val day = date.dayOfMonth.toString()
+        fun isDay(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            subtree(node).any { textOf(it) == day || textOf(it)?.contains("$day, ${date.year}") == true }
+        repeat(200) { if (ui.nodes().none(::isDay)) ui.idle() }
+        ui.nodes().firstOrNull(::isDay)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: fail("no day $day in the calendar: ${ui.texts()}")
+        ui.idle(500)
+    }
+
+    /** Drags the knob of the swipe button titled [title] from its start to its end, as a finger does. */
+    private fun swipe(ui: AppUi, title: String) {
+        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
+        val density = ui.activity.resources.displayMetrics.density
+        val root = ui.activity.window.decorView
+        val fromX = 16 * density + 28 * density
+        val toX = root.width - 16 * density
+        val y = ui.nodes().first { textOf(it) == title }.boundsInWindow.center.y
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, fromX, downTime)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
+        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
+        ui.idle(500)
+    }
+
+    private fun textOf(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
 
     private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
 }
