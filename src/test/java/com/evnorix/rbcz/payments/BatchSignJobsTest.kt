@@ -1,0 +1,190 @@
+package com.evnorix.rbcz.payments
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.annotation.StringRes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.composable.activity.qrPaymentExtraKey
+import com.evnorix.rbcz.data.mch.model.Frequency
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
+
+/**
+ * The batch payments waiting for the client's signature, signed or deleted with the PIN from the account's warning,
+ * and a standing order paid from a payment link that another app hands to the launcher; each after login.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BatchSignJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+        private const val PIN = "2580"
+        private const val CURRENT = "Běžný účet"
+    }
+
+    private val server = TestBank.server
+
+    /** PAY-04: account detail → its batches-for-sign warning → batch list: one batch signed, the other deleted, each with the PIN. */
+    @Test
+    fun batchesAreSignedAndDeletedWithPin() {
+        val accountId = server.client.accounts[0].asJsonObject["id"].asString
+        val signed = server.addBatch(batch(accountId, "Výplaty listopad", 3))
+        val deleted = server.addBatch(batch(accountId, "Nájmy prosinec", 2))
+        val ui = dashboard()
+        ui.click(CURRENT)
+        ui.click(text(ui, R.string.account_detail_label_batch_payments_for_sign))
+        assertTrue("batches listed: ${ui.texts()}", ui.waitFor("Výplaty listopad"))
+        ui.click(text(ui, R.string.batch_payments_button_sign))
+        certify(ui, R.string.batch_payments_result_label_OK)
+        assertEquals("SIGNED", signed["status"].asString)
+        ui.click(text(ui, R.string.certification_button_close))
+        assertTrue("the other batch listed alone: ${ui.texts()}", ui.waitFor("Nájmy prosinec") && "Výplaty listopad" !in ui.texts())
+        ui.click(text(ui, R.string.batch_payments_button_cancel))
+        certify(ui, R.string.batch_payments_delete_result_label_OK)
+        val kept = server.stored("mch/payments/batches").asJsonArray
+        assertFalse("deleted batch still kept: $kept", kept.contains(deleted))
+    }
+
+    /** PAY-10: a standing-order payment link (SPAYD with a frequency) handed on by another app opens, after login, the standing order filled from it; named, dated and signed with the PIN, the bank keeps the quarterly order. */
+    @Test
+    fun standingOrderLinkOpensFilledOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBank.activatePhone(app, PIN)
+        val intent = Intent(app, UdsLoginActivity::class.java)
+            .putExtra(qrPaymentExtraKey(), "SPD*1.0*ACC:CZ6508000000192000145399*AM:750.00*CC:CZK*FRQ:3M*MSG:NAJEM")
+        TestBank.allowCleartext()
+        val login = AppUi.show(UdsLoginActivity::class.java, intent)
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(text(login, R.string.enter_pin_button_login)))
+        login.type(PIN)
+        login.click(text(login, R.string.enter_pin_button_login))
+        val ui = login.next(UdsActivity::class.java)
+        assertTrue("standing order form: ${ui.texts()}", ui.waitFor(text(ui, R.string.standing_orders_button_continue)))
+        val values = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertTrue("account filled: $values", values.containsAll(listOf("19", "2000145399", "0800")))
+        assertTrue("amount filled: $values", values.any { it.startsWith("750") })
+        ui.click(text(ui, R.string.standing_orders_button_continue))
+        assertTrue("quarterly order: ${ui.texts()}", ui.waitFor(text(ui, R.string.standing_orders_new_label_frequency_quarterly)))
+        typeInto(ui, R.string.standing_orders_new_name, "Nájem garáž")
+        pickDate(ui, LocalDate.now().plusDays(1).let { if (it.month == LocalDate.now().month) it else LocalDate.now() })
+        ui.click(text(ui, R.string.standing_orders_new_button_continue))
+        swipe(ui, text(ui, R.string.payment_button_confirm))
+        certify(ui, R.string.standing_orders_new_label_result_OK, R.string.certification_button_pay)
+        val order = server.payments().single { it["creditAccountNumber"]?.asString == "2000145399" }
+        assertEquals("payments/sdpo/new", order["paymentPath"].asString)
+        assertEquals(Gson().toJsonTree(Frequency.PeriodType.QUARTAL), order["periodType"])
+        assertEquals("SIGNED", order["status"].asString)
+    }
+
+    // Steps.
+
+    /** Logs in on a phone activated with [PIN]; the dashboard is the first screen. */
+    private fun dashboard(): AppUi {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+        return AppUi.login(PIN)
+    }
+
+    /** Confirms the certification screen with the PIN and its [button], and waits for its result [message]. */
+    private fun certify(ui: AppUi, @StringRes message: Int, @StringRes button: Int = R.string.certification_button_confirm) {
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, button)))
+        ui.type(PIN)
+        ui.click(text(ui, button))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, message)))
+    }
+
+    /** A manual CZK batch of [count] payments of 1 000 CZK each on the account, waiting for my signature. */
+    private fun batch(accountId: String, name: String, count: Int) = JsonObject().apply {
+        addProperty("batchName", name)
+        addProperty("accountId", accountId)
+        addProperty("status", "TO_SIGN_BY_ME")
+        addProperty("currencyId", "CZK")
+        addProperty("batchType", "MANUAL")
+        addProperty("numberOfPayments", count)
+        addProperty("isForSign", true)
+        add("chargedAmounts", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("amount", count * 1000)
+                addProperty("currencyId", "CZK")
+                addProperty("numberOfPayments", count)
+            })
+        })
+    }
+
+    /** Types into the text field labelled with the string [label]. */
+    private fun typeInto(ui: AppUi, @StringRes label: Int, value: String) {
+        val name = text(ui, label)
+        if (!ui.waitFor(name)) fail("no \"$name\" on the screen: ${ui.texts()}")
+        val field = ui.nodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null && subtree(node).any { textOf(it) == name }
+        } ?: fail("no field \"$name\" on the screen: ${ui.texts()}").let { return }
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        ui.idle()
+    }
+
+    /** Taps the first-date field (the layer over it opens its calendar) and picks [date] in the calendar's dialog. */
+    private fun pickDate(ui: AppUi, date: LocalDate) {
+        // A new order's field reads "valid from", an order with its payment data "next date".
+        val names = listOf(R.string.standing_orders_new_label_valid_from, R.string.standing_orders_new_label_next_date).map { text(ui, it) }
+        repeat(200) { if (ui.texts().none { it in names }) ui.idle() }
+        val center = ui.nodes().firstOrNull { textOf(it) in names }?.boundsInWindow?.center ?: fail("no first-date field: ${ui.texts()}").let { return }
+        val layer = ui.nodes().lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && center in node.boundsInWindow &&
+                subtree(node).none { textOf(it) != null || it.config.getOrNull(SemanticsActions.SetText) != null }
+        } ?: fail("the first-date field opens nothing").let { return }
+        layer.config[SemanticsActions.OnClick].action?.invoke()
+        ui.idle(300)
+        val day = date.dayOfMonth.toString()
+        fun isDay(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            subtree(node).any { textOf(it) == day || textOf(it)?.contains("$day, ${date.year}") == true }
+        repeat(200) { if (ui.nodes().none(::isDay)) ui.idle() }
+        ui.nodes().firstOrNull(::isDay)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: fail("no day $day in the calendar: ${ui.texts()}")
+        ui.idle(500)
+    }
+
+    /** Drags the knob of the swipe button titled [title] from its start to its end, as a finger does. */
+    private fun swipe(ui: AppUi, title: String) {
+        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
+        val density = ui.activity.resources.displayMetrics.density
+        val root = ui.activity.window.decorView
+        val fromX = 16 * density + 28 * density
+        val toX = root.width - 16 * density
+        val y = ui.nodes().first { textOf(it) == title }.boundsInWindow.center.y
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, fromX, downTime)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
+        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
+        ui.idle(500)
+    }
+
+    private fun textOf(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
+
+    private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
+}
