@@ -2669,7 +2669,58 @@ final class BankingHandler {
             }
             return Reply.empty();
         }
+        String type = request.header("Content-Type");
+        if ("POST".equals(request.method) && key.startsWith("mch/documents/") && !key.startsWith("mch/documents/for-upload")
+                && type != null && type.startsWith("multipart/")) {
+            return ownDocument(request, type);
+        }
         return null;
+    }
+
+    /**
+     * A document the client sends of their own accord: a multipart POST under mch/documents/ (not a file the bank
+     * asked for) of a data part (a JSON object naming its type) and its pages' files. It joins the client's own
+     * uploads (categoryId 4), titled by its pages' name (a page of several is "name", a separator and its number),
+     * dated now, with the data part kept as "upload".
+     */
+    private Reply ownDocument(Request request, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        JsonObject document = new JsonObject();
+        java.util.List<String> pages = new java.util.ArrayList<>();
+        for (String part : request.body.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String content = part.substring(split + 4).replaceAll("\r\n$", "");
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            JsonElement data = null;
+            try {
+                data = com.google.gson.JsonParser.parseString(content);
+            } catch (RuntimeException notJson) {
+                // a page's image
+            }
+            if (data != null && data.isJsonObject()) {
+                document.add("upload", data);
+            } else if (file.find()) {
+                pages.add(file.group(1));
+            }
+        }
+        if (pages.isEmpty()) {
+            return Reply.error(400, "NO_FILES", "no pages");
+        }
+        String title = pages.get(0);
+        if (pages.size() > 1) {
+            title = title.replaceAll("\\d+$", "");
+            title = title.substring(0, title.length() - 1);
+        }
+        document.addProperty("id", "U-" + server.nextId());
+        document.addProperty("title", title);
+        document.addProperty("categoryId", 4);
+        document.addProperty("bornDate", java.time.LocalDateTime.now().withNano(0).toString());
+        document.addProperty("pages", pages.size());
+        server.list("mch/documents").add(document);
+        return Reply.empty();
     }
 
     /**

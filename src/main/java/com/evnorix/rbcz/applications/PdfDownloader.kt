@@ -16,7 +16,7 @@ object PdfDownloader {
 
     private const val PDF_MIME_TYPE = "application/pdf"
 
-    private fun authority(context: Context) = context.packageName + ".fileprovider"
+    private fun authority(context: Context) = context.packageName + ".provider.fileprovider"
 
     private tailrec fun Context.findActivity(): Activity? = when (this) {
         is Activity -> this

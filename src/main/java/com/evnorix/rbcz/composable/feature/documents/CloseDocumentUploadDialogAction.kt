@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.composable.feature.documents
 
-private class CloseDocumentUploadDialogAction(
+internal class CloseDocumentUploadDialogAction(
     private val changeDocumentUploadDialogVisibility: (Boolean) -> Unit
 ) : () -> Unit {
 

@@ -15,6 +15,8 @@ import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.evnorix.rbcz.utils.collapseBottomSheet
 import com.evnorix.rbcz.utils.expandBottomSheet
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.utils.navigateAndClearTo
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -71,6 +73,14 @@ fun DocumentUploadSummaryScreen(
     LaunchedEffect(viewModel) {
         viewModel.downloadCategories()
         viewModel.addUris(documentsList.orEmpty())
+    }
+
+    // The view model reports a stored upload through isCompressing: the list opens anew on the uploaded tab.
+    LaunchedEffect(isCompressing) {
+        if (isCompressing == true) {
+            ShowMyUploadedTab13()()
+            navController.navigateAndClearTo(NavigationScreen.DocumentsList)
+        }
     }
 
     val keyboardController = LocalSoftwareKeyboardController.current

@@ -15,7 +15,7 @@ class DocumentsListItemContent(
     private val documentList: List<Document>,
     private val selectedTab: DocumentsListTabType,
     private val navController: NavController,
-    private val downloadDocument: (Document) -> Unit
+    private val downloadDocument: (String) -> Unit
 ) {
 
     @Composable

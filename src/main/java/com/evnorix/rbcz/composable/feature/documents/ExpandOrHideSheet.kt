@@ -17,7 +17,7 @@ import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
  * @param bottomSheetScaffoldState The state holder for a bottom sheet scaffold, providing access
  * to the underlying sheet state for programmatic control.
  */
-private suspend fun expandOrHideSheet(
+internal suspend fun expandOrHideSheet(
     visible: Boolean,
     bottomSheetScaffoldState: BottomSheetScaffoldStateUDS
 ) {

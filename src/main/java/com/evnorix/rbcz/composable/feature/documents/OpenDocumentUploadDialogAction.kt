@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.composable.feature.documents
 
-private class OpenDocumentUploadDialogAction(
+internal class OpenDocumentUploadDialogAction(
     private val changeDocumentUploadDialogVisibility: (Boolean) -> Unit
 ) : () -> Unit {
 

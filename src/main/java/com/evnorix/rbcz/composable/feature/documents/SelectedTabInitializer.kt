@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.documents
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-private object SelectedTabInitializer : () -> MutableState<DocumentsListTabType> {
+internal object SelectedTabInitializer : () -> MutableState<DocumentsListTabType> {
 
     override fun invoke(): MutableState<DocumentsListTabType> {
         val selectedListTabTypeAppData = DocumentsScreenData.instance
