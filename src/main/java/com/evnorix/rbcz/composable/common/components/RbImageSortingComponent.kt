@@ -47,7 +47,7 @@ fun RbImageSortingComponent(
         verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.small),
     ) {
         items(items, key = { it.toString() }) { uri ->
-            ReorderableItem(state, key = uri.toString()) { isDragging ->
+            ReorderableItem(state, key = uri.toString(), defaultDraggingModifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)) { isDragging ->
                 Image(
                     painter = rememberCachedImagePainter(uri),
                     contentDescription = null,
