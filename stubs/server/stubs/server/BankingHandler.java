@@ -61,6 +61,10 @@ final class BankingHandler {
         if (application != null) {
             return application;
         }
+        Reply depositClose = new DepositCloseHandler(server, applications.wizards).handle(request);
+        if (depositClose != null) {
+            return depositClose;
+        }
         Reply appointment = appointments.handle(request);
         if (appointment != null) {
             return appointment;

@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.data.mch.model
 
+import com.evnorix.rbcz.data.mch.model.request.Amount
 import java.io.Serializable
 
 /**
@@ -15,19 +16,26 @@ data class TermDepositProduct(
     val variants: List<TermDepositVariant>? = null,
 ) : Serializable
 
-/** One deposit type with the periods it can be opened for. */
+/**
+ * One deposit type with the periods it can be opened for; a [capitalized] type adds its interest to
+ * the deposit itself.
+ */
 data class TermDepositVariant(
     val type: String,
     val periods: List<TermDepositPeriod> = emptyList(),
+    val capitalized: Boolean = false,
 ) : Serializable
 
 /**
- * A deposit period: [count] times the [frequency] unit (the server's frequency code). The wizard
- * stores the period as it is.
+ * A deposit period: [count] times the [frequency] unit (the server's frequency code), the least
+ * amount it takes and whether it is longer than a year (its interest is then paid to the account).
+ * The wizard stores the period as it is.
  */
 data class TermDepositPeriod(
     val frequency: String,
     val count: Int,
+    val minimalAmount: Amount = Amount(null, null),
+    val isMoreThenOneYear: Boolean = false,
 ) : Serializable {
     fun toWizardData(): TermDepositPeriod = copy()
 }
@@ -41,4 +49,5 @@ data class TermDepositTypeModel(
     val typeText: String?,
     val periods: List<TermDepositPeriod>,
     val additionalText: String?,
+    val isCapitalized: Boolean = false,
 ) : Serializable

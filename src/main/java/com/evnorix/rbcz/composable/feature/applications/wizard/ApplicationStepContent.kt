@@ -3,7 +3,9 @@ package com.evnorix.rbcz.composable.feature.applications.wizard
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.composable.feature.applications.wizard.closeaccount.CloseAccountCheckScreen
 import com.evnorix.rbcz.composable.feature.applications.wizard.closeaccount.CloseAccountStep1
+import com.evnorix.rbcz.composable.feature.applications.wizard.closeaccount.CloseAccountStep2
 import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep2
 import com.evnorix.rbcz.composable.feature.applications.wizard.currentaccount.CurrentAccountStep3
@@ -22,6 +24,8 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.Overdra
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftStepSummary
 import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsMinorsStepChildPersonal
 import com.evnorix.rbcz.composable.feature.applications.wizard.savingaccount.SavingAccountStep1
+import com.evnorix.rbcz.composable.feature.applications.wizard.termdeposit.TermDepositIntro
+import com.evnorix.rbcz.composable.feature.applications.wizard.termdeposit.TermDepositStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.termdeposit.TermDepositStep2
 
 /**
@@ -68,9 +72,13 @@ fun ApplicationStepContent(
             1 -> SavingAccountStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 2)
             2 -> ApplicationStepDocumentScreen(controller)
         }
-        // Term deposit starts at step 0; its summary is the last step.
+        // Term deposit starts at step 0 (its introduction); its confirmed summary goes on to the certification.
         14 -> when (current) {
-            2 -> TermDepositStep2(controller = controller, onNavigateToStep = onStep, totalSteps = 2)
+            0 -> TermDepositIntro(controller = controller, onNavigateToStep = onStep)
+            1 -> TermDepositStep1(controller = controller, onNavigateToStep = onStep, totalSteps = 2)
+            2 -> TermDepositStep2(controller = controller, totalSteps = 2, onNavigateToStep = { next ->
+                if (next > 2) controller.navigate(NavigationScreen.ApplicationStepCertification.route) else onStep(next)
+            })
         }
         // Pre-approved cash loan.
         11 -> when (current) {
@@ -85,9 +93,11 @@ fun ApplicationStepContent(
             3 -> OverdraftStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             4 -> OverdraftStepFinal(navController = controller, onNavigateToStep = microStep, totalSteps = 4)
         }
-        // Account cancellation starts at step 0; the document is its third page.
+        // Account cancellation starts at step 0 (the bank's check); the document is its third page.
         47 -> when (current) {
+            0 -> CloseAccountCheckScreen(navController = controller, onNavigateToStep = onStep)
             1 -> CloseAccountStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 3)
+            2 -> CloseAccountStep2(navController = controller, onNavigateToStep = onStep, totalSteps = 3)
             3 -> ApplicationStepDocumentScreen(controller)
         }
         // Building savings for a child: the child's data comes first.

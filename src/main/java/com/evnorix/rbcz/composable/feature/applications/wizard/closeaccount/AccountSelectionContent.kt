@@ -31,7 +31,7 @@ internal fun AccountSelectionContent(
 ) {
     Column {
         ListSubHeaderUDS(
-            textKey = stringResource(
+            title = stringResource(
                 id = R.string.applications_wizard_step02_account_cancellation_label_select_account,
             ),
             size = ListSubHeaderSize.Large,

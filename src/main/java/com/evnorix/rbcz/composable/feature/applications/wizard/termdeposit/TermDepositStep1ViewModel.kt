@@ -41,10 +41,10 @@ class TermDepositStep1ViewModel @Inject constructor(
     val termDepositsRepository: TermDepositsRepository,
     val catalogsRepository: CatalogsRepository
 ) : ApplicationStepViewModel<TermDepositWizardData>(clientContext, repository) {
-    companion object
-
     override val step: Int
         get() = 2
+
+    companion object
 
     val interestCapTypeLive = MutableLiveData<Boolean>()
     val amountLive = MutableLiveData<BigDecimal>()
@@ -196,7 +196,8 @@ class TermDepositStep1ViewModel @Inject constructor(
                 it.type,
                 texts?.texts?.localizedText,
                 it.periods.toList(),
-                texts?.translatedTextAttributes?.additionalTextId?.localizedText
+                texts?.translatedTextAttributes?.additionalTextId?.localizedText,
+                it.capitalized
             )
         }?.let { return it }
 
@@ -248,7 +249,7 @@ class TermDepositStep1ViewModel @Inject constructor(
         val balance = bankAccountLive.value?.actualBalance?.amount
         // A null amount counts as zero. The minimum check runs first, so only one error is
         // reported at a time.
-        if ((amount ?: BigDecimal.ZERO) < minimum?.amount) {
+        if (minimum?.amount?.let { (amount ?: BigDecimal.ZERO) < it } == true) {
             error = appContext.getString(R.string.applications_wizard_step01_TD_validation_minimum_amount)
                 .plus(
                     " ".plus(
@@ -258,7 +259,7 @@ class TermDepositStep1ViewModel @Inject constructor(
                         )
                     )
                 )
-        } else if ((amount ?: BigDecimal.ZERO) > balance) {
+        } else if (balance?.let { (amount ?: BigDecimal.ZERO) > it } == true) {
             error =
                 appContext.getString(R.string.applications_wizard_step01_TD_validation_insufficient_balance)
         }

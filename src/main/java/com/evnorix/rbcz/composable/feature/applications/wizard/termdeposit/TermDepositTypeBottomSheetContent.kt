@@ -39,8 +39,7 @@ fun TermDepositTypeBottomSheetContent(
     ) {
         ListSubHeaderUDS(
             title = stringResource(R.string.applications_wizard_step01_TD_label_type_picker_title),
-            animateTitle = true,
-            listSubHeaderSize = ListSubHeaderSize.Medium
+            size = ListSubHeaderSize.Medium
         )
         // A null or empty list shows only the header and the info text. Each tap stores the pick
         // locally before the caller's callback runs.
@@ -83,12 +82,12 @@ fun TermDepositTypeItem(
             vertical = UnifiedDesignSystemTheme.spaces.small
         ),
         leading = ListCellChoiceLeadingUDS.ListCellChoiceLeadingRadio,
-        text = ListCellChoiceText(
+        cellContent = ListCellChoiceText(
             label = item.typeText?.let { RichText(it) },
             subtitle = item.additionalText?.let { RichText(it) }
         ),
         checked = item == selected,
-        onClick = { onTypeSelected(item) },
+        onCheckedChange = { onTypeSelected(item) },
         trailing = null
     )
 }

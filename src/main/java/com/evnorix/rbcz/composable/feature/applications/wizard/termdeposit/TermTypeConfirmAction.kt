@@ -20,7 +20,7 @@ internal class TermTypeConfirmAction(
         // With nothing picked, confirming does nothing: the view model keeps its type and the
         // sheet stays open.
         if (type != null) {
-            viewModel.setTermDepositType(type)
+            viewModel.onTypeSelected(type)
             collapseBottomSheet(
                 bottomSheetScaffoldState, coroutineScope
             )

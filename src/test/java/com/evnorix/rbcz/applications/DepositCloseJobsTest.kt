@@ -1,0 +1,228 @@
+package com.evnorix.rbcz.applications
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Applications started from an account's detail, each from the dashboard after login: APP-04 (a term deposit opened
+ * from the current account's products) and APP-09 (the savings account closed, its balance moved to the current one).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DepositCloseJobsTest {
+    companion object {
+        private const val PIN = "2580"
+        private const val CURRENT = "Běžný účet"
+        private const val SAVINGS = "Spořicí účet"
+
+        // Before the application is made: its HTTP client reads the stand-in's address once.
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    private val server = TestBank.server
+
+    @Before
+    fun activated() = TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+
+    /**
+     * APP-04: "new term deposit" on the current account's products (code 14, from step 0): the introduction, the
+     * account offered, the type picked, the amount typed, the one-year period picked, the interest paid to the
+     * account, the summary swiped and confirmed with the PIN: the bank makes the deposit from the account, and the
+     * account's products list it.
+     */
+    @Test
+    fun termDepositOpened() {
+        server.client.addTermDeposit("TD7001", 2001, "Vklad starý", BigDecimal("20000.00"), BigDecimal("2.00"), 10, 90)
+        server.put("mch/term-deposits/offers/params", JsonObject().apply {
+            add("products", JsonArray().apply { add(JsonObject().apply {
+                addProperty("currencyId", "CZK")
+                add("variants", JsonArray().apply { add(JsonObject().apply {
+                    addProperty("type", "TDFIX")
+                    add("periods", JsonArray().apply { add(period(2, true, "3.4")); add(period(1, false, "3.1")) })
+                }) })
+            }) })
+        })
+        server.put("mch/catalogs/TERMDEPOSITTYPES", JsonObject().apply {
+            add("TDFIX", JsonObject().apply {
+                addProperty("code", "TDFIX"); addProperty("order", 1)
+                add("texts", JsonObject().apply { addProperty("cs", "Vklad Fix"); addProperty("en", "Vklad Fix") })
+            })
+        })
+        val deposits = server.client.termDeposits.size()
+
+        val ui = accountTab(CURRENT, R.string.account_detail_tab_products)
+        ui.click(text(ui, R.string.account_detail_link_term_deposits_new))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_term_deposit_intro_title1)))      // step 0
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_TD_label_type)))   // step 1
+        assertTrue(state(ui), ui.texts().any { CURRENT in it })                                           // the account
+        ui.click(text(ui, R.string.applications_wizard_step01_TD_label_type))
+        ui.click("Vklad Fix")
+        ui.click(text(ui, R.string.button_confirm))
+        ui.type("15000")
+        ui.click(text(ui, R.string.applications_wizard_step01_TD_label_frequency))
+        val months = text(ui, R.string.applications_wizard_step01_TD_label_frequency_4months)
+        ui.click(ui.texts().first { it.startsWith("12") && it.endsWith(months) })                        // a year
+        ui.click(text(ui, R.string.applications_wizard_step01_TD_label_interest_capitalized_account))
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_TD_label_summary))) // step 2
+        assertTrue(state(ui), ui.waitFor("Vklad Fix"))
+        swipe(ui, text(ui, R.string.applications_wizard_step02_TD_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_TD_certification_OK), 40))
+        ui.save("app04")
+
+        assertEquals(deposits + 1, server.client.termDeposits.size())
+        val deposit = server.client.termDeposits.last().asJsonObject
+        assertEquals("TDFIX", deposit["termDepositType"].asString)
+        assertEquals(0, BigDecimal("15000").compareTo(deposit["initialBalance"].asBigDecimal))
+        assertEquals(1, deposit["interestPeriod"].asJsonObject["count"].asInt)
+        assertEquals(true, deposit["interestCapType"].asBoolean)
+        assertEquals(0, BigDecimal("10340.50").compareTo(balance(2001)))                                 // 25 340.50 less
+    }
+
+    /**
+     * APP-09: "cancel the account" on the savings account's detail (code 47, from step 0): the bank's check passes,
+     * the information swiped, the current account chosen for the balance, the contract signed with the PIN: the bank
+     * closes the savings account and moves its balance to the current account.
+     */
+    @Test
+    fun savingsAccountClosed() {
+        account(2002).addProperty("canBeTerminatedOnline", true)
+        val current = balance(2001)
+        val savings = balance(2002)
+
+        val ui = accountTab(SAVINGS, R.string.account_detail_tab_detail)
+        scrollTo(ui, text(ui, R.string.account_detail_link_account_cancellation))
+        ui.click(text(ui, R.string.account_detail_link_account_cancellation))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_account_cancellation_label_important_info)))
+        swipe(ui, text(ui, R.string.applications_wizard_step01_account_cancellation_button_confirm))     // step 1
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_account_cancellation_label_select_account)))
+        ui.click(CURRENT)                                                                                   // step 2
+        ui.click(text(ui, R.string.applications_wizard_button))
+        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))                               // step 3
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_account_cancellation_certification_OK_heading), 40))
+        ui.save("app09")
+
+        assertTrue(server.client.accounts.none { it.asJsonObject["id"].asLong == 2002L })                 // closed
+        assertEquals(0, current.add(savings).compareTo(balance(2001)))                                     // balance moved
+        val application = server.requests("POST", "mch/accounts/termination/applications").single().json().asJsonObject
+        assertEquals(2001L, application["transferAccountId"].asLong)
+    }
+
+    /** An offered deposit period of [years] years from 10 000 CZK at [rate] %. */
+    private fun period(years: Int, moreThanYear: Boolean, rate: String) = JsonObject().apply {
+        addProperty("frequency", "Y"); addProperty("count", years)
+        add("minimalAmount", JsonObject().apply { addProperty("amount", 10000); addProperty("currencyId", "CZK") })
+        addProperty("isMoreThenOneYear", moreThanYear); addProperty("interestRate", BigDecimal(rate))
+    }
+
+    private fun account(id: Long): JsonObject = server.client.accounts.map { it.asJsonObject }.first { it["id"].asLong == id }
+
+    private fun balance(id: Long): BigDecimal =
+        account(id)["currencyFolders"].asJsonObject["CZK"].asJsonObject["balances"].asJsonObject["AVAILABLE_BALANCE"].asBigDecimal
+
+    /** The dashboard's account [name] opened on its [tab]. */
+    private fun accountTab(name: String, @StringRes tab: Int): AppUi {
+        val ui = AppUi.login(PIN)
+        scrollTo(ui, name)
+        ui.click(name)
+        ui.click(text(ui, tab))
+        return ui
+    }
+
+    private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
+
+    /** Scrolls the screen's list down, as a finger does, until [text] shows (the list composes only what is in view). */
+    private fun scrollTo(ui: AppUi, text: String) {
+        repeat(30) {
+            if (ui.waitFor(text, 1)) return
+            scroll(ui, SemanticsProperties.VerticalScrollAxisRange, 0f, 400f)
+        }
+    }
+
+    /** Scrolls the innermost list along [axis] that can still scroll by ([x], [y]) pixels. */
+    private fun scroll(ui: AppUi, axis: SemanticsPropertyKey<ScrollAxisRange>, x: Float, y: Float) {
+        fun scrollables(view: View): List<SemanticsNode> {
+            val found = mutableListOf<SemanticsNode>()
+            fun collect(node: SemanticsNode) {
+                if (node.config.getOrNull(SemanticsActions.ScrollBy) != null) found += node
+                node.children.forEach(::collect)
+            }
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) found += scrollables(view.getChildAt(i))
+            return found
+        }
+        scrollables(ui.activity.window.decorView).lastOrNull { node ->
+            node.config.getOrNull(axis)?.let { it.value() < it.maxValue() } == true
+        }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(x, y)
+        ui.idle(300)
+    }
+
+    /** Slides the swipe-to-confirm control showing [text] with a finger from its start to its end. */
+    private fun swipe(ui: AppUi, text: String) {
+        assertTrue(state(ui), ui.waitFor(text))
+        fun find(view: View): List<Pair<View, SemanticsNode>> {
+            val found = mutableListOf<Pair<View, SemanticsNode>>()
+            if (view is ViewRootForTest) {
+                fun walk(node: SemanticsNode) {
+                    if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) found += view to node
+                    node.children.forEach(::walk)
+                }
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) found += find(view.getChildAt(i))
+            return found
+        }
+        val (view, node) = find(ui.activity.window.decorView).last()
+        // The control: the title's nearest container that spans most of the screen's width; its knob rests at its start.
+        var box: SemanticsNode = node
+        while (box.boundsInRoot.width < view.width * 0.7f && box.parent != null) box = box.parent!!
+        val y = node.boundsInRoot.center.y
+        val start = box.boundsInRoot.left + 10f
+        val end = box.boundsInRoot.right - 5f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, step: Int) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x, y, 0))
+            ui.idle(20)
+        }
+        touch(MotionEvent.ACTION_DOWN, start, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 20, step)
+        touch(MotionEvent.ACTION_UP, end, 21)
+        ui.idle(500)
+    }
+
+    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }
+        .filter { r -> listOf("offers/items", "banners", "message", "catalogs").none { it in r.key } }
+        .takeLast(20).map { it.toString().take(300) }
+}
