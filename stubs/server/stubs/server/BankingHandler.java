@@ -2288,6 +2288,7 @@ final class BankingHandler {
         JsonObject response = new JsonObject();
         response.add("user", user);
         response.addProperty("limitManagementAvailable", client.limitManagementAvailable);
+        response.addProperty("termDepositDealingSupport", client.termDepositDealingSupport);
         return response;
     }
 

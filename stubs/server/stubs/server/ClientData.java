@@ -87,6 +87,8 @@ public final class ClientData {
     public final JsonArray spokRules = new JsonArray();
     /** Whether the client may change the daily payment limit in the app (user info's limitManagementAvailable). */
     public volatile boolean limitManagementAvailable = true;
+    /** Whether the client deals term deposits in the app (user info's termDepositDealingSupport): it may open new ones. */
+    public volatile boolean termDepositDealingSupport = false;
     /** The daily payment limit and the most the bank allows it to be, in CZK. */
     public volatile BigDecimal dailyPaymentLimit = new BigDecimal("100000");
     public volatile BigDecimal maximalPaymentLimit = new BigDecimal("500000");

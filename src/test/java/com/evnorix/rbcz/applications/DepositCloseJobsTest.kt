@@ -41,7 +41,11 @@ class DepositCloseJobsTest {
         private const val SAVINGS = "Spořicí účet"
 
         // Before the application is made: its HTTP client reads the stand-in's address once.
-        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+        @JvmStatic @BeforeClass fun bank() {
+            TestBank.start()
+            // A personal client: a business client closes no account in the app.
+            TestBank.server.client.clientType = "FO"
+        }
     }
 
     private val server = TestBank.server
@@ -57,6 +61,7 @@ class DepositCloseJobsTest {
      */
     @Test
     fun termDepositOpened() {
+        server.client.termDepositDealingSupport = true                                                   // may open deposits
         server.client.addTermDeposit("TD7001", 2001, "Vklad starý", BigDecimal("20000.00"), BigDecimal("2.00"), 10, 90)
         server.put("mch/term-deposits/offers/params", JsonObject().apply {
             add("products", JsonArray().apply { add(JsonObject().apply {
@@ -123,6 +128,7 @@ class DepositCloseJobsTest {
         scrollTo(ui, text(ui, R.string.account_detail_link_account_cancellation))
         ui.click(text(ui, R.string.account_detail_link_account_cancellation))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_account_cancellation_label_important_info)))
+        repeat(3) { scroll(ui, SemanticsProperties.VerticalScrollAxisRange, 0f, 2000f) }                  // to its end
         swipe(ui, text(ui, R.string.applications_wizard_step01_account_cancellation_button_confirm))     // step 1
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_account_cancellation_label_select_account)))
         ui.click(CURRENT)                                                                                   // step 2

@@ -27,7 +27,6 @@ object ComposableSingletonsCloseAccountCheckScreenKt {
      * This content lambda ignores both the box scope and the scroll state and draws nothing.
      */
     @JvmField
-    public val `lambda-2`: @Composable ((BoxScope, ScrollState) -> Unit) = composableLambdaInstance(
-        -650685596, false, @Composable { _: BoxScope, _: ScrollState ->
-    }) as @Composable ((BoxScope, ScrollState) -> Unit)
+    public val `lambda-2`: @Composable ((BoxScope, ScrollState) -> Unit) = @Composable { _: BoxScope, _: ScrollState ->
+    }
 }
