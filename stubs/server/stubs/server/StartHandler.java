@@ -153,7 +153,7 @@ final class StartHandler {
         if (sent == null) {
             return false;
         }
-        for (String pattern : new String[] {"yyyy-MM-dd", "dd.MM.yyyy", "d.M.yyyy", "yyyyMMdd", "ddMMyyyy", "dd/MM/yyyy", "MM/dd/yyyy"}) {
+        for (String pattern : new String[] {"yyyy-MM-dd", "yyyy/MM/dd", "dd.MM.yyyy", "d.M.yyyy", "yyyyMMdd", "ddMMyyyy", "dd/MM/yyyy", "MM/dd/yyyy"}) {
             try {
                 java.time.LocalDate date = java.time.LocalDate.parse(sent.trim(), java.time.format.DateTimeFormatter.ofPattern(pattern));
                 if (date.toString().equals(iso)) {
