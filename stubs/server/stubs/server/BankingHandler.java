@@ -33,6 +33,7 @@ final class BankingHandler {
     private final AccountsHandler accounts;
     private final AppointmentsHandler appointments;
     private final ProductsHandler products;
+    private final CardOffersHandler cardOffers;
     /** Certifications in progress: certReqId to the transactions it confirms. */
     private final Map<Long, JsonArray> prepared = new ConcurrentHashMap<>();
     /** finalStepId to certReqId and method. */
@@ -44,6 +45,7 @@ final class BankingHandler {
         this.accounts = new AccountsHandler(server);
         this.appointments = new AppointmentsHandler(server);
         this.products = new ProductsHandler(server);
+        this.cardOffers = new CardOffersHandler(server);
     }
 
     Reply handle(Request request) {
@@ -76,6 +78,10 @@ final class BankingHandler {
         Reply toMobile = paymentToMobile(request);
         if (toMobile != null) {
             return toMobile;
+        }
+        Reply cardOffer = cardOffers.handle(request);
+        if (cardOffer != null) {
+            return cardOffer;
         }
         Reply productReply = products.handle(request);
         if (productReply != null) {

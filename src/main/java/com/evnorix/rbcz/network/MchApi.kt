@@ -2759,9 +2759,9 @@ interface MchApi {
      */
     @GET("spb/offer-info")
     suspend fun getSpbOfferInfo(
-        @Query("clientId") offerId: Long,
-        @Query("offerId") phone: String?,
-        @Query("refresh") dbo: String?,
+        @Query("clientId") clientId: Long,
+        @Query("offerId") offerId: String?,
+        @Query("refresh") refresh: String?,
         @Header("pageId") pageId: PageId
     ): ApiResponse<OfferInfoResponse>
 

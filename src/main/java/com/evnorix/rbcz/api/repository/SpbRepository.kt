@@ -12,9 +12,9 @@ interface SpbRepository {
 
     @Throws(RequestException::class)
     suspend fun getOfferInfo(
-        offerId: Long,
-        phone: String?,
-        dbo: String?,
+        clientId: Long,
+        offerId: String?,
+        refresh: String?,
         pageId: PageId,
     ): RepositoryResponse<OfferInfoResponse>
 

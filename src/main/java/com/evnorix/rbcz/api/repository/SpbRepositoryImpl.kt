@@ -22,19 +22,19 @@ class SpbRepositoryImpl(private val apiSpb: MchApi) :
     SpbRepository {
 
     /**
-     * phone and dbo may be null and are passed through as they are.
+     * offerId and refresh may be null and are passed through as they are.
      */
     override suspend fun getOfferInfo(
-        offerId: Long,
-        phone: String?,
-        dbo: String?,
+        clientId: Long,
+        offerId: String?,
+        refresh: String?,
         pageId: PageId,
     ): RepositoryResponse<OfferInfoResponse> {
         return toRepositoryResponse(
             apiSpb.getSpbOfferInfo(
+                clientId = clientId,
                 offerId = offerId,
-                phone = phone,
-                dbo = dbo,
+                refresh = refresh,
                 pageId = pageId,
             )
         )

@@ -90,13 +90,11 @@ class DeeplinkDataManager(
      * offerId and refresh are passed on as given, including null.
      */
     suspend fun getOfferInfo(offerId: String?, refresh: String?, pageId: PageId): OfferInfoResponse? {
-        // An offer id that is not a number finds no offer.
-        val id = offerId?.toLongOrNull() ?: return null
         return repositoryRequestSuccessResponse {
             spbRepository.getOfferInfo(
-                offerId = id,
-                phone = null,
-                dbo = refresh,
+                clientId = clientContext.clientId2,
+                offerId = offerId,
+                refresh = refresh,
                 pageId = pageId
             )
         }

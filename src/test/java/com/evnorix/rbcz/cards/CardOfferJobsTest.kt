@@ -1,0 +1,103 @@
+package com.evnorix.rbcz.cards
+
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.util.banners.SpbParams
+import com.google.gson.JsonObject
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** The credit-card offers that the bank sends as an app link (instalments of a purchase, a loan from the card), each opened by its link, then login. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CardOfferJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun bank() {
+            TestBank.start()
+            // A personal client: only they have credit cards.
+            TestBank.server.client.clientType = "FO"
+        }
+        private const val PIN = "13579"
+    }
+
+    private val server = TestBank.server
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** CARD-19: the bank's offer link to split a card purchase opens the instalment form; the plan chosen and confirmed with the PIN is kept on the purchase. */
+    @Test
+    fun card19SplitPurchaseIntoInstalments() {
+        server.client.addCreditCard("4019", "5400 00** **** 4019", "1", BigDecimal("50000")).addProperty("nickName", "Nákupní karta")
+        val purchase = server.client.addCardTransaction("4019", "Alza.cz", BigDecimal("-12000"), "CZK", 3)
+        server.put("mch/offers/9019", JsonObject().apply {
+            addProperty("offerId", "9019")
+            addProperty("cardId", "4019")
+            addProperty("primaryId", purchase["primaryId"].asString)
+        })
+        val ui = openOffer(NavigationScreen.EppIntro.route, "9019")
+        assertTrue("EPP intro: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_epp_intro_text)))
+        ui.click(text(R.string.creditcard_lop_button_continue))
+        ui.idle(1000)
+        ui.save("card19-form")
+        ui.click(text(R.string.creditcard_lop_button_continue))
+        swipe(ui, text(R.string.creditcard_lop_button_confirm))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(R.string.certification_button_confirm))
+        assertTrue("EPP result: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_epp_certification_result_OK)))
+        val plan = purchase["installmentPlan"]?.asJsonObject
+        assertEquals("ten instalments kept on the purchase: $purchase", 10, plan?.get("installmentCount")?.asInt)
+    }
+
+    /** Activates the phone, opens the launcher with the bank's offer link to [route] naming [offerId], logs in and returns the UdsActivity. */
+    private fun openOffer(route: String, offerId: String, vararg params: Pair<String, String>): AppUi {
+        val link = Uri.parse("rbcz://$route").buildUpon().appendQueryParameter(SpbParams.vpOfferId.parameter, offerId)
+        params.forEach { (name, value) -> link.appendQueryParameter(name, value) }
+        if (!TestBank.session(app).isDeviceRegistered()) TestBank.activatePhone(app, PIN)
+        TestBank.allowCleartext()
+        val login = AppUi.show(UdsLoginActivity::class.java, Intent(app, UdsLoginActivity::class.java).setData(link.build()))
+        val submit = app.getString(R.string.enter_pin_button_login)
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(submit))
+        login.type(PIN)
+        login.click(submit)
+        return login.next(UdsActivity::class.java)
+    }
+
+    /** Drags the knob of the swipe button titled [title] from its start to the screen's end, as a finger confirms. */
+    private fun swipe(ui: AppUi, title: String) {
+        assertTrue("no \"$title\": ${ui.texts()}", ui.waitFor(title))
+        val y = ui.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }.boundsInWindow.center.y
+        val density = ui.activity.resources.displayMetrics.density
+        val fromX = 44 * density
+        val toX = ui.activity.window.decorView.width - 16 * density
+        val root = ui.activity.window.decorView
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, fromX, downTime)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
+        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
+        ui.idle(500)
+    }
+
+    private fun text(id: Int) = app.getString(id)
+}
