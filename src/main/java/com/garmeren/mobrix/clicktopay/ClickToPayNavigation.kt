@@ -21,8 +21,8 @@ fun addClickToPayGraph(
     getCardDataUseCase: GetCardDataUseCase,
     getContactData: GetContactDataUseCase,
     certifyDataUseCase: CertifyDataUseCase,
-    closeAction: () -> Unit,
-    backAction: () -> Unit,
+    certificateFlow: () -> Unit,
+    addressChangeFlow: () -> Unit,
     localizer: ClickToPayLocalizer,
     enrollmentIntroContent: @Composable () -> Unit,
     enrollmentFormContent: @Composable () -> Unit,
@@ -38,10 +38,10 @@ fun addClickToPayGraph(
             IntroContent(navController, localizer, enrollmentIntroContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
         composable(route = getFormRoute()) {
-            FormContent(navController, localizer, backAction, enrollmentFormContent, getCardDataUseCase, getContactData, certifyDataUseCase)
+            FormContent(navController, localizer, addressChangeFlow, enrollmentFormContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
         composable(route = getConsentRoute()) {
-            ConsentContent(navController, localizer, closeAction, enrollmentConsentsContent, getCardDataUseCase, getContactData, certifyDataUseCase)
+            ConsentContent(navController, localizer, certificateFlow, enrollmentConsentsContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
     }
 }

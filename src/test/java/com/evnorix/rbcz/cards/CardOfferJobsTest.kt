@@ -65,6 +65,38 @@ class CardOfferJobsTest {
         assertEquals("ten instalments kept on the purchase: $purchase", 10, plan?.get("installmentCount")?.asInt)
     }
 
+    /** CARD-20: the bank's loan-on-phone offer link opens the loan from the card; the amount goes to the preferred account, confirmed with the PIN; the bank keeps the application. */
+    @Test
+    fun card20LoanFromCreditCard() {
+        server.client.addCreditCard("4020", "5400 00** **** 4020", "1", BigDecimal("60000")).apply {
+            addProperty("nickName", "Půjčková karta")
+            addProperty("availableBalanceAmount", 40000)
+            addProperty("availableBalanceCurrency", "CZK")
+        }
+        server.put("mch/offers/9020", JsonObject().apply {
+            addProperty("offerId", "9020")
+            addProperty("cardId", "4020")
+            addProperty("accountId", 88020)
+        })
+        val ui = openOffer(NavigationScreen.LopIntro.route, "9020", SpbParams.vpMprodCode.parameter to "LOP")
+        assertTrue("LOP intro: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_lop_intro_text)))
+        ui.click(text(R.string.creditcard_lop_button_continue))
+        ui.idle(1000)
+        println("LOP form: ${ui.texts()}")
+        ui.click(text(R.string.creditcard_lop_button_continue))
+        ui.idle(1000)
+        println("LOP payment: ${ui.texts()}")
+        ui.click(text(R.string.creditcard_lop_button_continue))
+        swipe(ui, text(R.string.creditcard_lop_button_confirm))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(R.string.certification_button_confirm))
+        assertTrue("LOP result: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_lop_certification_result_OK)))
+        val application = server.stored("mch/creditcards/4020/applications/lop")?.asJsonArray?.single()?.asJsonObject
+        assertEquals("the offer applied for: $application", "9020", application?.get("offerId")?.asString)
+        assertEquals("36 instalments", 36, application?.get("installmentCount")?.asInt)
+    }
+
     /** Activates the phone, opens the launcher with the bank's offer link to [route] naming [offerId], logs in and returns the UdsActivity. */
     private fun openOffer(route: String, offerId: String, vararg params: Pair<String, String>): AppUi {
         val link = Uri.parse("rbcz://$route").buildUpon().appendQueryParameter(SpbParams.vpOfferId.parameter, offerId)

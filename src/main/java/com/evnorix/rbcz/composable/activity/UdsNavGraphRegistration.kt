@@ -1568,9 +1568,9 @@ internal class UdsNavGraphRegistration(
         // use cases keep using the earlier one. The virtual assistant graph below works
         // differently: it reads the view model through lambdas each time.
         val clientContext = viewModel.clientContext
-        // closeAction and backAction both pop exactly one back stack entry, so close and back
-        // behave the same inside the click-to-pay graph. The Boolean returned by popBackStack is
-        // ignored, including when it is false because nothing was popped. The enrollment content
+        // The consents' swipe (certificateFlow) opens the card's Click to Pay certification; the
+        // form's address change (addressChangeFlow) pops one back stack entry, its Boolean
+        // ignored. The enrollment content
         // lambdas are passed uncalled, so their composables are built only when the click-to-pay
         // graph invokes them. The localizer is the single ClickToPayScreenData.clickToPayLocalizer
         // value, not a new object per registration.
@@ -1580,8 +1580,8 @@ internal class UdsNavGraphRegistration(
             getCardDataUseCase = GetCardDataUseCaseImpl(CardDataRepoImpl(ClickToPayDataSourceImpl(clientContext, mchApi))),
             getContactData = GetContactDataUseCaseImpl(ContactDataRepoImpl(ClickToPayDataSourceImpl(clientContext, mchApi))),
             certifyDataUseCase = CertifyDataUseCaseImpl(CertifyDataRepoImpl(ClickToPayDataSourceImpl(clientContext, mchApi))),
-            closeAction = { navController.popBackStack() },
-            backAction = { navController.popBackStack() },
+            certificateFlow = { NavigateToCardClickToPayCertification(navController)() },
+            addressChangeFlow = { navController.popBackStack() },
             localizer = ClickToPayScreenData.clickToPayLocalizer,
             enrollmentIntroContent = { ClickToPayEnrollmentIntroContent() },
             enrollmentFormContent = { ClickToPayEnrollmentFormContent() },
