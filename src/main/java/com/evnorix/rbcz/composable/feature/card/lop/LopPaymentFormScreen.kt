@@ -269,7 +269,6 @@ private fun LopPaymentFormScreenContent(
     RbScaffold(
         navController = controller,
         title = stringResource(R.string.creditcard_lop_header),
-        scrollable = true,
         useCloseStyleAsBackAction = false,
         loading = inProgress,
         footer = {
