@@ -22,7 +22,7 @@ fun addClickToPayGraph(
     getContactData: GetContactDataUseCase,
     certifyDataUseCase: CertifyDataUseCase,
     certificateFlow: () -> Unit,
-    addressChangeFlow: () -> Unit,
+    backAction: () -> Unit,
     localizer: ClickToPayLocalizer,
     enrollmentIntroContent: @Composable () -> Unit,
     enrollmentFormContent: @Composable () -> Unit,
@@ -38,7 +38,7 @@ fun addClickToPayGraph(
             IntroContent(navController, localizer, enrollmentIntroContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
         composable(route = getFormRoute()) {
-            FormContent(navController, localizer, addressChangeFlow, enrollmentFormContent, getCardDataUseCase, getContactData, certifyDataUseCase)
+            FormContent(navController, localizer, backAction, enrollmentFormContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
         composable(route = getConsentRoute()) {
             ConsentContent(navController, localizer, certificateFlow, enrollmentConsentsContent, getCardDataUseCase, getContactData, certifyDataUseCase)

@@ -1568,9 +1568,8 @@ internal class UdsNavGraphRegistration(
         // use cases keep using the earlier one. The virtual assistant graph below works
         // differently: it reads the view model through lambdas each time.
         val clientContext = viewModel.clientContext
-        // The consents' swipe (certificateFlow) opens the card's Click to Pay certification; the
-        // form's address change (addressChangeFlow) pops one back stack entry, its Boolean
-        // ignored. The enrollment content
+        // The consents' swipe (certificateFlow) opens the card's Click to Pay certification;
+        // backAction pops exactly one back stack entry, its Boolean ignored. The enrollment content
         // lambdas are passed uncalled, so their composables are built only when the click-to-pay
         // graph invokes them. The localizer is the single ClickToPayScreenData.clickToPayLocalizer
         // value, not a new object per registration.
@@ -1581,7 +1580,7 @@ internal class UdsNavGraphRegistration(
             getContactData = GetContactDataUseCaseImpl(ContactDataRepoImpl(ClickToPayDataSourceImpl(clientContext, mchApi))),
             certifyDataUseCase = CertifyDataUseCaseImpl(CertifyDataRepoImpl(ClickToPayDataSourceImpl(clientContext, mchApi))),
             certificateFlow = { NavigateToCardClickToPayCertification(navController)() },
-            addressChangeFlow = { navController.popBackStack() },
+            backAction = { navController.popBackStack() },
             localizer = ClickToPayScreenData.clickToPayLocalizer,
             enrollmentIntroContent = { ClickToPayEnrollmentIntroContent() },
             enrollmentFormContent = { ClickToPayEnrollmentFormContent() },
