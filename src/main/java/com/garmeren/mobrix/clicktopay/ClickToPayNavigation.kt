@@ -21,7 +21,7 @@ fun addClickToPayGraph(
     getCardDataUseCase: GetCardDataUseCase,
     getContactData: GetContactDataUseCase,
     certifyDataUseCase: CertifyDataUseCase,
-    closeAction: () -> Unit,
+    certificateFlow: () -> Unit,
     backAction: () -> Unit,
     localizer: ClickToPayLocalizer,
     enrollmentIntroContent: @Composable () -> Unit,
@@ -41,7 +41,7 @@ fun addClickToPayGraph(
             FormContent(navController, localizer, backAction, enrollmentFormContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
         composable(route = getConsentRoute()) {
-            ConsentContent(navController, localizer, closeAction, enrollmentConsentsContent, getCardDataUseCase, getContactData, certifyDataUseCase)
+            ConsentContent(navController, localizer, certificateFlow, enrollmentConsentsContent, getCardDataUseCase, getContactData, certifyDataUseCase)
         }
     }
 }
