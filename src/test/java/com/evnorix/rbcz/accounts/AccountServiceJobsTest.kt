@@ -1,17 +1,8 @@
 package com.evnorix.rbcz.accounts
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getOrNull
 import androidx.annotation.StringRes
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -24,6 +15,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +49,9 @@ class AccountServiceJobsTest {
     fun statementsListedAndOpened() {
         server.client.addAccountStatement(2001, 1, BigDecimal("18250.40"), "MAIN")
         val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
-        ui.click(text(ui, R.string.account_detail_link_statements))
+        ui.click(ui.text(R.string.account_detail_link_statements))
         ui.click(balance("18250.40"))
-        assertTrue("statement detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_statements_detail_button_download)))
+        assertTrue("statement detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_statements_detail_button_download)))
         assertTrue("the account's statements asked for",
             server.requests("POST", "mch/accounts/statements").any { it.body.contains("\"accountId\":2001") && it.key == "mch/accounts/statements" })
         assertTrue("the statement's PDF asked for",
@@ -71,7 +63,7 @@ class AccountServiceJobsTest {
     fun savingsAccountHoldsListed() {
         server.client.addAccountHold(2002, "Blokace pro exekuci", BigDecimal("-3500.00"), "BLOCKING")
         val ui = accountTab(SAVINGS, R.string.account_detail_tab_detail)
-        ui.click(text(ui, R.string.account_detail_savings_label_holds))
+        ui.click(ui.text(R.string.account_detail_savings_label_holds))
         assertTrue("the hold shows: ${ui.texts()}", ui.waitFor("Blokace pro exekuci"))
         ui.save("acc04-holds")
         assertTrue("the savings account's holds asked for",
@@ -82,10 +74,10 @@ class AccountServiceJobsTest {
     @Test
     fun accountConfirmationForADate() {
         val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
-        ui.click(text(ui, R.string.account_detail_link_confirmations))
-        ui.click(text(ui, R.string.accounts_confirmations_label_account))
-        ui.click(text(ui, R.string.accounts_confirmations_button_show))
-        ui.click(text(ui, R.string.accounts_confirmations_button_download))
+        ui.click(ui.text(R.string.account_detail_link_confirmations))
+        ui.click(ui.text(R.string.accounts_confirmations_label_account))
+        ui.click(ui.text(R.string.accounts_confirmations_button_show))
+        ui.click(ui.text(R.string.accounts_confirmations_button_download))
         val request = server.requests("GET", "mch/accounts/2001/confirmation/account-management/download").lastOrNull()
         assertTrue("the confirmation asked for", request != null)
         assertTrue("for today: ${request!!.query}", request.query["date"].orEmpty().contains(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy"))))
@@ -121,7 +113,7 @@ class AccountServiceJobsTest {
         assertTrue("the first deposit: ${ui.texts()}", ui.waitFor("Vklad 1"))
         val texts = ui.texts()
         assertTrue("the account's card and no sixth deposit: $texts", "Debetní karta" in texts && "Vklad 6" !in texts)
-        ui.click(text(ui, R.string.account_detail_button_all_deposits))
+        ui.click(ui.text(R.string.account_detail_button_all_deposits))
         assertTrue("every deposit: ${ui.texts()}", ui.waitFor("Vklad 6"))
         ui.save("acc09-all-deposits")
     }
@@ -131,13 +123,13 @@ class AccountServiceJobsTest {
     fun phoneRegistrationRemoved() {
         server.client.addPhoneRegistration(2001, "+420777123456")
         val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
-        ui.click(text(ui, R.string.account_detail_link_pnm))
-        ui.click(text(ui, R.string.pnm_registration_registered_button_delete))
-        ui.click(text(ui, R.string.pnm_registration_delete_warning_button_yes))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.account_detail_link_pnm))
+        ui.click(ui.text(R.string.pnm_registration_registered_button_delete))
+        ui.click(ui.text(R.string.pnm_registration_delete_warning_button_yes))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.pnm_registration_delete_certification_ok)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.pnm_registration_delete_certification_ok)))
         assertTrue("the registration removed: ${server.client.phoneRegistrations}", server.client.phoneRegistrations.isEmpty)
     }
 
@@ -147,19 +139,19 @@ class AccountServiceJobsTest {
         val registration = server.client.addPhoneRegistration(2002, "+420777987654")
         registration.addProperty("expirationDate", LocalDate.now().plusDays(10).toString())
         val ui = accountTab(SAVINGS, R.string.account_detail_tab_detail)
-        ui.click(text(ui, R.string.account_detail_link_pnm))
-        ui.click(text(ui, R.string.pnm_registration_registered_button_update))
-        assertTrue("the SMS code sent: ${ui.texts()}", ui.waitFor(text(ui, R.string.pnm_registration_step1_button_continue))
+        ui.click(ui.text(R.string.account_detail_link_pnm))
+        ui.click(ui.text(R.string.pnm_registration_registered_button_update))
+        assertTrue("the SMS code sent: ${ui.texts()}", ui.waitFor(ui.text(R.string.pnm_registration_step1_button_continue))
             && server.client.phoneRegistrationCodes.any { it.asJsonObject["phoneNumber"].asString == "+420777987654" })
         val sms = server.client.phoneRegistrationCodes.last { it.asJsonObject["phoneNumber"].asString == "+420777987654" }.asJsonObject
         ui.type(sms["code"].asString)
-        ui.click(text(ui, R.string.pnm_registration_step1_button_continue))
-        ui.click(text(ui, R.string.pnm_registration_step3_button_summary_continue))
-        swipe(ui, text(ui, R.string.pnm_registration_consent_button_confirm))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.pnm_registration_step1_button_continue))
+        ui.click(ui.text(R.string.pnm_registration_step3_button_summary_continue))
+        ui.swipe(ui.text(R.string.pnm_registration_consent_button_confirm))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.pnm_registration_update_certification_ok)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.pnm_registration_update_certification_ok)))
         assertEquals("registered for a year", LocalDate.now().plusYears(1).toString(), registration["expirationDate"].asString)
     }
 
@@ -171,18 +163,18 @@ class AccountServiceJobsTest {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         val ui = AppUi.login(PIN)
         ui.click(CURRENT)
-        scrollTo(ui, "Platba omylem")
+        ui.scrollTo("Platba omylem")
         ui.click("Platba omylem")
-        ui.click(text(ui, R.string.transaction_detail_button_return))
-        ui.click(text(ui, R.string.transaction_payment_return_intro_button_continue))
-        assertTrue("summary: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_payment_return_label_amount)))
-        ui.click(text(ui, R.string.transaction_payment_return_button_continue))
-        assertTrue("disclaimer: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_payment_return_intro_alert)))
-        ui.click(text(ui, R.string.transaction_payment_return_button_continue))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.transaction_detail_button_return))
+        ui.click(ui.text(R.string.transaction_payment_return_intro_button_continue))
+        assertTrue("summary: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_payment_return_label_amount)))
+        ui.click(ui.text(R.string.transaction_payment_return_button_continue))
+        assertTrue("disclaimer: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_payment_return_intro_alert)))
+        ui.click(ui.text(R.string.transaction_payment_return_button_continue))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_payment_return_certification_ok_text1)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_payment_return_certification_ok_text1)))
         assertTrue("the return requested at the bank", movement["returnRequested"]?.asBoolean == true)
     }
 
@@ -192,19 +184,19 @@ class AccountServiceJobsTest {
         server.client.addPriceProgram(2001, "PP10", "Účet Aktivní", BigDecimal("0"), true)
         server.client.addPriceProgram(2001, "PP20", "Účet Exkluzivní", BigDecimal("399"), false)
         val ui = accountTab(CURRENT, R.string.account_detail_tab_detail)
-        ui.click(text(ui, R.string.account_detail_button_price_program))
+        ui.click(ui.text(R.string.account_detail_button_price_program))
         // The account's programme comes first; the user swipes to the next one the bank offers.
-        assertTrue("the programmes: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_detail_priceprogram_button_current)))
-        val next = text(ui, R.string.account_detail_priceprogram_button_continue)
-        repeat(10) { if (!ui.waitFor(next, 1)) scroll(ui, SemanticsProperties.HorizontalScrollAxisRange, 200f, 0f) }
+        assertTrue("the programmes: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_detail_priceprogram_button_current)))
+        val next = ui.text(R.string.account_detail_priceprogram_button_continue)
+        repeat(10) { if (!ui.waitFor(next, 1)) ui.scroll(200f, 0f) }
         ui.click(next)
         assertTrue("the summary names the new programme: ${ui.texts()}", ui.waitFor("Účet Exkluzivní") && "Účet Aktivní" in ui.texts())
         toggle(ui)
-        swipe(ui, text(ui, R.string.account_detail_priceprogram_button_confirm))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.swipe(ui.text(R.string.account_detail_priceprogram_button_confirm))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_detail_priceprogram_certification_result_OK)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_detail_priceprogram_certification_result_OK)))
         val active = server.client.pricePrograms.map { it.asJsonObject }.filter { it["active"].asBoolean }.map { it["priceProgramCode"].asString }
         assertEquals("the account's programme now", listOf("PP20"), active)
     }
@@ -219,13 +211,13 @@ class AccountServiceJobsTest {
         }
         account["currencyFolders"].asJsonObject.add("EUR", eur)
         val ui = accountTab("Devizový účet", R.string.account_detail_tab_detail)
-        ui.click(text(ui, R.string.account_detail_link_currency_folders))
+        ui.click(ui.text(R.string.account_detail_link_currency_folders))
         assertTrue("the inactive currency: ${ui.texts()}", ui.waitFor("EUR"))
-        ui.click(text(ui, R.string.multicurrency_button_activate))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.multicurrency_button_activate))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.multicurrency_certification_result_OK)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.multicurrency_certification_result_OK)))
         assertEquals("the EUR folder active", "ACTIVE", eur["status"].asString)
     }
 
@@ -238,7 +230,7 @@ class AccountServiceJobsTest {
             add(tier("100000.01", null, "1.15", "0"))
         })
         val ui = accountTab(SAVINGS, R.string.account_detail_tab_interest)
-        val perAnnum = text(ui, R.string.account_savings_interest_label_perannum)
+        val perAnnum = ui.text(R.string.account_savings_interest_label_perannum)
         val first = FormattingUtils.formatWithDigits(BigDecimal("2.75"), 1, 2) + " " + perAnnum
         assertTrue("the first tier's rate: ${ui.texts()}", ui.waitFor(first))
         ui.save("acc08-interest")
@@ -250,92 +242,17 @@ class AccountServiceJobsTest {
     private fun accountTab(name: String, @StringRes tab: Int): AppUi {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         val ui = AppUi.login(PIN)
-        scrollTo(ui, name)
+        ui.scrollTo(name)
         ui.click(name)
-        ui.click(text(ui, tab))
+        ui.click(ui.text(tab))
         return ui
-    }
-
-    private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
-
-    /** Scrolls the screen's list down, as a finger does, until [text] shows (the list composes only what is in view). */
-    private fun scrollTo(ui: AppUi, text: String) {
-        repeat(30) {
-            if (ui.waitFor(text, 1)) return
-            scroll(ui, SemanticsProperties.VerticalScrollAxisRange, 0f, 400f)
-        }
-    }
-
-    /** Scrolls the innermost list along [axis] that can still scroll by ([x], [y]) pixels. */
-    private fun scroll(ui: AppUi, axis: SemanticsPropertyKey<ScrollAxisRange>, x: Float, y: Float) {
-        scrollables(ui.activity.window.decorView).lastOrNull { node ->
-            node.config.getOrNull(axis)?.let { it.value() < it.maxValue() } == true
-        }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(x, y)
-        ui.idle(300)
-    }
-
-    /** Slides the swipe-to-confirm control showing [text] with a finger from its start to its end. */
-    private fun swipe(ui: AppUi, text: String) {
-        assertTrue("\"$text\" on the screen: ${ui.texts()}", ui.waitFor(text))
-        // The last node showing the text: the control sits in the footer, below any label of the same words.
-        fun find(view: View): List<Pair<View, SemanticsNode>> {
-            val found = mutableListOf<Pair<View, SemanticsNode>>()
-            if (view is ViewRootForTest) {
-                fun walk(node: SemanticsNode) {
-                    if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) found += view to node
-                    node.children.forEach(::walk)
-                }
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) found += find(view.getChildAt(i))
-            return found
-        }
-        val (view, node) = find(ui.activity.window.decorView).last()
-        // The control: the title's nearest container that spans most of the screen's width; its knob rests at its start.
-        var box: SemanticsNode = node
-        while (box.boundsInRoot.width < view.width * 0.7f && box.parent != null) box = box.parent!!
-        val y = node.boundsInRoot.center.y
-        val start = box.boundsInRoot.left + 10f
-        val end = box.boundsInRoot.right - 5f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, step: Int) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x, y, 0))
-            ui.idle(20)
-        }
-        touch(MotionEvent.ACTION_DOWN, start, 0)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 20, step)
-        touch(MotionEvent.ACTION_UP, end, 21)
-        ui.idle(500)
     }
 
     /** Ticks the screen's check box (a consent). */
     private fun toggle(ui: AppUi) {
-        fun find(view: View): SemanticsNode? {
-            if (view is ViewRootForTest) {
-                fun walk(node: SemanticsNode): SemanticsNode? =
-                    if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) node else node.children.firstNotNullOfOrNull(::walk)
-                view.measureAndLayoutForTest()
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        val box = find(ui.activity.window.decorView)
-        assertTrue("a check box: ${ui.texts()}", box != null)
-        box!!.config[SemanticsActions.OnClick].action?.invoke()
+        val box = ui.nodes().firstOrNull { SemanticsProperties.ToggleableState in it.config } ?: fail("a check box: ${ui.texts()}").let { return }
+        box.config[SemanticsActions.OnClick].action?.invoke()
         ui.idle()
-    }
-
-    /** The Compose nodes under [view] that scroll. */
-    private fun scrollables(view: View): List<SemanticsNode> {
-        val found = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) {
-            if (node.config.getOrNull(SemanticsActions.ScrollBy) != null) found += node
-            node.children.forEach(::collect)
-        }
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) found += scrollables(view.getChildAt(i))
-        return found
     }
 
     /** An interest rate tier of a savings account (SavingRateTier): the balance range, the rate and the balance in it. */

@@ -2,13 +2,6 @@ package com.evnorix.rbcz.accounts
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
@@ -47,7 +40,7 @@ class AccountsJobsTest {
     /** DASH-01: the dashboard lists the client's accounts with their balances; a tile opens the account and its history. */
     @Test
     fun dashboardShowsProductsAndBalancesAndOpensAnAccount() {
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.waitFor(SAVINGS)
         ui.save("dash01-dashboard")
         assertTrue("current account tile: ${ui.texts()}", ui.waitFor(CURRENT))
@@ -62,33 +55,33 @@ class AccountsJobsTest {
     /** ACC-01: the account's history, filtered to incoming payments: the bank is asked for them and only they show. */
     @Test
     fun accountHistoryIsFilteredByDirection() {
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
         // The account's filter cell opens its full history, whose own filter cell opens the filter sheet.
         ui.click(ui.activity.getString(R.string.transactions_history_button_filter))
         ui.idle(1000)
         ui.click(ui.activity.getString(R.string.transactions_history_button_filter))
         ui.click(ui.activity.getString(R.string.transactions_filter_label_direction_in))
-        clickLast(ui, ui.activity.getString(R.string.transactions_filter_button_filter))
+        ui.clickLast(ui.activity.getString(R.string.transactions_filter_button_filter))
         assertTrue("incoming movements asked for: ${movementSearches()}",
-            until(ui) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("\"movementDirection\":\"CR\"") } })
-        assertTrue("only the salary shows: ${ui.texts()}", until(ui) { "Nákup potravin" !in ui.texts() } && ui.waitFor("Mzda"))
+            ui.waitUntil(10, 100) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("\"movementDirection\":\"CR\"") } })
+        assertTrue("only the salary shows: ${ui.texts()}", ui.waitUntil(10, 100) { "Nákup potravin" !in ui.texts() } && ui.waitFor("Mzda"))
         ui.save("acc01-filtered")
     }
 
     /** ACC-02: a free-text search in the account's history asks the bank for the text and shows what matches. */
     @Test
     fun accountHistoryIsSearchedByText() {
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
         ui.click(ui.activity.getString(R.string.transactions_history_button_search))
         // The search field takes the focus (and the keyboard) shortly after it shows (texts() lays the list out, which
         // composes the field); the user types then.
-        until(ui) { ui.texts().isNotEmpty() && nodes(ui).any { it.second.config.getOrNull(SemanticsProperties.Focused) == true } }
+        ui.waitUntil(10, 100) { ui.texts().isNotEmpty() && ui.nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
         ui.type("Nájem")
         assertTrue("the text searched for: ${movementSearches()}",
-            until(ui) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") } })
-        assertTrue("only the rent shows: ${ui.texts()}", until(ui) { "Mzda" !in ui.texts() } && ui.waitFor("Nájem"))
+            ui.waitUntil(10, 100) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") } })
+        assertTrue("only the rent shows: ${ui.texts()}", ui.waitUntil(10, 100) { "Mzda" !in ui.texts() } && ui.waitFor("Nájem"))
         ui.save("acc02-search")
     }
 
@@ -97,7 +90,7 @@ class AccountsJobsTest {
     fun accountDetailsShowIbanAndBalances() {
         val current = server.client.accounts.map { it.asJsonObject }.first { it["id"].asLong == 2001L }
         current["currencyFolders"].asJsonObject["CZK"].asJsonObject["balances"].asJsonObject.addProperty("BLOCKED_BALANCE", BigDecimal("1200.00"))
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
         ui.click(ui.activity.getString(R.string.account_detail_tab_detail))
         ui.click(ui.activity.getString(R.string.account_detail_button_iban))
@@ -115,14 +108,14 @@ class AccountsJobsTest {
     @Test
     fun transactionDetailSharesConfirmation() {
         val payment = server.client.addMovement(2001, LocalDate.now(), BigDecimal("-2100.00"), "ČEZ Prodej", "Elektřina", 1)
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
-        assertTrue("the payment in the history: ${ui.texts()}", scrollTo(ui, "Elektřina"))
+        assertTrue("the payment in the history: ${ui.texts()}", ui.scrollTo("Elektřina", 15, 2, everyList = true))
         ui.click("Elektřina")
         ui.click(ui.activity.getString(R.string.transaction_detail_button_confirmation))
         val app = RuntimeEnvironment.getApplication()
         var chooser: Intent? = null
-        assertTrue("a share of the confirmation", until(ui) {
+        assertTrue("a share of the confirmation", ui.waitUntil(10, 100) {
             chooser = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
             chooser != null
         })
@@ -135,13 +128,13 @@ class AccountsJobsTest {
     /** DASH-03: Settings → dashboard settings: the savings account's row dragged above the current account's puts its tile first on the dashboard. */
     @Test
     fun dashboardProductsAreReordered() {
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.waitFor(SAVINGS)
         ui.click(ui.activity.getString(R.string.navbar_button_menu))
         ui.click(ui.activity.getString(R.string.menu_settings))
         ui.click(ui.activity.getString(R.string.settings_label_dashboard))
         val saving = ui.activity.getString(R.string.dashboard_settings_category_saving_account)
-        drag(ui, saving, ui.activity.getString(R.string.dashboard_settings_category_current_account))
+        ui.drag(saving, ui.activity.getString(R.string.dashboard_settings_category_current_account))
         ui.save("dash03-settings")
         assertTrue("a changed order can be reset: ${ui.texts()}", ui.waitFor(ui.activity.getString(R.string.dashboard_settings_button_to_default), 5))
         ui.click(ui.activity.getString(R.string.navbar_button_home))
@@ -151,77 +144,7 @@ class AccountsJobsTest {
         assertTrue("the savings account first: $texts", texts.indexOf(SAVINGS) in 0 until texts.indexOf(CURRENT))
     }
 
-    /** Logs in on a phone activated with [PIN]; the dashboard is the first screen. */
-    private fun dashboard(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        return AppUi.login(PIN)
-    }
-
     private fun movementSearches(): List<String> = server.requests("POST", "mch/movements/search").map { it.body }
-
-    /** Idles (in real time too: the search's debounce runs on a real clock) until [done] holds, at most 10 s. */
-    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
-        repeat(100) {
-            if (done()) return true
-            Thread.sleep(100)
-            ui.idle()
-        }
-        return done()
-    }
-
-    /** The activity's Compose nodes, each with the view that holds it. */
-    private fun nodes(ui: AppUi): List<Pair<View, SemanticsNode>> {
-        val nodes = mutableListOf<Pair<View, SemanticsNode>>()
-        fun collect(view: View, node: SemanticsNode) {
-            nodes += view to node
-            node.children.forEach { collect(view, it) }
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view, view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return nodes
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text }
-
-    /** Drags the row showing [text] with a finger onto the row showing [onto], as a user reorders a list. */
-    private fun drag(ui: AppUi, text: String, onto: String) {
-        ui.waitFor(text)
-        val (view, from) = nodes(ui).first { it.second.text() == text }
-        val to = nodes(ui).first { it.second.text() == onto }.second
-        val x = from.boundsInRoot.center.x
-        val start = from.boundsInRoot.center.y
-        val end = to.boundsInRoot.top - 10
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, step: Int) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x, y, 0))
-            ui.idle(20)
-        }
-        touch(MotionEvent.ACTION_DOWN, start, 0)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 20, step)
-        touch(MotionEvent.ACTION_UP, end, 21)
-        ui.idle(500)
-    }
-
-    /** Clicks the last node showing [text] (a sheet's button below a header of the same name). */
-    private fun clickLast(ui: AppUi, text: String) {
-        var node: SemanticsNode? = ui.nodes().last { it.text() == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-        ui.idle()
-    }
-
-    /** Scrolls the screen's scrollable lists down until [text] shows (a lazy list composes only what is on the screen). */
-    private fun scrollTo(ui: AppUi, text: String): Boolean {
-        repeat(15) {
-            if (ui.waitFor(text, 2)) return true
-            ui.nodes().filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
-            ui.idle(300)
-        }
-        return ui.waitFor(text, 1)
-    }
 
     /** A balance as the app formats it. */
     private fun balance(amount: String) = FormattingUtils.formatWithSuffix(BigDecimal(amount), "CZK")

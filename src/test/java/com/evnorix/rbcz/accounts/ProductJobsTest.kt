@@ -1,21 +1,8 @@
 package com.evnorix.rbcz.accounts
 
 import androidx.activity.ComponentActivity
-import androidx.annotation.StringRes
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.ScrollAxisRange
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.evnorix.rbcz.AppUi
@@ -64,19 +51,19 @@ class ProductJobsTest {
         building()
         server.client.addBuildingSavingMovement(4001, 3, BigDecimal("1700.00"), "Měsíční vklad")
         val ui = dashboard()
-        scrollTo(ui, RSTS)
+        ui.scrollTo(RSTS)
         ui.click(RSTS)
         assertTrue("the balance: ${ui.texts()}", ui.waitFor(balance("85400.00")))
-        scrollTo(ui, text(ui, R.string.rsts_detail_label_state_support))
-        assertTrue("the state support: ${ui.texts()}", text(ui, R.string.rsts_detail_label_state_support) in ui.texts())
+        ui.scrollTo(ui.text(R.string.rsts_detail_label_state_support))
+        assertTrue("the state support: ${ui.texts()}", ui.text(R.string.rsts_detail_label_state_support) in ui.texts())
         ui.save("rst01-detail")
-        ui.click(text(ui, R.string.rsts_detail_menu_history))
-        scrollTo(ui, "Měsíční vklad")
+        ui.click(ui.text(R.string.rsts_detail_menu_history))
+        ui.scrollTo("Měsíční vklad")
         ui.click("Měsíční vklad")
-        assertTrue("the movement's detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_detail_title)) && text(ui, R.string.rsts_detail_menu_history) !in ui.texts())
+        assertTrue("the movement's detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_detail_title)) && ui.text(R.string.rsts_detail_menu_history) !in ui.texts())
         (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        ui.click(text(ui, R.string.rsts_detail_menu_contract))
-        scrollTo(ui, "Tarif Standard")
+        ui.click(ui.text(R.string.rsts_detail_menu_contract))
+        ui.scrollTo("Tarif Standard")
         assertTrue("the contract's tariff: ${ui.texts()}", "Tarif Standard" in ui.texts())
         ui.save("rst01-contract")
     }
@@ -88,14 +75,14 @@ class ProductJobsTest {
         server.client.addBuildingSavingDocument(4001, "ECM77", "Výpis 2025", "STATEMENTS_CONFIRMATIONS")
         server.client.addBuildingSavingDocument(4001, "ECM78", "Smlouva", "DOCUMENTS")
         val ui = dashboard()
-        scrollTo(ui, RSTS)
+        ui.scrollTo(RSTS)
         ui.click(RSTS)
-        scrollTo(ui, text(ui, R.string.rsts_detail_link_statements))
-        ui.click(text(ui, R.string.rsts_detail_link_statements))
+        ui.scrollTo(ui.text(R.string.rsts_detail_link_statements))
+        ui.click(ui.text(R.string.rsts_detail_link_statements))
         assertTrue("the statement listed: ${ui.texts()}", ui.waitFor("Výpis 2025"))
         assertTrue("only statements: ${ui.texts()}", "Smlouva" !in ui.texts())
         ui.click("Výpis 2025")
-        assertTrue("the document's screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.documents_detail_button_download)))
+        assertTrue("the document's screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.documents_detail_button_download)))
         ui.save("rst02-document")
         assertTrue("the statement's file fetched",
             server.requests("GET", "mch/building-savings/4001/documents/ECM77/download").any { it.query["contractNumber"] == "4001234567" })
@@ -109,17 +96,17 @@ class ProductJobsTest {
     fun buildingSavingsPaidInto() {
         building()
         val ui = dashboard()
-        scrollTo(ui, RSTS)
+        ui.scrollTo(RSTS)
         ui.click(RSTS)
-        ui.click(text(ui, R.string.rsts_widget_button_payment))
-        typeInto(ui, R.string.payment_summary_label_amount, "1700")
-        ui.click(text(ui, R.string.payment_button_next))
-        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.rsts_widget_button_payment))
+        ui.typeInto(R.string.payment_summary_label_amount, "1700")
+        ui.click(ui.text(R.string.payment_button_next))
+        if (!ui.waitFor(ui.text(R.string.payment_button_confirm), 5)) ui.click(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_finish_payment_ok_header)))
         val payment = server.payments().single { it["creditAccountNumber"]?.asString == "4001234567" }
         assertEquals("to the building saving's bank", "7950", payment["creditBankCode"].asString)
         assertEquals("SIGNED", payment["status"].asString)
@@ -137,18 +124,18 @@ class ProductJobsTest {
         server.client.addFundPrice("CZ0008474053", 1, 1.24)
         server.put("mch/catalogs/PortfolioTypes", JsonObject().apply { add("INV", catalogEntry("Investiční portfolio")) })
         val ui = dashboard()
-        scrollTo(ui, "Investiční portfolio")
+        ui.scrollTo("Investiční portfolio")
         ui.click("Investiční portfolio")
-        assertTrue("the cash account: ${ui.texts()}", ui.waitFor(text(ui, R.string.portfolio_instruments_accounts)) && balance("34000.00") in ui.texts())
-        scrollTo(ui, "Fond Dluhopisový")
+        assertTrue("the cash account: ${ui.texts()}", ui.waitFor(ui.text(R.string.portfolio_instruments_accounts)) && balance("34000.00") in ui.texts())
+        ui.scrollTo("Fond Dluhopisový")
         assertTrue("the fund held: ${ui.texts()}", "Fond Dluhopisový" in ui.texts())
         ui.save("inv01-portfolio")
         assertTrue("its value over time asked for", server.requests("GET", "mch/investments/portfolios/P77/history").isNotEmpty())
         ui.click("Fond Dluhopisový")
         assertTrue("the fund's price history asked for: ${ui.texts()}",
-            until(ui) { server.requests("GET", "mch/investments/funds/CZ0008474053/history").isNotEmpty() })
+            ui.waitUntil(10, 100) { server.requests("GET", "mch/investments/funds/CZ0008474053/history").isNotEmpty() })
         assertTrue("the fund's detail: ${ui.texts()}",
-            until(ui) { "Fond Dluhopisový" in ui.texts() && text(ui, R.string.portfolio_instruments_accounts) !in ui.texts() })
+            ui.waitUntil(10, 100) { "Fond Dluhopisový" in ui.texts() && ui.text(R.string.portfolio_instruments_accounts) !in ui.texts() })
         ui.save("inv01-fund")
     }
 
@@ -164,21 +151,21 @@ class ProductJobsTest {
         })
         val ui = dashboard()
         ui.click(CURRENT)
-        ui.click(text(ui, R.string.account_detail_tab_products))
-        scrollTo(ui, text(ui, R.string.insurance_label_status_inactive))
-        ui.click(text(ui, R.string.insurance_label_status_inactive))
-        ui.click(text(ui, R.string.insurance_account_8_single_button_arrange))
-        assertTrue("advice question: ${ui.texts()}", ui.waitFor(text(ui, R.string.insurance_questions_answer_yes)))
-        ui.click(text(ui, R.string.insurance_questions_answer_yes))
-        ui.click(text(ui, R.string.loans_insurance_button_continue))
+        ui.click(ui.text(R.string.account_detail_tab_products))
+        ui.scrollTo(ui.text(R.string.insurance_label_status_inactive))
+        ui.click(ui.text(R.string.insurance_label_status_inactive))
+        ui.click(ui.text(R.string.insurance_account_8_single_button_arrange))
+        assertTrue("advice question: ${ui.texts()}", ui.waitFor(ui.text(R.string.insurance_questions_answer_yes)))
+        ui.click(ui.text(R.string.insurance_questions_answer_yes))
+        ui.click(ui.text(R.string.loans_insurance_button_continue))
         ui.save("acc11-agreement")
-        assertTrue("consent: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_insurance_label_consent)))
-        tickAll(ui)
-        swipe(ui, text(ui, R.string.account_insurance_button_continue))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        assertTrue("consent: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_insurance_label_consent)))
+        ui.tickAll()
+        ui.swipe(ui.text(R.string.account_insurance_button_continue))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("arranged at the bank", until(ui) { insurance.has("insuranceId") })
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("arranged at the bank", ui.waitUntil(10, 100) { insurance.has("insuranceId") })
         assertEquals("from tomorrow", java.time.LocalDate.now().plusDays(1).toString(), insurance["validFrom"].asString)
     }
 
@@ -191,32 +178,32 @@ class ProductJobsTest {
         server.put("mch/calendar/nextworkingday", JsonObject().apply { addProperty(firstWorkingDayKey(), Formatter.formatDate(firstDay)) })
         val oldAccount = (0..9).map { "234567890$it" }.first { Utils.isValidCode(it) }
         val ui = dashboard()
-        ui.click(text(ui, R.string.navbar_button_menu))
-        ui.click(text(ui, R.string.menu_settings))
-        scrollTo(ui, text(ui, R.string.mobility_header))
-        ui.click(text(ui, R.string.mobility_header))
-        ui.click(text(ui, R.string.mobility_button_continue))
-        assertTrue("the account form: ${ui.texts()}", ui.waitFor(text(ui, R.string.mobility_label_date_title)))
-        typeInto(ui, R.string.payment_label_account_number, oldAccount)
-        typeInto(ui, R.string.payment_label_bank_code, "0800")
+        ui.click(ui.text(R.string.navbar_button_menu))
+        ui.click(ui.text(R.string.menu_settings))
+        ui.scrollTo(ui.text(R.string.mobility_header))
+        ui.click(ui.text(R.string.mobility_header))
+        ui.click(ui.text(R.string.mobility_button_continue))
+        assertTrue("the account form: ${ui.texts()}", ui.waitFor(ui.text(R.string.mobility_label_date_title)))
+        ui.typeInto(R.string.payment_label_account_number, oldAccount)
+        ui.typeInto(R.string.payment_label_bank_code, "0800")
         // The switch date: the date field's picker, a week ahead, confirmed.
-        ui.click(text(ui, R.string.mobility_label_date))
+        ui.click(ui.text(R.string.mobility_label_date))
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         val date = java.time.LocalDate.now().plusDays(7)
         picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ui.idle()
         ui.save("mob01-form")
-        ui.click(text(ui, R.string.mobility_button_continue))
+        ui.click(ui.text(R.string.mobility_button_continue))
         assertTrue("the summary names the old account: ${ui.texts()}",
-            until(ui) { text(ui, R.string.mobility_label_date_title) !in ui.texts() && ui.texts().any { it.contains(oldAccount) } })
-        ui.click(text(ui, R.string.mobility_button_continue))
-        assertTrue("the contract: ${ui.texts()}", ui.waitFor(text(ui, R.string.mobility_button_contract)))
-        swipe(ui, text(ui, R.string.mobility_button_contract))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+            ui.waitUntil(10, 100) { ui.text(R.string.mobility_label_date_title) !in ui.texts() && ui.texts().any { it.contains(oldAccount) } })
+        ui.click(ui.text(R.string.mobility_button_continue))
+        assertTrue("the contract: ${ui.texts()}", ui.waitFor(ui.text(R.string.mobility_button_contract)))
+        ui.swipe(ui.text(R.string.mobility_button_contract))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("signed: ${ui.texts()}", ui.waitFor(text(ui, R.string.mobility_label_certification_OK)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("signed: ${ui.texts()}", ui.waitFor(ui.text(R.string.mobility_label_certification_OK)))
         val application = server.client.mobilityApplications.single().asJsonObject
         assertEquals("SIGNED", application["state"].asString)
         assertEquals("the old account", oldAccount, application["branch"].asString)
@@ -235,105 +222,7 @@ class ProductJobsTest {
         // The app's preferences outlive a test class in this JVM: dashboard settings saved for another client's
         // products would hide these.
         PreferencesProviderImpl.getInstance(RuntimeEnvironment.getApplication()).setCountryCode(null)
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        return AppUi.login(PIN)
-    }
-
-    private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
-
-    /** Scrolls the screen's list down, as a finger does, until [text] shows (the list composes only what is in view). */
-    private fun scrollTo(ui: AppUi, text: String) {
-        repeat(30) {
-            if (ui.waitFor(text, 1)) return
-            scroll(ui, SemanticsProperties.VerticalScrollAxisRange, 0f, 400f)
-        }
-    }
-
-    /** Scrolls the innermost list along [axis] that can still scroll by ([x], [y]) pixels. */
-    private fun scroll(ui: AppUi, axis: SemanticsPropertyKey<ScrollAxisRange>, x: Float, y: Float) {
-        scrollables(ui.activity.window.decorView).lastOrNull { node ->
-            node.config.getOrNull(axis)?.let { it.value() < it.maxValue() } == true
-        }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(x, y)
-        ui.idle(300)
-    }
-
-    /** The Compose nodes under [view] that scroll. */
-    private fun scrollables(view: View): List<SemanticsNode> {
-        val found = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) {
-            if (node.config.getOrNull(SemanticsActions.ScrollBy) != null) found += node
-            node.children.forEach(::collect)
-        }
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) found += scrollables(view.getChildAt(i))
-        return found
-    }
-
-    /** Types into the text field labelled with the string [label]. */
-    private fun typeInto(ui: AppUi, @StringRes label: Int, value: String) {
-        val name = text(ui, label)
-        assertTrue("no \"$name\" on the screen: ${ui.texts()}", ui.waitFor(name))
-        val field = nodes(ui).first { node ->
-            node.config.getOrNull(SemanticsActions.SetText) != null && subtree(node).any { textOf(it) == name }
-        }
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-        ui.idle()
-    }
-
-    /** Drags the knob of the swipe button titled [title] from its start to its end. */
-    private fun swipe(ui: AppUi, title: String) {
-        assertTrue("no \"$title\" on the screen: ${ui.texts()}", ui.waitFor(title))
-        val density = ui.activity.resources.displayMetrics.density
-        val width = ui.activity.window.decorView.width.toFloat()
-        val y = nodes(ui).last { textOf(it) == title }.boundsInWindow.center.y
-        val root = ui.activity.window.decorView
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, at: Long) {
-            val event = MotionEvent.obtain(down, at, action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        val from = 44 * density
-        val to = width - 16 * density
-        send(MotionEvent.ACTION_DOWN, from, down)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, from + (to - from) * step / 20, down + step * 16L)
-        send(MotionEvent.ACTION_UP, to, down + 21 * 16L)
-        ui.idle(500)
-    }
-
-    private fun textOf(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
-    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
-
-    /** The activity's Compose nodes. */
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) out += subtree(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return out
-    }
-
-    /** Ticks every check box of the screen (the consents). */
-    private fun tickAll(ui: AppUi) {
-        val boxes = nodes(ui).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        assertTrue("check boxes: ${ui.texts()}", boxes.isNotEmpty())
-        boxes.forEach { box ->
-            box.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-            ui.idle()
-        }
-    }
-
-    /** Idles (in real time too) until [done] holds, at most 10 s. */
-    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
-        repeat(100) {
-            if (done()) return true
-            Thread.sleep(100)
-            ui.idle()
-        }
-        return done()
+        return AppUi.dashboard(PIN)
     }
 
     /** An entry of a bank catalog: its text in both languages. */

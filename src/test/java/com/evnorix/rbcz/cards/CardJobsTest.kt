@@ -38,7 +38,7 @@ class CardJobsTest {
     fun card01SeeCardTransactionsAndHolds() {
         val ui = openCard("Debetní karta")
         assertTrue("card transactions: ${ui.texts()}", ui.waitFor("Albert Supermarket") && "Shell Praha" in ui.texts())
-        ui.click(text(ui, R.string.debitcard_holds_title_holds))
+        ui.click(ui.text(R.string.debitcard_holds_title_holds))
         assertTrue("holds: ${ui.texts()}", ui.waitFor("Rohlik.cz"))
     }
 
@@ -51,10 +51,10 @@ class CardJobsTest {
         ui.click("Potraviny")
         ui.click("Doprava")
         // A recent transaction asks whether similar ones change too: this one only.
-        val single = text(ui, R.string.pfm_transaction_category_change_modal_button_single)
+        val single = ui.text(R.string.pfm_transaction_category_change_modal_button_single)
         if (ui.waitFor(single, 3)) ui.click(single)
         // The category row shows the new one (the collapsed sheet below still lists them all).
-        assertTrue("new category shown: ${ui.texts()}", waitForRow(ui, text(ui, R.string.transaction_detail_category), "Doprava"))
+        assertTrue("new category shown: ${ui.texts()}", waitForRow(ui, ui.text(R.string.transaction_detail_category), "Doprava"))
         val transaction = server.client.cardTransactions.map { it.asJsonObject }.first { it["description"].asString == "Shell Praha" }
         assertEquals("category kept by the bank", "2", transaction["categoryId"].asString)
     }
@@ -64,11 +64,11 @@ class CardJobsTest {
     fun card03BlockStolenCard() {
         server.client.addDebitCard("3003", 2001, "5100 00** **** 3003", "1").addProperty("nickName", "Cestovní karta")
         val ui = openCard("Cestovní karta")
-        ui.click(text(ui, R.string.debitcards_block_button_block))
-        ui.click(text(ui, R.string.debitcards_block_label_stolen))
-        ui.click(text(ui, R.string.debitcards_block_button_block))
-        confirmWithPin(ui, R.string.debitcards_block_certification_button_confirm)
-        assertTrue("block result: ${ui.texts()}", ui.waitFor(text(ui, R.string.debitcards_block_certification_result_OK)))
+        ui.click(ui.text(R.string.debitcards_block_button_block))
+        ui.click(ui.text(R.string.debitcards_block_label_stolen))
+        ui.click(ui.text(R.string.debitcards_block_button_block))
+        ui.enterPin(PIN, R.string.debitcards_block_certification_button_confirm)
+        assertTrue("block result: ${ui.texts()}", ui.waitFor(ui.text(R.string.debitcards_block_certification_result_OK)))
         val card = server.client.debitCards.map { it.asJsonObject }.first { it["cardId"].asString == "3003" }
         assertTrue("card blocked: $card", card["status"].asString !in setOf("0", "1", "8") && card.has("blockReason"))
     }
@@ -82,11 +82,11 @@ class CardJobsTest {
             addProperty("activationEligibility", "ACTIVATION_ELIGIBLE")
         }
         val ui = openCard("Nová karta")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.debitcard_button_activate))
-        ui.click(text(ui, R.string.debitcards_activation_button_confirm))
-        confirmWithPin(ui, R.string.debitcards_activation_button_confirm)
-        assertTrue("activation result: ${ui.texts()}", ui.waitFor(text(ui, R.string.debitcards_activation_certification_result_OK)))
+        ui.click(ui.text(R.string.cards_detail_menu_settings))
+        ui.click(ui.text(R.string.debitcard_button_activate))
+        ui.click(ui.text(R.string.debitcards_activation_button_confirm))
+        ui.enterPin(PIN, R.string.debitcards_activation_button_confirm)
+        assertTrue("activation result: ${ui.texts()}", ui.waitFor(ui.text(R.string.debitcards_activation_certification_result_OK)))
         val card = server.client.debitCards.map { it.asJsonObject }.first { it["cardId"].asString == "3002" }
         assertEquals("card fully active", "1", card["status"].asString)
     }
@@ -96,10 +96,10 @@ class CardJobsTest {
     fun card09TurnOffInternetPayments() {
         server.client.addDebitCard("3009", 2001, "5100 00** **** 3009", "1").addProperty("nickName", "Online karta")
         val ui = openCard("Online karta")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.widget_debitcard_switch_internet_payment))
-        confirmWithPin(ui, R.string.certification_button_confirm)
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.creditcards_ecommerce_certification_result_OK)))
+        ui.click(ui.text(R.string.cards_detail_menu_settings))
+        ui.click(ui.text(R.string.widget_debitcard_switch_internet_payment))
+        ui.enterPin(PIN)
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcards_ecommerce_certification_result_OK)))
         val card = server.client.debitCards.map { it.asJsonObject }.first { it["cardId"].asString == "3009" }
         assertEquals("internet payments off", false, card["eCommerceActivated"].asBoolean)
     }
@@ -113,11 +113,11 @@ class CardJobsTest {
             addProperty("dccActivated", false)
         }
         val ui = openCard("Cestovní DCC")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.debitcard_detail_link_dcc))
-        ui.click(text(ui, R.string.debitcard_dcc_switch))
-        if (ui.waitFor(text(ui, R.string.certification_button_confirm), 5)) confirmWithPin(ui, R.string.certification_button_confirm)
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.debitcard_dcc_certification_ok)))
+        ui.click(ui.text(R.string.cards_detail_menu_settings))
+        ui.click(ui.text(R.string.debitcard_detail_link_dcc))
+        ui.click(ui.text(R.string.debitcard_dcc_switch))
+        if (ui.waitFor(ui.text(R.string.certification_button_confirm), 5)) ui.enterPin(PIN)
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.debitcard_dcc_certification_ok)))
         val card = server.client.debitCards.map { it.asJsonObject }.first { it["cardId"].asString == "3010" }
         assertEquals("DCC on", true, card["dccActivated"].asBoolean)
     }
@@ -130,10 +130,10 @@ class CardJobsTest {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         val ui = AppUi.login(PIN)
         ui.click("Kreditka")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.creditcard_detail_link_statements))
+        ui.click(ui.text(R.string.cards_detail_menu_settings))
+        ui.click(ui.text(R.string.creditcard_detail_link_statements))
         ui.click(FormattingUtils.formatWithSuffix(BigDecimal("4321.00"), "CZK"))
-        assertTrue("statement detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_statements_detail_button_download)))
+        assertTrue("statement detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_statements_detail_button_download)))
         assertTrue("statement PDF asked for", server.requests("POST", "mch/creditcards/4013/statements/downloadSync").isNotEmpty())
     }
 
@@ -150,9 +150,9 @@ class CardJobsTest {
             })
         }
         val ui = openCard("Karta na cestě")
-        assertTrue("delivery banner: ${ui.texts()}", ui.waitFor(text(ui, R.string.card_tracking_new_status2)))
-        ui.click(text(ui, R.string.card_tracking_button_show))
-        assertTrue("tracking: ${ui.texts()}", ui.waitFor(text(ui, R.string.card_tracking_new_status_2_heading)) && "Hlavní 12" in ui.texts())
+        assertTrue("delivery banner: ${ui.texts()}", ui.waitFor(ui.text(R.string.card_tracking_new_status2)))
+        ui.click(ui.text(R.string.card_tracking_button_show))
+        assertTrue("tracking: ${ui.texts()}", ui.waitFor(ui.text(R.string.card_tracking_new_status_2_heading)) && "Hlavní 12" in ui.texts())
     }
 
     /** Logs in, opens the current account from the dashboard and its card from the products tab. */
@@ -160,9 +160,9 @@ class CardJobsTest {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         val ui = AppUi.login(PIN)
         ui.click("Běžný účet")
-        ui.click(text(ui, R.string.account_detail_tab_products))
+        ui.click(ui.text(R.string.account_detail_tab_products))
         ui.click(name)
-        assertTrue("card detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.cards_detail_menu_transactions)))
+        assertTrue("card detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.cards_detail_menu_transactions)))
         return ui
     }
 
@@ -175,12 +175,4 @@ class CardJobsTest {
         }
         return false
     }
-
-    private fun confirmWithPin(ui: AppUi, button: Int) {
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, button)))
-        ui.type(PIN)
-        ui.click(text(ui, button))
-    }
-
-    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
 }

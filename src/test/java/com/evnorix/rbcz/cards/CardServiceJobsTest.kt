@@ -1,19 +1,9 @@
 package com.evnorix.rbcz.cards
 
-import org.robolectric.RuntimeEnvironment
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.card.MerchantTokenStatus
 import cz.rb.app.smartphonebanking.R
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.math.BigDecimal
@@ -64,14 +54,14 @@ class CardServiceJobsTest {
             addProperty("userPreferred", true)
         })
         val ui = openCard("Ztracená zásilka")
-        ui.click(text(ui, R.string.card_tracking_button_show))
-        ui.click(text(ui, R.string.card_tracking_new_status_3a_button_no_card))
-        ui.click(text(ui, R.string.card_replacement_button_continue))
-        val addressShown = ui.waitFor(text(ui, R.string.applications_wizard_step05_DK_label_address)) && ui.texts().any { "Dlouhá" in it && "Brno" in it }
+        ui.click(ui.text(R.string.card_tracking_button_show))
+        ui.click(ui.text(R.string.card_tracking_new_status_3a_button_no_card))
+        ui.click(ui.text(R.string.card_replacement_button_continue))
+        val addressShown = ui.waitFor(ui.text(R.string.applications_wizard_step05_DK_label_address)) && ui.texts().any { "Dlouhá" in it && "Brno" in it }
         assertTrue("delivery address: ${ui.texts()}", addressShown)
-        ui.click(text(ui, R.string.applications_wizard_step05_DK_button_continue))
-        confirmWithPin(ui, R.string.button_confirm)
-        assertTrue("replacement result: ${ui.texts()}", ui.waitFor(text(ui, R.string.card_replacement_certification_ok_heading)))
+        ui.click(ui.text(R.string.applications_wizard_step05_DK_button_continue))
+        ui.enterPin(PIN, R.string.button_confirm)
+        assertTrue("replacement result: ${ui.texts()}", ui.waitFor(ui.text(R.string.card_replacement_certification_ok_heading)))
         val order = server.confirmedOperations().single { it.path == "mch/debitcards/3017/replacement" }.body.asJsonObject
         assertEquals("sent to the card's address", "CLIENT_ADDRESS", order["deliveryType"].asString)
     }
@@ -82,15 +72,15 @@ class CardServiceJobsTest {
         server.client.addDebitCard("3011", 2001, "5100 00** **** 3011", "1").addProperty("nickName", "Karta u obchodů")
         val token = server.client.addCardToken("3011", "MERCHANT", "Alza.cz", MerchantTokenStatus.Active.status)
         val ui = openCard("Karta u obchodů")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.debitcard_detail_link_merchant_tokens))
-        ui.click(text(ui, R.string.card_tokens_intro_link_merchants))
+        ui.click(ui.text(R.string.cards_detail_menu_settings))
+        ui.click(ui.text(R.string.debitcard_detail_link_merchant_tokens))
+        ui.click(ui.text(R.string.card_tokens_intro_link_merchants))
         ui.click("Alza.cz")
-        ui.click(text(ui, R.string.card_tokens_merchants_switch))
-        val suspended = ui.waitFor(text(ui, R.string.card_tokens_status_deactivation_OK))
+        ui.click(ui.text(R.string.card_tokens_merchants_switch))
+        val suspended = ui.waitFor(ui.text(R.string.card_tokens_status_deactivation_OK))
         assertTrue("suspension result: ${ui.texts()}", suspended)
-        ui.click(text(ui, R.string.certification_button_close))
-        assertTrue("merchant list shows it suspended: ${ui.texts()}", ui.waitFor(text(ui, R.string.card_tokens_label_status_blocked)))
+        ui.click(ui.text(R.string.certification_button_close))
+        assertTrue("merchant list shows it suspended: ${ui.texts()}", ui.waitFor(ui.text(R.string.card_tokens_label_status_blocked)))
         assertEquals("token suspended at the bank", "SUSPENDED", token["tokenStatus"].asString)
     }
 
@@ -110,13 +100,13 @@ class CardServiceJobsTest {
                 add("drawingTypes", JsonArray().apply { add(JsonObject().apply { addProperty("type", "REWARD_TO_ACCOUNT"); addProperty("availability", true) }) })
             })
         }
-        val ui = login()
-        scrollTo(ui, "Bonusová karta")
+        val ui = AppUi.dashboard(PIN)
+        ui.scrollTo("Bonusová karta", 20, 2, everyList = true)
         ui.click("Bonusová karta")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.creditcard_detail_link_bonuses))
-        clickButton(ui, text(ui, R.string.creditcards_bonus_label_draw))
-        assertTrue("drawing result: ${ui.texts()}", ui.waitFor(text(ui, R.string.creditcards_bonus_certification_label_result_OK)))
+        ui.click(ui.text(R.string.cards_detail_menu_settings))
+        ui.click(ui.text(R.string.creditcard_detail_link_bonuses))
+        ui.clickLast(ui.text(R.string.creditcards_bonus_label_draw))
+        assertTrue("drawing result: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcards_bonus_certification_label_result_OK)))
         val available = card["bonus"].asJsonObject["bonusPoints"].asJsonArray.map { it.asJsonObject }.first { it["bonusCode"].asString == "AVAILABLE_BONUS" }
         assertEquals("two multiples of 500 drawn", BigDecimal("200"), available["amount"].asBigDecimal)
     }
@@ -139,17 +129,17 @@ class CardServiceJobsTest {
             })
         }
         val ui = openCard("Cestovatelská karta")
-        ui.click(text(ui, R.string.cards_detail_menu_products))
+        ui.click(ui.text(R.string.cards_detail_menu_products))
         // The tab asks for the lounges once per visit and gives up after 5 s of the app's time, which runs ahead of
         // the stand-in's here: a user who sees none opens the tab again.
         repeat(3) {
             if (ui.waitFor("Letištní salonek Praha", 5)) return@repeat
-            ui.click(text(ui, R.string.cards_detail_menu_transactions))
-            ui.click(text(ui, R.string.cards_detail_menu_products))
+            ui.click(ui.text(R.string.cards_detail_menu_transactions))
+            ui.click(ui.text(R.string.cards_detail_menu_products))
         }
         ui.click("Letištní salonek Praha")
         assertTrue("free entries: ${ui.texts()}", ui.waitFor("Držitel karty: 2 vstupy ročně"))
-        ui.click(text(ui, R.string.card_airport_lounges_label_howto))
+        ui.click(ui.text(R.string.card_airport_lounges_label_howto))
         assertTrue("how to get in: ${ui.texts()}", ui.waitFor("Ukažte kartu a palubní vstupenku"))
     }
 
@@ -173,13 +163,13 @@ class CardServiceJobsTest {
             })
         })
         val ui = openCard("Virtuální karta")
-        ui.click(text(ui, R.string.cards_detail_menu_settings))
-        ui.click(text(ui, R.string.debitcard_detail_button_plastic_claim))
-        ui.click(text(ui, R.string.debitcard_virtual_to_plastic_intro_button_yes))
-        ui.click(text(ui, R.string.debitcard_virtual_to_plastic_settings_button_continue))
-        ui.click(text(ui, R.string.debitcard_virtual_to_plastic_confirmation_button_continue))
-        confirmWithPin(ui, R.string.certification_button_confirm)
-        val ordered = ui.waitFor(text(ui, R.string.debitcard_virtual_to_plastic_certification_OK_text1) + "\n\n" + text(ui, R.string.debitcard_virtual_to_plastic_certification_OK_text2))
+        ui.click(ui.text(R.string.cards_detail_menu_settings))
+        ui.click(ui.text(R.string.debitcard_detail_button_plastic_claim))
+        ui.click(ui.text(R.string.debitcard_virtual_to_plastic_intro_button_yes))
+        ui.click(ui.text(R.string.debitcard_virtual_to_plastic_settings_button_continue))
+        ui.click(ui.text(R.string.debitcard_virtual_to_plastic_confirmation_button_continue))
+        ui.enterPin(PIN)
+        val ordered = ui.waitFor(ui.text(R.string.debitcard_virtual_to_plastic_certification_OK_text1) + "\n\n" + ui.text(R.string.debitcard_virtual_to_plastic_certification_OK_text2))
         assertTrue("order result: ${ui.texts()}", ordered)
         val plastic = server.client.debitCards.map { it.asJsonObject }.single { it.has("predecessorCardId") && it["predecessorCardId"].asString == "3018" }
         assertEquals("a new plastic card", "P", plastic["cardForm"].asString)
@@ -205,17 +195,17 @@ class CardServiceJobsTest {
         }
         val account = server.client.accounts.map { it.asJsonObject }.first { it["friendlyName"].asString == "Běžný účet" }
         val before = balance(account)
-        val ui = login()
-        scrollTo(ui, "Splácená karta")
+        val ui = AppUi.dashboard(PIN)
+        ui.scrollTo("Splácená karta", 20, 2, everyList = true)
         ui.click("Splácená karta")
-        ui.click(text(ui, R.string.cards_detail_menu_repayments))
-        scrollTo(ui, text(ui, R.string.widget_creditcard_button_instalment))
-        ui.click(text(ui, R.string.widget_creditcard_button_instalment))
-        ui.click(text(ui, R.string.creditcards_instalment_button_full))
-        clickButton(ui, text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
-        confirmWithPin(ui, R.string.certification_button_confirm)
-        val repaid = ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header))
+        ui.click(ui.text(R.string.cards_detail_menu_repayments))
+        ui.scrollTo(ui.text(R.string.widget_creditcard_button_instalment), 20, 2, everyList = true)
+        ui.click(ui.text(R.string.widget_creditcard_button_instalment))
+        ui.click(ui.text(R.string.creditcards_instalment_button_full))
+        ui.clickLast(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
+        ui.enterPin(PIN)
+        val repaid = ui.waitFor(ui.text(R.string.payment_finish_payment_ok_header))
         assertTrue("repayment result: ${ui.texts()}", repaid)
         val payment = server.payments().single { it.toString().contains("9988776655") }
         assertEquals("repayment sent", "SIGNED", payment["status"].asString)
@@ -248,109 +238,44 @@ class CardServiceJobsTest {
             add("questions", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Cestujete do zahraničí?") }) })
         })
         val ui = openCard("Karta na cesty")
-        ui.click(text(ui, R.string.cards_detail_menu_products))
+        ui.click(ui.text(R.string.cards_detail_menu_products))
         ui.click("Cestovní pojištění")
-        clickButton(ui, text(ui, R.string.insurance_button_arrange))
-        val asked = ui.waitFor(text(ui, R.string.insurance_questions_answer_yes)) && ui.texts().any { it.equals("Cestujete do zahraničí?", ignoreCase = true) }
+        ui.clickLast(ui.text(R.string.insurance_button_arrange))
+        val asked = ui.waitFor(ui.text(R.string.insurance_questions_answer_yes)) && ui.texts().any { it.equals("Cestujete do zahraničí?", ignoreCase = true) }
         assertTrue("advice question: ${ui.texts()}", asked)
-        ui.click(text(ui, R.string.insurance_questions_answer_yes))
-        ui.click(text(ui, R.string.loans_insurance_button_continue))
+        ui.click(ui.text(R.string.insurance_questions_answer_yes))
+        ui.click(ui.text(R.string.loans_insurance_button_continue))
         assertTrue("consent: ${ui.texts()}", ui.waitFor("Souhlasím s pojistnými podmínkami."))
-        swipe(ui, text(ui, R.string.insurance_button_consent))
-        confirmWithPin(ui, R.string.certification_button_confirm)
-        val arranged = ui.waitFor(text(ui, R.string.insurance_TRAVEL_certification_OK))
+        ui.swipe(ui.text(R.string.insurance_button_consent))
+        ui.enterPin(PIN)
+        val arranged = ui.waitFor(ui.text(R.string.insurance_TRAVEL_certification_OK))
         assertTrue("insurance result: ${ui.texts()}", arranged)
         assertEquals("travel insurance arranged", "ZAKLAD", card["insurances"].asJsonObject["TRAVEL"].asJsonObject["insuranceProductCode"].asString)
     }
 
     /** Logs in, opens the current account from the dashboard and its card from the products tab. */
     private fun openCard(name: String): AppUi {
-        val ui = login()
+        val ui = AppUi.dashboard(PIN)
         ui.click("Běžný účet")
-        ui.click(text(ui, R.string.account_detail_tab_products))
+        ui.click(ui.text(R.string.account_detail_tab_products))
         // The account lists five cards; the cards that earlier tests of this class added push later ones to the full list.
-        if (!scrollTo(ui, name, 3)) {
-            val allCards = text(ui, R.string.account_detail_button_all_cards)
-            scrollTo(ui, allCards, 5)
+        if (!ui.scrollTo(name, 3, 2, everyList = true)) {
+            val allCards = ui.text(R.string.account_detail_button_all_cards)
+            ui.scrollTo(allCards, 5, 2, everyList = true)
             ui.click(allCards)
-            scrollTo(ui, name)
+            ui.scrollTo(name, 20, 2, everyList = true)
         }
         ui.click(name)
-        assertTrue("card detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.cards_detail_menu_transactions)))
+        assertTrue("card detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.cards_detail_menu_transactions)))
         return ui
-    }
-
-    private fun login(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        return AppUi.login(PIN)
-    }
-
-    /** Scrolls the screen's scrollable lists until [label] shows (a lazy list composes only what is on the screen). */
-    private fun scrollTo(ui: AppUi, label: String, tries: Int = 20): Boolean {
-        repeat(tries) {
-            if (ui.waitFor(label, 2)) return true
-            nodes(ui, merged = false)
-                .filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                .forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
-            ui.idle()
-        }
-        return ui.waitFor(label, 1)
-    }
-
-    /** Clicks the button that shows [label] (a header above it may repeat the text, which AppUi.click would take). */
-    private fun clickButton(ui: AppUi, label: String) {
-        assertTrue("no \"$label\": ${ui.texts()}", ui.waitFor(label))
-        val button = nodes(ui, merged = true).lastOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        assertTrue("no button \"$label\": ${ui.texts()}", button != null)
-        button!!.config[SemanticsActions.OnClick].action!!.invoke()
-        ui.idle()
     }
 
     private fun balance(account: JsonObject): BigDecimal =
         account["currencyFolders"].asJsonObject[account["mainCurrency"].asString].asJsonObject["balances"].asJsonObject["AVAILABLE_BALANCE"].asBigDecimal
-
-    /** Drags the knob of the swipe button titled [title] from its start to the screen's end, as a finger confirms. */
-    private fun swipe(ui: AppUi, title: String) {
-        assertTrue("no \"$title\": ${ui.texts()}", ui.waitFor(title))
-        val y = nodes(ui, merged = false)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }.boundsInWindow.center.y
-        val density = ui.activity.resources.displayMetrics.density
-        val fromX = 44 * density
-        val toX = ui.activity.window.decorView.width - 16 * density
-        val root = ui.activity.window.decorView
-        val downTime = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, at: Long) {
-            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, fromX, downTime)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
-        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
-        ui.idle(500)
-    }
-
-    /** The semantics nodes of the activity's window, merged as a screen reader sees them or not. */
-    private fun nodes(ui: AppUi, merged: Boolean): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        fun roots(view: View): List<ViewRootForTest> =
-            (if (view is ViewRootForTest) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        return roots(ui.activity.window.decorView).flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
 
     /** A catalog entry (CatalogStringTypeTexts) with its text in both languages and, if given, the consent it asks for. */
     private fun catalogEntry(name: String, consentCode: String?) = JsonObject().apply {
         add("texts", JsonObject().apply { addProperty("cs", name); addProperty("en", name) })
         if (consentCode != null) add("additionalAttributes", JsonObject().apply { addProperty("consentcode", consentCode) })
     }
-
-    private fun confirmWithPin(ui: AppUi, button: Int) {
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, button)))
-        ui.type(PIN)
-        ui.click(text(ui, button))
-    }
-
-    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
 }

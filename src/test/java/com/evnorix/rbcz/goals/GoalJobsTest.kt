@@ -1,14 +1,5 @@
 package com.evnorix.rbcz.goals
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
@@ -22,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -50,11 +40,11 @@ class GoalJobsTest {
     @Test
     fun goal01SeeGoalsAndProgress() {
         val ui = goals()
-        assertTrue("goals listed: ${ui.texts()}", scrollTo(ui, "Nové kolo") && "Dovolená" in ui.texts())
+        assertTrue("goals listed: ${ui.texts()}", ui.scrollTo("Nové kolo", 15, 2, everyList = true) && "Dovolená" in ui.texts())
         ui.save("goal01-goals")
         assertTrue("goal amounts: ${ui.texts()}", czk(goal("Dovolená")["currentAmount"].asString) in ui.texts() && czk("50000.00") in ui.texts())
         ui.click("Dovolená")
-        assertTrue("goal detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_detail_button_deposit)))
+        assertTrue("goal detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_savings_goals_detail_button_deposit)))
         ui.save("goal01-detail")
         assertTrue("the goal's progress: ${ui.texts()}", "Dovolená" in ui.texts() && czk("50000.00") in ui.texts())
     }
@@ -63,19 +53,19 @@ class GoalJobsTest {
     @Test
     fun goal02CreateGoal() {
         val ui = goals()
-        ui.click(text(ui, R.string.account_savings_goals_button_new_goal))
-        ui.waitFor(text(ui, R.string.account_savings_goals_new_label_name))
+        ui.click(ui.text(R.string.account_savings_goals_button_new_goal))
+        ui.waitFor(ui.text(R.string.account_savings_goals_new_label_name))
         ui.type("Nové auto", 0)
         ui.type("80000", 1)
-        ui.click(text(ui, R.string.account_savings_goals_new_button_create))
+        ui.click(ui.text(R.string.account_savings_goals_new_button_create))
         confirm(ui)
-        assertTrue("created: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_new_certification_ok)))
+        assertTrue("created: ${ui.texts()}\n${calls()}", ui.waitFor(ui.text(R.string.account_savings_goals_new_certification_ok)))
         ui.save("goal02-created")
         val goal = goal("Nové auto")
         assertEquals(0, BigDecimal("80000").compareTo(goal["targetAmount"].asBigDecimal))
         assertEquals("2002", goal["accountId"].asString)
-        ui.click(text(ui, R.string.certification_button_close))
-        assertTrue("listed: ${ui.texts()}", scrollTo(ui, "Nové auto"))
+        ui.click(ui.text(R.string.certification_button_close))
+        assertTrue("listed: ${ui.texts()}", ui.scrollTo("Nové auto", 15, 2, everyList = true))
     }
 
     /** GOAL-03: deleting a goal that holds money asks where the money goes; once confirmed, the goal is gone and the chosen goal holds its money. */
@@ -84,14 +74,14 @@ class GoalJobsTest {
         server.client.addSavingsGoal(2002, "Chata", "icon-home", BigDecimal("60000.00"), BigDecimal("5000.00"), null)
         server.client.addSavingsGoal(2002, "Lednice", "icon-home-equipment", BigDecimal("15000.00"), BigDecimal("1000.00"), null)
         val ui = goals()
-        assertTrue(scrollTo(ui, "Chata"))
+        assertTrue(ui.scrollTo("Chata", 15, 2, everyList = true))
         ui.click("Chata")
-        ui.click(text(ui, R.string.account_savings_goals_detail_link_delete))
-        assertTrue("picker: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_label_select_target_goal)))
+        ui.click(ui.text(R.string.account_savings_goals_detail_link_delete))
+        assertTrue("picker: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_savings_goals_delete_label_select_target_goal)))
         ui.click("Lednice")
-        ui.click(text(ui, R.string.account_savings_goals_delete_warning_button_delete))
+        ui.click(ui.text(R.string.account_savings_goals_delete_warning_button_delete))
         confirm(ui)
-        assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_delete_certification_ok)))
+        assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(ui.text(R.string.account_savings_goals_delete_certification_ok)))
         ui.save("goal03-deleted")
         assertTrue("goal gone", server.client.savingsGoals.none { it.asJsonObject["name"].asString == "Chata" })
         assertEquals(0, BigDecimal("6000").compareTo(goal("Lednice")["currentAmount"].asBigDecimal))
@@ -102,14 +92,14 @@ class GoalJobsTest {
     fun goal04MoveMoneyFromGoal() {
         server.client.addSavingsGoal(2002, "Zahrada", "icon-watering-can", BigDecimal("20000.00"), BigDecimal("8000.00"), null)
         val ui = goals()
-        assertTrue(scrollTo(ui, "Zahrada"))
+        assertTrue(ui.scrollTo("Zahrada", 15, 2, everyList = true))
         ui.click("Zahrada")
-        ui.click(text(ui, R.string.account_savings_goals_detail_button_withdraw))
-        assertTrue("transfer form: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_label_from)))
+        ui.click(ui.text(R.string.account_savings_goals_detail_button_withdraw))
+        assertTrue("transfer form: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_savings_goals_transfer_label_from)))
         ui.type("300")
-        ui.click(text(ui, R.string.account_savings_goals_transfer_button_transfer))
+        ui.click(ui.text(R.string.account_savings_goals_transfer_button_transfer))
         confirm(ui)
-        assertTrue("moved: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_goals_transfer_certification_ok)))
+        assertTrue("moved: ${ui.texts()}\n${calls()}", ui.waitFor(ui.text(R.string.account_savings_goals_transfer_certification_ok)))
         ui.save("goal04-moved")
         assertEquals(0, BigDecimal("7700").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
     }
@@ -119,13 +109,13 @@ class GoalJobsTest {
     fun pfm02RecategoriseAccountTransaction() {
         val payment = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-890.00"), "Kavárna Slavia", "Káva a dort", 2)
         payment.addProperty("categoryId", "1")
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
-        assertTrue(scrollTo(ui, "Káva a dort"))
+        assertTrue(ui.scrollTo("Káva a dort", 15, 2, everyList = true))
         ui.click("Káva a dort")
         ui.click("Potraviny")
         ui.click("Bydlení")
-        val single = text(ui, R.string.pfm_transaction_category_change_modal_button_single)
+        val single = ui.text(R.string.pfm_transaction_category_change_modal_button_single)
         if (ui.waitFor(single, 3)) ui.click(single)
         ui.idle(1000)
         ui.save("pfm02-changed")
@@ -137,17 +127,17 @@ class GoalJobsTest {
     fun pfm04NoteOnAccountTransaction() {
         server.client.addMovement(2001, LocalDate.now().minusDays(9), BigDecimal("-420.00"), "Lokál Dlouhá", "Večeře", 2).addProperty("note", "Oslava narozenin")
         val payment = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-650.00"), "Pizzeria Rugantino", "Pizza", 2)
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
-        assertTrue(scrollTo(ui, "Pizza"))
+        assertTrue(ui.scrollTo("Pizza", 15, 2, everyList = true))
         ui.click("Pizza")
-        ui.click(text(ui, R.string.transaction_detail_note_create))
-        ui.waitFor(text(ui, R.string.transaction_detail_note))
+        ui.click(ui.text(R.string.transaction_detail_note_create))
+        ui.waitFor(ui.text(R.string.transaction_detail_note))
         ui.type("Osl")
         assertTrue("suggested: ${ui.texts()}", ui.waitFor("Oslava narozenin"))
         ui.click("Oslava narozenin")
-        ui.click(text(ui, R.string.transaction_detail_note_create))
-        assertTrue("note shown: ${ui.texts()}", ui.waitFor(text(ui, R.string.transaction_detail_description)) && ui.waitFor("Oslava narozenin"))
+        ui.click(ui.text(R.string.transaction_detail_note_create))
+        assertTrue("note shown: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_detail_description)) && ui.waitFor("Oslava narozenin"))
         ui.save("pfm04-note")
         assertEquals("note kept by the bank", "Oslava narozenin", payment["note"]?.asString)
     }
@@ -158,18 +148,18 @@ class GoalJobsTest {
         // The bank offers custom categories to this client.
         server.systemParameters["SPB.CLIENT_TRANSACTION_CATEGORIES"] = 1
         server.client.addMovement(2001, LocalDate.now().minusDays(3), BigDecimal("-120.00"), "Café Louvre", "Espresso", 2).addProperty("categoryId", "1")
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
-        assertTrue(scrollTo(ui, "Espresso"))
+        assertTrue(ui.scrollTo("Espresso", 15, 2, everyList = true))
         ui.click("Espresso")
         ui.click("Potraviny")
-        ui.click(text(ui, R.string.pfm_transaction_category_menu_custom))
-        ui.click(text(ui, R.string.pfm_transaction_category_button_new))
-        ui.waitFor(text(ui, R.string.pfm_transaction_category_new_title))
+        ui.click(ui.text(R.string.pfm_transaction_category_menu_custom))
+        ui.click(ui.text(R.string.pfm_transaction_category_button_new))
+        ui.waitFor(ui.text(R.string.pfm_transaction_category_new_title))
         ui.type("Kavárny")
-        ui.click(text(ui, R.string.pfm_transaction_category_new_button_create))
+        ui.click(ui.text(R.string.pfm_transaction_category_new_button_create))
         confirm(ui)
-        ui.waitFor(text(ui, R.string.certification_button_close))
+        ui.waitFor(ui.text(R.string.certification_button_close))
         ui.save("pfm03-created")
         server.systemParameters.remove("SPB.CLIENT_TRANSACTION_CATEGORIES")
         val category = server.client.categories.map { it.asJsonObject }.firstOrNull { it["name"].asString == "Kavárny" }
@@ -181,17 +171,17 @@ class GoalJobsTest {
     fun pfm01SpendingByCategory() {
         server.client.addMovement(2001, LocalDate.now(), BigDecimal("-1400.00"), "Ikea Zličín", "Police do obýváku", 2).addProperty("categoryId", "3")
         server.client.addMovement(2001, LocalDate.now(), BigDecimal("-600.00"), "České dráhy", "Jízdenka Brno", 2).addProperty("categoryId", "2")
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
-        ui.click(text(ui, R.string.account_detail_tab_detail))
-        ui.click(text(ui, R.string.account_detail_link_statistics))
+        ui.click(ui.text(R.string.account_detail_tab_detail))
+        ui.click(ui.text(R.string.account_detail_link_statistics))
         assertTrue("categories: ${ui.texts()}", ui.waitFor("Bydlení") && "Doprava" in ui.texts())
         // This month's spending in the category as the bank holds it (other payments may have been put in it too).
         val housing = server.client.movements.map { it.asJsonObject }.filter {
             it["accountId"].asLong == 2001L && it["categoryId"]?.asString == "3" && it["amount"].asBigDecimal.signum() < 0 &&
                 LocalDate.parse(it["valueDate"].asString).withDayOfMonth(1) == LocalDate.now().withDayOfMonth(1)
         }.sumOf { it["amount"].asBigDecimal.negate() }
-        val shown = until(ui) { FormattingUtils.formatWithSuffix(housing, "CZK") in ui.texts() && "Doprava" in ui.texts() }
+        val shown = ui.waitUntil { FormattingUtils.formatWithSuffix(housing, "CZK") in ui.texts() && "Doprava" in ui.texts() }
         ui.save("pfm01-statistics")
         assertTrue("the category's sum ($housing): ${ui.texts()}", shown)
         ui.click("Bydlení")
@@ -206,19 +196,19 @@ class GoalJobsTest {
         server.systemParameters["SPB.SPOK.ENABLED"] = 1
         val goal = server.client.addSavingsGoal(2002, "Nový telefon", "icon-mobile", BigDecimal("25000.00"), BigDecimal("2000.00"), null)
         val ui = goals()
-        assertTrue(scrollTo(ui, "Nový telefon"))
+        assertTrue(ui.scrollTo("Nový telefon", 15, 2, everyList = true))
         ui.click("Nový telefon")
-        ui.click(text(ui, R.string.account_savings_goals_detail_label_rules_inactive))
-        ui.click(text(ui, R.string.account_savings_rules_new_intro_button))
+        ui.click(ui.text(R.string.account_savings_goals_detail_label_rules_inactive))
+        ui.click(ui.text(R.string.account_savings_rules_new_intro_button))
         assertTrue("rule form: ${ui.texts()}", ui.waitFor(czk("10.00")))
         ui.click(czk("50.00"))
         // The month's saving estimated from the account's card payments (458.90 and 1 250 CZK rounded up to 50 CZK).
         val estimate = ui.activity.getString(R.string.account_savings_rules_new_form_estimate_android, czk("41.10"))
         assertTrue("estimate: ${ui.texts()}", ui.waitFor(estimate))
         ui.save("goal05-form")
-        swipe(ui, text(ui, R.string.account_savings_rules_new_form_button))
+        ui.swipe(ui.text(R.string.account_savings_rules_new_form_button))
         confirm(ui)
-        assertTrue("rule set: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.account_savings_rules_new_certification_ok)))
+        assertTrue("rule set: ${ui.texts()}\n${calls()}", ui.waitFor(ui.text(R.string.account_savings_rules_new_certification_ok)))
         val rule = server.client.spokRules.map { it.asJsonObject }.single { it["goalId"].asString == goal["id"].asString }
         assertEquals("1234567890", rule["resourceAccount"].asJsonObject["numberPart2"].asString)
         assertEquals(0, BigDecimal("50").compareTo(rule["fixAmount"].asBigDecimal))
@@ -231,19 +221,19 @@ class GoalJobsTest {
         val goal = server.client.addSavingsGoal(2002, "Lyže", "icon-mountains", BigDecimal("12000.00"), BigDecimal("3000.00"), null)
         val rule = server.client.addSpokRule(goal["id"].asLong, "1234567890", BigDecimal("100"), LocalDate.now().minusDays(30))
         val ui = goals()
-        assertTrue(scrollTo(ui, "Lyže"))
+        assertTrue(ui.scrollTo("Lyže", 15, 2, everyList = true))
         ui.click("Lyže")
-        ui.click(text(ui, R.string.account_savings_goals_detail_label_rules_active))
+        ui.click(ui.text(R.string.account_savings_goals_detail_label_rules_active))
         // Rounded up to 100 CZK: 458.90 gives 41.10, 1 250 gives 50.
         // What the rule saved in all, as the bank counts it.
-        val saved = until(ui) { ui.texts().any { it.contains("91.10") } }
+        val saved = ui.waitUntil { ui.texts().any { it.contains("91.10") } }
         ui.save("goal06-detail")
         assertTrue("saved in all: ${ui.texts()}\n${calls()}", saved)
-        ui.click(text(ui, R.string.account_savings_rules_detail_button_delete))
+        ui.click(ui.text(R.string.account_savings_rules_detail_button_delete))
         // The dialog's button (the footer's button below it bears the same word).
-        clickLast(ui, text(ui, R.string.account_savings_rules_delete_button_delete))
+        ui.clickLast(ui.text(R.string.account_savings_rules_delete_button_delete))
         confirm(ui)
-        assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(text(ui, R.string.certification_button_close)))
+        assertTrue("deleted: ${ui.texts()}\n${calls()}", ui.waitFor(ui.text(R.string.certification_button_close)))
         ui.save("goal06-deleted")
         assertTrue("the bank dropped the rule", server.client.spokRules.none { it.asJsonObject["ruleId"] == rule["ruleId"] })
     }
@@ -252,89 +242,22 @@ class GoalJobsTest {
 
     /** The certification: the operation is confirmed by the phone's key, or with the PIN where the bank asks for it. */
     private fun confirm(ui: AppUi) {
-        if (ui.waitFor(text(ui, R.string.certification_button_confirm), 5)) {
+        if (ui.waitFor(ui.text(R.string.certification_button_confirm), 5)) {
             ui.type(PIN)
-            ui.click(text(ui, R.string.certification_button_confirm))
+            ui.click(ui.text(R.string.certification_button_confirm))
         }
     }
 
     /** The app's last calls to the bank (for failure messages). */
     private fun calls(): String = listOf("GET", "POST", "PUT", "DELETE").joinToString("\n") { method -> server.requests(method, "").takeLast(4).joinToString("\n") }
 
-    /** Logs in on a phone activated with [PIN]: the dashboard. */
-    private fun dashboard(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        return AppUi.login(PIN)
-    }
-
     /** Logs in and opens the savings account's Goals tab. */
     private fun goals(): AppUi {
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(SAVINGS)
-        ui.click(text(ui, R.string.account_detail_tab_goals))
+        ui.click(ui.text(R.string.account_detail_tab_goals))
         return ui
     }
 
-    /** Swipes the swipe-to-confirm button titled [text] from its start to its end with a finger. */
-    @Suppress("UNCHECKED_CAST")
-    private fun swipe(ui: AppUi, text: String) {
-        assertTrue("no \"$text\": ${ui.texts()}", ui.waitFor(text))
-        var view: View? = null
-        var node: SemanticsNode? = null
-        fun walk(v: View) {
-            if (v is ViewRootForTest) {
-                fun find(n: SemanticsNode) {
-                    if (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) { view = v; node = n }
-                    n.children.forEach(::find)
-                }
-                find(v.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        val y = node!!.boundsInRoot.center.y
-        val width = view!!.width.toFloat()
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, step: Int) {
-            view!!.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x, y, 0))
-            ui.idle(20)
-        }
-        touch(MotionEvent.ACTION_DOWN, 30f, 0)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 30f + (width - 40f) * step / 20, step)
-        touch(MotionEvent.ACTION_UP, width - 10f, 21)
-        ui.idle(500)
-    }
-
-    /** Clicks the last node showing [text] (a dialog's button over a screen's button of the same word). */
-    private fun clickLast(ui: AppUi, text: String) {
-        val nodes = ui.nodes()
-        var node: SemanticsNode? = nodes.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-        ui.idle()
-    }
-
-    /** Idles until [done] holds, at most 20 s of the app's time. */
-    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
-        repeat(100) {
-            if (done()) return true
-            ui.idle(200)
-        }
-        return done()
-    }
-
-    /** Scrolls the screen's scrollable lists down until [text] shows (a lazy list composes only what is on the screen). */
-    private fun scrollTo(ui: AppUi, text: String): Boolean {
-        repeat(15) {
-            if (ui.waitFor(text, 2)) return true
-            val nodes = ui.nodes()
-            nodes.filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
-            ui.idle(300)
-        }
-        return ui.waitFor(text, 1)
-    }
-
     private fun czk(amount: String) = FormattingUtils.formatSigned(BigDecimal(amount), "CZK", true)
-
-    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
 }

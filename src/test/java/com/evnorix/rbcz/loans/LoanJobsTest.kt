@@ -1,13 +1,6 @@
 package com.evnorix.rbcz.loans
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
@@ -28,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -73,28 +65,28 @@ class LoanJobsTest {
     @Test
     fun loanDetailFromAllProducts() {
         loan("L706").addProperty("insuranceCode", Loan.INSURANCE_CODE_C1)
-        val ui = dashboard()
-        scrollTo(ui, text(ui, R.string.widget_multi_button_loans_more))
-        ui.click(text(ui, R.string.widget_multi_button_loans_more))
+        val ui = AppUi.dashboard(PIN)
+        ui.scrollTo(ui.text(R.string.widget_multi_button_loans_more))
+        ui.click(ui.text(R.string.widget_multi_button_loans_more))
         ui.click("Úvěr na bydlení 6")
         assertTrue("the loan's balance: ${ui.texts()}", ui.waitFor(amount("10006.00")))
         assertTrue("its next instalment: ${ui.texts()}", ui.waitFor(amount("2500.00")))
         ui.save("loan01-detail")
         assertTrue("the loan's detail asked for", server.requests("GET", "mch/loans/${Loan.CATEGORY_CONSUMER}/L706").isNotEmpty())
-        ui.click(text(ui, R.string.loans_detail_menu_products))
-        assertTrue("its insurance, arranged: ${ui.texts()}", ui.waitFor(text(ui, InsuranceState.Arranged.getInsuranceStatusLabel())))
+        ui.click(ui.text(R.string.loans_detail_menu_products))
+        assertTrue("its insurance, arranged: ${ui.texts()}", ui.waitFor(ui.text(InsuranceState.Arranged.getInsuranceStatusLabel())))
     }
 
     /** LOAN-02: the repayment tab's "change instalment day" moves the instalment to the 20th; the bank keeps the day. */
     @Test
     fun instalmentDayChanged() {
         val ui = loanDetail("Úvěr na bydlení 1")
-        scrollTo(ui, text(ui, R.string.loans_link_change_instalment_day))
-        ui.click(text(ui, R.string.loans_link_change_instalment_day))
-        assertTrue("the day form: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_instalment_label_new_installment_day)))
+        ui.scrollTo(ui.text(R.string.loans_link_change_instalment_day))
+        ui.click(ui.text(R.string.loans_link_change_instalment_day))
+        assertTrue("the day form: ${ui.texts()}", ui.waitFor(ui.text(R.string.loan_management_instalment_label_new_installment_day)))
         setSlider(ui, 20f)
-        swipe(ui, text(ui, R.string.loan_management_instalment_button_confirm))
-        assertTrue("the change done: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_instalment_result_ok_title)))
+        ui.swipe(ui.text(R.string.loan_management_instalment_button_confirm))
+        assertTrue("the change done: ${ui.texts()}", ui.waitFor(ui.text(R.string.loan_management_instalment_result_ok_title)))
         assertEquals(20, loan("L701")["repaymentDay"].asInt)
         assertEquals(20, LocalDate.parse(loan("L701")["nextInstallmentDate"].asString).dayOfMonth)
     }
@@ -103,12 +95,12 @@ class LoanJobsTest {
     @Test
     fun balanceConfirmationRequested() {
         val ui = loanDetail("Úvěr na bydlení 2")
-        ui.click(text(ui, R.string.loans_detail_menu_detail))
-        scrollTo(ui, text(ui, R.string.loans_link_balance_statement))
-        ui.click(text(ui, R.string.loans_link_balance_statement))
-        assertTrue("the confirmation form: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_statement_label_date2)))
-        swipe(ui, text(ui, R.string.loan_management_statement_button_confirm))
-        assertTrue("the request done: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_statement_result_ok_title)))
+        ui.click(ui.text(R.string.loans_detail_menu_detail))
+        ui.scrollTo(ui.text(R.string.loans_link_balance_statement))
+        ui.click(ui.text(R.string.loans_link_balance_statement))
+        assertTrue("the confirmation form: ${ui.texts()}", ui.waitFor(ui.text(R.string.loan_management_statement_label_date2)))
+        ui.swipe(ui.text(R.string.loan_management_statement_button_confirm))
+        assertTrue("the request done: ${ui.texts()}", ui.waitFor(ui.text(R.string.loan_management_statement_result_ok_title)))
         val asked = loan("L702").getAsJsonArray("balanceConfirmations")
         assertEquals(1, asked?.size())
         assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
@@ -121,11 +113,11 @@ class LoanJobsTest {
     @Test
     fun repaymentPlanRequested() {
         val ui = loanDetail("Úvěr na bydlení 3")
-        ui.click(text(ui, R.string.loans_detail_menu_detail))
-        scrollTo(ui, text(ui, R.string.loans_link_repayment_table))
-        ui.click(text(ui, R.string.loans_link_repayment_table))
-        swipe(ui, text(ui, R.string.loan_management_repayment_plan_button_generate))
-        assertTrue("the plan asked for: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_management_repayment_plan_result_ok_title)))
+        ui.click(ui.text(R.string.loans_detail_menu_detail))
+        ui.scrollTo(ui.text(R.string.loans_link_repayment_table))
+        ui.click(ui.text(R.string.loans_link_repayment_table))
+        ui.swipe(ui.text(R.string.loan_management_repayment_plan_button_generate))
+        assertTrue("the plan asked for: ${ui.texts()}", ui.waitFor(ui.text(R.string.loan_management_repayment_plan_result_ok_title)))
         val asked = loan("L703").getAsJsonArray("amortizationSchedules")
         assertEquals(1, asked?.size())
         assertEquals(server.client.clientId, asked[0].asJsonObject["clientId"].asLong)
@@ -148,19 +140,19 @@ class LoanJobsTest {
             add("questions", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Máte pravidelný příjem?") }) })
         })
         val ui = loanDetail("Úvěr na bydlení 5")
-        ui.click(text(ui, R.string.loans_detail_menu_products))
-        ui.click(text(ui, InsuranceState.Available.getInsuranceStatusLabel()))
-        ui.click(text(ui, R.string.insurance_button_arrange))
-        assertTrue("advice question: ${ui.texts()}", ui.waitFor(text(ui, R.string.insurance_questions_answer_yes)))
-        ui.click(text(ui, R.string.insurance_questions_answer_yes))
-        ui.click(text(ui, R.string.loans_insurance_button_continue))
-        assertTrue("consents: ${ui.texts()}", ui.waitFor(text(ui, R.string.insurance_label_consent2)))
-        tickAll(ui)
-        swipe(ui, text(ui, R.string.insurance_button_consent))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.loans_detail_menu_products))
+        ui.click(ui.text(InsuranceState.Available.getInsuranceStatusLabel()))
+        ui.click(ui.text(R.string.insurance_button_arrange))
+        assertTrue("advice question: ${ui.texts()}", ui.waitFor(ui.text(R.string.insurance_questions_answer_yes)))
+        ui.click(ui.text(R.string.insurance_questions_answer_yes))
+        ui.click(ui.text(R.string.loans_insurance_button_continue))
+        assertTrue("consents: ${ui.texts()}", ui.waitFor(ui.text(R.string.insurance_label_consent2)))
+        ui.tickAll()
+        ui.swipe(ui.text(R.string.insurance_button_consent))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("arranged: ${ui.texts()}", ui.waitFor(text(ui, R.string.loan_insurance_certification_result_ok_arranged)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("arranged: ${ui.texts()}", ui.waitFor(ui.text(R.string.loan_insurance_certification_result_ok_arranged)))
         assertEquals(Loan.INSURANCE_CODE_C1, loan("L705")["insuranceCode"].asString)
         assertEquals(0, loan("L705").getAsJsonArray("insuranceOffers").size())
     }
@@ -169,16 +161,16 @@ class LoanJobsTest {
     @Test
     fun deferredPurchaseRepaid() {
         val purchase = server.client.addDeferredPayment(8801, "Nákup na později", BigDecimal("3990.00"), "2345678901", "0100", LocalDate.now().plusDays(20))
-        val ui = dashboard()
-        scrollTo(ui, "Nákup na později")
+        val ui = AppUi.dashboard(PIN)
+        ui.scrollTo("Nákup na později")
         ui.click("Nákup na později")
-        ui.click(text(ui, R.string.dp_loan_button_repay))
-        ui.click(text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
-        if (!ui.waitFor(text(ui, R.string.certification_button_confirm))) fail("no PIN screen: ${ui.texts()}")
+        ui.click(ui.text(R.string.dp_loan_button_repay))
+        ui.click(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
+        if (!ui.waitFor(ui.text(R.string.certification_button_confirm))) fail("no PIN screen: ${ui.texts()}")
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("repayment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("repayment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_finish_payment_ok_header)))
         val payment = server.payments().single { it["creditAccountNumber"]?.asString == "2345678901" }
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("0100", payment["creditBankCode"].asString)
@@ -191,100 +183,35 @@ class LoanJobsTest {
     fun deferredPaymentContract() {
         server.client.addDeferredPayment(8806, "Nákup s dokladem", BigDecimal("1290.00"), "2345678906", "0100", LocalDate.now().plusDays(25))
             .addProperty("contractDocumentId", 5506)
-        val ui = dashboard()
-        scrollTo(ui, "Nákup s dokladem")
+        val ui = AppUi.dashboard(PIN)
+        ui.scrollTo("Nákup s dokladem")
         ui.click("Nákup s dokladem")
-        ui.click(text(ui, R.string.dp_loan_menu_detail))
+        ui.click(ui.text(R.string.dp_loan_menu_detail))
         assertTrue("the purchase price: ${ui.texts()}", ui.waitFor(amount("1290.00")))
-        ui.click(text(ui, R.string.dp_loan_link_contract))
-        assertTrue("the contract reader: ${ui.texts()}", ui.waitFor(text(ui, R.string.documents_detail_button_download)))
+        ui.click(ui.text(R.string.dp_loan_link_contract))
+        assertTrue("the contract reader: ${ui.texts()}", ui.waitFor(ui.text(R.string.documents_detail_button_download)))
         ui.save("loan06-contract")
         assertTrue("the contract fetched", server.requests("GET", "mch/documents/5506").isNotEmpty())
     }
 
-    /** Logs in on a phone activated with [PIN] and returns the dashboard. */
-    private fun dashboard(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        return AppUi.login(PIN)
-    }
-
     /** The detail of the loan named [name], opened from the dashboard's loan widget. */
     private fun loanDetail(name: String): AppUi {
-        val ui = dashboard()
-        scrollTo(ui, name)
+        val ui = AppUi.dashboard(PIN)
+        ui.scrollTo(name)
         ui.click(name)
-        assertTrue("the loan's detail: ${ui.texts()}", ui.waitFor(text(ui, R.string.loans_detail_menu_repayment)))
+        assertTrue("the loan's detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.loans_detail_menu_repayment)))
         return ui
     }
 
     private fun loan(id: String): JsonObject = server.client.loans.map { it.asJsonObject }.single { it["loanId"].asString == id }
 
-    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
-
     private fun amount(value: String) = FormattingUtils.formatWithSuffix(BigDecimal(value), "CZK")
-
-    /** Scrolls the screen's list down, as a finger does, until [text] shows (the list composes only what is in view). */
-    private fun scrollTo(ui: AppUi, text: String) {
-        repeat(30) {
-            if (ui.waitFor(text, 1)) return
-            nodes(ui).lastOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true
-            }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
-            ui.idle(300)
-        }
-    }
 
     /** Moves the screen's slider to [value], as a finger does. */
     private fun setSlider(ui: AppUi, value: Float) {
-        val slider = nodes(ui).firstOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        val slider = ui.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null }
             ?: fail("no slider: ${ui.texts()}").let { return }
         slider.config[SemanticsActions.SetProgress].action?.invoke(value)
         ui.idle()
-    }
-
-    /** Drags the knob of the swipe button titled [title] from its start to its end. */
-    private fun swipe(ui: AppUi, title: String) {
-        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
-        val density = ui.activity.resources.displayMetrics.density
-        val width = ui.activity.window.decorView.width.toFloat()
-        val fromX = 16 * density + 28 * density
-        val toX = width - 16 * density
-        val y = nodes(ui).first { textOf(it) == title }.boundsInWindow.center.y
-        val root = ui.activity.window.decorView
-        val downTime = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, at: Long) {
-            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, fromX, downTime)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
-        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
-        ui.idle(500)
-    }
-
-    /** Ticks every check box on the screen. */
-    private fun tickAll(ui: AppUi) {
-        val boxes = nodes(ui).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        assertTrue("check boxes: ${ui.texts()}", boxes.isNotEmpty())
-        boxes.forEach { box ->
-            box.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-            ui.idle()
-        }
-    }
-
-    private fun textOf(node: SemanticsNode): String? =
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
-    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
-
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) out += subtree(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return out
     }
 }

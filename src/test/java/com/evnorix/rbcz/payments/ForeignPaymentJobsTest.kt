@@ -1,15 +1,5 @@
 package com.evnorix.rbcz.payments
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
@@ -17,12 +7,10 @@ import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.math.BigDecimal
 
@@ -44,19 +32,19 @@ class ForeignPaymentJobsTest {
     /** PAY-09: payments → other: foreign payment; a German IBAN picks the SEPA form, and the order, confirmed with the PIN, is signed. */
     @Test
     fun sepaPaymentIsSignedWithPin() {
-        val ui = paymentsHub()
-        ui.click(text(ui, R.string.FPO_payment_form_header))
-        typeInto(ui, R.string.FPO_payment_form_label_IBAN, "DE89370400440532013000")
-        typeInto(ui, R.string.FPO_payment_form_label_amount, "120")
-        ui.click(text(ui, R.string.FPO_payment_form_button_continue))
-        assertTrue("SEPA form: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_form_title_sepa)))
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.FPO_payment_form_header))
+        ui.typeInto(R.string.FPO_payment_form_label_IBAN, "DE89370400440532013000")
+        ui.typeInto(R.string.FPO_payment_form_label_amount, "120")
+        ui.click(ui.text(R.string.FPO_payment_form_button_continue))
+        assertTrue("SEPA form: ${ui.texts()}", ui.waitFor(ui.text(R.string.FPO_payment_form_title_sepa)))
         ui.type("Hans Weber", 0)
         ui.type("Faktura 42", 1)
         pickCountry(ui, "DE")
-        ui.click(text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
-        enterPin(ui)
-        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_certification_result_ok)))
+        ui.click(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
+        ui.enterPin(PIN)
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.FPO_payment_certification_result_ok)))
         val payment = server.payments().single { it["paymentPath"].asString.endsWith("fpo/sepa") }
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("DE89370400440532013000", payment["creditAccountNumber"].asString)
@@ -67,18 +55,18 @@ class ForeignPaymentJobsTest {
     /** AP-08: payments → other: foreign payment; an IBAN in the Emirates picks the foreign (SWIFT) form with its bank's BIC, and the order, confirmed with the PIN, is signed. */
     @Test
     fun foreignPaymentIsSignedWithPin() {
-        val ui = paymentsHub()
-        ui.click(text(ui, R.string.FPO_payment_form_header))
-        typeInto(ui, R.string.FPO_payment_form_label_IBAN, "AE070331234567890123456")
-        typeInto(ui, R.string.FPO_payment_form_label_amount, "300")
-        ui.click(text(ui, R.string.FPO_payment_form_button_continue))
-        assertTrue("foreign form: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_form_title_fpo)))
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.FPO_payment_form_header))
+        ui.typeInto(R.string.FPO_payment_form_label_IBAN, "AE070331234567890123456")
+        ui.typeInto(R.string.FPO_payment_form_label_amount, "300")
+        ui.click(ui.text(R.string.FPO_payment_form_button_continue))
+        assertTrue("foreign form: ${ui.texts()}", ui.waitFor(ui.text(R.string.FPO_payment_form_title_fpo)))
         for ((index, value) in listOf("Omar Haddad", "Sheikh Zayed Road 1", "Dubai", "Invoice 7").withIndex()) ui.type(value, index)
         pickCountry(ui, "AE")
-        ui.click(text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
-        enterPin(ui)
-        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.FPO_payment_certification_result_ok)))
+        ui.click(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
+        ui.enterPin(PIN)
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.FPO_payment_certification_result_ok)))
         val payment = server.payments().single { it["paymentPath"].asString.endsWith("fpo/foreign") }
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("AE070331234567890123456", payment["creditAccountNumberIBAN"].asString)
@@ -90,17 +78,17 @@ class ForeignPaymentJobsTest {
     /** AP-05: a domestic payment, once signed, is kept as a template from its success screen; the bank stores it. */
     @Test
     fun signedPaymentIsSavedAsTemplate() {
-        val ui = paymentsHub()
-        ui.click(text(ui, R.string.payments_intro_button_new))
-        typeInto(ui, R.string.payment_label_account_number, "3456789012")
-        typeInto(ui, R.string.payment_label_bank_code, "0300")
-        typeInto(ui, R.string.payment_summary_label_amount, "800")
-        ui.click(text(ui, R.string.payment_button_next))
-        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
-        enterPin(ui)
-        ui.click(text(ui, R.string.payment_finish_payment_save_as_template))
-        assertTrue("template stored: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_template_successfull_create_template)))
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.payments_intro_button_new))
+        ui.typeInto(R.string.payment_label_account_number, "3456789012")
+        ui.typeInto(R.string.payment_label_bank_code, "0300")
+        ui.typeInto(R.string.payment_summary_label_amount, "800")
+        ui.click(ui.text(R.string.payment_button_next))
+        if (!ui.waitFor(ui.text(R.string.payment_button_confirm), 5)) ui.click(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
+        ui.enterPin(PIN)
+        ui.click(ui.text(R.string.payment_finish_payment_save_as_template))
+        assertTrue("template stored: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_template_successfull_create_template)))
         val template = server.stored("mch/payments/dpo/templates").asJsonArray.map { it.asJsonObject }
             .single { it["creditAccountNumber"].asString == "3456789012" }
         assertEquals("0300", template["creditBankCode"]?.asString)
@@ -111,32 +99,17 @@ class ForeignPaymentJobsTest {
     @Test
     fun currencyIsExchangedBetweenFolders() = withEuroFolder { czk, eur ->
         val before = available(czk)
-        val ui = paymentsHub()
-        ui.click(text(ui, R.string.currency_rates_menu_RB_exchange))
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.currency_rates_menu_RB_exchange))
         ui.type("2545.50", 0)
-        ui.click(text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.spb_conversion_button_convert))
-        assertTrue("exchanged: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_status_realized)))
+        ui.click(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.spb_conversion_button_convert))
+        assertTrue("exchanged: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_finish_status_realized)))
         assertEquals(0, before.subtract(BigDecimal("2545.50")).compareTo(available(czk)))
         assertEquals(0, BigDecimal("200.00").compareTo(available(eur)))
     }
 
     // Steps.
-
-    /** Logs in on a phone activated with [PIN] and returns the dashboard. */
-    private fun dashboard(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        return AppUi.login(PIN)
-    }
-
-    /** The payments tab of the dashboard, once its hub shows (Home first, as a new task starts). */
-    private fun paymentsHub(): AppUi {
-        val ui = dashboard()
-        ui.click(text(ui, R.string.navbar_button_home))
-        ui.click(text(ui, R.string.navbar_button_payment))
-        assertTrue("hub shown: ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_intro_button_new)))
-        return ui
-    }
 
     /** Runs [steps] with a EUR folder (100 EUR) beside the current account's CZK one; hands both folders' balances on. */
     private fun withEuroFolder(steps: (JsonObject, JsonObject) -> Unit) {
@@ -159,64 +132,8 @@ class ForeignPaymentJobsTest {
     /** Picks the beneficiary's country in the country picker, found by the start of its name as the app shows it (the catalog item the form loaded). */
     private fun pickCountry(ui: AppUi, code: String) {
         val name = PaymentScreenData.catalogItems!!.first { it.data.code == code }.title
-        ui.click(text(ui, R.string.FPO_payment_form_label_beneficiary_country))
-        typeInto(ui, R.string.country_picker_label_search, name.take(5))
+        ui.click(ui.text(R.string.FPO_payment_form_label_beneficiary_country))
+        ui.typeInto(R.string.country_picker_label_search, name.take(5))
         ui.click(name)
-    }
-
-    /** The PIN screen of a certification: the PIN and its confirm button. */
-    private fun enterPin(ui: AppUi) {
-        if (!ui.waitFor(text(ui, R.string.certification_button_confirm))) fail("no PIN screen: ${ui.texts()}")
-        ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-    }
-
-    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
-
-    /** Types into the text field labelled with the string [label]. */
-    private fun typeInto(ui: AppUi, label: Int, value: String) {
-        val name = text(ui, label)
-        if (!ui.waitFor(name)) fail("no \"$name\" on the screen: ${ui.texts()}")
-        val field = nodes(ui).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.SetText) != null && subtree(node).any { textOf(it) == name }
-        } ?: fail("no field \"$name\" on the screen: ${ui.texts()}").let { return }
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-        ui.idle()
-    }
-
-    /** Drags the knob of the swipe button titled [title] from its start to its end. */
-    private fun swipe(ui: AppUi, title: String) {
-        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
-        val density = ui.activity.resources.displayMetrics.density
-        val width = ui.activity.window.decorView.width.toFloat()
-        val y = nodes(ui).first { textOf(it) == title }.boundsInWindow.center.y
-        val fromX = 16 * density + 28 * density
-        val toX = width - 16 * density
-        val root = ui.activity.window.decorView
-        val downTime = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, at: Long) {
-            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, fromX, downTime)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
-        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
-        ui.idle(500)
-    }
-
-    private fun textOf(node: SemanticsNode): String? =
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
-    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
-
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) out += subtree(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return out
     }
 }

@@ -1,25 +1,13 @@
 package com.evnorix.rbcz.payments
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.data.mch.model.ClientDetail
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import gnodelntl.ak
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +33,7 @@ class PaymentListJobsTest {
 
     /** PAY-01: payments tab → realized payments lists the account's payment; its detail shows who authorised it (processing history). */
     @Test
-    fun realizedPaymentOpensWithItsHistory() = asPersonalClient {
+    fun realizedPaymentOpensWithItsHistory() = TestBank.asPersonalClient {
         // The bank's status of realized payments, as the tab's cell asks for them.
         val payment = server.addPayment("payments/dpo", order("Faktura 118", "1890", ak.a(2792)))
         server.put("mch/transactions/${payment["transactionId"].asString}/processing-history", JsonArray().apply {
@@ -55,7 +43,7 @@ class PaymentListJobsTest {
             })
         })
         val ui = paymentsTab()
-        ui.click(text(ui, R.string.account_detail_label_realized_payments))
+        ui.click(ui.text(R.string.account_detail_label_realized_payments))
         ui.click("Faktura 118")
         assertTrue("detail with its authorisation: ${ui.texts()}", waitForPart(ui, "Malá"))
         assertTrue("history asked for", server.requests("GET", "mch/transactions/${payment["transactionId"].asString}/processing-history").isNotEmpty())
@@ -63,35 +51,35 @@ class PaymentListJobsTest {
 
     /** PAY-02: payments tab → payments for signature → another signer's unsigned payment; cancelled from its detail with the PIN. */
     @Test
-    fun othersUnsignedPaymentIsCancelledWithPin() = asPersonalClient {
+    fun othersUnsignedPaymentIsCancelledWithPin() = TestBank.asPersonalClient {
         val payment = server.addPayment("payments/dpo", order("Splátka auto", "8200", null).apply { addProperty("availableToSign", false) })
         val ui = paymentsTab()
-        ui.click(text(ui, R.string.account_detail_label_payments_for_sign))
+        ui.click(ui.text(R.string.account_detail_label_payments_for_sign))
         ui.click("Splátka auto")
-        tap(ui, text(ui, R.string.payment_detail_button_cancel))
-        enterPin(ui)
-        assertTrue("cancelled: ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_waiting_cancel_result_OK)))
+        ui.clickIconButton(ui.text(R.string.payment_detail_button_cancel))
+        ui.enterPin(PIN)
+        assertTrue("cancelled: ${ui.texts()}", ui.waitFor(ui.text(R.string.payments_waiting_cancel_result_OK)))
         assertTrue("gone at the bank", server.payments().none { it["transactionId"] == payment["transactionId"] })
     }
 
     /** PAY-03: payments tab → payments for signature lists mine and others'; mine opens, and deleting it unsigned reaches the bank. */
     @Test
-    fun unsignedPaymentIsReviewedAndDeleted() = asPersonalClient {
+    fun unsignedPaymentIsReviewedAndDeleted() = TestBank.asPersonalClient {
         val mine = server.addPayment("payments/dpo", order("Nájem prosinec", "12500", null))
         server.addPayment("payments/dpo", order("Faktura kolegy", "640", null).apply { addProperty("availableToSign", false) })
         val ui = paymentsTab()
-        ui.click(text(ui, R.string.account_detail_label_payments_for_sign))
-        assertTrue("mine and others': ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_to_sign_by_others_title)) && "Faktura kolegy" in ui.texts())
-        swipeLeft(ui, "Nájem prosinec")
-        ui.click(text(ui, R.string.payment_detail_button_cancel))
-        assertTrue("deleted: ${ui.texts()}", ui.waitFor(text(ui, R.string.payments_waiting_cancel_result_OK)))
+        ui.click(ui.text(R.string.account_detail_label_payments_for_sign))
+        assertTrue("mine and others': ${ui.texts()}", ui.waitFor(ui.text(R.string.payments_to_sign_by_others_title)) && "Faktura kolegy" in ui.texts())
+        ui.swipeLeft("Nájem prosinec")
+        ui.click(ui.text(R.string.payment_detail_button_cancel))
+        assertTrue("deleted: ${ui.texts()}", ui.waitFor(ui.text(R.string.payments_waiting_cancel_result_OK)))
         assertTrue("deleted at the bank", server.payments().none { it["transactionId"] == mine["transactionId"] })
         assertTrue("others' kept", server.payments().any { it["messageForPayee"]?.asString == "Faktura kolegy" })
     }
 
     /** PAY-06: payments tab → standing orders lists the account's order; its detail cancels it with the PIN. */
     @Test
-    fun standingOrderIsCancelledWithPin() = asPersonalClient {
+    fun standingOrderIsCancelledWithPin() = TestBank.asPersonalClient {
         val order = server.addPayment("payments/sdpo/new", order("Spoření syn", "2000", "ACTIVE").apply {
             addProperty("messageForPayer", "Spoření syn")
             add("frequency", JsonObject().apply { addProperty("periodType", "4") })
@@ -100,16 +88,16 @@ class PaymentListJobsTest {
             addProperty("validDuringLife", false)
         })
         val ui = paymentsTab()
-        ui.click(text(ui, R.string.account_detail_label_standing_orders))
+        ui.click(ui.text(R.string.account_detail_label_standing_orders))
         ui.click("Spoření syn")
-        tap(ui, text(ui, R.string.payment_detail_button_cancel))
-        enterPin(ui)
-        assertTrue("cancelled at the bank", until(ui) { server.payments().single { it["transactionId"] == order["transactionId"] }["status"].asString == "CANCELLED" })
+        ui.clickIconButton(ui.text(R.string.payment_detail_button_cancel))
+        ui.enterPin(PIN)
+        assertTrue("cancelled at the bank", ui.waitUntil { server.payments().single { it["transactionId"] == order["transactionId"] }["status"].asString == "CANCELLED" })
     }
 
     /** PAY-07: payments tab → collection mandates lists the account's mandate; its detail cancels it with the PIN. */
     @Test
-    fun collectionMandateIsCancelledWithPin() = asPersonalClient {
+    fun collectionMandateIsCancelledWithPin() = TestBank.asPersonalClient {
         server.put("mch/mandates", JsonArray().apply {
             add(JsonObject().apply {
                 addProperty("entryType", "MANDATE")
@@ -133,43 +121,43 @@ class PaymentListJobsTest {
             })
         })
         val ui = paymentsTab()
-        ui.click(text(ui, R.string.account_detail_label_collection_mandates))
+        ui.click(ui.text(R.string.account_detail_label_collection_mandates))
         ui.click("Elektřina ČEZ")
-        tap(ui, text(ui, R.string.mandates_button_cancel))
-        enterPin(ui)
-        assertTrue("mandate gone at the bank", until(ui) { server.stored("mch/mandates").asJsonArray.isEmpty })
+        ui.clickIconButton(ui.text(R.string.mandates_button_cancel))
+        ui.enterPin(PIN)
+        assertTrue("mandate gone at the bank", ui.waitUntil { server.stored("mch/mandates").asJsonArray.isEmpty })
         assertEquals("REF-301", server.requests("POST", "mch/mandates/cancel").single().json().asJsonObject["uniqueBankRefId"].asString)
     }
 
     /** PAY-05: payments tab → payment templates lists the account's template; it opens, and deleting it reaches the bank. */
     @Test
-    fun paymentTemplateIsOpenedAndDeleted() = asPersonalClient {
+    fun paymentTemplateIsOpenedAndDeleted() = TestBank.asPersonalClient {
         server.put("mch/payments/dpo/templates", JsonArray().apply { add(template("7001", "Nájem byt")) })
         val ui = paymentsTab()
-        ui.click(text(ui, R.string.account_detail_label_payment_templates))
+        ui.click(ui.text(R.string.account_detail_label_payment_templates))
         ui.click("Nájem byt")
-        tap(ui, text(ui, R.string.payment_templates_button_delete))
-        ui.click(text(ui, R.string.general_general_error_ok_button))
-        assertTrue("list without it: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_templates_list_label_no_templates)))
+        ui.clickIconButton(ui.text(R.string.payment_templates_button_delete))
+        ui.click(ui.text(R.string.general_general_error_ok_button))
+        assertTrue("list without it: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_templates_list_label_no_templates)))
         assertTrue("template deleted at the bank", server.stored("mch/payments/dpo/templates").asJsonArray.isEmpty)
     }
 
     /** AP-03: payments → from a template → the template fills the form; confirmed with the PIN, the bank gets its payment. */
     @Test
-    fun paymentFromTemplateIsSigned() = asPersonalClient {
+    fun paymentFromTemplateIsSigned() = TestBank.asPersonalClient {
         server.put("mch/payments/dpo/templates", JsonArray().apply { add(template("7002", "Internet Vodafone")) })
         val before = server.payments().size
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         val ui = AppUi.login(PIN)
-        ui.click(text(ui, R.string.navbar_button_home))
-        ui.click(text(ui, R.string.navbar_button_payment))
-        ui.click(text(ui, R.string.payments_intro_link_template))
+        ui.click(ui.text(R.string.navbar_button_home))
+        ui.click(ui.text(R.string.navbar_button_payment))
+        ui.click(ui.text(R.string.payments_intro_link_template))
         ui.click("Internet Vodafone")
-        ui.click(text(ui, R.string.payment_button_next))
-        if (!ui.waitFor(text(ui, R.string.payment_button_confirm), 5)) ui.click(text(ui, R.string.payment_button_next))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
-        enterPin(ui)
-        assertTrue("payment done: ${ui.texts()}", ui.waitFor(text(ui, R.string.payment_finish_payment_ok_header)))
+        ui.click(ui.text(R.string.payment_button_next))
+        if (!ui.waitFor(ui.text(R.string.payment_button_confirm), 5)) ui.click(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
+        ui.enterPin(PIN)
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_finish_payment_ok_header)))
         val payment = server.payments().drop(before).single()
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("2345678901", payment["creditAccountNumber"].asString)
@@ -207,113 +195,12 @@ class PaymentListJobsTest {
 
     /** Logs in on a phone activated with [PIN], opens the first account and its payments tab. */
     private fun paymentsTab(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
+        val ui = AppUi.dashboard(PIN)
         ui.click(account["friendlyName"].asString)
-        clickTab(ui, text(ui, R.string.account_detail_tab_payments))
-        assertTrue("payments tab: ${ui.texts()}", ui.waitFor(text(ui, R.string.account_detail_label_past_payments)))
+        ui.clickTab(ui.text(R.string.account_detail_tab_payments))
+        assertTrue("payments tab: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_detail_label_past_payments)))
         return ui
     }
 
-    /** Runs [steps] for a personal client (the stand-in's client is a company). */
-    private fun asPersonalClient(steps: () -> Unit) {
-        val type = server.client.clientType
-        server.client.clientType = ClientDetail.CLIENT_TYPE_FO
-        try {
-            steps()
-        } finally {
-            server.client.clientType = type
-        }
-    }
-
-    /** The PIN screen of a certification: the PIN and its confirm button. */
-    private fun enterPin(ui: AppUi) {
-        if (!ui.waitFor(text(ui, R.string.certification_button_confirm))) fail("no PIN screen: ${ui.texts()}")
-        ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-    }
-
-    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
-
-    /** Idles until [done] holds (at most 20 s of the app's time). */
-    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
-        repeat(200) {
-            if (done()) return true
-            ui.idle()
-        }
-        return done()
-    }
-
-    private fun waitForPart(ui: AppUi, part: String): Boolean = until(ui) { ui.texts().any { part in it } }
-
-    /** Clicks the tab that shows [title] (the account's header and the bottom bar show the same word). */
-    private fun clickTab(ui: AppUi, title: String) {
-        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
-        fun isTab(node: SemanticsNode?): Boolean = node != null &&
-            (node.config.getOrNull(SemanticsProperties.Role) == Role.Tab || SemanticsProperties.Selected in node.config || isTab(node.parent))
-        val shown = nodes(ui).filter { textOf(it) == title }.sortedBy { it.boundsInWindow.top }
-        var node: SemanticsNode? = shown.firstOrNull { isTab(it) } ?: shown.getOrNull(1)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: fail("\"$title\" is not clickable")
-        ui.idle()
-    }
-
-    /**
-     * Taps the button labelled [label]: the nearest clickable node around it, or, for an icon button with its label
-     * under it (a detail's action row), the icon beside the label.
-     */
-    private fun tap(ui: AppUi, label: String) {
-        if (!ui.waitFor(label)) fail("no \"$label\" on the screen: ${ui.texts()}")
-        var node: SemanticsNode? = nodes(ui).first { textOf(it) == label }
-        while (node != null && subtree(node).none { it.config.getOrNull(SemanticsActions.OnClick) != null }) node = node.parent
-        val target = node?.let { around -> subtree(around).first { it.config.getOrNull(SemanticsActions.OnClick) != null } } ?: fail("\"$label\" is not clickable").let { return }
-        target.config[SemanticsActions.OnClick].action?.invoke()
-        ui.idle()
-    }
-
-    /** Drags the knob of the swipe button titled [title] from its start to its end. */
-    private fun swipe(ui: AppUi, title: String) {
-        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
-        val density = ui.activity.resources.displayMetrics.density
-        val width = ui.activity.window.decorView.width.toFloat()
-        drag(ui, title, 16 * density + 28 * density, width - 16 * density)
-    }
-
-    /** Swipes the list row that shows [title] from the screen's right edge to its middle, as a finger opens its actions. */
-    private fun swipeLeft(ui: AppUi, title: String) {
-        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
-        val width = ui.activity.window.decorView.width.toFloat()
-        drag(ui, title, width - 8, width / 3)
-    }
-
-    /** A finger's drag along the row of the node showing [title], from [fromX] to [toX]. */
-    private fun drag(ui: AppUi, title: String, fromX: Float, toX: Float) {
-        val y = nodes(ui).first { textOf(it) == title }.boundsInWindow.center.y
-        val root = ui.activity.window.decorView
-        val downTime = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, at: Long) {
-            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, fromX, downTime)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
-        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
-        ui.idle(500)
-    }
-
-    private fun textOf(node: SemanticsNode): String? =
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
-    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
-
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) out += subtree(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return out
-    }
+    private fun waitForPart(ui: AppUi, part: String): Boolean = ui.waitUntil { ui.texts().any { part in it } }
 }
