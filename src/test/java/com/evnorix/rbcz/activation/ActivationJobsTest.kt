@@ -1,17 +1,11 @@
 package com.evnorix.rbcz.activation
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.layout.boundsInWindow
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.textOf
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import cz.rb.app.smartphonebanking.R
@@ -69,7 +63,7 @@ class ActivationJobsTest {
         ui.click(next)
         ui.click(next)
         val notReady = ui.activity.getString(R.string.activation_alert_not_ready_for_login)
-        assertTrue("waits for the banker: ${ui.texts()}", await(ui, notReady))
+        assertTrue("waits for the banker: ${ui.texts()}", ui.waitUntil(pause = 50) { notReady in ui.texts() })
         assertEquals(ClientData.PENDING_COMMIT, server.client.activationStatus)
         server.confirmActivation()
         ui.click(next)
@@ -92,10 +86,10 @@ class ActivationJobsTest {
         assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.activation_identification_number_text1)))
         ui.click(next)
         val finished = ui.activity.getString(R.string.activation_button_certification_finished)
-        swipe(ui, finished)
-        assertTrue("waits for internet banking: ${ui.texts()}", await(ui, ui.activity.getString(R.string.activation_alert_not_ready_for_login)))
+        ui.swipe(finished)
+        assertTrue("waits for internet banking: ${ui.texts()}", ui.waitUntil(pause = 50) { ui.activity.getString(R.string.activation_alert_not_ready_for_login) in ui.texts() })
         server.confirmActivation()
-        swipe(ui, finished)
+        ui.swipe(finished)
         finishActivation(ui, "8642")
     }
 
@@ -123,7 +117,7 @@ class ActivationJobsTest {
     /** The activation ends on its success screen: the phone's mobile token and the bank hold the same active activation. */
     private fun finishActivation(ui: AppUi, pin: String) {
         val done = ui.activity.getString(R.string.activation_finish_label_OK)
-        if (!await(ui, done)) fail("no activation success: ${ui.texts()} after ${server.requests("POST", "").map { it.key }}")
+        if (!ui.waitUntil(pause = 50) { done in ui.texts() }) fail("no activation success: ${ui.texts()} after ${server.requests("POST", "").map { it.key }}")
         val token = PowerAuthSDK(ui.activity, "spb")
         assertTrue("the phone's token is active", token.hasValidActivation())
         assertEquals(ClientData.ACTIVE, server.client.activationStatus)
@@ -134,53 +128,11 @@ class ActivationJobsTest {
         ui.next(UdsActivity::class.java)
     }
 
-    /** Waits for [text] while the app talks to the bank on its own threads (real time, not only the app's clock). */
-    private fun await(ui: AppUi, text: String): Boolean {
-        repeat(200) {
-            if (text in ui.texts()) return true
-            ui.idle()
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** Drags the knob of the swipe button titled [title] from the start to the end of its track. */
-    private fun swipe(ui: AppUi, title: String) {
-        if (!ui.waitFor(title)) fail("no \"$title\": ${ui.texts()}")
-        val text = nodes(ui).first { it.text() == title }
-        val track = text.layoutInfo.parentInfo!!.coordinates.boundsInWindow()
-        val y = track.center.y
-        val from = track.left + track.height / 2
-        val to = track.right
-        val view = ui.activity.window.decorView
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0))
-        for (step in 1..10) {
-            ui.idle(16)
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 176L, MotionEvent.ACTION_UP, to, y, 0))
-        ui.idle(1000)
-    }
-
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return nodes
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
     /** Clicks the first clickable node showing [text] that comes after the node showing [anchor] (rows with equal buttons). */
     private fun clickAfter(ui: AppUi, anchor: String, text: String) {
-        val nodes = nodes(ui)
-        val from = nodes.indexOfFirst { it.text() == anchor }
-        var node: SemanticsNode? = nodes.drop(from + 1).firstOrNull { it.text() == text } ?: fail("no \"$text\" after \"$anchor\"").let { return }
+        val nodes = ui.nodes()
+        val from = nodes.indexOfFirst { textOf(it) == anchor }
+        var node: SemanticsNode? = nodes.drop(from + 1).firstOrNull { textOf(it) == text } ?: fail("no \"$text\" after \"$anchor\"").let { return }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: fail("\"$text\" after \"$anchor\" is not clickable")
         ui.idle()

@@ -1,20 +1,11 @@
 package com.evnorix.rbcz.applications
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.evnorix.rbcz.data.aws.model.AppointmentStatus
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
@@ -57,22 +48,22 @@ class ApplicationJobsTest {
         val ui = AppUi.login(PIN)
         addCard(ui)
         assertTrue(state(ui), ui.waitFor(server.client.clientName))                               // account + holder chosen
-        ui.click(text(ui, R.string.applications_wizard_step01_DK_button_continue))
+        ui.click(ui.text(R.string.applications_wizard_step01_DK_button_continue))
         assertTrue(state(ui), ui.waitFor("DKSTANDARD"))                                             // the first card type offered
-        ui.click(text(ui, R.string.applications_wizard_step02_DK_button_select_card))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
+        ui.click(ui.text(R.string.applications_wizard_step02_DK_button_select_card))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
         ui.type("30000", 0)                                                              // weekly card-payment limit
-        ui.click(text(ui, R.string.applications_wizard_step01_DK_button_continue))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_DK_heading))) // insurances
-        ui.click(text(ui, R.string.applications_wizard_step04_DK_button_continue))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_DK_label_pin_delivery_ib)))
-        ui.click(text(ui, R.string.applications_wizard_step05_DK_button_continue))     // delivery + PIN delivery
-        swipe(ui, text(ui, R.string.applications_wizard_button))                      // summary, swipe to send
-        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))          // contract
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.applications_wizard_step01_DK_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step04_DK_heading))) // insurances
+        ui.click(ui.text(R.string.applications_wizard_step04_DK_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step05_DK_label_pin_delivery_ib)))
+        ui.click(ui.text(R.string.applications_wizard_step05_DK_button_continue))     // delivery + PIN delivery
+        ui.swipe(ui.text(R.string.applications_wizard_button))                      // summary, swipe to send
+        ui.click(ui.text(R.string.applications_wizard_step05_button_sign))          // contract
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        val signed = ui.waitFor(text(ui, R.string.applications_wizard_certification_DK_label_OK), 40)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        val signed = ui.waitFor(ui.text(R.string.applications_wizard_certification_DK_label_OK), 40)
         assertTrue(state(ui), signed)
         ui.save("app01")
 
@@ -92,27 +83,27 @@ class ApplicationJobsTest {
     fun startedApplicationIsContinuedFromOffersThenThrownAway() {
         var ui = AppUi.login(PIN)
         addCard(ui)
-        ui.click(text(ui, R.string.applications_wizard_step01_DK_button_continue))
-        ui.click(text(ui, R.string.applications_wizard_step02_DK_button_select_card))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
+        ui.click(ui.text(R.string.applications_wizard_step01_DK_button_continue))
+        ui.click(ui.text(R.string.applications_wizard_step02_DK_button_select_card))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
         val saved = server.requests("PUT", "mch/wizard/").last()                   // step 2 saved with the card type
         val created = server.requests("POST", "mch/wizard").size
 
         ui = offers()
-        ui.click(text(ui, R.string.offers_applications_list_button_finish))
+        ui.click(ui.text(R.string.offers_applications_list_button_finish))
         assertTrue(state(ui), ui.waitFor("DKSTANDARD"))                              // back at step 2, the card types
-        ui.click(text(ui, R.string.applications_wizard_step02_DK_button_select_card))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
+        ui.click(ui.text(R.string.applications_wizard_step02_DK_button_select_card))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step03_DK_label_weekly_limit_pos)))
         assertEquals(saved.key, server.requests("PUT", "mch/wizard/").last().key)     // the same wizard goes on
         assertEquals(created, server.requests("POST", "mch/wizard").size)
 
         ui = offers()
-        ui.click(text(ui, R.string.offers_applications_list_button_cancel))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.offers_applications_detele_result_OK)))
+        ui.click(ui.text(R.string.offers_applications_list_button_cancel))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.offers_applications_detele_result_OK)))
         assertEquals(listOf(saved.key), server.requests("DELETE", "mch/wizard/").map { it.key })
-        ui.click(text(ui, R.string.certification_button_close))
-        ui.waitFor(text(ui, R.string.offers_applications_list_title))
-        assertFalse(state(ui), ui.waitFor(text(ui, R.string.offers_applications_list_button_finish), 3))
+        ui.click(ui.text(R.string.certification_button_close))
+        ui.waitFor(ui.text(R.string.offers_applications_list_title))
+        assertFalse(state(ui), ui.waitFor(ui.text(R.string.offers_applications_list_button_finish), 3))
     }
 
     /**
@@ -130,22 +121,20 @@ class ApplicationJobsTest {
         server.addAppointment("B3", now.plus(5, ChronoUnit.DAYS), now.plus(5, ChronoUnit.DAYS).plus(30, ChronoUnit.MINUTES), "Jana", "Malá", AppointmentStatus.CANCELLED.name)
 
         val ui = AppUi.login(PIN)
-        navigate(ui, NavigationScreen.ProfileMenu)
-        ui.click(text(ui, R.string.profile_link_appointments_list))
+        ui.navigate(NavigationScreen.ProfileMenu)
+        ui.click(ui.text(R.string.profile_link_appointments_list))
         assertTrue(state(ui), ui.waitFor(streets[0]))
         ui.save("apt02-open")
         assertEquals(listOf(streets[0], streets[1]), ui.texts().filter { it in streets })
-        assertTrue(ui.texts().toString(), text(ui, R.string.appointments_label_withdrawal) in ui.texts())
+        assertTrue(ui.texts().toString(), ui.text(R.string.appointments_label_withdrawal) in ui.texts())
 
-        ui.click(text(ui, R.string.appointments_menu_past))
+        ui.click(ui.text(R.string.appointments_menu_past))
         assertTrue(state(ui), ui.waitFor(streets[2]))
         assertEquals(listOf(streets[2]), ui.texts().filter { it in streets })
     }
 
     /** A new session's offers tab. */
-    private fun offers(): AppUi = AppUi.login(PIN).apply { click(text(this, R.string.navbar_button_offers)) }
-
-    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
+    private fun offers(): AppUi = AppUi.login(PIN).apply { click(text(R.string.navbar_button_offers)) }
 
     private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }.filter { "wizard" in it.key || "certif" in it.key || "document" in it.key }.map { it.toString().take(300) }
 
@@ -156,47 +145,6 @@ class ApplicationJobsTest {
      */
     private fun addCard(ui: AppUi) {
         ApplicationStepScreenData.populate(9L, null, null, null, null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
-    }
-
-    /** Opens [screen] through the activity's navigation event, as the app's own openers do. */
-    private fun navigate(ui: AppUi, screen: NavigationScreen) {
-        ViewModelProvider(ui.activity as ComponentActivity)[UdsActivityViewModel::class.java].navigationScreen.value = screen
-        ui.idle(500)
-    }
-
-    /** Drags the swiper that shows [title] (above the bottom bar) from its left end to its right end, as a finger does. */
-    private fun swipe(ui: AppUi, title: String) {
-        ui.waitFor(title, 5)
-        var owner: ViewRootForTest? = null
-        fun find(view: android.view.View) {
-            if (view is ViewRootForTest && owner == null) owner = view
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(ui.activity.window.decorView)
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text }
-        val nodes = all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
-        val density = ui.activity.resources.displayMetrics.density
-        // The swiper's own text, else the footer row just above the bottom bar's first tab.
-        val y = nodes.firstOrNull { textOf(it) == title }?.boundsInWindow?.center?.y
-            ?: (nodes.first { textOf(it) == text(ui, R.string.navbar_button_home) }.boundsInWindow.top - 64 * density)
-        val view = owner!!.view
-        val startX = 28 * density + 16 * density
-        val endX = view.width - 8 * density
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, time: Long) {
-            val event = MotionEvent.obtain(down, time, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, startX, down)
-        val steps = 20
-        for (i in 1..steps) {
-            send(MotionEvent.ACTION_MOVE, startX + (endX - startX) * i / steps, down + i * 16L)
-            ui.idle(16)
-        }
-        send(MotionEvent.ACTION_UP, endX, down + (steps + 1) * 16L)
-        ui.idle(500)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
     }
 }

@@ -1,22 +1,12 @@
 package com.evnorix.rbcz.applications
 
 import android.net.Uri
-import android.os.SystemClock
 import android.util.Base64
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.google.gson.JsonArray
@@ -71,30 +61,30 @@ class ApplicationStepJobsTest {
 
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(15L, null, null, null, null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
         ui.click("Aktivní konto")                                                                  // step 1: the offered default
         ui.click("Smart konto")
-        ui.click(text(ui, R.string.applications_wizard_step01_current_button_continue))
+        ui.click(ui.text(R.string.applications_wizard_step01_current_button_continue))
         assertTrue(state(ui), ui.waitFor(server.client.clientName))                                 // step 2: personal data
-        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_contacts))
-        ui.click(text(ui, R.string.applications_wizard_step02_04_button_show_aml))
+        ui.click(ui.text(R.string.applications_wizard_step02_04_button_show_contacts))
+        ui.click(ui.text(R.string.applications_wizard_step02_04_button_show_aml))
         ui.type("Účetní", 0)                                                                       // the position, in place
         // Each question's first answer, from the last question up: the ones an answer hides (18 after 17, 22 after
         // 21) come after it, so they never move a question still to answer.
         for (i in listOf(6, 5, 3, 2, 1, 0)) {
-            clickNth(ui, text(ui, R.string.applications_account_AML_question_17), i)
-            ui.click(text(ui, R.string.applications_account_AML_question_17_answer_79))
-            ui.click(text(ui, R.string.button_confirm))
+            ui.clickNth(ui.text(R.string.applications_account_AML_question_17), i)
+            ui.click(ui.text(R.string.applications_account_AML_question_17_answer_79))
+            ui.click(ui.text(R.string.button_confirm))
         }
-        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
+        ui.click(ui.text(R.string.applications_wizard_step02_04_button_continue))
         repeat(100) { if (server.requests("POST", "mch/currentaccounts/applications").isEmpty()) ui.idle() }
         assertTrue(state(ui), ui.waitFor("+420777111222"))                                          // step 3: all confirmed
-        ui.click(text(ui, R.string.applications_wizard_step02_04_button_continue))
-        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))                        // step 4: the contract
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.applications_wizard_step02_04_button_continue))
+        ui.click(ui.text(R.string.applications_wizard_step05_button_sign))                        // step 4: the contract
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_certifications_success_header), 40))
         ui.save("app02")
 
         assertEquals(accountsBefore + 1, server.client.accounts.size())
@@ -116,22 +106,22 @@ class ApplicationStepJobsTest {
     @Test
     fun amlAnswersUpdatedAndSigned() {
         val ui = AppUi.login(PIN)
-        navigate(ui, NavigationScreen.ProfileMenu)
-        ui.click(text(ui, R.string.profile_link_aml))
-        ui.click(text(ui, R.string.profile_aml_button_update))
+        ui.navigate(NavigationScreen.ProfileMenu)
+        ui.click(ui.text(R.string.profile_link_aml))
+        ui.click(ui.text(R.string.profile_aml_button_update))
         assertTrue(state(ui), ui.waitFor(server.client.clientName))                           // personal data
-        ui.click(text(ui, R.string.profile_aml_button_continue))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.profile_aml_regulatory_label_empty_questionnaire)))
-        ui.click(text(ui, R.string.applications_account_AML_question_15))                     // the first question
-        ui.click(text(ui, R.string.applications_account_AML_question_15_answer_72))           // its first answer
-        ui.click(text(ui, R.string.button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_account_AML_question_15_answer_72)))
-        ui.click(text(ui, R.string.profile_aml_button_continue))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.profile_aml_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.profile_aml_regulatory_label_empty_questionnaire)))
+        ui.click(ui.text(R.string.applications_account_AML_question_15))                     // the first question
+        ui.click(ui.text(R.string.applications_account_AML_question_15_answer_72))           // its first answer
+        ui.click(ui.text(R.string.button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_account_AML_question_15_answer_72)))
+        ui.click(ui.text(R.string.profile_aml_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         assertEquals(null, server.stored("mch/questionnaire/aml"))                               // not before the PIN
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.profile_aml_certification_result_OK), 40))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.profile_aml_certification_result_OK), 40))
         ui.save("aml01")
 
         val questions = server.stored("mch/questionnaire/aml").asJsonObject["questions"].asJsonArray.map { it.asJsonObject }
@@ -157,25 +147,25 @@ class ApplicationStepJobsTest {
 
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(10L, null, null, "OD1", null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_04_micro_ktk_label_amount)))
+        ui.navigate(NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_04_micro_ktk_label_amount)))
         assertTrue(state(ui), ui.texts().any { "25" in it && "000" in it })                        // step 1: the offered amount
         assertTrue(state(ui), account["friendlyName"].asString in ui.texts())                       // on the first account
-        ui.click(text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title))) // step 2: contacts
+        ui.click(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_04_title))) // step 2: contacts
         ui.idle(1000)
-        ui.click(text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_title)))   // step 3: summary
+        ui.click(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step04_title)))   // step 3: summary
         ui.idle(2000)
-        swipe(ui, text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_micro_label_document)))
+        ui.swipe(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step05_micro_label_document)))
         ui.idle(1000)
-        ui.click(text(ui, R.string.applications_wizard_step04_GDPR_button))                      // the contract read
-        swipe(ui, text(ui, R.string.applications_wizard_step05_button_sign))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.applications_wizard_step04_GDPR_button))                      // the contract read
+        ui.swipe(ui.text(R.string.applications_wizard_step05_button_sign))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_certifications_success_header), 40))
         ui.save("app05")
 
         assertEquals(0, BigDecimal("25000").compareTo(account["overdraftLimit"].asBigDecimal))
@@ -194,10 +184,10 @@ class ApplicationStepJobsTest {
         server.client.addWebApplication("31", form)
 
         val ui = AppUi.login(PIN)
-        ui.click(text(ui, R.string.navbar_button_offers))
-        val finish = text(ui, R.string.offers_applications_list_button_finish)
+        ui.click(ui.text(R.string.navbar_button_offers))
+        val finish = ui.text(R.string.offers_applications_list_button_finish)
         assertTrue(state(ui), ui.waitFor(finish))
-        clickNth(ui, finish, ui.texts().count { it == finish } - 1)                               // listed after the wizards
+        ui.clickNth(finish, ui.texts().count { it == finish } - 1)                               // listed after the wizards
         var loaded: String? = null
         repeat(100) {
             ui.texts()                                                                             // lays the page out: its web view is placed
@@ -232,66 +222,10 @@ class ApplicationStepJobsTest {
         addProperty("productId", id); addProperty("priceProgramName", name); addProperty("offerDefault", default)
     }
 
-    /** Clicks the [n]th node of the main window that shows [text] (several questions read the same). */
-    private fun clickNth(ui: AppUi, text: String, n: Int) {
-        assertTrue(state(ui), ui.waitFor(text))
-        var owner: ViewRootForTest? = null
-        fun find(view: View) {
-            if (view is ViewRootForTest && owner == null) owner = view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(ui.activity.window.decorView)
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        val node = all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
-            .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text }[n]
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
-        ui.idle(500)
-    }
-
-    /** Opens [screen] through the activity's navigation event, as the app's own openers do. */
-    private fun navigate(ui: AppUi, screen: NavigationScreen) {
-        ViewModelProvider(ui.activity as ComponentActivity)[UdsActivityViewModel::class.java].navigationScreen.value = screen
-        ui.idle(500)
-    }
-
-    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
-
     private fun webViews(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Drags the swiper that shows [title] from its left end to its right end, as a finger does. */
-    private fun swipe(ui: AppUi, title: String) {
-        assertTrue(state(ui), ui.waitFor(title, 20))
-        var owner: ViewRootForTest? = null
-        fun find(view: View) {
-            if (view is ViewRootForTest && owner == null) owner = view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(ui.activity.window.decorView)
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        val node = all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
-            .last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == title }
-        val density = ui.activity.resources.displayMetrics.density
-        val y = node.boundsInWindow.center.y
-        val view = owner!!.view
-        val startX = 44 * density
-        val endX = view.width - 8 * density
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, time: Long) {
-            val event = MotionEvent.obtain(down, time, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, startX, down)
-        for (i in 1..20) {
-            send(MotionEvent.ACTION_MOVE, startX + (endX - startX) * i / 20, down + i * 16L)
-            ui.idle(16)
-        }
-        send(MotionEvent.ACTION_UP, endX, down + 21 * 16L)
-        ui.idle(500)
     }
 
     private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }

@@ -1,17 +1,7 @@
 package com.evnorix.rbcz.applications
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.aws.model.AppointmentStatus
@@ -65,9 +55,9 @@ class AppointmentJobsTest {
         ui.click("Nádražní 12")
         assertTrue(state(ui), ui.waitFor("Pobočka Anděl"))
         assertTrue(state(ui), ui.texts().any { "Dvořáková" in it })
-        ui.click(text(ui, R.string.appointments_detail_button_cancel))
-        clickButton(ui, text(ui, R.string.appointments_cancel_button_yes))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.appointments_cancel_result_ok)))
+        ui.click(ui.text(R.string.appointments_detail_button_cancel))
+        ui.clickLast(ui.text(R.string.appointments_cancel_button_yes))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.appointments_cancel_result_ok)))
         ui.save("apt03")
 
         assertEquals(AppointmentStatus.CANCELLED.name, appointment["status"].asString)
@@ -86,12 +76,12 @@ class AppointmentJobsTest {
         val ui = appointments()
         ui.click("Sokolovská 60")
         assertTrue(state(ui), ui.waitFor("Pobočka Karlín"))
-        ui.click(text(ui, R.string.appointments_withdrawal_cancel_title))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.appointments_withdrawal_cancel_title))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         assertEquals(AppointmentStatus.OPEN.name, withdrawal["status"].asString)              // not before the PIN
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        val cancelled = ui.waitFor(text(ui, R.string.appointments_withdrawal_cancel_certification_ok), 40)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        val cancelled = ui.waitFor(ui.text(R.string.appointments_withdrawal_cancel_certification_ok), 40)
         ui.save("apt05")
         assertTrue(state(ui), cancelled)
 
@@ -114,18 +104,18 @@ class AppointmentJobsTest {
         })
 
         val ui = appointments()
-        ui.click(text(ui, R.string.appointments_button_new))
-        ui.click(text(ui, R.string.appointments_new_intro_appointment_button))
+        ui.click(ui.text(R.string.appointments_button_new))
+        ui.click(ui.text(R.string.appointments_new_intro_appointment_button))
         ui.click("Pobočka Florenc")                                                         // page 1: the branch
-        ui.click(text(ui, R.string.appointments_new_appointment_button_continue))
+        ui.click(ui.text(R.string.appointments_new_appointment_button_continue))
         ui.click("Investments")                                                             // page 2: the topic
-        ui.click(text(ui, R.string.appointments_new_appointment_button_continue))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.appointments_new_appointment_title_time)))
+        ui.click(ui.text(R.string.appointments_new_appointment_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.appointments_new_appointment_title_time)))
         ui.click(ui.texts().first { it.startsWith("10:00") })                              // page 3: the slot, its advisor
         ui.click(ui.texts().first { "Kovářová" in it })
-        ui.click(text(ui, R.string.appointments_new_appointment_button_continue))
-        ui.click(text(ui, R.string.appointments_new_summary_button_create))                 // page 4: the summary
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.appointments_new_result_ok)))
+        ui.click(ui.text(R.string.appointments_new_appointment_button_continue))
+        ui.click(ui.text(R.string.appointments_new_summary_button_create))                 // page 4: the summary
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.appointments_new_result_ok)))
         ui.save("apt01")
 
         val booked = server.stored("aws/appointments").asJsonArray.map { it.asJsonObject }.single { it["branchId"].asString == "N1" }
@@ -160,23 +150,23 @@ class AppointmentJobsTest {
         })
 
         val ui = appointments()
-        ui.click(text(ui, R.string.appointments_button_new))
-        ui.click(text(ui, R.string.appointments_new_intro_withdrawal_button))
+        ui.click(ui.text(R.string.appointments_button_new))
+        ui.click(ui.text(R.string.appointments_new_intro_withdrawal_button))
         ui.click("Pobočka Smíchov")                                                         // page 1: the branch
-        ui.click(text(ui, R.string.appointments_withdrawal_new_date_button_continue))
-        ui.click(text(ui, R.string.appointments_withdrawal_new_amount_menu_nominals))       // page 2: the banknotes
+        ui.click(ui.text(R.string.appointments_withdrawal_new_date_button_continue))
+        ui.click(ui.text(R.string.appointments_withdrawal_new_amount_menu_nominals))       // page 2: the banknotes
         ui.click(note(ui, "1000"))
         ui.click(note(ui, "1000"))
         ui.click(note(ui, "5000"))
-        ui.click(text(ui, R.string.appointments_withdrawal_new_date_button_continue))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.appointments_withdrawal_new_date_label_select_date)))
-        ui.click(text(ui, R.string.appointments_withdrawal_new_date_button_continue))       // page 3: the first day
-        ui.click(text(ui, R.string.appointments_withdrawal_new_summary_button_confirm))     // page 4: the summary
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.appointments_withdrawal_new_date_button_continue))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.appointments_withdrawal_new_date_label_select_date)))
+        ui.click(ui.text(R.string.appointments_withdrawal_new_date_button_continue))       // page 3: the first day
+        ui.click(ui.text(R.string.appointments_withdrawal_new_summary_button_confirm))     // page 4: the summary
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         assertTrue(server.stored("aws/withdrawals")?.asJsonArray.orEmptyOf("C4").isEmpty())  // not before the PIN
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        val ordered = ui.waitFor(text(ui, R.string.appointments_withdrawal_new_certification_ok1), 40)
+        ui.click(ui.text(R.string.certification_button_confirm))
+        val ordered = ui.waitFor(ui.text(R.string.appointments_withdrawal_new_certification_ok1), 40)
         ui.save("apt04")
         assertTrue(state(ui), ordered)
 
@@ -214,15 +204,15 @@ class AppointmentJobsTest {
 
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(4L, null, null, null, null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_savings_heading_savings)))
+        ui.navigate(NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_savings_heading_savings)))
         assertTrue(state(ui), ui.texts().any { current["friendlyName"].asString in it })  // the linked account
-        swipe(ui, text(ui, R.string.applications_wizard_step01_savings_button_continue))
-        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))                      // the contract
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.swipe(ui.text(R.string.applications_wizard_step01_savings_button_continue))
+        ui.click(ui.text(R.string.applications_wizard_step05_button_sign))                      // the contract
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certification_savings_label1), 40))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_certification_savings_label1), 40))
         ui.save("app03")
 
         assertEquals(accountsBefore + 1, server.client.accounts.size())
@@ -242,14 +232,14 @@ class AppointmentJobsTest {
         val preferred = server.client.contacts("emails").map { it.asJsonObject }.first { it["userPreferred"].asBoolean }["contact"].asString
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(10L, 2, null, null, null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
         assertTrue(state(ui), ui.waitFor(preferred))                                           // the preferred e-mail chosen
         ui.click(preferred)
-        clickButton(ui, text(ui, R.string.applications_wizard_step02_picker_add_email))        // the sheet's header reads the same
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.contacts_change_button_save)))
+        ui.clickLast(ui.text(R.string.applications_wizard_step02_picker_add_email))        // the sheet's header reads the same
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.contacts_change_button_save)))
         ui.type("eva.nova@example.cz")
-        ui.click(text(ui, R.string.contacts_change_button_save))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title)))  // back at the step
+        ui.click(ui.text(R.string.contacts_change_button_save))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_04_title)))  // back at the step
         assertTrue(state(ui), ui.waitFor("eva.nova@example.cz"))                                // with the new e-mail
         ui.save("app12")
 
@@ -260,48 +250,10 @@ class AppointmentJobsTest {
     /** A new session's appointments list, from the profile menu, its coming items loaded. */
     private fun appointments(): AppUi {
         val ui = AppUi.login(PIN)
-        navigate(ui, NavigationScreen.ProfileMenu)
-        ui.click(text(ui, R.string.profile_link_appointments_list))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.appointments_button_new), 60))   // loaded
+        ui.navigate(NavigationScreen.ProfileMenu)
+        ui.click(ui.text(R.string.profile_link_appointments_list))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.appointments_button_new), 60))   // loaded
         return ui
-    }
-
-    /** Opens [screen] through the activity's navigation event, as the app's own openers do. */
-    private fun navigate(ui: AppUi, screen: NavigationScreen) {
-        ViewModelProvider(ui.activity as ComponentActivity)[UdsActivityViewModel::class.java].navigationScreen.value = screen
-        ui.idle(500)
-    }
-
-    /** Drags the swiper that shows [title] from its left end to its right end, as a finger does. */
-    private fun swipe(ui: AppUi, title: String) {
-        assertTrue(state(ui), ui.waitFor(title, 20))
-        var owner: ViewRootForTest? = null
-        fun find(view: android.view.View) {
-            if (view is ViewRootForTest && owner == null) owner = view
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(ui.activity.window.decorView)
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        val node = all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
-            .last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == title }
-        val density = ui.activity.resources.displayMetrics.density
-        val y = node.boundsInWindow.center.y
-        val view = owner!!.view
-        val startX = 44 * density
-        val endX = view.width - 8 * density
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, time: Long) {
-            val event = MotionEvent.obtain(down, time, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, startX, down)
-        for (i in 1..20) {
-            send(MotionEvent.ACTION_MOVE, startX + (endX - startX) * i / 20, down + i * 16L)
-            ui.idle(16)
-        }
-        send(MotionEvent.ACTION_UP, endX, down + 21 * 16L)
-        ui.idle(500)
     }
 
     /** The withdrawals the bank keeps for [branchId]. */
@@ -337,25 +289,4 @@ class AppointmentJobsTest {
 
     private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "") }
         .filter { r -> listOf("aws", "saving", "wizard", "certif", "SANOTICE", "documents", "contacts").any { it in r.key } }.takeLast(30).map { it.toString().take(200) }
-
-    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
-
-    /** Clicks the clickable node showing [label] (a dialog's button where its title reads the same). */
-    private fun clickButton(ui: AppUi, label: String) {
-        assertTrue(state(ui), ui.waitFor(label))
-        val roots = mutableListOf<SemanticsNode>()
-        fun walk(view: android.view.View) {
-            if (view is ViewRootForTest) roots += view.semanticsOwner.unmergedRootSemanticsNode
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        views.filterIsInstance<android.view.View>().forEach(::walk)
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        val button = roots.flatMap(::all).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
-            .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-            .last()
-        button.config[SemanticsActions.OnClick].action?.invoke()
-        ui.idle(500)
-    }
 }

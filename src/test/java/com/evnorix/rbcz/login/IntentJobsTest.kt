@@ -10,9 +10,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.braladex.android.antimalware.ApkThreat
@@ -179,7 +176,7 @@ class IntentJobsTest {
         repeat(50) { if (ui.texts().none { it.replace(" ", "") == "+420777123456" }) ui.idle() }
         assertTrue("preferred phone: ${ui.texts()}", ui.texts().any { it.replace(" ", "") == "+420777123456" })
         ui.click(app.getString(R.string.auth_call_button_call))
-        enterPin(ui, R.string.certification_button_confirm, R.string.certification_button_confirm)
+        ui.enterPin(PIN)
         assertTrue("call screen: ${ui.texts()}", ui.waitFor(app.getString(R.string.auth_call_alt_label)))
         val sent = server.requests("POST", "mt/auth-phone-call/init").single().json().asJsonObject
         assertEquals("+420777123456", sent["sourcePhoneNumber"].asString)
@@ -204,7 +201,7 @@ class IntentJobsTest {
         assertTrue("activation: ${ui.texts()}", ui.waitFor(app.getString(R.string.raipay_activation_title)))
         assertTrue("control code: ${ui.texts()}", ui.waitFor("AI-9"))
         ui.click(app.getString(R.string.certification_button_confirm))
-        enterPin(ui, R.string.raipay_activation_label_enter_spin, R.string.certification_button_confirm)
+        ui.enterPin(PIN, prompt = R.string.raipay_activation_label_enter_spin)
         assertTrue("done: ${ui.texts()}", ui.waitFor(app.getString(R.string.raipay_activation_label_certification_result_ok)))
         val sent = server.requests("POST", "mch/raipay/activate").single().json().asJsonObject
         assertEquals("WALLET-7", sent["walletId"].asString)
@@ -225,7 +222,7 @@ class IntentJobsTest {
             .putExtra(Intent.EXTRA_TEXT, Base64.encodeToString(payload.toString().toByteArray(), Base64.NO_WRAP))
         val ui = loginWith(intent)
         ui.idle(2000)
-        enterPin(ui, R.string.wallet_card_activation_enter_spin_google, R.string.wallet_card_activation_button_confirm)
+        ui.enterPin(PIN, R.string.wallet_card_activation_button_confirm, R.string.wallet_card_activation_enter_spin_google)
         assertTrue("approved: ${ui.texts()}", ui.waitFor(app.getString(R.string.wallet_card_activation_certification_result_OK)))
         val sent = server.requests("POST", "mch/debitcards/").single { it.path.endsWith("token-activate") }
         assertTrue("token approved: ${sent.body}", "DNITHE000000000001" in sent.body && card["cardId"].asString in sent.path)
@@ -294,24 +291,7 @@ class IntentJobsTest {
 
     /** The values typed or filled into the screen's text fields. */
     private fun fieldValues(ui: AppUi): List<String> {
-        val out = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
-            node.children.forEach(::collect)
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return out
-    }
-
-    /** The PIN step of a certification, once its [prompt] shows: the PIN and its [button]. */
-    private fun enterPin(ui: AppUi, prompt: Int, button: Int) {
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(app.getString(prompt)))
-        ui.type(PIN)
-        ui.click(app.getString(button))
+        return ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
     }
 
     /** A text the app builds with its own hidden-string lookup [name] of [owner] from [seed], as the app calls it. */

@@ -4,11 +4,6 @@ import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import cz.rb.app.smartphonebanking.R
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -54,28 +49,18 @@ class MenuJobsTest {
     fun set01_hideBalancesIsKept() {
         val ui = openSettings()
         val hide = ui.activity.getString(R.string.settings_label_hide_balances)
-        val before = switchOf(ui, hide)
+        val before = ui.switchOf(hide)
         ui.click(hide)
-        assertEquals(!before, switchOf(ui, hide))
+        assertEquals(!before, ui.switchOf(hide))
         (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         ui.idle(500)
         ui.click(ui.activity.getString(R.string.menu_settings))
         ui.save("set01")
-        assertEquals(!before, switchOf(ui, hide))
+        assertEquals(!before, ui.switchOf(hide))
     }
 
     private fun openSettings(): AppUi = openMenu().apply {
         click(activity.getString(R.string.menu_settings))
         if (!waitFor(activity.getString(R.string.settings_label_hide_balances), 60)) throw AssertionError("no settings: ${texts()}")
-    }
-
-    /** Whether the switch in the row that shows [label] is on. */
-    private fun switchOf(ui: AppUi, label: String): Boolean {
-        ui.idle(300)
-        val nodes = ui.nodes()
-        var row: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
-        while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
-        fun find(n: SemanticsNode): ToggleableState? = n.config.getOrNull(SemanticsProperties.ToggleableState) ?: n.children.firstNotNullOfOrNull(::find)
-        return (find(row ?: throw AssertionError("\"$label\" is in no row")) ?: throw AssertionError("no switch by \"$label\"")) == ToggleableState.On
     }
 }

@@ -1,13 +1,6 @@
 package com.evnorix.rbcz.services
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.api.getInsuranceStatusLabel
@@ -26,7 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -51,10 +43,10 @@ class BranchOfferJobsTest {
         // The section's heading and one card per category, each titled by the app's offer-title lookup.
         val offers = ui.text(R.string.offers_applications_list_label_offers)
         val tab = if (ui.text(R.string.navbar_button_offers) == offers) 1 else 0
-        val shown = waitUntil(ui, 60) { ui.texts().count { it == offers } == 3 + tab }
+        val shown = ui.waitUntil(60) { ui.texts().count { it == offers } == 3 + tab }
         ui.save("off01-all")
         assertTrue("offers: ${ui.texts()} ${server.requests("GET", "mch/")}", shown)
-        clickNth(ui, offers, 2)
+        ui.clickNth(offers, 2)
         // The category's offers are the bank's banners of the category (their markup's tag names are hidden: none is shown here).
         fun asked() = server.requests("GET", "mch/banners").mapNotNull { it.query["placeholderId"] }.filter { it in listOf("ACCOUNTS", "LOANS") }
         repeat(100) { if (asked().isEmpty()) ui.idle() }
@@ -121,7 +113,7 @@ class BranchOfferJobsTest {
         assertTrue("detail: ${ui.texts()}", ui.waitFor("Pokladna jen dopoledne."))
         ui.save("brn02")
         assertTrue(ui.texts().toString(), ui.text(R.string.map_detail_title_branch) in ui.texts())
-        clickNth(ui, ui.text(R.string.map_detail_label_address), 1)
+        ui.clickNth(ui.text(R.string.map_detail_label_address), 1)
         val directions = generateSequence { shadowOf(ui.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
             ?: fail("no directions: ${ui.texts()}").let { return }
         assertEquals("geo", directions.data!!.scheme)
@@ -150,9 +142,9 @@ class BranchOfferJobsTest {
         ui.click(ui.text(InsuranceState.Available.getInsuranceStatusLabel()))
         ui.click(ui.text(R.string.insurance_account_8_single_button_arrange))
         // The questions show in capitals.
-        assertTrue("questions: ${ui.texts()}", waitUntil(ui) { ui.texts().any { it.equals("Máte jiné úrazové pojištění?", ignoreCase = true) } })
-        clickNth(ui, ui.text(R.string.insurance_questions_answer_yes), 0)
-        clickNth(ui, ui.text(R.string.insurance_questions_answer_no), 1)
+        assertTrue("questions: ${ui.texts()}", ui.waitUntil { ui.texts().any { it.equals("Máte jiné úrazové pojištění?", ignoreCase = true) } })
+        ui.clickNth(ui.text(R.string.insurance_questions_answer_yes), 0)
+        ui.clickNth(ui.text(R.string.insurance_questions_answer_no), 1)
         ui.save("ins01-questions")
         ui.click(ui.text(R.string.loans_insurance_button_continue))
         assertTrue("agreement: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_insurance_button_continue)))
@@ -191,13 +183,11 @@ class BranchOfferJobsTest {
     /** The places the branch list shows, in its order (scrolled item by item: only the items in view are composed). */
     private fun listed(ui: AppUi): List<String> {
         val names = listOf("Firemní centrum Karlín", "Bankomat Florenc", "Pobočka Anděl")
-        waitUntil(ui) { ui.texts().any { it in names } }
+        ui.waitUntil { ui.texts().any { it in names } }
         val seen = LinkedHashSet<String>()
-        val list = nodes(ui).first { SemanticsActions.ScrollToIndex in it.config }
         for (index in 0 until 6) {
             // Past the last item the list refuses to scroll.
-            if (runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }.isFailure) break
-            ui.idle(300)
+            if (runCatching { ui.scrollToItem(index) }.isFailure) break
             seen += ui.texts().filter { it in names }
         }
         return seen.toList()
@@ -218,39 +208,5 @@ class BranchOfferJobsTest {
         add("texts", JsonObject().apply { addProperty("cs", name); addProperty("en", name) })
     }
 
-    private fun login(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
-        ui.waitFor(ui.text(R.string.navbar_button_menu))
-        return ui
-    }
-
-    private fun AppUi.text(id: Int): String = activity.getString(id)
-
-    /** Idles until [done] holds (at most [seconds] of the app's time). */
-    private fun waitUntil(ui: AppUi, seconds: Int = 20, done: () -> Boolean): Boolean {
-        repeat(seconds * 10) { if (done()) return true; ui.idle() }
-        return done()
-    }
-
-    /** Clicks the [index]th node showing [text] (several show the same words), through its nearest clickable container. */
-    private fun clickNth(ui: AppUi, text: String, index: Int) {
-        if (!ui.waitFor(text)) fail("no \"$text\": ${ui.texts()}")
-        var node: SemanticsNode? = nodes(ui).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }
-            .getOrNull(index) ?: fail("no \"$text\" number $index: ${ui.texts()}").let { return }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        (node ?: fail("\"$text\" number $index is not clickable").let { return }).config[SemanticsActions.OnClick].action!!.invoke()
-        ui.idle(500)
-    }
-
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return nodes
-    }
+    private fun login() = AppUi.dashboard(PIN).apply { waitFor(text(R.string.navbar_button_menu)) }
 }

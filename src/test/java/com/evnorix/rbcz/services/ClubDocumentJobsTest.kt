@@ -3,22 +3,14 @@ package com.evnorix.rbcz.services
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.layout.boundsInWindow
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.textOf
 import com.evnorix.rbcz.composable.feature.rbclub.RbClubViewModel
-import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
@@ -30,7 +22,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -72,7 +63,7 @@ class ClubDocumentJobsTest {
         val ui = openProfileMenu()
         ui.click(ui.text(R.string.profile_link_documents))
         ui.click("Dodatek ke smlouvě")
-        swipe(ui, ui.text(R.string.documents_detail_switch_my_sign))
+        ui.swipe(ui.text(R.string.documents_detail_switch_my_sign))
         assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
@@ -139,7 +130,7 @@ class ClubDocumentJobsTest {
         ui.click(ui.text(R.string.rbclub_welcome_button2))
         assertTrue("categories show ${ui.texts()}", ui.waitFor("Cestování"))
         ui.click(ui.text(R.string.rbclub_welcome_button3))
-        scrollTo(ui, ui.text(R.string.rbclub_link_faq))
+        ui.scrollTo(ui.text(R.string.rbclub_link_faq), 40, byItem = true)
         ui.click(ui.text(R.string.rbclub_link_faq))
         assertTrue("FAQ shows ${ui.texts()}", ui.waitFor(ui.text(R.string.rbclub_faq_q1)))
         ui.save("clb01")
@@ -171,7 +162,7 @@ class ClubDocumentJobsTest {
         assertTrue("special offers show ${ui.texts()}", ui.waitFor("Dva lístky za cenu jednoho"))
         assertTrue("favourite offers show ${ui.texts()}", ui.waitFor("Káva zdarma ke dezertu"))
         assertTrue("only the favourite category's offers: ${ui.texts()}", ui.texts().none { it == "Sleva 5 % na zájezdy" })
-        scrollTo(ui, "Cestování")
+        ui.scrollTo("Cestování", 40, byItem = true)
         ui.click("Cestování")
         assertTrue("the category's offers show ${ui.texts()}", ui.waitFor("CK Slunce"))
         ui.save("clb02")
@@ -236,9 +227,9 @@ class ClubDocumentJobsTest {
         seedClub(listOf("FOOD" to "Jídlo a pití"), listOf("TRAVEL" to "Cestování", "SPORT" to "Sport"))
         val ui = login()
         ui.click(ui.text(R.string.navbar_button_premium))
-        scrollTo(ui, ui.text(R.string.rbclub_link_settings))
+        ui.scrollTo(ui.text(R.string.rbclub_link_settings), 40, byItem = true)
         ui.click(ui.text(R.string.rbclub_link_settings))
-        scrollTo(ui, "Sport")
+        ui.scrollTo("Sport", 40, byItem = true)
         clickActionOfRow(ui, "Sport")
         ui.click(ui.text(R.string.rbclub_categories_button_save))
         ui.idle(1000)
@@ -322,7 +313,7 @@ class ClubDocumentJobsTest {
     /** Taps the screen where [text] shows, as a finger does (whatever lies on top there takes it). */
     private fun tap(ui: AppUi, text: String) {
         if (!ui.waitFor(text)) fail("no \"$text\": ${ui.texts()}")
-        val center = nodes(ui).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }.boundsInWindow.center
+        val center = ui.nodes().first { textOf(it) == text }.boundsInWindow.center
         val view = ui.activity.window.decorView
         val down = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
@@ -330,20 +321,9 @@ class ClubDocumentJobsTest {
         ui.idle(500)
     }
 
-    /** Scrolls the screen's lazy list item by item until [text] shows (only the items on the screen are composed). */
-    private fun scrollTo(ui: AppUi, text: String) {
-        for (index in 0 until 40) {
-            if (ui.waitFor(text, 1)) return
-            val list = nodes(ui).firstOrNull { SemanticsActions.ScrollToIndex in it.config } ?: continue
-            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
-            ui.idle(300)
-        }
-        if (!ui.waitFor(text)) fail("no \"$text\" in the list: ${ui.texts()}")
-    }
-
     /** Clicks the action (an icon without text) in the list row that shows [label]. */
     private fun clickActionOfRow(ui: AppUi, label: String) {
-        var row: SemanticsNode? = nodes(ui).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == label }
+        var row: SemanticsNode? = ui.nodes().first { textOf(it) == label }
         fun clickable(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull(::clickable)
         while (row != null) {
@@ -360,14 +340,7 @@ class ClubDocumentJobsTest {
         addProperty("id", id); addProperty("title", title); addProperty("bornDate", "2026-11-02T10:00:00")
     }
 
-    private fun AppUi.text(id: Int): String = activity.getString(id)
-
-    private fun login(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
-        ui.waitFor(ui.text(R.string.navbar_button_menu))
-        return ui
-    }
+    private fun login() = AppUi.dashboard(PIN).apply { waitFor(text(R.string.navbar_button_menu)) }
 
     /** Logs in and opens Menu → Settings → inform me. */
     private fun openInformMe(): AppUi {
@@ -379,61 +352,6 @@ class ClubDocumentJobsTest {
         return ui
     }
 
-    /**
-     * Logs in and opens the profile menu. Nothing in the built app opens it yet (the dashboard's top bar with the
-     * avatar is held out), so this navigates the activity's controller to its route.
-     */
-    private fun openProfileMenu(): AppUi {
-        val ui = login()
-        navController(ui.activity.window.decorView)!!.navigate(NavigationScreen.ProfileMenu.route)
-        ui.idle(500)
-        if (!ui.waitFor(ui.text(R.string.profile_link_client_number))) throw AssertionError("no profile menu: ${ui.texts()}")
-        return ui
-    }
-
-    /** The NavHostController that the activity's composition holds (found through its composition data). */
-    private fun navController(view: View): NavHostController? {
-        if (view is AbstractComposeView) {
-            fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-                .mapNotNull { runCatching { it.getDeclaredField(name) }.getOrNull() }.firstOrNull()?.apply { isAccessible = true }?.get(owner)
-            fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
-                group.data.firstNotNullOfOrNull { it as? NavHostController } ?: find(group.compositionGroups)
-            }
-            val wrapped = field(view, "composition") ?: return null
-            val data = field(field(wrapped, "original") ?: wrapped, "slotStorage") as? CompositionData ?: return null
-            find(data.compositionGroups)?.let { return it }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) navController(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    /** Drags the knob of the swipe button titled [title] from the start to the end of its track. */
-    private fun swipe(ui: AppUi, title: String) {
-        if (!ui.waitFor(title)) fail("no \"$title\": ${ui.texts()}")
-        val text = nodes(ui).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == title }
-        val track = text.layoutInfo.parentInfo!!.coordinates.boundsInWindow()
-        val y = track.center.y
-        val from = track.left + track.height / 2
-        val to = track.right
-        val view = ui.activity.window.decorView
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0))
-        for (step in 1..10) {
-            ui.idle(16)
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 176L, MotionEvent.ACTION_UP, to, y, 0))
-        ui.idle(1000)
-    }
-
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(ui.activity.window.decorView)
-        return nodes
-    }
+    /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */
+    private fun openProfileMenu() = login().openProfileMenu()
 }

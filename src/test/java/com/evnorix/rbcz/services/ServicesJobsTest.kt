@@ -2,16 +2,6 @@ package com.evnorix.rbcz.services
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.navigation.NavHostController
-import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import cz.rb.app.smartphonebanking.R
@@ -46,20 +36,6 @@ class ServicesJobsTest {
         if (!ui.waitFor(label)) throw AssertionError("no \"$label\" in the menu: ${ui.texts()}")
         ui.click(label)
         return ui
-    }
-
-    private fun AppUi.text(id: Int): String = activity.getString(id)
-
-    /** Scrolls the screen's lazy list to its item [index] (only the items on the screen are composed). */
-    private fun AppUi.scrollToItem(index: Int) {
-        val nodes = nodes()
-        nodes.first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
-        idle(500)
-    }
-
-    private fun AppUi.back() {
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        idle(500)
     }
 
     /** MSG-01: Menu → news lists the bank's messages; opening the unread one shows it and marks it read at the bank. */
@@ -152,33 +128,6 @@ class ServicesJobsTest {
         assertEquals("jana.novakova@example.cz", emails.map { it.asJsonObject }.single { it["userPreferred"].asBoolean }["contact"].asString)
     }
 
-    /**
-     * Logs in and opens the profile menu. Nothing in the built app opens it yet (the dashboard's top bar with the
-     * avatar, DashboardTopBar.kt, is held out), so this navigates the activity's controller to its route.
-     */
-    private fun openProfileMenu(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
-        ui.waitFor(ui.text(R.string.navbar_button_menu))
-        navController(ui.activity.window.decorView)!!.navigate(NavigationScreen.ProfileMenu.route)
-        ui.idle(500)
-        if (!ui.waitFor(ui.text(R.string.profile_link_client_number))) throw AssertionError("no profile menu: ${ui.texts()}")
-        return ui
-    }
-
-    /** The NavHostController that the activity's composition holds (found through its composition data). */
-    private fun navController(view: View): NavHostController? {
-        if (view is AbstractComposeView) {
-            fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-                .mapNotNull { runCatching { it.getDeclaredField(name) }.getOrNull() }.firstOrNull()?.apply { isAccessible = true }?.get(owner)
-            fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
-                group.data.firstNotNullOfOrNull { it as? NavHostController } ?: find(group.compositionGroups)
-            }
-            val wrapped = field(view, "composition") ?: return null
-            val data = field(field(wrapped, "original") ?: wrapped, "slotStorage") as? CompositionData ?: return null
-            find(data.compositionGroups)?.let { return it }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) navController(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */
+    private fun openProfileMenu() = AppUi.dashboard(PIN).apply { waitFor(text(R.string.navbar_button_menu)) }.openProfileMenu()
 }

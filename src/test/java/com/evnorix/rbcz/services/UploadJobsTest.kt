@@ -8,18 +8,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
@@ -54,7 +44,7 @@ class UploadJobsTest {
             addProperty("id", "P2"); addProperty("contact", "+420603111222"); addProperty("userPreferred", true)
         })
         val ui = openProfileMenu()
-        clickIconButton(ui, ui.text(R.string.profile_menu_button_call))
+        ui.clickIconButton(ui.text(R.string.profile_menu_button_call))
         assertTrue("client centre: ${ui.texts()}", ui.waitFor(ui.text(R.string.auth_call_title)))
         repeat(50) { if (ui.texts().none { it.replace(" ", "") == "+420603111222" }) ui.idle() }
         assertTrue("preferred phone: ${ui.texts()} ${server.requests("GET", "mch/").map { it.key }}", ui.texts().any { it.replace(" ", "") == "+420603111222" })
@@ -124,42 +114,8 @@ class UploadJobsTest {
         ui.idle(500)
     }
 
-    /** Clicks the icon button above the label [text] (IconButtonWithTextUDS: the label itself takes no click). */
-    private fun clickIconButton(ui: AppUi, text: String) {
-        assertTrue("no \"$text\": ${ui.texts()}", ui.waitFor(text))
-        val label = ui.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }
-        label.parent!!.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        ui.idle(500)
-    }
-
-    private fun AppUi.text(id: Int): String = activity.getString(id)
-
     /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */
-    private fun openProfileMenu(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
-        ui.waitFor(ui.text(R.string.navbar_button_menu))
-        navController(ui.activity.window.decorView)!!.navigate(NavigationScreen.ProfileMenu.route)
-        ui.idle(500)
-        if (!ui.waitFor(ui.text(R.string.profile_link_client_number))) throw AssertionError("no profile menu: ${ui.texts()}")
-        return ui
-    }
-
-    /** The NavHostController that the activity's composition holds (found through its composition data). */
-    private fun navController(view: View): NavHostController? {
-        if (view is AbstractComposeView) {
-            fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-                .mapNotNull { runCatching { it.getDeclaredField(name) }.getOrNull() }.firstOrNull()?.apply { isAccessible = true }?.get(owner)
-            fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
-                group.data.firstNotNullOfOrNull { it as? NavHostController } ?: find(group.compositionGroups)
-            }
-            val wrapped = field(view, "composition") ?: return null
-            val data = field(field(wrapped, "original") ?: wrapped, "slotStorage") as? CompositionData ?: return null
-            find(data.compositionGroups)?.let { return it }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) navController(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun openProfileMenu() = AppUi.dashboard(PIN).apply { waitFor(text(R.string.navbar_button_menu)) }.openProfileMenu()
 }
 
 /** The picker's side of DOC-03: a gallery/files app that shares the test's image (its stream is registered by the test). */

@@ -3,12 +3,10 @@ package com.evnorix.rbcz.settings
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
@@ -47,15 +45,15 @@ class DeviceDashboardJobsTest {
         try {
             val ui = openSettings()
             assertFalse("drawn dark before the choice", drawnDark(ui))
-            ui.click(text(ui, R.string.settings_link_dark_mode))
-            val dark = text(ui, R.string.dark_mode_option_dark)
+            ui.click(ui.text(R.string.settings_link_dark_mode))
+            val dark = ui.text(R.string.dark_mode_option_dark)
             ui.click(dark)
             ui.idle(1000)
             ui.save("set03")
             assertTrue("drawn dark after the choice", drawnDark(ui))
-            back(ui)
-            ui.click(text(ui, R.string.settings_link_dark_mode))
-            assertTrue("dark chosen: ${ui.texts()}", selected(ui, dark))
+            ui.back()
+            ui.click(ui.text(R.string.settings_link_dark_mode))
+            assertTrue("dark chosen: ${ui.texts()}", ui.selected(dark))
         } finally {
             preferences.setDarkTheme(theme)
         }
@@ -67,13 +65,13 @@ class DeviceDashboardJobsTest {
         server.put("mch/mobiletoken", listOf(mapOf("mobileTokenId" to "4343", "type" to "MT_SPB", "name" to "Tablet Ani",
             "status" to "ACTIVE", "activationDateTime" to "2026-03-02", "lastChangeDateTime" to "2026-03-02")))
         val ui = openSettings()
-        ui.click(text(ui, R.string.settings_link_activations))
+        ui.click(ui.text(R.string.settings_link_activations))
         ui.click("Tablet Ani")
-        ui.click(text(ui, R.string.activations_detail_button_delete))
+        ui.click(ui.text(R.string.activations_detail_button_delete))
         confirmWithPin(ui, R.string.activations_detail_delete_result_OK)
         ui.save("dev03")
         assertEquals("kept: ${server.requests("POST", "mch/mobiletoken").map { it.key }}", 0, server.stored("mch/mobiletoken").asJsonArray.size())
-        ui.click(text(ui, R.string.certification_button_close))
+        ui.click(ui.text(R.string.certification_button_close))
         assertTrue("devices: ${ui.texts()}", ui.waitFor(server.stored("powerauth/name").asString))
         assertTrue("devices: ${ui.texts()}", gone(ui, "Tablet Ani"))
     }
@@ -82,17 +80,17 @@ class DeviceDashboardJobsTest {
     @Test
     fun dev04_thisPhonePreferred() {
         val ui = openSettings()
-        ui.click(text(ui, R.string.settings_link_activations))
-        val key = text(ui, R.string.activations_settings_title_rbkey)
+        ui.click(ui.text(R.string.settings_link_activations))
+        val key = ui.text(R.string.activations_settings_title_rbkey)
         assertTrue("devices: ${ui.texts()}", ui.waitFor(key))
-        assertFalse("key switch before", switchOf(ui, key))
-        toggle(ui, key)
+        assertFalse("key switch before", ui.switchOf(key))
+        ui.toggle(key)
         confirmWithPin(ui, R.string.MT_preferred_set_certification_result_OK)
-        ui.click(text(ui, R.string.certification_button_close))
+        ui.click(ui.text(R.string.certification_button_close))
         assertTrue("devices: ${ui.texts()}", ui.waitFor(key))
         ui.idle(1000)
         ui.save("dev04")
-        assertTrue("key switch after", switchOf(ui, key))
+        assertTrue("key switch after", ui.switchOf(key))
         assertEquals(server.client.mobileTokenId().toString(), server.stored("mch/mobiletoken/preferred").asString)
     }
 
@@ -100,16 +98,16 @@ class DeviceDashboardJobsTest {
     @Test
     fun set04_reactivationSwitched() {
         val ui = openSettings { server.put("mch/mobiletoken/preferred", server.client.mobileTokenId().toString()) }
-        val label = text(ui, R.string.settings_switch_reactivation)
+        val label = ui.text(R.string.settings_switch_reactivation)
         assertTrue("settings: ${ui.texts()}", ui.waitFor(label))
-        assertFalse("switch before", switchOf(ui, label))
+        assertFalse("switch before", ui.switchOf(label))
         ui.click(label)
         confirmWithPin(ui, R.string.certification_button_close)
-        ui.click(text(ui, R.string.certification_button_close))
+        ui.click(ui.text(R.string.certification_button_close))
         assertTrue("settings: ${ui.texts()}", ui.waitFor(label))
         ui.idle(1000)
         ui.save("set04")
-        assertTrue("switch after", switchOf(ui, label))
+        assertTrue("switch after", ui.switchOf(label))
         assertEquals(true, server.stored("mch/mobiletoken/reactivation/opt-out").asJsonObject["optOut"].asBoolean)
     }
 
@@ -123,15 +121,15 @@ class DeviceDashboardJobsTest {
             val ui = login()
             assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
             assertFalse("no transactions on the tile: ${ui.texts()}", "Mzda" in ui.texts())
-            ui.click(text(ui, R.string.navbar_button_menu))
-            ui.click(text(ui, R.string.menu_settings))
-            ui.click(text(ui, R.string.settings_label_dashboard))
-            clickIcon(ui, text(ui, R.string.dashboard_settings_category_current_account), text(ui, R.string.dashboard_settings_header))
-            val transactions = text(ui, R.string.dashboard_settings_switch_transactions)
+            ui.click(ui.text(R.string.navbar_button_menu))
+            ui.click(ui.text(R.string.menu_settings))
+            ui.click(ui.text(R.string.settings_label_dashboard))
+            clickIcon(ui, ui.text(R.string.dashboard_settings_category_current_account), ui.text(R.string.dashboard_settings_header))
+            val transactions = ui.text(R.string.dashboard_settings_switch_transactions)
             assertTrue("tile settings: ${ui.texts()}", ui.waitFor(transactions))
             ui.click(transactions)
-            ui.click(text(ui, R.string.dashboard_settings_button_save))
-            ui.click(text(ui, R.string.navbar_button_home))
+            ui.click(ui.text(R.string.dashboard_settings_button_save))
+            ui.click(ui.text(R.string.navbar_button_home))
             assertTrue("transactions on the tile: ${ui.texts()}", ui.waitFor("Mzda"))
             ui.save("dash04")
         } finally {
@@ -147,8 +145,8 @@ class DeviceDashboardJobsTest {
         val preferences = PreferencesProviderImpl.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences
         preferences.edit().apply { preferences.all.keys.filter { it.startsWith("value.") }.forEach(::remove) }.commit()
         val ui = pinLogin(AppUi.launcher())
-        assertTrue("wizard: ${ui.texts()}", ui.waitFor(text(ui, R.string.tips_new_title)))
-        val next = text(ui, R.string.tutorial_button_next)
+        assertTrue("wizard: ${ui.texts()}", ui.waitFor(ui.text(R.string.tips_new_title)))
+        val next = ui.text(R.string.tutorial_button_next)
         var pages = 1
         while (next in ui.texts() && pages < 20) {
             ui.click(next)
@@ -156,20 +154,20 @@ class DeviceDashboardJobsTest {
         }
         ui.save("tips02")
         assertTrue("several pages: $pages", pages > 1)
-        ui.click(text(ui, R.string.tutorial_button_continue))
+        ui.click(ui.text(R.string.tutorial_button_continue))
         assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
-        ui.click(text(ui, R.string.navbar_button_menu))
-        ui.click(text(ui, R.string.menu_logout))
+        ui.click(ui.text(R.string.navbar_button_menu))
+        ui.click(ui.text(R.string.menu_logout))
         val again = pinLogin(ui.next(UdsLoginActivity::class.java))
         assertTrue("dashboard: ${again.texts()}", again.waitFor(CURRENT))
-        assertFalse("no wizard: ${again.texts()}", text(again, R.string.tips_new_title) in again.texts())
+        assertFalse("no wizard: ${again.texts()}", again.text(R.string.tips_new_title) in again.texts())
     }
 
     /** Enters the PIN on the login screen of [login]: the UdsActivity that the login opens. */
     private fun pinLogin(login: AppUi): AppUi {
-        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(text(login, R.string.enter_pin_button_login)))
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(login.text(R.string.enter_pin_button_login)))
         login.type(PIN)
-        login.click(text(login, R.string.enter_pin_button_login))
+        login.click(login.text(R.string.enter_pin_button_login))
         return login.next(UdsActivity::class.java)
     }
 
@@ -184,7 +182,7 @@ class DeviceDashboardJobsTest {
             assertTrue("the viewed client first: ${ui.texts()}", ui.texts().indexOf(server.client.clientName) in 0 until ui.texts().indexOf(CURRENT))
             ui.click(server.client.clientName)
             ui.click(business)
-            assertTrue("the business confirmed to the bank", until(ui) { server.requests("DELETE", "mch/clients/1002/cache").isNotEmpty() })
+            assertTrue("the business confirmed to the bank", ui.waitUntil { server.requests("DELETE", "mch/clients/1002/cache").isNotEmpty() })
             assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
             ui.save("dash02")
             assertTrue("the business viewed: ${ui.texts()}", ui.texts().indexOf(business) in 0 until ui.texts().indexOf(CURRENT))
@@ -195,11 +193,7 @@ class DeviceDashboardJobsTest {
 
     /** Logs in and opens Menu → Settings. */
     private fun openSettings(before: () -> Unit = {}): AppUi {
-        val ui = login(before)
-        ui.click(text(ui, R.string.navbar_button_menu))
-        ui.click(text(ui, R.string.menu_settings))
-        if (!ui.waitFor(text(ui, R.string.settings_label_hide_balances), 60)) throw AssertionError("no settings: ${ui.texts()}")
-        return ui
+        return login(before).openSettings()
     }
 
     /** Activates the phone, runs [before] (the bank's state for the job), and logs in: the dashboard. */
@@ -207,27 +201,14 @@ class DeviceDashboardJobsTest {
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         before()
         val ui = AppUi.login(PIN)
-        ui.waitFor(text(ui, R.string.navbar_button_menu))
+        ui.waitFor(ui.text(R.string.navbar_button_menu))
         return ui
     }
 
-    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
-
     /** On the PIN screen of a certification: enters the PIN, confirms, and waits for [result]. */
     private fun confirmWithPin(ui: AppUi, result: Int) {
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
-        ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, result)))
-    }
-
-    /** Idles until [done] holds (at most 20 s of the app's time). */
-    private fun until(ui: AppUi, done: () -> Boolean): Boolean {
-        repeat(200) {
-            if (done()) return true
-            ui.idle()
-        }
-        return done()
+        ui.enterPin(PIN)
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(result)))
     }
 
     /** Idles until [text] no longer shows (at most 20 s of the app's time); false if it stays. */
@@ -237,11 +218,6 @@ class DeviceDashboardJobsTest {
             ui.idle()
         }
         return false
-    }
-
-    private fun back(ui: AppUi) {
-        (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        ui.idle(500)
     }
 
     /** Whether most of the screen is drawn in dark colours. */
@@ -259,42 +235,15 @@ class DeviceDashboardJobsTest {
         return dark * 2 > all
     }
 
-    private fun node(ui: AppUi, label: String, has: (SemanticsNode) -> Boolean): SemanticsNode {
-        ui.idle(300)
-        val nodes = ui.nodes()
-        var row: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
-        while (row != null && !has(row)) row = row.parent
-        return row ?: throw AssertionError("\"$label\" is in no row")
-    }
-
-    /** The switch in the row that shows [label]. */
-    private fun switchNode(ui: AppUi, label: String): SemanticsNode {
-        fun find(n: SemanticsNode): SemanticsNode? = if (SemanticsProperties.ToggleableState in n.config) n else n.children.firstNotNullOfOrNull(::find)
-        return find(node(ui, label) { find(it) != null })!!
-    }
-
-    /** Whether the switch in the row that shows [label] is on. */
-    private fun switchOf(ui: AppUi, label: String) = switchNode(ui, label).config[SemanticsProperties.ToggleableState] == ToggleableState.On
-
-    /** Clicks the switch in the row that shows [label]. */
-    private fun toggle(ui: AppUi, label: String) {
-        switchNode(ui, label).config[SemanticsActions.OnClick].action!!.invoke()
-        ui.idle()
-    }
-
     /** Clicks the icon described as [description] in the row that shows [label]. */
     @Suppress("UNCHECKED_CAST")
     private fun clickIcon(ui: AppUi, label: String, description: String) {
         fun described(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) n else n.children.firstNotNullOfOrNull(::described)
         assertTrue("no \"$label\": ${ui.texts()}", ui.waitFor(label))
-        var icon: SemanticsNode? = described(node(ui, label) { described(it) != null })
+        var icon: SemanticsNode? = described(ui.node(label) { described(it) != null })
         while (icon != null && icon.config.getOrNull(SemanticsActions.OnClick) == null) icon = icon.parent
         icon!!.config[SemanticsActions.OnClick].action!!.invoke()
         ui.idle()
     }
-
-    /** Whether the choice that shows [label] is the selected one. */
-    private fun selected(ui: AppUi, label: String): Boolean =
-        node(ui, label) { SemanticsProperties.Selected in it.config }.config[SemanticsProperties.Selected]
 }

@@ -2,21 +2,14 @@ package com.evnorix.rbcz.settings
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.bankid.BankIdViewModel
 import com.evnorix.rbcz.composable.utils.NavigationScreen
-import androidx.navigation.NavHostController
 import stubs.server.ClientData
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
@@ -53,12 +46,12 @@ class ProfileSettingsJobsTest {
             val ui = openSettings()
             ui.click(ui.text(R.string.context_preferred_title))
             assertTrue("profiles: ${ui.texts()}", ui.waitFor(business))
-            assertTrue("self preferred before", switchOf(ui, server.client.clientName))
+            assertTrue("self preferred before", ui.switchOf(server.client.clientName))
             ui.click(business)
             ui.idle(1000)
             ui.save("ctx01")
-            assertTrue("business switch on", switchOf(ui, business))
-            assertFalse("self switch off", switchOf(ui, server.client.clientName))
+            assertTrue("business switch on", ui.switchOf(business))
+            assertFalse("self switch off", ui.switchOf(server.client.clientName))
             assertTrue("the bank's preferred profile", added["preferred"].asBoolean)
             assertFalse("the person no longer preferred", server.client.preferred)
         } finally {
@@ -108,7 +101,7 @@ class ProfileSettingsJobsTest {
             ui.click(ui.text(R.string.profile_link_nia))
             val switch = ui.text(R.string.bankid_switch)
             assertTrue("bank id: ${ui.texts()}", ui.waitFor(ui.text(R.string.bankid_label_allow_enable)))
-            assertFalse("off before", switchOf(ui, switch))
+            assertFalse("off before", ui.switchOf(switch))
             ui.click(switch)
             ui.idle(1000)
             ui.click(switch)
@@ -117,7 +110,7 @@ class ProfileSettingsJobsTest {
             ui.click(ui.text(R.string.certification_button_close))
             assertTrue("bank id: ${ui.texts()}", ui.waitFor(ui.text(R.string.bankid_label_allow_disable)))
             ui.save("bankid01")
-            assertTrue("on after", switchOf(ui, switch))
+            assertTrue("on after", ui.switchOf(switch))
             ui.click(switch)
             ui.click(ui.text(R.string.value_yes_small))
             assertTrue("off result: ${ui.texts()}", ui.waitFor(ui.text(R.string.bankid_result_deactivate_OK)))
@@ -169,7 +162,7 @@ class ProfileSettingsJobsTest {
         try {
             val ui = login()
             // Nothing in the built app opens the phones-or-companion-app choice: its route is navigated to.
-            navController(ui.activity.window.decorView)!!.navigate(NavigationScreen.DeviceManagementSelect.route)
+            ui.navController()!!.navigate(NavigationScreen.DeviceManagementSelect.route)
             ui.click(ui.text(R.string.activations_settings_select_app_edi))
             ui.click(ui.text(R.string.activations_settings_edi_button_activate))
             ui.click(ui.text(R.string.edi_activate_authorization_button_activate))
@@ -189,21 +182,10 @@ class ProfileSettingsJobsTest {
     }
 
     /** Activates the phone and logs in: the dashboard. */
-    private fun login(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
-        ui.waitFor(ui.text(R.string.navbar_button_menu))
-        return ui
-    }
+    private fun login() = AppUi.dashboard(PIN).apply { waitFor(text(R.string.navbar_button_menu)) }
 
     /** Logs in and opens Menu → Settings. */
-    private fun openSettings(): AppUi {
-        val ui = login()
-        ui.click(ui.text(R.string.navbar_button_menu))
-        ui.click(ui.text(R.string.menu_settings))
-        if (!ui.waitFor(ui.text(R.string.settings_label_hide_balances), 60)) throw AssertionError("no settings: ${ui.texts()}")
-        return ui
-    }
+    private fun openSettings() = login().openSettings()
 
     /** A consent rule of the bank's catalog whose page is the one the app's bank identity screen names by [variant]. */
     private fun bankIdRule(order: Int, variant: String): Map<String, Any> {
@@ -214,33 +196,8 @@ class ProfileSettingsJobsTest {
         return mapOf("code" to order.toString(), "order" to order, "additionalAttributes" to mapOf("spbpagevariant" to page))
     }
 
-    /**
-     * Logs in and opens the profile menu. Nothing in the built app opens it yet (the dashboard's top bar with the
-     * avatar, DashboardTopBar.kt, is held out), so this navigates the activity's controller to its route.
-     */
-    private fun openProfileMenu(): AppUi {
-        val ui = login()
-        navController(ui.activity.window.decorView)!!.navigate(NavigationScreen.ProfileMenu.route)
-        ui.idle(500)
-        if (!ui.waitFor(ui.text(R.string.profile_link_client_number))) throw AssertionError("no profile menu: ${ui.texts()}")
-        return ui
-    }
-
-    /** The NavHostController that the activity's composition holds (found through its composition data). */
-    private fun navController(view: View): NavHostController? {
-        if (view is AbstractComposeView) {
-            fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-                .mapNotNull { runCatching { it.getDeclaredField(name) }.getOrNull() }.firstOrNull()?.apply { isAccessible = true }?.get(owner)
-            fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
-                group.data.firstNotNullOfOrNull { it as? NavHostController } ?: find(group.compositionGroups)
-            }
-            val wrapped = field(view, "composition") ?: return null
-            val data = field(field(wrapped, "original") ?: wrapped, "slotStorage") as? CompositionData ?: return null
-            find(data.compositionGroups)?.let { return it }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) navController(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */
+    private fun openProfileMenu() = login().openProfileMenu()
 
     /** The companion app as the app's own activation manager names it. */
     private fun companionApp(): SpawnableApplication {
@@ -248,32 +205,11 @@ class ProfileSettingsJobsTest {
         return manager.javaClass.getDeclaredField("application").apply { isAccessible = true }.get(manager) as SpawnableApplication
     }
 
-    private fun AppUi.text(id: Int): String = activity.getString(id)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        ui.idle(300)
-        return AppUi::class.java.getDeclaredMethod("nodes").apply { isAccessible = true }.invoke(ui) as List<SemanticsNode>
-    }
-
-    /** The nearest node around the one that shows [label] for which [has] holds. */
-    private fun node(ui: AppUi, label: String, has: (SemanticsNode) -> Boolean): SemanticsNode {
-        var row: SemanticsNode? = nodes(ui).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
-        while (row != null && !has(row)) row = row.parent
-        return row ?: throw AssertionError("\"$label\" is in no row")
-    }
-
-    /** Whether the switch in the row that shows [label] is on. */
-    private fun switchOf(ui: AppUi, label: String): Boolean {
-        val row = node(ui, label) { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        fun find(n: SemanticsNode): ToggleableState? = n.config.getOrNull(SemanticsProperties.ToggleableState) ?: n.children.firstNotNullOfOrNull(::find)
-        return (find(row) ?: throw AssertionError("no switch by \"$label\"")) == ToggleableState.On
-    }
-
     /** Moves the slider described as [description] to [value], as a drag that ends there does. */
     private fun slide(ui: AppUi, description: String, value: Float) {
         fun find(n: SemanticsNode): SemanticsNode? = if (SemanticsActions.SetProgress in n.config) n else n.children.firstNotNullOfOrNull(::find)
-        val slider = nodes(ui).firstNotNullOfOrNull { n -> if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) find(n) else null }
+        ui.idle(300)
+        val slider = ui.nodes().firstNotNullOfOrNull { n -> if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) find(n) else null }
             ?: throw AssertionError("no slider \"$description\"")
         slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
         ui.idle(500)

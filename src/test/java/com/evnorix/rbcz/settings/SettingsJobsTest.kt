@@ -1,11 +1,5 @@
 package com.evnorix.rbcz.settings
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
@@ -18,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -42,42 +35,42 @@ class SettingsJobsTest {
     @Test
     fun pin01_changedPinLogsIn() {
         val ui = openSettings()
-        ui.click(text(ui, R.string.settings_label_change_SPIN))
+        ui.click(ui.text(R.string.settings_label_change_SPIN))
         for (pin in listOf(PIN, NEW_PIN, NEW_PIN)) {
-            assertTrue("PIN step: ${ui.texts()}", ui.waitFor(text(ui, R.string.spin_change_button_continue)))
+            assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.spin_change_button_continue)))
             ui.type(pin)
-            ui.click(text(ui, R.string.spin_change_button_continue))
+            ui.click(ui.text(R.string.spin_change_button_continue))
             ui.idle(1000)
         }
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_close)))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_close)))
         ui.save("pin01")
-        ui.click(text(ui, R.string.certification_button_close))
-        back(ui)
-        ui.click(text(ui, R.string.menu_logout))
+        ui.click(ui.text(R.string.certification_button_close))
+        ui.back()
+        ui.click(ui.text(R.string.menu_logout))
         val login = ui.next(UdsLoginActivity::class.java)
-        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(text(login, R.string.enter_pin_button_login)))
+        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(login.text(R.string.enter_pin_button_login)))
         login.type(NEW_PIN)
-        login.click(text(login, R.string.enter_pin_button_login))
+        login.click(login.text(R.string.enter_pin_button_login))
         val home = login.next(UdsActivity::class.java)
-        assertTrue("logged in: ${home.texts()}", home.waitFor(text(home, R.string.navbar_button_home)))
+        assertTrue("logged in: ${home.texts()}", home.waitFor(home.text(R.string.navbar_button_home)))
     }
 
     /** SET-02: Settings → language → Czech: the app starts again in it, and the settings, opened again, show it as the language. */
     @Test
     fun set02_languageIsChanged() {
         val ui = openSettings()
-        val english = text(ui, R.string.settings_select_language_english)
-        val czech = text(ui, R.string.settings_select_language_czech)
+        val english = ui.text(R.string.settings_select_language_english)
+        val czech = ui.text(R.string.settings_select_language_czech)
         assertTrue("language now: ${ui.texts()}", english in ui.texts())
-        ui.click(text(ui, R.string.settings_label_language))
+        ui.click(ui.text(R.string.settings_label_language))
         ui.click(czech)
         val again = recreated(ui)
         assertTrue("language page: ${again.texts()}", again.waitFor(czech))
-        assertTrue("czech chosen: ${again.texts()}", selected(again, czech))
-        back(again)
-        back(again)
-        again.click(text(again, R.string.menu_settings))
-        assertTrue("settings: ${again.texts()}", again.waitFor(text(again, R.string.settings_label_language)))
+        assertTrue("czech chosen: ${again.texts()}", again.selected(czech))
+        again.back()
+        again.back()
+        again.click(again.text(R.string.menu_settings))
+        assertTrue("settings: ${again.texts()}", again.waitFor(again.text(R.string.settings_label_language)))
         again.save("set02")
         assertTrue("settings show czech: ${again.texts()}", czech in again.texts() && english !in again.texts())
     }
@@ -86,16 +79,16 @@ class SettingsJobsTest {
     @Test
     fun notif01_pushNotificationsOnAndOff() {
         val ui = openSettings()
-        ui.click(text(ui, R.string.settings_label_notifications_inform_me))
-        val push = text(ui, R.string.alerts_list_label_push_notifications)
+        ui.click(ui.text(R.string.settings_label_notifications_inform_me))
+        val push = ui.text(R.string.alerts_list_label_push_notifications)
         assertTrue("inform me: ${ui.texts()}", ui.waitFor(push))
-        assertFalse(switchOf(ui, push))
+        assertFalse(ui.switchOf(push))
         switchWithPin(ui, push, R.string.push_settings_activate_label_success)
         ui.save("notif01")
-        assertTrue("switch on", switchOf(ui, push))
+        assertTrue("switch on", ui.switchOf(push))
         assertEquals(true, server.stored("settings/push")?.asBoolean)
         switchWithPin(ui, push, R.string.push_settings_deactivate_label_success)
-        assertFalse("switch off", switchOf(ui, push))
+        assertFalse("switch off", ui.switchOf(push))
         assertEquals(false, server.stored("settings/push")?.asBoolean)
     }
 
@@ -105,42 +98,27 @@ class SettingsJobsTest {
         server.put("mch/mobiletoken", listOf(mapOf("mobileTokenId" to "4242", "type" to "MT_SPB", "name" to "Tablet Ani",
             "status" to "ACTIVE", "activationDateTime" to "2026-03-02", "lastChangeDateTime" to "2026-03-02")))
         val ui = openSettings()
-        ui.click(text(ui, R.string.settings_link_activations))
+        ui.click(ui.text(R.string.settings_link_activations))
         val thisPhone = server.stored("powerauth/name").asString
         assertTrue("devices: ${ui.texts()}", ui.waitFor(thisPhone))
         ui.save("dev01")
         val texts = ui.texts()
-        assertTrue("devices: $texts", texts.indexOf(text(ui, R.string.activations_settings_label_this_device)) in 0 until texts.indexOf(thisPhone))
-        assertTrue("devices: $texts", texts.indexOf(text(ui, R.string.activations_settings_label_other_devices)) in 0 until texts.indexOf("Tablet Ani"))
+        assertTrue("devices: $texts", texts.indexOf(ui.text(R.string.activations_settings_label_this_device)) in 0 until texts.indexOf(thisPhone))
+        assertTrue("devices: $texts", texts.indexOf(ui.text(R.string.activations_settings_label_other_devices)) in 0 until texts.indexOf("Tablet Ani"))
     }
 
     /** Logs in and opens Menu → Settings. */
-    private fun openSettings(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
-        ui.waitFor(text(ui, R.string.navbar_button_menu))
-        ui.click(text(ui, R.string.navbar_button_menu))
-        ui.click(text(ui, R.string.menu_settings))
-        if (!ui.waitFor(text(ui, R.string.settings_label_hide_balances), 60)) throw AssertionError("no settings: ${ui.texts()}")
-        return ui
-    }
-
-    private fun text(ui: AppUi, id: Int) = ui.activity.getString(id)
+    private fun openSettings() = AppUi.dashboard(PIN).apply { waitFor(text(R.string.navbar_button_menu)) }.openSettings()
 
     /** Clicks the switch that shows [label], confirms with the PIN, and closes the result [success] back to the switch. */
     private fun switchWithPin(ui: AppUi, label: String, success: Int) {
         ui.click(label)
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, success)))
-        ui.click(text(ui, R.string.certification_button_close))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(success)))
+        ui.click(ui.text(R.string.certification_button_close))
         assertTrue("back: ${ui.texts()}", ui.waitFor(label))
-    }
-
-    private fun back(ui: AppUi) {
-        (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        ui.idle(500)
     }
 
     /** The activity that replaced this one when the app started it again (Activity.recreate). */
@@ -152,24 +130,5 @@ class SettingsJobsTest {
             ui.idle()
         }
         throw AssertionError("the activity was not started again: ${ui.texts()}")
-    }
-
-    private fun node(ui: AppUi, label: String, has: (SemanticsNode) -> Boolean): SemanticsNode {
-        ui.idle(300)
-        val nodes = ui.nodes()
-        var row: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == label }
-        while (row != null && !has(row)) row = row.parent
-        return row ?: throw AssertionError("\"$label\" is in no row")
-    }
-
-    /** Whether the choice that shows [label] is the selected one. */
-    private fun selected(ui: AppUi, label: String): Boolean =
-        node(ui, label) { SemanticsProperties.Selected in it.config }.config[SemanticsProperties.Selected]
-
-    /** Whether the switch in the row that shows [label] is on. */
-    private fun switchOf(ui: AppUi, label: String): Boolean {
-        val row = node(ui, label) { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        fun find(n: SemanticsNode): ToggleableState? = n.config.getOrNull(SemanticsProperties.ToggleableState) ?: n.children.firstNotNullOfOrNull(::find)
-        return (find(row) ?: throw AssertionError("no switch by \"$label\"")) == ToggleableState.On
     }
 }
