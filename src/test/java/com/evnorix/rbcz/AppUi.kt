@@ -453,10 +453,10 @@ class AppUi(val activity: Activity) {
             }
         }
 
-        /** Starts the launcher, UdsLoginActivity, as the app's icon does. */
-        fun launcher(): AppUi {
+        /** Starts the launcher, UdsLoginActivity, as the app's icon does (or with the [intent] that another app or a link hands it). */
+        fun launcher(intent: Intent? = null): AppUi {
             TestBank.allowCleartext()
-            return show(UdsLoginActivity::class.java)
+            return show(UdsLoginActivity::class.java, intent)
         }
 
         /** Activates the phone with [pin] (see [TestBank.activatePhone]) and logs in: the dashboard. */
@@ -468,9 +468,9 @@ class AppUi(val activity: Activity) {
         /**
          * Logs in on an activated phone (see [TestBank.activatePhone]): runs the launcher, passes the splash, enters
          * [pin] on the login PIN screen and returns the UdsActivity that the login opens, on the dashboard (it skips
-         * the what's-new wizard that a first start shows).
+         * the what's-new wizard that a first start shows), or where the launcher's [intent] leads.
          */
-        fun login(pin: String): AppUi = launcher().run {
+        fun login(pin: String, intent: Intent? = null): AppUi = launcher(intent).run {
             val submit = activity.getString(R.string.enter_pin_button_login)
             if (!waitFor(submit)) fail("no login PIN screen: ${texts()}")
             type(pin)

@@ -2,14 +2,10 @@ package com.evnorix.rbcz.activation
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
-import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.textOf
 import cz.rb.app.smartphonebanking.R
 import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import java.time.LocalDate
@@ -40,9 +36,9 @@ class ReactivationJobsTest {
     @Test
     fun reactivationByIdentityActivatesThePhone() {
         val ui = chooseReactivation()
-        val next = ui.activity.getString(R.string.spb_reactivation_button_continue)
+        val next = ui.text(R.string.spb_reactivation_button_continue)
         ui.click(next)
-        assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.spb_reactivation_identification_label_birth_date)))
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.spb_reactivation_identification_label_birth_date)))
         ui.type(server.client.clientId.toString())
         pickDate(ui, R.string.spb_reactivation_identification_label_birth_date, LocalDate.parse(server.client.birthDate))
         ui.click(next)
@@ -56,10 +52,10 @@ class ReactivationJobsTest {
         val pin = "3690"
         ui.type(pin)
         ui.click(next)
-        assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.MT_activation_screen5_text)))
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.MT_activation_screen5_text)))
         ui.type(pin)
-        ui.click(ui.activity.getString(R.string.activation_button_spin_confirm))
-        val done = ui.activity.getString(R.string.activation_finish_label_OK)
+        ui.click(ui.text(R.string.activation_button_spin_confirm))
+        val done = ui.text(R.string.activation_finish_label_OK)
         await(ui) { (done in ui.texts()).takeIf { it } }
         val token = PowerAuthSDK(ui.activity, "spb")
         assertTrue("the phone's key is active", token.hasValidActivation())
@@ -67,49 +63,41 @@ class ReactivationJobsTest {
         assertEquals(server.client.activationId, token.activationIdentifier)
         assertEquals(pin, server.stored("powerauth/pin")?.asString)
         val logins = server.logins().size
-        ui.click(ui.activity.getString(R.string.activation_finish_button_continue))
+        ui.click(ui.text(R.string.activation_finish_button_continue))
         ui.next(UdsActivity::class.java)
         assertTrue("logged in after the re-activation", server.logins().size > logins)
     }
 
     /** Starts the launcher on a reset phone and takes the re-activation row of the activation choice, up to its intro. */
     private fun chooseReactivation(): AppUi {
-        TestBank.allowCleartext()
-        val ui = AppUi.show(UdsLoginActivity::class.java)
-        ui.click(ui.activity.getString(R.string.activation_button))
-        val title = ui.activity.getString(R.string.activation_type_label_reactivation)
+        val ui = AppUi.launcher()
+        ui.click(ui.text(R.string.activation_button))
+        val title = ui.text(R.string.activation_type_label_reactivation)
         assertTrue("no reactivation row: ${ui.texts()}", ui.waitFor(title))
-        clickAfter(ui, title, ui.activity.getString(R.string.activation_button_activate))
-        assertTrue(ui.texts().toString(), ui.waitFor(ui.activity.getString(R.string.spb_reactivation_intro_hader)))
+        clickAfter(ui, title, ui.text(R.string.activation_button_activate))
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.spb_reactivation_intro_hader)))
         return ui
     }
 
     /** Waits, in real time too (the app talks to the bank on its own threads), until [read] gives a value. */
     private fun <T> await(ui: AppUi, read: () -> T?): T {
-        repeat(200) {
-            read()?.let { return it }
-            ui.idle()
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached: ${ui.texts()} after ${server.requests("POST", "").map { it.key }}")
+        var value: T? = null
+        ui.waitUntil(pause = 50) { read()?.also { value = it } != null }
+        return value ?: throw AssertionError("not reached: ${ui.texts()} after ${server.requests("POST", "").map { it.key }}")
     }
 
     /** Opens the date field showing [label] and sets [date] in its picker dialog. */
     private fun pickDate(ui: AppUi, label: Int, date: LocalDate) {
-        ui.click(ui.activity.getString(label))
+        ui.click(ui.text(label))
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ui.idle()
     }
 
-    /** Clicks the first clickable node showing [text] that comes after the node showing [anchor] (rows with equal buttons). */
+    /** Clicks the first node showing [text] that comes after the node showing [anchor] (rows with equal buttons). */
     private fun clickAfter(ui: AppUi, anchor: String, text: String) {
-        fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
         val nodes = ui.nodes()
-        var node: SemanticsNode? = nodes.drop(nodes.indexOfFirst { it.text() == anchor } + 1).first { it.text() == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        ui.idle()
+        ui.clickNth(text, nodes.take(nodes.indexOfFirst { textOf(it) == anchor }).count { textOf(it) == text })
     }
 }

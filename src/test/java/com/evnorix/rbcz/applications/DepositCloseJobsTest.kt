@@ -1,17 +1,6 @@
 package com.evnorix.rbcz.applications
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.annotation.StringRes
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.ScrollAxisRange
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.google.gson.JsonArray
@@ -81,27 +70,25 @@ class DepositCloseJobsTest {
         val deposits = server.client.termDeposits.size()
 
         val ui = accountTab(CURRENT, R.string.account_detail_tab_products)
-        ui.click(text(ui, R.string.account_detail_link_term_deposits_new))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_term_deposit_intro_title1)))      // step 0
-        ui.click(text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_TD_label_type)))   // step 1
+        ui.click(ui.text(R.string.account_detail_link_term_deposits_new))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_term_deposit_intro_title1)))      // step 0
+        ui.click(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_TD_label_type)))   // step 1
         assertTrue(state(ui), ui.texts().any { CURRENT in it })                                           // the account
-        ui.click(text(ui, R.string.applications_wizard_step01_TD_label_type))
+        ui.click(ui.text(R.string.applications_wizard_step01_TD_label_type))
         ui.click("Vklad Fix")
-        ui.click(text(ui, R.string.button_confirm))
+        ui.click(ui.text(R.string.button_confirm))
         ui.type("15000")
-        ui.click(text(ui, R.string.applications_wizard_step01_TD_label_frequency))
-        val months = text(ui, R.string.applications_wizard_step01_TD_label_frequency_4months)
+        ui.click(ui.text(R.string.applications_wizard_step01_TD_label_frequency))
+        val months = ui.text(R.string.applications_wizard_step01_TD_label_frequency_4months)
         ui.click(ui.texts().first { it.startsWith("12") && it.endsWith(months) })                        // a year
-        ui.click(text(ui, R.string.applications_wizard_step01_TD_label_interest_capitalized_account))
-        ui.click(text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_TD_label_summary))) // step 2
+        ui.click(ui.text(R.string.applications_wizard_step01_TD_label_interest_capitalized_account))
+        ui.click(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_TD_label_summary))) // step 2
         assertTrue(state(ui), ui.waitFor("Vklad Fix"))
-        swipe(ui, text(ui, R.string.applications_wizard_step02_TD_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
-        ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_TD_certification_OK), 40))
+        ui.swipe(ui.text(R.string.applications_wizard_step02_TD_button_confirm))
+        ui.enterPin(PIN)
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_TD_certification_OK), 40))
         ui.save("app04")
 
         assertEquals(deposits + 1, server.client.termDeposits.size())
@@ -125,19 +112,17 @@ class DepositCloseJobsTest {
         val savings = balance(2002)
 
         val ui = accountTab(SAVINGS, R.string.account_detail_tab_detail)
-        scrollTo(ui, text(ui, R.string.account_detail_link_account_cancellation))
-        ui.click(text(ui, R.string.account_detail_link_account_cancellation))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_account_cancellation_label_important_info)))
-        repeat(3) { scroll(ui, SemanticsProperties.VerticalScrollAxisRange, 0f, 2000f) }                  // to its end
-        swipe(ui, text(ui, R.string.applications_wizard_step01_account_cancellation_button_confirm))     // step 1
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_account_cancellation_label_select_account)))
+        ui.scrollTo(ui.text(R.string.account_detail_link_account_cancellation))
+        ui.click(ui.text(R.string.account_detail_link_account_cancellation))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_account_cancellation_label_important_info)))
+        repeat(3) { ui.scroll(0f, 2000f) }                                                                // to its end
+        ui.swipe(ui.text(R.string.applications_wizard_step01_account_cancellation_button_confirm))     // step 1
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_account_cancellation_label_select_account)))
         ui.click(CURRENT)                                                                                   // step 2
-        ui.click(text(ui, R.string.applications_wizard_button))
-        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))                               // step 3
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
-        ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_account_cancellation_certification_OK_heading), 40))
+        ui.click(ui.text(R.string.applications_wizard_button))
+        ui.click(ui.text(R.string.applications_wizard_step05_button_sign))                               // step 3
+        ui.enterPin(PIN)
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_account_cancellation_certification_OK_heading), 40))
         ui.save("app09")
 
         assertTrue(server.client.accounts.none { it.asJsonObject["id"].asLong == 2002L })                 // closed
@@ -161,71 +146,10 @@ class DepositCloseJobsTest {
     /** The dashboard's account [name] opened on its [tab]. */
     private fun accountTab(name: String, @StringRes tab: Int): AppUi {
         val ui = AppUi.login(PIN)
-        scrollTo(ui, name)
+        ui.scrollTo(name)
         ui.click(name)
-        ui.click(text(ui, tab))
+        ui.click(ui.text(tab))
         return ui
-    }
-
-    private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
-
-    /** Scrolls the screen's list down, as a finger does, until [text] shows (the list composes only what is in view). */
-    private fun scrollTo(ui: AppUi, text: String) {
-        repeat(30) {
-            if (ui.waitFor(text, 1)) return
-            scroll(ui, SemanticsProperties.VerticalScrollAxisRange, 0f, 400f)
-        }
-    }
-
-    /** Scrolls the innermost list along [axis] that can still scroll by ([x], [y]) pixels. */
-    private fun scroll(ui: AppUi, axis: SemanticsPropertyKey<ScrollAxisRange>, x: Float, y: Float) {
-        fun scrollables(view: View): List<SemanticsNode> {
-            val found = mutableListOf<SemanticsNode>()
-            fun collect(node: SemanticsNode) {
-                if (node.config.getOrNull(SemanticsActions.ScrollBy) != null) found += node
-                node.children.forEach(::collect)
-            }
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) found += scrollables(view.getChildAt(i))
-            return found
-        }
-        scrollables(ui.activity.window.decorView).lastOrNull { node ->
-            node.config.getOrNull(axis)?.let { it.value() < it.maxValue() } == true
-        }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(x, y)
-        ui.idle(300)
-    }
-
-    /** Slides the swipe-to-confirm control showing [text] with a finger from its start to its end. */
-    private fun swipe(ui: AppUi, text: String) {
-        assertTrue(state(ui), ui.waitFor(text))
-        fun find(view: View): List<Pair<View, SemanticsNode>> {
-            val found = mutableListOf<Pair<View, SemanticsNode>>()
-            if (view is ViewRootForTest) {
-                fun walk(node: SemanticsNode) {
-                    if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == text) found += view to node
-                    node.children.forEach(::walk)
-                }
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) found += find(view.getChildAt(i))
-            return found
-        }
-        val (view, node) = find(ui.activity.window.decorView).last()
-        // The control: the title's nearest container that spans most of the screen's width; its knob rests at its start.
-        var box: SemanticsNode = node
-        while (box.boundsInRoot.width < view.width * 0.7f && box.parent != null) box = box.parent!!
-        val y = node.boundsInRoot.center.y
-        val start = box.boundsInRoot.left + 10f
-        val end = box.boundsInRoot.right - 5f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, step: Int) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x, y, 0))
-            ui.idle(20)
-        }
-        touch(MotionEvent.ACTION_DOWN, start, 0)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 20, step)
-        touch(MotionEvent.ACTION_UP, end, 21)
-        ui.idle(500)
     }
 
     private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }

@@ -2,13 +2,8 @@ package com.evnorix.rbcz.cards
 
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.util.banners.SpbParams
@@ -51,15 +46,13 @@ class CardOfferJobsTest {
             addProperty("primaryId", purchase["primaryId"].asString)
         })
         val ui = openOffer(NavigationScreen.EppIntro.route, "9019")
-        assertTrue("EPP intro: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_epp_intro_text)))
-        ui.click(text(R.string.creditcard_lop_button_continue))
-        assertTrue("instalment form: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_epp_title_epp_detail)) && ui.waitFor("12,000.00 CZK"))
-        ui.click(text(R.string.creditcard_lop_button_continue))
-        swipe(ui, text(R.string.creditcard_lop_button_confirm))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(R.string.certification_button_confirm)))
-        ui.type(PIN)
-        ui.click(text(R.string.certification_button_confirm))
-        assertTrue("EPP result: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_epp_certification_result_OK)))
+        assertTrue("EPP intro: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_epp_intro_text)))
+        ui.click(ui.text(R.string.creditcard_lop_button_continue))
+        assertTrue("instalment form: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_epp_title_epp_detail)) && ui.waitFor("12,000.00 CZK"))
+        ui.click(ui.text(R.string.creditcard_lop_button_continue))
+        ui.swipe(ui.text(R.string.creditcard_lop_button_confirm))
+        ui.enterPin(PIN)
+        assertTrue("EPP result: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_epp_certification_result_OK)))
         val plan = purchase["installmentPlan"]?.asJsonObject
         assertEquals("ten instalments kept on the purchase: $purchase", 10, plan?.get("installmentCount")?.asInt)
     }
@@ -78,19 +71,17 @@ class CardOfferJobsTest {
             addProperty("accountId", 88020)
         })
         val ui = openOffer(NavigationScreen.LopIntro.route, "9020", SpbParams.vpMprodCode.parameter to "LOP")
-        assertTrue("LOP intro: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_lop_intro_text)))
-        ui.click(text(R.string.creditcard_lop_button_continue))
-        assertTrue("loan form: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_lop_title_lop_detail)))
-        ui.click(text(R.string.creditcard_lop_button_continue))
+        assertTrue("LOP intro: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_lop_intro_text)))
+        ui.click(ui.text(R.string.creditcard_lop_button_continue))
+        assertTrue("loan form: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_lop_title_lop_detail)))
+        ui.click(ui.text(R.string.creditcard_lop_button_continue))
         // The payment form: the preferred account is the one the loan goes to.
-        repeat(50) { if (text(R.string.creditcard_lop_title_lop_detail) in ui.texts()) ui.idle() }
-        ui.click(text(R.string.creditcard_lop_button_continue))
-        assertTrue("summary: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_lop_title_summary)))
-        swipe(ui, text(R.string.creditcard_lop_button_confirm))
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(R.string.certification_button_confirm)))
-        ui.type(PIN)
-        ui.click(text(R.string.certification_button_confirm))
-        assertTrue("LOP result: ${ui.texts()}", ui.waitFor(text(R.string.creditcard_lop_certification_result_OK)))
+        repeat(50) { if (ui.text(R.string.creditcard_lop_title_lop_detail) in ui.texts()) ui.idle() }
+        ui.click(ui.text(R.string.creditcard_lop_button_continue))
+        assertTrue("summary: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_lop_title_summary)))
+        ui.swipe(ui.text(R.string.creditcard_lop_button_confirm))
+        ui.enterPin(PIN)
+        assertTrue("LOP result: ${ui.texts()}", ui.waitFor(ui.text(R.string.creditcard_lop_certification_result_OK)))
         val application = server.stored("mch/creditcards/4020/applications/lop")?.asJsonArray?.single()?.asJsonObject
         assertEquals("the offer applied for: $application", "9020", application?.get("offerId")?.asString)
         assertEquals("36 instalments", 36, application?.get("installmentCount")?.asInt)
@@ -101,34 +92,6 @@ class CardOfferJobsTest {
         val link = Uri.parse("rbcz://$route").buildUpon().appendQueryParameter(SpbParams.vpOfferId.parameter, offerId)
         params.forEach { (name, value) -> link.appendQueryParameter(name, value) }
         if (!TestBank.session(app).isDeviceRegistered()) TestBank.activatePhone(app, PIN)
-        TestBank.allowCleartext()
-        val login = AppUi.show(UdsLoginActivity::class.java, Intent(app, UdsLoginActivity::class.java).setData(link.build()))
-        val submit = app.getString(R.string.enter_pin_button_login)
-        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(submit))
-        login.type(PIN)
-        login.click(submit)
-        return login.next(UdsActivity::class.java)
+        return AppUi.login(PIN, Intent(app, UdsLoginActivity::class.java).setData(link.build()))
     }
-
-    /** Drags the knob of the swipe button titled [title] from its start to the screen's end, as a finger confirms. */
-    private fun swipe(ui: AppUi, title: String) {
-        assertTrue("no \"$title\": ${ui.texts()}", ui.waitFor(title))
-        val y = ui.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }.boundsInWindow.center.y
-        val density = ui.activity.resources.displayMetrics.density
-        val fromX = 44 * density
-        val toX = ui.activity.window.decorView.width - 16 * density
-        val root = ui.activity.window.decorView
-        val downTime = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, at: Long) {
-            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, fromX, downTime)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
-        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
-        ui.idle(500)
-    }
-
-    private fun text(id: Int) = app.getString(id)
 }

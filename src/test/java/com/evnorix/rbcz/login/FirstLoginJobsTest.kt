@@ -59,9 +59,8 @@ class FirstLoginJobsTest {
      */
     @Test
     fun dash06_laterLoginsOfferFingerprintThenNotifications() {
-        TestBank.activatePhone(app, PIN)
         try {
-            logout(AppUi.login(PIN))
+            logout(AppUi.dashboard(PIN))
             preferences.setRetryLimit(1) // the phone after the client's first login
             val second = AppUi.login(PIN)
             assertTrue("fingerprint offer: ${second.texts()}", second.waitFor(app.getString(R.string.login_action_second_title_fingerprint)))

@@ -1,20 +1,18 @@
 package com.evnorix.rbcz.payments
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.annotation.StringRes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.composable.activity.qrPaymentExtraKey
 import com.evnorix.rbcz.data.mch.model.Frequency
+import com.evnorix.rbcz.subtree
+import com.evnorix.rbcz.textOf
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -52,16 +50,16 @@ class BatchSignJobsTest {
         val accountId = server.client.accounts[0].asJsonObject["id"].asString
         val signed = server.addBatch(batch(accountId, "Výplaty listopad", 3))
         val deleted = server.addBatch(batch(accountId, "Nájmy prosinec", 2))
-        val ui = dashboard()
+        val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
-        ui.click(text(ui, R.string.account_detail_label_batch_payments_for_sign))
+        ui.click(ui.text(R.string.account_detail_label_batch_payments_for_sign))
         assertTrue("batches listed: ${ui.texts()}", ui.waitFor("Výplaty listopad"))
-        ui.click(text(ui, R.string.batch_payments_button_sign))
+        ui.click(ui.text(R.string.batch_payments_button_sign))
         certify(ui, R.string.batch_payments_result_label_OK)
         assertEquals("SIGNED", signed["status"].asString)
-        ui.click(text(ui, R.string.certification_button_close))
+        ui.click(ui.text(R.string.certification_button_close))
         assertTrue("the other batch listed alone: ${ui.texts()}", ui.waitFor("Nájmy prosinec") && "Výplaty listopad" !in ui.texts())
-        ui.click(text(ui, R.string.batch_payments_button_cancel))
+        ui.click(ui.text(R.string.batch_payments_button_cancel))
         certify(ui, R.string.batch_payments_delete_result_label_OK)
         val kept = server.stored("mch/payments/batches").asJsonArray
         assertFalse("deleted batch still kept: $kept", kept.contains(deleted))
@@ -74,22 +72,17 @@ class BatchSignJobsTest {
         TestBank.activatePhone(app, PIN)
         val intent = Intent(app, UdsLoginActivity::class.java)
             .putExtra(qrPaymentExtraKey(), "SPD*1.0*ACC:CZ6508000000192000145399*AM:750.00*CC:CZK*FRQ:3M*MSG:NAJEM")
-        TestBank.allowCleartext()
-        val login = AppUi.show(UdsLoginActivity::class.java, intent)
-        assertTrue("login PIN screen: ${login.texts()}", login.waitFor(text(login, R.string.enter_pin_button_login)))
-        login.type(PIN)
-        login.click(text(login, R.string.enter_pin_button_login))
-        val ui = login.next(UdsActivity::class.java)
-        assertTrue("standing order form: ${ui.texts()}", ui.waitFor(text(ui, R.string.standing_orders_button_continue)))
+        val ui = AppUi.login(PIN, intent)
+        assertTrue("standing order form: ${ui.texts()}", ui.waitFor(ui.text(R.string.standing_orders_button_continue)))
         val values = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
         assertTrue("account filled: $values", values.containsAll(listOf("19", "2000145399", "0800")))
         assertTrue("amount filled: $values", values.any { it.startsWith("750") })
-        ui.click(text(ui, R.string.standing_orders_button_continue))
-        assertTrue("quarterly order: ${ui.texts()}", ui.waitFor(text(ui, R.string.standing_orders_new_label_frequency_quarterly)))
-        typeInto(ui, R.string.standing_orders_new_name, "Nájem garáž")
+        ui.click(ui.text(R.string.standing_orders_button_continue))
+        assertTrue("quarterly order: ${ui.texts()}", ui.waitFor(ui.text(R.string.standing_orders_new_label_frequency_quarterly)))
+        ui.typeInto(R.string.standing_orders_new_name, "Nájem garáž")
         pickDate(ui, LocalDate.now().plusDays(1).let { if (it.month == LocalDate.now().month) it else LocalDate.now() })
-        ui.click(text(ui, R.string.standing_orders_new_button_continue))
-        swipe(ui, text(ui, R.string.payment_button_confirm))
+        ui.click(ui.text(R.string.standing_orders_new_button_continue))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
         certify(ui, R.string.standing_orders_new_label_result_OK, R.string.certification_button_pay)
         val order = server.payments().single { it["creditAccountNumber"]?.asString == "2000145399" }
         assertEquals("payments/sdpo/new", order["paymentPath"].asString)
@@ -99,18 +92,10 @@ class BatchSignJobsTest {
 
     // Steps.
 
-    /** Logs in on a phone activated with [PIN]; the dashboard is the first screen. */
-    private fun dashboard(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        return AppUi.login(PIN)
-    }
-
     /** Confirms the certification screen with the PIN and its [button], and waits for its result [message]. */
     private fun certify(ui: AppUi, @StringRes message: Int, @StringRes button: Int = R.string.certification_button_confirm) {
-        assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(text(ui, button)))
-        ui.type(PIN)
-        ui.click(text(ui, button))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(text(ui, message)))
+        ui.enterPin(PIN, button)
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(message)))
     }
 
     /** A manual CZK batch of [count] payments of 1 000 CZK each on the account, waiting for my signature. */
@@ -131,21 +116,10 @@ class BatchSignJobsTest {
         })
     }
 
-    /** Types into the text field labelled with the string [label]. */
-    private fun typeInto(ui: AppUi, @StringRes label: Int, value: String) {
-        val name = text(ui, label)
-        if (!ui.waitFor(name)) fail("no \"$name\" on the screen: ${ui.texts()}")
-        val field = ui.nodes().firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.SetText) != null && subtree(node).any { textOf(it) == name }
-        } ?: fail("no field \"$name\" on the screen: ${ui.texts()}").let { return }
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-        ui.idle()
-    }
-
     /** Taps the first-date field (the layer over it opens its calendar) and picks [date] in the calendar's dialog. */
     private fun pickDate(ui: AppUi, date: LocalDate) {
         // A new order's field reads "valid from", an order with its payment data "next date".
-        val names = listOf(R.string.standing_orders_new_label_valid_from, R.string.standing_orders_new_label_next_date).map { text(ui, it) }
+        val names = listOf(R.string.standing_orders_new_label_valid_from, R.string.standing_orders_new_label_next_date).map { ui.text(it) }
         repeat(200) { if (ui.texts().none { it in names }) ui.idle() }
         val center = ui.nodes().firstOrNull { textOf(it) in names }?.boundsInWindow?.center ?: fail("no first-date field: ${ui.texts()}").let { return }
         val layer = ui.nodes().lastOrNull { node ->
@@ -161,30 +135,4 @@ class BatchSignJobsTest {
         ui.nodes().firstOrNull(::isDay)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: fail("no day $day in the calendar: ${ui.texts()}")
         ui.idle(500)
     }
-
-    /** Drags the knob of the swipe button titled [title] from its start to its end, as a finger does. */
-    private fun swipe(ui: AppUi, title: String) {
-        if (!ui.waitFor(title)) fail("no \"$title\" on the screen: ${ui.texts()}")
-        val density = ui.activity.resources.displayMetrics.density
-        val root = ui.activity.window.decorView
-        val fromX = 16 * density + 28 * density
-        val toX = root.width - 16 * density
-        val y = ui.nodes().first { textOf(it) == title }.boundsInWindow.center.y
-        val downTime = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, at: Long) {
-            val event = MotionEvent.obtain(downTime, at, action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, fromX, downTime)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 20, downTime + step * 16L)
-        send(MotionEvent.ACTION_UP, toX, downTime + 21 * 16L)
-        ui.idle(500)
-    }
-
-    private fun textOf(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-
-    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
-
-    private fun text(ui: AppUi, @StringRes id: Int) = ui.activity.getString(id)
 }

@@ -10,20 +10,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.profile.util.ProfileAvatarUtil
-import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.textOf
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
@@ -68,7 +60,7 @@ class DocumentUploadJobsTest {
         ui.click(ui.text(R.string.documents_upload_header))
         ui.click(ui.text(R.string.documents_upload_method_gallery))
         answerPicker(ui, image("page1.png", 60, 80), image("page2.png", 80, 60))
-        clickIconButton(ui, ui.text(R.string.documents_upload_button_order))
+        ui.clickIconButton(ui.text(R.string.documents_upload_button_order))
         ui.click(ui.text(R.string.confirm))
         ui.click(ui.text(R.string.documents_upload_button_next))
         assertTrue("summary: ${ui.texts()}", ui.waitFor(ui.text(R.string.documents_upload_input_category)))
@@ -148,49 +140,15 @@ class DocumentUploadJobsTest {
         val first = ui.text(R.string.profile_link_my_contacts)
         assertTrue("profile menu: ${ui.texts()}", ui.waitFor(first))
         val nodes = ui.nodes()
-        val item = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == first }
+        val item = nodes.indexOfFirst { textOf(it) == first }
         fun holds(node: SemanticsNode, inner: SemanticsNode): Boolean = generateSequence(inner) { it.parent }.any { it.id == node.id }
         val avatar = nodes.take(item).last { SemanticsActions.OnClick in it.config && !holds(it, nodes[item]) }
         avatar.config[SemanticsActions.OnClick].action!!.invoke()
         ui.idle(1000)
     }
 
-    /** Clicks the icon button above the label [text] (IconButtonWithTextUDS: the label itself takes no click). */
-    private fun clickIconButton(ui: AppUi, text: String) {
-        assertTrue("no \"$text\": ${ui.texts()}", ui.waitFor(text))
-        val label = ui.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }
-        label.parent!!.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        ui.idle(500)
-    }
-
-    private fun AppUi.text(id: Int): String = activity.getString(id)
-
-    /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */
-    private fun openProfileMenu(): AppUi {
-        TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
-        val ui = AppUi.login(PIN)
-        ui.waitFor(ui.text(R.string.navbar_button_menu))
-        navController(ui.activity.window.decorView)!!.navigate(NavigationScreen.ProfileMenu.route)
-        ui.idle(500)
-        if (!ui.waitFor(ui.text(R.string.profile_link_client_number))) throw AssertionError("no profile menu: ${ui.texts()}")
-        return ui
-    }
-
-    /** The NavHostController that the activity's composition holds (found through its composition data). */
-    private fun navController(view: View): NavHostController? {
-        if (view is AbstractComposeView) {
-            fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-                .mapNotNull { runCatching { it.getDeclaredField(name) }.getOrNull() }.firstOrNull()?.apply { isAccessible = true }?.get(owner)
-            fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { group ->
-                group.data.firstNotNullOfOrNull { it as? NavHostController } ?: find(group.compositionGroups)
-            }
-            val wrapped = field(view, "composition") ?: return null
-            val data = field(field(wrapped, "original") ?: wrapped, "slotStorage") as? CompositionData ?: return null
-            find(data.compositionGroups)?.let { return it }
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) navController(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    /** Logs in and opens the profile menu (by its route: nothing in the built app opens it yet). */
+    private fun openProfileMenu() = AppUi.dashboard(PIN).apply { waitFor(text(R.string.navbar_button_menu)) }.openProfileMenu()
 }
 
 /** The gallery's side: an app that shares the test's pictures (their streams are registered by the test). */
