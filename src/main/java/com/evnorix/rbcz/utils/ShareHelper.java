@@ -1,19 +1,21 @@
 package com.evnorix.rbcz.utils;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Shares what a ShareBuilder collected with another app: the file is stored through MediaStore
- * and handed on by a chooser.
+ * Shares what a ShareBuilder collected with another app: the file is written to the app's cache
+ * and handed on by a chooser through the app's file provider, as the app's other shared documents
+ * (PdfDownloader): no storage permission is needed on any Android version the app supports.
  */
 public final class ShareHelper {
 
@@ -27,10 +29,7 @@ public final class ShareHelper {
         if (builder.image == null) {
             return;
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "qr_" + System.currentTimeMillis() + ".png");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        Uri uri = write(builder.context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values,
+        Uri uri = write(builder.context, "qr_" + System.currentTimeMillis() + ".png",
                 stream -> builder.image.compress(Bitmap.CompressFormat.PNG, 100, stream));
         if (uri == null) {
             return;
@@ -52,10 +51,7 @@ public final class ShareHelper {
         if (builder.document == null) {
             return;
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "receipt_" + System.currentTimeMillis() + ".pdf");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
-        Uri uri = write(builder.context, MediaStore.Downloads.EXTERNAL_CONTENT_URI, values, stream -> {
+        Uri uri = write(builder.context, "receipt_" + System.currentTimeMillis() + ".pdf", stream -> {
             builder.document.writeTo(stream);
             builder.document.close();
         });
@@ -76,22 +72,15 @@ public final class ShareHelper {
         void writeTo(OutputStream stream) throws IOException;
     }
 
-    private static Uri write(Context context, Uri collection, ContentValues values, Content content) {
-        ContentResolver resolver = context.getContentResolver();
-        Uri uri = resolver.insert(collection, values);
-        if (uri == null) {
-            return null;
-        }
-        try (OutputStream stream = resolver.openOutputStream(uri)) {
-            if (stream == null) {
-                return null;
-            }
+    private static Uri write(Context context, String fileName, Content content) {
+        File file = new File(context.getCacheDir(), fileName);
+        try (OutputStream stream = new FileOutputStream(file)) {
             content.writeTo(stream);
-            return uri;
         } catch (IOException e) {
-            resolver.delete(uri, null, null);
+            file.delete();
             return null;
         }
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider.fileprovider", file);
     }
 
     private static void start(Context context, Intent chooser) {
