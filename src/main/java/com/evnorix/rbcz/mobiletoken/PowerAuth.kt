@@ -183,6 +183,11 @@ class PowerAuth(
         sdk.addBiometryFactor(pin, AddBiometryForwardCallback(callBack))
     }
 
+    /** Adds the biometry factor after the PIN, through the phone's fingerprint check ([title], [description] its prompt). */
+    fun addBiometry(activity: FragmentActivity, title: String, description: String, pin: String, callBack: CallBack) {
+        sdk.addBiometryFactor(activity, title, description, pin, AddBiometryForwardCallback(callBack))
+    }
+
     fun removeBiometry() = sdk.removeBiometryFactor()
 
     fun fetchUserName(callback: (String?) -> Unit) {

@@ -8,6 +8,10 @@ package io.getlime.security.powerauth.sdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import io.getlime.security.powerauth.biometry.BiometricKeyData;
@@ -229,6 +233,36 @@ public class PowerAuthSDK {
         } catch (PowerAuthErrorException e) {
             listener.b(e);
         }
+    }
+
+    /**
+     * Adds the biometry factor as the SDK does with its prompt: after the PIN, the device's fingerprint check
+     * (the framework's FingerprintManager) must pass before the biometric key is made and kept.
+     */
+    public void addBiometryFactor(Context context, String title, String description, String password, IAddBiometryFactorListener listener) {
+        try {
+            validatePassword(password);
+        } catch (PowerAuthErrorException e) {
+            listener.b(e);
+            return;
+        }
+        FingerprintManager fingerprints = context.getSystemService(FingerprintManager.class);
+        if (fingerprints == null || !fingerprints.isHardwareDetected() || !fingerprints.hasEnrolledFingerprints()) {
+            listener.b(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, "No enrolled biometry"));
+            return;
+        }
+        fingerprints.authenticate(null, new CancellationSignal(), 0, new FingerprintManager.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                store.edit().putString(K_BIO, encode(randomBytes(32))).apply();
+                listener.a();
+            }
+
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence message) {
+                listener.b(new PowerAuthErrorException(PowerAuthErrorException.BIOMETRY_NOT_AVAILABLE, String.valueOf(message)));
+            }
+        }, new Handler(Looper.getMainLooper()));
     }
 
     public void removeBiometryFactor() {

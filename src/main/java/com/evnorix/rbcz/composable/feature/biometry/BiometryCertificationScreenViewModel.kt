@@ -22,8 +22,8 @@ import javax.inject.Inject
 
 /**
  * Turning fingerprint/face login or payment confirmation on or off (BIO-01). The PIN proves the
- * user; switching on then asks the phone's biometric prompt for the key that later logs in or
- * confirms. The action arrives as the route's argument.
+ * user (the mobile token checks it on the phone); switching on then asks the phone's biometric
+ * prompt, and the mobile token keeps the key that later logs in or confirms. The action arrives as the route's argument.
  */
 @HiltViewModel
 class BiometryCertificationScreenViewModel @Inject constructor(
@@ -76,7 +76,7 @@ class BiometryCertificationScreenViewModel @Inject constructor(
     fun confirmPin() {
         pinEnabled.value = false
         confirmEnabled.value = false
-        sessionManager.authenticate(PowerAuth.Authentication(null, pin.value), object : PowerAuth.CallBack {
+        powerAuth.authenticate(PowerAuth.Authentication(null, pin.value), object : PowerAuth.CallBack {
             override fun onSuccess() {
                 pinEnabled.value = true
                 when (action) {
@@ -102,15 +102,16 @@ class BiometryCertificationScreenViewModel @Inject constructor(
         })
     }
 
-    /** Shows the phone's biometric prompt; its key switches biometrics on. */
+    /** Shows the phone's biometric prompt; the mobile token then keeps a biometric key, which switches biometrics on. */
     fun startEnableBiometry(activity: FragmentActivity) {
         completed.value = false
-        sessionManager.requestBiometricAuth(
+        powerAuth.addBiometry(
+            activity,
             context.getString(R.string.label_fingerprint),
             context.getString(R.string.certification_button_confirm_fingerprint),
-            activity,
-            object : PowerAuth.AuthCallBack {
-                override fun onSuccess(biometricKey: ByteArray) {
+            pin.value.orEmpty(),
+            object : PowerAuth.CallBack {
+                override fun onSuccess() {
                     sessionManager.setBiometryEnabled(true)
                     successVisible.value = true
                 }

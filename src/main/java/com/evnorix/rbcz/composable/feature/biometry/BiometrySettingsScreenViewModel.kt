@@ -25,8 +25,8 @@ class BiometrySettingsScreenViewModel @Inject constructor(
     val pendingAction = MutableLiveData<BiometrySettingsAction?>(null)
 
     init {
-        biometryLoginEnabled.value = sessionManager.isTokenExpired()
-        biometryPaymentEnabled.value = sessionManager.isPinSet()
+        biometryLoginEnabled.value = sessionManager.isBiometricAvailable()
+        biometryPaymentEnabled.value = sessionManager.isBiometricAvailable()
     }
 
     /**

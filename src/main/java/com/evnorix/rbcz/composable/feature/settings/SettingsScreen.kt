@@ -83,9 +83,9 @@ fun SettingsScreen(
     // null list counts as empty.
     SettingsScreenContent(
         controller = navController,
-        screenshotsEnabled = appLocked,
+        screenshotsEnabled = notificationsEnabled,
         showPayMeWidgetSection = hasCurrentAccount,
-        showFingerPrint = notificationsEnabled,
+        showFingerPrint = appLocked,
         onScreenshotsChanged = { enableAppLockWorker ->
             viewModel.saveAppLock(enableAppLockWorker)
 
