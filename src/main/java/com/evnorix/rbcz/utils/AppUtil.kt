@@ -6,7 +6,8 @@ import com.evnorix.rbcz.data.mch.model.response.MchContactsResponse
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import com.evnorix.rbcz.SPBApplication
 import com.evnorix.rbcz.map.LatLng
 
@@ -26,15 +27,18 @@ object AppUtil {
     fun getAppMode(): String =
         if (SPBApplication.isProductionEnvironment()) "PROD" else "TEST"
 
-    /** Whether the phone has fingerprint hardware at all. */
+    /** Whether the phone has fingerprint hardware at all (androidx.core's FingerprintManagerCompat answers no on every phone now). */
     @JvmStatic
-    fun hasFingerprintHardware(context: Context): Boolean =
-        FingerprintManagerCompat.from(context).isHardwareDetected
+    fun hasFingerprintHardware(context: Context): Boolean = fingerprintManager(context)?.isHardwareDetected == true
 
     /** Whether a fingerprint is enrolled and usable. */
     @JvmStatic
     fun hasFingerprintEnrolled(context: Context): Boolean =
-        FingerprintManagerCompat.from(context).let { it.isHardwareDetected && it.hasEnrolledFingerprints() }
+        fingerprintManager(context)?.let { it.isHardwareDetected && it.hasEnrolledFingerprints() } == true
+
+    @Suppress("DEPRECATION")
+    private fun fingerprintManager(context: Context): FingerprintManager? =
+        if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) context.getSystemService(FingerprintManager::class.java) else null
 
     /** The package id of a transaction: its last path segment (the id itself when it has none). */
     @JvmStatic

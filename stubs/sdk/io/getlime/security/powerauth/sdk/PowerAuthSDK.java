@@ -2,7 +2,8 @@
 // model of one activation kept in SharedPreferences: an activation made with an activation code and
 // committed with a PIN (only a salted hash of it is kept), PIN checks that count down the attempts
 // (blocked at 0), and signatures that are a real HMAC-SHA256 over the request with a key made at
-// activation. The server-side half is the bank stand-in's powerauth/ paths (under the system property
+// activation; the biometry factor is added after the phone's fingerprint check (the framework's
+// FingerprintManager) and releases its key on request. The server-side half is the bank stand-in's powerauth/ paths (under the system property
 // bank.server.url, where it is set): an activation is created there with its code and committed there.
 package io.getlime.security.powerauth.sdk;
 
