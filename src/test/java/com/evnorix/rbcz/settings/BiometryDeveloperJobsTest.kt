@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.settings
 
 import android.content.pm.PackageManager
+import android.os.Build
 import android.hardware.fingerprint.FingerprintManager
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
@@ -65,11 +66,11 @@ class BiometryDeveloperJobsTest {
 
     /**
      * DEVTOOLS-01, as far as this build allows: the developer tool, started as a developer starts it, downloads the
-     * texts again (the bank's new text replaces the built-in one) and lists the stored preferences. This is a
+     * texts again (the bank's new text replaces the built-in one), shows the device and lists the stored preferences. This is a
      * production build (SPBApplication.isProductionEnvironment()): its HTTP and app logs stay off and the lab is hidden.
      */
     @Test
-    fun devtools01_developerToolDownloadsTextsAndListsPreferences() {
+    fun devtools01_developerToolDownloadsTextsShowsDeviceAndPreferences() {
         val preferences = PreferencesProviderImpl.getInstance(app)
         val language = LanguagePreferencesProviderImpl(preferences).language
         TestBank.server.translations[language] = mapOf("developer_menu_title" to "Developer tools, downloaded")
@@ -79,6 +80,9 @@ class BiometryDeveloperJobsTest {
             ui.click(ui.text(R.string.developer_menu_download_texts))
             assertTrue("texts downloaded: ${ui.texts()}", ui.waitUntil { app.getString(R.string.developer_menu_title) == "Developer tools, downloaded" })
 
+            ui.click(ui.text(R.string.developer_menu_device_info))
+            assertTrue("device info: ${ui.texts()}", ui.waitFor(Build.MODEL))
+            ui.back()
             ui.click(ui.text(R.string.developer_menu_shared_preferences))
             val stored = preferences.getAllPreferences().keys.first()
             assertTrue("stored preferences: ${ui.texts()}", ui.waitFor(stored))
