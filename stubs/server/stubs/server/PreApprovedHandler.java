@@ -86,7 +86,46 @@ final class PreApprovedHandler {
         if (offer.has("individualCampaignCode")) {
             params.add("individualCampaignCode", offer.get("individualCampaignCode"));
         }
+        if (!"OVERDRAFT".equals(offer.get("applicationType").getAsString())) {
+            instalments(offer, asked, amount, params);
+        }
         return params;
+    }
+
+    /**
+     * A cash loan's instalments: its counts from the offer's shortest to its longest term by twelve months, each
+     * allowed up to the offer's limit; the monthly instalment of the amount for the count asked for (the longest when
+     * none is asked), an annuity at the offer's rate; and the offer's payment insurances, if it has any.
+     */
+    private static void instalments(JsonObject offer, JsonObject asked, BigDecimal amount, JsonObject params) {
+        int min = offer.has("minInstalmentCount") ? offer.get("minInstalmentCount").getAsInt() : 12;
+        int max = offer.has("maxInstalmentCount") ? offer.get("maxInstalmentCount").getAsInt() : 96;
+        int count = asked.has("requestedTerm") && !asked.get("requestedTerm").isJsonNull() ? asked.get("requestedTerm").getAsInt() : max;
+        JsonArray combinations = new JsonArray();
+        for (int n = min; n <= max; n += 12) {
+            JsonObject combination = new JsonObject();
+            combination.addProperty("instalmentCount", n);
+            combination.addProperty("maxAmount", offer.get("maximalLimitAmount").getAsBigDecimal());
+            combinations.add(combination);
+        }
+        params.add("allowedCombinations", combinations);
+        JsonObject instalments = new JsonObject();
+        instalments.addProperty("minCount", min);
+        instalments.addProperty("maxCount", max);
+        instalments.addProperty("amount", instalment(amount, rate(offer).get("rate").getAsBigDecimal(), count));
+        instalments.addProperty("frequency", "MONTHLY");
+        params.add("instalments", instalments);
+        if (offer.has("insurances")) {
+            params.add("insurances", offer.get("insurances"));
+        }
+    }
+
+    /** The monthly annuity repaying [amount] in [count] instalments at the yearly [rate] per cent, in whole crowns. */
+    static BigDecimal instalment(BigDecimal amount, BigDecimal rate, int count) {
+        double monthly = rate.doubleValue() / 1200;
+        double value = monthly == 0 ? amount.doubleValue() / count
+                : amount.doubleValue() * monthly / (1 - Math.pow(1 + monthly, -count));
+        return BigDecimal.valueOf(Math.round(value));
     }
 
     private static JsonObject rate(JsonObject offer) {
@@ -142,7 +181,25 @@ final class PreApprovedHandler {
         String id = application.get("transactionId").getAsString();
         detail.add("consentDocument", document("C" + id));
         detail.add("preContractDocument", document("P" + id));
+        if (application.has("offerParams") && application.getAsJsonObject("offerParams").has("instalmentNumber")) {
+            cashLoan(application, rate, detail);
+        }
         return detail;
+    }
+
+    /** A cash loan application's monthly instalment for its amount and count, and the amount paid to the account. */
+    private static void cashLoan(JsonObject application, JsonObject rate, JsonObject detail) {
+        BigDecimal amount = application.get("amount").getAsBigDecimal();
+        String currency = application.has("currencyId") ? application.get("currencyId").getAsString() : "CZK";
+        int count = application.getAsJsonObject("offerParams").get("instalmentNumber").getAsInt();
+        JsonObject instalment = new JsonObject();
+        instalment.addProperty("amount", instalment(amount, rate.get("rate").getAsBigDecimal(), count));
+        instalment.addProperty("currencyId", currency);
+        detail.add("instalments", instalment);
+        JsonObject onAccount = new JsonObject();
+        onAccount.addProperty("amount", amount);
+        onAccount.addProperty("currencyId", currency);
+        detail.add("amountOnAccount", onAccount);
     }
 
     private static JsonObject document(String id) {

@@ -14,6 +14,7 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCa
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep5
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep6
 import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanContactsStep
+import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanStepSummary
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.NonPurposeStepFinal
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftContactsStep
@@ -74,6 +75,7 @@ fun ApplicationStepContent(
         }
         // Pre-approved cash loan.
         11 -> when (current) {
+            1 -> NonPurposeLoanStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             2 -> NonPurposeLoanContactsStep(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             3 -> NonPurposeLoanStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             4 -> NonPurposeStepFinal(navController = controller, onNavigateToStep = microStep, totalSteps = 4)

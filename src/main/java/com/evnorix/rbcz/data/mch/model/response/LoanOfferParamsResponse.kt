@@ -12,7 +12,10 @@ data class LoanOfferParamsResponse(
     val maximumAmount: BigDecimal? = null,
     val currentLoan: CurrentLoan? = null,
     val loanRange: String? = null,
-    val individualCampaignCode: String? = null
+    val individualCampaignCode: String? = null,
+    val instalments: LoanOfferParamInstalment? = null,
+    val allowedCombinations: List<LoanOfferParamAllowedCombination>? = null,
+    val insurances: List<ApplicationInsurance>? = null,
 ) : Serializable {
 
     /** The client's current loan of this kind: its limit. */

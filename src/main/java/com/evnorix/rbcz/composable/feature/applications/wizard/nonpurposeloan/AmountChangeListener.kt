@@ -4,7 +4,7 @@ import com.evnorix.rbcz.data.mch.model.request.Amount
 
 import java.math.BigDecimal
 
-private class AmountChangeListener(
+internal class AmountChangeListener(
     private val onAmountChange: (Amount) -> Unit,
 ) : Function1<Float, Unit> {
     /**

@@ -2,7 +2,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
 
 import com.evnorix.rbcz.data.mch.model.request.Amount
 
-private class AmountUpdateHandler(
+internal class AmountUpdateHandler(
     private val viewModel: NonPurposeLoanStep1ViewModel,
 ) : Function1<Amount, Unit> {
     /**

@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
 
-private class InsuranceInterestHandler(
+internal class InsuranceInterestHandler(
     private val viewModel: NonPurposeLoanStep1ViewModel,
 ) : Function1<Boolean, Unit> {
     /**

@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
 
-private class InsuranceToggle(
+internal class InsuranceToggle(
     private val onInsuranceChange: (Boolean) -> Unit,
     private val paymentInsuranceInterested: Boolean,
 ) : Function0<Unit> {

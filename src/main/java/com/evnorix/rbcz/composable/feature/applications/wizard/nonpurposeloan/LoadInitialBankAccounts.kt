@@ -4,12 +4,11 @@ import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.PageId
 import com.evnorix.rbcz.repository.Resource
 
-private suspend fun NonPurposeLoanStep1ViewModel.loadInitialBankAccounts(): Resource<Array<BankAccount>> {
-    // Includes all accounts, not only post-bank ones, and passes PageId.EMPTY instead of the
-    // step's pageId.
+internal suspend fun NonPurposeLoanStep1ViewModel.loadInitialBankAccounts(): Resource<Array<BankAccount>> {
+    // The cached accounts will do (no forced refresh); passes PageId.EMPTY instead of the step's pageId.
     return accountsRepository.loadBankAccounts(
-        clientContext.customerId,
-        onlyPostBankAccounts = false,
+        clientContext.clientId,
+        forceRefresh = false,
         pageId = PageId.EMPTY
     )
 }

@@ -9,8 +9,8 @@ import com.evnorix.rbcz.data.mch.model.response.LoanOfferParamsResponse
  * A null installment count is forwarded unchanged; session token, customer and pageId match those
  * used when fetching the offer.
  */
-private suspend fun NonPurposeLoanStep1ViewModel.loadOfferParamsResponse(
-    requestedAmount: Amount,
+internal suspend fun NonPurposeLoanStep1ViewModel.loadOfferParamsResponse(
+    requestedAmount: Amount?,
     requestedNumberOfInstallments: Int?,
 ): RepositoryResponse<LoanOfferParamsResponse> {
     return loansRepository.getLoanOfferParams(

@@ -4,12 +4,12 @@ import com.evnorix.rbcz.api.RepositoryResponse
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.data.mch.model.Offer
 
-private suspend fun NonPurposeLoanStep1ViewModel.loadOfferResponse(): RepositoryResponse<out Offer> {
+internal suspend fun NonPurposeLoanStep1ViewModel.loadOfferResponse(): RepositoryResponse<out Offer> {
     // Keyed by the wizard-wide session token and this step's pageId; any Offer subtype may come
     // back.
-    return offersRepository.fetchOffer(
+    return offersRepository.getOffer(
         ApplicationStepScreenData.sessionToken,
-        clientContext.customerId,
+        clientContext.clientId,
         pageId
     )
 }

@@ -51,7 +51,7 @@ internal class NonPurposeLoanStep1ViewModel @Inject constructor(
         beginLoading()
         viewModelScope.launch {
             apiRequestSuccessResponse {
-                initAccountsRequest(this@NonPurposeLoanStep1ViewModel)
+                loadInitialBankAccounts()
             }?.also { suggestedAccountsResource ->
                 suggestedAccountsResource.data?.also { accounts ->
                     fetchSuggestedAccounts(accounts)
@@ -105,7 +105,7 @@ internal class NonPurposeLoanStep1ViewModel @Inject constructor(
     private fun loadOffer() {
         beginLoading()
         viewModelScope.launch {
-            when (repositoryRequest { loadOfferRequest(this@NonPurposeLoanStep1ViewModel) }) {
+            when (repositoryRequest { loadOfferResponse() }) {
                 is RepositoryResponse.Success -> {
                     loadOfferParams(null, null)
                 }
@@ -129,13 +129,13 @@ internal class NonPurposeLoanStep1ViewModel @Inject constructor(
         // Cancelling the earlier request means only the most recent amount and payment count can
         // update the offer parameters when the user edits quickly.
         offerParamsJob?.cancel()
-        offerParamsJob = viewModelScope.launch(
-            block = loadOfferParamsBlock(
+        offerParamsJob = viewModelScope.launch {
+            loadOfferParamsData(
                 amount,
                 paymentCount,
-                globalLoading = globalLoading,
+                initialization = globalLoading,
             )
-        )
+        }
     }
 
     override fun onWizardLoaded() {
@@ -185,6 +185,11 @@ internal class NonPurposeLoanStep1ViewModel @Inject constructor(
         individualCampaignCode = loanOfferParams.value?.individualCampaignCode,
         paymentInsuranceInterested = insuranceChecked.value == true && insuranceInterested.value == true,
     )
+
+    /** Ends the screen-wide loading that a first offer-params load began. */
+    fun finishInitialization() {
+        endLoading()
+    }
 
     fun setSelectedBankAccount(account: BankAccountWithCurrency?) {
         selectedBankAccount.value = account

@@ -6,14 +6,14 @@ import com.evnorix.rbcz.util.isGreaterThan
 import com.evnorix.rbcz.utils.repositoryRequest
 import kotlinx.coroutines.delay
 
-private suspend fun NonPurposeLoanStep1ViewModel.loadOfferParamsData(
+internal suspend fun NonPurposeLoanStep1ViewModel.loadOfferParamsData(
     amount: Amount?,
     installmentCount: Int?,
     initialization: Boolean
 ) {
     delay(500)
 
-    when (val response = repositoryRequest { fetchOfferParams(amount, installmentCount) }) {
+    when (val response = repositoryRequest { loadOfferParamsResponse(amount, installmentCount) }) {
         is RepositoryResponse.Success -> {
             val responseParams = response.response
             val currencyCode = run {
@@ -27,19 +27,19 @@ private suspend fun NonPurposeLoanStep1ViewModel.loadOfferParamsData(
             // largest installment count become the defaults, and the allowed amount is recomputed
             // from them.
             if (amount == null && installmentCount == null) {
-                amountLive.value = Amount(responseParams.maximumAmount, currencyCode)
-                installmentCountLive.value = responseParams.instalments?.maxCount
-                updateAllowedAmount(amountLive.value, installmentCountLive.value)
+                this@loadOfferParamsData.amount.value = Amount(responseParams.maximumAmount, currencyCode)
+                paymentCount.value = responseParams.instalments?.maxCount
+                this@loadOfferParamsData.amount.value?.let { setAmount(it) }
             } else {
-                offerParamsLive.value = responseParams
-                insuranceLive.value =
+                loanOfferParams.value = responseParams
+                applicationInsurance.value =
                     responseParams.insurances?.find {
                         it.productCode == String(charArrayOf((0x1000 xor 0x104d).toChar())).intern()
                     }
-                hasInsuranceLive.value = insuranceLive.value != null
+                insuranceChecked.value = applicationInsurance.value != null
                 // Nothing matches when installmentCount is null, so the amount cap below is then
                 // skipped.
-                val allowedInstallmentCountAmount = offerParamsLive.value?.allowedCombinations?.find {
+                val allowedInstallmentCountAmount = loanOfferParams.value?.allowedCombinations?.find {
                     if (installmentCount == null) {
                         return@find false
                     } else {
@@ -49,16 +49,16 @@ private suspend fun NonPurposeLoanStep1ViewModel.loadOfferParamsData(
                 if (allowedInstallmentCountAmount != null) {
                     // An amount above the maximum for the chosen installment count is lowered to
                     // that maximum. Smaller or null amounts stay unchanged.
-                    amountLive.value?.let { amount ->
+                    this@loadOfferParamsData.amount.value?.let { amount ->
                         if (amount.amount != null && amount.amount.isGreaterThan(allowedInstallmentCountAmount)) {
-                            amountLive.value = Amount(allowedInstallmentCountAmount, currencyCode)
+                            this@loadOfferParamsData.amount.value = Amount(allowedInstallmentCountAmount, currencyCode)
                         }
                     }
                 }
             }
         }
         else -> {
-            loadFailedLive.value = true
+            dialogVisibleLive.value = true
         }
     }
     // This runs after both success and failure. Loading is cleared only once initialization has
@@ -66,5 +66,5 @@ private suspend fun NonPurposeLoanStep1ViewModel.loadOfferParamsData(
     if (initialization) {
         finishInitialization()
     }
-    loadingLive.value = false
+    offerParamsLoading.value = false
 }

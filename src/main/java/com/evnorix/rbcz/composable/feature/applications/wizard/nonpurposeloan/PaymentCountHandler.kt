@@ -1,6 +1,6 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
 
-private class PaymentCountHandler(
+internal class PaymentCountHandler(
     private val viewModel: NonPurposeLoanStep1ViewModel,
 ) : Function1<Int, Unit> {
     /**

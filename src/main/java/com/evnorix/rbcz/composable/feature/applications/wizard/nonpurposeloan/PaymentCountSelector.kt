@@ -2,7 +2,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan
 
 import com.evnorix.rbcz.data.mch.model.response.LoanOfferParamAllowedCombination
 
-private class PaymentCountSelector(
+internal class PaymentCountSelector(
     private val onPaymentCountChange: (Int) -> Unit,
     private val combinations: List<LoanOfferParamAllowedCombination>,
 ) : Function1<Float, Unit> {

@@ -7,7 +7,7 @@ import com.evnorix.rbcz.utils.expandBottomSheet
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ShowAccountsSheetAction(
+internal class ShowAccountsSheetAction(
     private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
     private val coroutineScope: CoroutineScope,
     private val showAccountsBottomSheet: MutableState<Boolean>,
