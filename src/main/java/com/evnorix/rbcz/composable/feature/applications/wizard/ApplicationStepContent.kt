@@ -22,6 +22,11 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.Overdra
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftStepFinal
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftStepSummary
 import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsMinorsStepChildPersonal
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepAgreements
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepAml
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepPersonal
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepProductParams
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepSummary
 import com.evnorix.rbcz.composable.feature.applications.wizard.savingaccount.SavingAccountStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.termdeposit.TermDepositStep2
 
@@ -92,12 +97,22 @@ fun ApplicationStepContent(
             1 -> CloseAccountStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 3)
             3 -> ApplicationStepDocumentScreen(controller)
         }
-        // Building savings for a child: the child's data comes first.
+        // Building savings for a child: the variant, then the child's data in place of the consents.
         49 -> when (current) {
-            1 -> RstsMinorsStepChildPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            1 -> RstsStepProductParams(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            2 -> RstsMinorsStepChildPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            3 -> RstsStepPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            4 -> RstsStepAml(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            5 -> RstsStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
             6 -> ApplicationStepDocumentScreen(controller)
         }
+        // Building savings: variant and state support, personal data and contacts, AML questions, consents, summary.
         40 -> when (current) {
+            1 -> RstsStepProductParams(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            2 -> RstsStepPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            3 -> RstsStepAml(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            4 -> RstsStepAgreements(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            5 -> RstsStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
             6 -> ApplicationStepDocumentScreen(controller)
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Handles a pick from the contact sheet. It is typed to email items only, so phone or address
  * picks need their own callback.
  */
-private class ContactItemSelectedCallback(
+internal class ContactItemSelectedCallback(
     private val viewModel: RstsStepPersonalViewModel,
     private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
     private val coroutineScope: CoroutineScope,

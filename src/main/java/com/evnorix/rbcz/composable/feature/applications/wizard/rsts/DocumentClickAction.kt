@@ -5,7 +5,7 @@ import com.evnorix.rbcz.data.mch.model.response.GetRstsOfferDocumentsResponse
 /**
  * Adapts the String callback into a no-argument action fixed to this document's url.
  */
-private class DocumentClickAction(
+internal class DocumentClickAction(
     private val onDocumentClick: (String) -> Unit,
     private val item: GetRstsOfferDocumentsResponse.Document,
 ) : () -> Unit {

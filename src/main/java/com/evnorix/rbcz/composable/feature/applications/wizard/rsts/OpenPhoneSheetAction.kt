@@ -5,7 +5,7 @@ import com.garmeren.mobrix.design.layout.BottomSheetScaffoldStateUDS
 import com.evnorix.rbcz.utils.expandBottomSheet
 import kotlinx.coroutines.CoroutineScope
 
-private class OpenPhoneSheetAction(
+internal class OpenPhoneSheetAction(
     private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,
     private val coroutineScope: CoroutineScope,
     private val contactTypeBottomSheet: MutableState<ContactType>,

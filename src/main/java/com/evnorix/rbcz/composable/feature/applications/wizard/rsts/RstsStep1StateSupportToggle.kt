@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.rsts
 /**
  * stateSupport is fixed at construction, so a stale instance keeps sending the same flipped value.
  */
-private class RstsStep1StateSupportToggle(
+internal class RstsStep1StateSupportToggle(
     private val onStateSupportChange: (Boolean) -> Unit,
     private val stateSupport: Boolean,
 ) : () -> Unit {

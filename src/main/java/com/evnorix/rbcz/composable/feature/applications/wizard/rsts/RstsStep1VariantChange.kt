@@ -2,7 +2,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.rsts
 
 import kotlin.math.roundToInt
 
-private class RstsStep1VariantChange(
+internal class RstsStep1VariantChange(
     private val onVariantChange: (Int) -> Unit,
 ) : (Float) -> Unit {
     /**

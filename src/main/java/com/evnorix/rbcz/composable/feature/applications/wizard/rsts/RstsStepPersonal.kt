@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -149,5 +151,117 @@ internal fun RstsStep2Content(
         color = UnifiedDesignSystemTheme.colors.noteText,
         textAlign = TextAlign.Center,
         style = UnifiedDesignSystemTheme.typography.textNote,
+    )
+}
+
+/**
+ * Second step of the building-savings wizard: the client's personal data and identity document as the bank has
+ * them, and the contacts for the contract (phone, e-mail, contact address), each picked in the sheet from the
+ * client's contacts or added on the contact screens.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun RstsStepPersonal(
+    navController: androidx.navigation.NavHostController,
+    viewModel: RstsStepPersonalViewModel = androidx.hilt.navigation.compose.hiltViewModel(),
+    onNavigateToStep: (Int) -> Unit,
+    totalSteps: Int,
+) {
+    val clientDetail = viewModel.clientDetailLiveData.observeAsState()
+    val permanentAddress by viewModel.primaryAddressLiveData.observeAsState()
+    val identityDocument by viewModel.identityDocumentLiveData.observeAsState()
+    val countries by viewModel.countriesLiveData.observeAsState(emptyMap())
+    val emails by viewModel.emailOptionsLiveData.observeAsState()
+    val selectedEmail by viewModel.selectedEmailLiveData.observeAsState()
+    val phones by viewModel.phoneOptionsLiveData.observeAsState()
+    val selectedPhone by viewModel.selectedPhoneLiveData.observeAsState()
+    val addresses by viewModel.addressOptionsLiveData.observeAsState()
+    val selectedAddress by viewModel.selectedAddressLiveData.observeAsState()
+    val otherAddressType by viewModel.otherAddressTypeFlagLiveData.observeAsState(false)
+    val addressForAll by viewModel.loadingState.observeAsState(true)
+    val isValid by viewModel.busy.observeAsState(false)
+
+    val coroutineScope = androidx.compose.runtime.rememberCoroutineScope()
+    val bottomSheetScaffoldState = com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState(
+        bottomSheetState = com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS(
+            initialValue = androidx.compose.material3.SheetValue.Hidden
+        )
+    )
+    val contactType = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(ContactType.Email) }
+    val shownCountries: Map<String, Country> = countries.filterValues { it != null }.mapValues { it.value!! }
+
+    RstsStep(
+        navController = navController,
+        onNavigateToStep = onNavigateToStep,
+        viewModel = viewModel,
+        title = stringResource(R.string.applications_wizard_step02_rsts_title),
+        totalSteps = totalSteps,
+        content = {
+            val detail = clientDetail.value
+            val document = identityDocument
+            val permanent = permanentAddress
+            val email = selectedEmail
+            val phone = selectedPhone
+            val address = selectedAddress
+            // Drawn once the bank's data and the chosen contacts are there.
+            if (detail != null && document != null && permanent != null && email != null && phone != null && address != null) {
+                RstsStep2Content(
+                    clientDetail = detail,
+                    permanentAddress = permanent,
+                    identityDocument = document,
+                    countries = shownCountries,
+                    selectedEmail = email,
+                    onEmailClick = OpenEmailSheetAction(bottomSheetScaffoldState, coroutineScope, contactType),
+                    selectedPhone = phone,
+                    onPhoneClick = OpenPhoneSheetAction(bottomSheetScaffoldState, coroutineScope, contactType),
+                    selectedAddress = address,
+                    onAddressClick = OpenAddressSheetAction(bottomSheetScaffoldState, coroutineScope, contactType),
+                    showNewAddressForAll = otherAddressType == true,
+                    contactAddressAllProducts = addressForAll == true,
+                    onContactAddressAllProductsChange = SetLoadingStateCallback(viewModel),
+                )
+            }
+        },
+        footer = {
+            com.evnorix.rbcz.composable.common.components.ScaffoldMainButton(
+                text = stringResource(R.string.applications_wizard_button),
+                buttonState = if (isValid == true) com.garmeren.mobrix.design.button.ButtonState.Default
+                    else com.garmeren.mobrix.design.button.ButtonState.Disabled,
+                onClick = GoToNextStepCallback(viewModel),
+            )
+        },
+        bottomSheetContent = {
+            when (contactType.value) {
+                ContactType.Email -> com.evnorix.rbcz.composable.feature.applications.wizard.PickOrAddContactBottomSheetContent(
+                    data = emails,
+                    selectedDataItem = selectedEmail,
+                    itemSelected = ContactItemSelectedCallback(viewModel, bottomSheetScaffoldState, coroutineScope),
+                    addNewContactTitle = R.string.applications_wizard_step02_picker_add_email,
+                    onAddNewClick = AddEmailNavigation(coroutineScope, viewModel, bottomSheetScaffoldState, navController),
+                )
+                ContactType.Phone -> com.evnorix.rbcz.composable.feature.applications.wizard.PickOrAddContactBottomSheetContent(
+                    data = phones,
+                    selectedDataItem = selectedPhone,
+                    itemSelected = PhoneSelectionHandler(viewModel, bottomSheetScaffoldState, coroutineScope),
+                    addNewContactTitle = R.string.applications_wizard_step02_picker_add_mobile_phone,
+                    onAddNewClick = AddPhoneNavigation(coroutineScope, viewModel, bottomSheetScaffoldState, navController),
+                )
+                ContactType.Address -> com.evnorix.rbcz.composable.feature.applications.wizard.PickOrAddContactBottomSheetContent(
+                    data = addresses,
+                    selectedDataItem = selectedAddress,
+                    itemSelected = AddressSelectionHandler(viewModel, bottomSheetScaffoldState, coroutineScope),
+                    addNewContactTitle = R.string.applications_wizard_step02_picker_title_add_address,
+                    onAddNewClick = RstsStepPersonalSubmit(coroutineScope, viewModel, bottomSheetScaffoldState, navController, clientDetail),
+                )
+            }
+        },
+        bottomSheetFooter = {
+            com.evnorix.rbcz.composable.common.components.ScaffoldSubButton(
+                text = stringResource(R.string.button_close),
+                modifier = Modifier.padding(bottom = UnifiedDesignSystemTheme.spaces.buttonBottomPadding),
+                onClick = CollapseBottomSheetAction(bottomSheetScaffoldState, coroutineScope),
+            )
+        },
+        bottomSheetScaffoldState = bottomSheetScaffoldState,
     )
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Submit callback for the personal step. The current data is stored before the launched block
  * navigates.
  */
-private class RstsStepPersonalSubmit(
+internal class RstsStepPersonalSubmit(
     private val coroutineScope: CoroutineScope,
     private val viewModel: RstsStepPersonalViewModel,
     private val bottomSheetScaffoldState: BottomSheetScaffoldStateUDS,

@@ -62,9 +62,9 @@ public class RstsStepPersonalViewModel @Inject() constructor(
   public val loadingState: MutableLiveData<Boolean?>
 
   init {
-    // Construction throws IllegalArgumentException when no draft id is set, and the message block
+    // Construction throws IllegalArgumentException when no application id is set, and the message block
     // below runs only in that case.
-    val draftId = requireNotNull(ApplicationStepScreenData.draftId?.toInt()) {
+    val draftId = requireNotNull(ApplicationStepScreenData.applicationId?.toInt()) {
       // message text is assembled from an encoded character table
       val cs = CharArray(24)
       cs[23] = (0xffff80ab xor 0xffff8085).toInt().toChar()
@@ -93,7 +93,7 @@ public class RstsStepPersonalViewModel @Inject() constructor(
       cs[13] = (cs[18].code xor 0x45).toChar()
       String(cs).intern()
     }
-    // Only a draft id of exactly 49 sets legacyFlow; any other id leaves it false.
+    // Only the application id 49 (building savings for a child) sets legacyFlow; any other id leaves it false.
     this.legacyFlow = draftId == 49
     this.countriesLiveData = MutableLiveData<Map<String, Country?>>(emptyMap())
     this.clientDetailLiveData = MutableLiveData<ClientDetail?>()
@@ -199,7 +199,7 @@ public class RstsStepPersonalViewModel @Inject() constructor(
     this@RstsStepPersonalViewModel.beginLoading()
     this@RstsStepPersonalViewModel.viewModelScope.launch {
       val response = repositoryRequest {
-        this@RstsStepPersonalViewModel.clientContext.supportInfoResponse()
+        this@RstsStepPersonalViewModel.rstsRepository.getSupportInfo(this@RstsStepPersonalViewModel.clientContext.clientId2, this@RstsStepPersonalViewModel.legacyFlow, this@RstsStepPersonalViewModel.pageId)
       }
       // When support info fails, no client data is loaded, and isValid reports false unless
       // selections were already set.

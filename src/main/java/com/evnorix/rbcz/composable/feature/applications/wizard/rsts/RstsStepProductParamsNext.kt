@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.rsts
 /**
  * Whether and where the wizard advances is decided by the view model.
  */
-private class RstsStepProductParamsNext(
+internal class RstsStepProductParamsNext(
     private val viewModel: RstsStepProductParamsViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.rsts
 /**
  * Forwards the flag as given, with no toggling here.
  */
-private class RstsStepProductParamsStateSupport(
+internal class RstsStepProductParamsStateSupport(
     private val viewModel: RstsStepProductParamsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(isStateSupported: Boolean) {

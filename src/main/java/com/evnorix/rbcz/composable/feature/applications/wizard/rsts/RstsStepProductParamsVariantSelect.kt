@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.feature.applications.wizard.rsts
 /**
  * Forwards the variant as given, with no rounding or range check.
  */
-private class RstsStepProductParamsVariantSelect(
+internal class RstsStepProductParamsVariantSelect(
     private val viewModel: RstsStepProductParamsViewModel,
 ) : (Int) -> Unit {
     override fun invoke(variant: Int) {

@@ -1,0 +1,188 @@
+package com.evnorix.rbcz.applications
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import cz.rb.app.smartphonebanking.R
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Building savings and pre-approved loans taken up in the application wizard, each from the dashboard after login:
+ * APP-06 (a pre-approved cash loan).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SavingsLoanWizardJobsTest {
+    companion object {
+        private const val PIN = "2580"
+
+        // Before the application is made: its HTTP client reads the stand-in's address once.
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    private val server = TestBank.server
+
+    @Before
+    fun activated() = TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
+
+    /**
+     * APP-06: a pre-approved cash loan offer (micro code 11, as the offers list opens it with its offer id): the
+     * offered amount, 36 instalments picked on the slider, the first current account, the contacts, the summary
+     * swiped, the contract read and swiped, signed with the PIN: the bank keeps the new loan on that account.
+     */
+    @Test
+    fun preApprovedCashLoanTakenUp() {
+        contacts()
+        server.put("mch/offers/PU1", JsonObject().apply {
+            addProperty("applicationType", "LOAN")
+            addProperty("maximalLimitAmount", 200000)
+            addProperty("maximalLimitCurrencyId", "CZK")
+            addProperty("interestRate", 7.9)
+            addProperty("minInstalmentCount", 12)
+            addProperty("maxInstalmentCount", 60)
+        })
+        server.put("mch/insurance/meeting-record/questions", JsonObject().apply {                // the insurance needs questions
+            add("questions", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Máte jiné pojištění schopnosti splácet?") }) })
+        })
+        val account = server.client.accounts.map { it.asJsonObject }.first { it["type"].asString == "CURRENT" }
+        val loansBefore = server.client.loans.size()
+
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(11L, null, null, "PU1", null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_loa_label_instalments)))
+        ui.idle(1000)
+        assertTrue(state(ui), ui.texts().any { "200" in it && "000" in it })                       // step 1: the offered amount
+        assertTrue(state(ui), "60" in ui.texts())                                                   // the longest term first
+        setSlider(ui, 1, 2f)                                                                        // 12, 24, 36: the third count
+        ui.idle(1000)
+        assertTrue(state(ui), ui.waitFor("36"))
+        assertTrue(state(ui), account["friendlyName"].asString in ui.texts())                       // on the first account
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title))) // step 2: contacts
+        ui.idle(1000)
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_title)))   // step 3: summary
+        ui.idle(2000)
+        assertTrue(state(ui), ui.waitFor("36"))
+        ui.click(text(ui, R.string.applications_wizard_step04_GDPR_button))                      // the consent read
+        swipe(ui, text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_micro_label_document)))
+        ui.idle(1000)
+        ui.click(text(ui, R.string.applications_wizard_step04_GDPR_button))                      // the contract read
+        swipe(ui, text(ui, R.string.applications_wizard_step05_button_sign))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.save("app06")
+
+        val application = server.requests("POST", "mch/loans/applications").single().json().asJsonObject
+        assertEquals("PU1", application["productToken"].asString)
+        assertEquals(36, application["offerParams"].asJsonObject["instalmentNumber"].asInt)
+        assertEquals(loansBefore + 1, server.client.loans.size())
+        val loan = server.client.loans.last().asJsonObject
+        assertEquals(account["id"].asString, loan["accountId"].asString)
+        assertEquals(0, BigDecimal("200000").compareTo(application["amount"].asBigDecimal))
+    }
+
+    /** The client's birth data, phone and contact address, besides the name and e-mail the bank keeps (each kept once). */
+    private fun contacts() {
+        server.client.detail.addProperty("birthDate", "1985-04-12")
+        server.client.detail.addProperty("birthNumber", "850412/1234")
+        server.client.detail.addProperty("birthCity", "Praha")
+        server.client.detail.addProperty("citizenship", "CZ")
+        if (server.client.contacts("phones").isEmpty) server.client.contacts("phones").add(JsonObject().apply {
+            addProperty("id", "P1"); addProperty("contact", "+420777111222"); addProperty("userPreferred", true)
+        })
+        if (server.client.contacts("addresses").isEmpty) server.client.contacts("addresses").add(JsonObject().apply {
+            addProperty("id", "CA1"); addProperty("street", "Dlouhá"); addProperty("number", "5"); addProperty("city", "Brno")
+            addProperty("postalCode", "60200"); addProperty("userPreferred", true)
+        })
+    }
+
+    /** Opens [screen] through the activity's navigation event, as the app's own openers do. */
+    private fun navigate(ui: AppUi, screen: NavigationScreen) {
+        ViewModelProvider(ui.activity as ComponentActivity)[UdsActivityViewModel::class.java].navigationScreen.value = screen
+        ui.idle(500)
+    }
+
+    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
+
+    /** The semantics nodes of the main window's compose view. */
+    private fun nodes(ui: AppUi): List<SemanticsNode> {
+        var owner: ViewRootForTest? = null
+        fun find(view: View) {
+            if (view is ViewRootForTest && owner == null) owner = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(ui.activity.window.decorView)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Moves the [n]th slider of the screen to [value], as a drag of its thumb does. */
+    private fun setSlider(ui: AppUi, n: Int, value: Float) {
+        val slider = nodes(ui).filter { SemanticsActions.SetProgress in it.config }[n]
+        slider.config[SemanticsActions.SetProgress].action?.invoke(value)
+        ui.idle(500)
+    }
+
+    /** Drags the swiper that shows [title] from its left end to its right end, as a finger does. */
+    private fun swipe(ui: AppUi, title: String) {
+        assertTrue(state(ui), ui.waitFor(title, 20))
+        var owner: ViewRootForTest? = null
+        fun find(view: View) {
+            if (view is ViewRootForTest && owner == null) owner = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(ui.activity.window.decorView)
+        val node = nodes(ui).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == title }
+        val density = ui.activity.resources.displayMetrics.density
+        val y = node.boundsInWindow.center.y
+        val view = owner!!.view
+        val startX = 44 * density
+        val endX = view.width - 8 * density
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, time: Long) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, startX, down)
+        for (i in 1..20) {
+            send(MotionEvent.ACTION_MOVE, startX + (endX - startX) * i / 20, down + i * 16L)
+            ui.idle(16)
+        }
+        send(MotionEvent.ACTION_UP, endX, down + 21 * 16L)
+        ui.idle(500)
+    }
+
+    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }
+        .filter { r -> listOf("offers/items", "banners", "message", "catalogs").none { it in r.key } }
+        .takeLast(20).map { it.toString().take(300) }
+}
