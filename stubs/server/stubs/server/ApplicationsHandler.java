@@ -31,10 +31,12 @@ final class ApplicationsHandler {
     final Map<String, JsonObject> wizards = new ConcurrentHashMap<>();
     /** The pre-approved loan offers and their applications. */
     private final PreApprovedHandler preApproved;
+    private final BuildingSavingsApplicationHandler buildingSavings;
 
     ApplicationsHandler(BankServer server) {
         this.server = server;
         this.preApproved = new PreApprovedHandler(server, wizards);
+        this.buildingSavings = new BuildingSavingsApplicationHandler(wizards);
     }
 
     Reply handle(Request request) {
@@ -43,6 +45,10 @@ final class ApplicationsHandler {
         Reply preApprovedReply = preApproved.handle(request);
         if (preApprovedReply != null) {
             return preApprovedReply;
+        }
+        Reply buildingSavingsReply = buildingSavings.handle(request);
+        if (buildingSavingsReply != null) {
+            return buildingSavingsReply;
         }
         if (key.equals("mch/wizard") && "POST".equals(method)) {
             return createWizard(request);

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Building savings and pre-approved loans taken up in the application wizard, each from the dashboard after login:
- * APP-06 (a pre-approved cash loan).
+ * APP-06 (a pre-approved cash loan), APP-07 (a building-savings contract).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +108,102 @@ class SavingsLoanWizardJobsTest {
         val loan = server.client.loans.last().asJsonObject
         assertEquals(account["id"].asString, loan["accountId"].asString)
         assertEquals(0, BigDecimal("200000").compareTo(application["amount"].asBigDecimal))
+    }
+
+    /**
+     * APP-07: a building-savings contract (code 40, as the offers list opens it): the smaller variant picked instead
+     * of the offered one and state support left out, the personal data and contacts as the bank has them, the AML
+     * questions answered (the deposit volume that needs no cash questions, an income type with a main source), no
+     * consent to grant, the summary swiped, the contract signed with the PIN: the bank keeps the application, signed.
+     */
+    @Test
+    fun buildingSavingsAppliedAndSigned() {
+        contacts()
+        buildingSavingsOffer()
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(40L, null, null, null, null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_rsts_label_target_amount)))
+        assertTrue(state(ui), ui.texts().any { "300" in it && "000" in it })                       // step 1: the preferred variant
+        setSlider(ui, 0, 0f)
+        assertTrue(state(ui), ui.waitFor(ui.texts().firstOrNull { "150" in it && "000" in it } ?: "150,000 CZK"))
+        ui.click(text(ui, R.string.applications_wizard_step05_rsts_label_state_support))          // no state support
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_heading), 30)) // step 2: personal data
+        assertTrue(state(ui), ui.waitFor("+420777111222"))
+        ui.click(text(ui, R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_rsts_question_1_pep_status), 30)) // step 3: AML
+        for ((question, answer) in listOf(
+            R.string.applications_wizard_step03_rsts_question_1_pep_status to "Nejsem politicky exponovaná osoba",
+            R.string.applications_wizard_step03_rsts_question_2_tax_residency to "Pouze Česká republika",
+            R.string.applications_wizard_step03_rsts_question_3_deposit_volume to "Do 100 000 Kč",
+            R.string.applications_wizard_step03_rsts_question_4_most_frequent_transaction_type to "Bezhotovostní převody",
+            R.string.applications_wizard_step03_rsts_question_7_income_type to "Ze zaměstnání",
+            R.string.applications_wizard_step03_rsts_question_9_main_income_source to "Mzda",
+            R.string.applications_wizard_step03_rsts_question_10_job_classification to "Úředník",
+        )) {
+            ui.click(text(ui, question))
+            ui.click(answer)
+            ui.click(text(ui, R.string.button_confirm))
+            assertTrue(state(ui), ui.waitFor(answer))
+        }
+        ui.click(text(ui, R.string.applications_wizard_button))
+        ui.idle(1000)
+        ui.click(text(ui, R.string.applications_wizard_button))                                   // step 4: no consent to grant
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_rsts_heading), 30)) // step 5: summary
+        ui.idle(1000)
+        swipe(ui, text(ui, R.string.applications_wizard_step05_rsts_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_button_sign), 30)) // step 6: the contract
+        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.type(PIN)
+        ui.click(text(ui, R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.save("app07")
+
+        val application = server.requests("POST", "mch/building-savings/applications").single().json().asJsonObject
+        assertEquals("OS1", application["offerSetId"].asString)
+        assertEquals("V1", application["variantId"].asString)
+        assertEquals(false, application["stateSupport"].asBoolean)
+        val answers = application["questionnaire"].toString()
+        assertTrue(answers, "\"6\"" in answers || ":6" in answers)
+        val contract = server.requests("GET", "mch/building-savings/applications/").first().key.substringAfterLast('/')
+        assertTrue(server.confirmedOperations().any { it.transactionId == contract })            // its contract signed with the PIN
+    }
+
+    /** The bank's building-savings offer (two variants, the larger one preferred), the client's ID and AML options. */
+    private fun buildingSavingsOffer() {
+        server.client.addDetailAddress("A1", "Dlouhá", "5", "Brno", "60200", "CZ")
+        fun amount(value: Int) = JsonObject().apply { addProperty("amount", value); addProperty("currencyId", "CZK") }
+        fun variant(id: String, target: Int, deposit: Int, preferred: Boolean) = JsonObject().apply {
+            addProperty("variantId", id); addProperty("preferred", preferred)
+            add("targetAmount", amount(target)); add("monthlyDeposit", amount(deposit)); add("contractFee", amount(target / 100))
+            addProperty("depositInterestRate", 1.5); addProperty("loanInterestRate", 4.9)
+        }
+        server.put("mch/building-savings/offers/params", JsonObject().apply {
+            addProperty("offerSetId", "OS1")
+            add("variants", JsonArray().apply { add(variant("V2", 300000, 2000, true)); add(variant("V1", 150000, 1000, false)) })
+        })
+        server.put("mch/building-savings/applications/info", JsonObject().apply {
+            add("identityDocument", JsonObject().apply {
+                addProperty("isIdentityCard", true); addProperty("identificationNo", "203456789"); addProperty("issuerCountry", "CZ")
+                addProperty("issuer", "MěÚ Brno")
+            })
+        })
+        fun options(vararg items: Pair<Int, String>) = JsonArray().apply {
+            items.forEach { (id, text) -> add(JsonObject().apply { addProperty("id", id); addProperty("text", text) }) }
+        }
+        server.put("mch/building-savings/applications/questionnaire", JsonObject().apply {
+            add("pepStatus", options(1 to "Nejsem politicky exponovaná osoba", 2 to "Jsem politicky exponovaná osoba"))
+            add("taxResidency", options(3 to "Pouze Česká republika", 4 to "Jiný stát"))
+            add("depositVolume", options(6 to "Do 100 000 Kč", 7 to "Nad 100 000 Kč"))
+            add("cashTransactionVolume", options(10 to "Žádné"))
+            add("mostFrequentTransactionType", options(13 to "Bezhotovostní převody", 14 to "Hotovost"))
+            add("incomeType", options(20 to "Z podnikání", 21 to "Ze zaměstnání"))
+            add("incomeSource", options(25 to "Úspory", 28 to "Jiný"))
+            add("mainIncomeSource", options(27 to "Mzda", 28 to "Jiný"))
+            add("jobClassification", options(31 to "Úředník", 32 to "Jiné"))
+        })
     }
 
     /** The client's birth data, phone and contact address, besides the name and e-mail the bank keeps (each kept once). */
