@@ -16,6 +16,7 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.data.mch.model.ClientDetail
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
@@ -174,6 +175,7 @@ class SavingsLoanWizardJobsTest {
     /** The bank's building-savings offer (two variants, the larger one preferred), the client's ID and AML options. */
     private fun buildingSavingsOffer() {
         server.client.addDetailAddress("A1", "Dlouhá", "5", "Brno", "60200", "CZ")
+            .addProperty("type", ClientDetail.Address.RESIDENCY)                                     // the residence, as the app names it
         fun amount(value: Int) = JsonObject().apply { addProperty("amount", value); addProperty("currencyId", "CZK") }
         fun variant(id: String, target: Int, deposit: Int, preferred: Boolean) = JsonObject().apply {
             addProperty("variantId", id); addProperty("preferred", preferred)
@@ -278,7 +280,7 @@ class SavingsLoanWizardJobsTest {
         ui.idle(500)
     }
 
-    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }
+    private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("POST", "PUT", "GET").flatMap { server.requests(it, "mch/") }
         .filter { r -> listOf("offers/items", "banners", "message", "catalogs").none { it in r.key } }
         .takeLast(20).map { it.toString().take(300) }
 }
