@@ -131,7 +131,7 @@ class SavingsLoanWizardJobsTest {
         ui.click(text(ui, R.string.applications_wizard_step05_rsts_label_state_support))          // no state support
         ui.click(text(ui, R.string.applications_wizard_button))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_heading), 30)) // step 2: personal data
-        assertTrue(state(ui), ui.waitFor("+420777111222"))
+        assertTrue(state(ui), ui.waitFor(server.client.clientName))
         ui.click(text(ui, R.string.applications_wizard_button))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_rsts_question_1_pep_status), 30)) // step 3: AML
         for ((question, answer) in listOf(
