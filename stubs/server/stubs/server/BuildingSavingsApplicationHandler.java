@@ -11,7 +11,8 @@ import stubs.server.BankServer.Request;
  * Stand-in for the bank's servers: building-savings applications (for the client or for a child) made in the
  * application wizard. An application (CreateRstsApplicationRequestBody) is kept on its wizard (its productId) and
  * waits for the wizard's signing: its contract is the wizard's transaction, and once the certification confirms it
- * the wizard is signed, which is the application's state from then on.
+ * the wizard is signed, which is the application's state from then on. Documents attached to a wizard (a child's
+ * birth certificate) are kept on it.
  */
 final class BuildingSavingsApplicationHandler {
 
@@ -23,6 +24,9 @@ final class BuildingSavingsApplicationHandler {
 
     Reply handle(Request request) {
         String key = request.key;
+        if ("POST".equals(request.method) && key.equals("mch/wizard/attachment/upload")) {
+            return attachment(request);
+        }
         if ("POST".equals(request.method)
                 && (key.equals("mch/building-savings/applications") || key.equals("mch/building-savings/minors/applications"))) {
             JsonObject body = request.object().deepCopy();
@@ -48,5 +52,31 @@ final class BuildingSavingsApplicationHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * A document attached to a wizard (a child's birth certificate): kept among the wizard's attachments with its
+     * name, type and size, and answered with the id it is known by from then on.
+     */
+    private Reply attachment(Request request) {
+        JsonObject wizard = wizards.get(request.query.get("wizardId"));
+        if (wizard == null) {
+            return Reply.error(404, "WIZARD_NOT_FOUND", request.query.get("wizardId"));
+        }
+        if (!wizard.has("attachments")) {
+            wizard.add("attachments", new com.google.gson.JsonArray());
+        }
+        com.google.gson.JsonArray attachments = wizard.getAsJsonArray("attachments");
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("documentId", "ATT" + wizard.get("id").getAsString() + "-" + (attachments.size() + 1));
+        attachment.addProperty("fileName", request.query.get("fileName"));
+        attachment.addProperty("documentTypeId", request.query.get("documentTypeId"));
+        attachment.addProperty("size", request.body == null ? 0 : request.body.length());
+        attachments.add(attachment);
+        JsonObject response = new JsonObject();
+        response.addProperty("field", 0);
+        response.add("documentId", attachment.get("documentId"));
+        response.addProperty("reason", "");
+        return Reply.json(response);
     }
 }

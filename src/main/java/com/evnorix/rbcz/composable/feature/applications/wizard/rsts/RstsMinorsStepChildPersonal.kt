@@ -125,9 +125,9 @@ fun RstsMinorsStepChildPersonal(
                 )
             }
 
-            val onFirstNameChanged: (String) -> Unit = { newValue: String -> viewModel.firstName.value = newValue }
-            val onLastNameChanged: (String) -> Unit = { newValue: String -> viewModel.lastName.value = newValue }
-            val onBirthNumberChanged: (String) -> Unit = { newValue: String -> viewModel.birthNumber.value = newValue }
+            val onFirstNameChanged: (String) -> Unit = OnFirstNameChanged(viewModel)
+            val onLastNameChanged: (String) -> Unit = OnLastNameChanged(viewModel)
+            val onBirthNumberChanged: (String) -> Unit = OnBirthNumberChanged(viewModel)
             val storedFirstName = firstName
             val storedLastName = lastName
             val storedBirthNumber = birthNumber
