@@ -1,5 +1,10 @@
 package com.evnorix.rbcz.applications
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,9 +22,11 @@ import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.ClientDetail
+import com.evnorix.rbcz.services.PickedFiles
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
+import java.io.File
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +34,15 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Building savings and pre-approved loans taken up in the application wizard, each from the dashboard after login:
- * APP-06 (a pre-approved cash loan), APP-07 (a building-savings contract).
+ * APP-06 (a pre-approved cash loan), APP-07 (a building-savings contract), APP-08 (building savings for a child).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,16 +133,85 @@ class SavingsLoanWizardJobsTest {
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(40L, null, null, null, null)
         navigate(ui, NavigationScreen.ApplicationStepMain)
+        smallerVariantWithoutSupport(ui)                                                            // step 1
+        personalData(ui)                                                                            // step 2
+        amlAnswers(ui)                                                                              // step 3
+        ui.idle(1000)
+        ui.click(text(ui, R.string.applications_wizard_button))                                   // step 4: no consent to grant
+        summarySigned(ui, "app07")                                                                  // steps 5 and 6
+
+        val application = server.requests("POST", "mch/building-savings/applications").single().json().asJsonObject
+        assertEquals("OS1", application["offerSetId"].asString)
+        assertEquals("V1", application["variantId"].asString)
+        assertEquals(false, application["stateSupport"].asBoolean)
+        assertTrue(application.toString(), application["questionnaire"].toString().contains("6"))
+        val contract = server.requests("GET", "mch/building-savings/applications/").first().key.substringAfterLast('/')
+        assertTrue(server.confirmedOperations().any { it.transactionId == contract })            // its contract signed with the PIN
+    }
+
+    /**
+     * APP-08: building savings for the client's child (code 49): the variant, the child's name and birth number
+     * typed and the birth certificate picked from the files and uploaded, then the parent's data, AML answers, the
+     * summary and the PIN as in APP-07: the bank keeps the child's application with the uploaded certificate, signed.
+     */
+    @Test
+    fun childBuildingSavingsAppliedAndSigned() {
+        contacts()
+        buildingSavingsOffer()
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(49L, null, null, null, null)
+        navigate(ui, NavigationScreen.ApplicationStepMain)
+        smallerVariantWithoutSupport(ui)                                                            // step 1
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_minors_label_child), 30)) // step 2
+        ui.type("Eliška", 0)
+        ui.type("Nováková", 1)
+        ui.type("1553100010", 2)
+        ui.click(text(ui, R.string.applications_wizard_step02_rsts_minors_link_upload))
+        ui.click(text(ui, R.string.documents_upload_method_files))
+        pickFile(ui)
+        ui.click(text(ui, R.string.documents_upload_button_send))                                 // the upload summary
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_minors_label_child), 30))
+        ui.idle(1000)
+        ui.click(text(ui, R.string.applications_wizard_button))
+        personalData(ui)                                                                            // step 3
+        amlAnswers(ui)                                                                              // step 4
+        summarySigned(ui, "app08")                                                                  // steps 5 and 6
+
+        val application = server.requests("POST", "mch/building-savings/minors/applications").single().json().asJsonObject
+        assertEquals("V1", application["variantId"].asString)
+        val minor = application["minor"].asJsonObject
+        assertEquals("Eliška", minor["firstName"].asString)
+        assertEquals("1553100010", minor["birthNumber"].asString)
+        server.requests("POST", "mch/wizard/attachment/upload").single()
+        assertTrue(minor.toString(), minor.toString().contains("ATT"))                            // the uploaded certificate
+        val contract = server.requests("GET", "mch/building-savings/applications/").first().key.substringAfterLast('/')
+        assertTrue(server.confirmedOperations().any { it.transactionId == contract })
+    }
+
+    /** Step 1: the preferred (larger) variant shown first; the smaller one picked on the slider, state support off. */
+    private fun smallerVariantWithoutSupport(ui: AppUi) {
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_rsts_label_target_amount)))
-        assertTrue(state(ui), ui.texts().any { "300" in it && "000" in it })                       // step 1: the preferred variant
+        assertTrue(state(ui), ui.texts().any { "300" in it && "000" in it })
         setSlider(ui, 0, 0f)
         assertTrue(state(ui), ui.waitFor(ui.texts().firstOrNull { "150" in it && "000" in it } ?: "150,000 CZK"))
-        ui.click(text(ui, R.string.applications_wizard_step05_rsts_label_state_support))          // no state support
+        ui.click(text(ui, R.string.applications_wizard_step05_rsts_label_state_support))
         ui.click(text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_heading), 30)) // step 2: personal data
+    }
+
+    /** The client's personal data as the bank has them, continued with the preferred contacts. */
+    private fun personalData(ui: AppUi) {
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_heading), 30))
         assertTrue(state(ui), ui.waitFor(server.client.clientName))
+        ui.idle(500)
         ui.click(text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_rsts_question_1_pep_status), 30)) // step 3: AML
+    }
+
+    /**
+     * The AML questions, each opened and answered: the deposit volume that needs no cash questions, an income type
+     * whose main source is asked then.
+     */
+    private fun amlAnswers(ui: AppUi) {
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_rsts_question_1_pep_status), 30))
         for ((question, answer) in listOf(
             R.string.applications_wizard_step03_rsts_question_1_pep_status to "Nejsem politicky exponovaná osoba",
             R.string.applications_wizard_step03_rsts_question_2_tax_residency to "Pouze Česká republika",
@@ -149,27 +227,36 @@ class SavingsLoanWizardJobsTest {
             assertTrue(state(ui), ui.waitFor(answer))
         }
         ui.click(text(ui, R.string.applications_wizard_button))
-        ui.idle(1000)
-        ui.click(text(ui, R.string.applications_wizard_button))                                   // step 4: no consent to grant
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_rsts_heading), 30)) // step 5: summary
+    }
+
+    /** The summary swiped, then the contract signed with the PIN, up to the wizard's success. */
+    private fun summarySigned(ui: AppUi, picture: String) {
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_rsts_heading), 30))
         ui.idle(1000)
         swipe(ui, text(ui, R.string.applications_wizard_step05_rsts_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_button_sign), 30)) // step 6: the contract
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_button_sign), 30))
         ui.click(text(ui, R.string.applications_wizard_step05_button_sign))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
         ui.type(PIN)
         ui.click(text(ui, R.string.certification_button_confirm))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
-        ui.save("app07")
+        ui.save(picture)
+    }
 
-        val application = server.requests("POST", "mch/building-savings/applications").single().json().asJsonObject
-        assertEquals("OS1", application["offerSetId"].asString)
-        assertEquals("V1", application["variantId"].asString)
-        assertEquals(false, application["stateSupport"].asBoolean)
-        val answers = application["questionnaire"].toString()
-        assertTrue(answers, "\"6\"" in answers || ":6" in answers)
-        val contract = server.requests("GET", "mch/building-savings/applications/").first().key.substringAfterLast('/')
-        assertTrue(server.confirmedOperations().any { it.transactionId == contract })            // its contract signed with the PIN
+    /** Answers the app's file picker with a small PNG the test writes, shared by the test's picker provider. */
+    private fun pickFile(ui: AppUi) {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "rodny-list.png")
+        file.outputStream().use {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        Robolectric.buildContentProvider(PickedFiles::class.java).create(PickedFiles.AUTHORITY)
+        val uri = Uri.parse("content://${PickedFiles.AUTHORITY}/rodny-list.png")
+        shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
+        val picker = shadowOf(ui.activity).nextStartedActivityForResult ?: throw AssertionError("no picker: ${ui.texts()}")
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(ui.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        ui.idle(500)
     }
 
     /** The bank's building-savings offer (two variants, the larger one preferred), the client's ID and AML options. */

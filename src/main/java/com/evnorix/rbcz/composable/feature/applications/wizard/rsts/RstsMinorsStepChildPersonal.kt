@@ -181,6 +181,8 @@ fun RstsMinorsStepChildPersonal(
                         // while the sheet is closing.
                         bottomSheetScaffoldState.bottomSheetState.hide()
                     }
+                    // The child's data so far is kept for the return from the upload (as OnMethodSelected does).
+                    viewModel.storeCurrentData()
                 }
             )
         },
