@@ -114,7 +114,21 @@ final class ApplicationsHandler {
         return null;
     }
 
-    /** The client's detail with the client's e-mail addresses (the contacts' list), the preferred one marked. */
+    /** The client's phones (the contacts' list) as the client's detail lists them, the preferred one marked. */
+    private JsonArray detailPhones() {
+        JsonArray phones = new JsonArray();
+        for (com.google.gson.JsonElement contact : server.client.contacts("phones")) {
+            JsonObject kept = contact.getAsJsonObject();
+            JsonObject phone = new JsonObject();
+            phone.add("id", kept.get("id"));
+            phone.add("phone", kept.get("contact"));
+            phone.addProperty("preferred", kept.has("userPreferred") && kept.get("userPreferred").getAsBoolean());
+            phones.add(phone);
+        }
+        return phones;
+    }
+
+    /** The client's detail with the client's e-mail addresses and phones (the contacts' lists), the preferred ones marked. */
     private JsonObject detailWithEmails() {
         JsonObject detail = server.client.detail.deepCopy();
         JsonArray emails = new JsonArray();
@@ -127,6 +141,9 @@ final class ApplicationsHandler {
             emails.add(email);
         }
         detail.add("emails", emails);
+        if (!detail.has("phones")) {
+            detail.add("phones", detailPhones());
+        }
         return detail;
     }
 
