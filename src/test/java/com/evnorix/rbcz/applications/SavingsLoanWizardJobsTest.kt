@@ -140,12 +140,15 @@ class SavingsLoanWizardJobsTest {
         ui.click(text(ui, R.string.applications_wizard_button))                                   // step 4: no consent to grant
         summarySigned(ui, "app07")                                                                  // steps 5 and 6
 
-        val application = server.requests("POST", "mch/building-savings/applications").single().json().asJsonObject
+        val application = server.requests("POST", "mch/building-savings/applications").single { it.key == "mch/building-savings/applications" }.json().asJsonObject
         assertEquals("OS1", application["offerSetId"].asString)
         assertEquals("V1", application["variantId"].asString)
         assertEquals(false, application["stateSupport"].asBoolean)
-        assertTrue(application.toString(), application["questionnaire"].toString().contains("6"))
-        val contract = server.requests("GET", "mch/building-savings/applications/").first().key.substringAfterLast('/')
+        val questionnaire = application["questionnaire"].asJsonObject
+        assertEquals(6, questionnaire["depositVolume"].asInt)                                       // the answers as picked
+        assertEquals(21, questionnaire["incomeType"].asInt)
+        assertEquals(27, questionnaire["mainIncomeSource"].asInt)
+        val contract = contract()
         assertTrue(server.confirmedOperations().any { it.transactionId == contract })            // its contract signed with the PIN
     }
 
@@ -169,7 +172,9 @@ class SavingsLoanWizardJobsTest {
         ui.click(text(ui, R.string.applications_wizard_step02_rsts_minors_link_upload))
         ui.click(text(ui, R.string.documents_upload_method_files))
         pickFile(ui)
-        ui.click(text(ui, R.string.documents_upload_button_send))                                 // the upload summary
+        assertTrue(state(ui), ui.waitFor(text(ui, R.string.documents_upload_label_name)))         // the upload summary
+        ui.idle(1000)
+        ui.click(text(ui, R.string.documents_upload_button_send))
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_minors_label_child), 30))
         ui.idle(1000)
         ui.click(text(ui, R.string.applications_wizard_button))
@@ -177,15 +182,15 @@ class SavingsLoanWizardJobsTest {
         amlAnswers(ui)                                                                              // step 4
         summarySigned(ui, "app08")                                                                  // steps 5 and 6
 
-        val application = server.requests("POST", "mch/building-savings/minors/applications").single().json().asJsonObject
+        val application = server.requests("POST", "mch/building-savings/minors/applications").single { it.key == "mch/building-savings/minors/applications" }.json().asJsonObject
         assertEquals("V1", application["variantId"].asString)
         val minor = application["minor"].asJsonObject
         assertEquals("Eliška", minor["firstName"].asString)
         assertEquals("1553100010", minor["birthNumber"].asString)
         server.requests("POST", "mch/wizard/attachment/upload").single()
         assertTrue(minor.toString(), minor.toString().contains("ATT"))                            // the uploaded certificate
-        val contract = server.requests("GET", "mch/building-savings/applications/").first().key.substringAfterLast('/')
-        assertTrue(server.confirmedOperations().any { it.transactionId == contract })
+        val contract = contract()
+        assertTrue(server.confirmedOperations().any { it.transactionId == contract })               // its contract signed with the PIN
     }
 
     /** Step 1: the preferred (larger) variant shown first; the smaller one picked on the slider, state support off. */
@@ -242,6 +247,10 @@ class SavingsLoanWizardJobsTest {
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
         ui.save(picture)
     }
+
+    /** The transaction of the building-savings contract the app read (its application's detail). */
+    private fun contract(): String = server.requests("GET", "mch/building-savings/applications/")
+        .map { it.key.substringAfterLast('/') }.first { id -> id.all { it.isDigit() } }
 
     /** Answers the app's file picker with a small PNG the test writes, shared by the test's picker provider. */
     private fun pickFile(ui: AppUi) {
