@@ -1,10 +1,15 @@
 package com.evnorix.rbcz.applications
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,7 +27,6 @@ import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.ClientDetail
-import com.evnorix.rbcz.services.PickedFiles
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
@@ -252,15 +256,15 @@ class SavingsLoanWizardJobsTest {
     private fun contract(): String = server.requests("GET", "mch/building-savings/applications/")
         .map { it.key.substringAfterLast('/') }.first { id -> id.all { it.isDigit() } }
 
-    /** Answers the app's file picker with a small PNG the test writes, shared by the test's picker provider. */
+    /** Answers the app's file picker with a small PNG the test writes, shared by the test's files app. */
     private fun pickFile(ui: AppUi) {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.cacheDir, "rodny-list.png")
         file.outputStream().use {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        Robolectric.buildContentProvider(PickedFiles::class.java).create(PickedFiles.AUTHORITY)
-        val uri = Uri.parse("content://${PickedFiles.AUTHORITY}/rodny-list.png")
+        Robolectric.buildContentProvider(PickedCertificates::class.java).create(PickedCertificates.AUTHORITY)
+        val uri = Uri.parse("content://${PickedCertificates.AUTHORITY}/rodny-list.png")
         shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
         val picker = shadowOf(ui.activity).nextStartedActivityForResult ?: throw AssertionError("no picker: ${ui.texts()}")
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
@@ -379,4 +383,18 @@ class SavingsLoanWizardJobsTest {
     private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("POST", "PUT", "GET").flatMap { server.requests(it, "mch/") }
         .filter { r -> listOf("offers/items", "banners", "message", "catalogs").none { it in r.key } }
         .takeLast(20).map { it.toString().take(300) }
+}
+
+/** The files app's side of APP-08: it shares the test's picture of the birth certificate, with its name and size. */
+internal class PickedCertificates : ContentProvider() {
+    companion object { const val AUTHORITY = "appb22.test.picked" }
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/png"
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
+            addRow(arrayOf<Any>(uri.lastPathSegment!!, File(context!!.cacheDir, uri.lastPathSegment!!).length()))
+        }
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
