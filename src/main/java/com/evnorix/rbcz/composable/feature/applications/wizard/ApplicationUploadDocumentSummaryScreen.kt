@@ -36,7 +36,10 @@ fun ApplicationUploadDocumentSummaryScreen(
     val fileName = viewModel.fileName.observeAsState("")
 
     LaunchedEffect(viewModel) {
-        DocumentsScreenData.selectedUris?.firstOrNull()?.let { viewModel.setSelectedUri(it) }
+        DocumentsScreenData.selectedUris?.firstOrNull()?.let {
+            viewModel.setSelectedUri(it)
+            viewModel.addUris(listOf(it))                  // the picked file's content, which the upload sends
+        }
     }
     LaunchedEffect(uploaded.value) {
         if (uploaded.value == true) navController.popBackStack()
