@@ -186,7 +186,7 @@ class SavingsLoanWizardJobsTest {
         amlAnswers(ui)                                                                              // step 4
         summarySigned(ui, "app08")                                                                  // steps 5 and 6
 
-        val application = server.requests("POST", "mch/building-savings/minors/applications").single { it.key == "mch/building-savings/minors/applications" }.json().asJsonObject
+        val application = server.requests("POST", "mch/building-savings/applications").single { it.key == "mch/building-savings/applications" }.json().asJsonObject
         assertEquals("V1", application["variantId"].asString)
         val minor = application["minor"].asJsonObject
         assertEquals("Eliška", minor["firstName"].asString)
