@@ -172,7 +172,7 @@ class SavingsLoanWizardJobsTest {
         assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_minors_label_child), 30)) // step 2
         ui.type("Eliška", 0)
         ui.type("Nováková", 1)
-        ui.type("1553100010", 2)
+        ui.type("155310/0010", 2)                                                             // as the parent's is written
         ui.click(text(ui, R.string.applications_wizard_step02_rsts_minors_link_upload))
         ui.click(text(ui, R.string.documents_upload_method_files))
         pickFile(ui)
@@ -190,7 +190,7 @@ class SavingsLoanWizardJobsTest {
         assertEquals("V1", application["variantId"].asString)
         val minor = application["minor"].asJsonObject
         assertEquals("Eliška", minor["firstName"].asString)
-        assertEquals("1553100010", minor["birthNumber"].asString)
+        assertEquals("155310/0010", minor["birthNumber"].asString)
         server.requests("POST", "mch/wizard/attachment/upload").single()
         assertTrue(minor.toString(), minor.toString().contains("ATT"))                            // the uploaded certificate
         val contract = contract()
@@ -276,6 +276,7 @@ class SavingsLoanWizardJobsTest {
     private fun buildingSavingsOffer() {
         server.client.addDetailAddress("A1", "Dlouhá", "5", "Brno", "60200", "CZ")
             .addProperty("type", ClientDetail.Address.RESIDENCY)                                     // the residence, as the app names it
+        server.client.addDetailAddress("A2", "Květná", "12", "Brno", "60300", "CZ")                 // and a permanent one
         fun amount(value: Int) = JsonObject().apply { addProperty("amount", value); addProperty("currencyId", "CZK") }
         fun variant(id: String, target: Int, deposit: Int, preferred: Boolean) = JsonObject().apply {
             addProperty("variantId", id); addProperty("preferred", preferred)
