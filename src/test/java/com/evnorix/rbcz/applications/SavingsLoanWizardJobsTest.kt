@@ -276,7 +276,6 @@ class SavingsLoanWizardJobsTest {
     private fun buildingSavingsOffer() {
         server.client.addDetailAddress("A1", "Dlouhá", "5", "Brno", "60200", "CZ")
             .addProperty("type", ClientDetail.Address.RESIDENCY)                                     // the residence, as the app names it
-        server.client.addDetailAddress("A2", "Květná", "12", "Brno", "60300", "CZ")                 // and a permanent one
         fun amount(value: Int) = JsonObject().apply { addProperty("amount", value); addProperty("currencyId", "CZK") }
         fun variant(id: String, target: Int, deposit: Int, preferred: Boolean) = JsonObject().apply {
             addProperty("variantId", id); addProperty("preferred", preferred)
