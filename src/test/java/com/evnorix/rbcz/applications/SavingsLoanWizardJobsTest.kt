@@ -65,8 +65,9 @@ class SavingsLoanWizardJobsTest {
 
     /**
      * APP-06: a pre-approved cash loan offer (micro code 11, as the offers list opens it with its offer id): the
-     * offered amount, 36 instalments picked on the slider, the first current account, the contacts, the summary
-     * swiped, the contract read and swiped, signed with the PIN: the bank keeps the new loan on that account.
+     * offered amount, 36 instalments picked on the slider, the first current account, the contacts, the summary's
+     * consent read and swiped, the contract read and swiped, signed with the PIN: the bank keeps the new loan on that
+     * account.
      */
     @Test
     fun preApprovedCashLoanTakenUp() {
