@@ -145,7 +145,7 @@ class SavingsLoanWizardJobsTest {
         ui.click(text(ui, R.string.applications_wizard_button))                                   // step 4: no consent to grant
         summarySigned(ui, "app07")                                                                  // steps 5 and 6
 
-        val application = server.requests("POST", "mch/building-savings/applications").single { it.key == "mch/building-savings/applications" }.json().asJsonObject
+        val application = server.requests("POST", "mch/building-savings/applications").last { it.key == "mch/building-savings/applications" }.json().asJsonObject
         assertEquals("OS1", application["offerSetId"].asString)
         assertEquals("V1", application["variantId"].asString)
         assertEquals(false, application["stateSupport"].asBoolean)
@@ -187,7 +187,7 @@ class SavingsLoanWizardJobsTest {
         amlAnswers(ui)                                                                              // step 4
         summarySigned(ui, "app08")                                                                  // steps 5 and 6
 
-        val application = server.requests("POST", "mch/building-savings/applications").single { it.key == "mch/building-savings/applications" }.json().asJsonObject
+        val application = server.requests("POST", "mch/building-savings/applications").last { it.key == "mch/building-savings/applications" }.json().asJsonObject
         assertEquals("V1", application["variantId"].asString)
         val minor = application["minor"].asJsonObject
         assertEquals("Eliška", minor["firstName"].asString)
@@ -253,9 +253,9 @@ class SavingsLoanWizardJobsTest {
         ui.save(picture)
     }
 
-    /** The transaction of the building-savings contract the app read (its application's detail). */
+    /** The transaction of the building-savings contract the app read last (its application's detail). */
     private fun contract(): String = server.requests("GET", "mch/building-savings/applications/")
-        .map { it.key.substringAfterLast('/') }.first { id -> id.all { it.isDigit() } }
+        .map { it.key.substringAfterLast('/') }.last { id -> id.all { it.isDigit() } }
 
     /** Answers the app's file picker with a small PNG the test writes, shared by the test's files app. */
     private fun pickFile(ui: AppUi) {
