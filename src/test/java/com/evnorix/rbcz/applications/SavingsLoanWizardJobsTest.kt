@@ -273,10 +273,15 @@ class SavingsLoanWizardJobsTest {
         ui.idle(500)
     }
 
-    /** The bank's building-savings offer (two variants, the larger one preferred), the client's ID and AML options. */
+    /**
+     * The client's residence (kept once), the bank's building-savings offer (two variants, the larger one preferred),
+     * the client's identity document and the AML questions' options.
+     */
     private fun buildingSavingsOffer() {
-        server.client.addDetailAddress("A1", "Dlouhá", "5", "Brno", "60200", "CZ")
-            .addProperty("type", ClientDetail.Address.RESIDENCY)                                     // the residence, as the app names it
+        if (server.client.detail.getAsJsonArray("addresses")?.any { it.asJsonObject["id"].asString == "A1" } != true) {
+            server.client.addDetailAddress("A1", "Dlouhá", "5", "Brno", "60200", "CZ")
+                .addProperty("type", ClientDetail.Address.RESIDENCY)                                 // the residence, as the app names it
+        }
         fun amount(value: Int) = JsonObject().apply { addProperty("amount", value); addProperty("currencyId", "CZK") }
         fun variant(id: String, target: Int, deposit: Int, preferred: Boolean) = JsonObject().apply {
             addProperty("variantId", id); addProperty("preferred", preferred)
