@@ -278,8 +278,8 @@ class SavingsLoanWizardJobsTest {
      * the client's identity document and the AML questions' options.
      */
     private fun buildingSavingsOffer() {
-        if (server.client.detail.getAsJsonArray("addresses")?.any { it.asJsonObject["id"].asString == "A1" } != true) {
-            server.client.addDetailAddress("A1", "Dlouhá", "5", "Brno", "60200", "CZ")
+        if (server.client.detail.getAsJsonArray("addresses")?.any { it.asJsonObject["id"].asString == "R1" } != true) {
+            server.client.addDetailAddress("R1", "Dlouhá", "5", "Brno", "60200", "CZ")
                 .addProperty("type", ClientDetail.Address.RESIDENCY)                                 // the residence, as the app names it
         }
         fun amount(value: Int) = JsonObject().apply { addProperty("amount", value); addProperty("currencyId", "CZK") }
