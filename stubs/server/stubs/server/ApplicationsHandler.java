@@ -31,10 +31,12 @@ final class ApplicationsHandler {
     final Map<String, JsonObject> wizards = new ConcurrentHashMap<>();
     /** The pre-approved loan offers and their applications. */
     private final PreApprovedHandler preApproved;
+    private final BuildingSavingsApplicationHandler buildingSavings;
 
     ApplicationsHandler(BankServer server) {
         this.server = server;
         this.preApproved = new PreApprovedHandler(server, wizards);
+        this.buildingSavings = new BuildingSavingsApplicationHandler(wizards);
     }
 
     Reply handle(Request request) {
@@ -43,6 +45,10 @@ final class ApplicationsHandler {
         Reply preApprovedReply = preApproved.handle(request);
         if (preApprovedReply != null) {
             return preApprovedReply;
+        }
+        Reply buildingSavingsReply = buildingSavings.handle(request);
+        if (buildingSavingsReply != null) {
+            return buildingSavingsReply;
         }
         if (key.equals("mch/wizard") && "POST".equals(method)) {
             return createWizard(request);
@@ -108,7 +114,21 @@ final class ApplicationsHandler {
         return null;
     }
 
-    /** The client's detail with the client's e-mail addresses (the contacts' list), the preferred one marked. */
+    /** The client's phones (the contacts' list) as the client's detail lists them, the preferred one marked. */
+    private JsonArray detailPhones() {
+        JsonArray phones = new JsonArray();
+        for (com.google.gson.JsonElement contact : server.client.contacts("phones")) {
+            JsonObject kept = contact.getAsJsonObject();
+            JsonObject phone = new JsonObject();
+            phone.add("id", kept.get("id"));
+            phone.add("phone", kept.get("contact"));
+            phone.addProperty("preferred", kept.has("userPreferred") && kept.get("userPreferred").getAsBoolean());
+            phones.add(phone);
+        }
+        return phones;
+    }
+
+    /** The client's detail with the client's e-mail addresses and phones (the contacts' lists), the preferred ones marked. */
     private JsonObject detailWithEmails() {
         JsonObject detail = server.client.detail.deepCopy();
         JsonArray emails = new JsonArray();
@@ -121,6 +141,9 @@ final class ApplicationsHandler {
             emails.add(email);
         }
         detail.add("emails", emails);
+        if (!detail.has("phones")) {
+            detail.add("phones", detailPhones());
+        }
         return detail;
     }
 

@@ -16,6 +16,7 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCa
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep5
 import com.evnorix.rbcz.composable.feature.applications.wizard.debitcard.DebitCardStep6
 import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanContactsStep
+import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan.NonPurposeLoanStepSummary
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.NonPurposeStepFinal
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftContactsStep
@@ -23,6 +24,11 @@ import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.Overdra
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftStepFinal
 import com.evnorix.rbcz.composable.feature.applications.wizard.overdraft.OverdraftStepSummary
 import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsMinorsStepChildPersonal
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepAgreements
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepAml
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepPersonal
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepProductParams
+import com.evnorix.rbcz.composable.feature.applications.wizard.rsts.RstsStepSummary
 import com.evnorix.rbcz.composable.feature.applications.wizard.savingaccount.SavingAccountStep1
 import com.evnorix.rbcz.composable.feature.applications.wizard.termdeposit.TermDepositIntro
 import com.evnorix.rbcz.composable.feature.applications.wizard.termdeposit.TermDepositStep1
@@ -82,6 +88,7 @@ fun ApplicationStepContent(
         }
         // Pre-approved cash loan.
         11 -> when (current) {
+            1 -> NonPurposeLoanStep1(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             2 -> NonPurposeLoanContactsStep(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             3 -> NonPurposeLoanStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 4)
             4 -> NonPurposeStepFinal(navController = controller, onNavigateToStep = microStep, totalSteps = 4)
@@ -100,12 +107,22 @@ fun ApplicationStepContent(
             2 -> CloseAccountStep2(navController = controller, onNavigateToStep = onStep, totalSteps = 3)
             3 -> ApplicationStepDocumentScreen(controller)
         }
-        // Building savings for a child: the child's data comes first.
+        // Building savings for a child: the variant, then the child's data in place of the consents.
         49 -> when (current) {
-            1 -> RstsMinorsStepChildPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            1 -> RstsStepProductParams(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            2 -> RstsMinorsStepChildPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            3 -> RstsStepPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            4 -> RstsStepAml(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            5 -> RstsStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
             6 -> ApplicationStepDocumentScreen(controller)
         }
+        // Building savings: variant and state support, personal data and contacts, AML questions, consents, summary.
         40 -> when (current) {
+            1 -> RstsStepProductParams(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            2 -> RstsStepPersonal(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            3 -> RstsStepAml(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            4 -> RstsStepAgreements(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
+            5 -> RstsStepSummary(navController = controller, onNavigateToStep = onStep, totalSteps = 6)
             6 -> ApplicationStepDocumentScreen(controller)
         }
     }

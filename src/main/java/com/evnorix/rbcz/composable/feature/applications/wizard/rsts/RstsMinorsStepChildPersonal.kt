@@ -125,9 +125,9 @@ fun RstsMinorsStepChildPersonal(
                 )
             }
 
-            val onFirstNameChanged: (String) -> Unit = { newValue: String -> viewModel.firstName.value = newValue }
-            val onLastNameChanged: (String) -> Unit = { newValue: String -> viewModel.lastName.value = newValue }
-            val onBirthNumberChanged: (String) -> Unit = { newValue: String -> viewModel.birthNumber.value = newValue }
+            val onFirstNameChanged: (String) -> Unit = OnFirstNameChanged(viewModel)
+            val onLastNameChanged: (String) -> Unit = OnLastNameChanged(viewModel)
+            val onBirthNumberChanged: (String) -> Unit = OnBirthNumberChanged(viewModel)
             val storedFirstName = firstName
             val storedLastName = lastName
             val storedBirthNumber = birthNumber
@@ -181,6 +181,8 @@ fun RstsMinorsStepChildPersonal(
                         // while the sheet is closing.
                         bottomSheetScaffoldState.bottomSheetState.hide()
                     }
+                    // The child's data so far is kept for the return from the upload (as OnMethodSelected does).
+                    viewModel.storeCurrentData()
                 }
             )
         },
