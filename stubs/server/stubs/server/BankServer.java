@@ -203,6 +203,21 @@ public final class BankServer {
         start.confirmActivation();
     }
 
+    /**
+     * A new phone activates with the code that this phone handed it (DEV-02): the bank takes the code it issued at
+     * POST mch/mobiletoken, once, and keeps that phone's token pending until this phone confirms it.
+     */
+    public JsonObject newPhoneActivates(String code) {
+        for (JsonElement element : list("mch/mobiletoken")) {
+            JsonElement data = element.getAsJsonObject().get("activationData");
+            if (data != null && code.equals(data.getAsJsonObject().get("registrationCode").getAsString()) && start.redeem(code)) {
+                element.getAsJsonObject().addProperty("status", "PENDING");
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("not a new phone's activation code: " + code);
+    }
+
     /** The bank sends an SMS security code for a card payment; the app shows it after login. */
     public void sendOtp(String merchantName, String amount, String currency, String cardLastDigits, String secureCode) {
         JsonObject otp = new JsonObject();

@@ -654,6 +654,10 @@ final class BankingHandler {
             }
             return Reply.error(404, "MOBILE_TOKEN_NOT_FOUND", detail.group(1));
         }
+        Matcher activate = Pattern.compile("mch/mobiletoken/activate/([^/]+)").matcher(request.key);
+        if ("POST".equals(request.method) && activate.matches()) {
+            return newPhoneConfirmation(request, activate.group(1));
+        }
         Matcher change = Pattern.compile("mch/mobiletoken/(deactivate|set-preferred)/([^/]+)").matcher(request.key);
         if (!"POST".equals(request.method) || !change.matches()) {
             return null;
@@ -1734,6 +1738,26 @@ final class BankingHandler {
         token.add("activationData", activation);
         server.list("mch/mobiletoken").add(token);
         return Reply.json(token);
+    }
+
+    /**
+     * This phone confirms the new phone's activation it started (MobileTokenRequestBody): once the new phone has
+     * activated with its code, the certification makes its token active; before that the bank answers ERR_SPB_002.
+     */
+    private Reply newPhoneConfirmation(Request request, String tokenId) {
+        JsonObject token = ClientData.find(server.list("mch/mobiletoken"), tokenId);
+        if (token == null) {
+            return Reply.error(404, "MOBILE_TOKEN_NOT_FOUND", tokenId);
+        }
+        JsonElement enabled = request.object().get("enabled");
+        boolean activate = enabled != null && !enabled.isJsonNull() && enabled.getAsBoolean();
+        JsonElement status = token.get("status");
+        if (activate && (status == null || !"PENDING".equals(status.getAsString()))) {
+            return Reply.error(400, "ERR_SPB_002", "the new phone has not activated yet");
+        }
+        Operation operation = server.operation(request);
+        operation.onConfirm = () -> token.addProperty("status", activate ? "ACTIVE" : "INACTIVE");
+        return transaction(operation);
     }
 
     /** The account's nickname (SetNicknameRequestBody): the alias, or its default name again when reset. */

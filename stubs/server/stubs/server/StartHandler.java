@@ -232,6 +232,11 @@ final class StartHandler {
         }
     }
 
+    /** Takes an issued activation code, once: whether the bank had issued it and it was not used yet. */
+    boolean redeem(String code) {
+        return issuedCodes.remove(code) != null;
+    }
+
     /** Issues an activation code, to be used once with this activation OTP ("" for none). */
     String activationCode(String otp) {
         String digits = String.valueOf(100000000000000000L + server.nextId() * 7919);

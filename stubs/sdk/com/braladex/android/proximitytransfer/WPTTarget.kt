@@ -1,9 +1,9 @@
 /*
  * Stand-in for WPTTarget of the outside proximity-transfer SDK (braladex proximitytransfer), which
- * no registry serves: the receiving phone. It offers a random seed over Bluetooth LE; the sending
- * phone encrypts its message with a key made from that seed and shows it as a QR code that only
- * this phone can decrypt. Without a Bluetooth adapter, its permissions or with Bluetooth off it
- * fails at once; no sending phone is in reach of a test device.
+ * no registry serves: the receiving phone. It offers a random seed to the phones near it (here: the
+ * WPTSources listening in this process, see WPTNearby, in place of Bluetooth LE); the sending phone
+ * encrypts its message with a key made from that seed and shows it as a QR code that only this phone
+ * can decrypt. Without a Bluetooth adapter, its permissions or with Bluetooth off it fails at once.
  */
 package com.braladex.android.proximitytransfer
 
@@ -30,10 +30,15 @@ class WPTTarget(private val context: Context) {
             else -> null
         }
         if (reason != null) onError(WPTTargetError(reason))
-        else seed = ByteArray(SEED_SIZE).also { SecureRandom().nextBytes(it) }
+        else ByteArray(SEED_SIZE).also { SecureRandom().nextBytes(it) }.let {
+            WPTNearby.withdraw(this)
+            seed = it
+            WPTNearby.offer(this, it)
+        }
     }
 
     fun stop() {
+        WPTNearby.withdraw(this)
         seed = null
     }
 
@@ -58,4 +63,35 @@ class WPTTarget(private val context: Context) {
         const val SEED_SIZE = 9
         const val IV_SIZE = 12
     }
+}
+
+/**
+ * What the stand-in has in place of Bluetooth LE: the phones in reach of each other are the ones in this
+ * process. Receiving phones offer their seeds here; a sending phone that listens gets the first seed on offer,
+ * now or when one is offered.
+ */
+internal object WPTNearby {
+    private val offered = LinkedHashMap<WPTTarget, ByteArray>()
+    private val listening = LinkedHashSet<WPTSource>()
+
+    /** Whether a seed was on offer (and handed to [source]); if not, [source] listens for one. */
+    fun listen(source: WPTSource): Boolean {
+        val seed = synchronized(this) {
+            offered.values.firstOrNull().also { if (it == null) listening += source }
+        } ?: return false
+        source.found(seed)
+        return true
+    }
+
+    fun leave(source: WPTSource) = synchronized(this) { listening -= source }
+
+    fun offer(target: WPTTarget, seed: ByteArray) {
+        val sources = synchronized(this) {
+            offered[target] = seed
+            listening.toList().also { listening.clear() }
+        }
+        sources.forEach { it.found(seed) }
+    }
+
+    fun withdraw(target: WPTTarget) = synchronized(this) { offered -= target }
 }

@@ -1,0 +1,125 @@
+package com.evnorix.rbcz.settings
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.braladex.android.proximitytransfer.WPTSource
+import com.braladex.android.proximitytransfer.WPTSourceError
+import com.braladex.android.proximitytransfer.WPTTarget
+import com.evnorix.rbcz.AppUi
+import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Activations between two phones (DEV-02, ACT-01): the test plays the other phone through the proximity SDK's own
+ * public API (WPTTarget for a new phone, WPTSource for an old one) and the bank stand-in does the bank's half.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceActivationJobsTest {
+    companion object {
+        const val PIN = "97531"
+
+        @JvmStatic @BeforeClass fun bank() { TestBank.start() }
+    }
+
+    private val server get() = TestBank.server
+
+    /**
+     * DEV-02: Settings → activations → new device: this phone finds the new phone near it and shows the QR made for
+     * it; the new phone reads the code from it and activates with the bank; this phone confirms with its PIN and the
+     * bank makes the new phone's token active.
+     */
+    @Test
+    fun dev02_newPhoneActivatedFromThisOne() {
+        bluetoothOn()
+        val ui = AppUi.dashboard(PIN).openSettings()
+        ui.click(ui.text(R.string.settings_link_activations))
+        ui.click(ui.text(R.string.activations_settings_button_new_device))
+        repeat(3) { ui.idle(500); ui.click(ui.text(R.string.activation_button_continue)) }
+        assertTrue("searching: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_BT_check_text1_source), 30))
+        val newPhone = WPTTarget(RuntimeEnvironment.getApplication())
+        newPhone.start { throw AssertionError("the new phone cannot offer its seed", it) }
+        try {
+            assertTrue("QR: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_new_step4_text)))
+            ui.idle(500)
+            ui.save("dev02")
+            val qr = scanScreen(ui) ?: throw AssertionError("no QR code on the screen: ${ui.texts()}")
+            val code = newPhone.decrypt(qr) ?: throw AssertionError("the QR code is not for the new phone")
+            val token = server.newPhoneActivates(code)
+            ui.click(ui.text(R.string.activations_new_button_spin_set))
+            ui.click(ui.text(R.string.activation_button_continue))
+            ui.enterPin(PIN)
+            assertTrue("confirmed: ${ui.texts()}", ui.waitUntil { token["status"].asString == "ACTIVE" })
+            ui.idle(1000)
+            ui.save("dev02-done")
+            println("DEV02 done ${ui.texts()}")
+        } finally {
+            newPhone.stop()
+        }
+    }
+
+    /**
+     * ACT-01: on a fresh phone, activate → "my devices": this phone offers itself to the old phone, which finds it
+     * and makes its QR code for it; up to the scanner (the scan needs the camera and ML Kit's native engine).
+     */
+    @Test
+    fun act01_oldPhoneFindsThisOne() {
+        bluetoothOn()
+        TestBank.allowCleartext()
+        val ui = AppUi.show(UdsLoginActivity::class.java)
+        ui.click(ui.text(R.string.activation_button))
+        assertTrue("choice: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_type_label_spb)))
+        ui.click(ui.text(R.string.activation_button_activate))
+        val info = ui.text(R.string.activations_BT_check_text1_target)
+        repeat(4) { if (info !in ui.texts()) { ui.idle(500); ui.click(ui.text(R.string.activation_button_continue)) } }
+        assertTrue("Bluetooth info: ${ui.texts()}", ui.waitFor(info))
+        val oldPhone = WPTSource(RuntimeEnvironment.getApplication())
+        oldPhone.start(server.issueActivationCode(""), object : WPTSource.Listener {
+            override fun onTargetFound(message: String?) { found = message }
+            override fun onTargetNotFound() {}
+            override fun onError(error: WPTSourceError) = throw AssertionError(error)
+        })
+        ui.idle(500)
+        assertNotNull("the old phone found this one", found)
+        ui.click(ui.text(R.string.activations_BT_check_button))
+        assertTrue("scanner: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_spb_qr_text)))
+    }
+
+    private var found: String? = null
+
+    /** Bluetooth on, with the permissions the proximity SDK asks for on either side. */
+    private fun bluetoothOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    }
+
+    /** What the new phone's camera reads from this phone's screen: the text of the QR code shown, or null. */
+    private fun scanScreen(ui: AppUi): String? {
+        val view = ui.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        return runCatching { QRCodeReader().decode(image, mapOf(DecodeHintType.TRY_HARDER to true)).text }.getOrNull()
+    }
+}
