@@ -17,6 +17,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,6 +43,9 @@ class DeviceActivationJobsTest {
 
     private val server get() = TestBank.server
 
+    /** What the old phone (ACT-01) made for the phone it found. */
+    private var found: String? = null
+
     /**
      * DEV-02: Settings → activations → new device: this phone finds the new phone near it and shows the QR made for
      * it; the new phone reads the code from it and activates with the bank; this phone confirms with its PIN and the
@@ -55,6 +59,8 @@ class DeviceActivationJobsTest {
         ui.click(ui.text(R.string.activations_settings_button_new_device))
         repeat(3) { ui.idle(500); ui.click(ui.text(R.string.activation_button_continue)) }
         assertTrue("searching: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_BT_check_text1_source), 30))
+        ui.idle(1000)
+        assertFalse("a QR code before the new phone is near: ${ui.texts()}", ui.text(R.string.activations_new_step4_text) in ui.texts())
         val newPhone = WPTTarget(RuntimeEnvironment.getApplication())
         newPhone.start { throw AssertionError("the new phone cannot offer its seed", it) }
         try {
@@ -67,10 +73,8 @@ class DeviceActivationJobsTest {
             ui.click(ui.text(R.string.activations_new_button_spin_set))
             ui.click(ui.text(R.string.activation_button_continue))
             ui.enterPin(PIN)
-            assertTrue("confirmed: ${ui.texts()}", ui.waitUntil { token["status"].asString == "ACTIVE" })
-            ui.idle(1000)
-            ui.save("dev02-done")
-            println("DEV02 done ${ui.texts()}")
+            assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_new_certification_result_OK)))
+            assertEquals("the new phone's token", "ACTIVE", token["status"].asString)
         } finally {
             newPhone.stop()
         }
@@ -101,9 +105,10 @@ class DeviceActivationJobsTest {
         assertNotNull("the old phone found this one", found)
         ui.click(ui.text(R.string.activations_BT_check_button))
         assertTrue("scanner: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_spb_qr_text)))
+        // The user leaves the scanner: this phone stops offering itself.
+        ui.back()
+        assertTrue("back: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_spb_intro3_text)))
     }
-
-    private var found: String? = null
 
     /** Bluetooth on, with the permissions the proximity SDK asks for on either side. */
     private fun bluetoothOn() {
