@@ -31,7 +31,6 @@ class WPTTarget(private val context: Context) {
         }
         if (reason != null) onError(WPTTargetError(reason))
         else ByteArray(SEED_SIZE).also { SecureRandom().nextBytes(it) }.let {
-            WPTNearby.withdraw(this)
             seed = it
             WPTNearby.offer(this, it)
         }
