@@ -9,21 +9,10 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.OpenableColumns
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.ClientDetail
@@ -88,8 +77,8 @@ class SavingsLoanWizardJobsTest {
 
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(11L, null, null, "PU1", null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_loa_label_instalments)))
+        ui.navigate(NavigationScreen.ApplicationStepMain)
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step04_loa_label_instalments)))
         ui.idle(1000)
         assertTrue(state(ui), ui.texts().any { "200" in it && "000" in it })                       // step 1: the offered amount
         assertTrue(state(ui), "60" in ui.texts())                                                   // the longest term first
@@ -97,23 +86,23 @@ class SavingsLoanWizardJobsTest {
         ui.idle(1000)
         assertTrue(state(ui), ui.waitFor("36"))
         assertTrue(state(ui), account["friendlyName"].asString in ui.texts())                       // on the first account
-        ui.click(text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_04_title))) // step 2: contacts
+        ui.click(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_04_title))) // step 2: contacts
         ui.idle(1000)
-        ui.click(text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step04_title)))   // step 3: summary
+        ui.click(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step04_title)))   // step 3: summary
         ui.idle(2000)
         assertTrue(state(ui), ui.waitFor("36"))
-        ui.click(text(ui, R.string.applications_wizard_step04_GDPR_button))                      // the consent read
-        swipe(ui, text(ui, R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_micro_label_document)))
+        ui.click(ui.text(R.string.applications_wizard_step04_GDPR_button))                      // the consent read
+        ui.swipe(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step05_micro_label_document)))
         ui.idle(1000)
-        ui.click(text(ui, R.string.applications_wizard_step04_GDPR_button))                      // the contract read
-        swipe(ui, text(ui, R.string.applications_wizard_step05_button_sign))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.click(ui.text(R.string.applications_wizard_step04_GDPR_button))                      // the contract read
+        ui.swipe(ui.text(R.string.applications_wizard_step05_button_sign))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_certifications_success_header), 40))
         ui.save("app06")
 
         val application = server.requests("POST", "mch/loans/applications").single().json().asJsonObject
@@ -137,12 +126,12 @@ class SavingsLoanWizardJobsTest {
         buildingSavingsOffer()
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(40L, null, null, null, null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
         smallerVariantWithoutSupport(ui)                                                            // step 1
         personalData(ui)                                                                            // step 2
         amlAnswers(ui)                                                                              // step 3
         ui.idle(1000)
-        ui.click(text(ui, R.string.applications_wizard_button))                                   // step 4: no consent to grant
+        ui.click(ui.text(R.string.applications_wizard_button))                                   // step 4: no consent to grant
         summarySigned(ui, "app07")                                                                  // steps 5 and 6
 
         val application = server.requests("POST", "mch/building-savings/applications").last { it.key == "mch/building-savings/applications" }.json().asJsonObject
@@ -168,21 +157,21 @@ class SavingsLoanWizardJobsTest {
         buildingSavingsOffer()
         val ui = AppUi.login(PIN)
         ApplicationStepScreenData.populate(49L, null, null, null, null)
-        navigate(ui, NavigationScreen.ApplicationStepMain)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
         smallerVariantWithoutSupport(ui)                                                            // step 1
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_minors_label_child), 30)) // step 2
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_rsts_minors_label_child), 30)) // step 2
         ui.type("Eliška", 0)
         ui.type("Nováková", 1)
         ui.type("155310/0010", 2)                                                             // as the parent's is written
-        ui.click(text(ui, R.string.applications_wizard_step02_rsts_minors_link_upload))
-        ui.click(text(ui, R.string.documents_upload_method_files))
+        ui.click(ui.text(R.string.applications_wizard_step02_rsts_minors_link_upload))
+        ui.click(ui.text(R.string.documents_upload_method_files))
         pickFile(ui)
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.documents_upload_label_name)))         // the upload summary
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.documents_upload_label_name)))         // the upload summary
         ui.idle(1000)
-        ui.click(text(ui, R.string.documents_upload_button_send))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_minors_label_child), 30))
+        ui.click(ui.text(R.string.documents_upload_button_send))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_rsts_minors_label_child), 30))
         ui.idle(1000)
-        ui.click(text(ui, R.string.applications_wizard_button))
+        ui.click(ui.text(R.string.applications_wizard_button))
         personalData(ui)                                                                            // step 3
         amlAnswers(ui)                                                                              // step 4
         summarySigned(ui, "app08")                                                                  // steps 5 and 6
@@ -200,20 +189,20 @@ class SavingsLoanWizardJobsTest {
 
     /** Step 1: the preferred (larger) variant shown first; the smaller one picked on the slider, state support off. */
     private fun smallerVariantWithoutSupport(ui: AppUi) {
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step01_rsts_label_target_amount)))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_rsts_label_target_amount)))
         assertTrue(state(ui), ui.texts().any { "300" in it && "000" in it })
         setSlider(ui, 0, 0f)
         assertTrue(state(ui), ui.waitFor(ui.texts().firstOrNull { "150" in it && "000" in it } ?: "150,000 CZK"))
-        ui.click(text(ui, R.string.applications_wizard_step05_rsts_label_state_support))
-        ui.click(text(ui, R.string.applications_wizard_button))
+        ui.click(ui.text(R.string.applications_wizard_step05_rsts_label_state_support))
+        ui.click(ui.text(R.string.applications_wizard_button))
     }
 
     /** The client's personal data as the bank has them, continued with the preferred contacts. */
     private fun personalData(ui: AppUi) {
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step02_rsts_heading), 30))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_rsts_heading), 30))
         assertTrue(state(ui), ui.waitFor(server.client.clientName))
         ui.idle(500)
-        ui.click(text(ui, R.string.applications_wizard_button))
+        ui.click(ui.text(R.string.applications_wizard_button))
     }
 
     /**
@@ -221,7 +210,7 @@ class SavingsLoanWizardJobsTest {
      * whose main source is asked then.
      */
     private fun amlAnswers(ui: AppUi) {
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step03_rsts_question_1_pep_status), 30))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step03_rsts_question_1_pep_status), 30))
         for ((question, answer) in listOf(
             R.string.applications_wizard_step03_rsts_question_1_pep_status to "Nejsem politicky exponovaná osoba",
             R.string.applications_wizard_step03_rsts_question_2_tax_residency to "Pouze Česká republika",
@@ -231,25 +220,25 @@ class SavingsLoanWizardJobsTest {
             R.string.applications_wizard_step03_rsts_question_9_main_income_source to "Mzda",
             R.string.applications_wizard_step03_rsts_question_10_job_classification to "Úředník",
         )) {
-            ui.click(text(ui, question))
+            ui.click(ui.text(question))
             ui.click(answer)
-            ui.click(text(ui, R.string.button_confirm))
+            ui.click(ui.text(R.string.button_confirm))
             assertTrue(state(ui), ui.waitFor(answer))
         }
-        ui.click(text(ui, R.string.applications_wizard_button))
+        ui.click(ui.text(R.string.applications_wizard_button))
     }
 
     /** The summary swiped, then the contract signed with the PIN, up to the wizard's success. */
     private fun summarySigned(ui: AppUi, picture: String) {
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_rsts_heading), 30))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step05_rsts_heading), 30))
         ui.idle(1000)
-        swipe(ui, text(ui, R.string.applications_wizard_step05_rsts_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_step05_button_sign), 30))
-        ui.click(text(ui, R.string.applications_wizard_step05_button_sign))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.certification_button_confirm)))
+        ui.swipe(ui.text(R.string.applications_wizard_step05_rsts_button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step05_button_sign), 30))
+        ui.click(ui.text(R.string.applications_wizard_step05_button_sign))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.certification_button_confirm)))
         ui.type(PIN)
-        ui.click(text(ui, R.string.certification_button_confirm))
-        assertTrue(state(ui), ui.waitFor(text(ui, R.string.applications_wizard_certifications_success_header), 40))
+        ui.click(ui.text(R.string.certification_button_confirm))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_certifications_success_header), 40))
         ui.save(picture)
     }
 
@@ -329,60 +318,10 @@ class SavingsLoanWizardJobsTest {
         })
     }
 
-    /** Opens [screen] through the activity's navigation event, as the app's own openers do. */
-    private fun navigate(ui: AppUi, screen: NavigationScreen) {
-        ViewModelProvider(ui.activity as ComponentActivity)[UdsActivityViewModel::class.java].navigationScreen.value = screen
-        ui.idle(500)
-    }
-
-    private fun text(ui: AppUi, id: Int): String = ui.activity.getString(id)
-
-    /** The semantics nodes of the main window's compose view. */
-    private fun nodes(ui: AppUi): List<SemanticsNode> {
-        var owner: ViewRootForTest? = null
-        fun find(view: View) {
-            if (view is ViewRootForTest && owner == null) owner = view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(ui.activity.window.decorView)
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return all(owner!!.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
     /** Moves the [n]th slider of the screen to [value], as a drag of its thumb does. */
     private fun setSlider(ui: AppUi, n: Int, value: Float) {
-        val slider = nodes(ui).filter { SemanticsActions.SetProgress in it.config }[n]
+        val slider = ui.nodes().filter { SemanticsActions.SetProgress in it.config }[n]
         slider.config[SemanticsActions.SetProgress].action?.invoke(value)
-        ui.idle(500)
-    }
-
-    /** Drags the swiper that shows [title] from its left end to its right end, as a finger does. */
-    private fun swipe(ui: AppUi, title: String) {
-        assertTrue(state(ui), ui.waitFor(title, 20))
-        var owner: ViewRootForTest? = null
-        fun find(view: View) {
-            if (view is ViewRootForTest && owner == null) owner = view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(ui.activity.window.decorView)
-        val node = nodes(ui).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } == title }
-        val density = ui.activity.resources.displayMetrics.density
-        val y = node.boundsInWindow.center.y
-        val view = owner!!.view
-        val startX = 44 * density
-        val endX = view.width - 8 * density
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, time: Long) {
-            val event = MotionEvent.obtain(down, time, action, x, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, startX, down)
-        for (i in 1..20) {
-            send(MotionEvent.ACTION_MOVE, startX + (endX - startX) * i / 20, down + i * 16L)
-            ui.idle(16)
-        }
-        send(MotionEvent.ACTION_UP, endX, down + 21 * 16L)
         ui.idle(500)
     }
 
