@@ -179,10 +179,6 @@ class PowerAuth(
         sdk.authenticateUsingBiometry(BiometryAuthForwardCallback(callBack))
     }
 
-    fun addBiometry(pin: String, callBack: CallBack) {
-        sdk.addBiometryFactor(pin, AddBiometryForwardCallback(callBack))
-    }
-
     /** Adds the biometry factor after the PIN, through the phone's fingerprint check ([title], [description] its prompt). */
     fun addBiometry(activity: FragmentActivity, title: String, description: String, pin: String, callBack: CallBack) {
         sdk.addBiometryFactor(activity, title, description, pin, AddBiometryForwardCallback(callBack))

@@ -351,8 +351,9 @@ class SessionManager(
     override fun requestBiometricAuth(title: String, description: String, activity: FragmentActivity, callBack: PowerAuth.AuthCallBack) =
         authenticateBiometry(title, description, activity, callBack)
 
+    /** Checks the current PIN against the mobile token (the PIN change's first step); it adds no biometry key. */
     override fun changePassword(biometryKey: String, callBack: PowerAuth.CallBack) {
-        powerAuth.addBiometry(biometryKey, callBack)
+        powerAuth.authenticate(PowerAuth.Authentication(null, biometryKey), callBack)
     }
 
     override fun runOperations(callBack: PowerAuth.OperationsCallBack, changeLang: Boolean) {

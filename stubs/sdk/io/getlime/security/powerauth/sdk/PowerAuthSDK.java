@@ -226,16 +226,6 @@ public class PowerAuthSDK {
         return store.getString(K_BIO, null) != null;
     }
 
-    public void addBiometryFactor(String password, IAddBiometryFactorListener listener) {
-        try {
-            validatePassword(password);
-            store.edit().putString(K_BIO, encode(randomBytes(32))).apply();
-            listener.a();
-        } catch (PowerAuthErrorException e) {
-            listener.b(e);
-        }
-    }
-
     /**
      * Adds the biometry factor as the SDK does with its prompt: after the PIN, the device's fingerprint check
      * (the framework's FingerprintManager) must pass before the biometric key is made and kept.
