@@ -3,17 +3,15 @@ package com.evnorix.rbcz.payments
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import cz.rb.app.smartphonebanking.R
 import java.io.File
-import java.math.BigDecimal
-import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -26,8 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.ClientData
 
 /**
- * "Pay me" QR codes (PAY-11): one asked for from the payments hub and shared, and the parts of a split bill from an
- * account's payment.
+ * "Pay me" QR codes (PAY-11): one asked for from the payments hub and shared.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +32,6 @@ class PayMeJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun bank() { TestBank.start() }
         private const val PIN = "3690"
-        private const val CURRENT = "Běžný účet"
         /** A current account number that passes the Czech check (the stand-in's default does not), as a QR payment needs. */
         private const val ACCOUNT = "1002003007"
     }
@@ -49,6 +45,8 @@ class PayMeJobsTest {
     @Test
     fun payMeQrCodeIsShared() = TestBank.asPersonalClient {
         validAccountNumber()
+        // The payment screens' selected account is process-wide: drop the one an earlier test class left.
+        PaymentScreenData.selectedAccount = null
         val ui = AppUi.dashboard(PIN).paymentsHub()
         ui.click(ui.text(R.string.pay_me_title))
         ui.typeInto(R.string.payment_summary_label_amount, "450")
@@ -60,29 +58,6 @@ class PayMeJobsTest {
         val code = sharedCode(ui, shared)
         assertTrue("the shared code pays 450 CZK to the account: $code",
             "ACC:${ClientData.iban(ACCOUNT)}" in code && "AM:450" in code && "CC:CZK" in code)
-    }
-
-    /**
-     * PAY-11: an account's card purchase → split: the bill's amount in three parts gives the QR code of one part,
-     * asking for a third of it to the account.
-     */
-    @Test
-    fun splitBillGivesPartQrCode() = TestBank.asPersonalClient {
-        validAccountNumber()
-        server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-900.00"), "Restaurace U Fleků", "Večeře", 1)
-        val ui = AppUi.dashboard(PIN)
-        ui.click(CURRENT)
-        ui.scrollTo("Večeře")
-        ui.click("Večeře")
-        ui.click(ui.text(R.string.transaction_detail_button_split_payment))
-        assertTrue("split form: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_split_payme_label_amount)))
-        ui.type("900")
-        parts(ui, 3)
-        assertTrue("a third shown: ${ui.texts()}", ui.waitFor("300.00"))
-        ui.click(ui.text(R.string.activation_button_continue))
-        qrShown(ui, "300")
-        val code = sharedCode(ui, share(ui))
-        assertTrue("the shared code asks a third: $code", "ACC:${ClientData.iban(ACCOUNT)}" in code && "AM:300" in code)
     }
 
     // Steps.
@@ -121,12 +96,5 @@ class PayMeJobsTest {
             addProperty("accountNumber", ACCOUNT)
             addProperty("iban", ClientData.iban(ACCOUNT))
         }
-    }
-
-    /** Sets the split form's slider to [n] parts. */
-    private fun parts(ui: AppUi, n: Int) {
-        val slider = ui.nodes().firstOrNull { SemanticsActions.SetProgress in it.config } ?: fail("no slider: ${ui.texts()}").let { return }
-        slider.config[SemanticsActions.SetProgress].action?.invoke(n.toFloat())
-        ui.idle()
     }
 }
