@@ -11,7 +11,7 @@ import stubs.server.BankServer.Reply;
 import stubs.server.BankServer.Request;
 
 /**
- * The bank's credit-card offers that an app link names by its offer id: the offer's info (spb/offer-info, the offer
+ * Stand-in for the bank's servers: the credit-card offers that an app link names by its offer id: the offer's info (spb/offer-info, the offer
  * kept at "mch/offers/{offerId}" with its cardId, and for an instalment (EPP) offer the primaryId of the card
  * transaction it splits), the EPP check, a card transaction's detail, the instalment plans of a transaction (each
  * month count costs 1 % of the amount a month) and the application for one; once confirmed, the plan is kept on the
