@@ -1,6 +1,6 @@
+// Another version's recipient picker over PaymentCreationViewModel, kept out of the build: moved from the piece PaymentRecipientPickerScreenKt.3.kt (PaymentCreationViewModel, PaymentRailReduced, RecipientFilter, CustomScreen, FilteredPaymentsScreen and others exist nowhere); its repeat of PaymentRecipientPickerTab dropped: PaymentRecipientPickerTab.kt holds the fuller one.
 package com.evnorix.rbcz.composable.feature.payment.base.picker
 
-import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -363,19 +363,4 @@ private fun SegmentedTab(
         .padding(bottom = UnifiedDesignSystemTheme.spaces.bottomSpace),
         startingIdentifier = tabs.indexOf(tab)
     )
-}
-
-/**
- * Enum for all possible initial tab displayed by [PaymentRecipientPickerScreen]
- */
-enum class PaymentRecipientPickerTab(@StringRes val title: Int) {
-    /**
-     * The three template tabs share one title string. When more than one is enabled, they differ
-     * only by position in the segmented bar.
-     */
-    RECIPIENTS(R.string.payment_templatepicker_beneficiaries),
-    TEMPLATES(R.string.payment_templatepicker_templates),
-    OWN(R.string.payment_templatepicker_accounts),
-    TEMPLATES_SEPA(R.string.payment_templatepicker_templates),
-    TEMPLATES_FPO(R.string.payment_templatepicker_templates)
 }

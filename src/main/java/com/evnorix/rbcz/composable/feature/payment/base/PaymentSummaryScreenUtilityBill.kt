@@ -1,3 +1,4 @@
+// Another version's utility-bill summary screen (power, water, gas, heat, TV), kept out of the build: moved unchanged from the piece PaymentSummaryScreenKt.6.kt (about 20 of its names, the Kamel image loaders, HomePreferenceKeys, BalanceDueContent and its lookup constants, exist nowhere in the repository).
 package com.evnorix.rbcz.composable.feature.payment.base
 
 import android.annotation.SuppressLint
