@@ -55,7 +55,7 @@ internal class CameraSessionScope(
     {
         //--------------------------------------------------------------------------------------------------------------
         //  SurfaceTexture帧事件（在创建相机之前就开始收集）
-        launch { frameFlow.collect(FrameCollector(this, this@CameraSessionScope)) }
+        launch { frameFlow.collect(SurfaceTextureCollector(this, this@CameraSessionScope)) }
     }
 
     //------------------------------------------------------------------------------------------------------------------

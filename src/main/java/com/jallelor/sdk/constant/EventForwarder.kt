@@ -5,6 +5,8 @@ import com.jallelor.sdk.core.exception.JalleLorException
 import com.jallelor.sdk.device.ClientConfig
 import com.jallelor.sdk.for_.Outcome2
 import com.jallelor.sdk.nativebridge.SessionController
+import com.jallelor.sdk.config2.EventListener
+import com.jallelor.sdk.for_.Payload
 
 /**
  * Turns each SessionController callback into one Outcome2 event on report. Every callback is
@@ -282,4 +284,26 @@ class EventForwarder(private val report: Report) : SessionController.SessionList
      * The keys sum to 5, so the config is emitted as a TokenResult and then applied to the report.
      */
     override fun onFrameEvent(config: ClientConfig) { dispatch(arrayOf<Any?>(this, config), -1958501495, 1958501500, System.identityHashCode(this)) }
+}
+
+internal class RecordingEventForwarder(
+    private val owner: Event2,
+) : (EventListener.Recording) -> Unit {
+
+    override fun invoke(recording: EventListener.Recording) {
+        onEvent(recording)
+    }
+
+    fun onEvent(recording: EventListener.Recording) {
+        handleEvent(recording)
+    }
+
+    private fun handleEvent(recording: EventListener.Recording) {
+        forwardEvent(recording)
+    }
+
+    private fun forwardEvent(recording: EventListener.Recording) {
+        // Every recording goes to eventFlow wrapped in Payload.WhileWrapper, never raw.
+        owner.eventFlow.a(Payload.WhileWrapper(recording))
+    }
 }

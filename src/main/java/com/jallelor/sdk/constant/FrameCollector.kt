@@ -2,6 +2,9 @@ package com.jallelor.sdk.constant
 
 import com.jallelor.sdk.codec.Frame2
 import kotlinx.coroutines.flow.FlowCollector
+import android.graphics.SurfaceTexture
+import com.jallelor.sdk.utils.TextUtils2
+import kotlinx.coroutines.CoroutineScope
 
 class FrameCollector(
     private val owner: CameraCaptureScope
@@ -39,5 +42,36 @@ class FrameCollector(
                 owner.pendingFrame = null
             }
         }
+    }
+}
+
+/**
+ * FlowCollector implementation that passes each surface texture to a [CameraSessionScope],
+ * stopping it when the texture is null.
+ */
+internal class SurfaceTextureCollector(
+    private val scope: CoroutineScope,
+    private val player: CameraSessionScope,
+) : FlowCollector<SurfaceTexture?> {
+
+    override suspend fun emit(value: SurfaceTexture?) {
+        TextUtils2.logTag(scope)
+        // A null emission stops the session, and no texture callback runs for it.
+        if (value == null)
+            player.stop()
+        else {
+            // Each texture is reported as changed before it is reported as released, both within
+            // one emit.
+            player.onTextureChanged(value)
+            player.onTextureReleased(value)
+        }
+    }
+}
+
+class FrameIndexCollector(private val owner: JalleLorSessionScope) : FlowCollector<Any?> {
+    override suspend fun emit(frameIndex: Any?) {
+        // A null index returns without advancing; a non-Int value throws ClassCastException.
+        val index = frameIndex as Int? ?: return
+        owner.getNativeSession().advance(index)
     }
 }

@@ -3,6 +3,8 @@ package com.jallelor.sdk.constant
 import android.graphics.Bitmap
 import com.jallelor.sdk.cameray.CameraFrame
 import com.jallelor.sdk.utils.BitmapCropper
+import com.jallelor.sdk.for_.Payload
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FrameEmitter(
     private val assuranceStatus: OrientationController,
@@ -21,5 +23,12 @@ internal class FrameEmitter(
                 ), -1086672465, 1086672466, (System.currentTimeMillis()).toInt()
             ) as Bitmap
         )
+    }
+}
+
+class PayloadEmitter(private val owner: JalleLorSessionScope) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // A null or non-Payload value throws here instead of being forwarded.
+        owner.getEventsFlow().emit(value as Payload)
     }
 }

@@ -22,3 +22,14 @@ internal class OrientationCollector(private val assuranceStatus: OrientationCont
         )
     }
 }
+
+internal class OrientationForwarder(private val collector: FlowCollector<Orientation>) : FlowCollector<Orientation?> {
+
+    // Passes on only non-null orientations that are not ignored.
+    override suspend fun emit(value: Orientation?) {
+        // Null is checked first, so isIgnored is only called on an actual orientation.
+        if (value != null && !value.isIgnored()) {
+            collector.emit(value)
+        }
+    }
+}

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class OrientationFlow(private val flow: Flow<Orientation?>) : Flow<Orientation> {
 
     override suspend fun collect(collector: FlowCollector<Orientation>) {
-        flow.collect(OrientationCollector(collector))
+        flow.collect(OrientationForwarder(collector))
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Collector for shared flow
  *
  * @property sharedFlow mutable shared flow to collect
- * @property collectorState frame processor handed to the [StateCollector]
- * @property shouldCollect flag handed to the [StateCollector]
+ * @property collectorState frame processor handed to the [FaceFrameCollector]
+ * @property shouldCollect flag handed to the [FaceFrameCollector]
  */
 internal class SharedFlowCollector(
     private val sharedFlow: MutableSharedFlow<FaceFrame>,
@@ -20,6 +20,6 @@ internal class SharedFlowCollector(
      * coroutine is cancelled.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        sharedFlow.collect(StateCollector(collectorState, shouldCollect))
+        sharedFlow.collect(FaceFrameCollector(collectorState, shouldCollect))
     }
 }

@@ -41,7 +41,7 @@ class Slots(
         SessionStore.sessionState.value = JalleLorSessionState(this, JalleLorState.Connecting)
         SessionStore.sessionUiState.value = JalleLorSessionUIState(this, JalleLorUIState.NotStarted)
         // Runs in this session's scope; the collector tears down the connection on a final state.
-        launch { stateFlow.collect(StateCollector(this, this@Slots)) }
+        launch { stateFlow.collect(SessionStateCollector(this, this@Slots)) }
     }
 
     override fun cancel() {

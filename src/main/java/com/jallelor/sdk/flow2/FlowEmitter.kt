@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import com.jallelor.sdk.for_.CountdownState
 
 /**
  * Turns each FloatIntEvent into a stage change or a published result on session.
@@ -61,5 +62,16 @@ class FlowEmitter(
                 }
             }
         }
+    }
+}
+
+class MeasurementEmitter(private val source: Handle) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Any value that is not a Transition2, including null, throws ClassCastException here.
+        val transition = value as CountdownState.Transition2
+        source.publish(
+                AbstractValue.GuardBase.Measurement(transition.intValue, transition.floatValue, transition.longValue)
+        )
+
     }
 }
