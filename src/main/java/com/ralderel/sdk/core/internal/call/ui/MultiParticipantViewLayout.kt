@@ -45,6 +45,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Optional
 import java.util.concurrent.TimeUnit
+import android.annotation.SuppressLint
 
 /**
  * Hosts the publisher container and a sub container of participant views. It lays participants out
@@ -101,7 +102,6 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
                 }
         )
     }
-
 
     fun addVideoElement(participantView: ParticipantView) {
         participantView.setCanPinObservable(hasMultipleParticipants.K())
@@ -243,9 +243,7 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
         }
         layoutRequests.onNext(Optional.empty())
 
-
     }
-
 
     private fun buildLayoutOptions(builder: VideoContainerLayoutOptions.Builder): VideoContainerLayoutOptions {
         return builder
@@ -301,7 +299,6 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
     private fun updateFadeAlpha(it: View, animator: ValueAnimator) {
         it.alpha = animator.animatedValue as Float
     }
-
 
     private fun applyPublisherBounds(x: Float, y: Float, width: Float, height: Float) {
         if (!(x > 0f) && !(width > 0f)) {
@@ -446,7 +443,6 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
         )
         return instance
     }
-
 
     /**
      * Only elements flagged isVisible have their view's pinned flag cleared. No layout pass is
@@ -616,7 +612,6 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
         }
     }
 
-
     fun clearAll() {
         // The listener is removed first so layout passes during teardown no longer publish to
         // hasMultipleParticipants.
@@ -631,7 +626,6 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
 
         }
     }
-
 
     fun setPublisherBoundsInternal(x: Float, y: Float, width: Float, height: Float) {
         // Bounds under 10 px on either side hide the whole layout through alpha and leave
@@ -678,4 +672,44 @@ internal open class MultiParticipantViewLayout(context: Context, var callUiPrope
     val speakingView: Observable<ParticipantView>
         get() = speakingViewObservable
 
+}
+
+private val tag = MultiParticipantViewLayout::class.java.simpleName
+
+// true if at least one participant view is placed inside a RoundRelativeLayout
+private fun Set<ParticipantView>.isInRoundLayout(): Boolean {
+    return any { participantView -> participantView.parent is RoundRelativeLayout }
+}
+
+@SuppressLint("ObjectAnimatorBinding")
+internal fun createLayoutFadeAnimator(
+    v: View,
+    marginLeft: Float,
+    marginTop: Float,
+    width: Float,
+    height: Float,
+): Animator {
+    // set size and position of the view
+    val lp: RelativeLayout.LayoutParams = if (v.layoutParams == null) {
+        RelativeLayout.LayoutParams(width.toInt(), height.toInt())
+    } else {
+        // Throws ClassCastException if the view already holds layout params of another type.
+        v.layoutParams as RelativeLayout.LayoutParams
+    }
+
+    // Floats are truncated, so 10.9f becomes 10 pixels.
+    lp.width = width.toInt()
+    lp.height = height.toInt()
+    lp.leftMargin = marginLeft.toInt()
+    lp.topMargin = marginTop.toInt()
+    // Reassigning the params makes the new size and margins take effect.
+    v.layoutParams = lp
+
+    // Returned unstarted; the caller must start it.
+    val fadeIn: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+    fadeIn.addUpdateListener {
+        v.alpha = it.animatedValue as Float
+    }
+
+    return fadeIn
 }
