@@ -7,12 +7,8 @@ import com.huawei.hianalytics.report.config.RequestConfig;
 import com.huawei.hianalytics.core.common.logging.Logger2;
 import com.huawei.hianalytics.check.ParamChecker;
 import com.huawei.hianalytics.core.common.logging.Logger;
-import com.huawei.hianalytics.framework.common.logging.Logger;
 import java.util.LinkedHashMap;
-import com.huawei.hianalytics.core.common.log.Logger2;
 import android.content.Context;
-import com.huawei.hianalytics.core.util.log.Logger;
-import com.huawei.hianalytics.core.base.log.Logger2;
 
 public class Router {
     private String tag;

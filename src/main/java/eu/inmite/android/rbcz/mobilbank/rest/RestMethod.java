@@ -19,7 +19,6 @@ import callback.ResponseCallback;
 import org.apache.http.Header;
 import org.apache.http.HeaderElement;
 import org.apache.http.HttpResponse;
-import client.ClientContext;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import com.evnorix.rbcz.mobiletoken.TokenSession.SessionHeader;
@@ -45,12 +44,9 @@ import lombok.SneakyThrows;
 import mime.HttpMultipartMode;
 import mime.MultipartEntityBuilder;
 import com.evnorix.rbcz.data.mch.model.InputStreamToWrite;
-import com.evnorix.rbcz.mobiletoken.signing.SessionHeader;
 import com.evnorix.rbcz.mobiletoken.signing.TokenSigningParams;
 import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpPut;
-import mch.ClientContext;
-import session.ClientContext;
 
 /**
  * Sends HTTP requests with a fixed header set (shared headers, an optional client-context header,

@@ -3,7 +3,6 @@ package com.ralderel.sdk.core.internal.conversation.ui
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
 import android.graphics.Point
 import android.util.Size
 import android.view.LayoutInflater
@@ -86,7 +85,7 @@ internal class RalderelAvatarComponent(
                 height,
                 overlay.layoutParams.x,
                 overlay.layoutParams.y,
-                Color.parseColor(participantInfo.value.avatarUrl)
+                android.graphics.Color.parseColor(participantInfo.value.avatarUrl)
               )
             )
           )
