@@ -22,6 +22,14 @@ public final class AddAddressFormViewModel_Factory implements Factory<AddAddress
 
   private Provider<ContactsRepository> contactsRepositoryProvider;
 
+  public AddAddressFormViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+  }
+
   @Override
   public AddAddressFormViewModel get() {
     // Providers are queried in constructor-argument order: context, client context, then contacts

@@ -18,6 +18,12 @@ public final class AddEmailViewModel_Factory implements Factory<AddEmailViewMode
 
   private Provider<ContactsRepository> contactsRepositoryProvider;
 
+  public AddEmailViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+  }
+
   @Override
   public AddEmailViewModel get() {
     // Both dependencies are fetched on every call, so each get() returns a new view model built

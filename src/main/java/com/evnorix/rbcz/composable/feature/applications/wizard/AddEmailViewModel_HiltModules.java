@@ -1,7 +1,11 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
@@ -15,11 +19,10 @@ public final class AddEmailViewModel_HiltModules {
   }
 
   /**
-   * Declares no bindings. It exists only to install a module for this view model into the
-   * singleton component.
+   * Binds this view model into Hilt's view-model map, in the view-model component.
    */
   @dagger.Module
-  @InstallIn({dagger.hilt.components.SingletonComponent.class})
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -32,7 +35,7 @@ public final class AddEmailViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn({dagger.hilt.components.SingletonComponent.class})
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

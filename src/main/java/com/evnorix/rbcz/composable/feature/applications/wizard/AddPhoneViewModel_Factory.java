@@ -18,6 +18,12 @@ public final class AddPhoneViewModel_Factory implements Factory<AddPhoneViewMode
 
   private Provider<ContactsRepository> contactsRepositoryProvider;
 
+  public AddPhoneViewModel_Factory(Provider<MchClientContext> clientContextProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    this.clientContextProvider = clientContextProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+  }
+
   @Override
   public AddPhoneViewModel get() {
     // Each call pulls both dependencies from their providers and constructs a new view model. No

@@ -31,6 +31,20 @@ public final class ApplicationStepCertificationViewModel_Factory implements Fact
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public ApplicationStepCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> clientContextProvider,
+      Provider<BannersRepository> bannersRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.clientContextProvider = clientContextProvider;
+    this.bannersRepositoryProvider = bannersRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
   @Override
   public ApplicationStepCertificationViewModel get() {
     // All six providers are queried on every call, in constructor order: context, PowerAuth,

@@ -22,6 +22,14 @@ public final class WizardAttachmentUploadSummaryViewModel_Factory implements Fac
 
   private Provider<MchClientContext> clientContextProvider;
 
+  public WizardAttachmentUploadSummaryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<MchClientContext> clientContextProvider) {
+    this.contextProvider = contextProvider;
+    this.wizardRepositoryProvider = wizardRepositoryProvider;
+    this.clientContextProvider = clientContextProvider;
+  }
+
   @Override
   public WizardAttachmentUploadSummaryViewModel get() {
     // Providers are read in constructor order: context, wizard repository, then client context.

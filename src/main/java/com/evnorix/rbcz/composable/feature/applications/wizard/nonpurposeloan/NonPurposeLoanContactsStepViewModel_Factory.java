@@ -21,6 +21,14 @@ public final class NonPurposeLoanContactsStepViewModel_Factory implements Factor
 
   private Provider<ContactsRepository> contactsRepositoryProvider;
 
+  public NonPurposeLoanContactsStepViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.wizardRepositoryProvider = wizardRepositoryProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+  }
+
   @Override
   public NonPurposeLoanContactsStepViewModel get() {
     // Each get() calls every provider once and builds a new view model. The arguments follow the

@@ -11,14 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class NonPurposeLoanContactsStepViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideKeyEnabled();
+    return provide();
   }
 
   /**
    * Only forwards to KeyModule, so the value is set in one place.
    */
-  public static boolean provideKeyEnabled() {
-    return NonPurposeLoanContactsStepViewModel_HiltModules.KeyModule.provideKeyEnabled();
+  public static boolean provide() {
+    return NonPurposeLoanContactsStepViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -27,6 +27,18 @@ public final class NonPurposeLoanStep1ViewModel_Factory implements Factory<NonPu
 
   private Provider<LoansRepository> loansRepositoryProvider;
 
+  public NonPurposeLoanStep1ViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<OffersRepository> offersRepositoryProvider,
+      Provider<LoansRepository> loansRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.wizardRepositoryProvider = wizardRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.offersRepositoryProvider = offersRepositoryProvider;
+    this.loansRepositoryProvider = loansRepositoryProvider;
+  }
+
   /**
    * Calls all five providers once per get() and passes their results in constructor order. A
    * mismatch in order or count fails to compile only where the types differ.

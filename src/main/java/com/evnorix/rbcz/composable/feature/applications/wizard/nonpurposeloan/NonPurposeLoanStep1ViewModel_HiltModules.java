@@ -1,11 +1,13 @@
 package com.evnorix.rbcz.composable.feature.applications.wizard.nonpurposeloan;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -17,7 +19,7 @@ public final class NonPurposeLoanStep1ViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -30,7 +32,7 @@ public final class NonPurposeLoanStep1ViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -39,7 +41,7 @@ public final class NonPurposeLoanStep1ViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(NonPurposeLoanStep1ViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideKeyEnabled() {
+    public static boolean provide() {
       // Only the presence of the key matters here; the value is always true.
       return true;
     }

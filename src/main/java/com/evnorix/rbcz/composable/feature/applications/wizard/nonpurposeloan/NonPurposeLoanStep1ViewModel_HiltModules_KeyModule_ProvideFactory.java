@@ -11,14 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class NonPurposeLoanStep1ViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideKeyEnabled();
+    return provide();
   }
 
   /**
    * Forwards to KeyModule, so a change there applies here as well.
    */
-  public static boolean provideKeyEnabled() {
-    return NonPurposeLoanStep1ViewModel_HiltModules.KeyModule.provideKeyEnabled();
+  public static boolean provide() {
+    return NonPurposeLoanStep1ViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

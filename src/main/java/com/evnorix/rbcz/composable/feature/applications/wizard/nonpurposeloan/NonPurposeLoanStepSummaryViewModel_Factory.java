@@ -30,6 +30,20 @@ public final class NonPurposeLoanStepSummaryViewModel_Factory implements Factory
 
   private Provider<ConsentsRepository> consentsRepositoryProvider;
 
+  public NonPurposeLoanStepSummaryViewModel_Factory(Provider<MchClientContext> mchClientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<LoansRepository> loansRepositoryProvider,
+      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<ConsentsRepository> consentsRepositoryProvider) {
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.wizardRepositoryProvider = wizardRepositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.loansRepositoryProvider = loansRepositoryProvider;
+    this.contactsRepositoryProvider = contactsRepositoryProvider;
+    this.consentsRepositoryProvider = consentsRepositoryProvider;
+  }
+
   /**
    * Six providers are each called once per get(), so every call yields a new view model built from
    * the current provider results. The order must match the constructor.

@@ -11,14 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class NonPurposeLoanStepSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideKeyEnabled();
+    return provide();
   }
 
   /**
    * Delegates to KeyModule, which holds the only copy of the value.
    */
-  public static boolean provideKeyEnabled() {
-    return NonPurposeLoanStepSummaryViewModel_HiltModules.KeyModule.provideKeyEnabled();
+  public static boolean provide() {
+    return NonPurposeLoanStepSummaryViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -31,6 +31,20 @@ public final class NonPurposeStepFinalViewModel_Factory implements Factory<NonPu
 
   private Provider<CatalogsRepository> catalogsRepositoryProvider;
 
+  public NonPurposeStepFinalViewModel_Factory(Provider<Context> androidContextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<WizardRepository> wizardRepositoryProvider,
+      Provider<LoansRepository> loansRepositoryProvider,
+      Provider<TransactionsRepository> transactionsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider) {
+    this.androidContextProvider = androidContextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.wizardRepositoryProvider = wizardRepositoryProvider;
+    this.loansRepositoryProvider = loansRepositoryProvider;
+    this.transactionsRepositoryProvider = transactionsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+  }
+
   /**
    * The Android Context is resolved first, ahead of MchClientContext. Each provider is called once
    * per get(), and each get() returns a new view model.

@@ -11,14 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class NonPurposeStepFinalViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideKeyEnabled();
+    return provide();
   }
 
   /**
    * Only forwards to KeyModule, so the value is kept in a single place.
    */
-  public static boolean provideKeyEnabled() {
-    return NonPurposeStepFinalViewModel_HiltModules.KeyModule.provideKeyEnabled();
+  public static boolean provide() {
+    return NonPurposeStepFinalViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
