@@ -21,6 +21,7 @@ import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
@@ -110,9 +111,10 @@ open class BranchesViewModel @Inject constructor(
             poiObjectsJob?.cancel()
             poiObjectsJob = viewModelScope.launch {
                 val poiObjects = loadPoiObjectsAtLocation(it)
-                // After the suspending fetch, the stored job is checked so a cancelled load never
-                // adds stale markers.
-                if (poiObjectsJob?.isCancelled == true) {
+                // After the suspending fetch, this load's own job is checked so a cancelled load
+                // never adds stale markers (when the fetch returns before launch does, the stored
+                // job is still the earlier, cancelled one).
+                if (!isActive) {
                     return@launch
                 }
 
@@ -142,7 +144,7 @@ open class BranchesViewModel @Inject constructor(
             val branches = loadPoiObjectsAtLocation(location)
             // Same guard as in loadPoiObjects: a cancelled request must not overwrite
             // nearestBranchesLiveData.
-            if (nearestBranchesJob?.isCancelled == true) {
+            if (!isActive) {
                 return@launch
             }
 
