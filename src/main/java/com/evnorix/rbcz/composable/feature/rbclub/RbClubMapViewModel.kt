@@ -20,6 +20,7 @@ import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -78,7 +79,7 @@ class RbClubMapViewModel @Inject constructor(
     nearestJob?.cancel()
     nearestJob = viewModelScope.launch {
       val response = fetchPartners(latLng = latLng)
-      if(nearestJob?.isCancelled == true) return@launch
+      if(!isActive) return@launch
 
       // sortedBy puts branches with a null distance first. A null response or list publishes null.
       nearestPartnersLiveData.value = response?.list?.sortedBy { it.premiumRbClubPartnerBranch?.distance }
@@ -141,7 +142,7 @@ class RbClubMapViewModel @Inject constructor(
       partnersJob = viewModelScope.launch {
         val response = fetchPartners(partnerId, latLng)
 
-        if(partnersJob?.isCancelled == true) return@launch
+        if(!isActive) return@launch
 
         updateCalculatedDistances(response?.list)
         addPoiMarkers(response?.list)
