@@ -313,6 +313,13 @@ class AppUi(val activity: Activity) {
         idle(500)
     }
 
+    /** Moves the [n]th slider of the screen to [value], as a drag of its thumb does. */
+    fun setSlider(n: Int, value: Float) {
+        val slider = nodes().filter { SemanticsActions.SetProgress in it.config }.getOrNull(n) ?: fail("no slider $n: ${texts()}").let { return }
+        slider.config[SemanticsActions.SetProgress].action?.invoke(value)
+        idle(500)
+    }
+
     /** Drags the knob of the swipe-to-confirm button titled [title] (SwiperUDS) from the start to the end of its track. */
     fun swipe(title: String) {
         if (!waitFor(title)) fail("no \"$title\" on the screen: ${texts()}")

@@ -10,7 +10,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.provider.OpenableColumns
-import androidx.compose.ui.semantics.SemanticsActions
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
@@ -82,7 +81,7 @@ class SavingsLoanWizardJobsTest {
         ui.idle(1000)
         assertTrue(state(ui), ui.texts().any { "200" in it && "000" in it })                       // step 1: the offered amount
         assertTrue(state(ui), "60" in ui.texts())                                                   // the longest term first
-        setSlider(ui, 1, 2f)                                                                        // 12, 24, 36: the third count
+        ui.setSlider(1, 2f)                                                                         // 12, 24, 36: the third count
         ui.idle(1000)
         assertTrue(state(ui), ui.waitFor("36"))
         assertTrue(state(ui), account["friendlyName"].asString in ui.texts())                       // on the first account
@@ -191,7 +190,7 @@ class SavingsLoanWizardJobsTest {
     private fun smallerVariantWithoutSupport(ui: AppUi) {
         assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_rsts_label_target_amount)))
         assertTrue(state(ui), ui.texts().any { "300" in it && "000" in it })
-        setSlider(ui, 0, 0f)
+        ui.setSlider(0, 0f)
         assertTrue(state(ui), ui.waitFor(ui.texts().firstOrNull { "150" in it && "000" in it } ?: "150,000 CZK"))
         ui.click(ui.text(R.string.applications_wizard_step05_rsts_label_state_support))
         ui.click(ui.text(R.string.applications_wizard_button))
@@ -316,13 +315,6 @@ class SavingsLoanWizardJobsTest {
             addProperty("id", "CA1"); addProperty("street", "Dlouhá"); addProperty("number", "5"); addProperty("city", "Brno")
             addProperty("postalCode", "60200"); addProperty("userPreferred", true)
         })
-    }
-
-    /** Moves the [n]th slider of the screen to [value], as a drag of its thumb does. */
-    private fun setSlider(ui: AppUi, n: Int, value: Float) {
-        val slider = ui.nodes().filter { SemanticsActions.SetProgress in it.config }[n]
-        slider.config[SemanticsActions.SetProgress].action?.invoke(value)
-        ui.idle(500)
     }
 
     private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("POST", "PUT", "GET").flatMap { server.requests(it, "mch/") }

@@ -5,13 +5,14 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import cz.rb.app.smartphonebanking.R
 import java.io.File
+import java.math.BigDecimal
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -24,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.ClientData
 
 /**
- * "Pay me" QR codes (PAY-11): one asked for from the payments hub and shared.
+ * "Pay me" QR codes (PAY-11): one asked for from the payments hub and shared, and one part of a split bill.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,7 @@ class PayMeJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun bank() { TestBank.start() }
         private const val PIN = "3690"
+        private const val CURRENT = "Běžný účet"
         /** A current account number that passes the Czech check (the stand-in's default does not), as a QR payment needs. */
         private const val ACCOUNT = "1002003007"
     }
@@ -45,10 +47,9 @@ class PayMeJobsTest {
     @Test
     fun payMeQrCodeIsShared() = TestBank.asPersonalClient {
         validAccountNumber()
-        // The payment screens' selected account is process-wide: drop the one an earlier test class left.
-        PaymentScreenData.selectedAccount = null
         val ui = AppUi.dashboard(PIN).paymentsHub()
         ui.click(ui.text(R.string.pay_me_title))
+        formLoaded(ui)
         ui.typeInto(R.string.payment_summary_label_amount, "450")
         ui.click(ui.text(R.string.payment_button_next))
         qrShown(ui, "450")
@@ -60,7 +61,37 @@ class PayMeJobsTest {
             "ACC:${ClientData.iban(ACCOUNT)}" in code && "AM:450" in code && "CC:CZK" in code)
     }
 
+    /**
+     * PAY-11: an account's card purchase → split: the bill's amount in three parts gives the QR code of one part,
+     * asking for a third of it to the account.
+     */
+    @Test
+    fun splitBillGivesPartQrCode() = TestBank.asPersonalClient {
+        validAccountNumber()
+        server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("-900.00"), "Restaurace U Fleků", "Večeře", 1)
+        val ui = AppUi.dashboard(PIN)
+        ui.click(CURRENT)
+        ui.scrollTo("Večeře")
+        ui.click("Večeře")
+        ui.click(ui.text(R.string.transaction_detail_button_split_payment))
+        assertTrue("split form: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_split_payme_label_amount)))
+        formLoaded(ui)
+        ui.type("900")
+        ui.setSlider(0, 3f)
+        assertTrue("a third shown: ${ui.texts()}", ui.waitFor("300.00"))
+        ui.click(ui.text(R.string.activation_button_continue))
+        qrShown(ui, "300")
+        val code = sharedCode(ui, share(ui))
+        assertTrue("the shared code asks a third: $code", "ACC:${ClientData.iban(ACCOUNT)}" in code && "AM:300" in code)
+    }
+
     // Steps.
+
+    /**
+     * Waits until the payment form shows the account it loaded: the form is drawn at once, then gives way to a spinner
+     * while its view model loads the bank list and the account, and only then takes input for that account.
+     */
+    private fun formLoaded(ui: AppUi) = assertTrue("the form's account: ${ui.texts()}", ui.waitFor(ACCOUNT))
 
     /** Waits for the QR screen's code (its share button enabled) and checks that its summary shows [amount] to the current account. */
     private fun qrShown(ui: AppUi, amount: String) {
