@@ -1,4 +1,4 @@
 package com.garmeren.mobrix.design.button
 
 /** No-op default [OnClick] handler for buttons. */
-internal val ButtonOnClickLambda: OnClick = { }
+internal val ButtonOnClickLambda: () -> Unit = { }

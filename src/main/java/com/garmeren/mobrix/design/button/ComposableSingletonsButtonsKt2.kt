@@ -6,7 +6,7 @@ internal class ComposableSingletonsButtonsKt2 internal constructor() {
 
     @Composable
     fun invoke() {
-        buttonsContent()
+        buttonsContentPreview()
     }
 
     /**

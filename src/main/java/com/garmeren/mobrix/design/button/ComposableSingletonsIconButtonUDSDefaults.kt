@@ -44,7 +44,7 @@ internal object ComposableSingletonsIconButtonUDSDefaults {
                               .withBorder(
                                   borderState = buttonColor.brushState(),
                                   shape = RectangleShape,
-                                  enabled = enabled
+                                  condition = enabled
                               )
                               .padding(UnifiedDesignSystemTheme.spaces.itemPadding())
                               .fillMaxWidth()

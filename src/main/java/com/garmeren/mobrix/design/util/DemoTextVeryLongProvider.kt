@@ -4,5 +4,5 @@ object DemoTextVeryLongProvider : () -> String {
     /**
      * Ten copies of demoTextLong back to back, so ten times its length.
      */
-    override fun invoke() = demoTextLong.repeat(10)
+    override fun invoke() = DemoTextLong().repeat(10)
 }
