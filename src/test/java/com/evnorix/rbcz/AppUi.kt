@@ -169,8 +169,9 @@ class AppUi(val activity: Activity) {
 
     /** Clicks the nearest clickable node around the one that shows [text], once it is enabled. */
     fun click(text: String) {
-        if (!waitFor(text)) fail("no \"$text\" on the screen: ${texts()}")
         repeat(100) {
+            // Again at each try: while it stays disabled, a load may put a spinner in its place for a while.
+            if (!waitFor(text)) fail("no \"$text\" on the screen: ${texts()}")
             var node: SemanticsNode? = nodes().first { textOf(it) == text }
             while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
             val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: fail("\"$text\" is not clickable").let { return }
