@@ -273,7 +273,8 @@ public final class ClientData {
 
     public static ClientData withDefaults() {
         ClientData client = new ClientData();
-        client.addAccount(2001, "CURRENT", "Běžný účet", "1234567890", "CZK", new BigDecimal("25340.50"));
+        // The current account is the one the client prefers: screens that pay from "the" account take it.
+        client.addAccount(2001, "CURRENT", "Běžný účet", "1234567890", "CZK", new BigDecimal("25340.50")).addProperty("preferred", true);
         client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567891", "CZK", new BigDecimal("100000.00"));
         client.addDebitCard("3001", 2001, "5100 00** **** 1234", "1").addProperty("nickName", "Debetní karta");
         client.addCategory("1", "Potraviny", "icon-home");

@@ -110,6 +110,7 @@ class ProductJobsTest {
         val payment = server.payments().single { it["creditAccountNumber"]?.asString == "4001234567" }
         assertEquals("to the building saving's bank", "7950", payment["creditBankCode"].asString)
         assertEquals("SIGNED", payment["status"].asString)
+        assertEquals("from the preferred current account", 2001L, payment["debitAccountId"]?.asLong)
         assertEquals(0, BigDecimal("1700").compareTo(payment["amount"].asBigDecimal))
     }
 
