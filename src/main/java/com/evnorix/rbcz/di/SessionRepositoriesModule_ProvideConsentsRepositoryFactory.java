@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideConsentsRepositoryFactory im
 
   @Override
   public ConsentsRepository get() {
-    return provide(apiProvider.get());
+    return provideConsentsRepository(apiProvider.get());
   }
 
-  public static ConsentsRepository provide(MchApi api) {
+  public static ConsentsRepository provideConsentsRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideConsentsRepository(api));
   }
 }

@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideContactsRepositoryFactory im
 
   @Override
   public ContactsRepository get() {
-    return provide(apiProvider.get());
+    return provideContactsRepository(apiProvider.get());
   }
 
-  public static ContactsRepository provide(MchApi api) {
+  public static ContactsRepository provideContactsRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideContactsRepository(api));
   }
 }

@@ -29,10 +29,10 @@ public final class SessionRepositoriesModule_ProvideCreditCardsRepositoryFactory
   @Override
   public CreditCardsRepository get() {
     // Providers are resolved left to right: API, then catalogs repository, then scope.
-    return provide(apiProvider.get(), catalogsRepositoryProvider.get(), scopeProvider.get());
+    return provideCreditCardsRepository(apiProvider.get(), catalogsRepositoryProvider.get(), scopeProvider.get());
   }
 
-  public static CreditCardsRepository provide(MchApi api, CatalogsRepository catalogsRepository,
+  public static CreditCardsRepository provideCreditCardsRepository(MchApi api, CatalogsRepository catalogsRepository,
       CreditCardsRepositoryCoroutineScope scope) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideCreditCardsRepository(api, catalogsRepository, scope));
   }

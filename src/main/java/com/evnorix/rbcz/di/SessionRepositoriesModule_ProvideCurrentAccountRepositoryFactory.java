@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideCurrentAccountRepositoryFact
 
   @Override
   public CurrentAccountRepository get() {
-    return provide(apiProvider.get());
+    return provideCurrentAccountRepository(apiProvider.get());
   }
 
-  public static CurrentAccountRepository provide(MchApi api) {
+  public static CurrentAccountRepository provideCurrentAccountRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideCurrentAccountRepository(api));
   }
 }

@@ -30,10 +30,10 @@ public final class SessionRepositoriesModule_ProvideDebitCardsRepositoryFactory 
   public DebitCardsRepository get() {
     // Arguments resolve left to right, so reordering the parameters of provide changes which
     // provider is asked first.
-    return provide(apiProvider.get(), catalogsRepositoryProvider.get(), scopeProvider.get());
+    return provideDebitCardsRepository(apiProvider.get(), catalogsRepositoryProvider.get(), scopeProvider.get());
   }
 
-  public static DebitCardsRepository provide(MchApi api, CatalogsRepository catalogsRepository,
+  public static DebitCardsRepository provideDebitCardsRepository(MchApi api, CatalogsRepository catalogsRepository,
       DebitCardsRepositoryCoroutineScope scope) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideDebitCardsRepository(api, catalogsRepository, scope));
   }

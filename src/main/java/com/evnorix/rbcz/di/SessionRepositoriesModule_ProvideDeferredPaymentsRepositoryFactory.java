@@ -26,10 +26,10 @@ public final class SessionRepositoriesModule_ProvideDeferredPaymentsRepositoryFa
   @Override
   public DeferredPaymentsRepository get() {
     // The API provider is queried before the scope provider.
-    return provide(apiProvider.get(), scopeProvider.get());
+    return provideDeferredPaymentsRepository(apiProvider.get(), scopeProvider.get());
   }
 
-  public static DeferredPaymentsRepository provide(MchApi api,
+  public static DeferredPaymentsRepository provideDeferredPaymentsRepository(MchApi api,
       DeferredPaymentsRepositoryCoroutineScope scope) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideDeferredPaymentsRepository(api, scope));
   }

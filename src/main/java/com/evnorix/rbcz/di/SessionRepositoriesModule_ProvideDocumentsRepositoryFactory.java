@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideDocumentsRepositoryFactory i
 
   @Override
   public DocumentsRepository get() {
-    return provide(apiProvider.get());
+    return provideDocumentsRepository(apiProvider.get());
   }
 
-  public static DocumentsRepository provide(MchApi api) {
+  public static DocumentsRepository provideDocumentsRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideDocumentsRepository(api));
   }
 }

@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideEsgRepositoryFactory impleme
 
   @Override
   public EsgRepository get() {
-    return provide(apiProvider.get());
+    return provideEsgRepository(apiProvider.get());
   }
 
-  public static EsgRepository provide(MchApi api) {
+  public static EsgRepository provideEsgRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideEsgRepository(api));
   }
 }

@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideGaasRepositoryFactory implem
 
   @Override
   public GaasRepository get() {
-    return provide(apiProvider.get());
+    return provideGaasRepository(apiProvider.get());
   }
 
-  public static GaasRepository provide(MchApi api) {
+  public static GaasRepository provideGaasRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideGaasRepository(api));
   }
 }

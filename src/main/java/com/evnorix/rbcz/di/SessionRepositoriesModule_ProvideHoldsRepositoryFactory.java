@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideHoldsRepositoryFactory imple
 
   @Override
   public HoldsRepository get() {
-    return provide(apiProvider.get());
+    return provideHoldsRepository(apiProvider.get());
   }
 
-  public static HoldsRepository provide(MchApi api) {
+  public static HoldsRepository provideHoldsRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideHoldsRepository(api));
   }
 }

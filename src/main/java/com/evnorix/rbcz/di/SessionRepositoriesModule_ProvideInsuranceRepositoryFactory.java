@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideInsuranceRepositoryFactory i
 
   @Override
   public InsuranceRepository get() {
-    return provide(apiProvider.get());
+    return provideInsuranceRepository(apiProvider.get());
   }
 
-  public static InsuranceRepository provide(MchApi api) {
+  public static InsuranceRepository provideInsuranceRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideInsuranceRepository(api));
   }
 }

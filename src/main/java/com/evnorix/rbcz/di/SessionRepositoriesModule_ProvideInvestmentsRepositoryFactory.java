@@ -30,10 +30,10 @@ public final class SessionRepositoriesModule_ProvideInvestmentsRepositoryFactory
   @Override
   public InvestmentsRepository get() {
     // Resolution order is API, then catalogs repository, then clients repository.
-    return provide(apiProvider.get(), catalogsRepositoryProvider.get(), clientsRepositoryProvider.get());
+    return provideInvestmentsRepository(apiProvider.get(), catalogsRepositoryProvider.get(), clientsRepositoryProvider.get());
   }
 
-  public static InvestmentsRepository provide(MchApi api, CatalogsRepository catalogsRepository,
+  public static InvestmentsRepository provideInvestmentsRepository(MchApi api, CatalogsRepository catalogsRepository,
       ClientsRepository clientsRepository) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideInvestmentsRepository(api, catalogsRepository, clientsRepository));
   }

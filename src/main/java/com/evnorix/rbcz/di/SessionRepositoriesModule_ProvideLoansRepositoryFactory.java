@@ -29,10 +29,10 @@ public final class SessionRepositoriesModule_ProvideLoansRepositoryFactory imple
   @Override
   public LoansRepository get() {
     // Each get() asks all three providers afresh, in argument order, before calling the module.
-    return provide(apiProvider.get(), catalogsRepositoryProvider.get(), scopeProvider.get());
+    return provideLoansRepository(apiProvider.get(), catalogsRepositoryProvider.get(), scopeProvider.get());
   }
 
-  public static LoansRepository provide(MchApi api, CatalogsRepository catalogsRepository,
+  public static LoansRepository provideLoansRepository(MchApi api, CatalogsRepository catalogsRepository,
       LoansRepositoryCoroutineScope scope) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideLoansRepository(api, catalogsRepository, scope));
   }

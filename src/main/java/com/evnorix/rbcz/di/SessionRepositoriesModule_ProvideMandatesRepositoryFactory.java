@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideMandatesRepositoryFactory im
 
   @Override
   public MandatesRepository get() {
-    return provide(apiProvider.get());
+    return provideMandatesRepository(apiProvider.get());
   }
 
-  public static MandatesRepository provide(MchApi api) {
+  public static MandatesRepository provideMandatesRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMandatesRepository(api));
   }
 }

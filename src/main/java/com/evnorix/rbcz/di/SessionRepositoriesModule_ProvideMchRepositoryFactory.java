@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideMchRepositoryFactory impleme
 
   @Override
   public MchRepository get() {
-    return provide(apiProvider.get());
+    return provideMchRepository(apiProvider.get());
   }
 
-  public static MchRepository provide(MchApi api) {
+  public static MchRepository provideMchRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMchRepository(api));
   }
 }

@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideMessagesRepositoryFactory im
 
   @Override
   public MessagesRepository get() {
-    return provide(apiProvider.get());
+    return provideMessagesRepository(apiProvider.get());
   }
 
-  public static MessagesRepository provide(MchApi api) {
+  public static MessagesRepository provideMessagesRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMessagesRepository(api));
   }
 }

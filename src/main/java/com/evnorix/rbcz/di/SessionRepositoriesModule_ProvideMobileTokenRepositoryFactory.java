@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideMobileTokenRepositoryFactory
 
   @Override
   public MobileTokenRepository get() {
-    return provide(apiProvider.get());
+    return provideMobileTokenRepository(apiProvider.get());
   }
 
-  public static MobileTokenRepository provide(MchApi api) {
+  public static MobileTokenRepository provideMobileTokenRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMobileTokenRepository(api));
   }
 }

@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideMobilityRepositoryFactory im
 
   @Override
   public MobilityRepository get() {
-    return provide(apiProvider.get());
+    return provideMobilityRepository(apiProvider.get());
   }
 
-  public static MobilityRepository provide(MchApi api) {
+  public static MobilityRepository provideMobilityRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMobilityRepository(api));
   }
 }

@@ -26,10 +26,10 @@ public final class SessionRepositoriesModule_ProvideMovementsRepositoryFactory i
   @Override
   public MovementsRepository get() {
     // The API provider is asked before the catalogs repository provider.
-    return provide(apiProvider.get(), catalogsRepositoryProvider.get());
+    return provideMovementsRepository(apiProvider.get(), catalogsRepositoryProvider.get());
   }
 
-  public static MovementsRepository provide(MchApi api, CatalogsRepository catalogsRepository) {
+  public static MovementsRepository provideMovementsRepository(MchApi api, CatalogsRepository catalogsRepository) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideMovementsRepository(api, catalogsRepository));
   }
 }

@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideOffersRepositoryFactory impl
 
   @Override
   public OffersRepository get() {
-    return provide(apiProvider.get());
+    return provideOffersRepository(apiProvider.get());
   }
 
-  public static OffersRepository provide(MchApi api) {
+  public static OffersRepository provideOffersRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideOffersRepository(api));
   }
 }

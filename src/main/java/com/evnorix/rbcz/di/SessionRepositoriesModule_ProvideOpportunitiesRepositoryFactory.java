@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideOpportunitiesRepositoryFacto
 
   @Override
   public OpportunitiesRepository get() {
-    return provide(apiProvider.get());
+    return provideOpportunitiesRepository(apiProvider.get());
   }
 
-  public static OpportunitiesRepository provide(MchApi api) {
+  public static OpportunitiesRepository provideOpportunitiesRepository(MchApi api) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideOpportunitiesRepository(api));
   }
 }

@@ -25,10 +25,10 @@ public final class SessionRepositoriesModule_ProvidePaymentsPnmRepositoryFactory
   public PaymentsPnmRepository get() {
     // MchApi is looked up again on every call, and nothing is cached here, so each get() asks the
     // module anew.
-    return createPaymentsPnmRepository(mchApiProvider.get());
+    return providePaymentsPnmRepository(mchApiProvider.get());
   }
 
-  public static PaymentsPnmRepository createPaymentsPnmRepository(MchApi mchApi) {
+  public static PaymentsPnmRepository providePaymentsPnmRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.providePaymentsPnmRepository(mchApi));
   }
 }

@@ -23,14 +23,14 @@ public final class SessionRepositoriesModule_ProvidePaymentsRepositoryFactory im
 
   @Override
   public PaymentsRepository get() {
-    return createPaymentsRepository(mchApiProvider.get());
+    return providePaymentsRepository(mchApiProvider.get());
   }
 
   /**
    * Static, so code that already holds an MchApi can build the repository without going through a
    * provider.
    */
-  public static PaymentsRepository createPaymentsRepository(MchApi mchApi) {
+  public static PaymentsRepository providePaymentsRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.providePaymentsRepository(mchApi));
   }
 }

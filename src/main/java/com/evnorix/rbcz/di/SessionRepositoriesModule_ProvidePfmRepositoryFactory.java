@@ -24,10 +24,10 @@ public final class SessionRepositoriesModule_ProvidePfmRepositoryFactory impleme
   public PfmRepository get() {
     // Each get() resolves MchApi and calls the module again; this factory keeps no result between
     // calls.
-    return createPfmRepository(mchApiProvider.get());
+    return providePfmRepository(mchApiProvider.get());
   }
 
-  public static PfmRepository createPfmRepository(MchApi mchApi) {
+  public static PfmRepository providePfmRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.providePfmRepository(mchApi));
   }
 }

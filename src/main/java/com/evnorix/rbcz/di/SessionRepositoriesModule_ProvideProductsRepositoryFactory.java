@@ -23,13 +23,13 @@ public final class SessionRepositoriesModule_ProvideProductsRepositoryFactory im
 
   @Override
   public ProductsRepository get() {
-    return createProductsRepository(mchApiProvider.get());
+    return provideProductsRepository(mchApiProvider.get());
   }
 
   /**
    * Both get() and direct callers go through this one static path into provideProductsRepository.
    */
-  public static ProductsRepository createProductsRepository(MchApi mchApi) {
+  public static ProductsRepository provideProductsRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideProductsRepository(mchApi));
   }
 }

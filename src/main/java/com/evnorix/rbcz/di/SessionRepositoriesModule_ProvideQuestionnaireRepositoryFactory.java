@@ -24,10 +24,10 @@ public final class SessionRepositoriesModule_ProvideQuestionnaireRepositoryFacto
   @Override
   public QuestionnaireRepository get() {
     // Nothing is memoised here, so repeated get() calls reach the module method each time.
-    return createQuestionnaireRepository(mchApiProvider.get());
+    return provideQuestionnaireRepository(mchApiProvider.get());
   }
 
-  public static QuestionnaireRepository createQuestionnaireRepository(MchApi mchApi) {
+  public static QuestionnaireRepository provideQuestionnaireRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideQuestionnaireRepository(mchApi));
   }
 }

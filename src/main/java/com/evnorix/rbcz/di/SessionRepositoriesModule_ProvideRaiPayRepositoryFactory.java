@@ -22,14 +22,14 @@ public final class SessionRepositoriesModule_ProvideRaiPayRepositoryFactory impl
 
   @Override
   public RaiPayRepository get() {
-    return createRaiPayRepository(mchApiProvider.get());
+    return provideRaiPayRepository(mchApiProvider.get());
   }
 
   /**
    * Static, so an MchApi in hand can be turned into the repository without constructing this
    * factory.
    */
-  public static RaiPayRepository createRaiPayRepository(MchApi mchApi) {
+  public static RaiPayRepository provideRaiPayRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideRaiPayRepository(mchApi));
   }
 }

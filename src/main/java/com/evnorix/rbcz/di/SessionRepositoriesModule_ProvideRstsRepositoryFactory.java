@@ -28,10 +28,10 @@ public final class SessionRepositoriesModule_ProvideRstsRepositoryFactory implem
   public RstsRepository get() {
     // Java evaluates arguments left to right, so MchApi is resolved before CatalogsRepository on
     // every call.
-    return createRstsRepository(mchApiProvider.get(), catalogsRepositoryProvider.get());
+    return provideRstsRepository(mchApiProvider.get(), catalogsRepositoryProvider.get());
   }
 
-  public static RstsRepository createRstsRepository(MchApi mchApi,
+  public static RstsRepository provideRstsRepository(MchApi mchApi,
       CatalogsRepository catalogsRepository) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideRstsRepository(mchApi, catalogsRepository));
   }

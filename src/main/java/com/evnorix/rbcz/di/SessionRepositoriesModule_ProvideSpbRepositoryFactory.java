@@ -22,13 +22,13 @@ public final class SessionRepositoriesModule_ProvideSpbRepositoryFactory impleme
 
   @Override
   public SpbRepository get() {
-    return createSpbRepository(mchApiProvider.get());
+    return provideSpbRepository(mchApiProvider.get());
   }
 
   /**
    * Static entry point; get() also routes here, so both paths produce the same kind of result.
    */
-  public static SpbRepository createSpbRepository(MchApi mchApi) {
+  public static SpbRepository provideSpbRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideSpbRepository(mchApi));
   }
 }

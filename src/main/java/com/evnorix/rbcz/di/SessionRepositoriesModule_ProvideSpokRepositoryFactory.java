@@ -23,10 +23,10 @@ public final class SessionRepositoriesModule_ProvideSpokRepositoryFactory implem
 
   @Override
   public SpokRepository get() {
-    return createSpokRepository(awsProxyApiProvider.get());
+    return provideSpokRepository(awsProxyApiProvider.get());
   }
 
-  public static SpokRepository createSpokRepository(AwsProxyApi awsProxyApi) {
+  public static SpokRepository provideSpokRepository(AwsProxyApi awsProxyApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideSpokRepository(awsProxyApi));
   }
 }

@@ -23,13 +23,13 @@ public final class SessionRepositoriesModule_ProvideTermDepositsRepositoryFactor
 
   @Override
   public TermDepositsRepository get() {
-    return createTermDepositsRepository(mchApiProvider.get());
+    return provideTermDepositsRepository(mchApiProvider.get());
   }
 
   /**
    * Callers holding an MchApi may use this directly and skip the provider.
    */
-  public static TermDepositsRepository createTermDepositsRepository(MchApi mchApi) {
+  public static TermDepositsRepository provideTermDepositsRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideTermDepositsRepository(mchApi));
   }
 }

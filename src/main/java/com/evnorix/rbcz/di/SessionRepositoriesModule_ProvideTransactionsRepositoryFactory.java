@@ -25,10 +25,10 @@ public final class SessionRepositoriesModule_ProvideTransactionsRepositoryFactor
   public TransactionsRepository get() {
     // No caching at this level: every get() produces whatever the module method returns for that
     // call.
-    return createTransactionsRepository(mchApiProvider.get());
+    return provideTransactionsRepository(mchApiProvider.get());
   }
 
-  public static TransactionsRepository createTransactionsRepository(MchApi mchApi) {
+  public static TransactionsRepository provideTransactionsRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideTransactionsRepository(mchApi));
   }
 }

@@ -22,13 +22,13 @@ public final class SessionRepositoriesModule_ProvideUserRepositoryFactory implem
 
   @Override
   public UserRepository get() {
-    return createUserRepository(mchApiProvider.get());
+    return provideUserRepository(mchApiProvider.get());
   }
 
   /**
    * Static, so get() and outside callers share one construction path.
    */
-  public static UserRepository createUserRepository(MchApi mchApi) {
+  public static UserRepository provideUserRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideUserRepository(mchApi));
   }
 }

@@ -24,10 +24,10 @@ public final class SessionRepositoriesModule_ProvideVirtualAssistantRepositoryFa
   @Override
   public VirtualAssistantRepository get() {
     // RaiaApi is resolved on every call and passed on unchanged to the module.
-    return createVirtualAssistantRepository(raiaApiProvider.get());
+    return provideVirtualAssistantRepository(raiaApiProvider.get());
   }
 
-  public static VirtualAssistantRepository createVirtualAssistantRepository(RaiaApi raiaApi) {
+  public static VirtualAssistantRepository provideVirtualAssistantRepository(RaiaApi raiaApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideVirtualAssistantRepository(raiaApi));
   }
 }

@@ -28,10 +28,10 @@ public final class SessionRepositoriesModule_ProvideWithdrawalsRepositoryFactory
   public WithdrawalsRepository get() {
     // Arguments are evaluated left to right, so AwsApi is resolved before AwsProxyApi; the order
     // matches the module method's parameters.
-    return createWithdrawalsRepository(awsApiProvider.get(), awsProxyApiProvider.get());
+    return provideWithdrawalsRepository(awsApiProvider.get(), awsProxyApiProvider.get());
   }
 
-  public static WithdrawalsRepository createWithdrawalsRepository(AwsApi awsApi,
+  public static WithdrawalsRepository provideWithdrawalsRepository(AwsApi awsApi,
       AwsProxyApi awsProxyApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideWithdrawalsRepository(awsApi, awsProxyApi));
   }

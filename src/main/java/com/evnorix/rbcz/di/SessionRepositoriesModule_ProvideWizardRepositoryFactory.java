@@ -22,13 +22,13 @@ public final class SessionRepositoriesModule_ProvideWizardRepositoryFactory impl
 
   @Override
   public WizardRepository get() {
-    return createWizardRepository(mchApiProvider.get());
+    return provideWizardRepository(mchApiProvider.get());
   }
 
   /**
    * Static, so an MchApi already in hand is enough to create the repository.
    */
-  public static WizardRepository createWizardRepository(MchApi mchApi) {
+  public static WizardRepository provideWizardRepository(MchApi mchApi) {
     return Preconditions.checkNotNullFromProvides(SessionRepositoriesModule.INSTANCE.provideWizardRepository(mchApi));
   }
 }

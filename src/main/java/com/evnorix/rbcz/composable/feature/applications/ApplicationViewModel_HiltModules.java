@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.applications;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -18,7 +20,7 @@ public final class ApplicationViewModel_HiltModules {
    * Declares no bindings. It gives this view model a module slot in the singleton component.
    */
   @dagger.Module
-  @InstallIn({dagger.hilt.components.SingletonComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -31,7 +33,7 @@ public final class ApplicationViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn({dagger.hilt.components.SingletonComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -1,7 +1,10 @@
 package com.evnorix.rbcz.composable.feature.card;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
@@ -29,7 +32,7 @@ public final class CardActivationCertificationViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn({ViewModelComponent.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.mobility;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
@@ -17,7 +19,7 @@ public final class MobilitySummaryViewModel_HiltModules {
   private MobilitySummaryViewModel_HiltModules() {
   }
   @Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -33,7 +35,7 @@ public final class MobilitySummaryViewModel_HiltModules {
    * Installed per view model, so the key exists only inside a ViewModelComponent.
    */
   @Module
-  @InstallIn({ViewModelComponent.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class KeyModule {
     private KeyModule() {
     }

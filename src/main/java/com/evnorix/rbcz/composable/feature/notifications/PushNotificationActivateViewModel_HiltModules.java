@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.notifications;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
@@ -21,7 +23,7 @@ public final class PushNotificationActivateViewModel_HiltModules {
    * Installed in the activity-retained component; it contributes no bindings.
    */
   @Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -37,7 +39,7 @@ public final class PushNotificationActivateViewModel_HiltModules {
    * Scoped to ViewModelComponent, so this class key is visible only where view models are created.
    */
   @Module
-  @InstallIn({ViewModelComponent.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class KeyModule {
     private KeyModule() {
     }

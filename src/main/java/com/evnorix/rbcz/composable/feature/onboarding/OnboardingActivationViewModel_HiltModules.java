@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.onboarding;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
@@ -21,7 +23,7 @@ public final class OnboardingActivationViewModel_HiltModules {
    * Activity-retained module with no bindings; it only provides an installation point.
    */
   @Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -38,7 +40,7 @@ public final class OnboardingActivationViewModel_HiltModules {
    * resolved.
    */
   @Module
-  @InstallIn({ViewModelComponent.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -19,7 +19,7 @@ public final class RbClubSettingsViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static boolean provideKeySetEnabled() {
-    return RbClubSettingsViewModel_HiltModules.KeyModule.provideViewModelKey();
+    return RbClubSettingsViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

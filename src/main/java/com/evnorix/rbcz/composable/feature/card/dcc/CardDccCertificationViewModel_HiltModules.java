@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.card.dcc;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -20,7 +22,7 @@ public final class CardDccCertificationViewModel_HiltModules {
   private CardDccCertificationViewModel_HiltModules() {
   }
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -33,7 +35,7 @@ public final class CardDccCertificationViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

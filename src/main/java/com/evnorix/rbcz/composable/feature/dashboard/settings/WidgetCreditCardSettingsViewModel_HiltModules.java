@@ -1,9 +1,12 @@
 package com.evnorix.rbcz.composable.feature.dashboard.settings;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
@@ -35,7 +38,7 @@ public final class WidgetCreditCardSettingsViewModel_HiltModules {
     }
   }
 
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   @Module
   public abstract static class BindsModule {
     private BindsModule() {

@@ -16,7 +16,7 @@ public final class WidgetPortfolioSettingsViewModel_HiltModules_KeyModule_Provid
   }
 
   public static boolean provideKeySetEntry() {
-    return WidgetPortfolioSettingsViewModel_HiltModules.KeyModule.provideKeySetEntry();
+    return WidgetPortfolioSettingsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

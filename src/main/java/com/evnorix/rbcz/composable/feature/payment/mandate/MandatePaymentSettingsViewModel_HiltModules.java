@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.mandate;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.composable.feature.payment.standingorder;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
@@ -22,7 +24,7 @@ public final class StandingOrderCertificationViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -44,7 +46,7 @@ public final class StandingOrderCertificationViewModel_HiltModules {
    * An empty module that adds no bindings to the retained component.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }

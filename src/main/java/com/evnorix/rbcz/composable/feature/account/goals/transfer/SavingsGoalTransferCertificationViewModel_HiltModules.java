@@ -1,9 +1,12 @@
 package com.evnorix.rbcz.composable.feature.account.goals.transfer;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
@@ -18,7 +21,7 @@ public final class SavingsGoalTransferCertificationViewModel_HiltModules {
 
   @Module
   @InstallIn(
-      ActivityRetainedComponent.class
+      ViewModelComponent.class
   )
   public abstract static class BindsModule {
     private BindsModule() {

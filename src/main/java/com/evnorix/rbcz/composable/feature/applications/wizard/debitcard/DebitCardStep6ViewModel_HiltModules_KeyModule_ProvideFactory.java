@@ -19,7 +19,7 @@ public final class DebitCardStep6ViewModel_HiltModules_KeyModule_ProvideFactory 
    * the value.
    */
   public static boolean provideKeyEnabled() {
-    return DebitCardStep6ViewModel_HiltModules.KeyModule.provideKeyEnabled();
+    return DebitCardStep6ViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
