@@ -17,7 +17,7 @@ public final class ApplicationViewModel_HiltModules {
   }
 
   /**
-   * Declares no bindings. It gives this view model a module slot in the singleton component.
+   * Binds this view model into Hilt's view model map, in the view model component.
    */
   @dagger.Module
   @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})

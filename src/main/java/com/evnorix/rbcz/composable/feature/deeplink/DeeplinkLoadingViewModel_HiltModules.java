@@ -39,7 +39,7 @@ public final class DeeplinkLoadingViewModel_HiltModules {
   }
 
   /**
-   * Singleton-level so the key set is known before any DeeplinkLoadingViewModel is requested.
+   * Activity-retained so the key set is known before any DeeplinkLoadingViewModel is requested.
    */
   @Module
   @InstallIn(ActivityRetainedComponent.class)

@@ -36,7 +36,7 @@ public final class DeveloperHttpViewModel_HiltModules {
   }
 
   /**
-   * Singleton-level module contributing this view model's class key to the key set.
+   * Activity-retained module contributing this view model's class key to the key set.
    */
   @Module
   @InstallIn(ActivityRetainedComponent.class)

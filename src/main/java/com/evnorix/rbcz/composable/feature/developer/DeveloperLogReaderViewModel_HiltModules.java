@@ -40,7 +40,7 @@ public final class DeveloperLogReaderViewModel_HiltModules {
   }
 
   /**
-   * Installed in the singleton component so the key set is available before any view model
+   * Installed in the activity-retained component so the key set is available before any view model
    * component exists.
    */
   @Module

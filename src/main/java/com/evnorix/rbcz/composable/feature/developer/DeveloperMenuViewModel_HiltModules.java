@@ -39,7 +39,7 @@ public final class DeveloperMenuViewModel_HiltModules {
   }
 
   /**
-   * Singleton-level so DeveloperMenuViewModel's key joins the set before any view model is
+   * Activity-retained so DeveloperMenuViewModel's key joins the set before any view model is
    * requested.
    */
   @Module

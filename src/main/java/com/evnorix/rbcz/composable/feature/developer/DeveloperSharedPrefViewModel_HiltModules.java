@@ -39,7 +39,7 @@ public final class DeveloperSharedPrefViewModel_HiltModules {
   }
 
   /**
-   * Singleton-level module adding DeveloperSharedPrefViewModel to the view model key set.
+   * Activity-retained module adding DeveloperSharedPrefViewModel to the view model key set.
    */
   @Module
   @InstallIn(ActivityRetainedComponent.class)

@@ -20,7 +20,7 @@ public final class PushNotificationActivateViewModel_HiltModules {
   }
 
   /**
-   * Installed in the activity-retained component; it contributes no bindings.
+   * Installed in the view model component; it binds the view model into Hilt's view model map.
    */
   @Module
   @InstallIn({ViewModelComponent.class})

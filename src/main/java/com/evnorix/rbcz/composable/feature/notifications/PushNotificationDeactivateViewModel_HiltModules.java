@@ -20,7 +20,7 @@ public final class PushNotificationDeactivateViewModel_HiltModules {
   }
 
   /**
-   * Activity-retained module with no bindings; it exists only as an installation point.
+   * View model component module; it binds the view model into Hilt's view model map.
    */
   @Module
   @InstallIn({ViewModelComponent.class})
@@ -36,7 +36,7 @@ public final class PushNotificationDeactivateViewModel_HiltModules {
   }
 
   /**
-   * Its bindings apply only in ViewModelComponent, where Hilt resolves view models by class.
+   * Its key joins the activity-retained component's key set, which Hilt's view model factory reads.
    */
   @Module
   @InstallIn({ActivityRetainedComponent.class})

@@ -20,7 +20,7 @@ public final class OnboardingActivationViewModel_HiltModules {
   }
 
   /**
-   * Activity-retained module with no bindings; it only provides an installation point.
+   * View model component module; it binds the view model into Hilt's view model map.
    */
   @Module
   @InstallIn({ViewModelComponent.class})

@@ -20,7 +20,7 @@ public final class OnboardingStatusViewModel_HiltModules {
   }
 
   /**
-   * Installed in the activity-retained component, but it contributes no bindings.
+   * Installed in the view model component; it binds the view model into Hilt's view model map.
    */
   @Module
   @InstallIn({ViewModelComponent.class})

@@ -20,7 +20,7 @@ public final class OnboardingViewModel_HiltModules {
   }
 
   /**
-   * Activity-retained module with no bindings.
+   * View model component module; it binds the view model into Hilt's view model map.
    */
   @Module
   @InstallIn({ViewModelComponent.class})

@@ -23,8 +23,7 @@ public final class RbClubStandardOffersViewModel_HiltModules {
   }
 
   /**
-   * Left empty on purpose. The private constructor means it only exists to be installed in the
-   * activity-retained component.
+   * Binds this view model into Hilt's view model map, in the view model component.
    */
   @dagger.Module
   @InstallIn(ViewModelComponent.class)

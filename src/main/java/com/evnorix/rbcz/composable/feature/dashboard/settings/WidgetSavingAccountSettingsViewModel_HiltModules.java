@@ -39,7 +39,7 @@ public final class WidgetSavingAccountSettingsViewModel_HiltModules {
   }
 
   /**
-   * Installed in the singleton component, so the key set exists before any view model component is
+   * Installed in the activity-retained component, so the key set exists before any view model component is
    * created.
    */
   @Module

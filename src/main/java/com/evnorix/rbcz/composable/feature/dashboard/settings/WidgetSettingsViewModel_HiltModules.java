@@ -35,7 +35,7 @@ public final class WidgetSettingsViewModel_HiltModules {
   }
 
   /**
-   * Placed in the singleton component so the set of view model keys is available application-wide.
+   * Placed in the activity-retained component, where Hilt's view model factory reads the set of keys.
    */
   @Module
   @InstallIn(ActivityRetainedComponent.class)

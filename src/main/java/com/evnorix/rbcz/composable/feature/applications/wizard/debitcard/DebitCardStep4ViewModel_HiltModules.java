@@ -38,7 +38,7 @@ public final class DebitCardStep4ViewModel_HiltModules {
     }
 
     /**
-     * Adds the view model class to Hilt's view-model key set in the singleton component. Only the
+     * Adds the view model class to Hilt's view-model key set in the activity-retained component. Only the
      * key matters, and the value is always true.
      */
     @Provides
