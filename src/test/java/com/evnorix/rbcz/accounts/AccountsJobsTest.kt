@@ -49,7 +49,7 @@ class AccountsJobsTest {
         ui.click(CURRENT)
         ui.idle(2000)
         ui.save("dash01-detail")
-        assertTrue("the account's history asked for", movementSearches().any { it.contains("\"accountId\":2001") })
+        assertTrue("the account's history asked for", ui.waitUntil(10, 100) { movementSearches().any { it.contains("\"accountId\":2001") } })
     }
 
     /** ACC-01: the account's history, filtered to incoming payments: the bank is asked for them and only they show. */

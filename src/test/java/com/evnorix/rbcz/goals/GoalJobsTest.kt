@@ -117,7 +117,7 @@ class GoalJobsTest {
         ui.click("Bydlení")
         val single = ui.text(R.string.pfm_transaction_category_change_modal_button_single)
         if (ui.waitFor(single, 3)) ui.click(single)
-        ui.idle(1000)
+        ui.waitUntil(10, 100) { payment["categoryId"].asString == "3" }
         ui.save("pfm02-changed")
         assertEquals("category kept by the bank", "3", payment["categoryId"].asString)
     }
