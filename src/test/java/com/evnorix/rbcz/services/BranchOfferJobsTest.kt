@@ -96,7 +96,7 @@ class BranchOfferJobsTest {
         ui.click(ui.text(R.string.map_filter_switch_atms_rbcz))
         ui.click(ui.text(R.string.map_filter_switch_branches_corporate))
         ui.click(ui.text(R.string.button_show))
-        ui.idle(1000)
+        ui.waitUntil { ui.texts().let { "Pobočka Anděl" in it && "Bankomat Florenc" !in it && "Firemní centrum Karlín" !in it } }
         ui.save("brn01")
         assertEquals(listOf("Pobočka Anděl"), listed(ui))
     }

@@ -232,10 +232,10 @@ class ClubDocumentJobsTest {
         ui.scrollTo("Sport", 40, byItem = true)
         clickActionOfRow(ui, "Sport")
         ui.click(ui.text(R.string.rbclub_categories_button_save))
-        ui.idle(1000)
+        fun favourites() = (server.stored("mch/premiumclub/categories") as JsonObject)["categoryGroups"].asJsonArray[0].asJsonObject["categories"].asJsonArray.map { it.asJsonObject["id"].asString }
+        ui.waitUntil { favourites() == listOf("FOOD", "SPORT") }
         ui.save("clb06")
-        val favourites = (server.stored("mch/premiumclub/categories") as JsonObject)["categoryGroups"].asJsonArray[0].asJsonObject["categories"].asJsonArray
-        assertEquals(listOf("FOOD", "SPORT"), favourites.map { it.asJsonObject["id"].asString })
+        assertEquals(listOf("FOOD", "SPORT"), favourites())
     }
 
     /**

@@ -49,7 +49,7 @@ class ServicesJobsTest {
         val body = message["mailBody"].asString
         assertTrue("detail shows ${ui.texts()}", ui.waitFor(body))
         ui.save("msg01")
-        ui.idle(500)
+        ui.waitUntil { message["receiveStatus"].asString == "READ" }
         assertEquals("READ", message["receiveStatus"].asString)
     }
 
@@ -93,7 +93,7 @@ class ServicesJobsTest {
         assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.MT_GIB_certification_label_enter_pin)))
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
-        ui.idle(1000)
+        ui.waitUntil { waiting["status"].asString == "APPROVED" && ui.texts().none { it == waiting["title"].asString } }
         ui.save("rbkey01")
         assertEquals("APPROVED", waiting["status"].asString)
         assertTrue("the approved operation is gone: ${ui.texts()}", ui.texts().none { it == waiting["title"].asString })
