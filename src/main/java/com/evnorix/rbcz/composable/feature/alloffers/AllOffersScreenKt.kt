@@ -92,7 +92,6 @@ fun AllOffersScreen(
     isDarkMode: Boolean,
 ) {
     val title = stringResource(R.string.offers_applications_list_title)
-    println("DBG screen loading=$loading offers=${offers.size} apps=${applications.size}")
     // Scrolling is left to the inner Column, so the scaffold does not add a second vertical scroll
     // around it.
     RbScaffold(

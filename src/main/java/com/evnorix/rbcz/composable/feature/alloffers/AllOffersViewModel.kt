@@ -85,14 +85,12 @@ class AllOffersViewModel @Inject constructor(
     @Synchronized
     private fun beginLoading() {
         loadingCount++
-        println("DBG begin " + loadingCount + " " + Thread.currentThread().stackTrace.drop(2).take(3).joinToString())
         loading.value = loadingCount > 0
     }
 
     @Synchronized
     private fun endLoading() {
         loadingCount--
-        println("DBG end " + loadingCount)
         loading.value = loadingCount > 0
     }
 

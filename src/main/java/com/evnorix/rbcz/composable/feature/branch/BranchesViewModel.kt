@@ -112,8 +112,7 @@ open class BranchesViewModel @Inject constructor(
             poiObjectsJob = viewModelScope.launch {
                 val poiObjects = loadPoiObjectsAtLocation(it)
                 // After the suspending fetch, this load's own job is checked so a cancelled load
-                // never adds stale markers (when the fetch returns before launch does, the stored
-                // job is still the earlier, cancelled one).
+                // never adds stale markers.
                 if (!isActive) {
                     return@launch
                 }

@@ -74,7 +74,6 @@ class AccountTransactionsCategorySource(
         return try {
             // A null key means the initial load. Pages are numbered from 1.
             val page = params.key ?: 1
-            println("DBG load " + page + " " + categoryId)
             // Page 1 starts a fresh listing, so page keys gathered during earlier loads are
             // dropped.
             if (page <= 1) {
@@ -86,7 +85,6 @@ class AccountTransactionsCategorySource(
             // The full search is used only when fromLd.isBefore(thresholdDate) holds or the filter asks
             // for an exact match. Otherwise the simple search runs, which sends no amount range,
             // type or search text.
-            println("DBG search from=$fromLd threshold=$thresholdDate exact=${filter.isExactMatch}")
             val responseOrNull = if (fromLd.isBefore(thresholdDate) || filter.isExactMatch) {
                 repositoryRequestSuccessResponse {
                     val toDate = filter.toDate?.dateToLocalDate()
@@ -133,7 +131,6 @@ class AccountTransactionsCategorySource(
             }
             // A failed search gives null here and requireNotNull throws, so the catch below turns
             // it into LoadResult.Error.
-            println("DBG response ${responseOrNull?.data?.size} ${responseOrNull?.data?.firstOrNull()}")
             val response = requireNotNull(responseOrNull)
             val banners = if (noBanners || !showBanners) {
                 emptyList()
@@ -199,7 +196,6 @@ class AccountTransactionsCategorySource(
                 nextKey = if (response.isLast) null else page + 1,
             )
         } catch (e: Exception) {
-            e.printStackTrace(System.out)
             // Every exception becomes an error result rather than escaping to the paging library.
             DebugLog.debug(e.message)
             LoadResult.Error(e)
