@@ -167,6 +167,9 @@ class AppUi(val activity: Activity) {
         return done()
     }
 
+    /** Waits until a field has the focus: forms and search bars ask for it 100 ms of real time after they show, and typing before then is lost. */
+    fun waitForFocus(): Boolean = waitUntil(10, 100) { nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+
     /** Clicks the nearest clickable node around the one that shows [text], once it is enabled. */
     fun click(text: String) {
         repeat(100) {

@@ -1,7 +1,5 @@
 package com.evnorix.rbcz.goals
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
@@ -58,7 +56,7 @@ class GoalJobsTest {
         ui.click(ui.text(R.string.account_savings_goals_button_new_goal))
         ui.waitFor(ui.text(R.string.account_savings_goals_new_label_name))
         // The name field takes the focus shortly after the form shows; the user types then.
-        ui.waitUntil(10, 100) { ui.nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+        ui.waitForFocus()
         ui.type("Nové auto", 0)
         ui.type("80000", 1)
         ui.click(ui.text(R.string.account_savings_goals_new_button_create))
@@ -160,7 +158,7 @@ class GoalJobsTest {
         ui.click(ui.text(R.string.pfm_transaction_category_menu_custom))
         ui.click(ui.text(R.string.pfm_transaction_category_button_new))
         ui.waitFor(ui.text(R.string.pfm_transaction_category_new_title))
-        ui.waitUntil(10, 100) { ui.nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+        ui.waitForFocus()
         ui.type("Kavárny")
         ui.click(ui.text(R.string.pfm_transaction_category_new_button_create))
         confirm(ui)

@@ -128,7 +128,7 @@ class ProfileSettingsJobsTest {
         ui.click(ui.text(R.string.profile_link_my_contacts))
         ui.click(ui.text(R.string.contacts_change_label_address))
         assertTrue("address search: ${ui.texts()}", ui.waitFor(ui.text(R.string.contacts_change_address_foreign_picker_title)))
-        assertTrue("search bar focused", ui.waitUntil { ui.nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true } })
+        assertTrue("search bar focused", ui.waitForFocus())
         ui.type("Vodičkova 681")
         val picked = "Vodičkova 681/14, 11000 Praha"
         assertTrue("suggestions: ${ui.texts()}", ui.waitFor(picked))
