@@ -129,7 +129,7 @@ final class Routes {
         "PUT mch/premiumclub/user-categories UNIT",
         "GET mch/premiumclub/whisper OBJ",
         "GET mch/premiumclub/partner/{partnerId}/offers OBJ",
-        "GET mch/premiumclub/partner-branches/search OBJ",
+        "GET mch/premiumclub/partner-branches/search OBJ:list",
         "GET mch/premiumclub/claimed-code-pdf BODY",
         "GET mch/premiumclub/claimed-codes LIST",
         "GET mch/accounts/suggest LIST",

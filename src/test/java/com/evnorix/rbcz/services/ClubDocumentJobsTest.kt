@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.services
 
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.layout.boundsInWindow
@@ -11,6 +12,9 @@ import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.textOf
 import com.evnorix.rbcz.composable.feature.rbclub.RbClubViewModel
+import com.evnorix.rbcz.data.mch.model.response.OfferAddressResponse
+import com.evnorix.rbcz.data.mch.model.response.OfferCategoryBranchResponse
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
@@ -195,6 +199,40 @@ class ClubDocumentJobsTest {
         ui.save("clb03")
         val code = listAt("mch/premiumclub/claimed-codes").single().asJsonObject["code"].asString
         assertTrue("code $code shows ${ui.texts()}", code in ui.texts())
+    }
+
+    /** CLB-04: club → map: the partners' branches near the client, nearest first; one opens its partner's offer, whose branch opens in a maps app. */
+    @Test
+    fun clb04_findPartnerShopsOnMap() {
+        server.put("mch/premiumclub/eligibility", JsonObject().apply { addProperty("eligible", true) })
+        seedClub(listOf("FOOD" to "Jídlo a pití"), listOf())
+        fun branch(partner: String, name: String, discount: String, metres: Int, address: String) = JsonObject().apply {
+            add("premiumRbClubPartnerBranch", JsonObject().apply {
+                addProperty("id", "B-$partner"); addProperty("partnerId", partner); addProperty("partnerName", name)
+                addProperty("discountValue", discount); addProperty("distance", metres)
+                add("address", JsonObject().apply { addProperty("formattedAddress", address); addProperty("latitude", 50.07); addProperty("longitude", 14.43) })
+            })
+        }
+        listAt("mch/premiumclub/partner-branches/search").apply {
+            add(branch("P-21", "Pizzerie Roma", "-15 %", 2400, "Vinohradská 12, Praha")); add(branch("P-20", "Kavárna Luna", "-10 %", 300, "Jugoslávská 5, Praha"))
+        }
+        val shop = OfferCategoryBranchResponse("B-P-20", "Kavárna Luna", null, 50.07, 14.43, 300, OfferAddressResponse("Jugoslávská 5", "Praha", "12000"))
+        server.put("mch/premiumclub/partner/P-20/offers", JsonObject().apply {
+            addProperty("nodeRef", "Kavárna Luna"); addProperty("benefit", "Káva zdarma ke dezertu")
+            add("branches", Gson().toJsonTree(listOf(shop)))
+        })
+        val ui = login()
+        ui.click(ui.text(R.string.navbar_button_premium))
+        ui.click(ui.text(R.string.rbclub_link_map))
+        assertTrue("partners show ${ui.texts()}", ui.waitFor("Pizzerie Roma -15 %"))
+        assertTrue("nearest first: ${ui.texts()}", ui.texts().indexOf("Kavárna Luna -10 %") in 0 until ui.texts().indexOf("Pizzerie Roma -15 %"))
+        ui.save("clb04-map")
+        ui.click("Kavárna Luna -10 %")
+        ui.click(ui.text(R.string.rbclub_offers_detail_link_branches))
+        ui.click(shop.getBranchLabel())
+        ui.save("clb04")
+        val maps = shadowOf(ui.activity).nextStartedActivity ?: fail("no maps app opened: ${ui.texts()}").let { return }
+        assertEquals("geo:0,0?q=" + Uri.encode(shop.getBranchLabel()), maps.dataString)
     }
 
     /** CLB-05: club → search: a part of a partner's name finds the partner with its benefit, and not the others. */
