@@ -2,8 +2,6 @@ package com.evnorix.rbcz.accounts
 
 import android.content.ClipboardManager
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
@@ -75,9 +73,8 @@ class AccountsJobsTest {
         val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
         ui.click(ui.activity.getString(R.string.transactions_history_button_search))
-        // The search field takes the focus (and the keyboard) shortly after it shows (texts() lays the list out, which
-        // composes the field); the user types then.
-        ui.waitUntil(10, 100) { ui.texts().isNotEmpty() && ui.nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+        // The search field takes the focus (and the keyboard) shortly after it shows; the user types then.
+        ui.waitForFocus()
         ui.type("Nájem")
         assertTrue("the text searched for: ${movementSearches()}",
             ui.waitUntil(10, 100) { movementSearches().any { it.contains("\"accountId\":2001") && it.contains("Nájem") } })

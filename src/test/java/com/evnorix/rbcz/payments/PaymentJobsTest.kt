@@ -79,6 +79,7 @@ class PaymentJobsTest {
         ui.click(ui.text(R.string.payments_intro_link_recipients_all))
         ui.swipeLeft(recipient["name"].asString)
         ui.click(ui.text(R.string.payment_recipients_button_edit))
+        ui.waitForFocus()
         ui.typeInto(R.string.payment_recipients_change_name, "Petr nájem")
         ui.click(ui.text(R.string.button_save))
         assertTrue("renamed recipient listed: ${ui.texts()}", ui.waitFor("Petr nájem"))
