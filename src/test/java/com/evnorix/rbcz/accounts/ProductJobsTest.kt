@@ -7,6 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.data.mch.model.Loan
 import com.evnorix.rbcz.composable.feature.mobility.firstWorkingDayKey
 import com.evnorix.rbcz.preference.PreferencesProviderImpl
 import com.evnorix.rbcz.util.Formatter
@@ -14,6 +15,7 @@ import com.evnorix.rbcz.util.FormattingUtils
 import com.evnorix.rbcz.util.Utils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -138,6 +140,30 @@ class ProductJobsTest {
         assertTrue("the fund's detail: ${ui.texts()}",
             ui.waitUntil(10, 100) { "Fond Dluhopisový" in ui.texts() && ui.text(R.string.portfolio_instruments_accounts) !in ui.texts() })
         ui.save("inv01-fund")
+    }
+
+    /** WID-02: the dashboard shows each product beyond the accounts (DASH-01) as a summary card with its amount: credit card, portfolio, loan, pay-later purchase, building saving. */
+    @Test
+    fun productsShownAsSummaryCards() {
+        building()
+        server.client.addCreditCard("4078", "5400 00** **** 4078", "1", BigDecimal("50000")).apply {
+            addProperty("nickName", "Kreditka")
+            addProperty("cardLimitMaxAmount", 50000)
+            addProperty("availableBalanceAmount", 42000)
+            addProperty("availableBalanceCurrency", "CZK")
+        }
+        server.client.addLoan("L778", Loan.CATEGORY_CONSUMER, "Úvěr na auto", BigDecimal("80000.00"))
+        server.client.addDeferredPayment(8878, "Nákup na později", BigDecimal("3990.00"), "2345678901", "0100", LocalDate.now().plusDays(20))
+        server.client.rights.add("280.1")
+        // A portfolio type with no catalog name: its card is found by its value.
+        server.client.addPortfolio("P78", "DIP", BigDecimal("61200.00"))
+        val ui = dashboard()
+        // In the dashboard's order, top to bottom.
+        listOf("Kreditka" to "42000.00", balance("61200.00") to "61200.00", "Úvěr na auto" to "80000.00",
+            "Nákup na později" to "3990.00", RSTS to "85400.00").forEach { (name, amount) ->
+            assertTrue("$name shows ${balance(amount)}: ${ui.texts()}", ui.scrollTo(name) && balance(amount) in ui.texts())
+        }
+        ui.save("wid02-dashboard")
     }
 
     /** ACC-11: the accident insurance offered to the current account arranged from its Products tab, after the advice questions and the consent, confirmed with the PIN. */
