@@ -1,5 +1,6 @@
 package com.evnorix.rbcz.services
 
+import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.evnorix.rbcz.AppUi
@@ -97,6 +98,15 @@ class ServicesJobsTest {
         ui.save("rbkey01")
         assertEquals("APPROVED", waiting["status"].asString)
         assertTrue("the approved operation is gone: ${ui.texts()}", ui.texts().none { it == waiting["title"].asString })
+    }
+
+    /** QRR-01: Menu → ATM QR opens the receipt scanner, which asks for the camera (the code is read only by the camera or ML Kit's native engine). */
+    @Test
+    fun qrr01_receiptScanner() {
+        val ui = openMenuItem(R.string.menu_atm_qr)
+        assertTrue("scanner shows ${ui.texts()}", ui.waitFor(ui.text(R.string.qr_receipt_scanner_title)))
+        ui.save("qrr01")
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(ui.activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     /** PRF-02: profile menu → client number shows the client's login name. */

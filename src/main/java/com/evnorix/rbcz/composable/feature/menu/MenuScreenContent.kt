@@ -165,7 +165,7 @@ class MenuScreenContent(
         private val navigationScreen: MutableState<NavigationScreen>,
     ) : () -> Unit {
         override fun invoke() {
-            navigationScreen.value = NavigationScreen.AtmQr
+            navigationScreen.value = NavigationScreen.QrReceipt
         }
     }
 
