@@ -64,7 +64,8 @@ public final class BankServer {
     public volatile JsonObject outage;
     /**
      * Digital-onboarding applications by externalMobileApplicationId: externalMobileSecret,
-     * mobileApplicationStatus (IN_PROGRESS while the form is open; the bank sets APPROVED, FINISHED, ...) and url.
+     * mobileApplicationStatus (IN_PROGRESS while the form is open; the bank sets APPROVED, FINISHED, ...), url
+     * and, once the phone's key is activated for an approved one, its mobileTokenId.
      */
     public final Map<String, JsonObject> onboardingApplications = new ConcurrentHashMap<>();
     /**

@@ -77,7 +77,8 @@ final class StartHandler {
             rates.add("rates", server.client.rates);
             return Reply.json(rates);
         }
-        if (pageId != null) {
+        // The app moves its pageId header (the page's id, e.g. app.activation) under another name.
+        if (pageId != null || request.headers.values().stream().flatMap(java.util.List::stream).anyMatch(v -> v.startsWith("app.activation"))) {
             // A new onboarding application: its form is open until the bank decides on it.
             String id = "OB" + server.nextId();
             JsonObject application = new JsonObject();
@@ -202,12 +203,24 @@ final class StartHandler {
         return 0;
     }
 
-    /** The activation code for a mobile token of an onboarding application. */
+    /**
+     * The activation code for a mobile token of an approved onboarding application (its secret must match); once the
+     * phone sends its activated token's id (deviceId), the application keeps it as its mobileTokenId.
+     */
     private Reply initMobileToken(Map<String, String> query) {
-        ClientData client = server.client;
-        client.activationId = "ACT-" + server.nextId();
+        JsonObject application = server.onboardingApplications.get(String.valueOf(query.get("externalMobileApplicationId")));
+        if (application == null || !application.get("externalMobileSecret").getAsString().equals(query.get("externalMobileSecret"))
+                || !"APPROVED".equals(application.get("mobileApplicationStatus").getAsString())) {
+            return Reply.error(404, "APPLICATION_NOT_FOUND", "no approved onboarding application");
+        }
         JsonObject token = new JsonObject();
         token.addProperty("operation", query.get("operation"));
+        if (query.containsKey("deviceId")) {
+            application.addProperty("mobileTokenId", query.get("deviceId"));
+            return Reply.json(token);
+        }
+        ClientData client = server.client;
+        client.activationId = "ACT-" + server.nextId();
         token.addProperty("activationId", client.activationId);
         token.addProperty("activationCode", activationCode());
         return Reply.json(token);

@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
 import androidx.compose.runtime.tooling.CompositionData
@@ -169,6 +170,18 @@ class AppUi(val activity: Activity) {
 
     /** Waits until a field has the focus: forms and search bars ask for it 100 ms of real time after they show, and typing before then is lost. */
     fun waitForFocus(): Boolean = waitUntil(10, 100) { nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+
+    /** The address that the screen's web view (a bank's form) loaded, waiting up to [seconds] of the app's time; null if none. */
+    fun loadedUrl(seconds: Int = 10): String? {
+        fun url(view: View): String? = when (view) {
+            is WebView -> shadowOf(view).lastLoadedUrl
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { url(view.getChildAt(it)) }
+            else -> null
+        }
+        // Laying the screen out (texts) places the web view.
+        waitUntil(seconds) { texts(); url(activity.window.decorView) != null }
+        return url(activity.window.decorView)
+    }
 
     /** Clicks the nearest clickable node around the one that shows [text], once it is enabled. */
     fun click(text: String) {

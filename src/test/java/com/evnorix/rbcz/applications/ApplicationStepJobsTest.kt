@@ -2,9 +2,6 @@ package com.evnorix.rbcz.applications
 
 import android.net.Uri
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
@@ -23,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -188,12 +184,7 @@ class ApplicationStepJobsTest {
         val finish = ui.text(R.string.offers_applications_list_button_finish)
         assertTrue(state(ui), ui.waitFor(finish))
         ui.clickNth(finish, ui.texts().count { it == finish } - 1)                               // listed after the wizards
-        var loaded: String? = null
-        repeat(100) {
-            ui.texts()                                                                             // lays the page out: its web view is placed
-            if (loaded == null) loaded = webViews(ui.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } else return@repeat
-            ui.idle()
-        }
+        val loaded = ui.loadedUrl()
         assertNotNull(state(ui), loaded)
 
         val url = Uri.parse(loaded)
@@ -220,12 +211,6 @@ class ApplicationStepJobsTest {
 
     private fun product(id: String, name: String, default: Boolean) = JsonObject().apply {
         addProperty("productId", id); addProperty("priceProgramName", name); addProperty("offerDefault", default)
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun state(ui: AppUi): String = "${ui.texts()} " + listOf("GET", "POST", "PUT").flatMap { server.requests(it, "mch/") }
