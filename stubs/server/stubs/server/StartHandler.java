@@ -78,7 +78,7 @@ final class StartHandler {
             return Reply.json(rates);
         }
         // The app moves its pageId header (the page's id, e.g. app.activation) under another name.
-        if (pageId != null || request.headers.values().stream().flatMap(java.util.List::stream).anyMatch(v -> v.startsWith("app.activation"))) {
+        if (pageId != null || request.headers.values().stream().flatMap(java.util.List::stream).anyMatch(v -> v.contains("app.activation"))) {
             // A new onboarding application: its form is open until the bank decides on it.
             String id = "OB" + server.nextId();
             JsonObject application = new JsonObject();

@@ -78,7 +78,7 @@ class OnboardingJobsTest {
         val application = openForm(ui)
         application.addProperty("mobileApplicationStatus", "APPROVED")
         ui.navController()!!.navigate(NavigationScreen.OnboardingPinStatus.route)
-        ui.click(ui.text(R.string.onb_mt_activation_intro_button))
+        ui.clickLast(ui.text(R.string.onb_mt_activation_intro_button))
         ui.enterPin("2580", R.string.activation_button_continue)
         ui.enterPin("2580", R.string.activation_button_spin_confirm)
         assertTrue("activated: ${ui.texts()}", ui.waitFor(ui.text(R.string.onb_mt_activation_success_label)))
@@ -90,6 +90,8 @@ class OnboardingJobsTest {
 
     /** Clicks "become a client" and returns the new application whose form opened. */
     private fun openForm(ui: AppUi): JsonObject {
+        // The bank closes the applications of earlier tests (the app's settings outlive a test): the app starts a new one.
+        server.onboardingApplications.values.forEach { it.addProperty("mobileApplicationStatus", "FINISHED") }
         val before = server.onboardingApplications.keys.toSet()
         ui.click(ui.text(R.string.activation_onb_button))
         val url = ui.loadedUrl()
