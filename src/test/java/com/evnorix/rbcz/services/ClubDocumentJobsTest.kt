@@ -98,6 +98,24 @@ class ClubDocumentJobsTest {
         assertTrue("alerts at the bank: $alerts", alerts.any { it["alertType"].asInt == 1 && it["bottomBalanceLimit"]?.asLong == 5000L })
     }
 
+    /** INF-01 with the amount left empty: saving shows the form's "enter an amount" error and stays on the form; the bank keeps no new alert. */
+    @Test
+    fun inf01_emptyAmountRefused() {
+        val alerts = listAt("mch/alerts/search").toString()
+        val posts = server.requests("POST", "mch/alerts").size
+        val ui = openInformMe()
+        ui.click(ui.text(R.string.alerts_list_button_new_alert))
+        ui.click(ui.text(R.string.button_change))
+        ui.click(ui.text(R.string.alerts_overlay_alert_type_balance))
+        ui.type("")
+        ui.click(ui.text(R.string.alerts_edit_button_save))
+        assertTrue("error: ${ui.texts()}", ui.waitFor(ui.text(R.string.alerts_validation_enter_amount)))
+        ui.save("inf01-empty")
+        assertTrue("left the form: ${ui.texts()}", ui.text(R.string.alerts_edit_button_save) in ui.texts())
+        assertEquals(alerts, listAt("mch/alerts/search").toString())
+        assertEquals(posts, server.requests("POST", "mch/alerts").size)
+    }
+
     /** INF-02: an alert the bank keeps (unsuccessful payments): its detail → cancel → PIN; the bank drops it. */
     @Test
     fun inf02_cancelAlert() {

@@ -44,10 +44,10 @@ fun validateAddress(
     if (!validator.matchesIgnoringCase(city) && data != null)
         data.cityError = context.getString(R.string.contacts_change_validation_format_city)
     if (!validator.isEmptyOrMatching(houseNumber) && data != null)
-        data.postalCodeError =
+        data.houseNumberError =
             context.getString(R.string.contacts_change_validation_format_numbers_ant_letter)
     if (!validator.isBlankOrFiveCharacters(postalCode) && data != null)
-        data.countryError = context.getString(R.string.contacts_change_validation_format_PSC)
+        data.postalCodeError = context.getString(R.string.contacts_change_validation_format_PSC)
     // With null data nothing is recorded, so the result is true whatever the input.
     return !(data != null && data.hasErrors())
 }
