@@ -50,34 +50,10 @@ class DepositCloseJobsTest {
      */
     @Test
     fun termDepositOpened() {
-        server.client.termDepositDealingSupport = true                                                   // may open deposits
-        server.client.addTermDeposit("TD7001", 2001, "Vklad starý", BigDecimal("20000.00"), BigDecimal("2.00"), 10, 90)
-        server.put("mch/term-deposits/offers/params", JsonObject().apply {
-            add("products", JsonArray().apply { add(JsonObject().apply {
-                addProperty("currencyId", "CZK")
-                add("variants", JsonArray().apply { add(JsonObject().apply {
-                    addProperty("type", "TDFIX")
-                    add("periods", JsonArray().apply { add(period(2, true, "3.4")); add(period(1, false, "3.1")) })
-                }) })
-            }) })
-        })
-        server.put("mch/catalogs/TERMDEPOSITTYPES", JsonObject().apply {
-            add("TDFIX", JsonObject().apply {
-                addProperty("code", "TDFIX"); addProperty("order", 1)
-                add("texts", JsonObject().apply { addProperty("cs", "Vklad Fix"); addProperty("en", "Vklad Fix") })
-            })
-        })
+        termDepositOffer()
         val deposits = server.client.termDeposits.size()
 
-        val ui = accountTab(CURRENT, R.string.account_detail_tab_products)
-        ui.click(ui.text(R.string.account_detail_link_term_deposits_new))
-        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_term_deposit_intro_title1)))      // step 0
-        ui.click(ui.text(R.string.applications_wizard_button))
-        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_TD_label_type)))   // step 1
-        assertTrue(state(ui), ui.texts().any { CURRENT in it })                                           // the account
-        ui.click(ui.text(R.string.applications_wizard_step01_TD_label_type))
-        ui.click("Vklad Fix")
-        ui.click(ui.text(R.string.button_confirm))
+        val ui = termDepositType()
         ui.type("15000")
         ui.click(ui.text(R.string.applications_wizard_step01_TD_label_frequency))
         val months = ui.text(R.string.applications_wizard_step01_TD_label_frequency_4months)
@@ -98,6 +74,20 @@ class DepositCloseJobsTest {
         assertEquals(1, deposit["interestPeriod"].asJsonObject["count"].asInt)
         assertEquals(true, deposit["interestCapType"].asBoolean)
         assertEquals(0, BigDecimal("10340.50").compareTo(balance(2001)))                                 // 25 340.50 less
+    }
+
+    /** APP-04's amount rules on step 1: below the period's minimum its message, above the account's balance its message, else none. */
+    @Test
+    fun termDepositAmountBounds() {
+        termDepositOffer()
+        val ui = termDepositType()
+        val minimum = ui.text(R.string.applications_wizard_step01_TD_validation_minimum_amount)
+        val balance = ui.text(R.string.applications_wizard_step01_TD_validation_insufficient_balance)
+        for ((amount, message) in listOf("5000" to minimum, "99999999" to balance, "15000" to null)) {
+            ui.type(amount)
+            val shown = { ui.texts().mapNotNull { t -> listOf(minimum, balance).firstOrNull { t.startsWith(it) } } }
+            assertTrue("$amount: ${state(ui)}", ui.waitUntil { shown() == listOfNotNull(message) })
+        }
     }
 
     /**
@@ -129,6 +119,42 @@ class DepositCloseJobsTest {
         assertEquals(0, current.add(savings).compareTo(balance(2001)))                                     // balance moved
         val application = server.requests("POST", "mch/accounts/termination/applications").single().json().asJsonObject
         assertEquals(2001L, application["transferAccountId"].asLong)
+    }
+
+    /** The bank's term deposit offer to the client: type TDFIX, for two years or one, each from 10 000 CZK. */
+    private fun termDepositOffer() {
+        server.client.termDepositDealingSupport = true                                                   // may open deposits
+        if (server.client.termDeposits.none { it.asJsonObject["termDepositId"].asString == "TD7001" })
+            server.client.addTermDeposit("TD7001", 2001, "Vklad starý", BigDecimal("20000.00"), BigDecimal("2.00"), 10, 90)
+        server.put("mch/term-deposits/offers/params", JsonObject().apply {
+            add("products", JsonArray().apply { add(JsonObject().apply {
+                addProperty("currencyId", "CZK")
+                add("variants", JsonArray().apply { add(JsonObject().apply {
+                    addProperty("type", "TDFIX")
+                    add("periods", JsonArray().apply { add(period(2, true, "3.4")); add(period(1, false, "3.1")) })
+                }) })
+            }) })
+        })
+        server.put("mch/catalogs/TERMDEPOSITTYPES", JsonObject().apply {
+            add("TDFIX", JsonObject().apply {
+                addProperty("code", "TDFIX"); addProperty("order", 1)
+                add("texts", JsonObject().apply { addProperty("cs", "Vklad Fix"); addProperty("en", "Vklad Fix") })
+            })
+        })
+    }
+
+    /** "new term deposit" on the current account's products, through the introduction, to step 1 with the type picked. */
+    private fun termDepositType(): AppUi {
+        val ui = accountTab(CURRENT, R.string.account_detail_tab_products)
+        ui.click(ui.text(R.string.account_detail_link_term_deposits_new))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_term_deposit_intro_title1)))      // step 0
+        ui.click(ui.text(R.string.applications_wizard_button))
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step01_TD_label_type)))   // step 1
+        assertTrue(state(ui), ui.texts().any { CURRENT in it })                                           // the account
+        ui.click(ui.text(R.string.applications_wizard_step01_TD_label_type))
+        ui.click("Vklad Fix")
+        ui.click(ui.text(R.string.button_confirm))
+        return ui
     }
 
     /** An offered deposit period of [years] years from 10 000 CZK at [rate] %. */

@@ -15,11 +15,14 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.feature.applications.wizard.ApplicationStepScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.data.mch.model.ClientDetail
+import com.evnorix.rbcz.util.FormattingUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import java.io.File
 import java.math.BigDecimal
+import java.util.Calendar
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -184,6 +187,30 @@ class SavingsLoanWizardJobsTest {
         assertTrue(minor.toString(), minor.toString().contains("ATT"))                            // the uploaded certificate
         val contract = contract()
         assertTrue(server.confirmedOperations().any { it.transactionId == contract })               // its contract signed with the PIN
+    }
+
+    /**
+     * APP-08's birth number rules, on the child's step: a girl's month (+50, and +20 more) gives her birth date; a number
+     * not divisible by 11, or an adult's, shows its message and gives no date.
+     */
+    @Test
+    fun childBirthNumberRules() {
+        contacts()
+        buildingSavingsOffer()
+        val ui = AppUi.login(PIN)
+        ApplicationStepScreenData.populate(49L, null, null, null, null)
+        ui.navigate(NavigationScreen.ApplicationStepMain)
+        smallerVariantWithoutSupport(ui)
+        assertTrue(state(ui), ui.waitFor(ui.text(R.string.applications_wizard_step02_rsts_minors_label_child), 30))
+        val born = FormattingUtils.getMediumDate().format(GregorianCalendar(2015, Calendar.MARCH, 10).time)
+        val mod11 = ui.text(R.string.applications_wizard_step02_rsts_minors_birthnumber_validation_mod11)
+        val adult = ui.text(R.string.applications_wizard_step02_rsts_minors_birthnumber_validation_minor)
+        for ((number, message) in listOf("155310/0010" to null, "155310/0011" to mod11, "855310/0006" to adult, "157310/0001" to null)) {
+            ui.type(number, 2)
+            assertTrue("$number: ${ui.texts()}", ui.waitFor(message ?: born))
+            assertEquals("$number: ${ui.texts()}", listOfNotNull(message), ui.texts().filter { it == mod11 || it == adult })
+            assertEquals("$number: ${ui.texts()}", message == null, born in ui.texts())
+        }
     }
 
     /** Step 1: the preferred (larger) variant shown first; the smaller one picked on the slider, state support off. */
