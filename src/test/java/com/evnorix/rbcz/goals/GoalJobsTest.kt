@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.goals
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.util.FormattingUtils
@@ -104,6 +106,23 @@ class GoalJobsTest {
         assertTrue("moved: ${ui.texts()}\n${calls()}", ui.waitFor(ui.text(R.string.account_savings_goals_transfer_certification_ok)))
         ui.save("goal04-moved")
         assertEquals(0, BigDecimal("7700").compareTo(goal("Zahrada")["currentAmount"].asBigDecimal))
+    }
+
+    /** GOAL-04 with more than the goal holds: the form says the goal lacks it and keeps the transfer disabled; the bank's goal keeps its money. */
+    @Test
+    fun goal04MoreThanTheGoalHoldsRefused() {
+        val goal = server.client.addSavingsGoal(2002, "Kytara", "icon-theater", BigDecimal("15000.00"), BigDecimal("4000.00"), null)
+        val ui = goals()
+        assertTrue(ui.scrollTo("Kytara", 15, 2, everyList = true))
+        ui.click("Kytara")
+        ui.click(ui.text(R.string.account_savings_goals_detail_button_withdraw))
+        assertTrue("transfer form: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_savings_goals_transfer_label_from)))
+        ui.type("4500")
+        assertTrue("refused: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_savings_goals_transfer_validation_insufficient_source_amount)))
+        ui.save("goal04-too-much")
+        val transfer = ui.node(ui.text(R.string.account_savings_goals_transfer_button_transfer)) { SemanticsActions.OnClick in it.config }
+        assertTrue("transfer disabled", SemanticsProperties.Disabled in transfer.config)
+        assertEquals(0, BigDecimal("4000").compareTo(goal["currentAmount"].asBigDecimal))
     }
 
     /** PFM-02: an account payment's category changed in its detail's category sheet is kept by the bank. */
