@@ -274,8 +274,8 @@ public final class ClientData {
     public static ClientData withDefaults() {
         ClientData client = new ClientData();
         // The current account is the one the client prefers: screens that pay from "the" account take it.
-        client.addAccount(2001, "CURRENT", "Běžný účet", "1234567890", "CZK", new BigDecimal("25340.50")).addProperty("preferred", true);
-        client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567891", "CZK", new BigDecimal("100000.00"));
+        client.addAccount(2001, "CURRENT", "Běžný účet", "1234567899", "CZK", new BigDecimal("25340.50")).addProperty("preferred", true);
+        client.addAccount(2002, "SAVINGS", "Spořicí účet", "1234567880", "CZK", new BigDecimal("100000.00"));
         client.addDebitCard("3001", 2001, "5100 00** **** 1234", "1").addProperty("nickName", "Debetní karta");
         client.addCategory("1", "Potraviny", "icon-home");
         client.addCategory("2", "Doprava", "icon-airplane");
@@ -283,7 +283,7 @@ public final class ClientData {
         client.addCardTransaction("3001", "Albert Supermarket", new BigDecimal("-458.90"), "CZK", 2);
         client.addCardTransaction("3001", "Shell Praha", new BigDecimal("-1250.00"), "CZK", 5);
         client.addCardHold("3001", "Rohlik.cz", new BigDecimal("-612.00"), "CZK");
-        client.addRecipient("Petr Svoboda", "2345678901", "0100");
+        client.addRecipient("Petr Svoboda", "2345678908", "0100");
         java.time.LocalDate today = java.time.LocalDate.now();
         client.addMovement(2001, today.minusDays(2), new BigDecimal("-1250.00"), "Albert Praha", "Nákup potravin", 2);
         client.addMovement(2001, today.minusDays(5), new BigDecimal("32000.00"), "Zaměstnavatel s.r.o.", "Mzda", 1);

@@ -87,7 +87,7 @@ class ProductJobsTest {
         assertTrue("the document's screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.documents_detail_button_download)))
         ui.save("rst02-document")
         assertTrue("the statement's file fetched",
-            server.requests("GET", "mch/building-savings/4001/documents/ECM77/download").any { it.query["contractNumber"] == "4001234567" })
+            server.requests("GET", "mch/building-savings/4001/documents/ECM77/download").any { it.query["contractNumber"] == "4001234560" })
         // Back to the list of statements.
         (ui.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue("the statements again: ${ui.texts()}", ui.waitFor("Výpis 2025"))
@@ -109,7 +109,7 @@ class ProductJobsTest {
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
         assertTrue("payment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_finish_payment_ok_header)))
-        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "4001234567" }
+        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "4001234560" }
         assertEquals("to the building saving's bank", "7950", payment["creditBankCode"].asString)
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("from the preferred current account", 2001L, payment["debitAccountId"]?.asLong)
@@ -240,7 +240,7 @@ class ProductJobsTest {
     /** The client's building saving 4001. */
     private fun building() {
         if (server.client.buildingSavings.size() == 0) {
-            server.client.addBuildingSaving(4001, RSTS, "4001234567", BigDecimal("85400.00"), BigDecimal("300000.00"))
+            server.client.addBuildingSaving(4001, RSTS, "4001234560", BigDecimal("85400.00"), BigDecimal("300000.00"))
         }
     }
 

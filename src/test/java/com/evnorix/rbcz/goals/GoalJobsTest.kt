@@ -213,7 +213,7 @@ class GoalJobsTest {
         confirm(ui)
         assertTrue("rule set: ${ui.texts()}\n${calls()}", ui.waitFor(ui.text(R.string.account_savings_rules_new_certification_ok)))
         val rule = server.client.spokRules.map { it.asJsonObject }.single { it["goalId"].asString == goal["id"].asString }
-        assertEquals("1234567890", rule["resourceAccount"].asJsonObject["numberPart2"].asString)
+        assertEquals("1234567899", rule["resourceAccount"].asJsonObject["numberPart2"].asString)
         assertEquals(0, BigDecimal("50").compareTo(rule["fixAmount"].asBigDecimal))
     }
 
@@ -222,7 +222,7 @@ class GoalJobsTest {
     fun goal06FollowAndDeleteAutomaticSaving() {
         server.systemParameters["SPB.SPOK.ENABLED"] = 1
         val goal = server.client.addSavingsGoal(2002, "Lyže", "icon-mountains", BigDecimal("12000.00"), BigDecimal("3000.00"), null)
-        val rule = server.client.addSpokRule(goal["id"].asLong, "1234567890", BigDecimal("100"), LocalDate.now().minusDays(30))
+        val rule = server.client.addSpokRule(goal["id"].asLong, "1234567899", BigDecimal("100"), LocalDate.now().minusDays(30))
         val ui = goals()
         assertTrue(ui.scrollTo("Lyže", 15, 2, everyList = true))
         ui.click("Lyže")

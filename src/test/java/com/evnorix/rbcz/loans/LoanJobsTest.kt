@@ -160,7 +160,7 @@ class LoanJobsTest {
     /** PAY-14: a pay-later purchase repaid from its detail: the repayment form, its summary and the PIN; the bank gets the signed payment. */
     @Test
     fun deferredPurchaseRepaid() {
-        val purchase = server.client.addDeferredPayment(8801, "Nákup na později", BigDecimal("3990.00"), "2345678901", "0100", LocalDate.now().plusDays(20))
+        val purchase = server.client.addDeferredPayment(8801, "Nákup na později", BigDecimal("3990.00"), "2345678908", "0100", LocalDate.now().plusDays(20))
         val ui = AppUi.dashboard(PIN)
         ui.scrollTo("Nákup na později")
         ui.click("Nákup na později")
@@ -171,7 +171,7 @@ class LoanJobsTest {
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
         assertTrue("repayment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_finish_payment_ok_header)))
-        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "2345678901" }
+        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "2345678908" }
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("0100", payment["creditBankCode"].asString)
         assertEquals(0, BigDecimal("3990").compareTo(payment["amount"].asBigDecimal))

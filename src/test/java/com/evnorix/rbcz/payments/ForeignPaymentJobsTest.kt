@@ -80,7 +80,7 @@ class ForeignPaymentJobsTest {
     fun signedPaymentIsSavedAsTemplate() {
         val ui = AppUi.dashboard(PIN).paymentsHub()
         ui.click(ui.text(R.string.payments_intro_button_new))
-        ui.typeInto(R.string.payment_label_account_number, "3456789012")
+        ui.typeInto(R.string.payment_label_account_number, "3456789015")
         ui.typeInto(R.string.payment_label_bank_code, "0300")
         ui.typeInto(R.string.payment_summary_label_amount, "800")
         ui.click(ui.text(R.string.payment_button_next))
@@ -90,7 +90,7 @@ class ForeignPaymentJobsTest {
         ui.click(ui.text(R.string.payment_finish_payment_save_as_template))
         assertTrue("template stored: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_template_successfull_create_template)))
         val template = server.stored("mch/payments/dpo/templates").asJsonArray.map { it.asJsonObject }
-            .single { it["creditAccountNumber"].asString == "3456789012" }
+            .single { it["creditAccountNumber"].asString == "3456789015" }
         assertEquals("0300", template["creditBankCode"]?.asString)
         assertEquals(0, BigDecimal("800").compareTo(template["amount"].asBigDecimal))
     }

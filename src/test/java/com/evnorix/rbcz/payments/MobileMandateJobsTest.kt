@@ -62,7 +62,7 @@ class MobileMandateJobsTest {
     fun collectionMandateIsGivenWithPin() = TestBank.asPersonalClient {
         val ui = AppUi.dashboard(PIN).paymentsHub()
         ui.click(ui.text(R.string.mandates_new_title))
-        ui.typeInto(R.string.payment_label_account_number, "1234567890")
+        ui.typeInto(R.string.payment_label_account_number, "1234567805")
         ui.typeInto(R.string.payment_label_bank_code, "0800")
         ui.typeInto(R.string.payment_summary_label_amount, "2500")
         ui.click(ui.text(R.string.mandates_form_button_continue))
@@ -72,7 +72,7 @@ class MobileMandateJobsTest {
         ui.enterPin(PIN)
         assertTrue("mandate given: ${ui.texts()}", ui.waitFor(ui.text(R.string.mandates_new_label_result_OK)))
         val mandate = server.stored("mch/mandates").asJsonArray.single().asJsonObject["mandate"].asJsonObject
-        assertEquals("1234567890", mandate["creditAccountNumber"].asString)
+        assertEquals("1234567805", mandate["creditAccountNumber"].asString)
         assertEquals("0800", mandate["creditBankCode"].asString)
         assertEquals(0, BigDecimal("2500").compareTo(mandate["periodicMaxAmount"].asBigDecimal))
         assertEquals("MONTH", mandate["frequencyType"].asString)

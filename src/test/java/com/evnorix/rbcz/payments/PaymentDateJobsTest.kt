@@ -39,7 +39,7 @@ class PaymentDateJobsTest {
         val ui = paymentsTab()
         ui.click(ui.text(R.string.account_detail_label_standing_orders))
         ui.click(ui.text(R.string.standing_orders_button_new))
-        ui.typeInto(R.string.payment_label_account_number, "3456789012")
+        ui.typeInto(R.string.payment_label_account_number, "3456789015")
         ui.typeInto(R.string.payment_label_bank_code, "0800")
         ui.typeInto(R.string.payment_summary_label_amount, "1500")
         ui.click(ui.text(R.string.standing_orders_button_continue))
@@ -50,7 +50,7 @@ class PaymentDateJobsTest {
         ui.swipe(ui.text(R.string.payment_button_confirm))
         ui.enterPin(PIN, R.string.certification_button_pay)
         assertTrue("order set up: ${ui.texts()}", ui.waitFor(ui.text(R.string.standing_orders_new_label_result_OK)))
-        val order = server.payments().single { it["creditAccountNumber"]?.asString == "3456789012" }
+        val order = server.payments().single { it["creditAccountNumber"]?.asString == "3456789015" }
         assertEquals("payments/sdpo/new", order["paymentPath"].asString)
         assertEquals("SIGNED", order["status"].asString)
         assertEquals("0800", order["creditBankCode"].asString)

@@ -1,5 +1,7 @@
 package com.evnorix.rbcz.payments
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.google.gson.JsonObject
@@ -44,15 +46,29 @@ class PaymentJobsTest {
     fun domesticPaymentIsSignedWithPinAndSent() {
         val ui = AppUi.dashboard(PIN).paymentsHub()
         ui.click(ui.text(R.string.payments_intro_button_new))
-        ui.typeInto(R.string.payment_label_account_number, "2345678901")
+        ui.typeInto(R.string.payment_label_account_number, "2345678908")
         ui.typeInto(R.string.payment_label_bank_code, "0100")
         ui.typeInto(R.string.payment_summary_label_amount, "1250")
         sendWithPin(ui)
-        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "2345678901" }
+        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "2345678908" }
         assertEquals("SIGNED", payment["status"].asString)
         assertEquals("0100", payment["creditBankCode"].asString)
         assertEquals(0, BigDecimal("1250").compareTo(payment["amount"].asBigDecimal))
         assertEquals("2001", payment["debitAccountId"].asString)
+    }
+
+    /** AP-02's wrong input: a number failing the modulo-11 check is marked and the form cannot go on; the bank gets no payment. */
+    @Test
+    fun accountNumberFailingChecksumIsRefused() {
+        val before = server.payments().size
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.payments_intro_button_new))
+        ui.typeInto(R.string.payment_label_account_number, "2345678901")
+        ui.typeInto(R.string.payment_label_bank_code, "0100")
+        ui.typeInto(R.string.payment_summary_label_amount, "1250")
+        assertTrue("number marked: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_form_validation_invalid_account_number)))
+        assertTrue("next disabled", SemanticsProperties.Disabled in ui.node(ui.text(R.string.payment_button_next)) { SemanticsActions.OnClick in it.config }.config)
+        assertEquals("no payment sent", before, server.payments().size)
     }
 
     /** AP-04: payments → own account → the savings account; the transfer, confirmed with the PIN, is signed and credited to it. */

@@ -160,7 +160,7 @@ class PaymentListJobsTest {
         assertTrue("payment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_finish_payment_ok_header)))
         val payment = server.payments().drop(before).single()
         assertEquals("SIGNED", payment["status"].asString)
-        assertEquals("2345678901", payment["creditAccountNumber"].asString)
+        assertEquals("2345678908", payment["creditAccountNumber"].asString)
         assertEquals(0, java.math.BigDecimal("4800").compareTo(payment["amount"].asBigDecimal))
     }
 
@@ -169,7 +169,7 @@ class PaymentListJobsTest {
     /** A domestic payment order of the first account to an outside account, in [status] (null: waiting for signature). */
     private fun order(message: String, amount: String, status: String?) = JsonObject().apply {
         addProperty("debitAccountId", account["id"].asLong)
-        addProperty("creditAccountNumber", "2345678901")
+        addProperty("creditAccountNumber", "2345678908")
         addProperty("creditBankCode", "0100")
         addProperty("creditAccountName", "Jan Novák")
         addProperty("amount", java.math.BigDecimal(amount))
@@ -185,7 +185,7 @@ class PaymentListJobsTest {
         addProperty("templateId", id)
         addProperty("name", name)
         addProperty("debitAccountId", account["id"].asLong)
-        addProperty("creditAccountNumber", "2345678901")
+        addProperty("creditAccountNumber", "2345678908")
         addProperty("creditBankCode", "0100")
         addProperty("amount", 4800)
         addProperty("currencyId", "CZK")

@@ -1869,8 +1869,8 @@ open class PaymentViewModel @Inject constructor(
         lastValidated.bankName = bankCode
         lastValidated.isValid = result.isFormatValid
         // Typing shows no new error; it only clears one once the number is valid.
-        if (!strict || result.isValid) {
-            isAccountNumberInvalid.value = !result.isValid
+        if (!strict || result.isValid && !result.isLengthValid) {
+            isAccountNumberInvalid.value = !result.isValid || result.isLengthValid
         }
         return result
     }

@@ -166,7 +166,7 @@ fun RecipientAccountInput(
     recipientButtonText: String = stringResource(R.string.payment_button_change_recipient),
 ) {
     var validation by remember { mutableStateOf<AccountNumberValidationResult?>(null) }
-    val invalid = validation?.let { !it.isValid } == true
+    val invalid = validation?.let { it.isError || it.isLengthValid } == true
     val validateOnLeave: (Boolean) -> Unit = { focused -> if (!focused) validation = onValidate() }
     Column(verticalArrangement = Arrangement.spacedBy(sectionPadding)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
