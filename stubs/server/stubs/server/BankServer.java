@@ -79,6 +79,8 @@ public final class BankServer {
     public final Map<String, String> mobilePaymentNumbers = new ConcurrentHashMap<>();
     /** The last valid SMS security code the bank sent (OtpData fields), or null. */
     public volatile JsonObject lastOtp;
+    /** Errors a test makes the bank answer: a path (its key, "gaas/direct-auth/finalize") to the HTTP status it fails with. */
+    public final Map<String, Integer> failures = new ConcurrentHashMap<>();
 
     final Map<String, JsonElement> store = new ConcurrentHashMap<>();
     final Map<String, Operation> operations = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -332,7 +334,8 @@ public final class BankServer {
         try {
             Request request = new Request(exchange);
             journal.add(request);
-            reply = route(request);
+            Integer failure = failures.get(request.key);
+            reply = failure != null ? Reply.error(failure, "FAILURE", request.key) : route(request);
         } catch (RuntimeException e) {
             reply = Reply.error(500, "SERVER_ERROR", String.valueOf(e));
         }

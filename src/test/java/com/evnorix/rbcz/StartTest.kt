@@ -1,12 +1,17 @@
 package com.evnorix.rbcz
 
+import android.net.Uri
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -34,5 +39,35 @@ class StartTest {
         // The activation welcome: its title and the activation button.
         val texts = ui.texts()
         assertTrue("activation welcome shown: $texts", ui.activity.getString(R.string.login_title) in texts && activate in texts)
+    }
+
+    /** The bank fails the version check (503 while it is down): the splash offers to try again, which goes on once the bank answers. */
+    @Test
+    fun bankDownShowsNoConnectionAndRetryGoesOn() {
+        server.outage = JsonObject()
+        val ui = AppUi.launcher()
+        try {
+            assertTrue("no-connection screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.spb_alert_no_data_title)))
+            assertFalse("went on: ${ui.texts()}", ui.text(R.string.activation_button) in ui.texts())
+        } finally {
+            server.outage = null
+        }
+        ui.click(ui.text(R.string.login_failed_button_try_again))
+        assertTrue("activation welcome: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_button)))
+    }
+
+    /** The bank no longer accepts this version: the splash asks for the update and its button opens the update's address. */
+    @Test
+    fun unsupportedVersionAsksForUpdate() {
+        server.minimumVersion = "999"
+        try {
+            val ui = AppUi.launcher()
+            assertTrue("update screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.common_version_check_alert_title)))
+            assertFalse("went on: ${ui.texts()}", ui.text(R.string.activation_button) in ui.texts())
+            ui.click(ui.text(R.string.common_version_check_button_download))
+            assertEquals(Uri.parse(ui.text(R.string.config_url_update)), shadowOf(ui.activity).nextStartedActivity?.data)
+        } finally {
+            server.minimumVersion = null
+        }
     }
 }

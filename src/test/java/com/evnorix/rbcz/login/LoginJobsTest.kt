@@ -40,6 +40,32 @@ class LoginJobsTest {
         assertTrue(ui.activity is UdsActivity && ui.waitFor(ui.activity.getString(R.string.navbar_button_home)))
     }
 
+    /** LOGIN-01 when the bank fails the login (503): the PIN screen shows the general error and stays; the next try logs in. */
+    @Test
+    fun login01_bankErrorShownAndNextTryLogsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBank.activatePhone(app, PIN)
+        val ui = AppUi.launcher()
+        val submit = app.getString(R.string.enter_pin_button_login)
+        assertTrue("login PIN screen: ${ui.texts()}", ui.waitFor(submit))
+        val before = server.logins().size
+        server.failures["gaas/direct-auth/finalize"] = 503
+        try {
+            ui.type(PIN)
+            ui.click(submit)
+            assertTrue("error shown: ${ui.texts()}", ui.waitFor(app.getString(R.string.general_general_error_title)))
+            assertFalse("logged in", TestBank.session(app).isLoggedIn())
+            assertEquals(before, server.logins().size)
+        } finally {
+            server.failures.clear()
+        }
+        ui.click(app.getString(R.string.certification_button_close))
+        ui.type(PIN)
+        ui.click(submit)
+        ui.next(UdsActivity::class.java)
+        assertEquals(listOf(server.client.clientId.toString()), server.logins().drop(before))
+    }
+
     /** LOGIN-02: five wrong PINs block the access; the blocked screen leads on to activating the phone again. */
     @Test
     fun login02_wrongPinsBlockAndLeadToActivation() {
