@@ -41,6 +41,9 @@ final class AccountsHandler {
         if ("POST".equals(request.method) && key.equals("mch/movements/return")) {
             return returnPayment(request);
         }
+        if ("GET".equals(request.method) && key.matches("mch/accounts/[^/]+/transactions-sum")) {
+            return transactionsSum(key.split("/")[2]);
+        }
         if ("GET".equals(request.method) && key.matches("mch/accounts/[^/]+/price-programs")) {
             return pricePrograms(key.split("/")[2]);
         }
@@ -232,6 +235,32 @@ final class AccountsHandler {
         JsonObject result = new JsonObject();
         result.addProperty("transactionId", operation.transactionId);
         return Reply.json(result);
+    }
+
+    /** An account's movements summed month by month, newest first (TransactionsSummary): in, out (negative), their sum. */
+    private Reply transactionsSum(String accountId) {
+        java.util.Map<String, java.math.BigDecimal[]> months = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JsonElement element : server.client.movements) {
+            JsonObject movement = element.getAsJsonObject();
+            if (accountId.equals(text(movement, "accountId"))) {
+                java.math.BigDecimal[] sums = months.computeIfAbsent(text(movement, "postingDate").substring(0, 7) + "-01",
+                        month -> new java.math.BigDecimal[]{java.math.BigDecimal.ZERO, java.math.BigDecimal.ZERO});
+                java.math.BigDecimal amount = movement.get("amount").getAsBigDecimal();
+                sums[amount.signum() < 0 ? 1 : 0] = sums[amount.signum() < 0 ? 1 : 0].add(amount);
+            }
+        }
+        JsonArray periods = new JsonArray();
+        months.forEach((from, sums) -> {
+            JsonObject period = new JsonObject();
+            period.addProperty("from", from);
+            period.addProperty("credit", sums[0]);
+            period.addProperty("debit", sums[1]);
+            period.addProperty("sumDifference", sums[0].add(sums[1]));
+            periods.add(period);
+        });
+        JsonObject summary = new JsonObject();
+        summary.add("periods", periods);
+        return Reply.json(summary);
     }
 
     /** An account's price programmes (PriceProgramsResponse): the active one and the others it may change to. */

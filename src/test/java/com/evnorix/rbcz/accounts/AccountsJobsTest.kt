@@ -50,11 +50,22 @@ class AccountsJobsTest {
         assertTrue("the account's history asked for", ui.waitUntil(10, 100) { movementSearches().any { it.contains("\"accountId\":2001") } })
     }
 
-    /** ACC-01: the account's history, filtered to incoming payments: the bank is asked for them and only they show. */
+    /**
+     * ACC-01: the account's history opens with the newest month's income and expenses as the bank sums its movements;
+     * filtered to incoming payments, the bank is asked for them and only they show.
+     */
     @Test
     fun accountHistoryIsFilteredByDirection() {
+        val month = server.client.movements.map { it.asJsonObject }.filter { it["accountId"].asLong == 2001L }
+            .groupBy { it["postingDate"].asString.take(7) }.values.first()
+        fun sum(sign: Int) = FormattingUtils.formatSignedWithUnit(month.map { it["amount"].asBigDecimal }
+            .filter { it.signum() == sign }.fold(BigDecimal.ZERO, BigDecimal::add), month[0]["currencyId"].asString)
         val ui = AppUi.dashboard(PIN)
         ui.click(CURRENT)
+        assertTrue("the month's summary: ${ui.texts()}", ui.scrollTo(ui.text(R.string.transactions_summary_expenses)))
+        val texts = ui.texts()
+        assertTrue("income ${sum(1)} and expenses ${sum(-1)}: $texts", texts.containsAll(listOf(sum(1), sum(-1), ui.text(R.string.transactions_summary_income))))
+        ui.scroll(0f, -2000f, everyList = true)
         // The account's filter cell opens its full history, whose own filter cell opens the filter sheet.
         ui.click(ui.activity.getString(R.string.transactions_history_button_filter))
         ui.idle(1000)

@@ -14,6 +14,7 @@ import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.garmeren.mobrix.design.tables.swipe.SwipedListCellUDSState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.SmallLoading
+import com.evnorix.rbcz.composable.common.components.TransactionsSummaryWithPercentage
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
@@ -80,6 +81,8 @@ internal fun showTransactionsList(
                     },
                 )
             }
+
+            is TransactionWrapper.TransactionsSummaryItem -> TransactionsSummaryWithPercentage(item.transactionsSummary)
 
             is TransactionWrapper.HoldDataItem -> ListCellUDS(
                 label = ListCellUDSLabel.LabelValue(
