@@ -11,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -68,6 +69,20 @@ class StartTest {
             assertEquals(Uri.parse(ui.text(R.string.config_url_update)), shadowOf(ui.activity).nextStartedActivity?.data)
         } finally {
             server.minimumVersion = null
+        }
+    }
+
+    /** The bank throttles the login's start (429): an activated phone's splash shows the throttling screen, not the PIN. */
+    @Test
+    fun throttledLoginStartShowsThrottling() {
+        TestBank.activatePhone(RuntimeEnvironment.getApplication(), "13579")
+        server.failures["gaas/direct-auth/initialize"] = 429
+        try {
+            val ui = AppUi.launcher()
+            assertTrue("throttling screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.login_alert_failed_429)))
+            assertFalse("went on: ${ui.texts()}", ui.text(R.string.enter_pin_button_login) in ui.texts())
+        } finally {
+            server.failures.clear()
         }
     }
 }

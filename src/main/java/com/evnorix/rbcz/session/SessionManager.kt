@@ -244,14 +244,14 @@ class SessionManager(
     }
 
     /**
-     * Gets the mobile-token id (signed request) and opens the GaaS direct-auth exchange; the
-     * callback runs on the main thread.
+     * Gets the mobile-token id (signed request) and starts the session's requests; the callback
+     * runs on the main thread.
      */
     override fun fetchSessionInfo(callBack: PowerAuth.CallBack) {
         scope.launch {
             val result = fetchMobileTokenId()
             val failure = (result as? RepositoryResponse.Failure)?.exception
-                ?: (initializeGaasAuth() as? RepositoryResponse.Failure)?.exception
+            initialized = true
             withContext(Dispatchers.Main) {
                 if (failure == null) callBack.onSuccess() else callBack.onError(PowerAuthException(failure))
             }
@@ -533,10 +533,7 @@ class SessionManager(
         repositories = listOf({ ctx.clearNames() })
     }
 
-    override fun setBiometryEnabled(enabled: Boolean) {
-        if (!enabled) powerAuth.removeBiometry()
-        preferencesProvider.setBiometricEnabled(enabled)
-    }
+    override fun setBiometryEnabled(enabled: Boolean) = logout()
 
     override fun clearSession() {
         idTokenHolder.idToken = null
@@ -575,7 +572,7 @@ class SessionManager(
         clearSession()
         reloadAll()
         stopSession()
-        if (wasLoggedIn || reason != 0) bus.post(LogOutEvent(reason))
+        if (wasLoggedIn || reason != 0) scope.launch(Dispatchers.Main) { bus.post(LogOutEvent(reason)) }
     }
 
     private fun <T> RepositoryResponse<T>?.body(): T? = (this as? RepositoryResponse.BaseSuccess<T>)?.response

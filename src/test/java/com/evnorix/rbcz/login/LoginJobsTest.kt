@@ -8,6 +8,7 @@ import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -113,5 +114,23 @@ class LoginJobsTest {
         val login = ui.next(UdsLoginActivity::class.java)
         assertTrue("login PIN screen: ${login.texts()}", login.waitFor(app.getString(R.string.enter_pin_button_login)))
         assertFalse("still logged in", TestBank.session(app).isLoggedIn())
+    }
+
+    /** The bank answers 401 (the session is no longer valid there): the app's HTTP client ends the session. */
+    @Test
+    fun unauthorizedAnswerEndsSession() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBank.activatePhone(app, PIN)
+        val ui = AppUi.login(PIN)
+        val session = TestBank.session(app)
+        assertTrue("logged in", session.isLoggedIn())
+        server.failures["mch/message/incoming/unread-count"] = 401
+        try {
+            ui.click(app.getString(R.string.navbar_button_menu))
+            assertTrue("session ended", ui.waitUntil { !session.isLoggedIn() })
+        } finally {
+            server.failures.clear()
+        }
+        assertNull(session.sessionId())
     }
 }

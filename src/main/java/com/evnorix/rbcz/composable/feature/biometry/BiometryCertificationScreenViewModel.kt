@@ -82,7 +82,7 @@ class BiometryCertificationScreenViewModel @Inject constructor(
                 when (action) {
                     BiometrySettingsAction.BIOMETRY_LOGIN_DISABLE,
                     BiometrySettingsAction.BIOMETRY_PAYMENT_DISABLE -> {
-                        sessionManager.setBiometryEnabled(false)
+                        powerAuth.removeBiometry()
                         successVisible.value = true
                     }
                     else -> completed.value = true
@@ -112,7 +112,6 @@ class BiometryCertificationScreenViewModel @Inject constructor(
             pin.value.orEmpty(),
             object : PowerAuth.CallBack {
                 override fun onSuccess() {
-                    sessionManager.setBiometryEnabled(true)
                     successVisible.value = true
                 }
 
