@@ -28,6 +28,7 @@ import com.evnorix.rbcz.banners.utils.DeeplinkUtil
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.composable.activity.qrPaymentExtraKey
+import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkScreenData
 import com.evnorix.rbcz.composable.feature.inappverification.InAppVerificationPayloadDeserializer
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.preference.PreferencesProviderImpl
@@ -87,6 +88,25 @@ class IntentJobsTest {
         assertTrue("messages: ${ui.texts()}", ui.waitFor(subject))
         val error = loginWith(Intent(app, UdsLoginActivity::class.java).setData(Uri.parse("rbcz://no_such_screen")))
         assertTrue("link error: ${error.texts()}", error.waitFor(app.getString(R.string.push_offer_info_fail_text)))
+    }
+
+    /** DL-01's link leaves the dashboard pending: back on the linked screen, the only one, opens it; back there stays on it. */
+    @Test
+    fun dl01_backFromLinkedScreenOpensDashboard() {
+        val subject = server.client.messages[0].asJsonObject["mailSubject"].asString
+        val ui = loginWith(Intent(app, UdsLoginActivity::class.java).setData(Uri.parse("rbcz://" + NavigationScreen.Messages.route)))
+        fun route() = ui.navController()?.currentDestination?.route
+        try {
+            assertTrue("messages: ${ui.texts()}", ui.waitFor(subject))
+            ui.back()
+            assertTrue("dashboard: ${route()} ${ui.texts()}", ui.waitUntil { route() == NavigationScreen.Dashboard.route })
+            ui.back()
+            assertEquals(NavigationScreen.Dashboard.route, route())
+            assertFalse("closed", ui.activity.isFinishing)
+        } finally {
+            // The link outlives the test in this JVM (DeeplinkScreenData is process-wide): none pending at the end.
+            DeeplinkScreenData.deepLink = null
+        }
     }
 
     /** WID-01: the recipients widget's tap when not set up opens its settings; a recipient's tap opens a payment to them. */

@@ -5,6 +5,7 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import cz.rb.app.smartphonebanking.R
+import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +54,24 @@ class SettingsJobsTest {
         login.click(login.text(R.string.enter_pin_button_login))
         val home = login.next(UdsActivity::class.java)
         assertTrue("logged in: ${home.texts()}", home.waitFor(home.text(R.string.navbar_button_home)))
+    }
+
+    /** PIN-01 with the new PIN repeated wrong: the step says the PINs differ and stays; the phone's PIN and the bank are as before. */
+    @Test
+    fun pin01_repeatedPinDiffersIsRefused() {
+        val ui = openSettings()
+        ui.click(ui.text(R.string.settings_label_change_SPIN))
+        val posts = server.requests("POST", "").size
+        for (pin in listOf(PIN, NEW_PIN, "97531")) {
+            assertTrue("PIN step: ${ui.texts()}", ui.waitFor(ui.text(R.string.spin_change_button_continue)))
+            ui.type(pin)
+            ui.click(ui.text(R.string.spin_change_button_continue))
+            ui.idle(1000)
+        }
+        assertTrue("refused: ${ui.texts()}", ui.waitFor(ui.text(R.string.spin_change_result_label_nok_wrong_new_spin)))
+        assertTrue("still the step: ${ui.texts()}", ui.text(R.string.spin_change_button_continue) in ui.texts())
+        assertEquals(emptyList<String>(), server.requests("POST", "").drop(posts).map { it.key }.filterNot { it.startsWith("public/tracking") })
+        PowerAuthSDK(ui.activity, "spb").validatePassword(PIN)
     }
 
     /** SET-02: Settings → language → Czech: the app starts again in it, and the settings, opened again, show it as the language. */
