@@ -152,6 +152,18 @@ class AccountsJobsTest {
         assertTrue("the savings account first: $texts", texts.indexOf(SAVINGS) in 0 until texts.indexOf(CURRENT))
     }
 
+    /** DASH-05: the current account tile's payment button opens a domestic payment from it. */
+    @Test
+    fun dash05_paymentStartsFromTheDashboard() {
+        val ui = AppUi.dashboard(PIN)
+        ui.waitFor(SAVINGS)
+        ui.click(ui.text(R.string.widget_current_account_button_payment))
+        assertTrue("the payment form: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_label_account_number)))
+        ui.save("dash05-button")
+        val texts = ui.texts()
+        assertEquals("the current account pays: $texts", CURRENT, texts.getOrNull(texts.indexOf(ui.text(R.string.payment_label_from_account)) + 1))
+    }
+
     private fun movementSearches(): List<String> = server.requests("POST", "mch/movements/search").map { it.body }
 
     /** A balance as the app formats it. */

@@ -2,6 +2,7 @@ package com.evnorix.rbcz.composable.feature.dashboard
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
@@ -10,6 +11,7 @@ import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
 import com.evnorix.rbcz.composable.feature.card.CardScreenData
 import com.evnorix.rbcz.composable.feature.loan.LoanScreenData
+import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPaymentWithAccountAndTemplate
 import com.evnorix.rbcz.composable.feature.widget.ConsumerLoanMultiWidget
 import com.evnorix.rbcz.composable.feature.widget.CreditCardMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.CreditCardWidgetData
@@ -69,22 +71,35 @@ internal class DashboardItemContent(
         val modifier = if (canMeasureSpotlightDelegate.value) Modifier else Modifier
         // Each kind of item draws its own widget; kinds without one draw nothing.
         when (val data = item.data) {
-            is CurrentAccountWidgetData -> CurrentAccountWidget(
-                data = data,
-                modifier = modifier,
-                blurBalance = blurBalances,
-                onClick = AccountDetailNavigation(navController, data),
-                onCurrencyEdit = { showCurrencyDialogForAccount(it.account) },
-                onShowHistoryClicked = AccountDetailNavigation(navController, data),
-            )
+            // An account dragged onto an account's tile pays to it.
+            is CurrentAccountWidgetData -> DragAndDropPaymentItem(
+                sourceAccount = data.account,
+                onDrop = { LaunchedEffect(it) { navigateToDomesticPaymentFromCurrentAccount(navController, it, item) } },
+            ) {
+                CurrentAccountWidget(
+                    data = data,
+                    modifier = modifier,
+                    blurBalance = blurBalances,
+                    onClick = AccountDetailNavigation(navController, data),
+                    onCurrencyEdit = { showCurrencyDialogForAccount(it.account) },
+                    onShowHistoryClicked = AccountDetailNavigation(navController, data),
+                    onPaymentClick = if (viewModel.hasPaymentButtons(item.type)) { { navigateToDomesticPaymentWithAccountAndTemplate(navController, data.account) } } else null,
+                )
+            }
 
-            is SavingAccountWidgetData -> SavingAccountWidget(
-                data = data,
-                modifier = modifier,
-                blurBalance = blurBalances,
-                onClick = { navigateToAccountDetail(navController, data.account) },
-                onInfoClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
-            )
+            is SavingAccountWidgetData -> DragAndDropPaymentItem(
+                sourceAccount = data.account,
+                onDrop = { LaunchedEffect(it, block = SavingAccountPaymentAction(navController, it, item)) },
+            ) {
+                SavingAccountWidget(
+                    data = data,
+                    modifier = modifier,
+                    blurBalance = blurBalances,
+                    onClick = { navigateToAccountDetail(navController, data.account) },
+                    onInfoClick = data.banner?.let { banner -> { viewModel.onBannerClick(banner) } },
+                    onPaymentClick = if (viewModel.hasPaymentButtons(item.type)) { { navigateToDomesticPaymentWithAccountAndTemplate(navController, data.account) } } else null,
+                )
+            }
 
             is RstsWidgetData -> RstsWidget(
                 item = data,

@@ -1,6 +1,5 @@
 package com.evnorix.rbcz.composable.feature.dashboard
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -136,7 +135,7 @@ fun DashboardScreen(
                     onClick = { clientSheetState.expandBottomSheet(coroutineScope) },
                 )
             }
-            Box {
+            LongPressDraggable(lazyListState = listState, dashboardItems = items, isSafeModeAlertVisible = isSafeModeAlertVisible.value) {
             DashboardListBox(
                 listState = listState,
                 viewModel = viewModel,

@@ -298,6 +298,10 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
+    /** Whether the tiles of [type] show their payment button: the payment-buttons switch of their tile settings. */
+    fun hasPaymentButtons(type: DashboardItemType): Boolean =
+        settingsItems().any { it.itemCategory == type.itemCategory && it.hasFeature(DashboardSettings.WidgetFeature.PAYMENT_BUTTONS) }
+
     /** The tips widget is shown while its category is visible in the dashboard settings. */
     fun isTipsEnabled(): Boolean =
         settingsItems().any { it.itemCategory == DashboardSettings.ItemCategory.TIPS && it.isVisible }

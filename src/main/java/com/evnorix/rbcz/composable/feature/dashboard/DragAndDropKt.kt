@@ -129,13 +129,8 @@ fun LongPressDraggable(
                             }
                         },
                         onDragStart = { offset ->
-                            val index = targetIndex(
-                                availableItems(dashboardItems.size, isSafeModeAlertVisible),
-                                size.width.toFloat(),
-                                offset.x.toInt()
-                            ) + bannerSlotCount(isSafeModeAlertVisible)
-                            state.draggedItem =
-                                lazyListState.layoutInfo.visibleItemsInfo.getOrNull(index)?.key as? BankAccountWithCurrency
+                            state.draggedItem = lazyListState.layoutInfo.visibleItemsInfo
+                                .firstOrNull { offset.y.toInt() in it.offset..it.offset + it.size }?.key as? BankAccountWithCurrency
                             state.isDragging = true
                             state.dragPosition = offset
                         },

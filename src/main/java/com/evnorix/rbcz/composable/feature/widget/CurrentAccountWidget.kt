@@ -38,7 +38,7 @@ internal fun formatBalance(balance: Balance?, blur: Boolean): String = when {
 
 /**
  * A current account on the dashboard: its name and number, the balance in the selected currency,
- * the currency folder chips and the last transactions.
+ * the currency folder chips, the last transactions and the payment button.
  */
 @Composable
 fun CurrentAccountWidget(
@@ -50,6 +50,7 @@ fun CurrentAccountWidget(
     onCurrencyEdit: ((BankAccountWithCurrency) -> Unit)? = null,
     onVisibilityClicked: (() -> Unit)? = null,
     onShowHistoryClicked: (() -> Unit)? = null,
+    onPaymentClick: (() -> Unit)? = null,
 ) {
     val account = data.account
     WidgetUDSCard(modifier = modifier) {
@@ -95,6 +96,12 @@ fun CurrentAccountWidget(
                     transaction.description.orEmpty(),
                     if (blurBalance) BLURRED_BALANCE else FormattingUtils.formatWithSuffix(transaction.amount, transaction.currencyId),
                 ),
+            )
+        }
+        if (onPaymentClick != null) {
+            ListCellUDS(
+                label = ListCellUDSLabel.Label(stringResource(R.string.widget_current_account_button_payment)),
+                onClick = onPaymentClick,
             )
         }
         if (onShowHistoryClicked != null) {
