@@ -6,8 +6,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
-import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
-import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidgetData
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
 import com.evnorix.rbcz.data.mch.model.Client
 import com.evnorix.rbcz.data.mch.model.XmlBanner
@@ -78,10 +76,9 @@ internal class DashboardLazyListContent(
                     canMeasureSpotlightDelegate = canMeasureSpotlight,
                     hasCurrentAccountDelegate = hasCurrentAccount,
                 )
-                // An account's row is keyed by its account (the drag area picks the dragged account by
-                // it), any other row by its position; DefaultContentType gives every row a null
-                // content type.
-                items(dashboardItems.size, { (dashboardItems[it].data as? CurrentAccountWidgetData)?.account ?: (dashboardItems[it].data as? SavingAccountWidgetData)?.account ?: it }, ItemContentType(DefaultContentType, dashboardItems)) { index: Int ->
+                // A null key identifies each row by its position, and DefaultContentType gives
+                // every row a null content type.
+                items(dashboardItems.size, null, ItemContentType(DefaultContentType, dashboardItems)) { index: Int ->
                     itemContent(this, index)
                 }
             }

@@ -129,8 +129,13 @@ fun LongPressDraggable(
                             }
                         },
                         onDragStart = { offset ->
-                            state.draggedItem = lazyListState.layoutInfo.visibleItemsInfo
-                                .firstOrNull { offset.y.toInt() in it.offset..it.offset + it.size }?.key as? BankAccountWithCurrency
+                            val index = targetIndex(
+                                availableItems(dashboardItems.size, isSafeModeAlertVisible),
+                                size.width.toFloat(),
+                                offset.x.toInt()
+                            ) + bannerSlotCount(isSafeModeAlertVisible)
+                            state.draggedItem =
+                                lazyListState.layoutInfo.visibleItemsInfo.getOrNull(index)?.key as? BankAccountWithCurrency
                             state.isDragging = true
                             state.dragPosition = offset
                         },
