@@ -2,7 +2,10 @@ package com.evnorix.rbcz.cards
 
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.textOf
 import com.evnorix.rbcz.composable.feature.card.MerchantTokenStatus
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import cz.rb.app.smartphonebanking.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -178,29 +181,9 @@ class CardServiceJobsTest {
     /** PAY-13: a credit card's full balance repaid from its repayment tab, swiped and confirmed with the PIN; the bank sends it from the current account. */
     @Test
     fun pay13RepayCreditCard() {
-        server.client.addCreditCard("4113", "5400 00** **** 4113", "1", BigDecimal("42000")).apply {
-            addProperty("nickName", "Splácená karta")
-            addProperty("cardLimitMaxAmount", 50000)
-            addProperty("availableBalanceAmount", 42000)
-            addProperty("availableBalanceCurrency", "CZK")
-            addProperty("installmentAmount", 400)
-            addProperty("amountBalanceAmount", 8000)
-            addProperty("accountingBalanceAmount", 8000)
-            addProperty("installmentVariableSymbol", "4113")
-            add("installmentAccountNumber", JsonObject().apply {
-                addProperty("accountNumberPrefix", "")
-                addProperty("accountNumber", "9988776655")
-                addProperty("bankCode", "5500")
-            })
-        }
         val account = server.client.accounts.map { it.asJsonObject }.first { it["friendlyName"].asString == "Běžný účet" }
         val before = balance(account)
-        val ui = AppUi.dashboard(PIN)
-        ui.scrollTo("Splácená karta", 20, 2, everyList = true)
-        ui.click("Splácená karta")
-        ui.click(ui.text(R.string.cards_detail_menu_repayments))
-        ui.scrollTo(ui.text(R.string.widget_creditcard_button_instalment), 20, 2, everyList = true)
-        ui.click(ui.text(R.string.widget_creditcard_button_instalment))
+        val ui = repaymentForm("4113", "Splácená karta", "9988776655")
         ui.click(ui.text(R.string.creditcards_instalment_button_full))
         ui.clickLast(ui.text(R.string.payment_button_next))
         ui.swipe(ui.text(R.string.payment_button_confirm))
@@ -210,6 +193,20 @@ class CardServiceJobsTest {
         val payment = server.payments().single { it.toString().contains("9988776655") }
         assertEquals("repayment sent", "SIGNED", payment["status"].asString)
         assertEquals("the full balance left the current account", 0, before.subtract(BigDecimal("8000")).compareTo(balance(account)))
+    }
+
+    /** PAY-13 refused: a repayment of nothing typed over the offered amount leaves "next" disabled; the bank gets no payment. */
+    @Test
+    fun pay13RepaymentOfNothingIsRefused() {
+        val ui = repaymentForm("4114", "Nesplácená karta", "9988776644")
+        val nextEnabled = {
+            ui.nodes().lastOrNull { textOf(it) == ui.text(R.string.payment_button_next) }
+                ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }?.let { SemanticsProperties.Disabled !in it.config }
+        }
+        assertTrue("an offered amount chosen: ${ui.texts()}", ui.waitUntil { nextEnabled() == true })
+        ui.type("0")
+        assertTrue("next disabled: ${ui.texts()}", ui.waitUntil { nextEnabled() == false })
+        assertTrue("no payment sent", server.payments().none { it.toString().contains("9988776644") })
     }
 
     /** CARD-15: travel insurance arranged from the card's products tab, after the advice questions and the consent, confirmed with the PIN; the bank keeps it arranged. */
@@ -251,6 +248,32 @@ class CardServiceJobsTest {
         val arranged = ui.waitFor(ui.text(R.string.insurance_TRAVEL_certification_OK))
         assertTrue("insurance result: ${ui.texts()}", arranged)
         assertEquals("travel insurance arranged", "ZAKLAD", card["insurances"].asJsonObject["TRAVEL"].asJsonObject["insuranceProductCode"].asString)
+    }
+
+    /** A credit card [id] with 8,000 drawn, repaid to [repaymentAccount], and its repayment form opened from its repayment tab after login. */
+    private fun repaymentForm(id: String, name: String, repaymentAccount: String): AppUi {
+        server.client.addCreditCard(id, "5400 00** **** $id", "1", BigDecimal("42000")).apply {
+            addProperty("nickName", name)
+            addProperty("cardLimitMaxAmount", 50000)
+            addProperty("availableBalanceAmount", 42000)
+            addProperty("availableBalanceCurrency", "CZK")
+            addProperty("installmentAmount", 400)
+            addProperty("amountBalanceAmount", 8000)
+            addProperty("accountingBalanceAmount", 8000)
+            addProperty("installmentVariableSymbol", id)
+            add("installmentAccountNumber", JsonObject().apply {
+                addProperty("accountNumberPrefix", "")
+                addProperty("accountNumber", repaymentAccount)
+                addProperty("bankCode", "5500")
+            })
+        }
+        val ui = AppUi.dashboard(PIN)
+        ui.scrollTo(name, 20, 2, everyList = true)
+        ui.click(name)
+        ui.click(ui.text(R.string.cards_detail_menu_repayments))
+        ui.scrollTo(ui.text(R.string.widget_creditcard_button_instalment), 20, 2, everyList = true)
+        ui.click(ui.text(R.string.widget_creditcard_button_instalment))
+        return ui
     }
 
     /** Logs in, opens the current account from the dashboard and its card from the products tab. */

@@ -1,9 +1,11 @@
 package com.evnorix.rbcz.loans
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.textOf
 import com.evnorix.rbcz.api.getInsuranceStatusLabel
 import com.evnorix.rbcz.data.mch.model.InsuranceState
 import com.evnorix.rbcz.data.mch.model.Loan
@@ -178,6 +180,22 @@ class LoanJobsTest {
         assertEquals("the purchase repaid", 0, purchase["totalAmount"].asBigDecimal.signum())
     }
 
+    /** PAY-14 refused: an instalment above what the purchase owes is marked on the repayment form, which cannot go on; the bank gets no payment. */
+    @Test
+    fun deferredInstalmentOverThePurchaseIsRefused() {
+        val purchase = server.client.addDeferredPayment(8802, "Nákup na splátky", BigDecimal("1500.00"), "2345678916", "0100", LocalDate.now().plusDays(20))
+        val ui = AppUi.dashboard(PIN)
+        ui.scrollTo("Nákup na splátky")
+        ui.click("Nákup na splátky")
+        ui.click(ui.text(R.string.dp_loan_button_repay))
+        assertTrue("the purchase's amount offered: ${ui.texts()}", ui.waitUntil { nextEnabled(ui) == true })
+        ui.typeInto(R.string.payment_summary_label_amount, "1500.01")
+        assertTrue("amount marked: ${ui.texts()}", ui.waitFor(ui.text(R.string.dp_loan_instalment_validation_max_amount)))
+        assertTrue("next disabled", ui.waitUntil { nextEnabled(ui) == false })
+        assertTrue("no payment sent", server.payments().none { it["creditAccountNumber"]?.asString == "2345678916" })
+        assertEquals("the purchase still owed", 0, BigDecimal("1500").compareTo(purchase["totalAmount"].asBigDecimal))
+    }
+
     /** LOAN-06: a pay-later purchase from the dashboard: its detail tab shows the price, and its contract link opens the contract PDF from the bank. */
     @Test
     fun deferredPaymentContract() {
@@ -204,6 +222,10 @@ class LoanJobsTest {
     }
 
     private fun loan(id: String): JsonObject = server.client.loans.map { it.asJsonObject }.single { it["loanId"].asString == id }
+
+    /** Whether the form's "next" button is enabled; null while it does not show. */
+    private fun nextEnabled(ui: AppUi): Boolean? = ui.nodes().lastOrNull { textOf(it) == ui.text(R.string.payment_button_next) }
+        ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }?.let { SemanticsProperties.Disabled !in it.config }
 
     private fun amount(value: String) = FormattingUtils.formatWithSuffix(BigDecimal(value), "CZK")
 
