@@ -160,8 +160,8 @@ class AccountsJobsTest {
         ui.click(ui.text(R.string.widget_current_account_button_payment))
         assertTrue("the payment form: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_label_account_number)))
         ui.save("dash05-button")
-        val texts = ui.texts()
-        assertEquals("the current account pays: $texts", CURRENT, texts.getOrNull(texts.indexOf(ui.text(R.string.payment_label_from_account)) + 1))
+        val payer = { ui.texts().let { it.getOrNull(it.indexOf(ui.text(R.string.payment_label_from_account)) + 1) } }
+        assertTrue("the current account pays: ${ui.texts()}", ui.waitUntil { payer() == CURRENT })
     }
 
     private fun movementSearches(): List<String> = server.requests("POST", "mch/movements/search").map { it.body }

@@ -129,6 +129,7 @@ class CardJobsTest {
         server.client.addCardStatement("4013", 1, BigDecimal("4321.00"))
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         val ui = AppUi.login(PIN)
+        ui.scrollTo("Kreditka", 20, 2, everyList = true)
         ui.click("Kreditka")
         ui.click(ui.text(R.string.cards_detail_menu_settings))
         ui.click(ui.text(R.string.creditcard_detail_link_statements))
