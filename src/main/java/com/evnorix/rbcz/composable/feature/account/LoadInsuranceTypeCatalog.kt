@@ -8,5 +8,5 @@ suspend fun LoadInsuranceTypeCatalog(
     accountDetailViewModel: AccountDetailViewModel
 ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
     // The catalog is requested by screen source alone; no client id is sent.
-    return accountDetailViewModel.catalogsRepository.getInsuranceTypeCatalog(accountDetailViewModel.screenSource)
+    return accountDetailViewModel.catalogsRepository.fetchLimitTexts(accountDetailViewModel.screenSource)
 }

@@ -8,5 +8,5 @@ suspend fun LoadInsuranceVariantCatalog(
     accountDetailViewModel: AccountDetailViewModel
 ): RepositoryResponse<Map<String, CatalogStringTypeTexts>> {
     // The catalog is requested by screen source alone; no client id is sent.
-    return accountDetailViewModel.catalogsRepository.getInsuranceVariantCatalog(accountDetailViewModel.screenSource)
+    return accountDetailViewModel.catalogsRepository.fetchFormTexts(accountDetailViewModel.screenSource)
 }

@@ -26,7 +26,7 @@ internal class BannerClickFunctionReference(receiver: Any?) : FunctionReferenceI
   decode_method(),
   decode_signature(),
   0
-), (BannerItem) -> Unit {
+), (BannerItem) -> Any? {
   /**
    * A null receiver, or one that is not a DashboardViewModel, makes this cast throw.
    */

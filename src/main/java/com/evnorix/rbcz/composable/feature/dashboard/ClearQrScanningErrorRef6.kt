@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ClearQrScanningErrorRef6(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, DashboardViewModel::class.java, decodeName(), decodeSignature(), 0),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * Throws if the receiver given to the constructor is null or not a DashboardViewModel, because

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ClearQrScanningErrorRef7(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, DashboardViewModel::class.java, decodeName(), decodeSignature(), 0),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * The cast fails with an exception if the receiver is null or is some other type.

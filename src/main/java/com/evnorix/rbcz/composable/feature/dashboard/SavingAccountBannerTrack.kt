@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class SavingAccountBannerTrack(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, DashboardViewModel::class.java, decodeName(), decodeSignature(), 0),
-    (BannerItem) -> Unit {
+    (BannerItem) -> Any? {
 
     /**
      * Routes through onBannerClick so direct calls and function-type calls share one path.

@@ -109,7 +109,7 @@ internal class TrackBannerItemReference(boundReceiver: Any) :
             String(chars).intern()
         },
         0
-    ), Function1<BannerItem, Unit> {
+    ), Function1<BannerItem, Any?> {
     // A receiver that is not a DashboardViewModel fails here with ClassCastException, not at
     // construction.
     override fun invoke(item: BannerItem) {

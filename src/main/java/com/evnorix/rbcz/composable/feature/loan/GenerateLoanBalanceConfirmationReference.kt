@@ -15,7 +15,7 @@ private class GenerateLoanBalanceConfirmationReference(receiver: Any?) :
         decodeReferenceSignature(),
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     /**
      * Fails with an exception when the receiver is null or is not a

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * FunctionReferenceImpl.
  */
 internal class OnAccountNumberEntered(receiver: MobilityAccountViewModel) :
-    FunctionReferenceImpl(1, receiver, MobilityAccountViewModel::class.java, buildNameChars(), buildSignatureChars(), 0), (String) -> Unit {
+    FunctionReferenceImpl(1, receiver, MobilityAccountViewModel::class.java, buildNameChars(), buildSignatureChars(), 0), (String) -> Any? {
     /**
      * Passes the entered text unchanged to setBankCode on the bound receiver. The cast always
      * holds because the constructor only takes that type.

@@ -14,7 +14,7 @@ internal class FindCategoryReference(
     buildReferenceName(),
     buildReferenceSignature(),
     0
-), Function1<String, TransactionCategory?> {
+), Function1<String, Any?> {
     /**
      * The receiver is the viewModel given to the constructor, which accepts Any. A receiver that
      * is not an RstsDetailViewModel throws ClassCastException. A null result means no category

@@ -1,14 +1,14 @@
 package com.evnorix.rbcz.composable.feature.widget
 
 import androidx.compose.runtime.Composable
-import com.evnorix.rbcz.composable.common.components.newBankAccount
+import com.evnorix.rbcz.composable.common.components.newBankAccountWithCurrencyDefaults
 
 object SavingAccountWidgetPreview1 {
     val instance: @Composable () -> Unit = {
         SavingAccountWidget(
             data = SavingAccountWidgetData(
-                newBankAccount(
-                    number = String(xorDecodeShortChars(1148591198 - -610635739 + 27)),
+                newBankAccountWithCurrencyDefaults(
+                    accountNumber = String(xorDecodeShortChars(1148591198 - -610635739 + 27)),
                 )
             ),
             onClick = {},

@@ -1,14 +1,14 @@
 package com.evnorix.rbcz.composable.feature.widget
 
 import androidx.compose.runtime.Composable
-import com.evnorix.rbcz.composable.common.components.newBankAccount
+import com.evnorix.rbcz.composable.common.components.newBankAccountWithCurrencyDefaults
 
 object SavingAccountWidgetPreview2 {
     val instance: @Composable () -> Unit = {
         SavingAccountWidget(
             data = SavingAccountWidgetData(
-                newBankAccount(
-                    number = String(xorDecodeShortChars(k = (48 - 728588690) xor 0x85250448.toInt())),
+                newBankAccountWithCurrencyDefaults(
+                    accountNumber = String(xorDecodeShortChars(k = (48 - 728588690) xor 0x85250448.toInt())),
                 )
             )
         )

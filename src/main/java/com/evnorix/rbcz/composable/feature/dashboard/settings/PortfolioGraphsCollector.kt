@@ -12,7 +12,7 @@ private class PortfolioGraphsCollector(
     suspend operator fun invoke(scope: CoroutineScope): List<PortfolioResponse> {
         // Starts one load per portfolio concurrently in the caller's scope. awaitAll rethrows the
         // first failure, and the load results are discarded.
-        portfolios.map { scope.async { loadPortfolioGraph(it, viewModel) } }.awaitAll()
+        portfolios.map { scope.async { viewModel.loadPerformanceData(it) } }.awaitAll()
         return portfolios
     }
 }

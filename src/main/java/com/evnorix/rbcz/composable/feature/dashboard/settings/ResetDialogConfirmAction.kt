@@ -9,7 +9,7 @@ internal class ResetDialogConfirmAction(
 
     override fun invoke() {
         // Closes the dialog before resetOrder2, so it stays closed even if the reset throws.
-        showResetToDefaultDialog.updateResetDialogShown(false)
+        showResetToDefaultDialog.value = false
         viewModel.resetOrder2()
     }
 }

@@ -2,7 +2,7 @@ package com.evnorix.rbcz.composable.feature.dashboard.settings
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-// Bound reference to the view model's toggle action, used as a () -> Unit callback.
+// Bound reference to the view model's toggle action, used as a () -> Any? callback.
 private class TogglePaymentButtonsReference(
     receiver: Any?,
 ) : FunctionReferenceImpl(
@@ -13,7 +13,7 @@ private class TogglePaymentButtonsReference(
         referenceSignature(),
         0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The receiver is cast without a check, so invoking this with any other receiver type throws
      * ClassCastException.

@@ -7,12 +7,10 @@ class CreditCardMessageWriter(
     private val messageForMeState: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(str: String) {
-        messageForMeState.setMessageForMe(
-            text = str
-        )
+        messageForMeState.value = str
         // Validation gets the raw input str, not the value read back from messageForMeState.
         viewModel.validateMeInput(
-            meInput = str
+            input = str
         )
     }
 }

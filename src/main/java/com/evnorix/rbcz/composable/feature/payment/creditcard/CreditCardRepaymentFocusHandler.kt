@@ -14,7 +14,7 @@ class CreditCardRepaymentFocusHandler(
     override fun invoke(focusState: FocusState) {
         // Scrolls only when focus is gained and the parent is placed; bringIntoView suspends, so
         // it is launched in the scope.
-        if (focusState.isFocused && getParentPlaced(parentPlacedState)) {
+        if (focusState.isFocused && parentPlacedState.value) {
             coroutineScope.launch {
                 bringIntoViewRequester.bringIntoView()
             }

@@ -12,16 +12,16 @@ class InstallmentDueDateSelector(
     private val dueDateStrState: MutableState<String>
 ) : (Date) -> Unit {
     override fun invoke(date: Date) {
-        dueDateState.dueDate = date
-        dueDateStrState.setDueDateStr(
+        dueDateState.value = date
+        dueDateStrState.value =
             formatDueDate(
             context,
             date,
             false,
-            false
-        ))
-        // Validation runs last, after both the date and its display string are stored, reading the
-        // date back through dueDateState.
-        viewModel.validateDueDate(dueDateState.dueDate)
+            false,
+            null
+        )
+        // Validation runs last, after both the date and its display string are stored.
+        viewModel.validateDueDate(date)
     }
 }

@@ -16,7 +16,7 @@ class ClearFocusAndExpandAction(
         // the screen.
         focusManager.clearFocus()
         expandBottomSheet(
-            bottomSheetScaffoldState = bottomSheetScaffoldState,
+            state = bottomSheetScaffoldState,
             coroutineScope = coroutineScope,
         )
     }

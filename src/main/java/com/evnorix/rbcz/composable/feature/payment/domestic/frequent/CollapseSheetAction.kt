@@ -13,7 +13,7 @@ class CollapseSheetAction(
 ) : () -> Unit {
 
     override fun invoke() = collapseBottomSheet(
-        bottomSheetScaffoldState = bottomSheetScaffoldState,
+        state = bottomSheetScaffoldState,
         coroutineScope = coroutineScope,
     )
 }
