@@ -16,7 +16,7 @@ import stubs.server.BankServer.Request;
  * Stand-in for the bank's servers: what the app calls before and during login. "public/"
  * (PublicApiService: version check, outage, texts, onboarding state, tracking), "mt/" (system
  * parameters, session, clients, last SMS code, push and biometry state), "gaas/" (the PIN login:
- * direct-auth initialize, finalize, issue-token), "raia/" (voice token) and "powerauth/" (the
+ * direct-auth initialize, finalize, issue-token), "raia/" (voice token; the assistant's bot in AssistantHandler) and "powerauth/" (the
  * phone's activation and PIN attempts, for the mobile-token SDK stand-in).
  */
 final class StartHandler {
@@ -34,8 +34,11 @@ final class StartHandler {
     /** When the texts last changed, for If-Modified-Since. */
     private final String textsModified = "Mon, 14 Dec 2026 08:00:00 GMT";
 
+    private final AssistantHandler assistant;
+
     StartHandler(BankServer server) {
         this.server = server;
+        this.assistant = new AssistantHandler(server);
     }
 
     /**
@@ -289,7 +292,7 @@ final class StartHandler {
                             ? request.object().get("subject_token_type").getAsString() : null);
                     return Reply.json(token);
                 }
-                return null;
+                return assistant.handle(request);
             default:
                 return powerAuth(request);
         }

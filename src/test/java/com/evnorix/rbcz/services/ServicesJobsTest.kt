@@ -3,8 +3,12 @@ package com.evnorix.rbcz.services
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.garmeren.mobrix.virtualassistant.navigateToVirtualAssistant
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,6 +140,29 @@ class ServicesJobsTest {
         assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_close)))
         ui.save("con01")
         assertEquals("jana.novakova@example.cz", emails.map { it.asJsonObject }.single { it["userPreferred"].asBoolean }["contact"].asString)
+    }
+
+    /**
+     * VA-01: the assistant's chat, opened by its route (its openers never show: the profile menu's chat button only
+     * when isRalderelAvailable, the popup banner's only when its chatLoadingLiveData turns true, which nothing sets),
+     * opens the client's conversation with the bot; a typed question shows in the chat and the bot keeps it there.
+     */
+    @Test
+    fun va01_askVirtualAssistant() {
+        val ui = AppUi.dashboard(PIN)
+        ui.navController()!!.navigateToVirtualAssistant()
+        assertTrue("chat connected: ${ui.texts()}", ui.waitFor(ui.text(R.string.raia_sdk_chat_screen_chat_toolbar_active_text)))
+        ui.type("How do I raise my card limit?")
+        val send = ui.text(R.string.raia_sdk_chat_screen_send_text_icon_content_description)
+        val icon = ui.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(send) == true }
+        generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("question shown: ${ui.texts()}", ui.waitFor("How do I raise my card limit?"))
+        val conversation = TestBank.server.stored("raia/conversations")!!.asJsonArray.single().asJsonObject
+        val messages = conversation["messages"].asJsonArray
+        ui.waitUntil { messages.size() > 0 }
+        ui.save("va01")
+        assertEquals("P" + TestBank.server.client.clientId, conversation["metadata"].asJsonObject["resource_party_id"].asString)
+        assertEquals(listOf("How do I raise my card limit?"), messages.map { it.asJsonObject["plain_text"].asString })
     }
 
     /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */

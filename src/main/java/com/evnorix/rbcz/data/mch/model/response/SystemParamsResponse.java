@@ -279,7 +279,7 @@ public class SystemParamsResponse {
     }
 
     public boolean isRaiaEnabled() {
-        return false;
+        return spbRaiaEnabled;
     }
 
     public boolean isRaiaVoiceEnabled() {

@@ -1,0 +1,76 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import stubs.server.BankServer.Reply;
+import stubs.server.BankServer.Request;
+
+/**
+ * Stand-in for the bank's servers: the virtual assistant's bot (REST) under "raia/", the address the system
+ * parameters give as SPB.RAIA.BOT.REST.URI. Its paths are hidden in the app, so calls are told apart by what they
+ * send: a POST of a conversation's metadata opens a conversation (or resumes the one its conversation_id names), a
+ * POST to a path ending in a conversation's id adds the client's message to it, and a GET of such a path answers the
+ * conversation's messages. Conversations are kept at "raia/conversations/{id}" (metadata, messages as the history
+ * lists them: id, timestamp, sender, plain_text); the bot writes no answers of its own.
+ */
+final class AssistantHandler {
+
+    private static final String CONVERSATIONS = "raia/conversations";
+
+    private final BankServer server;
+
+    AssistantHandler(BankServer server) {
+        this.server = server;
+    }
+
+    Reply handle(Request request) {
+        String id = request.path.substring(request.path.lastIndexOf('/') + 1);
+        JsonObject conversation = conversation(id);
+        JsonObject body = request.object();
+        if ("GET".equals(request.method) && conversation != null) {
+            JsonObject history = new JsonObject();
+            history.add("messages", conversation.get("messages"));
+            return Reply.json(history);
+        }
+        if (!"POST".equals(request.method)) {
+            return null;
+        }
+        if (conversation != null) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", String.valueOf(server.nextId()));
+            message.addProperty("timestamp", Instant.now().toString());
+            message.addProperty("sender", "user");
+            message.add("plain_text", body.get("text"));
+            message.add("input_type", body.get("input_type"));
+            conversation.getAsJsonArray("messages").add(message);
+            JsonObject sent = new JsonObject();
+            sent.addProperty("conversation_id", id);
+            sent.addProperty("event_id", message.get("id").getAsString());
+            return Reply.json(sent);
+        }
+        if (body.has("metadata")) {
+            String resumed = body.has("conversation_id") && !body.get("conversation_id").isJsonNull()
+                    ? body.get("conversation_id").getAsString() : null;
+            JsonObject opened = resumed != null ? conversation(resumed) : null;
+            if (opened == null) {
+                opened = new JsonObject();
+                opened.addProperty("id", "CONV-" + server.nextId());
+                opened.add("messages", new JsonArray());
+                server.list(CONVERSATIONS).add(opened);
+            }
+            opened.add("metadata", body.get("metadata"));
+            JsonObject answer = new JsonObject();
+            answer.add("conversation_id", opened.get("id"));
+            answer.addProperty("upsert_action", resumed != null && resumed.equals(opened.get("id").getAsString()) ? "updated" : "created");
+            return Reply.json(answer);
+        }
+        return null;
+    }
+
+    private JsonObject conversation(String id) {
+        JsonElement kept = server.store.get(CONVERSATIONS);
+        return kept != null && kept.isJsonArray() ? ClientData.find(kept.getAsJsonArray(), id) : null;
+    }
+}
