@@ -12,6 +12,9 @@ import dagger.internal.QualifierMetadata;
 public final class TimeChangedReceiver_MembersInjector
     implements MembersInjector<TimeChangedReceiver>
 {
+    @Override
+    public void injectMembers(TimeChangedReceiver receiver) { }
+
     @InjectedFieldSignature("com.evnorix.rbcz.receiver.TimeChangedReceiver.preferences")
     public static void injectPreferences(TimeChangedReceiver receiver,
                                          PreferencesProvider preferences) { receiver.preferences = preferences; }

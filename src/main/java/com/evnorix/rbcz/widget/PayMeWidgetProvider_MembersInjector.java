@@ -18,11 +18,11 @@ public final class PayMeWidgetProvider_MembersInjector implements MembersInjecto
   public void injectMembers(PayMeWidgetProvider instance) {
   }
 
-  // Assigns the field directly, so preferencesProvider must stay non-private and keep the name
-  // given in the signature string.
-  @InjectedFieldSignature("com.evnorix.rbcz.widget.PayMeWidgetProvider.preferencesProvider")
+  // Assigns the field directly, so preferences must stay non-private and keep the name given in
+  // the signature string.
+  @InjectedFieldSignature("com.evnorix.rbcz.widget.PayMeWidgetProvider.preferences")
   public static void injectPreferences(PayMeWidgetProvider instance,
       PreferencesProvider preferences) {
-    instance.preferencesProvider = preferences;
+    instance.preferences = preferences;
   }
 }

@@ -25,7 +25,7 @@ class RecommendationItem(
     fun LazyItemScope.RecommendationItem() {
         // The fixed heading comes first, then the caller's recommendation text below it.
         ListSubHeaderUDS(
-            heading = stringResource(R.string.insurances_meeting_record_recommendation_heading),
+            title = stringResource(R.string.insurances_meeting_record_recommendation_heading),
             size = ListSubHeaderSize.Large,
         )
         // Horizontal padding follows the theme; vertical padding is explicitly zero.

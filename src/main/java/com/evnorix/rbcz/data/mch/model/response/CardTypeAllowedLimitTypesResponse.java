@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-import w5.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field here is final with a null default, and no constructor assigns it. Any other value
@@ -176,25 +176,25 @@ public class CardTypeAllowedLimitTypesResponse {
    * Every limit and code is held as a String. Nothing here parses, compares or checks them.
    */
   public static class AdditionalAttributes {
-    @c("poslimit")
+    @SerializedName("poslimit")
     @Nullable
     public final String posLimit = null;
-    @c("typecode")
+    @SerializedName("typecode")
     @Nullable
     public final String typeCode = null;
-    @c("statusid")
+    @SerializedName("statusid")
     @Nullable
     public final String statusId = null;
-    @c("atmlimit")
+    @SerializedName("atmlimit")
     @Nullable
     public final String atmLimit = null;
-    @c("internetpaymentslimit")
+    @SerializedName("internetpaymentslimit")
     @Nullable
     public final String internetPaymentsLimit = null;
-    @c("optionnum")
+    @SerializedName("optionnum")
     @Nullable
     public final String optionNum = null;
-    @c("typebiscode")
+    @SerializedName("typebiscode")
     @Nullable
     public final String typeBisCode = null;
 
