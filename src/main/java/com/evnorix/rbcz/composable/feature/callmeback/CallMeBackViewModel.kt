@@ -72,7 +72,7 @@ class CallMeBackViewModel @Inject constructor(
         selectedEmail.value = emails.find { it.isUserPreferred }
             ?: response.emails.firstOrNull()
         selectedPhone.value = phones.find { it.isUserPreferred }
-            ?: response.phones.firstOrNull()
+            ?: phones.firstOrNull()
     }
 
     private fun loadData() {

@@ -1,0 +1,103 @@
+package com.evnorix.rbcz.api.repository
+
+import android.app.Application
+import android.content.Context
+import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.api.cachesource.AccountsCacheSource
+import com.evnorix.rbcz.api.cachesource.CacheSource
+import com.evnorix.rbcz.api.localsource.AccountsLocalSourceImpl
+import com.evnorix.rbcz.api.retrofit.ApiFactory
+import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.response.AccountInsurancesResponse
+import com.evnorix.rbcz.di.AccountsRepositoryCoroutineScope
+import com.evnorix.rbcz.exc.MchRequestException
+import com.evnorix.rbcz.utils.IdToken
+import java.io.IOException
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.security.KeyStore
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import okhttp3.CookieJar
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.BankServer
+
+/**
+ * The data layer under an account's insurances (ACC-11): the bank's answer through the app's MchApi (NetworkCall maps an
+ * HTTP error to MchRequestException, a lost connection to its IOException), and the repository's cache (a hit asks
+ * the bank nothing, across sessions too; a day-old entry and a failure are asked again).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountInsurancesRequestTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = BankServer.start()
+
+    @After
+    fun stop() { runCatching { server.stop() } }
+
+    private val serverUrl = "bank.server.url"
+
+    private val api = run {
+        val before = System.getProperty(serverUrl)
+        System.setProperty(serverUrl, server.url())
+        try {
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(null as KeyStore?) }.trustManagers.first() as X509TrustManager
+            ApiFactory(app, OkHttpClient(), trust, SSLContext.getDefault().socketFactory).createMchApi(IdToken(null), CookieJar.NO_COOKIES)
+        } finally {
+            if (before == null) System.clearProperty(serverUrl) else System.setProperty(serverUrl, before)
+        }
+    }
+
+    /** A repository of a new session: its memory is seeded from the app's cache source. */
+    private fun repository() = AccountsRepositoryImpl(api,
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CatalogsRepository::class.java)) { _, m, _ -> error(m.name) } as CatalogsRepository,
+        AccountsLocalSourceImpl(AccountsCacheSource(app)), AccountsRepositoryCoroutineScope(SupervisorJob(), Dispatchers.IO))
+
+    private fun asked(account: Long) = server.requests("GET", "mch/accounts/$account/insurances").size
+
+    @Test
+    fun answersAreCachedAndErrorsMapped() {
+        server.client.addAccountInsurance(2001, 8, 1, BigDecimal("99.00"), "SOUHLAS-URAZ")
+        val repository = repository()
+        fun fetch(account: Long, from: AccountsRepositoryImpl = repository) =
+            runBlocking { from.fetchAccountInsurances(7, account, PageId.APP_SETTINGS) }
+
+        val offered = fetch(2001) as RepositoryResponse.Success<AccountInsurancesResponse>
+        assertEquals("SOUHLAS-URAZ", offered.response.availableInsurances.single().consentCode)
+        assertTrue(fetch(2001) is RepositoryResponse.Success)
+        assertTrue("a new session", fetch(2001, repository()) is RepositoryResponse.Success)
+        assertEquals("cache hits", 1, asked(2001))
+
+        val cache = app.getSharedPreferences("accounts_cache", Context.MODE_PRIVATE)
+        val dayAgo = System.currentTimeMillis() - CacheSource.MAX_AGE_MILLIS - 1
+        cache.all.keys.filter { it.startsWith("checked.") }.forEach { cache.edit().putLong(it, dayAgo).commit() }
+        assertTrue(fetch(2001) is RepositoryResponse.Success)
+        assertEquals("outdated", 2, asked(2001))
+
+        server.failures["mch/accounts/2002/insurances"] = 400
+        val refused = (fetch(2002) as RepositoryResponse.Failure).exception as MchRequestException
+        assertEquals(400, refused.statusCode)
+        assertTrue("the bank's error body read", refused.serverResponse.contains("\"FAILURE\""))
+        server.failures.clear()
+        assertTrue(fetch(2002) is RepositoryResponse.Success)
+        assertEquals("a failure is not cached", 2, asked(2002))
+
+        server.stop()
+        assertTrue((fetch(2003) as RepositoryResponse.Failure).exception is IOException)
+    }
+}
