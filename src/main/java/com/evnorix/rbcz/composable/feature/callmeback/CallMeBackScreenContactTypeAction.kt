@@ -6,7 +6,7 @@ import com.evnorix.rbcz.composable.common.dialog.catalog.GenericCatalogsBottomSh
 import com.evnorix.rbcz.data.mch.model.Email
 import com.evnorix.rbcz.data.mch.model.Phone
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import com.evnorix.rbcz.utils.expandBottomSheet
 
 /**
  * Handles the phone-or-email choice. It stores the choice, fills the contact sheet with the
@@ -34,7 +34,7 @@ internal class CallMeBackScreenContactTypeAction(
         }
         // The list is assigned before the sheet expands, so the sheet opens already showing the
         // new items.
-        coroutineScope.launch { expandBottomSheet(bottomSheetScaffoldState) }
+        expandBottomSheet(bottomSheetScaffoldState, coroutineScope)
     }
 
 }
