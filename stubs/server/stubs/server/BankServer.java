@@ -691,5 +691,20 @@ public final class BankServer {
             body.add("errors", errors);
             return new Reply(code, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         }
+
+        /** A refused input, as the app reads the bank's validation answer: a 400 listing the message code and the field. */
+        static Reply validation(String messageCode, String attributeCode) {
+            JsonObject result = new JsonObject();
+            result.addProperty("messageCode", messageCode);
+            result.addProperty("attributeCode", attributeCode);
+            JsonArray results = new JsonArray();
+            results.add(result);
+            JsonObject error = new JsonObject();
+            error.add("validationResults", results);
+            JsonObject body = new JsonObject();
+            body.addProperty("status", 400);
+            body.add("error", error);
+            return new Reply(400, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
     }
 }

@@ -687,9 +687,17 @@ final class BankingHandler {
         server.confirmed.add(operation);
     }
 
-    /** A payment order waits as CREATED until certified; then it is SIGNED and its amount leaves the account. */
+    /**
+     * A payment order waits as CREATED until certified; then it is SIGNED and its amount leaves the account. A domestic
+     * payment above the debit account's available balance is refused as the bank refuses an input (ERR_PAY_004).
+     */
     private Reply createPayment(Request request) {
         JsonObject payment = request.object().deepCopy();
+        String debit = debitAccount(payment);
+        if (request.key.equals("mch/payments/dpo") && amount(payment) != null && debit != null && amount(payment).compareTo(
+                folderBalance(debit, server.client.account(debit).get("mainCurrency").getAsString())) > 0) {
+            return Reply.validation("ERR_PAY_004", "amount");
+        }
         Operation operation = server.operation(request);
         payment.addProperty("transactionId", operation.transactionId);
         payment.addProperty("paymentId", operation.transactionId);

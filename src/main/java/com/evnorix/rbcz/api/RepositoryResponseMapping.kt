@@ -32,16 +32,16 @@ suspend fun <T, R> ApiResponse<T>.mapToRepositoryResponse(mapper: suspend (T) ->
     }
 
 /**
- * A 400 failure that lists error codes becomes a RequestExceptionWithValidationResults, so the
- * caller can read which field the server refused. Every other result passes unchanged.
+ * A 400 failure whose body lists validation results becomes a RequestExceptionWithValidationResults,
+ * so the caller can read which field the server refused. Every other result passes unchanged.
  */
 fun <T> ApiResponse<T>.mapValidationFailure(): ApiResponse<T> {
     val failure = this as? ApiResponse.Failure ?: return this
     val exception = failure.exception
     if (exception is RequestExceptionWithValidationResults) return this
-    if (exception is RequestException && exception.statusCode == 400 && exception.hasErrorResponse()) {
-        (exception as? com.evnorix.rbcz.exc.MchRequestException)?.let {
-            return ApiResponse.Failure(it.toValidationResults())
+    if (exception is RequestException && exception.statusCode == 400) {
+        (exception as? com.evnorix.rbcz.exc.MchRequestException)?.toValidationResults()?.let {
+            if (it.validationCodes.isNotEmpty()) return ApiResponse.Failure(it)
         }
     }
     return this

@@ -1,7 +1,9 @@
 package com.evnorix.rbcz.api
 
 import android.content.Context
+import com.evnorix.rbcz.data.mch.model.response.RestNegativeResponseWithValidationResults
 import com.evnorix.rbcz.exc.MchRequestException
+import com.google.gson.Gson
 import okhttp3.Headers
 import java.io.InputStream
 
@@ -16,8 +18,11 @@ class RequestExceptionWithValidationResults(
     headers: Headers?
 ) : MchRequestException(statusCode, context, inputStream, exception, headers) {
 
+    /** The message codes of the body's validation results (RestNegativeResponseWithValidationResults); none for another body. */
     val validationCodes: List<String>
-        get() = ngativeResponse?.errors?.mapNotNull { it.code } ?: emptyList()
+        get() = runCatching {
+            Gson().fromJson(serverResponse, RestNegativeResponseWithValidationResults::class.java).error.validationResults.map { it.messageCode }
+        }.getOrDefault(emptyList())
 
     val firstMessageCode: String?
         get() = validationCodes.firstOrNull()

@@ -71,6 +71,21 @@ class PaymentJobsTest {
         assertEquals("no payment sent", before, server.payments().size)
     }
 
+    /** AP-02's wrong input at the bank: an amount above the balance is refused with a validation code, which the certification shows as its error. */
+    @Test
+    fun amountAboveBalanceIsRefusedByTheBank() {
+        val current = server.client.accounts[0].asJsonObject
+        val before = server.payments().size
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.payments_intro_button_new))
+        ui.typeInto(R.string.payment_label_account_number, "2345678908")
+        ui.typeInto(R.string.payment_label_bank_code, "0100")
+        ui.typeInto(R.string.payment_summary_label_amount, balance(current).add(BigDecimal.ONE).toPlainString())
+        sendWithPin(ui, R.string.ERR_COM_012)
+        assertTrue(ui.text(R.string.payment_finish_payment_nok_header) in ui.texts())
+        assertEquals("no payment kept", before, server.payments().size)
+    }
+
     /** AP-04: payments → own account → the savings account; the transfer, confirmed with the PIN, is signed and credited to it. */
     @Test
     fun transferBetweenOwnAccountsIsSigned() {
@@ -120,14 +135,14 @@ class PaymentJobsTest {
 
     // Steps.
 
-    /** From a filled payment form: next, the summary's swipe-to-confirm and the PIN, up to the "payment done" screen. */
-    private fun sendWithPin(ui: AppUi) {
+    /** From a filled payment form: next, the summary's swipe-to-confirm and the PIN, up to the "payment done" screen (or [result]). */
+    private fun sendWithPin(ui: AppUi, result: Int = R.string.payment_finish_payment_ok_header) {
         ui.click(ui.text(R.string.payment_button_next))
         // A stage of the form's checks (the recipient bank's instant payments) may take a tap of its own.
         if (!ui.waitFor(ui.text(R.string.payment_button_confirm), 5)) ui.click(ui.text(R.string.payment_button_next))
         ui.swipe(ui.text(R.string.payment_button_confirm))
         ui.enterPin(PIN)
-        assertTrue("payment done: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_finish_payment_ok_header)))
+        assertTrue("payment done: ${ui.texts()}", ui.waitFor(ui.text(result)))
     }
 
 

@@ -3,14 +3,18 @@ package com.evnorix.rbcz.api.repository
 import android.app.Application
 import android.content.Context
 import com.evnorix.rbcz.api.RepositoryResponse
+import com.evnorix.rbcz.api.RequestExceptionWithValidationResults
+import com.evnorix.rbcz.api.mapValidationFailure
 import com.evnorix.rbcz.api.cachesource.AccountsCacheSource
 import com.evnorix.rbcz.api.cachesource.CacheSource
 import com.evnorix.rbcz.api.localsource.AccountsLocalSourceImpl
 import com.evnorix.rbcz.api.retrofit.ApiFactory
 import com.evnorix.rbcz.data.mch.model.PageId
+import com.evnorix.rbcz.data.mch.model.request.PaymentsDpoRequestBody
 import com.evnorix.rbcz.data.mch.model.response.AccountInsurancesResponse
 import com.evnorix.rbcz.di.AccountsRepositoryCoroutineScope
 import com.evnorix.rbcz.exc.MchRequestException
+import com.evnorix.rbcz.network.ApiResponse
 import com.evnorix.rbcz.utils.IdToken
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -26,6 +30,7 @@ import okhttp3.CookieJar
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +42,8 @@ import stubs.server.BankServer
 /**
  * The data layer under an account's insurances (ACC-11): the bank's answer through the app's MchApi (NetworkCall maps an
  * HTTP error to MchRequestException, a lost connection to its IOException), and the repository's cache (a hit asks
- * the bank nothing, across sessions too; a day-old entry and a failure are asked again).
+ * the bank nothing, across sessions too; a day-old entry and a failure are asked again); the payments' and contacts'
+ * validation mapping (a 400 listing validation results becomes RequestExceptionWithValidationResults, another stays).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -92,7 +98,11 @@ class AccountInsurancesRequestTest {
         server.failures["mch/accounts/2002/insurances"] = 400
         val refused = (fetch(2002) as RepositoryResponse.Failure).exception as MchRequestException
         assertEquals(400, refused.statusCode)
-        assertTrue("the bank's error body read", refused.serverResponse.contains("\"FAILURE\""))
+        assertSame("a 400 listing no validation results stays", refused, (ApiResponse.Failure(refused).mapValidationFailure() as ApiResponse.Failure).exception)
+        val overdrawn = PaymentsDpoRequestBody().apply { debitAccountId = 2001; amount = "99999.00" }
+        val invalid = runBlocking { api.createDpoPayment(overdrawn, PageId.APP_ACCOUNTS_NEWPAYMENT_CERTIFICATION) }.mapValidationFailure()
+        assertEquals("a 400 listing validation results mapped", "ERR_PAY_004",
+            ((invalid as ApiResponse.Failure).exception as RequestExceptionWithValidationResults).firstMessageCode)
         server.failures.clear()
         assertTrue(fetch(2002) is RepositoryResponse.Success)
         assertEquals("a failure is not cached", 2, asked(2002))
