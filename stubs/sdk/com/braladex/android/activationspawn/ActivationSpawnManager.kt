@@ -4,7 +4,10 @@
  * companion app counts as there when the device has its package; its activation is spawned by the
  * bank's mobile-token server (the bank stand-in's powerauth/activation/spawn under the system
  * property bank.server.url) after the PIN of this phone's activation is checked there, and is handed
- * to the companion app by an intent to its package. Shrunk member names as the app calls them.
+ * to the companion app by an intent to its package. The other way, a companion app (the key app
+ * moving its activation here) leaves a hand-over on the device, encrypted with this app's transport
+ * key: [leave] is that app's side (a test plays it), [k] reads it. Shrunk member names as the app
+ * calls them.
  */
 package com.braladex.android.activationspawn
 
@@ -14,11 +17,14 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import com.braladex.android.powerauth.networking.error.ApiError
 import io.getlime.security.powerauth.exception.PowerAuthErrorException
 import io.getlime.security.powerauth.sdk.PowerAuthAuthentication
 import java.net.HttpURLConnection
 import java.net.URL
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
 import org.json.JSONObject
 
 class ActivationSpawnManager(private val context: Context) {
@@ -65,6 +71,24 @@ class ActivationSpawnManager(private val context: Context) {
         context.startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(application.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** The hand-over a companion app left for this one, opened with [key]; null when none is left or the key does not open it. */
+    fun k(key: ByteArray): TransportData? = handOver()?.let { runCatching { TransportData(cipher(Cipher.DECRYPT_MODE, key).doFinal(it)) }.getOrNull() }
+
+    /** Whether a companion app has left a hand-over for this one. */
+    fun e(): Boolean = handOver() != null
+
+    /** The companion app's side: leaves [data] for this app, encrypted with its transport [key]. */
+    fun leave(key: ByteArray, data: ByteArray) {
+        val sealed = Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE, key).doFinal(data), Base64.NO_WRAP)
+        context.getSharedPreferences(HAND_OVER, Context.MODE_PRIVATE).edit().putString(HAND_OVER, sealed).apply()
+    }
+
+    private fun handOver(): ByteArray? =
+        context.getSharedPreferences(HAND_OVER, Context.MODE_PRIVATE).getString(HAND_OVER, null)?.let { Base64.decode(it, Base64.NO_WRAP) }
+
+    private fun cipher(mode: Int, key: ByteArray): Cipher =
+        Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(mode, SecretKeySpec(key, "AES")) }
+
     /** The spawned activation's code, or null when the server refused the PIN. */
     private fun spawn(application: SpawnableApplication, pin: String?): String? {
         val base = System.getProperty("bank.server.url") ?: throw IllegalStateException("no mobile-token server")
@@ -82,5 +106,6 @@ class ActivationSpawnManager(private val context: Context) {
     companion object {
         const val ERROR_APP_NOT_INSTALLED = 101
         const val ERROR_NETWORK = 102
+        private const val HAND_OVER = "activation_spawn_hand_over"
     }
 }

@@ -240,7 +240,7 @@ class SessionManager(
     }
 
     override fun activateWithTransport(transportData: TransportData, serverUrl: String, callBack: PowerAuth.ActivationCallBack) {
-        startActivation(transportData.toString(), callBack)
+        startActivation(String(transportData.data), callBack)
     }
 
     /**

@@ -8,15 +8,20 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.textOf
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.composable.utils.NavigationScreen
+import com.evnorix.rbcz.mobiletoken.activation.RbKeyAppActivationManager
+import com.braladex.android.activationspawn.ActivationSpawnManager
 import cz.rb.app.smartphonebanking.R
 import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ClientData
 
@@ -94,6 +99,43 @@ class ActivationJobsTest {
         server.confirmActivation()
         ui.swipe(finished)
         finishActivation(ui, "8642")
+    }
+
+    /**
+     * ACT-05: the key app (played by the test) has left its hand-over: the splash leads to the key reactivation, the
+     * hand-over's code activates the phone with the chosen PIN, and the phone is made the preferred one.
+     */
+    @Test
+    fun keyAppActivationMovesHere() {
+        TestBank.allowCleartext()
+        val code = server.issueActivationCode("")
+        ActivationSpawnManager(RuntimeEnvironment.getApplication()).leave(RbKeyAppActivationManager.getEnvironmentKey(), code.toByteArray())
+        val ui = AppUi.show(UdsLoginActivity::class.java)
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.reactivation_preintro_title)))
+        // Nothing in the app opens the key reactivation (the pre-intro's button opens the key app): opened by its route.
+        ui.navController()!!.navigate(NavigationScreen.RbKeyReactivationInfo.route)
+        assertTrue("activation from the hand-over", ui.waitUntil(pause = 50) { server.client.activationStatus == ClientData.PENDING_COMMIT })
+        ui.idle()
+        ui.click(ui.text(R.string.reactivation_intro_button))
+        choosePin(ui, "2468")
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.reactivation_label_set_preferred)))
+        assertTrue("the phone's token is active", PowerAuthSDK(ui.activity, "spb").hasValidActivation())
+        assertEquals(ClientData.ACTIVE, server.client.activationStatus)
+        assertEquals("2468", server.stored("powerauth/pin")?.asString)
+        ui.click(ui.text(R.string.value_yes))
+        ui.enterPin("2468")
+        assertTrue("preferred: ${ui.texts()}", ui.waitUntil(pause = 50) { server.stored("mch/mobiletoken/preferred") != null })
+        assertEquals(server.client.mobileTokenId().toString(), server.stored("mch/mobiletoken/preferred").asString)
+    }
+
+    /** ACT-05's rule: a hand-over that this app's key does not open is no activation key but invalid activation data. */
+    @Test
+    fun keyAppHandOverUnderAnotherKeyIsInvalid() {
+        val spawn = ActivationSpawnManager(RuntimeEnvironment.getApplication())
+        spawn.leave(ByteArray(16) { 1 }, "SPAWN-1".toByteArray())
+        val manager = RbKeyAppActivationManager(spawn)
+        assertFalse(manager.hasActivationKey())
+        assertTrue(manager.hasActivation())
     }
 
     /** Chooses [pin] and confirms it on the two PIN screens every activation ends with. */

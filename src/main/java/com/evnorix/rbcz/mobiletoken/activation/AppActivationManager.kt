@@ -9,17 +9,10 @@ import com.braladex.android.activationspawn.TransportData
  */
 abstract class AppActivationManager(protected val manager: ActivationSpawnManager) {
 
-    private var transportData: TransportData? = null
-
     abstract fun getKey(): ByteArray?
 
-    /** Keeps the hand-over data a companion app sent to this one. */
-    fun onTransportData(data: TransportData?) {
-        transportData = data
-    }
-
-    /** The hand-over data a companion app left for this one; null if none. */
-    fun getTransportData(): TransportData? = transportData?.takeIf { getKey() != null }
+    /** The hand-over data a companion app left for this one, opened with this app's key; null if none. */
+    fun getTransportData(): TransportData? = getKey()?.let { manager.k(it) }
 
     /** The bytes this app hands to the companion app. */
     protected fun getTransferData(): ByteArray? = getTransportData()?.data
@@ -27,6 +20,6 @@ abstract class AppActivationManager(protected val manager: ActivationSpawnManage
     /** True when a companion app has left activation data for this one. */
     fun hasActivationKey(): Boolean = getTransportData() != null
 
-    /** True when the hand-over has already been used for an activation on this device. */
-    fun hasActivation(): Boolean = hasActivationKey()
+    /** True when a companion app left a hand-over that this app's key does not open (invalid activation data). */
+    fun hasActivation(): Boolean = manager.e() && getTransportData() == null
 }

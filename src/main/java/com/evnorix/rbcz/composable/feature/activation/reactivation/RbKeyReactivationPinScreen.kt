@@ -16,7 +16,7 @@ import cz.rb.app.smartphonebanking.R
 ) {
     // The "" initial value gives the state a pin before the LiveData first emits, which the
     // non-null assertion on pin below relies on.
-    val pinLiveData = model.pin.observeAsState("")
+    val pinLiveData = model.confirmPin.observeAsState("")
 
     // Keyed on model, so pins are cleared once when this model first enters composition, not on
     // every recomposition.
