@@ -13,7 +13,9 @@ import stubs.server.BankServer.Request;
  * send: a POST of a conversation's metadata opens a conversation (or resumes the one its conversation_id names), a
  * POST to a path ending in a conversation's id adds the client's message to it, and a GET of such a path answers the
  * conversation's messages. Conversations are kept at "raia/conversations/{id}" (metadata, messages as the history
- * lists them: id, timestamp, sender, plain_text); the bot writes no answers of its own.
+ * lists them: id, timestamp, sender, plain_text, and the system_text a rating carries). The bot answers each
+ * message with text by acknowledging it: the answer is kept in the conversation and sent on the conversation's chat
+ * socket ({@link ChatSocket}).
  */
 final class AssistantHandler {
 
@@ -44,7 +46,13 @@ final class AssistantHandler {
             message.addProperty("sender", "user");
             message.add("plain_text", body.get("text"));
             message.add("input_type", body.get("input_type"));
+            if (body.has("system_text")) {
+                message.add("system_text", body.get("system_text"));
+            }
             conversation.getAsJsonArray("messages").add(message);
+            if (!message.get("plain_text").getAsString().isEmpty()) {
+                answer(id, conversation, message);
+            }
             JsonObject sent = new JsonObject();
             sent.addProperty("conversation_id", id);
             sent.addProperty("event_id", message.get("id").getAsString());
@@ -67,6 +75,43 @@ final class AssistantHandler {
             return Reply.json(answer);
         }
         return null;
+    }
+
+    /**
+     * The bot's answer to the client's message, kept with the conversation and sent on its chat socket as an
+     * agent-message event: it acknowledges what the client sent.
+     */
+    private void answer(String id, JsonObject conversation, JsonObject question) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", String.valueOf(server.nextId()));
+        message.addProperty("timestamp", Instant.now().toString());
+        message.addProperty("sender", "bot");
+        message.addProperty("plain_text", "Received: " + question.get("plain_text").getAsString());
+        message.addProperty("expects_answer", false);
+        conversation.getAsJsonArray("messages").add(message);
+        JsonObject event = new JsonObject();
+        event.addProperty("event_type", "agent-message");
+        event.addProperty("event_id", String.valueOf(server.nextId()));
+        event.addProperty("conversation_id", id);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        event.add("messages", messages);
+        server.chat.send(id, event);
+    }
+
+    /** The id of the kept conversation that a chat socket's address holds, or null. */
+    static String conversationIn(BankServer server, String address) {
+        JsonElement kept = server.store.get(CONVERSATIONS);
+        String found = null;
+        if (kept != null && kept.isJsonArray()) {
+            for (JsonElement conversation : kept.getAsJsonArray()) {
+                String id = conversation.getAsJsonObject().get("id").getAsString();
+                if (address.contains(id) && (found == null || id.length() > found.length())) {
+                    found = id;
+                }
+            }
+        }
+        return found;
     }
 
     private JsonObject conversation(String id) {

@@ -90,6 +90,9 @@ public final class BankServer {
     final List<Request> journal = Collections.synchronizedList(new ArrayList<>());
     final List<String> logins = Collections.synchronizedList(new ArrayList<>());
 
+    /** The assistant bot's chat socket (SPB.RAIA.BOT.WSS.URI). */
+    final ChatSocket chat = new ChatSocket(path -> AssistantHandler.conversationIn(this, path));
+
     private final StartHandler start = new StartHandler(this);
     private final BankingHandler banking = new BankingHandler(this);
 
@@ -125,6 +128,7 @@ public final class BankServer {
 
     public void stop() {
         http.stop(0);
+        chat.close();
     }
 
     /** Runs the server on the port given (or a free one) until the process ends. */

@@ -359,6 +359,9 @@ final class StartHandler {
         params.addProperty("SPB.BAMAN.URL", server.url() + "aws/");
         params.addProperty("SPB.AWSPROXY.URL", server.url() + "awsproxy/");
         params.addProperty("SPB.RAIA.BOT.REST.URI", server.url() + "raia/");
+        params.addProperty("SPB.RAIA.BOT.WSS.URI", server.chat.url());
+        params.addProperty("SPB.RAIA.BOT.WSS.PING_PERIOD", 30);
+        params.addProperty("SPB.RAIA.BOT.WSS.PING_TIMEOUT", 10);
         params.addProperty("SPB.Analytics.Url", server.url() + "public/analytics");
         params.addProperty("SPB.DORTEVIK.ENABLED", false);
         params.addProperty("MCH.PNM.ENABLED", true);

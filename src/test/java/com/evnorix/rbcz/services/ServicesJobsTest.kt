@@ -145,7 +145,8 @@ class ServicesJobsTest {
     /**
      * VA-01: the assistant's chat, opened by its route (its openers never show: the profile menu's chat button only
      * when isRalderelAvailable, the popup banner's only when its chatLoadingLiveData turns true, which nothing sets),
-     * opens the client's conversation with the bot; a typed question shows in the chat and the bot keeps it there.
+     * opens the client's conversation with the bot; a typed question shows in the chat, the bot's answer comes on the
+     * chat socket and shows, and closing the chat asks for a rating, which the bot keeps with the conversation.
      */
     @Test
     fun va01_askVirtualAssistant() {
@@ -153,16 +154,24 @@ class ServicesJobsTest {
         ui.navController()!!.navigateToVirtualAssistant()
         assertTrue("chat connected: ${ui.texts()}", ui.waitFor(ui.text(R.string.raia_sdk_chat_screen_chat_toolbar_active_text)))
         ui.type("How do I raise my card limit?")
-        val send = ui.text(R.string.raia_sdk_chat_screen_send_text_icon_content_description)
-        val icon = ui.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(send) == true }
-        generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun clickDescribed(description: String) {
+            val node = ui.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+            generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            ui.idle(500)
+        }
+        clickDescribed(ui.text(R.string.raia_sdk_chat_screen_send_text_icon_content_description))
         assertTrue("question shown: ${ui.texts()}", ui.waitFor("How do I raise my card limit?"))
+        assertTrue("answer shown: ${ui.texts()}", ui.waitFor("Received: How do I raise my card limit?"))
+        ui.save("va01")
         val conversation = TestBank.server.stored("raia/conversations")!!.asJsonArray.single().asJsonObject
         val messages = conversation["messages"].asJsonArray
-        ui.waitUntil { messages.size() > 0 }
-        ui.save("va01")
         assertEquals("P" + TestBank.server.client.clientId, conversation["metadata"].asJsonObject["resource_party_id"].asString)
-        assertEquals(listOf("How do I raise my card limit?"), messages.map { it.asJsonObject["plain_text"].asString })
+        assertEquals(listOf("How do I raise my card limit?", "Received: How do I raise my card limit?"), messages.map { it.asJsonObject["plain_text"].asString })
+        clickDescribed(ui.text(R.string.raia_sdk_chat_screen_topbar_close_action_label))
+        assertTrue("rating asked: ${ui.texts()}", ui.waitFor(ui.text(R.string.raia_sdk_feedback_dialog_not_now_button_label)))
+        clickDescribed(ui.text(R.string.designsystem_sdk_feedback_rating_star) + " 4")
+        assertTrue("rating kept", ui.waitUntil { messages.size() == 3 })
+        assertTrue(messages[2].asJsonObject["system_text"].asString, messages[2].asJsonObject["system_text"].asString.contains("\"rating\":4"))
     }
 
     /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */

@@ -1607,6 +1607,7 @@ internal class UdsNavGraphRegistration(
                 onMailButtonClicked = { email -> udsActivity.sendEmail(email) },
                 onLocationClicked = { },
                 updateVoiceServiceUseCase = viewModel.updateVoiceServiceUseCase,
+                voiceData = { viewModel.getVoiceDependencies() },
             ),
             onClose = { navController.popBackStack() },
             localizer = RbVirtualAssistantLocalizer().createVirtualAssistantLocalizer { localContext.getString(it) },

@@ -29,13 +29,13 @@ class AudioChunkPlayer(
     suspend fun playAudioChunk(audioChunk: ByteArray?) {
         // A null chunk is ignored: no log, no playback, no status change.
         audioChunk?.let {
-            model.VAMBEventsConfiguration?.let { config ->
-                logDebug(config, String(this.decodeCharsB(1449979092 - 381578931 - 96)).intern(),
+            model.vambEventsConfiguration?.let { config ->
+                config.logDebug(String(this.decodeCharsB(1449979092 - 381578931 - 96)).intern(),
                     String(this.decodeCharsD(-58 - 1914893739 xor 0xba9ea7c1.toInt())).intern())
             }
             var tempFile: File? = null
-            // Chunks that arrive while micActiveFlow is false are dropped without playback.
-            if (model.micActiveFlow.value) {
+            // Chunks that arrive while the mic flow is false are dropped without playback.
+            if (model.getMicActiveFlow().value) {
                 try {
                     // Decoding, file writing and playback run on Dispatchers.IO, so this
                     // collector's coroutine does no file work.
@@ -70,13 +70,13 @@ class AudioChunkPlayer(
                     }
                     // The playback deferred is stored on the model, and this call then suspends on
                     // model.pendingJob.
-                    model.pendingResult = audioFuture
+                    model.pendingJob = audioFuture
                     model.pendingJob?.await()
                 } catch (e: CancellationException) {
                     // Playback was cancelled: reactivate the chat and drop the temporary audio file
                     function.invoke(ChatStatus.Active)
-                    model.VAMBEventsConfiguration?.let { config ->
-                        logDebug(config, String(this.decodeCharsE(589126448 - 32304377 + 54)).intern(),
+                    model.vambEventsConfiguration?.let { config ->
+                        config.logDebug(String(this.decodeCharsE(589126448 - 32304377 + 54)).intern(),
                             String(this.decodeCharsC((0x7b7bcf33 xor 0x27cd02ab) + 4)).intern())
                     }
                     // This removes a temporary file that was created but not yet cleared when

@@ -26,16 +26,17 @@ internal fun ButtonClickHandler(
                 // displayMessage is true.
                 alreadySelected.add((chatViewItem as ChatViewItem.ChatBubble).message.id)
             }
-            // optionValue is the same for every button and never comes from clickedButton;
+            // inputType is the same for every button and never comes from clickedButton;
             // intern() returns the canonical shared instance.
             viewModel.sendMessage(
                 visitorMessage = VisitorMessage(
-                    optionLabel = clickedButton.label,
-                    optionValue = String(decodeOptionValue(1729104993 - 1664075414 + 87)).intern(),
-                    optionTag = clickedButton.tag,
+                    text = clickedButton.label,
+                    inputType = String(decodeOptionValue(1729104993 - 1664075414 + 87)).intern(),
+                    systemText = clickedButton.tag,
                 ),
-                conversationId = it.conversationId,
-                blockedInfo = localizer.chatScreen.blockedInfo,
+                sessionId = it.conversationId,
+                localizer = localizer.chatScreenLocalization.charBubbleRetryButtonLabel,
+                textSource = true,
             )
         }
     }

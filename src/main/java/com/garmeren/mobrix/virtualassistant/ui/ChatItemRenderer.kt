@@ -23,7 +23,7 @@ class ChatItemRenderer(
     private val messages: List<ChatViewItem>,
     private val localizer: VirtualAssistantLocalizer,
     private val alreadySelected: SnapshotStateList<String>,
-    private val onDeepLinkClicked: (screenId: String) -> Unit,
+    private val onDeepLinkClicked: (screenId: String?) -> Unit,
     private val onLinkClicked: (url: String) -> Unit,
     private val onPhoneClicked: (phone: String) -> Unit,
     private val onEmailClicked: (email: String) -> Unit,
@@ -44,11 +44,11 @@ class ChatItemRenderer(
         val item = items[index]
         // Bubbles are grouped only by their incoming or outgoing direction, so a run of incoming
         // messages shares one bubble style.
-        val isIncoming = item.isIncomingMessage()
+        val isIncoming = item.isIncomingMessage
         // Check if the same type of bubble is below
-        val isNextTheSame = index != lastIndex && messages[index + 1].isIncomingMessage() == isIncoming
+        val isNextTheSame = index != lastIndex && messages[index + 1].isIncomingMessage == isIncoming
         // Check if the same type of bubble is above
-        val isPreviousTheSame = index != 0 && messages[index - 1].isIncomingMessage() == isIncoming
+        val isPreviousTheSame = index != 0 && messages[index - 1].isIncomingMessage == isIncoming
         // If it's first, the previous message is not the same type of bubble or the next one is, set isAnchor to true
         val isAnchor = index == 0 || !isPreviousTheSame || isNextTheSame
         // If it's last, or the next message is not the same type of bubble but the previous one is, set isLast to true
@@ -60,22 +60,22 @@ class ChatItemRenderer(
         when (item) {
             is ChatViewItem.ChatBubble -> VirtualAssistantBubble(
                 localizer = localizer,
-                message = item.message,
-                isAnchor = isAnchor,
-                isLast = isLast,
-                isMessageBetween = isMessageBetween,
+                chatMessage = item.message,
+                isAtTop = isAnchor,
+                isAtBottom = isLast,
+                isMiddle = isMessageBetween,
                 alreadySelected = alreadySelected,
                 onDeepLinkClicked = onDeepLinkClicked,
                 onLinkClicked = onLinkClicked,
                 onPhoneClicked = onPhoneClicked,
                 onEmailClicked = onEmailClicked,
-                onWidgetSelect = WidgetSelectionHandler(
+                onItemSelected = WidgetSelectionHandler(
                     conversationResponse = conversationResponse,
                     coroutineScope = coroutineScope,
                     viewModel = viewModel,
                     chatViewItem = item,
                 ),
-                onButtonClick = ButtonClickHandler(
+                onActionSelected = ButtonClickHandler(
                     conversationResponse = conversationResponse,
                     alreadySelected = alreadySelected,
                     chatViewItem = item,
@@ -86,7 +86,7 @@ class ChatItemRenderer(
 
             is ChatViewItem.Separator -> SeparatorUDS(
                 modifier = Modifier.padding(
-                    vertical = UnifiedDesignSystemTheme.spaces.s,
+                    vertical = UnifiedDesignSystemTheme.spaces.space3,
                 )
             )
 

@@ -18,14 +18,14 @@ class ConversationCloseSender(private val reason: ConversationCloseReason, priva
         val feedbackItem = FeedbackItem(reason)
         val sendMessageUseCase = model.sendVisitorMessageUseCase
         // With no conversation response held yet, a fixed fallback id is used instead of failing.
-        val conversationId = model.conversationResponseFlow.value?.conversationId ?: String(this.decodeCharsC((0x436ec2b3 xor 0x7ac4226d) - 83)).intern()
+        val conversationId = model.conversationFlow.value?.conversationId ?: String(this.decodeCharsC((0x436ec2b3 xor 0x7ac4226d) - 83)).intern()
 
-        sendMessageUseCase.sendVisitorMessage(
+        sendMessageUseCase(
             conversationId = conversationId,
-            visitorMessage = VisitorMessage(
-                messageId = String(this.decodeCharsB(2046455352 - 317784881 - 81)).intern(),
-                type = String(this.decodeCharsD(1868818459 - 1360109094 + 54)).intern(),
-                message = String(this.decodeCharsE((0x4e274b48 xor 0x6fc12c46) - 61)).intern() + Json.encodeToString(FeedbackItem.serializer(), feedbackItem) + String(this.decodeCharsA(1798936315 - 1412733912 + 64)).intern()
+            message = VisitorMessage(
+                text = String(this.decodeCharsB(2046455352 - 317784881 - 81)).intern(),
+                inputType = String(this.decodeCharsD(1868818459 - 1360109094 + 54)).intern(),
+                systemText = String(this.decodeCharsE((0x4e274b48 xor 0x6fc12c46) - 61)).intern() + Json.encodeToString(FeedbackItem.serializer(), feedbackItem) + String(this.decodeCharsA(1798936315 - 1412733912 + 64)).intern()
             )
         )
     }

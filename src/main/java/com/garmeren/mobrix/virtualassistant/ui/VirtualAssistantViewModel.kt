@@ -64,17 +64,20 @@ import com.garmeren.mobrix.virtualassistant.voice.remote.domain.voiceEvents.serv
 import com.garmeren.mobrix.virtualassistant.voice.remote.domain.voiceEvents.server.AudioProcessedEvent
 import com.garmeren.mobrix.virtualassistant.voice.remote.domain.voiceEvents.server.AudioProcessingEvent
 import com.garmeren.mobrix.virtualassistant.voice.stt.STTError
+import com.garmeren.mobrix.design.chat.chatbubble.BubbleBadgeStatus
+import com.garmeren.mobrix.design.chat.chatbubble.BubbleError
+import com.garmeren.mobrix.virtualassistant.utils.toVisitorBubble
 
 /**
  * Acts as the listener for the chat, STT and TTS sockets and exposes their results as flows for
  * the UI.
  */
-internal class VirtualAssistantViewModel(
+class VirtualAssistantViewModel(
     private val orchestratorDependencies: ConversationOrchestratorDependencies,
     private val voiceDependencies: VoiceDependencies,
     private val conversationDependencies: ConversationDependencies,
     private val initializationUseCase: InitializationUseCase,
-    private val sendVisitorMessageUseCase: SendVisitorMessageUseCase,
+    internal val sendVisitorMessageUseCase: SendVisitorMessageUseCase,
     private val getConversationHistoryUseCase: GetConversationHistoryUseCase,
     private val updateVoiceServiceUseCase: UpdateVoiceServiceUseCase? = null,
     private val webSocketRetryConfig: WebSocketRetryConfig,
@@ -85,7 +88,7 @@ internal class VirtualAssistantViewModel(
 
     private var collectionJob: Job? = null
 
-    private var pendingJob: Deferred<Unit>? = null
+    internal var pendingJob: Deferred<Unit>? = null
 
     /**
      * Starts with a single Loading item, so the UI shows a loading row before any chat items are
@@ -93,7 +96,7 @@ internal class VirtualAssistantViewModel(
      */
     private val chatItems = MutableStateFlow<List<ChatViewItem>>(listOf(ChatViewItem.Loading))
 
-    val chatItemsFlow = chatItems.asStateFlow()
+    private val chatItemsFlow = chatItems.asStateFlow()
 
     private val conversationResponse = MutableStateFlow<ConversationResponse?>(null)
 
@@ -101,15 +104,15 @@ internal class VirtualAssistantViewModel(
 
     private val dialogType = MutableStateFlow<DialogType>(DialogType.None)
 
-    val dialogTypeFlow = dialogType.asStateFlow()
+    private val dialogTypeFlow = dialogType.asStateFlow()
 
     private val sttState = MutableStateFlow<STTState>(STTState.None)
 
-    val sttStateFlow = sttState.asStateFlow()
+    private val sttStateFlow = sttState.asStateFlow()
 
     private val ttsState = MutableStateFlow<TTSState>(TTSState.None)
 
-    val ttsStateFlow = ttsState.asStateFlow()
+    private val ttsStateFlow = ttsState.asStateFlow()
 
     private val audioData = MutableSharedFlow<ByteArray>()
 
@@ -125,11 +128,11 @@ internal class VirtualAssistantViewModel(
 
     private val activeSender = MutableStateFlow<Sender?>(null)
 
-    val senderFlow = activeSender.asStateFlow()
+    private val senderFlow = activeSender.asStateFlow()
 
     private val closeReason = MutableStateFlow(ConversationCloseReason.FALSE)
 
-    val closeReasonFlow = closeReason.asStateFlow()
+    private val closeReasonFlow = closeReason.asStateFlow()
 
     private var botInfo = SenderInfo()
 
@@ -141,11 +144,11 @@ internal class VirtualAssistantViewModel(
      * as its listener.
      */
     private val sttSocketManager = STTSocketManager(
-        client = voiceDependencies.primaryClient,
+        client = voiceDependencies.sttWebSocket,
         listener = this,
         webSocketRetryConfig = webSocketRetryConfig,
-        conversationId = voiceDependencies.sessionId,
-        headers = voiceDependencies.primaryClient.headers,
+        conversationId = voiceDependencies.sttUrl,
+        headers = voiceDependencies.sttWebSocket.headers,
         vambEventsConfiguration = conversationDependencies.vambEventsConfiguration,
     )
 
@@ -154,14 +157,14 @@ internal class VirtualAssistantViewModel(
      * dependencies.
      */
     private val chatSocketManager = ChatSocketManager(
-        client = orchestratorDependencies.webSocketClient,
-        listener = this,
-        webSocketRetryConfig = webSocketRetryConfig,
+        networkClient = orchestratorDependencies.webSocketClient,
+        messageListener = this,
+        retryConfig = webSocketRetryConfig,
         pingPongInterval = PingPongInterval(
-            retryLimit = orchestratorDependencies.retryLimit,
-            pollInterval = orchestratorDependencies.pollInterval,
+            pingInterval = orchestratorDependencies.pingPeriod,
+            pongInterval = orchestratorDependencies.pingTimeout,
         ),
-        vambEventsConfiguration = conversationDependencies.vambEventsConfiguration,
+        eventsConfiguration = conversationDependencies.vambEventsConfiguration,
     )
 
     /**
@@ -169,12 +172,12 @@ internal class VirtualAssistantViewModel(
      * conversation id.
      */
     private val ttsSocketManager = TTSSocketManager(
-        client = voiceDependencies.secondaryClient,
+        networkClient = voiceDependencies.ttsWebSocket,
         listener = this,
-        webSocketRetryConfig = webSocketRetryConfig,
-        conversationId = voiceDependencies.token,
-        headers = voiceDependencies.secondaryClient.headers,
-        vambEventsConfiguration = conversationDependencies.vambEventsConfiguration,
+        retryConfig = webSocketRetryConfig,
+        host = voiceDependencies.ttsUrl,
+        hostHeaders = voiceDependencies.ttsWebSocket.headers,
+        eventsConfig = conversationDependencies.vambEventsConfiguration,
     )
 
     private val mutex = Mutex()
@@ -183,10 +186,15 @@ internal class VirtualAssistantViewModel(
         // Runs in viewModelScope, so collection ends when the ViewModel is cleared; without an
         // update use case nothing is collected.
         viewModelScope.launch {
-            updateVoiceServiceUseCase?.getVoiceDependenciesFlow()?.collect { newDeps ->
+            updateVoiceServiceUseCase?.voiceDependenciesFlow?.collect { newDeps ->
                 handleDependencies(newDeps)
             }
         }
+    }
+
+    /** A new voice token: the next text-to-speech connection uses the new address and headers. */
+    private fun handleDependencies(dependencies: VoiceDependencies) {
+        ttsSocketManager.setHost(dependencies.ttsUrl, dependencies.ttsWebSocket.headers)
     }
 
     /**
@@ -212,7 +220,7 @@ internal class VirtualAssistantViewModel(
         } else {
             // The cast holds because the index came from a match on ChatBubble.
             val bubble = updated[index] as ChatViewItem.ChatBubble
-            updated[index] = bubble.withMessage(update(bubble.message))
+            updated[index] = bubble.copy(message = update(bubble.message))
         }
         return updated
     }
@@ -221,7 +229,7 @@ internal class VirtualAssistantViewModel(
      * Null unless internal logging is enabled, so the logInfo calls in this class do nothing
      * otherwise. The socket managers receive the unfiltered configuration.
      */
-    private val vambEventsConfiguration: VambEventsConfiguration? =
+    internal val vambEventsConfiguration: VambEventsConfiguration? =
         conversationDependencies
             .vambEventsConfiguration?.takeIf { it.enableInternalLogging }
 
@@ -286,11 +294,11 @@ internal class VirtualAssistantViewModel(
                             updateSttState(STTState.None)
                         }
                     }
-                    if (micActiveFlow.value) {
+                    if (autoPlayEnabledState.value) {
                         if (isResponseFromBot) {
                             // Messages without SSML text are left out of playback.
                             val ttsTextMessages = agentMessages.mapNotNull { it.ssmlText }
-                            applyMessages(ttsTextMessages)
+                            updateTtsVoices(ttsTextMessages)
                         }
                     }
 
@@ -303,7 +311,7 @@ internal class VirtualAssistantViewModel(
                         ?.message?.sender
 
                     updateSenderInfos(agentMessages)
-                    notifySender(updatedSender)
+                    updateSenderInfo(updatedSender)
 
                     // The first message carrying a reason other than null or FALSE wins; with
                     // none, the reason is FALSE.
@@ -318,7 +326,7 @@ internal class VirtualAssistantViewModel(
 
                     // The reason is published before teardown so observers can read why the
                     // conversation ended.
-                    this.closeReason.update { closeReason }
+                    this@VirtualAssistantViewModel.closeReason.update { closeReason }
 
                     if (closeReason != ConversationCloseReason.FALSE) {
                         // Called directly, inside the lock, as soon as any message closes the
@@ -336,8 +344,7 @@ internal class VirtualAssistantViewModel(
 
                     // Reads the list again because the Loading placeholder may have been removed
                     // above.
-                    chatItems.value = buildChatList(
-                        chatItems.value + newChatItems,
+                    chatItems.value = (chatItems.value + newChatItems).buildChatList(
                         botInfo,
                         agentInfo
                     )
@@ -346,7 +353,7 @@ internal class VirtualAssistantViewModel(
         }
     }
 
-    override fun onClosed(status: Int) {
+    override fun onStatusChanged(status: Int) {
         viewModelScope.launch {
             // Any close status, whatever its value, marks the assistant as not ready.
             conversationActive.value = false
@@ -419,7 +426,7 @@ internal class VirtualAssistantViewModel(
         // emit suspends, so it runs in viewModelScope. Once the ViewModel is cleared that scope is
         // cancelled and later chunks are not emitted.
         viewModelScope.launch {
-            mutableAudioChunks.emit(event.audio.toByteArray())
+            audioData.emit(event.audio.toByteArray())
         }
     }
 
@@ -677,7 +684,7 @@ internal class VirtualAssistantViewModel(
                 String(initRequestLogPrefixChars(746385428 + 1169446530 + 31)).intern() + conversation
             )
 
-            val initializationResult = initializationUseCase.initializeConversation(conversation)
+            val initializationResult = initializationUseCase(conversation)
 
             // On failure the run stops here: no conversation id is published, no history is loaded
             // and no socket is opened, only the system error dialog is shown.
@@ -704,7 +711,7 @@ internal class VirtualAssistantViewModel(
             // chat list keeps its current value.
             if (response.upsertAction == UpsertActionType.UPDATED) {
 
-                getConversationHistoryUseCase.getConversationHistory(response.conversationId)
+                getConversationHistoryUseCase(response.conversationId)
                     .onSuccess { conversationHistoryResponse ->
                         vambEventsConfiguration?.logInfo(
                             String(historyResponseLogTagChars((0x65eb44cf xor 0x4cdf9a0a) - 90)).intern(),
@@ -723,16 +730,15 @@ internal class VirtualAssistantViewModel(
                                 .lastOrNull { it.message.sender.type != SenderType.USER }
                                 ?.message?.sender
 
-                        // Must run before getPrimarySenderInfo and getSecondarySenderInfo are read
+                        // Must run before botInfo and agentInfo are read
                         // for buildChatList below.
                         updateSenderInfos(messages)
 
-                        notifySender(lastBotMessageSender)
+                        updateSenderInfo(lastBotMessageSender)
 
-                        val chatList = buildChatList(
-                            chatViewItems = chatViewItems,
-                            primarySenderInfo = botInfo,
-                            secondarySenderInfo = agentInfo
+                        val chatList = chatViewItems.buildChatList(
+                            botInfo = botInfo,
+                            agentInfo = agentInfo
                         )
                         // Replaces the whole list rather than merging, so earlier items are
                         // dropped.
@@ -872,9 +878,9 @@ internal class VirtualAssistantViewModel(
 
     fun getCloseReasonFlow(): StateFlow<ConversationCloseReason> = closeReasonFlow
 
-    fun getConversationResponseFlow(): StateFlow<ConversationResponse> = conversationResponse
+    fun getConversationResponseFlow(): StateFlow<ConversationResponse?> = conversationResponse
 
-    fun getSenderFlow(): StateFlow<Sender> = senderFlow
+    fun getSenderFlow(): StateFlow<Sender?> = senderFlow
 
     fun getDialogTypeFlow(): StateFlow<DialogType> = dialogType
 
@@ -890,7 +896,7 @@ internal class VirtualAssistantViewModel(
         return when (chatStatus) {
 
             ChatStatus.Connecting -> SpeakingState.Inactive(
-                chatStatus = localizer.chatScreen.connectingLabel.resolve(context)
+                chatStatus = localizer.chatScreenLocalization.chatTopAppBarDescriptionTextConnecting.resolve(context)
             )
 
             ChatStatus.Active -> {
@@ -898,12 +904,12 @@ internal class VirtualAssistantViewModel(
                 // idle label as inactive.
                 when (ttsState.value) {
                     is TTSState.FetchingAudio -> SpeakingState.Active(
-                        chatStatus = localizer.chatScreen.idleLabel.resolve(context)
+                        chatStatus = localizer.chatScreenLocalization.chatTopAppBarDescriptionText.resolve(context)
                     )
 
                     else -> {
                         SpeakingState.Inactive(
-                            chatStatus = localizer.chatScreen.idleLabel.resolve(context)
+                            chatStatus = localizer.chatScreenLocalization.chatTopAppBarDescriptionText.resolve(context)
                         )
                     }
                 }
@@ -911,12 +917,12 @@ internal class VirtualAssistantViewModel(
 
             ChatStatus.Speaking -> {
                 SpeakingState.Inactive(
-                    chatStatus = localizer.chatScreen.speakingLabel.resolve(context)
+                    chatStatus = localizer.chatScreenLocalization.chatTopAppBarDescriptionTextSpeaking.resolve(context)
                 )
             }
 
             ChatStatus.Listening -> SpeakingState.Inactive(
-                chatStatus = localizer.chatScreen.listeningLabel.resolve(context)
+                chatStatus = localizer.chatScreenLocalization.chatTopAppBarDescriptionTextListening.resolve(context)
             )
 
             ChatStatus.Processing -> {
@@ -964,6 +970,16 @@ internal class VirtualAssistantViewModel(
         return autoPlayEnabledState
     }
 
+    override fun onEvent(event: STTEvent) {
+        when (event) {
+            is STTEvent.AudioCancelled -> logAudioCancelled(event.event)
+            is STTEvent.AudioConnected -> logAudioConnected(event.event)
+            is STTEvent.AudioProcessing -> logAudioProcessing(event.event)
+            is STTEvent.AudioProcessed -> logAudioProcessed(event.event)
+            is STTEvent.Error -> handleSttError(event)
+        }
+    }
+
     override fun onEvent(event: TTSEvent) {
         when (event) {
             is TTSEvent.Connecting -> onConnecting()
@@ -971,7 +987,7 @@ internal class VirtualAssistantViewModel(
             is TTSEvent.Disconnected -> onNoneState()
             is TTSEvent.Error -> logTtsError(event)
             is TTSEvent.SynthesizeAudioReceived -> {
-                handleSynthesizedAudio(event.synthesizedAudio)
+                handleSynthesizedAudioEvent(event.synthesizedAudio)
             }
         }
     }
@@ -1002,8 +1018,8 @@ internal class VirtualAssistantViewModel(
         // The job is kept so that cancelJobs can stop audio collection without clearing the view
         // model.
         collectionJob = viewModelScope.launch {
-            audioSharedFlow.collect(
-                PlayAudioCollector(this@VirtualAssistantViewModel, this, onStatus, context)
+            audioFlow.collect(
+                AudioChunkPlayer(this@VirtualAssistantViewModel, this, onStatus, context)
             )
         }
     }
@@ -1031,9 +1047,9 @@ internal class VirtualAssistantViewModel(
         val reason = closeReason?.let { ConversationCloseReason.valueOf(it) }
             ?: ConversationCloseReason.USER_EXITED
         viewModelScope.launch {
-            closeWidgetCoroutine(
-                closeReason = reason, viewModel = this@VirtualAssistantViewModel
-            )
+            ConversationCloseSender(
+                reason = reason, model = this@VirtualAssistantViewModel
+            ).sendCloseWidget()
         }
     }
 
@@ -1041,12 +1057,41 @@ internal class VirtualAssistantViewModel(
         sttSocketManager.sendAudioEnd()
     }
 
+    /**
+     * The client's message shows at once as sending; once the bot has it, as sent. A failed send
+     * marks the bubble with [localizer]'s retry label, and retrying sends it again. A spoken
+     * message (not [textSource]) waits for the bot's answer.
+     */
+    private suspend fun sendMessageCoroutine(
+        visitorMessage: VisitorMessage, textSource: Boolean, sessionId: String, localizer: Localizer
+    ) {
+        mutex.withLock {
+            chatItems.value = (chatItems.value + visitorMessage.toVisitorBubble(status = BubbleBadgeStatus.Sending))
+                .buildChatList(botInfo, agentInfo)
+        }
+        if (!textSource) {
+            sttState.value = STTState.WaitingChatResponse
+        }
+        val result = sendVisitorMessageUseCase(sessionId, visitorMessage)
+        mutex.withLock {
+            chatItems.value = updateChatBubble(chatItems.value, visitorMessage.id, onMissing = {}) { message ->
+                if (result.isSuccess) {
+                    message.copy(status = BubbleBadgeStatus.Sent, bubbleError = null)
+                } else {
+                    message.copy(status = null, bubbleError = BubbleError(localizer) {
+                        sendMessage(visitorMessage, sessionId, localizer, textSource)
+                    })
+                }
+            }
+        }
+    }
+
     fun sendMessage(
         visitorMessage: VisitorMessage, sessionId: String, localizer: Localizer, textSource: Boolean
     ) {
         viewModelScope.launch {
             sendMessageCoroutine(
-                visitorMessage, textSource, this@VirtualAssistantViewModel, sessionId, localizer
+                visitorMessage, textSource, sessionId, localizer
             )
         }
     }
@@ -1062,15 +1107,15 @@ internal class VirtualAssistantViewModel(
         val conversationId = conversationResponse.value?.conversationId
             ?: String(defaultConversationIdChars((0xdb3ee10 xor 0x32d5c685) - 38)).intern()
         val visitorMessage = VisitorMessage(
-            senderId = String(emptyChars(272911724 + 784031904 + 75)).intern(),
-            senderName = String(xorDecodeChars(1322783651 - 239032363 + 57)).intern(),
+            systemText = String(emptyChars(272911724 + 784031904 + 75)).intern(),
+            inputType = String(xorDecodeChars(1322783651 - 239032363 + 57)).intern(),
             text = itemLabelName
         )
         // The send runs before the local update, so if it throws, the selection is not marked in
         // the chat list.
-        sendVisitorMessageUseCase.sendVisitorMessage(
-            conversationViewId = conversationId,
-            visitorMessage = visitorMessage
+        sendVisitorMessageUseCase(
+            conversationId = conversationId,
+            message = visitorMessage
         )
         chatItems.update { currentItems ->
             currentItems.map { item ->
@@ -1079,7 +1124,7 @@ internal class VirtualAssistantViewModel(
                         WidgetSelectionType.CARD_SELECTION -> {
                             // Only the card whose value equals itemValueName ends up selected; all
                             // others are cleared. A missing card list becomes an empty one.
-                            item.withMessage(
+                            item.copy(message = 
                                 item.message.copy(
                                     creditCardItems = item.message.creditCardItems?.map { card ->
                                         card.copy(selected = card.value == itemValueName)
@@ -1091,7 +1136,7 @@ internal class VirtualAssistantViewModel(
                         WidgetSelectionType.ACCOUNT_SELECTION -> {
                             // The same rule as for cards, matched on accountName and stored in
                             // active.
-                            item.withMessage(
+                            item.copy(message = 
                                 item.message.copy(
                                     accountItems = item.message.accountItems?.map { card ->
                                         card.copy(active = card.accountName == itemValueName)
@@ -1452,7 +1497,7 @@ internal class VirtualAssistantViewModel(
                 // Checked before the increment. With a limit of 3, the first three connection or
                 // disconnection errors (counts 0, 1, 2) keep the conversation active, and the
                 // fourth ends it.
-                if(retryCount >= voiceDependencies.retryCount) {
+                if(retryCount >= webSocketRetryConfig.maxRetryCount) {
                     conversationActive.value = false
                 }
                 // Incremented even after the limit is hit, so once the count reaches the limit

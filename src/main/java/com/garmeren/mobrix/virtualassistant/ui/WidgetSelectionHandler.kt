@@ -19,7 +19,7 @@ internal fun WidgetSelectionHandler(
         // The selection runs in a coroutine launched in coroutineScope, so the callback returns
         // without waiting for widgetSelect.
         coroutineScope.launch {
-            viewModel.widgetSelect(chatViewItem, label, tag, type)
+            sendSelectedItem(viewModel, chatViewItem, label, tag, type)
         }
         // This makes let return Unit rather than the launched Job; a null conversation skips the
         // launch.

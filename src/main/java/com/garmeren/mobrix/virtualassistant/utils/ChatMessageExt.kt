@@ -74,14 +74,14 @@ internal fun VambMessage.toChatBubbles(): List<ChatBubble> {
         ChatMessage(
             id = id,
             type = ChatMessageType.IncomingMessage,
-            richText = richText,
+            title = richText,
             text = plainText,
             sender = Sender(this.senderInfo?.name, this.senderInfo?.avatarUrl, sender),
             timestamp = timestamp.toEpochMicros(),
-            button = buttons?.map { btn ->
+            buttons = buttons?.map { btn ->
                 Button(
-                    title = btn.title,
-                    payload = btn.payload,
+                    label = btn.title,
+                    tag = btn.payload,
                     icon = btn.icon,
                     autoDisable = btn.autoDisable
                 )
@@ -94,7 +94,7 @@ internal fun VambMessage.toChatBubbles(): List<ChatBubble> {
                     deeplink.openDelayMs ?: 0
                 )
             } else null,
-            creditCardItem = when (widget?.name) {
+            creditCardItems = when (widget?.name) {
                 // The widget name decides which list is filled. Any other name, or no widget,
                 // leaves both lists empty. A missing argument also gives an empty list.
                 String(creditCardsWidgetNameChars(1706206638 - 201748187 - 43)).intern() -> {
@@ -179,12 +179,12 @@ internal fun ChatMessage.toRichText(
     val attr1 = parsed.primaryItems.map {
         RichTextAttribute(
             RichTextAttributeType.Link(
-                url = it.url,
+                label = it.url,
                 onClick = onFirstLinkClick,
-                urlDescription = it.text
+                tag = it.text
             ),
-            tag = it.text,
-            index = (title?.let { it1 -> countOccurrences(it1, it) } ?: 0)
+            text = it.text,
+            amount = (title?.let { it1 -> countOccurrences(it1, it) } ?: 0)
         )
     }
     // Tertiary items are wired to onSecondLinkClick and secondary items to onThirdLinkClick. Keep
@@ -192,12 +192,12 @@ internal fun ChatMessage.toRichText(
     val attr2 = parsed.tertiaryItems.map {
         RichTextAttribute(
             RichTextAttributeType.Link(
-                url = it.url,
+                label = it.url,
                 onClick = onSecondLinkClick,
-                urlDescription = it.text
+                tag = it.text
             ),
-            tag = it.text,
-            index = (title?.let { it1 -> countOccurrences(it1, it) } ?: 0)
+            text = it.text,
+            amount = (title?.let { it1 -> countOccurrences(it1, it) } ?: 0)
         )
     }
     val attr3 = parsed.secondaryItems.map {
@@ -205,10 +205,10 @@ internal fun ChatMessage.toRichText(
             RichTextAttributeType.Link(
                 it.url,
                 onClick = onThirdLinkClick,
-                urlDescription = it.text
+                tag = it.text
             ),
-            tag = it.text,
-            index = (title?.let { it1 -> countOccurrences(it1, it) } ?: 0)
+            text = it.text,
+            amount = (title?.let { it1 -> countOccurrences(it1, it) } ?: 0)
         )
     }
     val text = parsed.label.replaceMarkdownLinks()

@@ -149,8 +149,7 @@ class ChatSocketManager(
                             cs[4] = (cs[5].code xor 0x18).toChar()
                             String(cs).intern()
                         }
-                        logError(
-                            eventsConfig = it,
+                        it.logError(
                             tag = tag,
                             message = message,
                         )
@@ -231,8 +230,7 @@ class ChatSocketManager(
                 cs[2] = (cs[3].code xor 0x1a).toChar()
                 String(cs).intern()
             }
-            logDebug(
-                eventsConfig = it,
+            it.logDebug(
                 tag = tag,
                 message = message,
             )

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.garmeren.mobrix.design.avatar.AvatarSize
@@ -21,7 +22,7 @@ import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.garmeren.mobrix.design.util.shimmer
 
 /**
- * Placeholder layout for the chat screen. Every shimmer is passed showShimmer = true, so all
+ * Placeholder layout for the chat screen. Every shimmer is passed visible = true, so all
  * placeholders animate for as long as this view is shown.
  */
 @Composable
@@ -41,7 +42,7 @@ fun ChatLoadingView() {
                 .padding(vertical = UnifiedDesignSystemTheme.spaces.large())
                 .size(width = 130.dp, height = UnifiedDesignSystemTheme.spaces.medium())
                 .shimmer(
-                    showShimmer = true,
+                    visible = true,
                     shape = RoundedCornerShape(UnifiedDesignSystemTheme.spaces.medium())
                 )
                 .align(Alignment.CenterHorizontally)
@@ -57,10 +58,9 @@ fun ChatLoadingView() {
                         start = UnifiedDesignSystemTheme.spaces.extraSmall(),
                         end = UnifiedDesignSystemTheme.spaces.medium(),
                     ),
-                avatarText = "",
+                placeHolderText = "",
                 style = AvatarStyle.DefaultSolid,
                 size = AvatarSize.XSmall,
-                withBorder = true,
             ) {}
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -71,7 +71,7 @@ fun ChatLoadingView() {
                 Box(
                     modifier = Modifier
                         .shimmer(
-                            showShimmer = true,
+                            visible = true,
                             shape = RoundedCornerShape(
                                 topStart = UnifiedDesignSystemTheme.spaces.small(),
                                 topEnd = UnifiedDesignSystemTheme.spaces.small(),
@@ -102,5 +102,22 @@ fun ChatLoadingView() {
 fun ChatLoadingViewPreview() {
     // ChatLoadingView reads spacing from UnifiedDesignSystemTheme, so the preview wraps it in that
     // theme.
-    UnifiedDesignSystemTheme(block = { ChatLoadingView() })
+    UnifiedDesignSystemTheme(content = { ChatLoadingView() })
+}
+
+/**
+ * The placeholder of one of the bot's buttons: a shimmering pill [width] wide, [leftMargin] in from the bubble's edge.
+ * [topMargin] is where it stands below the top of the bubble placeholder, which the column's stacking gives already.
+ */
+@Composable
+private fun showChatButtonLoading(leftMargin: Dp, topMargin: Dp, width: Dp) {
+    Box(
+        modifier = Modifier
+            .padding(start = leftMargin, top = UnifiedDesignSystemTheme.spaces.small())
+            .size(width = width, height = 32.dp)
+            .shimmer(
+                visible = true,
+                shape = RoundedCornerShape(UnifiedDesignSystemTheme.spaces.large())
+            )
+    )
 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.garmeren.mobrix.design.feedback.FeedbackCompositionAnimatedWithButton
 import com.garmeren.mobrix.design.feedback.FeedbackData
+import com.garmeren.mobrix.design.feedback.FeedbackUDSLocalizer
+import com.garmeren.mobrix.design.util.Localizer
 import com.garmeren.mobrix.design.feedback.rememberRatingState
 import com.garmeren.mobrix.design.modals.contentDialog
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
@@ -47,7 +49,7 @@ fun FeedbackDialog(
                 // passed as description. Each rating change goes straight to onRatingClicked;
                 // nothing here closes the dialog after a rating, so the caller must do that.
                 FeedbackCompositionAnimatedWithButton(
-                    localizer.caption.formatComposable(name),
+                    localizer.caption.formatComposable(arrayOf(name)),
                     description = localizer.title.resolveComposable(),
                     feedbackData = FeedbackData(
                         rating = rememberRatingState(onValueChanged = { rating ->
@@ -73,10 +75,10 @@ fun FeedbackDialogPreview() {
         // with Name?".
         FeedbackDialog(
             FeedbackDialogLocalizer(
-                title = "How do you feel about your conversation?",
-                caption = "How do you feel about your conversation with {0}?",
-                notNowButtonLabel = "Not now",
-                udsLocalizer = UnifiedDesignSystemTheme.localizer.feedback
+                title = Localizer.Text("How do you feel about your conversation?"),
+                caption = Localizer.Text("How do you feel about your conversation with {0}?"),
+                notNowButtonLabel = Localizer.Text("Not now"),
+                udsLocalizer = FeedbackUDSLocalizer()
             ),
             "Name",
             { rating -> },

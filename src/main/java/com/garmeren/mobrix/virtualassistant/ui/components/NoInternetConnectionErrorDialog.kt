@@ -24,21 +24,21 @@ internal fun NoInternetConnectionErrorDialog(
     // composable. Try again goes in the first, contained slot and close in the second, outlined
     // one.
     richTextDialog(
-        headline = RichText(localizer.title().resolveComposable()),
-        body = RichText(localizer.description().resolveComposable()),
-        headerImage = painterResource(UdsIcon.NoInternet.iconRes()),
-        contentDescription = localizer.imageDescription().resolveComposable(),
+        title = RichText(localizer.dialogTitle.resolveComposable()),
+        text = RichText(localizer.caption.resolveComposable()),
+        icon = painterResource(UdsIcon.NoInternet.iconRes()),
+        iconContentDescription = localizer.iconContentDescription.resolveComposable(),
         buttonStackContainer =
             ButtonStackContainer(
                 content =
                     ButtonStackUDSContent(
-                        label = localizer.tryAgainButton().resolveComposable(),
+                        label = localizer.tryAgainButtonTitle.resolveComposable(),
                         style = ButtonStyle.Contained,
                         onClick = onTryAgainCLicked,
                     ),
                 secondContent =
                     ButtonStackUDSContent(
-                        label = localizer.closeButton().resolveComposable(),
+                        label = localizer.closeButtonTitle.resolveComposable(),
                         style = ButtonStyle.Outlined,
                         onClick = onCloseClicked,
                     ),

@@ -24,10 +24,10 @@ internal fun SessionExpireDialog(
 	// the caller's job.
 	richTextDialog(
 		title = RichText(localizer.title.resolveComposable()),
-		description = RichText(localizer.caption.resolveComposable()),
+		text = RichText(localizer.caption.resolveComposable()),
 		icon = painterResource(UdsIcon.InfoOutlined.resourceId),
 		iconContentDescription = localizer.iconContentDescription.resolveComposable(),
-		buttonLayout = ButtonStackContainer(
+		buttonStackContainer = ButtonStackContainer(
 			content = ButtonStackUDSContent(
 				label = localizer.closeButtonTitle.resolveComposable(),
 				style = ButtonStyle.Outlined,

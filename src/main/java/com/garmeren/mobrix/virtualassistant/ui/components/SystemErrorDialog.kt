@@ -50,9 +50,9 @@ fun SystemErrorDialog(
 
     richTextDialog(
         title = title,
-        caption = caption,
-        iconPainter = iconPainter,
+        text = caption,
+        icon = iconPainter,
         iconContentDescription = contentDescription,
-        button = button
+        buttonStackContainer = button
     )
 }

@@ -85,32 +85,32 @@ public fun VirtualAssistantBubble(
       avatar = imageSenderPainter,
       item = BubbleItem(
         contentType = when {
-          // A title takes precedence over a deeplink. When there is neither, a null subtitle
-          // renders as empty text.
+          // A title takes precedence over a deeplink. When there is neither, the plain text is
+          // shown.
           chatMessage.title != null -> {
             BubbleContentType.Text(chatMessage.toRichText(onPhoneClicked, onLinkClicked, onEmailClicked))
           }
           chatMessage.deeplink != null -> {
             BubbleContentType.Deeplink(
               chatMessage.deeplink.label.trim(),
-              localizer.chatScreen.deeplinkAction.localized().trim(),
+              localizer.chatScreenLocalization.deepLinkButtonLabel.resolveComposable().trim(),
               chatMessage.deeplink.url,
               onDeepLinkClicked,
             )
           }
           else -> {
-            BubbleContentType.Text(RichText(chatMessage.subtitle.orEmpty().trim()))
+            BubbleContentType.Text(RichText(chatMessage.text.trim()))
           }
         },
-        badgeStatus = chatMessage.badgeStatus,
-        error = chatMessage.error,
+        badgeStatus = chatMessage.status,
+        error = chatMessage.bubbleError,
       ),
     )
 
     if (!chatMessage.buttons.isNullOrEmpty()) {
-      // enabled is nullable here, and only an explicit true counts. The same flag goes with every
+      // autoDisable is nullable here, and only an explicit true counts. The same flag goes with every
       // button click from this message.
-      val anyAutoDisableButtonExist = chatMessage.buttons.any { it.enabled == true }
+      val anyAutoDisableButtonExist = chatMessage.buttons.any { it.autoDisable == true }
       // The chips are disabled once this message's text is in alreadySelected, so a message
       // answers only once.
       chipsActionFlowStack(
@@ -118,7 +118,7 @@ public fun VirtualAssistantBubble(
           start = UnifiedDesignSystemTheme.spaces.horizontalSpacing,
           top = UnifiedDesignSystemTheme.spaces.verticalSpacing,
         ),
-        chips = chatMessage.buttons.createChipsContentList { it.label },
+        chips = createChipsContentList(chatMessage.buttons) { it.label },
         isEnabled = !alreadySelected.contains(chatMessage.text),
         onClick = {
           onActionSelected(it, anyAutoDisableButtonExist)
@@ -135,7 +135,7 @@ public fun VirtualAssistantBubble(
         horizontalAlignment = Alignment.Start,
       ) {
         val isAtLeastOneAccountActive = chatMessage.accountItems.any {
-          it.isActive()
+          it.active
         }
 
         // Once an account is active only the active ones are listed, and they are no longer clickable
@@ -143,7 +143,7 @@ public fun VirtualAssistantBubble(
           .filter {
             // Comparing with the flag covers both states in one predicate. When none is active the
             // flag is false, so every (inactive) account is kept and stays clickable.
-            it.isActive() == isAtLeastOneAccountActive
+            it.active == isAtLeastOneAccountActive
           }
           .map { _accuntItem ->
             val separator = String(separatorChars((0x6df39ea3 xor 0x6bf561e7) + 99)).intern()
@@ -151,30 +151,15 @@ public fun VirtualAssistantBubble(
             // IBAN. With no matching flag, the line ends with a bare separator.
             ListCellUDS(
               label = ListCellUDSLabel.LabelValue(
-                value = RichText(
-                  value = _accuntItem.accountNumber,
-                  attributes = listOf(
-                    RichTextAttribute(
-                      type = RichTextAttributeType.Style(
-                        textStyle = UnifiedDesignSystemTheme.typography.body,
-                        color = UnifiedDesignSystemTheme.colors.textPrimary,
-                      ),
-                      applyToWholeText = true,
-                    ),
-                  ),
-                ),
-                value2 = RichText(
-                  value = _accuntItem.currency + separator + _accuntItem.iban + separator
-                      + FlagEmojiAssets.findFlag(_accuntItem.iban.uppercase())?.emoji.orEmpty(),
-                ),
+                text = _accuntItem.accountNumber,
+                secondaryText = _accuntItem.currency + separator + _accuntItem.iban + separator
+                    + FlagEmojiAssets.findFlag(_accuntItem.iban.uppercase())?.emoji.orEmpty(),
               ),
               trailing = ListCellUDSTrailing.Pill(
-                text = _accuntItem.accountName,
-                pillStyle = PillUDSDefaults.pillStyle(),
-                pillSize = PillSize.Small,
+                label = _accuntItem.accountName,
+                style = PillUDSDefaults.pillStyle(),
+                size = PillSize.Small,
               ),
-              listCellStyle = ListCellUDSStyle.Contained,
-              listCellDefaults = ListCellUDSDefaults.listCellDefaults(),
               showDivider = false,
               onClick = if (isAtLeastOneAccountActive) null else {
                 {
@@ -201,48 +186,26 @@ public fun VirtualAssistantBubble(
         horizontalAlignment = Alignment.Start,
       ) {
         val isAtLeastOneCardSelected = chatMessage.creditCardItems.any {
-          it.isSelected()
+          it.selected
         }
 
         // Once a card is selected only the selected ones are listed, and they are no longer clickable
         chatMessage.creditCardItems.filter {
-          it.isSelected() == isAtLeastOneCardSelected
+          it.selected == isAtLeastOneCardSelected
         }.map { _creditCardItem ->
           val painter = rememberAsyncImagePainter(_creditCardItem.code)
           val state = painter.state
           ListCellUDS(
             label = ListCellUDSLabel.LabelCaption(
-              caption = RichText(
-                value = _creditCardItem.label,
-                attributes = listOf(
-                  RichTextAttribute(
-                    type = RichTextAttributeType.Style(
-                      textStyle = UnifiedDesignSystemTheme.typography.body,
-                      color = UnifiedDesignSystemTheme.colors.textPrimary,
-                    ),
-                    applyToWholeText = true,
-                  ),
-                ),
-              ),
-              caption2 = RichText(
-                value = _creditCardItem.value,
-                attributes = listOf(
-                  RichTextAttribute(
-                    type = RichTextAttributeType.Style(
-                      textStyle = UnifiedDesignSystemTheme.typography.caption,
-                      color = UnifiedDesignSystemTheme.colors.textSecondary,
-                    ),
-                    applyToWholeText = true,
-                  ),
-                ),
-              ),
+              text = _creditCardItem.label,
+              caption = _creditCardItem.value,
             ),
             leading = when (state) {
               is AsyncImagePainter.State.Success -> {
                 ListCellUDSLeading.Image(
                   painter = painter,
                   contentDescription = _creditCardItem.label,
-                  imageSize = UnifiedDesignSystemTheme.spaces.iconSize,
+                  size = UnifiedDesignSystemTheme.spaces.iconSize,
                 )
               }
               else -> {
@@ -250,12 +213,10 @@ public fun VirtualAssistantBubble(
                 // every row always has a leading icon.
                 ListCellUDSLeading.Icon(
                   painter = UdsIcon.Card.painter(),
-                  contentDescription = localizer.chatScreen.cardIconDescription.localized(),
+                  contentDescription = _creditCardItem.label,
                 )
               }
             },
-            listCellStyle = ListCellUDSStyle.Contained,
-            listCellDefaults = ListCellUDSDefaults.listCellDefaults(),
             showDivider = false,
             onClick = if (isAtLeastOneCardSelected) null else {
               {

@@ -29,7 +29,7 @@ internal class FeedbackViewModel(
         mutableState.value = FeedbackViewState.Loading
 
         viewModelScope.launch {
-            sendMessageUseCase.sendVisitorMessage(
+            sendMessageUseCase(
                 sessionId,
                 VisitorMessage(
                     "",
@@ -68,7 +68,7 @@ internal class FeedbackViewModel(
      */
     fun sendCloseWidget(reason: ConversationCloseReason) {
         viewModelScope.launch {
-            sendMessageUseCase.sendVisitorMessage(
+            sendMessageUseCase(
                 sessionId,
                 VisitorMessage(
                     "",

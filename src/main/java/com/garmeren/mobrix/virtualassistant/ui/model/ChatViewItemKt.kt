@@ -33,8 +33,8 @@ fun List<ChatViewItem>.buildChatList(botInfo: SenderInfo, agentInfo: SenderInfo)
                 }
 
                 // Fill in a missing sender name/avatar from the bot or agent info
-                val updatedChatBubble = if (chatBubble.message.sender.name == null || chatBubble.message.sender.address == null) {
-                    // If either field is null, both are overwritten, so a non-null name or address
+                val updatedChatBubble = if (chatBubble.message.sender.name == null || chatBubble.message.sender.avatarUrl == null) {
+                    // If either field is null, both are overwritten, so a non-null name or avatar
                     // is replaced too. USER messages stay unchanged.
                     chatBubble.copy(
                         message = chatBubble.message.let { sender ->
@@ -42,14 +42,14 @@ fun List<ChatViewItem>.buildChatList(botInfo: SenderInfo, agentInfo: SenderInfo)
                                 SenderType.BOT -> sender.copy(
                                     sender = sender.sender.copy(
                                         name = botInfo.name,
-                                        address = botInfo.avatarUrl
+                                        avatarUrl = botInfo.avatarUrl
                                     )
                                 )
 
                                 SenderType.AGENT -> sender.copy(
                                     sender = sender.sender.copy(
                                         name = agentInfo.name,
-                                        address = agentInfo.avatarUrl
+                                        avatarUrl = agentInfo.avatarUrl
                                     )
                                 )
 

@@ -15,12 +15,19 @@ import com.garmeren.mobrix.virtualassistant.voice.remote.websocket.WebSocketRetr
 import java.io.IOException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.Response
 import okhttp3.WebSocket
 import okio.Buffer
 import okio.ByteString
+
+/** The voice socket's JSON: unknown keys are skipped, defaults (event types) are written. */
+private val json = Json {
+    ignoreUnknownKeys = true
+    encodeDefaults = true
+}
 
 /**
  * TTSSocketManager handles the WebSocket connection and communication with the server for text-to-speech functionality.
@@ -91,7 +98,7 @@ internal class TTSSocketManager(
          */
         override fun onOpen(socket: WebSocket, response: Response) {
             eventsConfig?.logDebug(
-                TAG = run {
+                tag = run {
                     val chars = CharArray(16)
                     chars[11] = (0xffffe8d5 xor 0xffffe8bb).toInt().toChar()
                     chars[4] = (chars[11].code xor 1).toChar()
@@ -261,7 +268,7 @@ internal class TTSSocketManager(
                 // Any parse, decode or buffer read failure is logged together with the raw message
                 // and then swallowed. The listener receives no event for that message.
                 eventsConfig?.logError(
-                    TAG = run {
+                    tag = run {
                         val chars = CharArray(16)
                         chars[11] = (0xffffa872 xor 0xffffa81c).toInt().toChar()
                         chars[6] = (chars[11].code xor 5).toChar()
@@ -322,7 +329,7 @@ internal class TTSSocketManager(
          */
         override fun onBinaryMessage(socket: WebSocket, bytes: ByteString) {
             eventsConfig?.logDebug(
-                TAG = run {
+                tag = run {
                     val chars = CharArray(16)
                     chars[12] = (0xffffe877 xor 0xffffe816).toInt().toChar()
                     chars[15] = (chars[12].code xor 0x13).toChar()
@@ -375,7 +382,7 @@ internal class TTSSocketManager(
             // Binary frames are only accumulated here. They become an event only when the matching
             // text message reaches takeAudioEvent.
             synchronized(this){
-                messageBuffer.p1(bytes)
+                messageBuffer.write(bytes)
             }
         }
 
@@ -384,7 +391,7 @@ internal class TTSSocketManager(
          */
         override fun onClosing(socket: WebSocket, closeCode: Int, closeReason: String) {
             eventsConfig?.logDebug(
-                TAG = run {
+                tag = run {
                     val chars = CharArray(16)
                     chars[7] = (0xffffedef xor 0xffffed8a).toInt().toChar()
                     chars[3] = (chars[7].code xor 0x36).toChar()
@@ -442,7 +449,7 @@ internal class TTSSocketManager(
          */
         override fun onClosed(socket: WebSocket, closeCode: Int, closeReason: String) {
             eventsConfig?.logDebug(
-                TAG = run {
+                tag = run {
                     val chars = CharArray(16)
                     chars[13] = (0xffffe07c xor 0xffffe01b).toInt().toChar()
                     chars[0] = (chars[13].code xor 0x33).toChar()
@@ -499,7 +506,7 @@ internal class TTSSocketManager(
          */
         override fun onFailure(reason: VambSocketFailureReason, response: Response?) {
             eventsConfig?.logDebug(
-                TAG = run {
+                tag = run {
                     val chars = CharArray(16)
                     chars[13] = (0xffff8fc0 xor 0xffff8fa7).toInt().toChar()
                     chars[4] = (chars[13].code xor 8).toChar()
@@ -556,7 +563,7 @@ internal class TTSSocketManager(
             synchronized(this) {
                 disconnect()
                 eventsConfig?.logDebug(
-                    TAG = run {
+                    tag = run {
                         val chars = CharArray(16)
                         chars[12] = (0x52b3 xor 0x52d2).toChar()
                         chars[0] = (chars[12].code xor 0x35).toChar()
@@ -641,7 +648,7 @@ internal class TTSSocketManager(
 
         override fun onRetriesExhausted() {
             eventsConfig?.logDebug(
-                TAG = run {
+                tag = run {
                     val chars = CharArray(16)
                     chars[8] = (0x36e3 xor 0x3697).toChar()
                     chars[5] = (chars[8].code xor 0x17).toChar()
@@ -718,18 +725,18 @@ internal class TTSSocketManager(
                 // Exactly one pending text means this completion belongs to the last text of the
                 // batch. The audio gathered for the whole batch is returned now.
                 if (pendingTexts.size == 1) {
-                    audioBuffer.g0(messageBuffer)
-                    messageBuffer.a()
-                    val audioBytes = audioBuffer.c1()
+                    audioBuffer.writeAll(messageBuffer)
+                    messageBuffer.clear()
+                    val audioBytes = audioBuffer.readByteString()
                     val synthesizedAudioEvent = SynthesizedAudioEvent(audioBytes)
                     val returnedEvent = TTSEvent.SynthesizeAudioReceived(synthesizedAudioEvent)
                     // The head is removed only after the event has been built, which leaves the
                     // queue empty for the next updateTexts.
                     removePendingHead()
-                    audioBuffer.a()
+                    audioBuffer.clear()
                     returnedEvent
                 } else {
-                    audioBuffer.g0(messageBuffer)
+                    audioBuffer.writeAll(messageBuffer)
                     // With no pending texts nothing is sent, and null is returned, so the listener
                     // gets no event.
                     if (pendingTexts.size > 1) {
@@ -741,8 +748,8 @@ internal class TTSSocketManager(
             } else {
                 // A completion with no buffered binary data discards both buffers and is reported
                 // as an Error with count 0.
-                messageBuffer.a()
-                audioBuffer.a()
+                messageBuffer.clear()
+                audioBuffer.clear()
 
                 val audioErrorEvent = AudioErrorEvent(
                     detail = run {
@@ -844,7 +851,7 @@ internal class TTSSocketManager(
      */
     fun disconnect() {
         eventsConfig?.logDebug(
-            TAG = run {
+            tag = run {
                 val chars = CharArray(16)
                 chars[3] = (0x543a xor 0x5469).toChar()
                 chars[9] = (chars[3].code xor 0x1e).toChar()
@@ -918,7 +925,7 @@ internal class TTSSocketManager(
                 pendingTexts = texts.toMutableList()
                 // Sends at once only when a client exists and does not report itself disconnected.
                 // Otherwise connect() runs, and onOpen sends the head once the socket is up.
-                if (webSocketClient != null && webSocketClient?.isConnected() != false) {
+                if (webSocketClient != null && webSocketClient?.isConnected != false) {
                     sendNextText()
                 } else connect()
             }

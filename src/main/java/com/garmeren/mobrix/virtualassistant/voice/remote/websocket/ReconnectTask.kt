@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
  * Keeps reconnecting the client until retryConfig.maxRetryCount attempts are used or
  * maxKeepTryingTime has passed since startTime.
  */
-private class ReconnectTask(
+internal class ReconnectTask(
     private val startTime: Long,
     private val client: VambWebSocketClient,
 ) {
@@ -46,9 +46,8 @@ private class ReconnectTask(
             // Uses the count just incremented, so the first attempt gets the backoff for 1.
             val backoffDelay = backoffDelayFor(client, client.retryCount)
 
-            client.eventsConfiguration?.let {
-                logDebug(
-                    it,
+            client.eventsConfig?.let {
+                it.logDebug(
                     String(logTagChars(1629739530 - 626816571 - 121)).intern(),
                     String(logPrefixChars(1610302959 - 587276704 + 11)).intern() + backoffDelay +
                         String(logMiddleChars(514453425 - 324038299 - 7)).intern() + client.retryCount +

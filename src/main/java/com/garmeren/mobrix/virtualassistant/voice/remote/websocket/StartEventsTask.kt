@@ -2,7 +2,7 @@ package com.garmeren.mobrix.virtualassistant.voice.remote.websocket
 
 import kotlinx.coroutines.CoroutineScope
 
-private class StartEventsTask(
+internal class StartEventsTask(
     private val client: VambWebSocketClient,
 ) {
 
@@ -10,7 +10,7 @@ private class StartEventsTask(
      * Stores the socket's events on the client before processing starts.
      */
     suspend fun run(scope: CoroutineScope) {
-        client.eventChannel = client.webSocketClient.events
+        client.eventChannel = client.networkClient.events
         invokeProcessEvents(client, scope)
     }
 }
