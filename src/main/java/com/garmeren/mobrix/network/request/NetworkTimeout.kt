@@ -1,11 +1,11 @@
 package com.garmeren.mobrix.network.request
 
 /**
- * One timeout in seconds, used for connecting, reading and writing; the client reads it in
- * milliseconds.
+ * One timeout in milliseconds, used for connecting, reading and writing (the host passes its
+ * timeout parameter in seconds times 1000).
  */
-data class NetworkTimeout(val timeoutInSeconds: Int) {
-    val connectTimeout: Long get() = timeoutInSeconds * 1000L
-    val readTimeout: Long get() = timeoutInSeconds * 1000L
-    val writeTimeout: Long get() = timeoutInSeconds * 1000L
+data class NetworkTimeout(val timeoutMillis: Int) {
+    val connectTimeout: Long get() = timeoutMillis.toLong()
+    val readTimeout: Long get() = timeoutMillis.toLong()
+    val writeTimeout: Long get() = timeoutMillis.toLong()
 }
