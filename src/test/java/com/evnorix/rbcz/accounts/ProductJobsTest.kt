@@ -5,6 +5,9 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.garmeren.mobrix.charts.linechart.ChartLineUDSTestTags
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.data.mch.model.Loan
@@ -142,6 +145,27 @@ class ProductJobsTest {
         ui.save("inv01-fund")
     }
 
+    /** DASH-04: Settings → dashboard → the investments tile's settings preview the client's portfolio with its value chart, asked of the bank when the dashboard settings open. */
+    @Test
+    fun portfolioTilePreviewedWithChart() {
+        server.client.rights.add("280.1")
+        // Taken off again: a third portfolio would turn the other tests' portfolio tiles into one list.
+        val portfolio = server.client.addPortfolio("P79", "INV", BigDecimal("98700.00"))
+        try {
+            val ui = dashboard().openSettings()
+            ui.click(ui.text(R.string.settings_label_dashboard))
+            assertTrue("its value over time asked for", ui.waitUntil(10, 100) { server.requests("GET", "mch/investments/portfolios/P79/history").isNotEmpty() })
+            val investments = ui.text(R.string.dashboard_settings_category_investments)
+            ui.scrollTo(investments)
+            ui.clickIconButton(investments)
+            assertTrue("the tile previewed: ${ui.texts()}", ui.scrollTo(balance("98700.00")))
+            assertTrue("with its chart", ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == ChartLineUDSTestTags().value })
+            ui.save("dash04-portfolio")
+        } finally {
+            server.client.portfolios.remove(portfolio)
+        }
+    }
+
     /** WID-02: the dashboard shows each product beyond the accounts (DASH-01) as a summary card with its amount: credit card, portfolio, loan, pay-later purchase, building saving. */
     @Test
     fun productsShownAsSummaryCards() {
@@ -166,7 +190,7 @@ class ProductJobsTest {
         ui.save("wid02-dashboard")
     }
 
-    /** ACC-11: the accident insurance offered to the current account arranged from its Products tab, after the advice questions and the consent, confirmed with the PIN. */
+    /** ACC-11: the accident insurance offered to the current account (named from the insurance types catalog) arranged from its Products tab, after the advice questions and the consent, confirmed with the PIN. */
     @Test
     fun accidentInsuranceArranged() {
         val insurance = server.client.addAccountInsurance(2001, 8, 1, BigDecimal("99.00"), "SOUHLAS-URAZ")
@@ -176,11 +200,13 @@ class ProductJobsTest {
         server.put("mch/insurance/meeting-record/questions", JsonObject().apply {
             add("questions", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("text", "Sportujete rekreačně?") }) })
         })
+        server.put("mch/catalogs/INSURANCETYPES", JsonObject().apply { add("8", catalogEntry("Úrazové pojištění")) })
         val ui = dashboard()
         ui.click(CURRENT)
         ui.click(ui.text(R.string.account_detail_tab_products))
-        ui.scrollTo(ui.text(R.string.insurance_label_status_inactive))
-        ui.click(ui.text(R.string.insurance_label_status_inactive))
+        // Listed by its type's name from the catalog.
+        ui.scrollTo("Úrazové pojištění")
+        ui.click("Úrazové pojištění")
         ui.click(ui.text(R.string.insurance_account_8_single_button_arrange))
         assertTrue("advice question: ${ui.texts()}", ui.waitFor(ui.text(R.string.insurance_questions_answer_yes)))
         ui.click(ui.text(R.string.insurance_questions_answer_yes))

@@ -444,12 +444,13 @@ class AccountDetailViewModel @Inject constructor(
                     termDepositsDealings.addAll(dealings.filter { it.currentAccount.id == account.accountId })
                 }
             }
+            val insuranceTypes = repositoryRequestSuccessResponse { LoadInsuranceTypeCatalog(this@AccountDetailViewModel) }
             repositoryRequestSuccessResponse { LoadInsurances(this@AccountDetailViewModel, accountId) }?.let { response ->
                 insurances.clear()
                 insurances.addAll(response.availableInsurances.map {
                     AccountInsuranceModel(
                         typeId = it.typeId.toString(),
-                        typeText = null,
+                        typeText = insuranceTypes?.get(it.typeId.toString())?.texts?.localizedText,
                         state = InsuranceState.Available,
                         variantId = it.variantId.toString(),
                         price = it.price.amount,

@@ -9,6 +9,6 @@ data class PortfolioWidgetData(
     val portfolio: PortfolioResponse,
     val showAmount: Boolean = false,
     val isLoading: Boolean = false,
-    /** Set on the portfolio detail: the widget also draws the performance chart. */
+    /** Set on the portfolio detail and in the tile settings' preview with the chart on: the widget also draws the performance chart. */
     val showDetails: Boolean = false,
 ) : WidgetData

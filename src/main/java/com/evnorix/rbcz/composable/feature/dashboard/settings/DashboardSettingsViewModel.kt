@@ -4,13 +4,17 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.evnorix.rbcz.MchClientContext
 import com.evnorix.rbcz.api.repository.InvestmentsRepository
+import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
 import com.evnorix.rbcz.data.mch.model.DashboardSettings
 import com.evnorix.rbcz.repository.DashboardSettingsRepository
+import com.evnorix.rbcz.utils.repositoryRequestSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import org.burnoutcrew.reorderable.ItemPosition
 
 /**
@@ -60,6 +64,12 @@ class DashboardSettingsViewModel @Inject constructor(
 
     init {
         buildItems()
+        // The portfolios with their value charts, for the portfolio tile's settings to preview.
+        viewModelScope.launch {
+            val portfolios = repositoryRequestSuccessResponse { requestPortfolios() }?.portfolios.orEmpty()
+            DashboardSettingsScreenData.widgetSettings.portfolios =
+                PortfolioGraphsCollector(portfolios, this@DashboardSettingsViewModel)(this).map { PortfolioWidgetData(it) }
+        }
     }
 
     private fun buildItems() {

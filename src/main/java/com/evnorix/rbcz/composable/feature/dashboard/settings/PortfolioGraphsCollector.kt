@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private class PortfolioGraphsCollector(
+internal class PortfolioGraphsCollector(
     private val portfolios: List<PortfolioResponse>,
     private val viewModel: DashboardSettingsViewModel
 ) {

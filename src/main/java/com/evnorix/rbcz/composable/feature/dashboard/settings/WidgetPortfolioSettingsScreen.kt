@@ -60,7 +60,7 @@ fun WidgetPortfolioSettingsScreen(
         Column {
             portfolios.forEach { portfolio ->
                 PortfolioWidget(
-                    widgetData = PortfolioWidgetData(portfolio = portfolio, isLoading = false),
+                    widgetData = PortfolioWidgetData(portfolio = portfolio, isLoading = false, showDetails = hasFeatureChart.value),
                     onWidgetClick = WidgetPortfolioSettingsScreenAction.instance::invoke,
                     withProfitLossPart = hasFeatureChart.value,
                 )
