@@ -70,18 +70,18 @@ public class DashboardSettings {
      * item whose order lies outside 0 to 10 keeps its old value.
      */
     private static void fixCategoryOrders(ArrayList<SettingsItem> settingsItems) {
-        int newOrderIndex = 0;
+        ArrayList<SettingsItem> ordered = new ArrayList<>();
 
         for (int visibilityIndex = 0; visibilityIndex < 2; visibilityIndex++) {
             boolean visibility = visibilityIndex == 0 ? true : false; // first visible only
             // The range 0 to 10 matches the ordinals of the eleven ItemCategory values.
             for (int currentOrder = 0; currentOrder <= 10; currentOrder++) {
-                ArrayList<SettingsItem> items = findItemsByOrder(settingsItems, visibility, currentOrder);
-                for (int i = 0; i < items.size(); i++, newOrderIndex++) {
-                    SettingsItem item = items.get(i);
-                    item.order = newOrderIndex;
-                }
+                ordered.addAll(findItemsByOrder(settingsItems, visibility, currentOrder));
             }
+        }
+        // Renumbered once all are found, so no item is found again under its new order.
+        for (int newOrderIndex = 0; newOrderIndex < ordered.size(); newOrderIndex++) {
+            ordered.get(newOrderIndex).order = newOrderIndex;
         }
     }
 
