@@ -15,7 +15,7 @@ import stubs.server.BankServer.Request;
  * conversation's messages. Conversations are kept at "raia/conversations/{id}" (metadata, messages as the history
  * lists them: id, timestamp, sender, plain_text, and the system_text a rating carries). The bot answers each
  * message with text by acknowledging it: the answer is kept in the conversation and sent on the conversation's chat
- * socket ({@link ChatSocket}).
+ * socket ({@link ChatSocket}); it carries the deep link (title, path) a test puts at "raia/deeplink", if any.
  */
 final class AssistantHandler {
 
@@ -88,6 +88,10 @@ final class AssistantHandler {
         message.addProperty("sender", "bot");
         message.addProperty("plain_text", "Received: " + question.get("plain_text").getAsString());
         message.addProperty("expects_answer", false);
+        JsonElement deeplink = server.store.get("raia/deeplink");
+        if (deeplink != null && deeplink.isJsonObject()) {
+            message.add("deeplink", deeplink);
+        }
         conversation.getAsJsonArray("messages").add(message);
         JsonObject event = new JsonObject();
         event.addProperty("event_type", "agent-message");

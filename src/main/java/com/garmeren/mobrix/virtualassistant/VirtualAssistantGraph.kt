@@ -65,7 +65,8 @@ fun NavController.navigateToVirtualAssistant() = navigate(VIRTUAL_ASSISTANT_ROUT
  * used the assistant before, the bot session (REST client, chat socket and their auth headers),
  * the conversation to open (its metadata and, to resume, its id), a hook told of every message the
  * client sends, the actions behind the calendar, call, mail and location buttons of the bot's
- * answers, the voice service update and the voice sockets (with the voice token the app holds).
+ * answers, the host's opening of a deep link in an answer, the voice service update and the voice
+ * sockets (with the voice token the app holds).
  */
 class VirtualAssistantDependencies(
     val onboarded: () -> Boolean,
@@ -76,6 +77,7 @@ class VirtualAssistantDependencies(
     val onCallButtonClicked: (String) -> Unit,
     val onMailButtonClicked: (String) -> Unit,
     val onLocationClicked: (String) -> Unit,
+    val onDeepLinkClicked: (String) -> Unit,
     val updateVoiceServiceUseCase: UpdateVoiceServiceUseCase,
     val voiceData: () -> VoiceDependencies,
 )
@@ -189,7 +191,7 @@ private fun VirtualAssistantChatScreen(
                     messages = items,
                     localizer = localizer,
                     alreadySelected = alreadySelected,
-                    onDeepLinkClicked = {},
+                    onDeepLinkClicked = { link -> link?.let(dependencies.onDeepLinkClicked) },
                     onLinkClicked = { uriHandler.openUri(it) },
                     onPhoneClicked = dependencies.onCallButtonClicked,
                     onEmailClicked = dependencies.onMailButtonClicked,

@@ -3,12 +3,19 @@ package com.evnorix.rbcz.services
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkScreenData
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.garmeren.mobrix.virtualassistant.navigateToVirtualAssistant
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,24 +161,62 @@ class ServicesJobsTest {
         ui.navController()!!.navigateToVirtualAssistant()
         assertTrue("chat connected: ${ui.texts()}", ui.waitFor(ui.text(R.string.raia_sdk_chat_screen_chat_toolbar_active_text)))
         ui.type("How do I raise my card limit?")
-        fun clickDescribed(description: String) {
-            val node = ui.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-            generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-            ui.idle(500)
-        }
-        clickDescribed(ui.text(R.string.raia_sdk_chat_screen_send_text_icon_content_description))
+        ui.clickDescribed(ui.text(R.string.raia_sdk_chat_screen_send_text_icon_content_description))
         assertTrue("question shown: ${ui.texts()}", ui.waitFor("How do I raise my card limit?"))
         assertTrue("answer shown: ${ui.texts()}", ui.waitFor("Received: How do I raise my card limit?"))
         ui.save("va01")
-        val conversation = TestBank.server.stored("raia/conversations")!!.asJsonArray.single().asJsonObject
+        val conversation = TestBank.server.stored("raia/conversations")!!.asJsonArray.last().asJsonObject
         val messages = conversation["messages"].asJsonArray
         assertEquals("P" + TestBank.server.client.clientId, conversation["metadata"].asJsonObject["resource_party_id"].asString)
         assertEquals(listOf("How do I raise my card limit?", "Received: How do I raise my card limit?"), messages.map { it.asJsonObject["plain_text"].asString })
-        clickDescribed(ui.text(R.string.raia_sdk_chat_screen_topbar_close_action_label))
+        ui.clickDescribed(ui.text(R.string.raia_sdk_chat_screen_topbar_close_action_label))
         assertTrue("rating asked: ${ui.texts()}", ui.waitFor(ui.text(R.string.raia_sdk_feedback_dialog_not_now_button_label)))
-        clickDescribed(ui.text(R.string.designsystem_sdk_feedback_rating_star) + " 4")
+        ui.clickDescribed(ui.text(R.string.designsystem_sdk_feedback_rating_star) + " 4")
         assertTrue("rating kept", ui.waitUntil { messages.size() == 3 })
         assertTrue(messages[2].asJsonObject["system_text"].asString, messages[2].asJsonObject["system_text"].asString.contains("\"rating\":4"))
+    }
+
+    /** VA-01: a deep link in the bot's answer opens the app's screen it names (here the client number). */
+    @Test
+    fun va01_answerLinkOpensItsScreen() {
+        TestBank.server.put("raia/deeplink", JsonObject().apply {
+            addProperty("title", "Your client number")
+            addProperty("path", "rbcz://" + NavigationScreen.ProfileClientNumber.route)
+        })
+        try {
+            val ui = AppUi.dashboard(PIN)
+            ui.navController()!!.navigateToVirtualAssistant()
+            assertTrue("chat connected: ${ui.texts()}", ui.waitFor(ui.text(R.string.raia_sdk_chat_screen_chat_toolbar_active_text)))
+            ui.type("What is my client number?")
+            ui.clickDescribed(ui.text(R.string.raia_sdk_chat_screen_send_text_icon_content_description))
+            ui.click("Your client number")
+            assertTrue("client number shows ${ui.texts()}", ui.waitFor(TestBank.server.client.loginName))
+        } finally {
+            TestBank.server.put("raia/deeplink", JsonNull.INSTANCE)
+            // The link outlives the test in this JVM (DeeplinkScreenData is process-wide): none pending at the end.
+            DeeplinkScreenData.deepLink = null
+        }
+    }
+
+    /** VA-01's chat socket pings every 10 s and waits 10 s for the answer when the bank's parameters name neither. */
+    @Test
+    fun va01_pingDefaultsWithoutParameters() {
+        val keys = listOf("SPB.RAIA.BOT.WSS.PING_PERIOD", "SPB.RAIA.BOT.WSS.PING_TIMEOUT")
+        keys.forEach { TestBank.server.systemParameters[it] = JsonNull.INSTANCE }
+        try {
+            val ui = AppUi.dashboard(PIN)
+            val session = ViewModelProvider(ui.activity as ComponentActivity)[UdsActivityViewModel::class.java].virtualAssistantSessionData()
+            assertEquals(listOf(10, 10), listOf(session.pingPeriod, session.pingTimeout))
+        } finally {
+            keys.forEach { TestBank.server.systemParameters.remove(it) }
+        }
+    }
+
+    /** Clicks the nearest clickable node around the first one described by [description]. */
+    private fun AppUi.clickDescribed(description: String) {
+        val node = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(500)
     }
 
     /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */

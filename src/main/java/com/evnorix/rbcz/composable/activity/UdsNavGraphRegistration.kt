@@ -1606,6 +1606,7 @@ internal class UdsNavGraphRegistration(
                 onCallButtonClicked = { phoneNumber -> udsActivity.startCall(phoneNumber) },
                 onMailButtonClicked = { email -> udsActivity.sendEmail(email) },
                 onLocationClicked = { },
+                onDeepLinkClicked = UdsActivityScreenDeepLink(viewModel),
                 updateVoiceServiceUseCase = viewModel.updateVoiceServiceUseCase,
                 voiceData = { viewModel.getVoiceDependencies() },
             ),

@@ -82,7 +82,7 @@ public class SystemParamsResponse {
     private boolean spbRaiaVoiceEnabled;
 
     @SerializedName("SPB.RAIA.BOT.REST.TIMEOUT")
-    private int spbRaiaBotRestTimeout;
+    private Integer spbRaiaBotRestTimeout;
 
     @SerializedName("SPB.RAIA.BOT.REST.URI")
     private String spbRaiaBotRestUri;
@@ -91,10 +91,10 @@ public class SystemParamsResponse {
     private String spbRaiaBotWssUri;
 
     @SerializedName("SPB.RAIA.BOT.WSS.PING_PERIOD")
-    private int spbRaiaBotWssPingPeriod;
+    private Integer spbRaiaBotWssPingPeriod;
 
     @SerializedName("SPB.RAIA.BOT.WSS.PING_TIMEOUT")
-    private int spbRaiaBotWssPingTimeout;
+    private Integer spbRaiaBotWssPingTimeout;
 
     @SerializedName("SPB.RAIA.VOICE.STT.WSS.URI")
     private String spbRaiaVoiceSttWssUri;
@@ -298,7 +298,7 @@ public class SystemParamsResponse {
         return googlePayVisaEnabled;
     }
 
-    public int getRaiaBotRestTimeout() {
+    public Integer getRaiaBotRestTimeout() {
         return spbRaiaBotRestTimeout;
     }
 
@@ -318,11 +318,11 @@ public class SystemParamsResponse {
         return spbRaiaBotWssUri;
     }
 
-    public int getRaiaBotWssPingPeriod() {
+    public Integer getRaiaBotWssPingPeriod() {
         return spbRaiaBotWssPingPeriod;
     }
 
-    public int getRaiaBotWssPingTimeout() {
+    public Integer getRaiaBotWssPingTimeout() {
         return spbRaiaBotWssPingTimeout;
     }
 
