@@ -38,6 +38,12 @@ public final class ClientData {
     /** The phone's activation: a fresh phone is not activated, so the app sends it to activation. */
     public volatile int activationStatus = NOT_ACTIVATED;
     public volatile String activationId;
+    /**
+     * The identity check the bank asks of an activation re-activated by the client's identity, null when it asks none:
+     * step (CONSENT, DOCUMENTS_TYPES, DOCUMENTS_SCAN, PRESENCE_CHECK, ACCEPTED, CANCELLED), consent, documentTypes and
+     * the documents posted.
+     */
+    public volatile JsonObject verification;
 
     /** The mobile-token id the bank keeps for the phone's activation: the number of its activation id. */
     public Long mobileTokenId() {

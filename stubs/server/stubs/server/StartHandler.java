@@ -132,6 +132,9 @@ final class StartHandler {
                 client.activationId = "ACT-" + server.nextId();
                 client.activationStatus = ClientData.PENDING_COMMIT;
                 client.failedPinAttempts = 0;
+                // The re-activated key waits for the client's identity check.
+                client.verification = new JsonObject();
+                client.verification.addProperty("step", "CONSENT");
                 JsonObject answer = new JsonObject();
                 answer.addProperty("activationCode", process.get("activationCode").getAsString());
                 return Reply.json(answer);
@@ -144,8 +147,55 @@ final class StartHandler {
                 return Reply.empty();
             }
             default:
-                return Reply.error(404, "NOT_FOUND", request.key);
+                return request.path.startsWith("verification/") ? verification(request.path.substring("verification/".length()), body)
+                        : Reply.error(404, "NOT_FOUND", request.key);
         }
+    }
+
+    /**
+     * The identity check of the phone's re-activated key: the consent, the document types chosen, the documents
+     * posted; each answer names the step the check stands at (its "step").
+     */
+    private Reply verification(String path, JsonObject body) {
+        ClientData client = server.client;
+        JsonObject check = client.verification;
+        if (check == null || client.activationId == null || !client.activationId.equals(text(body, "activationId"))) {
+            return Reply.error(404, "VERIFICATION_NOT_FOUND", "no identity check for this activation");
+        }
+        switch (path) {
+            case "status":
+                break;
+            case "consent/approve":
+                check.addProperty("consent", true);
+                check.addProperty("step", "DOCUMENTS_TYPES");
+                break;
+            case "documents/types":
+                check.add("documentTypes", body.get("types"));
+                check.addProperty("step", "DOCUMENTS_SCAN");
+                break;
+            case "documents/init": {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("response", "zenid-" + text(body, "challengeToken"));
+                return Reply.json(answer);
+            }
+            case "documents/submit":
+                check.add("documents", body.get("documents"));
+                check.addProperty("step", "PRESENCE_CHECK");
+                break;
+            case "restart":
+                check.remove("consent");
+                check.remove("documentTypes");
+                check.remove("documents");
+                check.addProperty("step", "CONSENT");
+                break;
+            case "cancel":
+                check.addProperty("step", "CANCELLED");
+                client.activationStatus = ClientData.REMOVED;
+                return Reply.empty();
+            default:
+                return Reply.error(404, "NOT_FOUND", path);
+        }
+        return Reply.json(check);
     }
 
     private static String text(JsonObject body, String name) {
@@ -599,6 +649,15 @@ final class StartHandler {
         status.addProperty("failCount", client.failedPinAttempts);
         status.addProperty("maxFailCount", client.maxPinAttempts);
         status.addProperty("remainingAttempts", Math.max(0, client.maxPinAttempts - client.failedPinAttempts));
+        JsonObject check = client.verification;
+        if (check != null && !"ACCEPTED".equals(check.get("step").getAsString())) {
+            // The flag of an identity check the bank still waits for.
+            JsonObject custom = new JsonObject();
+            com.google.gson.JsonArray flags = new com.google.gson.JsonArray();
+            flags.add("VERIFICATION_PENDING");
+            custom.add("activationFlags", flags);
+            status.add("customObject", custom);
+        }
         return status;
     }
 }

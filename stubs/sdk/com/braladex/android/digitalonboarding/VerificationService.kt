@@ -1,12 +1,25 @@
 /*
  * Stand-in for VerificationService of the outside digital-onboarding SDK (braladex
- * digitalonboarding), which no registry serves: identity verification against the vendor's
- * onboarding server. That server is not reachable from here, so each request ends with a failure.
+ * digitalonboarding), which no registry serves: the identity check of a re-activated mobile token
+ * (consent, document types, scanned documents) on the vendor's onboarding server. With the system
+ * property bank.server.url set, the server is its "onboarding/verification/" path (the bank
+ * stand-in), which keeps the check of the phone's activation; each answer names the step the check
+ * stands at. Without it, each request ends with a failure.
  */
 package com.braladex.android.digitalonboarding
 
 import android.content.Context
+import io.getlime.security.powerauth.sdk.PowerAuthSDK
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import org.json.JSONArray
+import org.json.JSONObject
 
 class VerificationService(
     private val serverUrl: String,
@@ -14,10 +27,11 @@ class VerificationService(
     private val context: Context,
     private val powerAuthSdk: Any?,
 ) {
-    /** A request that was accepted. */
-    object Success
+    /** A request that was accepted: the step the check stands at now. */
+    class Success(val state: VerificationState)
 
     private var language: String = ""
+    private val base: String? = System.getProperty("bank.server.url")?.let { "${it}onboarding/verification/" }
 
     /** The language of the server's texts. */
     fun z(language: String) {
@@ -25,30 +39,54 @@ class VerificationService(
     }
 
     /** Cancels the whole verification. */
-    fun i(callback: (Result<Unit>) -> Unit) {
-        callback(Result.failure(IllegalStateException(NO_SERVER)))
-    }
+    fun i(callback: (Result<Unit>) -> Unit) = post("cancel", JSONObject()) { callback(it.map { }) }
 
     /** Approves the consent the server showed. */
-    fun consentApprove(callback: (Result<Success>) -> Unit) = fail(callback)
+    fun consentApprove(callback: (Result<Success>) -> Unit) = step("consent/approve", JSONObject(), callback)
 
     /** Reads the state of the verification. */
-    fun status(callback: (Result<Success>) -> Unit) = fail(callback)
+    fun status(callback: (Result<Success>) -> Unit) = step("status", JSONObject(), callback)
 
     /** Starts the verification again from its first step. */
-    fun restart(callback: (Result<Success>) -> Unit) = fail(callback)
+    fun restart(callback: (Result<Success>) -> Unit) = step("restart", JSONObject(), callback)
 
     /** The document types the user chose to scan. */
-    fun documentsSetSelectedTypes(types: List<DocumentType>, callback: (Result<Success>) -> Unit) = fail(callback)
+    fun documentsSetSelectedTypes(types: List<DocumentType>, callback: (Result<Success>) -> Unit) =
+        step("documents/types", JSONObject().put("types", JSONArray(types.map { it.name })), callback)
 
     /** Answers the document-scan SDK's challenge token with the server's init response. */
-    fun documentsInitSDK(challengeToken: String, callback: (Result<String>) -> Unit) = fail(callback)
+    fun documentsInitSDK(challengeToken: String, callback: (Result<String>) -> Unit) =
+        post("documents/init", JSONObject().put("challengeToken", challengeToken)) { result -> callback(result.mapCatching { it.getString("response") }) }
 
     /** Uploads the scanned document sides, reporting progress from 0 to 1. */
-    fun documentsSubmit(files: List<DocumentFile>, progress: (Double) -> Unit, callback: (Result<Success>) -> Unit) = fail(callback)
+    fun documentsSubmit(files: List<DocumentFile>, progress: (Double) -> Unit, callback: (Result<Success>) -> Unit) {
+        val documents = JSONArray(files.map { JSONObject().put("type", it.scannedDocument.b().name).put("side", it.documentSide.name).put("size", it.data.size) })
+        progress(0.0)
+        step("documents/submit", JSONObject().put("documents", documents)) { progress(1.0); callback(it) }
+    }
 
-    private fun <T> fail(callback: (Result<T>) -> Unit) {
-        callback(Result.failure(IllegalStateException(NO_SERVER)))
+    private fun step(path: String, body: JSONObject, callback: (Result<Success>) -> Unit) =
+        post(path, body) { result -> callback(result.mapCatching { Success(VerificationState.of(it)) }) }
+
+    private fun post(path: String, body: JSONObject, done: (Result<JSONObject>) -> Unit) {
+        if (base == null) return done(Result.failure(IllegalStateException(NO_SERVER)))
+        body.put("activationId", (powerAuthSdk as PowerAuthSDK).activationIdentifier)
+        val request = Request.Builder()
+            .url(base + path)
+            .header("Accept-Language", language)
+            .post(body.toString().toRequestBody("application/json".toMediaType()))
+            .build()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) = done(Result.failure(e))
+
+            override fun onResponse(call: Call, response: Response) {
+                val text = response.use { it.body?.string().orEmpty() }
+                done(
+                    if (response.isSuccessful) runCatching { if (text.isBlank()) JSONObject() else JSONObject(text) }
+                    else Result.failure(IOException("HTTP ${response.code}: $text"))
+                )
+            }
+        })
     }
 
     companion object {

@@ -35,6 +35,40 @@ class ReactivationJobsTest {
      */
     @Test
     fun reactivationByIdentityActivatesThePhone() {
+        val pin = "3690"
+        val ui = reactivate(pin)
+        val token = PowerAuthSDK(ui.activity, "spb")
+        assertTrue("the phone's key is active", token.hasValidActivation())
+        assertEquals(ClientData.ACTIVE, server.client.activationStatus)
+        assertEquals(server.client.activationId, token.activationIdentifier)
+        assertEquals(pin, server.stored("powerauth/pin")?.asString)
+        val logins = server.logins().size
+        ui.click(ui.text(R.string.activation_finish_button_continue))
+        ui.next(UdsActivity::class.java)
+        assertTrue("logged in after the re-activation", server.logins().size > logins)
+    }
+
+    /**
+     * REACT-01's identity check: the bank flags the re-activated key as waiting for it, so the next start opens its
+     * intro; the consent and the chosen documents are kept by the bank, which then asks for their scan (the camera's).
+     */
+    @Test
+    fun identityCheckFollowsTheReactivation() {
+        reactivate("3690")
+        val ui = AppUi.launcher()
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.spb_reactivation_identity_title)))
+        ui.click(ui.text(R.string.spb_reactivation_button_continue))
+        ui.click(ui.text(R.string.spb_reactivation_consent_button_agree))
+        await(ui) { server.client.verification.takeIf { it.get("step").asString == "DOCUMENTS_TYPES" } }
+        assertTrue(server.client.verification.get("consent").asBoolean)
+        ui.click(ui.text(R.string.spb_reactivation_documents_passport))
+        ui.click(ui.text(R.string.spb_reactivation_button_continue))
+        val check = await(ui) { server.client.verification.takeIf { it.get("step").asString == "DOCUMENTS_SCAN" } }
+        assertEquals("[\"ID_CARD\",\"PASSPORT\"]", check.get("documentTypes").toString())
+    }
+
+    /** From the launcher of a reset phone: client number and birth date, the SMS code, a new PIN, up to the finish. */
+    private fun reactivate(pin: String): AppUi {
         val ui = chooseReactivation()
         val next = ui.text(R.string.spb_reactivation_button_continue)
         ui.click(next)
@@ -49,7 +83,6 @@ class ReactivationJobsTest {
         ui.type(process.get("smsCode").asString)
         ui.click(next)
         await(ui) { (process.get("state").asString == "ACTIVATED" && otpLabel !in ui.texts()).takeIf { it } }
-        val pin = "3690"
         ui.type(pin)
         ui.click(next)
         assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.MT_activation_screen5_text)))
@@ -57,15 +90,7 @@ class ReactivationJobsTest {
         ui.click(ui.text(R.string.activation_button_spin_confirm))
         val done = ui.text(R.string.activation_finish_label_OK)
         await(ui) { (done in ui.texts()).takeIf { it } }
-        val token = PowerAuthSDK(ui.activity, "spb")
-        assertTrue("the phone's key is active", token.hasValidActivation())
-        assertEquals(ClientData.ACTIVE, server.client.activationStatus)
-        assertEquals(server.client.activationId, token.activationIdentifier)
-        assertEquals(pin, server.stored("powerauth/pin")?.asString)
-        val logins = server.logins().size
-        ui.click(ui.text(R.string.activation_finish_button_continue))
-        ui.next(UdsActivity::class.java)
-        assertTrue("logged in after the re-activation", server.logins().size > logins)
+        return ui
     }
 
     /** Starts the launcher on a reset phone and takes the re-activation row of the activation choice, up to its intro. */

@@ -152,7 +152,14 @@ public class PowerAuthSDK {
                 JSONObject remote = server("activation/status", request, PowerAuthErrorException.INVALID_ACTIVATION_STATE);
                 int state = remote == null || local.state == ActivationStatus.State_Blocked
                         ? local.state : remote.optInt("status", local.state);
-                listener.a(new ActivationStatus(state, local.failCount, local.maxFailCount));
+                ActivationStatus status = new ActivationStatus(state, local.failCount, local.maxFailCount);
+                // The entries the server attaches (the flags of an identity check it waits for).
+                JSONObject custom = remote == null ? null : remote.optJSONObject("customObject");
+                for (java.util.Iterator<String> keys = custom == null ? null : custom.keys(); keys != null && keys.hasNext(); ) {
+                    String key = keys.next();
+                    status.getCustomObject().put(key, custom.opt(key));
+                }
+                listener.a(status);
             } catch (PowerAuthErrorException e) {
                 listener.b(e);
             }

@@ -106,6 +106,6 @@ private fun nextScreen(status: SplashStatus?): NavigationScreen? =
         SplashStatus.NotActivated -> NavigationScreen.ActivationWelcome
         SplashStatus.OnlineActivation, SplashStatus.FinishActivation -> NavigationScreen.ActivationOnlineIntro
         SplashStatus.RbKeyReactivation -> NavigationScreen.ReactivationPreIntroScreen
-        SplashStatus.NeedVerification -> NavigationScreen.LoginActivationBlocked
+        SplashStatus.NeedVerification -> NavigationScreen.ReactivationVerificationIntro
         else -> null
     }

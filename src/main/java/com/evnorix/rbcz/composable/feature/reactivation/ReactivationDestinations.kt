@@ -24,12 +24,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.braladex.android.digitalonboarding.VerificationState
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.activity.BaseActivityViewModelDelegate
 import com.evnorix.rbcz.composable.feature.pin.PinScreen
 import com.evnorix.rbcz.composable.feature.reactivation.verification.ReactivationVerificationConsentScreen
 import com.evnorix.rbcz.composable.feature.reactivation.verification.ReactivationVerificationViewModel
 import com.evnorix.rbcz.composable.feature.reactivation.verification.ValidationErrorEndState
+import com.evnorix.rbcz.composable.feature.reactivation.verification.documents.ReactivationVerificationDocumentsSelectScreen
 import com.evnorix.rbcz.composable.feature.reactivation.verification.documents.ScanDocumentScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
@@ -37,7 +39,7 @@ import cz.rb.app.smartphonebanking.R
 /*
  * The re-activation destinations of the login graph (REACT-01) as UdsLoginActivityScreen names
  * them: info -> credentials -> SMS code -> new PIN -> PIN again -> success, and the identity
- * check (intro -> verification -> consent -> documents).
+ * check (intro -> verification, which shows its steps: consent, documents).
  */
 
 @Composable
@@ -112,8 +114,9 @@ fun ReactivationVerificationIntro(isDarkMode: Boolean, innerPadding: PaddingValu
 }
 
 /**
- * Asks the verification service where the identity check stands and continues with the consent;
- * a failed check ends in the validation error.
+ * The identity check's steps: asks the verification service where the check stands and shows
+ * that step's screen (consent, choice of documents), each answer moving it on; a failed call ends
+ * in the validation error.
  */
 @Composable
 fun ReactivationVerification(
@@ -125,23 +128,22 @@ fun ReactivationVerification(
     val state by viewModel.state.observeAsState()
     val error by viewModel.errorLiveData.observeAsState()
     LaunchedEffect(viewModel) { viewModel.fetchStatus() }
-    LaunchedEffect(state) {
-        if (state != null) navController.navigate(NavigationScreen.ReactivationVerificationConsent.route)
-    }
     Box(
         modifier = Modifier
             .fillMaxSize()
             .padding(innerPadding),
         contentAlignment = Alignment.Center,
     ) {
-        if (error != null) {
-            ValidationErrorEndState(isDarkMode) {
+        when {
+            error != null -> ValidationErrorEndState(isDarkMode) {
                 navController.navigate(NavigationScreen.ActivationWelcome.route) {
                     popUpTo(NavigationScreen.ActivationWelcome.route) { inclusive = true }
                 }
             }
-        } else {
-            CircularProgressIndicator()
+            state?.state == VerificationState.Consent -> ReactivationVerificationConsentScreen(navController, isDarkMode, viewModel)
+            state?.state == VerificationState.DocumentsTypesChoice ->
+                ReactivationVerificationDocumentsSelectScreen(navController, onContinue = viewModel::selectDocumentTypes)
+            else -> CircularProgressIndicator()
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.braladex.android.digitalonboarding.DocumentFile
+import com.braladex.android.digitalonboarding.DocumentType
 import com.braladex.android.digitalonboarding.VerificationService
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.ReactivationManager
@@ -17,7 +18,7 @@ import com.evnorix.rbcz.composable.feature.reactivation.verification.postDocumen
 /**
  * The identity check of a re-activation (consent, documents, face): each step is a call of the
  * verification service through [ReactivationManager]; [loading] shows while one runs, [state]
- * holds the service's answer and [errorLiveData] the failure.
+ * holds the service's answer (the step the check stands at) and [errorLiveData] the failure.
  */
 @HiltViewModel
 class ReactivationVerificationViewModel @Inject constructor(
@@ -38,6 +39,9 @@ class ReactivationVerificationViewModel @Inject constructor(
 
     /** The user agreed to the processing of their identity data. */
     fun approveConsent() = runStep { ApproveConsent(this) }
+
+    /** The document types the user chose to scan. */
+    fun selectDocumentTypes(types: List<DocumentType>) = runStep { setSelectedDocumentTypes(types) }
 
     /** Sends the scanned sides of the document. */
     fun postDocuments(documents: List<DocumentFile>) = runStep { submitDocumentsStep(documents) }
