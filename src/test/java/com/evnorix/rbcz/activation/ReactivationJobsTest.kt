@@ -10,6 +10,7 @@ import cz.rb.app.smartphonebanking.R
 import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,6 +66,20 @@ class ReactivationJobsTest {
         ui.click(ui.text(R.string.spb_reactivation_button_continue))
         val check = await(ui) { server.client.verification.takeIf { it.get("step").asString == "DOCUMENTS_SCAN" } }
         assertEquals("[\"ID_CARD\",\"PASSPORT\"]", check.get("documentTypes").toString())
+    }
+
+    /** Cancelling the identity check ends the re-activation: the bank cancels it, the phone's key goes, the welcome shows. */
+    @Test
+    fun cancelledIdentityCheckRemovesTheKey() {
+        reactivate("3690")
+        val ui = AppUi.launcher()
+        ui.click(ui.text(R.string.spb_reactivation_button_continue))
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.spb_reactivation_consent_button_agree)))
+        ui.back()
+        ui.click(ui.text(R.string.value_yes))
+        await(ui) { server.client.verification.takeIf { it.get("step").asString == "CANCELLED" } }
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.activation_button)))
+        assertFalse("the phone's key is removed", PowerAuthSDK(ui.activity, "spb").hasValidActivation())
     }
 
     /** From the launcher of a reset phone: client number and birth date, the SMS code, a new PIN, up to the finish. */
