@@ -21,7 +21,7 @@ internal class UdsActivityScreenLambda23(val navController: RbNavHostController)
         // All further parameters keep their default values.
         PaymentRecipientPickerScreen(
             navController = navController,
-            initialTab = PaymentRecipientPickerTab.OWN
+            startingTab = PaymentRecipientPickerTab.OWN
         )
     }
 }

@@ -11,6 +11,6 @@ internal class UdsActivityScreenLambda353(
     private val viewModel: UdsActivityViewModel
 ) : Lambda<Conversation>(0), Function0<Conversation> {
     override fun invoke(): Conversation {
-        return viewModel.conversation
+        return viewModel.getConversation()
     }
 }

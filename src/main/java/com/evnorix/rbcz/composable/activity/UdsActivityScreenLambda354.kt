@@ -29,7 +29,7 @@ internal class UdsActivityScreenLambda354(
 
         // Logged before opening the URI, so the entry is written even if opening it throws. Empty
         // text logs the prefix alone.
-        DebugLog.i(message + text)
+        DebugLog.info(message + text)
 
         com.evnorix.rbcz.composable.utils.IntentHelper.openUri(udsActivity, text)
     }

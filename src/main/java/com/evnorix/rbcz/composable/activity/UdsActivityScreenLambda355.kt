@@ -31,7 +31,7 @@ internal class UdsActivityScreenLambda355(
         chars[9] = (chars[7].code xor 0xf).toChar()
         val message = String(chars).intern()
 
-        DebugLog.i(message + link)
+        DebugLog.info(message + link)
 
         // The link is logged first, so the log still shows it if opening the web link fails.
         IntentHelper.openWebLink(udsActivity, link)

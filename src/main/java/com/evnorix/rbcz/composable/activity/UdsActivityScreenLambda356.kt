@@ -30,7 +30,7 @@ internal class UdsActivityScreenLambda356(
         chars[12] = (chars[5].code xor 0x44).toChar()
         val message = String(chars).intern()
 
-        DebugLog.i(message + link)
+        DebugLog.info(message + link)
 
         // Same logging pattern as the web-link handler, but the link is handed to the deep-link
         // opener.

@@ -40,7 +40,7 @@ internal object UdsActivityScreenLambda357 : Lambda<Unit>(1), Function1<String, 
         chars[11] = (chars[10].code xor 1).toChar()
         val message = String(chars).intern()
 
-        DebugLog.i(message)
+        DebugLog.info(message)
     }
 
 }

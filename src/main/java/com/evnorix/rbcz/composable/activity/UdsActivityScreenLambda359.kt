@@ -40,7 +40,7 @@ internal class UdsActivityScreenLambda359(
         chars[9] = (chars[12].code xor 2).toChar()
         val message = String(chars).intern()
 
-        DebugLog.i(message)
+        DebugLog.info(message)
 
         // Runs after the log entry, so the log is written before the navigation back stack
         // changes.

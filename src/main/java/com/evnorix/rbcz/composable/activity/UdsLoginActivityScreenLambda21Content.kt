@@ -15,7 +15,7 @@ internal class UdsLoginActivityScreenLambda21Content(
         // change recomposes the screen with the new flag.
         ActivationBranchFinalScreen(
             navController = navController,
-            viewModel = viewModel,
+            activityViewModel = viewModel,
             isDarkMode = isDarkModeState.value,
         )
     }

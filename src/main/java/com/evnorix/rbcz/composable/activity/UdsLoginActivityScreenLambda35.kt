@@ -17,6 +17,6 @@ internal class UdsLoginActivityScreenLambda35(
         animatedVisibility: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
-        ReactivationPreIntroScreen(navController = navController)
+        ReactivationPreIntroScreen(controller = navController)
     }
 }

@@ -30,7 +30,7 @@ class UdsLoginActivityScreenNavLambda(
         CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
             ActivationOnlineCertificationScreen(
                 navController = navController,
-                viewModel = viewModel,
+                activityViewModel = viewModel,
                 isDarkMode = isDarkModeState.isDarkMode(),
             )
         }

@@ -1,6 +1,7 @@
 package com.evnorix.rbcz.composable.common.components
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Zero-argument reference bound to the given view model as receiver; the arity 0 matches the () ->
- * Unit it implements.
+ * Any? it implements.
  */
 internal class GoToNextStepReference(vm: CloseAccountStep2ViewModel) :
     FunctionReferenceImpl(0, vm, CloseAccountStep2ViewModel::class.java,
         referenceName(), referenceSignature(), 0),
-    () -> Unit {
+    () -> Any? {
     companion object {
         /**
          * Each slot is derived from slots set on earlier lines, so the assignment order must stay;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference of arity 1 to a view model member. Invoke casts the receiver to
  * OverdraftStep1ViewModel, so a receiver of any other type throws ClassCastException.
  */
-internal class AmountSubmitReference(viewModel: Any?) : (Amount) -> Unit,
+internal class AmountSubmitReference(viewModel: Any?) : (Amount) -> Any?,
     FunctionReferenceImpl(1, viewModel, OverdraftStep1ViewModel::class.java, amountReferenceName(), amountReferenceSignature(), 0) {
     /**
      * Forwards the amount unchanged to updateAmount on the receiver.

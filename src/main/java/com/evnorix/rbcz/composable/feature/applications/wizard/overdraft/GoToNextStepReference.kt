@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference of arity 0 to a view model member. Invoke casts the receiver to
  * OverdraftStep1ViewModel and throws ClassCastException for any other type.
  */
-internal class GoToNextStepReference(viewModel: Any?) : () -> Unit, FunctionReferenceImpl(0, viewModel, OverdraftStep1ViewModel::class.java, nextStepReferenceName(), nextStepReferenceSignature(), 0) {
+internal class GoToNextStepReference(viewModel: Any?) : () -> Any?, FunctionReferenceImpl(0, viewModel, OverdraftStep1ViewModel::class.java, nextStepReferenceName(), nextStepReferenceSignature(), 0) {
     override fun invoke() {
         (this.receiver as OverdraftStep1ViewModel).goToNextStep()
     }
