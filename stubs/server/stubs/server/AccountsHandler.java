@@ -216,8 +216,9 @@ final class AccountsHandler {
     }
 
     /**
-     * A request to send an incoming payment back to its sender: allowed once for a movement the bank allows it for;
-     * once the client confirms it, the movement is marked as requested.
+     * A request to send an incoming payment back to its sender: allowed once for a movement the bank allows it for (else
+     * ERR_COM_012, the code the app's return certification checks); once the client confirms it, the movement is marked
+     * as requested.
      */
     private Reply returnPayment(Request request) {
         JsonObject body = request.object();
@@ -228,7 +229,7 @@ final class AccountsHandler {
         }
         if (!movement.has("allowReturnRequest") || !movement.get("allowReturnRequest").getAsBoolean()
                 || (movement.has("returnRequested") && movement.get("returnRequested").getAsBoolean())) {
-            return Reply.error(400, "RETURN_NOT_ALLOWED", movementId);
+            return Reply.error(400, "ERR_COM_012", movementId);
         }
         BankServer.Operation operation = server.operation(request);
         operation.onConfirm = () -> movement.addProperty("returnRequested", true);

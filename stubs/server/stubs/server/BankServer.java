@@ -682,7 +682,10 @@ public final class BankServer {
             return new Reply(200, type, bytes);
         }
 
-        /** An error as the bank's services send it (RestNegativeResponse): a description and an errors list of codes. */
+        /**
+         * An error as the bank's services send it (RestNegativeResponse): a description and an errors list of codes, with
+         * the code at the top as well (CodeErrorResponse), where MchRequestException reads the message code.
+         */
         static Reply error(int code, String error, String message) {
             JsonObject item = new JsonObject();
             item.addProperty("code", error);
@@ -691,6 +694,7 @@ public final class BankServer {
             errors.add(item);
             JsonObject body = new JsonObject();
             body.addProperty("status", code);
+            body.addProperty("code", error);
             body.addProperty("description", message);
             body.add("errors", errors);
             return new Reply(code, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));

@@ -189,8 +189,9 @@ final class ProductsHandler {
     private static final Pattern INSURANCE = Pattern.compile("mch/accounts/([^/]+)/insurances(?:/([^/]+)/cancel)?");
 
     /**
-     * An account's accident insurances: GET lists the variants still offered; POST arranges the variant asked for and
-     * POST .../{insuranceId}/cancel cancels an arranged one, each once the client confirms it.
+     * An account's accident insurances: GET lists the variants still offered; POST arranges the variant asked for (one
+     * not offered is refused with ERR_DEP_042, the code the app's arranging checks) and POST .../{insuranceId}/cancel
+     * cancels an arranged one, each once the client confirms it.
      */
     private Reply accountInsurance(Request request, String accountId, String insuranceId) {
         JsonArray insurances = server.client.accountInsurances;
@@ -222,7 +223,7 @@ final class ProductsHandler {
             }
         }
         if (chosen == null) {
-            return Reply.error(400, "INSURANCE_NOT_AVAILABLE", accountId);
+            return Reply.error(400, insuranceId == null ? "ERR_DEP_042" : "INSURANCE_NOT_AVAILABLE", accountId);
         }
         JsonObject target = chosen;
         BankServer.Operation operation = server.operation(request);

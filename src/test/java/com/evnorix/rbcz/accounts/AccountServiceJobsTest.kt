@@ -158,13 +158,27 @@ class AccountServiceJobsTest {
     /** ACC-15: an incoming payment sent back to its sender: the return asked for, confirmed with the PIN; the bank marks the movement. */
     @Test
     fun incomingPaymentReturned() {
-        val movement = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("1500.00"), "Karel Dvořák", "Platba omylem", 1)
+        val (ui, movement) = returnAsked("Platba omylem") {}
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_payment_return_certification_ok_text1)))
+        assertTrue("the return requested at the bank", movement["returnRequested"]?.asBoolean == true)
+    }
+
+    /** ACC-15's refusal: a return already asked for meanwhile is refused with ERR_COM_012, which the result explains. */
+    @Test
+    fun returnAskedTwiceIsRefused() {
+        val (ui, _) = returnAsked("Vrácení zálohy") { it.addProperty("returnRequested", true) }
+        assertTrue("refused: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_payment_return_certification_nok_text_ERR_COM_012)))
+    }
+
+    /** ACC-15's steps for an incoming payment noted [note], up to its PIN confirmed; [meanwhile] changes it at the bank before. */
+    private fun returnAsked(note: String, meanwhile: (JsonObject) -> Unit): Pair<AppUi, JsonObject> {
+        val movement = server.client.addMovement(2001, LocalDate.now().minusDays(1), BigDecimal("1500.00"), "Karel Dvořák", note, 1)
         movement.addProperty("allowReturnRequest", true)
         TestBank.activatePhone(RuntimeEnvironment.getApplication(), PIN)
         val ui = AppUi.login(PIN)
         ui.click(CURRENT)
-        ui.scrollTo("Platba omylem")
-        ui.click("Platba omylem")
+        ui.scrollTo(note)
+        ui.click(note)
         ui.click(ui.text(R.string.transaction_detail_button_return))
         ui.click(ui.text(R.string.transaction_payment_return_intro_button_continue))
         assertTrue("summary: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_payment_return_label_amount)))
@@ -172,10 +186,10 @@ class AccountServiceJobsTest {
         assertTrue("disclaimer: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_payment_return_intro_alert)))
         ui.click(ui.text(R.string.transaction_payment_return_button_continue))
         assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
+        meanwhile(movement)
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
-        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.transaction_payment_return_certification_ok_text1)))
-        assertTrue("the return requested at the bank", movement["returnRequested"]?.asBoolean == true)
+        return ui to movement
     }
 
     /** ACC-12: the current account's price programme changed to another the bank offers it, confirmed with the PIN. */

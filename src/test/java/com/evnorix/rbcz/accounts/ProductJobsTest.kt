@@ -169,6 +169,20 @@ class ProductJobsTest {
     /** ACC-11: the accident insurance offered to the current account arranged from its Products tab, after the advice questions and the consent, confirmed with the PIN. */
     @Test
     fun accidentInsuranceArranged() {
+        val (ui, insurance) = insuranceArranged {}
+        assertTrue("arranged at the bank", ui.waitUntil(10, 100) { insurance.has("insuranceId") })
+        assertEquals("from tomorrow", java.time.LocalDate.now().plusDays(1).toString(), insurance["validFrom"].asString)
+    }
+
+    /** ACC-11's refusal: an insurance the bank no longer offers (arranged meanwhile at a branch) is refused with ERR_DEP_042, whose text the result shows. */
+    @Test
+    fun insuranceNoLongerOfferedIsRefused() {
+        val (ui, _) = insuranceArranged { it.addProperty("insuranceId", "INS-BRANCH") }
+        assertTrue("refused: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_insurance_enable_result_nok_ERR_DEP_042)))
+    }
+
+    /** ACC-11's steps, up to the PIN confirmed; [meanwhile] changes the offered insurance at the bank before. */
+    private fun insuranceArranged(meanwhile: (JsonObject) -> Unit): Pair<AppUi, JsonObject> {
         val insurance = server.client.addAccountInsurance(2001, 8, 1, BigDecimal("99.00"), "SOUHLAS-URAZ")
         server.put("mch/consents", JsonObject().apply {
             add("consents", JsonArray().apply { add(JsonObject().apply { addProperty("id", "SOUHLAS-URAZ"); addProperty("html", "Souhlasím s podmínkami úrazového pojištění.") }) })
@@ -190,10 +204,10 @@ class ProductJobsTest {
         ui.tickAll()
         ui.swipe(ui.text(R.string.account_insurance_button_continue))
         assertTrue("PIN screen: ${ui.texts()}", ui.waitFor(ui.text(R.string.certification_button_confirm)))
+        meanwhile(insurance)
         ui.type(PIN)
         ui.click(ui.text(R.string.certification_button_confirm))
-        assertTrue("arranged at the bank", ui.waitUntil(10, 100) { insurance.has("insuranceId") })
-        assertEquals("from tomorrow", java.time.LocalDate.now().plusDays(1).toString(), insurance["validFrom"].asString)
+        return ui to insurance
     }
 
     /** MOB-01: Settings → account switch: the target account, the old account and the switch date, the summary, the contract, signed with the PIN. */

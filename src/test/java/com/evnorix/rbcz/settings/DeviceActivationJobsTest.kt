@@ -52,7 +52,25 @@ class DeviceActivationJobsTest {
      * bank makes the new phone's token active.
      */
     @Test
-    fun dev02_newPhoneActivatedFromThisOne() {
+    fun dev02_newPhoneActivatedFromThisOne() = withNewPhone { ui, newPhone ->
+        ui.save("dev02")
+        val qr = scanScreen(ui) ?: throw AssertionError("no QR code on the screen: ${ui.texts()}")
+        val code = newPhone.decrypt(qr) ?: throw AssertionError("the QR code is not for the new phone")
+        val token = server.newPhoneActivates(code)
+        confirm(ui)
+        assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_new_certification_result_OK)))
+        assertEquals("the new phone's token", "ACTIVE", token["status"].asString)
+    }
+
+    /** DEV-02's refusal: confirmed before the new phone has activated, the bank's ERR_SPB_002 takes this phone back to its QR step, with the alert to finish the activation there. */
+    @Test
+    fun dev02_confirmedBeforeTheNewPhoneActivatedIsRefused() = withNewPhone { ui, _ ->
+        confirm(ui)
+        assertTrue("not finished: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_new_alert_complete_activation)))
+    }
+
+    /** DEV-02's steps up to the QR code this phone shows once the new phone, which the test plays, is near; then [steps]. */
+    private fun withNewPhone(steps: (AppUi, WPTTarget) -> Unit) {
         bluetoothOn()
         val ui = AppUi.dashboard(PIN).openSettings()
         ui.click(ui.text(R.string.settings_link_activations))
@@ -66,18 +84,17 @@ class DeviceActivationJobsTest {
         try {
             assertTrue("QR: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_new_step4_text)))
             ui.idle(500)
-            ui.save("dev02")
-            val qr = scanScreen(ui) ?: throw AssertionError("no QR code on the screen: ${ui.texts()}")
-            val code = newPhone.decrypt(qr) ?: throw AssertionError("the QR code is not for the new phone")
-            val token = server.newPhoneActivates(code)
-            ui.click(ui.text(R.string.activations_new_button_spin_set))
-            ui.click(ui.text(R.string.activation_button_continue))
-            ui.enterPin(PIN)
-            assertTrue("result: ${ui.texts()}", ui.waitFor(ui.text(R.string.activations_new_certification_result_OK)))
-            assertEquals("the new phone's token", "ACTIVE", token["status"].asString)
+            steps(ui, newPhone)
         } finally {
             newPhone.stop()
         }
+    }
+
+    /** From the QR code step: on to the PIN, which confirms the new phone's activation. */
+    private fun confirm(ui: AppUi) {
+        ui.click(ui.text(R.string.activations_new_button_spin_set))
+        ui.click(ui.text(R.string.activation_button_continue))
+        ui.enterPin(PIN)
     }
 
     /**

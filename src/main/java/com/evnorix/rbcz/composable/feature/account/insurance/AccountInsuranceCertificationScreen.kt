@@ -29,7 +29,7 @@ fun AccountInsuranceCertificationScreen(
 ) {
     // Throws if no insurance was put into AccountScreenData before this screen opened.
     val insurance = requireNotNull(AccountScreenData.instance.insurance)
-    val errorScreenTitle by viewModel.message.observeAsState()
+    val errorScreenTitle by viewModel.errorInfoText.observeAsState()
 
     pinCertificationScreen(
         model = viewModel,
