@@ -145,15 +145,16 @@ class ProductJobsTest {
         ui.save("inv01-fund")
     }
 
-    /** DASH-04: Settings → dashboard → the investments tile's settings preview the client's portfolio with its value chart, asked of the bank when the dashboard settings open. */
+    /** DASH-04: the dashboard's settings link → the investments tile's settings preview the client's portfolio with its value chart, asked of the bank when the dashboard settings open. */
     @Test
     fun portfolioTilePreviewedWithChart() {
         server.client.rights.add("280.1")
         // Taken off again: a third portfolio would turn the other tests' portfolio tiles into one list.
         val portfolio = server.client.addPortfolio("P79", "INV", BigDecimal("98700.00"))
         try {
-            val ui = dashboard().openSettings()
-            ui.click(ui.text(R.string.settings_label_dashboard))
+            val ui = dashboard()
+            assertTrue("settings link: ${ui.texts()}", ui.scrollTo(ui.text(R.string.dashboard_link_set_main_page)))
+            ui.click(ui.text(R.string.dashboard_link_set_main_page))
             assertTrue("its value over time asked for", ui.waitUntil(10, 100) { server.requests("GET", "mch/investments/portfolios/P79/history").isNotEmpty() })
             val investments = ui.text(R.string.dashboard_settings_category_investments)
             ui.scrollTo(investments)

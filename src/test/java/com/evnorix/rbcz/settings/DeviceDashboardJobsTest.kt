@@ -111,7 +111,7 @@ class DeviceDashboardJobsTest {
         assertEquals(true, server.stored("mch/mobiletoken/reactivation/opt-out").asJsonObject["optOut"].asBoolean)
     }
 
-    /** DASH-04: Settings → dashboard → the current account's tile settings → last transactions, saved: the tile on the dashboard lists them. */
+    /** DASH-04: the dashboard's settings link → the current account's tile settings → last transactions: the preview lists them; saved, the tile on the dashboard too. */
     @Test
     fun dash04_tileShowsLastTransactions() {
         // The app's preferences outlive the test in this JVM: the dashboard settings are left as they were found.
@@ -121,13 +121,14 @@ class DeviceDashboardJobsTest {
             val ui = login()
             assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
             assertFalse("no transactions on the tile: ${ui.texts()}", "Mzda" in ui.texts())
-            ui.click(ui.text(R.string.navbar_button_menu))
-            ui.click(ui.text(R.string.menu_settings))
-            ui.click(ui.text(R.string.settings_label_dashboard))
+            val link = ui.text(R.string.dashboard_link_set_main_page)
+            assertTrue("settings link: ${ui.texts()}", ui.scrollTo(link))
+            ui.click(link)
             clickIcon(ui, ui.text(R.string.dashboard_settings_category_current_account), ui.text(R.string.dashboard_settings_header))
             val transactions = ui.text(R.string.dashboard_settings_switch_transactions)
             assertTrue("tile settings: ${ui.texts()}", ui.waitFor(transactions))
             ui.click(transactions)
+            assertTrue("previewed: ${ui.texts()}", ui.waitFor("Mzda"))
             ui.click(ui.text(R.string.dashboard_settings_button_save))
             ui.click(ui.text(R.string.navbar_button_home))
             assertTrue("transactions on the tile: ${ui.texts()}", ui.waitFor("Mzda"))

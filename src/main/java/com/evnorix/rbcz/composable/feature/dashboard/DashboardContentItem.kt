@@ -32,6 +32,9 @@ internal fun DashboardContentItem(
 @Composable
 internal fun DashboardLoadedContent(navController: NavHostController, viewModel: DashboardViewModel) {
     DashboardSettingsMenuWidget(
-        onClick = { navController.navigateTo(NavigationScreen.DashboardSettings) },
+        onClick = {
+            viewModel.updateWidgetSettings()
+            navController.navigateTo(NavigationScreen.DashboardSettings)
+        },
     )
 }

@@ -28,6 +28,8 @@ import com.evnorix.rbcz.composable.feature.deeplink.DeeplinkDataManager
 import com.evnorix.rbcz.composable.feature.esg.EsgScreenData
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.feature.tracking.TrtManager
+import com.evnorix.rbcz.composable.feature.dashboard.settings.DashboardSettingsScreenData
+import com.evnorix.rbcz.composable.feature.widget.CreditCardWidgetData
 import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
 import com.evnorix.rbcz.composable.feature.widget.PortfolioMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
@@ -296,6 +298,15 @@ class DashboardViewModel @Inject constructor(
                 placeDashboardItem(DashboardSettings.ItemCategory.INVESTMENTS, DashboardItem.PortfolioDashboardItem(PortfolioWidgetData(it)))
             }
         }
+    }
+
+    /** Hands the shown tiles' data to the dashboard settings, whose tile settings preview them. */
+    fun updateWidgetSettings() {
+        val current = items2.firstNotNullOfOrNull { it.data as? CurrentAccountWidgetData }
+        val saving = items2.firstNotNullOfOrNull { it.data as? SavingAccountWidgetData }
+        val portfolios = items2.mapNotNull { it.data as? PortfolioWidgetData }
+        val cards = items2.mapNotNull { it.data as? CreditCardWidgetData }
+        DashboardSettingsScreenData.updateSettings(current, saving, portfolios, cards, current != null, saving != null, portfolios.isNotEmpty(), cards.isNotEmpty())
     }
 
     /** Whether the tiles of [type] show their payment button: the payment-buttons switch of their tile settings. */
