@@ -73,7 +73,7 @@ class ProfileSettingsJobsTest {
         assertEquals(2, server.stored("mch/spb/marketing-push-status").asJsonObject["marketingPushStatus"].asInt)
     }
 
-    /** NCK-01: the savings account's detail → its name → a new nickname saved: the screen closes back to the detail, and the bank keeps the nickname. */
+    /** NCK-01: the savings account's detail → its name → a new nickname saved: the screen closes back to the detail, the bank keeps the nickname, and back on the dashboard the account shows it. */
     @Test
     fun nck01_accountRenamed() {
         val ui = login()
@@ -86,6 +86,8 @@ class ProfileSettingsJobsTest {
         assertTrue("detail: ${ui.texts()}", ui.waitFor(ui.text(R.string.account_detail_tab_detail)))
         assertEquals("Na dovolenou", server.client.accounts.map { it.asJsonObject }.single { it["id"].asLong == 2002L }["friendlyName"].asString)
         ui.save("nck01")
+        ui.back()
+        assertTrue("dashboard: ${ui.texts()}", ui.waitFor("Na dovolenou"))
     }
 
     /** BANKID-01: profile menu → bank identity: off; switched on with consent, the bank has it on; switched off, the bank has it off. */

@@ -918,10 +918,11 @@ class AccountsRepositoryImpl(
     ): RepositoryResponse<Unit> {
         val body = SetNicknameRequestBody(clientId, nickname, enabled)
         val response = api.setAccountNickname(accountId, body, id).toRepositoryResponse()
-        // The flag is written on the main dispatcher after the API call completes, even when the
-        // response is a failure.
+        // The flag is written and the cached accounts dropped on the main dispatcher after the API
+        // call completes, even when the response is a failure.
         withContext(Dispatchers.Main) {
             cacheInvalid = true
+            SetAccountNicknameAction(this@AccountsRepositoryImpl)()
         }
         return response
     }
