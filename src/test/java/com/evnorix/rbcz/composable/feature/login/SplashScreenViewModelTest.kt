@@ -30,7 +30,7 @@ class SplashScreenViewModelTest {
     /**
      * SHELL-01's splash decides by the key's activation status: waiting for commit finishes the
      * activation, active with server entries asks for verification, a status error that did not
-     * time out is an unknown error.
+     * time out is an unknown error, one that did is "server down".
      */
     @Test
     fun theActivationStatusDecidesTheSplashsEnd() {
@@ -53,5 +53,7 @@ class SplashScreenViewModelTest {
         assertEquals(SplashStatus.NeedVerification, statusFor { it.onStatusChanged(3, 5, true) })
         assertEquals(SplashStatus.UnknownError(app.getString(R.string.unknown_error_occurred)),
             statusFor { it.onError(PowerAuthException(IllegalStateException())) })
+        assertEquals(SplashStatus.UnknownError(app.getString(R.string.error_server_down)),
+            statusFor { it.onError(PowerAuthException(java.net.SocketTimeoutException())) })
     }
 }
