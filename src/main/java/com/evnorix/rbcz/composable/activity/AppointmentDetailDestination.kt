@@ -17,7 +17,7 @@ class AppointmentDetailDestination(
   ) {
     AppointmentDetailScreen(
       navController,
-      isDarkMode(isDarkModeState),
+      isDarkModeState,
     )
   }
 }

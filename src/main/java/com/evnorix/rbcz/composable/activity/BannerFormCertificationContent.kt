@@ -19,7 +19,7 @@ class BannerFormCertificationContent(
     fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         BannerFormCertificationScreen(
             navController = navController,
-            isDarkMode = isDarkMode(isDarkModeDelegate)
+            isDarkModeState = isDarkModeDelegate
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.activation.DeviceActivationQrCodeScreen
 
 // Navigation destination content that shows the device activation QR code screen.
 private class DeviceActivationQrCodeContent(
@@ -13,6 +13,6 @@ private class DeviceActivationQrCodeContent(
 ): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit  {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        DeviceActivationScreen(navController = navController, isDarkMode = darkModeState.isDarkMode())
+        DeviceActivationQrCodeScreen(navController = navController, isDarkMode = darkModeState.isDarkMode())
     }
 }

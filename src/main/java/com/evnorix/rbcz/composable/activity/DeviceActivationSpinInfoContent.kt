@@ -15,6 +15,6 @@ private class DeviceActivationSpinInfoContent(
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // darkModeState is read each time this content runs, not once at construction, so the
         // screen gets the current dark mode value.
-        DeviceActivationSpinInfoScreen(navController = navController, isDarkMode = darkModeState.isDarkMode())
+        DeviceActivationSpinInfoScreen(navController = navController, isDarkModeState = darkModeState)
     }
 }

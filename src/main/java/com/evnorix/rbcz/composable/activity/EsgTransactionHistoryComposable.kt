@@ -3,10 +3,10 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.esg.drawEsgTransactionHistoryScreen
+import com.evnorix.rbcz.composable.feature.esg.EsgTransactionHistoryScreen
 
 /**
- * @property navController controller for [drawEsgTransactionHistoryScreen].
+ * @property navController controller for [EsgTransactionHistoryScreen].
  */
 internal class EsgTransactionHistoryComposable(
     private val navController: RbNavHostController,
@@ -20,7 +20,7 @@ internal class EsgTransactionHistoryComposable(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) =
-        drawEsgTransactionHistoryScreen(
+        EsgTransactionHistoryScreen(
             navController = navController,
         )
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.reactivation.ReactivationIdentitySuccessScreen
+import com.evnorix.rbcz.composable.feature.reactivation.ReactivationIdentitySuccess
 
 /**
  * Same shape as ReactivationCertificationDestination, but the screen also gets the
@@ -23,6 +23,6 @@ internal class ReactivationIdentitySuccessDestination(
     ) {
         // isDarkMode is evaluated on every composition of invoke. The scope and entry arguments
         // are unused.
-        ReactivationIdentitySuccessScreen(navController, viewModel, isDarkMode(isDarkModeState))
+        ReactivationIdentitySuccess(navController, viewModel, isDarkMode(isDarkModeState))
     }
 }

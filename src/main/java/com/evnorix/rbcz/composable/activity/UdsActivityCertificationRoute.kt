@@ -16,7 +16,7 @@ internal class UdsActivityCertificationRoute(
         // changes; a Boolean captured at construction would stay fixed.
         DeviceActivationCertificationScreen(
             navController = navController,
-            isDarkMode = darkModeState.value
+            isDarkModeState = darkModeState
         )
     }
 

@@ -19,7 +19,7 @@ class UdsActivityScreenContent254(
         // new flag whenever the dark mode state changes.
         ClientCenterCertificationScreen(
             navController = navController,
-            isDarkMode = isDarkModeDelegate.value,
+            isDarkModeState = isDarkModeDelegate,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.paymentlimits.paymentLimitScreen
+import com.evnorix.rbcz.composable.feature.paymentlimits.PaymentLimitScreen
 
 internal class UdsActivityScreenContent290(
     private val navController: RbNavHostController,
@@ -12,6 +12,6 @@ internal class UdsActivityScreenContent290(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Scope and entry go unused; the screen receives only the nav controller, so no route
         // arguments reach it.
-        paymentLimitScreen(navController)
+        PaymentLimitScreen(navController)
     }
 }

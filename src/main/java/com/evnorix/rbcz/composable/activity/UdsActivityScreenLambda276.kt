@@ -3,7 +3,7 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.evnorix.rbcz.composable.feature.devicemanagement.deviceManagementScreen
+import com.evnorix.rbcz.composable.feature.devicemanagement.DeviceManagementScreen
 
 /**
  * Takes a navigation destination's scope and back-stack entry, but the device management screen
@@ -15,5 +15,5 @@ fun UdsActivityScreenLambda276(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    deviceManagementScreen(navController)
+    DeviceManagementScreen(navController)
 }

@@ -3,6 +3,7 @@ package com.evnorix.rbcz.composable.activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
 import com.evnorix.rbcz.composable.feature.card.CardBlockCertificationScreen
 

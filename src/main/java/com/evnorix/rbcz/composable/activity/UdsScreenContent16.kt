@@ -13,8 +13,8 @@ internal class UdsScreenContent16(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // This destination opens the recipient picker with showOwnAccounts set to false, so own
+        // This destination opens the recipient picker with withOwnAccountsTab set to false, so own
         // accounts are not offered.
-        PaymentRecipientPickerScreen(navController = navController, showOwnAccounts = false)
+        PaymentRecipientPickerScreen(navController = navController, withOwnAccountsTab = false)
     }
 }

@@ -15,6 +15,6 @@ class WithdrawalDetailEntry(private val navController: RbNavHostController,
      */
     @Composable
     operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry){
-        WithdrawalDetailScreen(navController, isDarkMode = isDarkMode(isDarkModeState))
+        WithdrawalDetailScreen(navController, isDarkModeState = isDarkModeState)
     }
 }
