@@ -7,7 +7,7 @@ internal class NavigateToClientContactsMenu(
     private val navController: RbNavHostController,
 ) {
     operator fun invoke() {
-        navController.popClickToPayGraph() // Pops the click to pay back stack
+        popClickToPayGraph(navController) // Pops the click to pay back stack
 
         // Navigating only after the pop keeps click to pay screens out of the stack beneath the
         // menu.
