@@ -87,6 +87,23 @@ class CardOfferJobsTest {
         assertEquals("36 instalments", 36, application?.get("installmentCount")?.asInt)
     }
 
+    /** CARD-20 from a card not activated yet: the intro tells that no loan can be drawn, and its OK leads away from it. */
+    @Test
+    fun card20InactiveCardLendsNothing() {
+        server.client.addCreditCard("4021", "5400 00** **** 4021", "0", BigDecimal("60000")).apply {
+            addProperty("availableBalanceAmount", 40000)
+            addProperty("availableBalanceCurrency", "CZK")
+        }
+        server.put("mch/offers/9021", JsonObject().apply {
+            addProperty("offerId", "9021")
+            addProperty("cardId", "4021")
+        })
+        val ui = openOffer(NavigationScreen.LopIntro.route, "9021", SpbParams.vpMprodCode.parameter to "LOP")
+        assertTrue("LOP refused: ${ui.texts()}", ui.waitFor(ui.text(R.string.ERR_CCA_024)))
+        ui.click(ui.text(R.string.ok))
+        assertTrue("intro left: ${ui.texts()}", ui.waitUntil { ui.text(R.string.creditcard_lop_intro_text) !in ui.texts() })
+    }
+
     /** Activates the phone, opens the launcher with the bank's offer link to [route] naming [offerId], logs in and returns the UdsActivity. */
     private fun openOffer(route: String, offerId: String, vararg params: Pair<String, String>): AppUi {
         val link = Uri.parse("rbcz://$route").buildUpon().appendQueryParameter(SpbParams.vpOfferId.parameter, offerId)

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.textOf
 import com.google.gson.JsonObject
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
@@ -115,6 +116,23 @@ class PaymentJobsTest {
         ui.click(ui.text(R.string.button_save))
         assertTrue("renamed recipient listed: ${ui.texts()}", ui.waitFor("Petr nájem"))
         assertEquals("Petr nájem", recipient["name"].asString)
+    }
+
+    /** PAY-08's search: the bank lists no recipient whose name holds the typed text; Cancel lists them all again. */
+    @Test
+    fun recipientSearchIsCancelled() = TestBank.asPersonalClient {
+        val recipient = server.client.recipients[0].asJsonObject["name"].asString
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.payments_intro_link_recipients_all))
+        // The search bar is a picture until tapped: a clear layer over it takes the tap.
+        assertTrue(ui.waitFor(ui.text(R.string.payment_recipients_fulltext)))
+        val bar = ui.nodes().first { textOf(it) == ui.text(R.string.payment_recipients_fulltext) }.boundsInWindow.center
+        ui.nodes().last { SemanticsActions.OnClick in it.config && it.boundsInWindow.contains(bar) }.config[SemanticsActions.OnClick].action?.invoke()
+        ui.waitForFocus()
+        ui.type("Xyz")
+        assertTrue("none found: ${ui.texts()}", ui.waitUntil { ui.texts().let { ui.text(R.string.payment_recipients_all_no_recipients) in it && recipient !in it } })
+        ui.click(ui.text(R.string.cancel))
+        assertTrue("all listed: ${ui.texts()}", ui.waitFor(recipient))
     }
 
     /** PAY-18: Menu → Settings → limits shows the daily limit; a new one, confirmed with the PIN, is the bank's limit. */
