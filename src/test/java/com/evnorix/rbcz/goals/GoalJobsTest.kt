@@ -10,6 +10,7 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -141,6 +142,7 @@ class GoalJobsTest {
         ui.waitUntil(10, 100) { payment["categoryId"].asString == "3" }
         ui.save("pfm02-changed")
         assertEquals("category kept by the bank", "3", payment["categoryId"].asString)
+        assertFalse("no failure told", ui.waitFor(ui.text(R.string.pfm_transaction_category_change_result_failed), 2))
     }
 
     /** PFM-04: a note put on an account payment, picked from the suggestions of earlier notes, is kept by the bank and shown. */

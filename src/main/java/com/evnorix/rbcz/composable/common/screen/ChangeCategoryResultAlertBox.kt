@@ -8,7 +8,8 @@ import cz.rb.app.smartphonebanking.R
 
 /**
  * Tells the user how a category change ended, while [showChangeCategoryResult] is set; NONE,
- * DONT_SHOW_DIALOG and no result show nothing. Closing it calls [onDismiss].
+ * DONT_SHOW_DIALOG, Unknown (the helper's result for a change of this transaction only, which succeeded)
+ * and no result show nothing. Closing it calls [onDismiss].
  */
 @Composable
 fun changeCategoryResultAlertBox(
@@ -21,8 +22,8 @@ fun changeCategoryResultAlertBox(
         ChangeCategoryResultType.SuccessContinuous -> R.string.pfm_transaction_category_change_result_success_continuous
         ChangeCategoryResultType.FailedContinuous -> R.string.pfm_transaction_category_change_result_failed_continuous
         ChangeCategoryResultType.FailedSingle -> R.string.pfm_transaction_category_change_result_failed_single
-        ChangeCategoryResultType.FailedEverything,
-        ChangeCategoryResultType.Unknown -> R.string.pfm_transaction_category_change_result_failed
+        ChangeCategoryResultType.FailedEverything -> R.string.pfm_transaction_category_change_result_failed
+        ChangeCategoryResultType.Unknown,
         ChangeCategoryResultType.NONE,
         ChangeCategoryResultType.DONT_SHOW_DIALOG,
         null -> return
