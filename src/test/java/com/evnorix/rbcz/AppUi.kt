@@ -363,18 +363,45 @@ class AppUi(val activity: Activity) {
         drag(root, start, Offset(start.x, to.boundsInWindow.top - 10))
     }
 
+    /**
+     * Holds a finger on the row showing [text] until the icon described [icon] shows, then moves the finger until that
+     * icon lies on the row showing [onto] and lifts it there, as a user drags the icon onto the row.
+     */
+    fun dragIcon(text: String, icon: String, onto: String) {
+        waitFor(text)
+        val (root, from) = located().first { textOf(it.second) == text }
+        val start = from.boundsInWindow.center
+        drag(root, start, hold = 800) {
+            val shown = nodes().firstOrNull { icon in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                ?: throw AssertionError("no \"$icon\" after a long press on \"$text\": ${texts()}")
+            start + nodes().first { textOf(it) == onto }.boundsInWindow.center - shown.boundsInWindow.center
+        }
+    }
+
     /** A finger's drag on the window [root] from [from] to [to], in 20 moves with the app running between them. */
-    private fun drag(root: View, from: Offset, to: Offset) {
+    private fun drag(root: View, from: Offset, to: Offset) = drag(root, from, 0) { to }
+
+    /**
+     * A finger put on the window [root] at [from], held there [hold] ms (a long press: its timeout runs on the real
+     * clock too), then moved in 20 steps to [to], asked once held, with the app running and laid out between them.
+     */
+    private fun drag(root: View, from: Offset, hold: Long, to: () -> Offset) {
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, at: Offset, step: Int) {
-            val event = MotionEvent.obtain(down, down + step * 16L, action, at.x, at.y, 0)
+            val event = MotionEvent.obtain(down, down + (if (step > 0) hold else 0) + step * 16L, action, at.x, at.y, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
             idle(16)
+            if (hold > 0) nodes()
         }
         send(MotionEvent.ACTION_DOWN, from, 0)
-        for (step in 1..20) send(MotionEvent.ACTION_MOVE, from + (to - from) * (step / 20f), step)
-        send(MotionEvent.ACTION_UP, to, 21)
+        if (hold > 0) {
+            Thread.sleep(hold)
+            idle(hold)
+        }
+        val end = to()
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, from + (end - from) * (step / 20f), step)
+        send(MotionEvent.ACTION_UP, end, 21)
         idle(500)
     }
 

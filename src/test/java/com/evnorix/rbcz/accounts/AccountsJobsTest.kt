@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -152,8 +154,13 @@ class AccountsJobsTest {
         assertTrue("the savings account first: $texts", texts.indexOf(SAVINGS) in 0 until texts.indexOf(CURRENT))
     }
 
-    /** DASH-05: the current account tile's payment button opens a domestic payment from it. */
+    /**
+     * DASH-05: the current account tile's payment button opens a domestic payment from it; the payment icon, held on the
+     * upper account's tile and dragged onto the lower one's, opens a payment from the upper account to the lower one
+     * (at a phone's density: the icon shows 400 pixels below the finger).
+     */
     @Test
+    @Config(qualifiers = "xxhdpi")
     fun dash05_paymentStartsFromTheDashboard() {
         val ui = AppUi.dashboard(PIN)
         ui.waitFor(SAVINGS)
@@ -162,6 +169,17 @@ class AccountsJobsTest {
         ui.save("dash05-button")
         val payer = { ui.texts().let { it.getOrNull(it.indexOf(ui.text(R.string.payment_label_from_account)) + 1) } }
         assertTrue("the current account pays: ${ui.texts()}", ui.waitUntil { payer() == CURRENT })
+        ui.click(ui.text(R.string.navbar_button_home))
+        ui.waitFor(SAVINGS)
+        val (upper, lower) = listOf(CURRENT, SAVINGS).sortedBy { ui.texts().indexOf(it) }
+        ui.dragIcon(upper, ui.text(R.string.payment_drag_and_drop_icon_label), lower)
+        assertTrue("the payment form: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_label_from_account)))
+        ui.save("dash05-drag")
+        val accounts = server.client.accounts.map { it.asJsonObject }.associateBy { it["friendlyName"].asString }
+        val number = accounts.getValue(lower)["accountNumber"].asString
+        assertTrue("the payment to $lower ($number): ${ui.texts()}", ui.waitUntil { ui.texts().any { number in it } })
+        // The account handed on as the payer (the form shows the preferred account whichever it is handed: see README).
+        assertEquals("$upper pays", accounts.getValue(upper)["id"].asLong, PaymentScreenData.selectedAccount?.accountId)
     }
 
     private fun movementSearches(): List<String> = server.requests("POST", "mch/movements/search").map { it.body }

@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 
 private val SmallWidth = 250.dp
 
-private val LargeWidth = 400.dp
+internal val LargeWidth = 400.dp
 
-private val EdgeSpacing = 16.dp
+internal val EdgeSpacing = 16.dp
 
 val LocalDragTargetInfo = compositionLocalOf { DragTargetInfo() }
 
@@ -128,17 +128,7 @@ fun LongPressDraggable(
                                 scope.launch { lazyListState.animateScrollBy(scrollDistance) }
                             }
                         },
-                        onDragStart = { offset ->
-                            val index = targetIndex(
-                                availableItems(dashboardItems.size, isSafeModeAlertVisible),
-                                size.width.toFloat(),
-                                offset.x.toInt()
-                            ) + bannerSlotCount(isSafeModeAlertVisible)
-                            state.draggedItem =
-                                lazyListState.layoutInfo.visibleItemsInfo.getOrNull(index)?.key as? BankAccountWithCurrency
-                            state.isDragging = true
-                            state.dragPosition = offset
-                        },
+                        onDragStart = DragPositionUpdater(lazyListState, state, isSafeModeAlertVisible, dashboardItems),
                         onDragEnd = {
                             state.isDragging = false
                             state.dragOffset = Offset.Zero
@@ -207,7 +197,7 @@ private fun PaymentDraggable(state: DragTargetInfo) {
 }
 
 // Number of dashboard slots taken by banners in front of the account items.
-private fun bannerSlotCount(isSafeModeAlertVisible: Boolean): Int =
+internal fun bannerSlotCount(isSafeModeAlertVisible: Boolean): Int =
     when {
         // The top banner and the safe-mode alert together still count as one slot unless the
         // service banner is also visible.
@@ -216,10 +206,10 @@ private fun bannerSlotCount(isSafeModeAlertVisible: Boolean): Int =
         else -> 1
     }
 
-private fun availableItems(itemCount: Int, isSafeModeAlertVisible: Boolean): Int =
+internal fun availableItems(itemCount: Int, isSafeModeAlertVisible: Boolean): Int =
     itemCount - bannerSlotCount(isSafeModeAlertVisible)
 
-private fun targetIndex(itemCount: Int, width: Float, position: Int): Int {
+internal fun targetIndex(itemCount: Int, width: Float, position: Int): Int {
     // Maps a pointer x to an item index across the width. For example, width 1000, 2 items, x 999
     // gives (1000 / 1000 * 2) - 1 = 1, and x 400 gives 0.802 → 0 - 1 = -1, which is clamped to 0.
     val index = ((position + 1) / width * itemCount).toInt() - 1

@@ -23,10 +23,10 @@ internal class DragPositionUpdater(
         lazyListState.layoutInfo.visibleItemsInfo.find { item ->
             offset.y.toInt() in item.offset..item.offset + item.size
         }?.let { item ->
-            if (item.index >= publicBannerSlotCount(isSafeModeAlertVisible)) {
+            if (item.index >= bannerSlotCount(isSafeModeAlertVisible)) {
                 val widgetIndex = availableItems(
-                    listIndex = item.index,
-                    isSafeAlerModeVisible = isSafeModeAlertVisible
+                    itemCount = item.index,
+                    isSafeModeAlertVisible = isSafeModeAlertVisible
                 )
                 // An out-of-range index yields null data, which falls to else and clears
                 // draggedItem.
@@ -40,35 +40,33 @@ internal class DragPositionUpdater(
                                 // Touch height within the widget selects which of its rows was
                                 // grabbed.
                                 val positionY = offset.y.toInt() - item.offset
-                                val itemIndex = multiWidgetItemIndex(
-                                    positionY,
-                                    item.size.toFloat(),
-                                    widgetData.items.size
+                                val itemIndex = targetIndex(
+                                    position = positionY,
+                                    width = item.size.toFloat(),
+                                    itemCount = widgetData.items.size
                                 )
                                 state.draggedItem = widgetData.items[itemIndex]
                             }
 
                             is SavingAccountWidgetData ->
-                                state.draggedItem = BankAccountWithCurrency.createFromAccount(widgetData.account)
+                                state.draggedItem = BankAccountWithCurrency.createFromAccount(widgetData.account.account)
 
                             is SavingAccountMultiWidgetData -> {
                                 val positionY = offset.y.toInt() - item.offset
-                                val itemIndex = multiWidgetItemIndex(
-                                    positionY,
-                                    item.size.toFloat(),
-                                    widgetData.items.size
+                                val itemIndex = targetIndex(
+                                    position = positionY,
+                                    width = item.size.toFloat(),
+                                    itemCount = widgetData.items.size
                                 )
-                                state.draggedItem = BankAccountWithCurrency.createFromAccount(widgetData.items[itemIndex])
+                                state.draggedItem = BankAccountWithCurrency.createFromAccount(widgetData.items[itemIndex].account)
                             }
 
                             else -> state.draggedItem = null
                         }
                         // Position is set even when nothing was hit, shifted down by largeWidth.
-                        state.setPosition(
-                            position = Offset(
-                                x = offset.x,
-                                y = offset.y + largeWidth // Magic number, height of icon box in widget
-                            )
+                        state.dragPosition = Offset(
+                            x = offset.x,
+                            y = offset.y + LargeWidth.value // Magic number, height of icon box in widget
                         )
                     }
             }
@@ -77,7 +75,7 @@ internal class DragPositionUpdater(
         if (state.draggedItem != null) {
             // Zeroing the offset makes later drag deltas accumulate from this start.
             state.isDragging = true
-            state.setOffset(Offset.Zero)
+            state.dragOffset = Offset.Zero
         }
     }
 }

@@ -26,7 +26,7 @@ internal fun LongPressDraggableGraphicsLayer(
         // Raised four item heights above the pointer.
         translationY = max(
             a = offset.y - (size.height * 4),
-            b = edgeSpacing // keeps the dragged item from moving above the top edge
+            b = EdgeSpacing.value // keeps the dragged item from moving above the top edge
         )
     }
 }
