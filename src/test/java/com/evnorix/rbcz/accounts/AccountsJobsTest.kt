@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
-import com.evnorix.rbcz.composable.feature.payment.base.data.PaymentScreenData
 import com.evnorix.rbcz.util.FormattingUtils
 import cz.rb.app.smartphonebanking.R
 import java.math.BigDecimal
@@ -155,31 +154,31 @@ class AccountsJobsTest {
     }
 
     /**
-     * DASH-05: the current account tile's payment button opens a domestic payment from it; the payment icon, held on the
-     * upper account's tile and dragged onto the lower one's, opens a payment from the upper account to the lower one
-     * (at a phone's density: the icon shows 400 pixels below the finger).
+     * DASH-05: the lower account tile's payment button opens a domestic payment from its account; the payment icon, held
+     * on the upper account's tile and dragged onto the lower one's, opens a payment from the upper account to the lower
+     * one (at a phone's density: the icon shows 400 pixels below the finger). Either way one payer is the savings
+     * account, not the preferred one.
      */
     @Test
     @Config(qualifiers = "xxhdpi")
     fun dash05_paymentStartsFromTheDashboard() {
         val ui = AppUi.dashboard(PIN)
         ui.waitFor(SAVINGS)
-        ui.click(ui.text(R.string.widget_current_account_button_payment))
+        val (upper, lower) = listOf(CURRENT, SAVINGS).sortedBy { ui.texts().indexOf(it) }
+        ui.clickLast(ui.text(R.string.widget_current_account_button_payment))
         assertTrue("the payment form: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_label_account_number)))
         ui.save("dash05-button")
         val payer = { ui.texts().let { it.getOrNull(it.indexOf(ui.text(R.string.payment_label_from_account)) + 1) } }
-        assertTrue("the current account pays: ${ui.texts()}", ui.waitUntil { payer() == CURRENT })
+        assertTrue("$lower pays: ${ui.texts()}", ui.waitUntil { payer() == lower })
         ui.click(ui.text(R.string.navbar_button_home))
         ui.waitFor(SAVINGS)
-        val (upper, lower) = listOf(CURRENT, SAVINGS).sortedBy { ui.texts().indexOf(it) }
         ui.dragIcon(upper, ui.text(R.string.payment_drag_and_drop_icon_label), lower)
         assertTrue("the payment form: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_label_from_account)))
         ui.save("dash05-drag")
         val accounts = server.client.accounts.map { it.asJsonObject }.associateBy { it["friendlyName"].asString }
         val number = accounts.getValue(lower)["accountNumber"].asString
         assertTrue("the payment to $lower ($number): ${ui.texts()}", ui.waitUntil { ui.texts().any { number in it } })
-        // The account handed on as the payer (the form shows the preferred account whichever it is handed: see README).
-        assertEquals("$upper pays", accounts.getValue(upper)["id"].asLong, PaymentScreenData.selectedAccount?.accountId)
+        assertTrue("$upper pays: ${ui.texts()}", ui.waitUntil { payer() == upper })
     }
 
     private fun movementSearches(): List<String> = server.requests("POST", "mch/movements/search").map { it.body }

@@ -1139,9 +1139,10 @@ open class PaymentViewModel @Inject constructor(
         qrScanningError.value = null
     }
     /**
-     * Initializes the selected account and currency from the shared payment screen data.
+     * Initializes the payer, the selected account and currency from the shared payment screen data.
      */
     open fun initSelection() {
+        PaymentScreenData.selectedAccount?.let { sourceAccount.value = it }
         selectBankAccount(PaymentScreenData.selectedAccount)
         // The currency from the payment data wins; the account's selected currency is only the
         // fallback.
