@@ -109,7 +109,8 @@ fun LongPressDraggable(
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .pointerInput(Unit) {
+                // Keyed by the items, so a drag starts from the tiles shown now, not those of the first composition.
+                .pointerInput(dashboardItems, isSafeModeAlertVisible) {
                     // Within 16dp of either edge, each drag event starts a scroll of 250dp, or
                     // 400dp when there is at most one item.
                     detectDragGesturesAfterLongPress(
