@@ -102,6 +102,18 @@ class PaymentJobsTest {
         assertEquals(0, before.add(BigDecimal("5000")).compareTo(balance(savings)))
     }
 
+    /** AP-04's switch: the accounts' swap makes the chosen savings account the payer. */
+    @Test
+    fun switchingAccountsMakesTheRecipientThePayer() {
+        val savings = server.client.accounts[1].asJsonObject["friendlyName"].asString
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.payments_intro_link_own_account))
+        ui.click(savings)
+        ui.click(ui.text(R.string.payment_button_switch_accounts))
+        val payer = { ui.texts().let { it.getOrNull(it.indexOf(ui.text(R.string.payment_label_from_account)) + 1) } }
+        assertTrue("$savings pays: ${ui.texts()}", ui.waitUntil { payer() == savings })
+    }
+
     /** PAY-08: payments → all recipients; a recipient's swipe offers "edit", and the new name is kept by the bank and listed. */
     @Test
     fun savedRecipientIsRenamed() = TestBank.asPersonalClient {

@@ -129,7 +129,7 @@ class PaymentListJobsTest {
         assertEquals("REF-301", server.requests("POST", "mch/mandates/cancel").single().json().asJsonObject["uniqueBankRefId"].asString)
     }
 
-    /** PAY-05: payments tab → payment templates lists the account's template; it opens, and deleting it reaches the bank. */
+    /** PAY-05: payments tab → payment templates lists the account's template; it opens, and deleting it reaches the bank; a new one's summary names its payer. */
     @Test
     fun paymentTemplateIsOpenedAndDeleted() = TestBank.asPersonalClient {
         server.put("mch/payments/dpo/templates", JsonArray().apply { add(template("7001", "Nájem byt")) })
@@ -140,6 +140,15 @@ class PaymentListJobsTest {
         ui.click(ui.text(R.string.general_general_error_ok_button))
         assertTrue("list without it: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_templates_list_label_no_templates)))
         assertTrue("template deleted at the bank", server.stored("mch/payments/dpo/templates").asJsonArray.isEmpty)
+        // A new one: its form's summary names the payer (its balance).
+        ui.click(ui.text(R.string.payment_templates_button_new))
+        ui.typeInto(R.string.payment_label_account_number, "2345678908")
+        ui.typeInto(R.string.payment_label_bank_code, "0100")
+        ui.typeInto(R.string.payment_summary_label_amount, "4800")
+        ui.click(ui.text(R.string.payment_button_next))
+        if (!ui.waitFor(ui.text(R.string.payment_button_confirm), 5)) ui.click(ui.text(R.string.payment_button_next))
+        val payer = { ui.texts().let { it.getOrNull(it.indexOf(ui.text(R.string.payment_label_from_account)) + 1) } }
+        assertTrue("the summary's payer: ${ui.texts()}", ui.waitUntil { payer()?.endsWith(account["mainCurrency"].asString) == true })
     }
 
     /** AP-03: payments → from a template → the template fills the form; confirmed with the PIN, the bank gets its payment. */

@@ -804,7 +804,7 @@ open class PaymentViewModel @Inject constructor(
             // yielded a source account; finishLoading still runs either way, balancing
             // incrementLoadCount above.
             sourceAccount.value?.let { preferredAccount ->
-                PaymentScreenData.selectedAccount = preferredAccount
+                PaymentScreenData.selectedAccount = PaymentScreenData.selectedAccount ?: preferredAccount
                 initSelection()
                 fetchCurrencies()
             }
@@ -1142,7 +1142,7 @@ open class PaymentViewModel @Inject constructor(
      * Initializes the payer, the selected account and currency from the shared payment screen data.
      */
     open fun initSelection() {
-        PaymentScreenData.selectedAccount?.let { sourceAccount.value = it }
+        PaymentScreenData.selectedAccount?.let { sourceAccount.value = it } ?: run { PaymentScreenData.selectedAccount = sourceAccount.value }
         selectBankAccount(PaymentScreenData.selectedAccount)
         // The currency from the payment data wins; the account's selected currency is only the
         // fallback.
@@ -1185,7 +1185,7 @@ open class PaymentViewModel @Inject constructor(
                 // because that overwrite would lose the previous recipient.
                 val previousRecipient = recipient.value?.copy()
                 recipient.value = RecipientData(selectedAccount.value?.account!!)
-                selectedAccount.value = BankAccountWithCurrency.createFromAccount(previousRecipient?.account!!)
+                selectSourceAccount(previousRecipient?.account!!)
                 updateCurrencyFolders()
             }
         }
