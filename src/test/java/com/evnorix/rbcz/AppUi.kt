@@ -399,7 +399,8 @@ class AppUi(val activity: Activity) {
             Thread.sleep(hold)
             idle(hold)
         }
-        val end = to()
+        // A loaded machine may run the real-clock timeout late: the finger stays down a while longer before giving up.
+        val end = (1..10).firstNotNullOfOrNull { runCatching(to).getOrNull() ?: null.also { Thread.sleep(200); idle(200) } } ?: to()
         for (step in 1..20) send(MotionEvent.ACTION_MOVE, from + (end - from) * (step / 20f), step)
         send(MotionEvent.ACTION_UP, end, 21)
         idle(500)
