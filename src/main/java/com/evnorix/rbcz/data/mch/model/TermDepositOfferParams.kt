@@ -28,7 +28,7 @@ data class TermDepositVariant(
 
 /**
  * A deposit period: [count] times the [frequency] unit (the server's frequency code), the least
- * amount it takes and whether it is longer than a year (its interest is then paid to the account).
+ * amount it takes and whether it is longer than a year (its interest is then added to the deposit).
  * The wizard stores the period as it is.
  */
 data class TermDepositPeriod(
