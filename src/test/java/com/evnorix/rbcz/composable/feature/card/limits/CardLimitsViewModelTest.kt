@@ -95,8 +95,8 @@ class CardLimitsViewModelTest {
         model.setPosAmount(BigDecimal(7000))
         model.saveLimits()
         val sent = gson.toJsonTree(CardLimitsScreenData.requestBody).asJsonObject
-        assertEquals(BigDecimal(7000), sent["limitPOS"].asBigDecimal)
-        assertEquals("CZK", sent["limitCurrencyIdATM"].asString)
+        assertEquals(BigDecimal(7000), sent["limitPOS"]?.asBigDecimal)
+        assertEquals("CZK", sent["limitCurrencyIdATM"]?.asString)
 
         val locked = model("VISA", LimitResponse(BigDecimal(5000), "CZK", false))
         locked.setPosAmount(BigDecimal(7000))
