@@ -36,19 +36,32 @@ class AccountsJobsTest {
 
     private val server = TestBank.server
 
-    /** DASH-01: the dashboard lists the client's accounts with their balances; a tile opens the account and its history. */
+    /**
+     * DASH-01: the dashboard lists the client's accounts with their balances; six current accounts share one widget,
+     * whose "show all" lists each; the one listed only there opens with its history.
+     */
     @Test
     fun dashboardShowsProductsAndBalancesAndOpensAnAccount() {
-        val ui = AppUi.dashboard(PIN)
-        ui.waitFor(SAVINGS)
-        ui.save("dash01-dashboard")
-        assertTrue("current account tile: ${ui.texts()}", ui.waitFor(CURRENT))
-        val texts = ui.texts()
-        assertTrue("balances on the dashboard: $texts", balance("25340.50") in texts && balance("100000.00") in texts)
-        ui.click(CURRENT)
-        ui.idle(2000)
-        ui.save("dash01-detail")
-        assertTrue("the account's history asked for", ui.waitUntil(10, 100) { movementSearches().any { it.contains("\"accountId\":2001") } })
+        val added = (3..7).map { server.client.addAccount(2000L + it, "CURRENT", "Účet $it", "100000000$it", "CZK", BigDecimal("10$it.00")) }
+        try {
+            val ui = AppUi.dashboard(PIN)
+            ui.waitFor(SAVINGS)
+            ui.save("dash01-dashboard")
+            assertTrue("current account row: ${ui.texts()}", ui.waitFor(CURRENT))
+            val texts = ui.texts()
+            assertTrue("balances on the dashboard: $texts", balance("25340.50") in texts && balance("100000.00") in texts)
+            ui.scrollTo(ui.text(R.string.widget_multi_button_accounts_more))
+            ui.click(ui.text(R.string.widget_multi_button_accounts_more))
+            val names = listOf(CURRENT) + added.map { it["friendlyName"].asString }
+            assertTrue("each current account listed: ${ui.texts()}", names.all { ui.scrollTo(it) })
+            // The sixth account shows only in the full list.
+            ui.click(names.last())
+            ui.idle(2000)
+            ui.save("dash01-detail")
+            assertTrue("the account's history asked for", ui.waitUntil(10, 100) { movementSearches().any { it.contains("\"accountId\":2007") } })
+        } finally {
+            added.forEach { server.client.accounts.remove(it) }
+        }
     }
 
     /**

@@ -92,7 +92,8 @@ class AccountDetailViewModel @Inject constructor(
     val screenSource: PageId = PageId.APP_ACCOUNTS_DETAIL
 
     /** The account shown, with the currency chosen for it. */
-    val bankAccount = MutableLiveData<BankAccountWithCurrency?>(AccountScreenData.account)
+    val bankAccount = MutableLiveData<BankAccountWithCurrency?>(AccountScreenData.account
+        ?: accountsRepository.getBankAccountsResource()?.data?.firstOrNull { it.id == AccountScreenData.accountId }?.let { BankAccountWithCurrency.createFromAccount(it) })
 
     val accountId: Long
         get() = bankAccount.value?.accountId ?: AccountScreenData.accountId ?: 0L

@@ -107,10 +107,11 @@ object AccountScreenData {
     fun getAccountName(): String? = account?.displayName
 
     /**
-     * Opens an account by its number and id; the account detail loads it from these.
+     * Opens an account by its number and id; the account detail takes it from the own accounts by the id.
      */
     fun selectAccount(accountNumber: String?, accountId: Long?) {
         this.accountNumber = accountNumber
+        if (account?.accountId != accountId) account = null
         this.accountId = accountId
     }
 

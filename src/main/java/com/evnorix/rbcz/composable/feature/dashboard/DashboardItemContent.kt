@@ -15,6 +15,8 @@ import com.evnorix.rbcz.composable.feature.payment.utils.navigateToDomesticPayme
 import com.evnorix.rbcz.composable.feature.widget.ConsumerLoanMultiWidget
 import com.evnorix.rbcz.composable.feature.widget.CreditCardMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.CreditCardWidgetData
+import com.evnorix.rbcz.composable.feature.dashboard.widget.DashboardMultiWidget
+import com.evnorix.rbcz.composable.feature.widget.CurrentAccountMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidget
 import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
 import com.evnorix.rbcz.composable.feature.widget.DeferredPaymentMultiWidget
@@ -35,6 +37,7 @@ import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
 import com.evnorix.rbcz.composable.feature.rsts.RstsScreenData
 import com.evnorix.rbcz.composable.feature.widget.RstsWidget
 import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
+import com.evnorix.rbcz.composable.feature.widget.SavingAccountMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidget
 import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidgetData
 import com.evnorix.rbcz.composable.feature.widget.TipsWidget
@@ -45,6 +48,7 @@ import com.evnorix.rbcz.composable.utils.navigateTo
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.Client
 import com.evnorix.rbcz.util.longOrZero
+import cz.rb.app.smartphonebanking.R
 
 /**
  * Holds everything a dashboard list slot needs, so the list only passes its item scope and index.
@@ -100,6 +104,31 @@ internal class DashboardItemContent(
                     onPaymentClick = if (viewModel.hasPaymentButtons(item.type)) { { navigateToDomesticPaymentWithAccountAndTemplate(navController, data.account) } } else null,
                 )
             }
+
+            // Several accounts of a kind in one widget: a row opens its account, an account dragged onto a row pays to it.
+            is CurrentAccountMultiWidgetData -> DashboardMultiWidget(
+                modifier = modifier,
+                navController = navController,
+                widgetData = data,
+                blurBalances = blurBalances,
+                titleTextId = R.string.widget_multi_title_current_account,
+                pillTextId = R.string.widget_multi_label_accounts_count,
+                buttonTextId = R.string.widget_multi_button_accounts_more,
+                onItemClick = { navigateToAccountDetail(navController, it) },
+                dragAndDropPayment = true,
+            )
+
+            is SavingAccountMultiWidgetData -> DashboardMultiWidget(
+                modifier = modifier,
+                navController = navController,
+                widgetData = data,
+                blurBalances = blurBalances,
+                titleTextId = R.string.widget_multi_title_savings_account,
+                pillTextId = R.string.widget_multi_label_accounts_count,
+                buttonTextId = R.string.widget_multi_button_accounts_more,
+                onItemClick = { navigateToAccountDetail(navController, it) },
+                dragAndDropPayment = true,
+            )
 
             is RstsWidgetData -> RstsWidget(
                 item = data,

@@ -30,12 +30,14 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.feature.tracking.TrtManager
 import com.evnorix.rbcz.composable.feature.dashboard.settings.DashboardSettingsScreenData
 import com.evnorix.rbcz.composable.feature.widget.CreditCardWidgetData
+import com.evnorix.rbcz.composable.feature.widget.CurrentAccountMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.CurrentAccountWidgetData
 import com.evnorix.rbcz.composable.feature.widget.PortfolioMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.PortfolioWidgetData
 import com.evnorix.rbcz.composable.feature.widget.RstsWidgetData
 import com.evnorix.rbcz.composable.feature.dashboard.widget.shouldShowMultiWidget
 import com.evnorix.rbcz.data.mch.model.response.fetchRstsResponse
+import com.evnorix.rbcz.composable.feature.widget.SavingAccountMultiWidgetData
 import com.evnorix.rbcz.composable.feature.widget.SavingAccountWidgetData
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.BankAccountWithCurrency
@@ -231,7 +233,10 @@ class DashboardViewModel @Inject constructor(
         val lastTransactions = settingsItems().any {
             it.itemCategory == DashboardSettings.ItemCategory.CURRENT_ACCOUNT && it.hasFeature(DashboardSettings.WidgetFeature.TRANSACTIONS)
         }
-        current.forEach { account ->
+        // Several accounts of a kind share one multi-widget, as the loans and portfolios do.
+        if (shouldShowMultiWidget(current.size)) {
+            placeDashboardItem(DashboardSettings.ItemCategory.CURRENT_ACCOUNT, DashboardItem.CurrentAccountMultiDashboardItem(CurrentAccountMultiWidgetData(current.map { BankAccountWithCurrency.createFromAccount(it) })))
+        } else current.forEach { account ->
             val withCurrency = BankAccountWithCurrency.createFromAccount(account)
             val transactions = if (lastTransactions) withCurrency.accountId?.let { fetchTransactions(it, withCurrency.selectedCurrency) } else null
             placeDashboardItem(
@@ -239,7 +244,10 @@ class DashboardViewModel @Inject constructor(
                 DashboardItem.CurrentAccountDashboardItem(buildCurrentAccountWidget(withCurrency, null, transactions)),
             )
         }
-        accounts.filter { it.isSavingAccount == true }.forEach { account ->
+        val savings = accounts.filter { it.isSavingAccount == true }
+        if (shouldShowMultiWidget(savings.size)) {
+            placeDashboardItem(DashboardSettings.ItemCategory.SAVING_ACCOUNT, DashboardItem.SavingAccountMultiDashboardItem(SavingAccountMultiWidgetData(savings.map { BankAccountWithCurrency.createFromAccount(it) })))
+        } else savings.forEach { account ->
             placeDashboardItem(
                 DashboardSettings.ItemCategory.SAVING_ACCOUNT,
                 DashboardItem.SavingAccountDashboardItem(SavingAccountWidgetData(BankAccountWithCurrency.createFromAccount(account))),
