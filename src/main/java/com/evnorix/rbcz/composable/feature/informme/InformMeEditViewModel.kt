@@ -140,9 +140,8 @@ class InformMeEditViewModel @Inject constructor(
         ) {
             selectedCard.value = null
         } else {
-            // Saved alerts are matched by bankRefId here, while getSelectedCardIds sends cardId.
             selectedCard.value =
-                accountDebitCards.value?.firstOrNull { it.bankRefId == alert?.cardIds?.firstOrNull() }
+                accountDebitCards.value?.firstOrNull { it.cardId == alert?.cardIds?.firstOrNull() }
         }
     }
 

@@ -11,6 +11,7 @@ import com.evnorix.rbcz.data.mch.model.Alert
 import com.evnorix.rbcz.data.mch.model.BankAccount
 import com.evnorix.rbcz.data.mch.model.Client
 import com.evnorix.rbcz.data.mch.model.ClientContexts
+import com.evnorix.rbcz.data.mch.model.DebitCard
 import com.evnorix.rbcz.repository.Resource
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
@@ -32,7 +33,7 @@ class InformMeEditViewModelTest {
 
     private val gson = Gson()
 
-    private fun model(): InformMeEditViewModel {
+    private fun model(alert: String? = null, cards: String = "[]"): InformMeEditViewModel {
         val account = BankAccount(2001L, "CZK", null, "123", "5500", null, null, null, null, null, null, null, "Běžný", null)
         val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountsRepository::class.java)) { _, m, _ ->
             if (m.name != "loadBankAccounts") error(m.name)
@@ -40,11 +41,12 @@ class InformMeEditViewModelTest {
         } as AccountsRepository
         val cards = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DebitCardsRepository::class.java)) { _, m, _ ->
             if (m.name != "getDebitCards") error(m.name)
-            RepositoryResponse.Success(emptyList<Any>())
+            RepositoryResponse.Success(gson.fromJson(cards, Array<DebitCard>::class.java).toList())
         } as DebitCardsRepository
         val app = RuntimeEnvironment.getApplication()
         val client = MchClientContext(app, null, SessionKey(), "", ClientContexts(listOf(gson.fromJson("""{"clientId": 7}""", Client::class.java)), 7))
         val model = InformMeEditViewModel(app, client, accounts, cards)
+        alert?.let { model.setAlert(gson.fromJson(it, Alert::class.java)) }
         repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (model.loading.value == false && model.selectedAccount.value != null) return model; Thread.sleep(10) }
         return model
     }
@@ -89,5 +91,16 @@ class InformMeEditViewModelTest {
         assertEquals(20000L, model.amount.value)
         assertEquals(listOf(null, 20000L, null, null), sent(model))
         assertEquals(4711L, gson.toJsonTree(model.buildCreateAlertRequest()).asJsonObject["id"].asLong)
+    }
+
+    /** A card payment alert for one of the account's cards, opened for editing, is sent again for that card only. */
+    @Test
+    fun anEditedCardAlertKeepsItsCard() {
+        val model = model(
+            """{"id":4712,"alertType":3,"accountId":2001,"accountCurrencyId":"CZK","minimalLimit":300,"cardIds":["C2"]}""",
+            """[{"cardId":"C1","bankRefId":"R1","accountId":2001},{"cardId":"C2","bankRefId":"R2","accountId":2001}]""",
+        )
+        assertEquals("C2", model.selectedCard.value?.cardId)
+        assertEquals(listOf("C2"), gson.toJsonTree(model.buildCreateAlertRequest()).asJsonObject["cardIds"].asJsonArray.map { it.asString })
     }
 }
