@@ -64,9 +64,8 @@ class LopFormViewModelTest {
         val client = MchClientContext(app, null, SessionKey(), "s1",
             ClientContexts(listOf(Gson().fromJson("""{"clientId": 1}""", Client::class.java)), 1))
         val model = LopFormViewModel(proxy<ISessionManager> { name, _ -> params.takeIf { name == "getSystemParams" } }, client, cards, app)
-        assertEquals("the card's balance below the offer's maximum", BigDecimal(30000), model.maxAmount)
         settle { model.loadFinished.value == true }
-        assertEquals(listOf(BigDecimal(30000)), asked)
+        assertEquals("the card's balance below the offer's maximum asked for", listOf(BigDecimal(30000)), asked)
         assertEquals("the bank's disposable balance", BigDecimal(25000), model.maxAmount)
 
         model.updateAmount(BigDecimal(4999))
