@@ -192,7 +192,7 @@ fun navigateToDomesticPaymentTemplate(
  */
 fun navigateToFpoPaymentNew(controller: NavHostController) {
     val paymentScreenData = PaymentScreenData
-    // Only the FPO details are reset, with firstLoad set. Other fields of the shared instance keep
+    // Only the FPO details are reset. Other fields of the shared instance keep
     // their values.
     paymentScreenData.setSourceWithTemplate(
         sourceType = SourceDataType.FPO
@@ -266,8 +266,7 @@ fun navigateToFpoPaymentDetail(
     paymentOrder: PaymentOrder,
     fpoPaymentOrderDetail: FpoPaymentOrderDetailResponse
 ) {
-    // Sets firstLoad = true, while navigateToFpoPaymentFromOrder does not pass it. Otherwise the
-    // two calls match.
+    // Matches navigateToFpoPaymentFromOrder.
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
     paymentScreenData.applyFpoOrderDetail(
@@ -443,7 +442,7 @@ fun navigateToSepaPaymentDetail(
 ) {
     val paymentScreenData = PaymentScreenData
     paymentScreenData.selectAccount(currency)
-    // Read-only with firstLoad, while navigateToSepaPaymentFromOrder opens the same screen in
+    // Read-only, while navigateToSepaPaymentFromOrder opens the same screen in
     // editable mode.
     paymentScreenData.applySepaOrderDetail(
         paymentOrder = paymentOrder,
