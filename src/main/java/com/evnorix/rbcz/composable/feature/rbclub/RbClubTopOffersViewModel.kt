@@ -101,7 +101,7 @@ class RbClubTopOffersViewModel @Inject constructor(
             // For non-standard offer types, claimed codes are kept only when their coupon ID
             // matches an active offer. This needs loadActiveOffers to have finished first, or
             // every claimed code is dropped.
-            val allowedCouponIds = activeItems.value?.map { it.code }?.toSet() ?: emptySet()
+            val allowedCouponIds = activeItems.value?.map { it.note }?.toSet() ?: emptySet()
             success.response.filter { allowedCouponIds.contains(it.couponId) }
         }
 
