@@ -15,6 +15,8 @@ import com.evnorix.rbcz.data.mch.model.DebitCard
 import com.evnorix.rbcz.repository.Resource
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -39,14 +41,18 @@ class InformMeEditViewModelTest {
             if (m.name != "loadBankAccounts") error(m.name)
             Resource.success(arrayOf(account))
         } as AccountsRepository
+        // As on the phone, the cards come from the bank after the screen has handed the alert over.
+        val alertSet = CountDownLatch(1)
         val cards = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DebitCardsRepository::class.java)) { _, m, _ ->
             if (m.name != "getDebitCards") error(m.name)
+            alertSet.await(5, TimeUnit.SECONDS)
             RepositoryResponse.Success(gson.fromJson(cards, Array<DebitCard>::class.java).toList())
         } as DebitCardsRepository
         val app = RuntimeEnvironment.getApplication()
         val client = MchClientContext(app, null, SessionKey(), "", ClientContexts(listOf(gson.fromJson("""{"clientId": 7}""", Client::class.java)), 7))
         val model = InformMeEditViewModel(app, client, accounts, cards)
         alert?.let { model.setAlert(gson.fromJson(it, Alert::class.java)) }
+        alertSet.countDown()
         repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (model.loading.value == false && model.selectedAccount.value != null) return model; Thread.sleep(10) }
         return model
     }
