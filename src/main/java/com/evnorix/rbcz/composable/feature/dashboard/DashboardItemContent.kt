@@ -106,24 +106,12 @@ internal class DashboardItemContent(
             }
 
             // Several accounts of a kind in one widget: a row opens its account, an account dragged onto a row pays to it.
-            is CurrentAccountMultiWidgetData -> DashboardMultiWidget(
+            is CurrentAccountMultiWidgetData, is SavingAccountMultiWidgetData -> DashboardMultiWidget(
                 modifier = modifier,
                 navController = navController,
                 widgetData = data,
                 blurBalances = blurBalances,
-                titleTextId = R.string.widget_multi_title_current_account,
-                pillTextId = R.string.widget_multi_label_accounts_count,
-                buttonTextId = R.string.widget_multi_button_accounts_more,
-                onItemClick = { navigateToAccountDetail(navController, it) },
-                dragAndDropPayment = true,
-            )
-
-            is SavingAccountMultiWidgetData -> DashboardMultiWidget(
-                modifier = modifier,
-                navController = navController,
-                widgetData = data,
-                blurBalances = blurBalances,
-                titleTextId = R.string.widget_multi_title_savings_account,
+                titleTextId = if (data is CurrentAccountMultiWidgetData) R.string.widget_multi_title_current_account else R.string.widget_multi_title_savings_account,
                 pillTextId = R.string.widget_multi_label_accounts_count,
                 buttonTextId = R.string.widget_multi_button_accounts_more,
                 onItemClick = { navigateToAccountDetail(navController, it) },
