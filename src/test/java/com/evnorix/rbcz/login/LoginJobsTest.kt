@@ -116,9 +116,9 @@ class LoginJobsTest {
         assertFalse("still logged in", TestBank.session(app).isLoggedIn())
     }
 
-    /** The bank answers 401 (the session is no longer valid there): the app's HTTP client ends the session. */
+    /** SHELL-03: the bank answers 401 (the session is no longer valid there): the session ends and the app returns to the login PIN screen. */
     @Test
-    fun unauthorizedAnswerEndsSession() {
+    fun shell03_unauthorizedAnswerReturnsToLogin() {
         val app = RuntimeEnvironment.getApplication()
         TestBank.activatePhone(app, PIN)
         val ui = AppUi.login(PIN)
@@ -127,10 +127,12 @@ class LoginJobsTest {
         server.failures["mch/message/incoming/unread-count"] = 401
         try {
             ui.click(app.getString(R.string.navbar_button_menu))
-            assertTrue("session ended", ui.waitUntil { !session.isLoggedIn() })
+            val login = ui.next(UdsLoginActivity::class.java)
+            assertTrue("login PIN screen: ${login.texts()}", login.waitFor(app.getString(R.string.enter_pin_button_login)))
         } finally {
             server.failures.clear()
         }
+        assertFalse("still logged in", session.isLoggedIn())
         assertNull(session.sessionId())
     }
 }

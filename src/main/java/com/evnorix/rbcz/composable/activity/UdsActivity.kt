@@ -20,7 +20,10 @@ import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.di.holder.IdTokenHolder
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.preference.PreferencesProvider
+import com.evnorix.rbcz.session.SessionManager
 import com.evnorix.rbcz.util.LanguagePreferencesProvider
+import com.squareup.otto.Bus
+import com.squareup.otto.Subscribe
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
@@ -47,6 +50,9 @@ class UdsActivity : Hilt_UdsActivity(), TrtManagerOwner {
     @Inject
     lateinit var languagePreferences: LanguagePreferencesProvider
 
+    @Inject
+    lateinit var eventBus: Bus
+
     private val viewModel: UdsActivityViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,11 +63,24 @@ class UdsActivity : Hilt_UdsActivity(), TrtManagerOwner {
         viewModel.refreshHasAccounts()
         viewModel.refreshPushToken()
         viewModel.syncSasClientId()
+        eventBus.register(this)
         UdsActivityDeeplinkStarter(this).run()
         setContent {
             val screenState = viewModel.screenState.observeAsState(ScreenState.NOT_INITIALIZED)
             UdsActivityProviders(this, screenState)()
         }
+    }
+
+    override fun onDestroy() {
+        eventBus.unregister(this)
+        super.onDestroy()
+    }
+
+    /** The session ended elsewhere (a 401 from the bank, the clock changed): back to the login. */
+    @Subscribe
+    fun answerLoggedOutEvent(logOutEvent: SessionManager.LogOutEvent) {
+        // A finishing activity has already left (its own logout posts this event too).
+        if (!isFinishing) onSessionReset()
     }
 
     override fun onNewIntent(intent: Intent) {
