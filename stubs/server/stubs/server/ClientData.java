@@ -40,8 +40,9 @@ public final class ClientData {
     public volatile String activationId;
     /**
      * The identity check the bank asks of an activation re-activated by the client's identity, null when it asks none:
-     * step (CONSENT, DOCUMENTS_TYPES, DOCUMENTS_SCAN, PRESENCE_CHECK, ACCEPTED, CANCELLED), consent, documentTypes and
-     * the documents posted.
+     * step (CONSENT, DOCUMENTS_TYPES, DOCUMENTS_SCAN, PRESENCE_CHECK, ACCEPTED, REJECTED, CANCELLED), consent,
+     * documentTypes, the documents posted (type, side, data: the picture in Base64), presenceToken, presence, and the
+     * refusal a test puts in to make the bank refuse the check (its reason).
      */
     public volatile JsonObject verification;
 

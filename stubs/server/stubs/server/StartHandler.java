@@ -154,7 +154,9 @@ final class StartHandler {
 
     /**
      * The identity check of the phone's re-activated key: the consent, the document types chosen, the documents
-     * posted; each answer names the step the check stands at (its "step").
+     * posted, the face check; each answer names the step the check stands at (its "step"). Once the face check is
+     * in, the bank accepts if every document came with its picture, or refuses (with the reason a test put in the
+     * check's "refusal"), which ends the re-activation.
      */
     private Reply verification(String path, JsonObject body) {
         ClientData client = server.client;
@@ -181,11 +183,31 @@ final class StartHandler {
             case "documents/submit":
                 check.add("documents", body.get("documents"));
                 check.addProperty("step", "PRESENCE_CHECK");
+                // The face-presence SDK's session for the face check.
+                check.addProperty("presenceToken", "PR" + server.nextId());
                 break;
+            case "presence/submit": {
+                if (!"PRESENCE_CHECK".equals(check.get("step").getAsString())) {
+                    return Reply.error(409, "WRONG_STEP", "no face check is awaited");
+                }
+                check.addProperty("presence", true);
+                String refusal = text(check, "refusal");
+                if (refusal == null && !withPictures(check.getAsJsonArray("documents"))) {
+                    refusal = "DOCUMENTS_WITHOUT_PICTURE";
+                }
+                check.addProperty("step", refusal == null ? "ACCEPTED" : "REJECTED");
+                if (refusal != null) {
+                    check.addProperty("reason", refusal);
+                    client.activationStatus = ClientData.REMOVED;
+                }
+                break;
+            }
             case "restart":
                 check.remove("consent");
                 check.remove("documentTypes");
                 check.remove("documents");
+                check.remove("presenceToken");
+                check.remove("presence");
                 check.addProperty("step", "CONSENT");
                 break;
             case "cancel":
@@ -196,6 +218,20 @@ final class StartHandler {
                 return Reply.error(404, "NOT_FOUND", path);
         }
         return Reply.json(check);
+    }
+
+    /** Whether documents were posted, each with its picture. */
+    private static boolean withPictures(JsonArray documents) {
+        if (documents == null || documents.size() == 0) {
+            return false;
+        }
+        for (JsonElement document : documents) {
+            String data = text(document.getAsJsonObject(), "data");
+            if (data == null || Base64.getDecoder().decode(data).length == 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static String text(JsonObject body, String name) {

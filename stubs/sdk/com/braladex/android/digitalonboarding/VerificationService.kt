@@ -1,7 +1,7 @@
 /*
  * Stand-in for VerificationService of the outside digital-onboarding SDK (braladex
  * digitalonboarding), which no registry serves: the identity check of a re-activated mobile token
- * (consent, document types, scanned documents) on the vendor's onboarding server. With the system
+ * (consent, document types, scanned documents, face check) on the vendor's onboarding server. With the system
  * property bank.server.url set, the server is its "onboarding/verification/" path (the bank
  * stand-in), which keeps the check of the phone's activation; each answer names the step the check
  * stands at. Without it, each request ends with a failure.
@@ -11,6 +11,7 @@ package com.braladex.android.digitalonboarding
 import android.content.Context
 import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import java.io.IOException
+import java.util.Base64
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -58,12 +59,17 @@ class VerificationService(
     fun documentsInitSDK(challengeToken: String, callback: (Result<String>) -> Unit) =
         post("documents/init", JSONObject().put("challengeToken", challengeToken)) { result -> callback(result.mapCatching { it.getString("response") }) }
 
-    /** Uploads the scanned document sides, reporting progress from 0 to 1. */
+    /** Uploads the scanned document sides (their pictures in Base64), reporting progress from 0 to 1. */
     fun documentsSubmit(files: List<DocumentFile>, progress: (Double) -> Unit, callback: (Result<Success>) -> Unit) {
-        val documents = JSONArray(files.map { JSONObject().put("type", it.scannedDocument.b().name).put("side", it.documentSide.name).put("size", it.data.size) })
+        val documents = JSONArray(files.map {
+            JSONObject().put("type", it.scannedDocument.b().name).put("side", it.documentSide.name).put("data", Base64.getEncoder().encodeToString(it.data))
+        })
         progress(0.0)
         step("documents/submit", JSONObject().put("documents", documents)) { progress(1.0); callback(it) }
     }
+
+    /** Reports that the face check of the presence-check step passed. */
+    fun presenceCheckSubmit(callback: (Result<Success>) -> Unit) = step("presence/submit", JSONObject(), callback)
 
     private fun step(path: String, body: JSONObject, callback: (Result<Success>) -> Unit) =
         post(path, body) { result -> callback(result.mapCatching { Success(VerificationState.of(it)) }) }

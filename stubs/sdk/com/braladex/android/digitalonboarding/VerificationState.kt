@@ -16,8 +16,8 @@ sealed class VerificationState {
     /** The chosen documents are to be scanned. */
     class DocumentsScan(val data: VerificationStateScanDocumentData) : VerificationState()
 
-    /** The user's face is to be checked. */
-    object PresenceCheck : VerificationState()
+    /** The user's face is to be checked, in the face-presence SDK's session of [token]. */
+    class PresenceCheck(val token: String) : VerificationState()
 
     /** The check ended: accepted, or rejected for the given reason. */
     class EndState(val accepted: Boolean, val reason: String?) : VerificationState()
@@ -34,7 +34,7 @@ sealed class VerificationState {
                     }
                 ))
             )
-            "PRESENCE_CHECK" -> PresenceCheck
+            "PRESENCE_CHECK" -> PresenceCheck(answer.optString("presenceToken"))
             else -> EndState(answer.optString("step") == "ACCEPTED", answer.optString("reason").ifEmpty { null })
         }
     }
