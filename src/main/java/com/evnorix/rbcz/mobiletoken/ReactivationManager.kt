@@ -615,4 +615,9 @@ class ReactivationManager(
         verificationService.documentsSubmit(documents, DocumentsSubmitProgressCallback.instance, DocumentsSubmitResultCallback(continuation))
     }
 
+    /** Tells the verification service that the face check passed. */
+    suspend fun presenceCheckSubmit() = suspendCoroutine<Result<VerificationService.Success>> { continuation ->
+        verificationService.presenceCheckSubmit(PresenceCheckSubmitResultCallback(continuation))
+    }
+
 }

@@ -2,13 +2,23 @@ package com.evnorix.rbcz.activation
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Color
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.feature.reactivation.verification.presence.JalleLorPresenceActivityCallback
 import com.evnorix.rbcz.textOf
 import cz.rb.app.smartphonebanking.R
+import cz.ralnono.zenid.sdk.ZenId
+import cz.ralnono.zenid.sdk.camera.PictureCameraView
+import cz.ralnono.zenid.sdk.internal.PictureEngine
 import io.getlime.security.powerauth.sdk.PowerAuthSDK
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.LocalDate
+import java.util.Base64
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +26,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ClientData
@@ -51,11 +63,15 @@ class ReactivationJobsTest {
 
     /**
      * REACT-01's identity check: the bank flags the re-activated key as waiting for it, so the next start opens its
-     * intro; the consent and the chosen documents are kept by the bank, which then asks for their scan (the camera's).
+     * intro; the consent and the chosen documents are kept by the bank; the ID card's front and back, each a picture
+     * the camera gives, are scanned and posted, the face check passes, the bank accepts, and the key logs in with the
+     * new PIN.
      */
     @Test
     fun identityCheckFollowsTheReactivation() {
-        reactivate("3690")
+        val pin = "3690"
+        reactivate(pin)
+        PictureEngine.install(RuntimeEnvironment.getApplication())
         val ui = AppUi.launcher()
         assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.spb_reactivation_identity_title)))
         ui.click(ui.text(R.string.spb_reactivation_button_continue))
@@ -66,6 +82,41 @@ class ReactivationJobsTest {
         ui.click(ui.text(R.string.spb_reactivation_button_continue))
         val check = await(ui) { server.client.verification.takeIf { it.get("step").asString == "DOCUMENTS_SCAN" } }
         assertEquals("[\"ID_CARD\",\"PASSPORT\"]", check.get("documentTypes").toString())
+
+        // The scanner opens once the scan SDK is authorized with the bank's answer to its challenge.
+        await(ui) { ZenId.get().security.isAuthorized.takeIf { it } }
+        val front = picture(Color.RED)
+        val back = picture(Color.BLUE)
+        scan(ui, front, R.string.spb_reactivation_documents_id_button_front, R.string.spb_reactivation_documents_id_button_back)
+        scan(ui, back, R.string.spb_reactivation_documents_id_button_back, R.string.spb_reactivation_button_continue)
+        ui.click(ui.text(R.string.spb_reactivation_button_continue))
+        await(ui) { check.takeIf { it.get("step").asString == "PRESENCE_CHECK" } }
+        val documents = check.getAsJsonArray("documents").map { it.asJsonObject }
+        assertEquals(listOf("ID_CARD FRONT", "ID_CARD BACK"), documents.map { it.get("type").asString + " " + it.get("side").asString })
+        assertArrayEquals(front, Base64.getDecoder().decode(documents[0].get("data").asString))
+        assertArrayEquals(back, Base64.getDecoder().decode(documents[1].get("data").asString))
+
+        // The face check: its activity takes the front camera's picture and hands its outcome back.
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.spb_reactivation_presence_header)))
+        camera(picture(Color.GREEN))
+        ui.click(ui.text(R.string.spb_reactivation_button_continue))
+        val started = shadowOf(ui.activity).nextStartedActivityForResult ?: throw AssertionError("no face check: ${ui.texts()}")
+        val face = AppUi.show(JalleLorPresenceActivityCallback::class.java, started.intent)
+        assertTrue("the face check did not end", face.waitUntil { face.activity.isFinishing })
+        shadowOf(ui.activity).receiveResult(started.intent, shadowOf(face.activity).resultCode, null)
+        // Its intent stays among the started ones: the login's activity is the next.
+        shadowOf(ui.activity).clearNextStartedActivities()
+        await(ui) { check.takeIf { it.get("step").asString == "ACCEPTED" } }
+        assertTrue(check.get("presence").asBoolean)
+
+        // The key, no longer waiting for the check, logs in with the new PIN.
+        val login = ui.text(R.string.enter_pin_button_login)
+        assertTrue(ui.texts().toString(), ui.waitFor(login))
+        val logins = server.logins().size
+        ui.type(pin)
+        ui.click(login)
+        ui.next(UdsActivity::class.java)
+        assertTrue("logged in after the identity check", server.logins().size > logins)
     }
 
     /** Cancelling the identity check ends the re-activation: the bank cancels it, the phone's key goes, the welcome shows. */
@@ -117,6 +168,21 @@ class ReactivationJobsTest {
         clickAfter(ui, title, ui.text(R.string.activation_button_activate))
         assertTrue(ui.texts().toString(), ui.waitFor(ui.text(R.string.spb_reactivation_intro_hader)))
         return ui
+    }
+
+    /** Puts [picture] where the phone's camera gives its frames (the camera stand-ins read it there). */
+    private fun camera(picture: ByteArray) = File(RuntimeEnvironment.getApplication().cacheDir, PictureCameraView.PICTURE).writeBytes(picture)
+
+    /** A small PNG picture of one [color]. */
+    private fun picture(color: Int): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(16, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    /** Scans [picture] with the document's button [button]: the scanner takes it and returns to the document, which then offers [next]. */
+    private fun scan(ui: AppUi, picture: ByteArray, button: Int, next: Int) {
+        camera(picture)
+        ui.click(ui.text(button))
+        assertTrue(ui.texts().toString(), ui.waitFor(ui.text(next)))
     }
 
     /** Waits, in real time too (the app talks to the bank on its own threads), until [read] gives a value. */

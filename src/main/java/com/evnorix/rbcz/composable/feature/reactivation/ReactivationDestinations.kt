@@ -32,14 +32,17 @@ import com.evnorix.rbcz.composable.feature.reactivation.verification.Reactivatio
 import com.evnorix.rbcz.composable.feature.reactivation.verification.ReactivationVerificationViewModel
 import com.evnorix.rbcz.composable.feature.reactivation.verification.ValidationErrorEndState
 import com.evnorix.rbcz.composable.feature.reactivation.verification.documents.ReactivationVerificationDocumentsSelectScreen
+import com.evnorix.rbcz.composable.feature.reactivation.verification.documents.ReactivationVerificationScanDocumentsScreen
 import com.evnorix.rbcz.composable.feature.reactivation.verification.documents.ScanDocumentScreen
+import com.evnorix.rbcz.composable.feature.reactivation.verification.presence.ReactivationVerificationPresenceIntroScreen
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import cz.rb.app.smartphonebanking.R
 
 /*
  * The re-activation destinations of the login graph (REACT-01) as UdsLoginActivityScreen names
  * them: info -> credentials -> SMS code -> new PIN -> PIN again -> success, and the identity
- * check (intro -> verification, which shows its steps: consent, documents).
+ * check (intro -> verification, which shows its steps: consent, documents chosen and scanned, face
+ * check, the bank's answer).
  */
 
 @Composable
@@ -115,8 +118,9 @@ fun ReactivationVerificationIntro(isDarkMode: Boolean, innerPadding: PaddingValu
 
 /**
  * The identity check's steps: asks the verification service where the check stands and shows
- * that step's screen (consent, choice of documents), each answer moving it on; a failed call ends
- * in the validation error.
+ * that step's screen (consent, choice of documents, their scan, the face check), each answer moving
+ * it on; a failed call or a refused check ends in the validation error, an accepted one goes back
+ * to the start, where the key now opens the login.
  */
 @Composable
 fun ReactivationVerification(
@@ -127,6 +131,7 @@ fun ReactivationVerification(
 ) {
     val state by viewModel.state.observeAsState()
     val error by viewModel.errorLiveData.observeAsState()
+    val step = state?.state
     LaunchedEffect(viewModel) { viewModel.fetchStatus() }
     Box(
         modifier = Modifier
@@ -135,14 +140,19 @@ fun ReactivationVerification(
         contentAlignment = Alignment.Center,
     ) {
         when {
-            error != null -> ValidationErrorEndState(isDarkMode) {
+            error != null || step is VerificationState.EndState && !step.accepted -> ValidationErrorEndState(isDarkMode) {
                 navController.navigate(NavigationScreen.ActivationWelcome.route) {
                     popUpTo(NavigationScreen.ActivationWelcome.route) { inclusive = true }
                 }
             }
-            state?.state == VerificationState.Consent -> ReactivationVerificationConsentScreen(navController, isDarkMode, viewModel)
-            state?.state == VerificationState.DocumentsTypesChoice ->
+            step == VerificationState.Consent -> ReactivationVerificationConsentScreen(navController, isDarkMode, viewModel)
+            step == VerificationState.DocumentsTypesChoice ->
                 ReactivationVerificationDocumentsSelectScreen(navController, onContinue = viewModel::selectDocumentTypes)
+            step is VerificationState.DocumentsScan -> ReactivationVerificationScanDocumentsScreen(navController, step.data, viewModel)
+            step is VerificationState.PresenceCheck -> ReactivationVerificationPresenceIntroScreen(navController, step.token, viewModel)
+            step is VerificationState.EndState -> LaunchedEffect(step) {
+                navController.navigate(NavigationScreen.Splash.route) { popUpTo(navController.graph.id) { inclusive = true } }
+            }
             else -> CircularProgressIndicator()
         }
     }

@@ -9,6 +9,7 @@ import com.braladex.android.digitalonboarding.DocumentType
 import com.braladex.android.digitalonboarding.VerificationService
 import com.evnorix.rbcz.iface.ISessionManager
 import com.evnorix.rbcz.mobiletoken.ReactivationManager
+import cz.ralnono.zenid.sdk.ZenId
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ class ReactivationVerificationViewModel @Inject constructor(
     val cancelled = MutableLiveData(false)
     val state = MutableLiveData<VerificationService.Success?>()
     val errorLiveData = MutableLiveData<Throwable?>()
+    /** Whether the document-scan SDK may scan: its challenge answered through the verification service. */
+    val zenIdAuthorized = MutableLiveData(false)
 
     fun getReactivationManager(): ReactivationManager = reactivationManager
 
@@ -45,6 +48,21 @@ class ReactivationVerificationViewModel @Inject constructor(
 
     /** Sends the scanned sides of the document. */
     fun postDocuments(documents: List<DocumentFile>) = runStep { submitDocumentsStep(documents) }
+
+    /** Authorizes the document-scan SDK with the verification service's answer to its challenge. */
+    fun fetchZenIdToken() {
+        viewModelScope.launch {
+            loading.value = true
+            runCatching { FetchZenIdToken(this@ReactivationVerificationViewModel).getOrThrow() }
+                .mapCatching { ZenId.get().security.authorize(context, it) }
+                .onSuccess { zenIdAuthorized.value = it }
+                .onFailure { errorLiveData.value = it }
+            loading.value = false
+        }
+    }
+
+    /** The face check passed: the verification service is told so. */
+    fun submitPresenceCheck() = runStep { reactivationManager.presenceCheckSubmit() }
 
     /** Ends the whole re-activation; the screen returns to the welcome screen. */
     fun cancelVerification() {

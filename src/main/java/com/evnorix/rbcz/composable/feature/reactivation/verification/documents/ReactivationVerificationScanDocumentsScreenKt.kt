@@ -1,6 +1,17 @@
 package com.evnorix.rbcz.composable.feature.reactivation.verification.documents
 
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.braladex.android.digitalonboarding.DocumentType
 import com.braladex.android.digitalonboarding.ScannedDocument
@@ -13,6 +24,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavHostController
 import com.braladex.android.digitalonboarding.VerificationStateScanDocumentData
+import com.garmeren.mobrix.design.text.HeadlineGroup
+import com.garmeren.mobrix.design.text.HeadlineGroupAlignment
+import com.garmeren.mobrix.design.text.HeadlineGroupCaption
+import com.garmeren.mobrix.design.text.HeadlineGroupHeading
+import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.common.components.ScaffoldMainButton
 import com.evnorix.rbcz.composable.feature.reactivation.verification.ReactivationVerificationViewModel
@@ -22,7 +38,7 @@ import com.evnorix.rbcz.composable.feature.reactivation.verification.common.show
 
 /**
  * When back is true the continue label is shown for every document type; backSide only changes the
- * label for DocumentType.a.
+ * label for DocumentType.ID_CARD.
  */
 @Composable
 private fun documentButtonLabel(document: ScannedDocument, backSide: Boolean, back: Boolean) =
@@ -32,7 +48,7 @@ private fun documentButtonLabel(document: ScannedDocument, backSide: Boolean, ba
         // This when has no else branch, so adding a DocumentType constant breaks compilation here
         // and in documentInstructionText until it gets a label.
         when (document.b()) {
-            DocumentType.a -> stringResource(
+            DocumentType.ID_CARD -> stringResource(
                 if (backSide) R.string.spb_reactivation_documents_id_button_back else R.string.spb_reactivation_documents_id_button_front
             )
             DocumentType.PASSPORT -> stringResource(R.string.spb_reactivation_documents_passport_button)
@@ -43,10 +59,41 @@ private fun documentButtonLabel(document: ScannedDocument, backSide: Boolean, ba
 @Composable
 private fun documentInstructionText(document: ScannedDocument) =
     when (document.b()) {
-        DocumentType.a -> stringResource(R.string.spb_reactivation_documents_id_text)
+        DocumentType.ID_CARD -> stringResource(R.string.spb_reactivation_documents_id_text)
         DocumentType.PASSPORT -> stringResource(R.string.spb_reactivation_documents_passport_text)
         DocumentType.DRIVERS_LICENSE -> stringResource(R.string.spb_reactivation_documents_driving_license_text)
     }
+
+/**
+ * The document to scan and what to do with it; for a document with a back side, each side is
+ * ticked once its picture is taken.
+ */
+@Composable
+private fun renderDocumentPreview(document: ScannedDocument, hasBackSide: Boolean, isFrontSideScanned: Boolean, areAllSidesScanned: Boolean) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = UnifiedDesignSystemTheme.spaces.large),
+        verticalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium),
+    ) {
+        HeadlineGroup(
+            heading = HeadlineGroupHeading.HeadlineGroupHeadingRichText(text = stringResource(R.string.spb_reactivation_documents_header)),
+            caption = HeadlineGroupCaption.RichText(text = documentInstructionText(document)),
+            modifier = Modifier.padding(top = UnifiedDesignSystemTheme.spaces.extraLarge),
+            alignment = HeadlineGroupAlignment.Center,
+        )
+        if (hasBackSide) {
+            DocumentSideRow(R.string.spb_reactivation_documents_id_front, isFrontSideScanned)
+            DocumentSideRow(R.string.spb_reactivation_documents_id_back, areAllSidesScanned)
+        }
+    }
+}
+
+@Composable
+private fun DocumentSideRow(@StringRes label: Int, isScanned: Boolean) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(UnifiedDesignSystemTheme.spaces.medium)) {
+        Icon(painterResource(if (isScanned) R.drawable.ui_ic_checkmark_filled else R.drawable.ui_ic_document), contentDescription = null)
+        Text(stringResource(label), style = UnifiedDesignSystemTheme.typography.body)
+    }
+}
 
 @Composable
 fun ReactivationVerificationScanDocumentsScreen(
@@ -62,7 +109,7 @@ fun ReactivationVerificationScanDocumentsScreen(
     // later does not change them.
     val scannedDocument = remember { mutableStateOf(scanData.b().c()) }
     val hasBackSide = remember {
-        mutableStateOf(scannedDocument.value?.b() == DocumentType.a)
+        mutableStateOf(scannedDocument.value?.b() == DocumentType.ID_CARD)
     }
     val isFrontSideScanned = remember {
         // This reads the shared file store once and does not observe it, so later changes only
@@ -80,7 +127,7 @@ fun ReactivationVerificationScanDocumentsScreen(
         // false.
         mutableStateOf(
             ScanDocumentScreenData.getDocumentFiles().size ==
-                    scannedDocument.value?.b()?.c()?.size
+                    scannedDocument.value?.sides?.size
         )
     }
 
@@ -107,8 +154,8 @@ fun ReactivationVerificationScanDocumentsScreen(
             id = cz.rb.app.smartphonebanking.R.string.spb_reactivation_identity_title,
         ),
         navController = navController,
-        isLoaderVisible = isLoadingVisible!!,
-        closeButton = actionBarAction,
+        loading = isLoadingVisible!!,
+        rightAction = actionBarAction,
         scrollable = false,
         content = {
             scannedDocument.value?.let {
@@ -123,7 +170,7 @@ fun ReactivationVerificationScanDocumentsScreen(
         footer = {
             scannedDocument.value?.let { document ->
                 ScaffoldMainButton(
-                    text = getDocumentLabel(
+                    text = documentButtonLabel(
                         document,
                         scanBackSide.value,
                         areAllSidesScanned.value

@@ -27,3 +27,13 @@ private class ScanDocumentsNavigation(private val viewModel: ReactivationVerific
         }
     }
 }
+
+/** The scan screen's bottom button: scans the next side of the document, or posts them all once scanned. */
+internal fun bottomBarClickHandler(
+    viewModel: ReactivationVerificationViewModel,
+    navController: NavHostController,
+    areAllSidesScanned: MutableState<Boolean>,
+    isZenIdAuthorized: State<Boolean>,
+    scannedDocument: MutableState<ScannedDocument?>,
+    scanBackSide: MutableState<Boolean>,
+): () -> Unit = ScanDocumentsNavigation(viewModel, navController, areAllSidesScanned, isZenIdAuthorized, scannedDocument, scanBackSide)
