@@ -10,6 +10,8 @@ import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.composable.activity.qrPaymentExtraKey
+import com.evnorix.rbcz.pickFromGallery
+import com.evnorix.rbcz.qrPicture
 import com.evnorix.rbcz.data.mch.model.Frequency
 import com.evnorix.rbcz.subtree
 import com.evnorix.rbcz.textOf
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import java.math.BigDecimal
 import java.time.LocalDate
 
 /**
@@ -88,6 +91,30 @@ class BatchSignJobsTest {
         assertEquals("payments/sdpo/new", order["paymentPath"].asString)
         assertEquals(Gson().toJsonTree(Frequency.PeriodType.QUARTAL), order["periodType"])
         assertEquals("SIGNED", order["status"].asString)
+    }
+
+    /**
+     * PAY-10 from a picture: payments → QR → upload → gallery: a picture without a code shows the scanner's "not
+     * found"; a picture of an invoice's payment QR code opens the domestic payment filled from it, signed with the PIN.
+     */
+    @Test
+    fun paymentQrCodeFromGalleryIsPaid() {
+        val ui = AppUi.dashboard(PIN).paymentsHub()
+        ui.click(ui.text(R.string.payments_intro_link_QR))
+        ui.pickFromGallery(qrPicture("no-code.png", null))
+        assertTrue("not found: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_QR_alert_qr_not_found)))
+        ui.pickFromGallery(qrPicture("invoice.png", "SPD*1.0*ACC:CZ8601000000002345678908*AM:480.50*CC:CZK"))
+        assertTrue("payment form: ${ui.texts()}", ui.waitFor(ui.text(R.string.payment_button_next)))
+        ui.save("pay10")
+        val values = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertTrue("filled: $values", values.containsAll(listOf("2345678908", "0100")) && values.any { it.startsWith("480") })
+        ui.click(ui.text(R.string.payment_button_next))
+        if (!ui.waitFor(ui.text(R.string.payment_button_confirm), 5)) ui.click(ui.text(R.string.payment_button_next))
+        ui.swipe(ui.text(R.string.payment_button_confirm))
+        certify(ui, R.string.payment_finish_payment_ok_header)
+        val payment = server.payments().single { it["creditAccountNumber"]?.asString == "2345678908" }
+        assertEquals("SIGNED", payment["status"].asString)
+        assertEquals(0, BigDecimal("480.50").compareTo(payment["amount"].asBigDecimal))
     }
 
     // Steps.

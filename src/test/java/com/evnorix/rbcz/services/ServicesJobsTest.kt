@@ -111,7 +111,7 @@ class ServicesJobsTest {
         assertTrue("the approved operation is gone: ${ui.texts()}", ui.texts().none { it == waiting["title"].asString })
     }
 
-    /** QRR-01: Menu → ATM QR opens the receipt scanner, which asks for the camera (the code is read only by the camera or ML Kit's native engine). */
+    /** QRR-01: Menu → ATM QR opens the receipt scanner, which asks for the camera (a picture's code is read, but the receipt's date is read with a hidden pattern). */
     @Test
     fun qrr01_receiptScanner() {
         val ui = openMenuItem(R.string.menu_atm_qr)

@@ -9,13 +9,17 @@ import com.braladex.android.proximitytransfer.WPTSourceError
 import com.braladex.android.proximitytransfer.WPTTarget
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
+import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
+import com.evnorix.rbcz.pickFromGallery
+import com.evnorix.rbcz.qrPicture
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.qrcode.QRCodeMultiReader
 import cz.rb.app.smartphonebanking.R
+import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.ClientData
 
 /**
  * Activations between two phones (DEV-02, ACT-01): the test plays the other phone through the proximity SDK's own
@@ -99,10 +104,11 @@ class DeviceActivationJobsTest {
 
     /**
      * ACT-01: on a fresh phone, activate → "my devices": this phone offers itself to the old phone, which finds it
-     * and makes its QR code for it; up to the scanner (the scan needs the camera and ML Kit's native engine).
+     * and makes its QR code for it; the scanner reads a picture of that code from the gallery, and this phone activates
+     * with a new PIN, confirmed by the old phone at the bank.
      */
     @Test
-    fun act01_oldPhoneFindsThisOne() {
+    fun act01_activatedFromTheOldPhonesCode() {
         bluetoothOn()
         TestBank.allowCleartext()
         val ui = AppUi.show(UdsLoginActivity::class.java)
@@ -113,7 +119,7 @@ class DeviceActivationJobsTest {
         repeat(4) { if (info !in ui.texts()) { ui.idle(500); ui.click(ui.text(R.string.activation_button_continue)) } }
         assertTrue("Bluetooth info: ${ui.texts()}", ui.waitFor(info))
         val oldPhone = WPTSource(RuntimeEnvironment.getApplication())
-        oldPhone.start(server.issueActivationCode(""), object : WPTSource.Listener {
+        oldPhone.start(server.issueActivationCodeToConfirm(), object : WPTSource.Listener {
             override fun onTargetFound(message: String?) { found = message }
             override fun onTargetNotFound() {}
             override fun onError(error: WPTSourceError) = throw AssertionError(error)
@@ -122,9 +128,27 @@ class DeviceActivationJobsTest {
         assertNotNull("the old phone found this one", found)
         ui.click(ui.text(R.string.activations_BT_check_button))
         assertTrue("scanner: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_spb_qr_text)))
-        // The user leaves the scanner: this phone stops offering itself.
-        ui.back()
-        assertTrue("back: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_spb_intro3_text)))
+        ui.pickFromGallery(qrPicture("old-phone.png", found))
+        assertTrue("PIN: ${ui.texts()}", ui.waitFor(ui.text(R.string.MT_activation_screen4_text)))
+        ui.type(PIN)
+        ui.click(ui.text(R.string.activation_button_continue))
+        assertTrue("PIN again: ${ui.texts()}", ui.waitFor(ui.text(R.string.MT_activation_screen5_text)))
+        ui.type(PIN)
+        ui.click(ui.text(R.string.activation_button_spin_confirm))
+        val finished = ui.text(R.string.activation_button_certification_finished)
+        assertTrue("final step: ${ui.texts()}", ui.waitFor(finished))
+        ui.swipe(finished)
+        assertTrue("waits for the old phone: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_spb_alert_not_ready_for_login)))
+        // The old phone confirms the new one with its PIN: the bank commits the activation.
+        server.confirmActivation()
+        ui.swipe(finished)
+        assertTrue("activated: ${ui.texts()}", ui.waitFor(ui.text(R.string.activation_finish_label_OK)))
+        ui.save("act01")
+        assertEquals(ClientData.ACTIVE, server.client.activationStatus)
+        assertTrue("the phone's token is active", PowerAuthSDK(ui.activity, "spb").hasValidActivation())
+        assertEquals(PIN, server.stored("powerauth/pin")?.asString)
+        ui.click(ui.text(R.string.activation_finish_button_continue))
+        ui.next(UdsActivity::class.java)
     }
 
     /** Bluetooth on, with the permissions the proximity SDK asks for on either side. */
