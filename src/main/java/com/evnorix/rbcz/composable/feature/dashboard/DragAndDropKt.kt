@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -81,7 +82,7 @@ private fun <T> DropTarget(
 
     Box(modifier = modifier.onGloballyPositioned {
         it.boundsInWindow().let { rect ->
-            isCurrentDropTarget = rect.contains(dragPosition + dragOffset)
+            isCurrentDropTarget = rect.contains(dragInfo.origin + dragPosition + dragOffset)
         }
         // Records, per account key, whether the pointer is over this target; PaymentDraggable
         // reads this to choose its icon.
@@ -109,6 +110,7 @@ fun LongPressDraggable(
         Box(
             modifier = modifier
                 .fillMaxSize()
+                .onGloballyPositioned { state.origin = it.positionInWindow() }
                 // Keyed by the items, so a drag starts from the tiles shown now, not those of the first composition.
                 .pointerInput(dashboardItems, isSafeModeAlertVisible) {
                     // Within 16dp of either edge, each drag event starts a scroll of 250dp, or

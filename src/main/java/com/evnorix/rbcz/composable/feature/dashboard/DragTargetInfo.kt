@@ -14,6 +14,7 @@ class DragTargetInfo {
     private val draggingState = mutableStateOf(false)
     private val dragPositionState = mutableStateOf(Offset.Zero)
     private val dragOffsetState = mutableStateOf(Offset.Zero)
+    private val originState = mutableStateOf(Offset.Zero)
     private val draggedItemState: MutableState<Any?> = mutableStateOf(null)
 
     var isDragging: Boolean
@@ -35,6 +36,16 @@ class DragTargetInfo {
         get() = dragOffsetState.value
         set(value) {
             dragOffsetState.value = value
+        }
+
+    /**
+     * Where the drag area lies in the window: the drag's position is the area's, the drop targets'
+     * bounds the window's.
+     */
+    var origin: Offset
+        get() = originState.value
+        set(value) {
+            originState.value = value
         }
 
     /**
