@@ -434,12 +434,12 @@ class AppUi(val activity: Activity) {
         return null
     }
 
-    /**
-     * Opens the profile menu from a logged-in screen. Nothing in the built app opens it yet (the dashboard's top bar
-     * with the avatar, DashboardTopBar.kt, is held out), so this navigates the activity's controller to its route.
-     */
+    /** Opens the profile menu from the dashboard by its top bar's avatar (described by the profile's title). */
     fun openProfileMenu(): AppUi {
-        navController()!!.navigate(NavigationScreen.ProfileMenu.route)
+        val description = text(R.string.profile_title)
+        fun avatar() = nodes().firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        if (!waitUntil { avatar() != null }) throw AssertionError("no avatar on the dashboard: ${texts()}")
+        clickAround(avatar()!!)
         idle(500)
         if (!waitFor(text(R.string.profile_link_client_number))) throw AssertionError("no profile menu: ${texts()}")
         return this

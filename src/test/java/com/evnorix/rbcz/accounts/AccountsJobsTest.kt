@@ -37,8 +37,8 @@ class AccountsJobsTest {
     private val server = TestBank.server
 
     /**
-     * DASH-01: the dashboard lists the client's accounts with their balances; six current accounts share one widget,
-     * whose "show all" lists each; the one listed only there opens with its history.
+     * DASH-01: the dashboard lists the client's accounts with their balances; its top bar's avatar opens the profile
+     * menu; six current accounts share one widget, whose "show all" lists each; the one listed only there opens with its history.
      */
     @Test
     fun dashboardShowsProductsAndBalancesAndOpensAnAccount() {
@@ -50,6 +50,8 @@ class AccountsJobsTest {
             assertTrue("current account row: ${ui.texts()}", ui.waitFor(CURRENT))
             val texts = ui.texts()
             assertTrue("balances on the dashboard: $texts", balance("25340.50") in texts && balance("100000.00") in texts)
+            ui.openProfileMenu()
+            ui.back()
             ui.scrollTo(ui.text(R.string.widget_multi_button_accounts_more))
             ui.click(ui.text(R.string.widget_multi_button_accounts_more))
             val names = listOf(CURRENT) + added.map { it["friendlyName"].asString }

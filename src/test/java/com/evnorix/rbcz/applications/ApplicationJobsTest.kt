@@ -121,7 +121,7 @@ class ApplicationJobsTest {
         server.addAppointment("B3", now.plus(5, ChronoUnit.DAYS), now.plus(5, ChronoUnit.DAYS).plus(30, ChronoUnit.MINUTES), "Jana", "Malá", AppointmentStatus.CANCELLED.name)
 
         val ui = AppUi.login(PIN)
-        ui.navigate(NavigationScreen.ProfileMenu)
+        ui.openProfileMenu()
         ui.click(ui.text(R.string.profile_link_appointments_list))
         assertTrue(state(ui), ui.waitFor(streets[0]))
         ui.save("apt02-open")

@@ -102,7 +102,7 @@ class ApplicationStepJobsTest {
     @Test
     fun amlAnswersUpdatedAndSigned() {
         val ui = AppUi.login(PIN)
-        ui.navigate(NavigationScreen.ProfileMenu)
+        ui.openProfileMenu()
         ui.click(ui.text(R.string.profile_link_aml))
         ui.click(ui.text(R.string.profile_aml_button_update))
         assertTrue(state(ui), ui.waitFor(server.client.clientName))                           // personal data

@@ -250,7 +250,7 @@ class AppointmentJobsTest {
     /** A new session's appointments list, from the profile menu, its coming items loaded. */
     private fun appointments(): AppUi {
         val ui = AppUi.login(PIN)
-        ui.navigate(NavigationScreen.ProfileMenu)
+        ui.openProfileMenu()
         ui.click(ui.text(R.string.profile_link_appointments_list))
         assertTrue(state(ui), ui.waitFor(ui.text(R.string.appointments_button_new), 60))   // loaded
         return ui

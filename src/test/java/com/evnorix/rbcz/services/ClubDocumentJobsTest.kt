@@ -408,6 +408,6 @@ class ClubDocumentJobsTest {
         return ui
     }
 
-    /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */
+    /** Logs in and opens the profile menu by the dashboard's avatar. */
     private fun openProfileMenu() = login().openProfileMenu()
 }

@@ -219,6 +219,6 @@ class ServicesJobsTest {
         idle(500)
     }
 
-    /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */
+    /** Logs in and opens the profile menu by the dashboard's avatar. */
     private fun openProfileMenu() = AppUi.dashboard(PIN).apply { waitFor(text(R.string.navbar_button_menu)) }.openProfileMenu()
 }

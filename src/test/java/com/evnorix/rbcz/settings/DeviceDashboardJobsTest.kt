@@ -12,6 +12,7 @@ import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
 import com.evnorix.rbcz.composable.activity.UdsLoginActivity
 import com.evnorix.rbcz.preference.PreferencesProviderImpl
+import com.evnorix.rbcz.textOf
 import cz.rb.app.smartphonebanking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -172,7 +173,7 @@ class DeviceDashboardJobsTest {
         return login.next(UdsActivity::class.java)
     }
 
-    /** DASH-02: a login that acts for a business too: the client's name on the dashboard opens the client picker; choosing the business switches the dashboard to it. */
+    /** DASH-02: a login that acts for a business too: the button by the client's name in the dashboard's top bar opens the client picker; choosing the business switches the dashboard to it. */
     @Test
     fun dash02_viewedClientSwitched() {
         val business = "Novák Stavby s.r.o."
@@ -180,16 +181,22 @@ class DeviceDashboardJobsTest {
         try {
             val ui = login()
             assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
-            assertTrue("the viewed client first: ${ui.texts()}", ui.texts().indexOf(server.client.clientName) in 0 until ui.texts().indexOf(CURRENT))
-            ui.click(server.client.clientName)
+            assertTrue("the viewed client in the top bar: ${ui.texts()}", titled(ui, server.client.clientName))
+            clickIcon(ui, server.client.clientName, server.client.clientName)
             ui.click(business)
             assertTrue("the business confirmed to the bank", ui.waitUntil { server.requests("DELETE", "mch/clients/1002/cache").isNotEmpty() })
             assertTrue("dashboard: ${ui.texts()}", ui.waitFor(CURRENT))
             ui.save("dash02")
-            assertTrue("the business viewed: ${ui.texts()}", ui.texts().indexOf(business) in 0 until ui.texts().indexOf(CURRENT))
+            assertTrue("the business viewed: ${ui.texts()}", titled(ui, business))
         } finally {
             server.client.otherClients.remove(added)
         }
+    }
+
+    /** Whether [name] shows above the dashboard's account tiles: the top bar's title (the client picker's rows lie below). */
+    private fun titled(ui: AppUi, name: String): Boolean {
+        val tiles = ui.nodes().first { textOf(it) == CURRENT }.boundsInWindow.top
+        return ui.nodes().any { textOf(it) == name && it.boundsInWindow.top < tiles }
     }
 
     /** Logs in and opens Menu → Settings. */

@@ -199,7 +199,7 @@ class ProfileSettingsJobsTest {
         return mapOf("code" to order.toString(), "order" to order, "additionalAttributes" to mapOf("spbpagevariant" to page))
     }
 
-    /** Logs in and opens the profile menu by its route (nothing in the built app opens it yet). */
+    /** Logs in and opens the profile menu by the dashboard's avatar. */
     private fun openProfileMenu() = login().openProfileMenu()
 
     /** The companion app as the app's own activation manager names it. */

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class ConstrainBetweenButtons(
+internal class ConstrainBetweenButtons(
     private val leftButtons: ConstrainedLayoutReference,
     private val rightButtons: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

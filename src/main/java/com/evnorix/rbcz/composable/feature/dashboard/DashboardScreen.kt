@@ -24,12 +24,15 @@ import com.garmeren.mobrix.design.layout.rememberBottomSheetScaffoldState
 import com.garmeren.mobrix.design.layout.rememberBottomSheetStateUDS
 import com.evnorix.rbcz.utils.expandBottomSheet
 import cz.rb.app.smartphonebanking.R
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.garmeren.mobrix.design.tables.ListCellUDS
 import com.garmeren.mobrix.design.tables.ListCellUDSLabel
 import com.evnorix.rbcz.composable.activity.UdsActivityViewModel
+import com.evnorix.rbcz.composable.activity.findUdsActivity
+import com.evnorix.rbcz.composable.common.dialog.LogoutDialog
 import com.evnorix.rbcz.composable.common.components.RbScaffold
 import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.composable.utils.navigateTo
@@ -86,6 +89,10 @@ fun DashboardScreen(
     val coroutineScope = rememberCoroutineScope()
     val clientSheetState = rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetStateUDS(initialValue = SheetValue.Hidden))
     val onClientChosen = remember(viewModel, clientSheetState, coroutineScope) { ActualClientChangeHandler(viewModel, clientSheetState, coroutineScope) }
+    // The bar's logout asks first; confirmed, it ends the session as the menu's logout does.
+    val context = LocalContext.current
+    val showLogoutDialog = remember { mutableStateOf(false) }
+    val listScrolled = remember { derivedStateOf { listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0 } }
 
     // The offer the login's after-login step asks for (UdsActivityViewModel marks it: session state 1
     // fingerprint login, 4 notifications), in a sheet over the dashboard once.
@@ -103,7 +110,21 @@ fun DashboardScreen(
     RbScaffold(
         navController = navController,
         navigateUp = false,
-        topBarVisible = false,
+        // The viewed client's name; its avatar opens the profile menu, the button before the name the choice of client.
+        topBar = DashboardTopBar(
+            title = actualClient?.clientName.orEmpty(),
+            subtitle = "",
+            showNavigation = clients.size > 1,
+            showActions = true,
+            onActionClick = { showLogoutDialog.value = true },
+            onNavigationClick = { clientSheetState.expandBottomSheet(coroutineScope) },
+            collapsed = listScrolled.value,
+            onMenuClick = { navController.navigateTo(NavigationScreen.ProfileMenu) },
+            // The scaffold reads it for the status bar's icons: dark over the light bar, light over the dark one.
+            pinned = !isDarkModeState.value,
+            largeTitle = true,
+            onScrollChange = NoOpCallback,
+        ),
         bottomSheetConfig = if (afterLoginOffer.value == 1) bottomSheetConfig(
             scaffoldState = offerSheetState,
             header = { BiometryBottomSheetHeader(coroutineScope, offerSheetState) },
@@ -128,13 +149,7 @@ fun DashboardScreen(
         ),
     ) {
         val client = actualClient
-        if (client != null) Column {
-            if (clients.size > 1) {
-                ListCellUDS(
-                    label = ListCellUDSLabel.Label(client.clientName.orEmpty()),
-                    onClick = { clientSheetState.expandBottomSheet(coroutineScope) },
-                )
-            }
+        if (client != null) {
             LongPressDraggable(lazyListState = listState, dashboardItems = items, isSafeModeAlertVisible = isSafeModeAlertVisible.value) {
             DashboardListBox(
                 listState = listState,
@@ -159,6 +174,13 @@ fun DashboardScreen(
             )
             }
         }
+    }
+
+    if (showLogoutDialog.value) {
+        LogoutDialog(
+            onYes = LogoutConfirmAction({ context.findUdsActivity()?.onSessionReset() }, showLogoutDialog),
+            onNo = LogoutDismissAction(showLogoutDialog),
+        )
     }
 
     // The currencies of the account's folders; choosing one shows the widget in it.
