@@ -156,7 +156,8 @@ final class StartHandler {
      * The identity check of the phone's re-activated key: the consent, the document types chosen, the documents
      * posted, the face check; each answer names the step the check stands at (its "step"). Once the face check is
      * in, the bank accepts if every document came with its picture, or refuses (with the reason a test put in the
-     * check's "refusal"), which ends the re-activation.
+     * check's "refusal"), which ends the re-activation. The document-scan SDK's licence answer (documents/init)
+     * is always refused: its licence check stays in force here.
      */
     private Reply verification(String path, JsonObject body) {
         ClientData client = server.client;
@@ -175,11 +176,8 @@ final class StartHandler {
                 check.add("documentTypes", body.get("types"));
                 check.addProperty("step", "DOCUMENTS_SCAN");
                 break;
-            case "documents/init": {
-                JsonObject answer = new JsonObject();
-                answer.addProperty("response", "zenid-" + text(body, "challengeToken"));
-                return Reply.json(answer);
-            }
+            case "documents/init":
+                return Reply.error(403, "LICENCE_REFUSED", "no licence answer for the document-scan SDK");
             case "documents/submit":
                 check.add("documents", body.get("documents"));
                 check.addProperty("step", "PRESENCE_CHECK");

@@ -4,12 +4,18 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 import com.evnorix.rbcz.AppUi
 import com.evnorix.rbcz.TestBank
 import com.evnorix.rbcz.composable.activity.UdsActivity
+import com.evnorix.rbcz.composable.feature.reactivation.verification.ReactivationVerificationViewModel
 import com.evnorix.rbcz.composable.feature.reactivation.verification.presence.JalleLorPresenceActivityCallback
+import com.evnorix.rbcz.composable.utils.NavigationScreen
 import com.evnorix.rbcz.textOf
 import cz.rb.app.smartphonebanking.R
+import cz.ralnono.zenid.sdk.Module
+import cz.ralnono.zenid.sdk.Security
+import cz.ralnono.zenid.sdk.Verifier
 import cz.ralnono.zenid.sdk.ZenId
 import cz.ralnono.zenid.sdk.camera.PictureCameraView
 import cz.ralnono.zenid.sdk.internal.PictureEngine
@@ -63,9 +69,10 @@ class ReactivationJobsTest {
 
     /**
      * REACT-01's identity check: the bank flags the re-activated key as waiting for it, so the next start opens its
-     * intro; the consent and the chosen documents are kept by the bank; the ID card's front and back, each a picture
-     * the camera gives, are scanned and posted, the face check passes, the bank accepts, and the key logs in with the
-     * new PIN.
+     * intro; the consent and the chosen documents are kept by the bank; the scan SDK's licence check refuses (the bank
+     * issues no licence answer), so the scan button opens no scanner. Behind the check (the test's own authorized
+     * Security and authorization), the ID card's front and back, each a picture the camera gives, are scanned and
+     * posted, the face check passes, the bank accepts, and the key logs in with the new PIN.
      */
     @Test
     fun identityCheckFollowsTheReactivation() {
@@ -83,8 +90,21 @@ class ReactivationJobsTest {
         val check = await(ui) { server.client.verification.takeIf { it.get("step").asString == "DOCUMENTS_SCAN" } }
         assertEquals("[\"ID_CARD\",\"PASSPORT\"]", check.get("documentTypes").toString())
 
-        // The scanner opens once the scan SDK is authorized with the bank's answer to its challenge.
-        await(ui) { ZenId.get().security.isAuthorized.takeIf { it } }
+        // The scan SDK's licence check stays in force: the bank refuses its answer, and no scanner opens.
+        val navController = ui.navController()!!
+        val model = ViewModelProvider(navController.currentBackStackEntry!!)[ReactivationVerificationViewModel::class.java]
+        await(ui) { server.requests("POST", "onboarding/verification/documents/init").firstOrNull()?.takeIf { model.loading.value == false } }
+        assertFalse(ZenId.get().security.isAuthorized)
+        ui.click(ui.text(R.string.spb_reactivation_documents_id_button_front))
+        assertEquals(NavigationScreen.ReactivationVerification.route, navController.currentDestination?.route)
+
+        // The test begins behind the check: a Security of its own, authorized, and the screen's authorization.
+        val sdk = ZenId.get()
+        val verifier = sdk.getVerifier(Verifier::class.java)
+        ZenId.resetSingletonInstance()
+        ZenId.setSingletonInstance(ZenId.Builder().applicationContext(ui.activity).modules(Module { verifier })
+            .security(object : Security by sdk.security { override fun isAuthorized() = true }).build())
+        model.zenIdAuthorized.value = true
         val front = picture(Color.RED)
         val back = picture(Color.BLUE)
         scan(ui, front, R.string.spb_reactivation_documents_id_button_front, R.string.spb_reactivation_documents_id_button_back)

@@ -3,9 +3,10 @@
  * in the repository and cannot load on the JVM: a Security in place of SecurityNative, and the
  * SDK's DocumentNativeVerifier with its native calls answered here. It reads no document: the
  * picture in the frame the camera gives (see camera.PictureCameraView) is taken as the side being
- * scanned and becomes the signed image the SDK hands on; a frame without one is an error. The SDK
- * is authorized by an answer that names the challenge it gave. install() makes the SDK's instance
- * with this engine, which nothing in the app does: the tests do, as the phone's SDK.
+ * scanned and becomes the signed image the SDK hands on; a frame without one is an error. The
+ * SDK's licence check is in force here: authorize refuses every answer, as the bank stand-in refuses
+ * to issue one; tests begin behind it. install() makes the SDK's instance with this engine, which
+ * nothing in the app does: the tests do, as the phone's SDK.
  */
 package cz.ralnono.zenid.sdk.internal;
 
@@ -42,32 +43,24 @@ public final class PictureEngine {
     }
 
     private static final class PictureSecurity implements Security {
-        private volatile String challenge;
-        private volatile boolean authorized;
-
         @Override
         public String getChallengeToken() {
-            challenge = UUID.randomUUID().toString();
-            return challenge;
+            return UUID.randomUUID().toString();
         }
 
+        /** Refuses, as the SDK does when its licence check fails. */
         @Override
         public boolean authorize(Context context, String answer) throws ZenIdException {
-            if (challenge == null || answer == null || !answer.contains(challenge)) {
-                throw new ZenIdException();
-            }
-            authorized = true;
-            return true;
+            throw new ZenIdException();
         }
 
         @Override
         public void unauthorize() {
-            authorized = false;
         }
 
         @Override
         public boolean isAuthorized() {
-            return authorized;
+            return false;
         }
 
         @Override

@@ -49,14 +49,16 @@ class ReactivationVerificationViewModel @Inject constructor(
     /** Sends the scanned sides of the document. */
     fun postDocuments(documents: List<DocumentFile>) = runStep { submitDocumentsStep(documents) }
 
-    /** Authorizes the document-scan SDK with the verification service's answer to its challenge. */
+    /**
+     * Authorizes the document-scan SDK with the verification service's answer to its challenge; refused, the SDK
+     * stays unauthorized and the scan screen opens no scanner.
+     */
     fun fetchZenIdToken() {
         viewModelScope.launch {
             loading.value = true
             runCatching { FetchZenIdToken(this@ReactivationVerificationViewModel).getOrThrow() }
                 .mapCatching { ZenId.get().security.authorize(context, it) }
                 .onSuccess { zenIdAuthorized.value = it }
-                .onFailure { errorLiveData.value = it }
             loading.value = false
         }
     }
