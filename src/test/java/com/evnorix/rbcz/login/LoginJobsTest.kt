@@ -41,6 +41,17 @@ class LoginJobsTest {
         assertTrue(ui.activity is UdsActivity && ui.waitFor(ui.activity.getString(R.string.navbar_button_home)))
     }
 
+    /** LOGIN-01: the login PIN screen shows no tab bar (before login no tab has anywhere to go). */
+    @Test
+    fun login01_pinScreenHasNoTabBar() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBank.activatePhone(app, PIN)
+        val ui = AppUi.launcher()
+        assertTrue("login PIN screen: ${ui.texts()}", ui.waitFor(app.getString(R.string.enter_pin_button_login)))
+        val tabs = listOf(R.string.navbar_button_home, R.string.navbar_button_payment, R.string.navbar_button_menu).map(app::getString)
+        assertTrue("tab bar: ${ui.texts()}", tabs.none { it in ui.texts() })
+    }
+
     /** LOGIN-01 when the bank fails the login (503): the PIN screen shows the general error and stays; the next try logs in. */
     @Test
     fun login01_bankErrorShownAndNextTryLogsIn() {

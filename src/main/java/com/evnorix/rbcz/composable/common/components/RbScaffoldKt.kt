@@ -192,9 +192,9 @@ private fun rbFooter(
 
                     // The navigation host is hidden while the keyboard is open.
                     if (!imeVisible) {
-                        bottomPageSelection(
-                            controller = navController,
-                            onShowError = onShowError ?: {},
+                        ScaffoldNavigationHost(
+                            navController = navController,
+                            onShowError = onShowError,
                         )
                     }
                 }
@@ -283,6 +283,26 @@ private fun rbTopAppBar(
     } else {
         // When not visible, null is returned even if an appbar was supplied.
         null
+    }
+}
+
+/**
+ * The tab bar of the sticky footer. Its pages are destinations of the logged-in activity's graph, so
+ * it shows only under a controller whose graph holds every one of them: the login activity's screens,
+ * and screens given no controller, get none, and no tab leads to a route missing from the graph.
+ */
+@Composable
+private fun ScaffoldNavigationHost(
+    navController: NavController?,
+    onShowError: ((Int) -> Unit)?
+) {
+    // A controller's graph is set once it has a back stack entry (a preview's controller has none).
+    val graph = navController?.currentBackStackEntry?.let { navController.graph }
+    if (graph != null && getMainPagesWithLab().all { graph.findNode(it.screen.route) != null }) {
+        bottomPageSelection(
+            controller = navController,
+            onShowError = onShowError ?: {},
+        )
     }
 }
 
