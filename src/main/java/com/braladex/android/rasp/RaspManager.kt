@@ -106,6 +106,8 @@ class RaspManager private constructor() {
     fun release() {
         // Does nothing when initialize() has not run.
         coreInstance?.stop()
+        coreInstance = null
+        initialized = false
     }
 
     interface RaspInitializationObserver
