@@ -201,7 +201,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         // Before startTracking, a resume only records the current activity; nothing is configured
         // or started.
         this.currentActivity = t;
-        if (this.started) {
+        if (this.started && !(t.getWindow().getCallback() instanceof WindowCallbackWrapper)) {
             this.applyConfiguration(t);
         }
 
