@@ -122,15 +122,17 @@ class SdkBootstrap {
                 controller.startSdk(new SdkController.StartCallback() {
                     @Override
                     public void onStart() {
-                        if (holder.stopRequested) {
-                            controller.stopSdk();
-                        } else {
-                            // The facade is stored before onReady, so a requestStop made from
-                            // inside the listener can reach it.
-                            SdkFacade facade = createFacade(controller, injector);
-                            holder.setFacade(facade);
-                            holder.listener.onReady(facade);
-                            long readyTime = System.currentTimeMillis();
+                        synchronized (holder) {
+                            if (holder.stopRequested) {
+                                controller.stopSdk();
+                            } else {
+                                // The facade is stored before onReady, so a requestStop made from
+                                // inside the listener can reach it.
+                                SdkFacade facade = createFacade(controller, injector);
+                                holder.setFacade(facade);
+                                holder.listener.onReady(facade);
+                                long readyTime = System.currentTimeMillis();
+                            }
                         }
                     }
                 });
@@ -215,7 +217,7 @@ class SdkBootstrap {
         private final ReadyListener listener;
         private SdkController sdkService;
         private SdkFacade facade;
-        private boolean stopRequested = false;
+        private volatile boolean stopRequested = false;
 
         SdkHolder(ReadyListener listener, DependencyGraph.Injector container) {
             this.listener = listener;
@@ -250,7 +252,7 @@ class SdkBootstrap {
          * If the facade is not set yet, the stop is carried out later by the stopRequested checks
          * in initializeAsync.
          */
-        void requestStop() {
+        synchronized void requestStop() {
             stopRequested = true;
             if (this.facade != null) {
                 this.facade.stop();
