@@ -210,13 +210,13 @@ public class SensorPayload implements JsonConvertible {
     /**
      * Keeps the newest max records, which are the ones at the end of the list. counts is cut the
      * same way so the two lists stay aligned. For example, 5 records with max 2 keep the last two,
-     * and max 0 clears both lists. The results are subList views backed by the previous lists. A
+     * and max 0 clears both lists. The results are new lists holding copies of the kept entries. A
      * negative max throws IndexOutOfBoundsException.
      */
     public void trimTo(int max) {
         if (records.size() > max) {
-            records = records.subList(records.size() - max, records.size());
-            counts = counts.subList(counts.size() - max, counts.size());
+            records = new ArrayList<>(records.subList(records.size() - max, records.size()));
+            counts = new ArrayList<>(counts.subList(counts.size() - max, counts.size()));
         }
     }
 
