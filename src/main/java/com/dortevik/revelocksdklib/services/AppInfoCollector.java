@@ -186,18 +186,22 @@ class AppInfoCollector {
         // An empty string means the hash was not ready. A pending task is cancelled, and if it had
         // not started it never runs, so later calls can keep returning an empty string.
         if (rv != null) return rv;
-        if (!appHashTask.isDone()) appHashTask.cancel(true);
+        if (appHashTask != null && !appHashTask.isDone()) appHashTask.cancel(true);
         return "";
     }
 
     public synchronized String getInstallId() {
         String installId = getCachedInstallId();
-        // When the stored id has not loaded yet, the pending load is cancelled and a fresh random
-        // UUID is returned. That UUID is neither cached nor persisted, so two such calls give
-        // different values.
+        // When the stored id has not loaded yet, the pending load is cancelled and the same load
+        // runs here instead, so the persisted id is cached and returned.
         if (installId != null) return installId;
-        if (!installIdTask.isDone()) installIdTask.cancel(true);
-        return UUID.randomUUID().toString();
+        if (installIdTask != null && !installIdTask.isDone()) installIdTask.cancel(true);
+        try {
+            buildInstallIdTask(context).call();
+        } catch (Exception e) {
+            return UUID.randomUUID().toString();
+        }
+        return getCachedInstallId();
     }
 
     public long getFirstInstallTime() {
