@@ -453,7 +453,9 @@ class AppScanner extends ReceiverRegistration implements ThreadFactory, Thread.U
      * stays in cachedApps.
      */
     private void removePending(String packageName) {
-        pendingPackages.remove(packageName);
+        synchronized (pendingPackages) {
+            pendingPackages.remove(packageName);
+        }
         SessionRecord cachedEntry = (SessionRecord) cache.get(packageName);
         if (cachedEntry != null) {
             this.removeFromCache(cachedEntry);
@@ -576,7 +578,10 @@ class AppScanner extends ReceiverRegistration implements ThreadFactory, Thread.U
                     try {
                         // Copies the pending set, so broadcasts that arrive during the scan do not
                         // affect this pass.
-                        List<String> pending = new ArrayList(pendingPackages);
+                        List<String> pending;
+                        synchronized (pendingPackages) {
+                            pending = new ArrayList(pendingPackages);
+                        }
                         if (pending.isEmpty()) {
                             callback.onReady(Collections.emptyList());
                         } else {
@@ -712,7 +717,11 @@ class AppScanner extends ReceiverRegistration implements ThreadFactory, Thread.U
                             long taskStart = System.currentTimeMillis();
                             long sizeMb = entry.size / 1000000L;
                             String packageName = entry.appInfo.packageName;
-                            fillEntry(entry);
+                            try {
+                                fillEntry(entry);
+                            } catch (RuntimeException e) {
+                                entry.record = null;
+                            }
                             String scannedPackage = entry.appInfo.packageName;
                             long taskEnd = System.currentTimeMillis();
                             if (threadSleepDelay > 0L) {
