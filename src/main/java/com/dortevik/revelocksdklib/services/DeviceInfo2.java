@@ -200,7 +200,17 @@ class DeviceInfo2 {
 
     public String getOsVersion() {
         Field[] declaredFields = Build.VERSION_CODES.class.getFields();
-        String fieldName = declaredFields[Build.VERSION.SDK_INT].getName();
+        String fieldName = "".intern();
+        for (Field field : declaredFields) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    fieldName = field.getName();
+                    break;
+                }
+            } catch (Exception error) {
+                // Skip fields that cannot be read
+            }
+        }
 
         char[] separator = {(char) (0x393c ^ 0x391c)};
         return Build.VERSION.RELEASE + new String(separator).intern() + fieldName;
