@@ -157,7 +157,7 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
     @Override
     public boolean stop() {
         try {
-            GlobalTouchService.addListener(this);
+            GlobalTouchService.removeListener(this);
             return true;
         } catch (Exception e) {
             return false;
@@ -436,8 +436,8 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
 
                 // For a plain insertion, "ab" becoming "abc" gives start=2, before=0 and count=1,
                 // so the range 2..3 yields 'C'.
-                int rangeStart = before != 0 ? before : start,
-                        rangeEnd = before != 0 ? count : count + start;
+                int rangeStart = before != 0 ? start + before : start,
+                        rangeEnd = count + start;
 
                 try {
                     // Stores 0 when the range is rejected. If subSequence still throws, the
@@ -469,16 +469,16 @@ class FieldChangeMonitor implements ManagedService, GlobalTouchService.TouchList
     }
 
     /**
-     * touchStart is the most recent touch time, so several records after one touch share the same
-     * start.
+     * touchStart is the most recent touch time, or the change time before any touch, so several
+     * records after one touch share the same start.
      */
     private void recordChange(char targetChar, String targetField, String fieldText) {
         ChangeRecord record;
         (record = new ChangeRecord()).fieldName = targetField;
         record.typedChar = targetChar;
         record.value = fieldText;
-        record.touchStart = getLastTouchTime();
         record.changeTime = ServerTimeSync.getCorrectedTime();
+        record.touchStart = getLastTouchTime() != 0 ? getLastTouchTime() : record.changeTime;
         changes.add(record);
         char[] chars = new char[18];
         chars[1] = (char) (0xffffc636 ^ 0xffffc653);
