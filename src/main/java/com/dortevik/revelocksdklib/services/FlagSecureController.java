@@ -99,10 +99,6 @@ class FlagSecureController implements CommandHandler {
     private void setWindowFlag(final boolean secure) {
         boolean isActivity = context instanceof Activity;
         if (!isActivity) return;
-        // The window is changed only when bit 0 of the display flags is set.
-        if (!isSecureDisplay()) {
-            return;
-        }
 
         final Window window = getActivityWindow();
         if (window != null) {
