@@ -77,7 +77,7 @@ public class HttpRequestSender {
     /**
      * Serializes the model, encodes it with a charset named at runtime, adds one fixed header to
      * opts.headers and posts it. opts is used without a null check here, unlike in get and head.
-     * If toJson throws JSONException, nothing is sent and the callback is never called.
+     * If toJson throws JSONException, nothing is sent and the callback receives an empty response.
      */
     void postJson(final String url, final JsonConvertible reportModel, RequestOptions opts, ResponseCallback callback) {
         try {
@@ -143,6 +143,15 @@ public class HttpRequestSender {
             headers.put(headerKey, new String(valueChars).intern());
             this.dispatch(url, HttpMethod2.POST, payload, callback, opts, this.requestQueue);
         } catch (JSONException e) {
+            if (callback != null) {
+                final ResponseCallback cb = callback;
+                this.requestQueue.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        cb.onResponse(new HttpResponse());
+                    }
+                });
+            }
         }
     }
 
@@ -276,8 +285,12 @@ public class HttpRequestSender {
         private byte[] readResponseBody(HttpURLConnection conn) throws IOException {
             InputStream reader = this.selectStream(conn);
             if (reader != null) {
-                byte[] b = readAll(reader);
-                reader.close();
+                byte[] b;
+                try {
+                    b = readAll(reader);
+                } finally {
+                    reader.close();
+                }
                 char[] headerChars = new char[16];
                 headerChars[12] = (char) (0x212a ^ 0x214e);
                 headerChars[2] = (char) (headerChars[12] ^ 0xa);
@@ -429,6 +442,10 @@ public class HttpRequestSender {
                 messageChars[20] = (char) (messageChars[9] ^ 0x36);
                 messageChars[2] = (char) (messageChars[3] ^ 0x1d);
                 this.logger.logWithPrefix(new String(messageChars).intern(), args);
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             if (this.callback != null) {
                 deliverResponse(response);
