@@ -5,11 +5,11 @@
 package com.dortevik.revelocksdklib.models;
 
 /**
- * One sensor reading with the host it is reported to.
+ * One light sensor reading with the host it is reported to.
  */
 public class MetricEventSubmitter extends TimestampedTable {
     public MetricEventSubmitter() {
-        super("mobileProximity", "tst", "value", "host");
+        super("mobileLight", "tst", "value", "host");
     }
 
     public void submitMetric(long time, float value, String host) {

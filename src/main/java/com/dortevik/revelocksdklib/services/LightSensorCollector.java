@@ -16,7 +16,7 @@ class LightSensorCollector extends SensorCollector {
     @Inject
     public LightSensorCollector(Context context, EventBatcher eventBatcher, HandlerExecutor executor,
                                 IdentityTracker vault, ServerTimeSync clock, RemoteConfigManager metricsGate) {
-        super(context, eventBatcher, executor, vault, clock, metricsGate, Sensor.TYPE_PROXIMITY);
+        super(context, eventBatcher, executor, vault, clock, metricsGate, Sensor.TYPE_LIGHT);
     }
 
     @Override
