@@ -64,13 +64,15 @@ class RootDetector {
      */
     private String[] execAndSplit(String command) {
 
+        Process process = null;
+        Scanner scanner = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             InputStream is = process.getInputStream();
             if (is == null) {
                 return null;
             } else {
-                Scanner scanner = new Scanner(is);
+                scanner = new Scanner(is);
                 char[] delimiter = new char[2];
                 delimiter[1] = (char) (0xffffdba8 ^ 0xffffdbe9);
                 delimiter[0] = (char) (delimiter[1] ^ 0x1d);
@@ -82,6 +84,13 @@ class RootDetector {
             }
         } catch (IOException | NoSuchElementException e) {
             return null;
+        } finally {
+            if (scanner != null) {
+                scanner.close();
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
     }
@@ -341,8 +350,8 @@ class RootDetector {
             return cachedResult;
         }
 
-        // Cached before the loop, so a later call reads whatever this first pass computed.
-        cachedResult = false;
+        // Cached after the loop, so a later call reads whatever this first pass computed.
+        boolean result = false;
         if (futures != null) {
             for (Object o : futures) {
                 Future f = (Future) o;
@@ -350,7 +359,7 @@ class RootDetector {
                     try {
                         // A task that threw, such as one given a null line array, adds nothing and
                         // cannot flip the result.
-                        cachedResult = cachedResult || ((Boolean) f.get()).booleanValue();
+                        result = result || ((Boolean) f.get()).booleanValue();
                     } catch (Exception ignored) {
                     }
                 } else {
@@ -358,7 +367,8 @@ class RootDetector {
                 }
             }
         }
-        return cachedResult;
+        cachedResult = result;
+        return result;
     }
 
     // Runs a command and reports whether it printed anything.
