@@ -265,7 +265,7 @@ abstract class SensorCollector implements SensorEventListener, ManagedService {
     }
 
     protected void scheduleSample(final long timestamp) {
-        if (!isSensorBlocked()) return;
+        if (isSensorBlocked()) return;
 
         // The spacing check and the flush run on the executor's thread. The flush happens only if
         // timestamp passes tryAddSample.
