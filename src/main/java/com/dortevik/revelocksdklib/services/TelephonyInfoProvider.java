@@ -852,7 +852,7 @@ class TelephonyInfoProvider {
                     // key alone sets false.
                     flagged = str.contains(new String(flaggedValue).intern());
                 } else if (str.contains(new String(extraKey).intern())) {
-                    extra = str.substring(row.indexOf(separator) + 1);
+                    extra = str.substring(str.indexOf(separator) + 1);
                 } else if (str.contains(new String(timestampKey).intern())) {
                     timestamp = Long.parseLong(str.replaceAll(valuePattern, empty));
                 } else if (str.contains(new String(cellIdentityKey).intern()) && !str.contains(new String(cellIdentityExclusion).intern())) {
