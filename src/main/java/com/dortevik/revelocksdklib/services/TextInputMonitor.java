@@ -206,10 +206,10 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
                         state.length = value.length();
                         state.text = TextHasher.hash(value);
                         state.checksum = TextMasker.maskText(value);
-                        // Duration runs from the first stored entry to the last; that first entry
-                        // may be -1, so pairs (-1, 1000) then (x, 5000) give 5001. The int cast
+                        // Duration runs from the first stored time to the last; a first entry of
+                        // -1 is skipped, so pairs (-1, 1000) then (x, 5000) give 4000. The int cast
                         // wraps for spans over about 24.8 days.
-                        long start = ((Long) state.timestamps.get(0)).longValue();
+                        long start = firstTime(state.timestamps);
                         long end = ((Long) state.timestamps.get(state.timestamps.size() - 1)).longValue();
                         state.duration = (int) (end - start);
                         states.put(idx, state);
@@ -224,7 +224,7 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
                         state.length = value.length();
                         state.text = TextHasher.hash(value);
                         state.checksum = TextMasker.maskText(value);
-                        long start = ((Long) state.timestamps.get(0)).longValue();
+                        long start = firstTime(state.timestamps);
                         long end = ((Long) state.timestamps.get(state.timestamps.size() - 1)).longValue();
                         state.duration = (int) (end - start);
                         states.put(idx, state);
@@ -269,7 +269,7 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
                     : null;
 
             // Views are told apart by hashCode.
-            if (existingState != null && existingState.view.hashCode() != field.hashCode()) {
+            if (existingState != null && existingState.view != null && existingState.view.hashCode() != field.hashCode()) {
 
                 TextFieldState state = states.get(fieldId) != null
                         ? (TextFieldState) states.get(fieldId)
@@ -282,7 +282,7 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
                     states.remove(fieldId);
                 }
 
-            } else if (existingState != null && existingState.view.hashCode() == field.hashCode()) {
+            } else if (existingState != null && existingState.view != null && existingState.view.hashCode() == field.hashCode()) {
                 return;
             }
 
@@ -303,6 +303,11 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
 
     private String encodeValue(String value) {
         return TextHasher.hash(value);
+    }
+
+    private static long firstTime(List timestamps) {
+        long first = ((Long) timestamps.get(0)).longValue();
+        return first == -1L ? ((Long) timestamps.get(1)).longValue() : first;
     }
 
     private void logEvent(UploadRequest event, String fieldId) {
@@ -459,6 +464,9 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
                 if (clip != null && clip.getItemCount() > 0) {
                     for (int pos = 0; pos <= clip.getItemCount() - 1; pos++) {
                         ClipData.Item item = clip.getItemAt(pos);
+                        if (item.getText() == null) {
+                            continue;
+                        }
                         String text = item.getText().toString();
 
                         TextFieldState state = states.get(fieldKey) != null ? (TextFieldState) states.get(fieldKey) : null;
@@ -505,7 +513,7 @@ class TextInputMonitor implements GlobalTouchService.TouchListener ,ManagedServi
                 state.text = encodeValue(text);
                 state.checksum = TextMasker.maskText(text);
 
-                long start = ((Long) state.timestamps.get(0)).longValue();
+                long start = firstTime(state.timestamps);
                 long end = ((Long) state.timestamps.get(state.timestamps.size() - 1)).longValue();
                 state.duration = (int) (end - start);
 
