@@ -242,12 +242,15 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
         /**
          * Removes the press/release pairs of deleted characters. For example, start 2 and count 3
          * clear slots 4 to 9. This is skipped while the session is marked pressed, that is, while
-         * the field is flagged through setFieldPending(true). A range past the list end throws,
-         * and the callers catch it.
+         * the field is flagged through setFieldPending(true). A range past the list end is cut
+         * at the list end, and a count given as the negative length change counts as deleted.
          */
         void replaceEvents(int start, int count, String text, long timeOffset) {
             if (!session.isPressed()) {
-                session.getSamples().subList(start * 2, (start + count) * 2).clear();
+                List samples = session.getSamples();
+                int from = Math.min(start * 2, samples.size());
+                int to = Math.min((start + Math.abs(count)) * 2, samples.size());
+                samples.subList(from, to).clear();
                 session.setTimestamp(timeOffset - firstEventTime);
                 recordText(text);
             }
@@ -331,17 +334,25 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
         }
 
         TextWatcher watcher = new TextWatcher() {
-            final FieldState state;
+            FieldState state;
 
             {
-                // The state is captured once. After clearFieldStates, this watcher keeps writing
-                // to an object that is no longer in fieldStates, until the field is attached
-                // again.
+                // The state is looked up again before each change. After clearFieldStates, a new
+                // state starting from the current text is stored for this field.
                 this.state = (FieldState) fieldStates.get(fieldId);
             }
 
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+                try {
+                    state = (FieldState) fieldStates.get(fieldId);
+                    if (state == null) {
+                        state = new FieldState();
+                        state.lastText = sequence.toString();
+                        fieldStates.put(fieldId, state);
+                    }
+                } catch (Throwable ignored) {
+                }
             }
 
             @Override
@@ -737,14 +748,16 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
                         SensorManager.getOrientation(rotation, orientation);
                         // Orientation is stored under ORIENTATION_KEY, which matches no sensor
                         // type, in radians as azimuth, pitch and roll.
-                        Point3D point = (Point3D) sensorValues.get(ORIENTATION_KEY);
-                        if (point == null) {
-                            point = new Point3D(0.0f, 0.0f, 0.0f);
-                            sensorValues.put(ORIENTATION_KEY, point);
+                        synchronized (sensorValues) {
+                            Point3D point = (Point3D) sensorValues.get(ORIENTATION_KEY);
+                            if (point == null) {
+                                point = new Point3D(0.0f, 0.0f, 0.0f);
+                                sensorValues.put(ORIENTATION_KEY, point);
+                            }
+                            point.x = orientation[0];
+                            point.y = orientation[1];
+                            point.z = orientation[2];
                         }
-                        point.x = orientation[0];
-                        point.y = orientation[1];
-                        point.z = orientation[2];
                     }
                 }
             }
@@ -873,14 +886,16 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
                         float x = values.length > 0 ? values[0] : 0.0f;
                         float y = values.length > 1 ? values[1] : 0.0f;
                         float z = values.length > 2 ? values[2] : 0.0f;
-                        Point3D point = (Point3D) sensorValues.get(sensorType);
-                        if (point == null) {
-                            point = new Point3D(0.0f, 0.0f, 0.0f);
-                            sensorValues.put(sensorType, point);
+                        synchronized (sensorValues) {
+                            Point3D point = (Point3D) sensorValues.get(sensorType);
+                            if (point == null) {
+                                point = new Point3D(0.0f, 0.0f, 0.0f);
+                                sensorValues.put(sensorType, point);
+                            }
+                            point.x = x;
+                            point.y = y;
+                            point.z = z;
                         }
-                        point.x = x;
-                        point.y = y;
-                        point.z = z;
                     }
                 };
             }
@@ -895,10 +910,12 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
     }
 
     private Point3D getSensorValue(int sensorType) {
-        Point3D point = (Point3D) sensorValues.get(sensorType);
-        // A sensor that has not reported yet reads as zeros. A clone is returned, not the live
-        // point that the listeners keep overwriting.
-        return point != null ? point.clone() : new Point3D(0.0f, 0.0f, 0.0f);
+        synchronized (sensorValues) {
+            Point3D point = (Point3D) sensorValues.get(sensorType);
+            // A sensor that has not reported yet reads as zeros. A clone is returned, not the live
+            // point that the listeners keep overwriting.
+            return point != null ? point.clone() : new Point3D(0.0f, 0.0f, 0.0f);
+        }
     }
 
     FieldState getFieldState(String fieldId) {
@@ -963,9 +980,9 @@ class TouchInputTracker implements ManagedService, GlobalTouchService.TouchListe
                 // is slots 8 and 9.
                 int insertIndex = insertCount > 1 ? diff.getStart() + insertCount - 1 : diff.getStart();
 
-                // Unlike the watcher path, the press is not cloned, so a touch taken from the
-                // history has its endTime overwritten.
-                state.insertEvents(insertIndex, text, String.valueOf(state.previousChars), pressEvent, createTouchEvent(TouchEvent.TouchAction.RELEASE));
+                // As in the watcher path, the press is cloned, so a touch taken from the history
+                // keeps its endTime.
+                state.insertEvents(insertIndex, text, String.valueOf(state.previousChars), pressEvent.clone(), createTouchEvent(TouchEvent.TouchAction.RELEASE));
             }
             // Updated last so the next update diffs against this text.
             state.lastText = text;
