@@ -93,9 +93,10 @@ class TouchTracker {
 
     // Reports the collected move samples as one path; returns false when nothing was reported
     private boolean flushPoints() {
-        // With the flag off, samples are kept and false is returned, so the caller still handles
+        // With the flag off, samples are dropped and false is returned, so the caller still handles
         // the release as a tap.
         if (!isTrackingOn()) {
+            pendingPoints.clear();
             return false;
         }
         // Fewer than three samples means a down plus at most one move, which is not treated as a
@@ -126,7 +127,7 @@ class TouchTracker {
                 e.add(store.getTertiaryToken());
                 allTick.add(e);
                 // Only the last sample passes its timestamp to the listener.
-                if (cps == pendingPoints.size() - 1) {
+                if (cps == pendingPoints.size() - 1 && listener != null) {
                     listener.onTick(ts.timestamp);
                 }
                 cps++;
@@ -144,6 +145,7 @@ class TouchTracker {
 
     private void flushGestures() {
         if (!isFeatureOn()) {
+            gestures.clear();
             return;
         }
         // A tap needs exactly one down and one up. Any other count is discarded by the clear below
