@@ -41,7 +41,7 @@ public class KeystrokeDynamics {
             // other
             32, 39, 44, 59, 61,
             // digits
-            48, 49, 50, 51, 53, 54, 55, 56, 57};
+            48, 49, 50, 51, 52, 53, 54, 55, 56, 57};
 
     // whitelisted keycodes  (maps int to int, all values should be 0 or 1)
     private final SparseIntArray allowedKeys = new SparseIntArray(ACCEPTED_KEY_CODES.length);
