@@ -217,6 +217,16 @@ public class DependencyGraph {
         private final Map<Class, Object> instances = new HashMap<Class, Object>();
 
         /**
+         * Classes whose creation has started on the current thread but not yet finished.
+         */
+        private final ThreadLocal<Set<Class>> resolving = new ThreadLocal<Set<Class>>() {
+            @Override
+            protected Set<Class> initialValue() {
+                return new HashSet<Class>();
+            }
+        };
+
+        /**
          * Instances are obtained only through newInjector.
          */
         private Injector() {
@@ -239,10 +249,14 @@ public class DependencyGraph {
             // A class bound to null still counts as present, so null is returned and nothing is
             // created.
             if (!instances.containsKey(injectable)) {
+                // A class met again while its creation is still in progress closes a cycle
+                if (!resolving.get().add(injectable)) {
+                    throwIfCircular(injectable, injectable, injectable);
+                }
                 try {
                     // The instance is cached only after constructor injection and field injection
-                    // both finish. Until then the graph check is what stops a cycle from recursing
-                    // without end.
+                    // both finish. Until then the graph check and the set of classes in progress
+                    // stop a cycle from recursing without end.
                     Object instance = createInstance(injectable, grandparent);
                     bind(injectable, instance);
                 } catch (InvocationTargetException ex) {
@@ -253,6 +267,8 @@ public class DependencyGraph {
                     throw new DependencyException(ex.getMessage(), ex);
                 } catch (IllegalAccessException ex) {
                     throw new DependencyException(ex.getMessage(), ex);
+                } finally {
+                    resolving.get().remove(injectable);
                 }
             }
             return instances.get(injectable);
