@@ -123,11 +123,12 @@ public class PIOGCMRegistrationIntentService extends PIOJobIntentService {
      */
     String readConfigValue() {
         Properties properties = new Properties();
+        InputStream inputStream = null;
         try {
             // The resource name is built at run time from buildKeyChars. getResourceAsStream
             // returns null rather than throwing when nothing matches, and that case falls through
             // to return null.
-            InputStream inputStream = getClassLoader().getResourceAsStream(new String(buildKeyChars(1349007390 - 789382811 - 25)).intern());
+            inputStream = getClassLoader().getResourceAsStream(new String(buildKeyChars(1349007390 - 789382811 - 25)).intern());
 
             if (inputStream != null) {
                 properties.load(inputStream);
@@ -209,6 +210,12 @@ public class PIOGCMRegistrationIntentService extends PIOJobIntentService {
             errorChars[3] = (char) (errorChars[22] ^ 0x2e);
             errorChars[23] = (char) (errorChars[10] ^ 8);
             Logger.debug(new String(errorChars).intern() + e.getMessage());
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return null;
