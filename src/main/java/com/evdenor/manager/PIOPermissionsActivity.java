@@ -363,7 +363,7 @@ public final class PIOPermissionsActivity extends Activity {
                                 // 0 is PackageManager.PERMISSION_GRANTED. A granted answer logs
                                 // one message and moves to the next entry. Any other answer falls
                                 // through to a different message.
-                                if (grantResults.length > 0 && grantResults[0] == 0) {
+                                if (grantResults.length > 0 && grantResults[i] == 0) {
                                     final char[] an4 = new char[54];
                                     an4[23] = (char)(0x6f89 ^ 0x6fe7);
                                     an4[3] = (char)(an4[23] ^ 0x3e);
