@@ -14,14 +14,14 @@ public class RbButton extends AppCompatButton
 {
     public RbButton(Context context)
     {
-        // Chains to the three-argument constructor with textViewStyle as the default style
+        // Chains to the three-argument constructor with buttonStyle as the default style
         // attribute.
         this(context, null);
     }
 
     public RbButton(Context context, @Nullable AttributeSet attrs)
     {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public RbButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
