@@ -21,8 +21,8 @@ public class RbCheckBox extends AppCompatCheckBox {
   }
 
   public RbCheckBox(Context context, @Nullable AttributeSet attrs) {
-    // Uses textViewStyle as the default style attribute, like the other widgets in this package.
-    this(context, attrs, android.R.attr.textViewStyle);
+    // Uses checkboxStyle as the default style attribute, as AppCompatCheckBox does.
+    this(context, attrs, androidx.appcompat.R.attr.checkboxStyle);
   }
 
   public RbCheckBox(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
