@@ -21,8 +21,8 @@ public class RbRadioButton extends AppCompatRadioButton {
     }
 
     public RbRadioButton(Context context, @Nullable AttributeSet attrs) {
-        // Falls back to textViewStyle as the default style attribute.
-        this(context, attrs, android.R.attr.textViewStyle);
+        // Falls back to radioButtonStyle as the default style attribute.
+        this(context, attrs, androidx.appcompat.R.attr.radioButtonStyle);
     }
 
     public RbRadioButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
