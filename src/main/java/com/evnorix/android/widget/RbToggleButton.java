@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 import resources.AppResources;
 
 /**
- * Chained constructors end in the three-argument one, with the platform text view style as the
+ * Chained constructors end in the three-argument one, with the platform toggle button style as the
  * default style. Only that constructor reads the custom attributes.
  */
 public class RbToggleButton extends AppCompatToggleButton {
@@ -21,9 +21,9 @@ public class RbToggleButton extends AppCompatToggleButton {
 
     public RbToggleButton(Context context, @Nullable AttributeSet attrs) {
 
-        // Passing textViewStyle as defStyle means an inflated button starts from the theme's text
-        // view style.
-        this(context, attrs, android.R.attr.textViewStyle);
+        // Passing buttonStyleToggle as defStyle means an inflated button starts from the theme's
+        // toggle button style.
+        this(context, attrs, android.R.attr.buttonStyleToggle);
     }
 
     /**
