@@ -202,8 +202,8 @@ public abstract class BaseFragmentActivity extends Hilt_BaseFragmentActivity imp
                 // Arguments in order: version name, version code, used KiB, build label, app mode.
                 String info2 = String.format(new String(debugInfoFormatChars(1390261992-205223743-5)).intern(), versionName, versionCode, usedMemory, debugBuild ? test : (testMode ? info : debug), AppUtil.getAppMode());
                 ((TextView)debugView.findViewById(R.id.info)).setText(info2);
-                // The text is refreshed on every call, but the view always ends up hidden.
-                debugView.setVisibility(View.GONE);
+                // The text is refreshed on every call, and the view is shown.
+                debugView.setVisibility(View.VISIBLE);
             }
         } catch (PackageManager.NameNotFoundException ex) {
 
