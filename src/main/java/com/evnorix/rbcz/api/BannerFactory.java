@@ -161,8 +161,8 @@ public class BannerFactory {
         // an item tag before any of them, or the write throws NullPointerException.
         BannerItem currentBannerItem = null;
         // While this is non-null, action, detail and label go to the link instead of the item. It
-        // is set only by a link tag and never cleared here, so it stays in effect for every later
-        // tag in the document, including tags of later items.
+        // is set only by a link tag and cleared when a new item starts, so it stays in effect for
+        // every later tag of the same item.
         BannerItem.Link currentLink = null;
 
         while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -175,6 +175,7 @@ public class BannerFactory {
                         // Starting a new item replaces the previous reference. The previous item
                         // is kept by root only if the add-item tag below already registered it.
                         currentBannerItem = new BannerItem(banner, root);
+                        currentLink = null;
                     } else {
                         // Each tag name below is rebuilt only when every earlier comparison has
                         // failed. Tags further down the chain therefore cost more to match.
