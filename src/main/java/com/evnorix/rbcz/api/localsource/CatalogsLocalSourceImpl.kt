@@ -96,6 +96,7 @@ class CatalogsLocalSourceImpl(private val cacheSource: CatalogsCacheSource) : Ca
         typeTexts = null
         statusTexts = null
         countryTexts = null
+        pageTexts = null
         currencyTexts = null
         languageTexts = null
         localeTexts = null
