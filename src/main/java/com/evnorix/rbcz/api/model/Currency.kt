@@ -12,21 +12,23 @@ data class Currency(
 
     companion object {
         /**
-         * Cache keyed only by language. The first array built for a language is returned on every
-         * later call, whatever currencies are passed.
+         * Cache keyed only by language. The cached array for a language is returned while it matches
+         * the items built from the currencies passed; otherwise it is replaced.
          */
         private val codeListItems: MutableMap<String, Array<CodeListItem>> = mutableMapOf()
 
         const val EN_LANGUAGE_KEY = "en"
 
         fun transformIntoCodeListItems(currencies: Array<Currency>, forLanguageKey: String): Array<CodeListItem> {
-            return codeListItems[forLanguageKey]
-                    ?: currencies
-                            .map { it.transformIntoCodeListItem(forLanguageKey) }
-                            .toTypedArray()
-                            .apply {
-                                codeListItems[forLanguageKey] = this
-                            }
+            val items = currencies
+                    .map { it.transformIntoCodeListItem(forLanguageKey) }
+                    .toTypedArray()
+            val cached = codeListItems[forLanguageKey]
+            if (cached != null && cached.contentEquals(items)) {
+                return cached
+            }
+            codeListItems[forLanguageKey] = items
+            return items
         }
     }
 
