@@ -503,7 +503,7 @@ class BannersRepositoryImpl(
             is RepositoryResponse.Success -> {
                 // Only the first banner is used; the rest of the list is ignored.
                 val xmlBanner: XmlBanner? = toXmlBanner(resp.response.banners
-                    ?.first(),
+                    ?.firstOrNull(),
                     placeholder, label)
                 // A banner without a localized item is reported as a Failure, not as an empty
                 // result.
