@@ -249,7 +249,7 @@ class DebitCardsRepositoryImpl(
     }
 
     override val isCardsLoaded: Boolean
-        get() = initialFetchPending
+        get() = !initialFetchPending
 
     override fun getCurrentDateTime(): LocalDateTime = lastSyncTime
 
