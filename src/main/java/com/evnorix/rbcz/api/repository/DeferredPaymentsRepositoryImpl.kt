@@ -60,16 +60,25 @@ class DeferredPaymentsRepositoryImpl(
             launchFetchDeferredPayments(clientId, pageId)
             // A failed fetch leaves the old cache, or null, in place; that is what gets returned,
             // with null becoming an empty array.
-            fetchJob?.join()
+            joinFetch()
         } else if (fetchJob?.isActive != true) {
             // Cached data is returned only when no fetch is running.
             return RepositoryResponse.Success(contents.convertToDeferredPayment() ?: emptyArray())
         } else {
             // fetch running
-            fetchJob?.join()
+            joinFetch()
         }
 
         return RepositoryResponse.Success(localSource.getDeferredPayments().convertToDeferredPayment() ?: emptyArray())
+    }
+
+    private suspend fun joinFetch() {
+        var job = fetchJob
+        while (job != null) {
+            job.join()
+            if (job === fetchJob) break
+            job = fetchJob
+        }
     }
 
     private suspend fun requestDeferredPayments(
