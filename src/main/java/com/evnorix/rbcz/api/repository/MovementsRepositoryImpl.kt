@@ -38,7 +38,7 @@ class MovementsRepositoryImpl(
         pageNumber = 1,
         pageKey = Constants.DEFAULT_RETRIES.toLong(),
         orderBy = String(orderByChars((15 - 664417968) xor 0xd85261e6.toInt())).intern(),
-        id = PageId.APP_DASHBOARD
+        id = id
     )
 
     override suspend fun searchTransactions(
@@ -156,8 +156,8 @@ class MovementsRepositoryImpl(
         body.amountFrom = amountFrom
         body.amountTo = amountTo
         body.movementDirection = movementDirection
-        // Unlike the history search, a null group still produces a one-element list holding null.
-        body.movementGroups = listOf(movementGroup)
+        // As in the history search, with no group the body carries no list at all.
+        body.movementGroups = if (movementGroup != null) listOf(movementGroup) else null
         body.partnerAccountBankCode = partnerAccountBankCode
         body.partnerAccountName = partnerAccountName
         body.partnerAccountNumberPrefix = partnerAccountNumberPrefix
