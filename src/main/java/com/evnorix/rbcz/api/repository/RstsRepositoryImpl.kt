@@ -46,6 +46,10 @@ class RstsRepositoryImpl(private val api: MchApi, internal val catalogsRepositor
      * Starts true so that the first cached read always fetches.
      */
     private var syncPending = true
+    /**
+     * The error of the newest fetch, or null when it got an answer.
+     */
+    private var fetchError: Exception? = null
     internal var lastSync: LocalDateTime = LocalDateTime.now()
 
     private suspend fun getRstsSync(
@@ -60,6 +64,7 @@ class RstsRepositoryImpl(private val api: MchApi, internal val catalogsRepositor
         job = scope.launch {
             try {
                 val response = getRstsSync(clientId, pageId)
+                fetchError = (response as? RepositoryResponse.Failure)?.exception
                 // lastSync changes only after a successful fetch; before that getServerTime
                 // returns the time this repository was built.
                 response.onSuccess { storeFetchedRsts(it) }
@@ -67,6 +72,7 @@ class RstsRepositoryImpl(private val api: MchApi, internal val catalogsRepositor
                 // Catching here keeps the exception from failing parentJob, a plain Job, which
                 // would cancel the whole scope and every later fetch.
                 DebugLog.debug(e.message)
+                fetchError = e
             }
         }
     }
@@ -146,9 +152,9 @@ class RstsRepositoryImpl(private val api: MchApi, internal val catalogsRepositor
             }
             job?.join()
         }
-        // A failed first fetch leaves the cache empty, and this assertion then throws instead of
-        // returning a failure.
-        return RepositoryResponse.Success(localSource.getBuildingSaving().value!!)
+        // A failed or cancelled first fetch leaves the cache empty, and its error is returned then.
+        return localSource.getBuildingSaving().value?.let { RepositoryResponse.Success(it) }
+            ?: RepositoryResponse.Failure(fetchError ?: IllegalStateException("Building savings are not available"))
     }
 
     @Throws(RequestException::class)
