@@ -34,10 +34,12 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, internal val termDe
      * a list.
      */
     private var fetchRequired = true
+    private var fetchResponse: RepositoryResponse<List<TermDeposit>>? = null
 
     private val dealingsScopeJob: CompletableJob = Job()
     private val dealingsScope = CoroutineScope(dealingsScopeJob + Dispatchers.Default)
     private var dealingsFetchRequired = true
+    private var dealingsFetchResponse: RepositoryResponse<List<TermDeposit>>? = null
 
     private suspend fun getTermDepositsSync(
         userId: Long,
@@ -56,12 +58,13 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, internal val termDe
      * so joining it never rethrows, and a failed fetch leaves the stored list unchanged.
      */
     private fun launchFetchTermDeposits(userId: Long, pageId: PageId) {
+        fetchResponse = null
         fetchJob = scope.launch {
             // catch (Exception) also catches the CancellationException raised when
             // refreshTermDeposits cancels a fetch that is suspended in the request, so a
             // cancellation is logged the same way as a failure.
             try {
-                getTermDepositsSync(userId, pageId).onSuccess { termDepositsLocalSource.setSecondaryTermDeposits(it) }
+                getTermDepositsSync(userId, pageId).also { fetchResponse = it }.onSuccess { termDepositsLocalSource.setSecondaryTermDeposits(it) }
             }catch (e: Exception) {
                 // Log message is assembled from encoded characters
                 val message = CharArray(30)
@@ -107,9 +110,10 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, internal val termDe
      * cancels only this fetch.
      */
     private fun launchFetchTermDepositsDealings(userId: Long, pageId: PageId) {
+        dealingsFetchResponse = null
         dealingsFetchJob = dealingsScope.launch {
             try {
-                getTermDepositsDealingsSync(userId, pageId).onSuccess { termDepositsLocalSource.setTermDeposits(it) }
+                getTermDepositsDealingsSync(userId, pageId).also { dealingsFetchResponse = it }.onSuccess { termDepositsLocalSource.setTermDeposits(it) }
             }catch (e: Exception) {
                 // Log message is assembled from encoded characters
                 val message = CharArray(30)
@@ -165,7 +169,8 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, internal val termDe
             // Waits for the fetch so the read below sees what it stored rather than the earlier
             // value.
             fetchJob?.join()
-            RepositoryResponse.Success(termDepositsLocalSource.getSecondaryTermDeposits()?.value!!)
+            fetchResponse?.takeIf { it !is RepositoryResponse.Success }
+                ?: RepositoryResponse.Success(termDepositsLocalSource.getSecondaryTermDeposits()?.value!!)
         } else {
             // No fetch is running, so the snapshot is current and is returned without another
             // request.
@@ -175,7 +180,8 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, internal val termDe
                 // Another call started a fetch that is still running, so this call waits for its
                 // result instead of returning the older snapshot.
                 fetchJob?.join()
-                RepositoryResponse.Success(termDepositsLocalSource.getSecondaryTermDeposits()?.value!!)
+                fetchResponse?.takeIf { it !is RepositoryResponse.Success }
+                    ?: RepositoryResponse.Success(termDepositsLocalSource.getSecondaryTermDeposits()?.value!!)
             }
 
         }
@@ -202,13 +208,15 @@ class TermDepositsRepositoryImpl(private val mchApi: MchApi, internal val termDe
             dealingsFetchRequired = false
             launchFetchTermDepositsDealings(userId, pageId)
             dealingsFetchJob?.join()
-            RepositoryResponse.Success(termDepositsLocalSource.getTermDeposits()?.value!!)
+            dealingsFetchResponse?.takeIf { it !is RepositoryResponse.Success }
+                ?: RepositoryResponse.Success(termDepositsLocalSource.getTermDeposits()?.value!!)
         } else {
             if (dealingsFetchJob?.isActive != true) {
                 RepositoryResponse.Success(termDeposits)
             } else {
                 dealingsFetchJob?.join()
-                RepositoryResponse.Success(termDepositsLocalSource.getTermDeposits()?.value!!)
+                dealingsFetchResponse?.takeIf { it !is RepositoryResponse.Success }
+                    ?: RepositoryResponse.Success(termDepositsLocalSource.getTermDeposits()?.value!!)
             }
 
         }
