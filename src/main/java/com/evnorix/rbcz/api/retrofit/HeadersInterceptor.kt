@@ -9,6 +9,7 @@ import cz.rb.app.smartphonebanking.R
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import java.util.Locale
 
 class HeadersInterceptor(
     private val context: Context,
@@ -98,9 +99,10 @@ class HeadersInterceptor(
         screenFormatChars[2] = (screenFormatChars[1].code xor 0xb).toChar()
         screenFormatChars[3] = (screenFormatChars[2].code xor 0x5d).toChar()
         screenFormatChars[4] = (screenFormatChars[2].code xor 0xb).toChar()
-        // Width comes before height, both in pixels; String.format without a Locale uses the
-        // default locale.
+        // Width comes before height, both in pixels; String.format uses Locale.ROOT so digits
+        // stay ASCII.
         val screenSize = String.format(
+            Locale.ROOT,
             String(screenFormatChars).intern(),
             displayMetrics.widthPixels,
             displayMetrics.heightPixels
@@ -144,6 +146,7 @@ class HeadersInterceptor(
         // The six arguments fill the format in this order; reordering them means changing
         // formatChars to match.
         return String.format(
+            Locale.ROOT,
             String(formatChars).intern(),
             appIdentifier,
             version,
