@@ -59,10 +59,12 @@ class AmlQuestionMultiCountries(
     override fun writeCurrentAccountAnswers(answers: CurrentAccountAmlWizardAnswers) {
         when (questionNumber) {
             22 -> {
-                // When invalid, the previous value is left in place, unlike the RSTS writer, which
-                // stores an empty list.
-                if (!isValid) return
-                answers.commonPaymentDestinations = selectedCountries.map { it.code }
+                // When invalid, an empty list is stored, like the RSTS writer.
+                answers.commonPaymentDestinations = if (!isValid) {
+                    emptyList()
+                } else {
+                    selectedCountries.map { it.code }
+                }
             }
         }
     }
