@@ -36,6 +36,8 @@ class PostApprovalPayloadAdapter : TypeAdapter<PostApprovalScreenPayload>() {
                 // null result.
                 token === JsonToken.NULL -> {
                     reader.nextNull() // Consume the null token
+                    while (reader.hasNext()) reader.skipValue()
+                    reader.endObject()
                     return null
                 }
 
@@ -58,6 +60,7 @@ class PostApprovalPayloadAdapter : TypeAdapter<PostApprovalScreenPayload>() {
                             "redirectText" -> redirectText = reader.nextString()
                             "redirectUrl" -> redirectUrl = reader.nextString()
                             "countdown" -> countdown = reader.nextInt()
+                            else -> reader.skipValue()
                         }
                     }
                 }
