@@ -38,6 +38,10 @@ public class BaseWebViewClient extends WebViewClient {
    */
   @Override
   public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+    if (error.getPrimaryError() != SslError.SSL_UNTRUSTED || error.hasError(SslError.SSL_IDMISMATCH)) {
+      super.onReceivedSslError(view, handler, error);
+      return;
+    }
     try {
       final X509TrustManager trustManager = SpbX509TrustManager.getTrustManager(SpbX509TrustManager.loadTrustStore(context));
       final Bundle bundle = SslCertificate.saveState((error.getCertificate()));
