@@ -28,6 +28,23 @@ public final class DeveloperActivityViewModel_Factory implements Factory<Develop
 
   private Provider<JobManager> jobManager;
 
+  public DeveloperActivityViewModel_Factory(Provider<Context> context,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<JobManager> jobManager) {
+    this.context = context;
+    this.preferencesProvider = preferencesProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+    this.jobManager = jobManager;
+  }
+
+  public static DeveloperActivityViewModel_Factory create(Provider<Context> context,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<JobManager> jobManager) {
+    return new DeveloperActivityViewModel_Factory(context, preferencesProvider, languagePreferencesProvider, jobManager);
+  }
+
   /**
    * Resolves every provider again on each call, so each get() builds a new view model.
    */
