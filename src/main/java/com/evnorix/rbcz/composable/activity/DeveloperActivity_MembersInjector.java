@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * Writes injected values straight into DeveloperActivity fields.
@@ -13,6 +14,16 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeveloperActivity_MembersInjector implements MembersInjector<DeveloperActivity> {
+  private final Provider<PreferencesProvider> preferencesProvider;
+
+  public DeveloperActivity_MembersInjector(Provider<PreferencesProvider> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public void injectMembers(DeveloperActivity instance) {
+    injectPreferencesProvider(instance, preferencesProvider.get());
+  }
   /**
    * Assigns the field directly, so preferencesProvider must not be private in DeveloperActivity.
    */
