@@ -29,6 +29,7 @@ class UdsActivityProviders(
                 activity.languagePreferences
             ),
             LocalViewModelStoreOwner provides activity,
+            LocalDensity provides density,
             content = {
                 UdsActivityBody(
                     activity,
