@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import com.garmeren.mobrix.design.theme.UnifiedDesignSystemTheme
 import com.evnorix.rbcz.composable.utils.NavigationScreen
@@ -28,8 +30,12 @@ import com.evnorix.rbcz.iface.ISessionManager
     val activityViewModelStoreOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException(String(decodeStringB((0x36724c84 xor 0x1b0f0548) + 47)).intern())
     val navController = rememberNavHostController()
 
-    navController.addOnDestinationChangedListener { controller, destination, arguments ->
-        controller.trackDestination(destination, arguments)
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
+            controller.trackDestination(destination, arguments)
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
 
     // The builder gets the State rather than its value, so each destination reads the current
