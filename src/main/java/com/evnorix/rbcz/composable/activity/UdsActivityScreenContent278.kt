@@ -29,7 +29,7 @@ private class UdsActivityScreenContent278(
     override fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer?,
+        composer: Composer,
         changed: Int,
     ) {
         // The trace label is built only while a trace is recording, so a normal composition skips
