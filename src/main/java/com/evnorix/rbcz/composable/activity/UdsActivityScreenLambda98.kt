@@ -165,16 +165,11 @@ private class UdsActivityScreenLambda98(
                 String(traceChars).intern()
             )
         }
-        // The null second argument is a placeholder. Bit 1 in the trailing mask of 2 tells the
-        // callee to use its own default for that parameter. The changed value of 0 carries no
-        // stability hints, so the callee compares its inputs itself.
+        // The screen reads the dark-mode State itself and keeps its own default view model. The
+        // Compose compiler supplies the composer and change flags for this call.
         DocumentForUploadSummaryScreen(
             navController = this.navController,
-            null,
-            isDarkMode = readIsDarkMode(this.isDarkModeDelegate),
-            composer,
-            0,
-            2
+            isDarkModeState = this.isDarkModeDelegate
         )
         // Tracing is checked again here rather than remembered from the start, so no end event is
         // emitted while no trace is recording.
