@@ -82,6 +82,63 @@ public final class UdsActivityViewModel_Factory implements Factory<UdsActivityVi
 
   private Provider<DeeplinkDataManager> deeplinkDataManager;
 
+  public UdsActivityViewModel_Factory(Provider<Context> context,
+      Provider<ISessionManager> sessionManager, Provider<MchClientContext> clientContext,
+      Provider<SpbRepository> spbRepository, Provider<AccountsRepository> accountsRepository,
+      Provider<DebitCardsRepository> debitCardsRepository,
+      Provider<CreditCardsRepository> creditCardsRepository,
+      Provider<LoansRepository> loansRepository,
+      Provider<DeferredPaymentsRepository> deferredPaymentsRepository,
+      Provider<BannersRepository> bannersRepository, Provider<RstsRepository> rstsRepository,
+      Provider<InvestmentsRepository> investmentsRepository,
+      Provider<TermDepositsRepository> termDepositsRepository,
+      Provider<AuthRepository> authRepository, Provider<SdkManager> sdkManager,
+      Provider<TrtManager> trtManager, Provider<PreferencesProvider> preferencesProvider,
+      Provider<MchApi> mchApi, Provider<VirtualAssistantHelper> virtualAssistantHelper,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<JobManager> jobManager, Provider<DeeplinkDataManager> deeplinkDataManager) {
+    this.context = context;
+    this.sessionManager = sessionManager;
+    this.clientContext = clientContext;
+    this.spbRepository = spbRepository;
+    this.accountsRepository = accountsRepository;
+    this.debitCardsRepository = debitCardsRepository;
+    this.creditCardsRepository = creditCardsRepository;
+    this.loansRepository = loansRepository;
+    this.deferredPaymentsRepository = deferredPaymentsRepository;
+    this.bannersRepository = bannersRepository;
+    this.rstsRepository = rstsRepository;
+    this.investmentsRepository = investmentsRepository;
+    this.termDepositsRepository = termDepositsRepository;
+    this.authRepository = authRepository;
+    this.sdkManager = sdkManager;
+    this.trtManager = trtManager;
+    this.preferencesProvider = preferencesProvider;
+    this.mchApi = mchApi;
+    this.virtualAssistantHelper = virtualAssistantHelper;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+    this.jobManager = jobManager;
+    this.deeplinkDataManager = deeplinkDataManager;
+  }
+
+  public static UdsActivityViewModel_Factory create(Provider<Context> context,
+      Provider<ISessionManager> sessionManager, Provider<MchClientContext> clientContext,
+      Provider<SpbRepository> spbRepository, Provider<AccountsRepository> accountsRepository,
+      Provider<DebitCardsRepository> debitCardsRepository,
+      Provider<CreditCardsRepository> creditCardsRepository,
+      Provider<LoansRepository> loansRepository,
+      Provider<DeferredPaymentsRepository> deferredPaymentsRepository,
+      Provider<BannersRepository> bannersRepository, Provider<RstsRepository> rstsRepository,
+      Provider<InvestmentsRepository> investmentsRepository,
+      Provider<TermDepositsRepository> termDepositsRepository,
+      Provider<AuthRepository> authRepository, Provider<SdkManager> sdkManager,
+      Provider<TrtManager> trtManager, Provider<PreferencesProvider> preferencesProvider,
+      Provider<MchApi> mchApi, Provider<VirtualAssistantHelper> virtualAssistantHelper,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<JobManager> jobManager, Provider<DeeplinkDataManager> deeplinkDataManager) {
+    return new UdsActivityViewModel_Factory(context, sessionManager, clientContext, spbRepository, accountsRepository, debitCardsRepository, creditCardsRepository, loansRepository, deferredPaymentsRepository, bannersRepository, rstsRepository, investmentsRepository, termDepositsRepository, authRepository, sdkManager, trtManager, preferencesProvider, mchApi, virtualAssistantHelper, languagePreferencesProvider, jobManager, deeplinkDataManager);
+  }
+
   /**
    * Resolves every provider again on each call, so each get() builds a new view model with
    * whatever instances the providers return at that moment. Providers are read in constructor
