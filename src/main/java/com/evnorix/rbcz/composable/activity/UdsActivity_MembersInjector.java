@@ -10,6 +10,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * Writes injected values straight into UdsActivity fields, one static method per field. Each
@@ -20,6 +21,37 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class UdsActivity_MembersInjector implements MembersInjector<UdsActivity> {
+  private final Provider<TrtManager> trtManagerProvider;
+
+  private final Provider<IdTokenHolder> idTokenHolderProvider;
+
+  private final Provider<ISessionManager> sessionManagerProvider;
+
+  private final Provider<PreferencesProvider> preferencesProvider;
+
+  private final Provider<LanguagePreferencesProvider> languagePreferencesProvider;
+
+  public UdsActivity_MembersInjector(Provider<TrtManager> trtManagerProvider,
+      Provider<IdTokenHolder> idTokenHolderProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider) {
+    this.trtManagerProvider = trtManagerProvider;
+    this.idTokenHolderProvider = idTokenHolderProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+  }
+
+  @Override
+  public void injectMembers(UdsActivity instance) {
+    injectTrtManager(instance, trtManagerProvider.get());
+    injectIdTokenHolder(instance, idTokenHolderProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectPreferencesProvider(instance, preferencesProvider.get());
+    injectLanguagePreferences(instance, languagePreferencesProvider.get());
+  }
+
   @InjectedFieldSignature("com.evnorix.rbcz.composable.activity.UdsActivity.trtManager")
   public static void injectTrtManager(UdsActivity instance, TrtManager trtManager) {
     instance.trtManager = trtManager;
