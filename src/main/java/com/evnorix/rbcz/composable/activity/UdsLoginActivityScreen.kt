@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.NavHost
@@ -89,11 +90,13 @@ fun UdsLoginActivityScreen(
 
     // Called for each destination change. It reports the change to trackDestination first,
     // then stores the route.
-    navHostController.addOnDestinationChangedListener { controller, destination, bundle ->
-        controller.trackDestination(destination, bundle)
-        // destination.route is nullable, so pendingRoute becomes null for a destination registered
-        // without a route.
-        LoginActivityScreenData.setPendingRoute(destination.route)
+    remember(navHostController) {
+        navHostController.addOnDestinationChangedListener { controller, destination, bundle ->
+            controller.trackDestination(destination, bundle)
+            // destination.route is nullable, so pendingRoute becomes null for a destination registered
+            // without a route.
+            LoginActivityScreenData.setPendingRoute(destination.route)
+        }
     }
 
     // Kept as a State and never read at this level. Each destination wrapper reads it in its own
