@@ -38,6 +38,20 @@ public final class UdsLoginActivityViewModel_Factory implements Factory<UdsLogin
 
   private Provider<JobManager> jobManagerProvider;
 
+  public UdsLoginActivityViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider, Provider<SdkManager> sdkManagerProvider,
+      Provider<TrtManager> trtManagerProvider, Provider<PreferencesProvider> preferencesProvider,
+      Provider<LanguagePreferencesProvider> languagePreferencesProvider,
+      Provider<JobManager> jobManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.sdkManagerProvider = sdkManagerProvider;
+    this.trtManagerProvider = trtManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.languagePreferencesProvider = languagePreferencesProvider;
+    this.jobManagerProvider = jobManagerProvider;
+  }
+
   @Override
   public UdsLoginActivityViewModel get() {
     // Each provider is asked once per call, in constructor argument order, so the view model
