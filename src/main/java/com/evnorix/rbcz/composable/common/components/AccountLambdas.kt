@@ -11,8 +11,8 @@ import java.math.BigDecimal
  * builds an AccountNumberInput from fixed values only.
  */
 object AccountLambdas {
-    val accountLambda1: @Composable () -> Unit = AccountPreviewContent
-    val accountLambda2: @Composable () -> Unit = AccountLabelComposable
+    val accountLambda1: @Composable () -> Unit = { AccountPreviewContent() }
+    val accountLambda2: @Composable () -> Unit = { AccountLabelComposable() }
     val accountLambda3: @Composable () -> Unit = AccountHintComposable
     val accountLambda4: @Composable () -> Unit = AccountErrorComposable
     val accountLambda5: @Composable () -> Unit = {
