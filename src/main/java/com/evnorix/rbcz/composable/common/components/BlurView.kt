@@ -56,6 +56,7 @@ internal class BlurView(context: Context, attrs: AttributeSet? = null, defStyleA
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        if (w <= 0 || h <= 0) return
         if (this::bitmap.isInitialized) {
             // Frees the old bitmap's pixels before it is replaced at the new size.
             bitmap.recycle()
