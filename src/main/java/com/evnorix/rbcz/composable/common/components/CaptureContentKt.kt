@@ -20,6 +20,8 @@ fun CaptureContent(
 ) {
     // Always invoke the most recent callback
     val latestCapturedCallback = rememberUpdatedState(onBitmapCaptured)
+    // Always render the most recent content
+    val latestContent = rememberUpdatedState(content)
     val context = LocalContext.current
     // Remember ComposeView so reference can be reused inside LaunchedEffect
     val composeView = remember { ComposeView(context) }
@@ -30,7 +32,7 @@ fun CaptureContent(
                 setContent {
                     // Paints the theme background under the content so it appears in the bitmap.
                     Surface(color = UnifiedDesignSystemTheme.instance.colors.background) {
-                        content()
+                        latestContent.value()
                     }
                 }
             }
