@@ -279,8 +279,8 @@ object ComposableSingletonsListItemSectionKt {
                 materializer(SkippableUpdater(composer), composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 // The three sections take consecutive slices of sectionItems: 0 until 3, 3 until
-                // 6, then from 6. The last subList needs lastIndex of at least 6, so the list must
-                // hold at least 7 items or this call throws.
+                // 6, then from 6. The last subList needs a size of at least 6, so the list must
+                // hold at least 6 items or this call throws.
                 ListItemSection(null, false, null, null, sectionItems.subList(0, 3), 0.0f, false, false, composer, 32768, 239)
                 // The seed is computed on each recomposition, and intern() makes equal titles the
                 // same String instance.
@@ -292,7 +292,7 @@ object ComposableSingletonsListItemSectionKt {
                     false,
                     String(xorDecodeSmall(639460967 - 70521175 + 17)).intern(),
                     ListSubHeaderSize.Small,
-                    sectionItems.subList(6, sectionItems.lastIndex),
+                    sectionItems.subList(6, sectionItems.size),
                     0.0f,
                     false,
                     false,
