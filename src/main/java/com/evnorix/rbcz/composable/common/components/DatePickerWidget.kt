@@ -36,7 +36,7 @@ fun DatePickerWidget(
         }
     }
     val state = rememberDatePickerState(
-        initialSelectedDateMillis = date.time,
+        initialSelectedDateMillis = utcDay(date),
         selectableDates = selectableDates,
     )
     // The state keeps the initial day as its UTC midnight: only a day picked since is reported.
@@ -65,4 +65,13 @@ private fun localDay(utcTimeMillis: Long): Date {
         clear()
         set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
     }.time
+}
+
+/** The UTC midnight of the local day that holds the given date, as the picker counts days. */
+private fun utcDay(date: Date): Long {
+    val local = Calendar.getInstance().apply { time = date }
+    return Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+        clear()
+        set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH))
+    }.timeInMillis
 }
