@@ -13,8 +13,8 @@ fun getAvailableHeight(): Float {
     val density = LocalDensity.current
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     val statusBarHeight = with(density) { WindowInsets.statusBars.getTop(density).toDp() }
-    // Without keys, the first result is kept even if the screen height or inset changes later.
-    val availableHeight = remember {
+    // Keyed on the screen height and inset, so the result is recomputed when either changes.
+    val availableHeight = remember(screenHeight, statusBarHeight) {
         screenHeight - statusBarHeight
     }
     // Plain dp as Float, e.g. 800dp screen minus a 24dp status bar gives 776f.
