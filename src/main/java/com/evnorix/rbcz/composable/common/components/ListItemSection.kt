@@ -1098,7 +1098,7 @@ private fun ListItemSectionContent(
                     )
                 }
 
-                ListItemType.LabelIcon -> {
+                ListItemType.LabelIcon, ListItemType.IconLabelValue -> {
                     IconLabelValueListItem(
                         icon = data.iconRes,
                         label = resolvedPrimaryText,
