@@ -3,9 +3,9 @@ package com.evnorix.rbcz.composable.common.components
 /**
  * Returns a lambda that reads the item's flags only when it is invoked.
  */
-internal fun PaymentItemClickAction(
-    item: PaymentListItem,
-    callback: PaymentItemCallback,
+internal fun <T> PaymentItemClickAction(
+    item: PaymentListItem<T>,
+    callback: PaymentItemCallback<T>,
 ): () -> Unit {
     return {
         when {
