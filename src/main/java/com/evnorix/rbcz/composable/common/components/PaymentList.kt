@@ -14,6 +14,7 @@ import cz.rb.app.smartphonebanking.R
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import com.garmeren.mobrix.design.tables.widget.WidgetUDSCard
@@ -93,9 +94,10 @@ fun <T : Any?> PaymentListStatic(
         return
     }
 
+    val scrollState = rememberScrollState()
     // All rows are composed at once, not lazily.
     Column(modifier = Modifier.modifyIf(scrollable) {
-        verticalScroll(ScrollState(0))
+        verticalScroll(scrollState)
     }) {
         WidgetUDSCard(widgetStyle = WidgetStyle.Default) {
             Column {
