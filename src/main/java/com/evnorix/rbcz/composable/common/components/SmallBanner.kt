@@ -28,7 +28,7 @@ fun SmallBanner(
 
     // This divider sits above the cell because the cell's own divider is turned off.
     RbDivider(Modifier)
-    val cleaned = banner.text?.let { toBulletHtml(it) }.toString().trim()
+    val cleaned = banner.text?.let { toBulletHtml(it).toString() }.orEmpty().trim()
     ListCellUDSLocalized(
         label = TwoLinesCaption(
             text = cleaned,
