@@ -1,7 +1,7 @@
 package com.evnorix.rbcz.composable.common.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -31,7 +31,10 @@ fun SwipedListCellRb(
 
   // Keyed on the state, so recomposition does not add the same state again; a new state instance
   // is added in turn.
-  LaunchedEffect(state) { groupStates?.add(state) }
+  DisposableEffect(state) {
+    groupStates?.add(state)
+    onDispose { groupStates?.remove(state) }
+  }
 
   swipedListCell(
       modifier = modifier.modifyIfNotNull(groupStates) { currentModifier, listToClose ->
