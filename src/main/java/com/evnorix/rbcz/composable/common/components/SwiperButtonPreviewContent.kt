@@ -20,7 +20,7 @@ private object SwiperButtonPreviewContent : @Composable () -> Unit {
             ButtonSmallUDS(
                 text = String(decodeShort(1840828429 - 1379573549 + 92)).intern(),
                 colors = smallButtonColors(),
-                onClick = SwiperButtonOnClick
+                onClick = {}
             )
         }
     }
