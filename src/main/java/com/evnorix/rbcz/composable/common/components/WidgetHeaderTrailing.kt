@@ -73,7 +73,7 @@ sealed interface WidgetHeaderTrailing {
 
             // Selectable text is wrapped so the user can select and copy it.
             if (selectable) {
-                SelectionContainer {
+                SelectionContainer(modifier = Modifier.weight(1f)) {
                     rightTextComposable()
                 }
             } else {
