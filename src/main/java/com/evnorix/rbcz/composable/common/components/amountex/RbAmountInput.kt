@@ -1463,7 +1463,7 @@ fun RbAmountInput(
                         InputType.TYPE_NUMBER_FLAG_DECIMAL or
                         InputType.TYPE_NUMBER_FLAG_SIGNED
             ),
-            cursorBrush = remember { SolidColor(color) },
+            cursorBrush = remember(color) { SolidColor(color) },
             visualTransformation = transformation,
             keyboardActions = KeyboardActions(
                 onDone = { keyboardController?.hide() }
