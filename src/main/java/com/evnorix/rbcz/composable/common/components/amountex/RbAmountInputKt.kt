@@ -48,7 +48,7 @@ import androidx.compose.ui.text.TextRange
 
 @Composable
 fun previewAmountInput() {
-    RbAmountInputUDSPreview()
+    RbAmountInputUDSExample()
 }
 
 @Composable
@@ -274,6 +274,8 @@ private fun RbAmountInputUDSMain(
                 .padding(UnifiedDesignSystemTheme.spaces.containerPadding)
                 .testTag(testTags.containerTag),
     ) {
+        val fallbackFocusRequester = remember { FocusRequester() }
+        val effectiveFocusRequester = focusRequester ?: fallbackFocusRequester
         // Built once and placed in whichever layout the alignment picks. The field shows an error
         // only when infoLine is an Error.
         val amountInput: @Composable () -> Unit = {
@@ -283,7 +285,7 @@ private fun RbAmountInputUDSMain(
                 onValueChanged = onValueChanged,
                 visualisation = visualisation,
                 isError = isError,
-                focusRequester = focusRequester ?: remember { FocusRequester() },
+                focusRequester = effectiveFocusRequester,
                 onFocusChanged = onFocusChanged,
                 enabled = enabled,
                 readOnly = readOnly,
@@ -310,9 +312,9 @@ private fun RbAmountInputUDSMain(
                     UnifiedDesignSystemTheme.spaces.itemSpacing
                 }
             val mutableInteractionSource = remember { MutableInteractionSource() }
-            // Keyed on focusRequester so a new requester gets a fresh click handler. With a null
-            // requester the click does nothing.
-            val focusRequesterLambda: () -> Unit = remember(focusRequester) { { focusRequester?.requestFocus() } }
+            // Keyed on the requester so a new requester gets a fresh click handler. With a null
+            // requester the internally created one is used.
+            val focusRequesterLambda: () -> Unit = remember(effectiveFocusRequester) { { effectiveFocusRequester.requestFocus() } }
             // Tapping anywhere in the row moves focus to the input, with no ripple because
             // indication is null.
             DynamicRowLayout(
@@ -351,7 +353,7 @@ private fun RbAmountInputUDSMain(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 val mutableInteractionSource = remember { MutableInteractionSource() }
-                val focusRequesterLambda: () -> Unit = remember(focusRequester) { { focusRequester?.requestFocus() } }
+                val focusRequesterLambda: () -> Unit = remember(effectiveFocusRequester) { { effectiveFocusRequester.requestFocus() } }
                 // weight(1f) lets the input fill the width left after the trailing content, which
                 // SpaceBetween pushes to the end.
                 Box(
