@@ -114,7 +114,7 @@ class RbDefaultAmountInputUDSVisualisation(
                 newValue.copy(
                     text = tmpNewValueText.toString(),
                     selection = TextRange(
-                        2
+                        tmpNewValueText.length
                     )
                 )
             } else {
