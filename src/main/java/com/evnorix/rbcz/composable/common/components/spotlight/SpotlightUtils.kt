@@ -227,7 +227,7 @@ fun rememberPageSpotlightItems(
                         })
                         DebugLog.debug(tag, "$listMessage$it")
                         // A single-item page keeps only the first matching item
-                        it.firstOrNull()?.let { item -> listOf(item) }
+                        it.firstOrNull { item -> page.spotlightPageData.contains(item.dataItem) }?.let { item -> listOf(item) }
                     }
                 }
             }
