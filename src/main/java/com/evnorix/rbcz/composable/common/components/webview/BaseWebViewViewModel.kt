@@ -141,10 +141,11 @@ open class BaseWebViewViewModel(
             loading.value = true
             val file = DocumentDownloader.getCacheFile(context, fileName)
             // Only the network read and the file write run on the IO dispatcher.
-            withContext(Dispatchers.IO) {
+            val saved = withContext(Dispatchers.IO) {
                 try {
                     val response = repository.downloadFile(url).await()
                     DocumentDownloader.saveToFile(response.byteStream(), file)
+                    true
                 } catch (exp: Exception) {
                     val errorTagChars = CharArray(22)
                     errorTagChars[7] = (0xffffe806.toInt() xor 0xffffe869.toInt()).toChar()
@@ -170,11 +171,12 @@ open class BaseWebViewViewModel(
                     errorTagChars[20] = (errorTagChars[0].code xor 0x29).toChar()
                     errorTagChars[2] = (errorTagChars[0].code xor 0x37).toChar()
                     DebugLog.error(errorTagChars.concatToString(), exp)
+                    false
                 }
             }
             // This runs back on the main dispatcher once the IO block has finished.
             loading.value = false
-            storeFile(fileName, file)
+            if (saved) storeFile(fileName, file)
         }
     }
 
