@@ -19,6 +19,10 @@ import javax.inject.Provider;
 public final class WebViewPdfViewModel_Factory implements Factory<WebViewPdfViewModel> {
   private Provider<Context> contextProvider;
 
+  public WebViewPdfViewModel_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public WebViewPdfViewModel get() {
     return newInstance(contextProvider.get());
