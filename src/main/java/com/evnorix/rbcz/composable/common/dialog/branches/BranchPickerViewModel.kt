@@ -71,8 +71,8 @@ class BranchPickerViewModel @Inject constructor(
                 }
             }
             // viewModelScope resumes on the main thread, which LiveData.setValue requires. This
-            // replaces any filtered result with the full sorted list.
-            filteredBranches.value = branches
+            // applies the stored search query to the full sorted list.
+            applyFilter()
 
             loading.value = false
         }
