@@ -22,6 +22,17 @@ public final class BranchPickerViewModel_Factory implements Factory<BranchPicker
 
   private Provider<BranchRepository> repositoryProvider;
 
+  public BranchPickerViewModel_Factory(Provider<MchClientContext> contextProvider,
+      Provider<BranchRepository> repositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static BranchPickerViewModel_Factory create(Provider<MchClientContext> contextProvider,
+      Provider<BranchRepository> repositoryProvider) {
+    return new BranchPickerViewModel_Factory(contextProvider, repositoryProvider);
+  }
+
   @Override
   public BranchPickerViewModel get() {
     // Providers are read in constructor order, context first and then repository.
