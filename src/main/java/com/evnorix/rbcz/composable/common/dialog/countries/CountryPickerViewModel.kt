@@ -80,7 +80,7 @@ class CountryPickerViewModel @Inject constructor(
             }
 
             // Back on the main thread here, so LiveData is set directly.
-            filteredCountries.value = countries
+            filterCountries()
             loading.value = false
         }
     }
