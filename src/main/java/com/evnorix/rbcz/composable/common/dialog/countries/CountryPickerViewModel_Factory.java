@@ -19,6 +19,10 @@ import javax.inject.Provider;
 public final class CountryPickerViewModel_Factory implements Factory<CountryPickerViewModel> {
   private Provider<CatalogsRepository> repositoryProvider;
 
+  public CountryPickerViewModel_Factory(Provider<CatalogsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public CountryPickerViewModel get() {
     return newInstance(repositoryProvider.get());
