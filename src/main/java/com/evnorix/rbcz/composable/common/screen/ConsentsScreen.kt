@@ -75,7 +75,7 @@ fun ConsentsScreen(
 ) {
     // A null list counts as not all accepted. An empty list would count as accepted, but no button
     // is shown for it.
-    var allChecked by remember { mutableStateOf(consentItems?.all { it.accepted } ?: false) }
+    var allChecked by remember(consentItems) { mutableStateOf(consentItems?.all { it.accepted } ?: false) }
 
     // The bottom button is hidden while loading or when there are no consents. It stays disabled
     // until every consent is accepted.
