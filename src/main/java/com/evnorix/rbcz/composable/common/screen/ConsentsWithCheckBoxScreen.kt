@@ -38,7 +38,7 @@ fun ConsentsWithCheckBoxScreen(
     onContinue: () -> Unit,
 ) {
     // Continue is enabled only once every consent has been accepted
-    val allChecked = remember { mutableStateOf(
+    val allChecked = remember(consentItems) { mutableStateOf(
         consentItems?.all { consentItem -> consentItem.accepted } ?: false
     ) }
 
@@ -56,8 +56,8 @@ fun ConsentsWithCheckBoxScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Enabled from allChecked, which changes only when a checkbox is toggled. Before
-                // any toggle it holds the value computed when the screen first composed.
+                // Enabled from allChecked, which changes when a checkbox is toggled. It is
+                // recomputed whenever a new consent list arrives.
                 ScaffoldSwiperButton(
                     text = stringResource(id = buttonText),
                     enabled = allChecked.value,
