@@ -108,8 +108,8 @@ private fun appendHtml(html: String, builder: AnnotatedString.Builder) {
         tagStyleMap.entries.any { html.contains(it.key) || html.contains(it.value) } -> {
             // Only reached when a tag occurs somewhere but not at position 0. At least one index
             // is therefore not -1, and the chosen one is greater than 0.
-            val openTagIndex = tagStyleMap.keys.map { html.indexOf(it) }.filter { it != -1 }.firstOrNull() ?: -1
-            val closeTagIndex = tagStyleMap.values.map { html.indexOf(it) }.filter { it != -1 }.firstOrNull() ?: -1
+            val openTagIndex = tagStyleMap.keys.map { html.indexOf(it) }.filter { it != -1 }.minOrNull() ?: -1
+            val closeTagIndex = tagStyleMap.values.map { html.indexOf(it) }.filter { it != -1 }.minOrNull() ?: -1
 
             // If an opening tag is found at 5 and a closing tag at 3, the first 3 characters are
             // appended as plain text.
