@@ -286,7 +286,7 @@ fun SavingsInterestInfoSection(
                     tiers.forEach { tier ->
                         SavingsInterestItem(
                             rateTier = tier,
-                            bonusCompleted = state.hasInterestBonusComplete == true,
+                            bonusCompleted = state.hasInterestBonusComplete,
                             currency = state.savingAccountCurrency
                         )
                         // The tooltip is shown at most once, below the first funded low-rate tier
@@ -306,7 +306,7 @@ fun SavingsInterestInfoSection(
                 } ?: state.rateTiers.firstOrNull()?.let {
                 SavingsInterestItem(
                     rateTier = it,
-                    bonusCompleted = state.hasInterestBonusComplete == true,
+                    bonusCompleted = state.hasInterestBonusComplete,
                     currency = state.savingAccountCurrency
                 )
             }
@@ -349,9 +349,9 @@ fun SavingsInterestItem(rateTier: SavingRateTier, bonusCompleted: Boolean?, curr
 
         else -> ""
     }
-    // Any non-null bonus rate, even zero, selects the bonus branches. SavingsInterestInfoSection
-    // maps a null flag to false, so the else branch is taken there only when the bonus rate is
-    // null.
+    // Any non-null bonus rate, even zero, selects the bonus branches when the flag is known.
+    // SavingsInterestInfoSection passes a null flag through, so the else branch is taken there
+    // when the bonus rate or the flag is null.
     val interest = when {
         rateTier.bonusInterestRate != null && bonusCompleted == true -> FormattingUtils.formatWithDigits(rateTier.interestRateWithBonus, 1, 2) + " " +
                 stringResource(R.string.account_savings_interest_label_perannum)
