@@ -117,6 +117,9 @@ class AccountDetailViewModel @Inject constructor(
     /** The filter of the transaction history; a new one starts the history again. */
     val filter = MutableStateFlow(AccountScreenData.pendingFilter ?: TransactionFilter())
 
+    /** The source of the history now shown; invalidated to read the history in another currency. */
+    private var transactionsSource: AccountTransactionsSource? = null
+
     /** The account's transaction history, page by page, for the current filter. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val transactions: Flow<PagingData<TransactionWrapper>> = filter.flatMapLatest { transactionFilter ->
@@ -133,7 +136,7 @@ class AccountDetailViewModel @Inject constructor(
                 noBanners = false,
                 showSummary = isTransactionsSummaryVisible.value == true,
                 locale = languagePreferencesProvider.locale,
-            )
+            ).also { transactionsSource = it }
         }.flow
     }.cachedIn(viewModelScope)
 
@@ -251,6 +254,7 @@ class AccountDetailViewModel @Inject constructor(
     fun changeCurrency(account: BankAccountWithCurrency) {
         AccountScreenData.account = account
         bankAccount.value = account
+        transactionsSource?.invalidate()
         refresh()
     }
 
