@@ -57,7 +57,7 @@ fun AccountFullTextScreen(
     // Runs once when the screen enters composition. It hands the pending search to the view model,
     // then clears it so a later visit does not apply it again.
     LaunchedEffect(Unit) {
-        viewModel.setSearchQuery(AccountScreenData.pendingSearch)
+        AccountScreenData.pendingSearch?.let { viewModel.setSearchQuery(it) }
         AccountScreenData.pendingSearch = null
     }
 
