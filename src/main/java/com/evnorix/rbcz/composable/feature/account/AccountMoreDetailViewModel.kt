@@ -75,7 +75,7 @@ class AccountMoreDetailViewModel @Inject constructor(
                     ?.balances?.get("MAX_NEGATIVE_BALANCE") ?: BigDecimal.ZERO
 
                 // Compute overdraft loan details by associated product id
-                if (negativeBalance.value != BigDecimal.ZERO) {
+                if (negativeBalance.value?.compareTo(BigDecimal.ZERO) != 0) {
                     // The overdraft loan is requested only when the CZK limit differs from zero
                     // and the account links an overdraft id. Otherwise overdraft stays unset.
                     it.relatedOverdraft?.let { overdraftId ->
