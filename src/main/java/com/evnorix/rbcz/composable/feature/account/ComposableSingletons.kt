@@ -71,21 +71,21 @@ internal object ComposableSingletons {
                     canChangeCurrentAccountTariff = true,
                     rateTiers = listOf(
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(4.50),
                             BigDecimal.ZERO,
                             BigDecimal(50_000),
                             BigDecimal(50_000)
                         ),
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(3),
                             BigDecimal(50_001),
                             BigDecimal(100_000),
                             BigDecimal(50_000)
                         ),
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(2),
                             BigDecimal(100_001),
                             null,
@@ -109,21 +109,21 @@ internal object ComposableSingletons {
                     canChangeCurrentAccountTariff = true,
                     rateTiers = listOf(
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(4.50),
                             BigDecimal.ZERO,
                             BigDecimal(50_000),
                             BigDecimal(50_000)
                         ),
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(3),
                             BigDecimal(50_001),
                             BigDecimal(100_000),
                             BigDecimal(50_000)
                         ),
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(2),
                             BigDecimal(100_001),
                             null,
@@ -148,21 +148,21 @@ internal object ComposableSingletons {
                     canChangeCurrentAccountTariff = true,
                     rateTiers = listOf(
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(4.50),
                             BigDecimal.ZERO,
                             BigDecimal(50_000),
                             BigDecimal(50_000)
                         ),
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(3),
                             BigDecimal(50_001),
                             BigDecimal(100_000),
                             BigDecimal(50_000)
                         ),
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(2),
                             BigDecimal(100_001),
                             null,
@@ -186,21 +186,21 @@ internal object ComposableSingletons {
                     canChangeCurrentAccountTariff = true,
                     rateTiers = listOf(
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(4.50),
                             BigDecimal.ZERO,
                             BigDecimal(50_000),
                             BigDecimal(50_000)
                         ),
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(3),
                             BigDecimal(50_001),
                             BigDecimal(100_000),
                             BigDecimal(50_000)
                         ),
                         SavingRateTier(
-                            BigDecimal(1.10),
+                            BigDecimal("1.10"),
                             BigDecimal(2),
                             BigDecimal(100_001),
                             null,
