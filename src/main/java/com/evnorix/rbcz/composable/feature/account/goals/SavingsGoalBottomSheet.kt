@@ -68,7 +68,7 @@ fun SavingsGoalDatePickerBottomSheet(
                 label = stringResource(R.string.button_confirm),
                 style = ButtonStyle.Contained,
                 onClick = {
-                    onTargetDateChanged(tempSelectedTargetDate, false)
+                    onTargetDateChanged(tempSelectedTargetDate ?: DateUtils.plusDays(Date(), 1), false)
                 },
             ),
             secondContent = ButtonStackUDSContent(
