@@ -26,6 +26,20 @@ public final class SavingsGoalDeletePickerViewModel_Factory implements Factory<S
 
   private Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider;
 
+  public SavingsGoalDeletePickerViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
+  }
+
+  public static SavingsGoalDeletePickerViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    return new SavingsGoalDeletePickerViewModel_Factory(contextProvider, mchClientContextProvider, getSavingGoalsUseCaseProvider);
+  }
+
   @Override
   public SavingsGoalDeletePickerViewModel get() {
     // Providers are asked once per call, in the order of the constructor parameters.
