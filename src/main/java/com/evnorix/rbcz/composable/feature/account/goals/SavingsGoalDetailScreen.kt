@@ -238,6 +238,7 @@ private fun SavingsGoalDetailScreen(
             leftOutlinedButton = stringResource(id = R.string.account_savings_goals_delete_warning_button_leave),
             rightDefaultButton = stringResource(id = R.string.account_savings_goals_delete_warning_button_delete),
             onRightDefaultButton = {
+                showDeleteDialog = false
                 navController.navigate(NavigationScreen.SavingsGoalDeleteCertification.route)
             },
             onLeftOutlinedButton = { showDeleteDialog = false }
