@@ -67,7 +67,7 @@ class SavingsGoalDetailViewModel @Inject constructor(
 
     fun checkAccountsNotEmpty() {
         viewModelScope.launch {
-            loading.value = true
+            incrementLoading()
             val rbczPaymentAccountSchemaSingular =
                 repositoryRequestSuccessResponse {
                     val paymentAccount = AccountScreenData.sourceAccount?.account
@@ -86,7 +86,7 @@ class SavingsGoalDetailViewModel @Inject constructor(
             } else {
                 noAccounts.value = true
             }
-            loading.value = false
+            decrementLoading()
         }
     }
 
