@@ -32,6 +32,26 @@ public final class SavingsGoalDetailViewModel_Factory implements Factory<Savings
 
   private Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider;
 
+  public SavingsGoalDetailViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<SpokRepository> spokRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.spokRepositoryProvider = spokRepositoryProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
+  }
+
+  public static SavingsGoalDetailViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ISessionManager> sessionManagerProvider,
+      Provider<SpokRepository> spokRepositoryProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    return new SavingsGoalDetailViewModel_Factory(contextProvider, sessionManagerProvider, spokRepositoryProvider, mchClientContextProvider, getSavingGoalsUseCaseProvider);
+  }
+
   @Override
   public SavingsGoalDetailViewModel get() {
     // Each provider is asked once per call, in constructor parameter order. Whether the
