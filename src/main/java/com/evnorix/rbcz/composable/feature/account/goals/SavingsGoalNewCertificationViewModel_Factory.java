@@ -35,6 +35,28 @@ public final class SavingsGoalNewCertificationViewModel_Factory implements Facto
 
   private Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider;
 
+  public SavingsGoalNewCertificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PowerAuth> powerAuthProvider, Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    this.contextProvider = contextProvider;
+    this.powerAuthProvider = powerAuthProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.certificationUseCaseProvider = certificationUseCaseProvider;
+    this.finalizeMTokenCertificationProvider = finalizeMTokenCertificationProvider;
+  }
+
+  public static SavingsGoalNewCertificationViewModel_Factory create(
+      Provider<Context> contextProvider, Provider<PowerAuth> powerAuthProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<AccountsRepository> accountsRepositoryProvider,
+      Provider<CertificationUseCase> certificationUseCaseProvider,
+      Provider<FinalizeMTokenCertification> finalizeMTokenCertificationProvider) {
+    return new SavingsGoalNewCertificationViewModel_Factory(contextProvider, powerAuthProvider, mchClientContextProvider, accountsRepositoryProvider, certificationUseCaseProvider, finalizeMTokenCertificationProvider);
+  }
+
   @Override
   public SavingsGoalNewCertificationViewModel get() {
     // Each provider is asked once per call, in the order of the constructor parameters. A provider
