@@ -81,10 +81,16 @@ fun SavingsGoalNewScreen(
     // Not remembered; it is recomputed from the shared data on each recomposition and decides the
     // title, button label and navigation route.
     val isNew = SavingsGoalScreenData.selectedGoal == null
-    var name by rememberSaveable { mutableStateOf("") }
-    var amount by rememberSaveable { mutableStateOf(BigDecimal.ZERO) }
-    var selectedIcon by rememberSaveable { mutableStateOf(SavingGoalIcon.ICON_HOME) }
-    var targetDate by rememberSaveable { mutableStateOf<Date?>(null) }
+    var name by rememberSaveable { mutableStateOf(SavingsGoalScreenData.selectedGoal?.name ?: "") }
+    var amount by rememberSaveable { mutableStateOf(SavingsGoalScreenData.selectedGoal?.targetAmount ?: BigDecimal.ZERO) }
+    var selectedIcon by rememberSaveable {
+        mutableStateOf(
+            SavingsGoalScreenData.selectedGoal?.let { goal ->
+                SavingGoalIcon.entries.firstOrNull { it.iconId == goal.iconId }
+            } ?: SavingGoalIcon.ICON_HOME
+        )
+    }
+    var targetDate by rememberSaveable { mutableStateOf<Date?>(SavingsGoalScreenData.selectedGoal?.targetDate) }
     // Null until a name check has produced a result. The button treats null like true, so the
     // first check can be started.
     val isValid by viewModel.nameAvailable.observeAsState(null)
@@ -165,6 +171,7 @@ fun SavingsGoalNewScreen(
                 currencyId = StringLookup.get(1560),
                 targetDate = targetDate
             )
+            viewModel.clearNameAvailable()
 
             // New and edited goals go through different certification flows, but both read the
             // goal written just above.
