@@ -26,6 +26,20 @@ public final class SavingsGoalNewViewModel_Factory implements Factory<SavingsGoa
 
   private Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider;
 
+  public SavingsGoalNewViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.mchClientContextProvider = mchClientContextProvider;
+    this.getSavingGoalsUseCaseProvider = getSavingGoalsUseCaseProvider;
+  }
+
+  public static SavingsGoalNewViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MchClientContext> mchClientContextProvider,
+      Provider<GetSavingGoalsUseCase> getSavingGoalsUseCaseProvider) {
+    return new SavingsGoalNewViewModel_Factory(contextProvider, mchClientContextProvider, getSavingGoalsUseCaseProvider);
+  }
+
   @Override
   public SavingsGoalNewViewModel get() {
     // Providers are asked once per call, in the order of the constructor parameters.
